@@ -1,0 +1,17 @@
+package account
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Hides the bottom sheet; hide suspends until its animation ends or is cancelled.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+internal class RefreshStateCoroutine(
+    private val sheetState: SheetState,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        sheetState.hide()
+    }
+}

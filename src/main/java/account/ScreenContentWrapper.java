@@ -1,0 +1,51 @@
+package account;
+
+import account.profile.ComponentState;
+import app.screens2.DragMath;
+import mu.a_2;
+import mu.p_2;
+import u0.e_2;
+import u0.o_2;
+
+/**
+ * Recomposition callback that re-invokes ComponentScreen with the captured arguments.
+ */
+public final class ScreenContentWrapper implements p_2 {
+    public final int kind;
+    public final ComponentState viewState;
+    public final a_2 onAction;
+    public final a_2 onDismiss;
+    public final int flags;
+
+    public ScreenContentWrapper(ComponentState componentState, a_2 onAction, a_2 onDismiss, int flags, int kind) {
+        this.kind = kind;
+        this.viewState = componentState;
+        this.onAction = onAction;
+        this.onDismiss = onDismiss;
+        this.flags = flags;
+    }
+
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        o_2 composer = (o_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // Both branches make the same call; kind only keeps the instances apart.
+        switch (kind) {
+            case 0:
+                {
+                    // Setting bit 0 of the changed flags before e0 forces the recomposed call to
+                    // treat its arguments as changed.
+                    int updatedFlags = e_2.e0(this.flags | 1);
+                    ComponentState componentState = this.viewState;
+                    DragMath.ComponentScreen(componentState, this.onAction, this.onDismiss, composer, updatedFlags);
+                    return Xt.D_2.a;
+                }
+            default:
+                {
+                    int updatedFlags = e_2.e0(this.flags | 1);
+                    DragMath.ComponentScreen(this.viewState, this.onAction, this.onDismiss, composer, updatedFlags);
+                    return Xt.D_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package account.profile
+
+import app.contact.ContactChannel
+
+/**
+ * phone is nullable here, but StateReducer always fills it with a fallback string.
+ */
+data class ContactChannelState(
+    val email: String,
+    val phone: String?,
+    val contactChannel: ContactChannel?,
+
+)

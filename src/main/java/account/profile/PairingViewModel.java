@@ -1,0 +1,30 @@
+package account.profile;
+
+import coroutine.CoroutineLauncher;
+
+import androidx.lifecycle.d0_2;
+
+import app.auth.DescriptionGetter;
+import app.dispatch9.InputForwarder;
+import app.state5.BaseViewModel;
+import app.userprofile.LoadSessionAction;
+
+import resources.StringResource;
+
+public final class PairingViewModel extends BaseViewModel {
+    public final InputForwarder session;
+    public final LoadSessionAction tracker;
+    public final DescriptionGetter network;
+    public final StringResource settings;
+
+    public PairingViewModel(InputForwarder session, LoadSessionAction tracker, DescriptionGetter network, StringResource settings) {
+        // Starts from an error state with no message until collection replaces it.
+        super(new ErrorState(null));
+        this.session = session;
+        this.tracker = tracker;
+        this.network = network;
+        this.settings = settings;
+        // Collection runs in the view model's scope, so it stops when the view model is cleared.
+        CoroutineLauncher.launch(d0_2.l(this), null, null, new SearchCollector(this, null), 3);
+    }
+}

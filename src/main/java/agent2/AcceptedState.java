@@ -1,0 +1,10 @@
+package agent2;
+
+import xl.Component;
+
+/**
+ * Carries no state, so the single INSTANCE stands for every acceptance.
+ */
+public final class AcceptedState implements Component {
+    public static final AcceptedState INSTANCE = new AcceptedState();
+}

@@ -1,0 +1,10 @@
+package agent2;
+
+import xl.Component;
+
+/**
+ * Carries no state, so the single INSTANCE stands for every denial.
+ */
+public final class DeniedState implements Component {
+    public static final DeniedState INSTANCE = new DeniedState();
+}

@@ -1,0 +1,60 @@
+package aircon
+
+import app.action5.ActionResolver
+import app.actions3.ClimateStatusProvider
+import app.actions3.ParamsData
+import app.actions3.ServiceEventProvider
+import app.dispatch3.DefaultScope
+import app.action3.SuspendHandler
+import app.errors.ErrorAction
+import app.screens2.asResultFlow
+import app.flow3.ErrorResult
+import app.flow3.Result
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+
+internal class ClimateLoader(
+    private val client: ClimateStatusProvider,
+    private val settings: ServiceEventProvider,
+    private val commandBus: ActionResolver,
+) : SuspendHandler<Map<VehicleCapability, Float?>, Result<Unit>> {
+    override suspend fun execute(input: Map<VehicleCapability, Float?>): Result<Unit> {
+        return loadTemperatures(input)
+    }
+
+    private suspend fun loadTemperatures(elements: Map<VehicleCapability, Float?>): Result<Unit> {
+        // Only the first emitted result is taken. forceRefresh = false lets a cached status be
+        // used.
+        val value = client.createStatusFlow(ParamsData(forceRefresh = false)).asResultFlow().flatMapLatest {
+            val targetTemperature = elements[VehicleCapability.TargetTemperature]
+            // Null covers both a missing key and a key mapped to null, and both give the
+            // missing-temperature error.
+            if (targetTemperature == null) {
+                missingTemperatureResult
+            } else {
+                settings.applyTargetTemperature(targetTemperature)
+            }
+        }.first()
+
+        if (value is ErrorResult) {
+            // The error is reported in the background; the caller still gets the result right away.
+            DefaultScope.scope.launch {
+                commandBus.resolve(
+                    ErrorAction(error = value)
+                )
+            }
+        }
+
+        return value
+    }
+
+    companion object {
+        /**
+         * flowOf is cold, so this one shared flow emits the same error each time it is collected.
+         */
+        private val missingTemperatureResult =
+            flowOf(ErrorResult(IllegalStateException("missing target temperature")))
+    }
+}

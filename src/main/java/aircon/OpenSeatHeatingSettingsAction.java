@@ -1,0 +1,26 @@
+package aircon;
+
+import app.action3.Producer;
+import app.flags3.Navigator;
+import app.analytics3.ActionKind;
+
+import core.Unit;
+
+/**
+ * Opens the seat heating settings screen; the held state must also implement Navigator.
+ */
+public final class OpenSeatHeatingSettingsAction implements Producer {
+    public final BraveLinState state;
+
+    public OpenSeatHeatingSettingsAction(BraveLinState braveLinState) {
+        this.state = braveLinState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Throws ClassCastException if the state does not implement Navigator.
+        Navigator navigator = (Navigator) this.state;
+        navigator.navigateTo(ActionKind.SeatHeatingSettings);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package analytics;
+
+import app.vehicle4.DispatchLambda;
+
+import com.google.android.gms.internal.measurement.l0;
+import com.google.android.gms.internal.measurement.n0;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import core.Unit;
+
+import coroutines.CoroutineScope;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
+import coupons.presentation.ActionRouter;
+
+import app.result.Outcome;
+
+import tracking.AnalyticsProvider;
+
+import app.ui9.StateUpdater;
+
+/**
+ * Coroutine body that validates and sets one user property; structured the same way as
+ * LogEventJob.
+ */
+public final class SetUserPropertyJob extends suspending.SuspendLambda implements Function2 {
+    public final functions.Function0 userPropertyProvider;
+
+    public SetUserPropertyJob(functions.Function0 function0, Continuation continuation) {
+        super(2, continuation);
+        this.userPropertyProvider = function0;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SetUserPropertyJob(this.userPropertyProvider, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body at once and returns Unit whether or not it succeeded.
+        SetUserPropertyJob setUserPropertyJob = (SetUserPropertyJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        setUserPropertyJob.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Outcome.throwOnFailure(obj);
+        // The provider is called once, so the same property is validated, dispatched, sent and
+        // reported.
+        UserProperty userProperty = (UserProperty) this.userPropertyProvider.invoke();
+        try {
+            // A failed check throws UserPropertyException, which skips both the dispatch and the
+            // analytics call.
+            QuabeNex.validate(userProperty);
+            StateUpdater.dispatch(userProperty, new ActionRouter(userProperty, 21));
+            FirebaseAnalytics analytics = AnalyticsProvider.get();
+            String name = userProperty.getName();
+            String value = userProperty.getValue();
+            l0 client = analytics.a;
+            client.e(new n0(client, null, name, value, false));
+        } catch (UserPropertyException e) {
+            // Failures are reported under "SET_USER_PROPERTY" with the exception and property
+            // rather than being rethrown.
+            StateUpdater.reportError("SET_USER_PROPERTY", userProperty, new DispatchLambda(7, e, userProperty));
+        }
+        return Unit.INSTANCE;
+    }
+}

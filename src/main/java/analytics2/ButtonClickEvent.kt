@@ -1,0 +1,24 @@
+package analytics2
+
+import analytics.Event
+
+/**
+ * Event for button in application.
+ *
+ * @property [buttonName] name of the clicked button
+ */
+data class ButtonClickEvent(
+    private val buttonName: String,
+) : Event {
+    override fun getName(): String {
+        return "button_click"
+    }
+
+    /**
+     * Only the button name is sent, under the event_label key.
+     */
+    override fun getParams(): Set<Pair<String, String>> {
+        return setOf(Pair("event_label", buttonName))
+    }
+
+}

@@ -1,0 +1,46 @@
+package api.services
+
+import app.auth2.AuthInterceptor
+import app.di20.create
+import app.environment.AuthSettings
+import app.environment.EnvironmentHostProvider
+import app.environment.MockApiKeyInterceptor
+import app.format.ValueHelpers
+import app.loader.Loader
+import app.network.RetryInterceptor
+import auth.logout.Scope
+import reflect.ClassNameResolver
+import quanetra.CertStoreHolder
+
+/**
+ * Same interceptors, settings and certificate store as authClient. Only clientName and isLogging =
+ * false differ.
+ */
+internal suspend fun Scope.authNoLoggingClient() =
+    get<EnvironmentHostProvider>().let { env ->
+        listOf(
+            get<AuthInterceptor>(),
+            get<MockApiKeyInterceptor>()
+        ).let { ints ->
+            get<AuthSettings>().let { auth ->
+                get<Loader>(ValueHelpers.classIdOfPair(ClassNameResolver.resolve(CertStoreHolder::class), "null"))
+                    .load<CertStoreHolder>()
+                    .let { storeHolder ->
+                        create(
+                            inputCall = auth,
+                            clientName = BFF_AUTH_NO_LOGGING,
+                            certStoreHolder = storeHolder,
+                            retryInterceptor = get<RetryInterceptor>(),
+                            interceptors = ints,
+                            sessionConfig = env,
+                            isLogging = false
+                        )
+                    }
+            }
+        }
+    }
+
+/**
+ * Internal because authNoLoggingConfigCall builds its lookup key from this name.
+ */
+internal const val BFF_AUTH_NO_LOGGING = "bff-api-auth-no-logging"

@@ -1,0 +1,24 @@
+package api.services
+
+import app.format.ValueHelpers
+import app.loader.Loader
+import cz.prinenix.api.bff.v1.FeedbackApi
+import injection.Scope
+import reflection.ClassNameResolver
+import retrofit2.Retrofit
+
+/**
+ * Builds the feedback API from the Retrofit instance registered under the auth qualifier.
+ */
+class FeedbackApiProvider(
+    private val retrofitProvider: Scope
+) {
+    suspend fun get(): FeedbackApi {
+        // The qualifier pairs the Retrofit class id with the auth tag, so a Retrofit bound without
+        // that tag is not picked.
+        val qualifier = ValueHelpers.classIdOfPair(ClassNameResolver.resolve(Retrofit::class), "[bff-api-auth]")
+        val loader = retrofitProvider.get(null, qualifier, Loader::class)
+        val retrofit = loader.loadNext()
+        return retrofit.create(FeedbackApi::class.java)
+    }
+}

@@ -1,0 +1,38 @@
+package api.services
+
+import app.appcheck.AppCheckInterceptor
+import app.di20.create
+import app.environment.EnvironmentHostProvider
+import app.environment.MockApiKeyInterceptor
+import app.format.ValueHelpers
+import app.loader.Loader
+import app.network.RetryInterceptor
+import auth.logout.Scope
+import reflect.ClassNameResolver
+import quanetra.CertStoreHolder
+
+/**
+ * Builds the client without AuthInterceptor or AuthSettings, unlike authClient. Its only extra
+ * interceptor is app check.
+ */
+internal suspend fun Scope.noAuthClient() =
+    get<EnvironmentHostProvider>().let {
+        listOf(
+            get<MockApiKeyInterceptor>(),
+            get<AppCheckInterceptor>()
+        ).let { ints ->
+            get<Loader>(ValueHelpers.classIdOfPair(ClassNameResolver.resolve(CertStoreHolder::class), "null"))
+                .load<CertStoreHolder>()
+                .let { storeHolder ->
+                    create(
+                        clientName = BFF_NO_AUTH,
+                        certStoreHolder = storeHolder,
+                        retryInterceptor = get<RetryInterceptor>(),
+                        interceptors = ints,
+                        sessionConfig = it
+                    )
+                }
+        }
+    }
+
+private const val BFF_NO_AUTH = "bff-api-no-auth"

@@ -1,0 +1,32 @@
+package app.account;
+
+import Yt.EmptyList;
+import app.action3.ListenerInvoker;
+import app.loyalty.BookmarkUseCase;
+import app.loyalty.BookmarkViewModel;
+import app.state5.BaseViewModel;
+import resources.StringResource;
+
+/**
+ * Starts on the all-badges filter with an empty list and all flags false, then loads.
+ */
+public final class AllBadgesViewModel extends BaseViewModel {
+
+    public final ListenerInvoker allBadgesRepository;
+    public final BookmarkViewModel allBadgesSource;
+    public final BookmarkUseCase allBadgesMapper;
+    public final StringResource allBadgesCache;
+
+    public AllBadgesViewModel(final ListenerInvoker service,
+                              final BookmarkViewModel predicate,
+                              final BookmarkUseCase filterRepository,
+                              final StringResource savedStateHandle) {
+        super(new BadgeFilterState(false, null, false, false, BadgeFilter.AllBadges, EmptyList.INSTANCE));
+        allBadgesRepository = service;
+        allBadgesSource = predicate;
+        allBadgesMapper = filterRepository;
+        allBadgesCache = savedStateHandle;
+        runAction(new AllBadgesLoadAction(this, null));
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.account;
+
+import Bu.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import app.action3.ListenerInvoker;
+import app.loyalty.Formatter;
+import app.loyalty.FeedUseCase;
+import app.loyalty.Translator;
+import app.polling.AndroidResources;
+import app.state5.BaseViewModel;
+import resources.StringResource;
+import rewards.TabType;
+
+/**
+ * Category screen whose initial text and tab can be overridden by values read when it is built.
+ */
+public final class BadgeCategoryViewModel extends BaseViewModel {
+
+    public final ListenerInvoker categoryRepository;
+    public final StringResource categorySource;
+    public final Translator categoryMapper;
+
+    public BadgeCategoryViewModel(final ListenerInvoker formatter,
+                                  final StringResource filterRepository,
+                                  final Translator syncManager,
+                                  final Formatter validator,
+                                  final FeedUseCase predicate) {
+        // The mask expression always yields "", so the text starts empty, not null.
+        super(new LoyaltyProgramState(null, TabType.Overview, (7 & 4) != 0 ? "" : null));
+        categoryRepository = formatter;
+        categorySource = filterRepository;
+        categoryMapper = syncManager;
+        // A null result keeps the empty text; otherwise the resource id is resolved with no format
+        // arguments.
+        final Integer selection = (Integer) predicate.invoke();
+        if (selection != null) {
+            final int values = selection.intValue();
+            final LoyaltyProgramState current = (LoyaltyProgramState) getState();
+            final Object[] formatArgs = new Object[0];
+            setState(LoyaltyProgramState.copy(current,
+                    null, null,
+                    ((AndroidResources) filterRepository).getString(values, formatArgs),
+                    3));
+        }
+        // A null tab keeps Overview as the selected tab.
+        final TabType connector = (TabType) validator.invoke();
+        if (connector != null) {
+            setState(LoyaltyProgramState.copy((LoyaltyProgramState) getState(), null, connector, null, 5));
+        }
+        // Launched after both overrides so loading starts from the final initial state.
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new CategoryLoadAction(this, null), 3);
+    }
+
+}

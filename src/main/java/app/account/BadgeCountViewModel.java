@@ -1,0 +1,32 @@
+package app.account;
+
+import app.loyalty.Collector;
+import app.loyalty.SettingsViewModel;
+import app.loyalty.UserSyncWorker;
+import app.state5.BaseViewModel;
+import rewards.MemberEnrollment;
+
+/**
+ * Shows the member's point balance, staying 0 when there is no enrollment.
+ */
+public final class BadgeCountViewModel extends BaseViewModel {
+
+    public BadgeCountViewModel(final Collector filterRule,
+                               final SettingsViewModel status,
+                               final UserSyncWorker result) {
+        super(new PointsStateCopy(0));
+        countRepository = filterRule;
+        countSource = status;
+        final MemberEnrollment distributor = (MemberEnrollment) result.invoke();
+        if (distributor != null) {
+            final PointsStateCopy uiState = (PointsStateCopy) getState();
+            final int balance = distributor.pointBalance;
+            uiState.getClass();
+            setState(new PointsStateCopy(balance));
+        }
+    }
+
+    public final Collector countRepository;
+    public final SettingsViewModel countSource;
+
+}

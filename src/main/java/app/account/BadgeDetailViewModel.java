@@ -1,0 +1,34 @@
+package app.account;
+
+import Bu.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import app.action3.ListenerInvoker;
+import app.loyalty.FavoritesViewModel;
+import app.loyalty.OfflineUseCase;
+import app.loyalty.PointsLoader;
+import app.state5.BaseViewModel;
+
+/**
+ * Keeps two collaborators and starts loading badge details in the view model scope, so the job is
+ * cancelled with it.
+ */
+public final class BadgeDetailViewModel extends BaseViewModel {
+
+    public BadgeDetailViewModel(final FavoritesViewModel acquisition,
+                                final PointsLoader nextToken,
+                                final ListenerInvoker matcher,
+                                final OfflineUseCase composer) {
+        super(new LinkModel(null));
+        badgeRepository = matcher;
+        badgeMapper = composer;
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
+                          null,
+                          null,
+                          new BadgeDetailLoadAction(nextToken, acquisition, this, null),
+                          3);
+    }
+
+    public final ListenerInvoker badgeRepository;
+    public final OfflineUseCase badgeMapper;
+
+}

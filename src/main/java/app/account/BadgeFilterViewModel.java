@@ -1,0 +1,29 @@
+package app.account;
+
+import Yt.EmptyList;
+import app.action3.ListenerInvoker;
+import app.loyalty.MessageViewModel;
+import app.loyalty.ProfileRepository;
+import app.state5.BaseViewModel;
+import resources.StringResource;
+
+public final class BadgeFilterViewModel extends BaseViewModel {
+
+    public BadgeFilterViewModel(final ListenerInvoker reproductor,
+                                final MessageViewModel account,
+                                final ProfileRepository adapter,
+                                final StringResource savedStateHandle) {
+        super(new VehicleContext(null, false, false, false, (0x1f & 0x10) != 0 ? EmptyList.INSTANCE : null));
+        filterRepository = reproductor;
+        filterSource = account;
+        filterMapper = adapter;
+        filterSettings = savedStateHandle;
+        runAction(new GaugePalette(this, null));
+    }
+
+    public final ListenerInvoker filterRepository;
+    public final MessageViewModel filterSource;
+    public final ProfileRepository filterMapper;
+    public final StringResource filterSettings;
+
+}

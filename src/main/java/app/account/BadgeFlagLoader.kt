@@ -1,0 +1,14 @@
+package app.account
+
+import features.RequestMode
+
+class BadgeFlagLoader(private val owner: BadgeScreenViewModel) {
+
+    suspend fun run() {
+        val screenLinks = owner.screenLinks
+        val bool = screenLinks.isEnabled(RequestMode.LoyaltyBadges)
+        val isLoyaltyBadgesEnabled: Boolean = bool
+        // copy() changes only the badges flag and keeps every other field.
+        owner.setState(owner.getState().copy(loyaltyBadgesEnabled = isLoyaltyBadgesEnabled))
+    }
+}

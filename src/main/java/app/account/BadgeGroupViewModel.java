@@ -1,0 +1,43 @@
+package app.account;
+
+import java.util.ArrayList;
+
+import Yt.CollectionsKt__IterablesKt;
+import Yt.EmptyList;
+import app.action3.ListenerInvoker;
+import app.loyalty.ExportUseCase;
+import app.loyalty.UserSyncWorker;
+import app.state5.BaseViewModel;
+import rewards.MemberEnrollment;
+import rewards.Transaction;
+
+/**
+ * Lists alerts built from the member's transactions, one per transaction in order.
+ */
+public final class BadgeGroupViewModel extends BaseViewModel {
+
+    public BadgeGroupViewModel(final ListenerInvoker service,
+                               final ExportUseCase navigator,
+                               final UserSyncWorker context) {
+        super(new ModeState(EmptyList.INSTANCE));
+        groupRepository = service;
+        groupSource = navigator;
+        final MemberEnrollment items = (MemberEnrollment) context.invoke();
+        // With no enrollment the list stays empty.
+        if (items != null) {
+            final ModeState acquisition = (ModeState) getState();
+            final Iterable collection = (Iterable) items.transactions;
+            // Sized to the collection when its size is known, otherwise 10.
+            final ArrayList result = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(collection, 10));
+            for (final Transaction transaction : (Iterable<Transaction>) collection) {
+                result.add(new Alert(transaction.name, transaction.pointsAmount));
+            }
+            acquisition.getClass();
+            setState(new ModeState(result));
+        }
+    }
+
+    public final ListenerInvoker groupRepository;
+    public final ExportUseCase groupSource;
+
+}

@@ -1,0 +1,40 @@
+package app.account;
+
+import Yt.EmptyList;
+import app.action3.ListenerInvoker;
+import app.deeplink.LookupHandler;
+import app.deeplink.StringUpdateHandler;
+import app.net.request.UrlRequestInvoker;
+import app.servicedetail.ProfileAdapter;
+import app.state5.BaseViewModel;
+import resources.StringResource;
+
+/**
+ * Starts with an empty text, no values and an empty list, then loads using the string resource
+ * passed only to the action.
+ */
+public final class BadgeListViewModel extends BaseViewModel {
+
+    public final ProfileAdapter listRepository;
+    public final ListenerInvoker listSource;
+    public final StringUpdateHandler listFilter;
+    public final LookupHandler listSorter;
+    public final UrlRequestInvoker listAnalytics;
+
+    public BadgeListViewModel(final ProfileAdapter pay,
+                              final ListenerInvoker account,
+                              final StringUpdateHandler purchase,
+                              final LookupHandler predicate,
+                              final UrlRequestInvoker generator,
+                              final StringResource eventEmitter) {
+        super(new BadgeListState("", null, null, null, null, EmptyList.INSTANCE));
+        listRepository = pay;
+        listSource = account;
+        listFilter = purchase;
+        listSorter = predicate;
+        listAnalytics = generator;
+        // Launched last so the action sees every field assigned.
+        runAction(new ClimateUiState(this, eventEmitter, null));
+    }
+
+}

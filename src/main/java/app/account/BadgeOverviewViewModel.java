@@ -1,0 +1,46 @@
+package app.account;
+
+import app.loyalty.FeedUseCase;
+import app.loyalty.NotesRepository;
+import app.loyalty.PlayerViewModel;
+import app.loyalty.SearchUseCase;
+import app.loyalty.SettingsViewModel;
+import app.state5.BaseViewModel;
+import app.userprofile.OpenProfileAction;
+import resources.StringResource;
+
+/**
+ * Overview screen: keeps seven collaborators and starts the overview load once they are all
+ * assigned, because the action reads them from this view model.
+ */
+public final class BadgeOverviewViewModel extends BaseViewModel {
+
+    public final NotesRepository overviewRepository;
+    public final SettingsViewModel overviewSource;
+    public final PlayerViewModel overviewMapper;
+    public final OpenProfileAction overviewCache;
+    public final FeedUseCase overviewRules;
+    public final StringResource overviewSettings;
+    public final SearchUseCase overviewAnalytics;
+
+    public BadgeOverviewViewModel(final NotesRepository tournamentDao,
+                                  final SettingsViewModel source,
+                                  final PlayerViewModel memberRepository,
+                                  final OpenProfileAction openProfileAction,
+                                  final FeedUseCase acquisition,
+                                  final StringResource predicate,
+                                  final SearchUseCase injectTo7) {
+        // Initial tab state built with 31 and false.
+        super(new TabItems(31, false));
+        overviewRepository = tournamentDao;
+        overviewSource = source;
+        overviewMapper = memberRepository;
+        overviewCache = openProfileAction;
+        overviewRules = acquisition;
+        overviewSettings = predicate;
+        overviewAnalytics = injectTo7;
+        // Must stay after the field assignments.
+        runAction(new OverviewLoadAction(this, null));
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.account
+
+import rewards.Badge
+import app.state5.ErrorInfo
+import app.state5.Listener
+
+data class BadgeUiState(
+    override val error: ErrorInfo?,
+    override val isLoading: Boolean,
+    val collectedBadges: List<Badge>,
+    val currentBadgeIndex: Int,
+    val isLeftArrowVisible: Boolean,
+    val isRightArrowVisible: Boolean
+) : Listener {
+    /**
+     * Prints as State(...) instead of the class name, listing every property in declaration order.
+     */
+    override fun toString() =
+        "State(error=$error, isLoading=$isLoading, collectedBadges=$collectedBadges, " +
+            "currentBadgeIndex=$currentBadgeIndex, isLeftArrowVisible=$isLeftArrowVisible, " +
+            "isRightArrowVisible=$isRightArrowVisible)"
+}

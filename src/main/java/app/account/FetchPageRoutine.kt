@@ -1,0 +1,16 @@
+package app.account
+
+import app.action3.toFlow
+import app.loyalty.ItemParams
+import app.loyalty.RewardsTab
+
+class FetchPageRoutine(
+    private val viewModel: BadgeScreenViewModel,
+    private val userId: String,
+) {
+    suspend fun run() {
+        // The Profile-tab lookup for userId runs before the repository flow is obtained.
+        viewModel.screenSession.findItem(ItemParams(userId = userId, rewardsTab = RewardsTab.Profile))
+        viewModel.screenRepository.toFlow()
+    }
+}

@@ -1,0 +1,14 @@
+package app.account
+
+import app.state5.ErrorInfo
+import app.state5.Listener
+
+data class LoadingState(
+    override val error: ErrorInfo?,
+    override val isLoading: Boolean
+) : Listener {
+    /**
+     * Prints as State(...), like the other screen states here.
+     */
+    override fun toString() = "State(error=$error, isLoading=$isLoading)"
+}

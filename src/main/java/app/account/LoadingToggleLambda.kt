@@ -1,0 +1,17 @@
+package app.account
+
+import app.action3.execute
+import app.collect.collect
+
+class LoadingToggleLambda(
+    private val viewModel: ChallengesViewModel2,
+) {
+
+    suspend fun run() {
+        // If loading throws, isUserLoading stays true because nothing resets it.
+        viewModel.updateState { copy(isUserLoading = true) }
+        viewModel.loadingFlow.execute()
+            .collect()
+        viewModel.updateState { copy(isUserLoading = false) }
+    }
+}

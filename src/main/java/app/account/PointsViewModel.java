@@ -1,0 +1,33 @@
+package app.account;
+
+import app.action3.ListenerInvoker;
+import app.loyalty.Collector;
+import app.loyalty.ListViewModel;
+import app.session3.ModelStore;
+import app.state5.BaseViewModel;
+import rewards.TabType;
+
+/**
+ * Shows the points value and marks the Challenges tab in the shared store.
+ */
+public final class PointsViewModel extends BaseViewModel {
+
+    public PointsViewModel(final ListViewModel status,
+                           final ListenerInvoker pointsHandler,
+                           final Collector filterRule) {
+        super(new PointsState(0));
+        pointsRepository = pointsHandler;
+        pointsHolder = filterRule;
+        final TabType propagator = TabType.Challenges;
+        ((ModelStore) filterRule.store).device = propagator;
+        final PointsState distributor = (PointsState) getState();
+        // Throws if the supplier returns null or a non-number.
+        final int points = ((Number) status.invoke()).intValue();
+        distributor.getClass();
+        setState(new PointsState(points));
+    }
+
+    public final ListenerInvoker pointsRepository;
+    public final Collector pointsHolder;
+
+}

@@ -1,0 +1,74 @@
+package app.account
+
+import Eu.s
+import app.deeplink.LookupHandler
+import app.deeplink.StringUpdateHandler
+import app.deeplink.UnsupportedHandler
+import app.events3.CalendarEventTarget
+import app.loyalty.SearchViewModel
+import app.state5.BaseViewModel
+import app.ui10.formatAddress
+import app.ui10.toStatusModel
+import java.net.URL
+import rewards.RewardStatus
+
+/**
+ * Both code use cases are wired crosswise: validateCode calls the update handler and redeemCode
+ * calls the lookup handler.
+ */
+class ReferralViewModel(
+    searchViewModel: SearchViewModel,
+    private val repository: LanguageSelectorViewModel,
+    private val validateCodeUseCase: LookupHandler,
+    private val redeemCodeUseCase: StringUpdateHandler,
+    private val addToCalendarUseCase: UnsupportedHandler
+) : BaseViewModel<ServiceRequestState>(ServiceRequestState("", null, emptyList(), null, null, false)) {
+
+    init {
+        // When no banner is returned, state stays at the initial value and repository is invoked
+        // instead.
+        searchViewModel()?.let { banner ->
+            setState(
+                ServiceRequestState(
+                    name = banner.name,
+                    requestedDate = banner.pickupDatetime,
+                    imageUrls = banner.imageUrls.map { imageUrl -> URL(imageUrl) },
+                    status = banner.status.toStatusModel(),
+                    servicePartnerInfo = banner.dealer?.let { dealer ->
+                        ServicePartnerInfo(
+                            dealerName = dealer.name,
+                            dealerAddress = dealer.address?.formatAddress(true),
+                            phone = dealer.phone,
+                            email = dealer.email
+                        )
+                    },
+                    shouldShowInformationBanner = banner.status == RewardStatus.WaitingForPickup
+                )
+            )
+        } ?: repository.invoke()
+    }
+
+    /**
+     * Builds the event title from the current state; a missing dealer or name is printed as the
+     * text "null".
+     */
+    suspend fun addToCalendar() {
+        getState().let { state ->
+            val event = "${state.servicePartnerInfo?.dealerName} - ${state.name}"
+            s(
+                addToCalendarUseCase.eventHub.subscribe(
+                    CalendarEventTarget(
+                        event = event,
+                        eventStartTime = state.requestedDate
+                    )
+                )
+            )
+        }
+    }
+
+    suspend fun validateCode(code: String) {
+        redeemCodeUseCase.handleStringUpdate(code)
+    }
+
+    suspend fun redeemCode(code: String) = validateCodeUseCase.handleLookup(code)
+}

@@ -1,0 +1,31 @@
+package app.account
+
+import app.state5.ErrorInfo
+import app.state5.Listener
+
+/**
+ * Every field has a default, so RewardsState() is a valid empty screen: nothing loading, no
+ * rewards, zero points, no error.
+ */
+internal data class RewardsState(
+    val isLoading: Boolean = false,
+    val isConsentLoading: Boolean = false,
+    val isRefreshing: Boolean = false,
+    val isDataUnavailable: Boolean = false,
+    val isDailyCheckInCollected: Boolean = false,
+    val dailyCheckInLoading: Boolean = false,
+    val inProgressChallenges: List<CompletedTaskState> = emptyList(),
+    val activeRewards: List<ActiveRewardState> = emptyList(),
+    val isShowDeleteAccountConfirmDialogVisible: Boolean = false,
+    val dailyChallengeProgress: DailyChallengeProgress? = null,
+    val showInviteFriendsSheet: Boolean = false,
+    val showLoyaltyConsentSheet: Boolean = false,
+    val pointBalance: Int = 0,
+    val accountDeleteLoading: Boolean = false,
+    val loyaltyProgramTitle: String = "",
+    val loyaltyConsent: Direction = Direction(),
+    val error: ErrorInfo? = null,
+    val isLoyaltyBadgesEnabled: Boolean = false,
+    val shouldShowBadgesOnboarding: Boolean = false,
+    val shouldShowInviteFriends: Boolean = false,
+) : Listener

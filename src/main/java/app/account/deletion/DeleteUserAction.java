@@ -1,0 +1,29 @@
+package app.account.deletion;
+
+import Xt.D_2;
+
+import app.action3.Producer;
+
+import app.analytics3.ActionKind;
+
+import app.flags3.Navigator;
+
+/**
+ * Action that starts the delete-user flow; the stored store must also be a Navigator or the cast
+ * throws.
+ */
+public final class DeleteUserAction implements Producer {
+    public final SharedPrefsStore user;
+
+    public DeleteUserAction(SharedPrefsStore user) {
+        this.user = user;
+    }
+
+    @Override
+    public final Object invoke() {
+        ((Navigator) user).navigate(
+                ActionKind.DeleteUserFlow);
+        // Always returns the unit value once navigation has been requested.
+        return D_2.a;
+    }
+}

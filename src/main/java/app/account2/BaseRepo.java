@@ -1,0 +1,7 @@
+package app.account2;
+
+/**
+ * Common base type with no members.
+ */
+public abstract class BaseRepo {
+}

@@ -1,0 +1,24 @@
+package app.account2;
+
+import app.action3.Producer;
+import app.vehicle.delivery.Vin;
+import app.vehicle7.NamedHolder;
+import app.core.Unit;
+
+/**
+ * Writes into the holder's value.
+ */
+public final class HolderResetAction implements Producer {
+    public final NamedHolder holder;
+
+    public HolderResetAction(NamedHolder namedHolder) {
+        this.holder = namedHolder;
+    }
+
+    @Override
+    public final Object invoke() {
+        // This cast of Unit to Vin fails at runtime with a ClassCastException.
+        this.holder.value = ((Vin) (Object) Unit.INSTANCE).value;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.account2;
+
+import app.result.Outcome;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import app.functions.Function1;
+import app.core.Unit;
+
+/**
+ * Single-argument suspend lambda that loads the captured key through the owner's loader.
+ */
+public final class KeySuspendContinuation extends SuspendLambda implements Function1 {
+    public final LatestMove this$0;
+    public final String $key;
+
+    public KeySuspendContinuation(LatestMove latestMove, String str, Continuation continuation) {
+        super(1, continuation);
+        this.this$0 = latestMove;
+        this.$key = str;
+    }
+
+    @Override // app.coroutines.ContinuationBase
+    public final Continuation create(Continuation continuation) {
+        // The key is captured on each copy, so every invocation loads the same key.
+        return new KeySuspendContinuation(this.this$0, this.$key, continuation);
+    }
+
+    @Override // app.coroutines.SuspendLambda, app.functions.Function1
+    public final Object invoke(Object obj) {
+        return ((KeySuspendContinuation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // app.coroutines.ContinuationBase
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure result before loading.
+        Outcome.throwOnFailure(obj);
+        return this.this$0.loader.load(this.$key);
+    }
+}

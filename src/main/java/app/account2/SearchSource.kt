@@ -1,0 +1,32 @@
+package app.account2
+
+import app.action3.Producer
+import app.screens2.withCompletion
+import app.vehicle.config.ConfigBlock
+import app.vehicle.delivery.Vin
+import app.vehicle7.MaintenanceReportFetch
+import app.vehicle7.RenderSettings
+
+/**
+ * Starts a maintenance report search with the given input and routes each result through
+ * SearchEmitter.
+ */
+class SearchSource(
+    val settings: RenderSettings,
+    val state: DailyChallengeProgress,
+) : Producer<Any> {
+    fun search(input: String) = settings.config
+        .d(
+            MaintenanceReportFetch(settings, input, null),
+            ConfigBlock(7),
+            null
+        )
+        .withCompletion(
+            SearchEmitter(this)
+        )
+
+    /**
+     * Unit can never be cast to Vin, so this always throws ClassCastException.
+     */
+    override fun invoke() = search((Unit as Vin).value)
+}

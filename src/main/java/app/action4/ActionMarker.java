@@ -1,0 +1,7 @@
+package app.action4;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ActionMarker {
+}

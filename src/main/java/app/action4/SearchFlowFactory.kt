@@ -1,0 +1,28 @@
+package app.action4
+
+import app.action3.Producer
+import app.collect.Flow
+import app.screens2.withMutexLock
+import app.vehicle.delivery.CommissionId
+import coupons.presentation.ActionRouter
+
+class SearchFlowFactory(
+    private val syncer: ActionMarker,
+    private val repository: TodoFlowFactory
+) : Producer {
+    override fun invoke(): Any {
+        return createFlow((Unit as CommissionId).value)
+    }
+
+    /**
+     * The fetch for this input goes through withMutexLock on syncer.latest with syncer.job,
+     * instead of being started directly.
+     */
+    fun createFlow(input: String): Flow<*>? {
+        return syncer.latest.withMutexLock(
+            syncer.job,
+            ActionRouter(this, 2),
+            FetchLambda(this, input)
+        )
+    }
+}

@@ -1,0 +1,485 @@
+package app.actions;
+
+import app.poi.DetailState;
+import app.poi.PoiDetails;
+import app.poi.State2;
+import app.textfield.SwitchState;
+import app.ui9.SupportScreens;
+import app.ui9.FavouriteScreens;
+import app.ui9.PhoneDetailsComponents;
+import app.ui9.ScreenHelpers;
+import app.ui9.AuthModeComposables;
+import app.ui9.ReportScreenKt;
+import app.ui9.ServiceScreens;
+import app.ui9.VehicleScreens3;
+import app.ui2.ServiceDetailsKt;
+import app.ui7.ComposableScreens;
+import app.ui7.NavigationScreen;
+import app.ui7.ScreenStates;
+import app.ui4.ServiceDetailsScreens;
+import app.ui10.ComposeScreens;
+import app.ui10.TestDriveFormKt;
+import app.ui10.PrivorioFormsKt;
+import app.ui10.TariffDetailsKt;
+import app.ui10.CardScreens;
+import app.ui10.ConsentComposables;
+import app.ui10.PrivorioScreensKt;
+import app.ui10.DepartureTimersScreen;
+import app.ui10.DepartureTimerKt;
+import app.screens2.TestDriveDealersScreen;
+import app.screens2.PaymentCardScreens;
+import app.screens2.PlaceDetailScreen;
+import app.scanner.compose.ScannerComposablesKt;
+import app.ui.compose3.ChargingFilterScreenKt;
+import app.booking2.BookingState;
+import app.booking2.ServiceDetailState;
+import app.places2.PriceLevel;
+import app.fuel.PaymentCard;
+import app.flow.map.ControlState;
+import app.parking3.ChargingPowerSection;
+import dealer.state.DealerDetailsState;
+import app.vehicle.health.WarningsState;
+import app.zenredor.effects.ZendaVoState;
+import app.climate3.ChargingLimitState;
+import app.account.ActionModel;
+import app.state5.ErrorInfo;
+import app.error2.ExtendedErrorConfig;
+import app.charging.ui2.DepartureState;
+import app.charging.ui2.ChargingScreenState;
+import app.velmetro.viewmodel.WakeUpState;
+import app.dialog.DialogState;
+import app.dialog.DialogUiState;
+import app.serialization.InstantTimestamp;
+import tordelin.connection.ActionTask;
+import app.subscription.DocumentItem;
+import app.dispatch5.CoverageState;
+import app.compose3.UrlLauncherLambda;
+import app.callbacks.ItemCallback;
+import ui.loadingcontent.LoadingContentState;
+import app.payment.PaymentFlowState;
+import app.lanvezo.overview2.TariffDetails;
+
+import java.util.List;
+
+/**
+ * Restartable composable lambda that forwards its captured arguments to one of several
+ * composables; {@code kind} selects the target.
+ */
+public final class ComposeDispatchLambda implements mu.p_2 {
+    /**
+     * Selects which composable invoke calls; every value outside 0 to 28 takes the default branch,
+     * which calls showDialog.
+     */
+    public final int kind;
+    /**
+     * The four captured objects are cast per kind in invoke, so each constructor must store them
+     * where the matching case reads them.
+     */
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final int flags;
+
+    /**
+     * Argument order does not match field names: the second argument is stored in third and the
+     * third argument in second. Cases read the fields with this mapping in mind.
+     */
+    public ComposeDispatchLambda(Object first, Object second, Object third, Object fourth, int flags, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.third = second;
+        this.second = third;
+        this.fourth = fourth;
+        this.flags = flags;
+    }
+
+    /**
+     * Overload for a typed last argument. The second argument goes to third, the third to fourth,
+     * and the fourth to second.
+     */
+    public ComposeDispatchLambda(Object first, Object second, Object third, mu.l_2 fourth, int flags, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.third = second;
+        this.fourth = third;
+        this.second = fourth;
+        this.flags = flags;
+    }
+
+    /**
+     * Overload that takes flags and kind first. The typed fourth argument lands in second and the
+     * plain second argument lands in fourth.
+     */
+    public ComposeDispatchLambda(int flags, int kind, Object first, Object second, mu.a_2 third, mu.l_2 fourth) {
+        this.kind = kind;
+        this.first = first;
+        this.second = fourth;
+        this.third = third;
+        this.fourth = second;
+        this.flags = flags;
+    }
+
+    /**
+     * Overload for callback-heavy targets. The third argument is stored in fourth and the fourth
+     * argument in third.
+     */
+    public ComposeDispatchLambda(Object first, mu.l_2 second, mu.l_2 third, Xt.e_2 fourth, int flags, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.fourth = third;
+        this.third = fourth;
+        this.flags = flags;
+    }
+
+    /**
+     * Casts p1 and the captured fields per kind, then forwards them. A mismatch between
+     * constructor and kind shows up here as a ClassCastException at call time, not at
+     * construction.
+     */
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (kind) {
+            case 0:
+                // p2 must be an Integer: the unboxing on the next line throws for anything else,
+                // although its value is otherwise unused.
+                u0.o_2 p1k0 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                // Every case passes the captured flags with the low bit forced on, and the same
+                // stored flags are reused on each invocation.
+                SupportScreens.DrawerContent(
+                        (PoiDetails) first,
+                        (SwitchState) third,
+                        (mu.l_2) second,
+                        (mu.l_2) fourth,
+                        p1k0,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 1:
+                u0.o_2 p1k1 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                SupportScreens.SupportSection(
+                        (PoiDetails) first,
+                        (G0.m_2) third,
+                        (mu.l_2) second,
+                        (mu.l_2) fourth,
+                        p1k1,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 2:
+                u0.o_2 p1k2 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                FavouriteScreens.FavouriteContent(
+                        (State2) first,
+                        (mu.a_2) third,
+                        (C0.f_2) (mu.p_2) second,
+                        (C0.f_2) (mu.p_2) fourth,
+                        p1k2,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 3:
+                u0.o_2 p1k3 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                PhoneDetailsComponents.BottomSheetContent(
+                        (DetailState) first,
+                        (SwitchState) third,
+                        (mu.l_2) second,
+                        (mu.l_2) fourth,
+                        p1k3,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 4:
+                u0.o_2 p1k4 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                // Two String arguments come from different fields, third and fourth. Swapping them
+                // would still compile but show the wrong text.
+                PhoneDetailsComponents.HeaderItem(
+                        (G0.m_2) first,
+                        (String) third,
+                        (PriceLevel) second,
+                        (String) fourth,
+                        p1k4,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 5:
+                u0.o_2 p1k5 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                // The first field is cast through two types, so it must implement both.
+                ScreenHelpers.ExportPdfContent(
+                        (ActionTask) ((mu.a_2) first),
+                        (List) third,
+                        (InstantTimestamp) second,
+                        (InstantTimestamp) fourth,
+                        p1k5,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 6:
+                u0.o_2 p1k6 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                AuthModeComposables.WeightedRowLayout(
+                        (mu.p_2) first,
+                        (C0.f_2) (mu.q_2) third,
+                        (C0.f_2) (mu.q_2) second,
+                        (C0.f_2) (mu.p_2) fourth,
+                        p1k6,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 7:
+                u0.o_2 p1k7 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                ReportScreenKt.reportContent(
+                        (ZendaVoState) first,
+                        (mu.a_2) third,
+                        (mu.a_2) second,
+                        (mu.a_2) fourth,
+                        p1k7,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 8:
+                u0.o_2 p1k8 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                ScannerComposablesKt.ScannerContent(
+                        (WarningsState) first,
+                        (mu.a_2) third,
+                        (mu.l_2) second,
+                        (mu.a_2) fourth,
+                        p1k8,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 9:
+                u0.o_2 p1k9 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                ServiceDetailsKt.DetailsScreen(
+                        (BookingState) first,
+                        (mu.a_2) third,
+                        (mu.l_2) second,
+                        (mu.l_2) fourth,
+                        p1k9,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 10:
+                u0.o_2 p1k10 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                ServiceScreens.ServiceDetailContactInfo(
+                        (ServiceDetailState) first,
+                        (mu.a_2) third,
+                        (mu.a_2) second,
+                        (mu.a_2) fourth,
+                        p1k10,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 11:
+                u0.o_2 p1k11 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                // From here on, several cases read fourth before second. The order follows each
+                // target's parameter list, not field order.
+                TestDriveDealersScreen.DealerItem(
+                        (ControlState) first,
+                        (G0.m_2) third,
+                        (mu.a_2) fourth,
+                        (mu.l_2) second,
+                        p1k11,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 12:
+                u0.o_2 p1k12 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                ChargingFilterScreenKt.filterContent(
+                        (ChargingPowerSection) first,
+                        (mu.l_2) second,
+                        (mu.l_2) fourth,
+                        (mu.a_2) third,
+                        p1k12,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 13:
+                u0.o_2 p1k13 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                PaymentCardScreens.PaymentCardSelector(
+                        (List) first,
+                        (PaymentCard) third,
+                        (mu.a_2) fourth,
+                        (mu.l_2) second,
+                        p1k13,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 14:
+                u0.o_2 p1k14 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                PlaceDetailScreen.ContactInfo(
+                        (DealerDetailsState) first,
+                        (mu.l_2) second,
+                        (mu.l_2) fourth,
+                        (mu.l_2) third,
+                        p1k14,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 15:
+                u0.o_2 p1k15 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                TestDriveFormKt.analyticsConsentDialog(
+                        (DialogState) first,
+                        (mu.a_2) third,
+                        (mu.a_2) fourth,
+                        (mu.l_2) second,
+                        p1k15,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 16:
+                u0.o_2 p1k16 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                ComposeScreens.DialogContent(
+                        (DialogUiState) first,
+                        (mu.l_2) second,
+                        (mu.a_2) third,
+                        (mu.a_2) fourth,
+                        p1k16,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 17:
+                u0.o_2 p1k17 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                PrivorioFormsKt.ErrorContent(
+                        (ErrorInfo) first,
+                        (ExtendedErrorConfig) third,
+                        (mu.l_2) second,
+                        (mu.l_2) fourth,
+                        p1k17,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 18:
+                u0.o_2 p1k18 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                ServiceDetailsScreens.AddressSection(
+                        (ActionModel) first,
+                        (mu.a_2) third,
+                        (mu.a_2) second,
+                        (mu.a_2) fourth,
+                        p1k18,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 19:
+                u0.o_2 p1k19 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                PrivorioScreensKt.LimitContent(
+                        (ChargingLimitState) first,
+                        (mu.a_2) third,
+                        (mu.a_2) second,
+                        (mu.a_2) fourth,
+                        p1k19,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 20:
+                u0.o_2 p1k20 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                // The callbacks are cast to concrete classes as well as the function interfaces,
+                // so only those implementations can be captured for this kind.
+                TariffDetailsKt.showTariffDetails(
+                        (DocumentItem) first,
+                        (ActionTask) (mu.a_2) third,
+                        (ItemCallback) (mu.l_2) second,
+                        (UrlLauncherLambda) (mu.l_2) fourth,
+                        p1k20,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 21:
+                u0.o_2 p1k21 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                DepartureTimersScreen.timersContent(
+                        (DepartureState) first,
+                        (mu.a_2) third,
+                        (mu.p_2) fourth,
+                        (mu.l_2) second,
+                        p1k21,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 22:
+                u0.o_2 p1k22 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                DepartureTimerKt.DepartureTimerContent(
+                        (mu.a_2) first,
+                        (ChargingScreenState) third,
+                        (mu.l_2) second,
+                        (mu.p_2) fourth,
+                        p1k22,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 23:
+                u0.o_2 p1k23 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                CardScreens.CardActionsSheet(
+                        (String) first,
+                        (mu.l_2) second,
+                        (mu.l_2) fourth,
+                        (mu.a_2) third,
+                        p1k23,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 24:
+                u0.o_2 p1k24 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                ConsentComposables.ConsentContent(
+                        (G0.m_2) first,
+                        (mu.l_2) second,
+                        (mu.a_2) third,
+                        (CoverageState) fourth,
+                        p1k24,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 25:
+                u0.o_2 p1k25 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                VehicleScreens3.drawWakeUpSettings(
+                        (WakeUpState) first,
+                        (mu.a_2) third,
+                        (mu.l_2) second,
+                        (mu.l_2) fourth,
+                        p1k25,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 26:
+                u0.o_2 p1k26 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                ((ScreenStates) first).showScreen(
+                        (PaymentFlowState) third,
+                        (LoadingContentState) fourth,
+                        (mu.l_2) second,
+                        p1k26,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 27:
+                u0.o_2 p1k27 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                ((NavigationScreen) first).renderNavigationWithHost(
+                        (TariffDetails) third,
+                        (LoadingContentState) fourth,
+                        (mu.l_2) second,
+                        p1k27,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            case 28:
+                u0.o_2 p1k28 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                ((ComposableScreens) first).showScreen(
+                        (PaymentFlowState) third,
+                        (LoadingContentState) fourth,
+                        (mu.l_2) second,
+                        p1k28,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            // Also reached for any unexpected kind, which will then usually fail on the cast of
+            // first.
+            default:
+                u0.o_2 p1k29 = (u0.o_2) p1;
+                ((Integer) p2).intValue();
+                ((ComposableScreens) first).showDialog(
+                        (TariffDetails) third,
+                        (LoadingContentState) fourth,
+                        (mu.l_2) second,
+                        p1k29,
+                        u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+        }
+    }
+}

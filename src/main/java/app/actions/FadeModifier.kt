@@ -1,0 +1,80 @@
+package app.actions
+
+import app.ui9.O6_2
+
+class FadeModifier(
+    val kind: Int,
+    val enabled: Boolean
+) : (Any?, Any?, Any?) -> Any? {
+    /**
+     * No-argument form picks the pulsing branch, always enabled.
+     */
+    constructor() : this(2, true)
+
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val modifier = first as G0.m_2
+                val composer = second as u0.r_2
+                composer.W(-132364179)
+                val modifier1: G0.m_2 =
+                    if (!enabled) {
+                        val palette = composer.l(theme.ColorLocals.LocalColors) as theme.AppColors
+                        val fadedColor = M0.s_2.b(palette.background(), 0.8f)
+                        O6_2.c(modifier, fadedColor, M0.s_2.i, OnboardingPhotoUi.CardHeight)
+                    } else {
+                        modifier
+                    }
+                composer.r(false)
+                return modifier1
+            }
+            1 -> {
+                val modifier = first as G0.m_2
+                val composer = second as u0.r_2
+                composer.X(-1931219988)
+                // 1000 ms tween repeated with reverse, so alpha swings between 0 and 1 for as long
+                // as it is shown.
+                val spec = V.f_2.r(V.f_2.u(1000, 0, null, 6), 2, 4)
+                val transition = V.f_2.g(
+                    V.f_2.s(null, composer, 1),
+                    0.0f,
+                    1.0f,
+                    spec,
+                    "",
+                    composer,
+                    29112,
+                    0
+                )
+                // The animated alpha only applies while enabled.
+                val alpha = if (enabled) (transition.g.value as Number).toFloat() else 1.0f
+                val transitionScope = qa.x_2.h(modifier, alpha)
+                composer.r(false)
+                return transitionScope
+            }
+            else -> {
+                val modifier = first as G0.m_2
+                val composer = second as u0.r_2
+                composer.X(-1196897011)
+                // 800 ms tween after a 200 ms delay, swinging alpha between 0.6 and 1, a milder
+                // pulse than branch 1.
+                val spec = V.f_2.r(V.f_2.u(800, 200, null, 4), 2, 4)
+                val transition = V.f_2.g(
+                    V.f_2.s(null, composer, 1),
+                    0.6f,
+                    1.0f,
+                    spec,
+                    null,
+                    composer,
+                    4536,
+                    8
+                )
+                // When disabled, the animation still runs but is ignored and the content draws
+                // fully opaque.
+                val alpha = if (enabled) (transition.g.value as Number).toFloat() else 1.0f
+                val transitionScope = qa.x_2.h(modifier, alpha)
+                composer.r(false)
+                return transitionScope
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.actions;
+
+import app.theme2.Dimensions;
+import app.theme2.SurfaceStyle;
+import app.ui9.StepIndicators;
+import app.vehicle.ui.ListItemsLambda;
+import app.vehicle.ui.PagerPageRenderer;
+import app.compose3.ComposeNavHelper;
+
+import java.util.List;
+
+/**
+ * Clickable paged card content: remembers the page source for {@code list} and an interaction
+ * source, then renders {@link StepIndicators#StepAnimation}.
+ */
+public final class ListCardContent implements mu.p_2 {
+    public final int count;
+    public final List list;
+    public final G0.m_2 modifier;
+    public final mu.a_2 onClick;
+
+    public ListCardContent(int count, List list, G0.m_2 modifier, mu.a_2 onClick) {
+        this.count = count;
+        this.list = list;
+        this.modifier = modifier;
+        this.onClick = onClick;
+    }
+
+    /**
+     * Skips all work when the low two bits of changed equal 2 and the composer reports it can
+     * skip. Otherwise the content is rebuilt.
+     */
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        int key1 = ((Number) changed).intValue();
+        if ((key1 & 3) == 2) {
+            u0.r_2 impl = (u0.r_2) composer;
+            if (impl.A()) {
+                impl.P();
+                return Xt.D_2.a;
+            }
+        }
+        u0.r_2 group = (u0.r_2) composer;
+        // The remembered page source is keyed on list. It is recreated only when list changes or
+        // nothing is stored yet, so identical lists reuse it.
+        group.W(1685523878);
+        boolean invalid = group.i(list);
+        Object rememberedValue = group.K();
+        u0.Q_2 empty = u0.n_2.a;
+        if (invalid || rememberedValue == empty) {
+            rememberedValue = new ListItemsLambda(1, list);
+            group.g0(rememberedValue);
+        }
+        mu.a_2 source = (mu.a_2) rememberedValue;
+        group.r(false);
+        // count and the remembered source determine the paged items; count is not checked against
+        // the list size here.
+        compose.saver.E_2 itemContentFactory = compose.saver.I_2.a(count, 2, source, group);
+        float height = ((Dimensions) group.l(SurfaceStyle.style)).medium;
+        group.W(1685530110);
+        // This group has no key, so the interaction source is created once and then reused. It is
+        // stored by the helper, not by a call here.
+        Object remembered = group.K();
+        Z.m_2 interactionSource =
+                (Z.m_2) (remembered == empty ? ComposeNavHelper.rememberInteractionSource(group) : remembered);
+        group.r(false);
+        // Clicks on the whole card go to onClick through the wrapped modifier, with height taken
+        // from the medium dimension of the current surface style.
+        StepIndicators.StepAnimation(
+                itemContentFactory,
+                androidx.compose.foundation.a_2.d(
+                        modifier,
+                        interactionSource,
+                        null,
+                        false,
+                        null,
+                        onClick,
+                        28),
+                null,
+                null,
+                0,
+                height,
+                null,
+                null,
+                false,
+                false,
+                null,
+                null,
+                C0.g_2.d(804182448, new PagerPageRenderer(1, list), group),
+                group,
+                0,
+                384,
+                4060);
+        return Xt.D_2.a;
+    }
+}

@@ -1,0 +1,45 @@
+package app.actions;
+
+import app.ui9.ImageGallery;
+import app.ui9.WeightRange;
+
+import java.util.List;
+
+/**
+ * Restartable composable lambda forwarding a modifier and a list.
+ *
+ * <p>The {@code kind} field selects the target: 0 = {@link WeightRange#showWeightRange}, otherwise {@link
+ * ImageGallery#ImageStrip}.
+ */
+public final class ListSectionLambda implements mu.p_2 {
+    /**
+     * 0 renders showWeightRange; every other value renders ImageStrip with the same modifier, list
+     * and flags.
+     */
+    public final int kind;
+    public final G0.m_2 modifier;
+    public final List items;
+    public final int flags;
+
+    public ListSectionLambda(G0.m_2 modifier, List items, int flags, int kind) {
+        this.kind = kind;
+        this.modifier = modifier;
+        this.items = items;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
+        switch (kind) {
+            case 0:
+                WeightRange.showWeightRange(
+                        modifier, items, (u0.o_2) composer, u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+            default:
+                ImageGallery.ImageStrip(
+                        modifier, items, (u0.o_2) composer, u0.e_2.e0(flags | 1));
+                return Xt.D_2.a;
+        }
+    }
+}

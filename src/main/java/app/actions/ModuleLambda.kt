@@ -1,0 +1,627 @@
+package app.actions
+
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import app.background.ComparatorByKind
+import app.backups.data.BackupsApi
+import app.backups.data.BackupsRepositoryImpl
+import app.backups.di.BackupsDefinition
+import app.backups.presentation.*
+import app.backups.usecase.*
+import app.booking.data.ServiceBookingRepository
+import app.booking.model.ServiceAddress
+import app.booking.model.ServiceLocation
+import app.booking.model.ServiceOpeningHours
+import app.booking.model.ServiceOpeningTimeRange
+import app.booking.presentation.*
+import app.booking2.*
+import app.consent5.License
+import app.consents.ConsentStateStore
+import app.consents.ConsentsRepository
+import app.consents.GetConsentsUseCase
+import app.consents.data.ConsentsRepositoryImpl
+import app.data.common.ClearableRepository
+import app.data.common.VehicleScopedRepository
+import app.di3.DefinitionFactory
+import app.di5.ComponentDefinition
+import app.di5.ModuleDefinition
+import app.di5.ViewModelDefinition
+import app.fuel.MeldeNorAddress
+import app.fuel.MeldeNorVehicle
+import app.fuel.ParkingAccount
+import app.fuel.ParkingSession
+import app.fuel.PaymentCard
+import app.garage.data.GarageLocalDataSource
+import app.garage.data.GarageRepository
+import app.garage.presentation.GarageViewModel
+import app.garage.presentation.VehicleSwitcherViewModel
+import app.garage.usecase.*
+import map.overlay.GeoLocation
+import app.maps.data.*
+import app.maps.di.MapsDefinition
+import app.maps.di.MapsScopeDefinition
+import app.maps.di.includeMapsScope
+import app.maps.presentation.*
+import app.maps.usecase.*
+import app.measure.ClimateStatus
+import app.measure.TemperatureUnit
+import app.parking.data.*
+import app.parking.di.ParkingDefinition
+import app.parking.usecase.*
+import app.partner.GetNearbyDealersUseCase
+import app.places2.ChargeMode
+import app.places2.FavouritePlace
+import app.places2.PlaceInfo
+import app.platform.AppLifecycleObserver
+import app.platform.DeviceInfoProvider
+import app.platform.DeviceInfoProviderImpl
+import app.platform.NetworkMonitor
+import app.timer2.RepeatMode
+import app.timer2.Timer2
+import app.util.formatDateTime
+import app.vehicle.backup2.AirConditioningBackup
+import app.vehicle.backup2.AirConditioningTimersBackup
+import app.vehicle.backup2.BackupType
+import app.vehicle.backup2.ChargingBackup
+import app.vehicle.backup2.SeatHeatingBackup
+import app.vehicle.backup2.VehicleServicesBackup
+import app.vehiclestatus.VehicleStatusApi
+import app.vehiclestatus.VehicleStatusCache
+import app.vehiclestatus.VehicleStatusNotifier
+import app.vehiclestatus.VehicleStatusPoller
+import app.vehiclestatus.VehicleStatusRepository
+import app.vehiclestatus.data.VehicleStatusApiImpl
+import app.vehiclestatus.data.VehicleStatusCacheImpl
+import app.vehiclestatus.data.VehicleStatusRepositoryImpl
+import com.google.android.gms.internal.measurement.CastChecks
+import consent.EprivacyConsent
+import consent.LocationAccessConsent
+import consent.MarketingConsent
+import consent.TermsOfUse
+import consent.ThirdPartyOffersConsent
+import cz.prinenix.api.bff.v1.AirConditioningTargetTemperatureBackupDto
+import cz.prinenix.api.bff.v1.FavouritePlacesDto
+import cz.prinenix.api.bff.v1.ParkingAccountDto
+import cz.prinenix.api.bff.v1.ParkingSessionDto
+import cz.prinenix.api.bff.v1.PaymentPrescriptionDto
+import cz.prinenix.api.bff.v1.VehicleServicesBackupsDto
+import cz.prinenix.api.bff_consents.v2.LinkConsentDto
+import cz.prinenix.api.bff_consents.v2.LocationAccessConsentDto
+import cz.prinenix.api.bff_consents.v2.MarketingConsentDto
+import cz.prinenix.api.bff_consents.v2.TermsOfUseConsentDto
+import cz.prinenix.api.bff_consents.v2.ThirdPartyOffersConsentDto
+import cz.prinenix.api.bff_dealers.v2.DealerDto
+import cz.prinenix.api.bff_maps.v3.ChargingStationsRecommendationsResponseDto
+import cz.prinenix.api.bff_maps.v3.PlaceDetailDto
+import dealer.Dealer
+import money.Money
+import org.koin.core.definition.Definition
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.binds
+import technology.veltenor.cat.lcclog.e
+import technology.veltenor.cat.lcclog.h
+import java.time.DayOfWeek
+import java.time.LocalTime
+import java.time.OffsetDateTime
+import java.time.OffsetTime
+import java.util.stream.Stream
+
+/**
+ * Shared function object whose behaviour is selected by [kind]: module definitions,
+ * DTO mappings and navigation option builders.
+ */
+class ModuleLambda(val kind: Int) : (Any?) -> Any? {
+
+    private fun registerGarageModule(p: Any?): Any? {
+        val module = p as Module
+        module.factory(definition = ModuleDefinition(2, 12) as Definition<GetVehiclesUseCase>)
+        module.factory(definition = ViewModelDefinition(1) as Definition<GarageViewModel>)
+        module.factory(definition = ViewModelDefinition(2) as Definition<VehicleSwitcherViewModel>)
+        module.factory(definition = ModuleDefinition(2, 13) as Definition<ObserveVehiclesUseCase>)
+        module.factory(definition = ModuleDefinition(2, 14) as Definition<RefreshVehiclesUseCase>)
+        module.factory(definition = ModuleDefinition(2, 15) as Definition<GetSelectedVehicleUseCase>)
+        module.factory(definition = ModuleDefinition(2, 16) as Definition<ObserveSelectedVehicleUseCase>)
+        module.factory(definition = ModuleDefinition(2, 17) as Definition<SelectVehicleUseCase>)
+        module.factory(definition = ModuleDefinition(2, 18) as Definition<RemoveVehicleUseCase>)
+        module.factory(definition = ModuleDefinition(2, 19) as Definition<RenameVehicleUseCase>)
+        module.factory(definition = ModuleDefinition(2, 20) as Definition<SortVehiclesUseCase>)
+        // The local data source and repository are singletons so all screens share one garage
+        // state.
+        module.single(definition = ComponentDefinition(13) as Definition<GarageLocalDataSource>)
+        // Binding to ClearableRepository and VehicleScopedRepository lets code that resolves those
+        // types reach the garage repository along with others bound the same way.
+        module.single(definition = ComponentDefinition(14) as Definition<GarageRepository>) binds
+            arrayOf(ClearableRepository::class, VehicleScopedRepository::class, GarageRepository::class)
+        return Unit
+    }
+
+    private fun toDealer(p: Any?): Any? {
+        val dto = p as DealerDto
+        val id = dto.id
+        val name = dto.name
+        val location = ServiceLocation(dto.location.latitude, dto.location.longitude)
+        // Contact is optional, so phone, url and email are each null when it is absent.
+        val phone = dto.contact?.phone
+        val url = dto.contact?.url
+        val email = dto.contact?.email
+        val address = ServiceAddress(dto.address.street, dto.address.city, dto.address.zipCode)
+        val openingHours = dto.openingHours?.map { hours ->
+            ServiceOpeningHours(
+                DayOfWeek.valueOf(hours.periodStart),
+                DayOfWeek.valueOf(hours.periodEnd),
+                hours.openingTimes.map { time ->
+                    // Opening times are interpreted in the device's current UTC offset
+                    val offset = OffsetDateTime.now().offset
+                    ServiceOpeningTimeRange(
+                        OffsetTime.of(LocalTime.parse(time.from), offset),
+                        OffsetTime.of(LocalTime.parse(time.to), offset)
+                    )
+                }
+            )
+        } ?: emptyList()
+        return Dealer(id, name, location, address, phone, url, email, openingHours)
+    }
+
+    private fun registerBackupsModule(p: Any?): Any? {
+        val module = p as Module
+        module.factory(definition = BackupsDefinition(2, 12) as Definition<BackupsViewModel>)
+        module.factory(definition = ViewModelDefinition(3) as Definition<BackupDetailViewModel>)
+        module.factory(definition = BackupsDefinition(2, 13) as Definition<ApplyBackupViewModel>)
+        module.factory(definition = BackupsDefinition(2, 14) as Definition<CreateBackupViewModel>)
+        module.factory(definition = BackupsDefinition(2, 1) as Definition<GetBackupsUseCase>)
+        module.factory(definition = BackupsDefinition(2, 3) as Definition<ApplyBackupUseCase>)
+        module.factory(definition = BackupsDefinition(2, 4) as Definition<ApplyChargingBackupUseCase>)
+        module.factory(definition = BackupsDefinition(2, 5) as Definition<ApplyAirConditioningBackupUseCase>)
+        module.factory(definition = BackupsDefinition(2, 6) as Definition<CreateBackupUseCase>)
+        module.factory(definition = BackupsDefinition(2, 7) as Definition<DeleteBackupUseCase>)
+        module.factory(definition = BackupsDefinition(2, 8) as Definition<RenameBackupUseCase>)
+        module.factory(definition = BackupsDefinition(2, 9) as Definition<RefreshBackupsUseCase>)
+        module.factory(definition = BackupsDefinition(2, 10) as Definition<ObserveBackupsUseCase>)
+        module.factory(definition = ModuleDefinition(2, 21) as Definition<GetBackupUseCase>)
+        module.factory(definition = ModuleDefinition(2, 22) as Definition<ObserveBackupUseCase>)
+        module.factory(definition = ModuleDefinition(2, 23) as Definition<ValidateBackupNameUseCase>)
+        module.factory(definition = ModuleDefinition(2, 24) as Definition<GetBackupLimitUseCase>)
+        module.factory(definition = ModuleDefinition(2, 25) as Definition<IsBackupsEnabledUseCase>)
+        module.factory(definition = ModuleDefinition(2, 26) as Definition<GetApplicableBackupsUseCase>)
+        module.factory(definition = ModuleDefinition(2, 27) as Definition<ObserveApplyBackupStatusUseCase>)
+        module.factory(definition = ModuleDefinition(2, 28) as Definition<ObserveCreateBackupStatusUseCase>)
+        module.factory(definition = ModuleDefinition(2, 29) as Definition<ClearBackupsUseCase>)
+        module.factory(definition = BackupsDefinition(2, 0) as Definition<GetChargingSettingsUseCase>)
+        module.factory(definition = BackupsDefinition(2, 2) as Definition<GetAirConditioningSettingsUseCase>)
+        module.factory(definition = ComponentDefinition(15) as Definition<BackupsApi>)
+        // The one repository instance is also exposed as ClearableRepository and
+        // VehicleScopedRepository.
+        module.single(definition = BackupsDefinition(2, 11) as Definition<BackupsRepositoryImpl>) binds
+            arrayOf(BackupsRepository::class, ClearableRepository::class, VehicleScopedRepository::class)
+        return Unit
+    }
+
+    private fun registerMapsModule(p: Any?): Any? {
+        val module = p as Module
+        module.factory(definition = MapsDefinition(2, 13) as Definition<MapsViewModel>)
+        module.factory(definition = MapsDefinition(2, 14) as Definition<PlaceDetailViewModel>)
+        module.factory(definition = MapsDefinition(2, 15) as Definition<PlaceSearchViewModel>)
+        module.factory(definition = BackupsDefinition(2, 25) as Definition<GetPlaceDetailUseCase>)
+        module.factory(definition = MapsDefinition(2, 1) as Definition<SearchPlacesUseCase>)
+        module.factory(definition = MapsDefinition(2, 2) as Definition<GetFavouritePlacesUseCase>)
+        module.factory(definition = MapsDefinition(2, 3) as Definition<AddFavouritePlaceUseCase>)
+        module.factory(definition = MapsDefinition(2, 4) as Definition<RemoveFavouritePlaceUseCase>)
+        module.factory(definition = MapsDefinition(2, 5) as Definition<UpdateFavouritePlaceUseCase>)
+        module.factory(definition = MapsDefinition(2, 6) as Definition<ObserveFavouritePlacesUseCase>)
+        module.factory(definition = MapsDefinition(2, 7) as Definition<GetRecommendedChargingLocationUseCase>)
+        module.factory(definition = MapsDefinition(2, 8) as Definition<GetChargingStationsUseCase>)
+        module.factory(definition = BackupsDefinition(2, 15) as Definition<GetNearbyPlacesUseCase>)
+        module.factory(definition = BackupsDefinition(2, 16) as Definition<GetRouteUseCase>)
+        module.factory(definition = BackupsDefinition(2, 17) as Definition<GetTravelDataUseCase>)
+        module.factory(definition = BackupsDefinition(2, 18) as Definition<ObserveMapFiltersUseCase>)
+        module.factory(definition = BackupsDefinition(2, 19) as Definition<SetMapFiltersUseCase>)
+        module.factory(definition = BackupsDefinition(2, 20) as Definition<GetLastSearchesUseCase>)
+        module.factory(definition = BackupsDefinition(2, 21) as Definition<SaveLastSearchUseCase>)
+        module.factory(definition = BackupsDefinition(2, 22) as Definition<ClearLastSearchesUseCase>)
+        module.factory(definition = BackupsDefinition(2, 23) as Definition<GetSelectedPlaceUseCase>)
+        module.factory(definition = BackupsDefinition(2, 24) as Definition<SelectPlaceUseCase>)
+        module.factory(definition = BackupsDefinition(2, 26) as Definition<ClearSelectedPlaceUseCase>)
+        module.factory(definition = BackupsDefinition(2, 27) as Definition<ObserveSelectedPlaceUseCase>)
+        module.factory(definition = ComponentDefinition(16) as Definition<SendPlaceToVehicleUseCase>)
+        module.factory(definition = BackupsDefinition(2, 28) as Definition<GetMapTypeUseCase>)
+        module.factory(definition = BackupsDefinition(2, 29) as Definition<SetMapTypeUseCase>)
+        module.factory(definition = MapsDefinition(2, 0) as Definition<GetCurrentLocationUseCase>)
+        // Each repository is a singleton; only those also bound to ClearableRepository are
+        // reachable through that type.
+        module.single(definition = MapsDefinition(2, 9) as Definition<PlacesRepositoryImpl>) binds
+            arrayOf(PlacesRepository::class, ClearableRepository::class)
+        module.single(definition = MapsDefinition(2, 10) as Definition<FavouritePlacesRepositoryImpl>) binds
+            arrayOf(FavouritePlacesRepository::class, ClearableRepository::class, VehicleScopedRepository::class)
+        module.single(definition = MapsDefinition(2, 11) as Definition<MapFiltersRepositoryImpl>) bind
+            MapFiltersRepository::class
+        module.single(definition = MapsDefinition(2, 12) as Definition<LastSearchesRepositoryImpl>) binds
+            arrayOf(LastSearchesRepository::class, ClearableRepository::class)
+        module.single(definition = ComponentDefinition(17) as Definition<PlacesApi>)
+        module.single(definition = ComponentDefinition(18) as Definition<FavouritePlacesApi>)
+        // The maps scope is added after all root definitions of this module.
+        includeMapsScope(module, MapsScopeDefinition)
+        return Unit
+    }
+
+    private fun registerParkingModule(p: Any?): Any? {
+        val module = p as Module
+        module.factory(definition = ParkingDefinition(2, 0) as Definition<GetParkingAccountUseCase>)
+        module.factory(definition = ParkingDefinition(2, 5) as Definition<ActivateParkingAccountUseCase>)
+        module.factory(definition = ParkingDefinition(2, 6) as Definition<GetParkingSessionsUseCase>)
+        module.factory(definition = ParkingDefinition(2, 7) as Definition<StartParkingSessionUseCase>)
+        module.factory(definition = ParkingDefinition(2, 8) as Definition<StopParkingSessionUseCase>)
+        module.factory(definition = ParkingDefinition(2, 9) as Definition<ExtendParkingSessionUseCase>)
+        module.factory(definition = ParkingDefinition(2, 10) as Definition<GetParkingZonesUseCase>)
+        module.factory(definition = ParkingDefinition(2, 11) as Definition<GetParkingPriceUseCase>)
+        module.factory(definition = ParkingDefinition(2, 12) as Definition<GetPaymentCardsUseCase>)
+        module.factory(definition = MapsDefinition(2, 20) as Definition<AddPaymentCardUseCase>)
+        module.factory(definition = MapsDefinition(2, 21) as Definition<GetPaymentUrlUseCase>)
+        module.factory(definition = MapsDefinition(2, 22) as Definition<GetPaymentUrlUseCase>)
+        module.factory(definition = MapsDefinition(2, 23) as Definition<DeletePaymentCardUseCase>)
+        module.factory(definition = MapsDefinition(2, 24) as Definition<SetDefaultCardUseCase>)
+        module.factory(definition = MapsDefinition(2, 25) as Definition<UpdateParkingAccountUseCase>)
+        module.factory(definition = MapsDefinition(2, 26) as Definition<DeleteParkingAccountUseCase>)
+        module.factory(definition = MapsDefinition(2, 27) as Definition<GetFuelStationsUseCase>)
+        module.factory(definition = MapsDefinition(2, 28) as Definition<StartFuelingUseCase>)
+        module.factory(definition = MapsDefinition(2, 29) as Definition<GetFuelingSessionUseCase>)
+        module.factory(definition = ParkingDefinition(2, 1) as Definition<ObserveParkingSessionUseCase>)
+        module.factory(definition = ParkingDefinition(2, 2) as Definition<GetParkingVehiclesUseCase>)
+        module.factory(definition = ParkingDefinition(2, 3) as Definition<SetDefaultVehicleUseCase>)
+        module.factory(definition = ParkingDefinition(2, 4) as Definition<GetTransactionsUseCase>)
+        module.single(definition = ComponentDefinition(20) as Definition<ParkingApi>)
+        module.single(definition = ComponentDefinition(21) as Definition<FuelingApi>)
+        module.single(definition = ParkingDefinition(2, 13) as Definition<ParkingAccountRepositoryImpl>) binds
+            arrayOf(ParkingAccountRepository::class)
+        module.single(definition = ParkingDefinition(2, 14) as Definition<ParkingSessionRepositoryImpl>) binds
+            arrayOf(ClearableRepository::class, ParkingSessionRepository::class)
+        module.single(definition = ParkingDefinition(2, 15) as Definition<PaymentRepositoryImpl>) bind
+            PaymentRepository::class
+        module.single(definition = ComponentDefinition(22) as Definition<ParkingPaymentApi>)
+        module.single(definition = ComponentDefinition(23) as Definition<ParkingTransactionsApi>)
+        module.single(definition = ComponentDefinition(24) as Definition<ParkingAccountApi>)
+        module.single(definition = ComponentDefinition(25) as Definition<ParkingVehiclesApi>)
+        module.single(definition = ParkingDefinition(2, 16) as Definition<FuelingRepositoryImpl>) binds
+            arrayOf(FuelingRepository::class)
+        module.single(definition = ParkingDefinition(2, 17) as Definition<TransactionsRepositoryImpl>) bind
+            TransactionsRepository::class
+        return Unit
+    }
+
+    /**
+     * Each kind selects a fixed behaviour; the input must have the type cast for that kind or a
+     * ClassCastException is thrown.
+     */
+    override fun invoke(p: Any?): Any? = when (kind) {
+        0 -> {
+            // Only checks that the input is a String; the value is not used.
+            p as String
+            Unit
+        }
+
+        1 -> {
+            // The result is ignored; this kind always returns Unit.
+            CastChecks.castToVoid(p)
+            Unit
+        }
+
+        2 -> {
+            p as String
+            Unit
+        }
+
+        3 -> {
+            CastChecks.castToVoid(p)
+            Unit
+        }
+
+        4 -> {
+            // Passes the string to e and returns its result.
+            e(p as String)
+        }
+
+        5 -> {
+            // Passes the stream to h and returns its result.
+            h(p as Stream<*>)
+        }
+
+        6 -> {
+            (p as DayOfWeek).name
+        }
+
+        7 -> {
+            // Registers service booking use cases and view models; the booking repository is the
+            // only singleton here.
+            val module = p as Module
+            module.factory(definition = DefinitionFactory(2, 13) as Definition<ServiceBookingViewModel>)
+            module.factory(definition = DefinitionFactory(2, 24) as Definition<GetServicePartnerUseCase>)
+            module.factory(definition = DefinitionFactory(2, 27) as Definition<SearchServicePartnersUseCase>)
+            module.factory(definition = DefinitionFactory(2, 28) as Definition<SetServicePartnerUseCase>)
+            module.factory(definition = DefinitionFactory(2, 29) as Definition<RemoveServicePartnerUseCase>)
+            module.factory(definition = ModuleDefinition(2, 0) as Definition<GetServiceSlotsUseCase>)
+            module.factory(definition = ModuleDefinition(2, 1) as Definition<GetServiceTypesUseCase>)
+            module.factory(definition = ModuleDefinition(2, 2) as Definition<CreateServiceBookingUseCase>)
+            module.factory(definition = ModuleDefinition(2, 3) as Definition<GetServiceBookingsUseCase>)
+            module.factory(definition = DefinitionFactory(2, 3) as Definition<CancelServiceBookingUseCase>)
+            module.factory(definition = DefinitionFactory(2, 4) as Definition<GetServiceBookingUseCase>)
+            module.factory(definition = DefinitionFactory(2, 5) as Definition<ObserveServiceBookingsUseCase>)
+            module.factory(definition = DefinitionFactory(2, 6) as Definition<GetServiceIntervalUseCase>)
+            module.factory(definition = DefinitionFactory(2, 7) as Definition<GetMileageUseCase>)
+            module.factory(definition = DefinitionFactory(2, 8) as Definition<GetPreferredContactUseCase>)
+            module.factory(definition = DefinitionFactory(2, 9) as Definition<SavePreferredContactUseCase>)
+            module.factory(definition = DefinitionFactory(2, 10) as Definition<GetBookingDraftUseCase>)
+            module.factory(definition = DefinitionFactory(2, 11) as Definition<SaveBookingDraftUseCase>)
+            module.factory(definition = DefinitionFactory(2, 12) as Definition<ClearBookingDraftUseCase>)
+            module.factory(definition = DefinitionFactory(2, 14) as Definition<GetServiceHistoryUseCase>)
+            module.factory(definition = DefinitionFactory(2, 15) as Definition<GetWarrantyUseCase>)
+            module.factory(definition = DefinitionFactory(2, 16) as Definition<GetServiceAlertsUseCase>)
+            module.factory(definition = DefinitionFactory(2, 17) as Definition<SendServiceRequestUseCase>)
+            module.factory(definition = DefinitionFactory(2, 18) as Definition<GetDealerUseCase>)
+            module.factory(definition = DefinitionFactory(2, 19) as Definition<GetDealerOpeningHoursUseCase>)
+            module.factory(definition = DefinitionFactory(2, 20) as Definition<GetNearbyDealersUseCase>)
+            module.factory(definition = DefinitionFactory(2, 21) as Definition<ObserveServicePartnerUseCase>)
+            module.factory(definition = DefinitionFactory(2, 22) as Definition<RefreshServicePartnerUseCase>)
+            module.factory(definition = DefinitionFactory(2, 23) as Definition<ValidateBookingUseCase>)
+            module.factory(definition = DefinitionFactory(2, 25) as Definition<GetBookingSummaryUseCase>)
+            module.factory(definition = DefinitionFactory(2, 26) as Definition<GetServiceCapabilitiesUseCase>)
+            module.factory(definition = ComponentDefinition(9) as Definition<ServiceNavigator>)
+            module.single(definition = ComponentDefinition(10) as Definition<ServiceBookingRepository>)
+            module.factory(definition = ModuleDefinition(2, 4) as Definition<ServicePartnerViewModel>)
+            module.factory(definition = ModuleDefinition(2, 5) as Definition<BookingDetailViewModel>)
+            module.factory(definition = ViewModelDefinition(0) as Definition<BookingFormViewModel>)
+            module.factory(definition = ModuleDefinition(2, 6) as Definition<ServiceSlotsViewModel>)
+            module.factory(definition = ComponentDefinition(11) as Definition<ServiceTypesViewModel>)
+            module.factory(definition = ModuleDefinition(2, 7) as Definition<BookingHistoryViewModel>)
+            module.factory(definition = ModuleDefinition(2, 8) as Definition<BookingSummaryViewModel>)
+            module.factory(definition = ModuleDefinition(2, 9) as Definition<ServiceOverviewViewModel>)
+            Unit
+        }
+
+        8 -> {
+            // Maps every vehicle backup in the response, keeping its order.
+            val aliasedClass = p as VehicleServicesBackupsDto
+            aliasedClass.vehicleServicesBackups.map { dto ->
+                val title = "${dto.vehicleName} | ${dto.createdAt.formatDateTime()}"
+                VehicleServicesBackup(id = dto.id, backupName = dto.backupName, vehicleName = dto.vehicleName, createdAt = dto.createdAt, backups = dto.backups.map { backup ->
+                    val type = backup.type
+                    // An unrecognised backup type string fails the whole mapping with
+                    // IllegalStateException, unlike timers, which are skipped one by one.
+                    val backupType = BackupType.values().firstOrNull { it.type == type }
+                        ?: throw IllegalStateException("Unknown BackupType: $type")
+                    when (backupType) {
+                        BackupType.Charging -> {
+                            ChargingBackup(title = title, chargeLimit = backup.chargingBackup?.chargeLimit, immediateCharging = backup.chargingBackup?.immediateCharging, batteryCareMode = backup.chargingBackup?.batteryCareMode, cableLock = backup.chargingBackup?.cableLock, reducedCurrent = backup.chargingBackup?.reducedCurrent)
+                        }
+
+                        BackupType.Climate -> {
+                            // The temperature is read from the field matching the car's unit, so a
+                            // Fahrenheit car yields the fahrenheit value with
+                            // TemperatureUnit.Fahrenheit; if that field is null the whole target
+                            // temperature is null, even when the other unit is present.
+                            val targetTemperature = backup.airConditioningBackup?.targetTemperature?.let { targetTempDto ->
+                                when (targetTempDto.unitInCar) {
+                                    AirConditioningTargetTemperatureBackupDto.UnitInCar.CELSIUS -> targetTempDto.celsius
+                                    AirConditioningTargetTemperatureBackupDto.UnitInCar.FAHRENHEIT -> targetTempDto.fahrenheit
+                                }?.toDouble()?.let {
+                                    ClimateStatus(it, unit = when (targetTempDto.unitInCar) {
+                                        AirConditioningTargetTemperatureBackupDto.UnitInCar.CELSIUS -> TemperatureUnit.Celsius
+                                        AirConditioningTargetTemperatureBackupDto.UnitInCar.FAHRENHEIT -> TemperatureUnit.Fahrenheit
+                                    })
+                                }
+                            }
+                            val airConditioningAtUnlock = backup.airConditioningBackup?.airConditioningAtUnlock
+                            val windowHeatingEnabled = backup.airConditioningBackup?.windowHeatingEnabled
+                            val seatHeating = backup.airConditioningBackup?.seatHeatingBackup?.let { seatHeatingDto ->
+                                SeatHeatingBackup(
+                                    seatHeatingDto.frontLeft ?: false,
+                                    seatHeatingDto.frontRight ?: false,
+                                    seatHeatingDto.frontLeft ?: false,
+                                    seatHeatingDto.frontRight ?: false
+                                )
+                            }
+                            val airConditioningTimers = backup.airConditioningBackup?.airConditioningTimersBackup?.let { timersDto ->
+                                AirConditioningTimersBackup(timersDto.timers.mapNotNull { timer ->
+                                    // Timers that cannot be parsed are skipped
+                                    runCatching {
+                                        val id = timer.id
+                                        val enabled = timer.enabled
+                                        val time = LocalTime.parse(timer.time)
+                                        // Any timer type other than the two known strings throws
+                                        // here, and runCatching turns that into a skipped timer
+                                        // rather than a failed backup.
+                                        val repeatMode = when (timer.type) {
+                                            "ONE_OFF" -> RepeatMode.Once
+                                            "RECURRING" -> RepeatMode.Recurring
+                                            else -> throw IllegalStateException("unknown type")
+                                        }
+                                        // The one-off day and the recurring days go into one set,
+                                        // so a day listed twice appears once; an unknown day name
+                                        // throws inside runCatching and the whole timer is
+                                        // dropped.
+                                        val days = listOfNotNull(timer.oneOffDay, *(timer.recurringOn ?: emptyList()).toTypedArray())
+                                            .map { DayOfWeek.valueOf(it) }
+                                            .toSet()
+                                        Timer2(id, enabled, time, repeatMode, days)
+                                    }.getOrNull()
+                                })
+                            }
+                            AirConditioningBackup(title = title, targetTemperature = targetTemperature, airConditioningAtUnlock = airConditioningAtUnlock, windowHeatingEnabled = windowHeatingEnabled, seatHeating = seatHeating, airConditioningTimers = airConditioningTimers)
+                        }
+                    }
+                })
+            }
+        }
+
+        9 -> {
+            val aliasedClass = p as PlaceDetailDto
+            // Address and formatted address are required: a place detail without either throws
+            // IllegalArgumentException, while travel data may be null.
+            PlaceInfo(id = aliasedClass.id, name = aliasedClass.name, address = requireNotNull(aliasedClass.address?.toAddress()), formattedAddress = requireNotNull(aliasedClass.address?.formattedAddress), location = aliasedClass.location.toGeoLocation(), travelData = aliasedClass.travelData?.toTravelData(), favouritePlaceId = aliasedClass.favouritePlaceId)
+        }
+
+        10 -> {
+            (p as FavouritePlacesDto).places.map {
+                // Unrecognised place types fall back to ChargeMode.Location instead of failing.
+                val kind = when (it.type) {
+                    "HOME" -> ChargeMode.Home
+                    "PARKING" -> ChargeMode.Parking
+                    "GAS_STATION" -> ChargeMode.GasStation
+                    "RESTAURANT" -> ChargeMode.Restaurant
+                    "WORK" -> ChargeMode.Work
+                    "SERVICE" -> ChargeMode.Service
+                    "CHARGING_STATION" -> ChargeMode.ChargingStation
+                    "PAY_PARKING" -> ChargeMode.PayParking
+                    "PAY_PARKING_ZONE" -> ChargeMode.PayParkingZone
+                    "PAY_GAS_STATION" -> ChargeMode.PayGasStation
+                    else -> ChargeMode.Location
+                }
+                val id = it.id
+                // A missing place id becomes an empty string, but missing coordinates throw
+                // NullPointerException.
+                val placeId = it.placeDetail.placeId ?: ""
+                val gpsCoordinates = it.placeDetail.gpsCoordinates!!
+                FavouritePlace(id = id, kind = kind, placeId = placeId, coordinates = GeoLocation(lat = gpsCoordinates.latitude, lon = gpsCoordinates.longitude), name = it.placeDetail.name, address = it.placeDetail.formattedAddress, travelData = it.travelData?.toFavouritePlaceTravelData())
+            }
+        }
+
+        11 -> {
+            (p as ChargingStationsRecommendationsResponseDto).placeToSearch?.coordinates?.toGeoLocation() ?: throw IllegalStateException("Error getting recommended location for charging stations")
+        }
+
+        12 -> {
+            val aliasedClass = p as ParkingAccountDto
+            val accountActivated = aliasedClass.status.accountActivated
+            val email = aliasedClass.email
+            // Missing first or last names become empty strings so the account always carries
+            // non-null names.
+            val firstName = aliasedClass.firstName ?: ""
+            val lastName = aliasedClass.lastName ?: ""
+            val increment = MeldeNorAddress(city = aliasedClass.address.city, country = aliasedClass.address.country, houseNumber = aliasedClass.address.houseNumber, postCode = aliasedClass.address.postCode, street = aliasedClass.address.street)
+            ParkingAccount(accountActivated = accountActivated, email = email, firstName = firstName, lastName = lastName, address = increment, vehicles = aliasedClass.vehicles.map {
+                    val boolean = it.isDefault
+                    val id = it.id
+                    val licensePlate = it.licencePlate
+                    MeldeNorVehicle(isDefault = boolean, id = id, licencePlate = licensePlate)
+                }, cards = aliasedClass.cards.map {
+                        // Card id and last digits are turned into strings; absent name, type and
+                        // description become empty strings.
+                        PaymentCard(isDefault = it.isDefault, expiryMonth = it.expiryMonth, expiryYear = it.expiryYear, id = it.id.toString(), isExpired = it.isExpired, lastDigits = it.lastDigits.toString(), name = it.name ?: "", type = it.type ?: "", description = it.description ?: "")
+                    }.sortedWith(ComparatorByKind(3)))
+        }
+
+        13 -> {
+            (p as PaymentPrescriptionDto).url
+        }
+
+        14 -> {
+            val aliasedClass = p as ParkingSessionDto
+            // Coordinates are optional; a session without them gets null rather than a default
+            // location.
+            ParkingSession(id = aliasedClass.id, locationId = aliasedClass.location.id, locationName = aliasedClass.location.name, address = aliasedClass.location.address, coordinates = aliasedClass.location.coordinates?.let {
+                    GeoLocation(lat = it.latitude, lon = it.longitude)
+                }, startTime = aliasedClass.startTime, endTime = aliasedClass.stopTime, price = aliasedClass.priceAmount?.let {
+                    // The amount goes through Float and its string form before BigDecimal, so the
+                    // result keeps the float's shortest decimal text; for example 2.5 becomes 2.5,
+                    // not a long binary expansion.
+                    Money(it.toFloat().toString().toBigDecimal(), aliasedClass.priceCurrency)
+                }, licencePlate = aliasedClass.licencePlate)
+        }
+
+        15 -> {
+            // Consent use cases are factories; the repository is one shared instance exposed as
+            // ConsentsRepository.
+            val module = p as Module
+            module.factory(definition = ModuleDefinition(2, 10) as Definition<ConsentStateStore>)
+            module.factory(definition = ModuleDefinition(2, 11) as Definition<GetConsentsUseCase>)
+            module.single(definition = ComponentDefinition(12) as Definition<ConsentsRepositoryImpl>) bind
+                ConsentsRepository::class
+            Unit
+        }
+
+        16 -> {
+            (p as NavOptionsBuilder).popUpTo("/overview", ModuleLambda(17) as PopUpToBuilder.() -> Unit)
+            Unit
+        }
+
+        17 -> {
+            (p as PopUpToBuilder).inclusive = true
+            Unit
+        }
+
+        18 -> {
+            // Registers the garage module into the given module.
+            registerGarageModule(p)
+        }
+
+        19 -> {
+            // Maps a dealer DTO.
+            toDealer(p)
+        }
+
+        20 -> {
+            (p as License).name
+        }
+
+        21 -> {
+            val aliasedClass = p as LinkConsentDto
+            // Maps e-privacy consent; the link is passed through unchanged.
+            EprivacyConsent(consented = aliasedClass.consented, link = aliasedClass.link)
+        }
+
+        22 -> {
+            val aliasedClass = p as LocationAccessConsentDto
+            LocationAccessConsent(consented = aliasedClass.consented, tacLink = aliasedClass.termsAndConditionsLink, privacyLink = aliasedClass.dataPrivacyLink)
+        }
+
+        23 -> {
+            val aliasedClass = p as MarketingConsentDto
+            MarketingConsent(consented = aliasedClass.consented, title = aliasedClass.title, content = aliasedClass.text)
+        }
+
+        24 -> {
+            val aliasedClass = p as TermsOfUseConsentDto
+            // Terms of use carry only links, with no consented flag.
+            TermsOfUse(tacLink = aliasedClass.termsAndConditionsLink, privacyLink = aliasedClass.dataPrivacyLink)
+        }
+
+        25 -> {
+            val aliasedClass = p as ThirdPartyOffersConsentDto
+            ThirdPartyOffersConsent(consented = aliasedClass.consented, content = aliasedClass.text)
+        }
+
+        26 -> {
+            registerBackupsModule(p)
+        }
+
+        27 -> {
+            registerMapsModule(p)
+        }
+
+        28 -> {
+            registerParkingModule(p)
+        }
+
+        else -> {
+            // Any kind not listed above registers platform services and vehicle status components,
+            // so an unknown kind still expects a Module.
+            val module = p as Module
+            module.single(definition = ComponentDefinition(26) as Definition<DeviceInfoProviderImpl>) bind
+                DeviceInfoProvider::class
+            module.single(definition = ComponentDefinition(27) as Definition<AppLifecycleObserver>) bind
+                AppLifecycleObserver::class
+            // Registered as a singleton and resolved by its own type only.
+            module.single(definition = ComponentDefinition(28) as Definition<NetworkMonitor>)
+            module.single(definition = ParkingDefinition(2, 18) as Definition<VehicleStatusRepositoryImpl>) bind
+                VehicleStatusRepository::class
+            // The cache is also bound as ClearableRepository so it can be reached through that
+            // type.
+            module.single(definition = ParkingDefinition(2, 19) as Definition<VehicleStatusCacheImpl>) binds
+                arrayOf(VehicleStatusCache::class, ClearableRepository::class)
+            module.single(definition = ParkingDefinition(2, 20) as Definition<VehicleStatusPoller>)
+            module.single(definition = ParkingDefinition(2, 21) as Definition<VehicleStatusNotifier>)
+            module.single(definition = ParkingDefinition(2, 22) as Definition<VehicleStatusApiImpl>) bind
+                VehicleStatusApi::class
+            Unit
+        }
+    }
+}

@@ -1,0 +1,250 @@
+package app.actions
+
+import android.content.Context
+import android.net.Uri
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+
+import app.ui9.H6
+
+/**
+ * Each instance is one of several composable bodies selected by kind; state and action carry that
+ * body's captured values and their expected types change with kind.
+ */
+class PhotoSectionLambda(
+    val kind: Int,
+    val state: Any?,
+    val action: Any?
+) : (Any?, Any?, Any?, Any?) -> Any? {
+    /**
+     * Arguments arrive untyped in the order (scope, page or index or entry, composer, changed
+     * flags); each branch casts only the ones it reads.
+     */
+    override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // Page index supplied by the pager; it must be within state's bounds or the list
+                // lookup throws.
+                val page = (second as Number).toInt()
+                val composer = third as u0.o_2
+                val displayUri = (state as List<*>)[page] as Uri
+                val contentScale: Z0.N_2 = Z0.i_2.a
+                val imageModifier = androidx.compose.foundation.layout.d_2.e(
+                    androidx.compose.foundation.layout.d_2.d(G0.j.d, 1.0f),
+                    OnboardingPhotoUi.CardWidth
+                )
+                // action is the shared loaded flag kept by PhotoList; the fade overlay reads its
+                // current value on each composition.
+                val loaded = (action as u0.W_2<Boolean>).value as Boolean
+                val overlay = FadeModifier(0, loaded)
+                components.Images.photo(
+                    displayUri,
+                    null,
+                    H6.c(imageModifier, c1.p_2.h, overlay),
+                    null,
+                    contentScale,
+                    action,
+                    null,
+                    composer,
+                    221184,
+                    74
+                )
+                return Unit
+            }
+            1 -> {
+                val presentation = first as app.zenredor.effects.ConfigFieldPresentation
+                val index = (second as Number).toInt()
+                val composer = third as u0.o_2
+                // Bits 1-3 describe the presentation argument and bits 4-6 the index; each pair of
+                // bits records whether the caller already knows it unchanged.
+                val changedFlags = (fourth as Number).toInt()
+                var changed: Int
+                // When the caller gave no information for presentation, compare it with the
+                // remembered value; bit 8 selects an identity comparison over an equality one.
+                if ((changedFlags and 6) == 0) {
+                    val fieldChanged = if ((changedFlags and 8) == 0) {
+                        (composer as u0.r_2).g(presentation)
+                    } else {
+                        (composer as u0.r_2).i(presentation)
+                    }
+                    // 4 marks the argument as changed and 2 as unchanged, so a comparison result
+                    // is folded in beside the caller's flags.
+                    changed = (if (fieldChanged) 4 else 2) or changedFlags
+                } else {
+                    changed = changedFlags
+                }
+                // Same rule for the index in the next bit pair: 32 means changed, 16 means
+                // unchanged.
+                if ((changedFlags and 0x30) == 0) {
+                    changed = changed or (if ((composer as u0.r_2).e(index)) 32 else 16)
+                }
+
+                // Nothing changed since the last composition: skip the field.
+                if ((changed and 0x93) == 146 && (composer as u0.r_2).A()) {
+                    composer.P()
+                } else {
+                    // The error text is passed only while showError is set, so a stored message
+                    // stays hidden until then.
+                    val visibleError: String? =
+                        if (presentation.showError) presentation.errorMessage else null
+                    // Every field but the last gets hasNext, letting the keyboard move on; a
+                    // single-field list yields false for index 0.
+                    val hasNext: Boolean =
+                        index != (state as app.zenredor.effects.PrivorioPairingUiState).configFields.lastIndex
+                    val numericOnly: Boolean = presentation.type is privorio.PrivorioInputType
+                    // Index-based component tag, e.g. index 2 gives
+                    // "privorio_onboarding_configuration_component_2".
+                    val configurationComponent = "privorio_onboarding_configuration_component_$index"
+                    val composerImpl = composer as u0.r_2
+                    composerImpl.X(216042022)
+                    val onFieldEvent = action as Function1<*, *>
+                    // The value-change handler closes over both callback and presentation, so it
+                    // is rebuilt when either changes, not only when the callback does.
+                    val changeHandler = composerImpl.g(onFieldEvent) or
+                            ((changed and 0xe) == 4 || (changed and 8) != 0 && composerImpl.i(presentation))
+                    var changeHandlerValue = composerImpl.K()
+                    val empty = u0.n_2.a
+                    // The empty sentinel marks a slot never filled, so the first composition
+                    // always creates and stores the handler.
+                    if (changeHandler || changeHandlerValue === empty) {
+                        changeHandlerValue = callbacks.FieldCallbacks(5, onFieldEvent, presentation)
+                        composerImpl.g0(changeHandlerValue)
+                    }
+                    val onValueChange = changeHandlerValue as (String) -> Unit
+                    composerImpl.r(false)
+                    composerImpl.X(216049256)
+                    // The clear handler captures only the callback, so a changed presentation
+                    // leaves it cached.
+                    val clearHandler = composerImpl.g(onFieldEvent)
+                    var clearHandlerValue = composerImpl.K()
+                    if (clearHandler || clearHandlerValue === empty) {
+                        clearHandlerValue = handlers.FieldHandlers(22, onFieldEvent)
+                        composerImpl.g0(clearHandlerValue)
+                    }
+                    val onClear = clearHandlerValue as () -> Unit
+                    composerImpl.r(false)
+
+                    components.ConfigurationFields.configurationField(
+                        presentation.label,
+                        presentation.value,
+                        visibleError,
+                        onValueChange,
+                        onClear,
+                        hasNext,
+                        numericOnly,
+                        configurationComponent,
+                        composerImpl,
+                        0
+                    )
+                }
+                return Unit
+            }
+            2 -> {
+                val composer = third as u0.o_2
+                views.InfoView.infoScreen(state as String, action as () -> Unit, composer, 0)
+                return Unit
+            }
+            3 -> {
+                val backStackEntry = second as b4.l_2
+                val composer = third as u0.o_2
+                // The "id" argument must exist on the back stack entry; the event handler is
+                // rebuilt whenever its value changes.
+                val requiredArgument = navigation.NavArguments.requireString(backStackEntry, "id")
+                val dependenciesLocal = navigation.Locals.LocalDependencies
+                val composerImpl = composer as u0.r_2
+                val dependencies = composerImpl.l(dependenciesLocal) as auth.logout.Dependencies
+                val context = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context
+                composerImpl.X(745687627)
+                val argumentChanged = composerImpl.g(requiredArgument)
+                var eventHandlerValue = composerImpl.K()
+                val empty = u0.n_2.a
+                if (argumentChanged || eventHandlerValue === empty) {
+                    // action is a factory taking dependencies and id and returning the event
+                    // handler; it runs again only when the id changes, not when dependencies do.
+                    eventHandlerValue = (action as Function2<Any?, Any?, Any?>)
+                        .invoke(dependencies, requiredArgument) as Function1<*, *>
+                    composerImpl.g0(eventHandlerValue)
+                }
+                val onEvent = eventHandlerValue as Function1<*, *>
+                composerImpl.r(false)
+                composerImpl.X(745692570)
+                val contextChanged = composerImpl.i(context)
+                val onBack = state as Function0<*>
+                // The navigation handler holds both context and back callback, so a change to
+                // either replaces it.
+                val handlerChanged = contextChanged or composerImpl.g(onBack)
+                var navigationHandlerValue = composerImpl.K()
+                if (handlerChanged || navigationHandlerValue === empty) {
+                    navigationHandlerValue = intents.ContextCallbacks(19, context, onBack)
+                    composerImpl.g0(navigationHandlerValue)
+                }
+                val onNavigate = navigationHandlerValue as Function1<*, *>
+                composerImpl.r(false)
+
+                views.DetailView.detailScreen(onEvent, onNavigate, composerImpl, 0)
+                return Unit
+            }
+            4 -> {
+                val page = (second as Number).toInt()
+                val composer = third as u0.o_2
+                val viewModel = state as app.viewmodel6.ActionsState
+                // Two equal keys are built: one looks up the item, the other is passed to the
+                // card.
+                val actionId = model.ActionKey(viewModel.section.id, page)
+                val item = model.ActionKey(viewModel.section.id, page)
+                // Null when no item is stored for this section and page; the card receives the
+                // null unchanged.
+                val localInlineContent = viewModel.itemsByKey.get(actionId) as items.ActionItem?
+                val config: model.ActionConfig = viewModel.details.current.config
+                val fullWidth = androidx.compose.foundation.layout.d_2.d(G0.j.d, 1.0f)
+                val spacingLocal = theme.SpacingLocals.LocalSpacing
+                // Screen padding is applied horizontally only; the trailing 2 marks the vertical
+                // argument as defaulted.
+                val padded = androidx.compose.foundation.layout.a_2.m(
+                    fullWidth,
+                    ((composer as u0.r_2).l(spacingLocal) as theme.AppSpacing).screenPadding,
+                    0.0f,
+                    2
+                )
+                val enabled = viewModel.enabled
+
+                components.ActionCards.actionCard(
+                    padded,
+                    item,
+                    localInlineContent,
+                    viewModel.options,
+                    config,
+                    action as Function1<Any?, Unit>,
+                    enabled,
+                    composer,
+                    0
+                )
+                return Unit
+            }
+            5 -> {
+                val page = (second as Number).toInt()
+                val composer = third as u0.o_2
+                val pages = state as tutorial.TutorialPages
+                views.TutorialPageView.tutorialPage(
+                    pages.pages.get(page) as tutorial.TutorialPage,
+                    action as Function1<Any?, Unit>,
+                    composer,
+                    8
+                )
+                return Unit
+            }
+            else -> {
+                val page = (second as Number).toInt()
+                val composer = third as u0.o_2
+                val features = state as features.FeatureList
+                views.FeatureView.featureItem(
+                    features.items.get(page) as features.Feature,
+                    action as Function1<Any?, Unit>,
+                    composer,
+                    8
+                )
+                return Unit
+            }
+        }
+    }
+}

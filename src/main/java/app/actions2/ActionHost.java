@@ -1,0 +1,7 @@
+package app.actions2;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ActionHost {
+}

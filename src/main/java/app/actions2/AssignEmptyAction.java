@@ -1,0 +1,28 @@
+package app.actions2;
+
+import Pr.d_2;
+
+import app.di6.ConfigSource;
+
+import Xt.D_2;
+
+/**
+ * Writes the unit value into the config source's value field.
+ */
+public final class AssignEmptyAction implements d_2 {
+    public final ConfigSource target;
+
+    public AssignEmptyAction(ConfigSource configSource) {
+        this.target = configSource;
+    }
+
+    @Override // Pr.d_2
+    public final Object invoke() {
+        D_2 unit = D_2.a;
+        ConfigSource configSource = this.target;
+        // Casting the unit value to String throws ClassCastException unless value is not really a
+        // String at runtime.
+        configSource.value = (String) (Object) unit;
+        return unit;
+    }
+}

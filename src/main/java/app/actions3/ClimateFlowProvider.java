@@ -1,0 +1,43 @@
+package app.actions3;
+
+import app.account2.HolderAction;
+import app.action3.FlowHelper;
+import app.action3.Producer;
+import app.airconditioning.AirConditioningStore;
+import app.poi.SwitchedFlow;
+
+import kotlin.Unit;
+
+/**
+ * Producer of the climate flow, built from the holder flow and the air conditioning store.
+ */
+public final class ClimateFlowProvider implements Producer {
+    public final AirConditioningStore repository;
+    public final ClimateStatusProvider session;
+    public final HolderAction store;
+    public final ActiveVehicleProvider todoRepository;
+    public final ActiveVehicleSetter vehicleSetter;
+
+    public ClimateFlowProvider(AirConditioningStore airConditioningStore, ClimateStatusProvider climateStatusProvider, HolderAction holderAction, ActiveVehicleProvider activeVehicleProvider, ActiveVehicleSetter activeVehicleSetter) {
+        this.repository = airConditioningStore;
+        this.session = climateStatusProvider;
+        this.store = holderAction;
+        this.todoRepository = activeVehicleProvider;
+        this.vehicleSetter = activeVehicleSetter;
+    }
+
+    /**
+     * The flag is passed unchanged to the pipeline stage that runs for each value of the switched
+     * holder flow.
+     */
+    public final Eu.i_2 loadClimateFlow(boolean z) {
+        Eu.i_2 flow = (Eu.i_2) FlowHelper.flowOf(this.store);
+        return Eu.F_2.C(new SwitchedFlow(flow, 13), new PipelineStage(null, this.repository, this, z));
+    }
+
+    @Override
+    public final Object invoke() {
+        // The unit value is not a Boolean, so this cast fails at runtime.
+        return loadClimateFlow((Boolean) (Object) Unit.INSTANCE);
+    }
+}

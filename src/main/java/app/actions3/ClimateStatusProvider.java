@@ -1,0 +1,37 @@
+package app.actions3;
+
+import app.account2.SessionFactoryAction;
+import app.action3.FlowHelper;
+import app.action3.Producer;
+import app.airconditioning.AirConditioningRepository;
+import app.airconditioning.AirConditioningStore;
+import app.screens2.EnrollmentScreenKt;
+import app.status.StartStatusProvider;
+
+import kotlin.Unit;
+
+/**
+ * Producer of the status flow, driven by the debounced session factory flow.
+ */
+public final class ClimateStatusProvider implements Producer {
+    public final AirConditioningRepository repository;
+    public final SessionFactoryAction settings;
+    public final AirConditioningStore todoRepository;
+
+    public ClimateStatusProvider(AirConditioningRepository airConditioningRepository, AirConditioningStore airConditioningStore, SessionFactoryAction sessionFactoryAction) {
+        this.repository = airConditioningRepository;
+        this.todoRepository = airConditioningStore;
+        this.settings = sessionFactoryAction;
+    }
+
+    public final Fu.o_2 createStatusFlow(ParamsData paramsData) {
+        // Debouncing happens before mapping, so bursts of session values start the status provider
+        // only once they settle.
+        return Eu.F_2.C(EnrollmentScreenKt.debounceFlow((Eu.i_2) FlowHelper.flowOf(this.settings)), new StartStatusProvider(null, this, paramsData, 25));
+    }
+
+    @Override
+    public final Object invoke() {
+        return createStatusFlow((ParamsData) (Object) Unit.INSTANCE);
+    }
+}

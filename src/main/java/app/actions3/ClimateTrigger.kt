@@ -1,0 +1,19 @@
+package app.actions3
+
+import app.action3.SuspendHandler
+import app.airconditioning.CoroutineDelegate
+
+class ClimateTrigger(
+    private val action: Commission
+) : SuspendHandler<Unit> {
+
+    /**
+     * Casts the commission to CoroutineDelegate; a commission of another type throws
+     * ClassCastException here.
+     */
+    override suspend fun invoke(value: Unit) {
+        with(action as CoroutineDelegate) {
+            runSuspend()
+        }
+    }
+}

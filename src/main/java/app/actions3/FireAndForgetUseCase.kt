@@ -1,0 +1,27 @@
+package app.actions3
+
+import app.action3.SuspendHandler
+import app.collect.Flow
+import app.collect.Flow2
+import app.util.ErrorReporter
+import app.util.RequestMode
+
+class FireAndForgetUseCase(
+    private val dispatcher: ErrorReporter,
+    private val request: ClimateFlowProvider
+) : SuspendHandler {
+    override suspend fun handle(input: Unit): Flow<Any?> = execute()
+
+    /**
+     * The fire-and-forget mode is dispatched before loading, and its result selects which climate
+     * flow is loaded.
+     */
+    suspend fun execute(): Flow<Any?> {
+        val mode = RequestMode.FireAndForget
+        val success = dispatcher.dispatch(mode)
+        val flow = request.loadClimateFlow(success)
+        // The loaded flow is not returned directly; it is wrapped so that collecting it relays
+        // through FlowRelay.
+        return Flow2(FlowRelay(flow), 3)
+    }
+}

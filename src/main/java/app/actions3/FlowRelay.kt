@@ -1,0 +1,14 @@
+package app.actions3
+
+import app.collect.Flow
+import app.collect.FlowCollector
+import app.ui.action.MenuItemDrawLambda
+
+/**
+ * Relays every value of the wrapped flow to the collector through a menu item draw lambda.
+ */
+class FlowRelay(private val flow: Flow<Any?>) {
+    suspend fun invoke(collector: FlowCollector<Any?>) {
+        flow.collect(MenuItemDrawLambda(collector, 13))
+    }
+}

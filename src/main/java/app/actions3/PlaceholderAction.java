@@ -1,0 +1,38 @@
+package app.actions3;
+
+import app.account2.AccountStore;
+import app.account2.UserProfileFetcher;
+import app.action3.SuspendHandler;
+import app.airconditioning.AirConditioningRepository;
+import app.events6.EventEmitter;
+import app.power.ChargingDialogFlow;
+
+import com.google.android.gms.internal.measurement.J0_2;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspend handler with five collaborators. Its handle method never returns normally.
+ */
+public final class PlaceholderAction implements SuspendHandler {
+    public final AirConditioningRepository client;
+    public final ChargingDialogFlow reporter;
+    public final UserProfileFetcher repository;
+    public final EventEmitter session;
+    public final AccountStore store;
+
+    public PlaceholderAction(UserProfileFetcher userProfileFetcher, AirConditioningRepository airConditioningRepository, EventEmitter eventEmitter, AccountStore accountStore, ChargingDialogFlow chargingDialogFlow) {
+        this.repository = userProfileFetcher;
+        this.client = airConditioningRepository;
+        this.session = eventEmitter;
+        this.store = accountStore;
+        this.reporter = chargingDialogFlow;
+    }
+
+    @Override
+    public final Object handle(Object obj, Continuation continuation) {
+        // The argument is passed to J0_2.w, and then the method always ends by throwing.
+        J0_2.w(obj);
+        throw null;
+    }
+}

@@ -1,0 +1,61 @@
+package app.actions3;
+
+import app.account2.AccountStore;
+import app.account2.UserProfileFetcher;
+import app.action3.FlowHelper;
+import app.action3.Producer;
+import app.airconditioning.AirConditioningRepository;
+import app.errors.ErrorReporter;
+import app.events6.EventEmitter;
+import app.power.ChargingDialogFlow;
+import app.screens2.EnrollmentScreenKt;
+import app.status.StartStatusProvider;
+import app.telemetry.StatusUpdater;
+import app.telemetry.UseCaseStartTracker;
+import app.ui10.PushNotificationsContentKt;
+import app.ui9.ParkingItemsKt;
+import app.ui9.SettingsItems;
+
+import kotlin.Unit;
+
+/**
+ * Producer of the service event state flow, which includes retry, error reporting, loading and
+ * submit steps.
+ */
+public final class ServiceEventProvider implements Producer {
+    public final ActiveVehicleSetter activeVehicle;
+    public final ErrorReporter analytics;
+    public final AirConditioningRepository client;
+    public final StatusUpdater eventSink;
+    public final UseCaseStartTracker eventSource;
+    public final ChargingDialogFlow reporter;
+    public final UserProfileFetcher repository;
+    public final EventEmitter session;
+    public final AccountStore store;
+
+    public ServiceEventProvider(UserProfileFetcher userProfileFetcher, AirConditioningRepository airConditioningRepository, EventEmitter eventEmitter, AccountStore accountStore, ChargingDialogFlow chargingDialogFlow, UseCaseStartTracker useCaseStartTracker, StatusUpdater statusUpdater, ErrorReporter errorReporter, ActiveVehicleSetter activeVehicleSetter) {
+        this.repository = userProfileFetcher;
+        this.client = airConditioningRepository;
+        this.session = eventEmitter;
+        this.store = accountStore;
+        this.reporter = chargingDialogFlow;
+        this.eventSource = useCaseStartTracker;
+        this.eventSink = statusUpdater;
+        this.analytics = errorReporter;
+        this.activeVehicle = activeVehicleSetter;
+    }
+
+    public final Eu.l_2 loadServiceEvents(ClimateParams climateParams) {
+        StartStatusProvider startStatusProvider = new StartStatusProvider(null, this, climateParams, 29);
+        Eu.l_2 flow = FlowHelper.stateFlowOf(this.repository);
+        // Order matters: retry wraps the raw repository flow, errors are handled after mapping,
+        // loading wraps the error-handled flow, and the state flow with ServiceEventAction is the
+        // outer layer.
+        return SettingsItems.createStateFlow(ParkingItemsKt.withLoading(EnrollmentScreenKt.withErrorHandling(Eu.F_2.C(PushNotificationsContentKt.withRetry(flow, new CalibrationAction(this, null)), startStatusProvider), new ServiceEventSuspend(this, null)), this.session, null), new ServiceEventAction(this, null));
+    }
+
+    @Override
+    public final Object invoke() {
+        return loadServiceEvents((ClimateParams) (Object) Unit.INSTANCE);
+    }
+}

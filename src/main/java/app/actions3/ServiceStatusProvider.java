@@ -1,0 +1,45 @@
+package app.actions3;
+
+import app.account2.AccountStore;
+import app.account2.UserProfileFetcher;
+import app.action3.FlowHelper;
+import app.action3.Producer;
+import app.airconditioning.AirConditioningRepository;
+import app.climate6.SeatHeating;
+import app.events6.EventEmitter;
+import app.poi.PoiFlowWrapper;
+import app.status.StartStatusProvider;
+import app.ui9.ParkingItemsKt;
+
+import flow.IndexedFlow;
+
+import kotlin.Unit;
+
+/**
+ * Producer of the service status flow for a given SeatHeating.
+ */
+public final class ServiceStatusProvider implements Producer {
+    public final AirConditioningRepository client;
+    public final UserProfileFetcher repository;
+    public final EventEmitter session;
+    public final AccountStore store;
+
+    public ServiceStatusProvider(UserProfileFetcher userProfileFetcher, AirConditioningRepository airConditioningRepository, EventEmitter eventEmitter, AccountStore accountStore) {
+        this.repository = userProfileFetcher;
+        this.client = airConditioningRepository;
+        this.session = eventEmitter;
+        this.store = accountStore;
+    }
+
+    public final IndexedFlow loadServiceStatus(SeatHeating seatHeating) {
+        Eu.l_2 stateFlowOf = FlowHelper.stateFlowOf(this.repository);
+        // The repository flow goes through PoiFlowWrapper, is mapped per value with the seat
+        // heating value and is then wrapped with loading via session.
+        return ParkingItemsKt.withLoading(Eu.F_2.C(new PoiFlowWrapper(25, stateFlowOf, this), new StartStatusProvider(null, this, seatHeating, 27)), this.session, null);
+    }
+
+    @Override
+    public final Object invoke() {
+        return loadServiceStatus((SeatHeating) (Object) Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,12 @@
+package app.actions3
+
+import app.flow3.ErrorResult
+
+internal class SubmitHandlerAlt(
+    private val owner: VehicleListProvider
+) : suspend (ErrorResult) -> Unit {
+    override suspend operator fun invoke(it: ErrorResult) {
+        // Forwards each error result to the owner's reporter to check and show.
+        owner.reporter.checkAndShow(it)
+    }
+}

@@ -1,0 +1,29 @@
+package app.activation;
+
+import Bo.PoiFlowWrapper;
+
+import Eu.F_2;
+
+import app.action3.FlowHelper;
+
+import app.flow6.SourceLoadAction;
+
+import app.heating.SuspendActionLambda;
+
+import app.action3.Producer;
+
+public final class FlowSupplier implements Producer {
+    public final SourceLoadAction flow;
+    public final NominationFlowMerger owner;
+    public FlowSupplier(SourceLoadAction sourceLoadAction, NominationFlowMerger nominationFlowMerger) {
+        this.flow = sourceLoadAction;
+        this.owner = nominationFlowMerger;
+    }
+    @Override
+    public final Object invoke() {
+        // Converts the source load action into a flow before it is wrapped and mapped.
+        Eu.i_2 source = (Eu.i_2) FlowHelper.toFlow(this.flow);
+        // The wrapper and the lambda both receive this supplier, so they can reach the owner.
+        return F_2.C(F_2.o(new PoiFlowWrapper(19, source, this)), new SuspendActionLambda(null, this, 11));
+    }
+}

@@ -1,0 +1,27 @@
+package app.activation
+
+import app.action3.Producer
+import app.connection.Commission
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.merge
+
+class NominationFlowMerger(
+    private val primaryNomination: PrimaryNominationFlow,
+    private val guestNomination: GuestNominationFlow,
+) : Producer<Flow<Any?>> {
+
+    override fun invoke(): Flow<Any?> {
+        return mergeNominations(Unit as Commission)
+    }
+
+    /**
+     * Both nominations share one commission; merge emits values from both flows as they arrive,
+     * with no ordering between them.
+     */
+    fun mergeNominations(input: Commission): Flow<Any?> {
+        return merge(
+            primaryNomination.nominate(input),
+            guestNomination.nominate(input),
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.activation2
+
+import app.climate4.PlanCard
+
+/**
+ * These are the screen callbacks. onPlanChecked receives the card together with its new checked
+ * value.
+ */
+data class ClimateControlActions(
+    val onBackClick: () -> Unit,
+    val onGoToSettings: () -> Unit,
+    val onIncreaseTemperature: () -> Unit,
+    val onDecreaseTemperature: () -> Unit,
+    val onActivate: () -> Unit,
+    val onSave: () -> Unit,
+    val onStop: () -> Unit,
+    val onGaugeAction: () -> Unit,
+    val onRefresh: () -> Unit,
+    val onPlanClicked: (Boolean) -> Unit,
+    val onPlanChecked: (PlanCard, Boolean) -> Unit
+)

@@ -1,0 +1,28 @@
+package app.airconditioning;
+
+import app.actions3.ActionHandler;
+import app.cache2.AppContext;
+import app.lang.Unit;
+import app.offline.OfflineEventDao;
+import callbacks.SuspendAction;
+import callbacks.SuspendCallback;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Adapts the offline event store to the action and callback interfaces the callers expect.
+ */
+public final class CoroutineDelegate implements ActionHandler, SuspendAction, SuspendCallback {
+    public final OfflineEventDao delegate;
+
+    public CoroutineDelegate(AppContext appContext) {
+        this.delegate = new OfflineEventDao(appContext);
+    }
+
+    @Override
+    public final Object runSuspend(Continuation continuation) {
+        // Starts the clear with the caller's continuation, then reports Unit to the caller.
+        this.delegate.clear(continuation);
+        return Unit.INSTANCE;
+    }
+}

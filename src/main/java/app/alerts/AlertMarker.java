@@ -1,0 +1,6 @@
+package app.alerts;
+
+/**
+ * Empty marker interface that none of the alert classes here implement.
+ */
+public interface AlertMarker {}

@@ -1,0 +1,76 @@
+package app.alerts
+
+import app.lifecycle.Lifecycle
+import app.parking.ParkingCommand
+import app.parking.ParkingState
+import app.parking.SideEffect
+import app.touch.TouchCell
+
+/**
+ * Consolidated status of the app: lifecycle, user action, side effect, touch cell,
+ * screen and safety instruction status.
+ */
+data class AppStatus(
+    private val _lifecycle: Lifecycle,
+    private val _userAction: ParkingCommand,
+    private val _sideEffect: SideEffect,
+    private val _touchCell: TouchCell,
+    private val _screen: ParkingState,
+    private val _safetyInstructionStatus: TouchDiagnosisStatus,
+) {
+    /**
+     * Holds at most one listener; attaching another replaces the previous one.
+     */
+    private var listener: AlertParam? = null
+
+    // Current values, initialised from the constructor arguments.
+    var currentLifecycle: Lifecycle = _lifecycle
+        private set
+
+    var currentUserAction: ParkingCommand = _userAction
+        private set
+
+    var currentSideEffect: SideEffect = _sideEffect
+        private set
+
+    var currentTouchCell: TouchCell = _touchCell
+        private set
+
+    var currentScreen: ParkingState = _screen
+        private set
+
+    var currentSafetyInstructionStatus: TouchDiagnosisStatus = _safetyInstructionStatus
+        private set
+
+    /**
+     * Passing null detaches the listener and sends no notifications.
+     */
+    fun attachListener(listener: AlertParam?) {
+        this.listener = listener
+        // Immediately propagate each status to the attached listener
+        this.listener?.onLifecycleChanged(this)
+        // Each callback receives the whole status, so the listener reads whichever current value
+        // it needs.
+        this.listener?.onUserActionChanged(this)
+        this.listener?.onSideEffectChanged(this)
+        this.listener?.onTouchCellChanged(this)
+        this.listener?.onScreenChanged(this)
+        this.listener?.onSafetyInstructionStatusChanged(this)
+    }
+
+    companion object {
+        /**
+         * Builds a new status from the constructor values of the old one, so changes made to the
+         * current fields of status are not carried over.
+         */
+        fun withUserAction(status: AppStatus, userAction: ParkingCommand): AppStatus =
+            AppStatus(
+                _lifecycle = status._lifecycle,
+                _userAction = userAction,
+                _sideEffect = status._sideEffect,
+                _touchCell = status._touchCell,
+                _screen = status._screen,
+                _safetyInstructionStatus = status._safetyInstructionStatus,
+            )
+    }
+}

@@ -1,0 +1,33 @@
+package app.alerts;
+
+import model.AlertType;
+
+/**
+ * Stateless termination alert, so any two instances are equal; the type is always
+ * USER_ACTION_REQUIRED.
+ */
+public final class DoorsAndFlaps implements TerminationEvent, TypedEvent {
+
+    @Override
+    public AlertType getType() {
+        return AlertType.USER_ACTION_REQUIRED;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.appendAndBuild(new StringBuilder("DoorsAndFlaps(type="), AlertType.USER_ACTION_REQUIRED, ")");
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return this == other
+                || other instanceof DoorsAndFlaps;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = AlertType.USER_ACTION_REQUIRED.hashCode();
+        return result;
+    }
+
+}

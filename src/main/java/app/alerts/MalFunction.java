@@ -1,0 +1,37 @@
+package app.alerts;
+
+/**
+ * Stateless alert that always reports USER_ACTION_REQUIRED. It has no fields, so all instances are
+ * the same value.
+ */
+public final class MalFunction implements AlertVariant, Alert {
+
+    @Override
+    public alertmodel.AlertType getType() {
+        return alertmodel.AlertType.USER_ACTION_REQUIRED;
+    }
+
+    @Override
+    public int hashCode() {
+        return alertmodel.AlertType.USER_ACTION_REQUIRED.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return AlertUtil.appendTypeAndBuild(new StringBuilder("MalFunction(type="), alertmodel.AlertType.USER_ACTION_REQUIRED, ")");
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Any two instances are equal. hashCode derives only from the fixed type, consistent with
+        // equals.
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof MalFunction)) {
+            return false;
+        }
+        alertmodel.AlertType type = alertmodel.AlertType.USER_ACTION_REQUIRED;
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package app.api2;
+
+import cz.prinenix.api.bff_common.v2.infrastructure.ApiClient;
+
+/**
+ * Each instance picks one ApiClient builder factory by kind, so one class can back three different
+ * lazy suppliers.
+ */
+public final class ApiClientProvider implements mu.a_2 {
+    public final int kind;
+    public final ApiClient client;
+
+    public ApiClientProvider(ApiClient client, int kind) {
+        this.kind = kind;
+        this.client = client;
+    }
+
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return ApiClient.createRetrofitBuilder(this.client);
+            case 1:
+                return ApiClient.resolveClientBuilder(this.client);
+            // Any kind other than 0 or 1 falls through to the default client builder.
+            default:
+                return ApiClient.createDefaultClientBuilder(this.client);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.pins
+
+import charging.PaymentOptionType
+import app.flow12.VehicleBackupRepository
+import app.action3.SuspendHandler
+
+class PinLookupSource(private val repository: VehicleBackupRepository) : SuspendHandler {
+
+    /**
+     * The cast throws ClassCastException for any value that is not a PaymentOptionType, including
+     * null.
+     */
+    override suspend fun handle(value: Any?) = fetchPin(value as PaymentOptionType)
+
+    /**
+     * Despite the name, this only forwards the option to repository.deleteNotice.
+     */
+    private suspend fun fetchPin(paymentOption: PaymentOptionType) {
+        repository.deleteNotice(paymentOption)
+    }
+}

@@ -1,0 +1,29 @@
+package app.pins
+
+import binding.DoorLockBinding
+import Eu.S_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.transformLatest
+import mapping.MappedFlow
+import payment.PaymentType
+import app.flow12.FlowBinding
+import app.action3.Producer
+import usecase.resolve
+
+internal class PinSearchFlow(
+    private val paymentType: PaymentType,
+    private val binding: FlowBinding,
+) : Producer {
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun search(input: String): Flow<*> = S_2(MappedFlow(paymentType.resolve(), 13))
+        .transformLatest(
+            DoorLockBinding(null, this, input, 12)
+        )
+
+    /**
+     * Casting Unit to String always throws ClassCastException, so invoke never reaches search.
+     */
+    override fun invoke(): Any? = search(Unit as String)
+}

@@ -1,0 +1,21 @@
+package app.pins
+
+import charging.PaymentOptionType
+import app.flow12.VehicleBackupRepository
+import app.action3.SuspendHandler
+
+class PinSearchSource(private val repository: VehicleBackupRepository) : SuspendHandler {
+
+    /**
+     * The cast throws ClassCastException for any value that is not a PaymentOptionType, including
+     * null.
+     */
+    override suspend fun handle(value: Any?) = searchPins(value as PaymentOptionType)
+
+    /**
+     * Despite the name, this only forwards the option to repository.saveNotice.
+     */
+    private suspend fun searchPins(paymentOption: PaymentOptionType) {
+        repository.saveNotice(paymentOption)
+    }
+}

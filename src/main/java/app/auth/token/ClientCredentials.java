@@ -1,0 +1,97 @@
+package app.auth.token;
+
+import Bu.x_2;
+
+import Eu.A0_2;
+import Eu.F0_2;
+import Eu.F_2;
+
+import Yt.p_2;
+import Yt.t_2;
+
+import app.config6.Environment2;
+
+import app.core.handlers.CommissionSpec;
+
+import app.data.remote.ApiRequester;
+
+import app.data.remote.MessageProvider;
+
+import app.loader.Loader;
+
+import java.util.EnumMap;
+
+import java.util.HashMap;
+
+import java.util.List;
+
+/**
+ * Keeps per-CommissionSpec client ids and scopes, a cache and an event stream.
+ */
+public final class ClientCredentials {
+    public final HashMap cache;
+    public final Loader clock;
+    public final EnumMap clientIds;
+    public final A0_2 eventCollector;
+    public final F0_2 events;
+    public final ApiRequester keyStore;
+    public final CredentialsSource repository;
+    public final EnumMap scopeMap;
+    public final MessageProvider tokenStore;
+
+    public ClientCredentials(CredentialsSource repository, ApiRequester keyStore, Loader clock, MessageProvider tokenStore) {
+        // Both maps are keyed by CommissionSpec.
+        EnumMap clientIds = new EnumMap(CommissionSpec.class);
+        EnumMap scopeMap = new EnumMap(CommissionSpec.class);
+        this.repository = repository;
+        this.keyStore = keyStore;
+        this.clock = clock;
+        this.tokenStore = tokenStore;
+        this.clientIds = clientIds;
+        this.scopeMap = scopeMap;
+        this.cache = new HashMap();
+        this.events = F_2.b(0, 1, null, 5);
+        // eventCollector wraps the same events instance, so both see the same emissions.
+        this.eventCollector = new A0_2(this.events);
+    }
+
+    /**
+     * Only the first two CommissionSpec values are accepted. Any other value throws x_2.
+     */
+    public static String clientId(CommissionSpec commissionSpec, Environment2 environment) {
+        String str;
+        int ordinal = commissionSpec.ordinal();
+        if (ordinal == 0 || ordinal == 1) {
+            int ordinal2 = environment.ordinal();
+            // Environments 0 and 1 share one client id and 2 and 3 share the other. Any other
+            // environment throws.
+            if (ordinal2 == 0 || ordinal2 == 1) {
+                str = "CLIENT_ID_PLACEHOLDER_1";
+            } else if (ordinal2 == 2 || ordinal2 == 3) {
+                str = "CLIENT_ID_PLACEHOLDER_2";
+            } else {
+                throw new x_2();
+            }
+            return str;
+        }
+        throw new x_2();
+    }
+
+    /**
+     * Ordinal 0 requests the full profile scope list. Ordinal 1 requests only openid and delete.
+     * Other values throw.
+     */
+    public static String scope(CommissionSpec commissionSpec) {
+        List scopes;
+        int ordinal = commissionSpec.ordinal();
+        if (ordinal == 0) {
+            scopes = p_2.j(new String[]{"address", "badge", "birthdate", "cars", "driversLicense", "dealers", "email", "mileage", "mbb", "nationalIdentifier", "openid", "phone", "profession", "profile", "vin"});
+        } else if (ordinal == 1) {
+            scopes = p_2.j(new String[]{"openid", "delete"});
+        } else {
+            throw new x_2();
+        }
+        // Joins the scopes with single spaces. For ordinal 1 this gives "openid delete".
+        return t_2.S((Iterable) scopes, " ", null, null, null, 62);
+    }
+}

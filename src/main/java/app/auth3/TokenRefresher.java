@@ -1,0 +1,43 @@
+package app.auth3;
+
+import Eu.F_2;
+import Eu.S0_2;
+import app.cache2.AppContext;
+import app.cache2.ValidityTracker;
+import app.flow3.Loading;
+import app.parking.Refreshable;
+import callbacks.SuspendAction;
+import callbacks.SuspendCallback;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+public final class TokenRefresher implements Refreshable, SuspendAction, SuspendCallback {
+    public final AppContext state;
+    public final Ku.c_2 mutex;
+    public boolean authenticated;
+    public final S0_2 mutableState;
+    public final S0_2 stateView;
+
+    /**
+     * Starts out authenticated and in the Loading state. stateView is the same object as
+     * mutableState, not a copy.
+     */
+    public TokenRefresher(AppContext appContext) {
+        this.state = appContext;
+        this.mutex = Ku.d_2.a();
+        this.authenticated = true;
+        this.mutableState = F_2.c(Loading.INSTANCE);
+        this.stateView = this.mutableState;
+    }
+
+    /**
+     * Marks the holder as authenticated again and clears the validity tracker. The mutex is not
+     * taken here.
+     */
+    @Override
+    public final Object refresh(Continuation continuation) {
+        this.authenticated = true;
+        ((ValidityTracker) this.state).clear();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package app.battery;
+
+import app.compose.lambda.Composable;
+import filters.Modifier;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import runtime.Composer;
+import runtime.ComposeRuntime;
+import runtime.MutableState;
+import slot.ContentSlot;
+
+/**
+ * Recomposition callback that calls AnimatedPanelWithDefaults again with its captured arguments.
+ */
+public final class ListItemLambda implements Function2 {
+    public final String title;
+    public final MutableState textStyle;
+    public final Modifier modifier;
+    public final Function2 leadingContent;
+    public final ContentSlot trailingContent;
+    public final List items;
+    public final float spacing;
+    public final Function0 onClick;
+    public final Function2 content;
+    public final int flags;
+    public final int extra;
+
+    public ListItemLambda(String title, MutableState textStyle, Modifier modifier, Function2 leadingContent, ContentSlot trailingContent, List items, float spacing, Function0 onClick, Composable content, int flags, int extra) {
+        this.title = title;
+        this.textStyle = textStyle;
+        this.modifier = modifier;
+        this.leadingContent = leadingContent;
+        this.trailingContent = trailingContent;
+        this.items = items;
+        this.spacing = spacing;
+        this.onClick = onClick;
+        this.content = content;
+        this.flags = flags;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
+        // The low bit is forced on so the call is recomposed, and the incoming flag argument is
+        // ignored. The second mask, extra, is passed through unchanged.
+        int flags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+        int extra = this.extra;
+        // The constructor only accepts a Composable, so this downcast cannot fail for instances
+        // built through it.
+        Composable content = (Composable) this.content;
+        ListItemsKt.AnimatedPanelWithDefaults(this.title, this.textStyle, this.modifier, this.leadingContent, this.trailingContent, this.items, this.spacing, this.onClick, content, composer, flags, extra);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.battery.maintenance;
+
+import Bu.G_2;
+
+import Wn.StringResource;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.power.ChargingUpdateAction;
+
+import app.state5.BaseViewModel;
+
+public final class StringsViewModel extends BaseViewModel {
+    public final ChargingUpdateAction deviceInfo;
+    public final StringResource resources;
+    public StringsViewModel(ChargingUpdateAction chargingUpdateAction, StringResource stringResource) {
+        // The state starts as a fresh State before the collector is launched.
+        super(new State());
+        this.deviceInfo = chargingUpdateAction;
+        this.resources = stringResource;
+        // Collection starts in the view model scope on construction and is cancelled when the view
+        // model is cleared.
+        G_2.D(ViewModelKt.getViewModelScope(this), null, null, new StateCollector(this, null), 3);
+    }
+}

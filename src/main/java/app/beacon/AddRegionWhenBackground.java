@@ -1,0 +1,74 @@
+package app.beacon;
+
+import androidx.lifecycle.M_2;
+
+import app.map7.ConstantsProvider;
+import app.result.Outcome;
+import app.screens2.PaymentCardScreens;
+
+import kotlin.coroutines.Continuation;
+
+import logging.BeaconLogger;
+import logging.LogLevel;
+import logging.LogMessage;
+
+import org.altbeacon.beacon.Region;
+
+import s0.P0_2;
+
+import technology.veltenor.cat.lcclog.LogFunctionsKt;
+
+/**
+ * The counterpart of RemoveRegionWhenBackground: outside the foreground it logs and broadcasts
+ * that the region was found.
+ */
+public final class AddRegionWhenBackground extends eu.SuspendLambda implements mu.Function2 {
+    public final /* synthetic */ Region $region;
+    public final /* synthetic */ BeaconMonitorListener $updater;
+    public final /* synthetic */ BeaconScanner scanner;
+    public /* synthetic */ Object value;
+
+    public AddRegionWhenBackground(BeaconScanner beaconScanner, BeaconMonitorListener beaconMonitorListener, Region region, Continuation continuation) {
+        super(2, continuation);
+        this.scanner = beaconScanner;
+        this.$updater = beaconMonitorListener;
+        this.$region = region;
+    }
+
+    @Override // eu.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        BeaconScanner beaconScanner = this.scanner;
+        AddRegionWhenBackground addRegionWhenBackground = new AddRegionWhenBackground(beaconScanner, $updater, $region, continuation);
+        // Stores the scope for later use as the log source.
+        addRegionWhenBackground.value = obj;
+        return addRegionWhenBackground;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        AddRegionWhenBackground lambda = (AddRegionWhenBackground) create((Bu.CoroutineScope) obj, (Continuation) obj2);
+        lambda.invokeSuspend(Xt.Unit.INSTANCE);
+        return Xt.Unit.INSTANCE;
+    }
+
+    @Override // eu.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        du.CoroutineSingletons coroutineSingletons = du.CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in on resume before anything runs.
+        Outcome.throwOnFailure(obj);
+        Bu.CoroutineScope SYSEXITSPEC = (Bu.CoroutineScope)this.value;
+        BeaconScanner beaconScanner = this.scanner;
+        beaconScanner.getClass();
+        androidx.lifecycle.o_2 state = M_2.l.i.d;
+        // Only states other than RESUMED reach the broadcast; the foreground case returns without
+        // effect.
+        if (state != androidx.lifecycle.o_2.RESUMED) {
+            final ConstantsProvider message = new ConstantsProvider(26);
+            BeaconLogger.dispatchLog(new LogMessage("BeaconScanner", LogLevel.DEBUG, message, null, LogFunctionsKt.correctedClassFromThisDoNotUse(SYSEXITSPEC), P0_2.g("getName(...)")));
+            final BeaconId beaconId = PaymentCardScreens.fromRegion($region);
+            // true marks the beacon as present, the opposite of the removal path.
+            BeaconMonitorListener.sendBeaconBroadcast($updater, beaconId, true);
+        }
+        return Xt.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.beacon
+
+import app.screens2.MapScreens
+import org.altbeacon.beacon.BleNotAvailableException
+
+/*
+ * beaconscanner
+ * NotAvailable.kt
+ *
+ * Describes the `BeaconScanner`s state machine's NotAvailable
+ *
+ */
+
+
+data class NotAvailable(
+    val reason: BleNotAvailableException
+) : MapScreens()

@@ -1,0 +1,43 @@
+package app.beacon;
+
+import app.result.Outcome;
+
+import kotlin.coroutines.Continuation;
+
+import org.altbeacon.beacon.Region;
+
+/**
+ * Coroutine body that starts monitoring for a single region, without ranging.
+ */
+public final class StartMonitoringRegion extends eu.SuspendLambda implements mu.Function2 {
+    public final /* synthetic */ BeaconScanner scanner;
+    public final /* synthetic */ Region $region;
+
+    public StartMonitoringRegion(BeaconScanner beaconScanner, Region region, Continuation continuation) {
+        super(2, continuation);
+        this.scanner = beaconScanner;
+        this.$region = region;
+    }
+
+    @Override // eu.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StartMonitoringRegion(scanner, $region, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        StartMonitoringRegion lambda = (StartMonitoringRegion) create((Bu.CoroutineScope) obj, (Continuation) obj2);
+        lambda.invokeSuspend(Xt.Unit.INSTANCE);
+        return Xt.Unit.INSTANCE;
+    }
+
+    @Override // eu.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        du.CoroutineSingletons coroutineSingletons = du.CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure from resumption before monitoring starts.
+        Outcome.throwOnFailure(obj);
+        BeaconScanner beaconScanner = scanner;
+        beaconScanner.beaconManager().startMonitoring($region);
+        return Xt.Unit.INSTANCE;
+    }
+}

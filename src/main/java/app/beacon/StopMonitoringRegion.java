@@ -1,0 +1,45 @@
+package app.beacon;
+
+import app.result.Outcome;
+
+import kotlin.coroutines.Continuation;
+
+import org.altbeacon.beacon.Region;
+
+/**
+ * Coroutine body that stops both monitoring and ranging for one region.
+ */
+public final class StopMonitoringRegion extends eu.SuspendLambda implements mu.Function2 {
+    public final /* synthetic */ BeaconScanner scanner;
+    public final /* synthetic */ Region $region;
+
+    public StopMonitoringRegion(BeaconScanner beaconScanner, Region region, Continuation continuation) {
+        super(2, continuation);
+        this.scanner = beaconScanner;
+        this.$region = region;
+    }
+
+    @Override // eu.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StopMonitoringRegion(scanner, $region, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        StopMonitoringRegion lambda = (StopMonitoringRegion) create((Bu.CoroutineScope) obj, (Continuation) obj2);
+        lambda.invokeSuspend(Xt.Unit.INSTANCE);
+        return Xt.Unit.INSTANCE;
+    }
+
+    @Override // eu.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        du.CoroutineSingletons coroutineSingletons = du.CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure from resumption before stopping anything.
+        Outcome.throwOnFailure(obj);
+        BeaconScanner beaconScanner = scanner;
+        // Both calls are needed; stopping monitoring alone would leave the region being ranged.
+        beaconScanner.beaconManager().stopMonitoring($region);
+        beaconScanner.beaconManager().stopRangingBeacons($region);
+        return Xt.Unit.INSTANCE;
+    }
+}

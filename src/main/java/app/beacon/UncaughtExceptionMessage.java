@@ -1,0 +1,13 @@
+package app.beacon;
+
+/**
+ * Lazy log message, built only when invoked.
+ */
+public final class UncaughtExceptionMessage implements mu.Function0 {
+    public static final UncaughtExceptionMessage UNCAUGHT_HANDLER = new UncaughtExceptionMessage();
+
+    @Override
+    public final Object invoke() {
+        return "handleException(): Uncaught exception occurred in coroutines";
+    }
+}

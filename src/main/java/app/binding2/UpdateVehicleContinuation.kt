@@ -1,0 +1,14 @@
+package app.binding2
+
+import cz.prinenix.api.bff_garage.v2.GarageApi
+import cz.prinenix.api.bff_garage.v2.VehiclePatchDto
+import app.settings8.CustomDriveAvailability
+
+class UpdateVehicleContinuation(private val repository: RepositoryBinding, private val vehicleId: String, private val patch: CustomDriveAvailability) {
+    suspend operator fun invoke(): Any? {
+        val api = repository.store.loadNext<GarageApi>()
+        // Only the availability value is sent in the patch.
+        val dto = VehiclePatchDto(patch.value)
+        return api.updateVehicle(vehicleId, dto)
+    }
+}

@@ -1,0 +1,81 @@
+package app.biometric
+
+import androidx.lifecycle.viewModelScope
+import app.action3.FlowHelper
+import app.biometric.spin.BiometricResetAction
+import app.biometric.spin.SpinResetter
+import app.biometric.spin.ThemeStore
+import app.biometric.spin.TokenCompletion
+import app.dispatch9.InputForwarder
+import app.flow3.ErrorResult
+import app.flow3.SuccessResult
+import app.spin2.BiometricAvailable
+import app.state5.BaseViewModel
+import kotlinx.coroutines.launch
+import resources.StringResource
+
+class BiometricViewModel(
+    val repository: SpinResetter,
+    val spinStatusProvider: TokenCompletion,
+    private val biometricChecker: BiometricResetAction,
+    val spinRequester: ThemeStore,
+    private val resourceProvider: StringResource,
+    private val eventBus: InputForwarder
+) : BaseViewModel<PromptState>(PromptState()) {
+
+    /**
+     * Holds no value until assigned elsewhere.
+     */
+    var snackbarEvent: ErrorResult? = null
+
+    /**
+     * Every emission from the repository recomputes the description and availability.
+     */
+    init {
+        viewModelScope.launch {
+            FlowHelper.unwrap(repository).collect {
+                    updateDialogState()
+            }
+        }
+    }
+
+    /**
+     * Clears any error and ends loading; the description always starts with the same base
+     * resource.
+     */
+    private suspend fun updateDialogState() {
+        val isEnabled = biometricChecker.checkEnabled()
+        val status = spinStatusProvider()
+        val available = status == BiometricAvailable
+
+        // Base text from string resources, followed by a hint depending on the biometric setup
+        val description = when {
+            // Enabled biometrics append a different hint than available but not enabled;
+            // unavailable shows the base text alone.
+            available && isEnabled ->
+                "${resourceProvider.concat(2131889686)}\n\n${resourceProvider.concat(2131889688)}"
+
+            available && !isEnabled ->
+                "${resourceProvider.concat(2131889686)}\n\n${resourceProvider.concat(2131889687)}"
+
+            else ->
+                resourceProvider.concat(2131889686)
+        }
+
+        setState {
+            copy(
+                error = null,
+                isLoading = false,
+                isBiometricsAvailable = available,
+                description = description
+            )
+        }
+    }
+    /**
+     * Dispatches a success result before restoring every field to its default.
+     */
+    fun resetState() {
+        eventBus.dispatch(SuccessResult(Unit))
+        setState { PromptState() }
+    }
+}

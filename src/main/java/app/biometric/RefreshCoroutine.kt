@@ -1,0 +1,14 @@
+package app.biometric
+
+class RefreshCoroutine(
+    private val viewModel: SpinViewModel
+) {
+    /**
+     * Calls the request source first so the refresh that follows reflects it.
+     */
+    suspend fun run() {
+        viewModel.requestSource()
+        viewModel.refreshState()
+
+    }
+}

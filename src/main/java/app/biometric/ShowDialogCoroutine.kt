@@ -1,0 +1,19 @@
+package app.biometric
+
+class ShowDialogCoroutine(
+    private val viewModel: BiometricViewModel
+) {
+    /**
+     * Requests a spin, then opens the dialog with activation cleared.
+     */
+    suspend fun run() {
+        viewModel.spinRequester.requestSpin()
+        with(viewModel) {
+            val state = state
+            setState(
+                state.copy(
+                    isDialogVisible = true,
+                    isActivateBiometrics = false))
+        }
+    }
+}

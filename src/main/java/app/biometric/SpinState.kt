@@ -1,0 +1,34 @@
+package app.biometric
+
+import app.spin2.BiometricActivatable
+import app.spin2.BiometricAvailable
+import app.spin2.BiometricStatus
+import app.state5.Listener
+
+/**
+ * Derived flags are computed once at construction, so each copy recalculates them from the new
+ * status.
+ */
+data class SpinState(
+    private val biometricStatus: BiometricStatus? = null,
+    val isSpinVisible: Boolean = false,
+    val isBiometricSpinEnabled: Boolean = false
+) : Listener {
+
+
+    val isAvailable: Boolean = biometricStatus == BiometricAvailable
+
+    /**
+     * The spin shows only when visible and the status is available or activatable; a null status
+     * always hides it.
+     */
+    val showSpin: Boolean =
+        isSpinVisible &&
+                (biometricStatus == BiometricAvailable ||
+                        biometricStatus == BiometricActivatable)
+
+    override fun toString(): String =
+        "State(biometricStatus=$biometricStatus, isSpinVisible=$isSpinVisible, " +
+            "isBiometricSpinEnabled=$isBiometricSpinEnabled)"
+
+}

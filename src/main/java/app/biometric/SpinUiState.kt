@@ -1,0 +1,50 @@
+package app.biometric
+
+import app.state5.ErrorInfo
+import app.state5.Listener
+
+/**
+ * Represents the UI state for SPIN management screen.
+ *
+ * @property pins The current PIN entries
+ * @property isProcessing Whether a SPIN verification is in progress
+ * @property spinErrorMessage Error message to display for the last SPIN attempt
+ * @property isLoading Whether the screen is in loading state
+ * @property error Error information to display, if any
+ * @property isBiometricSpin Whether this is a biometric SPIN
+ * @property isSpinIncorrect Whether the provided SPIN was incorrect
+ * @property isSpinLocked Whether the SPIN entry is currently locked
+ * @property operationRequestTitle Title for the requested operation
+ * @property spinLockedTitle Title displayed when SPIN entry is locked
+ */
+data class SpinUiState(
+    val pins: List<String> = emptyList(),
+    val isProcessing: Boolean = false,
+    val spinErrorMessage: String = "",
+    val isLoading: Boolean = true,
+    val error: ErrorInfo? = null,
+    val isBiometricSpin: Boolean = false,
+    val isSpinIncorrect: Boolean = false,
+    val isSpinLocked: Boolean = false,
+    val operationRequestTitle: String = "",
+    val spinLockedTitle: String = ""
+) : Listener {
+    /**
+     * Derived values are set in the constructor, so every copy recomputes them. They are not
+     * constructor parameters, so they are left out of equals, hashCode and copy.
+     */
+    val isUnlocked: Boolean = !isSpinLocked
+    /**
+     * A locked entry always shows the locked title instead of the request title.
+     */
+    val title: String = if (isSpinLocked) spinLockedTitle else operationRequestTitle
+
+    /**
+     * Only constructor properties are printed; isUnlocked and title are left out.
+     */
+    override fun toString(): String =
+        "State(pins=$pins, isProcessing=$isProcessing, spinErrorMessage=$spinErrorMessage, " +
+            "isLoading=$isLoading, error=$error, isBiometricSpin=$isBiometricSpin, " +
+            "isSpinIncorrect=$isSpinIncorrect, isSpinLocked=$isSpinLocked, " +
+            "operationRequestTitle=$operationRequestTitle, spinLockedTitle=$spinLockedTitle)"
+}

@@ -1,0 +1,71 @@
+package app.biometric
+
+import app.biometric.spin.AccountUseCase
+import app.biometric.spin.ResultCollector
+import app.biometric.spin.SpinChangeHandler
+import app.biometric.spin.SpinFlow
+import app.biometric.spin.TokenCompletion
+import app.spin2.BiometricAvailable
+import app.state5.BaseViewModel
+import app.userprofile.ObserveValidityAction
+import app.vehicle.delivery.DevicePlatform
+
+/**
+ * State is refreshed once at start and again on every event from the event bus.
+ */
+class SpinViewModel(
+    private val biometricRepository: TokenCompletion,
+    private val spinRepository: AccountUseCase,
+    internal val statusSource: ResultCollector,
+    val requestSource: SpinChangeHandler,
+    val activator: SpinFlow,
+    private val eventBus: ObserveValidityAction
+) : BaseViewModel<SpinState>(SpinState()) {
+
+    init {
+        runAction {
+          refreshState()
+
+
+        }
+        runAction {
+            eventBus.invoke()
+                .collect { event -> refreshState() }
+        }
+    }
+
+    /**
+     * Spin counts as enabled only when biometrics are available and the repository reports it
+     * enabled; disabled biometrics force it false.
+     */
+    suspend fun refreshState() {
+
+        val status = biometricRepository()
+
+
+        val isEnabled = spinRepository.isSpinEnabled()
+        val available = status == BiometricAvailable
+
+        val reduceSpinState = available && isEnabled
+
+        setState {
+            copy(
+                biometricStatus = status,
+                isBiometricSpinEnabled = reduceSpinState
+
+            )
+        }
+
+    }
+
+    companion object {
+        /**
+         * Device platforms listed as supported.
+         */
+        val supportedStatuses = listOf(
+            DevicePlatform.Mbb,
+            DevicePlatform.MbbOdp,
+            DevicePlatform.Wcar
+        )
+    }
+}

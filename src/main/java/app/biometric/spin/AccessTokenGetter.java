@@ -1,0 +1,24 @@
+package app.biometric.spin;
+
+import app.action3.Producer;
+import app.core.Unit;
+import app.spin.SpinScreenModel;
+import app.spin2.Spin;
+
+/**
+ * Writes a spin value into the screen model's subtitle.
+ */
+public final class AccessTokenGetter implements Producer {
+
+    public final SessionHandle owner;
+
+    public AccessTokenGetter(SessionHandle sessionHandle) {
+        this.owner = sessionHandle;
+    }
+
+    @Override
+    public final Object invoke() {
+        ((SpinScreenModel) this.owner).subtitle = ((Spin) (Object) Unit.INSTANCE).value;
+        return Unit.INSTANCE;
+    }
+}

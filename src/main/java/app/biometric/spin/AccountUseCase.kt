@@ -1,0 +1,15 @@
+package app.biometric.spin
+
+import app.action3.SuspendHandler
+import app.spin.SpinKeyStore
+
+class AccountUseCase(
+    private val owner: OverlayParams,
+) : SuspendHandler<Unit, Boolean> {
+    override suspend fun handle(input: Unit) = checkFlag()
+    suspend fun checkFlag(): Boolean {
+        val saved = (owner as SpinKeyStore).loadEncryptionKeys()
+        // True whenever any keys are saved; their contents are not checked.
+        return (saved != null)
+    }
+}

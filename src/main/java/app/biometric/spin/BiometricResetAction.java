@@ -1,0 +1,23 @@
+package app.biometric.spin;
+
+import app.action3.SuspendHandler;
+import app.spin.SpinKeyStore;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Stores the biometric reset flag as true; the owner must be a SpinKeyStore.
+ */
+public final class BiometricResetAction implements SuspendHandler {
+
+    public final NavigationEvent tokenService;
+
+    public BiometricResetAction(NavigationEvent navigationEvent) {
+        this.tokenService = navigationEvent;
+    }
+
+    @Override
+    public final Object handle(Object obj, Continuation continuation) {
+        // The value comes before the key in this putBoolean call.
+        return ((SpinKeyStore) this.tokenService).preferences.putBoolean(true, "IS_BIOMETRIC_RESET", continuation);
+    }
+}

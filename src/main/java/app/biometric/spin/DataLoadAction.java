@@ -1,0 +1,31 @@
+package app.biometric.spin;
+
+import app.action3.SuspendHandler;
+import app.coroutines.CoroutineLauncher;
+import app.dispatch3.CoroutineConfig;
+import app.spin.IsSpinWarningDisabledContinuation;
+import app.spin.SpinActionRunner;
+import app.spin2.TokenInfo;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Runs the spin warning check for the given token info on the configured dispatcher.
+ */
+public final class DataLoadAction implements SuspendHandler {
+
+    public final ResultMarker owner;
+
+    public DataLoadAction(ResultMarker resultMarker) {
+        this.owner = resultMarker;
+    }
+
+    @Override
+    public final Object handle(Object obj, Continuation continuation) {
+        // The input must be a TokenInfo and the owner a SpinActionRunner.
+        TokenInfo tokenInfo = (TokenInfo) obj;
+        SpinActionRunner spinActionRunner = (SpinActionRunner) this.owner;
+        spinActionRunner.getClass();
+        // The work switches to the shared dispatcher and resumes the caller with its result.
+        return CoroutineLauncher.withContext(CoroutineConfig.dispatcher, new IsSpinWarningDisabledContinuation(null, spinActionRunner, tokenInfo), continuation);
+    }
+}

@@ -1,0 +1,7 @@
+package app.biometric.spin;
+
+/**
+ * Marker type; implementers are cast to SpinScreenModel by the suppliers here.
+ */
+public interface SessionHandle {
+}

@@ -1,0 +1,29 @@
+package app.biometric.spin
+
+import app.action3.SuspendHandler
+import app.collect.FlowUtils
+import app.flow3.ErrorResult
+import app.spin.SpinKeyStore
+import app.spin2.SpinError
+import flow2.NetworkMonitor
+import logging.Logger
+
+class SyncUseCase(
+    private val owner: EventData,
+    private val spinSource: OverlayParams,
+) : SuspendHandler<Unit, Any?> {
+    override suspend fun handle(input: Unit) = resumeSpin()
+    suspend fun resumeSpin(): Any? {
+        // Returns an ErrorResult instead of throwing when no keys are saved. The cast throws if
+        // spinSource is not a SpinKeyStore.
+        val savedPath = (spinSource as SpinKeyStore).loadEncryptionKeys()
+            ?: return ErrorResult(SpinError("No spin saved"))
+
+        Logger.logSuspended(this) { "Run From saved path" }
+        return (owner as NetworkMonitor).run {
+            stateEvents.d()
+            stateFlow.e(savedPath)
+            FlowUtils.bindAndCollect(stateEvents)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.biometric.spin
+
+import app.action3.SuspendHandler
+import app.spin.SpinKeyStore
+
+class ThemeStore(
+    private val owner: OverlayParams,
+) : SuspendHandler<Unit, Unit> {
+    override suspend fun handle(input: Unit): Unit = resetBiometric()
+
+    /**
+     * Always passes false with IS_BIOMETRIC_RESET. The cast throws if owner is not a SpinKeyStore.
+     */
+    suspend fun resetBiometric() {
+        (owner as SpinKeyStore)
+            .apply {
+                preferences.j(false, "IS_BIOMETRIC_RESET")
+            }
+    }
+}

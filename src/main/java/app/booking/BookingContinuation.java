@@ -1,0 +1,29 @@
+package app.booking;
+
+import app.coroutines.impl.ContinuationBase;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Saved state for a suspended showMapRouteDetail call.
+ */
+public final class BookingContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public MapRouteDetailAction routeAction;
+    public final MapRouteDetailAction action;
+
+    public BookingContinuation(MapRouteDetailAction mapRouteDetailAction, Continuation<? super BookingContinuation> continuation) {
+        super(continuation);
+        this.action = mapRouteDetailAction;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resume, so the call reuses this frame instead of
+        // starting fresh.
+        this.label |= Integer.MIN_VALUE;
+        return this.action.showMapRouteDetail(null, this);
+    }
+}

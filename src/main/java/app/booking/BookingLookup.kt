@@ -1,0 +1,31 @@
+package app.booking
+
+import app.action.ReadBAction
+import app.action3.FlowHelper
+import app.action3.SuspendUseCase
+import app.collect.FlowUtils
+import app.koin.KoinDefinitionLambda
+import app.maintenance.NearbyServicePartnersFetcher
+import app.maintenance.ScreenDependencies
+
+/**
+ * Lanza la búsqueda de `query` junto con el primer valor emitido por [vehicleProducer].
+ */
+internal class BookingLookup(
+    private val screenDependencies: ScreenDependencies,
+    private val vehicleProducer: ReadBAction,
+) : SuspendUseCase<String, Any?> {
+    /**
+     * Suspends until the vehicle producer emits once; only that first value is passed on as the
+     * location, and later emissions are never seen.
+     */
+    override suspend operator fun invoke(query: String): Any? {
+        val location = FlowUtils.first(FlowHelper.asFlow(vehicleProducer))
+        // The fetcher and request options are built fresh on every call, so each query is an
+        // independent request with no caching here.
+        return screenDependencies.requestExecutor.execute(
+            NearbyServicePartnersFetcher(screenDependencies, query, location, null),
+            KoinDefinitionLambda(12), null,
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package app.booking;
+
+/**
+ * Marker type; implementations are cast to Navigator where they are used.
+ */
+public interface BookingNavigator {
+}

@@ -1,0 +1,35 @@
+package app.booking;
+
+import app.action3.SuspendHandler;
+import app.certificate.update.AnalyticsTracker;
+import app.collect.Flow2;
+import app.flow6.SourceLoadAction;
+import app.servicedetail.ServiceRefreshFlow;
+import app.userprofile.ObserveValidityAction;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Ignores its input and returns a service order flow built from the held dependencies.
+ */
+public final class BookingStateMapper implements SuspendHandler {
+    public final AnalyticsTracker analyticsTracker;
+    public final ServiceRefreshFlow refreshFlow;
+    public final MileageLookup mileageLookup;
+    public final SourceLoadAction sourceLoadAction;
+    public final ObserveValidityAction observeValidity;
+
+    public BookingStateMapper(AnalyticsTracker analyticsTracker, ServiceRefreshFlow serviceRefreshFlow, MileageLookup mileageLookup, SourceLoadAction sourceLoadAction, ObserveValidityAction observeValidityAction) {
+        this.analyticsTracker = analyticsTracker;
+        this.refreshFlow = serviceRefreshFlow;
+        this.mileageLookup = mileageLookup;
+        this.sourceLoadAction = sourceLoadAction;
+        this.observeValidity = observeValidityAction;
+    }
+
+    @Override
+    public final Object handle(Object obj, Continuation continuation) {
+        // A new flow is built on every call; 3 is the defaults mask for Flow2.
+        return new Flow2(new ServiceOrderFlow(this, null), 3);
+    }
+}

@@ -1,0 +1,30 @@
+package app.booking;
+
+import app.coroutines.impl.ContinuationBase;
+
+import java.time.OffsetDateTime;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Saved state for a suspended isServiceOverdue call, including a date.
+ */
+public final class DateContinuation extends ContinuationBase {
+    public OffsetDateTime date;
+    public Object result;
+    public int label;
+    public final ServiceDueCheck check;
+
+    public DateContinuation(ServiceDueCheck serviceDueCheck, Continuation<? super DateContinuation> continuation) {
+        super(continuation);
+        this.check = serviceDueCheck;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume so isServiceOverdue continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.check.isServiceOverdue(this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.booking;
+
+import app.coroutines.impl.ContinuationBase;
+import app.poi.IndexedFlowCollector;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Saved state for a suspended emit on the collector.
+ */
+public final class EmitContinuationTwo extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final IndexedFlowCollector collector;
+
+    public EmitContinuationTwo(IndexedFlowCollector parkingFlowCollector, Continuation<? super EmitContinuationTwo> continuation) {
+        super(continuation);
+        this.collector = parkingFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume so emit continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.booking
+
+import app.action3.Producer
+import app.analytics3.ActionKind
+import app.booking.model.ServiceDetail
+import app.booking.model.ServiceDetailSelection
+import app.flow3.SuccessResult
+import app.servicedetail.ProfileStore
+import app.servicedetail.ServiceDetailHolder
+
+/**
+ * Stores an already loaded detail and opens its screen without fetching again.
+ */
+class ServiceDetailSelectAction(
+    private val serviceDetailHolder: ServiceDetailHolder,
+    private val navigator: BookingNavigator,
+    private val selectionState: ProfileStore
+) : Producer<ServiceDetail, Unit> {
+    private fun onServiceDetailLoaded(input: ServiceDetail) {
+        // Both the store and the holder are updated before navigating, so the detail screen sees
+        // the same detail.
+        selectionState.setServiceDetail(SuccessResult(input))
+        serviceDetailHolder.setCategory(ServiceDetailSelection(input))
+        navigator.navigateTo(ActionKind.ServiceDetail)
+    }
+
+    override fun invoke(input: ServiceDetail) {
+        onServiceDetailLoaded(input)
+    }
+}

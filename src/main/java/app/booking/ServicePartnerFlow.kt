@@ -1,0 +1,59 @@
+package app.booking
+
+import app.action3.produce
+import app.collect.firstValue
+import app.flow3.ErrorResult
+import app.market.texts.EncodedUrlRequest
+import app.market.texts.Feature
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.firstOrNull
+
+class ServicePartnerFlow(
+    private val dependencies: BookingFlowFactory,
+    private val feature: Feature
+) {
+    /**
+     * Emits a single error and stops when a vehicle or preferred partner is missing; otherwise
+     * forwards the fetch.
+     */
+    suspend fun collect(flowCollector: FlowCollector<Any?>) {
+        // 1. Select vehicle from vehicleSelection
+        val selectedVehicle = dependencies.vehicleSelection.produce().firstValue()
+        // Checked first, so a missing vehicle is reported even if the partner is also missing.
+        if (selectedVehicle == null) {
+            flowCollector.emit(ErrorResult(Exception("Missing selected vehicle.")))
+            return
+        }
+
+        // 2. Get service partner ID from preferencesLoader
+        val servicePartnerId = dependencies.preferencesLoader.handle(Unit).firstOrNull()
+        if (servicePartnerId == null) {
+            flowCollector.emit(ErrorResult(Exception("Missing preferred service partner.")))
+            return
+        }
+
+        // Mileage is optional; a null value is passed as null rather than failing.
+        val mileageText = dependencies.mileageProvider.mileage()?.toString()
+
+        flowCollector.emitAll(
+            dependencies.encodedUrlFetcher
+                .with(
+                    EncodedUrlRequest(
+                        servicePartnerId = servicePartnerId,
+                        workshopType = feature.toString(),
+                        // The first two features use "FR", all others "IT"
+                        countryCode = when (feature.ordinal) {
+                            // Depends on declaration order of Feature; reordering its entries
+                            // changes the country sent.
+                            0, 1 -> "FR"
+                            else -> "IT"
+                        },
+                        vin = selectedVehicle.value.vin,
+                        licensePlate = selectedVehicle.value.licensePlate,
+                        mileage = mileageText
+                    )
+                )
+        )
+    }
+}

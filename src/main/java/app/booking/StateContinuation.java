@@ -1,0 +1,27 @@
+package app.booking;
+
+import app.coroutines.impl.ContinuationBase;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Saved state for a suspended fetchMileage call.
+ */
+public final class StateContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final MileageLookup mileageLookup;
+
+    public StateContinuation(MileageLookup mileageLookup, Continuation<? super StateContinuation> continuation) {
+        super(continuation);
+        this.mileageLookup = mileageLookup;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume so fetchMileage continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.mileageLookup.fetchMileage(this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.booking;
+
+import app.coroutines.impl.ContinuationBase;
+import app.flow3.SuccessResult;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Saved state for a suspended isCountrySupported call, including the country code and an earlier
+ * result.
+ */
+public final class VehicleContinuation extends ContinuationBase {
+    public CountryMatchCheck check;
+    public String countryCode;
+    public SuccessResult result;
+    public Object value;
+    public int label;
+    public final CountryMatchCheck owner;
+
+    public VehicleContinuation(CountryMatchCheck countryMatchCheck, Continuation<? super VehicleContinuation> continuation) {
+        super(continuation);
+        this.owner = countryMatchCheck;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // The sign bit marks a resume so isCountrySupported continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.isCountrySupported(null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package app.booking.model
+
+/**
+ * Selecting by id alone defaults shouldGoBackOnServiceSelection to true, the opposite of the
+ * default in Data.
+ */
+data class ServiceId(
+    val serviceId: String,
+    override val shouldGoBackOnServiceSelection: Boolean = true
+) : ObstacleArea

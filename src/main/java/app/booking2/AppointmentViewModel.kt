@@ -1,0 +1,233 @@
+package app.booking2
+
+import androidx.lifecycle.viewModelScope
+import app.account2.UserNameFetcher
+import app.action3.ListenerInvoker
+import app.action3.invokeAction
+import app.booking.model.MaintenanceReport
+import app.booking.model.ServiceData
+import app.bridge.createUnsafeLazy
+import app.flow3.ErrorResult
+import app.flow3.Loading
+import app.flow3.SuccessResult
+import app.flow3.UiEvent
+import app.genx.mapping.GetUnitPreference
+import app.net.request.UrlRequestInvoker
+import app.servicedetail.ServiceRefreshFactory
+import app.servicedetail.ServiceRefreshFlow
+import app.servicedetail.ServiceStatusSource
+import app.servicedetail.UserProfileSource
+import app.settings8.ViewMode
+import app.state5.BaseViewModel
+import app.userprofile.ObserveValidityAction
+import app.demo.VehicleRefreshAction
+import app.battery.ResourceKey
+import app.market.texts.BookingType
+import app.license.SubscriptionLicenseState
+import app.booking.SearchServiceNavigation
+import app.booking.BookServiceNavigation
+import app.booking.ServiceDetailSelectAction
+import app.booking.ServiceDueCheck
+import app.booking.ServiceDialogShownAction
+import app.booking.BookingFlowFactory
+import app.booking.ClearSessionAction
+import app.booking.BookingHistoryNavigation
+import app.booking.ServiceBookingDetailAction
+import app.booking.BookingStateMapper
+import app.screens2.formatDistance
+import app.ui10.toErrorState
+import app.ui9.logDebug
+import app.location3.StringResource
+import kotlin.math.abs
+import kotlinx.coroutines.launch
+
+class AppointmentViewModel(
+    private val resourceProvider: ListenerInvoker,
+    private val dateFormatter: ResourceKey,
+    private val stringResolver: StringResource,
+    private val navigator: ServiceRefreshFactory,
+    private val clinicRepository: SearchServiceNavigation,
+    private val doctorRepository: BookServiceNavigation,
+    private val patientRepository: ServiceDetailSelectAction,
+    private val slotRepository: ServiceDueCheck,
+    private val bookingRepository: ServiceDialogShownAction,
+    private val eventBus: ServiceRefreshFlow,
+    private val analyticsTracker: ObserveValidityAction,
+    private val appointmentService: BookingFlowFactory,
+    private val settingsStore: UrlRequestInvoker,
+    private val locationProvider: UserNameFetcher,
+    private val dispatcherProvider: GetUnitPreference,
+    private val sessionStore: ClearSessionAction,
+    private val stateFlow: ServiceStatusSource,
+    private val uiState: UserProfileSource,
+    private val validator: BookingHistoryNavigation,
+    private val paymentRepository: ServiceBookingDetailAction,
+    private val notificationManager: VehicleRefreshAction,
+    private val reminderScheduler: BookingStateMapper
+) : BaseViewModel<AppointmentViewState>(
+    AppointmentViewState(
+        true, false, false, ViewMode.NotDisplayed, SubscriptionLicenseState.Active, false, null, "", "", false, null,
+        false, null, null, false, false, AlertVariant.SubscriptionRequired, null, null, null, false,
+        SubscriptionUiModel("", "", {}), false
+    )
+) {
+
+    // Placeholder text used when no due information is available
+    private val titleLazy = createUnsafeLazy { stringResolver.getString(R.string.value_not_available) }
+
+    init {
+        // Two independent collectors feed the same handleEvent, so their events interleave in
+        // arrival order and each one replaces fields in the shared state.
+        launchCollector { loadAppointments() }
+        launchCollector { observeAppointments() }
+    }
+
+    // Joins the inspection parts with "/", days first, then distance; for example, 12 days overdue
+    // with a distance set gives the overdue text, "/", then the distance text.
+    private suspend fun buildTitle(report: MaintenanceReport): String {
+        val parts = buildList {
+            val daysDue = report.inspectionDueInDays
+            if (daysDue != null) {
+                val days = daysDue.toInt()
+                // Zero counts as due, not overdue; a negative count is shown as its magnitude, so
+                // -3 becomes the overdue plural for 3.
+                if (days >= 0) {
+                    add(stringResolver.getQuantityString2(R.plurals.due_in_days, days))
+                } else {
+                    add(stringResolver.getQuantityString2(R.plurals.days_overdue, abs(days)))
+                }
+            }
+
+            val distanceDue = report.inspectionDueDistance
+            if (distanceDue != null) {
+                // The unit is fetched for each call, so a changed preference takes effect on the
+                // next event.
+                val unit = dispatcherProvider.getUnitOrDefault()
+                val formatted = stringResolver.getString(
+                    R.string.due_distance,
+                    formatDistance(distanceDue.meters, unit)
+                )
+                add(formatted)
+            }
+        }
+
+        // With neither days nor distance present, the shared placeholder is shown instead of an
+        // empty title.
+        return if (parts.isEmpty()) {
+            titleLazy.value
+        } else {
+            parts.joinToString("/")
+        }
+    }
+
+    // Mileage is formatted in the user's unit; a missing mileage falls back to the placeholder.
+    private suspend fun buildSubtitle(report: MaintenanceReport): String {
+        val mileage = report.mileage
+        return if (mileage != null) {
+            formatDistance(mileage.meters, dispatcherProvider.getUnitOrDefault())
+        } else {
+            titleLazy.value
+        }
+    }
+
+    // Same layout as buildTitle but for the oil service fields; it returns null rather than the
+    // placeholder when both are absent, so the state field can be left empty.
+    private suspend fun buildLocation(report: MaintenanceReport): String? {
+        val parts = buildList {
+            val daysDue = report.oilServiceDueInDays
+            if (daysDue != null) {
+                val days = daysDue.toInt()
+                if (days >= 0) {
+                    add(stringResolver.getQuantityString2(R.plurals.due_in_days, days))
+                } else {
+                    add(stringResolver.getQuantityString2(R.plurals.days_overdue, abs(days)))
+                }
+            }
+
+            val distanceDue = report.oilServiceDueDistance
+            if (distanceDue != null) {
+                val unit = dispatcherProvider.getUnitOrDefault()
+                val formatted = stringResolver.getString(
+                    R.string.due_distance,
+                    formatDistance(distanceDue.meters, unit)
+                )
+                add(formatted)
+            }
+        }
+
+        return if (parts.isEmpty()) null else parts.joinToString("/")
+    }
+
+    private suspend fun observeAppointments() {
+        // With booking unavailable, no flow is collected and the action is invoked instead;
+        // loadAppointments does the same check, so the action can be invoked twice.
+        if (!currentState().isBookingAvailable()) {
+            logDebug { "Appointment observation skipped" }
+            invokeAction(doctorRepository)
+        } else {
+            logDebug { "Observing appointments" }
+            appointmentService.create(BookingType.Appointment).collect { handleEvent(it) }
+        }
+    }
+
+    private suspend fun loadAppointments() {
+        if (!currentState().isBookingAvailable()) {
+            logDebug { "Booking state loading skipped" }
+            invokeAction(doctorRepository)
+        } else {
+            logDebug { "Loading booking state" }
+            reminderScheduler.observe().collect { handleEvent(it) }
+        }
+    }
+
+    private fun handleEvent(event: UiEvent) {
+        when (event) {
+            is Loading -> {
+                // Loading hides content but leaves any earlier error flags as they were; only the
+                // error branch clears loading.
+                setState(currentState().copy(isLoading = true, showContent = false))
+            }
+
+            is SuccessResult -> {
+                // The cast assumes both collected flows deliver ServiceData on success; any other
+                // payload type throws ClassCastException here.
+                val report = event.value as ServiceData
+                // Formatting suspends (the unit preference lookup), so it runs in a new coroutine;
+                // the state it copies is read when that coroutine runs, not when the event
+                // arrived, so a later event can be overwritten by this write.
+                viewModelScope.launch {
+                    setState(
+                        currentState().copy(
+                            inspectionDue = buildTitle(report.maintenanceReport),
+                            mileage = buildSubtitle(report.maintenanceReport),
+                            oilServiceDue = buildLocation(report.maintenanceReport)
+                        )
+                    )
+                }
+                report.servicePartner?.let { detail ->
+                    report.logDebug { "Service partner $detail for $report" }
+                }
+            }
+
+            is ErrorResult -> {
+                // On failure the oil service text and partner are cleared, while the inspection
+                // and mileage strings keep their last values.
+                setState(
+                    currentState().copy(
+                        isLoading = false,
+                        isRefreshing = false,
+                        isError = true,
+                        error = toErrorState(event, stringResolver),
+                        oilServiceDue = null,
+                        servicePartner = null
+                    )
+                )
+            }
+        }
+    }
+
+    // Only sets the flag; isLoading itself is left unchanged.
+    fun clearLoading() {
+        setState(currentState().copy(loadingCleared = true))
+    }
+}

@@ -1,0 +1,52 @@
+package app.booking2
+
+import app.license.SubscriptionLicenseState
+import app.settings8.ViewMode
+import app.state5.ErrorInfo
+import app.state5.Listener
+
+internal data class BookingScreenState(
+    val isLoading: Boolean,
+    val isPullRefreshing: Boolean,
+    val dataUnavailable: Boolean,
+    val appointmentViewMode: ViewMode,
+    val licenseState: SubscriptionLicenseState,
+    val isDialogLoading: Boolean,
+    val error: ErrorInfo?,
+    val mileage: String,
+    val inspection: String,
+    val inspectionWarning: Boolean,
+    val oilService: String?,
+    val oilServiceWarning: Boolean,
+    val service: ServiceState?,
+    val proactiveService: ProactiveServiceState?,
+    val showBottomSheet: Boolean,
+    val hideBottomSheet: Boolean,
+    val bottomSheetContent: AppointmentSelectionType,
+    val userCountryCode: String?,
+    val userCountryCodeAlpha3: String?,
+    val booking: ServiceBookingState?,
+    val isServiceSectionVisible: Boolean,
+    val subscriptionsSheetState: SubscriptionsSheetState,
+    val isRequestBookingButtonEnabled: Boolean,
+) : Listener {
+
+    /**
+     * False when either the user's alpha-3 code or the service detail's country code is absent, so
+     * a missing value never counts as a match.
+     */
+    val isUserCountryCodeMatchingService: Boolean
+        get() {
+            val userCountryCode = userCountryCodeAlpha3 ?: return false
+            val serviceCountryCode = service?.serviceDetail?.countryCode ?: return false
+            // Plain string equality, so case or format differences between the two codes make this
+            // false.
+            return (serviceCountryCode == userCountryCode)
+        }
+
+    /**
+     * Derived from the view mode, so it needs no separate field to keep in sync.
+     */
+    val isLicensesSelected: Boolean get() = appointmentViewMode == ViewMode.Licenses
+
+}

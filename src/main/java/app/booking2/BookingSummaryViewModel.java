@@ -1,0 +1,41 @@
+package app.booking2;
+
+import java.time.OffsetDateTime;
+
+import app.booking.BookServiceRequest;
+import app.booking.ServiceStateProvider;
+import app.booking.model.ServiceBooking;
+import app.charging.DispatchLambda;
+import app.collections.ListUtils;
+import app.state5.BaseViewModel;
+import app.strings.StringResource;
+import app.ui10.InvoiceScreenKt;
+
+/**
+ * View model summarising a pending service booking as display strings; its state is filled only in
+ * the constructor.
+ */
+public final class BookingSummaryViewModel extends BaseViewModel {
+    public final BookServiceRequest bookingStore;
+    public final StringResource resources;
+
+    public BookingSummaryViewModel(BookServiceRequest bookServiceRequest, ServiceStateProvider serviceStateProvider, StringResource stringResource) {
+        super(new PickupState("", null, null, null, false));
+        this.bookingStore = bookServiceRequest;
+        this.resources = stringResource;
+        // With no current booking the state stays at the empty initial PickupState.
+        ServiceBooking serviceBooking = (ServiceBooking) serviceStateProvider.invoke();
+        if (serviceBooking != null) {
+            PickupState pickupState = (PickupState) getState();
+            // Operations are joined with the default separator; mask 31 leaves all but the
+            // transform at defaults.
+            String joinToString = ListUtils.joinToString((Iterable) serviceBooking.serviceOperation, null, null, null, new DispatchLambda(this, 12), 31);
+            OffsetDateTime offsetDateTime = serviceBooking.preferredDateTime;
+            // Missing dates stay null and are not formatted.
+            String formatDateTimeDefault = offsetDateTime != null ? InvoiceScreenKt.formatDateTimeDefault(offsetDateTime) : null;
+            OffsetDateTime offsetDateTime2 = serviceBooking.alternativeDateTime;
+            pickupState.getClass();
+            setState(new PickupState(joinToString, formatDateTimeDefault, offsetDateTime2 != null ? InvoiceScreenKt.formatDateTimeDefault(offsetDateTime2) : null, serviceBooking.additionalInformation, serviceBooking.courtesyVehicle));
+        }
+    }
+}

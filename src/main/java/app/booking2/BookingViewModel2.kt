@@ -1,0 +1,54 @@
+package app.booking2
+
+import androidx.lifecycle.viewModelScope
+import app.booking.model.ServiceBooking
+import app.collect.DealerInteractor
+import app.interactor.ServiceBookingInteractor
+import app.interactor.SessionInteractor
+import app.interactor.VehicleInteractor
+import app.resources.StringResource
+import app.screens2.withMinimumLoading
+import app.servicedetail.ServiceRefreshFlow
+import app.state5.BaseViewModel
+import kotlinx.coroutines.launch
+
+internal class BookingViewModel2(
+    private val dealerRepository: DealerInteractor,
+    private val vehicleRepository: VehicleInteractor,
+    private val bookingRepository: ServiceBookingInteractor,
+    private val sessionRepository: SessionInteractor,
+    private val serviceRefreshFlow: ServiceRefreshFlow,
+    internal val stringResource: StringResource,
+) : BaseViewModel<PickupDetailsState>(
+    initialState = PickupDetailsState(
+        error = null,
+        pickupDateTime = null,
+        altPickupDateTime = null,
+        courtesyCar = true,
+        additionalInfo = "",
+        serviceOperations = emptyList(),
+        isLoading = false,
+        vehicleMileage = null,
+        closedDays = emptyList(),
+    )
+) {
+    /**
+     * The item load runs on viewModelScope directly, while action observation goes through
+     * launchAction.
+     */
+    init {
+        viewModelScope.launch { getBookingItems() }
+
+        launchAction { observeBookingActions() }
+    }
+
+    /**
+     * withMinimumLoading wraps the request flow before the collector sees it; the collector
+     * receives this view model and the number 1.
+     */
+    internal suspend fun submitBooking(booking: ServiceBooking) {
+        bookingRepository.bookAppointment(booking)
+            .withMinimumLoading()
+            .collect(BookingFlowCollector(this@BookingViewModel2, 1))
+    }
+}

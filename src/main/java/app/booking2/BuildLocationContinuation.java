@@ -1,0 +1,37 @@
+package app.booking2;
+
+import kotlin.coroutines.Continuation;
+
+import app.collect.ContinuationBase;
+import app.ranges.Range;
+import app.strings.StringResource;
+
+/**
+ * Saved state for AppointmentViewModel.buildLocation, including ranges and format arguments held
+ * across suspension.
+ */
+public final class BuildLocationContinuation extends ContinuationBase {
+    public Range tracker;
+    public Object[] formatArgs;
+    public Object[] argsCopy;
+    public StringResource stringResource;
+    public Range innerRange;
+    public double savedDouble;
+    public int savedIndex;
+    public Object result;
+    public int stateFlags;
+    public final AppointmentViewModel owner;
+
+    public BuildLocationContinuation(AppointmentViewModel appointmentViewModel, Continuation continuation) {
+        super(continuation);
+        this.owner = appointmentViewModel;
+    }
+
+    @Override // app.collect.ContinuationBase
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption so buildLocation continues with the saved arguments.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return AppointmentViewModel.buildLocation(this.owner, null, this);
+    }
+}

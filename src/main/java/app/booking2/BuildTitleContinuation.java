@@ -1,0 +1,38 @@
+package app.booking2;
+
+import kotlin.coroutines.Continuation;
+
+import app.collect.ContinuationBase;
+import app.ranges.Range;
+import app.strings.StringResource;
+
+/**
+ * Saved state for AppointmentViewModel.buildTitle, including format arguments held across
+ * suspension.
+ */
+public final class BuildTitleContinuation extends ContinuationBase {
+    public AppointmentViewModel currentViewModel;
+    public Range tracker;
+    public Object[] formatArgs;
+    public Object[] argsCopy;
+    public StringResource stringResource;
+    public Range innerRange;
+    public double savedDouble;
+    public int savedIndex;
+    public Object result;
+    public int stateFlags;
+    public final AppointmentViewModel viewModel;
+
+    public BuildTitleContinuation(AppointmentViewModel appointmentViewModel, Continuation continuation) {
+        super(continuation);
+        this.viewModel = appointmentViewModel;
+    }
+
+    @Override // app.collect.ContinuationBase
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption so buildTitle continues with the saved arguments.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return AppointmentViewModel.buildTitle(this.viewModel, null, this);
+    }
+}

@@ -1,0 +1,45 @@
+package app.booking2;
+
+import kotlin.coroutines.Continuation;
+
+import app.collect.SuspendLambda;
+import app.core.Unit;
+import app.collect.FlowCollector;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.result.Outcome;
+import app.state5.BaseViewModel;
+
+/**
+ * Flow step that clears error fields in ServiceDetailState before collection continues.
+ */
+public final class ClearErrorEffect extends SuspendLambda implements Function2 {
+    public final BookingViewModel viewModel;
+
+    public ClearErrorEffect(BookingViewModel bookingViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = bookingViewModel;
+    }
+
+    @Override // app.collect.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ClearErrorEffect(this.viewModel, continuation);
+    }
+
+    @Override // app.collect.SuspendLambda
+    public final Object invoke(Object obj, Object obj2) {
+        final Object value = ((ClearErrorEffect) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return value;
+    }
+
+    @Override // app.collect.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Outcome.throwOnFailure(obj);
+        BaseViewModel baseViewModel = this.viewModel;
+        // The mask 520191 picks which copy arguments keep their current value; only fields whose
+        // bit is clear take the nulls and falses passed here.
+        baseViewModel.setState(ServiceDetailState.copy((ServiceDetailState) baseViewModel.getState(), null, false, false, null, null, null, null, null, null, null, null, null, false, null, null, null, false, false, false, 520191));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.booking2
+
+import app.collect.ChainedFlow
+
+// Observes the selected service and passes its results to the view model.
+class LoadAppointmentsCoroutine(
+    private val viewModel: ServiceBookingViewModel
+) {
+    /**
+     * The service id is read once, so a later change to state.serviceId does not switch the
+     * observed flow. collect suspends for as long as the flow keeps emitting.
+     */
+    suspend fun run() {
+        val flow = viewModel.serviceRepository.observeService(
+            viewModel.state.serviceId
+        )
+        ChainedFlow(flow, ClearErrorEffect(viewModel)).collect(EventCollector(viewModel, 7))
+    }
+}

@@ -1,0 +1,28 @@
+package app.booking2;
+
+import kotlin.coroutines.Continuation;
+
+import app.collect.ContinuationBase;
+
+/**
+ * Saved state for one suspended call of AppointmentViewModel.observeAppointments.
+ */
+public final class ObserveAppointmentsContinuation extends ContinuationBase {
+    public AppointmentViewModel currentViewModel;
+    public Object result;
+    public int stateFlags;
+    public final AppointmentViewModel viewModel;
+
+    public ObserveAppointmentsContinuation(AppointmentViewModel appointmentViewModel, Continuation continuation) {
+        super(continuation);
+        this.viewModel = appointmentViewModel;
+    }
+
+    @Override // app.collect.ContinuationBase
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption so observeAppointments reuses this frame.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return AppointmentViewModel.observeAppointments(this.viewModel, this);
+    }
+}

@@ -1,0 +1,13 @@
+package app.booking2
+
+import app.collect.toFlow
+import app.collectors.SleepCallbackCollector
+
+/**
+ * Suspends for as long as the action flow keeps emitting, so it should be launched in its own
+ * coroutine.
+ */
+internal suspend fun ServiceListLoadViewModel.observeState() {
+    sleepCallbackActions.toFlow()
+        .collect(SleepCallbackCollector(this@ServiceListLoadViewModel, 8))
+}

@@ -1,0 +1,14 @@
+package app.booking2
+
+import app.state5.Listener
+
+/**
+ * The text fields are nullable because they may be absent; serviceOperations is always required.
+ */
+data class PickupState(
+        val serviceOperations: String,
+        val pickupDateTimeText: String?,
+        val altPickupDateTimeText: String?,
+        val courtesyCar: Boolean,
+        val additionalInformation: String?
+) : Listener

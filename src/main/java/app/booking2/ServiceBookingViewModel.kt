@@ -1,0 +1,140 @@
+package app.booking2
+
+import androidx.lifecycle.viewModelScope
+import app.action.ReadUpdatesAction
+import app.action.StartUpdatesAction
+import app.action.StopUpdatesAction
+import app.action3.ListenerInvoker
+import app.action3.UseCaseRunner
+import app.booking.BookingLookup
+import app.booking.BookingRequestAction
+import app.booking.ServiceDetailSelectAction
+import app.booking.model.PendingRequest
+import app.booking.model.ServiceDetail
+import app.poi.DispatchingCollector2
+import app.flow3.ErrorResult
+import app.flow3.SuccessResult
+import app.flow3.UiEvent
+import app.genx.mapping.GetUnitPreference
+import app.lookup.BookingLookupResult
+import app.permission.PermissionChecker
+import app.permission.PermissionChecker2
+import app.permission.PermissionStore
+import app.resources.UiErrorMessageProvider
+import app.servicedetail.Catalog
+import app.servicedetail.GetPendingRequest
+import app.servicedetail.ProfileGateway
+import app.state5.BaseViewModel
+import app.ui11.DistanceTexts
+import app.ui9.StateMessageContent
+import app.userprofile.ObserveValidityAction
+import java.util.Locale
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class ServiceBookingViewModel(
+    pendingProvider: GetPendingRequest,
+    val listenerInvoker: ListenerInvoker,
+    val bookingLookup: BookingLookup,
+    val bookingRequestAction: BookingRequestAction,
+    val startUpdatesAction: StartUpdatesAction,
+    val stopUpdatesAction: StopUpdatesAction,
+    val readUpdatesAction: ReadUpdatesAction,
+    val permissionChecker: PermissionChecker,
+    val permissionChecker2: PermissionChecker2,
+    val serviceDetailSelectAction: ServiceDetailSelectAction,
+    val permissionStore: PermissionStore,
+    val observeValidityAction: ObserveValidityAction,
+    val getUnitPreference: GetUnitPreference,
+    val profileGateway: ProfileGateway,
+    val catalog: Catalog,
+    val uiErrorMessageProvider: UiErrorMessageProvider,
+) : BaseViewModel<ServiceBookingState>(ServiceBookingState("", null, false, null, null, null, null, false, false)) {
+
+    var job: Job? = null
+
+    val pendingRequest: PendingRequest
+
+    init {
+        val raw = pendingProvider()
+        // When the provider returns null, the request falls back to PendingRequest.Service, so
+        // pendingRequest is never null after construction.
+        pendingRequest = raw ?: PendingRequest.Service
+        // Both collectors start in init, so they run for the whole viewModelScope lifetime and
+        // stop only when the scope is cancelled.
+        viewModelScope.launch(block = BookingFlowCollector3(this, null))
+        viewModelScope.launch(block = ViewStateCollector(this, null))
+    }
+
+    suspend fun findBookingAndCollect(userId: String) {
+        val flow = bookingLookup.findBooking(userId)
+        // This suspends until the lookup flow completes, and each emission is handed to the
+        // dispatching collector along with the same userId.
+        flow.collect(DispatchingCollector2(8, this, userId))
+    }
+
+    suspend fun mapServices(details: List<ServiceDetail>) {
+        val cur = getState()
+        val items = details.map { detail ->
+            val codePart = detail.address?.city?.takeIf { it.isNotBlank() }
+            val countryRaw = detail.countryCode?.takeIf { it.isNotBlank() }
+            // Resolves the ISO3 country code to a localized country name.
+            val countryName = countryRaw?.let { raw ->
+                Locale.getAvailableLocales().firstOrNull {
+                    // runCatching treats a locale that throws on isO3Country as a non-match, so
+                    // one bad locale cannot abort the search.
+                    kotlin.runCatching { it.isO3Country == raw }.getOrDefault(false)
+                }?.displayCountry.orEmpty()
+            }.orEmpty()
+            val subtitle = when {
+                // The two parts are joined only when both are present, for example "Lyon, France";
+                // a missing country leaves just the city.
+                !codePart.isNullOrEmpty() && countryName.isNotEmpty() -> "$codePart, $countryName"
+                codePart != null -> codePart
+                else -> countryName
+            }
+            val distanceText = detail.distanceKm?.let { km ->
+                DistanceTexts.format(km.toInt() * 1000.0, getUnitPreference.getUnitOrDefault()).orEmpty()
+            }.orEmpty()
+
+            ServiceItem(
+                id = detail.id,
+                title = distanceText,
+                subtitle = subtitle,
+                serviceDetail = detail,
+                isSelected = subtitle.isNotEmpty()
+            )
+        }
+        // Replacing the list always clears any earlier selection and ends loading, even when
+        // details is empty.
+        setState(cur.copy(services = items, selectedService = null, isLoading = false))
+    }
+
+    suspend fun handleUiEvent(auth: UiEvent<BookingLookupResult>) {
+        if (auth is SuccessResult) {
+            val message = auth.value.authId
+            if (message != null) {
+                setState(getState().copy(linkedAuthId = message, errorResult = null))
+                // Pending requests load automatically only after a linked auth id has been stored
+                // and autoLoad is set.
+                if (getState().autoLoad) collectPending()
+            } else {
+                // A success without an authId is still shown as an error, built from an
+                // IllegalStateException.
+                setState(getState().copy(errorResult = StateMessageContent.fromError(ErrorResult(IllegalStateException("")), uiErrorMessageProvider)))
+            }
+        } else if (auth is ErrorResult) {
+            setState(getState().copy(errorResult = StateMessageContent.fromError(auth, uiErrorMessageProvider)))
+        }
+    }
+
+    suspend fun collectPending() {
+        if (getState().isEligible) {
+            UseCaseRunner.execute(bookingRequestAction).collect(ServiceBookingCollector(this, 2))
+        } else {
+            // An ineligible state clears the list to null rather than to an empty list and stops
+            // loading.
+            setState(getState().copy(services = null, isLoading = false))
+        }
+    }
+}

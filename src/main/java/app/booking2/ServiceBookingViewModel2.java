@@ -1,0 +1,35 @@
+package app.booking2;
+
+import androidx.lifecycle.ViewModelKt;
+import app.action3.ListenerInvoker;
+import app.battery.ResourceKey;
+import app.booking.BookingHistoryProvider;
+import app.booking.ServiceBookingDetailAction;
+import app.collections.EmptyList;
+import app.coroutines.CoroutineLauncher;
+import app.state5.BaseViewModel;
+import app.strings.StringResource;
+
+/**
+ * View model for booking history; state starts with no error and an empty list until
+ * LoadVehicleStateEffect runs.
+ */
+public final class ServiceBookingViewModel2 extends BaseViewModel {
+    public final BookingHistoryProvider bookingStore;
+    public final ResourceKey repository;
+    public final StringResource resources;
+    public final ListenerInvoker navigator;
+    public final ServiceBookingDetailAction tracker;
+
+    public ServiceBookingViewModel2(ResourceKey resourceKey, StringResource stringResource, ListenerInvoker listenerInvoker, BookingHistoryProvider bookingHistoryProvider, ServiceBookingDetailAction serviceBookingDetailAction) {
+        super(new BookingHistoryState(null, EmptyList.INSTANCE));
+        this.repository = resourceKey;
+        this.resources = stringResource;
+        this.navigator = listenerInvoker;
+        this.bookingStore = bookingHistoryProvider;
+        this.tracker = serviceBookingDetailAction;
+        // Launched after all fields are assigned because the effect reads bookingStore, resources
+        // and repository.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadVehicleStateEffect(this, null), 3);
+    }
+}

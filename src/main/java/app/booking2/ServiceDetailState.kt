@@ -1,0 +1,36 @@
+package app.booking2
+
+import app.state5.ErrorInfo
+import app.state5.Listener
+
+internal data class ServiceDetailState(
+    val error: ErrorInfo?,
+    val isFatalError: Boolean,
+    val isLoading: Boolean,
+    val servicePartnerId: String?,
+    val serviceId: String,
+    val serviceName: String,
+    val servicePartnerCountryCode: String?,
+    val address: String?,
+    val openingHours: List<String>,
+    val phone: String?,
+    val website: String?,
+    val email: String?,
+    val isSelectServiceDialogVisible: Boolean,
+    val marketSpecificState: MarketSpecificState?,
+    val userCountryCode: String?,
+    val userCountryCodeAlpha3: String?,
+    val shouldGoBackOnServiceSelection: Boolean,
+    val isRequestBookingButtonEnabled: Boolean,
+    val isRemovePartnerButtonEnabled: Boolean,
+) : Listener {
+    /**
+     * True when the selected service is the partner itself; also false whenever servicePartnerId
+     * is null.
+     */
+    val isServiceIdSameAsPartnerId: Boolean = servicePartnerId == serviceId
+    /**
+     * Derived once at construction, so copy() recomputes it from the new openingHours.
+     */
+    val hasOpeningHours: Boolean = openingHours.isNotEmpty()
+}

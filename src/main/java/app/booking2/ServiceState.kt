@@ -1,0 +1,13 @@
+package app.booking2
+
+import app.booking.model.ServiceDetail
+
+/**
+ * address is optional; serviceDetail and name are always present.
+ */
+data class ServiceState(
+        val serviceDetail: ServiceDetail,
+        val name: String,
+        val address: String?,
+        val isEditEnabled: Boolean
+)

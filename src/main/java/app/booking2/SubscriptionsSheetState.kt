@@ -1,0 +1,11 @@
+package app.booking2
+
+/**
+ * Holds a lambda, so equality between two states compares the function reference, not its
+ * behaviour.
+ */
+internal data class SubscriptionsSheetState(
+    val descriptionText: String,
+    val buttonText: String,
+    val buttonAction: (() -> Unit),
+)

@@ -1,0 +1,13 @@
+package app.booking2
+
+import permission.AudioPermission
+
+/**
+ * Takes the state snapshot before the suspending check, so writes made meanwhile are lost.
+ */
+private suspend fun ServiceBookingViewModel.suspendSettingsUpdate() {
+    val settings = this.state
+    val granted =
+        this.currencyRepository.check(AudioPermission.Location).granted
+    this.state = settings.copy(isLocationPermissionGranted = granted)
+}

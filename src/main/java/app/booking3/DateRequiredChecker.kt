@@ -1,0 +1,21 @@
+package app.booking3
+
+import app.action3.SuspendHandler
+import app.collect.first
+import app.flow3.SuccessResult
+import app.services2.TripStore
+import app.testdrive.FieldKind
+import app.testdrive.FormDefinition
+
+class DateRequiredChecker(private val repository: ObstacleArea) : SuspendHandler<Unit, Boolean> {
+    override suspend fun handle(params: Unit): Boolean = hasRequestedDate()
+
+    suspend fun hasRequestedDate(): Boolean {
+        // True only when the current form definition loaded successfully and has a requested-date
+        // field; a failed or missing form gives false.
+        return ((repository as TripStore).flowCollector.first() as? SuccessResult<FormDefinition>)
+            ?.value?.fields?.any {
+                it.fieldType == FieldKind.RequestedDate
+            } ?: false
+    }
+}

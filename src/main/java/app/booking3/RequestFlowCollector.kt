@@ -1,0 +1,34 @@
+package app.booking3
+
+import app.collect.FlowCollector
+import app.collect.emitAll
+import app.flow3.ErrorResult
+import app.flow3.Loading
+import app.flow3.SuccessResult
+import app.flow3.UiEvent
+import app.services2.TripDataSource
+
+class RequestFlowCollector(
+    private val owner: StateFlowLauncher,
+    private val query: String
+) {
+    suspend fun collect(collector: FlowCollector<UiEvent>) {
+        // Loading is emitted before the request is built, so the collector sees it even when
+        // building fails.
+        collector.emit(Loading)
+        val request = owner.state.buildRequest(query)
+        // A build error is passed on as the only event after Loading; only a successful request
+        // reaches the API.
+        when (request) {
+            is ErrorResult -> collector.emit(request)
+            is SuccessResult -> {
+                val tripDataSource = owner.validator as TripDataSource
+                val testDriveRequest = request.value
+                val requestSubmitter = RequestSubmitter(tripDataSource, testDriveRequest)
+                val testDriveFlow = tripDataSource.api.requestFlow(requestSubmitter)
+                // Every event of the submission flow is forwarded in order after Loading.
+                collector.emitAll(testDriveFlow)
+            }
+        }
+    }
+}

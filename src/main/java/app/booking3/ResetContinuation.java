@@ -1,0 +1,28 @@
+package app.booking3;
+
+import eu.ContinuationBase;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Resumption frame for DateRequiredChecker.hasRequestedDate, keeping the result and the label
+ * across a suspension.
+ */
+public final class ResetContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final DateRequiredChecker checker;
+
+    public ResetContinuation(DateRequiredChecker dateRequiredChecker, Continuation continuation) {
+        super(continuation);
+        this.checker = dateRequiredChecker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so the checker continues from the saved label instead of
+        // restarting.
+        this.label |= Integer.MIN_VALUE;
+        return this.checker.hasRequestedDate(this);
+    }
+}

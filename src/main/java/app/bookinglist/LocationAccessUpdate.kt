@@ -1,0 +1,9 @@
+package app.bookinglist
+
+import cz.prinenix.api.bff_consents.v2.ConsentDecisionDto
+import cz.prinenix.api.bff_consents.v2.ConsentsApi
+
+/**
+ * Wraps enabled in a ConsentDecisionDto and sends it through the first ConsentsApi.
+ */
+suspend fun LocationAccessUpdate(provider: DealerContext, enabled: Boolean) = provider.settings.first<ConsentsApi>().setLocationAccessConsentDecision(ConsentDecisionDto(enabled))

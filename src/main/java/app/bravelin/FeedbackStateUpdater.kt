@@ -1,0 +1,24 @@
+package app.bravelin
+
+import app.ui10.PaymentFlowScreens
+import app.vehicle.delivery.CapabilityId
+
+class FeedbackStateUpdater(private val viewModel: BraveLinViewModel) {
+    
+    /**
+     * Loads capabilities, country validity and the shake setting, then writes all three into one
+     * state copy.
+     */
+    suspend fun update() {
+        var fetchNameResult = viewModel.capabilitiesLoader.load()
+        var isCountryValidResult = viewModel.countryValidator.isCountryValid()
+        var invokeResult = viewModel.shakeForContactUsEnabled.invoke(Unit)
+        // Car feedback is allowed only when capabilities loaded and include BraveLin; a null
+        // load result yields false rather than failing.
+        viewModel.updateState(viewModel.state.copy(
+            enabled = invokeResult as Boolean,
+            braveLinAllowed = if (fetchNameResult != null) PaymentFlowScreens.hasCapability(fetchNameResult, CapabilityId.BraveLin) else false,
+            countryValid = isCountryValidResult as Boolean
+        ))
+    }
+}

@@ -1,0 +1,23 @@
+package app.browser
+
+import app.deeplink2.OpenAction
+import c.o_2
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards every collected action to the launcher, in emission order.
+ */
+class LaunchCollector(
+    private val launchConfig: CustomTabsLauncher,
+    private val activityRef: o_2,
+) : FlowCollector<OpenAction> {
+
+    suspend fun startCollecting() {
+        // Suspends until the action flow completes or the caller is cancelled.
+        launchConfig.launchConfig.openActions.collect(this)
+    }
+
+    override suspend fun emit(value: OpenAction) {
+        launchConfig.launch(activityRef, value)
+    }
+}

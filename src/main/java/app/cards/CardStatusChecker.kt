@@ -1,0 +1,16 @@
+package app.cards
+
+import app.business.isPayToFuelOrPark
+import app.businessstate.BusinessStateSource
+import app.dormeza.SupportedCountriesForPayToServices
+
+class CardStatusChecker(private val statusUseCase: BusinessStateSource) {
+  suspend operator fun invoke(capability: SupportedCountriesForPayToServices): Boolean {
+    val businessType = statusUseCase()
+
+    // Fuel-or-park businesses pass if either service is enabled. All other businesses need parking
+    // enabled.
+    return if (businessType.isPayToFuelOrPark()) capability.payToFuel.enabled || capability.evraNex.enabled
+    else capability.evraNex.enabled
+  }
+}

@@ -1,0 +1,34 @@
+package app.certificate
+
+import app.measure.UnitsType
+import cz.prinenix.api.bff.v1.CertificateSettingsDto
+import cz.prinenix.api.bff.v1.VehicleInformationApi
+
+class GenerateCertificateLambda(
+    private val installationRepository: ScreenDependencies,
+    private val vin: String,
+    private val distanceUnit: UnitsType,
+) {
+
+    /**
+     * Both unit strings follow the distance unit alone, so KILO_METRIC is sent as "mi" and "hp",
+     * the same as IMPERIAL.
+     */
+    suspend operator fun invoke(): Any? {
+        val api: VehicleInformationApi = installationRepository.analytics.loadNext()
+        // The when has no else branch, so a new UnitsType entry will not compile until it gets a
+        // unit string here.
+        val distanceUnitDto = when (distanceUnit) {
+            UnitsType.KILO -> "km"
+            UnitsType.IMPERIAL -> "mi"
+            UnitsType.KILO_METRIC -> "mi"
+        }
+        val powerUnitDto = when (distanceUnit) {
+            UnitsType.KILO -> "kw"
+            UnitsType.IMPERIAL -> "hp"
+            UnitsType.KILO_METRIC -> "hp"
+        }
+        val dto = CertificateSettingsDto(distanceUnitDto, powerUnitDto)
+        return api.generateCertificate(vin, dto)
+    }
+}

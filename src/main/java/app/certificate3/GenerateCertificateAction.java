@@ -1,0 +1,24 @@
+package app.certificate3;
+
+import analytics.Event;
+
+import Yt.x_2;
+
+import java.util.Set;
+
+/**
+ * Analytics event singleton. The name sent is fixed, and the parameter set is shared from x_2.d.
+ */
+public final class GenerateCertificateAction implements Event {
+    public static final GenerateCertificateAction INSTANCE = new GenerateCertificateAction();
+
+    @Override
+    public final Set getParams() {
+        return x_2.d;
+    }
+
+    @Override
+    public final String getName() {
+        return "generate_digital_certificate";
+    }
+}

@@ -1,0 +1,45 @@
+package app.channel;
+
+import Eu.j;
+import eu.i_2;
+import kotlin.coroutines.Continuation;
+import mu.p_2;
+import app.result.s_2;
+import Xt.D_2;
+
+/**
+ * Two-argument suspend lambda that pushes a RequestToken state into the pipeline's inbox.
+ */
+public final class RequestTokenLambda extends i_2 implements p_2 {
+
+    public final ChannelPipeline owner;
+
+    public RequestTokenLambda(ChannelPipeline requestGate, Continuation continuation) {
+        super(2, continuation);
+        this.owner = requestGate;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RequestTokenLambda(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RequestTokenLambda requestTokenLambda = (RequestTokenLambda) create((j) obj, (Continuation) obj2);
+        D_2 unit = D_2.a;
+        requestTokenLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        du.a_2 suspended = du.a_2.COROUTINE_SUSPENDED;
+        // Rethrows if the incoming result carries a failure, before any work is done.
+        s_2.d(obj);
+        // Uses the non-suspending send, so the call returns at once without waiting for room in
+        // the inbox.
+        this.owner.inbox.e(BraveLinState.RequestToken);
+        return D_2.a;
+    }
+}

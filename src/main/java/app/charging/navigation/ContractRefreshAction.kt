@@ -1,0 +1,14 @@
+package app.charging.navigation
+
+import compose.saver.ContractSource
+
+class ContractRefreshAction(
+    private val repository: ContractSource,
+    private val position: Int,
+) {
+    suspend operator fun invoke() {
+        // Forwards the position captured at construction, so every call refreshes the same
+        // contract.
+        repository.refreshContract(position)
+    }
+}

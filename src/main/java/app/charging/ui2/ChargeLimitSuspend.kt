@@ -1,0 +1,19 @@
+package app.charging.ui2
+
+import departure.DepartureTimer
+import app.measure.Percentage
+
+/**
+ * Does nothing when the card has no target charge or the collector returns no new value.
+ */
+private suspend fun chargeLimitSuspend(cardState: DepartureTimer, viewModelRef: SettingsViewModel) {
+    val chargeLimit = cardState.targetChargedState ?: return
+
+    val newValue = viewModelRef.chargingLimitCollector.handleSettings(chargeLimit) ?: return
+
+    // Sends a copy of the card carrying only the new percentage; every other field stays
+    // unchanged.
+    viewModelRef.plannerEventDispatcher.dispatchEvent(
+        cardState.copy(targetChargedState = Percentage(newValue.percentage))
+    )
+}

@@ -1,0 +1,39 @@
+package app.charging.ui2
+
+import app.state5.ErrorInfo
+import app.state5.Listener
+import departure.DeparturePlan
+
+data class ChargeSettingsState(
+    override val error: ErrorInfo? = null,
+    val targetTemperature: String = "",
+    val minChargeLevel: Int = 0,
+    val minChargeLevelText: String = "",
+    val minChargeLevelSetting: Int = 0,
+    val isMinChargeLevelSaving: Boolean = false,
+    val isTargetTemperatureSaving: Boolean = false,
+    val isMinChargeLevelBottomSheetVisible: Boolean = false,
+) : Listener {
+    /**
+     * Labels the output "State" rather than the class name.
+     */
+    override fun toString(): String =
+        "State(error=" + error + ", targetTemperature=" + targetTemperature +
+            ", minChargeLevel=" + minChargeLevel + ", minChargeLevelText=" + minChargeLevelText +
+            ", minChargeLevelSetting=" + minChargeLevelSetting + ", isMinChargeLevelSaving=" + isMinChargeLevelSaving +
+            ", isTargetTemperatureSaving=" + isTargetTemperatureSaving +
+            ", isMinChargeLevelBottomSheetVisible=" + isMinChargeLevelBottomSheetVisible + ")"
+
+    companion object {
+		/**
+		 * Bounds are taken from the valid timer id range of the departure plan, so this range
+		 * follows it if it changes.
+		 */
+		val rangeStart: Int = DeparturePlan.validTimerIdRange.first
+		val rangeEnd: Int = DeparturePlan.validTimerIdRange.last
+		/**
+		 * Holds the same bounds as that range, inclusive at both ends.
+		 */
+		val range: IntRange = rangeStart..rangeEnd
+	}
+}

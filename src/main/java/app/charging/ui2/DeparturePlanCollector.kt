@@ -1,0 +1,17 @@
+package app.charging.ui2
+
+import app.action3.toFlow
+import app.collect.collectFirst
+import app.collect.combineWith
+import kotlinx.coroutines.CoroutineScope
+
+class DeparturePlanCollector(
+    private val devicePlatform: DepartureTimersViewModel
+) : SuspendableBlock<CoroutineScope, Unit> {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val timeFormatterFlow = toFlow(devicePlatform.timeFormatter)
+        // Only the first combined value is taken. Collection then stops, so later formatter or
+        // timer changes are not seen.
+        collectFirst(combineWith(timeFormatterFlow, DepartureTimersFlowBlock(devicePlatform, 0)))
+    }
+}

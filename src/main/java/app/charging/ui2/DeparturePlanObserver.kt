@@ -1,0 +1,32 @@
+package app.charging.ui2
+
+import app.action3.toFlow
+import app.collect.collectAll
+import app.collect.combineWith
+import app.theme.observeCapabilityState
+import app.ui10.observeCapability
+import app.vehicle.delivery.CapabilityId
+import kotlinx.coroutines.CoroutineScope
+
+class DeparturePlanObserver(
+    private val devicePlatform: DepartureTimersViewModel
+) : SuspendableBlock<CoroutineScope, Unit> {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val demoFlow = toFlow(devicePlatform.clock)
+        val capability = CapabilityId.DepartureTimers
+        // The same onDemoState handler is passed to both the capability and capability-state
+        // layers, so both report through one callback.
+        val resourcesFlow = observeCapabilityState(
+            observeCapability(demoFlow, capability, devicePlatform::onDemoState),
+            capability,
+            devicePlatform::onDemoState
+        )
+
+        // Handles every combined emission until the scope is cancelled, unlike the collector
+        // variant, which stops after the first value.
+        collectAll(
+            combineWith(resourcesFlow, DepartureTimersFlowBlock(devicePlatform, 1)),
+            devicePlatform::onDeparturePlanData
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package app.charging.ui2;
+
+import app.account2.ProviderAction;
+import app.action3.ListenerInvoker;
+import capability.CapabilityState;
+import app.departures.DepartureEventProvider;
+import app.departures.DepartureFlowUseCase;
+import app.departures.DepartureInitializer;
+import app.license.SubscriptionLicenseState;
+import resources.StringResource;
+import app.ui10.PaymentFlowScreens;
+import app.theme.ResourceUtils;
+import app.vehicle.delivery.Capabilities;
+import app.vehicle.delivery.CapabilityId;
+import app.state5.BaseViewModel;
+
+/**
+ * Screen state for departure timers, built from capability and subscription status.
+ */
+public final class DepartureTimersViewModel extends BaseViewModel<ScreenState> {
+    public final DepartureInitializer settings;
+    public final ProviderAction clock;
+    public final DepartureFlowUseCase stopRepository;
+    public final DepartureEventProvider timeFormatter;
+    public final ListenerInvoker resourceProvider;
+    public final StringResource stringResources;
+
+    public DepartureTimersViewModel(DepartureInitializer departureInitializer, ProviderAction providerAction, DepartureFlowUseCase departureFlowUseCase, DepartureEventProvider departureEventProvider, ListenerInvoker listenerInvoker, StringResource stringResource) {
+        // Starts as Active/Active with the Functions section so the screen renders before any
+        // capability data arrives.
+        super(new ScreenState(null, CapabilityState.Active, SubscriptionLicenseState.Active, false, false, ScreenSection.Functions, null));
+        this.settings = departureInitializer;
+        this.clock = providerAction;
+        this.stopRepository = departureFlowUseCase;
+        this.timeFormatter = departureEventProvider;
+        this.resourceProvider = listenerInvoker;
+        this.stringResources = stringResource;
+        // Collectors start last, after every dependency field is assigned, because they read this
+        // instance.
+        runAction(new CollectorsStarter(this, null));
+    }
+
+    /**
+     * Mask 64 keeps only the seventh field; every other field, including both flags and the
+     * section, is reset or replaced from the capabilities.
+     */
+    public final void updateDepartureTimers(Capabilities capabilities) {
+        setState(ScreenState.copy$default(getState(), null, ResourceUtils.getCapabilityStatus(capabilities, CapabilityId.DepartureTimers), PaymentFlowScreens.getCapabilityStatus(capabilities, CapabilityId.DepartureTimers), false, false, ScreenSection.Functions, null, 64));
+    }
+}

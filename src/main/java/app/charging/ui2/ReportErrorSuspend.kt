@@ -1,0 +1,28 @@
+package app.charging.ui2
+
+import departure.DepartureTimer
+import app.timer2.Timer2
+import app.timer2.TimerSettingsInput
+
+private suspend fun reportErrorSuspend(
+    viewModel: SettingsViewModel,
+    item: Timer2,
+    card: DepartureTimer,
+) {
+    val event = TimerSettingsInput(
+        timer = item,
+        title = viewModel.androidResources.getString(
+            R.string.title_timer_item_group_departure
+        ),
+        showDepartureHint = false,
+    )
+
+    // An event is dispatched only for a non-null result that differs from the original timer, so
+    // unchanged edits produce no update.
+    val replacement = viewModel.eventCollector.handleEvent(event)
+    if (replacement != null && replacement != item) {
+        viewModel.plannerEventDispatcher.dispatchEvent(
+            card.copy(timer = replacement)
+        )
+    }
+}

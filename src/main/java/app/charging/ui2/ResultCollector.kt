@@ -1,0 +1,32 @@
+package app.charging.ui2
+
+import app.action3.toFlow
+import app.flow3.ErrorResult
+import app.flow3.Result
+import app.flow3.SuccessResult
+import app.ui10.ClimateScreens
+import kotlinx.coroutines.flow.FlowCollector
+
+class ResultCollector(
+    private val viewModel: SettingsViewModel
+) : FlowCollector<Any?> {
+    /**
+     * Values must be Result; anything else throws on the cast.
+     */
+    override suspend fun emit(value: Any?) {
+        val success = value as Result<*>
+        when (success) {
+            is SuccessResult<*> -> {
+                // The flow is built but never collected, so success changes no state here.
+                viewModel.resultSource.toFlow()
+            }
+            is ErrorResult -> {
+                // Only errors touch the state; other fields stay as they were.
+                val newState = viewModel.getState().copy(
+                    error = ClimateScreens.toErrorState(success, viewModel.stringResource)
+                )
+                viewModel.setState(newState)
+            }
+        }
+    }
+}

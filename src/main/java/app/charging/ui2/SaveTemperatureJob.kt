@@ -1,0 +1,30 @@
+package app.charging.ui2
+
+import app.action3.toFlow
+import app.departures.DepartureInitializer
+import app.departures.DepartureTimersUpdater
+import app.measure.Percentage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onStart
+
+class SaveTemperatureJob(
+    private val viewModel: ItemsViewModel,
+    private val temperatureSource: DepartureInitializer,
+    private val saveSource: DepartureTimersUpdater,
+) {
+    suspend operator fun invoke(lambdaScope: CoroutineScope) {
+
+        val flow1 = toFlow(temperatureSource)
+        val mappedFlow1 = FlowAdapter(flow1) { it?.targetTemperature }
+        // The leading null lets combine emit before any save has happened.
+        val flow2 = toFlow(saveSource).onStart { emit(null) }
+        val combinedFlow =
+            combine(mappedFlow1, flow2) { targetTemperature, _ ->
+                targetTemperature ?: return@combine emptySet()
+                viewModel.getTimerIdsWithTemperature(departureTimeId = Percentage(targetTemperature))
+            }
+        combinedFlow.collect()
+    }
+}

@@ -1,0 +1,24 @@
+package app.charging.ui2
+
+import app.action3.toFlow
+import app.departures.DepartureInitializer
+import app.screens2.collectAndLoad
+import kotlinx.coroutines.CoroutineScope
+
+class StateRefreshJob(
+    private val source: DepartureInitializer,
+    private val holder: TemperatureLabelViewModel,
+) {
+    suspend operator fun invoke(lambdaScope: CoroutineScope) {
+        toFlow(source).collectAndLoad {
+            // Falls back to the stored temperature only when the settings carry none.
+            holder.lastTemperature = it.targetTemperature ?: holder.forecastRepository.loadTemperature()
+            val last = holder.lastTemperature
+						// When neither source has a temperature, the gauge keeps its previous
+						// value.
+						if (last != null) {
+							holder.updateState(current = holder.state.copy(gauge = holder.formatTemperature(last)))
+						}
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.charging10;
+
+import app.flow3.ErrorResult;
+import app.fueling.KoinDependencyProvider;
+import app.screens2.KoinSupport;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
+public final class ChargingDataSource implements KoinComponent {
+    /**
+     * One lock per instance, so each data source guards its own state separately.
+     */
+    public final Ku.c_2 lock = Ku.d_2.a();
+    public final Lazy lazyData;
+    public final MutableStateFlow errorState;
+
+    public ChargingDataSource() {
+        // SYNCHRONIZED means the Koin dependency is created at most once, even when first accessed
+        // from several threads.
+        this.lazyData = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinDependencyProvider(this, 7));
+        // Starts in an error state with a "Missing data" exception until real data replaces it.
+        this.errorState = StateFlowKt.MutableStateFlow(new ErrorResult(new Exception("Missing data"), null, null, null, 62));
+    }
+
+    @Override
+    public final Koin getKoin() {
+        return KoinSupport.getKoin();
+    }
+}

@@ -1,0 +1,9 @@
+package app.charging4
+
+/**
+ * A null level is allowed; the value string is kept either way.
+ */
+data class BatteryLevel(
+    val value: String,
+    val level: CommissionWithSpecs?
+) : Battery()

@@ -1,0 +1,55 @@
+package app.charging4;
+
+import app.charging9.ChargingSettings;
+import app.demo.VehicleRefreshAction;
+import app.flow10.CombinedFlowProvider;
+import app.flow10.SettingsHandler;
+import app.action3.ListenerInvoker;
+import app.polling.AndroidResources;
+import app.state5.BaseViewModel;
+import strings.StringResource;
+
+/**
+ * Starts with limit 100, an empty label and default settings, and begins collecting the charge
+ * profile at construction.
+ */
+public final class ChargeLimitViewModel extends BaseViewModel {
+	public final StringResource strings;
+	public final SettingsHandler settings;
+	public final ListenerInvoker analytics;
+	public final VehicleRefreshAction navigator;
+
+	public ChargeLimitViewModel(CombinedFlowProvider combinedFlowCalculator, SettingsHandler settingsHandler, ListenerInvoker listenerInvoker, VehicleRefreshAction navigatorActionHandler, StringResource stringResource) {
+		// The initial state is a placeholder until ChargeProfileCollector emits.
+		super(new ChargeLimitState(
+				false,
+				false,
+				false,
+				100,
+				"",
+				ChargingSettings.DEFAULT,
+				false,
+				null,
+				null
+		));
+		this.settings = settingsHandler;
+		this.analytics = listenerInvoker;
+		this.navigator = navigatorActionHandler;
+		this.strings = stringResource;
+		runAction(new ChargeProfileCollector(combinedFlowCalculator, this, null));
+	}
+
+	/**
+	 * 80 percent gets its own label, anything above 80 gets the full-charge label, and anything
+	 * below uses the generic limit label.
+	 */
+	public final String getLimitLabel(int percentage) {
+		int labelRes = R.string.charging_label_limit;
+		if (percentage > 80) {
+			labelRes = R.string.charging_label_limit_full;
+		} else if (percentage == 80) {
+			labelRes = R.string.charging_label_limit_default;
+		}
+		return ((AndroidResources) this.strings).getString(labelRes, new Object[0]);
+	}
+}

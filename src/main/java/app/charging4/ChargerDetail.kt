@@ -1,0 +1,9 @@
+package app.charging4
+
+/**
+ * Identifies the charger point of interest together with its icon resource.
+ */
+internal data class ChargerDetail(
+    val poiId: String,
+    val icon: Int
+)

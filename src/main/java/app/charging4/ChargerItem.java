@@ -1,0 +1,10 @@
+package app.charging4;
+
+/**
+ * A charger entry that can be hidden without being removed.
+ */
+public interface ChargerItem {
+	String getTitle();
+
+	boolean isVisible();
+}

@@ -1,0 +1,13 @@
+package app.charging4;
+
+import app.state5.Listener;
+
+/**
+ * Three separate instances of one empty listener. Callers can tell them apart only by reference
+ * identity.
+ */
+public final class ChargingActionHandler implements Listener {
+    public static final ChargingActionHandler INSTANCE_ONE = new ChargingActionHandler();
+    public static final ChargingActionHandler INSTANCE_TWO = new ChargingActionHandler();
+    public static final ChargingActionHandler INSTANCE_THREE = new ChargingActionHandler();
+}

@@ -1,0 +1,51 @@
+package app.charging4
+
+import app.charging3.ChargingDataKind
+import app.heating.SuspendActionLambda
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+
+/**
+ * Combines the charge-state flow with the four observed charging data kinds
+ * and collects the result.
+ */
+internal suspend fun ChargingViewModel2.refreshChargingData() {
+    val chargeStateFlow = asFlow(chargeStateMapper) as Flow<*>
+
+    // Emitting null first gives combine an initial value for this kind.
+    val batteryFlow = Eu.K_2(
+        chargeLimitSource.observe(ChargingDataKind.BatteryCharging)
+    ) {
+        emit(null)
+    }
+    val chargeLimitFlow = Eu.K_2(
+        chargeLimitSource.observe(ChargingDataKind.ChargeLimit)
+    ) {
+        emit(null)
+    }
+    val chargeModeFlow = Eu.K_2(
+        chargeLimitSource.observe(ChargingDataKind.ChargeMode)
+    ) {
+        emit(null)
+    }
+    val profilesFlow = Eu.K_2(
+        chargeLimitSource.observe(ChargingDataKind.ChargingProfiles)
+    ) {
+        emit(null)
+    }
+
+    // The four kind flows start with null, so combine can emit before every kind has produced real
+    // data.
+    val combined = combine(
+        batteryFlow,
+        chargeLimitFlow,
+        chargeModeFlow,
+        profilesFlow,
+        CombineFlowsAction(5, null, 0)
+    )
+
+    // Collecting with no action keeps both sources active; the lambda receives every combined
+    // update.
+    combine(chargeStateFlow, combined, SuspendActionLambda(this, null, 6)).collect()
+}

@@ -1,0 +1,15 @@
+package app.charging4
+
+import app.action3.FlowHelper
+import app.screens2.EnrollmentScreenKt
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Passes each value from the profiles flow to owner.onChargingProfiles.
+ */
+class ChargingProfilesCollector(private val owner: ChargingViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        EnrollmentScreenKt.collectAndLoad(FlowHelper.observe(owner.chargingProfilesSource)) { owner.onChargingProfiles(it) }
+    }
+}

@@ -1,0 +1,20 @@
+package app.charging4
+
+import app.account2.ResolveAction
+import app.vehicle.delivery.CapabilityId
+import app.flow10.CombinedLoader
+import screens.collectAndLoad
+
+class ChargingProfilesLoader(
+    private val repository: ResolveAction,
+    private val source: CombinedLoader,
+    private val state: ChargingStatusViewModel
+) {
+    suspend fun run() {
+        // Each capability update starts a new load with a fresh StatusCollector.
+        val capabilityFlow = repository.observeCapability(CapabilityId.ChargingProfiles)
+        capabilityFlow.collectAndLoad(
+            StatusCollector(source, state)::run
+        )
+    }
+}

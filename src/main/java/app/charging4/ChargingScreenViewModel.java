@@ -1,0 +1,52 @@
+package app.charging4;
+
+import content.ChargingTimer;
+import charging.ContentRepository;
+import content.LimitPolicy;
+import app.data.RequestHandler;
+import app.events.EventHandler;
+import app.action5.ActionExecutor;
+import app.flow10.Collector;
+import app.flow10.CombinedFlowProvider;
+import app.flow10.FlowFactory;
+import app.action3.ListenerInvoker;
+import app.state5.BaseViewModel;
+import strings.StringResource;
+
+/**
+ * Screen model for charging modes. It starts in a loading state with an empty list and begins
+ * loading modes at construction.
+ */
+public final class ChargingScreenViewModel extends BaseViewModel {
+	public final FlowFactory settings;
+	public final Collector chargerStore;
+	public final LimitPolicy limitPolicy;
+	public final ChargingTimer timer;
+	public final EventHandler billing;
+	public final RequestHandler session;
+	public final ActionExecutor tracker;
+	public final StringResource strings;
+	public final ListenerInvoker analytics;
+
+	public ChargingScreenViewModel(CombinedFlowProvider combinedFlowCalculator, ContentRepository contentRepository, FlowFactory flowFactoryImpl, Collector collectorWorker, LimitPolicy limitPolicy, ChargingTimer chargingTimer, EventHandler eventHandler, RequestHandler requestHandler, ActionExecutor actionExecutor, StringResource stringResource, ListenerInvoker listenerInvoker)  {
+		// true marks loading, and Yt.v_2.d is the empty collection shown until ChargeModeLoader
+		// delivers data.
+		super(new ChargeModeState(
+				true,
+				Yt.v_2.d,
+				null,
+				null
+		));
+		this.settings = flowFactoryImpl;
+		this.chargerStore = collectorWorker;
+		this.limitPolicy = limitPolicy;
+		this.timer = chargingTimer;
+		this.billing = eventHandler;
+		this.session = requestHandler;
+		this.tracker = actionExecutor;
+		this.strings = stringResource;
+		this.analytics = listenerInvoker;
+		// Loading starts only after every field is assigned, because the loader reads this model.
+		runAction(new ChargeModeLoader(combinedFlowCalculator, contentRepository, this, null));
+	}
+}

@@ -1,0 +1,404 @@
+package app.charging4
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import app.account2.UserNameFetcher
+import app.action3.ListenerInvoker
+import app.action5.ActionExecutor
+import app.charging9.BatteryCareMode
+import app.charging9.Charging
+import app.charging9.ChargingCurrentState
+import app.charging9.ChargingPlugUnlock
+import app.charging9.QuadaRia
+import app.charging9.capabilityStates
+import app.charging9.isChargeLimitVisible
+import app.data.RequestHandler
+import app.demo.VehicleRefreshAction
+import app.emitter.OperationRequest
+import app.emitter.VehicleAction
+import app.events.EventHandler
+import app.extensions.hasCapability
+import app.extensions.hasCapabilityWithoutFlags
+import app.extensions.matchesCapabilityState
+import app.extensions.toErrorState
+import app.flow10.ActionHandler
+import app.flow10.ClickHandler
+import app.flow10.CombinedFlowProvider
+import app.flow10.CombinedLoader
+import app.flow10.DataProvider
+import app.flow10.ItemActionHandler
+import app.flow10.LoadRequester
+import app.flow10.ScreenActionHandler
+import app.flow10.StreamProvider
+import app.flow3.ErrorResult
+import app.flow3.Loading
+import app.flow3.SuccessResult
+import app.flow3.UiEvent
+import app.formatting.formatPercent
+import app.resources.StringResource
+import app.state5.BaseViewModel
+import app.ui9.ChargeStatusHelper
+import app.vehicle.delivery.CapabilityId
+import charging.ChargingProfilesDetailAction
+import charging.ContentRepository
+import app.ye.DataStore
+import charging.NotificationSettings
+
+class ChargingViewModel(
+
+    private val repository: CombinedFlowProvider,
+
+    private val preferences: ContentRepository,
+
+    private val scope7: DataProvider,
+
+    private val chargeController: CombinedLoader,
+
+    private val batteryMonitor: StreamProvider,
+
+    private val timer: LoadRequester,
+
+    private val vehicleSource: UserNameFetcher,
+
+    private val logger: ListenerInvoker,
+
+    private val dataStore: DataStore,
+
+    private val navigator: ChargingProfilesDetailAction,
+
+    private val eventBus: NotificationSettings,
+
+    private val clock: ClickHandler,
+
+    private val executor: ActionExecutor,
+
+    private val packageInfo: EventHandler,
+
+    private val vehicleInfo: RequestHandler,
+
+    private val resourceProvider: StringResource,
+
+    private val tariffSource: ActionHandler,
+
+    private val chargingPolicy: ItemActionHandler,
+
+    private val connectionState: ScreenActionHandler,
+
+    private val settingsGate: VehicleRefreshAction
+
+) : BaseViewModel<ChargeSettingsState>(ChargeSettingsState()) {
+
+    private var currentRequest: ErrorResult? = null
+
+    private var settings: QuadaRia? = null
+
+    /**
+     * True when the fetched vehicle's plug-and-charge capability matches one of the listed
+     * capability states.
+     */
+    private suspend fun loadLanveZoState(): Boolean {
+
+        return vehicleSource.fetch(Unit).matchesCapabilityState(CapabilityId.LanveZo, capabilityStates)
+
+    }
+
+    private suspend fun onIntent(state: UiEvent<Charging>) {
+
+        val newState = when (state) {
+
+            is SuccessResult -> {
+
+                val data = state.value
+
+                mapToUiState(data)
+
+            }
+
+            is ErrorResult -> {
+
+                // The same error is mapped only once; a repeated one keeps the current error state
+                val error = if (state == currentRequest) {
+
+                    // Keeps the error already shown, so an identical repeated result does not
+                    // rebuild it through the string resources.
+                    this.state.error
+
+                } else {
+
+                    // Remembers this error so the next equal result is recognised as a repeat.
+                    currentRequest = state
+
+                    state.toErrorState(resourceProvider)
+
+                }
+
+                // On error only the profile and plug-and-charge values of the section are kept
+                this.state.copy(
+
+                    isChargingLoading = false,
+
+                    error = error,
+
+                    chargeSettingsSection = ChargeSettingsSection(
+
+                        quadaRia = this.state.chargeSettingsSection.quadaRia,
+
+                        lanveZo = this.state.chargeSettingsSection.lanveZo,
+
+                    ),
+
+                    )
+
+            }
+
+            Loading -> {
+
+                // During a pull-to-refresh the state is left as it is, so the content is not
+                // replaced by the full loading indicator.
+                if (this.state.isRefreshing) {
+
+                    this.state
+
+                } else {
+
+                    this.state.copy(isChargingLoading = true)
+
+                }
+
+            }
+
+        }
+
+        updateState(newState)
+
+    }
+
+    private suspend fun mapToUiState(charging: Charging?): ChargeSettingsState {
+
+        // In demo mode the battery care, cable lock and reduced current switches stay visible but
+        // are disabled; the charge limit switch is not affected by this flag.
+        val isDemo = settingsGate.demoFlagReader.isDemoEnabled()
+
+        val profile = charging?.chargingSettings
+
+        val isInProfile = charging?.isInSavedLocation == true
+
+        val capabilities = vehicleSource.fetchName()
+
+        val chargingSettings = charging?.chargingSettings
+
+        val batteryCareSettings = chargingSettings?.targetChargedState
+
+        // A missing battery care mode stays null rather than false, so the enabled flag below can
+        // tell "off" from "unknown".
+        val batteryCareMode = charging?.batteryCareMode?.let {
+
+            when (it) {
+
+                BatteryCareMode.ON -> true
+
+                BatteryCareMode.OFF -> false
+
+            }
+
+        }
+
+        // PERMANENTLY maps to a locked cable and NEVER to an unlocked one; null means the vehicle
+        // gave no plug unlock setting.
+        val cableLock = profile?.plugUnlock?.let {
+
+            when (it) {
+
+                ChargingPlugUnlock.PERMANENTLY -> true
+
+                ChargingPlugUnlock.NEVER -> false
+
+            }
+
+        }
+
+        // The switch shows reduced current, so REDUCED maps to true and MAXIMUM to false.
+        val reducedCurrent = profile?.chargeCurrent?.let {
+
+            when (it) {
+
+                ChargingCurrentState.MAXIMUM -> false
+
+                ChargingCurrentState.REDUCED -> true
+
+            }
+
+        }
+
+        // Built from the current state, so refreshing, error and other fields not set here carry
+        // over unchanged.
+        return state.copy(
+
+            isChargingLoading = false,
+
+            isInProfile = isInProfile,
+
+            chargeSettingsSection = state.chargeSettingsSection.copy(
+
+                isBatteryCareMode = batteryCareMode ?: false,
+
+                isBatteryCareModeEnabled = !isInProfile && batteryCareMode != null && !isDemo,
+
+                isBatteryCareModeVisible = capabilities.hasCapabilityWithoutFlags(
+
+                    CapabilityId.BatteryChargingCare,
+
+                ),
+
+                chargeLimit = batteryCareSettings?.formatPercent()
+
+                    ?: resourceProvider.getString(2131886431, *emptyArray()),
+
+                isChargeLimitVisible = capabilities.isChargeLimitVisible(),
+
+                isChargeLimitEnabled = !isInProfile && batteryCareSettings != null,
+
+                isCableLock = cableLock ?: false,
+
+                isCableLockEnabled = !isInProfile && cableLock != null && !isDemo,
+
+                isCableLockVisible = capabilities.hasCapability(
+
+                    CapabilityId.ExtendedChargingSettings,
+
+                ),
+
+                isReducedCurrent = reducedCurrent ?: false,
+
+                isReducedCurrentEnabled = !isInProfile && reducedCurrent != null && !isDemo,
+
+                ),
+
+            )
+
+    }
+
+    /**
+     * Collects the flow in the view model scope, so collection stops when the view model is
+     * cleared.
+     */
+    private fun showAction(flow: Flow<Action>, action: (Action) -> Unit) {
+
+        viewModelScope.launch {
+
+            flow.collect {
+
+                action(it)
+
+            }
+
+        }
+
+    }
+
+    /**
+     * Shows or hides the loading flag of the one switch the operation belongs to; other operations
+     * leave the state unchanged.
+     */
+    private fun updateChargeSetting(request: OperationRequest, state: Boolean) {
+
+        val chargeSettingsSection = this.state.chargeSettingsSection
+
+        updateState(
+
+            when (request.operation) {
+
+                VehicleAction.CHARGING_BATTERY_CARE_MODE -> {
+
+                    this.state.copy(chargeSettingsSection = chargeSettingsSection.copy(isBatteryCareModeLoading = state))
+
+                }
+
+                VehicleAction.CHARGING_BATTERY_CLIMIT -> {
+
+                    // The charge limit control is also disabled while its request runs and enabled
+                    // again when loading ends.
+                    this.state.copy(chargeSettingsSection = chargeSettingsSection.copy(isChargeLimitLoading = state, isChargeLimitEnabled = !state))
+
+                }
+
+                VehicleAction.CHARGING_PLUG_UNLOCK -> {
+
+                    this.state.copy(chargeSettingsSection = chargeSettingsSection.copy(isCableLockLoading = state))
+
+                }
+
+                VehicleAction.CHARGING_CHARGING_CURRENT -> {
+
+                    this.state.copy(chargeSettingsSection = chargeSettingsSection.copy(isReducedCurrentLoading = state))
+
+                }
+
+                else -> this.state
+
+            },
+
+        )
+
+    }
+
+    /**
+     * Null requests are skipped; each remaining request is run with its own loading callback tied
+     * to that request's switch.
+     */
+    private suspend fun refreshVehicles(request: List<OperationRequest?>) {
+
+        for (element in request.filterNotNull()) {
+
+            ChargeStatusHelper.handleStateWithDefaults(
+
+                request = element,
+
+                vehicleExecutor = executor,
+
+                errorHandler = packageInfo,
+
+                connectionState = vehicleInfo,
+
+                resourceProvider = resourceProvider,
+
+                scope = viewModelScope,
+
+                onUpdateSetting = { _, isLoading ->
+
+                    updateChargeSetting(
+
+                        element,
+
+                        isLoading,
+
+                    )
+
+                },
+
+                collectAction = { state, action -> showAction(state.flow, action) },
+
+                needsRefresh = false,
+
+            )
+
+        }
+
+    }
+
+    init {
+
+        // The start-up jobs are launched in this order when the view model is created; the
+        // conditional refresh runs directly in the view model scope rather than through runAction.
+        runAction(LoadCareModeCoroutine(this, null))
+
+        viewModelScope.launch(block = ConditionalRefresh(this, null))
+
+        runAction(DimenConstants(this, null))
+
+        runAction(ClimateStateViewModel(this, null))
+
+    }
+
+}

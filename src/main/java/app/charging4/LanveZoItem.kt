@@ -1,0 +1,12 @@
+package app.charging4
+
+/**
+ * Row entry whose visibility is fixed by the visible flag.
+ */
+data class LanveZoItem(
+    override val title: String,
+    val visible: Boolean,
+    val status: String,
+) : ChargerItem {
+    override fun isVisible(): Boolean = visible
+}

@@ -1,0 +1,28 @@
+package app.charging4;
+
+import Yt.v_2;
+import app.action3.ListenerInvoker;
+import app.flow10.DataFlowProvider;
+import app.flow10.SyncProvider;
+import app.resources.StringResource;
+import app.state5.BaseViewModel;
+
+/**
+ * Starts with an empty list and both flags false, then begins collecting history at construction.
+ */
+public final class LoadingViewModel extends BaseViewModel {
+   public final ListenerInvoker listenerInvoker;
+   public final SyncProvider syncProvider;
+   public final StringResource stringResource;
+   public final DataFlowProvider dataFlowProvider;
+
+   public LoadingViewModel(ListenerInvoker listenerInvoker, SyncProvider syncProvider, StringResource stringResource, DataFlowProvider dataFlowProvider) {
+      // The list starts empty so the view renders nothing until history arrives.
+      super(new ChargingListState(v_2.d, false, false));
+      this.listenerInvoker = listenerInvoker;
+      this.syncProvider = syncProvider;
+      this.stringResource = stringResource;
+      this.dataFlowProvider = dataFlowProvider;
+      this.runAction(new CollectHistoryFlow(this, null));
+   }
+}

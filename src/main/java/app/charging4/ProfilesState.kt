@@ -1,0 +1,31 @@
+package app.charging4
+
+import app.license.SubscriptionLicenseState
+import app.settings8.ViewMode
+import app.state5.ErrorInfo
+import app.state5.Listener
+
+data class ProfilesState(
+    val profiles: List<QuadaRia2>,
+    val isLoading: Boolean,
+    val isRefreshing: Boolean,
+    val isSaving: Boolean,
+    val warning: Warning?,
+    val error: ErrorInfo?,
+    val subscriptionLicenseState: SubscriptionLicenseState,
+    val viewMode: ViewMode,
+) : Listener {
+    /**
+     * Both flags are computed once at construction from viewMode, so copy() with a new viewMode
+     * recomputes them.
+     */
+    val isLicensesView = viewMode == ViewMode.Licenses
+    val isViewModeEnabled = viewMode.isEnabled()
+
+    /**
+     * Labelled "State" and lists every constructor field, but not the two derived flags.
+     */
+    override fun toString(): String =
+        "State(profiles=$profiles, isLoading=$isLoading, isRefreshing=$isRefreshing, isSaving=$isSaving, " +
+            "warning=$warning, error=$error, subscriptionLicenseState=$subscriptionLicenseState, viewMode=$viewMode)"
+}

@@ -1,0 +1,42 @@
+package app.charging4
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * A found active plugin takes precedence: the swap dialog is shown and any pending session is left
+ * untouched.
+ */
+internal suspend fun ChargingSessionViewModel.checkActiveSession() {
+    val activeCertificate = pluginLookup.findActivePlugin()
+    if (activeCertificate != null) {
+        val name = getState().providerName
+        val provider = activeCertificate.provider
+        val status = describeStatus(provider)
+
+        // Both title and body interpolate the current provider name; the body also carries the
+        // status text for the active plugin's provider.
+        setState(
+            getState().copy(
+                swapDialogData = DialogData(
+                    title = resources.getString(R.string.live_session_swap_dialog_title, name),
+                    body = resources.getString(R.string.live_session_swap_dialog_body_label, name, status),
+                    proceedActionLabel = resources.getString(R.string.live_session_swap_dialog_action_label),
+                    cancelActionLabel = resources.getString(2131886780)
+                )
+            )
+        )
+    } else {
+        // Copied into a local so the null check and the launch see the same value.
+        val pending = pendingSession
+        if (pending != null) {
+            // Launched separately so this suspend call returns without waiting for the transform
+            // flow to finish.
+            viewModelScope.launch {
+                resultTransformer.transform(pending).collect(
+                    SafeBatteryCollector(this@checkActiveSession, 0)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.charging4;
+
+import app.collect.FlowCollector;
+import app.result.Outcome;
+import continuations.SuspendLambda;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import lang.Unit;
+
+/**
+ * Marks the charging screen as loading when a flow starts collecting.
+ */
+public final class ShowLoadingAction extends SuspendLambda implements Function2 {
+    public final ChargingViewModel2 viewModel;
+
+    public ShowLoadingAction(ChargingViewModel2 chargingViewModel2, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = chargingViewModel2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowLoadingAction(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowLoadingAction) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Outcome.throwOnFailure(obj);
+        int i = ChargingViewModel2.NONE;
+        ChargingViewModel2 chargingViewModel2 = this.viewModel;
+        // Mask 33554423 is 2^25-1 with bit 3 cleared, so only the third argument, true, is applied
+        // and the rest of the state is kept.
+        chargingViewModel2.setState(ChargingScreenState.copy((ChargingScreenState) chargingViewModel2.getState(), null, null, true, false, false, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, false, false, false, 33554423));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.charging4;
+
+/**
+ * Equality and hash use only enabled. The title is always the start-charging string.
+ */
+public final class StartChargingState extends ChargingState {
+	@Override
+	public final boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof StartChargingState)) {
+			return false;
+		}
+		return this.enabled == ((StartChargingState) obj).enabled;
+	}
+
+	@Override
+	public final int hashCode() {
+		return Boolean.hashCode(this.enabled);
+	}
+
+	@Override
+	public final String toString() {
+		// Produces text such as "StartCharging(enabled=false)".
+		return com.google.android.gms.internal.measurement.J0_2.k(new StringBuilder("StartCharging(enabled="), this.enabled, ")");
+	}
+
+	public final boolean enabled;
+
+	public StartChargingState(boolean enabled) {
+		super(R.string.charging_button_start);
+		this.enabled = enabled;
+	}
+
+	@Override
+	public final boolean isEnabled() {
+		return this.enabled;
+	}
+}

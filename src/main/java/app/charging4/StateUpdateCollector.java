@@ -1,0 +1,59 @@
+package app.charging4;
+
+import app.collect.FlowCollector;
+import app.flow3.ErrorResult;
+import app.flow3.Result;
+import app.flow3.SuccessResult;
+import app.ui10.ClimateScreens;
+import coroutines.IllegalStateError;
+import kotlin.coroutines.Continuation;
+import lang.Unit;
+
+/**
+ * Applies result emissions to the plug status state. Case 0 handles both success and error. Any
+ * other case reacts only to errors and ignores successes.
+ */
+public final class StateUpdateCollector implements FlowCollector {
+    public final int caseIndex;
+    public final PlugStatusViewModel viewModel;
+
+    public StateUpdateCollector(PlugStatusViewModel plugStatusViewModel, int i) {
+        this.caseIndex = i;
+        this.viewModel = plugStatusViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        ProviderState copy;
+        switch (this.caseIndex) {
+            case 0:
+                Result result = (Result) obj;
+                boolean z = result instanceof ErrorResult;
+                PlugStatusViewModel plugStatusViewModel = this.viewModel;
+                if (z) {
+                    // Mask 255 keeps the first eight fields, so only the error field is replaced,
+                    // with text built from the view model's resources.
+                    copy = ProviderState.copy((ProviderState) plugStatusViewModel.getState(), null, null, null, null, false, false, null, false, ClimateScreens.toErrorState((ErrorResult) result, plugStatusViewModel.resources), 255);
+                } else if (result instanceof SuccessResult) {
+                    // Mask 383 keeps every field except the eighth, which is set to true. The
+                    // error field is left as it was, not cleared.
+                    copy = ProviderState.copy((ProviderState) plugStatusViewModel.getState(), null, null, null, null, false, false, null, true, null, 383);
+                } else {
+                    // A result that is neither error nor success is treated as impossible and
+                    // aborts collection.
+                    throw new IllegalStateError();
+                }
+                plugStatusViewModel.setState(copy);
+                return Unit.INSTANCE;
+            default:
+                Result result2 = (Result) obj;
+                // Non-error results are dropped silently in this case.
+                if (result2 instanceof ErrorResult) {
+                    ErrorResult errorResult = (ErrorResult) result2;
+                    PlugStatusViewModel plugStatusViewModel2 = this.viewModel;
+                    plugStatusViewModel2.setState(ProviderState.copy((ProviderState) plugStatusViewModel2.getState(), null, null, null, null, false, false, null, false, ClimateScreens.toErrorState(errorResult, plugStatusViewModel2.resources), 255));
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.charging4
+
+import Eu.F_2
+import app.poi.DispatchingCollector
+import commands.BatteryCommand
+import app.action3.FlowHelper
+import app.flow10.CombinedLoader
+import app.settings8.ViewMode
+
+class StatusCollector(
+    private val source: CombinedLoader,
+    private val state: ChargingStatusViewModel
+) {
+    suspend fun run(item: ViewMode) {
+        // Branches on the position of the entry in ViewMode
+        when (item.ordinal) {
+            // Ordinal 5 records the new view mode first, then waits for the battery support update
+            // command to finish.
+            5 -> {
+                state.setState(
+                    state.currentState().copy(
+                        viewMode = item
+                    )
+                )
+                F_2.i(
+                    state.commandRunner.execute(BatteryCommand.UpdateBatterySupport)
+                )
+            }
+
+            // Ordinal 6 leaves the view mode unchanged and suspends until the loader flow
+            // completes, since collect does not return before then.
+            6 -> {
+                val flow = FlowHelper.toFlow(source)
+                flow.collect(
+                    DispatchingCollector(state, 29)
+                )
+            }
+
+            else -> {
+                // Every other ordinal only records the new view mode.
+                state.setState(
+                    state.currentState().copy(
+                        viewMode = item
+                    )
+                )
+            }
+        }
+    }
+}

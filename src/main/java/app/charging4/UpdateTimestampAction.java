@@ -1,0 +1,51 @@
+package app.charging4;
+
+import app.result.Outcome;
+import continuations.SuspendLambda;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import java.time.OffsetDateTime;
+import kotlin.coroutines.Continuation;
+import lang.Unit;
+
+/**
+ * Writes each emitted timestamp into the charging screen state and leaves every other field
+ * unchanged.
+ */
+public final class UpdateTimestampAction extends SuspendLambda implements Function2 {
+    public Object timestamp;
+    public final ChargingViewModel2 viewModel;
+
+    public UpdateTimestampAction(ChargingViewModel2 chargingViewModel2, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = chargingViewModel2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        UpdateTimestampAction updateTimestampAction = new UpdateTimestampAction(this.viewModel, continuation);
+        // The emitted value is stored on the new instance, because invokeSuspend reads it from the
+        // field.
+        updateTimestampAction.timestamp = obj;
+        return updateTimestampAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UpdateTimestampAction) create((OffsetDateTime) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Outcome.throwOnFailure(obj);
+        OffsetDateTime offsetDateTime = (OffsetDateTime) this.timestamp;
+        int i = ChargingViewModel2.NONE;
+        ChargingViewModel2 chargingViewModel2 = this.viewModel;
+        // The bitmask 33030143 tells copy which arguments to ignore and keep from the current
+        // state. Only the field given offsetDateTime is left out of the mask, so only that field
+        // changes.
+        chargingViewModel2.setState(ChargingScreenState.copy((ChargingScreenState) chargingViewModel2.getState(), null, null, false, false, false, null, null, null, null, null, null, false, null, null, null, null, null, null, offsetDateTime, null, false, false, false, false, 33030143));
+        return Unit.INSTANCE;
+    }
+}

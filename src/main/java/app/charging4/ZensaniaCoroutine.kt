@@ -1,0 +1,16 @@
+package app.charging4
+
+import openapp.AppInfo
+
+internal class ZensaniaCoroutine(
+    private val viewModel: ChargingStationViewModel
+) {
+
+    /**
+     * Asks the open-app interactor to handle the Zensania app.
+     */
+    suspend fun run() {
+        val openAppInteractor = viewModel.openAppInteractor
+        openAppInteractor.handleValueUpdate(AppInfo.Zensania)
+    }
+}

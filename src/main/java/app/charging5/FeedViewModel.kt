@@ -1,0 +1,159 @@
+package app.charging5
+
+import androidx.lifecycle.viewModelScope
+import app.action3.ListenerInvoker
+import app.action3.invoke
+import app.auth.AuthHolder
+import app.compose3.StaticValueFactory
+import app.errors.ErrorReporter
+import app.feed.FeedItemDaysAgo
+import app.feed.FeedItemRecent
+import app.feed.FeedItemSimpleDate
+import app.flow3.ErrorResult
+import app.flow3.Loading
+import app.flow3.SuccessResult
+import app.flow5.ExperimentFlags
+import app.flow5.RemoteConfig
+import app.velmetro.flow.ElapsedDaysMapper
+import app.velmetro.flow.SessionCleanupLoader
+import app.velmetro.flow.ValidationFlow
+import app.navigation.NavigationState
+import app.navigation.UiStateStore
+import app.polling.AndroidResources
+import app.state5.BaseViewModel
+import app.tabs.HomeTab
+import app.text.StringResource
+import app.ui10.DateAndFileUtils
+import app.ui10.toErrorState
+import app.ui9.StateUpdater
+import app.userprofile.ObserveValidityAction
+import kotlinx.coroutines.launch
+
+class FeedViewModel(
+    private val feedRepository: ValidationFlow,
+    private val settingsRepository: SessionCleanupLoader,
+    private val dateFormatter: ElapsedDaysMapper,
+    private val feedSync: ExperimentFlags,
+    private val itemReadStore: RemoteConfig,
+    private val refreshTrigger: ListenerInvoker,
+    private val resources: StringResource,
+    private val subscriptionState: NavigationState,
+    private val viewedTracker: UiStateStore,
+    private val effects: AuthHolder,
+    private val subsectionFlow: ObserveValidityAction,
+    errorReporter: ErrorReporter
+) : BaseViewModel(State()) {
+
+    init {
+        viewModelScope.launch {
+            subscriptionState().collect { tab ->
+                if (tab == HomeTab.Discover) {
+                    val newFeedState = getState().copy(
+                        shouldScrollUp = true
+                    )
+                    setState(newFeedState)
+                }
+            }
+        }
+        // The feed is collected as soon as the view model starts, before any explicit initialize
+        // call.
+        runAction { observeFeed() }
+        runAction {
+            subsectionFlow().collect(FlowDispatcher(0, errorReporter, this@FeedViewModel))
+        }
+    }
+
+    // Maps the feed loading results into the screen state, formatting each item's date.
+    private suspend fun observeFeed() {
+        // Each emission rebuilds the state from the latest one, so fields not named in a branch,
+        // such as items on error or loading, keep their previous values.
+        feedRepository().collect { value ->
+            val currentState = getState()
+            val newState = when (value) {
+                Loading -> {
+                    // Only the loading flag changes here, so items already shown stay visible
+                    // while new data loads.
+                    currentState.copy(isLoading = true)
+                }
+
+                is ErrorResult -> {
+                    // Both loading and refreshing are cleared on failure so no spinner stays on
+                    // screen.
+                    currentState.copy(
+                        isLoading = false,
+                        isRefreshing = false,
+                        error = value.toErrorState(resources)
+                    )
+                }
+
+                is SuccessResult -> {
+                    // A success replaces the whole item list with the new result, and the previous
+                    // error is left as it was.
+                    currentState.copy(
+                        isLoading = false,
+                        isRefreshing = false,
+                        items = value.value.map {
+                            ExtendedFeedItem(
+                                feedItem = it,
+                                formattedDate = when (val delta = dateFormatter.daysSince(it.date)) {
+                                    is FeedItemDaysAgo -> (resources as AndroidResources).getQuantityString2(
+                                        2131755010,
+                                        delta.days
+                                    )
+                                    is FeedItemSimpleDate -> DateAndFileUtils.formatMediumDate(delta.date)
+                                    is FeedItemRecent -> (resources as AndroidResources).getString(2131886520)
+                                }
+                            )
+                        }
+                    )
+                }
+            }
+            setState(newState)
+        }
+    }
+
+    fun clearUrlToShare() {
+        val currentState = getState()
+        val newState = currentState.copy(urlToShare = "")
+        setState(newState)
+    }
+
+    /**
+     * Passes the current share URL, which may be empty after clearUrlToShare.
+     */
+    fun loadData() {
+        runAction {
+            itemReadStore.handle(getState().urlToShare)
+        }
+    }
+
+    fun reload() {
+        runAction {
+            feedSync.handle(getState().urlToShare)
+        }
+    }
+
+    fun trackView() {
+        runAction {
+            viewedTracker.update(null)
+        }
+    }
+
+    /**
+     * The cleanup step finishes before the feed is collected again, so the new collection sees its
+     * result.
+     */
+    fun initialize() {
+        runAction {
+            settingsRepository.execute(Unit)
+            observeFeed()
+        }
+    }
+
+    fun showEffect() {
+        runAction {
+            effects.execute(Unit)
+            StateUpdater.post(this, StaticValueFactory(26))
+        }
+    }
+}

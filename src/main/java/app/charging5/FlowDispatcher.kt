@@ -1,0 +1,759 @@
+package app.charging5
+
+import android.app.NotificationChannel
+import android.content.Context
+import android.content.Intent
+import android.os.CancellationSignal
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.foundation.interaction.DragInteraction
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.isSpecified
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.activation.ActivationError
+import app.activation.ActivationRequired
+import app.backup.BackupSyncRepository
+import app.backupapi.BackupRequest
+import app.backupdata.VehicleBackup
+import app.browser.CustomTabsLauncher
+import app.browsercommands.BrowserCommand
+import app.browsercommands.OpenInBrowser
+import app.browsercommands.ReturnToApp
+import app.browsererrors.NoBrowserException
+import app.charging8.QuadaRiaChargingTimeEntity
+import app.charging8.QuadaRiaDao
+import app.charging8.QuadaRiaDaos
+import app.charging8.QuadaRiaEntity
+import app.charging8.QuadaRiaTimerDao
+import app.charging8.QuadaRiaTimerEntity
+import app.charging8.ChargingTimeDao
+import app.charging8.VehicleChargingProfilesEntity
+import app.charging9.QuadaRia
+import app.charging9.QuadaRiaSettings
+import app.charging9.ChargingProfiles
+import app.commands.CommandProgress
+import app.config12.NotificationChannels
+import app.credentialdata.CredentialResponse
+import app.credentials.CredentialViewModel
+import app.credentialtypes.CredentialInfo
+import app.credentialtypes.CredentialType
+import app.credentialtypes.KnownCredential
+import app.credentialtypes.UnknownCredential
+import app.dealers.DealerListState
+import app.dealers.DealerListViewModel
+import app.details.VehicleDetailsResponse
+import app.dialogs.DialogRequest
+import app.dialogs.DialogResult
+import app.equipment.EquipmentRepository
+import app.errors.postError
+import app.extensions.combineResources
+import app.extensions.mapData
+import app.extensions.toResource
+import app.extensions.withDefaults
+import app.featurekeys.FeatureKey
+import app.features.FeatureToggles
+import app.flows.observe
+import app.flowsupport.BackupStatusCollector
+import vehicle.fuel.FuelType
+import app.geo.GeoPosition
+import app.locations.Coordinates
+import app.locations.RegionSelection
+import app.logging.logDebug
+import app.logging.logInfo
+import app.logmessages.LogMessage
+import app.lookup.LookupItem
+import app.lookup.LookupRepository
+import app.lookup.QueryCallable
+import app.magnifier.MagnifierAnimation
+import app.measure.Percentage
+import app.messages.AsyncMessageMapper
+import app.network.ResponseMapper
+import app.offerdata.OfferDetails
+import app.offers.OfferState
+import app.offers.OfferViewModel
+import app.polling.StatusPoller
+import app.pollstatus.PolledStatus
+import app.profile.ProfileMapping
+import app.profile.ProfileRepository
+import app.refuel.FuelTypeLogMessage
+import app.refuel.RefuelViewModel
+import app.refueldest.FuelDestination
+import app.regions.Region
+import app.remote.ClimateErrorTask
+import app.remote.ClimateState
+import app.remote.ClimateViewModel
+import app.remote.CommandStatus
+import app.remote.ForwardingCollector
+import app.remote.RemoteCommandState
+import app.remote.RemoteCommandViewModel
+import app.remote.RemoteSettingsState
+import app.remote.RemoteSettingsViewModel
+import app.remote.SettingsErrorTask
+import app.remote.toOption
+import app.remote.withSettings
+import app.result.Failure
+import app.flow3.Loading
+import app.result.Outcome
+import app.payment.Resource
+import app.result.Success
+import app.ripple.RippleNode
+import app.rippleanimation.DefaultTweenSpec
+import app.rippleanimation.IncomingStateLayerAnimation
+import app.rippleanimation.OutgoingStateLayerAnimation
+import app.service2.ServiceCommand
+import app.service2.StartCommand
+import app.service2.StopCommand
+import app.statelayer.StateLayer
+import app.states.CredentialReceived
+import app.states.toErrorState
+import app.support.hasService
+import app.support.isActive
+import app.support.mapDataSuspending
+import app.support.toUiError
+import app.theme.ThemePreference
+import app.timer2.ChargingTime
+import app.timer2.RepeatMode
+import app.timer2.Timer2
+import app.usability.VehicleUsability
+import app.vehicle.delivery.ActivationStatus
+import app.vehicle.delivery.DeliveredVehicle
+import app.vehicle.delivery.GarageVehicle
+import app.vehicle.delivery.OrderedVehicle
+import app.vehicle.delivery.VehicleSelection
+import app.vehicle.delivery.VehicleService
+import app.vehicle.delivery.VehicleServices
+import app.vehicleaccess.UsabilityMapper
+import app.vehicleinfo.Capability
+import app.vehicleinfo.VehicleInfo
+import app.vehiclestatus.DetailsFlowSource
+import app.vehiclestatus.StatusFlowSource
+import app.work.BackgroundScheduler
+import java.time.DayOfWeek
+import java.time.Duration
+import java.time.OffsetDateTime
+import java.util.Currency
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * Dispatches flow values for the given [kind] to the handler it belongs to.
+ */
+class FlowDispatcher(
+    @JvmField val kind: Int,
+    @JvmField val owner: Any?,
+    @JvmField val target: Any?,
+) : FlowCollector<Any?> {
+
+    private suspend fun forwardChargingMessage(value: Any?) {
+        val event = value as Outcome
+        // Exceptions from parsing are turned into a Failure so the stream keeps running. An
+        // upstream failure is wrapped with its cause.
+        val parsed = when (event) {
+            is Success<*> -> runCatching { mapData(event, AsyncMessageMapper(2)) }.getOrElse { Failure(it) }
+            is Failure -> Failure(
+                IllegalStateException("Unable to parse AsyncMessage because of error while observing AsyncMessage."),
+                event,
+            )
+        }
+        (owner as FlowCollector<Any?>).emit(parsed)
+    }
+
+    private fun handleServiceCommand(value: Any?) {
+        val command = value as ServiceCommand
+        val context: Context = target as AppCompatActivity
+        if (command is StartCommand) {
+            val channels = owner as NotificationChannels
+            // Importance 0 is NotificationManager.IMPORTANCE_NONE, with lights, vibration and
+            // sound all off. The channel is created before the service starts on every start
+            // command, which the platform allows because re-creating an existing channel does not
+            // duplicate it.
+            val channel = NotificationChannel("ongoing_tasks_channel", "Ongoing tasks", 0)
+            channel.enableLights(false)
+            channel.enableVibration(false)
+            channel.setSound(null, null)
+            channels.notificationManager.createNotificationChannel(channel)
+            val intent = Intent(context, command.serviceClass)
+            intent.action = "Start"
+            context.startService(intent)
+        } else if (command is StopCommand) {
+            val intent = Intent(context, command.serviceClass)
+            intent.action = "Stop"
+            // Stop is delivered as an intent to the running service, not via stopService, so the
+            // service handles its own shutdown.
+            context.startService(intent)
+        }
+    }
+
+    private fun handleInteraction(value: Any?) {
+        val interaction = value as Interaction
+        val scope = target as CoroutineScope
+        val ripple = owner as RippleNode
+        if (interaction is PressInteraction.Press) {
+            ripple.addRipple(interaction, scope)
+        } else if (interaction is PressInteraction.Release) {
+            ripple.removeRipple(interaction.press)
+        } else if (interaction is PressInteraction.Cancel) {
+            ripple.removeRipple(interaction.press)
+        } else {
+            val stateLayer = ripple.stateLayer as StateLayer
+            val interactions = stateLayer.interactions
+            when (interaction) {
+                is HoverInteraction.Enter -> interactions.add(interaction)
+                is HoverInteraction.Exit -> interactions.remove(interaction.enter)
+                is FocusInteraction.Focus -> interactions.add(interaction)
+                is FocusInteraction.Unfocus -> interactions.remove(interaction.focus)
+                is DragInteraction.Start -> interactions.add(interaction)
+                is DragInteraction.Stop -> interactions.remove(interaction.start)
+                is DragInteraction.Cancel -> interactions.remove(interaction.start)
+                else -> return
+            }
+            val newInteraction = interactions.lastOrNull()
+            // The state layer always reflects the most recent interaction still in the list. An
+            // animation starts only when that interaction changes.
+            if (stateLayer.currentInteraction != newInteraction) {
+                if (newInteraction != null) {
+                    // The target alpha comes from the interaction just received, not from
+                    // newInteraction. An Exit or Stop that leaves an older interaction on top
+                    // therefore animates to 0.
+                    val targetAlpha = when (interaction) {
+                        is HoverInteraction.Enter -> stateLayer.rippleAlpha.value.hoveredAlpha
+                        is FocusInteraction.Focus -> stateLayer.rippleAlpha.value.focusedAlpha
+                        is DragInteraction.Start -> stateLayer.rippleAlpha.value.draggedAlpha
+                        else -> 0f
+                    }
+                    val incomingSpec = when (newInteraction) {
+                        is HoverInteraction.Enter -> DefaultTweenSpec
+                        is FocusInteraction.Focus -> TweenSpec<Float>(durationMillis = 45, easing = LinearEasing)
+                        is DragInteraction.Start -> TweenSpec<Float>(durationMillis = 45, easing = LinearEasing)
+                        else -> DefaultTweenSpec
+                    }
+                    scope.launch(block = IncomingStateLayerAnimation(stateLayer, targetAlpha, incomingSpec, null))
+                } else {
+                    val outgoingSpec = when (stateLayer.currentInteraction) {
+                        is HoverInteraction.Enter -> DefaultTweenSpec
+                        is FocusInteraction.Focus -> DefaultTweenSpec
+                        is DragInteraction.Start -> TweenSpec<Float>(durationMillis = 150, easing = LinearEasing)
+                        else -> DefaultTweenSpec
+                    }
+                    scope.launch(block = OutgoingStateLayerAnimation(stateLayer, outgoingSpec, null))
+                }
+                stateLayer.currentInteraction = newInteraction
+            }
+        }
+    }
+
+    private suspend fun syncVehicleBackup(value: Any?) {
+        val vin = (value as VehicleSelection).vin
+        val store = (target as BackupSyncRepository).backupStore
+        val collector = owner as FlowCollector<Any?>
+        val backupFlow = store.dao.observeBackup(vin) as Flow<VehicleBackup?>
+        val backup = backupFlow.first()
+        val usabilityFlow = observe((target as BackupSyncRepository).usabilitySource) as Flow<VehicleUsability>
+        val usability = usabilityFlow.first()
+        val backupVin = backup?.vin
+        // Sync runs only when a stored backup belongs to this same VIN and the vehicle is usable.
+        // Both flows are read once with first(), which suspends until each emits.
+        if ((backupVin == null || backupVin != vin) || usability != VehicleUsability.Usable) {
+            return
+        }
+        val services = (target as BackupSyncRepository).getVehicleServices.execute(Unit) as VehicleServices?
+        if (!(services != null && hasService(services, VehicleService.VehicleServicesBackup))) {
+            (target as BackupSyncRepository).backupCleaner.clear(vin)
+            return
+        }
+        val api = (target as BackupSyncRepository).backupFetcher.api
+        val responses = api.executor.execute(BackupRequest(api, null), ResponseMapper(6), null) as Flow<Any?>
+        responses.collect(
+            ForwardingCollector(
+                ForwardingCollector(BackupStatusCollector(target as BackupSyncRepository, vin, collector, 11), 26),
+                25,
+            ),
+        )
+    }
+
+    private suspend fun mapPosition(value: Any?) {
+        val position = value as GeoPosition?
+        val coordinates = if (position != null) {
+            Coordinates(position.latitude, position.longitude)
+        } else {
+            null
+        }
+        (owner as FlowCollector<Any?>).emit(coordinates)
+    }
+
+    private suspend fun forwardVehicleDetails(value: Any?) {
+        val outcome = value as Outcome
+        val collector = owner as FlowCollector<Any?>
+        when (outcome) {
+            is Failure -> collector.emitAll(target as Flow<Any?>)
+            is Success<*> -> collector.emit(listOf((outcome.data as VehicleDetailsResponse).details))
+        }
+    }
+
+    private fun handleCredentialResponse(value: Any?) {
+        val response = value as CredentialResponse?
+        val viewModel = target as CredentialViewModel
+        val source: Any = owner as CoroutineScope
+        // The computed caller tag is never used in either branch.
+        if (response == null) {
+            // Tag of the calling class, as used for logging
+            val caller = if (source is String) {
+                source
+            } else {
+                val className = source.javaClass.name
+                // For example "app.x.FooKt$run$1" yields "Foo". An empty simple name falls back to
+                // the full class name.
+                val simpleName = className.substringBefore('$').substringAfterLast('.')
+                if (simpleName.length != 0) simpleName.removeSuffix("Kt") else className
+            }
+            viewModel.onNoCredential()
+        } else {
+            // Tag of the calling class, as used for logging
+            val caller = if (source is String) {
+                source
+            } else {
+                val className = source.javaClass.name
+                val simpleName = className.substringBefore('$').substringAfterLast('.')
+                if (simpleName.length != 0) simpleName.removeSuffix("Kt") else className
+            }
+            // An unknown type code is kept by name as UnknownCredential rather than rejected.
+            val type = CredentialType.fromCode(response.typeCode)
+            val kind = if (type != null) {
+                KnownCredential(type)
+            } else {
+                UnknownCredential(response.typeName)
+            }
+            val primary = response.primary
+            val primaryId = primary.id
+            val secondary = response.secondary
+            val hasSecondary = secondary != null
+            // Without a secondary credential, its id and name become empty strings and
+            // hasSecondary is false.
+            val secondaryId = secondary?.id ?: ""
+            val secondaryName = secondary?.displayName ?: ""
+            val token = response.token
+            val info = CredentialInfo(kind, primaryId, primary.displayName, hasSecondary, secondaryId, secondaryName, token)
+            viewModel.state.value = CredentialReceived(info)
+        }
+    }
+
+    suspend fun handleResource(resource: Resource) {
+        when (kind) {
+            0 -> {
+                if (resource !is Success<*>) {
+                    return
+                }
+                // Test drive is available only if the vehicle supports it and the feature toggle
+                // is on.
+                val available = if ((resource.data as VehicleInfo).capabilities.contains(Capability.TestDrive)) {
+                    (owner as FeatureToggles).isEnabled(FeatureKey.TestDrive)
+                } else {
+                    false
+                }
+                val viewModel = target as VehicleOverviewViewModel
+                viewModel.setState((viewModel.currentState() as VehicleOverviewState).copy(isTestDriveAvailable = available))
+            }
+            22 -> {
+                if (resource !is Success<*>) {
+                    return
+                }
+                val available = if ((resource.data as VehicleInfo).capabilities.contains(Capability.TestDrive)) {
+                    (owner as FeatureToggles).isEnabled(FeatureKey.TestDrive)
+                } else {
+                    false
+                }
+                val viewModel = target as OfferViewModel
+                viewModel.setState((viewModel.currentState() as OfferState).copy(isTestDriveAvailable = available))
+            }
+            else -> {
+                // Other kinds reaching here use owner as the OfferViewModel and target as the
+                // offer id string.
+                val viewModel = owner as OfferViewModel
+                val state = when (resource) {
+                    is Loading -> (viewModel.currentState() as OfferState).copy(isLoading = true)
+                    is Failure -> (viewModel.currentState() as OfferState).copy(
+                        error = viewModel.toErrorMessage(resource),
+                        showError = true,
+                        isLoading = false,
+                    )
+                    is Success<*> -> viewModel.buildState(resource.data as OfferDetails, target as String)
+                }
+                viewModel.setState(state)
+            }
+        }
+    }
+
+    suspend fun handleFuelType(fuelType: FuelType) {
+        logInfo(owner as CoroutineScope, FuelTypeLogMessage(fuelType, 0))
+        (target as RefuelViewModel).fuelPreferences.save(fuelType)
+        // The dialog result decides navigation. The preference is saved before the dialog,
+        // regardless of the answer.
+        val result = (target as RefuelViewModel).dialogs.show(DialogRequest(2131886548, 4, 2131886777), false)
+        val scope = owner as CoroutineScope
+        if (result == DialogResult.PerformAction) {
+            logInfo(scope, FuelTypeLogMessage(fuelType, 1))
+            val viewModel = target as RefuelViewModel
+            // Only the first two fuel types navigate. Other ordinals just save and log.
+            when (fuelType.ordinal) {
+                0 -> viewModel.navigator.open(FuelDestination.Fuel)
+                1 -> viewModel.navigator.open(FuelDestination.Cng)
+            }
+        }
+    }
+
+    /**
+     * Selects a handler by kind and casts owner, target and the value to the types that kind
+     * expects. A kind paired with the wrong objects fails with a ClassCastException at the first
+     * cast, not at construction.
+     */
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> handleResource(value as Resource)
+            1 -> {
+                val equipment = ((value as Success<*>).data as DeliveredVehicle).specification?.equipment
+                val collector = owner as FlowCollector<Any?>
+                val list = if (equipment != null) {
+                    (target as EquipmentRepository).equipmentMapper.map(equipment)
+                } else {
+                    null
+                }
+                // Nothing is emitted when the vehicle has no equipment, so downstream keeps its
+                // last value.
+                if (list != null) {
+                    collector.emit(list)
+                }
+            }
+            2 -> {
+                val event = value as Outcome
+                val parsed = when (event) {
+                    is Success<*> -> runCatching { mapData(event, AsyncMessageMapper(0)) }.getOrElse { Failure(it) }
+                    is Failure -> Failure(
+                        IllegalStateException("Unable to parse AsyncMessage because of error while observing AsyncMessage."),
+                        event,
+                    )
+                }
+                (owner as FlowCollector<Any?>).emit(parsed)
+            }
+            3 -> {
+                val command = value as BrowserCommand
+                val activity = target as app.host.HostActivity
+                val launcher = owner as CustomTabsLauncher
+                when (command) {
+                    is OpenInBrowser -> try {
+                        launcher.openCustomTab(activity, command)
+                    } catch (e: RuntimeException) {
+                        val failure = Failure(NoBrowserException("No browser supporting custom tabs has been found", e))
+                        launcher.screen.errorReporter.report(failure)
+                    }
+                    ReturnToApp -> {
+                        val intent = Intent(activity, activity.javaClass)
+                        // These flags are FLAG_ACTIVITY_CLEAR_TOP together with
+                        // FLAG_ACTIVITY_SINGLE_TOP (0x24000000). They bring the existing host
+                        // activity back to the front instead of stacking a new one on top.
+                        intent.addFlags(603979776)
+                        activity.startActivity(intent)
+                    }
+                }
+            }
+            4 -> handleFuelType(value as FuelType)
+            5 -> {
+                val mapped = (target as StatusFlowSource).mapper.map(value as Outcome)
+                (owner as FlowCollector<Any?>).emit(mapped)
+            }
+            6 -> {
+                val mapped = (target as DetailsFlowSource).mapper.map(value as Outcome)
+                (owner as FlowCollector<Any?>).emit(mapped)
+            }
+            7 -> {
+                val resource = value as Resource
+                val activation = when (resource) {
+                    is Failure -> ActivationError
+                    // Null while loading, so no activation state is shown yet.
+                    Loading -> null
+                    is Success<*> -> when (val vehicle = resource.data as GarageVehicle) {
+                        is DeliveredVehicle -> {
+                            val status = vehicle.activationStatus
+                            // These three statuses need no activation. A delivered vehicle in any
+                            // other status asks for activation, and an ordered vehicle asks only
+                            // once it has a VIN.
+                            if (status != ActivationStatus.Activated &&
+                                status != ActivationStatus.PrimaryUserUnknownToVehicle &&
+                                status != ActivationStatus.GuestUser
+                            ) {
+                                ActivationRequired(vehicle.vin)
+                            } else {
+                                null
+                            }
+                        }
+                        is OrderedVehicle -> {
+                            val vin = vehicle.vin
+                            if (vin != null) ActivationRequired(vin) else null
+                        }
+                    }
+                }
+                (owner as FlowCollector<Any?>).emit(activation)
+            }
+            8 -> {
+                val items = value as List<LookupItem>
+                val collector = owner as FlowCollector<Any?>
+                val resources = items.map { item ->
+                    toResource(item, (target as LookupRepository).fetch(item.key.id))
+                }
+                collector.emit(combineResources(resources))
+            }
+            9 -> {
+                val resource = value as Resource
+                val viewModel = owner as DealerListViewModel
+                // Results are applied only if the query is still the current one, so responses for
+                // an older search are dropped.
+                if ((viewModel.currentState() as DealerListState).query == target as String?) {
+                    if (resource is Success<*>) {
+                        viewModel.showDealers(resource.data as List<*>)
+                    } else if (resource is Failure) {
+                        viewModel.setState(
+                            (viewModel.currentState() as DealerListState).copy(
+                                isLoading = false,
+                                selectedDealer = null,
+                                error = toUiError(resource, viewModel.errorFormatter),
+                            ),
+                        )
+                    }
+                }
+            }
+            10 -> {
+                val resource = value as Resource
+                // Loading and Failure both emit null usability.
+                val vehicle = (resource as? Success<*>)?.data as DeliveredVehicle?
+                val usability = if (vehicle != null) UsabilityMapper.map(vehicle) else null
+                (owner as FlowCollector<Any?>).emit(usability)
+            }
+            11 -> {
+                val targetValue = value as Offset
+                val animatable = owner as Animatable<Offset, *>
+                // Animates only when both offsets are specified and the vertical position changed.
+                // Any other change, including a purely horizontal move or an unspecified offset,
+                // jumps straight to the target.
+                if (animatable.value.isSpecified && targetValue.isSpecified && animatable.value.y != targetValue.y) {
+                    (target as CoroutineScope).launch(block = MagnifierAnimation(animatable, targetValue, null))
+                } else {
+                    animatable.snapTo(targetValue)
+                }
+            }
+            12 -> {
+                val progress = value as CommandProgress
+                // The remaining time is shown only while the command is active, there is no error,
+                // it is not still sending, and an expiry is known. Otherwise it is ZERO. The value
+                // is negative once expiresAt has passed.
+                val duration = if (isActive(progress.status)) {
+                    val state = (target as RemoteCommandViewModel).currentState() as RemoteCommandState
+                    if (state.error == null) {
+                        val expiresAt = progress.expiresAt
+                        if (state.status != CommandStatus.Sending && expiresAt != null) {
+                            Duration.between(OffsetDateTime.now(), expiresAt)
+                        } else {
+                            Duration.ZERO
+                        }
+                    } else {
+                        Duration.ZERO
+                    }
+                } else {
+                    Duration.ZERO
+                }
+                (owner as FlowCollector<Any?>).emit(duration)
+            }
+            13 -> {
+                val outcome = value as Outcome
+                val viewModel = target as RemoteSettingsViewModel
+                when (outcome) {
+                    is Failure -> (owner as CoroutineScope).launch(block = SettingsErrorTask(viewModel, outcome, null))
+                    is Success<*> -> {
+                        val state = viewModel.currentState() as RemoteSettingsState
+                        // Only existing settings are refilled with defaults. The successful
+                        // outcome's data itself is not read.
+                        val settings = (viewModel.currentState() as RemoteSettingsState).settings
+                        viewModel.setState(state.copy(settings = settings.map { withDefaults(it, viewModel.defaults) }))
+                    }
+                }
+            }
+            14 -> {
+                val outcome = value as Outcome
+                val viewModel = owner as ClimateViewModel
+                when (outcome) {
+                    is Success<*> -> observe(viewModel.refreshTrigger)
+                    is Failure -> {
+                        (target as CoroutineScope).launch(block = ClimateErrorTask(outcome, viewModel, null))
+                        val state = viewModel.currentState() as ClimateState
+                        val originalSettings = viewModel.originalSettings
+                        // On failure the screen reverts to the settings held before the change,
+                        // and the error is handled in a separate coroutine.
+                        val rear = toOption(originalSettings.rear)
+                        viewModel.setState(
+                            withSettings(state.copy(front = toOption(originalSettings.front), rear = rear), originalSettings),
+                        )
+                    }
+                }
+            }
+            15 -> {
+                val result = value as Result<*>
+                val poller = owner as StatusPoller
+                if (result.isSuccess) {
+                    val status = result.getOrNull() as PolledStatus
+                    val previous = poller.lastStatus
+                    // The dismissed flag carries over only when the previous status has the same
+                    // id. A new id always starts undismissed, and so does the first status, when
+                    // lastStatus is null.
+                    poller.publish(
+                        status.withDismissed(previous?.id == status.id && previous != null && previous.isDismissed),
+                    )
+                }
+                val error = result.exceptionOrNull()
+                // The counter lives in the shared IntRef target, so it keeps counting across
+                // emissions and is never reset here by a success. After the third failed result,
+                // the error is posted and background polling tagged POLLING_TAG is cancelled.
+                if (error != null && ++(target as Ref.IntRef).element >= 3) {
+                    postError(toErrorState(error), poller.errors, null)
+                    (poller.scheduler.value as BackgroundScheduler).cancelByTag("POLLING_TAG")
+                }
+            }
+            16 -> {
+                val selection = value as RegionSelection?
+                val region = if (selection != null) {
+                    (target as List<Region>?)?.firstOrNull { it.id() == selection.regionId() }
+                } else {
+                    null
+                }
+                (owner as FlowCollector<Any?>).emit(region)
+            }
+            17 -> {
+                val entity = value as VehicleChargingProfilesEntity
+                val daos = target as QuadaRiaDaos
+                val collector = owner as FlowCollector<Any?>
+                val profileDao = daos.profileDao.get() as QuadaRiaDao
+                val profileQuery = RoomSQLiteQuery.acquire("SELECT * FROM charging_profile WHERE vin = ?", 1)
+                profileQuery.bindString(1, entity.vin)
+                val profileRows = CoroutinesRoom.execute(
+                    profileDao.database,
+                    false,
+                    CancellationSignal(),
+                    QueryCallable(10, profileDao, profileQuery),
+                ) as Iterable<QuadaRiaEntity>
+                // Each profile runs two further queries, one for its timers and one for its
+                // charging times. So n profiles cost 1 + 2n database reads, all done in sequence
+                // inside this emit.
+                val profiles = profileRows.map { profile ->
+                    val timerDao = daos.timerDao.get() as QuadaRiaTimerDao
+                    val timerQuery = RoomSQLiteQuery.acquire("SELECT * FROM charging_profile_timer WHERE profile_id = ?", 1)
+                    timerQuery.bindLong(1, profile.id)
+                    val timerRows = CoroutinesRoom.execute(
+                        timerDao.database,
+                        false,
+                        CancellationSignal(),
+                        QueryCallable(12, timerDao, timerQuery),
+                    ) as Iterable<QuadaRiaTimerEntity>
+                    val timers = timerRows.map { timer ->
+                        val repeatMode = RepeatMode.values().firstOrNull { it.name == timer.repeat } ?: RepeatMode.Once
+                        // Days are stored as a comma-separated list of DayOfWeek names, for
+                        // example "MONDAY,FRIDAY". An empty string splits to one blank element,
+                        // and DayOfWeek.valueOf throws on that and on any unknown name.
+                        val days = timer.days.split(",").map { DayOfWeek.valueOf(it) }.toSet()
+                        Timer2(timer.id, timer.time, timer.enabled, repeatMode, days)
+                    }
+                    val timeDao = daos.chargingTimeDao.get() as ChargingTimeDao
+                    val timeQuery = RoomSQLiteQuery.acquire(
+                        "SELECT * FROM charging_profile_charging_time WHERE profile_id = ?",
+                        1,
+                    )
+                    timeQuery.bindLong(1, profile.id)
+                    val timeRows = CoroutinesRoom.execute(
+                        timeDao.database,
+                        false,
+                        CancellationSignal(),
+                        QueryCallable(8, timeDao, timeQuery),
+                    ) as Iterable<QuadaRiaChargingTimeEntity>
+                    val chargingTimes = timeRows.map { ChargingTime(it.id, it.start, it.end, it.enabled) }
+                    val settings = profile.settings
+                    // A missing SoC stays null. A present value is truncated to an Int percentage,
+                    // for example 80.7 becomes 80.
+                    val minimumSoc = settings.minimumSoc?.let { Percentage(it.toInt()) }
+                    val targetSoc = settings.targetSoc?.let { Percentage(it.toInt()) }
+                    QuadaRia(
+                        profile.name,
+                        profile.location,
+                        timers,
+                        chargingTimes,
+                        QuadaRiaSettings(minimumSoc, targetSoc, settings.maximumCurrent, settings.autoUnlock),
+                    )
+                }
+                // The result is always wrapped in Success. A query exception propagates out of
+                // emit instead of becoming a Failure.
+                collector.emit(Success(ChargingProfiles(entity.status, entity.mode, profiles, entity.updatedAt)))
+            }
+            18 -> {
+                val theme = value as ThemePreference
+                logDebug(owner as CoroutineScope, LogMessage(theme, 12))
+                // Theme preference mapped to AppCompat night mode values
+                val nightMode = when (theme.ordinal) {
+                    0 -> -1
+                    1 -> 2
+                    2 -> 1
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                AppCompatDelegate.setDefaultNightMode(nightMode)
+            }
+            19 -> {
+                val mapping = ProfileMapping(target as ProfileRepository, null)
+                val collector = owner as FlowCollector<Any?>
+                collector.emit(mapDataSuspending(value as Outcome, mapping))
+            }
+            20 -> forwardChargingMessage(value)
+            21 -> handleServiceCommand(value)
+            22 -> handleResource(value as Resource)
+            23 -> handleResource(value as Resource)
+            24 -> handleInteraction(value)
+            25 -> syncVehicleBackup(value)
+            26 -> mapPosition(value)
+            27 -> forwardVehicleDetails(value)
+            28 -> handleCredentialResponse(value)
+            else -> {
+                var resource = value as Resource
+                // Loading and Failure pass through unchanged. Only a Success is turned into a
+                // currency code or a Failure.
+                if (resource !is Failure && resource !is Loading) {
+                    if (resource !is Success<*>) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                    val countryCode = (resource.data as VehicleInfo).countryCode
+                    val currency = if (countryCode != null) {
+                        // "HR" is mapped to "EUR" directly instead of being derived from the
+                        // locale. Every other code goes through Currency.getInstance, which throws
+                        // IllegalArgumentException for a code that is not a supported ISO 3166
+                        // country.
+                        if (countryCode == "HR") "EUR" else Currency.getInstance(Locale("", countryCode)).currencyCode
+                    } else {
+                        null
+                    }
+                    resource = if (currency != null) {
+                        Success(currency)
+                    } else {
+                        Failure(IllegalStateException("Country code is not available"))
+                    }
+                }
+                (owner as FlowCollector<Any?>).emit(resource)
+            }
+        }
+    }
+}

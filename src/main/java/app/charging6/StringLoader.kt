@@ -1,0 +1,17 @@
+package app.charging6
+
+import app.action3.SuspendHandler
+import app.dispatch3.CoroutineConfig
+import app.networklog.LoadLogsByServiceFlow
+import app.networklog.NetworkLogRepository
+import kotlinx.coroutines.withContext
+
+class StringLoader(private val source: NetworkLogRepository) : SuspendHandler<String> {
+    override suspend fun handle(name: String) {
+        // Switches to the shared dispatcher, then builds the service-filtered log flow for the
+        // given name.
+        withContext(CoroutineConfig.dispatcher) {
+            LoadLogsByServiceFlow(source, name)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.charging6;
+
+import continuation.ContinuationBase;
+
+import kotlin.coroutines.Continuation;
+
+public final class UpdateContinuation extends ContinuationBase {
+    public final SyncLoader owner;
+    public Object result;
+    public int label;
+
+    public UpdateContinuation(SyncLoader owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit signals resumption so sync continues from its saved label.
+        label |= 0x80000000;
+        return owner.sync(this);
+    }
+}

@@ -1,0 +1,40 @@
+package app.charging8
+
+import solbevo.data.MultiEntityInsertionAdapter
+import app.phrase.PhraseHelper
+import app.subtitle.SubtitleDecoderFactory
+import belrozo.DeleteQuery
+import k4.RoomDatabase
+
+/**
+ * Builds two delete queries on the same database, differing only by their mode numbers 26 and 27.
+ */
+class ChargingTimerQueries(
+	__db: RoomDatabase
+) {
+
+	private val queryResultsCache = PhraseHelper(23)
+
+	private val processQueue = SubtitleDecoderFactory(23)
+
+	private val database: RoomDatabase = __db
+
+	/**
+	 * Registers this instance as the cache owner, like ChargingQueries does.
+	 */
+	private val queryCompletionMap = MultiEntityInsertionAdapter(
+		database = __db,
+		queriesByIdCache = this,
+		queryIdentifiersCache = 23
+	)
+
+	internal val processTypes = DeleteQuery(
+		database = __db,
+		queryMode = 26
+	)
+
+	internal val processSupertypes = DeleteQuery(
+		database = __db,
+		queryMode = 27
+	)
+}

@@ -1,0 +1,22 @@
+package app.charging8;
+
+import kotlin.coroutines.Continuation;
+
+public final class LoadChargingContinuation extends eu.c_2 {
+	public Object result;
+	public int labelState;
+	public String key;
+	public final ChargingRepository outer;
+
+	public LoadChargingContinuation(ChargingRepository outer, Continuation continuation) {
+		super(continuation);
+		this.outer = outer;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		this.labelState |= Integer.MIN_VALUE;
+		return this.outer.loadCharging((String)null, this);
+	}
+}

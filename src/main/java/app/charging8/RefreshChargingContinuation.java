@@ -1,0 +1,21 @@
+package app.charging8;
+
+import kotlin.coroutines.Continuation;
+
+public final class RefreshChargingContinuation extends eu.c_2 {
+	public Object result;
+	public int labelState;
+	public final ChargingRepository outer;
+
+	public RefreshChargingContinuation(ChargingRepository outer, Continuation continuation) {
+		super(continuation);
+		this.outer = outer;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		this.labelState |= Integer.MIN_VALUE;
+		return this.outer.refreshCharging(this);
+	}
+}

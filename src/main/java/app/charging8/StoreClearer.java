@@ -1,0 +1,23 @@
+package app.charging8;
+
+import app.cache2.AppContext;
+import app.flow10.StoreClearable;
+import app.offline.OfflineEventDao;
+import callbacks.SuspendAction;
+import callbacks.SuspendCallback;
+import kotlin.coroutines.Continuation;
+
+public final class StoreClearer implements StoreClearable, SuspendAction, SuspendCallback {
+	public final OfflineEventDao store;
+
+	public StoreClearer(AppContext context) {
+		super();
+		this.store = new OfflineEventDao(context);
+	}
+
+	@Override
+	public final Object clear(Continuation continuation) {
+		this.store.clearAll(continuation);
+		return Xt.D_2.a;
+	}
+}

@@ -1,0 +1,23 @@
+package app.charging8;
+
+import kotlin.coroutines.Continuation;
+
+public final class SyncProfilesContinuation extends eu.c_2 {
+	public Object result;
+	public int labelState;
+	public QuadaRiaRepository owner;
+	public String key;
+	public final QuadaRiaRepository outer;
+
+	public SyncProfilesContinuation(QuadaRiaRepository outer, Continuation continuation) {
+		super(continuation);
+		this.outer = outer;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		this.labelState |= Integer.MIN_VALUE;
+		return this.outer.syncProfiles((String)null, this);
+	}
+}

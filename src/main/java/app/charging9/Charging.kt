@@ -1,0 +1,17 @@
+package app.charging9
+
+import java.time.OffsetDateTime
+
+/**
+ * Each section is nullable on its own, while errors is never null and may be empty.
+ */
+data class Charging(
+    val batteryCareMode: EventData?,
+    val batteryStatus: BatteryStatus?,
+    val chargingSettings: ChargingSettings?,
+    val chargingStatus: ChargingStatus?,
+    val chargeModeSettings: ChargeModeSettings?,
+    val isInSavedLocation: Boolean,
+    val errors: List<Any>,
+    val carCapturedTimestamp: OffsetDateTime?,
+)

@@ -1,0 +1,16 @@
+package app.charging9
+
+import app.measure.Percentage
+
+data class ChargingSettings(
+    val chargeCurrent: CustomDriveAvailability?,
+    val plugUnlock: DailyChallengeProgress?,
+    val targetChargedState: Percentage?,
+) {
+    companion object {
+        /**
+         * Allowed values run from 50 to 100 inclusive in steps of 1, 51 values in all.
+         */
+        val chargeCurrentRange: IntProgression = 50..100 step 1
+    }
+}

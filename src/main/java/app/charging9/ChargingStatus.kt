@@ -1,0 +1,14 @@
+package app.charging9
+
+import app.measure.Power
+import app.timing.MaxStay
+
+/**
+ * Any part of the status may be missing, so each one has to be checked for null.
+ */
+data class ChargingStatus(
+    val chargingState: ViewModelHost?,
+    val chargingType: ParkingScenario?,
+    val chargePower: Power?,
+    val remainingTimeToComplete: MaxStay?,
+)

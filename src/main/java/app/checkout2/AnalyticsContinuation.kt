@@ -1,0 +1,8 @@
+package app.checkout2
+
+/**
+ * Suspends until analytics finishes with a Unit input.
+ */
+suspend fun MainViewModel.runAnalytics() {
+    analytics.invoke(Unit)
+}

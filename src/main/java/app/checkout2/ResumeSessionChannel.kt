@@ -1,0 +1,6 @@
+package app.checkout2
+
+/**
+ * Suspends until userSession accepts the Unit signal; carries no payload.
+ */
+private suspend fun CheckoutViewModel.resumeSessionChannel() = userSession.send(Unit)

@@ -1,0 +1,20 @@
+package app.climate
+
+import app.action3.SuspendHandler
+import app.flow3.Result
+import timer.StartupTask
+
+class StatusForwarder(
+    private val repository: DataSource
+) : SuspendHandler {
+
+    override suspend fun emit(value: Any?): Unit {
+        // The cast fails unless the emitted value is a Result.
+        val status = value as Result
+        val startupTask = repository as StartupTask
+
+        // This suspends until the shared result events accept the status.
+        startupTask.resultEvents.emit(status)
+    }
+
+}

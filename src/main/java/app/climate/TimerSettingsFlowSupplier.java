@@ -1,0 +1,21 @@
+package app.climate;
+
+import app.action3.Producer;
+import timer.StartupTask;
+
+public final class TimerSettingsFlowSupplier implements Producer
+{
+	public final DataSource owner;
+
+	public TimerSettingsFlowSupplier(DataSource owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object invoke()
+	{
+		// Owner must be a StartupTask at runtime, otherwise this cast throws.
+		return (((StartupTask) owner).timerFlow);
+	}
+}

@@ -1,0 +1,33 @@
+package app.climate2;
+
+import app.continuation.ContinuationBase;
+import app.vehicle.delivery.DeliveredVehicle;
+import heating.BelroZo;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Resume frame for StartAuxiliaryHandler.startAuxiliary; cursor, savedValue and state hold its
+ * progress across suspensions.
+ */
+public final class ControllerStepContinuation extends ContinuationBase {
+    public DeliveredVehicle cursor;
+    public Object result;
+    public int resumeLabel;
+    public Object savedValue;
+    public BelroZo state;
+    public final StartAuxiliaryHandler owner;
+
+    public ControllerStepContinuation(StartAuxiliaryHandler handler, Continuation continuation) {
+        this.owner = handler;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // The top bit marks this frame as resumed; startAuxiliary then ignores its null first
+        // argument and restores from here.
+        this.resumeLabel |= 0x80000000;
+        return this.owner.startAuxiliary(null, this);
+    }
+}

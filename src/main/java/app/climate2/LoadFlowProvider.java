@@ -1,0 +1,44 @@
+package app.climate2;
+
+import app.account2.SessionFactoryAction;
+import app.action3.FlowHelper;
+import app.action3.Producer;
+import app.booking.VehicleCommandLambda;
+import app.channel.LoadFlow;
+import app.collect.Flow;
+import app.collect.FlowUtils;
+import app.core.Unit;
+import app.screens2.EnrollmentScreenKt;
+import belrozo.BelroZoRepository;
+import belrozo.ServiceBundle;
+
+/**
+ * Builds the load flow from the clock source; each new clock value cancels the previous load
+ * through transformLatest.
+ */
+public final class LoadFlowProvider implements Producer {
+    public final ServiceBundle stateRepository;
+    public final DragMath settings;
+    public final SessionFactoryAction clock;
+    public final BelroZoRepository settingsRepository;
+
+    public LoadFlowProvider(ServiceBundle stateRepository, BelroZoRepository settingsRepository, SessionFactoryAction clock, DragMath settings) {
+        this.stateRepository = stateRepository;
+        this.settingsRepository = settingsRepository;
+        this.clock = clock;
+        this.settings = settings;
+        super();
+    }
+
+    public final LoadFlow createLoadFlow(SilentLoadingParams params) {
+        // The clock flow is debounced before transformLatest, so bursts of values start only one
+        // load; params decide whether loading is silent.
+        return FlowUtils.transformLatest(EnrollmentScreenKt.debounceFlow((Flow) FlowHelper.produce(this.clock)), new VehicleCommandLambda(null, this, params, 14));
+    }
+
+    @Override
+    public final Object invoke() {
+        // Unit is cast to SilentLoadingParams here, so this path fails as soon as the cast runs.
+        return this.createLoadFlow((SilentLoadingParams) (Object) Unit.INSTANCE);
+    }
+}

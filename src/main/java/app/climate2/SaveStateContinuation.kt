@@ -1,0 +1,16 @@
+package app.climate2
+
+import app.flow3.UiEvent
+import app.vehicle.delivery.DeliveredVehicle
+
+internal class SaveStateContinuation(
+    private val `this$0`: LoadFlowProvider,
+    private val `$vehicle`: DeliveredVehicle,
+) : suspend (UiEvent) -> Unit {
+    /**
+     * Stores each incoming UI event against the vehicle's VIN.
+     */
+    override suspend fun invoke(p1: UiEvent) {
+        `this$0`.settingsRepository.saveState(`$vehicle`.vin, p1)
+    }
+}

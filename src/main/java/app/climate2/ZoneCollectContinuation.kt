@@ -1,0 +1,15 @@
+package app.climate2
+
+import app.flow.transform.CollectorWrapper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ZoneCollectContinuation(
+    private val upstream: Flow<Any?>,
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(p1: FlowCollector<Any?>) {
+        // Forwards every upstream value into the given collector through a wrapper built with tag
+        // 11.
+        upstream.collect(CollectorWrapper(p1, 11))
+    }
+}

@@ -1,0 +1,57 @@
+package app.climate3;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.action3.ListenerInvoker;
+
+import app.climate.EventCollector;
+
+import app.climate.PlanSupplier;
+
+import app.climate.StatusForwarder;
+
+import app.collections.EmptyList;
+
+import app.demo.VehicleRefreshAction;
+
+import app.launch.CoroutineLauncher;
+
+import app.state5.BaseViewModel;
+
+import app.strings.StringResource;
+
+import java.util.List;
+
+/**
+ * Holds the climate plan list screen state; its string resource is also used by PlanStringFactory
+ * to name analytics events.
+ */
+public final class ClimatePlanViewModel extends BaseViewModel {
+   public final StatusForwarder statusForwarder;
+   public final StringResource stringResource;
+   public final EventCollector eventCollector;
+   public final PlanSupplier planSupplier;
+   public final ListenerInvoker listenerInvoker;
+   public final VehicleRefreshAction vehicleRefreshAction;
+   public boolean loaded;
+   /**
+    * Starts as the empty list so readers never see null before loading completes.
+    */
+   public List items;
+   public List plans;
+
+   public ClimatePlanViewModel(ListenerInvoker listenerInvoker, EventCollector eventCollector, PlanSupplier planSupplier, StatusForwarder statusForwarder, StringResource stringResource, VehicleRefreshAction vehicleRefreshAction) {
+      // Initial state has no timers and both flags false until the launched action updates it.
+      super(new TimersState(EmptyList.INSTANCE, false, false));
+      this.listenerInvoker = listenerInvoker;
+      this.eventCollector = eventCollector;
+      this.planSupplier = planSupplier;
+      this.statusForwarder = statusForwarder;
+      this.stringResource = stringResource;
+      this.vehicleRefreshAction = vehicleRefreshAction;
+      this.items = EmptyList.INSTANCE;
+      // Work starts in the constructor inside the view model scope, so it stops when the view
+      // model is cleared.
+      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SaveTimerAction(this, null), 3);
+   }
+}

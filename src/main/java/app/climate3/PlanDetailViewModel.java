@@ -1,0 +1,37 @@
+package app.climate3;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.action3.ListenerInvoker;
+
+import app.climate.EmitStateEvent;
+
+import app.climate.FieldSupplier;
+
+import app.launch.CoroutineLauncher;
+
+import app.state5.BaseViewModel;
+
+import app.timer2.ChargingTime;
+
+import java.time.LocalTime;
+
+public final class PlanDetailViewModel extends BaseViewModel {
+   public final FieldSupplier supplier;
+   public final EmitStateEvent emitState;
+   public final ListenerInvoker listenerInvoker;
+   /**
+    * Holds the time loaded for the plan, kept apart from the editable state.
+    */
+   public ChargingTime initialValue;
+
+   public PlanDetailViewModel(FieldSupplier supplier, EmitStateEvent emitState, ListenerInvoker listenerInvoker) {
+      // Both times start at the current time as placeholders until LoadStateAction replaces them.
+      super(new TimeRangeState(LocalTime.now(), LocalTime.now(), false, false));
+      this.supplier = supplier;
+      this.emitState = emitState;
+      this.listenerInvoker = listenerInvoker;
+      // Loading runs in the view model scope, so it is cancelled when the view model is cleared.
+      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadStateAction(this, null), 3);
+   }
+}

@@ -1,0 +1,250 @@
+package app.climate4
+
+import androidx.lifecycle.viewModelScope
+import app.account2.ProviderAction
+import app.action5.ActionExecutor
+import aircon.OpenClimateControlSettingsAction
+import app.action5.ActionResolver
+import app.actions3.ClimateFlowProvider
+import app.actions3.ClimateStateUseCase
+import app.actions3.ClimateStatusProvider
+import app.action3.ListenerInvoker
+import app.data.RequestHandler
+import app.actions3.ResourceStartup
+import app.actions3.ServiceEventProvider
+import app.actions3.StatusPoller
+import app.climate6.AirConditioningState
+import app.climate6.AirConditioningStatus
+import app.climate6.SupportState
+import app.common.TemperatureSource
+import app.demo.VehicleRefreshAction
+import app.features.FeatureFlagProvider
+import app.flags.FeatureFlag
+import app.flow3.ErrorResult
+import app.flow3.Loading
+import app.flow3.SuccessResult
+import app.flow3.UiEvent
+import app.formatting.formatRemainingTime
+import app.formatting.isKnown
+import app.formatting.isRequestPending
+import app.formatting.statusText
+import app.formatting.withTemperature
+import app.formatting.withUnavailableStatus
+import app.mappers.durationFromNow
+import app.mappers.hasRemainingTime
+import app.mappers.isAvailable
+import app.mappers.isRunning
+import app.actions3.ProgressSource
+import app.resources.StringResource
+import app.settings.AppSettings
+import app.state5.BaseViewModel
+import app.ui.action.ErrorReporter
+import app.actions3.VehicleStateProvider
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel showing the air conditioning status and the state of climate operations.
+ */
+class AirConditionerViewModel(
+    private val settingsHandler: VehicleStateProvider,
+    private val connectionHandler: ProgressSource,
+    private val stringResource: StringResource,
+    private val appSettings: AppSettings,
+    private val statusSource: ClimateFlowProvider,
+    private val timerSource: ActionResolver,
+    private val scheduler: ActionExecutor,
+    private val openSettingsAction: OpenClimateControlSettingsAction,
+    private val scheduleSource: ResourceStartup,
+    private val statusPoller: StatusPoller,
+    private val powerState: ServiceEventProvider,
+    private val repository: ListenerInvoker,
+    private val modeController: ClimateStateUseCase,
+    private val navigator: ClimateStatusProvider,
+    private val pendingRequest: VehicleRefreshAction,
+    private val tempController: ProviderAction,
+    private val sensorSource: TemperatureSource,
+    private val deviceInfo: RequestHandler,
+    private val errorReporter: ErrorReporter,
+    private val featureFlags: FeatureFlagProvider,
+) : BaseViewModel<ClimateScreenState>(ClimateScreenState()) {
+
+    init {
+        runAction {
+            statusSource.observeStatus().collect { event ->
+                handleStatusEvent(event, false)
+            }
+        }
+    }
+
+    /**
+     * Loading, success with a known state, error and any other result each give a new screen
+     * state; keepTemperature is passed on so a refresh can keep the user's chosen temperature.
+     */
+    suspend fun handleStatusEvent(event: UiEvent<AirConditioningStatus>, keepTemperature: Boolean) {
+        state = if (event is Loading) {
+            // While a refresh runs, a Loading event leaves the screen unchanged so the shown
+            // status does not flicker.
+            if (state.isRefreshing) {
+                state
+            } else {
+                // With fire-and-forget enabled the old status stays visible during loading;
+                // otherwise it is marked loading and missing.
+                val isStatusMissing = !state.isFireAndForgetEnabled
+                state.copy(
+                    isStatusLoading = isStatusMissing,
+                    isStatusMissing = isStatusMissing,
+                    climaOperationStatus = ClimaOperationStatus.Disabled,
+                )
+            }
+        } else if (event is SuccessResult && event.value.state.isKnown()) {
+            refreshStatus(event, keepTemperature)
+        } else if (event is ErrorResult) {
+            // Reporting runs in its own coroutine so the state update below does not wait for it.
+            viewModelScope.launch {
+                errorReporter.report(event)
+            }
+            // An error only replaces the status when nothing was shown yet; a status already on
+            // screen is kept.
+            if (state.isStatusLoading) {
+                state.withUnavailableStatus(stringResource)
+            } else {
+                state
+            }
+        } else {
+            // A success with an unknown state, or any other event, asks for a vehicle refresh and
+            // shows the status as unavailable meanwhile.
+            viewModelScope.launch {
+                pendingRequest.refresh()
+            }
+            state.withUnavailableStatus(stringResource)
+        }
+    }
+
+    suspend fun refreshStatus(
+        event: SuccessResult<AirConditioningStatus>,
+        keepTemperature: Boolean,
+    ): ClimateScreenState {
+        // When keepTemperature is true the temperature picked on screen is left as it is.
+        if (!keepTemperature) {
+            // Without a target temperature in the status, the temperature source provides one.
+            val temperature = event.value.targetTemperature ?: sensorSource.getTemperature()
+            state = state.copy(
+                temperature = temperature,
+                selectedTemperature = temperature,
+            )
+        }
+        val currentState = state
+        val status = event.value
+        val isFireAndForgetEnabled = featureFlags.isEnabled(FeatureFlag.FireAndForget)
+        return currentState.withStatus(status, stringResource, isFireAndForgetEnabled)
+    }
+
+    /**
+     * Shows the remaining time and counts it down once a minute until it runs out,
+     * an error is shown or a request is being sent.
+     */
+    suspend fun resendAfterDelay(remaining: Duration) {
+        // Zero or negative time ends the countdown, so the recursion always stops once the
+        // remaining time runs out.
+        if (!remaining.isPositive()) {
+            return
+        }
+        val currentState = state
+        if (currentState.error != null) {
+            return
+        }
+        if (currentState.climaOperationStatus == ClimaOperationStatus.Sending) {
+            return
+        }
+        state = state.copy(remainingTimeText = formatRemainingTime(remaining, stringResource))
+        // Each step waits one minute and recurses with one minute less, e.g. 3 minutes shows 3, 2,
+        // 1 and then stops.
+        delay(1.toDuration(DurationUnit.MINUTES))
+        resendAfterDelay(remaining - 1.toDuration(DurationUnit.MINUTES))
+    }
+}
+
+private fun ClimateScreenState.withStatus(
+    airConditioningStatus: AirConditioningStatus,
+    stringResource: StringResource,
+    isFireAndForgetEnabled: Boolean,
+): ClimateScreenState {
+    val acState = airConditioningStatus.state
+    val displayState = acState.toDisplayState(isFireAndForgetEnabled)
+    val support = airConditioningStatus.support
+    // A pending request without fire-and-forget shows its own text, with one for ventilation and
+    // one for other states.
+    val statusText = if (airConditioningStatus.isRequestPending() && !isFireAndForgetEnabled) {
+        val textId = if (acState == AirConditioningState.Ventilation) 2131886148 else 2131886149
+        stringResource.getString(textId)
+    } else {
+        statusText(acState, support.isRunning(), stringResource, isFireAndForgetEnabled)
+    }
+    // No remaining time is shown while a request is pending, nor for states that have no remaining
+    // time.
+    val remainingTimeText = if (airConditioningStatus.isRequestPending()) {
+        null
+    } else {
+        airConditioningStatus.endTime
+            ?.durationFromNow()
+            ?.takeIf { acState.hasRemainingTime() }
+            ?.let { formatRemainingTime(it, stringResource) }
+    }
+    // The hint appears only while running with no pending request.
+    val hintText = if (!airConditioningStatus.isRequestPending() && support.isRunning()) {
+        stringResource.getString(2131886176)
+    } else {
+        null
+    }
+    // Running takes precedence over available, so a running climate is never shown as just
+    // enabled.
+    val operationStatus = when {
+        support.isRunning() -> ClimaOperationStatus.Running
+        support.isAvailable() -> ClimaOperationStatus.Enabled
+        else -> ClimaOperationStatus.Disabled
+    }
+    // Temperature control stays off when neither command is supported.
+    val isTemperatureControlEnabled = capabilities.isTemperatureControlSupported &&
+        !(support.start == SupportState.Unsupported && support.stop == SupportState.Unsupported)
+    // The temperature picked on screen wins over the target temperature in the status.
+    return copy(
+        isStatusLoading = false,
+        isStatusMissing = false,
+        airConditioningState = displayState,
+        climaOperationStatus = operationStatus,
+        statusText = statusText,
+        remainingTimeText = remainingTimeText,
+        hintText = hintText,
+        capabilities = capabilities.withTemperatureControl(isTemperatureControlEnabled),
+    ).withTemperature(temperature ?: airConditioningStatus.targetTemperature, stringResource)
+}
+
+// States are matched by their declaration order.
+private fun AirConditioningState.toDisplayState(isFireAndForgetEnabled: Boolean): AirConditioningDisplayState =
+    if (isFireAndForgetEnabled) {
+        // With fire-and-forget, the states at 1 to 4 and 8 are all shown as running and 9 and 10
+        // get their own states.
+        when (ordinal) {
+            0, 5 -> AirConditioningDisplayState.Off
+            1, 2, 3, 4, 8 -> AirConditioningDisplayState.Running
+            6, 7 -> AirConditioningDisplayState.Invalid
+            9 -> AirConditioningDisplayState.RunningFireAndForget
+            10 -> AirConditioningDisplayState.OffFireAndForget
+            else -> throw NoWhenBranchMatchedException()
+        }
+    } else {
+        // Without fire-and-forget, 8 to 10 are invalid, so the fire-and-forget states are never
+        // shown here.
+        when (ordinal) {
+            0, 5 -> AirConditioningDisplayState.Off
+            1 -> AirConditioningDisplayState.Cooling
+            2, 3 -> AirConditioningDisplayState.Heating
+            4 -> AirConditioningDisplayState.Ventilating
+            6, 7, 8, 9, 10 -> AirConditioningDisplayState.Invalid
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }

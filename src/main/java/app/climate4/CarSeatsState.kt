@@ -1,0 +1,58 @@
+package app.climate4
+
+import app.state5.Listener
+import kotlin.time.Duration
+
+data class CarSeatsState(
+    val leftSeat: SeatType,
+    val rightSeat: SeatType,
+    val leftRearSeat: SeatType?,
+    val rightRearSeat: SeatType?,
+    val steeringWheel: OpeningHoursMap,
+    val isSaveAvailable: Boolean,
+    val isDemoMode: Boolean,
+    val seatAnimationDuration: Duration,
+    val areBackSeatsAvailable: Boolean
+) : Listener {
+    /**
+     * Front seat positions are computed once at construction from this and the side's value.
+     */
+    val leftSeatPosition: Int =
+        setSchedule(
+            this,
+            leftSeat,
+            OpeningHoursMap.Left
+        )
+    val rightSeatPosition: Int =
+        setSchedule(
+            this,
+            rightSeat,
+            OpeningHoursMap.Right
+        )
+
+    /**
+     * A missing rear seat is treated as SeatType.Disabled; the flag is false for the left side and
+     * true for the right.
+     */
+    val leftRearSeatPosition: Int =
+        getTimeRemaining(
+            this,
+            leftRearSeat ?: SeatType.Disabled,
+            false
+        )
+    val rightRearSeatPosition: Int =
+        getTimeRemaining(
+            this,
+            rightRearSeat ?: SeatType.Disabled,
+            true
+        )
+
+    /**
+     * The derived position values are left out; only the constructor values are listed.
+     */
+    override fun toString(): String =
+        "State(leftSeat=$leftSeat, rightSeat=$rightSeat, leftRearSeat=$leftRearSeat, " +
+            "rightRearSeat=$rightRearSeat, steeringWheel=$steeringWheel, isSaveAvailable=$isSaveAvailable, " +
+            "isDemoMode=$isDemoMode, seatAnimationDuration=$seatAnimationDuration, " +
+            "areBackSeatsAvailable=$areBackSeatsAvailable)"
+}

@@ -1,0 +1,18 @@
+package app.climate4
+
+/**
+ * Gauge display state.
+ *
+ * @property title Title text.
+ * @property text Gauge text.
+ * @property progress Progress of the gauge.
+ * @property isProgressVisible Whether the progress is shown.
+ * @property isActionAvailable Whether an action is available on the gauge.
+ */
+data class Gauge(
+    val title: String,
+    val text: String,
+    val progress: Float,
+    val isProgressVisible: Boolean,
+    val isActionAvailable: Boolean,
+)

@@ -1,0 +1,92 @@
+package app.climate4
+
+import app.account2.ProviderAction
+import app.action5.ActionExecutor
+import app.actions3.ClimateFlowProvider
+import app.actions3.ProgressSource
+import app.actions3.VehicleListProvider
+import app.climate.EventCollector
+import app.climate6.AirConditioningStatus
+import app.data.RequestHandler
+import app.demo.VehicleRefreshAction
+import app.events.EventHandler
+import app.flow3.ErrorResult
+import app.flow3.Loading
+import app.flow3.SuccessResult
+import app.flow3.UiEvent
+import app.genx.mapping.GetTemperatureDefault
+import app.reporting.ErrorReporter
+import app.requests.RequestMode
+import app.resources.StringResource
+import app.screens2.isActiveState
+import app.screens2.toTimerItems
+import app.screens2.withDefaultTimers
+import app.state5.BaseViewModel
+
+/**
+ * Starts with PlanListState(15, null, false), the same state a Loading event produces when no load
+ * is needed.
+ */
+class HeaterViewModel constructor(
+    private val stateProvider: EventCollector,
+    private val settingsStore: StringResource,
+    private val deviceController: ProviderAction,
+    private val heaterController: ClimateFlowProvider,
+    private val scheduleController: ProgressSource,
+    private val connectionMonitor: EventHandler,
+    private val eventStream: ActionExecutor,
+    private val notifier: RequestHandler,
+    private val analytics: VehicleListProvider,
+    private val modeSource: GetTemperatureDefault,
+    private val actionHandler: VehicleRefreshAction,
+    private val commandSender: ErrorReporter
+) : BaseViewModel<PlanListState>(PlanListState(15, null, false)) {
+
+    init {
+        // Status events are observed from construction, so the state follows every emission for
+        // the view model's lifetime.
+        launchInScope {
+            commandSender.observeStatus(null).collect { event ->
+                handleEvent(event)
+            }
+        }
+    }
+
+    /**
+     * Every event replaces the whole state: errors and inactive statuses fall back to default
+     * timers.
+     */
+    private suspend fun handleEvent(event: UiEvent<AirConditioningStatus>) {
+        val newState = when (event) {
+            is ErrorResult -> getState().withDefaultTimers(settingsStore)
+
+            Loading -> {
+                // While loading, the result of this fetch picks between a loading state that keeps
+                // the current timer and the default state.
+                val shouldLoad = commandSender.fetch(RequestMode.FireAndForget)
+                if (shouldLoad) PlanListState(10, getState().timer, true)
+                else PlanListState(15, null, false)
+            }
+
+            is SuccessResult -> {
+                // Read before the status check, so it runs even when the defaults are used.
+                val isSunRoofOpen = actionHandler.execute(Unit)
+                val status = event.value
+                // Timer items are built only for an active state with at least one timer; an empty
+                // timer list falls back to defaults.
+                if (isActiveState(status.state) && status.timers.isNotEmpty()) {
+                    // A missing target temperature is replaced by the loaded default.
+                    getState().toTimerItems(
+                        timers = status.timers,
+                        targetTemperature = status.targetTemperature
+                            ?: modeSource.loadTemperature(),
+                        settingsStore = settingsStore,
+                        isSunRoofOpen,
+                    )
+                } else getState().withDefaultTimers(settingsStore)
+            }
+        }
+        setState(newState)
+    }
+
+}

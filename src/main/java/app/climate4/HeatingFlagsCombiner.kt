@@ -1,0 +1,19 @@
+package app.climate4
+
+import app.climate6.CommissionSpec
+import app.messaging.ViewModelAction
+import app.poi.IndexedFlowCollector
+import kotlinx.coroutines.flow.merge
+
+class HeatingFlagsCombiner(private val viewModel: ClimateViewModel) {
+    suspend fun combine() {
+        // The four settings are merged, so emissions arrive interleaved with no ordering between
+        // sources.
+        merge(viewModel.batteryUseCase.observeSetting(CommissionSpec.HeatSeats), viewModel.batteryUseCase.observeSetting(CommissionSpec.ExternalBatteryPower), viewModel.batteryUseCase.observeSetting(CommissionSpec.StartAcImmediately), viewModel.batteryUseCase.observeSetting(CommissionSpec.StartWindowsHeatingAutomatically)).collect(
+            IndexedFlowCollector(
+                ViewModelAction(viewModel, 15),
+                13
+            )
+        )
+    }
+}

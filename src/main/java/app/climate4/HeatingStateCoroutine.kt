@@ -1,0 +1,44 @@
+package app.climate4
+
+import app.screens2.AirConditioningMappers
+import app.settings8.ViewMode
+import app.license.SubscriptionLicenseState
+import app.ui10.PaymentFlowScreens
+import app.vehicle.delivery.Capabilities
+import app.vehicle.delivery.CapabilityId
+import kotlinx.coroutines.coroutineScope
+
+suspend fun HeatingStateCoroutine(
+    viewModel: ClimateViewModel,
+    capabilities: Capabilities
+) {
+    // License and view mode are set to active before the capability-dependent fields are applied.
+    viewModel.setState(
+        viewModel.getState().copy(
+            subscriptionLicenseState = SubscriptionLicenseState.Active,
+            viewMode = ViewMode.Active
+        )
+    )
+    // Power-enabled and window-heating support both come from the WindowHeating capability; saving
+    // depends on AirConditioningSaveAndActivate.
+    viewModel.setState(
+        AirConditioningMappers.withPowerEnabled(
+            viewModel.getState(),
+            PaymentFlowScreens.hasCapability(
+                capabilities,
+                CapabilityId.WindowHeating
+            ),
+        ).copy(
+            isSaveEnabled = PaymentFlowScreens.hasCapability(
+                capabilities,
+                CapabilityId.AirConditioningSaveAndActivate
+            ),
+            isWindowHeatingSupported = PaymentFlowScreens.hasCapability(
+                capabilities,
+                CapabilityId.WindowHeating
+            ),
+        )
+    )
+    // Suspends until the collector's child coroutines finish.
+    coroutineScope { StateFlowCollector(viewModel) }
+}

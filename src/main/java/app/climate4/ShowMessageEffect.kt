@@ -1,0 +1,14 @@
+package app.climate4
+
+import app.flow3.ErrorResult
+import app.messages.ShowErrorAction
+import app.polling.AndroidResources
+
+/**
+ * Shows the shared communication-error message for any failed request, with the extra argument
+ * fixed at 4.
+ */
+internal suspend fun showMessageEffect(viewModel: AirConditionerViewModel, event: ErrorResult) {
+    val msgLabel = (viewModel.appSettings as AndroidResources).getString(R.string.err_msg_common_comm)
+    viewModel.timerSource.resolve(ShowErrorAction(event, msgLabel, 4))
+}

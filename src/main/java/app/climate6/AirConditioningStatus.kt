@@ -1,0 +1,32 @@
+package app.climate6
+
+import app.measure.ClimateStatus
+import java.time.OffsetDateTime
+
+/**
+ * Snapshot of climate state; nullable fields may be absent from the report.
+ */
+data class AirConditioningStatus(
+    val state: AirConditioningState,
+    val windowHeating: WindowHeatingState,
+    val windowHeatingEnabled: Boolean?,
+    val targetTemperatureAt: OffsetDateTime?,
+    val targetTemperature: ClimateStatus?,
+    val airConditioningWithoutExternalPower: Boolean?,
+    val airConditioningAtUnlock: Boolean?,
+    val steeringWheelPosition: SteeringWheelPosition,
+    val seatHeating: SeatHeating,
+    val heaterSource: HeaterSource,
+    val chargerConnectionState: ChargerConnectionState?,
+    val errors: List<AirConditioningError>,
+    val timers: List<Any>,
+    val runningRequests: List<RunningRequest>,
+    val carCapturedTimestamp: OffsetDateTime?
+) {
+    /**
+     * Returns a copy with only the state replaced; the original is left unchanged.
+     */
+    fun withState(state: AirConditioningState): AirConditioningStatus {
+        return copy(state = state)
+    }
+}

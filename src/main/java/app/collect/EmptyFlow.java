@@ -1,0 +1,17 @@
+package app.collect;
+
+import app.kotlin.UnitValue;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Completes at once without ever calling the collector; one shared instance serves every caller.
+ */
+public final class EmptyFlow implements Flow {
+    public static final EmptyFlow INSTANCE = new EmptyFlow();
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.collect;
+
+import app.system.SystemProps;
+
+/**
+ * The returned value is discarded, so only the call's own range checks take effect.
+ */
+public abstract class FlowDefaults {
+    public static final int DEFAULT_CONCURRENCY;
+
+    static {
+        // The property is read and checked, but the field keeps 0.
+        DEFAULT_CONCURRENCY = 0;
+        SystemProps.readIntProperty(16, "kotlinx.coroutines.flow.defaultConcurrency", 1, Integer.MAX_VALUE);
+    }
+}

@@ -1,0 +1,35 @@
+package app.commission.query;
+
+import Eu.f_2;
+import Eu.j;
+
+import eu.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+public final class EmitContinuation extends ContinuationImpl {
+    public Object value;
+    public int label;
+    public j collector;
+    public OrderedVehicleDetailEntity previous;
+    public final f_2 owner;
+
+    /**
+     * Keeps the collector and previous entity across suspension inside emit.
+     */
+    public EmitContinuation(f_2 collector2, Continuation continuation) {
+        super(continuation);
+        this.owner = collector2;
+    }
+
+    /**
+     * Null item on resume is expected; emit reads its state from this frame.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        this.label |= Integer.MIN_VALUE;
+        return owner.emit(null, this);
+    }
+
+}

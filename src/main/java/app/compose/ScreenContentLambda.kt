@@ -1,0 +1,453 @@
+package app.compose
+
+import C0.f_2
+import app.actions.PhotoSectionLambda
+import app.actions.ScreenContent
+import app.batterycharging.ListLayoutBlock
+import app.charging2.LazyProvider
+import app.valvaria.RouteEditorState
+import app.welvivia.detail.FunctionReferenceAdapter
+import app.chargingstation.api.ChargingStationRepository
+import app.compose3.InAppWebsiteLambda
+import app.compose3.UrlCallbackHandler
+import app.di.modules4.FormData
+import app.di25.SwitchLambda
+import app.di35.ModuleRegistrar
+import app.list.ListItemHandler
+import app.main.viewmodel.SettingsViewState
+import app.navigation2.ComposableRoute
+import app.payment.PaymentFunctionReference
+import app.reference.SuspendMethodReference
+import app.registry.ServiceLocator
+import app.scope.ScopeResolver
+import app.service.ServiceApiClient
+import app.tracking.Tracker
+import app.ui.content.ComposeContentLambda
+import app.flow13.ItemContentLambda
+import app.ui4.IndexedItemMapper
+import app.ui9.ChargingScreenUtils
+import app.vehicle.config.WizardRouteLambda
+import app.viewmodel7.HomeViewModel
+import app.viewmodel7.ReadAuthorizationLambda
+import app.viewmodel7.ReadLordeRiaLambda
+import b0.e_2
+import b4.D_2
+import b4.F_2
+import tordelin.connection.ActionTask
+import tariff.confirmation.TariffConfirmationViewModel
+import tariff.confirmation.TariffSubscriptionUpdater
+import u0.W_2
+
+// Several list-content, navigation-graph and view-model factory lambdas share this class; kind selects the one to run.
+class ScreenContentLambda : (Any?) -> Any? {
+    /**
+     * kind is fixed by whichever constructor is used: 0 settings list, 1 tariff confirmation view
+     * model, 2 navigation graph, 3 route list, 4 home view model. invoke reads the other fields
+     * only through the casts for that kind.
+     */
+    val kind: Int
+    val source: Any?
+    val onSecondary: Function<*>
+    val data: Any?
+    val label: Any?
+    val onEdit: Function0<*>
+    val onWebsite: Any?
+    val state: Any?
+
+    constructor(
+        source: NavigationLambda,
+        onSecondary: NavigationLambda,
+        data: FormData,
+        label: String,
+        onEdit: ActionTask,
+        onWebsite: InAppWebsiteLambda,
+        state: NavigationLambda,
+    ) {
+        kind = 1
+        this.source = source
+        this.onSecondary = onSecondary
+        this.data = data
+        this.label = label
+        this.onEdit = onEdit
+        this.onWebsite = onWebsite
+        this.state = state
+    }
+
+    /**
+     * Kind 4 keeps the station id in source and the UrlCallbackHandler in state. The else branch
+     * depends on this layout.
+     */
+    constructor(
+        source: String,
+        data: NavigationLambda,
+        onEdit: ActionTask,
+        label: NavigationLambda,
+        onSecondary: ActionTask,
+        onWebsite: NavigationLambda,
+        state: UrlCallbackHandler,
+    ) {
+        kind = 4
+        this.source = source
+        this.data = data
+        this.onEdit = onEdit
+        this.label = label
+        this.onSecondary = onSecondary
+        this.onWebsite = onWebsite
+        this.state = state
+    }
+
+    constructor(
+        source: String,
+        onEdit: Function0<*>,
+        onSecondary: Function0<*>,
+        onWebsite: String,
+        state: F_2,
+        data: Function0<*>,
+        label: Function0<*>,
+    ) {
+        kind = 2
+        this.source = source
+        this.onEdit = onEdit
+        this.onSecondary = onSecondary
+        this.onWebsite = onWebsite
+        this.state = state
+        this.data = data
+        this.label = label
+    }
+
+    /**
+     * Kind 3 holds the list state twice: state is read for the items, and onWebsite is a second
+     * W_2 that goes to each item.
+     */
+    constructor(
+        source: RouteEditorState,
+        state: W_2<*>,
+        data: ListItemHandler,
+        onEdit: Function0<*>,
+        onSecondary: Function0<*>,
+        label: Function1<*, *>,
+        onWebsite: W_2<*>,
+    ) {
+        kind = 3
+        this.source = source
+        this.state = state
+        this.data = data
+        this.onEdit = onEdit
+        this.onSecondary = onSecondary
+        this.label = label
+        this.onWebsite = onWebsite
+    }
+
+    constructor(
+        source: SettingsViewState,
+        onEdit: Function0<*>,
+        onSecondary: Function0<*>,
+        data: Function0<*>,
+        label: Function0<*>,
+        onWebsite: Function0<*>,
+        state: W_2<*>,
+    ) {
+        kind = 0
+        this.source = source
+        this.onEdit = onEdit
+        this.onSecondary = onSecondary
+        this.data = data
+        this.label = label
+        this.onWebsite = onWebsite
+        this.state = state
+    }
+
+    /**
+     * The receiver type depends on kind: kinds 0 and 3 expect an e_2 list scope, kind 2 a D_2
+     * graph builder, and kinds 1 and 4 a ServiceLocator. A receiver of the wrong type fails with a
+     * ClassCastException at the first cast.
+     */
+    override fun invoke(receiver: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val scope = receiver as e_2
+                val settings = source as SettingsViewState
+                val state = state as W_2<*>
+                // Each f_2 wrapper gets a fixed distinct number together with true. Reusing one
+                // number for two entries in this list would give them the same identity.
+                scope.n(content = f_2(StateItemContent(state, 0), true, -1967905149))
+                scope.n(content = f_2(SettingsSectionContent(settings, 0), true, 782199994))
+                scope.n(content = ErrorCallbackTask.firstItem)
+                scope.n(content = f_2(SettingsSectionContent(settings, 1), true, 345483530))
+                // The backup section is added only while this flag is set. Sections 0, 1 and 3 of
+                // the same settings are always added.
+                if (settings.isVehicleServicesBackupVisible) {
+                    scope.n(content = f_2(SettingsSectionContent(settings, 2), true, -358127921))
+                }
+                // The subscriptions row reuses onEdit. In this kind, onEdit is the subscriptions
+                // click handler, not an edit action.
+                if (settings.isSubscriptionsVisible) {
+                    scope.n(
+                        content = f_2(
+                            ClickableItemContent(0, onEdit),
+                            true,
+                            -891652104
+                        )
+                    )
+                }
+                scope.n(content = ErrorCallbackTask.secondItem)
+                scope.n(content = ErrorCallbackTask.thirdItem)
+                scope.n(content = ErrorCallbackTask.fourthItem)
+                scope.n(content = ErrorCallbackTask.fifthItem)
+                scope.n(content = ErrorCallbackTask.sixthItem)
+                scope.n(content = ErrorCallbackTask.seventhItem)
+                scope.n(content = ErrorCallbackTask.eighthItem)
+                // In kind 0 the constructor slots carry click handlers by position: onSecondary is
+                // notifications, data is automatic wake-up, label is row 1 and onWebsite is row 4.
+                // The casts below depend on this mapping.
+                if (settings.isNotificationSettingsVisible) {
+                    scope.n(
+                        content = f_2(
+                            ClickableItemContent(2, onSecondary as Function0<*>),
+                            true,
+                            -1172991010
+                        )
+                    )
+                }
+                if (settings.isAutomaticWakeUpVisible) {
+                    scope.n(
+                        content = f_2(
+                            ClickableItemContent(3, data as Function0<*>),
+                            true,
+                            -341086891
+                        )
+                    )
+                }
+                scope.n(content = ErrorCallbackTask.ninthItem)
+                scope.n(content = f_2(SettingsSectionContent(settings, 3), true, 1138395582))
+                scope.n(
+                    content = f_2(
+                        ClickableItemContent(1, label as Function0<*>),
+                        true,
+                        -1617530900
+                    )
+                )
+                scope.n(content = ErrorCallbackTask.tenthItem)
+                scope.n(
+                    content = f_2(
+                        ClickableItemContent(4, onWebsite as Function0<*>),
+                        true,
+                        -55935364
+                    )
+                )
+                return Unit
+            }
+            1 -> {
+                // Kinds 1 and 4 build view models. The ServiceLocator receiver is also cast to
+                // ScopeResolver to resolve dependencies, so the object passed in must implement
+                // both.
+                val serviceLocator = receiver as ServiceLocator
+                val goToDocument = source as Function1<*, *>
+                val goToTariffUpgradeFollowUpSuccess = onSecondary as Function1<*, *>
+                val subscriptionData = data as FormData
+                val goToEditPayment = onEdit
+                val goToInAppWebsite = onWebsite as Function1<*, *>
+                val goToDownloadPdf = state as Function1<*, *>
+                val scopeResolver = serviceLocator as ScopeResolver
+                val serviceApiClient = scopeResolver.resolve(ServiceApiClient::class) as ServiceApiClient
+                val tracker = scopeResolver.resolve(Tracker::class) as Tracker
+                val updater = TariffSubscriptionUpdater(
+                    goToTariffUpgradeFollowUpSuccess as NavigationLambda,
+                    subscriptionData,
+                    label as String,
+                    serviceApiClient,
+                    tracker,
+                )
+                // gotoSuccess and complete are bound to the same updater instance, so the success
+                // navigation and the completion call share the navigation lambda, subscription
+                // data and label passed to it above.
+                return TariffConfirmationViewModel(
+                    subscriptionData,
+                    FunctionReferenceAdapter(
+                        0,
+                        updater,
+                        TariffSubscriptionUpdater::class.java,
+                        "gotoSuccess",
+                        "gotoSuccess()V",
+                        0,
+                        14
+                    ),
+                    goToDocument as NavigationLambda,
+                    SuspendMethodReference(
+                        2,
+                        updater,
+                        TariffSubscriptionUpdater::class.java,
+                        "complete",
+                        "complete-gIAlu-s(Lcariad/charging/multicharge/kitten/subscription/models/SubscriptionUpgradeOrFollowUpCompleteRequest\$Action;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                        0,
+                        16
+                    ),
+                    goToEditPayment as ActionTask,
+                    LazyProvider(25),
+                    LazyProvider(25),
+                    goToDownloadPdf as NavigationLambda,
+                    goToInAppWebsite as InAppWebsiteLambda,
+                    false,
+                )
+            }
+            2 -> {
+                val scope = receiver as D_2
+                val currentChargePointId = source as String
+                ChargingScreenUtils.addComposableDestination(
+                    scope,
+                    "KOLA_OVERVIEW_ROUTE",
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    f_2(
+                        PhotoSectionLambda(
+                            2,
+                            currentChargePointId,
+                            onEdit
+                        ), true, -29632376
+                    ),
+                    126
+                )
+                ChargingScreenUtils.addComposableDestination(
+                    scope,
+                    "KOLA_WIZARD_ONBOARDING_ROUTE",
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    f_2(
+                        ComposableRoute(0, onSecondary as Function0<*>),
+                        true,
+                        1673683441
+                    ),
+                    126
+                )
+                // Only the wizard route passes the four SwitchLambda arguments and the flag 6. The
+                // other routes pass nulls with 126, so the flag value has to agree with which of
+                // those arguments are supplied.
+                ChargingScreenUtils.addComposableDestination(
+                    scope,
+                    "KOLA_WIZARD_ROUTE",
+                    null,
+                    SwitchLambda(23),
+                    SwitchLambda(24),
+                    SwitchLambda(25),
+                    SwitchLambda(26),
+                    f_2(
+                        WizardRouteLambda(
+                            f_2(
+                                ComposeContentLambda(
+                                    currentChargePointId,
+                                    onWebsite as String,
+                                    state as F_2,
+                                    data as Function0<*>,
+                                    3
+                                ), true, 1117236368
+                            ),
+                            1
+                        ), true, 1549024748
+                    ),
+                    6
+                )
+                ChargingScreenUtils.addComposableDestination(
+                    scope,
+                    "KOLA_WIZARD_SUCCESS_ROUTE",
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    f_2(
+                        ComposableRoute(1, label as Function0<*>),
+                        true,
+                        1976570832
+                    ),
+                    126
+                )
+                return Unit
+            }
+            3 -> {
+                val scope = receiver as e_2
+                val state = state as W_2<*>
+                val value = state.value as List<*>
+                // The item count is read once from state.value, and the same list is passed to the
+                // key mapper, the layout block and the item content, so all three see one snapshot
+                // even if the state changes later.
+                scope.o(
+                    value.size,
+                    IndexedItemMapper(5, value, ModuleRegistrar(8)),
+                    ListLayoutBlock(25, value),
+                    f_2(
+                        ItemContentLambda(
+                            value,
+                            data as ListItemHandler,
+                            onEdit,
+                            onSecondary as Function0<*>,
+                            label as Function1<*, *>,
+                            onWebsite as W_2<*>,
+                            state,
+                        ), true, -632812321
+                    ),
+                )
+                // The warning row is added after the route items, so it appears below the list and
+                // only while routeImportWarning is non-null.
+                val routeImportWarningMessage = (source as RouteEditorState).routeImportWarning
+                if (routeImportWarningMessage != null) {
+                    scope.n(
+                        content = f_2(
+                            ScreenContent(routeImportWarningMessage, 6), true, 496481173
+                        )
+                    )
+                }
+                return Unit
+            }
+            else -> {
+                val serviceLocator = receiver as ServiceLocator
+                val chargingStationRepository =
+                    (serviceLocator as ScopeResolver).resolve(ChargingStationRepository::class) as ChargingStationRepository
+                // reboot and unlink are bound to the one resolved repository instance, so the view
+                // model's actions, the authorization read and the name read all go through the
+                // same repository.
+                val reboot = PaymentFunctionReference(
+                    2,
+                    chargingStationRepository,
+                    ChargingStationRepository::class.java,
+                    "reboot",
+                    "reboot-gIAlu-s(Lcariad/charging/multicharge/kitten/wallboxes/models/ChargingStationRebootRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                    0,
+                    25
+                )
+                val unlink = PaymentFunctionReference(
+                    2,
+                    chargingStationRepository,
+                    ChargingStationRepository::class.java,
+                    "unlink",
+                    "unlink-gIAlu-s(Lcariad/charging/multicharge/kitten/wallboxes/models/ChargingStationUnclaimRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                    0,
+                    26
+                )
+                // The same stationId is passed to both read lambdas and to HomeViewModel, which
+                // ties them all to one station.
+                val stationId = source as String
+                val readAuthorization = ReadAuthorizationLambda(chargingStationRepository, stationId, null)
+                val readLordeRia = ReadLordeRiaLambda(chargingStationRepository, stationId, null)
+                return HomeViewModel(
+                    stationId,
+                    data as NavigationLambda,
+                    onWebsite as NavigationLambda,
+                    onEdit as ActionTask,
+                    onSecondary as ActionTask,
+                    readAuthorization,
+                    reboot,
+                    unlink,
+                    readLordeRia,
+                    label as NavigationLambda,
+                    state as UrlCallbackHandler,
+                )
+            }
+        }
+    }
+}

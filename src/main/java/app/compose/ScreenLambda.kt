@@ -1,0 +1,404 @@
+package app.compose
+
+import app.layout.applyCompositeKeyHash
+import app.layout.applyModifierMaterializer
+import app.layout.endColumnGroups
+import app.screens2.CardValue
+import app.screens2.ElevatedTextButton
+import app.screens2.OutlinedIconTextButton
+import app.screens2.TonalTextButton
+import app.screens2.VerticalSpacer
+import app.screens2.stringResource
+import app.settings.Screen
+import app.textfield.ResourceIcon
+import app.theme2.LocalSurfaceStyle
+import app.theme2.LocalTypography
+import app.theme2.SurfaceStyle
+import app.theme2.TypographyDefaults
+import app.ui.error.ErrorUiComponents
+import ui.loadingcontent.ErrorState
+import app.ui.theme2.SpinnerStyle
+import app.ui.theme2.SpinnerStyleLocal
+import app.ui10.BottomSheetContent
+import app.ui10.DriveControlButton
+import app.ui9.Divider
+import panel.components.PaddingModifier0
+import panel.components.PaddingModifierWithUrl
+import panel.components.QuestionList
+
+// Composable content bodies; [kind] selects which one is emitted.
+class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * The composer argument must be the runtime composer and the changed argument must be a
+     * Number. Both are cast without any check.
+     */
+    override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val onClick = this.onClick
+        // The base modifier that every case starts from before adding padding, size or test tags.
+        val modifier = G0.j.d
+        val composer = composerArg as u0.o_2
+        var changed = (changedArg as Number).toInt()
+        // Skip the body when the composer reports nothing changed
+        if (kind in 0..28 && (changed and 0x11) == 16) {
+            val composerImpl = composer as u0.r_2
+            if (composerImpl.A()) {
+                composerImpl.P()
+                return Unit
+            }
+        }
+        when (kind) {
+            0 ->
+            Screen(2131889633, onClick, null, false, "settings_item_vehiclebackups", composer, 27648, 4)
+            1 -> {
+                val composerImpl = composer as u0.r_2
+                // Dividers above and below the question list use the medium surface spacing. The
+                // same spacing is used as horizontal padding on the list itself.
+                Divider(androidx.compose.foundation.layout.d_2.e(modifier, (composerImpl.l(LocalSurfaceStyle) as SurfaceStyle).medium), composer)
+                val title = stringResource(composer, 2131889622)
+                val style = (composerImpl.l(LocalTypography) as TypographyDefaults).headlineLarge
+                QuestionList(
+                    title,
+                    stringResource(composer, 2131889621),
+                    androidx.compose.foundation.a_2.e(
+                        androidx.compose.foundation.layout.a_2.m(
+                            PaddingModifier0(modifier, 2131889622),
+                            (composerImpl.l(LocalSurfaceStyle) as SurfaceStyle).medium,
+                            0.0f, 2,
+                        ),
+                        false, null, onClick, 7,
+                    ),
+                    null,
+                    null,
+                    null,
+                    style,
+                    null,
+                    null,
+                    composer,
+                    0,
+                    440,
+                )
+                Divider(androidx.compose.foundation.layout.d_2.e(modifier, (composerImpl.l(LocalSurfaceStyle) as SurfaceStyle).medium), composer)
+            }
+            2 ->
+            Screen(2131889612, onClick, null, false, "settings_general_item_notifications", composer, 24576, 12)
+            3 ->
+            Screen(2131889619, onClick, null, false, "settings_general_item_wakeup", composer, 24576, 12)
+            4 ->
+            Screen(2131889645, onClick, null, false, "settings_permissionsandconsents_legaldocuments", composer, 28032, 0)
+            5 ->
+            OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131886795), onClick, composer, false, false)
+            6 -> {
+                val alignment = G0.a_2.q
+                val composerImpl = composer as u0.r_2
+                // Column layout node, emitted inline
+                composerImpl.X(-483455358)
+                val measurePolicy = a0.x_2.a(a0.m_2.c, alignment, composerImpl)
+                composerImpl.X(-1323940314)
+                val keyHash = composerImpl.P
+                val localMap = composerImpl.n()
+                val nodeFactory = b1.i_2.b
+                val materializer = Z0.a0_2.k(modifier)
+                // The node can only be emitted into an applier of the expected type. Any other
+                // applier fails here with an exception instead of building a broken tree.
+                if (composerImpl.a !is u0.f_2) {
+                    u0.e_2.L()
+                    throw NullPointerException()
+                }
+                composerImpl.a0()
+                // While inserting, a new node is created from the factory. Otherwise the existing
+                // node is reused, and only its properties are updated below.
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
+                u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
+                val setKeyHash = b1.i_2.i
+                // The key hash is written on insert, or when the stored value differs from the
+                // current group's hash. This avoids a write on every recomposition.
+                if (composerImpl.O || composerImpl.K() != keyHash) {
+                    applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+                }
+                // The modifier materializer has to run after the node properties are set and
+                // before the child button is emitted. Children are placed inside this node.
+                applyModifierMaterializer(0, materializer, u0.w0_2(composerImpl), composerImpl, 2058660585)
+                ElevatedTextButton(0, 60, null, null, stringResource(composerImpl, 2131886781), onClick, composerImpl, false, false)
+                // Closes the groups opened above in reverse order. It must stay paired with both X
+                // calls and the node start, or the composer's group stack becomes unbalanced.
+                endColumnGroups(composerImpl, false, true, false, false)
+            }
+            7 -> {
+                val composerImpl = composer as u0.r_2
+                val arrangement = a0.m_2.g((composerImpl.l(LocalSurfaceStyle) as SurfaceStyle).medium)
+                // Column layout node, emitted inline
+                composerImpl.X(-483455358)
+                val measurePolicy = a0.x_2.a(arrangement, G0.a_2.p, composerImpl)
+                composerImpl.X(-1323940314)
+                val keyHash = composerImpl.P
+                val localMap = composerImpl.n()
+                val nodeFactory = b1.i_2.b
+                val materializer = Z0.a0_2.k(modifier)
+                if (composerImpl.a !is u0.f_2) {
+                    u0.e_2.L()
+                    throw NullPointerException()
+                }
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
+                u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
+                val setKeyHash = b1.i_2.i
+                if (composerImpl.O || composerImpl.K() != keyHash) {
+                    applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+                }
+                applyModifierMaterializer(0, materializer, u0.w0_2(composerImpl), composerImpl, 2058660585)
+                OutlinedIconTextButton(0, 60, null, null, stringResource(composerImpl, 2131886783), onClick, composerImpl, false, false)
+                endColumnGroups(composerImpl, false, true, false, false)
+            }
+            8 -> {
+                val composerImpl = composer as u0.r_2
+                // Column layout node, emitted inline
+                composerImpl.X(-483455358)
+                val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
+                composerImpl.X(-1323940314)
+                val keyHash = composerImpl.P
+                val localMap = composerImpl.n()
+                val nodeFactory = b1.i_2.b
+                val materializer = Z0.a0_2.k(modifier)
+                if (composerImpl.a !is u0.f_2) {
+                    u0.e_2.L()
+                    throw NullPointerException()
+                }
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
+                u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
+                val setKeyHash = b1.i_2.i
+                if (composerImpl.O || composerImpl.K() != keyHash) {
+                    applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+                }
+                applyModifierMaterializer(0, materializer, u0.w0_2(composerImpl), composerImpl, 2058660585)
+                OutlinedIconTextButton(0, 60, null, null, stringResource(composerImpl, 2131886485), onClick, composerImpl, false, false)
+                endColumnGroups(composerImpl, false, true, false, false)
+            }
+            9 -> {
+                val text = stringResource(composer, 2131889708)
+                OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, 2131889708), null, text, onClick, composer, false, false)
+            }
+            10 ->
+            OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131888414), onClick, composer, false, false)
+            11 ->
+            OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131888425), onClick, composer, false, false)
+            12 -> {
+                val composerImpl = composer as u0.r_2
+                // Column layout node, emitted inline
+                composerImpl.X(-483455358)
+                val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
+                composerImpl.X(-1323940314)
+                val keyHash = composerImpl.P
+                val localMap = composerImpl.n()
+                val nodeFactory = b1.i_2.b
+                val materializer = Z0.a0_2.k(modifier)
+                if (composerImpl.a !is u0.f_2) {
+                    u0.e_2.L()
+                    throw NullPointerException()
+                }
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
+                u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
+                val setKeyHash = b1.i_2.i
+                if (composerImpl.O || composerImpl.K() != keyHash) {
+                    applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+                }
+                applyModifierMaterializer(0, materializer, u0.w0_2(composerImpl), composerImpl, 2058660585)
+                OutlinedIconTextButton(0, 60, null, null, stringResource(composerImpl, 2131886804), onClick, composerImpl, false, false)
+                endColumnGroups(composerImpl, false, true, false, false)
+            }
+            13 ->
+            OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131888439), onClick, composer, false, false)
+            14 ->
+            BottomSheetContent(0, onClick, composer)
+            15 -> {
+                val text = stringResource(composer, 2131888488)
+                val icon = ResourceIcon(2131231464)
+                val composerImpl = composer as u0.r_2
+                val margin = (composerImpl.l(LocalSurfaceStyle) as SurfaceStyle).margin
+                CardValue(text, null, null, null, icon, false, null, onClick, margin, null, null, null, composer, 0, 0, 3694)
+                // The spacer after the card is padded by the surface margin, so consecutive cards
+                // are separated by the same amount they are indented.
+                VerticalSpacer(0, 0, androidx.compose.foundation.layout.a_2.m(modifier, (composerImpl.l(LocalSurfaceStyle) as SurfaceStyle).margin, 0.0f, 2), composer)
+            }
+            16 -> {
+                val text = stringResource(composer, 2131888481)
+                val icon = ResourceIcon(2131231464)
+                val composerImpl = composer as u0.r_2
+                val margin = (composerImpl.l(LocalSurfaceStyle) as SurfaceStyle).margin
+                CardValue(text, null, null, null, icon, false, null, onClick, margin, null, null, null, composer, 0, 0, 3694)
+                VerticalSpacer(0, 0, androidx.compose.foundation.layout.a_2.m(modifier, (composerImpl.l(LocalSurfaceStyle) as SurfaceStyle).margin, 0.0f, 2), composer)
+            }
+            17 -> {
+                val text = stringResource(composer, 2131886415)
+                // The test tag identifies the save button in UI tests. Changing the string breaks
+                // any lookup by that tag.
+                OutlinedIconTextButton(0, 56, c1.I_2.q(PaddingModifier0(modifier, 2131886415), "departure_planner_temperature_button_save"), null, text, onClick, composer, false, false)
+            }
+            18 ->
+            TonalTextButton(0, 60, null, null, stringResource(composer, 2131888678), onClick, composer, false, false)
+            19 -> {
+                val text = stringResource(composer, 2131886860)
+                OutlinedIconTextButton(0, 56, c1.I_2.q(PaddingModifier0(modifier, 2131886860), "charging_session_button_start"), null, text, onClick, composer, false, false)
+            }
+            20 -> {
+                val text = stringResource(composer, 2131886795)
+                OutlinedIconTextButton(0, 56, c1.I_2.q(PaddingModifier0(modifier, 2131886795), "init_charging_session_button_ok"), null, text, onClick, composer, false, false)
+            }
+            21 -> {
+                val alignment = G0.a_2.q
+                val composerImpl = composer as u0.r_2
+                // Column layout node, emitted inline
+                composerImpl.X(-483455358)
+                val measurePolicy = a0.x_2.a(a0.m_2.c, alignment, composerImpl)
+                composerImpl.X(-1323940314)
+                val keyHash = composerImpl.P
+                val localMap = composerImpl.n()
+                val nodeFactory = b1.i_2.b
+                val materializer = Z0.a0_2.k(modifier)
+                if (composerImpl.a !is u0.f_2) {
+                    u0.e_2.L()
+                    throw NullPointerException()
+                }
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
+                u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
+                val setKeyHash = b1.i_2.i
+                if (composerImpl.O || composerImpl.K() != keyHash) {
+                    applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+                }
+                applyModifierMaterializer(0, materializer, u0.w0_2(composerImpl), composerImpl, 2058660585)
+                val text = stringResource(composerImpl, 2131888943)
+                // Flag 384 marks the modifier and onClick arguments as stable for the callee. This
+                // is unlike the other buttons, which pass 0.
+                OutlinedIconTextButton(384, 56, c1.I_2.q(modifier, "zensania_registration_button_explore"), null, text, onClick, composerImpl, false, false)
+                endColumnGroups(composerImpl, false, true, false, false)
+            }
+            22 -> {
+                val composerImpl = composer as u0.r_2
+                Divider(androidx.compose.foundation.layout.d_2.e(modifier, (composerImpl.l(LocalSurfaceStyle) as SurfaceStyle).mediumLarge), composer)
+                TonalTextButton(0, 60, null, null, stringResource(composer, 2131888807), onClick, composer, false, false)
+                Divider(androidx.compose.foundation.layout.d_2.e(modifier, (composerImpl.l(LocalSurfaceStyle) as SurfaceStyle).large), composer)
+            }
+            23 -> {
+                Divider(androidx.compose.foundation.layout.d_2.e(modifier, ((composer as u0.r_2).l(LocalSurfaceStyle) as SurfaceStyle).mediumLarge), composer)
+                // The flags 24576 and 44 with the first boolean set to true select a different
+                // button variant from the cases that pass 0 and 60.
+                OutlinedIconTextButton(24576, 44, null, null, stringResource(composer, 2131886781), onClick, composer, true, false)
+            }
+            24 -> {
+                val alignment = G0.a_2.q
+                val composerImpl = composer as u0.r_2
+                // Column layout node, emitted inline
+                composerImpl.X(-483455358)
+                val measurePolicy = a0.x_2.a(a0.m_2.c, alignment, composerImpl)
+                composerImpl.X(-1323940314)
+                val keyHash = composerImpl.P
+                val localMap = composerImpl.n()
+                val nodeFactory = b1.i_2.b
+                val materializer = Z0.a0_2.k(modifier)
+                if (composerImpl.a !is u0.f_2) {
+                    u0.e_2.L()
+                    throw NullPointerException()
+                }
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
+                u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
+                val setKeyHash = b1.i_2.i
+                if (composerImpl.O || composerImpl.K() != keyHash) {
+                    applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+                }
+                applyModifierMaterializer(0, materializer, u0.w0_2(composerImpl), composerImpl, 2058660585)
+                val text = stringResource(composerImpl, 2131889722)
+                // The URL is handed to the modifier helper together with the string resource. It
+                // is not opened by this lambda.
+                OutlinedIconTextButton(0, 56, PaddingModifierWithUrl(modifier, 2131889722, "https://www.carmaker.example/connectivity/connect"), null, text, onClick, composerImpl, false, false)
+                endColumnGroups(composerImpl, false, true, false, false)
+            }
+            25 -> {
+                val composerImpl = composer as u0.r_2
+                // A replaceable group wraps only the read of the spinner style. Removing the W
+                // without also removing the matching r(false) unbalances the groups.
+                composerImpl.W(-351325260)
+                val spinners = composerImpl.l(SpinnerStyleLocal) as SpinnerStyle
+                composerImpl.r(false)
+                // The button is given a fixed size from the spinner style and a weight of 1.0 with
+                // fill. This only has an effect inside a Row or Column parent.
+                DriveControlButton(0, androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.m(modifier, spinners.driveControlSmallButtonSize), 1.0f, true), onClick, composer, false)
+            }
+            26 -> {
+                val composerImpl = composer as u0.r_2
+                composerImpl.W(-351325260)
+                val spinners = composerImpl.l(SpinnerStyleLocal) as SpinnerStyle
+                composerImpl.r(false)
+                DriveControlButton(0, androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.m(modifier, spinners.driveControlSmallButtonSize), 1.0f, true), onClick, composer, false)
+            }
+            27 ->
+            OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131889794), onClick, composer, false, false)
+            28 ->
+            OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131889827), onClick, composer, false, false)
+            // Error content for the "pdf" source
+            else -> {
+                // Only this branch reads the receiver, and it must be an ErrorState. Any other
+                // value throws ClassCastException.
+                val error = receiver as ErrorState
+                // When the low two bits are 0, the caller has not said whether the error changed,
+                // so the composer compares it here. Bit 8 chooses which of the two comparisons is
+                // used on the error. The result is then recorded as 4 (changed) or 2 (same), so
+                // the skip test below can rely on it.
+                if ((changed and 6) == 0) {
+                    val errorChanged = if ((changed and 8) == 0) (composer as u0.r_2).g(error) else (composer as u0.r_2).i(error)
+                    changed = changed or (if (errorChanged) 4 else 2)
+                }
+                // Bits 0x13 covering 18 means the error is known to be unchanged and the second
+                // parameter slot agrees. Only then may the body be skipped when the composer
+                // allows it. This check must follow the merge above, or a changed error could be
+                // skipped.
+                if ((changed and 0x13) == 18) {
+                    val composerImpl = composer as u0.r_2
+                    if (composerImpl.A()) {
+                        composerImpl.P()
+                        return Unit
+                    }
+                }
+                // Passes the caller's 3-bit change state for the error to the callee's second
+                // parameter slot by shifting it left 3, masked to 0x70. For example, changed = 4
+                // gives (4 shl 3) and 0x70 = 0x20, so flags = 0x26. The low bits 6 tell the callee
+                // the "pdf" string is a static constant.
+                val flags = 6 or ((changed shl 3) and 0x70)
+                ErrorUiComponents.showErrorScreen("pdf", error, null, null, onClick, composer, flags, 12)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,57 @@
+package app.compose3;
+
+import eu.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import mu.Function0;
+import mu.Function2;
+import du.CoroutineSingletons;
+import Bu.CoroutineScope;
+import Xt.Unit;
+import billing.address.FlowMapper;
+
+/**
+ * Collects the state flow's mapped flag in the given scope and runs onTrue or onFalse for each
+ * distinct value.
+ */
+public final class CollectorLambda extends SuspendLambda implements Function2 {
+    public final Eu.y0_2 stateFlow;
+    public Object scope;
+    public final Function0 onTrue;
+    public final Function0 onFalse;
+
+    public CollectorLambda(Eu.y0_2 stateFlow, Function0 function0, Function0 function02, Continuation continuation) {
+        super(2, continuation);
+        this.stateFlow = stateFlow;
+        this.onTrue = function0;
+        this.onFalse = function02;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CollectorLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        Function0 function0 = this.onTrue;
+        Function0 function02 = this.onFalse;
+        CollectorLambda collectorLambda = new CollectorLambda(this.stateFlow, function0, function02, continuation);
+        // Keeps the receiver scope so invokeSuspend launches the collection there.
+        collectorLambda.scope = obj;
+        return collectorLambda;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        oa.s_2.d(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        Fu.G_2 counts = ((Fu.b_2) this.stateFlow).i();
+        // The o call over the mapper is expected to drop repeated values, so callbacks fire only
+        // on changes.
+        Eu.i_2 flow = Eu.F_2.o(new FlowMapper(counts, 7));
+        ToggleSuspendLambda toggleSuspendLambda = new ToggleSuspendLambda(this.onTrue, this.onFalse, null);
+        // Returns at once with the launched job; collection continues in the scope.
+        return Eu.F_2.z(new Eu.K_2(flow, toggleSuspendLambda, 4), coroutineScope);
+    }
+}

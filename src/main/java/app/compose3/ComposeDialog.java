@@ -1,0 +1,89 @@
+package app.compose3;
+
+import android.content.Context;
+import android.view.Window;
+
+import java.util.UUID;
+
+import A1.DialogWindowProvider;
+import app.vehicle.ui.BraveLinViewModel;
+import c1.AbstractComposeView;
+import mu.Function2;
+import u0.Composer;
+import u0.ComposerImpl;
+import u0.CompositionContext;
+import u0.e0_2;
+import u0.l0;
+
+/**
+ * Hosts a dialog's composable content in its own window; content stays a no-op until
+ * attachComposition supplies the real lambda.
+ */
+public final class ComposeDialog extends AbstractComposeView implements DialogWindowProvider {
+    public final Window window;
+    public final e0_2 contentState;
+    public boolean shouldCreateComposition;
+
+    public ComposeDialog(Context context, UUID uuid, Window window) {
+        super(context);
+        this.window = window;
+        // Content is held in observable state so replacing it in attachComposition recomposes the
+        // view.
+        this.contentState = u0.e_2.Q(PreviewComposables.content, u0.Q_2.i);
+        // Tags the view with the dialog's uuid so each dialog instance is distinguishable.
+        setTag(2131362021, "Dialog:" + uuid);
+        setClipChildren(false);
+    }
+
+    private final Function2 getContent() {
+        return (Function2) this.contentState.getValue();
+    }
+
+    private final void setContent(Function2 function2) {
+        this.contentState.setValue(function2);
+    }
+
+    @Override
+    public final void Content(Composer composer, int i) {
+        ComposerImpl component = (ComposerImpl) composer;
+        component.Y(-1819069739);
+        // When the caller has not already reported whether this changed (bits 6 clear), compute it
+        // from this instance: 4 means changed, 2 means unchanged.
+        int flags = (i & 6) == 0 ? (component.i(this) ? 4 : 2) | i : i;
+        // Skip only when the value is known unchanged and the composer allows skipping; otherwise
+        // run the content.
+        if ((flags & 3) != 2 || !component.A()) {
+            component.X(1859267096);
+            getContent().invoke(component, 0);
+            component.r(false);
+        } else {
+            component.P();
+        }
+        // Registers the restart block so the content recomposes with this dialog.
+        l0 t = component.t();
+        if (t != null) {
+            t.d = new BraveLinViewModel(i, 20, this);
+        }
+    }
+
+    @Override
+    public boolean getShouldCreateCompositionOnAttachedToWindow() {
+        return this.shouldCreateComposition;
+    }
+
+    @Override
+    public Window getWindow() {
+        return this.window;
+    }
+
+    /**
+     * Order matters: the parent context and content must be set before composition is created,
+     * since c() may create it immediately.
+     */
+    public final void attachComposition(CompositionContext compositionContext, Function2 function2) {
+        setParentCompositionContext(compositionContext);
+        setContent(function2);
+        this.shouldCreateComposition = true;
+        c();
+    }
+}

@@ -1,0 +1,179 @@
+package app.compose3
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.account.HeaderItem
+import app.account.TransactionState
+import app.screens2.StyledText
+import app.screens2.VerticalSpacer
+import app.tagging.ResourceTagAction
+import app.theme2.Dimensions
+import app.theme2.SurfaceStyle
+import app.theme2.Typography
+import app.theme2.TypographyDefaults
+import app.ui10.TransactionItem
+import app.ui9.Divider
+import app.ui9.ModifierUtils
+import G0.Modifier
+import j1.TextStyle
+import u0.Composer
+import u0.ComposerImpl
+import w1.Density
+
+/**
+ * One Function3 serving several call sites, chosen by kind; index and payload mean different
+ * things per kind.
+ */
+class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
+    private val kind: Int
+    private val index: Int
+    private val payload: Any?
+
+    constructor(index: Int, kind: Int, payload: Any?) {
+        this.kind = kind
+        this.index = index
+        this.payload = payload
+    }
+
+    /**
+     * Text-style form: kind 0 with index 4, so the modifier height spans four lines of the style.
+     */
+    constructor(payload: TextStyle) {
+        this.kind = 0
+        this.payload = payload
+        this.index = 4
+    }
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        return when (kind) {
+            // Kind 0 takes a Modifier and returns it with a fixed height derived from payload's
+            // line height.
+            0 -> {
+                val modifier = p1 as Modifier
+                val composer = p2 as Composer
+                (p3 as Number).toInt()
+                val composerImpl = composer as ComposerImpl
+                composerImpl.X(441800325)
+                val density = composerImpl.l(c1.j0_2.e) as Density
+                // Height of [index] lines of the style's line height.
+                val width = (payload as TextStyle).b.c
+                // The line height must pass this check before its packed bits are reused below.
+                pa.o7_2.f(width)
+                // The packed value keeps the unit bits of width and multiplies the number by
+                // index, so a 20 unit line height and index 4 give 80 of that unit, converted
+                // through density.
+                val sized = androidx.compose.foundation.layout.d_2.e(
+                    modifier,
+                    density.z(pa.o7_2.m(0xff00000000L and width, w1.n_2.c(width) * index)),
+                )
+                composerImpl.r(false)
+                sized
+            }
+            // Kind 1 draws a list header; index is the item position and payload a HeaderItem.
+            1 -> {
+                p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                // Bits 0x11 equal to 16 mean no input changed, so an unchanged item is skipped
+                // when the composer allows it.
+                if ((changed and 0x11) == 16 && (composer as ComposerImpl).A()) {
+                    composer.P()
+                } else {
+                    val composerImpl = composer as ComposerImpl
+                    composerImpl.X(1948850687)
+                    val modifier = G0.j.d
+                    // Only headers after the first get a large leading gap, so the list does not
+                    // start with a blank.
+                    if (index != 0) {
+                        val large = (composerImpl.l(SurfaceStyle.style) as Dimensions).large
+                        Divider.render(androidx.compose.foundation.layout.d_2.e(modifier, large), composerImpl)
+                    }
+                    composerImpl.r(false)
+                    val text = (payload as HeaderItem).title
+                    val headlineLarge = (composerImpl.l(TypographyDefaults.style) as Typography).headlineLarge
+                    val dimensionsLocal = SurfaceStyle.style
+                    StyledText.render(
+                        0, 0, 0, 0, 65528, 0L, 0L, 0L, 0L,
+                        androidx.compose.foundation.layout.a_2.m(
+                            modifier,
+                            (composerImpl.l(dimensionsLocal) as Dimensions).margin,
+                            0.0f,
+                            2,
+                        ),
+                        headlineLarge,
+                        text,
+                        null, null, null, null,
+                        composerImpl,
+                        null, null, false,
+                    )
+                    val mediumSpacing = (composerImpl.l(dimensionsLocal) as Dimensions).medium
+                    Divider.render(androidx.compose.foundation.layout.d_2.e(modifier, mediumSpacing), composerImpl)
+                }
+                Unit
+            }
+            // Kind 2 draws one transaction row; payload must be a TransactionState.
+            2 -> {
+                p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((changed and 0x11) == 16 && (composer as ComposerImpl).A()) {
+                    composer.P()
+                } else {
+                    val composerImpl = composer as ComposerImpl
+                    composerImpl.X(1376093826)
+                    val modifier = G0.j.d
+                    // The spacer separates rows, so the first row has none above it.
+                    if (index != 0) {
+                        val margin = (composerImpl.l(SurfaceStyle.style) as Dimensions).margin
+                        VerticalSpacer.render(
+                            0,
+                            0,
+                            androidx.compose.foundation.layout.a_2.m(modifier, margin, 0.0f, 2),
+                            composerImpl,
+                        )
+                    }
+                    composerImpl.r(false)
+                    val dimensionsLocal = SurfaceStyle.style
+                    val margin = (composerImpl.l(dimensionsLocal) as Dimensions).margin
+                    val small = (composerImpl.l(dimensionsLocal) as Dimensions).small
+                    TransactionItem.render(
+                        payload as TransactionState,
+                        androidx.compose.foundation.layout.a_2.l(modifier, margin, small),
+                        composerImpl,
+                        0,
+                    )
+                }
+                Unit
+            }
+            else -> {
+                val modifier = p1 as Modifier
+                val composer = p2 as Composer
+                (p3 as Number).toInt()
+                val composerImpl = composer as ComposerImpl
+                composerImpl.X(-738869749)
+                val localContext = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context
+                // Throws if index is not a valid resource id.
+                val resourceName = localContext.resources.getResourceEntryName(index)
+                composerImpl.X(-216390720)
+                val nameChanged = composerImpl.g(resourceName)
+                val tag = payload as String
+                val changed = nameChanged or composerImpl.g(tag)
+                // The action is cached in the composition and rebuilt only when the resource name
+                // or tag changes, or nothing is stored yet.
+                var action = composerImpl.K()
+                if (changed || action == u0.n_2.a) {
+                    action = ResourceTagAction(resourceName, tag, 2)
+                    composerImpl.g0(action)
+                }
+                @Suppress("UNCHECKED_CAST")
+                action as () -> Unit
+                composerImpl.r(false)
+                val onEventModifier = ModifierUtils.onEventModifier(modifier, action)
+                val tagged = c1.I_2.q(onEventModifier, resourceName)
+                composerImpl.r(false)
+                tagged
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.compose3;
+
+import u0.Composer;
+import u0.ComposerImpl;
+import mu.Function2;
+import Xt.Unit;
+
+// Empty composable content; only skips the group when nothing changed.
+public final class ContentFunction implements Function2 {
+    public static final ContentFunction noopContent = new ContentFunction(0);
+    public static final ContentFunction previewContent = new ContentFunction(1);
+    public final int id;
+
+    public ContentFunction(int i) {
+        this.id = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.id) {
+            case 0:
+                Composer composer = (Composer) obj;
+                // Low bits equal 2 mean unchanged; only then may the group be skipped.
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    // Skip only when the composer permits it; otherwise the empty body simply
+                    // runs.
+                    if (composerImpl.A()) {
+                        composerImpl.P();
+                    }
+                }
+                return Unit.a;
+            default:
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                    if (composerImpl2.A()) {
+                        composerImpl2.P();
+                    }
+                }
+                return Unit.a;
+        }
+    }
+}

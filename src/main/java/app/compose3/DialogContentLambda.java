@@ -1,0 +1,48 @@
+package app.compose3;
+
+import C0.f_2;
+import tordelin.connection.ActionTask;
+import mu.Function0;
+import mu.Function2;
+import u0.Composer;
+import Xt.Unit;
+
+public final class DialogContentLambda implements Function2 {
+    public final long containerColor;
+    public final long contentColor;
+    public final float elevation;
+    public final float shadowElevation;
+    public final g0.e_2 shape;
+    public final Function0 action;
+    public final Function2 content;
+    public final int changed;
+
+    /**
+     * The ActionTask and f_2 arguments are stored through wider function types and cast back in
+     * invoke.
+     */
+    public DialogContentLambda(long j, long j2, float f, float f2, g0.e_2 shape, ActionTask actionTask, f_2 composable, int i) {
+        this.containerColor = j;
+        this.contentColor = j2;
+        this.elevation = f;
+        this.shadowElevation = f2;
+        this.shape = shape;
+        this.action = actionTask;
+        this.content = composable;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Forces bit 1 on the original changed flags so the restarted call recomposes rather than
+        // skipping.
+        int intValue = u0.e_2.e0(this.changed | 1);
+        ActionTask actionTask = (ActionTask) this.action;
+        f_2 composable = (f_2) this.content;
+        // Re-invokes PlainSurface with the exact captured arguments when the group restarts.
+        ComposeUtils.PlainSurface(this.containerColor, this.contentColor, this.elevation, this.shadowElevation, this.shape, actionTask, composable, composer, intValue);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,23 @@
+package app.compose3;
+
+import u0.Composer;
+import mu.Function0;
+import mu.l_2;
+import C0.f_2;
+import ui.loadingcontent.LoadingContentState;
+import app.payment.ScreenType;
+
+/**
+ * Composable operations a dialog host provides; every method takes the composer and changed flags.
+ */
+public interface DialogHost {
+    long getDuration(Composer composer);
+
+    void setVisible(boolean z, Composer composer, int i);
+
+    void showCard(boolean z, f_2 content, Composer composer, int i);
+
+    void showScreen(ScreenType screenType, LoadingContentState loadingContentState, l_2 content, Composer composer, int i);
+
+    void showSection(LoadingContentState loadingContentState, Function0 content, Composer composer, int i);
+}

@@ -1,0 +1,17 @@
+package app.compose3
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+object MatchValueRefAlt : PropertyReference1Impl(
+    base.MatcherMatchResult::class.java,
+    "value",
+    "getValue()Ljava/lang/String;",
+    0,
+) {
+    /**
+     * Reads the whole match text, group zero, of the matcher.
+     */
+    override fun get(receiver: Any?): Any? {
+        return (receiver as base.MatcherMatchResult).matcher.group()
+    }
+}

@@ -1,0 +1,115 @@
+package app.compose3
+
+import android.content.Context
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.lifecycle.ViewModel
+import app.compose.LambdaDispatcher
+import tordelin.connection.ActionTask
+import c1.ClipboardManager
+import u0.Composer
+import u0.ComposerImpl
+import z7.LogCategory
+import z7.LogConfig
+import z7.LogLevel
+
+/**
+ * Keeps the navigation binding across recompositions; actions run against it once bound.
+ */
+class NavigatorViewModel : ViewModel() {
+    var binding: NavigatorBinding? = null
+
+    fun bindNavController(navController: b4.F_2, composer: Composer, changed: Int) {
+        val composerImpl = composer as ComposerImpl
+        composerImpl.Y(-1105275159)
+        // Bit 4 marks navController changed, 2 unchanged; skipped when the caller already set
+        // those bits.
+        val dirty = if ((changed and 6) == 0) {
+            (if (composerImpl.i(navController)) 4 else 2) or changed
+        } else {
+            changed
+        }
+        // The same for this view model in bits 0x30: 32 changed, 16 unchanged.
+        val withSelf = if ((changed and 0x30) == 0) dirty or (if (composerImpl.i(this)) 32 else 16) else dirty
+        // Nothing changed and skipping is allowed, so the existing binding stays.
+        if ((withSelf and 0x13) == 18 && composerImpl.A()) {
+            composerImpl.P()
+        } else {
+            val current = binding
+            // Same controller: keep the binding and only register the restart lambda, avoiding a
+            // rebuild.
+            if (current?.navController == navController) {
+                val scope = composerImpl.t()
+                if (scope != null) {
+                    scope.d = NavBindingRecompose(this, navController, changed, 0)
+                }
+                return
+            }
+            val context = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context
+            // Fails if no registry is available in this composition.
+            val registry = d.f_2.a(composerImpl)!!
+            val clipboardManager = composerImpl.l(c1.j0_2.d) as ClipboardManager
+            binding = NavigatorBinding(navController, context, registry, clipboardManager)
+        }
+        val scope = composerImpl.t()
+        if (scope != null) {
+            scope.d = NavBindingRecompose(this, navController, changed, 1)
+        }
+    }
+
+    fun navController(composer: Composer): b4.F_2 {
+        val composerImpl = composer as ComposerImpl
+        composerImpl.X(305413195)
+        val current = binding
+        if (current != null) {
+            val navController = current.navController
+            if (navController != null) {
+                composerImpl.r(false)
+                return navController
+            }
+        }
+        // Thrown when called before bindNavController has run in this composition.
+        throw IllegalStateException("ViewModelNavigatorBinding.navController must only used on the @Composable NavHost()")
+    }
+
+    fun operationStatus(composer: Composer): OperationRequestStatus {
+        val composerImpl = composer as ComposerImpl
+        composerImpl.X(673277015)
+        val color = ComposeUtils.currentLocalState(composerImpl).resolveColor(composerImpl)
+        val status = OperationRequestStatus(this, color, 2)
+        composerImpl.r(false)
+        return status
+    }
+
+    fun wrapBlock(block: Function2<Any?, Any?, Any?>): LambdaDispatcher {
+        return LambdaDispatcher(17, this, block)
+    }
+
+    fun wrapLambda(block: Function1<Any?, Any?>): ActionTask {
+        return ActionTask(18, this, block)
+    }
+
+    /**
+     * Runs action with the current binding; with no binding the action never runs.
+     */
+    fun runWithBinding(action: Function1<NavigatorBinding, Any?>) {
+        val current = binding
+        if (current == null) {
+            // Without a binding the action is dropped; only the log tag is derived.
+            val level = LogLevel.Error
+            val category = LogCategory.Kitten
+            val className = xu.p_2.a0(NavigatorViewModel::class.java.name, '$')
+            val tag = xu.p_2.Z('.', className, className)
+            if (tag.length != 0) {
+                xu.p_2.P(tag, "Kt")
+            }
+            LogConfig.minLevel
+            category.name
+            when (level.ordinal) {
+                0, 1, 2, 3, 4 -> LogConfig.minLevel
+                else -> throw NoWhenBranchMatchedException()
+            }
+        } else {
+            action(current)
+        }
+    }
+}

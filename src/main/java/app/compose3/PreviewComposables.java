@@ -1,0 +1,10 @@
+package app.compose3;
+
+import C0.f_2;
+
+public abstract class PreviewComposables {
+    /**
+     * Initial dialog content until attachComposition replaces it.
+     */
+    public static final f_2 content = new f_2(ContentFunction.previewContent, false, 191979337);
+}

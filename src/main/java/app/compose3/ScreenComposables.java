@@ -1,0 +1,13 @@
+package app.compose3;
+
+import C0.f_2;
+
+public abstract class ScreenComposables {
+
+    public static final f_2 urlComposable;
+
+    static {
+        // Fixed key identifies this lambda across recompositions.
+        urlComposable = new f_2(UrlScreen.INSTANCE, false, 68256950);
+    }
+}

@@ -1,0 +1,100 @@
+package app.compose3
+
+import android.content.res.Configuration
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.theme2.SemanticColorDefaults
+import app.theme2.SemanticColors
+import G0.Modifier
+import M0.Color
+import U.AnimatedVisibilityScope
+import u0.Composer
+import u0.ComposerImpl
+import u0.MutableState
+import w1.Density
+import w1.Dp
+import Z0.LayoutCoordinates
+
+/**
+ * Kind 0 builds a height watcher modifier; other kinds draw a fading band of height heightDp.
+ */
+class ScreenHeightModifier : Function3<Any?, Any?, Any?, Any?> {
+    private val kind: Int
+    private val heightDp: Float
+
+    constructor(kind: Int, heightDp: Float) {
+        this.kind = kind
+        this.heightDp = heightDp
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val modifier = p1 as Modifier
+                val composer = p2 as Composer
+                (p3 as Number).toInt()
+                val composerImpl = composer as ComposerImpl
+                composerImpl.X(1998364472)
+                composerImpl.X(1774617702)
+                val density = composerImpl.l(c1.j0_2.e) as Density
+                composerImpl.X(1774618843)
+                val height = heightDp
+                // A height of zero stands for the screen height.
+                val thresholdPx: Float
+                if (Dp.a(height, 0f)) {
+                    val config = composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration
+                    thresholdPx = density.h0(config.screenHeightDp.toFloat())
+                } else {
+                    thresholdPx = density.h0(height)
+                }
+                composerImpl.r(false)
+                composerImpl.r(false)
+                val stateNotLessThan = composerImpl.l(StateComposables.Content) as MutableState<Boolean>
+                composerImpl.X(1774626422)
+                // The listener is rebuilt when the pixel threshold or the state object changes.
+                val changed = composerImpl.d(thresholdPx) or composerImpl.g(stateNotLessThan)
+                var listener = composerImpl.K()
+                if (changed || listener == u0.n_2.a) {
+                    listener = SizeThresholdListener(thresholdPx, stateNotLessThan)
+                    composerImpl.g0(listener)
+                }
+                listener as Function1<LayoutCoordinates, Unit>
+                composerImpl.r(false)
+                val result = androidx.compose.ui.layout.a_2.d(modifier, listener)
+                composerImpl.r(false)
+                return result
+            }
+            else -> {
+                p1 as AnimatedVisibilityScope
+                val composer = p2 as Composer
+                (p3 as Number).toInt()
+                val colorLocal = SemanticColorDefaults.style
+                // Surface variant at 60 percent alpha as the start of the gradient.
+                val userRole = Color.b(
+                    ((composer as ComposerImpl).l(colorLocal) as SemanticColors).surfaceVariant,
+                    0.6f,
+                )
+
+                val current5 = androidx.compose.foundation.layout.d_2.e(
+                    androidx.compose.foundation.layout.d_2.d(G0.j.d, 1.0f),
+                    heightDp,
+                )
+
+                // Fades from that colour to the second colour across the band.
+                val fillAlpha = listOf(
+                    Color(userRole),
+                    Color(Color.i),
+                )
+                a0.r_2.a(
+                    androidx.compose.foundation.a_2.a(
+                        current5,
+                        Dc.b_2.c(fillAlpha, 0.0f, 0.0f, 14),
+                    ),
+                    composer,
+                    0,
+                )
+                return Unit
+            }
+        }
+    }
+}

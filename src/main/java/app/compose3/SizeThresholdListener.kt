@@ -1,0 +1,26 @@
+package app.compose3
+
+import u0.MutableState
+import Z0.LayoutCoordinates
+
+/**
+ * Sets state true once the measured height reaches threshold in pixels.
+ */
+class SizeThresholdListener : Function1<LayoutCoordinates, Unit> {
+    private val threshold: Float
+    private val state: MutableState<Boolean>
+
+    constructor(threshold: Float, state: MutableState<Boolean>) {
+        this.threshold = threshold
+        this.state = state
+    }
+
+    override fun invoke(layoutCoordinates: LayoutCoordinates) {
+        val bounds = Z0.a0_2.e(layoutCoordinates).d
+        // The state is written only when the height reaches threshold or the second check holds,
+        // so a smaller size never clears a true value.
+        if (!(bounds < threshold) || Z0.a0_2.e(layoutCoordinates).e()) {
+            state.value = Z0.a0_2.e(layoutCoordinates).d >= threshold || Z0.a0_2.e(layoutCoordinates).e()
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.compose3;
+
+import eu.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import mu.Function0;
+import mu.Function2;
+import du.CoroutineSingletons;
+import Xt.Unit;
+
+// Runs one of two actions depending on the emitted flag.
+public final class ToggleSuspendLambda extends SuspendLambda implements Function2 {
+    public final Function0 onTrue;
+    public final Function0 onFalse;
+    public boolean value;
+
+    public ToggleSuspendLambda(Function0 function0, Function0 function02, Continuation continuation) {
+        super(2, continuation);
+        this.onTrue = function0;
+        this.onFalse = function02;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Boolean bool = (Boolean) obj;
+        bool.booleanValue();
+        // Each emission builds a fresh instance, so the captured value is per call.
+        ToggleSuspendLambda toggleSuspendLambda = (ToggleSuspendLambda) create(bool, (Continuation) obj2);
+        Unit unit = Unit.a;
+        toggleSuspendLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ToggleSuspendLambda toggleSuspendLambda = new ToggleSuspendLambda(this.onTrue, this.onFalse, continuation);
+        toggleSuspendLambda.value = ((Boolean) obj).booleanValue();
+        return toggleSuspendLambda;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Function0 function0;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed value carries a failure before choosing a branch.
+        oa.s_2.d(obj);
+        if (this.value) {
+            function0 = this.onTrue;
+        } else {
+            function0 = this.onFalse;
+        }
+        function0.invoke();
+        return Unit.a;
+    }
+}

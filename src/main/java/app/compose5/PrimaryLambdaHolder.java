@@ -1,0 +1,11 @@
+package app.compose5;
+
+import C0.f_2;
+
+public abstract class PrimaryLambdaHolder {
+    /**
+     * The number is the fixed key that keeps this lambda's group identity stable across
+     * recompositions.
+     */
+    public static final f_2 primaryLambda = new f_2(ComposeBlock.primary, false, 445092766);
+}

@@ -1,0 +1,10 @@
+package app.compose5;
+
+import C0.f_2;
+
+public abstract class SecondaryLambdaHolder {
+    /**
+     * Holds the secondary block under its own fixed group key.
+     */
+    public static final f_2 secondaryLambda = new f_2(ComposeBlock.secondary, false, -2013428954);
+}

@@ -1,0 +1,143 @@
+package app.compose6;
+
+import app.ui9.BiometricActivationScreens;
+import app.ui9.ChargingScreensKt;
+import app.ui9.ChargingSettingsKt;
+import app.ui9.ChartLazyList;
+import app.ui9.ErrorDialogKt;
+import app.ui9.FuelPriceScreenKt;
+import app.ui9.SettingsScreensKt;
+import app.ui9.TripStatisticsComposables;
+import app.ui9.TripStatisticsComposables2;
+import app.ui9.TripStatisticsComposables3;
+import app.ui9.TripStatisticsScreensKt;
+import app.ui9.ViewportHelpers;
+import app.screens2.NumberScreenKt;
+import app.screens2.OnboardingScreensKt;
+import app.screens2.ScreenHelpers;
+import app.screens2.TestDriveDealersScreen;
+import app.screens2.WindowScreens;
+import mu.p_2;
+import u0.e_2;
+import u0.o_2;
+import Xt.D_2;
+
+// Invokes one of several composables, chosen by the selector
+public final class SwitchDispatchLambda implements p_2 {
+
+    public final int selector;
+
+    public final int argument;
+
+    public SwitchDispatchLambda(int i, int i2) {
+        this.selector = i2;
+        this.argument = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each case is a separate composable; the selector value fixes which, and unknown values
+        // fall to the default.
+        int selector = this.selector;
+        o_2 composer = (o_2) obj;
+        ((Integer) obj2).intValue();
+        switch (selector) {
+            case 0:
+                // Setting the low bit of the argument before e_2.e0 is repeated in every case, so
+                // each callee gets it set.
+                ChargingSettingsKt.CableLockScreen(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 1:
+                ChargingSettingsKt.CareModeScreen(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 2:
+                ChargingSettingsKt.LanveZoScreen(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 3:
+                ChargingSettingsKt.ChargeLimitScreen(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 4:
+                MapsSectionKt.MapsScreen(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 5:
+                TripStatisticsScreensKt.TripStatisticsScreen(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 6:
+                FuelPriceScreenKt.RemoteTripStatisticsScreen(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 7:
+                FuelPriceScreenKt.LoadingPlaceholder(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 8:
+                TripStatisticsComposables.StatisticsPreview(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 9:
+                ChartLazyList.ChartDemoContent(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 10:
+                TripStatisticsComposables2.RemoteTripStatisticsPreview(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 11:
+                TripStatisticsComposables3.TripStatisticsScreen(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 12:
+                SettingsScreensKt.SettingsScreen(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 13:
+                ErrorDialogKt.ErrorDialog(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 14:
+                ChargingScreensKt.CallInfoScreen(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 15:
+                ChargingScreensKt.BalanceTexts(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 16:
+                BiometricActivationScreens.BiometricActivationScreen(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            // Cases 16 and 17 call the same screen, so either selector gives identical output.
+            case 17:
+                BiometricActivationScreens.BiometricActivationScreen(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 18:
+                BiometricActivationScreens.BiometricActivationPreview(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 19:
+                ViewportHelpers.showPlaceholder(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 20:
+                NumberScreenKt.NumberPreview(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 21:
+                ScreenHelpers.paymentCardsScreen(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            // Cases 21 and 22 both show the payment cards screen.
+            case 22:
+                ScreenHelpers.paymentCardsScreen(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 23:
+                ScreenHelpers.previewCards(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 24:
+                TestDriveDealersScreen.DealersEntry(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            // Cases 24 and 25 both show the dealers entry.
+            case 25:
+                TestDriveDealersScreen.DealersEntry(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 26:
+                TestDriveDealersScreen.DealersPreview(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 27:
+                WindowScreens.PinScreenPreview(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            case 28:
+                OnboardingScreensKt.BiometricsSetupScreen(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+            // Selector 28 and any other value both reach the biometrics setup screen.
+            default:
+                OnboardingScreensKt.BiometricsSetupScreen(composer, e_2.e0(this.argument | 1));
+                return D_2.a;
+        }
+    }
+}

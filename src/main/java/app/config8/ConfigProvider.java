@@ -1,0 +1,18 @@
+package app.config8;
+
+import app.di23.ModuleInitializer;
+
+import config.Config;
+
+public abstract class ConfigProvider {
+    public static final Config defaultConfig;
+
+    static {
+        // The argument selects which configuration block the initializer applies.
+        ModuleInitializer initializer = new ModuleInitializer(28);
+        // Starts from false and lets the initializer set the remaining options once at class load.
+        Config config = new Config(false);
+        initializer.invoke(config);
+        defaultConfig = config;
+    }
+}

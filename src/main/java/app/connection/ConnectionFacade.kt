@@ -1,0 +1,118 @@
+package app.connection
+
+import app.alerts.EventSink
+import app.alerts.WindowStatus
+import app.capture.PairHolder
+import app.parking.ActionFactory
+import app.state3.ConnectionFeature
+import app.ui3.DelegateHolder
+import app.ui5.GridDialogFragment
+import app.vehicle.events.ObstacleArea
+import carstate.CarStateListener
+import carstate.ConnectionState2
+import carstate.P2cCommunicating
+import config.DebugConnectionConfig
+import config.EventChannel
+import config.VehicleConfig
+import tordelin.connection.ConnectionManager
+import statemachine2.DataEventOne
+import tasks.SessionTask
+
+/**
+ * Facade that forwards [CarStateListener] events to the current [ConnectionManager].
+ */
+class ConnectionFacade(
+    callbacks: ObstacleArea,
+    dependencies: EventChannel,
+    settings: VehicleConfig,
+    listener: DebugConnectionConfig,
+) : CarStateListener {
+
+    private val callbacks: P2cCommunicating = callbacks
+    private val dependencies: EventChannel = dependencies
+    private val settings: VehicleConfig = settings
+    private val listener: DebugConnectionConfig = listener
+    var attemptArgs: StartArguments? = null
+
+    private var session: ConnectionSession
+
+    private var manager: ConnectionManager
+
+    /**
+     * The state machine returned here is not stored; the session keeps its own reference to it.
+     */
+    init {
+        val (machine, createdSession, createdManager) = createComponents()
+        session = createdSession
+        manager = createdManager
+    }
+
+    private fun createComponents(): Triple<ConnectionFeature, ConnectionSession, ConnectionManager> {
+        val machine = ConnectionFeature()
+        val deps = dependencies
+        val config = settings
+
+        val delegate = DelegateHolder(deps, config)
+
+        // A new DelegateHolder and PairHolder are made on every call, so a reconnect never shares
+        // the gateway of the old session.
+        val newSession = ConnectionSession(dependencies = deps, eventBus = machine, gateway = PairHolder(delegate, deps))
+
+        val newManager = ConnectionManager(callbacks, deps, listener, ::onReconnect).also {
+            // The session is wired into the manager before the seed events are posted, so those
+            // events pass through a fully connected session.
+            it.stateMachine = newSession
+            it.state.listener = newSession
+            // Seed the state machine with the manager's connection data.
+            machine.handleInput(DataEventOne(it.state.connectionData))
+            // The version info follows the connection data, keeping the order the state machine
+            // sees when it is seeded.
+            newSession.postStatus(it.state.piloPaVersionInfo)
+
+            newSession.listener = it.statusListener
+
+            // The session was just constructed, so currentStatus is still null at this point and
+            // this branch is skipped.
+            val currentStatus = newSession.currentStatus
+            if (currentStatus !== null)
+                currentStatus.attachListener(it.statusListener)
+        }
+
+        return Triple(machine, newSession, newManager)
+    }
+
+    /** Replaces the session and manager with freshly created ones. */
+    private fun onReconnect() {
+        val (_, newSession, newManager) = createComponents()
+        session = newSession
+        manager = newManager
+    }
+
+    /** Forwards the error event into the connection lifecycle. */
+    override fun onConnectionError(connectionErrorStatus: EventSink, connectionErrorDescription: String) { manager.onConnectionError(connectionErrorStatus, connectionErrorDescription) }
+
+    /** Forwards the status change into the connection lifecycle. */
+    override fun onStatusChanged(status: WindowStatus) { manager.onWindowStatusChanged(status) }
+
+    /** Forwards the new connection state into the connection lifecycle. */
+    override fun onEvent(state: ConnectionState2?) { manager.onStateChanged(state) }
+
+    /** Forwards the poll interval to the connection manager. */
+    override fun setPollInterval(i: Int) { manager.setPollInterval(i) }
+
+    /**
+     * Hands [navigator] and a finish callback to the session, then schedules the manager's task.
+     */
+    fun shutdown(navigator: GridDialogFragment) {
+        // Posting under the session lock orders this task with scheduleReset on the same queue.
+        synchronized(session) {
+            session.dependencies.queue.post(SessionTask(session, navigator, FacadeCallback(this, 1), 7))
+        }
+        // Uses the manager as it is when shutdown is called; a reconnect that happens afterwards
+        // does not retarget this task.
+        manager.dependencies.queue.post(ActionFactory(manager, 18))
+    }
+
+    /** Relays a binary payload to the connection manager. */
+    override fun forwardPayload(payload: ByteArray, l: Long, byte: Byte) { manager.forwardPayload(payload, l, byte) }
+}

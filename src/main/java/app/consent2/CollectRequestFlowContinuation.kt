@@ -1,0 +1,12 @@
+package app.consent2
+
+import app.data.asFlow
+
+internal suspend fun ConsentViewModel.collectRequest() {
+    // Every emission replaces the whole state, so no earlier field survives.
+    session.asFlow().collect { wrapped ->
+        setState(
+            wrapped.toState()
+        )
+    }
+}

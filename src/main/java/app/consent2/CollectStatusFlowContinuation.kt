@@ -1,0 +1,11 @@
+package app.consent2
+
+import app.data.asFlow
+import app.qa.withMinimumLoading
+
+internal suspend fun LinkAccountViewModel.collectStatus() {
+    linkRepository
+        .asFlow()
+        .withMinimumLoading()
+        .collect { wrapped -> setState(wrapped.toState()) }
+}

@@ -1,0 +1,10 @@
+package app.consent2
+
+import app.data.asFlow
+import app.qa.withMinimumLoading
+
+internal suspend fun SessionViewModel.collectTerms() {
+    sessionSource.asFlow()
+        .withMinimumLoading()
+        .collect(StateCollector(this, 0))
+}

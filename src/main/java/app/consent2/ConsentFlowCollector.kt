@@ -1,0 +1,16 @@
+package app.consent2
+
+import app.bookinglist.ReminderContext
+import app.bookinglist.ThirdPartyOffersUpdate
+import app.screens2.withMinimumLoading
+
+/**
+ * Sends the current consent as a third-party offers update, then collects the results.
+ */
+suspend fun observeConsent(viewModel: PurchaseViewModel) {
+    // Casts without checking; throws if the state is not a ConsentDialogState.
+    val isConsented = (viewModel.getState() as ConsentDialogState).isConsented
+    val contactContext = (viewModel.productSource.context as ReminderContext)
+    val altStateFlow = withMinimumLoading(contactContext.client.send(ThirdPartyOffersUpdate(contactContext, isConsented)))
+    altStateFlow.collect(ChildStateCollector(viewModel))
+}

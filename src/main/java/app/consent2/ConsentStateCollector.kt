@@ -1,0 +1,17 @@
+package app.consent2
+
+import app.bookinglist.ContactContext
+import app.bookinglist.MarketingConsentUpdate
+import app.screens2.withMinimumLoading
+
+/**
+ * Sends the current consent flag, then feeds the update results to the detail collector with a
+ * minimum loading time.
+ */
+suspend fun collectConsentState(viewModel: LinkAccountViewModel) {
+    // Casts without checking; throws if the current state is not a ConsentUiState.
+    val isConsented = (viewModel.getState() as ConsentUiState).isConsented
+    val contactContext = (viewModel.accountSource.context as ContactContext)
+    val altStateFlow = withMinimumLoading(contactContext.client.send(MarketingConsentUpdate(contactContext, isConsented)))
+    altStateFlow.collect(DetailStateCollector(viewModel))
+}

@@ -1,0 +1,20 @@
+package app.consent2
+
+import app.state5.ErrorInfo
+import app.state5.Listener
+
+/**
+ * Screen state for the consent view; the consent flag is what gets sent when consent is updated.
+ */
+data class ConsentUiState(
+    val error: ErrorInfo?,
+    val isLoading: Boolean,
+    val isProcessing: Boolean,
+    val isConsented: Boolean,
+    val consentBody: String,
+    val consentTitle: String
+) : Listener {
+    // Printed under the short screen-state name.
+    override fun toString(): String =
+        "State(error=$error, isLoading=$isLoading, isProcessing=$isProcessing, isConsented=$isConsented, consentBody=$consentBody, consentTitle=$consentTitle)"
+}

@@ -1,0 +1,10 @@
+package app.consent3;
+
+/**
+ * Hands out the shared CommissionSpec serializer instead of building a new one.
+ */
+public final class Battery {
+    public final Tu.a_2 serializer() {
+        return CommissionSpec.INSTANCE;
+    }
+}

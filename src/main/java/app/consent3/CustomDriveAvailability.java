@@ -1,0 +1,10 @@
+package app.consent3;
+
+/**
+ * Hands out the shared CustomDriveAvailabilitySerializer rather than a new instance.
+ */
+public final class CustomDriveAvailability {
+    public final Tu.a_2 serializer() {
+        return CustomDriveAvailabilitySerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.contact
+
+import app.screens2.CameraPreviewUtils
+
+/**
+ * A list of dealer items that also extends CameraPreviewUtils.
+ */
+data class Dealers(
+    val data: List<DealerItem>
+) : CameraPreviewUtils()

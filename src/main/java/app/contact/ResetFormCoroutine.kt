@@ -1,0 +1,11 @@
+package app.contact
+
+import app.action3.FlowHelper
+
+/**
+ * Runs the validation action first, then reads the navigation flow's current value.
+ */
+internal suspend fun ContactFormViewModel.ResetFormCoroutine() {
+    validationRepository.execute(Unit)
+    FlowHelper.currentValue(navigationRepository)
+}

@@ -1,0 +1,28 @@
+package app.contact;
+
+import app.locale.LanguageSwitcher;
+import app.state5.BaseViewModel;
+import testdrive.OpenTestDriveIntro;
+import player.PlayerMediaSourceSetter;
+import player.PlayerRepository;
+
+/**
+ * Starts with the player visible and launches its setup action in the constructor.
+ */
+public final class VideoPlayerViewModel extends BaseViewModel {
+    public final PlayerRepository repository;
+    public final PlayerMediaSourceSetter configuration;
+    public final OpenTestDriveIntro analytics;
+    public final LanguageSwitcher resources;
+
+    public VideoPlayerViewModel(PlayerRepository playerRepository, PlayerMediaSourceSetter playerMediaSourceSetter, OpenTestDriveIntro openTestDriveIntro, LanguageSwitcher languageSwitcher) {
+        // Initial state shows the player before any action has run.
+        super(new VideoPlayerState(true));
+        this.analytics = openTestDriveIntro;
+        this.repository = playerRepository;
+        this.configuration = playerMediaSourceSetter;
+        this.resources = languageSwitcher;
+        // Runs last so the action sees every field already assigned.
+        runAction(new VideoPlayerAction(this, null));
+    }
+}

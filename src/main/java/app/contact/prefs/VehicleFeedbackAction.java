@@ -1,0 +1,29 @@
+package app.contact.prefs;
+
+import kotlin.Unit;
+
+import app.action3.Producer;
+
+import app.analytics3.ActionKind;
+
+import app.flags3.Navigator;
+
+public final class VehicleFeedbackAction implements Producer {
+
+    public final EventData viewModel;
+
+    public VehicleFeedbackAction(EventData braveLinViewModel) {
+        this.viewModel = braveLinViewModel;
+    }
+
+    @Override // app.action3.Producer
+    public final Object invoke() {
+        // The view model must implement Navigator, or invoke throws ClassCastException.
+        Navigator navigator = (Navigator) this.viewModel;
+        navigator.getClass();
+        // Navigates to the vehicle feedback destination; nothing is recorded on the settings
+        // object.
+        navigator.navigate(ActionKind.VehicleFeedback);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.core.handlers;
+
+/**
+ * IllegalStateException subtype carrying only a message.
+ */
+public final class StateException extends IllegalStateException {
+    public StateException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,27 @@
+package app.coroutine;
+
+import app.continuation.ContinuationBase;
+import app.poi.IndexedFlowCollector;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Continuation state for a suspended emit call on the indexed collector.
+ */
+public final class EmitContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final IndexedFlowCollector emitter;
+
+    public EmitContinuation(IndexedFlowCollector indexedFlowCollector, Continuation continuation) {
+        this.emitter = indexedFlowCollector;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Mark the label so the suspended call resumes.
+        this.label |= 0x80000000;
+        return this.emitter.emit(null, this);
+    }
+}

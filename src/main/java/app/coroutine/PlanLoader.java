@@ -1,0 +1,46 @@
+package app.coroutine;
+
+import solbevo.data.ResultPair;
+import solbevo.data.VentilationStatusRepository;
+import app.account2.SessionFactoryAction;
+import app.action3.FlowHelper;
+import app.action3.Producer;
+import app.booking.VehicleCommandLambda;
+import app.collect.Flow;
+import app.collect.FlowUtils;
+import app.lang.Unit;
+import app.screens2.EnrollmentScreenKt;
+import app.transform.TransformFlow;
+
+/**
+ * Builds the plan-loading flow from the vehicle flow given by the session action.
+ */
+public final class PlanLoader implements Producer {
+    public final ResultPair settingsSource;
+    public final VentilationStatusRepository stateStore;
+    public final SessionFactoryAction flowProvider;
+
+    public PlanLoader(ResultPair resultPair, VentilationStatusRepository ventilationStatusRepository, SessionFactoryAction sessionFactoryAction) {
+        this.settingsSource = resultPair;
+        this.stateStore = ventilationStatusRepository;
+        this.flowProvider = sessionFactoryAction;
+    }
+
+    /**
+     * The vehicle flow is debounced first, and switchMap then cancels the previous inner load
+     * whenever a new vehicle value arrives.
+     */
+    public final TransformFlow loadPlans(LoadingParams loadingParams) {
+        Flow vehicleFlow = (Flow) FlowHelper.produce(this.flowProvider);
+
+        return FlowUtils.switchMap(EnrollmentScreenKt.debounceFlow(vehicleFlow), new VehicleCommandLambda(null, this, loadingParams, 1));
+    }
+
+    /**
+     * The cast puts the shared Unit instance in the place of the parameters object.
+     */
+    @Override
+    public final Object invoke() {
+        return loadPlans((LoadingParams) (Object) Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,45 @@
+package app.coroutine;
+
+import app.action3.Producer;
+import app.collect.Flow;
+import app.collect.FlowUtils;
+import app.collect.Reducer;
+import app.flow3.DelayedResult;
+import app.lang.Unit;
+import app.transform.TransformFlow;
+import app.transport.ApiClient2;
+import app.transport.ApiRequest;
+import app.ventilation.VentilationMode;
+
+public final class PlanSelector implements Producer {
+    public final ApiClient2 api;
+    public final PlanLoader controller;
+
+    public PlanSelector(ApiClient2 api, PlanLoader controller) {
+        this.api = api;
+        this.controller = controller;
+    }
+
+    /**
+     * Only SolbeVo calls the ventilation endpoint; every other mode goes to climate
+     * plans.
+     */
+    public final Flow flowForMode(VentilationMode mode) {
+
+        boolean isSolbeVo = mode == VentilationMode.SolbeVo;
+        TransformFlow responseFlow = api.request(new ApiRequest(
+            isSolbeVo ? "active-ventilation" : "climate-plans",
+            isSolbeVo ? "start-stop-active-ventilation" : "set-climate-plans"));
+        // After the response, the deactivate lambda starts a reload with notifySilentLoading
+        // false.
+        DelayedResult delayed = new DelayedResult(responseFlow, new DeactivateSilentLoadLambda(this, null), 3);
+
+        return FlowUtils.asFlow(new Reducer(delayed, new Battery(2, null)));
+    }
+
+    @Override
+    public final Object invoke() {
+        // The cast puts the shared Unit instance in the place of the mode.
+        return flowForMode((VentilationMode) (Object) Unit.INSTANCE);
+    }
+}

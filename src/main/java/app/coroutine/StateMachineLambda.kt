@@ -1,0 +1,656 @@
+// SuspendLambda and throwOnFailure are internal to the standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.coroutine
+
+import app.actions3.ClimateStatusProvider
+import app.actions3.ParamsData
+import app.actions3.ProgressSourceLike
+import app.background.ComparatorByKind
+import app.base.LabeledBase
+import app.charging.ContentRepositoryLike
+import app.charging8.ChargingModeLike
+import app.charging9.ChargingStartEvent
+import app.charging9.ChargingStopEvent
+import app.climate2.LoadFlowProvider
+import app.climate2.ModeCommandProvider
+import app.climate2.SilentLoadingParams
+import app.climate6.ClimatisationQuickStartType
+import app.climate6.ClimatisationQuickStopType
+import app.climate6.ClimatisationTypeLike
+import app.departure.DeparturePlanRepository
+import app.departures.DepartureFlowUseCase
+import app.departures.DepartureParams
+import app.drive.ui.ActionHandler
+import app.flow10.LoadParams
+import app.flow10.LoadRequester
+import app.flow3.SuccessResult
+import app.flow3.UiEvent
+import app.lock.LockStatusStore
+import app.measure.ClimateStatus
+import app.places.filter.CategoryResults
+import app.places.filter.ChargerFilter
+import app.places.filter.FuelFilter
+import app.places.filter.GasStationFilter
+import app.places.filter.HotelFilter
+import app.places.filter.LocationResults
+import app.places.filter.NoPlaceCategory
+import app.places.filter.NoResults
+import app.places.filter.PaidParkingFilter
+import app.places.filter.ParkingGarageFilter
+import app.places.filter.PlaceCategoryFilter
+import app.places.filter.PlaceResults
+import app.places.filter.QueryResults
+import app.places.filter.RestaurantFilter
+import app.places.filter.ServicePartnerFilter
+import app.places2.EmptySelection
+import app.places2.LocationSelection
+import app.places2.OptionalFeatureLike
+import app.places2.PlaceCategory
+import app.places2.PlaceSelection
+import app.places2.QuerySelection
+import app.result.Outcome
+import app.route2.BatteryLevels
+import app.route2.RouteInput
+import app.route2.RouteSettings
+import app.status.data.ParamsLikeB
+import app.status.data.VehicleAccessLike
+import app.status.data.VehicleStatusRepository
+import app.trip.stats.TripStatisticsDataType
+import app.trip.stats.TripStatisticsFilter
+import app.ui.action.CardDeliveryOption
+import app.usecase.BaseUseCase
+import app.vehicle.delivery.VehicleIdentifier
+import app.vehicle.delivery.Vin
+import app.vehicle.status.RluLockStatus
+import app.vehicle.status.RluLockStatusLike
+import app.vehicle.status.RluUnlockStatus
+import carddelivery.CardDeliveryAddressUiState
+import carddelivery.ZendaVoDeliveryOption
+import compose.AddressForm
+import flow.PinsState
+import heating.ClimateFeature
+import heating.RemoteQuickStart
+import heating.RemoteQuickStop
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import map.overlay.GeoLocation
+import map.overlay.RouteStop
+import map.overlay.Vehicle2
+import ui.loadingcontent.LoadingContentState
+import ui.loadingcontent.PagingFactory
+
+/**
+ * Shared body of several three-argument suspend lambdas; [label] selects which one runs.
+ */
+internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * Fixed at construction and never reassigned, so every instance stays on the one branch that
+     * created it; a copy made in invoke keeps the label of the lambda it came from.
+     */
+    val label: Int
+    // Captured values or lambda arguments, depending on the label
+    var first: Any? = null
+    var second: Any? = null
+
+    /**
+     * Used for branches that take their state from the call arguments; first and second are filled
+     * in right after construction, before invokeSuspend runs.
+     */
+    constructor(arity: Int, completion: Continuation<Any?>?, label: Int) : super(arity, completion) {
+        this.label = label
+    }
+
+    /**
+     * Used for branches whose two values were captured when the lambda was created; the arity is
+     * always 3 to match Function3.
+     */
+    constructor(first: Any?, second: BaseUseCase, completion: Continuation<Any?>?, label: Int) : super(3, completion) {
+        this.label = label
+        this.first = first
+        this.second = second
+    }
+
+    /**
+     * Each call builds a fresh instance and runs it, so the lambda held by the caller is never
+     * changed and can be invoked again; p3 must be the caller's continuation.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val label = this.label
+        when (label) {
+            0 -> {
+                // The captured values are passed on as they are; the call arguments p1 and p2 are
+                // ignored on this branch.
+                val instance = StateMachineLambda(first as ParamsLike, second as StateStoreLike, p3 as Continuation<Any?>, label)
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            1 -> {
+                val instance = StateMachineLambda(3, p3 as Continuation<Any?>, label)
+                // The Vin is rebuilt from its value rather than stored as given, so a cast failure
+                // shows up here and not later in invokeSuspend.
+                instance.first = Vin((p1 as Vin).value)
+                instance.second = p2 as UiEvent
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            2 -> {
+                val instance = StateMachineLambda(3, p3 as Continuation<Any?>, label)
+                instance.first = p1 as RouteInput
+                instance.second = p2 as RouteSettings
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            3 -> {
+                val instance = StateMachineLambda(3, p3 as Continuation<Any?>, label)
+                instance.first = p1 as RouteSettings
+                // Null is allowed here and means no battery levels were supplied; invokeSuspend
+                // then returns the settings unchanged.
+                instance.second = p2 as BatteryLevels?
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            4 -> {
+                // Like branch 0, only the captured values count and p1 and p2 are dropped.
+                val instance = StateMachineLambda(first as ParamsLikeB, second as VehicleStatusRepository, p3 as Continuation<Any?>, label)
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            5 -> {
+                val instance = StateMachineLambda(first as RluLockStatusLike, second as VehicleAccessLike, p3 as Continuation<Any?>, label)
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            6 -> {
+                val instance = StateMachineLambda(3, p3 as Continuation<Any?>, label)
+                instance.first = p1 as String
+                instance.second = p2 as VehicleIdentifier
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            7 -> {
+                val instance = StateMachineLambda(3, p3 as Continuation<Any?>, label)
+                instance.first = p1 as AddressForm
+                instance.second = p2 as ZendaVoDeliveryOption
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            8 -> {
+                val instance = StateMachineLambda(first as SilentLoadingParams, second as LoadFlowProvider, p3 as Continuation<Any?>, label)
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            9 -> {
+                val instance = StateMachineLambda(first as ClimateFeature, second as ModeCommandProvider, p3 as Continuation<Any?>, label)
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            10 -> {
+                val instance = StateMachineLambda(first as DepartureParams, second as DepartureFlowUseCase, p3 as Continuation<Any?>, label)
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            11 -> {
+                val instance = StateMachineLambda(first as ChargingModeLike, second as ContentRepositoryLike, p3 as Continuation<Any?>, label)
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            12 -> {
+                val instance = StateMachineLambda(3, p3 as Continuation<Any?>, label)
+                instance.first = p1 as ClimateStatus
+                instance.second = p2 as ClimateStatus
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            13 -> {
+                val instance = StateMachineLambda(first as ParamsData, second as ClimateStatusProvider, p3 as Continuation<Any?>, label)
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            14 -> {
+                val instance = StateMachineLambda(first as ClimatisationTypeLike, second as ProgressSourceLike, p3 as Continuation<Any?>, label)
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            15 -> {
+                val instance = StateMachineLambda(first as LoadParams, second as LoadRequester, p3 as Continuation<Any?>, label)
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            16 -> {
+                val instance = StateMachineLambda(3, p3 as Continuation<Any?>, label)
+                instance.first = p1 as UiEvent
+                instance.second = p2 as VehicleIdentifier
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            17 -> {
+                val instance = StateMachineLambda(3, p3 as Continuation<Any?>, label)
+                instance.first = p1 as List<*>
+                instance.second = p2 as TripStatisticsDataType
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            18 -> {
+                val instance = StateMachineLambda(3, p3 as Continuation<Any?>, label)
+                instance.first = p1 as LoadingContentState
+                instance.second = p2 as AddressForm
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            19 -> {
+                val instance = StateMachineLambda(3, p3 as Continuation<Any?>, label)
+                // Either result may be null; invokeSuspend turns a missing value into an empty
+                // list.
+                instance.first = p1 as SuccessResult<*>?
+                instance.second = p2 as SuccessResult<*>?
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            20 -> {
+                val instance = StateMachineLambda(3, p3 as Continuation<Any?>, label)
+                instance.first = p1 as PinsState
+                instance.second = p2 as RouteStop
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            21 -> {
+                val instance = StateMachineLambda(3, p3 as Continuation<Any?>, label)
+                instance.first = p1 as PlaceCategoryFilter
+                instance.second = p2 as OptionalFeatureLike
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            22 -> {
+                val instance = StateMachineLambda(3, p3 as Continuation<Any?>, label)
+                // Both points may be null; only the non-null ones end up in the returned list.
+                instance.first = p1 as GeoLocation?
+                instance.second = p2 as GeoLocation?
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            23 -> {
+                val instance = StateMachineLambda(3, p3 as Continuation<Any?>, label)
+                // Only the first option may be null; the second one always goes into the list.
+                instance.first = p1 as CardDeliveryOption?
+                instance.second = p2 as CardDeliveryOption
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            24 -> {
+                val instance = StateMachineLambda(3, p3 as Continuation<Any?>, label)
+                // A null Vin stays null instead of failing the cast, and a non-null one is rebuilt
+                // from its value.
+                instance.first = (p1 as Vin?)?.value?.let { Vin(it) }
+                instance.second = p2 as String
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+            else -> {
+                // Any label above 24 comes here and expects two strings; a different argument type
+                // fails the cast at once.
+                val instance = StateMachineLambda(3, p3 as Continuation<Any?>, label)
+                instance.first = p1 as String
+                instance.second = p2 as String
+                return instance.invokeSuspend(Result.success(Unit))
+            }
+        }
+    }
+
+    /**
+     * None of the branches suspend, so each runs to completion on its first call and returns its
+     * value directly, never the suspended marker.
+     */
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        val label = this.label
+
+        when(label) {
+            0 -> {
+                // Rethrows a failed resume before any cast or side effect, so a failure never
+                // clears a flag or sends an event.
+                result.throwOnFailure()
+
+                val paramsLike = (first as ParamsLike)
+                // The refreshing flag is cleared only when silent loading was asked for; otherwise
+                // it is left as it was.
+                if (paramsLike.isNotifySilentLoading) {
+                    val stateStore = (second as StateStoreLike).store
+                    stateStore.refreshing.value = false
+                }
+
+                return Unit
+            }
+            1 -> {
+                result.throwOnFailure()
+
+                val vin = (first as Vin).value
+                val uiEvent = second as UiEvent
+                return Pair(Vin(vin), uiEvent)
+            }
+            2 -> {
+                result.throwOnFailure()
+
+                val routeInput = (first as RouteInput)
+                val routeSettings = second as RouteSettings
+
+                return Pair(routeInput, routeSettings)
+            }
+            3 -> {
+                result.throwOnFailure()
+
+                val routeSettings = (first as RouteSettings)
+                val batteryLevels = (second as BatteryLevels?)
+
+                var ret: RouteSettings = routeSettings
+                if (batteryLevels != null) {
+
+                    // Only the battery levels are replaced; all other settings fields stay as they
+                    // were.
+                    ret = routeSettings.copy(batteryLevels = batteryLevels)
+                }
+
+                return ret
+            }
+            4 -> {
+                result.throwOnFailure()
+
+                val paramsLike = (first as ParamsLikeB)
+                if (paramsLike.isNotifySilentLoading) {
+                    // This cast fails with an exception if the repository is not a
+                    // LockStatusStore, and it is reached only when silent loading is set.
+                    val healthCheckRepository = (second as VehicleStatusRepository).repository as LockStatusStore
+                    healthCheckRepository.loading.value = false
+                }
+
+                return Unit
+            }
+            5 -> {
+                result.throwOnFailure()
+                val rluLockStatusLike = (first as RluLockStatusLike)
+
+                // For any other status nothing is sent and the branch just returns Unit.
+                if (rluLockStatusLike == RluLockStatusLike.LockUnlockVehicle) {
+                    val vehicleAccessLike = (second as VehicleAccessLike)
+                    // The lock failure is sent before the unlock failure, so anyone reading the
+                    // notifier sees them in that order.
+                    vehicleAccessLike.notifier.send(Outcome.failure(RluLockStatus))
+                    vehicleAccessLike.notifier.send(Outcome.failure(RluUnlockStatus))
+                }
+
+                return Unit
+            }
+            6 -> {
+                result.throwOnFailure()
+
+                val genericAccessCode = (first as String)
+                val vehicleIdentifier = (second as VehicleIdentifier)
+
+                // Only a Vin keeps its value; any other VehicleIdentifier gives a null second
+                // element.
+                val sk = (vehicleIdentifier as? Vin)?.value
+                val dk = if (sk != null) {
+                    Vin(sk)
+                } else null
+                return Pair(genericAccessCode, dk)
+            }
+            7 -> {
+                result.throwOnFailure()
+
+                val addressViewData = (first as AddressForm)
+                val zendaVoDeliveryOption = (second as ZendaVoDeliveryOption)
+
+
+                // Only the address option keeps the form the user entered and shows the address
+                // warning; every other option gets an empty form with postage set.
+                return if (zendaVoDeliveryOption == ZendaVoDeliveryOption.CARD_DELIVERY_ADDRESS) {
+                    // addressViewData only populated when CARD_DELIVERY_ADDRESS
+                    CardDeliveryAddressUiState(
+                        addressViewData = addressViewData,
+                        zendaVoDeliveryOption = zendaVoDeliveryOption,
+                        isPostage = addressViewData.isPostage,
+                        displayVehicleAddressOption = true,
+                        displayAddressFormatWarning = true
+                    )
+                } else {
+                    // The entered form is thrown away on this path, so switching back to the
+                    // address option later begins from whatever form comes in next.
+                    CardDeliveryAddressUiState(
+                        addressViewData = AddressForm.EMPTY,
+                        zendaVoDeliveryOption = zendaVoDeliveryOption,
+                        isPostage = true,
+                        displayVehicleAddressOption = false,
+                        displayAddressFormatWarning = false
+                    )
+                }
+            }
+            8 -> {
+                result.throwOnFailure()
+
+                val paramsLike = (first as SilentLoadingParams)
+                if (paramsLike.isNotifySilentLoading) {
+                    val stateRepository = (second as LoadFlowProvider).stateRepository
+                    stateRepository.flow.value = false
+                }
+
+                return Unit
+            }
+            9 -> {
+                result.throwOnFailure()
+
+                val it = (first as ClimateFeature)
+                if (it == ClimateFeature.BelroZo) {
+                    val modeCommandProvider = (second as ModeCommandProvider)
+                    // Start is sent before stop, and only for auxiliary heating.
+                    modeCommandProvider.sink.send(Outcome.failure(RemoteQuickStart))
+                    modeCommandProvider.sink.send(Outcome.failure(RemoteQuickStop))
+                }
+
+                return Unit
+            }
+            10 -> {
+                result.throwOnFailure()
+
+                val paramsLike = (first as DepartureParams)
+                if (paramsLike.isNotifySilentLoading) {
+                    // Like branch 4, the host must be a DeparturePlanRepository or the cast
+                    // throws.
+                    val host = (second as DepartureFlowUseCase).host as DeparturePlanRepository
+                    host.flowState.value = false
+                }
+
+                return Unit
+            }
+            11 -> {
+                result.throwOnFailure()
+
+                val it = (first as ChargingModeLike)
+                if (it == ChargingModeLike.BatteryCharging) {
+                    val contentRepositoryLike = (second as ContentRepositoryLike)
+                    // Start failure first, then stop failure; other charging modes send nothing.
+                    contentRepositoryLike.events.send(Outcome.failure(ChargingStartEvent))
+                    contentRepositoryLike.events.send(Outcome.failure(ChargingStopEvent))
+                }
+
+                return Unit
+            }
+            12 -> {
+                result.throwOnFailure()
+                // True when the two statuses differ, going by ClimateStatus equality.
+                val reduce = (first as ClimateStatus) != (second as ClimateStatus)
+                return reduce
+            }
+            13 -> {
+                result.throwOnFailure()
+
+                val paramsLike = (first as ParamsData)
+                if (paramsLike.isNotifySilentLoading) {
+                    val repository = (second as ClimateStatusProvider).repository
+                    repository.busy.value = false
+                }
+
+                return Unit
+            }
+            14 -> {
+                result.throwOnFailure()
+
+                val it = (first as ClimatisationTypeLike)
+                if (it == ClimatisationTypeLike.AirConditioning) {
+                    val airConditioningStore = (second as ProgressSourceLike)
+                    // Only air conditioning sends the quick start and quick stop failures, start
+                    // first.
+                    airConditioningStore.output.send(Outcome.failure(ClimatisationQuickStartType))
+                    airConditioningStore.output.send(Outcome.failure(ClimatisationQuickStopType))
+                }
+
+                return Unit
+            }
+            15 -> {
+                result.throwOnFailure()
+
+                val paramsLike = (first as LoadParams)
+                if (paramsLike.isNotifySilentLoading) {
+                    val requester = (second as LoadRequester)
+                    requester.store.busy.value = false
+                }
+
+                return Unit
+            }
+            16 -> {
+                result.throwOnFailure()
+
+                val uiEvent = (first as UiEvent)
+                val vehicleIdentifier = (second as VehicleIdentifier)
+                return Pair(uiEvent, vehicleIdentifier)
+            }
+            17 -> {
+                result.throwOnFailure()
+
+                val list = (first as List<*>)
+                val filterType = (second as TripStatisticsDataType)
+
+                // Items are sorted first, so the index used for the fallback selection counts from
+                // the sorted order, not the input order.
+                return list.sortedWith(ComparatorByKind(19)).mapIndexed { i, item ->
+                    item as TripStatisticsDataType
+                    // If the filter type is in the list, exactly the items equal to it are
+                    // selected; otherwise index 0 is the only one selected, and an empty list
+                    // gives an empty result.
+                    if (list.contains(filterType)) {
+                        TripStatisticsFilter(item, item == filterType)
+                    } else {
+                        // Filter type not in the list yet: the first item is selected
+                        TripStatisticsFilter(item, i == 0)
+                    }
+                }
+            }
+            18 -> {
+                result.throwOnFailure()
+
+                val loadingContentState = (first as LoadingContentState)
+                val addressViewData = (second as AddressForm)
+
+                // The number 27 is handed to ActionHandler unchanged together with the address
+                // form.
+                return PagingFactory.transform(
+                    loadingContentState,
+                    ActionHandler(
+                        addressViewData,
+                        27
+                    )
+                )
+            }
+            19 -> {
+                result.throwOnFailure()
+
+                val successResult = (first as SuccessResult<*>?)
+                val successResult2 = (second as SuccessResult<*>?)
+
+                // A missing result or a null value both become an empty list, so LabeledBase
+                // always gets two lists.
+                val r = (successResult?.value as List<*>?) ?: emptyList<Any>()
+                val l = (successResult2?.value as List<*>?) ?: emptyList<Any>()
+                return LabeledBase(r, l, null)
+            }
+            20 -> {
+                result.throwOnFailure()
+
+                val pinsState = (first as PinsState)
+                val routeStop = (second as RouteStop)
+
+                // A stop that is not a Vehicle2 returns the pins unchanged; a vehicle is added
+                // again with the current selection state.
+                val vehicle = routeStop as? Vehicle2
+                val pinsData = if (vehicle == null) {
+                    pinsState.pins
+                } else {
+                    (pinsState.pins as Collection<*>).plus(Vehicle2(vehicle.id, vehicle.location, pinsState.selected))
+                }
+
+                return pinsData
+            }
+            21 -> {
+                result.throwOnFailure()
+
+                val placeCategoryFilter = (first as PlaceCategoryFilter)
+                val optionalFeatureLike = (second as OptionalFeatureLike)
+
+                // Without a category the result depends on the selection type; with a category the
+                // selection is ignored.
+                return if (placeCategoryFilter == NoPlaceCategory && optionalFeatureLike is QuerySelection) {
+                    QueryResults(optionalFeatureLike.query)
+                } else if (placeCategoryFilter == NoPlaceCategory && optionalFeatureLike is LocationSelection) {
+                    LocationResults
+                } else if (placeCategoryFilter == NoPlaceCategory && optionalFeatureLike is PlaceSelection) {
+                    val place = optionalFeatureLike.place
+                    PlaceResults(place.position, place.name)
+                } else if (placeCategoryFilter == NoPlaceCategory && optionalFeatureLike is EmptySelection) {
+                    NoResults
+                } else if (listOf<PlaceCategoryFilter>(GasStationFilter, FuelFilter).contains(placeCategoryFilter)) {
+                    CategoryResults(PlaceCategory.GasStations)
+                } else if (placeCategoryFilter == RestaurantFilter) {
+                    CategoryResults(PlaceCategory.Restaurants)
+                } else if (placeCategoryFilter == HotelFilter) {
+                    CategoryResults(PlaceCategory.Hotels)
+                } else if (placeCategoryFilter == ChargerFilter) {
+                    CategoryResults(PlaceCategory.Chargers)
+                } else if (listOf<PlaceCategoryFilter>(PaidParkingFilter, ParkingGarageFilter).contains(placeCategoryFilter)) {
+                    CategoryResults(PlaceCategory.PaidParking)
+                } else if (placeCategoryFilter == ServicePartnerFilter) {
+                    CategoryResults(PlaceCategory.ServicePartners)
+                } else {
+                    // A category filter not listed above, or no category with a selection type not
+                    // listed above, gives null.
+                    null
+                }
+            }
+            22 -> {
+                result.throwOnFailure()
+
+                val startPoint = (first as GeoLocation?)
+                val endPoint = (second as GeoLocation?)
+                // Start comes before end; for example a null start and a set end give a list with
+                // only the end.
+                return listOfNotNull(startPoint, endPoint)
+            }
+            23 -> {
+                result.throwOnFailure()
+
+                val p1 = first as CardDeliveryOption?
+                val p2 = second as CardDeliveryOption
+
+                // Order is first option, second option, then Combined, then MapType; for example
+                // Vehicle and Device give four entries.
+                val list = mutableListOf<CardDeliveryOption>()
+                if (p1 != null) list.add(p1)
+                list.add(p2)
+
+                // Vehicle and device both selected: offer the combined option too
+                if (p1 == CardDeliveryOption.Vehicle && p2 == CardDeliveryOption.Device) {
+                    list.add(CardDeliveryOption.Combined)
+                }
+
+                // MapType is added whenever the first option is Vehicle, whatever the second one
+                // is.
+                if (p1 == CardDeliveryOption.Vehicle) {
+                    list.add(CardDeliveryOption.MapType)
+                }
+                // Returns a copy, so the mutable list built here does not leave this branch.
+                return list.toList()
+            }
+            24 -> {
+                result.throwOnFailure()
+
+                val v = (first as Vin?)?.value
+                val s = (second as String)
+
+                // Rebuilds the Vin from its value so the pair holds a new instance; null stays
+                // null.
+                val i = v?.let { Vin(it) }
+                return Pair(i, s)
+            }
+            else -> {
+                result.throwOnFailure()
+
+                val s1 = first as String
+                val s2 = second as String
+
+                return Pair(s1, s2)
+            }
+        }
+    }
+}

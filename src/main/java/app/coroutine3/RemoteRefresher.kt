@@ -1,0 +1,21 @@
+package app.coroutine3
+
+import app.action3.SuspendHandler
+import app.certificate.update.AnalyticsTracker
+import app.ui9.TariffDetailsScreens
+
+class RemoteRefresher(
+    val dataSource: AnalyticsTracker
+) : SuspendHandler<Unit, String> {
+
+    override suspend fun process(param: Unit): String {
+        return fetchData()
+    }
+
+    suspend fun fetchData(): String {
+        val provider = dataSource.provider
+        // The VAS host is derived from the provider's current environment, read anew on each call.
+        val env = provider.getEnvironment()
+        return TariffDetailsScreens.getVasHost(env)
+    }
+}

@@ -1,0 +1,6 @@
+package app.coroutines;
+
+/**
+ * Marker interface with no members.
+ */
+public interface EventMarker {}

@@ -1,0 +1,28 @@
+package app.coroutines;
+
+import eu.c_2;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspension state for RecentServerErrorCheck.hasRecentServerError, keeping its step reference
+ * across suspension.
+ */
+public final class HasRecentServerErrorContinuation extends c_2 {
+    public int label;
+    public final RecentServerErrorCheck owner;
+    public Object result;
+    public RecentServerErrorCheck step;
+
+    public HasRecentServerErrorContinuation(RecentServerErrorCheck recentServerErrorCheck, Continuation continuation) {
+        super(continuation);
+        this.owner = recentServerErrorCheck;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks resumption so the existing frame is continued.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.hasRecentServerError(this);
+    }
+}

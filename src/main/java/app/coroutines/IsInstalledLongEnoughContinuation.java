@@ -1,0 +1,27 @@
+package app.coroutines;
+
+import eu.c_2;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspension state for InstallAgeCheck.isInstalledLongEnough, keeping its step across suspension.
+ */
+public final class IsInstalledLongEnoughContinuation extends c_2 {
+    public int label;
+    public final InstallAgeCheck owner;
+    public Object result;
+    public InstallAgeCheck step;
+
+    public IsInstalledLongEnoughContinuation(InstallAgeCheck installAgeCheck, Continuation continuation) {
+        super(continuation);
+        this.owner = installAgeCheck;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks resumption of isInstalledLongEnough.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.isInstalledLongEnough(this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.coroutines;
+
+import eu.c_2;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspension state for NetworkStatusCheck.isNetworkAvailable across suspension points.
+ */
+public final class IsNetworkAvailableContinuation extends c_2 {
+    public int label;
+    public final NetworkStatusCheck owner;
+    public Object result;
+
+    public IsNetworkAvailableContinuation(NetworkStatusCheck networkStatusCheck, Continuation continuation) {
+        super(continuation);
+        this.owner = networkStatusCheck;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks resumption of isNetworkAvailable.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.isNetworkAvailable(this);
+    }
+}

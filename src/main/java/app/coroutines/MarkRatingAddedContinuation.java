@@ -1,0 +1,27 @@
+package app.coroutines;
+
+import eu.c_2;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspension state for RatingAddedMarker.markRatingAdded, keeping its step across suspension.
+ */
+public final class MarkRatingAddedContinuation extends c_2 {
+    public int label;
+    public final RatingAddedMarker owner;
+    public RatingAddedMarker step;
+    public Object result;
+
+    public MarkRatingAddedContinuation(RatingAddedMarker ratingAddedMarker, Continuation continuation) {
+        super(continuation);
+        this.owner = ratingAddedMarker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks resumption of markRatingAdded.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.markRatingAdded(this);
+    }
+}

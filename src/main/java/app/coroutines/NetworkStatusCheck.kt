@@ -1,0 +1,24 @@
+package app.coroutines
+
+import app.action3.SuspendHandler
+import app.action3.invoke
+import app.account2.OptionsAction
+import app.settings8.SyncState
+import kotlinx.coroutines.flow.first
+
+class NetworkStatusCheck(
+    private val source: OptionsAction
+) : SuspendHandler<Unit, Boolean> {
+    override suspend fun execute(params: Unit): Boolean = isNetworkAvailable()
+
+    suspend fun isNetworkAvailable() =
+        when (source.invoke().first()) {
+            // Only the first emitted state is checked; any state other than these three counts as
+            // unavailable.
+            SyncState.SYNC,
+            SyncState.IDLE,
+            SyncState.ERROR -> true
+
+            else -> false
+        }
+}

@@ -1,0 +1,33 @@
+package app.coroutines;
+
+import eu.c_2;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspension state for RatingPromptGate.shouldPrompt; the boolean flags keep each sub-check's
+ * outcome while later checks suspend.
+ */
+public final class ShouldPromptContinuation extends c_2 {
+    public boolean eligibleFlag;
+    public int label;
+    public boolean snoozedFlag;
+    public final RatingPromptGate owner;
+    public Object result;
+    public RatingPromptGate step;
+    public boolean versionFlag;
+    public boolean dataFlag;
+    public boolean errorFlag;
+
+    public ShouldPromptContinuation(RatingPromptGate ratingPromptGate, Continuation continuation) {
+        super(continuation);
+        this.owner = ratingPromptGate;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit flags resumption so shouldPrompt keeps the collected flags.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.shouldPrompt(this);
+    }
+}

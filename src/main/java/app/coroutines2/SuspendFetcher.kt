@@ -1,0 +1,16 @@
+package app.coroutines2
+
+import app.action3.SuspendHandler
+import app.certificate.update.AnalyticsTracker
+import app.data.remote.EnvironmentProvider
+import app.screens2.EnvironmentUtils
+
+class SuspendFetcher(private val source: AnalyticsTracker) : SuspendHandler<Unit, Any?> {
+    override suspend fun invoke(input: Unit): Any? {
+        // The cast throws if the tracker's provider is not an EnvironmentProvider.
+        val envProvider = source.provider as EnvironmentProvider
+        // The host name is returned as-is; the input is ignored.
+        val hostName2 = EnvironmentUtils.getHostName(envProvider.getEnvironment())
+        return hostName2
+    }
+}

@@ -1,0 +1,9 @@
+package app.dalmeto.presentation
+
+/**
+ * Pairs an EventData type with the label for that option.
+ */
+data class AuthenticationOption(
+    val type: EventData,
+    val label: String,
+)

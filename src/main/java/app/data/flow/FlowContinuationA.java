@@ -1,0 +1,27 @@
+package app.data.flow;
+
+import eu.c_2;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Resume state for owner.request.
+ */
+public final class FlowContinuationA extends c_2 {
+
+    public int label;
+    public final FlowDelegate owner;
+    public Object result;
+
+    public FlowContinuationA(FlowDelegate owner, Continuation cont) {
+        super(cont);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        label |= 0x80000000;
+        return owner.request(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.data.flow;
+
+import app.session.FlowSession;
+
+import eu.c_2;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Continuation capturing generated state machine.
+ */
+public final class FlowContinuationB extends c_2 {
+
+    public int label;
+    public final FlowDelegate owner;
+    public FlowSession session;
+    public Object result;
+
+    public FlowContinuationB(FlowDelegate owner, Continuation cont) {
+        super(cont);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        label |= 0x80000000;
+        return owner.requestWithSession(null, this);
+    }
+}

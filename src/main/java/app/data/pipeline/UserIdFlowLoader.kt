@@ -1,0 +1,15 @@
+package app.data.pipeline
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class UserIdFlowLoader(
+    private val repository: UserRepository
+) {
+    // Passes the DAO's user id flow on to this collector.
+    suspend operator fun FlowCollector<String?>.invoke() {
+        // The DAO is fetched per call before its id flow is forwarded.
+        val userDao = (repository.api.loadNext() as UserDao)
+
+        Eu.F_2.p(userDao.getUserIdFlow(), this)
+    }
+}

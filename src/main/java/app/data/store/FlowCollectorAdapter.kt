@@ -1,0 +1,15 @@
+package app.data.store
+
+import app.action3.SuspendHandler
+import engine.Engine2
+
+/** Re-emits each received signal as [Unit] into the engine's flow. */
+class FlowCollectorAdapter(private val emitter: StoreStep) : SuspendHandler<Unit> {
+    /**
+     * The cast means the emitter passed in must be an Engine2; any other StoreStep fails here with
+     * a ClassCastException.
+     */
+    override suspend fun emit(value: Unit) {
+        (emitter as Engine2).flow.emit(Unit)
+    }
+}

@@ -1,0 +1,28 @@
+package app.data.store;
+
+import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Continuation frame for FlowCollectorAdapter.load; the sign bit on the label marks a resume.
+ */
+public final class LoadContinuation extends ContinuationBase
+{
+	public int    label;
+	public Object result;
+	public final FlowCollectorAdapter owner;
+
+	public LoadContinuation(FlowCollectorAdapter owner, Continuation continuation)
+	{
+		super(continuation);
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result)
+	{
+		this.result = result;
+		this.label |= Integer.MIN_VALUE;
+		return owner.load(this);
+	}
+}

@@ -1,0 +1,8 @@
+package app.data.store;
+
+/**
+ * Marker type with no members.
+ */
+public interface StoreStep
+{
+}

@@ -1,0 +1,27 @@
+package app.data2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation for getPrefs; savedKey keeps the key across a suspension.
+ */
+public final class ContinuationC extends ContinuationImpl {
+    public final PreferencesRepository repository;
+    public String savedKey;
+    public int label;
+    public Object result;
+
+    public ContinuationC(PreferencesRepository preferencesRepository0, Continuation continuation0) {
+        super(continuation0);
+        this.repository = preferencesRepository0;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object0) {
+        this.result = object0;
+        // The sign bit tells getPrefs that it is resuming, so it reuses this frame.
+        this.label |= 0x80000000;
+        return this.repository.getPrefs(null, this);
+    }
+}

@@ -1,0 +1,16 @@
+package app.database.access
+
+import app.database.DatabaseKeyManager
+import cz.beldavik.prinenix.app.main.system.ApplicationDatabase
+import rw.Scope
+
+/**
+ * Opens the encrypted database with its migrations; deriveFromSystem is passed as true, and the
+ * key manager handles the key.
+ */
+suspend fun Scope.buildAppDatabase(): ApplicationDatabase = get<DatabaseKeyManager>().openEncryptedDatabase(
+    name = "app_database.db",
+    type = ApplicationDatabase::class,
+    migrations = ApplicationDatabase.migrations,
+    deriveFromSystem = true,
+)

@@ -1,0 +1,11 @@
+package app.database.access
+
+import app.loader.Loader
+import cz.beldavik.prinenix.app.main.system.ApplicationDatabase
+import app.typeinfo.typeQualifier
+import rw.Scope
+
+/**
+ * Suspends until the database loads, then returns its auxiliary heating DAO.
+ */
+suspend fun Scope.getAuxHeatingDao(): AuxHeatingDao = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getAuxHeatingDao()

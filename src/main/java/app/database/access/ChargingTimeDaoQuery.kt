@@ -1,0 +1,11 @@
+package app.database.access
+
+import app.loader.Loader
+import cz.beldavik.prinenix.app.main.system.ApplicationDatabase
+import app.typeinfo.typeQualifier
+import rw.Scope
+
+/**
+ * Takes the first loaded database, matching how every other DAO getter here resolves it.
+ */
+suspend fun Scope.getChargingTimeDao(): ChargingTimeDao = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getChargingTimeDao()

@@ -1,0 +1,11 @@
+package app.database.access
+
+import app.loader.Loader
+import cz.beldavik.prinenix.app.main.system.ApplicationDatabase
+import app.typeinfo.typeQualifier
+import rw.Scope
+
+/**
+ * Suspends on the first database load before handing back the checkpoint DAO.
+ */
+suspend fun Scope.getCheckpointDao(): CheckpointDao = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getCheckpointDao()

@@ -1,0 +1,11 @@
+package app.database.access
+
+import app.loader.Loader
+import cz.beldavik.prinenix.app.main.system.ApplicationDatabase
+import app.typeinfo.typeQualifier
+import rw.Scope
+
+/**
+ * Requires the qualified Loader to be registered in this Scope before calling.
+ */
+suspend fun Scope.getDepartureTimerDao(): DepartureTimerDao = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getDepartureTimerDao()

@@ -1,0 +1,11 @@
+package app.database.access
+
+import app.loader.Loader
+import cz.beldavik.prinenix.app.main.system.ApplicationDatabase
+import app.typeinfo.typeQualifier
+import rw.Scope
+
+/**
+ * Returns the notice DAO from whichever database the qualified loader yields first.
+ */
+suspend fun Scope.getNoticeDao(): NoticeDao = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getNoticeDao()

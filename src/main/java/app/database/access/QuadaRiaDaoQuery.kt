@@ -1,0 +1,11 @@
+package app.database.access
+
+import app.loader.Loader
+import cz.beldavik.prinenix.app.main.system.ApplicationDatabase
+import app.typeinfo.typeQualifier
+import rw.Scope
+
+/**
+ * Suspends until the loader yields the database; the DAO comes from that instance.
+ */
+suspend fun Scope.getQuadaRiaDao(): QuadaRiaDao = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getQuadaRiaDao()

@@ -1,0 +1,11 @@
+package app.database.access
+
+import app.loader.Loader
+import cz.beldavik.prinenix.app.main.system.ApplicationDatabase
+import app.typeinfo.typeQualifier
+import rw.Scope
+
+/**
+ * Uses the qualified Loader rather than the database directly, so opening stays lazy.
+ */
+suspend fun Scope.getTimerDao(): TimerDao = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getTimerDao()

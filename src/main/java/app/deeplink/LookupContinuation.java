@@ -1,0 +1,28 @@
+package app.deeplink;
+
+import app.coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Continuation frame for DeepLinkHandler.handleLink.
+ */
+public final class LookupContinuation extends ContinuationBase {
+    public int label;
+    public final DeepLinkHandler owner;
+    public Object result;
+
+    public LookupContinuation(DeepLinkHandler _this,
+            Continuation<? super LookupContinuation> continuation) {
+        super(continuation);
+        this.owner = _this;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resumption; handleLink reads its state from this frame, not the null
+        // argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.handleLink(null, this);
+    }
+}

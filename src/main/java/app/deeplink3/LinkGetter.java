@@ -1,0 +1,22 @@
+package app.deeplink3;
+
+import app.action3.Producer;
+import app.model.Payload;
+
+import cz.beldavik.prinenix.library.deeplink.model.Link;
+
+public final class LinkGetter implements Producer {
+    public final BraveLinViewModel holder;
+
+    public LinkGetter(BraveLinViewModel holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A null value yields null, not a boxed Link.
+        String value = ((Payload) this.holder).value;
+        // Wraps the raw string as a Link only when one is present.
+        return value != null ? Link.box_impl(value) : null;
+    }
+}

@@ -1,0 +1,25 @@
+package app.deeplink3;
+
+import core.Unit;
+
+import app.action3.Producer;
+import app.model.Payload;
+
+import cz.beldavik.prinenix.library.deeplink.model.Link;
+
+public final class LinkSetter implements Producer {
+    public final BraveLinViewModel holder;
+
+    public LinkSetter(BraveLinViewModel holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        // Unboxes the unit value as a Link and stores its string on the holder.
+        String value = ((Link) (Object) unit).unbox_impl();
+        ((Payload) this.holder).value = value;
+        return unit;
+    }
+}

@@ -1,0 +1,126 @@
+package app.deeplink5
+
+import app.action3.SuspendHandler
+import app.action3.produce
+import app.auth.TokenExchangeCall
+import app.battery.MessageSupplier
+import app.common.logError
+import app.common.logInfo
+import app.common.logTag
+import app.common.parseQueryParams
+import app.common.toLogString
+import app.dispatch3.CoroutineConfig
+import app.flow14.ConnectivityInitializer
+import app.flow3.ErrorResult
+import app.flow6.BatchRunner
+import app.flow6.VehicleDealerLoader
+import app.logging.Logger
+import app.screens2.deepLinkToRoute
+import app.screens2.mapResult
+import app.vehicle.delivery.CommissionId
+import app.vehicle.delivery.Vin
+import cz.beldavik.prinenix.library.deeplink.model.DeepLink
+import cz.beldavik.prinenix.library.deeplink.model.Link
+import kotlinx.coroutines.withContext
+import java.net.URI
+
+/**
+ * Handles an incoming deep link through a fixed sequence of checks: login, known link, optional
+ * vehicle selection, route availability, route load, and finally navigation. Each failing step
+ * returns early.
+ */
+internal class DeepLinkHandler(
+    private val navigator: Navigator,
+    private val loginChecker: TokenExchangeCall,
+    private val repository: ConnectivityInitializer,
+    private val dataSource: BatchRunner,
+    private val vehicleSource: VehicleDealerLoader,
+    private val routeLoader: ApiAuthenticator,
+    private val availabilityChecker: ApiHeaders,
+    private val errorHandler: ResetAction,
+) : SuspendHandler<KeyStatus, Unit> {
+
+    override suspend fun process(value: KeyStatus) {
+        resolveDeepLink(value)
+    }
+
+    /**
+     * Order matters here. Vehicle selection has to finish before the route is resolved and loaded,
+     * so that the route works against the vehicle the link names.
+     */
+    suspend fun resolveDeepLink(wrapper: KeyStatus) {
+
+        // Ignore any received deeplinks that are processed when the user is not logged in yet.
+        if (!loginChecker.execute(Unit)) {
+            // When the user is logged out, the flow closes the screen instead of calling
+            // errorHandler, so no error is reported.
+            Logger.log("*MS:" + logTag(), 2, MessageSupplier.of("user is not logged in"))
+            navigator.finish(replace = true)
+            return
+        }
+
+        val rawDeepLinkUrl = wrapper.url
+
+        // Only the part before "?" is matched against DeepLink.entries. For example, "x/y?vin=1"
+        // is matched as "x/y".
+        val linkWithoutParams = Link(rawDeepLinkUrl.value.substringBefore("?"))
+        DeepLink.entries.find { it.link == linkWithoutParams } ?: run {
+            Logger.log("*MS:" + logTag(), 2, MessageSupplier.of("${rawDeepLinkUrl.toString()} is not valid"))
+            errorHandler.produce()
+            return
+        }
+
+        // If the URI cannot be parsed, the parameters become an empty map and processing goes on
+        // without a vehicle identifier.
+        val queryParams = try {
+            val uri = URI.create(rawDeepLinkUrl.value)
+            uri.parseQueryParams()
+        } catch (e: IllegalArgumentException) {
+            Logger.log("*MS:" + logTag(), 4, MessageSupplier.of(e.toLogString()))
+            emptyMap()
+        }
+
+        // When both are present, vin takes precedence over commissionId.
+        val identifier = queryParams["vin"]?.let { Vin(it) } ?: queryParams["commissionId"]?.let { CommissionId(it) }
+
+        identifier?.let { id ->
+            val result = vehicleSource.load().mapResult { vehicles -> vehicles.first { it.identifier == id } }
+
+            // Selection through the repository is attempted only when loading or matching the
+            // vehicle produced an ErrorResult.
+            if (result is ErrorResult) {
+                logInfo { "Selecting vehicle $id" }
+                val selectionResult = withContext(CoroutineConfig.dispatcher) {
+                    repository.select(id)
+                }
+                if (selectionResult is ErrorResult) {
+                    logError { selectionResult.cause.toLogString() }
+                    // A failed selection closes the screen without calling errorHandler.
+                    navigator.finish(replace = true)
+                    return
+                }
+            }
+        }
+
+        val route = rawDeepLinkUrl.deepLinkToRoute()
+
+        val routeIsAvailable = availabilityChecker.isAvailable(route)
+        if (!routeIsAvailable) {
+            Logger.log("*MS:" + logTag(), 2, MessageSupplier.of("$route is not available"))
+            errorHandler.produce()
+            return
+        }
+
+        val routeParams = Params(route, queryParams)
+        val routeLoadResult = routeLoader.load(routeParams)
+
+        (routeLoadResult as? ErrorResult)?.let {
+            Logger.log("*MS:" + logTag(), 4, MessageSupplier.of(it.cause.toLogString()))
+            errorHandler.produce()
+            return
+        }
+
+        // Navigation opens the original URL, with its query string still attached.
+        navigator.openDeepLink(rawDeepLinkUrl, wrapper.source, wrapper.flag)
+    }
+}

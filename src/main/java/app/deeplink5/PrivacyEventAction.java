@@ -1,0 +1,22 @@
+package app.deeplink5;
+
+import app.action3.Producer;
+import app.events8.EventType;
+
+import tracking.AccountEvent;
+import tracking.ConnectionManager;
+
+public final class PrivacyEventAction implements Producer {
+   public final ConnectionManager this$0;
+
+   public PrivacyEventAction(ConnectionManager outer) {
+      this.this$0 = outer;
+   }
+
+   @Override
+   public Object invoke() {
+      // Sends an account event named privacy with no further details; 60 is a default-argument
+      // bitmask.
+      return this.this$0.send(new AccountEvent(EventType.AccountEvent, "privacy", null, null, null, 60));
+   }
+}

@@ -1,0 +1,26 @@
+package app.deeplink5;
+
+import app.action3.Producer;
+import app.flags3.FlagStore;
+
+import Eu.S0_2;
+
+import Xt.D_2;
+
+public final class ToggleFlagAction implements Producer {
+   public final ApiClient2 this$0;
+
+   public ToggleFlagAction(ApiClient2 outer) {
+      this.this$0 = outer;
+   }
+
+   @Override
+   public Object invoke() {
+      D_2 var1 = D_2.a;
+      // The outer instance must be a FlagStore or this cast throws; the flag is always set to
+      // true.
+      S0_2 state = ((FlagStore)this.this$0).state;
+      state.l(null, Boolean.TRUE);
+      return var1;
+   }
+}

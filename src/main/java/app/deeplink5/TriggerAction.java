@@ -1,0 +1,20 @@
+package app.deeplink5;
+
+import app.action3.Producer;
+import app.flags3.Navigator;
+
+import Xt.D_2;
+
+public final class TriggerAction implements Producer {
+   public final ApiSession this$0;
+
+   public TriggerAction(ApiSession outer) {
+      this.this$0 = outer;
+   }
+
+   @Override
+   public Object invoke() {
+      ((Navigator)this.this$0).trigger();
+      return D_2.a;
+   }
+}

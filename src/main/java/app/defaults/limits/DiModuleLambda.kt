@@ -1,0 +1,504 @@
+package app.defaults.limits
+
+import app.settings.actions.AccountStore
+import navigation.actions.NavigateAction
+import annotations.AnnotationRepository
+import apiclients.DefinitionFactory
+import apis.ApiDefinitions
+import bff.BffComponent
+import challenges.ChallengeMapper
+import climate.ClimateDefinitions
+import app.climate.ChargingLimitCollector
+import app.climate.ChargingLimitSettingsAction
+import app.climate.ChargingTimeSettingsAction
+import climatedata.ClimateDataSource
+import climatedata.ClimateRepositoryCollector
+import climatedata.ClimateSource
+import climatedata.ClimateSourceProvider
+import climatedata.ClimateSourceTwo
+import app.climate.ClimateTimersCollector
+import climatedata.EmitClimateEvent
+import app.climate.EmitSettingsEvent
+import app.climate.EmitStateEvent
+import app.climate.EventCollector
+import app.climate.StatusForwarder
+import app.climate.TimerSettingsAction
+import app.vehicle3.VehiclePosition
+import app.climate3.ClimatePlanListViewModel
+import app.climate3.ClimatePlanViewModel
+import app.climate3.PlanDetailViewModel
+import app.climate3.ReminderViewModel
+import consent3.ConsentHandler
+import consent3.ConsentTracker
+import consent3.LocalDataSource
+import cookies.CookieStore
+import app.crypto.session.CarSessionStore
+import crypto.CipherSessionRepository
+import app.crypto.session.CipherStep
+import cz.prinenix.api.bff.v1.AuthenticationApi
+import cz.prinenix.api.bff.v1.GarriVia
+import cz.prinenix.api.bff.v1.DiscoverNewsApi
+import cz.prinenix.api.bff.v1.FeedbackApi
+import cz.prinenix.api.bff.v1.MapsApi
+import cz.prinenix.api.bff.v1.NotificationApi
+import cz.prinenix.api.bff.v1.NotificationSubscriptionApi
+import cz.prinenix.api.bff.v1.ParkingApi
+import cz.prinenix.api.bff.v1.ReportApi
+import cz.prinenix.api.bff.v1.ShopApi
+import cz.prinenix.api.bff.v1.SpinApi
+import cz.prinenix.api.bff.v1.TripStatisticsApi
+import cz.prinenix.api.bff.v1.UrlDto
+import cz.prinenix.api.bff.v1.UserApi
+import cz.prinenix.api.bff.v1.VehicleAccessApi
+import cz.prinenix.api.bff.v1.VehicleAutomatizationApi
+import cz.prinenix.api.bff.v1.VehicleHealthReportApi
+import cz.prinenix.api.bff.v1.VehicleInformationApi
+import cz.prinenix.api.bff.v1.VehicleServicesBackupApi
+import cz.prinenix.api.bff.v1.VehicleWakeUpApi
+import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningApi
+import cz.prinenix.api.bff_car_configurator.v3.ZalviTiaApi
+import cz.prinenix.api.bff_consents.v2.ConsentsApi
+import cz.prinenix.api.bff_dealers.v2.DealersApi
+import cz.prinenix.api.bff_fueling.v2.FuelingApi
+import cz.prinenix.api.bff_garage.v2.GarageApi
+import cz.prinenix.api.bff_loyalty_program.v2.BadgesResponseDto
+import cz.prinenix.api.bff_loyalty_program.v2.ChallengesDto
+import cz.prinenix.api.bff_loyalty_program.v2.LoyaltyProgramApi
+import cz.prinenix.api.bff_loyalty_program.v2.MemberEnrollmentResponseDto
+import cz.prinenix.api.bff_loyalty_program.v2.MemberProfileDto
+import cz.prinenix.api.bff_loyalty_program.v2.RewardsDto
+import cz.prinenix.api.bff_loyalty_program.v2.TransactionsDto
+import cz.prinenix.api.bff_manuals.v2.ManualsApi
+import cz.prinenix.api.bff_test_drive.v2.TestDriveApi
+import cz.prinenix.api.bff_vehicle_maintenance.v3.VehicleMaintenanceApi
+import cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusApi
+import cz.prinenix.api.bff_widgets.v2.WidgetsApi
+import definitions.DefinitionLambdas
+import engine.EngineTwo
+import map.overlay.GeoLocation
+import handlers.Handler2
+import injection.SingleScope
+import interceptors.AuthInterceptor
+import app.environment.MockApiKeyInterceptor
+import java.lang.ref.WeakReference
+import keys.KeyStoreProvider
+import kotlinx.serialization.json.JsonBuilder
+import listeners.Listener
+import location.GeoLocationSource
+import rewards.AvailableReward
+import rewards.Badge
+import rewards.CategoryBadges
+import rewards.Challenges
+import rewards.DailyCheckInChallenge
+import rewards.MemberEnrollment
+import rewards.Profile
+import rewards.RedeemedReward
+import rewards.ReferralChallenge
+import rewards.Rewards
+import mapping.ActiveRewardMapper
+import mapping.TransactionMapper
+import navigation.Direction
+import navigation.PopUpOptions
+import media.BffRetrofitQualifier
+import app.push.NotificationController
+import app.push.NotificationDependencies
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
+import org.koin.dsl.binds
+import org.koin.ext.getFullName
+import overview.PopUpToOverview
+import pinning.PinningApiFactoryStep
+import pinning.PinningRepository
+import app.data2.AesKeyGenerator
+import app.data2.DataSources
+import app.data2.PreferencesRepository
+import preferences.PreferencesStore
+import providers.ProviderLambdas
+import reports.ReportApiProviderImpl
+import reports.ReportApiTarget
+import resolution.InstanceResolver
+import retrofit2.Retrofit
+import security.PinningConfig
+import service.DefaultServiceApi
+import service.ServiceApi
+import app.notifications.settings.NotificationSettingsViewModel
+import timer.StartupTask
+import callbacks.SuspendCallback
+import stores.SourceStoreHandler
+import app.data.store.StoreStep
+import app.notification2.SyncMarker
+import timers.OpTimer
+import app.vehicle.VehicleSecondaryState
+import app.flow.transform.VehicleFlowCombiner
+import app.flow.transform.VehicleFlowProvider
+import app.flow.transform.VehicleSourceFactory
+import app.flow.transform.VehicleSourceProvider
+import app.flow.transform.VehicleStateProvider
+
+/**
+ * One function object serves many unrelated callbacks; branch, fixed at construction, picks which
+ * body runs on each call. Every body casts its argument to the type that branch expects, so
+ * passing the wrong type for a branch throws ClassCastException.
+ */
+class DiModuleLambda(val branch: Int) : (Any?) -> Any? {
+
+    /**
+     * Shared by branch 28. It always passes 0 to PopUpToOverview, and always returns Unit so the
+     * caller gets a non-null value.
+     */
+    private fun popUpToOverview(c: Any?): Any {
+        val navigator = c as Direction
+        navigator.popUpTo("/overview", PopUpToOverview(navigator, 0))
+        return Unit
+    }
+
+    /**
+     * Module branches register definitions and return Unit. Mapper branches return the mapped
+     * value. Scope branches return a newly built instance. Any branch number not listed, negative
+     * ones included, falls to the PopUpOptions body.
+     */
+    override fun invoke(c: Any?): Any? {
+        return when (this.branch) {
+        0 -> {
+            val module = c as Module
+            // These are factories, so each resolution builds a new presenter. Only the annotation
+            // repository is a single, shared for as long as the container lives.
+            module.factory<OverviewPresenter>(definition = DefinitionLambdas(2, 1))
+            module.factory<DetailPresenter>(definition = DefinitionLambdas(2, 2))
+            module.factory<ListPresenter>(definition = DefinitionLambdas(2, 3))
+            module.single<AnnotationRepository>(definition = ProviderLambdas(11))
+            Unit
+        }
+        1 -> {
+            val module = c as Module
+            module.factory<ConsentHandler>(definition = DefinitionLambdas(2, 4))
+            module.factory<LocalDataSource>(definition = DefinitionLambdas(2, 5))
+            module.factory<ConsentTracker>(definition = DefinitionLambdas(2, 6))
+            module.single<NotificationDependencies>(definition = DefinitionLambdas(2, 7))
+            module.single<NotificationController>(definition = DefinitionLambdas(2, 8))
+            module.single<CookieStore>(definition = ProviderLambdas(12))
+            // The single account store is also bound to SyncMarker, so both lookups resolve to the
+            // same instance rather than two copies.
+            module.single<AccountStore>(definition = DefinitionLambdas(2, 9)) bind SyncMarker::class
+            Unit
+        }
+        2 -> {
+            val lambda = c as JsonBuilder
+            // Fields in the JSON that no class declares are skipped instead of failing decoding,
+            // so added response fields do not break older models.
+            lambda.ignoreUnknownKeys = true
+            Unit
+        }
+        3 -> {
+            val receiver = c as SingleScope
+            // Resolves the unqualified Retrofit from the scope and builds the pinning service from
+            // it. If no unqualified Retrofit is registered, resolution fails here rather than at
+            // the first call.
+            PinningRepository(((receiver as InstanceResolver).get(Retrofit::class) as Retrofit).create(PinningApiFactoryStep::class.java))
+        }
+        4 -> {
+            val receiver = c as SingleScope
+            // Same pattern as branch 3: the service interface is created from the scope's
+            // unqualified Retrofit and wrapped in the default implementation.
+            DefaultServiceApi(((receiver as InstanceResolver).get(Retrofit::class) as Retrofit).create(ServiceApi::class.java))
+        }
+        5 -> {
+            val module = c as Module
+            module.factory<NotificationSettingsViewModel>(definition = ProviderLambdas(13))
+            module.factory<NavigateAction>(definition = DefinitionLambdas(2, 11))
+            Unit
+        }
+        6 -> {
+            // The cast is the whole body. A non-String argument throws, and the result is always
+            // Unit.
+            c as String
+            Unit
+        }
+        7 -> {
+            val it = c as UrlDto
+            it.value
+        }
+        8 -> {
+            val it = c as VehicleSecondaryState
+            // Exposes the enum ordinal of state as a sort or compare key, so reordering that
+            // enum's constants changes results. Branch 9 does the same for property.
+            it.state.ordinal
+        }
+        9 -> {
+            val it = c as VehicleSecondaryState
+            it.property.ordinal
+        }
+        10 -> {
+            val module = c as Module
+            module.factory<VehicleStateProvider>(definition = DefinitionLambdas(2, 12))
+            module.factory<VehicleSourceProvider>(definition = DefinitionLambdas(2, 13))
+            module.factory<VehicleFlowProvider>(definition = DefinitionLambdas(2, 14))
+            module.factory<VehicleSourceFactory>(definition = DefinitionLambdas(2, 15))
+            module.factory<VehicleFlowCombiner>(definition = DefinitionLambdas(2, 16))
+            Unit
+        }
+        11 -> {
+            val it = c as BadgesResponseDto
+            // Keeps category and badge order as received. An empty category list maps to an empty
+            // list, not null.
+            it.categoryBadges.map { category ->
+                CategoryBadges(
+                    name = category.name,
+                    weight = category.weight,
+                    badges = category.badges.map { badge ->
+                        Badge(badge.id, badge.name, badge.collected, badge.weight,
+                        badge.description, badge.image, badge.collectedAt) }
+                )
+            }
+        }
+        12 -> {
+            val it = c as MemberProfileDto
+            // Nested challenges and rewards go through the shared mappers, so these stay in step
+            // with the Challenges and Rewards mappings below. dailyCheckInChallenge and
+            // referralChallenge stay null when the response omits them.
+            Profile(
+                pointBalance = it.pointBalance,
+                memberReferralCode = it.memberReferralCode,
+                dailyCheckInCollected = it.dailyCheckInCollected,
+                inProgressChallenges = it.inProgressChallenges.map { challenge ->
+                    ChallengeMapper.toChallenge(
+                        challenge)
+                },
+                activeRewards = it.activeRewards.map { activeReward ->
+                    ActiveRewardMapper.toActiveReward(
+                        activeReward)
+                },
+                dailyCheckInChallenge = it.dailyCheckInChallenge?.let { challenge ->
+                    DailyCheckInChallenge(challenge.challengeLength, challenge.streakLength)
+                },
+                referralChallenge = it.referralChallenge?.let { challenge ->
+                    ReferralChallenge(
+                        name = challenge.name,
+                        description = challenge.description,
+                        detailedDescription = challenge.detailedDescription,
+                        points = challenge.points,
+                        imageUrl = challenge.imageUrl,
+                        totalActivities = challenge.totalActivities,
+                        completedActivities = challenge.completedActivities
+                    )
+                },
+                enrolledToLoyaltyBadges = it.enrolledToLoyaltyBadges,
+                consentRequired = it.consentRequired,
+            )
+        }
+        13 -> {
+            val it = c as MemberEnrollmentResponseDto
+            // Transactions use the same TransactionMapper as branch 14, so enrollment and history
+            // entries map identically.
+            MemberEnrollment(
+                pointBalance = it.pointBalance,
+                memberReferralCode = it.memberReferralCode,
+                transactions = it.transactions.map { transaction ->
+                    TransactionMapper.toTransaction(
+                        transaction)
+                },
+            )
+        }
+        14 -> {
+            val it = c as TransactionsDto
+            it.transactions.map { transaction -> TransactionMapper.toTransaction(transaction) }
+        }
+        15 -> {
+            val it = c as ChallengesDto
+            // Daily check-in is mapped here with the same two-field constructor as in branch 12,
+            // challengeLength first and streakLength second.
+            Challenges(
+                accountPointBalance = it.accountPointBalance,
+                dailyCheckInCollected = it.dailyCheckInCollected,
+                challenges = it.challenges.map { challenge ->
+                    ChallengeMapper.toChallenge(
+                        challenge)
+                },
+                dailyCheckInChallenge = it.dailyCheckInChallenge?.let { challenge ->
+                    DailyCheckInChallenge(challenge.challengeLength, challenge.streakLength)
+                },
+            )
+        }
+        16 -> {
+            val it = c as RewardsDto
+            // Available and redeemed rewards are built inline, keeping only the fields listed.
+            // Active rewards reuse ActiveRewardMapper, as in branch 12.
+            Rewards(
+                accountPointBalance = it.accountPointBalance,
+                availableRewards = it.availableRewards.map { reward ->
+                    AvailableReward(
+                        id = reward.id,
+                        name = reward.name,
+                        description = reward.description,
+                        detailedDescription = reward.detailedDescription,
+                        pointsRequired = reward.pointsRequired,
+                        imageUrls = reward.imageUrls,
+                    )
+                },
+                activeRewards = it.activeRewards.map { activeReward ->
+                    ActiveRewardMapper.toActiveReward(
+                        activeReward)
+                },
+                redeemedRewards = it.redeemedRewards.map { redeemedReward ->
+                    RedeemedReward(
+                        id = redeemedReward.id,
+                        name = redeemedReward.name,
+                        imageUrls = redeemedReward.imageUrls,
+                    )
+                },
+            )
+        }
+        17 -> {
+            val module = c as Module
+            // Qualifiers are the class's full name followed by its tag; untagged entries get the literal "null".
+            module.factory<BffComponent>(named(AirConditioningApi::class.getFullName() + "null"), ApiDefinitions(18))
+            module.factory<BffComponent>(named(AuthenticationApi::class.getFullName() + "null"), ApiDefinitions(29))
+            module.factory<BffComponent>(named(GarriVia::class.getFullName() + "null"), DefinitionFactory(4))
+            module.factory<BffComponent>(named(ConsentsApi::class.getFullName() + "null"), DefinitionFactory(5))
+            module.factory<BffComponent>(named(ZalviTiaApi::class.getFullName() + "null"), DefinitionFactory(6))
+            module.factory<BffComponent>(named(DiscoverNewsApi::class.getFullName() + "null"), DefinitionFactory(7))
+            module.factory<BffComponent>(named(DealersApi::class.getFullName() + "null"), DefinitionFactory(8))
+            module.factory<BffComponent>(named(FeedbackApi::class.getFullName() + "null"), DefinitionFactory(9))
+            module.factory<BffComponent>(named(GarageApi::class.getFullName() + "null"), DefinitionFactory(10))
+            module.factory<BffComponent>(named(ManualsApi::class.getFullName() + "null"), ApiDefinitions(8))
+            module.factory<BffComponent>(named(MapsApi::class.getFullName() + "null"), ApiDefinitions(9))
+            // Two more MapsApi versions sit beside the v1 MapsApi. Full names keep their keys
+            // distinct, which simple names would not.
+            module.factory<BffComponent>(named(cz.prinenix.api.bff_maps.v2.MapsApi::class.getFullName() + "null"), ApiDefinitions(10))
+            module.factory<BffComponent>(named(cz.prinenix.api.bff_maps.v3.MapsApi::class.getFullName() + "null"), ApiDefinitions(11))
+            module.factory<BffComponent>(named(ParkingApi::class.getFullName() + "null"), ApiDefinitions(12))
+            module.factory<BffComponent>(named(UserApi::class.getFullName() + "null"), ApiDefinitions(13))
+            module.factory<BffComponent>(named(VehicleInformationApi::class.getFullName() + "null"), ApiDefinitions(14))
+            module.factory<BffComponent>(named(VehicleStatusApi::class.getFullName() + "null"), ApiDefinitions(15))
+            module.factory<BffComponent>(named(VehicleAccessApi::class.getFullName() + "null"), ApiDefinitions(16))
+            module.factory<BffComponent>(named(NotificationApi::class.getFullName() + "null"), ApiDefinitions(17))
+            module.factory<BffComponent>(named(NotificationSubscriptionApi::class.getFullName() + "null"), ApiDefinitions(19))
+            module.factory<BffComponent>(named(SpinApi::class.getFullName() + "null"), ApiDefinitions(20))
+            module.factory<BffComponent>(named(VehicleServicesBackupApi::class.getFullName() + "null"), ApiDefinitions(21))
+            module.factory<BffComponent>(named(VehicleAutomatizationApi::class.getFullName() + "null"), ApiDefinitions(22))
+            module.factory<BffComponent>(named(VehicleWakeUpApi::class.getFullName() + "null"), ApiDefinitions(23))
+            module.factory<BffComponent>(named(ShopApi::class.getFullName() + "null"), ApiDefinitions(24))
+            module.factory<BffComponent>(named(VehicleHealthReportApi::class.getFullName() + "null"), ApiDefinitions(25))
+            module.factory<BffComponent>(named(VehicleMaintenanceApi::class.getFullName() + "null"), ApiDefinitions(26))
+            module.factory<BffComponent>(named(ReportApi::class.getFullName() + "null"), ApiDefinitions(27))
+            module.factory<BffComponent>(named(TripStatisticsApi::class.getFullName() + "null"), ApiDefinitions(28))
+            module.factory<BffComponent>(named(LoyaltyProgramApi::class.getFullName() + "null"), DefinitionFactory(0))
+            module.factory<BffComponent>(named(FuelingApi::class.getFullName() + "null"), DefinitionFactory(1))
+            module.factory<BffComponent>(named(WidgetsApi::class.getFullName() + "null"), DefinitionFactory(2))
+            module.factory<BffComponent>(named(TestDriveApi::class.getFullName() + "null"), DefinitionFactory(3))
+            // Both interceptors are factories, so every client that asks for one gets its own
+            // instance.
+            module.factory<MockApiKeyInterceptor>(definition = DefinitionLambdas(2, 18))
+            module.factory<AuthInterceptor>(definition = DefinitionLambdas(2, 19))
+            // There are three shared Retrofit variants: no auth, auth, and auth without logging.
+            // The bracketed tag is part of the qualifier string, so it must match character for
+            // character at lookup.
+            module.single<BffComponent>(named(Retrofit::class.getFullName() + "[bff-api-no-auth]"), definition = DefinitionFactory(11))
+            module.single<BffComponent>(named(Retrofit::class.getFullName() + "[bff-api-auth]"), definition = DefinitionFactory(12))
+            module.single<BffComponent>(named(Retrofit::class.getFullName() + "[bff-api-auth-no-logging]"), definition = DefinitionFactory(13))
+            // The same three tags are registered again under BffRetrofitQualifier's name. Both
+            // qualifiers coexist because the class name prefix differs.
+            module.single<BffComponent>(named(BffRetrofitQualifier::class.getFullName() + "[bff-api-no-auth]"), definition = DefinitionFactory(14))
+            module.single<BffComponent>(named(BffRetrofitQualifier::class.getFullName() + "[bff-api-auth]"), definition = DefinitionFactory(15))
+            module.single<BffComponent>(named(BffRetrofitQualifier::class.getFullName() + "[bff-api-auth-no-logging]"), definition = DefinitionFactory(16))
+            // The bare string qualifier has no class prefix. Both the client and its pinning
+            // config are keyed by this one name.
+            module.single<BffRetrofitQualifier>(named("bff-api-auth-no-ssl-pinning"), definition = ProviderLambdas(14))
+            module.single<PinningConfig>(named("bff-api-auth-no-ssl-pinning"), definition = ProviderLambdas(15))
+            Unit
+        }
+        18 -> {
+            val module = c as Module
+            // The key store provider is a single also bound to CipherStep, so both types share one
+            // instance. That instance outlives the factories below, which are rebuilt on each
+            // lookup.
+            module.single<KeyStoreProvider>(definition = DefinitionLambdas(2, 25)) bind CipherStep::class
+            module.factory<PreferencesRepository>(definition = DefinitionLambdas(2, 20))
+            module.factory<CipherSessionRepository>(definition = DefinitionLambdas(2, 21))
+            module.factory<CarSessionStore>(definition = DefinitionLambdas(2, 22))
+            module.factory<AesKeyGenerator>(definition = DefinitionLambdas(2, 23))
+            module.factory<DataSources>(definition = DefinitionLambdas(2, 24))
+            module.single<PreferencesStore>(definition = ProviderLambdas(16))
+            Unit
+        }
+        19 -> {
+            // Like branch 6, this only checks the argument's type and returns Unit.
+            c as String
+            Unit
+        }
+        20 -> {
+            val it = c as GeoLocationSource
+            // Copies only latitude and longitude. Any other data on the source is dropped.
+            GeoLocation(latitude = it.latitude, longitude = it.longitude)
+        }
+        21 -> {
+            val module = c as Module
+            module.factory<ClimatePlanListViewModel>(definition = ClimateDefinitions(2, 13))
+            module.factory<PlanDetailViewModel>(definition = ClimateDefinitions(2, 14))
+            module.factory<ClimatePlanViewModel>(definition = ClimateDefinitions(2, 15))
+            module.factory<ReminderViewModel>(definition = ClimateDefinitions(2, 16))
+            module.factory<ClimateSourceProvider>(definition = ClimateDefinitions(2, 3))
+            module.factory<ClimateSource>(definition = ClimateDefinitions(2, 4))
+            module.factory<ClimateSourceTwo>(definition = ClimateDefinitions(2, 5))
+            module.factory<ChargingLimitSettingsAction>(definition = ClimateDefinitions(2, 6))
+            module.factory<ChargingTimeSettingsAction>(definition = ClimateDefinitions(2, 7))
+            module.factory<TimerSettingsAction>(definition = ClimateDefinitions(2, 8))
+            module.factory<ClimateTimersCollector>(definition = ClimateDefinitions(2, 9))
+            module.factory<EmitStateEvent>(definition = ClimateDefinitions(2, 10))
+            module.factory<EmitClimateEvent>(definition = ClimateDefinitions(2, 11))
+            module.factory<StatusForwarder>(definition = DefinitionLambdas(2, 27))
+            module.factory<ChargingLimitCollector>(definition = DefinitionLambdas(2, 28))
+            module.factory<VehiclePosition>(definition = DefinitionLambdas(2, 29))
+            module.factory<EmitSettingsEvent>(definition = ClimateDefinitions(2, 0))
+            module.factory<EventCollector>(definition = ClimateDefinitions(2, 1))
+            module.factory<ClimateRepositoryCollector>(definition = ClimateDefinitions(2, 2))
+            // One shared timer is exposed under three extra types. Anything resolving StartupTask,
+            // SuspendCallback or ClimateDataSource gets this same instance.
+            module.single<OpTimer>(definition = ClimateDefinitions(2, 12)) binds arrayOf(StartupTask::class, SuspendCallback::class, ClimateDataSource::class)
+            Unit
+        }
+        22 -> {
+            val module = c as Module
+            module.factory<Handler2>(definition = ClimateDefinitions(2, 17))
+            module.factory<SourceStoreHandler>(definition = ClimateDefinitions(2, 18))
+            // The engine is a single also bound to StoreStep, so the two share state.
+            module.single<EngineTwo>(definition = ClimateDefinitions(2, 19)) bind StoreStep::class
+            Unit
+        }
+        23 -> {
+            val it = c as WeakReference<*>
+            // Returns null once the referent has been collected. It also throws if the referent is
+            // something other than a Listener. Branch 24 behaves the same way.
+            it.get() as Listener?
+        }
+        24 -> {
+            val it = c as WeakReference<*>
+            it.get() as Listener?
+        }
+        25 -> {
+            val receiver = c as SingleScope
+            // Same shape as branches 3 and 4, using the unqualified Retrofit from the scope.
+            ReportApiProviderImpl(((receiver as InstanceResolver).get(Retrofit::class) as Retrofit).create(ReportApiTarget::class.java))
+        }
+        26 -> {
+            val navigator = c as Direction
+            // The id parameter is sent empty. This branch adds no value to it.
+            navigator.navigate("/pdfDownload?id=")
+            Unit
+        }
+        27 -> {
+            val navigator = c as Direction
+            navigator.navigate("/view_plans")
+            Unit
+        }
+        28 -> popUpToOverview(c)
+        else -> {
+            val lambda = c as PopUpOptions
+            // Marks the pop as inclusive, so the target destination itself is removed as well.
+            lambda.inclusive = true
+            Unit
+        }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.departure
+
+import solbevo.data.MultiEntityInsertionAdapter
+import app.phrase.PhraseHelper
+import belrozo.DeleteQuery
+import room.RoomDatabase
+
+/**
+ * Holds the Room database together with the time converter, insertion adapter and delete query it
+ * builds for charging times.
+ */
+class DepartureChargingTimeDao(
+    val database: RoomDatabase
+) {
+
+    val timeConverter = PhraseHelper(23)
+
+    val insertionAdapter = MultiEntityInsertionAdapter(database, this, 6)
+
+    val deleteQuery = DeleteQuery(database, 2)
+}

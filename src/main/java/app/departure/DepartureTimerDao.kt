@@ -1,0 +1,174 @@
+package app.departure
+
+import solbevo.data.MultiEntityInsertionAdapter
+import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
+import app.phrase.PhraseHelper
+import app.subtitle.SubtitleDecoderFactory
+import app.ui10.CursorColumns
+import app.ui10.CursorQueries
+import app.ui10.PartnerUi
+import app.ui10.ViewModelScreens
+import belrozo.DeleteQuery
+import room.RoomDatabase
+import room.RoomSQLiteQuery
+
+class DepartureTimerDao(
+    val database: RoomDatabase
+) {
+
+    val relationCache = SubtitleDecoderFactory(23)
+    val timeConverter = PhraseHelper(23)
+    val insertionAdapter = MultiEntityInsertionAdapter(database, this, 7)
+    val deleteQuery = DeleteQuery(database, 3)
+
+    /**
+     * Fills each list in the map, keyed by timer id, with its charging times; an empty map runs no
+     * query.
+     */
+    fun loadChargingTimes(map: LongSparseArray<ArrayList<DepartureChargingTimeEntity>>) {
+        if (map.size() == 0) {
+            return
+        }
+        // Key sets larger than 999 are fetched in chunks.
+        if (map.size() > 999) {
+            ViewModelScreens.recursiveFetchLongSparseArray(map, LoadRelationCallback(this, 1))
+            return
+        }
+        val builder = StringBuilder()
+        builder.append("SELECT `id`,`timer_id`,`charging_time_id`,`enabled`,`start_time`,`end_time` FROM `departure_charging_time` WHERE `timer_id` IN (")
+        val size = map.size()
+        PartnerUi.appendPlaceholders(size, builder)
+        builder.append(")")
+        val sql = builder.toString()
+        val query = RoomSQLiteQuery.acquire(sql, size)
+        // SQLite parameters are 1-based, so the first key binds at index 1.
+        var argIndex = 1
+        for (i in 0 until map.size()) {
+            query.bindLong(argIndex, map.keyAt(i))
+            argIndex++
+        }
+        // The false flag is passed because this query has no cancellation signal, unlike the timer
+        // query.
+        val cursor = CursorQueries.query(database, query, false)
+        try {
+            val timerIdIndex = CursorColumns.getColumnIndex(cursor, "timer_id")
+            // If the timer_id column is missing, no list is filled and the cursor is still closed
+            // by finally.
+            if (timerIdIndex == -1) {
+                return
+            }
+            while (cursor.moveToNext()) {
+                // Rows whose timer id is not a key in the map are skipped.
+                val chargingTimes = map.get(cursor.getLong(timerIdIndex))
+                if (chargingTimes != null) {
+                    val id = cursor.getLong(0)
+                    val timerId = cursor.getLong(1)
+                    val chargingTimeId = cursor.getLong(2)
+                    val enabled = cursor.getInt(3) != 0
+                    val startTimeText = if (cursor.isNull(4)) null else cursor.getString(4)
+                    // A null or unparsable stored time throws, because the entity needs non-null
+                    // start and end times.
+                    val startTime = timeConverter.toLocalTime(startTimeText)
+                        ?: error("Expected NON-NULL 'java.time.LocalTime', but it was NULL.")
+                    val endTimeText = if (cursor.isNull(5)) null else cursor.getString(5)
+                    val endTime = timeConverter.toLocalTime(endTimeText)
+                        ?: error("Expected NON-NULL 'java.time.LocalTime', but it was NULL.")
+                    chargingTimes.add(
+                        DepartureChargingTimeEntity(id, timerId, chargingTimeId, enabled, startTime, endTime)
+                    )
+                }
+            }
+        } finally {
+            cursor.close()
+        }
+    }
+
+    /**
+     * Fills each vin's list with its timers, each already joined with its charging times; empty
+     * keys run no query.
+     */
+    fun loadTimers(map: ArrayMap<String, ArrayList<DepartureTimerWithChargingTimesEntity>>) {
+        val keys = map.keys
+        if (keys.isEmpty()) {
+            return
+        }
+        // Key sets larger than 999 are fetched in chunks.
+        if (map.size > 999) {
+            ViewModelScreens.recursiveFetchArrayMap(map, LoadRelationCallback(this, 0))
+            return
+        }
+        val builder = StringBuilder()
+        builder.append("SELECT `id`,`vin`,`index`,`is_enabled`,`is_charging_enabled`,`is_air_conditioning_enabled`,`target_charged_state`,`timer_id`,`timer_enabled`,`timer_time`,`timer_type`,`timer_days` FROM `departure_timer` WHERE `vin` IN (")
+        val size = keys.size
+        PartnerUi.appendPlaceholders(size, builder)
+        builder.append(")")
+        val sql = builder.toString()
+        val query = RoomSQLiteQuery.acquire(sql, size)
+        var argIndex = 1
+        for (vin in keys) {
+            query.bindString(argIndex, vin)
+            argIndex++
+        }
+        // The cursor is read twice, so it must allow moving back to position -1 after the first
+        // pass.
+        val cursor = CursorQueries.query(database, query, true)
+        try {
+            val vinIndex = CursorColumns.getColumnIndex(cursor, "vin")
+            if (vinIndex == -1) {
+                return
+            }
+            val chargingTimesByTimer = LongSparseArray<ArrayList<DepartureChargingTimeEntity>>()
+            // First pass gathers every timer id (column 0, the row id) so all charging times load
+            // in one batched query.
+            while (cursor.moveToNext()) {
+                val timerKey = cursor.getLong(0)
+                if (!chargingTimesByTimer.containsKey(timerKey)) {
+                    chargingTimesByTimer.put(timerKey, ArrayList())
+                }
+            }
+            // Rewinds before the second pass; without it the next loop would see no rows.
+            cursor.moveToPosition(-1)
+            loadChargingTimes(chargingTimesByTimer)
+            while (cursor.moveToNext()) {
+                val timers = map[cursor.getString(vinIndex)]
+                if (timers != null) {
+                    val id = cursor.getLong(0)
+                    val vin = cursor.getString(1)
+                    val index = cursor.getInt(2)
+                    val isEnabled = cursor.getInt(3) != 0
+                    val isChargingEnabled = cursor.getInt(4) != 0
+                    val isAirConditioningEnabled = cursor.getInt(5) != 0
+                    val targetChargedState = if (cursor.isNull(6)) null else cursor.getInt(6)
+                    val timerId = cursor.getLong(7)
+                    val timerEnabled = cursor.getInt(8) != 0
+                    val timerTimeText = if (cursor.isNull(9)) null else cursor.getString(9)
+                    val timerTime = timeConverter.toLocalTime(timerTimeText)
+                        ?: error("Expected NON-NULL 'java.time.LocalTime', but it was NULL.")
+                    val timerType = cursor.getString(10)
+                    val timerDays = cursor.getString(11)
+                    val timer = DepartureTimerEntity(
+                        id,
+                        vin,
+                        index,
+                        isEnabled,
+                        isChargingEnabled,
+                        isAirConditioningEnabled,
+                        targetChargedState,
+                        timerId,
+                        timerEnabled,
+                        timerTime,
+                        timerType,
+                        timerDays
+                    )
+                    // Every row id was added as a key in the first pass, so this lookup is never
+                    // null for a row read here.
+                    val chargingTimes = checkNotNull(chargingTimesByTimer.get(cursor.getLong(0)))
+                    timers.add(DepartureTimerWithChargingTimesEntity(timer, chargingTimes))
+                }
+            }
+        } finally {
+            cursor.close()
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.departures;
+
+import app.account2.UserProfileFetcher;
+import app.action3.FlowHelper;
+import app.action3.Producer;
+import app.booking.VehicleCommandLambda;
+import app.collect.Flow2;
+import app.collect.FlowUtils;
+import app.departure.RequestPair;
+import app.events6.EventEmitter;
+import app.lang.Unit;
+import app.power.ChargingDialogFlow;
+import app.ui9.ParkingItemsKt;
+import app.ui9.SettingsItems;
+import departure.DepartureTimer;
+
+/**
+ * Producer that builds the departure-loading state flow from the user profile fetcher.
+ */
+public final class DepartureLoadUseCase implements Producer {
+
+    public DepartureLoadUseCase(UserProfileFetcher userProfileFetcher, ChargingDialogFlow scheduler2, RequestPair departureTimerRepository, EventEmitter firebaseErrorHandler) {
+        this.repository = userProfileFetcher;
+        this.scheduler = scheduler2;
+        this.config = departureTimerRepository;
+        this.analytics = firebaseErrorHandler;
+    }
+
+    /**
+     * The profile flow is transformed by a command lambda tagged 18, wrapped with loading handling
+     * that reports through analytics, then turned into a state flow with a refresh continuation.
+     */
+    public final Flow2 loadDepartures(DepartureTimer departureTimer) {
+        return SettingsItems.createStateFlow(ParkingItemsKt.withLoading(FlowUtils.transform(FlowHelper.toFlow(this.repository), new VehicleCommandLambda(null, this, departureTimer, 18)), this.analytics, null), new RefreshContinuation(this, null));
+    }
+
+    public final UserProfileFetcher repository;
+    public final ChargingDialogFlow scheduler;
+    public final RequestPair config;
+    public final EventEmitter analytics;
+
+    @Override
+    public final Object invoke() {
+        // The unit instance stands in as the timer argument, so the transform receives it
+        // unchanged.
+        Unit timer = Unit.instance;
+        Flow2 flow = loadDepartures((DepartureTimer) (Object) timer);
+        return flow;
+    }
+}

@@ -1,0 +1,37 @@
+package app.departures;
+
+import app.action3.Producer;
+import app.analytics3.ActionKind;
+import app.collect.MutableStateFlow;
+import app.departure.DeparturePlanRepository;
+import app.flags3.Navigator;
+import app.lang.Unit;
+import departure.DepartureTimer;
+
+/**
+ * Producer that clears the planner error state and then logs the departure-timer action.
+ */
+public final class DepartureTimerTracker implements Producer {
+
+    public DepartureTimerTracker(EventData EventData2, DepartureHost departureTimerHost) {
+        this.tracker = EventData2;
+        this.host = departureTimerHost;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit timer = Unit.instance;
+        // The unit instance is passed as the timer value.
+        DepartureTimer departureTimer = (DepartureTimer) (Object) timer;
+        MutableStateFlow errorState = ((DeparturePlanRepository) this.host).errorState;
+        // The state is cleared before tracking, so the event is recorded only after the update
+        // succeeds.
+        errorState.updateState(null, departureTimer);
+        Navigator trip = (Navigator) this.tracker;
+        trip.track(ActionKind.DepartureTimer);
+        return Unit.instance;
+    }
+
+    public final EventData tracker;
+    public final DepartureHost host;
+}

@@ -1,0 +1,16 @@
+package app.departures
+
+import app.flow.transform.CollectorWrapper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class EmitDepartureContinuation(
+    private val upstream: Flow<Any?>,
+) : suspend (FlowCollector<Any?>) -> Unit {
+    /**
+     * Forwards every upstream value into the collector through a wrapper built with tag 13.
+     */
+    override suspend fun invoke(p1: FlowCollector<Any?>) {
+        upstream.collect(CollectorWrapper(p1, 13))
+    }
+}

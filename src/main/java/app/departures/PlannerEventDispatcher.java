@@ -1,0 +1,33 @@
+package app.departures;
+
+import app.action3.Producer;
+import app.departure.DeparturePlanRepository;
+import app.lang.Unit;
+import departure.DepartureTimer;
+
+/**
+ * Producer that clears the planner error state by writing through the host's repository.
+ */
+public final class PlannerEventDispatcher implements Producer {
+
+    public final DepartureHost host;
+
+    public PlannerEventDispatcher(DepartureHost host) {
+        this.host = host;
+    }
+
+    public final void dispatchEvent(DepartureTimer departureTimer) {
+        // The host is assumed to be a DeparturePlanRepository; any other implementation fails here
+        // with a ClassCastException.
+        DeparturePlanRepository departureTimerRepositoryImpl = (DeparturePlanRepository) this.host;
+        departureTimerRepositoryImpl.errorState.updateState(null, departureTimer);
+    }
+
+    @Override
+    public final Object invoke() {
+        // The unit instance is passed on as the timer argument.
+        Unit timer = Unit.instance;
+        dispatchEvent((DepartureTimer) (Object) timer);
+        return timer;
+    }
+}

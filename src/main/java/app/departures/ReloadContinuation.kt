@@ -1,0 +1,14 @@
+package app.departures
+
+import app.flow3.ErrorResult
+
+internal class ReloadContinuation(
+    private val `this$0`: DepartureReloadHost,
+) : suspend (ErrorResult) -> Unit {
+    /**
+     * Passes the error to the use case, which decides whether a dialog appears.
+     */
+    override suspend fun invoke(p1: ErrorResult) {
+        `this$0`.useCase.checkAndShow(p1)
+    }
+}

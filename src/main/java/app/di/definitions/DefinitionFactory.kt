@@ -1,0 +1,191 @@
+package app.di.definitions
+
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition bodies; [kind] selects which instance is built from the scope.
+ */
+class DefinitionFactory(
+    arity: Int,
+    @JvmField val kind: Int,
+) : Lambda<Any?>(arity), (Scope, ParametersHolder) -> Any? {
+    /**
+     * Builds a fresh instance on every call; whether it is shared depends on how Koin registered
+     * this definition, not on this method.
+     */
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): Any? =
+        when (kind) {
+            // Each kind maps to exactly one class; two definitions must never reuse the same
+            // number or one type would silently replace the other.
+            0 ->
+                app.errorstate.ErrorStateViewModel(
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                )
+            1 ->
+                app.lock.VehicleStatusRepository(
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                )
+            2 ->
+                app.lock.VehicleStatusFlowFactory(
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                )
+            3 ->
+                app.lock.EnrollmentQrIntroAction(
+                    scope.get(),
+                )
+            4 ->
+                app.lock.StoreStateProvider(
+                    scope.get(),
+                )
+            5 ->
+                app.lock.VehicleAccessRepository(
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                )
+            6 ->
+                app.lock.VehicleStatusEventSource(
+                    scope.get(),
+                )
+            7 ->
+                app.lock.StatusFlowProvider(
+                    scope.get(),
+                )
+            8 ->
+                app.lock.WakeupFlowFactory(
+                    scope.get(),
+                )
+            // Ten arguments are fetched by type in constructor order, so every parameter type
+            // needs its own distinct registration or resolution fails at creation time.
+            9 ->
+                app.lock.LockVehicleUseCase(
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                )
+            // Same argument count as the lock use case; each get() still resolves independently by
+            // the parameter's own type.
+            10 ->
+                app.lock.UnlockVehicleUseCase(
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                )
+            11 ->
+                app.lock.CheckRightsUseCase(
+                    scope.get(),
+                )
+            12 ->
+                app.lock.CloseAction(
+                    scope.get(),
+                )
+            13 ->
+                app.lock.VehicleStatusAction(
+                    scope.get(),
+                )
+            14 ->
+                consent2.AnalyticsConsentUpdater(
+                    scope.get(),
+                )
+            15 ->
+                consent2.TrackingPolicyUrlProvider(
+                    scope.get(),
+                )
+            16 ->
+                consent2.ConsentStatusChecker(
+                    scope.get(),
+                )
+            17 ->
+                consent2.LegalAcceptanceChecker(
+                    scope.get(),
+                )
+            18 ->
+                consent2.LegalConsentFlow(
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                )
+            19 ->
+                consent2.AgentIdResolver(
+                    scope.get(),
+                    scope.get(),
+                )
+            20 ->
+                app.consent.LegalStateProvider(
+                    scope.get(),
+                )
+            // No dependencies, so this kind never touches the scope and cannot fail on resolution.
+            21 ->
+                agent.SessionEvents()
+            22 ->
+                agent.AgentIdStore(
+                    scope.get(),
+                )
+            23 ->
+                app.genx.mapping.AnalyticsConsentStore(
+                    scope.get(),
+                )
+            24 ->
+                app.consent.ui.ConsentFlowFactory(
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                )
+            25 ->
+                app.consent.ui.ConsentStore(
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                )
+            26 ->
+                app.flow.ConsentOverlay(
+                    scope.get(),
+                )
+            27 ->
+                app.flow6.DealerSyncRunner(
+                    scope.get(),
+                )
+            // Also built without the scope; kind 28 is the last explicit case.
+            28 ->
+                app.startup.LegalConfig()
+            else ->
+                app.flow4.ConsentFlow(
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                )
+        }
+}

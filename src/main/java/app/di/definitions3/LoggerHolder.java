@@ -1,0 +1,20 @@
+package app.di.definitions3;
+
+import app.config.Config;
+import app.defaults.limits.DiModuleLambda;
+
+/**
+ * Holds one Config built once, when the class is first loaded.
+ */
+public abstract class LoggerHolder {
+    public static final Config logger;
+
+    static {
+        // The lambda configures the instance in place; the instance itself is kept.
+        DiModuleLambda configure = new DiModuleLambda(21);
+        // The Config starts from false and is set up by lambda 21 before it is published.
+        Config config = new Config(false);
+        configure.invoke(config);
+        logger = config;
+    }
+}

@@ -1,0 +1,104 @@
+package app.di.factories
+
+import app.api.requests.MediaPicker
+import app.account2.UserNameFetcher
+import app.cards.AuthRepository
+import app.cards.CardLookup
+import app.cards.CardStatusChecker
+import app.cards.ChatViewModel
+import app.cards.ConfirmationCheck
+import app.cards.ApiConfig
+import app.cards.ApiRoute
+import app.cards.ApiRouteB
+import app.cards.ApiRouteC
+import app.cards.ApiRouteI
+import app.cards.ApiRouteR
+import app.cards.ApiRouteV
+import app.cards.ApiRouteW
+import app.cards.ApiRouteX
+import app.cards.ContactRepository
+import app.cards.CountryListProvider
+import app.cards.DatabaseHolder
+import app.cards.DeepLinkResolver
+import app.cards.ErrorReporter
+import app.cards.JsonParser
+import app.cards.MessageRepository
+import app.cards.PhotoRepository
+import app.cards.SettingsStore
+import app.cards.SyncScheduler
+import app.certificate.update.AnalyticsTracker
+import app.data.pipeline.PipelineConfig
+import app.data.pipeline.UserRepository
+import app.events6.EventEmitter
+import app.net.request.UrlRequestInvoker
+import app.params.ParameterValues
+import app.parking2.ConfigStateSetter
+import app.scope.Scope
+import app.userprofile.CollectAction
+import app.userprofile.FeedViewModel
+import app.userprofile.GetUserStateAction
+import app.userprofile.LoadProfileAction
+import app.userprofile.LogoutUseCase
+import app.userprofile.ObserveValidityAction
+import app.userprofile.OpenProfileAction
+import app.userprofile.ProfileNavigator
+import app.userprofile.ValidateUserAction
+import kotlin.jvm.internal.Lambda
+
+/**
+ * One class serves every factory in the table; each instance is fixed to a single kind, so adding
+ * a dependency means adding a branch here and registering an instance with the new kind.
+ */
+class FactoryDefinition(arity: Int, @JvmField val kind: Int) : Lambda<Any>(arity), Function2<Scope, ParameterValues, Any> {
+
+    // kind selects which dependency this shared factory lambda builds
+    override fun invoke(scope: Scope, parameters: ParameterValues): Any {
+        // Any kind not matched below, including negative or out-of-range values, falls through to
+        // the ContactRepository branch rather than failing, so a mistyped kind silently builds the
+        // wrong type.
+        when (kind) {
+            // Each branch resolves its dependencies from the scope on every call, with no
+            // qualifier and no parameters; whether the result is shared depends on how the scope
+            // registered that type.
+            0 -> { val r = scope.get<UserRepository>(null, null); return ValidateUserAction(r) }
+            1 -> { val r = scope.get<UserRepository>(null, null); val collectAction = scope.get<CollectAction>(null, null); return ObserveValidityAction(r, collectAction) }
+            2 -> { val r = scope.get<UserRepository>(null, null); return GetUserStateAction(r) }
+            3 -> { val r = scope.get<UserRepository>(null, null); return LogoutUseCase(r) }
+            4 -> { val config = scope.get<PipelineConfig>(null, null); val r = scope.get<UserRepository>(null, null); return CollectAction(config, r) }
+            // Dependencies are resolved in the order tracker, load action, invoker, but passed to
+            // FeedViewModel as load action, invoker, tracker; keep the constructor order when
+            // editing.
+            5 -> { val tracker = scope.get<AnalyticsTracker>(null, null); val loadAction = scope.get<LoadProfileAction>(null, null); val invoker = scope.get<UrlRequestInvoker>(null, null); return FeedViewModel(loadAction, invoker, tracker) }
+            6 -> { val r = scope.get<ProfileNavigator>(null, null); return OpenProfileAction(r) }
+            7 -> { val db = scope.get<DatabaseHolder>(null, null); return SyncScheduler(db) }
+            8 -> { val db = scope.get<DatabaseHolder>(null, null); return ApiRouteB(db) }
+            9 -> { val db = scope.get<DatabaseHolder>(null, null); return ApiRoute(db) }
+            10 -> { val db = scope.get<DatabaseHolder>(null, null); return ApiRouteC(db) }
+            11 -> { val db = scope.get<DatabaseHolder>(null, null); return ApiRouteW(db) }
+            12 -> { val db = scope.get<DatabaseHolder>(null, null); return ApiRouteX(db) }
+            13 -> { val db = scope.get<DatabaseHolder>(null, null); return ApiRouteR(db) }
+            14 -> { val db = scope.get<DatabaseHolder>(null, null); return ApiRouteV(db) }
+            15 -> { val db = scope.get<ParkingRepository>(null, null); val emitter = scope.get<EventEmitter>(null, null); return AuthRepository(db, emitter) }
+            16 -> { val api = scope.get<ApiConfig>(null, null); return CountryListProvider(api) }
+            // Kinds 16 and 17 build the same type from the same input, so either kind yields an
+            // equivalent CountryListProvider.
+            17 -> { val api = scope.get<ApiConfig>(null, null); return CountryListProvider(api) }
+            18 -> { val db = scope.get<DatabaseHolder>(null, null); return SettingsStore(db) }
+            19 -> { val db = scope.get<DatabaseHolder>(null, null); return ErrorReporter(db) }
+            20 -> { val db = scope.get<ParkingRepository>(null, null); val db_ = scope.get<ConfigStateSetter>(null, null); val emitter = scope.get<EventEmitter>(null, null); return MessageRepository(db, db_, emitter) }
+            // JsonParser, DeepLinkResolver and ConfirmationCheck take nothing from the scope or
+            // the parameters.
+            21 -> return JsonParser()
+            22 -> return DeepLinkResolver()
+            23 -> { val db = scope.get<ParkingRepository>(null, null); return CardLookup(db) }
+            24 -> { val db = scope.get<ParkingRepository>(null, null); return ApiRouteI(db) }
+            // ChatViewModel depends on SyncScheduler and ApiRouteV, which kinds 7 and 14 build, so
+            // those must be resolvable in the same scope.
+            25 -> { val db = scope.get<SyncScheduler>(null, null); val db_ = scope.get<ApiRouteV>(null, null); val db1 = scope.get<EventBus>(null, null); return ChatViewModel(db, db_, db1) }
+            26 -> { val db = scope.get<MediaPicker>(null, null); return PhotoRepository(db) }
+            27 -> return ConfirmationCheck()
+            28 -> { val db = scope.get<UserNameFetcher>(null, null); return CardStatusChecker(db) }
+            else -> { val db = scope.get<ParkingRepository>(null, null); val emitter = scope.get<EventEmitter>(null, null); return ContactRepository(db, emitter) }
+        }
+    }
+}

@@ -1,0 +1,463 @@
+package app.di.modules3
+
+import android.app.KeyguardManager
+import android.content.Context
+import android.content.SharedPreferences
+import app.airconditioning.AirConditioningRemoteDataSource
+import app.analytics.AnalyticsTracker
+import app.api.ApiProvider
+import app.auth2.AuthInterceptor
+import app.auth.token.TokenStore
+import app.charging.ChargingStatusProvider
+import app.connectivity.ConnectivityObserver
+import app.datastore.PreferenceStoreFactory
+import app.datastore.handlers.CorruptionHandler
+import app.datastore.migration.PreferencesMigration
+import app.dealer.DealerFeature
+import app.dealer.data.DealerRepository
+import app.dealer.ui.DealerViewModel
+import app.departure.DepartureTimerFormatter
+import app.departure.DepartureTimerUpdater
+import app.departure.DepartureTimerValidator
+import app.departure.DepartureTimersRepository
+import app.di.lambdas.ScopedLambda
+import app.di.naming.qualifierOf
+import app.params.ParameterValues
+import app.di.providers.ScopedProvider
+import app.di.scope.Scope
+import app.di.types.typeQualifierOf
+import app.documentlist.DocumentListRequest
+import app.documents.DocumentFileRequest
+import app.documents.DocumentPreviewRequest
+import app.documents.DocumentRequest
+import app.errors.ApiErrorHandler
+import app.featureflags.FeatureFlags
+import app.garage.domain.ActivateVehicleUseCase
+import app.garage.domain.AddVehicleUseCase
+import app.garage.domain.DeleteVehicleUseCase
+import app.garage.domain.GetRenderUseCase
+import app.garage.domain.GetVehicleDetailUseCase
+import app.garage.domain.GetVehicleImageUseCase
+import app.garage.domain.ObserveCapabilitiesUseCase
+import app.garage.domain.ObserveChargingUseCase
+import app.garage.domain.ObserveClimateUseCase
+import app.garage.domain.ObserveConnectionStateUseCase
+import app.garage.domain.ObserveGuestModeUseCase
+import app.garage.domain.ObserveLicensePlateUseCase
+import app.garage.domain.ObserveLockStateUseCase
+import app.garage.domain.ObserveMileageUseCase
+import app.garage.domain.ObserveOrdersUseCase
+import app.garage.domain.ObserveParkingPositionUseCase
+import app.garage.domain.ObserveRangeUseCase
+import app.garage.domain.ObserveSelectedVehicleUseCase
+import app.garage.domain.ObserveServiceIntervalUseCase
+import app.garage.domain.ObserveVehicleStatusUseCase
+import app.garage.domain.ObserveVehiclesUseCase
+import app.garage.domain.ObserveWarningsUseCase
+import app.garage.domain.RefreshVehiclesUseCase
+import app.garage.domain.RenameVehicleUseCase
+import app.garage.domain.SaveVehicleNameUseCase
+import app.garage.domain.SelectVehicleUseCase
+import app.garage.domain.ShareVehicleUseCase
+import app.garage.domain.UpdateLicensePlateUseCase
+import app.garage.ui.GarageViewModel
+import app.garage.ui.VehicleDetailViewModel
+import app.garage.ui.VehicleListViewModel
+import app.home.HomeViewModel
+import app.home.data.HomeRepository
+import app.http.createHttpClient
+import app.identity.RandomIdGenerator
+import app.image.DefaultImageLoader
+import app.image.ImageLoader
+import app.image.ImageLoaderBuilder
+import app.links.LinkOpener
+import app.links.LinkResolver
+import app.locator.ServiceLocatorAlias
+import app.loyalty.LoyaltyRemoteDataSource
+import app.loyaltyprogram.LoyaltyRewardsRemoteDataSource
+import app.mapping.ResponseMapper
+import app.navigation.AppNavigator
+import app.network.ApiCallExecutor
+import app.notifications.NotificationPermissionState
+import app.onboarding.OnboardingRepository
+import app.onboarding.OnboardingTracker
+import app.permissions.PermissionRequestTracker
+import app.permissions.PermissionStatusProvider
+import app.platform.androidContext
+import app.preferences.MigrationAction
+import app.preferences.MigrationCheck
+import app.preferences.PreferencesHolder
+import app.preferences.SettingsRepository
+import app.preferences.supply.PreferencesSupplier
+import app.loyalty.ProfileViewModel
+import app.provider.ProviderAdapterAlias
+import app.provider.ProviderForwarderAlias
+import app.rating.RatingPrompt
+import app.request.RequestContext
+import app.selection.SelectedVehicleRepository
+import app.session.SessionHolder
+import app.settings.SettingsDefaults
+import app.settings.SettingsSerializer
+import app.user.ConsentsRemoteDataSource
+import app.user.UserRemoteDataSource
+import app.vehicle.VehicleAccessRemoteDataSource
+import app.vehicle.VehicleInfoApi
+import app.vehicle.VehicleInfoRemoteDataSource
+import app.vehicle.VehicleStatusRemoteDataSource
+import app.vehicle.state.VehicleStateRefresher
+import app.vehicle.state.VehicleStateRepository
+import app.wakeup.WakeUpRemoteDataSource
+import app.widgets.WidgetRepository
+import app.widgets.WidgetScheduler
+import app.widgets.WidgetUpdater
+import cz.prinenix.api.bff.v1.UserApi
+import cz.prinenix.api.bff.v1.VehicleAccessApi
+import cz.prinenix.api.bff.v1.VehicleWakeUpApi
+import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningApi
+import cz.prinenix.api.bff_consents.v2.ConsentsApi
+import cz.prinenix.api.bff_loyalty_program.v2.LoyaltyProgramApi
+import cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusApi
+import java.security.SecureRandom
+import java.util.Locale
+
+/**
+ * Factory for one registration, chosen by the index given at construction; invoke builds the value
+ * for that index. p1 and p2 are untyped, so each branch casts them, and a wrong argument type
+ * throws ClassCastException. Most branches expect a Scope and ParameterValues, while indices 17 to
+ * 24 expect a RequestContext or AppNavigator plus a String.
+ */
+class ActionFactory(private val index: Int) : Function2<Any?, Any?, Any?> {
+
+    @Suppress("DuplicatedCode")
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // Any index not matched below, including negative ones and anything above 28, falls to the
+        // else branch and builds an AirConditioningRemoteDataSource, so an unknown index never
+        // fails here.
+        return when (index) {
+            0 -> run<ProfileViewModel> {
+                val scope: Scope = p1 as Scope
+                val params: ParameterValues = p2 as ParameterValues
+                val feature = ProfileFeature.descriptor
+                // The adapter and forwarder are resolved under the qualifier built from this
+                // feature's key, so they are the bindings registered for the profile feature, not
+                // the unqualified ones.
+                ProfileViewModel(
+                    scope.resolve(null, qualifierOf(feature.key()), ProviderAdapterAlias::class),
+                    scope.resolve(null, qualifierOf(feature.key()), ProviderForwarderAlias::class),
+                    scope.resolve(null, null, ServiceLocatorAlias::class)
+                )
+            }
+            1 -> run<DealerViewModel> {
+                val scope: Scope = p1 as Scope
+                val params: ParameterValues = p2 as ParameterValues
+                val feature = DealerFeature.descriptor
+                // The adapter and forwarder are resolved under the dealer feature's key, the same
+                // way as the profile branch above.
+                DealerViewModel(
+                    scope.resolve(null, qualifierOf(feature.key()), ProviderAdapterAlias::class),
+                    scope.resolve(null, qualifierOf(feature.key()), ProviderForwarderAlias::class),
+                    scope.resolve(null, null, ConnectivityObserver::class),
+                    scope.resolve(null, null, DealerRepository::class)
+                )
+            }
+            2 -> run<VehicleStatusRemoteDataSource> {
+                val scope: Scope = p1 as Scope
+                val params: ParameterValues = p2 as ParameterValues
+                VehicleStatusRemoteDataSource(
+                    scope.resolve(null, null, ApiCallExecutor::class),
+                    scope.resolve(null, typeQualifierOf(VehicleStatusApi::class, "null"), ApiProvider::class)
+                )
+            }
+            3 -> run<VehicleAccessRemoteDataSource> {
+                val scope: Scope = p1 as Scope
+                val params: ParameterValues = p2 as ParameterValues
+                VehicleAccessRemoteDataSource(
+                    scope.resolve(null, null, ApiCallExecutor::class),
+                    scope.resolve(null, typeQualifierOf(VehicleAccessApi::class, "null"), ApiProvider::class)
+                )
+            }
+            4 -> run<VehicleInfoRemoteDataSource> {
+                val scope: Scope = p1 as Scope
+                val params: ParameterValues = p2 as ParameterValues
+                VehicleInfoRemoteDataSource(
+                    scope.resolve(null, typeQualifierOf(VehicleInfoApi::class, "null"), ApiProvider::class),
+                    scope.resolve(null, null, ResponseMapper::class)
+                )
+            }
+            5 -> run<UserRemoteDataSource> {
+                val scope: Scope = p1 as Scope
+                val params: ParameterValues = p2 as ParameterValues
+                UserRemoteDataSource(
+                    scope.resolve(null, null, ApiCallExecutor::class),
+                    scope.resolve(null, typeQualifierOf(UserApi::class, "null"), ApiProvider::class)
+                )
+            }
+            6 -> run<ConsentsRemoteDataSource> {
+                val scope: Scope = p1 as Scope
+                val params: ParameterValues = p2 as ParameterValues
+                ConsentsRemoteDataSource(
+                    scope.resolve(null, null, ApiCallExecutor::class),
+                    scope.resolve(null, typeQualifierOf(ConsentsApi::class, "null"), ApiProvider::class)
+                )
+            }
+            7 -> run<Locale> {
+                val scope: Scope = p1 as Scope
+                val params: ParameterValues = p2 as ParameterValues
+                // The default locale is read when this branch runs. A value already built keeps
+                // that locale after the device default changes.
+                Locale.getDefault()
+            }
+            8 -> run<WakeUpRemoteDataSource> {
+                val scope: Scope = p1 as Scope
+                val params: ParameterValues = p2 as ParameterValues
+                WakeUpRemoteDataSource(
+                    scope.resolve(null, null, ApiCallExecutor::class),
+                    scope.resolve(null, typeQualifierOf(VehicleWakeUpApi::class, "null"), ApiProvider::class)
+                )
+            }
+            9 -> run<RandomIdGenerator> {
+                val scope: Scope = p1 as Scope
+                val params: ParameterValues = p2 as ParameterValues
+                // A new SecureRandom is created on every call, so generators built here share no
+                // random state.
+                RandomIdGenerator(
+                    scope.resolve(null, null, Context::class),
+                    scope.resolve(null, null, SettingsRepository::class),
+                    SecureRandom()
+                )
+            }
+            10 -> run<KeyguardManager> {
+                val scope: Scope = p1 as Scope
+                val params: ParameterValues = p2 as ParameterValues
+                // "keyguard" is the value of Context.KEYGUARD_SERVICE. The non-null cast throws if
+                // the lookup returns null.
+                androidContext(scope).getSystemService("keyguard") as KeyguardManager
+            }
+            11 -> run<SessionHolder> {
+                val scope: Scope = p1 as Scope
+                val params: ParameterValues = p2 as ParameterValues
+                // Built with no dependencies, so each call of this branch yields a separate
+                // holder.
+                SessionHolder()
+            }
+            12 -> run<LoyaltyRemoteDataSource> {
+                val scope: Scope = p1 as Scope
+                val params: ParameterValues = p2 as ParameterValues
+                LoyaltyRemoteDataSource(
+                    scope.resolve(null, null, ApiCallExecutor::class),
+                    scope.resolve(null, typeQualifierOf(LoyaltyProgramApi::class, "null"), ApiProvider::class)
+                )
+            }
+            13 -> run<HomeViewModel> {
+                val scope: Scope = p1 as Scope
+                val params: ParameterValues = p2 as ParameterValues
+                HomeViewModel(
+                    scope.resolve(null, null, HomeRepository::class),
+                    scope.resolve(null, null, WidgetRepository::class),
+                    scope.resolve(null, null, WidgetUpdater::class),
+                    scope.resolve(null, null, WidgetScheduler::class),
+                    scope.resolve(null, null, RatingPrompt::class),
+                    scope.resolve(null, null, LinkOpener::class),
+                    scope.resolve(null, null, SelectedVehicleRepository::class),
+                    scope.resolve(null, null, OnboardingRepository::class),
+                    scope.resolve(null, null, OnboardingTracker::class),
+                    scope.resolve(null, null, AnalyticsTracker::class)
+                )
+            }
+            14 -> run {
+                val scope: Scope = p1 as Scope
+                val params: ParameterValues = p2 as ParameterValues
+                // The auth interceptor is the only interceptor passed. TokenStore serves as the
+                // authenticator, and the client is labelled "bff-api-auth".
+                scope.createHttpClient(
+                    interceptors = listOf(scope.resolve<AuthInterceptor>(null, null, AuthInterceptor::class)),
+                    authenticator = scope.resolve(null, null, TokenStore::class),
+                    name = "bff-api-auth",
+                    errorHandler = scope.resolve(null, null, ApiErrorHandler::class)
+                )
+            }
+            15 -> run {
+                val scope: Scope = p1 as Scope
+                val params: ParameterValues = p2 as ParameterValues
+                // The cast requires the ImageLoader binding to be a DefaultImageLoader. Any other
+                // implementation throws ClassCastException here.
+                val loader = scope.resolve<ImageLoader>(null, null, ImageLoader::class) as DefaultImageLoader
+                val builder = ImageLoaderBuilder(loader)
+                // lazy defers the client factory until it is first read, so building the loader
+                // does not build the HTTP client.
+                builder.clientFactory = lazy(ScopedLambda(scope, 1))
+                builder.build()
+            }
+            16 -> run<SettingsRepository> {
+                val scope: Scope = p1 as Scope
+                val params: ParameterValues = p2 as ParameterValues
+                val holder: PreferencesHolder = scope.resolve(null, null, PreferencesHolder::class)
+                // Falls back to no legacy preferences when they cannot be opened
+                val preferences: SharedPreferences? = runCatching { holder.preferences.value }.getOrNull()
+                // A single migration, fed from the legacy preferences. Those preferences may be
+                // null after the fallback above.
+                val migrations = listOf(
+                    PreferencesMigration(
+                        PreferencesSupplier(preferences, 3),
+                        MigrationCheck(preferences, null),
+                        MigrationAction(holder, null)
+                    )
+                )
+                // The corruption handler and the file producer both take this same scope, so they
+                // resolve from where this repository is built.
+                val store = PreferenceStoreFactory.create(
+                    corruptionHandler = CorruptionHandler(ScopedProvider(scope, 18)),
+                    migrations = migrations,
+                    produceFile = ScopedLambda(scope, 2)
+                )
+                SettingsRepository(
+                    store,
+                    scope.resolve(null, null, SettingsSerializer::class),
+                    scope.resolve(null, null, SettingsDefaults::class)
+                )
+            }
+            17 -> run<DocumentListRequest> {
+                // From here through index 24, p1 is a RequestContext or AppNavigator and p2 a
+                // String, not a scope and parameters.
+                val context = p1 as RequestContext
+                val id = p2 as String
+                DocumentListRequest(context, null)
+            }
+            18 -> run<Unit> {
+                val navigator = p1 as AppNavigator
+                val id = p2 as String
+                // The id is appended as given, so id "42" yields the route "/pdfDownload?id=42".
+                navigator.navigate("/pdfDownload?id=" + id)
+                Unit
+            }
+            19 -> run<DocumentRequest> {
+                val context = p1 as RequestContext
+                val id = p2 as String
+                DocumentRequest(context, id, null)
+            }
+            20 -> run<Unit> {
+                val navigator = p1 as AppNavigator
+                val id = p2 as String
+                // Same route as index 18: id "42" yields "/pdfDownload?id=42".
+                navigator.navigate("/pdfDownload?id=" + id)
+                Unit
+            }
+            21 -> run<DocumentPreviewRequest> {
+                val context = p1 as RequestContext
+                val id = p2 as String
+                DocumentPreviewRequest(context, id, null)
+            }
+            22 -> run<DocumentFileRequest> {
+                val context = p1 as RequestContext
+                val id = p2 as String
+                DocumentFileRequest(context, id, null)
+            }
+            23 -> run<Unit> {
+                val navigator = p1 as AppNavigator
+                val url = p2 as String
+                navigator.navigate("/webview?url=" + url)
+                Unit
+            }
+            24 -> run<Unit> {
+                val navigator = p1 as AppNavigator
+                val id = p2 as String
+                // Same route as indices 18 and 20.
+                navigator.navigate("/pdfDownload?id=" + id)
+                Unit
+            }
+            25 -> run<GarageViewModel> {
+                val scope: Scope = p1 as Scope
+                val params: ParameterValues = p2 as ParameterValues
+                // Arguments are positional, so their order must follow the GarageViewModel
+                // constructor.
+                GarageViewModel(
+                    scope.resolve(null, null, VehicleStateRepository::class),
+                    scope.resolve(null, null, ObserveSelectedVehicleUseCase::class),
+                    scope.resolve(null, null, SelectVehicleUseCase::class),
+                    scope.resolve(null, null, ObserveLockStateUseCase::class),
+                    scope.resolve(null, null, ChargingStatusProvider::class),
+                    scope.resolve(null, null, ObserveClimateUseCase::class),
+                    scope.resolve(null, null, ObserveGuestModeUseCase::class),
+                    scope.resolve(null, null, ObserveConnectionStateUseCase::class),
+                    scope.resolve(null, null, ObserveVehicleStatusUseCase::class),
+                    scope.resolve(null, null, ObserveLicensePlateUseCase::class),
+                    scope.resolve(null, null, ObserveServiceIntervalUseCase::class),
+                    scope.resolve(null, null, ObserveWarningsUseCase::class),
+                    scope.resolve(null, null, NotificationPermissionState::class),
+                    scope.resolve(null, null, AnalyticsTracker::class),
+                    scope.resolve(null, null, ObserveRangeUseCase::class),
+                    scope.resolve(null, null, ObserveChargingUseCase::class),
+                    scope.resolve(null, null, ObserveCapabilitiesUseCase::class),
+                    scope.resolve(null, null, RefreshVehiclesUseCase::class),
+                    scope.resolve(null, null, PermissionStatusProvider::class),
+                    scope.resolve(null, null, LinkResolver::class),
+                    scope.resolve(null, null, FeatureFlags::class),
+                    scope.resolve(null, null, ObserveParkingPositionUseCase::class),
+                    scope.resolve(null, null, ObserveMileageUseCase::class)
+                )
+            }
+            26 -> run<VehicleListViewModel> {
+                val scope: Scope = p1 as Scope
+                val params: ParameterValues = p2 as ParameterValues
+                // Arguments are positional, so their order must follow the VehicleListViewModel
+                // constructor.
+                VehicleListViewModel(
+                    scope.resolve(null, null, SelectedVehicleRepository::class),
+                    scope.resolve(null, null, VehicleStateRepository::class),
+                    scope.resolve(null, null, AddVehicleUseCase::class),
+                    scope.resolve(null, null, RenameVehicleUseCase::class),
+                    scope.resolve(null, null, ActivateVehicleUseCase::class),
+                    scope.resolve(null, null, AnalyticsTracker::class),
+                    scope.resolve(null, null, PermissionStatusProvider::class),
+                    scope.resolve(null, null, LinkResolver::class),
+                    scope.resolve(null, null, ObserveVehiclesUseCase::class),
+                    scope.resolve(null, null, ObserveOrdersUseCase::class),
+                    scope.resolve(null, null, PermissionRequestTracker::class),
+                    scope.resolve(null, null, DeleteVehicleUseCase::class),
+                    scope.resolve(null, null, ObserveCapabilitiesUseCase::class)
+                )
+            }
+            27 -> run<VehicleDetailViewModel> {
+                val scope: Scope = p1 as Scope
+                val params: ParameterValues = p2 as ParameterValues
+                // Arguments are positional, so their order must follow the VehicleDetailViewModel
+                // constructor.
+                VehicleDetailViewModel(
+                    scope.resolve(null, null, GetVehicleDetailUseCase::class),
+                    scope.resolve(null, null, GetVehicleImageUseCase::class),
+                    scope.resolve(null, null, DepartureTimersRepository::class),
+                    scope.resolve(null, null, SelectedVehicleRepository::class),
+                    scope.resolve(null, null, SaveVehicleNameUseCase::class),
+                    scope.resolve(null, null, GetRenderUseCase::class),
+                    scope.resolve(null, null, UpdateLicensePlateUseCase::class),
+                    scope.resolve(null, null, ObserveVehiclesUseCase::class),
+                    scope.resolve(null, null, ShareVehicleUseCase::class),
+                    scope.resolve(null, null, AnalyticsTracker::class),
+                    scope.resolve(null, null, DepartureTimerUpdater::class),
+                    scope.resolve(null, null, DepartureTimerValidator::class),
+                    scope.resolve(null, null, DepartureTimerFormatter::class),
+                    scope.resolve(null, null, VehicleStateRefresher::class)
+                )
+            }
+            28 -> run<LoyaltyRewardsRemoteDataSource> {
+                val scope: Scope = p1 as Scope
+                val params: ParameterValues = p2 as ParameterValues
+                // The ApiProvider is resolved with the same LoyaltyProgramApi qualifier as index
+                // 12.
+                LoyaltyRewardsRemoteDataSource(
+                    scope.resolve(null, null, ApiCallExecutor::class),
+                    scope.resolve(null, typeQualifierOf(LoyaltyProgramApi::class, "null"), ApiProvider::class)
+                )
+            }
+            else -> run<AirConditioningRemoteDataSource> {
+                val scope: Scope = p1 as Scope
+                val params: ParameterValues = p2 as ParameterValues
+                // Reached for index 29 and for every other index not listed above.
+                AirConditioningRemoteDataSource(
+                    scope.resolve(null, null, ApiCallExecutor::class),
+                    scope.resolve(null, typeQualifierOf(AirConditioningApi::class, "null"), ApiProvider::class)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.di.modules4
+
+import android.os.Parcelable
+import location.Address2
+import location.Country
+import app.subscription.DocumentItem
+import carddelivery.ZendaVoDeliveryOption
+import payment.PaymentOption
+
+/**
+ * Validated form state; FormDataBuilder.build asserts the non-null fields.
+ */
+data class FormData(
+    val documents: List<Parcelable>,
+    val tariff: DocumentItem,
+    val billingAddress: Address2?,
+    val deliveryOption: ZendaVoDeliveryOption?,
+    val cardDeliveryAddress: Address2?,
+    val paymentOption: PaymentOption,
+    val availableShippingCountries: List<Country>,
+    val userLegalCountry: Country,
+    val formattedFollowUpStartDate: String?
+)

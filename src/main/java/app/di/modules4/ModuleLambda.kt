@@ -1,0 +1,893 @@
+package app.di.modules4
+
+import Bu.D_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import builders.ControlsDefinitions
+import app.screens2.ChargingTimeMappers
+import controlactions.CancelControlUseCase
+import controlactions.GetControlsUseCase
+import controlactions.ObserveControlsUseCase
+import controlactions.RefreshControlsUseCase
+import controlactions.ResetControlsUseCase
+import controlactions.ScheduleControlUseCase
+import controlactions.StartControlUseCase
+import controlactions.StopControlUseCase
+import controlactions.UpdateControlUseCase
+import controlactions.ValidateControlUseCase
+import controldata.ControlsCache
+import controldata.ControlsRepository
+import controls.ControlsDetailViewModel
+import controls.ControlsViewModel
+import cz.prinenix.api.bff.v1.AirConditioningTargetTemperatureDto
+import cz.prinenix.api.bff.v1.DepartureTimersDto
+import cz.prinenix.api.bff.v1.TodoListDto
+import cz.prinenix.api.bff.v1.UserDto
+import definitions.FeatureDefinitions
+import definitions.ScreenDefinitions
+import definitions.UseCaseDefinitions
+import departure.DeparturePlan
+import departure.DepartureTimer
+import departuredata.DepartureTimersCache
+import departuredata.DepartureTimersRepositoryImpl
+import departuredomain.DeleteDepartureTimerUseCase
+import departuredomain.DepartureTimersRepository
+import departuredomain.FormatTimerUseCase
+import departuredomain.GetChargingLimitsUseCase
+import departuredomain.GetFirstTimerUseCase
+import departuredomain.GetTemperatureUnitUseCase
+import departuredomain.LoadDepartureTimersUseCase
+import departuredomain.ObserveDepartureTimersUseCase
+import departuredomain.ObserveTimerStatusUseCase
+import departuredomain.RefreshDepartureTimersUseCase
+import departuredomain.SaveDepartureTimerUseCase
+import departuredomain.SetChargingTimesUseCase
+import departuredomain.SetMinimumChargeUseCase
+import departuredomain.SetTargetTemperatureUseCase
+import departuredomain.ToggleDepartureTimerUseCase
+import departuredomain.ValidateDepartureTimerUseCase
+import departureui.DepartureChargingViewModel
+import departureui.DepartureDaysViewModel
+import departureui.DepartureTemperatureViewModel
+import departureui.DepartureTimerDetailViewModel
+import departureui.DepartureTimerEditViewModel
+import app.charging.ui2.DepartureTimersViewModel
+import inject.DependencyScope
+import java.time.DayOfWeek
+import java.time.LocalTime
+import java.util.Locale
+import lifecycle.Clearable
+import lifecycle.Initializable
+import links.TodoLinks
+import logging.Logger
+import market.MarketConfigurationSource
+import marketapi.MarketApi
+import app.measure.Percentage
+import measure.Temperature
+import app.measure.TemperatureUnit
+import messages.LogMessages
+import options.Option
+import org.koin.core.definition.Definition
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.binds
+import providers.ProviderDefinitions
+import repositories.DataCache
+import repositories.FavoritesRepositoryImpl
+import repositories.HistoryRepositoryImpl
+import repositories.MessagesRepositoryImpl
+import repositories.NotificationsRepositoryImpl
+import repositories.ProfileRepositoryImpl
+import repositories.SettingsRepositoryImpl
+import resolve.ScopeResolver
+import retrofit2.Retrofit
+import screens.ConfirmationViewModel
+import screens.ConsentViewModel
+import screens.DashboardViewModel
+import app.loyalty.DetailViewModel
+import screens.EditorViewModel
+import screens.FeedbackViewModel
+import screens.FilterViewModel
+import screens.HelpViewModel
+import screens.HistoryViewModel
+import screens.InfoViewModel
+import screens.IntroViewModel
+import app.loyalty.ListViewModel
+import screens.MenuViewModel
+import screens.OnboardingViewModel
+import screens.OverviewViewModel
+import screens.PickerViewModel
+import screens.PreviewViewModel
+import screens.ResultViewModel
+import screens.ScheduleViewModel
+import app.loyalty.SearchViewModel
+import screens.SelectionViewModel
+import screens.SettingsViewModel
+import screens.StatusViewModel
+import screens.SummaryViewModel
+import singletons.SingletonDefinitions
+import tags.LogTags
+import app.timer2.RepeatMode
+import timer.Timer
+import app.timer2.TimerId
+import timerwiring.DepartureDefinitions
+import app.todo.Todo
+import usecases.AddFavoriteUseCase
+import usecases.ApplyFilterUseCase
+import usecases.CheckAvailabilityUseCase
+import usecases.ClearDataUseCase
+import usecases.ClearHistoryUseCase
+import usecases.CompleteIntroUseCase
+import usecases.DeleteMessageUseCase
+import usecases.DeleteScheduleUseCase
+import usecases.DiscardDraftUseCase
+import usecases.ExportDataUseCase
+import usecases.FavoritesRepository
+import usecases.GetSelectionUseCase
+import usecases.HistoryRepository
+import usecases.ImportDataUseCase
+import usecases.LoadConsentUseCase
+import usecases.LoadDashboardUseCase
+import usecases.LoadDetailUseCase
+import usecases.LoadDraftUseCase
+import usecases.LoadFavoritesUseCase
+import usecases.LoadFilterUseCase
+import usecases.LoadFormUseCase
+import usecases.LoadHelpUseCase
+import usecases.LoadHistoryUseCase
+import usecases.LoadInfoUseCase
+import usecases.LoadIntroUseCase
+import usecases.LoadListUseCase
+import usecases.LoadMenuUseCase
+import usecases.LoadMessagesUseCase
+import usecases.LoadNotificationsUseCase
+import usecases.LoadOverviewUseCase
+import usecases.LoadPreferencesUseCase
+import usecases.LoadPreviewUseCase
+import usecases.LoadResultUseCase
+import usecases.LoadScheduleUseCase
+import usecases.LoadSettingsUseCase
+import usecases.LoadStateUseCase
+import usecases.LoadSummaryUseCase
+import usecases.MarkNotificationReadUseCase
+import usecases.MessagesRepository
+import usecases.NotificationsRepository
+import usecases.ObserveFavoritesUseCase
+import usecases.ObserveMessagesUseCase
+import usecases.ObserveNotificationsUseCase
+import usecases.ObservePreferencesUseCase
+import usecases.ObserveResultUseCase
+import usecases.ObserveSelectionUseCase
+import usecases.ObserveStateUseCase
+import usecases.ObserveStatusUseCase
+import app.loyalty.ProfileRepository
+import usecases.RefreshDashboardUseCase
+import usecases.RefreshStatusUseCase
+import usecases.RemoveFavoriteUseCase
+import usecases.ResetFormUseCase
+import usecases.SaveConsentUseCase
+import usecases.SaveDraftUseCase
+import usecases.SaveFilterUseCase
+import usecases.SavePreferencesUseCase
+import usecases.SaveScheduleUseCase
+import usecases.SaveSettingsUseCase
+import usecases.SaveStateUseCase
+import app.loyalty.SearchUseCase
+import usecases.SendFeedbackUseCase
+import usecases.SetSelectionUseCase
+import usecases.SettingsRepository
+import usecases.SubmitFormUseCase
+import usecases.SyncDataUseCase
+import usecases.TrackEventUseCase
+import usecases.ValidateInputUseCase
+import user.BillingAddress
+import user.ContactChannel
+import user.User
+import user.UserCapability
+import app.di12.ModuleDefinitions
+
+// Several small lambdas in one class; kind selects which one runs.
+@Suppress("UNCHECKED_CAST")
+class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
+
+    /**
+     * Registers the feature screens, use cases and repositories on the given Koin module.
+     * Factories give a new instance on every lookup. Singles give one shared instance per Koin
+     * container.
+     */
+    private fun registerFeatureModule(p1: Any?): Any? {
+        val module = p1 as Module
+        module.factory(definition = ModuleDefinitions(25) as Definition<OverviewViewModel>)
+        module.factory(definition = ModuleDefinitions(26) as Definition<DetailViewModel>)
+        module.factory(definition = ScreenDefinitions(2, 8) as Definition<ListViewModel>)
+        module.factory(definition = ScreenDefinitions(2, 11) as Definition<SettingsViewModel>)
+        module.factory(definition = ScreenDefinitions(2, 12) as Definition<SummaryViewModel>)
+        module.factory(definition = ScreenDefinitions(2, 13) as Definition<EditorViewModel>)
+        module.factory(definition = ScreenDefinitions(2, 14) as Definition<PickerViewModel>)
+        module.factory(definition = ScreenDefinitions(2, 15) as Definition<FilterViewModel>)
+        module.factory(definition = ScreenDefinitions(2, 16) as Definition<HistoryViewModel>)
+        module.factory(definition = ScreenDefinitions(2, 17) as Definition<SearchViewModel>)
+        module.factory(definition = ScreenDefinitions(2, 18) as Definition<StatusViewModel>)
+        module.factory(definition = FeatureDefinitions(2, 28) as Definition<IntroViewModel>)
+        module.factory(definition = FeatureDefinitions(2, 29) as Definition<OnboardingViewModel>)
+        module.factory(definition = ScreenDefinitions(2, 0) as Definition<ConfirmationViewModel>)
+        module.factory(definition = ScreenDefinitions(2, 1) as Definition<SelectionViewModel>)
+        module.factory(definition = ScreenDefinitions(2, 2) as Definition<InfoViewModel>)
+        module.factory(definition = ScreenDefinitions(2, 3) as Definition<DashboardViewModel>)
+        module.factory(definition = ModuleDefinitions(27) as Definition<MenuViewModel>)
+        module.factory(definition = ScreenDefinitions(2, 4) as Definition<HelpViewModel>)
+        module.factory(definition = ScreenDefinitions(2, 5) as Definition<ConsentViewModel>)
+        module.factory(definition = ScreenDefinitions(2, 6) as Definition<FeedbackViewModel>)
+        module.factory(definition = ScreenDefinitions(2, 7) as Definition<PreviewViewModel>)
+        module.factory(definition = ScreenDefinitions(2, 9) as Definition<ScheduleViewModel>)
+        module.factory(definition = ScreenDefinitions(2, 10) as Definition<ResultViewModel>)
+        module.factory(definition = UseCaseDefinitions(0) as Definition<LoadOverviewUseCase>)
+        module.factory(definition = UseCaseDefinitions(11) as Definition<LoadDetailUseCase>)
+        module.factory(definition = UseCaseDefinitions(22) as Definition<LoadListUseCase>)
+        module.factory(definition = FeatureDefinitions(3) as Definition<LoadSettingsUseCase>)
+        module.factory(definition = FeatureDefinitions(14) as Definition<SaveSettingsUseCase>)
+        module.factory(definition = FeatureDefinitions(18) as Definition<LoadSummaryUseCase>)
+        module.factory(definition = FeatureDefinitions(19) as Definition<LoadHistoryUseCase>)
+        module.factory(definition = FeatureDefinitions(20) as Definition<ClearHistoryUseCase>)
+        module.factory(definition = FeatureDefinitions(21) as Definition<SearchUseCase>)
+        module.factory(definition = ProviderDefinitions(20) as Definition<ObserveStatusUseCase>)
+        module.factory(definition = ProviderDefinitions(21) as Definition<RefreshStatusUseCase>)
+        module.factory(definition = ProviderDefinitions(22) as Definition<LoadIntroUseCase>)
+        module.factory(definition = ProviderDefinitions(23) as Definition<CompleteIntroUseCase>)
+        module.factory(definition = ProviderDefinitions(24) as Definition<LoadConsentUseCase>)
+        module.factory(definition = ProviderDefinitions(25) as Definition<SaveConsentUseCase>)
+        module.factory(definition = ProviderDefinitions(26) as Definition<SendFeedbackUseCase>)
+        module.factory(definition = ProviderDefinitions(27) as Definition<LoadPreviewUseCase>)
+        module.factory(definition = ProviderDefinitions(28) as Definition<LoadScheduleUseCase>)
+        module.factory(definition = ProviderDefinitions(29) as Definition<SaveScheduleUseCase>)
+        module.factory(definition = UseCaseDefinitions(1) as Definition<DeleteScheduleUseCase>)
+        module.factory(definition = UseCaseDefinitions(2) as Definition<GetSelectionUseCase>)
+        module.factory(definition = UseCaseDefinitions(3) as Definition<SetSelectionUseCase>)
+        module.factory(definition = UseCaseDefinitions(4) as Definition<ObserveSelectionUseCase>)
+        module.factory(definition = UseCaseDefinitions(5) as Definition<LoadInfoUseCase>)
+        module.factory(definition = UseCaseDefinitions(6) as Definition<LoadDashboardUseCase>)
+        module.factory(definition = UseCaseDefinitions(7) as Definition<RefreshDashboardUseCase>)
+        module.factory(definition = UseCaseDefinitions(8) as Definition<LoadMenuUseCase>)
+        module.factory(definition = UseCaseDefinitions(9) as Definition<LoadHelpUseCase>)
+        module.factory(definition = UseCaseDefinitions(10) as Definition<LoadResultUseCase>)
+        module.factory(definition = UseCaseDefinitions(12) as Definition<ObserveResultUseCase>)
+        module.factory(definition = UseCaseDefinitions(13) as Definition<ValidateInputUseCase>)
+        module.factory(definition = UseCaseDefinitions(14) as Definition<SubmitFormUseCase>)
+        module.factory(definition = UseCaseDefinitions(15) as Definition<LoadFormUseCase>)
+        module.factory(definition = UseCaseDefinitions(16) as Definition<ResetFormUseCase>)
+        module.factory(definition = UseCaseDefinitions(17) as Definition<LoadFilterUseCase>)
+        module.factory(definition = UseCaseDefinitions(18) as Definition<SaveFilterUseCase>)
+        module.factory(definition = UseCaseDefinitions(19) as Definition<ApplyFilterUseCase>)
+        module.factory(definition = UseCaseDefinitions(20) as Definition<LoadPreferencesUseCase>)
+        module.factory(definition = UseCaseDefinitions(21) as Definition<SavePreferencesUseCase>)
+        module.factory(definition = UseCaseDefinitions(23) as Definition<ObservePreferencesUseCase>)
+        module.factory(definition = UseCaseDefinitions(24) as Definition<LoadNotificationsUseCase>)
+        module.factory(definition = UseCaseDefinitions(25) as Definition<MarkNotificationReadUseCase>)
+        module.factory(definition = UseCaseDefinitions(26) as Definition<ObserveNotificationsUseCase>)
+        module.factory(definition = UseCaseDefinitions(27) as Definition<LoadMessagesUseCase>)
+        module.factory(definition = UseCaseDefinitions(28) as Definition<DeleteMessageUseCase>)
+        module.factory(definition = UseCaseDefinitions(29) as Definition<ObserveMessagesUseCase>)
+        module.factory(definition = FeatureDefinitions(0) as Definition<LoadFavoritesUseCase>)
+        module.factory(definition = FeatureDefinitions(1) as Definition<AddFavoriteUseCase>)
+        module.factory(definition = FeatureDefinitions(2) as Definition<RemoveFavoriteUseCase>)
+        module.factory(definition = FeatureDefinitions(4) as Definition<ObserveFavoritesUseCase>)
+        module.factory(definition = FeatureDefinitions(5) as Definition<LoadDraftUseCase>)
+        module.factory(definition = FeatureDefinitions(6) as Definition<SaveDraftUseCase>)
+        module.factory(definition = FeatureDefinitions(7) as Definition<DiscardDraftUseCase>)
+        module.factory(definition = FeatureDefinitions(8) as Definition<LoadStateUseCase>)
+        module.factory(definition = FeatureDefinitions(9) as Definition<SaveStateUseCase>)
+        module.factory(definition = FeatureDefinitions(10) as Definition<ObserveStateUseCase>)
+        module.factory(definition = FeatureDefinitions(11) as Definition<SyncDataUseCase>)
+        module.factory(definition = FeatureDefinitions(12) as Definition<ClearDataUseCase>)
+        module.factory(definition = FeatureDefinitions(13) as Definition<ExportDataUseCase>)
+        module.factory(definition = FeatureDefinitions(15) as Definition<ImportDataUseCase>)
+        module.factory(definition = FeatureDefinitions(16) as Definition<CheckAvailabilityUseCase>)
+        module.factory(definition = FeatureDefinitions(17) as Definition<TrackEventUseCase>)
+        // There is one DataCache instance per container, so every consumer sees the same cached
+        // data.
+        module.single(definition = ModuleDefinitions(28) as Definition<DataCache>)
+        // The singleton is also exposed as ProfileRepository, so consumers that ask for the
+        // interface get this same instance.
+        module.single(definition = FeatureDefinitions(22) as Definition<ProfileRepositoryImpl>) bind
+            ProfileRepository::class
+        // Binding to Clearable as well lets lookups by Clearable find this same repository
+        // instance alongside the other Clearable bindings.
+        module.single(definition = FeatureDefinitions(23) as Definition<SettingsRepositoryImpl>) binds
+            arrayOf(SettingsRepository::class, Clearable::class)
+        module.single(definition = FeatureDefinitions(24) as Definition<HistoryRepositoryImpl>) binds
+            arrayOf(HistoryRepository::class, Clearable::class)
+        module.single(definition = FeatureDefinitions(25) as Definition<FavoritesRepositoryImpl>) binds
+            arrayOf(FavoritesRepository::class, Clearable::class)
+        module.single(definition = FeatureDefinitions(26) as Definition<MessagesRepositoryImpl>) binds
+            arrayOf(MessagesRepository::class, Clearable::class)
+        module.single(definition = FeatureDefinitions(27) as Definition<NotificationsRepositoryImpl>) binds
+            arrayOf(NotificationsRepository::class, Clearable::class)
+        return Unit
+    }
+
+    private fun mapTodos(p1: Any?): Any? {
+        val responseDto = p1 as TodoListDto
+        return responseDto.todos.map { dto ->
+            Todo(
+                todoTitleResLookup[dto.titleKey] ?: 2131886635,
+                todoBodyResLookup[dto.bodyKey] ?: 2131886635,
+                dto.urlKeys?.map { TodoLinks.urlRes(it) },
+            )
+        }
+    }
+
+    /**
+     * Dispatches on kind, and each branch casts p1 to the one type it expects. A wrong argument
+     * type fails with ClassCastException. Every kind not listed, including 29 and above, falls
+     * into the else branch and registers the departure timer definitions.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val navigator = p1 as NavController
+                navigator.navigate("/billing_address")
+                return Unit
+            }
+
+            1 -> {
+                val navigate = p1 as NavOptionsBuilder
+                // Pops back to the tariff confirmation route, including that route, through kind
+                // 6. Kinds 2 and 4 do the same through kinds 9 and 7, with identical behaviour.
+                navigate.popUpTo("/tariff_confirmation", ModuleLambda(6) as PopUpToBuilder.() -> Unit)
+                return Unit
+            }
+
+            2 -> {
+                val navigate = p1 as NavOptionsBuilder
+                navigate.popUpTo("/tariff_confirmation", ModuleLambda(9) as PopUpToBuilder.() -> Unit)
+                return Unit
+            }
+
+            3 -> {
+                val navigate = p1 as NavOptionsBuilder
+                // Pops back to the payment route, including it, through kind 8.
+                navigate.popUpTo("/payment", ModuleLambda(8) as PopUpToBuilder.() -> Unit)
+                return Unit
+            }
+
+            4 -> {
+                val navigate = p1 as NavOptionsBuilder
+                navigate.popUpTo("/tariff_confirmation", ModuleLambda(7) as PopUpToBuilder.() -> Unit)
+                return Unit
+            }
+
+            // Shared popUpTo body for kinds 5 to 9, 17 and 18. Setting inclusive also removes the
+            // popUpTo destination itself from the back stack, not just the screens above it.
+            5, 6, 7, 8, 9, 17, 18 -> {
+                val popUpTo = p1 as PopUpToBuilder
+                popUpTo.inclusive = true
+                return Unit
+            }
+
+            10 -> {
+                val navigator = p1 as NavController
+                // Kinds 10 and 14 both navigate to the payment edit route.
+                navigator.navigate("/payment/edit")
+                return Unit
+            }
+
+            11 -> {
+                val navigator = p1 as NavController
+                navigator.navigate("/billing_address/edit")
+                return Unit
+            }
+
+            12 -> {
+                val navigator = p1 as NavController
+                navigator.navigate("/card_delivery_address/edit")
+                return Unit
+            }
+
+            13 -> {
+                val navigator = p1 as NavController
+                navigator.navigate("/tariff_upgrade_or_follow_flow")
+                return Unit
+            }
+
+            14 -> {
+                val navigator = p1 as NavController
+                navigator.navigate("/payment/edit")
+                return Unit
+            }
+
+            15 -> {
+                val navigate = p1 as NavOptionsBuilder
+                // Pops back to the follow-up confirmation route, including it, through kind 18.
+                navigate.popUpTo(
+                    "/tariff_upgrade_follow_up_confirmation",
+                    ModuleLambda(18) as PopUpToBuilder.() -> Unit,
+                )
+                return Unit
+            }
+
+            16 -> {
+                val navigate = p1 as NavOptionsBuilder
+                // Pops back to the follow-up selection route, including it, through kind 17.
+                navigate.popUpTo(
+                    "/tariff_upgrade_follow_up_selection",
+                    ModuleLambda(17) as PopUpToBuilder.() -> Unit,
+                )
+                return Unit
+            }
+
+            19 -> {
+                val navigator = p1 as NavController
+                navigator.navigate("/tariff_upgrade_follow_up_confirmation")
+                return Unit
+            }
+
+            20 -> {
+                val scope = p1 as DependencyScope
+                val resolver = scope as ScopeResolver
+                // A MarketApi implementation is created from the resolved Retrofit instance each
+                // time this definition runs.
+                val api = (resolver.resolve(Retrofit::class) as Retrofit).create(MarketApi::class.java)
+                // This is a bound reference, so the network call only happens when
+                // MarketConfigurationSource invokes the provider, not here.
+                val provider = api::getMarketConfiguration
+                val dispatcher = resolver.resolve(D_2::class) as D_2
+                return MarketConfigurationSource(provider, dispatcher)
+            }
+
+            21 -> {
+                val option = p1 as Option
+                // Unwraps the Option into its stored value.
+                return option.value
+            }
+
+            22 -> {
+                val day = p1 as DayOfWeek
+                // This returns the enum constant name, such as "MONDAY", so renaming constants
+                // changes the string.
+                return day.name
+            }
+
+            23 -> {
+                val dto = p1 as DepartureTimersDto
+                val targetTemperature = dto.targetTemperature
+                // The unit reported by the car decides which field is read. If unitInCar is
+                // CELSIUS but celsius is null, the result is null even when fahrenheit is present,
+                // and the same holds the other way round.
+                val temperature = if (targetTemperature != null) {
+                    when (targetTemperature.unitInCar) {
+                        AirConditioningTargetTemperatureDto.UnitInCar.CELSIUS ->
+                            targetTemperature.celsius?.let {
+                                Temperature(it.toDouble(), TemperatureUnit.Celsius)
+                            }
+
+                        AirConditioningTargetTemperatureDto.UnitInCar.FAHRENHEIT ->
+                            targetTemperature.fahrenheit?.let {
+                                Temperature(it.toDouble(), TemperatureUnit.Fahrenheit)
+                            }
+                    }
+                } else {
+                    null
+                }
+                // A missing minimum state of charge stays null. A present value is converted to
+                // Int before wrapping in Percentage.
+                val minimumBatteryStateOfCharge = dto.minimumBatteryStateOfChargeInPercent?.let {
+                    Percentage(it.toInt())
+                }
+                // The index is the timer's position in the response list and is passed to
+                // DepartureTimer as-is. A missing timers list stays null rather than becoming
+                // empty.
+                val timers = dto.timers?.mapIndexed { index, timerDto ->
+                    val enabled = timerDto.enabled ?: false
+                    val charging = timerDto.charging ?: false
+                    val climatisation = timerDto.climatisation ?: false
+                    val targetBatteryStateOfCharge = timerDto.targetBatteryStateOfChargeInPercent?.let {
+                        Percentage(it.toInt())
+                    }
+                    // A missing preferred charging times list stays null. Each present entry goes
+                    // through ChargingTimeMappers.toChargingTime.
+                    val preferredChargingTimes = timerDto.preferredChargingTimes?.map {
+                        ChargingTimeMappers.toChargingTime(it)
+                    }
+                    val id = timerDto.id
+                    // LocalTime.parse expects ISO local time such as "07:30" or "07:30:15". Any
+                    // other format throws DateTimeParseException and aborts the whole mapping.
+                    val time = LocalTime.parse(timerDto.time)
+                    // Only "ONE_OFF" and "RECURRING" are accepted. Any other type throws
+                    // IllegalStateException, so one bad timer aborts mapping of the entire
+                    // DeparturePlan instead of skipping that timer.
+                    val mode = when (timerDto.type) {
+                        "ONE_OFF" -> RepeatMode.Once
+                        "RECURRING" -> RepeatMode.Recurring
+                        else -> error("unknown type")
+                    }
+                    val recurringOn = timerDto.recurringOn ?: emptyList()
+                    // The one-off day and the recurring days are merged into one list, with a null
+                    // one-off day dropped. toSet() removes duplicates, so a one-off MONDAY plus
+                    // recurring [MONDAY] gives {MONDAY}. DayOfWeek.valueOf needs the exact
+                    // upper-case enum name and throws IllegalArgumentException otherwise, which
+                    // fails the whole plan.
+                    val days = listOfNotNull(timerDto.oneOffDay, *recurringOn.toTypedArray())
+                        .map { DayOfWeek.valueOf(it) }
+                        .toSet()
+                    // The second Timer argument is always true here. The per-timer enabled flag
+                    // from the response is carried separately on DepartureTimer.
+                    val timer = Timer(id, true, time, mode, days)
+                    DepartureTimer(
+                        index,
+                        enabled,
+                        charging,
+                        climatisation,
+                        targetBatteryStateOfCharge,
+                        preferredChargingTimes,
+                        timer,
+                    )
+                }
+                // A missing first-occurring timer id yields null. A present one is converted to
+                // Long for TimerId.
+                val firstOccurringTimerId = dto.firstOccurringTimerId?.let { TimerId(it.toLong()) }
+                return DeparturePlan(
+                    temperature,
+                    minimumBatteryStateOfCharge,
+                    timers,
+                    firstOccurringTimerId,
+                    dto.carCapturedTimestamp,
+                )
+            }
+
+            24 -> return registerFeatureModule(p1)
+
+            25 -> return mapTodos(p1)
+
+            26 -> {
+                val dto = p1 as UserDto
+                val id = dto.id
+                val email = dto.email
+                val firstName = dto.firstName
+                val lastName = dto.lastName
+                val nickname = dto.nickname
+                val country = dto.country
+                val countryCode = if (country != null) {
+                    // The country must be exactly two characters or require throws
+                    // IllegalArgumentException, failing the whole User mapping. Only the length is
+                    // checked, not the letters. Locale.ROOT keeps the result independent of the
+                    // device locale, so "cz" becomes "CZ" everywhere.
+                    require(country.length == 2) { "Iso code doesn't match ISO 3166-1 Alpha-2" }
+                    country.uppercase(Locale.ROOT)
+                } else {
+                    null
+                }
+                val preferredLanguage = dto.preferredLanguage
+                val languageCode = if (preferredLanguage != null) {
+                    // Same rule for the language: exactly two characters or
+                    // IllegalArgumentException. It is lower-cased with Locale.ROOT, so "EN"
+                    // becomes "en".
+                    require(preferredLanguage.length == 2) { "Iso code doesn't match ISO 639-1 code" }
+                    preferredLanguage.lowercase(Locale.ROOT)
+                } else {
+                    null
+                }
+                val dateOfBirth = dto.dateOfBirth
+                val phone = dto.phone
+                val billingAddress = dto.billingAddress?.let {
+                    BillingAddress(it.country, it.city, it.street, it.houseNumber, it.zipCode)
+                }
+                val preferredContactChannel = dto.preferredContactChannel
+                val contactChannel = if (preferredContactChannel != null) {
+                    // The remote name must equal a ContactChannel remoteName exactly, including
+                    // case. An unknown value is logged at level 4 and mapped to null, and the rest
+                    // of the User still maps.
+                    ContactChannel.values().firstOrNull { it.remoteName == preferredContactChannel }
+                        ?: run {
+                            Logger.log(
+                                "*MS:" + LogTags.tagOf(ContactChannel.Companion),
+                                4,
+                                LogMessages.of(
+                                    "ContactChannel for remote name " + preferredContactChannel + " not founded",
+                                ),
+                            )
+                            null
+                        }
+                } else {
+                    null
+                }
+                val profilePictureUrl = dto.profilePictureUrl
+                // Capability ids that are not in this list are dropped silently, so new server
+                // capabilities never fail the mapping.
+                val capabilities = dto.capabilities.mapNotNull { capability ->
+                    when (capability.id) {
+                        "TEST_DRIVE" -> UserCapability.TestDrive
+                        "SPIN_MANAGEMENT" -> UserCapability.SpinManagement
+                        "THIRD_PARTY_OFFERS" -> UserCapability.ThirdPartyOffers
+                        "MARKETING_CONSENT" -> UserCapability.MarketingConsent
+                        "PRODUCT_BOARD" -> UserCapability.ProductBoard
+                        else -> null
+                    }
+                }
+                return User(
+                    id,
+                    email,
+                    firstName,
+                    lastName,
+                    nickname,
+                    countryCode,
+                    languageCode,
+                    dateOfBirth,
+                    phone,
+                    billingAddress,
+                    contactChannel,
+                    profilePictureUrl,
+                    capabilities,
+                )
+            }
+
+            27 -> {
+                val capability = p1 as UserCapability
+                // This returns the enum constant name, which changes if a constant is renamed.
+                return capability.name
+            }
+
+            28 -> {
+                // Registers the controls screens, use cases, cache and repository on the given
+                // module.
+                val module = p1 as Module
+                module.factory(definition = ControlsDefinitions(17) as Definition<ControlsViewModel>)
+                module.factory(definition = ControlsDefinitions(18) as Definition<ControlsDetailViewModel>)
+                module.factory(definition = ScreenDefinitions(2, 20) as Definition<GetControlsUseCase>)
+                module.factory(definition = ScreenDefinitions(2, 21) as Definition<StartControlUseCase>)
+                module.factory(definition = ScreenDefinitions(2, 22) as Definition<StopControlUseCase>)
+                module.factory(definition = ScreenDefinitions(2, 23) as Definition<ObserveControlsUseCase>)
+                module.factory(definition = ScreenDefinitions(2, 24) as Definition<RefreshControlsUseCase>)
+                module.factory(definition = ScreenDefinitions(2, 25) as Definition<UpdateControlUseCase>)
+                module.factory(definition = ScreenDefinitions(2, 26) as Definition<ValidateControlUseCase>)
+                module.factory(definition = ScreenDefinitions(2, 27) as Definition<ResetControlsUseCase>)
+                module.factory(definition = ScreenDefinitions(2, 28) as Definition<ScheduleControlUseCase>)
+                module.factory(definition = ScreenDefinitions(2, 19) as Definition<CancelControlUseCase>)
+                module.single(definition = ModuleDefinitions(29) as Definition<ControlsCache>)
+                // The single ControlsRepository instance is exposed as Clearable, Initializable
+                // and ControlsRepository, so all three lookups return the same object.
+                module.single(definition = SingletonDefinitions(0) as Definition<ControlsRepository>) binds
+                    arrayOf(Clearable::class, Initializable::class, ControlsRepository::class)
+                return Unit
+            }
+
+            else -> {
+                // Registers the departure timer screens, use cases, repository and cache. This
+                // runs for every kind not matched above.
+                val module = p1 as Module
+                module.factory(definition = DepartureDefinitions(2, 14) as Definition<DepartureTimersViewModel>)
+                module.factory(
+                    definition = DepartureDefinitions(2, 15) as Definition<DepartureTimerDetailViewModel>,
+                )
+                module.factory(definition = DepartureDefinitions(2, 16) as Definition<DepartureTimerEditViewModel>)
+                module.factory(
+                    definition = DepartureDefinitions(2, 17) as Definition<DepartureTemperatureViewModel>,
+                )
+                module.factory(definition = DepartureDefinitions(2, 18) as Definition<DepartureChargingViewModel>)
+                module.factory(definition = DepartureDefinitions(2, 19) as Definition<DepartureDaysViewModel>)
+                module.factory(definition = DepartureDefinitions(2, 5) as Definition<LoadDepartureTimersUseCase>)
+                module.factory(
+                    definition = DepartureDefinitions(2, 6) as Definition<ObserveDepartureTimersUseCase>,
+                )
+                module.factory(definition = DepartureDefinitions(2, 7) as Definition<SaveDepartureTimerUseCase>)
+                module.factory(definition = DepartureDefinitions(2, 8) as Definition<DeleteDepartureTimerUseCase>)
+                module.factory(definition = DepartureDefinitions(2, 9) as Definition<ToggleDepartureTimerUseCase>)
+                module.factory(definition = DepartureDefinitions(2, 10) as Definition<SetTargetTemperatureUseCase>)
+                module.factory(definition = DepartureDefinitions(2, 11) as Definition<SetMinimumChargeUseCase>)
+                module.factory(definition = DepartureDefinitions(2, 12) as Definition<SetChargingTimesUseCase>)
+                module.factory(
+                    definition = DepartureDefinitions(2, 13) as Definition<RefreshDepartureTimersUseCase>,
+                )
+                module.factory(
+                    definition = ScreenDefinitions(2, 29) as Definition<ValidateDepartureTimerUseCase>,
+                )
+                module.factory(definition = DepartureDefinitions(2, 0) as Definition<GetFirstTimerUseCase>)
+                module.factory(definition = DepartureDefinitions(2, 1) as Definition<GetTemperatureUnitUseCase>)
+                module.factory(definition = DepartureDefinitions(2, 2) as Definition<GetChargingLimitsUseCase>)
+                module.factory(definition = DepartureDefinitions(2, 3) as Definition<ObserveTimerStatusUseCase>)
+                module.factory(definition = DepartureDefinitions(2, 4) as Definition<FormatTimerUseCase>)
+                // The single DepartureTimersRepositoryImpl instance is exposed as Clearable,
+                // Initializable and DepartureTimersRepository, so every lookup shares one
+                // instance.
+                module.single(definition = SingletonDefinitions(1) as Definition<DepartureTimersRepositoryImpl>) binds
+                    arrayOf(Clearable::class, Initializable::class, DepartureTimersRepository::class)
+                module.single(definition = SingletonDefinitions(2) as Definition<DepartureTimersCache>)
+                return Unit
+            }
+        }
+    }
+
+    // String resource ids for todo title keys.
+    private val todoTitleResLookup: Map<String, Int> = mapOf(
+        "todo_detail_accessories_title_cz" to 2131889839,
+        "todo_detail_accessories_title_es" to 2131889840,
+        "todo_detail_addcare_title_ch" to 2131889863,
+        "todo_detail_addcare_title_cz" to 2131889864,
+        "todo_detail_addcare_title_de" to 2131889865,
+        "todo_detail_addcare_title_es" to 2131889866,
+        "todo_detail_addcare_title_fr" to 2131889867,
+        "todo_detail_addcare_title_gb" to 2131889868,
+        "todo_detail_addcare_title_general" to 2131889869,
+        "todo_detail_addcare_title_lu" to 2131889870,
+        "todo_detail_addcare_title_sk" to 2131889871,
+        "todo_detail_addcare_title_sl" to 2131889872,
+        "todo_detail_carexchange_title_ie" to 2131889884,
+        "todo_detail_clubskoda_title_fr" to 2131889887,
+        "todo_detail_connectivity_title_at" to 2131889921,
+        "todo_detail_connectivity_title_ch" to 2131889922,
+        "todo_detail_connectivity_title_cz" to 2131889923,
+        "todo_detail_connectivity_title_de" to 2131889924,
+        "todo_detail_connectivity_title_es" to 2131889925,
+        "todo_detail_connectivity_title_fi" to 2131889926,
+        "todo_detail_connectivity_title_fr" to 2131889927,
+        "todo_detail_connectivity_title_gb" to 2131889928,
+        "todo_detail_connectivity_title_general" to 2131889929,
+        "todo_detail_connectivity_title_ie" to 2131889930,
+        "todo_detail_connectivity_title_is" to 2131889931,
+        "todo_detail_connectivity_title_lu" to 2131889932,
+        "todo_detail_connectivity_title_pt" to 2131889933,
+        "todo_detail_connectivity_title_sk" to 2131889934,
+        "todo_detail_connectivity_title_sl" to 2131889935,
+        "todo_detail_financing_title_ie" to 2131889947,
+        "todo_detail_gettoknow_title_ie" to 2131889950,
+        "todo_detail_hassle_title_at" to 2131889985,
+        "todo_detail_hassle_title_ch" to 2131889986,
+        "todo_detail_hassle_title_cz" to 2131889987,
+        "todo_detail_hassle_title_de" to 2131889988,
+        "todo_detail_hassle_title_es" to 2131889989,
+        "todo_detail_hassle_title_fi" to 2131889990,
+        "todo_detail_hassle_title_fr" to 2131889991,
+        "todo_detail_hassle_title_gb" to 2131889992,
+        "todo_detail_hassle_title_general" to 2131889993,
+        "todo_detail_hassle_title_ie" to 2131889994,
+        "todo_detail_hassle_title_is" to 2131889995,
+        "todo_detail_hassle_title_lu" to 2131889996,
+        "todo_detail_hassle_title_pt" to 2131889997,
+        "todo_detail_hassle_title_sk" to 2131889998,
+        "todo_detail_hassle_title_sl" to 2131889999,
+        "todo_detail_insurance_title_at" to 2131890024,
+        "todo_detail_insurance_title_ch" to 2131890025,
+        "todo_detail_insurance_title_cz" to 2131890026,
+        "todo_detail_insurance_title_de" to 2131890027,
+        "todo_detail_insurance_title_es" to 2131890028,
+        "todo_detail_insurance_title_fr" to 2131890029,
+        "todo_detail_insurance_title_gb" to 2131890030,
+        "todo_detail_insurance_title_general" to 2131890031,
+        "todo_detail_insurance_title_sk" to 2131890032,
+        "todo_detail_insurance_title_sl" to 2131890033,
+        "todo_detail_registration_title_de" to 2131890051,
+        "todo_detail_registration_title_fr" to 2131890052,
+        "todo_detail_registration_title_general" to 2131890053,
+        "todo_detail_registration_title_lu" to 2131890054,
+        "todo_detail_roadside_title_es" to 2131890057,
+        "todo_detail_svc_maintenance_title_cz" to 2131890067,
+        "todo_detail_svc_maintenance_title_fi" to 2131890068,
+        "todo_detail_svc_maintenance_title_pt" to 2131890069,
+        "todo_detail_svccatalogue_title_es" to 2131890074,
+        "todo_detail_warranty_title_at" to 2131890080,
+        "todo_detail_warranty_title_fi" to 2131890081,
+    )
+
+    // String resource ids for todo body keys.
+    private val todoBodyResLookup: Map<String, Int> = mapOf(
+        "todo_detail_accessories_bev_body_cz" to 2131889835,
+        "todo_detail_accessories_bev_body_es" to 2131889836,
+        "todo_detail_accessories_ice_body_cz" to 2131889837,
+        "todo_detail_accessories_ice_body_es" to 2131889838,
+        "todo_detail_addcare_bev_body_ch" to 2131889843,
+        "todo_detail_addcare_bev_body_cz" to 2131889844,
+        "todo_detail_addcare_bev_body_de" to 2131889845,
+        "todo_detail_addcare_bev_body_es" to 2131889846,
+        "todo_detail_addcare_bev_body_fr" to 2131889847,
+        "todo_detail_addcare_bev_body_gb" to 2131889848,
+        "todo_detail_addcare_bev_body_general" to 2131889849,
+        "todo_detail_addcare_bev_body_lu" to 2131889850,
+        "todo_detail_addcare_bev_body_sk" to 2131889851,
+        "todo_detail_addcare_bev_body_sl" to 2131889852,
+        "todo_detail_addcare_ice_body_ch" to 2131889853,
+        "todo_detail_addcare_ice_body_cz" to 2131889854,
+        "todo_detail_addcare_ice_body_de" to 2131889855,
+        "todo_detail_addcare_ice_body_es" to 2131889856,
+        "todo_detail_addcare_ice_body_fr" to 2131889857,
+        "todo_detail_addcare_ice_body_gb" to 2131889858,
+        "todo_detail_addcare_ice_body_general" to 2131889859,
+        "todo_detail_addcare_ice_body_lu" to 2131889860,
+        "todo_detail_addcare_ice_body_sk" to 2131889861,
+        "todo_detail_addcare_ice_body_sl" to 2131889862,
+        "todo_detail_carexchange_bev_body_ie" to 2131889882,
+        "todo_detail_carexchange_ice_body_ie" to 2131889883,
+        "todo_detail_clubskoda_bev_body_fr" to 2131889885,
+        "todo_detail_clubskoda_ice_body_fr" to 2131889886,
+        "todo_detail_connectivity_bev_body_at" to 2131889890,
+        "todo_detail_connectivity_bev_body_ch" to 2131889891,
+        "todo_detail_connectivity_bev_body_cz" to 2131889892,
+        "todo_detail_connectivity_bev_body_de" to 2131889893,
+        "todo_detail_connectivity_bev_body_es" to 2131889894,
+        "todo_detail_connectivity_bev_body_fi" to 2131889895,
+        "todo_detail_connectivity_bev_body_fr" to 2131889896,
+        "todo_detail_connectivity_bev_body_gb" to 2131889897,
+        "todo_detail_connectivity_bev_body_general" to 2131889898,
+        "todo_detail_connectivity_bev_body_ie" to 2131889899,
+        "todo_detail_connectivity_bev_body_is" to 2131889900,
+        "todo_detail_connectivity_bev_body_lu" to 2131889901,
+        "todo_detail_connectivity_bev_body_pt" to 2131889902,
+        "todo_detail_connectivity_bev_body_sk" to 2131889903,
+        "todo_detail_connectivity_bev_body_sl" to 2131889904,
+        "todo_detail_connectivity_ice_body_at" to 2131889906,
+        "todo_detail_connectivity_ice_body_ch" to 2131889907,
+        "todo_detail_connectivity_ice_body_cz" to 2131889908,
+        "todo_detail_connectivity_ice_body_de" to 2131889909,
+        "todo_detail_connectivity_ice_body_es" to 2131889910,
+        "todo_detail_connectivity_ice_body_fi" to 2131889911,
+        "todo_detail_connectivity_ice_body_fr" to 2131889912,
+        "todo_detail_connectivity_ice_body_gb" to 2131889913,
+        "todo_detail_connectivity_ice_body_general" to 2131889914,
+        "todo_detail_connectivity_ice_body_ie" to 2131889915,
+        "todo_detail_connectivity_ice_body_is" to 2131889916,
+        "todo_detail_connectivity_ice_body_lu" to 2131889917,
+        "todo_detail_connectivity_ice_body_pt" to 2131889918,
+        "todo_detail_connectivity_ice_body_sk" to 2131889919,
+        "todo_detail_connectivity_ice_body_sl" to 2131889920,
+        "todo_detail_financing_bev_body_ie" to 2131889945,
+        "todo_detail_financing_ice_body_ie" to 2131889946,
+        "todo_detail_gettoknow_bev_body_ie" to 2131889948,
+        "todo_detail_gettoknow_ice_body_ie" to 2131889949,
+        "todo_detail_hassle_bev_body_at" to 2131889952,
+        "todo_detail_hassle_bev_body_ch" to 2131889953,
+        "todo_detail_hassle_bev_body_cz" to 2131889954,
+        "todo_detail_hassle_bev_body_de" to 2131889955,
+        "todo_detail_hassle_bev_body_es" to 2131889956,
+        "todo_detail_hassle_bev_body_fi" to 2131889957,
+        "todo_detail_hassle_bev_body_fr" to 2131889958,
+        "todo_detail_hassle_bev_body_gb" to 2131889959,
+        "todo_detail_hassle_bev_body_general" to 2131889960,
+        "todo_detail_hassle_bev_body_ie" to 2131889961,
+        "todo_detail_hassle_bev_body_is" to 2131889962,
+        "todo_detail_hassle_bev_body_lu" to 2131889963,
+        "todo_detail_hassle_bev_body_pt" to 2131889964,
+        "todo_detail_hassle_bev_body_sk" to 2131889965,
+        "todo_detail_hassle_bev_body_sl" to 2131889966,
+        "todo_detail_insurance_bev_body_at" to 2131890004,
+        "todo_detail_insurance_bev_body_ch" to 2131890005,
+        "todo_detail_insurance_bev_body_cz" to 2131890006,
+        "todo_detail_insurance_bev_body_de" to 2131890007,
+        "todo_detail_insurance_bev_body_es" to 2131890008,
+        "todo_detail_insurance_bev_body_fr" to 2131890009,
+        "todo_detail_insurance_bev_body_gb" to 2131890010,
+        "todo_detail_insurance_bev_body_general" to 2131890011,
+        "todo_detail_insurance_bev_body_sk" to 2131890012,
+        "todo_detail_insurance_bev_body_sl" to 2131890013,
+        "todo_detail_insurance_ice_body_at" to 2131890014,
+        "todo_detail_insurance_ice_body_ch" to 2131890015,
+        "todo_detail_insurance_ice_body_cz" to 2131890016,
+        "todo_detail_insurance_ice_body_de" to 2131890017,
+        "todo_detail_insurance_ice_body_es" to 2131890018,
+        "todo_detail_insurance_ice_body_fr" to 2131890019,
+        "todo_detail_insurance_ice_body_gb" to 2131890020,
+        "todo_detail_insurance_ice_body_general" to 2131890021,
+        "todo_detail_insurance_ice_body_sk" to 2131890022,
+        "todo_detail_insurance_ice_body_sl" to 2131890023,
+        "todo_detail_registration_bev_body_de" to 2131890043,
+        "todo_detail_registration_bev_body_fr" to 2131890044,
+        "todo_detail_registration_bev_body_general" to 2131890045,
+        "todo_detail_registration_bev_body_lu" to 2131890046,
+        "todo_detail_registration_ice_body_de" to 2131890047,
+        "todo_detail_registration_ice_body_fr" to 2131890048,
+        "todo_detail_registration_ice_body_general" to 2131890049,
+        "todo_detail_registration_ice_body_lu" to 2131890050,
+        "todo_detail_roadside_bev_body_es" to 2131890055,
+        "todo_detail_roadside_ice_body_es" to 2131890056,
+        "todo_detail_svc_maintenance_bev_body_cz" to 2131890060,
+        "todo_detail_svc_maintenance_bev_body_fi" to 2131890061,
+        "todo_detail_svc_maintenance_bev_body_pt" to 2131890062,
+        "todo_detail_svc_maintenance_ice_body_cz" to 2131890063,
+        "todo_detail_svc_maintenance_ice_body_fi" to 2131890064,
+        "todo_detail_svc_maintenance_ice_body_pt" to 2131890065,
+        "todo_detail_svccatalogue_bev_body_es" to 2131890072,
+        "todo_detail_svccatalogue_ice_body_es" to 2131890073,
+        "todo_detail_warranty_bev_body_at" to 2131890076,
+        "todo_detail_warranty_bev_body_fi" to 2131890077,
+        "todo_detail_warranty_ice_body_at" to 2131890078,
+        "todo_detail_warranty_ice_body_fi" to 2131890079,
+    )
+}

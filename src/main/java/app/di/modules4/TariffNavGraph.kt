@@ -1,0 +1,125 @@
+package app.di.modules4
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.compose.LambdaDispatcher
+import app.compose3.OperationRequestStatus
+import app.navigation.ValueStateLambda
+import coupons.presentation.ActionRouter
+import tordelin.connection.ActionTask
+import screens.AddressRoute
+
+/**
+ * Builds the tariff flow's screens into a nav graph; every screen reading tariffUpgradeState
+ * shares the one State, so changes made on one route are seen by the others.
+ */
+class TariffNavGraph(
+    private val downloadFileFactory: (Any?, Any?) -> Any?,
+    private val goBack: ActionRouter,
+    private val tariffId: String,
+    private val tariffSelectionContent: LambdaDispatcher,
+    private val tariffDetailsState: ActionTask,
+    private val tariffDetailsContent: LambdaDispatcher,
+    private val tariffDetailsCallback: OperationRequestStatus,
+    private val tariffUpgradeState: State<ViewModelState?>,
+    private val zendaVoState: LambdaDispatcher,
+    private val zendaVoArg: LambdaDispatcher,
+    private val orderCardState: LambdaDispatcher,
+    private val navHostProvider: LambdaDispatcher,
+    private val navigatorState: LambdaDispatcher,
+    private val messageText: LambdaDispatcher,
+    private val downloadFileState: ActionTask,
+    private val tariffKey: LambdaDispatcher,
+    private val tariffEffect: ActionTask,
+    private val tariffEffectArg: ActionTask,
+    private val tariffEffectArg2: ActionTask,
+    private val tariffStateHolder: State<String?>,
+) : (NavGraphBuilder) -> Unit {
+
+    /**
+     * Each composable lambda key passed to composableLambdaInstance must stay distinct and stable,
+     * since Compose uses it to match the lambda across recompositions.
+     */
+    override fun invoke(nav: NavGraphBuilder) {
+        nav.composable(
+            "/tariff_selection",
+            content = composableLambdaInstance(-36598634, true, TariffSelectionRoute(tariffId, tariffSelectionContent, 0)),
+        )
+        nav.composable(
+            "/tariff_details",
+            content = composableLambdaInstance(
+                633614029,
+                true,
+                TariffDetailsRoute(tariffDetailsState, tariffDetailsContent, tariffDetailsCallback, tariffUpgradeState),
+            ),
+        )
+        // The four address routes share AddressRoute and differ only in their callback and mode
+        // number 1 to 4; the mode picks the screen variant, so each number must stay paired with
+        // its route.
+        nav.composable(
+            "/billing_address",
+            content = composableLambdaInstance(1918676558, true, AddressRoute(zendaVoState, tariffUpgradeState, 1)),
+        )
+        nav.composable(
+            "/billing_address/edit",
+            content = composableLambdaInstance(-1091228209, true, AddressRoute(zendaVoArg, tariffUpgradeState, 2)),
+        )
+        nav.composable(
+            "/card_delivery_address",
+            content = composableLambdaInstance(193834320, true, AddressRoute(orderCardState, tariffUpgradeState, 3)),
+        )
+        nav.composable(
+            "/card_delivery_address/edit",
+            content = composableLambdaInstance(1478896849, true, AddressRoute(navHostProvider, tariffUpgradeState, 4)),
+        )
+        // Mode 0 opens the payment chooser in Add mode and mode 1 in Replace mode; both read
+        // deliveryAddress, which must already be set in tariffUpgradeState or the route throws.
+        nav.composable(
+            "/payment",
+            content = composableLambdaInstance(
+                -1531007918,
+                true,
+                BillingAddressRoute(navigatorState, goBack, tariffUpgradeState, 0),
+            ),
+        )
+        nav.composable(
+            "/payment/edit",
+            content = composableLambdaInstance(
+                -245945389,
+                true,
+                BillingAddressRoute(messageText, goBack, tariffUpgradeState, 1),
+            ),
+        )
+        // The confirmation reuses tariffDetailsCallback and tariffDetailsContent from the details
+        // route, so both screens report through the same handlers.
+        nav.composable(
+            "/tariff_confirmation",
+            content = composableLambdaInstance(
+                1039117140,
+                true,
+                TariffConfirmationRoute(
+                    downloadFileState,
+                    tariffKey,
+                    tariffId,
+                    tariffEffect,
+                    tariffEffectArg,
+                    tariffEffectArg2,
+                    tariffDetailsCallback,
+                    tariffDetailsContent,
+                    tariffUpgradeState,
+                ),
+            ),
+        )
+        // This route uses prebuilt content rather than a new composable lambda instance.
+        nav.composable("/void", content = VoidRouteContent.content)
+        nav.composable(
+            "/consent",
+            content = composableLambdaInstance(218672931, true, ValueStateLambda(tariffStateHolder, 1)),
+        )
+        // The URL and PDF download destinations are appended after the flow's own routes.
+        nav.addUrlComposable()
+        nav.addPdfDownload(downloadFileFactory, goBack)
+    }
+}

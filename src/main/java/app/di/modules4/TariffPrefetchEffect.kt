@@ -1,0 +1,20 @@
+package app.di.modules4
+
+import app.registry.ScopeResolver
+import app.registry.ServiceApiClient
+import app.registry.ServiceLocator
+
+/**
+ * Same lookup and fetch as the loading and refresh effects; failures arrive in the returned
+ * Result.
+ */
+class TariffPrefetchEffect(
+    private val serviceLocator: ServiceLocator,
+    private val tariffKey: String,
+) : suspend () -> Result<Any?> {
+
+    override suspend fun invoke(): Result<Any?> {
+        val dataSource = (serviceLocator as ScopeResolver).resolve(ServiceApiClient::class)
+        return dataSource.fetchTariff(tariffKey)
+    }
+}

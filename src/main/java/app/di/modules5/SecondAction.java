@@ -1,0 +1,23 @@
+package app.di.modules5;
+
+import app.compose.LambdaDispatcher;
+
+import mu.l_2;
+
+/**
+ * Action with dispatcher variant 28; getFlow overrides the base handler.
+ */
+public final class SecondAction extends BaseAction {
+    public final LambdaDispatcher dispatcher;
+
+    public SecondAction(FlagStartState flagStartState) {
+        super(1);
+        // Assigned after super returns, so during construction getFlow returns null.
+        this.dispatcher = new LambdaDispatcher(28, this, flagStartState);
+    }
+
+    @Override
+    public final l_2 getFlow() {
+        return this.dispatcher;
+    }
+}

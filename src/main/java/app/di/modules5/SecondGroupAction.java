@@ -1,0 +1,23 @@
+package app.di.modules5;
+
+import mu.l_2;
+
+/**
+ * Action that uses ActionDispatcher variant 1 as its flow.
+ */
+public final class SecondGroupAction extends BaseAction {
+    public final ActionDispatcher dispatcher;
+
+    /**
+     * The dispatcher is set after super(1), so getFlow is null until then.
+     */
+    public SecondGroupAction(FlagStartState flagStartState) {
+        super(1);
+        this.dispatcher = new ActionDispatcher(1, this, flagStartState);
+    }
+
+    @Override
+    public final l_2 getFlow() {
+        return this.dispatcher;
+    }
+}

@@ -1,0 +1,30 @@
+package app.di.modules5;
+
+import app.ui3.FileResponseConverter;
+
+import drive.DriveCommand;
+
+import mu.l_2;
+
+import state.ScenarioStateBase;
+
+/**
+ * Scenario state that sends a stop command when it stops.
+ */
+public final class StopAndDriveAction extends ScenarioStateBase {
+    public final DiDefinitionLambda handler = new DiDefinitionLambda(1);
+
+    @Override
+    public final l_2 getFlow() {
+        return this.handler;
+    }
+
+    @Override
+    public final void onStop() {
+        // If no converter is attached, stopping sends nothing.
+        FileResponseConverter fileResponseConverter = this.converter;
+        if (fileResponseConverter != null) {
+            fileResponseConverter.handle(DriveCommand.STOP_DRIVE_AND_DRIVE_ACTIVATION);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.di.modules5;
+
+import app.drive.LambdaDispatch;
+
+import mu.l_2;
+
+import state.ScenarioStateBase;
+
+/**
+ * Scenario state with a settable values slot; its flow is whatever dispatch holds.
+ */
+public final class ValuesHolder extends ScenarioStateBase implements ValuesProvider {
+    public ParkingFinishedStateValues values;
+    /**
+     * Stays null until it is assigned, and getFlow then returns null.
+     */
+    public LambdaDispatch dispatch;
+
+    @Override
+    public final void setValues(ParkingFinishedStateValues parkingFinishedStateValues) {
+        this.values = parkingFinishedStateValues;
+    }
+
+    @Override
+    public final l_2 getFlow() {
+        return this.dispatch;
+    }
+
+    @Override
+    public final ParkingFinishedStateValues getValues() {
+        // Returns null until setValues has been called.
+        return this.values;
+    }
+}

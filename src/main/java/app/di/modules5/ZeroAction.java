@@ -1,0 +1,17 @@
+package app.di.modules5;
+
+import mu.l_2;
+
+import state.ScenarioStateBase;
+
+/**
+ * Scenario state whose flow is the definition lambda with variant 0.
+ */
+public final class ZeroAction extends ScenarioStateBase {
+    public final DiDefinitionLambda handler = new DiDefinitionLambda(0);
+
+    @Override
+    public final l_2 getFlow() {
+        return this.handler;
+    }
+}

@@ -1,0 +1,19 @@
+package app.di.modules6;
+
+import config.Config;
+import app.modules2.ModuleInitializer;
+
+/**
+ * Holds one shared Config built once at class load and configured by initializer 23.
+ */
+public abstract class DefaultOptions {
+    public static final Config defaultOptions;
+
+    static {
+        // The initializer runs before publication, so readers never see the unconfigured config.
+        ModuleInitializer initializer = new ModuleInitializer(23);
+        Config config = new Config(false);
+        initializer.invoke(config);
+        defaultOptions = config;
+    }
+}

@@ -1,0 +1,283 @@
+package app.di.modules6
+
+import app.account2.AccountFetcher
+import app.account2.AccountSession
+import app.account2.HolderAction
+import app.account2.HolderResetAction
+import app.account2.SessionFactoryAction
+import app.account2.UserProfileFetcher
+import app.annotation.AnnotationRepository
+import app.cache2.AppContext
+import app.charging8.QuadaRiaRepository
+import app.charging8.ChargingRepository
+import app.charging8.ChargingViewModel
+import app.charging8.NoOpObserver
+import app.charging8.ServiceBinding
+import app.charging8.StateFlowHolder
+import app.charging8.StoreClearer
+import app.connection.ConnectionManager
+import app.events6.EventEmitter
+import app.flow10.ActionFlowFactory
+import app.flow10.ActionHandler
+import app.flow10.ChargingPolicy
+import app.flow10.CombinedLoader
+import app.flow10.Collector
+import app.flow10.DataFlowProvider
+import app.flow10.DataProvider
+import app.flow10.FlowFactory
+import app.flow10.ItemActionHandler
+import app.flow10.LoadRequester
+import app.flow10.PluginLookup
+import app.flow10.ResultMapper
+import app.flow10.ResultTransformer
+import app.flow10.ScreenActionHandler
+import app.flow10.SettingsHandler
+import app.flow10.StartupLoader
+import app.flow10.StateGetter
+import app.flow10.StateHolder
+import app.flow10.StateProvider
+import app.flow10.StreamProvider
+import app.flow10.SyncProvider
+import app.flow10.SyncSource
+import app.locale.LocaleStateHandler
+import app.onboarding2.GarageAction
+import app.onboarding2.OnboardingRepository
+import app.onboarding2.RenameVehicleAction
+import app.onboarding2.ShowFlowAction
+import app.onboarding2.VinEnrollmentAction
+import app.params.ParameterValues
+import app.permission.PermissionChecker2
+import app.pipeline.AudioRecorder
+import app.power.ChargingDialogFlow
+import app.scope.Scope
+import app.speech.SpeechRecognizer
+import audio.RecordAudioAction
+import audio.RecordAudioStatus
+import audio.RecordAudioUseCase
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Definition lambda shared by several module entries; [caseIndex] picks the component to create.
+ */
+class DefinitionLambda(
+    arity: Int,
+    val caseIndex: Int,
+) : Lambda<Any?>(arity), Function2<Scope, ParameterValues, Any?> {
+    /**
+     * Each branch resolves its dependencies from the scope p1, passing null for both the qualifier
+     * and the parameters, so every lookup returns the unqualified definition of that type. The
+     * ParameterValues argument p2 is never read, so values passed at injection time have no effect
+     * on any branch.
+     */
+    override fun invoke(
+        p1: Scope,
+        p2: ParameterValues,
+    ): Any =
+        when (caseIndex) {
+            // Branches are keyed by caseIndex alone; renumbering or reordering a branch changes
+            // which component an existing module entry produces, so indices must stay in step with
+            // the entries that construct this lambda.
+            0 ->
+                ResultMapper(
+                    binding = p1.get(null, null, ServiceBinding::class),
+                    fetcher = p1.get(null, null, AccountFetcher::class),
+                    streamProvider = p1.get(null, null, StreamProvider::class),
+                    emitter = p1.get(null, null, EventEmitter::class),
+                )
+
+            // Cases 1 through 6 request the same five dependencies in the same order and differ
+            // only in the class they build, so a change to the shared constructor shape has to be
+            // repeated in all six.
+            1 ->
+                ActionHandler(
+                    fetcher = p1.get(null, null, UserProfileFetcher::class),
+                    binding = p1.get(null, null, ServiceBinding::class),
+                    emitter = p1.get(null, null, EventEmitter::class),
+                    holder = p1.get(null, null, ChargingDialogFlow::class),
+                    factory = p1.get(null, null, AccountSession::class),
+                )
+
+            2 ->
+                ItemActionHandler(
+                    fetcher = p1.get(null, null, UserProfileFetcher::class),
+                    binding = p1.get(null, null, ServiceBinding::class),
+                    emitter = p1.get(null, null, EventEmitter::class),
+                    holder = p1.get(null, null, ChargingDialogFlow::class),
+                    factory = p1.get(null, null, AccountSession::class),
+                )
+
+            3 ->
+                ScreenActionHandler(
+                    fetcher = p1.get(null, null, UserProfileFetcher::class),
+                    binding = p1.get(null, null, ServiceBinding::class),
+                    emitter = p1.get(null, null, EventEmitter::class),
+                    holder = p1.get(null, null, ChargingDialogFlow::class),
+                    factory = p1.get(null, null, AccountSession::class),
+                )
+
+            4 ->
+                SettingsHandler(
+                    fetcher = p1.get(null, null, UserProfileFetcher::class),
+                    binding = p1.get(null, null, ServiceBinding::class),
+                    emitter = p1.get(null, null, EventEmitter::class),
+                    holder = p1.get(null, null, ChargingDialogFlow::class),
+                    factory = p1.get(null, null, AccountSession::class),
+                )
+
+            5 ->
+                FlowFactory(
+                    fetcher = p1.get(null, null, UserProfileFetcher::class),
+                    binding = p1.get(null, null, ServiceBinding::class),
+                    emitter = p1.get(null, null, EventEmitter::class),
+                    holder = p1.get(null, null, ChargingDialogFlow::class),
+                    factory = p1.get(null, null, AccountSession::class),
+                )
+
+            6 ->
+                ActionFlowFactory(
+                    fetcher = p1.get(null, null, UserProfileFetcher::class),
+                    binding = p1.get(null, null, ServiceBinding::class),
+                    emitter = p1.get(null, null, EventEmitter::class),
+                    holder = p1.get(null, null, ChargingDialogFlow::class),
+                    factory = p1.get(null, null, AccountSession::class),
+                )
+
+            7 ->
+                StateProvider(
+                    repository = p1.get(null, null, ChargingRepository::class),
+                )
+
+            // SyncProvider in case 10 resolves DataFlowProvider from the scope, so a definition
+            // built by this case must be registered for that lookup to succeed.
+            8 ->
+                DataFlowProvider(
+                    binding = p1.get(null, null, ServiceBinding::class),
+                    syncSource = p1.get(null, null, SyncSource::class),
+                    action = p1.get(null, null, SessionFactoryAction::class),
+                )
+
+            // CombinedLoader in case 17 resolves Collector from the scope, so it depends on a
+            // definition that case 9 can supply.
+            9 ->
+                Collector(
+                    fetcher = p1.get(null, null, UserProfileFetcher::class),
+                    binding = p1.get(null, null, ServiceBinding::class),
+                    repository = p1.get(null, null, QuadaRiaRepository::class),
+                )
+
+            10 ->
+                SyncProvider(
+                    syncSource = p1.get(null, null, SyncSource::class),
+                    dataFlowProvider = p1.get(null, null, DataFlowProvider::class),
+                )
+
+            11 ->
+                PluginLookup(
+                    holder = p1.get(null, null, StateHolder::class),
+                )
+
+            12 ->
+                StateGetter(
+                    holder = p1.get(null, null, StateHolder::class),
+                )
+
+            13 ->
+                ResultTransformer(
+                    fetcher = p1.get(null, null, AccountFetcher::class),
+                    streamProvider = p1.get(null, null, StreamProvider::class),
+                    binding = p1.get(null, null, ServiceBinding::class),
+                    emitter = p1.get(null, null, EventEmitter::class),
+                )
+
+            14 ->
+                StartupLoader(
+                    holder = p1.get(null, null, StateHolder::class),
+                )
+
+            // The fully qualified name is required because app.charging8.ChargingRepository is
+            // imported under the same simple name; that imported type is what gets resolved as the
+            // client argument.
+            15 ->
+                app.flow10.ChargingRepository(
+                    connectionManager = p1.get(null, null, ConnectionManager::class),
+                    client = p1.get(null, null, ChargingRepository::class),
+                    holder = p1.get(null, null, StateHolder::class),
+                    policy = p1.get(null, null, ChargingPolicy::class),
+                    requester = p1.get(null, null, LoadRequester::class),
+                    fetcher = p1.get(null, null, AccountFetcher::class),
+                )
+
+            16 ->
+                DataProvider(
+                    holder = p1.get(null, null, StateHolder::class),
+                )
+
+            17 ->
+                CombinedLoader(
+                    repository = p1.get(null, null, QuadaRiaRepository::class),
+                    collector = p1.get(null, null, Collector::class),
+                    holder = p1.get(null, null, HolderAction::class),
+                )
+
+            // Cases 18, 20 and 25 take nothing from the scope, so each call builds a new instance
+            // and any sharing depends on how the entry is registered.
+            18 -> NoOpObserver()
+            19 ->
+                ChargingViewModel(
+                    context = p1.get(null, null, AppContext::class),
+                )
+
+            20 -> StateFlowHolder()
+            21 ->
+                StoreClearer(
+                    context = p1.get(null, null, AppContext::class),
+                )
+
+            22 ->
+                RecordAudioUseCase(
+                    permissionChecker = p1.get(null, null, PermissionChecker2::class),
+                    action = p1.get(null, null, RecordAudioAction::class),
+                )
+
+            23 ->
+                RecordAudioStatus(
+                    action = p1.get(null, null, RecordAudioAction::class),
+                )
+
+            // SpeechRecognizer resolves AudioRecorder through the scope rather than calling the
+            // constructor directly, so it receives whatever the AudioRecorder definition (case 25)
+            // supplies.
+            24 ->
+                SpeechRecognizer(
+                    recorder = p1.get(null, null, AudioRecorder::class),
+                    handler = p1.get(null, null, LocaleStateHandler::class),
+                )
+
+            25 -> AudioRecorder()
+            26 ->
+                VinEnrollmentAction(
+                    repository = p1.get(null, null, AnnotationRepository::class),
+                    holder = p1.get(null, null, OnboardingRepository::class),
+                )
+
+            27 ->
+                ShowFlowAction(
+                    holder = p1.get(null, null, OnboardingRepository::class),
+                )
+
+            // The parameter names here do not match the resolved types: scanner receives the
+            // OnboardingRepository and fetcher receives the HolderResetAction, so follow the types
+            // when changing the wiring.
+            28 ->
+                RenameVehicleAction(
+                    scanner = p1.get(null, null, OnboardingRepository::class),
+                    fetcher = p1.get(null, null, HolderResetAction::class),
+                )
+
+            else ->
+                GarageAction(
+                    executor = p1.get(null, null, OnboardingRepository::class),
+                )
+        }
+}

@@ -1,0 +1,13 @@
+package app.di20
+
+import app.koin2.Scope
+import app.network.CertStoreRefresher
+
+/**
+ * Resolving the refresher here builds it and its dependencies if they are not yet created; the
+ * result of the refresh is passed back unchanged.
+ */
+suspend fun warmUp(scope: Scope): Any? {
+    val refresher: CertStoreRefresher = scope.get(null, null, CertStoreRefresher::class)
+    return refresher.refresh()
+}

@@ -1,0 +1,410 @@
+package app.di20
+
+import android.app.Application
+import androidx.work.WorkerParameters
+import retrofit2.Retrofit
+import cz.prinenix.api.bff.v1.GarriVia
+import cz.prinenix.api.bff.v1.FeedbackApi
+import cz.prinenix.api.bff_fueling.v2.FuelingApi
+import cz.prinenix.api.bff_widgets.v2.WidgetsApi
+import cz.prinenix.api.vas.EnrollmentApi
+import cz.prinenix.api.vas.SessionApi
+import cz.beldavik.prinenix.feature.mapfueling.system.StartSessionPollingService
+import cz.beldavik.prinenix.feature.widget.system.LocalWidgetWorker
+import app.vehicle.backup.CreateBackupFlowAction
+import app.parking2.ConfigReader
+import app.auth2.AuthInterceptor
+import imageloading.ImageLoaderBuilder
+import imageloading.ImageClient
+import app.data2.PreferencesRepository
+import app.userprofile.ObserveValidityAction
+import app.servicedetail.ServiceRefreshFlow
+import app.velmetro.prefs.Settings2
+import app.velmetro.prefs.StringHolder
+import app.velmetro.prefs.FlagHolder
+import app.velmetro.prefs.VelmetroTimerPrefs
+import app.meldenor.flow.BillingProvider
+import app.meldenor.flow.StateGetter
+import app.meldenor.flow.OpenSummaryError
+import app.meldenor.flow.OpenSummary
+import app.vehicle5.VehicleConnectionStatusAction
+import app.vehicle5.OpenDemoGarageAction
+import app.vehicle5.OpenGarageAction
+import app.vehicle5.OpenMessageCenterAction
+import app.vehicle5.OpenServicesBackupAction
+import app.vehicle5.OpenEnrollmentVinInputAction
+import app.vehicle5.VehicleDependenciesAction
+import app.vehicle5.VehicleFlowFactory
+import app.vehicle5.UpdateBatterySupportAction
+import app.vehicle5.FeatureMapper
+import app.vehicle5.VehicleStateLoader
+import app.vehicle5.StatusFlowProvider
+import app.vehicle5.CarCommandHandler
+import app.vehicle5.VehicleDashboardFactory
+import routing.ComposeRetryTarget
+import app.networklog.NetworkLogDao
+import app.networklog.NetworkLogRepository
+import app.vehicle.ui3.VehicleViewModel
+import app.widget.StatusWidgetContent
+import app.activation.FlowSupplier
+import app.activation.EnrollmentResetSupplier
+import app.mapscreen.FilteredFlowProvider
+import app.mapscreen.MapScreenStore
+import app.account2.OverlayParams
+import app.account2.SessionFactoryAction
+import app.account2.HolderAction
+import app.account2.PipelineAction
+import app.ui9.ScannerScreens
+import qualifiers.ComposeErrors
+import app.fetch.FetchSuspendLambda
+import app.fuelstation.FuelStationViewModel
+import app.service2.ServiceConfig
+import app.action3.ListenerInvoker
+import app.data.remote.ApiRequester
+import app.data.remote.MessageProvider
+import app.loader.Loader
+import app.billing.session.BillingRecord
+import app.billing.session.FeedRepository
+import app.billing.session.LocalDataSource
+import app.bridge.createUnsafeLazy
+import app.di7.DefinitionProvider
+import authstate.AuthHolder
+import app.coroutines.RatingPromptGate
+import app.vehicle.coroutines.UpdateStatusProvider
+import errorreporting.ErrorReporter
+import app.events.EventHandler
+import app.data.RequestHandler
+import app.vehicle.backup.NotifyResultAction
+import app.vehicle.backup.ServiceBackupLookup
+import app.flow6.BatchRunner
+import app.flow6.StartupFlow
+import app.flow6.DealerLookup
+import stringres.StringResource
+import app.action5.ActionExecutor
+import app.action5.ActionResolver
+import app.pins.DataLoader
+import presenters.OverviewPresenter
+import presenters.DetailPresenter
+import app.flow15.FuelTypeSubmitHandler
+import app.enrollment2.CloseSessionAction
+import app.enrollment2.EventEmitter
+import app.demo.DemoEnableRunner
+import app.demo.VehicleRefreshAction
+import scoping.InjectionScope
+import app.session4.StateBundle
+import app.session4.SessionSnapshot
+import saving.StateSaverScope
+import clock.DefaultClock
+import providerprefs.ProviderPrefs
+import clientimpl.MessageProviderImpl
+import clientimpl.MediaClientImpl
+import media.MediaClient
+import app.di22.ProviderConfig
+import app.binding.DependencyPair
+import app.payment.flow.PaymentResultProvider
+import app.payment.flow.DataProcessingStep
+import httplogging.LoggingInterceptor
+import koinerrors.KoinInstanceException
+import listutil.CollectionUtils2
+import applog.LoggerFunction
+import fetching.FetchOwner
+import listing.ListItem
+import toggle.ToggleState
+import toggle.ToggleHolder
+import registrar.ScreenRegistrar3
+
+// Several definition bodies merged into one class; caseIndex selects the body that runs.
+class KoinDefinition(
+    val caseIndex: Int,
+) : Function2<Any?, Any?, Any?> {
+    /**
+     * Each case casts p1 and p2 to the types its body expects, so the caller must pass arguments
+     * that match the caseIndex; a mismatch fails with ClassCastException before any instance is
+     * built.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val cfg = LoggingInterceptor(LoggerFunction(28))
+                // BODY level logs full request and response bodies, not just lines and headers.
+                cfg.level = LoggingInterceptor.Level.BODY
+                return cfg
+            }
+            1 -> {
+                val scope = p1 as InjectionScope
+                // This builds the default client from the scope, with none of the extra
+                // interceptors case 17 adds.
+                return HttpClientFactory.createHttpClient(scope)
+            }
+            2 -> {
+                val scope = p1 as InjectionScope
+                // The catch turns any resolution failure into a KoinInstanceException with a setup
+                // hint. The original exception is not attached, so its own message is lost.
+                val appContext: Application = try {
+                    scope.get<Application>(null, null, Application::class)
+                } catch (e: Exception) {
+                    throw KoinInstanceException(
+                        "Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.",
+                        3,
+                    )
+                }
+                val loader = ImageLoaderBuilder(appContext, 0)
+                // The fetcher components are wrapped in an unsafe lazy, so the scope lookup behind
+                // them runs only when the loader first reads them, not while this definition runs.
+                // Being unsafe, it gives no guarantee for first access from several threads at
+                // once.
+                val fetchers = createUnsafeLazy(DefinitionProvider(scope, 3))
+                loader.components = fetchers
+                // build() runs after components is assigned, so the built loader sees the lazily
+                // supplied fetchers.
+                return loader.build()
+            }
+            3 -> {
+                val state = ToggleState()
+                // The toggle starts enabled; a plain ToggleState() is not relied on for that.
+                state.enabled = true
+                return state
+            }
+            4 -> {
+                val scope = p1 as InjectionScope
+                val settingsStore = scope.get<PreferencesRepository>(null, null, PreferencesRepository::class)
+                return ToggleHolder(settingsStore)
+            }
+            5 -> {
+                (p1 as ComposeRetryTarget).navigate("/pdfDownload?id=" + (p2 as String))
+                return Unit
+            }
+            6 -> {
+                val holder = p1 as FetchOwner
+                val invoiceId = p2 as String
+                // The lambda receives null as its last argument; it is created here but not run.
+                return FetchSuspendLambda(holder, invoiceId, null)
+            }
+            7 -> {
+                val scope = p1 as InjectionScope
+                val stateGetter = scope.get<StateGetter>(null, null, StateGetter::class)
+                val serviceConfig = scope.get<ServiceConfig>(null, null, ServiceConfig::class)
+                val configReader = scope.get<ConfigReader>(null, null, ConfigReader::class)
+                val openSummary = scope.get<OpenSummary>(null, null, OpenSummary::class)
+                // This lookup differs from its neighbours: it resolves a Class under the
+                // "start_fueling_session" tag rather than by the constructor's own type. Changing
+                // the tag string breaks the link to the definition registered under it, and the
+                // lookup then fails at resolution time.
+                val openSummaryError = scope.get<Class<*>>(null, ScreenRegistrar3.tagFor("start_fueling_session"), Class::class)
+                val errorBilling = scope.get<OpenSummaryError>(null, null, OpenSummaryError::class)
+                val billingProvider = scope.get<BillingProvider>(null, null, BillingProvider::class)
+                val sendResult = scope.get<ListenerInvoker>(null, null, ListenerInvoker::class)
+                return FuelStationViewModel(stateGetter, serviceConfig, configReader, openSummary, openSummaryError, errorBilling, billingProvider, sendResult)
+            }
+            8 -> {
+                val scope = p1 as InjectionScope
+                val requestSender = scope.get<ApiRequester>(null, null, ApiRequester::class)
+                // The Loader is chosen by a qualifier built from FuelingApi, so this Settings2
+                // gets the loader bound to that API and not the one used by the other API-backed
+                // cases.
+                val requestExecutor = scope.get<Loader>(null, ComposeErrors.qualifierOf(FuelingApi::class, "null"), Loader::class)
+                return Settings2(requestSender, requestExecutor)
+            }
+            9 -> {
+                val state = StringHolder()
+                // The holder starts with an empty string set explicitly instead of leaving the
+                // initial value to the class.
+                state.value = ""
+                return state
+            }
+            10 -> {
+                return FlagHolder()
+            }
+            11 -> {
+                val scope = p1 as InjectionScope
+                val settings = scope.get<PreferencesRepository>(null, null, PreferencesRepository::class)
+                return VelmetroTimerPrefs(settings)
+            }
+            12 -> {
+                // This returns the service's Class object, not an instance, so callers get a type
+                // to start rather than a running service.
+                return StartSessionPollingService::class.java
+            }
+            13 -> {
+                val scope = p1 as InjectionScope
+                val settingsStore = scope.get<PreferencesRepository>(null, null, PreferencesRepository::class)
+                return ProviderPrefs(settingsStore)
+            }
+            14 -> {
+                val scope = p1 as InjectionScope
+                // The Retrofit instance is looked up by the "vas-api-retrofit" tag. Case 17 builds
+                // its client with the same name, so the two strings must stay identical, or this
+                // resolves a different Retrofit or none at all.
+                val retrofit = scope.get<Retrofit>(null, ScreenRegistrar3.tagFor("vas-api-retrofit"), Retrofit::class)
+                return retrofit.create(EnrollmentApi::class.java)
+            }
+            15 -> {
+                val scope = p1 as InjectionScope
+                val retrofit = scope.get<Retrofit>(null, ScreenRegistrar3.tagFor("vas-api-retrofit"), Retrofit::class)
+                // Same tagged Retrofit as EnrollmentApi above, so both VAS interfaces share one
+                // base configuration and one client.
+                return retrofit.create(SessionApi::class.java)
+            }
+            16 -> {
+                return MessageProviderImpl()
+            }
+            17 -> {
+                val scope = p1 as InjectionScope
+                // The provider is resolved by its implementation class and then viewed through its
+                // interface, so a MessageProviderImpl binding has to exist; a binding made only
+                // under MessageProvider would not be found here.
+                val progressHandler = scope.get<MessageProviderImpl>(null, null, MessageProviderImpl::class) as MessageProvider
+                val mediaClientImpl = scope.get<MediaClientImpl>(null, null, MediaClientImpl::class) as MediaClient
+                // The auth interceptor is wrapped in a one-element list, and the last argument
+                // names this client "vas-api-retrofit", matching the tag cases 14 and 15 use.
+                val helper = HttpClientFactory.createHttpClient(scope, progressHandler, CollectionUtils2.asList(scope.get<AuthInterceptor>(null, null, AuthInterceptor::class)), mediaClientImpl, "vas-api-retrofit")
+                // The Retrofit is created on top of the client just configured, so requests made
+                // through it go through the interceptors passed above.
+                return HttpClientFactory.createRetrofit(scope, helper)
+            }
+            18 -> {
+                val scope = p1 as InjectionScope
+                val postSession = scope.get<SessionFactoryAction>(null, null, SessionFactoryAction::class)
+                val getVehicleId = scope.get<VehicleFlowFactory>(null, null, VehicleFlowFactory::class)
+                val checkAvailability = scope.get<FeatureMapper>(null, null, FeatureMapper::class)
+                val startGarage = scope.get<OpenGarageAction>(null, null, OpenGarageAction::class)
+                val getVehicleModel = scope.get<OpenDemoGarageAction>(null, null, OpenDemoGarageAction::class)
+                val resolveVehicle = scope.get<VehicleDependenciesAction>(null, null, VehicleDependenciesAction::class)
+                val checkFirstRunAsync = scope.get<OverlayParams>(null, null, OverlayParams::class)
+                val cacheImages = scope.get<UpdateBatterySupportAction>(null, null, UpdateBatterySupportAction::class)
+                val getVehicleNumber = scope.get<CreateBackupFlowAction>(null, null, CreateBackupFlowAction::class)
+                val loadServices = scope.get<VehicleStateLoader>(null, null, VehicleStateLoader::class)
+                val isStatusMock = scope.get<StatusFlowProvider>(null, null, StatusFlowProvider::class)
+                val updateChargeStatus = scope.get<HolderAction>(null, null, HolderAction::class)
+                val getBatterySupports = scope.get<EnrollmentResetSupplier>(null, null, EnrollmentResetSupplier::class)
+                val resolveVin = scope.get<OpenEnrollmentVinInputAction>(null, null, OpenEnrollmentVinInputAction::class)
+                val openMessageCenter = scope.get<OpenMessageCenterAction>(null, null, OpenMessageCenterAction::class)
+                val requestBackup = scope.get<OpenServicesBackupAction>(null, null, OpenServicesBackupAction::class)
+                val scheduleFetch = scope.get<PipelineAction>(null, null, PipelineAction::class)
+                val findTripPredictions = scope.get<DataLoader>(null, null, DataLoader::class)
+                val decodePins = scope.get<OverviewPresenter>(null, null, OverviewPresenter::class)
+                val navigateToWebview = scope.get<DetailPresenter>(null, null, DetailPresenter::class)
+                val runTransientTask = scope.get<BatchRunner>(null, null, BatchRunner::class)
+                val resolveResources = scope.get<StringResource>(null, null, StringResource::class)
+                val closeSession = scope.get<ActionExecutor>(null, null, ActionExecutor::class)
+                val restProvider = scope.get<ActionResolver>(null, null, ActionResolver::class)
+                val postEvent = scope.get<EventHandler>(null, null, EventHandler::class)
+                val currentValue = scope.get<RequestHandler>(null, null, RequestHandler::class)
+                val notifyResultAction = scope.get<NotifyResultAction>(null, null, NotifyResultAction::class)
+                val isTripFresh = scope.get<ServiceBackupLookup>(null, null, ServiceBackupLookup::class)
+                val flowSupplier = scope.get<FlowSupplier>(null, null, FlowSupplier::class)
+                val getVehicleSmart = scope.get<VehicleConnectionStatusAction>(null, null, VehicleConnectionStatusAction::class)
+                val saveModel = scope.get<EventEmitter>(null, null, EventEmitter::class)
+                val triggerJobUpdates = scope.get<CloseSessionAction>(null, null, CloseSessionAction::class)
+                val getLatestData = scope.get<ObserveValidityAction>(null, null, ObserveValidityAction::class)
+                val isBatterySupported = scope.get<DemoEnableRunner>(null, null, DemoEnableRunner::class)
+                val runCallback = scope.get<VehicleRefreshAction>(null, null, VehicleRefreshAction::class)
+                val startBackup = scope.get<StartupFlow>(null, null, StartupFlow::class)
+                val filteredFlowProvider = scope.get<FilteredFlowProvider>(null, null, FilteredFlowProvider::class)
+                val mapScreenStore = scope.get<MapScreenStore>(null, null, MapScreenStore::class)
+                val fuelTypeSubmitHandler = scope.get<FuelTypeSubmitHandler>(null, null, FuelTypeSubmitHandler::class)
+                val serviceRefreshFlow = scope.get<ServiceRefreshFlow>(null, null, ServiceRefreshFlow::class)
+                val dealerLookup = scope.get<DealerLookup>(null, null, DealerLookup::class)
+                val commandDispatcher = scope.get<CarCommandHandler>(null, null, CarCommandHandler::class)
+                val credentialSource = scope.get<AuthHolder>(null, null, AuthHolder::class)
+                val recordSessionEnd = scope.get<RatingPromptGate>(null, null, RatingPromptGate::class)
+                val updateDataSupplier = scope.get<UpdateStatusProvider>(null, null, UpdateStatusProvider::class)
+                val classificationApi = scope.get<VehicleDashboardFactory>(null, null, VehicleDashboardFactory::class)
+                val createTripSegments = scope.get<ErrorReporter>(null, null, ErrorReporter::class)
+                // The arguments are passed by position, so their order must match
+                // VehicleViewModel's constructor exactly. Adjacent parameters of the same type
+                // would swap silently, and the local names do not describe their types.
+                return VehicleViewModel(
+                    postSession, getVehicleId, checkAvailability, startGarage, getVehicleModel,
+                    resolveVehicle, checkFirstRunAsync, cacheImages, getVehicleNumber,
+                    loadServices, isStatusMock, updateChargeStatus, getBatterySupports,
+                    resolveVin, openMessageCenter, requestBackup, scheduleFetch,
+                    findTripPredictions, decodePins, navigateToWebview, runTransientTask,
+                    resolveResources, closeSession, restProvider, postEvent, currentValue,
+                    notifyResultAction, isTripFresh, flowSupplier, getVehicleSmart,
+                    saveModel, triggerJobUpdates, getLatestData, isBatterySupported,
+                    runCallback, startBackup, filteredFlowProvider, mapScreenStore,
+                    fuelTypeSubmitHandler, serviceRefreshFlow, dealerLookup, commandDispatcher,
+                    credentialSource, recordSessionEnd, updateDataSupplier, classificationApi,
+                    createTripSegments,
+                )
+            }
+            19 -> {
+                // The Int argument is only type-checked, and the key comes from the item alone.
+                // Items with equal content keys therefore get equal keys whatever their position.
+                p1 as Int
+                return (p2 as ListItem).content.key
+            }
+            20 -> {
+                val scope = p1 as InjectionScope
+                val requestExecutor = scope.get<ApiRequester>(null, null, ApiRequester::class)
+                val requestSender = scope.get<Loader>(null, ComposeErrors.qualifierOf(WidgetsApi::class, "null"), Loader::class)
+                return BillingRecord(requestExecutor, requestSender)
+            }
+            21 -> {
+                val scope = p1 as InjectionScope
+                // The Loader qualifier is built from LocalDataSource rather than an API interface,
+                // so it resolves a separate binding from the API-qualified loaders.
+                val api = scope.get<Loader>(null, ComposeErrors.qualifierOf(LocalDataSource::class, "null"), Loader::class)
+                return FeedRepository(api)
+            }
+            22 -> {
+                val scope = p1 as InjectionScope
+                val deps = scope.get<PaymentResultProvider>(null, null, PaymentResultProvider::class)
+                val unsafePinFactory = scope.get<DataProcessingStep>(null, null, DataProcessingStep::class)
+                // Two ImageClient instances are resolved: one under the
+                // "bff-api-auth-no-ssl-pinning" tag and one untagged. Which goes to which
+                // parameter depends only on argument position.
+                val safePinFactory = scope.get<ImageClient>(null, ScreenRegistrar3.tagFor("bff-api-auth-no-ssl-pinning"), ImageClient::class)
+                val workerParams = scope.get<ImageClient>(null, null, ImageClient::class)
+                val repository = StatusWidgetContent()
+                val shortcutCreator = ScannerScreens.resolveContext(scope)
+                // WorkerParameters must be in scope when this runs, so this definition only works
+                // when the worker is created with its parameters supplied.
+                val application = scope.get<WorkerParameters>(null, null, WorkerParameters::class)
+                return LocalWidgetWorker(deps, unsafePinFactory, safePinFactory, workerParams, repository, shortcutCreator, application)
+            }
+            23 -> {
+                val scope = p1 as InjectionScope
+                val requestSender = scope.get<ApiRequester>(null, null, ApiRequester::class)
+                val requestExecutor = scope.get<Loader>(null, ComposeErrors.qualifierOf(GarriVia::class, "null"), Loader::class)
+                return DependencyPair(requestSender, requestExecutor)
+            }
+            24 -> {
+                return DefaultClock()
+            }
+            25 -> {
+                val scope = p1 as InjectionScope
+                val requestExecutor = scope.get<ApiRequester>(null, null, ApiRequester::class)
+                val requestSender = scope.get<Loader>(null, ComposeErrors.qualifierOf(FeedbackApi::class, "null"), Loader::class)
+                return ProviderConfig(requestExecutor, requestSender)
+            }
+            26 -> {
+                val scope = p1 as InjectionScope
+                val api = scope.get<Loader>(null, ComposeErrors.qualifierOf(NetworkLogDao::class, "null"), Loader::class)
+                // As in case 21, the qualifier comes from a non-API class, here NetworkLogDao.
+                return NetworkLogRepository(api)
+            }
+            27 -> {
+                p1 as StateSaverScope
+                // The scope is only type-checked. The snapshot saves itself and its result is
+                // returned unchanged.
+                return (p2 as SessionSnapshot).saveState()
+            }
+            28 -> {
+                p1 as StateBundle
+                // A null p2 is accepted by the cast and stored as-is, clearing the stored
+                // function.
+                p1.stateSeven.value = p2 as Function1<*, *>?
+                return Unit
+            }
+            else -> {
+                p1 as StateBundle
+                // Every caseIndex not matched above lands here, so an out-of-range index writes
+                // stateEight instead of failing.
+                p1.stateEight.value = p2 as Function1<*, *>?
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,208 @@
+package app.di20
+
+import android.content.Context
+import app.analytics.AnalyticsTracker
+import app.certificate.update.ApiService
+import app.certificate.update.CertStoreUpdateTask
+import app.certificate.update.CertificateCache
+import app.certificate.update.CertificateSource
+import app.certificate.update.CertificateState
+import app.certificate.update.CertificateStateHolder
+import app.certificate.update.CertificateUpdater
+import app.data.clock.ClockProvider
+import app.data.remote.ApiRequester
+import app.data.remote.EnvironmentProvider
+import app.data.remote.InstallationIdProvider
+import app.data.remote.RetryCounter
+import app.data2.PreferencesRepository
+import app.demo.VehicleRefreshAction
+import app.diagnostics.ContextProvider
+import app.diagnostics.RuntimeProvider
+import app.flow5.ExperimentFlags
+import app.flow5.FlowEmitter
+import app.flow5.FlowSink
+import app.flow5.RemoteConfig
+import app.velmetro.prefs.Settings2
+import app.koin2.Scope
+import app.loading.LoadingFlagSetter
+import app.loading.LoadingConfig
+import app.loading.LoadingSyncRequest
+import app.loading.LoadingSyncer
+import app.loading.LoadingToggleSetter
+import app.loading.SilentLoadingNotifier
+import app.network.CertStoreRefresher
+import app.network.NetworkConfig
+import app.network.RefreshInterceptor
+import app.network.RetryInterceptor
+import app.params.ParameterValues
+import app.meldenor.flow.OpenFuelConsent
+import app.meldenor.flow.OpenFuelDisclaimer
+import app.meldenor.flow.MeldeNorNavigator
+import app.meldenor.flow.RouteRequest
+import app.meldenor.flow.StateGetter
+import app.meldenor.flow.StoreStateSetter
+import app.service.ServiceBinding
+import app.service.config.BindingOptions
+import app.sync.SyncExecutor
+import app.sync.SyncHandle
+import app.sync.SyncKey
+import app.sync.SyncRunner
+import toggle.ToggleHolder
+import toggle.ToggleState
+import cz.beldavik.prinenix.library.networking.system.JniCertStoreConfigurationResource
+import kotlin.jvm.internal.Lambda
+import parking.api.MeldeNorState
+
+// Definition factories, selected by index.
+class ServiceDefinitions(arity: Int, val index: Int) : Lambda<Any?>(arity), (Scope, ParameterValues) -> Any? {
+    /**
+     * Each index builds one definition, resolving its dependencies from the given scope on every
+     * call; the parameter values are never read. Whether a result is shared or rebuilt is decided
+     * where the factory is registered, not here.
+     */
+    override fun invoke(scope: Scope, params: ParameterValues): Any? {
+        return when (index) {
+            0 -> {
+                // A missing CertificateState registration makes this lookup throw when the holder
+                // is first requested, not at startup.
+                val certificateState: CertificateState = scope.get(null, null, CertificateState::class)
+                CertificateStateHolder(certificateState)
+            }
+            1 -> {
+                val vehicleRefreshAction: VehicleRefreshAction = scope.get(null, null, VehicleRefreshAction::class)
+                RefreshInterceptor(vehicleRefreshAction)
+            }
+            2 -> {
+                val certificateSource: CertificateSource = scope.get(null, null, CertificateSource::class)
+                CertificateUpdater(certificateSource)
+            }
+            3 -> {
+                // Both the installation id and environment providers read the same
+                // PreferencesRepository type from the scope, so they observe the same stored
+                // values if that definition is shared.
+                val repository: PreferencesRepository = scope.get(null, null, PreferencesRepository::class)
+                InstallationIdProvider(repository)
+            }
+            4 -> {
+                val preferencesRepository: PreferencesRepository = scope.get(null, null, PreferencesRepository::class)
+                EnvironmentProvider(preferencesRepository)
+            }
+            5 -> {
+                // The counter is created with a count of 1 rather than its default, so any
+                // consumer sees one attempt already recorded.
+                RetryCounter().apply { count = 1 }
+            }
+            6 -> {
+                ClockProvider()
+            }
+            7 -> {
+                val cache: CertificateCache = scope.get(null, null, CertificateCache::class)
+                val certStoreUpdateTask: CertStoreUpdateTask = scope.get(null, null, CertStoreUpdateTask::class)
+                // The retry interceptor needs both the certificate cache and the store update
+                // task; resolving either one fails if its definition is absent.
+                RetryInterceptor(cache, certStoreUpdateTask)
+            }
+            8 -> {
+                ApiRequester()
+            }
+            9 -> {
+                val context: Context = scope.get(null, null, Context::class)
+                val apiService: ApiService = scope.get(null, null, ApiService::class)
+                val networkConfig: NetworkConfig = scope.get(null, null, NetworkConfig::class)
+                CertStoreRefresher(context, apiService, networkConfig)
+            }
+            10 -> {
+                // This takes nothing from the scope, so it can be built before any other
+                // definition exists.
+                JniCertStoreConfigurationResource()
+            }
+            11 -> {
+                val toggleState: ToggleState = scope.get(null, null, ToggleState::class)
+                LoadingFlagSetter(toggleState)
+            }
+            12 -> {
+                val context: Context = scope.get(null, null, Context::class)
+                AnalyticsTracker(context)
+            }
+            13 -> {
+                // Several definitions below (13, 14, 20, 21, 22) all take the FlowSink registered
+                // in this scope.
+                val flowSink: FlowSink = scope.get(null, null, FlowSink::class)
+                val syncExecutor: SyncExecutor = scope.get(null, null, SyncExecutor::class)
+                val loadingConfig: LoadingConfig = scope.get(null, null, LoadingConfig::class)
+                LoadingSyncer(flowSink, syncExecutor, loadingConfig)
+            }
+            14 -> {
+                val flowSink: FlowSink = scope.get(null, null, FlowSink::class)
+                val syncKey: SyncKey = scope.get(null, null, SyncKey::class)
+                LoadingSyncRequest(flowSink, syncKey)
+            }
+            15 -> {
+                val toggleHolder: ToggleHolder = scope.get(null, null, ToggleHolder::class)
+                LoadingToggleSetter(toggleHolder)
+            }
+            16 -> {
+                val toggleHolder: ToggleHolder = scope.get(null, null, ToggleHolder::class)
+                SilentLoadingNotifier(toggleHolder)
+            }
+            17 -> {
+                val context: Context = scope.get(null, null, Context::class)
+                ContextProvider(context)
+            }
+            18 -> {
+                val syncHandle: SyncHandle = scope.get(null, null, SyncHandle::class)
+                SyncRunner(syncHandle)
+            }
+            19 -> {
+                val context: Context = scope.get(null, null, Context::class)
+                RuntimeProvider(context)
+            }
+            20 -> {
+                val flowSink: FlowSink = scope.get(null, null, FlowSink::class)
+                FlowEmitter(flowSink)
+            }
+            21 -> {
+                val flowSink: FlowSink = scope.get(null, null, FlowSink::class)
+                ExperimentFlags(flowSink)
+            }
+            22 -> {
+                val flowSink: FlowSink = scope.get(null, null, FlowSink::class)
+                RemoteConfig(flowSink)
+            }
+            23 -> {
+                val context: Context = scope.get(null, null, Context::class)
+                // BindingOptions is resolved here from the definition at index 24, so that
+                // definition must be registered for the service binding to build.
+                val options: BindingOptions = scope.get(null, null, BindingOptions::class)
+                ServiceBinding(context, options)
+            }
+            24 -> {
+                BindingOptions()
+            }
+            25 -> {
+                val meldeNorNavigator: MeldeNorNavigator = scope.get(null, null, MeldeNorNavigator::class)
+                OpenFuelConsent(meldeNorNavigator)
+            }
+            26 -> {
+                val meldeNorNavigator: MeldeNorNavigator = scope.get(null, null, MeldeNorNavigator::class)
+                OpenFuelDisclaimer(meldeNorNavigator)
+            }
+            27 -> {
+                val settings2: Settings2 = scope.get(null, null, Settings2::class)
+                RouteRequest(settings2)
+            }
+            28 -> {
+                // Indices 28 and the fallback both depend on MeldeNorState, so they read and write
+                // the same state when that definition is shared.
+                val meldeNorState: MeldeNorState = scope.get(null, null, MeldeNorState::class)
+                StateGetter(meldeNorState)
+            }
+            else -> {
+                // Every index outside 0 to 28 falls through to this branch, so an unexpected or
+                // mistyped index silently yields a StoreStateSetter instead of failing.
+                val meldeNorState: MeldeNorState = scope.get(null, null, MeldeNorState::class)
+                StoreStateSetter(meldeNorState)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.di22;
+
+import app.feedback2.FeedbackHandler;
+
+import app.notification.NotificationHandler;
+
+/**
+ * Mutable holder through which a feedback handler is supplied.
+ */
+public final class HandlerHolder implements NotificationHandler {
+    public FeedbackHandler handler;
+}

@@ -1,0 +1,432 @@
+package app.di23
+
+import android.content.Context
+import app.account2.AccountCache
+import app.account2.AccountFetcher
+import app.account2.Commission
+import app.account2.PipelineAction
+import app.account2.UserNameFetcher
+import app.action3.ListenerInvoker
+import app.battery.maintenance.StringsViewModel
+import app.binding.DependencyPair
+import app.dispatch9.StateHandler
+import app.enrollment.EnrollmentContext
+import app.enrollment.EnrollmentFlowAction
+import app.enrollment.EnrollmentFlowStarter
+import app.enrollment.EnrollmentIntroAction
+import app.enrollment.EnrollmentRepository
+import app.enrollment.EnrollmentUseCase
+import app.enrollment.FlowFactory
+import app.enrollment.IntroFlowFactory
+import app.enrollment.PairingInputResolver
+import app.enrollment.QrInfoAction
+import app.enrollment.ResetAction
+import app.enrollment.ResultAction
+import app.enrollment.SendEventAction
+import app.enrollment.ShowResultAction
+import app.enrollment.ValueGetter
+import app.enrollment.VinExtractor
+import app.enrollment.VinInfoAction
+import app.enrollment.VinInputAction
+import app.enrollment.VinScannerAction
+import app.events.EventHandler
+import app.events6.EventEmitter
+import app.params.ParameterValues
+import app.power.BatterySupportCheck
+import app.power.CancelAction
+import app.power.ChargingDialogFlow
+import app.power.ChargingStateCheck
+import app.power.ChargingUpdateAction
+import app.power.KeyStatus
+import app.power.NotChargingStateCheck
+import app.power.StatusCheckAction
+import app.vehicle.status2.CommandRequestHandler
+import app.vehicle.status2.StatusOwner
+import app.vehicle.status2.StatusRequestHandler
+import app.wrapper.Delegate
+import app.wrapper.Wrapper
+import app.storage.ValueStore
+import app.storage.ValueStoreImpl
+import app.strings.ResourceStrings
+import app.annotation.AnnotationRepository
+import app.detail.DetailPresenter
+import org.koin.core.scope.Scope
+import app.api.ApiClient2
+import app.resources.StringResource
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+// Each index builds the instance for one dependency definition.
+class DefinitionFactory(arity: Int, private val index: Int) : Lambda<Any>(arity), Function2<Scope, ParameterValues, Any> {
+    /**
+     * p1 resolves every constructor argument by class with no qualifier and no parameters; p2 is
+     * never read, so parameters passed at lookup are ignored.
+     */
+    override fun invoke(p1: Scope, p2: ParameterValues): Any {
+        // The index fixes which type is built, so it has to match the slot this factory was
+        // registered under; any index above 28 falls to the else branch and builds ValueStoreImpl.
+        return when (index) {
+        0 -> {
+            return ChargingStateCheck(
+                p1.a(
+                    null,
+                    null,
+                    UserNameFetcher::class
+                ) as UserNameFetcher
+            )
+        }
+        1 -> {
+            return NotChargingStateCheck(
+                p1.a(
+                    null,
+                    null,
+                    UserNameFetcher::class
+                ) as UserNameFetcher
+            )
+        }
+        2 -> {
+            return ChargingUpdateAction(
+                p1.a(
+                    null,
+                    null,
+                    ApiClient2::class
+                ) as ApiClient2
+            )
+        }
+        3 -> {
+            return CancelAction(
+                p1.a(
+                    null,
+                    null,
+                    KeyStatus::class
+                ) as KeyStatus
+            )
+        }
+        4 -> {
+            // Needs both ChargingStateCheck and NotChargingStateCheck, which indexes 0 and 1
+            // build, so those definitions must be resolvable before this one.
+            return ChargingDialogFlow(
+                p1.a(
+                    null,
+                    null,
+                    BatterySupportCheck::class
+                ) as BatterySupportCheck,
+                p1.a(
+                    null,
+                    null,
+                    ChargingStateCheck::class
+                ) as ChargingStateCheck,
+                p1.a(
+                    null,
+                    null,
+                    NotChargingStateCheck::class
+                ) as NotChargingStateCheck,
+                p1.a(
+                    null,
+                    null,
+                    EventHandler::class
+                ) as EventHandler,
+                p1.a(
+                    null,
+                    null,
+                    PipelineAction::class
+                ) as PipelineAction
+            )
+        }
+        5 -> {
+            // Resolves three dependencies in order; any one that cannot be resolved fails the
+            // whole construction.
+            return StatusCheckAction(
+                p1.a(
+                    null,
+                    null,
+                    AccountFetcher::class
+                ) as AccountFetcher,
+                p1.a(
+                    null,
+                    null,
+                    DependencyPair::class
+                ) as DependencyPair,
+                p1.a(
+                    null,
+                    null,
+                    EventEmitter::class
+                ) as EventEmitter
+            )
+        }
+        6 -> {
+            // Takes the ChargingUpdateAction built at index 2 along with a StringResource.
+            return StringsViewModel(
+                p1.a(
+                    null,
+                    null,
+                    ChargingUpdateAction::class
+                ) as ChargingUpdateAction,
+                p1.a(
+                    null,
+                    null,
+                    StringResource::class
+                ) as StringResource
+            )
+        }
+        7 -> {
+            // Needs an Android Context from the scope, so resolution fails if no Context has been
+            // registered.
+            return ResourceStrings(
+                p1.a(
+                    null,
+                    null,
+                    Context::class
+                ) as Context,
+                p1.a(
+                    null,
+                    null,
+                    StringResource::class
+                ) as StringResource
+            )
+        }
+        8 -> {
+            return Wrapper(
+                p1.a(
+                    null,
+                    null,
+                    Delegate::class
+                ) as Delegate
+            )
+        }
+        9 -> {
+            // Indexes 9 and 10 both take StatusOwner, so the two handlers share whatever instance
+            // the scope returns for it.
+            return StatusRequestHandler(
+                p1.a(
+                    null,
+                    null,
+                    StatusOwner::class
+                ) as StatusOwner
+            )
+        }
+        10 -> {
+            return CommandRequestHandler(
+                p1.a(
+                    null,
+                    null,
+                    StatusOwner::class
+                ) as StatusOwner
+            )
+        }
+        11 -> {
+            // Indexes 11 to 14, 19, 23 and 28 all depend on EnrollmentContext; how widely it is
+            // shared depends on how it is registered.
+            return VinInfoAction(
+                p1.a(
+                    null,
+                    null,
+                    EnrollmentContext::class
+                ) as EnrollmentContext
+            )
+        }
+        12 -> {
+            return QrInfoAction(
+                p1.a(
+                    null,
+                    null,
+                    EnrollmentContext::class
+                ) as EnrollmentContext
+            )
+        }
+        13 -> {
+            return ResultAction(
+                p1.a(
+                    null,
+                    null,
+                    EnrollmentContext::class
+                ) as EnrollmentContext
+            )
+        }
+        14 -> {
+            return VinScannerAction(
+                p1.a(
+                    null,
+                    null,
+                    EnrollmentContext::class
+                ) as EnrollmentContext
+            )
+        }
+        15 -> {
+            // Indexes 15 to 17 each take EnrollmentRepository and nothing else.
+            return ShowResultAction(
+                p1.a(
+                    null,
+                    null,
+                    EnrollmentRepository::class
+                ) as EnrollmentRepository
+            )
+        }
+        16 -> {
+            return FlowFactory(
+                p1.a(
+                    null,
+                    null,
+                    EnrollmentRepository::class
+                ) as EnrollmentRepository
+            )
+        }
+        17 -> {
+            return ResetAction(
+                p1.a(
+                    null,
+                    null,
+                    EnrollmentRepository::class
+                ) as EnrollmentRepository
+            )
+        }
+        18 -> {
+            // Depends on the VinExtractor that index 21 builds.
+            return PairingInputResolver(
+                p1.a(
+                    null,
+                    null,
+                    VinExtractor::class
+                ) as VinExtractor
+            )
+        }
+        19 -> {
+            return VinInputAction(
+                p1.a(
+                    null,
+                    null,
+                    EnrollmentContext::class
+                ) as EnrollmentContext
+            )
+        }
+        20 -> {
+            // AccountCache and VinExtractor take no arguments, so building them never touches the
+            // scope.
+            return AccountCache(
+            )
+        }
+        21 -> {
+            return VinExtractor(
+            )
+        }
+        22 -> {
+            // Indexes 22, 27 and 28 resolve ValueStore; ValueStoreImpl from the else branch is one
+            // type that can back it.
+            return ValueGetter(
+                p1.a(
+                    null,
+                    null,
+                    ValueStore::class
+                ) as ValueStore
+            )
+        }
+        23 -> {
+            // Needs EnrollmentContext and AnnotationRepository; index 27 takes this action in
+            // turn.
+            return EnrollmentFlowAction(
+                p1.a(
+                    null,
+                    null,
+                    EnrollmentContext::class
+                ) as EnrollmentContext,
+                p1.a(
+                    null,
+                    null,
+                    AnnotationRepository::class
+                ) as AnnotationRepository
+            )
+        }
+        24 -> {
+            // Takes the SendEventAction from index 25 plus three more dependencies; all four must
+            // resolve or construction fails.
+            return EnrollmentUseCase(
+                p1.a(
+                    null,
+                    null,
+                    AnnotationRepository::class
+                ) as AnnotationRepository,
+                p1.a(
+                    null,
+                    null,
+                    SendEventAction::class
+                ) as SendEventAction,
+                p1.a(
+                    null,
+                    null,
+                    ListenerInvoker::class
+                ) as ListenerInvoker,
+                p1.a(
+                    null,
+                    null,
+                    DetailPresenter::class
+                ) as DetailPresenter
+            )
+        }
+        25 -> {
+            // Takes only a StateHandler.
+            return SendEventAction(
+                p1.a(
+                    null,
+                    null,
+                    StateHandler::class
+                ) as StateHandler
+            )
+        }
+        26 -> {
+            // Depends on the EnrollmentIntroAction that index 28 builds.
+            return IntroFlowFactory(
+                p1.a(
+                    null,
+                    null,
+                    Commission::class
+                ) as Commission,
+                p1.a(
+                    null,
+                    null,
+                    EnrollmentIntroAction::class
+                ) as EnrollmentIntroAction
+            )
+        }
+        27 -> {
+            // Pairs the EnrollmentFlowAction from index 23 with the ValueStore.
+            return EnrollmentFlowStarter(
+                p1.a(
+                    null,
+                    null,
+                    EnrollmentFlowAction::class
+                ) as EnrollmentFlowAction,
+                p1.a(
+                    null,
+                    null,
+                    ValueStore::class
+                ) as ValueStore
+            )
+        }
+        28 -> {
+            // Takes three dependencies and feeds IntroFlowFactory at index 26; the lookups form a
+            // chain with no cycle back to this index.
+            return EnrollmentIntroAction(
+                p1.a(
+                    null,
+                    null,
+                    EnrollmentContext::class
+                ) as EnrollmentContext,
+                p1.a(
+                    null,
+                    null,
+                    AnnotationRepository::class
+                ) as AnnotationRepository,
+                p1.a(
+                    null,
+                    null,
+                    ValueStore::class
+                ) as ValueStore
+            )
+        }
+        else -> {
+            // Fallback for every unmatched index; it takes no dependencies.
+            return ValueStoreImpl(
+            )
+        }
+    }}
+}

@@ -1,0 +1,519 @@
+package app.di28
+
+import app.account2.AccountAction
+import app.account2.EventAction
+import app.account2.ForbiddenSubstringCheck
+import app.account2.HolderAction
+import app.account2.HolderReadAction
+import app.account2.HolderResetAction
+import app.account2.NotificationManager2
+import app.account2.OptionsAction
+import app.account2.OverlayParams
+import app.account2.PipelineAction
+import app.account2.ProviderAction
+import app.account2.Reducer
+import app.account2.ResolveAction
+import app.account2.SessionFactoryAction
+import app.account2.SessionLoadAction
+import app.account2.UsernameValidator
+import app.dashboard.PickerViewModel
+import app.flow6.ClearCacheAction
+import app.flow6.DealerLookup
+import app.flow6.DealerRepositoryFetcher
+import app.flow6.DealerStatusChecker
+import app.flow6.DealerSyncRunner
+import app.flow6.LockedCheckAction
+import app.flow6.ReadyChecker
+import app.flow6.RequestAction
+import app.flow6.SourceLoadAction
+import app.flow6.StartupFlow
+import app.flow6.VehicleDealerLoader
+import app.flows.CarStatusRepository
+import app.parking.ParkingManeuverDirectionSideStatus
+import app.permission.PermissionGate
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Holds one definition id and builds that definition each time it is invoked. The same class
+ * serves every id, so the id decides what comes back, not the declared return type.
+ */
+class DefinitionDispatcher(
+    arity: Int,
+    val definitionId: Int,
+) : Lambda<Any>(arity), kotlin.jvm.functions.Function2<rw.a_2, ow.a_2, Any> {
+
+    /**
+     * The result is typed Any, so callers must cast it to the type that belongs to the id. Every
+     * call runs a constructor, so every call returns a new instance. Dependencies are looked up on
+     * each call, in the order the arguments are written, because Kotlin evaluates named arguments
+     * in source order. Each lookup is cast with "as", so a lookup that returns an object of
+     * another type throws ClassCastException, and a null throws because the target types are
+     * non-null.
+     */
+    override operator fun invoke(p1: rw.a_2, p2: ow.a_2): Any {
+        // Each id builds one definition, resolving its dependencies from the scope.
+        return when (definitionId) {
+            // Id 0 needs eleven lookups. Several parameter names differ from the types they
+            // receive, for example startupFlow takes a StationsSupplier. The types in the casts
+            // decide what is injected, not the names.
+            0 -> PickerViewModel(
+                combinedFlows = p1.a(
+                    null,
+                    null,
+                    app.mapscreen.CombinedFlowProvider::class
+                ) as app.mapscreen.CombinedFlowProvider,
+                startupFlow = p1.a(
+                    null,
+                    null,
+                    app.mapscreen.StationsSupplier::class
+                ) as app.mapscreen.StationsSupplier,
+                dealerRefresh = p1.a(
+                    null,
+                    null,
+                    app.action3.ListenerInvoker::class
+                ) as app.action3.ListenerInvoker,
+                stationFormat = p1.a(
+                    null,
+                    null,
+                    app.genx.mapping.GetUnitPreference::class
+                ) as app.genx.mapping.GetUnitPreference,
+                actionResolver = p1.a(
+                    null,
+                    null,
+                    app.action5.ActionResolver::class
+                ) as app.action5.ActionResolver,
+                flowProvider = p1.a(
+                    null,
+                    null,
+                    app.mapscreen.DeliveredInspectAction::class
+                ) as app.mapscreen.DeliveredInspectAction,
+                stationTypeHandler = p1.a(
+                    null,
+                    null,
+                    app.mapscreen.StationTypeHandler::class
+                ) as app.mapscreen.StationTypeHandler,
+                startupOrchestrator = p1.a(
+                    null,
+                    null,
+                    app.account2.ProviderAction::class
+                ) as app.account2.ProviderAction,
+                flowFactory = p1.a(
+                    null,
+                    null,
+                    app.permissions.PermissionChecker::class
+                ) as app.permissions.PermissionChecker,
+                contextProvider = p1.a(
+                    null,
+                    null,
+                    app.resources.StringResource::class
+                ) as app.resources.StringResource,
+                contextProvider2 = p1.a(
+                    null,
+                    null,
+                    app.mapscreen.FlowProvider::class
+                ) as app.mapscreen.FlowProvider
+            )
+
+            // Id 1 resolves PipelineAction and StartupFlow, which are built by ids 24 and 11, so
+            // building it also pulls in their dependency chains.
+            1 -> DealerSyncRunner(
+                carStatusPolling = p1.a(
+                    null,
+                    null,
+                    app.shared.AccountRemote::class
+                ) as app.shared.AccountRemote,
+                vehicleRepository = p1.a(
+                    null,
+                    null,
+                    app.flows.FlowFactory::class
+                ) as app.flows.FlowFactory,
+                carStatusRepository = p1.a(
+                    null,
+                    null,
+                    app.account2.PipelineAction::class
+                ) as app.account2.PipelineAction,
+                preflight = p1.a(
+                    null,
+                    null,
+                    app.flow6.StartupFlow::class
+                ) as app.flow6.StartupFlow
+            )
+
+            // Depends on DealerLookup, which is built by id 7, so it also depends on what id 4
+            // needs.
+            2 -> ReadyChecker(
+                partnerGate = p1.a(
+                    null,
+                    null,
+                    app.flow6.DealerLookup::class
+                ) as app.flow6.DealerLookup
+            )
+
+            3 -> DealerRepositoryFetcher(
+                scanConfig = p1.a(
+                    null,
+                    null,
+                    app.shared.ScanConfig::class
+                ) as app.shared.ScanConfig
+            )
+
+            // Takes ScanConfig under the name atlasRepository, the same type that ids 3, 6, 10 and
+            // 24 receive.
+            4 -> VehicleDealerLoader(
+                partnerService = p1.a(
+                    null,
+                    null,
+                    app.vehicle7.PartnerService::class
+                ) as app.vehicle7.PartnerService,
+                vehicleService = p1.a(
+                    null,
+                    null,
+                    ParkingManeuverDirectionSideStatus::class,
+                ) as ParkingManeuverDirectionSideStatus,
+                atlasRepository = p1.a(
+                    null,
+                    null,
+                    app.shared.ScanConfig::class
+                ) as app.shared.ScanConfig
+            )
+
+            // Id 5 depends on SourceLoadAction (id 6). Id 6 depends on SessionFactoryAction (id
+            // 18), which in turn needs HolderAction (id 22) and PipelineAction (id 24). So
+            // resolving id 5 can reach four other definitions.
+            5 -> RequestAction(
+                loadLiveSource = p1.a(
+                    null,
+                    null,
+                    app.flow6.SourceLoadAction::class
+                ) as app.flow6.SourceLoadAction
+            )
+
+            // Takes ScanConfig and CarStatusRepository as well as SessionFactoryAction. All three
+            // must resolve, or the construction fails partway through.
+            6 -> SourceLoadAction(
+                fetchSession = p1.a(
+                    null,
+                    null,
+                    app.account2.SessionFactoryAction::class
+                ) as app.account2.SessionFactoryAction,
+                cacheStore = p1.a(
+                    null,
+                    null,
+                    CarStatusRepository::class
+                ) as CarStatusRepository,
+                scanConfig = p1.a(
+                    null,
+                    null,
+                    app.shared.ScanConfig::class
+                ) as app.shared.ScanConfig
+            )
+
+            // Depends on VehicleDealerLoader, which is built by id 4.
+            7 -> DealerLookup(
+                vehicleLoader = p1.a(
+                    null,
+                    null,
+                    app.flow6.VehicleDealerLoader::class
+                ) as app.flow6.VehicleDealerLoader
+            )
+
+            // Ids 8 and 9 take the same two dependency types in the same order. Only the
+            // constructed class differs.
+            8 -> LockedCheckAction(
+                partnerApi = p1.a(
+                    null,
+                    null,
+                    app.vehicle7.PartnerService::class
+                ) as app.vehicle7.PartnerService,
+                vehicleClient = p1.a(
+                    null,
+                    null,
+                    ParkingManeuverDirectionSideStatus::class
+                ) as ParkingManeuverDirectionSideStatus
+            )
+
+            9 -> ClearCacheAction(
+                partnerApi = p1.a(
+                    null,
+                    null,
+                    app.vehicle7.PartnerService::class
+                ) as app.vehicle7.PartnerService,
+                vehicleClient = p1.a(
+                    null,
+                    null,
+                    ParkingManeuverDirectionSideStatus::class
+                ) as ParkingManeuverDirectionSideStatus
+            )
+
+            10 -> DealerStatusChecker(
+                scanConfig = p1.a(
+                    null,
+                    null,
+                    app.shared.ScanConfig::class
+                ) as app.shared.ScanConfig
+            )
+
+            // Six lookups. PartnerService and ParkingManeuverDirectionSideStatus are also
+            // requested by ids 4, 8, 9, 17, 18, 21, 24 and 27.
+            11 -> StartupFlow(
+                preflightChecks = p1.a(
+                    null,
+                    null,
+                    app.vehicle.setup.VehicleSetupRepository::class
+                ) as app.vehicle.setup.VehicleSetupRepository,
+                dealerRepository = p1.a(
+                    null,
+                    null,
+                    app.flow6.BatchRunner::class
+                ) as app.flow6.BatchRunner,
+                vehicleTagStore = p1.a(
+                    null,
+                    null,
+                    app.vehicle7.PartnerService::class
+                ) as app.vehicle7.PartnerService,
+                vehicleDetailStore = p1.a(
+                    null,
+                    null,
+                    ParkingManeuverDirectionSideStatus::class
+                ) as ParkingManeuverDirectionSideStatus,
+                pollingSignal = p1.a(
+                    null,
+                    null,
+                    app.shared.AccountRemote::class
+                ) as app.shared.AccountRemote,
+                cacheStore = p1.a(
+                    null,
+                    null,
+                    app.shared.SettingsStore::class
+                ) as app.shared.SettingsStore
+            )
+
+            // Both dependencies come from app.permissions, under the names dealerLoader and
+            // companySource.
+            12 -> PermissionGate(
+                dealerLoader = p1.a(
+                    null,
+                    null,
+                    app.permissions.PermissionChecker2::class
+                ) as app.permissions.PermissionChecker2,
+                companySource = p1.a(
+                    null,
+                    null,
+                    app.permissions.PermissionChecker::class
+                ) as app.permissions.PermissionChecker
+            )
+
+            // Needs PermissionGate, which is built by id 12.
+            13 -> app.permission2.PermissionViewModel(
+                permissionService = p1.a(
+                    null,
+                    null,
+                    app.permission.PermissionGate::class
+                ) as app.permission.PermissionGate,
+                permissionState = p1.a(
+                    null,
+                    null,
+                    app.permissions.PermissionRepository::class
+                ) as app.permissions.PermissionRepository,
+                actionResolver = p1.a(
+                    null,
+                    null,
+                    app.action3.ListenerInvoker::class
+                ) as app.action3.ListenerInvoker
+            )
+
+            // Ids 14, 15 and 20 take no arguments, so building them never touches the scope.
+            14 -> ForbiddenSubstringCheck(
+
+            )
+
+            15 -> UsernameValidator(
+
+            )
+
+            // Needs OverlayParams, which is built by id 20 with no dependencies.
+            16 -> OptionsAction(
+                fetchSession = p1.a(
+                    null,
+                    null,
+                    app.account2.SessionFactoryAction::class
+                ) as app.account2.SessionFactoryAction,
+                fetchVehicleInfo = p1.a(
+                    null,
+                    null,
+                    app.account2.OverlayParams::class
+                ) as app.account2.OverlayParams
+            )
+
+            // Shares SessionFactoryAction (id 18) with ids 6, 16 and 19.
+            17 -> ResolveAction(
+                persistAccount = p1.a(
+                    null,
+                    null,
+                    app.account2.SessionFactoryAction::class
+                ) as app.account2.SessionFactoryAction,
+                store = p1.a(
+                    null,
+                    null,
+                    app.account2.AccountFetcher::class
+                ) as app.account2.AccountFetcher,
+                partnerGate = p1.a(
+                    null,
+                    null,
+                    app.vehicle7.PartnerService::class
+                ) as app.vehicle7.PartnerService
+            )
+
+            // Needs HolderAction (id 22) and PipelineAction (id 24). PipelineAction itself needs
+            // HolderAction, so that type is looked up twice when this id is built.
+            18 -> SessionFactoryAction(
+                remote = p1.a(
+                    null,
+                    null,
+                    app.account2.HolderAction::class
+                ) as app.account2.HolderAction,
+                holderHolder = p1.a(
+                    null,
+                    null,
+                    app.vehicle7.PartnerService::class
+                ) as app.vehicle7.PartnerService,
+                accountSource = p1.a(
+                    null,
+                    null,
+                    app.account2.PipelineAction::class
+                ) as app.account2.PipelineAction
+            )
+
+            // The single dependency is SessionFactoryAction, which is built by id 18.
+            19 -> ProviderAction(
+                fetchSession = p1.a(
+                    null,
+                    null,
+                    app.account2.SessionFactoryAction::class
+                ) as app.account2.SessionFactoryAction
+            )
+
+            20 -> OverlayParams(
+
+            )
+
+            // Needs only PartnerService.
+            21 -> SessionLoadAction(
+                partnerService = p1.a(
+                    null,
+                    null,
+                    app.vehicle7.PartnerService::class
+                ) as app.vehicle7.PartnerService
+            )
+
+            // Needs CoroutineDispatchers, which is not built by any id in this class.
+            22 -> HolderAction(
+                coroutineDispatchers = p1.a(
+                    null,
+                    null,
+                    app.shared.CoroutineDispatchers::class
+                ) as app.shared.CoroutineDispatchers
+            )
+
+            // Needs Target2 and SearchSource.
+            23 -> Reducer(
+                consentDataSource = p1.a(
+                    null,
+                    null,
+                    app.account2.Target2::class
+                ) as app.account2.Target2,
+                popupMessageDataSource = p1.a(
+                    null,
+                    null,
+                    app.account2.SearchSource::class
+                ) as app.account2.SearchSource
+            )
+
+            // Five lookups, one of which is HolderAction (id 22). Every one of them must resolve,
+            // or construction stops at the first failure.
+            24 -> PipelineAction(
+                holder = p1.a(
+                    null,
+                    null,
+                    app.account2.HolderAction::class
+                ) as app.account2.HolderAction,
+                poller = p1.a(
+                    null,
+                    null,
+                    app.vehicle7.VehicleRepository::class
+                ) as app.vehicle7.VehicleRepository,
+                scanConfig = p1.a(
+                    null,
+                    null,
+                    app.shared.ScanConfig::class
+                ) as app.shared.ScanConfig,
+                partnerService = p1.a(
+                    null,
+                    null,
+                    app.vehicle7.PartnerService::class
+                ) as app.vehicle7.PartnerService,
+                settingsStore = p1.a(
+                    null,
+                    null,
+                    app.shared.SettingsStore::class
+                ) as app.shared.SettingsStore
+            )
+
+            25 -> AccountAction(
+                accountStore = p1.a(
+                    null,
+                    null,
+                    app.account2.AccountStore::class
+                ) as app.account2.AccountStore,
+                accountSource = p1.a(
+                    null,
+                    null,
+                    app.account2.AccountSource::class
+                ) as app.account2.AccountSource
+            )
+
+            // Needs only EventHandler.
+            26 -> EventAction(
+                eventHandler = p1.a(
+                    null,
+                    null,
+                    app.events.EventHandler::class
+                ) as app.events.EventHandler
+            )
+
+            // Takes PartnerService under the name popupPolicy.
+            27 -> NotificationManager2(
+                vehicleRepository = p1.a(
+                    null,
+                    null,
+                    app.vehicle7.VehicleRepository::class
+                ) as app.vehicle7.VehicleRepository,
+                popupPolicy = p1.a(
+                    null,
+                    null,
+                    app.vehicle7.PartnerService::class
+                ) as app.vehicle7.PartnerService
+            )
+
+            // Id 28 builds HolderReadAction. The else branch after it catches every other value,
+            // including negative ids and ids past 29. Any out-of-range id therefore builds
+            // HolderResetAction rather than failing. A new id must get its own branch above the
+            // else, or it will silently produce a HolderResetAction.
+            28 -> HolderReadAction(
+                accountHolder = p1.a(
+                    null,
+                    null,
+                    app.vehicle7.NamedHolder::class
+                ) as app.vehicle7.NamedHolder
+            )
+
+            else -> HolderResetAction(
+                accountHolder = p1.a(
+                    null,
+                    null,
+                    app.vehicle7.NamedHolder::class
+                ) as app.vehicle7.NamedHolder
+            )
+        }
+    }
+}

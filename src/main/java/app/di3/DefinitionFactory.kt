@@ -1,0 +1,225 @@
+package app.di3
+
+import app.action.ReadBAction
+import app.action3.ListenerInvoker
+import app.booking.BookServiceNavigation
+import app.booking.BookServiceRequest
+import app.booking.BookingDetailProvider
+import app.booking.BookingFlowFactory
+import app.booking.BookingHistoryFetcher
+import app.booking.BookingHistoryProvider
+import app.booking.BookingLookup
+import app.booking.BookingNavigator
+import app.booking.BookingRequestAction
+import app.booking.BookingStateMapper
+import app.booking.CountryMatchCheck
+import app.booking.MapRouteDetailAction
+import app.booking.MapSearchDetailAction
+import app.booking.MileageLookup
+import app.booking.PendingFlagClearer
+import app.booking.RegionResources
+import app.booking.SearchServiceNavigation
+import app.booking.SearchServiceRequest
+import app.booking.ServiceBookingDetailAction
+import app.booking.ServiceBookingFlow
+import app.booking.ServiceDashboardNavigation
+import app.booking.ServiceDetailLoadAction
+import app.booking.ServiceDialogShownAction
+import app.booking.ServiceDueCheck
+import app.booking.ServiceStateProvider
+import app.booking.SessionCloser
+import app.booking.VehicleTypeProvider
+import app.certificate.update.AnalyticsTracker
+import app.events6.EventEmitter
+import app.flow5.ExperimentFlags
+import app.flow6.SourceLoadAction
+import app.holder.SettingsContainer
+import app.imageviewer.ImageViewerViewModel
+import app.maintenance.ScreenDependencies
+import app.places.StateEmitAction
+import app.preview.PreviewHost
+import app.preview.ReadPreviewAction
+import app.preview.SetPreviewAction
+import app.preview.ShowImagesPreviewAction
+import app.resources.StringResource
+import app.route.importer.RouteDataFetcher
+import app.servicedetail.Catalog
+import app.servicedetail.ProfileStore
+import app.servicedetail.ServiceDetailIdSource
+import app.servicedetail.ServiceDetailLoader
+import app.servicedetail.ServiceRefreshFlow
+import app.session2.NonceSupplier
+import app.account2.AccountFetcher
+import app.userprofile.ObserveValidityAction
+import injection.Scope
+import kotlin.jvm.internal.Lambda
+import parameters.ParametersHolder
+
+// Builds the dependency selected by id, resolving its constructor arguments from the scope.
+class DefinitionFactory(
+    arity: Int,
+    @JvmField val id: Int
+) : Lambda<Any>(arity), Function2<Scope, ParametersHolder, Any> {
+
+    /**
+     * Each id builds a fresh instance on every call, so any sharing of instances depends on how
+     * this factory is registered, not on this method.
+     */
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any =
+        when (id) {
+            // Ids 0 to 28 map one to one onto the branches below; renumbering a branch changes
+            // which object every registration using that id receives.
+            0 -> ReadPreviewAction(
+                settingsContainer = scope.get(null, null, SettingsContainer::class)
+            )
+
+            1 -> ShowImagesPreviewAction(
+                previewHost = scope.get(null, null, PreviewHost::class),
+                setPreviewAction = scope.get(null, null, SetPreviewAction::class)
+            )
+
+            // Needs ReadPreviewAction, which id 0 builds, so that definition must be resolvable in
+            // the same scope.
+            2 -> ImageViewerViewModel(
+                readPreviewAction = scope.get(null, null, ReadPreviewAction::class),
+                screenAction = scope.get(null, null, ListenerInvoker::class),
+                flags = scope.get(null, null, ExperimentFlags::class),
+                nonceSupplier = scope.get(null, null, NonceSupplier::class),
+                stringResource = scope.get(null, null, StringResource::class)
+            )
+
+            3 -> MapRouteDetailAction(
+                routeDataFetcher = scope.get(null, null, RouteDataFetcher::class),
+                navigation = scope.get(null, null, BookingNavigator::class)
+            )
+
+            // Depends on the types built by ids 20 and 8, so those must be resolvable here as
+            // well.
+            4 -> BookingFlowFactory(
+                loader = scope.get(null, null, ServiceDetailLoader::class),
+                mileage = scope.get(null, null, MileageLookup::class),
+                sourceLoadAction = scope.get(null, null, SourceLoadAction::class),
+                screenDependencies = scope.get(null, null, ScreenDependencies::class),
+                eventEmitter = scope.get(null, null, EventEmitter::class)
+            )
+
+            5 -> BookingRequestAction(
+                deps = scope.get(null, null, ScreenDependencies::class),
+                readAction = scope.get(null, null, ReadBAction::class)
+            )
+
+            6 -> BookingLookup(
+                deps = scope.get(null, null, ScreenDependencies::class),
+                readAction = scope.get(null, null, ReadBAction::class)
+            )
+
+            // Takes no dependencies, so it can be built even when the scope holds nothing else.
+            7 -> RegionResources()
+
+            8 -> MileageLookup(
+                detailFlow = scope.get(null, null, ServiceRefreshFlow::class)
+            )
+
+            // Uses the fetcher from id 18 and the loader from id 20.
+            9 -> CountryMatchCheck(
+                lookup = scope.get(null, null, BookingHistoryFetcher::class),
+                loader = scope.get(null, null, ServiceDetailLoader::class)
+            )
+
+            // Ids 10, 12 and 15 to 18 each take only ProfileStore, so all of them fail together if
+            // it is missing from the scope.
+            10 -> SessionCloser(
+                profileStore = scope.get(null, null, ProfileStore::class)
+            )
+
+            11 -> ServiceBookingFlow(
+                deps = scope.get(null, null, ScreenDependencies::class),
+                profileStore = scope.get(null, null, ProfileStore::class),
+                accountFetcher = scope.get(null, null, AccountFetcher::class)
+            )
+
+            12 -> ServiceStateProvider(
+                profileStore = scope.get(null, null, ProfileStore::class)
+            )
+
+            13 -> BookServiceRequest(
+                navigation = scope.get(null, null, BookingNavigator::class)
+            )
+
+            // Like id 7, this is built without touching the scope.
+            14 -> VehicleTypeProvider()
+
+            15 -> PendingFlagClearer(
+                profileStore = scope.get(null, null, ProfileStore::class)
+            )
+
+            16 -> ServiceDueCheck(
+                profileStore = scope.get(null, null, ProfileStore::class)
+            )
+
+            17 -> ServiceDialogShownAction(
+                profileStore = scope.get(null, null, ProfileStore::class)
+            )
+
+            18 -> BookingHistoryFetcher(
+                profileStore = scope.get(null, null, ProfileStore::class)
+            )
+
+            19 -> ServiceDetailLoadAction(
+                idSource = scope.get(null, null, ServiceDetailIdSource::class),
+                profileStore = scope.get(null, null, ProfileStore::class),
+                deps = scope.get(null, null, ScreenDependencies::class)
+            )
+
+            20 -> ServiceDetailLoader(
+                detailFlow = scope.get(null, null, ServiceRefreshFlow::class)
+            )
+
+            21 -> BookingHistoryProvider(
+                profileStore = scope.get(null, null, ProfileStore::class)
+            )
+
+            22 -> ServiceBookingDetailAction(
+                navigation = scope.get(null, null, BookingNavigator::class),
+                profileStore = scope.get(null, null, ProfileStore::class)
+            )
+
+            23 -> MapSearchDetailAction(
+                navigation = scope.get(null, null, BookingNavigator::class),
+                stateEmitAction = scope.get(null, null, StateEmitAction::class)
+            )
+
+            24 -> SearchServiceRequest(
+                navigation = scope.get(null, null, BookingNavigator::class)
+            )
+
+            25 -> BookingDetailProvider(
+                profileStore = scope.get(null, null, ProfileStore::class)
+            )
+
+            // Has the most lookups of any branch; any one of its five types missing makes the
+            // whole build fail.
+            26 -> BookingStateMapper(
+                analyticsTracker = scope.get(null, null, AnalyticsTracker::class),
+                detailFlow = scope.get(null, null, ServiceRefreshFlow::class),
+                mileage = scope.get(null, null, MileageLookup::class),
+                sourceLoadAction = scope.get(null, null, SourceLoadAction::class),
+                observeValidity = scope.get(null, null, ObserveValidityAction::class)
+            )
+
+            27 -> ServiceDashboardNavigation(
+                navigation = scope.get(null, null, BookingNavigator::class)
+            )
+
+            // Also needs Catalog, which no branch in this factory builds, so it has to come from
+            // another definition.
+            28 -> SearchServiceNavigation(
+                catalog = scope.get(null, null, Catalog::class),
+                navigation = scope.get(null, null, BookingNavigator::class)
+            )
+
+            else -> BookServiceNavigation(
+                navigator = scope.get(null, null, BookingNavigator::class)
+            )
+        }
+}

@@ -1,0 +1,639 @@
+package app.di33
+
+import chargesettings.ChargeSettings
+import chargingdata.WelviViaRepositoryImpl
+import chargingdata.ChargingRepositoryImpl
+import chargingdomain.WelviViaRepository
+import chargingdomain.ChargingRepository
+import chargingdomain.GetChargeLimitUseCase
+import chargingdomain.GetWelviViaUseCase
+import chargingdomain.GetChargingModeUseCase
+import chargingdomain.GetChargingProfilesUseCase
+import chargingdomain.GetChargingStatusUseCase
+import chargingdomain.ObserveChargingStatusUseCase
+import chargingdomain.RefreshChargingStatusUseCase
+import chargingdomain.SetChargeLimitUseCase
+import chargingdomain.SetChargingModeUseCase
+import chargingdomain.StartChargingUseCase
+import chargingdomain.StopChargingUseCase
+import chargingdomain.UpdateQuadaRiaUseCase
+import chargingevents.InvalidChargesDetailsFound
+import chargingevents.InvalidChargesEvent
+import chargingevents.InvalidChargesFound
+import chargingevents.InvalidEvDetailsFound
+import chargingstate.ChargeSettingsState
+import chargingstate.InvalidCharges
+import chargingstate.InvalidChargesDetails
+import chargingstate.InvalidChargesDialog
+import chargingstate.InvalidEvDetails
+import chargingui.WelviViaViewModel
+import chargingui.ChargingSettingsViewModel
+import chargingui.ChargingViewModel
+import chargingworkers.welviViaWorker
+import chargingworkers.quadaRiaWorker
+import chargingworkers.chargingStatusWorker
+import common.logWarning
+import common.registerDefinitions
+import common.toDomain
+import consentdata.ConsentRepositoryImpl
+import consentdomain.ConsentRepository
+import consentdomain.GetConsentsUseCase
+import consentdomain.UpdateConsentUseCase
+import consentui.ConsentViewModel
+import app.measure.ElectricConsumption
+import app.measure.FuelConsumption
+import app.measure.GasConsumption
+import cz.prinenix.api.bff.v1.FuelPriceDto
+import cz.prinenix.api.bff.v1.FuelPriceResponseDto
+import cz.prinenix.api.bff.v1.SpinVerificationResultDto
+import cz.prinenix.api.bff.v1.TripStatisticsDto
+import cz.prinenix.api.bff.v1.VehicleServicesBackupsDto
+import cz.prinenix.api.bff.v1.VehicleTypeDto
+import cz.prinenix.api.bff_garage.v2.ActivationStateDto
+import cz.prinenix.api.bff_garage.v2.GarageDto
+import cz.prinenix.api.bff_garage.v2.UserDto
+import cz.prinenix.api.bff_garage.v2.UsersCountDto
+import cz.prinenix.api.bff_garage.v2.UsersDto
+import dates.toLocalDate
+import departuredata.DepartureTimerRepositoryImpl
+import departuredomain.DepartureTimerRepository
+import departuredomain.GetDepartureTimersUseCase
+import departuredomain.SetDepartureTimerUseCase
+import dialogs.DialogResult
+import garagedata.GarageRepository
+import garagedomain.GetGarageUseCase
+import garagedomain.ObserveGarageUseCase
+import garagedomain.RefreshGarageUseCase
+import garagedomain.RemoveVehicleUseCase
+import garagedomain.RenameVehicleUseCase
+import garagemapping.toDomain
+import garagemodel.Garage
+import garagemodel.GarageError
+import java.math.BigDecimal
+import java.time.LocalTime
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import location.GeoCoordinates
+import mapdata.MapPoint
+import mapservice.MapApi
+import mapstore.MapRepository
+import messages.MessageProvider
+import navigation.ComposeRetryTarget
+import notificationdata.NotificationRepository
+import notificationdomain.DeleteNotificationUseCase
+import notificationdomain.GetNotificationSettingsUseCase
+import notificationdomain.GetNotificationsUseCase
+import notificationdomain.MarkNotificationReadUseCase
+import notificationdomain.ObserveNotificationsUseCase
+import notificationdomain.RefreshNotificationsUseCase
+import notificationui.NotificationBadgeViewModel
+import notificationui.NotificationDetailViewModel
+import notificationui.NotificationListViewModel
+import notificationui.NotificationPermissionViewModel
+import notificationui.NotificationSettingsViewModel
+import onboardingdata.OnboardingRepositoryImpl
+import onboardingdomain.CompleteOnboardingUseCase
+import onboardingdomain.OnboardingRepository
+import onboardingui.OnboardingViewModel
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.bind
+import org.koin.dsl.binds
+import profiledata.ProfileApi
+import profiledata.ProfileRepository
+import profiledomain.DeleteProfileUseCase
+import profiledomain.GetProfilePictureUseCase
+import profiledomain.GetProfileUseCase
+import profiledomain.ObserveProfileUseCase
+import profiledomain.RefreshProfileUseCase
+import profiledomain.UpdateProfilePictureUseCase
+import profiledomain.UpdateProfileUseCase
+import rendermapping.toDomain
+import responses.parseResponse
+import selection.Option
+import servicedata.ServiceRepositoryImpl
+import servicedomain.BookServiceUseCase
+import servicedomain.BookingRepository
+import servicedomain.CancelServiceUseCase
+import servicedomain.ClearServicesUseCase
+import servicedomain.ConfirmBookingUseCase
+import servicedomain.FilterServicePartnersUseCase
+import servicedomain.GetBookingSlotsUseCase
+import servicedomain.GetPreferredPartnerUseCase
+import servicedomain.GetServiceContactUseCase
+import servicedomain.GetServiceDetailUseCase
+import servicedomain.GetServiceHistoryUseCase
+import servicedomain.GetServiceOverviewUseCase
+import servicedomain.GetServicePartnersUseCase
+import servicedomain.GetServiceSettingsUseCase
+import servicedomain.GetServicesUseCase
+import servicedomain.ObserveBookingUseCase
+import servicedomain.ObserveServicesUseCase
+import servicedomain.PartnerRepository
+import servicedomain.RateServiceUseCase
+import servicedomain.RefreshServicesUseCase
+import servicedomain.SearchServicePartnersUseCase
+import servicedomain.ServiceHistoryRepository
+import servicedomain.ServiceRepository
+import servicedomain.SetPreferredPartnerUseCase
+import servicedomain.ShareServiceUseCase
+import servicedomain.SortServicePartnersUseCase
+import servicedomain.TrackServiceUseCase
+import servicedomain.UpdateServiceSettingsUseCase
+import servicedomain.ValidateBookingUseCase
+import servicestore.BookingRepositoryImpl
+import servicestore.PartnerRepositoryImpl
+import servicestore.ServiceApi
+import servicestore.ServiceHistoryRepositoryImpl
+import serviceui.ServiceBookingViewModel
+import serviceui.ServiceConfirmationViewModel
+import serviceui.ServiceContactViewModel
+import serviceui.ServiceDetailViewModel
+import serviceui.ServiceHistoryViewModel
+import serviceui.ServiceListViewModel
+import serviceui.ServiceOverviewViewModel
+import serviceui.ServicePartnerViewModel
+import serviceui.ServiceSearchViewModel
+import serviceui.ServiceSettingsViewModel
+import serviceworker.ServiceSyncScheduler
+import serviceworker.ServiceSyncWorker
+import session.LoginListener
+import session.LogoutListener
+import spin.SpinState
+import app.spin2.SpinStatus
+import app.spin2.SpinVerificationResult
+import spin.SpinVerificationStatus
+import startup.StartupConfig
+import tripdata.FuelPriceApi
+import tripdata.FuelPriceRepositoryImpl
+import tripdata.TripStatisticsApi
+import tripdata.TripStatisticsRepositoryImpl
+import tripdata.toDomain
+import tripdomain.CalculateFuelCostUseCase
+import tripdomain.ClearTripStatisticsUseCase
+import tripdomain.DeleteFuelPriceUseCase
+import tripdomain.ExportTripStatisticsUseCase
+import tripdomain.FormatTripStatisticsUseCase
+import app.charging10.FuelPriceRepository
+import tripdomain.GetAverageSpeedUseCase
+import tripdomain.GetConsumptionUseCase
+import tripdomain.GetFuelCostUseCase
+import tripdomain.GetFuelPricesUseCase
+import tripdomain.GetTripDetailUseCase
+import tripdomain.GetTripHistoryUseCase
+import tripdomain.GetTripIdsUseCase
+import tripdomain.GetTripPeriodUseCase
+import tripdomain.GetTripStatisticsUseCase
+import tripdomain.GetVehicleTypeUseCase
+import tripdomain.ObserveFuelPricesUseCase
+import tripdomain.ObserveTripStatisticsUseCase
+import tripdomain.RefreshFuelPricesUseCase
+import tripdomain.RefreshTripStatisticsUseCase
+import tripdomain.SelectTripPeriodUseCase
+import tripdomain.SetFuelPriceUseCase
+import app.charging10.TripStatisticsRepository
+import app.trip.stats.FuelPrice
+import tripmodel.FuelType
+import app.trip.stats.TripStatistics
+import app.trip.stats.TripStatisticsDetail
+import tripmodel.VehicleType
+import app.viewmodel6.FuelCostViewModel
+import app.viewmodel6.FuelPriceViewModel
+import app.viewmodel6.TripDetailViewModel
+import app.viewmodel6.TripHistoryViewModel
+import app.viewmodel6.TripSettingsViewModel
+import app.feature.report.TripStatisticsViewModel
+import vehiclemodel.ActivationState
+import app.vehicle.delivery.DevicePlatform
+import app.vehicle.delivery.OrderStatus
+import app.vehicle.delivery.OrderedVehicle
+import vehiclemodel.Vehicle
+
+/**
+ * A single function object whose behaviour is picked by kind: registers a Koin module, maps a DTO
+ * to a domain value, or performs a small action. Each kind casts p1 to one fixed type, so passing
+ * any other type throws ClassCastException rather than returning null. Kinds outside 0 to 28 all
+ * fall through to the InvalidChargesEvent mapping.
+ */
+class DispatchLambda(val kind: Int) : (Any?) -> Any? {
+
+    /**
+     * Registers the trip statistics feature: view models and use cases as factories, so each
+     * injection gets a fresh instance; repositories and APIs as singletons shared across the app.
+     */
+    private fun defineTripStatisticsModule(p1: Any?): Any {
+        val module = p1 as Module
+        module.factoryOf(::TripStatisticsViewModel)
+        module.factoryOf(::TripDetailViewModel)
+        module.factoryOf(::FuelPriceViewModel)
+        module.factoryOf(::TripHistoryViewModel)
+        module.factoryOf(::FuelCostViewModel)
+        module.factoryOf(::TripSettingsViewModel)
+        module.factoryOf(::GetTripStatisticsUseCase)
+        module.factoryOf(::GetTripDetailUseCase)
+        module.factoryOf(::GetFuelPricesUseCase)
+        module.factoryOf(::SetFuelPriceUseCase)
+        module.factoryOf(::DeleteFuelPriceUseCase)
+        module.factoryOf(::RefreshTripStatisticsUseCase)
+        module.factoryOf(::ObserveTripStatisticsUseCase)
+        module.factoryOf(::GetTripHistoryUseCase)
+        module.factoryOf(::ObserveFuelPricesUseCase)
+        module.factoryOf(::RefreshFuelPricesUseCase)
+        module.factoryOf(::GetFuelCostUseCase)
+        module.factoryOf(::CalculateFuelCostUseCase)
+        module.factoryOf(::GetTripIdsUseCase)
+        module.factoryOf(::ClearTripStatisticsUseCase)
+        module.factoryOf(::GetTripPeriodUseCase)
+        module.factoryOf(::SelectTripPeriodUseCase)
+        module.factoryOf(::GetVehicleTypeUseCase)
+        module.factoryOf(::FormatTripStatisticsUseCase)
+        module.factoryOf(::ExportTripStatisticsUseCase)
+        module.factoryOf(::GetConsumptionUseCase)
+        module.factoryOf(::GetAverageSpeedUseCase)
+        // Single instances also bound as LogoutListener or LoginListener, so the same object that
+        // holds the data receives session events; registering them as factories would give
+        // listeners separate from the stored data.
+        module.singleOf(::TripStatisticsRepositoryImpl) binds arrayOf(TripStatisticsRepository::class, LogoutListener::class)
+        module.singleOf(::FuelPriceRepositoryImpl) binds arrayOf(FuelPriceRepository::class, LoginListener::class)
+        module.singleOf(::TripStatisticsApi)
+        module.singleOf(::FuelPriceApi)
+        return Unit
+    }
+
+    /**
+     * Registers the service feature with the same split: factories for view models, use cases and
+     * the sync worker, singletons for repositories, the API and the scheduler.
+     */
+    private fun defineServicesModule(p1: Any?): Any {
+        val module = p1 as Module
+        module.factoryOf(::ServiceListViewModel)
+        module.factoryOf(::ServiceDetailViewModel)
+        module.factoryOf(::ServiceBookingViewModel)
+        module.factoryOf(::ServicePartnerViewModel)
+        module.factoryOf(::ServiceHistoryViewModel)
+        module.factoryOf(::ServiceSettingsViewModel)
+        module.factoryOf(::ServiceSearchViewModel)
+        module.factoryOf(::ServiceConfirmationViewModel)
+        module.factoryOf(::ServiceContactViewModel)
+        module.factoryOf(::ServiceOverviewViewModel)
+        module.factoryOf(::GetServicesUseCase)
+        module.factoryOf(::GetServiceDetailUseCase)
+        module.factoryOf(::BookServiceUseCase)
+        module.factoryOf(::CancelServiceUseCase)
+        module.factoryOf(::GetServicePartnersUseCase)
+        module.factoryOf(::SearchServicePartnersUseCase)
+        module.factoryOf(::SetPreferredPartnerUseCase)
+        module.factoryOf(::GetPreferredPartnerUseCase)
+        module.factoryOf(::GetServiceHistoryUseCase)
+        module.factoryOf(::RefreshServicesUseCase)
+        module.factoryOf(::ObserveServicesUseCase)
+        module.factoryOf(::GetServiceSettingsUseCase)
+        module.factoryOf(::UpdateServiceSettingsUseCase)
+        module.factoryOf(::GetServiceContactUseCase)
+        module.factoryOf(::ValidateBookingUseCase)
+        module.factoryOf(::GetBookingSlotsUseCase)
+        module.factoryOf(::ConfirmBookingUseCase)
+        module.factoryOf(::GetServiceOverviewUseCase)
+        module.factoryOf(::ClearServicesUseCase)
+        module.factoryOf(::FilterServicePartnersUseCase)
+        module.factoryOf(::SortServicePartnersUseCase)
+        module.factoryOf(::ObserveBookingUseCase)
+        module.factoryOf(::ShareServiceUseCase)
+        module.factoryOf(::TrackServiceUseCase)
+        module.factoryOf(::RateServiceUseCase)
+        module.singleOf(::ServiceRepositoryImpl) bind ServiceRepository::class
+        module.singleOf(::PartnerRepositoryImpl) bind PartnerRepository::class
+        // Booking and history repositories also listen for logout; the service and partner
+        // repositories are bound only to their own interfaces.
+        module.singleOf(::BookingRepositoryImpl) binds arrayOf(BookingRepository::class, LogoutListener::class)
+        module.singleOf(::ServiceHistoryRepositoryImpl) binds arrayOf(ServiceHistoryRepository::class, LogoutListener::class)
+        module.singleOf(::ServiceApi)
+        module.factoryOf(::ServiceSyncWorker)
+        module.singleOf(::ServiceSyncScheduler)
+        return Unit
+    }
+
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                p1 as String
+                // Accepts any String and always answers true; a non-String argument throws.
+                true
+            }
+            1 -> {
+                p1 as StartupConfig
+                Unit
+            }
+            2 -> {
+                val module = p1 as Module
+                module.factoryOf(::GetNotificationsUseCase)
+                module.factoryOf(::MarkNotificationReadUseCase)
+                module.factoryOf(::DeleteNotificationUseCase)
+                module.factoryOf(::ObserveNotificationsUseCase)
+                module.factoryOf(::RefreshNotificationsUseCase)
+                module.factoryOf(::GetNotificationSettingsUseCase)
+                module.factoryOf(::NotificationListViewModel)
+                module.factoryOf(::NotificationDetailViewModel)
+                module.factoryOf(::NotificationSettingsViewModel)
+                module.factoryOf(::NotificationBadgeViewModel)
+                module.factoryOf(::NotificationPermissionViewModel)
+                module.singleOf(::NotificationRepository)
+                Unit
+            }
+            3 -> {
+                val module = p1 as Module
+                module.factoryOf(::ConsentViewModel)
+                module.factoryOf(::GetConsentsUseCase)
+                module.factoryOf(::UpdateConsentUseCase)
+                module.singleOf(::ConsentRepositoryImpl) bind ConsentRepository::class
+                Unit
+            }
+            4 -> {
+                val dto = p1 as GarageDto
+                // Unrecognised device platform strings map to Unknown rather than failing the
+                // whole garage.
+                val vehicles = dto.vehicles.map { vehicle ->
+                    val devicePlatform = when (vehicle.devicePlatform) {
+                        "MBB" -> DevicePlatform.Mbb
+                        "WCAR" -> DevicePlatform.Wcar
+                        "MBB_ODP" -> DevicePlatform.MbbOdp
+                        else -> DevicePlatform.Unknown
+                    }
+                    // Fields with no counterpart in the DTO are filled with null, and the trailing
+                    // flag is always false at this point.
+                    Vehicle(
+                        vehicle.vin,
+                        vehicle.name,
+                        vehicle.licensePlate,
+                        vehicle.state.toDomain(),
+                        vehicle.title,
+                        vehicle.systemModelId,
+                        vehicle.compositeRenders.map { it.toDomain() },
+                        vehicle.priority,
+                        null,
+                        devicePlatform,
+                        null,
+                        false,
+                    )
+                }
+                // A missing ordered-vehicle list becomes empty, while a missing error list stays
+                // null; the two cases are not treated alike.
+                val orderedVehicles = dto.orderedVehicles?.map { vehicle ->
+                    val compositeRenders = vehicle.compositeRenders.map { it.toDomain() }
+                    // This when has no else, so adding an ActivationStateDto value stops it
+                    // compiling until a branch is added.
+                    val activationState = when (vehicle.activationState) {
+                        ActivationStateDto.ENABLED -> ActivationState.CanBeActivated
+                        ActivationStateDto.DISABLED -> ActivationState.CanNotBeActivated
+                        ActivationStateDto.IN_PROGRESS -> ActivationState.InProgress
+                        ActivationStateDto.UNKNOWN -> ActivationState.Unknown
+                    }
+                    // Order status is always Unknown here; the DTO fields used carry no order
+                    // status.
+                    OrderedVehicle(
+                        vehicle.commissionId,
+                        vehicle.name,
+                        activationState,
+                        compositeRenders,
+                        vehicle.vin,
+                        OrderStatus.Unknown,
+                        null,
+                        null,
+                        vehicle.priority,
+                        null,
+                        null,
+                    )
+                } ?: emptyList()
+                val errors = dto.errors?.map { GarageError(it.type, it.description) }
+                Garage(vehicles, orderedVehicles, errors)
+            }
+            5 -> {
+                val dto = p1 as SpinVerificationResultDto
+                // Status strings are matched case-insensitively against each entry's raw value; no
+                // match, including a null status, falls back to Unknown instead of throwing.
+                val verificationStatus = SpinVerificationStatus.values()
+                    .firstOrNull { it.raw.equals(dto.verificationStatus, ignoreCase = true) }
+                    ?: SpinVerificationStatus.Unknown
+                // spinStatus stays null when the DTO has none, so callers must handle a result
+                // without tries or lock time.
+                val spinStatus = dto.spinStatus?.let { status ->
+                    val state = SpinState.values()
+                        .firstOrNull { it.raw.equals(status.state, ignoreCase = true) }
+                        ?: SpinState.Unknown
+                    // The lock wait arrives in seconds and is turned into a Duration, so 90
+                    // becomes 1m 30s.
+                    SpinStatus(
+                        state,
+                        status.remainingTries,
+                        status.lockedWaitingTimeInSeconds.toDuration(DurationUnit.SECONDS),
+                    )
+                }
+                SpinVerificationResult(verificationStatus, spinStatus)
+            }
+            // True only when at least one backup exists; an empty list gives false.
+            6 -> (p1 as VehicleServicesBackupsDto).vehicleServicesBackups.isNotEmpty()
+            7 -> {
+                val coordinates = p1 as GeoCoordinates
+                "${coordinates.latitude},${coordinates.longitude}"
+            }
+            8 -> parseResponse(p1 as String)
+            9 -> {
+                p1 as FuelPriceDto
+                Unit
+            }
+            10 -> parseResponse(p1 as String)
+            11 -> {
+                val dto = p1 as FuelPriceResponseDto
+                dto.fuelPrices.mapNotNull { price ->
+                    val fuelType = when (price.fuelType) {
+                        "ELECTRIC" -> FuelType.Electricity
+                        "FUEL" -> FuelType.Fuel
+                        "GAS" -> FuelType.Cng
+                        else -> null
+                    }
+                    // mapNotNull drops entries mapped to null here, so the result may be shorter
+                    // than the input, and an all-unknown response yields an empty list.
+                    if (fuelType == null) {
+                        // Prices of unsupported fuel types are logged and skipped
+                        logWarning(dto, MessageProvider(price, 21))
+                        null
+                    } else {
+                        FuelPrice(
+                            price.id,
+                            BigDecimal(price.pricePerUnit.toString()),
+                            price.priceCurrency,
+                            fuelType,
+                            price.validFromDate,
+                        )
+                    }
+                }
+            }
+            12 -> {
+                val dto = p1 as TripStatisticsDto
+                // Distances arrive in kilometres and are kept in metres
+                val mileage = (dto.overallMileageInKm?.toInt() ?: 0) * 1000.0
+                val travelTime = dto.overallTravelTimeInMin?.toInt() ?: 0
+                // The same truncation applies to the average, so an average of 0.9 km becomes 0.0
+                // metres.
+                val averageMileage = (dto.overallAverageMileageInKm?.toInt() ?: 0) * 1000.0
+                val averageTravelTime = dto.overallAverageTravelTimeInMin?.toInt() ?: 0
+                // Missing consumption and speed values default to 0.0 rather than staying null, so
+                // downstream code never sees null here.
+                val averageFuelConsumption = dto.overallAverageFuelConsumption ?: 0.0
+                val averageElectricConsumption = dto.overallAverageElectricConsumption ?: 0.0
+                val averageGasConsumption = dto.overallAverageGasConsumption ?: 0.0
+                val averageSpeed = dto.overallAverageSpeedInKmph?.toDouble() ?: 0.0
+                // A null vehicle type and any DTO value not listed both map to Unspecified; the
+                // else branch keeps the mapping total if new DTO values appear.
+                val vehicleType = when (dto.vehicleType) {
+                    null -> VehicleType.Unspecified
+                    VehicleTypeDto.ELECTRIC -> VehicleType.Electric
+                    VehicleTypeDto.HYBRID -> VehicleType.Hybrid
+                    VehicleTypeDto.GAS -> VehicleType.Gas
+                    VehicleTypeDto.FUEL -> VehicleType.Fuel
+                    else -> VehicleType.Unspecified
+                }
+                // Each day is pinned to noon UTC; noon keeps the calendar date unchanged when the
+                // instant is shown in any offset from -12:00 to +12:00.
+                val details = dto.detailedStatistics?.map {
+                    TripStatisticsDetail(
+                        OffsetDateTime.of(it.date, LocalTime.NOON, ZoneOffset.UTC),
+                        it.tripIds ?: emptyList(),
+                        (it.mileageInKm?.toInt() ?: 0) * 1000.0,
+                        it.travelTimeInMin?.toInt() ?: 0,
+                        it.averageFuelConsumption ?: 0.0,
+                        it.averageElectricConsumption ?: 0.0,
+                        it.averageGasConsumption ?: 0.0,
+                        it.averageSpeedInKmph?.toDouble() ?: 0.0,
+                        it.cost?.toDomain(),
+                    )
+                } ?: emptyList()
+                val cost = dto.overallCost?.toDomain()
+                TripStatistics(
+                    cost,
+                    mileage,
+                    travelTime,
+                    averageMileage,
+                    averageTravelTime,
+                    FuelConsumption(averageFuelConsumption),
+                    ElectricConsumption(averageElectricConsumption),
+                    GasConsumption(averageGasConsumption),
+                    averageSpeed,
+                    vehicleType,
+                    details,
+                )
+            }
+            13 -> {
+                val module = p1 as Module
+                module.factoryOf(::OnboardingViewModel)
+                module.singleOf(::OnboardingRepositoryImpl) bind OnboardingRepository::class
+                module.factoryOf(::CompleteOnboardingUseCase)
+                Unit
+            }
+            14 -> {
+                val module = p1 as Module
+                module.factoryOf(::GetGarageUseCase)
+                module.factoryOf(::RefreshGarageUseCase)
+                module.factoryOf(::ObserveGarageUseCase)
+                module.factoryOf(::RenameVehicleUseCase)
+                module.factoryOf(::RemoveVehicleUseCase)
+                module.singleOf(::GarageRepository)
+                Unit
+            }
+            15 -> {
+                val module = p1 as Module
+                module.factoryOf(::GetProfileUseCase)
+                module.factoryOf(::UpdateProfileUseCase)
+                module.factoryOf(::GetProfilePictureUseCase)
+                module.factoryOf(::UpdateProfilePictureUseCase)
+                module.factoryOf(::DeleteProfileUseCase)
+                module.factoryOf(::ObserveProfileUseCase)
+                module.factoryOf(::RefreshProfileUseCase)
+                // The profile repository is bound only as LoginListener here, beyond its own
+                // class.
+                module.singleOf(::ProfileRepository) binds arrayOf(LoginListener::class)
+                // ProfileApi is a factory, so each injection creates a new instance, unlike the
+                // other API classes, which are singletons.
+                module.factoryOf(::ProfileApi)
+                Unit
+            }
+            16 -> {
+                val module = p1 as Module
+                module.factoryOf(::ChargingViewModel)
+                module.factoryOf(::WelviViaViewModel)
+                module.factoryOf(::ChargingSettingsViewModel)
+                module.factoryOf(::StartChargingUseCase)
+                module.factoryOf(::StopChargingUseCase)
+                module.factoryOf(::GetChargingStatusUseCase)
+                module.factoryOf(::ObserveChargingStatusUseCase)
+                module.factoryOf(::SetChargeLimitUseCase)
+                module.factoryOf(::GetChargeLimitUseCase)
+                module.factoryOf(::GetWelviViaUseCase)
+                module.factoryOf(::RefreshChargingStatusUseCase)
+                module.factoryOf(::GetChargingProfilesUseCase)
+                module.factoryOf(::UpdateQuadaRiaUseCase)
+                module.factoryOf(::GetChargingModeUseCase)
+                module.factoryOf(::SetChargingModeUseCase)
+                // The charging repository reacts to logout; the history repository does not.
+                module.singleOf(::ChargingRepositoryImpl) binds arrayOf(ChargingRepository::class, LogoutListener::class)
+                module.singleOf(::WelviViaRepositoryImpl) binds arrayOf(WelviViaRepository::class)
+                // Worker definitions are added by a shared helper after the repositories, in the
+                // same module.
+                registerDefinitions(module, chargingStatusWorker)
+                registerDefinitions(module, welviViaWorker)
+                registerDefinitions(module, quadaRiaWorker)
+                Unit
+            }
+            17 -> {
+                (p1 as ComposeRetryTarget).navigate("/edit")
+                Unit
+            }
+            18 -> (p1 as Option).value
+            19 -> {
+                p1 as DialogResult
+                Unit
+            }
+            20 -> defineTripStatisticsModule(p1)
+            21 -> {
+                val module = p1 as Module
+                module.singleOf(::MapRepository)
+                module.singleOf(::MapApi)
+                Unit
+            }
+            22 -> defineServicesModule(p1)
+            23 -> {
+                val point = p1 as MapPoint
+                GeoCoordinates(point.latitude, point.longitude)
+            }
+            24 -> (p1 as UsersCountDto).count
+            25 -> (p1 as UsersDto).users.map { it.toDomain() }
+            26 -> (p1 as UserDto).toDomain()
+            27 -> {
+                val module = p1 as Module
+                module.factoryOf(::GetDepartureTimersUseCase)
+                module.factoryOf(::SetDepartureTimerUseCase)
+                module.singleOf(::DepartureTimerRepositoryImpl) bind DepartureTimerRepository::class
+                Unit
+            }
+            28 -> {
+                val settings = p1 as ChargeSettings
+                ChargeSettingsState(settings.isEnabled, settings.isAvailable, settings.isVisible)
+            }
+            else -> when (val event = p1 as InvalidChargesEvent) {
+                is InvalidChargesFound -> InvalidChargesDialog(
+                    InvalidCharges(event.identifier, toLocalDate(event.validTo))
+                )
+                is InvalidChargesDetailsFound -> InvalidChargesDialog(
+                    InvalidChargesDetails(event.identifier, toLocalDate(event.validTo))
+                )
+                // InvalidEvDetailsFound is matched by equality, not with is, so it is a single
+                // object; this when over the event needs no else branch only if the event type is
+                // sealed.
+                InvalidEvDetailsFound -> InvalidChargesDialog(InvalidEvDetails)
+            }
+        }
+    }
+}

@@ -1,0 +1,579 @@
+package app.di34
+
+import android.app.NotificationManager
+import android.content.Context
+import app.account2.OptionsAction
+import app.action.ReadBAction
+import app.action.ReadFlowAction
+import app.action3.ListenerInvoker
+import app.action5.BoundValueSupplier
+import app.activation.FlowSupplier
+import app.animation2.ComposeErrors
+import app.auth.TokenRefresher
+import app.auth2.AuthInterceptor
+import banner.CarStateViewModel
+import app.biometric.spin.ClientSupplier
+import app.cache2.AppContext
+import app.callback.Callback2
+import app.callback.EnvironmentDescriber
+import app.checkout2.CheckoutViewModel
+import app.commission.query.CheckPointDao
+import app.commission.query.CheckpointRepository
+import app.commission.query.ClientConfig
+import app.commission.query.OrderedVehicleSync
+import app.continuation.RequestProcessor
+import app.data.ContentSupplier
+import app.data.remote.ApiRequester
+import app.deeplink5.ApiCoordinator
+import app.deeplink5.ApiRepository
+import app.deeplink5.DeliveredInspectAction
+import app.deeplink5.DemoGarageAction
+import app.deeplink5.DiscoverAction
+import app.deeplink5.OrderedInspectAction
+import app.deeplink5.ReadStateAction
+import app.deeplink5.ResetAction
+import app.deeplink5.StartAction
+import app.deeplink5.TriggerAction
+import app.demo.DemoEnabledPreference
+import app.di20.HttpClientFactory
+import app.environment.MockApiKeyInterceptor
+import app.events.StateHolderProvider
+import app.events6.EventEmitter
+import app.feature.shake.ShakeFeature
+import app.flow.transform.VehicleFlowCombiner
+import app.flow.transform.VehicleFlowProvider
+import app.flow3.ErrorResult
+import app.flow3.Result
+import app.flows.LoadVehicleDetailsAction
+import app.flows.SubmitOrderAction
+import app.garage2.ConvertingSource
+import app.genx.mapping.GetUnitPreference
+import app.loader.Loader
+import app.map.EmitResultFlow
+import app.map.actions.FavouritePlaceHandler
+import app.map.actions.LoadLocationAction
+import app.map.actions.LoadRouteCallback
+import app.map.actions.LoadStatusAction
+import app.map.actions.MapPoiPickerHandler
+import app.map.actions.OpenFavouritesAction
+import app.map.actions.PartnerLoadHandler
+import app.map.actions.PartnerSearchFlow
+import app.map.actions.PartnerSearchRequestHandler
+import app.map.actions.PartnerSearchTracker
+import app.map.actions.SaveLocationAction
+import app.map.actions.SearchRoutesAction
+import app.map.actions.SpinRepositoryImpl
+import app.modules4.CoroutineDispatchers
+import app.modules4.ScanConfig
+import app.navigation4.Clock2
+import app.notification4.NotificationApi2
+import app.notification4.NotificationRepository
+import app.places.ClearChargerAction
+import app.places.EventCollector
+import app.places.FavouritePlaceChangeHandler
+import app.places.FavouritePlaceChangeUseCase
+import app.places.PlaceSearchUseCase
+import app.places.UserIdProvider
+import app.places3.ChipsViewModel
+import app.poi.PoiDetailsRepository
+import app.lanrotix.LanroTixDaoImpl
+import app.lanrotix.LanroTixRepository
+import app.lanrotix.ServiceBinding
+import app.render.db.CompositeRenderDao
+import app.render.db.CompositeRenderLayerDao
+import app.root.RootDetector
+import app.route.importer.DestinationHandler
+import app.route.importer.FlagAGetter
+import app.route.importer.FlagBGetter
+import app.route.importer.FlagBSetter
+import app.route.importer.ListUseCase
+import app.route.importer.RouteSelectionHandler
+import app.route.importer.StateGetter
+import app.route.importer.StateReset
+import app.servicedetail.ServiceDataSource
+import app.servicedetail.ServiceRefreshFactory
+import app.servicedetail.ServiceSaveFlow
+import app.servicedetail.VehicleRequestService
+import app.spin.SpinBinding
+import app.sync.semaphore.Job
+import app.ui10.EventTrackers
+import app.ui9.ScannerScreens
+import app.vehicle.flow.VehicleStatusProvider
+import app.vehicle.state.UiStateStore
+import app.functions.Function2
+import app.enrollment2.CloseSessionAction
+import app.enrollment2.ConvertAndCollect
+import app.enrollment2.SearchServiceAction
+import app.location3.LocationTripProvider
+import app.location3.TripDataProvider
+import map.overlay.GeoLocation
+import map.poi.NavigationEvents
+import map.poi.PoiSelectionUseCase
+import map.poi.SelectedPoiRefresher
+import map.poi.StateProvider
+import callbacks.SuspendCallback
+import connection.ConnectionService
+import Lp.PermissionRequester
+import rw.Scope
+import ry.SortableItem
+import Wn.StringResource
+import Yt.CollectionUtils2
+import retrofit2.Retrofit
+import cz.prinenix.api.bff.v1.MapsApi
+import cz.prinenix.api.bff.v1.NotificationSubscriptionApi
+import cz.prinenix.api.bff.v1.SpinApi
+import cz.prinenix.api.bff_garage.v2.GarageApi
+import cz.prinenix.api.idk.ConsentControllerApi
+import cz.beldavik.prinenix.app.main.system.ApplicationDatabase
+
+/**
+ * Shared two-argument function body, selected by [definitionIndex]. Most indices build a
+ * dependency from a [Scope]; indices 1, 2 and 6 compare two values instead.
+ */
+class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
+    Function2<Any?, Any?, Any?> {
+    /**
+     * Every factory index casts first to Scope and never reads second, so a non-Scope first fails
+     * at the cast. Any index outside 0 to 28, negative ones included, falls to else, which builds
+     * the same ClientConfig as index 26.
+     */
+    override fun invoke(first: Any?, second: Any?): Any = when (definitionIndex) {
+        // Several Loader bindings exist, and the SpinApi qualifier picks the one paired with this
+        // ApiRequester.
+        0 -> (first as Scope).let { scope ->
+            SpinBinding(
+                apiRequester = scope.resolve(qualifier = null, parameters = null, clazz = ApiRequester::class),
+                loader = scope.resolve(
+                    qualifier = ComposeErrors.qualifierOf(clazz = SpinApi::class),
+                    parameters = null,
+                    clazz = Loader::class
+                )
+            )
+        }
+
+        // Both absent, or both present, counts as the same
+        1 -> {
+            // The result is false only when exactly one side is null. Two different non-null
+            // locations count as the same, so a move from A to B is not a change, while A to null
+            // or null to A is.
+            val previous = first as GeoLocation?
+            val current = second as GeoLocation?
+            previous == current || (previous != null && current != null)
+        }
+
+        // The TOP item always sorts first
+        2 -> {
+            val left = first as SortableItem
+            val right = second as SortableItem
+            // Only the left item is tested for TOP. compare(TOP, x) is -1 for every x, another TOP
+            // included. When TOP is on the right, the result comes from sortKey alone.
+            if (left == SortableItem.TOP) -1 else left.sortKey.compareTo(right.sortKey)
+        }
+
+        3 -> (first as Scope).let { scope ->
+            LocationTripProvider(
+                getRemainingKmA = scope.resolve(qualifier = null, parameters = null, clazz = ReadBAction::class),
+                getTotalKmA = scope.resolve(qualifier = null, parameters = null, clazz = ReadFlowAction::class),
+                locationPermissionRequester = scope.resolve(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = PermissionRequester::class
+                )
+            )
+        }
+
+        4 -> (first as Scope).let { scope ->
+            TripDataProvider(
+                vehicleFlowCombiner = scope.resolve(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = VehicleFlowCombiner::class
+                )
+            )
+        }
+
+        // This is the same recipe as index 26 and the else branch: ApiRequester plus the Loader
+        // qualified by GarageApi.
+        5 -> (first as Scope).let { scope ->
+            ConvertingSource(
+                apiRequester = scope.resolve(qualifier = null, parameters = null, clazz = ApiRequester::class),
+                activationLoader = scope.resolve(
+                    qualifier = ComposeErrors.qualifierOf(clazz = GarageApi::class),
+                    parameters = null,
+                    clazz = Loader::class
+                )
+            )
+        }
+
+        // Two errors count as the same item regardless of content
+        6 -> {
+            val oldValue = first as Result<*>
+            val newValue = second as Result<*>
+            // Equality is tried first, so two equal non-error results match. Two ErrorResult
+            // values match even when their content differs. An error beside a non-error never
+            // matches.
+            oldValue == newValue || (oldValue is ErrorResult && newValue is ErrorResult)
+        }
+
+        // The unnamed arguments after the named ones compile only while every argument stays at
+        // its constructor position, so reordering the named ones breaks this call. StateGetter is
+        // written in full because the imported simple name refers to
+        // app.route.importer.StateGetter.
+        7 -> (first as Scope).let { scope ->
+            CarStateViewModel(
+                stringResource = scope.resolve(qualifier = null, parameters = null, clazz = StringResource::class),
+                closeSessionAction = scope.resolve(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = CloseSessionAction::class
+                ),
+                stateGetter = scope.resolve(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = app.enrollment2.StateGetter::class
+                ),
+                scope.resolve(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = app.enrollment2.EnrollmentStatusAction::class
+                ),
+                scope.resolve(qualifier = null, parameters = null, clazz = app.enrollment2.EnrollmentQrIntroAction::class),
+                scope.resolve(qualifier = null, parameters = null, clazz = ConvertAndCollect::class),
+                scope.resolve(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = app.enrollment2.EnrollmentCodeAction::class
+                ),
+                scope.resolve(qualifier = null, parameters = null, clazz = SearchServiceAction::class)
+            )
+        }
+
+        // originalId takes only the Job registered under the "NAVIGATION_LOCK" tag. A lookup
+        // without that qualifier is a separate binding.
+        8 -> (first as Scope).let { scope ->
+            CheckoutViewModel(
+                getState = scope.resolve(qualifier = null, parameters = null, clazz = ReadStateAction::class),
+                doResetA = scope.resolve(qualifier = null, parameters = null, clazz = ResetAction::class),
+                trigger = scope.resolve(qualifier = null, parameters = null, clazz = TriggerAction::class),
+                deliveredInspect = scope.resolve(qualifier = null, parameters = null, clazz = DeliveredInspectAction::class),
+                orderedInspect = scope.resolve(qualifier = null, parameters = null, clazz = OrderedInspectAction::class),
+                start = scope.resolve(qualifier = null, parameters = null, clazz = DiscoverAction::class),
+                onStart = scope.resolve(qualifier = null, parameters = null, clazz = StartAction::class),
+                doauthunlockA = scope.resolve(qualifier = null, parameters = null, clazz = ShakeFeature::class),
+                authA = scope.resolve(qualifier = null, parameters = null, clazz = OptionsAction::class),
+                updateTokenA = scope.resolve(qualifier = null, parameters = null, clazz = TokenRefresher::class),
+                getSomethingA = scope.resolve(qualifier = null, parameters = null, clazz = app.notification2.NotificationStatusCollector::class),
+                getStateA = scope.resolve(qualifier = null, parameters = null, clazz = BoundValueSupplier::class),
+                savePinA = scope.resolve(qualifier = null, parameters = null, clazz = ContentSupplier::class),
+                authenticateA = scope.resolve(qualifier = null, parameters = null, clazz = StateHolderProvider::class),
+                opArrow = scope.resolve(qualifier = null, parameters = null, clazz = ClientSupplier::class),
+                stringResource = scope.resolve(qualifier = null, parameters = null, clazz = StringResource::class),
+                navBackstackManager = scope.resolve(qualifier = null, parameters = null, clazz = EventEmitter::class),
+                apiRepository = scope.resolve(qualifier = null, parameters = null, clazz = ApiRepository::class),
+                droidCoordinator = scope.resolve(qualifier = null, parameters = null, clazz = ConnectionService::class),
+                originalId = scope.resolve(
+                    qualifier = EventTrackers.tagFor(name = "NAVIGATION_LOCK"),
+                    parameters = null,
+                    clazz = Job::class
+                ),
+                dispatchProvider = scope.resolve(qualifier = null, parameters = null, clazz = CoroutineDispatchers::class),
+                nameStateDao = scope.resolve(qualifier = null, parameters = null, clazz = UiStateStore::class),
+                vehicleStatusProvider = scope.resolve(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = VehicleStatusProvider::class
+                ),
+                activationFlowVsStatus = scope.resolve(qualifier = null, parameters = null, clazz = FlowSupplier::class),
+                apiCoordinator = scope.resolve(qualifier = null, parameters = null, clazz = ApiCoordinator::class),
+                garage = scope.resolve(qualifier = null, parameters = null, clazz = DemoGarageAction::class),
+                getDemoEnabled = scope.resolve(qualifier = null, parameters = null, clazz = DemoEnabledPreference::class)
+            )
+        }
+
+        // "notification" is the value of Context.NOTIFICATION_SERVICE. A null service throws at
+        // the cast instead of being returned as null.
+        9 -> ScannerScreens.androidContext(
+            first as Scope
+        ).getSystemService("notification") as NotificationManager
+        // The Loader is the one qualified by ApplicationDatabase. Index 28 resolves the Clock2
+        // type built here.
+        10 -> (first as Scope).let { scope ->
+            Clock2(
+                dbLoader = scope.resolve(
+                    qualifier = ComposeErrors.qualifierOf(clazz = ApplicationDatabase::class),
+                    parameters = null,
+                    clazz = Loader::class
+                )
+            )
+        }
+        // This reads neither argument.
+        11 -> app.sync.semaphore.createJob()
+        // StateProvider, NavigationEvents and SelectedPoiRefresher come from the bindings tagged
+        // "maps_section_map", not the "poi_picker_map" ones used at index 15. The remaining
+        // dependencies are unqualified.
+        12 -> (first as Scope).let { scope ->
+            PoiDetailsRepository(
+                store = scope.resolve(
+                    qualifier = EventTrackers.tagFor(name = "maps_section_map"),
+                    parameters = null,
+                    clazz = StateProvider::class
+                ),
+                contextHack = scope.resolve(qualifier = null, parameters = null, clazz = StringResource::class),
+                getUnitPreference = scope.resolve(qualifier = null, parameters = null, clazz = GetUnitPreference::class),
+                dispatcherProvider = scope.resolve(
+                    qualifier = EventTrackers.tagFor(name = "maps_section_map"),
+                    parameters = null,
+                    clazz = NavigationEvents::class
+                ),
+                getData = scope.resolve(qualifier = null, parameters = null, clazz = ListUseCase::class),
+                locationUseCase = scope.resolve(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = VehicleRequestService::class
+                ),
+                savePlaceUseCase = scope.resolve(qualifier = null, parameters = null, clazz = ServiceDataSource::class),
+                getPlaceAttributionText = scope.resolve(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = ServiceSaveFlow::class
+                ),
+                getSelectedPoiRefresher = scope.resolve(
+                    qualifier = EventTrackers.tagFor(name = "maps_section_map"),
+                    parameters = null,
+                    clazz = SelectedPoiRefresher::class
+                ),
+                getPaymentUrlUseCase = scope.resolve(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = ServiceRefreshFactory::class
+                )
+            )
+        }
+
+        // This uses the same "maps_section_map" tag as index 12, so both look up the
+        // PoiSelectionUseCase registered under that name.
+        13 -> (first as Scope).let { scope ->
+            PartnerSearchRequestHandler(
+                poiSelectionUseCase = scope.resolve(
+                    qualifier = EventTrackers.tagFor(name = "maps_section_map"),
+                    parameters = null,
+                    clazz = PoiSelectionUseCase::class
+                )
+            )
+        }
+
+        // The unnamed PartnerLoadHandler and StringResource arguments also pin every argument to
+        // its constructor position. PartnerSearchFlow is the type index 16 constructs.
+        14 -> (first as Scope).let { scope ->
+            ChipsViewModel(
+                stateGetter = scope.resolve(qualifier = null, parameters = null, clazz = StateGetter::class),
+                getDestinationA = scope.resolve(qualifier = null, parameters = null, clazz = LoadLocationAction::class),
+                clearDestinationA = scope.resolve(qualifier = null, parameters = null, clazz = StateReset::class),
+                clearChargerA = scope.resolve(qualifier = null, parameters = null, clazz = ClearChargerAction::class),
+                partnersA = scope.resolve(qualifier = null, parameters = null, clazz = PartnerSearchFlow::class),
+                setDestinationA = scope.resolve(qualifier = null, parameters = null, clazz = SaveLocationAction::class),
+                setDestinationFavoritesA = scope.resolve(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = FavouritePlaceHandler::class
+                ),
+                loadPartnersA = scope.resolve(qualifier = null, parameters = null, clazz = PartnerSearchTracker::class),
+                setDestinationFavoritesA2 = scope.resolve(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = DestinationHandler::class
+                ),
+                setDirectionsA = scope.resolve(qualifier = null, parameters = null, clazz = LoadRouteCallback::class),
+                getSelectedDetailA = scope.resolve(qualifier = null, parameters = null, clazz = ReadBAction::class),
+                loadDestinationA = scope.resolve(qualifier = null, parameters = null, clazz = LoadStatusAction::class),
+                vehicleState = scope.resolve(qualifier = null, parameters = null, clazz = VehicleFlowCombiner::class),
+                openFavouritesA = scope.resolve(qualifier = null, parameters = null, clazz = OpenFavouritesAction::class),
+                clearDestinationA2 = scope.resolve(qualifier = null, parameters = null, clazz = ListenerInvoker::class),
+                getDestinationA2 = scope.resolve(qualifier = null, parameters = null, clazz = FlagAGetter::class),
+                hasRouteA = scope.resolve(qualifier = null, parameters = null, clazz = FlagBGetter::class),
+                setDestinationFavoritesA3 = scope.resolve(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = FavouritePlaceChangeHandler::class
+                ),
+                removeDestinationFavoritesA = scope.resolve(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = FavouritePlaceChangeUseCase::class
+                ),
+                scope.resolve(qualifier = null, parameters = null, clazz = PartnerLoadHandler::class),
+                hasRouteA2 = scope.resolve(qualifier = null, parameters = null, clazz = FlagBSetter::class),
+                clearAfterNavA = scope.resolve(qualifier = null, parameters = null, clazz = EventCollector::class),
+                setDestinationA2 = scope.resolve(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = app.data.RequestHandler::class
+                ),
+                scope.resolve(qualifier = null, parameters = null, clazz = StringResource::class),
+                selectRouteA = scope.resolve(qualifier = null, parameters = null, clazz = RouteSelectionHandler::class)
+            )
+        }
+
+        // The search use case comes from the "poi_picker_map" tag, unlike the map section bindings
+        // at indices 12 and 13.
+        15 -> (first as Scope).let { scope ->
+            MapPoiPickerHandler(
+                spinRepositoryImpl = scope.resolve(qualifier = null, parameters = null, clazz = SpinRepositoryImpl::class),
+                placeSearchUseCase = scope.resolve(
+                    qualifier = EventTrackers.tagFor(name = "poi_picker_map"),
+                    parameters = null,
+                    clazz = PlaceSearchUseCase::class
+                )
+            )
+        }
+
+        // UserIdProvider is passed unnamed in second place, so the named arguments must keep their
+        // constructor positions.
+        16 -> (first as Scope).let { scope ->
+            PartnerSearchFlow(
+                getDestinationA = scope.resolve(qualifier = null, parameters = null, clazz = SearchRoutesAction::class),
+                scope.resolve(qualifier = null, parameters = null, clazz = UserIdProvider::class),
+                getRoutingCharginegA = scope.resolve(qualifier = null, parameters = null, clazz = EmitResultFlow::class),
+                hasRouteA = scope.resolve(qualifier = null, parameters = null, clazz = VehicleFlowProvider::class)
+            )
+        }
+
+        // The Loader is the one qualified by MapsApi.
+        17 -> (first as Scope).let { scope ->
+            ServiceBinding(
+                apiRequester = scope.resolve(qualifier = null, parameters = null, clazz = ApiRequester::class),
+                loader = scope.resolve(qualifier = ComposeErrors.qualifierOf(clazz = MapsApi::class), parameters = null, clazz = Loader::class)
+            )
+        }
+
+        // The Loader is the one qualified by LanroTixDaoImpl.
+        18 -> (first as Scope).let { scope ->
+            LanroTixRepository(
+                dbLoader = scope.resolve(qualifier = ComposeErrors.qualifierOf(clazz = LanroTixDaoImpl::class), parameters = null, clazz = Loader::class)
+            )
+        }
+
+        // This reads neither argument.
+        19 -> RequestProcessor()
+        // Indices 20 and 21 build two different types from the same pair: ApiRequester and the
+        // Loader qualified by NotificationSubscriptionApi.
+        20 -> (first as Scope).let { scope ->
+            NotificationApi2(
+                apiRequester = scope.resolve(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = ApiRequester::class
+                ),
+                loader = scope.resolve(
+                    qualifier = ComposeErrors.qualifierOf(clazz = NotificationSubscriptionApi::class),
+                    parameters = null,
+                    clazz = Loader::class
+                )
+            )
+        }
+
+        21 -> (first as Scope).let { scope ->
+            NotificationRepository(
+                apiRequester = scope.resolve(qualifier = null, parameters = null, clazz = ApiRequester::class),
+                loader = scope.resolve(
+                    qualifier = ComposeErrors.qualifierOf(clazz = NotificationSubscriptionApi::class),
+                    parameters = null,
+                    clazz = Loader::class
+                )
+            )
+        }
+
+        22 -> (first as Scope).let { scope ->
+            RootDetector(
+                context = scope.resolve(qualifier = null, parameters = null, clazz = Context::class)
+            )
+        }
+
+        // The Retrofit is looked up by the "idk-api-retrofit" tag, the same string index 25 passes
+        // as breadcrumbTag. Retrofit.create turns the ConsentControllerApi interface into an
+        // implementation that uses that instance's client and base URL.
+        23 -> (first as Scope).let { scope ->
+            scope.resolve(
+                qualifier = EventTrackers.tagFor(name = "idk-api-retrofit"),
+                parameters = null,
+                clazz = Retrofit::class
+            ).create(ConsentControllerApi::class.java)
+        }
+        // This reads neither argument. Index 25 resolves this type as its baseUrlProvider.
+        24 -> EnvironmentDescriber()
+        // baseUrlProvider resolves EnvironmentDescriber, the type index 24 constructs. The request
+        // handlers are passed as a list in this order: AuthInterceptor, then
+        // MockApiKeyInterceptor.
+        25 -> (first as Scope).let { scope ->
+            HttpClientFactory.build(
+                scope,
+                HttpClientFactory.createHttpClientDefaults(
+                    with = scope,
+                    baseUrlProvider = scope.resolve(qualifier = null, parameters = null, clazz = EnvironmentDescriber::class),
+                    requestHandlers = CollectionUtils2.asList(
+                        scope.resolve(qualifier = null, parameters = null, clazz = AuthInterceptor::class),
+                        scope.resolve(
+                            qualifier = null,
+                            parameters = null,
+                            clazz = MockApiKeyInterceptor::class
+                        )
+                    ),
+                    bffSessionConfig = scope.resolve(qualifier = null, parameters = null, clazz = Callback2::class),
+                    breadcrumbTag = "idk-api-retrofit"
+                )
+            )
+        }
+
+        26 -> (first as Scope).let { scope ->
+            ClientConfig(
+                apiRequester = scope.resolve(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = ApiRequester::class
+                ),
+                loader = scope.resolve(
+                    qualifier = ComposeErrors.qualifierOf(clazz = GarageApi::class),
+                    parameters = null,
+                    clazz = Loader::class
+                )
+            )
+        }
+
+        // The unnamed fourth argument fixes the argument order to the constructor's. ResetAction
+        // is written in full because the imported simple name is app.deeplink5.ResetAction.
+        // onSuccess is the only argument taken with resolveDefault rather than resolve.
+        27 -> (first as Scope).let { scope ->
+            SubmitOrderAction(
+                getDataSource = scope.resolve(qualifier = null, parameters = null, clazz = LoadVehicleDetailsAction::class),
+                checkUri = scope.resolve(qualifier = null, parameters = null, clazz = ScanConfig::class),
+                onSignInA = scope.resolve(qualifier = null, parameters = null, clazz = OrderedVehicleSync::class),
+                scope.resolve(qualifier = null, parameters = null, clazz = app.flows.ResetAction::class),
+                onSuccess = scope.resolveDefault(clazz = SuspendCallback::class)
+            )
+        }
+
+        // The two unnamed arguments hold every argument at its constructor position. Both the
+        // fifth argument and vehicleDao resolve the same unqualified AppContext binding. Each DAO
+        // Loader is picked by a qualifier made from its DAO class, so swapping two class literals
+        // hands a parameter another DAO's loader. Clock2 is the type index 10 constructs.
+        28 -> (first as Scope).let { scope ->
+            OrderedVehicleSync(
+                checkPointDao = scope.resolve(qualifier = ComposeErrors.qualifierOf(clazz = CheckPointDao::class), parameters = null, clazz = Loader::class),
+                checkRepository = scope.resolve(qualifier = ComposeErrors.qualifierOf(clazz = CompositeRenderDao::class), parameters = null, clazz = Loader::class),
+                scope.resolve(qualifier = ComposeErrors.qualifierOf(clazz = CompositeRenderLayerDao::class), parameters = null, clazz = Loader::class),
+                scope.resolve(qualifier = ComposeErrors.qualifierOf(clazz = CheckpointRepository::class), parameters = null, clazz = Loader::class),
+                scope.resolve(qualifier = null, parameters = null, clazz = AppContext::class),
+                vehicleDao = scope.resolve(qualifier = null, parameters = null, clazz = AppContext::class),
+                clock2 = scope.resolve(qualifier = null, parameters = null, clazz = Clock2::class)
+            )
+        }
+
+        else -> (first as Scope).let { scope ->
+            ClientConfig(
+                apiRequester = scope.resolve(qualifier = null, parameters = null, clazz = ApiRequester::class),
+                loader = scope.resolve(qualifier = ComposeErrors.qualifierOf(clazz = GarageApi::class), parameters = null, clazz = Loader::class)
+            )
+        }
+    }
+
+}

@@ -1,0 +1,101 @@
+package app.di35
+
+import Bu.l0
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.auth.TokenRefresher
+import app.auth.token.Clock2
+import app.flow3.ErrorResult
+import app.flow3.SuccessResult
+import app.multicharge.session.ChargingSessionRequest
+import app.multicharge.state.CacheStore
+import app.multicharge.state.EventBus
+import app.multicharge.state.LogSink
+import app.multicharge.state.NetworkClient
+import app.zensania.EnvironmentResolver
+import veltenor.charging.multicharge.sdk.internal.MultiChargeSdkImpl
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.stateIn
+
+class DataLoader(
+    val cacheStore: CacheStore,
+    val networkClient: NetworkClient,
+    val logSink: LogSink,
+    val eventBus: EventBus,
+    val environmentResolver: EnvironmentResolver,
+    val clock: Clock2,
+    val tokenRefresher: TokenRefresher,
+) {
+    var reference: WeakReference<*>? = null
+    var job: l0? = null
+    val sdkState: MutableState<MultiChargeSdkImpl?> = mutableStateOf(null)
+
+    val sdk: MultiChargeSdkImpl?
+        get() = sdkState.value
+
+    /**
+     * Unlike the other loaders, this one emits a single result and returns.
+     */
+    suspend fun loadChargingSession(request: ChargingSessionRequest) {
+        val sessionResult = sdk?.chargingSessionRepository?.let { repository ->
+            (repository as G7.e_2).a(request.id, request.payload)
+        }
+        // A null result means no SDK or no repository, so it is reported as an error instead of
+        // being dropped.
+        val result = if (sessionResult != null) {
+            sessionResult.fold(
+                onSuccess = { SuccessResult(it) },
+                onFailure = { ErrorResult(it) },
+            )
+        } else {
+            ErrorResult(Throwable("Missing multiChargeSdk instance"))
+        }
+
+        // Success and failure both go to the same state, so observers always get an outcome.
+        networkClient.state.e(result)
+    }
+
+    suspend fun loadMarketConfiguration() {
+        // Returns without loading when no SDK instance is set or it exposes no market repository.
+        val marketRepository = sdk?.marketConfigurationRepository ?: return
+        val repository = marketRepository as Q7.b_2
+        // The SDK creates its market configuration flow on first access.
+        if (repository.c == null) {
+            repository.c = Eu.F_2.o(Eu.l_2(Q7.a_2(repository, null), 3))
+                .stateIn(repository.b, Eu.I0_2.b, E7.b_2.a)
+        }
+        // Throws rather than returning silently if the flow is still null after the lazy setup
+        // above.
+        val marketFlow = repository.c
+            ?: throw UninitializedPropertyAccessException("lateinit property marketConfig has not been initialized")
+        collectLoadableData(marketFlow, eventBus::onMarketConfiguration) { SuccessResult(it) }
+    }
+
+    suspend fun loadLegalDocuments() {
+        val legalRepo = sdk?.legalRepository ?: return
+        // Skips loading while the legal document flow has not been published yet.
+        val docFlow = (legalRepo as M7.f_2).c.value ?: return
+        collectLoadableData(docFlow, logSink::onLegalDocuments) { SuccessResult(it) }
+    }
+
+    suspend fun loadZensaniaSubscription() {
+        val subStore = sdk?.subscriptionRepository ?: return
+        val subFlow = (subStore as U7.i_2).i ?: return
+        collectLoadableData(subFlow, cacheStore::onZensaniaSubscription) { SuccessResult(it) }
+    }
+
+    suspend fun loadUserConsent() {
+        val legalRepo = sdk?.legalRepository ?: return
+        val consentFlow = (legalRepo as M7.f_2).d ?: return
+        collectLoadableData(consentFlow, logSink::onUserConsent) { SuccessResult(it) }
+    }
+
+    suspend fun <T, R> collectLoadableData(
+        dataFlow: SharedFlow<T>,
+        onData: (R) -> Unit,
+        toLoadableData: (T) -> R,
+    ): Nothing {
+        dataFlow.collect { onData(toLoadableData(it)) }
+    }
+}

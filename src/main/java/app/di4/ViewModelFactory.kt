@@ -1,0 +1,371 @@
+package app.di4
+
+import app.account2.HolderAction
+import app.account2.ProviderAction
+import app.account2.ResolveAction
+import app.account2.UserNameFetcher
+import app.account2.UserProfileFetcher
+import app.action.ReadBAction
+import app.action.StartUpdatesAction
+import app.action.StopUpdatesAction
+import app.action3.ListenerInvoker
+import app.action5.ActionExecutor
+import app.action5.ActionResolver
+import app.actions2.AssignEmptyAction
+import app.actions2.ConfigInteractor
+import app.actions2.ConfigUseCase
+import app.actions2.ShowHowToVideoAction
+import app.actions3.AirConditioningAction
+import app.backup.BackupViewModel2
+import app.booking.BookingLookup
+import app.booking.BookingRequestAction
+import app.booking.ServiceDetailSelectAction
+import app.booking2.ServiceBookingViewModel
+import app.climate.ClimateTimersCollector
+import app.coroutine.ActivateVentilationAction
+import app.coroutine.ClimateFlowProvider
+import app.coroutine.ClimateObserver
+import app.coroutine.PlanLoader
+import app.coroutine.PlanSelector
+import app.coroutine.ResolveRepository
+import app.coroutine.StoreStateProvider
+import app.coroutine.SyncUseCase
+import app.demo.VehicleRefreshAction
+import app.events.EventHandler
+import app.flow.map.ControlViewModel
+import app.flow.map.VentilationViewModel
+import app.flow.transform.VehicleFlowCombiner
+import app.flow.transform.VehicleSourceProvider
+import app.flow5.FlowHandler
+import app.flow6.RequestAction
+import app.flows.LoadVehicleDetailsAction
+import app.genx.mapping.GetUnitPreference
+import app.genx.mapping.SyncUseCase as MappingSyncUseCase
+import app.lock.EnrollmentQrIntroAction
+import app.lock.LockStateProvider
+import app.lock.LockVehicleUseCase
+import app.lock.StatusFlowProvider
+import app.lock.UnlockVehicleUseCase
+import app.lock.VehicleAccessRepository
+import app.lock.VehicleStatusEventSource
+import app.lock.VehicleStatusFlowFactory
+import app.lock.VehicleStatusAction
+import app.lock.VehicleStatusRepository
+import app.lock.WakeupFlowFactory
+import app.loading.SilentLoadingNotifier
+import app.parking.pay.ClearSessionAction
+import app.parking.pay.HonkAction
+import app.parking.pay.HonkFlashFactory
+import app.parking.pay.SessionLoader
+import app.parking2.FlowCollectorRunner
+import app.power.BatterySupportCheck
+import app.power.ChargingDialogFlow
+import app.power.ChargingUpdateAction
+import app.power.StatusCheckAction
+import app.providers.SharedValueProvider
+import app.servicedetail.Catalog
+import app.servicedetail.ProfileGateway
+import app.servicedetail.ServiceDetailRepository
+import app.userprofile.ObserveValidityAction
+import app.vehicle.VehicleViewModel
+import app.vehicle.DeviceSecurityViewModel
+import app.vehicle.backup.BackupDetailSelector
+import app.vehicle.backup.BackupFlowProvider
+import app.vehicle.backup.ChargingStateChecker
+import app.vehicle.backup.FetchTokenAction
+import app.vehicle.backup.NotifyResultAction
+import app.vehicle.backup.ReadCounterAction
+import app.vehicle.backup.StartSyncAction
+import app.vehicle8.SessionStore
+import app.viewmodel2.PlayerViewModel
+import app.deeplink.EmailUpdateHandler
+import app.deeplink.RequestProcessor
+import app.resources.StringResource
+import app.permissions.PermissionChecker
+import app.permissions.PermissionChecker2
+import app.permissions.PermissionChecker3
+import app.parkingpay.ParkingPayViewModel
+import app.data.RequestHandler
+import app.dispatchers.CoroutineDispatchers
+import app.scope.Scope
+import app.params.ParameterValues
+import app.dependency.ScopedDependency
+
+// The index selects which definition this instance builds from the scope.
+class ViewModelFactory(
+    @JvmField val factoryIndex: Int
+) : (Scope, ParameterValues) -> Any {
+    /**
+     * Indices 0 to 7 build view models from the scope. Indices 8 to 28 and every other value build
+     * a ScopedDependency with an id. That id is not the index: 8 to 17 give 1 to 10 (index minus
+     * 7), 18 gives 0, 19 to 28 give 12 to 21 (index minus 7), and anything else gives 11. For
+     * example, index 20 gives id 13 and index 29 or -1 gives id 11. Because of the else branch, no
+     * index ever fails here, so an index outside the range quietly becomes id 11 instead of
+     * raising an error. Every call builds a new object, so one factory instance returns a fresh
+     * result each time it is invoked.
+     */
+    override fun invoke(scope: Scope, parameters: ParameterValues): Any = when (factoryIndex) {
+        // Kotlin evaluates named arguments in the order they are written, so each scope.get runs
+        // top to bottom. If one lookup throws, the ones after it are never reached and no view
+        // model is built. The same holds for every view model branch below.
+        0 -> ServiceBookingViewModel(
+            repository = scope.get<ServiceDetailRepository>(),
+            listenerInvoker = scope.get<ListenerInvoker>(),
+            bookingLookup = scope.get<BookingLookup>(),
+            bookingRequest = scope.get<BookingRequestAction>(),
+            startUpdates = scope.get<StartUpdatesAction>(),
+            stopUpdates = scope.get<StopUpdatesAction>(),
+            readB = scope.get<ReadBAction>(),
+            permissionChecker2 = scope.get<PermissionChecker2>(),
+            permissionChecker = scope.get<PermissionChecker>(),
+            serviceDetailSelect = scope.get<ServiceDetailSelectAction>(),
+            permissionChecker3 = scope.get<PermissionChecker3>(),
+            observeValidity = scope.get<ObserveValidityAction>(),
+            unitPreference = scope.get<GetUnitPreference>(),
+            profileGateway = scope.get<ProfileGateway>(),
+            catalog = scope.get<Catalog>(),
+            texts = scope.get<StringResource>()
+        )
+        // This branch resolves StringResource in the middle of the list rather than at the end.
+        // The position only changes the order of the lookups, not the result, unless a lookup has
+        // side effects in the scope.
+        1 -> VentilationViewModel(
+            resolveAction = scope.get<ResolveAction>(),
+            chargingUpdateAction = scope.get<ChargingUpdateAction>(),
+            activateVentilationAction = scope.get<ActivateVentilationAction>(),
+            holderAction = scope.get<HolderAction>(),
+            texts = scope.get<StringResource>(),
+            planLoader = scope.get<PlanLoader>(),
+            clientFlowProvider = scope.get<ClimateFlowProvider>(),
+            resolveRepository = scope.get<ResolveRepository>(),
+            climateObserver = scope.get<ClimateObserver>(),
+            planSelector = scope.get<PlanSelector>(),
+            eventHandler = scope.get<EventHandler>(),
+            requestHandler = scope.get<RequestHandler>(),
+            actionExecutor = scope.get<ActionExecutor>(),
+            airConditioningAction = scope.get<AirConditioningAction>(),
+            storeStateProvider = scope.get<StoreStateProvider>(),
+            silentLoadingNotifier = scope.get<SilentLoadingNotifier>()
+        )
+        // This branch shares PlanLoader, ClimateFlowProvider, ResolveRepository, ClimateObserver
+        // and PlanSelector with index 1. Whether both view models get the same instances depends
+        // on how the scope registers those types.
+        2 -> ControlViewModel(
+            texts = scope.get<StringResource>(),
+            listenerInvoker = scope.get<ListenerInvoker>(),
+            requestAction = scope.get<RequestAction>(),
+            eventHandler = scope.get<EventHandler>(),
+            actionExecutor = scope.get<ActionExecutor>(),
+            actionResolver = scope.get<ActionResolver>(),
+            planLoader = scope.get<PlanLoader>(),
+            clientFlowProvider = scope.get<ClimateFlowProvider>(),
+            climateTimersCollector = scope.get<ClimateTimersCollector>(),
+            resolveRepository = scope.get<ResolveRepository>(),
+            climateObserver = scope.get<ClimateObserver>(),
+            requestHandler = scope.get<RequestHandler>(),
+            planSelector = scope.get<PlanSelector>(),
+            airConditioningAction = scope.get<AirConditioningAction>(),
+            syncUseCase = scope.get<SyncUseCase>()
+        )
+        // This branch needs ChargingUpdateAction, which indices 1 and 6 also resolve, so a change
+        // to how that type is registered affects all three.
+        3 -> BackupViewModel2(
+            readCounterAction = scope.get<ReadCounterAction>(),
+            batterySupportCheck = scope.get<BatterySupportCheck>(),
+            chargingStateChecker = scope.get<ChargingStateChecker>(),
+            statusCheckAction = scope.get<StatusCheckAction>(),
+            chargingDialogFlow = scope.get<ChargingDialogFlow>(),
+            backupFlowProvider = scope.get<BackupFlowProvider>(),
+            fetchTokenAction = scope.get<FetchTokenAction>(),
+            backupDetailSelector = scope.get<BackupDetailSelector>(),
+            listenerInvoker = scope.get<ListenerInvoker>(),
+            texts = scope.get<StringResource>(),
+            actionExecutor = scope.get<ActionExecutor>(),
+            startSyncAction = scope.get<StartSyncAction>(),
+            notifyResultAction = scope.get<NotifyResultAction>(),
+            chargingUpdateAction = scope.get<ChargingUpdateAction>()
+        )
+        // This branch is the only one that resolves CoroutineDispatchers, so the dispatcher choice
+        // for this view model comes from the scope and not from the view model itself.
+        4 -> PlayerViewModel(
+            configUseCase = scope.get<ConfigUseCase>(),
+            configInteractor = scope.get<ConfigInteractor>(),
+            userProfileFetcher = scope.get<UserProfileFetcher>(),
+            loadVehicleDetailsAction = scope.get<LoadVehicleDetailsAction>(),
+            showHowToVideoAction = scope.get<ShowHowToVideoAction>(),
+            sessionStore = scope.get<SessionStore>(),
+            assignEmptyAction = scope.get<AssignEmptyAction>(),
+            listenerInvoker = scope.get<ListenerInvoker>(),
+            coroutineDispatchers = scope.get<CoroutineDispatchers>(),
+            vehicleRefreshAction = scope.get<VehicleRefreshAction>(),
+            texts = scope.get<StringResource>()
+        )
+        // This branch is one of the larger ones, with seventeen lookups, and every one must be
+        // registered in the scope or construction fails at the first one missing.
+        5 -> ParkingPayViewModel(
+            vehicleSourceProvider = scope.get<VehicleSourceProvider>(),
+            vehicleFlowCombiner = scope.get<VehicleFlowCombiner>(),
+            flowCollectorRunner = scope.get<FlowCollectorRunner>(),
+            providerAction = scope.get<ProviderAction>(),
+            honkFlashFactory = scope.get<HonkFlashFactory>(),
+            clearSessionAction = scope.get<ClearSessionAction>(),
+            honkAction = scope.get<HonkAction>(),
+            userNameFetcher = scope.get<UserNameFetcher>(),
+            sessionLoader = scope.get<SessionLoader>(),
+            chargingDialogFlow = scope.get<ChargingDialogFlow>(),
+            actionExecutor = scope.get<ActionExecutor>(),
+            eventHandler = scope.get<EventHandler>(),
+            requestHandler = scope.get<RequestHandler>(),
+            emailUpdateHandler = scope.get<EmailUpdateHandler>(),
+            flowHandler = scope.get<FlowHandler>(),
+            requestProcessor = scope.get<RequestProcessor>(),
+            texts = scope.get<StringResource>()
+        )
+        // The syncUseCase argument is resolved as MappingSyncUseCase, the imported alias for the
+        // mapping package's SyncUseCase. It is not the coroutine package's SyncUseCase used by
+        // index 2. The storeStateProvider argument is resolved as LockStateProvider, not as the
+        // StoreStateProvider used by index 1.
+        6 -> DeviceSecurityViewModel(
+            vehicleStatusAction = scope.get<VehicleStatusAction>(),
+            texts = scope.get<StringResource>(),
+            resolveAction = scope.get<ResolveAction>(),
+            holderAction = scope.get<HolderAction>(),
+            userNameFetcher = scope.get<UserNameFetcher>(),
+            statusRepository = scope.get<VehicleStatusRepository>(),
+            syncUseCase = scope.get<MappingSyncUseCase>(),
+            statusFlowFactory = scope.get<VehicleStatusFlowFactory>(),
+            lockVehicleUseCase = scope.get<LockVehicleUseCase>(),
+            unlockVehicleUseCase = scope.get<UnlockVehicleUseCase>(),
+            accessRepository = scope.get<VehicleAccessRepository>(),
+            actionExecutor = scope.get<ActionExecutor>(),
+            requestHandler = scope.get<RequestHandler>(),
+            eventHandler = scope.get<EventHandler>(),
+            statusEventSource = scope.get<VehicleStatusEventSource>(),
+            chargingUpdateAction = scope.get<ChargingUpdateAction>(),
+            vehicleRefreshAction = scope.get<VehicleRefreshAction>(),
+            enrollmentQrIntroAction = scope.get<EnrollmentQrIntroAction>(),
+            storeStateProvider = scope.get<LockStateProvider>(),
+            silentLoadingNotifier = scope.get<SilentLoadingNotifier>()
+        )
+        // This branch resolves both VehicleStatusFlowFactory and StatusFlowProvider, and it shares
+        // the lock and unlock use cases with index 6.
+        7 -> VehicleViewModel(
+            listenerInvoker = scope.get<ListenerInvoker>(),
+            texts = scope.get<StringResource>(),
+            statusFlowFactory = scope.get<VehicleStatusFlowFactory>(),
+            statusRepository = scope.get<VehicleStatusRepository>(),
+            providerAction = scope.get<ProviderAction>(),
+            accessRepository = scope.get<VehicleAccessRepository>(),
+            wakeupFlowFactory = scope.get<WakeupFlowFactory>(),
+            actionExecutor = scope.get<ActionExecutor>(),
+            actionResolver = scope.get<ActionResolver>(),
+            requestHandler = scope.get<RequestHandler>(),
+            eventHandler = scope.get<EventHandler>(),
+            lockVehicleUseCase = scope.get<LockVehicleUseCase>(),
+            unlockVehicleUseCase = scope.get<UnlockVehicleUseCase>(),
+            statusEventSource = scope.get<VehicleStatusEventSource>(),
+            sharedValueProvider = scope.get<SharedValueProvider>(),
+            statusCheckAction = scope.get<StatusCheckAction>(),
+            batterySupportCheck = scope.get<BatterySupportCheck>(),
+            vehicleRefreshAction = scope.get<VehicleRefreshAction>(),
+            enrollmentQrIntroAction = scope.get<EnrollmentQrIntroAction>(),
+            statusFlowProvider = scope.get<StatusFlowProvider>()
+        )
+        // This starts the run of indices that only wrap the scope with a numeric id. Adding a new
+        // view model index here shifts nothing in this run, but the ids must stay tied to their
+        // indices exactly as listed.
+        8 -> ScopedDependency(
+            scope,
+            1
+        )
+        9 -> ScopedDependency(
+            scope,
+            2
+        )
+        10 -> ScopedDependency(
+            scope,
+            3
+        )
+        11 -> ScopedDependency(
+            scope,
+            4
+        )
+        12 -> ScopedDependency(
+            scope,
+            5
+        )
+        13 -> ScopedDependency(
+            scope,
+            6
+        )
+        14 -> ScopedDependency(
+            scope,
+            7
+        )
+        15 -> ScopedDependency(
+            scope,
+            8
+        )
+        16 -> ScopedDependency(
+            scope,
+            9
+        )
+        17 -> ScopedDependency(
+            scope,
+            10
+        )
+        // Index 18 breaks the offset pattern of its neighbours and passes id 0. The ids 1 to 10
+        // come from the indices just above, and 12 onward from the indices just below, so moving
+        // this line changes which dependency index 18 resolves to.
+        18 -> ScopedDependency(
+            scope,
+            0
+        )
+        // From here on the id is the index minus 7 again, so id 11 is skipped in the listed
+        // branches and is reached only through the else branch.
+        19 -> ScopedDependency(
+            scope,
+            12
+        )
+        20 -> ScopedDependency(
+            scope,
+            13
+        )
+        21 -> ScopedDependency(
+            scope,
+            14
+        )
+        22 -> ScopedDependency(
+            scope,
+            15
+        )
+        23 -> ScopedDependency(
+            scope,
+            16
+        )
+        24 -> ScopedDependency(
+            scope,
+            17
+        )
+        25 -> ScopedDependency(
+            scope,
+            18
+        )
+        26 -> ScopedDependency(
+            scope,
+            19
+        )
+        27 -> ScopedDependency(
+            scope,
+            20
+        )
+        28 -> ScopedDependency(
+            scope,
+            21
+        )
+        else -> ScopedDependency(
+            scope,
+            11
+        )
+    }
+}

@@ -1,0 +1,375 @@
+package app.di41
+
+import aircon.OpenClimateControlSettingsAction
+import android.content.Context
+import app.account2.ProviderAction
+import app.action3.ListenerInvoker
+import app.action5.ActionExecutor
+import app.action5.ActionResolver
+import app.actions3.AirConditioningAction
+import app.actions3.ClimateFlowProvider
+import app.actions3.ClimateStateUseCase
+import app.actions3.ClimateStatusProvider
+import app.actions3.ProgressSource
+import app.actions3.ResourceStartup
+import app.actions3.ServiceEventProvider
+import app.actions3.SessionStartup
+import app.actions3.VehicleStateProvider
+import app.airconditioning.AirConditioningDao
+import app.airconditioning.AirConditioningDaos
+import app.airconditioning.AirConditioningRepository
+import app.airconditioning.AirConditioningStore
+import app.airconditioning.AirConditioningTimerDao
+import app.airconditioning.DataHolder
+import app.cache2.AppContext
+import app.climate4.AirConditionerViewModel
+import app.climate5.ClimateViewModel
+import app.commission.query.OrderedVehicleSync
+import app.contributors.ListContributor
+import app.data.RequestHandler
+import app.data.flow.JsonValueReader
+import app.data.remote.ApiRequester
+import rpa.AppDetails
+import app.di31.PoiPickerMapDefaults
+import app.di33.PermissionRequester
+import app.di33.StringResolver
+import app.errors.ErrorReporter
+import app.events.EventHandler
+import app.flow8.PoiDetailCollector
+import app.flow8.PoiDetailFlowFactory
+import app.flow8.PoiFlowSource
+import app.fuel.level.FuelLevelDao
+import app.fuel.level.FuelLevelRepository
+import app.fuel.level.RangeIceDatabaseHolder
+import app.fuel.level.RangeIceRepository
+import app.fuel.level.VehicleBinding
+import app.functions.Function2
+import app.genx.mapping.GetTemperatureDefault
+import app.libraries.WrapperAdapter
+import app.loader.Loader
+import app.map.ListSink
+import app.map.ReadOwnerGetter
+import app.maps.MapsClient
+import app.maps.PlatformContextProvider
+import app.maptiles.AccountService
+import app.maptiles.ApiConfig
+import app.maptiles.MapTileCache
+import app.maptiles.MapTileDaos
+import app.maptiles.MapTileTypeRepository
+import app.maptiles.ProfileService
+import app.maptiles.RemoteService
+import app.maptiles.SessionStore
+import app.maptiles.TileStore
+import app.modules4.ScanConfig
+import app.navigation.Direction
+import app.navigation.RetryTargetFactory
+import app.navigation4.Clock2
+import app.places.ChargingFlowAction
+import app.places.FilterAction
+import app.places.PlaceSearchUseCase
+import app.polling.AndroidResources
+import app.reflection.ClassNameResolver
+import app.demo.VehicleRefreshAction
+import app.render.db.CompositeRenderDao
+import app.render.db.CompositeRenderLayerDao
+import app.resources.ResourceKey
+import app.scope.Scope
+import app.strings.StringResource
+import app.ui10.EventTrackers
+import app.vehicle.setup.VehicleSetupRepository
+import app.vehicle11.EncryptedFileStore
+import app.vehicle7.CapabilityDao
+import app.vehicle7.NamedHolder
+import app.vehicle7.PartnerService
+import app.vehicle7.RenderConfig
+import app.vehicle7.RenderSettings
+import app.vehicle7.VehicleDaoSet
+import app.vehicle7.VehicleDetailDao
+import app.vehicle7.VehicleRepository
+import app.viewmodels.ViewModelHost
+import blacklist.BlacklistFetcher
+import client.ComponentFactory
+import client.VehicleDataStore
+import cz.prinenix.api.bff.v1.MapsApi
+import cz.prinenix.api.bff.v1.VehicleInformationApi
+import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningApi
+import cz.prinenix.api.bff_garage.v2.GarageApi
+import cz.prinenix.api.bff_vehicle_maintenance.v3.VehicleMaintenanceApi
+import cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusApi
+import map.poi.CombineFlowAction
+import navigation.actions.NavigateAction
+
+// Builds the dependency of definition number switchId; qualifiers are the class name followed by "null".
+class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, Any> {
+    override fun invoke(p1: Any?, p2: Any?): Any {
+        return when (switchId) {
+            // All three stores are the same Loader type and differ only by qualifier, so their
+            // order here must match the AirConditioningStore constructor. Swapping two lines still
+            // compiles but wires the wrong DAO.
+            28 -> {
+                val scope = p1 as Scope
+                // A qualifier is the full class name with the text "null" appended, for example
+                // the AirConditioningDao name plus "null". A lookup only matches if it builds
+                // exactly the same string as the registration.
+                AirConditioningStore(
+                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(AirConditioningDao::class) + "null"), Loader::class),
+                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(AirConditioningDaos::class) + "null"), Loader::class),
+                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(AirConditioningTimerDao::class) + "null"), Loader::class),
+                    scope.get<AppContext>(null, null, AppContext::class)
+                )
+            }
+            27 -> {
+                DataHolder()
+            }
+            26 -> {
+                val scope = p1 as Scope
+                AirConditioningRepository(
+                    scope.get<ApiRequester>(null, null, ApiRequester::class),
+                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(AirConditioningApi::class) + "null"), Loader::class)
+                )
+            }
+            // These two are qualified by the POI picker scope name rather than by a class name, so
+            // they resolve from that named binding, not from the unqualified graph.
+            25 -> {
+                val scope = p1 as Scope
+                PoiDetailCollector(
+                    scope.get<PoiFlowSource>(null, EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()), PoiFlowSource::class),
+                    scope.get<ListSink>(null, EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()), ListSink::class)
+                )
+            }
+            24 -> {
+                // Dependencies are resolved in this order, but they are passed in a different
+                // order. combineFlowAction and readOwnerGetter go ahead of listenerInvoker,
+                // actionExecutor and stringResource in the ClimateViewModel constructor.
+                val scope = p1 as Scope
+                val poiDetailCollector = scope.get<PoiDetailCollector>(null, null, PoiDetailCollector::class)
+                val chargingFlowAction = scope.get<ChargingFlowAction>(null, EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()), ChargingFlowAction::class)
+                val filterAction = scope.get<FilterAction>(null, EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()), FilterAction::class)
+                val poiDetailFlowFactory = scope.get<PoiDetailFlowFactory>(null, EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()), PoiDetailFlowFactory::class)
+                val placeSearchUseCase = scope.get<PlaceSearchUseCase>(null, EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()), PlaceSearchUseCase::class)
+                val listenerInvoker = scope.get<ListenerInvoker>(null, null, ListenerInvoker::class)
+                val actionExecutor = scope.get<ActionExecutor>(null, null, ActionExecutor::class)
+                val stringResource = scope.get<StringResource>(null, null, StringResource::class)
+                val combineFlowAction = scope.get<CombineFlowAction>(null, EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()), CombineFlowAction::class)
+                val readOwnerGetter = scope.get<ReadOwnerGetter>(null, EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()), ReadOwnerGetter::class)
+                // Arguments are positional, and several share the POI picker qualifier. The
+                // constructor's parameter order, not the resolution order above, decides where
+                // each one lands.
+                ClimateViewModel(
+                    poiDetailCollector,
+                    chargingFlowAction,
+                    filterAction,
+                    poiDetailFlowFactory,
+                    placeSearchUseCase,
+                    combineFlowAction,
+                    readOwnerGetter,
+                    listenerInvoker,
+                    actionExecutor,
+                    stringResource
+                )
+            }
+            23 -> {
+                val scope = p1 as Scope
+                BlacklistFetcher(scope.get<JsonValueReader>(null, null, JsonValueReader::class))
+            }
+            22 -> {
+                val scope = p1 as Scope
+                MapsClient(
+                    scope.get<ApiRequester>(null, null, ApiRequester::class),
+                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(MapsApi::class) + "null"), Loader::class)
+                )
+            }
+            21 -> {
+                val scope = p1 as Scope
+                // This is the only lookup here that passes a non-null first argument to get, a
+                // ComponentFactory(7).
+                PlatformContextProvider(scope.get<AppContext>(ComponentFactory(7), null, AppContext::class))
+            }
+            20 -> {
+                val scope = p1 as Scope
+                MapTileTypeRepository(scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(MapTileDaos::class) + "null"), Loader::class))
+            }
+            19 -> {
+                TileStore()
+            }
+            18 -> {
+                ProfileService()
+            }
+            17 -> {
+                AccountService()
+            }
+            16 -> {
+                MapTileCache()
+            }
+            15 -> {
+                SessionStore()
+            }
+            14 -> {
+                ApiConfig()
+            }
+            13 -> {
+                RemoteService()
+            }
+            12 -> {
+                // This is the only branch whose arguments are not a Scope: p1 is the Direction and
+                // p2 a Boolean. The result is Unit, so it performs a navigation instead of
+                // building a dependency.
+                val direction = p1 as Direction
+                val booleanValue = p2 as Boolean
+                // When true, "/add" is opened with a retry target that wraps a NavigateAction on
+                // the same direction. When false, the plain route is used with no retry.
+                if (booleanValue) {
+                    direction.navigate("/add", RetryTargetFactory.create(NavigateAction(direction, 4)))
+                } else {
+                    direction.navigate("/add")
+                }
+                Unit
+            }
+            11 -> {
+                // The Android Context is resolved only to take its resources. The keystore loader
+                // is looked up under the ResourceKey qualifier.
+                val scope = p1 as Scope
+                val assets = scope.get<Context>(null, null, Context::class).resources
+                val keystoreStore = scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(ResourceKey::class) + "null"), Loader::class)
+                JsonValueReader(
+                    assets = assets,
+                    keystore = keystoreStore
+                )
+            }
+            10 -> {
+                // Every call returns a new holder whose value is explicitly null.
+                val holder = NamedHolder()
+                holder.value = null
+                holder
+            }
+            9 -> {
+                val scope = p1 as Scope
+                RenderConfig(
+                    scope.get<ApiRequester>(null, null, ApiRequester::class),
+                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(VehicleInformationApi::class) + "null"), Loader::class)
+                )
+            }
+            // Definitions 8 and 5 use the same GarageApi loader qualifier, so both repositories
+            // share one loader binding.
+            8 -> {
+                val scope = p1 as Scope
+                VehicleRepository(
+                    scope.get<ApiRequester>(null, null, ApiRequester::class),
+                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(GarageApi::class) + "null"), Loader::class)
+                )
+            }
+            7 -> {
+                val scope = p1 as Scope
+                RenderSettings(
+                    scope.get<ApiRequester>(null, null, ApiRequester::class),
+                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(VehicleMaintenanceApi::class) + "null"), Loader::class)
+                )
+            }
+            6 -> {
+                // Five Loaders are told apart only by their DAO qualifiers, and AppContext is
+                // requested twice with the same key. Argument order must follow the PartnerService
+                // constructor.
+                val scope = p1 as Scope
+                PartnerService(
+                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(VehicleDetailDao::class) + "null"), Loader::class),
+                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(CompositeRenderDao::class) + "null"), Loader::class),
+                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(CompositeRenderLayerDao::class) + "null"), Loader::class),
+                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(VehicleDaoSet::class) + "null"), Loader::class),
+                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(CapabilityDao::class) + "null"), Loader::class),
+                    scope.get<Clock2>(null, null, Clock2::class),
+                    scope.get<AppContext>(null, null, AppContext::class),
+                    scope.get<AppContext>(null, null, AppContext::class)
+                )
+            }
+            5 -> {
+                val scope = p1 as Scope
+                VehicleSetupRepository(
+                    scope.get<ApiRequester>(null, null, ApiRequester::class),
+                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(GarageApi::class) + "null"), Loader::class)
+                )
+            }
+            4 -> {
+                val scope = p1 as Scope
+                // getAll gathers every registered ListContributor instead of a single qualified
+                // instance.
+                ViewModelHost(
+                    scope.get<ScanConfig>(null, null, ScanConfig::class),
+                    scope.get<PartnerService>(null, null, PartnerService::class),
+                    scope.get<OrderedVehicleSync>(null, null, OrderedVehicleSync::class),
+                    scope.getAll(ListContributor::class)
+                )
+            }
+            3 -> {
+                val scope = p1 as Scope
+                FuelLevelRepository(scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(FuelLevelDao::class) + "null"), Loader::class))
+            }
+            2 -> {
+                val scope = p1 as Scope
+                VehicleBinding(
+                    scope.get<ApiRequester>(null, null, ApiRequester::class),
+                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(VehicleStatusApi::class) + "null"), Loader::class)
+                )
+            }
+            1 -> {
+                val scope = p1 as Scope
+                // The qualifier is built once here and reused for the loader lookup below.
+                val rangeIceDatabaseHolderQualifier = EventTrackers.qualifierOf(ClassNameResolver.fullName(RangeIceDatabaseHolder::class) + "null")
+                val loader = scope.get<Loader>(null, rangeIceDatabaseHolderQualifier, Loader::class)
+                val ctx = scope.get<AppContext>(null, null, AppContext::class)
+                RangeIceRepository(
+                    rangeIceDatabaseDaoFactory = loader,
+                    appContext = ctx
+                )
+            }
+            0 -> {
+                val scope = p1 as Scope
+                // All twenty dependencies are unqualified and passed by position, so reordering
+                // these lines changes which object each constructor parameter receives.
+                AirConditionerViewModel(
+                    scope.get<ListenerInvoker>(null, null, ListenerInvoker::class),
+                    scope.get<OpenClimateControlSettingsAction>(null, null, OpenClimateControlSettingsAction::class),
+                    scope.get<StringResource>(null, null, StringResource::class),
+                    scope.get<ProviderAction>(null, null, ProviderAction::class),
+                    scope.get<ClimateFlowProvider>(null, null, ClimateFlowProvider::class),
+                    scope.get<ClimateStatusProvider>(null, null, ClimateStatusProvider::class),
+                    scope.get<ActionExecutor>(null, null, ActionExecutor::class),
+                    scope.get<ActionResolver>(null, null, ActionResolver::class),
+                    scope.get<ServiceEventProvider>(null, null, ServiceEventProvider::class),
+                    scope.get<SessionStartup>(null, null, SessionStartup::class),
+                    scope.get<VehicleStateProvider>(null, null, VehicleStateProvider::class),
+                    scope.get<ResourceStartup>(null, null, ResourceStartup::class),
+                    scope.get<AirConditioningAction>(null, null, AirConditioningAction::class),
+                    scope.get<ProgressSource>(null, null, ProgressSource::class),
+                    scope.get<EventHandler>(null, null, EventHandler::class),
+                    scope.get<RequestHandler>(null, null, RequestHandler::class),
+                    scope.get<GetTemperatureDefault>(null, null, GetTemperatureDefault::class),
+                    scope.get<ClimateStateUseCase>(null, null, ClimateStateUseCase::class),
+                    scope.get<VehicleRefreshAction>(null, null, VehicleRefreshAction::class),
+                    scope.get<ErrorReporter>(null, null, ErrorReporter::class)
+                )
+            }
+            else -> {
+                // Any switchId outside 0 to 28 falls through to this branch and builds a
+                // VehicleDataStore.
+                val scope = p1 as Scope
+                val appContext = scope.get<Context>(null, null, Context::class)
+                val stringResource = scope.get<StringResource>(null, null, StringResource::class)
+                // The EncryptedFileStore is created directly on each call and is not taken from
+                // the scope, so it is not shared with other definitions.
+                val store = EncryptedFileStore(appContext)
+                // The resolved StringResource is cast to AndroidResources to read the label. A
+                // different implementation bound in the scope makes this cast throw.
+                val appDetails = AppDetails(
+                    providerLabel = (stringResource as AndroidResources).getString(2131886410),
+                    repository = WrapperAdapter(base = store, delegate = 5)
+                )
+                VehicleDataStore(
+                    context = appContext,
+                    appDetails = appDetails,
+                    stringResolver = scope.get<StringResolver>(null, null, StringResolver::class),
+                    permissionRequester = scope.get<PermissionRequester>(null, null, PermissionRequester::class)
+                )
+            }
+        }
+    }
+}

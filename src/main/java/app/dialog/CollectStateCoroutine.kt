@@ -1,0 +1,12 @@
+package app.dialog
+
+import kotlinx.coroutines.sync.withLock
+
+internal suspend fun ErrorHolder.collectState() {
+    stateSource.toFlow().collect { state ->
+        mutex.withLock {
+            currentState = state
+            updateUiState(state)
+        }
+    }
+}

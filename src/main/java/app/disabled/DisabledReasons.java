@@ -1,0 +1,14 @@
+package app.disabled;
+
+import app.util.CollectionUtils2;
+import app.vehicle.delivery.CapabilityFlag;
+
+import java.util.List;
+
+/**
+ * Fixed, ordered list of capability flags counted as disabled reasons; the list is built once when
+ * the class loads.
+ */
+public abstract class DisabledReasons {
+    public static final List disabledReasons = CollectionUtils2.listOf(new CapabilityFlag[]{CapabilityFlag.DeactivatedByActiveVehicleUser, CapabilityFlag.DisabledByUser, CapabilityFlag.VehicleDisabled, CapabilityFlag.LocationDataDisabled, CapabilityFlag.LicenseMissing, CapabilityFlag.LicenseExpired, CapabilityFlag.LicenseInactive});
+}

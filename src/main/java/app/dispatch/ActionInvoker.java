@@ -1,0 +1,206 @@
+package app.dispatch;
+
+import Xt.D_2;
+import a0.L_2;
+import app.actions.BottomDrawerLayout;
+import app.actions.ServicePartnerScreenKt;
+import app.billing.session.QuadaRiaScreens;
+import app.bridge.FirmwareUpdateScreenKt;
+import app.capture.CaptureScreens;
+import app.common.CommonScreens;
+import app.ui9.BatteryLevelsUi;
+import app.ui9.ZendaVoScreens;
+import app.ui9.ComposeScreensKt;
+import app.ui9.DeliveryScreenContent;
+import app.ui9.Divider;
+import app.ui9.FavouriteScreens;
+import app.ui9.FeedbackScreens;
+import app.ui9.OnboardingScreens;
+import app.ui9.PhoneDetailsComponents;
+import app.ui9.SampleScreens;
+import app.ui9.ScannerScreens;
+import app.ui9.SubscriptionComposables;
+import app.ui9.SupportScreens;
+import app.ui9.VehicleFeedbackContent;
+import app.ui9.VehicleScreens3;
+import app.ui9.PrivorioLocationKt;
+import app.ui9.PrivorioOnboardingScreens;
+import mu.p_2;
+import u0.o_2;
+
+/**
+ * Renders one of thirty parameterless composables. Only the flags are forwarded, and they come
+ * after the composer.
+ */
+public final class ActionInvoker implements p_2 {
+    // Selects which composable this lambda renders.
+    public final int variant;
+    public final int changed;
+
+    /**
+     * The boolean argument is accepted, but the constructor does not store it.
+     */
+    public ActionInvoker(int changed, int variant, boolean marker) {
+        this.variant = variant;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int flags;
+        int variant = this.variant;
+        // A p1 that is not an o_2 fails here with ClassCastException.
+        o_2 composer = (o_2) p1;
+        // A non-Integer p2 fails on this cast. A null p2 throws when it is first used below.
+        Integer number = (Integer) p2;
+        // Each case passes the changed value with its lowest bit set. Example: 6 is passed as 7.
+        switch (variant) {
+            case 0:
+                // The returned int is discarded; only the null check matters.
+                number.intValue();
+                CommonScreens.showSubtitle(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 1:
+                number.intValue();
+                CommonScreens.showBadge(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 2:
+                number.intValue();
+                CaptureScreens.showPreview(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 3:
+                number.intValue();
+                QuadaRiaScreens.showHomeMenu(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 4:
+                number.intValue();
+                FirmwareUpdateScreenKt.UpdateErrorMessage(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 5:
+                number.intValue();
+                FirmwareUpdateScreenKt.InternetDisclaimer(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 6:
+                number.intValue();
+                FeedbackScreens.FeedbackScreen(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 7:
+                number.intValue();
+                FeedbackScreens.ScreenTitle(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 8:
+                number.intValue();
+                PrivorioOnboardingScreens.OnboardingRoute(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 9:
+                number.intValue();
+                PrivorioLocationKt.CopyHint(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 10:
+                number.intValue();
+                PrivorioLocationKt.Headline(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 11:
+                number.intValue();
+                DeliveryScreenContent.DeliveryScreenPreview(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 12:
+                number.intValue();
+                VehicleScreens3.showVehicleEditor(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 13:
+                number.getClass();
+                ComposeScreensKt.ItemDivider(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            // Case 14 computes the flags into a local first; the result is the same as inline.
+            case 14:
+                number.intValue();
+                flags = u0.e_2.e0(this.changed | 1);
+                ComposeScreensKt.DrawerPreview(composer, flags);
+                return D_2.a;
+            case 15:
+                number.intValue();
+                ScannerScreens.qrScannerScreen(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 16:
+                number.intValue();
+                SupportScreens.Preview(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 17:
+                number.intValue();
+                Divider.showThickDivider(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 18:
+                number.intValue();
+                Divider.showThinDivider(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 19:
+                number.intValue();
+                ZendaVoScreens.Screen(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 20:
+                number.intValue();
+                FavouriteScreens.FavouritePreview(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 21:
+                number.intValue();
+                BottomDrawerLayout.showWarning(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 22:
+                number.intValue();
+                SampleScreens.PreviewCards(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 23:
+                number.intValue();
+                SampleScreens.PreviewSettings(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 24:
+                number.intValue();
+                PhoneDetailsComponents.PreviewContent(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 25:
+                number.getClass();
+                BatteryLevelsUi.EmptyPlaceholder(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 26:
+                number.intValue();
+                ServicePartnerScreenKt.showPlaceholder(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 27:
+                number.intValue();
+                SubscriptionComposables.SubscriptionPreview(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            case 28:
+                number.intValue();
+                OnboardingScreens.ChargerIcon(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+            // Reached for variants above 28 or below 0.
+            default:
+                number.intValue();
+                VehicleFeedbackContent.VehicleFeedbackScreen(composer, u0.e_2.e0(this.changed | 1));
+                return D_2.a;
+        }
+    }
+
+    /**
+     * Both branches below assign the same fields, so the variant value does not change the result.
+     */
+    public ActionInvoker(int changed, int variant) {
+        this.variant = variant;
+        // The scope local is read in each branch but never kept.
+        switch (variant) {
+            case 25:
+                {
+                    L_2 scope = L_2.a;
+                    this.changed = changed;
+                    return;
+                }
+            default:
+                {
+                    L_2 scope = L_2.a;
+                    this.changed = changed;
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package app.dispatch;
+
+import Xt.D_2;
+import app.common.CommonScreens;
+import compose2.GarageScreenKt;
+import app.di33.ComposeScreensKt;
+import app.koin2.PaymentMethodsScreenKt;
+import app.map7.RouteDetailScreensKt;
+import app.map7.RouteEditScreens;
+import app.screens2.ConsentScreens2;
+import app.screens2.PlaceDetailScreen;
+import app.screens2.VehicleActionsKt;
+import app.screens2.VinCheckScreenKt;
+import app.screens2.VinScreenKt;
+import app.ui9.ChargingScreensKt;
+import app.ui9.ChargingSessionComposables;
+import app.ui9.ConfiguratorCardUi;
+import app.ui9.DiscoverNewsComponents;
+import app.ui9.HelpScreens;
+import app.ui9.ServiceComposables;
+import app.ui9.SwitchRenderer;
+import app.ui9.ViewportHelpers;
+import app.ui9.PrivorioUi;
+import app.ui10.ComposeScreens;
+import app.ui10.CursorQueries;
+import app.ui10.DividerScreens;
+import app.ui10.MeldeNorScreensKt;
+import app.ui10.ReferralScreens;
+import app.ui10.VehicleStatusScreens;
+import app.ui10.ViewModelBinder;
+import mu.a_2;
+import mu.p_2;
+import u0.o_2;
+
+/**
+ * Each variant forwards the stored flags and content to a different composable.
+ */
+public final class ArgBindingInvoker implements p_2 {
+    // Selects which composable this lambda renders.
+    public final int variant;
+    public final a_2 content;
+    public final int changed;
+
+    /**
+     * The variant is fixed at construction and cannot change later.
+     */
+    public ArgBindingInvoker(a_2 content, int changed, int variant) {
+        this.variant = variant;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int flags;
+        int variant = this.variant;
+        // A p1 that is not an o_2 fails here with ClassCastException.
+        o_2 composer = (o_2) p1;
+        // A non-Integer p2 fails on this cast. A null p2 passes the cast but throws on the first
+        // call made on it.
+        Integer number = (Integer) p2;
+        // Every case sets the lowest bit of changed before it is passed on. Example: a changed
+        // value of 4 becomes 5, and 5 stays 5.
+        switch (variant) {
+            case 0:
+                // intValue and getClass are called only for their null check; the returned value
+                // is ignored.
+                number.intValue();
+                CommonScreens.showTitle(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 1:
+                number.intValue();
+                ConfiguratorCardUi.ChargingStationDetailsScreen(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 2:
+                number.intValue();
+                ServiceComposables.showErrorWithAction(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 3:
+                number.intValue();
+                PrivorioUi.wrapInContainer(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 4:
+                number.intValue();
+                PlaceDetailScreen.ErrorDialog(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 5:
+                number.intValue();
+                ConsentScreens2.ConsentDetails(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 6:
+                number.intValue();
+                VehicleActionsKt.ActionButton(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 7:
+                number.getClass();
+                VehicleStatusScreens.InfoCard(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 8:
+                number.getClass();
+                CursorQueries.load(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            // Variant 9 renders exactly what variant 8 renders.
+            case 9:
+                number.getClass();
+                CursorQueries.load(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 10:
+                number.intValue();
+                PaymentMethodsScreenKt.BackHandlerEffect(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 11:
+                number.intValue();
+                app.ui9.BatteryChargingScreenKt.BottomBar(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            // Variants 12 and 16 compute the flags into a local first; the value passed is the
+            // same as in the other cases.
+            case 12:
+                number.getClass();
+                flags = u0.e_2.e0(this.changed | 1);
+                ChargingSessionComposables.chargingDialog(flags, this.content, composer);
+                return D_2.a;
+            case 13:
+                number.intValue();
+                SwitchRenderer.renderSwitch(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 14:
+                number.getClass();
+                HelpScreens.showFaqSection(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 15:
+                number.intValue();
+                DiscoverNewsComponents.ExpandableText(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 16:
+                number.intValue();
+                flags = u0.e_2.e0(this.changed | 1);
+                GarageScreenKt.ActionDialog(flags, this.content, composer);
+                return D_2.a;
+            case 17:
+                number.getClass();
+                VinCheckScreenKt.VehicleDetails(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 18:
+                number.getClass();
+                VinScreenKt.VinContent(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 19:
+                number.intValue();
+                MeldeNorScreensKt.CollectEffect(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 20:
+                number.intValue();
+                ComposeScreens.PlaceholderWithAction(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 21:
+                number.intValue();
+                DividerScreens.showDivider(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 22:
+                number.intValue();
+                ReferralScreens.ErrorDialog(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 23:
+                number.intValue();
+                ViewModelBinder.bindState(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 24:
+                number.getClass();
+                ComposeScreensKt.ErrorContent(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 25:
+                number.intValue();
+                RouteDetailScreensKt.ToolbarAction(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 26:
+                number.intValue();
+                RouteEditScreens.addStopButton(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 27:
+                number.intValue();
+                ChargingScreensKt.ZensaniaSection(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            case 28:
+                number.intValue();
+                ViewportHelpers.bindViewModel(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+            // Reached for any variant above 28 or below 0; it renders the same as case 28.
+            default:
+                number.intValue();
+                ViewportHelpers.bindViewModel(u0.e_2.e0(this.changed | 1), this.content, composer);
+                return D_2.a;
+        }
+    }
+}

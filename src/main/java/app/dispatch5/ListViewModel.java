@@ -1,0 +1,39 @@
+package app.dispatch5;
+
+import app.account2.UserNameFetcher;
+import app.action3.ListenerInvoker;
+import app.cards.PhotoRepository;
+import app.state5.BaseViewModel;
+import Wn.StringResource;
+import Yt.EmptyList;
+
+/**
+ * Starts with two empty lists and all flags false, then launches car loading in the view model
+ * scope.
+ */
+public final class ListViewModel extends BaseViewModel {
+
+    public final UserNameFetcher source;
+    public final ListenerInvoker tracker;
+    public final PhotoRepository mapper;
+    public final StringResource strings;
+
+    public ListViewModel(UserNameFetcher source, ListenerInvoker tracker,
+                         PhotoRepository mapper, StringResource strings) {
+        super(new EvraNexState2(
+                null,
+                EmptyList.INSTANCE,
+                EmptyList.INSTANCE,
+                false,
+                false,
+                false
+        ));
+        this.source = source;
+        this.tracker = tracker;
+        this.mapper = mapper;
+        this.strings = strings;
+
+        Bu.G_2.D(androidx.lifecycle.d0_2.l(this),
+                null, null, new LoadCarEffect(this, null), 3);
+    }
+}

@@ -1,0 +1,16 @@
+package app.dispatch5
+
+import app.ui9.withLoading
+
+/**
+ * Reads vin and plate once up front, so later state changes do not alter what gets saved.
+ */
+suspend fun VehicleEditViewModel.saveVehicleEffect() {
+    val vin = state.vin
+    val licensePlate = state.licensePlate
+    updateLicensePlateUseCase(licensePlate, vin)
+        .withLoading(dispatcher, null)
+        .collect { result ->
+            updateState(state.copy(isLoading = result.isLoading, errorState = result.errorState))
+        }
+}

@@ -1,0 +1,586 @@
+package app.drive
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.lifecycle.viewModelScope
+import app.alerts.MenuItemData
+import app.alerts.TypedAlert
+import app.background.Controller
+import app.c2p.EngineState
+import app.c2p.ParkingDirection
+import app.drive.multitouch.MultiTouchActionMappings
+import app.drive.multitouch.MultiTouchGuard
+import app.drive.multitouch.MultiTouchState
+import app.drive.multitouch.RecoverableState
+import app.drive.states.ActivationActionMappings
+import app.drive.states.ConnectionState
+import app.drive.states.DisconnectedState
+import app.drive.states.DriveActivationState
+import app.drive.states.DriveIdleState
+import app.drive.states.DriveInterruptedState
+import app.drive.states.EngineNotReadyState
+import app.drive.states.EngineReadyActionMappings
+import app.drive.states.EngineReadyState
+import app.drive.states.EngineStartWaitingState
+import app.drive.states.InterruptedActionMappings
+import app.drive.states.PausedActionMappings
+import app.drive.states.ThresholdReachedState
+import app.drive.states.VehicleSessionState
+import app.drive.states.WindowsClosingCompletionState
+import app.drive.states.WindowsClosingPausedState
+import app.drive.states.WindowsClosingState
+import app.drive.states.WindowsClosingUnavailableState
+import app.drive.values.DriveTimings
+import app.drive.values.VehicleData
+import app.ui3.FileResponseConverter
+import app.flow.holder.OverlayUpdateJob
+import app.flow.holder.OverlayViewModel
+import app.flow.holder.StateHolder
+import app.host.ViewModelHost
+import app.list.content.StateItemContent
+import app.list.items.IndexedItemContent
+import app.list.keys.ItemKeySelector
+import app.list.rows.GroupRowContent
+import app.list.state.GroupedListUiState
+import app.list.state.ListUiState
+import app.list.types.IndexedContentType
+import app.list.ui.GroupedListComposables
+import app.list.ui.IndexedItemKey
+import app.logging.ActionLog
+import app.rules.applyWindowData
+import app.rules.connectionInfoOf
+import app.rules.engineStateOf
+import app.rules.isConnectionTimedOut
+import app.rules.logMessage
+import app.rules.shouldStopDrive
+import app.rules.userActionOf
+import app.rules.windowsStatusOf
+import app.scenario.DriveState
+import app.scenario.ManeuverEvent
+import app.scenario.ParkingCommand
+import app.statemachine.Input
+import app.statemachine.State
+import app.statemachine.TimerInput
+import app.statemachine.UserActionInput
+import app.statemachine.VehicleDataInput
+import tariff.confirmation.TariffConfirmationUiState
+import tariff.confirmation.TariffConfirmationViewModel
+import trajectory.TrajectoryData
+import app.vehicle.driveValuesOf
+import kotlinx.coroutines.launch
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+
+// One function object for many small bodies; caseId selects the body, captured is its bound value.
+class LambdaDispatch(
+    @JvmField val captured: Any?,
+    @JvmField val caseId: Int,
+) : (Any?) -> Any? {
+    /**
+     * Single entry point for every case; the cast of arg and captured in each branch is the
+     * precondition, and a wrong pairing of caseId and captured throws ClassCastException.
+     */
+    @OptIn(InternalSerializationApi::class)
+    override fun invoke(arg: Any?): Any? {
+        val noAnnotations = emptyList<Annotation>()
+        // Table value used when the user action is missing.
+        val NO_MATCH = -1
+        // Cases 14 to 28 and the else branch are state transitions: each returns the next State,
+        // or null to stay in the current one.
+        return when (caseId) {
+            0 -> {
+                val it = arg as OverlayViewModel
+                val getDataOrNull = captured as TrajectoryData
+                val scope = it.viewModelScope
+                scope.launch(block = OverlayUpdateJob(it, getDataOrNull, null))
+                Unit
+            }
+
+            1 -> {
+                val fileResponseConverter = arg as FileResponseConverter
+                val getVal = captured as TypedAlert
+                val it = fileResponseConverter.flow
+                // The compare-and-set loop retries until no concurrent writer changed the value in
+                // between, so the captured value always ends up stored.
+                do {
+                    val value = it.value
+                } while (!it.compareAndSet(value, getVal))
+                Unit
+            }
+
+            2 -> {
+                val stateHolder = arg as StateHolder
+                val menuItemData = captured as MenuItemData
+                val it = stateHolder.flow
+                do {
+                    val value = it.value
+                } while (!it.compareAndSet(value, menuItemData))
+                Unit
+            }
+
+            3 -> {
+                val it = arg as OverlayViewModel
+                val parkingAlternativeState = captured as DriveState
+                val it2 = it.lifecycle
+                do {
+                    val value = it2.value
+                } while (!it2.compareAndSet(value, parkingAlternativeState))
+                Unit
+            }
+
+            4 -> {
+                val it = arg as OverlayViewModel
+                @Suppress("UNCHECKED_CAST")
+                val parkingDefaultState = captured as Set<Nothing>
+                val it2 = it.position
+                do {
+                    val value = it2.value
+                } while (!it2.compareAndSet(value, parkingDefaultState))
+                Unit
+            }
+
+            5 -> {
+                val userAction = arg as ParkingCommand
+                val controller: Controller<*, *> = captured as Controller<*, *>
+                // Fails when the controller has no host attached.
+                controller.host as ViewModelHost
+                logMessage(ActionLog, "User action " + userAction.name + " was blocked.")
+                Unit
+            }
+
+            6 -> {
+                // Returns a copy; the incoming uiState is not changed.
+                val uiState = (arg as TariffConfirmationUiState).copy(
+                    tariffActivationOption = (captured as TariffConfirmationViewModel).selectedTariffActivationOption,
+                )
+                return uiState
+            }
+
+            7 -> {
+                val encoder = arg as ClassSerialDescriptorBuilder
+                // Element order, type first and then value, fixes the index of each element in the
+                // descriptor.
+                encoder.element("type", Xu.t0_2.b, noAnnotations, false)
+                // The value descriptor name holds the base class simple name, e.g. a base class
+                // Shape gives "kotlinx.serialization.Polymorphic<Shape>".
+                val concat = "kotlinx.serialization.Polymorphic<" +
+                    (captured as PolymorphicSerializer<*>).baseClass.simpleName + ">"
+
+                encoder.element("value", buildSerialDescriptor(concat, Vu.k.b), noAnnotations, false)
+                encoder.annotations = noAnnotations
+                Unit
+            }
+
+            8 -> {
+                val lazyListScope = arg as LazyListScope
+                val uiState = captured as ListUiState
+                // While loading, a single placeholder item replaces the whole list.
+                if (uiState.isLoading) {
+                    val placeholder = StateItemContent(uiState, 6)
+                    lazyListScope.item(content = composableLambdaInstance(-780062881, true, placeholder))
+                } else {
+                    val entries = uiState.visibleItems()
+                    val keySelector = ItemKeySelector(8)
+                    val count = entries.size
+                    val key = IndexedItemKey(0, entries, keySelector)
+                    val contentType = IndexedContentType(19, entries)
+                    val itemContent = IndexedItemContent(2, entries)
+                    // Items get stable keys and content types from the same entries snapshot, so
+                    // count, keys and content stay in step.
+                    lazyListScope.items(
+                        count,
+                        key,
+                        contentType,
+                        composableLambdaInstance(-632812321, true, itemContent),
+                    )
+                }
+                Unit
+            }
+
+            9 -> {
+                val lazyListScope = arg as LazyListScope
+                val uiState = captured as GroupedListUiState
+                // A placeholder is shown only while loading before the first load; once loaded, a
+                // refresh keeps the groups on screen.
+                if (uiState.isLoading && !uiState.isLoaded) {
+                    lazyListScope.item(content = GroupedListComposables.placeholder)
+                } else {
+                    // One header item is added per group, followed by one item per entry; the
+                    // entry index restarts at 0 in each group.
+                    uiState.groups.forEachIndexed { groupIndex, group ->
+                        val header = GroupRowContent(groupIndex, 1, group)
+                        lazyListScope.item(content = composableLambdaInstance(-1742609584, true, header))
+                        group.entries.forEachIndexed { entryIndex, entry ->
+                            val row = GroupRowContent(entryIndex, 2, entry)
+                            lazyListScope.item(content = composableLambdaInstance(921487924, true, row))
+                        }
+                    }
+                }
+                Unit
+            }
+
+            10 -> {
+                val index = arg as Int
+                val descriptor = captured as Vu.h_2
+                // Produces text such as "name: serialName" for the element at index; an index
+                // outside the arrays throws.
+                descriptor.f[index] + ": " + descriptor.g[index].serialName
+            }
+
+            11 -> {
+                val serialDescriptorBuilder = arg as ClassSerialDescriptorBuilder
+                captured as Xu.b0_2
+                serialDescriptorBuilder.annotations = noAnnotations
+                Unit
+            }
+
+            12 -> {
+                val index = arg as Int
+                val descriptor = captured as Xu.g0_2
+                descriptor.e[index] + ": " + descriptor.h(index).serialName
+            }
+
+            13 -> {
+                val thumbnail = arg as ClassSerialDescriptorBuilder
+                val triple = captured as Xu.u0_2
+                val it = triple.a
+                val it2 = triple.b
+                val it3 = triple.c
+                // Element names first, second and third fix the order 0, 1, 2 of the triple's
+                // parts.
+                thumbnail.element("first", it.descriptor, noAnnotations, false)
+                thumbnail.element("second", it2.descriptor, noAnnotations, false)
+                thumbnail.element("third", it3.descriptor, noAnnotations, false)
+                Unit
+            }
+
+            14 -> {
+                val input = arg as Input
+                var next: State? = null
+                if (input is UserActionInput) {
+                    if (userActionOf(input) == ParkingCommand.INTERNAL_MULTI_TOUCH_DETECTED) {
+                        val current = (captured as MultiTouchGuard).currentState
+                        next = MultiTouchState(current, input)
+                    }
+                }
+                next
+            }
+
+            15 -> {
+                val input = arg as Input
+                val state = captured as MultiTouchState
+                // The guarded state keeps receiving input while multi-touch is active, so a
+                // recoverable result replaces the resume target before any resume is chosen.
+                val result = state.resumeState.transitions(input)
+                val recoverable = if (result is RecoverableState) result else null
+                if (recoverable != null) {
+                    state.resumeState = recoverable
+                }
+                var next: State? = null
+                if (input is UserActionInput) {
+                    val action = userActionOf(input)
+                    // A mapping value of 1 means the action resumes the saved state; a missing
+                    // action yields NO_MATCH and never matches.
+                    if ((if (action != null) MultiTouchActionMappings.USER_ACTIONS[action.ordinal] else NO_MATCH) == 1) {
+                        next = state.resumeState
+                    }
+                }
+                next
+            }
+
+            16 -> {
+                val input = arg as Input
+                var next: State? = null
+                if (input is VehicleDataInput) {
+                    val engineState = engineStateOf(input)
+                    val idle = captured as DriveIdleState
+                    idle.updateEngineState(engineState)
+                    val listener = idle.listener
+                    val driveValues = driveValuesOf(input)
+                    // The listener is told only when the values actually changed, so identical
+                    // repeated data does not trigger it.
+                    if (idle.driveValues != driveValues) {
+                        idle.driveValues = driveValues
+                        listener?.onDriveValuesChanged(driveValues)
+                    }
+                    // The stop event is sent only when a listener is present; the stop check does
+                    // not change the returned state.
+                    if (shouldStopDrive(
+                            driveValues.vehicleStatus,
+                            driveValues.maneuverStatus,
+                            driveValues.detectionStatus,
+                        ) && listener != null
+                    ) {
+                        listener.onEvent(ManeuverEvent.STOP_DRIVE_AND_DRIVE_ACTIVATION)
+                    }
+                    // Uses idle.driveValues after the update above, so the waiting state starts
+                    // with the newest values.
+                    if (engineStateOf(input) == EngineState.ENGINE_START_REQUESTED) {
+                        idle.listener?.onEvent(ManeuverEvent.DRIVE_ACTIVATION_STARTED_WAITING)
+                        val currentValues = idle.driveValues
+                        next = EngineStartWaitingState(currentValues, engineStateOf(input))
+                    }
+                }
+                next
+            }
+
+            17 -> {
+                val input = arg as Input
+                val state = captured as DriveInterruptedState
+                // Shared transitions take priority; the state's own rules run only when they
+                // return null.
+                val common = (state.commonTransitions as LambdaDispatch).invoke(input) as State?
+                var next: State? = null
+                if (common != null) {
+                    next = common
+                } else if (input is UserActionInput) {
+                    val action = userActionOf(input)
+                    if ((if (action != null) InterruptedActionMappings.USER_ACTIONS[action.ordinal] else NO_MATCH) == 1) {
+                        next = DriveActivationState(state.driveValues, state.engineState)
+                    }
+                }
+                next
+            }
+
+            18 -> {
+                val input = arg as Input
+                val state = captured as DriveActivationState
+                val common = (state.commonTransitions as LambdaDispatch).invoke(input) as State?
+                var next: State? = null
+                if (common != null) {
+                    next = common
+                } else if (input is UserActionInput) {
+                    val action = userActionOf(input)
+                    val mapped = if (action != null) ActivationActionMappings.USER_ACTIONS[action.ordinal] else NO_MATCH
+                    // Mapping value 1 moves forward to EngineReadyState and 2 interrupts; any
+                    // other value, including NO_MATCH, keeps the current state.
+                    if (mapped != 1) {
+                        if (mapped == 2) {
+                            next = DriveInterruptedState(state.driveValues, state.engineState)
+                        }
+                    } else {
+                        next = EngineReadyState(state.driveValues, state.engineState)
+                    }
+                } else if (input is TimerInput) {
+                    // Parking in uses its own activation threshold; every other direction uses the
+                    // general one.
+                    val threshold = if (state.driveValues.parkingDirection == ParkingDirection.PARKING_IN) {
+                        DriveTimings.activationThresholdParkingIn
+                    } else {
+                        DriveTimings.activationThreshold
+                    }
+                    // The threshold is inclusive, so elapsed equal to it already fires the event
+                    // and the transition.
+                    if (input.elapsed >= threshold) {
+                        state.listener?.onEvent(ManeuverEvent.INTERNAL_DRIVE_ACTIVATION_THRESHOLD_REACHED)
+                        next = ThresholdReachedState(state.driveValues, state.engineState)
+                    }
+                }
+                next
+            }
+
+            19 -> {
+                val input = arg as Input
+                val state = captured as EngineReadyState
+                val common = (state.commonTransitions as LambdaDispatch).invoke(input) as State?
+                var next: State? = null
+                if (common != null) {
+                    next = common
+                } else if (input is UserActionInput) {
+                    val action = userActionOf(input)
+                    if ((if (action != null) EngineReadyActionMappings.USER_ACTIONS[action.ordinal] else NO_MATCH) == 1) {
+                        next = DriveActivationState(state.driveValues, state.engineState)
+                    }
+                }
+                next
+            }
+
+            20 -> {
+                val input = arg as Input
+                val state = captured as EngineNotReadyState
+                val common = (state.commonTransitions as LambdaDispatch).invoke(input) as State?
+                var next: State? = null
+                if (common != null) {
+                    next = common
+                } else if (input is VehicleDataInput && state.engineState == EngineState.ENGINE_READY_TO_START) {
+                    next = EngineReadyState(state.driveValues, engineStateOf(input))
+                }
+                next
+            }
+
+            21 -> {
+                val input = arg as Input
+                val state = captured as ThresholdReachedState
+                // Shared transitions win; the vehicle-data and timer rules apply only when they
+                // return null.
+                var next = (state.commonTransitions as LambdaDispatch).invoke(input) as State?
+                if (next == null) {
+                    if (input is VehicleDataInput) {
+                        val engineState = state.engineState
+                        if (engineState == EngineState.ENGINE_READY_TO_START) {
+                            next = EngineReadyState(state.driveValues, engineState)
+                        }
+                    } else if (input is TimerInput && input.elapsed >= DriveTimings.activationTimeout) {
+                        val engineState = state.engineState
+                        if (engineState != EngineState.ENGINE_START_REQUESTED) {
+                            next = if (engineState == EngineState.ENGINE_READY_TO_START) {
+                                EngineReadyState(state.driveValues, engineState)
+                            } else {
+                                EngineNotReadyState(state.driveValues, engineState)
+                            }
+                        }
+                    }
+                }
+                next
+            }
+
+            22 -> {
+                val input = arg as Input
+                val state = captured as EngineStartWaitingState
+                val common = (state.commonTransitions as LambdaDispatch).invoke(input) as State?
+                var next: State? = null
+                if (common != null) {
+                    next = common
+                } else if (input is VehicleDataInput) {
+                    val engineState = state.engineState
+                    if (engineState == EngineState.ENGINE_READY_TO_START) {
+                        next = EngineReadyState(state.driveValues, engineState)
+                    }
+                }
+                next
+            }
+
+            23 -> {
+                val input = arg as Input
+                ((captured as VehicleSessionState).sessionTransitions as LambdaDispatch).invoke(input) as State?
+            }
+
+            24 -> {
+                val input = arg as Input
+                var next: State? = null
+                if (input is VehicleDataInput) {
+                    val connectionInfo = connectionInfoOf(input)
+                    val data = input.data
+                    val vehicleData = if (data is VehicleData) data else null
+                    val identity = vehicleData?.identity
+                    val connectionState = ConnectionState(connectionInfo.phase, identity)
+                    // A new ConnectionState is returned only when phase or identity differ, so
+                    // unchanged data keeps the current state. Identity is null when the input data
+                    // is not VehicleData.
+                    if (connectionState != (captured as VehicleSessionState).connectionState) {
+                        next = connectionState
+                    }
+                }
+                next
+            }
+
+            25 -> {
+                val input = arg as Input
+                val state = captured as WindowsClosingState
+                var next: State? = null
+                if (input is UserActionInput) {
+                    if (userActionOf(input) == ParkingCommand.FINISH_STOP_CLOSE_WINDOWS) {
+                        next = WindowsClosingPausedState(state.values)
+                    }
+                } else if (input is VehicleDataInput) {
+                    applyWindowData(state, input, state.values, state.settings(), state.listener)
+                    // Compares with false on purpose: a null availability does not count as
+                    // unavailable.
+                    if (state.values.closingAvailable == false) {
+                        next = WindowsClosingUnavailableState(state.values)
+                    }
+                } else if (input is TimerInput && isConnectionTimedOut(input, state.settings())) {
+                    state.listener?.onEvent(ManeuverEvent.DISCONNECT)
+                    next = DisconnectedState()
+                }
+                next
+            }
+
+            26 -> {
+                val input = arg as Input
+                val state = captured as WindowsClosingCompletionState
+                var next: State? = null
+                if (input is VehicleDataInput) {
+                    applyWindowData(state, input, state.values, state.settings(), state.listener)
+                    // Completion is flagged before nextState() is asked, so the same input can
+                    // already end the state.
+                    if (engineStateOf(input) == EngineState.FINISHED) {
+                        state.finished = true
+                    }
+                    next = state.nextState()
+                } else if (input is TimerInput) {
+                    // A connection timeout wins over the finish timeout and leads straight to
+                    // DisconnectedState.
+                    if (isConnectionTimedOut(input, state.settings())) {
+                        state.listener?.onEvent(ManeuverEvent.DISCONNECT)
+                        next = DisconnectedState()
+                    } else {
+                        // Timing out only sets a flag; nextState() decides the transition and may
+                        // return null.
+                        if (input.elapsed >= DriveTimings.finishTimeout) {
+                            state.timedOut = true
+                        }
+                        next = state.nextState()
+                    }
+                }
+                next
+            }
+
+            27 -> {
+                val input = arg as Input
+                val state = captured as WindowsClosingUnavailableState
+                var next: State? = null
+                if (input is VehicleDataInput) {
+                    applyWindowData(state, input, state.values, state.settings(), state.listener)
+                    // Only an explicit true resumes; null keeps the unavailable state.
+                    if (state.values.closingAvailable == true) {
+                        next = WindowsClosingPausedState(state.values)
+                    }
+                } else if (input is TimerInput && isConnectionTimedOut(input, state.settings())) {
+                    state.listener?.onEvent(ManeuverEvent.DISCONNECT)
+                    next = DisconnectedState()
+                }
+                next
+            }
+
+            28 -> {
+                val input = arg as Input
+                val state = captured as WindowsClosingPausedState
+                var next: State? = null
+                if (input is UserActionInput) {
+                    val action = userActionOf(input)
+                    if ((if (action != null) PausedActionMappings.USER_ACTIONS[action.ordinal] else NO_MATCH) == 1) {
+                        val values = state.values
+                        // The new closing state gets its values and a case 25 transition bound to
+                        // itself before it is used; without the binding it would take no input.
+                        val closing = WindowsClosingState()
+                        next = closing
+                        closing.values = values
+                        closing.transitions = LambdaDispatch(closing, 25)
+                    }
+                } else if (input is VehicleDataInput) {
+                    applyWindowData(state, input, state.values, state.settings(), state.listener)
+                    if (state.values.closingAvailable == false) {
+                        next = WindowsClosingUnavailableState(state.values)
+                    }
+                } else if (input is TimerInput && isConnectionTimedOut(input, state.settings())) {
+                    state.listener?.onEvent(ManeuverEvent.DISCONNECT)
+                    next = DisconnectedState()
+                }
+                next
+            }
+
+            else -> {
+                val input = arg as Input
+                // Sends the stop event only for vehicle data whose windows status is inactive;
+                // this branch never changes state.
+                if (input is VehicleDataInput && !windowsStatusOf(input).isActive) {
+                    (captured as VehicleSessionState).listener.onEvent(ManeuverEvent.STOP_CLOSING_WINDOWS)
+                }
+                null
+            }
+        }
+    }
+}

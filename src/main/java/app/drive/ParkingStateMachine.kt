@@ -1,0 +1,320 @@
+package app.drive
+
+import app.alerts.ErrorCode
+import app.alerts.PauseReason
+import app.background.Controller
+import app.capture.PairHolder
+import app.di.modules5.FlowActionL
+import app.di.modules5.ParkingAlternativeState
+import app.di.modules5.ParkingDefaultState
+import app.di.modules5.ParkingFinishedStateValues
+import app.di.modules5.ParkingStateChooser
+import app.di.modules5.ParkingValuesState
+import app.di.modules5.ValuesHolder
+import app.modules3.ActiveParkingManeuverState
+import app.modules3.DoorStateProvider
+import app.modules3.FanStateProvider
+import app.modules3.HeaterStateProvider
+import app.modules3.PpeParkingFinishedStateValues
+import app.modules3.WindowStateProvider
+import app.ui9.toParkingDirection
+import app.vehicle.events2.ParkingManeuverState
+import app.vehicle.events2.VehicleEventA
+import app.vehicle.events2.VehicleEventB
+import app.vehicle.events2.VehicleEventC
+import app.vehicle.VehicleState
+import app.sensor.SensorState
+import app.lock.LockState
+import app.events.EventChannel
+import app.events.ParkingValues
+import app.scenario.ScenarioStateBase
+import app.parking.ParkingCommand
+import app.parking.ParkingDirection
+import app.parking.ParkingState
+import kotlin.reflect.KClass
+
+/**
+ * Keeps the latest parking, lock, door and engine fields and sends each change to the holder flows
+ * through the dispatcher, one FieldUpdateAction per changed field.
+ */
+class ParkingStateMachine(
+    dependencies: EventChannel,
+) : Controller(dependencies), ParkingStateListener {
+    private val trackedTypes = setOf<KClass<*>>(
+        ParkingValuesState::class,
+        ParkingManeuverState::class,
+        ActiveParkingManeuverState::class,
+    )
+    private val requestedCommands = setOf(
+        ParkingCommand.FINISH_REQUEST_WINDOW_STATUS,
+        ParkingCommand.FINISH_START_CLOSE_WINDOWS,
+        ParkingCommand.FINISH_STOP_CLOSE_WINDOWS
+    )
+    private val parkingState = ParkingState.PARKING_FINISHED
+    override fun getState(): ParkingState = parkingState
+    override fun getObservedEvents(): Set<KClass<*>> = trackedTypes
+    override fun getTriggerCommands(): Set<ParkingCommand> = requestedCommands
+
+    private val dispatcher = PairHolder(dependencies.channel)
+    private val pauseReason = PauseReason.NONE
+    var sensorFault: ErrorCode? = null
+    var parkingStatus: ParkingDirection = ParkingDirection.INIT
+    var leftDoorOpen = false
+    var rightDoorOpen = false
+    var trunkOpen: Boolean? = null
+
+    /**
+     * Requests the window status before super.onStop(), so the command goes out while the
+     * controller is still running.
+     */
+    override fun onStop() {
+        issueCommand(ParkingCommand.FINISH_REQUEST_WINDOW_STATUS)
+        super.onStop()
+    }
+
+    /**
+     * All three value types turn the door and flap flags into a LockState, with UNKNOWN when
+     * either flag is null and neither is true. Open doors or flaps take priority over unlocked
+     * doors. updateDoorsLocked runs last in each branch because it reads the fields set above it.
+     */
+    override fun onValues(values: ParkingValues) {
+        when (values) {
+            is ParkingFinishedStateValues -> {
+                setIgnitionOn(values.isEngineTurnedOff)
+                val lockState = when {
+                    values.isHavingOpenDoorsOrFlaps == true -> LockState.OPEN_DOORS_OR_FLAPS
+                    values.isHavingUnlockedDoors == true -> LockState.CLOSED_BUT_UNLOCKED
+                    values.isHavingOpenDoorsOrFlaps == false && values.isHavingUnlockedDoors == false -> LockState.CLOSED_AND_LOCKED
+                    else -> LockState.UNKNOWN
+                }
+                setLockState(lockState)
+                setTrunkOpen(values.isHandbrakeActive)
+                setParkingStatus(values.parkingManeuverActiveStatus.toParkingDirection())
+
+                // This field has no setter, so the change check and dispatch are written inline.
+                // Skipping the dispatch when the value is unchanged avoids needless
+                // compare-and-set updates.
+                if (leftDoorOpen != values.isTargetPositionReached) {
+                    leftDoorOpen = values.isTargetPositionReached
+                    dispatcher.dispatch(FieldUpdateAction(this, 11))
+                }
+
+                if (rightDoorOpen != values.isMaxDriveDistanceReached) {
+                    rightDoorOpen = values.isMaxDriveDistanceReached
+                    dispatcher.dispatch(FieldUpdateAction(this, 2))
+                }
+
+                updateDoorsLocked()
+            }
+
+            is app.vehicle.events2.ParkingFinishedStateValues -> {
+                setIgnitionOn(values.engineTurnedOff)
+                val lockState = when {
+                    values.openDoorsOrFlaps == true -> LockState.OPEN_DOORS_OR_FLAPS
+                    values.unlockedDoors == true -> LockState.CLOSED_BUT_UNLOCKED
+                    values.openDoorsOrFlaps == false && values.unlockedDoors == false -> LockState.CLOSED_AND_LOCKED
+                    else -> LockState.UNKNOWN
+                }
+                setLockState(lockState)
+                setTrunkOpen(values.handbrakeActive)
+                updateDoorsLocked()
+            }
+
+            is PpeParkingFinishedStateValues -> {
+                // This value type carries no engine flag, so ignitionOn is reset to null.
+                // updateDoorsLocked treats null the same as true.
+                setIgnitionOn(null)
+                val lockState = when {
+                    values.isHavingOpenDoorsOrFlaps == true -> LockState.OPEN_DOORS_OR_FLAPS
+                    values.isHavingUnlockedDoors == true -> LockState.CLOSED_BUT_UNLOCKED
+                    values.isHavingOpenDoorsOrFlaps == false && values.isHavingUnlockedDoors == false -> LockState.CLOSED_AND_LOCKED
+                    else -> LockState.UNKNOWN
+                }
+                setLockState(lockState)
+                setTrunkOpen(values.isHandbrakeActive)
+                setEngineRunning(values.hasOpenWindows)
+                setSunroofOpen(values.isCloseWindowsEnabled)
+
+                if (lightsOn != values.isParkingProcessActive) {
+                    lightsOn = values.isParkingProcessActive
+                    dispatcher.dispatch(FieldUpdateAction(this, 8))
+                }
+
+                updateDoorsLocked()
+            }
+        }
+    }
+
+    override fun getStateHandler(): ParkingStateListener = this
+
+    /**
+     * Only FlowActionL sets a sensor fault. Every other scenario clears it, and
+     * ParkingStateChooser changes only the alarm and the fault.
+     */
+    override fun onScenarioState(newState: ScenarioStateBase) {
+        when (newState) {
+            is ParkingDefaultState -> {
+                setEngineRunning(false)
+                setSunroofOpen(false)
+                setHoodOpen(false)
+                setAlarmArmed(false)
+                setSensorFault(null)
+            }
+
+            is ParkingStateChooser -> {
+                setAlarmArmed(true)
+                setSensorFault(null)
+            }
+
+            is ParkingAlternativeState -> {
+                setEngineRunning(true)
+                setSunroofOpen(true)
+                setHoodOpen(false)
+                setAlarmArmed(false)
+                setSensorFault(null)
+            }
+
+            is ValuesHolder -> {
+                setEngineRunning(true)
+                setSunroofOpen(true)
+                setHoodOpen(true)
+                setAlarmArmed(false)
+                setSensorFault(null)
+            }
+
+            is FlowActionL -> {
+                setEngineRunning(false)
+                setSunroofOpen(false)
+                setHoodOpen(false)
+                setAlarmArmed(false)
+                setSensorFault(ErrorCode)
+            }
+        }
+    }
+
+    override fun onVehicleState(newState: VehicleState) {
+        when (newState) {
+            is VehicleEventB -> {
+                setEngineRunning(false)
+                setSunroofOpen(false)
+                setHoodOpen(false)
+            }
+
+            is VehicleEventC -> {
+                setEngineRunning(true)
+                setSunroofOpen(true)
+                setHoodOpen(false)
+            }
+
+            is VehicleEventA -> {
+                setEngineRunning(true)
+                setSunroofOpen(true)
+                setHoodOpen(true)
+            }
+        }
+    }
+
+    /**
+     * HeaterStateProvider is the only sensor state that sets hoodOpen; the other listed providers
+     * clear it and unlisted ones leave it unchanged.
+     */
+    override fun onSensorState(newState: SensorState) {
+        when (newState) {
+            is FanStateProvider, is WindowStateProvider, is DoorStateProvider -> setHoodOpen(false)
+            is HeaterStateProvider -> setHoodOpen(true)
+        }
+    }
+
+    var alarmArmed = false
+    var doorsLocked = false
+    var lockState: LockState = LockState.UNKNOWN
+    var sunroofOpen = false
+    var hoodOpen = false
+    /**
+     * Starts as true, unlike the other flags, so the first PPE value of false causes a dispatch.
+     */
+    var lightsOn = true
+    var ignitionOn: Boolean? = null
+    var engineRunning: Boolean? = null
+
+
+    // Setters
+    fun setIgnitionOn(value: Boolean?) {
+        if (ignitionOn != value) {
+            ignitionOn = value
+            dispatcher.dispatch(FieldUpdateAction(this, 9))
+        }
+    }
+
+    fun setTrunkOpen(value: Boolean?) {
+        if (trunkOpen != value) {
+            trunkOpen = value
+            dispatcher.dispatch(FieldUpdateAction(this, 3))
+        }
+    }
+    fun setEngineRunning(value: Boolean?) {
+        if (engineRunning != value) {
+            engineRunning = value
+            dispatcher.dispatch(FieldUpdateAction(this, 4))
+        }
+    }
+    fun setSensorFault(value: ErrorCode?) {
+        if (sensorFault != value) {
+            sensorFault = value
+            // sensorFault has no case in FieldUpdateAction, so it is updated by a single
+            // compare-and-set. If another writer changed the flow first, the update fails and is
+            // not retried.
+            dispatcher.dispatch { flow -> flow.sensorFault.compareAndSet(flow.sensorFault.value, value) }
+        }
+    }
+
+    fun updateDoorsLocked() {
+        // A null engine, ignition or trunk flag does not block the locked result. A closed and
+        // locked car with the engine not running and ignition and trunk null or true counts as
+        // locked; any false ignition or trunk flag, or a running engine, makes it false.
+        val newValue =
+            lockState == LockState.CLOSED_AND_LOCKED
+                    && (engineRunning == null || engineRunning == false)
+                    && (ignitionOn == null || ignitionOn == true)
+                    && (trunkOpen == null || trunkOpen == true)
+        if (doorsLocked != newValue) {
+            doorsLocked = newValue
+            dispatcher.dispatch(FieldUpdateAction(this, 1))
+        }
+    }
+
+    fun setParkingStatus(status: ParkingDirection) {
+        if (parkingStatus != status) {
+            parkingStatus = status
+            dispatcher.dispatch(FieldUpdateAction(this, 5))
+        }
+    }
+
+    fun setAlarmArmed(value: Boolean) {
+        if (alarmArmed != value) {
+            alarmArmed = value
+            dispatcher.dispatch(FieldUpdateAction(this, 0))
+        }
+    }
+
+    fun setSunroofOpen(value: Boolean) {
+        if (sunroofOpen != value) {
+            sunroofOpen = value
+            dispatcher.dispatch(FieldUpdateAction(this, 6))
+        }
+    }
+
+    fun setHoodOpen(value: Boolean) {
+        if (hoodOpen != value) {
+            hoodOpen = value
+            dispatcher.dispatch(FieldUpdateAction(this, 7))
+        }
+    }
+
+    fun setLockState(value: LockState) {
+        if (lockState != value) {
+            lockState = value
+            dispatcher.dispatch(FieldUpdateAction(this, 10))
+        }
+    }
+}

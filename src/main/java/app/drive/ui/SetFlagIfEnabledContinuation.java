@@ -1,0 +1,50 @@
+package app.drive.ui;
+
+import app.coroutine5.CoroutineScope;
+import app.coroutines3.CoroutineSingletons;
+import app.functions.Function2;
+import app.result.Outcome;
+import basics.Unit;
+import composeruntime.MutableState;
+import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Captures the flag and the state so create can build a fresh copy for each run. The scope passed
+ * to create is not kept.
+ */
+public final class SetFlagIfEnabledContinuation extends SuspendLambda implements Function2 {
+    public final boolean $secondaryEnabled;
+    public final MutableState state;
+
+    public SetFlagIfEnabledContinuation(boolean z, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.$secondaryEnabled = z;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SetFlagIfEnabledContinuation(this.$secondaryEnabled, this.state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetFlagIfEnabledContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Only ever writes TRUE, and only when $secondaryEnabled is set. It never clears the state, so
+     * a false flag leaves the previous value in place.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Outcome.throwOnFailure(obj);
+        if (this.$secondaryEnabled) {
+            int i = DriveComposables.$r8$clinit;
+            this.state.setValue(Boolean.TRUE);
+        }
+        return Unit.INSTANCE;
+    }
+}

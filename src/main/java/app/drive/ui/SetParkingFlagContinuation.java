@@ -1,0 +1,48 @@
+package app.drive.ui;
+
+import app.coroutine5.CoroutineScope;
+import app.coroutines3.CoroutineSingletons;
+import app.functions.Function2;
+import app.result.Outcome;
+import basics.Unit;
+import composeruntime.MutableState;
+import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Captures only the state, so create can build a fresh copy for each run. The scope passed to
+ * create is not kept.
+ */
+public final class SetParkingFlagContinuation extends SuspendLambda implements Function2 {
+    public final MutableState state;
+
+    public SetParkingFlagContinuation(MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SetParkingFlagContinuation(this.state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetParkingFlagContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Stores whether the state currently holds a non-null value. Null becomes false, and either
+     * Boolean, FALSE included, becomes true. There is no suspension point, so this finishes on the
+     * first resume.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Outcome.throwOnFailure(obj);
+        int i = DriveComposables.$r8$clinit;
+        MutableState mutableState = this.state;
+        mutableState.setValue(Boolean.valueOf(((Boolean) mutableState.getValue()) != null));
+        return Unit.INSTANCE;
+    }
+}

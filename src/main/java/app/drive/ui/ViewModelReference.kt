@@ -1,0 +1,6 @@
+package app.drive.ui
+
+import app.flow.holder.OverlayViewModel
+
+/** Holds a reference to the [OverlayViewModel]. */
+data class ViewModelReference(var viewModel: OverlayViewModel)

@@ -1,0 +1,37 @@
+package app.emitter;
+
+import Eu.j;
+import app.flow3.SuccessResult;
+import app.flow3.TransformingFlow;
+import eu.c_2;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Resumption state for TransformingFlow.emit, keeping the collector and slot alive across a
+ * suspension.
+ */
+public final class EmitContinuation extends c_2 {
+
+    public Object result;
+
+    public SuccessResult slot;
+
+    public j collector;
+
+    public int label;
+
+    public final TransformingFlow owner;
+
+    public EmitContinuation(TransformingFlow activationFlow, Continuation continuation) {
+        super(continuation);
+        this.owner = activationFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

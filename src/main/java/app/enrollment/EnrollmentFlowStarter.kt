@@ -1,0 +1,22 @@
+package app.enrollment
+
+import app.action3.Producer
+import app.logging.FileLogger
+import logging.tagOf
+import message.MessageFormatter
+import selection.EnrollmentSelection
+
+class EnrollmentFlowStarter(
+    private val dispatcher: CommissionWithSpecs,
+    private val selection: EnrollmentSelection
+) : Producer<Unit, Unit> {
+    override fun invoke(input: Unit) {
+        // With no selected flow nothing is dispatched; the miss is only logged at level 4.
+        selection.value?.let { enrollmentFlow ->
+            dispatcher.selectEnrollmentFlow(
+                devicePlatform = enrollmentFlow.devicePlatform,
+                enrollmentVin = enrollmentFlow.vin
+            )
+        } ?: FileLogger.log("*MS:" + tagOf(this), 4, MessageFormatter.format("No enrollmentFlow was selected for enrollment"))
+    }
+}

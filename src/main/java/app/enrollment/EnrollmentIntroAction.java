@@ -1,0 +1,43 @@
+package app.enrollment;
+
+import app.action3.Producer;
+import app.analytics3.ActionKind;
+import app.analytics3.ForwardEvent;
+import app.flags3.Navigator;
+import app.mapping.IntroData;
+import app.model.Annotation;
+import app.repository.AnnotationRepository;
+import app.screens2.NavigationMappers;
+import app.state.IntroHolder;
+import Xt.Unit;
+
+public final class EnrollmentIntroAction implements Producer {
+    public final BraveLinState controller;
+    public final AnnotationRepository result;
+    public final IntroHolder introState;
+
+    public EnrollmentIntroAction(BraveLinState braveLinState, AnnotationRepository annotationRepository, IntroHolder introHolder) {
+        this.controller = braveLinState;
+        this.result = annotationRepository;
+        this.introState = introHolder;
+    }
+
+    /**
+     * The intro is stored before navigation so the next screen can read it through IntroHolder.
+     */
+    public final void handleIntro(IntroData introData) {
+        this.introState.intro = introData;
+        Annotation annotation = this.result.annotation;
+        Navigator navigator = (Navigator) this.controller;
+        // The route comes from the current annotation and is null when there is none.
+        navigator.navigate(new ForwardEvent(ActionKind.EnrollmentIntro, true, annotation != null ? NavigationMappers.asRoute(annotation) : null, false, null, false, 56));
+    }
+
+    @Override
+    public final Object invoke() {
+        // Passes Unit on to handleIntro and returns that same Unit.
+        Object unit = Unit.INSTANCE;
+        handleIntro((IntroData) unit);
+        return unit;
+    }
+}

@@ -1,0 +1,24 @@
+package app.enrollment;
+
+import app.action3.Producer;
+import app.analytics3.ActionKind;
+import app.flags3.Navigator;
+import Xt.Unit;
+
+/**
+ * Navigates straight to the QR info screen, with no event flags.
+ */
+public final class QrInfoAction implements Producer {
+    public final BraveLinState controller;
+
+    public QrInfoAction(BraveLinState braveLinState) {
+        this.controller = braveLinState;
+    }
+
+    @Override
+    public final Object invoke() {
+        Navigator navigator = (Navigator) this.controller;
+        navigator.navigateTo(ActionKind.EnrollmentQrInfo);
+        return Unit.INSTANCE;
+    }
+}

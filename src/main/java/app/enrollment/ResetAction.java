@@ -1,0 +1,22 @@
+package app.enrollment;
+
+import app.action3.Producer;
+import app.state.EnrollmentStateStore;
+import Xt.Unit;
+
+/**
+ * Resets the enrollment state.
+ */
+public final class ResetAction implements Producer {
+    public final EnrollmentStateHolder stateHolder;
+
+    public ResetAction(EnrollmentStateHolder enrollmentStateHolder) {
+        this.stateHolder = enrollmentStateHolder;
+    }
+
+    @Override
+    public final Object invoke() {
+        ((EnrollmentStateStore) this.stateHolder).flow.k(null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.enrollment2;
+
+import app.action3.Producer;
+import app.banner.BannerEmitter;
+import app.banner.BannerPayload;
+import app.lang.UnitValue;
+import app.session.SessionHolder;
+
+/**
+ * Stores a banner event in the session slot unless one is already waiting.
+ */
+public final class EventEmitter implements Producer {
+    public final SessionRef owner;
+
+    public EventEmitter(SessionRef owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Used as a no-argument action that stores a Unit payload.
+        emitEvent((BannerPayload) (Object) UnitValue.INSTANCE);
+        return UnitValue.INSTANCE;
+    }
+
+    public final void emitEvent(BannerPayload payload) {
+        // Only stores the event when the slot is currently empty.
+        ((SessionHolder)owner).eventSlot.compareAndSet(null, new BannerEmitter(payload, null));
+    }
+}

@@ -1,0 +1,15 @@
+package app.errorstate
+
+import app.action3.FlowHelper
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun ErrorViewModel.loadStateCoroutine() {
+    // collectLatest cancels the pending update when a newer component arrives.
+    FlowHelper.asFlow(navigator).collectLatest { loginComponent ->
+        setState(
+            currentState.copy(
+                loginComponent = loginComponent,
+            ),
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.errorstate
+
+internal suspend fun ErrorViewModel.refreshCoroutine() {
+    // This only delegates to resolveError.
+    resolveError()
+}

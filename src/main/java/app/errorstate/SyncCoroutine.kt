@@ -1,0 +1,6 @@
+package app.errorstate
+
+internal suspend fun ErrorViewModel.syncCoroutine() {
+    // signOut is passed a null argument.
+    events.signOut(null)
+}

@@ -1,0 +1,28 @@
+package app.events6;
+
+import app.collect.Flow;
+import app.collect.FlowUtils;
+import app.collect.MutableStateFlow;
+import app.collect.ReadOnlyFlowWrapper;
+import app.dashboard2.LoadingState;
+
+import du.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
+public final class EventEmitter {
+    public final MutableStateFlow eventFlow = FlowUtils.mutableStateFlow(new LoadingState());
+    /**
+     * Read-only view of eventFlow, so collectors cannot emit into it.
+     */
+    public final Flow stateFlow = FlowUtils.toFlow(new ReadOnlyFlowWrapper(eventFlow));
+
+    // emits a fresh LoadingState into eventFlow
+    public final void emitEvent(final Continuation cont) {
+        Object newValue = new LoadingState();
+        // The suspension result of emit is discarded, so this method does not propagate suspension
+        // to its caller.
+        this.eventFlow.emit(newValue, cont);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,14 @@
+package app.fab
+
+import app.fabitems.FabItem
+import app.state5.Listener
+
+data class State(
+    val fabItems: List<FabItem>? = null,
+    val isPermissionDialogVisible: Boolean = false,
+) : Listener {
+    /**
+     * Null, empty, or any list holding MapType hides the FAB.
+     */
+    val showFab = fabItems != null && fabItems.isNotEmpty() && !fabItems.contains(FabItem.MapType)
+}

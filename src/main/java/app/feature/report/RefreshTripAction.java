@@ -1,0 +1,45 @@
+package app.feature.report;
+
+import lang.Unit;
+import app.collect.FlowCollector;
+import intrinsics.CoroutineSingletons;
+import app.result.Outcome;
+import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import functions.Function2;
+
+/**
+ * Runs when the trip flow starts and switches the list state into its loading configuration.
+ */
+public final class RefreshTripAction extends SuspendLambda implements Function2 {
+
+    public final TripListViewModel viewModel;
+
+    public RefreshTripAction(TripListViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Continuation create(Object data, Continuation completion) {
+        return new RefreshTripAction(this.viewModel, completion);
+    }
+
+    @Override
+    public Object invoke(Object data, Object otherData) {
+        return ((RefreshTripAction) create((FlowCollector) data, (Continuation) otherData)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Outcome.throwOnFailure(result);
+        TripListViewModel tripListViewModel = this.viewModel;
+        // Nulls mean keep the current value; the two booleans are set to false and true. The mask
+        // 14335 appears to select which fields keep their old values, though copy itself decides
+        // this.
+        tripListViewModel.setState(ReportState.copy((ReportState) tripListViewModel.getState(),
+                null, null, null, null, null, null, null, null, null, null, false, true, null, 14335));
+        return Unit.INSTANCE;
+    }
+}

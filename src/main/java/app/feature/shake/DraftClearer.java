@@ -1,0 +1,26 @@
+package app.feature.shake;
+
+import Xt.Unit;
+
+import app.action3.Producer;
+import app.bugreport.BugReportParams;
+import app.cost.CostStateHolder;
+
+public final class DraftClearer implements Producer {
+
+    public final StateSource target;
+
+    public DraftClearer(StateSource stateSource) {
+        this.target = stateSource;
+    }
+
+    @Override // app.action3.Producer
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        // Casts Unit to BugReportParams and stores it in the holder; readers that expect
+        // BugReportParams will get Unit.
+        BugReportParams input = (BugReportParams) (Object) unit;
+        ((CostStateHolder) this.target).state = input;
+        return unit;
+    }
+}

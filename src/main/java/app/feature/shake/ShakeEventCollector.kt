@@ -1,0 +1,30 @@
+package app.feature.shake
+
+import app.analytics3.ActionKind
+import app.logging.FileLogger
+import app.message.MessageFormatter
+import app.ui9.classTag
+import kotlinx.coroutines.flow.FlowCollector
+
+class ShakeEventCollector(
+    val feature: ShakeFeature,
+) : FlowCollector<Unit> {
+    override suspend fun emit(value: Unit) {
+        // Without a stored profile the shake is ignored, with nothing logged.
+        val settings = feature.flowSource.store.load() ?: return
+        val isContactUsEnabled = feature.dialogs.setEnabled(Unit)
+
+        // Navigation needs both the Contact Us setting and the feature flag; otherwise the shake
+        // is only logged.
+        if (isContactUsEnabled && feature.flags.enabled) {
+            feature.navigator.settings.enabled = true
+            feature.navigator.viewModel.navigateTo(ActionKind.ContactUs)
+        } else {
+            FileLogger.writeLog(
+                "*MS:${feature.classTag()}",
+                2,
+                MessageFormatter.format("Shake is not enabled")
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.feed
+
+/**
+ * A media entry: its URL paired with a type value.
+ */
+data class Media(
+    val url: String,
+    val type: MessagesDependencies
+)

@@ -1,0 +1,7 @@
+package app.filter;
+
+/**
+ * FieldSource with no further members.
+ */
+public interface ExtendedFieldSource extends FieldSource {
+}

@@ -1,0 +1,21 @@
+package app.filter2
+
+import app.collect.FlowUtils
+import app.map.MapTileHolder
+
+class InitMapPositionCollector(
+    private val listener : FilterItemsViewModel
+) {
+
+    private val holder = listener.emitResult
+
+    /**
+     * Reads only the first value of the holder's flow and stores it once as initMapPosition.
+     */
+    suspend operator fun invoke(
+    ) {
+        listener.state = (listener.state as State).copy(
+                initMapPosition = FlowUtils.first((holder.holder as MapTileHolder).flow)
+        )
+    }
+}

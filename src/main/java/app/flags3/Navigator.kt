@@ -1,0 +1,289 @@
+package app.flags3
+
+import app.coroutine.CoroutineHost
+import app.auth.SettingsDao
+import app.climate2.ClimateHost
+import aircon.BraveLinState
+import charging.HttpClientHolder
+import app.lifecycle.LifecycleHost
+import app.departures.DepartureHost
+import app.enrollment.EnrollmentHost
+import app.onboarding2.OnboardingHost
+import app.action3.EventListener
+import app.parking.MessagesDependencies
+import app.gateway.GatewayHost
+import app.vehicle5.ReaderContext
+import app.navigation3.CarStatus
+import app.flows.ActionTarget
+import app.licenses.Commission
+import app.startup.StartupHost
+import app.deeplink5.ApiSession
+import flow.ChargeStatements
+import map.poi.NavigatorHost
+import app.places.MapStateSource
+import app.map.actions.SpinRepositoryImpl
+import app.parking.pay.ProfileStore
+import app.messages.CustomDriveAvailability
+import app.cards.DatabaseHolder
+import app.meldenor.flow.DragMath
+import app.parking.data.ParkingDataSource
+import app.flow8.DetailSink
+import app.zensania.ItemGateway
+import app.power.PowerSource
+import app.account.deletion.SharedPrefsStore
+import app.map5.HttpClient
+import app.booking.BookingNavigator
+import app.settings.actions2.SettingsActions
+import app.biometric.spin.LoginEvent
+import app.delivery.DeliveryHost
+import app.climate.SettingsNavigator
+import app.certificate2.LocalDatabase
+import app.vehicle.backup.BackupHost
+import app.lock.VehicleAccessPresenter
+import app.mapscreen.ToStringHelper
+import app.reader.ReaderSettingsSource
+import app.flow15.PreferenceMarker
+import app.parking2.PreferencesHolder
+import app.search.Navigable
+import app.vehicle10.VehicleHost
+import app.contact.prefs.ContactPrefsSource
+import app.dealer.DealerSource
+import app.loyalty.ContentRepository
+import app.userprofile.ProfileNavigator
+import app.enrollment2.SpinStateHolder
+import app.action4.ActionSink
+import app.actions2.ActionHost
+import testdrive.TestDriveHost
+import app.analytics3.ActionKind
+import app.analytics3.ForwardEvent
+import app.analytics3.NavigationEvent
+import app.screens2.NavigationMappers
+import app.enrollment.qr.EnrollmentQrCode
+import cz.beldavik.prinenix.library.deeplink.model.DeepLink
+import cz.beldavik.prinenix.library.deeplink.model.Link
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * Every navigation call funnels into emit as a NavigationEvent on one shared flow.
+ */
+public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState, HttpClientHolder, LifecycleHost,
+	DepartureHost, EnrollmentHost, OnboardingHost, EventListener, MessagesDependencies, GatewayHost, ReaderContext,
+	CarStatus, ActionTarget, Commission, StartupHost, ApiSession, ChargeStatements, NavigatorHost, MapStateSource,
+	SpinRepositoryImpl, ProfileStore, CustomDriveAvailability, DatabaseHolder, DragMath, ParkingDataSource, DetailSink,
+	ItemGateway, PowerSource, SharedPrefsStore, HttpClient, BookingNavigator, SettingsActions,
+	LoginEvent, ActionHost, DeliveryHost, SettingsNavigator, LocalDatabase, BackupHost, VehicleAccessPresenter,
+	ToStringHelper, ReaderSettingsSource, PreferenceMarker, PreferencesHolder, Navigable, VehicleHost,
+	ContactPrefsSource, DealerSource, ContentRepository, ProfileNavigator, SpinStateHolder, ActionSink,
+	app.subscriptions.flow.ActionHost, app.enrollment.ActionHost, app.activation.ActionHost,
+	app.parking3.ActionHost, app.preview.ActionHost, TestDriveHost, app.coroutines.ActionHost {
+	/**
+	 * The extra buffer of 5 lets tryEmit succeed without suspending while collectors lag. With no
+	 * subscribers the event is dropped; once the buffer is full, tryEmit returns false and the
+	 * event is lost.
+	 */
+	private val events: MutableSharedFlow<NavigationEvent> = MutableSharedFlow(
+		extraBufferCapacity = 5,
+	)
+	/**
+	 * A read-only view, so only this class can emit.
+	 */
+	public val publicEvents: SharedFlow<NavigationEvent> = this.events.asSharedFlow()
+
+	@Suppress("MemberVisibilityCanBePrivate")
+	override fun navigateTo(action: ActionKind): Unit = this.emit(
+		navigationEvent = ForwardEvent(
+			action = action,
+		),
+	)
+
+	public fun emit(navigationEvent: NavigationEvent) {
+		// tryEmit never suspends, so callers need no coroutine.
+		this.events.tryEmit(value = navigationEvent)
+	}
+
+	/**
+	 * A link with no mapped route falls back to Home with a cleared back stack, ignoring both
+	 * flags.
+	 */
+	override fun handleDeepLink(deeplink: String, clearBackStack: Boolean, addChildDestinationsToBackStack: Boolean) {
+		val deepLinkEvent = NavigationMappers.deepLinkToRoute(deeplink = deeplink)
+		val navigationEvent = when (deepLinkEvent) {
+			null -> ForwardEvent(
+				action = ActionKind.Home,
+				clearBackStack = true,
+			)
+			else -> ForwardEvent(
+				action = deepLinkEvent,
+				clearBackStack = clearBackStack,
+				route = null,
+				backStackRoutes = when {
+					// Child destinations are added beneath the target only when the caller asks
+					// for them.
+					addChildDestinationsToBackStack -> {
+						// Matching ignores the query string; for example, "a/b?id=7" is compared
+						// as "a/b". A link without "?" is compared whole.
+						val deeplinkKey = Link(deeplink.substringBefore(delimiter = "?"))
+						val actions = when {
+							deeplinkKey == DeepLink.HealthScan.link || deeplinkKey == DeepLink.ServicePartner.link -> listOf(
+								element = ActionKind.DeliveredInspect,
+							)
+							deeplinkKey == DeepLink.CareAndInsurance.link || deeplinkKey == DeepLink.BraveLin.link || deeplinkKey == DeepLink.ContactUs.link || deeplinkKey == DeepLink.GuestUserManagement.link || deeplinkKey == DeepLink.Subscriptions.link || deeplinkKey == DeepLink.LocationAccess.link || deeplinkKey == DeepLink.LoyaltyProgram.link || deeplinkKey == DeepLink.NotificationSettings.link || deeplinkKey == DeepLink.ThirdPartyOffers.link || deeplinkKey == DeepLink.VehicleServicesBackup.link -> listOf(
+								element = ActionKind.Settings,
+							)
+							deeplinkKey == DeepLink.Battery.link ||
+								deeplinkKey == DeepLink.BatterySettings.link ||
+								deeplinkKey == DeepLink.ChargingProfiles.link ||
+								deeplinkKey == DeepLink.ClimateControl.link ||
+								deeplinkKey == DeepLink.DepartureTimers.link ||
+								deeplinkKey == DeepLink.Maps.link ||
+								deeplinkKey == DeepLink.MessageCenter.link ||
+								deeplinkKey == DeepLink.VehicleStatus.link
+							-> listOf(
+								element = ActionKind.Home,
+							)
+							deeplinkKey == DeepLink.Congratulations.link -> listOf(
+								element = ActionKind.Home,
+							)
+							// Two-element lists put two back-stack entries under the target, in
+							// the listed order.
+							deeplinkKey == DeepLink.BugReport.link || deeplinkKey == DeepLink.ContactInformation.link -> listOf(
+								ActionKind.Settings,
+								ActionKind.ContactUs,
+							)
+							deeplinkKey == DeepLink.LoyaltyProgramChallengeFailed.link || deeplinkKey == DeepLink.LoyaltyProgramChallengeCompleted.link -> listOf(
+								ActionKind.Settings,
+								ActionKind.LoyaltyProgram,
+							)
+							deeplinkKey == DeepLink.PayToFuelDisclaimer.link -> listOf(
+								ActionKind.Maps,
+								ActionKind.Home,
+							)
+							deeplinkKey == DeepLink.PayToFuelSummary.link -> listOf(
+								ActionKind.Maps,
+								ActionKind.Home,
+							)
+							deeplinkKey == DeepLink.PayToFuelSummaryError.link -> listOf(
+								ActionKind.Maps,
+								ActionKind.Home,
+							)
+							deeplinkKey == DeepLink.Debugger.link -> listOf(
+								element = ActionKind.Home,
+							)
+							deeplinkKey == DeepLink.QrScan.link -> listOf(
+								ActionKind.Home,
+								ActionKind.Garage,
+							)
+							deeplinkKey == DeepLink.EprivacyConsent.link -> listOf(
+								ActionKind.Settings,
+								ActionKind.LegalDocuments,
+							)
+							else -> null
+						}
+						// A link not listed above yields null, so no extra entries are added.
+						actions
+					}
+					else -> null
+				},
+			)
+		}
+		this.emit(
+			navigationEvent = navigationEvent,
+		)
+	}
+
+	/**
+	 * A supplied QR code clears the back stack and becomes the route. Without one, the scanner
+	 * opens on top of the current stack with no route.
+	 */
+	override fun navigateToEnrollmentQrScanner(enrollmentQrCode: EnrollmentQrCode?) {
+		val action = ActionKind.EnrollmentQrScanner
+		this.emit(
+			navigationEvent = ForwardEvent(
+				action = action,
+				clearBackStack = enrollmentQrCode != null,
+				route = enrollmentQrCode?.let(block = NavigationMappers::asRoute),
+			),
+		)
+	}
+
+	/**
+	 * Home both clears the back stack and pops up to its route.
+	 */
+	override fun navigateToHome() {
+		val action = ActionKind.Home
+		this.emit(
+			navigationEvent = ForwardEvent(
+				action = action,
+				clearBackStack = true,
+				popUpToRoute = true,
+			),
+		)
+	}
+
+	/**
+	 * Default clears the back stack but, unlike Home, does not set popUpToRoute.
+	 */
+	override fun navigateToDefault() {
+		val action = ActionKind.Default
+		this.emit(
+			navigationEvent = ForwardEvent(
+				action = action,
+				clearBackStack = true,
+			),
+		)
+	}
+
+	override fun navigateToLogin(clearBackStack: Boolean) {
+		val action = ActionKind.LoginFlow
+		this.emit(
+			navigationEvent = ForwardEvent(
+				action = action,
+				clearBackStack = clearBackStack,
+			),
+		)
+	}
+
+	override fun navigateToMaps() {
+		val action = ActionKind.Maps
+		// Maps and Settings pop up to their route but keep the rest of the back stack.
+		this.emit(
+			navigationEvent = ForwardEvent(
+				action = action,
+				popUpToRoute = true,
+			),
+		)
+	}
+
+	/**
+	 * Clears the back stack and passes Settings as the route alongside Zensania.
+	 */
+	override fun navigateToZensania() {
+		val action = ActionKind.Zensania
+		this.emit(
+			navigationEvent = ForwardEvent(
+				action = action,
+				clearBackStack = true,
+				route = ActionKind.Settings,
+			),
+		)
+	}
+
+	override fun navigateToSettings() {
+		val action = ActionKind.Settings
+		this.emit(
+			navigationEvent = ForwardEvent(
+				action = action,
+				popUpToRoute = true,
+			),
+		)
+	}
+
+	/**
+	 * Uses navigateTo, so the event carries only the action with ForwardEvent's default options.
+	 */
+	override fun navigateToSubscriptions() {
+		this.navigateTo(action = ActionKind.Subscriptions)
+	}
+}

@@ -1,0 +1,13 @@
+package flow
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class PinEmitter {
+
+    /**
+     * Emits exactly one null into the collector.
+     */
+    suspend fun emit(collector: FlowCollector<Any?>) {
+        collector.emit(null)
+    }
+}

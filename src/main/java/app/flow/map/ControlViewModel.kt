@@ -1,0 +1,60 @@
+package app.flow.map
+
+import app.action5.ActionExecutor
+import app.action5.ActionResolver
+import app.actions3.AirConditioningAction
+import app.climate.ClimateTimersCollector
+import app.coroutine.ClimateFlowProvider
+import app.coroutine.ClimateObserver
+import app.coroutine.PlanLoader
+import app.coroutine.PlanSelector
+import app.coroutine.ResolveRepository
+import app.coroutine.SyncUseCase
+import app.data.RequestHandler
+import app.dialog.DialogState
+import app.events.EventHandler
+import app.presentation.applyVentilationStatus
+import app.flow6.RequestAction
+import app.resources.StringResource
+import app.service.ServiceStatus
+import app.settings8.ViewMode
+import app.state5.BaseViewModel
+import app.time.timeUntil
+import app.action3.ListenerInvoker
+import app.ventilation.VentilationStatus
+import kotlinx.coroutines.delay
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/**
+ * Starts in the Active service and view modes with loading on, no stopping reason and an empty
+ * dialog, so the screen shows a loading state before any flow emits.
+ */
+class ControlViewModel(val stringResource: StringResource, val listenerInvoker: ListenerInvoker, val requestAction: RequestAction, val eventHandler: EventHandler, val actionExecutor: ActionExecutor, val actionResolver: ActionResolver, val planLoader: PlanLoader, val climateFlowProvider: ClimateFlowProvider, val climateTimersCollector: ClimateTimersCollector, val resolveRepository: ResolveRepository, val climateObserver: ClimateObserver, val requestHandler: RequestHandler, val planSelector: PlanSelector, val airConditioningAction: AirConditioningAction, val syncUseCase: SyncUseCase) : BaseViewModel<State>(State(ServiceStatus.Active, ViewMode.Active, true, false, false, StoppingReasonStatus.Off, DialogState(), ClimateInfo())) {
+    var stoppingReason: StoppingReasonStatus = StoppingReasonStatus.Off;
+    var isFirstLaunch: Boolean = true;
+    
+    init {
+        // Runs from init, so collection begins as soon as the view model is built.
+        runAction(LatestMove(this));
+    }
+    
+    // Re-applies the status once a minute while time is still left until the target is reached
+    suspend fun handleEvent(status: VentilationStatus) {
+        // Waits a full minute before the first re-apply, so a status is never re-applied in the
+        // same instant it arrives.
+        delay(1.toDuration(DurationUnit.MINUTES));
+        val estimatedToReachTarget = status.estimatedToReachTarget;
+        // A status with no estimate ends the loop at once, without touching the state.
+        if(estimatedToReachTarget != null) {
+            val timeUntil = timeUntil(estimatedToReachTarget);
+            // The state is updated even on the last pass, when the time left has just run out.
+            setState(getState().applyVentilationStatus(status, stringResource, null));
+            if(timeUntil.isPositive()) {
+                // Recurses rather than loops; each pass suspends for a minute, and cancelling the
+                // calling coroutine stops the chain.
+                handleEvent(status);
+            }
+        }
+    }
+}

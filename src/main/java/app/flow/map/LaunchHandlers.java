@@ -1,0 +1,60 @@
+package app.flow.map;
+
+import coroutines.CoroutineLauncher;
+
+import coroutines.CoroutineScope;
+
+import core.Unit;
+
+import app.vehicle.delivery.Capabilities;
+
+import intrinsics.CoroutineSingletons;
+
+import continuations.SuspendLambda;
+
+import kotlin.coroutines.Continuation;
+
+import functions.Function2;
+
+import app.result.Outcome;
+
+/**
+ * Launches the data-load and plan collectors each time capabilities are emitted.
+ */
+public final class LaunchHandlers extends SuspendLambda implements Function2 {
+    public final CoroutineScope $this_collectCapabilities;
+    public final ControlViewModel this$0;
+
+    public LaunchHandlers(CoroutineScope coroutineScope, ControlViewModel controlViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.$this_collectCapabilities = coroutineScope;
+        this.this$0 = controlViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The Capabilities value is dropped; only the scope and view model carry over.
+        return new LaunchHandlers(this.$this_collectCapabilities, this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LaunchHandlers launchHandlers = (LaunchHandlers) create((Capabilities) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        launchHandlers.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Outcome.throwOnFailure(obj);
+        CoroutineScope coroutineScope = this.$this_collectCapabilities;
+        ControlViewModel controlViewModel = this.this$0;
+        // Both collectors go into the outer scope, not this lambda's, so they keep running after
+        // it returns. Each new emission starts another pair without cancelling the earlier ones.
+        CoroutineLauncher.launch(coroutineScope, null, null, new DataLoadCollector(controlViewModel, null), 3);
+        CoroutineLauncher.launch(this.$this_collectCapabilities, null, null, new PlanCollector(this.this$0, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,90 @@
+package app.flow.map;
+
+import coroutines.CoroutineLauncher;
+
+import coroutines.CoroutineScope;
+
+import core.Unit;
+
+import androidx.lifecycle.d0_2;
+
+import app.flow3.SuccessResult;
+
+import app.flow3.UiEvent;
+
+import app.emitter.OperationRequest;
+
+import app.ui9.ChargingSessionComposables;
+
+import app.ui9.StatusTextHelpers;
+
+import app.ui9.VehicleStatusKt;
+
+import app.ventilation.VentilationStatus;
+
+import intrinsics.CoroutineSingletons;
+
+import continuations.SuspendLambda;
+
+import kotlin.coroutines.Continuation;
+
+import functions.Function2;
+
+import app.result.Outcome;
+
+/**
+ * Runs once per vehicle status and session pair, updating state and starting follow-up work.
+ */
+public final class ObserveSession extends SuspendLambda implements Function2 {
+    public final OperationRequest $sessionResponse;
+    public final UiEvent $vehicleStatus;
+    public Object L$0;
+    public final VentilationViewModel this$0;
+
+    public ObserveSession(VentilationViewModel ventilationViewModel, UiEvent uiEvent, OperationRequest operationRequest, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = ventilationViewModel;
+        this.$vehicleStatus = uiEvent;
+        this.$sessionResponse = operationRequest;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        UiEvent uiEvent = this.$vehicleStatus;
+        OperationRequest operationRequest = this.$sessionResponse;
+        ObserveSession observeSession = new ObserveSession(this.this$0, uiEvent, operationRequest, continuation);
+        // The coroutine scope is kept in L$0 so that invokeSuspend can launch child work in it.
+        observeSession.L$0 = obj;
+        return observeSession;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ObserveSession observeSession = (ObserveSession) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        observeSession.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Outcome.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+        // This assumes $vehicleStatus is a SuccessResult holding a VentilationStatus; any other
+        // kind throws ClassCastException.
+        this.this$0.setState(StatusTextHelpers.withStatusInfo((ControlState) this.this$0.getState(), (VentilationStatus) ((SuccessResult) this.$vehicleStatus).value, this.this$0.timeProvider, ChargingSessionComposables.isInProgress(this.$sessionResponse)));
+        OperationRequest operationRequest = this.$sessionResponse;
+        if (operationRequest != null) {
+            // Session actions run in the view model scope, so they outlive this collector's scope.
+            CoroutineLauncher.launch(d0_2.l(this.this$0), null, null, new ActionRunner(operationRequest, this.this$0, null), 3);
+        }
+        // Dispatch only while running and with no session in progress; a null session counts as
+        // not in progress only if isInProgress treats it so.
+        if (VehicleStatusKt.isRunning(((VentilationStatus) ((SuccessResult) this.$vehicleStatus).value).state) && !ChargingSessionComposables.isInProgress(this.$sessionResponse)) {
+            // This one is launched in the local scope, so it is cancelled along with it.
+            CoroutineLauncher.launch(coroutineScope, null, null, new EventDispatcher(this.this$0, this.$vehicleStatus, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

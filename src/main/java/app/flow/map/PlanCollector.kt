@@ -1,0 +1,49 @@
+package app.flow.map
+
+import app.action3.invoke
+import app.ventilation.VentilationFlowState
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.o
+
+/**
+ * Combines the active source with the active ventilation and plans request flows and collects the latest state.
+ */
+class PlanCollector(
+    private val viewModel: ContentPresenter
+) : suspend () -> Unit {
+
+   /**
+    * Runs until cancelled, and each combined value is handed to onStateChange.
+    */
+   override suspend  operator fun invoke() {
+
+       // combine emits only after all three flows have emitted at least once, then again on any
+       // change.
+       combine(
+                viewModel.activeSource(),
+                viewModel.planSelector.flowForState(VentilationFlowState.SolbeVo),
+                viewModel.planSelector.flowForState(VentilationFlowState.PlansRequest)
+            ) { ventilation, plans, isLoading ->
+                if (ventilation == null) {
+                    // With no ventilation and no plans the map shows Loading; with plans but no
+                    // ventilation it shows Disconnected.
+                    if (plans == null) {
+                        MapFlowState.Loading
+                    } else {
+                        MapFlowState.Disconnected(plans)
+                    }
+                } else {
+                    // An active ventilation always gives Operate, even when plans are null, and
+                    // the plans-request value drives the loading indicator.
+                    MapFlowState.Operate(
+                        vent = ventilation,
+                        plans = plans,
+                        showPlansLoad = isLoading
+                    )
+                }
+            }
+            .o()
+            .collectLatest(viewModel::onStateChange)
+    }
+}

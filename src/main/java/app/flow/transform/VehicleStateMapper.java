@@ -1,0 +1,32 @@
+package app.flow.transform;
+
+import app.coroutines.IllegalStateError;
+import app.vehicle3.VehicleMotion;
+import app.vehicle3.VehiclePosition;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Maps a VehicleMotion to a VehiclePosition by constant order; a null motion maps to null rather
+ * than failing.
+ */
+public final class VehicleStateMapper implements Function1<VehicleMotion, VehiclePosition> {
+    public static final VehicleStateMapper INSTANCE = new VehicleStateMapper();
+
+    @Override
+    public VehiclePosition invoke(VehicleMotion motion) {
+        VehiclePosition position;
+        if (motion == null) {
+            position = null;
+        } else switch (motion.ordinal()) {
+            case 0:
+                position = VehiclePosition.VehiclePositionUnavailable;
+                break;
+            case 1:
+                position = VehiclePosition.VehicleInMotion;
+                break;
+            default:
+                throw new IllegalStateError();
+        }
+        return position;
+    }
+}

@@ -1,0 +1,26 @@
+package app.flow10;
+
+import app.action3.Producer;
+import app.charging8.ChargingViewModel;
+import app.charging9.Certificate2;
+import app.lang.Unit;
+
+/**
+ * Writes into the view model's selected entry state and returns Unit.
+ */
+public final class EventHandler implements Producer {
+   public final StateHolder store;
+
+   public EventHandler(StateHolder store) {
+      super();
+      this.store = store;
+   }
+
+   @Override
+   public final Object invoke() {
+      // The store must be a ChargingViewModel for the cast to succeed.
+      Unit unit = Unit.INSTANCE;
+      ((ChargingViewModel)this.store).selectedEntryState.set((Certificate2)(Object)unit);
+      return unit;
+   }
+}

@@ -1,0 +1,16 @@
+package app.flow10
+
+import app.climate4.MappingCollector
+import app.collect.Flow
+import app.collect.FlowCollector
+
+class FlowCollectContinuation(
+    private val source: Flow<Any?>
+) {
+
+    suspend operator fun invoke(value: FlowCollector<Any?>) {
+        // Each value from source passes through MappingCollector, built with 15, before reaching
+        // value.
+        source.collect(MappingCollector(value, 15))
+    }
+}

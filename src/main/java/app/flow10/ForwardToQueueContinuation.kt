@@ -1,0 +1,13 @@
+package app.flow10
+
+import app.flow3.ErrorResult
+
+class ForwardToQueueContinuation(
+    private val workflow: SyncWorkflow
+) {
+
+    suspend operator fun invoke(value: ErrorResult) {
+        // Errors go to the sync workflow's dialog flow for display.
+        workflow.dialogFlow.checkAndShow(value)
+    }
+}

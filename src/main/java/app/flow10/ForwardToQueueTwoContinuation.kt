@@ -1,0 +1,13 @@
+package app.flow10
+
+import app.flow3.ErrorResult
+
+class ForwardToQueueTwoContinuation(
+    private val workflow: BackgroundWorkflow
+) {
+
+    suspend operator fun invoke(value: ErrorResult) {
+        // Errors go to the background workflow's dialog flow.
+        workflow.dialogFlow.checkAndShow(value)
+    }
+}

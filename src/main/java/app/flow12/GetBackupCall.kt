@@ -1,0 +1,16 @@
+package app.flow12
+
+import app.loader.Loader
+import cz.prinenix.api.bff.v1.VehicleServicesBackupApi
+
+class GetBackupCall(
+    private val repository: Loader<VehicleServicesBackupApi>,
+) {
+    /**
+     * Fetches existing backups; takes no arguments, unlike the creation call.
+     */
+    suspend operator fun invoke(): Any? {
+        val api = repository.next()
+        return api.getVehicleServicesBackup()
+    }
+}

@@ -1,0 +1,43 @@
+package app.flow13;
+
+import Xt.Unit;
+
+import app.garage.VehicleCard;
+import app.vehicle.delivery.VehicleIdentifier;
+
+import mu.Function0;
+import mu.Function1;
+
+public final class ActionInvoker implements Function0 {
+
+    public final int kind;
+
+    public final Function1 onAction;
+
+    public final VehicleCard model;
+
+    public ActionInvoker(Function1 function1, VehicleCard vehicleCard, int i) {
+        this.kind = i;
+        this.onAction = function1;
+        this.model = vehicleCard;
+    }
+
+    @Override // mu.Function0
+    public final Object invoke() {
+        // All three kinds do the same thing: they pass the card's id to onAction and return Unit.
+        switch (this.kind) {
+            case 0:
+                VehicleIdentifier vehicleId = this.model.id;
+                this.onAction.invoke(vehicleId);
+                return Unit.INSTANCE;
+            case 1:
+                VehicleIdentifier cardId = this.model.id;
+                this.onAction.invoke(cardId);
+                return Unit.INSTANCE;
+            default:
+                VehicleIdentifier itemId = this.model.id;
+                this.onAction.invoke(itemId);
+                return Unit.INSTANCE;
+        }
+    }
+}

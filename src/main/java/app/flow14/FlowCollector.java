@@ -1,0 +1,58 @@
+package app.flow14;
+
+import app.poi.PoiFlowWrapper;
+
+import Eu.v0_2;
+
+import Xt.D_2;
+
+import app.vehicle.ui3.MappedFlowR;
+
+import app.vehicle7.PartnerService;
+
+import app.flow6.LockedCheckAction;
+
+import app.screens2.EnrollmentScreenKt;
+
+import app.commission.query.OrderedVehicleSync;
+
+import app.action3.SuspendHandler;
+
+import app.coroutine.StateMachineLambda;
+
+import app.parking.pay.MappingFlow;
+
+import kola.overview.OverviewLambda;
+
+import app.flow15.MergingFlow;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Combines the partner update flow and the vehicle sync flow, then runs the handling under the
+ * scheduler's mutex.
+ */
+public final class FlowCollector implements SuspendHandler {
+    public final PartnerService source;
+    public final OrderedVehicleSync sink;
+    public final ConnectivityInitializer transformer;
+    public final LockedCheckAction scheduler;
+
+    public FlowCollector(PartnerService partnerService, OrderedVehicleSync orderedVehicleSync, ConnectivityInitializer connectivityInitializer, LockedCheckAction lockedCheckAction) {
+        this.source = partnerService;
+        this.sink = orderedVehicleSync;
+        this.transformer = connectivityInitializer;
+        this.scheduler = lockedCheckAction;
+    }
+
+    @Override
+    public final Object handle(Object obj, Continuation continuation) {
+        // The incoming value is only a Unit trigger. Any other type throws ClassCastException.
+        D_2 unit = (D_2) obj;
+        PoiFlowWrapper poiFlowWrapper = this.source.updateFlow;
+        MergingFlow mergingFlow = this.sink.syncFlow;
+        // Both source flows are mapped and combined, then collected while holding scheduler.lock.
+        // Concurrent triggers therefore run one at a time instead of interleaving.
+        return EnrollmentScreenKt.withMutexLock(new MappingFlow(new v0_2(new MappedFlowR(poiFlowWrapper, 28), new MappedFlowR(mergingFlow, 29), new StateMachineLambda(3, null, 19), 0), 10), this.scheduler.lock, new OverviewLambda(this, 23), new InvokeSourceContinuation(this, null));
+    }
+}

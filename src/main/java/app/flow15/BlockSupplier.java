@@ -1,0 +1,31 @@
+package app.flow15;
+
+import Eu.B0_2;
+
+import app.action3.Producer;
+
+import app.charging10.TripStatisticsRepository;
+
+public final class BlockSupplier implements Producer {
+    public final TripStatisticsSource state;
+    public final LoadSupplier scope;
+
+    public BlockSupplier(TripStatisticsSource state, LoadSupplier scope) {
+        this.state = state;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object invoke() {
+        Xt.D_2 unit = Xt.D_2.a;
+        // This cast of the unit value only succeeds if that value is a Number; otherwise it
+        // throws.
+        int intValue = ((Number) (Object) unit).intValue();
+
+        B0_2 flow = ((TripStatisticsRepository) this.state).statistics;
+        PickIntervalAction pickIntervalAction = new PickIntervalAction(this, intValue, null);
+
+        // Transforms the statistics flow with the interval-picking action on each emission.
+        return new Eu.K_2(flow, pickIntervalAction);
+    }
+}

@@ -1,0 +1,40 @@
+package app.flow15;
+
+import app.account2.AccountFetcher;
+
+import app.actions3.SlotsUiModel;
+
+import app.action3.FlowHelper;
+
+import app.action3.Producer;
+
+import app.charging10.CostPairHolder;
+
+import app.charging10.TripStatisticsRepository;
+
+public final class LoadSupplier implements Producer {
+    public final AccountFetcher settings;
+    public final CostPairHolder repository;
+    public final TripStatisticsSource state;
+
+    public LoadSupplier(AccountFetcher settings, CostPairHolder repository, TripStatisticsSource state) {
+        this.settings = settings;
+        this.repository = repository;
+        this.state = state;
+    }
+
+    public final Fu.o_2 load(StatisticsRequestKey payload) {
+        // The cache is cleared before the new flow is built, so stale statistics are not served.
+        if (payload.invalidateCache) {
+            ((TripStatisticsRepository) state).clearStatistics();
+        }
+        // Variant 16 binds this supplier and the request key into the slots model.
+        return Eu.F_2.C(FlowHelper.observe(settings), new SlotsUiModel(null, this, payload, 16));
+    }
+
+    @Override
+    public final Object invoke() {
+        StatisticsRequestKey loadKey = (StatisticsRequestKey) (Object) Xt.D_2.a;
+        return load(loadKey);
+    }
+}

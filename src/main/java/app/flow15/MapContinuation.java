@@ -1,0 +1,27 @@
+package app.flow15;
+
+import java.util.Map;
+
+import kotlin.coroutines.Continuation;
+
+public final class MapContinuation extends eu.c_2 {
+    public final ProcessingCollector target;
+    public Map map;
+    public Eu.j downstream;
+    public Object value;
+    public ProcessingCollector current;
+    public int label;
+
+    public MapContinuation(ProcessingCollector processingCollector, Continuation continuation) {
+        super(continuation);
+        this.target = processingCollector;
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // Sign bit flags the resume for the collector's emit.
+        this.label |= Integer.MIN_VALUE;
+        return this.target.emit(null, this);
+    }
+}

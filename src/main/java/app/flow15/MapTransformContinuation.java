@@ -1,0 +1,39 @@
+package app.flow15;
+
+import app.trip.stats.StatusType;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Single-argument coroutine body that asks the provider for fuel data for one status type.
+ */
+public final class MapTransformContinuation extends eu.i_2 implements mu.l_2 {
+    public final FuelDataCombiner owner;
+    public final StatusType function;
+
+    public MapTransformContinuation(FuelDataCombiner fuelDataCombiner, StatusType statusType, Continuation continuation) {
+        super(1, continuation);
+        this.owner = fuelDataCombiner;
+        this.function = statusType;
+    }
+
+    @Override 
+    public final Continuation create(Continuation continuation) {
+        return new MapTransformContinuation(this.owner, this.function, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Builds a fresh copy for each call, so repeated invocations do not share state.
+        return ((MapTransformContinuation) create((Continuation) obj)).invokeSuspend(Xt.D_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        du.a_2 coroutineSingletons = du.a_2.COROUTINE_SUSPENDED;
+        // Rethrows a failure carried in the resume value before doing any work.
+        oa.s_2.d(obj);
+        StatusType status = this.function;
+        return this.owner.provider.combineFuelData(status);
+    }
+}

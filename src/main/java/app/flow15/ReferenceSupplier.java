@@ -1,0 +1,27 @@
+package app.flow15;
+
+import Eu.B0_2;
+
+import app.action3.Producer;
+
+import app.charging10.TripStatisticsRepository;
+
+import app.poi.PoiFlowWrapper;
+
+public final class ReferenceSupplier implements Producer {
+    public final TripStatisticsSource state;
+    public final CarStatusRepository store;
+
+    public ReferenceSupplier(TripStatisticsSource state, CarStatusRepository store) {
+        this.state = state;
+        this.store = store;
+    }
+
+    @Override
+    public final Object invoke() {
+        B0_2 stateFlow = ((TripStatisticsRepository) this.state).statistics;
+
+        // Variant 29 wraps the statistics flow with this supplier.
+        return (PoiFlowWrapper) new PoiFlowWrapper(29, stateFlow, this);
+    }
+}

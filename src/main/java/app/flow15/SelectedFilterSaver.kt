@@ -1,0 +1,18 @@
+package app.flow15
+
+import app.action3.SuspendUseCase
+import app.trip.stats.TripStatisticsFilter
+
+class SelectedFilterSaver(
+    private val repository: TripStatisticsSource
+) : SuspendUseCase<TripStatisticsFilter, Unit> {
+
+    override suspend fun execute(filter: TripStatisticsFilter) {
+        // Stores the enum name, so renaming a data type constant orphans the saved value.
+        repository.settings.putString(
+            "remote_trip_statistics_selected_filter",
+            filter.dataType.name
+        )
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.flow15
+
+import app.action3.SuspendUseCase
+import app.trip.stats.TripStatisticsInterval
+
+class SelectedIntervalSaver(
+    private val repository: TripStatisticsSource
+) : SuspendUseCase<TripStatisticsInterval, Unit> {
+
+    override suspend fun execute(interval: TripStatisticsInterval) {
+        // Saved as the enum constant name; renaming an interval type makes previously saved values
+        // stale.
+        repository.settings.putString(
+            "remote_trip_statistics_selected_interval",
+            interval.type.name
+        )
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.flow15;
+
+import app.action3.FlowHelper;
+
+import app.action3.Producer;
+
+import app.account2.AccountFetcher;
+
+import app.actions3.SlotsUiModel;
+
+import app.charging10.FuelPriceRepository;
+
+import app.screens2.EnrollmentScreenKt;
+
+import app.trip.stats.FuelPrice;
+
+public final class TripFlowSupplier implements Producer {
+    public final FuelPriceRepository repository;
+    public final  CarStatusRepository store;
+    public final TripStatisticsSource state;
+    public final AccountFetcher settings;
+
+    public TripFlowSupplier(FuelPriceRepository repository, CarStatusRepository store, TripStatisticsSource state, AccountFetcher settings) {
+        this.repository = repository;
+        this.store = store;
+        this.state = state;
+        this.settings = settings;
+    }
+
+    @Override
+    public final Object invoke() {
+        FuelPrice fuelPrice = (FuelPrice) (Object) Xt.D_2.a;
+        AccountFetcher entitlementStore = this.settings;
+
+        // Same pattern as the trip supplier, using model variant 14 and a different completion
+        // action.
+        Fu.o_2 modalFlow = Eu.F_2.C(
+                FlowHelper.observe(entitlementStore),
+                new SlotsUiModel(null, fuelPrice, this, 14)
+        );
+
+        // The completion action gets the supplier and the price for the refresh.
+        return EnrollmentScreenKt.withCompletion(modalFlow, new EventData(this, fuelPrice, null));
+    }
+}

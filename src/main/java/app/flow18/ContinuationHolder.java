@@ -1,0 +1,30 @@
+package app.flow18;
+
+import app.collect.ConsentHeader;
+
+import app.coroutine.internal.ContinuationBase;
+
+import kotlin.coroutines.Continuation;
+
+public final class ContinuationHolder extends ContinuationBase {
+
+    public final RenderEventSource owner;
+
+    public ConsentHeader collector;
+    public Object result;
+    public int label;
+
+    public ContinuationHolder(RenderEventSource owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume; forwardEvents is expected to clear it before reading the
+        // state number.
+        this.label |= Integer.MIN_VALUE;
+        return owner.forwardEvents(null, this);
+    }
+}

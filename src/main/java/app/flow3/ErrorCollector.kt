@@ -1,0 +1,13 @@
+package app.flow3
+
+class ErrorCollector(private val transform: suspend (Any?) -> Unit) {
+
+    /**
+     * Non-error statuses are ignored.
+     */
+    suspend operator fun invoke(status: ParkingManeuverDirectionSideStatus) {
+        if (status is ErrorResult) {
+            transform(status)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.flow3
+
+import app.collect.ChainedFlow
+import app.collect.Flow
+import app.collect.FlowCollector
+import app.collect.FlowUtils
+import kotlinx.coroutines.sync.Mutex
+
+/**
+ * Callers that find the lock held and no data available get DEFAULT at once instead of waiting
+ * silently for the lock.
+ */
+internal suspend fun FlowCollector<Any?>.lockedCollect(mutex: Mutex, isAvailable: suspend () -> Boolean, isUpToDate: () -> Boolean, loadFlow: suspend () -> Flow<Any?>) {
+  // While another caller holds the lock, report the default state first
+  if (mutex.isLocked) {
+    if (!isAvailable.invoke()) {
+      emit(CarStatus.DEFAULT)
+    }
+  }
+
+  mutex.lock(null)
+  try {
+    // Checked again under the lock, since the previous holder may have just loaded fresh data.
+    if (isAvailable.invoke() && isUpToDate.invoke()) return
+    val source: Flow<Any?> = ChainedFlow(loadFlow.invoke(), AppSettings(2, null))
+    FlowUtils.ensureActive(this)
+    source.collect(TransformingFlow(this, isAvailable, 3))
+  } finally {
+    // Released in finally so an early return or a thrown error never leaves later callers blocked.
+    mutex.unlock(null)
+  }
+
+}

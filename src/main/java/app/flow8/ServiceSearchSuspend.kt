@@ -1,0 +1,25 @@
+package app.flow8
+
+import app.places2.PlaceCategory
+import app.action3.FlowHelper
+import app.collect.FlowUtils
+import app.vehicle.ui3.MappedFlowR
+import app.collect.Flow
+import kotlin.jvm.internal.Ref
+
+internal class ServiceSearchSuspend(
+    private val loader: MeldeNorLoader
+) {
+    /**
+     * A null category does nothing. Otherwise it suspends while collecting the loader's mapped
+     * flow.
+     */
+    suspend fun invoke(e: PlaceCategory?) {
+        if (e == null) return
+
+        // Flag shared with the collector across emissions and starts false.
+        val ref = Ref.BooleanRef()
+        val source = FlowHelper.produce(loader.producer) as Flow<Any?>
+        FlowUtils.collect(MappedFlowR(source, 16), ParkingManeuverDirectionSideStatus(loader, ref, null))
+    }
+}

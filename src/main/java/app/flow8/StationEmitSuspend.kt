@@ -1,0 +1,14 @@
+package app.flow8
+
+import app.collect.FlowCollector
+
+internal class StationEmitSuspend(
+    private val collector: FlowCollector<Any?>
+) {
+    /**
+     * Emits a single null to signal the collector, not to carry a value.
+     */
+    suspend fun invoke() {
+        collector.emit(null)
+    }
+}

@@ -1,0 +1,55 @@
+package app.flow9;
+
+import G0.Modifier;
+import j1.D_2;
+import app.ui10.UrlLinksView;
+import mu.Function1;
+import mu.Function2;
+import u0.Composer;
+import u0.e_2;
+import u1.i_2;
+import Xt.Unit;
+
+/**
+ * Restart lambda for UrlLinksView.HtmlText, holding the text, styling and callbacks from the first
+ * call.
+ */
+public final class ErrorRecomposeAction implements Function2 {
+    public final Function1 $loading$delegate;
+    public final Modifier $modifier;
+    public final D_2 $onRetry;
+    public final String $text;
+    public final i_2 $textAlign;
+    public final int $$changed;
+    public final int $overflow;
+    public final boolean $softWrap;
+    public final int $maxLines;
+    public final long $color;
+    public final int $$default;
+
+    public ErrorRecomposeAction(String text, D_2 onRetry, Modifier modifier, Function1 loading, int overflow, boolean softWrap, int maxLines, long color, i_2 textAlign, int $changed, int $default) {
+        this.$text = text;
+        this.$onRetry = onRetry;
+        this.$modifier = modifier;
+        this.$loading$delegate = loading;
+        this.$overflow = overflow;
+        this.$softWrap = softWrap;
+        this.$maxLines = maxLines;
+        this.$color = color;
+        this.$textAlign = textAlign;
+        this.$$changed = $changed;
+        this.$$default = $default;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer $composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The low bit is forced on the saved change flags. The defaults mask is passed unchanged.
+        int value = e_2.e0(this.$$changed | 1);
+        // The eleven captured values are passed in the constructor's order, followed by the
+        // composer, flags and mask.
+        UrlLinksView.HtmlText(this.$text, this.$onRetry, this.$modifier, this.$loading$delegate, this.$overflow, this.$softWrap, this.$maxLines, this.$color, this.$textAlign, $composer, value, this.$$default);
+        return Unit.INSTANCE;
+    }
+}

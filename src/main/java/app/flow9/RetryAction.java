@@ -1,0 +1,36 @@
+package app.flow9;
+
+import G0.Modifier;
+import P0.c_2;
+import app.ui10.IconKt;
+import mu.Function2;
+import u0.Composer;
+import u0.e_2;
+import Xt.Unit;
+
+/**
+ * Restart lambda for IconKt.Icon. It takes no defaults mask, so only the change flags go along.
+ */
+public final class RetryAction implements Function2 {
+    public final Modifier $modifier;
+    public final c_2 $viewModel;
+    public final long $message;
+    public final int $$changed;
+
+    public RetryAction(Modifier modifier, c_2 viewModel, long message, int $changed) {
+        this.$modifier = modifier;
+        this.$viewModel = viewModel;
+        this.$message = message;
+        this.$$changed = $changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer $composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Forces the low bit of the saved flags before each re-invocation.
+        int value = e_2.e0(this.$$changed | 1);
+        IconKt.Icon(this.$modifier, this.$viewModel, this.$message, $composer, value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,61 @@
+package app.flow9;
+
+import G0.Modifier;
+import P0.c_2;
+import app.ui.theme2.SpinnerButtonColors;
+import app.ui10.LoyaltyProgramScreenKt2;
+import mu.Function0;
+import mu.Function2;
+import u0.Composer;
+import u0.e_2;
+import Xt.Unit;
+
+/**
+ * Restart lambda that calls LoyaltyTouchButton again with the arguments captured from the first
+ * call.
+ */
+public final class ScreenRefreshAction implements Function2 {
+    public final boolean $enabled;
+    public final c_2 $hapticFeedback;
+    public final EventData $interactionSource;
+    public final Modifier $modifier;
+    public final Function0 $onClick;
+    public final Function0 $onDoubleClick;
+    public final Function0 $onLongClick;
+    public final String $title;
+    public final boolean $visible;
+    public final SpinnerButtonColors $colors;
+    /**
+     * Change flags from the original call, reused on each restart.
+     */
+    public final int $$changed;
+    /**
+     * Bit mask of parameters that took their defaults, passed through unchanged.
+     */
+    public final int $$default;
+
+    public ScreenRefreshAction(Modifier modifier, c_2 hapticFeedback, String title, boolean visible, boolean enabled, SpinnerButtonColors colors, EventData interactionSource, Function0 onClick, Function0 onDoubleClick, Function0 onLongClick, int $changed, int $default) {
+        this.$modifier = modifier;
+        this.$hapticFeedback = hapticFeedback;
+        this.$title = title;
+        this.$visible = visible;
+        this.$enabled = enabled;
+        this.$colors = colors;
+        this.$interactionSource = interactionSource;
+        this.$onClick = onClick;
+        this.$onDoubleClick = onDoubleClick;
+        this.$onLongClick = onLongClick;
+        this.$$changed = $changed;
+        this.$$default = $default;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer $composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The lowest bit is set on the captured flags before they go to e_2.e0 on each restart.
+        int value = e_2.e0(this.$$changed | 1);
+        LoyaltyProgramScreenKt2.LoyaltyTouchButton(this.$modifier, this.$hapticFeedback, this.$title, this.$visible, this.$enabled, this.$colors, this.$interactionSource, this.$onClick, this.$onDoubleClick, this.$onLongClick, $composer, value, this.$$default);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.flow9;
+
+import G0.Modifier;
+import P0.c_2;
+import app.ui.theme2.SpinnerButtonColors;
+import app.ui10.LoyaltyProgramScreenKt2;
+import mu.Function0;
+import mu.Function2;
+import u0.Composer;
+import u0.e_2;
+import Xt.Unit;
+
+/**
+ * Restart lambda for LoyaltyActionButton. It keeps the original arguments so a recomposition
+ * repeats the same call.
+ */
+public final class ScreenRefreshNoDismissAction implements Function2 {
+    public final boolean $enabled;
+    public final c_2 $hapticFeedback;
+    public final EventData $interactionSource;
+    public final Modifier $modifier;
+    public final Function0 $onClick;
+    public final String $title;
+    public final SpinnerButtonColors $colors;
+    public final int $$changed;
+    public final int $$default;
+
+    public ScreenRefreshNoDismissAction(Modifier modifier, c_2 hapticFeedback, String title, boolean enabled, SpinnerButtonColors colors, EventData interactionSource, Function0 onClick, int $changed, int $default) {
+        this.$modifier = modifier;
+        this.$hapticFeedback = hapticFeedback;
+        this.$title = title;
+        this.$enabled = enabled;
+        this.$colors = colors;
+        this.$interactionSource = interactionSource;
+        this.$onClick = onClick;
+        this.$$changed = $changed;
+        this.$$default = $default;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer $composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The captured flags with the low bit forced on, converted by e_2.e0. The incoming integer
+        // is ignored.
+        int value = e_2.e0(this.$$changed | 1);
+        // Argument order must match the LoyaltyActionButton signature, with the composer, flags
+        // and defaults mask last.
+        LoyaltyProgramScreenKt2.LoyaltyActionButton(this.$modifier, this.$hapticFeedback, this.$title, this.$enabled, this.$colors, this.$interactionSource, this.$onClick, $composer, value, this.$$default);
+        return Unit.INSTANCE;
+    }
+}

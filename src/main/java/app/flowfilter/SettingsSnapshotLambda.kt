@@ -1,0 +1,20 @@
+package app.flowfilter
+
+import Eu.F_2
+import download.OpenDownloadedFileResult
+import app.flow3.SuccessResult
+import kotlinx.coroutines.flow.FlowCollector
+
+class SettingsSnapshotLambda(
+    private val repository: EventChannelHolder,
+    private val delayMillis: Long,
+) : suspend (FlowCollector<Any>) -> Unit {
+    override suspend fun invoke(value: FlowCollector<Any>) {
+        // Waits for an open result on the fourth channel; mode 1 selects open results, not
+        // download results.
+        val openResult = F_2.s(TimedFlowWrapper(repository.fourthChannel, delayMillis, 1)) as OpenDownloadedFileResult
+        repository.fourthChannel.d()
+        // Emits only the success field, wrapped in SuccessResult.
+        value.emit(SuccessResult(openResult.success))
+    }
+}

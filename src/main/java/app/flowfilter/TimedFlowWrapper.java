@@ -1,0 +1,39 @@
+package app.flowfilter;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Wraps a flow so each collector passes through an IdFilterCollector with the given timeout.
+ */
+public final class TimedFlowWrapper implements Eu.i_2 {
+    public final int kind;
+    public final Eu.i_2 $this_timed;
+    public final long $timeout;
+
+    public TimedFlowWrapper(Eu.F0_2 flow, long timeout, int kind) {
+        this.kind = kind;
+        this.$this_timed = flow;
+        this.$timeout = timeout;
+    }
+
+    @Override
+    public final Object collect(Eu.j collector, Continuation continuation) {
+        // Any kind other than 0 builds the filter in mode 1.
+        switch (this.kind) {
+            case 0:
+                {
+                    IdFilterCollector idFilterCollector = new IdFilterCollector(collector, this.$timeout, 0);
+                    Object outcome = this.$this_timed.collect(idFilterCollector, continuation);
+                    // A suspended result is passed up unchanged; any other outcome means
+                    // collection finished, so Unit is returned.
+                    return outcome != du.a_2.COROUTINE_SUSPENDED ? Xt.D_2.a : outcome;
+                }
+            default:
+                {
+                    IdFilterCollector idFilterCollector = new IdFilterCollector(collector, this.$timeout, 1);
+                    Object outcome = this.$this_timed.collect(idFilterCollector, continuation);
+                    return outcome != du.a_2.COROUTINE_SUSPENDED ? Xt.D_2.a : outcome;
+                }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.flows;
+
+import Eu.F_2;
+import Eu.K_2;
+
+import Fu.o_2;
+
+import app.action3.FlowHelper;
+import app.action3.Producer;
+import app.actions3.DispatchSuspendLambda;
+import app.commission.query.ClientConfig;
+import app.commission.query.OrderedVehicleSync;
+
+/**
+ * Producer that builds the vehicle flow from the load action, mapped through the client config.
+ */
+public final class FlowFactory implements Producer {
+    public final LoadVehicleAction source;
+    public final ClientConfig mapper;
+    public final OrderedVehicleSync fetcher;
+    public final ObstacleArea options;
+
+    public FlowFactory(LoadVehicleAction loadVehicleAction, ClientConfig clientConfig, OrderedVehicleSync orderedVehicleSync, ObstacleArea obstacleArea) {
+        this.source = loadVehicleAction;
+        this.mapper = clientConfig;
+        this.fetcher = orderedVehicleSync;
+        this.options = obstacleArea;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each invoke builds a new pipeline over the source flow, so separate callers do not share
+        // upstream collection.
+        o_2 transformFlow = F_2.C(FlowHelper.createFlow(this.source), new DispatchSuspendLambda(null, this.mapper, 17));
+        ResolveOrderVehicle resolveOrderVehicle = new ResolveOrderVehicle(this, null);
+        // The trailing 4 selects which K_2 variant applies resolveOrderVehicle to the transformed
+        // flow.
+        return new K_2(transformFlow, resolveOrderVehicle, 4);
+    }
+}

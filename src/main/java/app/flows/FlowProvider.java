@@ -1,0 +1,28 @@
+package app.flows;
+
+import Eu.F_2;
+
+import app.action3.Producer;
+import app.coroutines.CoroutineDispatchers;
+
+import garage.render.VehicleIdentifierRepository;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Producer of an index-0 IndexedFlow over the repository's shared identifiers.
+ */
+public final class FlowProvider implements Producer {
+    public final CoroutineDispatchers holder;
+
+    public FlowProvider(CoroutineDispatchers coroutineDispatchers) {
+        this.holder = coroutineDispatchers;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The cast requires the holder's repository to be a VehicleIdentifierRepository.
+        Flow flow = F_2.o(((VehicleIdentifierRepository) this.holder.repository).sharedIdentifiers);
+        return new IndexedFlow(flow, 0);
+    }
+}

@@ -1,0 +1,40 @@
+package app.followup
+
+import U4.AppLocalization
+import U6.Tariff
+import androidx.compose.foundation.lazy.LazyItemScope
+import mu.Action3
+import app.ui9.ReportScreenKt
+import u0.Composer
+import u0.ComposerImpl
+
+/**
+ * Index 0 shows the active time-remaining card with the tariff's own label and description; any
+ * other index shows the follow-up variant with a localized label and no description.
+ */
+class FollowUpBadgeContent(@JvmField val tariff: Tariff, @JvmField val index: Int) : Action3 {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
+        p1 as LazyItemScope
+        val composer = p2 as Composer
+        val changed = (p3 as Number).toInt()
+        // The early return keeps the card from being composed when this item is both unchanged and
+        // skippable.
+        if ((changed and 0x11) == 16) {
+            val composerImpl = composer as ComposerImpl
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
+                return Unit
+            }
+        }
+        if (index == 0) {
+            val h = tariff.timeRemaining
+            // The "active_" and "followUp_" prefixes keep the test tags of the two cards apart.
+            ReportScreenKt.timeRemainingCard(24582, "active_", h.localizedLabel, h.text, h.description, composer, h.expiresSoon, true)
+        } else {
+            val text = AppLocalization.stringResource(composer, 2131888124)
+            val h = tariff.timeRemaining
+            ReportScreenKt.timeRemainingCard(221190, "followUp_", text, h.text, null, composer, h.expiresSoon, false)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,11 @@
+package app.font;
+
+import runtime.State;
+
+public interface FontResult extends State {
+
+    /**
+     * Only loaded results are cached; unloaded ones are evicted and resolved again.
+     */
+    boolean isLoaded();
+}

@@ -1,0 +1,16 @@
+package app.fuel
+
+/**
+ * Expiry is stored both as month/year and as a separate flag, which are not kept in sync here.
+ */
+data class PaymentCard(
+  val default: Boolean,
+  val expiryMonth: Int,
+  val expiryYear: Int,
+  val id: String,
+  val isExpired: Boolean,
+  val lastDigits: String,
+  val holderName: String?,
+  val type: String?,
+  val description: String
+)

@@ -1,0 +1,33 @@
+package app.fuel.level
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.TypeConverters
+import converters.DateConverter
+import java.time.LocalDate
+
+@Dao
+@TypeConverters(DateConverter::class)
+abstract class FuelLevelDao {
+    /**
+     * Matches the full composite key, so at most one row comes back.
+     */
+    @Query("SELECT * FROM vehicle_fuel_level WHERE vin = :vin AND fuel_type = :fuelType")
+    abstract suspend fun getFuelLevel(vin: String, fuelType: String): VehicleFuelLevelEntity?
+
+    @Insert
+    abstract suspend fun insertFuelLevel(entity: VehicleFuelLevelEntity)
+
+    /**
+     * Removes every vehicle's rows, not just one vin.
+     */
+    @Query("DELETE FROM vehicle_fuel_level")
+    abstract suspend fun deleteAllFuelLevels()
+
+    /**
+     * The nullable date lets a caller reset the notification date to null.
+     */
+    @Query("UPDATE vehicle_fuel_level SET lastNotificationDate = :date WHERE vin = :vin AND fuel_type = :fuelType")
+    abstract suspend fun updateLastNotificationDate(vin: String, fuelType: String, date: LocalDate?)
+}

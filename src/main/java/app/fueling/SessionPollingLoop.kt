@@ -1,0 +1,56 @@
+package app.fueling
+
+import android.app.NotificationManager
+import app.dispatch3.CoroutineConfig
+import app.meldenor.flow.DetailsProvider
+import app.ui10.DurationFormatter
+import cz.beldavik.prinenix.feature.mapfueling.system.StartSessionPollingService
+import kotlin.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+
+/**
+ * Runs until the service stops being idle after a tick; each pass updates the same notification id
+ * 1, so the shown text is replaced rather than stacked.
+ */
+internal suspend fun CoroutineScope.sessionPollingLoop(
+    initialRemaining: Duration,
+    service: StartSessionPollingService,
+) {
+    var remaining = initialRemaining
+    var cycle = 0
+    while (true) {
+        cycle++
+        // restart the session observer on every fifth tick
+        if (cycle % 5 == 0) {
+            // The cast assumes configProvider holds a DetailsProvider; any other value throws
+            // ClassCastException and ends the loop.
+            val detailsHolder = (service.configProvider.value as DetailsProvider).detailsHolder
+            val chargingSessionId = detailsHolder.fetchSessionId()
+            // Cancelling first keeps at most one observer job stored on the service.
+            service.timeoutJob?.cancel()
+            service.timeoutJob = CoroutineScope(CoroutineConfig.context).launch {
+                observeSession(service, chargingSessionId)
+            }
+        }
+        // Exact equality with zero means a countdown that steps past zero never reaches this
+        // branch.
+        if (remaining == Duration.ZERO) {
+            // countdown has run out, show the final notification text
+            val nManager = service.notificationManager.value as NotificationManager
+            service.curNotification.setContentText(service.getString(R.string.mapfl_fuel_request_canceled_notification))
+            nManager.notify(1, service.curNotification.build())
+        } else {
+            remaining -= StartSessionPollingService.tickInterval
+            // Polling runs in its own scope, so a slow poll does not delay the next tick.
+            CoroutineScope(CoroutineConfig.context).launch { pollInterval(remaining.inWholeMilliseconds, service) }
+            val nManager = service.notificationManager.value as NotificationManager
+            val timeNow = DurationFormatter.formatClock(remaining)
+            service.curNotification.setContentText(timeNow)
+            nManager.notify(1, service.curNotification.build())
+        }
+        kotlinx.coroutines.delay(StartSessionPollingService.tickInterval.inWholeMilliseconds)
+        if (!service.isIdle) break else continue
+    }
+}

@@ -1,0 +1,78 @@
+package app.fuelstation;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.action3.FlowHelper;
+import app.collect.MutableStateFlow;
+import app.continuations.SuspendLambda;
+import app.coroutine5.CoroutineLauncher;
+import app.coroutine5.CoroutineScope;
+import app.coroutines3.CoroutineSingletons;
+import app.fuel.LocalStartSessionParameters;
+import app.fuel.PayToFuelFuel;
+import app.functions.Function2;
+import app.lang.Unit;
+import app.meldenor.flow.StartParametersGetter;
+import app.result.Outcome;
+import app.service2.StartCommand;
+import app.telemetry.BankPayProcessTelemetry;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Start-up work for the payment screen, run once from the PaymentViewModel2 constructor.
+ */
+public final class LoadPaymentLambda extends SuspendLambda implements Function2 {
+    public final PaymentViewModel2 viewModel;
+    public final StartParametersGetter startParametersGetter;
+
+    public LoadPaymentLambda(PaymentViewModel2 paymentViewModel2, StartParametersGetter startParametersGetter, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = paymentViewModel2;
+        this.startParametersGetter = startParametersGetter;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadPaymentLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadPaymentLambda(this.viewModel, this.startParametersGetter, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        PayToFuelFuel payToFuelFuel;
+        String fuelName;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Outcome.throwOnFailure(obj);
+        PaymentViewModel2 paymentViewModel = this.viewModel;
+        paymentViewModel.getClass();
+        // The screen-state observer is launched before the start command is sent.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(paymentViewModel), null, null, new ScreenStateObserver(paymentViewModel, null), 3);
+        StartCommand startCommand = new StartCommand(paymentViewModel.resultClass);
+        MutableStateFlow commandFlow = ((BankPayProcessTelemetry) paymentViewModel.analytics).command;
+        commandFlow.getClass();
+        // Sends a StartCommand tagged with the view model's result class to the telemetry command
+        // flow.
+        commandFlow.updateState(null, startCommand);
+        LocalStartSessionParameters localStartSessionParameters = (LocalStartSessionParameters) FlowHelper.invoke(this.startParametersGetter);
+        TimerState timerState = (TimerState) paymentViewModel.getState();
+        // Pump and fuel names stay null when no start parameters are available or the order has no
+        // fuel.
+        String pumpName = localStartSessionParameters != null ? localStartSessionParameters.pumpName : null;
+        if (localStartSessionParameters != null && (payToFuelFuel = localStartSessionParameters.fuel) != null) {
+            fuelName = payToFuelFuel.name;
+        } else {
+            fuelName = null;
+        }
+        // Only the names change in the timer state here. The trailing number is part of the copy
+        // call.
+        paymentViewModel.setState(TimerState.copy(timerState, null, pumpName, fuelName, false, 25));
+        // Fuel-state collection starts only after the names are in the state.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(paymentViewModel), null, null, new FuelStateCollector(paymentViewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.functions;
+
+import app.state.StateHolder;
+
+/**
+ * Declares no methods; it adds nothing beyond StateHolder itself.
+ */
+public interface NonaryAction
+        extends StateHolder
+{
+}

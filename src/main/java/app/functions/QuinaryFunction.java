@@ -1,0 +1,12 @@
+package app.functions;
+
+import app.state.StateHolder;
+
+public interface QuinaryFunction
+        extends StateHolder
+{
+    /**
+     * Five untyped arguments and an Object result; callers cast them.
+     */
+    Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5);
+}

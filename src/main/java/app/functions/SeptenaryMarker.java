@@ -1,0 +1,9 @@
+package app.functions;
+
+import app.state.StateHolder;
+
+/**
+ * Declares no methods; it adds nothing beyond StateHolder itself.
+ */
+public interface SeptenaryMarker extends StateHolder {
+}

@@ -1,0 +1,11 @@
+package app.garage
+
+import app.action3.invoke
+
+/**
+ * Like resetFlows but without stateMapper.
+ */
+suspend fun resetFlow(viewModel: GuestViewModel) {
+    viewModel.rideStatusStore(Unit)
+    viewModel.toastFlow()
+}

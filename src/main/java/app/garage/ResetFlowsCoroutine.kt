@@ -1,0 +1,12 @@
+package app.garage
+
+import app.action3.invoke
+
+/**
+ * Same as resetFlow, plus a final stateMapper call after the other two.
+ */
+suspend fun resetFlows(viewModel: GuestViewModel) {
+    viewModel.rideStatusStore(Unit)
+    viewModel.toastFlow()
+    viewModel.stateMapper()
+}

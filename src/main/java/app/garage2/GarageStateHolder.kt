@@ -1,0 +1,76 @@
+package app.garage2
+
+import app.cache2.AppContext
+import app.cache2.ValidityTracker
+import app.collect.MutableStateFlow
+import app.collect.ReadOnlyStateFlow
+import app.collect.stateOf
+import app.flow3.ErrorResult
+import app.flow3.SuccessResult
+import app.flow3.UiEvent
+import app.search.CarStatusRepository
+import app.sync.semaphore.CoroutineScope
+import app.sync.semaphore.createScope
+import callbacks.SuspendCallback
+import vehicle.user.VehicleUser
+
+/**
+ * The three sources are cast to ValidityTracker in clear and updateState, so each must implement
+ * it or those calls throw.
+ */
+class GarageStateHolder(
+    private val vehicleSource: AppContext,
+    private val userSource: AppContext,
+    private val settingsSource: AppContext,
+) : CarStatusRepository, SuspendCallback {
+
+    /**
+     * Each state starts as the shared "No data" error, not null, so collectors always see a value.
+     */
+    private val garageState: MutableStateFlow<UiEvent> = stateOf(emptyState)
+    private val garageStateFlow = ReadOnlyStateFlow(garageState)
+
+    private val userState: MutableStateFlow<UiEvent> = stateOf(emptyState)
+    private val userStateFlow = ReadOnlyStateFlow(userState)
+
+    private val usersCountState: MutableStateFlow<UiEvent> = stateOf(emptyState)
+    private val usersCountStateFlow = ReadOnlyStateFlow(usersCountState)
+
+    private var pendingRequest: VehicleUser? = null
+
+    private val pendingJob: CoroutineScope = createScope()
+    private val loadJob: CoroutineScope = createScope()
+    private val refreshJob: CoroutineScope = createScope()
+
+    /**
+     * Resets every state to empty, drops the pending request and clears all three trackers'
+     * validity.
+     */
+    override suspend fun clear() {
+        garageState.value = emptyState
+        userState.value = emptyState
+        usersCountState.value = emptyState
+        pendingRequest = null
+        (vehicleSource as ValidityTracker).clear()
+        (userSource as ValidityTracker).clear()
+        (settingsSource as ValidityTracker).clear()
+    }
+
+    /**
+     * Only a SuccessResult stamps the vehicle source; error results replace the state without
+     * marking data as fresh.
+     */
+    fun updateState(data: UiEvent) {
+        garageState.value = data
+        if (data is SuccessResult) {
+            (vehicleSource as ValidityTracker).stamp()
+        }
+    }
+
+    companion object {
+        /**
+         * One shared error instance serves as the empty value for all three states.
+         */
+        private val emptyState = ErrorResult(Exception("No data"))
+    }
+}

@@ -1,0 +1,112 @@
+package app.heating
+
+import androidx.lifecycle.viewModelScope
+import app.account2.HolderAction
+import app.account2.ResolveAction
+import app.account2.UserNameFetcher
+import app.action5.ActionExecutor
+import app.actions3.AirConditioningAction
+import app.climate2.BelroZoCommand
+import app.climate2.LoadFlowProvider
+import app.climate2.LoadingFlowProvider
+import app.climate2.ModeCommandProvider
+import app.climate2.StartAuxiliaryHandler
+import app.climate2.StateProvider
+import app.climate2.StopAuxiliaryHandler
+import app.data.RequestHandler
+import app.demo.VehicleRefreshAction
+import app.events.EventHandler
+import app.genx.mapping.GetTemperatureDefault
+import app.loading.SilentLoadingNotifier
+import app.measure.ClimateStatus
+import app.power.ChargingUpdateAction
+import app.resources.StringResource
+import app.state5.BaseViewModel
+import app.ui10.ModeScreens
+import app.ui10.timeUntil
+import heating.BelroZo
+import heating.BelroZoStartMode
+import heating.BelroZoStatus
+import heating.ClimateMode
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class ClimateViewModel(
+    private val climateSource: BelroZoCommand,
+    private val resolveAction: ResolveAction,
+    private val userNameFetcher: UserNameFetcher,
+    private val loadingFlowProvider: LoadingFlowProvider,
+    private val holderAction: HolderAction,
+    private val stringResource: StringResource,
+    private val startAuxiliaryHandler: StartAuxiliaryHandler,
+    private val stopAuxiliaryHandler: StopAuxiliaryHandler,
+    private val actionExecutor: ActionExecutor,
+    private val eventHandler: EventHandler,
+    private val requestHandler: RequestHandler,
+    private val temperatureLoader: GetTemperatureDefault,
+    private val modeSelector: ModeCommandProvider,
+    private val chargingUpdateAction: ChargingUpdateAction,
+    private val loadFlowProvider: LoadFlowProvider,
+    private val airConditioningAction: AirConditioningAction,
+    private val vehicleRefreshAction: VehicleRefreshAction,
+    private val stateProvider: StateProvider,
+    private val silentLoadingNotifier: SilentLoadingNotifier
+) : BaseViewModel<ScreenState2>(ScreenState2()) {
+
+    /**
+     * Starts as Octavia; nothing shown here reassigns it, so the Baseline branch in
+     * buildClimateState needs it changed elsewhere.
+     */
+    private var climateMode: ClimateMode = ClimateMode.Octavia
+    /**
+     * Ten minutes, passed as the duration of every BelroZo built here.
+     */
+    private var refreshInterval: Duration = 10.toDuration(DurationUnit.MINUTES)
+    /**
+     * When set, this always wins over a fresh download, even outside Baseline mode.
+     */
+    private var cachedStatus: ClimateStatus? = null
+
+    /**
+     * Events, the sensor flow and the initial state start in this order; the sensor collector runs
+     * directly in viewModelScope instead of through runAction.
+     */
+    init {
+        runAction(EventCollector(this))
+        viewModelScope.launch(block = SensorFlowCollector(this))
+        runAction(InitialStateCollector(this))
+    }
+
+    private suspend fun buildClimateState(state: ScreenState2): BelroZo {
+        val mode = climateMode
+        val startMode = if (state.isHeatingSelected) BelroZoStartMode.Heating else BelroZoStartMode.Ventilation
+        val duration = refreshInterval
+        // A freshly loaded status is only used in Baseline mode
+        val temp = cachedStatus ?: temperatureLoader.downloadData().takeIf { climateMode == ClimateMode.Baseline }
+        return BelroZo(mode, duration, startMode, temp)
+    }
+
+    // Refreshes the subtitle once a minute until the estimated time to reach the target temperature has passed
+    suspend fun refreshIfNeeded(actionStatus: BelroZoStatus) {
+        val estimatedDateTime = actionStatus.estimatedDateTimeToReachTargetTemperature
+        val timeUntilEstimated: Duration? = estimatedDateTime?.timeUntil()
+        // A missing estimate, or one already reached or passed (zero or negative), stops the
+        // refresh loop.
+        if (timeUntilEstimated == null || !timeUntilEstimated.isPositive()) return
+        val oneMinuteDuration = 1.toDuration(DurationUnit.MINUTES)
+        // Cancelling viewModelScope cancels this delay, which ends the loop.
+        delay(oneMinuteDuration)
+        // The subtitle is rebuilt from the same actionStatus each time; only the remaining time,
+        // read inside statusText, can change it.
+        val newState = getState().copy(
+            subtitle = ModeScreens.statusText(climateMode, actionStatus, stringResource)
+        )
+        setState(newState)
+        // Self-recursion after a full minute's wait; with a 5-minute estimate the subtitle updates
+        // about five times before returning.
+        refreshIfNeeded(actionStatus)
+    }
+}

@@ -1,0 +1,50 @@
+package app.heating;
+
+import coroutine.CoroutineLauncher;
+import coroutine.CoroutineScope;
+import base.Unit;
+import continuations.SuspendLambda;
+import functions.Function2;
+import results.Results;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Starts the auxiliary heating and power state collectors as children of the scope passed to
+ * invoke.
+ */
+public final class StartCollectorsLambda extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final ClimateViewModel this$0;
+
+    public StartCollectorsLambda(ClimateViewModel climateViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = climateViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object obj) {
+        // A new instance per call keeps the given scope in L$0, leaving this one unchanged.
+        StartCollectorsLambda startCollectorsLambda = (StartCollectorsLambda) create((CoroutineScope) coroutineScope, (Continuation) obj);
+        Unit unit = Unit.INSTANCE;
+        startCollectorsLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        Results.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+        // Launching the two collectors separately lets them run concurrently; the body returns
+        // without waiting for them.
+        CoroutineLauncher.launch(coroutineScope, null, null, new BelroZoCollector(this.this$0, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new PowerStateCollector(this.this$0, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        StartCollectorsLambda startCollectorsLambda = new StartCollectorsLambda(this.this$0, continuation);
+        startCollectorsLambda.L$0 = obj;
+        return startCollectorsLambda;
+    }
+}

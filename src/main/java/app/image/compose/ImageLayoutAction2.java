@@ -1,0 +1,63 @@
+package app.image.compose;
+
+import app.ui2.MultiCaseLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Calls AsyncImageWithSubcompose again with the captured arguments and the given composer.
+ */
+public final class ImageLayoutAction2 implements Function2 {
+    public final KeyStatus state;
+    public final String contentDescription;
+    public final G0.m_2 modifier;
+    public final Function1 onLoading;
+    public final Function1 onError;
+    public final G0.d_2 alignment;
+    public final Z0.j contentScale;
+    public final float alpha;
+    public final M0.l_2 colorFilter;
+    public final int changed;
+    public final boolean clipToBounds;
+    public final Function3 content;
+    public final int changedFlags;
+    public final int changedFlags2;
+
+    public ImageLayoutAction2(KeyStatus keyStatus, String str, G0.m_2 modifier, Function1 function1, MultiCaseLambda multiCaseLambda, G0.d_2 alignment, Z0.j contentScale, float f, M0.l_2 colorFilter, int i, boolean z, C0.f_2 composable, int i2, int i3) {
+        this.state = keyStatus;
+        this.contentDescription = str;
+        this.modifier = modifier;
+        this.onLoading = function1;
+        this.onError = multiCaseLambda;
+        this.alignment = alignment;
+        this.contentScale = contentScale;
+        this.alpha = f;
+        this.colorFilter = colorFilter;
+        // changed is an ordinary argument passed through; the flag words are changedFlags and
+        // changedFlags2.
+        this.changed = i;
+        this.clipToBounds = z;
+        this.content = composable;
+        this.changedFlags = i2;
+        this.changedFlags2 = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        u0.o_2 composer = (u0.o_2) obj;
+        ((Integer) obj2).getClass();
+        // Only the first flag word gets bit 0 set, e.g. 8 becomes 9; the second is passed on
+        // without it.
+        int updatedFlags = u0.e_2.e0(this.changedFlags | 1);
+        int updatedFlags2 = u0.e_2.e0(this.changedFlags2);
+        // These casts hold because the constructor only accepts MultiCaseLambda and C0.f_2 for
+        // these fields.
+        MultiCaseLambda multiCaseLambda = (MultiCaseLambda) this.onError;
+        C0.f_2 composable = (C0.f_2) this.content;
+        ChargeStatements.AsyncImageWithSubcompose(this.state, this.contentDescription, this.modifier, this.onLoading, multiCaseLambda, this.alignment, this.contentScale, this.alpha, this.colorFilter, this.changed, this.clipToBounds, composable, composer, updatedFlags, updatedFlags2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.input.scroll;
+
+import kotlin.coroutines.Continuation;
+
+import app.coroutines.ContinuationBase;
+
+public final class StepContinuation extends ContinuationBase {
+    public final ScrollController controller;
+    public Object result;
+    public int label;
+
+    public StepContinuation(ScrollController scrollController, Continuation continuation) {
+        super(continuation);
+        this.controller = scrollController;
+    }
+
+    @Override // app.coroutines.ContinuationBase
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call, so stepScroll can tell it apart from a fresh start.
+        this.label |= Integer.MIN_VALUE;
+        return ScrollController.stepScroll(this.controller, null, 0.0f, 0.0f, null, this);
+    }
+}

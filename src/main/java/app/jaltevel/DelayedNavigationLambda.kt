@@ -1,0 +1,40 @@
+package app.jaltevel
+
+import app.lanvezo.model.ScreenToShow
+import app.screens2.DurationUtils
+import app.timing.TemporalUnit
+import kotlinx.coroutines.delay
+import state.emitState
+import ui.loadingcontent.fromThrowable
+
+/**
+ * Polls the settings source every 15 seconds and reschedules itself while an installation or
+ * uninstallation screen is still to be shown.
+ */
+internal class DelayedNavigationLambda(
+  private val viewModel: JalteVel
+) {
+  internal suspend operator fun invoke() {
+    delay(DurationUtils.toDelayMillis(15, TemporalUnit.SECONDS))
+    val result = viewModel.settingsSource(viewModel.vin)
+    // A null response or any other screen ends polling by dismissing.
+    if (!result.isFailure) {
+      val response = result.getOrNull()
+      when (response?.screenToShow) {
+        // Keep polling while the installation or uninstallation screen is still pending
+        ScreenToShow.SHOW_INSTALLATION_SCREEN,
+        ScreenToShow.SHOW_UNINSTALLATION_SCREEN -> {
+          viewModel.launchDelayedNavigation()
+        }
+        else -> {
+          viewModel.onDismiss()
+        }
+      }
+    }
+    // On failure no further poll is scheduled; the error is only pushed into the UI state.
+    val error = result.exceptionOrNull()
+    if (error != null) {
+      emitState(error.fromThrowable(), viewModel.uiState, null)
+    }
+  }
+}

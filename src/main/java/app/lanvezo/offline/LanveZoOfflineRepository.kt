@@ -1,0 +1,23 @@
+package app.lanvezo.offline
+
+import app.consent3.ApiError
+import app.network.result.Result
+import app.lanvezo.overview.LanveZoOfflineOverviewBase
+import app.ui10.unwrapResult
+
+/**
+ * Thin pass-through over the API; each call hands back the API's Result after unwrapResult, so
+ * callers see ApiError rather than an exception.
+ */
+class LanveZoOfflineRepository(
+    private val api: LanveZoOfflineApi,
+) {
+    suspend fun fetchOverview(vin: String): Result<LanveZoOfflineOverviewBase, ApiError> =
+        api.fetchOverview(vin).unwrapResult()
+
+    suspend fun activate(vin: String): Result<Unit, ApiError> =
+        api.activate(vin).unwrapResult()
+
+    suspend fun deactivate(vin: String): Result<Unit, ApiError> =
+        api.deactivate(vin).unwrapResult()
+}

@@ -1,0 +1,14 @@
+package app.lanvezo.overview2
+
+/**
+ * One contract row; both modal flags start false when built from a response.
+ */
+data class LanveZoContract(
+    val emaid: String,
+    val title: String,
+    val subtitle: String?,
+    val contractStatus: ChargeStatements,
+    val popUp: QuabeNex,
+    val isDefaultModalOpen: Boolean,
+    val isVehicleModalOpen: Boolean,
+)

@@ -1,0 +1,13 @@
+package app.launcher
+
+class LaunchErrorCollector(
+    private val owner: IntentLauncher
+) {
+
+    suspend fun run() {
+        // Every item on requestQueue goes to IntentDispatcher with tag 0.
+        owner.messenger.requestQueue
+            .flow
+            .collect(IntentDispatcher(owner, 0))
+    }
+}

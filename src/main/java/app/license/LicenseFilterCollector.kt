@@ -1,0 +1,34 @@
+package app.license
+
+import app.flow3.SuccessResult
+import app.flow3.UiEvent
+import app.settings8.ViewMode
+import app.ui10.getCapabilityStatus
+import app.vehicle.delivery.CapabilityId
+import app.vehicle.delivery.Capabilities
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Filter type 0 needs the status to be exactly Licenses. Any other type accepts any status that
+ * reports itself available.
+ */
+class LicenseFilterCollector(
+    private val filterType: Int,
+    private val capabilityId: CapabilityId,
+    private val onSuccess: suspend (Capabilities) -> Unit,
+) : suspend (FlowCollector<UiEvent>, UiEvent) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<UiEvent>, value: UiEvent) {
+        // A matching success is handed to onSuccess and is not passed downstream. Every other
+        // event is re-emitted unchanged.
+        if (value is SuccessResult && value.value.let { capabilities ->
+                when (filterType) {
+                    0 -> getCapabilityStatus(capabilities, capabilityId) === ViewMode.Licenses
+                    else -> getCapabilityStatus(capabilities, capabilityId).isAvailable()
+                }
+            }) {
+            onSuccess(value.value)
+            return
+        }
+        collector.emit(value)
+    }
+}

@@ -1,0 +1,20 @@
+package app.lifecycle2;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import disposal.Disposable;
+
+import java.io.Closeable;
+
+/**
+ * Because close() is bound to ON_DESTROY, an observed lifecycle closes the resource when it is
+ * destroyed.
+ */
+public interface LifecycleCloseable extends Closeable, LifecycleObserver, Disposable {
+
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void close();
+}

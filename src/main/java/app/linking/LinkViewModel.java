@@ -1,0 +1,28 @@
+package app.linking;
+
+import coroutine.CoroutineLauncher;
+
+import androidx.lifecycle.d0_2;
+
+import app.genx.mapping.GetUnitPreference;
+import app.payment.flow.StatusProvider;
+import app.state5.BaseViewModel;
+
+import resources.StringResource;
+
+public final class LinkViewModel extends BaseViewModel {
+    public final StatusProvider config;
+    public final GetUnitPreference repository;
+    public final StringResource settings;
+
+    public LinkViewModel(StatusProvider config, GetUnitPreference repository, StringResource settings) {
+        // Every text field starts empty and nullable fields null until the form definition
+        // arrives.
+        super(new WidgetState("", "", "", null, false, null, "", "", null, ""));
+        this.config = config;
+        this.repository = repository;
+        this.settings = settings;
+        // Collection is tied to the view model scope and ends when it is cleared.
+        CoroutineLauncher.launch(d0_2.l(this), null, null, new FormDefinitionCollector(this, null), 3);
+    }
+}

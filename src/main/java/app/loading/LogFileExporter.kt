@@ -1,0 +1,41 @@
+package app.loading
+
+import app.action3.SuspendHandler
+import app.coroutine5.CoroutineLauncher
+import app.dispatch3.CoroutineConfig
+import app.flow5.FlowSink
+import app.sync.AppLogBuilder
+import java.io.File
+import java.io.FileOutputStream
+import java.util.Base64
+
+internal class LogFileExporter(
+    private val outputCollector: FlowSink,
+    private val appLogBuilder: AppLogBuilder,
+    private val contextProvider: EventData,
+) : SuspendHandler {
+    suspend fun exportLog(sessionName: String) {
+        val logFile = appLogBuilder(sessionName)
+        // The content is the Base64 text of a zip archive, so it is decoded back to raw bytes
+        // before writing.
+        val decodedBinaryData: ByteArray = Base64.getDecoder().decode(logFile.content)
+        val file = CoroutineLauncher.runWith(CoroutineConfig.level) {
+            val baseDirectory = contextProvider.context.cacheDir
+            val path = File(baseDirectory, "/debug-export/")
+            // mkdirs also creates missing parents. An existing file with the same name is
+            // overwritten.
+            path.mkdirs()
+            val outputFile = File(path, logFile.name)
+            FileOutputStream(outputFile).use {
+                it.write(decodedBinaryData)
+            }
+            outputFile
+        }
+        outputCollector(file)
+    }
+
+    override suspend fun emit(value: Any?) {
+        // A null or non-String value fails this cast.
+        exportLog(value as String)
+    }
+}

@@ -1,0 +1,27 @@
+package app.loading;
+
+import kotlin.coroutines.Continuation;
+
+import continuation.ContinuationBase;
+
+/**
+ * Suspension state for refresh, holding the label and latest result.
+ */
+public final class RefreshContinuation extends ContinuationBase {
+    public final RefreshOwner owner;
+    public int label;
+    public Object result;
+
+    public RefreshContinuation(RefreshOwner refreshOwner, Continuation continuation) {
+        super(continuation);
+        this.owner = refreshOwner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells refresh it is being resumed, not called fresh.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.refresh(this);
+    }
+}

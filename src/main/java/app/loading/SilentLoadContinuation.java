@@ -1,0 +1,27 @@
+package app.loading;
+
+import kotlin.coroutines.Continuation;
+
+import continuation.ContinuationBase;
+
+/**
+ * Suspension state for load, holding the label and latest result.
+ */
+public final class SilentLoadContinuation extends ContinuationBase {
+    public final SilentLoadOwner owner;
+    public int label;
+    public Object result;
+
+    public SilentLoadContinuation(SilentLoadOwner silentLoadOwner, Continuation continuation) {
+        super(continuation);
+        this.owner = silentLoadOwner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume; load is always re-entered with false.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.load(false, this);
+    }
+}

@@ -1,0 +1,19 @@
+package app.loading
+
+import app.action3.SuspendHandler
+import toggle.ToggleHolder
+
+internal class SilentLoadingReporter(
+    private val reporter: ToggleHolder
+) : SuspendHandler {
+
+    suspend fun reportSilentLoading(isSilentLoading: Boolean) {
+        // Sets the "notify_silent_loading" toggle to the given flag.
+        reporter.setToggle(isSilentLoading, "notify_silent_loading")
+    }
+
+    override suspend fun emit(value: Any?) {
+        // A null or non-Boolean value fails this cast.
+        reportSilentLoading(value as Boolean)
+    }
+}

@@ -1,0 +1,30 @@
+package app.locale;
+
+import app.coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Continuation frame for switchLanguage, keeping the chosen locale and switcher across
+ * suspensions.
+ */
+public final class LocaleContinuation extends ContinuationBase {
+    public int label;
+    public final LanguageSwitcher owner;
+    public String locale;
+    public LanguageSwitcher switcher;
+    public Object result;
+
+    public LocaleContinuation(LanguageSwitcher _this,
+            Continuation<? super LocaleContinuation> continuation) {
+        super(continuation);
+        this.owner = _this;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resumption so switchLanguage continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.switchLanguage(this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.locale;
+
+import app.coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Continuation frame for PreferredLanguageStore.saveLanguage.
+ */
+public final class LocaleLookupContinuation extends ContinuationBase {
+    public int label;
+    public final PreferredLanguageStore owner;
+    public Object result;
+
+    public LocaleLookupContinuation(PreferredLanguageStore _this,
+            Continuation<? super LocaleLookupContinuation> continuation) {
+        super(continuation);
+        this.owner = _this;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resumption; saveLanguage reads its state from this frame, not the null
+        // argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.saveLanguage(null, this);
+    }
+}

@@ -1,0 +1,18 @@
+package app.lock
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class CollectFlowCoroutine(private val flow: Flow<Unit?>) :
+    suspend (FlowCollector<Unit?>) -> Unit {
+    /**
+     * Forwards every value in order; the call finishes only when the source flow completes, and
+     * its exceptions reach the caller.
+     */
+    override suspend fun invoke(collector: FlowCollector<Unit?>) {
+        // Collect the flow values and emit them using the provided collector
+        flow.collect { value ->
+            collector.emit(value)
+        }
+    }
+}

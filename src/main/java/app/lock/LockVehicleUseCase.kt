@@ -1,0 +1,91 @@
+package app.lock
+
+import Eu.K_2
+import Eu.s
+import app.account2.ErrorHandler
+import app.account2.UserProfileFetcher
+import app.action3.SuspendHandler
+import app.biometric.spin.SpinFlow
+import app.events.EventHandler
+import app.events6.EventEmitter
+import app.power.ChargingDialogFlow
+import app.screens2.withErrorHandling
+import app.spin2.SpinKind
+import app.status.data.AuthRequest
+import app.telemetry.StatusUpdater
+import app.telemetry.UseCaseStartTracker
+import app.ui10.handleVehicleOffline
+import app.ui9.isRateLimited
+import app.ui9.withLoading
+import app.flow3.ErrorResult
+import app.flow3.Result
+import app.flow3.SuccessResult
+
+/**
+ * Runs the lock sequence: rights check, vehicle fetch, spin entry, then the lock request, stopping
+ * at the first ErrorResult.
+ */
+class LockVehicleUseCase(
+    private val vehicleFlowInput: CheckRightsUseCase,
+    private val vehicleRepository: UserProfileFetcher,
+    private val vehicleLockApi: AuthRequest,
+    private val dispatcherProvider: EventEmitter,
+    private val vinProvider: EventHandler,
+    private val lockStateRequester: SpinFlow,
+    private val errorHandler: ErrorHandler,
+    private val retryPolicy: ChargingDialogFlow,
+    private val logger: UseCaseStartTracker,
+    private val resultCallback: StatusUpdater,
+) : SuspendHandler<Unit, Result<Unit>> {
+
+    /**
+     * Order matters: the spin is requested only after rights and the vehicle are confirmed, so a
+     * failed check never prompts for it.
+     */
+    suspend fun runLockFlow(): Result<Unit> {
+        // Check rights
+        val rights = vehicleFlowInput.check()
+        if (rights is ErrorResult) return rights
+
+        // Fetch vehicle
+        val loadResult = vehicleRepository.fetch()
+        // An offline vehicle comes back as ErrorResult here and is returned unchanged, so no spin
+        // is requested.
+        val vin = when (val vehicle = loadResult.handleVehicleOffline(VehicleOfflineEffect(logger))) {
+            is ErrorResult -> return vehicle
+            is SuccessResult -> vehicle.value.vin
+        }
+
+        // Request spin and check spin result
+        val lockAction = SpinKind.LockVehicle
+        val spin = when (val spinResult = lockStateRequester.handleInput(lockAction)) {
+            is ErrorResult -> return spinResult
+            is SuccessResult -> spinResult.value.value
+        }
+
+        // Lock the vehicle
+        val flow = K_2(vehicleLockApi.lockVehicle(vin, spin), AccessEffectFlow(resultCallback))
+            .withErrorHandling(AccessEventEffect(errorHandler))
+            .withLoading(dispatcherProvider, null)
+
+        // Await the result and handle error cases
+        val result = flow.s()
+        // Errors are routed to exactly one place: rate-limited results go to retryPolicy, all
+        // others to vinProvider.
+        if (result is ErrorResult) {
+            if (result.isRateLimited) {
+                retryPolicy.checkAndShow(result)
+            } else {
+                vinProvider.submit(result)
+            }
+        }
+        // The result is returned whether or not it failed, so the caller still sees the error
+        // after it has been handled.
+        return result
+    }
+
+    /**
+     * The Unit input is ignored; every call runs the full flow.
+     */
+    override suspend fun invoke(input: Unit) = runLockFlow()
+}

@@ -1,0 +1,25 @@
+package app.lock;
+
+import app.continuation.ContinuationBase;
+import app.flow.map.MappingCollector;
+import kotlin.coroutines.Continuation;
+
+public final class ResultContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final MappingCollector this$0;
+
+    public ResultContinuation(MappingCollector mappingCollector, Continuation<? super ResultContinuation> continuation) {
+        super(continuation);
+        this.this$0 = mappingCollector;
+    }
+
+    @Override // app.continuation.ContinuationBase
+    public final Object invokeSuspend(Object obj) {
+        // Holds the resumed value that emit reads back after it suspended.
+        this.result = obj;
+        // Sign bit marks a resumed call so emit continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

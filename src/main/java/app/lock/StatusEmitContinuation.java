@@ -1,0 +1,26 @@
+package app.lock;
+
+import app.continuation.ContinuationBase;
+import app.flow.map.MappingCollector;
+import kotlin.coroutines.Continuation;
+
+public final class StatusEmitContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final MappingCollector this$0;
+
+    public StatusEmitContinuation(MappingCollector mappingCollector, Continuation<? super StatusEmitContinuation> continuation) {
+        super(continuation);
+        this.this$0 = mappingCollector;
+    }
+
+    @Override // app.continuation.ContinuationBase
+    public final Object invokeSuspend(Object obj) {
+        // Holds the resumed value that emit reads back after it suspended.
+        this.result = obj;
+        // Setting the sign bit marks this frame as resumed, so emit continues from the saved label
+        // rather than starting a new call.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.lock;
+
+/**
+ * Marker type; callers cast it to Navigator before use.
+ */
+public interface VehicleAccessPresenter {
+}

@@ -1,0 +1,52 @@
+package app.login;
+
+import app.action4.ActionMarker;
+import app.cache2.AppContext;
+import app.cache2.ValidityTracker;
+import callbacks.SuspendCallback;
+import app.flow3.Loading;
+import app.flow3.UiEvent;
+
+import Eu.F_2;
+import Eu.S0_2;
+
+import Ku.c_2;
+import Ku.d_2;
+
+import kotlin.coroutines.Continuation;
+
+import Xt.D_2;
+
+public final class LoginSession implements ActionMarker, SuspendCallback {
+    public final c_2 job;
+    public final AppContext delegate;
+    public final S0_2 state;
+    public final S0_2 latest;
+
+    public LoginSession(AppContext delegate) {
+        this.delegate = delegate;
+        this.job = d_2.a();
+        Loading loading = Loading.INSTANCE;
+        S0_2 c = F_2.c(loading);
+        this.state = c;
+        // state and latest are the same flow, so an update through either is visible through both.
+        this.latest = c;
+    }
+
+    @Override
+    public final Object clearSession(Continuation continuation) {
+        S0_2 $this$update$iv = state;
+        // Compare-and-set retry loop: the update is applied only if the value is still the one
+        // just read, so a concurrent writer is never overwritten.
+        while (true) {
+            Object prevValue$iv = $this$update$iv.getValue();
+            UiEvent it = (UiEvent) prevValue$iv;
+            boolean updated$iv = $this$update$iv.j(prevValue$iv, Loading.INSTANCE);
+            if (updated$iv) {
+                break;
+            }
+        }
+        ((ValidityTracker) delegate).clear();
+        return D_2.a;
+    }
+}

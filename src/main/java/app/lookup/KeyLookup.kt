@@ -1,0 +1,16 @@
+package app.lookup
+
+import app.action3.SuspendHandler
+
+class KeyLookup(val loader: EventData): SuspendHandler {
+    override suspend fun handle(value: Any?): Any? {
+        // A non-String value throws ClassCastException here, including null.
+        return lookup(value as String)
+    }
+
+    suspend fun lookup(key: String): SoftwareUpdateChangelog? {
+        val updates = loader.fetchCallServices()
+        // Keys are matched case-insensitively by uppercasing; stored keys must be uppercase.
+        return updates[key.uppercase()]
+    }
+}

@@ -1,0 +1,15 @@
+package app.loyalty
+
+import rewards.Profile
+
+/**
+ * Asks the owner to refresh the profile section.
+ */
+class ProfileRequester(
+    private val owner: ClosingController,
+) {
+    suspend fun request(profile: Profile) {
+        // The profile argument is not read; only the section request is sent.
+        owner.sectionEvents.send(StateRequest(RewardSection.Profile))
+    }
+}

@@ -1,0 +1,27 @@
+package app.loyalty
+
+import app.cache2.ValidityTracker
+import app.flow3.SuccessResult
+import app.flow3.UiEvent
+import app.session3.ProfileStateHolder
+import rewards.Profile
+
+/**
+ * Stores each profile result and, on success, also copies its closing value into the holder.
+ */
+class ProfileUpdateHandler(
+    private val owner: ClosingController,
+) {
+    suspend fun handle(profile: UiEvent<Profile>) {
+        val stateHolder = owner.stateHolder as ProfileStateHolder
+        stateHolder.state.value = profile
+        // On failure the previous closing value is left unchanged, while the tracker is marked
+        // invalid.
+        if (profile is SuccessResult) {
+            stateHolder.closing = profile.value.tc
+            (stateHolder.tracker as ValidityTracker).markValid()
+        } else {
+            (stateHolder.tracker as ValidityTracker).markInvalid()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.loyalty.ui;
+
+import app.action3.ListenerInvoker;
+import app.checkout.SelectedProductFlowFactory;
+import app.errors.ErrorStateMapper;
+import app.state5.BaseViewModel;
+import app.flow3.ErrorResult;
+import app.flow3.Result;
+import app.flow3.SuccessResult;
+import loyalty.model.LoyaltyProduct;
+import Bu.x_2;
+import Wn.a_2;
+import base.w_2;
+
+/**
+ * Loads the selected loyalty product once at construction and shows its name and legal text, or an
+ * error state.
+ */
+public final class SummaryViewModel extends BaseViewModel {
+    public final ListenerInvoker resourceProvider;
+
+    public SummaryViewModel(ListenerInvoker listenerInvoker, SelectedProductFlowFactory selectedProductFlowFactory, a_2 stringResource) {
+        // Starts empty so getState has a base to copy from.
+        super(new MessageState(null, "", ""));
+        this.resourceProvider = listenerInvoker;
+        Result result = (Result) selectedProductFlowFactory.invoke();
+        MessageState messageState = null;
+        if (result instanceof SuccessResult) {
+            MessageState messageState2 = (MessageState) getState();
+            LoyaltyProduct loyaltyProduct = (LoyaltyProduct) ((SuccessResult) result).value;
+            // Replaces "<br>" tags with newlines so the legal text reads as plain lines.
+            messageState = MessageState.copy(messageState2, null, loyaltyProduct.name, w_2.o(false, loyaltyProduct.legalInformation, "<br>", "\n"), 1);
+        } else if (result instanceof ErrorResult) {
+            messageState = MessageState.copy((MessageState) getState(), ErrorStateMapper.toErrorState((ErrorResult) result, stringResource), null, null, 6);
+        } else {
+            // The result must be success or error; anything else throws.
+            throw new x_2();
+        }
+        setState(messageState);
+    }
+}

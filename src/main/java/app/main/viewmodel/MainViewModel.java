@@ -1,0 +1,79 @@
+package app.main.viewmodel;
+
+import app.account2.ProviderAction;
+
+import app.coroutines.CoroutineLauncher;
+
+import app.flow6.DealerStatusChecker;
+
+import app.polling.AndroidResources;
+
+import app.resource.StringResource;
+
+import app.settings.actions2.ContactUsAction;
+import app.settings.actions2.LegalDocumentsAction;
+import app.settings.actions2.NotificationSettingsAction;
+import app.settings.actions2.VehicleServicesBackupAction;
+import app.settings.actions2.WakeUpSettingsAction;
+
+import app.state5.BaseViewModel;
+
+import app.ui.state.NavigationState;
+import app.ui.state.UiStateStore;
+
+import androidx.lifecycle.ViewModelKt;
+
+/**
+ * Settings screen state holder. The initial state starts with all flags false and an empty label,
+ * then the constructor fills in the version label and starts the background collectors.
+ */
+public final class MainViewModel extends BaseViewModel {
+    public final NotificationSettingsAction firstSource;
+    public final VehicleServicesBackupAction secondSource;
+    public final LegalDocumentsAction thirdSource;
+    public final ProviderAction analytics;
+    public final ContactUsAction navigation;
+    public final StringResource stringProvider;
+    public final DealerStatusChecker settings;
+    public final NavigationState dialogs;
+    public final UiStateStore preferences;
+    public final WakeUpSettingsAction controller;
+
+    public MainViewModel(NotificationSettingsAction notificationSettingsAction,
+            VehicleServicesBackupAction vehicleServicesBackupAction,
+            LegalDocumentsAction legalDocumentsAction, ProviderAction providerAction,
+            ContactUsAction contactUsAction, StringResource stringResource,
+            DealerStatusChecker dealerStatusChecker, NavigationState navigationState,
+            UiStateStore uiStateStore, WakeUpSettingsAction wakeUpSettingsAction) {
+
+        // The super call must come first, so the state starts with placeholder values that are
+        // replaced below.
+        super(new SettingsViewState(false, false, false, false, false, "", false));
+        this.firstSource = notificationSettingsAction;
+        this.secondSource = vehicleServicesBackupAction;
+        this.thirdSource = legalDocumentsAction;
+        this.analytics = providerAction;
+        this.navigation = contactUsAction;
+        this.stringProvider = stringResource;
+        this.settings = dealerStatusChecker;
+        this.dialogs = navigationState;
+        this.preferences = uiStateStore;
+        this.controller = wakeUpSettingsAction;
+
+        // Put the version label with the app version into the state
+        SettingsViewState currentState = (SettingsViewState) getState();
+        // The fixed suffix is appended after the localized prefix, so the label always ends with
+        // it whatever the locale.
+        setState(SettingsViewState.copy$default(currentState, false, false, false, false, false,
+                ((AndroidResources) stringResource).getString(R.string.settings_version,
+                        new Object[0]).concat(" 7.8.2"), false, 95));
+
+        // The collectors start only after every field is assigned, because they read those fields
+        // as soon as they run.
+        this.runAction(new StartCollection(this, null));
+        // Notifications collection is tied to the view model scope and is cancelled when the view
+        // model is cleared.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null,
+                new NotificationsCollector(this, null), 3);
+    }
+}

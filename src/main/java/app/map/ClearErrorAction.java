@@ -1,0 +1,35 @@
+package app.map;
+
+import Eu.S0_2;
+
+import Xt.D_2;
+
+import app.action3.Producer;
+
+import app.maptiles.MapState;
+
+import map.overlay.ClearEvent;
+
+public final class ClearErrorAction implements Producer {
+
+    public final AccountModel holder;
+
+    public ClearErrorAction(AccountModel holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Pushes ClearEvent.INSTANCE into the map state's mutable flow. holder must be a MapState or
+     * the cast fails.
+     */
+    @Override
+    public final Object invoke() {
+        ClearEvent evt = ClearEvent.INSTANCE;
+
+        MapState st = (MapState)holder;
+        S0_2 flow = st.mutableState;
+        flow.l(null, evt);
+
+        return D_2.a;
+    }
+}

@@ -1,0 +1,23 @@
+package app.map;
+
+import Xt.D_2;
+
+import app.action3.Producer;
+
+import app.maptiles.MapController;
+
+public final class DismissAction implements Producer {
+
+    public final AccountRepository owner;
+
+    public DismissAction(AccountRepository owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        MapController ctrl = (MapController)owner;
+        ctrl.mutableState.k(null);
+        return D_2.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.map;
+
+import Xt.D_2;
+
+import app.action3.Producer;
+
+import app.maptiles.AccountService;
+
+import map.overlay.OverlayItem;
+
+public final class EmitJobAction implements Producer {
+
+    public final AccountService holder;
+
+    public EmitJobAction(AccountService holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke() {
+        D_2 unit = D_2.a;
+
+        OverlayItem item = (OverlayItem) (Object) unit;
+
+        AccountService svc = holder;
+        svc.channel.e(item);
+
+        return unit;
+    }
+}

@@ -1,0 +1,40 @@
+package app.map;
+
+import Eu.S0_2;
+
+import Xt.D_2;
+
+import app.action3.Producer;
+
+import app.maptiles.MapState;
+
+import map.overlay.Point2;
+
+public final class EmitStateAction implements Producer {
+
+    public final AccountModel holder;
+
+    public EmitStateAction(AccountModel p0) {
+        this.holder = p0;
+    }
+
+    /**
+     * Writes p0 into the map state's mutable flow. holder must be a MapState.
+     */
+    public final void emit(Point2 p0) {
+        MapState st = (MapState) holder;
+
+        S0_2 flow = st.mutableState;
+
+        flow.l(null, p0);
+    }
+
+    @Override
+    public final Object invoke() {
+        D_2 u = D_2.a;
+        Point2 pt = (Point2) (Object) u;
+
+        emit(pt);
+        return u;
+    }
+}

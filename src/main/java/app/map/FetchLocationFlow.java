@@ -1,0 +1,33 @@
+package app.map;
+
+import Eu.F_2;
+
+import app.access.PermissionRequester;
+
+import app.accesstype.AudioPermission;
+
+import app.action3.SuspendHandler;
+
+import app.heating.SuspendActionLambda;
+
+import app.maptiles.ProfileService;
+
+import kotlin.coroutines.Continuation;
+
+public final class FetchLocationFlow implements SuspendHandler {
+
+    public final PermissionRequester locationSource;
+    public final ProfileService holder;
+
+    public FetchLocationFlow(PermissionRequester p0, ProfileService p1) {
+        this.locationSource = p0;
+        this.holder = p1;
+    }
+
+    @Override
+    public final Object execute(Object src, Continuation cont) {
+        AudioPermission perm = AudioPermission.Location;
+
+        return F_2.C(locationSource.request(perm), new SuspendActionLambda(null, this, 0x18));
+    }
+}

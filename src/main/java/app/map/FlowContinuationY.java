@@ -1,0 +1,27 @@
+package app.map;
+
+import eu.c_2;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Intercepts completion and delegates resumption back to handler.
+ */
+public final class FlowContinuationY extends c_2 {
+
+    public int label;
+    public final CoroutineHandler owner;
+    public Object result;
+
+    public FlowContinuationY(CoroutineHandler owner, Continuation cont) {
+        super(cont);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        label |= Integer.MIN_VALUE;
+        result = obj;
+        return owner.handle(null, this);
+    }
+}

@@ -1,0 +1,12 @@
+package app.map
+
+import app.maptiles.RemoteService
+
+/**
+ * Forwards each emitted list unchanged to the remote service's setter.
+ */
+internal class ListSink<T>(private val target: RemoteService<T>) : (List<T>) -> Unit {
+    override fun invoke(value: List<T>) {
+        target.set(value)
+    }
+}

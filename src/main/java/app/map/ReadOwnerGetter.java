@@ -1,0 +1,19 @@
+package app.map;
+
+import app.action3.Producer;
+
+import app.maptiles.MapController;
+
+public final class ReadOwnerGetter implements Producer {
+
+    public final AccountRepository owner;
+
+    public ReadOwnerGetter(AccountRepository owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ((MapController)owner).state;
+    }
+}

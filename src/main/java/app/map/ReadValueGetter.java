@@ -1,0 +1,20 @@
+package app.map;
+
+import app.action3.Producer;
+
+import app.maptiles.MapState;
+
+public final class ReadValueGetter implements Producer {
+
+    public final AccountModel holder;
+
+    public ReadValueGetter(AccountModel p0) {
+        this.holder = p0;
+    }
+
+    @Override
+    public final Object invoke() {
+        MapState st = (MapState) holder;
+        return st.cameraState;
+    }
+}

@@ -1,0 +1,44 @@
+package app.map.actions
+
+import app.action3.SuspendHandler
+import map.poi.PoiRefreshParams
+import map.poi.PoiSelectionUseCase
+import app.places2.ServicePartner
+
+internal class PartnerSearchRequestHandler(
+   private val requestGateway: PoiSelectionUseCase,
+) : SuspendHandler<Params, Unit> {
+
+    /**
+     * Callers must set at least one of favouritePlace or searchedPartner.
+     */
+    override suspend fun invoke(params: Params) {
+         val favouritePlace = params.favouritePlace
+         val searchedPartner = params.searchedPartner
+           // Place id and location come from the favourite place, else from the searched partner.
+           // With both null the !! throws a NullPointerException. Only the favourite place
+           // supplies name and travel data.
+           requestGateway(
+               PoiRefreshParams(
+                   ServicePartner(
+                       (favouritePlace?.placeId ?: searchedPartner?.placeId)!!,
+                       favouritePlace?.name,
+                       null,
+                       "",
+                       favouritePlace?.location ?: searchedPartner?.location!!,
+                       emptyList(),
+                       null,
+                       null,
+                       null,
+                       null,
+                       favouritePlace?.travelData,
+                       null,
+                       true
+                   ),
+                   true
+               )
+           )
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.map.actions;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume frame for sendRequest; it re-enters with this continuation after a suspension.
+ */
+public final class SearchContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final PartnerSearchRequestHandler owner;
+
+   public SearchContinuation(PartnerSearchRequestHandler owner, Continuation completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit tells sendRequest it is resuming, not being called fresh.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.sendRequest(null, this);
+   }
+}

@@ -1,0 +1,29 @@
+package app.map.search
+
+import app.polling.AndroidResources
+import app.flow3.ErrorResult
+import app.flow3.Result
+import app.flow3.SuccessResult
+import requests.ErrorRequest
+import requests.MessageRequest
+
+/**
+ * An error result goes to the resolver; an empty success shows a no-results message.
+ */
+suspend fun errorEvent(result: Result, viewModel: MapViewModel) {
+    if (result is ErrorResult) {
+        viewModel.resolver.resolve(ErrorRequest(result, null, 6))
+        return
+    }
+    if (result is SuccessResult) {
+        // The cast fails at runtime when a success value is not a list.
+        if ((result.value as List<*>).isEmpty()) {
+            val executor = viewModel.executor
+            val androidResources = viewModel.resources as AndroidResources
+            executor.execute(MessageRequest(6, androidResources.getString(R.string.cpo_map_filter_no_results_found), null, null), false)
+        }
+        return
+    }
+    // Any result type other than error or success throws here.
+    throw NoWhenBranchMatchedException()
+}

@@ -1,0 +1,173 @@
+package app.map2
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.text.StaticLayout
+import android.text.TextPaint
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.core.content.res.ResourcesCompat
+import app.screens2.colorForState
+import app.screens2.createFillPaint
+import app.screens2.createIconBitmap
+import app.screens2.createTintedIconBitmap
+import app.screens2.loadVectorDrawable
+import app.textfield.ServiceBookingViewModel
+import app.theme2.SemanticColorDefaults
+import app.ui10.MarkerBitmaps
+import kotlin.math.roundToInt
+import map.overlay.Charger
+import map.overlay.RouteIcon
+import map.overlay.RouteLetter
+import map.overlay.RouteStop
+import map.overlay.Standard
+import map.overlay.Vehicle2
+import mu.Function2
+
+class PinBitmapRenderer(
+    private val source: RouteStop,
+    private val kind: Int,
+) : Function2<Composer, Int, Bitmap> {
+
+    override fun invoke(
+        composer: Composer,
+        cacheKey: Int,
+    ): Bitmap {
+        // Each kind expects a specific RouteStop subtype: 0 Standard, 1 Vehicle2, 2 Charger, 3
+        // RouteIcon, otherwise RouteLetter; a mismatch throws ClassCastException.
+        when (kind) {
+            0 -> return MarkerBitmaps.createRouteMarkerBitmap(source as Standard, composer)
+            1 -> {
+                val vehicle = source as Vehicle2
+                // The primary vehicle uses the untinted icon; others get surface-tint and
+                // on-surface colors.
+                return if (vehicle.isPrimary) {
+                    createIconBitmap(composer, R.drawable.ic_vehicle)
+                } else {
+                    val colors = composer.consume(SemanticColorDefaults)
+
+                    createTintedIconBitmap(
+                        drawableRes = R.drawable.ic_vehicle,
+                        tint = colors.surfaceTint,
+                        fill = colors.onSurface,
+                        composer = composer,
+                        0
+                    )
+                }
+            }
+            2 -> return MarkerBitmaps.createLabeledMarkerBitmap(source as Charger, composer)
+            3 -> {
+                val icon = source as RouteIcon
+
+                val circleColor = colorForState(
+                    if (icon.isPrimary) {
+                        ServiceBookingViewModel.Primary
+                    } else {
+                        ServiceBookingViewModel.Alternative
+                    },
+                    composer = composer,
+                )
+                val circleRgb = composer.consume(SemanticColorDefaults).onSurface
+
+                val density = composer.consume(LocalDensity)
+                // Both drawn markers are 24dp squares; at density 2.0 that is 48 by 48 pixels.
+                val sizePx = with(density) { 24.dp.roundToPx() }
+
+                val output = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(output)
+
+                // The circle's radius is half the side, so it touches all four bitmap edges.
+                canvas.drawCircle(
+                    sizePx / 2f,
+                    sizePx / 2f,
+                    sizePx / 2f,
+                    createFillPaint(circleColor),
+                )
+
+                // At density 2.0 the 20dp icon is 40 pixels, leaving a 4 pixel inset on each side
+                // to center it inside the circle.
+                val iconPx = with(density) { 20.dp.roundToPx() }
+                val vectorDrawable = loadVectorDrawable(
+                    resources = composer.consume(LocalContext).resources,
+                    resId = icon.drawableId,
+                    tintColor = circleRgb,
+                    width = iconPx,
+                    height = iconPx,
+                )
+
+                val inset = (sizePx - iconPx) / 2f
+                // Translating before draw places the vector at the inset offset, since the
+                // drawable is sized to iconPx.
+                canvas.translate(inset, inset)
+                vectorDrawable.draw(canvas)
+
+                return output
+            }
+            else -> {
+                val letterMarker = source as RouteLetter
+                val text = letterMarker.letter.toString()
+                val circleColor = colorForState(
+                    if (letterMarker.isPrimary) {
+                        ServiceBookingViewModel.Primary
+                    } else {
+                        ServiceBookingViewModel.Alternative
+                    },
+                    composer = composer,
+                )
+                val textArgb = composer.consume(SemanticColorDefaults).onSurface
+
+                // Text uses on-surface color at 14sp in Roboto Medium so it contrasts with the
+                // state-colored circle.
+                val labelPaint = TextPaint().apply {
+                    color = textArgb.toArgb()
+
+                    val density = composer.consume(LocalDensity)
+                    textSize = with(density) { 14.sp.toPx() }
+
+                    typeface = ResourcesCompat.getFont(composer.consume(LocalContext), R.font.roboto_medium)
+
+                    isAntiAlias = true
+                }
+
+                val density = composer.consume(LocalDensity)
+                val sizePx = with(density) { 24.dp.roundToPx() }
+
+                val output = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(output)
+
+                canvas.drawCircle(
+                    sizePx / 2f,
+                    sizePx / 2f,
+                    sizePx / 2f,
+                    createFillPaint(circleColor),
+                )
+
+                // The layout width equals the measured text width so the single line does not wrap
+                // and can be centered.
+                val textWidth = labelPaint.measureText(text).roundToInt()
+                val layout = StaticLayout.Builder.obtain(
+                    text,
+                    0,
+                    text.length,
+                    labelPaint,
+                    textWidth,
+                ).build()
+
+                // Centers the text horizontally by its measured width and vertically by the layout
+                // height, both in pixels.
+                canvas.translate(
+                    (sizePx - textWidth) / 2f,
+                    (sizePx - layout.height) / 2f,
+                )
+
+                layout.draw(canvas)
+
+                return output
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.map6
+
+import Eu.x0_2
+import Fu.A_2
+import Fu.c_2
+import app.map.ReadValueGetter
+import app.map4.MapDebugFlagReader
+import app.notifications.settings.SettingsUpdateLambda
+import app.parking.ParkingStateFlow
+import app.places.FilterAction
+import Pr.FlowHelper
+
+/**
+ * Reads the debug flag once, writes it into the map state, and only sets up the combined flow when
+ * it is true.
+ */
+suspend fun startOnboarding(flagReader: MapDebugFlagReader, viewModel: MapViewModel, filterAction: FilterAction, valueGetter: ReadValueGetter) {
+    val enabled = flagReader.readMapDebugFlag(kotlin.Unit) as Boolean
+    // The state is updated before any collection, so the flag is stored even when the flow part is
+    // skipped.
+    viewModel.setState((viewModel.getState() as MapState).copy(enabled))
+    if (enabled) {
+        val firstFlow = FlowHelper.asFlow(filterAction)
+        val secondFlow = FlowHelper.asFlow(valueGetter)
+        val transform = ParkingStateFlow(SettingsUpdateLambda(viewModel, null, 6), null, 7)
+        val collector = A_2.d
+        val arrayFactory = x0_2.d
+        val flows = arrayOf(firstFlow, secondFlow)
+        // Combines both flows and collects the combined result
+        c_2.a(collector, arrayFactory, transform, flows)
+    }
+}

@@ -1,0 +1,37 @@
+package app.mapping2;
+
+import Lm.AnnotationRepository;
+
+import app.actions.MappingLambda;
+
+import app.action3.Producer;
+
+import app.flow3.Result;
+
+import app.screens2.EnrollmentScreenKt;
+
+import Xt.Unit;
+
+public final class DetailPresenter implements Producer {
+    public final AnnotationRepository owner;
+
+    public DetailPresenter(AnnotationRepository owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        setCachedValue((Result) (Object) unit);
+        return unit;
+    }
+
+    /**
+     * Overwrites the owner's cache on every call; a null input clears the cache instead of being
+     * mapped.
+     */
+    public final void setCachedValue(Result result) {
+        Result mapped = result != null ? EnrollmentScreenKt.mapResult(result, new MappingLambda(this, 5)) : null;
+        owner.cachedResult = mapped;
+    }
+}

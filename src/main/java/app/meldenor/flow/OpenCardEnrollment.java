@@ -1,0 +1,24 @@
+package app.meldenor.flow;
+
+import app.action3.Producer;
+import app.analytics3.ActionKind;
+import app.analytics3.ForwardEvent;
+import app.flags3.Navigator;
+import kotlin.Unit;
+
+/**
+ * Producer that navigates to the card enrollment screen with Maps as the second action.
+ */
+public final class OpenCardEnrollment implements Producer {
+    public final DragMath navigator;
+
+    public OpenCardEnrollment(DragMath dragMath) {
+        this.navigator = dragMath;
+    }
+
+    @Override // app.action3.Producer
+    public final Object invoke() {
+        ((Navigator) this.navigator).navigate(new ForwardEvent(ActionKind.MeldeNorCardEnrollment, true, ActionKind.Maps, false, null, false, 56));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.meldenor.flow
+
+import app.action3.SuspendHandler
+import app.collect.Flow2
+import app.flow3.Result2
+import app.velmetro.prefs.Settings2
+import app.velmetro.prefs.StartFuelingSessionLoader
+import app.koin2.KoinModuleLambda
+import fueling2.StartSessionRequest
+
+class RouteRequest(
+    private val repository: Settings2,
+) : SuspendHandler<StartSessionRequest, Flow2<Result2<String>>> {
+
+    /**
+     * Not suspending: it hands the loader to the request executor and returns its flow of results,
+     * which carries the started session's string.
+     */
+    fun requestRoute(request: StartSessionRequest) =
+        repository.requestExecutor.execute(
+            StartFuelingSessionLoader(repository, request, null),
+            KoinModuleLambda(21),
+            KoinModuleLambda(22)
+        )
+
+    override suspend fun invoke(data: StartSessionRequest) = requestRoute(data)
+}

@@ -1,0 +1,12 @@
+package app.meldenor.flow
+
+import app.action3.SuspendHandler
+import parking.api.MeldeNorState
+
+class SessionIdStore(private val store: MeldeNorState): SuspendHandler<String, Unit> {
+
+    override suspend fun invoke(data: String) {
+        // Each call overwrites the previous id; an empty string is stored as is.
+        store.sessionId = data
+    }
+}

@@ -1,0 +1,17 @@
+package app.meldenor.flow
+
+import app.action3.SuspendHandler
+import app.velmetro.prefs.VelmetroTimerPrefs
+
+class VelmetroTimerFetcher(
+    private val repository: VelmetroTimerPrefs,
+) : SuspendHandler<Int, Unit> {
+
+    suspend fun fetchVelmetroTimerDuration(duration: Int) {
+        // Stores the value as given under the preference key; no range check, so zero or negative
+        // durations are kept as they are.
+        repository.preferences.putInt("PREF_VELMETRO_TIMER_DURATION", duration)
+    }
+
+    override suspend fun invoke(data: Int) = fetchVelmetroTimerDuration(data)
+}

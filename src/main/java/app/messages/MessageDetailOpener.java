@@ -1,0 +1,24 @@
+package app.messages;
+
+import app.action3.Producer;
+import app.analytics3.ActionKind;
+import app.flags3.Navigator;
+import core.Unit;
+
+/**
+ * Opens the message detail destination through the navigation object, which is cast to Navigator.
+ */
+public final class MessageDetailOpener implements Producer {
+    public final MessagesNavigation $log;
+
+    public MessageDetailOpener(MessagesNavigation $receiver) {
+        this.$log = $receiver;
+    }
+
+    @Override
+    public final Object invoke() {
+        Navigator navigator = (Navigator) this.$log;
+        navigator.open(ActionKind.MessageDetail);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.model.serial;
+
+import kotlinx.serialization.KSerializer;
+
+/** Gives access to the generated serializer. */
+public final class ChargeSerializers {
+  public final KSerializer serializer() {
+    // Returns the shared singleton serializer instance.
+    return CustomDriveAvailability.INSTANCE;
+  }
+}

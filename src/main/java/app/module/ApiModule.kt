@@ -1,0 +1,66 @@
+package app.module
+
+import app.compose.LambdaDispatcher
+import app.di6.ModuleDispatcher
+import app.mlb.dispatch.DispatchFunction
+import app.lanvezo.overview2.LanveZoViewModel
+import app.registry.CacheHolder
+import app.registry.ServiceLocator
+import app.sdk.ConsentCallback
+import coupons.presentation.ActionRouter
+import auth.logout.ScopeResolver
+import auth.logout.ServiceDefinition
+import okhttp3.OkHttpClient
+import overview.OverviewService
+import retrofit2.Retrofit
+import java.util.Locale
+
+internal class ApiModule(
+    private val baseUrl: String,
+    private val dispatcher: DispatchFunction,
+    private val locale: () -> Locale,
+
+    private val cookieSupplier: ConsentCallback,
+    private val stateSupplier: ConsentCallback,
+) : (CacheHolder) -> Unit {
+    /**
+     * Each definition pairs a factory with the class it builds. RetrofitFactory resolves
+     * HttpStorage from the locator, so that definition has to be present before Retrofit is built.
+     */
+    override fun invoke(registry: CacheHolder) {
+        registry.definitions.add(
+            ServiceDefinition(
+                false,
+                RetrofitFactory(baseUrl, dispatcher, locale, cookieSupplier, stateSupplier),
+                Retrofit::class,
+            )
+        )
+        // The same registry that receives Retrofit also receives the OkHttpClient and HttpStorage
+        // definitions.
+        registry.definitions.add(ServiceDefinition(false, ChargeStatements(), OkHttpClient::class))
+        registry.definitions.add(ServiceDefinition(false, ModuleDispatcher(25), HttpStorage::class))
+    }
+}
+
+internal class LanveZoViewModelFactory(
+    private val id: String,
+    private val primaryDispatcher: LambdaDispatcher,
+    private val secondaryDispatcher: LambdaDispatcher,
+    private val tertiaryDispatcher: LambdaDispatcher,
+    private val router: ActionRouter,
+) : (ServiceLocator) -> LanveZoViewModel {
+    override fun invoke(serviceLocator: ServiceLocator): LanveZoViewModel {
+        // The service is resolved each time the factory is invoked. The view model gets a
+        // reference to getOverview, so it fetches overview data on demand rather than receiving a
+        // snapshot.
+        val overviewService = (serviceLocator as ScopeResolver).resolve(OverviewService::class) as OverviewService
+        return LanveZoViewModel(
+            id,
+            overviewService::getOverview,
+            primaryDispatcher,
+            secondaryDispatcher,
+            tertiaryDispatcher,
+            router,
+        )
+    }
+}

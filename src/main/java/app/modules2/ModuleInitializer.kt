@@ -1,0 +1,782 @@
+package app.modules2
+
+import A7.DefinitionScope
+import B7.ScopeResolver
+import Fx.DataEventThree
+import Fx.DataEventTwo
+import Fx.Event
+import Jl.Refreshable
+import Jl.Resettable
+import Mr.Distance
+import Mr.Percentage
+import Mr.Power
+import O0.ModifierScope
+import O0.NoOpResult
+import Qk.ErrorItem
+import Sp.RepeatMode
+import Sp.Timer2
+import be.FactoryRegistration
+import cz.prinenix.api.bff.v1.CertificatesDto
+import cz.prinenix.api.bff.v1.ChargingDto
+import cz.prinenix.api.bff.v1.WelviViaDto
+import cz.prinenix.api.bff.v1.ChargingProfilesDto
+import client.RemoteParkingController
+import hf.FactoryLambdas
+import blacklist.BlacklistFetcher
+import di4.DefinitionLambdas
+import j1.PositionInfo
+import java.time.DayOfWeek
+import java.time.LocalTime
+import jw.BeanDefinition
+import jw.BeanKind
+import k6.CommissionSpec
+import app.coroutine4.MinVersionChecker
+import app.di31.PoiPickerMapDefaults
+import app.airconditioning.AirConditioningRepository
+import app.airconditioning.AirConditioningStore
+import app.airconditioning.CoroutineDelegate
+import app.airconditioning.DataHolder
+import kn.ConfigDefinition
+import map.overlay.CameraPosition2
+import kotlin.math.ceil
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import garage.render.VehicleIdentifierRepository
+import ui.events.EventStateViewModel
+import app.mappoi.start.PoiStarter
+import app.flow8.PoiDetailCollector
+import app.flow8.PoiDetailCollectorHolder
+import app.flow8.PoiDetailLoader
+import app.config10.ModuleLambdas
+import app.charging8.ChargingRepository
+import app.charging8.DefaultChargingRepositoryHolder
+import app.charging8.DefaultCollector
+import app.charging8.DefaultDataFlowHolder
+import app.charging8.DefaultLoadRequester
+import app.charging8.ServiceBinding
+import app.charging8.StoreClearer
+import app.pipeline.AudioRecorder
+import lw.FactoryEntry
+import ly.SensorState
+import app.location.viewmodel.LocationViewModel
+import app.climate5.ClimateViewModel
+import app.scan.VehicleScanStateHolder
+import app.scan.VehicleScanViewModel
+import app.actions3.ActiveVehicleProvider
+import app.actions3.ActiveVehicleSetter
+import app.actions3.AirConditionerController
+import app.actions3.AirConditioningAction
+import app.actions3.CarStatusRepositoryHolder
+import app.actions3.ClimateFlowProvider
+import app.actions3.ClimateStateUseCase
+import app.actions3.ClimateStatusProvider
+import app.actions3.ClimateTrigger
+import app.actions3.FireAndForgetUseCase
+import app.actions3.PlaceholderAction
+import app.actions3.ProgressSource
+import app.actions3.ResourceStartup
+import app.actions3.ServiceEventProvider
+import app.actions3.ServiceStatusProvider
+import app.actions3.SessionStartup
+import app.actions3.SettingsProvider
+import app.actions3.ThrowingProvider
+import app.actions3.UnsupportedSuspendAction
+import app.actions3.VehicleListProvider
+import app.actions3.VehicleStateProvider
+import app.di.modules6.DefinitionLambdaHolder
+import app.di.modules6.SingleLambdas
+import app.service2.ServiceHolder
+import ms.AccountRemote
+import ms.CoroutineDispatchers
+import ms.ScanConfig
+import ms.SettingsStore
+import ms.VehicleIdentifierSource
+import app.modules3.CameraStateProvider
+import app.modules3.CameraSwitchMap
+import app.modules3.DefaultStateProvider
+import app.modules3.MotorStateProvider
+import app.modules3.MotorSwitchMap
+import app.modules3.RoofStateProvider
+import app.modules3.RoofSwitchMap
+import app.parking4.EnableRemoteParkingAction
+import app.parking4.RemoteParkingQrInfoAction
+import app.climate6.AirConditioningError
+import app.flow10.ActionFlowFactory
+import app.flow10.ActionHandler
+import app.flow10.BackgroundWorkflow
+import app.flow10.BoundsProvider
+import app.flow10.ChargingPolicy
+import app.flow10.ChargingRepositoryHolder
+import app.flow10.ClickHandler
+import app.flow10.Collector
+import app.flow10.CombinedFlowProvider
+import app.flow10.CombinedLoader
+import app.flow10.ConfigProvider
+import app.flow10.DataFlowHolder
+import app.flow10.DataFlowProvider
+import app.flow10.DataProvider
+import app.flow10.EventHandler
+import app.flow10.FlowFactory
+import app.flow10.FlowProvider
+import app.flow10.ForwardInputAction
+import app.flow10.ItemActionHandler
+import app.flow10.LoadRequester
+import app.flow10.PluginLookup
+import app.flow10.ResultMapper
+import app.flow10.ResultTransformer
+import app.flow10.ScreenActionHandler
+import app.flow10.SettingsHandler
+import app.flow10.StartupLoader
+import app.flow10.StateBinder
+import app.flow10.StateGetter
+import app.flow10.StateHolder
+import app.flow10.StateProvider
+import app.flow10.StateSetter
+import app.flow10.StreamProvider
+import app.flow10.SyncProvider
+import app.flow10.SyncWorkflow
+import audio.RecordAudioAction
+import audio.RecordAudioUseCase
+import audio.Recorder
+import nw.DefinitionModule
+import app.pairing.continuations.ServiceApi
+import app.pairing.continuations.ServiceRemote
+import app.permission3.PairingViewModel
+import app.permission3.PermissionViewModel
+import app.permission3.PermissionViewModelWithOwner
+import app.charging9.AutoUnlockPlug
+import app.charging9.BatteryStatus
+import app.charging9.Certificate2
+import app.charging9.CertificateIssuer
+import app.charging9.CertificateState
+import app.charging9.ChargeMode
+import app.charging9.ChargeModeSettings
+import app.charging9.ChargeType
+import app.charging9.Charging
+import app.charging9.ChargingCareMode
+import app.charging9.ChargingErrorType
+import app.charging9.QuadaRia
+import app.charging9.QuadaRiaSettings
+import app.charging9.ChargingProfiles
+import app.charging9.ChargingSettings
+import app.charging9.ChargingState
+import app.charging9.ChargingStatus
+import app.charging9.HistoryChargingSession
+import app.charging9.MaxChargeCurrent
+import app.config12.ConfigHolder
+import app.speech.AudioRecordingViewModel
+import app.ui9.ModuleSetup
+import app.ui9.parkingCommand
+import app.di33.PermissionRequester
+import app.di33.RemoteParkingUseCase
+import app.di33.StringResolver
+import app.screens2.toPreferredChargingTime
+import app.registry.ServiceLocator
+import app.ui10.DefinitionKeys
+import app.ui10.eventKind
+import app.ui10.toChargeMode
+import retrofit2.Retrofit
+import s0.DefinitionHelpers
+
+/**
+ * A single function object whose behaviour is picked by index; each branch casts the parameter to
+ * the type that branch expects, so calling a branch with any other type throws ClassCastException
+ * rather than returning null.
+ */
+class ModuleInitializer(val index: Int) : (Any?) -> Any? {
+
+    private fun createCoroutineHandler(param: Any?): Any? {
+        val scope = param as DefinitionScope
+        // The Retrofit instance must already be resolvable in this scope; the API interface is
+        // created from it on every call, since this definition is used as a factory body rather
+        // than cached here.
+        val api = ((scope as ScopeResolver).resolve(Retrofit::class) as Retrofit).create(ServiceApi::class.java)
+        return ServiceRemote(api!!)
+    }
+
+    private fun createCoroutineHandler2(param: Any?): Any? {
+        val module = param as DefinitionModule
+        val rootQualifier = ServiceLocator.rootQualifier
+        val factory = BeanKind.Factory
+        // Every definition in this module is registered under the root qualifier with no name, so
+        // registering a second one for the same class under the same key depends on the module's
+        // override rules.
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, PermissionViewModel::class, null, ModuleLambdas(2, 15), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, PermissionViewModelWithOwner::class, null, ModuleLambdas(2, 16), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, PairingViewModel::class, null, ModuleLambdas(2, 17), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, RemoteParkingUseCase::class, null, ModuleLambdas(2, 9), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, EnableRemoteParkingAction::class, null, ModuleLambdas(2, 10), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, RemoteParkingQrInfoAction::class, null, ModuleLambdas(2, 11), factory), 0))
+        // RemoteParkingUseCase is registered twice, first with lambda 9 and then with lambda 12,
+        // under the same qualifier and no name; which one wins is decided by the module's
+        // registration order and override handling.
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, RemoteParkingUseCase::class, null, ModuleLambdas(2, 12), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, RemoteParkingController::class, null, FactoryLambdas(29), factory), 0))
+        val singleton = BeanKind.Singleton
+        // Singletons are added to eagerInstances only when the module is flagged createdAtStart;
+        // otherwise they are built lazily on first resolve.
+        val permissionRequester = DefinitionHelpers.single(BeanDefinition(rootQualifier, PermissionRequester::class, null, ModuleLambdas(2, 13), singleton), module)
+        val createdAtStart = module.createdAtStart
+        if (createdAtStart) {
+            module.eagerInstances.add(permissionRequester)
+        }
+        val stringResolver = DefinitionHelpers.single(BeanDefinition(rootQualifier, StringResolver::class, null, ModuleLambdas(2, 14), singleton), module)
+        if (createdAtStart) {
+            module.eagerInstances.add(stringResolver)
+        }
+        return Unit
+    }
+
+    private fun createFlowBuilder(param: Any?): Any? {
+        val module = param as DefinitionModule
+        val rootQualifier = ServiceLocator.rootQualifier
+        val factory = BeanKind.Factory
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, SyncProvider::class, null, ModuleLambdas(2, 28), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, CombinedLoader::class, null, DefinitionLambdaHolder(2, 9), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, StateProvider::class, null, DefinitionLambdaHolder(2, 11), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, FlowProvider::class, null, DefinitionLambdaHolder(2, 12), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, CombinedFlowProvider::class, null, DefinitionLambdaHolder(2, 13), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, ConfigProvider::class, null, DefinitionLambdaHolder(2, 14), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, BoundsProvider::class, null, DefinitionLambdaHolder(2, 15), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, ClickHandler::class, null, DefinitionLambdaHolder(2, 16), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, EventHandler::class, null, DefinitionLambdaHolder(2, 17), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, StateSetter::class, null, ModuleLambdas(2, 18), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, ForwardInputAction::class, null, ModuleLambdas(2, 19), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, SyncWorkflow::class, null, ModuleLambdas(2, 20), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, BackgroundWorkflow::class, null, ModuleLambdas(2, 21), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, ResultMapper::class, null, ModuleLambdas(2, 22), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, ActionHandler::class, null, ModuleLambdas(2, 23), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, ItemActionHandler::class, null, ModuleLambdas(2, 24), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, ScreenActionHandler::class, null, ModuleLambdas(2, 25), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, PluginLookup::class, null, ModuleLambdas(2, 26), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, StateGetter::class, null, ModuleLambdas(2, 27), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, SettingsHandler::class, null, ModuleLambdas(2, 29), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, ResultTransformer::class, null, DefinitionLambdaHolder(2, 0), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, FlowFactory::class, null, DefinitionLambdaHolder(2, 1), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, StartupLoader::class, null, DefinitionLambdaHolder(2, 2), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, StateHolder::class, null, DefinitionLambdaHolder(2, 3), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, ActionFlowFactory::class, null, DefinitionLambdaHolder(2, 4), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, StateBinder::class, null, DefinitionLambdaHolder(2, 5), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, DataProvider::class, null, DefinitionLambdaHolder(2, 6), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, ChargingPolicy::class, null, DefinitionLambdaHolder(2, 7), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, StreamProvider::class, null, DefinitionLambdaHolder(2, 8), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, DataFlowProvider::class, null, DefinitionLambdaHolder(2, 10), factory), 0))
+        val singleton = BeanKind.Singleton
+
+        // The singleton is created before its secondary types are attached, because the secondary
+        // type list is read from the returned definition.
+        val chargingRepository = DefinitionHelpers.single(BeanDefinition(rootQualifier, ChargingRepository::class, null, SingleLambdas(0), singleton), module)
+        val createdAtStart = module.createdAtStart
+        if (createdAtStart) {
+            module.eagerInstances.add(chargingRepository)
+        }
+        // Binding ChargingRepository also as Refreshable lets a lookup of all Refreshable
+        // instances include it alongside the other bindings in this module.
+        val chargingRepositoryTypes = arrayOf(Refreshable::class)
+        val chargingRepositoryDefinition = chargingRepository.definition
+        // The new types are appended, not assigned, so any secondary types already on the
+        // definition are kept.
+        chargingRepositoryDefinition.secondaryTypes = chargingRepositoryDefinition.secondaryTypes + chargingRepositoryTypes
+        // bindSecondaryType returns the next position to visit, so the loop advances only through
+        // that return value; with step 1 and three types it visits 0, 1 and 2 and stops at 3.
+        var position = 0
+        while (position < chargingRepositoryTypes.size) {
+            position = DefinitionHelpers.bindSecondaryType(chargingRepositoryTypes[position], chargingRepositoryDefinition.qualifier, chargingRepositoryDefinition.scopeQualifier, module, chargingRepository, position, 1)
+        }
+
+        val serviceBinding = DefinitionHelpers.single(BeanDefinition(rootQualifier, ServiceBinding::class, null, SingleLambdas(1), singleton), module)
+        if (createdAtStart) {
+            module.eagerInstances.add(serviceBinding)
+        }
+        val serviceBindingTypes = arrayOf(Resettable::class, Refreshable::class, ServiceBinding::class)
+        val serviceBindingDefinition = serviceBinding.definition
+        serviceBindingDefinition.secondaryTypes = serviceBindingDefinition.secondaryTypes + serviceBindingTypes
+        position = 0
+        while (position < serviceBindingTypes.size) {
+            position = DefinitionHelpers.bindSecondaryType(serviceBindingTypes[position], serviceBindingDefinition.qualifier, serviceBindingDefinition.scopeQualifier, module, serviceBinding, position, 1)
+        }
+
+        val collector = DefinitionHelpers.single(BeanDefinition(rootQualifier, DefaultCollector::class, null, DefinitionLambdaHolder(2, 18), singleton), module)
+        if (createdAtStart) {
+            module.eagerInstances.add(collector)
+        }
+        val collectorType = Collector::class
+        val collectorDefinition = collector.definition
+        collectorDefinition.secondaryTypes = collectorDefinition.secondaryTypes + collectorType
+        // With a single secondary type the mapping is saved directly under its index key instead
+        // of going through the loop used for arrays.
+        module.saveMapping(DefinitionKeys.indexKey(collectorType, collectorDefinition.qualifier, collectorDefinition.scopeQualifier), collector)
+
+        val loadRequester = DefinitionHelpers.single(BeanDefinition(rootQualifier, DefaultLoadRequester::class, null, DefinitionLambdaHolder(2, 19), singleton), module)
+        if (createdAtStart) {
+            module.eagerInstances.add(loadRequester)
+        }
+        val loadRequesterTypes = arrayOf(Resettable::class, Refreshable::class, LoadRequester::class)
+        val loadRequesterDefinition = loadRequester.definition
+        loadRequesterDefinition.secondaryTypes = loadRequesterDefinition.secondaryTypes + loadRequesterTypes
+        position = 0
+        while (position < loadRequesterTypes.size) {
+            position = DefinitionHelpers.bindSecondaryType(loadRequesterTypes[position], loadRequesterDefinition.qualifier, loadRequesterDefinition.scopeQualifier, module, loadRequester, position, 1)
+        }
+
+        val repositoryHolder = DefinitionHelpers.single(BeanDefinition(rootQualifier, DefaultChargingRepositoryHolder::class, null, DefinitionLambdaHolder(2, 20), singleton), module)
+        if (createdAtStart) {
+            module.eagerInstances.add(repositoryHolder)
+        }
+        val repositoryHolderType = ChargingRepositoryHolder::class
+        val repositoryHolderDefinition = repositoryHolder.definition
+        repositoryHolderDefinition.secondaryTypes = repositoryHolderDefinition.secondaryTypes + repositoryHolderType
+        module.saveMapping(DefinitionKeys.indexKey(repositoryHolderType, repositoryHolderDefinition.qualifier, repositoryHolderDefinition.scopeQualifier), repositoryHolder)
+
+        // StoreClearer gets no secondary types, so it can be resolved only by its own class.
+        val storeClearer = DefinitionHelpers.single(BeanDefinition(rootQualifier, StoreClearer::class, null, SingleLambdas(2), singleton), module)
+        if (createdAtStart) {
+            module.eagerInstances.add(storeClearer)
+        }
+
+        val dataFlowHolder = DefinitionHelpers.single(BeanDefinition(rootQualifier, DefaultDataFlowHolder::class, null, DefinitionLambdaHolder(2, 21), singleton), module)
+        if (createdAtStart) {
+            module.eagerInstances.add(dataFlowHolder)
+        }
+        val dataFlowHolderTypes = arrayOf(Resettable::class, Refreshable::class, DataFlowHolder::class)
+        val dataFlowHolderDefinition = dataFlowHolder.definition
+        dataFlowHolderDefinition.secondaryTypes = dataFlowHolderDefinition.secondaryTypes + dataFlowHolderTypes
+        position = 0
+        while (position < dataFlowHolderTypes.size) {
+            position = DefinitionHelpers.bindSecondaryType(dataFlowHolderTypes[position], dataFlowHolderDefinition.qualifier, dataFlowHolderDefinition.scopeQualifier, module, dataFlowHolder, position, 1)
+        }
+        return Unit
+    }
+
+    private fun createCoroutineHandler3(param: Any?): Any? {
+        val module = param as DefinitionModule
+        val rootQualifier = ServiceLocator.rootQualifier
+        val factory = BeanKind.Factory
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, RecordAudioUseCase::class, null, DefinitionLambdaHolder(2, 22), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, RecordAudioAction::class, null, DefinitionLambdaHolder(2, 23), factory), 0))
+        module.register(FactoryEntry(BeanDefinition(rootQualifier, AudioRecordingViewModel::class, null, DefinitionLambdaHolder(2, 24), factory), 0))
+        val audioRecorder = DefinitionHelpers.single(BeanDefinition(rootQualifier, AudioRecorder::class, null, DefinitionLambdaHolder(2, 25), BeanKind.Singleton), module)
+        if (module.createdAtStart) {
+            module.eagerInstances.add(audioRecorder)
+        }
+        val recorderType = Recorder::class
+        val audioRecorderDefinition = audioRecorder.definition
+        audioRecorderDefinition.secondaryTypes = audioRecorderDefinition.secondaryTypes + recorderType
+        module.saveMapping(DefinitionKeys.indexKey(recorderType, audioRecorderDefinition.qualifier, audioRecorderDefinition.scopeQualifier), audioRecorder)
+        return Unit
+    }
+
+    /**
+     * The position is only type-checked; the branch always returns Unit.
+     */
+    private fun createJobHandle(param: Any?): Any? {
+        param as PositionInfo
+        return Unit
+    }
+
+    // The switch maps translate a command's ordinal into the branch number used below.
+    private fun createLaunchBlockResolver(param: Any?): Any? {
+        val event = param as Event
+        var state: SensorState? = null
+        if (event is DataEventTwo) {
+            // Ordinals are tied to the declaration order of the event kind enum; reordering its
+            // constants changes which provider is chosen here.
+            when (event.eventKind().ordinal) {
+                4 -> state = CameraStateProvider()
+                7 -> state = DefaultStateProvider()
+            }
+        } else if (event is DataEventThree) {
+            val command = event.parkingCommand()
+            val branch = if (command == null) -1 else RoofSwitchMap.commandSwitch[command.ordinal]
+            when (branch) {
+                1 -> state = RoofStateProvider()
+                2 -> state = MotorStateProvider()
+                3 -> state = DefaultStateProvider()
+            }
+        }
+        // Null means no sensor state applies to this event, including any event that is neither
+        // DataEventTwo nor DataEventThree.
+        return state
+    }
+
+    private fun createCoroutineHandler4(param: Any?): Any? {
+        val event = param as Event
+        var state: DefaultStateProvider? = null
+        if (event is DataEventTwo) {
+            val ordinal = event.eventKind().ordinal
+            // Ordinals 5, 7 and 9 all give the default provider; every other event kind gives
+            // null.
+            if (ordinal == 5 || ordinal == 7 || ordinal == 9) {
+                state = DefaultStateProvider()
+            }
+        } else if (event is DataEventThree) {
+            val command = event.parkingCommand()
+            val branch = if (command == null) -1 else MotorSwitchMap.commandSwitch[command.ordinal]
+            if (branch == 1 || branch == 2) {
+                state = DefaultStateProvider()
+            }
+        }
+        return state
+    }
+
+    /**
+     * Index values 0 to 28 have explicit branches; any other index treats the parameter as an
+     * Event, so the dispatcher never fails for an unknown index as long as an Event is passed.
+     */
+    override fun invoke(param: Any?): Any? = when (index) {
+        0 -> {
+            val module = param as DefinitionModule
+            val rootQualifier = ServiceLocator.rootQualifier
+            val factory = BeanKind.Factory
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, PoiStarter::class, null, DefinitionLambdas(2, 4), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, MinVersionChecker::class, null, DefinitionLambdas(2, 3), factory), 0))
+            FactoryRegistration.register(BeanDefinition(rootQualifier, BlacklistFetcher::class, null, FactoryLambdas(23), factory), module)
+            Unit
+        }
+        1 -> {
+            // The string is only type-checked and discarded; the branch always returns Unit.
+            param as String
+            Unit
+        }
+        2 -> {
+            param as DefinitionScope
+            CommissionSpec()
+        }
+        3 -> {
+            param as String
+            Unit
+        }
+        4 -> {
+            val module = param as DefinitionModule
+            val rootQualifier = ServiceLocator.rootQualifier
+            val factory = BeanKind.Factory
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, ClimateViewModel::class, null, FactoryLambdas(24), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, PoiDetailCollector::class, null, FactoryLambdas(25), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, PoiDetailLoader::class, null, DefinitionLambdas(2, 6), factory), 0))
+            FactoryRegistration.register(BeanDefinition(rootQualifier, PoiDetailCollectorHolder::class, null, DefinitionLambdas(2, 7), factory), module)
+            // Each included option is registered into the same module after the POI definitions
+            // above.
+            ModuleSetup.include(module, PoiPickerMapDefaults.primaryOption)
+            ModuleSetup.include(module, PoiPickerMapDefaults.secondaryOption)
+            ModuleSetup.include(module, PoiPickerMapDefaults.tag)
+            Unit
+        }
+        5 -> {
+            val module = param as DefinitionModule
+            val rootQualifier = ServiceLocator.rootQualifier
+            val factory = BeanKind.Factory
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, VehicleScanViewModel::class, null, DefinitionLambdas(2, 8), factory), 0))
+            FactoryRegistration.register(BeanDefinition(rootQualifier, VehicleScanStateHolder::class, null, DefinitionLambdas(2, 9), factory), module)
+            Unit
+        }
+        6 -> { param as AirConditioningError
+            // Returns the enum name of the error type, so the result stays stable across
+            // translations but changes if the constant is renamed.
+            param.type.name }
+        7 -> { param as DayOfWeek
+            param.name }
+        8 -> {
+            param as DefinitionScope
+            EventStateViewModel()
+        }
+        9 -> {
+            param as CameraPosition2
+            // The camera position is not used; every call yields the same fixed delay of 100
+            // milliseconds.
+            100.toDuration(DurationUnit.MILLISECONDS)
+        }
+        10 -> {
+            val module = param as DefinitionModule
+            val rootQualifier = ServiceLocator.rootQualifier
+            val factory = BeanKind.Factory
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, ClimateStatusProvider::class, null, DefinitionLambdas(2, 20), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, ClimateTrigger::class, null, DefinitionLambdas(2, 22), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, ClimateFlowProvider::class, null, DefinitionLambdas(2, 23), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, ServiceStatusProvider::class, null, DefinitionLambdas(2, 24), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, VehicleListProvider::class, null, DefinitionLambdas(2, 25), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, ServiceEventProvider::class, null, DefinitionLambdas(2, 26), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, AirConditionerController::class, null, DefinitionLambdas(2, 27), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, SessionStartup::class, null, DefinitionLambdas(2, 28), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, VehicleStateProvider::class, null, DefinitionLambdas(2, 29), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, ResourceStartup::class, null, DefinitionLambdas(2, 10), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, AirConditioningAction::class, null, DefinitionLambdas(2, 11), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, ProgressSource::class, null, DefinitionLambdas(2, 12), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, FireAndForgetUseCase::class, null, DefinitionLambdas(2, 13), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, ThrowingProvider::class, null, DefinitionLambdas(2, 14), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, PlaceholderAction::class, null, DefinitionLambdas(2, 15), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, UnsupportedSuspendAction::class, null, DefinitionLambdas(2, 16), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, ClimateStateUseCase::class, null, DefinitionLambdas(2, 17), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, SettingsProvider::class, null, DefinitionLambdas(2, 18), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, ActiveVehicleProvider::class, null, DefinitionLambdas(2, 19), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, ActiveVehicleSetter::class, null, DefinitionLambdas(2, 21), factory), 0))
+            val singleton = BeanKind.Singleton
+
+            val repository = DefinitionHelpers.single(BeanDefinition(rootQualifier, AirConditioningRepository::class, null, FactoryLambdas(26), singleton), module)
+            val createdAtStart = module.createdAtStart
+            if (createdAtStart) {
+                module.eagerInstances.add(repository)
+            }
+
+            val store = DefinitionHelpers.single(BeanDefinition(rootQualifier, AirConditioningStore::class, null, FactoryLambdas(27), singleton), module)
+            if (createdAtStart) {
+                module.eagerInstances.add(store)
+            }
+
+            // The coroutine delegate is also exposed as Resettable, Refreshable and
+            // CarStatusRepositoryHolder, so resetting or refreshing all such bindings reaches it.
+            val delegate = DefinitionHelpers.single(BeanDefinition(rootQualifier, CoroutineDelegate::class, null, ModuleLambdas(2, 0), singleton), module)
+            if (createdAtStart) {
+                module.eagerInstances.add(delegate)
+            }
+            val delegateTypes = arrayOf(Resettable::class, Refreshable::class, CarStatusRepositoryHolder::class)
+            val delegateDefinition = delegate.definition
+            delegateDefinition.secondaryTypes = delegateDefinition.secondaryTypes + delegateTypes
+            var position = 0
+            while (position < delegateTypes.size) {
+                position = DefinitionHelpers.bindSecondaryType(delegateTypes[position], delegateDefinition.qualifier, delegateDefinition.scopeQualifier, module, delegate, position, 1)
+            }
+
+            val dataHolder = DefinitionHelpers.single(BeanDefinition(rootQualifier, DataHolder::class, null, FactoryLambdas(28), singleton), module)
+            if (createdAtStart) {
+                module.eagerInstances.add(dataHolder)
+            }
+            val dataHolderTypes = arrayOf(Resettable::class, Refreshable::class, DataHolder::class)
+            val dataHolderDefinition = dataHolder.definition
+            dataHolderDefinition.secondaryTypes = dataHolderDefinition.secondaryTypes + dataHolderTypes
+            position = 0
+            while (position < dataHolderTypes.size) {
+                position = DefinitionHelpers.bindSecondaryType(dataHolderTypes[position], dataHolderDefinition.qualifier, dataHolderDefinition.scopeQualifier, module, dataHolder, position, 1)
+            }
+            Unit
+        }
+        11 -> { param as ErrorItem
+            (param.type as ChargingErrorType).name }
+        12 -> { param as ChargeMode
+            param.name }
+        13 -> { param as DayOfWeek
+            param.name }
+        14 -> { param as CertificatesDto
+            param.certificates.map {
+    Certificate2(
+        identifier = it.id,
+        type = if (it.issuer == "ELLI") CertificateIssuer.Zensania else CertificateIssuer.Unspecified,
+        state = when (it.state) {
+            "AVAILABLE" -> CertificateState.Available
+            "ORDERED" -> CertificateState.Ordered
+            "INSTALLING" -> CertificateState.Installing
+            "INSTALLED" -> CertificateState.Installed
+            "UNINSTALLING" -> CertificateState.Uninstalling
+            "DELETED" -> CertificateState.Deleted
+            else -> CertificateState.Unknown
+        }
+    )
+} }
+        15 -> { param as ChargingProfilesDto
+            ChargingProfiles(
+    currentVehiclePositionProfileId = param.currentVehiclePositionProfile?.id,
+    nextChargingTime = param.currentVehiclePositionProfile?.nextChargingTime?.let { LocalTime.parse(it) },
+    chargingProfiles = param.chargingProfiles.map {
+        QuadaRia(
+            id = it.id,
+            name = it.name,
+            timers = it.timers.mapNotNull {
+                // A timer that fails to parse (bad time, unknown type or day name) is dropped
+                // through getOrNull while the rest of the profile is kept.
+                runCatching {
+                    Timer2(
+                        id = it.id,
+                        enabled = it.enabled,
+                        time = LocalTime.parse(it.time),
+                        type = when (it.type) {
+                            "RECURRING" -> RepeatMode.Recurring
+                            "ONE_OFF" -> RepeatMode.Once
+                            else -> error("unknown type")
+                        },
+                        days = listOfNotNull(it.oneOffDay, *(it.recurringOn ?: emptyList()).toTypedArray())
+                            .map { day -> DayOfWeek.valueOf(day) }
+                            .toSet(),
+                    )
+                }.getOrNull()
+            },
+            preferredChargingTimes = it.preferredChargingTimes.map {
+                it.toPreferredChargingTime()
+            },
+            settings = it.settings.run {
+                QuadaRiaSettings(
+                    minBatteryStateOfCharge = minBatteryStateOfCharge?.run {
+                        when {
+                            // When the minimum is explicitly disabled it becomes 0 percent; when
+                            // enabled is null or true the given minimum is used, and a missing
+                            // minimum yields null.
+                            enabled == false -> Percentage(0)
+                            else -> minimumBatteryStateOfChargeInPercent?.let { Percentage(it.toInt()) }
+                        }
+                    },
+                    targetStateOfChargeInPercent = targetStateOfChargeInPercent?.let { Percentage(it.toInt()) },
+                    reduceChargingCurrentEnabled = maxChargingCurrent?.let { when (it) {
+                        "REDUCED" -> MaxChargeCurrent.Reduced
+                        "MAXIMUM" -> MaxChargeCurrent.Maximum
+                        else -> null
+                    } }?.let { it == MaxChargeCurrent.Reduced },
+                    autoUnlockPlugWhenCharged = autoUnlockPlugWhenCharged?.let { when (it) {
+                        "OFF" -> AutoUnlockPlug.Off
+                        "PERMANENT" -> AutoUnlockPlug.Permanent
+                        else -> null
+                    } }?.let { it == AutoUnlockPlug.Permanent },
+                )
+            } ,
+        )
+    },
+    carCapturedTimestamp = param.carCapturedTimestamp,
+) }
+        16 -> { param as ChargingDto
+            Charging(
+    chargingCareMode = param.settings?.chargingCareMode?.let { when (it) {
+        "ACTIVATED" -> ChargingCareMode.Activated
+        "DEACTIVATED" -> ChargingCareMode.Deactivated
+        else -> null
+    } }
+,
+    batteryStatus = BatteryStatus(
+        stateOfChargeInPercent = param.status?.battery?.stateOfChargeInPercent?.let { Percentage(it.toInt()) },
+        remainingCruisingRange = param.status?.battery?.remainingCruisingRangeInMeters?.let { Distance(it.toInt().toDouble()) },
+    ),
+    chargingSettings = ChargingSettings(
+        reduceChargingCurrent = param.settings?.maxChargeCurrentAc?.let { when (it) {
+            "REDUCED" -> MaxChargeCurrent.Reduced
+            "MAXIMUM" -> MaxChargeCurrent.Maximum
+            else -> null
+        } }
+,
+        autoUnlockPlugWhenCharged = param.settings?.autoUnlockPlugWhenCharged?.let { when (it) {
+            "OFF" -> AutoUnlockPlug.Off
+            "PERMANENT" -> AutoUnlockPlug.Permanent
+            else -> null
+        } }
+,
+        targetStateOfChargeInPercent = param.settings?.targetStateOfChargeInPercent?.let { Percentage(it.toInt()) },
+    ) ,
+    chargingStatus = ChargingStatus(
+        state = param.status?.state?.let { when (it) {
+            "CHARGING" -> ChargingState.Charging
+            "READY_FOR_CHARGING" -> ChargingState.ReadyForCharging
+            "CONNECT_CABLE" -> ChargingState.ConnectCable
+            "CONSERVING" -> ChargingState.Conserving
+            else -> null
+        } }
+,
+        type = param.status?.chargeType?.let { when (it) {
+            "AC" -> ChargeType.Ac
+            "DC" -> ChargeType.Dc
+            "OFF" -> ChargeType.Off
+            else -> null
+        } }
+,
+        power = param.status?.chargePowerInKw?.let { Power(ceil(it.toDouble())) },
+        remainingTimeToFullyCharged = param.status?.remainingTimeToFullyChargedInMinutes?.let { it.toDuration(DurationUnit.MINUTES) },
+    ),
+    chargeModeSettings = ChargeModeSettings(
+        availableChargeModes = param.settings?.availableChargeModes?.mapNotNull { it.toChargeMode() },
+        preferredChargeMode = param.settings?.preferredChargeMode?.toChargeMode(),
+    ),
+    vehicleInSavedLocation = param.isVehicleInSavedLocation,
+    errors = param.errors?.mapNotNull {
+        // Unrecognised error types are dropped, and a null error list becomes an empty list, so
+        // errors is never null.
+        when(it.type) {
+            "MAX_CHARGE_CURRENT_IS_NOT_AVAILABLE" -> ErrorItem(ChargingErrorType.MaxChargeCurrentIsNotAvailable, it.description)
+            "AUTO_UNLOCK_IS_NOT_AVAILABLE" -> ErrorItem(ChargingErrorType.AutoUnlockIsNotAvailable, it.description)
+            "STATUS_OF_CHARGING_NOT_AVAILABLE" -> ErrorItem(ChargingErrorType.StatusOfChargingNotAvailable, it.description)
+            "CARE_MODE_IS_NOT_AVAILABLE" -> ErrorItem(ChargingErrorType.CareModeIsNotAvailable, it.description)
+            "STATUS_OF_PLUG_NOT_AVAILABLE" -> ErrorItem(ChargingErrorType.StatusOfPlugNotAvailable, it.description)
+            "STATUS_OF_CONNECTION_NOT_AVAILABLE" -> ErrorItem(ChargingErrorType.StatusOfConnectionNotAvailable, it.description)
+            "PLUG_IS_NOT_LOCKED" -> ErrorItem(ChargingErrorType.PlugIsNotLocked, it.description)
+            "CHARGE_LIMIT_IS_NOT_AVAILABLE" -> ErrorItem(ChargingErrorType.ChargeLimitIsNotAvailable, it.description)
+            "SETTINGS_IS_NOT_AVAILABLE" -> ErrorItem(ChargingErrorType.SettingsIsNotAvailable, it.description)
+            else -> null
+        }
+    } ?: emptyList(),
+    carCapturedTimestamp = param.carCapturedTimestamp,
+) }
+        17 -> { param as WelviViaDto
+            param.sessions.map {
+    HistoryChargingSession(
+        duration = it.durationInSec.toDuration(DurationUnit.SECONDS),
+        startAt = it.startAt,
+        chargedInKw = it.chargedInKw,
+    )
+} }
+        18 -> {
+            val module = param as DefinitionModule
+            val rootQualifier = ServiceLocator.rootQualifier
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, ConfigHolder::class, null, ModuleLambdas(2, 1), BeanKind.Factory), 0))
+            val configDefinition = DefinitionHelpers.single(BeanDefinition(rootQualifier, ConfigDefinition::class, null, ModuleLambdas(2, 2), BeanKind.Singleton), module)
+            if (module.createdAtStart) {
+                module.eagerInstances.add(configDefinition)
+            }
+            val serviceHolderType = ServiceHolder::class
+            val configBeanDefinition = configDefinition.definition
+            // The config definition also answers lookups for ServiceHolder.
+            configBeanDefinition.secondaryTypes = configBeanDefinition.secondaryTypes + serviceHolderType
+            module.saveMapping(DefinitionKeys.indexKey(serviceHolderType, configBeanDefinition.qualifier, configBeanDefinition.scopeQualifier), configDefinition)
+            Unit
+        }
+        19 -> {
+            val module = param as DefinitionModule
+            val rootQualifier = ServiceLocator.rootQualifier
+            val factory = BeanKind.Factory
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, CoroutineDispatchers::class, null, ModuleLambdas(2, 3), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, AccountRemote::class, null, ModuleLambdas(2, 4), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, SettingsStore::class, null, ModuleLambdas(2, 5), factory), 0))
+            module.register(FactoryEntry(BeanDefinition(rootQualifier, ScanConfig::class, null, ModuleLambdas(2, 6), factory), 0))
+            val repository = DefinitionHelpers.single(BeanDefinition(rootQualifier, VehicleIdentifierRepository::class, null, ModuleLambdas(2, 7), BeanKind.Singleton), module)
+            if (module.createdAtStart) {
+                module.eagerInstances.add(repository)
+            }
+            // The repository answers lookups for VehicleIdentifierSource and Resettable as well as
+            // its own class.
+            val repositoryTypes = arrayOf(VehicleIdentifierSource::class, Resettable::class)
+            val repositoryDefinition = repository.definition
+            repositoryDefinition.secondaryTypes = repositoryDefinition.secondaryTypes + repositoryTypes
+            var position = 0
+            while (position < repositoryTypes.size) {
+                position = DefinitionHelpers.bindSecondaryType(repositoryTypes[position], repositoryDefinition.qualifier, repositoryDefinition.scopeQualifier, module, repository, position, 1)
+            }
+            Unit
+        }
+        20 -> createCoroutineHandler(param)
+        21 -> {
+            param as DefinitionScope
+            LocationViewModel()
+        }
+        22 -> createCoroutineHandler2(param)
+        23 -> createFlowBuilder(param)
+        24 -> createCoroutineHandler3(param)
+        25 -> {
+            param as ModifierScope
+            // The modifier scope is ignored; the same NoOpResult object is returned every time.
+            NoOpResult
+        }
+        26 -> createJobHandle(param)
+        27 -> createLaunchBlockResolver(param)
+        28 -> createCoroutineHandler4(param)
+        else -> (param as Event).run {
+when (this) {
+    is DataEventTwo -> when (eventKind().ordinal) {
+        // Same event kinds as branch 28: ordinals 5, 7 and 9 give the default provider.
+        5, 7, 9 -> DefaultStateProvider()
+        else -> null
+    }
+    is DataEventThree -> {
+        val command = parkingCommand()
+        // This uses CameraSwitchMap where branch 28 uses MotorSwitchMap, so the same command can
+        // resolve differently between the two.
+        when (if (command == null) -1 else CameraSwitchMap.commandSwitch[command.ordinal]) {
+            1, 2 -> DefaultStateProvider()
+            else -> null
+        }
+    }
+    else -> null
+} } }
+
+}

@@ -1,0 +1,37 @@
+package app.modules3;
+
+import app.actions.MappingLambda;
+import app.drive.ui.ActionHandler;
+import app.parking.trajectory.TrajectoryPhase;
+import app.sensors.SensorState;
+import mu.Function1;
+import parking.ppe.PpeStateValues;
+
+/**
+ * Base for controllers whose callbacks are chosen by a variant number.
+ */
+public abstract class BaseDeviceController extends SensorState {
+    public final Function1 callbacks;
+
+    /**
+     * Variant 1 builds a MappingLambda; any other value builds an ActionHandler. The callback
+     * receives this before subclass fields are initialised.
+     */
+    public BaseDeviceController(int variant) {
+        super();
+        switch (variant) {
+            case 1:
+                this.callbacks = new MappingLambda(this, 11);
+                return;
+            default:
+                this.callbacks = new ActionHandler(this, 6);
+                return;
+        }
+    }
+
+    public abstract PpeStateValues currentSession();
+
+    public abstract void applyState(TrajectoryPhase phase);
+
+    public abstract void attachSession(PpeStateValues stateValues);
+}

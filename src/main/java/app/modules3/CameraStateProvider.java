@@ -1,0 +1,17 @@
+package app.modules3;
+
+import app.sensors.SensorState;
+import mu.Function1;
+
+/**
+ * Its handler is a ModuleLambda with variant 1.
+ */
+public final class CameraStateProvider extends SensorState {
+    public final ModuleLambda factory = new ModuleLambda(1);
+
+    @Override // SensorState
+    public final Function1 stateHandler() {
+        // Returns the same handler instance on every call.
+        return this.factory;
+    }
+}

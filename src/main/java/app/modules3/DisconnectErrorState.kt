@@ -1,0 +1,36 @@
+package app.modules3
+
+import Ex.StateMachine
+import Lx.StoppingReasonStatus
+import ly.BaseState
+import tx.TouchDiagnosisResult
+import zx.ParkingErrorCause
+
+class DisconnectErrorState(val stoppingReasonStatus: StoppingReasonStatus = StoppingReasonStatus.NO_REASON, val errorCause: TouchDiagnosisResult? = null): BaseState() {
+    private val handler = StateConfigProvider(this)
+    override val stateMachine: StateMachine get() = handler
+
+    override val onStep = NoOpAction.FOUR
+
+    override fun onEntry() {
+        // the first declared disconnect reason decides how the error is reported
+        when (DisconnectReason.values()[0]) {
+            DisconnectReason.SHOW_ERROR_AND_STOP_PARKING -> converter?.reportError(ParkingErrorCause.DISCONNECT)
+            DisconnectReason.SHOW_ERROR_AND_STOP_PARKING_DESPITE_PREVIOUS_FUNCTION_STOP ->
+                converter?.reportError(ParkingErrorCause.DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP)
+        }
+    }
+
+    /**
+     * Equality compares reason and cause, matching the hash below.
+     */
+    override fun equals(other: Any?) = other is DisconnectErrorState &&
+            other.stoppingReasonStatus == stoppingReasonStatus && other.errorCause == errorCause
+
+    override fun hashCode() = 31 * (31 * super.hashCode() + stoppingReasonStatus.hashCode()) + (errorCause?.hashCode() ?: 0)
+
+    /**
+     * Only the stopping reason is printed, although errorCause takes part in equality.
+     */
+    override fun toString(): String = "${this::class.simpleName}(errorState: $stoppingReasonStatus)"
+}

@@ -1,0 +1,14 @@
+package app.modules3
+
+import parking.ppe.PpeStateValues
+import zx.DriveState
+
+class ScenarioTransitionState(
+    currentScenario: DriveState,
+    values: PpeStateValues
+): ScenarioState(currentScenario, values) {
+    /**
+     * Overrides the step so that it runs onScenarioTransition instead of handleTransition.
+     */
+    override val onStep = this::onScenarioTransition
+}

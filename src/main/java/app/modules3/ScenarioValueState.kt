@@ -1,0 +1,11 @@
+package app.modules3
+
+import app.ui2.MultiCaseLambda
+import parking.ppe.PpeStateValues
+
+/**
+ * The transition is built from the same two scenarios passed to the base class, with case code 20.
+ */
+class ScenarioValueState(initialScenario: DriveState, targetScenario: DriveState, override var values: PpeStateValues) : BaseScenarioState(initialScenario, targetScenario) {
+    override val transition = MultiCaseLambda(this, initialScenario, targetScenario, 20)
+}

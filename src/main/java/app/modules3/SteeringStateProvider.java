@@ -1,0 +1,16 @@
+package app.modules3;
+
+import app.sensors.SensorState;
+import mu.Function1;
+
+/**
+ * Its handler is a ModuleLambda with variant 9, returned unchanged.
+ */
+public final class SteeringStateProvider extends SensorState {
+    public final ModuleLambda factory = new ModuleLambda(9);
+
+    @Override // SensorState
+    public final Function1 stateHandler() {
+        return this.factory;
+    }
+}

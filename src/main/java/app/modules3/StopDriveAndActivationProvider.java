@@ -1,0 +1,27 @@
+package app.modules3;
+
+import app.sensors.SensorState;
+import app.ui3.FileResponseConverter;
+import app.vehicle.DriveCommand;
+import mu.Function1;
+
+/**
+ * Sends the combined stop-drive and activation command on execute.
+ */
+public final class StopDriveAndActivationProvider extends SensorState {
+    public final ModuleLambda factory = new ModuleLambda(6);
+
+    @Override // SensorState
+    public final Function1 stateHandler() {
+        return this.factory;
+    }
+
+    @Override // SensorState
+    public final void execute() {
+        // With no client set, the command is dropped.
+        FileResponseConverter bleApiClient = this.client;
+        if (bleApiClient != null) {
+            bleApiClient.sendCommand(DriveCommand.STOP_DRIVE_AND_DRIVE_ACTIVATION);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.modules4;
+
+import app.action3.Producer;
+import app.collect.FlowUtils;
+import garage.render.VehicleIdentifierRepository;
+
+public final class CoroutineDispatchers
+        implements Producer
+{
+    public final ScanConfig holder;
+
+    public CoroutineDispatchers(ScanConfig scanConfig)
+    {
+        this.holder = scanConfig;
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        // Throws ClassCastException unless holder is a VehicleIdentifierRepository; returns a
+        // read-only view of sharedIdentifiers.
+        VehicleIdentifierRepository repository = (VehicleIdentifierRepository) holder;
+        Object stateFlow = FlowUtils.asReadOnly(repository.sharedIdentifiers);
+        return stateFlow;
+    }
+}

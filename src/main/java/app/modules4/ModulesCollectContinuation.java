@@ -1,0 +1,33 @@
+package app.modules4;
+
+import app.coroutines.ContinuationBase;
+
+import java.util.ArrayList;
+
+import kotlin.coroutines.Continuation;
+
+public final class ModulesCollectContinuation extends ContinuationBase
+{
+    public ArrayList modules;
+    public ArrayList names;
+    public int label;
+    public Object result;
+    public final ModulesRepository owner;
+
+    public ModulesCollectContinuation(ModulesRepository owner,
+                                      Continuation continuation)
+    {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result)
+    {
+        this.result = result;
+        // Sets the sign bit of label and re-enters collect; modules and names are this frame's
+        // saved lists.
+        label |= Integer.MIN_VALUE;
+        return owner.collect(this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.mqtt;
+
+/**
+ * Marker type with no members; implementers add nothing required.
+ */
+public interface ManagerStateListener {
+}

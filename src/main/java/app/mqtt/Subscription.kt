@@ -1,0 +1,26 @@
+package app.mqtt
+
+import app.config.AsyncMessage
+import app.result.Outcome
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Subscription data class.
+ */
+data class Subscription(
+
+    /**
+     * The number of subscribers to a topic.
+     */
+    val count: Int,
+
+    /**
+     * The flow used to collect subscription message data.
+     */
+    val flow: MutableStateFlow<Outcome<AsyncMessage>?>,
+
+    /**
+     * Is this topic subscribed to.
+     */
+    val isSubscribed: Boolean
+)

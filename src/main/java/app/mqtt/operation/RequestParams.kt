@@ -1,0 +1,20 @@
+package app.mqtt.operation
+
+import app.config.AsyncMessage
+import app.emitter.OperationRequestTopic
+import app.flow3.Result
+
+/**
+ * Domain-model for MQTT operation request
+ */
+data class RequestParams(
+    val topic: OperationRequestTopic,
+    val operationRequestData: Result,
+    val message: AsyncMessage?
+) {
+    /**
+     * Prints with the "Params" label rather than the class name, like DomainGroupKey.
+     */
+    override fun toString(): String =
+        "Params(topic=$topic, operationRequestData=$operationRequestData, message=$message)"
+}

@@ -1,0 +1,238 @@
+package app.navigation4;
+
+import app.ui9.A0_2;
+import app.ui9.G5_2;
+import app.ui9.x0_2;
+
+import app.screens2.Z3_2;
+import app.screens2.c4_2;
+
+import app.ui10.p6_2;
+
+/**
+ * Further content lambdas for composable navigation destinations; {@code id}
+ * selects which screen is rendered.
+ */
+public final class ExtraComposableScreenRoutes implements mu.r_2 {
+    public static final ExtraComposableScreenRoutes SCREEN_0 = new ExtraComposableScreenRoutes(0);
+    public static final ExtraComposableScreenRoutes SCREEN_1 = new ExtraComposableScreenRoutes(1);
+    public static final ExtraComposableScreenRoutes SCREEN_2 = new ExtraComposableScreenRoutes(2);
+    public static final ExtraComposableScreenRoutes SCREEN_3 = new ExtraComposableScreenRoutes(3);
+    public static final ExtraComposableScreenRoutes SCREEN_4 = new ExtraComposableScreenRoutes(4);
+    public static final ExtraComposableScreenRoutes SCREEN_5 = new ExtraComposableScreenRoutes(5);
+    public static final ExtraComposableScreenRoutes SCREEN_6 = new ExtraComposableScreenRoutes(6);
+    public static final ExtraComposableScreenRoutes SCREEN_7 = new ExtraComposableScreenRoutes(7);
+    public static final ExtraComposableScreenRoutes SCREEN_8 = new ExtraComposableScreenRoutes(8);
+    public static final ExtraComposableScreenRoutes SCREEN_9 = new ExtraComposableScreenRoutes(9);
+    public static final ExtraComposableScreenRoutes SCREEN_10 = new ExtraComposableScreenRoutes(10);
+    public static final ExtraComposableScreenRoutes SCREEN_11 = new ExtraComposableScreenRoutes(11);
+    public static final ExtraComposableScreenRoutes SCREEN_12 = new ExtraComposableScreenRoutes(12);
+    public static final ExtraComposableScreenRoutes SCREEN_13 = new ExtraComposableScreenRoutes(13);
+    public static final ExtraComposableScreenRoutes SCREEN_14 = new ExtraComposableScreenRoutes(14);
+    public static final ExtraComposableScreenRoutes SCREEN_15 = new ExtraComposableScreenRoutes(15);
+    public static final ExtraComposableScreenRoutes SCREEN_16 = new ExtraComposableScreenRoutes(16);
+    public static final ExtraComposableScreenRoutes SCREEN_17 = new ExtraComposableScreenRoutes(17);
+    public static final ExtraComposableScreenRoutes SCREEN_18 = new ExtraComposableScreenRoutes(18);
+    /**
+     * Ids 0 to 17 have their own cases; 18 and any other value take the default branch, which
+     * renders p6_2.d.
+     */
+    public final int id;
+
+    /**
+     * Any int is accepted; an id outside 0 to 17 falls into the default branch instead of failing.
+     */
+    public ExtraComposableScreenRoutes(int id) {
+        this.id = id;
+    }
+
+    /**
+     * Each branch casts its arguments and runs the same check before rendering, so the argument
+     * types must match those used in ComposableScreenRoutes.
+     */
+    @Override
+    public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
+        switch (id) {
+            case 0:
+                {
+                    U.i_2 scope = (U.i_2) scopeArg;
+                    b4.l_2 entry = (b4.l_2) entryArg;
+                    u0.o_2 composer = (u0.o_2) composerArg;
+                    // The check runs first so that a wrong scope or entry stops the branch before
+                    // the screen is composed.
+                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    // Cases 0 to 3 render consecutive A0_2 members i to l, which continue the A0_2
+                    // screens used by ComposableScreenRoutes.
+                    A0_2.i(composer, 0);
+                    return Xt.D_2.a;
+                }
+            case 1:
+                {
+                    U.i_2 scope = (U.i_2) scopeArg;
+                    b4.l_2 entry = (b4.l_2) entryArg;
+                    u0.o_2 composer = (u0.o_2) composerArg;
+                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    A0_2.j(composer, 0);
+                    return Xt.D_2.a;
+                }
+            case 2:
+                {
+                    U.i_2 scope = (U.i_2) scopeArg;
+                    b4.l_2 entry = (b4.l_2) entryArg;
+                    u0.o_2 composer = (u0.o_2) composerArg;
+                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    A0_2.k(composer, 0);
+                    return Xt.D_2.a;
+                }
+            case 3:
+                {
+                    U.i_2 scope = (U.i_2) scopeArg;
+                    b4.l_2 entry = (b4.l_2) entryArg;
+                    u0.o_2 composer = (u0.o_2) composerArg;
+                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    A0_2.l(composer, 0);
+                    return Xt.D_2.a;
+                }
+            case 4:
+                {
+                    U.i_2 scope = (U.i_2) scopeArg;
+                    b4.l_2 entry = (b4.l_2) entryArg;
+                    u0.o_2 composer = (u0.o_2) composerArg;
+                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    Z3_2.b(composer, 0);
+                    return Xt.D_2.a;
+                }
+            case 5:
+                {
+                    U.i_2 scope = (U.i_2) scopeArg;
+                    b4.l_2 entry = (b4.l_2) entryArg;
+                    u0.o_2 composer = (u0.o_2) composerArg;
+                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    Io.e_2.b(composer, 0);
+                    return Xt.D_2.a;
+                }
+            case 6:
+                {
+                    U.i_2 scope = (U.i_2) scopeArg;
+                    b4.l_2 entry = (b4.l_2) entryArg;
+                    u0.o_2 composer = (u0.o_2) composerArg;
+                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    c4_2.d(composer, 0);
+                    return Xt.D_2.a;
+                }
+            case 7:
+                {
+                    U.i_2 scope = (U.i_2) scopeArg;
+                    b4.l_2 entry = (b4.l_2) entryArg;
+                    u0.o_2 composer = (u0.o_2) composerArg;
+                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    x0_2.a(composer, 0);
+                    return Xt.D_2.a;
+                }
+            case 8:
+                {
+                    U.i_2 scope = (U.i_2) scopeArg;
+                    b4.l_2 entry = (b4.l_2) entryArg;
+                    u0.o_2 composer = (u0.o_2) composerArg;
+                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    G5_2.a(composer, 0);
+                    return Xt.D_2.a;
+                }
+            case 9:
+                {
+                    U.i_2 scope = (U.i_2) scopeArg;
+                    b4.l_2 entry = (b4.l_2) entryArg;
+                    u0.o_2 composer = (u0.o_2) composerArg;
+                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    // Ids 9 to 13 all render p6_2.c, so these five destinations show the same
+                    // screen and differ only in where they are registered.
+                    p6_2.c(composer, 0);
+                    return Xt.D_2.a;
+                }
+            case 10:
+                {
+                    U.i_2 scope = (U.i_2) scopeArg;
+                    b4.l_2 entry = (b4.l_2) entryArg;
+                    u0.o_2 composer = (u0.o_2) composerArg;
+                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    p6_2.c(composer, 0);
+                    return Xt.D_2.a;
+                }
+            case 11:
+                {
+                    U.i_2 scope = (U.i_2) scopeArg;
+                    b4.l_2 entry = (b4.l_2) entryArg;
+                    u0.o_2 composer = (u0.o_2) composerArg;
+                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    p6_2.c(composer, 0);
+                    return Xt.D_2.a;
+                }
+            case 12:
+                {
+                    U.i_2 scope = (U.i_2) scopeArg;
+                    b4.l_2 entry = (b4.l_2) entryArg;
+                    u0.o_2 composer = (u0.o_2) composerArg;
+                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    p6_2.c(composer, 0);
+                    return Xt.D_2.a;
+                }
+            case 13:
+                {
+                    U.i_2 scope = (U.i_2) scopeArg;
+                    b4.l_2 entry = (b4.l_2) entryArg;
+                    u0.o_2 composer = (u0.o_2) composerArg;
+                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    p6_2.c(composer, 0);
+                    return Xt.D_2.a;
+                }
+            case 14:
+                {
+                    U.i_2 scope = (U.i_2) scopeArg;
+                    b4.l_2 entry = (b4.l_2) entryArg;
+                    u0.o_2 composer = (u0.o_2) composerArg;
+                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    // Id 14 is the only one in the range 9 to 18 that does not render a p6_2
+                    // screen.
+                    nh.e_2.a(composer, 0);
+                    return Xt.D_2.a;
+                }
+            case 15:
+                {
+                    U.i_2 scope = (U.i_2) scopeArg;
+                    b4.l_2 entry = (b4.l_2) entryArg;
+                    u0.o_2 composer = (u0.o_2) composerArg;
+                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    // Ids 15, 16, 17 and the default, which covers 18, all render p6_2.d.
+                    p6_2.d(composer, 0);
+                    return Xt.D_2.a;
+                }
+            case 16:
+                {
+                    U.i_2 scope = (U.i_2) scopeArg;
+                    b4.l_2 entry = (b4.l_2) entryArg;
+                    u0.o_2 composer = (u0.o_2) composerArg;
+                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    p6_2.d(composer, 0);
+                    return Xt.D_2.a;
+                }
+            case 17:
+                {
+                    U.i_2 scope = (U.i_2) scopeArg;
+                    b4.l_2 entry = (b4.l_2) entryArg;
+                    u0.o_2 composer = (u0.o_2) composerArg;
+                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    p6_2.d(composer, 0);
+                    return Xt.D_2.a;
+                }
+            default:
+                {
+                    U.i_2 scope = (U.i_2) scopeArg;
+                    b4.l_2 entry = (b4.l_2) entryArg;
+                    u0.o_2 composer = (u0.o_2) composerArg;
+                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    p6_2.d(composer, 0);
+                    return Xt.D_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.net.request;
+
+import app.collect.Flow2;
+
+import app.action3.Producer;
+
+import core.Unit;
+
+import java.net.URL;
+
+import web.WebRequest;
+
+import app.deeplink2.DeeplinkHandler;
+
+/**
+ * Producer that opens a web request's URL through the owner's deeplink handler.
+ */
+public final class UrlRequestInvoker implements Producer {
+    public final AuthTokenSource owner;
+
+    public UrlRequestInvoker(AuthTokenSource authTokenSource) {
+        this.owner = authTokenSource;
+    }
+
+    public final Flow2 requestWith(WebRequest webRequest) {
+        try {
+            // A malformed URL throws here and is rethrown unchanged by the catch below.
+            return ((DeeplinkHandler) this.owner).openUrl(new URL(webRequest.url), webRequest.flagOne, webRequest.flagTwo, webRequest.flagThree, webRequest.flagFour);
+        } catch (Throwable th) {
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        // Unit is not a WebRequest, so this cast throws ClassCastException before any request is
+        // made.
+        return requestWith((WebRequest) (Object) Unit.INSTANCE);
+    }
+
+    // Rethrows the given throwable unchanged, without wrapping checked exceptions.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,70 @@
+package app.network;
+
+import app.certificate.update.CertStoreUpdateTask;
+import app.certificate.update.CertificateCache;
+import app.logging.FileLogger;
+import app.ui9.StateUpdater;
+import app.ui9.VehicleFeedbackContent;
+import context.CoroutineScopes;
+import coroutines.CoroutineLauncher;
+import formatting.MessageFormatter;
+import http.RealChain;
+import media.Chain;
+import media.HttpRequest;
+import media.HttpResponse;
+import media.Interceptor;
+
+import java.security.cert.CertificateException;
+import java.time.Instant;
+import java.util.concurrent.atomic.AtomicLong;
+
+import javax.net.ssl.SSLHandshakeException;
+
+/**
+ * Interceptor that retries a request once after a TLS certificate failure. Such retries are
+ * limited to one every ten minutes.
+ */
+public final class RetryInterceptor implements Interceptor {
+    public final CertificateCache cache;
+    public final CertStoreUpdateTask store;
+    /**
+     * Holds the epoch millis of the last granted retry. It starts at 0, so the first failure may
+     * always retry.
+     */
+    public final AtomicLong lastRetryMillis;
+
+    public RetryInterceptor(CertificateCache certificateCache, CertStoreUpdateTask certStoreUpdateTask) {
+        this.cache = certificateCache;
+        this.store = certStoreUpdateTask;
+        this.lastRetryMillis = new AtomicLong(0L);
+    }
+
+    @Override
+    public final HttpResponse intercept(Chain chain) {
+        RealChain realChain = (RealChain) chain;
+        HttpRequest httpRequest = realChain.request;
+        HttpResponse httpResponse;
+        try {
+            httpResponse = ((RealChain) chain).proceed(httpRequest);
+        } catch (Exception e) {
+            // Only handshake and certificate errors qualify for a retry. Every other exception is
+            // rethrown unchanged.
+            if (!(e instanceof SSLHandshakeException) && !(e instanceof CertificateException)) {
+                throw e;
+            }
+            // The stack trace is logged before the cooldown check, so it is written even when no
+            // retry follows.
+            FileLogger.writeLog("*MS:".concat(StateUpdater.tagFor(this)), 4, MessageFormatter.format(VehicleFeedbackContent.stackTraceToString(e)));
+            long epochMilli = Instant.now().toEpochMilli();
+            // Retry only if the previous retry lies more than ten minutes back.
+            if (epochMilli - 600000 < this.lastRetryMillis.getAndUpdate(new CooldownOperator(epochMilli))) {
+                throw e;
+            }
+            RetryBlock retryBlock = new RetryBlock(this, realChain, httpRequest, null);
+            // Blocks the calling thread until the retry block, run on the io scope, yields a
+            // response.
+            httpResponse = (HttpResponse) CoroutineLauncher.launchBlocking(CoroutineScopes.io, retryBlock);
+        }
+        return httpResponse;
+    }
+}

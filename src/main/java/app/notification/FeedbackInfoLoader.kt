@@ -1,0 +1,26 @@
+package app.notification
+
+import app.action3.FlowHelper
+import app.action3.SuspendHandler
+import app.collect.FlowUtils
+import app.feedback2.Device
+import app.providers.SharedValueProvider
+
+class FeedbackInfoLoader(private val repository: SharedValueProvider) :
+  SuspendHandler<Unit, Device> {
+
+  override suspend fun load(arg: Unit): Device {
+    return loadInfo()
+  }
+
+  suspend fun loadInfo(): Device {
+    val flow = FlowHelper.resolve(repository)
+    val configFlow = flow
+    val config = FlowUtils.first(configFlow)
+    // With no config the model is empty; otherwise manufacturer and model joined by one space,
+    // e.g. "Acme Z4".
+    val model = config?.let { "${it.manufacturer} ${it.model}" } ?: ""
+    val osVersion = config?.osVersionName ?: ""
+    return Device(model, osVersion)
+  }
+}

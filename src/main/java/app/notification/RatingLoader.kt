@@ -1,0 +1,19 @@
+package app.notification
+
+import app.account2.UserNameFetcher
+import app.action3.SuspendHandler
+import app.ui10.PaymentFlowScreens
+import app.vehicle.delivery.CapabilityId
+
+internal class RatingLoader(private val source: UserNameFetcher) : SuspendHandler<Unit, Boolean> {
+
+  override suspend fun load(arg: Unit): Boolean {
+    return fetchRating()
+  }
+
+  suspend fun fetchRating(): Boolean {
+    val deferred = source.fetchName()
+    // Result is whether the fetched name carries the BraveLin capability.
+    return PaymentFlowScreens.hasCapability(deferred, CapabilityId.BraveLin)
+  }
+}

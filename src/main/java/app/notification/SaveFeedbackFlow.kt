@@ -1,0 +1,43 @@
+package app.notification
+
+import app.action3.FlowHelper
+import app.collect.FlowCollector
+import app.di22.ListenerHolder
+import app.feedback2.Feedback
+import app.feedback2.FeedbackMetadata
+import app.feedback2.FeedbackRating
+import app.flow3.ErrorResult
+import app.flow3.SuccessResult
+import app.vehicle.delivery.Vin
+
+internal class SaveFeedbackFlow(private val owner: ResultMapper, private val params: FeedbackParams) {
+
+  suspend fun collect(collector: FlowCollector<Any>) {
+    val result = owner.context.fetchAccount()
+    // An account error is emitted and no draft is stored.
+    when (result) {
+      is SuccessResult -> {
+        match((result.value as Vin).value, collector)
+      }
+
+      is ErrorResult -> collector.emit(result)
+    }
+  }
+
+  private suspend fun match(vin: String, collector: FlowCollector<Any>) {
+    val category = this.params.category
+    val rating = this.params.rating
+    // Only a good rating sets the flag; any other rating leaves it unset
+    var recommended: Boolean? = null
+    if (rating == FeedbackRating.Good) {
+      recommended = false
+    }
+    val device = owner.handler.loadInfo()
+    val meta = FlowHelper.resolve(owner.mapper)
+    val feedback = Feedback(
+      vin, category, rating, this.params.comment, recommended, FeedbackMetadata(device, meta)
+    )
+    (owner.source as ListenerHolder).listener = feedback
+    collector.emit(SuccessResult(Unit))
+  }
+}

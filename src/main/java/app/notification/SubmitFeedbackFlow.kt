@@ -1,0 +1,46 @@
+package app.notification
+
+import app.action3.FlowHelper
+import app.collect.FlowCollector
+import app.collect.FlowUtils
+import app.di22.FeedbackSubmitter
+import app.feedback2.Feedback
+import app.feedback2.FeedbackCategory
+import app.feedback2.FeedbackMetadata
+import app.feedback2.FeedbackRating
+import app.flow3.ErrorResult
+import app.flow3.SuccessResult
+import app.vehicle.delivery.Vin
+
+internal class SubmitFeedbackFlow(
+  private val feedbackStore: FlowProvider, private val vehicleVin: String
+) {
+
+  suspend fun collect(collector: FlowCollector<Any>) {
+    val result = feedbackStore.context.fetchAccount()
+    // Account errors are forwarded as-is and nothing is submitted.
+    when (result) {
+      is SuccessResult -> {
+        // The fetched VIN is the account value; the constructor's vehicleVin goes into the comment
+        // slot, not the VIN slot.
+        match ((result.value as Vin).value, collector, feedbackStore)
+      }
+
+      is ErrorResult -> collector.emit(result)
+    }
+  }
+
+  private suspend fun match(vin: String, collector: FlowCollector<Any>, store: FlowProvider) {
+    val device = store.handler.loadInfo()
+    val meta = FlowHelper.resolve(store.mapper)
+    // Always a bad MobileApp rating with recommended set to true, independent of any saved draft.
+    val feedback = Feedback(
+      vin, FeedbackCategory.MobileApp, FeedbackRating.Bad, vehicleVin, true, FeedbackMetadata(
+        device, meta
+      )
+    )
+    val scope = store.source.scope
+    val flow = scope.asFlow(FeedbackSubmitter(store.source, feedback))
+    FlowUtils.forward(flow, collector)
+  }
+}

@@ -1,0 +1,77 @@
+package app.notification2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import Eu.S0_2;
+
+import app.flow3.SuccessResult;
+import app.flow3.UiEvent;
+import app.notification.ChannelFactory;
+import app.result.Outcome;
+
+import du.CoroutineSingletons;
+
+import eu.SuspendLambda;
+
+import kotlin.coroutines.Continuation;
+
+import mu.Function2;
+
+import Xt.Unit;
+
+/**
+ * Suspending handler that turns a success event into a success state holding the given list.
+ */
+public final class EventDispatch extends SuspendLambda implements Function2 {
+    public Object event;
+    public final FlowBuilder owner;
+    public final List items;
+
+    public EventDispatch(FlowBuilder flowBuilder, ArrayList arrayList, Continuation continuation) {
+        super(2, continuation);
+        this.owner = flowBuilder;
+        this.items = arrayList;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        EventDispatch dispatch = new EventDispatch(owner, (ArrayList) items, continuation);
+        dispatch.event = obj;
+        return dispatch;
+    }
+
+    /**
+     * Runs the body at once and always returns Unit; it never suspends and never reports a
+     * suspension.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        EventDispatch dispatch = (EventDispatch) create((UiEvent) obj, (Continuation) obj2);
+        Unit unit = Unit.a;
+        dispatch.invokeSuspend(unit);
+        return unit;
+    }
+
+    /**
+     * Only success events change state; any other event is dropped.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in on resume before handling the event.
+        Outcome.throwOnFailure(obj);
+        UiEvent item = (UiEvent) event;
+        if (item instanceof SuccessResult) {
+            // The sink must be a ChannelFactory or the cast throws.
+            CacheMarker sink = owner.sink;
+            SuccessResult result = new SuccessResult(items);
+            ChannelFactory channelFactory = (ChannelFactory) sink;
+            S0_2 mutableStateFlow = channelFactory.state;
+            // Publishes a new success result wrapping the original list, so the list must not
+            // change afterwards.
+            mutableStateFlow.l(null, result);
+        }
+        return Unit.a;
+    }
+}

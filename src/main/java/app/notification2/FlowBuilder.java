@@ -1,0 +1,57 @@
+package app.notification2;
+
+import Eu.K_2;
+import Eu.S_2;
+import Eu.d0_2;
+
+import app.account2.AccountFetcher;
+import app.action3.Producer;
+import app.events6.EventEmitter;
+import app.notification.ChannelFactory;
+import app.notification.NotificationRepository;
+import app.poi.SwitchedFlow;
+import app.ui9.ParkingItemsKt;
+
+import flow.IndexedFlow;
+
+import Xt.Unit;
+
+import app.notification3.NotificationSetting;
+
+public final class FlowBuilder implements Producer {
+    public final AccountFetcher context;
+    public final TaskRepository repository;
+    public final NotificationRepository store;
+    public final CacheMarker sink;
+    public final EventEmitter dispatcher;
+
+    public FlowBuilder(AccountFetcher context, TaskRepository repository, NotificationRepository store, CacheMarker sink, EventEmitter dispatcher) {
+        this.context = context;
+        this.repository = repository;
+        this.store = store;
+        this.sink = sink;
+        this.dispatcher = dispatcher;
+    }
+
+    /**
+     * Builds the setting's screen flow from the channel factory flow, switching to view model
+     * output, with loading states from the dispatcher.
+     */
+    public final IndexedFlow createFlow(NotificationSetting notificationSetting) {
+        // Requires the sink to be a ChannelFactory; the cast throws otherwise.
+        IndexedFlow sharedFlow = new IndexedFlow(((ChannelFactory) sink).flow, 24);
+        S_2 flowBuilder = new S_2(sharedFlow);
+        ViewModelHost viewModelHost = new ViewModelHost(this, notificationSetting, null);
+        int i = d0_2.a;
+        K_2 chainedFlow = new K_2(flowBuilder, viewModelHost, 3);
+        return ParkingItemsKt.withLoading(new SwitchedFlow(chainedFlow, 12), dispatcher, null);
+    }
+
+    /**
+     * Casts Unit to NotificationSetting; this throws unless the cast is never checked at runtime.
+     */
+    @Override
+    public final Object invoke() {
+        return createFlow((NotificationSetting) (Object) Unit.a);
+    }
+}

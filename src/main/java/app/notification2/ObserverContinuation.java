@@ -1,0 +1,33 @@
+package app.notification2;
+
+import Ku.c_2;
+
+import eu.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+public final class ObserverContinuation extends ContinuationImpl {
+    public Object value;
+    public c_2 observer;
+    public Object first;
+    public final NotificationSubscriber owner;
+    public int label;
+
+    /**
+     * Keeps the observer across suspension while fetching the token.
+     */
+    public ObserverContinuation(NotificationSubscriber notificationSubscriber, Continuation continuation) {
+        super(continuation);
+        this.owner = notificationSubscriber;
+    }
+
+    /**
+     * The resumed result goes into first, which the token fetch reads afterwards.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.first = obj;
+        this.label |= Integer.MIN_VALUE;
+        return owner.fetchNotificationToken(this);
+    }
+}

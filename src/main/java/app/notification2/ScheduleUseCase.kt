@@ -1,0 +1,22 @@
+package app.notification2
+
+import app.action3.SuspendHandler
+import flow.IndexedFlow
+import app.flow3.SuccessResult
+import app.notification3.NotificationSetting
+import app.notification3.NotificationSettingId
+import app.notification4.ChannelFactory
+import kotlinx.coroutines.flow.first
+
+internal class ScheduleUseCase internal constructor(
+    private val store: NotificationSettingsStore
+) : SuspendHandler<NotificationSettingId, NotificationSetting?> {
+    override suspend fun handle(event: NotificationSettingId): NotificationSetting? = findSettingsFor(event)
+
+    suspend fun findSettingsFor(id: NotificationSettingId): NotificationSetting? {
+        // Only the first emission is read. A result that is not a SuccessResult fails the cast.
+        val result = IndexedFlow((store as ChannelFactory).settingsFlow, 23).first() as SuccessResult<*>
+        // Returns null when no setting has this id. With duplicate ids, the first match wins.
+        return (result.value as Iterable<NotificationSetting>).find { it.settingId == id }
+    }
+}

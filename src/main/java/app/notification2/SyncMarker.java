@@ -1,0 +1,6 @@
+package app.notification2;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface SyncMarker {}

@@ -1,0 +1,21 @@
+package app.observable;
+
+import tu.z_2;
+
+/**
+ * Read-write property object.
+ *
+ * <p>Extends {@link ReadableProperty} and adds
+ * {@link #setValue(Object, z_2, Object)} for updating the value.
+ */
+public interface WritableProperty extends ReadableProperty {
+
+    /**
+     * Sets the value of the property for the given instance and metadata.
+     *
+     * @param instance the enclosing object
+     * @param property metadata about the property
+     * @param value    the new value to store
+     */
+    void setValue(Object instance, z_2 property, Object value);
+}

@@ -1,0 +1,52 @@
+package app.onboarding;
+
+import Bu.CoroutineScope;
+
+import Xt.Unit;
+
+import b4.F_2;
+
+import eu.SuspendLambda;
+
+import kotlin.coroutines.Continuation;
+
+import mu.Function2;
+
+import app.result.Outcome;
+
+import app.ui10.OnboardingScreens;
+
+/**
+ * Moves navigation to the title key for the current onboarding state.
+ */
+public final class PairingEffect extends SuspendLambda implements Function2 {
+    public final F_2 $pairing;
+    public final OnboardingUiState $state;
+
+    public PairingEffect(F_2 navigation, OnboardingUiState onboardingUiState, Continuation continuation) {
+        super(2, continuation);
+        this.$pairing = navigation;
+        this.$state = onboardingUiState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PairingEffect(this.$pairing, this.$state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PairingEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Outcome.throwOnFailure($result);
+        // Navigation is done only when the first call returns false for that key, so a repeat run
+        // with the same state does not navigate twice.
+        if (!F_2.s(this.$pairing, OnboardingScreens.titleKeyFor(this.$state), false)) {
+            F_2.p(this.$pairing, OnboardingScreens.titleKeyFor(this.$state), null, 6);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.onboarding3
+
+import androidx.lifecycle.viewModelScope
+import app.checks.StringPredicateStep
+import app.state5.BaseViewModel
+import kotlinx.coroutines.launch
+
+class OnboardingViewModel(
+    private val onboardingRepository: StringPredicateStep,
+    private val pageCount: Int,
+    private val onboardingKey: String
+) : BaseViewModel<State>(State()) {
+
+    init {
+        viewModelScope.launch {
+            // State is read before the check suspends, so changes made meanwhile are overwritten
+            // by this copy.
+            val currentState = state
+            // The flag is true once onboarding has been seen, so visibility is its negation.
+            val isVisible = !onboardingRepository.check(onboardingKey)
+            setState(currentState.copy(isOnboardingVisible = isVisible))
+        }
+    }
+
+    fun onPageSelected(page: Int) {
+        // Page changes are ignored while the start button is shown
+        if (state.button == QuadaRiaStep.Start) {
+            return
+        }
+        // The second-to-last page shows Finish; with five pages, page 3 does.
+        val buttonState = if (page == pageCount - 2) {
+            QuadaRiaStep.Finish
+        } else {
+            QuadaRiaStep.Next
+        }
+        setState(state.copy(button = buttonState, currentPage = page))
+    }
+}

@@ -1,0 +1,17 @@
+package app.operation;
+
+import Xt.q_2;
+
+import app.ui.theme2.ValueFactory;
+
+import app.bridge.FirmwareUpdateScreenKt;
+
+/**
+ * Lazy registry created on first access.
+ */
+public abstract class ModuleHolder {
+    /**
+     * An unsafe lazy has no synchronisation, so first access is expected from one thread.
+     */
+    public static final q_2 registry = FirmwareUpdateScreenKt.createUnsafeLazy(new ValueFactory(11));
+}

@@ -1,0 +1,29 @@
+package app.order;
+
+import app.state5.BaseViewModel;
+
+import Yt.EmptyList;
+
+import app.flows.CombinedFlowFactory;
+
+import app.vehicle10.OrderDetailAction;
+
+import Wn.StringResource;
+
+/**
+ * Starts with empty texts, false and an empty list, then begins observing state right away.
+ */
+public final class OrderListViewModel extends BaseViewModel {
+    public final CombinedFlowFactory orderRepository;
+    public final OrderDetailAction orderGateway;
+    public final StringResource eventLogger;
+
+    public OrderListViewModel(CombinedFlowFactory orderRepository, OrderDetailAction orderGateway, StringResource eventLogger) {
+        super(new OrderStatusState("", "", false, EmptyList.INSTANCE));
+        this.orderRepository = orderRepository;
+        this.orderGateway = orderGateway;
+        this.eventLogger = eventLogger;
+        // Runs last, so every dependency is assigned before the observer can use it.
+        runAction(new ObserveStateContinuation(this, null));
+    }
+}

@@ -1,0 +1,14 @@
+package app.overlay.error
+
+import app.flow3.ErrorResult
+
+/**
+ * Custom strings replace defaults; showErrorInfo defaults to true.
+ */
+data class OverlayErrorData(
+    val customTitle: String,
+    val customDescription: String,
+    val customPrimaryButtonTitle: String,
+    val showErrorInfo: Boolean = true,
+    override val error: ErrorResult
+) : OverlayErrorState

@@ -1,0 +1,12 @@
+package app.p2c;
+
+// Message2 transmitted to or received from the device
+public interface Message2 {
+
+    /** @return serialized message bytes */
+    byte[] getBytes();
+
+    /** @return metadata descriptor */
+    Metadata getDescriptor();
+
+}

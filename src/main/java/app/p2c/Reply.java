@@ -1,0 +1,6 @@
+package app.p2c;
+
+// Reply message
+public interface Reply extends Message2 {
+
+}

@@ -1,0 +1,5 @@
+package app.p2c;
+
+// Status response message
+public interface StatusMessage extends Message2 {
+}

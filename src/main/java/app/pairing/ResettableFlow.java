@@ -1,0 +1,32 @@
+package app.pairing;
+
+import app.collect.FlowUtils;
+import collect.MutableStateFlow;
+import app.collect.ReadOnlyStateFlow;
+
+import runtime.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import map.poi.ViewStateHolder;
+
+import callbacks.SuspendAction;
+
+public final class ResettableFlow implements ViewStateHolder, SuspendAction {
+
+    /**
+     * Starts null; null means no pending value.
+     */
+    public final MutableStateFlow stateFlow = FlowUtils.mutableStateFlow(null);
+    /**
+     * Read-only view of stateFlow for collectors.
+     */
+    public final ReadOnlyStateFlow eventChannel = new ReadOnlyStateFlow(stateFlow);
+
+    @Override
+    public final Object reset(Continuation continuation) {
+        // Reset clears back to null, the initial value, and completes without suspending.
+        this.stateFlow.setValue(null);
+        return Unit.INSTANCE;
+    }
+}

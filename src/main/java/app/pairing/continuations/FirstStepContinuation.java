@@ -1,0 +1,34 @@
+package app.pairing.continuations;
+
+import Xt.Result;
+
+import du.CoroutineSingletons;
+
+import eu.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds the suspended state of firstStep so it can resume after suspension; the outer method reads
+ * label and result from this frame.
+ */
+public final class FirstStepContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final CustomDriveAvailability this$0;
+
+    public FirstStepContinuation(CustomDriveAvailability custom_drive_availability, Continuation continuation) {
+        super(continuation);
+        this.this$0 = custom_drive_availability;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Setting the sign bit marks this frame as a resume, so firstStep reuses it instead of
+        // wrapping a new continuation.
+        this.label |= Integer.MIN_VALUE;
+        Object obj = this.this$0.firstStep(null, this);
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result(obj);
+    }
+}

@@ -1,0 +1,34 @@
+package app.pairing.continuations;
+
+import Xt.Result;
+
+import du.CoroutineSingletons;
+
+import eu.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds the suspended state of fourthStep between suspension points; the outer method keeps its
+ * label and result here.
+ */
+public final class FourthStepContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final CustomDriveAvailability this$0;
+
+    public FourthStepContinuation(CustomDriveAvailability custom_drive_availability, Continuation continuation) {
+        super(continuation);
+        this.this$0 = custom_drive_availability;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit tells fourthStep this frame is resuming, so it reuses it rather than
+        // allocating a fresh continuation.
+        this.label |= Integer.MIN_VALUE;
+        Object obj = this.this$0.fourthStep(null, this);
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result(obj);
+    }
+}

@@ -1,0 +1,34 @@
+package app.pairing.continuations;
+
+import Xt.Result;
+
+import du.CoroutineSingletons;
+
+import eu.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds the suspended state of thirdStep so it can resume after suspension; label and result are
+ * read back from this frame.
+ */
+public final class ThirdStepContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final CustomDriveAvailability this$0;
+
+    public ThirdStepContinuation(CustomDriveAvailability custom_drive_availability, Continuation continuation) {
+        super(continuation);
+        this.this$0 = custom_drive_availability;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Setting the sign bit marks a resume, so thirdStep reuses this frame instead of wrapping
+        // a new continuation.
+        this.label |= Integer.MIN_VALUE;
+        Object obj = this.this$0.thirdStep(null, this);
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result(obj);
+    }
+}

@@ -1,0 +1,27 @@
+package app.pairing.ui;
+
+import Xt.Unit;
+
+import app.ui.error.EmptyStateScreen;
+
+import mu.Function2;
+
+import u0.Composer;
+import u0.ComposerImpl;
+
+public final class InvoiceScreenLambda implements Function2 {
+    public static final InvoiceScreenLambda INSTANCE = new InvoiceScreenLambda();
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        // When the low two bits equal 2 and the composer reports true, it takes the else branch
+        // and skips drawing; otherwise the invoice empty state is emitted.
+        if ((((java.lang.Number) p1).intValue() & 3) != 2 || !((ComposerImpl) composer).A()) {
+            EmptyStateScreen.EmptyState("invoice", 2131888066, 2131888065, 0, null, composer, 27654);
+        } else {
+            ((ComposerImpl) composer).P();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.parking;
+
+import app.base.Unit;
+
+import app.coroutines3.CoroutineSingletons;
+
+import app.result.Outcome;
+
+import app.action3.FlowHelper;
+
+import app.functions.Function1;
+
+import kotlin.coroutines.Continuation;
+
+public final class CollectFlowLambda extends app.lambda.SuspendLambda implements Function1 {
+    public final CombinedFlowProvider source;
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new CollectFlowLambda(this.source, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((CollectFlowLambda) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Outcome.throwOnFailure(obj);
+        return FlowHelper.execute(this.source.collector);
+    }
+
+    public CollectFlowLambda(CombinedFlowProvider combinedFlowProvider, Continuation continuation) {
+        super(1, continuation);
+        this.source = combinedFlowProvider;
+    }
+}

@@ -1,0 +1,18 @@
+package app.parking;
+
+import app.action3.Producer;
+
+import app.auth3.TokenRefresher;
+
+public final class ReadHolderValue implements Producer {
+    public final StateHolder holder;
+
+    public ReadHolderValue(StateHolder stateHolder) {
+        this.holder = stateHolder;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ((TokenRefresher) this.holder).tokenValid;
+    }
+}

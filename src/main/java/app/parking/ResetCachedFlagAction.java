@@ -1,0 +1,23 @@
+package app.parking;
+
+import app.base.Unit;
+
+import app.action3.Producer;
+
+import app.auth3.TokenRefresher;
+
+public final class ResetCachedFlagAction implements Producer {
+    public final StateHolder holder;
+
+    public ResetCachedFlagAction(StateHolder stateHolder) {
+        this.holder = stateHolder;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        boolean bool = (Boolean) (Object) unit;
+        ((TokenRefresher) this.holder).tokenValid = bool;
+        return unit;
+    }
+}

@@ -1,0 +1,13 @@
+package app.parking.data;
+
+import app.action3.Producer;
+import app.core.Unit;
+
+public final class NewCardRedirect implements Producer {
+    @Override
+    public final Object invoke() {
+        String str = (String) ((Object) Unit.INSTANCE);
+        // Appends the new-card success and cancel redirect parameters to the base string.
+        return str.concat("&redirect=exampleapp://redirect/meldenor/new-card-success&cancel=exampleapp://redirect/meldenor/new-card-cancel");
+    }
+}

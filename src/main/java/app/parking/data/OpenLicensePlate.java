@@ -1,0 +1,23 @@
+package app.parking.data;
+
+import app.action3.Producer;
+import app.analytics3.ActionKind;
+import app.analytics3.ForwardEvent;
+import app.core.Unit;
+import app.flags3.Navigator;
+
+public final class OpenLicensePlate implements Producer {
+    public final MeldeNorFlags navigator;
+
+    public OpenLicensePlate(MeldeNorFlags meldeNorFlags) {
+        this.navigator = meldeNorFlags;
+    }
+
+    @Override
+    public final Object invoke() {
+        Navigator navigator = (Navigator) this.navigator;
+        // Opens the license plate screen with Settings as the target of the back stack handling.
+        navigator.navigate(new ForwardEvent(ActionKind.MeldeNorLicensePlate, true, ActionKind.Settings, false, null, false, 56));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.parking.data;
+
+import app.action3.Producer;
+import app.analytics3.ActionKind;
+import app.analytics3.ForwardEvent;
+import app.core.Unit;
+import app.flags3.Navigator;
+
+public final class OpenMeldeNorConsent implements Producer {
+    public final MeldeNorFlags navigator;
+
+    public OpenMeldeNorConsent(MeldeNorFlags meldeNorFlags) {
+        this.navigator = meldeNorFlags;
+    }
+
+    @Override
+    public final Object invoke() {
+        Navigator navigator = (Navigator) this.navigator;
+        // Opens consent with Maps as the target of the back stack handling.
+        navigator.navigate(new ForwardEvent(ActionKind.MeldeNorConsent, true, ActionKind.Maps, false, null, false, 56));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package app.parking.message
+
+import app.p2c.BitPacket
+import app.p2c.Metadata
+import app.p2c.StatusMessage
+import app.phrase.PhraseHelper
+import app.screens2.cloneBytes
+import app.screens2.writeByte
+import app.screens2.writeValue
+import text.ByteFormatter2
+
+/**
+ * Static info response: three version bytes and a status ordinal, each a full byte, filling
+ * exactly 32 bits.
+ */
+data class C2PStaticInfoResponseMessageMLB(
+
+    val majorVersion: Byte,
+
+    val minorVersion: Byte,
+
+    val patchVersion: Byte,
+
+    val functionResponseStatus: Commission
+
+) : StatusMessage {
+
+    override fun toBytes(): ByteArray {
+        val byteArray: ByteArray = ByteArray(4) { 0 }
+        byteArray.writeByte(this.majorVersion, majorVersionBits)
+        byteArray.writeByte(this.minorVersion, minorVersionBits)
+        byteArray.writeByte(this.patchVersion, patchVersionBits)
+        // The Commission ordinal is the wire value, so its constant order must stay fixed.
+        // Ordinals above 255 do not fit the 8-bit field.
+        byteArray.writeValue(this.functionResponseStatus.ordinal, functionResponseStatusBits)
+        return byteArray.cloneBytes()
+    }
+
+    override fun getMetadata(): Metadata = typeDescriptor
+
+    // Version bytes are rendered through the shared byte formatter
+    override fun toString(): String =
+        "C2PStaticInfoResponseMessageMLB(majorVersion=" + ByteFormatter2.format(majorVersion) +
+            ", minorVersion=" + ByteFormatter2.format(minorVersion) +
+            ", patchVersion=" + ByteFormatter2.format(patchVersion) +
+            ", functionResponseStatus=" + functionResponseStatus + ")"
+
+    /**
+     * Offsets 0, 8, 16 and 24 align every field to a byte boundary within the 4-byte buffer.
+     */
+    private companion object {
+        private val typeDescriptor = PhraseHelper(22)
+        private val majorVersionBits = BitPacket(0, 8)
+        private val minorVersionBits = BitPacket(8, 8)
+        private val patchVersionBits = BitPacket(16, 8)
+        private val functionResponseStatusBits = BitPacket(24, 8)
+    }
+}

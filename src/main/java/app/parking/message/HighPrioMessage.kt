@@ -1,0 +1,96 @@
+package app.parking.message
+
+import app.p2c.BitPacket
+import app.p2c.Metadata
+import app.p2c.StatusMessage
+import app.screens2.cloneBytes
+import app.screens2.writeBool
+import app.screens2.writeValue
+
+/**
+ * Base high-priority status in 4 bytes. Equality and hashing come from the data class over all
+ * nine constructor fields.
+ */
+internal data class HighPrioMessage(
+    val functionStatus: MlbState,
+    val obstacleStatus: DetectionState,
+    val keyStatus: DriveState,
+    val isTouchDiagnosisRequest: Boolean,
+    val stoppingReasonStatus: MeldeNorLoader,
+    val handbrakeStatus: StateSnapshot,
+    val engineStatus: CommissionWithSpecs,
+    val gearStatus: TouchState,
+    val ddaStatus: CustomDriveAvailability,
+) : StatusMessage {
+    constructor() : this(
+        functionStatus = MlbState.INIT,
+        obstacleStatus = DetectionState.NOT_DETECTED,
+        keyStatus = DriveState.INIT,
+        isTouchDiagnosisRequest = false,
+        stoppingReasonStatus = MeldeNorLoader.NO_REASON,
+        handbrakeStatus = StateSnapshot.INIT,
+        engineStatus = CommissionWithSpecs.NOT_RUNNING,
+        gearStatus = TouchState.INIT,
+        ddaStatus = CustomDriveAvailability.INIT,
+    )
+
+    override val metadata: Metadata
+        get() = descriptor
+
+    /**
+     * Fields are packed by enum ordinal, so changing the order of enum constants changes the
+     * encoding. Each ordinal has to fit its bit width.
+     */
+    override fun toBytes(): ByteArray {
+        val buf = ByteArray(size)
+        buf.writeValue(functionStatus.ordinal, functionStatusSpec)
+        buf.writeValue(obstacleStatus.ordinal, obstacleStatusSpec)
+        buf.writeValue(keyStatus.ordinal, keyStatusSpec)
+        buf.writeBool(isTouchDiagnosisRequest, touchDiagnosisSpec)
+        buf.writeValue(stoppingReasonStatus.ordinal, stoppingReasonSpec)
+        buf.writeValue(handbrakeStatus.ordinal, handbrakeSpec)
+        buf.writeValue(engineStatus.ordinal, engineSpec)
+        buf.writeValue(gearStatus.ordinal, gearSpec)
+        buf.writeValue(ddaStatus.ordinal, ddaSpec)
+        return buf.cloneBytes()
+    }
+
+    override fun toString(): String =
+        "C2PHighPrioMessageMLB(" +
+            "functionStatus=$functionStatus, " +
+            "obstacleStatus=$obstacleStatus, " +
+            "keyStatus=$keyStatus, " +
+            "isTouchDiagnosisRequest=$isTouchDiagnosisRequest, " +
+            "stoppingReasonStatus=$stoppingReasonStatus, " +
+            "handbrakeStatus=$handbrakeStatus, " +
+            "engineStatus=$engineStatus, " +
+            "gearStatus=$gearStatus, " +
+            "ddaStatus=$ddaStatus" +
+            ")"
+
+    companion object {
+        /**
+         * The same instance is returned by HighPrioMessageExtended.metadata.
+         */
+        val descriptor = DescriptorMetadata(lArbId = 22)
+
+        /**
+         * The layout ends at bit 26 (ddaSpec 23 + 3); bits 26 to 31 of the 4 bytes stay zero.
+         */
+        const val size = 4
+
+        val functionStatusSpec = BitPacket(offset = 0, size = 4)
+        val obstacleStatusSpec = BitPacket(offset = 4, size = 1)
+        val keyStatusSpec = BitPacket(offset = 5, size = 3)
+        val touchDiagnosisSpec = BitPacket(offset = 8, size = 1)
+        /**
+         * 4 bits, so MeldeNorLoader ordinals 0 to 15. The extended message widens this to 6 bits
+         * and shifts everything after it.
+         */
+        val stoppingReasonSpec = BitPacket(offset = 9, size = 4)
+        val handbrakeSpec = BitPacket(offset = 13, size = 4)
+        val engineSpec = BitPacket(offset = 17, size = 2)
+        val gearSpec = BitPacket(offset = 19, size = 4)
+        val ddaSpec = BitPacket(offset = 23, size = 3)
+    }
+}

@@ -1,0 +1,35 @@
+package app.parking.ui;
+
+import app.coroutines.CoroutineLauncher;
+
+import androidx.lifecycle.d0_2;
+
+import parking.api.EventBus;
+import app.dispatch9.DataSupplier;
+import app.enrollment.EnrollmentUseCase;
+import app.resources.StringResource;
+import app.state5.BaseViewModel;
+
+public final class CardEnrollmentViewModel extends BaseViewModel {
+
+    public final DataSupplier cardRepository;
+
+    public final EnrollmentUseCase vehicleRepository;
+
+    public final EventBus events;
+    public final StringResource errorReporter;
+
+    public CardEnrollmentViewModel(DataSupplier cardRepository, EnrollmentUseCase vehicleRepository, EventBus events, StringResource errorReporter) {
+        // Both enrollment state fields start null until the collect job fills them.
+        super(new EnrollmentState(null, null));
+        this.cardRepository = cardRepository;
+        this.vehicleRepository = vehicleRepository;
+        this.events = events;
+        this.errorReporter = errorReporter;
+        // The state collection job is queued before the error reporting job is launched, both
+        // bound to this view model's lifecycle scope.
+        runAction(new CollectStateJob(this, null));
+        CoroutineLauncher.launch(d0_2.l(this),
+                null, null, new ReportErrorJob(this, null), 3);
+    }
+}

@@ -1,0 +1,12 @@
+package app.parking.ui
+
+import app.action3.FlowHelper
+import app.dispatch5.EventCollector
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Collects the enrollment states of [CardEnrollmentViewModel].
+ */
+suspend fun CardEnrollmentViewModel.collectState() {
+    (FlowHelper.resolve(enrollmentStates) as Flow<Any?>).collect(EventCollector(this, 25))
+}

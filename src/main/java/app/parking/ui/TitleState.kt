@@ -1,0 +1,19 @@
+package app.parking.ui
+
+import app.render.Render
+import app.state5.Listener
+
+/**
+ * Remote-parking title-bar state.
+ */
+data class TitleState(
+    val title: String,
+    val render: Render?,
+    val isVehicleSupported: Boolean,
+) : Listener {
+    /**
+     * Prints as "State(...)", the same shape as the other screen states.
+     */
+    override fun toString(): String =
+        "State(title=$title, render=$render, isVehicleSupported=$isVehicleSupported)"
+}

@@ -1,0 +1,7 @@
+package app.parking2;
+
+/**
+ * Marker type with no members.
+ */
+public interface PreferencesHolder {
+}

@@ -1,0 +1,18 @@
+package app.parking2
+
+import app.action3.SuspendHandler
+import parking.api.StringHolder
+
+class StringSettingAction(
+    private val holder: StringHolder,
+) : SuspendHandler<String> {
+
+    override suspend fun handle(value: String) = updateState(
+        value = value,
+    )
+
+    suspend fun updateState(value: String) {
+        // Overwrites the holder's value with the given string, including an empty one.
+        holder.value = value
+    }
+}

@@ -1,0 +1,43 @@
+package app.parking3;
+
+import com.google.android.gms.internal.measurement.J0_2;
+
+/**
+ * Equality and hash depend only on isSelected; the label is fixed per subclass.
+ */
+public final class FastOption extends SpeedOption {
+    public final boolean isSelected;
+
+    @Override
+    public final boolean isSelected() {
+        return this.isSelected;
+    }
+
+    public FastOption(boolean z) {
+        // String resource id for this option's label.
+        super(2131887299);
+        this.isSelected = z;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FastOption)) {
+            return false;
+        }
+        return this.isSelected == ((FastOption) obj).isSelected;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.isSelected);
+    }
+
+    @Override
+    public final String toString() {
+        // Produces "Fast(isSelected=true)" for a selected option.
+        return J0_2.k(new StringBuilder("Fast(isSelected="), this.isSelected, ")");
+    }
+}

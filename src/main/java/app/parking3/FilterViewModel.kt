@@ -1,0 +1,177 @@
+package app.parking3
+
+import androidx.lifecycle.viewModelScope
+import app.action3.ListenerInvoker
+import app.places.ClearStateAction
+import app.places.ResetStateAction
+import app.places.SourceGetter
+import app.places2.ChargingNetwork
+import app.places2.ChargingPower
+import app.places2.ChargingStationFilter
+import app.places2.PaymentMethod2
+import app.places2.PoiCategory
+import app.resources.StringResource
+import app.state5.BaseViewModel
+import app.ui9.toUiSize
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel that manages the UI state for the charging station filter screen.
+ * It observes the source of truth for the filter state and updates its own state accordingly.
+ */
+class FilterViewModel(
+    source: SourceGetter,
+    val navigator: ListenerInvoker,
+    val stateStore: ResetStateAction,
+    val settings: ClearStateAction,
+    val stringResources: StringResource,
+) : BaseViewModel<FilterState>(FilterState()) {
+
+    /**
+     * Assigned on every applyFilter call; reading it before the first emission throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var filterState: ChargingStationFilter
+
+    /**
+     * Observation starts at construction and runs until viewModelScope is cancelled, so each new
+     * filter from source rebuilds the sections.
+     */
+    init {
+        viewModelScope.launch {
+            ObserveSectionsContinuation(source, this@FilterViewModel).run()
+        }
+    }
+
+    companion object {
+        /**
+         * Returns a copy of [list] with [item] removed if it was present, or appended otherwise.
+         */
+        @JvmStatic
+        fun <T> toggle(list: List<T>, item: T): List<T> {
+            // Works on a copy so the caller's list is never mutated; remove drops only the first
+            // match, so a list with duplicates keeps the others.
+            val result = list.toMutableList()
+            if (item in list) {
+                result.remove(item)
+            } else {
+                result.add(item)
+            }
+            return result
+        }
+    }
+
+    /**
+     * The core logic for updating the UI state whenever the underlying filter changes.
+     * It maps the domain filter object to the UI's sealed item classes.
+     */
+    fun applyFilter(filter: ChargingStationFilter) {
+        // Stored before building the UI so later handlers read the same filter the sections were
+        // built from.
+        this.filterState = filter
+        // Captured once so fields other than the four sections are carried over by copy unchanged.
+        val current = state
+
+        // Create the Charging Power section state
+        val chargingPowerSection = ChargingPowerSection(
+            speedOptions = listOf(
+                SlowOption(isSelected = filter.chargingPower == ChargingPower.kw22To50),
+                FastOption(isSelected = filter.chargingPower == ChargingPower.kw50To100),
+                UltraFastOption(isSelected = filter.chargingPower == ChargingPower.kw100To150)
+            ),
+            sliderState = SliderState(filter.chargingPower.toUiSize()),
+            isFastOnly = filter.availableOnly
+        )
+
+        // Create the Amenities section state
+        val amenitiesSection = CheckboxSection(
+            title = stringResources.getString(Res.string.amenities),
+            items = PoiCategory.entries.map { category ->
+                val icon = when (category) {
+                    // Exhaustive when without else: adding a PoiCategory entry fails compilation
+                    // here until it gets an icon and a title.
+                    PoiCategory.Restroom -> Res.drawable.ic_public_restroom
+                    PoiCategory.PowerOutlet -> Res.drawable.ic_power
+                    PoiCategory.Coffee -> Res.drawable.ic_coffee
+                    PoiCategory.Food -> Res.drawable.ic_fastfood
+                }
+                val title = when (category) {
+                    PoiCategory.Coffee -> Res.string.amenity_coffee
+                    PoiCategory.Food -> Res.string.amenity_food
+                    PoiCategory.PowerOutlet -> Res.string.amenity_power_outlet
+                    PoiCategory.Restroom -> Res.string.amenity_restroom
+                }
+                CheckboxItem(
+                    type = category,
+                    title = stringResources.getString(title),
+                    iconUrl = icon,
+                    isChecked = category in filter.amenities
+                )
+            }
+        )
+
+        // Items follow PaymentMethod2.entries declaration order, not the order of
+        // filter.authorizationMethods.
+        val paymentItems = PaymentMethod2.entries.map { method ->
+            val title = when (method) {
+                PaymentMethod2.Accounts -> Res.string.payment_method_account
+                PaymentMethod2.Cash -> Res.string.payment_method_cash
+                PaymentMethod2.PaymentCard -> Res.string.payment_method_card
+                PaymentMethod2.Contactless -> Res.string.payment_method_contactless
+                PaymentMethod2.AppUrl -> Res.string.payment_method_url
+            }
+            // Only the card method carries a description; every other method gets null, which
+            // stays null after the let below.
+            val description = when (method) {
+                PaymentMethod2.PaymentCard -> Res.string.payment_method_card_description
+                else -> null
+            }
+            CheckboxItem(
+                type = method,
+                title = stringResources.getString(title),
+                description = description?.let { stringResources.getString(it) },
+                isChecked = method in filter.authorizationMethods
+            )
+        }
+        // Create the Payment Methods section state
+        val authorizationsSection = CheckboxSection(
+            title = stringResources.getString(Res.string.title_authorizations),
+            items = paymentItems
+        )
+
+        // Create the Charging Operators section state
+        val chargingOperatorsSection = CheckboxSection(
+            title = stringResources.getString(Res.string.title_operators),
+            items = ChargingNetwork.entries.map { network ->
+                val title = when (network) {
+                    // Each ChargingNetwork entry needs both a title and a logo; the exhaustive
+                    // whens force both when a network is added.
+                    ChargingNetwork.GIREVE -> Res.string.operator_givreve
+                    ChargingNetwork.EVBOX -> Res.string.operator_evbox
+                    ChargingNetwork.IONITY -> Res.string.operator_ionity
+                    ChargingNetwork.TESLA -> Res.string.operator_tesla
+                }
+                val icon = when (network) {
+                    ChargingNetwork.GIREVE -> Res.drawable.operator_logo_givreve
+                    ChargingNetwork.EVBOX -> Res.drawable.operator_logo_evbox
+                    ChargingNetwork.IONITY -> Res.drawable.operator_logo_ionity
+                    ChargingNetwork.TESLA -> Res.drawable.operator_logo_tesla
+                }
+                CheckboxItem(
+                    type = network,
+                    title = stringResources.getString(title),
+                    iconRes = icon,
+                    isChecked = network in filter.chargingOperators
+                )
+            }
+        )
+
+        // Update the final state with all sections
+        state = current.copy(
+            amenitiesSection = amenitiesSection,
+            chargingPowerSection = chargingPowerSection,
+            authorizationsSection = authorizationsSection,
+            chargingOperatorsSection = chargingOperatorsSection
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package app.parking3
+
+import app.action3.FlowHelper
+import app.places.ChargingFlowAction
+import app.places.PlaceSearchFactory
+import app.poi.SwitchedFlow
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Each category emitted by source starts a fresh search through SelectModeJob.
+ */
+class ObserveModeJob(
+    private val source: ChargingFlowAction,
+    private val viewModel: PaymentViewModel,
+    private val modeSource: PlaceSearchFactory,
+) {
+
+    /**
+     * collectLatest cancels the previous category's search when a new one arrives, so stale
+     * results stop being collected.
+     */
+    suspend fun run() {
+        SwitchedFlow(FlowHelper.observe(source), 13)
+            .collectLatest(SelectModeJob(
+                viewModel = viewModel,
+                source = modeSource
+            ))
+    }
+}

@@ -1,0 +1,25 @@
+package app.payment
+
+import app.ui9.StateUpdater
+import ui.loadingcontent.PaymentResult
+import h5.PaymentAddOrReplaceCompleteRequest
+
+/**
+ * Needs a selected option; the !! throws if selectedOptionFlow is null.
+ */
+internal suspend fun PaymentFormViewModel.authorizePaymentJob(sessionId: String) {
+    val selectedOption = selectedOptionFlow.value
+    val request = PaymentAddOrReplaceCompleteRequest(
+        sessionId,
+        selectedOption!!.type.code
+    )
+
+    // On failure the error is shown through loadingStateFlow; on success the flow moves forward.
+    paymentStateHandler(request)
+        .onFailure {
+            StateUpdater.update(PaymentResult.fromThrowable(it), loadingStateFlow, null)
+        }
+        .onSuccess {
+            goForward(it)
+        }
+}

@@ -1,0 +1,12 @@
+package app.payment;
+
+import collections.EmptyList;
+
+public abstract class Defaults {
+
+    /**
+     * Defaults to CreditCard with an empty list and empty strings; -1 stands for no selected
+     * index.
+     */
+    public static final PaymentForm2 DEFAULT_STATE = new PaymentForm2(PaymentOption.CreditCard, true, false, false, EmptyList.INSTANCE, "", "", -1, "");
+}

@@ -1,0 +1,6 @@
+package app.payment
+
+/**
+ * Carries the option the user picked; it is sent as an event.
+ */
+data class OnPaymentTypeSelected(val type: PaymentOption) : PaymentEvent()

@@ -1,0 +1,17 @@
+package app.payment
+
+/**
+ * Form state for a chosen option; the three Boolean flags drive showing the CTA, submitting and
+ * hiding the form.
+ */
+internal data class PaymentForm(
+    val type: PaymentOption,
+    val isCtaVisible: Boolean,
+    val executeSubmit: Boolean,
+    val executeHideForm: Boolean,
+    val paymentOptionCode: List<*>,
+    val authorizationToken: String,
+    val apiUrl: String,
+    val paymentProviderMode: Int,
+    val paymentProvider: String
+) : PaymentSelectionState()

@@ -1,0 +1,198 @@
+package app.payment
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api.PaymentOptionDto
+import core.Address2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import logging.LogCategory
+import logging.LogLevel
+import logging.log
+import ui.loadingcontent.ErrorUiStateContent
+import ui.loadingcontent.LoadingContentState
+import ui.loadingcontent.PaymentResult
+import util.postState
+
+internal class PaymentFormViewModel(
+    private val context: Address2,
+    private val goForward: (PaymentStatusDestination) -> Unit,
+    private val goBack: () -> Unit,
+    val paymentProviderSource: suspend () -> Result<List<PaymentOptionDto>>,
+    val paymentOptionsHandler: suspend (PaymentProvider) -> Result<Unit>,
+    val paymentStateHandler: suspend (String) -> Result<Unit>
+) : ViewModel() {
+    /**
+     * Null means no option is chosen; submit stays disabled and a completed outcome navigates back
+     * instead of resetting.
+     */
+    private val selectedOptionFlow = MutableStateFlow<PaymentProvider?>(null)
+    val paymentOptionsFlow = MutableStateFlow(PaymentProviderSelection(emptyList()))
+    val formStateFlow = MutableStateFlow(Defaults.DEFAULT_STATE)
+    private val uiStateFlow = MutableStateFlow<LoadingContentState>(LoadingContentState(ErrorUiStateContent))
+    /**
+     * Eager sharing keeps this value current from construction, so the button state is correct
+     * before any collector attaches.
+     */
+    val isSubmitEnabled = selectedOptionFlow.map { it != null }.stateIn(
+        viewModelScope,
+        SharingStarted.Eagerly,
+        false
+    )
+
+    /**
+     * Only the loading state is emitted, but combining all four flows re-emits it whenever
+     * options, form state or selection change.
+     */
+    val uiState: StateFlow<LoadingContentState> =
+        combine(paymentOptionsFlow, formStateFlow, selectedOptionFlow, uiStateFlow) { options, state, selected, uiState ->
+            uiState
+        }.stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly,
+            LoadingContentState(ErrorUiStateContent)
+        )
+
+    init {
+        loadPaymentOptions()
+    }
+
+    /**
+     * Loads the available payment options and clears the current selection.
+     */
+    fun loadPaymentOptions() {
+        log(LogLevel.Debug, LogCategory.Kitten) { "Loading payment options..." }
+        // The loading state is set before launching, so a retry shows loading at once rather than
+        // the previous result.
+        uiStateFlow.value = LoadingContentState(ErrorUiStateContent)
+
+        viewModelScope.launch {
+            val result = paymentProviderSource()
+            // A failed load posts the error and leaves the previous options and selection
+            // untouched.
+            result.exceptionOrNull()?.let {
+                postState(PaymentResult.fromError(it), uiStateFlow, null)
+            }
+            if (result.isSuccess) {
+                // Safe to assert non-null here because a successful Result always holds a value.
+                val dtos = result.getOrNull()!!
+
+                // Options whose code is not a known payment method are skipped
+                val options = dtos.mapNotNull { dto ->
+                    PaymentMethod.lookup.findByBffCode(dto.bffCode)
+                        ?.let { PaymentProvider(it, dto.label) }
+                }
+                paymentOptionsFlow.value = PaymentProviderSelection(options)
+                // The selection is cleared only after new options arrive, since the old choice may
+                // not be among them.
+                selectedOptionFlow.value = null
+                uiStateFlow.value = LoadingContentState(Unit)
+            }
+        }
+    }
+
+
+    fun onEvent(event: FormEvent) {
+        val loadingUiState = uiStateFlow
+        val selectedOption = selectedOptionFlow
+
+        // Completion is checked before the other events: with nothing selected it leaves the
+        // screen, otherwise it shows content and clears the selection.
+        if (event == PaymentOutcome.completed) {
+            log(LogLevel.Debug, LogCategory.Kitten) { "Payment completed successfully" }
+            if (selectedOption.value == null) {
+                goBack()
+            } else {
+                loadingUiState.value = LoadingContentState(Unit)
+                selectedOption.value = null
+            }
+        } else {
+            val formState = formStateFlow
+            when {
+                event is BeforeSubmit -> {
+                    log(LogLevel.Debug, LogCategory.Kitten) { "Preparing to submit: $event" }
+                    formState.update { it.copy(isCtaVisible = false, executeHideForm = true) }
+                }
+                
+                event == PaymentOutcome.cancelled -> {
+                    log(LogLevel.Info, LogCategory.Kitten) { "Payment cancelled by user" }
+                    selectedOption.value = null
+                }
+                
+                event == PaymentOutcome.pending -> {
+                    log(LogLevel.Debug, LogCategory.Kitten) { "Payment is pending" }
+                    formState.update { it.copy(executeSubmit = true) }
+                }
+                
+                event is OnError -> {
+                    log(LogLevel.Error, LogCategory.Kitten) { "Payment error: $event" }
+                    // No throwable is passed, so the posted error carries no cause from the event.
+                    postState(PaymentResult.fromError(null), loadingUiState, null)
+                }
+                
+                event == PaymentOutcome.idle -> {
+                    formState.update {
+                        log(LogLevel.Debug, LogCategory.Kitten) { "Payment state reset to idle" }
+                        it.copy(isCtaVisible = false, executeSubmit = false, executeHideForm = false)
+                    }
+                }
+                
+                event is OnPaymentTypeSelected -> {
+                    log(LogLevel.Debug, LogCategory.Kitten) { "Selected payment type: ${event.type}" }
+                    selectedOption.value = event.type
+                    submitForm()
+                }
+                
+                // With no selection the options are reloaded; with one, the same option is
+                // submitted again.
+                event == PaymentOutcome.unknown -> {
+                    if (selectedOption.value == null) {
+                        loadPaymentOptions()
+                    } else {
+                        submitForm()
+                    }
+                }
+                
+                event is OnSuccess -> {
+                    log(LogLevel.Debug, LogCategory.Kitten) { "Payment authorized successfully" }
+                    val token = event.authorizationToken
+                    // A success without a token is treated as an error and no authorization
+                    // starts.
+                    if (token == null) {
+                        postState(PaymentResult.fromError(null), loadingUiState, null)
+                    } else {
+                        log(LogLevel.Debug, LogCategory.Kitten) { "Authorizing payment" }
+                        // The loading state is shown while the authorization job runs in the view
+                        // model scope.
+                        loadingUiState.value = LoadingContentState(ErrorUiStateContent)
+                        viewModelScope.launch {
+                            AuthorizePaymentJob(this@PaymentFormViewModel, token)()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Submits the selected payment option.
+     */
+    fun submitForm() {
+        log(LogLevel.Debug, LogCategory.Kitten) { "Initiating form submission" }
+
+        // The loading state is set synchronously so repeated taps see it before the job starts.
+        uiStateFlow.value = LoadingContentState(ErrorUiStateContent)
+
+        viewModelScope.launch {
+            SubmitPaymentJob(this@PaymentFormViewModel)()
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.payment
+
+import androidx.compose.runtime.Composable
+import app.image.logoImage
+import app.screens2.PlaceDetailScreen
+import app.screens2.loadPainter
+import app.ui10.IconImage
+import filters.AlignmentCompanion
+import filters.Modifier
+import scaling.ContentScaleCompanion
+import semantics.testTag
+
+/**
+ * Draws a payment logo from either a local resource or a URL.
+ */
+@Composable
+fun PaymentOptionLogo(
+    logo: PlaceDetailScreen,
+    lookup: (Resource) -> Int,
+    modifier: Modifier
+) {
+    // Any other PlaceDetailScreen subtype matches neither branch and draws nothing.
+    when (logo) {
+        is Resource -> {
+            // The lookup maps the Resource to an id before loading its painter.
+            IconImage(
+                icon = lookup(logo).loadPainter(),
+                description = "logo",
+                modifier = modifier.testTag("payment_option_image"),
+                alignment = AlignmentCompanion.imageAlignment,
+                scale = ContentScaleCompanion.imageScale,
+            )
+        }
+        is UrlLogo -> {
+            // Both branches use the same test tag, alignment and scale so tests see one node
+            // either way.
+            logoImage(
+                modifier.testTag("payment_option_image"),
+                logo.url,
+                AlignmentCompanion.imageAlignment,
+                ContentScaleCompanion.imageScale,
+                null,
+                null,
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.payment
+
+import app.screens2.PlaceDetailScreen
+
+/**
+ * UI for Payment Option
+ *
+ * [logo] resource int (R.drawable...) or url.
+ */
+data class PaymentOptionUiState(
+    val logo: PlaceDetailScreen,
+    val identifier: String,
+    val identifierLabel: String,
+    val isValidUntilVisible: Boolean,
+    val validUntil: String?,
+    val validUntilLabel: String?,
+    val providerName: String,
+)

@@ -1,0 +1,77 @@
+package app.payment
+
+import V4.BillingAddress
+import app.ui9.StateUpdater
+import ui.loadingcontent.LoadingContentState
+import ui.loadingcontent.PaymentResult
+import h5.PaymentAddOrReplaceInitRequest
+
+/**
+ * Throws if no payment option is selected, because of !!.
+ */
+internal suspend fun PaymentFormViewModel.submitPaymentJob() {
+    val selectedOption = selectedOptionFlow.value
+    val method = selectedOption!!.type
+    val ctx = context
+    // With no context, the request is sent without a billing address.
+    val address = if (ctx != null) {
+        BillingAddress(
+            ctx.firstName,
+            ctx.lastName,
+            ctx.company,
+            ctx.street,
+            ctx.postalCode,
+            ctx.city,
+            ctx.country.code,
+            ctx.email
+        )
+    } else {
+        null
+    }
+    // A blank phone is sent as null, not as an empty string.
+    val phone = ctx?.phone
+    val request = PaymentAddOrReplaceInitRequest(
+        method.code,
+        address,
+        if (phone.isNullOrBlank()) null else phone
+    )
+
+    // A failure is only written into loadingStateFlow; uiStateFlow is left unchanged.
+    paymentOptionsHandler(request)
+        .onFailure {
+            StateUpdater.update(PaymentResult.fromThrowable(it), loadingStateFlow, null)
+        }
+        .onSuccess {
+            // Any method that is not PayPal is treated as the credit-card (Payon) flow.
+            val paymentType =
+                if (method == PaymentOptionType.PayPal) {
+                    PaymentType.PayPal
+                } else {
+                    PaymentType.CreditCard
+                }
+            val isPayonMethod =
+                method != PaymentOptionType.PayPal
+            val loadingPlaceHolder: String =
+                if (method == PaymentOptionType.PayPal) {
+                    "PayPal"
+                } else {
+                    "Payon"
+                }
+            // The two false flags are initial values; mode is passed as its ordinal, so reordering
+            // the enum changes what is sent.
+            val state = PaymentSelectionState(
+                paymentType,
+                isPayonMethod,
+                false,
+                false,
+                it.brands,
+                it.amount,
+                it.currency,
+                it.mode.ordinal,
+                loadingPlaceHolder
+            )
+            // UI state is set before loading ends, so the content never appears without its state.
+            uiStateFlow.value = state
+            loadingStateFlow.value = LoadingContentState(Unit)
+        }
+}

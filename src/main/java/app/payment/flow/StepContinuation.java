@@ -1,0 +1,28 @@
+package app.payment.flow;
+
+import app.coroutines.ContinuationBase;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Continuation that resumes processResult with the value it was resumed with.
+ */
+public final class StepContinuation extends ContinuationBase {
+    public Object result;
+    public int state;
+    public final DataProcessingStep owner;
+
+    public StepContinuation(DataProcessingStep dataProcessingStep, Continuation continuation) {
+        super(continuation);
+        this.owner = dataProcessingStep;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call; processResult gets a null first argument and relies
+        // on this continuation's state.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.processResult(null, this);
+    }
+}

@@ -1,0 +1,79 @@
+package app.payment.viewmodel;
+
+import android.net.Uri;
+
+import app.action3.ListenerInvoker;
+
+import app.auth.LoginPageLoader;
+
+import app.collections.EmptyList;
+
+import app.license.ServiceLicense;
+import app.license.ServiceStatus;
+
+import app.payment.summary.ShareLinkBuilder;
+import app.payment.summary.SummaryValueGetter;
+
+import app.polling.AndroidResources;
+
+import app.state5.BaseViewModel;
+
+import app.strings.StringResource;
+
+import app.subscriptions.flow.DashboardAction;
+
+import app.ui10.ClimateScreenKt;
+
+import app.ui9.StateMessageContent;
+
+import java.net.URL;
+
+/**
+ * Builds the service detail state once, at construction, from the current license snapshot.
+ */
+public final class PaymentStateViewModel extends BaseViewModel {
+    public final ListenerInvoker repository;
+    public final LoginPageLoader api;
+    public final ShareLinkBuilder mapper;
+
+    public final DashboardAction navigator;
+
+    public final StringResource resources;
+
+    public PaymentStateViewModel(ListenerInvoker listenerInvoker, LoginPageLoader loginPageLoader, ShareLinkBuilder shareLinkBuilder, DashboardAction dashboardAction, SummaryValueGetter summaryValueGetter, StringResource stringResource) {
+        // Starts from an empty state with no service data, so observers see a valid value before
+        // the license is read.
+        super(new ServiceState(null, EmptyList.INSTANCE, false));
+        this.repository = listenerInvoker;
+        this.api = loginPageLoader;
+        this.mapper = shareLinkBuilder;
+        this.navigator = dashboardAction;
+        this.resources = stringResource;
+        ServiceLicense license = (ServiceLicense) summaryValueGetter.invoke();
+        ServiceData serviceData = null;
+        // With no license, serviceData stays null and the screen state keeps no details.
+        if (license != null) {
+            URL url = license.imageUrl;
+            // A missing image URL becomes a null Uri rather than failing the conversion.
+            Uri uri = url != null ? ClimateScreenKt.toUri(url) : null;
+            ServiceStatus status = license.status;
+
+            int statusIconRes = StateMessageContent.getStatusIconRes(status);
+            String expiryText = StateMessageContent.getExpiryText(license, stringResource);
+            String trialPeriod = license.trialPeriod;
+            String trialPeriodText = null;
+            // The trial text is only formatted when a trial period exists; otherwise it stays
+            // null.
+            if (trialPeriod != null) {
+                trialPeriodText = ((AndroidResources) stringResource).getString(2131889734, trialPeriod);
+            }
+            serviceData = new ServiceData(uri, license.name, license.description, status, statusIconRes, expiryText, trialPeriodText, license.subServices, license.salesNumber);
+        }
+        // The flag is true only when the license status is Defect; a null serviceData yields
+        // false.
+        setState(
+                ServiceState.copy((ServiceState) getState(), serviceData, null,
+                        (serviceData != null ? serviceData.state : null) == ServiceStatus.Defect,
+                        2));
+    }
+}

@@ -1,0 +1,16 @@
+package app.payment.viewmodel
+
+import al.WebRequest
+
+class SalesNumberLoader(private val state: PaymentStateViewModel) {
+
+    suspend fun load() {
+        // Without a current service, no login page request is made.
+        val service = state.currentState.service ?: return
+        val salesNumber = service.salesNumber ?: return
+
+        state.api.loadLoginPage(
+            WebRequest(url = state.mapper.map(salesNumber))
+        )
+    }
+}

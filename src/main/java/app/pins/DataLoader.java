@@ -1,0 +1,53 @@
+package app.pins;
+
+import Eu.S_2;
+
+import Eu.i_2;
+
+import Eu.l_2;
+
+import app.poi.SwitchedFlow;
+
+import app.action3.FlowHelper;
+
+import app.action3.Producer;
+
+import app.account2.OptionsAction;
+
+import app.account2.HolderAction;
+
+import app.account2.UserNameFetcher;
+
+/**
+ * Builds the pins flow lazily. Nothing runs until the returned flow is collected.
+ */
+public final class DataLoader implements Producer {
+    public final SearchCollector repository;
+    public final HolderAction source;
+    public final UserNameFetcher mapper;
+    public final OptionsAction filter;
+    public final ItemKeyMapper paging;
+    public final PinLookupSource scheduler;
+
+    public DataLoader(SearchCollector searchCollector, HolderAction holderAction, UserNameFetcher userNameFetcher, OptionsAction optionsAction, ItemKeyMapper itemKeyMapper, PinLookupSource pinLookupSource) {
+        this.repository = searchCollector;
+        this.source = holderAction;
+        this.mapper = userNameFetcher;
+        this.filter = optionsAction;
+        this.paging = itemKeyMapper;
+        this.scheduler = pinLookupSource;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The holder action is turned into a flow, wrapped in S_2, then switched by SwitchedFlow
+        // variant 13.
+        i_2 flow = (i_2) FlowHelper.toFlow(this.source);
+        S_2 flowBuilder = new S_2(flow);
+        SwitchedFlow switchedFlow = new SwitchedFlow(flowBuilder, 13);
+        // PinCollector receives this loader, so it can reach the search, mapper, filter and pin
+        // sources.
+        l_2 flow2 = new l_2(new PinCollector(switchedFlow, null, this), 3);
+        return flow2;
+    }
+}

@@ -1,0 +1,27 @@
+package app.pins;
+
+import eu.c_2;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Continuation frame for PinLookupSource.fetchPin.
+ */
+public final class RepoContinuation extends c_2 {
+    public Object result;
+    public int state;
+    public final PinLookupSource owner;
+
+    public RepoContinuation(PinLookupSource pinLookupSource, Continuation continuation) {
+        super(continuation);
+        this.owner = pinLookupSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks a resume so fetchPin restores its state from this frame.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.fetchPin(null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.pipeline3;
+
+import app.collect.ChainedFlow;
+import app.collect.ConsentHeader;
+import app.collect.FlowUtils;
+import app.collect.MutableStateFlow;
+import app.collect.ReadOnlyFlowWrapper;
+import app.poi.SwitchedFlow;
+import app.zensania.MarketConfigSource;
+
+public final class EventBus implements MarketConfigSource
+{
+    public final MutableStateFlow state;
+    public final SwitchedFlow pipe;
+    public final ConsentHeader channel;
+    public final ReadOnlyFlowWrapper flow;
+
+    public EventBus(
+                          )
+    {
+        this.state = FlowUtils.createStateFlow(null);
+        // The job receives this before channel is assigned; running it during construction would
+        // read a null channel.
+        CollectStatusJob collectStatusJob = new CollectStatusJob(this, null);
+        // Every value of state goes through collectStatusJob, which emits Unit on channel.
+        ChainedFlow chainedFlow = new ChainedFlow(this.state, collectStatusJob);
+        this.pipe = new SwitchedFlow(chainedFlow, 13);
+        this.channel = FlowUtils.createSharedFlow(0, 1, null, 5);
+        this.flow = new ReadOnlyFlowWrapper(this.channel);
+    }
+}

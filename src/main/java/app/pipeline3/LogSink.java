@@ -1,0 +1,42 @@
+package app.pipeline3;
+
+import app.collect.ChainedFlow;
+import app.collect.ConsentHeader;
+import app.collect.FlowUtils;
+import app.collect.MutableStateFlow;
+import app.collect.ReadOnlyFlowWrapper;
+import app.poi.SwitchedFlow;
+import app.zensania.ConsentSource;
+
+public final class LogSink implements ConsentSource
+{
+    public final MutableStateFlow state;
+    public final SwitchedFlow pipe;
+    public final MutableStateFlow secondState;
+    public final SwitchedFlow secondPipe;
+    public final ConsentHeader firstChannel;
+    public final ReadOnlyFlowWrapper firstFlow;
+    public final ConsentHeader secondChannel;
+    public final ReadOnlyFlowWrapper secondFlow;
+
+    public LogSink(
+                         )
+    {
+        this.state = FlowUtils.createStateFlow(null);
+        // Both jobs receive this before firstChannel and secondChannel are assigned; running
+        // either during construction would read a null channel.
+        CollectOutputJob collectOutputJob = new CollectOutputJob(this, null);
+        ChainedFlow chainedFlow = new ChainedFlow(this.state, collectOutputJob);
+        this.pipe = new SwitchedFlow(chainedFlow, 13);
+        // The second chain mirrors the first: secondState feeds CollectErrorJob, which emits only
+        // on secondChannel, never on firstChannel.
+        this.secondState = FlowUtils.createStateFlow(null);
+        CollectErrorJob collectErrorJob = new CollectErrorJob(this, null);
+        ChainedFlow chainedFlow2 = new ChainedFlow(this.secondState, collectErrorJob);
+        this.secondPipe = new SwitchedFlow(chainedFlow2, 13);
+        this.firstChannel = FlowUtils.createSharedFlow(0, 1, null, 5);
+        this.firstFlow = new ReadOnlyFlowWrapper(this.firstChannel);
+        this.secondChannel = FlowUtils.createSharedFlow(0, 1, null, 5);
+        this.secondFlow = new ReadOnlyFlowWrapper(this.secondChannel);
+    }
+}

@@ -1,0 +1,24 @@
+package app.places;
+
+import app.continuation.ContinuationBase;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Resume frame for CurrentPlaceUseCase.runUseCase.
+ */
+public final class EmitContinuation extends ContinuationBase {
+  public Object result;
+  public int label;
+  public final CurrentPlaceUseCase owner;
+
+  public EmitContinuation(final CurrentPlaceUseCase owner, final Continuation<? super EmitContinuation> completion) {
+    super(completion);
+    this.owner = owner;
+  }
+
+  public final Object invokeSuspend(final Object result) {
+    this.result = result;
+    label |= Integer.MIN_VALUE;
+    return owner.runUseCase(this);
+  }
+}

@@ -1,0 +1,7 @@
+package app.places;
+
+/**
+ * Marker type that only EmitStateCollector holds.
+ */
+public interface FilterSource {
+}

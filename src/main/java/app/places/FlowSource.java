@@ -1,0 +1,7 @@
+package app.places;
+
+/**
+ * Marker type; at runtime it is cast to PoiEventHolder.
+ */
+public interface FlowSource {
+}

@@ -1,0 +1,38 @@
+package app.places;
+
+import app.action3.FlowHelper;
+import app.continuation.SuspendLambda;
+import app.functions.Function1;
+import app.intrinsics.CoroutineSingletons;
+import app.lang.Unit;
+import app.result.ResultUtils;
+import kotlin.coroutines.Continuation;
+
+/**
+ * One-argument suspend body that awaits the owner's LoadAction flow; it serves as the retry step
+ * in ReloadAction.
+ */
+public final class RetrieveSuspendFunction extends SuspendLambda implements Function1 {
+  public final ReloadAction owner;
+
+  public RetrieveSuspendFunction(final ReloadAction owner, final Continuation<? super RetrieveSuspendFunction> completion) {
+    super(1, completion);
+    this.owner = owner;
+  }
+
+  public final Continuation create(Continuation completion) {
+    return (Continuation)(new RetrieveSuspendFunction(owner, completion));
+  }
+
+  public final Object invoke(Object completion) {
+    // A fresh copy is made for each call, so concurrent invocations never share state.
+    return ((RetrieveSuspendFunction)create((Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  public final Object invokeSuspend(Object result) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    // A failed resume result is rethrown here, before any work is done.
+    ResultUtils.throwOnFailure(result);
+    return FlowHelper.await(owner.flow);
+  }
+}

@@ -1,0 +1,28 @@
+package app.places;
+
+import app.places2.PlaceCategory;
+import app.continuation.ContinuationBase;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Resume frame for PlaceSearchUseCase.searchNearby; useCase and category keep state across the
+ * suspension.
+ */
+public final class StateHandlerContinuation extends ContinuationBase {
+  public PlaceSearchUseCase useCase;
+  public PlaceCategory category;
+  public Object result;
+  public int label;
+  public final PlaceSearchUseCase owner;
+
+  public StateHandlerContinuation(final PlaceSearchUseCase owner, final Continuation<? super StateHandlerContinuation> completion) {
+    super(completion);
+    this.owner = owner;
+  }
+
+  public final Object invokeSuspend(final Object result) {
+    this.result = result;
+    label |= Integer.MIN_VALUE;
+    return owner.searchNearby(null, this);
+  }
+}

@@ -1,0 +1,25 @@
+package app.places;
+
+import app.poi.IndexedFlowCollector;
+import app.continuation.ContinuationBase;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Resume frame for IndexedFlowCollector.emit; the sign bit on label marks it as resumed.
+ */
+public final class ThirdCollectorStateContinuation extends ContinuationBase {
+  public Object result;
+  public int label;
+  public final IndexedFlowCollector collector;
+
+  public ThirdCollectorStateContinuation(final IndexedFlowCollector collector, final Continuation<? super ThirdCollectorStateContinuation> completion) {
+    super(completion);
+    this.collector = collector;
+  }
+
+  public final Object invokeSuspend(final Object result) {
+    this.result = result;
+    label |= Integer.MIN_VALUE;
+    return collector.emit(null, this);
+  }
+}

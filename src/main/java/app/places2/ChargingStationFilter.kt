@@ -1,0 +1,12 @@
+package app.places2
+
+/**
+ * Every field is non-null; an empty list here is still a value.
+ */
+data class ChargingStationFilter(
+	val chargingPower: ChargingPower,
+	val availableOnly: Boolean,
+	val amenities: List<Any>,
+	val authorizationMethods: List<Any>,
+	val chargingOperators: List<Any>
+)

@@ -1,0 +1,11 @@
+package app.places2
+
+import money.Money
+
+/**
+ * Pairs a fuel name with its price; both are required.
+ */
+internal data class FuelPrice(
+    val name: String,
+    val price: Money,
+)

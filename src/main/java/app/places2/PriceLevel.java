@@ -1,0 +1,41 @@
+package app.places2;
+
+import state.FlowStateCollector;
+
+import query.QueryParamBuilder;
+
+/**
+ * Wraps an integer price level; the constructor does not range-check.
+ */
+public final class PriceLevel {
+    public final int value;
+
+    public PriceLevel(int value) {
+        this.value = value;
+    }
+
+    /**
+     * Accepts 0 through 4 only; for example 5 or -1 throws IllegalArgumentException.
+     */
+    public static void validate(int value) {
+        if (value < 0 || value >= 5) {
+            throw new IllegalArgumentException(FlowStateCollector.concat(value, "Price level must be between 0 and 4 and not ").toString());
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Compares only the wrapped value.
+        return (obj instanceof PriceLevel) && this.value == ((PriceLevel) obj).value;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.value);
+    }
+
+    @Override
+    public final String toString() {
+        return QueryParamBuilder.build(new StringBuilder("PriceLevel(value="), this.value, ")");
+    }
+}

@@ -1,0 +1,125 @@
+package app.places3
+
+import app.action5.ActionExecutor
+import app.coroutine5.IllegalStateError
+import app.flow3.ErrorResult
+import app.flow3.Loading
+import app.flow3.SuccessResult
+import app.flow3.UiEvent
+import app.map.actions.MapRouteDetailHandler
+import app.places.ChargingBoundAction
+import app.places.QuabeNexAction
+import app.places.CombinedStateAction
+import app.places.FavouritePlaceChangeHandler
+import app.places.NameLoader
+import app.places.PlaceByIdLoader
+import app.places2.Favourite
+import app.places2.FavouritePlace
+import app.places2.OptionalFeature
+import app.places2.PlaceInfo
+import app.places2.SearchedServicePartner
+import app.route2.ChargingVehicle
+import app.route2.ServiceVehicle
+import app.route2.Waypoint
+import app.screens2.PlaceDetailScreen
+import app.state5.BaseViewModel
+import app.ui9.ZendaVoContent
+
+class ChargeSessionManager(
+    private val favouriteHandler: FavouritePlaceChangeHandler,
+    private val combinedAction: CombinedStateAction,
+    private val nameLoader: NameLoader,
+    private val detailSource: QuabeNexAction,
+    private val boundSource: ChargingBoundAction,
+    private val routeDetailHandler: MapRouteDetailHandler,
+    private val placeByIdLoader: PlaceByIdLoader,
+    private val actionExecutor: ActionExecutor,
+    private val resources: StringResource
+) :
+    BaseViewModel<DetailState>(DetailState()) {
+    init {
+        runAction {
+            PlaceDetailsFlowCollector(this)
+        }
+    }
+
+    internal suspend fun onResult(
+        result: UiEvent,
+        partner: app.places2.OptionalFeature?,
+    ) {
+        // Only a Favourite partner carries a favourite place; any other partner, including null,
+        // leaves favPlace null.
+        val favPlace = (partner as? Favourite)?.favouritePlace
+        // Any event other than success, error or Loading throws IllegalStateError.
+        val newState = when (result) {
+            is SuccessResult -> resolvePlace(state, result, favPlace, partner)
+            is ErrorResult -> state.copy(isLoading = false, isError = true)
+            Loading -> state.copy(isLoading = true, isError = false)
+            else -> throw IllegalStateError()
+        }
+
+        // State is assigned once, after the whole result has been resolved, so no half-built state
+        // is published.
+        state = newState
+    }
+
+    // A place counts as known when it is already a favourite or can be found by its id.
+    private suspend fun isPlaceValid
+                (placeInfo: app.places2.PlaceInfo): Boolean =
+        placeInfo.favouritePlaceId != null || nameLoader.loadByName(placeInfo.placeId) != null
+
+
+    private suspend fun resolvePlace(
+
+        state: DetailState,
+        result: SuccessResult,
+        favPlace: FavouritePlace?,
+        partner: app.places2.OptionalFeature?
+    ): DetailState {
+        // The success value must be a PlaceInfo, or this cast throws.
+        val placeInfo = result.value as PlaceInfo
+        val vehicle = placeInfo.travelData
+        val exists =
+            isPlaceValid(placeInfo)
+
+
+        // A favourite takes precedence, and its list item replaces the waypoint that would
+        // otherwise be built from placeInfo.
+        val waypoint = if (favPlace != null) {
+      PlaceDetailScreen.toListItem( 
+           favPlace
+            )} else {
+            // A null partner or any partner that is not a SearchedServicePartner gets
+            // ChargingVehicle.
+            val v = when (partner is SearchedServicePartner) {
+                true -> ServiceVehicle
+                false -> ChargingVehicle
+            }
+            Waypoint(
+                placeInfo.placeId,
+                placeInfo.name,
+                v,
+                placeInfo.formattedAddress,
+                placeInfo.location
+            )
+        }
+
+        val mylocationInfo = ZendaVoContent.formatChargedAmount(vehicle, resources)
+        // Adding a favourite is offered only for places that are not yet known, and never for a
+        // searched service partner.
+        val addFavourite = (!exists && partner !is SearchedServicePartner)
+
+        return state.copy(
+            isLoading = false,
+            isError = false,
+            detail = RouteDetail(
+                distance = mylocationInfo,
+                isAddFavouriteVisible = addFavourite,
+                myServiceVisible = exists,
+                waypoint = waypoint,
+                place = placeInfo
+            )
+        )
+    }
+
+}

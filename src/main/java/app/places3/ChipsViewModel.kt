@@ -1,0 +1,188 @@
+package app.places3
+
+import androidx.lifecycle.viewModelScope
+import app.action.ReadBAction
+import app.action3.ListenerInvoker
+import app.data.RequestHandler
+import app.flow.transform.VehicleFlowCombiner
+import app.places.ClearChargerAction
+import app.places.EventCollector
+import app.places.FavouritePlaceChangeHandler
+import app.places.FavouritePlaceChangeUseCase
+import app.places2.FavouritePlace
+import app.places2.FavouritePlaceToChange
+import app.places2.SelectFromMapInput
+import app.resources.StringResource
+import app.route.ListStateHolder
+import app.route.importer.DestinationHandler
+import app.route.importer.FlagAGetter
+import app.route.importer.FlagBGetter
+import app.route.importer.FlagBSetter
+import app.route.importer.RouteSelectionHandler
+import app.route.importer.StateGetter
+import app.route.importer.StateReset
+import app.screens2.ConstraintUtils
+import app.state5.BaseViewModel
+import app.map.actions.LoadLocationAction
+import app.map.actions.LoadRouteCallback
+import app.map.actions.LoadStatusAction
+import app.map.actions.OpenFavouritesAction
+import app.map.actions.PartnerLoadHandler
+import app.map.actions.PartnerSearchFlow
+import app.map.actions.PartnerSearchTracker
+import app.map.actions.SaveLocationAction
+import app.map.actions.FavouritePlaceHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import map.overlay.GeoLocation
+import warning.WarningData
+
+class ChipsViewModel(
+    stateGetter: StateGetter,
+    loadLocationAction: LoadLocationAction,
+    val favouritesSource: StateReset,
+    val placesRepository: ClearChargerAction,
+    val locationPermission: PartnerSearchFlow,
+    val navigationEvents: SaveLocationAction,
+    val analytics: FavouritePlaceHandler,
+    val chipTracker: PartnerSearchTracker,
+    val favouriteUseCase: DestinationHandler,
+    val searchTracker: LoadRouteCallback,
+    val currentLocation: ReadBAction,
+    val mapState: LoadStatusAction,
+    val locationFlow: VehicleFlowCombiner,
+    val poiLocationSource: OpenFavouritesAction,
+    val job: ListenerInvoker,
+    val isLoadingFlow: FlagAGetter,
+    val permissionFlow: FlagBGetter,
+    val favouriteSaver: FavouritePlaceChangeHandler,
+    val poiSaver: FavouritePlaceChangeUseCase,
+    val favouriteSource: PartnerLoadHandler,
+    val mapSettings: FlagBSetter,
+    val messageSender: EventCollector,
+    val dialogSender: RequestHandler,
+    val stringResources: StringResource,
+    val placeRequests: RouteSelectionHandler
+) : BaseViewModel<SearchState>(SearchState()) {
+
+    /**
+     * Read by chipStateCoroutine. A null value means no pending places flow is active.
+     */
+    var pendingPlaces: ArrayList<FavouritePlace>? = null
+    var favouritePlace: FavouritePlace? = null
+    /**
+     * An empty string means no error message is shown.
+     */
+    val errorFlow = MutableStateFlow("")
+
+    init {
+        runAction(HeaterSource(loadLocationAction, this))
+
+        // Each source gets its own coroutine, so one that suspends does not block the others. All
+        // are cancelled with viewModelScope.
+        viewModelScope.launch { ChargeSource(this@ChipsViewModel) }
+
+        viewModelScope.launch { AppointmentType(stateGetter, this@ChipsViewModel) }
+
+        viewModelScope.launch { ChargeType(this@ChipsViewModel) }
+    }
+
+    /**
+     * The placesRepository action runs before the base cleanup.
+     */
+    override fun onCleared() {
+        placesRepository()
+        super.onCleared()
+    }
+
+    suspend fun sendChip(favPlace: FavouritePlaceToChange) {
+        // A place without id is new, one with an id is an existing favourite
+        val changes = if (favPlace.id == null) {
+            favouriteSaver.changeFavourite(favPlace)
+        } else {
+            poiSaver.changeFavourite(favPlace)
+        }
+
+        // Null emissions are skipped. An IdWrapper only records its id as the tag and does not
+        // refresh. Any other value triggers refreshState.
+        changes.collect { chip ->
+            chip?.let {
+                when (chip) {
+                    is IdWrapper -> emitState { copy(tag = chip.id) }
+                    else -> {
+                        refreshState()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Branch order matters. An active add-favourite flow always clears the location and error
+     * first, and only goToFavourites == true also opens favourites.
+     */
+    fun refreshState() {
+        if (state.addFavouritePlace?.goToFavourites == true) {
+            navigationEvents.saveLocation(null)
+            clearErrorMessage()
+            poiLocationSource()
+        } else if (state.addFavouritePlace?.goToFavourites == false) {
+            navigationEvents.saveLocation(null)
+            clearErrorMessage()
+        } else if (isLoadingFlow()) {
+            (mapSettings.holder as ListStateHolder).flagB = false
+            job()
+        } else {
+            favouritesSource()
+            job()
+        }
+    }
+
+    fun clearErrorMessage() {
+        errorFlow.value = ""
+    }
+
+    suspend fun emitFavouriteChip() {
+        // Non-null is assumed here, and only emitFavouriteChip's callers check it.
+        val remotePlaceType = state.addFavouritePlace!!.type
+        val request = SelectFromMapInput(
+            when (remotePlaceType) {
+                RequestType.HOME -> stringResources.getString(R.string.fallback_address_message)
+                RequestType.WORK -> stringResources.getString(R.string.fallback_work_message)
+                RequestType.OTHER -> stringResources.getString(R.string.fallback_other_message)
+            }
+        )
+
+        (messageSender.handleEvent(request) as GeoLocation?)
+            ?.let {
+                val favPlace = FavouritePlaceToChange(
+                    id = favouritePlace?.id, type = ConstraintUtils.toPlaceType(remotePlaceType), address = null,
+                    position = it, distance = null, chargeData = null
+                )
+                sendChip(favPlace)
+            }
+    }
+
+    suspend fun loadCurrentLocation() {
+        val request = SelectFromMapInput(stringResources.getString(R.string.fallback_address_message))
+
+        (messageSender.handleEvent(request) as GeoLocation?)
+            ?.let {
+                // The picked point is handed on as a destination, and job then runs.
+                favouriteUseCase.handleDestination(it)
+                job()
+            }
+    }
+
+    suspend fun showErrorDialog() {
+        val warningDialogData =
+            WarningData(
+                12,
+                stringResources.getString(R.string.warning_no_more_favs_header),
+                stringResources.getString(R.string.warning_no_more_favs_message),
+                null
+            )
+
+        dialogSender.submitRequest(warningDialogData)
+    }
+}

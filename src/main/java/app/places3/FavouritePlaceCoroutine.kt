@@ -1,0 +1,37 @@
+package app.places3
+
+import app.places2.FavouritePlaceToChange
+import app.route2.Vehicle2
+import app.screens2.ConstraintUtils
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import map.overlay.GeoLocation
+
+/**
+ * Takes one location reading and acts on it once. When no reading is available, nothing happens
+ * and neither mode is served.
+ */
+internal suspend fun ChipsViewModel.favouritePlaceCoroutine() {
+    val location = locationFlow()
+        .map { it?.vehicle }
+        .map { it?.position }
+        .first()
+    if (location != null) {
+        // Adding a favourite takes precedence over editing the route start when both are set.
+        if (state.addFavouritePlace != null) {
+            val favPlace = FavouritePlaceToChange(
+                id = favouritePlace?.id, type = ConstraintUtils.toPlaceType(state.addFavouritePlace!!.type), address = null,
+                position = GeoLocation(location.latitude, location.longitude), distance = null, chargeData = null
+            )
+            // The favourite keeps the id of the current favouritePlace, so sendChip decides
+            // whether it is a new or an existing favourite.
+            sendChip(favPlace)
+        } else if (state.isRouteStartEditActive) {
+            val device = Vehicle2(GeoLocation(location.latitude, location.longitude))
+            placeRequests.selectWaypoint(device)
+            // Runs only after the waypoint is selected, so the refreshed state includes it.
+            refreshState()
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.places3;
+
+import app.state5.BaseViewModel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Takes each query string into state and sets the flag at position 7 to true only when the query
+ * is not blank by the G test.
+ */
+public final class QueryCollector extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final ChipsViewModel owner;
+
+    public QueryCollector(ChipsViewModel chipsViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.owner = chipsViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        QueryCollector queryCollector = new QueryCollector(this.owner, continuation);
+        queryCollector.L$0 = obj;
+        return queryCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        QueryCollector queryCollector = (QueryCollector) create((String) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        queryCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        oa.s_2.d(obj);
+        String str = (String) this.L$0;
+        BaseViewModel viewModel = this.owner;
+        // Mask 958 replaces the query and that flag, keeping every other field.
+        viewModel.setState(SearchState.copy$default((SearchState) viewModel.getState(), str, null, null, false, false, false, !xu.p_2.G(str), null, false, null, 958));
+        return Unit.INSTANCE;
+    }
+}

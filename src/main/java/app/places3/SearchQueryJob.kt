@@ -1,0 +1,13 @@
+package app.places3
+
+import app.screens2.withMinimumLoading
+
+public class SearchQueryJob(
+    private val query: String,
+    private val viewModel: ChipsViewModel,
+) {
+    public suspend fun runSearch() {
+        // The search flow passes through withMinimumLoading before reaching the state collector.
+        withMinimumLoading(viewModel.locationPermission.search(query)).collect(StateCollector(viewModel, 1))
+    }
+}

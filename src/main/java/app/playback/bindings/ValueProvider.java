@@ -1,0 +1,119 @@
+package app.playback.bindings;
+
+import Xt.D_2;
+
+import app.feed.FeedItem;
+
+/**
+ * No-argument callback whose kind picks what to return after calling the wrapped provider.
+ */
+public final class ValueProvider implements mu.a_2 {
+    public final int kind;
+    public final mu.a_2 provider;
+
+    public ValueProvider(int kind, mu.a_2 provider) {
+        this.kind = kind;
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            // Kinds 0 and 1 both expect the provider to yield a FeedItem and return the size of
+            // its media list; any other result type throws ClassCastException.
+            case 0:
+                return ((FeedItem) provider.invoke()).media.size();
+            case 1:
+                return ((FeedItem) provider.invoke()).media.size();
+            // Kind 2 returns the item's text instead of a count.
+            case 2:
+                return ((FeedItem) provider.invoke()).text;
+            case 3:
+                provider.invoke();
+                return D_2.a;
+            case 4:
+                provider.invoke();
+                return D_2.a;
+            case 5:
+                provider.invoke();
+                return D_2.a;
+            case 6:
+                provider.invoke();
+                return D_2.a;
+            case 7:
+                provider.invoke();
+                return D_2.a;
+            case 8:
+                provider.invoke();
+                return D_2.a;
+            case 9:
+                provider.invoke();
+                return D_2.a;
+            case 10:
+                provider.invoke();
+                return D_2.a;
+            case 11:
+                provider.invoke();
+                return D_2.a;
+            case 12:
+                provider.invoke();
+                return D_2.a;
+            case 13:
+                provider.invoke();
+                return D_2.a;
+            case 14:
+                provider.invoke();
+                return D_2.a;
+            case 15:
+                provider.invoke();
+                return D_2.a;
+            case 16:
+                provider.invoke();
+                return D_2.a;
+            case 17:
+                provider.invoke();
+                return D_2.a;
+            case 18:
+                provider.invoke();
+                return D_2.a;
+            case 19:
+                provider.invoke();
+                return D_2.a;
+            // Only kind 20 tolerates a null provider; every other kind would throw
+            // NullPointerException on it.
+            case 20:
+                mu.a_2 callback = provider;
+                if (callback != null) { callback.invoke(); }
+                return D_2.a;
+            case 21:
+                provider.invoke();
+                return D_2.a;
+            case 22:
+                provider.invoke();
+                return D_2.a;
+            case 23:
+                provider.invoke();
+                return D_2.a;
+            case 24:
+                provider.invoke();
+                return D_2.a;
+            case 25:
+                provider.invoke();
+                return D_2.a;
+            case 26:
+                provider.invoke();
+                return D_2.a;
+            // Kind 27 is the only side-effect branch that returns TRUE instead of the unit value.
+            case 27:
+                provider.invoke();
+                return java.lang.Boolean.TRUE;
+            case 28:
+                provider.invoke();
+                return D_2.a;
+            // Unlisted kinds behave like the plain side-effect cases.
+            default:
+                provider.invoke();
+                return D_2.a;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.poi;
+
+import app.action3.ListenerInvoker;
+
+import app.state5.BaseViewModel;
+
+import map.poi.SaveCoordinator;
+
+/**
+ * View model starting from StoppingReasonStatus; hasChanged starts false until set.
+ */
+public final class ChangeTracker extends BaseViewModel {
+    public boolean hasChanged;
+    public final ListenerInvoker source;
+    public final SaveCoordinator sink;
+
+    public ChangeTracker(ListenerInvoker source, SaveCoordinator sink) {
+        super(StoppingReasonStatus.INSTANCE);
+        this.source = source;
+        this.sink = sink;
+    }
+}

@@ -1,0 +1,1133 @@
+package app.poi
+
+import app.charging.model.Certificate
+import app.charging.model.CertificateStatus
+import app.charging9.ChargingProfiles
+import app.charging9.HistoryChargingSession
+import app.charging.presentation.CertificateUiState
+import app.charging.presentation.CertificateViewModel
+import app.charging.presentation.WelviViaItem
+import app.charging.presentation.WelviViaState
+import app.charging.presentation.WelviViaViewModel
+import app.charging.presentation.ChargingProfilesState
+import app.charging.presentation.ChargingProfilesViewModel
+import app.settings8.ViewMode
+import app.feedback.ContactState
+import app.contact.ContactViewModel
+import app.coroutines.applicationScope
+import departure.DeparturePlan
+import app.departure.presentation.DeparturePlanState
+import app.departure.presentation.DeparturePlanViewModel
+import app.departure.presentation.DepartureTimerState
+import app.departure.presentation.DepartureTimerViewModel
+import app.events.consume
+import app.vehicle.screen.FeedbackState
+import app.feedback.FeedbackViewModel
+import app.flow3.ErrorReason
+import app.flow3.ErrorResult
+import app.infrastructure.LoadableData
+import app.flow3.Loading
+import app.infrastructure.ResultData
+import app.flow3.SuccessResult
+import app.loyalty.model.BadgeCategory
+import app.loyalty.model.ChallengeStatus
+import app.loyalty.model.ChallengesOverview
+import rewards.Profile
+import app.loyalty.model.Referral
+import app.loyalty.model.RewardsOverview
+import rewards.Transaction
+import app.loyalty.model.TransactionType
+import app.loyalty.presentation.AppSettingsScreenViewModel
+import app.loyalty.presentation.BadgeCategoriesState
+import app.loyalty.presentation.BadgeCategoriesViewModel
+import app.loyalty.presentation.BadgeItem
+import app.account.BadgeScreenViewModel
+import app.loyalty.presentation.BadgesState
+import app.loyalty.presentation.BadgesViewModel
+import app.loyalty.presentation.ChallengeRange
+import app.loyalty.presentation.ChallengesState
+import app.loyalty.presentation.ChallengesViewModel
+import app.loyalty.presentation.DashboardState
+import app.loyalty.presentation.DashboardViewModel
+import app.loyalty.presentation.LoyaltyEnrollmentState
+import app.loyalty.presentation.LoyaltySettingsViewModel
+import app.loyalty.presentation.MemberOverviewState
+import app.loyalty.presentation.NavigationState
+import app.loyalty.presentation.PartnerItem
+import app.loyalty.presentation.ProfileState
+import app.account.ProfileViewModel
+import app.loyalty.presentation.RewardClaimModel
+import app.account.RewardsState
+import app.loyalty.presentation.RewardsViewModel
+import app.account.SortComparator
+import app.loyalty.presentation.TransactionGroup
+import app.loyalty.presentation.TransactionKind
+import app.account.TransactionState
+import app.loyalty.presentation.TransactionsViewModel
+import app.map.model.MapTileType
+import app.map.presentation.TileOverviewState
+import app.map.presentation.TileOverviewViewModel
+import app.places2.ChargingPower
+import app.places2.ChargingStationFilter
+import app.parking3.BadgeState
+import app.parking3.ParkingViewModel
+import app.mapplaces.presentation.StationFilterViewModel
+import app.history.MessagesViewModel
+import app.navigation.model.NavigationRequest
+import app.navigation.model.Screen
+import app.timer2.ChargingTime
+import app.plans.model.ClimateTimer
+import app.timer2.TimerSettingsInput
+import app.plans.model.TimerType
+import app.climate3.ChargingLimitState
+import app.plans.presentation.ChargingLimitViewModel
+import app.plans.presentation.ChargingTimeViewModel
+import app.plans.presentation.ClimateTimersState
+import app.climate3.TimeRangeState
+import app.plans.presentation.TimerMode
+import app.plans.presentation.TimerSettingsState
+import app.plans.presentation.TimerSettingsViewModel
+import app.plans.presentation.TimersSlice
+import app.zensania.ZensaniaExpiring
+import app.zensania.ZensaniaNone
+import app.zensania.ZensaniaRenewal
+import app.zensania.ZensaniaSubscription
+import app.zensania.SelectedPoi
+import app.zensania.StartChargingParams
+import app.tariff2.ActiveTariff
+import app.zensania.presentation.ZensaniaViewModel
+import app.zensania.presentation.RenewingTariff
+import app.tariff2.SoonExpiredTariff
+import app.tariff2.TariffState
+import app.salesforce.DetailViewModel
+import app.salesforce.device.SalesforceRequest
+import app.ui.format.buildTimersState
+import app.ui.format.dayName
+import app.ui.format.errorDialogState
+import app.ui.format.errorState
+import app.ui.format.formatDuration
+import app.ui.format.formatMediumDate
+import app.ui.format.formatShortDate
+import app.ui.format.formatTime
+import app.ui.format.formatTimerDays
+import app.ui.format.formatTransactionDate
+import app.ui.format.toCatalogItem
+import app.ui.format.toChallengeItems
+import app.ui.format.toRewardItem
+import app.units.format.formatPercentage
+import app.units.format.formatTemperature
+import app.measure.Percentage
+import app.util.coerceToRange
+import app.util.isClientError
+import coil.compose.AsyncImagePainter
+import java.net.URL
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import kotlin.jvm.internal.AdaptedFunctionReference
+import kotlin.jvm.internal.FunctionAdapter
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+/**
+ * Flow collector that forwards each emitted value to a handler of [receiver], selected by [kind].
+ */
+@Suppress("UNCHECKED_CAST")
+class DispatchingCollector(
+    @JvmField val kind: Int,
+    @JvmField val receiver: Any,
+) : FlowCollector<Any?>, FunctionAdapter {
+
+    /**
+     * The delegate is built fresh on each call from kind and receiver, so two collectors with the
+     * same kind and the same receiver compare equal and hash alike. Each branch names the one
+     * handler method that emit routes that kind to, so a new kind needs a branch here and in emit.
+     */
+    override fun getFunctionDelegate(): Function<*> =
+        when (kind) {
+            0 -> AdaptedFunctionReference(2, receiver as PoiDetailViewModel, PoiDetailViewModel::class.java,
+                "onScannedQrCode", "onScannedQrCode(Ljava/lang/String;)V", 4)
+            1 -> AdaptedFunctionReference(2, receiver as PlacesViewModel, PlacesViewModel::class.java,
+                "onScannedQrCode", "onScannedQrCode(Ljava/lang/String;)V", 4)
+            2 -> AdaptedFunctionReference(2, receiver as ContactViewModel, ContactViewModel::class.java,
+                "onSendFeedback",
+                "onSendFeedback(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            3 -> AdaptedFunctionReference(2, receiver as MessagesViewModel, MessagesViewModel::class.java,
+                "onMessages", "onMessages(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            4 -> AdaptedFunctionReference(2, receiver as StationFilterViewModel, StationFilterViewModel::class.java,
+                "onFilter", "onFilter(Lcz/beldavik/prinenix/library/mapplaces/model/ChargingStationFilter;)V", 4)
+            5 -> AdaptedFunctionReference(2, receiver as ParkingViewModel, ParkingViewModel::class.java,
+                "onFilter", "onFilter(Lcz/beldavik/prinenix/library/mapplaces/model/ChargingStationFilter;)V", 4)
+            6 -> AdaptedFunctionReference(2, receiver as AsyncImagePainter, AsyncImagePainter::class.java,
+                "updateState", "updateState(Lcoil/compose/AsyncImagePainter\$State;)V", 4)
+            7 -> AdaptedFunctionReference(2, receiver as TileOverviewViewModel, TileOverviewViewModel::class.java,
+                "onTileType", "onTileType(Lcz/beldavik/prinenix/library/map/model/MapTileType;)V", 4)
+            8 -> AdaptedFunctionReference(2, receiver as FeedbackViewModel, FeedbackViewModel::class.java,
+                "onSendFeedback",
+                "onSendFeedback(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            9 -> AdaptedFunctionReference(2, receiver as DetailViewModel, DetailViewModel::class.java,
+                "processRequest",
+                "processRequest(Lcz/beldavik/prinenix/library/salesforce/device/SalesforceRequest;)V", 4)
+            10 -> AdaptedFunctionReference(2, receiver as ChallengesViewModel, ChallengesViewModel::class.java,
+                "onChallenges", "onChallenges(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            11 -> AdaptedFunctionReference(2, receiver as BadgesViewModel, BadgesViewModel::class.java,
+                "onBadges", "onBadges(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            12 -> AdaptedFunctionReference(2, receiver as BadgeCategoriesViewModel,
+                BadgeCategoriesViewModel::class.java,
+                "onBadges", "onBadges(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            13 -> AdaptedFunctionReference(2, receiver as BadgeScreenViewModel, BadgeScreenViewModel::class.java,
+                "onClaimReward",
+                "onClaimReward(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            14 -> AdaptedFunctionReference(2, receiver as TransactionsViewModel, TransactionsViewModel::class.java,
+                "onTransactions",
+                "onTransactions(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            15 -> AdaptedFunctionReference(2, receiver as LoyaltySettingsViewModel,
+                LoyaltySettingsViewModel::class.java,
+                "onEnrollUser", "onEnrollUser(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            16 -> AdaptedFunctionReference(2, receiver as AppSettingsScreenViewModel,
+                AppSettingsScreenViewModel::class.java,
+                "onEnrollUser", "onEnrollUser(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            17 -> AdaptedFunctionReference(2, receiver as ProfileViewModel, ProfileViewModel::class.java,
+                "onProfile", "onProfile(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            18 -> AdaptedFunctionReference(2, receiver as DashboardViewModel, DashboardViewModel::class.java,
+                "onProfile", "onProfile(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            19 -> AdaptedFunctionReference(2, receiver as RewardsViewModel, RewardsViewModel::class.java,
+                "onRewards", "onRewards(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            20 -> AdaptedFunctionReference(2, receiver as ChargingLimitViewModel, ChargingLimitViewModel::class.java,
+                "onChargingLimit", "onChargingLimit(Lcz/beldavik/prinenix/library/units/model/Percentage;)V", 4)
+            21 -> AdaptedFunctionReference(2, receiver as ChargingTimeViewModel, ChargingTimeViewModel::class.java,
+                "onChargingTime", "onChargingTime(Lcz/beldavik/prinenix/library/plans/model/ChargingTime;)V", 4)
+            22 -> AdaptedFunctionReference(2, receiver as TimersSlice, TimersSlice::class.java,
+                "onClimateTimers", "onClimateTimers(Ljava/util/List;)V", 4)
+            23 -> AdaptedFunctionReference(2, receiver as TimerSettingsViewModel, TimerSettingsViewModel::class.java,
+                "onTimerData", "onTimerData(Lcz/beldavik/prinenix/library/plans/model/TimerSettingsInput;)V", 4)
+            24 -> AdaptedFunctionReference(2, receiver as DepartureTimerViewModel,
+                DepartureTimerViewModel::class.java, "onUpdateDepartureTimer",
+                "onUpdateDepartureTimer(Lcz/beldavik/prinenix/library/data/infrastructure/ResultData;)V", 4)
+            25 -> AdaptedFunctionReference(2, receiver as DeparturePlanViewModel, DeparturePlanViewModel::class.java,
+                "onDeparturePlan",
+                "onDeparturePlan(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            26 -> AdaptedFunctionReference(2, receiver as ZensaniaViewModel, ZensaniaViewModel::class.java,
+                "onZensaniaSubscription",
+                "onZensaniaSubscription(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            27 -> AdaptedFunctionReference(2, receiver as CertificateViewModel, CertificateViewModel::class.java,
+                "onCertificate", "onCertificate(Lcz/beldavik/prinenix/library/charging/model/Certificate;)V", 4)
+            28 -> AdaptedFunctionReference(2, receiver as WelviViaViewModel,
+                WelviViaViewModel::class.java, "onWelviVia",
+                "onWelviVia(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            else -> AdaptedFunctionReference(2, receiver as ChargingProfilesViewModel,
+                ChargingProfilesViewModel::class.java, "onChargingProfiles",
+                "onChargingProfiles(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+        }
+
+    /**
+     * Each kind expects one value type and one receiver type, and both are cast without checks. A
+     * mismatched pair throws ClassCastException here, inside the collecting coroutine. Any kind
+     * above 28, or a negative one, falls through to the charging-profiles branch.
+     */
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            // The pending charging-point event is consumed before the scanned code is selected, so
+            // a later emission does not replay the old selection.
+            0 -> {
+                val code = value as String
+                val viewModel = receiver as PoiDetailViewModel
+                consume(viewModel.chargingPointId)
+                viewModel.selectChargingPoint(code)
+            }
+            1 -> {
+                val evseId = value as String
+                val viewModel = receiver as PlacesViewModel
+                consume(viewModel.requestParams)
+                // The charging point is looked up only if the current state has a poi and a point
+                // whose evseId equals the scanned value. In every other case charging still
+                // starts, but with a null SelectedPoi.
+                val poi = (viewModel.getState() as PoiVisibilityState).poi
+                val selectedPoi = if (poi != null) {
+                    // Only the first point with a matching evseId is used; any later duplicates
+                    // are ignored.
+                    val point = poi.chargingPoints.firstOrNull { it.evseId == evseId }
+                    if (point != null) {
+                        SelectedPoi(poi.poiId, point.maxPower, point.pricePerKWh, point.pricePerMinute)
+                    } else {
+                        null
+                    }
+                } else {
+                    null
+                }
+                // The request params are consumed before the use case runs, and the vehicle source
+                // only after it.
+                viewModel.startChargingUseCase(StartChargingParams(evseId, selectedPoi))
+                consume(viewModel.vehicleSource)
+            }
+            2 -> {
+                val data = value as LoadableData
+                val viewModel = receiver as ContactViewModel
+                when (data) {
+                    is Loading -> viewModel.setState(
+                        (viewModel.getState() as ContactState).copy(error = null, isLoading = true)
+                    )
+                    is SuccessResult -> viewModel.setState(
+                        (viewModel.getState() as ContactState)
+                            .copy(isSendEnabled = false, isLoading = false, isSent = true)
+                    )
+                    is ErrorResult -> {
+                        val strings = viewModel.liveStrings
+                        // A missing-internet error is shown as the inline error state. Every other
+                        // reason becomes a dialog built from fixed string resources, and isLoading
+                        // is cleared in both cases.
+                        if (data.type == ErrorReason.MissingInternet) {
+                            viewModel.setState(
+                                (viewModel.getState() as ContactState)
+                                    .copy(error = errorState(data, strings), isLoading = false)
+                            )
+                        } else {
+                            val state = viewModel.getState() as ContactState
+                            val title = viewModel.liveStrings.getString(2131886636)
+                            viewModel.setState(
+                                state.copy(
+                                    error = errorDialogState(
+                                        data,
+                                        viewModel.liveStrings,
+                                        title,
+                                        strings.getString(2131886634),
+                                        strings.getString(2131886336),
+                                        strings.getString(2131886332),
+                                    ),
+                                    isLoading = false,
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+            3 -> (receiver as MessagesViewModel).onMessages(value as LoadableData)
+            4 -> (receiver as StationFilterViewModel).onFilter(value as ChargingStationFilter)
+            5 -> {
+                val filter = value as ChargingStationFilter
+                val viewModel = receiver as ParkingViewModel
+                val state = viewModel.getState() as BadgeState
+                // The count starts at 1 whenever the power filter differs from kw22To150, so that
+                // value acts as the neutral setting. Each non-default option then adds one. For
+                // example, a different power range plus availableOnly plus one amenity gives a
+                // badge of "3".
+                var activeFilters = if (filter.chargingPower != ChargingPower.kw22To150) 1 else 0
+                if (filter.availableOnly) {
+                    activeFilters++
+                }
+                if (filter.amenities.isNotEmpty()) {
+                    activeFilters++
+                }
+                if (filter.authorizationMethods.isNotEmpty()) {
+                    activeFilters++
+                }
+                if (filter.chargingOperators.isNotEmpty()) {
+                    activeFilters++
+                }
+                // A count of zero clears the badge to null instead of showing "0".
+                val badge = if (activeFilters == 0) null else activeFilters.toString()
+                viewModel.setState(state.copy(activeFilterCount = badge))
+            }
+            6 -> (receiver as AsyncImagePainter).updateState(value as AsyncImagePainter.State)
+            7 -> {
+                val tileType = value as MapTileType
+                val viewModel = receiver as TileOverviewViewModel
+                viewModel.setState((viewModel.getState() as TileOverviewState).copy(tileType = tileType))
+            }
+            8 -> {
+                val data = value as LoadableData
+                val viewModel = receiver as FeedbackViewModel
+                when (data) {
+                    is Loading -> viewModel.setState(
+                        (viewModel.getState() as FeedbackState).copy(error = null, isLoading = true)
+                    )
+                    is SuccessResult -> viewModel.setState(
+                        (viewModel.getState() as FeedbackState).copy(isSent = true, isLoading = false)
+                    )
+                    is ErrorResult -> {
+                        val strings = viewModel.stringResource
+                        if (data.type == ErrorReason.MissingInternet) {
+                            viewModel.setState(
+                                (viewModel.getState() as FeedbackState)
+                                    .copy(error = errorState(data, strings), isLoading = false)
+                            )
+                        } else {
+                            val state = viewModel.getState() as FeedbackState
+                            val title = viewModel.stringResource.getString(2131886636)
+                            viewModel.setState(
+                                state.copy(
+                                    error = errorDialogState(
+                                        data,
+                                        viewModel.stringResource,
+                                        title,
+                                        strings.getString(2131886634),
+                                        strings.getString(2131886336),
+                                        strings.getString(2131886332),
+                                    ),
+                                    isLoading = false,
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+            9 -> {
+                val request = value as SalesforceRequest
+                val viewModel = receiver as DetailViewModel
+                // The request is handled on applicationScope, so the handler keeps running after
+                // this emit returns and does not stop when the collector is cancelled.
+                applicationScope.launch { viewModel.handleRequest(request) }
+            }
+            10 -> {
+                val data = value as LoadableData
+                val viewModel = receiver as ChallengesViewModel
+                when (data) {
+                    is Loading -> viewModel.setState(
+                        (viewModel.getState() as ChallengesState).copy(isLoading = true)
+                    )
+                    is SuccessResult -> {
+                        val overview = data.value as ChallengesOverview
+                        val inProgress = overview.challenges.filter { it.status == ChallengeStatus.InProgress }
+                        // Active and Inactive challenges are grouped together as available. Any
+                        // status other than the four named here appears in none of the three
+                        // lists.
+                        val available = overview.challenges.filter {
+                            it.status == ChallengeStatus.Active || it.status == ChallengeStatus.Inactive
+                        }
+                        val completed = overview.challenges.filter { it.status == ChallengeStatus.Completed }
+                        val state = viewModel.getState() as ChallengesState
+                        val availableItems = toChallengeItems(available)
+                        val inProgressItems = toChallengeItems(inProgress)
+                        val completedItems = toChallengeItems(completed)
+                        viewModel.setState(
+                            state.copy(
+                                points = overview.points,
+                                isLoading = false,
+                                isError = false,
+                                inProgressChallenges = inProgressItems,
+                                availableChallenges = availableItems,
+                                completedChallenges = completedItems,
+                                isEnrolled = overview.isEnrolled,
+                            )
+                        )
+                    }
+                    is ErrorResult -> {
+                        // The error handler runs before the state update, and the previous
+                        // challenge lists are kept as they were.
+                        viewModel.errorHandler.handle(data)
+                        viewModel.setState(
+                            (viewModel.getState() as ChallengesState).copy(isLoading = false, isError = true)
+                        )
+                    }
+                }
+            }
+            11 -> {
+                val data = value as LoadableData
+                val viewModel = receiver as BadgesViewModel
+                when (data) {
+                    is Loading -> viewModel.setState((viewModel.getState() as BadgesState).copy(isLoading = true))
+                    is SuccessResult -> {
+                        val strings = viewModel.stringResource
+                        val state = viewModel.getState() as BadgesState
+                        val categories = data.value as List<BadgeCategory>
+                        // Only earned badges from all categories are flattened into one list and
+                        // sorted. The earned-date text is null when earnedAt is null.
+                        val badges = categories
+                            .flatMap { it.badges }
+                            .filter { it.isEarned }
+                            .sortedWith(SortComparator(0))
+                            .map { badge ->
+                                val earnedDate = badge.earnedAt?.toLocalDate()?.let {
+                                    strings.getString(2131888415, formatShortDate(it))
+                                }
+                                BadgeItem(badge.id, badge.title, badge.imageUrl, earnedDate, badge.isEarned)
+                            }
+                        viewModel.setState(state.copy(isLoading = false, badges = badges))
+                    }
+                    is ErrorResult -> viewModel.setState(
+                        (viewModel.getState() as BadgesState)
+                            .copy(error = errorState(data, viewModel.stringResource), isLoading = false)
+                    )
+                }
+            }
+            12 -> {
+                val data = value as LoadableData
+                val viewModel = receiver as BadgeCategoriesViewModel
+                when (data) {
+                    is Loading -> viewModel.setState(
+                        (viewModel.getState() as BadgeCategoriesState).copy(isLoading = true)
+                    )
+                    is SuccessResult -> {
+                        val state = viewModel.getState() as BadgeCategoriesState
+                        val categories = data.value as List<BadgeCategory>
+                        // Badges are sorted inside each category first, and then the categories
+                        // themselves are sorted with a different comparator.
+                        val sorted = categories.map { it.withBadges(it.badges.sortedWith(SortComparator(3))) }
+                        viewModel.setState(
+                            state.copy(
+                                isRefreshing = false,
+                                isError = false,
+                                isLoading = false,
+                                categories = sorted.sortedWith(SortComparator(2)),
+                            )
+                        )
+                    }
+                    is ErrorResult -> viewModel.setState(
+                        (viewModel.getState() as BadgeCategoriesState).copy(
+                            isRefreshing = false,
+                            error = errorState(data, viewModel.stringResource),
+                            isError = true,
+                            isLoading = false,
+                        )
+                    )
+                }
+            }
+            13 -> {
+                val data = value as LoadableData
+                val viewModel = receiver as BadgeScreenViewModel
+                when (data) {
+                    is Loading -> viewModel.setState(
+                        (viewModel.getState() as RewardClaimModel).copy(isLoading = true)
+                    )
+                    is SuccessResult -> {
+                        viewModel.setState((viewModel.getState() as RewardClaimModel).copy(isLoading = false))
+                        // The rewards refresh event is consumed only after a successful claim, so
+                        // a failed claim does not trigger a refresh.
+                        consume(viewModel.rewardsRefresh)
+                    }
+                    is ErrorResult -> viewModel.setState(
+                        (viewModel.getState() as RewardClaimModel)
+                            .copy(error = errorState(data, viewModel.stringResource), isLoading = false)
+                    )
+                }
+            }
+            14 -> {
+                val data = value as LoadableData
+                val viewModel = receiver as TransactionsViewModel
+                val newState = when (data) {
+                    is Loading -> (viewModel.getState() as MemberOverviewState).copy(error = null, isLoading = true)
+                    is SuccessResult -> {
+                        val transactions = data.value as List<Transaction>
+                        // Transactions are grouped by the year they were created; groupBy keeps
+                        // the order in which each year first appears.
+                        val byYear = transactions.groupBy { it.createdAt?.year }
+                        val state = viewModel.getState() as MemberOverviewState
+                        val groups = ArrayList<TransactionGroup>()
+                        for ((year, yearTransactions) in byYear) {
+                            // A year is listed only if it is known and every one of its transactions can be shown.
+                            var group: TransactionGroup? = null
+                            // Transactions with no creation date all fall under a null year, and
+                            // that group is always dropped.
+                            if (year != null) {
+                                val title = year.toString()
+                                val items = ArrayList<TransactionState>(yearTransactions.size)
+                                var complete = true
+                                for (transaction in yearTransactions) {
+                                    val transactionKind = when (transaction.type) {
+                                        TransactionType.Accrual -> TransactionKind.Accrual
+                                        TransactionType.Redemption -> TransactionKind.Redemption
+                                        else -> null
+                                    }
+                                    val item = if (transactionKind == null) {
+                                        null
+                                    } else {
+                                        val pointsText = when (transactionKind) {
+                                            // The point value is shown as given, with the sign
+                                            // chosen by kind. For example, 50 points on a
+                                            // redemption reads "- 50 points".
+                                            TransactionKind.Accrual -> "+ ${transaction.points} points"
+                                            TransactionKind.Redemption -> "- ${transaction.points} points"
+                                        }
+                                        val createdAt = transaction.createdAt
+                                        if (createdAt != null) {
+                                            TransactionState(
+                                                transaction.id,
+                                                transactionKind,
+                                                transaction.description,
+                                                pointsText,
+                                                formatTransactionDate(createdAt),
+                                            )
+                                        } else {
+                                            null
+                                        }
+                                    }
+                                    // One transaction that is neither an Accrual nor a Redemption,
+                                    // or that has no date, drops its whole year. The loop stops at
+                                    // that point.
+                                    if (item == null) {
+                                        complete = false
+                                        break
+                                    }
+                                    items.add(item)
+                                }
+                                if (complete) {
+                                    group = TransactionGroup(title, items)
+                                }
+                            }
+                            if (group != null) {
+                                groups.add(group)
+                            }
+                        }
+                        state.copy(error = null, isLoading = false, isError = false, groups = groups)
+                    }
+                    is ErrorResult -> (viewModel.getState() as MemberOverviewState).copy(
+                        error = errorState(data, viewModel.stringResource),
+                        isLoading = false,
+                        isError = true,
+                    )
+                }
+                viewModel.setState(newState)
+            }
+            15 -> {
+                val data = value as LoadableData
+                val viewModel = receiver as LoyaltySettingsViewModel
+                when (data) {
+                    is Loading -> viewModel.setState(
+                        (viewModel.getState() as LoyaltyEnrollmentState).copy(isLoading = true)
+                    )
+                    is SuccessResult -> {
+                        // The params are consumed and loading is cleared before navigating. A true
+                        // value opens the welcome screen, false opens the program; both requests
+                        // also name the settings screen.
+                        consume(viewModel.loyaltyParams)
+                        viewModel.setState((viewModel.getState() as LoyaltyEnrollmentState).copy(isLoading = false))
+                        if (data.value as Boolean) {
+                            viewModel.welcomeNavigation.navigator.navigate(
+                                NavigationRequest(Screen.LoyaltyProgramWelcome, true, Screen.Settings)
+                            )
+                        } else {
+                            viewModel.openLoyaltyProgram.navigator.navigate(
+                                NavigationRequest(Screen.LoyaltyProgram, true, Screen.Settings)
+                            )
+                        }
+                    }
+                    is ErrorResult -> viewModel.onError(data)
+                }
+            }
+            16 -> {
+                val data = value as LoadableData
+                val viewModel = receiver as AppSettingsScreenViewModel
+                when (data) {
+                    is Loading -> viewModel.setState((viewModel.getState() as NavigationState).copy(isLoading = true))
+                    is SuccessResult -> {
+                        consume(viewModel.navigationParams)
+                        viewModel.setState((viewModel.getState() as NavigationState).copy(isLoading = false))
+                        if (data.value as Boolean) {
+                            viewModel.welcomeNavigation.navigator.navigate(
+                                NavigationRequest(Screen.LoyaltyProgramWelcome, true, Screen.Settings)
+                            )
+                        } else {
+                            viewModel.openLoyaltyProgram.navigator.navigate(
+                                NavigationRequest(Screen.LoyaltyProgram, true, Screen.Settings)
+                            )
+                        }
+                    }
+                    is ErrorResult -> {
+                        // Two separate setState calls are made. The second reads the state again,
+                        // so it keeps the isLoading = false written by the first.
+                        viewModel.setState((viewModel.getState() as NavigationState).copy(isLoading = false))
+                        viewModel.setState(
+                            (viewModel.getState() as NavigationState)
+                                .copy(error = errorState(data, viewModel.stringResource))
+                        )
+                    }
+                }
+            }
+            17 -> {
+                val data = value as LoadableData
+                val viewModel = receiver as ProfileViewModel
+                // Any pending message is consumed and shown before the data is handled, on every
+                // emission including Loading.
+                val messageRes = consume(viewModel.pendingMessage) as Int?
+                if (messageRes != null) {
+                    viewModel.setState(
+                        (viewModel.getState() as ProfileState)
+                            .copy(message = viewModel.liveStrings.getString(messageRes))
+                    )
+                }
+                when (data) {
+                    is Loading -> viewModel.setState((viewModel.getState() as ProfileState).copy(isLoading = true))
+                    is SuccessResult -> {
+                        val profile = data.value as Profile
+                        val state = viewModel.getState() as ProfileState
+                        val points = profile.pointBalance
+                        // The pending-enrollment flag is consumed only on success, and the cast
+                        // assumes it is never null at that point.
+                        val isNewMember = consume(viewModel.pendingEnrollment) as Boolean
+                        viewModel.setState(
+                            state.copy(
+                                isLoading = false,
+                                isNotEnrolled = false,
+                                isNewMember = isNewMember,
+                                points = points,
+                            )
+                        )
+                    }
+                    is ErrorResult -> viewModel.setState(
+                        if (isClientError(data.error)) {
+                            (viewModel.getState() as ProfileState).copy(isLoading = false, isNotEnrolled = true)
+                        } else {
+                            (viewModel.getState() as ProfileState).copy(isLoading = false, isNotEnrolled = null)
+                        }
+                    )
+                }
+            }
+            18 -> {
+                val data = value as LoadableData
+                val viewModel = receiver as DashboardViewModel
+                // This is the same consume-then-show pattern as the profile kind, and it runs for
+                // every emission.
+                val messageRes = consume(viewModel.errorMessageResId) as Int?
+                if (messageRes != null) {
+                    viewModel.setState(
+                        (viewModel.getState() as DashboardState)
+                            .copy(message = viewModel.strings.getString(messageRes))
+                    )
+                }
+                when (data) {
+                    is Loading -> viewModel.setState((viewModel.getState() as DashboardState).copy(isLoading = true))
+                    is SuccessResult -> {
+                        val profile = data.value as Profile
+                        val state = viewModel.getState() as DashboardState
+                        val points = profile.pointBalance
+                        val challenges = toChallengeItems(profile.inProgressChallenges)
+                        val rewards = profile.activeRewards.map { toRewardItem(it) }
+                        val dailyCheckIn = profile.dailyCheckInChallenge
+                        val range = if (dailyCheckIn != null) {
+                            // The second value is the part of the challenge still left. For
+                            // example, progress 3 of length 7 gives ChallengeRange(3, 4). A
+                            // progress above the length would make it negative.
+                            ChallengeRange(dailyCheckIn.progress, dailyCheckIn.challengeLength - dailyCheckIn.progress)
+                        } else {
+                            null
+                        }
+                        val canEnrollToBadges = !profile.isEnrolledToLoyaltyBadges
+                        val referralChallenge = profile.referralChallenge
+                        viewModel.setState(
+                            state.copy(
+                                isLoading = false,
+                                isError = false,
+                                isDailyCheckInCollected = profile.isDailyCheckInCollected,
+                                isRefreshing = false,
+                                challenges = challenges,
+                                rewards = rewards,
+                                dailyCheckIn = range,
+                                points = points,
+                                canEnrollToBadges = canEnrollToBadges,
+                                hasReferralChallenge = referralChallenge != null,
+                            )
+                        )
+                        val referralCode = profile.referralCode
+                        val saveReferral = viewModel.saveReferral
+                        // The referral stored in the repository is replaced on every successful
+                        // load and set to null when there is no referral challenge.
+                        saveReferral.repository.referral = if (referralChallenge != null) {
+                            Referral(
+                                referralCode,
+                                referralChallenge.name,
+                                referralChallenge.description,
+                                referralChallenge.detailedDescription,
+                                referralChallenge.points,
+                                referralChallenge.imageUrl,
+                                referralChallenge.totalActivities,
+                                referralChallenge.completedActivities,
+                            )
+                        } else {
+                            null
+                        }
+                    }
+                    is ErrorResult -> {
+                        // The error handler runs first, and the dashboard lists from the last
+                        // success are kept as they were.
+                        viewModel.errorHandler.handle(data)
+                        viewModel.setState(
+                            (viewModel.getState() as DashboardState).copy(isLoading = false, isError = true)
+                        )
+                    }
+                }
+            }
+            // Kinds 19 and 23 to 28 are handled in separate methods; their behaviour is the same
+            // as an inline branch.
+            19 -> onRewards(value)
+            20 -> {
+                val percentage = value as Percentage
+                val viewModel = receiver as ChargingLimitViewModel
+                viewModel.setState(
+                    (viewModel.getState() as ChargingLimitState)
+                        .copy(limit = coerceToRange(percentage.value, ChargingLimitViewModel.LIMIT_RANGE))
+                )
+            }
+            21 -> {
+                val chargingTime = value as ChargingTime
+                val viewModel = receiver as ChargingTimeViewModel
+                // The raw value is stored on the view model as well as reflected in the state
+                // shown on screen.
+                viewModel.chargingTime = chargingTime
+                viewModel.setState(
+                    (viewModel.getState() as TimeRangeState)
+                        .copy(startTime = chargingTime.startTime, endTime = chargingTime.endTime)
+                )
+            }
+            22 -> {
+                val timers = value as List<ClimateTimer>
+                val viewModel = receiver as TimersSlice
+                // Both the working list and the saved list are reset to the new timers before the
+                // state is rebuilt from them.
+                viewModel.timers = timers
+                viewModel.savedTimers = timers
+                viewModel.setState(
+                    buildTimersState(
+                        viewModel.getState() as ClimateTimersState,
+                        viewModel.timers,
+                        viewModel.savedTimers,
+                        viewModel.capabilities,
+                        viewModel.editMode,
+                    )
+                )
+            }
+            23 -> onTimerData(value)
+            24 -> onUpdateDepartureTimer(value)
+            25 -> onDeparturePlan(value)
+            26 -> onZensaniaSubscription(value)
+            27 -> onCertificate(value)
+            28 -> onWelviVia(value)
+            else -> {
+                val data = value as LoadableData
+                val viewModel = receiver as ChargingProfilesViewModel
+                val strings = viewModel.stringResource
+                when (data) {
+                    is SuccessResult -> {
+                        val profiles = data.value as ChargingProfiles
+                        val currentProfile = profiles.getCurrentProfile()
+                        val count = profiles.profiles.size
+                        // When there is a current profile it supplies the name, limit and next
+                        // start. Otherwise the description is a plain text for no profiles, or a
+                        // plural text chosen by count, and both other fields are null.
+                        val (description, chargeLimit, nextStart) = if (currentProfile != null) {
+                            Triple(
+                                currentProfile.name,
+                                currentProfile.settings.chargeLimit,
+                                profiles.nextUpcomingProfileStart,
+                            )
+                        } else if (count == 0) {
+                            Triple(strings.getString(2131889086), null, null)
+                        } else {
+                            Triple(strings.getQuantityString(2131755036, count), null, null)
+                        }
+                        val state = viewModel.getState() as ChargingProfilesState
+                        val viewMode = ViewMode.Active
+                        val chargeLimitText = if (chargeLimit != null) formatPercentage(chargeLimit) else null
+                        val nextStartText = if (nextStart != null) {
+                            strings.getString(2131889087, formatTime(nextStart))
+                        } else {
+                            null
+                        }
+                        viewModel.setState(
+                            state.copy(
+                                description = description,
+                                chargeLimitText = chargeLimitText,
+                                nextStartText = nextStartText,
+                                viewMode = viewMode,
+                                isLoading = false,
+                            )
+                        )
+                    }
+                    is ErrorResult -> {
+                        // An error replaces the description only while a load is in progress. An
+                        // error that arrives after that leaves the state unchanged.
+                        if ((viewModel.getState() as ChargingProfilesState).isLoading) {
+                            val state = viewModel.getState() as ChargingProfilesState
+                            val errorText = strings.getString(2131886635)
+                            viewModel.setState(
+                                state.copy(viewMode = ViewMode.Active, description = errorText, isLoading = false)
+                            )
+                        }
+                    }
+                    Loading -> viewModel.setState(
+                        (viewModel.getState() as ChargingProfilesState)
+                            .copy(viewMode = ViewMode.Active, isLoading = true)
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * An error runs the error handler and keeps the reward lists from before. Only the loading and
+     * error flags change.
+     */
+    private fun onRewards(value: Any?) {
+        val data = value as LoadableData
+        val viewModel = receiver as RewardsViewModel
+        val newState = when (data) {
+            is Loading -> (viewModel.getState() as RewardsState).copy(isLoading = true)
+            is SuccessResult -> {
+                val overview = data.value as RewardsOverview
+                val state = viewModel.getState() as RewardsState
+                val points = overview.points
+                val activeRewards = overview.activeRewards.map { toRewardItem(it) }
+                val catalogRewards = overview.catalog.map { toCatalogItem(it, overview.points) }
+                val partners = overview.partners.map { partner ->
+                    PartnerItem(partner.id, partner.title, partner.urls.map { URL(it) })
+                }
+                state.copy(
+                    points = points,
+                    isLoading = false,
+                    isError = false,
+                    activeRewards = activeRewards,
+                    catalogRewards = catalogRewards,
+                    partners = partners,
+                )
+            }
+            is ErrorResult -> {
+                viewModel.errorHandler.handle(data)
+                (viewModel.getState() as RewardsState).copy(isLoading = false, isError = true)
+            }
+        }
+        viewModel.setState(newState)
+    }
+
+    private fun onTimerData(value: Any?) {
+        val input = value as TimerSettingsInput
+        val viewModel = receiver as TimerSettingsViewModel
+        viewModel.timer = input.timer
+        val state = viewModel.getState() as TimerSettingsState
+        val timer = input.timer
+        val isFlexible = input.isFlexible
+        // A flexible recurring timer shows no days. A flexible one-time timer keeps its days.
+        val days = if (isFlexible && timer.type == TimerType.Recurring) emptySet() else timer.days
+        // Flexible always wins over the timer type when choosing the mode.
+        val mode = if (isFlexible) {
+            TimerMode.Variable
+        } else {
+            when (timer.type) {
+                TimerType.Once -> TimerMode.Once
+                TimerType.Recurring -> TimerMode.Recurring
+            }
+        }
+        viewModel.setState(
+            state.copy(
+                name = input.name,
+                days = days,
+                mode = mode,
+                isEnabled = input.isEnabled,
+                isDeletable = input.isDeletable,
+                time = timer.time,
+            )
+        )
+    }
+
+    private fun onUpdateDepartureTimer(value: Any?) {
+        val result = value as ResultData
+        val viewModel = receiver as DepartureTimerViewModel
+        // Only failures change the state. Success and any other result are ignored.
+        if (result is ErrorResult) {
+            viewModel.setState(
+                (viewModel.getState() as DepartureTimerState)
+                    .copy(error = errorState(result, viewModel.stringResource))
+            )
+        }
+    }
+
+    private fun onDeparturePlan(value: Any?) {
+        val data = value as LoadableData
+        val viewModel = receiver as DeparturePlanViewModel
+        val newState = when (data) {
+            Loading -> (viewModel.getState() as DeparturePlanState).copy(isLoading = true)
+            is ErrorResult -> {
+                val strings = viewModel.stringResource
+                // As with charging profiles, an error changes the title and subtitle only while a
+                // load is in progress; otherwise the state is left as it was.
+                if (!(viewModel.getState() as DeparturePlanState).isLoading) {
+                    viewModel.getState() as DeparturePlanState
+                } else {
+                    (viewModel.getState() as DeparturePlanState).copy(
+                        title = strings.getString(2131889020),
+                        subtitle = strings.getString(2131886635),
+                        isLoading = false,
+                    )
+                }
+            }
+            is SuccessResult -> {
+                val strings = viewModel.stringResource
+                val state = viewModel.getState() as DeparturePlanState
+                val plan = data.value as DeparturePlan
+                val selectedTimerId = plan.selectedTimerId
+                val timers = plan.timers
+                // The selected timer is looked up by id. A missing id, a missing list, or no match
+                // all fall back to the same placeholder title and subtitle.
+                val timer = if (selectedTimerId != null && timers != null) {
+                    timers.firstOrNull { it.id == selectedTimerId }
+                } else {
+                    null
+                }
+                if (timer != null) {
+                    val title = strings.getString(2131889023)
+                    val schedule = timer.schedule
+                    val subtitle = "${formatTime(schedule.time)}, ${formatTimerDays(schedule)}"
+                    val temperature = plan.targetTemperature
+                    // Temperature and charge text are shown only when the matching feature is
+                    // enabled on the timer and a value is present.
+                    val temperatureText = if (timer.isClimatisationEnabled && temperature != null) {
+                        formatTemperature(temperature, strings)
+                    } else {
+                        null
+                    }
+                    val targetCharge = timer.targetCharge
+                    val chargeText = if (timer.isChargingEnabled && targetCharge != null) {
+                        formatPercentage(targetCharge)
+                    } else {
+                        null
+                    }
+                    state.copy(
+                        title = title,
+                        subtitle = subtitle,
+                        temperatureText = temperatureText,
+                        chargeText = chargeText,
+                        isLoading = false,
+                    )
+                } else {
+                    state.copy(
+                        title = strings.getString(2131889020),
+                        subtitle = strings.getString(2131886437),
+                        isLoading = false,
+                    )
+                }
+            }
+        }
+        viewModel.setState(newState)
+    }
+
+    private fun onZensaniaSubscription(value: Any?) {
+        val data = value as LoadableData
+        val viewModel = receiver as ZensaniaViewModel
+        val newState = when (data) {
+            Loading -> (viewModel.getState() as TariffState).copy(isError = false, isLoading = true)
+            is ErrorResult -> (viewModel.getState() as TariffState).copy(isError = true, isLoading = false)
+            is SuccessResult -> {
+                val subscription = data.value as ZensaniaSubscription
+                val strings = viewModel.stringResource
+                val tariff = when (val status = subscription.status) {
+                    is ZensaniaExpiring -> {
+                        // "Soon" means before one month from today in local time. For example, an
+                        // expiry on day 10 checked on day 15 of the month before counts as soon.
+                        val expiresSoon = status.expirationDate.isBefore(LocalDate.now().plus(1L, ChronoUnit.MONTHS))
+                        if (expiresSoon) {
+                            SoonExpiredTariff(
+                                status.planName,
+                                strings.getString(2131889732, formatMediumDate(status.expirationDate)),
+                            )
+                        } else {
+                            ActiveTariff(
+                                status.planName,
+                                strings.getString(2131889736, formatMediumDate(status.expirationDate)),
+                            )
+                        }
+                    }
+                    is ZensaniaRenewal -> RenewingTariff(
+                        status.planName,
+                        strings.getString(2131889731, formatMediumDate(status.autoRenewalDate)),
+                    )
+                    ZensaniaNone -> null
+                }
+                // Success always builds a new state and clears both flags. ZensaniaNone gives a
+                // null tariff.
+                TariffState(false, false, tariff)
+            }
+        }
+        viewModel.setState(newState)
+    }
+
+    private fun onCertificate(value: Any?) {
+        val certificate = value as Certificate
+        val viewModel = receiver as CertificateViewModel
+        viewModel.certificate = certificate
+        val state = viewModel.getState() as CertificateUiState
+        // The icon is chosen by the provider's ordinal position, so reordering the provider enum
+        // changes the result. Any ordinal above 1 throws.
+        val icon = when (certificate.provider.ordinal) {
+            0 -> 2131231084
+            1 -> null
+            else -> throw NoWhenBranchMatchedException()
+        }
+        val provider = certificate.provider
+        val title = viewModel.selectChargingPointLabel(provider)
+        val status = certificate.status
+        val strings = viewModel.stringResource
+        // The description is chosen by status ordinal, and every unlisted ordinal gives an empty
+        // string. Reordering the CertificateStatus enum changes this text silently.
+        val description = when (status.ordinal) {
+            0 -> strings.getString(2131888895, viewModel.selectChargingPointLabel(provider))
+            5 -> strings.getString(2131888894)
+            2 -> strings.getString(2131888892, viewModel.selectChargingPointLabel(provider))
+            3 -> strings.getString(2131888893)
+            else -> ""
+        }
+        // Only two statuses carry a hint; all the others get null.
+        val hintRes = when (status.ordinal) {
+            3 -> 2131888901
+            5 -> 2131888903
+            else -> null
+        }
+        val hint = if (hintRes != null) strings.getString(hintRes) else null
+        viewModel.setState(
+            state.copy(
+                icon = icon,
+                title = title,
+                description = description,
+                hint = hint,
+                canInstall = status == CertificateStatus.Available,
+                isInstalled = status == CertificateStatus.Installed,
+            )
+        )
+    }
+
+    private fun onWelviVia(value: Any?) {
+        val data = value as LoadableData
+        val viewModel = receiver as WelviViaViewModel
+        when (data) {
+            is SuccessResult -> {
+                val state = viewModel.getState() as WelviViaState
+                val sessions = data.value as List<HistoryChargingSession>
+                val items = ArrayList<WelviViaItem>(sessions.size)
+                for (session in sessions) {
+                    val timestamp = session.carCapturedTimestamp
+                    // The pattern starts with a space so it can follow the day name directly. For
+                    // example, a Monday at 14:05 on 3 March reads as the day name followed by "
+                    // 03.03., 14:05".
+                    val formatter = DateTimeFormatter.ofPattern(" dd.MM., HH:mm")
+                    val dayOfWeek = timestamp.dayOfWeek
+                    val date = dayName(dayOfWeek) + timestamp.format(formatter)
+                    val duration = formatDuration(session.duration, viewModel.stringResource)
+                    val charged = session.chargedInKw
+                    // The energy value is cut to a whole number by toInt, so 7.9 shows as "7 kwh".
+                    // A null value appears as "null kwh".
+                    val energy = "${charged?.toInt()} kwh"
+                    items.add(WelviViaItem(date, duration, energy))
+                }
+                viewModel.setState(state.copy(items = items, isLoading = false, isRefreshing = false))
+            }
+            is ErrorResult -> viewModel.setState(
+                (viewModel.getState() as WelviViaState).copy(isLoading = false, isRefreshing = false)
+            )
+            Loading -> viewModel.setState((viewModel.getState() as WelviViaState).copy(isLoading = true))
+        }
+    }
+
+    /**
+     * Equality goes through the function delegate rather than object identity. Two separate
+     * instances wrapping the same handler on the same receiver count as one collector, and any
+     * other FlowCollector that is also a FunctionAdapter can match as well.
+     */
+    override fun equals(other: Any?): Boolean =
+        if (other is FlowCollector<*> && other is FunctionAdapter) {
+            getFunctionDelegate() == other.getFunctionDelegate()
+        } else {
+            false
+        }
+
+    /**
+     * Derived from the same delegate as equals, so equal collectors always share a hash code.
+     */
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
+}

@@ -1,0 +1,578 @@
+package app.poi
+
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.datastore.preferences.core.Preferences
+import androidx.lifecycle.viewModelScope
+import app.action.ActionResult
+import app.action.ActionStatus
+import app.billing.SubscriptionTarget
+import app.booking.model.ServiceDetail
+import app.booking2.ServiceBookingViewModel
+import app.charging4.ChargeSettingsSection
+import app.charging.ChargeSettingsViewModel
+import app.condition.Condition
+import place.AnalyticsConsentRepository
+import app.settings6.AnalyticsConsentDenied
+import app.settings6.AnalyticsConsentGranted
+import app.actions.ContactActions
+import app.content.ListBody
+import app.content.ListContent
+import app.content.Placeholders
+import app.dialog.ErrorDialog
+import app.download.DownloadHandler
+import app.download.model.DownloadCompleted
+import download.OpenDownloadedFileResult
+import app.error.ErrorState
+import app.feed.FeedLoader
+import app.feed.data.FeedRepositoryImpl
+import app.feed.model.Feed
+import app.filter.EventFilter
+import app.filter.config.FilterConfig
+import app.format.formatAddress
+import app.format.toErrorState
+import app.format.toOpeningHoursItem
+import app.list.ItemList
+import app.list.LoadingFooter
+import app.location.LocationSettingsHandler
+import app.logging.LogTag
+import app.measure.Measurement
+import app.measure.format.formatMeasurement
+import app.navigation.closeScreen
+import app.paging.AppendingPage
+import app.paging.CompletePage
+import app.paging.FailedPage
+import app.paging.PageState
+import app.paging.RefreshingPage
+import app.payment.PaymentMethodsViewModel
+import app.permission.PermissionCheck
+import app.permission.PermissionRequest
+import permission.PermissionRequestEvent
+import app.permission.mapping.permissionNames
+import app.permission.ui.PermissionHost
+import app.places.PlaceList
+import app.places.SortOrder
+import app.refresh.RefreshScheduler
+import app.remote.RemoteActionViewModel
+import app.remote.control.HonkFlashViewModel
+import app.remote.control.MeasurementViewModel
+import app.remote.model.HonkFlashMode
+import app.flow3.ErrorResult
+import app.result.KResult
+import app.result.LoadResult
+import app.flow3.Loading
+import app.flow3.SuccessResult
+import app.service.ServiceDetailViewModel
+import app.service.ServiceListViewModel
+import app.session.ActiveSession
+import app.session.control.SessionController
+import app.snackbar.SnackbarMessage
+import app.snackbar.SnackbarResult
+import app.strings.StringResources
+import app.strings.android.AndroidStringResources
+import app.subscription.SubscriptionEvent
+import app.subscription.SubscriptionModel
+import app.suggestion.ContactSuggestion
+import app.suggestion.SuggestionKeys
+import app.update.UpdateCheckResponse
+import app.update.UpdateRequirement
+import app.update.model.UpdateInfo
+import app.update.model.UpdateStatus
+import app.userprofile.CollectAction
+import app.userprofile.model.EmailSignup
+import app.vehicle.VehicleRendererResult
+import app.vehicle.id.DefaultVehicleID
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.launch
+
+/**
+ * Dispatches collection of a flow to the handler selected by [kind].
+ */
+class DispatchingCollector(
+    val kind: Int,
+    val target: Any?,
+    val source: Any?,
+) : FlowCollector<Any?> {
+
+    /**
+     * Secondary constructor taking source first; it only reorders arguments into the primary
+     * (kind, target, source) order.
+     */
+    constructor(source: Any?, target: FlowCollector<Any?>, kind: Int) : this(kind, target, source)
+
+    /** Emits [SharingCommand.START] once, as soon as the first subscriber appears. */
+    suspend fun onSubscriptionCount(count: Int) {
+        // A zero or negative count never emits, and once the flag is set later counts are ignored,
+        // so START goes out at most once per shared BooleanRef.
+        if (count > 0) {
+            val started = source as Ref.BooleanRef
+            // The flag lives in the shared Ref rather than in this object, so every collector
+            // built over the same Ref sees the same started state.
+            if (!started.element) {
+                started.element = true
+                (target as FlowCollector<Any?>).emit(SharingCommand.START)
+            }
+        }
+    }
+
+    /**
+     * Shared by kinds 17, 21 and 26; kind 26 and any other kind fall into the payment-methods
+     * branch.
+     */
+    suspend fun handleLoadResult(result: LoadResult<*>) {
+        when (kind) {
+            17 -> {
+                val viewModel = target as RemoteActionViewModel
+                // An error only clears the loading flag here and then returns at the next check,
+                // without the reload or snackbar below.
+                if (result is ErrorResult) {
+                    viewModel.updateState(viewModel.state.copy(isLoading = false))
+                }
+                if (result !is SuccessResult<*>) return
+                // A null action result, or one with Error status, falls through to the reset,
+                // reload and snackbar below.
+                val actionResult = source as ActionResult?
+                if (actionResult != null) {
+                    val status = actionResult.status
+                    if (status != ActionStatus.Error) {
+                        // Other non-error statuses return without any state change; only the two
+                        // completed statuses trigger onActionCompleted.
+                        if (listOf(ActionStatus.CompletedSuccess, ActionStatus.CompletedWarning).contains(status)) {
+                            // Launched in the view model's scope so the completion work is not
+                            // tied to this collector's lifetime.
+                            viewModel.viewModelScope.launch { viewModel.onActionCompleted() }
+                        }
+                        return
+                    }
+                }
+                viewModel.updateState(viewModel.state.copy(isSubmitting = false, isLoading = false))
+                viewModel.reload()
+                val message = (viewModel.strings as AndroidStringResources).getString(2131890183)
+                viewModel.snackbars.show(SnackbarMessage(6, message, null, null), false)
+            }
+            21 -> {
+                val viewModel = target as ServiceListViewModel
+                // Loading sets the spinner, success clears it, and any other LoadResult subtype
+                // fails fast with NoWhenBranchMatchedException.
+                if (result !is ErrorResult) {
+                    if (result is Loading) {
+                        viewModel.updateState(viewModel.state.copy(isLoading = true))
+                        return
+                    }
+                    if (result !is SuccessResult<*>) throw NoWhenBranchMatchedException()
+                    viewModel.updateState(viewModel.state.copy(isLoading = false))
+                    return
+                }
+                viewModel.updateState(viewModel.state.copy(isLoading = false))
+                val stringResources = viewModel.strings
+                val message = (stringResources as AndroidStringResources).getString(2131888466)
+                val action = (stringResources as AndroidStringResources).getString(2131886803)
+                val snackbarResult = viewModel.snackbars.show(SnackbarMessage(4, message, action, null), false)
+                // Retry runs only when the user taps the snackbar action; dismissing it leaves the
+                // list as is.
+                if (snackbarResult == SnackbarResult.PerformAction) {
+                    val id = source as String
+                    viewModel.viewModelScope.launch { viewModel.retry(id) }
+                }
+            }
+            else -> {
+                val viewModel = target as PaymentMethodsViewModel
+                if (result !is SuccessResult<*>) {
+                    // Compared by equality, so Loading is treated as a single shared instance
+                    // here.
+                    if (result == Loading) {
+                        viewModel.updateState(viewModel.state.copy(isLoading = true, dialog = null))
+                        return
+                    }
+                    if (result !is ErrorResult) throw NoWhenBranchMatchedException()
+                    viewModel.updateState(
+                        viewModel.state.copy(
+                            errorState = result.toErrorState(viewModel.strings),
+                            isLoading = false,
+                            dialog = null,
+                        )
+                    )
+                    return
+                }
+                // The card whose id equals source is left out; if no other card remains, the
+                // message below is shown before billing is reloaded.
+                val remainingCards = viewModel.state.paymentCards.filter { it.id != source as String }
+                if (remainingCards.isEmpty()) {
+                    val message = (viewModel.strings as AndroidStringResources).getString(2131888741)
+                    viewModel.snackbars.show(SnackbarMessage(6, message, null, null), false)
+                }
+                // Billing reloads and the dialog closes on every success, whether or not cards
+                // remain.
+                viewModel.loadBilling()
+                viewModel.updateState(viewModel.state.copy(dialog = null))
+            }
+        }
+    }
+
+    override suspend fun emit(result: Any?) {
+        when (kind) {
+            0 -> {
+                // Null and non-success results always pass through; a success passes only when its
+                // value is an instance of the filter's valueType, otherwise it is dropped.
+                val loaded = result as LoadResult<*>?
+                if (loaded == null || loaded !is SuccessResult<*> ||
+                    (source as TypedResultFilter).valueType.isInstance(loaded.value)
+                ) {
+                    (target as FlowCollector<Any?>).emit(result)
+                }
+            }
+            1 -> {
+                // Every result except Loading restarts loading in the given scope; Loading itself
+                // is ignored.
+                if ((result as LoadResult<*>) !is Loading) {
+                    (target as PoiViewModel).restartLoading(source as CoroutineScope)
+                }
+            }
+            2 -> {
+                (target as SubscriptionModel).onStart(source as SubscriptionTarget, result as SubscriptionEvent)
+            }
+            3 -> {
+                val loaded = result as KResult<*>
+                val host = source as ContactActions
+                (target as CoroutineScope).launch { host.dismissProgress() }
+                if (loaded is ErrorResult) {
+                    host.dialogs.show(ErrorDialog(2131887342, 2131887343, 2131886804, true, loaded))
+                } else {
+                    if (loaded !is SuccessResult<*>) throw NoWhenBranchMatchedException()
+                    val succeeded = loaded.value as Boolean
+                    // A false value still counts as a completed call and shows its own message
+                    // instead of the error dialog.
+                    val messageRes = if (succeeded) 2131887344 else 2131887336
+                    host.snackbars.show(SnackbarMessage(messageRes, 6, null), false)
+                }
+            }
+            4 -> {
+                val items = result as Map<Any?, Any?>
+                (target as FlowCollector<Any?>).emit(items.getOrDefault(source as PlaceList, SortOrder.Distance))
+            }
+            5 -> {
+                // Any failure thrown while emitting downstream is stored in the shared ObjectRef
+                // and then rethrown, so code holding the Ref can tell downstream failures from
+                // upstream ones.
+                try {
+                    (target as FlowCollector<Any?>).emit(result)
+                } catch (x: Throwable) {
+                    // Remembers that the failure came from downstream before rethrowing it.
+                    (source as Ref.ObjectRef<Throwable?>).element = x
+                    throw x
+                }
+            }
+            // The emitted value is read as a subscriber count and passed to onSubscriptionCount.
+            6 -> onSubscriptionCount((result as Number).toInt())
+            7 -> {
+                val handler = target as LocationSettingsHandler
+                val activity = source as ComponentActivity
+                val settingsRequest = LocationSettingsRequest.Builder()
+                    .addLocationRequest(LocationSettingsHandler.locationRequest)
+                    .build()
+                // The check runs asynchronously; the handler gets the activity together with the
+                // finished task.
+                LocationServices.getSettingsClient(activity)
+                    .checkLocationSettings(settingsRequest)
+                    .addOnCompleteListener { task -> handler.onLocationSettingsChecked(activity, task) }
+            }
+            8 -> {
+                val loaded = result as LoadResult<*>
+                val viewModel = target as ServiceBookingViewModel
+                // Results for a query other than the one now in state are stale and dropped.
+                // Loading results change nothing.
+                if (viewModel.state.query == source as String) {
+                    if (loaded is SuccessResult<*>) {
+                        viewModel.showResults(loaded.value as List<*>)
+                    } else if (loaded is ErrorResult) {
+                        viewModel.updateState(
+                            viewModel.state.copy(
+                                results = null,
+                                errorState = loaded.toErrorState(viewModel.strings),
+                                isLoading = false,
+                            )
+                        )
+                    }
+                }
+            }
+            9 -> {
+                val pageState = result as PageState
+                val content = when (pageState) {
+                    is CompletePage -> {
+                        val items = pageState.items
+                        // A finished page with no items shows the empty placeholder instead of an
+                        // empty list.
+                        if (items.isEmpty()) ListContent(Placeholders.empty) else ListContent(ItemList(items))
+                    }
+                    is FailedPage -> ListContent(ListBody.error(pageState.error))
+                    is RefreshingPage -> ListContent(ItemList(pageState.items))
+                    is AppendingPage -> {
+                        val items = pageState.items
+                        // While the first page is still loading there are no items yet, so a full
+                        // loading placeholder is shown instead of a footer.
+                        if (items.isEmpty()) {
+                            ListContent(Placeholders.loading)
+                        } else {
+                            // Appends a loading footer while the next page is fetched.
+                            ListContent(ItemList(buildList {
+                                addAll(items)
+                                add(LoadingFooter)
+                            }))
+                        }
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                (target as FlowCollector<Any?>).emit(content)
+            }
+            10 -> {
+                val loaded = result as LoadResult<*>
+                val viewModel = target as HonkFlashViewModel
+                // On success the current state is written back unchanged; Loading sets the flash
+                // and honk-and-flash flags from the requested mode.
+                val newState = if (loaded is SuccessResult<*>) {
+                    viewModel.state
+                } else if (loaded is ErrorResult) {
+                    viewModel.state.copy(errorState = loaded.toErrorState(viewModel.strings))
+                } else {
+                    if (loaded != Loading) throw NoWhenBranchMatchedException()
+                    val mode = source as HonkFlashMode
+                    viewModel.state.copy(
+                        honkFlashState = viewModel.state.honkFlashState.copy(
+                            mode == HonkFlashMode.Flash,
+                            mode == HonkFlashMode.HonkAndFlash,
+                        )
+                    )
+                }
+                viewModel.updateState(newState)
+            }
+            11 -> {
+                val measurement = result as Measurement?
+                val collector = target as FlowCollector<Any?>
+                // A null measurement emits null text rather than a formatted string.
+                val text = if (measurement == null) {
+                    null
+                } else {
+                    val viewModel = source as MeasurementViewModel
+                    val strings = viewModel.strings
+                    formatMeasurement(measurement, strings, viewModel.unitsRepository.currentUnits(), false)
+                }
+                collector.emit(text)
+            }
+            12 -> {
+                val downloadId = (result as DownloadCompleted).downloadId
+                val context: Context = source as AppCompatActivity
+                val handler = target as DownloadHandler
+                val downloadManager: DownloadManager = handler.manager
+                var opened = false
+                // Any exception from the lookup or from startActivity ends this block with opened
+                // still false.
+                val outcome = runCatching {
+                    val uri: Uri = downloadManager.getUriForDownloadedFile(downloadId)
+                    val mimeType: String = downloadManager.getMimeTypeForDownloadedFile(downloadId)
+                    val intent = Intent("android.intent.action.VIEW")
+                    intent.setDataAndType(uri, mimeType)
+                    // 268435457 is FLAG_ACTIVITY_NEW_TASK (0x10000000) plus
+                    // FLAG_GRANT_READ_URI_PERMISSION (0x1), so the viewer can start from this
+                    // context and read the URI.
+                    intent.setFlags(268435457)
+                    context.startActivity(intent)
+                    opened = true
+                }
+                // Falls back to the system downloads list when the file cannot be opened directly.
+                val handled = if (outcome.exceptionOrNull() != null) {
+                    runCatching {
+                        context.startActivity(Intent("android.intent.action.VIEW_DOWNLOADS"))
+                    }.isSuccess || opened
+                } else {
+                    opened
+                }
+                // The result is always published, even when neither activity could be started.
+                handler.events.publish(OpenDownloadedFileResult(downloadId, handled))
+            }
+            13 -> {
+                val response = result as UpdateCheckResponse
+                // Mapped by ordinal, so reordering UpdateRequirement constants changes which
+                // status each one maps to.
+                val status = when (response.requirement.ordinal) {
+                    0 -> UpdateStatus.RequiredWithGracePeriod
+                    1 -> UpdateStatus.RequiredImmediately
+                    2 -> UpdateStatus.NotRequired
+                    3 -> UpdateStatus.PostponedByUser
+                    4 -> UpdateStatus.Uncertain
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                (target as FlowCollector<Any?>).emit(ErrorState(UpdateInfo(status, response.gracePeriodDays)))
+            }
+            14 -> {
+                val loaded = result as LoadResult<*>
+                // Results pass through only while the filter's condition is not met.
+                if (!(((source as EventFilter).config as FilterConfig).condition as Condition).isMet()) {
+                    (target as FlowCollector<Any?>).emit(loaded)
+                }
+            }
+            15 -> {
+                val event = result as PermissionRequestEvent
+                val host = target as PermissionHost
+                if (event is PermissionRequest) {
+                    val permission = event.permission
+                    // A permission with no platform names has nothing to ask the system for and is
+                    // reported granted at once.
+                    if (permissionNames(permission).isEmpty()) {
+                        host.request(permission, true)
+                    } else {
+                        host.permissionRequestLauncher.launch(permissionNames(permission))
+                    }
+                } else {
+                    if (event !is PermissionCheck) throw NoWhenBranchMatchedException()
+                    val permission = event.permission
+                    val names = permissionNames(permission)
+                    val granted = names.isEmpty() ||
+                        names.any { ContextCompat.checkSelfPermission(source as ComponentActivity, it) == 0 }
+                    host.request(permission, granted)
+                }
+            }
+            16 -> {
+                // Assumes a success result; any other result throws ClassCastException here.
+                val renderers = ((result as SuccessResult<*>).value as VehicleRendererResult).renderers
+                (target as FlowCollector<Any?>).emit(Pair(renderers, source as DefaultVehicleID))
+            }
+            17 -> handleLoadResult(result as LoadResult<*>)
+            18 -> {
+                val loaded = result as LoadResult<*>
+                val emitFlow = target as FlowCollector<Any?>
+                val loader = source as FeedLoader
+                if (loaded is SuccessResult<*>) {
+                    val feed = loaded.value as Feed
+                    (loader.repository as FeedRepositoryImpl).cachedFeed = feed
+                    // Downstream receives only whether the feed has items, not the feed itself.
+                    emitFlow.emit(SuccessResult(feed.items.isNotEmpty()))
+                } else if (loaded is ErrorResult) {
+                    (loader.repository as FeedRepositoryImpl).cachedFeed = null
+                    emitFlow.emit(loaded)
+                }
+            }
+            19 -> {
+                val preferences = result as Preferences
+                (target as FlowCollector<Any?>).emit(ContactSuggestion(preferences[SuggestionKeys.lastContact]))
+            }
+            20 -> {
+                val loaded = result as LoadResult<*>
+                val collector = target as FlowCollector<Any?>
+                if (loaded is SuccessResult<*>) {
+                    (source as CollectAction).store.save(loaded.value as EmailSignup, true)
+                    collector.emit(SuccessResult(loaded.value))
+                } else {
+                    collector.emit(loaded)
+                }
+            }
+            21 -> handleLoadResult(result as LoadResult<*>)
+            22 -> {
+                val detail = result as ServiceDetail?
+                val viewModel = target as ServiceDetailViewModel
+                if (detail != null) {
+                    val state = viewModel.state
+                    val address = detail.address?.let { formatAddress(it, false) }
+                    val openingHours = detail.openingHours.map { toOpeningHoursItem(it, source as StringResources) }
+                    viewModel.updateState(
+                        state.copy(
+                            detail.serviceName,
+                            address,
+                            detail.phoneNumber,
+                            detail.emailAddress,
+                            detail.websiteUrl,
+                            openingHours,
+                        )
+                    )
+                } else {
+                    closeScreen(viewModel.navigator)
+                }
+            }
+            23 -> {
+                // The Boolean value is not used; every emission launches the stored block in the
+                // scheduler's scope.
+                result as Boolean
+                (target as RefreshScheduler).scope.launch(block = source as suspend CoroutineScope.() -> Unit)
+            }
+            24 -> {
+                val session = result as ActiveSession?
+                val controller = target as SessionController
+                if (session == null) {
+                    // A null session clears the controller; any non-null session is attached.
+                    controller.clear()
+                } else {
+                    // Resolves the caller name used for debug logging.
+                    val scope: Any = source as CoroutineScope
+                    val caller = if (scope is String) {
+                        scope
+                    } else {
+                        val name = scope.javaClass.name
+                        val simpleName = name.substringBefore('$').substringAfterLast('.')
+                        if (simpleName.isNotEmpty()) simpleName.removeSuffix("Kt") else name
+                    }
+                    LogTag.Kitten.name
+                    controller.attach(session)
+                }
+            }
+            25 -> {
+                val response = result as UpdateCheckResponse
+                val previous = target as Ref.ObjectRef<UpdateRequirement?>
+                val last = previous.element
+                if (last != null) {
+                    // The callback fires only on a change from a required state to NOT_REQUIRED;
+                    // the first response is only recorded.
+                    if (last != UpdateRequirement.NOT_REQUIRED && response.requirement == UpdateRequirement.NOT_REQUIRED) {
+                        (source as () -> Unit).invoke()
+                    }
+                }
+                // Always stored, so the next response is compared with this one.
+                previous.element = response.requirement
+            }
+            26 -> handleLoadResult(result as LoadResult<*>)
+            27 -> {
+                val collector = target as FlowCollector<Any?>
+                // Unit is emitted for every result; billing reloads only on success.
+                if ((result as LoadResult<*>) is SuccessResult<*>) {
+                    (source as PaymentMethodsViewModel).loadBilling()
+                }
+                collector.emit(Unit)
+            }
+            28 -> {
+                val consentGiven = result as Boolean
+                val preferences = (source as AnalyticsConsentRepository).preferences
+                val collector = target as FlowCollector<Any?>
+                // Without a stored timestamp the state is null, whatever the consent flag says.
+                val timestamp = preferences.getLong("analytics_consent_timestamp") as Long?
+                val consentState = if (timestamp != null) {
+                    if (consentGiven) AnalyticsConsentGranted(timestamp) else AnalyticsConsentDenied(timestamp)
+                } else {
+                    null
+                }
+                collector.emit(consentState)
+            }
+            else -> {
+                val loaded = result as KResult<*>
+                val viewModel = target as ChargeSettingsViewModel
+                val newState = if (loaded is ErrorResult) {
+                    viewModel.state.copy(errorState = loaded.toErrorState(viewModel.strings))
+                } else {
+                    // On success the section is replaced by the given transform applied to the
+                    // current section.
+                    if (loaded !is SuccessResult<*>) throw NoWhenBranchMatchedException()
+                    val transform = source as (ChargeSettingsSection) -> ChargeSettingsSection
+                    viewModel.state.copy(section = transform(viewModel.state.section))
+                }
+                viewModel.updateState(newState)
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.poi
+
+data class OpeningHoursSection(
+    val openingHours: Map<*, *>
+)

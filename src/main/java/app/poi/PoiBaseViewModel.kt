@@ -1,0 +1,20 @@
+package app.poi
+
+import app.places2.VenueDetails
+import app.state5.BaseViewModel
+import map.poi.StateProvider
+import reflect.KClassRef
+
+abstract class PoiBaseViewModel(val repository: StateProvider, val type: KClassRef) :
+    BaseViewModel(PoiViewState()) {
+
+    /**
+     * The status loader starts as soon as any subclass is built, before subclass fields
+     * initialise.
+     */
+    init {
+        runAction(PoiStatusLoader(this))
+    }
+
+    abstract suspend fun onEvent(venueDetails: VenueDetails)
+}

@@ -1,0 +1,67 @@
+package app.poi
+
+import app.genx.mapping.GetUnitPreference
+import app.places2.ServicePartner
+import app.places2.VenueDetails
+import app.resource.StringResource
+import app.route.importer.ListUseCase
+import app.route2.Waypoint
+import app.servicedetail.PriceFormatter
+import app.servicedetail.ServiceRefreshFactory
+import app.servicedetail.ServiceSaveFlow
+import app.servicedetail.VehicleRequestService
+import app.ui9.buildDayRangeMap
+import app.ui9.formatEnergyValue
+import app.ui9.toRequestModel
+import map.poi.NavigationEvents
+import map.poi.SelectedPoiRefresher
+import map.poi.StateProvider
+
+/**
+ * View model for service-partner details; navigation events are forwarded to the delegate, and
+ * only setListener is overridden explicitly to the same delegate.
+ */
+class PoiDetailsRepository(
+    stateProvider: StateProvider,
+    private val checker: ListUseCase,
+    private val config: StringResource,
+    private val remoteSource: GetUnitPreference,
+    private val delegate: NavigationEvents,
+    private val addressFormatter: VehicleRequestService,
+    private val priceFormatter: PriceFormatter,
+    private val hoursFormatter: ServiceSaveFlow,
+    private val listener: SelectedPoiRefresher,
+    private val distanceFormatter: ServiceRefreshFactory,
+): PoiBaseViewModel<ServicePartner>(stateProvider, ServicePartner::class), NavigationEvents by delegate {
+
+    /**
+     * The cast throws ClassCastException for any VenueDetails that is not a ServicePartner, so
+     * callers must pass only service partners.
+     */
+    override suspend fun onEvent(details: VenueDetails): DetailState2? = toPoiDetails(details as ServicePartner)
+
+    /**
+     * A missing name becomes an empty title, while absent opening hours, contact or travel data
+     * stay null rather than defaulting.
+     */
+    private suspend fun toPoiDetails(service: ServicePartner): DetailState2 = DetailState2(
+        title = service.name ?: "",
+        address = service.formattedAddress,
+        // The checker is always consulted; a true result hides the distance
+        distance = service.travelData
+            .takeIf { !checker.check() }
+            ?.let { it.formatEnergyValue(config, remoteSource.getUnitOrDefault(), false) },
+        isOpen = service.openNow,
+        openingHours = service.openingHours
+            ?.let { buildDayRangeMap(config, it) },
+        contact = service.contact?.toRequestModel(),
+        isPreferredServicePartner = service.isPreferredServicePartner,
+        serviceId = service.placeId,
+    )
+
+    /**
+     * Overridden explicitly so the call goes to the delegate rather than to the base view model's
+     * version.
+     */
+    override fun setListener(waypoint: Waypoint) = delegate.setListener(waypoint)
+}

@@ -1,0 +1,23 @@
+package app.poi
+
+import app.action3.toFlow
+import kotlinx.coroutines.flow.collectLatest
+
+class PoiLoader(
+    private val viewModel: PlacesViewModel,
+) {
+    /**
+     * Wraps the source twice, kind 6 then kind 7; changing the order changes the pipeline.
+     * collectLatest cancels an unfinished update when a newer value arrives.
+     */
+    suspend fun loadPois() {
+        val flow1 = viewModel.poiSource.toFlow()
+        SwitchedFlow(
+            flow = SwitchedFlow(
+                flow = flow1,
+                kind = 6
+            ),
+            kind = 7
+        ).collectLatest(PoiStateUpdater(this.viewModel)::invoke)
+    }
+}

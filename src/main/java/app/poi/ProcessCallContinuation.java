@@ -1,0 +1,30 @@
+package app.poi;
+
+import app.flow3.SuccessResult;
+import app.mapplaces.flow.ParkingMapCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension frame for collectState on the parking map collector.
+ */
+public final class ProcessCallContinuation extends ContinuationImpl {
+    public ParkingMapCollector L$0;
+    public SuccessResult L$1;
+    public Object result;
+    public int label;
+    public final ParkingMapCollector this$0;
+
+    public ProcessCallContinuation(ParkingMapCollector parkingMapCollector, Continuation continuation) {
+        super(continuation);
+        this.this$0 = parkingMapCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells collectState this is a resume, so it reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.collectState(null, this);
+    }
+}

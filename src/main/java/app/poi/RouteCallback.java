@@ -1,0 +1,7 @@
+package app.poi;
+
+/**
+ * Marker interface with no members.
+ */
+public interface RouteCallback {
+}

@@ -1,0 +1,44 @@
+package app.poi.list;
+
+import Bu.CoroutineScope;
+import Bu.G_2;
+
+import Xt.Unit;
+
+import app.battery.DismissHandler;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Starts DelayedCallbackInvoker in the given scope; invoke returns Unit at once without waiting
+ * for it.
+ */
+public final class LaunchCoroutineAction implements Function0 {
+    public final CoroutineScope scope;
+    public final DismissHandler viewModel;
+    public final Function1 onResult;
+    public final int index;
+
+    /**
+     * The scope is stored as the CoroutineScope that every launch uses.
+     */
+    public LaunchCoroutineAction(Gu.c_2 coroutineScope, DismissHandler dismissHandler, Function1 function1, int i) {
+        this.scope = coroutineScope;
+        this.viewModel = dismissHandler;
+        this.onResult = function1;
+        this.index = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Function1 function1 = this.onResult;
+        int i = this.index;
+        DismissHandler dismissHandler = this.viewModel;
+        DelayedCallbackInvoker delayedCallbackInvoker = new DelayedCallbackInvoker(dismissHandler, function1, i, null);
+        // The trailing 3 leaves the two nulls as defaults, so the launch uses the scope's own
+        // context and start mode.
+        G_2.D(this.scope, null, null, delayedCallbackInvoker, 3);
+        return Unit.INSTANCE;
+    }
+}

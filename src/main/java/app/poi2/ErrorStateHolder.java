@@ -1,0 +1,58 @@
+package app.poi2;
+
+import Eu.B0_2;
+import Eu.F_2;
+import Eu.S0_2;
+
+import app.cache2.AppContext;
+import app.cache2.ValidityTracker;
+import app.flow3.ErrorResult;
+import app.places.ProfileSource;
+
+import callbacks.SuspendAction;
+import callbacks.SuspendCallback;
+
+import Xt.Unit;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Exposes an {@link ErrorResult} flow that starts as, and is reset to, a "No data" error.
+ */
+public final class ErrorStateHolder implements ProfileSource, SuspendAction, SuspendCallback {
+
+    /**
+     * Shared instance, so resetting always emits the identical error object.
+     */
+    public static final ErrorResult NO_DATA_ERROR = new ErrorResult(
+            new Exception("No data"), null, null, null, 62);
+
+    public final AppContext repository;
+
+    /** Mutex owned by this holder. */
+    public final Ku.c_2 mutex;
+
+    public final S0_2 errorFlow;
+
+    /** Read-only view of the current error state. */
+    public final B0_2 errorState;
+
+    public ErrorStateHolder(AppContext repository) {
+        this.repository = repository;
+        this.mutex = Ku.d_2.a();
+        // Starts with the no-data error, so observers always see an error state until something
+        // else is published.
+        S0_2 errorFlow = F_2.c(NO_DATA_ERROR);
+        this.errorFlow = errorFlow;
+        this.errorState = new B0_2(errorFlow);
+    }
+
+    @Override
+    public Object execute(Continuation<? super Unit> cont) {
+        // The error flow is reset first, then the repository is cleared; the repository must also
+        // implement ValidityTracker.
+        errorFlow.k(NO_DATA_ERROR);
+        ((ValidityTracker) repository).clear();
+        return Unit.INSTANCE;
+    }
+}

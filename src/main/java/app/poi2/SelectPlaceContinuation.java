@@ -1,0 +1,46 @@
+package app.poi2;
+
+import eu.ContinuationImpl;
+
+import app.places2.PlaceCategory;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Intercepting continuation for {@link PlacesRepository#selectPlace}.
+ *
+ * <p>Stores the result of the inner suspension in {@link #result}, sets the
+ * sign-bit flag in {@link #stateFlags}, and re-invokes the owning suspend
+ * function for re-entry.
+ */
+public final class SelectPlaceContinuation extends ContinuationImpl {
+
+    /** The {@link PlacesRepository} instance saved across suspension. */
+    public PlacesRepository owner;
+
+    public PlaceCategory filter;
+
+    /** Raw result value passed to {@link #invokeSuspend}. */
+    public Object result;
+
+    /** Bit-flags accumulated across suspension points; bit 31 marks this synthetic state. */
+    public int stateFlags;
+
+    /** The function this continuation intercepts. */
+    public final PlacesRepository owner2;
+
+    public SelectPlaceContinuation(PlacesRepository owner2, Continuation continuation) {
+        super(continuation);
+        this.owner2 = owner2;
+    }
+
+    @Override
+    public Object invokeSuspend(Object value) {
+        // The resumed value is kept for selectPlace to read when it re-enters.
+        this.result = value;
+        // Bit 31 marks a resume, so selectPlace uses the saved filter rather than the null
+        // argument.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return owner2.selectPlace(null, this);
+    }
+}

@@ -1,0 +1,57 @@
+package app.polling;
+
+import coroutines.CoroutineScope;
+
+import android.app.Activity;
+
+import app.result.Outcome;
+
+import intrinsics.CoroutineSingletons;
+
+import continuations.SuspendLambda;
+
+import kotlin.coroutines.Continuation;
+
+import functions.Function2;
+
+import core.Unit;
+
+import app.viewmodel6.CompatActivity;
+
+/**
+ * Recreates the activity so a changed configuration such as locale takes effect.
+ */
+public final class ActivityRecreator extends SuspendLambda implements Function2 {
+
+    public final CompatActivity activity;
+
+    public ActivityRecreator(CompatActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ActivityRecreator(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        ActivityRecreator recreator = (ActivityRecreator) create((CoroutineScope) obj, (Continuation) obj2);
+        recreator.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Outcome.throwOnFailure(obj);
+        Activity activity = this.activity;
+        // Recreating a destroyed activity is skipped, since it may already be gone when this runs.
+        if (!activity.isDestroyed()) {
+            activity.recreate();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.polling
+
+import android.content.Context
+import androidx.annotation.PluralsRes
+import androidx.annotation.StringRes
+import app.resources.StringResource
+
+class AndroidResources(private val context: Context) : StringResource {
+    override fun getString(@StringRes id: Int, vararg args: Any?): String =
+        if (args.isEmpty()) {
+            context.getString(id)
+        } else {
+            context.getString(id, *args)
+        }
+
+    override fun getQuantityString(@PluralsRes id: Int, quantity: Int, vararg args: Any?): String =
+        if (args.isEmpty()) {
+            // With no args, quantity also serves as the format argument, so "%d items" shows the
+            // count.
+            context.resources.getQuantityString(id, quantity, quantity)
+        } else {
+            context.resources.getQuantityString(id, quantity, *args)
+        }
+
+    override fun getResourceEntryName(@StringRes id: Int): String =
+        context.resources.getResourceEntryName(id)
+}

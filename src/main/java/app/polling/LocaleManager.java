@@ -1,0 +1,64 @@
+package app.polling;
+
+import app.locale.LanguageSwitcher;
+
+import app.localization.LocaleStore;
+
+import app.bridge.TaggedDelegate;
+
+import app.locator.LocaleBundle;
+import app.locator.PhraseInjector;
+
+import app.phrase.PhraseHelper;
+
+import phrasesdk.PhraseScope;
+
+import core.Unit;
+
+import java.util.Locale;
+
+public final class LocaleManager {
+
+    public final LocaleStore store;
+
+    public final LanguageSwitcher settings;
+
+    public final TaggedDelegate callback;
+
+    public LocaleManager(LocaleStore store, LanguageSwitcher settings) {
+        this.store = store;
+        this.settings = settings;
+        this.callback = new TaggedDelegate(this, 28);
+    }
+
+    /**
+     * Updates the Phrase locale code, refreshes its content, then stores the locale; the store
+     * update happens even if Phrase is not initialized.
+     */
+    public final void applyLocale(Locale locale) {
+        String code = locale.getLanguage();
+        PhraseScope scope = PhraseInjector.phraseScope;
+        Unit result = null;
+        if (scope != null) {
+            PhraseHelper.logDebug("Setting custom Locale Code: " + code);
+            // Only the language part is sent, so "de-AT" becomes "de".
+            scope.update(LocaleBundle.copy((LocaleBundle) scope.current, null, code, 7));
+            result = Unit.INSTANCE;
+        }
+        if (result == null) {
+            PhraseHelper.logError("Phrase has not been initialized");
+        }
+        PhraseScope scope1 = PhraseInjector.phraseScope;
+        result = null;
+        if (scope1 != null) {
+            PhraseScope.refresh(scope1, null, null, 1);
+            result = Unit.INSTANCE;
+        }
+        if (result == null) {
+            PhraseHelper.logError("Phrase has not been initialized");
+        }
+        LocaleStore store = this.store;
+        store.getClass();
+        store.localeState.assign(null, locale);
+    }
+}

@@ -1,0 +1,11 @@
+package app.polling
+
+class TriggerCollector(
+    val owner: LocaleManager
+) {
+
+    suspend fun run() {
+        // Sends a single Unit trigger into owner.settings.
+        owner.settings.trigger(Unit)
+    }
+}

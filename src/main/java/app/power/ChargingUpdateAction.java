@@ -1,0 +1,32 @@
+package app.power;
+
+import app.action3.Producer;
+
+import app.api.ApiClient2;
+import app.api.ApiRequest;
+
+import billing.address.CommissionWithSpecs;
+
+import Eu.F_2;
+import Eu.K_2;
+
+/**
+ * Sends the battery support update command and exposes the outcome as a flow.
+ */
+public final class ChargingUpdateAction implements Producer {
+
+    public final ApiClient2 client;
+
+    public ChargingUpdateAction(ApiClient2 apiClient2) {
+        this.client = apiClient2;
+    }
+
+    @Override
+    public Object invoke() {
+        // Sends a request to the charging endpoint, naming the update-battery-support action.
+        Fu.o_2 sendBatterySupportCommand = this.client.send(new ApiRequest("charging", "update-battery-support"));
+        CommissionWithSpecs commissionWithSpecs = new CommissionWithSpecs(sendBatterySupportCommand, 29);
+        // Wraps the response stream and adds a null emitter to it before returning it as a flow.
+        return F_2.o(new K_2(commissionWithSpecs, new NullEmitter(2, null)));
+    }
+}

@@ -1,0 +1,21 @@
+package app.power
+
+import app.collect.Flow
+import app.collect.FlowCollector
+import app.collect.TransformCollector
+
+class CollectingBlock(
+    private val upstream: Flow<Any?>,
+    private val transform: (Any?, Any?) -> Any
+) {
+    /**
+     * The cast only widens the accepted element type, so emitted values still reach the same
+     * collector.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+        // The last argument 3 is passed through to TransformCollector unchanged; this block
+        // differs from CollectWithHandler only there.
+        upstream.collect(TransformCollector(collector as FlowCollector<Any>, transform, 3))
+    }
+}

@@ -1,0 +1,29 @@
+package app.power;
+
+import Eu.X_2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saves the paused state of the collector's emit so it can resume after suspension.
+ */
+public final class EmitContinuationK extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final X_2 this$0;
+
+    public EmitContinuationK(X_2 collector, Continuation continuation) {
+        super(continuation);
+        this.this$0 = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The null value is ignored on resume; the saved state inside this continuation drives the
+        // call.
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,16 @@
+package app.power
+
+import app.collect.FlowCollector
+
+/**
+ * Classes for Flow operator implementations
+ */
+
+class NullEmitter {
+    /**
+     * Emits a single null value to the collector and nothing more.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+        collector.emit(null)
+    }
+}

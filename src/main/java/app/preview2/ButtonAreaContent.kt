@@ -1,0 +1,52 @@
+package app.preview2
+
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.compose.lambda.ComposableLambdas
+import app.compose3.AppLocalization
+import app.payment.ui.ComposeContentLambda
+import app.ui9.ButtonRenderer
+import app.ui9.Divider
+import app.ui9.PrivorioOnboardingCodeText
+import filters.Modifier
+import onboarding.OnboardingUiState
+import platform.LocalScreenDensity
+
+class ButtonAreaContent(
+    private val content: OnboardingUiState,
+    private val onAction: (Any?) -> Unit,
+    private val index: Int
+) {
+    @Composable
+    operator fun invoke(modifier: Modifier) {
+        // Index 0 shows the headline, instructions and onboarding code, and any other index shows
+        // the button area.
+        when (index) {
+            0 -> {
+                ButtonRenderer.Headline(modifier, AppLocalization.stringResource(R.string.paymentProcessSplash_doNotDisconnect))
+                // Fixed gaps of 8 between headline and body and 32 before the code text.
+                Divider.Spacing(d_2.e(Modifier, 8f))
+                ButtonRenderer.BodyText(modifier, AppLocalization.stringResource(R.string.paymentResultFocusView_OnboardingInstructions))
+                Divider.Spacing(d_2.e(Modifier, 32f))
+                // Remembered per onAction, so the code text gets the same lambda across
+                // recompositions until the callback changes.
+                val onCodeAction = remember(onAction) { { value: Any? -> onAction(value) } }
+                PrivorioOnboardingCodeText(modifier, content.code, content.codeState, onCodeAction)
+            }
+            else -> {
+                val density = LocalScreenDensity.current
+                // The button area content is remembered under a fixed key with the screen density
+                // read here.
+                ButtonRenderer.ButtonArea(
+                    modifier,
+                    ButtonAreaLambdas.defaultContent,
+                    ComposableLambdas.rememberLambda(
+                        1632682572,
+                        ComposeContentLambda(content, density, onAction, 1)
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.privorio.onboarding
+
+import app.chargingstation.api.ChargingStationRepository
+import app.privorio.api.UpdateFirmwareSettingsRequest
+
+/**
+ * Binds the repository and privorio id into the save action the view model needs.
+ */
+public fun automaticUpdateRequest(
+    privorioRepository: ChargingStationRepository,
+    privorioId: String,
+): suspend (UpdateFirmwareSettingsRequest) -> Result<Unit> = { request ->
+    privorioRepository.updateFirmwareSettings(
+        privorioId,
+        request,
+    )
+}

@@ -1,0 +1,47 @@
+package app.privorio.ui;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import u0.W_2;
+
+import app.viewmodel7.OnAppHyperLinkClick;
+import app.viewmodel7.PrivorioSettingsUiState;
+
+/** Closes the dialog and sends the hyperlink click event; both variants do the same. */
+public final class StateUpdateAction implements Function0 {
+  public final int variant;
+
+  public final W_2 state;
+
+  public final Function1 onEvent;
+
+  public final PrivorioSettingsUiState model;
+
+  public StateUpdateAction(W_2 state, Function1 onEvent, PrivorioSettingsUiState model,
+      int variant) {
+    this.variant = variant;
+    this.state = state;
+    this.onEvent = onEvent;
+    this.model = model;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Both branches run the same steps, so the variant has no effect here.
+    if (this.variant != 0) {
+      this.state.setValue(Boolean.FALSE);
+      // The link is read from the model at click time, not when the action was built.
+      final OnAppHyperLinkClick event = new OnAppHyperLinkClick(this.model.appHyperLink);
+      this.onEvent.invoke(event);
+      return Unit.INSTANCE;
+    } else {
+      this.state.setValue(Boolean.FALSE);
+      final OnAppHyperLinkClick event = new OnAppHyperLinkClick(this.model.appHyperLink);
+      this.onEvent.invoke(event);
+      return Unit.INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.push
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun collectDeviceInfoUpdates(controller: PushController) {
+    // collectLatest drops handling of a device-info value once a newer one arrives.
+    controller.deviceInfo.flow.collectLatest(DeviceInfoChangeHandler(controller))
+}

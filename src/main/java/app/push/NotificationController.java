@@ -1,0 +1,34 @@
+package app.push;
+
+import android.app.NotificationManager;
+import app.coroutines.CoroutineLauncher;
+import app.dispatch3.DefaultScope;
+import app.notifications.ChannelHolder;
+import app.resource.StringResource;
+import app.settings.actions.AccountStore;
+
+/**
+ * Holds the notification collaborators and starts two collectors on the default scope as soon as
+ * it is built.
+ */
+public final class NotificationController {
+    public final ChannelHolder settings;
+    public final AccountStore repository;
+    public final NotificationManager notificationManager;
+    public final StringResource tracker;
+
+    public NotificationController(ChannelHolder settings, AccountStore repository,
+                                  NotificationManager notificationManager, StringResource tracker) {
+        this.settings = settings;
+        this.repository = repository;
+        this.notificationManager = notificationManager;
+        this.tracker = tracker;
+
+        DefaultScope scope = DefaultScope.instance;
+
+        // Both launches happen in the constructor and pass this before every field is in use, so
+        // fields must be set first.
+        CoroutineLauncher.launch(scope, null, null, new StateCollector(this, null), 3);
+        CoroutineLauncher.launch(scope, null, null, new ConfigCollector(this, null), 3);
+    }
+}

@@ -1,0 +1,86 @@
+package app.push
+
+import android.app.NotificationChannel
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.core.app.Y_2
+import app.logging.log
+import app.messaging.LogMessageSupplier
+import app.notification.NotificationCategory
+import app.screens2.DataTrackingScreens
+import app.strings.ResourceStringProvider
+import app.tasks.CompletionListener
+import app.tasks.PendingTask
+import app.ui.Colors
+import com.salesforce.marketingcloud.notifications.NotificationManager
+import com.salesforce.marketingcloud.notifications.NotificationMessage
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import java.security.SecureRandom
+
+internal class PushNotificationHandler(
+    private val moduleDependencies: PushController,
+) : NotificationManager.NotificationLaunchIntentProvider,
+    NotificationManager.NotificationChannelIdProvider,
+    CompletionListener {
+
+    /**
+     * The channel is created lazily on first use and reused afterwards; every message goes to
+     * "marketing" whatever its content.
+     */
+    override fun getNotificationChannelId(context: Context, notificationMessage: NotificationMessage): String {
+        val marketingChannelId = NotificationCategory.Marketing
+        moduleDependencies.notificationManager.let { notificationManager ->
+            val marketingChannel = notificationManager.getNotificationChannel("marketing")
+            // createNotificationChannel only runs when the lookup finds no channel, so title,
+            // importance and colour are fixed by whichever call created it.
+            if (marketingChannel == null) {
+                val strings = moduleDependencies.stringProvider as ResourceStringProvider
+                val marketingNotificationChannel = NotificationChannel(
+                    "marketing",
+                    strings.format(DataTrackingScreens.getTitleRes(marketingChannelId)),
+                    android.app.NotificationManager.IMPORTANCE_HIGH,
+                ).apply {
+                    description = strings.getString(DataTrackingScreens.getSubtitleRes(marketingChannelId))
+                    setShowBadge(true)
+                    lightColor = Colors.resolve(context, R.color.primary)
+
+                    notificationManager.createNotificationChannel(this)
+                }
+            }
+        }
+
+        return "marketing"
+    }
+
+    override fun getNotificationPendingIntent(context: Context, notificationMessage: NotificationMessage): PendingIntent {
+        // A message without a URL opens the app home deep link instead.
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(notificationMessage.url() ?: "exampleapp://app/home"))
+        val pendingIntent = Y_2(context)
+        pendingIntent.f(intent)
+
+        // A random request code keeps each notification's PendingIntent distinct, so a newer one
+        // does not replace the intent of an older notification.
+        return pendingIntent.i(SecureRandom().nextInt())
+    }
+
+    /**
+     * Failed token tasks are ignored without logging; the SDK keeps whatever token it had.
+     */
+    override fun onComplete(task: PendingTask) {
+        if (!task.isSuccessful) {
+            return
+        }
+
+        // A successful task's result is assumed to be a String; any other type throws here.
+        val token = task.result as String
+        log(moduleDependencies, LogMessageSupplier(token, 3))
+
+        SFMCSdk.requestSdk { sdk ->
+            sdk.mp { push ->
+                push.pushMessageManager.setPushToken(token)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.push
+
+import app.permissions.AudioPermission
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+
+suspend fun synchronizePushRegistration(dependencies: NotificationDependencies) {
+    val permissionFlow = dependencies.permissions.requestCategory(AudioPermission.Notification)
+    val tokenFlow = dependencies.tokenRefresher.refresh().map { token -> token != null }
+    // Registration is re-synced each time either flow emits once both have emitted; the combined
+    // values themselves are ignored.
+    combine(permissionFlow, tokenFlow) { _, _ ->
+        runSubmittedTask(0, dependencies, null, null, null)
+    }.collect()
+}

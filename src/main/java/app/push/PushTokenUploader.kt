@@ -1,0 +1,20 @@
+package app.push
+
+import app.loyalty.contact.ContactIdMapper
+import app.loyalty.contact.SalesforceContactFetcher
+import app.userprofile.User
+
+internal suspend fun uploadPushToken(dependencies: NotificationDependencies, user: User) {
+    val dataSource = dependencies.contactRepository.dataSource
+    // Every identity the fetch emits re-applies the contact key, so repeated emissions repeat the
+    // update.
+    dataSource.requestRunner
+        .execute(
+            SalesforceContactFetcher(dataSource, user.id),
+            ContactIdMapper.instance,
+            null,
+        )
+        .collect { identity ->
+            updateContactIdentity(dependencies, user, identity)
+        }
+}

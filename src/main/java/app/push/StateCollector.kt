@@ -1,0 +1,8 @@
+package app.push
+
+import app.poi.DispatchingCollector
+
+internal suspend fun collectStateUpdates(controller: PushController) {
+    // Plain collect handles every config value in order, none are skipped.
+    controller.configWriter.flow.collect(DispatchingCollector(controller, 9))
+}

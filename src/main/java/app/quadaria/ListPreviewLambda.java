@@ -1,0 +1,38 @@
+package app.quadaria;
+
+import app.billing.session.QuadaRiaScreens;
+import java.util.List;
+import mu.Function0;
+import mu.Function2;
+import u0.Composer;
+import Xt.Unit;
+
+// restart block that recomposes the charging profile onboarding with updated changed flags
+public final class ListPreviewLambda implements Function2 {
+    public final int kind;
+    public final List items;
+    public final Function0 callback;
+    public final int flags;
+
+    public ListPreviewLambda(List items, Function0 callback, int flags, int kind) {
+        this.kind = kind;
+        this.items = items;
+        this.callback = callback;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        switch (kind) {
+            case 0:
+                // Setting bit 1 forces the restarted call to recompose rather than skip.
+                final int changed0 = u0.e_2.updateChangedFlags(flags | 0x1);
+                QuadaRiaScreens.showQuadaRiaOnboarding(items, callback, (Composer) composer, changed0);
+                return Unit.INSTANCE;
+            default:
+                final int changed1 = u0.e_2.updateChangedFlags(flags | 0x1);
+                QuadaRiaScreens.showQuadaRiaOnboarding(items, callback, (Composer) composer, changed1);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.quaralix
+
+import app.privorio.detail.ModifierChain
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Coroutine body that suspends on [ModifierChain.refreshState].
+ */
+class RefreshStateSuspend(
+    private val store: ModifierChain,
+) {
+    /**
+     * The CoroutineScope receiver is not used; the body only awaits the store, so cancelling the
+     * launching scope cancels the refresh.
+     */
+    suspend operator fun CoroutineScope.invoke() {
+        store.refreshState()
+    }
+}

@@ -1,0 +1,245 @@
+package app.quaralix
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.ScreenLambda
+import app.palette.LocalScreenColors
+import app.screens2.StyledText
+import app.screens2.ThemeUtils
+import app.screens2.loadPainter
+import app.screens2.textResource
+import app.textfield.BackItem
+import app.textfield.CloseItem
+import app.textfield.Toolbar
+import app.ui10.ImageLoader
+import app.ui10.IconImage
+import app.ui9.AnimatedBox
+import app.ui9.Divider
+import app.ui9.PrivorioUi
+
+/**
+ * Composable content chosen by [index]; every variant hands [callback] to its action.
+ */
+class ScreenContentLambda(
+    private val index: Int,
+    private val callback: () -> Unit,
+) {
+    @Composable
+    operator fun invoke() {
+        // Any index outside 0 to 28, including negatives, falls through to the else toolbar rather
+        // than failing, so a wrong index still renders a back toolbar.
+        when (index) {
+            0 -> Toolbar(
+                title = textResource(2131886335),
+                start = BackItem(callback = callback),
+            )
+            1 -> Toolbar(
+                title = textResource(2131890292),
+                start = BackItem(callback = callback),
+            )
+            2 -> Toolbar(
+                title = textResource(2131888568),
+                start = BackItem(callback = callback),
+            )
+            // Cases 3, 8, 11 and 17 show no title; 3 keeps a back item while 8, 11 and 17 use a
+            // close item.
+            3 -> Toolbar(
+                start = BackItem(callback = callback),
+            )
+            // Case 4 pairs a title with a close item; the other titled toolbars use a back item.
+            4 -> Toolbar(
+                title = textResource(2131889496),
+                start = CloseItem(callback = callback),
+            )
+            5 -> Toolbar(
+                title = textResource(2131889495),
+                start = BackItem(callback = callback),
+            )
+            6 -> Toolbar(
+                title = textResource(2131889497),
+                start = BackItem(callback = callback),
+            )
+            7 -> Toolbar(
+                title = textResource(2131889543),
+                start = BackItem(callback = callback),
+            )
+            8 -> Toolbar(
+                start = CloseItem(callback = callback),
+            )
+            // The callback is handed to PrivorioUi positionally, not as a toolbar action.
+            9 -> PrivorioUi(callback)
+            10 -> Toolbar(
+                title = textResource(2131886116),
+                start = BackItem(callback = callback),
+            )
+            11 -> Toolbar(
+                start = CloseItem(callback = callback),
+            )
+            12 -> Toolbar(
+                title = textResource(2131890226),
+                start = BackItem(callback = callback),
+            )
+            13 -> Toolbar(
+                title = textResource(2131887296),
+                start = BackItem(callback = callback),
+            )
+            14 -> Toolbar(
+                title = textResource(2131889550),
+                start = BackItem(callback = callback),
+            )
+            15 -> Toolbar(
+                title = textResource(2131887017),
+                start = BackItem(callback = callback),
+            )
+            16 -> Toolbar(
+                title = textResource(2131889745),
+                start = BackItem(callback = callback),
+            )
+            17 -> Toolbar(
+                start = CloseItem(callback = callback),
+            )
+            // The nested ScreenLambda index is a separate numbering from this when, so 18 maps to
+            // 7, not to this class's case 7.
+            18 -> AnimatedBox(
+                content = ScreenLambda(
+                    index = 7,
+                    callback = callback,
+                ),
+            )
+            19 -> Toolbar(
+                title = textResource(2131886307),
+                start = BackItem(callback = callback),
+            )
+            // Only this variant paints the screen background colour behind its toolbar; the bare
+            // toolbar cases leave the background to the caller.
+            20 -> Column(
+                modifier = Modifier.background(LocalScreenColors.current.background),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+                content = {
+                    Toolbar(
+                        start = CloseItem(callback = callback),
+                    )
+                },
+            )
+            // Unlike the other close toolbars, this one spans the full width and passes true as
+            // the first CloseItem argument.
+            21 -> Toolbar(
+                modifier = Modifier.fillMaxWidth(),
+                start = CloseItem(true, callback = callback),
+            )
+            // Case 22 wraps ScreenLambda index 8 with the same callback, so its inner action
+            // triggers the same handler as the toolbars.
+            22 -> AnimatedBox(
+                content = ScreenLambda(
+                    index = 8,
+                    callback = callback,
+                ),
+            )
+            23 -> Toolbar(
+                title = textResource(2131889709),
+                start = BackItem(callback = callback),
+            )
+            // Case 24 nests ScreenLambda index 9; the callback passes through unchanged.
+            24 -> AnimatedBox(
+                content = ScreenLambda(
+                    index = 9,
+                    callback = callback,
+                ),
+            )
+            // This is the only variant whose callback fires from a button rather than a toolbar
+            // item; the icon has no content description, so screen readers rely on the texts
+            // beside it.
+            25 -> Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(ThemeUtils.spacing.space12),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+                content = {
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth(),
+                        verticalAlignment = Alignment.CenterVertically,
+                        horizontalArrangement = Arrangement.Start,
+                        content = {
+                            IconImage(
+                                painter = loadPainter(ImageLoader.image()),
+                                contentDescription = null,
+                                modifier = Modifier.size(50.dp),
+                            )
+                            Divider(
+                                modifier = Modifier
+                                    .width(ThemeUtils.spacing.space20),
+                            )
+                            Column(
+                                modifier = Modifier.padding(
+                                    top = ThemeUtils.spacing.space16,
+                                ),
+                                verticalArrangement = Arrangement.Top,
+                                horizontalAlignment = Alignment.Start,
+                                content = {
+                                    StyledText(
+                                        text = textResource(2131888480),
+                                        style = ThemeUtils.typography.primaryText,
+                                    )
+                                    Divider(
+                                        modifier = Modifier
+                                            .height(ThemeUtils.spacing.textSpacing),
+                                    )
+                                    StyledText(
+                                        text = textResource(2131888478),
+                                        style = ThemeUtils.typography.body,
+                                        color = ThemeUtils.colors.neutralOnMediumContainer,
+                                    )
+                                },
+                            )
+                        },
+                    )
+                    Divider(
+                        modifier = Modifier
+                            .height(ThemeUtils.spacing.buttonSpacing),
+                    )
+                    app.screens2.OutlinedIconLabelButton(
+                        label = textResource(2131888479),
+                        onClick = callback,
+                    )
+                },
+            )
+            // Case 26 nests ScreenLambda index 10; the callback passes through unchanged.
+            26 -> AnimatedBox(
+                content = ScreenLambda(
+                    index = 10,
+                    callback = callback,
+                ),
+            )
+            27 -> Toolbar(
+                title = textResource(2131888423),
+                start = BackItem(callback = callback),
+            )
+            // Case 28 skips to ScreenLambda index 11's neighbour, 12; the nested indices are not
+            // consecutive with the outer ones.
+            28 -> AnimatedBox(
+                content = ScreenLambda(
+                    index = 12,
+                    callback = callback,
+                ),
+            )
+            else -> Toolbar(
+                title = textResource(2131888445),
+                start = BackItem(callback = callback),
+            )
+        }
+    }
+}

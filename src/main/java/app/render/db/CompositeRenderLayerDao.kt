@@ -1,0 +1,51 @@
+package app.render.db
+
+import Bu.CoroutineLauncher
+import app.auth.token.TokenInsertionAdapter
+import app.lanrotix.DeleteStatements
+import app.ui10.RoomDispatchers
+import app.vehicle7.DaoTask
+import java.util.concurrent.Callable
+import k4.Dispatchers
+import k4.RoomDatabase
+import kotlin.coroutines.coroutineContext
+
+class CompositeRenderLayerDao_Impl(
+    val db: RoomDatabase
+) {
+    val __insertAdapter = TokenInsertionAdapter<CompositeRenderLayerEntity>(db, 14)
+
+    val __deleteAdapter = DeleteStatements<CompositeRenderLayerEntity>(db, 7)
+
+    /**
+     * Inside a running transaction the delete runs directly, so it commits or rolls back with that
+     * transaction.
+     */
+    suspend fun deleteAllLayers() {
+        val callable: Callable<*> = DeleteAllCallable(this, 6)
+        if (db.isOpenInternal() && db.inTransaction()) {
+            callable.call()
+        } else {
+            // A transaction dispatcher in the current context is reused, so work stays on the
+            // thread that owns the open transaction.
+            val dispatcher = coroutineContext[Dispatchers.Key]?.transactionDispatcher
+                ?: RoomDispatchers.getTransactionDispatcher(db)
+            CoroutineLauncher.withContext(dispatcher) { callable.call() }
+        }
+    }
+
+    /**
+     * Runs in the caller's transaction when one is open; otherwise it switches to a transaction
+     * dispatcher.
+     */
+    suspend fun insertLayer(layer: CompositeRenderLayerEntity) {
+        val task = DaoTask(28, this, layer)
+        if (db.isOpenInternal() && db.inTransaction()) {
+            task.call()
+        } else {
+            val dispatcher = coroutineContext[Dispatchers.Key]?.transactionDispatcher
+                ?: RoomDispatchers.getTransactionDispatcher(db)
+            CoroutineLauncher.withContext(dispatcher) { task.call() }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.route;
+
+import Eu.B0_2;
+import Eu.F_2;
+import Eu.S0_2;
+
+import app.route.importer.StateOwner;
+
+import app.route2.Waypoint;
+
+import Xt.l_2;
+
+import Yt.p_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Three state slots, each starting as null, with a reader wrapping each one.
+ */
+public final class ListStateHolder implements StateOwner {
+    public final S0_2 items = F_2.c(null);
+    public final B0_2 itemsReader = new B0_2(this.items);
+    public final S0_2 tags = F_2.c(null);
+    public final B0_2 tagsReader = new B0_2(this.tags);
+    public final S0_2 pairs = F_2.c(null);
+    public final B0_2 pairsReader = new B0_2(this.pairs);
+    public boolean dirty;
+    public boolean ready;
+
+    public final void setPairValue(int index, Waypoint waypoint) {
+        S0_2 mutableStateFlow;
+        Object value;
+        ArrayList arrayList;
+        // Replaces the entry keyed by index, retrying until the compare-and-set succeeds.
+        do {
+            mutableStateFlow = this.pairs;
+            // The expected value for the compare-and-set is taken from this snapshot, so any
+            // concurrent change forces a retry.
+            Object current = mutableStateFlow.getValue();
+            List list = (List) current;
+            if (list != null) {
+                Iterable iterable = (Iterable) list;
+                // Builds a fresh list rather than mutating the shared one, which readers may still
+                // hold.
+                ArrayList mapped = new ArrayList(p_2.d(iterable, 10));
+                Iterator it = iterable.iterator();
+                while (it.hasNext()) {
+                    l_2 entry = (l_2) it.next();
+                    // Every entry whose key equals index is replaced; if no key matches, the list
+                    // is rebuilt unchanged.
+                    if (((Number) entry.d).intValue() == index) {
+                        entry = new l_2(Integer.valueOf(index), waypoint);
+                    }
+                    mapped.add(entry);
+                }
+                arrayList = mapped;
+                value = current;
+            } else {
+                value = current;
+                arrayList = null;
+            }
+        } while (!mutableStateFlow.j(value, arrayList));
+    }
+}

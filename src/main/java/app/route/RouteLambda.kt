@@ -1,0 +1,330 @@
+package app.route
+
+import app.certstore.lambda.ItemLambda
+import app.places2.Address2
+import app.places2.ChargingConnectorGroup
+import app.places2.ChargingPartner
+import app.places2.ChargingPoint
+import app.places2.ChargingStation
+import app.places2.Contact
+import app.places2.DailyPopularity
+import app.places2.HourPopularity
+import app.places2.OpeningHours
+import app.places2.OpeningTime
+import app.places2.PlaceReview
+import app.places2.VisitorReview
+import app.route2.Route
+import app.route2.Start
+import app.route2.Waypoint
+import app.measure.Distance
+import app.garage.VehicleCard
+import app.lists.ItemKeyLambda
+import app.ui4.IndexedItemMapper
+import app.ui.lambdas.LazyItemContent
+import app.ui9.parseAuthMethod
+import app.ui9.parseConnectorStatus
+import app.ui9.parseConnectorType
+import app.ui9.parseCurrentType
+import app.ui9.parsePaymentMethod
+import app.travel.TravelData
+import b0.e_2
+import C0.f_2
+import cz.prinenix.api.bff_maps.v2.RouteDto
+import java.net.URL
+import java.time.DayOfWeek
+import java.time.LocalTime
+import kotlin.time.Duration.Companion.seconds
+import map.overlay.GeoLocation
+import Z0.U_2
+import Z0.V_2
+
+/**
+ * Each kind reads items differently: kind 0 needs a Start waypoint first, kinds 1 to 3 pass them
+ * through, and any other kind treats them as VehicleCards.
+ */
+class RouteLambda(val kind: Int, val items: List<Any>) : Function1<Any, Any> {
+
+    override fun invoke(p1: Any): Any = when (kind) {
+        0->
+        {
+            val dto = p1 as RouteDto
+            // Items must be non-empty, with a Waypoint whose type is Start first; otherwise this
+            // throws before any DTO is mapped.
+            val start = (items.first() as Waypoint).type as Start
+            val startLocation = start.startLocationType
+
+            val waypoints =
+                dto.waypoints.mapIndexed { index, waypointDto ->
+
+                    // only the first waypoint takes over the start location of the route
+                    val startLocationTypeIfValid =
+                        waypointDto.takeIf { index == 0 }?.let { startLocation }
+
+                    // Any throw while building one waypoint fails the whole route: an unknown
+                    // type, a charger without a formatted address, a malformed URL, or a bad day
+                    // or time string.
+                    Waypoint(
+                        id = waypointDto.id,
+                        name = waypointDto.name,
+                        type = QuabeNex.waypointTypes.find { it.first == waypointDto.type }?.second?.let { type ->
+                            when {
+                                // The first waypoint always becomes a Start carrying the route's
+                                // start location, whatever its mapped type; a type missing from
+                                // waypointTypes still throws, even at index 0.
+                                startLocationTypeIfValid != null -> Start(startLocationTypeIfValid)
+                                else -> type
+                            }
+                        } ?: throw IllegalArgumentException("Unknown waypoint type: ${waypointDto.type}"),
+                        address = waypointDto.address,
+                        location = GeoLocation(
+                            latitude = waypointDto.coordinates.latitude,
+                            longitude = waypointDto.coordinates.longitude
+                        ),
+                        distanceToNext = waypointDto.distanceToNextWaypointInMeters?.let {
+                            // Meters become a Distance as a Double, so 1500 becomes 1500.0; a
+                            // missing value stays null.
+                            Distance(it.toDouble())
+                        },
+                        timeToNext = waypointDto.durationToNextWaypointInSeconds?.let {
+                            // Whole seconds become a Duration, so 90 becomes 1m 30s.
+                            it.seconds
+                        },
+                        arrivalBatteryLevel = waypointDto.batteryChargeStatusAtArrivalInPercent,
+                        departureBatteryLevel = waypointDto.batteryChargeStatusAtDepartureInPercent,
+                        chargingTime = waypointDto.durationOfChargingInSeconds?.let {
+                            it.seconds
+                        },
+                        charger = waypointDto.charger?.let { chargerDto ->
+                            ChargingStation(
+                                id = waypointDto.id,
+                                name = waypointDto.name,
+                                address = chargerDto.address?.positionAddress?.let {
+                                    Address2(
+                                        street = it.street,
+                                        houseNumber = it.houseNumber,
+                                        zipCode = it.zipCode,
+                                        city = it.city,
+                                        country = it.country
+                                    )
+                                },
+                                formattedAddress = requireNotNull(chargerDto.address?.formattedAddress),
+                                location = GeoLocation(
+                                    latitude = waypointDto.coordinates.latitude,
+                                    longitude = waypointDto.coordinates.longitude
+                                ),
+                                photos = listOf(),
+                                contact = chargerDto.contact?.let {
+                                    // The URL constructor throws MalformedURLException on an
+                                    // unparsable website or page string; an absent string just
+                                    // leaves the field null.
+                                    Contact(
+                                        phoneNumber = it.internationalPhoneNumber,
+                                        website = it.website?.let { URL(it) },
+                                        googlePage = it.googlePage?.let { URL(it) }
+                                    )
+                                },
+                                openNow = chargerDto.openNow,
+                                openingHours = chargerDto.openingHours?.map {
+                                    // DayOfWeek.valueOf only accepts exact upper-case names such
+                                    // as "MONDAY"; anything else throws IllegalArgumentException.
+                                    OpeningHours(
+                                        periodStart = DayOfWeek.valueOf(it.periodStart.value),
+                                        periodEnd = DayOfWeek.valueOf(it.periodEnd.value),
+                                        openingTimes = it.openingTimes.map {
+                                            // LocalTime.parse expects ISO form such as "08:30" or
+                                            // "08:30:00" and throws DateTimeParseException
+                                            // otherwise.
+                                            OpeningTime(
+                                                from = LocalTime.parse(it.from),
+                                                to = LocalTime.parse(it.to),
+                                            )
+                                        }
+                                    )
+                                },
+                                placeReview = chargerDto.placeReview?.let {
+                                    PlaceReview(
+                                        averageRating = it.averageRating,
+                                        numberOfReviews = it.numberOfReviews,
+                                        visitorReviews = it.visitorReviews.map {
+                                            VisitorReview(
+                                                authorName = it.authorName,
+                                                rating = it.rating,
+                                                text = it.text,
+                                            )
+                                        }
+                                    )
+                                },
+                                travelData = chargerDto.travelData?.let {
+                                    TravelData(
+                                        distance = it.distanceInMeters?.let {
+                                            Distance(it.toDouble())
+                                        },
+                                        duration = it.durationInSeconds?.let {
+                                            it.seconds
+                                        },
+                                    )
+                                },
+                                favouritePlaceId = chargerDto.favouritePlaceId,
+                                chargingPartners = chargerDto.chargingStation?.chargingOperators?.mapNotNull {
+                                    // Operator strings not listed here are dropped, and a missing
+                                    // operator list gives an empty list rather than null.
+                                    when (it) {
+                                        "IONITY" -> ChargingPartner.Ionity
+                                        "BP_LOYALTY" -> ChargingPartner.BpAralPulse
+                                        "WE_CHARGE" -> ChargingPartner.Zensania
+                                        "ELLI_SELECTED" -> ChargingPartner.SelectedPartners
+                                        else -> null
+                                    }
+                                } ?: listOf(),
+                                authMethods = chargerDto.chargingStation?.capabilities?.mapNotNull {
+                                    it.parseAuthMethod()
+                                } ?: listOf(),
+                                chargingConnectors = chargerDto.chargingStation?.groupedChargingPointsByPower?.map {
+                                    val power = it.nominalPowerOutputInKw
+                                    // The current type is parsed once per power group, so when it
+                                    // is null every connector group under this power level is
+                                    // dropped.
+                                    val currentType = it.currentType.parseCurrentType()
+                                    // Any exception in a connector group, such as a missing
+                                    // connector type, a missing current type or one charging point
+                                    // without an id, drops that whole group, not just the bad
+                                    // point.
+                                    it.groupedChargingPointsByConnectors.mapNotNull {
+                                        // connector groups that fail to parse are skipped
+                                        runCatching {
+                                            ChargingConnectorGroup(
+                                                type = it.connectorType.parseConnectorType()
+                                                    ?: throw IllegalArgumentException("Missing connector type"),
+                                                power = power,
+                                                countAvailable = it.countAvailable,
+                                                countTotal = it.countTotal,
+                                                currentType = currentType
+                                                    ?: throw IllegalArgumentException("Missing current type"),
+                                                chargingPoints = it.chargingPoints.map {
+                                                    ChargingPoint(
+                                                        id = it.id ?: throw IllegalArgumentException("Missing charging point ID"),
+                                                        status = it.status?.parseConnectorStatus()
+                                                    )
+                                                },
+                                            )
+                                        }.getOrNull()
+                                    }
+                                }?.flatten() ?: listOf(),
+                                supportedPayMethods = chargerDto.chargingStation?.paymentMethods?.mapNotNull {
+                                    it.parsePaymentMethod()
+                                } ?: listOf(),
+                                popularity = chargerDto.chargingStation?.popularity?.let {
+                                    // DailyPopularity takes its lists by position, so Monday
+                                    // through Sunday must stay in this order.
+                                    DailyPopularity(
+                                        it.monday.map {
+                                            HourPopularity(
+                                                hourOfDay = it.hourOfDay,
+                                                popularityRate = it.popularityRate
+                                            )
+                                        },
+                                        it.tuesday.map {
+                                            HourPopularity(
+                                                hourOfDay = it.hourOfDay,
+                                                popularityRate = it.popularityRate
+                                            )
+                                        },
+                                        it.wednesday.map {
+                                            HourPopularity(
+                                                hourOfDay = it.hourOfDay,
+                                                popularityRate = it.popularityRate
+                                            )
+                                        },
+                                        it.thursday.map {
+                                            HourPopularity(
+                                                hourOfDay = it.hourOfDay,
+                                                popularityRate = it.popularityRate
+                                            )
+                                        },
+                                        it.friday.map {
+                                            HourPopularity(
+                                                hourOfDay = it.hourOfDay,
+                                                popularityRate = it.popularityRate
+                                            )
+                                        },
+                                        it.saturday.map {
+                                            HourPopularity(
+                                                hourOfDay = it.hourOfDay,
+                                                popularityRate = it.popularityRate
+                                            )
+                                        },
+                                        it.sunday.map {
+                                            HourPopularity(
+                                                hourOfDay = it.hourOfDay,
+                                                popularityRate = it.popularityRate
+                                            )
+                                        },
+                                    )
+                                }
+                            )
+                        }
+                    )
+                }
+
+            // totalDistance stays in raw meters, while the waypoints wrap theirs in Distance;
+            // totalChargingTime is null when the DTO omits it.
+            Route(
+                waypoints = waypoints,
+                overviewPolyline = dto.overviewPolyline,
+                totalDistance = dto.distanceTotalInMeters,
+                totalDuration = dto.durationTotalInSeconds.seconds,
+                totalChargingTime = dto.durationChargingTotalInSeconds?.let {
+                    it.seconds
+                },
+            )
+        }
+        1->
+        {
+            // Every item must be a V_2, or the cast throws partway through placement.
+            val placementScope = p1 as U_2
+            val listWithHeaders = items
+            // every placeable is placed at the origin
+            listWithHeaders.forEach { item ->
+                    U_2.g(placementScope, item as V_2, 0, 0)
+                }
+        }
+        2->
+        {
+            val lazyListScope = p1 as e_2
+            val listWithHeaders = items
+
+            // Same call shape as kind 3, but null is passed where kind 3 passes its key lambda.
+            lazyListScope.o(
+                listWithHeaders.size,
+                null,
+                IndexedItemMapper(27, listWithHeaders),
+                f_2(LazyItemContent(4, listWithHeaders), true, -632812321),
+            )
+            // The when expression must yield Any, so the branch ends in Unit explicitly.
+            Unit
+        }
+        3->
+        {
+            val lazyListScope = p1 as e_2
+            val itemKey = ItemLambda(7)
+            val listWithHeaders = items
+
+            // Keys come from ItemKeyLambda over the same list, so the item count and the keyed
+            // list always agree.
+            lazyListScope.o(
+                listWithHeaders.size,
+                ItemKeyLambda(3, listWithHeaders, itemKey),
+                IndexedItemMapper(28, listWithHeaders),
+                f_2(LazyItemContent(5, listWithHeaders), true, -632812321),
+            )
+            Unit
+        }
+        else->
+        {
+            val carCard = p1 as VehicleCard
+            // This is true when any item has the same id as the given card; every item must be a
+            // VehicleCard for the cast to succeed.
+            items.any { (it as VehicleCard).id == carCard.id }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.route.importer;
+
+import app.route.ListStateHolder;
+
+import app.action3.Producer;
+
+import stdlib.Unit;
+
+/**
+ * Sets the ready flag on the owner, which must be a ListStateHolder.
+ */
+public final class FlagASetter implements Producer {
+
+    public final StateOwner owner;
+
+    @Override
+    public final Object invoke() {
+        Unit e = Unit.INSTANCE;
+        // Unboxing requires a Boolean here, or the cast throws.
+        boolean value = (Boolean) (Object) e;
+        ((ListStateHolder) this.owner).ready = value;
+        return e;
+    }
+
+    public FlagASetter(StateOwner owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,28 @@
+package app.route.importer;
+
+import kotlin.coroutines.Continuation;
+
+import continuations.ContinuationImpl;
+
+/**
+ * Holds the suspended state of fetchVehicleLocation so it can be resumed.
+ */
+public final class SuspendingContinuationJ extends ContinuationImpl {
+
+    public Object value;
+    public int state;
+    public final RouteDataFetcher fetcher;
+
+    @Override
+    public final Object invokeSuspend(Object param1) {
+        this.value = param1;
+        // The sign bit tells fetchVehicleLocation that this is a resumption and not a fresh call.
+        this.state |= Integer.MIN_VALUE;
+        return this.fetcher.fetchVehicleLocation(this);
+    }
+
+    public SuspendingContinuationJ(RouteDataFetcher routeDataFetcher, Continuation continuation) {
+        super(continuation);
+        this.fetcher = routeDataFetcher;
+    }
+}

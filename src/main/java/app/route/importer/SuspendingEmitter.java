@@ -1,0 +1,29 @@
+package app.route.importer;
+
+import app.route2.BatteryLevels;
+import app.route.StateHolder;
+
+import app.action3.Producer;
+
+import stdlib.Unit;
+
+/**
+ * Writes the stateWriter of the source, which must be a StateHolder.
+ */
+public final class SuspendingEmitter implements Producer {
+
+    public final ActionSource source;
+
+    @Override
+    public final Object invoke() {
+        Unit e = Unit.INSTANCE;
+        // This cast succeeds only if the value is really a BatteryLevels.
+        BatteryLevels level = (BatteryLevels) (Object) e;
+        ((StateHolder) this.source).stateWriter.setValue(level);
+        return e;
+    }
+
+    public SuspendingEmitter(ActionSource source) {
+        this.source = source;
+    }
+}

@@ -1,0 +1,15 @@
+package app.route2
+
+import app.measure.Distance
+import app.timing.MaxStay
+
+/**
+ * Charging duration is null when the route needs no charging information.
+ */
+data class Route(
+    val waypoints: List<*>,
+    val encodedPolyline: EncodedPolyline,
+    val distance: Distance,
+    val duration: MaxStay,
+    val chargingDuration: MaxStay?
+)

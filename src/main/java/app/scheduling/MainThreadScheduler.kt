@@ -1,0 +1,28 @@
+package app.scheduling
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.TimeUnit
+import app.certstore.lambda.DelayedTask
+
+/**
+ * Потоконезависимый планировщик задач, который использует [Looper.getMainLooper] для постановки задач
+ */
+internal object MainThreadScheduler : HandlerDispatcher {
+    /**
+     * Created once when the object is first accessed. Every task runs on the main thread.
+     */
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    override fun postDelayed2(
+        delay: Long, task: DelayedTask, timeUnit: TimeUnit,
+    ) {
+        // Handler takes milliseconds. For example, 500 MILLISECONDS stays 500, and 1 MINUTES
+        // becomes 60000.
+        mainHandler.postDelayed(task, timeUnit.toMillis(delay))
+    }
+
+    override fun post2(runnable: Runnable) {
+        mainHandler.post(runnable)
+    }
+}

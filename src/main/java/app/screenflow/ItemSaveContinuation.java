@@ -1,0 +1,35 @@
+package app.screenflow;
+
+import app.items.Commission;
+
+import app.vehicle.delivery.Capabilities;
+
+import eu.c_2;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Frame for ScreenViewModel.resolveScreen. It keeps the item, the cache and the result across
+ * suspensions.
+ */
+public final class ItemSaveContinuation extends c_2 {
+    public Object state;
+    public int label;
+    public Commission item;
+    public Capabilities cache;
+    public ScreenViewModel result;
+    public final ScreenViewModel screenViewModel;
+
+    public ItemSaveContinuation(ScreenViewModel screenViewModel, Continuation continuation) {
+        super(continuation);
+        this.screenViewModel = screenViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.state = obj;
+        // The sign bit on label signals a resume to resolveScreen.
+        this.label |= Integer.MIN_VALUE;
+        return ScreenViewModel.resolveScreen(this.screenViewModel, null, this);
+    }
+}

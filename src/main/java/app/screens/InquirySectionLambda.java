@@ -1,0 +1,63 @@
+package app.screens;
+
+import lang.Unit;
+
+import app.contact.ContactDetailsUiState;
+
+import functions.Function0;
+import functions.Function2;
+
+import runtime.ComposeRuntime;
+import runtime.Composer;
+
+/**
+ * Kinds 0 and 1 show contact details, 2 and 3 the model section, and any other value the date and
+ * time section.
+ */
+public final class InquirySectionLambda implements Function2 {
+
+  public final int flags;
+  public final int kind;
+  public final ContactDetailsUiState source;
+  public final Function0 action;
+
+
+  public InquirySectionLambda(ContactDetailsUiState source, Function0 action, int flags, int kind) {
+    this.kind = kind;
+    this.source = source;
+    this.action = action;
+    this.flags = flags;
+  }
+
+
+  @Override
+  public final Object invoke(Object rawComposer, Object rawChanged) {
+    int kind = this.kind;
+    Composer composer = (Composer) rawComposer;
+
+    ((Integer) rawChanged).intValue();
+    switch (kind) {
+      case 0:
+      case 1: {
+        // The low bit forces the section to recompose with the same source and action.
+        int changedFlags = flags | 1;
+        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
+        InquirySummarySections.contactDetailsSection(source, action, composer, updatedFlags);
+        return Unit.INSTANCE;
+      }
+      case 2:
+      case 3: {
+        int changedFlags = flags | 1;
+        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
+        InquirySummarySections.modelSection(source, action, composer, updatedFlags);
+        return Unit.INSTANCE;
+      }
+      default: {
+        int changedFlags = flags | 1;
+        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
+        InquirySummarySections.dateAndTimeSection(source, action, composer, updatedFlags);
+        return Unit.INSTANCE;
+      }
+    }
+  }
+}

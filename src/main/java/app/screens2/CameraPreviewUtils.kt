@@ -1,0 +1,166 @@
+package app.screens2
+
+import android.content.Context
+
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+
+/**
+ * Camera preview composables and array helpers for a packed key/value array trie.
+ */
+object CameraPreviewUtils {
+    @JvmStatic
+    fun AnalyzerPreview(
+        analyzer: M4.b_2,
+        cameraSelector: C.p_2?,
+        previewState: u0.W_2?,
+        composer: u0.o_2,
+        changed: Int,
+    ) {
+        val composerImpl = composer as u0.r_2
+        composerImpl.Y(89270158)
+        val dirty = if ((changed and 6) == 0) (if (composerImpl.i(analyzer)) 4 else 2) or changed else changed
+        val selector: C.p_2?
+        val preview: u0.W_2?
+        if (((if ((changed and 0x180) == 0) dirty or 0xb0 else dirty or 0x30) and 0x93) == 146 && composerImpl.A()) {
+            composerImpl.P()
+            selector = cameraSelector
+            preview = previewState
+        } else {
+            composerImpl.R()
+            val empty = u0.n_2.a
+            if ((changed and 1) != 0 && !composerImpl.z()) {
+                composerImpl.P()
+                selector = cameraSelector
+                preview = previewState
+            } else {
+                // Outside of the forced-defaults path the selector and preview state always use
+                // their defaults, whatever was passed.
+                selector = C.p_2.c
+                var remembered = Kc.a_2.i(composerImpl, -1821761416, -2061779380)
+                if (remembered === empty) {
+                    remembered = u0.e_2.Q(C.D_2(1).c(), u0.Q_2.i)
+                    composerImpl.g0(remembered)
+                }
+                preview = remembered as u0.W_2
+                composerImpl.r(false)
+                composerImpl.r(false)
+            }
+            composerImpl.s()
+            val context = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context
+            val lifecycleOwner = composerImpl.l(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.w_2
+            val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+            composerImpl.X(1803078190)
+            val previewChanged = composerImpl.g(preview)
+            var readyHolder = composerImpl.K()
+            // The ready callback is rebuilt when the preview state changes, so it never writes to
+            // a stale state.
+            if (previewChanged || readyHolder === empty) {
+                readyHolder = B8.g_2(preview, 5)
+                composerImpl.g0(readyHolder)
+            }
+            val onPreviewViewReady = readyHolder as mu.l_2
+            composerImpl.r(false)
+            ScaledPreview(fillMaxSize, null, onPreviewViewReady, composerImpl, 6)
+            composerImpl.X(1803083208)
+            val inputsChanged = composerImpl.i(context) or composerImpl.i(lifecycleOwner) or composerImpl.i(selector) or
+                composerImpl.g(preview) or composerImpl.i(analyzer)
+            var effectHolder = composerImpl.K()
+            // Any change in context, lifecycle owner, selector, preview or analyzer creates a new
+            // bind callback.
+            if (inputsChanged || effectHolder === empty) {
+                val bindCamera = D5.b_2(context, lifecycleOwner, selector, preview, analyzer)
+                composerImpl.g0(bindCamera)
+                effectHolder = bindCamera
+            }
+            val cameraEffect = effectHolder as mu.l_2
+            composerImpl.r(false)
+            // Rebinds the camera whenever the lifecycle owner or the preview changes.
+            u0.e_2.c(lifecycleOwner, preview, cameraEffect, composerImpl)
+        }
+        val scope = composerImpl.t()
+        if (scope != null) {
+            scope.d = A8.c_2(analyzer, selector, preview, changed, 27)
+        }
+    }
+
+    @JvmStatic
+    fun ScaledPreview(
+        modifier: G0.m_2,
+        scaleType: Q.i_2?,
+        onPreviewViewReady: mu.l_2,
+        composer: u0.o_2,
+        changed: Int,
+    ) {
+        val composerImpl = composer as u0.r_2
+        composerImpl.Y(-1030349249)
+        var dirty = (if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed) or 0x30
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composerImpl.i(onPreviewViewReady)) 256 else 128)
+        }
+        var currentScaleType = scaleType
+        if ((dirty and 0x93) == 146 && composerImpl.A()) {
+            composerImpl.P()
+        } else {
+            // Scale type is always FILL_CENTER when drawn; the argument only reaches the restart
+            // scope.
+            currentScaleType = Q.i_2.FILL_CENTER
+            composerImpl.X(-1795086306)
+            val recreate = ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256)
+            var factoryHolder = composerImpl.K()
+            if (recreate || factoryHolder === u0.n_2.a) {
+                factoryHolder = At.k(13, onPreviewViewReady, currentScaleType)
+                composerImpl.g0(factoryHolder)
+            }
+            val viewFactory = factoryHolder as mu.l_2
+            composerImpl.r(false)
+            z1.j.a((dirty shl 3) and 0x70, 4, modifier, viewFactory, null, composerImpl)
+        }
+        val finalScaleType = currentScaleType
+        val scope = composerImpl.t()
+        if (scope != null) {
+            scope.d = A8.c_2(modifier, finalScaleType, onPreviewViewReady, changed, 28)
+        }
+    }
+
+    // Returns a copy of the array with a key and a value inserted at the index.
+    @JvmStatic
+    fun insertPairAt(array: Array<Any?>, index: Int, key: Any?, value: Any?): Array<Any?> {
+        // Example: size 4 with index 2 gives size 6, with entries 2..3 moved to 4..5.
+        val result = arrayOfNulls<Any>(array.size + 2)
+        Yt.o_2.k(0, index, 6, array, result)
+        // Copies the tail first into index + 2 onward, leaving two free slots for the key and
+        // value.
+        Yt.o_2.i(index + 2, index, array.size, array, result)
+        result[index] = key
+        result[index + 1] = value
+        return result
+    }
+
+    // Returns a copy of the array without the two entries starting at the index.
+    @JvmStatic
+    fun removePairAt(index: Int, array: Array<Any?>): Array<Any?> {
+        // Expects index + 2 ≤ size; otherwise the tail copy runs out of range.
+        val result = arrayOfNulls<Any>(array.size - 2)
+        Yt.o_2.k(0, index, 6, array, result)
+        Yt.o_2.i(index, index + 2, array.size, array, result)
+        return result
+    }
+
+    // Returns a copy of the array without the entry at the index.
+    @JvmStatic
+    fun removeAt(index: Int, array: Array<Any?>): Array<Any?> {
+        val result = arrayOfNulls<Any>(array.size - 1)
+        Yt.o_2.k(0, index, 6, array, result)
+        Yt.o_2.i(index, index + 1, array.size, array, result)
+        return result
+    }
+
+    // Five bits of the index starting at the given shift.
+    @JvmStatic
+    fun indexSegment(index: Int, shift: Int): Int {
+        // Example: index 0b1100101 with shift 5 gives 0b11, i.e. 3; each level of the trie uses
+        // 32-way branching.
+        return (index shr shift) and 0x1f
+    }
+}

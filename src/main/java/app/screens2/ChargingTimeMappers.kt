@@ -1,0 +1,51 @@
+package app.screens2
+
+import cz.prinenix.api.bff.v1.ChargingTimeDto
+import app.timer2.ChargingTime
+import app.climate4.HeaterState
+import app.resources.StringResource
+import app.settings8.ViewMode
+import java.time.LocalTime
+
+// Extension functions to convert between API DTO and domain objects
+fun ChargingTimeDto.toChargingTime() = ChargingTime(
+    id = this.id,
+    isEnabled = this.enabled,
+    start = LocalTime.parse(this.startTime),
+    end = LocalTime.parse(this.endTime)
+)
+
+/**
+ * LocalTime.toString omits zero seconds, so 08:30:00 is written as "08:30"; parsing accepts that
+ * form back.
+ */
+fun ChargingTime.toChargingTimeDto() = ChargingTimeDto(
+    id = this.id,
+    enabled = this.isEnabled,
+    startTime = this.start.toString(),
+    endTime = this.end.toString()
+)
+
+// Helper functions for state management
+fun withDefaultStrings(current: HeaterState, stringResource: StringResource): HeaterState =
+    current.copy(
+        switchChecked = false,
+        subtitle = stringResource.getString(2131886635),
+        description = stringResource.getString(2131886431),
+        isSwitchEnabled = false,
+        viewMode = ViewMode.Active,
+        isLoading = false,
+        error = null,
+        warning = null
+    )
+
+/**
+ * A null override keeps the current switch state while the description and the disabled switch are
+ * still applied.
+ */
+fun withEnabledOverride(current: HeaterState, stringResource: StringResource, enabled: Boolean?): HeaterState =
+    current.copy(
+        switchChecked = enabled ?: current.switchChecked,
+        description = stringResource.getString(2131886138),
+        isSwitchEnabled = false
+    )

@@ -1,0 +1,65 @@
+package app.screens2
+
+import M0.AndroidImageBitmap
+import P0.BitmapPainter
+import app.finance.form.SwitchedTextDelegate
+import u0.Composer
+import u0.ComposerImpl
+
+object DurationDialogs {
+
+    @JvmStatic
+    fun createDefaultState(image: AndroidImageBitmap, filterQuality: Int): BitmapPainter {
+        // Drawing starts at the image's origin; the painter's source rectangle covers the whole
+        // bitmap.
+        val srcOffset = w1.i_2.b
+        // Source size is the full bitmap, e.g. a 640 by 480 bitmap gives a 640 by 480 source
+        // region, so nothing is cropped.
+        val srcSize = pa.n7_2.a(image.bitmap.width, image.bitmap.height)
+        val painter = BitmapPainter(image, srcOffset, srcSize)
+        painter.filterQuality = filterQuality
+        return painter
+    }
+
+    @JvmStatic
+    fun showDurationDialog(duration: String, onAccept: () -> Unit, onDismiss: () -> Unit, composer: Composer?, changed: Int) {
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(2046458430)
+        // Bit flags recording which arguments changed since the last composition.
+        var dirty: Int
+        // Two bits per argument: if the caller did not say whether duration changed, ask the
+        // composer and record 4 for changed or 2 for unchanged.
+        if ((changed and 6) == 0) {
+            dirty = (if (composerImpl.changed(duration)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composerImpl.changedInstance(onAccept)) 32 else 16)
+        }
+        val dirtyAll = if ((changed and 0x180) == 0) dirty or (if (composerImpl.changedInstance(onDismiss)) 256 else 128) else dirty
+        // 0x93 masks the low bits of all three arguments; 146 means every argument is known
+        // unchanged, so the body may be skipped.
+        if ((dirtyAll and 0x93) == 146 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
+        } else {
+            Dialogs.AlertDialog(
+                GuestUserScreens.stringResource(composerImpl, 2131888783),
+                GuestUserScreens.stringResourceWithArgs(2131888778, arrayOf<Any?>(duration), composerImpl),
+                onDismiss,
+                GuestUserScreens.stringResource(composerImpl, 2131888777),
+                null,
+                onAccept,
+                GuestUserScreens.stringResource(composerImpl, 2131886780),
+                null, null, null, null, null, null, null,
+                composerImpl,
+                (dirtyAll and 0x380) or ((dirtyAll shl 12) and 0x70000),
+                0,
+                16272
+            )
+        }
+        // Recomposition reruns this function with the same arguments and the original changed
+        // flags.
+        composerImpl.endRestartGroup()?.updateScope(SwitchedTextDelegate(duration, onAccept, onDismiss, changed))
+    }
+}

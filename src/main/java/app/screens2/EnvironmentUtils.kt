@@ -1,0 +1,82 @@
+package app.screens2
+
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.ResolvedTextDirection
+import climate.Temperature
+import climate.TemperatureUnit
+import config.Environment
+import java.text.DecimalFormat
+import strings.StringResource
+
+public fun Temperature.decreased(): Temperature {
+  val step =
+      when (unit) {
+        // Celsius moves in half-degree steps and Fahrenheit in whole degrees; no lower bound is
+        // enforced here.
+        TemperatureUnit.CELSIUS -> 0.5
+        TemperatureUnit.FAHRENHEIT -> 1.0
+      }
+  return copy(value = value - step)
+}
+
+public fun Temperature.formatted(stringResource: StringResource): String {
+  val resId =
+      when (unit) {
+        TemperatureUnit.CELSIUS -> 2131886469
+        TemperatureUnit.FAHRENHEIT -> 2131886470
+      }
+  // The pattern drops a trailing zero, so 21.0 shows as "21" and 21.5 as "21.5".
+  return stringResource.getString(resId, DecimalFormat("0.#").format(value))
+}
+
+// Position of the value on a scale that starts at 1.5 for the lowest temperature.
+public fun Temperature.toSliderPosition(): Float {
+  val position =
+      when (unit) {
+        // Celsius maps one degree to one step; 15.5 gives 1.5, and 30.0 gives 16.0.
+        TemperatureUnit.CELSIUS -> value - 15.5
+        // Fahrenheit is truncated to a whole degree and halved, so two degrees make one slider
+        // step; 61.0 gives (61 - 59) / 2 + 1.5 = 2.5.
+        TemperatureUnit.FAHRENHEIT -> (value.toInt() - 59.0) / 2
+      }
+  return (position + 1.5f).toFloat()
+}
+
+public fun Temperature.maxValue(): Double {
+  return when (unit) {
+    TemperatureUnit.CELSIUS -> 30.0
+    TemperatureUnit.FAHRENHEIT -> 88.0
+  }
+}
+
+public fun Temperature.minValue(): Double {
+  return when (unit) {
+    TemperatureUnit.CELSIUS -> 15.5
+    TemperatureUnit.FAHRENHEIT -> 59.0
+  }
+}
+
+// An offset that shares its line with a neighbouring offset uses the bidi run direction;
+// otherwise (empty text or a line of its own) the paragraph direction is used.
+public fun TextLayoutResult.textDirectionAt(offset: Int): ResolvedTextDirection {
+  if (layoutInput.text.length != 0) {
+    val line = getLineForOffset(offset)
+    // Checks both neighbours so that the first and last offsets of the text are still compared
+    // with the one adjacent character they have.
+    if ((offset != 0 && line == getLineForOffset(offset - 1)) ||
+        (offset != layoutInput.text.text.length && line == getLineForOffset(offset + 1))) {
+      return getBidiRunDirection(offset)
+    }
+  }
+  return getParagraphDirection(offset)
+}
+
+public fun Environment.getHostName(): String {
+  return when (this) {
+    Environment.RELEASE_EU,
+    Environment.RELEASE_CN -> "document-consent.example"
+
+    Environment.SANDBOX -> "document-consent-sandbox.example"
+    Environment.MOCCK -> "mocck.test-api.example"
+  }
+}

@@ -1,0 +1,114 @@
+package app.screens2
+
+import android.content.res.Resources
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.session6.AvailabilityState
+import app.session6.GuestUsersViewModel
+import app.session6.UserRole
+import app.support.ViewModelEffects
+import app.theme2.SurfaceStyle
+import app.textfield.ResourceIcon
+import app.textfield.TextItem
+import app.ui9.ModifierUtils
+import app.ui9.TextComposables
+import app.widget.WidgetModifier
+import app.widget.layout.HeightModifier
+import app.widget.layout.WidthModifier
+import app.widget.unit.FillDimension
+import app.widget.unit.WrapDimension
+
+@Composable
+fun GuestUsersScreen(modifier: Modifier, withBottomSpacer: Boolean) {
+    // With accessibility enabled a fixed sample state is shown and no view model is created or
+    // observed.
+    if (TextComposables.isAccessibilityEnabled()) {
+        GuestUsersPreview()
+    } else {
+        val vm: GuestUsersViewModel = viewModel()
+        ViewModelEffects.ObserveLifecycle(vm, true)
+        GuestUsersContent(
+            vm.readState.collectAsState().value, modifier, withBottomSpacer,
+            vm::onOpenGuestUsers, vm::onOpenPrimaryUser
+        )
+    }
+}
+
+@Composable
+fun GuestUsersContent(
+    state: AvailabilityState,
+    modifier: Modifier = Modifier,
+    withBottomSpacer: Boolean = false,
+    onOpenGuestUsers: () -> Unit = {},
+    onOpenPrimaryUser: () -> Unit = {}
+) {
+    // Nothing is drawn, not even the bottom spacer, when the role is unknown or the feature is
+    // unavailable.
+    if (state.userRole == null || !state.isAvailable) return
+    val dp = SurfaceStyle.style.current.margin
+    // A primary user sees the guest count and opens guest management; a guest user sees only an
+    // icon and opens the primary user flow.
+    when (state.userRole) {
+        UserRole.PRIMARY_USER ->
+            SettingsToggle(
+                title = stringResource(R.string.afternoon_guest_headline),
+                modifier = ModifierUtils.padModifier(modifier, R.string.afternoon_guest_headline),
+                button = TextItem(state.guestUsersCount ?: "", R.drawable.pin_drop_24),
+                onClick = onOpenGuestUsers,
+                padding = dp,
+                testTag = "settings_item_gu_management_pu_mode"
+            )
+
+        UserRole.GUEST_USER ->
+            SettingsToggle(
+                title = stringResource(R.string.afternoon_guest_description),
+                modifier = ModifierUtils.padModifier(modifier, R.string.afternoon_guest_description),
+                button = ResourceIcon(R.drawable.pin_drop_24),
+                onClick = onOpenPrimaryUser,
+                padding = dp,
+                testTag = "settings_item_gu_management_gu_mode"
+            )
+
+        else -> throw NoWhenBranchMatchedException()
+    }
+    // The spacer is drawn after either role's row, using the same margin as the row padding.
+    if (withBottomSpacer) VerticalSpacer(modifier = Modifier.padding(horizontal = dp))
+}
+
+@Composable
+fun GuestUsersPreview() {
+    TextComposables.ContentSurface(true) {
+        // Sample data: an available primary user with two guests, so the primary-user row is the
+        // one shown.
+        GuestUsersContent(
+            AvailabilityState(isAvailable = true, userRole = UserRole.PRIMARY_USER, guestUsersCount = "2")
+        )
+    }
+}
+
+fun WidgetModifier.fillMaxHeight(): WidgetModifier = then(HeightModifier(FillDimension))
+
+/**
+ * Applies the fill width first, then the fill height.
+ */
+fun WidgetModifier.fillMaxSize(): WidgetModifier = fillMaxWidth().fillMaxHeight()
+
+fun WidgetModifier.fillMaxWidth(): WidgetModifier = then(WidthModifier(FillDimension))
+
+@Composable
+@ReadOnlyComposable
+fun resources(): Resources {
+    // read so that callers recompose when the configuration changes
+    LocalConfiguration.current
+    return LocalContext.current.resources
+}
+
+fun WidgetModifier.wrapContentHeight(): WidgetModifier = then(HeightModifier(WrapDimension))
+
+fun WidgetModifier.wrapContentWidth(): WidgetModifier = then(WidthModifier(WrapDimension))

@@ -1,0 +1,101 @@
+package app.screens2
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.parking.ui.CardEnrollmentViewModel
+import app.parking.ui.EnrollmentState
+import app.textfield.DelegatingContent
+import app.textfield.LazyRowsContent
+import app.theme2.SurfaceStyle
+import app.ui10.ActionBanner
+import app.ui10.ActiveLifecycleEffect
+import app.ui10.ErrorScreens
+import app.ui9.StateUpdater
+import org.koin.androidx.compose.koinViewModel
+import vehicle.Component
+
+object ItemListSection {
+
+    @JvmField
+    var strings: Array<String>? = null
+
+    @Composable
+    fun CardEnrollmentScreen() {
+        // Create ViewModel using Koin
+        val viewModel: CardEnrollmentViewModel = koinViewModel()
+
+        viewModel.ActiveLifecycleEffect()
+
+        // Collect state
+        val state by viewModel.readState.collectAsState()
+
+        // Delegate to stateless composable
+        AlertContent(
+            state = state,
+            onUnderstood = viewModel::onUnderstood,
+            onCancel = viewModel::onCancel
+        )
+    }
+
+    @Composable
+    fun AlertContent(
+        state: EnrollmentState,
+        onUnderstood: () -> Unit,
+        onCancel: () -> Unit
+    ) {
+        // Check if there's an error to display
+        if (state.error != null) {
+            // An error takes over the whole screen, and its callbacks go to the view model.
+            ErrorScreens.showError(
+                error = state.error,
+                onUnderstood = { onUnderstood() },
+                onCancel = { onCancel() }
+            )
+            // Returning here keeps the component from also being drawn under the error screen.
+            return
+        }
+
+        // Display the component, if any
+        Box(
+            modifier = Modifier.fillMaxSize(),
+            contentAlignment = Alignment.Center
+        ) {
+            // With no component, this leaves an empty, full-size centered Box.
+            state.enrollmentComponent?.let { component ->
+                ActionContent(
+                    component = component,
+                    modifier = Modifier.fillMaxSize()
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun RowList(
+        rows: List<Any>,
+        modifier: Modifier = Modifier,
+        showDivider: Boolean = true,
+        spacing: Float = SurfaceStyle.style.margin
+    ) {
+        LazyColumn(modifier = modifier, content = LazyRowsContent(spacing, rows, showDivider))
+    }
+
+    @Composable
+    fun ActionContent(
+        component: Component,
+        modifier: Modifier
+    ) {
+        when (component) {
+            // The DelegatingContent object gets the banner. Every other component goes to
+            // StateUpdater with a null first argument and a callback that does nothing.
+            DelegatingContent -> ActionBanner(modifier)
+            else -> StateUpdater.handleComponent(null, component) {}
+        }
+    }
+}

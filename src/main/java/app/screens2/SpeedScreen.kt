@@ -1,0 +1,450 @@
+package app.screens2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.awaitLongPressOrCancellation
+import androidx.compose.foundation.gestures.drag
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.TextDragObserver
+import androidx.compose.foundation.text.selection.ClicksCounter
+import androidx.compose.foundation.text.selection.MouseSelectionObserver
+import androidx.compose.foundation.text.selection.SelectionAdjustment
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Icon
+import androidx.compose.material.Scaffold
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerType
+import androidx.compose.ui.input.pointer.changedToDown
+import androidx.compose.ui.input.pointer.changedToUp
+import androidx.compose.ui.input.pointer.positionChange
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.util.fastAll
+import androidx.compose.ui.util.fastForEach
+import app.measure.SpeedUnit
+import app.measure.UnitsType
+import app.order.OrderCheckpointItem
+import app.order.OrderDetailViewModel
+import app.order.VehicleOrderState
+import app.theme2.LocalDimensions
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalTypography
+import app.ui10.ErrorScreens
+import app.ui10.ViewModelBinder
+import app.ui9.loadingPlaceholder
+import java.text.NumberFormat
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.math.roundToInt
+import org.koin.androidx.compose.koinViewModel
+
+@Composable
+internal fun CheckpointItem(
+    checkpoint: OrderCheckpointItem,
+) {
+    // An active checkpoint is styled the same as a completed one. Only checkpoints not yet reached
+    // use the disabled colour.
+    val isFinished = checkpoint.isActive || checkpoint.isDone
+    val titleColor =
+        if (isFinished) LocalSemanticColors.current.contentPrimary else LocalSemanticColors.current.contentDisabled
+    val detailColor =
+        if (isFinished) LocalSemanticColors.current.contentSecondary else LocalSemanticColors.current.contentDisabled
+    Column(
+        modifier = Modifier.padding(top = 16.dp),
+    ) {
+        StyledText(
+            text = checkpoint.name,
+            style = LocalTypography.current.bodyLarge,
+            color = titleColor,
+            modifier = Modifier.wrapContentHeight()
+        )
+        // Each optional line brings its own trailing spacer, so absent fields leave no gap.
+        if (checkpoint.estimatedDate != null) {
+            StyledText(
+                text = checkpoint.estimatedDate,
+                style = LocalTypography.current.bodyMedium,
+                color = detailColor,
+                modifier = Modifier.wrapContentHeight()
+            )
+            Spacer(
+                modifier = Modifier.height(LocalDimensions.current.spacingSmall)
+            )
+        }
+        if (checkpoint.dateInfo != null) {
+            StyledText(
+                text = checkpoint.dateInfo,
+                style = LocalTypography.current.bodyMedium,
+                color = detailColor,
+                modifier = Modifier.wrapContentHeight()
+            )
+            Spacer(
+                modifier = Modifier.height(LocalDimensions.current.spacingSmall)
+            )
+        }
+        // The message is shown only while the checkpoint is not done.
+        if (checkpoint.message != null && !checkpoint.isDone) {
+            StyledText(
+                text = checkpoint.message,
+                style = LocalTypography.current.bodyMedium,
+                color = detailColor,
+                modifier = Modifier.wrapContentHeight()
+            )
+        }
+    }
+}
+
+@Composable
+internal fun VehicleOrderContent(
+    state: VehicleOrderState,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = LocalDimensions.current.horizontalPadding)
+            .verticalScroll(rememberScrollState()),
+    ) {
+        Spacer(
+            modifier = Modifier.height(LocalDimensions.current.spacingMedium),
+            )
+        StyledText(
+            text = state.title,
+            style = LocalTypography.current.titleLarge,
+            modifier = Modifier
+                .wrapContentHeight()
+                .loadingPlaceholder(state.isLoading),
+            )
+        Spacer(
+            modifier = Modifier.height(LocalDimensions.current.spacingSmall),
+            )
+
+
+        OrderActionRow(state = state)
+
+
+        Spacer(
+            modifier = Modifier.height(LocalDimensions.current.spacingMedium),
+        )
+
+        ComposeLayout(state = state)
+    }
+}
+
+@Composable
+private fun OrderActionRow(
+    state: VehicleOrderState,
+) {
+    // An empty subtitle renders nothing, not even a placeholder while loading.
+    if (state.subtitle.isNotEmpty()) {
+        StyledText(
+            text = state.subtitle,
+            style = LocalTypography.current.bodySmall,
+            color = LocalSemanticColors.current.contentSecondary,
+            maxLines = 2,
+            modifier = Modifier
+                .fillMaxWidth()
+                .loadingPlaceholder(state.isLoading)
+        )
+    }
+}
+
+@Composable
+internal fun ActionButtons(
+    iconResId: Int,
+    isDone: Boolean,
+    isActive: Boolean
+) {
+    // Active takes priority over done when both flags are set.
+    val borderColor = when {
+        isActive -> LocalSemanticColors.current.contentPrimary
+        isDone -> LocalSemanticColors.current.contentSecondary
+        else -> LocalSemanticColors.current.contentInactive
+    }
+    Box {
+        Icon(
+            painter = painterResource(id = iconResId),
+            contentDescription = null,
+            modifier = Modifier
+                .padding(top = 12.dp)
+                .size(32.dp),
+            tint = borderColor
+        )
+        // Completion badge drawn over the checkpoint icon
+        Box(
+            modifier = Modifier
+                .padding(start = 22.dp)
+                .size(20.dp)
+        ) {
+            // The badge box always takes its space, so the icon layout does not shift when the
+            // badge appears.
+            if (isDone) {
+                Icon(
+                    painter = painterResource(id = R.drawable.vec_correct_fill),
+                    contentDescription = null,
+                    modifier = Modifier.size(20.dp),
+                    tint = LocalSemanticColors.current.contentOnAccent
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun ComposeLayout(
+    state: VehicleOrderState,
+) {
+    val checkpoints = state.checkpoints
+    checkpoints.forEachIndexed { index, checkpoint ->
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(1.dp),
+        ) {
+            Column(
+                modifier = Modifier,
+            ) {
+                ActionButtons(
+                    iconResId = checkpoint.iconResId,
+                    isDone = checkpoint.isDone,
+                    isActive = checkpoint.isActive
+                )
+
+                // Connector line to the next checkpoint, highlighted once that one is reached
+                if (index < checkpoints.size - 1) {
+                    val nextCheckpoint = checkpoints[index + 1]
+                    val lineColor =
+                        if (nextCheckpoint.isActive || nextCheckpoint.isDone) LocalSemanticColors.current.contentSecondary else LocalSemanticColors.current.contentInactive
+                    Box(
+                        modifier = Modifier
+                            .padding(start = 12.dp, top = 16.dp)
+                            .defaultMinSize(minHeight = 36.dp)
+                            .background(lineColor)
+                            .width(1.dp)
+                            .fillMaxHeight(1f)
+                    )
+                }
+            }
+            CheckpointItem(checkpoint = checkpoint)
+        }
+    }
+}
+
+@Composable
+fun OrderDetailScreen() {
+    val viewModel: OrderDetailViewModel =
+        koinViewModel()
+    ViewModelBinder(viewModel)
+    val state by viewModel.state.collectAsState()
+    OrderDetailContent(
+        state = state,
+        onBack = viewModel::onBack,
+        onCloseError = viewModel::onCloseError,
+        onRefresh = viewModel::onRefresh,
+        onOpenEnrollment = viewModel::onOpenEnrollment
+    )
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun OrderDetailContent(
+    state: VehicleOrderState,
+    onBack: () -> Unit,
+    onCloseError: () -> Unit,
+    onRefresh: () -> Unit,
+    onOpenEnrollment: () -> Unit,
+) {
+    // An error replaces the whole screen, including the top bar and pull-to-refresh, and nothing
+    // else is composed.
+    state.error?.let {
+        ErrorScreens(it) { onCloseError() }
+        return
+    }
+    // The indicator's refreshing flag comes from state, so it stops only when the view model
+    // clears isRefreshing.
+    val pullRefreshState = rememberPullRefreshState(refreshing = state.isRefreshing, onRefresh = onRefresh)
+    Scaffold(
+        topBar = { PrimaryUnifiedTopBar(title = "", onNavigateClick = onBack) },
+        bottomBar = {
+                OrderBottomBar(state = state, onOpenEnrollment = onOpenEnrollment)
+        },
+        content = { padding ->
+                Box(
+                    modifier = Modifier
+                        .padding(padding)
+                        .pullRefresh(pullRefreshState)
+                ) {
+                    VehicleOrderContent(state = state)
+                    PullRefreshIndicator(
+                        refreshing = state.isRefreshing,
+                        state = pullRefreshState,
+                        modifier = Modifier.align(Alignment.TopCenter)
+                    )
+                }
+        },
+    )
+}
+
+/**
+ * Skips events until every pointer change in one event is a down, so an event where only some
+ * pointers went down is ignored.
+ */
+suspend fun AwaitPointerEventScope.awaitDownEvent(): PointerEvent {
+    var event: PointerEvent
+    do {
+        event = awaitPointerEvent(PointerEventPass.Main)
+    } while (!event.changes.fastAll { it.changedToDown() })
+    return event
+}
+
+suspend fun AwaitPointerEventScope.mouseSelectionGesture(
+    observer: MouseSelectionObserver,
+    clicksCounter: ClicksCounter,
+    down: PointerEvent,
+) {
+    // Clicks that follow quickly and close to the previous one count as a multi-click
+    val previousClick = clicksCounter.prevClick
+    val newClick = down.changes[0]
+    // Counts a multi-click only when the previous click is within the double-tap timeout and less
+    // than 100 px away. Otherwise the count restarts at 1.
+    if (previousClick != null &&
+        newClick.uptimeMillis - previousClick.uptimeMillis < clicksCounter.viewConfiguration.doubleTapTimeoutMillis &&
+        (newClick.position - previousClick.position).getDistance() < 100.0
+    ) {
+        clicksCounter.clicks++
+    } else {
+        clicksCounter.clicks = 1
+    }
+    clicksCounter.prevClick = newClick
+
+    val downChange = down.changes[0]
+    // One click selects with no adjustment, two select by word, and three or more select by
+    // paragraph.
+    val adjustment = when (clicksCounter.clicks) {
+        1 -> SelectionAdjustment.None
+        2 -> SelectionAdjustment.Word
+        else -> SelectionAdjustment.Paragraph
+    }
+    // If the observer declines the start, no drag is tracked and onDragDone is not called.
+    if (!observer.onStart(downChange.position, adjustment)) {
+        return
+    }
+    // drag returns false when the pointer is cancelled or consumed elsewhere before release. A
+    // pointer change is consumed only when the observer handled the move.
+    val dragCompleted = drag(downChange.id) {
+        if (observer.onDrag(it.position, adjustment)) {
+            it.consume()
+        }
+    }
+    // Consumes the release after a completed drag so other handlers do not also treat it as a
+    // click.
+    if (dragCompleted) {
+        currentEvent.changes.fastForEach {
+            if (it.changedToUp()) {
+                it.consume()
+            }
+        }
+    }
+    // Runs for both completed and interrupted drags once onStart has accepted.
+    observer.onDragDone()
+}
+
+suspend fun AwaitPointerEventScope.touchSelectionGesture(
+    observer: TextDragObserver,
+    down: PointerEvent,
+) {
+    try {
+        val firstDown = down.changes.first()
+        // Null means the pointer was released or consumed before the long-press timeout, and then
+        // no selection starts.
+        val longPress = awaitLongPressOrCancellation(firstDown.id)
+        // Selection starts only on a long press that stayed within the touch slop
+        if (longPress != null &&
+            (firstDown.position - longPress.position).getDistance() < viewConfiguration.touchSlop
+        ) {
+            observer.onStart(longPress.position)
+            // Every drag move is consumed and reported as a delta, not an absolute position.
+            val dragCompleted = drag(longPress.id) {
+                observer.onDrag(it.positionChange())
+                it.consume()
+            }
+            if (dragCompleted) {
+                currentEvent.changes.fastForEach {
+                    if (it.changedToUp()) {
+                        it.consume()
+                    }
+                }
+                observer.onStop()
+            } else {
+                observer.onCancel()
+            }
+        }
+    } catch (e: CancellationException) {
+        observer.onCancel()
+        throw e
+    }
+}
+
+/**
+ * Joins the formatted number and the unit label with one space.
+ */
+fun formatSpeed(speed: Double, unitsType: UnitsType): String {
+    val formatted = speedValueWithUnit(speed, unitsType)
+    return "${formatted.first} ${formatted.second}"
+}
+
+fun PointerEvent.isMouseEvent(): Boolean =
+    changes.fastAll { it.type == PointerType.Mouse }
+
+/**
+ * Rounds a km/h speed for display. Ordinal 0 keeps km/h, and ordinals 1 and 2 convert to mph, so
+ * 100.0 gives 100 or 62 (100 × 0.621371192 = 62.14). Any other ordinal throws, so a new UnitsType
+ * entry must be added here.
+ */
+fun roundedSpeed(speed: Double, unitsType: UnitsType): Int =
+    when (unitsType.ordinal) {
+        0 -> speed.roundToInt()
+        // km/h to mph
+        1, 2 -> (speed * 0.621371192).roundToInt()
+        else -> throw NoWhenBranchMatchedException()
+    }
+
+/**
+ * Same ordinal mapping and rounding as roundedSpeed, and the two must stay in step. The number is
+ * formatted with the default locale's NumberFormat, so grouping and digits follow the device
+ * locale, and it is paired with the matching unit label.
+ */
+fun speedValueWithUnit(speed: Double, unitsType: UnitsType): Pair<String, String> =
+    when (unitsType.ordinal) {
+        0 -> {
+            val value = speed.roundToInt()
+            Pair(NumberFormat.getInstance().format(value), speedUnitLabel(SpeedUnit.KilometerPerHour))
+        }
+        // km/h to mph
+        1, 2 -> {
+            // The conversion happens before rounding: 80.0 km/h gives 49.71 and rounds to 49.71 →
+            // 50, rather than converting an already rounded value.
+            val value = (speed * 0.621371192).roundToInt()
+            Pair(NumberFormat.getInstance().format(value), speedUnitLabel(SpeedUnit.MilePerHour))
+        }
+        else -> throw NoWhenBranchMatchedException()
+    }

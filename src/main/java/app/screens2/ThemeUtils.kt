@@ -1,0 +1,83 @@
+package app.screens2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import app.errors.IllegalStateError
+import app.serialization.InstantTimestamp
+import app.serialization.TimeZone
+import app.serialization.Timestamp
+import app.theme2.Dimensions
+import app.theme2.SemanticColorDefaults
+import app.theme2.SemanticColors
+import app.theme2.SurfaceStyle
+import app.theme2.Typography
+import app.theme2.TypographyDefaults
+import java.time.DateTimeException
+import java.time.LocalDateTime
+
+@JvmField
+var forceDefaults = false
+
+@Composable
+fun TextStyle.resolveTextStyle(enabled: Boolean): TextStyle {
+    // When disabled, the same style is kept but its color is replaced with the theme surface
+    // color.
+    val spec = if (enabled) this else null
+    return spec ?: copy(
+        color = SemanticColorDefaults.style.current.surface
+    )
+}
+
+@Composable
+fun resolveColor(color: Color, enabled: Boolean): Color {
+    // A disabled state always yields the surface color, whatever color was passed in.
+    val spec = if (enabled) color else null
+    return spec ?: SemanticColorDefaults.style.current.surface
+}
+
+@Composable
+fun currentColors(): SemanticColors {
+    return SemanticColorDefaults.style.current
+}
+
+@Composable
+fun getSpacing(): Dimensions {
+    return SurfaceStyle.style.current
+}
+
+@Composable
+fun currentTextStyle(): SpanStyle {
+    return TypographyDefaults.style.current.titleSmall.toSpanStyle()
+}
+
+@Composable
+fun defaultTextStyle(): SpanStyle {
+    return TypographyDefaults.style.current.bodySmall.toSpanStyle()
+}
+
+@Composable
+fun getTypography(): Typography {
+    return TypographyDefaults.style.current
+}
+
+/**
+ * Interprets the local timestamp in the given zone; for a time skipped or repeated by a
+ * daylight-saving change, java.time picks the offset.
+ */
+fun Timestamp.toInstant2(timeZone: TimeZone): InstantTimestamp {
+    return InstantTimestamp(value.atZone(timeZone.zoneId).toInstant())
+}
+
+/**
+ * Converting back can fail for instants outside the LocalDateTime range; that DateTimeException is
+ * rethrown as IllegalStateError.
+ */
+fun InstantTimestamp.toLocalDateTime(timeZone: TimeZone): Timestamp {
+    return try {
+        Timestamp(LocalDateTime.ofInstant(value, timeZone.zoneId))
+    } catch (e: DateTimeException) {
+        throw IllegalStateError(e)
+    }
+}

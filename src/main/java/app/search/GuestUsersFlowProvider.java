@@ -1,0 +1,32 @@
+package app.search;
+
+import Eu.F_2;
+import Eu.K_2;
+
+import app.account2.AccountFetcher;
+
+import app.action3.FlowHelper;
+import app.action3.Producer;
+
+import app.actions3.DispatchSuspendLambda;
+
+public final class GuestUsersFlowProvider implements Producer {
+    public final ParkingManeuverDirectionSideStatus repository;
+
+    public GuestUsersFlowProvider(AccountFetcher userFlow, ParkingManeuverDirectionSideStatus repository, CarStatusRepository session) {
+        this.userFlow = userFlow;
+        this.session = session;
+        this.repository = repository;
+    }
+
+    @Override
+    public Object invoke() {
+        // Same pipeline as UserFlowProvider, but with dispatch variant 10 and ResultCountLambda as
+        // the per-value step.
+        return new K_2(F_2.C(FlowHelper.accountFlow(userFlow), new DispatchSuspendLambda(null, this, 10)),
+                new ResultCountLambda(this, null), 4);
+    }
+
+    public final AccountFetcher userFlow;
+    public final CarStatusRepository session;
+}

@@ -1,0 +1,36 @@
+package app.search;
+
+import Eu.B0_2;
+import Eu.F_2;
+
+import app.action3.Producer;
+
+import app.garage2.GarageStateHolder;
+
+import app.map7.ActionDispatcher;
+
+import app.screens2.EnrollmentScreenKt;
+
+public final class PrimaryUserValidator implements Producer {
+    public final PrimaryUserFlowProvider primaryUserCheck;
+
+    public PrimaryUserValidator(CarStatusRepository session, PrimaryUserFlowProvider primaryUserCheck) {
+        this.session = session;
+        this.primaryUserCheck = primaryUserCheck;
+    }
+
+    @Override
+    public Object invoke() {
+        // Guards userStateFlow with loadJob; the isPrimaryUserValid check decides whether the
+        // block has to run.
+        B0_2 stateFlow = ((GarageStateHolder)this.session).userStateFlow;
+        ActionDispatcher validityCheck = new ActionDispatcher(0, this.session,
+                CarStatusRepository.class, "isPrimaryUserValid", "isPrimaryUserValid()Z", 0, 16);
+        PrimaryUserValidLambda block = new PrimaryUserValidLambda(this, null);
+
+        return F_2.o(EnrollmentScreenKt.withMutexLock(stateFlow,
+                ((GarageStateHolder)this.session).loadJob, validityCheck, block));
+    }
+
+    public final CarStatusRepository session;
+}

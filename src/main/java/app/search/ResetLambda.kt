@@ -1,0 +1,16 @@
+package app.search
+
+import app.flow3.SuccessResult
+import app.flow3.UiEvent
+
+class ResetLambda(private val owner: PrimaryUserFlowProvider) : suspend (UiEvent<GuestUser>) -> Unit {
+    override suspend fun invoke(data: UiEvent<GuestUser>) {
+        val session = owner.getSession()
+
+        // Every event is stored, but only a SuccessResult marks userSource valid.
+        session.userState.value = data
+        if (data is SuccessResult<GuestUser>) {
+            session.userSource.markValid()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.search;
+
+import Eu.F_2;
+import Eu.K_2;
+
+import app.account2.AccountFetcher;
+
+import app.action3.FlowHelper;
+import app.action3.Producer;
+
+import app.actions3.DispatchSuspendLambda;
+
+public final class UserFlowProvider implements Producer {
+    public final ParkingManeuverDirectionSideStatus repository;
+
+    public UserFlowProvider(AccountFetcher userFlow, ParkingManeuverDirectionSideStatus repository, CarStatusRepository session) {
+        this.userFlow = userFlow;
+        this.session = session;
+        this.repository = repository;
+    }
+
+    @Override
+    public Object invoke() {
+        // Maps the account flow through DispatchSuspendLambda variant 9 and feeds every value to
+        // SessionUserCollector; the sibling providers differ only in variant and collector.
+        return new K_2(F_2.C(FlowHelper.accountFlow(userFlow), new DispatchSuspendLambda(null, this, 9)),
+                new SessionUserCollector(this, null), 4);
+    }
+
+    public final AccountFetcher userFlow;
+    public final CarStatusRepository session;
+}

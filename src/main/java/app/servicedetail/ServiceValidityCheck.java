@@ -1,0 +1,51 @@
+package app.servicedetail;
+
+import app.action3.FlowHelper;
+
+import app.coroutines.SuspendLambda;
+
+import app.functions.Function1;
+
+import app.intrinsics.CoroutineSingletons;
+
+import app.lang.Unit;
+
+import app.result.Outcome;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Runs the action factory's flow when the validation step decides the detail must be reloaded.
+ */
+public final class ServiceValidityCheck extends SuspendLambda implements Function1 {
+   public final ServiceValidationFlow validationFlow;
+
+   public ServiceValidityCheck(ServiceValidationFlow validationFlow, Continuation continuation) {
+      super(1, continuation);
+      this.validationFlow = validationFlow;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // Rethrows if resumed with a failure before producing.
+      Outcome.throwOnFailure(result);
+      ServiceValidationFlow flow = this.validationFlow;
+      ServiceActionFactory factory = flow.actionFactory;
+      return FlowHelper.produce(factory);
+   }
+
+   /**
+    * A fresh instance per call keeps concurrent runs independent.
+    */
+   @Override
+   public final Continuation create(Continuation continuation) {
+      ServiceValidationFlow flow = this.validationFlow;
+      return new ServiceValidityCheck(flow, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object continuation) {
+      return ((ServiceValidityCheck)this.create((Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+}

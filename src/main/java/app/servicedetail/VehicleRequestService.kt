@@ -1,0 +1,32 @@
+package app.servicedetail
+
+import app.account2.AccountFetcher
+import app.action3.FlowHelper
+import app.action3.UseCase
+import app.booking.VehicleCommandLambda
+import app.collect.Flow
+import app.collect.FlowUtils
+import app.enrollment2.CommissionSpec
+import app.events6.EventEmitter
+import app.ui9.withLoading
+import teldatro.ResultStore
+
+class VehicleRequestService internal constructor(
+    val state: ProfileStore,
+    val api: ResultStore,
+    val dispatcher: AccountFetcher,
+    val retryPolicy: EventEmitter,
+    val detailUpdater: CommissionSpec,
+) : UseCase {
+    /**
+     * Each dispatcher emission restarts the command for input and drops the one before it.
+     * withLoading wraps the result together with retryPolicy.
+     */
+    fun loadServiceDetail(input: String): Flow<*> {
+        val i = VehicleCommandLambda(null, this, input, 20)
+        return withLoading(FlowUtils.flatMapLatest(FlowHelper.observe(dispatcher), i), retryPolicy, null)
+    }
+
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override operator fun invoke() = loadServiceDetail(Unit as String)
+}

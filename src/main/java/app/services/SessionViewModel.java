@@ -1,0 +1,32 @@
+package app.services;
+
+import app.account2.UserNameFetcher;
+
+import app.delivery.SourceProvider;
+
+import app.state5.BaseViewModel;
+
+import app.subscriptions.flow.ClearAction;
+
+import text.StringResource;
+
+/**
+ * Starts from an expiring-licences state with a null argument, then queues the subscription check
+ * job once at construction.
+ */
+public final class SessionViewModel extends BaseViewModel {
+    public final SourceProvider account;
+    public final StringResource settings;
+    public final ClearAction router;
+    public final UserNameFetcher updates;
+
+    public SessionViewModel(SourceProvider account, StringResource settings, ClearAction router, UserNameFetcher updates) {
+        super(new ExpiringLicencesState(null));
+        this.account = account;
+        this.settings = settings;
+        this.router = router;
+        this.updates = updates;
+        // Runs after every field is assigned, so the job can read the collaborators through this.
+        runAction(new SubscriptionCheckJob(this, null));
+    }
+}

@@ -1,0 +1,21 @@
+package app.services
+
+import app.action3.FlowHelper
+import app.dispatch5.EventCollector
+import app.ui10.PaymentFlowScreens
+import app.vehicle.delivery.CapabilityId
+
+/**
+ * Collects account events only when a user is present and has the Subscriptions capability;
+ * otherwise it does nothing.
+ */
+class SubscriptionCheckJob(private val exceptionHandler: SessionViewModel) {
+    suspend operator fun invoke() {
+        val specialist = this.exceptionHandler.updates.handle(Unit)
+        if (specialist != null && PaymentFlowScreens.hasCapability(specialist, CapabilityId.Subscriptions)) {
+            // Suspends for as long as the account flow keeps emitting, handing each value to
+            // EventCollector with id 6.
+            return FlowHelper.asFlow(this.exceptionHandler.account).collect(EventCollector(this.exceptionHandler, 6))
+        }
+    }
+}

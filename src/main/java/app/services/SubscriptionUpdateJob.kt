@@ -1,0 +1,30 @@
+package app.services
+
+import app.ui10.PaymentFlowScreens
+import app.vehicle.delivery.CapabilityId
+
+class SubscriptionUpdateJob(private val exceptionHandler: DetailViewModel) {
+    suspend operator fun invoke() {
+        // A null result disables all three service sections.
+        val fetchName = this.exceptionHandler.session.fetchName()
+        val viewModel = this.exceptionHandler
+        val state = viewModel.getState()
+        // All three flags are derived from one snapshot, so a single update changes them together.
+        viewModel.updateState(
+            state.copy(
+                isSkodaServicesEnabled = fetchName != null && PaymentFlowScreens.hasCapability(
+                    fetchName,
+                    CapabilityId.Subscriptions
+                ),
+                isCareAndInsuranceEnabled = fetchName != null && PaymentFlowScreens.hasCapability(
+                    fetchName,
+                    CapabilityId.CareAndInsurance
+                ),
+                isDataServicesEnabled = fetchName != null && PaymentFlowScreens.hasCapability(
+                    fetchName,
+                    CapabilityId.Cubic
+                )
+            )
+        )
+    }
+}

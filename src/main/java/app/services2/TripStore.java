@@ -1,0 +1,48 @@
+package app.services2;
+
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.util.List;
+
+import app.booking3.ObstacleArea;
+import app.cache2.AppContext;
+import app.collect.FlowUtils;
+import app.collect.MutableStateFlow;
+import app.collect.ReadOnlyStateFlow;
+import app.sync.semaphore.CoroutineScope;
+import app.sync.semaphore.JobKt;
+import app.testdrive.ContactDetails;
+import app.testdrive.TestDriveDealer;
+import app.testdrive.TestDriveVehicle;
+
+import app.flow3.Loading;
+
+import collections.EmptyList;
+
+/**
+ * Holds test drive draft data; the selections stay null until the user sets them.
+ */
+public final class TripStore implements ObstacleArea {
+    public final AppContext source;
+    public final MutableStateFlow sharedFlow;
+    public final ReadOnlyStateFlow flowCollector;
+    public final CoroutineScope clock;
+    public List items;
+    public ContactDetails draft;
+    public LocalDate date;
+    public LocalTime time;
+    public TestDriveDealer route;
+    public TestDriveVehicle slot;
+
+    public TripStore(AppContext source) {
+        this.source = source;
+        // Readers see Loading until a first value is emitted.
+        this.sharedFlow = FlowUtils.mutableStateFlow(Loading.INSTANCE);
+        // Exposes the mutable flow read-only so only this class emits.
+        this.flowCollector = new ReadOnlyStateFlow(this.sharedFlow);
+        // Owns its own job, so work started here is cancelled independently of callers.
+        this.clock = JobKt.createJob();
+        // Starts with an empty list rather than null, so readers need no null check.
+        this.items = EmptyList.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.session;
+
+import app.cache2.AppContext;
+import app.cache2.ValidityTracker;
+import app.collect.FlowUtils;
+import app.collect.MutableStateFlow;
+import app.dealer.SessionResetAction;
+import app.flow3.Loading;
+import app.flow3.UiEvent;
+import app.lang.Unit;
+import app.sync.semaphore.CoroutineScope;
+import app.sync.semaphore.JobKt;
+import callbacks.SuspendCallback;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Resets the session state back to Loading and then clears the navigator's validity tracking.
+ */
+public final class SessionResetter implements SessionResetAction, SuspendCallback {
+    public final AppContext navigator;
+    public final CoroutineScope scope;
+    public final MutableStateFlow state;
+    public final MutableStateFlow latestState;
+
+    public SessionResetter(AppContext navigator) {
+        this.navigator = navigator;
+        // Each resetter owns its own job scope.
+        this.scope = JobKt.createJob();
+        MutableStateFlow stateFlow = FlowUtils.createState(Loading.INSTANCE);
+        this.state = stateFlow;
+        // Both fields point at the same flow, so a write through one is seen through the other.
+        this.latestState = stateFlow;
+    }
+
+    @Override
+    public final Object reset(Continuation continuation) {
+        MutableStateFlow flow;
+        Object result;
+        // Retry until the state is atomically switched back to loading.
+        do {
+            flow = this.state;
+            result = ((UiEvent) flow.getValue());
+        } while (!flow.compareAndSet(result, Loading.INSTANCE));
+        ((ValidityTracker) this.navigator).clear();
+        return Unit.INSTANCE;
+    }
+}

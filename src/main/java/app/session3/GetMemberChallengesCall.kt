@@ -1,0 +1,13 @@
+package app.session3
+
+internal class GetMemberChallengesCall(
+    private val service: SessionConfig,
+    private val memberId: String,
+    private val filter: String,
+) {
+    /**
+     * filter is passed through unchanged and is not validated here.
+     */
+    suspend operator fun invoke() =
+        service.credentials.loadNext().getLoyaltyMemberChallenges(memberId, filter)
+}

@@ -1,0 +1,43 @@
+package app.session3;
+
+import Eu.B0_2;
+import Eu.F_2;
+import Eu.S0_2;
+import app.cache2.AppContext;
+import app.cache2.ValidityTracker;
+import app.flow3.Loading;
+import app.loyalty.ArticleRepository;
+import callbacks.SuspendAction;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import rewards.Challenge;
+
+/**
+ * Same reset contract as the other controllers; the challenge fields and counter are not touched
+ * by reset.
+ */
+public final class SessionController implements ArticleRepository, SuspendAction {
+    public final AppContext host;
+    public final Ku.c_2 scope = Ku.d_2.a();
+    public final S0_2 stateFlow;
+    public final B0_2 stateView;
+    public Challenge first;
+    public Challenge second;
+    public int counter;
+
+    public SessionController(AppContext host) {
+        this.host = host;
+        S0_2 flow = F_2.c(Loading.INSTANCE);
+        this.stateFlow = flow;
+        this.stateView = new B0_2(flow);
+    }
+
+    @Override
+    public final Object reset(Continuation continuation) {
+        // Sets the state to Loading in one step before the host cache is cleared, so observers see
+        // Loading first.
+        this.stateFlow.l(null, Loading.INSTANCE);
+        ((ValidityTracker) this.host).clear();
+        return Unit.INSTANCE;
+    }
+}

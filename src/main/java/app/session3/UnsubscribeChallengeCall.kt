@@ -1,0 +1,13 @@
+package app.session3
+
+internal class UnsubscribeChallengeCall(
+    private val service: SessionConfig,
+    private val memberId: String,
+    private val challengeId: String,
+) {
+    /**
+     * A client is fetched via loadNext on every invocation, never cached here.
+     */
+    suspend operator fun invoke() =
+        service.credentials.loadNext().unsubscribeUserFromLoyaltyChallenge(memberId, challengeId)
+}

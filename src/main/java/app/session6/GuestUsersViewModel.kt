@@ -1,0 +1,72 @@
+package app.session6
+
+import app.account2.UserNameFetcher
+import app.account2.UserProfileFetcher
+import app.climate4.EffectCollector2
+import app.flow3.ErrorResult
+import app.flow3.SuccessResult
+import app.search.GuestUsersCountValidator
+import app.search.GuestUsersNavigation
+import app.search.PrimaryUserNavigation
+import app.state5.BaseViewModel
+import app.vehicle.delivery.CapabilityId
+import flow.TransformCollector
+
+class GuestUsersViewModel(
+    private val userRepository: UserProfileFetcher,
+    private val userMetadataRepository: UserNameFetcher,
+    private val getGuestUsersCountUseCase: GuestUsersCountValidator,
+    private val getGuestLimitUseCase: PrimaryUserNavigation,
+    private val guestUserActionsFactory: GuestUsersNavigation,
+    private val stringProvider: StringResource,
+) : BaseViewModel<AvailabilityState>(initialState = AvailabilityState()) {
+    /**
+     * Two separate actions, so loading the feature and collecting state run independently.
+     */
+    init {
+        runAction {
+            loadGuestUsersFeature()
+        }
+        runAction {
+            readState.flow.collect(TransformCollector(EffectCollector2(this@GuestUsersViewModel, 26), 21))
+        }
+    }
+
+    /**
+     * On failure the feature is marked unavailable and the role cleared; the guest count stays as
+     * it was.
+     */
+    private suspend fun loadGuestUsersFeature() {
+        when (val userProfile = userRepository.getUserProfile()) {
+            is ErrorResult -> {
+                setState {
+                    copy(
+                        isAvailable = false,
+                        userRole = null,
+                    )
+                }
+            }
+
+            is SuccessResult -> {
+                // Maps the vehicle access role to the user's role in guest management.
+                val userRole = when (userProfile.value.role.ordinal) {
+                    // Ordinals 0 and 5 both map to Primary, 3 maps to Guest, any other role gives
+                    // null.
+                    0, 5 -> UserRole.Primary
+                    3 -> UserRole.Guest
+                    else -> null
+                }
+                val used = userMetadataRepository.fetchName()
+                // Availability depends only on the capability check, not on whether a role was
+                // resolved.
+                val available = hasCapability(used, CapabilityId.GuestUserManagement)
+                setState {
+                    copy(
+                        isAvailable = available,
+                        userRole = userRole,
+                    )
+                }
+            }
+        }
+    }
+}

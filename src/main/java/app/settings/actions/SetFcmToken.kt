@@ -1,0 +1,6 @@
+package app.settings.actions
+
+/**
+ * Settings action that carries the FCM token for the reducer to store.
+ */
+data class SetFcmToken(val fcmToken: String) : SettingsAction()

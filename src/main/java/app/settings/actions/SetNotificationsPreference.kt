@@ -1,0 +1,10 @@
+package app.settings.actions
+
+import app.notification3.MarketingNotificationPreference
+
+/**
+ * Settings action that carries the chosen marketing notification preference.
+ */
+data class SetNotificationsPreference(
+    val preference: MarketingNotificationPreference,
+) : SettingsAction()

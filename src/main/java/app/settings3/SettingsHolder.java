@@ -1,0 +1,21 @@
+package app.settings3;
+
+import app.config.Config;
+import app.di6.ModuleDispatcher;
+
+/**
+ * Holds one shared Config, built once when the class is first loaded and configured by a
+ * ModuleDispatcher before it is published.
+ */
+public abstract class SettingsHolder {
+  public static final Config settings;
+
+  static {
+    ModuleDispatcher configurer = new ModuleDispatcher(9);
+    Config config = new Config(false);
+    configurer.invoke(config);
+    // The field is assigned only after invoke has run, so no reader can see a half-configured
+    // Config.
+    settings = config;
+  }
+}

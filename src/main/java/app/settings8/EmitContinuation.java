@@ -1,0 +1,31 @@
+package app.settings8;
+
+import Eu.X_2;
+
+import eu.c_2;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Continuation resuming after emit().
+ */
+public final class EmitContinuation extends c_2 {
+
+    public int label;
+    public final X_2 collector;
+    public Eu.j job;
+    public Object value;
+    public Object result;
+
+    public EmitContinuation(X_2 flow, Continuation cont) {
+        super(cont);
+        this.collector = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        label |= 0x80000000;
+        return collector.emit(null, this);
+    }
+}

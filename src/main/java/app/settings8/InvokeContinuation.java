@@ -1,0 +1,30 @@
+package app.settings8;
+
+import eu.c_2;
+
+import app.flow3.ErrorResult;
+
+import kotlin.coroutines.Continuation;
+
+import app.ui10.PushNotificationsContentKt;
+
+/**
+ * Generated continuation imp.
+ */
+public final class InvokeContinuation extends c_2 {
+
+    public int label;
+    public Object result;
+    public ErrorResult stateHolder;
+
+    public InvokeContinuation(Continuation cont) {
+        super(cont);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        label |= 0x80000000;
+        return PushNotificationsContentKt.handleVehicleOffline(null, null, this);
+    }
+}

@@ -1,0 +1,59 @@
+package app.spin.ui;
+
+import app.biometric.ScreenState;
+import app.screens2.NumberScreenKt;
+
+/**
+ * Compose restart lambda that re-invokes NumberContent with the captured arguments when this scope
+ * recomposes.
+ */
+public final class ComposableWrapper implements mu.Function2 {
+    // Selects the branch in invoke; both branches make the same call.
+    public final int variant;
+    public final /* synthetic */ int $$forceRecomposition;
+    public final /* synthetic */ int $$changed;
+    public final /* synthetic */ ScreenState $state;
+    public final /* synthetic */ G0.m_2 $colors;
+    public final /* synthetic */ mu.Function0 $onDismiss;
+    public final /* synthetic */ mu.Function1 $onChange;
+    public final /* synthetic */ mu.Function0 $onAction;
+    public final /* synthetic */ mu.Function1 $onSelect;
+    public final /* synthetic */ mu.Function0 $onSubmit;
+
+    public ComposableWrapper(final ScreenState screenState, final G0.m_2 modifier, final mu.Function0 function0, final mu.Function1 function1, final mu.Function0 function02, final mu.Function1 function2, final mu.Function0 function3, final int n, final int n2, final int variant) {
+        this.variant = variant;
+        this.$state = screenState;
+        this.$colors = modifier;
+        this.$onDismiss = function0;
+        this.$onChange = function1;
+        this.$onAction = function02;
+        this.$onSelect = function2;
+        this.$onSubmit = function3;
+        this.$$changed = n;
+        this.$$forceRecomposition = n2;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        switch (this.variant) {
+            case 0: {
+                // The second argument is the incoming change mask; it is unboxed but unused, since
+                // the captured mask is passed instead.
+                final u0.Composer composer = (u0.Composer)object;
+                ((Integer)object2).intValue();
+                NumberScreenKt.NumberContent(
+                    this.$state, this.$colors, this.$onDismiss, this.$onChange, this.$onAction, this.$onSelect, this.$onSubmit, composer, u0.e_2.e0(this.$$changed | 0x1), this.$$forceRecomposition
+                );
+                return Xt.Unit.INSTANCE;
+            }
+            default: {
+                final u0.Composer composer = (u0.Composer)object;
+                ((Integer)object2).intValue();
+                NumberScreenKt.NumberContent(
+                    this.$state, this.$colors, this.$onDismiss, this.$onChange, this.$onAction, this.$onSelect, this.$onSubmit, composer, u0.e_2.e0(this.$$changed | 0x1), this.$$forceRecomposition
+                );
+                return Xt.Unit.INSTANCE;
+            }
+        }
+    }
+}

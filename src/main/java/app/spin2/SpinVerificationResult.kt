@@ -1,0 +1,9 @@
+package app.spin2
+
+/**
+ * spinStatus is nullable, so a result may hold only verificationStatus.
+ */
+data class SpinVerificationResult(
+    val verificationStatus: DragMath,
+    val spinStatus: SpinStatus?
+)

@@ -1,0 +1,64 @@
+package app.startup
+
+import app.action3.SuspendHandler
+import app.action3.softReset
+import app.dispatch9.StateHandler
+import app.execution.ContinueExecution
+import app.fetch.Complete
+import app.fetch.Fetch
+import app.flow3.ErrorResult
+import app.flow3.Result
+import app.flow3.SuccessResult
+import app.flow6.StartupFlow
+import app.genx.mapping.EmitResolvedMode
+import app.genx.mapping.IsAutomaticMode
+import app.launch.Started
+import app.logging.log
+import app.auth.TokenExchangeCall
+
+class StartupSequence(
+    private val dispatchers: StateHandler,
+    private val configLoader: IsAutomaticMode,
+    private val remoteFlagSync: EmitResolvedMode,
+    private val appState: BraveLinViewModel,
+    private val initializer: TokenExchangeCall,
+    private val userIdUpdater: CrashlyticsUserIdUpdater,
+    private val crashReporter: StartupFlow,
+) : SuspendHandler<Unit, Result> {
+
+    override suspend fun invoke(input: Unit): Result = runSteps()
+
+    suspend fun runSteps(): Result {
+        val initialized = initializer.invoke(Unit)
+        // Started and ContinueExecution are dispatched only when the initializer reports false; an
+        // error there aborts startup.
+        if (!initialized) {
+            dispatchers.state(Started)
+            when (val result = dispatchers.state(ContinueExecution)) {
+                is ErrorResult -> return result
+                else -> Unit
+            }
+        }
+
+        // Runs before Fetch, so the crash id is set even if fetching fails.
+        userIdUpdater.updateCrashlyticsUserId()
+
+        // A fetch error returns early, so Complete, mode emission, the crash reporter and the soft
+        // reset are all skipped.
+        when (val result = dispatchers.state(Fetch)) {
+            is ErrorResult -> return result
+            else -> Unit
+        }
+        dispatchers.state(Complete)
+        log { "Startup states dispatched" }
+
+        if (configLoader.isAutomatic()) {
+            remoteFlagSync.emitResolvedMode()
+        }
+
+        crashReporter.execute()
+        appState.softReset()
+
+        return SuccessResult(Unit)
+    }
+}

@@ -1,0 +1,20 @@
+package app.state11;
+
+import app.core.Unit;
+
+import app.collect.FlowCollector;
+
+import com.google.android.gms.internal.measurement.J0_2;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Collector that passes each value to J0_2.w and always returns Unit without suspending.
+ */
+public final class LogCollector implements FlowCollector {
+
+    public final Object emit(Object obj, Continuation continuation) {
+        J0_2.w(obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.state3
+
+import app.charging.DispatchLambda
+import app.statesd.StateD
+import app.statese.StateE
+import app.statesf.StateF
+import clock.ClockConstants
+import statemachine.StateMachine
+import statemachine2.DataEventFive
+import statemachine2.DataEventFour
+import statemachine2.DataEventOne
+import statemachine2.DataEventThree
+import statemachine2.DataEventTwo
+import statemachine2.StateG
+import statemachine2.StateMachineBase
+import statemachine2.StateMachineDefinition
+
+/**
+ * Top-level connection machine; its timeout comes from the shared default clock constant.
+ */
+class ConnectionFeature : StateMachine() {
+
+    val timeoutMs: Long = ClockConstants.defaultTimeoutMillis
+    override fun getTimeoutMillis(): Long = timeoutMs
+
+    val spec: StateMachineDefinition
+
+    init {
+        spec = StateMachineDefinition(
+            states = setOf(
+                StateC::class,
+                StateD::class,
+                StateE::class,
+                StateF::class,
+                ConnectionErrorState::class,
+                StateG::class
+            ),
+            transitions = setOf(
+                DataEventTwo::class,
+                DataEventThree::class,
+                DataEventOne::class,
+                DataEventFive::class,
+                DataEventFour::class
+            ),
+            action = DispatchLambda(this, 26),
+            initState = StateC(),
+            entry = setOf(StateG::class)
+        )
+    }
+
+    override fun getDefinition(): StateMachineDefinition = spec
+
+    // Returns null when the given state has the same class as the current one.
+    fun skipSameType(other: StateMachineBase): StateMachineBase? = other.takeIf {
+        this.getCurrentState().javaClass != it.javaClass
+    }
+}

@@ -1,0 +1,7 @@
+package app.state5;
+
+/**
+ * Common parent type for screen states.
+ */
+public abstract class BaseState {
+}

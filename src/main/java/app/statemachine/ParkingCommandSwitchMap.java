@@ -1,0 +1,4 @@
+package app.statemachine;
+
+public abstract class ParkingCommandSwitchMap {
+}

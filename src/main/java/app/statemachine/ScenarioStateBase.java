@@ -1,0 +1,6 @@
+package app.statemachine;
+
+import statemachine2.SubStateBase;
+
+public abstract class ScenarioStateBase extends SubStateBase {
+}

@@ -1,0 +1,6 @@
+package app.statemachine;
+
+import statemachine2.StateMachineBase;
+
+public abstract class ScreenStateResult extends StateMachineBase {
+}

@@ -1,0 +1,28 @@
+package app.status.data;
+
+import app.continuation.ContinuationBase;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Saved state for resuming owner.hasStatus; name, result and label survive across suspensions.
+ */
+public final class FetchContinuation extends ContinuationBase {
+   public String name;
+   public Object result;
+   public int label;
+   public final VehicleStatusRepository owner;
+
+   public FetchContinuation(VehicleStatusRepository owner, Continuation continuation) {
+      super(continuation);
+      this.owner = owner;
+   }
+
+   // Marks the call as resumed and re-enters the suspending function.
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit tells hasStatus this frame is a resume, so it reuses the frame.
+      this.label |= (int) Integer.MIN_VALUE;
+      return owner.hasStatus(null, this);
+   }
+}

@@ -1,0 +1,20 @@
+package app.status.ui;
+
+import app.auth.FinishLoginAction;
+import app.auth.ValueGetter;
+import app.state5.BaseViewModel;
+
+/**
+ * Starts from a SuccessState of three empty strings until real values replace it.
+ */
+public final class LoadingViewModel extends BaseViewModel {
+
+   public final ValueGetter source;
+   public final FinishLoginAction mapper;
+
+   public LoadingViewModel(ValueGetter source, FinishLoginAction mapper) {
+      super(new SuccessState("", "", ""));
+      this.source = source;
+      this.mapper = mapper;
+   }
+}

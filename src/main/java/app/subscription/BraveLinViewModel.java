@@ -1,0 +1,10 @@
+package app.subscription;
+
+/**
+ * Hands out the shared CarStatus serializer instead of building a new one.
+ */
+public final class BraveLinViewModel {
+    public final Tu.a_2 serializer() {
+        return CarStatus.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.subscription;
+
+/**
+ * Hands out the shared complete-request serializer instead of building a new one.
+ */
+public final class Reducer {
+    public final Tu.a_2 serializer() {
+        return SubscriptionUpgradeOrFollowUpCompleteRequestSerializer.INSTANCE;
+    }
+}

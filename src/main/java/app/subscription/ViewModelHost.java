@@ -1,0 +1,10 @@
+package app.subscription;
+
+/**
+ * Hands out the shared ParkingManeuver serializer instead of building a new one.
+ */
+public final class ViewModelHost {
+    public final Tu.a_2 serializer() {
+        return ParkingManeuver.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.subscription2;
+
+public final class ContentState extends ContentStateBase {
+    /**
+     * Three distinct instances, compared by identity.
+     */
+    public static final ContentState Idle = new ContentState();
+    public static final ContentState Loading = new ContentState();
+    public static final ContentState Failed = new ContentState();
+
+}

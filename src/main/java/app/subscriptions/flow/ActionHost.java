@@ -1,0 +1,6 @@
+package app.subscriptions.flow;
+
+/**
+ * Marker type for navigation hosts; actions cast it to Navigator.
+ */
+public interface ActionHost {}

@@ -1,0 +1,25 @@
+package app.subscriptions.flow;
+
+import app.action3.Producer;
+import app.analytics3.ActionKind;
+import app.flags3.Navigator;
+import app.lang.Unit;
+
+/**
+ * Navigates to the care and insurance consent screen; the host must also be a Navigator or the
+ * cast fails.
+ */
+public final class ConsentCareAction implements Producer {
+    public final ActionHost navigator;
+
+    public ConsentCareAction(ActionHost navigationViewModel) {
+        this.navigator = navigationViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        Navigator navigator2 = (Navigator) this.navigator;
+        navigator2.navigate(ActionKind.CareAndInsuranceConsent);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.subscriptions.flow;
+
+import app.coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Continuation frame for isSubscriptionOrCareEligible; it stores the resumed result and the state
+ * label between suspension points.
+ */
+public final class ProcessContinuation extends ContinuationBase {
+    public int label;
+    public final SubscriptionEligibilityCheck owner;
+    public Object result;
+
+    public ProcessContinuation(
+            SubscriptionEligibilityCheck _this,
+            Continuation<? super ProcessContinuation> continuation) {
+        super(continuation);
+        this.owner = _this;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells the resumed method that this frame is being resumed, not
+        // newly called.
+        this.label |= Integer.MIN_VALUE;
+        SubscriptionEligibilityCheck subscriptionEligibilityCheck = this.owner;
+        return subscriptionEligibilityCheck.isSubscriptionOrCareEligible(this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.subscriptions.flow;
+
+import app.action3.Producer;
+import app.flags3.Navigator;
+import app.lang.Unit;
+
+/**
+ * Calls reset on the navigator; the host must also implement Navigator or the cast fails.
+ */
+public final class ResetAction implements Producer {
+    public final ActionHost navigator;
+
+    public ResetAction(ActionHost navigationViewModel) {
+        this.navigator = navigationViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        Navigator navigator2 = (Navigator) this.navigator;
+        navigator2.reset();
+        return Unit.INSTANCE;
+    }
+}

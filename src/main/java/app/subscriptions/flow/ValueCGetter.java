@@ -1,0 +1,21 @@
+package app.subscriptions.flow;
+
+import app.action3.Producer;
+import app.state4.ViewStateHolder;
+
+/**
+ * Supplies the event flow of the given search state, read through a cast to ViewStateHolder.
+ */
+public final class ValueCGetter implements Producer {
+    public final SearchState owner;
+
+    public ValueCGetter(SearchState homeFlow) {
+        this.owner = homeFlow;
+    }
+
+    @Override
+    public final Object invoke() {
+        SearchState searchState = this.owner;
+        return ((ViewStateHolder) searchState).eventFlow;
+    }
+}

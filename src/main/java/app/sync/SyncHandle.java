@@ -1,0 +1,7 @@
+package app.sync;
+
+/**
+ * Marker type with no members.
+ */
+public interface SyncHandle {
+}

@@ -1,0 +1,15 @@
+package app.tariff2
+
+import welrofen.WelroFenHelper
+
+/**
+ * Tariff that is still in force; toString prints the name and validity text only.
+ */
+data class ActiveTariff(
+    override val tariffName: String,
+    override val validityText: String
+) : WelroFenHelper() {
+
+    override fun toString(): String =
+        "Active(tariffName=$tariffName, validityText=$validityText)"
+}

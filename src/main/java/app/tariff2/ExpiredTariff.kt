@@ -1,0 +1,15 @@
+package app.tariff2
+
+import welrofen.WelroFenHelper
+
+/**
+ * Tariff whose validity has ended; carries the same two fields as the active one.
+ */
+data class ExpiredTariff(
+    override val tariffName: String,
+    override val validityText: String
+) : WelroFenHelper() {
+
+    override fun toString(): String =
+        "Expired(tariffName=$tariffName, validityText=$validityText)"
+}

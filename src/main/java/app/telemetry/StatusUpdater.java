@@ -1,0 +1,37 @@
+package app.telemetry;
+
+import app.account2.UserProfileFetcher;
+import app.action3.Producer;
+import app.base.ErrorCallbackTask;
+import app.dispatch3.DefaultScope;
+import launcher.CoroutineLauncher;
+import runtime.Unit;
+
+/**
+ * Producer that launches a UseCaseEventReporter coroutine on the default scope, so the caller does
+ * not wait for it.
+ */
+public final class StatusUpdater implements Producer {
+    public final BraveLinViewModel repository;
+    public final Listener listener;
+    public final EventData source;
+    public final UserProfileFetcher scope;
+    public StatusUpdater(BraveLinViewModel repository, Listener listener, EventData source, UserProfileFetcher scope) {
+        this.repository = repository;
+        this.listener = listener;
+        this.source = source;
+        this.scope = scope;
+    }
+    public final void dispatch(ErrorCallbackTask input) {
+        UseCaseEventReporter body = new UseCaseEventReporter(this, input, null);
+        // The trailing 3 is a default-argument mask, so the context and start arguments keep their
+        // defaults.
+        CoroutineLauncher.launch(DefaultScope.instance, null, null, body, 3);
+    }
+    @Override public final Object invoke() {
+        Unit value = Unit.INSTANCE;
+        // Unit is cast to ErrorCallbackTask; that cast throws unless the types are compatible.
+        dispatch((ErrorCallbackTask) (Object) value);
+        return value;
+    }
+}

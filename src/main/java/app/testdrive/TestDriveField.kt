@@ -1,0 +1,7 @@
+package app.testdrive
+
+/**
+ * Test Drive Form Field definition
+ * Defines the structure and validation rules for each form input field.
+ */
+data class TestDriveField(val code: String, val fieldType: FieldKind, val mandatory: Boolean, val validation: String? = null, val options: List<FieldOption>? = null)

@@ -1,0 +1,56 @@
+package app.text
+
+import android.os.Parcel
+import android.os.Parcelable
+import parcel.ParcelCreator
+
+/**
+ * Parcel layout is resourceId, quantity, args, then isHtml as 1 or 0; reading must follow the same
+ * order.
+ */
+public data class PluralText(
+    /**
+     * 자원의 ID입니다.
+     */
+    public val resourceId: Int,
+
+    /**
+     * Plural 수량 값입니다.
+     */
+    public val quantity: Int,
+
+    /**
+     * 인자 값들입니다.
+     */
+    public val args: List<String>?,
+
+    /**
+     * HTML 형식을 사용할지 여부입니다.
+     */
+    public override val isHtml: Boolean,
+) : ResourceText() {
+    public override fun describeContents(): Int = 0
+
+    // 짧은 타입 이름으로 표시합니다.
+    public override fun toString(): String =
+        "Plural(id=$resourceId, quantity=$quantity, args=$args, isHtml=$isHtml)"
+
+    public override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(resourceId)
+        parcel.writeInt(quantity)
+        // A null args list is written as is by writeStringList.
+        parcel.writeStringList(args)
+        parcel.writeInt(if (isHtml) 1 else 0)
+    }
+
+    /**
+     * ParcelCreator(16) must stay distinct from the numbers of the other text types.
+     */
+    public companion object {
+        /**
+         * {@link Parcelable} 객체를 생성하는 {@link Parcelable.Creator} 객체입니다.
+         */
+        @JvmField
+        public val CREATOR: Parcelable.Creator<PluralText> = ParcelCreator(16)
+    }
+}

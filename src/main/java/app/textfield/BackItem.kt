@@ -1,0 +1,15 @@
+package app.textfield
+
+import app.toolbar.ToolbarItem
+
+/**
+ * Back button item; the base receives the arrow icon and a fixed "toolbar_back" test tag.
+ */
+data class Back(
+    override val enabled: Boolean = true,
+    override val testTag: String? = null,
+    override val onClick: () -> Unit,
+) : ToolbarItem(
+    iconResId = R.drawable.ic_arrow_back,
+    testTag = "toolbar_back",
+)

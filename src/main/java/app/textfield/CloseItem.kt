@@ -1,0 +1,15 @@
+package app.textfield
+
+import app.toolbar.ToolbarItem
+
+/**
+ * Close button item; the base receives the x icon and a fixed "toolbar_close" test tag.
+ */
+data class Close(
+    override val enabled: Boolean = true,
+    override val testTag: String? = null,
+    override val onClick: () -> Unit,
+) : ToolbarItem(
+    iconResId = R.drawable.ic_x,
+    testTag = "toolbar_close",
+)

@@ -1,0 +1,12 @@
+package app.textfield;
+
+/**
+ * Source for a textual label.
+ */
+public interface LabelSource {
+
+    /**
+     * May return null; both implementations shown always return null.
+     */
+    String getLabel();
+}

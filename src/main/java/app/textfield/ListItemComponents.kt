@@ -1,0 +1,358 @@
+package app.textfield
+
+import app.format.ValueHelpers
+import app.screens2.StyledText
+import app.screens2.loadPainter
+import app.ui10.ThemedSurface
+import app.ui10.ThemedSurfaceLayout
+import app.ui10.borderStroke
+import app.ui9.intToEmUnit
+import state.StackSnapshot
+import theme.ContainerStyles
+import theme.DimensionDefaults
+import app.theme2.Dimensions
+import app.theme2.Elevations
+import app.theme2.SemanticColorDefaults
+import app.theme2.SemanticColors
+import app.theme2.Typography
+import app.theme2.TypographyDefaults
+import app.alerts.AlertUtil
+
+@JvmField
+val cardShape: g0.e_2 = g0.f_2.b(4)
+
+// Surface that becomes clickable when an onClick is given; bits 1, 2 and 4 of defaultMask mark defaulted parameters.
+fun ThemedContainer(modifier: G0.m_2?, onClick: Function0<Unit>?, selected: Boolean, content: Function2<u0.o_2, Int, Unit>, composer: u0.o_2?, changed: Int, defaultMask: Int) {
+    val impl = composer as u0.r_2
+    impl.Y(623672432)
+    // Each bit of defaultMask marks a defaulted parameter; when set, that parameter is treated as
+    // static (6, 48, 384) and is not compared.
+    val modifierDefaulted = defaultMask and 1
+    var dirty: Int
+    var currentModifier: G0.m_2?
+    if (modifierDefaulted != 0) {
+        dirty = changed or 6
+        currentModifier = modifier
+    } else if ((changed and 14) == 0) {
+        currentModifier = modifier
+        dirty = (if (impl.g(modifier)) 4 else 2) or changed
+    } else {
+        currentModifier = modifier
+        dirty = changed
+    }
+    val onClickDefaulted = defaultMask and 2
+    var currentOnClick: Function0<Unit>?
+    if (onClickDefaulted != 0) {
+        dirty = dirty or 48
+        currentOnClick = onClick
+    } else if ((changed and 112) == 0) {
+        currentOnClick = onClick
+        dirty = dirty or (if (impl.i(onClick)) 32 else 16)
+    } else {
+        currentOnClick = onClick
+    }
+    val selectedDefaulted = defaultMask and 4
+    if (selectedDefaulted != 0) {
+        dirty = dirty or 384
+    } else if ((changed and 896) == 0) {
+        dirty = dirty or (if (impl.h(selected)) 256 else 128)
+    }
+    if ((changed and 7168) == 0) {
+        dirty = dirty or (if (impl.i(content)) 2048 else 1024)
+    }
+    var currentSelected = selected
+    // Mask 5851 selects the changed bits of all four parameters; 1170 means every one reported
+    // "same", so the body can be skipped when A() allows it.
+    if ((dirty and 5851) == 1170 && impl.A()) {
+        impl.P()
+    } else {
+        if (modifierDefaulted != 0) {
+            currentModifier = G0.j.d
+        }
+        if (onClickDefaulted != 0) {
+            currentOnClick = null
+        }
+        if (selectedDefaulted != 0) {
+            currentSelected = false
+        }
+        // A non-null onClick makes the surface clickable and gives it a remembered interaction
+        // source; without one it is a plain surface with the same colours and border.
+        if (currentOnClick != null) {
+            impl.X(1756018743)
+            val elevation = dividerThickness(impl)
+            impl.X(139722868)
+            val colorsLocal = SemanticColorDefaults.style
+            val containerColor = (impl.l(colorsLocal) as SemanticColors).container
+            impl.r(false)
+            impl.X(-1168707722)
+            val onContainerColor = (impl.l(colorsLocal) as SemanticColors).onContainer
+            impl.r(false)
+            val border = contentColor(currentSelected, impl)
+            // This rearranges the dirty bits into the slot positions ThemedSurfaceLayout expects
+            // for onClick, modifier and content; 3072 marks the constant cardShape as static.
+            val flags = ((dirty shr 3) and 14) or 3072 or ((dirty shl 3) and 112) or ((dirty shl 18) and 0x70000000)
+            val remembered = ValueHelpers.startGroupsAndRead(impl, 778538979, -492369756)
+            // The interaction source is created once and then reused on later compositions, so
+            // press state survives recomposition.
+            val interactionSource = if (remembered === u0.n_2.a) StackSnapshot.rememberNew(impl) else remembered
+            impl.r(false)
+            ThemedSurfaceLayout(currentOnClick, currentModifier, true, cardShape, containerColor, onContainerColor, border, elevation, interactionSource as Z.m_2, content, impl, flags and 0x7ffffffe, 0)
+            impl.r(false)
+            impl.r(false)
+        } else {
+            impl.X(1756019062)
+            val elevation = dividerThickness(impl)
+            impl.X(139722868)
+            val colorsLocal = SemanticColorDefaults.style
+            val containerColor = (impl.l(colorsLocal) as SemanticColors).container
+            impl.r(false)
+            impl.X(-1168707722)
+            val onContainerColor = (impl.l(colorsLocal) as SemanticColors).onContainer
+            impl.r(false)
+            val border = contentColor(currentSelected, impl)
+            ThemedSurface(currentModifier, cardShape, containerColor, onContainerColor, border, elevation, content, impl, (dirty and 14) or 48 or ((dirty shl 9) and 0x380000), 0)
+            impl.r(false)
+        }
+    }
+    val scope = impl.t()
+    if (scope != null) {
+        val restartModifier = currentModifier
+        val restartOnClick = currentOnClick
+        val restartSelected = currentSelected
+        // The restart lambda captures the resolved defaults and ORs 1 into changed to force
+        // recomposition of this scope.
+        scope.d = { restartComposer: u0.o_2?, _: Int ->
+            ThemedContainer(restartModifier, restartOnClick, restartSelected, content, restartComposer, changed or 1, defaultMask)
+        }
+    }
+}
+
+// Row with a status icon followed by an optional title and subtitle.
+fun StatusMessage(title: String?, subtitle: String?, size: StatusSize, kind: StatusKind, dense: Boolean, composer: u0.o_2?, changed: Int) {
+    val impl = composer as u0.r_2
+    impl.Y(-546344022)
+    var dirty = if ((changed and 14) == 0) (if (impl.g(title)) 4 else 2) or changed else changed
+    if ((changed and 112) == 0) {
+        dirty = dirty or (if (impl.g(subtitle)) 32 else 16)
+    }
+    if ((changed and 896) == 0) {
+        dirty = dirty or (if (impl.g(size)) 256 else 128)
+    }
+    var currentDense = dense
+    // 0x6000 treats dense as static, and 9362 means all five parameters are unchanged; only then
+    // can the body be skipped.
+    if ((((if ((changed and 7168) == 0) dirty or (if (impl.g(kind)) 2048 else 1024) else dirty) or 0x6000) and 0xb6db) == 9362 && impl.A()) {
+        impl.P()
+    } else {
+        impl.X(351262098)
+        val base = G0.j.d
+        val rowModifier = androidx.compose.foundation.layout.d_2.t(androidx.compose.foundation.layout.d_2.d(base, 1.0f))
+        impl.r(false)
+        val dimensionsLocal = DimensionDefaults.style
+        val rowArrangement = a0.m_2.g((impl.l(dimensionsLocal) as Dimensions).spacing)
+        impl.X(693286680)
+        val rowPolicy = a0.h0_2.a(rowArrangement, G0.a_2.m, impl)
+        impl.X(-1323940314)
+        val rowKeyHash = impl.P
+        val rowLocalMap = impl.n()
+        val nodeFactory = b1.i_2.b
+        val rowContent = Z0.a0_2.k(rowModifier)
+        val hasApplier = impl.a is u0.f_2
+        if (!hasApplier) {
+            u0.e_2.L()
+        }
+        impl.a0()
+        if (impl.O) {
+            impl.m(nodeFactory)
+        } else {
+            impl.j0()
+        }
+        val setPolicy = b1.i_2.f
+        u0.e_2.Z(rowPolicy, setPolicy, impl)
+        val setLocalMap = b1.i_2.e
+        u0.e_2.Z(rowLocalMap, setLocalMap, impl)
+        val setKeyHash = b1.i_2.i
+        if (impl.O || impl.K() != rowKeyHash) {
+            ValueHelpers.applyKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash)
+        }
+        ValueHelpers.startContent(0, rowContent, u0.w0_2(impl), impl, 2058660585)
+        // Kinds 1 to 3 share one icon and differ only by tint; an unknown ordinal throws.
+        val iconRes = when (kind.ordinal) {
+            0 -> 2131231471
+            1, 2, 3 -> 2131231479
+            4 -> 2131231921
+            else -> throw NoWhenBranchMatchedException()
+        }
+        val icon = loadPainter(impl, iconRes)
+        impl.X(-1628882835)
+        val tint: Long = when (kind.ordinal) {
+            0 -> {
+                impl.X(-361434346)
+                val color = (impl.l(SemanticColorDefaults.style) as SemanticColors).accent
+                impl.r(false)
+                color
+            }
+            1 -> {
+                impl.X(-361434291)
+                val color = (impl.l(SemanticColorDefaults.style) as SemanticColors).positive
+                impl.r(false)
+                color
+            }
+            2 -> {
+                impl.X(-361434230)
+                val color = (impl.l(SemanticColorDefaults.style) as SemanticColors).warning
+                impl.r(false)
+                color
+            }
+            3 -> {
+                impl.X(-361434167)
+                val color = (impl.l(SemanticColorDefaults.style) as SemanticColors).neutral
+                impl.r(false)
+                color
+            }
+            4 -> {
+                impl.X(-361434112)
+                val color = (impl.l(SemanticColorDefaults.style) as SemanticColors).error
+                impl.r(false)
+                color
+            }
+            else -> throw AlertUtil.missingBranch(-361440133, impl, false)
+        }
+        impl.r(false)
+        impl.X(-979065079)
+        // The icon size is 17 for the small size and 20 for the larger one; any other ordinal
+        // throws.
+        val iconSize = when (size.ordinal) {
+            0 -> 17
+            1 -> 20
+            else -> throw NoWhenBranchMatchedException()
+        }
+        val iconDp = iconSize.toFloat()
+        impl.r(false)
+        k0.g1_2.a(icon, "", androidx.compose.foundation.layout.d_2.m(base, iconDp), tint, impl, 56, 0)
+        val columnArrangement = a0.m_2.g((impl.l(dimensionsLocal) as Dimensions).spacing)
+        impl.X(-483455358)
+        val columnPolicy = a0.x_2.a(columnArrangement, G0.a_2.p, impl)
+        impl.X(-1323940314)
+        val columnKeyHash = impl.P
+        val columnLocalMap = impl.n()
+        val columnContent = Z0.a0_2.k(base)
+        if (!hasApplier) {
+            u0.e_2.L()
+        }
+        impl.a0()
+        if (impl.O) {
+            impl.m(nodeFactory)
+        } else {
+            impl.j0()
+        }
+        u0.e_2.Z(columnPolicy, setPolicy, impl)
+        u0.e_2.Z(columnLocalMap, setLocalMap, impl)
+        if (impl.O || impl.K() != columnKeyHash) {
+            ValueHelpers.applyKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
+        }
+        ValueHelpers.startContent(0, columnContent, u0.w0_2(impl), impl, 2058660585)
+        impl.X(468029574)
+        if (title != null) {
+            impl.X(1967408047)
+            val titleStyle: j1.D_2 = when (size.ordinal) {
+                0 -> {
+                    impl.X(1300728702)
+                    val style = (impl.l(TypographyDefaults.style) as Typography).titleSmall.value as j1.D_2
+                    impl.r(false)
+                    style
+                }
+                1 -> {
+                    impl.X(1300728769)
+                    val style = (impl.l(TypographyDefaults.style) as Typography).titleMedium
+                    impl.r(false)
+                    style
+                }
+                else -> throw AlertUtil.missingBranch(1300722051, impl, false)
+            }
+            impl.r(false)
+            // Title and subtitle both use subtitleTextSize, so for a given size the two lines
+            // share a font size and differ only in style.
+            StyledText.show(0, 0, 0, 0, 65516, 0L, subtitleTextSize(size, impl), 0L, 0L, null, titleStyle, title, null, null, null, null, impl, null, null, false)
+        }
+        impl.r(false)
+        impl.X(-177001915)
+        if (subtitle != null) {
+            impl.X(1061788691)
+            val subtitleStyle: j1.D_2 = when (size.ordinal) {
+                0 -> {
+                    impl.X(-2096356082)
+                    val style = (impl.l(TypographyDefaults.style) as Typography).bodySmall
+                    impl.r(false)
+                    style
+                }
+                1 -> {
+                    impl.X(-2096356019)
+                    val style = (impl.l(TypographyDefaults.style) as Typography).bodyLarge
+                    impl.r(false)
+                    style
+                }
+                else -> throw AlertUtil.missingBranch(-2096362969, impl, false)
+            }
+            impl.r(false)
+            val fontSize = subtitleTextSize(size, impl)
+            StyledText.show(0, 0, 0, 0, 65516, 0L, fontSize, 0L, 0L, null, subtitleStyle, subtitle, null, null, null, null, impl, null, null, false)
+        }
+        ValueHelpers.endGroups(impl, false, false, true, false)
+        ValueHelpers.endGroups(impl, false, false, true, false)
+        impl.r(false)
+        // dense is reset to false after the body runs, so restarts pass false regardless of the
+        // argument.
+        currentDense = false
+    }
+    val scope = impl.t()
+    if (scope != null) {
+        val restartDense = currentDense
+        scope.d = { restartComposer: u0.o_2?, _: Int ->
+            StatusMessage(title, subtitle, size, kind, restartDense, restartComposer, changed or 1)
+        }
+    }
+}
+
+/**
+ * A selected item gets a 2-wide selected-colour border; otherwise a 1-wide default border.
+ */
+fun contentColor(z: Boolean, composer: u0.o_2?): W.u_2 {
+    val impl = composer as u0.r_2
+    impl.X(-2144204160)
+    val border: W.u_2
+    if (z) {
+        impl.X(51788007)
+        border = borderStroke((impl.l(SemanticColorDefaults.style) as SemanticColors).borderSelected, 2)
+        impl.r(false)
+    } else {
+        impl.X(51788078)
+        border = borderStroke((impl.l(SemanticColorDefaults.style) as SemanticColors).borderDefault, 1)
+        impl.r(false)
+    }
+    impl.r(false)
+    return border
+}
+
+fun dividerThickness(composer: u0.o_2?): Float {
+    val impl = composer as u0.r_2
+    impl.X(-470918281)
+    val thickness = ((impl.l(ContainerStyles.style) as Elevations).cardElevation.value as w1.e_2).d
+    impl.r(false)
+    return thickness
+}
+
+/**
+ * Size ordinal 0 maps to 12 and ordinal 1 to 14; other ordinals throw.
+ */
+fun subtitleTextSize(size: StatusSize, composer: u0.o_2?): Long {
+    val impl = composer as u0.r_2
+    impl.X(-1976650814)
+    val textSize = when (size.ordinal) {
+        0 -> intToEmUnit(12)
+        1 -> intToEmUnit(14)
+        else -> throw NoWhenBranchMatchedException()
+    }
+    impl.r(false)
+    return textSize
+}

@@ -1,0 +1,28 @@
+package app.textfield
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.screens2.ActionButtons
+import app.theme2.Dimensions
+import app.theme2.SurfaceStyle
+
+class PaddedContentLambda(
+    val enabled: Boolean,
+    val onClick: () -> Unit,
+    val selected: Boolean
+) : Function2<Any?, Any?, Unit> {
+    /**
+     * The low bits of the changed mask equal to 2 mean no parameter changed, so when the composer
+     * allows skipping, the card is not recomposed.
+     */
+    override fun invoke(composerArg: Any?, changedArg: Any?) {
+        val composer = composerArg as Composer
+        if ((((changedArg as Number).toInt() and 11) == 2) && (composer as u0.r_2).A()) {
+            composer.P()
+            return
+        }
+        val composerImpl = composer as u0.r_2
+        // Both width and height come from the same themed image size, so the card is square.
+        ActionButtons.OutlinedActionCard(this.enabled, this.onClick, this.selected, androidx.compose.foundation.layout.d_2.p(Modifier, (composerImpl.l(SurfaceStyle.style) as Dimensions).imageSize, (composerImpl.l(SurfaceStyle.style) as Dimensions).imageSize, 0.0f, 12), null, composer, 0, 16)
+    }
+}

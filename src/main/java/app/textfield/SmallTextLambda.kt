@@ -1,0 +1,22 @@
+package app.textfield
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.screens2.SmallText
+
+/**
+ * Replays SmallText with the captured text, two colors and modifier.
+ */
+class SmallTextLambda(
+    val text: String,
+    val color1: Long,
+    val color2: Long,
+    val modifier: Modifier,
+    val flags: Int,
+    val sizeFlags: Int
+) : Function2<Composer?, Int, Unit> {
+    override fun invoke(p1: Composer?, p2: Int) {
+        // Only sizeFlags is forwarded; flags is not passed on.
+        SmallText(text, color1, color2, modifier, sizeFlags)
+    }
+}

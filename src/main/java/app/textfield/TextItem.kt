@@ -1,0 +1,15 @@
+package app.textfield
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Text-only item; icon and label are always null.
+ */
+class TextItem(
+    val text: String,
+    val changedBits: Int
+) : Item {
+    override val icon: Function0<Unit>? = null
+
+    override val label: String? = null
+}

@@ -1,0 +1,52 @@
+package app.textfield
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import app.theme2.SemanticColorDefaults
+
+/**
+ * Each preview is a composable lambda held as a property. The Alt variants draw the same content
+ * as their counterparts.
+ */
+class ToolbarPreviews {
+
+    val previewBare = @Composable {
+    }
+
+    /**
+     * Fills all available space with the theme's surface tint, with square corners.
+     */
+    val previewFill = @Composable {
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(SemanticColorDefaults.style().surfaceTint, RectangleShape)
+        )
+    }
+
+    val previewFillAlt = @Composable {
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(SemanticColorDefaults.style().surfaceTint, RectangleShape)
+        )
+    }
+
+    val previewBareAlt = @Composable {
+    }
+
+    /**
+     * Shows only a Spinner, with no container or background around it.
+     */
+    val previewPadded = @Composable {
+        Spinner()
+    }
+
+    val previewPaddedAlt = @Composable {
+        Spinner()
+    }
+}

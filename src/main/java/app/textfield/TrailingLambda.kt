@@ -1,0 +1,37 @@
+package app.textfield
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import app.screens2.ColoredIconButton
+
+/**
+ * Stores icon button arguments and replays them as a composable call on invoke.
+ */
+class TrailingLambda(
+    val iconRes: Int,
+    val onClick: () -> Unit,
+    val modifier: Modifier,
+    val enabled: Boolean,
+    val contentColor: Long,
+    val tint: Long,
+    val changedFlags: Int,
+    val changed1: Int
+) : Function2<Composer?, Int, Unit> {
+    override fun invoke(composer: Composer?, changed: Int) {
+        // Forces recomposition by setting bit 1 in the captured flags; the incoming changed
+        // argument is ignored.
+        val i = updateChangedFlags(this.changedFlags or 1)
+        ColoredIconButton(
+            iconRes,
+            onClick,
+            modifier,
+            enabled,
+            contentColor,
+            tint,
+            composer,
+            i,
+            changed1
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.theme2;
+
+import u0.P0_2;
+
+public abstract class SurfaceStyle {
+
+    /**
+     * Created once at class load from DefaultStyles.surface.
+     */
+    public static final P0_2 style = new P0_2(DefaultStyles.surface);
+}

@@ -1,0 +1,119 @@
+package app.touch
+
+import app.format.ValueHelpers
+import app.screens2.ConnectionScreens
+import client.LocalizedStrings
+import app.typography.RpaTypography
+import app.theme2.TypographyDefaults
+import app.ui.theme2.ColorSchemeHolder
+import app.ui.theme2.RpaColorScheme
+import app.ui10.RpaInfoColors
+
+/**
+ * One shared function type serves two composable slot bodies, chosen by mode: 0 shows the loading
+ * indicator, any other value shows a column with a loading indicator description.
+ */
+class ScaffoldSlotLambda(@JvmField val mode: Int) : Function3<Any?, Any?, Any?, Unit> {
+    companion object {
+        @JvmField
+        val rpaScaffold = ScaffoldSlotLambda(0)
+
+        @JvmField
+        val fuSiScaffold = ScaffoldSlotLambda(1)
+    }
+
+    /**
+     * The arguments arrive untyped; each branch casts them to the scope, the composer and the
+     * changed flags, so a caller must pass them in that order.
+     */
+    override fun invoke(scope: Any?, composerArg: Any?, changed: Any?) {
+        when (mode) {
+            0 -> {
+                val columnScope = scope as a0.y_2
+                val composer = composerArg as u0.o_2
+                val flags = changed as Number
+                // Skip when nothing relevant changed and the composer allows skipping
+                if ((flags.toInt() and 17) == 16 && (composer as u0.r_2).A()) {
+                    (composer as u0.r_2).P()
+                } else {
+                    ConnectionScreens.LoadingIndicator(composer, 6)
+                }
+            }
+            else -> {
+                val boxScope = scope as a0.v_2
+                val composer = composerArg as u0.o_2
+                var flags = (changed as Number).toInt()
+                // When the low two bits are zero the scope's state is unknown, so it is asked for:
+                // 4 marks it changed, 2 marks it unchanged.
+                if ((flags and 6) == 0) {
+                    flags = flags or (if ((composer as u0.r_2).g(boxScope)) 4 else 2)
+                }
+                // With 19 masked, 18 means the scope is unchanged (2) and the skip bit (16) is
+                // set; only then may the body be skipped.
+                if ((flags and 19) == 18 && (composer as u0.r_2).A()) {
+                    (composer as u0.r_2).P()
+                } else {
+                    val modifier = boxScope.a(androidx.compose.foundation.layout.d_2.c, G0.a_2.e)
+                    val horizontal = G0.a_2.q
+                    val arrangement = a0.m_2.c
+                    val c = composer as u0.r_2
+                    c.X(-483455358)
+                    val measurePolicy = a0.x_2.a(arrangement, horizontal, c)
+                    c.X(-1323940314)
+                    val currentCompositeKeyHash = c.P
+                    val compositionLocalMap = c.n()
+                    val applyBlock = b1.i_2.b
+                    val content = Z0.a0_2.k(modifier)
+                    // The layout node can only be emitted through the expected applier type; any
+                    // other applier aborts before a node is inserted.
+                    if (c.a !is u0.f_2) {
+                        u0.e_2.L()
+                        throw NullPointerException()
+                    }
+                    // Emits the layout node and applies its measure policy and locals
+                    c.a0()
+                    // On first composition the node is created with the apply block; on
+                    // recomposition the existing node is reused.
+                    if (c.O) {
+                        c.m(applyBlock)
+                    } else {
+                        c.j0()
+                    }
+                    u0.e_2.Z(measurePolicy, b1.i_2.f, c)
+                    u0.e_2.Z(compositionLocalMap, b1.i_2.e, c)
+                    val setCompositeKeyHash = b1.i_2.i
+                    // The key hash is written on insertion, or when the stored one no longer
+                    // matches.
+                    if (c.O || c.K() != currentCompositeKeyHash) {
+                        ValueHelpers.emitGroupWithModifier(currentCompositeKeyHash, c, currentCompositeKeyHash, setCompositeKeyHash)
+                    }
+                    ValueHelpers.invokeKeyedBlock(0, content, u0.w0_2(c), c, 2058660585)
+                    // The description is localized on each composition, so a locale change
+                    // recomposes it.
+                    val description = LocalizedStrings.localize("drive_activation_park_in_loading_indicator_description", c)
+                    val textStyle = (c.l(TypographyDefaults.style) as RpaTypography).body()
+                    c.W(-1195728051)
+                    val colorScheme = c.l(ColorSchemeHolder.localColorScheme) as RpaColorScheme
+                    c.r(false)
+                    RpaInfoColors.HtmlText(
+                        description,
+                        textStyle,
+                        null,
+                        null,
+                        0,
+                        false,
+                        0,
+                        colorScheme.text.secondary,
+                        u1.i_2(3),
+                        c,
+                        0,
+                        124
+                    )
+                    // This closes the groups opened for the column and its node; it must match the
+                    // groups started above.
+                    ValueHelpers.appendFourBooleans(c, false, true, false, false)
+                }
+            }
+        }
+    }
+}

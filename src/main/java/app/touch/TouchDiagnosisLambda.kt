@@ -1,0 +1,314 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.touch
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import app.drive.DriveState
+import app.format.ValueHelpers
+import app.screens2.DiagnosisSections
+import client.LocalizedStrings
+import app.theme.ThemeAccessors
+import app.ui.theme2.RpaSpacings
+import app.ui.theme2.ValueFactoryHolder
+import app.ui10.LoyaltyProgramScreenKt2
+import app.ui10.UrlLinksView
+
+/**
+ * Three layouts share this class. Mode 0 is a button box, mode 1 is the column holding it, and
+ * mode 2 shows the diagnosis sections. The untyped fields hold different types per mode.
+ */
+class TouchDiagnosisLambda private constructor(
+    @JvmField val mode: Int,
+    @JvmField val primary: Any?,
+    @JvmField val enabled: Boolean,
+    @JvmField val secondary: Any?,
+    @JvmField val callback: Function<*>,
+    @JvmField val active: Boolean
+) : Function3<Any?, Any?, Any?, Unit> {
+    /**
+     * This constructor always uses mode 2: primary holds the item set, secondary holds the drive
+     * state, and callback takes one argument.
+     */
+    constructor(
+        items: Set<String>,
+        enabled: Boolean,
+        state: DriveState,
+        onChange: Function1<Any?, Any?>,
+        active: Boolean
+    ) : this(2, items, enabled, state, onChange, active)
+
+    /**
+     * Here primary, secondary and callback are all no-argument actions. Mode must be 0 or 1,
+     * because mode 2 casts the fields to other types.
+     */
+    constructor(
+        enabled: Boolean,
+        active: Boolean,
+        primary: () -> Unit,
+        secondary: () -> Unit,
+        callback: () -> Unit,
+        mode: Int
+    ) : this(mode, primary, enabled, secondary, callback, active)
+
+    override fun invoke(scope: Any?, composerArg: Any?, changed: Any?) {
+        when (mode) {
+            0 -> {
+                val boxScope = scope as a0.v_2
+                val composer = composerArg as u0.o_2
+                var flags = (changed as Number).toInt()
+                if ((flags and 6) == 0) {
+                    flags = flags or (if ((composer as u0.r_2).g(boxScope)) 4 else 2)
+                }
+                // With 19 masked, 18 means the scope is unchanged and the skip bit is set; only
+                // then may the body be skipped.
+                if ((flags and 19) == 18 && (composer as u0.r_2).A()) {
+                    (composer as u0.r_2).P()
+                } else {
+                    val modifierCompanion = G0.j.d
+                    // The box height is the button height plus the large spacing. For example, a
+                    // 48 button with 24 spacing gives 72.
+                    val modifier = boxScope.a(
+                        androidx.compose.foundation.layout.d_2.e(
+                            androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1f),
+                            ThemeAccessors.dimensions(composer).buttonHeight + ThemeAccessors.spacings(composer).large
+                        ),
+                        G0.a_2.k
+                    )
+                    val c = composer as u0.r_2
+                    c.X(733328855)
+                    val topStart = G0.a_2.d
+                    val measurePolicy = a0.r_2.c(
+                        topStart,
+                        false,
+                        c
+                    )
+                    c.X(-1323940314)
+                    val currentCompositeKeyHash = c.P
+                    val compositionLocalMap = c.n()
+                    val applyBlock = b1.i_2.b
+                    val content = Z0.a0_2.k(modifier)
+                    // The applier check is done once and its result reused for the inner node,
+                    // since both nodes use the same composer.
+                    val validApplier = c.a is u0.f_2
+                    if (!validApplier) {
+                        u0.e_2.L()
+                        throw NullPointerException()
+                    }
+                    // Emits the outer layout node and applies its measure policy and locals
+                    c.a0()
+                    if (c.O) {
+                        c.m(applyBlock)
+                    } else {
+                        c.j0()
+                    }
+                    val setMeasurePolicy = b1.i_2.f
+                    u0.e_2.Z(measurePolicy, setMeasurePolicy, c)
+                    val setCompositionLocalMap = b1.i_2.e
+                    u0.e_2.Z(compositionLocalMap, setCompositionLocalMap, c)
+                    val setCompositeKeyHash = b1.i_2.i
+                    if (c.O || c.K() != currentCompositeKeyHash) {
+                        ValueHelpers.emitGroupWithModifier(currentCompositeKeyHash, c, currentCompositeKeyHash, setCompositeKeyHash)
+                    }
+                    ValueHelpers.invokeKeyedBlock(0, content, u0.w0_2(c), c, 2058660585)
+
+                    // The inner box fills the width and is aligned in the outer box; its content
+                    // is placed from the top-start corner.
+                    val innerModifier = androidx.compose.foundation.layout.b_2.a.a(
+                        androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1f),
+                        G0.a_2.e
+                    )
+                    c.X(733328855)
+                    val innerMeasurePolicy = a0.r_2.c(
+                        topStart,
+                        false,
+                        c
+                    )
+                    c.X(-1323940314)
+                    val innerCompositeKeyHash = c.P
+                    val innerCompositionLocalMap = c.n()
+                    val innerContent = Z0.a0_2.k(innerModifier)
+                    // This check uses the result saved for the outer node; it must pass before the
+                    // inner node is emitted.
+                    if (!validApplier) {
+                        u0.e_2.L()
+                        throw NullPointerException()
+                    }
+                    c.a0()
+                    if (c.O) {
+                        c.m(applyBlock)
+                    } else {
+                        c.j0()
+                    }
+                    u0.e_2.Z(innerMeasurePolicy, setMeasurePolicy, c)
+                    u0.e_2.Z(innerCompositionLocalMap, setCompositionLocalMap, c)
+                    if (c.O || c.K() != innerCompositeKeyHash) {
+                        ValueHelpers.emitGroupWithModifier(innerCompositeKeyHash, c, innerCompositeKeyHash, setCompositeKeyHash)
+                    }
+                    ValueHelpers.invokeKeyedBlock(0, innerContent, u0.w0_2(c), c, 2058660585)
+
+                    val buttonModifier = androidx.compose.foundation.layout.a_2.m(
+                        androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1f),
+                        ThemeAccessors.spacings(c).medium,
+                        0f,
+                        2
+                    )
+                    val label = LocalizedStrings.localize("touch_diagnosis_button_normal_state", c)
+                    val buttonColors = ThemeAccessors.colorScheme(c).buttons.primary
+                    // The three actions are cast back from the untyped fields; this holds only for
+                    // modes 0 and 1.
+                    LoyaltyProgramScreenKt2.LoyaltyTouchButton(
+                        buttonModifier,
+                        null,
+                        label,
+                        enabled,
+                        active,
+                        buttonColors,
+                        null,
+                        primary as () -> Unit,
+                        secondary as () -> Unit,
+                        callback as () -> Unit,
+                        c,
+                        0,
+                        66
+                    )
+                    // Each call closes one of the two nested boxes, the inner one first; both must
+                    // stay to balance the groups.
+                    ValueHelpers.appendFourBooleans(c, false, true, false, false)
+                    ValueHelpers.appendFourBooleans(c, false, true, false, false)
+                }
+            }
+            1 -> {
+                val columnScope = scope as a0.y_2
+                val composer = composerArg as u0.o_2
+                var flags = (changed as Number).toInt()
+                if ((flags and 6) == 0) {
+                    flags = flags or (if ((composer as u0.r_2).g(columnScope)) 4 else 2)
+                }
+                if ((flags and 19) == 18 && (composer as u0.r_2).A()) {
+                    (composer as u0.r_2).P()
+                } else {
+                    val modifierCompanion = G0.j.d
+                    // The column fills the width and has weight 1 in the parent column.
+                    val modifier = a0.y_2.c(
+                        columnScope,
+                        androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1f),
+                        1f
+                    )
+                    val c = composer as u0.r_2
+                    c.X(-483455358)
+                    val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, c)
+                    c.X(-1323940314)
+                    val currentCompositeKeyHash = c.P
+                    val compositionLocalMap = c.n()
+                    val applyBlock = b1.i_2.b
+                    val content = Z0.a0_2.k(modifier)
+                    if (c.a !is u0.f_2) {
+                        u0.e_2.L()
+                        throw NullPointerException()
+                    }
+                    // Emits the layout node and applies its measure policy and locals
+                    c.a0()
+                    if (c.O) {
+                        c.m(applyBlock)
+                    } else {
+                        c.j0()
+                    }
+                    u0.e_2.Z(measurePolicy, b1.i_2.f, c)
+                    u0.e_2.Z(compositionLocalMap, b1.i_2.e, c)
+                    val setCompositeKeyHash = b1.i_2.i
+                    if (c.O || c.K() != currentCompositeKeyHash) {
+                        ValueHelpers.emitGroupWithModifier(currentCompositeKeyHash, c, currentCompositeKeyHash, setCompositeKeyHash)
+                    }
+                    ValueHelpers.invokeKeyedBlock(0, content, u0.w0_2(c), c, 2058660585)
+                    val headerModifier = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1f)
+                    c.W(491287831)
+                    val spacings = c.l(ValueFactoryHolder.factoryValue) as RpaSpacings
+                    c.r(false)
+                    TouchHeader.Header(
+                        androidx.compose.foundation.layout.a_2.m(headerModifier, 0f, spacings.medium, 1),
+                        c,
+                        0
+                    )
+                    val contentModifier = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1f)
+                    // The weight is the constant 1.0, so this check always passes.
+                    if (!(1.0f > 0.0)) {
+                        val message = "invalid weight " + 1.0f + "; must be greater than zero"
+                        throw IllegalArgumentException(message)
+                    }
+                    // Fill is true here, so the container takes all the weighted height, unlike
+                    // the non-filling weight used for the controls.
+                    val weightedModifier = contentModifier.E(
+                        LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+                    )
+                    // A new instance in mode 0 holds the same values, so the button box renders
+                    // inside the container.
+                    UrlLinksView.Container(
+                        weightedModifier,
+                        null,
+                        C0.g_2.d(
+                            -1160025369,
+                            TouchDiagnosisLambda(
+                                enabled,
+                                active,
+                                primary as () -> Unit,
+                                secondary as () -> Unit,
+                                callback as () -> Unit,
+                                0
+                            ),
+                            c
+                        ),
+                        c,
+                        384,
+                        2
+                    )
+                    ValueHelpers.appendFourBooleans(c, false, true, false, false)
+                }
+            }
+            else -> {
+                val constraintsScope = scope as androidx.compose.foundation.layout.c_2
+                val composer = composerArg as u0.o_2
+                var flags = (changed as Number).toInt()
+                if ((flags and 6) == 0) {
+                    flags = flags or (if ((composer as u0.r_2).g(constraintsScope)) 4 else 2)
+                }
+                if ((flags and 19) == 18 && (composer as u0.r_2).A()) {
+                    (composer as u0.r_2).P()
+                } else {
+                    // Only the scope's two change bits are passed on. The other arguments have no
+                    // change bits, so the sections recompose fully when they run.
+                    val scopeFlags = flags and 14
+                    // The three sections are drawn in this order under the same constraints, and
+                    // each one receives the same values.
+                    DiagnosisSections.desktopCards(
+                        constraintsScope,
+                        primary as Set<String>,
+                        enabled,
+                        secondary as DriveState,
+                        callback as Function1<Any?, Any?>,
+                        composer,
+                        scopeFlags
+                    )
+                    DiagnosisSections.SAHandoffShown(
+                        constraintsScope,
+                        primary as Set<String>,
+                        enabled,
+                        secondary as DriveState,
+                        callback as Function1<Any?, Any?>,
+                        composer,
+                        scopeFlags
+                    )
+                    DiagnosisSections.onSelectedLoyaltyChange(
+                        constraintsScope,
+                        primary as Set<String>,
+                        enabled,
+                        secondary as DriveState,
+                        callback as Function1<Any?, Any?>,
+                        active,
+                        composer,
+                        scopeFlags
+                    )
+                }
+            }
+        }
+    }
+}

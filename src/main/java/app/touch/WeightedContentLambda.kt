@@ -1,0 +1,173 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.touch
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import app.content.ContentSlot
+import app.format.ValueHelpers
+import app.screens2.ControlPanels
+import app.ui.theme2.RpaSpacings
+import app.ui.theme2.ValueFactoryHolder
+import app.ui10.UrlLinksView
+
+/**
+ * Mode 0 builds the box content with the control panel, and any other mode wraps that content in a
+ * container that fills the column with weight 1.
+ */
+class WeightedContentLambda(
+    @JvmField val compact: Boolean,
+    @JvmField val enabled: Boolean,
+    @JvmField val highlighted: Boolean,
+    @JvmField val onPrimary: () -> Unit,
+    @JvmField val onSecondary: () -> Unit,
+    @JvmField val slot: ContentSlot,
+    @JvmField val mode: Int
+) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(scope: Any?, composerArg: Any?, changed: Any?) {
+        when (mode) {
+            0 -> {
+                run {
+                    val boxScope = scope as a0.v_2
+                    val composer = composerArg as u0.o_2
+                    var flags = (changed as Number).toInt()
+                    // When the low two bits are zero the scope's state is unknown, so it is asked
+                    // for: 4 marks it changed, 2 marks it unchanged.
+                    if ((flags and 6) == 0) {
+                        flags = flags or (if ((composer as u0.r_2).g(boxScope)) 4 else 2)
+                    }
+                    // With 19 masked, 18 means the scope is unchanged and the skip bit is set;
+                    // only then may the body be skipped.
+                    if ((flags and 19) == 18 && (composer as u0.r_2).A()) {
+                        (composer as u0.r_2).P()
+                    } else {
+                        val modifier = boxScope.a(
+                            androidx.compose.foundation.layout.d_2.d(G0.j.d, 1f),
+                            G0.a_2.h
+                        )
+                        val horizontal = G0.a_2.q
+                        val arrangement = a0.m_2.e
+                        val c = composer as u0.r_2
+                        c.X(-483455358)
+                        val measurePolicy = a0.x_2.a(arrangement, horizontal, c)
+                        c.X(-1323940314)
+                        val currentCompositeKeyHash = c.P
+                        val compositionLocalMap = c.n()
+                        val applyBlock = b1.i_2.b
+                        val content = Z0.a0_2.k(modifier)
+                        // The layout node can only be emitted through the expected applier type;
+                        // any other applier aborts before a node is inserted.
+                        if (c.a !is u0.f_2) {
+                            u0.e_2.L()
+                            throw NullPointerException()
+                        }
+                        // Emits the layout node and applies its measure policy and locals
+                        c.a0()
+                        // On first composition the node is created with the apply block; on
+                        // recomposition the existing node is reused.
+                        if (c.O) {
+                            c.m(applyBlock)
+                        } else {
+                            c.j0()
+                        }
+                        u0.e_2.Z(measurePolicy, b1.i_2.f, c)
+                        u0.e_2.Z(compositionLocalMap, b1.i_2.e, c)
+                        val setCompositeKeyHash = b1.i_2.i
+                        // The key hash is written on insertion, or when the stored one no longer
+                        // matches.
+                        if (c.O || c.K() != currentCompositeKeyHash) {
+                            ValueHelpers.emitGroupWithModifier(currentCompositeKeyHash, c, currentCompositeKeyHash, setCompositeKeyHash)
+                        }
+                        ValueHelpers.invokeKeyedBlock(0, content, u0.w0_2(c), c, 2058660585)
+                        // The weight is the constant 1.0, so this check always passes; it keeps
+                        // the rule that a weight must be greater than zero.
+                        if (!(1.0f > 0.0)) {
+                            throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
+                        }
+                        // Passing false for fill lets the controls take less than the weighted
+                        // space.
+                        val spacerWeight = LayoutWeightElement(
+                            1.0f.coerceAtMost(Float.MAX_VALUE),
+                            false
+                        )
+                        // The two branches open separate groups, so switching between compact and
+                        // full layouts replaces the controls instead of updating them.
+                        if (compact) {
+                            c.W(-1879150834)
+                            c.W(491287831)
+                            val spacingLocal = ValueFactoryHolder.factoryValue
+                            val spacings = c.l(spacingLocal) as RpaSpacings
+                            c.r(false)
+                            val horizontalPadding = spacings.medium
+                            c.W(491287831)
+                            val spacings2 = c.l(spacingLocal) as RpaSpacings
+                            c.r(false)
+                            // The compact controls are 0.8 of the width, padded by the medium
+                            // spacing on both axes. onSecondary is passed twice, so both of those
+                            // callbacks run the same action.
+                            ControlPanels.CompactControls(
+                                androidx.compose.foundation.layout.d_2.d(
+                                    androidx.compose.foundation.layout.a_2.l(spacerWeight, horizontalPadding, spacings2.medium),
+                                    0.8f
+                                ),
+                                enabled,
+                                highlighted,
+                                onPrimary,
+                                onSecondary,
+                                onSecondary,
+                                c,
+                                0
+                            )
+                            c.r(false)
+                        } else {
+                            c.W(-1878329055)
+                            ControlPanels.Controls(spacerWeight, enabled, slot, onPrimary, onSecondary, c, 0)
+                            c.r(false)
+                        }
+                        // This closes the groups opened for the column and its node; it must match
+                        // the groups started above.
+                        ValueHelpers.appendFourBooleans(c, false, true, false, false)
+                    }
+                    return
+                }
+            }
+            else -> {
+                run {
+                    val columnScope = scope as a0.y_2
+                    val composer = composerArg as u0.o_2
+                    var flags = (changed as Number).toInt()
+                    if ((flags and 6) == 0) {
+                        flags = flags or (if ((composer as u0.r_2).g(columnScope)) 4 else 2)
+                    }
+                    if ((flags and 19) == 18 && (composer as u0.r_2).A()) {
+                        (composer as u0.r_2).P()
+                    } else {
+                        // The container has full width and weight 1 in the column, so it takes the
+                        // space left after its siblings.
+                        val modifier = a0.y_2.c(
+                            columnScope,
+                            androidx.compose.foundation.layout.d_2.d(G0.j.d, 1.0f),
+                            1f
+                        )
+                        UrlLinksView.Container(
+                            modifier,
+                            C0.g_2.d(
+                                -2143083892,
+                                WeightedContentLambda(
+                                    compact, enabled, highlighted, onPrimary, onSecondary,
+                                    slot,
+                                    0
+                                ),
+                                composer
+                            ),
+                            DefaultSlots.content,
+                            composer,
+                            432,
+                            0
+                        )
+                    }
+                    return
+                }
+            }
+        }
+    }
+}

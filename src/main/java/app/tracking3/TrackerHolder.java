@@ -1,0 +1,21 @@
+package app.tracking3;
+
+import app.config.Config;
+import app.di33.DispatchLambda;
+
+/**
+ * Holds a shared Config built once when the class loads.
+ */
+public abstract class TrackerHolder {
+
+    public static final Config defaultTracker;
+
+    static {
+        // The config is created, configured by the dispatch lambda, and only then published, so
+        // readers never see it half set up.
+        DispatchLambda dispatchLambda = new DispatchLambda(27);
+        Config config = new Config(false);
+        dispatchLambda.invoke(config);
+        defaultTracker = config;
+    }
+}

@@ -1,0 +1,27 @@
+package app.trip.events;
+
+import app.collect.ConsentHeader;
+import app.collect.FlowUtils;
+import app.collect.ReadOnlyFlowWrapper;
+import app.session5.TripEvents;
+
+public final class TripEventChannel implements TripEvents {
+
+    /**
+     * Shared flow with no replay and a one-slot extra buffer; the trailing 5 is passed through to
+     * createSharedFlow with the null argument.
+     */
+    public final ConsentHeader eventChannel =
+        FlowUtils.createSharedFlow(
+            0,
+            1,
+            null,
+            5
+        );
+
+    /**
+     * Read-only view of the channel, so collectors cannot emit.
+     */
+    public final ReadOnlyFlowWrapper eventFlow = new ReadOnlyFlowWrapper(eventChannel);
+
+}

@@ -1,0 +1,9 @@
+package app.trip.stats
+
+/**
+ * Marks whether one statistics data type is currently selected.
+ */
+data class TripStatisticsFilter(
+    val dataType: TripStatisticsDataType,
+    val isSelected: Boolean
+)

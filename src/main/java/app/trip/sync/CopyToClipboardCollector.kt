@@ -1,0 +1,12 @@
+package app.trip.sync
+
+import android.content.ClipboardManager
+
+suspend fun TripWrapper.copyToClipboardCollector(
+    clipboardManager: ClipboardManager
+) {
+    // Suspends while the flow runs; each new value replaces the clipboard text.
+    trip.flowWrapper.flow.collect {
+            clipboardManager.setText(it)
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.components2;
+
+import Xt.D_2;
+import app.compose3.ViewStateHolder;
+import u0.e0_2;
+
+/**
+ * Increment or decrement action on a shared counter, chosen by classId.
+ */
+public final class CounterStepAction implements mu.a_2 {
+    public final int classId;
+    public final ViewStateHolder $state;
+
+    public CounterStepAction(ViewStateHolder $state, int classId) {
+        this.classId = classId;
+        this.$state = $state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // 0 increments up to maxCount inclusive; any other value decrements.
+        switch (this.classId) {
+            case 0:
+                {
+                    ViewStateHolder holder = this.$state;
+                    e0_2 state = holder.state;
+                    // Step up while below the maximum
+                    if (((Number) state.getValue()).intValue() < holder.maxCount) {
+                        state.setValue(((Number) state.getValue()).intValue() + 1);
+                    }
+                    return D_2.a;
+                }
+            default:
+                {
+                    ViewStateHolder holder = this.$state;
+                    int current = ((Number) holder.state.getValue()).intValue();
+                    // Step down while above one
+                    if (current > 1) {
+                        holder.state.setValue(Integer.valueOf(current - 1));
+                    }
+                    return D_2.a;
+                }
+        }
+    }
+}

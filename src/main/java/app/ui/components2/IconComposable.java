@@ -1,0 +1,40 @@
+package app.ui.components2;
+
+import Xt.D_2;
+import app.zendavo.ZendaVoOverviewItem;
+import mu.p_2;
+import u0.o_2;
+
+/**
+ * Recomposition callback for the card's service name, status or icon.
+ */
+public final class IconComposable implements p_2 {
+    public final int classId;
+    public final ZendaVoOverviewItem $config;
+    public final int $$changed;
+
+    public IconComposable(ZendaVoOverviewItem $config, int $$changed, int classId) {
+        this.classId = classId;
+        this.$config = $config;
+        this.$$changed = $$changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        o_2 composer = (o_2) obj;
+        ((Number) obj2).intValue();
+        // Values above 1 render the icon; every branch gets the same config.
+        switch (this.classId) {
+            case 0:
+                // OR-ing 1 into changed forces recomposition when this callback re-runs.
+                ZendaVoKt.ServiceNameText(this.$config, composer, u0.e_2.e0(this.$$changed | 1));
+                return D_2.a;
+            case 1:
+                ZendaVoKt.ServiceStatusText(this.$config, composer, u0.e_2.e0(this.$$changed | 1));
+                return D_2.a;
+            default:
+                ZendaVoKt.ServiceIcon(this.$config, composer, u0.e_2.e0(this.$$changed | 1));
+                return D_2.a;
+        }
+    }
+}

@@ -1,0 +1,798 @@
+package app.ui.compose
+
+import android.graphics.ColorFilter
+import android.graphics.PorterDuffColorFilter
+import android.os.Build
+import app.actions.MappingLambda
+import app.authmode.AuthModeConstraints
+import app.callbacks.CallbackLambda
+import app.common.CaseLambda
+import app.components.Spacers
+import app.components.VideoPlayers
+import app.components.PrivorioSections
+import app.controls.LabeledSwitches
+import app.design.DesignButtons
+import app.design.DesignIndicators
+import app.design.DesignPainters
+import app.design.DesignStrings
+import app.design.DesignText
+import app.design.DesignTheme
+import app.errors.ErrorViews
+import app.events.EventLambda
+import app.intro.IntroConstraints
+import app.lambdas.ListLambda
+import app.state.StateSetterLambda
+import app.theme.AppColors
+import app.theme.AppTypography
+import app.theme.ColorLocals
+import app.theme.Spacing
+import app.theme.SpacingLocals
+import app.theme.TypographyLocals
+import app.viewmodel7.PrivorioSettingsUiState
+import app.privorio.authmode.PrivorioAuthModeUiState
+import app.privorio.settings.DialogTriggerItem
+import app.privorio.settings.ReferenceConstraints
+import app.privorio.settings.SettingsConstraints
+import app.privorio.ui.StateUpdateAction
+import app.privorio.ui.PrivorioSettingsContent
+import com.google.android.gms.internal.measurement.J0_2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * One composable lambda shared by several screens; `kind` selects the body, and the meaning of
+ * `scope`, `onBack`, `uiState` and `onAction` depends on it. Kinds 1, 2, 6 and the default body
+ * take a constraint-layout scope in `scope` and a re-measure callback in `onBack`. Kind 3 takes a
+ * transition, kinds 4 and 5 take picker objects. Every cast below throws ClassCastException if a
+ * caller pairs a kind with arguments of the wrong type.
+ */
+class PrivorioScreenLambda(
+    @JvmField val scope: Any?,
+    @JvmField val onBack: Any?,
+    @JvmField val uiState: Any?,
+    @JvmField val onAction: Any?,
+    @JvmField val kind: Int
+) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
+
+    // Each kind renders a different composable body.
+    override fun invoke(composerArg: Any?, changed: Any?): Any? {
+        val baseModifier = G0.j.d
+        val empty = u0.n_2.a
+        when (kind) {
+            0 -> {
+                val composer = composerArg as u0.o_2
+                // Bits 0x1 and 0x8 of `changed` say whether the parameters changed. A value of 2
+                // means nothing changed, so the body is skipped when the composer allows it. Kinds
+                // 4 and 5 test with mask 3 instead.
+                if (((changed as Number).toInt() and 0xb) == 2) {
+                    val skipper = composer as u0.r_2
+                    if (skipper.A()) {
+                        skipper.P()
+                        return Unit
+                    }
+                }
+                val provider = ContentStyles.contentProvider(scope as ContentStyle, composer)
+                val modifier = uiState as G0.m_2
+                val content = onAction as (Any?, Any?, Any?) -> Any?
+                val styledContent = C0.g_2.b(599927538, StyledContentLambda(modifier, content, 0), composer)
+                provider.invoke(onBack as j1.D_2, styledContent, composer, 48)
+            }
+            1 -> {
+                val composer = composerArg as u0.o_2
+                if (((changed as Number).toInt() and 0xb) == 2) {
+                    val skipper = composer as u0.r_2
+                    if (skipper.A()) {
+                        skipper.P()
+                        return Unit
+                    }
+                }
+                val layoutScope = scope as C1.r_2
+                // The helper hash is read before `d()` resets the scope. The check at the end
+                // compares against it to detect constraint changes made during this pass.
+                val helpersHash = layoutScope.b
+                layoutScope.d()
+                val impl = composer as u0.r_2
+                impl.X(252239849)
+                // The references are taken in a fixed order: list, info, footer. Changing the
+                // order reassigns which constraint block applies to which element.
+                val refs = layoutScope.c().e as C1.r_2
+                val listRef = refs.b()
+                val infoRef = refs.b()
+                val footerRef = refs.b()
+                impl.X(1956845)
+                val settingsState = uiState as PrivorioSettingsUiState
+                val onSettingsAction = onAction as (Any?) -> Any?
+                val items = mutableListOf<(Any?, Any?) -> Any?>(
+                    C0.g_2.b(-171203235, PrivorioSettingsContent(settingsState, onSettingsAction, 0), impl),
+                    C0.g_2.b(780628604, PrivorioSettingsContent(settingsState, onSettingsAction, 1), impl),
+                    C0.g_2.b(1732460443, PrivorioSettingsContent(settingsState, onSettingsAction, 2), impl),
+                    C0.g_2.b(-1610675014, PrivorioSettingsContent(settingsState, onSettingsAction, 3), impl)
+                )
+                impl.X(-35379504)
+                val authorizationOn = settingsState.privorioAuthorizationOn
+                val policy = u0.Q_2.i
+                if (authorizationOn) {
+                    impl.X(1312674860)
+                    var dialogState = impl.K()
+                    // The visibility flag is created once with `false` and kept in the slot table,
+                    // so the dialog stays closed on the first composition and keeps its open or
+                    // closed state across recompositions.
+                    if (dialogState === empty) {
+                        dialogState = u0.e_2.Q(false, policy)
+                        impl.g0(dialogState)
+                    }
+                    val visible = dialogState as u0.W_2
+                    impl.r(false)
+                    // The trigger item is added whether or not the dialog is open. Opening the
+                    // dialog only flips `visible`; it never changes the list length.
+                    items.add(C0.g_2.b(1196137849, DialogTriggerItem(visible, 0), impl))
+                    if (visible.value as Boolean) {
+                        impl.X(1312705586)
+                        var dismiss = impl.K()
+                        if (dismiss === empty) {
+                            dismiss = StateSetterLambda(visible, 10)
+                            impl.g0(dismiss)
+                        }
+                        val onDismiss = dismiss as () -> Any?
+                        impl.r(false)
+                        impl.X(1312708343)
+                        // The confirm action captures both the callback and the state, so it is
+                        // rebuilt when either changes. Otherwise a stale state snapshot would be
+                        // sent on confirm.
+                        val inputsChanged = impl.g(onSettingsAction) or impl.i(settingsState)
+                        var confirm = impl.K()
+                        if (inputsChanged || confirm === empty) {
+                            confirm = StateUpdateAction(visible, onSettingsAction, settingsState, 0)
+                            impl.g0(confirm)
+                        }
+                        val onConfirm = confirm as () -> Any?
+                        impl.r(false)
+                        PrivorioSections.confirmationDialog(2131888364, 2131888362, 2131888361, 2131888363, onDismiss, onConfirm, impl, 24576)
+                    }
+                }
+                impl.r(false)
+                impl.X(-35337240)
+                // This block repeats the authorization check with its own remembered flag and
+                // trigger, so the two dialogs open and close independently.
+                if (settingsState.privorioAuthorizationOn) {
+                    impl.X(1312717196)
+                    var dialogState = impl.K()
+                    if (dialogState === empty) {
+                        dialogState = u0.e_2.Q(false, policy)
+                        impl.g0(dialogState)
+                    }
+                    val visible = dialogState as u0.W_2
+                    impl.r(false)
+                    items.add(C0.g_2.b(-839591952, DialogTriggerItem(visible, 1), impl))
+                    if (visible.value as Boolean) {
+                        impl.X(1312746547)
+                        var dismiss = impl.K()
+                        if (dismiss === empty) {
+                            dismiss = StateSetterLambda(visible, 11)
+                            impl.g0(dismiss)
+                        }
+                        val onDismiss = dismiss as () -> Any?
+                        impl.r(false)
+                        impl.X(1312749336)
+                        val inputsChanged = impl.g(onSettingsAction) or impl.i(settingsState)
+                        var confirm = impl.K()
+                        if (inputsChanged || confirm === empty) {
+                            confirm = StateUpdateAction(visible, onSettingsAction, settingsState, 1)
+                            impl.g0(confirm)
+                        }
+                        val onConfirm = confirm as () -> Any?
+                        impl.r(false)
+                        PrivorioSections.confirmationDialog(2131888390, 2131888388, 2131888387, 2131888389, onDismiss, onConfirm, impl, 24576)
+                    }
+                }
+                impl.r(false)
+                // The mutable list is copied into `itemList` before it is used as a remember key,
+                // so later additions cannot alter what the list content lambda captured.
+                val itemList = Yt.t_2.v0(items)
+                impl.r(false)
+                val fullWidth = androidx.compose.foundation.layout.d_2.d(baseModifier, 1.0f)
+                impl.X(839426729)
+                var listConstraints = impl.K()
+                if (listConstraints === empty) {
+                    listConstraints = SettingsConstraints.list
+                    impl.g0(listConstraints)
+                }
+                val constrainList = listConstraints as (Any?) -> Any?
+                impl.r(false)
+                val listModifier = C1.r_2.a(fullWidth, listRef, constrainList)
+                impl.X(839430664)
+                val listChanged = impl.i(itemList)
+                var listContent = impl.K()
+                if (listChanged || listContent === empty) {
+                    listContent = CaseLambda(itemList, 2)
+                    impl.g0(listContent)
+                }
+                val content = listContent as (Any?) -> Any?
+                impl.r(false)
+                b0.i_2.a(listModifier, null, null, false, null, null, null, false, content, impl, 0, 254)
+                impl.X(839439281)
+                // The info section is constrained relative to the footer, so its constraint block
+                // is rebuilt whenever the footer reference changes.
+                val footerChanged = impl.g(footerRef)
+                var infoConstraints = impl.K()
+                if (footerChanged || infoConstraints === empty) {
+                    infoConstraints = ReferenceConstraints(footerRef, 0)
+                    impl.g0(infoConstraints)
+                }
+                val constrainInfo = infoConstraints as (Any?) -> Any?
+                impl.r(false)
+                val infoModifier = C1.r_2.a(baseModifier, infoRef, constrainInfo)
+                val spacingLocal = SpacingLocals.LocalSpacing
+                PrivorioSections.infoSection(
+                    androidx.compose.foundation.layout.a_2.o(
+                        infoModifier, 0.0f, (impl.l(spacingLocal) as Spacing).sectionTop, 0.0f,
+                        (impl.l(spacingLocal) as Spacing).sectionBottom, 5
+                    ),
+                    onSettingsAction, impl, 0
+                )
+                impl.X(839449841)
+                var footerConstraints = impl.K()
+                if (footerConstraints === empty) {
+                    footerConstraints = SettingsConstraints.footer
+                    impl.g0(footerConstraints)
+                }
+                val constrainFooter = footerConstraints as (Any?) -> Any?
+                impl.r(false)
+                PrivorioSections.footerSection(
+                    androidx.compose.foundation.layout.a_2.o(
+                        C1.r_2.a(baseModifier, footerRef, constrainFooter), 0.0f, 0.0f, 0.0f,
+                        (impl.l(spacingLocal) as Spacing).footerBottom, 7
+                    ),
+                    onSettingsAction, impl, 0
+                )
+                impl.r(false)
+                // Re-measure when the constraint helpers changed during composition.
+                if (layoutScope.b != helpersHash) {
+                    (onBack as () -> Any?).invoke()
+                }
+            }
+            2 -> {
+                val composer = composerArg as u0.o_2
+                if (((changed as Number).toInt() and 0xb) == 2) {
+                    val skipper = composer as u0.r_2
+                    if (skipper.A()) {
+                        skipper.P()
+                        return Unit
+                    }
+                }
+                val layoutScope = scope as C1.r_2
+                val helpersHash = layoutScope.b
+                layoutScope.d()
+                val impl = composer as u0.r_2
+                impl.W(1492028429)
+                val refs = layoutScope.c().e as C1.r_2
+                // Five references are taken in order: background, player, logo, title, buttons.
+                // Reordering them would mismatch them with the constraint blocks below.
+                val backgroundRef = refs.b()
+                val playerRef = refs.b()
+                val logoRef = refs.b()
+                val titleRef = refs.b()
+                val buttonsRef = refs.b()
+                val backgroundPainter = DesignPainters.painter(impl, 2131231223)
+                val cropScale = Z0.i_2.a
+                impl.W(879431974)
+                var backgroundConstraints = impl.K()
+                if (backgroundConstraints === empty) {
+                    backgroundConstraints = IntroConstraints.background
+                    impl.g0(backgroundConstraints)
+                }
+                val constrainBackground = backgroundConstraints as (Any?) -> Any?
+                impl.r(false)
+                val backgroundModifier = C1.r_2.a(baseModifier, backgroundRef, constrainBackground)
+                val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+                ra.j7_2.a(backgroundPainter, null, backgroundModifier.E(fillMaxSize), null, cropScale, 0.0f, null, impl, 24624, 104)
+                impl.W(879444210)
+                var playerConstraints = impl.K()
+                if (playerConstraints === empty) {
+                    playerConstraints = IntroConstraints.player
+                    impl.g0(playerConstraints)
+                }
+                val constrainPlayer = playerConstraints as (Any?) -> Any?
+                impl.r(false)
+                VideoPlayers.videoPlayer(6, 0, C1.r_2.a(fillMaxSize, playerRef, constrainPlayer), "intro_player", impl)
+                val logoPainter = DesignPainters.painter(impl, 2131231225)
+                val fitScale = Z0.i_2.d
+                val tintColor = M0.s_2.f
+                val filter: ColorFilter
+                // API 29 and later builds the tint filter through the blend-mode path. Older
+                // releases fall back to a PorterDuff filter built from the ARGB value and the
+                // mapped mode. Both paths use mode 5.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    filter = M0.m_2.a.a(tintColor, 5)
+                } else {
+                    val argb = M0.H_2.A(tintColor)
+                    val mode = M0.H_2.C(5)
+                    filter = PorterDuffColorFilter(argb, mode)
+                }
+                val tint = M0.l_2(tintColor, 5, filter)
+                val logoSize = androidx.compose.foundation.layout.d_2.t(
+                    androidx.compose.foundation.layout.d_2.d(baseModifier, 0.5f)
+                )
+                impl.W(879462762)
+                var logoConstraints = impl.K()
+                if (logoConstraints === empty) {
+                    logoConstraints = IntroConstraints.logo
+                    impl.g0(logoConstraints)
+                }
+                val constrainLogo = logoConstraints as (Any?) -> Any?
+                impl.r(false)
+                ra.j7_2.a(
+                    logoPainter, null,
+                    androidx.compose.foundation.layout.a_2.o(
+                        C1.r_2.a(logoSize, logoRef, constrainLogo), DesignTheme.dimensions(impl).medium,
+                        DesignTheme.dimensions(impl).large, 0.0f, 0.0f, 12
+                    ),
+                    null, fitScale, 0.0f, tint, impl, 1597488, 40
+                )
+                val title = DesignStrings.string(impl, 2131887047)
+                val titleStyle = DesignTheme.typography(impl).headline()
+                impl.W(879480694)
+                val logoChanged = impl.g(logoRef)
+                var titleConstraints = impl.K()
+                if (logoChanged || titleConstraints === empty) {
+                    // The title is positioned against the logo, so its constraints are rebuilt
+                    // whenever the logo reference changes.
+                    titleConstraints = ReferenceConstraints(logoRef, 1)
+                    impl.g0(titleConstraints)
+                }
+                val constrainTitle = titleConstraints as (Any?) -> Any?
+                impl.r(false)
+                DesignText.text(
+                    0, 0, 3072, 0, 64496, tintColor, 0L, 0L, 0L,
+                    androidx.compose.foundation.layout.a_2.o(
+                        androidx.compose.foundation.layout.d_2.d(C1.r_2.a(baseModifier, titleRef, constrainTitle), 1.0f),
+                        DesignTheme.dimensions(impl).medium, DesignTheme.dimensions(impl).medium,
+                        DesignTheme.dimensions(impl).medium, 0.0f, 8
+                    ),
+                    titleStyle, title, null, null, null, null, impl, u1.i_2(5), null, false
+                )
+                impl.W(879495483)
+                var buttonsConstraints = impl.K()
+                if (buttonsConstraints === empty) {
+                    buttonsConstraints = IntroConstraints.buttons
+                    impl.g0(buttonsConstraints)
+                }
+                val constrainButtons = buttonsConstraints as (Any?) -> Any?
+                impl.r(false)
+                val buttonsModifier = C1.r_2.a(baseModifier, buttonsRef, constrainButtons)
+                impl.X(-483455358)
+                val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, impl)
+                impl.X(-1323940314)
+                val compoundHash = impl.P
+                val localMap = impl.n()
+                val nodeFactory = b1.i_2.b
+                val columnContent = Z0.a0_2.k(buttonsModifier)
+                // Inlined layout node: create or reuse it, then set policy, locals and hash.
+                if (impl.a !is u0.f_2) {
+                    u0.e_2.L()
+                }
+                impl.a0()
+                // While inserting, a new node is created from the factory. On recomposition the
+                // existing node is reused instead.
+                if (impl.O) {
+                    impl.m(nodeFactory)
+                } else {
+                    impl.j0()
+                }
+                u0.e_2.Z(measurePolicy, b1.i_2.f, impl)
+                u0.e_2.Z(localMap, b1.i_2.e, impl)
+                val setHash = b1.i_2.i
+                // The compound hash is written only on insert or when it differs from the stored
+                // one. This avoids rewriting the node every pass.
+                if (impl.O || impl.K() != compoundHash) {
+                    Kc.a_2.v(compoundHash, impl, compoundHash, setHash)
+                }
+                Kc.a_2.u(0, columnContent, u0.w0_2(impl), impl, 2058660585)
+                DesignButtons.primaryButton(0, 60, null, null, DesignStrings.string(impl, 2131887046), uiState as () -> Any?, impl, false, false)
+                DesignButtons.secondaryButton(
+                    0, 60, null, null,
+                    Ax.r_2.i(baseModifier, DesignTheme.dimensions(impl).small, impl, 2131887009, impl),
+                    onAction as () -> Any?, impl, false, false
+                )
+                J0_2.s(baseModifier, DesignTheme.dimensions(impl).large, impl, false, true)
+                U4.r_2.u(impl, false, false, false)
+                if (layoutScope.b != helpersHash) {
+                    (onBack as () -> Any?).invoke()
+                }
+            }
+            3 -> {
+                val composer = composerArg as u0.o_2
+                if (((changed as Number).toInt() and 0xb) == 2) {
+                    val skipper = composer as u0.r_2
+                    if (skipper.A()) {
+                        skipper.P()
+                        return Unit
+                    }
+                }
+                val spec = onBack as V.D_2
+                val specFactory = U.c_2(spec, 1)
+                val impl = composer as u0.r_2
+                impl.X(-1338768149)
+                val converter = V.o0.a
+                impl.X(-142660079)
+                val transition = scope as V.k0_2
+                val current = transition.b()
+                impl.X(-438678252)
+                // The alpha is 1 when this branch's value equals the transition's current state,
+                // and 0 otherwise. So during a switch, the outgoing content fades from 1 to 0 and
+                // the incoming content fades from 0 to 1.
+                val initialAlpha = if (current == uiState) 1.0f else 0.0f
+                impl.r(false)
+                val target = transition.c.value
+                impl.X(-438678252)
+                val targetAlpha = if (target == uiState) 1.0f else 0.0f
+                impl.r(false)
+                val alpha = V.f_2.o(
+                    transition, initialAlpha, targetAlpha,
+                    specFactory.invoke(transition.c(), impl, 0) as V.D_2, converter, impl
+                )
+                impl.r(false)
+                impl.r(false)
+                impl.X(-928915735)
+                val alphaChanged = impl.g(alpha)
+                var layerBlock = impl.K()
+                // The graphics-layer block captures the animated alpha. It is rebuilt only when
+                // the alpha state object changes, not on every frame.
+                if (alphaChanged || layerBlock === empty) {
+                    layerBlock = U.z_2(alpha, 0)
+                    impl.g0(layerBlock)
+                }
+                val graphicsBlock = layerBlock as (Any?) -> Any?
+                impl.r(false)
+                val layerModifier = androidx.compose.ui.graphics.a_2.a(baseModifier, graphicsBlock)
+                impl.X(733328855)
+                val measurePolicy = a0.r_2.c(G0.a_2.d, false, impl)
+                impl.X(-1323940314)
+                val compoundHash = impl.P
+                val localMap = impl.n()
+                val nodeFactory = b1.i_2.b
+                val boxContent = Z0.a0_2.k(layerModifier)
+                if (impl.a !is u0.f_2) {
+                    u0.e_2.L()
+                }
+                impl.a0()
+                if (impl.O) {
+                    impl.m(nodeFactory)
+                } else {
+                    impl.j0()
+                }
+                u0.e_2.Z(measurePolicy, b1.i_2.f, impl)
+                u0.e_2.Z(localMap, b1.i_2.e, impl)
+                val setHash = b1.i_2.i
+                if (impl.O || impl.K() != compoundHash) {
+                    Kc.a_2.v(compoundHash, impl, compoundHash, setHash)
+                }
+                Kc.a_2.u(0, boxContent, u0.w0_2(impl), impl, 2058660585)
+                (onAction as (Any?, Any?, Any?) -> Any?).invoke(uiState, impl, 0)
+                // This closes the box node and the groups opened for it; it must mirror the start
+                // calls above.
+                Kc.a_2.w(impl, false, true, false, false)
+            }
+            4 -> {
+                val composer = composerArg as u0.o_2
+                if (((changed as Number).toInt() and 3) == 2) {
+                    val skipper = composer as u0.r_2
+                    if (skipper.A()) {
+                        skipper.P()
+                        return Unit
+                    }
+                }
+                val pickerState = scope as s0.O0_2
+                val startDate = pickerState.c()
+                val endDate = pickerState.b()
+                val displayedMonth = (pickerState.d.value as s0.U_2).e
+                val displayMode = pickerState.a()
+                val impl = composer as u0.r_2
+                impl.X(-1467496213)
+                // Both picker callbacks capture `pickerState`, so each is rebuilt when the state
+                // instance changes.
+                val stateChanged = impl.g(pickerState)
+                var rangeCallback = impl.K()
+                if (stateChanged || rangeCallback === empty) {
+                    rangeCallback = s0.A0_2(pickerState, 2)
+                    impl.g0(rangeCallback)
+                }
+                val onRangeChange = rangeCallback as (Any?, Any?) -> Any?
+                impl.r(false)
+                impl.X(-1467495707)
+                val stateChangedAgain = impl.g(pickerState)
+                var monthCallback = impl.K()
+                if (stateChangedAgain || monthCallback === empty) {
+                    monthCallback = s0.B0_2(pickerState, 1)
+                    impl.g0(monthCallback)
+                }
+                val onMonthChange = monthCallback as (Any?) -> Any?
+                impl.r(false)
+                s0.N0_2.d(
+                    startDate, endDate, displayedMonth, displayMode, onRangeChange, onMonthChange,
+                    onBack as s0.S_2, pickerState.a, uiState as s0.q0_2, pickerState.b, onAction as s0.o0, impl, 0, 0
+                )
+            }
+            5 -> {
+                val composer = composerArg as u0.o_2
+                if (((changed as Number).toInt() and 3) == 2) {
+                    val skipper = composer as u0.r_2
+                    if (skipper.A()) {
+                        skipper.P()
+                        return Unit
+                    }
+                }
+                val dateMillis = (onBack as s0.U_2).e
+                val locale = s0.i1_2.r(composer)
+                val formatter = scope as s0.q0_2
+                val cache = formatter.d
+                val formatted = s0.i1_2.u(dateMillis, formatter.a, locale, cache)
+                // When the date cannot be formatted, a dash is shown instead of empty text.
+                val label = formatted ?: "-"
+                val modifier = androidx.compose.foundation.a_2.e(
+                    androidx.compose.foundation.layout.a_2.j(baseModifier, s0.N0_2.a),
+                    false, null, s0.Z_2.k, 7
+                )
+                val impl = composer as u0.r_2
+                impl.X(413139989)
+                val descriptions = uiState as List<*>
+                val listChanged = impl.i(descriptions)
+                var semantics = impl.K()
+                // The semantics block captures the description list and is rebuilt when that list
+                // changes.
+                if (listChanged || semantics === empty) {
+                    semantics = ListLambda(23, descriptions)
+                    impl.g0(semantics)
+                }
+                val semanticsBlock = semantics as (Any?) -> Any?
+                impl.r(false)
+                s0.r2_2.b(
+                    label, h1.m_2.a(modifier, false, semanticsBlock), (onAction as s0.o0).e, 0L, null, null, null, 0L,
+                    null, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131064
+                )
+            }
+            6 -> {
+                val composer = composerArg as u0.o_2
+                if (((changed as Number).toInt() and 0xb) == 2) {
+                    val skipper = composer as u0.r_2
+                    if (skipper.A()) {
+                        skipper.P()
+                        return Unit
+                    }
+                }
+                val layoutScope = scope as C1.r_2
+                val helpersHash = layoutScope.b
+                layoutScope.d()
+                val impl = composer as u0.r_2
+                impl.X(-2087079738)
+                val refFactory = layoutScope.c().e as C1.r_2
+                // Exactly five marker references are created; `forEachIndexed` drives one marker
+                // and one label per reference.
+                val markerRefs = listOf(refFactory.b(), refFactory.b(), refFactory.b(), refFactory.b(), refFactory.b())
+                impl.X(2010887898)
+                markerRefs.forEachIndexed { index, ref ->
+                    val bounds = Yt.t_2.O(index, Yt.t_2.J(uiState as E0.v_2)) as L0.c_2?
+                    impl.X(39290741)
+                    val boundsChanged = impl.g(bounds)
+                    var markerConstraints = impl.K()
+                    if (boundsChanged || markerConstraints === empty) {
+                        markerConstraints = CaseLambda(bounds, 12)
+                        impl.g0(markerConstraints)
+                    }
+                    val constrainMarker = markerConstraints as (Any?) -> Any?
+                    impl.r(false)
+                    val markerModifier = androidx.compose.foundation.layout.d_2.n(C1.r_2.a(baseModifier, ref, constrainMarker), 1f, 4f)
+                    val colorsLocal = ColorLocals.LocalColors
+                    a0.r_2.a(
+                        androidx.compose.foundation.a_2.b(markerModifier, (impl.l(colorsLocal) as AppColors).accent(), M0.H_2.a),
+                        impl, 0
+                    )
+                    // A missing or null label becomes an empty string, so the text is still laid
+                    // out.
+                    val label = Yt.t_2.O(index, onAction as List<*>) as String? ?: ""
+                    val captionStyle = (impl.l(TypographyLocals.LocalTypography) as AppTypography).caption()
+                    val labelColor = (impl.l(colorsLocal) as AppColors).accent()
+                    // Label references come from `layoutScope` directly rather than `refFactory`,
+                    // so each call adds a new helper. This can change the hash checked after the
+                    // loop.
+                    val labelRef = layoutScope.b()
+                    impl.X(39308953)
+                    val refChanged = impl.g(ref)
+                    var labelConstraints = impl.K()
+                    if (refChanged || labelConstraints === empty) {
+                        // Each label is constrained against its own marker reference, so its block
+                        // is rebuilt when that reference changes.
+                        labelConstraints = ReferenceConstraints(ref, 14)
+                        impl.g0(labelConstraints)
+                    }
+                    val constrainLabel = labelConstraints as (Any?) -> Any?
+                    impl.r(false)
+                    DesignText.text(
+                        0, 0, 0, 0, 65520, labelColor, 0L, 0L, 0L, C1.r_2.a(baseModifier, labelRef, constrainLabel),
+                        captionStyle, label, null, null, null, null, impl, null, null, false
+                    )
+                }
+                impl.r(false)
+                impl.r(false)
+                if (layoutScope.b != helpersHash) {
+                    (onBack as () -> Any?).invoke()
+                }
+            }
+            else -> {
+                val composer = composerArg as u0.o_2
+                if (((changed as Number).toInt() and 0xb) == 2) {
+                    val skipper = composer as u0.r_2
+                    if (skipper.A()) {
+                        skipper.P()
+                        return Unit
+                    }
+                }
+                val layoutScope = scope as C1.r_2
+                val helpersHash = layoutScope.b
+                layoutScope.d()
+                val impl = composer as u0.r_2
+                impl.X(1321043244)
+                val refFactory = layoutScope.c().e as C1.r_2
+                val contentRef = refFactory.b()
+                val saveRef = refFactory.b()
+                val fullWidth = androidx.compose.foundation.layout.d_2.d(baseModifier, 1.0f)
+                impl.X(1012447659)
+                var contentConstraints = impl.K()
+                if (contentConstraints === empty) {
+                    contentConstraints = AuthModeConstraints.content
+                    impl.g0(contentConstraints)
+                }
+                val constrainContent = contentConstraints as (Any?) -> Any?
+                impl.r(false)
+                val contentModifier = C1.r_2.a(fullWidth, contentRef, constrainContent)
+                impl.X(-483455358)
+                val columnPolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, impl)
+                impl.X(-1323940314)
+                val columnHash = impl.P
+                val columnLocals = impl.n()
+                val nodeFactory = b1.i_2.b
+                val columnContent = Z0.a0_2.k(contentModifier)
+                // The applier check is done once and reused for the nested row, since both nodes
+                // share the same composer.
+                val validApplier = impl.a is u0.f_2
+                if (!validApplier) {
+                    u0.e_2.L()
+                }
+                impl.a0()
+                if (impl.O) {
+                    impl.m(nodeFactory)
+                } else {
+                    impl.j0()
+                }
+                val setMeasurePolicy = b1.i_2.f
+                u0.e_2.Z(columnPolicy, setMeasurePolicy, impl)
+                val setLocals = b1.i_2.e
+                u0.e_2.Z(columnLocals, setLocals, impl)
+                val setHash = b1.i_2.i
+                if (impl.O || impl.K() != columnHash) {
+                    Kc.a_2.v(columnHash, impl, columnHash, setHash)
+                }
+                Kc.a_2.u(0, columnContent, u0.w0_2(impl), impl, 2058660585)
+                Spacers.space(androidx.compose.foundation.layout.d_2.e(baseModifier, 24f), impl)
+                val titleModifier = c1.I_2.q(baseModifier, "privorio_auth_mode_title")
+                val title = U4.P_2.e(impl, 2131888341)
+                val typographyLocal = TypographyLocals.LocalTypography
+                val titleStyle = (impl.l(typographyLocal) as AppTypography).title()
+                val colorsLocal = ColorLocals.LocalColors
+                DesignText.text(
+                    0, 0, 384, 0, 65520, (impl.l(colorsLocal) as AppColors).textPrimary(), 0L, 0L, 0L, titleModifier,
+                    titleStyle, title, null, null, null, null, impl, null, null, false
+                )
+                Spacers.space(androidx.compose.foundation.layout.d_2.e(baseModifier, 22f), impl)
+                val descriptionModifier = c1.I_2.q(baseModifier, "privorio_change_auth_mode_desc")
+                val description = U4.P_2.e(impl, 2131888339)
+                val bodyStyle = (impl.l(typographyLocal) as AppTypography).body()
+                DesignText.text(
+                    0, 0, 384, 0, 65520, (impl.l(colorsLocal) as AppColors).textSecondary(), 0L, 0L, 0L, descriptionModifier,
+                    bodyStyle, description, null, null, null, null, impl, null, null, false
+                )
+                // The row sits below the description with 16 of top spacing and takes the full
+                // width.
+                val rowModifier = J0_2.g(baseModifier, 16f, impl, baseModifier, 1.0f)
+                val startArrangement = a0.m_2.g
+                val centerVertically = G0.a_2.n
+                impl.X(693286680)
+                val rowPolicy = a0.h0_2.a(startArrangement, centerVertically, impl)
+                impl.X(-1323940314)
+                val rowHash = impl.P
+                val rowLocals = impl.n()
+                val rowContent = Z0.a0_2.k(rowModifier)
+                if (!validApplier) {
+                    u0.e_2.L()
+                }
+                impl.a0()
+                if (impl.O) {
+                    impl.m(nodeFactory)
+                } else {
+                    impl.j0()
+                }
+                u0.e_2.Z(rowPolicy, setMeasurePolicy, impl)
+                u0.e_2.Z(rowLocals, setLocals, impl)
+                if (impl.O || impl.K() != rowHash) {
+                    Kc.a_2.v(rowHash, impl, rowHash, setHash)
+                }
+                Kc.a_2.u(0, rowContent, u0.w0_2(impl), impl, 2058660585)
+                val switchLabel = U4.P_2.e(impl, 2131888342)
+                val switchModifier = c1.I_2.q(baseModifier, "privorio_change_auth_mode_switch")
+                val authState = uiState as PrivorioAuthModeUiState
+                val authEnabled = authState.authEnabled
+                impl.X(-1952338161)
+                val onAuthAction = onAction as (Any?) -> Any?
+                val toggleInputsChanged = impl.g(onAuthAction) or impl.i(authState)
+                var toggle = impl.K()
+                if (toggleInputsChanged || toggle === empty) {
+                    toggle = EventLambda(onAuthAction, authState, 12)
+                    impl.g0(toggle)
+                }
+                val onToggle = toggle as () -> Any?
+                impl.r(false)
+                impl.X(-1952342483)
+                val actionChanged = impl.g(onAuthAction)
+                var checkedChange = impl.K()
+                if (actionChanged || checkedChange === empty) {
+                    checkedChange = CallbackLambda(2, onAuthAction)
+                    impl.g0(checkedChange)
+                }
+                val onCheckedChange = checkedChange as (Any?) -> Any?
+                impl.r(false)
+                LabeledSwitches.labeledSwitch(switchLabel, authEnabled, onToggle, onCheckedChange, switchModifier, false, impl, 24576)
+                // This closes the row node before the loading or error area, so that area is
+                // placed in the column, not inside the row.
+                Kc.a_2.w(impl, false, true, false, false)
+                // Loading takes priority over the error view. When neither applies, an empty group
+                // is still opened and closed so the group structure stays the same across all
+                // three cases.
+                if (authState.isLoading) {
+                    impl.X(2013782734)
+                    DesignIndicators.loadingIndicator(impl, 0)
+                    impl.r(false)
+                } else if (authState.showError) {
+                    impl.X(2013860048)
+                    ErrorViews.errorView(impl, 0)
+                    impl.r(false)
+                } else {
+                    impl.X(2013900410)
+                    impl.r(false)
+                }
+                // This closes the content column before the save button, which is positioned
+                // separately by its own constraints.
+                Kc.a_2.w(impl, false, true, false, false)
+                // Mask 7 keeps only the bottom padding of 40.
+                val saveBase = androidx.compose.foundation.layout.a_2.o(baseModifier, 0.0f, 0.0f, 0.0f, 40f, 7)
+                impl.X(1012516263)
+                var saveConstraints = impl.K()
+                if (saveConstraints === empty) {
+                    saveConstraints = AuthModeConstraints.saveButton
+                    impl.g0(saveConstraints)
+                }
+                val constrainSave = saveConstraints as (Any?) -> Any?
+                impl.r(false)
+                val saveModifier = c1.I_2.q(C1.r_2.a(saveBase, saveRef, constrainSave), "privorio_change_auth_mode_save_cta")
+                val saveLabel = U4.P_2.e(impl, 2131887871)
+                impl.X(1012510168)
+                val saveActionChanged = impl.g(onAuthAction)
+                var save = impl.K()
+                if (saveActionChanged || save === empty) {
+                    save = MappingLambda(1, onAuthAction)
+                    impl.g0(save)
+                }
+                val onSave = save as () -> Any?
+                impl.r(false)
+                // While `isSaving` is true, it is passed to the button, which is expected to show
+                // a loading state.
+                DesignButtons.primaryButton(0, 40, saveModifier, null, saveLabel, onSave, impl, authState.isSaving, false)
+                impl.r(false)
+                // If constraints changed during this pass, `onBack` asks the constraint layout to
+                // measure again.
+                if (layoutScope.b != helpersHash) {
+                    (onBack as () -> Any?).invoke()
+                }
+            }
+        }
+        return Unit
+    }
+}

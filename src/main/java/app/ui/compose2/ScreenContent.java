@@ -1,0 +1,102 @@
+package app.ui.compose2;
+
+import app.battery.FunctionWrapper;
+import app.compose.lambda.Composable;
+import app.compose.lambda.ComposableLambdas;
+import app.compose.lambda.ComposeTitleLambda;
+import app.runtime.Composer;
+import app.runtime.ComposerEmpty;
+import app.runtime.ComposerImpl;
+import app.runtime.ProvidedValue;
+import app.runtime.ScopeUpdateRecord;
+import app.ui.compose.ChargingViewModel2;
+import app.ui.compose.ErrorCallbackTask;
+import app.ui.compose.MeldeNorLoader;
+import app.ui9.TripStatisticsComposables3;
+import filters.Modifier;
+
+/**
+ * Entry points for screen content; each wraps its body in a restart group so the composer can
+ * rerun it on its own.
+ */
+public abstract class ScreenContent {
+
+    // Boolean local: when false the content is wrapped in the themed container.
+    public static final ProvidedValue contentColors;
+
+    static {
+        BraveLinState defaultFactory = BraveLinState.INSTANCE;
+        ComposerEmpty policy = ComposerEmpty.DEFAULT;
+        contentColors = new ProvidedValue(defaultFactory, policy);
+    }
+
+    /**
+     * The low bits of i carry the caller's change flags for each parameter; a parameter is only
+     * checked when its bits are zero.
+     */
+    public static final void showContent(Modifier modifier, ChargingViewModel2 screenState, FunctionWrapper onEvent, Composable errorContent, Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(1914640834);
+        // The change results are registered with the composer but not used further.
+        if ((i & 14) == 0) {
+            composerImpl.changed(modifier);
+        }
+        if ((i & 112) == 0) {
+            composerImpl.changed(screenState);
+        }
+        if ((i & 7168) == 0) {
+            composerImpl.changedInstance(errorContent);
+        }
+        // The key -69118512 ties this lambda to its slot; changing it drops the remembered
+        // instance on the next composition.
+        Composable contentErrorContent = ComposableLambdas.rememberLambda(-69118512, new ErrorCallbackTask(modifier, screenState, onEvent, errorContent), composerImpl);
+        // Passing 6 marks the content argument as stable for the callee, so it skips its own
+        // change check.
+        showPlaceholderOrContent(contentErrorContent, composerImpl, 6);
+        ScopeUpdateRecord scopeUpdateRecord = composerImpl.endRestartGroup();
+        // A null record means nothing can restart this group, so no re-entry block is stored.
+        if (scopeUpdateRecord != null) {
+            // The re-entry block captures the same arguments and i, so a restart replays this call
+            // exactly.
+            scopeUpdateRecord.block = new ComposeTitleLambda(modifier, screenState, onEvent, errorContent, i, 2);
+        }
+    }
+
+    /**
+     * Draws content straight away, or inside the themed container when the boolean local is false.
+     */
+    public static final void showPlaceholderOrContent(Composable content, Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1726357480);
+        int dirty;
+        if ((i & 14) == 0) {
+            // Bit 4 means the content changed and bit 2 means it is unchanged, merged into the
+            // caller's flags.
+            dirty = (composerImpl.changedInstance(content) ? 4 : 2) | i;
+        } else {
+            dirty = i;
+        }
+        // With dirty & 11 == 2 nothing changed, so the group is skipped while the composer allows
+        // skipping.
+        if ((dirty & 11) == 2 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else if (!((Boolean) composerImpl.consume(contentColors))) {
+            // The two branches use different replace-group keys so switching between them swaps
+            // the slot contents.
+            composerImpl.startReplaceGroup(-383566249);
+            // 27696 is the change-flag word passed along for the container's five leading
+            // arguments.
+            TripStatisticsComposables3.ColoredContainer(ContainerDefaults.light, ThemeDefaults.lightTheme, ContainerDefaults.dark, ThemeDefaults.darkTheme, ComposableLambdas.rememberLambda(1746380571, new app.compose.content.EventData(content, 8), composerImpl), composerImpl, 27696);
+            composerImpl.end(false);
+        } else {
+            composerImpl.startReplaceGroup(-383565715);
+            // Only the content's own bits (dirty & 14) are forwarded to it.
+            content.invoke(composerImpl, Integer.valueOf(dirty & 14));
+            composerImpl.end(false);
+        }
+        ScopeUpdateRecord scopeUpdateRecord = composerImpl.endRestartGroup();
+        if (scopeUpdateRecord != null) {
+            scopeUpdateRecord.block = new MeldeNorLoader(content, i, 1);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.content;
+
+import app.base.Unit;
+
+import app.functions.Function1;
+import app.functions.Function2;
+
+import app.runtime.ChangedFlags;
+import app.runtime.Composer;
+
+import app.ui9.ScreenLayouts2;
+
+import app.ui9.TripStatisticsScreensKt;
+
+/**
+ * Restart lambda for the two screens that take a flag and a callback; kind 0 selects
+ * ConnectedScreen and any other value selects DatePickerDialog.
+ */
+public final class ConditionalContentLambda implements Function2 {
+    public final int kind;
+    public final boolean isEnabled;
+    public final Function1 callback;
+    public final int changedBits;
+
+    public ConditionalContentLambda(boolean isEnabled, Function1 callback, int changedBits, int kind) {
+        this.kind = kind;
+        this.isEnabled = isEnabled;
+        this.callback = callback;
+        this.changedBits = changedBits;
+    }
+
+    @Override
+    public final Object invoke(final Object arg1, final Object arg2) {
+        switch (this.kind) {
+            case 0:
+                {
+                    Composer $composer = (Composer) arg1;
+                    ((Integer) arg2).intValue();
+                    // OR-ing in 1 marks the call as forced, so that both screens recompose on
+                    // restart.
+                    int changed = ChangedFlags.updateChangedFlags(this.changedBits | 1);
+                    ScreenLayouts2.ConnectedScreen(this.isEnabled, this.callback, $composer, changed);
+                    return Unit.INSTANCE;
+                }
+
+            default:
+                {
+                    Composer $composer = (Composer) arg1;
+                    ((Integer) arg2).intValue();
+                    int changed = ChangedFlags.updateChangedFlags(this.changedBits | 1);
+                    TripStatisticsScreensKt.DatePickerDialog(this.isEnabled, this.callback, $composer, changed);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.content4;
+
+import app.compose.lambda.ComposableLambdas;
+
+import filters.Modifier;
+import filters.ModifierCompanion;
+
+import graphics.ColorPresets;
+
+import core.Unit;
+
+import functions.Function0;
+import functions.Function2;
+
+import app.ui9.AnimatedBox;
+
+import app.ui10.SubscriptionsScreenKt;
+
+import app.vehicle9.VehicleState;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
+
+import app.theme2.Dimensions;
+import app.theme2.SemanticColorDefaults;
+import app.theme2.SemanticColors;
+import app.theme2.SurfaceStyle;
+
+public final class ContentWrapperLambda implements Function2 {
+
+    public final int index;
+    public final VehicleState owner;
+    public final Function0 content;
+
+    public ContentWrapperLambda(final VehicleState owner, final Function0 content, final int index) {
+        this.index = index;
+        this.owner = owner;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(final Object composer, final Object integer) {
+        switch (this.index) {
+            case 0: {
+                final Composer $composer = (Composer) composer;
+                // Low two bits equal to 2 mean no inputs changed, so when the composer is skipping
+                // the whole group is skipped instead of being rebuilt.
+                if ((((Number) integer).intValue() & 3) == 2 && ((ComposerImpl) $composer).getSkipping()) {
+                    ((ComposerImpl) $composer).skipToGroupEnd();
+                } else {
+                    // Fill the full available width before the background is drawn, so the colour
+                    // spans the row.
+                    Modifier modifier = androidx.compose.foundation.layout.d_2.d(ModifierCompanion.INSTANCE, 1.0f);
+                    long color = ((SemanticColors) ((ComposerImpl) $composer).consume(SemanticColorDefaults.style)).getOnSurface();
+                    modifier = androidx.compose.foundation.a_2.b(modifier, color, ColorPresets.defaultShape);
+                    float startPadding = ((Dimensions) ((ComposerImpl) $composer).consume(SurfaceStyle.style)).mediumLarge;
+                    float endPadding = ((Dimensions) ((ComposerImpl) $composer).consume(SurfaceStyle.style)).extraSmall;
+                    // Padding is start and top of mediumLarge and end of extraSmall; the bottom
+                    // stays 0, and the mask 8 tells the call to use its default for the bottom
+                    // value.
+                    Modifier modifier3 = androidx.compose.foundation.layout.a_2.o(modifier, startPadding, ((Dimensions) ((ComposerImpl) $composer).consume(SurfaceStyle.style)).mediumLarge, endPadding, 0.0f, 8);
+                    SubscriptionsScreenKt.EnrollmentPanel(this.owner, this.content, modifier3, $composer, 8);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                final Composer $composer2 = (Composer) composer;
+                if ((((Number) integer).intValue() & 3) == 2 && ((ComposerImpl) $composer2).getSkipping()) {
+                    ((ComposerImpl) $composer2).skipToGroupEnd();
+                } else {
+                    // The lambda key must stay stable across recompositions so the remembered
+                    // content is reused rather than recreated.
+                    AnimatedBox.Content(null, 0L, ComposableLambdas.rememberLambda(-1971474242, new ComposeRouteContent(0, this.owner, this.content), $composer2), $composer2, 384, 3);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

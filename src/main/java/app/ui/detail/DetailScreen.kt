@@ -1,0 +1,390 @@
+package app.ui.detail
+
+import components.DpMath
+import components.LoadingContent
+import components.Spacers
+import components.StatusOverlay
+import detailstate.DetailState
+import detailui.DetailSections
+import detailui.FooterButton
+import detailui.Scrolling
+import detailui.SecondaryOverlay
+import layoutstate.SheetLayoutState
+import main.MainContentLambda
+import metrics.BarMetrics
+import metrics.BarMetricsLocals
+import outline.ComposerOutlines
+import refresh.RefreshModifiers
+import screenmodel.ScreenModel
+import sheet.SheetContentLambda
+import sheetstate.SheetScreenState
+import sheetui.SheetState
+import status.ConnectionState
+import theme.AppTheme
+import theme.Sheets
+import theme.Strings
+import theme.Texts
+
+/**
+ * Screen body taking the scaffold's padding values. [variant] 0 draws the pull-to-refresh detail
+ * content, any other value the sheet layout; the fields hold that variant's state and callbacks.
+ */
+class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
+    @JvmField val variant: Int
+    @JvmField val state: Any
+    @JvmField val screenModel: ScreenModel
+    @JvmField val onHeaderPrimary: Function0<Unit>
+    @JvmField val onHeaderSecondary: Function0<Unit>
+    @JvmField val onDetailsAction: Function0<Unit>
+    /**
+     * For variant 1 these four fields hold the sheet layout state and the three u0.W_2 states, not
+     * callbacks, and footerAction holds a one-argument function instead of a Function0.
+     */
+    @JvmField val primaryAction: Any
+    @JvmField val secondaryAction: Any
+    @JvmField val bannerAction: Any
+    @JvmField val bannerDismiss: Any
+    @JvmField val footerAction: Function<*>
+
+    constructor(
+        refreshState: q0.k,
+        model: DetailState,
+        onHeaderPrimary: Function0<Unit>,
+        onHeaderSecondary: Function0<Unit>,
+        onDetailsAction: Function0<Unit>,
+        primaryAction: Function0<Unit>,
+        secondaryAction: Function0<Unit>,
+        bannerAction: Function0<Unit>,
+        bannerDismiss: Function0<Unit>,
+        footerAction: Function0<Unit>
+    ) {
+        variant = 0
+        state = refreshState
+        screenModel = model
+        this.onHeaderPrimary = onHeaderPrimary
+        this.onHeaderSecondary = onHeaderSecondary
+        this.onDetailsAction = onDetailsAction
+        this.primaryAction = primaryAction
+        this.secondaryAction = secondaryAction
+        this.bannerAction = bannerAction
+        this.bannerDismiss = bannerDismiss
+        this.footerAction = footerAction
+    }
+
+    constructor(
+        sheetState: SheetState,
+        model: SheetScreenState,
+        layoutState: SheetLayoutState,
+        secondaryState: u0.W_2<*>,
+        bannerState: u0.W_2<*>,
+        dismissState: u0.W_2<*>,
+        onHeaderPrimary: Function0<Unit>,
+        onHeaderSecondary: Function0<Unit>,
+        onSheetEvent: Function1<*, *>,
+        onDetailsAction: Function0<Unit>
+    ) {
+        // The second constructor reuses the action fields for sheet state, so any new field use
+        // must match the casts in the non-zero branch of invoke.
+        variant = 1
+        state = sheetState
+        screenModel = model
+        primaryAction = layoutState
+        secondaryAction = secondaryState
+        bannerAction = bannerState
+        bannerDismiss = dismissState
+        this.onHeaderPrimary = onHeaderPrimary
+        this.onHeaderSecondary = onHeaderSecondary
+        footerAction = onSheetEvent
+        this.onDetailsAction = onDetailsAction
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
+        // The meaning of every field depends on which constructor built this object, so each
+        // branch casts the fields back to the types its own constructor stored.
+        when (variant) {
+            0 -> {
+                val paddingValues = o as a0.a0_2
+                val composerParam = o1 as u0.o_2
+                val changed = (o2 as Number).toInt()
+                // When bits 6 of changed are zero, 4 or 2 is added depending on g(paddingValues).
+                // The result is masked with 0x13 and compared with 18. For example, changed 16
+                // with g false gives 18, and the first branch is taken only if A() also returns
+                // true. Changed 0 with g true gives 4, and the body always runs.
+                if ((((if ((changed and 6) == 0) changed or (if ((composerParam as u0.r_2).g(paddingValues)) 4 else 2) else changed) and 0x13) == 18)
+                    && (composerParam as u0.r_2).A()
+                ) {
+                    composerParam.P()
+                } else {
+                    val modifier = G0.j.d
+                    val model = screenModel as DetailState
+                    val refreshEnabled = model.isRefreshEnabled
+                    val refreshModifier = RefreshModifiers.pullRefresh(modifier, state as q0.k, refreshEnabled)
+                    val topInset = paddingValues.d()
+                    val zero = 0f
+                    // The top padding is clamped at zero so a negative inset never shifts the
+                    // content upward.
+                    val top = DpMath.coerceAtLeast(topInset, zero)
+                    val bottomInset = paddingValues.a()
+                    val composer = composerParam as u0.r_2
+                    composer.X(-1801674915)
+                    val barHeight = (composer.l(BarMetricsLocals.LocalBarMetrics) as BarMetrics).activeBarHeight
+                    composer.r(false)
+                    var barInset: w1.e_2? = w1.e_2(barHeight)
+                    val status = model.status
+                    val isActive = status == ConnectionState.Active
+                    val isLoading = model.isLoading
+                    // The active bar's height is taken off the bottom padding only while active and loaded.
+                    if (!isActive || isLoading) {
+                        barInset = null
+                    }
+                    // The bottom padding becomes bottomInset minus the bar height, floored at
+                    // zero. For example, an 80dp inset with a 56dp bar leaves 24dp, and a 100dp
+                    // bar leaves 0dp instead of a negative value.
+                    val paddedModifier = androidx.compose.foundation.layout.a_2.o(
+                        refreshModifier, 0.0f, top, 0.0f,
+                        DpMath.coerceAtLeast(bottomInset - (barInset?.d ?: zero), zero), 5
+                    )
+                    composer.X(733328855)
+                    val boxPolicy = a0.r_2.c(G0.a_2.d, false, composer)
+                    composer.X(-1323940314)
+                    val boxKeyHash = composer.P
+                    val boxLocals = composer.n()
+                    val nodeFactory = b1.i_2.b
+                    val boxContent = Z0.a0_2.k(paddedModifier)
+                    val hasApplier = composer.a is u0.f_2
+                    // Without the expected applier type, this throws before any box node is
+                    // emitted. The column below repeats the same check.
+                    if (!hasApplier) {
+                        u0.e_2.L()
+                        throw NullPointerException()
+                    }
+                    composer.a0()
+                    // On insertion a new node is created from nodeFactory. Otherwise the existing
+                    // node is reused, and only the policy, locals and key hash below are
+                    // reapplied.
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.j0()
+                    }
+                    val setMeasurePolicy = b1.i_2.f
+                    u0.e_2.Z(boxPolicy, setMeasurePolicy, composer)
+                    val setLocals = b1.i_2.e
+                    u0.e_2.Z(boxLocals, setLocals, composer)
+                    val setKeyHash = b1.i_2.i
+                    // The key hash is written only when inserting or when the stored value differs
+                    // from the current one.
+                    if (composer.O || composer.K() != boxKeyHash) {
+                        ComposerOutlines.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    }
+                    ComposerOutlines.invokeContent(0, boxContent, u0.w0_2(composer), composer, 2058660585)
+                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    val alignStart = G0.a_2.q
+                    val columnModifier = androidx.compose.foundation.a_2.b(
+                        Scrolling.verticalScroll(
+                            androidx.compose.foundation.layout.d_2.c,
+                            Scrolling.rememberScrollState(composer, 1), false, 14
+                        ),
+                        AppTheme.colors(composer).background(), M0.H_2.a
+                    )
+                    composer.X(-483455358)
+                    val columnPolicy = a0.x_2.a(a0.m_2.c, alignStart, composer)
+                    composer.X(-1323940314)
+                    val columnKeyHash = composer.P
+                    val columnLocals = composer.n()
+                    val columnContent = Z0.a0_2.k(columnModifier)
+                    if (!hasApplier) {
+                        u0.e_2.L()
+                        throw NullPointerException()
+                    }
+                    composer.a0()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.j0()
+                    }
+                    u0.e_2.Z(columnPolicy, setMeasurePolicy, composer)
+                    u0.e_2.Z(columnLocals, setLocals, composer)
+                    if (composer.O || composer.K() != columnKeyHash) {
+                        ComposerOutlines.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    }
+                    ComposerOutlines.invokeContent(0, columnContent, u0.w0_2(composer), composer, 2058660585)
+                    // While loading, only the loading content is shown. The header, sections,
+                    // footer label and footer button all require a loaded model.
+                    if (isLoading) {
+                        composer.W(-2010208756)
+                        LoadingContent.loadingContent(composer, 0)
+                        composer.r(false)
+                    } else {
+                        composer.W(-2010028832)
+                        DetailSections.header(model, onHeaderPrimary, onHeaderSecondary, composer, 0)
+                        val unavailable = model.isUnavailable
+                        val onDetails = onDetailsAction
+                        // An unavailable model replaces the actions, title, banner and details
+                        // with a single unavailable section. The header above it is still drawn.
+                        if (unavailable) {
+                            composer.W(-2010028801)
+                            DetailSections.unavailableContent(model, onDetails, composer, 0)
+                            composer.r(false)
+                        } else {
+                            composer.W(-2009877273)
+                            composer.W(1874826718)
+                            // The actions are drawn only when the model asks for them. The
+                            // actionsEnabled flag controls their state but not their presence.
+                            if (model.showsActions) {
+                                val secondary = secondaryAction as Function0<Unit>
+                                val actionsEnabled = model.actionsEnabled
+                                DetailSections.actions(0, primaryAction as Function0<Unit>, secondary, composer, actionsEnabled)
+                            }
+                            composer.r(false)
+                            val showsTitle = model.showsTitle
+                            val title = model.title
+                            // With showsTitle, the title uses the primary colour and title style,
+                            // followed by an optional subtitle. Without it, the title falls back
+                            // to secondary colour and body style, and the subtitle is never shown.
+                            if (showsTitle) {
+                                composer.W(-2009667837)
+                                composer.W(1874835917)
+                                // A null title draws nothing but still closes its group, so the
+                                // group calls stay balanced.
+                                if (title != null) {
+                                    val color = AppTheme.colors(composer).textPrimary()
+                                    val style = AppTheme.typography(composer).titleStyle()
+                                    Texts.text(
+                                        0, 0, 0, 0, 64496, color, 0L, 0L, 0L,
+                                        androidx.compose.foundation.layout.a_2.k(modifier, AppTheme.spacing(composer).screenEdge), style, title,
+                                        null, null, null, null, composer, u1.i_2(3), null, false
+                                    )
+                                }
+                                composer.r(false)
+                                val subtitle = model.subtitle
+                                if (subtitle != null) {
+                                    val color = AppTheme.colors(composer).textSecondary()
+                                    val style = AppTheme.typography(composer).bodyStyle()
+                                    Texts.text(
+                                        0, 0, 0, 0, 64496, color, 0L, 0L, 0L,
+                                        androidx.compose.foundation.layout.a_2.m(modifier, AppTheme.spacing(composer).screenEdge, 0.0f, 2),
+                                        style, subtitle, null, null, null, null, composer, u1.i_2(3), null, false
+                                    )
+                                }
+                                composer.r(false)
+                            } else {
+                                composer.W(-2008586464)
+                                if (title != null) {
+                                    val color = AppTheme.colors(composer).textSecondary()
+                                    val style = AppTheme.typography(composer).bodyStyle()
+                                    Texts.text(
+                                        0, 0, 0, 0, 64496, color, 0L, 0L, 0L,
+                                        androidx.compose.foundation.layout.a_2.k(modifier, AppTheme.spacing(composer).screenEdge), style, title,
+                                        null, null, null, null, composer, u1.i_2(3), null, false
+                                    )
+                                }
+                                composer.r(false)
+                            }
+                            composer.W(1874887870)
+                            val banner = model.banner
+                            // The banner is drawn only when the model has one, and it is wired to
+                            // the stored banner action and dismiss callbacks.
+                            if (banner != null) {
+                                DetailSections.banner(banner, bannerAction as Function0<Unit>, bannerDismiss as Function0<Unit>, composer, 0)
+                            }
+                            composer.r(false)
+                            DetailSections.details(model, onDetails, composer, 0)
+                            composer.r(false)
+                        }
+                        // The spacer and footer are drawn for both the unavailable and normal
+                        // states, after the sections.
+                        Spacers.spacer(androidx.compose.foundation.layout.d_2.e(modifier, AppTheme.spacing(composer).section), composer)
+                        val startPadding = AppTheme.spacing(composer).content
+                        val endPadding = AppTheme.spacing(composer).content
+                        val labelModifier = androidx.compose.foundation.layout.d_2.d(
+                            androidx.compose.foundation.layout.a_2.o(
+                                modifier, startPadding, AppTheme.spacing(composer).section, endPadding, 0.0f, 8
+                            ), 1.0f
+                        )
+                        val label = Strings.stringResource(composer, 2131886354)
+                        val labelStyle = AppTheme.typography(composer).labelStyle()
+                        Texts.text(
+                            0, 0, 0, 0, 65520, AppTheme.colors(composer).textPrimary(), 0L, 0L, 0L, labelModifier, labelStyle, label,
+                            null, null, null, null, composer, null, null, false
+                        )
+                        // Unlike title, subtitle and banner, footer is used without a null check,
+                        // so a loaded model must always provide one.
+                        val footer = model.footer
+                        val footerLabel = footer.label
+                        val footerModifier = androidx.compose.foundation.layout.a_2.k(modifier, AppTheme.spacing(composer).screenEdge)
+                        FooterButton.footerButton(
+                            footerLabel, footer.detail, footerModifier, null, null, null, false, footer.enabled,
+                            footerAction as Function0<Unit>, null, null, composer, 0, 0, 1656
+                        )
+                        composer.r(false)
+                    }
+                    // This closes the column's groups before the refresh indicator is added, so
+                    // the indicator becomes a sibling of the column inside the box rather than
+                    // part of the scrolled content.
+                    ComposerOutlines.endGroups(composer, false, true, false, false)
+                    val indicatorModifier = boxScope.a(modifier, G0.a_2.e)
+                    // The indicator is drawn after the column, so it sits above the content. It
+                    // reads the same refresh state that drives the pull-refresh modifier.
+                    q0.f_2.a(model.isRefreshing, state as q0.k, indicatorModifier, 0L, 0L, false, composer, 64)
+                    ComposerOutlines.endGroups(composer, false, true, false, false)
+                    // The status overlay takes precedence. The secondary overlay is shown only
+                    // when the status overlay is not, and the empty group keeps the group
+                    // structure the same when neither is shown.
+                    if (model.showsStatusOverlay) {
+                        composer.W(1382442698)
+                        StatusOverlay.statusOverlay(model.status, null, null, null, composer, 0, 14)
+                        composer.r(false)
+                    } else if (model.showsSecondaryOverlay) {
+                        composer.W(1382446013)
+                        SecondaryOverlay.secondaryOverlay(model.secondaryStatus, null, null, composer, 0)
+                        composer.r(false)
+                    } else {
+                        composer.W(-93797234)
+                        composer.r(false)
+                    }
+                }
+                return Unit
+            }
+            else -> {
+                val paddingValues = o as a0.a0_2
+                val composer = o1 as u0.o_2
+                val changed = (o2 as Number).toInt()
+                if ((((if ((changed and 6) == 0) changed or (if ((composer as u0.r_2).g(paddingValues)) 4 else 2) else changed) and 0x13) == 18)
+                    && (composer as u0.r_2).A()
+                ) {
+                    composer.P()
+                } else {
+                    val secondaryState = secondaryAction as u0.W_2<*>
+                    val bannerState = bannerAction as u0.W_2<*>
+                    val model = screenModel as SheetScreenState
+                    val sheetState = state as SheetState
+                    val layoutState = primaryAction as SheetLayoutState
+                    // The main and sheet content are built as separate lambdas with fixed keys,
+                    // and the sheet scaffold receives both together with the same SheetState.
+                    val mainContent = C0.g_2.d(
+                        -1029396772,
+                        MainContentLambda(model, paddingValues, sheetState, layoutState, secondaryState, bannerState, 7),
+                        composer
+                    )
+                    val onSheetEvent = footerAction as Function1<*, *>
+                    val onDetails = onDetailsAction
+                    // This is the same screenModel cast again for the sheet lambda, so both
+                    // lambdas see one SheetScreenState.
+                    val sheetModel = screenModel as SheetScreenState
+                    val dismissState = bannerDismiss as u0.W_2<*>
+                    val onPrimary = onHeaderPrimary
+                    val onSecondary = onHeaderSecondary
+                    val sheetContent = C0.g_2.d(
+                        -125329015,
+                        SheetContentLambda(sheetModel, dismissState, onPrimary, onSecondary, onSheetEvent, onDetails),
+                        composer
+                    )
+                    Sheets.sheetScaffold(mainContent, null, state as SheetState, sheetContent, composer, 3590, 2)
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.effects
+
+class DragController {
+    val maxOffset = 400f
+    val animatable = V.e_2(L0.c_2(L0.c_2.b), V.o0.f, null)
+    val dragState: u0.e0_2<CustomDriveAvailability?> = u0.e_2.Q(null, u0.Q_2.i)
+    suspend fun runDrag(custom: CustomDriveAvailability, pos: L0.c_2) {
+        // dragState holds the gesture only while the animation runs and is reset to null
+        // afterwards.
+        dragState.value = custom
+        animatable.g(pos)
+        animatable.c(
+            L0.c_2(L0.c_2.b),
+            V.f_2.t(0f, maxOffset, L0.c_2(qa.k3_2.b(0.5f, 0.5f)), 1)
+        )
+        dragState.value = null
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.error
+
+import G0.Modifier
+import U4.ComposeUtils
+import Zu.NavigationIcon
+import androidx.compose.runtime.Composable
+import c1.testTag
+import ui.loadingcontent.ScreenStatus
+import ui.loadingcontent.WrappedState
+import app.textfield.BackItem
+import app.textfield.Toolbar
+
+object AppBarScaffold {
+  @Composable
+  fun WrappedState.showAppBarState(
+    title: String = "",
+    onBack: NavigationIcon = BackItem(true, ComposeUtils.rememberBackCallback()),
+    actions: List<Any> = emptyList(),
+  ) {
+    // In the error state no toolbar is drawn at all.
+    if (status == ScreenStatus.Error) return
+    showAppBar(
+      title,
+      Modifier.testTag("app_bar"),
+      onBack,
+      actions
+      )
+    }
+
+  @Composable
+  fun showAppBar(
+    title: String,
+    modifier: Modifier = Modifier,
+    onBack: NavigationIcon = BackItem(true, ComposeUtils.rememberBackCallback()),
+    actions: List<Any> = emptyList(),
+  ) {
+    Toolbar(
+      modifier = modifier.testTag("app_bar"),
+      title = title,
+      onBack = onBack,
+      actions = actions
+    )
+  }
+}

@@ -1,0 +1,97 @@
+package app.ui.error
+
+import G0.Alignment
+import G0.Modifier
+import U4.ComposeUtils
+import U4.stringResource
+import a0.Column
+import a0.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import b0.LazyColumn
+import c1.testTag
+import ui.loadingcontent.ErrorUiState
+import app.screens2.PrimaryButton
+import app.screens2.SecondaryButton
+
+object ErrorUiComponents {
+  val errorPadding: Modifier = Modifier.padding(horizontal = 24.dp)
+
+  @Composable
+  fun ColumnScope.showErrorActions(
+    testTag: String,
+    uiState: ErrorUiState,
+    secondaryLabel: String,
+    onCancel: () -> Unit,
+    onMainCta: () -> Unit,
+  ) {
+    Spacer(Modifier.height(24.dp))
+    // When the main action is hidden, only the cancel button is shown, with the same 24dp gap
+    // above it.
+    if (uiState.mainCta.isVisible) {
+      val mainCtaText: String = when (val mainCta = uiState.mainCta) {
+        is ErrorUiState.MainCta.Custom -> mainCta.label
+        ErrorUiState.MainCta.Retry -> stringResource(R.string.error_cta_retry)
+        // Dismiss yields an empty label, so its button shows no text.
+        ErrorUiState.MainCta.Dismiss -> ""
+        // Close reuses the retry string, so Retry and Close buttons read the same.
+        ErrorUiState.MainCta.Close -> stringResource(R.string.error_cta_retry)
+      }
+      PrimaryButton(
+        modifier = Modifier.padding(bottom = 16.dp)
+          .align(Alignment.CenterHorizontally)
+          .testTag(testTag.concat("_error_main_cta")),
+        text = mainCtaText,
+        onClick = onMainCta
+      )
+    }
+    SecondaryButton(
+      modifier = Modifier.padding(bottom = 32.dp)
+        .align(Alignment.CenterHorizontally)
+        .testTag(testTag.concat("_error_cancel_cta")),
+      text = secondaryLabel,
+      onClick = onCancel
+    )
+  }
+
+  @Composable
+  fun ColumnScope.showRetryButton(
+    testTag: String,
+    uiState: ErrorUiState,
+  ) {
+    // Weight with fill true makes the list take all height the buttons leave, keeping the buttons
+    // pinned at the bottom.
+    val modifier = Modifier.fillMaxWidth().weight(1f, true)
+    LazyColumn(modifier = modifier) {
+      // Only the first item is keyed, with the caller's tag; the other two use position keys.
+      item(key = testTag) { ErrorBodyContent(uiState, 0)() }
+      item { ErrorBodyContent(uiState, 1)() }
+      item { ErrorBodyContent(uiState, 2)() }
+    }
+  }
+
+  @Composable
+  fun showErrorScreen(
+    testTag: String,
+    uiState: ErrorUiState,
+    secondaryLabel: String = stringResource(R.string.error_cta_cancel),
+    onCancel: () -> Unit = ComposeUtils.rememberBackCallback(),
+    onMainCta: () -> Unit,
+  ) {
+    Column(
+      modifier = Modifier.fillMaxSize(),
+      horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+      // The list must come before the actions so the buttons sit below the scrolling body.
+      showRetryButton(testTag, uiState)
+      showErrorActions(testTag, uiState, secondaryLabel, onCancel, onMainCta)
+    }
+  }
+
+  private fun String.concat(suffix: String): String = this + suffix
+}

@@ -1,0 +1,38 @@
+package app.ui.lambdas;
+
+import app.functions.Function0;
+import app.functions.Function1;
+import app.history.MessageButtonState;
+import app.lang.Unit;
+
+/**
+ * Click callback that passes the item's action string on to onValue.
+ */
+public final class ClickHandler implements Function0 {
+    public final int kind;
+    public final Function1 onValue;
+    public final MessageButtonState item;
+
+    public ClickHandler(Function1 onValue, MessageButtonState item, int kind) {
+        this.kind = kind;
+        this.onValue = onValue;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        // Both branches behave the same; kind only marks where the handler is created.
+        switch (this.kind) {
+            case 0:
+                String action = this.item.action;
+                this.onValue.invoke(action);
+                return Unit.INSTANCE;
+            default:
+
+                String otherAction = this.item.action;
+                this.onValue.invoke(otherAction);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.launch
+
+import Eu.F_2
+import app.action3.FlowHelper
+import channel.ChannelFactory
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class SessionCollector(private val launchSequenceProvider: LaunchSequenceProvider) {
+    suspend fun collect(collector: FlowCollector<Any?>) {
+        // The config must be a ChannelFactory or this cast throws; its holder is cleared before
+        // collection starts.
+        val provider = launchSequenceProvider.config as ChannelFactory
+        // Clearing first drops any value held from an earlier collection.
+        provider.holder.set(null)
+        F_2.p(FlowHelper.toFlow(launchSequenceProvider.source) as Flow<*>, collector)
+    }
+}

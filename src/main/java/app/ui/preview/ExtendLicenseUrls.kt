@@ -1,0 +1,18 @@
+package app.ui.preview
+
+import app.config6.Environment
+import app.data.remote.MessageProvider
+
+class ExtendLicenseUrls : MessageProvider {
+    override val title: String?
+        get() = null
+
+    override fun formatMessage(environment: Environment): String {
+        // The when has no else branch, so adding an Environment value causes a compile error here
+        // until it is mapped.
+        return "https://" + when (environment) {
+            Environment.Prod, Environment.Prod2 -> "store.vendor.example/extendLicense"
+            Environment.Test, Environment.Uat -> "store-test.vendor.example/extendLicense"
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import app.ui10.IconImage
+import app.screens2.StyledText
+import app.screens2.ThemeUtils
+import designsystem.loadPainter
+import designsystem.stringResource
+
+object ContentScreenComposable {
+    @Composable
+    operator fun invoke(paddingValues: PaddingValues) {
+        val theme = ThemeUtils.getSpacing()
+        // Top padding is zero and only the bottom inset is taken from the scaffold, so content
+        // sits directly under the top bar.
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(
+                    color = ThemeUtils.getColors().background,
+                    shape = RectangleShape,
+                )
+                .padding(
+                    start = theme.screenHorizontal,
+                    top = 0.dp,
+                    end = theme.screenHorizontal,
+                    bottom = paddingValues.calculateBottomPadding(),
+                ),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // Title gets large top spacing; the following blocks use medium, setting the visual
+            // hierarchy.
+            StyledText(
+                text = stringResource(R.string.dashboard_guest_card_parking_finished_title),
+                style = ThemeUtils.getTypography().title(),
+                modifier = Modifier.padding(top = theme.large),
+            )
+            StyledText(
+                text = stringResource(R.string.dashboard_guest_card_parking_finished_description1),
+                style = ThemeUtils.getTypography().body(),
+                modifier = Modifier.padding(top = theme.medium),
+            )
+            // Caption and icon share one row with small spacing, both aligned to the top edge.
+            Row(
+                modifier = Modifier.padding(top = theme.medium),
+                horizontalArrangement = Arrangement.spacedBy(theme.small),
+                verticalAlignment = Alignment.Top,
+            ) {
+                StyledText(
+                    text = stringResource(R.string.dashboard_guest_card_parking_finished_description2),
+                    style = ThemeUtils.getTypography().caption(),
+                    color = ThemeUtils.getColors().captionText,
+                )
+                // Null content description marks the icon as decorative for accessibility
+                // services.
+                IconImage(loadPainter(R.drawable.ic_guest_quicktip), null)
+            }
+        }
+    }
+}

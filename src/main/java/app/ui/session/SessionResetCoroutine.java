@@ -1,0 +1,53 @@
+package app.ui.session;
+
+import app.collect.FlowCollector;
+import app.coroutines.SuspendLambda;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.functions.Function2;
+import app.lang.Unit;
+import app.result.Outcome;
+import app.state5.BaseViewModel;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Two-argument suspend lambda that updates the session view model's FilterState once when invoked.
+ */
+public final class SessionResetCoroutine extends SuspendLambda implements Function2 {
+    public final SessionViewModel owner;
+
+    public SessionResetCoroutine(SessionViewModel sessionViewModel,
+            Continuation<? super SessionResetCoroutine> continuation) {
+        super(2, continuation);
+        this.owner = sessionViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SessionResetCoroutine(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invocation runs on a fresh copy made through create, so repeated calls share no
+        // frame state.
+        SessionResetCoroutine sessionResetCoroutine = (SessionResetCoroutine) create((FlowCollector) obj,
+                (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // The body never suspends, so its result is discarded and Unit returned directly.
+        sessionResetCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the lambda was resumed with a failure, before any state is touched.
+        Outcome.throwOnFailure(obj);
+        BaseViewModel baseViewModel = this.owner;
+        FilterState filterState = (FilterState) baseViewModel.getState();
+        // The bit mask 59 is the copy$default mask; only the arguments whose bits are clear
+        // replace fields, here the third flag set true.
+        baseViewModel.setState(FilterState.copy$default(filterState, null, false, true, false, null, null, 59));
+        return Unit.INSTANCE;
+    }
+}

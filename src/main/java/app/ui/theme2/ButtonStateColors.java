@@ -1,0 +1,90 @@
+package app.ui.theme2;
+
+import M0.s_2;
+import app.format.ValueHelpers;
+import app.joining.TextJoin;
+import app.strings.QueryParamBuilder;
+import u0.o_2;
+import u0.r_2;
+
+/**
+ * Holds the three-state colour triplet for a button style:
+ * default (active, not pressed), pressed, and disabled.
+ *
+ * <p>Use {@link #pick(boolean, boolean, o_2)} to select the
+ * appropriate colour at composition time.
+ */
+public final class ButtonStateColors {
+    public final long defaultColor;
+    public final long pressedColor;
+    public final long disabledColor;
+
+    public ButtonStateColors(long defaultColor, long pressedColor, long disabledColor) {
+        this.defaultColor = defaultColor;
+        this.pressedColor = pressedColor;
+        this.disabledColor = disabledColor;
+    }
+
+    /**
+     * Selects a colour based on pressed / enabled state:
+     * <pre>
+     *   isEnabled &&  isPressed -> pressedColor
+     *   isEnabled && !isPressed -> defaultColor
+     *   !isEnabled              -> disabledColor
+     * </pre>
+     *
+     * @param isPressed whether the button is currently pressed
+     * @param isEnabled whether the button is enabled
+     * @param composer  the active composer
+     * @return the selected {@code long} colour
+     */
+    public final long pick(boolean isPressed, boolean isEnabled, o_2 composer) {
+        r_2 c = (r_2) composer;
+        // The group opened here is closed by c.r(false) below. The two calls must stay paired, or
+        // composer groups become unbalanced.
+        c.W(-636691568);
+        long color;
+        // A disabled button always gets disabledColor, even while it is pressed.
+        if (isEnabled && isPressed) {
+            color = this.pressedColor;
+        } else if (!isEnabled) {
+            color = this.disabledColor;
+        } else {
+            color = this.defaultColor;
+        }
+        // This closes the group before returning. Keep any early return after this call.
+        c.r(false);
+        return color;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ButtonStateColors)) return false;
+        ButtonStateColors that = (ButtonStateColors) other;
+        // Colours are compared with s_2.c, so equals must stay consistent with the hash built from
+        // the same three fields.
+        if (!s_2.c(this.defaultColor, that.defaultColor)) return false;
+        if (!s_2.c(this.pressedColor, that.pressedColor)) return false;
+        return s_2.c(this.disabledColor, that.disabledColor);
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = Long.hashCode(this.defaultColor);
+        // The running hash is multiplied by 31 before combining, so field order matters. Keep it
+        // in line with equals.
+        result = ValueHelpers.combineLongHash(result * 31, 31, this.pressedColor);
+        return Long.hashCode(this.disabledColor) + result;
+    }
+
+    @Override
+    public final String toString() {
+        String defaultHex = s_2.i(this.defaultColor);
+        String pressedHex = s_2.i(this.pressedColor);
+        String disabledHex = s_2.i(this.disabledColor);
+        StringBuilder sb = QueryParamBuilder.startBuilder(
+                "ButtonStateColors(default=", defaultHex, ", pressed=", pressedHex, ", disabled=");
+        return TextJoin.finish(sb, disabledHex, ")");
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.theme2;
+
+import com.google.android.gms.internal.measurement.J0_2;
+
+/**
+ * Holds no fields, so every instance is equal and the icon resource ids are reported only through
+ * hashCode and toString.
+ */
+public final class RpaIcons {
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof RpaIcons)) return false;
+        // Any other RpaIcons counts as equal because there is no per-instance state to compare.
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // The icon resource ids are fixed, so the hash folds the same ids in field order every time.
+        int result = Integer.hashCode(2131230889) * 31;
+        // Each step multiplies the running hash by 31 and folds in the next id, so reordering
+        // these lines changes the hash.
+        result = J0_2.y(2131230887, result, 31);
+        result = J0_2.y(2131231224, result, 31);
+        result = J0_2.y(2131231222, result, 31);
+        result = J0_2.y(2131232050, result, 31);
+        result = J0_2.y(2131232038, result, 31);
+        result = J0_2.y(2131232041, result, 31);
+        result = J0_2.y(2131232061, result, 31);
+        result = J0_2.y(2131230888, result, 31);
+        result = J0_2.y(2131230871, result, 31);
+        result = J0_2.y(2131230922, result, 31);
+        result = J0_2.y(2131232040, result, 31);
+        result = J0_2.y(2131232042, result, 31);
+        result = J0_2.y(2131230870, result, 31);
+        // This id repeats the infoCircle entry because faqInfoCircle uses the same resource id.
+        result = J0_2.y(2131231222, result, 31);
+        result = J0_2.y(2131230914, result, 31);
+        result = J0_2.y(2131230848, result, 31);
+        result = J0_2.y(2131230847, result, 31);
+        result = J0_2.y(2131232047, result, 31);
+        result = J0_2.y(2131232039, result, 31);
+        result = J0_2.y(2131232043, result, 31);
+        result = J0_2.y(2131232044, result, 31);
+        result = J0_2.y(2131232045, result, 31);
+        // The last id is added without a final multiply, matching how each earlier step folds.
+        return Integer.hashCode(2131232046) + result;
+    }
+
+    @Override
+    public String toString() {
+        // Ids here must stay in step with the ones hashed above so the text and hash describe the
+        // same set.
+        return "RpaIcons(close=2131230889, check=2131230887, more=2131231224, infoCircle=2131231222, reverse=2131232050, parkingButton=2131232038, parkingOffButton=2131232041, startStopEngineButton=2131232061, chevron=2131230888, faqBrochure=2131230871, faqDriverAssistance=2131230922, faqParkingIn=2131232040, faqParkingOut=2131232042, faqBin=2131230870, faqInfoCircle=2131231222, faqCustomerCenter=2131230914, alertWarning=2131230848, alert=2131230847, parkingForward=2131232047, parkingBackward=2131232039, parkingParallelLeft=2131232043, parkingParallelRight=2131232044, parkingPerpendicularLeft=2131232045, parkingPerpendicularRight=2131232046)";
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.theme2
+
+import graphics.Color2
+
+/**
+ * Цвета для спиннера загрузки, используемого в кнопках.
+ *
+ * @property progress цвет заполнения окружности прогресса.
+ * @property track цвет дорожки прогрессбара (фоновая окружность).
+ * @property trackDisabled цвет дорожки на заблокированном состоянии, если требуется отдельный.
+ */
+data class SpinnerColors(
+    val progress: Color2,
+    val track: Color2,
+    val trackDisabled: Color2?
+)

@@ -1,0 +1,195 @@
+package app.ui10
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * The when is exhaustive over the two PaymentSelectionState cases with no else branch, so any new
+ * subtype must add a branch here.
+ */
+@Composable
+fun selectionHost(
+    host: PaymentHost,
+    state: PaymentSelectionState,
+    onSubmit: (String) -> Unit
+) = when (state) {
+    is PaymentForm2 -> selectionSheet(host, state, onSubmit)
+    is PaymentProviderSelection -> selectionList(state, onSubmit)
+}
+
+@Composable
+fun selectionSheet(host: PaymentHost, state: PaymentForm2, onSubmit: (String) -> Unit) {
+    PaymentScreen(
+        { SelectionSheetIcon() },
+        { SelectionSheetTitle(host) },
+        { SelectionSheetBody(host, onSubmit) },
+        state,
+        onSubmit,
+        false
+    )
+}
+
+@Composable
+fun selectionList(
+    state: PaymentProviderSelection,
+    onSubmit: (String) -> Unit
+) {
+    Column (
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 24.dp)
+    ) {
+        StyledText(
+            text = stringResource(R.string.add_or_replace_title),
+            modifier = Modifier.padding(bottom = 8.dp).testTag("add_or_replace_selection_headline"),
+            style = LocalAppTypography.current.headline,
+        )
+        StyledText(
+            text = stringResource(R.string.add_or_replace_text),
+            modifier = Modifier.padding(bottom = 24.dp).testTag("add_or_replace_selection_copy"),
+            style = LocalAppTypography.current.body,
+        )
+        // Every item but the last is followed by a divider
+        state.items.forEachIndexed { index, item ->
+            selectionItem(item, onSubmit, index != state.items.lastIndex)
+        }
+    }
+}
+
+/**
+ * One row of the provider list. Tapping anywhere on the row passes item.provider.type to onSubmit,
+ * and the test tag carries the same type, so each row's tag is unique only while provider types
+ * are unique in the list.
+ */
+@Composable
+fun selectionItem(
+    item: PaymentProvider,
+    onSubmit: (String) -> Unit,
+    divider: Boolean
+) {
+    Box(modifier = Modifier.fillMaxWidth()) {
+        AddressEntryItem(
+            label = item.label,
+            modifier = Modifier.fillMaxWidth().testTag("add_or_replace_selection_item_${item.provider.type}"),
+            onClick = { onSubmit(item.provider.type) }
+        )
+
+        // The chevron is tinted with the theme's primary colour. It has no content description
+        // because the row label already names the action.
+        val filter = ColorFilter.tint(LocalAppColors.current.primary)
+        // Chevron drawn over the end of the row
+        IconImage(
+            painter = painterResource(R.drawable.relink_chevron_right),
+            contentDescription = null,
+            modifier = Modifier.size(24.dp).align(Alignment.CenterEnd),
+            colorFilter = filter
+        )
+    }
+
+    // With a single item, or on the last row, no spacer follows, so the list never ends with a
+    // trailing separator.
+    if (divider) {
+        VerticalSpacer()
+    }
+}
+
+@Composable
+fun expandablePanel(state: ReviewDetailState, onToggle: (String) -> Unit) {
+    // The expanded flag lives only in this composition. It is not in ReviewDetailState, so it
+    // resets to collapsed when the panel leaves composition.
+    val expandedState = remember { mutableStateOf(false) }
+    ExpandableContent(
+        expanded = expandedState.value,
+        onExpandedChange = { expandedState.value = it }
+    ) {
+        expandableItems(state, expandedState, onToggle)
+    }
+}
+
+@Composable
+fun addressEntryScreen() {
+    // The view model comes from Koin, and its effects are wired before state is collected.
+    val viewModel = koinViewModel<ReviewViewModel2>()
+    ViewModelEffects(viewModel)
+    val state by viewModel.state.collectAsState()
+
+    addressEntryContent(
+        state = state,
+        onStreetUpdate = viewModel::onStreetUpdate,
+        onPostcodeUpdate = viewModel::onPostcodeUpdate,
+        onHouseNumberUpdate = viewModel::onHouseNumberUpdate,
+        onCityUpdate = viewModel::onCityUpdate,
+        onCountryUpdate = viewModel::onCountryUpdate,
+        onSubmit = viewModel::onSubmit,
+        onGoBack = viewModel::onGoBack,
+        onCancelEnrollment = viewModel::onCancelEnrollment,
+        onDialogDismissed = viewModel::onDialogDismissed,
+        onLeave = viewModel::onLeave,
+        onCloseError = viewModel::onCloseError
+    )
+}
+
+@Composable
+fun addressEntryContent(
+    state: ReviewDetailState,
+    onStreetUpdate: (String) -> Unit,
+    onPostcodeUpdate: (String) -> Unit,
+    onHouseNumberUpdate: (String) -> Unit,
+    onCityUpdate: (String) -> Unit,
+    onCountryUpdate: (String) -> Unit,
+    onSubmit: () -> Unit,
+    onGoBack: () -> Unit,
+    onCancelEnrollment: () -> Unit,
+    onDialogDismissed: () -> Unit,
+    onLeave: () -> Unit,
+    onCloseError: () -> Unit
+) = when {
+    // An error replaces the whole scaffold, so top bar, bottom bar and form are not composed while
+    // state.error is non-null. Closing it goes through onCloseError, and the form shows again only
+    // once the state drops the error.
+    state.error != null -> showError(state.error, { onCloseError() })
+    else -> ScreenScaffold(
+        topBar = { showWaitingTopBar(state, onGoBack) },
+        bottomBar = {
+            addressEntryBottomBar(state, onSubmit, onCancelEnrollment)
+        },
+        content = { padding ->
+            addressEntryForm(
+                state,
+                padding,
+                onStreetUpdate,
+                onHouseNumberUpdate,
+                onPostcodeUpdate,
+                onCityUpdate,
+                onCountryUpdate,
+                onLeave,
+                onDialogDismissed
+            )
+        }
+    )
+}
+
+@Composable
+fun selectionScreenContent(host: PaymentHost, uiState: SelectionUiState, event: (String) -> Unit) {
+    SelectionScreen(
+        uiState,
+        { SelectionHeadline() },
+        { SelectionSubtitle() },
+        { SelectionActions(host, event) },
+        { SelectionFooter(event) }
+    )
+}

@@ -1,0 +1,176 @@
+package app.ui10
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.account.CampaignItem
+import app.alerts.AlertUtil
+import app.screens2.GuestUserScreens
+import app.screens2.OutlinedIconLabelButton
+import app.screens2.OutlinedTextButton
+import app.screens2.ProfileScreens
+import app.screens2.StepProgress
+import app.screens2.StyledText
+import app.screens2.TextStyleComponents
+import app.textfield.BadgeSize
+import app.textfield.ListItemComponents
+import app.theme2.LocalSemanticColorDefaults
+import app.theme2.LocalSurfaceStyle
+import app.theme2.LocalTypographyDefaults
+import app.theme2.SurfaceStyle
+import app.ui9.Divider
+import arrangement.Arrangements
+import be.UrlBuilder
+import colors.Color2
+import com.google.android.gms.internal.measurement.J0_2
+import filters.AlignmentCompanion
+import filters.Modifier
+import graphics.trimpath.VectorImage
+import shapes.RoundedShapes
+
+lateinit var style: VectorImage
+
+@Composable
+fun showProgress(progress: Int, timeMillis: Long) {
+    // Emits a spacer of the regular spacing, then hands back the current surface style
+    val surfaceStyle = UrlBuilder.spacerThenCurrent(
+        Modifier,
+        LocalSurfaceStyle.current.regularSpacing,
+        currentComposer,
+        LocalSurfaceStyle
+    ) as SurfaceStyle
+    // Progress arrives as a whole percentage and StepProgress takes a fraction, so 45 becomes
+    // 0.45f. The float divisor matters, because integer division would give 0 for every value
+    // below 100.
+    StepProgress(
+        progress = progress / 100.0f,
+        modifier = d_2.e(
+            ProfileScreens.clipShape(Modifier, RoundedShapes.rounded(surfaceStyle.compactSpacing)),
+            LocalSurfaceStyle.current.compactSpacing
+        )
+    )
+    Row(
+        modifier = J0_2.g(Modifier, LocalSurfaceStyle.current.compactSpacing, currentComposer, Modifier, 1.0f),
+        horizontalArrangement = Arrangements.rowArrangement,
+        verticalAlignment = AlignmentCompanion.rowAlignment
+    ) {
+        // The same percentage is shown as text with a percent sign appended, e.g. 45 is passed as
+        // "45%".
+        StyledText(
+            text = GuestUserScreens.stringResourceWithArgs(
+                id = 2131888428,
+                "$progress%"
+            ),
+            style = LocalTypographyDefaults.current.bodyStyle()
+        )
+        StyledText(
+            text = GuestUserScreens.stringResourceWithArgs(
+                id = 2131888429,
+                timeMillis
+            ),
+            style = LocalTypographyDefaults.current.bodyStyle(),
+            color = LocalSemanticColorDefaults.current.secondaryColor()
+        )
+    }
+}
+
+@Composable
+fun ChallengeView(
+    challenge: CampaignItem,
+    modifier: Modifier,
+    onToggle: (CampaignItem) -> Unit = {},
+    onSelect: (CampaignItem) -> Unit = {},
+    onRetry: () -> Unit = {}
+) {
+    // Highlighted items take the highlight colour chosen by resolveContentColor. All others use
+    // the plain surface colour.
+    val backgroundColor = if (challenge.isHighlighted) {
+        resolveContentColor()
+    } else {
+        LocalSemanticColorDefaults.current.surfaceColor()
+    }
+    val textColor = if (challenge.isMuted) {
+        LocalSemanticColorDefaults.current.secondaryColor()
+    } else {
+        LocalTypographyDefaults.current.titleStyle().color
+    }
+    val contentColor = if (challenge.isMuted) {
+        LocalSemanticColorDefaults.current.secondaryContainerColor()
+    } else {
+        LocalTypographyDefaults.current.labelStyle().color
+    }
+    ListItemComponents.ListItemSurface(
+        modifier = modifier
+    ) {
+        // The badge message is placed before the actions, matching the spacer emitted at the end
+        // of ChallengeMessage.
+        ChallengeMessage(challenge)
+        ChallengeActions(challenge, onToggle, onSelect)
+    }
+}
+
+@Composable
+fun ChallengeActions(
+    item: CampaignItem,
+    onPrimaryClick: (CampaignItem) -> Unit,
+    onSecondaryClick: (CampaignItem) -> Unit
+) {
+    // If both action flags are set, only the primary button appears. If neither is set, no button
+    // is emitted.
+    if (item.showPrimaryAction) {
+        OutlinedIconLabelButton(
+            label = AlertUtil.layoutText(
+                Modifier,
+                LocalSurfaceStyle.current.regularSpacing,
+                currentComposer,
+                2131888432,
+                currentComposer
+            ),
+            onClick = { onPrimaryClick(item) }
+        )
+    } else if (item.showSecondaryAction) {
+        OutlinedTextButton(
+            text = AlertUtil.layoutText(
+                Modifier,
+                LocalSurfaceStyle.current.regularSpacing,
+                currentComposer,
+                2131888437,
+                currentComposer
+            ),
+            onClick = { onSecondaryClick(item) }
+        )
+    }
+}
+
+@Composable
+fun ChallengeMessage(item: CampaignItem) {
+    val message = item.badgeText
+    // A badge is drawn only when there is text and the item is either accented or muted. Otherwise
+    // nothing is emitted, not even the trailing spacer.
+    if (!message.isNullOrEmpty() && (item.isBadgeAccent || item.isMuted)) {
+        // When an item is both accented and muted, the accent colours win.
+        val textColor = if (item.isBadgeAccent) Color2.light else LocalSemanticColorDefaults.current.secondaryColor()
+        val contentColor = if (item.isBadgeAccent) LocalSemanticColorDefaults.current.accentColor() else LocalSemanticColorDefaults.current.neutralColor()
+        TextStyleComponents.badge(
+            text = item.badgeText,
+            textSize = BadgeSize.Small,
+            textColor = textColor,
+            contentColor = contentColor
+        )
+        // This spacer follows the badge and only exists when the badge does, so the actions sit
+        // directly below the badge.
+        Divider.spacer(modifier = d_2.e(Modifier, LocalSurfaceStyle.current.regularSpacing))
+    }
+}
+
+/**
+ * Chooses between the dark and light highlight, as decided by useDarkHighlight.
+ */
+@Composable
+fun resolveContentColor() =
+    if (useDarkHighlight()) {
+        LocalSemanticColorDefaults.current.darkHighlight()
+    } else {
+        LocalSemanticColorDefaults.current.lightHighlight.value
+    }

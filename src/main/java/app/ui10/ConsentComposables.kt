@@ -1,0 +1,209 @@
+package app.ui10
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.controls.CheckboxState
+import app.designsystem.AppCheckbox
+import app.designsystem.AppTheme
+import app.designsystem.PrimaryButton
+import app.dispatch5.AccountViewModel
+import app.dispatch5.CoverageState
+import app.theme.LocalDimensions
+import app.theme.LocalSemanticColors
+import app.theme.LocalTypography
+import app.ui9.LinkText
+import app.widgets.linkTag
+import app.widgets.resourceTag
+import org.koin.androidx.compose.koinViewModel
+
+@Composable
+fun ConsentCheckboxRow(
+    state: CoverageState,
+    onConsentUpdate: (Boolean) -> Unit,
+    onConsentLinkOpen: (String) -> Unit
+) {
+    Spacer(Modifier.height(LocalDimensions.current.huge).fillMaxWidth())
+    Row(
+        Modifier
+            .background(LocalSemanticColors.current.background)
+            .padding(horizontal = LocalDimensions.current.medium)
+    ) {
+        AppCheckbox(
+            if (state.isChecked) CheckboxState.Checked else CheckboxState.Unchecked,
+            "",
+            { onConsentUpdate(!state.isChecked) },
+            Modifier.size(24.dp)
+        )
+        Spacer(Modifier.width(LocalDimensions.current.extraSmall))
+        // The link label is formatted into the surrounding sentence and tagged separately
+        LinkText(
+            stringResource(2131888709, stringResource(2131888710)),
+            onConsentLinkOpen,
+            Modifier.linkTag(2131888710, stringResource(2131888710))
+        )
+    }
+}
+
+@Composable
+fun ConsentDetails(
+    modifier: Modifier,
+    onConsentLinkOpen: (String) -> Unit,
+    onShowServicesCoverage: () -> Unit,
+    state: CoverageState
+) {
+    // The background covers the full width, and the inner Column adds only horizontal padding
+    // inside it.
+    Column(modifier.background(AppTheme.colors.background)) {
+        Column(Modifier.padding(horizontal = AppTheme.dimensions.large)) {
+            Spacer(Modifier.height(AppTheme.dimensions.extraLarge))
+            Text(text = state.title, style = AppTheme.typography.headline)
+            Spacer(Modifier.height(AppTheme.dimensions.large))
+            SectionDivider()
+            Spacer(Modifier.height(AppTheme.dimensions.large))
+            ConsentLinkSection(state.consentText, state.consentLinkText, onConsentLinkOpen)
+            Spacer(Modifier.height(AppTheme.dimensions.extraLarge))
+            ConsentFooter(state.isNoticeHidden, state.isButtonEnabled, onShowServicesCoverage)
+            Spacer(Modifier.height(AppTheme.dimensions.extraLarge))
+            ConsentSection(state.paymentDescription)
+        }
+    }
+}
+
+/**
+ * This emits its children straight into the caller's layout, with no container of its own. It has
+ * to be called inside a Column to stack vertically.
+ */
+@Composable
+fun ConsentLinkSection(
+    consentText: String,
+    consentLinkText: String,
+    onConsentLinkOpen: (String) -> Unit
+) {
+    LinkText(consentLinkText, onConsentLinkOpen)
+    Spacer(Modifier.height(LocalDimensions.current.large))
+    Text(text = consentText, style = LocalTypography.current.body)
+}
+
+/**
+ * Like ConsentLinkSection, this relies on the caller's Column for vertical stacking. The button
+ * stays disabled until state.isButtonEnabled is true.
+ */
+@Composable
+fun ConsentFooter(
+    isNoticeHidden: Boolean,
+    isButtonEnabled: Boolean,
+    onShowServicesCoverage: () -> Unit
+) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Image(
+            painter = painterResource(2131231479),
+            contentDescription = null,
+            colorFilter = ColorFilter.tint(AppTheme.colors.icon)
+        )
+        Spacer(Modifier.width(AppTheme.dimensions.extraSmall))
+        Text(text = stringResource(2131888713), style = AppTheme.typography.body)
+    }
+    Spacer(Modifier.height(AppTheme.dimensions.small))
+    // The notice's spacer sits inside the branch, so hiding the notice removes its gap too.
+    if (!isNoticeHidden) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(text = stringResource(2131888711), style = AppTheme.typography.bodyStrong)
+        }
+        Spacer(Modifier.height(AppTheme.dimensions.medium))
+    }
+    Text(text = stringResource(2131888712), style = AppTheme.typography.caption)
+    Spacer(Modifier.height(AppTheme.dimensions.medium))
+    PrimaryButton(
+        stringResource(2131888708),
+        { onShowServicesCoverage() },
+        Modifier.resourceTag(2131888708),
+        isButtonEnabled
+    )
+}
+
+@Composable
+fun ConsentScreen() {
+    val viewModel: AccountViewModel = koinViewModel()
+    // The screen recomposes on each new readState emission, and every child reads this one
+    // snapshot.
+    val coverageState: CoverageState = viewModel.readState.collectAsState().value
+    ConsentScreenContent(
+        coverageState,
+        viewModel::onCancelEnrollment,
+        viewModel::onConsentUpdate,
+        viewModel::onConsentLinkOpen,
+        viewModel::onConsentConfirmed,
+        viewModel::onShowServicesCoverage
+    )
+}
+
+/**
+ * This holds no state; everything comes in through state and callbacks, so it renders the same for
+ * the same input.
+ */
+@Composable
+fun ConsentScreenContent(
+    state: CoverageState,
+    onCancelEnrollment: () -> Unit,
+    onConsentUpdate: (Boolean) -> Unit,
+    onConsentLinkOpen: (String) -> Unit,
+    onConsentConfirmed: () -> Unit,
+    onShowServicesCoverage: () -> Unit
+) {
+    val backgroundColor = LocalSemanticColors.current.background
+    // The checkbox and buttons sit in the bottom bar, so they stay fixed while the details fill
+    // the rest of the screen.
+    Scaffold(
+        bottomBar = {
+            Column {
+                ConsentCheckboxRow(state, onConsentUpdate, onConsentLinkOpen)
+                ConsentButtons(state, onConsentConfirmed, onCancelEnrollment)
+            }
+        },
+        backgroundColor = backgroundColor,
+        content = { paddingValues ->
+            ConsentDetails(
+                Modifier.padding(paddingValues),
+                onConsentLinkOpen,
+                onShowServicesCoverage,
+                state
+            )
+        }
+    )
+}
+
+/**
+ * This also emits into the caller's Column. The trailing spacer leaves a gap below the payment
+ * text.
+ */
+@Composable
+fun ConsentSection(paymentDescription: String) {
+    Text(text = stringResource(2131888721), style = LocalTypography.current.label)
+    Spacer(Modifier.height(LocalDimensions.current.small))
+    Text(text = paymentDescription, style = LocalTypography.current.body)
+    Spacer(Modifier.height(LocalDimensions.current.medium))
+}
+
+/**
+ * Kotlin's == is null-aware: two nulls are equal, one null against a value is not equal, otherwise
+ * equals() decides.
+ */
+fun nullSafeEquals(first: Any?, second: Any?): Boolean = first == second

@@ -1,0 +1,103 @@
+package app.ui10
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.alerts.KeyOutOfRange
+import app.alerts.ObstacleDetected2
+import app.alerts.ObstructionEvent
+import app.screens2.loadPainter
+import theme.ProgressBackgroundColor
+
+/**
+ * Interrupt events take precedence over the progress indicator; a null event behaves like any
+ * unrecognised event.
+ */
+@Composable
+fun StatusIcon(
+    modifier: Modifier,
+    iconSize: Float,
+    statusEvent: ObstructionEvent?,
+    isProgressVisible: Boolean
+) {
+    Box(
+        modifier = modifier,
+        contentAlignment = G0.a_2.h
+    ) {
+        when (statusEvent) {
+            is ObstacleDetected2 -> {
+                when (statusEvent.obstaclePosition) {
+                    ParkingPosition.FRONT -> {
+                        InterruptIcon(
+                            iconRes = R.drawable.drive_interrupt_full_front_obst,
+                            size = iconSize
+                        )
+                    }
+
+                    ParkingPosition.BACK -> {
+                        InterruptIcon(
+                            iconRes = R.drawable.drive_interrupt_full_back_obst,
+                            size = iconSize
+                        )
+                    }
+
+                    ParkingPosition.MIDDLE -> {
+                        InterruptIcon(
+                            iconRes = R.drawable.drive_interrupt_full_middle_obst,
+                            size = iconSize
+                        )
+                    }
+
+                    else -> {}
+                }
+            }
+
+            is KeyOutOfRange -> {
+                InterruptIcon(
+                    iconRes = R.drawable.drive_interrupt_key_out_of_range,
+                    size = iconSize
+                )
+            }
+
+            else -> {
+                if (isProgressVisible) {
+                    ProgressIndicator(size = iconSize)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun ProgressIndicator(modifier: Modifier = Modifier, size: Float) {
+    // The indicator box is built from 0.7 of the icon size, and half of that is passed to the
+    // inner call; for size 40 the values are 28 and 14.
+    val borderRadius = size * 0.7f
+    val indicatorModifier = androidx.compose.foundation.layout.d_2.e(
+        androidx.compose.foundation.layout.d_2.q(
+            modifier.background(ProgressBackgroundColor, M0.H_2.a),
+            borderRadius / 2
+        ),
+        borderRadius
+    )
+    // The remembered empty lambda keeps the same callback instance across recompositions.
+    ProgressView(indicatorModifier, remember { {} })
+}
+
+@Composable
+fun InterruptIcon(modifier: Modifier = Modifier, size: Float, iconRes: Int) {
+    Box(
+        modifier = androidx.compose.foundation.layout.d_2.c,
+        contentAlignment = G0.a_2.d
+    ) {
+        IconImage(
+            painter = loadPainter(iconRes),
+            modifier = androidx.compose.foundation.layout.d_2.m(modifier, size)
+                .align(G0.a_2.h),
+            contentDescription = "Drive interrupts image",
+            contentScale = Z0.i_2.b
+        )
+    }
+}

@@ -1,0 +1,129 @@
+package app.ui10
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+@Composable
+fun ScaffoldWithToolbar(
+  modifier: Modifier,
+  toolbarTitle: String,
+  showCloseButton: Boolean,
+  subtitle: String? = null,
+  disableScroll: Boolean,
+  adaptiveTopPadding: Boolean = true,
+  content: (@Composable ColumnScope.() -> Unit)? = null,
+  body: (@Composable ColumnScope.() -> Unit)?,
+  footer: (@Composable ColumnScope.() -> Unit)? = null,
+  verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+  horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+  onCloseClicked: () -> Unit
+) {
+  val backgroundStyle = BackgroundStyle.Primary
+  Column(modifier = modifier.background(AppTheme.colors.background.primary)) {
+    // Toolbar top padding grows with the screen width
+    val topPadding = if (adaptiveTopPadding) {
+      // Example: 320dp wide gives 12dp, 375dp gives 16dp, and 414dp or wider gives 20dp.
+      val screenWidthDp = LocalConfiguration.current.screenWidthDp
+      when {
+        screenWidthDp < 360 -> 12.dp
+        screenWidthDp < 414 -> 16.dp
+        else -> 20.dp
+      }
+    } else {
+      0.dp
+    }
+    // The two padding modifiers add up, so the top inset is spacing.small plus topPadding.
+    Row(
+      modifier = Modifier
+        .fillMaxWidth()
+        .padding(horizontal = AppTheme.spacing.medium, vertical = AppTheme.spacing.small)
+        .padding(top = topPadding),
+      horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium),
+      verticalAlignment = Alignment.CenterVertically
+    ) {
+      if (showCloseButton) {
+        TintedIcon(
+          modifier = Modifier
+            .size(AppTheme.spacing.large)
+            .clickable(onClick = onCloseClicked),
+          painter = painterResource(id = AppTheme.icons.close),
+          tint = AppTheme.colors.icon.primary
+        )
+      }
+      AppText(
+        text = toolbarTitle,
+        modifier = Modifier.weight(1f),
+        color = backgroundStyle.contentColor(),
+        style = LocalTypography.current.headline,
+        textAlign = TextAlign.Center
+      )
+      // Keeps the title centered when the close icon is shown
+      if (showCloseButton) {
+        Box(Modifier.size(AppTheme.spacing.large))
+      }
+    }
+    // weight(1f) gives this box all height the toolbar and footer leave, so the footer stays
+    // pinned at the bottom instead of scrolling.
+    Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
+      ThemedBackground(modifier = Modifier.fillMaxWidth(), style = backgroundStyle)
+      // verticalScroll measures children with unbounded height, so fillMaxSize or weighted
+      // children only fill the box when scrolling is disabled.
+      val scrollModifier = if (!disableScroll) {
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState())
+      } else {
+        Modifier.fillMaxSize()
+      }
+      Column(
+        modifier = scrollModifier.padding(horizontal = AppTheme.spacing.medium),
+        verticalArrangement = verticalArrangement,
+        horizontalAlignment = horizontalAlignment
+      ) {
+        // Sections stack as content, subtitle, then body; each spacer is added only when the
+        // section before it is present.
+        if (content != null) {
+          content()
+          Spacer(modifier = Modifier.height(AppTheme.spacing.extraLarge))
+        }
+        if (subtitle != null) {
+          AppText(
+            text = subtitle,
+            style = LocalTypography.current.body,
+            modifier = Modifier
+          )
+          Spacer(modifier = Modifier.height(AppTheme.spacing.large))
+        }
+        if (body != null) {
+          body()
+        }
+      }
+    }
+    if (footer != null) {
+      footer()
+    }
+  }
+}
+
+
+fun isSameValue(first: Int, second: Int): Boolean {
+    return first == second
+}

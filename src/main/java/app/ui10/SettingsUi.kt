@@ -1,0 +1,103 @@
+package app.ui10
+
+import Tu.a_2
+import Xu.G_2
+import Xu.a0_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import components.SettingsItem
+import app.screens2.VerticalSpacer
+import dimens.LocalDimensions
+import icons.ItemIcon
+import org.koin.androidx.compose.koinViewModel
+import app.scan.PreferencesState
+import app.scan.VehicleScanViewModel
+import app.viewmodel6.ContentSurface
+import app.ui9.ModifierUtils
+import app.viewmodel6.isInPreviewMode
+
+@Composable
+fun ThemeSettingsSection(modifier: Modifier) {
+  // Previews render static content instead of resolving the view model.
+  if (isInPreviewMode()) {
+    ThemeSettingsPreview()
+    return
+  }
+  // The view model is looked up only outside preview, so previews need no Koin setup.
+  val viewModel: VehicleScanViewModel = koinViewModel()
+  viewModel.ObserveLifecycle()
+  val state = viewModel.state.collectAsState().value
+  ThemeSettingsContent(
+    state = state,
+    onShowPicker = remember(viewModel) { viewModel::onShowPicker },
+    onPickTheme = remember(viewModel) { viewModel::onPickTheme },
+    onDismissPicker = remember(viewModel) { viewModel::onDismissPicker },
+    modifier = modifier
+  )
+}
+
+@Composable
+fun ThemeSettingsContent(
+  state: PreferencesState,
+  onShowPicker: () -> Unit,
+  onPickTheme: (Int) -> Unit,
+  onDismissPicker: () -> Unit,
+  modifier: Modifier = Modifier
+) {
+  // The picker is drawn alongside the settings row, not in place of it, and closes only through
+  // onDismissPicker.
+  if (state.showPicker) {
+    val title = state.title
+    PreferencePicker(
+      title = title,
+      preferences = state.preferences,
+      onItemSelected = onPickTheme,
+      onDismissRequest = onDismissPicker,
+      testableTagPrefix = "theme"
+    )
+  }
+
+  SettingsItem(
+    title = stringResource(id = 2131889608),
+    modifier = ModifierUtils.tagModifier(
+      modifier,
+      id = 2131889608
+    ),
+    leadingIcon = ItemIcon(state.selectedValue, 2131231464),
+    onClick = onShowPicker,
+    horizontalPadding = LocalDimensions.current.padding,
+    testTag = "settings_general_item_appearance"
+  )
+  VerticalSpacer(
+    modifier = Modifier.padding(horizontal = LocalDimensions.current.padding)
+  )
+}
+
+@Composable
+fun ThemeSettingsPreview() {
+  // A default PreferencesState is used, so the preview shows the picker only if its default has
+  // showPicker set.
+  ContentSurface(
+    content = {
+      ThemeSettingsContent(
+        state = PreferencesState(),
+        onShowPicker = {},
+        onPickTheme = {},
+        onDismissPicker = {}
+      )
+    }
+  )
+}
+
+fun createMapSerializer(keySerializer: a_2<Any>, valueSerializer: a_2<Any>): G_2<Any, Any> {
+  return G_2(keySerializer, valueSerializer, 1)
+}
+
+fun <T : Any> a_2<T>.asNullable(): a_2<T?> {
+  // Returns this unchanged when the descriptor check passes; otherwise wraps it in a0_2.
+  return if (descriptor.c()) this as a_2<T?> else a0_2(this)
+}

@@ -1,0 +1,304 @@
+package app.ui10
+
+import app.account.LoyaltyViewModel
+import app.account.TermsUiState
+import app.screens2.loadPainter
+import app.screens2.stringResourceWithArgs
+import app.screens2.stringResource
+import app.screens2.OutlinedIconTextButton
+import app.screens2.ElevatedTextButton
+import app.screens2.StyledText
+import app.screens2.ThemeUtils
+import app.screens2.BottomSheetContainer
+import app.ui9.LinkText
+import app.ui9.BackHandler
+import app.theme2.SurfaceStyle
+import app.theme2.SemanticColorDefaults
+import app.theme2.TypographyDefaults
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.style.TextAlign
+import kotlinx.coroutines.launch
+import org.koin.androidx.compose.koinViewModel
+
+@Composable
+fun bottomSheetContent(
+    uiState: TermsUiState,
+    onClick: () -> Unit,
+    onSecondaryClick: () -> Unit,
+    onOutlinedClick: () -> Unit,
+    onLinkClick: () -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = ThemeUtils.getSpacing().screenPadding),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // isEnrolled is compared with true and false separately, so a null value renders neither
+        // branch and leaves the column empty.
+        if (uiState.isEnrolled == false) {
+            LinkText(
+                stringResourceWithArgs(
+                    resId = 2131888961,
+                    args = arrayOf("tc")
+                ),
+                { onLinkClick() },
+                style = ThemeUtils.getTypography().paragraph.copy(
+                    color = ThemeUtils.getColors().textPrimary,
+                    textAlign = TextAlign.Center
+                ),
+                linkStyle = ThemeUtils.getTypography().paragraphLink.copy(
+                    color = ThemeUtils.getColors().textPrimary
+                )
+            )
+            Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().spacingLarge))
+            ElevatedTextButton(
+                text = stringResource(2131888475),
+                onClick = onOutlinedClick
+            )
+            Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().spacingMedium))
+            OutlinedIconTextButton(
+                text = stringResource(2131888964),
+                onClick = onClick
+            )
+        }
+        // Enrolled users get a single button wired to onSecondaryClick instead of the two-button
+        // sign-up layout.
+        if (uiState.isEnrolled == true) {
+            LinkText(
+                stringResource(2131888411),
+                { onLinkClick() },
+                style = ThemeUtils.getTypography().paragraph.copy(
+                    color = ThemeUtils.getColors().textPrimary,
+                    textAlign = TextAlign.Center
+                ),
+                linkStyle = ThemeUtils.getTypography().paragraphLink.copy(
+                    color = ThemeUtils.getColors().textPrimary
+                )
+            )
+            Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().spacingLarge))
+            ElevatedTextButton(
+                text = stringResource(2131886775),
+                onClick = onSecondaryClick
+            )
+        }
+    }
+}
+
+@Composable
+fun errorContent(
+    uiState: TermsUiState,
+) {
+    // As in bottomSheetContent, a null isEnrolled shows no text and no image.
+    if (uiState.isEnrolled == false) {
+        IconImage(
+            painter = loadPainter(2131231235),
+            contentDescription = null,
+            modifier = Modifier.fillMaxWidth(),
+            contentScale = ContentScale.FillWidth
+        )
+        Spacer(modifier = Modifier.height(SurfaceStyle.style.current.spacingLarge))
+        StyledText(
+            text = stringResource(2131888963),
+            style = TypographyDefaults.style.current.displayMedium
+        )
+        Spacer(modifier = Modifier.height(SurfaceStyle.style.current.spacingSmall))
+        StyledText(
+            text = stringResourceWithArgs(
+                resId = 2131888962,
+                args = arrayOf(uiState.subtitleArg)
+            ),
+            style = TypographyDefaults.style.current.bodyMedium,
+            color = SemanticColorDefaults.style.current.onTertiary
+        )
+    }
+    if (uiState.isEnrolled == true) {
+        StyledText(
+            text = stringResource(2131888412),
+            style = TypographyDefaults.style.current.displayMedium
+        )
+        Spacer(modifier = Modifier.height(SurfaceStyle.style.current.spacingSmall))
+        StyledText(
+            text = stringResource(2131888410),
+            style = TypographyDefaults.style.current.bodyMedium,
+            color = SemanticColorDefaults.style.current.onTertiary
+        )
+    }
+}
+
+@Composable
+fun termsScreen() {
+    val viewModel: LoyaltyViewModel = koinViewModel()
+
+    // Called before the state is collected so the view model is tied to this screen's lifecycle.
+    bindScreenLifecycle(viewModel)
+
+    val uiState by viewModel.readState.collectAsState()
+
+    termsScreenContent(
+        uiState = uiState,
+        onBack = { viewModel.onGoBack() },
+        onProfilePictureClicked = { viewModel.onOpenUserProfile() },
+        onReferralClicked = { viewModel.onOpenReferralEntry() },
+        onSubmit = { viewModel.onAcceptTermsOfUse() },
+        onSignUpClicked = { viewModel.onJoinNow() },
+        onTermsClicked = { viewModel.onOpenTermsAndConditions() },
+        onLinkClicked = { url -> viewModel.onOpenTermsAndConditionsLink(url) },
+        onDismiss = { viewModel.onHideBottomSheet() },
+        onShowBottomSheet = { viewModel.onBottomSheetShown() },
+        onHideBottomSheet = { viewModel.onBottomSheetHidden() },
+        onErrorConsumed = { viewModel.onErrorConsumed() }
+    )
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun termsScreenContent(
+    uiState: TermsUiState,
+    onBack: () -> Unit,
+    onProfilePictureClicked: () -> Unit,
+    onReferralClicked: () -> Unit,
+    onSubmit: () -> Unit,
+    onSignUpClicked: () -> Unit,
+    onTermsClicked: () -> Unit,
+    onLinkClicked: (String) -> Unit,
+    onDismiss: () -> Unit,
+    onShowBottomSheet: () -> Unit,
+    onHideBottomSheet: () -> Unit,
+    onErrorConsumed: () -> Unit,
+) {
+    // A pending error replaces the whole screen, sheet included; onErrorConsumed is passed so the
+    // error can be cleared and the content shown again.
+    uiState.error?.let { error ->
+        showError(error, { onErrorConsumed() })
+    } ?: run {
+
+        // skipHalfExpanded makes the sheet go straight between hidden and fully expanded.
+        val sheetState = rememberModalBottomSheetState(
+            initialValue = ModalBottomSheetValue.Hidden,
+            skipHalfExpanded = true
+        )
+        val scope = rememberCoroutineScope()
+
+        // Re-runs only when showBottomSheet changes; onShowBottomSheet lets the view model reset
+        // the flag so the same request can fire again later.
+        LaunchedEffect(uiState.showBottomSheet) {
+            if (uiState.showBottomSheet == true) {
+                // show() suspends until the animation ends, so it runs in its own coroutine and
+                // onShowBottomSheet is reported without waiting for it.
+                scope.launch { sheetState.show() }
+                onShowBottomSheet()
+            }
+        }
+
+        // Mirror of the show effect: hide is requested by a one-shot flag that onHideBottomSheet
+        // lets the view model clear.
+        LaunchedEffect(uiState.hideBottomSheet) {
+            if (uiState.hideBottomSheet == true) {
+                scope.launch { sheetState.hide() }
+                onHideBottomSheet()
+            }
+        }
+
+        // Back closes the sheet only while it is visible; otherwise the back press is left to the
+        // rest of the screen.
+        BackHandler(enabled = sheetState.isVisible, onBack = onDismiss)
+
+        BottomSheetContainer(
+            sheetState = sheetState,
+            sheetContent = {
+                TermsSheetContent(uiState, onLinkClicked)
+            },
+            content = {
+                Column {
+                    errorContent(uiState)
+                    // Arguments are positional: onBack becomes onClick, onSubmit onSecondaryClick,
+                    // onSignUpClicked onOutlinedClick and onTermsClicked onLinkClick.
+                    bottomSheetContent(
+                        uiState,
+                        onBack,
+                        onSubmit,
+                        onSignUpClicked,
+                        onTermsClicked)
+                }
+            }
+        )
+    }
+}
+
+/**
+ * Valid when 0 <= index < size; for example index 3 with size 3 throws, because the last element
+ * is at index 2.
+ */
+fun checkElementIndex(index: Int, size: Int) {
+    if (index >= 0 && index < size) {
+        return
+    }
+    val message: String
+    if (index >= 0) {
+        // A negative size is only reported when the index is non-negative, since a negative index
+        // fails first.
+        if (size < 0) {
+            throw IllegalArgumentException("negative size: $size")
+        }
+        message = lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
+    } else {
+        message = lenientFormat("%s (%s) must not be negative", "index", index)
+    }
+    throw IndexOutOfBoundsException(message)
+}
+
+/**
+ * Bounds of a half-open range: 0 <= start <= end <= size, so start == end == size is allowed and
+ * means an empty range.
+ */
+fun checkPositionIndexes(start: Int, end: Int, size: Int) {
+    if (start < 0 || end < start || end > size) {
+        throw IndexOutOfBoundsException(
+            if (start >= 0 && start <= size) {
+                if (end >= 0 && end <= size) {
+                    // Both indexes are in range here, so the only remaining failure is end <
+                    // start, for example start 4 and end 2 with size 5.
+                    lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
+                } else {
+                    badPositionIndex(end, size, "end index")
+                }
+            } else {
+                badPositionIndex(start, size, "start index")
+            }
+        )
+    }
+}
+
+/**
+ * Builds a message only; the caller throws it, except for a negative size, which throws
+ * IllegalArgumentException right here.
+ */
+fun badPositionIndex(index: Int, size: Int, description: String): String {
+    if (index < 0) {
+        return lenientFormat("%s (%s) must not be negative", description, index)
+    }
+    // A non-negative index can only exceed a valid size, so a negative size is treated as a caller
+    // error.
+    if (size < 0) {
+        throw IllegalArgumentException("negative size: $size")
+    }
+    return lenientFormat("%s (%s) must not be greater than size (%s)", description, index, size)
+}

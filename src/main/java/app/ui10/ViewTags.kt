@@ -1,0 +1,32 @@
+package app.ui10
+
+import android.view.View
+import app.vehicle.delivery.CapabilityId
+import app.vehicle.delivery.Capabilities
+import viewtree.ViewTreeOwner
+
+object ViewTags {
+    // Walks up from the view through its parents and returns the first tagged owner
+    fun getTaggedNode(
+        view: View,
+    ): ViewTreeOwner? = generateSequence(view) { it.parent as? View }
+        .mapNotNull { it.getTag(2131362517) as? ViewTreeOwner }
+        .firstOrNull()
+
+    fun setTaggedNode(
+        view: View,
+        node: ViewTreeOwner,
+    ) {
+        // Must match the key read in getTaggedNode, otherwise the lookup walking up the parents
+        // never finds this owner.
+        val tagKey = 2131362517
+        view.setTag(tagKey, node)
+    }
+
+    /**
+     * True only when both capabilities are present; either one alone gives false.
+     */
+    fun isPayToFuelAndPark(
+        caps: Capabilities
+    ) = caps.hasCapability(CapabilityId.PayToFuel) && caps.hasCapability(CapabilityId.EvraNex)
+}

@@ -1,0 +1,19 @@
+package app.ui11;
+
+import textselection.Lifecycle;
+
+/**
+ * Immutable holder; offset() always returns the value given at construction.
+ */
+public final class LongValueHolder implements Lifecycle {
+    public final long value;
+
+    public LongValueHolder(long value) {
+        this.value = value;
+    }
+
+    @Override
+    public final long offset() {
+        return this.value;
+    }
+}

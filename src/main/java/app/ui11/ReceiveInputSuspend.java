@@ -1,0 +1,59 @@
+package app.ui11;
+
+import kotlin.coroutines.Continuation;
+
+import app.functions.Function2;
+
+import app.coroutine5.CoroutineScope;
+import app.coroutine5.CoroutineStart;
+import app.coroutine5.CoroutineLauncher;
+
+import app.coroutines3.CoroutineSingletons;
+
+import app.result.Outcome;
+
+import app.input.PaymentOptionType;
+
+import core.Unit;
+
+import app.continuation.SuspendLambda;
+
+/**
+ * Starts OperationRequestStatus and then RewardInfo in the received scope.
+ */
+public final class ReceiveInputSuspend extends SuspendLambda implements Function2 {
+    public Object data;
+    public final PaymentOptionType state;
+    public final SubscriptionUiModel keyMapper;
+
+    public ReceiveInputSuspend(PaymentOptionType paymentOptionType, SubscriptionUiModel subscriptionUiModel, Continuation continuation) {
+        super(2, continuation);
+        this.state = paymentOptionType;
+        this.keyMapper = subscriptionUiModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The scope arrives through create. The data field holds it, not a key event.
+        ReceiveInputSuspend receiver = new ReceiveInputSuspend(this.state, this.keyMapper, continuation);
+        receiver.data = obj;
+        return receiver;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Unlike InputCollector, this returns the result of invokeSuspend directly.
+        return ((ReceiveInputSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume is rethrown here, so neither child is launched.
+        Outcome.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.data;
+        CoroutineLauncher.launch(coroutineScope, null, CoroutineStart.UNDISPATCHED, new OperationRequestStatus(this.state, this.keyMapper, null), 1);
+        // Returns the second launch result rather than Unit. The first launch result is not kept.
+        return CoroutineLauncher.launch(coroutineScope, null, CoroutineStart.UNDISPATCHED, new RewardInfo(this.state, this.keyMapper, null), 1);
+    }
+}

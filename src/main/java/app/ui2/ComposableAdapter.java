@@ -1,0 +1,45 @@
+package app.ui2;
+
+import functions.Function2;
+import app.compose.lambda.Composable;
+import runtime.Composer;
+import runtime.ComposeRuntime;
+import stdlib.Unit;
+import app.screens.InquirySummarySections;
+
+/**
+ * Replays a titled section around a stored content lambda; 0 selects Section and any other id
+ * selects sectionWithTitle.
+ */
+public final class ComposableAdapter implements Function2 {
+    public final int switchId;
+    public final String label;
+    public final Function2 content;
+    public final int flags;
+
+    public ComposableAdapter(String label, Composable content, int flags, int switchId) {
+        this.switchId = switchId;
+        this.label = label;
+        this.content = content;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int id = this.switchId;
+        Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).getClass();
+        switch (id) {
+            case 0: {
+                // The field is declared as Function2 but the constructor only accepts Composable,
+                // so this cast back cannot fail for objects built here.
+                ServiceDetailsKt.Section(this.label, (Composable)this.content, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
+            }
+            default: {
+                InquirySummarySections.sectionWithTitle(this.label, (Composable)this.content, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui2;
+
+import app.ui9.GarageStatesKt;
+import app.ui9.ServiceDashboardScreens;
+import app.privorio.detail.ModifierChain;
+import coroutines.CoroutineScope;
+import functions.Function0;
+import functions.Function2;
+import lang.Unit;
+import runtime.ComposeRuntime;
+import runtime.Composer;
+import scopes.Callback2;
+
+/**
+ * The two constructors differ only in parameter order, and that order alone sets kind: the first
+ * gives 0 and the second gives 1.
+ */
+public final class ConfirmAction implements Function2 {
+    public final int kind;
+    public final ModifierChain state;
+    public final CoroutineScope scope;
+    public final Function0 onAccept;
+    public final Function0 onReject;
+    public final int flags;
+
+    /**
+     * Kind 0: its restart draws the service selection buttons.
+     */
+    public ConfirmAction(ModifierChain currentStepFlow, Callback2 coroutineScope, Function0 onIdle, Function0 onIdle2, int i) {
+        kind = 0;
+        this.state = currentStepFlow;
+        this.scope = coroutineScope;
+        this.onAccept = onIdle;
+        this.onReject = onIdle2;
+        this.flags = i;
+    }
+
+    /**
+     * Kind 1: its restart draws the action buttons, with the same arguments in the same order.
+     */
+    public ConfirmAction(Function0 onIdle, Function0 onIdle2, ModifierChain currentStepFlow, Callback2 coroutineScope, int i) {
+        kind = 1;
+        this.onAccept = onIdle;
+        this.onReject = onIdle2;
+        this.state = currentStepFlow;
+        this.scope = coroutineScope;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                ModifierChain flow = this.state;
+                CoroutineScope coroutineScope = this.scope;
+                Function0 onIdle = this.onAccept;
+                Function0 onIdle2 = this.onReject;
+                int flags = this.flags;
+                // The scope is cast back to Callback2, which holds because both constructors
+                // accept only a Callback2.
+                ServiceDashboardScreens.ServiceSelectionButtons(ComposeRuntime.updateChangedFlags(flags | 1), (Callback2) coroutineScope, flow, onIdle, onIdle2, composer);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) obj;
+                CoroutineScope coroutineScope = this.scope;
+                ModifierChain flow = this.state;
+                Function0 onIdle = this.onAccept;
+                Function0 onIdle2 = this.onReject;
+                int flags = this.flags;
+                GarageStatesKt.showActionButtons(ComposeRuntime.updateChangedFlags(flags | 1), (Callback2) coroutineScope, flow, onIdle, onIdle2, composer);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui2;
+
+import app.flow13.AwaitAndInvoke;
+import app.flow13.AwaitAndInvokeSecond;
+import app.privorio.detail.ModifierChain;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import functions.Function0;
+import lang.Unit;
+import scopes.Callback2;
+
+/**
+ * Starts one coroutine per call in the given scope; kind picks which wait-then-run body receives
+ * the step flow and the callback.
+ */
+public final class LaunchAction implements Function0 {
+    public final int kind;
+    public final CoroutineScope scope;
+    public final ModifierChain state;
+    public final Function0 onDone;
+
+    public LaunchAction(Callback2 coroutineScope, ModifierChain currentStepFlow, Function0 onIdle, int i) {
+        this.kind = i;
+        this.scope = coroutineScope;
+        this.state = currentStepFlow;
+        this.onDone = onIdle;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ModifierChain flow = this.state;
+                Function0 onIdle = this.onDone;
+                // The final argument 3 marks the context and start mode as defaulted, so the
+                // coroutine uses the scope's context and starts straight away.
+                CoroutineLauncher.launch(this.scope, null, null, new AwaitAndRunAction(flow, onIdle, null), 3);
+                return Unit.INSTANCE;
+            case 1:
+                ModifierChain flow2 = this.state;
+                Function0 onIdle2 = this.onDone;
+                CoroutineLauncher.launch(this.scope, null, null, new DeferredRunAction(flow2, onIdle2, null), 3);
+                return Unit.INSTANCE;
+            case 2:
+                ModifierChain flow3 = this.state;
+                Function0 onIdle3 = this.onDone;
+                CoroutineLauncher.launch(this.scope, null, null, new WaitAndRunAction(flow3, onIdle3, null), 3);
+                return Unit.INSTANCE;
+            case 3:
+                ModifierChain flow4 = this.state;
+                Function0 onIdle4 = this.onDone;
+                CoroutineLauncher.launch(this.scope, null, null, new AwaitAndInvoke(flow4, onIdle4, null), 3);
+                return Unit.INSTANCE;
+            // Any kind above 3 runs the second await-and-invoke body.
+            default:
+                ModifierChain flow5 = this.state;
+                Function0 onIdle5 = this.onDone;
+                CoroutineLauncher.launch(this.scope, null, null, new AwaitAndInvokeSecond(flow5, onIdle5, null), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

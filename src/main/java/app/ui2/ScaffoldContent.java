@@ -1,0 +1,65 @@
+package app.ui2;
+
+import app.booking2.BookingScreenState;
+import app.compose.lambda.ComposableBlock;
+import app.compose.lambda.ComposableLambdas;
+import app.slider.SliderState;
+import app.privorio.detail.ScaffoldKt;
+import app.quaralix.ScreenContentLambda;
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+import lang.Unit;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import app.compose2.PageContentLambda;
+
+/**
+ * Builds the scaffold, with navigation and trailing actions as remembered composable lambdas; the
+ * integer keys keep them stable between recompositions.
+ */
+public final class ScaffoldContent implements Function2 {
+    public final Function0 onBack;
+    public final BookingScreenState page;
+    public final Function0 onAction;
+    public final SliderState state;
+    public final Function0 onSave;
+    public final Function0 onCancel;
+    public final Function0 onReset;
+    public final Function0 onRetry;
+    public final Function1 content;
+    public final Function0 onExtra;
+
+    public ScaffoldContent(Function0 function02, BookingScreenState state, Function0 function03, SliderState state2, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function1 function1, Function0 function08) {
+        this.onBack = function02;
+        this.page = state;
+        this.onAction = function03;
+        this.state = state2;
+        this.onSave = function04;
+        this.onCancel = function05;
+        this.onReset = function06;
+        this.onRetry = function07;
+        this.content = function1;
+        this.onExtra = function08;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ComposerImpl skippingComposer;
+        if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+            skippingComposer.skipToGroupEnd();
+        } else {
+            Function0 onActionClick = this.onBack;
+            // Kind 7 picks the body of the shared screen lambda; the key must stay unique among
+            // the lambdas at this call site.
+            ComposableBlock navAction = ComposableLambdas.composableLambda(-624992596, new ScreenContentLambda(7, onActionClick), composer);
+            ComposableBlock trailingActions = ComposableLambdas.composableLambda(-393324085, new PageContentLambda(7, this.page, this.onAction), composer);
+            // The trailing three ints are the changed and default masks for Scaffold; 131059 marks
+            // every parameter left out here as defaulted.
+            ScaffoldKt.Scaffold(null, null, navAction, trailingActions, null, null, 0, false, null, false, null, 0.0F, 0L, 0L, 0L, 0L, 0L,
+                    ComposableLambdas.composableLambda(850586835, new ContentLambda(this.state, this.page, this.onSave, this.onCancel, this.onReset, this.onRetry, this.content, this.onExtra), composer), composer, 3456, 12582912, 131059);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui2;
+
+import app.booking2.BookingScreenState;
+import app.privorio.detail.ModifierChain;
+import continuations.SuspendLambda;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import functions.Function0;
+import functions.Function2;
+import kotlin.coroutines.Continuation;
+import lang.Unit;
+import app.result.Outcome;
+import scopes.Callback2;
+
+/**
+ * One-shot effect: when the state asks for the bottom sheet, it starts a waiter on the step flow
+ * and then reports back.
+ */
+public final class ShowDialogEffect extends SuspendLambda implements Function2 {
+    public final BookingScreenState page;
+    public final CoroutineScope scope;
+    public final Function0 onFinished;
+    public final ModifierChain state;
+
+    public ShowDialogEffect(BookingScreenState state, Callback2 coroutineScope, Function0 onSentinelChange, ModifierChain currentStepFlow, Continuation continuation) {
+        super(2, continuation);
+        this.page = state;
+        this.scope = coroutineScope;
+        this.onFinished = onSentinelChange;
+        this.state = currentStepFlow;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        Callback2 value = (Callback2) this.scope;
+        ShowDialogEffect action = new ShowDialogEffect(this.page, value, this.onFinished, this.state, continuation);
+        return action;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh copy tied to the given continuation before it runs, so the
+        // stored fields are shared between runs.
+        return ((ShowDialogEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failure handed in on resume before any work is done.
+        Outcome.throwOnFailure(obj);
+        if (this.page.showBottomSheet) {
+            PausedWaiter pausedWaiter = new PausedWaiter(this.state, null);
+            // Launching does not wait, so onFinished runs right after the waiter starts, not after
+            // it finishes.
+            CoroutineLauncher.launch(this.scope, null, null, pausedWaiter, 3);
+            this.onFinished.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui2;
+
+import app.booking2.BookingScreenState;
+import app.privorio.detail.ModifierChain;
+import continuations.SuspendLambda;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import functions.Function0;
+import functions.Function2;
+import kotlin.coroutines.Continuation;
+import lang.Unit;
+import app.result.Outcome;
+import scopes.Callback2;
+
+/**
+ * Same pattern as the dialog effect, but driven by the hide flag and a hiding waiter.
+ */
+public final class ShowSheetEffect extends SuspendLambda implements Function2 {
+    public final BookingScreenState page;
+    public final CoroutineScope scope;
+    public final Function0 onFinished;
+    public final ModifierChain state;
+
+    public ShowSheetEffect(BookingScreenState state, Callback2 coroutineScope, Function0 onSentinelChange, ModifierChain currentStepFlow, Continuation continuation) {
+        super(2, continuation);
+        this.page = state;
+        this.scope = coroutineScope;
+        this.onFinished = onSentinelChange;
+        this.state = currentStepFlow;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        Callback2 value = (Callback2) this.scope;
+        ShowSheetEffect action = new ShowSheetEffect(this.page, value, this.onFinished, this.state, continuation);
+        return action;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowSheetEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Outcome.throwOnFailure(obj);
+        if (this.page.hideBottomSheet) {
+            HidingWaiter hidingWaiter = new HidingWaiter(this.state, null);
+            // This is a fire-and-forget launch, so the callback below runs before the waiter has
+            // done anything.
+            CoroutineLauncher.launch(this.scope, null, null, hidingWaiter, 3);
+            this.onFinished.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,699 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.ui2
+
+import a0.a0_2
+import a0.b0_2
+import cards.DashboardStatusContent
+import chargelist.ChargingSettingsItems
+import app.charging4.ChargingScreenState
+import charging.ChargingSettingsState
+import common.AppText
+import common.ConfirmDialog
+import common.Painters
+import common.Strings
+import components.DashboardNotices
+import components.Images
+import components.MessageBanner
+import components.Scrolling
+import controls.ChoiceChip
+import dashboard.ClimateMode
+import dashboard.CommandStatus
+import dashboard.DashboardState
+import dashboard.DriveType
+import design.Colors
+import design.Dimens
+import app.theme2.Dimensions
+import design.Palette
+import design.TypeScale
+import app.theme2.Typography
+import info.InfoScreenState
+import outline.LayoutSteps
+import refresh.RefreshModifier
+import scaffold.TitledScaffold
+import theme.HeaderColors
+import theme.ThemeColor
+import widgets.ChargingWidgets
+import widgets.DpMath
+import widgets.ErrorBanner
+import widgets.LoadingIndicator
+import widgets.Spacers
+import widgets.TestTags
+import widgets.VehicleHeader
+
+/**
+ * Scaffold content for four screens; [kind] selects which one is drawn.
+ */
+class VehicleCardContent : Function3<a0_2, u0.o_2, Int, Unit> {
+    val kind: Int
+    val item: Any
+    val onPrimaryAction: () -> Unit
+    val onFirstAction: Function<*>
+    val onSecondAction: Function<*>
+    val onThirdAction: Function<*>
+    val data: Any
+    val onFourthAction: Function<*>
+    val extra: Any
+    val onFifthAction: Function<*>
+
+    /**
+     * Kind 0 keeps InfoScreenState in item; data, onFourthAction and extra hold one-argument
+     * callbacks that branch 0 passes on to InfoScreenBody.
+     */
+    constructor(
+        item: InfoScreenState,
+        onPrimaryAction: () -> Unit,
+        onFirstAction: () -> Unit,
+        onSecondAction: () -> Unit,
+        onThirdAction: () -> Unit,
+        data: Function1<*, *>,
+        onFourthAction: Function1<*, *>,
+        extra: Function1<*, *>,
+        onFifthAction: () -> Unit
+    ) {
+        kind = 0
+        this.item = item
+        this.onPrimaryAction = onPrimaryAction
+        this.onFirstAction = onFirstAction
+        this.onSecondAction = onSecondAction
+        this.onThirdAction = onThirdAction
+        this.data = data
+        this.onFourthAction = onFourthAction
+        this.extra = extra
+        this.onFifthAction = onFifthAction
+    }
+
+    /**
+     * Kind 2 takes ChargingSettingsState with one-, two-argument and no-argument callbacks; invoke
+     * casts each field back to the same arity, so changing a parameter's function type here must
+     * be matched in branch 2.
+     */
+    constructor(
+        item: ChargingSettingsState,
+        onPrimaryAction: () -> Unit,
+        data: Function1<*, *>,
+        onFourthAction: Function1<*, *>,
+        extra: Function1<*, *>,
+        onThirdAction: Function1<*, *>,
+        onFifthAction: Function1<*, *>,
+        onFirstAction: Function2<*, *, *>,
+        onSecondAction: Function2<*, *, *>
+    ) {
+        kind = 2
+        this.item = item
+        this.data = data
+        this.onFirstAction = onFirstAction
+        this.onFourthAction = onFourthAction
+        this.onSecondAction = onSecondAction
+        this.extra = extra
+        this.onThirdAction = onThirdAction
+        this.onFifthAction = onFifthAction
+        this.onPrimaryAction = onPrimaryAction
+    }
+
+    /**
+     * Kind 1 keeps the pull-refresh state in item and the ChargingScreenState in extra, unlike
+     * kind 3, which keeps the state in data.
+     */
+    constructor(
+        item: q0.k,
+        extra: ChargingScreenState,
+        data: Function1<*, *>,
+        onPrimaryAction: () -> Unit,
+        onFourthAction: Function1<*, *>,
+        onFirstAction: () -> Unit,
+        onSecondAction: () -> Unit,
+        onThirdAction: () -> Unit,
+        onFifthAction: () -> Unit
+    ) {
+        kind = 1
+        this.item = item
+        this.extra = extra
+        this.data = data
+        this.onPrimaryAction = onPrimaryAction
+        this.onFourthAction = onFourthAction
+        this.onFirstAction = onFirstAction
+        this.onSecondAction = onSecondAction
+        this.onThirdAction = onThirdAction
+        this.onFifthAction = onFifthAction
+    }
+
+    /**
+     * Kind 3 stores the DashboardState in data and the fuel chip callback in extra; every callback
+     * here is a no-argument lambda, and invoke casts them back that way.
+     */
+    constructor(
+        item: q0.k,
+        data: DashboardState,
+        onPrimaryAction: () -> Unit,
+        onFirstAction: () -> Unit,
+        onSecondAction: () -> Unit,
+        onThirdAction: () -> Unit,
+        onFifthAction: () -> Unit,
+        onFourthAction: () -> Unit,
+        extra: () -> Unit
+    ) {
+        kind = 3
+        this.item = item
+        this.data = data
+        this.onPrimaryAction = onPrimaryAction
+        this.onFirstAction = onFirstAction
+        this.onSecondAction = onSecondAction
+        this.onThirdAction = onThirdAction
+        this.onFifthAction = onFifthAction
+        this.onFourthAction = onFourthAction
+        this.extra = extra
+    }
+
+    /**
+     * Every branch first checks whether the padding changed; if nothing changed and the composer
+     * can skip, it skips the whole group and draws nothing new.
+     */
+    override fun invoke(paddingValues: a0_2, composer: u0.o_2, changed: Int) {
+        when (kind) {
+            0 -> {
+                // Skips the group when the padding is unchanged and the composer is skipping.
+                val flags = if ((changed and 6) == 0) changed or (if ((composer as u0.r_2).g(paddingValues)) 4 else 2) else changed
+                // 0x13 masks the padding bits and the force bit; 18 means "padding unchanged, no
+                // forced recompose", the only case where skipping is allowed.
+                if ((flags and 0x13) == 18 && (composer as u0.r_2).A()) {
+                    (composer as u0.r_2).P()
+                } else {
+                    val state = item as InfoScreenState
+                    val title = state.title
+                    val onExtra = extra as Function1<Any?, Unit>
+                    val onFifth = onFifthAction as () -> Unit
+                    val onFirst = onFirstAction as () -> Unit
+                    val onSecond = onSecondAction as () -> Unit
+                    val onThird = onThirdAction as () -> Unit
+                    val onData = data as Function1<Any?, Unit>
+                    val onFourth = onFourthAction as Function1<Any?, Unit>
+                    val content = C0.g_2.d(
+                        1194263312,
+                        InfoScreenBody(paddingValues, state, onFirst, onSecond, onThird, onData, onFourth, onExtra, onFifth),
+                        composer
+                    )
+                    TitledScaffold.Screen(title, state.subtitle, onPrimaryAction, content, composer, 3072, 0)
+                }
+            }
+            1 -> {
+                // Skips the group when the padding is unchanged and the composer is skipping.
+                val flags = if ((changed and 6) == 0) changed or (if ((composer as u0.r_2).g(paddingValues)) 4 else 2) else changed
+                if ((flags and 0x13) == 18 && (composer as u0.r_2).A()) {
+                    (composer as u0.r_2).P()
+                } else {
+                    val modifierBase = G0.j.d
+                    val state = extra as ChargingScreenState
+                    val enabled = !state.loading
+                    // Pull-to-refresh is disabled while the screen is loading, so a refresh
+                    // gesture cannot start a second load on top of the first.
+                    val refreshModifier = RefreshModifier.pullRefresh(modifierBase, item as q0.k, enabled)
+                    val top = paddingValues.d()
+                    val bottom = paddingValues.a()
+                    val impl = composer as u0.r_2
+                    impl.X(-1801674915)
+                    val dimens = Dimens.LocalDimensions
+                    val largeSpacing = (impl.l(dimens) as Dimensions).large
+                    impl.r(false)
+                    // The bottom padding is the scaffold inset minus the large spacing, clamped at
+                    // zero; for example an 8dp inset with 16dp large spacing gives 0dp rather than
+                    // -8dp.
+                    val boxModifier = androidx.compose.foundation.a_2.b(
+                        androidx.compose.foundation.layout.a_2.o(
+                            refreshModifier, 0.0f, top, 0.0f,
+                            (DpMath.maxOf(w1.e_2(bottom - largeSpacing), w1.e_2(0f)) as w1.e_2).d, 5
+                        ),
+                        (impl.l(Palette.LocalColors) as Colors).background(), M0.H_2.a
+                    )
+                    // The box is built by hand: the node is created on first composition and
+                    // reused afterwards, then its measure policy, locals and key hash are set, in
+                    // that order.
+                    impl.X(733328855)
+                    val boxPolicy = a0.r_2.c(G0.a_2.d, false, impl)
+                    impl.X(-1323940314)
+                    val boxKeyHash = impl.P
+                    val boxLocals = impl.n()
+                    val nodeFactory = b1.i_2.b
+                    val boxContent = Z0.a0_2.k(boxModifier)
+                    val hasApplier = impl.a is u0.f_2<*>
+                    if (!hasApplier) {
+                        u0.e_2.L()
+                    }
+                    impl.a0()
+                    if (impl.O) {
+                        impl.m(nodeFactory)
+                    } else {
+                        impl.j0()
+                    }
+                    val setMeasurePolicy = b1.i_2.f
+                    u0.e_2.Z(boxPolicy, setMeasurePolicy, impl)
+                    val setLocals = b1.i_2.e
+                    u0.e_2.Z(boxLocals, setLocals, impl)
+                    val setKeyHash = b1.i_2.i
+                    // The key hash is written only on first composition or when the stored value
+                    // differs, which avoids a redundant write on every recomposition.
+                    if (impl.O || impl.K() != boxKeyHash) {
+                        LayoutSteps.updateKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
+                    }
+                    LayoutSteps.beginContent(0, boxContent, u0.w0_2(impl), impl, 2058660585)
+                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    val columnModifier = Scrolling.verticalScroll(
+                        androidx.compose.foundation.layout.a_2.m(
+                            androidx.compose.foundation.layout.d_2.c,
+                            (impl.l(dimens) as Dimensions).large, 0.0f, 2
+                        ),
+                        Scrolling.rememberScrollState(impl, 1), false, 14
+                    )
+                    val start = G0.a_2.q
+                    impl.X(-483455358)
+                    val columnPolicy = a0.x_2.a(a0.m_2.c, start, impl)
+                    impl.X(-1323940314)
+                    val columnKeyHash = impl.P
+                    val columnLocals = impl.n()
+                    val columnContent = Z0.a0_2.k(columnModifier)
+                    if (!hasApplier) {
+                        u0.e_2.L()
+                    }
+                    impl.a0()
+                    if (impl.O) {
+                        impl.m(nodeFactory)
+                    } else {
+                        impl.j0()
+                    }
+                    u0.e_2.Z(columnPolicy, setMeasurePolicy, impl)
+                    u0.e_2.Z(columnLocals, setLocals, impl)
+                    if (impl.O || impl.K() != columnKeyHash) {
+                        LayoutSteps.updateKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
+                    }
+                    LayoutSteps.beginContent(0, columnContent, u0.w0_2(impl), impl, 2058660585)
+                    val gaugeModifier = c1.I_2.q(
+                        androidx.compose.foundation.layout.a_2.o(
+                            modifierBase, 0.0f, (impl.l(dimens) as Dimensions).extraLarge, 0.0f, 0.0f, 13
+                        ),
+                        "battery_charging_gauge"
+                    )
+                    val onData = data as Function1<Any?, Unit>
+                    val onPrimary = onPrimaryAction
+                    // The gauge sits inside a scrolling column so that taller content on small
+                    // screens can still be reached.
+                    ChargingWidgets.ChargeGauge(state.gauge, state.gaugeLimit, onData, onPrimary, gaugeModifier, impl, 0)
+                    Spacers.Spacer(
+                        androidx.compose.foundation.layout.d_2.e(modifierBase, (impl.l(dimens) as Dimensions).extraLarge),
+                        impl
+                    )
+                    // While loading, only a placeholder is shown, so the controls never act on
+                    // state that is not yet loaded.
+                    if (state.loading) {
+                        impl.W(1317829842)
+                        ChargingWidgets.LoadingPlaceholder(impl, 0)
+                        impl.r(false)
+                    } else {
+                        impl.W(1317942899)
+                        ChargingWidgets.ChargingControls(
+                            state,
+                            onFourthAction as Function1<Any?, Unit>,
+                            onFirstAction as () -> Unit,
+                            onSecondAction as () -> Unit,
+                            impl,
+                            6
+                        )
+                        impl.W(42523086)
+                        val fit = Z0.i_2.d
+                        val plugged = state.plugged
+                        // The first image needs both plugged and charging; the second, which is
+                        // clickable and runs onThirdAction, needs only plugged.
+                        if (plugged && state.charging) {
+                            val imageModifier = androidx.compose.foundation.layout.a_2.o(
+                                androidx.compose.foundation.layout.d_2.d(modifierBase, 1.0f),
+                                0.0f, (impl.l(dimens) as Dimensions).small, 0.0f, 0.0f, 13
+                            )
+                            Images.Image(Painters.painter(impl, 2131232049), null, imageModifier, null, fit, 0.0f, null, impl, 24624, 104)
+                        }
+                        impl.r(false)
+                        impl.W(42542965)
+                        if (plugged) {
+                            val imageModifier = androidx.compose.foundation.layout.a_2.o(
+                                androidx.compose.foundation.a_2.e(
+                                    androidx.compose.foundation.layout.d_2.d(modifierBase, 1.0f),
+                                    false, null, onThirdAction as () -> Unit, 7
+                                ),
+                                0.0f, (impl.l(dimens) as Dimensions).large,
+                                0.0f, (impl.l(dimens) as Dimensions).small, 5
+                            )
+                            Images.Image(Painters.painter(impl, 2131230883), null, imageModifier, null, fit, 0.0f, null, impl, 24624, 104)
+                        }
+                        impl.r(false)
+                        if (state.showSchedule) {
+                            ChargingWidgets.ScheduleButton(0, onFifthAction as () -> Unit, impl)
+                        }
+                        impl.r(false)
+                    }
+                    // This closes the column; the refresh indicator is then placed in the box,
+                    // aligned by boxScope, so it draws over the scrolled content.
+                    LayoutSteps.endLayout(impl, false, true, false, false)
+                    val indicatorModifier = boxScope.a(modifierBase, G0.a_2.e)
+                    q0.f_2.a(state.refreshing, item as q0.k, indicatorModifier, 0L, 0L, false, impl, 64)
+                    LayoutSteps.endLayout(impl, false, true, false, false)
+                    // The error banner takes priority over the message banner; at most one of them
+                    // is shown.
+                    if (state.showError) {
+                        impl.W(596578448)
+                        ErrorBanner.Show(state.error, null, null, null, impl, 0, 14)
+                        impl.r(false)
+                    } else if (state.showMessage) {
+                        impl.W(596581763)
+                        MessageBanner.Show(state.message, null, null, impl, 0)
+                        impl.r(false)
+                    } else {
+                        // The empty group keeps the group structure the same in all three cases.
+                        impl.W(1314214792)
+                        impl.r(false)
+                    }
+                }
+            }
+            2 -> {
+                // Skips the group when the padding is unchanged and the composer is skipping.
+                val flags = if ((changed and 6) == 0) changed or (if ((composer as u0.r_2).g(paddingValues)) 4 else 2) else changed
+                if ((flags and 0x13) == 18 && (composer as u0.r_2).A()) {
+                    (composer as u0.r_2).P()
+                } else {
+                    val dimens = Dimens.LocalDimensions
+                    val impl = composer as u0.r_2
+                    val vertical = (impl.l(dimens) as Dimensions).extraLarge
+                    val horizontal = (impl.l(dimens) as Dimensions).medium
+                    val contentPadding = b0_2(horizontal, vertical, horizontal, vertical)
+                    val background = androidx.compose.foundation.a_2.b(
+                        androidx.compose.foundation.layout.d_2.c,
+                        (impl.l(Palette.LocalColors) as Colors).background(), M0.H_2.a
+                    )
+                    val top = paddingValues.d()
+                    val bottom = paddingValues.a()
+                    impl.X(-1801674915)
+                    val largeSpacing = (impl.l(dimens) as Dimensions).large
+                    impl.r(false)
+                    // Unlike kinds 1 and 3, this bottom padding is not clamped, so a bottom inset
+                    // smaller than the large spacing gives a negative value.
+                    val listModifier = androidx.compose.foundation.layout.a_2.o(background, 0.0f, top, 0.0f, bottom - largeSpacing, 5)
+                    impl.W(947617005)
+                    // The list content lambda is rebuilt only when the state or a callback
+                    // changes, or when nothing is cached yet; otherwise the remembered instance is
+                    // reused.
+                    val invalid = impl.i(item as ChargingSettingsState) or impl.g(data as Function1<*, *>) or
+                        impl.g(onFirstAction as Function2<*, *, *>) or impl.g(onFourthAction as Function1<*, *>) or
+                        impl.g(onSecondAction as Function2<*, *, *>) or impl.g(extra as Function1<*, *>) or
+                        impl.g(onThirdAction as Function1<*, *>) or impl.g(onFifthAction as Function1<*, *>) or
+                        impl.g(onPrimaryAction)
+                    var listContent = impl.K()
+                    // The sentinel comparison catches first composition, when no cached value
+                    // exists yet.
+                    if (invalid || listContent == u0.n_2.a) {
+                        val onData = data as Function1<*, *>
+                        val onFirst = onFirstAction as Function2<*, *, *>
+                        val state = item as ChargingSettingsState
+                        val onExtra = extra as Function1<*, *>
+                        val onThird = onThirdAction as Function1<*, *>
+                        val onFifth = onFifthAction as Function1<*, *>
+                        val onPrimary = onPrimaryAction
+                        val onFourth = onFourthAction as Function1<*, *>
+                        val onSecond = onSecondAction as Function2<*, *, *>
+                        listContent = ChargingSettingsItems(state, onPrimary, onExtra, onThird, onFifth, onData, onFourth, onFirst, onSecond)
+                        impl.g0(listContent)
+                    }
+                    val content = listContent as Function1<*, *>
+                    impl.r(false)
+                    b0.i_2.a(listModifier, null, contentPadding, false, null, null, null, false, content, impl, 0, 250)
+                }
+            }
+            else -> {
+                // Skips the group when the padding is unchanged and the composer is skipping.
+                val flags = if ((changed and 6) == 0) changed or (if ((composer as u0.r_2).g(paddingValues)) 4 else 2) else changed
+                if ((flags and 0x13) == 18 && (composer as u0.r_2).A()) {
+                    (composer as u0.r_2).P()
+                } else {
+                    val modifierBase = G0.j.d
+                    val state = data as DashboardState
+                    val enabled = !state.loading
+                    val refreshModifier = RefreshModifier.pullRefresh(modifierBase, item as q0.k, enabled)
+                    val colors = Palette.LocalColors
+                    val impl = composer as u0.r_2
+                    val background = androidx.compose.foundation.a_2.b(
+                        refreshModifier, (impl.l(colors) as Colors).background(), M0.H_2.a
+                    )
+                    val top = paddingValues.d()
+                    val bottom = paddingValues.a()
+                    impl.X(-1801674915)
+                    val dimens = Dimens.LocalDimensions
+                    val largeSpacing = (impl.l(dimens) as Dimensions).large
+                    impl.r(false)
+                    // In edge-to-edge mode nothing is subtracted from the bottom padding;
+                    // otherwise the large spacing is removed from the scaffold inset.
+                    var bottomInset: w1.e_2? = w1.e_2(largeSpacing)
+                    if (state.edgeToEdge) {
+                        bottomInset = null
+                    }
+                    val boxModifier = androidx.compose.foundation.layout.a_2.o(
+                        background, 0.0f, top, 0.0f, bottom - (bottomInset?.d ?: 0f), 5
+                    )
+                    impl.X(733328855)
+                    val boxPolicy = a0.r_2.c(G0.a_2.d, false, impl)
+                    impl.X(-1323940314)
+                    val boxKeyHash = impl.P
+                    val boxLocals = impl.n()
+                    val nodeFactory = b1.i_2.b
+                    val boxContent = Z0.a0_2.k(boxModifier)
+                    val hasApplier = impl.a is u0.f_2<*>
+                    if (!hasApplier) {
+                        u0.e_2.L()
+                    }
+                    impl.a0()
+                    if (impl.O) {
+                        impl.m(nodeFactory)
+                    } else {
+                        impl.j0()
+                    }
+                    val setMeasurePolicy = b1.i_2.f
+                    u0.e_2.Z(boxPolicy, setMeasurePolicy, impl)
+                    val setLocals = b1.i_2.e
+                    u0.e_2.Z(boxLocals, setLocals, impl)
+                    val setKeyHash = b1.i_2.i
+                    if (impl.O || impl.K() != boxKeyHash) {
+                        LayoutSteps.updateKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
+                    }
+                    LayoutSteps.beginContent(0, boxContent, u0.w0_2(impl), impl, 2058660585)
+                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    val start = G0.a_2.q
+                    val columnModifier = Scrolling.verticalScroll(
+                        androidx.compose.foundation.layout.d_2.c, Scrolling.rememberScrollState(impl, 1), false, 14
+                    )
+                    impl.X(-483455358)
+                    val columnPolicy = a0.x_2.a(a0.m_2.c, start, impl)
+                    impl.X(-1323940314)
+                    val columnKeyHash = impl.P
+                    val columnLocals = impl.n()
+                    val columnContent = Z0.a0_2.k(columnModifier)
+                    if (!hasApplier) {
+                        u0.e_2.L()
+                    }
+                    impl.a0()
+                    if (impl.O) {
+                        impl.m(nodeFactory)
+                    } else {
+                        impl.j0()
+                    }
+                    u0.e_2.Z(columnPolicy, setMeasurePolicy, impl)
+                    u0.e_2.Z(columnLocals, setLocals, impl)
+                    if (impl.O || impl.K() != columnKeyHash) {
+                        LayoutSteps.updateKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
+                    }
+                    LayoutSteps.beginContent(0, columnContent, u0.w0_2(impl), impl, 2058660585)
+                    if (state.loading) {
+                        impl.W(-711010205)
+                        LoadingIndicator.Show(impl, 0)
+                        impl.r(false)
+                    } else {
+                        impl.W(-710842929)
+                        val vehicle = state.vehicle
+                        val name = vehicle.name
+                        val active = state.vehicleActive
+                        val driveType = state.driveType
+                        // The badge shows only for an active vehicle, with a separate icon for the
+                        // fuel drive type; an inactive vehicle gets no badge.
+                        val badge: Int? = if (active) (if (driveType == DriveType.Fuel) 2131231777 else 2131231367) else null
+                        impl.W(161988585)
+                        val status = state.commandStatus
+                        val isDisabled = status == CommandStatus.Disabled
+                        val isSending = status == CommandStatus.Sending
+                        val statusIcon: Int
+                        // Disabled and Sending share one icon with the "cannot start" case;
+                        // Running has its own icon, and any other status depends on canStart().
+                        if (!isDisabled && !isSending) {
+                            if (status == CommandStatus.Running) {
+                                statusIcon = 2131231062
+                            } else if (state.canStart()) {
+                                statusIcon = 2131231061
+                            } else {
+                                statusIcon = 2131231060
+                            }
+                        } else {
+                            statusIcon = 2131231060
+                        }
+                        impl.r(false)
+                        val pending = state.pendingCommand
+                        // The header is highlighted while the vehicle is active or while a command
+                        // is still pending.
+                        val highlighted = active || pending != null
+                        impl.W(-564495633)
+                        val headerBackground = (impl.l(colors) as Colors).headerBackground()
+                        val unitsBackground = ThemeColor.UnitsBackground.resolve(impl)
+                        val unitsPrimary = ThemeColor.UnitsPrimary.resolve(impl)
+                        val offline = state.offline
+                        val accent: Long
+                        // Accent color precedence: offline wins, then a pending command, then the
+                        // climate mode. Heating and Cooling have their own colors; any other mode
+                        // uses the plain foreground.
+                        if (offline) {
+                            impl.W(615998510)
+                            accent = (impl.l(colors) as Colors).muted()
+                            impl.r(false)
+                        } else if (pending != null) {
+                            impl.W(616001293)
+                            accent = (impl.l(colors) as Colors).onBackground()
+                            impl.r(false)
+                        } else {
+                            val mode = state.climateMode
+                            if (mode == ClimateMode.Heating) {
+                                impl.W(616005258)
+                                accent = ThemeColor.ClimateHeating.resolve(impl)
+                                impl.r(false)
+                            } else if (mode == ClimateMode.Cooling) {
+                                impl.W(616009130)
+                                accent = ThemeColor.ClimateCooling.resolve(impl)
+                                impl.r(false)
+                            } else {
+                                impl.W(616010541)
+                                accent = (impl.l(colors) as Colors).onBackground()
+                                impl.r(false)
+                            }
+                        }
+                        val iconColor: Long
+                        if (offline) {
+                            impl.W(616013422)
+                            iconColor = (impl.l(colors) as Colors).muted()
+                            impl.r(false)
+                        } else {
+                            impl.W(616014957)
+                            iconColor = (impl.l(colors) as Colors).onBackground()
+                            impl.r(false)
+                        }
+                        val headerColors = HeaderColors(headerBackground, unitsBackground, unitsPrimary, accent, iconColor)
+                        impl.r(false)
+                        // Climate and command actions are passed only when the vehicle is
+                        // inactive, online and has no pending command; passing null disables them
+                        // in the header.
+                        val onClimate = if (!active && !offline && pending == null) onSecondAction as () -> Unit else null
+                        val onCommand = if (!active && !offline && pending == null) onThirdAction as () -> Unit else null
+                        val onDetails = if (vehicle.hasDetails) onFifthAction as () -> Unit else null
+                        val headerModifier = androidx.compose.foundation.layout.d_2.u(modifierBase, null, 3)
+                        val statusContent = C0.g_2.d(-1811964447, DashboardStatusContent(state, 20), impl)
+                        VehicleHeader.Header(
+                            name, vehicle.model, vehicle.plate, highlighted, headerModifier, 1.5f, 16, vehicle.image,
+                            0.0f, null, headerColors, statusContent, statusIcon, true, state.headerHighlighted,
+                            onDetails, onClimate, onCommand, badge, impl, 1794048, 3120, 768
+                        )
+                        DashboardNotices.Notices(state, impl, 0)
+                        // The drive type chips appear only when a choice is allowed and no command
+                        // is active or pending, so the type cannot change while a command runs.
+                        if (state.canChooseDriveType && !active && pending == null) {
+                            val textColor = (impl.l(colors) as Colors).onBackground()
+                            val label = Strings.string(impl, 2131886168)
+                            val textStyle = (impl.l(TypeScale.LocalTypography) as Typography).body()
+                            val bottomSpacing = (impl.l(dimens) as Dimensions).large
+                            AppText.Text(
+                                0, 0, 0, 0, 65520, textColor, 0L, 0L, 0L,
+                                androidx.compose.foundation.layout.a_2.o(
+                                    modifierBase, 0.0f, (impl.l(dimens) as Dimensions).large, 0.0f, bottomSpacing, 5
+                                ),
+                                textStyle, label, null, null, null, null, impl, null, null, false
+                            )
+                            val arrangement = a0.m_2.g((impl.l(dimens) as Dimensions).small)
+                            impl.X(693286680)
+                            val rowPolicy = a0.h0_2.a(arrangement, G0.a_2.m, impl)
+                            impl.X(-1323940314)
+                            val rowKeyHash = impl.P
+                            val rowLocals = impl.n()
+                            val rowContent = Z0.a0_2.k(modifierBase)
+                            if (!hasApplier) {
+                                u0.e_2.L()
+                            }
+                            impl.a0()
+                            if (impl.O) {
+                                impl.m(nodeFactory)
+                            } else {
+                                impl.j0()
+                            }
+                            u0.e_2.Z(rowPolicy, setMeasurePolicy, impl)
+                            u0.e_2.Z(rowLocals, setLocals, impl)
+                            if (impl.O || impl.K() != rowKeyHash) {
+                                LayoutSteps.updateKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash)
+                            }
+                            LayoutSteps.beginContent(0, rowContent, u0.w0_2(impl), impl, 2058660585)
+                            // The same string resource is used both as the chip's test tag and as
+                            // its label.
+                            val batteryModifier = TestTags.withTestTag(modifierBase, 2131886166)
+                            val batteryLabel = Strings.string(impl, 2131886166)
+                            val batterySelected = driveType == DriveType.Battery
+                            ChoiceChip.Chip(
+                                batteryLabel, batteryModifier, onFourthAction as () -> Unit, batterySelected, false, false,
+                                null, null, null, null, null, null, null, null, impl, 0, 0, 16368
+                            )
+                            val fuelModifier = TestTags.withTestTag(modifierBase, 2131886167)
+                            val fuelLabel = Strings.string(impl, 2131886167)
+                            val fuelSelected = driveType == DriveType.Fuel
+                            ChoiceChip.Chip(
+                                fuelLabel, fuelModifier, extra as () -> Unit, fuelSelected, false, false,
+                                null, null, null, null, null, null, null, null, impl, 0, 0, 16368
+                            )
+                            LayoutSteps.endLayout(impl, false, true, false, false)
+                            Spacers.Spacer(
+                                androidx.compose.foundation.layout.d_2.e(modifierBase, (impl.l(dimens) as Dimensions).extraLarge),
+                                impl
+                            )
+                        }
+                        impl.r(false)
+                    }
+                    LayoutSteps.endLayout(impl, false, true, false, false)
+                    val indicatorModifier = boxScope.a(modifierBase, G0.a_2.e)
+                    q0.f_2.a(state.refreshing, item as q0.k, indicatorModifier, 0L, 0L, false, impl, 64)
+                    // The banners are drawn after the refresh indicator, inside the outer box, so
+                    // they sit above the scrolled content.
+                    if (state.showError) {
+                        impl.W(1921663922)
+                        ErrorBanner.Show(state.error, null, null, null, impl, 0, 14)
+                        impl.r(false)
+                    } else if (state.showMessage) {
+                        impl.W(1921667365)
+                        MessageBanner.Show(state.message, null, null, impl, 0)
+                        impl.r(false)
+                    } else {
+                        impl.W(-557800538)
+                        impl.r(false)
+                    }
+                    LayoutSteps.endLayout(impl, false, true, false, false)
+                    // The dialog is shown outside the box. onPrimaryAction runs for both confirm
+                    // and dismiss, and onFirstAction is passed as the extra action.
+                    if (state.showDialog) {
+                        val title = Strings.string(impl, 2131886126)
+                        val text = Strings.string(impl, 2131886125)
+                        val confirmLabel = Strings.string(impl, 2131886790)
+                        val dismissLabel = Strings.string(impl, 2131886786)
+                        val onPrimary = onPrimaryAction
+                        ConfirmDialog.Show(
+                            title, text, onPrimary, confirmLabel, null, onFirstAction as () -> Unit, dismissLabel, onPrimary,
+                            null, null, null, null, null, null, impl, 0, 0, 16144
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

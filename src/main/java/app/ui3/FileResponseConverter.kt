@@ -1,0 +1,1032 @@
+package app.ui3
+
+import actions.ActionCallback
+import android.app.ActivityManager
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.os.Parcel
+import android.os.SystemClock
+import android.text.TextUtils
+import android.util.Base64
+import android.view.Surface
+import animation.AnimationVector
+import animation.Animations
+import animation.SpringAnimations
+import animation.VectorizedSpec
+import binding.HandlerBinding
+import chain.FutureCallback
+import chain.FutureChain
+import com.google.firebase.messaging.q_2
+import common.LogUtils
+import common.Numbers
+import common.ProvisionChecks
+import common.StateChecks
+import common.TextSizes
+import controller.ScreenController
+import core.AnalyticsRuntime
+import core.ConsentCodes
+import core.ConsentStatus
+import core.ScreenHandler
+import core.SessionTracker
+import crypto.EngineFactory
+import crypto.EngineStrategy
+import flags.FlagSet
+import fling.DecelerationRate
+import fling.ScrollFriction
+import fling.SplineFling
+import flow.FlowState
+import flow.ScreenState
+import flow.StateChange
+import flow.TerminalState
+import frames.FrameTask
+import frames.ImageFrame
+import futures.Completer
+import futures.Resolver
+import handlers.FailureScreenHandler
+import handlers.HandlerCallback
+import handlers.IntroScreenHandler
+import handlers.ReviewScreenHandler
+import handlers.ScanScreenHandler
+import handlers.SetupScreenHandler
+import handlers.SummaryScreenHandler
+import holders.ProcessorHolder
+import http.HttpBody
+import imaging.CaptureConfig
+import imaging.ConfigProvider
+import imaging.FrameListener
+import imaging.FrameReader
+import inject.Factory
+import java.io.File
+import java.io.FileOutputStream
+import java.security.GeneralSecurityException
+import java.security.Provider
+import java.security.SecureRandom
+import java.security.Security
+import java.util.BitSet
+import java.util.Locale
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executor
+import lazylayout.LayoutDefaults
+import lazylayout.LayoutScrollScope
+import lazylist.ItemInfo
+import lazylist.ListState
+import logging.Logger
+import machine.Dependencies
+import machine.StateValues
+import media.MimeTypes
+import media.TrackFormat
+import modules.ClientModule
+import painter.ImagePainter
+import painter.LoadingState
+import physics.FlingCalculator
+import platform.Sdk
+import posting.ControllerTask
+import prefs.ChoiceSetting
+import processing.SurfaceOutput
+import processing.SurfaceProcessor
+import random.RandomSource
+import relay.ListenerAdapter
+import retrofit2.Converter
+import runnables.Job
+import screen.ScreenModel
+import screens.FailureScreen
+import screens.IntroScreen
+import screens.ReviewScreen
+import screens.ScanScreen
+import screens.SetupScreen
+import screens.SummaryScreen
+import scroll.ScrollTarget
+import service.ApiClient
+import session.InstructionStatus
+import settings.Setting
+import spring.UniformSpringAnimations
+import status.SideEffect
+import statemachine.StateMachine
+import strings.Texts
+import target.ImageTarget
+import tasks.CanceledListener
+import tasks.FailureListener
+import tasks.SuccessListener
+import text.Radix
+import units.Density
+import units.TextSize
+import units.UnitType
+import util.CameraLog
+import util.Lists
+
+/**
+ * Multi-purpose adapter: [kind] selects the behaviour and [delegate] holds the wrapped object.
+ */
+class FileResponseConverter : ScreenHandlerFactory,
+    ConfigProvider,
+    Converter<Any, Any>,
+    EngineStrategy,
+    Factory,
+    FrameReader,
+    SuccessListener,
+    FailureListener,
+    CanceledListener,
+    Resolver,
+    FutureCallback,
+    ImageTarget,
+    Setting,
+    VectorizedSpec,
+    ScrollTarget,
+    LayoutScrollScope {
+
+    /**
+     * Each method casts delegate to the type its kind supplies; calling it on another kind throws
+     * ClassCastException.
+     */
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var delegate: Any? = null
+
+    /**
+     * The delegate stays null until it is assigned.
+     */
+    constructor(kind: Int, marker: Boolean) {
+        this.kind = kind
+    }
+
+    constructor(delegate: Any?, kind: Int) {
+        this.kind = kind
+        this.delegate = delegate
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            // Every kind except 25 gets a one-count latch, which onCanceled, onFailure and kind-10
+            // onSuccess release.
+            25 -> delegate = SecureRandom()
+            else -> delegate = CountDownLatch(1)
+        }
+    }
+
+    constructor(builder: FlagSet) {
+        kind = 17
+        delegate = builder.value as BitSet
+    }
+
+    constructor(dependencies: Dependencies) {
+        kind = 0
+        delegate = dependencies
+    }
+
+    constructor(folder: File) {
+        kind = 5
+        delegate = folder
+    }
+
+    constructor(density: Density) {
+        kind = 21
+        val friction = ScrollFriction.value
+        val calculator = FlingCalculator(0)
+        calculator.friction = friction
+        // The coefficient grows linearly with density; at density 2.0 it is 2 × 386.0878 × 160 ×
+        // 0.84 ≈ 103,780.
+        calculator.physicalCoefficient = density.density() * 386.0878f * 160.0f * 0.84f
+        delegate = calculator
+    }
+
+    constructor(resources: Resources) {
+        kind = 26
+        delegate = resources
+    }
+
+    constructor(encoded: String) {
+        kind = 29
+        val parcel = Parcel.obtain()
+        delegate = parcel
+        // Flag 0 is Base64.DEFAULT. Malformed input makes decode throw IllegalArgumentException
+        // after the parcel has already been obtained.
+        val bytes = Base64.decode(encoded, 0)
+        parcel.unmarshall(bytes, 0, bytes.size)
+        // unmarshall leaves the read position at the end of the data, so it is rewound here;
+        // without this, later reads such as readTextUnit would start past the data.
+        parcel.setDataPosition(0)
+    }
+
+    constructor(dampingRatio: Float, stiffness: Float, visibilityThreshold: AnimationVector?) {
+        kind = 23
+        val animations: Animations = if (visibilityThreshold != null) {
+            SpringAnimations(dampingRatio, stiffness, visibilityThreshold)
+        } else {
+            UniformSpringAnimations(dampingRatio, stiffness)
+        }
+        delegate = q_2(animations)
+    }
+
+    override fun velocityAt(
+        playTimeNanos: Long,
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
+        return (delegate as q_2).A(playTimeNanos, initialValue, targetValue, initialVelocity)
+    }
+
+    override fun snapToItem(index: Int, scrollOffset: Int) {
+        val state = delegate as ListState
+        val position = state.scrollPosition
+        position.requestPosition(index, scrollOffset)
+        // Prefetch state is reset (index −1, empty constraints) after the jump, so nothing
+        // prefetched for the old position carries over.
+        position.lastKnownKey = null
+        val prefetch = state.prefetch
+        (prefetch.handles as LinkedHashMap<*, *>).clear()
+        prefetch.constraints = LayoutDefaults.EMPTY
+        prefetch.index = -1
+        state.remeasurement?.j()
+    }
+
+    override fun surface(): Surface? {
+        return (delegate as FrameReader).surface()
+    }
+
+    override fun attachCompleter(completer: Completer): Any {
+        val chain = delegate as FutureChain
+        // A chain accepts one completer; a second call fails this check.
+        StateChecks.checkState("The result can only set once!", chain.completer == null)
+        chain.completer = completer
+        return "FutureChain[$chain]"
+    }
+
+    override fun onDrawable(drawable: Drawable?) {
+        val imagePainter = delegate as ImagePainter
+        val painter = if (drawable != null) imagePainter.toPainter(drawable) else null
+        // A null drawable still sets a state, with a null painter.
+        imagePainter.setState(LoadingState(painter))
+    }
+
+    override fun createScreenHandler(screenState: FlowState): ScreenHandler? {
+        return handlerFor(screenState as ScreenModel)
+    }
+
+    override fun firstVisibleItemScrollOffset(): Int {
+        return (delegate as ListState).firstVisibleOffset()
+    }
+
+    override fun onCanceled() {
+        (delegate as CountDownLatch).countDown()
+    }
+
+    override fun onError(t: Throwable) {
+        CameraLog.error("SurfaceProcessorNode", "Downstream node failed to provide Surface.", t)
+    }
+
+    // Uses the first preferred security provider that can create the engine.
+    @Throws(GeneralSecurityException::class)
+    override fun getInstance(algorithm: String): Any? {
+        val names = arrayOf("GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt")
+        val providers = ArrayList<Provider>()
+        for (i in 0 until 3) {
+            val provider = Security.getProvider(names[i])
+            if (provider != null) {
+                providers.add(provider)
+            }
+        }
+        var cause: Exception? = null
+        // Providers are tried in the fixed order of names, and missing ones are skipped. Only the
+        // first failure is kept as the cause; if no provider is installed, the cause is null.
+        for (provider in providers) {
+            try {
+                return (delegate as EngineFactory).create(algorithm, provider)
+            } catch (e: Exception) {
+                if (cause == null) {
+                    cause = e
+                }
+            }
+        }
+        throw GeneralSecurityException("No good Provider found.", cause)
+    }
+
+    override fun setListener(listener: FrameListener, executor: Executor) {
+        // The listener is wrapped together with this converter, so frame callbacks pass through
+        // it.
+        val adapter = ListenerAdapter(4, this, listener)
+        (delegate as FrameReader).setListener(adapter, executor)
+    }
+
+    override fun firstVisibleItemIndex(): Int {
+        return (delegate as ListState).firstVisibleIndex()
+    }
+
+    override fun format(): Int {
+        return (delegate as FrameReader).format()
+    }
+
+    override fun endVelocity(
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
+        return (delegate as q_2).S(initialValue, targetValue, initialVelocity)
+    }
+
+    override fun latestFrame(): ImageFrame? {
+        if ((delegate as FrameReader).latestFrame() != null) {
+            StateChecks.checkState("Pending request should not be null", false)
+            throw NullPointerException()
+        }
+        return null
+    }
+
+    override fun update(owner: Any?, newValue: Any?): Any? {
+        val value = newValue as String
+        val setting = delegate as ChoiceSetting
+        val source = setting.base.source
+        val choices = setting.choices
+        val indexOf = choices.indexOf(value)
+        val base = setting.base
+        // The choice index is shifted by base.offset on the way out and shifted back on the way
+        // in. For example, with choices [a, b, c] and offset 1, "b" is sent as 2, and a returned 3
+        // maps to "c". A value not in choices is sent as offset − 1, and a null result returns
+        // null.
+        val number = source.update(owner, indexOf + base.offset) as Int?
+        return if (number != null) choices[number - base.offset] as String else null
+    }
+
+    fun buildLanguageString(format: TrackFormat): String {
+        val language = format.language
+        val empty = TextUtils.isEmpty(language)
+        val displayName: String
+        // "und" is the undetermined language code and is treated like an absent language.
+        if (!empty && "und" != language) {
+            val sdkLevel = Sdk.level
+            // Below SDK 21, forLanguageTag is unavailable, so the whole tag goes to the Locale
+            // constructor.
+            val locale = if (sdkLevel >= 21) Locale.forLanguageTag(language!!) else Locale(language!!)
+            val displayLocale = if (sdkLevel >= 24) {
+                Locale.getDefault(Locale.Category.DISPLAY)
+            } else {
+                Locale.getDefault()
+            }
+            var name = locale.getDisplayName(displayLocale)
+            if (!TextUtils.isEmpty(name)) {
+                try {
+                    // The first code point, not the first char, is uppercased, so a surrogate pair
+                    // stays intact. If the index is out of range, the name is kept unchanged.
+                    val offsetByCodePoints = name.offsetByCodePoints(0, 1)
+                    name = name.substring(0, offsetByCodePoints).uppercase(displayLocale) +
+                        name.substring(offsetByCodePoints)
+                } catch (e: IndexOutOfBoundsException) {
+                }
+            } else {
+                name = ""
+            }
+            displayName = name
+        } else {
+            displayName = ""
+        }
+        var result = joinWithSeparator(displayName, buildRoleString(format))
+        // The label is used only when both the language name and the role text are empty.
+        if (TextUtils.isEmpty(result)) {
+            val label = format.label
+            result = if (!TextUtils.isEmpty(label)) label!! else ""
+        }
+        return result
+    }
+
+    fun buildRoleString(format: TrackFormat): String {
+        val resources = delegate as Resources
+        // Each role bit that is set appends one string, always in this order. Either bit of mask
+        // 0x440 adds the same single string.
+        var role = if ((format.roleFlags and 2) != 0) {
+            resources.getString(2131886688)
+        } else {
+            ""
+        }
+        val flags = format.roleFlags
+        if ((flags and 4) != 0) {
+            role = joinWithSeparator(role, resources.getString(2131886691))
+        }
+        if ((flags and 8) != 0) {
+            role = joinWithSeparator(role, resources.getString(2131886690))
+        }
+        return if ((flags and 0x440) != 0) joinWithSeparator(role, resources.getString(2131886689)) else role
+    }
+
+    fun handlerFor(screen: ScreenModel): ScreenHandler? {
+        val screenClass = screen::class
+        val dependencies = delegate as Dependencies
+        return when (screenClass) {
+            // Matching is on the exact runtime class, so a subclass of a listed screen is logged
+            // and yields null.
+            IntroScreen::class -> IntroScreenHandler(dependencies)
+            SetupScreen::class -> SetupScreenHandler(dependencies)
+            ScanScreen::class -> ScanScreenHandler(dependencies)
+            ReviewScreen::class -> ReviewScreenHandler(dependencies)
+            SummaryScreen::class -> SummaryScreenHandler(dependencies)
+            FailureScreen::class -> FailureScreenHandler(dependencies)
+            else -> {
+                LogUtils.error(
+                    Logger.DEFAULT,
+                    FileResponseConverter::class.simpleName + ": unimplemented screenState type: " +
+                        screen::class.simpleName
+                )
+                null
+            }
+        }
+    }
+
+    fun readTextUnit(): Long {
+        val parcel = delegate as Parcel
+        // The stored byte selects the packed unit type.
+        val type = when (parcel.readByte().toInt()) {
+            // Byte 1 gives 1 shl 32 and byte 2 gives 2 shl 32. Any other byte gives 0, which
+            // returns UNSPECIFIED without reading the float, so the parcel advances by only one
+            // byte.
+            1 -> 4294967296L
+            2 -> 8589934592L
+            else -> 0L
+        }
+        if (UnitType.same(type, 0L)) {
+            return TextSize.UNSPECIFIED
+        }
+        return TextSizes.pack(type, parcel.readFloat())
+    }
+
+    override fun isInfinite(): Boolean {
+        // The cast only checks the delegate type; the result is always false.
+        delegate as q_2
+        return false
+    }
+
+    fun getAbsVelocityThreshold(): Float {
+        return 0.0f
+    }
+
+    override fun itemCount(): Int {
+        return (delegate as ListState).layoutInfo().totalItems
+    }
+
+    fun getDurationNanos(initialVelocity: Float): Long {
+        return (Math.exp(
+            (delegate as FlingCalculator).splineDeceleration(initialVelocity) / (DecelerationRate.value - 1.0)
+        ) * 1000.0).toLong() * 1000000L
+    }
+
+    fun getTargetValue(initialValue: Float, initialVelocity: Float): Float {
+        val calculator = delegate as FlingCalculator
+        val deceleration = calculator.splineDeceleration(initialVelocity)
+        val rate = DecelerationRate.value.toDouble()
+        val scale = (calculator.friction * calculator.physicalCoefficient).toDouble()
+        val distance = (Math.exp(rate / (rate - 1.0) * deceleration) * scale).toFloat()
+        // A zero velocity has signum 0, so the target equals initialValue.
+        return Math.signum(initialVelocity) * distance + initialValue
+    }
+
+    override fun close() {
+        (delegate as FrameReader).close()
+    }
+
+    fun getTrackName(format: TrackFormat): String {
+        var trackType = MimeTypes.trackTypeOf(format.sampleMimeType)
+        val channelCount = format.channelCount
+        val height = format.height
+        val width = format.width
+        // With no type from the sample MIME type, the type is inferred in this order: the first
+        // video codec gives 2, else the first audio codec gives 1, else any known width or height
+        // gives 2, else a channel count or sample rate gives 1. If none of these apply, it stays
+        // −1.
+        if (trackType == -1) {
+            val codecs = format.codecs
+            var videoMimeType: String? = null
+            if (codecs != null) {
+                val parts = if (TextUtils.isEmpty(codecs)) {
+                    arrayOf<String>()
+                } else {
+                    // Commas split the codecs, together with any surrounding whitespace; for
+                    // example, " a , b " becomes [a, b].
+                    codecs.trim().split(Regex("(\\s*,\\s*)")).toTypedArray()
+                }
+                for (part in parts) {
+                    val mimeType = MimeTypes.mediaMimeTypeOf(part)
+                    if (mimeType != null && MimeTypes.isVideo(mimeType)) {
+                        videoMimeType = mimeType
+                        break
+                    }
+                }
+            }
+            if (videoMimeType == null) {
+                var audioMimeType: String? = null
+                if (codecs != null) {
+                    val parts = if (TextUtils.isEmpty(codecs)) {
+                        arrayOf<String>()
+                    } else {
+                        codecs.trim().split(Regex("(\\s*,\\s*)")).toTypedArray()
+                    }
+                    for (part in parts) {
+                        val mimeType = MimeTypes.mediaMimeTypeOf(part)
+                        if (mimeType != null && MimeTypes.isAudio(mimeType)) {
+                            audioMimeType = mimeType
+                            break
+                        }
+                    }
+                }
+                trackType = if (audioMimeType == null) {
+                    if (width != -1 || height != -1) {
+                        2
+                    } else if (channelCount == -1 && format.sampleRate == -1) {
+                        -1
+                    } else {
+                        1
+                    }
+                } else {
+                    1
+                }
+            } else {
+                trackType = 2
+            }
+        }
+        val resources = delegate as Resources
+        val bitrate = format.bitrate
+        val name: String = if (trackType == 2) {
+            joinWithSeparator(
+                buildRoleString(format),
+                if (width != -1 && height != -1) resources.getString(2131886687, width, height) else "",
+                if (bitrate != -1) resources.getString(2131886685, bitrate / 1E06f) else ""
+            )
+        } else if (trackType == 1) {
+            joinWithSeparator(
+                buildLanguageString(format),
+                if (channelCount != -1 && channelCount >= 1) {
+                    // Counts 1, 2, 6 or 7, and 8 each have their own string; any other count of at
+                    // least 1, such as 3, uses a general one.
+                    when (channelCount) {
+                        1 -> resources.getString(2131886686)
+                        2 -> resources.getString(2131886695)
+                        6, 7 -> resources.getString(2131886697)
+                        8 -> resources.getString(2131886698)
+                        else -> resources.getString(2131886696)
+                    }
+                } else {
+                    ""
+                },
+                if (bitrate != -1) resources.getString(2131886685, bitrate / 1E06f) else ""
+            )
+        } else {
+            buildLanguageString(format)
+        }
+        if (name.length != 0) {
+            return name
+        }
+        // This fallback is reached only when every part above came out empty. A blank language
+        // counts as absent.
+        val language = format.language
+        return if (language != null && language.trim().isNotEmpty()) {
+            resources.getString(2131886700, language)
+        } else {
+            resources.getString(2131886699)
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        when (kind) {
+            // Kind 10 ignores the result and only releases the latch.
+            10 -> (delegate as CountDownLatch).countDown()
+            else -> {
+                val output = result as SurfaceOutput
+                val processor = (delegate as ProcessorHolder).processor as SurfaceProcessor
+                if (processor.released.get()) {
+                    // Once the processor is released, the output is closed here instead of being
+                    // handed on, so it is not left open.
+                    output.close()
+                } else {
+                    processor.execute(Job(14, processor, output), FrameTask(output, 9))
+                }
+            }
+        }
+    }
+
+    fun getValueFromNanos(playTimeNanos: Long, initialValue: Float, initialVelocity: Float): Float {
+        val playTimeMillis = playTimeNanos / 1000000L
+        val info = (delegate as FlingCalculator).flingInfo(initialVelocity)
+        val duration = info.duration
+        // Play time is truncated to whole milliseconds. A zero duration counts as finished
+        // (progress 1.0), which avoids dividing by zero. For example, 100,000,000 ns against a 400
+        // ms duration gives progress 0.25.
+        val progress = if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f
+        return Math.signum(info.initialVelocity) * info.distance *
+            SplineFling.interpolate(progress).distanceCoefficient + initialValue
+    }
+
+    fun getVelocityFromNanos(playTimeNanos: Long, initialVelocity: Float): Float {
+        val playTimeMillis = playTimeNanos / 1000000L
+        val info = (delegate as FlingCalculator).flingInfo(initialVelocity)
+        val duration = info.duration
+        val result = SplineFling.interpolate(if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f)
+        // The spline gives a change per millisecond; multiplying by 1000 makes it per second.
+        return Math.signum(info.initialVelocity) * result.velocityCoefficient * info.distance / duration * 1000.0f
+    }
+
+    fun joinWithSeparator(vararg parts: String): String {
+        var result = ""
+        for (part in parts) {
+            if (part.length > 0) {
+                // Empty parts are skipped and the first non-empty part is taken as is. Each later
+                // part is combined with the result through a two-argument format string, so ("",
+                // "A", "", "B") gives format(A, B), and all-empty input gives "".
+                if (TextUtils.isEmpty(result)) {
+                    result = part
+                } else {
+                    result = (delegate as Resources).getString(2131886684, result, part)
+                }
+            }
+        }
+        return result
+    }
+
+    override fun get(): Any {
+        val client = (delegate as ClientModule).client as ApiClient
+        // The provider never returns null; a null client fails here.
+        ProvisionChecks.requireNonNull(client)
+        return client
+    }
+
+    override fun getName(): String {
+        return (delegate as ChoiceSetting).name
+    }
+
+    fun copyFlagSet(): FlagSet {
+        // The BitSet is cloned, so the new set does not share bits with this one.
+        return FlagSet((delegate as BitSet).clone() as BitSet, 11)
+    }
+
+    override fun durationNanos(
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): Long {
+        return (delegate as q_2).i(initialValue, targetValue, initialVelocity)
+    }
+
+    fun onSafetyInstructionAccepted() {
+        when (kind) {
+            9 -> {
+                val status = InstructionStatus.ACCEPTED
+                val machine = delegate as StateMachine
+                val logger = machine.logger()
+                if (logger != null) {
+                    LogUtils.error(
+                        logger,
+                        "$machine.onSafetyInstructionChanged($status) before StateMachine.start() was called"
+                    )
+                }
+            }
+            else -> {
+                val status = InstructionStatus.ACCEPTED
+                val session = (delegate as ScreenController).session
+                // The listener is notified only when the status actually changes, so a repeated
+                // accept causes no callback.
+                if (session != null && session.instructionStatus != status) {
+                    session.instructionStatus = status
+                    session.listener?.onInstructionStatusChanged(session)
+                }
+            }
+        }
+    }
+
+    override fun height(): Int {
+        return (delegate as FrameReader).height()
+    }
+
+    fun onSideEffect(effect: Any?) {
+        when (kind) {
+            9 -> {
+                val machine = delegate as StateMachine
+                val logger = machine.logger()
+                if (logger != null) {
+                    LogUtils.error(logger, "$machine.onSideEffect($effect) before StateMachine.start() was called")
+                }
+            }
+            else -> {
+                val isSideEffect = effect is SideEffect
+                val controller = delegate as ScreenController
+                if (isSideEffect) {
+                    val session = controller.session
+                    // Without a session the effect is dropped silently; values that are not
+                    // SideEffect are logged and dropped.
+                    if (session != null) {
+                        session.sideEffect = effect as SideEffect
+                        session.listener?.onSideEffectChanged(session)
+                    }
+                } else {
+                    LogUtils.error(Logger.DEFAULT, "Got unexpected side effect $effect")
+                }
+            }
+        }
+    }
+
+    override fun width(): Int {
+        return (delegate as FrameReader).width()
+    }
+
+    fun onStateChange(change: StateChange) {
+        when (kind) {
+            9 -> {
+                val machine = delegate as StateMachine
+                val logger = machine.logger()
+                if (logger != null) {
+                    LogUtils.error(logger, "$machine.onStateChange($change) before StateMachine.start() was called")
+                }
+            }
+            else -> {
+                val state = change.state
+                // A terminal state stops the controller; any other non-screen state is forwarded
+                // to the current handler.
+                if (state is TerminalState) {
+                    (delegate as ScreenController).stop()
+                } else if (state is ScreenState) {
+                    val controller = delegate as ScreenController
+                    val source = controller.handlerSource
+                    val handler = (source.factory as ScreenHandlerFactory).createScreenHandler(state)
+                    // When the factory returns no handler, nothing changes and the previous
+                    // binding stays active.
+                    val binding = if (handler != null) {
+                        HandlerBinding(handler, source.dependencies as Dependencies)
+                    } else {
+                        null
+                    }
+                    if (binding != null) {
+                        val previous = controller.binding
+                        if (previous != null) {
+                            // The old binding is detached under its own lock before it is
+                            // replaced: its callback and state are cleared and its handler falls
+                            // back to its default callback, so it stops reporting to this
+                            // controller.
+                            synchronized(previous) {
+                                previous.callback = null
+                                val previousHandler = previous.handler as ScreenHandler
+                                previousHandler.callback = previousHandler.defaultCallback as HandlerCallback
+                                previous.currentState = null
+                            }
+                        }
+                        controller.binding = binding
+                        val callback = ActionCallback(controller, 25)
+                        synchronized(binding) {
+                            val supported = (binding.handler as ScreenHandler).supportedStates()
+                            // An unsupported state is only logged. The new binding is still
+                            // installed and posted below, but it gets no callback and no current
+                            // state.
+                            if (!supported.contains(state::class)) {
+                                LogUtils.error(
+                                    Logger.DEFAULT,
+                                    "Cannot start with " + state::class.simpleName + " as it's not supported."
+                                )
+                            } else {
+                                binding.callback = callback
+                                // The state is handed to the handler only when it differs from the
+                                // one already bound, so a repeated state does not re-run
+                                // handleState.
+                                if (state != binding.currentState as FlowState?) {
+                                    binding.currentState = state
+                                    val listener = binding.listener as ActionCallback?
+                                    val boundHandler = binding.handler as ScreenHandler
+                                    boundHandler.callback = if (listener == null) {
+                                        boundHandler.defaultCallback as HandlerCallback
+                                    } else {
+                                        listener
+                                    }
+                                    val machine = state.childMachine()
+                                    if (machine != null) {
+                                        boundHandler.handleState(machine.currentState)
+                                    }
+                                }
+                            }
+                        }
+                        val session = controller.session
+                        if (session != null) {
+                            val status = (binding.handler as ScreenHandler).status()
+                            // Status is copied into the session and reported only when it differs.
+                            if (session.status != status) {
+                                session.status = status
+                                session.listener?.onStatusChanged(session)
+                            }
+                        }
+                        // This is posted to the main thread after the binding and status updates,
+                        // so the task sees the new binding.
+                        controller.environment.mainThread.post(ControllerTask(8, controller, binding))
+                    }
+                } else {
+                    val binding = (delegate as ScreenController).binding
+                    if (binding != null) {
+                        val handler = binding.handler as ScreenHandler?
+                        handler?.handleState(state)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun nextFrame(): ImageFrame? {
+        if ((delegate as FrameReader).nextFrame() != null) {
+            StateChecks.checkState("Pending request should not be null", false)
+            throw NullPointerException()
+        }
+        return null
+    }
+
+    fun onStateValuesChange(values: StateValues) {
+        when (kind) {
+            9 -> {
+                val machine = delegate as StateMachine
+                val logger = machine.logger()
+                if (logger != null) {
+                    LogUtils.error(
+                        logger,
+                        "$machine.onStateValuesChange($values) before StateMachine.start() was called"
+                    )
+                }
+            }
+            else -> {
+                val binding = (delegate as ScreenController).binding
+                if (binding != null) {
+                    val handler = binding.handler as ScreenHandler?
+                    handler?.handleValues(values)
+                }
+            }
+        }
+    }
+
+    fun checkForegroundSession() {
+        val tracker = delegate as SessionTracker
+        tracker.checkOnWorkerThread()
+        val prefs = tracker.prefs()
+        if (prefs.isExpired(System.currentTimeMillis())) {
+            tracker.prefs().startNewSession.set(true)
+            val info = ActivityManager.RunningAppProcessInfo()
+            ActivityManager.getMyMemoryState(info)
+            // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND. When the app is not in the
+            // foreground, only the flag is set, and the session starts on the next
+            // onSessionActivity.
+            if (info.importance == 100) {
+                tracker.log().verbose.log("Detected application was in foreground")
+                startSession(System.currentTimeMillis())
+            }
+        }
+    }
+
+    fun onSessionActivity(timeMillis: Long, isStartup: Boolean) {
+        val tracker = delegate as SessionTracker
+        tracker.checkOnWorkerThread()
+        tracker.checkInitialized()
+        // An expired session also resets the identity, and lastActiveTime is written before the
+        // flag check. The flag may already be set from an earlier expiry seen by
+        // checkForegroundSession.
+        if (tracker.prefs().isExpired(timeMillis)) {
+            tracker.prefs().startNewSession.set(true)
+            (tracker.runtime as AnalyticsRuntime).identity().reset()
+        }
+        tracker.prefs().lastActiveTime.set(timeMillis)
+        if (tracker.prefs().startNewSession.get()) {
+            startSession(timeMillis)
+        }
+    }
+
+    override fun onFailure(e: Exception) {
+        (delegate as CountDownLatch).countDown()
+    }
+
+    override fun maxFrames(): Int {
+        return (delegate as FrameReader).maxFrames()
+    }
+
+    fun startSession(timeMillis: Long) {
+        val tracker = delegate as SessionTracker
+        tracker.checkOnWorkerThread()
+        val runtime = tracker.runtime as AnalyticsRuntime
+        if (!runtime.isEnabled()) {
+            return
+        }
+        // When the runtime is disabled, the early return above leaves startNewSession set, so a
+        // later activity tries again.
+        tracker.prefs().lastActiveTime.set(timeMillis)
+        val elapsedRealtime = SystemClock.elapsedRealtime()
+        val log = tracker.log()
+        log.verbose.logValue(elapsedRealtime, "Session started, time")
+        // The session id is whole seconds; for example, 12,345,678 ms gives 12,345.
+        val sessionId = timeMillis / 1000L
+        tracker.events().setUserProperty(timeMillis, sessionId, "auto", "_sid")
+        tracker.prefs().sessionId.set(sessionId)
+        // The flag is cleared before the start event is logged, so a failure while logging does
+        // not cause a second start on the next activity.
+        tracker.prefs().startNewSession.set(false)
+        val bundle = Bundle()
+        bundle.putLong("_sid", sessionId)
+        tracker.events().logEvent(timeMillis, bundle, "auto", "_s")
+        val referrer = tracker.prefs().referrer.get()
+        if (!TextUtils.isEmpty(referrer)) {
+            val referrerBundle = Bundle()
+            referrerBundle.putString("_ffr", referrer)
+            tracker.events().logEvent(timeMillis, referrerBundle, "auto", "_ssr")
+        }
+    }
+
+    override fun config(): CaptureConfig {
+        return delegate as CaptureConfig
+    }
+
+    // Writes the response body to a randomly named PDF file in the folder.
+    override fun convert(value: Any): Any? {
+        val body = value as HttpBody
+        val folder = delegate as File
+        // The result of mkdirs is not checked; a folder that already exists works the same way.
+        folder.mkdirs()
+        val random = RandomSource.shared.nextLong()
+        Radix.check(16)
+        // Only the last six hex digits of the random value are kept in the name.
+        val fileName = "pdfExport_" + Texts.takeLast(6, Numbers.format(16, random)) + ".pdf"
+        val file = File(folder, fileName)
+        // Both streams are closed even if the copy throws. FileOutputStream truncates an existing
+        // file, so a repeated random name replaces that earlier file.
+        FileOutputStream(file).buffered(8192).use { output ->
+            body.source().inputStream().buffered(8192).use { input ->
+                input.copyTo(output)
+            }
+        }
+        return file
+    }
+
+    override fun averageItemSize(): Int {
+        val layoutInfo = (delegate as ListState).layoutInfo()
+        val items = layoutInfo.visibleItems
+        val size = items.size
+        var total = 0
+        for (i in 0 until size) {
+            total += (items[i] as ItemInfo).size
+        }
+        // Integer division truncates; for example, sizes 100 and 101 average to 100 before the
+        // spacing is added.
+        return total / items.size + layoutInfo.itemSpacing
+    }
+
+    override fun clearListener() {
+        (delegate as FrameReader).clearListener()
+    }
+
+    override fun valueAt(
+        playTimeNanos: Long,
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
+        return (delegate as q_2).v(playTimeNanos, initialValue, targetValue, initialVelocity)
+    }
+
+    override fun lastVisibleItemIndex(): Int {
+        val last = Lists.lastOrNull((delegate as ListState).layoutInfo().visibleItems) as ItemInfo?
+        return last?.index ?: 0
+    }
+
+    override fun itemOffset(index: Int): Int {
+        val items = (delegate as ListState).layoutInfo().visibleItems
+        val size = items.size
+        var found: Any? = null
+        for (i in 0 until size) {
+            val item = items[i]
+            if ((item as ItemInfo).index == index) {
+                found = item
+                break
+            }
+        }
+        val info = found as ItemInfo?
+        return info?.offset ?: 0
+    }
+
+    override fun distanceTo(targetIndex: Int, targetOffset: Int): Float {
+        val averageSize = averageItemSize()
+        val state = delegate as ListState
+        val indexDelta = targetIndex - state.firstVisibleIndex()
+        // The offset is capped at one average item in magnitude and keeps its sign. For example,
+        // with an average of 100, first index 3 and first offset 20, target (5, −250) gives 200 −
+        // 100 − 20 = 80.
+        val offset = Math.min(Math.abs(targetOffset), averageSize)
+        return (averageSize * indexDelta).toFloat() +
+            (if (targetOffset < 0) offset * -1 else offset) - state.firstVisibleOffset()
+    }
+
+    companion object {
+        @JvmStatic
+        fun newFlagSet(): FlagSet {
+            return FlagSet(BitSet(), 11)
+        }
+
+        @JvmStatic
+        fun parseConsent(value: String?): FileResponseConverter {
+            // Only a single-character value is parsed; null, empty or longer values give
+            // UNINITIALIZED.
+            val status = if (!TextUtils.isEmpty(value) && value!!.length <= 1) {
+                ConsentCodes.fromChar(value[0])
+            } else {
+                ConsentStatus.UNINITIALIZED
+            }
+            return FileResponseConverter(status, 1)
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package app.ui4;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import app.account.GradientSpec;
+import app.actions.ComposeScreenRenderer;
+import app.charging.navigation.ComposeLambda;
+import app.charging5.FeedState;
+import app.feature.report.VehicleEditUiState;
+import app.navigation.RouteContentBuilder;
+import app.state5.Listener;
+import app.ui9.VehicleCertificateScreens;
+
+import Xt.Unit;
+import mu.Function0;
+import mu.Function1;
+import mu.Function2;
+import s0.K1_2;
+import u0.Composer;
+import u0.ComposerImpl;
+
+// Composable content lambda; the kind selects the scaffold, the list body or the screen forwarder.
+public final class ContentLambda implements Function2 {
+
+   // Selects which variant is rendered
+   public final int kind;
+   /**
+    * colors, chartState and first..fifth are shared by all three kinds, and each constructor
+    * stores different values in them, so their meaning depends on kind.
+    */
+   public final Function0 colors;
+   public final Object chartState;
+   public final Object first;
+   public final Object second;
+   public final Object third;
+   public final Xt.e_2 fourth;
+   public final Object fifth;
+
+   /**
+    * Builds kind 0, the scaffold. chartState must be a GradientSpec that is also a Listener, and
+    * second and third must be Xt.e_2, or invoke fails with a ClassCastException.
+    */
+   public ContentLambda(
+      final Function0 colors,
+      final GradientSpec chartState,
+      final Function0 first,
+      final Function0 second,
+      final Function0 third,
+      final Function0 fourth,
+      final Function0 fifth
+   ) {
+      this.kind = 0;
+      this.colors = colors;
+      this.chartState = chartState;
+      this.first = first;
+      this.second = second;
+      this.third = third;
+      this.fourth = fourth;
+      this.fifth = fifth;
+   }
+
+   /**
+    * Builds kind 1, the list body. first, second and third hold the modifier input, the feed state
+    * and the list state, and chartState is passed on to RouteContentBuilder.
+    */
+   public ContentLambda(
+      final q0.k first,
+      final FeedState second,
+      final b0.A_2 third,
+      final Function1 fourth,
+      final Function1 fifth,
+      final Function0 colors,
+      final u0.W_2 chartState
+   ) {
+      this.kind = 1;
+      this.first = first;
+      this.second = second;
+      this.third = third;
+      this.fourth = fourth;
+      this.fifth = fifth;
+      this.colors = colors;
+      this.chartState = chartState;
+   }
+
+   /**
+    * Builds kind 2, which forwards to VehicleEditScreen. chartState holds the event callback, and
+    * first through fourth are plain Function0 actions.
+    */
+   public ContentLambda(
+      final VehicleEditUiState fifth,
+      final Function0 colors,
+      final Function0 first,
+      final Function0 second,
+      final Function0 third,
+      final Function0 fourth,
+      final Function1 chartState
+   ) {
+      this.kind = 2;
+      this.fifth = fifth;
+      this.colors = colors;
+      this.first = first;
+      this.second = second;
+      this.third = third;
+      this.fourth = fourth;
+      this.chartState = chartState;
+   }
+
+   @Override
+   public final Object invoke(Object arg1, Object arg2) {
+      switch (kind) {
+         case 0: {
+            final Composer $composer = (Composer) arg1;
+            int $changed = ((Number) arg2).intValue();
+            // Keeps only the low two bits of the changed mask. A value of 2 means nothing changed,
+            // so when the composer allows skipping, the body is skipped.
+            $changed = $changed & 3;
+            if ($changed == 2 && ((ComposerImpl) $composer).A()) {
+               ((ComposerImpl) $composer).P();
+            } else {
+               GradientSpec spec = (GradientSpec) this.chartState;
+               // The three C0.g_2.b calls take fixed integer keys. Keep each key stable and
+               // unique, so that remembered content stays tied to the same call site across
+               // recompositions.
+               K1_2.b(
+                  null,
+                  C0.g_2.b(
+                     1288822026,
+                     new ChargingViewModel2(1, this.colors),
+                     $composer
+                  ),
+                  C0.g_2.b(
+                     1339507019,
+                     new ComposeLambda(
+                        (Listener) spec,
+                        (Function0) this.first,
+                        (Xt.e_2) this.second,
+                        (Xt.e_2) this.third,
+                        this.fourth,
+                        3
+                     ),
+                     $composer
+                  ),
+                  null,
+                  null,
+                  0,
+                  0L,
+                  0L,
+                  null,
+                  C0.g_2.b(258007189, new ComposeScreenRenderer(26, spec, (Function0) this.fifth), $composer),
+                  $composer,
+                  805306800,
+                  505
+               );
+            }
+            return Unit.INSTANCE;
+         }
+         case 1: {
+            final Composer $composer = (Composer) arg1;
+            int $changed = ((Number) arg2).intValue();
+            $changed = $changed & 3;
+            if ($changed == 2 && ((ComposerImpl) $composer).A()) {
+               ((ComposerImpl) $composer).P();
+            } else {
+               FillElement fill = androidx.compose.foundation.layout.d_2.c;
+               FeedState feed = (FeedState) this.second;
+               // The list stops taking input while the feed is busy, because the modifier gets
+               // enabled = false.
+               boolean enabled = !feed.busy;
+               G0.m_2 modifier = wd.c_2.g(fill, (q0.k) this.first, enabled);
+               ComposerImpl impl = (ComposerImpl) $composer;
+               // The group opened here must be closed by impl.r(false) before the list is emitted.
+               // Any early return between the two calls would leave the group open.
+               impl.W(434525065);
+               // The non-short-circuit | makes every comparison run, so each input's slot is read
+               // in order even when an earlier one already changed.
+               boolean changed = impl.i(feed) | impl.g((Function1) this.fourth) | impl.g((Function1) this.fifth)
+                  | impl.g((b0.A_2) this.third) | impl.g(this.colors);
+               Object listContent = impl.K();
+               // Rebuild the list content only when an input changed or nothing is remembered yet
+               if (changed || listContent == u0.n_2.a) {
+                  listContent = new RouteContentBuilder(
+                     (FeedState) this.second,
+                     (u0.W_2) this.chartState,
+                     (Function1) this.fourth,
+                     (Function1) this.fifth,
+                     (b0.A_2) this.third,
+                     this.colors
+                  );
+                  // Stores the new builder so the next recomposition can reuse it while none of
+                  // the five inputs change.
+                  impl.g0(listContent);
+               }
+               Function1 content = (Function1) listContent;
+               impl.r(false);
+               b0.i_2.a(modifier, (b0.A_2) this.third, null, false, null, null, null, false, content, impl, 0, 252);
+            }
+            return Unit.INSTANCE;
+         }
+         default: {
+            final Composer $composer = (Composer) arg1;
+            int $changed = ((Number) arg2).intValue();
+            $changed = $changed & 3;
+            if ($changed == 2 && ((ComposerImpl) $composer).A()) {
+               ((ComposerImpl) $composer).P();
+            } else {
+               // In kind 2, chartState holds the event callback and is not chart state.
+               Function1 onEvent = (Function1) this.chartState;
+               VehicleCertificateScreens.VehicleEditScreen(
+                  (VehicleEditUiState) this.fifth,
+                  this.colors,
+                  (Function0) this.first,
+                  (Function0) this.second,
+                  (Function0) this.third,
+                  (Function0) this.fourth,
+                  onEvent,
+                  $composer,
+                  0
+               );
+            }
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

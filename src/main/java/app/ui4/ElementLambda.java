@@ -1,0 +1,79 @@
+package app.ui4;
+
+import app.account.ReferralState;
+import app.ui10.ReferralScreens;
+
+import Xt.Unit;
+import mu.Function0;
+import mu.Function1;
+import mu.Function2;
+import u0.Composer;
+
+// Binds callbacks and flags from containing scope.
+public final class ElementLambda implements Function2 {
+
+   // Discriminator selecting the forwarded ReferralContent target
+   public final int kind;
+   // Forwarded state
+   public final app.account.ReferralState target;
+   // Bound callbacks
+   public final Function1 callback;
+   public final Function0 contentA;
+   public final Function0 contentB;
+   public final Function0 contentC;
+   // Bound state values
+   public final int flags;      // flags
+
+   public ElementLambda(
+      final app.account.ReferralState target,
+      final Function1 callback,
+      final Function0 contentA,
+      final Function0 contentB,
+      final Function0 contentC,
+      final int flags,
+      final int kind
+   ) {
+      this.kind = kind;
+      this.target = target;
+      this.callback = callback;
+      this.contentA = contentA;
+      this.contentB = contentB;
+      this.contentC = contentC;
+      this.flags = flags;
+   }
+
+   @Override
+   public final Object invoke(Object arg1, Object arg2) {
+      switch (kind) {
+         case 0: {
+            final Composer $composer = (Composer) arg1;
+            ((Integer) arg2).getClass();
+            ReferralScreens.ReferralContent(
+               this.target,
+               this.callback,
+               this.contentA,
+               this.contentB,
+               this.contentC,
+               $composer,
+               u0.e_2.e0(this.flags | 1)
+            );
+            return Unit.INSTANCE;
+         }
+         default: {
+            // Forwards all params to ReferralContent.
+            final Composer $composer = (Composer) arg1;
+            ((Integer) arg2).getClass();
+            ReferralScreens.ReferralContent(
+               this.target,
+               this.callback,
+               this.contentA,
+               this.contentB,
+               this.contentC,
+               $composer,
+               u0.e_2.e0(this.flags | 1)
+            );
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

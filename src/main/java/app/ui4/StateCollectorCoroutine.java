@@ -1,0 +1,79 @@
+package app.ui4;
+
+import app.result.Outcome;
+import kotlin.coroutines.Continuation;
+
+import Bu.CoroutineScope;
+import Xt.Unit;
+import du.CoroutineSingletons;
+import eu.SuspendLambda;
+import mu.Function2;
+
+// Coroutine that launches both animations when the bound state is true.
+public final class StateCollectorCoroutine extends SuspendLambda implements Function2 {
+
+   // Scope the coroutine runs in
+   public Object scope;
+   // Whether the animations should run
+   public final u0.W_2 active;
+   public final V.e_2 firstState;
+   public final V.e_2 secondState;
+
+   public StateCollectorCoroutine(
+      final u0.W_2 active,
+      final V.e_2 firstState,
+      final V.e_2 secondState,
+      final Continuation $completion
+   ) {
+      super(2, $completion);
+      this.active = active;
+      this.firstState = firstState;
+      this.secondState = secondState;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      // captures scope
+      final V.e_2 firstState = this.firstState;
+      final V.e_2 secondState = this.secondState;
+      StateCollectorCoroutine coroutine = new StateCollectorCoroutine(
+         this.active,
+         firstState,
+         secondState,
+         completion
+      );
+      // The new instance keeps the scope it receives, because invokeSuspend reads it back to
+      // launch the children.
+      coroutine.scope = value;
+      return (Continuation) coroutine;
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      StateCollectorCoroutine coroutine = (StateCollectorCoroutine) create(
+         (CoroutineScope) value,
+         (Continuation) completion
+      );
+      Unit result = Unit.INSTANCE;
+      // Runs synchronously and always returns Unit, because this body never suspends.
+      coroutine.invokeSuspend(result);
+      return result;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      final CoroutineSingletons $coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // Throws first if the resumed result is a failure, so no animation starts after an error.
+      Outcome.throwOnFailure($result);
+
+      final CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+      // If the state is false, nothing is launched, and this run does not start the animations
+      // later.
+      if ((Boolean) this.active.getValue()) {
+         // start both animations
+         Bu.G_2.D(coroutineScope, null, null, new FadeInAnimation(this.firstState, null), 3);
+         Bu.G_2.D(coroutineScope, null, null, new FloatAnimationCoroutine(this.secondState, null), 3);
+      }
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,56 @@
+package app.ui5;
+
+import Bu.D_2;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import app.result.s_2;
+
+import u0.O0_2;
+import u0.W_2;
+
+/**
+ * Coroutine that stores the logical AND of two boolean states in a third state.
+ */
+public final class CombineFlagsTask extends SuspendLambda implements Function2 {
+    public final O0_2 first;
+    public final W_2 result;
+    public final W_2 second;
+
+    public CombineFlagsTask(W_2 mutableState, W_2 mutableState2, W_2 mutableState3, Continuation continuation) {
+        super(2, continuation);
+        this.first = mutableState;
+        this.second = mutableState2;
+        this.result = mutableState3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invocation builds a fresh copy through create, so this instance's fields are never
+        // reused.
+        CombineFlagsTask combineFlagsTask = (CombineFlagsTask) create((D_2) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        combineFlagsTask.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CombineFlagsTask((W_2) this.first, this.second, this.result, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        s_2.d(obj);
+        // True only when both flags are true; a null flag value throws on unboxing.
+        this.result.setValue(Boolean.valueOf(((Boolean) ((W_2) this.first).getValue()).booleanValue() && ((Boolean) this.second.getValue()).booleanValue()));
+        return Unit.INSTANCE;
+    }
+}

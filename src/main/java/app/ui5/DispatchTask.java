@@ -1,0 +1,57 @@
+package app.ui5;
+
+import Bu.D_2;
+
+import Eu.F_2;
+import Eu.v0_2;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import app.result.s_2;
+
+/**
+ * Coroutine that starts watching the fragment's visibility and lifecycle state in the caller's
+ * scope.
+ */
+public final class DispatchTask extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final GridDialogFragment fragment;
+
+    public DispatchTask(GridDialogFragment gridDialogFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = gridDialogFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        DispatchTask dispatchTask = (DispatchTask) create((D_2) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        dispatchTask.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        DispatchTask dispatchTask = new DispatchTask(this.fragment, continuation);
+        // The receiving scope is kept so invokeSuspend can launch into it.
+        dispatchTask.scope = obj;
+        return dispatchTask;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        s_2.d(obj);
+        D_2 coroutineScope = (D_2) this.scope;
+        GridDialogFragment gridDialogFragment = this.fragment;
+        // The launched collector is tied to this scope and ends when the scope is cancelled.
+        F_2.z(new v0_2(gridDialogFragment.visible, gridDialogFragment.lifecycleState, new ConfigChangeCoroutine(gridDialogFragment, null, 0), 0), coroutineScope);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui9
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.data3.DataException
+import app.data3.HttpStatusException
+import app.screens2.AuthScreenKt
+import app.screens2.GuestUserScreens
+import app.screens2.StyledText
+import app.screens2.VerticalSpacer
+import app.theme2.SemanticColorDefaults
+import app.theme2.SurfaceStyle
+import app.theme2.TypographyDefaults
+import vehicle.user.VehicleUser
+import cz.prinenix.api.bff_garage.v2.UserDto
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun iconRow(
+    icons: List<Int>,
+    showReviewerText: Boolean,
+    modifier: Modifier,
+) {
+    Column {
+        // The spacer is added only when showReviewerText is true; the text below is always shown.
+        if (showReviewerText) {
+            VerticalSpacer()
+        }
+
+        val supportText = GuestUserScreens.stringResource(2131887265)
+        val bodyTextStyle = TypographyDefaults.LocalTypography.current.headlineMedium
+        val reviewerTextModifier = Modifier.padding(top = SurfaceStyle.LocalDimensions.current.medium)
+        StyledText(text = supportText, modifier = reviewerTextModifier, style = bodyTextStyle)
+
+        val statusIconsModifier = Modifier
+            .fillMaxWidth(1.0f)
+            .padding(vertical = SurfaceStyle.LocalDimensions.current.medium)
+        FlowRow(
+            modifier = statusIconsModifier,
+            horizontalArrangement = Arrangement.spacedBy(SurfaceStyle.LocalDimensions.current.small, Alignment.Start),
+            verticalArrangement = Arrangement.spacedBy(SurfaceStyle.LocalDimensions.current.small, Alignment.Top),
+        ) {
+            // Each icon is drawn at a fixed 32 dp and tinted onSurface; FlowRow wraps the icons
+            // onto new rows as width runs out.
+            for (imageRes in icons) {
+                val painter = AuthScreenKt.loadPainter(imageRes)
+                s0.a1_2.a(painter, null, Modifier.size(32.dp), SemanticColorDefaults.LocalColors.current.onSurface)
+            }
+        }
+    }
+}
+
+/**
+ * Every DataException counts as a client error, whatever it carries.
+ */
+fun Throwable.isClientError(): Boolean {
+    return when {
+        this is DataException -> true
+        // Only HTTP statuses 400 to 499 count here; 5xx and any other Throwable give false.
+        this is HttpStatusException -> statusCode in 400..499
+        else -> false
+    }
+}
+
+/**
+ * A 404 also satisfies isClientError, so callers that treat not-found specially must test this
+ * first.
+ */
+fun Throwable.isNotFound(): Boolean {
+    return this is HttpStatusException && statusCode == 404
+}
+
+/**
+ * The DTO's hasConsent is stored as isConsentGranted; every other field keeps its name.
+ */
+fun UserDto.toUserModel(): VehicleUser = VehicleUser(
+    id = id,
+    email = email,
+    firstName = firstName,
+    lastName = lastName,
+    nickname = nickname,
+    phone = phone,
+    profilePictureUrl = profilePictureUrl,
+    knownToVehicle = knownToVehicle,
+    isConsentGranted = hasConsent,
+)

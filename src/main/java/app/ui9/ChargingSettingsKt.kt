@@ -1,0 +1,392 @@
+package app.ui9
+
+import android.content.Context
+import android.os.Build
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
+import app.R
+import app.alerts.AlertUtil
+import app.camera.CameraValidationException
+import app.capture.PairHolder
+import app.chargelimit.ChargeLimitAction
+import app.chargelimit.ChargeLimitViewModel
+import app.charging4.ChargeSettingsSection
+import app.charging4.ChargeSettingsState
+import app.charging4.ChargingViewModel
+import app.compose.util.LensSelector
+import app.textfield.BackItem
+import app.textfield.CheckableItem
+import app.textfield.EmptyItem
+import app.textfield.ListItemData
+import app.textfield.TextItem
+import app.textfield.Toolbar
+import app.ui.common.ViewModelLifecycleEffect
+import app.ui.common.showError
+import app.ui.design.AppTheme
+import app.ui9.Divider
+import app.ui.design.ListItem
+import app.ui.design.PrimaryButton
+import app.ui.theme.LocalSpacing
+import org.koin.androidx.compose.koinViewModel
+
+@Composable
+fun ChargeLimitScreen() {
+    val viewModel = koinViewModel<ChargeLimitViewModel>()
+    // runAction is called on every recomposition of this screen, not only once.
+    viewModel.runAction(ChargeLimitAction.ChargeLimit)
+
+}
+
+@Composable
+fun LocationSection(text: String, onChargingLocationSettings: Function0<Unit>) {
+    Row(
+        modifier = Modifier.padding(horizontal = AppTheme.spacing.screenPadding),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Icon(
+            painter = painterResource(2131231678),
+            contentDescription = null,
+            tint = AppTheme.colors.iconTint
+        )
+        Spacer(Modifier.height(AppTheme.spacing.iconGap))
+        Text(
+            text = text,
+            modifier = Modifier.testTag("charging_settings_location_name"),
+            style = AppTheme.typography.bodyStrong
+        )
+    }
+    Spacer(Modifier.height(AppTheme.spacing.textGap))
+    Text(
+        text = stringResource(2131886898),
+        modifier = Modifier
+            .padding(horizontal = AppTheme.spacing.screenPadding)
+            .fillMaxWidth()
+            .testTag("charging_settings_location_description"),
+        color = AppTheme.colors.textSecondary,
+        style = AppTheme.typography.bodySmall
+    )
+    Spacer(Modifier.height(AppTheme.spacing.buttonGap))
+    PrimaryButton(
+        text = stringResource(2131886857),
+        onClick = onChargingLocationSettings,
+        modifier = Modifier
+            .padding(horizontal = AppTheme.spacing.screenPadding)
+            .testTag("charging_settings_button_location")
+    )
+    Spacer(Modifier.height(AppTheme.spacing.sectionGap))
+}
+
+@Composable
+fun ChargingSettingsItems(chargingSettings: ChargeSettingsSection, onCareMode: Function0<Unit>, onChargeLimit: Function0<Unit>, onCableLock: Function0<Unit>, onReduceCurrent: Function0<Unit>, onLanveZo: Function0<Unit>) {
+    val list = buildList {
+        if (chargingSettings.isBatteryCareModeVisible) {
+            add(createToggleSettingsItem(
+                R.string.charging_care_mode_title,
+                R.string.charging_care_mode_subtitle,
+                chargingSettings.isBatteryCareMode,
+                onCareMode,
+                chargingSettings.isBatteryCareModeLoading,
+                chargingSettings.isBatteryCareModeEnabled,
+                "charging_settings_care_mode"
+            ))
+        }
+        if (chargingSettings.isChargeLimitVisible) {
+            add(
+                createSettingsItem(
+                    R.string.charging_charge_limit_title,
+                    R.string.charging_charge_limit_subtitle, chargingSettings.chargeLimit, onChargeLimit, chargingSettings.isChargeLimitEnabled,
+                    chargingSettings.isChargeLimitLoading, "charging_settings_charge_limit"))
+        }
+
+        if (chargingSettings.isCableLockVisible) {
+            add(createToggleSettingsItem(R.string.charging_cable_lock_title,
+                R.string.charging_cable_lock_subtitle, chargingSettings.isCableLock, onCableLock, chargingSettings
+                    .isCableLockLoading, chargingSettings.isCableLockEnabled, "charging_settings_cable_lock"))
+
+        }
+        // Reduce current has no visibility flag and is always added, so the list is never empty.
+        add(createToggleSettingsItem(
+            R.string.charging_reduce_current_title, R.string.charging_reduce_current_subtitle, chargingSettings.isReducedCurrent,
+                onReduceCurrent, chargingSettings.isReducedCurrentLoading, chargingSettings.isReducedCurrentEnabled,
+            "charging_settings_current_limiting"))
+        if (chargingSettings.isLanveZoVisible) {
+            add(createSettingsItem(
+                R.string.charging_plug_and_charge_title,
+                R.string.charging_plug_and_charge_subtitle,
+                chargingSettings.lanveZo, onLanveZo, true, false, "charging_settings_plug_and_charge"
+            ))
+        }
+    }
+
+    // Puts a divider between neighbouring items only, with none before the first or after the
+    // last. For 4 items that gives 3 dividers.
+    list.mapIndexed { index, item ->
+        if (index > 0) {
+            Divider(modifier = Modifier.padding(horizontal = LocalSpacing.current.screenPadding))
+        }
+        ListItem(item, horizontalPadding = LocalSpacing.current.screenPadding)
+    }
+}
+
+
+@Composable
+fun ChargingSettingsRoute() {
+    val viewModel: ChargingViewModel = koinViewModel()
+    ViewModelLifecycleEffect(viewModel)
+    val uiState = viewModel.state.collectAsState()
+
+    ChargingSettingsContent(
+        state = uiState.value,
+        onGoBack = viewModel::onGoBack,
+        onCareMode = viewModel::onCareMode,
+        onChargeLimit = viewModel::onChargeLimit,
+        onChargingLocationSettings = viewModel::onChargingLocationSettings,
+        onCableLock = viewModel::onCableLock,
+        onCloseError = viewModel::onCloseError,
+        onReduceCurrent = viewModel::onReduceCurrent,
+        onLanveZo = viewModel::onLanveZo,
+        onRefresh = viewModel::onRefresh
+    )
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun ChargingSettingsContent(
+    state: ChargeSettingsState,
+    onGoBack: () -> Unit,
+    onCareMode: () -> Unit,
+    onChargeLimit: () -> Unit,
+    onChargingLocationSettings: () -> Unit,
+    onCableLock: () -> Unit,
+    onCloseError: () -> Unit,
+    onReduceCurrent: () -> Unit,
+    onLanveZo: () -> Unit,
+    onRefresh: () -> Unit
+) {
+    val pullRefreshState = rememberPullRefreshState(state.isPullRefreshing, onRefresh)
+
+    // The error replaces the whole screen, including the toolbar. The early return stops the rest
+    // from composing while the error is set. pullRefreshState is created before this check so it
+    // is remembered the same way whether or not an error is shown.
+    state.error?.let { error ->
+        showError(error) { onCloseError() }
+        return
+    }
+
+    val modifier = Modifier.fillMaxSize()
+    Column(modifier = modifier) {
+        val title = stringResource(R.string.charging_settings_title)
+        // zIndex 1 keeps the toolbar drawn above the scrolling content and the pull-refresh
+        // indicator below it.
+        Toolbar(modifier = Modifier.zIndex(1f), title = title, navigationItem = BackItem(onClick = onGoBack))
+
+        // Pull-to-refresh can be disabled through isPullRefreshEnabled. The indicator is still
+        // composed and follows isPullRefreshing.
+        Box(modifier = Modifier.pullRefresh(pullRefreshState, state.isPullRefreshEnabled)) {
+            Column(
+                modifier = Modifier
+                    .verticalScroll(rememberScrollState())
+                    .padding(top = LocalSpacing.current.contentTop)
+            ) {
+                when {
+                    // While isRefreshing is true, placeholder rows stand in for both the location
+                    // section and the settings list.
+                    state.isRefreshing -> PlaceholderRows()
+                    else -> {
+                        // The location section is shown only when the state is in a profile and
+                        // also has a non-null currentQuadaRia.
+                        if (state.isInProfile) {
+                            state.currentQuadaRia?.let { location ->
+                                LocationSection(location, onChargingLocationSettings)
+                            }
+                        }
+                        ChargingSettingsItems(
+                            chargingSettings = state.chargeSettingsSection,
+                            onCareMode = onCareMode,
+                            onChargeLimit = onChargeLimit,
+                            onCableLock = onCableLock,
+                            onReduceCurrent = onReduceCurrent,
+                            onLanveZo = onLanveZo
+                        )
+                    }
+                }
+            }
+            PullRefreshIndicator(state.isPullRefreshing, pullRefreshState, Modifier.align(Alignment.TopCenter))
+        }
+    }
+}
+
+@Composable
+fun CableLockScreen() {
+    val viewModel = koinViewModel<ChargeLimitViewModel>()
+    // runAction is called on every recomposition, like the other action screens.
+    viewModel.runAction(ChargeLimitAction.CableLock)
+
+}
+
+@Composable
+fun PlaceholderRows() {
+    Spacer(Modifier.height(16.dp))
+    // Draws five fixed shimmer rows, each 40 dp tall including the bottom inset.
+    repeat(5) {
+        Box(
+            Modifier
+                .fillMaxWidth()
+                .height(40.dp)
+                .padding(
+                    start = LocalSpacing.current.placeholderInset,
+                    end = LocalSpacing.current.placeholderInset,
+                    bottom = LocalSpacing.current.placeholderInset
+                )
+                .shimmer(true)
+        )
+    }
+}
+
+@Composable
+fun LanveZoScreen() {
+    val viewModel = koinViewModel<ChargeLimitViewModel>()
+    // runAction is called on every recomposition.
+    viewModel.runAction(ChargeLimitAction.LanveZo)
+
+}
+
+@Composable
+fun CareModeScreen() {
+    val viewModel = koinViewModel<ChargeLimitViewModel>()
+    // runAction is called on every recomposition.
+    viewModel.runAction(ChargeLimitAction.CareMode)
+
+}
+
+@Composable
+fun createSettingsItem(
+    titleStr: Int,
+    subtitleStr: Int,
+    valueStr: String,
+    onClick: () -> Unit,
+    isVisible: Boolean,
+    isLoading: Boolean,
+    testTag: String
+): ListItemData {
+    return ListItemData(
+        title = stringResource(titleStr),
+        subtitle = stringResource(subtitleStr),
+        visual = if (isLoading) {
+            EmptyItem()
+        } else {
+            TextItem(valueStr, R.drawable.ic_chevron)
+        },
+        enabled = isVisible,
+        testTag = testTag,
+        onClick = onClick
+    )
+}
+
+@Composable
+fun createToggleSettingsItem(
+    titleStr: Int,
+    subtitleStr: Int,
+    checked: Boolean,
+    onClick: () -> Unit,
+    isLoading: Boolean,
+    enabled: Boolean,
+    testTag: String
+): ListItemData {
+    return ListItemData(
+        title = stringResource(titleStr),
+        subtitle = stringResource(subtitleStr),
+        visual = if (isLoading) {
+            EmptyItem()
+        } else {
+            // The wrapper lambda makes toggling the switch call the same handler as tapping the
+            // row.
+            CheckableItem({ onClick() }, checked)
+        },
+        onClick = if (isLoading) null else onClick,
+        enabled = enabled,
+        testTag = testTag
+    )
+}
+
+// Checks that a camera matching the selector's lens facing is really available when the device advertises one.
+@Throws(CameraValidationException::class)
+fun verifyCameraLensFacing(context: Context, pairHolder: PairHolder, availableCamerasSelector: LensSelector?) {
+    var lensFacing: Int? = null
+
+    if (availableCamerasSelector != null) {
+        // An IllegalStateException while reading the lens facing skips validation with only a log.
+        // It does not fail, so callers cannot tell a skipped check from a passed one.
+        lensFacing = try {
+            availableCamerasSelector.lensFacing
+        } catch (e: IllegalStateException) {
+            AlertUtil.logException("CameraValidator", "Cannot get lens facing from the availableCamerasSelector don't verify the camera lens facing.", e)
+            return
+        }
+
+        // A selector without a lens facing also skips validation. Only a null selector checks
+        // every advertised camera.
+        if (lensFacing == null) {
+            AlertUtil.warn("CameraValidator", "No lens facing info in the availableCamerasSelector, don't verify the camera lens facing.")
+            return
+        }
+
+    }
+    // lensFacing is still null here when no selector was given, so the log shows "null" in that
+    // case.
+    AlertUtil.debug("CameraValidator", "Verifying camera lens facing on ${Build.DEVICE}, lensFacingInteger: $lensFacing")
+    val packageManager = context.packageManager
+    try {
+        // Runs when the device reports a back camera and either no selector was given or the
+        // selector asks for lens facing 1. With a selector of another facing, the back camera is
+        // not checked at all.
+        if (packageManager.hasSystemFeature("android.hardware.camera") && (availableCamerasSelector == null || lensFacing == 1)) {
+            val iterator = LensSelector.BACK_CAMERA.filter(pairHolder.cameraSet).iterator()
+            if (!iterator.hasNext()) {
+                // An IllegalArgumentException is thrown so the catch below turns it into
+                // CameraValidationException along with a log of the cameras that do exist.
+                throw IllegalArgumentException("No available camera can be found")
+            }
+            // Only checks that one matching camera exists. The value itself is not used.
+            iterator.next()
+        }
+
+        // Same rule for the front camera, keyed on lens facing 0. Both blocks can run when no
+        // selector is given, so every camera the device advertises must be found in the camera
+        // set.
+        if (packageManager.hasSystemFeature("android.hardware.camera.front") && (availableCamerasSelector == null || lensFacing == 0)) {
+            val iterator = LensSelector.FRONT_CAMERA.filter(pairHolder.cameraSet).iterator()
+            if (!iterator.hasNext()) {
+                throw IllegalArgumentException("No available camera can be found")
+            }
+            iterator.next()
+        }
+    } catch (e: IllegalArgumentException) {
+        AlertUtil.error("CameraValidator", "Camera LensFacing verification failed, existing cameras: " + pairHolder.cameraSet)
+        throw CameraValidationException("Expected camera missing from device.", e)
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.ui9
+
+import G4.h_2
+import G4.n_2
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.textfield.ListItemComponents
+
+@Composable
+fun ProgressIndicator(modifier: Modifier) {
+    // The placeholder is always on, since this composable only ever shows loading.
+    ListItemComponents(modifier = modifier.loadingPlaceholder(true)) {
+        CircularProgressIndicator()
+    }
+}
+
+fun n_2.toKey(): h_2 = h_2(a, t)
+
+// UTF-8 continuation bytes are 0x80..0xBF, i.e. -128..-65 as signed bytes.
+fun isNotContinuationByte(byte: Byte): Boolean =
+    byte > -65

@@ -1,0 +1,358 @@
+package app.ui9
+
+import android.os.Build
+import android.view.Window
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.booking2.BookingViewModel
+import app.booking2.MarketSpecificState
+import app.booking2.ServiceDetailState
+import app.compose3.stringResource
+import app.design.components.AlertDialog
+import app.ui9.Divider
+import app.design.components.SecondaryButton
+import app.design.components.Text
+import app.design.components.TextButton
+import app.design.components.rememberScreenEvents
+import app.di.injectedViewModel
+import app.schedule.OpeningHours
+import app.theme.LocalDimensions
+import app.theme.LocalTypography
+import app.ui.contact.ContactLinkButton
+import app.ui.contact.ContactLinkButtonPlaceholder
+import app.ui.error.ErrorScreen
+import app.ui.lifecycle.ObserveLifecycle
+import app.ui.placeholder.shimmerPlaceholder
+import app.ui.testing.testTagFromResource
+import app.wallboxes.onboarding.success.PrivorioSuccessUiEvent
+import app.wallboxes.onboarding.success.PrivorioSuccessUiState
+import app.wallboxes.onboarding.success.PrivorioSuccessViewModel
+import org.koin.androidx.compose.koinViewModel
+
+@Composable
+fun PrivorioSuccessContent(
+    goToOverview: () -> Unit,
+    goToNextStep: () -> Unit,
+    state: PrivorioSuccessUiState,
+    onUiEvent: (PrivorioSuccessUiEvent) -> Unit,
+) {
+    // The effect below is keyed only on the navigation flags, so it would otherwise keep calling
+    // the callbacks from its first run; this always calls the latest one.
+    val currentGoToOverview by rememberUpdatedState(goToOverview)
+    val currentGoToNextStep by rememberUpdatedState(goToNextStep)
+
+    // Runs again only when a navigation flag changes. The flags are compared with == true, so null
+    // and false both mean stay. Overview wins if both flags are set.
+    LaunchedEffect(state.navigateToOverview, state.navigateToNextStep) {
+        // OnNavigated is sent before navigating, so the view model hears of it even if navigating
+        // tears this composable down.
+        if (state.navigateToOverview == true) {
+            onUiEvent(PrivorioSuccessUiEvent.OnNavigated)
+            currentGoToOverview()
+        } else if (state.navigateToNextStep == true) {
+            onUiEvent(PrivorioSuccessUiEvent.OnNavigated)
+            currentGoToNextStep()
+        }
+    }
+}
+
+/**
+ * Loading skeleton shaped like the loaded card, so the layout does not jump when data arrives.
+ */
+@Composable
+fun ServiceDetailEmptyState() {
+    Column {
+        // Blank lines reserve the height of the text shown once loaded
+        Text(
+            text = "\n\n",
+            modifier = Modifier.fillMaxWidth(0.6f).shimmerPlaceholder(true),
+            style = LocalTypography.current.body,
+            maxLines = 2,
+        )
+        Spacer(modifier = Modifier.height(LocalDimensions.current.large))
+        // Same label as the remove button so the shimmer box matches its width. The click is a
+        // no-op because it is only a placeholder.
+        TextButton(
+            text = stringResource(2131889573),
+            onClick = {},
+            modifier = Modifier.shimmerPlaceholder(true, RoundedCornerShape(50)),
+        )
+        Spacer(modifier = Modifier.height(LocalDimensions.current.extraLarge))
+        ContactLinkButtonPlaceholder()
+    }
+}
+
+@Composable
+fun MarketSpecificSection(
+    state: MarketSpecificState,
+    onClick: () -> Unit,
+) {
+    Column {
+        Divider()
+        Spacer(modifier = Modifier.height(LocalDimensions.current.large))
+        Text(
+            text = state.title,
+            modifier = Modifier.testTag("service_detail_market_specific_title"),
+            style = LocalTypography.current.title,
+        )
+        Spacer(modifier = Modifier.height(LocalDimensions.current.small))
+        Text(
+            text = state.text,
+            modifier = Modifier.testTag("service_detail_market_specific_text"),
+            style = LocalTypography.current.body,
+        )
+        Spacer(modifier = Modifier.height(LocalDimensions.current.large))
+        TextButton(
+            text = stringResource(2131889556),
+            onClick = { onClick() },
+        )
+    }
+}
+
+@Composable
+fun ServiceDetailScreen() {
+    val viewModel: BookingViewModel = koinViewModel()
+    viewModel.ObserveLifecycle()
+    val state by viewModel.state.collectAsState()
+    ServiceDetailContent(
+        state = state,
+        onGoBack = viewModel::onGoBack,
+        onServiceBook = viewModel::onServiceBook,
+        onShowOnMap = viewModel::onShowOnMap,
+        onSelectService = viewModel::onSelectService,
+        onRemoveService = viewModel::onRemoveService,
+        onPhoneNumber = viewModel::onPhoneNumber,
+        onWebsite = viewModel::onWebsite,
+        onEmail = viewModel::onEmail,
+        onSelectServiceDialogDismiss = viewModel::onSelectServiceDialogDismiss,
+        onSelectServiceDialogConfirm = viewModel::onSelectServiceDialogConfirm,
+        onOpenMarketSpecificWebsite = viewModel::onOpenMarketSpecificWebsite,
+        onDismissError = viewModel::onDismissError,
+    )
+}
+
+@Composable
+fun ServiceDetailContent(
+    state: ServiceDetailState,
+    onGoBack: () -> Unit = {},
+    onServiceBook: () -> Unit = {},
+    onShowOnMap: () -> Unit = {},
+    onSelectService: () -> Unit = {},
+    onRemoveService: () -> Unit = {},
+    onPhoneNumber: (String) -> Unit = {},
+    onWebsite: (String) -> Unit = {},
+    onEmail: (String) -> Unit = {},
+    onSelectServiceDialogDismiss: () -> Unit = {},
+    onSelectServiceDialogConfirm: () -> Unit = {},
+    onOpenMarketSpecificWebsite: () -> Unit = {},
+    onDismissError: () -> Unit = {},
+) {
+    // An error replaces the whole screen. The early return also skips the bottom bar and the
+    // select dialog.
+    state.error?.let { error ->
+        ErrorScreen(error = error, onDismissError = { onDismissError() })
+        return
+    }
+
+    Scaffold(
+        bottomBar = {
+            ServiceBookingBottomBar(state = state, onServiceBook = onServiceBook)
+        },
+    ) { paddingValues ->
+        ScrollableScreenContent(onGoBack, Modifier.padding(paddingValues)) {
+            // Both cards share a name; the named arguments pick the overload, so a parameter must
+            // not be renamed to match the other one.
+            ServiceDetailCard(
+                state = state,
+                onShowOnMap = onShowOnMap,
+                onSelectService = onSelectService,
+                onRemoveService = onRemoveService,
+            )
+            ServiceDetailCard(
+                state = state,
+                onPhoneNumber = onPhoneNumber,
+                onWebsite = onWebsite,
+                onEmail = onEmail,
+                onOpenMarketSpecificWebsite = onOpenMarketSpecificWebsite,
+            )
+        }
+    }
+
+    // Composed after the Scaffold so the dialog draws over the screen content. Dismiss and the
+    // dismiss button share one handler.
+    if (state.isSelectServiceDialogVisible) {
+        AlertDialog(
+            title = stringResource(2131889568),
+            content = stringResource(2131889566),
+            onDismissRequest = onSelectServiceDialogDismiss,
+            confirmText = stringResource(2131889567),
+            onConfirmClick = onSelectServiceDialogConfirm,
+            dismissText = stringResource(2131886786),
+            onDismissClick = onSelectServiceDialogDismiss,
+        )
+    }
+}
+
+/**
+ * Address, selection state and the map and select or remove actions.
+ */
+@Composable
+fun ServiceDetailCard(
+    state: ServiceDetailState,
+    onShowOnMap: () -> Unit,
+    onSelectService: () -> Unit,
+    onRemoveService: () -> Unit,
+) {
+    // With no address, nothing is shown and no space is kept for it.
+    state.address?.let {
+        Text(
+            text = it,
+            modifier = Modifier.testTag("service_detail_address"),
+            style = LocalTypography.current.body,
+        )
+    }
+
+    // Animates the indicator in and out when this service becomes, or stops being, the selected
+    // partner.
+    AnimatedVisibility(visible = state.isServiceIdSameAsPartnerId) {
+        SelectedServiceIndicator()
+    }
+
+    Spacer(modifier = Modifier.height(LocalDimensions.current.extraLarge))
+    Row {
+        SecondaryButton(
+            text = stringResource(2131889559),
+            onClick = onShowOnMap,
+            modifier = Modifier
+                .testTagFromResource(2131889559)
+                .padding(end = LocalDimensions.current.medium),
+        )
+
+        // Only one of remove or select is ever shown, decided by the same flag as the indicator
+        // above. Remove can still be shown disabled.
+        if (state.isServiceIdSameAsPartnerId) {
+            TextButton(
+                text = stringResource(2131889573),
+                onClick = onRemoveService,
+                modifier = Modifier.testTagFromResource(2131889573),
+                enabled = state.isRemovePartnerButtonEnabled,
+            )
+        } else {
+            TextButton(
+                text = stringResource(2131889575),
+                onClick = onSelectService,
+                modifier = Modifier.testTagFromResource(2131889575),
+            )
+        }
+    }
+    Spacer(modifier = Modifier.height(LocalDimensions.current.large))
+}
+
+/**
+ * Opening hours, contact links and the market-specific section. Each part is skipped when its data
+ * is absent.
+ */
+@Composable
+fun ServiceDetailCard(
+    state: ServiceDetailState,
+    onPhoneNumber: (String) -> Unit,
+    onWebsite: (String) -> Unit,
+    onEmail: (String) -> Unit,
+    onOpenMarketSpecificWebsite: () -> Unit,
+) {
+    if (state.hasOpeningHours) {
+        OpeningHours(openingHours = state.openingHours)
+    }
+
+    // Each contact button passes its own non-null value to its callback, so callers never get
+    // null.
+    state.phone?.let {
+        ContactLinkButton(
+            text = stringResource(2131889564),
+            content = it,
+            onClick = { onPhoneNumber(it) },
+            testIdentifier = "service_detail_phone",
+        )
+    }
+
+    state.email?.let {
+        ContactLinkButton(
+            text = stringResource(2131889553),
+            content = it,
+            onClick = { onEmail(it) },
+            testIdentifier = "service_detail_email",
+        )
+    }
+
+    state.website?.let {
+        ContactLinkButton(
+            text = stringResource(2131889576),
+            content = it,
+            onClick = { onWebsite(it) },
+            testIdentifier = "service_detail_website",
+        )
+    }
+
+    // With no market-specific state, the section and its divider are left out entirely.
+    state.marketSpecificState?.let {
+        MarketSpecificSection(
+            state = it,
+            onClick = onOpenMarketSpecificWebsite,
+        )
+    }
+}
+
+@Composable
+fun PrivorioSuccessScreen(
+    isActive: Boolean,
+    goToOverview: () -> Unit,
+    goToNextStep: () -> Unit,
+) {
+    // The view model comes from the injected component, not from Koin like the booking screen.
+    val viewModel: PrivorioSuccessViewModel = injectedViewModel { component ->
+        component.privorioSuccessViewModel()
+    }
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    PrivorioSuccessContent(goToOverview, goToNextStep, state, viewModel::onUiEvent)
+    val screenEvents = rememberScreenEvents()
+    // UI events are collected with isActive, so events can follow whether this screen is the
+    // active one.
+    screenEvents.Collect(isActive, viewModel::onUiEvent)
+}
+
+/**
+ * Makes the window content fit inside the system bars when true, or draw edge to edge when false.
+ * On API 30 and up this uses the Window method; older versions fall back to system UI visibility
+ * flags on the decor view.
+ */
+fun setDecorFitsSystemWindows(window: Window, decorFitsSystemWindows: Boolean) {
+    if (Build.VERSION.SDK_INT >= 30) {
+        window.setDecorFitsSystemWindows(decorFitsSystemWindows)
+    } else {
+        val decorView = window.decorView
+        val systemUiVisibility = decorView.systemUiVisibility
+        // 0x700: layout stable, hide navigation and fullscreen layout flags
+        decorView.systemUiVisibility = if (decorFitsSystemWindows) {
+            // Only these bits are cleared, so any other visibility flags already set are kept.
+            systemUiVisibility and 0x700.inv()
+        } else {
+            // The same bits are added on top of the current flags rather than replacing them.
+            systemUiVisibility or 0x700
+        }
+    }
+}

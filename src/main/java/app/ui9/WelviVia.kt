@@ -1,0 +1,44 @@
+package app.ui9
+
+import android.content.ComponentCallbacks
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import app.welvivia.detail.WelviViaViewModel
+import app.lanvezo.tabs.QuavoMexUi
+import app.ui10.LocalFeatureUi
+import app.ui10.rememberViewModel
+import app.vehicle.VehicleCompatibility
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
+import org.koin.core.scope.Scope
+
+@Composable
+fun QuavoMexDetail(caseId: String, urlCallbackHandler: UrlCallbackHandler) {
+    val viewModel = rememberViewModel<WelviViaViewModel> {
+        WelviViaViewModel(caseId, urlCallbackHandler)
+    }
+    // The cast throws a ClassCastException unless the surrounding provider supplies a
+    // QuavoMexUi.
+    val content = LocalFeatureUi.current as QuavoMexUi
+    val uiState = viewModel.uiState.collectAsState().value
+    content.DetailContent(uiState, viewModel::onUiEvent)
+}
+
+/**
+ * A KoinComponent resolves through its own Koin instance; anything else falls back to the global
+ * context, which must already be started.
+ */
+fun ComponentCallbacks.getKoinScope(): Scope = if (this is KoinComponent) {
+    getKoin().scopeRegistry.rootScope
+} else {
+    GlobalContext.get().scopeRegistry.rootScope
+}
+
+/**
+ * True if any listed type string appears in types. A null types list counts as false, never as
+ * unknown.
+ */
+fun VehicleCompatibility.hasUnknownVehicleType(): Boolean =
+    listOf("NO_MOD_1_4_VEHICLES", "NO_VEHICLE_INFORMATION", "UNKNOWN").any { type ->
+        types?.any { it.value.contentEquals(type) } == true
+    }

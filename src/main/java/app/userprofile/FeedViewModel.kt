@@ -1,0 +1,65 @@
+package app.userprofile
+
+import app.action3.SuspendHandler
+import app.certificate.update.AnalyticsTracker
+import app.data.remote.EnvironmentProvider
+import app.deeplink2.DeeplinkHandler
+import app.flow3.ErrorResult
+import app.net.request.UrlRequestInvoker
+import app.result.Outcome
+import app.ui10.PreferencePickerScreens
+import app.ui9.StateUpdater
+import app.battery.MessageSupplier
+import java.net.URL
+import javax.inject.Inject
+
+class FeedViewModel @Inject constructor(
+    private val accountSource: BraveLinViewModel,
+    private val authUrlLauncher: UrlRequestInvoker,
+    private val tokenSource: AnalyticsTracker
+) : SuspendHandler {
+
+    override suspend fun handle(action: Unit): Outcome {
+        return fetchSignInUrl()
+    }
+
+    /**
+     * Builds the sign-in URL on the current environment's login host, with the stored email as the
+     * login_hint value, and opens it through the deeplink handler.
+     */
+    private suspend fun fetchSignInUrl(): Outcome {
+        val contact = accountSource.contactStore.loadSuggestion()
+        val email = contact?.email
+
+        // A missing contact and a missing email are handled the same way. The error is logged and
+        // returned as an Outcome rather than thrown, so no URL is opened.
+        if (contact == null || email == null) {
+            val result = ErrorResult(
+                error = Exception("User email is not available"),
+            )
+            StateUpdater.logLaunched(this, MessageSupplier(result))
+            return Outcome(result)
+        }
+
+        // Throws ClassCastException unless environmentSource is an EnvironmentProvider.
+        val environment = (tokenSource.environmentSource as EnvironmentProvider).getEnvironment()
+        val loginHost = PreferencePickerScreens.environmentHost(environment)
+
+        val builder = b0.h_2(1).apply {
+            h("https")
+            d(loginHost)
+            hv.a_2.e(this, "account", 0, 7, false, false)
+            a("login_hint", email)
+        }
+        // URL() throws MalformedURLException if the built string is not a valid URL.
+        val url = URL(builder.b().k().toString())
+
+        return (authUrlLauncher.urlHandler as DeeplinkHandler).openUrl(
+            url = url,
+            primaryColorScheme = false,
+            startEntryActivity = false,
+            showNavDrawer = false,
+            showAppBar = false
+        )
+    }
+}

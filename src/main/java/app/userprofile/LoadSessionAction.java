@@ -1,0 +1,27 @@
+package app.userprofile;
+
+import runtime.Unit;
+import app.action3.Producer;
+import app.data.pipeline.PipelineConfig;
+import app.data.pipeline.UserDeleter;
+
+/**
+ * Runs a UserDeleter request through the repository's session and returns whatever execute
+ * returns.
+ */
+public final class LoadSessionAction implements Producer {
+   public final PipelineConfig repository;
+
+   public LoadSessionAction(PipelineConfig repository) {
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invoke() {
+      // The user id passed along is the Unit.a value cast to String.
+      String userId = (String)(Object)Unit.a;
+      PipelineConfig config = this.repository;
+      UserDeleter request = new UserDeleter(config, userId, null);
+      return config.session.execute(request);
+   }
+}

@@ -1,0 +1,7 @@
+package app.userprofile;
+
+/**
+ * Marker type; OpenProfileAction casts it to Navigator.
+ */
+public interface ProfileNavigator {
+}

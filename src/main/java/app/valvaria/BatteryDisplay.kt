@@ -1,0 +1,12 @@
+package app.valvaria
+
+/**
+ * A battery value that is already formatted, together with its level.
+ */
+internal data class BatteryDisplay(
+    val value: String,
+    val level: Commission,
+) {
+
+    override fun toString(): String = "Battery(value=$value, level=$level)"
+}

@@ -1,0 +1,47 @@
+package app.valvaria;
+
+import androidx.lifecycle.d0_2;
+
+import app.action3.ListenerInvoker;
+
+import app.route.importer.ConfirmRouteHandler;
+
+import app.route.importer.FlowCombiner;
+
+import app.route2.RouteSettings;
+
+import app.state5.BaseViewModel;
+
+/**
+ * Holds the route filter toggles, starting with every flag false until settings arrive.
+ */
+public final class FilterViewModel extends BaseViewModel {
+    public final FlowCombiner repository;
+    public final ConfirmRouteHandler filters;
+    public final ListenerInvoker locationSource;
+    public RouteSettings selected;
+
+    public FilterViewModel(FlowCombiner repository, ConfirmRouteHandler filters, ListenerInvoker locationSource) {
+        super(new FilterState(false, false, false, false));
+        this.repository = repository;
+        this.filters = filters;
+        this.locationSource = locationSource;
+
+        // Starts the subscription coroutine in the view-model scope, so it is cancelled with the
+        // view model.
+        Bu.G_2.D(d0_2.l(this), null, null, new SubscribeContinuation(this, null), 3);
+    }
+
+    public final void onFilterChanged(RouteSettings settings) {
+        this.selected = settings;
+
+        // The cast and getClass call fail fast if the current state is missing or of the wrong
+        // type.
+        FilterState currentState = (FilterState) getState();
+        currentState.getClass();
+        boolean includeFerries = settings.includeFerries;
+
+        // Replaces the whole state from the settings, so every flag follows the latest settings.
+        setState(new FilterState(includeFerries, settings.includeMotorways, settings.includeTollRoads, settings.includeBorderCrossings));
+    }
+}

@@ -1,0 +1,8 @@
+package app.valvaria
+
+/**
+ * Recalculating only refreshes the charging data.
+ */
+internal suspend fun NavigationOptionsViewModel.recalculate() {
+    updateCharging()
+}

@@ -1,0 +1,30 @@
+package app.vehicle;
+
+import app.continuations.ContinuationBase;
+import app.poi.DispatchingCollector2;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspension frame for handleResult, which keeps the source collector across resumption.
+ */
+public final class ContinuationForBool extends ContinuationBase {
+    public final DispatchingCollector2 owner;
+    public DispatchingCollector2 source;
+    public Object result;
+    public int label;
+
+    public ContinuationForBool(DispatchingCollector2 dispatchingCollector2, Continuation<? super ContinuationForBool> continuation) {
+        super(continuation);
+        this.owner = dispatchingCollector2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks the frame as a resumption, so handleResult continues from the saved
+        // label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.handleResult(null, this);
+    }
+}

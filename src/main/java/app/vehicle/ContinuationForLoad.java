@@ -1,0 +1,30 @@
+package app.vehicle;
+
+import app.continuations.ContinuationBase;
+import app.emitter.OperationRequest;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspension frame for handleUpdate, which saves the request and the view model across resumption.
+ */
+public final class ContinuationForLoad extends ContinuationBase {
+    public final VehicleViewModel owner;
+    public Object result;
+    public VehicleViewModel viewModel;
+    public OperationRequest source;
+    public int label;
+
+    public ContinuationForLoad(VehicleViewModel vehicleViewModel, Continuation<? super ContinuationForLoad> continuation) {
+        super(continuation);
+        this.owner = vehicleViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resumption, and the null argument is replaced by the saved source.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.handleUpdate(null, this);
+    }
+}

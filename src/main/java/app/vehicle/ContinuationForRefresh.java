@@ -1,0 +1,29 @@
+package app.vehicle;
+
+import app.continuations.ContinuationBase;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Resume frame for checkBiometrics; it stores the result and re-enters with itself.
+ */
+public final class ContinuationForRefresh extends ContinuationBase {
+    public final VehicleViewModel owner;
+    public Object result;
+    public VehicleViewModel viewModel;
+    public int label;
+
+    public ContinuationForRefresh(VehicleViewModel vehicleViewModel, Continuation<? super ContinuationForRefresh> continuation) {
+        super(continuation);
+        this.owner = vehicleViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks the resumption, so checkBiometrics reads its saved state instead of
+        // starting again.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.checkBiometrics(this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.vehicle;
+
+import app.continuations.ContinuationBase;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Resume frame for showPermissionDialog; it stores the result and re-enters with itself.
+ */
+public final class ContinuationForRefresh2 extends ContinuationBase {
+    public final VehicleViewModel owner;
+    public Object result;
+    public VehicleViewModel viewModel;
+    public int label;
+
+    public ContinuationForRefresh2(VehicleViewModel vehicleViewModel, Continuation<? super ContinuationForRefresh2> continuation) {
+        super(continuation);
+        this.owner = vehicleViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks the resumption, so the dialog logic continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.showPermissionDialog(this);
+    }
+}

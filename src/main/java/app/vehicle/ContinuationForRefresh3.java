@@ -1,0 +1,28 @@
+package app.vehicle;
+
+import app.continuations.ContinuationBase;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Resume frame for handleRequestResult; it stores the result and re-enters with itself.
+ */
+public final class ContinuationForRefresh3 extends ContinuationBase {
+    public final VehicleViewModel owner;
+    public Object result;
+    public VehicleViewModel viewModel;
+    public int label;
+
+    public ContinuationForRefresh3(VehicleViewModel vehicleViewModel, Continuation<? super ContinuationForRefresh3> continuation) {
+        super(continuation);
+        this.owner = vehicleViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks the resumption, and the lower bits still hold the saved resume point.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.handleRequestResult(this);
+    }
+}

@@ -1,0 +1,36 @@
+package app.vehicle;
+
+import app.continuations.ContinuationBase;
+import app.flow3.UiEvent;
+import app.vehicle.delivery.Capabilities;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Keeps the locals of the status handler across suspension points so that handleStatus can
+ * continue where it stopped.
+ */
+public final class ContinuationForSync extends ContinuationBase {
+    public final VehicleStatusCollector2 owner;
+    public Object first;
+    public Object result;
+    public Object second;
+    public Capabilities session;
+    public UiEvent source;
+    public VehicleViewModel viewModel;
+    public VehicleViewModel other;
+    public int label;
+
+    public ContinuationForSync(VehicleStatusCollector2 vehicleStatusCollector2, Continuation<? super ContinuationForSync> continuation) {
+        super(continuation);
+        this.owner = vehicleStatusCollector2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the frame as resumed with the sign bit before re-entering with a null argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.handleStatus(null, this);
+    }
+}

@@ -1,0 +1,280 @@
+package app.vehicle
+
+import androidx.lifecycle.viewModelScope
+import app.events.EventHandler
+import app.action5.ActionExecutor
+import app.actions.perform
+import app.data3.VehicleStatusState
+import app.demo.VehicleRefreshAction
+import app.dialogs.warningOnFailureIntent
+import app.extensions.buildErrorState
+import app.extensions.getCapabilityStatus
+import app.extensions.hasCapability
+import app.flow3.ErrorResult
+import app.flow3.Loading
+import app.flow3.SuccessResult
+import app.flow3.UiEvent
+import app.genx.mapping.SyncUseCase
+import app.loading.SilentLoadingNotifier
+import app.lock.EnrollmentQrIntroAction
+import app.lock.LockVehicleUseCase
+import app.lock.StoreStateProvider
+import app.lock.UnlockErrors
+import app.lock.UnlockVehicleUseCase
+import app.lock.VehicleAccessRepository
+import app.lock.VehicleStatusAction
+import app.lock.VehicleStatusEventSource
+import app.lock.VehicleStatusFlowFactory
+import app.lock.VehicleStatusRepository
+import app.logging.logDebug
+import app.data.RequestHandler
+import app.power.ChargingUpdateAction
+import app.resources.StringResource
+import app.settings8.ViewMode
+import app.state5.BaseViewModel
+import app.account2.HolderAction
+import app.account2.ResolveAction
+import app.account2.UserNameFetcher
+import app.vehicle.delivery.CapabilityId
+import app.vehicle.status.AccessPermissions
+import app.vehicle.status.BonnetState
+import app.vehicle.status.DoorsLockedState
+import app.vehicle.status.LightsState
+import app.vehicle.status.SunroofState
+import app.vehicle.status.VehicleStatus
+import app.vehicle.status.WindowsState
+import warning.WarningData
+import app.warning.WarningType
+import kotlinx.coroutines.launch
+
+class DeviceSecurityViewModel(
+        private val holderAction: VehicleStatusAction,
+        private val stringResources: StringResource,
+        private val resolveAction: ResolveAction,
+        private val snackbarAction: HolderAction,
+        private val settingsInfo: UserNameFetcher,
+        private val lockAction: VehicleStatusRepository,
+        private val sessionAction: SyncUseCase,
+        private val ensureGatewayPinPairingUseCase: VehicleStatusFlowFactory,
+        private val loadVehicleUseCase: LockVehicleUseCase,
+        private val checkRightsUseCase: UnlockVehicleUseCase,
+        private val updateServiceIntervalUseCase: VehicleAccessRepository,
+        private val permissionsAction: ActionExecutor,
+        private val trackingAction: RequestHandler,
+        private val tangramAction: EventHandler,
+        private val deeplinkAction: VehicleStatusEventSource,
+        private val roleAction: ChargingUpdateAction,
+        private val mixedAction: VehicleRefreshAction,
+        private val mixedActixoSimpleAction: EnrollmentQrIntroAction,
+        private val orPayRepository: StoreStateProvider,
+        private val appSpiderVersionCheckUseCase: SilentLoadingNotifier
+) : BaseViewModel<ViewState>(ViewState()) {
+
+    // the dialog for error code 430 is shown only once
+    private var errorDialogShown = false
+
+    init {
+        launchInViewModel {
+            // Each emission is reduced against the current state, so the order of emissions
+            // matters; Loading, error and success each rebuild only their own fields.
+            ensureGatewayPinPairingUseCase().collect { result -> setState(reduceState(result)) }
+        }
+
+        viewModelScope.launch {
+            // This collector uses viewModelScope.launch directly instead of launchInViewModel, so
+            // it is stopped only when the view model is cleared.
+            lockAction.viewMode.collect { viewMode -> setState(state.copy(viewMode = checkPlayProtection(viewMode))) }
+        }
+
+        launchInViewModel {
+            deeplinkAction.unlockRequests.collect {
+                // Each unlock request runs in its own coroutine, so a slow unlock does not hold up
+                // the collector, and several requests can be in flight together.
+                viewModelScope.launch {
+                    logDebug { "Unlock requested" }
+                    val result = checkRightsUseCase()
+                    if (result is SuccessResult<*>) {
+                        // Only the request is confirmed here; the switch stays disabled in
+                        // Unlocking until the next status emission maps the real door state and
+                        // recomputes switchEnabled.
+                        setState(state.copy(mainSwitch = LockStatus.Unlocking, switchEnabled = false))
+                    }
+                    if (result is ErrorResult) {
+                        handleError(result)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Errors other than the two unlock causes are dropped without any dialog or state change.
+     */
+    private suspend fun handleError(error: ErrorResult) {
+        if (error.cause == UnlockErrors.insufficientRightsError) {
+            showCapabilityDialog()
+        } else if (error.cause == UnlockErrors.insufficientSpinError) {
+            settingsTransitionAction()
+        }
+    }
+
+    private suspend fun reduceState(result: UiEvent): ViewState {
+        return when (result) {
+            is ErrorResult -> {
+                if (result.cause is VehicleStatusState) {
+                    val error = (result.cause as VehicleStatusState)
+                    // errorDialogShown is never reset, so a repeated 430 from the status flow
+                    // shows no second dialog for the lifetime of this view model.
+                    if (error.code == 430 && errorDialogShown.not()) {
+                        errorDialogShown = true
+                        setState(
+                                state.copy(
+                                        error = result.buildErrorState(
+                                                stringResources,
+                                                title = stringResources.getString(R.string.vehicle_status_vehicle_cannot_be_unlocked_title),
+                                                message = stringResources.getString(R.string.vehicle_status_vehicle_cannot_be_unlocked_text),
+                                                positiveButton = stringResources.getString(R.string.dialog_ok),
+                                                negativeButton = stringResources.getString(R.string.call)
+                                        )
+                                )
+                        )
+                    }
+                }
+
+                // The 430 dialog above is set through setState before this copy is built, so
+                // reading state.error here keeps it instead of dropping it.
+                if (state.isLoading.not()) {
+                    state.copy(isLoading = false, error = state.error)
+                } else {
+                    state.copy(
+                            isLoading = false,
+                            viewMode = ViewMode.Active,
+                            mainSwitch = LockStatus.Unknown,
+                            switchVisible = AccessPermissions.hasAnyAccess(settingsInfo.fetchName())
+                    )
+                }
+
+
+            }
+            Loading -> state.copy(isLoading = true, viewMode = ViewMode.Active)
+            is SuccessResult<*> -> {
+
+                val currentState = state
+                val status: VehicleStatus = result.value as VehicleStatus
+                val payload = settingsInfo.fetchName()
+                val isRefreshing = mixedAction()
+                val hasAccess = payload.hasCapability(CapabilityId.Access, AccessPermissions.requiredAccessRights)
+                // The switch is enabled only when doors report a definite locked or unlocked
+                // state; open doors, an open trunk or an unknown state, a running refresh, or
+                // missing access rights all disable it.
+                val isSwitchEnabled = hasAccess && !isRefreshing &&
+                        status.overallStatus.doorsStatus in listOf(DoorsLockedState.Yes, DoorsLockedState.No)
+
+                currentState.copy(
+                        isLoading = false,
+                        mainSwitch = when (status.overallStatus.doorsStatus) { // simple mapping doorsStatus -> mainSwitch
+                            DoorsLockedState.Yes -> LockStatus.Locked
+                            DoorsLockedState.No -> LockStatus.Unlocked
+                            DoorsLockedState.DoorsOpen -> LockStatus.DoorsOpen
+                            DoorsLockedState.TrunkOpen -> LockStatus.TrunkOpen
+                            DoorsLockedState.Unknown -> LockStatus.Unknown
+                        },
+                        secondaryStatus = setOfNotNull(
+                                SecondaryStatus(
+                                        type = OverallStatus.Windows,
+                                        severity = when (status.overallStatus.windowsClosed) {
+                                            WindowsState.No -> DotIndicator.Warning
+                                            WindowsState.Yes -> DotIndicator.Ok
+                                            WindowsState.Unknown -> DotIndicator.Unknown
+                                            // NotNecessary counts as Ok, so a vehicle without this
+                                            // part shows no warning for it.
+                                            WindowsState.NotNecessary -> DotIndicator.Ok
+                                        }
+                                ),
+                                SecondaryStatus(
+                                        type = OverallStatus.Sunroof,
+                                        severity = when (status.detailStatus.sunroofClosed) {
+                                            SunroofState.No -> DotIndicator.Warning
+                                            SunroofState.Yes -> DotIndicator.Ok
+                                            SunroofState.Unknown -> DotIndicator.Unknown
+                                            SunroofState.NotNecessary -> DotIndicator.Ok
+                                        }
+                                ),
+                                SecondaryStatus(
+                                        type = OverallStatus.Bonnet,
+                                        severity = when (status.detailStatus.bonnetClosed) {
+                                            BonnetState.No -> DotIndicator.Warning
+                                            BonnetState.Yes -> DotIndicator.Ok
+                                            BonnetState.Unknown -> DotIndicator.Unknown
+                                            BonnetState.NotNecessary -> DotIndicator.Ok
+                                        }
+                                ),
+                                SecondaryStatus(
+                                        type = OverallStatus.ParkingLights,
+                                        severity = when (status.overallStatus.parkingLightsOn) {
+                                            // The lights mapping is inverted compared with the
+                                            // closures: lights on is the warning case.
+                                            LightsState.Yes -> DotIndicator.Warning
+                                            LightsState.No -> DotIndicator.Ok
+                                            LightsState.Unknown -> DotIndicator.Unknown
+                                        }
+                                ),
+                                if (ViewMode.PlayProtection == payload.getCapabilityStatus(CapabilityId.State)) {
+                                    SecondaryStatus(
+                                            type = OverallStatus.PlayProtection,
+                                            severity = DotIndicator.Warning
+                                    )
+                                } else {
+                                    null
+                                }
+
+                        ).sortedWith(compareBy<SecondaryStatus>({ it.severity }, { it.type })),
+                        switchVisible = AccessPermissions.hasAnyAccess(payload),
+                        switchEnabled = isSwitchEnabled
+                )
+            }
+        }
+    }
+
+    /**
+     * Play protection is lifted to Active when the user already holds the required access rights;
+     * every other mode passes through unchanged.
+     */
+    private suspend fun checkPlayProtection(viewMode: ViewMode): ViewMode {
+        if (viewMode != ViewMode.PlayProtection) {
+            return viewMode
+        }
+        val capabilities = settingsInfo.fetchName()
+        return if (capabilities.hasCapability(CapabilityId.Access, AccessPermissions.requiredAccessRights)) {
+            ViewMode.Active
+        } else {
+            viewMode
+        }
+    }
+
+    private suspend fun showCapabilityDialog() {
+        trackingAction(
+                WarningData(
+                        8,
+                        stringResources.getString(R.string.vehicle_status_play_protection_dialog_hea),
+                        stringResources.getString(R.string.vehicle_status_play_protection_dialog_text),
+                        stringResources.getString(R.string.dialog_ok)
+                )
+        )
+
+        logDebug { "Play protection dialog closed" }
+    }
+
+    private suspend fun settingsTransitionAction() {
+        val failureIssuePayload = stringResources.warningOnFailureIntent()
+        val result = trackingAction(failureIssuePayload)
+        // Only a positive answer starts the enrollment QR intro; any other result just logs the
+        // dismissal.
+        if (result == WarningType.Positive) {
+            logDebug { "Failure dialog confirmed" }
+            mixedActixoSimpleAction.perform()
+        } else {
+            logDebug { "Failure dialog dismissed" }
+        }
+    }
+}

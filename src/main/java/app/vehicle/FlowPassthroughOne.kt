@@ -1,0 +1,11 @@
+package app.vehicle
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class FlowPassthroughOne {
+
+    // Emits an initial null value
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+        collector.emit(null)
+    }
+}

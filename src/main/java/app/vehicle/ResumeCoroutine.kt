@@ -1,0 +1,26 @@
+package app.vehicle
+
+import app.flow3.ErrorResult
+import app.flow3.SuccessResult
+import app.scopes.updateState
+import app.screens2.withUnlocking
+import kotlinx.coroutines.CoroutineScope
+
+internal class ResumeCoroutine(
+    private val viewModel: VehicleViewModel
+) {
+
+    /**
+     * Mirrors startup: the Resume state is set first, then unlocking applies only if navigation
+     * handling succeeds.
+     */
+    suspend operator fun invoke(lifecycleScope: CoroutineScope) {
+        updateState(lifecycleScope) { VehicleState.Resume }
+
+        when (val result = viewModel.navigation.handle(Unit)) {
+            is SuccessResult -> viewModel.setState(viewModel.value.withUnlocking())
+            is ErrorResult -> viewModel.handleFailure(result)
+        }
+    }
+
+}

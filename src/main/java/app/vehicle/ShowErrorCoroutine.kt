@@ -1,0 +1,29 @@
+package app.vehicle
+
+import app.errors.ErrorDialogAction
+import app.flow3.ErrorReason
+import app.flow3.ErrorResult
+import app.polling.AndroidResources
+
+internal class ShowErrorCoroutine(
+    private val viewModel: VehicleViewModel,
+    private val error: ErrorResult
+) {
+
+    /**
+     * The resources instance must be AndroidResources or this cast throws.
+     */
+    suspend operator fun invoke() {
+        val title = (viewModel.resources as AndroidResources).string(R.string.odometer_error_update_title)
+
+        // For a missing internet error the title is left null, so the dialog shows no update
+        // title.
+        viewModel.vehicleStateFlow.resolve(
+            ErrorDialogAction(
+                error = error,
+                title = title.takeIf { error.type != ErrorReason.MissingInternet }
+            )
+        )
+    }
+
+}

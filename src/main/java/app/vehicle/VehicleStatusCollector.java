@@ -1,0 +1,53 @@
+package app.vehicle;
+
+import app.continuations.SuspendLambda;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.lang.Unit;
+import app.result.Outcome;
+import app.screens2.VehicleStatusKt;
+import app.vehicle.delivery.Capabilities;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Coroutine body that rebuilds the vehicle state from each Capabilities value it receives.
+ */
+public final class VehicleStatusCollector extends SuspendLambda implements Function2 {
+    public final VehicleViewModel viewModel;
+    public Object value;
+
+    public VehicleStatusCollector(VehicleViewModel vehicleViewModel, Continuation<? super VehicleStatusCollector> continuation) {
+        super(2, continuation);
+        this.viewModel = vehicleViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        VehicleStatusCollector vehicleStatusCollector = new VehicleStatusCollector(viewModel, continuation);
+        // The received Capabilities value is stored on the new instance so that invokeSuspend can
+        // read it.
+        vehicleStatusCollector.value = obj;
+        return vehicleStatusCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        VehicleStatusCollector vehicleStatusCollector = (VehicleStatusCollector) create((Capabilities) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // Runs straight through without suspending, so invoke always returns Unit.
+        vehicleStatusCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows any failure passed in on resume before the state is touched.
+        Outcome.throwOnFailure(obj);
+        // Always passes false for the second flag, whereas SessionStateCollector works out that
+        // flag from the capabilities.
+        this.viewModel.setState(VehicleStatusKt.buildVehicleState((Capabilities) this.value, false));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.vehicle.backup;
+
+/**
+ * Marker type for hosts. Actions cast it to Navigator.
+ */
+public interface BackupHost {
+}

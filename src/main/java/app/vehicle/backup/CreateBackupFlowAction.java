@@ -1,0 +1,41 @@
+package app.vehicle.backup;
+
+import api.ApiClient2;
+
+import api.BackupRequest;
+
+import app.action3.Producer;
+
+import app.actions3.ClimateTrigger;
+
+import app.flow10.StartupLoader;
+
+import app.vehicle.backup2.BackupFlowStep;
+
+import flows.MappedFlow;
+
+/**
+ * Builds the apply-backup flow from the API client and maps each item with a sync continuation.
+ */
+public final class CreateBackupFlowAction implements Producer {
+    public final ApiClient2 resultsRepository;
+    public final StartupLoader scheduler;
+    public final ClimateTrigger tracker;
+
+    public CreateBackupFlowAction(ApiClient2 apiClient2, ClimateTrigger climateTrigger, StartupLoader startupLoader) {
+        this.resultsRepository = apiClient2;
+        this.tracker = climateTrigger;
+        this.scheduler = startupLoader;
+    }
+
+    @Override
+    public final Object invoke() {
+        BackupFlowStep[] steps = BackupFlowStep.values();
+        ApiClient2 orchestrator = this.resultsRepository;
+        // These two identifiers select which backup request the client issues.
+        BackupRequest request = new BackupRequest("vehicle-services-backup", "apply-backup");
+        // Each element of the request flow passes through BackupSyncContinuation, which is given
+        // this action.
+        return new MappedFlow(orchestrator.requestFlow(request), new BackupSyncContinuation(this, null), 3);
+    }
+}

@@ -1,0 +1,15 @@
+package app.vehicle.backup
+
+import app.account2.UserNameFetcher
+import app.session3.SuspendProducer
+import app.ui10.isCapabilityPresentAndEnabled
+import app.vehicle.delivery.CapabilityId
+
+class FeatureEnabledChecker(private val fetcher: UserNameFetcher) : SuspendProducer<Unit, Boolean> {
+	/**
+	 * Answers whether the vehicle services backup capability is present and enabled in the loaded
+	 * capabilities.
+	 */
+	override suspend operator fun invoke(input: Unit): Boolean =
+		fetcher.loadCapabilities().isCapabilityPresentAndEnabled(CapabilityId.VehicleServicesBackup)
+}

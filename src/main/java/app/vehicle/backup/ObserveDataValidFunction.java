@@ -1,0 +1,38 @@
+package app.vehicle.backup;
+
+import Xt.D_2;
+
+import app.action3.FlowHelper;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Single-argument suspend function that runs the owner's observe action.
+ */
+public final class ObserveDataValidFunction extends eu.i_2 implements mu.l_2 {
+    public final DataValidityFlow owner;
+
+    public ObserveDataValidFunction(DataValidityFlow dataValidityFlow, Continuation continuation) {
+        super(1, continuation);
+        this.owner = dataValidityFlow;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        // Each call creates a fresh instance, so no state is shared between invocations.
+        return new ObserveDataValidFunction(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((ObserveDataValidFunction) create((Continuation) obj)).invokeSuspend(D_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        du.a_2 coroutineSingletons = du.a_2.COROUTINE_SUSPENDED;
+        oa.s_2.d(obj);
+        // The result is whatever runAction returns for the owner's ObserveFlowAction.
+        return FlowHelper.runAction(this.owner.action);
+    }
+}

@@ -1,0 +1,35 @@
+package app.vehicle.backup;
+
+import Eu.K_2;
+
+import app.action3.Producer;
+
+import app.actions.ModuleLambda;
+
+import app.viewmodel.GetServicesBackup;
+
+import app.viewmodel.ServiceHandles;
+
+/**
+ * Builds a flow that observes the services backup and passes each value to a save continuation.
+ */
+public final class ObserveFlowAction implements Producer {
+    public final ServiceHandles repository;
+    public final BackupState state;
+
+    public ObserveFlowAction(ServiceHandles serviceHandles, BackupState backupState) {
+        this.repository = serviceHandles;
+        this.state = backupState;
+    }
+
+    @Override
+    public final Object invoke() {
+        ServiceHandles serviceHandles = this.repository;
+        // Fails fast with NullPointerException when the handles are null.
+        serviceHandles.getClass();
+        GetServicesBackup getServicesBackup = new GetServicesBackup(serviceHandles, null);
+        // The observed flow is wrapped in K_2 together with BackupSaveContinuation, which is given
+        // this action.
+        return new K_2(serviceHandles.service.observe(getServicesBackup, new ModuleLambda(8), null), new BackupSaveContinuation(this, null), 4);
+    }
+}

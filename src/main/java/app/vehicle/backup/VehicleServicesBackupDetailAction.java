@@ -1,0 +1,28 @@
+package app.vehicle.backup;
+
+import Xt.D_2;
+
+import app.action3.Producer;
+
+import app.analytics3.ActionKind;
+
+import app.flags3.Navigator;
+
+/**
+ * Opens the backup detail screen through the host's navigator.
+ */
+public final class VehicleServicesBackupDetailAction implements Producer {
+    public final BackupHost presenter;
+
+    public VehicleServicesBackupDetailAction(BackupHost host) {
+        this.presenter = host;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The host must also implement Navigator, or this cast throws ClassCastException.
+        Navigator navigator = (Navigator) this.presenter;
+        navigator.navigate(ActionKind.VehicleServicesBackupDetail);
+        return D_2.a;
+    }
+}

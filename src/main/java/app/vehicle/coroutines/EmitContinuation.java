@@ -1,0 +1,30 @@
+package app.vehicle.coroutines;
+
+import app.climate4.MappingCollector;
+
+import eu.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+/** Continuation for MappingCollector.emit. */
+public final class EmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final MappingCollector flow;
+
+    public EmitContinuation(final MappingCollector flow, final Continuation p0) {
+        this.flow = flow;
+        super(p0);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object $result) {
+        this.result = $result;
+        // The high bit flags a resumed call so emit continues this frame rather than starting
+        // over.
+        this.label |= Integer.MIN_VALUE;
+        // The value argument is null here; on resume emit reads its saved state, not this
+        // argument.
+        return this.flow.emit((Object) null, (Continuation) this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.vehicle.delivery
+
+/**
+ * A vehicle still on order; vin and specification may be null, and checkPoints may be null as well
+ * as empty.
+ */
+data class OrderedVehicle(
+    val commissionId: CommissionId,
+    val name: String,
+    val activationStatus: ActivationStatus,
+    val renders: List<Any>,
+    val vin: Vin?,
+    val orderStatus: OrderStatus,
+    val deliveryDate: DateRange?,
+    val dealerId: String?,
+    val priority: Int,
+    val specification: OrderedVehicleSpecification?,
+    val checkPoints: List<Any>?
+) : CommissionHolder {
+
+    /**
+     * The commission key is always the same value as commissionId.
+     */
+    override val commissionKey: CommissionId = commissionId
+}

@@ -1,0 +1,53 @@
+package app.vehicle.events;
+
+import app.result.Outcome;
+import app.vehicle4.DispatchLambda;
+import continuations.SuspendLambda;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import runtime.Unit;
+import technology.veltenor.cat.genx.ConnectionState;
+
+/**
+ * Suspend lambda that forwards each ConnectionState to the owner's event dispatcher.
+ */
+public final class ConnectionStateHandler extends SuspendLambda implements Function2 {
+    public final ObstacleArea owner;
+    public Object state;
+
+    public ConnectionStateHandler(ObstacleArea obstacleArea, Continuation continuation) {
+        super(2, continuation);
+        this.owner = obstacleArea;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // A fresh instance per call keeps the captured state from leaking between invocations.
+        ConnectionStateHandler connectionStateHandler = new ConnectionStateHandler(this.owner, continuation);
+        connectionStateHandler.state = obj;
+        return connectionStateHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body directly and ignores its result. This is sound because the body never
+        // suspends.
+        ConnectionStateHandler connectionStateHandler = (ConnectionStateHandler) create((ConnectionState) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        connectionStateHandler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resume value carries a failure.
+        Outcome.throwOnFailure(obj);
+        ConnectionState connectionState = (ConnectionState) this.state;
+        ObstacleArea obstacleArea = this.owner;
+        // Selector 22 tells DispatchLambda that this is a connection-state event.
+        obstacleArea.events.dispatch(new DispatchLambda(22, obstacleArea, connectionState));
+        return Unit.INSTANCE;
+    }
+}

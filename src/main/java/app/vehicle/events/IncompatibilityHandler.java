@@ -1,0 +1,50 @@
+package app.vehicle.events;
+
+import app.result.Outcome;
+import app.vehicle4.DispatchLambda;
+import continuations.SuspendLambda;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import runtime.Unit;
+import technology.veltenor.cat.genx.SoftwareStackIncompatibility;
+
+/**
+ * Suspend lambda that forwards each SoftwareStackIncompatibility to the owner's event dispatcher.
+ */
+public final class IncompatibilityHandler extends SuspendLambda implements Function2 {
+    public final ObstacleArea owner;
+    public Object incompatibility;
+
+    public IncompatibilityHandler(ObstacleArea obstacleArea, Continuation continuation) {
+        super(2, continuation);
+        this.owner = obstacleArea;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((IncompatibilityHandler) create((SoftwareStackIncompatibility) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // A fresh instance per call binds this incompatibility only.
+        IncompatibilityHandler incompatibilityHandler = new IncompatibilityHandler(this.owner, continuation);
+        incompatibilityHandler.incompatibility = obj;
+        return incompatibilityHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resume value carries a failure.
+        Outcome.throwOnFailure(obj);
+        SoftwareStackIncompatibility incompatibility =
+                (SoftwareStackIncompatibility) this.incompatibility;
+        ObstacleArea obstacleArea = this.owner;
+        // Selector 26 picks the incompatibility event in DispatchLambda.
+        obstacleArea.events.dispatch(new DispatchLambda(26, obstacleArea, incompatibility));
+        return Unit.INSTANCE;
+    }
+}

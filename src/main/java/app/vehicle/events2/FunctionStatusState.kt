@@ -1,0 +1,21 @@
+package app.vehicle.events2
+
+import app.di.modules5.FlowTransform
+import app.parking.message.MlbState
+import vehicle.messages.ScreenStateData2
+
+/**
+ * Function status state whose values may be null; both fields are mutable.
+ */
+class FunctionStatusState(
+    override var values: ScreenStateData2?,
+    override var currentFunctionStatus: MlbState,
+) : EventData(0) {
+
+    override val specProvider: (Event) -> Event? = FlowTransform(this, 11)
+
+    override fun notifyValues() {
+        // A null values object is passed on unchanged.
+        viewModelScope?.onValues(values)
+    }
+}

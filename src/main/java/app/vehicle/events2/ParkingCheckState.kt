@@ -1,0 +1,21 @@
+package app.vehicle.events2
+
+import app.di.modules5.FlowTransform
+import app.parking.message.MlbState
+import vehicle.messages.ScreenStateData2
+
+/**
+ * Values start non-null here but the property type still allows null.
+ */
+class ParkingCheckState(
+    values: ScreenStateData2,
+    override var currentFunctionStatus: MlbState,
+) : EventData(0) {
+
+    override var values: ScreenStateData2? = values
+
+    /**
+     * Differs from the sibling status states only in the FlowTransform tag, 16.
+     */
+    override val specProvider: (Event) -> Event? = FlowTransform(this, 16)
+}

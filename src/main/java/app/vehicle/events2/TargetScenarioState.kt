@@ -1,0 +1,28 @@
+package app.vehicle.events2
+
+import app.ui2.MultiCaseLambda
+import drive.DriveState
+import vehicle.messages.ScreenStateData2
+
+/**
+ * Scenario state with distinct current and target scenarios.
+ */
+class TargetScenarioState(
+    currentScenario: DriveState,
+    targetScenario: DriveState,
+    values: ScreenStateData2,
+) : ScenarioStateBase(currentScenario, targetScenario) {
+    /**
+     * Values are excluded from equals and hashCode, which ScenarioStateBase makes final.
+     */
+    private var values: ScreenStateData2 = values
+
+    override val specProvider: (Event) -> Event? =
+        MultiCaseLambda(this, currentScenario, targetScenario, 11)
+
+    override fun getValues(): ScreenStateData2 = values
+
+    override fun setValues(values: ScreenStateData2) {
+        this.values = values
+    }
+}

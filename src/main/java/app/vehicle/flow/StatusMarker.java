@@ -1,0 +1,6 @@
+package app.vehicle.flow;
+
+/**
+ * Marker type with no members.
+ */
+public interface StatusMarker {}

@@ -1,0 +1,43 @@
+package app.vehicle.flow
+
+import app.action3.FlowHelper
+import app.action3.SuspendHandler
+import app.collect.FlowUtils
+import app.flow3.SuccessResult
+import app.genx.mapping.ReminderUseCase
+import app.ui10.PaymentFlowScreens
+import app.vehicle.delivery.CapabilityId
+import app.vehicle.delivery.DeliveredVehicle
+import app.wakeup.ForcedWakeUpVehicleCoroutine
+import app.vehicle.wakeup.WakeUpRepository
+import kotlinx.coroutines.flow.flowOf
+
+class VehicleWakeUpUseCase(
+    private val source: ReminderUseCase,
+    private val repository: WakeUpRepository
+) : SuspendHandler<DeliveredVehicle> {
+    override suspend fun handle(task: DeliveredVehicle): Any = wakeUpIfNeeded(task)
+
+    suspend fun wakeUpIfNeeded(vehicle: DeliveredVehicle): Any {
+        // Wake-up is only attempted when the source flow yields true; otherwise a plain success is
+        // returned.
+        if (FlowUtils.awaitBoolean(FlowHelper.flowOf(source))) {
+            val detail = vehicle.detail
+            if (detail != null) {
+                val capabilities = detail.capabilities
+                // Either wake-up capability, present without flags, is enough to force a wake-up.
+                if (capabilities != null && (
+                        PaymentFlowScreens.hasCapabilityWithoutFlags(capabilities, CapabilityId.VehicleWakeUp) ||
+                        PaymentFlowScreens.hasCapabilityWithoutFlags(capabilities, CapabilityId.VehicleWakeUpTrigger)
+                    )
+                ) {
+                    return repository.requestExecutor.execute(
+                        ForcedWakeUpVehicleCoroutine(repository, vehicle.vin, null)
+                    )
+                }
+            }
+        }
+        // Returned when any check fails, so callers always receive a flow that succeeds with Unit.
+        return flowOf(SuccessResult(Unit))
+    }
+}

@@ -1,0 +1,6 @@
+package app.vehicle.health
+
+/**
+ * Each warning pairs an Int with an optional Int that may be null.
+ */
+data class HealthScanItem(val label: String, val icon: Int, val warnings: List<Pair<Int, Int?>>)

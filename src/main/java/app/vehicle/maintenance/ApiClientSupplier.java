@@ -1,0 +1,32 @@
+package app.vehicle.maintenance;
+
+import cz.prinenix.api.bff_vehicle_maintenance.v3.infrastructure.ApiClient;
+
+import functions.Function0;
+
+/**
+ * The index chooses which builder of the given client is produced; any index other than 0 or 1
+ * gives the default client builder.
+ */
+public final class ApiClientSupplier implements Function0 {
+
+    public final int index;
+    public final ApiClient client;
+
+    public ApiClientSupplier(final ApiClient client, final int index) {
+        this.index = index;
+        this.client = client;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch(this.index) {
+            case 0:
+                return ApiClient.retrofitBuilderOf(this.client);
+            case 1:
+                return ApiClient.clientBuilderOf(this.client);
+            default:
+                return ApiClient.createDefaultClientBuilder(this.client);
+        }
+    }
+}

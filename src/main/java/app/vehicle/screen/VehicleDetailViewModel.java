@@ -1,0 +1,24 @@
+package app.vehicle.screen;
+
+import app.action3.ListenerInvoker;
+import app.notification.FlowProvider;
+import app.state5.BaseViewModel;
+import app.strings.StringResource;
+
+public final class VehicleDetailViewModel extends BaseViewModel {
+
+    public final StringResource repository;
+    public final ListenerInvoker dataSource;
+    public final FlowProvider flowProvider;
+
+    public VehicleDetailViewModel(StringResource repository,
+                                  ListenerInvoker dataSource,
+                                  FlowProvider flowProvider) {
+        // Initial state has a null first field, an empty string and both flags false, until the
+        // state is updated later.
+        super(new FeedbackState(null, "", false, false));
+        this.repository = repository;
+        this.dataSource = dataSource;
+        this.flowProvider = flowProvider;
+    }
+}

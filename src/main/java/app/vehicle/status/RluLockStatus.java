@@ -1,0 +1,14 @@
+package app.vehicle.status;
+
+import app.base.LabeledBase;
+
+public final class RluLockStatus extends LabeledBase {
+    /**
+     * Single shared status whose label is "RluLock".
+     */
+    public static final RluLockStatus lockStatus = new RluLockStatus("RluLock");
+
+    public RluLockStatus(String label) {
+        super(label);
+    }
+}

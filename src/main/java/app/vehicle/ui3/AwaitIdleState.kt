@@ -1,0 +1,10 @@
+package app.vehicle.ui3
+
+internal suspend fun VehicleViewModel.awaitIdleState() {
+    // An empty HVAC state triggers a repository refresh instead of status collection.
+    if (hvacSharedFlow.value.isEmptyState) {
+        vehicleRepository.refresh()
+    } else {
+        collectStatus(skipUiAlerts = true, skipNotifications = false)
+    }
+}

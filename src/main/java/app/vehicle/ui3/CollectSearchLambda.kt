@@ -1,0 +1,11 @@
+package app.vehicle.ui3
+
+import kotlinx.coroutines.CoroutineScope
+
+class CollectSearchLambda(val viewModel: VehicleViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Streams vehicle status updates into the state via collector kind 2.
+        viewModel.observeVehicleStatus.execute(Unit).collect(StateCollector(viewModel, 2))
+    }
+}

@@ -1,0 +1,13 @@
+package app.vehicle.ui3
+
+import feature.Feature
+import kotlinx.coroutines.CoroutineScope
+
+class WhatsNewLambda(val viewModel: VehicleViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Nothing is collected while the WhatsNew feature flag is off.
+        if (!viewModel.featureFlags.isEnabled(Feature.WhatsNew)) return
+        viewModel.observeWhatsNew.execute(Unit).collect(StateCollector(viewModel, 4))
+    }
+}

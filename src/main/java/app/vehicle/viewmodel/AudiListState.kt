@@ -1,0 +1,13 @@
+package app.vehicle.viewmodel
+
+import app.ui9.DialogsKt
+
+data class AudiListState(
+    val audiState: AudiDisplayState,
+    val displayPopup: PopupType,
+) : DialogsKt() {
+    /**
+     * The custom toString prints "List" instead of the class name.
+     */
+    override fun toString(): String = "List(audiState=$audiState, displayPopup=$displayPopup)"
+}

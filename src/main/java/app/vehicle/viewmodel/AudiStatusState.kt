@@ -1,0 +1,13 @@
+package app.vehicle.viewmodel
+
+import app.ui9.DialogsKt
+
+data class AudiStatusState(
+    val state: ContractState,
+    val displayPopup: PopupType,
+) : DialogsKt() {
+    /**
+     * The custom toString prints "Audi" instead of the class name.
+     */
+    override fun toString(): String = "Audi(state=$state, displayPopup=$displayPopup)"
+}

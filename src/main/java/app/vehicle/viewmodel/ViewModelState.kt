@@ -1,0 +1,36 @@
+package app.vehicle.viewmodel
+
+import app.ui9.DialogsKt
+import ui.loadingcontent.ErrorUiStateContent
+import ui.loadingcontent.LoadingContentState
+
+/**
+ * Screen state for the vehicle view model; `initial` is the value before any data arrives, with no
+ * popup shown and no pcid selected.
+ */
+internal data class ViewModelState(
+
+    val state: LoadingContentState,
+    val ui: DialogsKt,
+    val shouldShowVehiclePopup: Boolean,
+    val pcid: String?,
+    val goto: ContractAction
+
+) {
+    companion object {
+        /**
+         * Starts in the error content state rather than a loading one, with the inactive toggle
+         * and no vehicle health.
+         */
+        val initial = ViewModelState(
+            state = LoadingContentState(stateContent = ErrorUiStateContent),
+            ui = AudiListState(
+                hsmFlagState = MessagesDependencies.InactiveAudiToggle,
+                vehicleHealth = CarStatusRepository.None
+            ),
+            shouldShowVehiclePopup = false,
+            pcid = null,
+            goto = Commission
+        )
+    }
+}

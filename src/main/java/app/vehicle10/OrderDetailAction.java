@@ -1,0 +1,27 @@
+package app.vehicle10;
+
+import Xt.Unit;
+
+import app.action3.Producer;
+import app.analytics3.ActionKind;
+import app.flags3.Navigator;
+
+public final class OrderDetailAction implements Producer {
+    public final ErrorCallbackTask target;
+
+    public OrderDetailAction(ErrorCallbackTask callback) {
+        this.target = callback;
+    }
+
+    /**
+     * Assumes the stored callback also implements Navigator; any other type fails with
+     * ClassCastException on invoke.
+     */
+    @Override
+    public final Object invoke() {
+        Navigator instance = (Navigator) this.target;
+        instance.navigate(ActionKind.VehicleOrderStatusDetail);
+        // Returns Unit so the producer contract gets a value even though only navigation matters.
+        return Unit.a;
+    }
+}

@@ -1,0 +1,17 @@
+package app.vehicle12
+
+import app.state5.ErrorInfo
+import app.state5.Listener
+
+/**
+ * Starts loading, with all three honk-and-flash flags false and no error.
+ */
+data class State(
+    val isLoading: Boolean = true,
+    val isWorkshopModeActive: Boolean = false,
+    val isMissingLicense: Boolean = false,
+    val honkAndFlash: HonkAndFlashState = HonkAndFlashState(false, false, false),
+    val isParkingSessionActive: Boolean = false,
+    val shareVehicleLocation: ShareVehicleLocation = ShareVehicleLocation(),
+    val error: ErrorInfo? = null
+) : Listener

@@ -1,0 +1,12 @@
+package app.vehicle4;
+
+import app.serialization2.KSerializer;
+
+/**
+ * Supplies serializers for a class's child elements and for its type parameters.
+ */
+public interface NestedSerializers extends KSerializer {
+    KSerializer[] childSerializers();
+
+    KSerializer[] typeParametersSerializers();
+}

@@ -1,0 +1,11 @@
+package app.vehicle4;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime, so it can be read through reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Retained {
+}

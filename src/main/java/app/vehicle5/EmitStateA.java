@@ -1,0 +1,31 @@
+package app.vehicle5;
+
+import app.charging5.FlowDispatcher;
+
+import eu.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspension state for the dispatcher's emit, keeping the resumed result and the label of the
+ * resume point.
+ */
+public final class EmitStateA extends ContinuationImpl {
+    public final FlowDispatcher emitter;
+    public Object result;
+    public int label;
+
+    public EmitStateA(FlowDispatcher emitter, Continuation $completion) {
+        super($completion);
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit marks this continuation as resumed.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters emit with this object so it can continue from the stored label.
+        return this.emitter.emit(null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.vehicle5;
+
+import app.genx.mapping.MappingFlowCollector;
+
+import eu.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspension state for the collector's emit, keeping the resumed result and the label of the
+ * resume point.
+ */
+public final class EmitStateH extends ContinuationImpl {
+    public final MappingFlowCollector watcher;
+    public Object result;
+    public int label;
+
+    public EmitStateH(MappingFlowCollector watcher, Continuation $completion) {
+        super($completion);
+        this.watcher = watcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit marks this continuation as resumed.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters emit with this object so it can continue from the stored label.
+        return this.watcher.emit(null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.vehicle6;
+
+import cz.prinenix.api.bff_car_configurator.v3.infrastructure.ApiClient;
+import mu.Function0;
+
+/**
+ * Defers one of three ApiClient calls until invoke, chosen by variant.
+ */
+public final class ApiClientProvider implements Function0 {
+
+    public final int variant;
+    public final ApiClient client;
+
+    public ApiClientProvider(ApiClient apiClient, int i) {
+        this.variant = i;
+        this.client = apiClient;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return ApiClient.c(this.client);
+            case 1:
+                return ApiClient.b(this.client);
+            // Any variant other than 0 or 1 falls through to ApiClient.e.
+            default:
+                return ApiClient.e(this.client);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.vehicle7
+
+import cz.prinenix.api.bff_vehicle_maintenance.v3.VehicleMaintenanceApi
+
+/**
+ * Fetches the maintenance report for the VIN fixed at construction.
+ */
+class MaintenanceReportFetch(
+    private val repository: RenderSettings,
+    private val vin: String
+) {
+    suspend operator fun invoke() : GetVehicleMaintenanceReportDtoV3 {
+        // The API is resolved on every invocation rather than cached.
+        val api = repository.converter.loadNext<VehicleMaintenanceApi>()
+        return api.getVehicleMaintenanceReport(vin)
+    }
+}

@@ -1,0 +1,38 @@
+package app.vehicle7;
+
+import Eu.S0_2;
+import app.account2.Target2;
+import app.cache2.AppContext;
+import app.cache2.ValidityTracker;
+import app.collect.FlowUtils;
+import app.poi.SwitchedFlow;
+import callbacks.SuspendCallback;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Clears the held state back to null and then clears the host tracker. The host must be a
+ * ValidityTracker or the cast fails.
+ */
+public final class StateResetter implements Target2, SuspendCallback {
+
+    public final AppContext host;
+    public final Ku.c_2 scope;
+    public final S0_2 stateFlow;
+    public final SwitchedFlow flowCollector;
+
+    public StateResetter(AppContext host) {
+        this.host = host;
+        this.scope = Ku.d_2.a();
+        this.stateFlow = FlowUtils.create(null);
+        this.flowCollector = new SwitchedFlow(stateFlow, 13);
+    }
+
+    @Override
+    public final Object reset(Continuation continuation) {
+        // The flow is emptied before the tracker is cleared, so observers see the reset first.
+        this.stateFlow.k(null);
+        ((ValidityTracker) host).clear();
+        return Xt.D_2.a;
+    }
+}

@@ -1,0 +1,271 @@
+package app.vehicle7
+
+import androidx.collection.ArrayMap
+import androidx.room.RoomDatabase
+import androidx.room.TransactionElement
+import app.subtitle.SubtitleDecoderFactory
+import app.ui10.CursorQueries
+import app.ui10.PartnerUi
+import app.ui10.RoomDispatchers
+import app.ui10.RoomSqlStatement
+import app.ui10.ViewModelScreens
+import app.vehicle.delivery.CapabilityErrorType
+import app.vehicle.delivery.DevicePlatform
+import app.vehicle.delivery.GearboxType
+import app.vehicle.delivery.VehicleState
+import solbevo.data.MultiEntityInsertionAdapter
+import belrozo.DeleteQuery
+import converters.DateConverter
+import kotlinx.coroutines.withContext
+import app.ui10.E5_2
+import strings.ComposeErrors
+import kotlin.coroutines.coroutineContext
+
+/**
+ * Room DAO implementation for vehicle details. Loads capability and capability error
+ * relations by VIN and converts stored enum names back to their enum values.
+ */
+class VehicleDetailDao(__db: RoomDatabase) {
+    /** Date converters for timestamp columns. */
+    val dateConverters: SubtitleDecoderFactory = SubtitleDecoderFactory(23)
+    val this_db: RoomDatabase = __db
+    val __insertionAdapterOfPartnerContactEntity: MultiEntityInsertionAdapter = MultiEntityInsertionAdapter(__db, this, 17)
+    val __deletionAdapterOfPartnerContactEntity: DeleteQuery = DeleteQuery(__db, 16)
+    val __updateAdapterOfPartnerContactEntity: DeleteQuery = DeleteQuery(__db, 17)
+    val capabilityConverters: DateConverter = DateConverter(23)
+
+    /**
+     * Loads capability errors for the VINs in the map and adds them to the list stored under their VIN.
+     * @param map The VIN-to-list map to populate.
+     */
+    fun loadCapabilityErrors(map: ArrayMap<String, *>) {
+        // The map keys are VINs and each value should be a list that receives the rows for that
+        // VIN.
+        val set = map.keys
+        if (set.isEmpty()) {
+            return
+        }
+        // SQLite limits the number of bound variables, so large maps are loaded in chunks
+        if (map.size > 999) {
+            // Each chunk comes back through this same method with mode 0, so every chunk stays at
+            // 999 keys or fewer.
+            ViewModelScreens.forEachChunkLong(map, RelationLoaderLambda(this, 0))
+            return
+        }
+        val sb = ComposeErrors.newBuilder("SELECT `type`,`description`,`vin` FROM `capability_error` WHERE `vin` IN (")
+        val size = set.size
+        PartnerUi.appendPlaceholders(size, sb)
+        sb.append(")")
+        val qstring = sb.toString()
+        // The statement is sized to the key count, so it binds one argument per placeholder
+        // appended above.
+        val acquire = RoomSqlStatement.acquire(size, qstring)
+        var i = 1
+        for (str in set) {
+            // Bind indexes start at 1, following the SQLite convention.
+            acquire.bindString(i, str)
+            i++
+        }
+        val query = CursorQueries.query(this_db, acquire, false)
+        try {
+            val vinIndex = E5_2.e(query, "vin")
+            // If there is no vin column, no rows are matched, and the finally block still closes
+            // the cursor.
+            if (vinIndex == -1) return
+            while (query.moveToNext()) {
+                val vinKey = query.getString(vinIndex)
+                val typeString = vinKey?.let { map[it] }
+                // Rows whose VIN is not in the map, or whose value is not an ArrayList, are
+                // skipped rather than failing.
+                val list = typeString as? java.util.ArrayList<Any?> ?: continue
+                val typeStr = query.getString(0)
+                // An unknown type string throws IllegalArgumentException, which stops the whole
+                // load; the cursor is still closed.
+                val errorType = parseCapabilityErrorType(typeStr)
+                // The description column is nullable, so it is checked for SQL NULL before it is
+                // read.
+                val description = if (query.isNull(1)) null else query.getString(1)
+                val vin = query.getString(2)
+                list.add(CapabilityErrorEntity(errorType, description, vin))
+            }
+        } finally {
+            query.close()
+        }
+    }
+
+    /**
+     * Loads capabilities for the VINs in the map and adds them to the list stored under their VIN.
+     * @param map The VIN-to-list map to populate.
+     */
+    fun loadCapabilities(map: ArrayMap<String, *>) {
+        val set = map.keys
+        if (set.isEmpty()) {
+            return
+        }
+        // SQLite limits the number of bound variables, so large maps are loaded in chunks
+        if (map.size > 999) {
+            // Each chunk comes back through this method with mode 1, so every chunk stays at 999
+            // keys or fewer.
+            ViewModelScreens.forEachChunkLong(map, RelationLoaderLambda(this, 1))
+            return
+        }
+        val sb = ComposeErrors.newBuilder("SELECT `id`,`serviceExpiration`,`statuses`,`vin` FROM `capability` WHERE `vin` IN (")
+        val size = set.size
+        PartnerUi.appendPlaceholders(size, sb)
+        sb.append(")")
+        val qstring = sb.toString()
+        val acquire = RoomSqlStatement.acquire(size, qstring)
+        var i = 1
+        for (str in set) {
+            acquire.bindString(i, str)
+            i++
+        }
+        val query = CursorQueries.query(this_db, acquire, false)
+        try {
+            val vinIndex = E5_2.e(query, "vin")
+            // If there is no vin column, nothing is loaded, and the cursor is still closed in
+            // finally.
+            if (vinIndex == -1) return
+            while (query.moveToNext()) {
+                val parseValue = query.getString(vinIndex)
+                val parsedValue = parseValue?.let { map[it] }
+                // Rows whose VIN is not in the map, or whose value is not an ArrayList, are
+                // skipped.
+                val list = parsedValue as? java.util.ArrayList<Any?> ?: continue
+                val col0 = query.getString(0)
+                val dateStr = if (query.isNull(1)) null else query.getString(1)
+                // A NULL expiration reaches the converter as null, which becomes the nullable
+                // serviceExpiration.
+                val parsedInt = dateConverters.parseOffsetDateTime(dateStr)
+                val col2Raw = if (query.isNull(2)) null else query.getString(2)
+                val col3 = query.getString(3)
+                list.add(CapabilityEntity(id = col0, serviceExpiration = parsedInt, statuses = col2Raw, vin = col3))
+            }
+        } finally {
+            query.close()
+        }
+    }
+
+    /**
+     * Runs the task for the given value. Inside an open transaction it runs directly,
+     * otherwise on the transaction dispatcher of the current context or of the database.
+     * @param value The value handed to the task.
+     */
+    suspend fun performTransaction(value: String) {
+        val callable = DaoTask(1, this, value)
+        val db = this_db
+        // When a transaction is already open on this thread, the task runs inline, because
+        // switching dispatcher here could block on the transaction lock.
+        if (db.isOpenInternal && db.inTransaction()) {
+            callable.call()
+        } else {
+            val context = coroutineContext
+            val transactionElement = context[TransactionElement]
+            // A transaction dispatcher from the calling coroutine is reused first, so nested calls
+            // stay on the thread that holds the transaction.
+            val dispatcher = transactionElement?.transactionDispatcher ?: RoomDispatchers.getTransactionDispatcher(db)
+            withContext(dispatcher) { callable.call() }
+        }
+    }
+
+    /**
+     * Contains utility functions for parsing vehicle detail database values.
+     */
+    companion object {
+        /**
+         * Parses a capability error string to [CapabilityErrorType] enum value.
+         * @param value The string representation of the capability error.
+         * @return The corresponding [CapabilityErrorType].
+         * @throws IllegalArgumentException If the value doesn't match any known type.
+         */
+        fun parseCapabilityErrorType(value: String): CapabilityErrorType {
+            // Matching is exact and case-sensitive, so stored names must equal the enum constant
+            // names.
+            when (value) {
+                "UnavailableServicePlatformCapabilities" -> return CapabilityErrorType.UnavailableServicePlatformCapabilities
+                "UnavailableDcs" -> return CapabilityErrorType.UnavailableDcs
+                "UnavailableFleet" -> return CapabilityErrorType.UnavailableFleet
+                "UnavailableBraveLin" -> return CapabilityErrorType.UnavailableBraveLin
+                "UnavailableOnlineSpeechGps" -> return CapabilityErrorType.UnavailableOnlineSpeechGps
+                "UnavailableTrunkDelivery" -> return CapabilityErrorType.UnavailableTrunkDelivery
+                "Unknown" -> return CapabilityErrorType.Unknown
+                "UnavailableCapability" -> return CapabilityErrorType.UnavailableCapability
+                "UnknownCapabilityState" -> return CapabilityErrorType.UnknownCapabilityState
+                else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + value)
+            }
+        }
+
+        /**
+         * Parses an activation state string to [VehicleState] enum.
+         * @param dao The VehicleDetailDao instance (unused).
+         * @param value The string representation of the activation state.
+         * @return The corresponding [VehicleState].
+         * @throws IllegalArgumentException If the value is unknown.
+         */
+        fun parseActivationState(dao: VehicleDetailDao, value: String): VehicleState {
+            // Matching is exact and case-sensitive; any other value throws instead of falling back
+            // to Unknown.
+            when (value) {
+                "Activated" -> return VehicleState.Activated
+                "ResetSpin" -> return VehicleState.ResetSpin
+                "GuestUserWaiting" -> return VehicleState.GuestUserWaiting
+                "PrimaryUserUnknownToVehicle" -> return VehicleState.PrimaryUserUnknownToVehicle
+                "GuestUserUnknownToVehicle" -> return VehicleState.GuestUserUnknownToVehicle
+                "NotActivated" -> return VehicleState.NotActivated
+                "GuestUser" -> return VehicleState.GuestUser
+                "Unknown" -> return VehicleState.Unknown
+                "Preregistration" -> return VehicleState.Preregistration
+                else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + value)
+            }
+        }
+
+        /**
+         * Parses a device platform string to [DevicePlatform] enum.
+         * @param dao The VehicleDetailDao instance (unused).
+         * @param value The string representation of the device platform.
+         * @return The corresponding [DevicePlatform].
+         * @throws IllegalArgumentException If the value is unknown.
+         */
+        fun parseDevicePlatform(dao: VehicleDetailDao, value: String): DevicePlatform {
+            // Only these five names are accepted; any other value throws IllegalArgumentException.
+            when (value) {
+                "MbbOdp" -> return DevicePlatform.MbbOdp
+                "Mbb" -> return DevicePlatform.Mbb
+                "Wcar" -> return DevicePlatform.Wcar
+                "Ordered" -> return DevicePlatform.Ordered
+                "Unknown" -> return DevicePlatform.Unknown
+                else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + value)
+            }
+        }
+
+        /**
+         * Parses a gearbox specification string to [GearboxType] enum.
+         * @param dao The VehicleDetailDao instance (unused).
+         * @param value The gearbox specification abbreviation.
+         * @return The corresponding [GearboxType].
+         * @throws IllegalArgumentException If the spec is unknown.
+         */
+        fun parseSpecification(dao: VehicleDetailDao, value: String): GearboxType {
+            // The abbreviations must match exactly, including case; any other value throws.
+            when (value) {
+                "A5a" -> return GearboxType.A5a
+                "A5f" -> return GearboxType.A5f
+                "A6a" -> return GearboxType.A6a
+                "A6f" -> return GearboxType.A6f
+                "A7a" -> return GearboxType.A7a
+                "A7f" -> return GearboxType.A7f
+                "A8a" -> return GearboxType.A8a
+                "A8f" -> return GearboxType.A8f
+                "E1a" -> return GearboxType.E1a
+                "E1f" -> return GearboxType.E1f
+                "E1h" -> return GearboxType.E1h
+                "M5a" -> return GearboxType.M5a
+                "M5f" -> return GearboxType.M5f
+                "M6a" -> return GearboxType.M6a
+                "M6f" -> return GearboxType.M6f
+                "Unknown" -> return GearboxType.Unknown
+                else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + value)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.vehicle7
+
+import cz.prinenix.api.bff.v1.VehicleInformationApi
+
+/**
+ * Fetches vehicle renders for the VIN fixed at construction.
+ */
+class VehicleRendersFetch(
+    private val repository: RenderConfig,
+    private val vin: String
+) {
+    suspend operator fun invoke() : GetRendersResponseDto {
+        // The API is resolved on every invocation rather than cached.
+        val api = repository.converter.loadNext<VehicleInformationApi>()
+        return api.getVehicleRenders(vin)
+    }
+}

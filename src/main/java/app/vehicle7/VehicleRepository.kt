@@ -1,0 +1,33 @@
+package app.vehicle7
+
+import app.data.remote.ApiRequester
+import app.loader.Loader
+import cz.prinenix.api.bff_garage.v2.GarageApi
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Every request obtains its GarageApi through garageApiProvider.loadNext rather than holding one
+ * instance; garageApiProvider is internal so the extension functions can reach it.
+ */
+class VehicleRepository(
+    private val clientFactory: ApiRequester,
+    internal val garageApiProvider: Loader<GarageApi>
+) {
+
+    // The requested connectivity generations are sent along with the vehicle detail query
+    fun observeVehicle(
+        vin: String,
+        connectivityGenerations: List<ConnectivityGeneration>
+    ) = clientFactory.asFlowWithHandlers(
+        loader = {
+            garageApiProvider
+                .loadNext()
+                .getVehicle(
+                    vin = vin,
+                    requestData = connectivityGenerations.toModificationLabels()
+                )
+        },
+        mapper = { it.toModel() },
+        onUpdate = null
+    ).onEach { observeBackgroundUpdates(vin) }
+}

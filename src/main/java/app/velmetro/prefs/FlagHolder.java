@@ -1,0 +1,8 @@
+package app.velmetro.prefs;
+
+/**
+ * Mutable boolean box; enabled starts false.
+ */
+public final class FlagHolder {
+    public boolean enabled;
+}

@@ -1,0 +1,8 @@
+package app.velmetro.prefs;
+
+/**
+ * Mutable string box; value starts null.
+ */
+public final class StringHolder {
+    public String value;
+}

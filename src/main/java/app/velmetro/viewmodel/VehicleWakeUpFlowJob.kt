@@ -1,0 +1,26 @@
+package app.velmetro.viewmodel
+
+import app.settings8.UserCapabilitySetting
+import app.ui9.log
+import app.vehicle.delivery.CapabilityId
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs the vehicle access capability operation and handles its results with [WakeUpFlowHandler].
+ *
+ * @param enabled True to enable vehicle access, false to disable
+ */
+suspend fun VelmetroViewModel.VehicleWakeUpFlowJob(
+    scope: CoroutineScope,
+    enabled: Boolean
+) {
+    // The log message runs before the capability request starts.
+    scope.log { "Predictive wake up enabled: $enabled" }
+    // Handler type 0 flips the switch back to !enabled on error and marks sending on success.
+    capabilities
+        .withLoadingState(
+            settingId = CapabilityId.Access,
+            operation = UserCapabilitySetting(enabled)
+        )
+        .collect(WakeUpFlowHandler(this, enabled, 0))
+}

@@ -1,0 +1,17 @@
+package app.velmetro.viewmodel
+
+import app.ui9.log
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Job for handling wake up requests
+ */
+suspend fun VelmetroViewModel.WakeUpRequestJob(
+    scope: CoroutineScope,
+    enabled: Boolean
+) {
+    // The log message is written before the update is applied.
+    scope.log { "Automatic wake up enabled: $enabled" }
+    // Sets the automatic wake-up preference directly, with no result handling.
+    automaticWakeUp.update(enabled)
+}

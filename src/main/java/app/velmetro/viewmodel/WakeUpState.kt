@@ -1,0 +1,15 @@
+package app.velmetro.viewmodel
+
+import app.state5.Listener
+
+/**
+ * UI state for the fueling screen's wake-up features
+ */
+data class State(
+    val automaticWakeUpVisible: Boolean,
+    val automaticWakeUpSwitchChecked: Boolean,
+    val isPredictiveWakeUpVisible: Boolean,
+    val isPredictiveWakeUpSwitchChecked: Boolean,
+    val vehicleName: String,
+    val sendingPredictiveWakeUp: Boolean
+) : Listener

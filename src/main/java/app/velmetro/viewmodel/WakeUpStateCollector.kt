@@ -1,0 +1,12 @@
+package app.velmetro.viewmodel
+
+import app.action3.toFlow
+import app.poi.IndexedFlowCollector
+
+// Extension function for VelmetroViewModel
+
+suspend fun VelmetroViewModel.wakeUpStateCollector() {
+    // Forwards notifier values through an index-13 wrapper into handler slot 1.
+    notifier.toFlow()
+        .collect(IndexedFlowCollector(VelmetroFlowCollector(this, 1), 13))
+}

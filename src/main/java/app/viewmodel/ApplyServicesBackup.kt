@@ -1,0 +1,15 @@
+package app.viewmodel
+
+import cz.prinenix.api.bff.v1.ApplyVehicleServicesBackupRequestDto
+
+/**
+ * Sends the stored backup string unchanged as the request body for one vehicle.
+ */
+class ApplyServicesBackup(
+    private val repository: ServiceHandles,
+    private val vehicleId: String,
+    private val backupData: String
+) {
+    suspend operator fun invoke() = repository.apiProvider.getApi()
+        .applyVehicleServicesBackup(vehicleId, ApplyVehicleServicesBackupRequestDto(backupData))
+}

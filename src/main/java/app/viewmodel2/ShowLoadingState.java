@@ -1,0 +1,49 @@
+package app.viewmodel2;
+
+import app.result.Outcome;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Start handler for the mediaLoader path; sets the same flag as InitialStateSetter.
+ */
+public final class ShowLoadingState extends SuspendLambda implements Function2 {
+    public final PlayerViewModel owner;
+
+    public ShowLoadingState(PlayerViewModel owner, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object receiver, Continuation continuation) {
+        return new ShowLoadingState(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object continuation) {
+        // A new instance per call keeps continuations separate between collections.
+        ShowLoadingState create = (ShowLoadingState) create((FlowCollector) receiver, (Continuation) continuation);
+        Unit instance = Unit.INSTANCE;
+        create.invokeSuspend(instance);
+        return instance;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure delivered on resume before touching state.
+        Outcome.throwOnFailure(result);
+        PlayerViewModel viewModel = this.owner;
+        // Only the third flag changes; the other fields keep their current values.
+        VehicleState state = VehicleState.copy((VehicleState) viewModel.getState(), null, false, true, false, null, null, false, 123);
+        viewModel.setState(state);
+        return Unit.INSTANCE;
+    }
+}

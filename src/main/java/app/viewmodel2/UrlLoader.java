@@ -1,0 +1,26 @@
+package app.viewmodel2;
+
+import app.action3.ListenerInvoker;
+import app.actions2.ValueSupplier;
+import app.net.request.UrlRequestInvoker;
+import app.state5.BaseViewModel;
+
+import Bu.G_2;
+
+import androidx.lifecycle.d0_2;
+
+public final class UrlLoader extends BaseViewModel {
+    public final ValueSupplier urlSource;
+    public final ListenerInvoker errorReporter;
+    public final UrlRequestInvoker urlPlayer;
+
+    public UrlLoader(ValueSupplier supplier, ListenerInvoker listenerInvoker, UrlRequestInvoker urlRequestInvoker) {
+        // Starts loading so the screen shows progress until the launched job finishes.
+        super(new LoadState(true));
+        this.urlSource = supplier;
+        this.errorReporter = listenerInvoker;
+        this.urlPlayer = urlRequestInvoker;
+        // Launched in the view model scope, so it is cancelled when the view model is cleared.
+        G_2.D(d0_2.l(this), null, null, new LoadUrlAction(this, null), 3);
+    }
+}

@@ -1,0 +1,25 @@
+package app.viewmodel4;
+
+import Yt.v_2;
+
+import app.action3.ListenerInvoker;
+import app.locale.LocaleApplier;
+import app.locale.LocaleListProvider;
+import app.locale.LocaleStateHandler;
+import app.state5.BaseViewModel;
+
+public final class FeatureViewModel extends BaseViewModel {
+    public final ListenerInvoker repository;
+    public final LocaleApplier navigator;
+
+    public FeatureViewModel(LocaleStateHandler stateHandler, LocaleListProvider listProvider, ListenerInvoker repository, LocaleApplier navigator) {
+        // Starts with both list values set to v_2.d and both strings empty until the launched
+        // action fills them in.
+        super(new FeatureState(v_2.d, v_2.d, "", ""));
+        this.repository = repository;
+        this.navigator = navigator;
+        // The action starts during construction, so the repository and navigator fields must be
+        // assigned before it.
+        runAction(new EventData(listProvider, stateHandler, this, null));
+    }
+}

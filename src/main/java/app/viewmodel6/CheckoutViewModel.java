@@ -1,0 +1,68 @@
+package app.viewmodel6;
+
+import app.resources.StringResource;
+
+import Yt.v_2;
+
+import app.account2.ResolveAction;
+
+import app.action3.ListenerInvoker;
+
+import app.action5.ActionExecutor;
+
+import app.action5.ActionResolver;
+
+import app.flow15.AccountSupplier;
+
+import app.flow15.ConfigSupplier;
+
+import app.flow15.FuelDataCombiner;
+
+import app.flow15.ScopeSupplier;
+
+import app.flow15.TripSupplier;
+
+import app.genx.mapping.GetUnitPreference;
+
+import app.measure.UnitsType;
+
+import app.state5.BaseViewModel;
+
+/**
+ * Starts with a metric, mostly empty fuel cost state and begins loading the overview straight
+ * away.
+ */
+public final class CheckoutViewModel extends BaseViewModel {
+    public final ListenerInvoker preferences;
+    public final TripSupplier calendar;
+    public final FuelDataCombiner ratePolicy;
+    public final ScopeSupplier clock;
+    public final GetUnitPreference locator;
+    public final ActionExecutor pricing;
+    public final ActionResolver currency;
+    public final StringResource formatter;
+
+    /**
+     * Only the account and charger suppliers go to the initial action; the rest are kept as fields
+     * for later use.
+     */
+    public CheckoutViewModel(AccountSupplier accountSupplier, ConfigSupplier chargerSupplier, ListenerInvoker accountCombinerUserPreferences, TripSupplier statisticsSupplier, FuelDataCombiner fuelDataCombiner, ScopeSupplier chargingSupplier, GetUnitPreference getUnitPreference, ActionExecutor commandExecutorSuspendAdapter, ActionResolver commandResolverSuspendAdapter, StringResource stringResourceImpl) {
+        // The initial state uses UnitsType.Metric before any unit preference is read, and empty
+        // strings for its text fields.
+        super(new FuelCostState(null, false, false,
+                UnitsType.Metric, null,
+                "", null, v_2.d,
+                null, false, null,
+                "", "", "", false));
+        this.preferences = accountCombinerUserPreferences;
+        this.calendar = statisticsSupplier;
+        this.ratePolicy = fuelDataCombiner;
+        this.clock = chargingSupplier;
+        this.locator = getUnitPreference;
+        this.pricing = commandExecutorSuspendAdapter;
+        this.currency = commandResolverSuspendAdapter;
+        this.formatter = stringResourceImpl;
+        // This runs last, so every field is set before the action can read this view model.
+        runAction(new RefreshOverviewAction(chargerSupplier, accountSupplier, this, null));
+    }
+}

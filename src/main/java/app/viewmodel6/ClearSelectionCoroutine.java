@@ -1,0 +1,42 @@
+package app.viewmodel6;
+
+import kotlin.coroutines.Continuation;
+
+import mu.p_2;
+
+import Xt.D_2;
+
+/**
+ * Coroutine that resets selection-related parts of StatisticsState; it ignores its input value.
+ */
+public final class ClearSelectionCoroutine extends eu.i_2 implements p_2 {
+    
+    public final StatisticsViewModel viewModel;
+
+    public ClearSelectionCoroutine(StatisticsViewModel statisticsViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = statisticsViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The incoming value is discarded, so no per-call state is kept.
+        return new ClearSelectionCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ClearSelectionCoroutine) create((Eu.j) obj, (Continuation) obj2)).invokeSuspend(D_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        du.a_2 coroutineSingletons = du.a_2.COROUTINE_SUSPENDED;
+        oa.s_2.d(result);
+        StatisticsViewModel statisticsViewModel = this.viewModel;
+        // Mask 7935 marks which arguments fall back to current values; only the fields passed
+        // explicitly here change, including true.
+        statisticsViewModel.setState(StatisticsState.copy((StatisticsState) statisticsViewModel.getState(), null, null, null, null, 0, null, false, null, true, null, null, false, null, 7935));
+        return D_2.a;
+    }
+}

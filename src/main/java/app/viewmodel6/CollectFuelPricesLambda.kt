@@ -1,0 +1,11 @@
+package app.viewmodel6
+
+import app.action3.currentValue
+import app.flow15.ProcessingCollector
+import app.trip.stats.StatusType
+
+private suspend fun CheckoutViewModel.collectFuelPricesLambda(fuelType: StatusType) {
+    // Collects only the current clock value, handing this model and the fuel type to the
+    // collector.
+    clock.currentValue().collect(ProcessingCollector(5, this, fuelType))
+}

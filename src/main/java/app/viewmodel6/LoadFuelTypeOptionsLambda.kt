@@ -1,0 +1,48 @@
+package app.viewmodel6
+
+import app.action3.currentValue
+import app.trip.stats.FuelCategory
+import app.trip.stats.StatusType
+import app.ui9.enumToStringRes
+
+private suspend fun ScreenViewModel.loadFuelTypeOptionsLambda() {
+    val vehicleType = vehicleTypeState.currentValue()
+
+    val fuelTabs = when (vehicleType) {
+        FuelCategory.Bicycle -> listOf(StatusType.Electricity)
+        FuelCategory.Motorcycle -> listOf(StatusType.Fuel)
+        FuelCategory.Vehicles -> listOf(StatusType.Cng, StatusType.Fuel)
+        FuelCategory.Airplane -> listOf(StatusType.Fuel, StatusType.Electricity)
+        FuelCategory.Unknown, null -> null
+    }?.map { option -> FuelTypeTab(option, formatter.getString(option.enumToStringRes())) }
+
+    // Unknown or missing vehicle types have no fuel tabs, so no state is built for them.
+    if (fuelTabs.isNullOrEmpty()) {
+        startup.currentValue()
+
+        return
+    }
+
+    // The first tab in each list is the default, for example Cng for vehicles.
+    val defaultTab = fuelTabs[0]
+    val defaultFuelType = defaultTab.fuelType
+
+    val title = when (vehicleType) {
+        FuelCategory.Bicycle -> Loc.market_places_to_ride
+        FuelCategory.Motorcycle -> Loc.home_fuel_title
+        FuelCategory.Vehicles -> Loc.vehicle_fuel_title
+        FuelCategory.Airplane -> Loc.electric_airport
+        FuelCategory.Unknown, null -> null
+    }
+
+    // With no title resource the description is an empty string.
+    val description = if (title != null) formatter.getString(title) else ""
+
+    // Units are read each load so the cost conversion matches the user's current setting.
+    setState { state ->
+        buildStatusState(
+            state.copy(unitsType = userEvents.getUnitOrDefault(), tabs = fuelTabs,
+                selectedFuelType = defaultFuelType, title = description),
+            defaultFuelType)
+    }
+}

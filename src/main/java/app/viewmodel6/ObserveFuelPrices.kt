@@ -1,0 +1,15 @@
+package app.viewmodel6
+
+import app.charging4.ViewModelCallbackAdapter
+import app.trip.stats.StatusType
+
+/**
+ * Collection suspends until the flow for this fuel type completes.
+ */
+suspend fun ScreenViewModel.observeFuelPrices(fuelType: StatusType) {
+    saveUseCase(
+        fuelType = fuelType,
+    ).collect(
+        ViewModelCallbackAdapter(this, 20),
+    )
+}

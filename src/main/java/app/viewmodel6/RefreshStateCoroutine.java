@@ -1,0 +1,51 @@
+package app.viewmodel6;
+
+import app.ui9.PoiMapperKt;
+
+import app.vehicle.delivery.Capabilities;
+
+import kotlin.coroutines.Continuation;
+
+import mu.p_2;
+
+import Xt.D_2;
+
+/**
+ * Coroutine body that merges fresh Capabilities into the current StatisticsState on each call.
+ */
+public final class RefreshStateCoroutine extends eu.i_2 implements p_2 {
+    public Object value;
+    public final StatisticsViewModel viewModel;
+
+    public RefreshStateCoroutine(StatisticsViewModel statisticsViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = statisticsViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each invocation gets a new instance holding its own Capabilities, so concurrent runs do
+        // not share value.
+        RefreshStateCoroutine statisticsViewModel$refreshState$1 = new RefreshStateCoroutine(this.viewModel, continuation);
+        statisticsViewModel$refreshState$1.value = obj;
+        return statisticsViewModel$refreshState$1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RefreshStateCoroutine) create((Capabilities) obj, (Continuation) obj2)).invokeSuspend(D_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        du.a_2 coroutineSingletons = du.a_2.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure, before the state is touched.
+        oa.s_2.d(result);
+        Capabilities capabilities = (Capabilities) this.value;
+        StatisticsViewModel statisticsViewModel = this.viewModel;
+        // Reads and writes the state in one step with no suspension in between; the merge uses the
+        // view model's string resources.
+        statisticsViewModel.setState(PoiMapperKt.withTripStatistics((StatisticsState) statisticsViewModel.getState(), capabilities, statisticsViewModel.stringResources));
+        return D_2.a;
+    }
+}

@@ -1,0 +1,16 @@
+package app.viewmodel6
+
+import messages.ErrorMessage
+import app.polling.AndroidResources
+import app.flow3.ErrorResult
+import app.flow3.UiEvent
+
+suspend fun showMessageSuspend(owner: ScreenViewModel, event: UiEvent) {
+    val sink = owner.messageSink
+    val error = event as ErrorResult
+    val args = arrayOf<Any>()
+    // Same as the error path except for the string resource shown.
+    val message = (owner.stringResolver as AndroidResources).getString(2131886554, *args)
+    val errorMessage = ErrorMessage(error, message, 4)
+    sink.resolve(errorMessage)
+}

@@ -1,0 +1,50 @@
+package app.viewmodel6
+
+import app.flow3.Result
+import app.license.SubscriptionLicenseState
+import app.measure.UnitsType
+import app.settings8.ViewMode
+import app.trip.stats.TripStatisticsInterval
+import app.trip.stats.TripStatisticsIntervalType
+import app.trip.stats.TripStatisticsRange
+
+/**
+ * Screen state for trip statistics; derived flags below are computed once per instance, so they
+ * follow every copy made through setState.
+ */
+data class State(
+    val subscriptionLicenseState: SubscriptionLicenseState,
+    val tripStatistics: Map<TripStatisticsRange, Result>,
+    val unitsType: UnitsType,
+    val intervals: List<TripStatisticsInterval>,
+    val selectedOffset: Int,
+    val selectedColumnIndex: Int?,
+    val doResetScrollPosition: Boolean,
+    val filters: FilterSet,
+    val isRefreshing: Boolean,
+    val overviewTitle: String,
+    val overview: List<Component>,
+    val isLoading: Boolean,
+    val viewMode: ViewMode
+) {
+    /**
+     * A pull-to-refresh keeps the content visible, so loading counts only when not refreshing.
+     */
+    val hasLoadingState: Boolean =
+        isLoading && !isRefreshing
+    val hasEmptyFilters: Boolean =
+        hasLoadingState && filters.values.isEmpty()
+    val hasNoIntervals: Boolean =
+        hasLoadingState && intervals.isEmpty()
+    val isLicensesView: Boolean =
+        viewMode == ViewMode.Licenses
+    val isViewModeActive: Boolean =
+        viewMode.isActive
+    /**
+     * Falls back to a selected weekly interval when none is marked selected, including when
+     * intervals is empty.
+     */
+    val selectedInterval: TripStatisticsInterval =
+        intervals.find { it.selected } ?:
+        TripStatisticsInterval(TripStatisticsIntervalType.Weekly, true)
+}

@@ -1,0 +1,9 @@
+package app.viewmodel7
+
+/**
+ * Name of one charging station, possibly absent.
+ */
+internal data class LordeRiaStatus(
+        val chargingStationId: String,
+        val lordeRia: String?,
+)

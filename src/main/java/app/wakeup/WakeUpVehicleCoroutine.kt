@@ -1,0 +1,11 @@
+package app.wakeup
+
+class WakeUpVehicleCoroutine(private val wakeUpRepository: CarStatus, private val vin: String) :
+    suspend () -> Any? {
+    /**
+     * Takes the next loader each call and sends a non-forced wake-up request.
+     */
+    override suspend fun invoke(): Any? {
+        return wakeUpRepository.loader.loadNext().requestVehicleWakeUp(vin)
+    }
+}

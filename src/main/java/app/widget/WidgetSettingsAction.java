@@ -1,0 +1,47 @@
+package app.widget;
+
+import mu.p_2;
+import u0.e_2;
+import u0.o_2;
+
+/**
+ * Recomposition callback that calls textRow when kind is 0 and footer for any other kind.
+ */
+public final class WidgetSettingsAction implements p_2 {
+    public final int kind;
+    public final StatusWidgetContent widget;
+    public final C2.q_2 modifier;
+    public final String text;
+    public final int changedBits;
+
+    public WidgetSettingsAction(StatusWidgetContent statusWidgetContent, C2.q_2 modifier, String text, int changedBits, int kind) {
+        this.kind = kind;
+        this.widget = statusWidgetContent;
+        this.modifier = modifier;
+        this.text = text;
+        this.changedBits = changedBits;
+    }
+
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        o_2 composer = (o_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // Both branches take the same arguments; only the widget method that renders them differs.
+        switch (kind) {
+            case 0:
+                {
+                    // Setting bit 0 before e0 forces the recomposed call to treat its arguments as
+                    // changed.
+                    int updatedFlags = e_2.e0(this.changedBits | 1);
+                    this.widget.textRow(this.modifier, this.text, composer, updatedFlags);
+                    return Xt.D_2.a;
+                }
+            default:
+                {
+                    int updatedFlags = e_2.e0(this.changedBits | 1);
+                    this.widget.footer(this.modifier, this.text, composer, updatedFlags);
+                    return Xt.D_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.widget;
+
+import mu.p_2;
+import u0.e_2;
+import u0.o_2;
+
+/**
+ * Recomposition callback for paddedLabel; only the first flag word gets the forced-change bit.
+ */
+public final class WidgetSizeAction implements p_2 {
+    public final StatusWidgetContent widget;
+    public final C2.q_2 modifier;
+    public final C2.u_2 contentSlot;
+    public final String title;
+    public final float horizontalPadding;
+    public final float verticalPadding;
+    public final int changedBits;
+    public final int extraChanged;
+
+    public WidgetSizeAction(StatusWidgetContent statusWidgetContent, C2.q_2 modifier, C2.u_2 contentSlot, String title, float horizontalPadding, float verticalPadding, int changedBits, int extraChanged) {
+        this.widget = statusWidgetContent;
+        this.modifier = modifier;
+        this.contentSlot = contentSlot;
+        this.title = title;
+        this.horizontalPadding = horizontalPadding;
+        this.verticalPadding = verticalPadding;
+        this.changedBits = changedBits;
+        this.extraChanged = extraChanged;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        o_2 composer = (o_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // ORing in bit 0 makes the recomposed call treat its arguments as changed.
+        int updatedFlags = e_2.e0(this.changedBits | 1);
+        // extraChanged is passed through as given, without bit 0 and without e0.
+        this.widget.paddedLabel(this.modifier, this.contentSlot, this.title, this.horizontalPadding, this.verticalPadding, composer, updatedFlags, this.extraChanged);
+        return Xt.D_2.a;
+    }
+}

@@ -1,0 +1,61 @@
+package app.widget;
+
+import app.linking.WidgetState;
+import mu.p_2;
+import u0.e_2;
+import u0.o_2;
+
+/**
+ * Recomposition callback that picks thumbnail, imageBlock or avatar by kind, all taking the same
+ * arguments.
+ */
+public final class WidgetStateAction implements p_2 {
+    public final int kind;
+    public final StatusWidgetContent widget;
+    public final C2.q_2 modifier;
+    public final WidgetState state;
+    public final L8.h_2 pinner;
+    public final int changedBits;
+
+    public WidgetStateAction(StatusWidgetContent statusWidgetContent, C2.q_2 modifier, WidgetState state, L8.h_2 pinner, int changedBits, int kind) {
+        this.kind = kind;
+        this.widget = statusWidgetContent;
+        this.modifier = modifier;
+        this.state = state;
+        this.pinner = pinner;
+        this.changedBits = changedBits;
+    }
+
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Xt.D_2 unit = Xt.D_2.a;
+        // Kind 0 renders the thumbnail, 1 the image block, and any other value the avatar.
+        switch (this.kind) {
+            case 0:
+                {
+                    o_2 composer = (o_2) composerArg;
+                    ((Integer) changedArg).intValue();
+                    // Bit 0 forces the call to be treated as changed after e0 converts the flags.
+                    int updatedFlags = e_2.e0(this.changedBits | 1);
+                    this.widget.thumbnail(this.modifier, this.state, this.pinner, composer, updatedFlags);
+                    return unit;
+                }
+            case 1:
+                {
+                    o_2 composer = (o_2) composerArg;
+                    ((Integer) changedArg).intValue();
+                    int updatedFlags = e_2.e0(this.changedBits | 1);
+                    this.widget.imageBlock(this.modifier, this.state, this.pinner, composer, updatedFlags);
+                    return unit;
+                }
+            // Any kind from 2 up renders the avatar, since there is no range check.
+            default:
+                {
+                    o_2 composer = (o_2) composerArg;
+                    ((Integer) changedArg).intValue();
+                    int updatedFlags = e_2.e0(this.changedBits | 1);
+                    this.widget.avatar(this.modifier, this.state, this.pinner, composer, updatedFlags);
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.wiring
+
+class EndParkingSessionCall(
+    private val service: Dependencies,
+    private val sessionId: String
+) {
+    /**
+     * Loads the next client from the store on every call.
+     */
+    suspend operator fun invoke() =
+        service.store.loadNext().endParkingSession(
+            sessionId = sessionId
+        )
+}

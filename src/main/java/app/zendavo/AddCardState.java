@@ -1,0 +1,56 @@
+package app.zendavo;
+
+import app.ui9.MapLayoutConstants;
+
+/**
+ * Value type with two CTA flags. getIsVisible returns the add-card flag and getIsSelected returns
+ * the order-card flag.
+ */
+public final class AddCardState extends MapLayoutConstants {
+
+  public final boolean isAddCardCtaVisible;
+  public final boolean isOrderCardCtaVisible;
+
+  public AddCardState(boolean is_add_card_cta_visible, boolean is_order_card_cta_visible) {
+    this.isAddCardCtaVisible = is_add_card_cta_visible;
+    this.isOrderCardCtaVisible = is_order_card_cta_visible;
+  }
+
+  @Override
+  public final boolean getIsVisible() {
+    return this.isAddCardCtaVisible;
+  }
+
+  @Override
+  public final boolean getIsSelected() {
+    return this.isOrderCardCtaVisible;
+  }
+
+  public final boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof AddCardState)) {
+      return false;
+    }
+    AddCardState addcardstate = (AddCardState) other;
+    boolean flag = addcardstate.isAddCardCtaVisible;
+    if (this.isAddCardCtaVisible != flag) {
+      return false;
+    }
+    return this.isOrderCardCtaVisible == addcardstate.isOrderCardCtaVisible;
+  }
+
+  /**
+   * Uses the usual 31-multiplier hash over both flags, so it matches equals. The order of the
+   * fields changes the result.
+   */
+  public final int hashCode() {
+    int result = Boolean.hashCode(this.isAddCardCtaVisible) * 31;
+    return Boolean.hashCode(this.isOrderCardCtaVisible) + result;
+  }
+
+  public final String toString() {
+    return "AddCard(isAddCardCtaVisible=" + this.isAddCardCtaVisible + ", isOrderCardCtaVisible=" + this.isOrderCardCtaVisible + ")";
+  }
+}

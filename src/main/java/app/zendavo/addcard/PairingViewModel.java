@@ -1,0 +1,52 @@
+package app.zendavo.addcard;
+
+import app.compose.LambdaDispatcher;
+
+import app.payment.PaymentFunctionReference;
+
+import app.ui.theme2.ValueFactory;
+
+import app.bridge.FirmwareUpdateScreenKt;
+
+import app.collect.FlowUtils;
+import app.collect.MutableStateFlow;
+import app.collect.ReadOnlyStateFlow;
+
+import core.Lazy;
+
+import androidx.lifecycle.j0_2;
+
+import functions.Function1;
+import functions.Function2;
+
+public final class PairingViewModel extends j0_2 {
+    public final Function1 scope;
+    public final Function2 savedState;
+    public final MutableStateFlow stateFlow;
+    public final ReadOnlyStateFlow stateHolder;
+    public final Lazy events;
+
+    public PairingViewModel(
+            LambdaDispatcher scope,
+            PaymentFunctionReference savedState,
+            boolean paid,
+            String userAlreadyHasZendaVo
+    ) {
+        this.scope = scope;
+        this.savedState = savedState;
+        this.stateFlow = FlowUtils.createStateFlow(
+                new AddZendaVoUiState(
+                        "",
+                        false,
+                        false,
+                        false,
+                        !paid && userAlreadyHasZendaVo != null,
+                        (userAlreadyHasZendaVo != null || !paid) && (userAlreadyHasZendaVo == null || paid)
+                )
+        );
+        this.stateHolder = new ReadOnlyStateFlow(stateFlow);
+        this.events = FirmwareUpdateScreenKt.createUnsafeLazy(
+                new ValueFactory(3)
+        );
+    }
+}

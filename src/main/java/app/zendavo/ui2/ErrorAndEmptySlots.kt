@@ -1,0 +1,87 @@
+package app.zendavo.ui2
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import components.LoadingSpinner
+import app.screens2.StyledText
+import errors.ErrorMessage
+import loadingcontent.ErrorScope
+import loadingcontent.LoadingScope
+import resources.localizedString
+import theme.LocalAppTypography
+import app.ui9.Divider
+
+/**
+ * Slot lambdas for the loading and error states and for the list items of the charging card screens.
+ */
+object ErrorAndEmptySlots {
+
+    /**
+     * The general error, the detail error, the card error and the list error all show the same
+     * localized message.
+     */
+    val errorContent: @Composable ErrorScope.() -> Unit = {
+        ErrorMessage(localizedString(2131888203))
+    }
+
+    /**
+     * The loading slots all show the same LoadingSpinner, but they stay as separate values so each
+     * screen can be changed on its own.
+     */
+    val loadingContent: @Composable LoadingScope.() -> Unit = {
+        LoadingSpinner()
+    }
+
+    val detailErrorContent: @Composable ErrorScope.() -> Unit = {
+        ErrorMessage(localizedString(2131888203))
+    }
+
+    val cardErrorContent: @Composable ErrorScope.() -> Unit = {
+        ErrorMessage(localizedString(2131888203))
+    }
+
+    val cardLoadingContent: @Composable LoadingScope.() -> Unit = {
+        LoadingSpinner()
+    }
+
+    /**
+     * The list items run in this order: a 24dp gap, then the headline, an 8dp gap, the body text,
+     * and a closing 32dp gap.
+     */
+    val topSpacer: @Composable LazyItemScope.() -> Unit = {
+        Divider(Modifier.height(24.dp))
+    }
+
+    val headerText: @Composable LazyItemScope.() -> Unit = {
+        StyledText(
+            text = localizedString(2131888166),
+            style = LocalAppTypography.current.headline
+        )
+    }
+
+    val headerSpacer: @Composable LazyItemScope.() -> Unit = {
+        Divider(Modifier.height(8.dp))
+    }
+
+    val descriptionText: @Composable LazyItemScope.() -> Unit = {
+        StyledText(
+            text = localizedString(2131888162),
+            style = LocalAppTypography.current.body
+        )
+    }
+
+    val bottomSpacer: @Composable LazyItemScope.() -> Unit = {
+        Divider(Modifier.height(32.dp))
+    }
+
+    val listErrorContent: @Composable ErrorScope.() -> Unit = {
+        ErrorMessage(localizedString(2131888203))
+    }
+
+    val listLoadingContent: @Composable LoadingScope.() -> Unit = {
+        LoadingSpinner()
+    }
+}

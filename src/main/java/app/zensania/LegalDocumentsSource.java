@@ -1,0 +1,7 @@
+package app.zensania;
+
+/**
+ * Marker type; implementations are cast to CacheStore.
+ */
+public interface LegalDocumentsSource {
+}

@@ -1,0 +1,25 @@
+package app.zensania;
+
+import app.action3.SuspendHandler;
+import app.settings.SettingsState;
+import app.store.StoreState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Writes each incoming SettingsState into the store state without suspending.
+ */
+public final class SettingsStateCollector implements SuspendHandler {
+    public final SubscriptionSource source;
+
+    public SettingsStateCollector(SubscriptionSource source) {
+        this.source = source;
+    }
+
+    @Override
+    public Object handle(Object state, Continuation<Object> continuation) {
+        SettingsState value = (SettingsState) state;
+        ((StoreState) source).state.update(value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package asyncevent
+
+import account.CurrentAccount
+import app.events8.AsyncEvent
+import app.events8.AsyncEventTopic
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import preferences.PreferenceObserver
+import app.flow3.Result
+import topics.ExperimentalConfig
+import topics.TopicRepository
+import app.action3.Producer
+
+class ConnectionManager(
+    private val context: CurrentAccount,
+    private val preferences: PreferenceObserver,
+    private val vehicleRepository: ExperimentalConfig,
+    val userRepository: TopicRepository,
+    val collectorRepository: CarStatus,
+    private val config: EventData,
+) : Producer<Flow<Result<AsyncEvent?>>> {
+
+    fun observe(params: AccountEvent): Flow<Result<AsyncEvent?>> {
+
+        val vinFlow = when (val vinParam = params.vinParam) {
+            // "+" is the MQTT single-level wildcard, so AnyVin matches every VIN segment.
+            AnyVin -> flowOf("+")
+            SelectedVin -> context().map { vin -> vin.value }
+            is SpecificVin -> flowOf(vinParam.vin.value)
+        }
+        val userFlow = when (params.user) {
+            UserType.Current -> preferences()
+            UserType.AllUsers -> flowOf("ALL")
+        }
+
+        // combine re-emits when either the VIN or the user changes; flatMapLatest then drops the
+        // previous topic subscription and observes the new one.
+        return combine(vinFlow, userFlow) { vin, user -> vin to user }
+            .flatMapLatest { (vin, user) ->
+                val topic = AsyncEventTopic(
+                    eventType = params.eventType,
+                    domain = params.domain,
+                    groups = params.groups,
+                    vin = vin,
+                    userId = user,
+                )
+                val messages = vehicleRepository.observe(topic)
+                // A collector is built per topic so published logs carry the topic made from the
+                // current VIN and user.
+                flow {
+                    messages.collect(AsyncEventCollector(this, this@ConnectionManager, topic, params.autoClearTopic))
+                }
+            }
+    }
+
+    override fun invoke(): Flow<Result<AsyncEvent?>> {
+        return observe(Unit as AccountEvent)
+    }
+}

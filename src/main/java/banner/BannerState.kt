@@ -1,0 +1,24 @@
+package banner
+
+import app.banner.EnrollmentBannerType
+import app.state5.Listener
+
+data class BannerState(
+	val allowEmptyServicePartnerBanner: Boolean,
+	val isEnrollmentBannerVisible: Boolean,
+	val enrollmentBannerType: EnrollmentBannerType,
+	val servicePartnerBanner: CommissionWithSpecs?,
+) : Listener {
+	/**
+	 * The service partner banner shows only when allowed, no enrollment banner is visible, and a
+	 * partner value exists.
+	 */
+	val showServicePartnerBanner = allowEmptyServicePartnerBanner && !isEnrollmentBannerVisible && servicePartnerBanner != null
+
+	/**
+	 * Prints under the name State rather than BannerState.
+	 */
+	override fun toString(): String =
+		"State(allowEmptyServicePartnerBanner=" + allowEmptyServicePartnerBanner + ", isEnrollmentBannerVisible=" + isEnrollmentBannerVisible +
+			", enrollmentBannerType=" + enrollmentBannerType + ", servicePartnerBanner=" + servicePartnerBanner + ")"
+}

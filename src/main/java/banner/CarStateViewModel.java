@@ -1,0 +1,45 @@
+package banner;
+
+import app.banner.ErrorCallbackTask;
+import app.enrollment2.Battery;
+import app.enrollment2.CarStatusRepository;
+import app.enrollment2.CloseSessionAction;
+import app.enrollment2.ConvertAndCollect;
+import app.enrollment2.EnrollmentQrIntroAction;
+import app.enrollment2.SearchServiceAction;
+import app.enrollment2.StateGetter;
+import app.state5.BaseViewModel;
+import resources.StringResource;
+
+/**
+ * Banner view model; it starts in a loading state and launches three collectors while it is being
+ * built.
+ */
+public final class CarStateViewModel extends BaseViewModel {
+    public final StringResource vehicleRepository;
+    public final CloseSessionAction statusReporter;
+    public final StateGetter vehicleScanner;
+    public final Battery connectionMonitor;
+    public final EnrollmentQrIntroAction pairingRegistry;
+    public final ConvertAndCollect notifier;
+    public final CarStatusRepository clock;
+    public final SearchServiceAction dataSync;
+
+    public CarStateViewModel(StringResource vehicleRepository, CloseSessionAction statusReporter, StateGetter vehicleScanner, Battery connectionMonitor, EnrollmentQrIntroAction pairingRegistry, ConvertAndCollect notifier, CarStatusRepository clock, SearchServiceAction dataSync) {
+        // Initial state: both flags false, banner type LoadingCar, nothing in the last slot.
+        super(new BannerState(false, false, ErrorCallbackTask.LoadingCar, null));
+        this.vehicleRepository = vehicleRepository;
+        this.statusReporter = statusReporter;
+        this.vehicleScanner = vehicleScanner;
+        this.connectionMonitor = connectionMonitor;
+        this.pairingRegistry = pairingRegistry;
+        this.notifier = notifier;
+        this.clock = clock;
+        this.dataSync = dataSync;
+        // Fields are assigned before the collectors start, because the collectors read them from
+        // this view model.
+        runAction(new BannerStateCollector(this, null));
+        runAction(new ServiceBannerCollector(this, null));
+        runAction(new BannerStateEmitter(this, null));
+    }
+}

@@ -1,0 +1,52 @@
+package banner;
+
+import app.action3.FlowHelper;
+import app.banner.ErrorCallbackTask;
+import app.banner.EventData;
+import app.collect.FlowCollector;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * One collector class serves two flows; mode 0 maps event data into banner state, any other mode
+ * only triggers the status reporter.
+ */
+public final class StateCollector implements FlowCollector {
+    public final int mode;
+    public final CarStateViewModel viewModel;
+
+    public StateCollector(CarStateViewModel carStateViewModel, int i) {
+        this.mode = i;
+        this.viewModel = carStateViewModel;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        switch (this.mode) {
+            case 0: {
+                EventData event = (EventData) value;
+                CarStateViewModel viewModel = this.viewModel;
+                BannerState state = (BannerState) viewModel.getState();
+                boolean hasEvent = event != null;
+                ErrorCallbackTask bannerType;
+                // With no event, or an event without a banner type, the current enrollment banner
+                // type is kept.
+                if (event == null || (bannerType = event.bannerType) == null) {
+                    bannerType = ((BannerState) viewModel.getState()).enrollmentBannerType;
+                }
+                // hasEvent is false on a null event, so a null clears that flag rather than
+                // leaving it as before.
+                viewModel.updateState(BannerState.copy(state, false, hasEvent, bannerType, null, 9));
+                // The connection monitor is triggered only for an event that carries no error.
+                if (event != null && event.error == null) {
+                    FlowHelper.trigger(viewModel.connectionMonitor);
+                }
+                return Unit.INSTANCE;
+            }
+            default:
+                FlowHelper.trigger(this.viewModel.statusReporter);
+                return Unit.INSTANCE;
+        }
+    }
+}

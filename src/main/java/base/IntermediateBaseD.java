@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * Adds no members; it is only a step in the hierarchy.
+ */
+public abstract class IntermediateBaseD extends IntermediateBaseC {
+}

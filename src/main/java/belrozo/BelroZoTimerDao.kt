@@ -1,0 +1,81 @@
+package belrozo
+
+import androidx.collection.ArrayMap
+import app.charging.DispatchLambda
+import compose.ComposeErrors
+import converters.Converters
+import app.phrase.PhraseHelper
+import room.RoomDatabase
+import app.ui10.CursorQueries
+import app.viewmodel6.CursorUtil
+import app.ui10.PartnerUi
+import app.ui10.RoomSqlStatement
+import app.ui10.ViewModelScreens
+
+internal class BelroZoTimerDao(private val database: RoomDatabase) {
+    private val timeConverter = PhraseHelper(23)
+
+    private val timerCache = Converters(23)
+
+    /**
+     * Fills each list already in the map with the timer rows whose vin matches its key; keys
+     * absent from the map are skipped.
+     */
+    fun loadTimersByVin(timersByVin: ArrayMap<String, ArrayList<BelroZoTimerEntity>>) {
+        val keys = timersByVin.keys
+        if (keys.isEmpty()) {
+            return
+        }
+
+        // SQLite caps bound parameters at 999, so larger key sets are handed off in chunks and
+        // this method ends.
+        if (timersByVin.size > 999) {
+            ViewModelScreens.forEachChunkSparse(timersByVin, DispatchLambda(this, 23))
+            return
+        }
+
+        val sqlBuilder = ComposeErrors.newBuilder("SELECT `id`,`vin`,`enabled`,`time`,`type`,`days` FROM `auxiliary_heating_timers` WHERE `vin` IN (")
+        val keysSize = keys.size
+        PartnerUi.appendPlaceholders(keysSize, sqlBuilder)
+        sqlBuilder.append(")")
+
+        // The statement is sized to the key count so every placeholder gets one bound vin,
+        // starting at index 1.
+        val statement = RoomSqlStatement.acquire(keysSize, sqlBuilder.toString())
+        var bindIndex = 1
+        for (vin in keys) {
+            statement.bindString(bindIndex++, vin)
+        }
+
+        val cursor = CursorQueries.query(database, statement, false)
+        try {
+            val vinIndex = CursorUtil.getColumnIndex(cursor, "vin")
+            // Without a vin column no row can be matched to a list, so the lists stay untouched.
+            if (vinIndex == -1) {
+                return
+            }
+
+            while (cursor.moveToNext()) {
+                val list = timersByVin[cursor.getString(vinIndex)] ?: continue
+                val id = cursor.getLong(0)
+                val vin = cursor.getString(1)
+                val enabled = cursor.getInt(2) != 0
+                val timeString = if (cursor.isNull(3)) null else cursor.getString(3)
+                // A null or unparsable time fails the whole load, since the entity requires a
+                // non-null LocalTime.
+                val time = timeConverter.run { PhraseHelper.parseLocalTime(timeString) }
+                    ?: throw IllegalStateException("Expected NON-NULL 'java.time.LocalTime', but it was NULL.")
+                val type = cursor.getString(4)
+                val days = cursor.getString(5)
+                list.add(BelroZoTimerEntity(id, vin, enabled, time, type, days))
+            }
+        } finally {
+            // Closed in finally so an early return or the parse failure never leaks the cursor.
+            cursor.close()
+        }
+    }
+
+    init {
+        DeleteQuery(database, 0)
+    }
+}

@@ -1,0 +1,29 @@
+package belrozo
+
+import cz.prinenix.api.bff_air_conditioning.v2.BelroZoTimersConfigurationDto
+import app.timer2.Timer2
+import timer.TimerMapper
+
+internal class SetBelroZoTimersAction(
+    private val repository: ServiceBundle,
+    private val vin: String,
+    private val timers: List<Timer2>,
+    private val spin: String,
+) {
+    suspend fun execute(): Any? {
+        val api = repository.mapper.loadNext()
+
+        // Each timer is mapped separately; order is kept as given.
+        val mappedTimers = timers.map { timer ->
+            TimerMapper.toTimerDto(timer)
+        }
+
+        // The spin travels with the timers in one configuration.
+        val configuration = BelroZoTimersConfigurationDto(
+            spin = spin,
+            timers = mappedTimers,
+        )
+
+        return api.setBelroZoTimers(vin, configuration)
+    }
+}

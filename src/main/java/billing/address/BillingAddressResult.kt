@@ -1,0 +1,10 @@
+package billing.address
+
+import addressform.Address
+
+/**
+ * Wraps the address the billing form produces.
+ */
+data class BillingAddressResult internal constructor(
+    val address: Address,
+)

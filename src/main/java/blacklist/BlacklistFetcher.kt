@@ -1,0 +1,24 @@
+package blacklist
+
+import app.config.BlacklistRequest
+import app.data.flow.MessagesDependencies
+import app.logging.FileLogger
+import app.messages.MessageFormatter
+import app.ui9.StateUpdater
+import org.json.JSONException
+
+internal class BlacklistFetcher(private val repository: MessagesDependencies) {
+
+    /**
+     * The fetch itself is not caught, so any error other than JSONException reaches the caller.
+     */
+    suspend fun fetchBlacklistedVersions(): List<String?> {
+        return try {
+            repository.fetchBlacklist(BlacklistRequest.BlacklistedVersions)
+        } catch (e: JSONException) {
+            // A JSON error is logged at level 4 and treated as an empty blacklist.
+            FileLogger.log("*MS:" + StateUpdater.tagOf(this), 4, MessageFormatter.of(e.message.toString()))
+            emptyList()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package car.pairing
+
+/**
+ * Yields null instead of an error when fetching the key fails.
+ */
+private suspend fun PairingManager.fetchPairingOrNull(key: String) =
+    secureStorage.fetchData(key).getOrNull()

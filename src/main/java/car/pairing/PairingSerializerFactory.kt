@@ -1,0 +1,19 @@
+package car.pairing
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.SealedClassSerializer
+
+internal object PairingSerializerFactory {
+    fun serializer(): KSerializer<Pairing> {
+        // Subclass and serializer arrays pair by position: OfflinePairing with
+        // OfflinePairingSerializer, OnlinePairing with OnlinePairingSerializer.
+        return SealedClassSerializer(
+            "technology.veltenor.cat.car2phone.pairing.Pairing", Pairing::class, arrayOf(
+                OfflinePairing::class,
+                OnlinePairing::class
+            ), arrayOf<KSerializer<*>>(
+                OfflinePairingSerializer, OnlinePairingSerializer
+            ), emptyArray()
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package car.pairing
+
+/**
+ * Starting pairing asks the pairing storage for permission for this vehicle.
+ */
+internal suspend fun PairingManager.pairingStart(vehicle: Vehicle) =
+    pairingStorage.requestPermission(vehicle)

@@ -1,0 +1,7 @@
+package car.pairing
+
+/**
+ * Stopping pairing shows the rationale for this vehicle through pairing storage.
+ */
+private suspend fun PairingManager.pairingStop(vehicle: Vehicle) =
+    pairingStorage.showRationale(vehicle)

@@ -1,0 +1,37 @@
+package connection;
+
+import Bu.G_2;
+
+import app.action3.SuspendHandler;
+import app.config.AsyncMessageTopic;
+import app.mqtt.LoadUseCase;
+import app.mqtt.MqttConnectionManager;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Handler that loads the value of a message topic through the MQTT connection manager.
+ */
+public final class ItemLoader implements SuspendHandler {
+    public final ConnectionOwner repository;
+
+    public ItemLoader(ConnectionOwner connectionOwner) {
+        this.repository = connectionOwner;
+    }
+
+    @Override
+    public final Object a(Object obj, Continuation continuation) {
+        return load(((AsyncMessageTopic) obj).value, continuation);
+    }
+
+    /**
+     * The repository must be an MqttConnectionManager, otherwise the cast throws. The work runs in
+     * the manager's own coroutine context.
+     */
+    public final Object load(String str, Continuation continuation) {
+        MqttConnectionManager mqttConnectionManager = (MqttConnectionManager) repository;
+        // Throws on null before the manager's fields are read.
+        mqttConnectionManager.getClass();
+        return G_2.O(mqttConnectionManager.coroutineContext, new LoadUseCase(mqttConnectionManager, str, null), continuation);
+    }
+}

@@ -1,0 +1,20 @@
+package connection;
+
+import app.action3.Producer;
+import app.mqtt.MqttConnectionManager;
+
+/**
+ * Exposes the connection state flow; the owner must be an MqttConnectionManager.
+ */
+public final class OwnerStateGetter implements Producer {
+    public final ConnectionOwner owner;
+
+    public OwnerStateGetter(ConnectionOwner connectionOwner) {
+        this.owner = connectionOwner;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ((MqttConnectionManager) owner).connectionStateFlow;
+    }
+}

@@ -1,0 +1,31 @@
+package connection;
+
+import Bu.G_2;
+
+import Xt.Unit;
+
+import app.action3.SuspendHandler;
+import app.mqtt.MqttConnectionManager;
+import app.mqtt.RefreshUseCase;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Runs RefreshUseCase on the manager's context; the incoming value must be Unit.
+ */
+public final class RefreshAction implements SuspendHandler {
+    public final ConnectionOwner owner;
+
+    public RefreshAction(ConnectionOwner connectionOwner) {
+        this.owner = connectionOwner;
+    }
+
+    @Override
+    public final Object a(Object obj, Continuation continuation) {
+        // The cast only checks that the input is Unit; its value is unused.
+        Unit unit = (Unit) obj;
+        MqttConnectionManager mqttConnectionManager = (MqttConnectionManager) owner;
+        mqttConnectionManager.getClass();
+        return G_2.O(mqttConnectionManager.coroutineContext, new RefreshUseCase(mqttConnectionManager, null), continuation);
+    }
+}

@@ -1,0 +1,11 @@
+package connection2
+
+import app.alerts.EventSink
+
+/**
+ * Equality compares both the status and the error sink.
+ */
+data class ConnectionData(
+    val connectionStatus: ConnectionState2,
+    val connectionErrorStatus: EventSink
+)

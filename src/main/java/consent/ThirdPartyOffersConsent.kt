@@ -1,0 +1,7 @@
+package consent
+
+/**
+ * Keeps the consent state with the offer text that was shown.
+ */
+data class ThirdPartyOffersConsent(val isConsented: Boolean,
+                                   val text: String)

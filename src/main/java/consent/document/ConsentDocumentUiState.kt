@@ -1,0 +1,27 @@
+package consent.document
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class ConsentDocumentUiState(
+    val elements: List<ContentDocumentElement>,
+) : Parcelable
+{
+    override fun describeContents(): Int { // from: Parcelable
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) { // from: Parcelable
+        // The element count is written first so the reader knows how many elements follow; an
+        // empty list writes just 0.
+        parcel.writeInt(elements.size)
+        elements.forEach { element ->
+            element.writeToParcel(parcel, flags)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ConsentDocumentUiState> = android.support.v4.media.a_2(13)
+    }
+}

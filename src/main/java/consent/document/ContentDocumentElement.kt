@@ -1,0 +1,34 @@
+package consent.document
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.text.ResourceText
+
+/**
+ * A document element accessible in the [ConsentDocumentUiState].
+ *
+ * @param text The element text, provided as [ResourceText].
+ * @param type The type of the element.
+ */
+data class ContentDocumentElement(
+    val text: ResourceText,
+    val type: ErrorCallbackTask,
+) : Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Order matters: the reader must read the text before the type, matching this write order.
+        parcel.writeParcelable(text, flags)
+        // The enum is stored by name, so renaming a constant breaks reading of parcels written
+        // earlier.
+        parcel.writeString(type.name)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ContentDocumentElement> = android.support.v4.media.a_2(14)
+    }
+}

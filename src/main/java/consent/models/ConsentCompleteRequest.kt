@@ -1,0 +1,30 @@
+package consent.models
+
+import app.serialization2.KSerializer
+import app.serialization2.Serializable2
+import app.vehicle4.ClassifierUtils
+import app.vehicle4.ListSerializer
+
+@Serializable2
+data class ConsentCompleteRequest(val consents: List<Consent>, val countryCode: String?) {
+
+    // Used by the serializer; seen1 holds one bit per decoded field.
+    constructor(seen1: Int, countryCode: String?, consents: List<Consent>?) : this(
+        if (3 != (seen1 and 3)) {
+            // Both bits must be set, i.e. seen1 is 3. countryCode may still be null, so only
+            // consents is unwrapped with !!.
+            ClassifierUtils.throwMissingFieldException(seen1, 3, ConsentCompleteRequestSerializer.descriptor)
+        } else {
+            consents!!
+        },
+        countryCode
+    )
+
+    companion object {
+        // Slot 0 holds the list of Consent. countryCode uses StringSerializer directly, so slot 1
+        // is null.
+        @JvmField
+        val serializers: Array<KSerializer<Any?>?> =
+            arrayOf(ListSerializer(ConsentSerializer, 0) as KSerializer<Any?>, null)
+    }
+}

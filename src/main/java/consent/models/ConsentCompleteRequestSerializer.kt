@@ -1,0 +1,98 @@
+package consent.models
+
+import app.serialization2.KSerializer
+import app.serialization3.SerialDescriptor
+import app.serialization4.Decoder
+import app.serialization4.Encoder
+import app.serialization2.UnknownFieldException
+import app.ui10.SettingsUi
+import app.vehicle4.ClassifierUtils
+import app.vehicle4.NestedSerializers
+import app.vehicle4.PluginGeneratedSerialDescriptor
+import app.vehicle4.StringSerializer
+
+object ConsentCompleteRequestSerializer : NestedSerializers {
+    /**
+     * consents is index 0 (bit 1) and countryCode is index 1 (bit 2). countryCode is required, so
+     * it must appear even though its value may be null.
+     */
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("veltenor.charging.multicharge.common.presentation.consent.models.ConsentCompleteRequest", this, 2).apply {
+            addElement("consents", false)
+            addElement("countryCode", false)
+        }
+
+    override fun deserialize(decoder: Decoder): Any {
+        var seen1 = 0
+        val localDescriptor = descriptor
+        val localDecoder = decoder.beginStructure(descriptor)
+        var consents: List<Consent>? = null
+        var countryCode: String? = null
+        var done = false
+        while (!done) {
+            when (val index = localDecoder.decodeElementIndex(localDescriptor)) {
+                -1 -> done = true
+                0 -> {
+                    consents = localDecoder.decodeSerializableElement(
+                        localDescriptor,
+                        0,
+                        ConsentCompleteRequest.serializers[0]!!,
+                        consents
+                    ) as List<Consent>?
+                    seen1 = seen1 or 1
+                }
+
+                1 -> {
+                    // Nullable decoding, so an explicit null still sets bit 2 and passes the
+                    // presence check.
+                    countryCode = localDecoder.decodeNullableSerializableElement(
+                        localDescriptor,
+                        1,
+                        StringSerializer,
+                        countryCode
+                    ) as String?
+                    seen1 = seen1 or 2
+                }
+
+                else -> throw UnknownFieldException(index)
+            }
+        }
+        localDecoder.endStructure(localDescriptor)
+        // Arguments follow the secondary constructor's order (seen1, countryCode, consents), not
+        // the property order.
+        return ConsentCompleteRequest(seen1, countryCode, consents)
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> {
+        // Index 1 is wrapped as nullable to match the nullable encode and decode calls.
+        return arrayOf(
+            ConsentCompleteRequest.serializers[0]!!,
+            SettingsUi.asNullable(StringSerializer)
+        )
+    }
+
+    override fun serialize(encoder: Encoder, value: Any) {
+        value as ConsentCompleteRequest
+        val localDescriptor = descriptor
+        val composite = encoder.beginStructure(descriptor)
+        composite.encodeSerializableElement(
+            localDescriptor,
+            0,
+            ConsentCompleteRequest.serializers[0]!!,
+            value.consents
+        )
+        // Always written, even when null, because decoding requires the element.
+        composite.encodeNullableSerializableElement(
+            localDescriptor,
+            1,
+            StringSerializer,
+            value.countryCode
+        )
+        composite.endStructure(localDescriptor)
+    }
+
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
+        return ClassifierUtils.EMPTY_SERIALIZER_ARRAY
+    }
+
+}

@@ -1,0 +1,46 @@
+package consent.models
+
+import app.addressform.Country
+import app.serialization2.KSerializer
+import app.serialization2.Serializable2
+import app.vehicle4.ClassifierUtils
+import app.vehicle4.ListSerializer
+import app.addressform.CountrySerializer
+
+@Serializable2
+data class ConsentInitResponse(
+    val documents: List<ConsentDocument>,
+    val countrySelection: List<Country>,
+    val preSelectedCountry: String? = null
+) {
+
+    // Used by the serializer; seen1 holds one bit per decoded field, an absent preSelectedCountry stays null.
+    constructor(
+        seen1: Int,
+        documents: List<ConsentDocument>?,
+        countrySelection: List<Country>?,
+        preSelectedCountry: String?
+    ) : this(
+        if (3 != (seen1 and 3)) {
+            // Only bits 1 and 2 are required (mask 3). For example, seen1 = 3 succeeds, leaving
+            // preSelectedCountry null, and seen1 = 5 throws.
+            ClassifierUtils.throwMissingFieldException(seen1, 3, ConsentInitResponseSerializer.descriptor)
+        } else {
+            documents!!
+        },
+        countrySelection!!,
+        if ((seen1 and 4) == 0) null else preSelectedCountry
+    )
+
+    companion object {
+        // Slot 1 encodes each country with CountrySerializer. Slot 2 is null because
+        // preSelectedCountry uses StringSerializer directly.
+        @JvmField
+        val serializers: Array<KSerializer<Any?>?> =
+            arrayOf(
+                ListSerializer(ConsentDocumentSerializer, 0) as KSerializer<Any?>,
+                ListSerializer(CountrySerializer, 0) as KSerializer<Any?>,
+                null
+            )
+    }
+}

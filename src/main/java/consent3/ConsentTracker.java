@@ -1,0 +1,32 @@
+package consent3;
+
+import Xt.Unit;
+
+import app.action3.Producer;
+
+import app.notification2.SyncMarker;
+import app.notification3.MarketingNotificationPreference;
+
+import app.settings.actions.AccountStore;
+import app.settings.actions.SetNotificationsPreference;
+
+public final class ConsentTracker implements Producer {
+    public final SyncMarker marker;
+
+    public ConsentTracker(SyncMarker syncMarker) {
+        this.marker = syncMarker;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        MarketingNotificationPreference it = (MarketingNotificationPreference) (Object) unit;
+        // The marker must be an AccountStore; any other SyncMarker fails this cast.
+        AccountStore accountStore = (AccountStore) this.marker;
+        accountStore.getClass();
+        // Sends a SetNotificationsPreference action through the store's actions rather than
+        // setting the value directly.
+        accountStore.actions.e(new SetNotificationsPreference(it));
+        return unit;
+    }
+}

@@ -1,0 +1,11 @@
+package coupons.presentation
+
+/**
+ * Shown for an active subscription, which may still redeem more codes.
+ */
+internal data class ActiveSubscription(
+    val remainingCredit: String,
+    val coupon: CouponResultInput,
+    val activeCoupons: CouponList,
+    val inactiveCoupons: CouponList,
+) : CouponsScreenState()

@@ -1,0 +1,15 @@
+package coupons.presentation
+
+import app.features.DependencyProvider
+import app.charging2.CouponsResponse
+
+/**
+ * Adapts the provider to the fetch lambda the view model expects.
+ */
+internal class CouponsFetchAction(
+    private val repository: DependencyProvider,
+) : suspend () -> Result<CouponsResponse> {
+    override suspend fun invoke(): Result<CouponsResponse> {
+        return repository.getCoupons()
+    }
+}

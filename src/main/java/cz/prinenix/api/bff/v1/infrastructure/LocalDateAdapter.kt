@@ -1,0 +1,20 @@
+package cz.prinenix.api.bff.v1.infrastructure
+
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+class LocalDateAdapter {
+    @FromJson
+    fun fromJson(value: String): LocalDate {
+        val formatter = DateTimeFormatter.ISO_LOCAL_DATE
+        // Expects dates like "2020-01-31"; any offset or time part makes parsing throw.
+        return LocalDate.parse(value, formatter)
+    }
+
+    @ToJson
+    fun toJson(value: LocalDate): String {
+        return DateTimeFormatter.ISO_LOCAL_DATE.format(value)
+    }
+}

@@ -1,0 +1,27 @@
+package cz.prinenix.api.bff_garage.v2.infrastructure
+
+import com.squareup.moshi.Moshi
+import util.JsonAdapterFactory
+
+object Serializer {
+    @JvmStatic
+    val moshiBuilder: Moshi.Builder = Moshi.Builder()
+        .apply {
+            // Adapters registered here take precedence over Moshi's built-in ones for the same
+            // types.
+            add(OffsetDateTimeAdapter())
+            add(LocalDateTimeAdapter())
+            add(LocalDateAdapter())
+            add(UUIDAdapter())
+            add(ByteArrayAdapter())
+            add(URIAdapter())
+            add(JsonAdapterFactory())
+            add(BigDecimalAdapter())
+            add(BigIntegerAdapter())
+        }
+
+    @JvmStatic
+    val moshi: Moshi by lazy {
+        moshiBuilder.build()
+    }
+}

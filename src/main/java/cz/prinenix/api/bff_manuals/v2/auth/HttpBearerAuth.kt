@@ -1,0 +1,43 @@
+package cz.prinenix.api.bff_manuals.v2.auth
+
+import interceptor.RealRequestChain
+
+import media.HttpRequest
+import media.HttpResponse
+import media.RequestAuthorization
+import media.RequestChain
+
+import java.util.Locale
+
+class HttpBearerAuth(
+    private var schema: String = "",
+    var bearerToken: String = "",
+) : RequestAuthorization {
+    private fun headerValue(): String {
+        // A blank schema sends the raw token with no prefix.
+        return if (this.schema.isNotBlank()) {
+            "${this.upperCaseBearer()} $bearerToken"
+        } else {
+            bearerToken
+        }
+    }
+
+    private fun upperCaseBearer(): String {
+        // Any casing of "bearer" is sent as "Bearer"; other schemas are sent unchanged.
+        return if (this.schema.lowercase(Locale.ROOT) == "bearer") "Bearer" else this.schema
+    }
+
+    override fun intercept(chain: RequestChain): HttpResponse {
+        // Fails with ClassCastException for any other RequestChain implementation.
+        val realChain = chain as RealRequestChain
+        var request: HttpRequest = realChain.request
+        // A header already on the request wins, and a blank token adds nothing.
+        if (realChain.request.headers.get("Authorization") == null && this.bearerToken.isNotBlank()) {
+            val builder = request.newBuilder()
+            builder.header("Authorization", this.headerValue())
+            request = HttpRequest(builder)
+        }
+
+        return realChain.proceed(request)
+    }
+}

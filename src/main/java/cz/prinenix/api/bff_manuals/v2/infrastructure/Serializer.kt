@@ -1,0 +1,27 @@
+package cz.prinenix.api.bff_manuals.v2.infrastructure
+
+import bridge.createUnsafeLazy
+import com.squareup.moshi.Moshi
+import util.AdapterFactory
+
+/**
+ * Shared Moshi setup; adapters registered earlier take precedence over later ones for the same
+ * type.
+ */
+object Serializer {
+    @JvmStatic
+    val moshiBuilder: Moshi.Builder =
+        Moshi.Builder()
+            .add(OffsetDateTimeAdapter())
+            .add(LocalDateTimeAdapter())
+            .add(LocalDateAdapter())
+            .add(UUIDAdapter())
+            .add(ByteArrayAdapter())
+            .add(URIAdapter())
+            .add(AdapterFactory())
+            .add(BigDecimalAdapter())
+            .add(BigIntegerAdapter())
+
+    @JvmStatic
+    val moshi: Moshi by createUnsafeLazy { moshiBuilder.build() }
+}

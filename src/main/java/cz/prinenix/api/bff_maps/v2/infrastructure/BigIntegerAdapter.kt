@@ -1,0 +1,16 @@
+package cz.prinenix.api.bff_maps.v2.infrastructure
+
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+import java.math.BigInteger
+
+/**
+ * Integers travel as strings; a non-numeric string throws NumberFormatException.
+ */
+class BigIntegerAdapter {
+    @FromJson
+    fun fromJson(value: String): BigInteger = BigInteger(value)
+
+    @ToJson
+    fun toJson(value: BigInteger): String = value.toString()
+}

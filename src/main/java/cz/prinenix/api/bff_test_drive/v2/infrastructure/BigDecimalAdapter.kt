@@ -1,0 +1,16 @@
+package cz.prinenix.api.bff_test_drive.v2.infrastructure
+
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+import java.math.BigDecimal
+
+class BigDecimalAdapter {
+    /**
+     * Reads the number from a JSON string.
+     */
+    @FromJson
+    fun fromJson(value: String): BigDecimal = BigDecimal(value)
+
+    @ToJson
+    fun toJson(value: BigDecimal): String = value.toPlainString()
+}

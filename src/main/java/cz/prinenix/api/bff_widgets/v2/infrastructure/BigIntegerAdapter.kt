@@ -1,0 +1,17 @@
+package cz.prinenix.api.bff_widgets.v2.infrastructure
+
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+import java.math.BigInteger
+
+class BigIntegerAdapter {
+
+    /**
+     * A string that is not a whole number throws NumberFormatException.
+     */
+    @FromJson
+    fun fromJson(value: String): BigInteger = BigInteger(value)
+
+    @ToJson
+    fun toJson(value: BigInteger): String = value.toString()
+}

@@ -1,0 +1,25 @@
+package db.sqlite;
+
+import support.FlowStateCollector;
+
+public final class CallbackException extends RuntimeException {
+
+    public final int callbackId;
+
+    public final Throwable cause;
+
+    public CallbackException(
+            final int callbackId,
+            final Throwable cause
+    ) {
+        super(cause);
+        FlowStateCollector.checkNotNullParameter(callbackId, "callbackName");
+        this.callbackId = callbackId;
+        this.cause = cause;
+    }
+
+    @Override
+    public Throwable getCause() {
+        return cause;
+    }
+}

@@ -1,0 +1,6 @@
+package db.sqlite;
+
+public final class SqliteHolder {
+
+    public SqliteTarget target = null;
+}

@@ -1,0 +1,46 @@
+package delivery;
+
+import Xt.Unit;
+
+import Yt.p_2;
+
+import app.order.OrderIcon;
+import app.order.OrderStatusState;
+import app.screens2.StatusScreens;
+
+import java.util.List;
+
+import mu.Function2;
+
+import u0.Composer;
+import u0.ComposerImpl;
+
+/**
+ * Stateless composable body, shared as a single instance.
+ */
+public final class DeliveryEstimateLambda implements Function2 {
+    public static final DeliveryEstimateLambda INSTANCE;
+
+    static {
+        DeliveryEstimateLambda deliveryEstimateLambda = new DeliveryEstimateLambda();
+        INSTANCE = deliveryEstimateLambda;
+    }
+
+    @Override // mu.Function2
+    public final Object invoke(Object composer, Object obj) {
+        Composer composer2 = (Composer) composer;
+        ComposerImpl composerImpl;
+        // Low bits equal to 2 mean no input changed, so when the composer can skip, this call is
+        // skipped.
+        if ((((Number) obj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer2).A()) {
+            composerImpl.P();
+        } else {
+            // Three icons in display order; only the first and second differ in their two flags.
+            List orderIcons = p_2.j(new OrderIcon[]{new OrderIcon(2131231845, false, true), new OrderIcon(2131231575, true, false), new OrderIcon(2131231539, false, false)});
+            // The trailing 0x6 is passed as the default-argument mask, so the two null arguments
+            // fall back to the callee's defaults.
+            StatusScreens.Content(new OrderStatusState("Estimated delivery:  January – February 2024", "Ordered", false, orderIcons), null, null, composer2, 0, 0x6);
+        }
+        return Unit.INSTANCE;
+    }
+}

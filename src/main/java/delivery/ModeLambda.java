@@ -1,0 +1,52 @@
+package delivery;
+
+import Xt.Unit;
+
+import app.order.VehicleOrderState;
+import app.screens2.SpeedScreenKt;
+
+import mu.Function2;
+
+import u0.Composer;
+import u0.e_2;
+
+/**
+ * Mode selects the section to render: 0 is the summary, 1 is the entry list, and anything else is
+ * the message.
+ */
+public final class ModeLambda implements Function2 {
+    public final VehicleOrderState state;
+    public final int changedBits;
+    public final int mode;
+
+    public ModeLambda(VehicleOrderState state, int changedBits, int mode) {
+        this.mode = mode;
+        this.state = state;
+        this.changedBits = changedBits;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object obj) {
+        switch (mode) {
+            case 0:
+            Composer composer2 = (Composer) composer;
+            ((Integer) obj).intValue();
+            // The low bit is set so the restarted call recomposes instead of skipping.
+            int changed = e_2.e0(changedBits | 1);
+            SpeedScreenKt.renderSummarySection(state, composer2, changed);
+            return Unit.INSTANCE;
+            case 1:
+            composer2 = (Composer) composer;
+            ((Integer) obj).intValue();
+            changed = e_2.e0(changedBits | 1);
+            SpeedScreenKt.renderEntryList(state, composer2, changed);
+            return Unit.INSTANCE;
+            default:
+            composer2 = (Composer) composer;
+            ((Integer) obj).intValue();
+            changed = e_2.e0(changedBits | 1);
+            SpeedScreenKt.renderMessage(state, composer2, changed);
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package departure
+
+import app.measure.Percentage
+import app.timer2.Timer2
+import app.timer2.TimerId
+
+/**
+ * One departure timer; charging target and preferred times are optional.
+ */
+data class DepartureTimer(
+    val index: Int,
+    val isEnabled: Boolean,
+    val isChargingEnabled: Boolean,
+    val isAirConditioningEnabled: Boolean,
+    val targetChargedState: Percentage?,
+    val preferredChargingTimes: List<PreferredChargingTime>?,
+    val timer: Timer2
+) {
+    /**
+     * Copied from the wrapped timer once at construction, so it always matches timer.id.
+     */
+    val timerId: TimerId = timer.id
+}

@@ -1,0 +1,104 @@
+package di3
+
+import app.activation.ActivationIntentHandler
+import app.activation.CancelSupplier
+import app.activation.EnrollmentResetSupplier
+import app.activation.FlowSupplier
+import app.activation.GuestNominationFlow
+import app.activation.InputMapper
+import app.activation.NominationFlowMerger
+import app.activation.OneTimeKeyEnrollment
+import app.activation.PrimaryNominationFlow
+import app.activation.TransactionUrlFetcher
+import app.activation.UrlFlowSupplier
+import app.activation.VinEnrollment
+import app.connection.ConnectionBridge
+import app.connection.ProtocolProcessor
+import app.lookup.KeyLookup
+import app.network.logging.LoggingInterceptor
+import app.parking.data.CollectCardStatus
+import app.parking.data.EnableReadyFlag
+import app.parking.data.NewCardRedirect
+import app.parking.data.OpenCardEnrollment
+import app.parking.data.OpenMeldeNorConsent
+import app.parking.data.OpenEvraNexSessionDetail
+import app.parking.data.OpenEvraNexStartSession
+import app.parking.data.PlateFlowProvider
+import app.parking.data.SetMapsMode
+import app.parking.data.StartParkingUseCase
+import app.parking.data.StateReader
+import app.parking.data.UpdateParkingUseCase
+import app.vehicle.enrollment.AsyncEventMapper
+import callservices.CallServicesDataRepository
+import org.koin.dsl.module
+
+/** Koin definice služeb. */
+val ServiceDefinitions = module {
+
+    // Factory definitions give each injection a fresh instance; every get() resolves a constructor
+    // argument from this or another loaded module.
+    factory { ConnectionBridge(get()) }
+
+    factory { ProtocolProcessor(get()) }
+
+    factory { LoggingInterceptor(get()) }
+
+    factory { KeyLookup(get()) }
+
+    // Single, so the lazily built Moshi instance is created once and shared by every caller.
+    single { CallServicesDataRepository(get()) }
+
+    factory { ActivationIntentHandler(get()) }
+
+    factory { EnrollmentResetSupplier(get(), get()) }
+
+    factory { CancelSupplier(get()) }
+
+    // No dependencies, so it can be built without anything else being registered.
+    factory { InputMapper() }
+
+    factory { VinEnrollment(get(), get(), get()) }
+
+    factory { UrlFlowSupplier(get()) }
+
+    factory { OneTimeKeyEnrollment(get(), get(), get()) }
+
+    factory { PrimaryNominationFlow(get(), get()) }
+
+    factory { GuestNominationFlow(get(), get()) }
+
+    factory { NominationFlowMerger(get(), get()) }
+
+    factory { FlowSupplier(get(), get()) }
+
+    factory { TransactionUrlFetcher(get(), get()) }
+
+    // Kept as one shared instance, unlike the use cases around it, which are rebuilt on every
+    // injection.
+    single { AsyncEventMapper() }
+
+    factory { OpenEvraNexSessionDetail(get()) }
+
+    factory { OpenEvraNexStartSession(get()) }
+
+    factory { EnableReadyFlag(get()) }
+
+    factory { SetMapsMode(get()) }
+
+    factory { UpdateParkingUseCase(get(), get(), get()) }
+
+    factory { NewCardRedirect() }
+
+    factory { PlateFlowProvider(get()) }
+
+    factory { CollectCardStatus(get(), get()) }
+
+    factory { StartParkingUseCase(get(), get()) }
+
+    factory { StateReader(get()) }
+
+    factory { OpenCardEnrollment(get()) }
+
+    factory { OpenMeldeNorConsent(get()) }
+
+}

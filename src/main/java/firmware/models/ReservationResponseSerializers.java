@@ -1,0 +1,10 @@
+package firmware.models;
+
+/**
+ * Serializer is created lazily on first request and cached.
+ */
+public final class ReservationResponseSerializers {
+    public final Tu.a_2 serializer() {
+        return (Tu.a_2) ReservationResponseWithLinks.cachedSerializer.getValue();
+    }
+}

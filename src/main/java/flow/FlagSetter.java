@@ -1,0 +1,37 @@
+package flow;
+
+import Eu.S0_2;
+
+import app.toggle.ToggleState;
+
+import Xt.D_2;
+
+import app.action3.Producer;
+
+/**
+ * Producer that writes a boolean into the ToggleState flag flow.
+ */
+public final class FlagSetter implements Producer {
+    public final KeyStatus store;
+
+    public FlagSetter(KeyStatus persistentStore) {
+        this.store = persistentStore;
+    }
+
+    public final void setFlag(boolean value) {
+        // The store must be a ToggleState at runtime, or this cast throws.
+        S0_2 mutableStateFlow = ((ToggleState) this.store).flag;
+        Boolean boolValueOf = Boolean.valueOf(value);
+        mutableStateFlow.getClass();
+        mutableStateFlow.l(null, boolValueOf);
+    }
+
+    @Override
+    public final Object invoke() {
+        D_2 unit = D_2.a;
+        // Unit cast to Boolean only passes because the cast type is erased, so setFlag receives a
+        // non-Boolean.
+        setFlag((Boolean) (Object) unit);
+        return unit;
+    }
+}

@@ -1,0 +1,18 @@
+package flow;
+
+import app.action3.Producer;
+import app.analytics3.ActionKind;
+import app.flags3.Navigator;
+
+/**
+ * Navigates to MapSearch on each invoke and returns Xt.D_2.a; controller must be a Navigator.
+ */
+public final class MapSearchAction implements Producer {
+    public final ChargeStatements controller;
+    public MapSearchAction(ChargeStatements controller) { this.controller = controller; }
+    @Override
+    public final Object invoke() {
+        ((Navigator) this.controller).navigate(ActionKind.MapSearch);
+        return Xt.D_2.a;
+    }
+}

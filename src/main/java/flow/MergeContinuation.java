@@ -1,0 +1,32 @@
+package flow;
+
+import kotlin.coroutines.Continuation;
+import state.State;
+
+/**
+ * Resume frame for the merging emit; it saves downstream, both references and the state across
+ * suspensions.
+ */
+public final class MergeContinuation extends eu.c_2 {
+    public Object result;
+    public int label;
+    public Eu.f_2 source;
+    public Eu.j downstream;
+    public Zt.b_2 firstRef;
+    public Zt.b_2 secondRef;
+    public State state;
+    public final Eu.f_2 collector;
+
+    public MergeContinuation(Eu.f_2 collector, Continuation continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The high bit tells emit this is a resumption rather than a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package flow;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SyncMarker {
+}

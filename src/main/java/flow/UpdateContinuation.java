@@ -1,0 +1,32 @@
+package flow;
+
+import app.flow.MessagesDependencies;
+
+import eu.c_2;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Frame for FeatureSelector.selectFeature. It holds the owner and the messages entry across
+ * suspension.
+ */
+public final class UpdateContinuation extends c_2 {
+    public FeatureSelector owner;
+    public MessagesDependencies entry;
+    public Object result;
+    public int state;
+    public final FeatureSelector parent;
+
+    public UpdateContinuation(FeatureSelector featureSelector, Continuation continuation) {
+        super(continuation);
+        this.parent = featureSelector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flagged label signals a resume to selectFeature.
+        this.state |= Integer.MIN_VALUE;
+        return this.parent.selectFeature(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package map.poi;
+
+import Xt.Unit;
+
+import app.action3.Producer;
+import app.analytics3.ActionKind;
+import app.flags3.Navigator;
+
+/**
+ * Navigates to the charging session screen; a host that is not a Navigator makes the cast throw.
+ */
+public final class OpenChargingSessionAction implements Producer {
+    public final NavigatorHost navigator;
+
+    public OpenChargingSessionAction(NavigatorHost navigatorHost) {
+        this.navigator = navigatorHost;
+    }
+
+    @Override
+    public final Object invoke() {
+        Navigator navigator = (Navigator) this.navigator;
+        navigator.getClass();
+        navigator.b(ActionKind.ChargingSession);
+        return Unit.INSTANCE;
+    }
+}

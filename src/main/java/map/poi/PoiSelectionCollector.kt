@@ -1,0 +1,20 @@
+package map.poi
+
+import app.flow15.ProcessingCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class PoiSelectionCollector(
+    private val flow: Flow<Any?>,
+    private val collector: CombineFlowAction,
+) {
+    /**
+     * Suspends until the source flow completes, forwarding each item through the processing
+     * collector to downstream.
+     */
+    suspend fun collectInto(downstream: FlowCollector<Any?>) {
+        flow.collect(
+            ProcessingCollector(19, downstream, collector),
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package map.poi;
+
+import Xt.Unit;
+
+import app.action3.Producer;
+import app.flags3.Navigator;
+
+/**
+ * Calls the navigator's i action; the host must be a Navigator.
+ */
+public final class RefreshMapAction implements Producer {
+    public final NavigatorHost target;
+
+    public RefreshMapAction(NavigatorHost navigatorHost) {
+        this.target = navigatorHost;
+    }
+
+    @Override
+    public final Object invoke() {
+        ((Navigator) target).i();
+        return Unit.INSTANCE;
+    }
+}

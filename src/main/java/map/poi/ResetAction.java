@@ -1,0 +1,23 @@
+package map.poi;
+
+import Xt.Unit;
+
+import app.action3.Producer;
+import app.pairing.ChannelCoordinator;
+
+/**
+ * Clears the coordinator state by setting it to null.
+ */
+public final class ResetAction implements Producer {
+    public final CoordinatorHolder holder;
+
+    public ResetAction(CoordinatorHolder coordinatorHolder) {
+        this.holder = coordinatorHolder;
+    }
+
+    @Override
+    public final Object invoke() {
+        ((ChannelCoordinator) holder).state.k(null);
+        return Unit.INSTANCE;
+    }
+}

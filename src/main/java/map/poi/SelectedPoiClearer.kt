@@ -1,0 +1,19 @@
+package map.poi
+
+import app.action3.SuspendHandler
+
+class SelectedPoiClearer(
+    private val selectionStore: StateHolder,
+) : SuspendHandler {
+    override suspend fun handle(input: Any?) {
+        input as Unit
+        clearSelectedPoi()
+    }
+
+    /**
+     * Clears the shared selection state that the refresher and use case read.
+     */
+    suspend fun clearSelectedPoi() {
+        selectionStore.clearSelection()
+    }
+}

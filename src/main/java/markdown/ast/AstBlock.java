@@ -1,0 +1,9 @@
+package markdown.ast;
+
+import app.ui9.StateUpdater;
+
+/**
+ * Base class for the block nodes.
+ */
+public abstract class AstBlock extends StateUpdater {
+}

@@ -1,0 +1,14 @@
+package norrevik
+
+import app.capture.TaggedHolder
+import app.screens2.AirConditioningMappers
+import rpa.DebugConfig
+
+/**
+ * The background scene config defaults to null, so callers may leave it out.
+ */
+data class NorreVikConfiguration(
+    val rpaScreenCreator: TaggedHolder,
+    val debugConfig: DebugConfig,
+    private val backgroundSceneConfig: AirConditioningMappers? = null,
+)

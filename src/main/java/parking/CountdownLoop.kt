@@ -1,0 +1,39 @@
+package parking
+
+import app.format.formatValidDuration
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.minutes
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.delay
+
+/**
+ * Ticks the receipt countdown once per POLL_INTERVAL until the remaining time is no longer
+ * positive.
+ */
+private suspend fun countdownLoop(
+    initialRemaining: Duration,
+    host: ParkingReceiptViewModel,
+) {
+    var remaining = initialRemaining
+    // A do-while always publishes at least one update, even when initialRemaining is already zero
+    // or negative.
+    do {
+        val state = host.currentState()
+        val remainingText = formatValidDuration(remaining, host.analytics, false, 2)
+        host.updateState(
+            state.copy(
+                remainingTime = remainingText,
+                isExpiringSoon = remaining <= 15.minutes + 59.seconds  // Threshold for "expiring soon" display
+            )
+        )
+
+        // The interval is subtracted before the wait, so the zero check below sees the value for
+        // after the delay.
+        remaining -= ParkingReceiptViewModel.POLL_INTERVAL
+        delay(ParkingReceiptViewModel.POLL_INTERVAL.inWholeMilliseconds)
+        // This can only be true on the last pass, since the loop then ends.
+        if (remaining.inWholeMilliseconds <= 0L) {
+            host.sessionRepository.startSession()
+        }
+    } while (remaining.isPositive())
+}

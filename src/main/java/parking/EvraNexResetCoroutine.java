@@ -1,0 +1,46 @@
+package parking;
+
+import app.collect.FlowCollector;
+import results.ResultUtils;
+
+import coroutines.SuspendLambda;
+import core.Unit;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Sets one flag in the pay-to-park session state when the flow starts; the collector argument is
+ * not used.
+ */
+public final class EvraNexResetCoroutine extends SuspendLambda implements Function2 {
+    public final EvraNexViewModel viewModel;
+
+    public EvraNexResetCoroutine(EvraNexViewModel evraNexViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = evraNexViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new EvraNexResetCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((EvraNexResetCoroutine) create((FlowCollector) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure, before the state changes.
+        ResultUtils.throwOnFailure(obj);
+        int i = EvraNexViewModel.INITIAL_INDEX;
+        // Only the third boolean is set true; the mask keeps the other fields at their current
+        // values.
+        this.viewModel.setState(SessionState.copy((SessionState) this.viewModel.getState(), null, null, null, null, null, null, null, null, false, false, true, false, false, false, null, 31743));
+        return unit;
+    }
+}

@@ -1,0 +1,22 @@
+package parking
+
+import app.message.MessageAction
+
+class ShowMessageJob(
+    val viewModel: ParkingPaymentViewModel,
+) {
+    suspend operator fun invoke() {
+        // Shows the button label as a message with toNative set to true, unlike the connection
+        // error jobs.
+        viewModel.userRepository.execute(
+            action =
+                MessageAction(
+                    message =
+                        (
+                            viewModel.analytics
+                        ).getString(R.string.button_label, *emptyArray<Any?>()),
+                ),
+            toNative = true,
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package parking
+
+import app.format.formatCurrency
+import app.messages.UiMessage
+import money.Money
+import java.math.BigDecimal
+
+  /**
+   * Shows a success message with the price, or a failure message when there is no price.
+   */
+  private suspend fun EvraNexViewModel.showPriceMessageCoroutine(price: Money?): Unit {
+      // A null price or a zero amount counts as no purchase.
+      val hasPurchase = price != null && price.amount != BigDecimal.ZERO
+      val priceFormatted = price?.let { formatCurrency(it, 2) }
+      val message = if (priceFormatted != null && hasPurchase) analytics.getString(R.string.toast_price_success, priceFormatted)
+          else analytics.getString(R.string.toast_price_failure)
+      // Unlike the other messages, this one asks for confirmation.
+      accountRepository.execute(action = UiMessage(6, message, null, null), showConfirmation = true)
+  }

@@ -1,0 +1,8 @@
+package parking
+
+/**
+ * Emits one Unit signal on timeProvider.
+ */
+private suspend fun EvraNexViewModel.triggerCoroutine(): Unit {
+    timeProvider.emit(Unit)
+}

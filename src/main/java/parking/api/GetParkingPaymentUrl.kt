@@ -1,0 +1,18 @@
+package parking.api
+
+import cz.prinenix.api.bff.v1.ParkingApi
+
+/**
+ * Fetches the parking payment URL; unlike account calls, this uses the parking loader.
+ */
+class GetParkingPaymentUrl(
+    private val repository: ParkingRepository
+) {
+    /**
+     * Returns the raw API response untyped; callers must cast it.
+     */
+    suspend operator fun invoke(): Any? {
+        val api: ParkingApi = repository.parkingLoader.loadFirst()
+        return api.getParkingPaymentUrl()
+    }
+}

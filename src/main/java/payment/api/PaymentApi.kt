@@ -1,0 +1,39 @@
+package payment.api
+
+import errors.ConsentError
+import app.network.result.Result
+import paymentmodel.PaymentAddOrReplaceCompleteRequest
+import paymentmodel.PaymentAddOrReplaceCompleteResponse
+import paymentmodel.PaymentAddOrReplaceInitRequest
+import paymentmodel.PaymentAddOrReplaceInitResponse
+import paymentmodel.PaymentAvailableProvidersResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+
+/**
+ * Every endpoint sends the version 2 header and returns a result typed with ConsentError; a new
+ * endpoint should keep both so mapping through toResult stays uniform.
+ */
+interface PaymentApi {
+    @Headers("X-Api-Version: 2")
+    @GET("payment/available-payment-providers")
+    suspend fun getAvailableProviders(): Result<PaymentAvailableProvidersResponse, ConsentError>
+
+    /**
+     * Init and complete are two steps of one add-or-replace flow; complete takes its own request
+     * after init has answered.
+     */
+    @Headers("X-Api-Version: 2")
+    @POST("payment/edit/add-or-replace/init")
+    suspend fun initAddOrReplace(
+        @Body paymentAddOrReplaceInitRequest: PaymentAddOrReplaceInitRequest
+    ): Result<PaymentAddOrReplaceInitResponse, ConsentError>
+
+    @Headers("X-Api-Version: 2")
+    @POST("payment/edit/add-or-replace/complete")
+    suspend fun completeAddOrReplace(
+        @Body paymentAddOrReplaceCompleteRequest: PaymentAddOrReplaceCompleteRequest
+    ): Result<PaymentAddOrReplaceCompleteResponse, ConsentError>
+}

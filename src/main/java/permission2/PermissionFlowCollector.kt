@@ -1,0 +1,12 @@
+package permission2
+
+import app.mapplaces.flow.ParkingMapCollector
+
+/**
+ * Forwards each model state to a ParkingMapCollector bound to this holder.
+ */
+class PermissionFlowCollector(private val handler: ActivityHolder) {
+    suspend fun collect() {
+        handler.model.stateFlow.collect(ParkingMapCollector(handler, 22))
+    }
+}

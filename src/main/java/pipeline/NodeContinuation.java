@@ -1,0 +1,27 @@
+package pipeline;
+
+import kotlin.coroutines.Continuation;
+
+import continuations.ContinuationBase;
+
+/**
+ * Resume frame for ChargeStatements.process, bound to the owning instance.
+ */
+public final class NodeContinuation extends ContinuationBase {
+    public final ChargeStatements this$0;
+    public Object result;
+    public int flags;
+
+    public NodeContinuation(ChargeStatements chargeStatements, Continuation continuation) {
+        super(continuation);
+        this.this$0 = chargeStatements;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // sign bit marks a resumed call
+        this.flags |= 0x80000000;
+        return this.this$0.process(this);
+    }
+}

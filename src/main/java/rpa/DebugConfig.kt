@@ -1,0 +1,30 @@
+package rpa
+
+import app.timing.MaxStay
+import debug.DebugConnectionState
+
+/**
+ * Debug settings
+ */
+internal data class DebugConfig private constructor(
+    val demoModeWithoutP2CCommunication: DebugConnectionState,
+    val customHighPrioInterval: MaxStay?,
+    val shouldBlockSendingDuringFullSendWindow: Boolean,
+    val showFuSiGrid: Boolean,
+    val disableSplitScreenCheck: Boolean,
+) {
+    /**
+     * Public settings map onto defaults: demo mode inactive, no custom high priority interval, and
+     * sending blocked during the full send window.
+     */
+    constructor(
+        showFuSiGrid: Boolean,
+        disableSplitScreenCheck: Boolean,
+    ) : this(
+        demoModeWithoutP2CCommunication = DebugConnectionState.INACTIVE,
+        customHighPrioInterval = null,
+        shouldBlockSendingDuringFullSendWindow = true,
+        showFuSiGrid = showFuSiGrid,
+        disableSplitScreenCheck = disableSplitScreenCheck,
+    )
+}

@@ -1,0 +1,45 @@
+package serializers.datetime
+
+import app.schema.StateDefaults
+import app.serialization.LocalTimeValue
+import app.serialization.SerializationException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import java.time.LocalTime
+import java.time.format.DateTimeParseException
+
+/**
+ * The round trip relies on LocalTimeValue.toString() giving text that LocalTime.parse accepts,
+ * such as HH:mm or HH:mm:ss.
+ */
+object LocalTimeSerializer : KSerializer<LocalTimeValue> {
+
+    override val descriptor: SerialDescriptor =
+        PrimitiveSerialDescriptor("kotlinx.datetime.LocalTime", PrimitiveKind.STRING)
+
+    override fun deserialize(decoder: Decoder): LocalTimeValue {
+        val string = decoder.decodeString()
+        // The default format is parsed directly through java.time.
+        return if (StateDefaults.getDefaults() == StateDefaults.getDefaults()) {
+            try {
+                LocalTimeValue(LocalTime.parse(string))
+            } catch (e: DateTimeParseException) {
+                // Out-of-range input such as 25:00 fails to parse and is reported as
+                // SerializationException.
+                throw SerializationException(e)
+            }
+        } else {
+            // Decoding is delegated entirely to StateDefaults, and its exceptions pass through
+            // unchanged.
+            with(StateDefaults.getDefaults()) { decode(string) }
+        }
+    }
+
+    override fun serialize(encoder: Encoder, value: LocalTimeValue) {
+        encoder.encodeString(value.toString())
+    }
+}

@@ -1,0 +1,41 @@
+package shop;
+
+import app.cache2.AppContext;
+import app.cache2.ValidityTracker;
+import app.collect.FlowUtils;
+import app.collect.MutableStateFlow;
+import app.delivery.BraveLinState;
+import app.poi.SwitchedFlow;
+import app.sync.semaphore.CoroutineScope;
+import app.sync.semaphore.JobKt;
+import callbacks.SuspendAction;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Stops a vehicle session by resetting the stop signal and clearing the session's validity state;
+ * the session passed in must be a ValidityTracker or execute throws ClassCastException.
+ */
+public final class VehicleSessionStopper implements BraveLinState, SuspendAction {
+    public final AppContext session;
+    public final CoroutineScope scope;
+    public final MutableStateFlow stopSignal;
+    public final SwitchedFlow actionQueue;
+
+    public VehicleSessionStopper(AppContext session) {
+        this.session = session;
+        this.scope = JobKt.createJob();
+        this.stopSignal = FlowUtils.createStateFlow(null);
+        this.actionQueue = new SwitchedFlow(stopSignal, 13);
+    }
+
+    @Override
+    public final Object execute(Continuation continuation) {
+        // The signal is reset before the session is cleared, so collectors of the queue see null
+        // first.
+        this.stopSignal.setValue(null);
+        ((ValidityTracker) this.session).clear();
+        return Unit.INSTANCE;
+    }
+}

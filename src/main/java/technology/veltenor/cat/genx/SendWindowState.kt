@@ -1,0 +1,9 @@
+package technology.veltenor.cat.genx
+
+/**
+ * Two states only: FULL or CAPACITY_AVAILABLE.
+ */
+internal enum class SendWindowState {
+    FULL,
+    CAPACITY_AVAILABLE,
+}

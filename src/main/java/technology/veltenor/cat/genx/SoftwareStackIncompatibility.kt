@@ -1,0 +1,16 @@
+package technology.veltenor.cat.genx
+
+/**
+ * Describes which part of the software stack is incompatible.
+ */
+internal enum class SoftwareStackIncompatibility {
+    /**
+     * The application version is incompatible.
+     */
+    APPLICATION_VERSION,
+
+    /**
+     * The antenna version is incompatible.
+     */
+    ANTENNA_VERSION,
+}

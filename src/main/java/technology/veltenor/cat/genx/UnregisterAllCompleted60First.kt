@@ -1,0 +1,14 @@
+package technology.veltenor.cat.genx
+
+/**
+ * Deferred call that passes the stored result to completion when invoked.
+ */
+internal class UnregisterAllCompleted60First(
+    private val completion: (Any?) -> Unit,
+    private val result: Any?
+) : () -> Unit {
+
+    override fun invoke() {
+        completion(result)
+    }
+}

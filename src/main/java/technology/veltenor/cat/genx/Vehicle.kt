@@ -1,0 +1,221 @@
+package technology.veltenor.cat.genx
+
+import app.collect.Flow
+import collect.ValueFlow
+import dispatchers.DefaultHandlerDispatcher
+import app.scheduling.HandlerDispatcher
+import java.io.Closeable
+import technology.veltenor.cat.genx.protocol.Address
+import technology.veltenor.cat.genx.protocol.GlobalServiceID
+import technology.veltenor.cat.genx.protocol.Message
+import Xt.s_2
+import results.ErrorCallbackTask
+
+/**
+ * Vehicle representation
+ *
+ * Represents the overall link to the vehicle including all connections that are part of this
+ * link.
+ *
+ * @suppress Many of the properties are not yet documented.
+ */
+interface Vehicle {
+
+    // MARK: - CONNECTION
+
+    interface Connection : Closeable {
+
+        // MARK: - CONNECTION DELEGATE
+
+        /**
+         * Delegate callbacks that are called by the underlying connection implementation, handles events that
+         * occur after a successful connect, e.g. disconnect and message events.
+         */
+        interface Delegate {
+
+            /**
+             * called by the underlying connection on dropped connections
+             */
+            fun onConnectionDropped(connection: Connection, error: GenXError)
+
+            /**
+             * called when a message gets received by the underlying connection
+             */
+            fun onConnectionReceived(connection: Connection, message: Message)
+
+        }
+
+        // MARK: - CONNECTION IDENTIFIER
+
+        /**
+         * Identifier, representing the vehicle connection.
+         */
+        val identifier: Identifier
+
+        // MARK: - SENDING DATA
+
+        /**
+         * Sends given [Message] message via the specific connection to the vehicle.
+         */
+        fun send(
+            message: Message,
+            completionHandler: HandlerDispatcher = DefaultHandlerDispatcher,
+            completion: Function1<Any?, Unit>,
+        )
+
+    }
+
+    /**
+     * A connection or vehicle is keyed by the VIN together with the antenna, so equal VINs on
+     * different antennas are different identifiers.
+     */
+    data class Identifier(
+        val vin: String,
+        val antenna: Antenna,
+    )
+
+    /**
+     * The extension properties antenna and vin read their values from this identifier.
+     */
+    val identifier: Identifier
+
+    /**
+     * Queries whether a particular address is registered in any of the existing/possible connections.
+     *
+     * @param address The address to be checked.
+     *
+     * @return true if the address is registered in any of the connections, false otherwise.
+     */
+    fun isAddressRegistered(
+        address: Address,
+    ): Boolean
+
+    /**
+     * Tries to establish all connections using the given [connectionDelegate] with specified addresses listed
+     * in [addresses]. [resultHandler] informs about connection errors.
+     */
+    fun connect(
+        connectionDelegate: Connection.Delegate,
+        addresses: Set<Address> = setOf(),
+        completionHandler: HandlerDispatcher = DefaultHandlerDispatcher,
+        resultHandler: Function1<ErrorCallbackTask, Unit>,
+    )
+
+    /**
+     * Cast to ConnectionState by isConnectAllowed, so the value held here must always be a
+     * ConnectionState or that getter throws.
+     */
+    val connectionState: ValueFlow
+
+    /**
+     * The latest bytes reserved from the vehicle.
+     */
+    val bytesReserved: ValueFlow
+
+    /**
+     * The latest CAR2Phone mode from the vehicle.
+     */
+    val car2PhoneMode: ValueFlow
+
+    /**
+     * The latest beacon proximity from the vehicle.
+     */
+    val beaconProximity: ValueFlow
+
+    /**
+     * Returns a list of currently known addresses for the given [GlobalServiceID].
+     */
+    fun addresses(
+        globalServiceId: GlobalServiceID,
+    ): List<Address>
+
+    /**
+     * Returns the version number of the LAM.
+     */
+    val lamVersion: Int
+
+    /**
+     * Untyped flow; collectors have to know the element type themselves.
+     */
+    val linkParameters: Flow
+
+    /**
+     * Read-only state of how much data may currently be sent to the vehicle.
+     */
+    val sendWindowState: Flow
+
+    /**
+     * Untyped flow, like the other Flow members here.
+     */
+    val sendDurations: Flow
+
+    /**
+     * Returns a snapshot of the known function states for the given [GlobalServiceID].
+     *
+     * @param globalServiceId of the message ID which is relevant for the function state request
+     *
+     * @return the known function states
+     */
+    fun functionState(
+        globalServiceId: GlobalServiceID,
+    ): s_2
+
+    /**
+     * Untyped flow; the element type is not fixed by this interface.
+     */
+    val softwareStackIncompatibility: Flow
+
+    /**
+     * Untyped flow; the element type is not fixed by this interface.
+     */
+    val serviceDiscoveryChanged: Flow
+
+    /**
+     * Untyped flow; the element type is not fixed by this interface.
+     */
+    val vehicleErrors: Flow
+
+}
+
+/**
+ * Shorthand for identifier.antenna, so it always matches the identifier.
+ */
+val Vehicle.antenna: Antenna
+    get() = identifier.antenna
+
+/**
+ * Shorthand for identifier.vin, so it always matches the identifier.
+ */
+val Vehicle.vin: String
+    get() = identifier.vin
+
+/**
+ * Same shorthand as for the vehicle, read from the connection's own identifier.
+ */
+val Vehicle.Connection.antenna: Antenna
+    get() = identifier.antenna
+
+/**
+ * Same shorthand as for the vehicle, read from the connection's own identifier.
+ */
+val Vehicle.Connection.vin: String
+    get() = identifier.vin
+
+/**
+ * Throws ClassCastException if connectionState holds something other than a ConnectionState.
+ */
+val Vehicle.isConnectAllowed: Boolean
+    get() = (connectionState.value as ConnectionState).isConnectAllowed
+
+/**
+ * Reads the byte as unsigned, so the result is in the range 0 to 255.
+ */
+fun Byte.toUnsignedInt(): Int =
+    toInt().let { value ->
+        when (value < 0) {
+            // Negative values wrap upward, for example the byte -1 gives 256 + (-1) = 255 and -128
+            // gives 128.
+            true -> 256 + value
+            else -> value
+        }
+    }

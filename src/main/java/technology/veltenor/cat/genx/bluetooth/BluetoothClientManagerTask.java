@@ -1,0 +1,32 @@
+package technology.veltenor.cat.genx.bluetooth;
+
+/**
+ * Selectors 0 to 3 build manager log messages; 4 and any higher value build client messages.
+ */
+public final class BluetoothClientManagerTask implements mu.a_2 {
+    public final int selector;
+    public final BluetoothClient client;
+
+    public BluetoothClientManagerTask(BluetoothClient bluetoothClient, int i) {
+        this.selector = i;
+        this.client = bluetoothClient;
+    }
+
+    @Override // mu.a_2
+    public final Object invoke() {
+        switch (this.selector) {
+            case 0:
+                return BluetoothClient.Manager.closeDeviceLogMessage(this.client);
+            case 1:
+                return BluetoothClient.Manager.initializeLogMessage(this.client);
+            case 2:
+                return BluetoothClient.Manager.servicesInvalidatedLogMessage(this.client);
+            case 3:
+                return BluetoothClient.Manager.requiredServiceLogMessage(this.client);
+            case 4:
+                return BluetoothClient.clientMessage(this.client);
+            default:
+                return BluetoothClient.clientStateMessage(this.client);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package technology.veltenor.cat.genx.bluetooth;
+
+/**
+ * Selector 0 is the state message, 1-5 the state receiver messages, 6 and above the scan callback
+ * messages.
+ */
+public final class BluetoothConnectionStateTask implements mu.a_2 {
+    public final int selector;
+
+    public BluetoothConnectionStateTask(int i) {
+        this.selector = i;
+    }
+
+    @Override // mu.a_2
+    public final Object invoke() {
+        switch (this.selector) {
+            case 0:
+                return BluetoothConnectionManager.bluetoothStateMessage();
+            case 1:
+                return BluetoothConnectionManager$bluetoothStateReceiver$1.receiverMessage();
+            case 2:
+                return BluetoothConnectionManager$bluetoothStateReceiver$1.receiverStateMessage();
+            case 3:
+                return BluetoothConnectionManager$bluetoothStateReceiver$1.receiverInfoMessage();
+            case 4:
+                return BluetoothConnectionManager$bluetoothStateReceiver$1.receiverDetailsMessage();
+            case 5:
+                return BluetoothConnectionManager$bluetoothStateReceiver$1.receiverStatusMessage();
+            case 6:
+                return BluetoothConnectionManager$scanCallback$1.callbackMessage();
+            case 7:
+                return BluetoothConnectionManager$scanCallback$1.callbackStateMessage();
+            case 8:
+                return BluetoothConnectionManager$scanCallback$1.callbackInfoMessage();
+            default:
+                // Selector 9 and any higher value give the callback details message.
+                return BluetoothConnectionManager$scanCallback$1.callbackDetailsMessage();
+        }
+    }
+}

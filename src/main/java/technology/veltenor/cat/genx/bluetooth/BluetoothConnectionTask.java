@@ -1,0 +1,74 @@
+package technology.veltenor.cat.genx.bluetooth;
+
+import Bu.D_2;
+import Bu.G_2;
+
+import android.bluetooth.BluetoothDevice;
+
+import compose.saver.B_2;
+import compose.saver.E_2;
+
+import java.util.UUID;
+
+import technology.veltenor.cat.genx.Channel;
+
+import app.battery.TabSelectionCoroutine;
+import app.battery.TabsWithPagerItem;
+
+/**
+ * Two unrelated uses share the fields; the constructor fixes the selector, so fields hold
+ * different types depending on which constructor built the instance.
+ */
+public final class BluetoothConnectionTask implements mu.a_2 {
+    public final int selector;
+    public final Object data;
+    public final Object channel;
+    public final int index;
+    public final Object device;
+    public final Object uuid;
+
+    /**
+     * This constructor forces selector 1, storing the coroutine scope in data, the contract source
+     * in channel and the function in device.
+     */
+    public BluetoothConnectionTask(Gu.c_2 callback2, E_2 contractSource, int i, mu.p_2 function2, TabsWithPagerItem tabsWithPagerItem) {
+        this.selector = 1;
+        this.data = callback2;
+        this.channel = contractSource;
+        this.index = i;
+        this.device = function2;
+        this.uuid = tabsWithPagerItem;
+    }
+
+    /**
+     * This constructor forces selector 0 for the characteristic-data log message; note device and
+     * uuid here really are a device and UUID.
+     */
+    public BluetoothConnectionTask(byte[] bArr, Channel channel, BluetoothDevice bluetoothDevice, int i, UUID uuid) {
+        this.selector = 0;
+        this.data = bArr;
+        this.channel = channel;
+        this.device = bluetoothDevice;
+        this.index = i;
+        this.uuid = uuid;
+    }
+
+    @Override // mu.a_2
+    public final Object invoke() {
+        // The default branch launches a coroutine on the stored scope and returns the unit value
+        // at once, without waiting for it to finish.
+        switch (this.selector) {
+            case 0:
+                return BluetoothClient.characteristicDataMessage((byte[]) this.data, (Channel) this.channel, (BluetoothDevice) this.device, this.index, (UUID) this.uuid);
+            default:
+                TabsWithPagerItem tabsWithPagerItem = (TabsWithPagerItem) this.uuid;
+                E_2 contractSource = (E_2) ((B_2) this.channel);
+                int i = this.index;
+                mu.p_2 function2 = (mu.p_2) this.device;
+                // The final argument 3 is a defaults mask, leaving the two null arguments to take
+                // their default values.
+                G_2.D((D_2) this.data, null, null, new TabSelectionCoroutine(contractSource, i, function2, tabsWithPagerItem, null), 3);
+                return Xt.D_2.a;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package technology.veltenor.cat.genx.bluetooth;
+
+import android.bluetooth.BluetoothDevice;
+
+/**
+ * Selector spans 0 to 10 across three message sources; 0-1 client, 2-5 the client's inner
+ * callback, 6-7 the manager, 8 and above the scan callback.
+ */
+public final class BluetoothDeviceTask implements mu.a_2 {
+    public final int selector;
+    public final BluetoothDevice device;
+
+    public BluetoothDeviceTask(int i, BluetoothDevice bluetoothDevice) {
+        this.selector = i;
+        this.device = bluetoothDevice;
+    }
+
+    @Override // mu.a_2
+    public final Object invoke() {
+        // Values above 10 reach the default and produce the scan-callback details message.
+        switch (this.selector) {
+            case 0:
+                return BluetoothClient.deviceMessage(this.device);
+            case 1:
+                return BluetoothClient.deviceInfoMessage(this.device);
+            case 2:
+                return BluetoothClient$1$1.deviceMessage(this.device);
+            case 3:
+                return BluetoothClient$1$1.deviceInfoMessage(this.device);
+            case 4:
+                return BluetoothClient$1$1.deviceStateMessage(this.device);
+            case 5:
+                return BluetoothClient$1$1.deviceDetailsMessage(this.device);
+            case 6:
+                return BluetoothConnectionManager.deviceMessage(this.device);
+            case 7:
+                return BluetoothConnectionManager.deviceInfoMessage(this.device);
+            case 8:
+                return BluetoothConnectionManager$scanCallback$1.deviceMessage(this.device);
+            case 9:
+                return BluetoothConnectionManager$scanCallback$1.deviceInfoMessage(this.device);
+            default:
+                return BluetoothConnectionManager$scanCallback$1.deviceDetailsMessage(this.device);
+        }
+    }
+}

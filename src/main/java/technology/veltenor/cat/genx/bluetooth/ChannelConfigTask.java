@@ -1,0 +1,30 @@
+package technology.veltenor.cat.genx.bluetooth;
+
+/**
+ * Selectors 0 to 3 log handshake and data discovery steps; 4 and above log enabled notifications.
+ */
+public final class ChannelConfigTask implements mu.a_2 {
+    public final int selector;
+    public final ChannelConfig config;
+
+    public ChannelConfigTask(ChannelConfig channelConfig, int i) {
+        this.selector = i;
+        this.config = channelConfig;
+    }
+
+    @Override // mu.a_2
+    public final Object invoke() {
+        switch (this.selector) {
+            case 0:
+                return BluetoothClient.Manager.handshakeDiscoveryLogMessage(this.config);
+            case 1:
+                return BluetoothClient.Manager.handshakeFoundLogMessage(this.config);
+            case 2:
+                return BluetoothClient.Manager.dataDiscoveryLogMessage(this.config);
+            case 3:
+                return BluetoothClient.Manager.dataFoundLogMessage(this.config);
+            default:
+                return ChannelConfig.enabledNotificationsMessage(this.config);
+        }
+    }
+}

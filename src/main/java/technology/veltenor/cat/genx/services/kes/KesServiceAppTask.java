@@ -1,0 +1,87 @@
+package technology.veltenor.cat.genx.services.kes;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy message supplier bound to one service app; kind selects among send-failure,
+ * connection-retry and lifecycle messages.
+ */
+public final class KesServiceAppTask implements Function0 {
+    public final int kind;
+    public final KeyExchangeServiceApp app;
+
+    public KesServiceAppTask(KeyExchangeServiceApp app, int kind) {
+        this.kind = kind;
+        this.app = app;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 to 2 cover failed sends, 3 to 9 the connection retry loop, and 10 to 18 service
+        // lifecycle messages.
+        switch (kind) {
+            case 0:
+                KeyExchangeServiceApp keyExchangeServiceApp = app;
+                return KeyExchangeServiceApp$sendQPM1$2.failureMessage(keyExchangeServiceApp);
+            case 1:
+                keyExchangeServiceApp = app;
+                return KeyExchangeServiceApp$sendStaticInformationRequest$2.failureMessage(keyExchangeServiceApp);
+            case 2:
+                keyExchangeServiceApp = app;
+                return KeyExchangeServiceApp$sendVehicleKeyInfoRequest$2.failureMessage(keyExchangeServiceApp);
+            case 3:
+                keyExchangeServiceApp = app;
+                return KeyExchangeServiceApp$setupConnectionJobWithRetry$1.retrySuccessMessage(keyExchangeServiceApp);
+            case 4:
+                keyExchangeServiceApp = app;
+                return KeyExchangeServiceApp$setupConnectionJobWithRetry$1.abortKeyExchangeMessage(keyExchangeServiceApp);
+            case 5:
+                keyExchangeServiceApp = app;
+                return KeyExchangeServiceApp$setupConnectionJobWithRetry$1.retryFailedMessage(keyExchangeServiceApp);
+            case 6:
+                keyExchangeServiceApp = app;
+                return KeyExchangeServiceApp$setupConnectionJobWithRetry$1.waitingForVehicleMessage(keyExchangeServiceApp);
+            case 7:
+                keyExchangeServiceApp = app;
+                return KeyExchangeServiceApp$setupConnectionJobWithRetry$1.retryWaitingMessage(keyExchangeServiceApp);
+            case 8:
+                keyExchangeServiceApp = app;
+                return KeyExchangeServiceApp$setupConnectionJobWithRetry$1.connectedMessage(keyExchangeServiceApp);
+            case 9:
+                keyExchangeServiceApp = app;
+                return KeyExchangeServiceApp$setupConnectionJobWithRetry$1.failedConnectRetryMessage(keyExchangeServiceApp);
+            case 10:
+                keyExchangeServiceApp = app;
+                return KeyExchangeServiceApp.vehicleKeyInfoRequestMessage(keyExchangeServiceApp);
+            case 11:
+                keyExchangeServiceApp = app;
+                return KeyExchangeServiceApp.connectionDroppedMessage(keyExchangeServiceApp);
+            case 12:
+                keyExchangeServiceApp = app;
+                return KeyExchangeServiceApp.staticInfoRequestMessage(keyExchangeServiceApp);
+            case 13:
+                keyExchangeServiceApp = app;
+                return KeyExchangeServiceApp.staticInfoResponseMessage(keyExchangeServiceApp);
+            case 14:
+                keyExchangeServiceApp = app;
+                return KeyExchangeServiceApp.vehicleKeysInfoResponseMessage(keyExchangeServiceApp);
+            case 15:
+                keyExchangeServiceApp = app;
+                return KeyExchangeServiceApp.vehicleKeysInfoResponseLogMessage(keyExchangeServiceApp);
+            case 16:
+                keyExchangeServiceApp = app;
+                return KeyExchangeServiceApp.closeMessage(keyExchangeServiceApp);
+            case 17:
+                keyExchangeServiceApp = app;
+                return KeyExchangeServiceApp.onKesConnectedMessage(keyExchangeServiceApp);
+            case 18:
+                keyExchangeServiceApp = app;
+                return KeyExchangeServiceApp.kesAvailableMessage(keyExchangeServiceApp);
+            // Any kind not listed, including 19 and beyond, produces the unavailable message, so a
+            // mistyped kind is not detected.
+            default:
+                keyExchangeServiceApp = app;
+                return KeyExchangeServiceApp.kesUnavailableMessage(keyExchangeServiceApp);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package technology.veltenor.cat.network.tracing.offline.database
+
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import eventschema.CallbackFactory
+import eventstore.OfflineEventDao
+
+@Suppress("ClassName", "DEPRECATION")
+internal class EventDatabase_Impl : EventDatabase() {
+  /**
+   * The DAO is built once, on first use, and the same instance is returned afterwards.
+   */
+  private val _eventDao: Lazy<OfflineEventDao> = lazy {
+    OfflineEventDao(this)
+  }
+
+  protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    // Room compares the two hashes with the stored schema identity when the database opens; a
+    // mismatch makes the open fail instead of running on an unexpected schema.
+    val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config, CallbackFactory(this),
+        "d9dfb9c7242ddd2a6d926b92b4445acd", "0bddfb67e8f1e80badee492d38f43482")
+    val _sqliteConfig: SupportSQLiteOpenHelper.Configuration =
+        SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
+    // The helper factory comes from the configuration, so the caller decides how the SQLite
+    // connection is created.
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig)
+  }
+
+  protected override fun createInvalidationTracker(): InvalidationTracker {
+    // There are no FTS shadow tables and no views, so only the "event" table is tracked for
+    // invalidation.
+    val _shadowTablesMap: MutableMap<String, String> = HashMap(0)
+    val _viewTables: MutableMap<String, Set<String>> = HashMap(0)
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "event")
+  }
+
+  /**
+   * No automatic migrations are declared, so a schema change needs a manual migration or a
+   * rebuild.
+   */
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out
+      AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList()
+
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> =
+      HashSet()
+
+  protected override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+    val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap()
+    // The DAO is registered with no required type converters.
+    _typeConvertersMap.put(OfflineEventDao::class.java, emptyList())
+    return _typeConvertersMap
+  }
+
+  public override fun getEventDao(): OfflineEventDao = _eventDao.value
+}

@@ -1,0 +1,72 @@
+package teldatro
+
+import app.booking.model.FlagSource
+import app.booking.model.PendingRequest
+import app.booking.model.ServiceBooking
+import app.cache2.AppContext
+import app.data2.PreferencesRepository
+import app.servicedetail.ProfileStore
+import callbacks.SuspendAction
+import callbacks.SuspendCallback
+import app.flow3.Loading
+import app.flow3.SuccessResult
+import app.flow3.UiEvent
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.sync.Mutex
+
+class ServiceDetailViewModel(
+    private val preferences: PreferencesRepository,
+    private val callback: AppContext,
+    private val secondaryCallback: AppContext,
+) : ProfileStore, SuspendAction, SuspendCallback {
+
+    private var selectedItem: ServiceBooking?           = null
+    private var selectedCategory: FlagSource?           = null
+    private var pendingRequest: PendingRequest?         = null
+    private var categories: List<ServiceCategory>?      = null
+    private var services: List<ServiceOption?>?         = null
+    private var selectedPartnerId: String?              = null
+    private var initialized: Boolean                    = false
+
+    private val mutex: Mutex = Mutex()
+
+    private val _selectedService = MutableStateFlow<ServiceItem?>(null)
+    val selectedService = _selectedService.asStateFlow()
+
+    /**
+     * Starts as Loading, not null, so collectors see Loading until the first event is set.
+     */
+    private val _serviceDetail = MutableStateFlow<UiEvent<ServiceDetail>?>(Loading)
+    val serviceDetail = _serviceDetail.asStateFlow()
+
+    private val _detailState = MutableStateFlow<DetailState?>(null)
+
+    /**
+     * Sets the detail back to Loading and clears the callback, matching what setServiceDetail does
+     * for a non-success event.
+     */
+    override suspend fun reset() {
+        _serviceDetail.update { Loading }
+        callback.clear()
+    }
+
+    /**
+     * Returns 0 when no dialog time has been stored, so a missing value counts as the earliest
+     * possible time.
+     */
+    suspend fun getLastServiceDialogShowTime(): Long = preferences.getLong("last_select_service_dialog_show") ?: 0
+
+    /**
+     * Only a SuccessResult stamps the callback; Loading and every other event clear it, so the
+     * stamp follows the latest event.
+     */
+    fun setServiceDetail(serviceDetail: UiEvent<ServiceDetail>) {
+        _serviceDetail.value = serviceDetail
+        if (serviceDetail is SuccessResult)
+            callback.stamp()
+        else
+            callback.clear()
+    }
+}

@@ -1,0 +1,29 @@
+package textselection;
+
+import app.input.PaymentOption;
+import app.screens2.SpeedScreenKt;
+import continuations.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import specs.CommissionSpec;
+
+public final class LayoutRetryContinuation extends ContinuationBase {
+    public CommissionSpec spec;
+    public PaymentOption owner;
+    public Object result;
+    public int label;
+
+    public LayoutRetryContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    /**
+     * Stores the resumed value, then sets the sign bit of label before re-entering
+     * processPendingResults with this frame, which marks the frame as resumed.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return SpeedScreenKt.processPendingResults(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,19 @@
+package tokens;
+
+import app.config.Config;
+import app.koin.KoinDefinitionLambda;
+
+/**
+ * Same pattern as the other holders, using definition 16; the Config is built once when the class
+ * is initialised.
+ */
+public abstract class ThemeConfigHolder {
+    public static final Config config;
+
+    static {
+        KoinDefinitionLambda definition = new KoinDefinitionLambda(16);
+        Config $this$defaultConfig_u24lambda_u240 = new Config(false);
+        definition.invoke($this$defaultConfig_u24lambda_u240);
+        config = $this$defaultConfig_u24lambda_u240;
+    }
+}

@@ -1,0 +1,8 @@
+package ui.cache
+
+import graphics.trimpath.ImageVector
+
+/**
+ * Pairs a cached vector with the configuration flags it was built under.
+ */
+internal data class ImageVectorEntry(val imageVector: ImageVector, val configFlags: Int)

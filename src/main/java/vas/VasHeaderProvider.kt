@@ -1,0 +1,17 @@
+package vas
+
+import app.config6.Environment2
+import app.data.remote.MessageProvider
+import app.ui9.TariffDetailsScreens
+
+class VasHeaderProvider : MessageProvider {
+
+    override val title = "VAS"
+
+    /**
+     * The message is the VAS host resolved for the given environment.
+     */
+    override fun formatMessage(environment: Environment2): String {
+        return TariffDetailsScreens.getVasHost(environment)
+    }
+}

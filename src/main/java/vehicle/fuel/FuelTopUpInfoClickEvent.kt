@@ -1,0 +1,17 @@
+package vehicle.fuel
+
+import analytics.Event
+
+/**
+ * The label for each FuelType is set by an exhaustive when, so adding a FuelType means adding a
+ * label here.
+ */
+data class FuelTopUpInfoClickEvent(val fuelType: FuelType) : Event {
+    override val name = "fuel_top_up_cta"
+    override val params = setOf(
+        "event_label" to when (fuelType) {
+            FuelType.Fuel -> "fuel"
+            FuelType.CNG -> "cng"
+        }
+    )
+}

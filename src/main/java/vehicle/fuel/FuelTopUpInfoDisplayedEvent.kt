@@ -1,0 +1,16 @@
+package vehicle.fuel
+
+import analytics.Event
+
+/**
+ * Uses the same label values as the click event so that both events can be matched by fuel type.
+ */
+data class FuelTopUpInfoDisplayedEvent(val fuelType: FuelType) : Event {
+    override val name = "fuel_top_up_notification_displayed"
+    override val params = setOf(
+        "event_label" to when (fuelType) {
+            FuelType.Fuel -> "fuel"
+            FuelType.CNG -> "cng"
+        }
+    )
+}
