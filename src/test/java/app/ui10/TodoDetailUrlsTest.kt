@@ -1,0 +1,29 @@
+package app.ui10
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // MainApplication is not in the build yet
+class TodoDetailUrlsTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun todoKeyOpensItsPinnedLink() {
+        val id = "todo_detail_insurance_url_cz".toTodoDetailUrlResId()
+        assertEquals(2131890035, id)
+        assertEquals("https://www.example/todo/insurance/cz", context.getString(id))
+    }
+
+    @Test
+    fun unknownTodoKeyFallsBackToTheDefaultLink() {
+        val id = "todo_detail_unknown".toTodoDetailUrlResId()
+        assertEquals(2131886635, id)
+        assertEquals("https://www.example/todo/url/default", context.getString(id))
+    }
+}

@@ -1,0 +1,31 @@
+#!/usr/bin/env bash
+# Tries to compile a wider set of source files than the build's list and prints the errors by file, without failing.
+# Usage: tools/try-compile.sh LIST [OUT]
+#   LIST: a file of source paths, one a line, relative to src/main/java or starting with src/main/java/
+#         (e.g. ../shared/parts/api.txt, or build/sources.txt plus the files to try)
+#   OUT:  where the errors go (default target/try/errors.txt); the raw Maven log is beside it
+# Kotlin is compiled first; Java errors show only once the Kotlin files of the set compile.
+set -uo pipefail
+cd "$(dirname "$0")/.."
+list=$1; out=${2:-target/try/errors.txt}
+mkdir -p "$(dirname "$out")"
+norm="$(dirname "$out")/sources.txt"
+sed -e 's#^src/main/java/##' -e '/^\s*#/d' -e '/^\s*$/d' "$list" | sort -u > "$norm"
+log="${out%.txt}.log"
+MAVEN_OPTS="${MAVEN_OPTS:-} -Xmx14g" mvn -B -o compile -Dsources.list="$PWD/$norm" > "$log" 2>&1
+python3 - "$log" "$out" <<'PY'
+import re, sys, collections
+log, out = sys.argv[1], sys.argv[2]
+errs = collections.defaultdict(list)
+for line in open(log, errors='replace'):
+    line = line.rstrip('\n')
+    m = (re.match(r'\[ERROR\] (?:e: )?(?:file://)?\S*?/target/src/(\S+?\.(?:kt|java)):\[?(\d+)[,:](\d+)\]? (.*)', line)
+         or re.match(r'e: (?:file://)?\S*?/target/src/(\S+?\.(?:kt|java)):(\d+):(\d+) (.*)', line))
+    if m: errs[m.group(1)].append(f'{m.group(2)}:{m.group(3)} {m.group(4)}')
+with open(out, 'w') as f:
+    for k in sorted(errs):
+        f.write(k + '\n' + ''.join(f'    {e}\n' for e in errs[k]))
+n = sum(len(v) for v in errs.values())
+print(f'{len(errs)} files with {n} errors -> {out}' if errs else
+      ('no errors' if 'BUILD SUCCESS' in open(log, errors='replace').read() else f'build failed without file errors: see {log}'))
+PY
