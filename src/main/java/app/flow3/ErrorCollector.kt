@@ -5,7 +5,7 @@ class ErrorCollector(private val transform: suspend (Any?) -> Unit) {
     /**
      * Non-error statuses are ignored.
      */
-    suspend operator fun invoke(status: ParkingManeuverDirectionSideStatus) {
+    suspend operator fun invoke(status: Result<*>) {
         if (status is ErrorResult) {
             transform(status)
         }

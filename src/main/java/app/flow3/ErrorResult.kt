@@ -14,7 +14,7 @@ data class ErrorResult(
     val timestamp: Long = System.currentTimeMillis(),
     val type: ErrorReason = ErrorReason.General
 ) :
-    ParkingManeuverDirectionSideStatus, MeldeNorLoader {
+    SettledResult<Nothing> {
 
     /**
      * Prints the parent chain recursively, so a deep chain gives a long string.

@@ -10,7 +10,7 @@ private suspend fun guardedEmit(collector: FlowCollector<Any?>, mutex: Mutex, is
   if (mutex.isLocked) {
     // A waiting caller sees DEFAULT only when the data is stale.
     if (!isUpToDate.invoke()) {
-      collector.emit(CarStatus.DEFAULT)
+      collector.emit(Loading)
     }
   }
 

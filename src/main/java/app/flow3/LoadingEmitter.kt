@@ -7,6 +7,6 @@ class LoadingEmitter {
      * Emits the loading marker once per call.
      */
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
-        collector.emit(CarStatus)
+        collector.emit(Loading)
     }
 }

@@ -14,7 +14,7 @@ internal suspend fun FlowCollector<Any?>.lockedCollect(mutex: Mutex, isAvailable
   // While another caller holds the lock, report the default state first
   if (mutex.isLocked) {
     if (!isAvailable.invoke()) {
-      emit(CarStatus.DEFAULT)
+      emit(Loading)
     }
   }
 

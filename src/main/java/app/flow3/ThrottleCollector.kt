@@ -13,8 +13,8 @@ class ThrottleCollector(
     /**
      * Loading starts the timer once; repeated loading keeps the first mark.
      */
-    suspend operator fun invoke(status: ParkingManeuverDirectionSideStatus) {
-        if (status is CarStatus) {
+    suspend operator fun invoke(status: Result<*>) {
+        if (status is Loading) {
             timerRef.element = timerRef.element ?: TimeSource.Monotonic.markNow()
         } else {
             timerRef.element?.let { mark ->

@@ -16,8 +16,8 @@ class TransformingFlow(
     override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
-                var w = value as ParkingManeuverDirectionSideStatus
-                val mapped: Any? = if (w is SuccessResult) {
+                var w = value as Result<*>
+                val mapped: Any? = if (w is SuccessResult<*>) {
                     // A throwing mapper becomes an ErrorResult downstream instead of ending the
                     // flow.
                     val result = try {
@@ -27,20 +27,20 @@ class TransformingFlow(
                     }
                     val error = result.exceptionOrNull()
                     if (error != null) ErrorResult(error) else result.getOrNull()
-                } else if (w is ErrorResult || w is CarStatus) w
+                } else if (w is ErrorResult || w is Loading) w
                 else throw NoWhenBranchMatchedException()
-                w = mapped as ParkingManeuverDirectionSideStatus
+                w = mapped as Result<*>
                 upstream.emit(w)
                 return
             }
 
             1 -> {
-                var w = value as ParkingManeuverDirectionSideStatus
-                if (w !is SuccessResult) {
+                var w = value as Result<*>
+                if (w !is SuccessResult<*>) {
                     // Only errors pass through the mapper, which must return a status; success and
                     // loading pass unchanged.
-                    if (w is ErrorResult) w = predicate.invoke(w) as ParkingManeuverDirectionSideStatus
-                    else if (w !is CarStatus) throw NoWhenBranchMatchedException()
+                    if (w is ErrorResult) w = predicate.invoke(w) as Result<*>
+                    else if (w !is Loading) throw NoWhenBranchMatchedException()
                 }
                 upstream.emit(w)
                 return
@@ -56,8 +56,8 @@ class TransformingFlow(
             }
 
             3 -> {
-                val w = value as ParkingManeuverDirectionSideStatus
-                if (w is CarStatus) {
+                val w = value as Result<*>
+                if (w is Loading) {
                     // Mode 3 drops loading statuses only while the condition holds; other statuses
                     // always pass.
                     if ((predicate as suspend () -> Any?)() as Boolean) {
@@ -68,9 +68,9 @@ class TransformingFlow(
             }
 
             else -> {
-                val w = value as MeldeNorLoader
+                val w = value as SettledResult<*>
                 val request: OperationRequest?
-                if (w !is SuccessResult) {
+                if (w !is SuccessResult<*>) {
                     if (w !is ErrorResult) throw NoWhenBranchMatchedException()
                     // Errors emit null rather than a request.
                     request = null
