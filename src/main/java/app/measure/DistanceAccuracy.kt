@@ -1,0 +1,9 @@
+package app.measure
+
+/**
+ * How precisely a distance is shown: Low rounds more coarsely than High.
+ */
+enum class DistanceAccuracy {
+    Low,
+    High
+}

@@ -1,0 +1,9 @@
+package app.measure
+
+/**
+ * The unit a temperature is given in.
+ */
+enum class TemperatureUnit {
+    Celsius,
+    Fahrenheit
+}
