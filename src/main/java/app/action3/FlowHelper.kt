@@ -13,14 +13,15 @@ object FlowHelper {
 
     @JvmStatic
     fun resolve(source: Any?): Any? = when (source) {
-        is Producer -> source.invoke()
+        is Producer<*> -> source.invoke()
         is Function0<*> -> source.invoke()
         is Lazy<*> -> source.value
-        is SuspendHandler -> flow { this.emit(handle(source)) }
+        is SuspendHandler<*, *> -> flow { this.emit(handle(source)) }
         else -> source
     }
 
-    private suspend fun handle(handler: SuspendHandler): Any? = handler.handle(Unit)
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun handle(handler: SuspendHandler<*, *>): Any? = (handler as SuspendHandler<Unit, Any?>).handle(Unit)
 
     @Suppress("UNCHECKED_CAST")
     private fun flowOfResult(source: Any?): Flow<Any?> =

@@ -5,6 +5,6 @@ import kotlin.coroutines.Continuation;
 /**
  * Handles one event, possibly suspending on continuation.
  */
-public interface SuspendHandler {
-    Object handle(Object event, Continuation continuation);
+public interface SuspendHandler<P, R> {
+    Object handle(P event, Continuation<? super R> continuation);
 }

@@ -1,7 +1,7 @@
 package app.action4
 
 import app.action3.Producer
-import app.collect.Flow
+import kotlinx.coroutines.flow.Flow
 import app.screens2.withMutexLock
 import app.vehicle.delivery.CommissionId
 import coupons.presentation.ActionRouter

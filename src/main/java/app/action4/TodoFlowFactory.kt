@@ -1,7 +1,7 @@
 package app.action4
 
 import app.action3.Producer
-import app.collect.Flow
+import kotlinx.coroutines.flow.Flow
 import app.collect.onEach
 import app.di.modules4.ModuleLambda
 import app.flow3.SuccessResult

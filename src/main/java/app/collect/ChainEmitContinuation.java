@@ -1,5 +1,7 @@
 package app.collect;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import app.continuation.ContinuationBase;
 
 import kotlin.coroutines.Continuation;

@@ -1,5 +1,7 @@
 package app.collect;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import app.channels.ChannelContext;
 import app.channels.ChannelSink;
 

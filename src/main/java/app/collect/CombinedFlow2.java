@@ -1,5 +1,8 @@
 package app.collect;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import app.coroutines3.CoroutineSingletons;
 import app.functions.Action3;
 import app.functions.Function0;

@@ -1,5 +1,8 @@
 package app.collect;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import app.kotlin.UnitValue;
 
 import kotlin.coroutines.Continuation;

@@ -1,5 +1,7 @@
 package app.collect;
 
+import kotlinx.coroutines.flow.Flow;
+
 import app.channels.BufferOverflowPolicy;
 import app.channels.Channel;
 import app.channels.ProducerFlow;

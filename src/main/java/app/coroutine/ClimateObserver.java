@@ -5,7 +5,7 @@ import app.account2.AccountSource;
 import app.account2.UserProfileFetcher;
 import app.action3.FlowHelper;
 import app.action3.Producer;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
 import app.events6.EventEmitter;
 import app.parking.ParkingStateFlow;

@@ -1,7 +1,7 @@
 package app.coroutine;
 
 import app.action3.Producer;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
 import app.collect.Reducer;
 import app.flow3.DelayedResult;

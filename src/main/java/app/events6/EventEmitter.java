@@ -1,8 +1,8 @@
 package app.events6;
 
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
-import app.collect.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.collect.ReadOnlyFlowWrapper;
 import app.dashboard2.LoadingState;
 

@@ -5,7 +5,7 @@ import app.action3.FlowHelper;
 import app.action3.Producer;
 import app.actions3.TransformLambda;
 import app.charging8.QuadaRiaRepository;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
 import app.poi.SwitchedFlow;
 

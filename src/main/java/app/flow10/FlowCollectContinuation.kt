@@ -1,8 +1,8 @@
 package app.flow10
 
 import app.climate4.MappingCollector
-import app.collect.Flow
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class FlowCollectContinuation(
     private val source: Flow<Any?>

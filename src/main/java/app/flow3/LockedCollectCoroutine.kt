@@ -1,8 +1,8 @@
 package app.flow3
 
 import app.collect.ChainedFlow
-import app.collect.Flow
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import app.collect.FlowUtils
 import kotlinx.coroutines.sync.Mutex
 

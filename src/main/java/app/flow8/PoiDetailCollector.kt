@@ -1,7 +1,7 @@
 package app.flow8
 
 import app.action3.FlowHelper
-import app.collect.Flow
+import kotlinx.coroutines.flow.Flow
 import app.climate4.EffectCollector2
 import app.map.ListSink
 import app.action3.SuspendHandler

@@ -1,7 +1,7 @@
 package app.flow8
 
 import app.collect.FlowUtils
-import app.collect.Flow
+import kotlinx.coroutines.flow.Flow
 import app.collect.Flow2
 import app.collect.SelectionTransform
 import app.collect.DistinctFlow

@@ -1,6 +1,6 @@
 package app.flow8
 
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class PoiEmitSuspend(
     private val collector: FlowCollector<Any?>

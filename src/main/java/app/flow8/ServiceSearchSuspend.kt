@@ -4,7 +4,7 @@ import app.places2.PlaceCategory
 import app.action3.FlowHelper
 import app.collect.FlowUtils
 import app.vehicle.ui3.MappedFlowR
-import app.collect.Flow
+import kotlinx.coroutines.flow.Flow
 import kotlin.jvm.internal.Ref
 
 internal class ServiceSearchSuspend(

@@ -3,7 +3,7 @@ package app.pipeline3;
 import app.collect.ChainedFlow;
 import app.collect.ConsentHeader;
 import app.collect.FlowUtils;
-import app.collect.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.collect.ReadOnlyFlowWrapper;
 import app.poi.SwitchedFlow;
 import app.zensania.LegalDocumentsSource;

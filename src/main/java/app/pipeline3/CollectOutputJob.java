@@ -1,6 +1,6 @@
 package app.pipeline3;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.coroutines.SuspendLambda;
 import app.coroutines3.CoroutineSingletons;
 import app.functions.Function2;

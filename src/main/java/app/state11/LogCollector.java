@@ -2,7 +2,7 @@ package app.state11;
 
 import app.core.Unit;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import com.google.android.gms.internal.measurement.J0_2;
 

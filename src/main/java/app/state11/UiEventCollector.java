@@ -12,7 +12,7 @@ import android.webkit.WebView;
 
 import app.analytics3.ActionKind;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.collections.CollectionUtils2;
 import app.collections.EmptyList;

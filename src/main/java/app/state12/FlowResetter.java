@@ -2,7 +2,7 @@ package app.state12;
 
 import callbacks.SuspendAction;
 import app.collect.FlowUtils;
-import app.collect.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.enrollment.ResettableStore;
 import app.lang.Unit;
 

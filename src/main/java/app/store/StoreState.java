@@ -1,7 +1,7 @@
 package app.store;
 
 import app.collect.FlowUtils;
-import app.collect.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.collect.ReadOnlyStateFlow;
 import app.zensania.SubscriptionSource;
 

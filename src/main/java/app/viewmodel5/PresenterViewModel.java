@@ -5,7 +5,7 @@ import app.action3.FlowHelper;
 import app.activation.EnrollmentResetSupplier;
 import app.collect.ChainedFlow;
 import app.collect.CombinedFlow;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
 import app.flows.CombinedFlowFactory;
 import app.flows.FlowFactory;

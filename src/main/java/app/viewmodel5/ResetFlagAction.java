@@ -1,6 +1,6 @@
 package app.viewmodel5;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.result.Outcome;
 import functions.Function2;
 import kotlin.Unit;

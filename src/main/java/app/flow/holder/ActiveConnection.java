@@ -3,7 +3,7 @@ package app.flow.holder;
 import app.alerts.PauseReason;
 import app.alerts.TerminationEvent;
 import app.collect.FlowUtils;
-import app.collect.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.collect.ReadOnlyFlow;
 import app.collect.ReadOnlyStateFlow;
 import app.connection.Reconnectable;

@@ -4,7 +4,7 @@ import coroutines.IllegalStateError;
 
 import core.Unit;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.flow3.ErrorResult;
 

@@ -2,7 +2,7 @@ package app.flow.transform;
 
 import app.action3.FlowHelper;
 import app.action3.Producer;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.parking.pay.MappingFlow;
 import app.state7.FlowSupplier;
 
