@@ -39,7 +39,7 @@ import dealer.state.ProfileRefreshCoroutine
 import dealer.state.ProfileStateUpdater
 import dealer.state.ProfileViewModel
 import mu.a_2
-import kotlin.jvm.internal.j
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound no-argument function reference; [opcode] selects which view model action runs.
@@ -52,7 +52,7 @@ class ActionInvoker(
   signature: String,
   flags: Int,
   val opcode: Int,
-) : j(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
   a_2<Any> {
 
   /**

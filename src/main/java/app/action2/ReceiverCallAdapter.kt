@@ -50,7 +50,7 @@ import itemmodel.Item
 import items.ItemListController
 
 import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.j
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.math.roundToInt
 
 import kotlinx.coroutines.launch
@@ -141,8 +141,8 @@ import surveyui.SurveyViewModel
  * forwards to, and receiver must be of the type that case casts to, or invoke throws
  * ClassCastException.
  */
-class ReceiverCallAdapter(arity: Int, receiver: Any?, owner: Class<*>, name: String?, signature: String?, flags: Int, @JvmField val caseIndex: Int) : j(
-    arity, flags, owner, receiver, name, signature
+class ReceiverCallAdapter(arity: Int, receiver: Any?, owner: Class<*>, name: String?, signature: String?, flags: Int, @JvmField val caseIndex: Int) : FunctionReferenceImpl(
+    arity, receiver, owner, name, signature, flags
 ),
     (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")

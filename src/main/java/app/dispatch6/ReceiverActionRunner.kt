@@ -14,7 +14,7 @@ import app.parking.ui.QrScannerViewModel
 import commands.ParkingCommand
 import connection.ConnectionSession
 import diagnostics.LogTags
-import kotlin.jvm.internal.j
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 import logging.DriveLogger
 import app.flags3.Navigator
@@ -38,7 +38,7 @@ class ReceiverActionAdapter1(
     signature: String,
     flags: Int,
     @JvmField val tag: Int,
-) : j(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     /**
      * The receiver comes from the bound reference and is cast anew in each branch; a receiver of
      * another class than the one the tag expects throws ClassCastException.

@@ -22,9 +22,10 @@ internal suspend fun FlowCollector<Any?>.lockedCollect(mutex: Mutex, isAvailable
   try {
     // Checked again under the lock, since the previous holder may have just loaded fresh data.
     if (isAvailable.invoke() && isUpToDate.invoke()) return
-    val source: Flow<Any?> = ChainedFlow(loadFlow.invoke(), AppSettings(2, null))
+    val source: Flow<Any?> = ChainedFlow(loadFlow.invoke(), LoadingEmitter()::invoke)
     FlowUtils.ensureActive(this)
-    source.collect(TransformingFlow(this, isAvailable, 3))
+    @Suppress("UNCHECKED_CAST")
+    source.collect(TransformingFlow(this, isAvailable as (Any?) -> Any?, 3))
   } finally {
     // Released in finally so an early return or a thrown error never leaves later callers blocked.
     mutex.unlock(null)

@@ -46,7 +46,7 @@ import app.uistate.ContentState
 import app.util.UrlBuilder
 import app.mapplaces.flow.VehicleEditViewModel
 import com.google.android.gms.internal.measurement.J0_2
-import kotlin.jvm.internal.j
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 
 /**
@@ -60,7 +60,7 @@ class FunctionReferenceAdapter(
     signature: String,
     flags: Int,
     val caseId: Int
-) : j(arity, flags, owner, receiver, name, signature), (Any?) -> Any? {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
 
     /**
      * The caseId picks which receiver type and handler this reference stands for; each branch
