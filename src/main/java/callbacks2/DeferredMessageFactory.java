@@ -20,7 +20,7 @@ import com.google.firebase.messaging.p_2;
 
 import java.util.Set;
 
-import mu.l_2;
+import kotlin.jvm.functions.Function1;
 
 import org.altbeacon.beacon.Beacon;
 import org.eclipse.paho.mqttv5.common.MqttMessage;
@@ -30,7 +30,7 @@ import technology.veltenor.cat.genx.protocol.data.LinkParameters;
 import technology.veltenor.cat.genx.protocol.data.ProtocolVersion;
 import technology.veltenor.cat.genx.services.bl3.BL3MessageHandler;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import Yt.t_2;
 
@@ -38,7 +38,7 @@ import Yt.t_2;
  * Each class id picks one deferred action: callback invocations return the unit value, while the
  * log cases return a message string built only when invoked.
  */
-public final class DeferredMessageFactory implements mu.a_2 {
+public final class DeferredMessageFactory implements kotlin.jvm.functions.Function0 {
    public final int $r8$classId;
    public final Object f$0;
    public final Object f$1;
@@ -54,21 +54,21 @@ public final class DeferredMessageFactory implements mu.a_2 {
       String string = null;
       switch (this.$r8$classId) {
          case 0:
-            ((l_2) this.f$0).invoke(((callinfo.ErrorCallbackTask) this.f$1).id);
-            return D_2.a;
+            ((Function1) this.f$0).invoke(((callinfo.ErrorCallbackTask) this.f$1).id);
+            return Unit.INSTANCE;
          case 1:
-            ((l_2) this.f$0).invoke((EventData) this.f$1);
-            return D_2.a;
+            ((Function1) this.f$0).invoke((EventData) this.f$1);
+            return Unit.INSTANCE;
          case 2:
             return "didRangeBeaconsInRegion(): The signal of " + ((Beacon) this.f$0) + " changed to " + ((BeaconSignal) this.f$1) + '.';
          case 3:
             return "didRangeBeaconsInRegion(): The distance of " + ((Beacon) this.f$0) + " changed to " + ((Double) this.f$1) + '.';
          case 4:
-            ((l_2) this.f$0).invoke(new OnTariffSelected((Tariff) this.f$1));
-            return D_2.a;
+            ((Function1) this.f$0).invoke(new OnTariffSelected((Tariff) this.f$1));
+            return Unit.INSTANCE;
          case 5:
-            ((l_2) this.f$0).invoke((GuestUser) this.f$1);
-            return D_2.a;
+            ((Function1) this.f$0).invoke((GuestUser) this.f$1);
+            return Unit.INSTANCE;
          case 6:
             // A null MQTT message prints as null in the text instead of throwing.
             StringBuilder sbN = J0_2.n("MQTT message '", ((MqttMessage) this.f$0) != null ? ((MqttMessage) this.f$0).toString() : string, "' was received on '");
@@ -98,17 +98,17 @@ public final class DeferredMessageFactory implements mu.a_2 {
             if (entryDataI != null) {
                 string = entryDataI.k;
             }
-            ((l_2) this.f$0).invoke(NavigationMappers.findRouteByName(string));
-            return D_2.a;
+            ((Function1) this.f$0).invoke(NavigationMappers.findRouteByName(string));
+            return Unit.INSTANCE;
          case 11:
-            ((l_2) this.f$0).invoke((FavouriteItem) this.f$1);
-            return D_2.a;
+            ((Function1) this.f$0).invoke((FavouriteItem) this.f$1);
+            return Unit.INSTANCE;
          case 12:
-            ((l_2) this.f$0).invoke((ChipItem) this.f$1);
-            return D_2.a;
+            ((Function1) this.f$0).invoke((ChipItem) this.f$1);
+            return Unit.INSTANCE;
          case 13:
-            ((l_2) this.f$0).invoke(((RouteDetail) this.f$1).waypoint);
-            return D_2.a;
+            ((Function1) this.f$0).invoke(((RouteDetail) this.f$1).waypoint);
+            return Unit.INSTANCE;
          case 14:
             return BL3MessageHandler.u((BeaconInformation) this.f$0, (BL3MessageHandler) this.f$1);
          case 15:

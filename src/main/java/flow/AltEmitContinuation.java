@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  * A second resume frame for MappingCollector.emit, holding the same label and result fields as
  * EmitContinuation.
  */
-public final class AltEmitContinuation extends eu.c_2 {
+public final class AltEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final MappingCollector collector;

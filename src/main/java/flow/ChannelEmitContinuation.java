@@ -2,14 +2,14 @@ package flow;
 
 import app.charging5.FlowDispatcher;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Frame for FlowDispatcher.emit on the channel path.
  */
-public final class ChannelEmitContinuation extends c_2 {
+public final class ChannelEmitContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final FlowDispatcher sink;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  * Suspension frame for MappingCollector.emit; it keeps the label and last result so emit can
  * resume where it stopped.
  */
-public final class EmitContinuation extends eu.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final MappingCollector collector;

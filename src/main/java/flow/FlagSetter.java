@@ -4,7 +4,7 @@ import Eu.S0_2;
 
 import app.toggle.ToggleState;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.action3.Producer;
 
@@ -28,7 +28,7 @@ public final class FlagSetter implements Producer {
 
     @Override
     public final Object invoke() {
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         // Unit cast to Boolean only passes because the cast type is erased, so setFlag receives a
         // non-Boolean.
         setFlag((Boolean) (Object) unit);

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Resume frame for TransformCollector.emit; the collector stays fixed while label tracks the
  * suspension point.
  */
-public final class LambdaEmitContinuation extends eu.c_2 {
+public final class LambdaEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final TransformCollector collector;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Resume frame for TransformCollector.emit, used in a different emit path than
  * LambdaEmitContinuation.
  */
-public final class LambdaEmitContinuationB extends eu.c_2 {
+public final class LambdaEmitContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final TransformCollector collector;

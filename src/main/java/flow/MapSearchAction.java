@@ -5,7 +5,7 @@ import app.analytics3.ActionKind;
 import app.flags3.Navigator;
 
 /**
- * Navigates to MapSearch on each invoke and returns Xt.D_2.a; controller must be a Navigator.
+ * Navigates to MapSearch on each invoke and returns kotlin.Unit.INSTANCE; controller must be a Navigator.
  */
 public final class MapSearchAction implements Producer {
     public final ChargeStatements controller;
@@ -13,6 +13,6 @@ public final class MapSearchAction implements Producer {
     @Override
     public final Object invoke() {
         ((Navigator) this.controller).navigate(ActionKind.MapSearch);
-        return Xt.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

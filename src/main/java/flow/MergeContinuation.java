@@ -7,7 +7,7 @@ import state.State;
  * Resume frame for the merging emit; it saves downstream, both references and the state across
  * suspensions.
  */
-public final class MergeContinuation extends eu.c_2 {
+public final class MergeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public Eu.f_2 source;

@@ -2,14 +2,14 @@ package flow;
 
 import app.climate4.MappingCollector;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Frame for MappingCollector.emit on the refresh path.
  */
-public final class RefreshEmitContinuation extends c_2 {
+public final class RefreshEmitContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final MappingCollector sink;

@@ -1,13 +1,13 @@
 package flow;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Frame for PinLoadUseCase.loadPins. It keeps the owning use case across suspension.
  */
-public final class ReplaceContinuation extends c_2 {
+public final class ReplaceContinuation extends ContinuationImpl {
     public PinLoadUseCase owner;
     public Object result;
     public int state;

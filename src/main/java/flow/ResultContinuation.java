@@ -6,7 +6,7 @@ import state.State;
 /**
  * Resume frame for DrivingDirection.resolve; current and state are kept across suspensions.
  */
-public final class ResultContinuation extends eu.c_2 {
+public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DrivingDirection current;
     public State state;
     public int label;

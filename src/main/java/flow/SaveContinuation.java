@@ -1,13 +1,13 @@
 package flow;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for PinsRefresher.refreshPins.
  */
-public final class SaveContinuation extends c_2 {
+public final class SaveContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final PinsRefresher owner;

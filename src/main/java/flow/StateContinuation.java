@@ -7,7 +7,7 @@ import state.StateHolder;
  * Resume frame for ServiceBannerHandler.resume; pending, collected and index keep loop progress
  * across suspensions.
  */
-public final class StateContinuation extends eu.c_2 {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object[] pending;
     public StateHolder holder;
     public Object[] collected;

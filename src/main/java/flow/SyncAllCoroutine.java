@@ -1,10 +1,10 @@
 package flow;
 
-import Xt.D_2;
+import kotlin.Unit;
 
-import mu.p_2;
+import kotlin.jvm.functions.Function2;
 
-import eu.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import du.a_2;
 
@@ -24,7 +24,7 @@ import kotlin.coroutines.Continuation;
  * Handles each PinsState in a single pass that never suspends. It can publish map bounds and
  * select the first pin.
  */
-public final class SyncAllCoroutine extends i_2 implements p_2 {
+public final class SyncAllCoroutine extends SuspendLambda implements Function2 {
     public Object payload;
     public final PinsRefresher owner;
 
@@ -45,7 +45,7 @@ public final class SyncAllCoroutine extends i_2 implements p_2 {
         // The state is stored in payload, then the body runs at once, and the call always returns
         // Unit.
         SyncAllCoroutine syncAllCoroutine = (SyncAllCoroutine) create((PinsState) obj, (Continuation) obj2);
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         syncAllCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -77,6 +77,6 @@ public final class SyncAllCoroutine extends i_2 implements p_2 {
         if (pinsState.selectFirst) {
             pinsRefresher.firstStopHandler.a((RouteStop) Yt.t_2.L(list));
         }
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

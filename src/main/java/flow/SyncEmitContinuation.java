@@ -1,13 +1,13 @@
 package flow;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Frame for TransformCollector.emit on the sync path.
  */
-public final class SyncEmitContinuation extends c_2 {
+public final class SyncEmitContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final TransformCollector sink;

@@ -2,7 +2,7 @@ package flow;
 
 import app.flow.MessagesDependencies;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Frame for FeatureSelector.selectFeature. It holds the owner and the messages entry across
  * suspension.
  */
-public final class UpdateContinuation extends c_2 {
+public final class UpdateContinuation extends ContinuationImpl {
     public FeatureSelector owner;
     public MessagesDependencies entry;
     public Object result;

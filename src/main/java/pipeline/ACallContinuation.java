@@ -4,12 +4,12 @@ import app.input.PaymentOption;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for PipelineSteps.stepA, holding the option and last result across a suspension.
  */
-public final class ACallContinuation extends ContinuationBase {
+public final class ACallContinuation extends ContinuationImpl {
     public PaymentOption option;
     public Object result;
     public int flags;

@@ -4,12 +4,12 @@ import app.input.PaymentOption;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for PipelineSteps.stepB; same layout and flag rule as the stepA frame.
  */
-public final class BCallContinuation extends ContinuationBase {
+public final class BCallContinuation extends ContinuationImpl {
     public PaymentOption option;
     public Object result;
     public int flags;

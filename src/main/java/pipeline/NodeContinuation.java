@@ -2,12 +2,12 @@ package pipeline;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ChargeStatements.process, bound to the owning instance.
  */
-public final class NodeContinuation extends ContinuationBase {
+public final class NodeContinuation extends ContinuationImpl {
     public final ChargeStatements this$0;
     public Object result;
     public int flags;

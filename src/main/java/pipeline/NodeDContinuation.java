@@ -2,13 +2,13 @@ package pipeline;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ChargeStatements.processNode; cachedOwner keeps the owner across the
  * suspension.
  */
-public final class NodeDContinuation extends ContinuationBase {
+public final class NodeDContinuation extends ContinuationImpl {
     public ChargeStatements cachedOwner;
     public final ChargeStatements this$0;
     public Object result;

@@ -2,13 +2,13 @@ package pipeline;
 
 import app.result.Outcome;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Action3;
+import kotlin.jvm.functions.Function3;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * Suspend lambda taking three arguments; $id picks which of nine bodies runs, and every body
  * ignores its first two arguments.
  */
-public final class TaskLambda extends SuspendLambda implements Action3 {
+public final class TaskLambda extends SuspendLambda implements Function3 {
     public final int $id;
 
     public TaskLambda(int i, Continuation continuation, int id) {

@@ -2,12 +2,12 @@ package retry;
 
 import app.mapplaces.flow.VehicleEditState;
 import app.ui.VehicleScreens;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback that redraws VehicleEditorScreen with the state and callbacks captured

@@ -1,7 +1,7 @@
 package worker;
 
 import app.coroutine5.CoroutineLauncher;
-import app.coroutine5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine5.DispatcherProvider;
 import app.coroutine5.ParentJob;
 import app.coroutine5.StoppingReasonStatus;

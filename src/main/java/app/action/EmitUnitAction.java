@@ -5,7 +5,7 @@ import app.flow.FlowHolder;
 
 import Eu.F0_2;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Emits {@link Unit} into the {@link FlowHolder effectChannel} and returns it.

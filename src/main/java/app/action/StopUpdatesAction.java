@@ -4,7 +4,7 @@ import app.action3.Producer;
 import app.flow.FlowEvent;
 import app.flow.FlowHolder;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Sends {@link FlowEvent#StopUpdates} into the {@link FlowHolder eventChannel}.

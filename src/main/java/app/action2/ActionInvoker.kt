@@ -38,7 +38,7 @@ import dealer.state.ProfileEditViewModel
 import dealer.state.ProfileRefreshCoroutine
 import dealer.state.ProfileStateUpdater
 import dealer.state.ProfileViewModel
-import mu.a_2
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -53,7 +53,7 @@ class ActionInvoker(
   flags: Int,
   val opcode: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-  a_2<Any> {
+  Function0<Any> {
 
   /**
    * Every branch casts receiver to the type its opcode expects, so a mismatched opcode and
@@ -362,6 +362,6 @@ class ActionInvoker(
       }
     }
     // All branches other than 14 return this single shared result.
-    return Xt.D_2.a
+    return kotlin.Unit
   }
 }

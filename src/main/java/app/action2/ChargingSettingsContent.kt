@@ -13,9 +13,9 @@ import app.compose.lambda.ComposableLambdas
 import layout.LayoutMaterializer
 import node.NodeSetters
 import app.compose3.AppLocalization
-import runtime.Applier
+import androidx.compose.runtime.Applier
 import runtime.Composables
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerImpl
 import runtime.SkippableUpdater
 import status.StoppingReasonStatus

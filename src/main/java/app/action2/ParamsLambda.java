@@ -1,15 +1,15 @@
 package app.action2;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.backup.ApplyDeleteState;
 import app.screens2.BackupScreensKt;
 
-import mu.Function0;
-import mu.Function1;
-import mu.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import u0.Composer;
+import androidx.compose.runtime.Composer;
 import u0.e_2;
 
 /**
@@ -53,7 +53,7 @@ public final class ParamsLambda implements Function2 {
         this.flags2 = i2;
     }
 
-    @Override // mu.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object left, Object right) {
         switch (this.kind) {
             case 0:

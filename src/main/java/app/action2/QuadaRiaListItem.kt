@@ -29,9 +29,9 @@ import node.NodeSetters
 import app.charging4.TimerCardData
 import rows.ListAnimations
 import rows.ProfileRow
-import runtime.Applier
+import androidx.compose.runtime.Applier
 import runtime.Composables
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerConstants
 import runtime.ComposerImpl
 import runtime.SkippableUpdater

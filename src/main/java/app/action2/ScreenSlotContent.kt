@@ -21,14 +21,14 @@ import filters.ModifierCompanion
 import foundation.Arrangement
 import foundation.BoxScope
 import foundation.ColumnLayout
-import functions.Action3
-import functions.Function0
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.functions.Function0
 import measure.LayoutNodeApply
 import node.LayoutNode2
-import runtime.Applier
+import androidx.compose.runtime.Applier
 import runtime.ComposeDelegate
 import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerImpl
 import app.battery.DismissHandler
 
@@ -40,7 +40,7 @@ class ScreenSlotContent(
     val onPrimaryAction: Function0<Unit>,
     val onSecondaryAction: Function0<Unit>,
     val variant: Int,
-) : Action3 {
+) : Function3 {
     // Each variant renders a different slot content with the same two actions.
     override fun invoke(receiver: Any?, composerArg: Any?, changedFlags: Any?): Any? {
         // Any variant value outside 0 to 9, including negative ones, falls through to the
@@ -751,7 +751,7 @@ class ScreenSlotContent(
                 }
             }
         }
-        // Returns Unit for every variant, including skipped ones, to satisfy the Action3
+        // Returns Unit for every variant, including skipped ones, to satisfy the Function3
         // signature.
         return Unit
     }

@@ -1,16 +1,16 @@
 package app.channel;
 
 import Eu.j;
-import eu.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import mu.p_2;
+import kotlin.jvm.functions.Function2;
 import app.result.s_2;
-import Xt.D_2;
+import kotlin.Unit;
 
 /**
  * Two-argument suspend lambda that pushes a RequestToken state into the pipeline's inbox.
  */
-public final class RequestTokenLambda extends i_2 implements p_2 {
+public final class RequestTokenLambda extends SuspendLambda implements Function2 {
 
     public final ChannelPipeline owner;
 
@@ -27,7 +27,7 @@ public final class RequestTokenLambda extends i_2 implements p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         RequestTokenLambda requestTokenLambda = (RequestTokenLambda) create((j) obj, (Continuation) obj2);
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         requestTokenLambda.invokeSuspend(unit);
         return unit;
     }
@@ -40,6 +40,6 @@ public final class RequestTokenLambda extends i_2 implements p_2 {
         // Uses the non-suspending send, so the call returns at once without waiting for room in
         // the inbox.
         this.owner.inbox.e(BraveLinState.RequestToken);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.collect;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume point for Flow2.collect that keeps index, count and source between suspensions.
  */
-public final class BufferedCollectContinuation extends ContinuationBase {
+public final class BufferedCollectContinuation extends ContinuationImpl {
     public FlowCollector collector;
     public final Flow2 flow;
     public Object result;

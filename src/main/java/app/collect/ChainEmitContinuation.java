@@ -2,14 +2,14 @@ package app.collect;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume point for ChainOwner.emit; collector and savedValue are kept across a suspension.
  */
-public final class ChainEmitContinuation extends ContinuationBase {
+public final class ChainEmitContinuation extends ContinuationImpl {
     public FlowCollector collector;
     public Object savedValue;
     public final ChainOwner owner;

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import app.channels.ChannelContext;
 import app.channels.ChannelSink;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Resume point for FlowUtils.receive; collector, channel context, sink and closed flag survive
  * suspension.
  */
-public final class ChannelContinuation extends ContinuationBase {
+public final class ChannelContinuation extends ContinuationImpl {
     public FlowCollector collector;
     public ChannelContext context;
     public Object result;

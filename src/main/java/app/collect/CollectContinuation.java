@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.Iterator;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume point for Flow2.collect; collector and iterator survive a suspension here.
  */
-public final class CollectContinuation extends ContinuationBase {
+public final class CollectContinuation extends ContinuationImpl {
     public FlowCollector collector;
     public final Flow2 flow;
     public Object result;

@@ -1,13 +1,13 @@
 package app.collect;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Second resume point for StateFlowHolder.emit, keeping its own saved holder and value.
  */
-public final class CollectorEmitContinuation extends ContinuationBase {
+public final class CollectorEmitContinuation extends ContinuationImpl {
     public StateFlowHolder savedHolder;
     public final StateFlowHolder owner;
     public Object savedValue;

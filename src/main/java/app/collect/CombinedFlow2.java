@@ -3,10 +3,10 @@ package app.collect;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import app.coroutines3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Action3;
 import app.functions.Function0;
-import app.kotlin.UnitValue;
+import kotlin.Unit;
 import app.parking.ParkingStateFlow;
 import app.departures.DepartureTimersUpdater;
 import app.vehicle7.PartnerService;
@@ -42,7 +42,7 @@ public final class CombinedFlow2 implements Flow {
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         FlowCollector flowCollector2;
-        Object unit = UnitValue.INSTANCE;
+        Object unit = Unit.INSTANCE;
         Object collectResult;
         Flow upstream2 = this.upstream;
         Object second2 = this.second;

@@ -1,13 +1,13 @@
 package app.collect;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume point for FlowOwner.emit, re-entered with this object as its continuation.
  */
-public final class FlowEmitContinuation extends ContinuationBase {
+public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final FlowOwner owner;

@@ -7,15 +7,15 @@ import app.channels.Channel;
 import app.channels.ProducerFlow;
 import app.channels.ProducerScope;
 import app.coroutine5.CoroutineLauncher;
-import app.coroutine5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine5.CoroutineStart;
-import app.coroutines3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flowlib.FlowBase;
 import app.flowlib.FlowCollectTask;
 import app.flowlib.FlowEmitter;
 import app.flowlib.MergeLambda;
 import app.functions.Function2;
-import app.kotlin.UnitValue;
+import kotlin.Unit;
 import app.ui9.CursorColumns;
 import coroutinecontext.CoroutineContextHandle;
 
@@ -47,7 +47,7 @@ public class MergedFlow extends FlowBase {
                 // passes through so the caller suspends.
                 Object result = ((Function2) this.payload).invoke(producerScope, continuation);
                 if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             default:
@@ -60,7 +60,7 @@ public class MergedFlow extends FlowBase {
                     // for them.
                     CoroutineLauncher.launch(producerScope, null, null, new FlowCollectTask((Flow) it.next(), flowEmitter, null), 3);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

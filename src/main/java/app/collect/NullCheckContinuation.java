@@ -1,6 +1,6 @@
 package app.collect;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.poi.IndexedFlowCollector;
 
 import kotlin.coroutines.Continuation;
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resume point for IndexedFlowCollector.emit, re-entered with this object as the continuation.
  */
-public final class NullCheckContinuation extends ContinuationBase {
+public final class NullCheckContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final IndexedFlowCollector emitter;

@@ -1,9 +1,9 @@
 package app.collect;
 
-import app.continuation.SuspendLambda;
-import app.coroutines3.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Function2;
-import app.kotlin.UnitValue;
+import kotlin.Unit;
 import app.result.Outcome;
 
 import kotlin.coroutines.Continuation;
@@ -30,7 +30,7 @@ public final class PositiveLambda extends SuspendLambda implements Function2 {
     public final Object invoke(Object i, Object obj) {
         int intValue = ((Number) i).intValue();
         Continuation continuation = (Continuation) obj;
-        return ((PositiveLambda) create(Integer.valueOf(intValue), continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PositiveLambda) create(Integer.valueOf(intValue), continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

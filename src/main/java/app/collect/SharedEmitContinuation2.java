@@ -1,13 +1,13 @@
 package app.collect;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Another resume point for FlowOwner.emit, re-entered with this object as the continuation.
  */
-public final class SharedEmitContinuation2 extends ContinuationBase {
+public final class SharedEmitContinuation2 extends ContinuationImpl {
     public Object result;
     public int state;
     public final FlowOwner owner;

@@ -1,6 +1,6 @@
 package app.collect;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Resume point for StateFlowHolder.emit; savedHolder and savedValue are kept here between
  * suspensions.
  */
-public final class StateEmitContinuation extends ContinuationBase {
+public final class StateEmitContinuation extends ContinuationImpl {
     public StateFlowHolder savedHolder;
     public final StateFlowHolder owner;
     public Object savedValue;

@@ -1,13 +1,13 @@
 package app.continuation;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumption state for RequestProcessor.process; the saved fields carry locals across a
  * suspension.
  */
-public final class ValueContinuation extends c_2 {
+public final class ValueContinuation extends ContinuationImpl {
 
     public Object savedFirst;
 

@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import app.continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.result.Outcome;
 import app.suspend.CoroutineSingletons;
 import kotlin.coroutines.Continuation;

@@ -1,10 +1,10 @@
 package app.coroutine;
 
 import app.collect.FlowUtils;
-import app.continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dispatch3.DefaultScope;
 import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.result.Outcome;
 import app.suspend.CoroutineSingletons;
 import kotlin.coroutines.Continuation;

@@ -1,13 +1,13 @@
 package app.coroutine;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.poi.IndexedFlowCollector;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for a suspended emit call on the indexed collector.
  */
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IndexedFlowCollector emitter;

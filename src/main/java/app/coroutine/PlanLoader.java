@@ -8,7 +8,7 @@ import app.action3.Producer;
 import app.booking.VehicleCommandLambda;
 import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.screens2.EnrollmentScreenKt;
 import app.transform.TransformFlow;
 

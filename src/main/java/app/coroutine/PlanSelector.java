@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
 import app.collect.Reducer;
 import app.flow3.DelayedResult;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.transform.TransformFlow;
 import app.transport.ApiClient2;
 import app.transport.ApiRequest;

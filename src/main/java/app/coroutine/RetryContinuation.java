@@ -1,12 +1,12 @@
 package app.coroutine;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for the suspended resolve call of MeldeNorLoader.
  */
-public final class RetryContinuation extends ContinuationBase {
+public final class RetryContinuation extends ContinuationImpl {
     public int label;
     public Object lastValue;
     public Object pendingResult;

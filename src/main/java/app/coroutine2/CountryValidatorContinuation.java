@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Resumption state for a suspended isCountryValid call; value holds the last result and label the
  * resume point.
  */
-public final class CountryValidatorContinuation extends ContinuationBase {
+public final class CountryValidatorContinuation extends ContinuationImpl {
    public Object value;
    public CountryValidator previous;
    public int label;

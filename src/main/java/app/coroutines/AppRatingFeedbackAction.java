@@ -3,7 +3,7 @@ package app.coroutines;
 import app.action3.Producer;
 import app.analytics3.ActionKind;
 import app.flags3.Navigator;
-import Xt.D_2;
+import kotlin.Unit;
 
 /**
  * Opens the AppRatingFeedback destination when invoked.
@@ -18,6 +18,6 @@ public final class AppRatingFeedbackAction implements Producer {
     @Override
     public final Object invoke() {
         ((Navigator) this.target).navigateTo(ActionKind.AppRatingFeedback);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.coroutines;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for RefusedVersionCheck.checkRefused between suspension points.
  */
-public final class CheckRefusedContinuation extends c_2 {
+public final class CheckRefusedContinuation extends ContinuationImpl {
     public int label;
     public final RefusedVersionCheck owner;
     public Object result;

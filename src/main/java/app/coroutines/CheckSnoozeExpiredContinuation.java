@@ -1,13 +1,13 @@
 package app.coroutines;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for SnoozeExpiredCheck.checkSnoozeExpired, including the step reference held
  * across suspension.
  */
-public final class CheckSnoozeExpiredContinuation extends c_2 {
+public final class CheckSnoozeExpiredContinuation extends ContinuationImpl {
     public int label;
     public final SnoozeExpiredCheck owner;
     public Object result;

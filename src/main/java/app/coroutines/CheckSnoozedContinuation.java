@@ -1,12 +1,12 @@
 package app.coroutines;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds suspended state for SnoozedTimestampCheck.checkSnoozed so it can resume after suspending.
  */
-public final class CheckSnoozedContinuation extends c_2 {
+public final class CheckSnoozedContinuation extends ContinuationImpl {
     public int label;
     public final SnoozedTimestampCheck owner;
     public Object result;

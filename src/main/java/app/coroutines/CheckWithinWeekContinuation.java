@@ -1,12 +1,12 @@
 package app.coroutines;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for WeekOldCheck.checkWithinWeek between suspension points.
  */
-public final class CheckWithinWeekContinuation extends c_2 {
+public final class CheckWithinWeekContinuation extends ContinuationImpl {
     public int label;
     public final WeekOldCheck owner;
     public Object result;

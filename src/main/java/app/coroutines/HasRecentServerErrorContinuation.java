@@ -1,13 +1,13 @@
 package app.coroutines;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for RecentServerErrorCheck.hasRecentServerError, keeping its step reference
  * across suspension.
  */
-public final class HasRecentServerErrorContinuation extends c_2 {
+public final class HasRecentServerErrorContinuation extends ContinuationImpl {
     public int label;
     public final RecentServerErrorCheck owner;
     public Object result;

@@ -1,12 +1,12 @@
 package app.coroutines;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for InstallAgeCheck.isInstalledLongEnough, keeping its step across suspension.
  */
-public final class IsInstalledLongEnoughContinuation extends c_2 {
+public final class IsInstalledLongEnoughContinuation extends ContinuationImpl {
     public int label;
     public final InstallAgeCheck owner;
     public Object result;

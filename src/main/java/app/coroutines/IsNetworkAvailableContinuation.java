@@ -1,12 +1,12 @@
 package app.coroutines;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for NetworkStatusCheck.isNetworkAvailable across suspension points.
  */
-public final class IsNetworkAvailableContinuation extends c_2 {
+public final class IsNetworkAvailableContinuation extends ContinuationImpl {
     public int label;
     public final NetworkStatusCheck owner;
     public Object result;

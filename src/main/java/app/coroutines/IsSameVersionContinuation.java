@@ -1,13 +1,13 @@
 package app.coroutines;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for RatingVersionGate.isSameVersion, kept separate from shouldShowRating's
  * frame.
  */
-public final class IsSameVersionContinuation extends c_2 {
+public final class IsSameVersionContinuation extends ContinuationImpl {
     public int label;
     public final RatingVersionGate owner;
     public Object result;

@@ -1,12 +1,12 @@
 package app.coroutines;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for RatingAddedMarker.markRatingAdded, keeping its step across suspension.
  */
-public final class MarkRatingAddedContinuation extends c_2 {
+public final class MarkRatingAddedContinuation extends ContinuationImpl {
     public int label;
     public final RatingAddedMarker owner;
     public RatingAddedMarker step;

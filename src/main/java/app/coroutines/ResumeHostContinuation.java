@@ -1,13 +1,13 @@
 package app.coroutines;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for RatingEligibilityCheck.runChecks, keeping the snoozed and eligible results
  * across suspension points.
  */
-public final class ResumeHostContinuation extends c_2 {
+public final class ResumeHostContinuation extends ContinuationImpl {
     public int label;
     public final RatingEligibilityCheck owner;
     public RatingEligibilityCheck stage;

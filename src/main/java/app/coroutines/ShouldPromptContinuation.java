@@ -1,13 +1,13 @@
 package app.coroutines;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for RatingPromptGate.shouldPrompt; the boolean flags keep each sub-check's
  * outcome while later checks suspend.
  */
-public final class ShouldPromptContinuation extends c_2 {
+public final class ShouldPromptContinuation extends ContinuationImpl {
     public boolean eligibleFlag;
     public int label;
     public boolean snoozedFlag;

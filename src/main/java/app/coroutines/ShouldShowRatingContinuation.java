@@ -1,12 +1,12 @@
 package app.coroutines;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for RatingVersionGate.shouldShowRating, keeping its step across suspension.
  */
-public final class ShouldShowRatingContinuation extends c_2 {
+public final class ShouldShowRatingContinuation extends ContinuationImpl {
     public int label;
     public final RatingVersionGate owner;
     public Object result;

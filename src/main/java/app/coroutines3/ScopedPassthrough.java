@@ -1,6 +1,6 @@
 package app.coroutines3;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.result.Outcome;
 
 import coroutinecontext.CoroutineContextHandle;
@@ -9,10 +9,10 @@ import kotlin.coroutines.Continuation;
 
 /**
  * The same pass-through as SuspendPassthrough, but built with an explicit context handle that is
- * passed on to ContinuationBase.
+ * passed on to ContinuationImpl.
  */
-public final class ScopedPassthrough extends ContinuationBase {
-    @Override // app.continuation.ContinuationBase
+public final class ScopedPassthrough extends ContinuationImpl {
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         Outcome.throwOnFailure(obj);
         return obj;

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import Xt.D_2;
+import kotlin.Unit;
 import a0.L_2;
 import app.actions.BottomDrawerLayout;
 import app.actions.ServicePartnerScreenKt;
@@ -25,14 +25,14 @@ import app.ui9.VehicleFeedbackContent;
 import app.ui9.VehicleScreens3;
 import app.ui9.PrivorioLocationKt;
 import app.ui9.PrivorioOnboardingScreens;
-import mu.p_2;
+import kotlin.jvm.functions.Function2;
 import u0.o_2;
 
 /**
  * Renders one of thirty parameterless composables. Only the flags are forwarded, and they come
  * after the composer.
  */
-public final class ActionInvoker implements p_2 {
+public final class ActionInvoker implements Function2 {
     // Selects which composable this lambda renders.
     public final int variant;
     public final int changed;
@@ -59,126 +59,126 @@ public final class ActionInvoker implements p_2 {
                 // The returned int is discarded; only the null check matters.
                 number.intValue();
                 CommonScreens.showSubtitle(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 1:
                 number.intValue();
                 CommonScreens.showBadge(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 2:
                 number.intValue();
                 CaptureScreens.showPreview(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 3:
                 number.intValue();
                 QuadaRiaScreens.showHomeMenu(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 4:
                 number.intValue();
                 FirmwareUpdateScreenKt.UpdateErrorMessage(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 5:
                 number.intValue();
                 FirmwareUpdateScreenKt.InternetDisclaimer(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 6:
                 number.intValue();
                 FeedbackScreens.FeedbackScreen(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 7:
                 number.intValue();
                 FeedbackScreens.ScreenTitle(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 8:
                 number.intValue();
                 PrivorioOnboardingScreens.OnboardingRoute(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 9:
                 number.intValue();
                 PrivorioLocationKt.CopyHint(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 10:
                 number.intValue();
                 PrivorioLocationKt.Headline(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 11:
                 number.intValue();
                 DeliveryScreenContent.DeliveryScreenPreview(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 12:
                 number.intValue();
                 VehicleScreens3.showVehicleEditor(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 13:
                 number.getClass();
                 ComposeScreensKt.ItemDivider(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             // Case 14 computes the flags into a local first; the result is the same as inline.
             case 14:
                 number.intValue();
                 flags = u0.e_2.e0(this.changed | 1);
                 ComposeScreensKt.DrawerPreview(composer, flags);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 15:
                 number.intValue();
                 ScannerScreens.qrScannerScreen(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 16:
                 number.intValue();
                 SupportScreens.Preview(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 17:
                 number.intValue();
                 Divider.showThickDivider(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 18:
                 number.intValue();
                 Divider.showThinDivider(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 19:
                 number.intValue();
                 ZendaVoScreens.Screen(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 20:
                 number.intValue();
                 FavouriteScreens.FavouritePreview(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 21:
                 number.intValue();
                 BottomDrawerLayout.showWarning(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 22:
                 number.intValue();
                 SampleScreens.PreviewCards(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 23:
                 number.intValue();
                 SampleScreens.PreviewSettings(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 24:
                 number.intValue();
                 PhoneDetailsComponents.PreviewContent(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 25:
                 number.getClass();
                 BatteryLevelsUi.EmptyPlaceholder(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 26:
                 number.intValue();
                 ServicePartnerScreenKt.showPlaceholder(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 27:
                 number.intValue();
                 SubscriptionComposables.SubscriptionPreview(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 28:
                 number.intValue();
                 OnboardingScreens.ChargerIcon(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             // Reached for variants above 28 or below 0.
             default:
                 number.intValue();
                 VehicleFeedbackContent.VehicleFeedbackScreen(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
         }
     }
 

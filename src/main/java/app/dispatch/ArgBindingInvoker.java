@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import Xt.D_2;
+import kotlin.Unit;
 import app.common.CommonScreens;
 import compose2.GarageScreenKt;
 import app.di33.ComposeScreensKt;
@@ -28,23 +28,23 @@ import app.ui10.MeldeNorScreensKt;
 import app.ui10.ReferralScreens;
 import app.ui10.VehicleStatusScreens;
 import app.ui10.ViewModelBinder;
-import mu.a_2;
-import mu.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import u0.o_2;
 
 /**
  * Each variant forwards the stored flags and content to a different composable.
  */
-public final class ArgBindingInvoker implements p_2 {
+public final class ArgBindingInvoker implements Function2 {
     // Selects which composable this lambda renders.
     public final int variant;
-    public final a_2 content;
+    public final Function0 content;
     public final int changed;
 
     /**
      * The variant is fixed at construction and cannot change later.
      */
-    public ArgBindingInvoker(a_2 content, int changed, int variant) {
+    public ArgBindingInvoker(Function0 content, int changed, int variant) {
         this.variant = variant;
         this.content = content;
         this.changed = changed;
@@ -67,129 +67,129 @@ public final class ArgBindingInvoker implements p_2 {
                 // is ignored.
                 number.intValue();
                 CommonScreens.showTitle(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 1:
                 number.intValue();
                 ConfiguratorCardUi.ChargingStationDetailsScreen(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 2:
                 number.intValue();
                 ServiceComposables.showErrorWithAction(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 3:
                 number.intValue();
                 PrivorioUi.wrapInContainer(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 4:
                 number.intValue();
                 PlaceDetailScreen.ErrorDialog(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 5:
                 number.intValue();
                 ConsentScreens2.ConsentDetails(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 6:
                 number.intValue();
                 VehicleActionsKt.ActionButton(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 7:
                 number.getClass();
                 VehicleStatusScreens.InfoCard(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 8:
                 number.getClass();
                 CursorQueries.load(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             // Variant 9 renders exactly what variant 8 renders.
             case 9:
                 number.getClass();
                 CursorQueries.load(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 10:
                 number.intValue();
                 PaymentMethodsScreenKt.BackHandlerEffect(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 11:
                 number.intValue();
                 app.ui9.BatteryChargingScreenKt.BottomBar(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             // Variants 12 and 16 compute the flags into a local first; the value passed is the
             // same as in the other cases.
             case 12:
                 number.getClass();
                 flags = u0.e_2.e0(this.changed | 1);
                 ChargingSessionComposables.chargingDialog(flags, this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 13:
                 number.intValue();
                 SwitchRenderer.renderSwitch(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 14:
                 number.getClass();
                 HelpScreens.showFaqSection(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 15:
                 number.intValue();
                 DiscoverNewsComponents.ExpandableText(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 16:
                 number.intValue();
                 flags = u0.e_2.e0(this.changed | 1);
                 GarageScreenKt.ActionDialog(flags, this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 17:
                 number.getClass();
                 VinCheckScreenKt.VehicleDetails(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 18:
                 number.getClass();
                 VinScreenKt.VinContent(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 19:
                 number.intValue();
                 MeldeNorScreensKt.CollectEffect(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 20:
                 number.intValue();
                 ComposeScreens.PlaceholderWithAction(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 21:
                 number.intValue();
                 DividerScreens.showDivider(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 22:
                 number.intValue();
                 ReferralScreens.ErrorDialog(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 23:
                 number.intValue();
                 ViewModelBinder.bindState(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 24:
                 number.getClass();
                 ComposeScreensKt.ErrorContent(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 25:
                 number.intValue();
                 RouteDetailScreensKt.ToolbarAction(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 26:
                 number.intValue();
                 RouteEditScreens.addStopButton(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 27:
                 number.intValue();
                 ChargingScreensKt.ZensaniaSection(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 28:
                 number.intValue();
                 ViewportHelpers.bindViewModel(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             // Reached for any variant above 28 or below 0; it renders the same as case 28.
             default:
                 number.intValue();
                 ViewportHelpers.bindViewModel(u0.e_2.e0(this.changed | 1), this.content, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

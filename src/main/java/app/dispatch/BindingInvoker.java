@@ -2,7 +2,7 @@ package app.dispatch;
 
 import C0.f_2;
 import G0.m_2;
-import Xt.D_2;
+import kotlin.Unit;
 import app.actions.OnboardingPhotoUi;
 import app.barcode.BarcodeAnalyzer;
 import app.booking2.BookingState;
@@ -53,17 +53,17 @@ import app.privorio.authmode.AuthModeState;
 import app.privorio.onboarding.AutomaticUpdateUiState;
 import java.util.List;
 import map.MapTileSelectorComponents;
-import mu.a_2;
-import mu.l_2;
-import mu.p_2;
-import mu.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import u0.W_2;
 import u0.o_2;
 
 /**
  * Carries three untyped arguments that invoke casts to the types the chosen variant expects.
  */
-public final class BindingInvoker implements p_2 {
+public final class BindingInvoker implements Function2 {
     // Selects which composable this lambda renders.
     public final int variant;
     public final Object first;
@@ -74,7 +74,7 @@ public final class BindingInvoker implements p_2 {
     /**
      * The parameter order differs from the field order: third is accepted before second.
      */
-    public BindingInvoker(ScreenState state, Object third, a_2 second, int changed, int variant) {
+    public BindingInvoker(ScreenState state, Object third, Function0 second, int changed, int variant) {
         this.variant = variant;
         this.first = state;
         this.third = third;
@@ -107,8 +107,8 @@ public final class BindingInvoker implements p_2 {
                     // The returned value is discarded; only the null check on p2 matters.
                     number.intValue();
                     int flags = u0.e_2.e0(this.changed | 1);
-                    CommonScreens.showAction((ChargingAction) this.first, (a_2) this.second, (a_2) this.third, composer, flags);
-                    return D_2.a;
+                    CommonScreens.showAction((ChargingAction) this.first, (Function0) this.second, (Function0) this.third, composer, flags);
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -116,10 +116,10 @@ public final class BindingInvoker implements p_2 {
                     int flags = u0.e_2.e0(this.changed | 1);
                     List list = (List) this.first;
                     m_2 modifier = (m_2) this.second;
-                    l_2 onItemClick = (l_2) this.third;
+                    Function1 onItemClick = (Function1) this.third;
                     // The list is passed on as is; an empty list is not handled here.
                     ZensaniaScreensKt.ProductList(list, modifier, onItemClick, composer, flags);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -129,42 +129,42 @@ public final class BindingInvoker implements p_2 {
                     List items = (List) this.second;
                     m_2 modifier = (m_2) this.third;
                     DetailScreens.SectionList(title, items, modifier, composer, flags);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     number.intValue();
                     int flags = u0.e_2.e0(this.changed | 1);
-                    DetailScreens.DetailActions((ChargerDetail) this.first, (l_2) this.second, (l_2) this.third, composer, flags);
-                    return D_2.a;
+                    DetailScreens.DetailActions((ChargerDetail) this.first, (Function1) this.second, (Function1) this.third, composer, flags);
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
                     number.intValue();
                     int flags = u0.e_2.e0(this.changed | 1);
                     ComposeScreensKt.SectionHeader((PoiDetails3) this.first, (SwitchState) this.second, (m_2) this.third, composer, flags);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
                     number.intValue();
                     int flags = u0.e_2.e0(this.changed | 1);
-                    ComposeScreensKt.PageContent((PoiDetails3) this.first, (a_2) this.second, (l_2) this.third, composer, flags);
-                    return D_2.a;
+                    ComposeScreensKt.PageContent((PoiDetails3) this.first, (Function0) this.second, (Function1) this.third, composer, flags);
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
                     number.intValue();
                     int flags = u0.e_2.e0(this.changed | 1);
                     SupportScreens.HeaderFooterSection((PoiDetails) this.first, (SwitchState) this.second, (m_2) this.third, composer, flags);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
                     number.intValue();
                     int flags = u0.e_2.e0(this.changed | 1);
                     Divider.showDetails((PoiDetails2) this.first, (SwitchState) this.second, (m_2) this.third, composer, flags);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -172,9 +172,9 @@ public final class BindingInvoker implements p_2 {
                     int flags = u0.e_2.e0(this.changed | 1);
                     PoiDetails2 poiDetails = (PoiDetails2) this.first;
                     m_2 modifier = (m_2) this.second;
-                    l_2 onChargedClick = (l_2) this.third;
+                    Function1 onChargedClick = (Function1) this.third;
                     Divider.showPrices(poiDetails, modifier, onChargedClick, composer, flags);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -182,46 +182,46 @@ public final class BindingInvoker implements p_2 {
                     int flags = u0.e_2.e0(this.changed | 1);
                     ParkingDay parkingDay = (ParkingDay) this.first;
                     String text = (String) this.second;
-                    l_2 onSelect = (l_2) this.third;
+                    Function1 onSelect = (Function1) this.third;
                     Divider.showParkingTimes(parkingDay, text, onSelect, composer, flags);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
                     number.intValue();
                     int flags = u0.e_2.e0(this.changed | 1);
-                    OnboardingPhotoUi.PhotoList((List) this.first, (String) this.second, (l_2) this.third, composer, flags);
-                    return D_2.a;
+                    OnboardingPhotoUi.PhotoList((List) this.first, (String) this.second, (Function1) this.third, composer, flags);
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
                     number.intValue();
                     int flags = u0.e_2.e0(this.changed | 1);
                     ScreenLayouts.titledRow((String) this.first, (String) this.second, (SwitchState) this.third, composer, flags);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
                     number.intValue();
                     int flags = u0.e_2.e0(this.changed | 1);
-                    SubscriptionComposables.LicenseStatusCard((SubscriptionUiState) this.first, (a_2) this.second, (a_2) this.third, composer, flags);
-                    return D_2.a;
+                    SubscriptionComposables.LicenseStatusCard((SubscriptionUiState) this.first, (Function0) this.second, (Function0) this.third, composer, flags);
+                    return Unit.INSTANCE;
                 }
             case 13:
                 {
                     number.intValue();
                     int flags = u0.e_2.e0(this.changed | 1);
-                    AuthModeComposables.PrivorioChangeAuthModeSection((m_2) this.first, (AuthModeState) this.second, (l_2) this.third, composer, flags);
-                    return D_2.a;
+                    AuthModeComposables.PrivorioChangeAuthModeSection((m_2) this.first, (AuthModeState) this.second, (Function1) this.third, composer, flags);
+                    return Unit.INSTANCE;
                 }
             case 14:
                 {
                     number.getClass();
                     int flags = u0.e_2.e0(this.changed | 1);
-                    // The casts through q_2 and p_2 to f_2 require each stored value to satisfy
+                    // The casts through Function3 and Function2 to f_2 require each stored value to satisfy
                     // both types.
-                    FirmwareUpdateScreens.weightedRow((f_2) (q_2) this.first, (f_2) (q_2) this.second, (f_2) (p_2) this.third, composer, flags);
-                    return D_2.a;
+                    FirmwareUpdateScreens.weightedRow((f_2) (Function3) this.first, (f_2) (Function3) this.second, (f_2) (Function2) this.third, composer, flags);
+                    return Unit.INSTANCE;
                 }
             case 15:
                 {
@@ -229,9 +229,9 @@ public final class BindingInvoker implements p_2 {
                     int flags = u0.e_2.e0(this.changed | 1);
                     m_2 modifier = (m_2) this.first;
                     AutomaticUpdateUiState automaticUpdateUiState = (AutomaticUpdateUiState) this.second;
-                    l_2 onToggle = (l_2) this.third;
+                    Function1 onToggle = (Function1) this.third;
                     FirmwareUpdateScreens.FirmwareAutoUpdateSection(modifier, automaticUpdateUiState, onToggle, composer, flags);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 16:
                 {
@@ -239,90 +239,90 @@ public final class BindingInvoker implements p_2 {
                     int flags = u0.e_2.e0(this.changed | 1);
                     // The argument order differs here: third is passed before second. Swapping
                     // them would change which value fills each parameter.
-                    ReportScreenKt.reportBody((WarningsState) this.first, (m_2) this.third, (a_2) this.second, composer, flags);
-                    return D_2.a;
+                    ReportScreenKt.reportBody((WarningsState) this.first, (m_2) this.third, (Function0) this.second, composer, flags);
+                    return Unit.INSTANCE;
                 }
             case 17:
                 {
                     number.getClass();
                     int flags = u0.e_2.e0(this.changed | 1);
                     MessageScreenState messageScreenState = (MessageScreenState) this.first;
-                    l_2 onMessage = (l_2) this.third;
+                    Function1 onMessage = (Function1) this.third;
                     // Here second is passed last, after third.
-                    AnimatedBox.AnimatedBoxContent(messageScreenState, onMessage, (a_2) this.second, composer, flags);
-                    return D_2.a;
+                    AnimatedBox.AnimatedBoxContent(messageScreenState, onMessage, (Function0) this.second, composer, flags);
+                    return Unit.INSTANCE;
                 }
             case 18:
                 {
                     number.getClass();
                     int flags = u0.e_2.e0(this.changed | 1);
-                    ComposeTextKt.bookingCard((ServiceBookingCardState) this.first, (m_2) this.second, (l_2) this.third, composer, flags);
-                    return D_2.a;
+                    ComposeTextKt.bookingCard((ServiceBookingCardState) this.first, (m_2) this.second, (Function1) this.third, composer, flags);
+                    return Unit.INSTANCE;
                 }
             case 19:
                 {
                     number.intValue();
                     int flags = u0.e_2.e0(this.changed | 1);
-                    ServiceDetailsKt.ServiceNoticesSection((BookingState) this.first, (l_2) this.second, (l_2) this.third, composer, flags);
-                    return D_2.a;
+                    ServiceDetailsKt.ServiceNoticesSection((BookingState) this.first, (Function1) this.second, (Function1) this.third, composer, flags);
+                    return Unit.INSTANCE;
                 }
             case 20:
                 {
                     number.intValue();
                     int flags = u0.e_2.e0(this.changed | 1);
-                    ServiceDashboardScreens.PartnerInfo((ServiceState) this.first, (a_2) this.second, (a_2) this.third, composer, flags);
-                    return D_2.a;
+                    ServiceDashboardScreens.PartnerInfo((ServiceState) this.first, (Function0) this.second, (Function0) this.third, composer, flags);
+                    return Unit.INSTANCE;
                 }
             case 21:
                 {
                     number.intValue();
                     int flags = u0.e_2.e0(this.changed | 1);
-                    ServiceDashboardScreens.ServiceHistoryList((ServiceBookingState) this.first, (a_2) this.second, (l_2) this.third, composer, flags);
-                    return D_2.a;
+                    ServiceDashboardScreens.ServiceHistoryList((ServiceBookingState) this.first, (Function0) this.second, (Function1) this.third, composer, flags);
+                    return Unit.INSTANCE;
                 }
             case 22:
                 {
                     number.intValue();
                     int flags = u0.e_2.e0(this.changed | 1);
-                    MapSheets.mapSheetContent((ScreenTitleState) this.first, (a_2) this.second, (a_2) this.third, composer, flags);
-                    return D_2.a;
+                    MapSheets.mapSheetContent((ScreenTitleState) this.first, (Function0) this.second, (Function0) this.third, composer, flags);
+                    return Unit.INSTANCE;
                 }
             case 23:
                 {
                     number.getClass();
                     int flags = u0.e_2.e0(this.changed | 1);
                     DealerErrorState dealerErrorState = (DealerErrorState) this.first;
-                    a_2 onClick = (a_2) this.second;
+                    Function0 onClick = (Function0) this.second;
                     m_2 modifier = (m_2) this.third;
                     DealerScreensKt.DealerButton(dealerErrorState, onClick, modifier, composer, flags);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 24:
                 {
                     number.getClass();
                     int flags = u0.e_2.e0(this.changed | 1);
                     ConsentState consentState = (ConsentState) this.first;
-                    a_2 onAccept = (a_2) this.second;
-                    a_2 onDecline = (a_2) this.third;
+                    Function0 onAccept = (Function0) this.second;
+                    Function0 onDecline = (Function0) this.third;
                     ConsentScreens2.ConsentContent(consentState, onAccept, onDecline, composer, flags);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 25:
                 {
                     number.getClass();
                     int flags = u0.e_2.e0(this.changed | 1);
                     LicenseListState licenseListState = (LicenseListState) this.first;
-                    a_2 onBack = (a_2) this.second;
-                    l_2 onSelect = (l_2) this.third;
+                    Function0 onBack = (Function0) this.second;
+                    Function1 onSelect = (Function1) this.third;
                     ScreenComposables.EnterPriceContent(licenseListState, onBack, onSelect, composer, flags);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 26:
                 {
                     number.intValue();
                     int flags = u0.e_2.e0(this.changed | 1);
-                    VehicleSheet.drawerBody((MeldeNorLoader) this.first, (l_2) this.second, (l_2) this.third, composer, flags);
-                    return D_2.a;
+                    VehicleSheet.drawerBody((MeldeNorLoader) this.first, (Function1) this.second, (Function1) this.third, composer, flags);
+                    return Unit.INSTANCE;
                 }
             case 27:
                 {
@@ -332,24 +332,24 @@ public final class BindingInvoker implements p_2 {
                     W_2 previewState = (W_2) this.third;
                     // The second and third values must be a PreviewContext and a W_2 respectively.
                     CameraPreviewUtils.AnalyzerPreview((BarcodeAnalyzer) this.first, previewContext, previewState, composer, flags);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 28:
                 {
                     number.getClass();
                     int flags = u0.e_2.e0(this.changed | 1);
                     PreviewSize previewSize = (PreviewSize) this.second;
-                    l_2 onSizeChanged = (l_2) this.third;
+                    Function1 onSizeChanged = (Function1) this.third;
                     CameraPreviewUtils.ScaledPreview((m_2) this.first, previewSize, onSizeChanged, composer, flags);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             // Reached for variants above 28 or below 0. It also passes third before second.
             default:
                 {
                     number.intValue();
                     int flags = u0.e_2.e0(this.changed | 1);
-                    MapTileSelectorComponents.showTileSheet((ContractState) this.first, (l_2) this.third, (a_2) this.second, composer, flags);
-                    return D_2.a;
+                    MapTileSelectorComponents.showTileSheet((ContractState) this.first, (Function1) this.third, (Function0) this.second, composer, flags);
+                    return Unit.INSTANCE;
                 }
         }
     }

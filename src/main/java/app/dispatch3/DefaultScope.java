@@ -1,6 +1,6 @@
 package app.dispatch3;
 
-import Bu.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import Bu.G_2;
 
 import cu.CoroutineContext;

@@ -28,7 +28,7 @@ import veltenor.charging.multicharge.sdk.internal.MultiChargeSdkImpl;
 
 import app.charging.ui2.ChargeSettingsState;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coverage.CoverageInfo;
 import app.dispatch5.CoverageState;
@@ -37,9 +37,9 @@ import coveragecards.CoverageViews;
 
 import app.ui.session.FilterState;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import lambda.ComposableLambda;
 
@@ -61,8 +61,8 @@ import player.PlayerOverlays;
 import player.PlayerViews;
 
 import runtime.ComposeRuntime;
-import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import screens.AvailableRewardScreen;
 import screens.ChargeSettingsScreen;
@@ -86,7 +86,7 @@ import app.tariff3.TariffActivationOption;
 
 import tariffui.TariffViews;
 
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.vehicle.VehicleState;
 import app.vehicle.ViewState;
@@ -162,7 +162,7 @@ public final class DelegatingInvoker implements Function2 {
     * Called by the Compose runtime with the Composer and an Integer; most cases ignore obj2 and
     * rebuild flags from the captured value instead.
     */
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object obj, Object obj2) {
       switch (this.id) {
          case 0:

@@ -1,15 +1,15 @@
 package app.dispatch4;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.list.PageInfo;
 
 import pages.PageComposables;
 
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restartable wrapper for the page body or footer of one PageInfo, chosen by id.
@@ -28,7 +28,7 @@ public final class PairInvoker implements Function2 {
       this.changed = changed;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object obj, Object obj2) {
       Composer composer = (Composer) obj;
       switch (this.id) {

@@ -2,7 +2,7 @@ package app.dispatch5;
 
 import app.poi.DispatchingCollector2;
 import Eu.FlowCollector;
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -8,12 +8,12 @@ import app.flow3.Loading;
 import app.flow3.SuccessResult;
 import app.flow3.UiEvent;
 import app.result.Outcome;
-import Bu.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import Xt.Pair;
-import Xt.Unit;
-import eu.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import mu.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Combiner for two UiEvent flows; kind 0, 2 and 3 pair the two latest values, kind 1 merges

@@ -24,9 +24,9 @@ import app.state5.BaseViewModel;
 import app.ui10.ClimateScreens;
 import Eu.Flow;
 import Wn.StringResource;
-import Yt.EmptyList;
-import Xt.Unit;
-import du.CoroutineSingletons;
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 

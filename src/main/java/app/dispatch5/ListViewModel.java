@@ -5,7 +5,7 @@ import app.action3.ListenerInvoker;
 import app.cards.PhotoRepository;
 import app.state5.BaseViewModel;
 import Wn.StringResource;
-import Yt.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Starts with two empty lists and all flags false, then launches car loading in the view model

@@ -1,7 +1,7 @@
 package app.dispatch5;
 
 import app.poi.DispatchingCollector2;
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**

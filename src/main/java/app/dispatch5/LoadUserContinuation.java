@@ -2,7 +2,7 @@ package app.dispatch5;
 
 import app.action5.ActionExecutor;
 import Wn.StringResource;
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -4,13 +4,13 @@ import app.deeplink2.DeeplinkHandler;
 import app.net.request.UrlRequestInvoker;
 import app.polling.AndroidResources;
 import app.result.Outcome;
-import Bu.CoroutineScope;
-import Xt.Unit;
-import du.CoroutineSingletons;
-import eu.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.net.URL;
 import kotlin.coroutines.Continuation;
-import mu.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Opens a URL taken from a string resource through the deeplink handler; it does not suspend, so

@@ -9,7 +9,7 @@ import app.parking2.FlagSetter;
 import app.parking2.StringSettingAction;
 import app.state5.BaseViewModel;
 import Wn.StringResource;
-import Yt.EmptyList;
+import kotlin.collections.EmptyList;
 import java.util.List;
 
 /**

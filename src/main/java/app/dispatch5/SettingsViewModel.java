@@ -19,7 +19,7 @@ import app.parking2.ParkingStateProvider;
 import app.parking2.SettingStateSetter;
 import app.parking2.StoreStartCallable;
 import app.state5.BaseViewModel;
-import Bu.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import Wn.StringResource;
 import an.ErrorReporter;
 

@@ -9,9 +9,9 @@ import app.flow3.UiEvent;
 import app.fuel.MeldeNorAddress;
 import app.fuel.ParkingAccount;
 import app.ui9.ApiUtilsKt;
-import Bu.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import Eu.FlowCollector;
-import Xt.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**

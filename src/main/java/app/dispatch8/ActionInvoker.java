@@ -2,7 +2,7 @@ package app.dispatch8;
 
 import app.action3.Producer;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.state9.ScreenState;
 
@@ -26,7 +26,7 @@ public final class ActionInvoker implements Producer {
 
     @Override
     public final Object invoke() {
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         // Unit is cast to ClipboardData, so this only works if the cast type is erased at runtime.
         dispatchEvent((ClipboardData) (Object) unit);
         return unit;

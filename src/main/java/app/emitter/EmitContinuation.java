@@ -3,14 +3,14 @@ package app.emitter;
 import Eu.j;
 import app.flow3.SuccessResult;
 import app.flow3.TransformingFlow;
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumption state for TransformingFlow.emit, keeping the collector and slot alive across a
  * suspension.
  */
-public final class EmitContinuation extends c_2 {
+public final class EmitContinuation extends ContinuationImpl {
 
     public Object result;
 

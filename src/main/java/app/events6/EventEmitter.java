@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import app.collect.ReadOnlyFlowWrapper;
 import app.dashboard2.LoadingState;
 
-import du.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 

@@ -3,7 +3,7 @@ package app.flow10;
 import app.action3.Producer;
 import app.charging8.ChargingViewModel;
 import app.flow3.UiEvent;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards a data-received callback to the view model and returns Unit.

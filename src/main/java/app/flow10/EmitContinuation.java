@@ -1,13 +1,13 @@
 package app.flow10;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.charging5.FlowDispatcher;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for a suspended emit on the flow dispatcher.
  */
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final FlowDispatcher emitter;

@@ -1,11 +1,11 @@
 package app.flow10;
 
 import app.charging9.ChargingStopEvent;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.flow3.ErrorResult;
 import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.results.ResultKt;
 import app.ui9.EventFactory;
 import kotlin.coroutines.Continuation;

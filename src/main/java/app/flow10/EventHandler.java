@@ -3,7 +3,7 @@ package app.flow10;
 import app.action3.Producer;
 import app.charging8.ChargingViewModel;
 import app.charging9.Certificate2;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Writes into the view model's selected entry state and returns Unit.

@@ -1,13 +1,13 @@
 package app.flow10;
 
 import app.climate4.MappingCollector;
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for a suspended emit on the mapping collector.
  */
-public final class FlowEmitContinuation extends ContinuationBase {
+public final class FlowEmitContinuation extends ContinuationImpl {
    public Object result;
    public int state;
    public final MappingCollector emitter;

@@ -9,7 +9,7 @@ import app.charging8.ServiceBinding;
 import app.collect.FlowUtils;
 import app.data.store.FlowCollectorAdapter;
 import app.flowimpl.ResultFlow;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Starts loads keyed on account values, each using the given load parameters.

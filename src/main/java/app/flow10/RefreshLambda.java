@@ -1,10 +1,10 @@
 package app.flow10;
 
 import app.action3.FlowHelper;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.functions.Function1;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.results.ResultKt;
 import kotlin.coroutines.Continuation;
 

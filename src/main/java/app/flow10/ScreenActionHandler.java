@@ -10,7 +10,7 @@ import app.charging9.ScheduleChange;
 import app.collect.Flow2;
 import app.collect.FlowUtils;
 import app.events6.EventEmitter;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.power.ChargingDialogFlow;
 import app.ui10.PushNotificationsContentKt;
 import app.ui9.ParkingItemsKt;

@@ -9,7 +9,7 @@ import app.charging8.ServiceBinding;
 import app.collect.Flow2;
 import app.collect.FlowUtils;
 import app.events6.EventEmitter;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.measure.Percentage;
 import app.power.ChargingDialogFlow;
 import app.ui10.PushNotificationsContentKt;

@@ -3,7 +3,7 @@ package app.flow10;
 import app.action3.Producer;
 import app.charging8.ChargingViewModel;
 import app.charging9.Item;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Assigns the view model's selected profile field and returns Unit.

@@ -1,11 +1,11 @@
 package app.flow10;
 
 import app.charging8.ChargingViewModel;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.flow3.UiEvent;
 import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.results.ResultKt;
 import kotlin.coroutines.Continuation;
 

@@ -6,7 +6,7 @@ import app.collect.FlowUtils;
 import app.collect.ReadOnlyFlowWrapper;
 import app.offline.OfflineEventDao;
 import app.screens2.EnrollmentScreenKt;
-import app.sync.semaphore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kola.overview.OverviewLambda;
 
 /**

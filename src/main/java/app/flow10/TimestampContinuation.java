@@ -1,13 +1,13 @@
 package app.flow10;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.time.OffsetDateTime;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that keeps the locals of a suspended fetchUpdate across suspension points.
  */
-public final class TimestampContinuation extends ContinuationBase {
+public final class TimestampContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public UpdateFetcher cachedRepo;

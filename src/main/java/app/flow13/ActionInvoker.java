@@ -1,12 +1,12 @@
 package app.flow13;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.garage.VehicleCard;
 import app.vehicle.delivery.VehicleIdentifier;
 
-import mu.Function0;
-import mu.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ActionInvoker implements Function0 {
 
@@ -22,7 +22,7 @@ public final class ActionInvoker implements Function0 {
         this.model = vehicleCard;
     }
 
-    @Override // mu.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // All three kinds do the same thing: they pass the card's id to onAction and return Unit.
         switch (this.kind) {

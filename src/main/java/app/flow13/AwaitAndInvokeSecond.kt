@@ -3,11 +3,11 @@ package app.flow13
 public class AwaitAndInvokeSecond(
     public val chain: app.privorio.detail.G1_2,
     public val callback: () -> Any?,
-) : suspend (Bu.D_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**
      * Like AwaitAndInvoke, the callback runs only after chain.c returns.
      */
-    override suspend fun invoke(scope: Bu.D_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         chain.c()
         callback()
     }

@@ -5,18 +5,18 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import composables.PainterResources
 import app.screens2.StyledText
 import composition.NodeUpdates
-import functions.Action3
+import kotlin.jvm.functions.Function3
 import icons.IconImage
 import layoutnode.LayoutNodeApply
 import filters.AlignmentCompanion
-import filters.Modifier
+import androidx.compose.ui.Modifier
 import filters.ModifierCompanion
 import nodes.LayoutNodeFactory
 import rowlayout.Arrangements
 import rowlayout.RowMeasure
 import runtime.ComposeDelegate
 import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerImpl
 import runtime.NodeUpdater
 import semantics.TestTagModifier
@@ -37,7 +37,7 @@ import app.ui9.ComposeHelpers
 class GarageCardComposable(
     val modifier: Modifier,
     val kind: Int, // 0 = loading card, otherwise a row with an icon and the title
-) : Action3<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(first: Any?, composer: Any?, changed: Any?): Any? {
         when (kind) {
             0 -> {

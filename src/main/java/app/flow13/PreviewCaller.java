@@ -1,10 +1,10 @@
 package app.flow13;
 
-import Xt.Unit;
+import kotlin.Unit;
 
-import mu.Function2;
+import kotlin.jvm.functions.Function2;
 
-import u0.Composer;
+import androidx.compose.runtime.Composer;
 import u0.e_2;
 
 import app.ui9.BatteryChargingScreenKt;
@@ -35,7 +35,7 @@ public final class PreviewCaller implements Function2 {
         this.changedFlags = i;
     }
 
-    @Override // mu.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is only unboxed and then ignored; only the stored flags are passed
         // on.

@@ -1,6 +1,6 @@
 package app.flow13;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import P0.Painter;
 
@@ -12,12 +12,12 @@ import app.ui9.DemoRouteKt;
 import app.ui9.GarageSettingsComposables;
 import app.screens2.AuthScreenKt;
 
-import mu.Function0;
-import mu.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import s0.a1_2;
 
-import u0.Composer;
+import androidx.compose.runtime.Composer;
 import u0.ComposerImpl;
 import u0.P0_2;
 import u0.n_2;
@@ -34,7 +34,7 @@ public final class PreviewContent implements Function2 {
         this.kind = i;
     }
 
-    @Override // mu.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

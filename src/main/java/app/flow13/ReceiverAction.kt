@@ -1,7 +1,7 @@
 package app.flow13
 
 import Bu.G_2
-import Bu.x_2
+import kotlin.NoWhenBranchMatchedException
 import androidx.lifecycle.viewModelScope
 import common.SideEffects
 import effects.OptionsEffect
@@ -75,7 +75,7 @@ public class ReceiverAction(
                 // carries the same flow it had before the error.
                 val currentState = currentState() as ScreenState
                 val uiModel = ErrorResult(
-                    x_2(
+                    NoWhenBranchMatchedException(
                         "Unable to show screen flow ${(currentState() as ScreenState).screenFlow?.javaClass?.simpleName}. The LocalZensaniaSdk is null.",
                         0,
                     ),

@@ -1,6 +1,6 @@
 package app.flow13;
 
-import Bu.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import Gu.c_2;
 
@@ -8,13 +8,13 @@ import app.garage.GarageState;
 import app.ui9.GarageStatesKt;
 import app.privorio.detail.ModifierChain;
 
-import mu.Function0;
-import mu.Function1;
-import mu.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import Xt.Unit;
+import kotlin.Unit;
 
-import u0.Composer;
+import androidx.compose.runtime.Composer;
 import u0.e_2;
 
 public final class ScreenContent implements Function2 {
@@ -49,7 +49,7 @@ public final class ScreenContent implements Function2 {
 
     public final ModifierChain colors;
 
-    public final D_2 scope;
+    public final CoroutineScope scope;
 
     public final int changedFlags;
 
@@ -79,7 +79,7 @@ public final class ScreenContent implements Function2 {
         this.index = i3;
     }
 
-    @Override // mu.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         Composer composer = (Composer) obj;

@@ -1,6 +1,6 @@
 package app.flow14;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.vehicle7.PartnerService;
 
@@ -28,6 +28,6 @@ public final class CloseAction implements Producer {
         ((ValidityTracker) this.first.retryPolicy).clear();
         ((ValidityTracker) this.second.sessionCloser).clear();
         // Returns Unit, so the caller gets nothing but completion.
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

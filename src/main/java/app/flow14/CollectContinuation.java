@@ -2,7 +2,7 @@ package app.flow14;
 
 import app.binding2.RepositoryBinding;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Continuation frame for connectivityFlow. It keeps the collector, the mapper and the state label
  * between suspensions.
  */
-public final class CollectContinuation extends c_2 {
+public final class CollectContinuation extends ContinuationImpl {
     public ConnectivityInitializer collector;
     public RepositoryBinding mapper;
     public Object result;

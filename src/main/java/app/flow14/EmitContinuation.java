@@ -2,14 +2,14 @@ package app.flow14;
 
 import app.climate4.MappingCollector;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for MappingCollector.emit. It carries the last result and the state label.
  */
-public final class EmitContinuation extends c_2 {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final MappingCollector sink;

@@ -4,7 +4,7 @@ import app.poi.PoiFlowWrapper;
 
 import Eu.v0_2;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.vehicle.ui3.MappedFlowR;
 
@@ -48,7 +48,7 @@ public final class FlowCollector implements SuspendHandler {
     @Override
     public final Object handle(Object obj, Continuation continuation) {
         // The incoming value is only a Unit trigger. Any other type throws ClassCastException.
-        D_2 unit = (D_2) obj;
+        Unit unit = (Unit) obj;
         PoiFlowWrapper poiFlowWrapper = this.source.updateFlow;
         MergingFlow mergingFlow = this.sink.syncFlow;
         // Both source flows are mapped and combined, then collected while holding scheduler.lock.

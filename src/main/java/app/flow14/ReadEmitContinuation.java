@@ -2,7 +2,7 @@ package app.flow14;
 
 import app.climate4.MappingCollector;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Resumption frame for MappingCollector.emit on the read path. The layout is identical to
  * EmitContinuation.
  */
-public final class ReadEmitContinuation extends c_2 {
+public final class ReadEmitContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final MappingCollector sink;

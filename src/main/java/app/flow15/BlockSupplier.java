@@ -17,7 +17,7 @@ public final class BlockSupplier implements Producer {
 
     @Override
     public final Object invoke() {
-        Xt.D_2 unit = Xt.D_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // This cast of the unit value only succeeds if that value is a Number; otherwise it
         // throws.
         int intValue = ((Number) (Object) unit).intValue();

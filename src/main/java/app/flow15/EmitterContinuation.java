@@ -4,7 +4,7 @@ import app.charging5.FlowDispatcher;
 
 import kotlin.coroutines.Continuation;
 
-public final class EmitterContinuation extends eu.c_2 {
+public final class EmitterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final FlowDispatcher dispatcher;
     public Object value;
     public int label;

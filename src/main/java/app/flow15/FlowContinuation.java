@@ -2,7 +2,7 @@ package app.flow15;
 
 import kotlin.coroutines.Continuation;
 
-public final class FlowContinuation extends eu.c_2 {
+public final class FlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final SelectedFilterSaver saver;
     public Object value;
     public int label;

@@ -21,7 +21,7 @@ public final class InputSupplier implements Producer {
 
     @Override
     public final Object invoke() {
-        Xt.D_2 unit = Xt.D_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The cast requires the unit value to be a FuelPrice.
         FuelPrice fuelPrice = (FuelPrice) (Object) unit;
 

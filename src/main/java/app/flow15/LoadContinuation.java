@@ -2,7 +2,7 @@ package app.flow15;
 
 import kotlin.coroutines.Continuation;
 
-public final class LoadContinuation extends eu.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final IntervalLoader loader;
     public IntervalLoader owner;
     public LoadSupplier supplier;

@@ -34,7 +34,7 @@ public final class LoadSupplier implements Producer {
 
     @Override
     public final Object invoke() {
-        StatisticsRequestKey loadKey = (StatisticsRequestKey) (Object) Xt.D_2.a;
+        StatisticsRequestKey loadKey = (StatisticsRequestKey) (Object) kotlin.Unit.INSTANCE;
         return load(loadKey);
     }
 }

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-public final class MapContinuation extends eu.c_2 {
+public final class MapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ProcessingCollector target;
     public Map map;
     public Eu.j downstream;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Single-argument coroutine body that asks the provider for fuel data for one status type.
  */
-public final class MapTransformContinuation extends eu.i_2 implements mu.l_2 {
+public final class MapTransformContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
     public final FuelDataCombiner owner;
     public final StatusType function;
 
@@ -25,7 +25,7 @@ public final class MapTransformContinuation extends eu.i_2 implements mu.l_2 {
     @Override
     public final Object invoke(Object obj) {
         // Builds a fresh copy for each call, so repeated invocations do not share state.
-        return ((MapTransformContinuation) create((Continuation) obj)).invokeSuspend(Xt.D_2.a);
+        return ((MapTransformContinuation) create((Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.flow15;
 
 import kotlin.coroutines.Continuation;
 
-public final class OwnerContinuation2 extends eu.c_2 {
+public final class OwnerContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final SelectedIntervalSaver saver;
     public Object value;
     public int label;

@@ -35,7 +35,7 @@ public final class PricesSupplier implements Producer {
 
     @Override
     public final Object invoke() {
-        Xt.D_2 unit = Xt.D_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         FuelTypeSelection fuelTypeSelection = (FuelTypeSelection) (Object) unit;
         applyPrices(fuelTypeSelection);
 

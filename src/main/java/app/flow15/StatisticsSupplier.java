@@ -23,6 +23,6 @@ public final class StatisticsSupplier implements Producer {
         navigator.getClass();
 
         navigator.navigate(ActionKind.RemoteTripStatisticsDetail);
-        return Xt.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

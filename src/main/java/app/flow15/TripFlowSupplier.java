@@ -29,7 +29,7 @@ public final class TripFlowSupplier implements Producer {
 
     @Override
     public final Object invoke() {
-        FuelPrice fuelPrice = (FuelPrice) (Object) Xt.D_2.a;
+        FuelPrice fuelPrice = (FuelPrice) (Object) kotlin.Unit.INSTANCE;
         AccountFetcher entitlementStore = this.settings;
 
         // Same pattern as the trip supplier, using model variant 14 and a different completion

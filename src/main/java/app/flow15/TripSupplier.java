@@ -28,7 +28,7 @@ public final class TripSupplier implements Producer {
     }
     @Override
     public final Object invoke() {
-        FuelPrice fuelPrice = (FuelPrice) (Object) Xt.D_2.a;
+        FuelPrice fuelPrice = (FuelPrice) (Object) kotlin.Unit.INSTANCE;
         // The constant 17 chooses the model variant for this supplier.
         SlotsUiModel slotsUiModel = new SlotsUiModel(null, fuelPrice, this, 17);
         // Combines the account stream with the slots model into one flow.

@@ -1,10 +1,10 @@
 package app.flow16;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import flow.TransformCollector;
 import kotlin.coroutines.Continuation;
 
-public final class FlowEmitContinuation extends ContinuationBase {
+public final class FlowEmitContinuation extends ContinuationImpl {
 
     public final TransformCollector flow;
     public Object result;

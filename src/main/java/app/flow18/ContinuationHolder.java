@@ -2,11 +2,11 @@ package app.flow18;
 
 import app.collect.ConsentHeader;
 
-import app.coroutine.internal.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class ContinuationHolder extends ContinuationBase {
+public final class ContinuationHolder extends ContinuationImpl {
 
     public final RenderEventSource owner;
 

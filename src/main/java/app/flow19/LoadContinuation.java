@@ -1,10 +1,10 @@
 package app.flow19;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class LoadContinuation extends ContinuationBase
+public final class LoadContinuation extends ContinuationImpl
 {
     public String name;
     public int label;

@@ -1,11 +1,11 @@
 package app.flow19;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.data2.PreferencesRepository;
 
 import kotlin.coroutines.Continuation;
 
-public final class SaveContinuation extends ContinuationBase
+public final class SaveContinuation extends ContinuationImpl
 {
     public PreferencesRepository entry;
     public String key;

@@ -2,12 +2,12 @@ package app.flow5;
 
 import kotlin.coroutines.Continuation;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for delete, holding the label and latest result.
  */
-public final class DeleteContinuation extends ContinuationBase {
+public final class DeleteContinuation extends ContinuationImpl {
     public final DeleteOwner owner;
     public int label;
     public Object result;

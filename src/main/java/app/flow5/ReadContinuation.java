@@ -2,12 +2,12 @@ package app.flow5;
 
 import kotlin.coroutines.Continuation;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for read, holding the label and latest result.
  */
-public final class ReadContinuation extends ContinuationBase {
+public final class ReadContinuation extends ContinuationImpl {
     public final RemoteConfig owner;
     public int label;
     public Object result;

@@ -2,12 +2,12 @@ package app.flow5;
 
 import kotlin.coroutines.Continuation;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for write, holding the label and latest result.
  */
-public final class WriteContinuation extends ContinuationBase {
+public final class WriteContinuation extends ContinuationImpl {
     public final WriteOwner owner;
     public int label;
     public Object result;

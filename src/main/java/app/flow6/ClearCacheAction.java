@@ -4,7 +4,7 @@ import app.action3.Producer;
 import app.cache2.ValidityTracker;
 import app.commission.query.OrderedVehicleSync;
 import app.vehicle7.PartnerService;
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Clears two validity trackers together so neither source keeps treating stale data as valid.

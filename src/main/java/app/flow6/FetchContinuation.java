@@ -1,12 +1,12 @@
 package app.flow6;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended run call on the owning runner between suspension points.
  */
-public final class FetchContinuation extends ContinuationBase {
+public final class FetchContinuation extends ContinuationImpl {
     public DealerSyncRunner owner;
     public Object result;
     public int label;

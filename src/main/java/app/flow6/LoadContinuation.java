@@ -1,12 +1,12 @@
 package app.flow6;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended checkStatus call on the owning checker.
  */
-public final class LoadContinuation extends ContinuationBase {
+public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DealerStatusChecker this$0;

@@ -3,7 +3,7 @@ package app.flow6;
 import app.action3.Producer;
 import app.cache2.ValidityTracker;
 import app.commission.query.OrderedVehicleSync;
-import app.sync.semaphore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.sync.semaphore.JobKt;
 import app.vehicle7.PartnerService;
 

@@ -1,12 +1,12 @@
 package app.flow6;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended loadVehicle call; owner keeps the loader across a suspension.
  */
-public final class MergeContinuation extends ContinuationBase {
+public final class MergeContinuation extends ContinuationImpl {
     public VehicleDealerLoader owner;
     public Object result;
     public int label;

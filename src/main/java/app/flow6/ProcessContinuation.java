@@ -1,13 +1,13 @@
 package app.flow6;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended fetch call on the owning fetcher, so the call can resume where it
  * stopped.
  */
-public final class ProcessContinuation extends ContinuationBase {
+public final class ProcessContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DealerRepositoryFetcher this$0;

@@ -1,12 +1,12 @@
 package app.flow6;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended runBatch call; the resumed value is stored in value.
  */
-public final class PublishContinuation extends ContinuationBase {
+public final class PublishContinuation extends ContinuationImpl {
     public Object result;
     public Object value;
     public final BatchRunner this$0;

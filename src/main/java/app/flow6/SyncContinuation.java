@@ -1,12 +1,12 @@
 package app.flow6;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended execute call; owner and value survive across suspension points.
  */
-public final class SyncContinuation extends ContinuationBase {
+public final class SyncContinuation extends ContinuationImpl {
     public StartupFlow owner;
     public Object value;
     public Object result;

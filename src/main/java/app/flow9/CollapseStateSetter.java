@@ -1,14 +1,14 @@
 package app.flow9;
 
-import Bu.CoroutineScope;
-import Xt.Unit;
-import du.CoroutineSingletons;
-import eu.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import mu.Function0;
-import mu.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.result.ResultKt;
-import u0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that copies the enabled flag into state and fires the collapse callback when a

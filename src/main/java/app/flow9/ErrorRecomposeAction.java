@@ -1,14 +1,14 @@
 package app.flow9;
 
-import G0.Modifier;
+import androidx.compose.ui.Modifier;
 import j1.D_2;
 import app.ui10.UrlLinksView;
-import mu.Function1;
-import mu.Function2;
-import u0.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import u0.e_2;
 import u1.i_2;
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for UrlLinksView.HtmlText, holding the text, styling and callbacks from the first

@@ -1,13 +1,13 @@
 package app.flow9;
 
-import G0.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.theme2.SpinnerColors;
 import app.ui10.StatsSection;
-import mu.Function0;
-import mu.Function2;
-import u0.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import u0.e_2;
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for StatsSection.PressableSurface. It holds all ten arguments from the first

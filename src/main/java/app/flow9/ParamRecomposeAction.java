@@ -1,14 +1,14 @@
 package app.flow9;
 
-import G0.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.theme2.SpinnerColors;
 import app.ui10.StatusComponentsKt;
 import app.ui9.TariffContentKt;
 import j1.D_2;
-import mu.Function2;
-import u0.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import u0.e_2;
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * One restart lambda class shared by three composables. The fields are typed Object and cast per

@@ -1,12 +1,12 @@
 package app.flow9;
 
-import G0.Modifier;
+import androidx.compose.ui.Modifier;
 import P0.c_2;
 import app.ui10.IconKt;
-import mu.Function2;
-import u0.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import u0.e_2;
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for IconKt.Icon. It takes no defaults mask, so only the change flags go along.

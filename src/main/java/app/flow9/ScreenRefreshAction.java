@@ -1,14 +1,14 @@
 package app.flow9;
 
-import G0.Modifier;
+import androidx.compose.ui.Modifier;
 import P0.c_2;
 import app.ui.theme2.SpinnerButtonColors;
 import app.ui10.LoyaltyProgramScreenKt2;
-import mu.Function0;
-import mu.Function2;
-import u0.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import u0.e_2;
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls LoyaltyTouchButton again with the arguments captured from the first

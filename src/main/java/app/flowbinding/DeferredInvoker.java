@@ -1,34 +1,34 @@
 package app.flowbinding;
 
-import Xt.D_2;
+import kotlin.Unit;
 import app.charging.ui.PrivorioScreens;
 import app.compose.LambdaDispatcher;
 import app.screens2.ComposeScreens2;
-import mu.a_2;
-import mu.l_2;
-import mu.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import tordelin.connection.ActionTask;
 import u0.o_2;
 
 /**
  * Renders one of two screens from the same captured title, message, action and dispatcher.
  */
-public final class DeferredInvoker implements p_2 {
+public final class DeferredInvoker implements Function2 {
     // Selects which screen this lambda renders.
     public final int variant;
     public final String title;
     public final String message;
-    public final a_2 action;
-    public final l_2 dispatcher;
+    public final Function0 action;
+    public final Function1 dispatcher;
     public final int changed;
 
     public DeferredInvoker(String title, String message, ActionTask action, LambdaDispatcher dispatcher, int changed, int variant) {
         this.variant = variant;
         this.title = title;
         this.message = message;
-        // Stored as a_2; invoke casts it back to ActionTask, so only ActionTask values round-trip.
+        // Stored as Function0; invoke casts it back to ActionTask, so only ActionTask values round-trip.
         this.action = action;
-        // Stored as l_2; invoke casts it back to LambdaDispatcher.
+        // Stored as Function1; invoke casts it back to LambdaDispatcher.
         this.dispatcher = dispatcher;
         this.changed = changed;
     }
@@ -46,7 +46,7 @@ public final class DeferredInvoker implements p_2 {
                     ActionTask actionTask = (ActionTask) this.action;
                     LambdaDispatcher lambdaDispatcher = (LambdaDispatcher) this.dispatcher;
                     PrivorioScreens.LanveZoRequirements(this.title, this.message, actionTask, lambdaDispatcher, composer, flags);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             // Every variant other than 0 lands here, including negative values.
             default:
@@ -57,7 +57,7 @@ public final class DeferredInvoker implements p_2 {
                     ActionTask actionTask = (ActionTask) this.action;
                     LambdaDispatcher lambdaDispatcher = (LambdaDispatcher) this.dispatcher;
                     ComposeScreens2.ConfirmUninstallationScreen(this.title, this.message, actionTask, lambdaDispatcher, composer, flags);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

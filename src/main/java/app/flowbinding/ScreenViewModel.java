@@ -2,11 +2,11 @@ package app.flowbinding;
 
 import Eu.F_2;
 import Eu.S0_2;
-import Xt.D_2;
+import kotlin.Unit;
 import androidx.lifecycle.j0_2;
 import app.compose.LambdaDispatcher;
-import mu.a_2;
-import mu.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import tordelin.connection.ActionTask;
 import ui.loadingcontent.LoadingContentState;
 
@@ -14,9 +14,9 @@ import ui.loadingcontent.LoadingContentState;
  * Holds a loading state from the moment it is constructed.
  */
 public final class ScreenViewModel extends j0_2 {
-    public final l_2 source;
-    public final a_2 mapper;
-    public final l_2 dispatcher;
+    public final Function1 source;
+    public final Function0 mapper;
+    public final Function1 dispatcher;
     public final S0_2 mutableState;
     public final S0_2 state;
 
@@ -24,7 +24,7 @@ public final class ScreenViewModel extends j0_2 {
         this.source = source;
         this.mapper = mapper;
         this.dispatcher = dispatcher;
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         // The state starts as LoadingContentState wrapping the unit value, so observers never see
         // an empty state.
         this.mutableState = F_2.c(new LoadingContentState(unit));

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resume frame for IdFilterCollector.emit, built the same way as EmitContinuation.
  */
-public final class ChunkedEmitContinuation extends eu.c_2 {
+public final class ChunkedEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final IdFilterCollector this$0;

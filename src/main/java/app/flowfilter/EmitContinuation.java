@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Resume frame for IdFilterCollector.emit; the null value is ignored because the saved state
  * drives the resumed call.
  */
-public final class EmitContinuation extends eu.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final IdFilterCollector this$0;

@@ -26,13 +26,13 @@ public final class TimedFlowWrapper implements Eu.i_2 {
                     Object outcome = this.$this_timed.collect(idFilterCollector, continuation);
                     // A suspended result is passed up unchanged; any other outcome means
                     // collection finished, so Unit is returned.
-                    return outcome != du.a_2.COROUTINE_SUSPENDED ? Xt.D_2.a : outcome;
+                    return outcome != du.a_2.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : outcome;
                 }
             default:
                 {
                     IdFilterCollector idFilterCollector = new IdFilterCollector(collector, this.$timeout, 1);
                     Object outcome = this.$this_timed.collect(idFilterCollector, continuation);
-                    return outcome != du.a_2.COROUTINE_SUSPENDED ? Xt.D_2.a : outcome;
+                    return outcome != du.a_2.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : outcome;
                 }
         }
     }

@@ -1,11 +1,11 @@
 package app.pipeline3;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import app.coroutines.SuspendLambda;
-import app.coroutines3.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Function2;
 import app.result.Outcome;
-import app.state.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

@@ -26,8 +26,8 @@ import layout.RowLayout
 import measure.ModifierMaterializer
 import node.ComposeUiNodes
 import restart.RestartLambda
-import runtime.Applier
-import runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import runtime.ComposerImpl
 import runtime.RuntimeHelpers
 import runtime.SkippableUpdater

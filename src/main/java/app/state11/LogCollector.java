@@ -1,6 +1,6 @@
 package app.state11;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.FlowCollector;
 

@@ -3,9 +3,9 @@ package app.state11;
 import app.builders.CoroutineLauncher;
 import app.builders.IllegalStateError;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.content.Intent;
 import android.webkit.WebView;
@@ -15,7 +15,7 @@ import app.analytics3.ActionKind;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import app.collections.CollectionUtils2;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.dispatch3.CoroutineConfig;
 

@@ -1,8 +1,8 @@
 package app.state11;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for collectEvents; it always reports suspension, because collecting does not finish
  * normally.
  */
-public final class VehicleContinuation extends ContinuationBase {
+public final class VehicleContinuation extends ContinuationImpl {
     public Object result;
 
     public int label;

@@ -4,7 +4,7 @@ import callbacks.SuspendAction;
 import app.collect.FlowUtils;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.enrollment.ResettableStore;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,6 +1,6 @@
 package app.state3;
 
-import mu.l_2;
+import kotlin.jvm.functions.Function1;
 import statemachine2.SubStateBase;
 
 /**
@@ -8,7 +8,7 @@ import statemachine2.SubStateBase;
  */
 public final class StateA extends SubStateBase {
     @Override // statemachine2.SubStateBase
-    public final l_2 getType() {
+    public final Function1 getType() {
         return NoOpHandler.variantZero;
     }
 }

@@ -1,6 +1,6 @@
 package app.state3;
 
-import mu.l_2;
+import kotlin.jvm.functions.Function1;
 import statemachine.StateMachine;
 import statemachine2.StateMachineBase;
 
@@ -16,7 +16,7 @@ public final class StateC extends StateMachineBase {
     }
 
     @Override // statemachine2.StateMachineBase
-    public final l_2 getType() {
+    public final Function1 getType() {
         // Tagged as variantTwo.
         return NoOpHandler.variantTwo;
     }

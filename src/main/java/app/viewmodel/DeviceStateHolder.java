@@ -15,7 +15,7 @@ import callbacks.SuspendCallback;
 
 import kotlin.coroutines.Continuation;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Holds a nullable state and an action status, each exposed as a read-only flow.

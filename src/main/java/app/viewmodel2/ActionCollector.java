@@ -14,7 +14,7 @@ import app.ui10.ClimateScreens;
 import app.vehicle.delivery.CommissionId;
 import app.vehicle.delivery.VehicleIdentifier;
 
-import Bu.x_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import androidx.lifecycle.d0_2;
 
@@ -93,7 +93,7 @@ public final class ActionCollector implements FlowCollector {
                     if (!(uiEvent instanceof SuccessResult)) {
                         // Any other event type is rejected, so new UiEvent subtypes must be
                         // handled here.
-                        throw new x_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     copy = VehicleState.copy((VehicleState) viewModel.getState(), null, false, false, false, null, (List) ((SuccessResult) uiEvent).value, false, 85);
                 }
@@ -111,7 +111,7 @@ public final class ActionCollector implements FlowCollector {
                     copy = VehicleState.copy((VehicleState) viewModel.getState(), null, true, false, false, null, null, false, 125);
                 } else {
                     if (!(uiEvent instanceof SuccessResult)) {
-                        throw new x_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     copy = VehicleState.copy((VehicleState) viewModel.getState(), null, false, false, false, null, (List) ((SuccessResult) uiEvent).value, false, 85);
                 }
@@ -125,7 +125,7 @@ public final class ActionCollector implements FlowCollector {
                     PlayerViewModel viewModel = this.owner;
                     viewModel.setState(VehicleState.copy((VehicleState) viewModel.getState(), ClimateScreens.toErrorState((ErrorResult) result, viewModel.configuration), false, false, false, null, null, false, 126));
                 } else if (!(result instanceof SuccessResult)) {
-                    throw new x_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 return Unit.INSTANCE;
             }

@@ -2,14 +2,14 @@ package app.viewmodel6;
 
 import kotlin.coroutines.Continuation;
 
-import mu.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 /**
  * Coroutine that resets selection-related parts of StatisticsState; it ignores its input value.
  */
-public final class ClearSelectionCoroutine extends eu.i_2 implements p_2 {
+public final class ClearSelectionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     
     public final StatisticsViewModel viewModel;
 
@@ -26,7 +26,7 @@ public final class ClearSelectionCoroutine extends eu.i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearSelectionCoroutine) create((Eu.j) obj, (Continuation) obj2)).invokeSuspend(D_2.a);
+        return ((ClearSelectionCoroutine) create((Eu.j) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class ClearSelectionCoroutine extends eu.i_2 implements p_2 {
         // Mask 7935 marks which arguments fall back to current values; only the fields passed
         // explicitly here change, including true.
         statisticsViewModel.setState(StatisticsState.copy((StatisticsState) statisticsViewModel.getState(), null, null, null, null, 0, null, false, null, true, null, null, false, null, 7935));
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel6;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import flow.TransformCollector;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resume state for a collector's emit; labelIndex records the step to resume at.
  */
-public final class CollectContinuation extends c_2 {
+public final class CollectContinuation extends ContinuationImpl {
     public final TransformCollector collector;
     public Object result;
     public int labelIndex;

@@ -6,14 +6,14 @@ import app.vehicle.delivery.Capabilities;
 
 import kotlin.coroutines.Continuation;
 
-import mu.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that merges fresh Capabilities into the current StatisticsState on each call.
  */
-public final class RefreshStateCoroutine extends eu.i_2 implements p_2 {
+public final class RefreshStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object value;
     public final StatisticsViewModel viewModel;
 
@@ -33,7 +33,7 @@ public final class RefreshStateCoroutine extends eu.i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshStateCoroutine) create((Capabilities) obj, (Continuation) obj2)).invokeSuspend(D_2.a);
+        return ((RefreshStateCoroutine) create((Capabilities) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class RefreshStateCoroutine extends eu.i_2 implements p_2 {
         // Reads and writes the state in one step with no suspension in between; the merge uses the
         // view model's string resources.
         statisticsViewModel.setState(PoiMapperKt.withTripStatistics((StatisticsState) statisticsViewModel.getState(), capabilities, statisticsViewModel.stringResources));
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -79,7 +79,7 @@ public class ScreenViewModel(
             0 -> 2131886546
             1 -> 2131886542
             2 -> 2131886544
-            else -> throw Bu.x_2()
+            else -> throw kotlin.NoWhenBranchMatchedException()
         }
         val args = arrayOf<Any>()
         val resources = stringRes as AndroidResources
@@ -90,7 +90,7 @@ public class ScreenViewModel(
             0 -> 2131886547
             1 -> 2131886543
             2 -> 2131886545
-            else -> throw Bu.x_2()
+            else -> throw kotlin.NoWhenBranchMatchedException()
         }
         val pricesTitle = resources.getPlainString(pricesTitleId)
         val ordinal2 = status.ordinal
@@ -98,7 +98,7 @@ public class ScreenViewModel(
             0 -> 2131886538
             1 -> 2131886536
             2 -> 2131886537
-            else -> throw Bu.x_2()
+            else -> throw kotlin.NoWhenBranchMatchedException()
         }
         val emptyMessage = resources.getPlainString(emptyMessageId)
         // Only the three text fields change; every other field of the state is copied as is.

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import app.trip.stats.TripStatisticsFilter;
 
-import Bu.x_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.ui9.t5_2;
 
@@ -50,7 +50,7 @@ public final class SortOrderComparator implements Comparator {
                 break;
             default:
                 // Any data type beyond the ten mapped ones throws instead of getting a rank.
-                throw new x_2();
+                throw new NoWhenBranchMatchedException();
         }
         return i;
     }

@@ -4,13 +4,13 @@ import analytics2.ButtonClickEvent;
 
 import app.polling.AndroidResources;
 
-import mu.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a ButtonClickEvent from a resource entry name; variant selects which of two resources is
  * used.
  */
-public final class StringResourceProvider implements a_2 {
+public final class StringResourceProvider implements Function0 {
     public final int variant;
     public final ScreenViewModel owner;
 

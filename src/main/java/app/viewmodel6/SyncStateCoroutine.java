@@ -6,15 +6,15 @@ import app.vehicle.delivery.Capabilities;
 
 import kotlin.coroutines.Continuation;
 
-import mu.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 /**
  * Same update as RefreshStateCoroutine: rebuilds StatisticsState from the current state and the
  * received Capabilities.
  */
-public final class SyncStateCoroutine extends eu.i_2 implements p_2 {
+public final class SyncStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object state;
     public final StatisticsViewModel viewModel;
 
@@ -33,7 +33,7 @@ public final class SyncStateCoroutine extends eu.i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SyncStateCoroutine) create((Capabilities) obj, (Continuation) obj2)).invokeSuspend(D_2.a);
+        return ((SyncStateCoroutine) create((Capabilities) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class SyncStateCoroutine extends eu.i_2 implements p_2 {
         StatisticsViewModel statisticsViewModel = this.viewModel;
         // No suspension point, so the body finishes in a single pass and returns at once.
         statisticsViewModel.setState(PoiMapperKt.withTripStatistics((StatisticsState) statisticsViewModel.getState(), capabilities, statisticsViewModel.stringResources));
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.flow.layout
 import common.FlowLayouts
 import kotlin.jvm.internal.Lambda
 import lambda.ComposableLambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.RuntimeHelpers
-import filters.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Restart lambda that re-invokes flowRow for kind 0 and flowLayout for any other kind with the

@@ -6,15 +6,15 @@ import app.ui9.SubscriptionLicensesKt;
 
 import app.vehicle.delivery.Capabilities;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.result.Outcome;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Replaces the whole control state with defaults built from each capabilities value received.

@@ -6,7 +6,7 @@ import collections.ArraySorts;
 
 import core.FormattedDistance;
 
-import core.Unit;
+import kotlin.Unit;
 
 import core.Vector2DTriple;
 
@@ -16,9 +16,9 @@ import app.flow3.UiEvent;
 
 import app.result.Outcome;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 

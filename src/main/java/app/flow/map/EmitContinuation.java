@@ -2,12 +2,12 @@ package app.flow.map;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for MappingCollector.emit.
  */
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
     public final MappingCollector this$0;
     public Object result;
     public int flags;

@@ -2,7 +2,7 @@ package app.flow.map;
 
 import coroutines.IllegalStateError;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -14,7 +14,7 @@ import app.flow3.SuccessResult;
 
 import app.ui9.StatusTextHelpers;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 

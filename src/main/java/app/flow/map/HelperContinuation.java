@@ -2,13 +2,13 @@ package app.flow.map;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for StateCollector2.handleEvent, holding the helper and presenter across the
  * suspension.
  */
-public final class HelperContinuation extends ContinuationBase {
+public final class HelperContinuation extends ContinuationImpl {
     public StateCollector2 cachedHelper;
     public ControlViewModel cachedPresenter;
     public final StateCollector2 this$0;

@@ -4,13 +4,13 @@ import app.ventilation.VentilationStatus;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for VentilationViewModel.updateStatus; item and owner keep the status and view
  * model across the suspension.
  */
-public final class ItemContinuation extends ContinuationBase {
+public final class ItemContinuation extends ContinuationImpl {
     public VentilationStatus item;
     public final VentilationViewModel this$0;
     public VentilationViewModel owner;

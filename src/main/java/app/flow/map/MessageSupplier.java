@@ -4,7 +4,7 @@ import app.polling.AndroidResources;
 
 import analytics2.ButtonClickEvent;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a ButtonClickEvent labelled from a string resource; $id picks which resource is used.

@@ -2,19 +2,19 @@ package app.flow.map;
 
 import core.FormattedDistance;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.emitter.OperationRequest;
 
 import app.flow3.UiEvent;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import functions.Action3;
+import kotlin.jvm.functions.Function3;
 
 import app.result.Outcome;
 
@@ -22,7 +22,7 @@ import app.result.Outcome;
  * Three-argument suspend lambda pairing a UiEvent with one OperationRequest into a
  * FormattedDistance.
  */
-public final class PairLambda extends SuspendLambda implements Action3 {
+public final class PairLambda extends SuspendLambda implements Function3 {
     public OperationRequest first;
     public UiEvent input;
     public final int $id;

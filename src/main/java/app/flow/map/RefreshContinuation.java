@@ -4,13 +4,13 @@ import app.ventilation.VentilationStatus;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ControlViewModel.pollVentilation, which keeps the status and owner across the
  * suspension.
  */
-public final class RefreshContinuation extends ContinuationBase {
+public final class RefreshContinuation extends ContinuationImpl {
     public VentilationStatus item;
     public final ControlViewModel this$0;
     public ControlViewModel owner;

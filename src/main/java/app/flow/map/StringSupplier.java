@@ -12,9 +12,9 @@ import analytics2.ToggleClickEvent;
 
 import androidx.lifecycle.d0_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Lazy value whose $id picks an analytics event; id 2 instead starts a dealer load.

@@ -1,12 +1,12 @@
 package app.flow.transform;
 
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for CollectorWrapper.emit; result carries the resumed value back into that method.
  */
-public final class EmitContinuationD extends ContinuationBase {
+public final class EmitContinuationD extends ContinuationImpl {
     public final CollectorWrapper owner;
     public Object result;
     public int label;

@@ -1,12 +1,12 @@
 package app.flow.transform;
 
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for CollectorWrapper.emit, storing the resumed value for it to read.
  */
-public final class EmitContinuationG extends ContinuationBase {
+public final class EmitContinuationG extends ContinuationImpl {
     public final CollectorWrapper owner;
     public Object result;
     public int label;

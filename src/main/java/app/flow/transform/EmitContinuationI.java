@@ -1,12 +1,12 @@
 package app.flow.transform;
 
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for CollectorWrapper.emit, carrying the resumed value back to it.
  */
-public final class EmitContinuationI extends ContinuationBase {
+public final class EmitContinuationI extends ContinuationImpl {
     public final CollectorWrapper owner;
     public Object result;
     public int label;
