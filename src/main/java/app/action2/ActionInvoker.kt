@@ -1,6 +1,6 @@
 package app.action2
 
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.action3.FlowHelper
 import app.backup.BackupListState
 import app.backup.CollectInfoJob
@@ -31,7 +31,7 @@ import app.parking3.ParkingToggleJob
 import app.parking3.ParkingViewModel
 import app.parking3.SortByState
 import app.screens2.withMinimumLoading
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.viewModelScope
 import dealer.state.DealerDetailsState
 import dealer.state.DealerStateMapper
 import dealer.state.ProfileEditViewModel
@@ -92,12 +92,8 @@ class ActionInvoker(
 
       2 -> {
         val vm = receiver as VehicleServicesViewModel
-        CoroutineLauncher.launch(
-          d0_2.l(vm),
-          null,
-          null,
-          CollectInfoJob(vm, null),
-          3,
+        vm.viewModelScope.launch(
+          block = CollectInfoJob(vm, null),
         )
       }
 
@@ -145,23 +141,15 @@ class ActionInvoker(
 
       7 -> {
         val vm = receiver as GasStationViewModel
-        CoroutineLauncher.launch(
-          d0_2.l(vm),
-          null,
-          null,
-          GasStationsToggleJob(vm, null),
-          3,
+        vm.viewModelScope.launch(
+          block = GasStationsToggleJob(vm, null),
         )
       }
 
       8 -> {
         val vm = receiver as PaidParkingViewModel
-        CoroutineLauncher.launch(
-          d0_2.l(vm),
-          null,
-          null,
-          ParkingToggleJob(vm, null),
-          3,
+        vm.viewModelScope.launch(
+          block = ParkingToggleJob(vm, null),
         )
       }
 
@@ -190,12 +178,8 @@ class ActionInvoker(
 
       12 -> {
         val vm = receiver as ChargingPowerViewModel
-        CoroutineLauncher.launch(
-          d0_2.l(vm),
-          null,
-          null,
-          CollectFirstContinuation(vm, null),
-          3,
+        vm.viewModelScope.launch(
+          block = CollectFirstContinuation(vm, null),
         )
       }
 
@@ -267,7 +251,7 @@ class ActionInvoker(
         // cleared.
         FlowUtils.launchIn(
           updated,
-          d0_2.l(vm),
+          vm.viewModelScope,
         )
       }
 
@@ -296,12 +280,8 @@ class ActionInvoker(
         )
         // The coroutine is launched after setState, so it runs against the already toggled consent
         // value.
-        CoroutineLauncher.launch(
-          d0_2.l(vm),
-          null,
-          null,
-          EmitConsentStatusContinuation(vm, null),
-          3,
+        vm.viewModelScope.launch(
+          block = EmitConsentStatusContinuation(vm, null),
         )
       }
 
@@ -319,12 +299,8 @@ class ActionInvoker(
         )
         // The toggled state is set first so the launched collection starts from the new consent
         // value.
-        CoroutineLauncher.launch(
-          d0_2.l(vm),
-          null,
-          null,
-          CollectLoadingFlowContinuation(vm, null),
-          3,
+        vm.viewModelScope.launch(
+          block = CollectLoadingFlowContinuation(vm, null),
         )
       }
 
@@ -352,12 +328,8 @@ class ActionInvoker(
         // Any opcode outside 0 to 28 falls through here and is treated as a consent sync, so the
         // receiver must then be a ConsentViewModel.
         val vm = receiver as ConsentViewModel
-        CoroutineLauncher.launch(
-          d0_2.l(vm),
-          null,
-          null,
-          ConsentSyncCoroutine(vm, null),
-          3,
+        vm.viewModelScope.launch(
+          block = ConsentSyncCoroutine(vm, null),
         )
       }
     }

@@ -1,6 +1,6 @@
 package app.state11;
 
-import app.builders.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.builders.IllegalStateError;
 
 import kotlin.Unit;
@@ -344,7 +344,7 @@ public final class UiEventCollector implements FlowCollector {
                     case 1:
                         TokenFetcher fetcher1 = (TokenFetcher) target;
                         fetcher1.getClass();
-                        Object result = CoroutineLauncher.withContext(CoroutineConfig.dispatcher, new TokenFetcherTask(fetcher1, null), continuation);
+                        Object result = BuildersKt.withContext(CoroutineConfig.dispatcher, new TokenFetcherTask(fetcher1, null), continuation);
                         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                             result = Unit.INSTANCE;
                         }
@@ -379,7 +379,7 @@ public final class UiEventCollector implements FlowCollector {
                             new LogMessageSupplier(18));
                     MqttConnectionManager manager = (MqttConnectionManager) ((ConnectionService) target).client;
                     manager.getClass();
-                    Object result3 = CoroutineLauncher.withContext(manager.coroutineContext,
+                    Object result3 = BuildersKt.withContext(manager.coroutineContext,
                             new RefreshUseCase(manager, null), continuation);
                     if (result3 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                         result3 = Unit.INSTANCE;

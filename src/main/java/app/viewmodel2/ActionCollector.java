@@ -16,7 +16,7 @@ import app.vehicle.delivery.VehicleIdentifier;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 
@@ -137,9 +137,9 @@ public final class ActionCollector implements FlowCollector {
                 if (isCommission) {
                     // withMinimumLoading wraps the chained flow; ErrorRecovery then resets the
                     // flags if the flow fails.
-                    FlowUtils.launchIn(new CombinedFlow(EnrollmentScreenKt.withMinimumLoading(new ChainedFlow(FlowUtils.transform(FlowHelper.toFlow(viewModel.urlRepository), new ResultDispatchFunction(2, viewModel, null)), new InitialStateSetter(viewModel, null))), new ErrorRecovery(0, viewModel, null)), d0_2.l(viewModel));
+                    FlowUtils.launchIn(new CombinedFlow(EnrollmentScreenKt.withMinimumLoading(new ChainedFlow(FlowUtils.transform(FlowHelper.toFlow(viewModel.urlRepository), new ResultDispatchFunction(2, viewModel, null)), new InitialStateSetter(viewModel, null))), new ErrorRecovery(0, viewModel, null)), ViewModelKt.getViewModelScope(viewModel));
                 } else {
-                    FlowUtils.launchIn(new CombinedFlow(EnrollmentScreenKt.withMinimumLoading(new ChainedFlow(FlowUtils.transform(FlowHelper.toFlow(viewModel.mediaLoader), new ResultDispatchFunction(3, viewModel, null)), new ShowLoadingState(viewModel, null))), new ErrorRecovery(1, viewModel, null)), d0_2.l(viewModel));
+                    FlowUtils.launchIn(new CombinedFlow(EnrollmentScreenKt.withMinimumLoading(new ChainedFlow(FlowUtils.transform(FlowHelper.toFlow(viewModel.mediaLoader), new ResultDispatchFunction(3, viewModel, null)), new ShowLoadingState(viewModel, null))), new ErrorRecovery(1, viewModel, null)), ViewModelKt.getViewModelScope(viewModel));
                 }
                 return Unit.INSTANCE;
             }

@@ -7,7 +7,7 @@ import app.state5.BaseViewModel;
 
 import Bu.G_2;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 public final class UrlLoader extends BaseViewModel {
     public final ValueSupplier urlSource;
@@ -21,6 +21,6 @@ public final class UrlLoader extends BaseViewModel {
         this.errorReporter = listenerInvoker;
         this.urlPlayer = urlRequestInvoker;
         // Launched in the view model scope, so it is cancelled when the view model is cleared.
-        G_2.D(d0_2.l(this), null, null, new LoadUrlAction(this, null), 3);
+        G_2.D(ViewModelKt.getViewModelScope(this), null, null, new LoadUrlAction(this, null), 3);
     }
 }

@@ -15,7 +15,9 @@ import app.navigation3.NavigateToOrderedVehicleDetails;
 import app.operators.FlowOperators;
 import app.state5.BaseViewModel;
 import app.vehicle.coroutines.UpdateStatusProvider;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.collections.EmptyList;
 import lambdas.ViewModelLambda;
 import presenters.DetailPresenter;
@@ -56,7 +58,7 @@ public final class PresenterViewModel extends BaseViewModel {
         this.logger = logger;
         this.clock = crashReporting;
         // Launched directly in the view model scope, unlike the runAction jobs that follow it.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ViewModelSuspendLambda(2, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelSuspendLambda(2, null));
         runAction(new BraveLinState(this, null));
         runAction(new CarStatusCollector(this, null));
         // Started last, after the other collectors have been set up.

@@ -1,6 +1,8 @@
 package app.viewmodel7;
 
-import app.builders.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.collect.Defaults;
 import app.collect.FlowUtils;
@@ -23,7 +25,7 @@ import app.payment.PaymentFunctionReference;
 import app.station.ChargingStation;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import tordelin.connection.ActionTask;
 
@@ -80,14 +82,14 @@ public final class HomeViewModel extends ViewModel {
         // Any change to vehicle, order, busy or error recomputes the UI state through
         // ParkingScenario.
         var combined = FlowUtils.combine(this.vehicleFlow, this.orderFlow, this.busyFlow, this.errorFlow, new ParkingScenario(5, null));
-        var lambdaScope = d0_2.l(this);
+        var lambdaScope = ViewModelKt.getViewModelScope(this);
         // Shared while subscribed, with no stop delay; a loading state is shown until the first
         // combined value arrives.
         this.uiState = FlowUtils.stateIn(combined, lambdaScope, Defaults.whileSubscribed(3, 0L), new LoadingContentState(ErrorUiStateContent.INSTANCE));
         this.uiStateLazy = ComposeUtils.asFlow(this);
         // The flows must already exist here, since the launched refresh may update them
         // immediately.
-        CoroutineLauncher.launch(d0_2.l(this), null, null, new RefreshSuspendLambda(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshSuspendLambda(this, null));
     }
 
     public final void setBusy(boolean busy) {
@@ -102,7 +104,7 @@ public final class HomeViewModel extends ViewModel {
      */
     public static final void reloadAll(HomeViewModel homeViewModel) {
         homeViewModel.setBusy(true);
-        CoroutineLauncher.launch(d0_2.l(homeViewModel), null, null, new StatusUpdateSuspendLambda(homeViewModel, null), 3);
-        CoroutineLauncher.launch(d0_2.l(homeViewModel), null, null, new StatusEmitSuspendLambda(homeViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusUpdateSuspendLambda(homeViewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusEmitSuspendLambda(homeViewModel, null));
     }
 }

@@ -1,6 +1,8 @@
 package app.flow.map;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -53,8 +55,8 @@ public final class LaunchHandlers extends SuspendLambda implements Function2 {
         ControlViewModel controlViewModel = this.this$0;
         // Both collectors go into the outer scope, not this lambda's, so they keep running after
         // it returns. Each new emission starts another pair without cancelling the earlier ones.
-        CoroutineLauncher.launch(coroutineScope, null, null, new DataLoadCollector(controlViewModel, null), 3);
-        CoroutineLauncher.launch(this.$this_collectCapabilities, null, null, new PlanCollector(this.this$0, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DataLoadCollector(controlViewModel, null));
+        BuildersKt.launch(this.$this_collectCapabilities, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlanCollector(this.this$0, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.flow.map;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.flow3.SuccessResult;
 
@@ -77,13 +79,13 @@ public final class ObserveSession extends SuspendLambda implements Function2 {
         OperationRequest operationRequest = this.$sessionResponse;
         if (operationRequest != null) {
             // Session actions run in the view model scope, so they outlive this collector's scope.
-            CoroutineLauncher.launch(d0_2.l(this.this$0), null, null, new ActionRunner(operationRequest, this.this$0, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionRunner(operationRequest, this.this$0, null));
         }
         // Dispatch only while running and with no session in progress; a null session counts as
         // not in progress only if isInProgress treats it so.
         if (VehicleStatusKt.isRunning(((VentilationStatus) ((SuccessResult) this.$vehicleStatus).value).state) && !ChargingSessionComposables.isInProgress(this.$sessionResponse)) {
             // This one is launched in the local scope, so it is cancelled along with it.
-            CoroutineLauncher.launch(coroutineScope, null, null, new EventDispatcher(this.this$0, this.$vehicleStatus, null), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventDispatcher(this.this$0, this.$vehicleStatus, null));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,8 @@
 package app.flow.map;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -48,8 +50,8 @@ public final class StartWorkers extends SuspendLambda implements Function2 {
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Both collectors are launched and not awaited, so they run at the same time and neither
         // blocks the other.
-        CoroutineLauncher.launch(coroutineScope, null, null, new CombinedCollector(this.this$0, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CombinedCollector(this.this$0, null));
         // Returns the Job of the second launch rather than Unit; callers get that Job back.
-        return CoroutineLauncher.launch(coroutineScope, null, null, new UpdateCollector(this.this$0, null), 3);
+        return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateCollector(this.this$0, null));
     }
 }
