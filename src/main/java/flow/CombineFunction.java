@@ -1,5 +1,8 @@
 package flow;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 import app.action3.FlowHelper;
 import app.action3.SuspendHandler;
 import app.coroutine.StateMachineLambda;
@@ -18,11 +21,11 @@ public final class CombineFunction implements SuspendHandler {
     public final Object handle(Object value, Continuation continuation) {
         // The factory flow is left and the source flow right; combineFn receives them in that
         // order.
-        Eu.i_2 leftFlow = (Eu.i_2) FlowHelper.resolve(this.factory);
-        Eu.i_2 rightFlow = (Eu.i_2) FlowHelper.resolve(this.source);
+        Flow leftFlow = (Flow) FlowHelper.resolve(this.factory);
+        Flow rightFlow = (Flow) FlowHelper.resolve(this.source);
         // Variant 21 of StateMachineLambda with arity 3 is the combine step; the value argument is
         // ignored.
         StateMachineLambda combineFn = new StateMachineLambda(3, (Continuation) null, 21);
-        return new Eu.v0_2(leftFlow, rightFlow, combineFn, 0);
+        return FlowKt.combine(leftFlow, rightFlow, combineFn);
     }
 }

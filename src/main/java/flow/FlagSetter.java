@@ -1,6 +1,7 @@
 package flow;
 
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 
 import app.toggle.ToggleState;
 
@@ -20,10 +21,10 @@ public final class FlagSetter implements Producer {
 
     public final void setFlag(boolean value) {
         // The store must be a ToggleState at runtime, or this cast throws.
-        S0_2 mutableStateFlow = ((ToggleState) this.store).flag;
+        MutableStateFlow mutableStateFlow = ((ToggleState) this.store).flag;
         Boolean boolValueOf = Boolean.valueOf(value);
         mutableStateFlow.getClass();
-        mutableStateFlow.l(null, boolValueOf);
+        mutableStateFlow.setValue(boolValueOf);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package flow;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+
 import app.action3.FlowHelper;
 import app.action3.Producer;
 import app.notifications.settings.SettingsUpdateLambda;
@@ -45,10 +49,10 @@ public final class FlowFactory implements Producer {
     public final Object invoke() {
         // The holder's state is the left input and the config flow the right, in that order for
         // the combine.
-        Eu.B0_2 leftFlow = ((PreferenceStateHolder) this.host).readOnlyState;
-        Eu.i_2 rightFlow = (Eu.i_2) FlowHelper.resolve(this.config);
+        StateFlow leftFlow = ((PreferenceStateHolder) this.host).readOnlyState;
+        Flow rightFlow = (Flow) FlowHelper.resolve(this.config);
         SettingsUpdateLambda combineFn = new SettingsUpdateLambda(this, (Continuation) null, 8);
-        Eu.v0_2 combined = new Eu.v0_2(leftFlow, rightFlow, combineFn, 0);
+        Eu.v0_2 combined = FlowKt.combine(leftFlow, rightFlow, combineFn);
         // Index 4 wraps the combined flow with TransformCollector variant 1.
         return new IndexedFlow(combined, 4);
     }

@@ -1,28 +1,31 @@
 package flow;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import app.climate4.MappingCollector;
 import kotlin.coroutines.Continuation;
 
 // Collects the source flow through the collector variant selected by index.
-public final class IndexedFlow implements Eu.i_2 {
+public final class IndexedFlow implements Flow {
     /**
      * Selects which collector wraps the downstream; 0 to 2 use MappingCollector, every other value
      * uses TransformCollector.
      */
     public final int index;
-    public final Eu.i_2 source;
+    public final Flow source;
 
     /**
      * Argument order is source first, index second; FlowFactory passes 4, which selects
      * TransformCollector variant 1.
      */
-    public IndexedFlow(Eu.i_2 source, int index) {
+    public IndexedFlow(Flow source, int index) {
         this.index = index;
         this.source = source;
     }
 
     @Override
-    public final Object collect(Eu.j collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         // The index-to-variant map is not contiguous: TransformCollector skips 9, 21 and 27, so
         // case 12 uses 10 and case 23 uses 22.
         switch (this.index) {

@@ -1,5 +1,7 @@
 package flow;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.coroutines.Continuation;
 import state.State;
 
@@ -11,7 +13,7 @@ public final class MergeContinuation extends kotlin.coroutines.jvm.internal.Cont
     public Object result;
     public int label;
     public Eu.f_2 source;
-    public Eu.j downstream;
+    public FlowCollector downstream;
     public Zt.b_2 firstRef;
     public Zt.b_2 secondRef;
     public State state;

@@ -1,9 +1,10 @@
 package app.action;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 import app.action3.Producer;
 import app.flow.FlowHolder;
 
-import Eu.F0_2;
 
 import kotlin.Unit;
 
@@ -21,7 +22,7 @@ public final class EmitUnitAction implements Producer<Unit> {
     @Override
     public Unit invoke() {
         // The host must actually be a FlowHolder, or this cast throws ClassCastException.
-        F0_2 effectChannel = ((FlowHolder) host).effectChannel;
+        MutableSharedFlow effectChannel = ((FlowHolder) host).effectChannel;
         Unit value = Unit.INSTANCE;
         // The same Unit instance that was emitted is also returned to the caller.
         effectChannel.e(value);

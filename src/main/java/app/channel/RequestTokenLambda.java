@@ -1,6 +1,7 @@
 package app.channel;
 
-import Eu.j;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +27,7 @@ public final class RequestTokenLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RequestTokenLambda requestTokenLambda = (RequestTokenLambda) create((j) obj, (Continuation) obj2);
+        RequestTokenLambda requestTokenLambda = (RequestTokenLambda) create((FlowCollector) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         requestTokenLambda.invokeSuspend(unit);
         return unit;

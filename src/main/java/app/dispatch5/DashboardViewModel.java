@@ -1,5 +1,7 @@
 package app.dispatch5;
 
+import kotlinx.coroutines.flow.FlowKt;
+
 import app.account2.PipelineAction;
 import app.account2.UserNameFetcher;
 import app.action3.FlowHelper;
@@ -96,7 +98,7 @@ public final class DashboardViewModel extends BaseViewModel {
         Flow flow = (Flow) FlowHelper.fire(dashboardViewModel.userFlow);
         Flow flow2 = (Flow) FlowHelper.fire(dashboardViewModel.historyFlow);
         CombineFlowsLambda fVar = new CombineFlowsLambda(3, null, 0);
-        Object collect = Eu.F_2.j(new Eu.v0_2(flow, flow2, fVar, 0),
+        Object collect = FlowKt.collectLatest(FlowKt.combine(flow, flow2, fVar),
                 new CombinedStateCollector(dashboardViewModel, null), continuation);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         return collect == coroutineSingletons ? collect : Unit.INSTANCE;

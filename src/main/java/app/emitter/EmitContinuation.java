@@ -1,6 +1,7 @@
 package app.emitter;
 
-import Eu.j;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import app.flow3.SuccessResult;
 import app.flow3.TransformingFlow;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -16,7 +17,7 @@ public final class EmitContinuation extends ContinuationImpl {
 
     public SuccessResult slot;
 
-    public j collector;
+    public FlowCollector collector;
 
     public int label;
 

@@ -1,10 +1,13 @@
 package app.flow;
 
-import Eu.A0_2;
-import Eu.B0_2;
-import Eu.F0_2;
-import Eu.F_2;
-import Eu.S0_2;
+import app.collect.FlowUtils;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import app.action.ActionHost;
 
 /**
@@ -12,16 +15,16 @@ import app.action.ActionHost;
  * emit.
  */
 public final class FlowHolder implements ActionHost {
-    public final S0_2 stateFlow = F_2.c(null);
-    public final B0_2 stateSink = new B0_2(stateFlow);
+    public final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow stateSink = FlowKt.asStateFlow(stateFlow);
     /**
      * A channel with no replay and one buffered slot; the trailing arguments select the overflow
      * policy.
      */
-    public final F0_2 eventChannel = F_2.b(0, 1, null, 5);
-    public final A0_2 eventSource = new A0_2(eventChannel);
-    public final S0_2 effectFlow = F_2.c(null);
-    public final B0_2 effectSink = new B0_2(effectFlow);
-    public final F0_2 effectChannel = F_2.b(0, 1, null, 5);
-    public final A0_2 effectSource = new A0_2(effectChannel);
+    public final MutableSharedFlow eventChannel = FlowUtils.createSharedFlow(0, 1, null, 5);
+    public final SharedFlow eventSource = FlowKt.asSharedFlow(eventChannel);
+    public final MutableStateFlow effectFlow = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow effectSink = FlowKt.asStateFlow(effectFlow);
+    public final MutableSharedFlow effectChannel = FlowUtils.createSharedFlow(0, 1, null, 5);
+    public final SharedFlow effectSource = FlowKt.asSharedFlow(effectChannel);
 }

@@ -1,6 +1,8 @@
 package app.flow15;
 
-import Eu.B0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+
 
 import app.action3.Producer;
 
@@ -22,10 +24,10 @@ public final class BlockSupplier implements Producer {
         // throws.
         int intValue = ((Number) (Object) unit).intValue();
 
-        B0_2 flow = ((TripStatisticsRepository) this.state).statistics;
+        StateFlow flow = ((TripStatisticsRepository) this.state).statistics;
         PickIntervalAction pickIntervalAction = new PickIntervalAction(this, intValue, null);
 
         // Transforms the statistics flow with the interval-picking action on each emission.
-        return new Eu.K_2(flow, pickIntervalAction);
+        return FlowKt.onStart(flow, pickIntervalAction);
     }
 }

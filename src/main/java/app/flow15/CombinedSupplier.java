@@ -1,6 +1,8 @@
 package app.flow15;
 
-import Eu.B0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+
 
 import app.action3.Producer;
 
@@ -19,12 +21,12 @@ public final class CombinedSupplier implements Producer {
 
     @Override
     public final Object invoke() {
-        B0_2 stateFlow = ((TripStatisticsRepository) this.state).statistics;
+        StateFlow stateFlow = ((TripStatisticsRepository) this.state).statistics;
         // Kind 0 routes the statistics flow through the collector bound to this supplier.
         MergingFlow mergingFlow = new MergingFlow(stateFlow, this, 0);
         SyncStatisticsAction syncStatisticsAction = new SyncStatisticsAction(this, null);
 
         // The sync action is applied to each merged emission.
-        return new Eu.K_2(mergingFlow, syncStatisticsAction);
+        return FlowKt.onStart(mergingFlow, syncStatisticsAction);
     }
 }

@@ -1,5 +1,7 @@
 package app.flow15;
 
+import kotlinx.coroutines.flow.FlowKt;
+
 import app.account2.AccountFetcher;
 
 import app.actions3.SlotsUiModel;
@@ -29,7 +31,7 @@ public final class LoadSupplier implements Producer {
             ((TripStatisticsRepository) state).clearStatistics();
         }
         // Variant 16 binds this supplier and the request key into the slots model.
-        return Eu.F_2.C(FlowHelper.observe(settings), new SlotsUiModel(null, this, payload, 16));
+        return FlowKt.transformLatest(FlowHelper.observe(settings), new SlotsUiModel(null, this, payload, 16));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.flow15;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
@@ -7,7 +9,7 @@ import kotlin.coroutines.Continuation;
 public final class MapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ProcessingCollector target;
     public Map map;
-    public Eu.j downstream;
+    public FlowCollector downstream;
     public Object value;
     public ProcessingCollector current;
     public int label;

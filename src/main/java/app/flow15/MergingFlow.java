@@ -1,5 +1,8 @@
 package app.flow15;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import app.map.actions.PartnerSearchFlow;
 
 import app.commission.query.OrderedVehicleSync;
@@ -12,18 +15,18 @@ import kotlin.coroutines.Continuation;
  * Collects the upstream through a ProcessingCollector whose variant and helper type depend on
  * kind.
  */
-public final class MergingFlow implements Eu.i_2 {
+public final class MergingFlow implements Flow {
     public final int kind;
-    public final Eu.i_2 upstream;
+    public final Flow upstream;
     public final Object source;
 
-    public MergingFlow(Eu.i_2 flow, Object supplier, int i) {
+    public MergingFlow(Flow flow, Object supplier, int i) {
         this.kind = i;
         this.upstream = flow;
         this.source = supplier;
     }
 
-    public final Object collect(Eu.j flowCollector, Continuation continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 Object obj = this.source;

@@ -1,6 +1,7 @@
 package app.flow15;
 
-import Eu.B0_2;
+import kotlinx.coroutines.flow.StateFlow;
+
 
 import app.action3.Producer;
 
@@ -19,7 +20,7 @@ public final class ReferenceSupplier implements Producer {
 
     @Override
     public final Object invoke() {
-        B0_2 stateFlow = ((TripStatisticsRepository) this.state).statistics;
+        StateFlow stateFlow = ((TripStatisticsRepository) this.state).statistics;
 
         // Variant 29 wraps the statistics flow with this supplier.
         return (PoiFlowWrapper) new PoiFlowWrapper(29, stateFlow, this);

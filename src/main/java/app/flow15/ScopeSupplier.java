@@ -1,5 +1,7 @@
 package app.flow15;
 
+import kotlinx.coroutines.flow.Flow;
+
 import app.action3.FlowHelper;
 
 import app.poi.PoiFlowWrapper;
@@ -17,7 +19,7 @@ public final class ScopeSupplier implements Producer {
 
     @Override
     public final Object invoke() {
-        Eu.i_2 conditionFlow = (Eu.i_2) FlowHelper.observeFlow(this.store);
+        Flow conditionFlow = (Flow) FlowHelper.observeFlow(this.store);
 
         // Variant 28 wraps the validity flow together with this supplier.
         return (PoiFlowWrapper) new PoiFlowWrapper(28, conditionFlow, this);

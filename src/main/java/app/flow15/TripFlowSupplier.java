@@ -1,5 +1,7 @@
 package app.flow15;
 
+import kotlinx.coroutines.flow.FlowKt;
+
 import app.action3.FlowHelper;
 
 import app.action3.Producer;
@@ -34,7 +36,7 @@ public final class TripFlowSupplier implements Producer {
 
         // Same pattern as the trip supplier, using model variant 14 and a different completion
         // action.
-        Fu.o_2 modalFlow = Eu.F_2.C(
+        Fu.o_2 modalFlow = FlowKt.transformLatest(
                 FlowHelper.observe(entitlementStore),
                 new SlotsUiModel(null, fuelPrice, this, 14)
         );

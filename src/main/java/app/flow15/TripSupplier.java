@@ -1,5 +1,7 @@
 package app.flow15;
 
+import kotlinx.coroutines.flow.FlowKt;
+
 import app.action3.FlowHelper;
 
 import app.action3.Producer;
@@ -32,7 +34,7 @@ public final class TripSupplier implements Producer {
         // The constant 17 chooses the model variant for this supplier.
         SlotsUiModel slotsUiModel = new SlotsUiModel(null, fuelPrice, this, 17);
         // Combines the account stream with the slots model into one flow.
-        Fu.o_2 confirmationModal = Eu.F_2.C(
+        Fu.o_2 confirmationModal = FlowKt.transformLatest(
                 FlowHelper.observe(this.settings),
                 slotsUiModel
         );

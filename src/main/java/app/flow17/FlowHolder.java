@@ -1,23 +1,25 @@
 package app.flow17;
 
-import Eu.B0_2;
-import Eu.F_2;
-import Eu.S0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 
 import app.poi.SwitchedFlow;
 import app.providers.Database;
 
 public final class FlowHolder implements Database {
-    public final S0_2 stateFlow;
+    public final MutableStateFlow stateFlow;
     public final SwitchedFlow sharedFlow;
 
     /**
      * State starts as null, so collectors of the shared view see null until something is set.
      */
     public FlowHolder() {
-        S0_2 stateFlow = F_2.c(null);
+        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(null);
         this.stateFlow = stateFlow;
-        B0_2 readOnlyState = new B0_2(stateFlow);
+        StateFlow readOnlyState = FlowKt.asStateFlow(stateFlow);
         this.sharedFlow = new SwitchedFlow(readOnlyState, 13);
     }
 }

@@ -1,7 +1,8 @@
 package app.flowbinding;
 
-import Eu.F_2;
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import kotlin.Unit;
 import androidx.lifecycle.j0_2;
 import app.compose.LambdaDispatcher;
@@ -17,8 +18,8 @@ public final class ScreenViewModel extends j0_2 {
     public final Function1 source;
     public final Function0 mapper;
     public final Function1 dispatcher;
-    public final S0_2 mutableState;
-    public final S0_2 state;
+    public final MutableStateFlow mutableState;
+    public final MutableStateFlow state;
 
     public ScreenViewModel(ScreenEventHandler source, ActionTask mapper, LambdaDispatcher dispatcher) {
         this.source = source;
@@ -27,7 +28,7 @@ public final class ScreenViewModel extends j0_2 {
         Unit unit = Unit.INSTANCE;
         // The state starts as LoadingContentState wrapping the unit value, so observers never see
         // an empty state.
-        this.mutableState = F_2.c(new LoadingContentState(unit));
+        this.mutableState = StateFlowKt.MutableStateFlow(new LoadingContentState(unit));
         // The same object as mutableState, not a copy; writes through either field are visible
         // through both.
         this.state = this.mutableState;

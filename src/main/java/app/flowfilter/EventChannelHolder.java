@@ -1,5 +1,10 @@
 package app.flowfilter;
 
+import app.collect.FlowUtils;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+
 import app.session2.FlowHolder;
 
 public final class EventChannelHolder implements FlowHolder {
@@ -7,10 +12,10 @@ public final class EventChannelHolder implements FlowHolder {
      * The first and third channels are also exposed as read-only flows; the second and fourth are
      * not.
      */
-    public final Eu.F0_2 firstChannel = Eu.F_2.b(0, 1, null, 5);
-    public final Eu.A0_2 firstFlow = new Eu.A0_2(firstChannel);
-    public final Eu.F0_2 secondChannel = Eu.F_2.b(0, 1, null, 5);
-    public final Eu.F0_2 thirdChannel = Eu.F_2.b(0, 1, null, 5);
-    public final Eu.A0_2 thirdFlow = new Eu.A0_2(thirdChannel);
-    public final Eu.F0_2 fourthChannel = Eu.F_2.b(0, 1, null, 5);
+    public final MutableSharedFlow firstChannel = FlowUtils.createSharedFlow(0, 1, null, 5);
+    public final SharedFlow firstFlow = FlowKt.asSharedFlow(firstChannel);
+    public final MutableSharedFlow secondChannel = FlowUtils.createSharedFlow(0, 1, null, 5);
+    public final MutableSharedFlow thirdChannel = FlowUtils.createSharedFlow(0, 1, null, 5);
+    public final SharedFlow thirdFlow = FlowKt.asSharedFlow(thirdChannel);
+    public final MutableSharedFlow fourthChannel = FlowUtils.createSharedFlow(0, 1, null, 5);
 }

@@ -1,23 +1,27 @@
 package app.flowfilter;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 import kotlin.coroutines.Continuation;
 
 /**
  * Wraps a flow so each collector passes through an IdFilterCollector with the given timeout.
  */
-public final class TimedFlowWrapper implements Eu.i_2 {
+public final class TimedFlowWrapper implements Flow {
     public final int kind;
-    public final Eu.i_2 $this_timed;
+    public final Flow $this_timed;
     public final long $timeout;
 
-    public TimedFlowWrapper(Eu.F0_2 flow, long timeout, int kind) {
+    public TimedFlowWrapper(MutableSharedFlow flow, long timeout, int kind) {
         this.kind = kind;
         this.$this_timed = flow;
         this.$timeout = timeout;
     }
 
     @Override
-    public final Object collect(Eu.j collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         // Any kind other than 0 builds the filter in mode 1.
         switch (this.kind) {
             case 0:

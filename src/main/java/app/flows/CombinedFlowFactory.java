@@ -1,6 +1,7 @@
 package app.flows;
 
-import Eu.F_2;
+import kotlinx.coroutines.flow.FlowKt;
+
 
 import app.action3.FlowHelper;
 import app.action3.Producer;
@@ -31,6 +32,6 @@ public final class CombinedFlowFactory implements Producer {
     public final Object invoke() {
         Flow flow = (Flow) FlowHelper.produce(this.source);
         // The work runs under the fetcher's scope, so it is cancelled along with that scope.
-        return EnrollmentScreenKt.withMutexLock(F_2.C(new SwitchedFlow(flow, 13), new DispatchSuspendLambda(null, this, 18)), this.fetcher.scope, new MessageSupplier(this, 19), new LoadLambda(this, null));
+        return EnrollmentScreenKt.withMutexLock(FlowKt.transformLatest(new SwitchedFlow(flow, 13), new DispatchSuspendLambda(null, this, 18)), this.fetcher.scope, new MessageSupplier(this, 19), new LoadLambda(this, null));
     }
 }

@@ -1,6 +1,7 @@
 package app.flows;
 
-import Eu.F_2;
+import kotlinx.coroutines.flow.FlowKt;
+
 import Eu.K_2;
 
 import Fu.o_2;
@@ -31,10 +32,10 @@ public final class FlowFactory implements Producer {
     public final Object invoke() {
         // Each invoke builds a new pipeline over the source flow, so separate callers do not share
         // upstream collection.
-        o_2 transformFlow = F_2.C(FlowHelper.createFlow(this.source), new DispatchSuspendLambda(null, this.mapper, 17));
+        o_2 transformFlow = FlowKt.transformLatest(FlowHelper.createFlow(this.source), new DispatchSuspendLambda(null, this.mapper, 17));
         ResolveOrderVehicle resolveOrderVehicle = new ResolveOrderVehicle(this, null);
         // The trailing 4 selects which K_2 variant applies resolveOrderVehicle to the transformed
         // flow.
-        return new K_2(transformFlow, resolveOrderVehicle, 4);
+        return FlowKt.onEach(transformFlow, resolveOrderVehicle);
     }
 }

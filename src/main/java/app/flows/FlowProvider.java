@@ -1,6 +1,7 @@
 package app.flows;
 
-import Eu.F_2;
+import kotlinx.coroutines.flow.FlowKt;
+
 
 import app.action3.Producer;
 import app.coroutines.CoroutineDispatchers;
@@ -22,7 +23,7 @@ public final class FlowProvider implements Producer {
     @Override
     public final Object invoke() {
         // The cast requires the holder's repository to be a VehicleIdentifierRepository.
-        Flow flow = F_2.o(((VehicleIdentifierRepository) this.holder.repository).sharedIdentifiers);
+        Flow flow = FlowKt.distinctUntilChanged(((VehicleIdentifierRepository) this.holder.repository).sharedIdentifiers);
         return new IndexedFlow(flow, 0);
     }
 }

@@ -1,8 +1,10 @@
 package app.state9;
 
-import Eu.A0_2;
-import Eu.F0_2;
-import Eu.F_2;
+import app.collect.FlowUtils;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+
 import app.dispatch8.ThemeProvider;
 
 /**
@@ -11,14 +13,14 @@ import app.dispatch8.ThemeProvider;
 public final class ScreenState implements ThemeProvider {
 
     /** Mutable shared flow. */
-    public final F0_2 events;
+    public final MutableSharedFlow events;
     /** Read-only view of {@link #events}. */
-    public final A0_2 readOnlyEvents;
+    public final SharedFlow readOnlyEvents;
 
     public ScreenState() {
         // Both views wrap the same flow, so anything emitted through events is what collectors of
         // readOnlyEvents receive.
-        this.events = F_2.b(0, 1, null, 5);
-        this.readOnlyEvents = new A0_2(this.events);
+        this.events = FlowUtils.createSharedFlow(0, 1, null, 5);
+        this.readOnlyEvents = FlowKt.asSharedFlow(this.events);
     }
 }

@@ -1,8 +1,10 @@
 package app.viewmodel;
 
-import Eu.B0_2;
-import Eu.F_2;
-import Eu.S0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 
 import app.cache2.AppContext;
 import app.cache2.ValidityTracker;
@@ -32,21 +34,21 @@ public final class DeviceStateHolder implements BackupState, SuspendAction, Susp
     /** Mutex owned by this holder. */
     public final Ku.c_2 lock = Ku.d_2.a();
 
-    public final S0_2 stateFlow;
-    public final B0_2 stateReader;
+    public final MutableStateFlow stateFlow;
+    public final StateFlow stateReader;
 
-    public final S0_2 actionFlow;
-    public final B0_2 actionReader;
+    public final MutableStateFlow actionFlow;
+    public final StateFlow actionReader;
 
     public DeviceStateHolder(AppContext repository) {
         this.repository = repository;
         // State starts as null, meaning no value yet; execute sets it back to null.
-        this.stateFlow = F_2.c(null);
-        this.stateReader = new B0_2(this.stateFlow);
+        this.stateFlow = StateFlowKt.MutableStateFlow(null);
+        this.stateReader = FlowKt.asStateFlow(this.stateFlow);
 
         // Action status starts as Loading, the same value execute restores.
-        this.actionFlow = F_2.c(Loading.INSTANCE);
-        this.actionReader = new B0_2(this.actionFlow);
+        this.actionFlow = StateFlowKt.MutableStateFlow(Loading.INSTANCE);
+        this.actionReader = FlowKt.asStateFlow(this.actionFlow);
     }
 
     /** Resets the repository and both flows to their initial values. */
@@ -54,10 +56,10 @@ public final class DeviceStateHolder implements BackupState, SuspendAction, Susp
     public Object execute(Continuation<? super Unit> cont) {
         ((ValidityTracker) repository).clear();
         Loading loading = Loading.INSTANCE;
-        S0_2 actionFlow = this.actionFlow;
+        MutableStateFlow actionFlow = this.actionFlow;
         // Fails fast with a NullPointerException if the flow is missing.
         actionFlow.getClass();
-        actionFlow.l(null, loading);
+        actionFlow.setValue(loading);
         stateFlow.k(null);
         return Unit.INSTANCE;
     }

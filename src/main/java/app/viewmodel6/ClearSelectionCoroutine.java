@@ -1,5 +1,7 @@
 package app.viewmodel6;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
@@ -26,7 +28,7 @@ public final class ClearSelectionCoroutine extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearSelectionCoroutine) create((Eu.j) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearSelectionCoroutine) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
