@@ -51,7 +51,7 @@ object FlowHelper {
     @JvmStatic fun fetchAccountFlow(source: Any?): Flow<Any?> = flowOfResult(source)
     @JvmStatic fun provide(source: Any?): Flow<Any?> = flowOfResult(source)
     @JvmStatic fun get(source: Any?): Flow<Any?> = flowOfResult(source)
-    @JvmStatic fun invoke(source: Any?): Flow<Any?> = flowOfResult(source)
+    @JvmStatic operator fun invoke(source: Any?): Flow<Any?> = flowOfResult(source)
     @JvmStatic fun requireValue(source: Any?): Flow<Any?> = flowOfResult(source)
     @JvmStatic fun unwrap(source: Any?): Flow<Any?> = flowOfResult(source)
     @JvmStatic fun j(source: Any?): Flow<Any?> = flowOfResult(source)

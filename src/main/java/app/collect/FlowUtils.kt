@@ -1,5 +1,7 @@
 package app.collect
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
@@ -186,6 +188,14 @@ object FlowUtils {
     @JvmStatic suspend fun emitAll(flow: Flow<*>, collector: FlowCollector<*>) {
         (collector as FlowCollector<Any?>).emitAll(flow)
     }
+
+    /**
+     * [emitAll] for a caller that passes its own continuation: returns the suspension marker when
+     * the emission suspends, as a suspend call compiled to Java does.
+     */
+    @JvmName("emitAllWith")
+    fun emitAll(flow: Flow<*>, collector: FlowCollector<*>, continuation: Continuation<Unit>): Any? =
+        suspend { emitAll(flow, collector) }.startCoroutineUninterceptedOrReturn(continuation)
 
     @JvmStatic suspend fun forward(flow: Flow<*>, collector: FlowCollector<*>) = emitAll(flow, collector)
 

@@ -1,8 +1,8 @@
 package app.functions;
 
-import app.state.StateHolder;
+import kotlin.Function;
 
-public interface Action3 extends StateHolder {
+public interface Action3 extends Function {
     /**
      * Three untyped arguments and an Object result; callers cast them.
      */

@@ -1,9 +1,9 @@
 package app.functions;
 
-import app.state.StateHolder;
+import kotlin.Function;
 
 public interface ComposableFunction4
-        extends StateHolder
+        extends Function
 {
     /**
      * Four untyped arguments and an Object result; callers cast them.

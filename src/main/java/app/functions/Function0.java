@@ -1,8 +1,8 @@
 package app.functions;
 
-import app.state.StateHolder;
+import kotlin.Function;
 
-public interface Function0 extends StateHolder {
+public interface Function0 extends Function {
     /**
      * Takes no arguments and returns Object, so every caller must cast.
      */

@@ -1,8 +1,8 @@
 package app.functions;
 
-import app.state.StateHolder;
+import kotlin.Function;
 
-public interface Function1 extends StateHolder {
+public interface Function1 extends Function {
     /**
      * One untyped argument and an Object result; callers cast both.
      */

@@ -1,8 +1,8 @@
 package app.functions;
 
-import app.state.StateHolder;
+import kotlin.Function;
 
-public interface Function2 extends StateHolder {
+public interface Function2 extends Function {
     /**
      * The collect jobs cast p1 to FlowCollector, p2 to Continuation.
      */

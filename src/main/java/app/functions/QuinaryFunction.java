@@ -1,9 +1,9 @@
 package app.functions;
 
-import app.state.StateHolder;
+import kotlin.Function;
 
 public interface QuinaryFunction
-        extends StateHolder
+        extends Function
 {
     /**
      * Five untyped arguments and an Object result; callers cast them.

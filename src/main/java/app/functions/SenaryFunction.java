@@ -1,9 +1,9 @@
 package app.functions;
 
-import app.state.StateHolder;
+import kotlin.Function;
 
 public interface SenaryFunction
-        extends StateHolder
+        extends Function
 {
     /**
      * Six untyped arguments and an Object result; callers cast them.

@@ -1,9 +1,9 @@
 package app.functions;
 
-import app.state.StateHolder;
+import kotlin.Function;
 
 public interface SeptenaryFunction
-        extends StateHolder
+        extends Function
 {
     /**
      * Seven untyped arguments and an Object result; callers cast them.

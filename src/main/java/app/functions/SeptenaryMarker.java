@@ -1,9 +1,9 @@
 package app.functions;
 
-import app.state.StateHolder;
+import kotlin.Function;
 
 /**
- * Declares no methods; it adds nothing beyond StateHolder itself.
+ * Declares no methods; it adds nothing beyond Function itself.
  */
-public interface SeptenaryMarker extends StateHolder {
+public interface SeptenaryMarker extends Function {
 }

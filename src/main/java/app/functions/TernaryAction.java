@@ -1,11 +1,11 @@
 package app.functions;
 
-import app.state.StateHolder;
+import kotlin.Function;
 
 /**
- * Declares no methods; it adds nothing beyond StateHolder itself.
+ * Declares no methods; it adds nothing beyond Function itself.
  */
 public interface TernaryAction
-        extends StateHolder
+        extends Function
 {
 }
