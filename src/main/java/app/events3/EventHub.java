@@ -1,9 +1,11 @@
 package app.events3;
 
-import app.collect.ConsentHeader;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+
 import app.collect.Flow2;
 import app.collect.FlowUtils;
-import app.collect.ReadOnlyFlowWrapper;
 import app.deeplink.Database;
 import kotlin.coroutines.Continuation;
 
@@ -12,19 +14,19 @@ import kotlin.coroutines.Continuation;
  * responses and events each get a read-only view so only this class emits.
  */
 public final class EventHub implements Database {
-   public final ConsentHeader requestBuffer = FlowUtils.sharedFlow(0, 1, null, 5);
-   public final ReadOnlyFlowWrapper requestQueue;
-   public final ConsentHeader responseBuffer = FlowUtils.sharedFlow(0, 1, null, 5);
-   public final ReadOnlyFlowWrapper responseQueue;
+   public final MutableSharedFlow requestBuffer = FlowUtils.sharedFlow(0, 1, null, 5);
+   public final SharedFlow requestQueue;
+   public final MutableSharedFlow responseBuffer = FlowUtils.sharedFlow(0, 1, null, 5);
+   public final SharedFlow responseQueue;
    public final Object lock = new Object();
-   public final ConsentHeader eventBuffer = FlowUtils.sharedFlow(0, 1, null, 5);
-   public final ReadOnlyFlowWrapper eventQueue;
-   public final ConsentHeader eventChannel = FlowUtils.sharedFlow(0, 1, null, 5);
+   public final MutableSharedFlow eventBuffer = FlowUtils.sharedFlow(0, 1, null, 5);
+   public final SharedFlow eventQueue;
+   public final MutableSharedFlow eventChannel = FlowUtils.sharedFlow(0, 1, null, 5);
 
    public EventHub() {
-      this.requestQueue = new ReadOnlyFlowWrapper(this.requestBuffer);
-      this.responseQueue = new ReadOnlyFlowWrapper(this.responseBuffer);
-      this.eventQueue = new ReadOnlyFlowWrapper(this.eventBuffer);
+      this.requestQueue = FlowKt.asSharedFlow(this.requestBuffer);
+      this.responseQueue = FlowKt.asSharedFlow(this.responseBuffer);
+      this.eventQueue = FlowKt.asSharedFlow(this.eventBuffer);
    }
 
    public final Flow2 subscribe(Event event) {

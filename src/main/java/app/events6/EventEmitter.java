@@ -1,9 +1,11 @@
 package app.events6;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+
 import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.collect.ReadOnlyFlowWrapper;
 import app.dashboard2.LoadingState;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,7 +17,7 @@ public final class EventEmitter {
     /**
      * Read-only view of eventFlow, so collectors cannot emit into it.
      */
-    public final Flow stateFlow = FlowUtils.toFlow(new ReadOnlyFlowWrapper(eventFlow));
+    public final Flow stateFlow = FlowUtils.toFlow(FlowKt.asSharedFlow(eventFlow));
 
     // emits a fresh LoadingState into eventFlow
     public final void emitEvent(final Continuation cont) {

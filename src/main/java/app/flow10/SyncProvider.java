@@ -1,9 +1,10 @@
 package app.flow10;
 
+import kotlinx.coroutines.flow.SharedFlow;
+
 import app.action3.Producer;
 import app.charging8.StoreClearer;
 import app.collect.FlowUtils;
-import app.collect.ReadOnlyFlowWrapper;
 import app.offline.OfflineEventDao;
 import app.screens2.EnrollmentScreenKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -28,7 +29,7 @@ public final class SyncProvider implements Producer {
       // The source is expected to be a StoreClearer; any other ParkingManeuver fails this cast.
       StoreClearer clearer = (StoreClearer)this.source;
       OfflineEventDao dao = clearer.store;
-      ReadOnlyFlowWrapper flowWrapper = (ReadOnlyFlowWrapper)dao.flowWrapper;
+      SharedFlow flowWrapper = (SharedFlow)dao.flowWrapper;
       // The lock wrapper yields a flow of flows, so it is flattened into one stream of values.
       return FlowUtils.flatten(
          EnrollmentScreenKt.withMutexLock(

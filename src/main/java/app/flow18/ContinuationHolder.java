@@ -1,6 +1,6 @@
 package app.flow18;
 
-import app.collect.ConsentHeader;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -10,7 +10,7 @@ public final class ContinuationHolder extends ContinuationImpl {
 
     public final RenderEventSource owner;
 
-    public ConsentHeader collector;
+    public MutableSharedFlow collector;
     public Object result;
     public int label;
 

@@ -1,10 +1,12 @@
 package app.pipeline3;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+
 import app.collect.ChainedFlow;
-import app.collect.ConsentHeader;
 import app.collect.FlowUtils;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.collect.ReadOnlyFlowWrapper;
 import app.poi.SwitchedFlow;
 import app.zensania.LegalDocumentsSource;
 
@@ -12,8 +14,8 @@ public final class CacheStore implements LegalDocumentsSource
 {
     public final MutableStateFlow state;
     public final SwitchedFlow pipe;
-    public final ConsentHeader outputChannel;
-    public final ReadOnlyFlowWrapper outputFlow;
+    public final MutableSharedFlow outputChannel;
+    public final SharedFlow outputFlow;
 
     public CacheStore(
                              )
@@ -26,6 +28,6 @@ public final class CacheStore implements LegalDocumentsSource
         ChainedFlow chainedFlow = new ChainedFlow(this.state, collectInputJob);
         this.pipe = new SwitchedFlow(chainedFlow, 13);
         this.outputChannel = FlowUtils.createSharedFlow(0, 1, null, 5);
-        this.outputFlow = new ReadOnlyFlowWrapper(this.outputChannel);
+        this.outputFlow = FlowKt.asSharedFlow(this.outputChannel);
     }
 }

@@ -1,10 +1,12 @@
 package app.pipeline3;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+
 import app.collect.ChainedFlow;
-import app.collect.ConsentHeader;
 import app.collect.FlowUtils;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.collect.ReadOnlyFlowWrapper;
 import app.poi.SwitchedFlow;
 import app.zensania.MarketConfigSource;
 
@@ -12,8 +14,8 @@ public final class EventBus implements MarketConfigSource
 {
     public final MutableStateFlow state;
     public final SwitchedFlow pipe;
-    public final ConsentHeader channel;
-    public final ReadOnlyFlowWrapper flow;
+    public final MutableSharedFlow channel;
+    public final SharedFlow flow;
 
     public EventBus(
                           )
@@ -26,6 +28,6 @@ public final class EventBus implements MarketConfigSource
         ChainedFlow chainedFlow = new ChainedFlow(this.state, collectStatusJob);
         this.pipe = new SwitchedFlow(chainedFlow, 13);
         this.channel = FlowUtils.createSharedFlow(0, 1, null, 5);
-        this.flow = new ReadOnlyFlowWrapper(this.channel);
+        this.flow = FlowKt.asSharedFlow(this.channel);
     }
 }

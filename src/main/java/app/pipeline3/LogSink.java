@@ -1,10 +1,12 @@
 package app.pipeline3;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+
 import app.collect.ChainedFlow;
-import app.collect.ConsentHeader;
 import app.collect.FlowUtils;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.collect.ReadOnlyFlowWrapper;
 import app.poi.SwitchedFlow;
 import app.zensania.ConsentSource;
 
@@ -14,10 +16,10 @@ public final class LogSink implements ConsentSource
     public final SwitchedFlow pipe;
     public final MutableStateFlow secondState;
     public final SwitchedFlow secondPipe;
-    public final ConsentHeader firstChannel;
-    public final ReadOnlyFlowWrapper firstFlow;
-    public final ConsentHeader secondChannel;
-    public final ReadOnlyFlowWrapper secondFlow;
+    public final MutableSharedFlow firstChannel;
+    public final SharedFlow firstFlow;
+    public final MutableSharedFlow secondChannel;
+    public final SharedFlow secondFlow;
 
     public LogSink(
                          )
@@ -35,8 +37,8 @@ public final class LogSink implements ConsentSource
         ChainedFlow chainedFlow2 = new ChainedFlow(this.secondState, collectErrorJob);
         this.secondPipe = new SwitchedFlow(chainedFlow2, 13);
         this.firstChannel = FlowUtils.createSharedFlow(0, 1, null, 5);
-        this.firstFlow = new ReadOnlyFlowWrapper(this.firstChannel);
+        this.firstFlow = FlowKt.asSharedFlow(this.firstChannel);
         this.secondChannel = FlowUtils.createSharedFlow(0, 1, null, 5);
-        this.secondFlow = new ReadOnlyFlowWrapper(this.secondChannel);
+        this.secondFlow = FlowKt.asSharedFlow(this.secondChannel);
     }
 }

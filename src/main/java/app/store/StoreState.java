@@ -1,8 +1,10 @@
 package app.store;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+
 import app.collect.FlowUtils;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.collect.ReadOnlyStateFlow;
 import app.zensania.SubscriptionSource;
 
 public final class StoreState implements SubscriptionSource {
@@ -13,5 +15,5 @@ public final class StoreState implements SubscriptionSource {
     /**
      * Exposes the same state read-only, so outside code cannot write it.
      */
-    public final ReadOnlyStateFlow stateChannel = new ReadOnlyStateFlow(state);
+    public final StateFlow stateChannel = FlowKt.asStateFlow(state);
 }

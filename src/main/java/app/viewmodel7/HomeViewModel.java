@@ -1,12 +1,13 @@
 package app.viewmodel7;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 import app.collect.Defaults;
 import app.collect.FlowUtils;
-import app.collect.ReadOnlyStateFlow;
 import app.collect.ValueStateFlow;
 
 import app.compose.LambdaDispatcher;
@@ -38,7 +39,7 @@ import ui.loadingcontent.LoadingContentState;
  */
 public final class HomeViewModel extends ViewModel {
 
-    public final ReadOnlyStateFlow uiState;
+    public final StateFlow uiState;
 
     public final LazyValue uiStateLazy;
     public final ValueStateFlow vehicleFlow;

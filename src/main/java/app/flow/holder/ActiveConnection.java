@@ -1,11 +1,13 @@
 package app.flow.holder;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
 import app.alerts.PauseReason;
 import app.alerts.TerminationEvent;
 import app.collect.FlowUtils;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.collect.ReadOnlyFlow;
-import app.collect.ReadOnlyStateFlow;
 import app.connection.Reconnectable;
 import app.drive.ParkingFailedState;
 import app.events.EventChannel;
@@ -21,13 +23,13 @@ import com.google.android.gms.internal.measurement.J0_2;
  */
 public final class ActiveConnection implements SessionController, Reconnectable {
     public final MutableStateFlow connectingState;
-    public final ReadOnlyStateFlow connected;
+    public final StateFlow connected;
     public final ParkingFailedState connector;
     public final int connectorHash;
     public final MutableStateFlow errorState;
-    public final ReadOnlyStateFlow reconnecting;
-    public final ReadOnlyStateFlow statusFlow;
-    public final ReadOnlyStateFlow waitingState;
+    public final StateFlow reconnecting;
+    public final StateFlow statusFlow;
+    public final StateFlow waitingState;
 
     @Override // app.flow.holder.SessionController
     public final int getVersion() {
@@ -37,22 +39,22 @@ public final class ActiveConnection implements SessionController, Reconnectable 
     }
 
     @Override // app.connection.Reconnectable
-    public final ReadOnlyStateFlow getReconnecting() {
+    public final StateFlow getReconnecting() {
         return this.reconnecting;
     }
 
     @Override // app.connection.Reconnectable
-    public final ReadOnlyFlow getConnected() {
+    public final SharedFlow getConnected() {
         return this.connected;
     }
 
     @Override // app.connection.Reconnectable
-    public final ReadOnlyFlow getWaitingState() {
+    public final SharedFlow getWaitingState() {
         return this.waitingState;
     }
 
     @Override // app.connection.Reconnectable
-    public final ReadOnlyFlow getStatus() {
+    public final SharedFlow getStatus() {
         return this.statusFlow;
     }
 
@@ -85,16 +87,16 @@ public final class ActiveConnection implements SessionController, Reconnectable 
         int hashCode = connector.hashCode();
         this.connector = connector;
         this.connectorHash = hashCode;
-        this.connected = new ReadOnlyStateFlow(FlowUtils.mutableStateFlow(Boolean.TRUE));
+        this.connected = FlowKt.asStateFlow(FlowUtils.mutableStateFlow(Boolean.TRUE));
         // waitingState wraps this same flow, and reconnecting wraps connectingState, so writes to
         // either show up in the views.
         MutableStateFlow errorFlow = FlowUtils.mutableStateFlow(null);
         this.errorState = errorFlow;
-        this.waitingState = new ReadOnlyStateFlow(errorFlow);
-        this.statusFlow = new ReadOnlyStateFlow(FlowUtils.mutableStateFlow(PauseReason.NONE));
+        this.waitingState = FlowKt.asStateFlow(errorFlow);
+        this.statusFlow = FlowKt.asStateFlow(FlowUtils.mutableStateFlow(PauseReason.NONE));
         MutableStateFlow connectingFlow = FlowUtils.mutableStateFlow(Boolean.FALSE);
         this.connectingState = connectingFlow;
-        this.reconnecting = new ReadOnlyStateFlow(connectingFlow);
+        this.reconnecting = FlowKt.asStateFlow(connectingFlow);
         // Every field is set before registering, so a callback on this object never sees one
         // unset; start comes last, after the state copy.
         connector.eventDispatcher.register(this);

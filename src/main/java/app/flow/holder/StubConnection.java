@@ -1,10 +1,12 @@
 package app.flow.holder;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
 import app.alerts.FunctionNotAvailableTyped;
 import app.alerts.PauseReason;
 import app.collect.FlowUtils;
-import app.collect.ReadOnlyFlow;
-import app.collect.ReadOnlyStateFlow;
 import app.connection.Reconnectable;
 import app.functions.Function0;
 import app.parking.AlertType;
@@ -18,12 +20,12 @@ import coupons.presentation.ActionRouter;
  * the vehicle.
  */
 public final class StubConnection implements SessionController, Reconnectable {
-    public final ReadOnlyStateFlow connected;
+    public final StateFlow connected;
     public final Function0 onReconnect;
-    public final ReadOnlyStateFlow reconnecting;
-    public final ReadOnlyStateFlow statusFlow;
+    public final StateFlow reconnecting;
+    public final StateFlow statusFlow;
     public final int version;
-    public final ReadOnlyStateFlow waitingState;
+    public final StateFlow waitingState;
 
     @Override // app.flow.holder.SessionController
     public final int getVersion() {
@@ -36,22 +38,22 @@ public final class StubConnection implements SessionController, Reconnectable {
     }
 
     @Override // app.connection.Reconnectable
-    public final ReadOnlyStateFlow getReconnecting() {
+    public final StateFlow getReconnecting() {
         return this.reconnecting;
     }
 
     @Override // app.connection.Reconnectable
-    public final ReadOnlyFlow getConnected() {
+    public final SharedFlow getConnected() {
         return this.connected;
     }
 
     @Override // app.connection.Reconnectable
-    public final ReadOnlyFlow getWaitingState() {
+    public final SharedFlow getWaitingState() {
         return this.waitingState;
     }
 
     @Override // app.connection.Reconnectable
-    public final ReadOnlyFlow getStatus() {
+    public final SharedFlow getStatus() {
         return this.statusFlow;
     }
 
@@ -73,9 +75,9 @@ public final class StubConnection implements SessionController, Reconnectable {
     public StubConnection(ReconnectStub stub) {
         this.onReconnect = stub;
         this.version = 0;
-        this.connected = new ReadOnlyStateFlow(FlowUtils.mutableStateFlow(Boolean.TRUE));
-        this.waitingState = new ReadOnlyStateFlow(FlowUtils.mutableStateFlow(new FunctionNotAvailableTyped(AlertType.WAITING_FOR_CHANGE_ON_VEHICLE)));
-        this.statusFlow = new ReadOnlyStateFlow(FlowUtils.mutableStateFlow(PauseReason.NONE));
-        this.reconnecting = new ReadOnlyStateFlow(FlowUtils.mutableStateFlow(Boolean.FALSE));
+        this.connected = FlowKt.asStateFlow(FlowUtils.mutableStateFlow(Boolean.TRUE));
+        this.waitingState = FlowKt.asStateFlow(FlowUtils.mutableStateFlow(new FunctionNotAvailableTyped(AlertType.WAITING_FOR_CHANGE_ON_VEHICLE)));
+        this.statusFlow = FlowKt.asStateFlow(FlowUtils.mutableStateFlow(PauseReason.NONE));
+        this.reconnecting = FlowKt.asStateFlow(FlowUtils.mutableStateFlow(Boolean.FALSE));
     }
 }
