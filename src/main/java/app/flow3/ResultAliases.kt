@@ -1,0 +1,21 @@
+package app.flow3
+
+// Other names that callers give the result family of this package.
+
+/** A load's outcome, loading included. */
+typealias LoadableResult = Result<*>
+
+/** A load's outcome, loading included. */
+typealias ResultState = Result<*>
+
+/** A load's outcome, loading included. */
+typealias LoadResult<T> = Result<T>
+
+/** A load's outcome, loading included. */
+typealias Result2<T> = Result<T>
+
+/** A finished load: success or error. */
+typealias DataResult = SettledResult<*>
+
+/** A finished load: success or error. */
+typealias ResultData<T> = SettledResult<T>
