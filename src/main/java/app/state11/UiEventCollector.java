@@ -1,7 +1,7 @@
 package app.state11;
 
 import kotlinx.coroutines.BuildersKt;
-import app.builders.IllegalStateError;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Unit;
 
@@ -130,7 +130,7 @@ public final class UiEventCollector implements FlowCollector {
                     if (!(e1 instanceof SuccessResult)) {
                         // Only ErrorResult, Loading and SuccessResult are expected; any other
                         // result throws.
-                        throw new IllegalStateError();
+                        throw new NoWhenBranchMatchedException();
                     }
                     SuccessResult s = (SuccessResult) e1;
                     OrderedVehicle vehicle = (OrderedVehicle) s.value;
@@ -210,7 +210,7 @@ public final class UiEventCollector implements FlowCollector {
                     newState2 = VehicleOrderState.copy(cur, null, null, null, true, false, false, false, null, null, null, 1015);
                 } else {
                     if (!(e2 instanceof SuccessResult)) {
-                        throw new IllegalStateError();
+                        throw new NoWhenBranchMatchedException();
                     }
                     SuccessResult s = (SuccessResult) e2;
                     VehicleOrderState cur = (VehicleOrderState) vm2.getState();
@@ -352,7 +352,7 @@ public final class UiEventCollector implements FlowCollector {
                         // Suspension is passed up; completion always yields Unit.
                         return returned == CoroutineSingletons.COROUTINE_SUSPENDED ? returned : Unit.INSTANCE;
                     default:
-                        throw new IllegalStateError();
+                        throw new NoWhenBranchMatchedException();
                 }
             // Kind 4: resolves the deep link destination through the source handler.
             case 4:

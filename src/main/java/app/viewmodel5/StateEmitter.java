@@ -9,7 +9,7 @@ import app.subtitle.SubtitleDecoderFactory;
 import app.ui10.ClimateScreens;
 import app.ui10.PlugStateUtilsKt;
 import app.vehicle.delivery.OrderedVehicle;
-import coroutines.IllegalStateError;
+import kotlin.NoWhenBranchMatchedException;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -59,7 +59,7 @@ public final class StateEmitter implements FlowCollector {
                 } else {
                     // Any event other than error, loading or success is rejected with an
                     // exception.
-                    throw new IllegalStateError();
+                    throw new NoWhenBranchMatchedException();
                 }
                 presenterViewModel2.setState(errorState);
                 return Unit.INSTANCE;

@@ -23,7 +23,6 @@ import render.Support
 import toolbar.MenuItemClickBridge
 import service.ServiceProxy
 import remote.RemoteInfo
-import errors.IllegalStateError
 import vision.Checks
 import android.graphics.Point
 import android.graphics.Rect
@@ -271,13 +270,13 @@ class TaggedWrapper : CarStatus, ResponseSource, StreamStateProvider, Battery, C
         return try {
             val parcelV: E_2 = value as ServiceProxy
             // The returned parcel is recycled after reading; a RemoteException is rethrown as
-            // IllegalStateError.
+            // IllegalStateException.
             val parcel = parcelV.J(parcelV.K(), 3)
             val inst = na.j.a(parcel, RemoteInfo.CREATOR) as RemoteInfo?
             parcel.recycle()
             inst
         } catch (e: RemoteException) {
-            throw IllegalStateError(e)
+            throw IllegalStateException(e)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.flow.map;
 
-import coroutines.IllegalStateError;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Unit;
 
@@ -52,7 +52,7 @@ public final class EventHandler implements FlowCollector {
                 }
                 if (!(result instanceof SuccessResult)) {
                     // Only ErrorResult and SuccessResult are expected; any other Result throws.
-                    throw new IllegalStateError();
+                    throw new NoWhenBranchMatchedException();
                 }
                 VentilationViewModel ventilationViewModel = this.this$0;
                 ventilationViewModel.setState(StatusTextHelpers.applyStatusText((ControlState) ventilationViewModel.getState(), ventilationViewModel.timeProvider, true));

@@ -1,6 +1,6 @@
 package app.flow.transform;
 
-import app.coroutines.IllegalStateError;
+import kotlin.NoWhenBranchMatchedException;
 import app.vehicle3.VehicleMotion;
 import app.vehicle3.VehiclePosition;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class VehicleStateMapper implements Function1<VehicleMotion, Vehicl
                 position = VehiclePosition.VehicleInMotion;
                 break;
             default:
-                throw new IllegalStateError();
+                throw new NoWhenBranchMatchedException();
         }
         return position;
     }
