@@ -7,7 +7,7 @@ import app.ui9.ChargingScreensKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import u0.e_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import u0.o_2;
 
 /**
@@ -43,7 +43,7 @@ public final class ComposableRenderer implements Function2 {
             ((Integer) obj2).intValue();
             // OR with 1 sets the lowest bit of the changed-flags value before it is passed on, for
             // example 4 becomes 5.
-            int iE0 = e_2.e0(this.f$2 | 1);
+            int iE0 = RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1);
             kotlin.jvm.functions.Function0 function0 = this.f$5;
             kotlin.jvm.functions.Function0 function02 = this.f$6;
             ChargingScreensKt.CallInfoContent(this.f$3, this.f$4, function0, function02, this.f$0, this.f$1, composer, iE0);
@@ -51,7 +51,7 @@ public final class ComposableRenderer implements Function2 {
         default:
             o_2 composer2 = (o_2) obj;
             ((Integer) obj2).intValue();
-            int iE02 = e_2.e0(this.f$2 | 1);
+            int iE02 = RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1);
             kotlin.jvm.functions.Function0 function03 = this.f$5;
             kotlin.jvm.functions.Function0 function04 = this.f$6;
             ChargingScreensKt.CallInfoContent(this.f$3, this.f$4, function03, function04, this.f$0, this.f$1, composer2, iE02);

@@ -33,96 +33,96 @@ public final class IndexedFlow implements Flow {
                 // COROUTINE_SUSPENDED must be passed back unchanged so the caller suspends; any
                 // other completed result is replaced by kotlin.Unit.INSTANCE.
                 Object it = this.source.collect(new MappingCollector(collector, 27), continuation);
-                return it == du.a_2.COROUTINE_SUSPENDED ? it : kotlin.Unit.INSTANCE;
+                return it == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it : kotlin.Unit.INSTANCE;
             case 1:
                 Object it2 = this.source.collect(new MappingCollector(collector, 28), continuation);
-                return it2 == du.a_2.COROUTINE_SUSPENDED ? it2 : kotlin.Unit.INSTANCE;
+                return it2 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it2 : kotlin.Unit.INSTANCE;
             case 2:
                 Object it3 = this.source.collect(new MappingCollector(collector, 29), continuation);
-                return it3 == du.a_2.COROUTINE_SUSPENDED ? it3 : kotlin.Unit.INSTANCE;
+                return it3 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it3 : kotlin.Unit.INSTANCE;
             case 3:
                 Object it4 = this.source.collect(new TransformCollector(collector, 0), continuation);
-                return it4 == du.a_2.COROUTINE_SUSPENDED ? it4 : kotlin.Unit.INSTANCE;
+                return it4 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it4 : kotlin.Unit.INSTANCE;
             case 4:
                 Object it5 = this.source.collect(new TransformCollector(collector, 1), continuation);
-                return it5 == du.a_2.COROUTINE_SUSPENDED ? it5 : kotlin.Unit.INSTANCE;
+                return it5 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it5 : kotlin.Unit.INSTANCE;
             case 5:
                 Object it6 = this.source.collect(new TransformCollector(collector, 2), continuation);
-                return it6 == du.a_2.COROUTINE_SUSPENDED ? it6 : kotlin.Unit.INSTANCE;
+                return it6 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it6 : kotlin.Unit.INSTANCE;
             case 6:
                 Object it7 = this.source.collect(new TransformCollector(collector, 3), continuation);
-                return it7 == du.a_2.COROUTINE_SUSPENDED ? it7 : kotlin.Unit.INSTANCE;
+                return it7 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it7 : kotlin.Unit.INSTANCE;
             case 7:
                 Object it8 = this.source.collect(new TransformCollector(collector, 4), continuation);
-                return it8 == du.a_2.COROUTINE_SUSPENDED ? it8 : kotlin.Unit.INSTANCE;
+                return it8 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it8 : kotlin.Unit.INSTANCE;
             case 8:
                 Object it9 = this.source.collect(new TransformCollector(collector, 5), continuation);
-                return it9 == du.a_2.COROUTINE_SUSPENDED ? it9 : kotlin.Unit.INSTANCE;
+                return it9 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it9 : kotlin.Unit.INSTANCE;
             case 9:
                 Object it10 = this.source.collect(new TransformCollector(collector, 6), continuation);
-                return it10 == du.a_2.COROUTINE_SUSPENDED ? it10 : kotlin.Unit.INSTANCE;
+                return it10 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it10 : kotlin.Unit.INSTANCE;
             case 10:
                 Object it11 = this.source.collect(new TransformCollector(collector, 7), continuation);
-                return it11 == du.a_2.COROUTINE_SUSPENDED ? it11 : kotlin.Unit.INSTANCE;
+                return it11 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it11 : kotlin.Unit.INSTANCE;
             case 11:
                 Object it12 = this.source.collect(new TransformCollector(collector, 8), continuation);
-                return it12 == du.a_2.COROUTINE_SUSPENDED ? it12 : kotlin.Unit.INSTANCE;
+                return it12 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it12 : kotlin.Unit.INSTANCE;
             case 12:
                 Object it13 = this.source.collect(new TransformCollector(collector, 10), continuation);
-                return it13 == du.a_2.COROUTINE_SUSPENDED ? it13 : kotlin.Unit.INSTANCE;
+                return it13 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it13 : kotlin.Unit.INSTANCE;
             case 13:
                 Object it14 = this.source.collect(new TransformCollector(collector, 11), continuation);
-                return it14 == du.a_2.COROUTINE_SUSPENDED ? it14 : kotlin.Unit.INSTANCE;
+                return it14 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it14 : kotlin.Unit.INSTANCE;
             case 14:
                 Object it15 = this.source.collect(new TransformCollector(collector, 12), continuation);
-                return it15 == du.a_2.COROUTINE_SUSPENDED ? it15 : kotlin.Unit.INSTANCE;
+                return it15 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it15 : kotlin.Unit.INSTANCE;
             case 15:
                 Object it16 = this.source.collect(new TransformCollector(collector, 13), continuation);
-                return it16 == du.a_2.COROUTINE_SUSPENDED ? it16 : kotlin.Unit.INSTANCE;
+                return it16 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it16 : kotlin.Unit.INSTANCE;
             case 16:
                 Object it17 = this.source.collect(new TransformCollector(collector, 14), continuation);
-                return it17 == du.a_2.COROUTINE_SUSPENDED ? it17 : kotlin.Unit.INSTANCE;
+                return it17 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it17 : kotlin.Unit.INSTANCE;
             case 17:
                 Object it18 = this.source.collect(new TransformCollector(collector, 15), continuation);
-                return it18 == du.a_2.COROUTINE_SUSPENDED ? it18 : kotlin.Unit.INSTANCE;
+                return it18 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it18 : kotlin.Unit.INSTANCE;
             case 18:
                 Object it19 = this.source.collect(new TransformCollector(collector, 16), continuation);
-                return it19 == du.a_2.COROUTINE_SUSPENDED ? it19 : kotlin.Unit.INSTANCE;
+                return it19 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it19 : kotlin.Unit.INSTANCE;
             case 19:
                 Object it20 = this.source.collect(new TransformCollector(collector, 17), continuation);
-                return it20 == du.a_2.COROUTINE_SUSPENDED ? it20 : kotlin.Unit.INSTANCE;
+                return it20 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it20 : kotlin.Unit.INSTANCE;
             case 20:
                 Object it21 = this.source.collect(new TransformCollector(collector, 18), continuation);
-                return it21 == du.a_2.COROUTINE_SUSPENDED ? it21 : kotlin.Unit.INSTANCE;
+                return it21 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it21 : kotlin.Unit.INSTANCE;
             case 21:
                 Object it22 = this.source.collect(new TransformCollector(collector, 19), continuation);
-                return it22 == du.a_2.COROUTINE_SUSPENDED ? it22 : kotlin.Unit.INSTANCE;
+                return it22 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it22 : kotlin.Unit.INSTANCE;
             case 22:
                 Object it23 = this.source.collect(new TransformCollector(collector, 20), continuation);
-                return it23 == du.a_2.COROUTINE_SUSPENDED ? it23 : kotlin.Unit.INSTANCE;
+                return it23 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it23 : kotlin.Unit.INSTANCE;
             case 23:
                 Object it24 = this.source.collect(new TransformCollector(collector, 22), continuation);
-                return it24 == du.a_2.COROUTINE_SUSPENDED ? it24 : kotlin.Unit.INSTANCE;
+                return it24 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it24 : kotlin.Unit.INSTANCE;
             case 24:
                 Object it25 = this.source.collect(new TransformCollector(collector, 23), continuation);
-                return it25 == du.a_2.COROUTINE_SUSPENDED ? it25 : kotlin.Unit.INSTANCE;
+                return it25 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it25 : kotlin.Unit.INSTANCE;
             case 25:
                 Object it26 = this.source.collect(new TransformCollector(collector, 24), continuation);
-                return it26 == du.a_2.COROUTINE_SUSPENDED ? it26 : kotlin.Unit.INSTANCE;
+                return it26 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it26 : kotlin.Unit.INSTANCE;
             case 26:
                 Object it27 = this.source.collect(new TransformCollector(collector, 25), continuation);
-                return it27 == du.a_2.COROUTINE_SUSPENDED ? it27 : kotlin.Unit.INSTANCE;
+                return it27 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it27 : kotlin.Unit.INSTANCE;
             case 27:
                 Object it28 = this.source.collect(new TransformCollector(collector, 26), continuation);
-                return it28 == du.a_2.COROUTINE_SUSPENDED ? it28 : kotlin.Unit.INSTANCE;
+                return it28 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it28 : kotlin.Unit.INSTANCE;
             case 28:
                 Object it29 = this.source.collect(new TransformCollector(collector, 28), continuation);
-                return it29 == du.a_2.COROUTINE_SUSPENDED ? it29 : kotlin.Unit.INSTANCE;
+                return it29 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it29 : kotlin.Unit.INSTANCE;
             // Any index of 29 or more, or negative, lands here and uses TransformCollector variant
             // 29, so an out-of-range index never fails.
             default:
                 Object it30 = this.source.collect(new TransformCollector(collector, 29), continuation);
-                return it30 == du.a_2.COROUTINE_SUSPENDED ? it30 : kotlin.Unit.INSTANCE;
+                return it30 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? it30 : kotlin.Unit.INSTANCE;
         }
     }
 }

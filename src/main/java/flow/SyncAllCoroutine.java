@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import du.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.map.BoundsCollector;
 

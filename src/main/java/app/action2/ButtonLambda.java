@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import u0.e_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for VehicleServicesContent; both kind branches make the same call.
@@ -48,7 +48,7 @@ public final class ButtonLambda implements Function2 {
                 ((Integer) right).intValue();
                 // Forcing bit 0 lets the recomposed call reuse stored flags; the passed Integer is
                 // unused.
-                int updateChangedFlags = e_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function0 function0 = this.onDeleteClick;
                 Function0 function02 = this.onSaveClick;
                 VehicleServicesKt.VehicleServicesContent(this.state, this.onBackClick, this.onItemSelected, this.onApplyClick, function0, function02, invoke, updateChangedFlags);
@@ -56,7 +56,7 @@ public final class ButtonLambda implements Function2 {
             default:
                 Composer invoke2 = (Composer) left;
                 ((Integer) right).intValue();
-                int updateChangedFlags2 = e_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function0 function03 = this.onDeleteClick;
                 Function0 function04 = this.onSaveClick;
                 VehicleServicesKt.VehicleServicesContent(this.state, this.onBackClick, this.onItemSelected, this.onApplyClick, function03, function04, invoke2, updateChangedFlags2);

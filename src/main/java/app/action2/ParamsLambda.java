@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import u0.e_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for BackupScreenContent with fourteen captured values; kind selects between
@@ -61,8 +61,8 @@ public final class ParamsLambda implements Function2 {
                 ((Integer) right).intValue();
                 // Only the first flags word gets the low bit forced on; flags2 is passed through
                 // updateChangedFlags unchanged.
-                int updateChangedFlags = e_2.updateChangedFlags(this.flags | 1);
-                int updateChangedFlags2 = e_2.updateChangedFlags(this.flags2);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags2);
                 Function0 function0 = this.onCancel;
                 Function0 function02 = this.onContinue;
                 // Eleven callbacks and state are passed in field order; swapping two Function0
@@ -72,8 +72,8 @@ public final class ParamsLambda implements Function2 {
             default:
                 Composer invoke2 = (Composer) left;
                 ((Integer) right).intValue();
-                int updateChangedFlags3 = e_2.updateChangedFlags(this.flags | 1);
-                int updateChangedFlags4 = e_2.updateChangedFlags(this.flags2);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.flags2);
                 Function0 function03 = this.onCancel;
                 Function0 function04 = this.onContinue;
                 BackupScreensKt.BackupScreenContent(this.state, this.onBackupNameChanged, this.onBackupClick, this.onApplyClick, this.onDeleteClick, this.onRenameClick, this.onDismiss, this.onSaveClick, this.onRetry, function03, function04, invoke2, updateChangedFlags3, updateChangedFlags4);

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import u0.e_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for BackupNameContent; both branches of kind make the same call, so kind never
@@ -47,7 +47,7 @@ public final class RecomposeLambda implements Function2 {
                 ((Integer) right).intValue();
                 // The low bit is forced on so the recomposed call re-runs with the caller's stored
                 // changed flags; the incoming Integer is read but ignored.
-                int updateChangedFlags = e_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function1 function1 = this.modifier;
                 Function0 function0 = this.onClick;
                 // Argument order must match BackupNameContent's parameters exactly, since several
@@ -57,7 +57,7 @@ public final class RecomposeLambda implements Function2 {
             default:
                 Composer invoke2 = (Composer) left;
                 ((Integer) right).intValue();
-                int updateChangedFlags2 = e_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function1 function12 = this.modifier;
                 Function0 function02 = this.onClick;
                 OnboardingScreensKt.BackupNameContent(this.scope, this.content, this.onDismiss, function12, function02, invoke2, updateChangedFlags2);

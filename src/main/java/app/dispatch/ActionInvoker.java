@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import a0.L_2;
 import app.actions.BottomDrawerLayout;
@@ -58,126 +60,126 @@ public final class ActionInvoker implements Function2 {
             case 0:
                 // The returned int is discarded; only the null check matters.
                 number.intValue();
-                CommonScreens.showSubtitle(composer, u0.e_2.e0(this.changed | 1));
+                CommonScreens.showSubtitle(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 number.intValue();
-                CommonScreens.showBadge(composer, u0.e_2.e0(this.changed | 1));
+                CommonScreens.showBadge(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 number.intValue();
-                CaptureScreens.showPreview(composer, u0.e_2.e0(this.changed | 1));
+                CaptureScreens.showPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
                 number.intValue();
-                QuadaRiaScreens.showHomeMenu(composer, u0.e_2.e0(this.changed | 1));
+                QuadaRiaScreens.showHomeMenu(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 number.intValue();
-                FirmwareUpdateScreenKt.UpdateErrorMessage(composer, u0.e_2.e0(this.changed | 1));
+                FirmwareUpdateScreenKt.UpdateErrorMessage(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 5:
                 number.intValue();
-                FirmwareUpdateScreenKt.InternetDisclaimer(composer, u0.e_2.e0(this.changed | 1));
+                FirmwareUpdateScreenKt.InternetDisclaimer(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
                 number.intValue();
-                FeedbackScreens.FeedbackScreen(composer, u0.e_2.e0(this.changed | 1));
+                FeedbackScreens.FeedbackScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 7:
                 number.intValue();
-                FeedbackScreens.ScreenTitle(composer, u0.e_2.e0(this.changed | 1));
+                FeedbackScreens.ScreenTitle(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 8:
                 number.intValue();
-                PrivorioOnboardingScreens.OnboardingRoute(composer, u0.e_2.e0(this.changed | 1));
+                PrivorioOnboardingScreens.OnboardingRoute(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 9:
                 number.intValue();
-                PrivorioLocationKt.CopyHint(composer, u0.e_2.e0(this.changed | 1));
+                PrivorioLocationKt.CopyHint(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 10:
                 number.intValue();
-                PrivorioLocationKt.Headline(composer, u0.e_2.e0(this.changed | 1));
+                PrivorioLocationKt.Headline(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 11:
                 number.intValue();
-                DeliveryScreenContent.DeliveryScreenPreview(composer, u0.e_2.e0(this.changed | 1));
+                DeliveryScreenContent.DeliveryScreenPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 12:
                 number.intValue();
-                VehicleScreens3.showVehicleEditor(composer, u0.e_2.e0(this.changed | 1));
+                VehicleScreens3.showVehicleEditor(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 13:
                 number.getClass();
-                ComposeScreensKt.ItemDivider(composer, u0.e_2.e0(this.changed | 1));
+                ComposeScreensKt.ItemDivider(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Case 14 computes the flags into a local first; the result is the same as inline.
             case 14:
                 number.intValue();
-                flags = u0.e_2.e0(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposeScreensKt.DrawerPreview(composer, flags);
                 return Unit.INSTANCE;
             case 15:
                 number.intValue();
-                ScannerScreens.qrScannerScreen(composer, u0.e_2.e0(this.changed | 1));
+                ScannerScreens.qrScannerScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 16:
                 number.intValue();
-                SupportScreens.Preview(composer, u0.e_2.e0(this.changed | 1));
+                SupportScreens.Preview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 17:
                 number.intValue();
-                Divider.showThickDivider(composer, u0.e_2.e0(this.changed | 1));
+                Divider.showThickDivider(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 18:
                 number.intValue();
-                Divider.showThinDivider(composer, u0.e_2.e0(this.changed | 1));
+                Divider.showThinDivider(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 19:
                 number.intValue();
-                ZendaVoScreens.Screen(composer, u0.e_2.e0(this.changed | 1));
+                ZendaVoScreens.Screen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 20:
                 number.intValue();
-                FavouriteScreens.FavouritePreview(composer, u0.e_2.e0(this.changed | 1));
+                FavouriteScreens.FavouritePreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 21:
                 number.intValue();
-                BottomDrawerLayout.showWarning(composer, u0.e_2.e0(this.changed | 1));
+                BottomDrawerLayout.showWarning(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 22:
                 number.intValue();
-                SampleScreens.PreviewCards(composer, u0.e_2.e0(this.changed | 1));
+                SampleScreens.PreviewCards(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 23:
                 number.intValue();
-                SampleScreens.PreviewSettings(composer, u0.e_2.e0(this.changed | 1));
+                SampleScreens.PreviewSettings(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 24:
                 number.intValue();
-                PhoneDetailsComponents.PreviewContent(composer, u0.e_2.e0(this.changed | 1));
+                PhoneDetailsComponents.PreviewContent(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 25:
                 number.getClass();
-                BatteryLevelsUi.EmptyPlaceholder(composer, u0.e_2.e0(this.changed | 1));
+                BatteryLevelsUi.EmptyPlaceholder(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 26:
                 number.intValue();
-                ServicePartnerScreenKt.showPlaceholder(composer, u0.e_2.e0(this.changed | 1));
+                ServicePartnerScreenKt.showPlaceholder(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 27:
                 number.intValue();
-                SubscriptionComposables.SubscriptionPreview(composer, u0.e_2.e0(this.changed | 1));
+                SubscriptionComposables.SubscriptionPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 28:
                 number.intValue();
-                OnboardingScreens.ChargerIcon(composer, u0.e_2.e0(this.changed | 1));
+                OnboardingScreens.ChargerIcon(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Reached for variants above 28 or below 0.
             default:
                 number.intValue();
-                VehicleFeedbackContent.VehicleFeedbackScreen(composer, u0.e_2.e0(this.changed | 1));
+                VehicleFeedbackContent.VehicleFeedbackScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import app.common.CommonScreens;
 import compose2.GarageScreenKt;
@@ -66,129 +68,129 @@ public final class ArgBindingInvoker implements Function2 {
                 // intValue and getClass are called only for their null check; the returned value
                 // is ignored.
                 number.intValue();
-                CommonScreens.showTitle(u0.e_2.e0(this.changed | 1), this.content, composer);
+                CommonScreens.showTitle(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 1:
                 number.intValue();
-                ConfiguratorCardUi.ChargingStationDetailsScreen(u0.e_2.e0(this.changed | 1), this.content, composer);
+                ConfiguratorCardUi.ChargingStationDetailsScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 2:
                 number.intValue();
-                ServiceComposables.showErrorWithAction(u0.e_2.e0(this.changed | 1), this.content, composer);
+                ServiceComposables.showErrorWithAction(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 3:
                 number.intValue();
-                PrivorioUi.wrapInContainer(u0.e_2.e0(this.changed | 1), this.content, composer);
+                PrivorioUi.wrapInContainer(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 4:
                 number.intValue();
-                PlaceDetailScreen.ErrorDialog(u0.e_2.e0(this.changed | 1), this.content, composer);
+                PlaceDetailScreen.ErrorDialog(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 5:
                 number.intValue();
-                ConsentScreens2.ConsentDetails(u0.e_2.e0(this.changed | 1), this.content, composer);
+                ConsentScreens2.ConsentDetails(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 6:
                 number.intValue();
-                VehicleActionsKt.ActionButton(u0.e_2.e0(this.changed | 1), this.content, composer);
+                VehicleActionsKt.ActionButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 7:
                 number.getClass();
-                VehicleStatusScreens.InfoCard(u0.e_2.e0(this.changed | 1), this.content, composer);
+                VehicleStatusScreens.InfoCard(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 8:
                 number.getClass();
-                CursorQueries.load(u0.e_2.e0(this.changed | 1), this.content, composer);
+                CursorQueries.load(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             // Variant 9 renders exactly what variant 8 renders.
             case 9:
                 number.getClass();
-                CursorQueries.load(u0.e_2.e0(this.changed | 1), this.content, composer);
+                CursorQueries.load(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 10:
                 number.intValue();
-                PaymentMethodsScreenKt.BackHandlerEffect(u0.e_2.e0(this.changed | 1), this.content, composer);
+                PaymentMethodsScreenKt.BackHandlerEffect(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 11:
                 number.intValue();
-                app.ui9.BatteryChargingScreenKt.BottomBar(u0.e_2.e0(this.changed | 1), this.content, composer);
+                app.ui9.BatteryChargingScreenKt.BottomBar(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             // Variants 12 and 16 compute the flags into a local first; the value passed is the
             // same as in the other cases.
             case 12:
                 number.getClass();
-                flags = u0.e_2.e0(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ChargingSessionComposables.chargingDialog(flags, this.content, composer);
                 return Unit.INSTANCE;
             case 13:
                 number.intValue();
-                SwitchRenderer.renderSwitch(u0.e_2.e0(this.changed | 1), this.content, composer);
+                SwitchRenderer.renderSwitch(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 14:
                 number.getClass();
-                HelpScreens.showFaqSection(u0.e_2.e0(this.changed | 1), this.content, composer);
+                HelpScreens.showFaqSection(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 15:
                 number.intValue();
-                DiscoverNewsComponents.ExpandableText(u0.e_2.e0(this.changed | 1), this.content, composer);
+                DiscoverNewsComponents.ExpandableText(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 16:
                 number.intValue();
-                flags = u0.e_2.e0(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 GarageScreenKt.ActionDialog(flags, this.content, composer);
                 return Unit.INSTANCE;
             case 17:
                 number.getClass();
-                VinCheckScreenKt.VehicleDetails(u0.e_2.e0(this.changed | 1), this.content, composer);
+                VinCheckScreenKt.VehicleDetails(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 18:
                 number.getClass();
-                VinScreenKt.VinContent(u0.e_2.e0(this.changed | 1), this.content, composer);
+                VinScreenKt.VinContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 19:
                 number.intValue();
-                MeldeNorScreensKt.CollectEffect(u0.e_2.e0(this.changed | 1), this.content, composer);
+                MeldeNorScreensKt.CollectEffect(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 20:
                 number.intValue();
-                ComposeScreens.PlaceholderWithAction(u0.e_2.e0(this.changed | 1), this.content, composer);
+                ComposeScreens.PlaceholderWithAction(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 21:
                 number.intValue();
-                DividerScreens.showDivider(u0.e_2.e0(this.changed | 1), this.content, composer);
+                DividerScreens.showDivider(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 22:
                 number.intValue();
-                ReferralScreens.ErrorDialog(u0.e_2.e0(this.changed | 1), this.content, composer);
+                ReferralScreens.ErrorDialog(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 23:
                 number.intValue();
-                ViewModelBinder.bindState(u0.e_2.e0(this.changed | 1), this.content, composer);
+                ViewModelBinder.bindState(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 24:
                 number.getClass();
-                ComposeScreensKt.ErrorContent(u0.e_2.e0(this.changed | 1), this.content, composer);
+                ComposeScreensKt.ErrorContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 25:
                 number.intValue();
-                RouteDetailScreensKt.ToolbarAction(u0.e_2.e0(this.changed | 1), this.content, composer);
+                RouteDetailScreensKt.ToolbarAction(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 26:
                 number.intValue();
-                RouteEditScreens.addStopButton(u0.e_2.e0(this.changed | 1), this.content, composer);
+                RouteEditScreens.addStopButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 27:
                 number.intValue();
-                ChargingScreensKt.ZensaniaSection(u0.e_2.e0(this.changed | 1), this.content, composer);
+                ChargingScreensKt.ZensaniaSection(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             case 28:
                 number.intValue();
-                ViewportHelpers.bindViewModel(u0.e_2.e0(this.changed | 1), this.content, composer);
+                ViewportHelpers.bindViewModel(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
             // Reached for any variant above 28 or below 0; it renders the same as case 28.
             default:
                 number.intValue();
-                ViewportHelpers.bindViewModel(u0.e_2.e0(this.changed | 1), this.content, composer);
+                ViewportHelpers.bindViewModel(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, composer);
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import C0.f_2;
 import G0.m_2;
 import kotlin.Unit;
@@ -106,14 +108,14 @@ public final class BindingInvoker implements Function2 {
                 {
                     // The returned value is discarded; only the null check on p2 matters.
                     number.intValue();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     CommonScreens.showAction((ChargingAction) this.first, (Function0) this.second, (Function0) this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     number.getClass();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     List list = (List) this.first;
                     m_2 modifier = (m_2) this.second;
                     Function1 onItemClick = (Function1) this.third;
@@ -124,7 +126,7 @@ public final class BindingInvoker implements Function2 {
             case 2:
                 {
                     number.getClass();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     String title = (String) this.first;
                     List items = (List) this.second;
                     m_2 modifier = (m_2) this.third;
@@ -134,42 +136,42 @@ public final class BindingInvoker implements Function2 {
             case 3:
                 {
                     number.intValue();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     DetailScreens.DetailActions((ChargerDetail) this.first, (Function1) this.second, (Function1) this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
                     number.intValue();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ComposeScreensKt.SectionHeader((PoiDetails3) this.first, (SwitchState) this.second, (m_2) this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 5:
                 {
                     number.intValue();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ComposeScreensKt.PageContent((PoiDetails3) this.first, (Function0) this.second, (Function1) this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 6:
                 {
                     number.intValue();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     SupportScreens.HeaderFooterSection((PoiDetails) this.first, (SwitchState) this.second, (m_2) this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 7:
                 {
                     number.intValue();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     Divider.showDetails((PoiDetails2) this.first, (SwitchState) this.second, (m_2) this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 8:
                 {
                     number.getClass();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     PoiDetails2 poiDetails = (PoiDetails2) this.first;
                     m_2 modifier = (m_2) this.second;
                     Function1 onChargedClick = (Function1) this.third;
@@ -179,7 +181,7 @@ public final class BindingInvoker implements Function2 {
             case 9:
                 {
                     number.getClass();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ParkingDay parkingDay = (ParkingDay) this.first;
                     String text = (String) this.second;
                     Function1 onSelect = (Function1) this.third;
@@ -189,35 +191,35 @@ public final class BindingInvoker implements Function2 {
             case 10:
                 {
                     number.intValue();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     OnboardingPhotoUi.PhotoList((List) this.first, (String) this.second, (Function1) this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 11:
                 {
                     number.intValue();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ScreenLayouts.titledRow((String) this.first, (String) this.second, (SwitchState) this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 12:
                 {
                     number.intValue();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     SubscriptionComposables.LicenseStatusCard((SubscriptionUiState) this.first, (Function0) this.second, (Function0) this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 13:
                 {
                     number.intValue();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     AuthModeComposables.PrivorioChangeAuthModeSection((m_2) this.first, (AuthModeState) this.second, (Function1) this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 14:
                 {
                     number.getClass();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     // The casts through Function3 and Function2 to f_2 require each stored value to satisfy
                     // both types.
                     FirmwareUpdateScreens.weightedRow((f_2) (Function3) this.first, (f_2) (Function3) this.second, (f_2) (Function2) this.third, composer, flags);
@@ -226,7 +228,7 @@ public final class BindingInvoker implements Function2 {
             case 15:
                 {
                     number.intValue();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     m_2 modifier = (m_2) this.first;
                     AutomaticUpdateUiState automaticUpdateUiState = (AutomaticUpdateUiState) this.second;
                     Function1 onToggle = (Function1) this.third;
@@ -236,7 +238,7 @@ public final class BindingInvoker implements Function2 {
             case 16:
                 {
                     number.getClass();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     // The argument order differs here: third is passed before second. Swapping
                     // them would change which value fills each parameter.
                     ReportScreenKt.reportBody((WarningsState) this.first, (m_2) this.third, (Function0) this.second, composer, flags);
@@ -245,7 +247,7 @@ public final class BindingInvoker implements Function2 {
             case 17:
                 {
                     number.getClass();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     MessageScreenState messageScreenState = (MessageScreenState) this.first;
                     Function1 onMessage = (Function1) this.third;
                     // Here second is passed last, after third.
@@ -255,42 +257,42 @@ public final class BindingInvoker implements Function2 {
             case 18:
                 {
                     number.getClass();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ComposeTextKt.bookingCard((ServiceBookingCardState) this.first, (m_2) this.second, (Function1) this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 19:
                 {
                     number.intValue();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ServiceDetailsKt.ServiceNoticesSection((BookingState) this.first, (Function1) this.second, (Function1) this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 20:
                 {
                     number.intValue();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ServiceDashboardScreens.PartnerInfo((ServiceState) this.first, (Function0) this.second, (Function0) this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 21:
                 {
                     number.intValue();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ServiceDashboardScreens.ServiceHistoryList((ServiceBookingState) this.first, (Function0) this.second, (Function1) this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 22:
                 {
                     number.intValue();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     MapSheets.mapSheetContent((ScreenTitleState) this.first, (Function0) this.second, (Function0) this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 23:
                 {
                     number.getClass();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     DealerErrorState dealerErrorState = (DealerErrorState) this.first;
                     Function0 onClick = (Function0) this.second;
                     m_2 modifier = (m_2) this.third;
@@ -300,7 +302,7 @@ public final class BindingInvoker implements Function2 {
             case 24:
                 {
                     number.getClass();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ConsentState consentState = (ConsentState) this.first;
                     Function0 onAccept = (Function0) this.second;
                     Function0 onDecline = (Function0) this.third;
@@ -310,7 +312,7 @@ public final class BindingInvoker implements Function2 {
             case 25:
                 {
                     number.getClass();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     LicenseListState licenseListState = (LicenseListState) this.first;
                     Function0 onBack = (Function0) this.second;
                     Function1 onSelect = (Function1) this.third;
@@ -320,14 +322,14 @@ public final class BindingInvoker implements Function2 {
             case 26:
                 {
                     number.intValue();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     VehicleSheet.drawerBody((MeldeNorLoader) this.first, (Function1) this.second, (Function1) this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 27:
                 {
                     number.getClass();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     PreviewContext previewContext = (PreviewContext) this.second;
                     W_2 previewState = (W_2) this.third;
                     // The second and third values must be a PreviewContext and a W_2 respectively.
@@ -337,7 +339,7 @@ public final class BindingInvoker implements Function2 {
             case 28:
                 {
                     number.getClass();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     PreviewSize previewSize = (PreviewSize) this.second;
                     Function1 onSizeChanged = (Function1) this.third;
                     CameraPreviewUtils.ScaledPreview((m_2) this.first, previewSize, onSizeChanged, composer, flags);
@@ -347,7 +349,7 @@ public final class BindingInvoker implements Function2 {
             default:
                 {
                     number.intValue();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     MapTileSelectorComponents.showTileSheet((ContractState) this.first, (Function1) this.third, (Function0) this.second, composer, flags);
                     return Unit.INSTANCE;
                 }

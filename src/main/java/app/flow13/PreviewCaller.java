@@ -1,11 +1,12 @@
 package app.flow13;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import u0.e_2;
 
 import app.ui9.BatteryChargingScreenKt;
 import app.ui9.BatteryLevelsUi;
@@ -46,96 +47,96 @@ public final class PreviewCaller implements Function2 {
         // screen. Kinds 4 and 5 both call LocationRoute.
         switch (kind) {
             case 0:
-                // OR-ing in 1 sets the lowest bit of the stored flags before e_2.e0 processes
+                // OR-ing in 1 sets the lowest bit of the stored flags before updateChangedFlags processes
                 // them.
-                GarageStatesKt.showGarageScreen(composer, e_2.e0(this.changedFlags | 1));
+                GarageStatesKt.showGarageScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
-                GarageStatesKt.showErrorState(composer, e_2.e0(this.changedFlags | 1));
+                GarageStatesKt.showErrorState(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
-                GarageStatesKt.showEmptyState(composer, e_2.e0(this.changedFlags | 1));
+                GarageStatesKt.showEmptyState(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 3:
-                GarageSettingsComposables.GarageSettingsPreview(composer, e_2.e0(this.changedFlags | 1));
+                GarageSettingsComposables.GarageSettingsPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 4:
-                PrivorioLocationKt.LocationRoute(composer, e_2.e0(this.changedFlags | 1));
+                PrivorioLocationKt.LocationRoute(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 5:
-                PrivorioLocationKt.LocationRoute(composer, e_2.e0(this.changedFlags | 1));
+                PrivorioLocationKt.LocationRoute(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 6:
-                DeliveryScreenContent.DeliveryOptionsSubtitle(composer, e_2.e0(this.changedFlags | 1));
+                DeliveryScreenContent.DeliveryOptionsSubtitle(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 7:
-                DeliveryScreenContent.DeliveryOptionsTitle(composer, e_2.e0(this.changedFlags | 1));
+                DeliveryScreenContent.DeliveryOptionsTitle(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 8:
-                DeliveryScreenContent.DeliveryOptionsHeadline(composer, e_2.e0(this.changedFlags | 1));
+                DeliveryScreenContent.DeliveryOptionsHeadline(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 9:
-                ContactScreens.ContactRoute(composer, e_2.e0(this.changedFlags | 1));
+                ContactScreens.ContactRoute(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 10:
-                ScreenComponents.DispatchIntentA(composer, e_2.e0(this.changedFlags | 1));
+                ScreenComponents.DispatchIntentA(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 11:
-                ScreenComponents.DispatchIntentG(composer, e_2.e0(this.changedFlags | 1));
+                ScreenComponents.DispatchIntentG(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 12:
-                ScreenComponents.DispatchIntentD(composer, e_2.e0(this.changedFlags | 1));
+                ScreenComponents.DispatchIntentD(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 13:
-                ScreenComponents.DispatchIntentI(composer, e_2.e0(this.changedFlags | 1));
+                ScreenComponents.DispatchIntentI(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 14:
-                ScreenComponents.DispatchIntentJ(composer, e_2.e0(this.changedFlags | 1));
+                ScreenComponents.DispatchIntentJ(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 15:
-                ScreenComponents.DispatchIntentC(composer, e_2.e0(this.changedFlags | 1));
+                ScreenComponents.DispatchIntentC(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 16:
-                ScreenComponents.DispatchIntentF(composer, e_2.e0(this.changedFlags | 1));
+                ScreenComponents.DispatchIntentF(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 17:
-                ScreenComponents.DispatchIntentH(composer, e_2.e0(this.changedFlags | 1));
+                ScreenComponents.DispatchIntentH(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 18:
-                ScreenComponents.DispatchIntentE(composer, e_2.e0(this.changedFlags | 1));
+                ScreenComponents.DispatchIntentE(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 19:
-                ScreenComponents.DispatchIntentB(composer, e_2.e0(this.changedFlags | 1));
+                ScreenComponents.DispatchIntentB(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 20:
-                SupportScreens.ZensaniaScreen(composer, e_2.e0(this.changedFlags | 1));
+                SupportScreens.ZensaniaScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 21:
-                BatteryLevelsUi.RouteBatteryLevelsScreen(composer, e_2.e0(this.changedFlags | 1));
+                BatteryLevelsUi.RouteBatteryLevelsScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 22:
-                RouteDetailScreensKt.RouteDetailScreen(composer, e_2.e0(this.changedFlags | 1));
+                RouteDetailScreensKt.RouteDetailScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 23:
-                RouteEditScreens.routeEditScreen(composer, e_2.e0(this.changedFlags | 1));
+                RouteEditScreens.routeEditScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 24:
-                LicenseRouteScreens.RouteTypeScreen(composer, e_2.e0(this.changedFlags | 1));
+                LicenseRouteScreens.RouteTypeScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 25:
-                SubscriptionComposables.RouteMapPreview(composer, e_2.e0(this.changedFlags | 1));
+                SubscriptionComposables.RouteMapPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 26:
-                BatteryChargingScreenKt.ErrorPreview(composer, e_2.e0(this.changedFlags | 1));
+                BatteryChargingScreenKt.ErrorPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 27:
-                VehicleCertificateScreens.DeliveredVehicleDetailsScreen(composer, e_2.e0(this.changedFlags | 1));
+                VehicleCertificateScreens.DeliveredVehicleDetailsScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 28:
-                ScreenComposables.ReportRoute(composer, e_2.e0(this.changedFlags | 1));
+                ScreenComposables.ReportRoute(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                VehicleScreens.renderLicensePlateScreen(composer, e_2.e0(this.changedFlags | 1));
+                VehicleScreens.renderLicensePlateScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import u0.e_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ScreenContent implements Function2 {
 
@@ -90,15 +90,15 @@ public final class ScreenContent implements Function2 {
                 ((Integer) obj2).getClass();
                 // Only the first flag word gets bit 1 set; the second word and the defaults mask
                 // are passed on as stored.
-                int changed = e_2.e0(this.changedFlags | 1);
-                int changedB = e_2.e0(this.changedFlagsB);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int changedB = RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsB);
                 int defaults = this.index;
                 GarageStatesKt.showGarageContent(this.state, this.onSelect, this.headerProvider, this.titleProvider, this.subtitleProvider, this.onBack, this.onOpen, this.iconProvider, this.imageProvider, this.badgeProvider, this.onDismiss, this.footerProvider, this.actionProvider, this.colors, (c_2) this.scope, composer, changed, changedB, defaults);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                int updatedFlags = e_2.e0(this.changedFlags | 1);
-                int updatedFlagsB = e_2.e0(this.changedFlagsB);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlagsB = RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsB);
                 int defaultMask = this.index;
                 GarageStatesKt.showGarageContent(this.state, this.onSelect, this.headerProvider, this.titleProvider, this.subtitleProvider, this.onBack, this.onOpen, this.iconProvider, this.imageProvider, this.badgeProvider, this.onDismiss, this.footerProvider, this.actionProvider, this.colors, (c_2) this.scope, composer, updatedFlags, updatedFlagsB, defaultMask);
                 return Unit.INSTANCE;

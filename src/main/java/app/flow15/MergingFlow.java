@@ -35,20 +35,20 @@ public final class MergingFlow implements Flow {
                 Object collect = this.upstream.collect(new ProcessingCollector(1, flowCollector, (CombinedSupplier) obj), continuation);
                 // Passes the suspended marker through unchanged, and otherwise reports completion
                 // as unit.
-                return collect != du.a_2.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collect;
+                return collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collect;
             case 1:
                 Object obj2 = this.source;
                 Object collect2 = this.upstream.collect(new ProcessingCollector(8, flowCollector, (Battery) obj2), continuation);
-                return collect2 != du.a_2.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collect2;
+                return collect2 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collect2;
             case 2:
                 Object obj3 = this.source;
                 Object collect3 = this.upstream.collect(new ProcessingCollector(11, flowCollector, (PartnerSearchFlow) obj3), continuation);
-                return collect3 != du.a_2.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collect3;
+                return collect3 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collect3;
             // Every kind above 2 is treated as an ordered-vehicle sync source.
             default:
                 Object obj4 = this.source;
                 Object collect4 = this.upstream.collect(new ProcessingCollector(12, flowCollector, (OrderedVehicleSync) obj4), continuation);
-                return collect4 != du.a_2.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collect4;
+                return collect4 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collect4;
         }
     }
 }

@@ -6,7 +6,7 @@ import app.ui10.UrlLinksView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import u0.e_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import u1.i_2;
 import kotlin.Unit;
 
@@ -46,7 +46,7 @@ public final class ErrorRecomposeAction implements Function2 {
         Composer $composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is forced on the saved change flags. The defaults mask is passed unchanged.
-        int value = e_2.e0(this.$$changed | 1);
+        int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The eleven captured values are passed in the constructor's order, followed by the
         // composer, flags and mask.
         UrlLinksView.HtmlText(this.$text, this.$onRetry, this.$modifier, this.$loading$delegate, this.$overflow, this.$softWrap, this.$maxLines, this.$color, this.$textAlign, $composer, value, this.$$default);

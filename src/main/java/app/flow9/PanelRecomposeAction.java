@@ -6,7 +6,7 @@ import app.ui10.StatsSection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import u0.e_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -46,7 +46,7 @@ public final class PanelRecomposeAction implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is set on the stored change flags. The integer the composer passes is read
         // and discarded.
-        int value = e_2.e0(this.$$changed | 1);
+        int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // PressableSurface takes no defaults mask here, so the call ends with the composer and
         // converted flags.
         StatsSection.PressableSurface(this.$modifier, this.$selected, this.$hapticFeedback, this.$targetValue, this.$enabled, this.$shape, this.$tonalElevation, this.$onClick, this.$onDoubleClick, this.$onLongClick, $composer, value);

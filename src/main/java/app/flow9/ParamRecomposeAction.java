@@ -7,7 +7,7 @@ import app.ui9.TariffContentKt;
 import j1.D_2;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import u0.e_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -46,7 +46,7 @@ public final class ParamRecomposeAction implements Function2 {
             case 0:
                 Composer $composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int value = e_2.e0(this.$$changed | 1);
+                int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // The float field is passed as the second argument here; TariffMonthlyFee below
                 // takes it third.
                 StatusComponentsKt.LoyaltyRadialStatusCard((Modifier) this.$modifier, (float) this.$roundStringResource, (SpinnerColors) this.$feesLabel, (Float) this.$hapticFeedback, $composer, value, this.$$default);
@@ -54,13 +54,13 @@ public final class ParamRecomposeAction implements Function2 {
             case 1:
                 Composer $composer1 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int value1 = e_2.e0(this.$$changed | 1);
+                int value1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 TariffContentKt.TariffName((String) this.$modifier, (float) this.$roundStringResource, (String) this.$feesLabel, (D_2) this.$hapticFeedback, $composer1, value1, this.$$default);
                 return Unit.INSTANCE;
             default:
                 Composer $composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int value2 = e_2.e0(this.$$changed | 1);
+                int value2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Parameter order differs from the other branches: the feesLabel field comes
                 // second and the float third.
                 TariffContentKt.TariffMonthlyFee((String) this.$modifier, (String) this.$feesLabel, this.$roundStringResource, (String) this.$hapticFeedback, $composer2, value2, this.$$default);

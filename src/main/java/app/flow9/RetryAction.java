@@ -5,7 +5,7 @@ import P0.c_2;
 import app.ui10.IconKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import u0.e_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -29,7 +29,7 @@ public final class RetryAction implements Function2 {
         Composer $composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Forces the low bit of the saved flags before each re-invocation.
-        int value = e_2.e0(this.$$changed | 1);
+        int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         IconKt.Icon(this.$modifier, this.$viewModel, this.$message, $composer, value);
         return Unit.INSTANCE;
     }

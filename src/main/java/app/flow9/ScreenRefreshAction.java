@@ -1,5 +1,7 @@
 package app.flow9;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.ui.Modifier;
 import P0.c_2;
 import app.ui.theme2.SpinnerButtonColors;
@@ -7,7 +9,6 @@ import app.ui10.LoyaltyProgramScreenKt2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import u0.e_2;
 import kotlin.Unit;
 
 /**
@@ -53,8 +54,8 @@ public final class ScreenRefreshAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer $composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The lowest bit is set on the captured flags before they go to e_2.e0 on each restart.
-        int value = e_2.e0(this.$$changed | 1);
+        // The lowest bit is set on the captured flags before they go to updateChangedFlags on each restart.
+        int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         LoyaltyProgramScreenKt2.LoyaltyTouchButton(this.$modifier, this.$hapticFeedback, this.$title, this.$visible, this.$enabled, this.$colors, this.$interactionSource, this.$onClick, this.$onDoubleClick, this.$onLongClick, $composer, value, this.$$default);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.flow9;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.ui.Modifier;
 import P0.c_2;
 import app.ui.theme2.SpinnerButtonColors;
@@ -7,7 +9,6 @@ import app.ui10.LoyaltyProgramScreenKt2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import u0.e_2;
 import kotlin.Unit;
 
 /**
@@ -41,9 +42,9 @@ public final class ScreenRefreshNoDismissAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer $composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The captured flags with the low bit forced on, converted by e_2.e0. The incoming integer
+        // The captured flags with the low bit forced on, converted by updateChangedFlags. The incoming integer
         // is ignored.
-        int value = e_2.e0(this.$$changed | 1);
+        int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // Argument order must match the LoyaltyActionButton signature, with the composer, flags
         // and defaults mask last.
         LoyaltyProgramScreenKt2.LoyaltyActionButton(this.$modifier, this.$hapticFeedback, this.$title, this.$enabled, this.$colors, this.$interactionSource, this.$onClick, $composer, value, this.$$default);

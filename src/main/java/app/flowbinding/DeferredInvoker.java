@@ -1,5 +1,7 @@
 package app.flowbinding;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import app.charging.ui.PrivorioScreens;
 import app.compose.LambdaDispatcher;
@@ -42,7 +44,7 @@ public final class DeferredInvoker implements Function2 {
                     o_2 composer = (o_2) p1;
                     ((Integer) p2).getClass();
                     // The lowest bit of the stored flags is always set before they are passed on.
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ActionTask actionTask = (ActionTask) this.action;
                     LambdaDispatcher lambdaDispatcher = (LambdaDispatcher) this.dispatcher;
                     PrivorioScreens.LanveZoRequirements(this.title, this.message, actionTask, lambdaDispatcher, composer, flags);
@@ -53,7 +55,7 @@ public final class DeferredInvoker implements Function2 {
                 {
                     o_2 composer = (o_2) p1;
                     ((Integer) p2).getClass();
-                    int flags = u0.e_2.e0(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ActionTask actionTask = (ActionTask) this.action;
                     LambdaDispatcher lambdaDispatcher = (LambdaDispatcher) this.dispatcher;
                     ComposeScreens2.ConfirmUninstallationScreen(this.title, this.message, actionTask, lambdaDispatcher, composer, flags);

@@ -30,13 +30,13 @@ public final class TimedFlowWrapper implements Flow {
                     Object outcome = this.$this_timed.collect(idFilterCollector, continuation);
                     // A suspended result is passed up unchanged; any other outcome means
                     // collection finished, so Unit is returned.
-                    return outcome != du.a_2.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : outcome;
+                    return outcome != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : outcome;
                 }
             default:
                 {
                     IdFilterCollector idFilterCollector = new IdFilterCollector(collector, this.$timeout, 1);
                     Object outcome = this.$this_timed.collect(idFilterCollector, continuation);
-                    return outcome != du.a_2.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : outcome;
+                    return outcome != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : outcome;
                 }
         }
     }

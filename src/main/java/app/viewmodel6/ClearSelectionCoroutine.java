@@ -33,7 +33,7 @@ public final class ClearSelectionCoroutine extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invokeSuspend(Object result) {
-        du.a_2 coroutineSingletons = du.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         oa.s_2.d(result);
         StatisticsViewModel statisticsViewModel = this.viewModel;
         // Mask 7935 marks which arguments fall back to current values; only the fields passed

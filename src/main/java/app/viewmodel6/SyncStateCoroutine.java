@@ -38,7 +38,7 @@ public final class SyncStateCoroutine extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object result) {
-        du.a_2 coroutineSingletons = du.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Stops here with an exception if the coroutine was resumed with a failure.
         oa.s_2.d(result);
         Capabilities capabilities = (Capabilities) this.state;
