@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import u0.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves two composable lambdas picked by the class id; both branches currently render
@@ -39,7 +39,7 @@ public final class ComposableRenderer implements Function2 {
    public final Object invoke(Object obj, Object obj2) {
       switch (this.$r8$classId) {
          case 0:
-            o_2 composer = (o_2) obj;
+            Composer composer = (Composer) obj;
             ((Integer) obj2).intValue();
             // OR with 1 sets the lowest bit of the changed-flags value before it is passed on, for
             // example 4 becomes 5.
@@ -49,7 +49,7 @@ public final class ComposableRenderer implements Function2 {
             ChargingScreensKt.CallInfoContent(this.f$3, this.f$4, function0, function02, this.f$0, this.f$1, composer, iE0);
             return Unit.INSTANCE;
         default:
-            o_2 composer2 = (o_2) obj;
+            Composer composer2 = (Composer) obj;
             ((Integer) obj2).intValue();
             int iE02 = RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1);
             kotlin.jvm.functions.Function0 function03 = this.f$5;

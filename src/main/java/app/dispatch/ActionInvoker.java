@@ -28,7 +28,7 @@ import app.ui9.VehicleScreens3;
 import app.ui9.PrivorioLocationKt;
 import app.ui9.PrivorioOnboardingScreens;
 import kotlin.jvm.functions.Function2;
-import u0.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders one of thirty parameterless composables. Only the flags are forwarded, and they come
@@ -51,8 +51,8 @@ public final class ActionInvoker implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         int flags;
         int variant = this.variant;
-        // A p1 that is not an o_2 fails here with ClassCastException.
-        o_2 composer = (o_2) p1;
+        // A p1 that is not a Composer fails here with ClassCastException.
+        Composer composer = (Composer) p1;
         // A non-Integer p2 fails on this cast. A null p2 throws when it is first used below.
         Integer number = (Integer) p2;
         // Each case passes the changed value with its lowest bit set. Example: 6 is passed as 7.

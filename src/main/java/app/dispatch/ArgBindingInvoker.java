@@ -32,7 +32,7 @@ import app.ui10.VehicleStatusScreens;
 import app.ui10.ViewModelBinder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import u0.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Each variant forwards the stored flags and content to a different composable.
@@ -56,8 +56,8 @@ public final class ArgBindingInvoker implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         int flags;
         int variant = this.variant;
-        // A p1 that is not an o_2 fails here with ClassCastException.
-        o_2 composer = (o_2) p1;
+        // A p1 that is not a Composer fails here with ClassCastException.
+        Composer composer = (Composer) p1;
         // A non-Integer p2 fails on this cast. A null p2 passes the cast but throws on the first
         // call made on it.
         Integer number = (Integer) p2;

@@ -2,7 +2,8 @@ package app.dispatch;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import C0.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import G0.m_2;
 import kotlin.Unit;
 import app.actions.OnboardingPhotoUi;
@@ -60,7 +61,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import u0.W_2;
-import u0.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Carries three untyped arguments that invoke casts to the types the chosen variant expects.
@@ -98,8 +99,8 @@ public final class BindingInvoker implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int variant = this.variant;
-        // A p1 that is not an o_2 fails here with ClassCastException.
-        o_2 composer = (o_2) p1;
+        // A p1 that is not a Composer fails here with ClassCastException.
+        Composer composer = (Composer) p1;
         // A non-Integer p2 fails on this cast. A null p2 throws when it is first used below.
         Integer number = (Integer) p2;
         // Each case passes changed with its lowest bit set. Example: 8 is passed as 9.
@@ -220,9 +221,9 @@ public final class BindingInvoker implements Function2 {
                 {
                     number.getClass();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                    // The casts through Function3 and Function2 to f_2 require each stored value to satisfy
+                    // The casts through Function3 and Function2 to ComposableLambda require each stored value to satisfy
                     // both types.
-                    FirmwareUpdateScreens.weightedRow((f_2) (Function3) this.first, (f_2) (Function3) this.second, (f_2) (Function2) this.third, composer, flags);
+                    FirmwareUpdateScreens.weightedRow((ComposableLambda) (Function3) this.first, (ComposableLambda) (Function3) this.second, (ComposableLambda) (Function2) this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 15:

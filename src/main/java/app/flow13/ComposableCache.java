@@ -1,27 +1,28 @@
 package app.flow13;
 
-import C0.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableCache {
 
-    public static final f_2 titleLambda;
+    public static final ComposableLambda titleLambda;
 
-    public static final f_2 headerLambda;
+    public static final ComposableLambda headerLambda;
 
-    public static final f_2 vehicleLambda;
+    public static final ComposableLambda vehicleLambda;
 
-    public static final f_2 dividerLambda;
+    public static final ComposableLambda dividerLambda;
 
     static {
-        // Each f_2 wraps one content object together with a fixed key; the keys must stay distinct
+        // Each ComposableLambda wraps one content object together with a fixed key; the keys must stay distinct
         // and unchanged.
         PreviewContent previewContent = PreviewContent.TITLE_PREVIEW;
-        titleLambda = new f_2(previewContent, false, 1641004300);
+        titleLambda = ComposableLambdaKt.composableLambdaInstance(1641004300, false, previewContent);
         LazyItemFactory lazyItemFactory = LazyItemFactory.HeaderItem;
-        headerLambda = new f_2(lazyItemFactory, false, -2093974595);
+        headerLambda = ComposableLambdaKt.composableLambdaInstance(-2093974595, false, lazyItemFactory);
         LazyItemFactory lazyItemFactory2 = LazyItemFactory.VehicleItem;
-        vehicleLambda = new f_2(lazyItemFactory2, false, 981971444);
+        vehicleLambda = ComposableLambdaKt.composableLambdaInstance(981971444, false, lazyItemFactory2);
         LazyItemFactory lazyItemFactory3 = LazyItemFactory.DividerItem;
-        dividerLambda = new f_2(lazyItemFactory3, false, 1699055563);
+        dividerLambda = ComposableLambdaKt.composableLambdaInstance(1699055563, false, lazyItemFactory3);
     }
 }

@@ -1,22 +1,23 @@
 package app.flow13;
 
-import C0.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableCacheB {
 
-    public static final f_2 buttonLambda;
+    public static final ComposableLambda buttonLambda;
 
-    public static final f_2 footerLambda;
+    public static final ComposableLambda footerLambda;
 
-    public static final f_2 iconLambda;
+    public static final ComposableLambda iconLambda;
 
     static {
-        // Holds button, footer and icon items as f_2 wrappers with fixed keys.
+        // Holds button, footer and icon items as ComposableLambda wrappers with fixed keys.
         LazyItemFactory lazyItemFactory = LazyItemFactory.ButtonItem;
-        buttonLambda = new f_2(lazyItemFactory, false, 679312254);
+        buttonLambda = ComposableLambdaKt.composableLambdaInstance(679312254, false, lazyItemFactory);
         LazyItemFactory lazyItemFactory2 = LazyItemFactory.FooterItem;
-        footerLambda = new f_2(lazyItemFactory2, false, 912270150);
+        footerLambda = ComposableLambdaKt.composableLambdaInstance(912270150, false, lazyItemFactory2);
         PreviewContent previewContent = PreviewContent.ICON_PREVIEW;
-        iconLambda = new f_2(previewContent, false, -2025046775);
+        iconLambda = ComposableLambdaKt.composableLambdaInstance(-2025046775, false, previewContent);
     }
 }

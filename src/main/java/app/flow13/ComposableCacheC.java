@@ -1,14 +1,15 @@
 package app.flow13;
 
-import C0.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableCacheC {
 
-    public static final f_2 vehiclePreviewLambda;
+    public static final ComposableLambda vehiclePreviewLambda;
 
     static {
         // The same VEHICLE_PREVIEW instance is reused for every use of this wrapper.
         PreviewContent previewContent = PreviewContent.VEHICLE_PREVIEW;
-        vehiclePreviewLambda = new f_2(previewContent, false, -486731181);
+        vehiclePreviewLambda = ComposableLambdaKt.composableLambdaInstance(-486731181, false, previewContent);
     }
 }

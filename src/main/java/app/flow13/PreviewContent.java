@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function2;
 import s0.a1_2;
 
 import androidx.compose.runtime.Composer;
-import u0.ComposerImpl;
 import u0.P0_2;
 import u0.n_2;
 
@@ -40,38 +39,38 @@ public final class PreviewContent implements Function2 {
             case 0:
                 // When the low two bits equal 2 and A() is true, the body is skipped and P() is
                 // called; otherwise the content is drawn.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) ((Composer) obj)).A()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) obj).getSkipping()) {
                     DemoRouteKt.TitleText((Composer) obj, 0);
                 } else {
-                    ((ComposerImpl) ((Composer) obj)).P();
+                    ((Composer) obj).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) ((Composer) obj)).A()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) obj).getSkipping()) {
                     Painter painter = AuthScreenKt.loadPainter((Composer) obj, 2131231698);
                     P0_2 colorsKey = SemanticColorDefaults.style;
                     // The icon is tinted with the tertiary color from the current SemanticColors.
-                    a1_2.a(painter, null, null, ((SemanticColors) ((ComposerImpl) ((Composer) obj)).l(colorsKey)).getTertiary(), (Composer) obj, 48, 4);
+                    a1_2.a(painter, null, null, ((SemanticColors) ((Composer) obj).consume(colorsKey)).getTertiary(), (Composer) obj, 48, 4);
                 } else {
-                    ((ComposerImpl) ((Composer) obj)).P();
+                    ((Composer) obj).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) ((Composer) obj)).A()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) obj).getSkipping()) {
                     VehicleState vehicleState = new VehicleState("Enyaq 50 iV", null);
-                    ((ComposerImpl) ((Composer) obj)).W(-1772428409);
-                    Object remembered = ((ComposerImpl) ((Composer) obj)).K();
+                    ((Composer) obj).startReplaceGroup(-1772428409);
+                    Object remembered = ((Composer) obj).rememberedValue();
                     // The LazyProvider is created only on the first composition; later passes
                     // reuse the stored instance.
                     if (remembered == n_2.a) {
                         remembered = new LazyProvider(25);
-                        ((ComposerImpl) ((Composer) obj)).g0(remembered);
+                        ((Composer) obj).updateRememberedValue(remembered);
                     }
                     Function0 callback = (Function0) remembered;
-                    ((ComposerImpl) ((Composer) obj)).r(false);
+                    ((Composer) obj).endReplaceGroup();
                     GarageSettingsComposables.GarageSettingsCard(vehicleState, callback, null, (Composer) obj, 56, 4);
                 } else {
-                    ((ComposerImpl) ((Composer) obj)).P();
+                    ((Composer) obj).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

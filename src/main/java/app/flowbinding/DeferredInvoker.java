@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import tordelin.connection.ActionTask;
-import u0.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders one of two screens from the same captured title, message, action and dispatcher.
@@ -40,8 +40,8 @@ public final class DeferredInvoker implements Function2 {
         switch (this.variant) {
             case 0:
                 {
-                    // A p1 that is not an o_2 fails here with ClassCastException.
-                    o_2 composer = (o_2) p1;
+                    // A p1 that is not an Composer fails here with ClassCastException.
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
                     // The lowest bit of the stored flags is always set before they are passed on.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
@@ -53,7 +53,7 @@ public final class DeferredInvoker implements Function2 {
             // Every variant other than 0 lands here, including negative values.
             default:
                 {
-                    o_2 composer = (o_2) p1;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ActionTask actionTask = (ActionTask) this.action;
