@@ -25,7 +25,7 @@ public final class EmitUnitAction implements Producer<Unit> {
         MutableSharedFlow effectChannel = ((FlowHolder) host).effectChannel;
         Unit value = Unit.INSTANCE;
         // The same Unit instance that was emitted is also returned to the caller.
-        effectChannel.e(value);
+        effectChannel.tryEmit(value);
         return value;
     }
 }

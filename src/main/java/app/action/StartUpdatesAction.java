@@ -19,7 +19,7 @@ public final class StartUpdatesAction implements Producer<Unit> {
 
     @Override
     public Unit invoke() {
-        ((FlowHolder) host).eventChannel.e(FlowEvent.StartUpdates);
+        ((FlowHolder) host).eventChannel.tryEmit(FlowEvent.StartUpdates);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class StopUpdatesAction implements Producer<Unit> {
 
     @Override
     public Unit invoke() {
-        ((FlowHolder) host).eventChannel.e(FlowEvent.StopUpdates);
+        ((FlowHolder) host).eventChannel.tryEmit(FlowEvent.StopUpdates);
         return Unit.INSTANCE;
     }
 }

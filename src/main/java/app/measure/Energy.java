@@ -1,6 +1,5 @@
 package app.measure;
 
-import app.query.QueryParamBuilder;
 
 /**
  * Whole kilowatt-hours only; equality and hash follow the int value directly.
@@ -25,6 +24,6 @@ public final class Energy {
 
     @Override
     public final String toString() {
-        return QueryParamBuilder.appendValue(new StringBuilder("Energy(kWh="), kWh, ")");
+        return "Energy(kWh=" + kWh + ")";
     }
 }

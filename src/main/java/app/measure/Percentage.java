@@ -1,7 +1,5 @@
 package app.measure;
 
-import app.flow.FlowStateCollector;
-import app.query.QueryParamBuilder;
 
 /**
  * Whole percentage, checked on construction; an out-of-range value throws, so no instance exists
@@ -16,7 +14,7 @@ public final class Percentage {
 
         // Accepts 0 through 100 inclusive; 101 or any negative value is rejected.
         if (percentage < 0 || percentage >= 101) {
-            String message = FlowStateCollector.formatMessage(percentage, "Percentage must be between 0 and 100 and not ");
+            String message = "Percentage must be between 0 and 100 and not " + percentage;
 
             throw new IllegalArgumentException(message.toString());
         }
@@ -41,6 +39,6 @@ public final class Percentage {
 
     @Override
     public final String toString() {
-        return QueryParamBuilder.appendValue(new StringBuilder("Percentage(percentage="), percentage, ")");
+        return "Percentage(percentage=" + percentage + ")";
     }
 }

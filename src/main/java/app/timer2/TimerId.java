@@ -1,7 +1,5 @@
 package app.timer2;
 
-import app.compose3.ComposeNavHelper;
-
 /**
  * Wraps a long so timer ids compare by value, not by identity.
  */
@@ -20,7 +18,7 @@ public final class TimerId {
    @Override
    public String toString() {
       // Prints as "TimerId(value=42)" for a value of 42.
-      return ComposeNavHelper.appendWithSuffix(this.value, ")", new StringBuilder("TimerId(value="));
+      return "TimerId(value=" + this.value + ")";
    }
 
    @Override

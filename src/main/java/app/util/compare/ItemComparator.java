@@ -1,13 +1,13 @@
 package app.util.compare;
 
-import keys.KeyPath;
+import app.lane.group.SegmentGroup;
 
 /**
- * Compares key paths and exposes the delimiter, size and marker used with them.
+ * Compares segment groups and exposes the delimiter, size and marker used with them.
  */
 public interface ItemComparator
 {
-	int compare(KeyPath keypath1, KeyPath keypath2);
+	int compare(SegmentGroup keypath1, SegmentGroup keypath2);
 
 	char delimiter();
 
