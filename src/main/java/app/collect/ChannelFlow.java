@@ -1,7 +1,9 @@
 package app.collect;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * Joins state access with a mutable flow channel; it declares nothing of its own.
  */
-public interface ChannelFlow extends StateSource, MutableFlowChannel {
+public interface ChannelFlow extends StateFlow, MutableFlowChannel {
 }

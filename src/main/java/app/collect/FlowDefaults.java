@@ -1,6 +1,6 @@
 package app.collect;
 
-import app.system.SystemProps;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 /**
  * The returned value is discarded, so only the call's own range checks take effect.
@@ -11,6 +11,6 @@ public abstract class FlowDefaults {
     static {
         // The property is read and checked, but the field keeps 0.
         DEFAULT_CONCURRENCY = 0;
-        SystemProps.readIntProperty(16, "kotlinx.coroutines.flow.defaultConcurrency", 1, Integer.MAX_VALUE);
+        SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
     }
 }

@@ -1,13 +1,14 @@
 package app.collect;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * A shared source that also accepts values, either through emit or offer.
  */
-public interface MutableFlowChannel extends SharedSource, FlowCollector {
+public interface MutableFlowChannel extends SharedFlow, FlowCollector {
     void close();
 
     boolean offer(Object obj);
