@@ -1,7 +1,7 @@
 package app.flow14
 
 import kotlinx.coroutines.flow.collect
-import result.DataResult
+import app.flow3.Result as DataResult
 import app.flow3.SuccessResult
 
 internal class CheckVehicleContinuation(

@@ -5,7 +5,7 @@ import connected.ConnectedVehicle
 import gateway.VehicleGateway
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
-import result.DataResult
+import app.flow3.Result as DataResult
 import settings.SettingsStore
 import storage.VehicleStore
 import app.action3.SuspendHandler

@@ -1,7 +1,7 @@
 package app.flow14
 
 import connected.ConnectedVehicle
-import result.DataResult
+import app.flow3.Result as DataResult
 import app.flow3.SuccessResult
 
 internal class ConvertStatesContinuation(

@@ -2,7 +2,7 @@ package app.flow14
 
 import app.dispatch3.CoroutineConfig
 import kotlinx.coroutines.withContext
-import result.DataResult
+import app.flow3.Result as DataResult
 import app.flow3.SuccessResult
 
 internal class ObserveErrorContinuation(

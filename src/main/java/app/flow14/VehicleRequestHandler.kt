@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import request.VehicleName
-import result.DataResult
+import app.flow3.Result as DataResult
 import app.flow3.ErrorResult
 import app.action3.SuspendHandler
 import app.account2.UsernameValidator

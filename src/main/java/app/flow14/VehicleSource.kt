@@ -5,7 +5,7 @@ import events.EventSink
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import app.vehicle.delivery.Vin
-import result.DataResult
+import app.flow3.Result as DataResult
 import settings.SelectedVehicleProvider
 import settings.SelectionStore
 import storage.VehicleStore
