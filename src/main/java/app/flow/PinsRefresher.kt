@@ -5,7 +5,8 @@ import app.map.ListSink
 import app.map.ResultSink
 import binding.FeatureTransform
 import collectors.PinsCollector
-import Eu.K_2
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.transformLatest
@@ -34,13 +35,10 @@ internal class PinsRefresher(
         // transformLatest restarts FeatureTransform on every feature change, and FeatureUpdateStep
         // is applied after it.
         val featureFlow =
-            K_2(
-                viewModel.resolve().transformLatest(FeatureTransform(null, this, 7)),
-                FeatureUpdateStep(this, null),
-                4
-            )
+            viewModel.resolve().transformLatest(FeatureTransform(null, this, 7))
+                .onEach(FeatureUpdateStep(this, null))
         // PinFlowEmitter adds a single null emission alongside the settings flow.
-        val sessionFlow = K_2(settings.resolve(), PinFlowEmitter()::emit)
+        val sessionFlow = settings.resolve().onStart(PinFlowEmitter()::emit)
         // combine waits until both flows have emitted and then recombines on each later emission.
         combine(featureFlow, sessionFlow, CombineStep(3, null, 20))
             .collect(CollectorAdapter(PinsCollector(this, 9), 13))

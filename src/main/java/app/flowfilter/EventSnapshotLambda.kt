@@ -1,6 +1,6 @@
 package app.flowfilter
 
-import Eu.F_2
+import kotlinx.coroutines.flow.first
 import download.FileDownloadId
 import download.FileDownloadResult
 import app.flow3.SuccessResult
@@ -13,7 +13,7 @@ class EventSnapshotLambda(
     override suspend fun invoke(value: FlowCollector<Any>) {
         // Suspends for the first download result from the second channel, bounded by delayMillis;
         // mode 0 selects download results.
-        val event = F_2.s(TimedFlowWrapper(repository.secondChannel, delayMillis, 0)) as FileDownloadResult
+        val event = TimedFlowWrapper(repository.secondChannel, delayMillis, 0).first() as FileDownloadResult
         // Called only after the event arrives, before the success result is emitted.
         repository.secondChannel.d()
         value.emit(SuccessResult(FileDownloadId(event.fileDownloadId)))

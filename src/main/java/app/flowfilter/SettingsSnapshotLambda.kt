@@ -1,6 +1,6 @@
 package app.flowfilter
 
-import Eu.F_2
+import kotlinx.coroutines.flow.first
 import download.OpenDownloadedFileResult
 import app.flow3.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,7 +12,7 @@ class SettingsSnapshotLambda(
     override suspend fun invoke(value: FlowCollector<Any>) {
         // Waits for an open result on the fourth channel; mode 1 selects open results, not
         // download results.
-        val openResult = F_2.s(TimedFlowWrapper(repository.fourthChannel, delayMillis, 1)) as OpenDownloadedFileResult
+        val openResult = TimedFlowWrapper(repository.fourthChannel, delayMillis, 1).first() as OpenDownloadedFileResult
         repository.fourthChannel.d()
         // Emits only the success field, wrapped in SuccessResult.
         value.emit(SuccessResult(openResult.success))

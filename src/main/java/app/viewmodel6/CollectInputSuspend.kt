@@ -1,5 +1,6 @@
 package app.viewmodel6
 
+import kotlinx.coroutines.flow.transformLatest
 import app.action3.FlowHelper
 import common.withCompletion
 import common.withMinimumLoading
@@ -17,7 +18,7 @@ suspend fun collectInputSuspend(owner: ScreenViewModel, input: FuelPrice) {
     // outermost around both.
     val flow = withMinimumLoading(
         withCompletion(
-            Eu.F_2.C(settingsFlow, transform),
+            settingsFlow.transformLatest(transform),
             ResetFuelTypeAction(supplier, input, null)
         )
     )

@@ -57,7 +57,7 @@ public class ScreenViewModel(
     /**
      * Keeps the current load job so a new load can replace or cancel it.
      */
-    var loadJob: Bu.l0? = null
+    var loadJob: kotlinx.coroutines.Job? = null
 
     /**
      * The option loading launch and all three observers start as soon as the view model is built,

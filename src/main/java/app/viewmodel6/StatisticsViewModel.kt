@@ -1,6 +1,6 @@
 package app.viewmodel6
 
-import Bu.B0_2
+import kotlinx.coroutines.Job
 import androidx.lifecycle.viewModelScope
 import app.account2.ProviderAction
 import app.action3.ListenerInvoker
@@ -69,7 +69,7 @@ class StatisticsViewModel(
         )
     }
 
-    var job = null as B0_2?
+    var job = null as Job?
 
 
     fun applyFilter(
