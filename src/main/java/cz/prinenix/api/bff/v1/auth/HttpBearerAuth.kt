@@ -1,7 +1,7 @@
 package cz.prinenix.api.bff.v1.auth
 
 import okhttp3.Interceptor
-import retrofit2.Response
+import okhttp3.Response
 import java.util.Locale
 
 /**

@@ -1,7 +1,7 @@
 package cz.prinenix.api.bff.v1.infrastructure
 
 import com.squareup.moshi.Moshi
-import util.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 @Suppress("EnumEntryName", "RemoveRedundantQualifierName", "UnusedImport")
 object Serializer {
@@ -16,7 +16,7 @@ object Serializer {
             add(URIAdapter())
             // Its place among the adapters matters, since Moshi tries factories in the order they
             // were added.
-            add(AdapterFactory())
+            add(KotlinJsonAdapterFactory())
             add(BigDecimalAdapter())
             add(BigIntegerAdapter())
         }

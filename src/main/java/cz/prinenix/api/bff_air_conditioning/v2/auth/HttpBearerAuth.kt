@@ -2,7 +2,7 @@ package cz.prinenix.api.bff_air_conditioning.v2.auth
 
 import okhttp3.Interceptor
 import okhttp3.Request
-import retrofit2.Response
+import okhttp3.Response
 
 class HttpBearerAuth public constructor(
   private var schema: String = "",
@@ -35,7 +35,7 @@ class HttpBearerAuth public constructor(
     // A request that already has an Authorization header keeps it, and a blank token adds no
     // header at all.
     if (request.header("Authorization") == null && !bearerToken.isBlank()) {
-      request = request.newBuilder().a("Authorization", headerValue()).build()
+      request = request.newBuilder().addHeader("Authorization", headerValue()).build()
     }
     return chain.proceed(request)
   }

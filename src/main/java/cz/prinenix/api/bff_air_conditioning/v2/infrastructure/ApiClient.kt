@@ -65,7 +65,7 @@ class ApiClient(
     // the logger.
     interceptor.level = HttpLoggingInterceptor.Level.BODY
     val builder = OkHttpClient().newBuilder()
-    builder.a(interceptor)
+    builder.addInterceptor(interceptor)
     builder
   }
 
@@ -114,7 +114,7 @@ class ApiClient(
     apiAuthorizations[authName] = authorization
     // Authorizations added after createService only affect services created later, because each
     // call builds a new client.
-    clientBuilder.a(authorization)
+    clientBuilder.addInterceptor(authorization)
     return this
   }
 

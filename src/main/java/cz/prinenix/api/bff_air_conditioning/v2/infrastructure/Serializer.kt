@@ -1,20 +1,20 @@
 package cz.prinenix.api.bff_air_conditioning.v2.infrastructure
 
 import com.squareup.moshi.Moshi
-import util.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 object Serializer {
     @JvmStatic
     val moshiBuilder: Moshi.Builder = Moshi.Builder()
-            .b(OffsetDateTimeAdapter())
-            .b(LocalDateTimeAdapter())
-            .b(LocalDateAdapter())
-            .b(UUIDAdapter())
-            .b(ByteArrayAdapter())
-            .b(URIAdapter())
-            .a(JsonAdapterFactory())
-            .b(BigDecimalAdapter())
-            .b(BigIntegerAdapter())
+            .add(OffsetDateTimeAdapter())
+            .add(LocalDateTimeAdapter())
+            .add(LocalDateAdapter())
+            .add(UUIDAdapter())
+            .add(ByteArrayAdapter())
+            .add(URIAdapter())
+            .add(KotlinJsonAdapterFactory())
+            .add(BigDecimalAdapter())
+            .add(BigIntegerAdapter())
 
     @JvmStatic
     val moshi: Moshi by lazy {

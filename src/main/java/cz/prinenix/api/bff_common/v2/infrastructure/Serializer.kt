@@ -1,8 +1,7 @@
 package cz.prinenix.api.bff_common.v2.infrastructure
 
-import app.bridge.createUnsafeLazy
 import com.squareup.moshi.Moshi
-import util.CarStatus
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Singleton responsible for the serialization of the data classes.
@@ -19,7 +18,7 @@ object Serializer {
         .add(UUIDAdapter())
         .add(ByteArrayAdapter())
         .add(URIAdapter())
-        .add(CarStatus())
+        .add(KotlinJsonAdapterFactory())
         .add(BigDecimalAdapter())
         .add(BigIntegerAdapter())
 
@@ -28,7 +27,7 @@ object Serializer {
      * point are not seen by this instance.
      */
     @JvmStatic
-    val moshi: Moshi by createUnsafeLazy {
+    val moshi: Moshi by lazy {
         moshiBuilder.build()
     }
 }

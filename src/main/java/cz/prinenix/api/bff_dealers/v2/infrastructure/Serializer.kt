@@ -1,8 +1,7 @@
 package cz.prinenix.api.bff_dealers.v2.infrastructure
 
-import app.bridge.createUnsafeLazy
 import com.squareup.moshi.Moshi
-import json.KotlinJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 object Serializer {
 
@@ -26,7 +25,7 @@ object Serializer {
      * The Moshi is built once, on first access, so later changes to moshiBuilder do not reach it.
      */
     @JvmStatic
-    val moshi: Moshi by createUnsafeLazy {
+    val moshi: Moshi by lazy {
         moshiBuilder.build()
     }
 }

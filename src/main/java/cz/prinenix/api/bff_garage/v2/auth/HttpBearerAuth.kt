@@ -1,10 +1,10 @@
 package cz.prinenix.api.bff_garage.v2.auth
 
-import http.RealInterceptorChain
-import media.Chain
-import media.HttpRequest
-import media.HttpResponse
-import media.Interceptor
+import okhttp3.internal.http.RealInterceptorChain
+import okhttp3.Interceptor.Chain
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Interceptor
 
 /**
  * Adds an Authorization header to each request unless one is already set or the token is blank, so
@@ -32,7 +32,7 @@ class HttpBearerAuth(
         else -> schema
     }
 
-    override fun intercept(chain: Chain): HttpResponse {
+    override fun intercept(chain: Chain): Response {
         val realChain = chain as RealInterceptorChain
         var request = realChain.request
         
@@ -40,7 +40,7 @@ class HttpBearerAuth(
             val builder = request.newBuilder()
             val headerValue = headerValue()
             builder.addHeader("Authorization", headerValue)
-            request = HttpRequest(builder)
+            request = builder.build()
         }
         
         return realChain.proceed(request)

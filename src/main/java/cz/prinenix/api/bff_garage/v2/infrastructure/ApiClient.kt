@@ -2,12 +2,10 @@ package cz.prinenix.api.bff_garage.v2.infrastructure
 
 import com.squareup.moshi.Moshi
 import cz.prinenix.api.bff_garage.v2.auth.HttpBearerAuth
-import logging.HttpLoggingInterceptor
-import logging.Level
-import media.BffRetrofitQualifier
-import media.CallFactory
-import media.HttpClientBuilder
-import media.Interceptor
+import okhttp3.Call
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.CallAdapter
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -20,9 +18,9 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
  */
 class ApiClient(
     private var baseUrl: String = defaultBasePath,
-    private val okHttpClientBuilder: HttpClientBuilder? = null,
+    private val okHttpClientBuilder: OkHttpClient.Builder? = null,
     private val serializerBuilder: Moshi.Builder = Serializer.moshiBuilder,
-    private val callFactory: CallFactory? = null,
+    private val callFactory: Call.Factory? = null,
     private val callAdapterFactories: List<CallAdapter.Factory> = listOf(),
     private val converterFactories: List<Converter.Factory> = listOf(
         ScalarsConverterFactory.create(),
@@ -38,7 +36,7 @@ class ApiClient(
      */
     constructor(
         baseUrl: String = defaultBasePath,
-        okHttpClientBuilder: HttpClientBuilder? = null,
+        okHttpClientBuilder: OkHttpClient.Builder? = null,
         serializerBuilder: Moshi.Builder = Serializer.moshiBuilder,
         authNames: Array<String>
     ) : this(baseUrl, okHttpClientBuilder, serializerBuilder) {
@@ -52,7 +50,7 @@ class ApiClient(
 
     constructor(
         baseUrl: String = defaultBasePath,
-        okHttpClientBuilder: HttpClientBuilder? = null,
+        okHttpClientBuilder: OkHttpClient.Builder? = null,
         serializerBuilder: Moshi.Builder = Serializer.moshiBuilder,
         authName: String,
         bearerToken: String
@@ -82,17 +80,17 @@ class ApiClient(
         return this
     }
 
-    private val defaultClientBuilder: HttpClientBuilder by lazy {
-        BffRetrofitQualifier().newBuilder().apply {
+    private val defaultClientBuilder: OkHttpClient.Builder by lazy {
+        OkHttpClient().newBuilder().apply {
             // The logger is read on every message, so a logger set later still receives output;
             // with no logger, messages are dropped.
             addInterceptor(HttpLoggingInterceptor { message -> logger?.invoke(message) }.apply {
-                level = Level.BODY
+                level = HttpLoggingInterceptor.Level.BODY
             })
         }
     }
 
-    private val clientBuilder: HttpClientBuilder by lazy {
+    private val clientBuilder: OkHttpClient.Builder by lazy {
         okHttpClientBuilder ?: defaultClientBuilder
     }
 
@@ -128,7 +126,7 @@ class ApiClient(
     fun <S> createService(serviceClass: Class<S>): S {
         // An explicit call factory wins; otherwise the client builder, with its interceptors,
         // backs each call.
-        val callFactory: CallFactory = this.callFactory ?: BffRetrofitQualifier(clientBuilder)
+        val callFactory: Call.Factory = this.callFactory ?: clientBuilder.build()
         return retrofitBuilder.callFactory(callFactory).build().create(serviceClass)
     }
 

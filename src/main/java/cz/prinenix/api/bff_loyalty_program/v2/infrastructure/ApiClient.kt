@@ -2,20 +2,19 @@ package cz.prinenix.api.bff_loyalty_program.v2.infrastructure
 
 import com.squareup.moshi.Moshi
 import cz.prinenix.api.bff_loyalty_program.v2.auth.HttpBearerAuth
-import media.BffRetrofitQualifier
-import media.CallFactory
+import okhttp3.OkHttpClient
+import okhttp3.Call
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
-import logging.LoggingInterceptor
-import logging.LoggingLevel
+import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * Holds Retrofit and HTTP client builders; both are built lazily, so settings apply when first
  * used.
  */
-class ApiClient(private var baseUrl: String = defaultBasePath, private val okHttpClientBuilder: media.HttpClientBuilder? = null, private val serializerBuilder: Moshi.Builder = Serializer.getMoshiBuilder(), private val callFactory: CallFactory? = null, private val callAdapterFactories: List<retrofit2.CallAdapter.Factory> = listOf(), private val converterFactories: List<Converter.Factory> = listOf(ScalarsConverterFactory.create(), MoshiConverterFactory.create(serializerBuilder.build()))) {
+class ApiClient(private var baseUrl: String = defaultBasePath, private val okHttpClientBuilder: OkHttpClient.Builder? = null, private val serializerBuilder: Moshi.Builder = Serializer.moshiBuilder, private val callFactory: Call.Factory? = null, private val callAdapterFactories: List<retrofit2.CallAdapter.Factory> = listOf(), private val converterFactories: List<Converter.Factory> = listOf(ScalarsConverterFactory.create(), MoshiConverterFactory.create(serializerBuilder.build()))) {
 
     companion object {
         @JvmStatic
@@ -25,7 +24,7 @@ class ApiClient(private var baseUrl: String = defaultBasePath, private val okHtt
         val defaultBasePath: String by lazy {
             // The system property under baseUrlKey overrides the default host, read once on first
             // access.
-            System.getProperties().getProperty(baseUrlKey, "https://mysmob.dev-api.connect.skoda-auto.cz")
+            System.getProperties().getProperty(baseUrlKey, "https://api.dev.example")
         }
     }
 
@@ -36,7 +35,7 @@ class ApiClient(private var baseUrl: String = defaultBasePath, private val okHtt
         return this
     }
 
-    private val apiAuthorizations = mutableMapOf<String, media.Interceptor>()
+    private val apiAuthorizations = mutableMapOf<String, okhttp3.Interceptor>()
     /**
      * Converter order matters: scalars come before Moshi, so plain String bodies are not parsed as
      * JSON.
@@ -63,12 +62,12 @@ class ApiClient(private var baseUrl: String = defaultBasePath, private val okHtt
      * dropped.
      */
     private val defaultClientBuilder by lazy {
-        val builder = BffRetrofitQualifier().newBuilder()
+        val builder = OkHttpClient().newBuilder()
 
-        @Suppress("DEPRECATION") val loggingInterceptor = LoggingInterceptor(
+        @Suppress("DEPRECATION") val loggingInterceptor = HttpLoggingInterceptor(
             logger = { message -> logger?.invoke(message) }
         )
-        loggingInterceptor.level = LoggingLevel.BODY
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         builder.addInterceptor(loggingInterceptor)
 
         builder
@@ -80,8 +79,8 @@ class ApiClient(private var baseUrl: String = defaultBasePath, private val okHtt
 
     constructor(
             baseUrl: String = defaultBasePath,
-            okHttpClientBuilder: media.HttpClientBuilder? = null,
-            serializerBuilder: Moshi.Builder = Serializer.getMoshiBuilder(),
+            okHttpClientBuilder: OkHttpClient.Builder? = null,
+            serializerBuilder: Moshi.Builder = Serializer.moshiBuilder,
             authNames: kotlin.Array<kotlin.String>) : this(
         baseUrl,
         okHttpClientBuilder,
@@ -100,8 +99,8 @@ class ApiClient(private var baseUrl: String = defaultBasePath, private val okHtt
 
     constructor(
         baseUrl: String = defaultBasePath,
-        okHttpClientBuilder: media.HttpClientBuilder? = null,
-        serializerBuilder: Moshi.Builder = Serializer.getMoshiBuilder(),
+        okHttpClientBuilder: OkHttpClient.Builder? = null,
+        serializerBuilder: Moshi.Builder = Serializer.moshiBuilder,
         authName: String,
         bearerToken: String) : this(
         baseUrl,
@@ -129,7 +128,7 @@ class ApiClient(private var baseUrl: String = defaultBasePath, private val okHtt
         }
     }
 
-    fun addAuthorization(authName: kotlin.String, authorization: media.Interceptor): ApiClient {
+    fun addAuthorization(authName: kotlin.String, authorization: okhttp3.Interceptor): ApiClient {
         if (apiAuthorizations.containsKey(authName)) {
             throw RuntimeException("auth name $authName already in api authorizations")
         }
@@ -144,7 +143,7 @@ class ApiClient(private var baseUrl: String = defaultBasePath, private val okHtt
         // A supplied callFactory bypasses clientBuilder, so its interceptors and logging are not
         // used.
         val usedRetrofitCallFactory = callFactory
-            ?: BffRetrofitQualifier(clientBuilder)
+            ?: clientBuilder.build()
         return retrofitBuilder.callFactory(usedRetrofitCallFactory).build().create(serviceClass)
     }
 

@@ -4,13 +4,10 @@ import com.squareup.moshi.Moshi
 
 import cz.prinenix.api.bff_manuals.v2.auth.HttpBearerAuth
 
-import logging.LogLevel
-import logging.LoggingInterceptor
-
-import media.BffRetrofitQualifier
-import media.CallFactory
-import media.HttpClientBuilder
-import media.RequestAuthorization
+import okhttp3.Call
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.CallAdapter
 import retrofit2.Converter
@@ -20,9 +17,9 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 class ApiClient(
     private var baseUrl: String = defaultBasePath,
-    private val okHttpClientBuilder: HttpClientBuilder? = null,
+    private val okHttpClientBuilder: OkHttpClient.Builder? = null,
     private val serializerBuilder: Moshi.Builder = Serializer.moshiBuilder,
-    private val callFactory: CallFactory? = null,
+    private val callFactory: Call.Factory? = null,
     private val callAdapterFactories: List<CallAdapter.Factory> = emptyList(),
     private val converterFactories: List<Converter.Factory> = listOf(
         ScalarsConverterFactory.create(),
@@ -38,12 +35,12 @@ class ApiClient(
     }
 
     private val apiAuthorizations:
-            MutableMap<String, RequestAuthorization> =
+            MutableMap<String, Interceptor> =
         mutableMapOf()
 
     constructor(
         baseUrl: String = defaultBasePath,
-        okHttpClientBuilder: HttpClientBuilder? = null,
+        okHttpClientBuilder: OkHttpClient.Builder? = null,
         serializerBuilder: Moshi.Builder = Serializer.moshiBuilder,
         vararg authNames: String,
     ) : this(baseUrl, okHttpClientBuilder, serializerBuilder) {
@@ -59,7 +56,7 @@ class ApiClient(
 
     constructor(
         baseUrl: String = defaultBasePath,
-        okHttpClientBuilder: HttpClientBuilder? = null,
+        okHttpClientBuilder: OkHttpClient.Builder? = null,
         serializerBuilder: Moshi.Builder = Serializer.moshiBuilder,
         authName: String,
         bearerToken: String,
@@ -92,25 +89,25 @@ class ApiClient(
         builder
     }
 
-    private val clientBuilder: HttpClientBuilder by lazy {
+    private val clientBuilder: OkHttpClient.Builder by lazy {
         // When a builder is supplied, no logging interceptor is added.
         okHttpClientBuilder ?: defaultClientBuilder
     }
 
-    private val defaultClientBuilder: HttpClientBuilder by lazy {
-        val builder = BffRetrofitQualifier().build()
+    private val defaultClientBuilder: OkHttpClient.Builder by lazy {
+        val builder = OkHttpClient().newBuilder()
         builder.addInterceptor(
-            LoggingInterceptor { message -> logger?.invoke(message) }.apply {
+            HttpLoggingInterceptor { message -> logger?.invoke(message) }.apply {
                 // BODY level logs full request and response bodies, including the Authorization
                 // header value.
-                level = LogLevel.BODY
+                level = HttpLoggingInterceptor.Level.BODY
             },
         )
 
         builder
     }
 
-    fun addAuthorization(authName: String, authorization: RequestAuthorization) =
+    fun addAuthorization(authName: String, authorization: Interceptor) =
         this.apply {
             // Each name is allowed once, because registering twice would add a second interceptor
             // to the client builder.
@@ -126,7 +123,7 @@ class ApiClient(
     fun <S> createService(serviceClass: Class<S>): S {
         // An explicitly given callFactory bypasses clientBuilder, so auth and logging interceptors
         // are not applied.
-        val call = callFactory ?: BffRetrofitQualifier(clientBuilder)
+        val call = callFactory ?: clientBuilder.build()
 
         retrofitBuilder.callFactory(call)
         val retrofit = retrofitBuilder.build()

@@ -1,8 +1,7 @@
 package cz.prinenix.api.bff_manuals.v2.infrastructure
 
-import bridge.createUnsafeLazy
 import com.squareup.moshi.Moshi
-import util.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Shared Moshi setup; adapters registered earlier take precedence over later ones for the same
@@ -18,10 +17,10 @@ object Serializer {
             .add(UUIDAdapter())
             .add(ByteArrayAdapter())
             .add(URIAdapter())
-            .add(AdapterFactory())
+            .add(KotlinJsonAdapterFactory())
             .add(BigDecimalAdapter())
             .add(BigIntegerAdapter())
 
     @JvmStatic
-    val moshi: Moshi by createUnsafeLazy { moshiBuilder.build() }
+    val moshi: Moshi by lazy { moshiBuilder.build() }
 }

@@ -1,7 +1,7 @@
 package cz.prinenix.api.bff_maps.v2.auth
 
 import okhttp3.Interceptor
-import retrofit2.Response
+import okhttp3.Response
 
 /**
  * Adds the token only when the request has no Authorization header yet and the token is not blank;

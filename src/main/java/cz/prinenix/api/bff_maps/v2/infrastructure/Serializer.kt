@@ -1,7 +1,7 @@
 package cz.prinenix.api.bff_maps.v2.infrastructure
 
 import com.squareup.moshi.Moshi
-import util.ValueAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 object Serializer {
 
@@ -14,7 +14,7 @@ object Serializer {
         builder.add(UUIDAdapter())
         builder.add(ByteArrayAdapter())
         builder.add(URIAdapter())
-        builder.add(ValueAdapterFactory())
+        builder.add(KotlinJsonAdapterFactory())
         builder.add(BigDecimalAdapter())
         builder.add(BigIntegerAdapter())
         builder

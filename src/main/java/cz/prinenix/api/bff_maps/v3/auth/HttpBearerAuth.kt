@@ -1,7 +1,7 @@
 package cz.prinenix.api.bff_maps.v3.auth
 
 import okhttp3.Interceptor
-import retrofit2.Response
+import okhttp3.Response
 
 class HttpBearerAuth(private var schema: String = "", var bearerToken: String = "") : Interceptor {
 
@@ -17,7 +17,7 @@ class HttpBearerAuth(private var schema: String = "", var bearerToken: String = 
     var request = chain.request()
     // An Authorization header already set on the request wins, and a blank token adds nothing.
     if (request.headers["Authorization"] == null && bearerToken.isNotBlank()) {
-      request = request.newBuilder().a("Authorization", headerValue()).build()
+      request = request.newBuilder().addHeader("Authorization", headerValue()).build()
     }
     return chain.proceed(request)
   }

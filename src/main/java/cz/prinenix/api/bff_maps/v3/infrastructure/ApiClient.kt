@@ -124,7 +124,7 @@ class ApiClient(
     // Only the default builder logs; a supplied okHttpClientBuilder gets no logging layer.
     OkHttpClient().newBuilder().apply {
       // Add request/response logging layer for default OkHttp client
-      a(HttpLoggingInterceptor { message -> this@ApiClient.logger?.invoke(message) }
+      addInterceptor(HttpLoggingInterceptor { message -> this@ApiClient.logger?.invoke(message) }
           .apply { level = HttpLoggingInterceptor.Level.BODY })
     }
   }
@@ -161,7 +161,7 @@ class ApiClient(
     apiAuthorizations[authName] = authorization
     // The interceptor is added to the builder immediately, so it only affects services created
     // after this call.
-    clientBuilder.a(authorization)
+    clientBuilder.addInterceptor(authorization)
     return this
   }
 

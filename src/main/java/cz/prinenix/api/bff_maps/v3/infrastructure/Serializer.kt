@@ -1,7 +1,7 @@
 package cz.prinenix.api.bff_maps.v3.infrastructure
 
 import com.squareup.moshi.Moshi
-import util.CarStatus
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Provides a [Moshi.Builder] with the required adapters for custom OpenAPI types who are not natively supported.
@@ -13,15 +13,15 @@ object Serializer {
    */
   @JvmStatic
   val moshiBuilder: Moshi.Builder = Moshi.Builder()
-    .b(OffsetDateTimeAdapter())
-    .b(LocalDateTimeAdapter())
-    .b(LocalDateAdapter())
-    .b(UUIDAdapter())
-    .b(ByteArrayAdapter())
-    .b(URIAdapter())
-    .a(CarStatus())
-    .b(BigDecimalAdapter())
-    .b(BigIntegerAdapter())
+    .add(OffsetDateTimeAdapter())
+    .add(LocalDateTimeAdapter())
+    .add(LocalDateAdapter())
+    .add(UUIDAdapter())
+    .add(ByteArrayAdapter())
+    .add(URIAdapter())
+    .add(KotlinJsonAdapterFactory())
+    .add(BigDecimalAdapter())
+    .add(BigIntegerAdapter())
 
   @JvmStatic
   val moshi: Moshi by lazy {

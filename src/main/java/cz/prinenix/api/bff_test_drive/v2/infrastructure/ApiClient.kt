@@ -64,7 +64,7 @@ class ApiClient(
     fun setBearerToken(bearerToken: String): ApiClient {
         // Only the first HttpBearerAuth receives the token; with none registered the call does
         // nothing.
-        apiAuthorizations.values.runOnFirst<Interceptor, HttpBearerAuth>        { it.setBearerToken(bearerToken) }
+        apiAuthorizations.values.runOnFirst<Interceptor, HttpBearerAuth>        { it.bearerToken = bearerToken }
         return this
     }
     private fun normalizeBaseUrl() {

@@ -1,6 +1,6 @@
 package cz.prinenix.api.bff_test_drive.v2.infrastructure
 
-import adapters.EnumAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Moshi
 
 /**
@@ -17,7 +17,7 @@ object Serializer {
             .add(UUIDAdapter())
             .add(ByteArrayAdapter())
             .add(URIAdapter())
-            .add(EnumAdapterFactory())
+            .add(KotlinJsonAdapterFactory())
             .add(BigDecimalAdapter())
             .add(BigIntegerAdapter())
 

@@ -1,7 +1,7 @@
 package cz.prinenix.api.bff_vehicle_maintenance.v3.infrastructure
 
 import com.squareup.moshi.Moshi
-import util.CarStatus
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 object Serializer {
     @JvmStatic
@@ -12,7 +12,7 @@ object Serializer {
         .add(UUIDAdapter())
         .add(ByteArrayAdapter())
         .add(URIAdapter())
-        .add(CarStatus())
+        .add(KotlinJsonAdapterFactory())
         .add(BigDecimalAdapter())
         .add(BigIntegerAdapter())
 

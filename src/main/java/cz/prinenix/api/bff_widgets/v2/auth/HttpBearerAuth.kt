@@ -1,13 +1,11 @@
 package cz.prinenix.api.bff_widgets.v2.auth
 
-import media.F_2
-import media.N_2
-import media.w_2
-import media.x_2
-import lv.f_2
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
 import java.util.Locale
 
-class HttpBearerAuth(private var schema: String = "", var bearerToken: String = "") : x_2 {
+class HttpBearerAuth(private var schema: String = "", var bearerToken: String = "") : Interceptor {
 
     /**
      * With a blank schema only the raw token is sent, without any prefix.
@@ -21,16 +19,16 @@ class HttpBearerAuth(private var schema: String = "", var bearerToken: String = 
     private fun upperCaseBearer(): String =
         if (schema.lowercase(Locale.ROOT) == "bearer") "Bearer" else schema
 
-    override fun intercept(chain: w_2): N_2 {
-        val realChain = chain as f_2
-        var request = realChain.e
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val realChain = chain as RealInterceptorChain
+        var request = realChain.request
         // An Authorization header already on the request is never overwritten, and a blank token
         // adds no header.
-        if (request.c.f("Authorization") == null && this.bearerToken.isNotBlank()) {
-            val builder = request.b()
-            builder.a("Authorization", headerValue)
-            request = F_2(builder)
+        if (request.headers.get("Authorization") == null && this.bearerToken.isNotBlank()) {
+            val builder = request.newBuilder()
+            builder.addHeader("Authorization", headerValue)
+            request = builder.build()
         }
-        return realChain.b(request)
+        return realChain.proceed(request)
     }
 }

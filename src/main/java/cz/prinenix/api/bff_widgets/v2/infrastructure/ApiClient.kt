@@ -2,52 +2,50 @@ package cz.prinenix.api.bff_widgets.v2.infrastructure
 
 import com.squareup.moshi.Moshi
 import cz.prinenix.api.bff_widgets.v2.auth.HttpBearerAuth
-import media.B_2
-import media.C_2
-import media.i_2
-import media.x_2
+import okhttp3.OkHttpClient
+import okhttp3.Call
+import okhttp3.Interceptor
 import retrofit2.CallAdapter
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
-import vv.a_2
-import vv.c_2
+import okhttp3.logging.HttpLoggingInterceptor
 
 class ApiClient
 @JvmOverloads constructor(
     baseUrl: String = defaultBasePath,
-    private val okHttpClientBuilder: B_2? = null,
+    private val okHttpClientBuilder: OkHttpClient.Builder? = null,
     private val serializerBuilder: Moshi.Builder = Serializer.moshiBuilder,
-    private val callFactory: i_2? = null,
+    private val callFactory: Call.Factory? = null,
     private val callAdapterFactories: List<CallAdapter.Factory> = emptyList(),
     private val converterFactories: List<Converter.Factory> = listOf(
-        ScalarsConverterFactory.c(),
-        MoshiConverterFactory.c(Moshi(serializerBuilder))
+        ScalarsConverterFactory.create(),
+        MoshiConverterFactory.create(serializerBuilder.build())
     )
 ) {
     private var baseUrl: String = baseUrl
-    private val apiAuthorizations: MutableMap<String, x_2> = mutableMapOf()
+    private val apiAuthorizations: MutableMap<String, Interceptor> = mutableMapOf()
     // This is built lazily on the first createService call, so it sees the base URL after the init
     // block has normalised it.
     private val retrofitBuilder: Retrofit.Builder by lazy {
         val retrofitBuilder = Retrofit.Builder()
-        retrofitBuilder.c(baseUrl)
-        callAdapterFactories.forEach { retrofitBuilder.a(it) }
-        converterFactories.forEach { retrofitBuilder.b(it) }
+        retrofitBuilder.baseUrl(baseUrl)
+        callAdapterFactories.forEach { retrofitBuilder.addCallAdapterFactory(it) }
+        converterFactories.forEach { retrofitBuilder.addConverterFactory(it) }
         retrofitBuilder
     }
     // When a builder is supplied, the default logging interceptor is not added.
-    private val clientBuilder: B_2 by lazy {
+    private val clientBuilder: OkHttpClient.Builder by lazy {
         okHttpClientBuilder ?: defaultClientBuilder
     }
-    private val defaultClientBuilder: B_2 by lazy {
-        val okClientBuilder = C_2().a()
+    private val defaultClientBuilder: OkHttpClient.Builder by lazy {
+        val okClientBuilder = OkHttpClient().newBuilder()
         // The logger is read for each message, so a logger set after construction still receives
         // output.
-        val loggingInterceptor = c_2 { message -> logger?.invoke(message) }
-        loggingInterceptor.b = a_2.BODY
-        okClientBuilder.a(loggingInterceptor)
+        val loggingInterceptor = HttpLoggingInterceptor { message -> logger?.invoke(message) }
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        okClientBuilder.addInterceptor(loggingInterceptor)
         okClientBuilder
     }
 
@@ -57,7 +55,7 @@ class ApiClient
 
     constructor(
         baseUrl: String = defaultBasePath,
-        okHttpClientBuilder: B_2? = null,
+        okHttpClientBuilder: OkHttpClient.Builder? = null,
         serializerBuilder: Moshi.Builder = Serializer.moshiBuilder,
         authNames: Array<String>
     ) : this(baseUrl, okHttpClientBuilder, serializerBuilder) {
@@ -73,7 +71,7 @@ class ApiClient
 
     constructor(
         baseUrl: String = defaultBasePath,
-        okHttpClientBuilder: B_2? = null,
+        okHttpClientBuilder: OkHttpClient.Builder? = null,
         serializerBuilder: Moshi.Builder = Serializer.moshiBuilder,
         authName: String,
         bearerToken: String
@@ -89,26 +87,27 @@ class ApiClient
 
     // A duplicate name throws. The interceptor goes onto the shared client builder, so only
     // services created after this call carry it.
-    fun addAuthorization(authName: String, authorization: x_2): ApiClient {
+    fun addAuthorization(authName: String, authorization: Interceptor): ApiClient {
         if (apiAuthorizations.containsKey(authName)) {
             throw RuntimeException("auth name $authName already in api authorizations")
         }
         apiAuthorizations[authName] = authorization
-        clientBuilder.a(authorization)
+        clientBuilder.addInterceptor(authorization)
         return this
     }
 
     fun <S> createService(serviceClass: Class<S>): S {
         // Each call builds a new client from the current builder state, unless a call factory was
         // supplied.
-        val callFactory = this.callFactory ?: C_2(clientBuilder)
-        retrofitBuilder.a = callFactory
-        return retrofitBuilder.d().b(serviceClass)
+        val callFactory = this.callFactory ?: clientBuilder.build()
+        retrofitBuilder.callFactory(callFactory)
+        return retrofitBuilder.build().create(serviceClass)
     }
 
     // Only the first HttpBearerAuth registered is updated. If there is none, nothing happens.
     fun setBearerToken(bearerToken: String): ApiClient {
-        apiAuthorizations.values.runOnFirst<x_2, HttpBearerAuth> { this.bearerToken = bearerToken }
+        apiAuthorizations.values.runOnFirst<Interceptor, HttpBearerAuth>
+ { this.bearerToken = bearerToken }
         return this
     }
 

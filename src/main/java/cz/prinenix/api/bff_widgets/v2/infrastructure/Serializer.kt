@@ -1,7 +1,7 @@
 package cz.prinenix.api.bff_widgets.v2.infrastructure
 
 import com.squareup.moshi.Moshi
-import util.CarStatus
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 object Serializer {
     @JvmStatic
@@ -15,7 +15,7 @@ object Serializer {
                 add(UUIDAdapter())
                 add(ByteArrayAdapter())
                 add(URIAdapter())
-                add(CarStatus())
+                add(KotlinJsonAdapterFactory())
                 add(BigDecimalAdapter())
                 add(BigIntegerAdapter())
             }
