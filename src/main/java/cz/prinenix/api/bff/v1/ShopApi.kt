@@ -1,6 +1,6 @@
 package cz.prinenix.api.bff.v1
 
-import media.ImageBody
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -30,10 +30,10 @@ interface ShopApi {
     ): Response<LoyaltyProductsOrderDto>
 
     /**
-     * The image is read as an ImageBody rather than a Moshi-parsed DTO.
+     * The image is read as a ResponseBody rather than a Moshi-parsed DTO.
      */
     @GET("api/v1/shop/loyalty-products/{productCode}/image")
-    suspend fun getLoyaltyProductImage(@Path("productCode") productCode: String): Response<ImageBody>
+    suspend fun getLoyaltyProductImage(@Path("productCode") productCode: String): Response<ResponseBody>
 
     /**
      * Both query parameters are always sent; includeUserData is written as true or false.

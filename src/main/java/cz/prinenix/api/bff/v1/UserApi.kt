@@ -1,7 +1,6 @@
 package cz.prinenix.api.bff.v1
 
-import media.PictureData
-import core.Unit
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -31,7 +30,7 @@ interface UserApi {
     suspend fun getProfilePicture(
         @Path("id") id: String,
         @Query("sharedVin") sharedVin: String? = null,
-    ): Response<PictureData>
+    ): Response<ResponseBody>
 
     @GET("api/v1/users/preferences")
     suspend fun getUserPreferences(): Response<UserPreferencesDto>

@@ -1,6 +1,5 @@
 package cz.prinenix.api.bff.v1
 
-import Xt.D_2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -14,34 +13,34 @@ interface VehicleAccessApi {
     /**
      * Locks a vehicle.
      *
-     * @return [Response] with body of type [D_2]
+     * @return [Response] with body of type [Unit]
      */
     @POST("api/v1/vehicle-access/{vin}/lock")
     suspend fun lockVehicle(
         @Path("vin") vin: String,
         @Body spinDto: SpinDto
-    ): Response<D_2>
+    ): Response<Unit>
 
     /**
      * Emits honk and/or flash on a vehicle.
      *
-     * @return [Response] with body of type [D_2]
+     * @return [Response] with body of type [Unit]
      */
     @POST("api/v1/vehicle-access/{vin}/honk-and-flash")
     suspend fun honkAndFlash(
         @Path("vin") vin: String,
         @Body honkAndFlashSettingsDto: HonkAndFlashSettingsDto
-    ): Response<D_2>
+    ): Response<Unit>
 
     /**
      * Unlocks a vehicle.
      *
-     * @return [Response] with body of type [D_2]
+     * @return [Response] with body of type [Unit]
      */
     @POST("api/v1/vehicle-access/{vin}/unlock")
     suspend fun unlockVehicle(
         @Path("vin") vin: String,
         @Body spinDto: SpinDto
-    ): Response<D_2>
+    ): Response<Unit>
 
 }

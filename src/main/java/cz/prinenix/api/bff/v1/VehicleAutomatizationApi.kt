@@ -1,6 +1,5 @@
 package cz.prinenix.api.bff.v1
 
-import Xt.D_2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -31,23 +30,23 @@ interface VehicleAutomatizationApi {
     /**
      * Updates the departure timers of a vehicle.
      *
-     * @return [Response] with body of type [D_2]
+     * @return [Response] with body of type [Unit]
      */
     @POST("api/v1/vehicle-automatization/{vin}/departure/timers")
     suspend fun updateDepartureTimers(
         @Path("vin") vin: String,
         @Body departureTimersRequestDto: DepartureTimersRequestDto
-    ): Response<D_2>
+    ): Response<Unit>
 
     /**
      * Updates the departure timer settings of a vehicle.
      *
-     * @return [Response] with body of type [D_2]
+     * @return [Response] with body of type [Unit]
      */
     @POST("api/v1/vehicle-automatization/{vin}/departure/timers/settings")
     suspend fun updateDepartureTimersSettings(
         @Path("vin") vin: String,
         @Body departureTimersSettingsDto: DepartureTimersSettingsDto
-    ): Response<D_2>
+    ): Response<Unit>
 
 }

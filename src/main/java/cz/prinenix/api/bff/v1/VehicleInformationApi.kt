@@ -1,6 +1,6 @@
 package cz.prinenix.api.bff.v1
 
-import media.P_2
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -36,13 +36,13 @@ interface VehicleInformationApi {
     /**
      * Provides a vehicle-specific certificate.
      *
-     * @return [Response] with body of type [P_2]
+     * @return [Response] with body of type [ResponseBody]
      */
     @GET("api/v1/vehicle-information/{vin}/certificates/{certificateId}")
     suspend fun getCertificate(
         @Path("vin") vin: String,
         @Path("certificateId") certificateId: String
-    ): Response<P_2>
+    ): Response<ResponseBody>
 
     /**
      * Provides a list of the ordered vehicle equipment.

@@ -1,7 +1,6 @@
 package cz.prinenix.api.bff_maps.v3
 
-import common.EmptyResponse
-import media.BinaryBody
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -20,7 +19,7 @@ import java.util.UUID
  * skipped. getPlaceDetail sends hasActiveTariff=false by default, so callers must pass null
  * explicitly to leave it out. Its token is a UUID and is written into the query through its string
  * form. getMapImage requires all five parameters; width and height are plain Int with no range
- * check here. Delete, create and update return EmptyResponse, so success is judged from the status
+ * check here. Delete, create and update return Unit, so success is judged from the status
  * code alone.
  */
 interface MapsApi {
@@ -42,7 +41,7 @@ interface MapsApi {
     @POST("api/v3/maps/places/favourites")
     suspend fun createFavouritePlace(
         @Body favouritePlaceToCreateDto: FavouritePlaceToCreateDto
-    ): Response<EmptyResponse>
+    ): Response<Unit>
 
     /**
      * Delete favourite place.
@@ -52,7 +51,7 @@ interface MapsApi {
     @DELETE("api/v3/maps/places/favourites/{id}")
     suspend fun deleteFavouritePlace(
         @Path("id") id: kotlin.String
-    ): Response<EmptyResponse>
+    ): Response<Unit>
 
     /**
      * Get charging station recommendation.
@@ -94,7 +93,7 @@ interface MapsApi {
         @Query("width") width: kotlin.Int,
         @Query("height") height: kotlin.Int,
         @Query("zoom") zoom: kotlin.Int
-    ): Response<BinaryBody>
+    ): Response<ResponseBody>
 
     /**
      * Get details about the place with given ID.
@@ -138,6 +137,6 @@ interface MapsApi {
     suspend fun updateFavouritePlace(
         @Path("id") id: kotlin.String,
         @Body favouritePlaceToUpdateDto: FavouritePlaceToUpdateDto
-    ): Response<EmptyResponse>
+    ): Response<Unit>
 
 }

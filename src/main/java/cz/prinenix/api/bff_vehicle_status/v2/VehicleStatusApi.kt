@@ -1,7 +1,7 @@
 package cz.prinenix.api.bff_vehicle_status.v2
 
 import com.squareup.moshi.Json
-import media.RenderBody
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -24,7 +24,7 @@ interface VehicleStatusApi {
         @Query("lastModifiedAt") lastModifiedAt: Long,
         @Query("dimension") dimension: DimensionGetVehicleRender,
         @Query("theme") theme: ThemeGetVehicleRender
-    ): Response<RenderBody>
+    ): Response<ResponseBody>
 
     enum class CarTypeGetVehicleRender(val value: String) {
         @Json(name = "LIMOUSINE")

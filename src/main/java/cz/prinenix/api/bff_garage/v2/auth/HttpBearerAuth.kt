@@ -34,7 +34,7 @@ class HttpBearerAuth(
 
     override fun intercept(chain: Chain): Response {
         val realChain = chain as RealInterceptorChain
-        var request = realChain.request
+        var request = realChain.request()
         
         if (request.headers.get("Authorization") == null && !bearerToken.isBlank()) {
             val builder = request.newBuilder()

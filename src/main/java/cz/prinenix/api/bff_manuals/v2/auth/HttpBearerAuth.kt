@@ -29,9 +29,9 @@ class HttpBearerAuth(
     override fun intercept(chain: Interceptor.Chain): Response {
         // Fails with ClassCastException for any other RequestChain implementation.
         val realChain = chain as RealInterceptorChain
-        var request: Request = realChain.request
+        var request: Request = realChain.request()
         // A header already on the request wins, and a blank token adds nothing.
-        if (realChain.request.headers.get("Authorization") == null && this.bearerToken.isNotBlank()) {
+        if (realChain.request().headers.get("Authorization") == null && this.bearerToken.isNotBlank()) {
             val builder = request.newBuilder()
             builder.header("Authorization", this.headerValue())
             request = builder.build()

@@ -21,7 +21,7 @@ class HttpBearerAuth(private var schema: String = "", var bearerToken: String = 
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val realChain = chain as RealInterceptorChain
-        var request = realChain.request
+        var request = realChain.request()
         // An Authorization header already on the request is never overwritten, and a blank token
         // adds no header.
         if (request.headers.get("Authorization") == null && this.bearerToken.isNotBlank()) {
