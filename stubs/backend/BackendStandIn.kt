@@ -1,0 +1,379 @@
+// Stand-in for the app's backend (the BFF that the Retrofit interfaces under cz.prinenix.api call, which commands
+// cars): a small HTTP server on localhost that answers the calls that the app's start and main screens make and keeps
+// their state in a BackendState (sign-in token exchange, user and preferences, garage, vehicle status, lock and
+// unlock, honk and flash, climate, notifications).
+//
+// Start it with BackendStandIn.start() (or run BackendStandIn.main): it listens on 127.0.0.1 (port 0 = any free
+// port, or the system property backend.standin.port) and points every generated ApiClient's base URL setting
+// (the system properties cz.prinenix.api.<api>.baseUrl) and backend.standin.baseUrl at itself. BackendStandIn.stop()
+// ends it.
+package backend
+
+import com.squareup.moshi.Moshi
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.Base64
+import java.util.concurrent.Executors
+
+object BackendStandIn {
+
+    /** The system properties that the generated ApiClients read their base URL from. */
+    val baseUrlKeys = listOf(
+        "cz.prinenix.api.bff.v1.baseUrl",
+        "cz.prinenix.api.bff_air_conditioning.v2.baseUrl",
+        "cz.prinenix.api.bff_common.v2.baseUrl",
+        "cz.prinenix.api.bff_consents.v2.baseUrl",
+        "cz.prinenix.api.bff_dealers.v2.baseUrl",
+        "cz.prinenix.api.bff_fueling.v2.baseUrl",
+        "cz.prinenix.api.bff_garage.v2.baseUrl",
+        "cz.prinenix.api.bff_loyalty_program.v2.baseUrl",
+        "cz.prinenix.api.bff_manuals.v2.baseUrl",
+        "cz.prinenix.api.bff_maps.v2.baseUrl",
+        "cz.prinenix.api.bff_maps.v3.baseUrl",
+        "cz.prinenix.api.bff_test_drive.v2.baseUrl",
+        "cz.prinenix.api.bff_vehicle_maintenance.v3.baseUrl",
+        "cz.prinenix.api.bff_vehicle_status.v2.baseUrl",
+        "cz.prinenix.api.bff_widgets.v2.baseUrl",
+        "cz.prinenix.api.idk.baseUrl",
+        "cz.prinenix.api.vas.baseUrl",
+        "backend.standin.baseUrl",
+    )
+
+    private var server: HttpServer? = null
+    var state: BackendState = BackendState.withDemoAccount()
+        private set
+    var baseUrl: String? = null
+        private set
+
+    /** Starts the server unless it runs already, sets the base URL properties and returns the base URL. */
+    @JvmStatic
+    @JvmOverloads
+    @Synchronized
+    fun start(port: Int = Integer.getInteger("backend.standin.port", 0)): String {
+        baseUrl?.let { return it }
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        http.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
+        http.createContext("/") { exchange -> Router(state).handle(exchange) }
+        http.start()
+        server = http
+        val url = "http://127.0.0.1:${http.address.port}/"
+        baseUrl = url
+        baseUrlKeys.forEach { System.setProperty(it, url) }
+        return url
+    }
+
+    /** Stops the server and forgets its state; the next start begins from a fresh demo account. */
+    @JvmStatic
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+        baseUrl = null
+        state = BackendState.withDemoAccount()
+        baseUrlKeys.forEach { System.clearProperty(it) }
+    }
+
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val url = start(args.firstOrNull()?.toInt() ?: Integer.getInteger("backend.standin.port", 8089))
+        println("Backend stand-in listening on $url")
+        Thread.currentThread().join()
+    }
+}
+
+/** Answers one request against the state. */
+private class Router(private val state: BackendState) {
+
+    private val json = Moshi.Builder().build().adapter(Any::class.java)
+
+    private class Reply(val code: Int, val body: Any? = null)
+
+    fun handle(exchange: HttpExchange) {
+        val reply = try {
+            route(exchange)
+        } catch (e: BadRequest) {
+            Reply(400, error("BAD_REQUEST", e.message))
+        } catch (e: Exception) {
+            Reply(500, error("INTERNAL", e.toString()))
+        }
+        val bytes = reply.body?.let { json.toJson(it).toByteArray() }
+        if (bytes != null) exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(reply.code, bytes?.size?.toLong() ?: -1L)
+        bytes?.let { exchange.responseBody.write(it) }
+        exchange.close()
+    }
+
+    private class BadRequest(message: String) : Exception(message)
+
+    private fun error(type: String, description: String?) = mapOf("type" to type, "description" to description)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun body(exchange: HttpExchange): Map<String, Any?> {
+        val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        if (text.isBlank()) return emptyMap()
+        return json.fromJson(text) as? Map<String, Any?> ?: throw BadRequest("a JSON object is expected")
+    }
+
+    private fun HttpExchange.query(): Map<String, String> =
+        requestURI.rawQuery?.split('&')?.filter { it.isNotEmpty() }?.associate {
+            val (k, v) = (it.split('=', limit = 2) + "")
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        } ?: emptyMap()
+
+    private fun Map<String, Any?>.string(name: String): String =
+        (this[name] as? String)?.takeIf { it.isNotBlank() } ?: throw BadRequest("$name is required")
+
+    private fun route(exchange: HttpExchange): Reply {
+        val method = exchange.requestMethod
+        val path = exchange.requestURI.path.trimEnd('/')
+
+        // Sign-in: no bearer token needed
+        when (path) {
+            "/api/v1/authentication/exchange-authorization-code" -> if (method == "POST") {
+                val body = body(exchange)
+                body.string("code"); body.string("redirectUri"); body.string("verifier")
+                val account = state.accounts.first()
+                return tokens(account, state.issueTokens(account.id))
+            }
+            "/api/v1/authentication/refresh-token" -> if (method == "POST") {
+                val pair = state.refresh(body(exchange).string("token"))
+                    ?: return Reply(401, error("UNAUTHORIZED", "unknown refresh token"))
+                return tokens(state.accounts.first { state.accountForAccessToken(pair.first) == it }, pair)
+            }
+            "/api/v1/authentication/revoke-token" -> if (method == "POST") {
+                state.revoke(body(exchange).string("token"))
+                return Reply(204)
+            }
+        }
+
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
+        val account = state.accountForAccessToken(token)
+            ?: return Reply(401, error("UNAUTHORIZED", "a valid bearer token is required"))
+
+        val parts = path.trim('/').split('/')
+        synchronized(state) {
+            return when {
+                path == "/api/v1/users" && method == "GET" -> Reply(200, user(account))
+                path == "/api/v1/users/preferences" && method == "GET" -> Reply(200, preferences(account))
+                path == "/api/v1/users/preferences" && method == "PUT" -> {
+                    val body = body(exchange)
+                    account.unitId = body.string("unitId")
+                    account.theme = body["theme"] as String?
+                    account.automaticWakeUp = body["automaticWakeUp"] as Boolean?
+                    Reply(204)
+                }
+                path == "/api/v1/users/preferred-contact-channel" && method == "PUT" -> {
+                    account.preferredContactChannel = body(exchange).string("preferredContactChannel")
+                    Reply(204)
+                }
+                path == "/api/v1/notifications" && method == "GET" -> Reply(200, mapOf(
+                    "notifications" to state.notifications[account.id].orEmpty().asReversed().map {
+                        mapOf("title" to it.title, "body" to it.body, "sendDate" to it.sendDate.toString(),
+                            "category" to it.category, "vin" to it.vin)
+                    }))
+
+                path == "/api/v2/garage" && method == "GET" ->
+                    Reply(200, mapOf("vehicles" to state.garage[account.id].orEmpty().map { garaged(it) }))
+                (path == "/api/v2/garage/first-vehicle" || path == "/api/v2/garage/initial-vehicle") && method == "GET" -> {
+                    val first = state.garage[account.id].orEmpty().minByOrNull { it.priority }
+                        ?: return Reply(404, error("NOT_FOUND", "the garage is empty"))
+                    Reply(200, if (path.endsWith("first-vehicle")) vehicle(first) else mapOf("vehicle" to garaged(first)))
+                }
+                parts.size == 5 && path.startsWith("/api/v2/garage/vehicles/") -> {
+                    val car = state.vehicle(account, parts[4]) ?: return notFound(parts[4])
+                    when (method) {
+                        "GET" -> Reply(200, vehicle(car))
+                        "PATCH" -> { car.name = body(exchange).string("name"); Reply(200, vehicle(car)) }
+                        "DELETE" -> { state.garage[account.id]?.remove(car); Reply(204) }
+                        else -> Reply(405)
+                    }
+                }
+                parts.size == 6 && path.startsWith("/api/v2/garage/vehicles/") && parts[5] == "license-plate" && method == "PUT" -> {
+                    val car = state.vehicle(account, parts[4]) ?: return notFound(parts[4])
+                    car.licensePlate = body(exchange)["licensePlate"] as String?
+                    Reply(200, vehicle(car))
+                }
+
+                parts.size == 4 && path.startsWith("/api/v2/vehicle-status/") && method == "GET" -> {
+                    val car = state.vehicle(account, parts[3]) ?: return notFound(parts[3])
+                    Reply(200, status(car))
+                }
+
+                parts.size == 5 && path.startsWith("/api/v1/vehicle-access/") && method == "POST" -> {
+                    val car = state.vehicle(account, parts[3]) ?: return notFound(parts[3])
+                    access(account, car, parts[4], body(exchange))
+                }
+
+                parts.size >= 4 && path.startsWith("/api/v2/air-conditioning/") ->
+                    climate(account, parts.drop(3), method, exchange)
+
+                else -> Reply(404, error("NOT_FOUND", "$method $path is not served by the stand-in"))
+            }
+        }
+    }
+
+    private fun notFound(vin: String) = Reply(404, error("VEHICLE_NOT_FOUND", "no vehicle $vin in the garage"))
+
+    private fun tokens(account: BackendState.Account, pair: Pair<String, String>) = Reply(200, mapOf(
+        "accessToken" to pair.first,
+        "refreshToken" to pair.second,
+        "idToken" to idToken(account),
+    ))
+
+    /** An unsigned JWT with the claims that the app reads (sub, email). */
+    private fun idToken(account: BackendState.Account): String {
+        val enc = Base64.getUrlEncoder().withoutPadding()
+        val now = System.currentTimeMillis() / 1000
+        val header = json.toJson(mapOf("alg" to "none", "typ" to "JWT"))
+        val claims = json.toJson(mapOf("sub" to account.id, "email" to account.email, "iat" to now, "exp" to now + 3600))
+        return enc.encodeToString(header.toByteArray()) + "." + enc.encodeToString(claims.toByteArray()) + "."
+    }
+
+    private fun user(account: BackendState.Account) = mapOf(
+        "id" to account.id,
+        "email" to account.email,
+        "capabilities" to emptyList<Any>(),
+        "firstName" to account.firstName,
+        "lastName" to account.lastName,
+        "nickname" to account.nickname,
+        "country" to account.country,
+        "preferredLanguage" to account.preferredLanguage,
+        "preferredContactChannel" to account.preferredContactChannel,
+    )
+
+    private fun preferences(account: BackendState.Account) =
+        mapOf("unitId" to account.unitId, "theme" to account.theme, "automaticWakeUp" to account.automaticWakeUp)
+
+    private fun garaged(car: BackendState.Vehicle) = mapOf(
+        "vin" to car.vin,
+        "state" to "ACTIVATED",
+        "devicePlatform" to car.devicePlatform,
+        "systemModelId" to car.systemModelId,
+        "title" to car.title,
+        "renders" to emptyList<Any>(),
+        "compositeRenders" to emptyList<Any>(),
+        "priority" to car.priority,
+        "name" to car.name,
+        "licensePlate" to car.licensePlate,
+    )
+
+    private fun vehicle(car: BackendState.Vehicle) = mapOf(
+        "vin" to car.vin,
+        "workshopModeEnabled" to false,
+        "state" to "ACTIVATED",
+        "devicePlatform" to car.devicePlatform,
+        "specification" to mapOf(
+            "title" to car.title,
+            "manufacturingDate" to "2023-05-01",
+            "model" to car.model,
+            "systemCode" to car.systemModelId,
+            "systemModelId" to car.systemModelId,
+            "engine" to mapOf("powerInKW" to 150, "type" to "iV"),
+            "gearbox" to mapOf("type" to "E1H"),
+            "battery" to mapOf("capacityInKWh" to 77),
+        ),
+        "renders" to emptyList<Any>(),
+        "compositeRenders" to emptyList<Any>(),
+        "capabilities" to mapOf("capabilities" to emptyList<Any>()),
+        "name" to car.name,
+        "licensePlate" to car.licensePlate,
+    )
+
+    private fun openClosed(open: Boolean) = if (open) "OPEN" else "CLOSED"
+
+    private fun status(car: BackendState.Vehicle) = mapOf(
+        "overall" to mapOf(
+            "doorsLocked" to when {
+                car.doorsOpen -> "OPENED"
+                car.trunkOpen -> "TRUNK_OPENED"
+                car.locked -> "YES"
+                else -> "NO"
+            },
+            "locked" to if (car.locked) "YES" else "NO",
+            "doors" to openClosed(car.doorsOpen),
+            "windows" to openClosed(car.windowsOpen),
+            "lights" to if (car.lightsOn) "ON" else "OFF",
+        ),
+        "detail" to mapOf(
+            "sunroof" to openClosed(car.sunroofOpen),
+            "trunk" to openClosed(car.trunkOpen),
+            "bonnet" to openClosed(car.bonnetOpen),
+        ),
+        "carCapturedTimestamp" to car.capturedAt.toString(),
+    )
+
+    /** lock, unlock (both need the account's S-PIN) and honk-and-flash. */
+    private fun access(account: BackendState.Account, car: BackendState.Vehicle, command: String, body: Map<String, Any?>): Reply {
+        if (command == "honk-and-flash") {
+            val mode = body.string("mode")
+            if (mode != "FLASH" && mode != "HONK_AND_FLASH") throw BadRequest("unknown mode $mode")
+            state.notify(account, "Honk and flash", "Your car signalled its position ($mode).", "VEHICLE_ACCESS", car.vin)
+            return Reply(202)
+        }
+        if (command != "lock" && command != "unlock") return Reply(404, error("NOT_FOUND", "unknown command $command"))
+        if (body.string("currentSpin") != account.spin) return Reply(403, error("SPIN_INVALID", "the S-PIN is wrong"))
+        val lock = command == "lock"
+        if (lock && (car.doorsOpen || car.trunkOpen || car.bonnetOpen)) {
+            return Reply(409, error("VEHICLE_OPEN", "the car can't be locked while a door, the trunk or the bonnet is open"))
+        }
+        car.locked = lock
+        car.capturedAt = BackendState.now()
+        state.notify(account, if (lock) "Car locked" else "Car unlocked",
+            "${car.name ?: car.title} was ${if (lock) "locked" else "unlocked"}.", "VEHICLE_ACCESS", car.vin)
+        return Reply(202)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun climate(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {
+        val car = state.vehicle(account, rest[0]) ?: return notFound(rest[0])
+        val action = rest.drop(1).joinToString("/")
+        when {
+            action == "" && method == "GET" -> return Reply(200, mapOf(
+                "state" to car.climateState,
+                "timers" to emptyList<Any>(),
+                "targetTemperature" to mapOf("temperatureValue" to car.targetTemperature, "unitInCar" to car.temperatureUnit),
+                "airConditioningWithoutExternalPower" to car.acWithoutExternalPower,
+                "airConditioningAtUnlock" to car.acAtUnlock,
+                "windowHeatingEnabled" to car.windowHeatingOn,
+                "seatHeatingActivated" to car.seatHeating,
+                "windowHeatingState" to mapOf("front" to if (car.windowHeatingOn) "ON" else "OFF",
+                    "rear" to if (car.windowHeatingOn) "ON" else "OFF"),
+                "carCapturedTimestamp" to car.capturedAt.toString(),
+            ))
+            method != "POST" -> return Reply(405)
+            action == "start" -> {
+                val body = body(exchange)
+                (body["targetTemperature"] as? Map<String, Any?>)?.let { setTemperature(car, it) }
+                (body["airConditioningWithoutExternalPower"] as? Boolean)?.let { car.acWithoutExternalPower = it }
+                car.climateState = if (car.targetTemperature >= 20.0) "HEATING" else "COOLING"
+            }
+            action == "stop" -> car.climateState = "OFF"
+            action == "start-window-heating" -> car.windowHeatingOn = true
+            action == "stop-window-heating" -> car.windowHeatingOn = false
+            action == "settings/target-temperature" -> setTemperature(car, body(exchange))
+            action == "settings/ac-at-unlock" ->
+                car.acAtUnlock = body(exchange)["airConditioningAtUnlockEnabled"] as? Boolean ?: throw BadRequest("airConditioningAtUnlockEnabled is required")
+            action == "settings/ac-without-external-power" ->
+                car.acWithoutExternalPower = body(exchange)["airConditioningWithoutExternalPowerEnabled"] as? Boolean
+                    ?: throw BadRequest("airConditioningWithoutExternalPowerEnabled is required")
+            action == "settings/windows-heating" ->
+                car.windowHeatingOn = body(exchange)["windowHeatingEnabled"] as? Boolean ?: throw BadRequest("windowHeatingEnabled is required")
+            action == "settings/seats-heating" -> body(exchange).forEach { (seat, on) ->
+                if (seat in car.seatHeating && on is Boolean) car.seatHeating[seat] = on
+            }
+            else -> return Reply(404, error("NOT_FOUND", "air-conditioning/$action is not served by the stand-in"))
+        }
+        car.capturedAt = BackendState.now()
+        state.notify(account, "Air conditioning", "Climate: ${car.climateState}, ${car.targetTemperature} ${car.temperatureUnit}.",
+            "AIR_CONDITIONING", car.vin)
+        return Reply(202)
+    }
+
+    private fun setTemperature(car: BackendState.Vehicle, body: Map<String, Any?>) {
+        car.targetTemperature = (body["temperatureValue"] as? Number)?.toDouble() ?: throw BadRequest("temperatureValue is required")
+        car.temperatureUnit = body["unitInCar"] as? String ?: car.temperatureUnit
+    }
+}
