@@ -21,7 +21,7 @@ class NetworkLogUpdateAdapter(
         statement: SupportSQLiteStatement,
         entity: NetworkLogEntity
     ) {
-        val id = entity.rowId
+        val id = entity.id
 
 
         statement.run {

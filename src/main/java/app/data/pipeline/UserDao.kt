@@ -3,13 +3,13 @@ package app.data.pipeline
 import solbevo.data.MultiEntityInsertionAdapter
 import belrozo.DeleteQuery
 import account.ContactChannel
-import persistence.RoomDatabase
+import androidx.room.RoomDatabase
 import converters.DateConverter
 
 class UserDao(
     val database: RoomDatabase
 ) {
-    val dateConverter = DateConverter(23)
+    val dateConverter = DateConverter()
     val insertionAdapter = MultiEntityInsertionAdapter(database, this, 9)
     val updateAdapter = DeleteQuery(database, 5)
 

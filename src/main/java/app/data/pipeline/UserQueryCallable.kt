@@ -1,8 +1,8 @@
 package app.data.pipeline
 
-import app.ui10.CursorQueries
-import app.ui10.CursorUtil
-import persistence.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import androidx.room.util.CursorUtil
+import androidx.room.RoomSQLiteQuery
 import java.util.concurrent.Callable
 
 /**
@@ -23,7 +23,7 @@ class UserQueryCallable(
         when (mode) {
             0 -> {
                 val userDao = dao
-                var cursor = CursorQueries.query(userDao.database, query, false)
+                var cursor = DBUtil.query(userDao.database, query, false, null)
                 return try {
                     // Columns are looked up by name, not by position, so the order of columns in
                     // the SELECT does not matter.
@@ -84,7 +84,7 @@ class UserQueryCallable(
 
             1 -> {
                 val userDao = dao
-                var cursor = CursorQueries.query(userDao.database, query, false)
+                var cursor = DBUtil.query(userDao.database, query, false, null)
                 return try {
                     // Returns null both when there are no rows and when the first column of the
                     // first row is NULL, so callers can't tell those two cases apart.
@@ -99,7 +99,7 @@ class UserQueryCallable(
             // again; the release happens in finalize().
             2 -> {
                 val userDao = dao
-                var cursor = CursorQueries.query(userDao.database, query, false)
+                var cursor = DBUtil.query(userDao.database, query, false, null)
                 try {
                     val idColumn = CursorUtil.getColumnIndex(cursor, "id")
                     val userIdColumn = CursorUtil.getColumnIndex(cursor, "userId")
@@ -153,7 +153,7 @@ class UserQueryCallable(
                 // Covers mode 3 and every other value besides 0, 1 and 2, so an unexpected mode
                 // runs a single-column read rather than failing.
                 val userDao = dao
-                var cursor = CursorQueries.query(userDao.database, query, false)
+                var cursor = DBUtil.query(userDao.database, query, false, null)
                 return try {
                     if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getString(0) else null
                 } finally {
