@@ -17,7 +17,7 @@ data class MutableNetworkLog(
 		var requestHeaders: String,
 		var requestMethod: String,
 		var requestProtocol: String,
-		var requestState: CarStatus,
+		var requestState: NetworkLogState,
 		var requestUrl: String,
 		var timestamp: Long
 )

@@ -18,7 +18,7 @@ internal data class NetworkLog(
     val requestHeaders: String = "",
     val requestMethod: String,
     val requestProtocol: String = "",
-    val requestState: CarStatus,
+    val requestState: NetworkLogState,
     val requestUrl: String,
     val logType: LogType = LogType.ApiRequest,
     val timestamp: Long = System.currentTimeMillis()

@@ -1,6 +1,7 @@
 package app.serial
 
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.SealedSerializationApi
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,7 +12,7 @@ import kotlinx.serialization.json.JsonElement
  * Describes a JSON object as a map of string keys to JSON elements,
  * published under the JsonObject serial name.
  */
-@OptIn(ExperimentalSerializationApi::class)
+@OptIn(ExperimentalSerializationApi::class, SealedSerializationApi::class)
 internal object JsonObjectSerialDescriptor: SerialDescriptor {
     /**
      * All structural queries delegate to the descriptor of a String-to-JsonElement map, so formats

@@ -1,6 +1,6 @@
 package serializers.datetime
 
-import app.serialization.InstantTimestamp
+import kotlinx.datetime.Instant
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -9,20 +9,20 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 /**
- * serialize writes toString() and deserialize reads it back with InstantTimestamp.parse. Any
+ * serialize writes toString() and deserialize reads it back with Instant.parse. Any
  * change to one format must be matched in the other.
  */
-object InstantSerializer : KSerializer<InstantTimestamp> {
+object InstantSerializer : KSerializer<Instant> {
 
     override val descriptor: SerialDescriptor =
         PrimitiveSerialDescriptor("kotlinx.datetime.Instant", PrimitiveKind.STRING)
 
-    override fun deserialize(decoder: Decoder): InstantTimestamp {
+    override fun deserialize(decoder: Decoder): Instant {
         val string = decoder.decodeString()
-        return InstantTimestamp.parse(string)
+        return Instant.parse(string)
     }
 
-    override fun serialize(encoder: Encoder, value: InstantTimestamp) {
+    override fun serialize(encoder: Encoder, value: Instant) {
         encoder.encodeString(value.toString())
     }
 }

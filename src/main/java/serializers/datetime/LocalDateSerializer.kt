@@ -1,8 +1,6 @@
 package serializers.datetime
 
-import app.schema.SchemaDefaults
-import app.serialization.Commission
-import app.serialization.SerializationException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -13,32 +11,32 @@ import java.time.LocalDate
 import java.time.format.DateTimeParseException
 
 /**
- * The round trip relies on Commission.toString() producing text that LocalDate.parse accepts, such
+ * The round trip relies on LocalDate.toString() producing text that LocalDate.parse accepts, such
  * as yyyy-MM-dd.
  */
-object LocalDateSerializer : KSerializer<Commission> {
+object LocalDateSerializer : KSerializer<kotlinx.datetime.LocalDate> {
 
     override val descriptor: SerialDescriptor =
         PrimitiveSerialDescriptor("kotlinx.datetime.LocalDate", PrimitiveKind.STRING)
 
-    override fun deserialize(decoder: Decoder): Commission {
+    override fun deserialize(decoder: Decoder): kotlinx.datetime.LocalDate {
         val string = decoder.decodeString()
         // The default format is parsed directly through java.time.
-        return if (SchemaDefaults.getDefaults() == SchemaDefaults.getDefaults()) {
+        return if (kotlinx.datetime.LocalDate.Formats.ISO == kotlinx.datetime.LocalDate.Formats.ISO) {
             try {
-                Commission(LocalDate.parse(string))
+                kotlinx.datetime.LocalDate(LocalDate.parse(string))
             } catch (e: DateTimeParseException) {
                 // Malformed input, such as an empty string or a month of 13, reaches callers as
                 // SerializationException.
                 throw SerializationException(e)
             }
         } else {
-            // Other defaults decode the string themselves, and their errors are not wrapped here.
-            with(SchemaDefaults.getDefaults()) { decode(string) }
+            // Other formats decode the string themselves, and their errors are not wrapped here.
+            with(kotlinx.datetime.LocalDate.Formats.ISO) { parse(string) }
         }
     }
 
-    override fun serialize(encoder: Encoder, value: Commission) {
+    override fun serialize(encoder: Encoder, value: kotlinx.datetime.LocalDate) {
         encoder.encodeString(value.toString())
     }
 }

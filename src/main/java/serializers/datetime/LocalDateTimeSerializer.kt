@@ -1,7 +1,6 @@
 package serializers.datetime
 
-import app.serialization.Timestamp
-import app.serialization.SerializationException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -12,18 +11,18 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeParseException
 
 /**
- * Timestamp.toString() must yield ISO local date-time text such as yyyy-MM-ddTHH:mm:ss, because
+ * LocalDateTime.toString() must yield ISO local date-time text such as yyyy-MM-ddTHH:mm:ss, because
  * deserialize uses LocalDateTime.parse.
  */
-object LocalDateTimeSerializer : KSerializer<Timestamp> {
+object LocalDateTimeSerializer : KSerializer<kotlinx.datetime.LocalDateTime> {
 
     override val descriptor: SerialDescriptor =
         PrimitiveSerialDescriptor("kotlinx.datetime.LocalDateTime", PrimitiveKind.STRING)
 
-    override fun deserialize(decoder: Decoder): Timestamp {
+    override fun deserialize(decoder: Decoder): kotlinx.datetime.LocalDateTime {
         val string = decoder.decodeString()
         return try {
-            Timestamp(LocalDateTime.parse(string))
+            kotlinx.datetime.LocalDateTime(LocalDateTime.parse(string))
         } catch (e: DateTimeParseException) {
             // Malformed text, or text with a trailing offset such as Z, is rethrown as
             // SerializationException.
@@ -31,7 +30,7 @@ object LocalDateTimeSerializer : KSerializer<Timestamp> {
         }
     }
 
-    override fun serialize(encoder: Encoder, value: Timestamp) {
+    override fun serialize(encoder: Encoder, value: kotlinx.datetime.LocalDateTime) {
         encoder.encodeString(value.toString())
     }
 }
