@@ -1,5 +1,6 @@
 package serializers.datetime
 
+import kotlinx.datetime.toKotlinLocalDate
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -24,7 +25,7 @@ object LocalDateSerializer : KSerializer<kotlinx.datetime.LocalDate> {
         // The default format is parsed directly through java.time.
         return if (kotlinx.datetime.LocalDate.Formats.ISO == kotlinx.datetime.LocalDate.Formats.ISO) {
             try {
-                kotlinx.datetime.LocalDate(LocalDate.parse(string))
+                LocalDate.parse(string).toKotlinLocalDate()
             } catch (e: DateTimeParseException) {
                 // Malformed input, such as an empty string or a month of 13, reaches callers as
                 // SerializationException.

@@ -1,5 +1,6 @@
 package serializers.datetime
 
+import kotlinx.datetime.toKotlinLocalDateTime
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -22,7 +23,7 @@ object LocalDateTimeSerializer : KSerializer<kotlinx.datetime.LocalDateTime> {
     override fun deserialize(decoder: Decoder): kotlinx.datetime.LocalDateTime {
         val string = decoder.decodeString()
         return try {
-            kotlinx.datetime.LocalDateTime(LocalDateTime.parse(string))
+            LocalDateTime.parse(string).toKotlinLocalDateTime()
         } catch (e: DateTimeParseException) {
             // Malformed text, or text with a trailing offset such as Z, is rethrown as
             // SerializationException.

@@ -1,5 +1,6 @@
 package serializers.datetime
 
+import kotlinx.datetime.toKotlinLocalTime
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -24,7 +25,7 @@ object LocalTimeSerializer : KSerializer<kotlinx.datetime.LocalTime> {
         // The default format is parsed directly through java.time.
         return if (kotlinx.datetime.LocalTime.Formats.ISO == kotlinx.datetime.LocalTime.Formats.ISO) {
             try {
-                kotlinx.datetime.LocalTime(LocalTime.parse(string))
+                LocalTime.parse(string).toKotlinLocalTime()
             } catch (e: DateTimeParseException) {
                 // Out-of-range input such as 25:00 fails to parse and is reported as
                 // SerializationException.

@@ -1,7 +1,7 @@
 package app.data.pipeline
 
-import androidx.room.util.DBUtil
-import androidx.room.util.CursorUtil
+import androidx.room.util.query
+import androidx.room.util.getColumnIndex
 import androidx.room.RoomSQLiteQuery
 import java.util.concurrent.Callable
 
@@ -23,28 +23,28 @@ class UserQueryCallable(
         when (mode) {
             0 -> {
                 val userDao = dao
-                var cursor = DBUtil.query(userDao.database, query, false, null)
+                var cursor = query(userDao.database, query, false, null)
                 return try {
                     // Columns are looked up by name, not by position, so the order of columns in
                     // the SELECT does not matter.
-                    val idColumn = CursorUtil.getColumnIndex(cursor, "id")
-                    val userIdColumn = CursorUtil.getColumnIndex(cursor, "userId")
-                    val emailColumn = CursorUtil.getColumnIndex(cursor, "email")
-                    val firstNameColumn = CursorUtil.getColumnIndex(cursor, "firstName")
-                    val lastNameColumn = CursorUtil.getColumnIndex(cursor, "lastName")
-                    val nicknameColumn = CursorUtil.getColumnIndex(cursor, "nickname")
-                    val countryCodeColumn = CursorUtil.getColumnIndex(cursor, "countryCode")
-                    val languageCodeColumn = CursorUtil.getColumnIndex(cursor, "preferredLanguageCode")
-                    val dateOfBirthColumn = CursorUtil.getColumnIndex(cursor, "dateOfBirth")
-                    val phoneColumn = CursorUtil.getColumnIndex(cursor, "phone")
-                    val contactChannelColumn = CursorUtil.getColumnIndex(cursor, "preferredContactChannel")
-                    val pictureUrlColumn = CursorUtil.getColumnIndex(cursor, "profilePictureUrl")
-                    val countryColumn = CursorUtil.getColumnIndex(cursor, "billingAddressCountry")
-                    val cityColumn = CursorUtil.getColumnIndex(cursor, "billingAddressCity")
-                    val streetColumn = CursorUtil.getColumnIndex(cursor, "billingAddressStreet")
-                    val houseNumberColumn = CursorUtil.getColumnIndex(cursor, "billingAddressHouseNumber")
-                    val zipCodeColumn = CursorUtil.getColumnIndex(cursor, "billingAddressZipCode")
-                    val capabilityIdsColumn = CursorUtil.getColumnIndex(cursor, "capabilityIds")
+                    val idColumn = getColumnIndex(cursor, "id")
+                    val userIdColumn = getColumnIndex(cursor, "userId")
+                    val emailColumn = getColumnIndex(cursor, "email")
+                    val firstNameColumn = getColumnIndex(cursor, "firstName")
+                    val lastNameColumn = getColumnIndex(cursor, "lastName")
+                    val nicknameColumn = getColumnIndex(cursor, "nickname")
+                    val countryCodeColumn = getColumnIndex(cursor, "countryCode")
+                    val languageCodeColumn = getColumnIndex(cursor, "preferredLanguageCode")
+                    val dateOfBirthColumn = getColumnIndex(cursor, "dateOfBirth")
+                    val phoneColumn = getColumnIndex(cursor, "phone")
+                    val contactChannelColumn = getColumnIndex(cursor, "preferredContactChannel")
+                    val pictureUrlColumn = getColumnIndex(cursor, "profilePictureUrl")
+                    val countryColumn = getColumnIndex(cursor, "billingAddressCountry")
+                    val cityColumn = getColumnIndex(cursor, "billingAddressCity")
+                    val streetColumn = getColumnIndex(cursor, "billingAddressStreet")
+                    val houseNumberColumn = getColumnIndex(cursor, "billingAddressHouseNumber")
+                    val zipCodeColumn = getColumnIndex(cursor, "billingAddressZipCode")
+                    val capabilityIdsColumn = getColumnIndex(cursor, "capabilityIds")
                     var entity: UserEntity? = null
                     // An empty result leaves entity null, so callers get null instead of an
                     // exception when no row matches.
@@ -84,7 +84,7 @@ class UserQueryCallable(
 
             1 -> {
                 val userDao = dao
-                var cursor = DBUtil.query(userDao.database, query, false, null)
+                var cursor = query(userDao.database, query, false, null)
                 return try {
                     // Returns null both when there are no rows and when the first column of the
                     // first row is NULL, so callers can't tell those two cases apart.
@@ -99,26 +99,26 @@ class UserQueryCallable(
             // again; the release happens in finalize().
             2 -> {
                 val userDao = dao
-                var cursor = DBUtil.query(userDao.database, query, false, null)
+                var cursor = query(userDao.database, query, false, null)
                 try {
-                    val idColumn = CursorUtil.getColumnIndex(cursor, "id")
-                    val userIdColumn = CursorUtil.getColumnIndex(cursor, "userId")
-                    val emailColumn = CursorUtil.getColumnIndex(cursor, "email")
-                    val firstNameColumn = CursorUtil.getColumnIndex(cursor, "firstName")
-                    val lastNameColumn = CursorUtil.getColumnIndex(cursor, "lastName")
-                    val nicknameColumn = CursorUtil.getColumnIndex(cursor, "nickname")
-                    val countryCodeColumn = CursorUtil.getColumnIndex(cursor, "countryCode")
-                    val languageCodeColumn = CursorUtil.getColumnIndex(cursor, "preferredLanguageCode")
-                    val dateOfBirthColumn = CursorUtil.getColumnIndex(cursor, "dateOfBirth")
-                    val phoneColumn = CursorUtil.getColumnIndex(cursor, "phone")
-                    val contactChannelColumn = CursorUtil.getColumnIndex(cursor, "preferredContactChannel")
-                    val pictureUrlColumn = CursorUtil.getColumnIndex(cursor, "profilePictureUrl")
-                    val countryColumn = CursorUtil.getColumnIndex(cursor, "billingAddressCountry")
-                    val cityColumn = CursorUtil.getColumnIndex(cursor, "billingAddressCity")
-                    val streetColumn = CursorUtil.getColumnIndex(cursor, "billingAddressStreet")
-                    val houseNumberColumn = CursorUtil.getColumnIndex(cursor, "billingAddressHouseNumber")
-                    val zipCodeColumn = CursorUtil.getColumnIndex(cursor, "billingAddressZipCode")
-                    val capabilityIdsColumn: Int = CursorUtil.getColumnIndex(cursor, "capabilityIds")
+                    val idColumn = getColumnIndex(cursor, "id")
+                    val userIdColumn = getColumnIndex(cursor, "userId")
+                    val emailColumn = getColumnIndex(cursor, "email")
+                    val firstNameColumn = getColumnIndex(cursor, "firstName")
+                    val lastNameColumn = getColumnIndex(cursor, "lastName")
+                    val nicknameColumn = getColumnIndex(cursor, "nickname")
+                    val countryCodeColumn = getColumnIndex(cursor, "countryCode")
+                    val languageCodeColumn = getColumnIndex(cursor, "preferredLanguageCode")
+                    val dateOfBirthColumn = getColumnIndex(cursor, "dateOfBirth")
+                    val phoneColumn = getColumnIndex(cursor, "phone")
+                    val contactChannelColumn = getColumnIndex(cursor, "preferredContactChannel")
+                    val pictureUrlColumn = getColumnIndex(cursor, "profilePictureUrl")
+                    val countryColumn = getColumnIndex(cursor, "billingAddressCountry")
+                    val cityColumn = getColumnIndex(cursor, "billingAddressCity")
+                    val streetColumn = getColumnIndex(cursor, "billingAddressStreet")
+                    val houseNumberColumn = getColumnIndex(cursor, "billingAddressHouseNumber")
+                    val zipCodeColumn = getColumnIndex(cursor, "billingAddressZipCode")
+                    val capabilityIdsColumn: Int = getColumnIndex(cursor, "capabilityIds")
                     var entity: UserEntity? = null
                     if (cursor.moveToFirst()) {
                         entity = UserEntity(
@@ -153,7 +153,7 @@ class UserQueryCallable(
                 // Covers mode 3 and every other value besides 0, 1 and 2, so an unexpected mode
                 // runs a single-column read rather than failing.
                 val userDao = dao
-                var cursor = DBUtil.query(userDao.database, query, false, null)
+                var cursor = query(userDao.database, query, false, null)
                 return try {
                     if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getString(0) else null
                 } finally {
