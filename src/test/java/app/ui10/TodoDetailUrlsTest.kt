@@ -21,9 +21,9 @@ class TodoDetailUrlsTest {
     }
 
     @Test
-    fun unknownTodoKeyFallsBackToTheDefaultLink() {
+    fun unknownTodoKeyFallsBackToTheNotAvailableText() {
         val id = "todo_detail_unknown".toTodoDetailUrlResId()
         assertEquals(2131886635, id)
-        assertEquals("https://www.example/todo/url/default", context.getString(id))
+        assertEquals("Not available", context.getString(id))
     }
 }
