@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
-import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.LocationManager
 import android.os.Build
@@ -16,20 +15,22 @@ import android.os.Bundle
 import android.speech.SpeechRecognizer
 import android.telephony.TelephonyManager
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import androidx.fragment.app.b0_2
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkManager
+import app.navigation4.SplashExitListener
+import app.widget.StatusWidgetContent
 import appstate.AppStateRepositoryImpl
 import clipboard.ClipboardHandler
 import com.google.firebase.perf.metrics.Trace
 import configuration.ConfigurationHandler
-import coroutines.ApplicationScope
+import concurrency.AppScope
 import country.CountryRepositoryImpl
 import app.download.DownloadHandler
 import effects.ActivityEffectsHandler
@@ -49,7 +50,6 @@ import mainactivity.AppFullyDrawnMetricInteractor
 import mainactivity.AppStartObserver
 import mainactivity.IntentEventHandler
 import mainactivity.MainActivityContent
-import mainactivity.SplashExitListener
 import mainactivity.SplashScreenHandler
 import monitoring.AppMonitor
 import app.network.NetworkMonitor
@@ -70,7 +70,6 @@ import utils.configureWindow
 import utils.logEvent
 import utils.logInfo
 import utils.logTag
-import vehiclewidget.VehicleWidget
 import vehiclewidget.vehicleWidgetRequest
 import widget.WidgetActionHandler
 import windowsetup.prepareWindow
@@ -163,7 +162,7 @@ class MainActivity : AppCompatActivity() {
         val resultHandler = activityResultHandler
         // Activity result launchers must be registered before the activity reaches STARTED, so all
         // registerForActivityResult calls stay in onCreate.
-        resultHandler.resultLauncher = registerForActivityResult(b0_2(3), resultHandler.resultCallback)
+        resultHandler.resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), resultHandler.resultCallback)
         lifecycleScope.launch { resultHandler.observeResultRequests(this@MainActivity) }
 
         configurationHandler.refresh()
@@ -181,7 +180,7 @@ class MainActivity : AppCompatActivity() {
 
         val permissions = permissionHandler
         permissions.activityReference = WeakReference(this)
-        permissions.permissionRequestLauncher = registerForActivityResult(b0_2(1), permissions.permissionCallback)
+        permissions.permissionRequestLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), permissions.permissionCallback)
         lifecycleScope.launch { permissions.observePermissionRequests() }
 
         val speech = speechRecognitionHandler
@@ -227,13 +226,13 @@ class MainActivity : AppCompatActivity() {
         val network = networkMonitor
         // The flag keeps the default network callback registered once even if onCreate runs again,
         // for example after a configuration change; onDestroy clears it.
-        if (!network.isRegistered) {
-            network.connectivityManager.registerDefaultNetworkCallback(network.networkCallback)
-            network.isRegistered = true
+        if (!network.connected) {
+            network.connectivityManager.registerDefaultNetworkCallback(network.callback)
+            network.connected = true
         }
 
         val widgetHandler = widgetActionHandler
-        val widget = VehicleWidget::class
+        val widget = StatusWidgetContent::class
         val request = vehicleWidgetRequest
         // Opening the app from a widget tap is reported with the widget size
         if (intent.dataString.orEmpty().startsWith("glance-action:/CALLBACK")) {
@@ -260,7 +259,7 @@ class MainActivity : AppCompatActivity() {
         launcherHandler.activity = this
         // The launcher handler holds a strong reference to the activity, unlike the weak
         // references given to the permission, location and session handlers.
-        launcherHandler.launcher = registerForActivityResult(b0_2(2), RequestResultCallback(launcherHandler))
+        launcherHandler.launcher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), RequestResultCallback(launcherHandler))
 
         val overlay = overlayHandler
         lifecycle.coroutineScope.launch { overlay.observeOverlays(this@MainActivity) }
@@ -317,40 +316,15 @@ class MainActivity : AppCompatActivity() {
             logEvent(widgetHandler) { eventName }
             // Launched in the application scope instead of the lifecycle scope so the widget work
             // is not cancelled when the activity goes away.
-            ApplicationScope.scope.launch { widgetHandler.onWidgetOpened() }
+            AppScope.launch { widgetHandler.onWidgetOpened() }
         }
     }
 
     override fun onPause() {
         super.onPause()
-        val detector = shakeHandler.shakeDetector
-        if (detector.accelerometer != null) {
-            // Returns all queued samples to the pool before stopping the detector
-            val queue = detector.sampleQueue
-            while (true) {
-                // Unlinks nodes oldest-first and pushes each onto the head of the pool list, so
-                // the pool keeps the nodes for reuse instead of dropping them; the loop ends when
-                // oldest is null.
-                val removed = queue.oldest ?: break
-                queue.oldest = removed.next
-                val pool = queue.pool
-                removed.next = pool.head
-                pool.head = removed
-            }
-            // After the loop every node is in the pool, so the queue is reset to empty with zero
-            // counts; leaving newest set would point into the pool.
-            queue.newest = null
-            queue.sampleCount = 0
-            queue.activeSampleCount = 0
-            // Unregistering before nulling the fields matters: the listener is removed with the
-            // same manager and sensor it was registered with in onResume.
-            detector.sensorManager.unregisterListener(detector, detector.accelerometer)
-            detector.sensorManager = null
-            // A null accelerometer marks the detector as stopped; onResume only registers again
-            // when this field is null, so pause and resume pairs cannot register the listener
-            // twice.
-            detector.accelerometer = null
-        }
+        // Stopping returns the queued samples to the pool and unregisters the listener from the
+        // manager and sensor it was registered with in onResume; a stopped detector is left as is.
+        shakeHandler.shakeDetector.stop()
     }
 
     override fun onResume() {
@@ -358,19 +332,10 @@ class MainActivity : AppCompatActivity() {
         val shake = shakeHandler
         val sensorManager = ContextCompat.getSystemService(shake.context, SensorManager::class.java)
         if (sensorManager != null) {
-            val detector = shake.shakeDetector
-            // Skipping when an accelerometer is already set prevents a second registration if
-            // onResume runs again without an onPause in between.
-            if (detector.accelerometer == null) {
-                val accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
-                detector.accelerometer = accelerometer
-                // On devices without an accelerometer the field stays null and nothing is
-                // registered, so onPause sees it as stopped and does nothing.
-                if (accelerometer != null) {
-                    detector.sensorManager = sensorManager
-                    sensorManager.registerListener(detector, accelerometer, SensorManager.SENSOR_DELAY_GAME)
-                }
-            }
+            // Starting an already started detector does nothing, which prevents a second
+            // registration if onResume runs again without an onPause in between. On devices without
+            // an accelerometer nothing is registered, so onPause sees it as stopped.
+            shake.shakeDetector.start(sensorManager, SensorManager.SENSOR_DELAY_GAME)
         } else {
             writeLog(
                 "*MS:" + logTag(shake),
@@ -467,9 +432,9 @@ class MainActivity : AppCompatActivity() {
         activityResultHandler.resultLauncher.unregister()
 
         val network = networkMonitor
-        if (network.isRegistered) {
-            network.connectivityManager.unregisterNetworkCallback(network.networkCallback)
-            network.isRegistered = false
+        if (network.connected) {
+            network.connectivityManager.unregisterNetworkCallback(network.callback)
+            network.connected = false
         }
 
         val session = activitySessionHandler

@@ -1,0 +1,5 @@
+package appstate
+
+class AppStateRepositoryImpl : AppStateRepository {
+    override val appState = AppState()
+}

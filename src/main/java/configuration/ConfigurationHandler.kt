@@ -1,0 +1,20 @@
+package configuration
+
+import android.content.Context
+import android.content.res.Configuration
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * The device configuration (screen size, font scale, orientation, ...) as a flow; [refresh] reads
+ * it again after the activity has seen a change.
+ */
+class ConfigurationHandler(private val context: Context) {
+    private val current = MutableStateFlow(Configuration(context.resources.configuration))
+    val configuration: StateFlow<Configuration> = current.asStateFlow()
+
+    fun refresh() {
+        current.value = Configuration(context.resources.configuration)
+    }
+}

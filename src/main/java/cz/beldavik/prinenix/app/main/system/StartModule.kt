@@ -1,0 +1,68 @@
+package cz.beldavik.prinenix.app.main.system
+
+import activityevents.ActivityEventsObserver
+import activityresult.ActivityResultHandler
+import appstate.AppStateRepository
+import appstate.AppStateRepositoryImpl
+import clipboard.ClipboardHandler
+import configuration.ConfigurationHandler
+import country.CountryRepository
+import country.CountryRepositoryImpl
+import effects.ActivityEffectsHandler
+import firebase.FirebaseService
+import launcher.ResultLauncherHandler
+import location.LocationHandler
+import mainactivity.AppFullyDrawnMetricInteractor
+import mainactivity.AppStartObserver
+import mainactivity.IntentEventHandler
+import mainactivity.SplashScreenHandler
+import monitoring.AppMonitor
+import monitoring.MonitoringService
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import overlay.OverlayHandler
+import permissions.PermissionHandler
+import phrase.PhraseInitializer
+import session.ActivitySessionHandler
+import shake.ShakeHandler
+import speech.SpeechRecognitionHandler
+import systemevents.IntentProcessor
+import systemevents.LocaleChangeObserver
+import widget.WidgetActionHandler
+
+/**
+ * What the application and the activity inject of their own: the services started with the app
+ * and the handlers the activity wires to its lifecycle. Each is a single, so the handlers outlive a
+ * recreated activity and are attached to the new one.
+ */
+val startModule = module {
+    single { MonitoringService(androidApplication()) }
+    single { FirebaseService() }
+    single { PhraseInitializer() }
+
+    single { AppStateRepositoryImpl() } bind AppStateRepository::class
+    single { CountryRepositoryImpl() } bind CountryRepository::class
+
+    single { ActivityEventsObserver() }
+    single { ClipboardHandler() }
+    single { ActivityResultHandler() }
+    single { ConfigurationHandler(androidContext()) }
+    single { LocationHandler(androidContext()) }
+    single { ShakeHandler(androidContext()) }
+    single { IntentEventHandler() }
+    single { AppFullyDrawnMetricInteractor(get()) }
+    single { PermissionHandler() }
+    single { SpeechRecognitionHandler() }
+    single { SplashScreenHandler(get()) }
+    single { LocaleChangeObserver(get()) }
+    single { IntentProcessor() }
+    single { AppMonitor(get()) }
+    single { AppStartObserver(androidContext()) }
+    single { ActivityEffectsHandler() }
+    single { WidgetActionHandler(androidContext()) }
+    single { ActivitySessionHandler() }
+    single { ResultLauncherHandler() }
+    single { OverlayHandler() }
+}
