@@ -6,7 +6,7 @@ import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
 import kotlin.reflect.KClass
-import vehiclewidget.vehicleWidgetRequest
+import app.widget.WidgetWorkerConfig
 
 /**
  * Keeps the home-screen widgets current from the app: their status is refreshed when the app
@@ -31,7 +31,7 @@ class WidgetActionHandler(private val context: Context) {
 
     private fun refresh(workManager: WorkManager) {
         // REPLACE drops a refresh that has not run yet in favour of this newer one.
-        workManager.enqueueUniqueWork(REFRESH_WORK, ExistingWorkPolicy.REPLACE, vehicleWidgetRequest)
+        workManager.enqueueUniqueWork(REFRESH_WORK, ExistingWorkPolicy.REPLACE, WidgetWorkerConfig.refreshRequest)
     }
 
     private companion object {

@@ -1,6 +1,6 @@
 package app.main.viewmodel;
 
-import app.coroutine.internal.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.vehicle.delivery.Capabilities;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for SettingsCollector.handleSubscriptions. The extra fields keep loop counters and
  * partial state alive across suspensions.
  */
-public final class BatchContinuation extends ContinuationBase {
+public final class BatchContinuation extends ContinuationImpl {
 
     public final SettingsCollector owner;
 

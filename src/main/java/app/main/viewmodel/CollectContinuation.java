@@ -1,6 +1,6 @@
 package app.main.viewmodel;
 
-import app.coroutine.internal.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.flows.FilteringCollector;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Continuation for FilteringCollector.emit, holding the result and state label between resumes.
  */
-public final class CollectContinuation extends ContinuationBase {
+public final class CollectContinuation extends ContinuationImpl {
 
     public final FilteringCollector collector;
     public Object result;

@@ -2,13 +2,15 @@ package app.main.viewmodel;
 
 import app.account2.ProviderAction;
 
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.flow6.DealerStatusChecker;
 
 import app.polling.AndroidResources;
 
-import app.resource.StringResource;
+import app.resources.StringResource;
 
 import app.settings.actions2.ContactUsAction;
 import app.settings.actions2.LegalDocumentsAction;
@@ -23,11 +25,13 @@ import app.ui.state.UiStateStore;
 
 import androidx.lifecycle.ViewModelKt;
 
+import cz.beldavik.prinenix.R;
+
 /**
  * Settings screen state holder. The initial state starts with all flags false and an empty label,
  * then the constructor fills in the version label and starts the background collectors.
  */
-public final class MainViewModel extends BaseViewModel {
+public final class MainViewModel extends BaseViewModel<SettingsViewState> {
     public final NotificationSettingsAction firstSource;
     public final VehicleServicesBackupAction secondSource;
     public final LegalDocumentsAction thirdSource;
@@ -61,19 +65,21 @@ public final class MainViewModel extends BaseViewModel {
         this.controller = wakeUpSettingsAction;
 
         // Put the version label with the app version into the state
-        SettingsViewState currentState = (SettingsViewState) getState();
+        SettingsViewState currentState = (SettingsViewState) getCurrentState();
         // The fixed suffix is appended after the localized prefix, so the label always ends with
         // it whatever the locale.
-        setState(SettingsViewState.copy$default(currentState, false, false, false, false, false,
+        updateState(currentState.copy(currentState.isVehicleServicesBackupVisible(),
+                currentState.isSubscriptionsVisible(), currentState.isNotificationSettingsVisible(),
+                currentState.isLoyaltyProgramVisible(), currentState.isAutomaticWakeUpVisible(),
                 ((AndroidResources) stringResource).getString(R.string.settings_version,
-                        new Object[0]).concat(" 7.8.2"), false, 95));
+                        new Object[0]).concat(" 7.8.2"), currentState.getShouldScrollUp()));
 
         // The collectors start only after every field is assigned, because they read those fields
         // as soon as they run.
         this.runAction(new StartCollection(this, null));
         // Notifications collection is tied to the view model scope and is cancelled when the view
         // model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null,
-                new NotificationsCollector(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new NotificationsCollector(this, null));
     }
 }

@@ -1,12 +1,16 @@
 package app.main.viewmodel
 
 import app.action3.toFlow
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-private class NotificationsCollector(private val viewModel: MainViewModel) {
+internal class NotificationsCollector(
+    private val viewModel: MainViewModel,
+    completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Kind 1 routes each navigation target to the scroll-up handling.
-        viewModel.notifications.toFlow().collect(SettingsCollector(viewModel, 1))
+        viewModel.dialogs.toFlow().collect(SettingsCollector(viewModel, 1))
     }
 }

@@ -1,15 +1,14 @@
 package app.main.viewmodel;
 
-import app.coroutine.internal.CoroutineSingletons;
-import app.coroutine.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.action3.FlowHelper;
 
 import app.battery.MessageSupplier;
 
-import app.coroutines.CoroutineScope;
-
-import app.result.Outcome;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui9.StateUpdater;
 
@@ -51,7 +50,7 @@ public final class ObserveEffect extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before observers are registered.
-        Outcome.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         MainViewModel mainViewModel = this.model;
 

@@ -1,10 +1,14 @@
 package app.main.viewmodel
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-private class ProfileSyncCollector(private val viewModel: MainViewModel) {
+internal class ProfileSyncCollector(
+    private val viewModel: MainViewModel,
+    completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Sync is requested with a null argument; the scope is unused.
         viewModel.preferences.sync(null)
     }

@@ -13,7 +13,7 @@ internal class SettingsCollector(
     private val kind: Int,
 ) : FlowCollector<Any?> {
 
-    private suspend fun handleSubscriptions(capabilities: Capabilities?) {
+    suspend fun handleSubscriptions(capabilities: Capabilities?) {
         // A null capabilities value hides every capability-driven row.
         val hasSubscriptions = capabilities != null && capabilities.hasCapability(CapabilityId.Subscriptions)
         val hasCareAndInsurance = capabilities != null && capabilities.hasCapability(CapabilityId.CareAndInsurance)
@@ -22,16 +22,16 @@ internal class SettingsCollector(
         // Delivery status is checked on every capabilities emission, so notification and wake-up
         // rows refresh with it.
         val result = viewModel.settings.checkStatus()
-        val previous = viewModel.getState()
+        val previous = viewModel.currentState
         val hasVehicleServicesBackup =
             capabilities != null && capabilities.hasCapability(CapabilityId.VehicleServicesBackup)
-        viewModel.setState(
+        viewModel.updateState(
             previous.copy(
                 isVehicleServicesBackupVisible = hasVehicleServicesBackup,
                 isSubscriptionsVisible = hasSubscriptions || hasCareAndInsurance || hasCubic,
-                isNotificationSettingsVisible = result is SuccessResult && result.data == DeliveryStatus.Delivered,
+                isNotificationSettingsVisible = result is SuccessResult && result.value == DeliveryStatus.Delivered,
                 isLoyaltyProgramVisible = hasLoyaltyProgram,
-                isAutomaticWakeUpVisible = (result is SuccessResult && result.data == DeliveryStatus.Delivered) ||
+                isAutomaticWakeUpVisible = (result is SuccessResult && result.value == DeliveryStatus.Delivered) ||
                     (capabilities != null && capabilities.hasCapability(CapabilityId.PredictiveWakeUp)),
             ),
         )
@@ -44,8 +44,8 @@ internal class SettingsCollector(
             else -> {
                 // Identity comparison: only the Settings target triggers a scroll-up.
                 if (value as NavigationTarget === NavigationTarget.Settings) {
-                    val previous = viewModel.getState()
-                    viewModel.setState(previous.copy(shouldScrollUp = true))
+                    val previous = viewModel.currentState
+                    viewModel.updateState(previous.copy(shouldScrollUp = true))
                 }
             }
         }

@@ -5,7 +5,7 @@ import app.state5.Listener
 /**
  * Flags controlling which settings rows are visible, plus a one-shot scroll request.
  */
-data class State(
+data class SettingsViewState(
     val isVehicleServicesBackupVisible: Boolean,
     val isSubscriptionsVisible: Boolean,
     val isNotificationSettingsVisible: Boolean,

@@ -1,14 +1,14 @@
 package app.main.viewmodel;
 
-import app.coroutine.internal.CoroutineSingletons;
-import app.coroutine.internal.SuspendLambda;
-
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
-
-import app.result.Outcome;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.coroutines.Continuation;
 
@@ -46,13 +46,13 @@ public final class StartCollection extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed incoming result so no collector is launched after an error.
-        Outcome.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         MainViewModel mainViewModel = this.model;
 
-        // Llama a la función extendida CoroutineLauncher.launch
-        CoroutineLauncher.launch(coroutineScope, null, null,
-                new SubscriptionsCollector(mainViewModel, null), 3);
+        // Subscriptions are collected in the scope runAction hands in.
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SubscriptionsCollector(mainViewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,18 @@ package app.main.viewmodel
 
 import app.action3.toFlow
 import app.flows.FilteringCollector
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-private class SubscriptionsCollector(private val viewModel: MainViewModel) {
+internal class SubscriptionsCollector(
+    private val viewModel: MainViewModel,
+    completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Capabilities pass through a filtering collector before reaching the kind 0 settings
         // handler.
-        viewModel.subscriptions.toFlow()
+        viewModel.analytics.toFlow()
             .collect(FilteringCollector(SettingsCollector(viewModel, 0), 6))
     }
 }

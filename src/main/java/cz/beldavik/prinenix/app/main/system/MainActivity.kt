@@ -70,7 +70,7 @@ import utils.configureWindow
 import utils.logEvent
 import utils.logInfo
 import utils.logTag
-import vehiclewidget.vehicleWidgetRequest
+import app.widget.WidgetWorkerConfig
 import widget.WidgetActionHandler
 import windowsetup.prepareWindow
 
@@ -233,7 +233,7 @@ class MainActivity : AppCompatActivity() {
 
         val widgetHandler = widgetActionHandler
         val widget = StatusWidgetContent::class
-        val request = vehicleWidgetRequest
+        val request = WidgetWorkerConfig.refreshRequest
         // Opening the app from a widget tap is reported with the widget size
         if (intent.dataString.orEmpty().startsWith("glance-action:/CALLBACK")) {
             val eventName = if (intent.getBooleanExtra("WIDGET_ACTION_MEDIUM", false)) {

@@ -25,17 +25,29 @@ import org.koin.dsl.module
 import overlay.OverlayHandler
 import permissions.PermissionHandler
 import phrase.PhraseInitializer
+import pushevents.PushHandler
+import pushhandling.MarketingCloudHandler
+import pushhandling.MessageProcessor
+import pushstore.NotificationRepository
+import pushstore.TokenSubscriber
+import pushstore.TriggerStore
+import session.DispatcherProvider
+import session.FuelingAnalytics
+import session.FuelingRepository
+import session.SessionConfigProvider
+import session.SessionStateStore
 import session.ActivitySessionHandler
 import shake.ShakeHandler
 import speech.SpeechRecognitionHandler
 import systemevents.IntentProcessor
 import systemevents.LocaleChangeObserver
+import usecase.FetchVehicleStatusWidget
 import widget.WidgetActionHandler
 
 /**
- * What the application and the activity inject of their own: the services started with the app
- * and the handlers the activity wires to its lifecycle. Each is a single, so the handlers outlive a
- * recreated activity and are attached to the new one.
+ * What the start injects of its own: the services started with the app, the handlers the activity
+ * wires to its lifecycle, and what the push, fueling and widget services use. Each is a single, so
+ * the handlers outlive a recreated activity and are attached to the new one.
  */
 val startModule = module {
     single { MonitoringService(androidApplication()) }
@@ -65,4 +77,19 @@ val startModule = module {
     single { ActivitySessionHandler() }
     single { ResultLauncherHandler() }
     single { OverlayHandler() }
+
+    single { PushHandler() }
+    single { TokenSubscriber(androidContext()) }
+    single { MarketingCloudHandler() }
+    single { MessageProcessor() }
+    single { NotificationRepository(get()) }
+    single { TriggerStore() }
+
+    single { SessionConfigProvider() }
+    single { FuelingAnalytics() }
+    single { SessionStateStore() }
+    single { DispatcherProvider() }
+    single { FuelingRepository(get()) }
+
+    single { FetchVehicleStatusWidget(get(), get()) }
 }

@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import concurrency.AppDispatchers
+import cz.beldavik.prinenix.R
 import failures.onSessionStartFailed
 import foreground.startForegroundCompat
 import app.fuel.FuelingState

@@ -9,11 +9,12 @@ import app.data.ApiException
 import app.extension.asResultFlow
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
+import app.payment.flow.DataProcessingStep
 import app.vehicle.delivery.UnknownAccount
 import app.vehicle.delivery.VehicleIdNotSelectedException
 import app.widget.StatusWidgetContent
 import coil.ImageLoader
-import image.request.ImageRequest
+import coil.request.ImageRequest
 import coil.size.Dimension
 import coil.size.Size
 import data.store.VehicleStatus
@@ -21,7 +22,6 @@ import java.net.URL
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import usecase.FetchVehicleStatusWidget
-import usecase.SaveWidgetStatus
 import usecase.core.invoke
 
 /**
@@ -30,7 +30,7 @@ import usecase.core.invoke
  */
 class LocalWidgetWorker(
     private val fetchVehicleStatusWidget: FetchVehicleStatusWidget,
-    private val saveWidgetStatus: SaveWidgetStatus,
+    private val saveWidgetStatus: DataProcessingStep,
     private val securedImageLoader: ImageLoader,
     private val imageLoader: ImageLoader,
     private val widget: StatusWidgetContent,
@@ -45,8 +45,8 @@ class LocalWidgetWorker(
                 val cause = result.cause
                 // Only these known errors refresh the widget and end the work; any other error is retried
                 if (cause !in listOf(
-                        VehicleIdNotSelectedException,
-                        UnknownAccount,
+                        VehicleIdNotSelectedException.NOT_SELECTED,
+                        UnknownAccount.NOT_YET_DELIVERED,
                     ) && !(cause is ApiException && cause.statusCode == 404)
                 ) {
                     Result.retry()
@@ -77,8 +77,8 @@ class LocalWidgetWorker(
         // The render image load finishes before the status is saved; a null renderUrl skips the
         // load.
         coroutineScope {
-            status.renderUrl?.let { securedImageLoader.execute(buildImageLoader(it)) }
+            status.render?.let { securedImageLoader.execute(buildImageLoader(it)) }
         }
-        saveWidgetStatus.processResult(status)
+        saveWidgetStatus.handle(status)
     }
 }

@@ -10,6 +10,7 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import app.dispatch3.DefaultScope
 import app.fueling.KoinDependencyProvider
+import app.payment.flow.DetailsFetchStep
 import app.widget.StatusWidgetContent
 import java.time.Duration
 import kotlin.time.Duration.Companion.minutes
@@ -25,18 +26,14 @@ class WidgetReceiver :
     /**
      * Built once on first use, locked because it may be reached from a coroutine.
      */
-    private val lazyWidgetComponent = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        KoinDependencyProvider.getWidgetComponent().componentFactory()
-            .appWidgetId(this)
-            .build()
-    }
+    private val lazyWidgetComponent = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyProvider(this, 6))
 
     override val glanceAppWidget = StatusWidgetContent()
 
     override fun onDisabled(context: Context) {
         // Clearing runs on DefaultScope and is not awaited, so the work may be cancelled first.
-        DefaultScope.launch {
-            lazyWidgetComponent.value.clearWidgetStatus()
+        DefaultScope.instance.launch {
+            (lazyWidgetComponent.value as DetailsFetchStep).handle(Unit)
         }
         val workManager = WorkManager.getInstance(context)
         workManager.cancelUniqueWork(TAG)

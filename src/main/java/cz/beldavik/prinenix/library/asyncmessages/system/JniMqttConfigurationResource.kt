@@ -3,21 +3,21 @@ package cz.beldavik.prinenix.library.asyncmessages.system
 import app.config.MqttConfig
 import app.config.MqttConfiguration
 import app.config.TextConfig
+import app.certificate.update.CertificateSource
 import app.mqtt.ManagerStateListener
 import tasks.ErrorCallbackTask
 import app.ui9.StateUpdater
-import update.CarStatus
 import java.util.UUID
 
 public class JniMqttConfigurationResource(
-    @JvmField public val configSource: CarStatus,
+    @JvmField public val configSource: CertificateSource,
 ) : ManagerStateListener {
     @JvmField
     public var libraryLoaded: Boolean = false
 
     private external fun getConfiguration(env: String): Array<String>
 
-    public override suspend fun loadConfiguration(
+    public suspend fun loadConfiguration(
         type: ErrorCallbackTask,
         addUUID: Boolean,
     ): MqttConfiguration {

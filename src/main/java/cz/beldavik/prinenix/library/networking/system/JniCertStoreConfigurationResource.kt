@@ -44,8 +44,8 @@ class JniCertStoreConfigurationResource : ConfigurationResource {
         // the header content, and both must be non-empty.
         if ((nativeConfiguration[0].isNotEmpty()) && (nativeConfiguration[1].isNotEmpty())) {
             return CertStoreConfiguration(
-                host = nativeConfiguration[0],
-                clientKeyHeaderContent = nativeConfiguration[1],
+                serviceUrl = nativeConfiguration[0],
+                publicKey = nativeConfiguration[1],
             )
         } else {
             return null
@@ -54,8 +54,8 @@ class JniCertStoreConfigurationResource : ConfigurationResource {
 
     companion object {
         val defaultConfig: CertStoreConfiguration = CertStoreConfiguration(
-            host = "https://certstore.example",
-            clientKeyHeaderContent = "0123456789abcdef",
+            serviceUrl = "https://certstore.example",
+            publicKey = "0123456789abcdef",
         )
     }
 }

@@ -1,9 +1,16 @@
 package cz.beldavik.prinenix.library.pushnotifications.system
 
-import appscope.AppScopes
+import app.notification3.LiveActivityKind
+import app.notification3.Notification
+import app.screens2.parseAlertPayload
+import app.screens2.parseLiveActivityUpdate
+import app.screens2.parseMessageType
+import app.screens2.parseTriggerTimestamp
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.salesforce.marketingcloud.messages.push.PushMessageManager
+import concurrency.AppDispatchers
+import concurrency.AppScope
 import java.security.SecureRandom
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -14,13 +21,7 @@ import pushevents.PushHandler
 import pushhandling.MarketingCloudHandler
 import pushhandling.MessageProcessor
 import app.notifications.PushMessageLogger
-import pushmodel.LiveActivityType
 import pushmodel.NotificationGroup
-import pushmodel.PushNotification
-import pushparsing.parseAlertPayload
-import pushparsing.parseLiveActivityUpdate
-import pushparsing.parseMessageType
-import pushparsing.parseTriggerTimestamp
 import pushstore.NotificationRepository
 import pushstore.TokenSubscriber
 import pushstore.TriggerStore
@@ -31,7 +32,7 @@ class FirebaseNotificationsService : FirebaseMessagingService(), KoinComponent {
     private val tokenSubscriber: TokenSubscriber by inject()
     private val marketingCloudHandler: MarketingCloudHandler by inject()
     private val messageProcessor: MessageProcessor by inject()
-    private val notificationRepository: NotificationRepository by inject()
+    val notificationRepository: NotificationRepository by inject()
     private val triggerStore: TriggerStore by inject()
 
     override fun onMessageReceived(message: RemoteMessage) {
@@ -50,8 +51,8 @@ class FirebaseNotificationsService : FirebaseMessagingService(), KoinComponent {
 
         // Logging runs on a background scope and is not awaited, so it may finish after processing
         // below.
-        AppScopes.background.launch {
-            PushMessageLogger().invoke(this@FirebaseNotificationsService, message, pushMessageManager)
+        AppScope.launch(AppDispatchers.io) {
+            PushMessageLogger(this@FirebaseNotificationsService, message, pushMessageManager).log()
         }
 
         if (pushMessageManager) {
@@ -72,7 +73,7 @@ class FirebaseNotificationsService : FirebaseMessagingService(), KoinComponent {
             val groupId = requireNotNull(message.data["groupId"]) { "Required value `groupId` was null." }
             val group = NotificationGroup.fromId(groupId) ?: NotificationGroup.Unknown
             // Live activity updates keep one notification id per group
-            val notificationId = if (message.parseMessageType() == LiveActivityType) {
+            val notificationId = if (message.parseMessageType() == LiveActivityKind.CHARGING) {
                 // Reusing the group ordinal makes a later live activity update replace the earlier
                 // notification of the same group.
                 group.ordinal
@@ -84,7 +85,7 @@ class FirebaseNotificationsService : FirebaseMessagingService(), KoinComponent {
             val messageType = message.parseMessageType()
             val version = requireNotNull(message.data["version"]) { "Required value `version` was null." }
             val traceId = requireNotNull(message.data["traceId"]) { "Required value `traceId` was null." }
-            val content = if (message.parseMessageType() != LiveActivityType) {
+            val content = if (message.parseMessageType() != LiveActivityKind.CHARGING) {
                 message.parseAlertPayload()
             } else {
                 val triggerTimestamp = message.parseTriggerTimestamp()
@@ -115,9 +116,9 @@ class FirebaseNotificationsService : FirebaseMessagingService(), KoinComponent {
             val deepLink = message.data["defaultDeeplink"]
                 ?.takeIf { it.startsWith("prinenix://app") }
                 ?: "prinenix://app/home"
-            // Argument order must match PushNotification's constructor, since arguments are
+            // Argument order must match Notification's constructor, since arguments are
             // positional.
-            val notification = PushNotification(
+            val notification = Notification(
                 notificationId,
                 messageType,
                 version,
