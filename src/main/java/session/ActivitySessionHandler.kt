@@ -10,7 +10,7 @@ import logs.log
  * to the log.
  */
 class ActivitySessionHandler {
-    var activityReference: WeakReference<AppCompatActivity>? = null
+    var activityReference: WeakReference<out AppCompatActivity>? = null
     private var createdAt = 0L
 
     suspend fun onActivityCreated() {

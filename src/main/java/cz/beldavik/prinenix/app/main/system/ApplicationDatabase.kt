@@ -60,11 +60,11 @@ public abstract class ApplicationDatabase : RoomDatabase() {
 
     public abstract fun getAirConditioningTimerDao(): TimerRelationLoader
 
-    public abstract fun getDepartureTimerDao(): BelroZoDaos
+    internal abstract fun getDepartureTimerDao(): BelroZoDaos
 
-    public abstract fun getChargingTimeDao(): BelroZoTimerDaos
+    internal abstract fun getChargingTimeDao(): BelroZoTimerDaos
 
-    public abstract fun getAuxHeatingDao(): BelroZoTimerDao
+    internal abstract fun getAuxHeatingDao(): BelroZoTimerDao
 
     public abstract fun getCapabilityErrorDao(): AirConditioningDao
 
@@ -110,7 +110,7 @@ public abstract class ApplicationDatabase : RoomDatabase() {
 
     public abstract fun getNoticeDao(): RouteDatabaseHolder
 
-    public abstract fun getUserDao(): LanroTixDaoImpl
+    internal abstract fun getUserDao(): LanroTixDaoImpl
 
     public abstract fun getPlaceDao(): ChargingSettingsDaos
 

@@ -11,6 +11,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import belrozo.BelroZoDaos
 import belrozo.BelroZoTimerDao
@@ -320,6 +321,45 @@ public class ApplicationDatabase_Impl : ApplicationDatabase() {
         return config.sqliteOpenHelperFactory.create(
             SupportSQLiteOpenHelper.Configuration(config.context, config.name, _callback, false, false),
         )
+    }
+
+    /**
+     * Empties every table in one transaction. Foreign keys are checked only at commit, so the
+     * order of the deletes does not matter; the file is compacted afterwards.
+     */
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val db = super.getOpenHelper().writableDatabase
+        try {
+            super.beginTransaction()
+            db.execSQL("PRAGMA defer_foreign_keys = TRUE")
+            CallbackFactory.TABLES.forEach { db.execSQL("DELETE FROM `$it`") }
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM")
+            }
+        }
+    }
+
+    /** Called by the open helper once the tables of a new database exist. */
+    internal fun onDatabaseCreated(db: SupportSQLiteDatabase) {
+        mCallbacks?.forEach { it.onCreate(db) }
+    }
+
+    /** Called by the open helper each time the database is opened, before it is used. */
+    internal fun onDatabaseOpened(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        db.execSQL("PRAGMA foreign_keys = ON")
+        internalInitInvalidationTracker(db)
+        mCallbacks?.forEach { it.onOpen(db) }
+    }
+
+    /** Called by the open helper after a destructive migration dropped every table. */
+    internal fun onTablesDropped(db: SupportSQLiteDatabase) {
+        mCallbacks?.forEach { it.onDestructiveMigration(db) }
     }
 
     /**
