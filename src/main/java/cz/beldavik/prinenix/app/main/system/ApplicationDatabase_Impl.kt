@@ -329,7 +329,7 @@ public class ApplicationDatabase_Impl : ApplicationDatabase() {
      */
     override fun clearAllTables() {
         super.assertNotMainThread()
-        val db = super.getOpenHelper().writableDatabase
+        val db = super.openHelper.writableDatabase
         try {
             super.beginTransaction()
             db.execSQL("PRAGMA defer_foreign_keys = TRUE")
