@@ -1,10 +1,11 @@
 package flow;
 
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 
 import app.toggle.ToggleState;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.action3.Producer;
 
@@ -20,15 +21,15 @@ public final class FlagSetter implements Producer {
 
     public final void setFlag(boolean value) {
         // The store must be a ToggleState at runtime, or this cast throws.
-        S0_2 mutableStateFlow = ((ToggleState) this.store).flag;
+        MutableStateFlow mutableStateFlow = ((ToggleState) this.store).flag;
         Boolean boolValueOf = Boolean.valueOf(value);
         mutableStateFlow.getClass();
-        mutableStateFlow.l(null, boolValueOf);
+        mutableStateFlow.setValue(boolValueOf);
     }
 
     @Override
     public final Object invoke() {
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         // Unit cast to Boolean only passes because the cast type is erased, so setFlag receives a
         // non-Boolean.
         setFlag((Boolean) (Object) unit);

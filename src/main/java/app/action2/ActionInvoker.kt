@@ -1,6 +1,6 @@
 package app.action2
 
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.action3.FlowHelper
 import app.backup.BackupListState
 import app.backup.CollectInfoJob
@@ -31,15 +31,15 @@ import app.parking3.ParkingToggleJob
 import app.parking3.ParkingViewModel
 import app.parking3.SortByState
 import app.screens2.withMinimumLoading
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.viewModelScope
 import dealer.state.DealerDetailsState
 import dealer.state.DealerStateMapper
 import dealer.state.ProfileEditViewModel
 import dealer.state.ProfileRefreshCoroutine
 import dealer.state.ProfileStateUpdater
 import dealer.state.ProfileViewModel
-import mu.a_2
-import kotlin.jvm.internal.j
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound no-argument function reference; [opcode] selects which view model action runs.
@@ -52,8 +52,8 @@ class ActionInvoker(
   signature: String,
   flags: Int,
   val opcode: Int,
-) : j(arity, flags, owner, receiver, name, signature),
-  a_2<Any> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+  Function0<Any> {
 
   /**
    * Every branch casts receiver to the type its opcode expects, so a mismatched opcode and
@@ -92,12 +92,8 @@ class ActionInvoker(
 
       2 -> {
         val vm = receiver as VehicleServicesViewModel
-        CoroutineLauncher.launch(
-          d0_2.l(vm),
-          null,
-          null,
-          CollectInfoJob(vm, null),
-          3,
+        vm.viewModelScope.launch(
+          block = CollectInfoJob(vm, null),
         )
       }
 
@@ -145,23 +141,15 @@ class ActionInvoker(
 
       7 -> {
         val vm = receiver as GasStationViewModel
-        CoroutineLauncher.launch(
-          d0_2.l(vm),
-          null,
-          null,
-          GasStationsToggleJob(vm, null),
-          3,
+        vm.viewModelScope.launch(
+          block = GasStationsToggleJob(vm, null),
         )
       }
 
       8 -> {
         val vm = receiver as PaidParkingViewModel
-        CoroutineLauncher.launch(
-          d0_2.l(vm),
-          null,
-          null,
-          ParkingToggleJob(vm, null),
-          3,
+        vm.viewModelScope.launch(
+          block = ParkingToggleJob(vm, null),
         )
       }
 
@@ -190,12 +178,8 @@ class ActionInvoker(
 
       12 -> {
         val vm = receiver as ChargingPowerViewModel
-        CoroutineLauncher.launch(
-          d0_2.l(vm),
-          null,
-          null,
-          CollectFirstContinuation(vm, null),
-          3,
+        vm.viewModelScope.launch(
+          block = CollectFirstContinuation(vm, null),
         )
       }
 
@@ -267,7 +251,7 @@ class ActionInvoker(
         // cleared.
         FlowUtils.launchIn(
           updated,
-          d0_2.l(vm),
+          vm.viewModelScope,
         )
       }
 
@@ -296,12 +280,8 @@ class ActionInvoker(
         )
         // The coroutine is launched after setState, so it runs against the already toggled consent
         // value.
-        CoroutineLauncher.launch(
-          d0_2.l(vm),
-          null,
-          null,
-          EmitConsentStatusContinuation(vm, null),
-          3,
+        vm.viewModelScope.launch(
+          block = EmitConsentStatusContinuation(vm, null),
         )
       }
 
@@ -319,12 +299,8 @@ class ActionInvoker(
         )
         // The toggled state is set first so the launched collection starts from the new consent
         // value.
-        CoroutineLauncher.launch(
-          d0_2.l(vm),
-          null,
-          null,
-          CollectLoadingFlowContinuation(vm, null),
-          3,
+        vm.viewModelScope.launch(
+          block = CollectLoadingFlowContinuation(vm, null),
         )
       }
 
@@ -352,16 +328,12 @@ class ActionInvoker(
         // Any opcode outside 0 to 28 falls through here and is treated as a consent sync, so the
         // receiver must then be a ConsentViewModel.
         val vm = receiver as ConsentViewModel
-        CoroutineLauncher.launch(
-          d0_2.l(vm),
-          null,
-          null,
-          ConsentSyncCoroutine(vm, null),
-          3,
+        vm.viewModelScope.launch(
+          block = ConsentSyncCoroutine(vm, null),
         )
       }
     }
     // All branches other than 14 return this single shared result.
-    return Xt.D_2.a
+    return kotlin.Unit
   }
 }

@@ -1,16 +1,16 @@
 package app.action2;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.backup.BackupListState;
 import app.screens2.VehicleServicesKt;
 
-import mu.Function0;
-import mu.Function1;
-import mu.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import u0.Composer;
-import u0.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for VehicleServicesContent; both kind branches make the same call.
@@ -40,7 +40,7 @@ public final class ButtonLambda implements Function2 {
         this.flags = i;
     }
 
-    @Override // mu.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object left, Object right) {
         switch (this.kind) {
             case 0:
@@ -48,7 +48,7 @@ public final class ButtonLambda implements Function2 {
                 ((Integer) right).intValue();
                 // Forcing bit 0 lets the recomposed call reuse stored flags; the passed Integer is
                 // unused.
-                int updateChangedFlags = e_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function0 function0 = this.onDeleteClick;
                 Function0 function02 = this.onSaveClick;
                 VehicleServicesKt.VehicleServicesContent(this.state, this.onBackClick, this.onItemSelected, this.onApplyClick, function0, function02, invoke, updateChangedFlags);
@@ -56,7 +56,7 @@ public final class ButtonLambda implements Function2 {
             default:
                 Composer invoke2 = (Composer) left;
                 ((Integer) right).intValue();
-                int updateChangedFlags2 = e_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function0 function03 = this.onDeleteClick;
                 Function0 function04 = this.onSaveClick;
                 VehicleServicesKt.VehicleServicesContent(this.state, this.onBackClick, this.onItemSelected, this.onApplyClick, function03, function04, invoke2, updateChangedFlags2);

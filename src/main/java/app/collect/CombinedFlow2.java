@@ -1,9 +1,12 @@
 package app.collect;
 
-import app.coroutines3.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Action3;
 import app.functions.Function0;
-import app.kotlin.UnitValue;
+import kotlin.Unit;
 import app.parking.ParkingStateFlow;
 import app.departures.DepartureTimersUpdater;
 import app.vehicle7.PartnerService;
@@ -39,7 +42,7 @@ public final class CombinedFlow2 implements Flow {
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         FlowCollector flowCollector2;
-        Object unit = UnitValue.INSTANCE;
+        Object unit = Unit.INSTANCE;
         Object collectResult;
         Flow upstream2 = this.upstream;
         Object second2 = this.second;

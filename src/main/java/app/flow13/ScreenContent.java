@@ -1,6 +1,6 @@
 package app.flow13;
 
-import Bu.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import Gu.c_2;
 
@@ -8,14 +8,14 @@ import app.garage.GarageState;
 import app.ui9.GarageStatesKt;
 import app.privorio.detail.ModifierChain;
 
-import mu.Function0;
-import mu.Function1;
-import mu.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import Xt.Unit;
+import kotlin.Unit;
 
-import u0.Composer;
-import u0.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ScreenContent implements Function2 {
 
@@ -49,7 +49,7 @@ public final class ScreenContent implements Function2 {
 
     public final ModifierChain colors;
 
-    public final D_2 scope;
+    public final CoroutineScope scope;
 
     public final int changedFlags;
 
@@ -79,7 +79,7 @@ public final class ScreenContent implements Function2 {
         this.index = i3;
     }
 
-    @Override // mu.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         Composer composer = (Composer) obj;
@@ -90,15 +90,15 @@ public final class ScreenContent implements Function2 {
                 ((Integer) obj2).getClass();
                 // Only the first flag word gets bit 1 set; the second word and the defaults mask
                 // are passed on as stored.
-                int changed = e_2.e0(this.changedFlags | 1);
-                int changedB = e_2.e0(this.changedFlagsB);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int changedB = RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsB);
                 int defaults = this.index;
                 GarageStatesKt.showGarageContent(this.state, this.onSelect, this.headerProvider, this.titleProvider, this.subtitleProvider, this.onBack, this.onOpen, this.iconProvider, this.imageProvider, this.badgeProvider, this.onDismiss, this.footerProvider, this.actionProvider, this.colors, (c_2) this.scope, composer, changed, changedB, defaults);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                int updatedFlags = e_2.e0(this.changedFlags | 1);
-                int updatedFlagsB = e_2.e0(this.changedFlagsB);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlagsB = RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsB);
                 int defaultMask = this.index;
                 GarageStatesKt.showGarageContent(this.state, this.onSelect, this.headerProvider, this.titleProvider, this.subtitleProvider, this.onBack, this.onOpen, this.iconProvider, this.imageProvider, this.badgeProvider, this.onDismiss, this.footerProvider, this.actionProvider, this.colors, (c_2) this.scope, composer, updatedFlags, updatedFlagsB, defaultMask);
                 return Unit.INSTANCE;

@@ -1,6 +1,8 @@
 package app.flow15;
 
-import Eu.B0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+
 
 import app.action3.Producer;
 
@@ -17,15 +19,15 @@ public final class BlockSupplier implements Producer {
 
     @Override
     public final Object invoke() {
-        Xt.D_2 unit = Xt.D_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // This cast of the unit value only succeeds if that value is a Number; otherwise it
         // throws.
         int intValue = ((Number) (Object) unit).intValue();
 
-        B0_2 flow = ((TripStatisticsRepository) this.state).statistics;
+        StateFlow flow = ((TripStatisticsRepository) this.state).statistics;
         PickIntervalAction pickIntervalAction = new PickIntervalAction(this, intValue, null);
 
         // Transforms the statistics flow with the interval-picking action on each emission.
-        return new Eu.K_2(flow, pickIntervalAction);
+        return FlowKt.onStart(flow, pickIntervalAction);
     }
 }

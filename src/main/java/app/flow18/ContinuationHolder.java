@@ -1,16 +1,16 @@
 package app.flow18;
 
-import app.collect.ConsentHeader;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import app.coroutine.internal.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class ContinuationHolder extends ContinuationBase {
+public final class ContinuationHolder extends ContinuationImpl {
 
     public final RenderEventSource owner;
 
-    public ConsentHeader collector;
+    public MutableSharedFlow collector;
     public Object result;
     public int label;
 

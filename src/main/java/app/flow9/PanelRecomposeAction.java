@@ -1,13 +1,13 @@
 package app.flow9;
 
-import G0.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.theme2.SpinnerColors;
 import app.ui10.StatsSection;
-import mu.Function0;
-import mu.Function2;
-import u0.Composer;
-import u0.e_2;
-import Xt.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Restart lambda for StatsSection.PressableSurface. It holds all ten arguments from the first
@@ -46,7 +46,7 @@ public final class PanelRecomposeAction implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is set on the stored change flags. The integer the composer passes is read
         // and discarded.
-        int value = e_2.e0(this.$$changed | 1);
+        int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // PressableSurface takes no defaults mask here, so the call ends with the composer and
         // converted flags.
         StatsSection.PressableSurface(this.$modifier, this.$selected, this.$hapticFeedback, this.$targetValue, this.$enabled, this.$shape, this.$tonalElevation, this.$onClick, this.$onDoubleClick, this.$onLongClick, $composer, value);
