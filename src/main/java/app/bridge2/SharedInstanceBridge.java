@@ -1,16 +1,16 @@
 package app.bridge2;
 
-import nw.a_2;
+import org.koin.core.module.Module;
 import app.di35.ModuleRegistrar;
 
 public abstract class SharedInstanceBridge {
-    public static final a_2 sharedInstance;
+    public static final Module sharedInstance;
 
 
     static {
         // The registrar fills in the definitions of a freshly created module
         ModuleRegistrar registrar = new ModuleRegistrar(15);
-        a_2 config = new a_2(false);
+        Module config = new Module(false);
         registrar.invoke(config);
         sharedInstance = config;
     }

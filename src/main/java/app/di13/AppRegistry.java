@@ -2,7 +2,7 @@ package app.di13;
 
 import app.api.requests.ModuleDefinitions;
 
-import nw.a_2;
+import org.koin.core.module.Module;
 
 /**
  * Holds one container built once, when the class is first loaded; ModuleDefinitions variant 10
@@ -10,9 +10,9 @@ import nw.a_2;
  */
 public abstract class AppRegistry {
     static {
-        a_2 c = new a_2(false);
+        Module c = new Module(false);
         new ModuleDefinitions(10).invoke(c);
         instance = c;
     }
-    public static final a_2 instance;
+    public static final Module instance;
 }

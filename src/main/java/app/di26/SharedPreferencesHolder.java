@@ -1,14 +1,16 @@
 package app.di26;
 
+import org.koin.core.module.Module;
+
 import app.di25.SwitchLambda;
 
 public abstract class SharedPreferencesHolder {
-    public static final nw.a_2 preferences;
+    public static final Module preferences;
 
     static {
         // Variant 2 of the shared lambda configures these preferences.
         SwitchLambda declaration = new SwitchLambda(2);
-        nw.a_2 config = new nw.a_2(false);
+        Module config = new Module(false);
         declaration.invoke(config);
         // Assigned only after configuration, so readers always get the configured instance.
         preferences = config;

@@ -1,6 +1,6 @@
 package app.di32;
 
-import app.config12.Config;
+import org.koin.core.module.Module;
 import app.di5.FeatureModule;
 import app.modules3.ModuleLambda;
 
@@ -10,12 +10,12 @@ import app.modules3.ModuleLambda;
 public abstract class MapsSettings {
     public static final FeatureModule mapsSection = new FeatureModule("maps_section_map", 0);
 
-    public static final Config mapsState;
+    public static final Module mapsState;
 
     static {
         // The module lambda fills a Config that starts with false before it is published.
         ModuleLambda configurator = new ModuleLambda(26);
-        Config beanFactory = new Config(false);
+        Module beanFactory = new Module(false);
         // Configures first so mapsState is never seen unconfigured.
         configurator.invoke(beanFactory);
         mapsState = beanFactory;

@@ -1,17 +1,17 @@
 package app.di34;
 
 import app.di33.DispatchLambda;
-import nw.a_2;
+import org.koin.core.module.Module;
 
 /**
  * Same pattern as Defaults, configured by DispatchLambda variant 22.
  */
 public abstract class StartupDefaults {
-    public static final a_2 defaults;
+    public static final Module defaults;
 
     static {
         DispatchLambda action = new DispatchLambda(22);
-        a_2 c = new a_2(false);
+        Module c = new Module(false);
         action.invoke(c);
         defaults = c;
     }

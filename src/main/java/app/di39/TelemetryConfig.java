@@ -1,6 +1,6 @@
 package app.di39;
 
-import config.Config;
+import org.koin.core.module.Module;
 
 import app.di38.KoinModuleLambda;
 
@@ -8,11 +8,11 @@ public abstract class TelemetryConfig {
     /**
      * Built once at class initialisation from definition set 16.
      */
-    public static final Config settings;
+    public static final Module settings;
 
     static {
         KoinModuleLambda definitions = new KoinModuleLambda(16);
-        Config module = new Config(false);
+        Module module = new Module(false);
         // Definitions are applied before assignment, so readers see a populated module.
         definitions.invoke(module);
         settings = module;

@@ -1,5 +1,7 @@
 package app.registry3;
 
+import org.koin.core.module.Module;
+
 import app.di38.KoinModuleLambda;
 
 /**
@@ -7,11 +9,11 @@ import app.di38.KoinModuleLambda;
  * fresh config.
  */
 public abstract class ModuleConfig {
-    public static final nw.a_2 config;
+    public static final Module config;
 
     static {
         KoinModuleLambda koinModule = new KoinModuleLambda(22);
-        nw.a_2 moduleConfig = new nw.a_2(false);
+        Module moduleConfig = new Module(false);
         koinModule.invoke(moduleConfig);
         config = moduleConfig;
     }

@@ -1,17 +1,17 @@
 package app.setup;
 
 import app.di33.DispatchLambda;
-import nw.a_2;
+import org.koin.core.module.Module;
 
 /**
  * Same pattern as Defaults, but configured by DispatchLambda variant 21.
  */
 public abstract class SetupDefaults {
-    public static final a_2 defaults;
+    public static final Module defaults;
 
     static {
         DispatchLambda action = new DispatchLambda(21);
-        a_2 c = new a_2(false);
+        Module c = new Module(false);
         action.invoke(c);
         defaults = c;
     }

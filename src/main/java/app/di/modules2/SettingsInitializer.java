@@ -1,15 +1,17 @@
 package app.di.modules2;
 
+import org.koin.core.module.Module;
+
 import app.di6.ModuleDispatcher;
 
 public abstract class SettingsInitializer {
-    public static final nw.a_2 initialState;
+    public static final Module initialState;
 
     static {
         // The dispatcher configures the state before it is published, so readers never see it half
         // set.
         ModuleDispatcher dispatcher = new ModuleDispatcher(14);
-        nw.a_2 state = new nw.a_2(false);
+        Module state = new Module(false);
         dispatcher.invoke(state);
         initialState = state;
     }

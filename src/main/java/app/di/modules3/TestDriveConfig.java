@@ -1,11 +1,11 @@
 package app.di.modules3;
 
-import app.config.Config;
+import org.koin.core.module.Module;
 import app.di5.FeatureModule;
 
 public abstract class TestDriveConfig {
 
-    public static final Config testDriveSettings;
+    public static final Module testDriveSettings;
     public static final FeatureModule testDrivePlayer;
 
     static {
@@ -14,7 +14,7 @@ public abstract class TestDriveConfig {
         testDrivePlayer = new FeatureModule("test_drive_player", 1, (byte) 0);
 
         ModuleDefinition definition = new ModuleDefinition(0);
-        Config config = new Config(false);
+        Module config = new Module(false);
         definition.invoke(config);
         testDriveSettings = config;
     }
