@@ -58,91 +58,91 @@ import usecases.SecondaryUseCase
 import viewmodel.MainViewModel
 
 /** Builds one dependency definition, chosen by [id], resolving its dependencies from the scope. */
-class DefinitionLambda(arity: Int, @JvmField val id: Int) : Lambda<Any>(arity), (rw.a_2, ow.a_2) -> Any {
+class DefinitionLambda(arity: Int, @JvmField val id: Int) : Lambda<Any>(arity), (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any {
 
     /**
      * Every branch resolves each dependency with two nulls and a class, casts it to the parameter
      * type, and never reads params, so no definition here takes call-site parameters.
      */
-    override fun invoke(scope: rw.a_2, params: ow.a_2): Any =
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): Any =
         when (id) {
             // Each branch resolves its dependencies before constructing, so the first one the
             // scope cannot supply stops the build and no partly built object escapes.
-            0 -> LocalStoreReader(scope.a(null, null, LocalStore::class) as LocalStore)
+            0 -> LocalStoreReader(scope.get<LocalStore>())
             // Dependencies are resolved left to right in constructor order, so in ids 1 and 2
             // Environment is requested before ItemMapper, Preferences and LocalStore.
             1 -> ItemLoader(
-                scope.a(null, null, Environment::class) as Environment,
-                scope.a(null, null, ItemMapper::class) as ItemMapper,
-                scope.a(null, null, Preferences::class) as Preferences,
-                scope.a(null, null, LocalStore::class) as LocalStore
+                scope.get<Environment>(),
+                scope.get<ItemMapper>(),
+                scope.get<Preferences>(),
+                scope.get<LocalStore>()
             )
             // This takes the same four dependencies as id 1 in the same order, plus AppConfig as
             // the fifth argument.
             2 -> ConfiguredItemLoader(
-                scope.a(null, null, Environment::class) as Environment,
-                scope.a(null, null, ItemMapper::class) as ItemMapper,
-                scope.a(null, null, Preferences::class) as Preferences,
-                scope.a(null, null, LocalStore::class) as LocalStore,
-                scope.a(null, null, AppConfig::class) as AppConfig
+                scope.get<Environment>(),
+                scope.get<ItemMapper>(),
+                scope.get<Preferences>(),
+                scope.get<LocalStore>(),
+                scope.get<AppConfig>()
             )
-            3 -> ItemSourceReader(scope.a(null, null, ItemSource::class) as ItemSource)
+            3 -> ItemSourceReader(scope.get<ItemSource>())
             4 -> ItemUpdater(
-                scope.a(null, null, ItemSource::class) as ItemSource,
-                scope.a(null, null, ItemValidator::class) as ItemValidator,
-                scope.a(null, null, Tracker::class) as Tracker
+                scope.get<ItemSource>(),
+                scope.get<ItemValidator>(),
+                scope.get<Tracker>()
             )
-            5 -> ItemCacheReader(scope.a(null, null, ItemCache::class) as ItemCache)
-            6 -> ChannelRegistrar(scope.a(null, null, NotificationManager::class) as NotificationManager)
-            7 -> AlertPresenter(scope.a(null, null, AlertBuilder::class) as AlertBuilder)
+            5 -> ItemCacheReader(scope.get<ItemCache>())
+            6 -> ChannelRegistrar(scope.get<NotificationManager>())
+            7 -> AlertPresenter(scope.get<AlertBuilder>())
             // Ids 8, 10, 12, 13, 20 and 25 construct with no arguments and never touch the scope.
             8 -> NotificationIds()
             9 -> NotificationPoster(
-                scope.a(null, null, NotificationManager::class) as NotificationManager,
-                scope.a(null, null, NotificationBuilder::class) as NotificationBuilder,
-                scope.a(null, null, NotificationStyle::class) as NotificationStyle
+                scope.get<NotificationManager>(),
+                scope.get<NotificationBuilder>(),
+                scope.get<NotificationStyle>()
             )
             10 -> LocalService()
-            11 -> StorageService(scope.a(null, null, KeyValueStore::class) as KeyValueStore)
+            11 -> StorageService(scope.get<KeyValueStore>())
             12 -> SessionService()
             13 -> AlertBuilder()
             // PrimaryRepository is resolved before SecondaryRepository, matching the constructor's
             // argument order.
             14 -> CombinedUseCase(
-                scope.a(null, null, PrimaryRepository::class) as PrimaryRepository,
-                scope.a(null, null, SecondaryRepository::class) as SecondaryRepository
+                scope.get<PrimaryRepository>(),
+                scope.get<SecondaryRepository>()
             )
-            15 -> RemoteUseCase(scope.a(null, null, ApiService::class) as ApiService)
-            16 -> ObserveItemsUseCase(scope.a(null, null, ItemRepository::class) as ItemRepository)
-            17 -> GetItemsUseCase(scope.a(null, null, ItemRepository::class) as ItemRepository)
-            18 -> PrimaryUseCase(scope.a(null, null, PrimaryRepository::class) as PrimaryRepository)
-            19 -> SecondaryUseCase(scope.a(null, null, SecondaryRepository::class) as SecondaryRepository)
+            15 -> RemoteUseCase(scope.get<ApiService>())
+            16 -> ObserveItemsUseCase(scope.get<ItemRepository>())
+            17 -> GetItemsUseCase(scope.get<ItemRepository>())
+            18 -> PrimaryUseCase(scope.get<PrimaryRepository>())
+            19 -> SecondaryUseCase(scope.get<SecondaryRepository>())
             20 -> MemorySource()
-            21 -> StoredSource(scope.a(null, null, KeyValueStore::class) as KeyValueStore)
+            21 -> StoredSource(scope.get<KeyValueStore>())
             // The view model pulls two use cases plus EventBus and Analytics, so ids 17 and 19
             // must be resolvable from the same scope.
             22 -> MainViewModel(
-                scope.a(null, null, GetItemsUseCase::class) as GetItemsUseCase,
-                scope.a(null, null, SecondaryUseCase::class) as SecondaryUseCase,
-                scope.a(null, null, EventBus::class) as EventBus,
-                scope.a(null, null, Analytics::class) as Analytics
+                scope.get<GetItemsUseCase>(),
+                scope.get<SecondaryUseCase>(),
+                scope.get<EventBus>(),
+                scope.get<Analytics>()
             )
-            23 -> Formatter(scope.a(null, null, FormatSource::class) as FormatSource)
-            24 -> CacheReader(scope.a(null, null, MemoryCache::class) as MemoryCache)
+            23 -> Formatter(scope.get<FormatSource>())
+            24 -> CacheReader(scope.get<MemoryCache>())
             // MemoryCache is itself built by id 25, and id 24 resolves it from the scope rather
             // than constructing one directly.
             25 -> MemoryCache()
-            26 -> RemoteLoader(scope.a(null, null, RemoteClient::class) as RemoteClient)
+            26 -> RemoteLoader(scope.get<RemoteClient>())
             // All four sync collaborators must resolve before the runner exists; SyncApi comes
             // from id 28.
             27 -> SyncRunner(
-                scope.a(null, null, SyncApi::class) as SyncApi,
-                scope.a(null, null, SyncStore::class) as SyncStore,
-                scope.a(null, null, SyncQueue::class) as SyncQueue,
-                scope.a(null, null, SyncState::class) as SyncState
+                scope.get<SyncApi>(),
+                scope.get<SyncStore>(),
+                scope.get<SyncQueue>(),
+                scope.get<SyncState>()
             )
             // SyncApi takes a NetworkClient resolved from the scope at build time.
-            28 -> SyncApi(scope.a(null, null, NetworkClient::class) as NetworkClient)
-            else -> SyncQueueReader(scope.a(null, null, SyncQueue::class) as SyncQueue)
+            28 -> SyncApi(scope.get<NetworkClient>())
+            else -> SyncQueueReader(scope.get<SyncQueue>())
         }
 }

@@ -44,7 +44,7 @@ import app.genx.mapping.RefreshUseCase
 import app.genx.mapping.SaveTemperatureUnit
 import app.genx.mapping.SortUseCase
 import app.mappoi.start.StartViewModel
-import app.params.ParameterValues
+import org.koin.core.parameter.ParametersHolder
 import app.scan.PairingViewModel
 import app.power.ChargingDialogFlow
 import app.route.importer.RouteDataFetcher
@@ -53,7 +53,7 @@ import app.telemetry.StatusUpdater
 import app.telemetry.UseCaseStartTracker
 import app.coroutine4.MinVersionChecker
 import blacklist.BlacklistFetcher
-import app.inject.Scope
+import org.koin.core.scope.Scope
 import app.values.ValueHolder
 import app.errors.ErrorReporter
 import app.api.ApiClient2
@@ -72,50 +72,50 @@ class DefinitionLambda(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity
     // Each dependency is looked up with both leading arguments null, so only the class decides
     // which definition is resolved. A missing definition for that class fails when this branch
     // runs, not when kind is chosen.
-    0 -> { p1 as Scope; p2 as ParameterValues; BoundValueSupplier(p1.get(null, null, ValueHolder::class)) }
-    1 -> { p1 as Scope; p2 as ParameterValues; ActionResolver(p1.get(null, null, ActionExecutor::class), p1.get(null, null, EventHandler::class)) }
+    0 -> { p1 as Scope; p2 as ParametersHolder; BoundValueSupplier(p1.get<ValueHolder>()) }
+    1 -> { p1 as Scope; p2 as ParametersHolder; ActionResolver(p1.get<ActionExecutor>(), p1.get<EventHandler>()) }
     // This branch has no dependencies, so a new ValueHolder is built on every call unless the
     // scope caches the result.
-    2 -> { p1 as Scope; p2 as ParameterValues; ValueHolder() }
-    3 -> { p1 as Scope; p2 as ParameterValues; MinVersionChecker(p1.get(null, null, BlacklistFetcher::class)) }
-    4 -> { p1 as Scope; p2 as ParameterValues; StartViewModel(p1.get(null, null, ValueUpdateHandler::class)) }
-    5 -> { p1 as Scope; p2 as ParameterValues; RouteDetailHandler(p1.get(null, null, RouteDataFetcher::class), p1.get(null, null, DetailSink::class)) }
-    6 -> { p1 as Scope; p2 as ParameterValues; DetailHandler(p1.get(null, null, DetailSink::class)) }
-    7 -> { p1 as Scope; p2 as ParameterValues; DetailNotifier(p1.get(null, null, DetailSink::class)) }
-    8 -> { p1 as Scope; p2 as ParameterValues; VehicleScanViewModel(p1.get(null, null, SortUseCase::class), p1.get(null, null, ApplyPlaybackMode::class), p1.get(null, null, StringResource::class)) }
-    9 -> { p1 as Scope; p2 as ParameterValues; PairingViewModel(p1.get(null, null, RefreshUseCase::class), p1.get(null, null, SaveTemperatureUnit::class), p1.get(null, null, StringResource::class)) }
-    10 -> { p1 as Scope; p2 as ParameterValues; AppointmentViewModel(p1.get(null, null, UserProfileFetcher::class), p1.get(null, null, AirConditioningRepository::class), p1.get(null, null, EventEmitter::class), p1.get(null, null, AccountStore::class), p1.get(null, null, ChargingDialogFlow::class)) }
-    11 -> { p1 as Scope; p2 as ParameterValues; AirConditioningAction(p1.get(null, null, ConnectionManager::class)) }
-    12 -> { p1 as Scope; p2 as ParameterValues; ProgressSource(p1.get(null, null, ApiClient2::class), p1.get(null, null, ClimateStatusProvider::class), p1.get(null, null, StatusUpdater::class)) }
-    13 -> { p1 as Scope; p2 as ParameterValues; FireAndForgetUseCase(p1.get(null, null, ErrorReporter::class), p1.get(null, null, ClimateFlowProvider::class)) }
+    2 -> { p1 as Scope; p2 as ParametersHolder; ValueHolder() }
+    3 -> { p1 as Scope; p2 as ParametersHolder; MinVersionChecker(p1.get<BlacklistFetcher>()) }
+    4 -> { p1 as Scope; p2 as ParametersHolder; StartViewModel(p1.get<ValueUpdateHandler>()) }
+    5 -> { p1 as Scope; p2 as ParametersHolder; RouteDetailHandler(p1.get<RouteDataFetcher>(), p1.get<DetailSink>()) }
+    6 -> { p1 as Scope; p2 as ParametersHolder; DetailHandler(p1.get<DetailSink>()) }
+    7 -> { p1 as Scope; p2 as ParametersHolder; DetailNotifier(p1.get<DetailSink>()) }
+    8 -> { p1 as Scope; p2 as ParametersHolder; VehicleScanViewModel(p1.get<SortUseCase>(), p1.get<ApplyPlaybackMode>(), p1.get<StringResource>()) }
+    9 -> { p1 as Scope; p2 as ParametersHolder; PairingViewModel(p1.get<RefreshUseCase>(), p1.get<SaveTemperatureUnit>(), p1.get<StringResource>()) }
+    10 -> { p1 as Scope; p2 as ParametersHolder; AppointmentViewModel(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountStore>(), p1.get<ChargingDialogFlow>()) }
+    11 -> { p1 as Scope; p2 as ParametersHolder; AirConditioningAction(p1.get<ConnectionManager>()) }
+    12 -> { p1 as Scope; p2 as ParametersHolder; ProgressSource(p1.get<ApiClient2>(), p1.get<ClimateStatusProvider>(), p1.get<StatusUpdater>()) }
+    13 -> { p1 as Scope; p2 as ParametersHolder; FireAndForgetUseCase(p1.get<ErrorReporter>(), p1.get<ClimateFlowProvider>()) }
     // Branches 14 through 17, 25 and the else branch pass the same five dependencies in the same
     // order. Changing the constructor signature of one of these classes needs only its own branch
     // edited, but the argument order must match that constructor.
-    14 -> { p1 as Scope; p2 as ParameterValues; ThrowingProvider(p1.get(null, null, UserProfileFetcher::class), p1.get(null, null, AirConditioningRepository::class), p1.get(null, null, EventEmitter::class), p1.get(null, null, AccountStore::class), p1.get(null, null, ChargingDialogFlow::class)) }
-    15 -> { p1 as Scope; p2 as ParameterValues; PlaceholderAction(p1.get(null, null, UserProfileFetcher::class), p1.get(null, null, AirConditioningRepository::class), p1.get(null, null, EventEmitter::class), p1.get(null, null, AccountStore::class), p1.get(null, null, ChargingDialogFlow::class)) }
-    16 -> { p1 as Scope; p2 as ParameterValues; UnsupportedSuspendAction(p1.get(null, null, UserProfileFetcher::class), p1.get(null, null, AirConditioningRepository::class), p1.get(null, null, EventEmitter::class), p1.get(null, null, AccountStore::class), p1.get(null, null, ChargingDialogFlow::class)) }
-    17 -> { p1 as Scope; p2 as ParameterValues; ClimateStateUseCase(p1.get(null, null, UserProfileFetcher::class), p1.get(null, null, AirConditioningRepository::class), p1.get(null, null, EventEmitter::class), p1.get(null, null, AccountStore::class), p1.get(null, null, ChargingDialogFlow::class)) }
-    18 -> { p1 as Scope; p2 as ParameterValues; SettingsProvider(p1.get(null, null, AirConditioningStore::class)) }
-    19 -> { p1 as Scope; p2 as ParameterValues; ActiveVehicleProvider(p1.get(null, null, DataHolder::class)) }
+    14 -> { p1 as Scope; p2 as ParametersHolder; ThrowingProvider(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountStore>(), p1.get<ChargingDialogFlow>()) }
+    15 -> { p1 as Scope; p2 as ParametersHolder; PlaceholderAction(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountStore>(), p1.get<ChargingDialogFlow>()) }
+    16 -> { p1 as Scope; p2 as ParametersHolder; UnsupportedSuspendAction(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountStore>(), p1.get<ChargingDialogFlow>()) }
+    17 -> { p1 as Scope; p2 as ParametersHolder; ClimateStateUseCase(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountStore>(), p1.get<ChargingDialogFlow>()) }
+    18 -> { p1 as Scope; p2 as ParametersHolder; SettingsProvider(p1.get<AirConditioningStore>()) }
+    19 -> { p1 as Scope; p2 as ParametersHolder; ActiveVehicleProvider(p1.get<DataHolder>()) }
     // ClimateStatusProvider is produced here and also requested by branches 12 and 23. Those
     // lookups depend on this definition, or another one for the same class, being registered in
     // the scope.
-    20 -> { p1 as Scope; p2 as ParameterValues; ClimateStatusProvider(p1.get(null, null, AirConditioningRepository::class), p1.get(null, null, AirConditioningStore::class), p1.get(null, null, SessionFactoryAction::class)) }
-    21 -> { p1 as Scope; p2 as ParameterValues; ActiveVehicleSetter(p1.get(null, null, DataHolder::class)) }
-    22 -> { p1 as Scope; p2 as ParameterValues; ClimateTrigger(p1.get(null, null, Commission::class)) }
+    20 -> { p1 as Scope; p2 as ParametersHolder; ClimateStatusProvider(p1.get<AirConditioningRepository>(), p1.get<AirConditioningStore>(), p1.get<SessionFactoryAction>()) }
+    21 -> { p1 as Scope; p2 as ParametersHolder; ActiveVehicleSetter(p1.get<DataHolder>()) }
+    22 -> { p1 as Scope; p2 as ParametersHolder; ClimateTrigger(p1.get<Commission>()) }
     // This branch requests ActiveVehicleProvider and ActiveVehicleSetter, which branches 19 and 21
     // build from DataHolder. Both objects therefore reach the same DataHolder only if the scope
     // returns one shared DataHolder instance.
-    23 -> { p1 as Scope; p2 as ParameterValues; ClimateFlowProvider(p1.get(null, null, AirConditioningStore::class), p1.get(null, null, ClimateStatusProvider::class), p1.get(null, null, HolderAction::class), p1.get(null, null, ActiveVehicleProvider::class), p1.get(null, null, ActiveVehicleSetter::class)) }
-    24 -> { p1 as Scope; p2 as ParameterValues; ServiceStatusProvider(p1.get(null, null, UserProfileFetcher::class), p1.get(null, null, AirConditioningRepository::class), p1.get(null, null, EventEmitter::class), p1.get(null, null, AccountStore::class)) }
-    25 -> { p1 as Scope; p2 as ParameterValues; VehicleListProvider(p1.get(null, null, UserProfileFetcher::class), p1.get(null, null, AirConditioningRepository::class), p1.get(null, null, EventEmitter::class), p1.get(null, null, AccountStore::class), p1.get(null, null, ChargingDialogFlow::class)) }
+    23 -> { p1 as Scope; p2 as ParametersHolder; ClimateFlowProvider(p1.get<AirConditioningStore>(), p1.get<ClimateStatusProvider>(), p1.get<HolderAction>(), p1.get<ActiveVehicleProvider>(), p1.get<ActiveVehicleSetter>()) }
+    24 -> { p1 as Scope; p2 as ParametersHolder; ServiceStatusProvider(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountStore>()) }
+    25 -> { p1 as Scope; p2 as ParametersHolder; VehicleListProvider(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountStore>(), p1.get<ChargingDialogFlow>()) }
     // Branches 26 and 28 take nine dependencies in the same order. The last four are resolved
     // after the five shared ones, so a resolution failure in the shared five is raised first.
-    26 -> { p1 as Scope; p2 as ParameterValues; ServiceEventProvider(p1.get(null, null, UserProfileFetcher::class), p1.get(null, null, AirConditioningRepository::class), p1.get(null, null, EventEmitter::class), p1.get(null, null, AccountStore::class), p1.get(null, null, ChargingDialogFlow::class), p1.get(null, null, UseCaseStartTracker::class), p1.get(null, null, StatusUpdater::class), p1.get(null, null, ErrorReporter::class), p1.get(null, null, ActiveVehicleSetter::class)) }
+    26 -> { p1 as Scope; p2 as ParametersHolder; ServiceEventProvider(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountStore>(), p1.get<ChargingDialogFlow>(), p1.get<UseCaseStartTracker>(), p1.get<StatusUpdater>(), p1.get<ErrorReporter>(), p1.get<ActiveVehicleSetter>()) }
     // SpinFlow is requested only here, so removing this definition leaves SpinFlow without a
     // consumer in this file.
-    27 -> { p1 as Scope; p2 as ParameterValues; AirConditionerController(p1.get(null, null, UserProfileFetcher::class), p1.get(null, null, AirConditioningRepository::class), p1.get(null, null, EventEmitter::class), p1.get(null, null, AccountStore::class), p1.get(null, null, ChargingDialogFlow::class), p1.get(null, null, SpinFlow::class), p1.get(null, null, UseCaseStartTracker::class), p1.get(null, null, StatusUpdater::class)) }
-    28 -> { p1 as Scope; p2 as ParameterValues; SessionStartup(p1.get(null, null, UserProfileFetcher::class), p1.get(null, null, AirConditioningRepository::class), p1.get(null, null, EventEmitter::class), p1.get(null, null, AccountStore::class), p1.get(null, null, ChargingDialogFlow::class), p1.get(null, null, UseCaseStartTracker::class), p1.get(null, null, StatusUpdater::class), p1.get(null, null, ErrorReporter::class), p1.get(null, null, ActiveVehicleSetter::class)) }
-    else -> { p1 as Scope; p2 as ParameterValues; VehicleStateProvider(p1.get(null, null, UserProfileFetcher::class), p1.get(null, null, AirConditioningRepository::class), p1.get(null, null, EventEmitter::class), p1.get(null, null, AccountStore::class), p1.get(null, null, ChargingDialogFlow::class)) }
+    27 -> { p1 as Scope; p2 as ParametersHolder; AirConditionerController(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountStore>(), p1.get<ChargingDialogFlow>(), p1.get<SpinFlow>(), p1.get<UseCaseStartTracker>(), p1.get<StatusUpdater>()) }
+    28 -> { p1 as Scope; p2 as ParametersHolder; SessionStartup(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountStore>(), p1.get<ChargingDialogFlow>(), p1.get<UseCaseStartTracker>(), p1.get<StatusUpdater>(), p1.get<ErrorReporter>(), p1.get<ActiveVehicleSetter>()) }
+    else -> { p1 as Scope; p2 as ParametersHolder; VehicleStateProvider(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountStore>(), p1.get<ChargingDialogFlow>()) }
   }
 }

@@ -8,8 +8,8 @@ import app.mqtt.MqttConnectionManager
 import app.pairing.RequestHandlers
 import app.pairing.ResettableFlow
 import app.pairing.ResettableSignal
-import app.params.ParameterValues
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import cz.prinenix.api.bff.v1.ReportApi
 import cz.prinenix.api.bff.v1.ShopApi
 import cz.prinenix.api.bff.v1.VehicleHealthReportApi
@@ -22,14 +22,14 @@ import shop.VehiclePairing
  * One class serves every definition; kind selects which object invoke builds, and any unlisted
  * kind falls through to ServiceBundle.
  */
-internal class KoinDefinitions(private val kind: Int) : Function2<Scope, ParameterValues, Any> {
+internal class KoinDefinitions(private val kind: Int) : Function2<Scope, ParametersHolder, Any> {
 	private val factory: ReflectionFactory = Reflection.factory
 
 	/**
 	 * Dependencies come from the scope in constructor order, so reordering arguments changes which
 	 * instance each parameter receives.
 	 */
-	override fun invoke(scope: Scope, parameters: ParameterValues): Any = when (kind) {
+	override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (kind) {
 		0 -> MainViewModel(
 			scope.get(), scope.get(), scope.get(), scope.get(),
 			scope.get(), scope.get(), scope.get(), scope.get(),

@@ -46,7 +46,7 @@ import app.departures.DepartureTimersUpdater
 import app.departures.PlannerEventDispatcher
 import app.departures.PlannerTemperatureTracker
 import app.departures.PlannerTracker
-import app.di.Scope
+import org.koin.core.scope.Scope
 import app.events.EventHandler
 import app.events6.EventEmitter
 import app.flows.LoadVehicleDetailsAction
@@ -56,7 +56,7 @@ import app.login.LoginSession
 import app.login.TokenPair
 import app.net.ConnectionManager
 import app.net.request.UrlRequestInvoker
-import app.params.ParameterValues
+import org.koin.core.parameter.ParametersHolder
 import app.power.ChargingDialogFlow
 import app.resources.StringResource
 import app.ui.session.SessionStore
@@ -71,12 +71,12 @@ import kotlin.jvm.internal.Reflection
 
 // Shared definition body for the module's factories and view models; index selects which one is built.
 internal class ModuleDefinitions(arity: Int, private val index: Int) : Lambda<Any?>(arity),
-    Function2<Scope, ParameterValues, Any?> {
+    Function2<Scope, ParametersHolder, Any?> {
     /**
      * Builds one object per call. Only the scope p1 is read; the parameter values p2 are never
      * used, so no definition here can take call-site arguments.
      */
-    override fun invoke(p1: Scope, p2: ParameterValues): Any? {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
         // Each index maps to exactly one type. Any index outside 0..28, including a negative one,
         // falls through to the else branch and builds LoadProfileAction, so a new definition needs
         // its own branch before else.
@@ -85,8 +85,8 @@ internal class ModuleDefinitions(arity: Int, private val index: Int) : Lambda<An
                 // Every lookup passes null for both the qualifier and the parameters, so it
                 // resolves the unqualified binding for that class. A second named binding of the
                 // same type would never be picked here.
-                val source = p1.get<DepartureSource>(null, null, Reflection.getOrCreateKotlinClass(DepartureSource::class.java))
-                val host = p1.get<DepartureHost>(null, null, Reflection.getOrCreateKotlinClass(DepartureHost::class.java))
+                val source = p1.get<DepartureSource>()
+                val host = p1.get<DepartureHost>()
                 // Constructor arguments are positional. Swapping two lookups of different types
                 // would not compile, but two of the same type would swap silently.
                 DepartureTimerTracker(source, host)
@@ -97,22 +97,22 @@ internal class ModuleDefinitions(arity: Int, private val index: Int) : Lambda<An
                         DepartureHost::class.java)))
             }
             2 -> {
-                val profileFetcher = p1.get<UserProfileFetcher>(null, null, Reflection.getOrCreateKotlinClass(UserProfileFetcher::class.java))
-                val dialogFlow = p1.get<ChargingDialogFlow>(null, null, Reflection.getOrCreateKotlinClass(ChargingDialogFlow::class.java))
+                val profileFetcher = p1.get<UserProfileFetcher>()
+                val dialogFlow = p1.get<ChargingDialogFlow>()
                 // Despite its name, accountFetcher holds the RequestPair and accountFetcher2 the
                 // EventEmitter. The constructor receives them in this order.
-                val accountFetcher = p1.get<RequestPair>(null, null, Reflection.getOrCreateKotlinClass(RequestPair::class.java))
-                val accountFetcher2 = p1.get<EventEmitter>(null, null, Reflection.getOrCreateKotlinClass(EventEmitter::class.java))
+                val accountFetcher = p1.get<RequestPair>()
+                val accountFetcher2 = p1.get<EventEmitter>()
                 DepartureLoadUseCase(profileFetcher, dialogFlow, accountFetcher, accountFetcher2)
             }
             3 -> {
                 // The first argument is an AccountFetcher, while index 2 passes a
                 // UserProfileFetcher in that slot. The remaining three arguments match index 2 in
                 // type and order.
-                val fetcher = p1.get<AccountFetcher>(null, null, Reflection.getOrCreateKotlinClass(AccountFetcher::class.java))
-                val accountFetcher = p1.get<ChargingDialogFlow>(null, null, Reflection.getOrCreateKotlinClass(ChargingDialogFlow::class.java))
-                val accountFetcher2 = p1.get<RequestPair>(null, null, Reflection.getOrCreateKotlinClass(RequestPair::class.java))
-                val accountFetcher3 = p1.get<EventEmitter>(null, null, Reflection.getOrCreateKotlinClass(EventEmitter::class.java))
+                val fetcher = p1.get<AccountFetcher>()
+                val accountFetcher = p1.get<ChargingDialogFlow>()
+                val accountFetcher2 = p1.get<RequestPair>()
+                val accountFetcher3 = p1.get<EventEmitter>()
                 DepartureStreamUseCase(fetcher, accountFetcher, accountFetcher2, accountFetcher3)
             }
             4 -> {
@@ -121,10 +121,10 @@ internal class ModuleDefinitions(arity: Int, private val index: Int) : Lambda<An
                         DepartureHost::class.java)))
             }
             5 -> {
-                val profileFetcher = p1.get<UserProfileFetcher>(null, null, Reflection.getOrCreateKotlinClass(UserProfileFetcher::class.java))
-                val requestPair = p1.get<RequestPair>(null, null, Reflection.getOrCreateKotlinClass(RequestPair::class.java))
+                val profileFetcher = p1.get<UserProfileFetcher>()
+                val requestPair = p1.get<RequestPair>()
                 // The third argument is the DepartureHost, whatever the local name suggests.
-                val accountFetcher = p1.get<DepartureHost>(null, null, Reflection.getOrCreateKotlinClass(DepartureHost::class.java))
+                val accountFetcher = p1.get<DepartureHost>()
                 DepartureFlowUseCase(profileFetcher, requestPair, accountFetcher)
             }
             6 -> {
@@ -141,17 +141,17 @@ internal class ModuleDefinitions(arity: Int, private val index: Int) : Lambda<An
                 // DepartureInitializer depends on DepartureFlowUseCase from index 5. Resolving it
                 // therefore needs the UserProfileFetcher, RequestPair and DepartureHost bindings
                 // to exist as well.
-                val host = p1.get<DepartureHost>(null, null, Reflection.getOrCreateKotlinClass(DepartureHost::class.java))
-                val flowUseCase = p1.get<DepartureFlowUseCase>(null, null, Reflection.getOrCreateKotlinClass(DepartureFlowUseCase::class.java))
-                val accountFetcher = p1.get<HolderAction>(null, null, Reflection.getOrCreateKotlinClass(HolderAction::class.java))
+                val host = p1.get<DepartureHost>()
+                val flowUseCase = p1.get<DepartureFlowUseCase>()
+                val accountFetcher = p1.get<HolderAction>()
                 DepartureInitializer(host, flowUseCase, accountFetcher)
             }
             9 -> {
-                val apiClient = p1.get<ApiClient2>(null, null, Reflection.getOrCreateKotlinClass(ApiClient2::class.java))
+                val apiClient = p1.get<ApiClient2>()
                 // DepartureFlowUseCase is resolved here too. Whether this is the same instance as
                 // the one given to DepartureInitializer depends on how index 5 is registered, not
                 // on this code.
-                val flowUseCase = p1.get<DepartureFlowUseCase>(null, null, Reflection.getOrCreateKotlinClass(DepartureFlowUseCase::class.java))
+                val flowUseCase = p1.get<DepartureFlowUseCase>()
                 DepartureRepositoryFacade(apiClient, flowUseCase)
             }
             10 -> {
@@ -162,11 +162,11 @@ internal class ModuleDefinitions(arity: Int, private val index: Int) : Lambda<An
                         DepartureInitializer::class.java)))
             }
             11 -> {
-                val profileFetcher = p1.get<UserProfileFetcher>(null, null, Reflection.getOrCreateKotlinClass(UserProfileFetcher::class.java))
+                val profileFetcher = p1.get<UserProfileFetcher>()
                 // This chain reaches ApiClient2 through DepartureRepositoryFacade (index 9) and
                 // DepartureHost through DepartureFlowUseCase (index 5).
-                val repositoryFacade = p1.get<DepartureRepositoryFacade>(null, null, Reflection.getOrCreateKotlinClass(DepartureRepositoryFacade::class.java))
-                val accountFetcher = p1.get<DepartureFlowUseCase>(null, null, Reflection.getOrCreateKotlinClass(DepartureFlowUseCase::class.java))
+                val repositoryFacade = p1.get<DepartureRepositoryFacade>()
+                val accountFetcher = p1.get<DepartureFlowUseCase>()
                 DepartureTimersUpdater(profileFetcher, repositoryFacade, accountFetcher)
             }
             12 -> {
@@ -183,81 +183,81 @@ internal class ModuleDefinitions(arity: Int, private val index: Int) : Lambda<An
                 // This has the widest dependency set in the module. It pulls in indexes 8, 9 and 3
                 // along with their own inputs, so any one of them missing fails the whole view
                 // model.
-                val initializer = p1.get<DepartureInitializer>(null, null, Reflection.getOrCreateKotlinClass(DepartureInitializer::class.java))
-                val repositoryFacade = p1.get<DepartureRepositoryFacade>(null, null, Reflection.getOrCreateKotlinClass(DepartureRepositoryFacade::class.java))
-                val accountFetcher = p1.get<ProviderAction>(null, null, Reflection.getOrCreateKotlinClass(ProviderAction::class.java))
-                val accountFetcher2 = p1.get<PlannerTemperatureTracker>(null, null, Reflection.getOrCreateKotlinClass(PlannerTemperatureTracker::class.java))
-                val accountFetcher3 = p1.get<ActionExecutor>(null, null, Reflection.getOrCreateKotlinClass(ActionExecutor::class.java))
-                val eventHandler = p1.get<EventHandler>(null, null, Reflection.getOrCreateKotlinClass(EventHandler::class.java))
-                val requestHandler = p1.get<RequestHandler>(null, null, Reflection.getOrCreateKotlinClass(RequestHandler::class.java))
+                val initializer = p1.get<DepartureInitializer>()
+                val repositoryFacade = p1.get<DepartureRepositoryFacade>()
+                val accountFetcher = p1.get<ProviderAction>()
+                val accountFetcher2 = p1.get<PlannerTemperatureTracker>()
+                val accountFetcher3 = p1.get<ActionExecutor>()
+                val eventHandler = p1.get<EventHandler>()
+                val requestHandler = p1.get<RequestHandler>()
                 // eventHandler2 is the StringResource. The nine arguments must stay in this order
                 // for TemperatureViewModel's constructor.
-                val eventHandler2 = p1.get<StringResource>(null, null, Reflection.getOrCreateKotlinClass(StringResource::class.java))
-                val departureStreamUseCase = p1.get<DepartureStreamUseCase>(null, null, Reflection.getOrCreateKotlinClass(DepartureStreamUseCase::class.java))
+                val eventHandler2 = p1.get<StringResource>()
+                val departureStreamUseCase = p1.get<DepartureStreamUseCase>()
                 TemperatureViewModel(initializer, repositoryFacade, accountFetcher, accountFetcher2, accountFetcher3, eventHandler, requestHandler, eventHandler2, departureStreamUseCase)
             }
             15 -> {
-                val initializer = p1.get<DepartureInitializer>(null, null, Reflection.getOrCreateKotlinClass(DepartureInitializer::class.java))
-                val timersUpdater = p1.get<DepartureTimersUpdater>(null, null, Reflection.getOrCreateKotlinClass(DepartureTimersUpdater::class.java))
+                val initializer = p1.get<DepartureInitializer>()
+                val timersUpdater = p1.get<DepartureTimersUpdater>()
                 // accountFetcher holds DepartureTimerTracker (index 0) and accountFetcher2 the
                 // ActionExecutor. The last argument, eventHandler3, is DepartureLoadUseCase (index
                 // 2).
-                val accountFetcher = p1.get<DepartureTimerTracker>(null, null, Reflection.getOrCreateKotlinClass(DepartureTimerTracker::class.java))
-                val accountFetcher2 = p1.get<ActionExecutor>(null, null, Reflection.getOrCreateKotlinClass(ActionExecutor::class.java))
-                val eventHandler = p1.get<EventHandler>(null, null, Reflection.getOrCreateKotlinClass(EventHandler::class.java))
-                val requestHandler = p1.get<RequestHandler>(null, null, Reflection.getOrCreateKotlinClass(RequestHandler::class.java))
-                val eventHandler2 = p1.get<StringResource>(null, null, Reflection.getOrCreateKotlinClass(StringResource::class.java))
-                val eventHandler3 = p1.get<DepartureLoadUseCase>(null, null, Reflection.getOrCreateKotlinClass(DepartureLoadUseCase::class.java))
+                val accountFetcher = p1.get<DepartureTimerTracker>()
+                val accountFetcher2 = p1.get<ActionExecutor>()
+                val eventHandler = p1.get<EventHandler>()
+                val requestHandler = p1.get<RequestHandler>()
+                val eventHandler2 = p1.get<StringResource>()
+                val eventHandler3 = p1.get<DepartureLoadUseCase>()
                 ItemsViewModel(initializer, timersUpdater, accountFetcher, accountFetcher2, eventHandler, requestHandler, eventHandler2, eventHandler3)
             }
             16 -> {
                 // This depends on DepartureJobProvider and PlannerEventDispatcher (indexes 12 and
                 // 1), both built from DepartureHost. It does not use DepartureInitializer, unlike
                 // the other view models here.
-                val jobProvider = p1.get<DepartureJobProvider>(null, null, Reflection.getOrCreateKotlinClass(DepartureJobProvider::class.java))
-                val listenerInvoker = p1.get<ListenerInvoker>(null, null, Reflection.getOrCreateKotlinClass(ListenerInvoker::class.java))
-                val accountFetcher = p1.get<PlannerEventDispatcher>(null, null, Reflection.getOrCreateKotlinClass(PlannerEventDispatcher::class.java))
-                val accountFetcher2 = p1.get<ChargingLimitCollector>(null, null, Reflection.getOrCreateKotlinClass(ChargingLimitCollector::class.java))
-                val accountFetcher3 = p1.get<SettingsCollector>(null, null, Reflection.getOrCreateKotlinClass(SettingsCollector::class.java))
-                val eventCollector = p1.get<EventCollector>(null, null, Reflection.getOrCreateKotlinClass(EventCollector::class.java))
-                val eventHandler = p1.get<StringResource>(null, null, Reflection.getOrCreateKotlinClass(StringResource::class.java))
-                val eventHandler2 = p1.get<DepartureLoadUseCase>(null, null, Reflection.getOrCreateKotlinClass(DepartureLoadUseCase::class.java))
+                val jobProvider = p1.get<DepartureJobProvider>()
+                val listenerInvoker = p1.get<ListenerInvoker>()
+                val accountFetcher = p1.get<PlannerEventDispatcher>()
+                val accountFetcher2 = p1.get<ChargingLimitCollector>()
+                val accountFetcher3 = p1.get<SettingsCollector>()
+                val eventCollector = p1.get<EventCollector>()
+                val eventHandler = p1.get<StringResource>()
+                val eventHandler2 = p1.get<DepartureLoadUseCase>()
                 SettingsViewModel(jobProvider, listenerInvoker, accountFetcher, accountFetcher2, accountFetcher3, eventCollector, eventHandler, eventHandler2)
             }
             17 -> {
-                val initializer = p1.get<DepartureInitializer>(null, null, Reflection.getOrCreateKotlinClass(DepartureInitializer::class.java))
-                val resolveAction = p1.get<ResolveAction>(null, null, Reflection.getOrCreateKotlinClass(ResolveAction::class.java))
-                val accountFetcher = p1.get<HolderAction>(null, null, Reflection.getOrCreateKotlinClass(HolderAction::class.java))
-                val accountFetcher2 = p1.get<DepartureFlowUseCase>(null, null, Reflection.getOrCreateKotlinClass(DepartureFlowUseCase::class.java))
-                val accountFetcher3 = p1.get<DepartureEventProvider>(null, null, Reflection.getOrCreateKotlinClass(DepartureEventProvider::class.java))
+                val initializer = p1.get<DepartureInitializer>()
+                val resolveAction = p1.get<ResolveAction>()
+                val accountFetcher = p1.get<HolderAction>()
+                val accountFetcher2 = p1.get<DepartureFlowUseCase>()
+                val accountFetcher3 = p1.get<DepartureEventProvider>()
                 // eventDispatcher holds PlannerTracker (index 13), which is built from
                 // DepartureSource, not from the dispatcher at index 1.
-                val eventDispatcher = p1.get<PlannerTracker>(null, null, Reflection.getOrCreateKotlinClass(PlannerTracker::class.java))
-                val eventHandler = p1.get<StringResource>(null, null, Reflection.getOrCreateKotlinClass(StringResource::class.java))
+                val eventDispatcher = p1.get<PlannerTracker>()
+                val eventHandler = p1.get<StringResource>()
                 // eventHandler2 is DepartureHandleProvider (index 4) and eventHandler3 is
                 // SilentLoadingNotifier. The order matches ForecastViewModel's nine parameters.
-                val eventHandler2 = p1.get<DepartureHandleProvider>(null, null, Reflection.getOrCreateKotlinClass(DepartureHandleProvider::class.java))
-                val eventHandler3 = p1.get<SilentLoadingNotifier>(null, null, Reflection.getOrCreateKotlinClass(SilentLoadingNotifier::class.java))
+                val eventHandler2 = p1.get<DepartureHandleProvider>()
+                val eventHandler3 = p1.get<SilentLoadingNotifier>()
                 ForecastViewModel(initializer, resolveAction, accountFetcher, accountFetcher2, accountFetcher3, eventDispatcher, eventHandler, eventHandler2, eventHandler3)
             }
             18 -> {
-                val initializer = p1.get<DepartureInitializer>(null, null, Reflection.getOrCreateKotlinClass(DepartureInitializer::class.java))
-                val providerAction = p1.get<ProviderAction>(null, null, Reflection.getOrCreateKotlinClass(ProviderAction::class.java))
-                val accountFetcher = p1.get<DepartureFlowUseCase>(null, null, Reflection.getOrCreateKotlinClass(DepartureFlowUseCase::class.java))
+                val initializer = p1.get<DepartureInitializer>()
+                val providerAction = p1.get<ProviderAction>()
+                val accountFetcher = p1.get<DepartureFlowUseCase>()
                 // accountFetcher2 is DepartureEventProvider (index 7), which needs
                 // ConnectionManager.
-                val accountFetcher2 = p1.get<DepartureEventProvider>(null, null, Reflection.getOrCreateKotlinClass(DepartureEventProvider::class.java))
-                val accountFetcher3 = p1.get<ListenerInvoker>(null, null, Reflection.getOrCreateKotlinClass(ListenerInvoker::class.java))
-                val eventHandler = p1.get<StringResource>(null, null, Reflection.getOrCreateKotlinClass(StringResource::class.java))
+                val accountFetcher2 = p1.get<DepartureEventProvider>()
+                val accountFetcher3 = p1.get<ListenerInvoker>()
+                val eventHandler = p1.get<StringResource>()
                 DepartureTimersViewModel(initializer, providerAction, accountFetcher, accountFetcher2, accountFetcher3, eventHandler)
             }
             19 -> {
-                val initializer = p1.get<DepartureInitializer>(null, null, Reflection.getOrCreateKotlinClass(DepartureInitializer::class.java))
-                val temperatureDefault = p1.get<GetTemperatureDefault>(null, null, Reflection.getOrCreateKotlinClass(GetTemperatureDefault::class.java))
-                val accountFetcher = p1.get<ListenerInvoker>(null, null, Reflection.getOrCreateKotlinClass(ListenerInvoker::class.java))
+                val initializer = p1.get<DepartureInitializer>()
+                val temperatureDefault = p1.get<GetTemperatureDefault>()
+                val accountFetcher = p1.get<ListenerInvoker>()
                 // accountFetcher2 is the StringResource and eventHandler is ClimateStateUseCase.
-                val accountFetcher2 = p1.get<StringResource>(null, null, Reflection.getOrCreateKotlinClass(StringResource::class.java))
-                val eventHandler = p1.get<ClimateStateUseCase>(null, null, Reflection.getOrCreateKotlinClass(ClimateStateUseCase::class.java))
+                val accountFetcher2 = p1.get<StringResource>()
+                val eventHandler = p1.get<ClimateStateUseCase>()
                 TemperatureLabelViewModel(initializer, temperatureDefault, accountFetcher, accountFetcher2, eventHandler)
             }
             20 -> {
@@ -266,13 +266,13 @@ internal class ModuleDefinitions(arity: Int, private val index: Int) : Lambda<An
                         TodoStorage::class.java)))
             }
             21 -> {
-                val tokenPair = p1.get<TokenPair>(null, null, Reflection.getOrCreateKotlinClass(TokenPair::class.java))
-                val actionMarker = p1.get<ActionMarker>(null, null, Reflection.getOrCreateKotlinClass(ActionMarker::class.java))
+                val tokenPair = p1.get<TokenPair>()
+                val actionMarker = p1.get<ActionMarker>()
                 TodoFlowFactory(tokenPair, actionMarker)
             }
             22 -> {
-                val actionMarker = p1.get<ActionMarker>(null, null, Reflection.getOrCreateKotlinClass(ActionMarker::class.java))
-                val flowFactory = p1.get<TodoFlowFactory>(null, null, Reflection.getOrCreateKotlinClass(TodoFlowFactory::class.java))
+                val actionMarker = p1.get<ActionMarker>()
+                val flowFactory = p1.get<TodoFlowFactory>()
                 SearchFlowFactory(actionMarker, flowFactory)
             }
             23 -> {
@@ -286,12 +286,12 @@ internal class ModuleDefinitions(arity: Int, private val index: Int) : Lambda<An
                         VehicleTodoDetailAction::class.java)))
             }
             25 -> {
-                val listenerInvoker = p1.get<ListenerInvoker>(null, null, Reflection.getOrCreateKotlinClass(ListenerInvoker::class.java))
-                val detailsAction = p1.get<LoadVehicleDetailsAction>(null, null, Reflection.getOrCreateKotlinClass(LoadVehicleDetailsAction::class.java))
-                val accountFetcher = p1.get<TodoFlowFactory>(null, null, Reflection.getOrCreateKotlinClass(TodoFlowFactory::class.java))
-                val accountFetcher2 = p1.get<SearchFlowFactory>(null, null, Reflection.getOrCreateKotlinClass(SearchFlowFactory::class.java))
-                val requestInvoker = p1.get<UrlRequestInvoker>(null, null, Reflection.getOrCreateKotlinClass(UrlRequestInvoker::class.java))
-                val eventHandler = p1.get<StringResource>(null, null, Reflection.getOrCreateKotlinClass(StringResource::class.java))
+                val listenerInvoker = p1.get<ListenerInvoker>()
+                val detailsAction = p1.get<LoadVehicleDetailsAction>()
+                val accountFetcher = p1.get<TodoFlowFactory>()
+                val accountFetcher2 = p1.get<SearchFlowFactory>()
+                val requestInvoker = p1.get<UrlRequestInvoker>()
+                val eventHandler = p1.get<StringResource>()
                 SessionViewModel(listenerInvoker, detailsAction, accountFetcher, accountFetcher2, requestInvoker, eventHandler)
             }
             26 -> {
@@ -304,9 +304,9 @@ internal class ModuleDefinitions(arity: Int, private val index: Int) : Lambda<An
             27 -> {
                 // PipelineConfig is shared with LoadSessionAction (index 28). Its lifetime is
                 // whatever its own registration sets.
-                val config = p1.get<PipelineConfig>(null, null, Reflection.getOrCreateKotlinClass(PipelineConfig::class.java))
-                val repository = p1.get<UserRepository>(null, null, Reflection.getOrCreateKotlinClass(UserRepository::class.java))
-                val eventEmitter = p1.get<EventEmitter>(null, null, Reflection.getOrCreateKotlinClass(EventEmitter::class.java))
+                val config = p1.get<PipelineConfig>()
+                val repository = p1.get<UserRepository>()
+                val eventEmitter = p1.get<EventEmitter>()
                 SelectionTracker(config, repository, eventEmitter)
             }
             28 -> {

@@ -17,7 +17,7 @@ import app.dispatch5.ListViewModel
 import app.dispatch5.ProfileViewModel
 import app.dispatch5.ReviewViewModel
 import app.dispatch5.ReviewViewModel2
-import app.params.ParameterValues
+import org.koin.core.parameter.ParametersHolder
 import app.servicedetail.Catalog
 import app.servicedetail.ServiceDetailCache
 import app.servicedetail.ServiceDetailMapper
@@ -38,13 +38,13 @@ import kotlin.jvm.internal.Lambda
  * invoke builds the matching type from the scope. Kinds are matched exactly, so renumbering a case
  * changes what every instance built with that number produces.
  */
-class DefinitionFactory(arity: Int, private val kind: Int) : Lambda(arity), Function2<Scope, ParameterValues, Any> {
+class DefinitionFactory(arity: Int, private val kind: Int) : Lambda(arity), Function2<Scope, ParametersHolder, Any> {
     /**
      * Every constructor argument comes from an untyped p1.get(), so each one is resolved by the
      * type expected at its position. Reordering a constructor's parameters changes which
      * dependency is looked up, not just where it lands. The parameter values in p2 are never read.
      */
-    override fun invoke(p1: Scope, p2: ParameterValues): Any = when (kind) {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any = when (kind) {
         0 -> ApiRouteS(
             p1.get(),
         )

@@ -19,7 +19,7 @@ import app.delivery.FlowProvider
 import app.demo.VehicleRefreshAction
 import app.feed.FeedRepository
 import app.feed.FeedViewModel
-import app.params.ParameterValues
+import org.koin.core.parameter.ParametersHolder
 import app.payment.summary.ShareLinkBuilder
 import app.payment.summary.SummaryCollector
 import app.payment.summary.SummaryValueGetter
@@ -44,7 +44,7 @@ import app.subscriptions.flow.BrandDetailAction
 import app.subscriptions.flow.SubscriptionEligibilityCheck
 import app.subscriptions.flow.ValueBGetter
 import app.subscriptions.flow.ValueCGetter
-import app.di.Scope
+import org.koin.core.scope.Scope
 import app.certificate.update.AnalyticsTracker
 import teldatro.ResultStore
 import teldatro.ServiceDetailViewModel
@@ -54,7 +54,7 @@ import app.vehicle2.ToggleAction
 import kotlin.jvm.internal.Lambda
 
 // Shared definition lambda for the DI module; id selects which instance to build.
-class EventData(arity: Int, private val id: Int) : Lambda(arity), Function2<Scope, ParameterValues, Any> {
+class EventData(arity: Int, private val id: Int) : Lambda(arity), Function2<Scope, ParametersHolder, Any> {
 
     /**
      * Builds the instance for this definition's id. The parameters argument is never read, and
@@ -62,7 +62,7 @@ class EventData(arity: Int, private val id: Int) : Lambda(arity), Function2<Scop
      * returns a new object, so any sharing of instances is decided by how the definition is
      * registered, not here.
      */
-    override fun invoke(scope: Scope, parameters: ParameterValues): Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // The ids must match the order in which the module registers its definitions. Renumbering
         // a case, or inserting one in the middle, changes which type each registered definition
         // builds.

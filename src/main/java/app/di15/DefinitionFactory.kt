@@ -89,118 +89,118 @@ class DefinitionFactory(arity: Int, @JvmField val index: Int) :
         return when (index) {
             // Both this branch and the fallback take the same LocaleHost, so a holder with index
             // 28 and one with an unmatched index depend on identical input.
-            28 -> LocaleSettingsWrapper(scope.a(null, null, LocaleHost::class) as LocaleHost)
+            28 -> LocaleSettingsWrapper(scope.get<LocaleHost>())
             // Branches 27, 22 and 0 take no dependencies, so they cannot fail on a lookup.
             27 -> LocaleListProvider()
             // Branches 23 to 26 each receive a Store and differ only in the class wrapped around
             // it.
-            26 -> LocaleRefreshHandler(scope.a(null, null, Store::class) as Store)
-            25 -> LocaleStateGetter(scope.a(null, null, Store::class) as Store)
-            24 -> LocaleStateHandler(scope.a(null, null, Store::class) as Store)
-            23 -> LocaleApplier(scope.a(null, null, Store::class) as Store)
+            26 -> LocaleRefreshHandler(scope.get<Store>())
+            25 -> LocaleStateGetter(scope.get<Store>())
+            24 -> LocaleStateHandler(scope.get<Store>())
+            23 -> LocaleApplier(scope.get<Store>())
             22 -> EventHub()
             // The deep-link handlers from 14 to 21 all take a Database. Three of them also feed
             // other branches: 15 feeds RequestProcessor, and 17 and 18 feed DeepLinkHandler.
-            21 -> UnsupportedHandler(scope.a(null, null, Database::class) as Database)
-            20 -> ClearHandler(scope.a(null, null, Database::class) as Database)
+            21 -> UnsupportedHandler(scope.get<Database>())
+            20 -> ClearHandler(scope.get<Database>())
             // Arguments are evaluated left to right, so UrlRequestInvoker is fetched first, then
             // StringUpdateHandler (built by branch 17), then LookupHandler (branch 18). The
             // argument order must match the constructor's parameter order.
             19 -> DeepLinkHandler(
-                scope.a(null, null, UrlRequestInvoker::class) as UrlRequestInvoker,
-                scope.a(null, null, StringUpdateHandler::class) as StringUpdateHandler,
-                scope.a(null, null, LookupHandler::class) as LookupHandler
+                scope.get<UrlRequestInvoker>(),
+                scope.get<StringUpdateHandler>(),
+                scope.get<LookupHandler>()
             )
-            18 -> LookupHandler(scope.a(null, null, Database::class) as Database)
-            17 -> StringUpdateHandler(scope.a(null, null, Database::class) as Database)
+            18 -> LookupHandler(scope.get<Database>())
+            17 -> StringUpdateHandler(scope.get<Database>())
             // The ValueUpdateHandler passed here is the type built by branch 15.
             16 -> RequestProcessor(
-                scope.a(null, null, Database::class) as Database,
-                scope.a(null, null, ValueUpdateHandler::class) as ValueUpdateHandler
+                scope.get<Database>(),
+                scope.get<ValueUpdateHandler>()
             )
-            15 -> ValueUpdateHandler(scope.a(null, null, Database::class) as Database)
-            14 -> EmailUpdateHandler(scope.a(null, null, Database::class) as Database)
+            15 -> ValueUpdateHandler(scope.get<Database>())
+            14 -> EmailUpdateHandler(scope.get<Database>())
             // The EventHub passed here is the type built by branch 22.
             13 -> IntentLauncher(
-                scope.a(null, null, Context::class) as Context,
-                scope.a(null, null, EventHub::class) as EventHub
+                scope.get<Context>(),
+                scope.get<EventHub>()
             )
             // ListenerInvoker, StringResource and SelectedProductFlowFactory recur across branches
             // 2, 11 and 12. A change to one of those types affects all three view models.
             12 -> ProductDetailViewModel(
-                scope.a(null, null, ListenerInvoker::class) as ListenerInvoker,
-                scope.a(null, null, LegalInformationAction::class) as LegalInformationAction,
-                scope.a(null, null, ConsentCareAction::class) as ConsentCareAction,
-                scope.a(null, null, StringResource::class) as StringResource,
-                scope.a(null, null, SelectedProductFlowFactory::class) as SelectedProductFlowFactory
+                scope.get<ListenerInvoker>(),
+                scope.get<LegalInformationAction>(),
+                scope.get<ConsentCareAction>(),
+                scope.get<StringResource>(),
+                scope.get<SelectedProductFlowFactory>()
             )
             11 -> SummaryViewModel(
-                scope.a(null, null, ListenerInvoker::class) as ListenerInvoker,
-                scope.a(null, null, SelectedProductFlowFactory::class) as SelectedProductFlowFactory,
-                scope.a(null, null, StringResource::class) as StringResource
+                scope.get<ListenerInvoker>(),
+                scope.get<SelectedProductFlowFactory>(),
+                scope.get<StringResource>()
             )
             10 -> ListViewModel(
-                scope.a(null, null, DataValidityObserver::class) as DataValidityObserver,
-                scope.a(null, null, ProductDetailAction::class) as ProductDetailAction,
-                scope.a(null, null, SelectionWriter::class) as SelectionWriter,
-                scope.a(null, null, SelectedProductSetter::class) as SelectedProductSetter
+                scope.get<DataValidityObserver>(),
+                scope.get<ProductDetailAction>(),
+                scope.get<SelectionWriter>(),
+                scope.get<SelectedProductSetter>()
             )
             9 -> ServiceSessionViewModel(
-                scope.a(null, null, SourceProvider::class) as SourceProvider,
-                scope.a(null, null, StringResource::class) as StringResource,
-                scope.a(null, null, ClearAction::class) as ClearAction,
-                scope.a(null, null, UserNameFetcher::class) as UserNameFetcher
+                scope.get<SourceProvider>(),
+                scope.get<StringResource>(),
+                scope.get<ClearAction>(),
+                scope.get<UserNameFetcher>()
             )
             8 -> PaymentStateViewModel(
-                scope.a(null, null, ListenerInvoker::class) as ListenerInvoker,
-                scope.a(null, null, ObstacleArea::class) as ObstacleArea,
-                scope.a(null, null, ShareLinkBuilder::class) as ShareLinkBuilder,
-                scope.a(null, null, DashboardAction::class) as DashboardAction,
-                scope.a(null, null, SummaryValueGetter::class) as SummaryValueGetter,
-                scope.a(null, null, StringResource::class) as StringResource
+                scope.get<ListenerInvoker>(),
+                scope.get<ObstacleArea>(),
+                scope.get<ShareLinkBuilder>(),
+                scope.get<DashboardAction>(),
+                scope.get<SummaryValueGetter>(),
+                scope.get<StringResource>()
             )
             7 -> SessionViewModel(
-                scope.a(null, null, CombinedFlowProvider::class) as CombinedFlowProvider,
-                scope.a(null, null, SummaryCollector::class) as SummaryCollector,
-                scope.a(null, null, VehicleDetailAction::class) as VehicleDetailAction,
-                scope.a(null, null, StringResource::class) as StringResource
+                scope.get<CombinedFlowProvider>(),
+                scope.get<SummaryCollector>(),
+                scope.get<VehicleDetailAction>(),
+                scope.get<StringResource>()
             )
-            6 -> ContentViewModel(scope.a(null, null, DataServicesAction::class) as DataServicesAction)
+            6 -> ContentViewModel(scope.get<DataServicesAction>())
             5 -> VehicleViewModel(
-                scope.a(null, null, ListenerInvoker::class) as ListenerInvoker,
-                scope.a(null, null, UrlRequestInvoker::class) as UrlRequestInvoker,
-                scope.a(null, null, AnalyticsTracker::class) as AnalyticsTracker
+                scope.get<ListenerInvoker>(),
+                scope.get<UrlRequestInvoker>(),
+                scope.get<AnalyticsTracker>()
             )
             // This branch has the largest set of dependencies, ten in all. A failed lookup of any
             // one of them stops construction, and none of the lookups after it run.
             4 -> DetailViewModel(
-                scope.a(null, null, ListenerInvoker::class) as ListenerInvoker,
-                scope.a(null, null, StringResource::class) as StringResource,
-                scope.a(null, null, UserNameFetcher::class) as UserNameFetcher,
-                scope.a(null, null, ShareLinkBuilder::class) as ShareLinkBuilder,
-                scope.a(null, null, UrlRequestInvoker::class) as UrlRequestInvoker,
-                scope.a(null, null, PrimaryValueGetter::class) as PrimaryValueGetter,
-                scope.a(null, null, SecondaryValueGetter::class) as SecondaryValueGetter,
-                scope.a(null, null, FlowBuilder::class) as FlowBuilder,
-                scope.a(null, null, SubscriptionFlowProvider::class) as SubscriptionFlowProvider,
-                scope.a(null, null, ErrorReporter::class) as ErrorReporter
+                scope.get<ListenerInvoker>(),
+                scope.get<StringResource>(),
+                scope.get<UserNameFetcher>(),
+                scope.get<ShareLinkBuilder>(),
+                scope.get<UrlRequestInvoker>(),
+                scope.get<PrimaryValueGetter>(),
+                scope.get<SecondaryValueGetter>(),
+                scope.get<FlowBuilder>(),
+                scope.get<SubscriptionFlowProvider>(),
+                scope.get<ErrorReporter>()
             )
             3 -> ScreenModel(
-                scope.a(null, null, SubscriptionFlowProvider::class) as SubscriptionFlowProvider,
-                scope.a(null, null, ResetAction::class) as ResetAction,
-                scope.a(null, null, StringResource::class) as StringResource
+                scope.get<SubscriptionFlowProvider>(),
+                scope.get<ResetAction>(),
+                scope.get<StringResource>()
             )
             2 -> ConsentViewModel(
-                scope.a(null, null, ListenerInvoker::class) as ListenerInvoker,
-                scope.a(null, null, StateSourceFactory::class) as StateSourceFactory,
-                scope.a(null, null, UrlRequestInvoker::class) as UrlRequestInvoker,
-                scope.a(null, null, StringResource::class) as StringResource,
-                scope.a(null, null, SelectedProductFlowFactory::class) as SelectedProductFlowFactory,
-                scope.a(null, null, SelectedProductProvider::class) as SelectedProductProvider
+                scope.get<ListenerInvoker>(),
+                scope.get<StateSourceFactory>(),
+                scope.get<UrlRequestInvoker>(),
+                scope.get<StringResource>(),
+                scope.get<SelectedProductFlowFactory>(),
+                scope.get<SelectedProductProvider>()
             )
-            1 -> StatusStore(scope.a(null, null, AppContext::class) as AppContext)
+            1 -> StatusStore(scope.get<AppContext>())
             0 -> ViewStateHolder()
-            else -> LocaleValueGetter(scope.a(null, null, LocaleHost::class) as LocaleHost)
+            else -> LocaleValueGetter(scope.get<LocaleHost>())
         }
     }
 }

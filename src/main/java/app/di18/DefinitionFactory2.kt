@@ -75,7 +75,7 @@ import app.navigation.UiStateStore
 import app.net.request.AuthTokenSource
 import app.net.request.RefreshAction
 import app.net.request.UrlRequestInvoker
-import app.params.ParameterValues
+import org.koin.core.parameter.ParametersHolder
 import app.zensania.ConsentStateCollector
 import app.zensania.LegalDocumentsAction
 import app.zensania.LegalDocumentsFlowProvider
@@ -96,144 +96,144 @@ import kotlin.jvm.internal.Lambda
 
 // Shared body of several DI definitions; d selects which instance is built.
 public class DefinitionFactory2(arity: Int, @JvmField val d: Int) :
-    Lambda<Any>(arity), Function2<Scope, ParameterValues, Any> {
+    Lambda<Any>(arity), Function2<Scope, ParametersHolder, Any> {
     /**
      * Each value of d maps to exactly one type, and the branch order has no effect because all the
      * labels are distinct constants. Renumbering a branch changes what every definition created
      * with that d builds.
      */
-    override fun invoke(p1: Scope, p2: ParameterValues): Any = when (d) {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any = when (d) {
         // Each branch calls a constructor, so each invoke returns a new instance. Whether it is
         // shared is up to how the definition is registered.
-        19 -> SessionCleanupLoader(p1.a(null, null, LocalDataSource::class))
+        19 -> SessionCleanupLoader(p1.get<LocalDataSource>())
         // Branch 16 passes DataFlowMapper::class to p1.a, so this type and the one built for
         // ValidationFlow are linked by class. Renaming or moving DataFlowMapper affects both.
         18 -> DataFlowMapper(
-            p1.a(null, null, PermissionChecker::class),
-            p1.a(null, null, LocalDataSource::class)
+            p1.get<PermissionChecker>(),
+            p1.get<LocalDataSource>()
         )
 
         17 -> ElapsedDaysMapper()
         // Arguments go in the same order as the constructor's parameters. Swapping two of the same
         // declared type would still compile but pass the wrong objects.
         16 -> ValidationFlow(
-            p1.a(null, null, LocalDataSource::class),
-            p1.a(null, null, DataFlowMapper::class)
+            p1.get<LocalDataSource>(),
+            p1.get<DataFlowMapper>()
         )
 
         // The eight classes passed here are all distinct, so each argument position depends on one
         // key only.
         15 -> ChargingStationViewModel(
-            p1.a(null, null, DataProvider::class),
-            p1.a(null, null, StreamProvider::class),
-            p1.a(null, null, ListenerInvoker::class),
-            p1.a(null, null, ArticleRepository::class),
-            p1.a(null, null, ValueUpdateHandler::class),
-            p1.a(null, null, OverlayParams::class),
-            p1.a(null, null, FlowEventHandler::class),
-            p1.a(null, null, StringResource::class)
+            p1.get<DataProvider>(),
+            p1.get<StreamProvider>(),
+            p1.get<ListenerInvoker>(),
+            p1.get<ArticleRepository>(),
+            p1.get<ValueUpdateHandler>(),
+            p1.get<OverlayParams>(),
+            p1.get<FlowEventHandler>(),
+            p1.get<StringResource>()
         )
 
         // PlugStatusViewModel and the other view models pass StringResource last. That position
         // follows each constructor's own signature, not a rule shared between them.
         14 -> PlugStatusViewModel(
-            p1.a(null, null, StateSink::class),
-            p1.a(null, null, PluginLookup::class),
-            p1.a(null, null, ListenerInvoker::class),
-            p1.a(null, null, ResultTransformer::class),
-            p1.a(null, null, FlowEventHandler::class),
-            p1.a(null, null, ResultMapper::class),
-            p1.a(null, null, StringResource::class)
+            p1.get<StateSink>(),
+            p1.get<PluginLookup>(),
+            p1.get<ListenerInvoker>(),
+            p1.get<ResultTransformer>(),
+            p1.get<FlowEventHandler>(),
+            p1.get<ResultMapper>(),
+            p1.get<StringResource>()
         )
 
         13 -> LoadingViewModel(
-            p1.a(null, null, ListenerInvoker::class),
-            p1.a(null, null, SyncProvider::class),
-            p1.a(null, null, StringResource::class),
-            p1.a(null, null, DataFlowProvider::class)
+            p1.get<ListenerInvoker>(),
+            p1.get<SyncProvider>(),
+            p1.get<StringResource>(),
+            p1.get<DataFlowProvider>()
         )
 
         12 -> PaymentViewModel(
-            p1.a(null, null, LegalDocumentsAction::class),
-            p1.a(null, null, CancelSupplier::class)
+            p1.get<LegalDocumentsAction>(),
+            p1.get<CancelSupplier>()
         )
 
         11 -> ScreenViewModel(
-            p1.a(null, null, LegalDocumentsAction::class),
-            p1.a(null, null, ListenerInvoker::class),
-            p1.a(null, null, EventEmitter::class),
-            p1.a(null, null, ReminderScheduler::class),
-            p1.a(null, null, ConsentStateCollector::class),
-            p1.a(null, null, StringResource::class)
+            p1.get<LegalDocumentsAction>(),
+            p1.get<ListenerInvoker>(),
+            p1.get<EventEmitter>(),
+            p1.get<ReminderScheduler>(),
+            p1.get<ConsentStateCollector>(),
+            p1.get<StringResource>()
         )
 
         10 -> ChargingViewModel3(
-            p1.a(null, null, ProviderAction::class),
-            p1.a(null, null, CombinedLoader::class),
-            p1.a(null, null, FeedRepository::class),
-            p1.a(null, null, Collector::class),
-            p1.a(null, null, ChargingProfilesDetailAction::class),
-            p1.a(null, null, ListenerInvoker::class),
-            p1.a(null, null, ActionExecutor::class),
-            p1.a(null, null, EventHandler::class),
-            p1.a(null, null, RequestHandler::class),
-            p1.a(null, null, StringResource::class)
+            p1.get<ProviderAction>(),
+            p1.get<CombinedLoader>(),
+            p1.get<FeedRepository>(),
+            p1.get<Collector>(),
+            p1.get<ChargingProfilesDetailAction>(),
+            p1.get<ListenerInvoker>(),
+            p1.get<ActionExecutor>(),
+            p1.get<EventHandler>(),
+            p1.get<RequestHandler>(),
+            p1.get<StringResource>()
         )
 
         9 -> ScheduleViewModel(
-            p1.a(null, null, BoundsProvider::class),
-            p1.a(null, null, ForwardInputAction::class),
-            p1.a(null, null, ChargingLimitCollector::class),
-            p1.a(null, null, SettingsCollector::class),
-            p1.a(null, null, EventCollector::class),
-            p1.a(null, null, ActionFlowFactory::class),
-            p1.a(null, null, ListenerInvoker::class),
-            p1.a(null, null, StringResource::class),
-            p1.a(null, null, VehicleRefreshAction::class)
+            p1.get<BoundsProvider>(),
+            p1.get<ForwardInputAction>(),
+            p1.get<ChargingLimitCollector>(),
+            p1.get<SettingsCollector>(),
+            p1.get<EventCollector>(),
+            p1.get<ActionFlowFactory>(),
+            p1.get<ListenerInvoker>(),
+            p1.get<StringResource>(),
+            p1.get<VehicleRefreshAction>()
         )
 
         8 -> ChargingSessionViewModel(
-            p1.a(null, null, CombinedLoader::class),
-            p1.a(null, null, ResolveAction::class),
-            p1.a(null, null, ContentRepository::class),
-            p1.a(null, null, HolderAction::class),
-            p1.a(null, null, ApiClient2::class),
-            p1.a(null, null, StringResource::class)
+            p1.get<CombinedLoader>(),
+            p1.get<ResolveAction>(),
+            p1.get<ContentRepository>(),
+            p1.get<HolderAction>(),
+            p1.get<ApiClient2>(),
+            p1.get<StringResource>()
         )
 
         7 -> ChargeLimitViewModel(
-            p1.a(null, null, CombinedFlowProvider::class),
-            p1.a(null, null, SettingsHandler::class),
-            p1.a(null, null, ListenerInvoker::class),
-            p1.a(null, null, VehicleRefreshAction::class),
-            p1.a(null, null, StringResource::class)
+            p1.get<CombinedFlowProvider>(),
+            p1.get<SettingsHandler>(),
+            p1.get<ListenerInvoker>(),
+            p1.get<VehicleRefreshAction>(),
+            p1.get<StringResource>()
         )
 
         // Only ListenerInvoker is passed here. Many other branches pass it as well.
-        6 -> ProfileViewModel(p1.a(null, null, ListenerInvoker::class))
+        6 -> ProfileViewModel(p1.get<ListenerInvoker>())
         5 -> ChargingViewModel4(
-            p1.a(null, null, DealerLookup::class),
-            p1.a(null, null, NotificationSettings::class),
-            p1.a(null, null, ThemeRepository::class)
+            p1.get<DealerLookup>(),
+            p1.get<NotificationSettings>(),
+            p1.get<ThemeRepository>()
         )
 
-        4 -> InboxViewModel(p1.a(null, null, ThemeRepository::class))
+        4 -> InboxViewModel(p1.get<ThemeRepository>())
         3 -> DetailViewModel(
-            p1.a(null, null, ListenerInvoker::class),
-            p1.a(null, null, SyncManager::class)
+            p1.get<ListenerInvoker>(),
+            p1.get<SyncManager>()
         )
 
         2 -> HomeViewModel(
-            p1.a(null, null, LegalDocumentsFlowProvider::class),
-            p1.a(null, null, ListenerInvoker::class),
-            p1.a(null, null, UrlRequestInvoker::class)
+            p1.get<LegalDocumentsFlowProvider>(),
+            p1.get<ListenerInvoker>(),
+            p1.get<UrlRequestInvoker>()
         )
 
         1 -> LocaleAwareViewModel(
-            p1.a(null, null, ListenerInvoker::class),
-            p1.a(null, null, StringUpdateHandler::class),
-            p1.a(null, null, LookupHandler::class),
-            p1.a(null, null, UrlRequestInvoker::class)
+            p1.get<ListenerInvoker>(),
+            p1.get<StringUpdateHandler>(),
+            p1.get<LookupHandler>(),
+            p1.get<UrlRequestInvoker>()
         )
 
         // Holder2, ElapsedDaysMapper and DeeplinkHandler take no arguments, so these branches
@@ -241,43 +241,43 @@ public class DefinitionFactory2(arity: Int, @JvmField val d: Int) :
         0 -> Holder2()
         // Branches 27, 28 and the else branch each pass ApiService::class to p1.a. Those three
         // types all depend on the same key.
-        28 -> AnalyticsTracker(p1.a(null, null, ApiService::class))
-        27 -> PinningUpdateAction(p1.a(null, null, ApiService::class))
+        28 -> AnalyticsTracker(p1.get<ApiService>())
+        27 -> PinningUpdateAction(p1.get<ApiService>())
         26 -> DeeplinkHandler()
-        25 -> RefreshAction(p1.a(null, null, AuthTokenSource::class))
+        25 -> RefreshAction(p1.get<AuthTokenSource>())
         // UrlRequestInvoker is built here. Branches 2, 1 and 22 pass UrlRequestInvoker::class to
         // p1.a, which ties them to this type.
-        24 -> UrlRequestInvoker(p1.a(null, null, AuthTokenSource::class))
+        24 -> UrlRequestInvoker(p1.get<AuthTokenSource>())
         // This branch passes DeeplinkHandler::class, the type built by branch 26. PackageManager
         // is an Android platform class, so something outside this when has to supply it.
         23 -> CustomTabsLauncher(
-            p1.a(null, null, PackageManager::class),
-            p1.a(null, null, DeeplinkHandler::class)
+            p1.get<PackageManager>(),
+            p1.get<DeeplinkHandler>()
         )
 
-        22 -> MenuWrapper(p1.a(null, null, UrlRequestInvoker::class))
+        22 -> MenuWrapper(p1.get<UrlRequestInvoker>())
         // FeedViewModel takes the types built by branches 16, 19 and 17 (ValidationFlow,
         // SessionCleanupLoader, ElapsedDaysMapper), plus nine others. It has twelve parameters,
         // the most of any branch.
         21 -> FeedViewModel(
-            p1.a(null, null, ValidationFlow::class),
-            p1.a(null, null, SessionCleanupLoader::class),
-            p1.a(null, null, ElapsedDaysMapper::class),
-            p1.a(null, null, ExperimentFlags::class),
-            p1.a(null, null, RemoteConfig::class),
-            p1.a(null, null, ListenerInvoker::class),
-            p1.a(null, null, StringResource::class),
-            p1.a(null, null, NavigationState::class),
-            p1.a(null, null, UiStateStore::class),
-            p1.a(null, null, AuthHolder::class),
-            p1.a(null, null, ObserveValidityAction::class),
-            p1.a(null, null, ErrorReporter::class)
+            p1.get<ValidationFlow>(),
+            p1.get<SessionCleanupLoader>(),
+            p1.get<ElapsedDaysMapper>(),
+            p1.get<ExperimentFlags>(),
+            p1.get<RemoteConfig>(),
+            p1.get<ListenerInvoker>(),
+            p1.get<StringResource>(),
+            p1.get<NavigationState>(),
+            p1.get<UiStateStore>(),
+            p1.get<AuthHolder>(),
+            p1.get<ObserveValidityAction>(),
+            p1.get<ErrorReporter>()
         )
 
         // The else branch handles every d not listed above, including negative values and values
         // above 28. Any such d builds a LoggingInterceptor, so an unlisted d fails silently rather
         // than throwing.
-        20 -> NetworkMonitor(p1.a(null, null, AppContext::class))
-        else -> LoggingInterceptor(p1.a(null, null, ApiService::class))
+        20 -> NetworkMonitor(p1.get<AppContext>())
+        else -> LoggingInterceptor(p1.get<ApiService>())
     }
 }

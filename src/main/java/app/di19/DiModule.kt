@@ -1,11 +1,8 @@
 package app.di19
 
-import app.binding.UrlBuilder
-import app.definition.BeanDefinition
-import app.definition.BeanKind
 import app.di18.DefinitionFactory2
-import app.module.Config
-import app.scope.DefaultScope
+import org.koin.core.definition.Definition
+import org.koin.core.module.Module
 import app.ui.menu.MenuWrapper
 
 /**
@@ -15,19 +12,10 @@ abstract class DiModule {
 
     companion object {
         @JvmField
-        val module = Config(false).apply {
-            // Registered as BeanKind.Factory, so MenuWrapper is built anew on each lookup rather
+        val module = Module(false).apply {
+            // Registered as a factory, so MenuWrapper is built anew on each lookup rather
             // than shared.
-            UrlBuilder.register(
-                definition = BeanDefinition(
-                    DefaultScope.rootQualifier,
-                    MenuWrapper::class,
-                    null,
-                    DefinitionFactory2(2, 22),
-                    BeanKind.Factory
-                ),
-                to = this
-            )
+            factory(definition = DefinitionFactory2(2, 22) as Definition<MenuWrapper>)
         }
     }
 }

@@ -2,13 +2,15 @@ package app.di2
 
 import app.di.ModuleDefinition
 import app.mapplaces.flow.VehicleEditViewModel
+import org.koin.core.definition.Definition
+import org.koin.core.module.Module
 
 internal object DependencyModule {
     /**
      * Exposes module to Java as a plain static field, without a getter.
      */
     @JvmField
-    val module: nw.a_2 = nw.a_2(false).also { module ->
-        be.a_2.m(jw.b_2(qw.a_2.c, VehicleEditViewModel::class, null, ModuleDefinition(2, 1), jw.c_2.Factory), module)
+    val module: Module = Module(false).also { module ->
+        module.factory(definition = ModuleDefinition(2, 1) as Definition<VehicleEditViewModel>)
     }
 }

@@ -1,6 +1,6 @@
 package app.di20
 
-import app.koin2.Scope
+import org.koin.core.scope.Scope
 import app.network.CertStoreRefresher
 
 /**
@@ -8,6 +8,6 @@ import app.network.CertStoreRefresher
  * result of the refresh is passed back unchanged.
  */
 suspend fun warmUp(scope: Scope): Any? {
-    val refresher: CertStoreRefresher = scope.get(null, null, CertStoreRefresher::class)
+    val refresher: CertStoreRefresher = scope.get<CertStoreRefresher>()
     return refresher.refresh()
 }

@@ -5,7 +5,7 @@ import app.certificate.pinning.PinningTrustManager
 import app.data.remote.EnvironmentProvider
 import app.data.remote.MessageProvider
 import app.declarations.ModuleDeclarations
-import app.koin2.Scope
+import org.koin.core.scope.Scope
 import app.koin2.definitions.Module
 import app.logging.FileLogger
 import app.logging.message.MessageFormatter

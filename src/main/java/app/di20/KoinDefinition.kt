@@ -141,7 +141,7 @@ class KoinDefinition(
                 // The catch turns any resolution failure into a KoinInstanceException with a setup
                 // hint. The original exception is not attached, so its own message is lost.
                 val appContext: Application = try {
-                    scope.get<Application>(null, null, Application::class)
+                    scope.get<Application>()
                 } catch (e: Exception) {
                     throw KoinInstanceException(
                         "Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.",
@@ -167,7 +167,7 @@ class KoinDefinition(
             }
             4 -> {
                 val scope = p1 as InjectionScope
-                val settingsStore = scope.get<PreferencesRepository>(null, null, PreferencesRepository::class)
+                val settingsStore = scope.get<PreferencesRepository>()
                 return ToggleHolder(settingsStore)
             }
             5 -> {
@@ -182,27 +182,27 @@ class KoinDefinition(
             }
             7 -> {
                 val scope = p1 as InjectionScope
-                val stateGetter = scope.get<StateGetter>(null, null, StateGetter::class)
-                val serviceConfig = scope.get<ServiceConfig>(null, null, ServiceConfig::class)
-                val configReader = scope.get<ConfigReader>(null, null, ConfigReader::class)
-                val openSummary = scope.get<OpenSummary>(null, null, OpenSummary::class)
+                val stateGetter = scope.get<StateGetter>()
+                val serviceConfig = scope.get<ServiceConfig>()
+                val configReader = scope.get<ConfigReader>()
+                val openSummary = scope.get<OpenSummary>()
                 // This lookup differs from its neighbours: it resolves a Class under the
                 // "start_fueling_session" tag rather than by the constructor's own type. Changing
                 // the tag string breaks the link to the definition registered under it, and the
                 // lookup then fails at resolution time.
                 val openSummaryError = scope.get<Class<*>>(null, ScreenRegistrar3.tagFor("start_fueling_session"), Class::class)
-                val errorBilling = scope.get<OpenSummaryError>(null, null, OpenSummaryError::class)
-                val billingProvider = scope.get<BillingProvider>(null, null, BillingProvider::class)
-                val sendResult = scope.get<ListenerInvoker>(null, null, ListenerInvoker::class)
+                val errorBilling = scope.get<OpenSummaryError>()
+                val billingProvider = scope.get<BillingProvider>()
+                val sendResult = scope.get<ListenerInvoker>()
                 return FuelStationViewModel(stateGetter, serviceConfig, configReader, openSummary, openSummaryError, errorBilling, billingProvider, sendResult)
             }
             8 -> {
                 val scope = p1 as InjectionScope
-                val requestSender = scope.get<ApiRequester>(null, null, ApiRequester::class)
+                val requestSender = scope.get<ApiRequester>()
                 // The Loader is chosen by a qualifier built from FuelingApi, so this Settings2
                 // gets the loader bound to that API and not the one used by the other API-backed
                 // cases.
-                val requestExecutor = scope.get<Loader>(null, ComposeErrors.qualifierOf(FuelingApi::class, "null"), Loader::class)
+                val requestExecutor = scope.get<Loader>(ComposeErrors.qualifierOf(FuelingApi::class, "null"))
                 return Settings2(requestSender, requestExecutor)
             }
             9 -> {
@@ -217,7 +217,7 @@ class KoinDefinition(
             }
             11 -> {
                 val scope = p1 as InjectionScope
-                val settings = scope.get<PreferencesRepository>(null, null, PreferencesRepository::class)
+                val settings = scope.get<PreferencesRepository>()
                 return VelmetroTimerPrefs(settings)
             }
             12 -> {
@@ -227,7 +227,7 @@ class KoinDefinition(
             }
             13 -> {
                 val scope = p1 as InjectionScope
-                val settingsStore = scope.get<PreferencesRepository>(null, null, PreferencesRepository::class)
+                val settingsStore = scope.get<PreferencesRepository>()
                 return ProviderPrefs(settingsStore)
             }
             14 -> {
@@ -235,12 +235,12 @@ class KoinDefinition(
                 // The Retrofit instance is looked up by the "vas-api-retrofit" tag. Case 17 builds
                 // its client with the same name, so the two strings must stay identical, or this
                 // resolves a different Retrofit or none at all.
-                val retrofit = scope.get<Retrofit>(null, ScreenRegistrar3.tagFor("vas-api-retrofit"), Retrofit::class)
+                val retrofit = scope.get<Retrofit>(ScreenRegistrar3.tagFor("vas-api-retrofit"))
                 return retrofit.create(EnrollmentApi::class.java)
             }
             15 -> {
                 val scope = p1 as InjectionScope
-                val retrofit = scope.get<Retrofit>(null, ScreenRegistrar3.tagFor("vas-api-retrofit"), Retrofit::class)
+                val retrofit = scope.get<Retrofit>(ScreenRegistrar3.tagFor("vas-api-retrofit"))
                 // Same tagged Retrofit as EnrollmentApi above, so both VAS interfaces share one
                 // base configuration and one client.
                 return retrofit.create(SessionApi::class.java)
@@ -253,64 +253,64 @@ class KoinDefinition(
                 // The provider is resolved by its implementation class and then viewed through its
                 // interface, so a MessageProviderImpl binding has to exist; a binding made only
                 // under MessageProvider would not be found here.
-                val progressHandler = scope.get<MessageProviderImpl>(null, null, MessageProviderImpl::class) as MessageProvider
-                val mediaClientImpl = scope.get<MediaClientImpl>(null, null, MediaClientImpl::class) as MediaClient
+                val progressHandler = scope.get<MessageProviderImpl>() as MessageProvider
+                val mediaClientImpl = scope.get<MediaClientImpl>() as MediaClient
                 // The auth interceptor is wrapped in a one-element list, and the last argument
                 // names this client "vas-api-retrofit", matching the tag cases 14 and 15 use.
-                val helper = HttpClientFactory.createHttpClient(scope, progressHandler, CollectionUtils2.asList(scope.get<AuthInterceptor>(null, null, AuthInterceptor::class)), mediaClientImpl, "vas-api-retrofit")
+                val helper = HttpClientFactory.createHttpClient(scope, progressHandler, CollectionUtils2.asList(scope.get<AuthInterceptor>()), mediaClientImpl, "vas-api-retrofit")
                 // The Retrofit is created on top of the client just configured, so requests made
                 // through it go through the interceptors passed above.
                 return HttpClientFactory.createRetrofit(scope, helper)
             }
             18 -> {
                 val scope = p1 as InjectionScope
-                val postSession = scope.get<SessionFactoryAction>(null, null, SessionFactoryAction::class)
-                val getVehicleId = scope.get<VehicleFlowFactory>(null, null, VehicleFlowFactory::class)
-                val checkAvailability = scope.get<FeatureMapper>(null, null, FeatureMapper::class)
-                val startGarage = scope.get<OpenGarageAction>(null, null, OpenGarageAction::class)
-                val getVehicleModel = scope.get<OpenDemoGarageAction>(null, null, OpenDemoGarageAction::class)
-                val resolveVehicle = scope.get<VehicleDependenciesAction>(null, null, VehicleDependenciesAction::class)
-                val checkFirstRunAsync = scope.get<OverlayParams>(null, null, OverlayParams::class)
-                val cacheImages = scope.get<UpdateBatterySupportAction>(null, null, UpdateBatterySupportAction::class)
-                val getVehicleNumber = scope.get<CreateBackupFlowAction>(null, null, CreateBackupFlowAction::class)
-                val loadServices = scope.get<VehicleStateLoader>(null, null, VehicleStateLoader::class)
-                val isStatusMock = scope.get<StatusFlowProvider>(null, null, StatusFlowProvider::class)
-                val updateChargeStatus = scope.get<HolderAction>(null, null, HolderAction::class)
-                val getBatterySupports = scope.get<EnrollmentResetSupplier>(null, null, EnrollmentResetSupplier::class)
-                val resolveVin = scope.get<OpenEnrollmentVinInputAction>(null, null, OpenEnrollmentVinInputAction::class)
-                val openMessageCenter = scope.get<OpenMessageCenterAction>(null, null, OpenMessageCenterAction::class)
-                val requestBackup = scope.get<OpenServicesBackupAction>(null, null, OpenServicesBackupAction::class)
-                val scheduleFetch = scope.get<PipelineAction>(null, null, PipelineAction::class)
-                val findTripPredictions = scope.get<DataLoader>(null, null, DataLoader::class)
-                val decodePins = scope.get<OverviewPresenter>(null, null, OverviewPresenter::class)
-                val navigateToWebview = scope.get<DetailPresenter>(null, null, DetailPresenter::class)
-                val runTransientTask = scope.get<BatchRunner>(null, null, BatchRunner::class)
-                val resolveResources = scope.get<StringResource>(null, null, StringResource::class)
-                val closeSession = scope.get<ActionExecutor>(null, null, ActionExecutor::class)
-                val restProvider = scope.get<ActionResolver>(null, null, ActionResolver::class)
-                val postEvent = scope.get<EventHandler>(null, null, EventHandler::class)
-                val currentValue = scope.get<RequestHandler>(null, null, RequestHandler::class)
-                val notifyResultAction = scope.get<NotifyResultAction>(null, null, NotifyResultAction::class)
-                val isTripFresh = scope.get<ServiceBackupLookup>(null, null, ServiceBackupLookup::class)
-                val flowSupplier = scope.get<FlowSupplier>(null, null, FlowSupplier::class)
-                val getVehicleSmart = scope.get<VehicleConnectionStatusAction>(null, null, VehicleConnectionStatusAction::class)
-                val saveModel = scope.get<EventEmitter>(null, null, EventEmitter::class)
-                val triggerJobUpdates = scope.get<CloseSessionAction>(null, null, CloseSessionAction::class)
-                val getLatestData = scope.get<ObserveValidityAction>(null, null, ObserveValidityAction::class)
-                val isBatterySupported = scope.get<DemoEnableRunner>(null, null, DemoEnableRunner::class)
-                val runCallback = scope.get<VehicleRefreshAction>(null, null, VehicleRefreshAction::class)
-                val startBackup = scope.get<StartupFlow>(null, null, StartupFlow::class)
-                val filteredFlowProvider = scope.get<FilteredFlowProvider>(null, null, FilteredFlowProvider::class)
-                val mapScreenStore = scope.get<MapScreenStore>(null, null, MapScreenStore::class)
-                val fuelTypeSubmitHandler = scope.get<FuelTypeSubmitHandler>(null, null, FuelTypeSubmitHandler::class)
-                val serviceRefreshFlow = scope.get<ServiceRefreshFlow>(null, null, ServiceRefreshFlow::class)
-                val dealerLookup = scope.get<DealerLookup>(null, null, DealerLookup::class)
-                val commandDispatcher = scope.get<CarCommandHandler>(null, null, CarCommandHandler::class)
-                val credentialSource = scope.get<AuthHolder>(null, null, AuthHolder::class)
-                val recordSessionEnd = scope.get<RatingPromptGate>(null, null, RatingPromptGate::class)
-                val updateDataSupplier = scope.get<UpdateStatusProvider>(null, null, UpdateStatusProvider::class)
-                val classificationApi = scope.get<VehicleDashboardFactory>(null, null, VehicleDashboardFactory::class)
-                val createTripSegments = scope.get<ErrorReporter>(null, null, ErrorReporter::class)
+                val postSession = scope.get<SessionFactoryAction>()
+                val getVehicleId = scope.get<VehicleFlowFactory>()
+                val checkAvailability = scope.get<FeatureMapper>()
+                val startGarage = scope.get<OpenGarageAction>()
+                val getVehicleModel = scope.get<OpenDemoGarageAction>()
+                val resolveVehicle = scope.get<VehicleDependenciesAction>()
+                val checkFirstRunAsync = scope.get<OverlayParams>()
+                val cacheImages = scope.get<UpdateBatterySupportAction>()
+                val getVehicleNumber = scope.get<CreateBackupFlowAction>()
+                val loadServices = scope.get<VehicleStateLoader>()
+                val isStatusMock = scope.get<StatusFlowProvider>()
+                val updateChargeStatus = scope.get<HolderAction>()
+                val getBatterySupports = scope.get<EnrollmentResetSupplier>()
+                val resolveVin = scope.get<OpenEnrollmentVinInputAction>()
+                val openMessageCenter = scope.get<OpenMessageCenterAction>()
+                val requestBackup = scope.get<OpenServicesBackupAction>()
+                val scheduleFetch = scope.get<PipelineAction>()
+                val findTripPredictions = scope.get<DataLoader>()
+                val decodePins = scope.get<OverviewPresenter>()
+                val navigateToWebview = scope.get<DetailPresenter>()
+                val runTransientTask = scope.get<BatchRunner>()
+                val resolveResources = scope.get<StringResource>()
+                val closeSession = scope.get<ActionExecutor>()
+                val restProvider = scope.get<ActionResolver>()
+                val postEvent = scope.get<EventHandler>()
+                val currentValue = scope.get<RequestHandler>()
+                val notifyResultAction = scope.get<NotifyResultAction>()
+                val isTripFresh = scope.get<ServiceBackupLookup>()
+                val flowSupplier = scope.get<FlowSupplier>()
+                val getVehicleSmart = scope.get<VehicleConnectionStatusAction>()
+                val saveModel = scope.get<EventEmitter>()
+                val triggerJobUpdates = scope.get<CloseSessionAction>()
+                val getLatestData = scope.get<ObserveValidityAction>()
+                val isBatterySupported = scope.get<DemoEnableRunner>()
+                val runCallback = scope.get<VehicleRefreshAction>()
+                val startBackup = scope.get<StartupFlow>()
+                val filteredFlowProvider = scope.get<FilteredFlowProvider>()
+                val mapScreenStore = scope.get<MapScreenStore>()
+                val fuelTypeSubmitHandler = scope.get<FuelTypeSubmitHandler>()
+                val serviceRefreshFlow = scope.get<ServiceRefreshFlow>()
+                val dealerLookup = scope.get<DealerLookup>()
+                val commandDispatcher = scope.get<CarCommandHandler>()
+                val credentialSource = scope.get<AuthHolder>()
+                val recordSessionEnd = scope.get<RatingPromptGate>()
+                val updateDataSupplier = scope.get<UpdateStatusProvider>()
+                val classificationApi = scope.get<VehicleDashboardFactory>()
+                val createTripSegments = scope.get<ErrorReporter>()
                 // The arguments are passed by position, so their order must match
                 // VehicleViewModel's constructor exactly. Adjacent parameters of the same type
                 // would swap silently, and the local names do not describe their types.
@@ -337,37 +337,37 @@ class KoinDefinition(
             }
             20 -> {
                 val scope = p1 as InjectionScope
-                val requestExecutor = scope.get<ApiRequester>(null, null, ApiRequester::class)
-                val requestSender = scope.get<Loader>(null, ComposeErrors.qualifierOf(WidgetsApi::class, "null"), Loader::class)
+                val requestExecutor = scope.get<ApiRequester>()
+                val requestSender = scope.get<Loader>(ComposeErrors.qualifierOf(WidgetsApi::class, "null"))
                 return BillingRecord(requestExecutor, requestSender)
             }
             21 -> {
                 val scope = p1 as InjectionScope
                 // The Loader qualifier is built from LocalDataSource rather than an API interface,
                 // so it resolves a separate binding from the API-qualified loaders.
-                val api = scope.get<Loader>(null, ComposeErrors.qualifierOf(LocalDataSource::class, "null"), Loader::class)
+                val api = scope.get<Loader>(ComposeErrors.qualifierOf(LocalDataSource::class, "null"))
                 return FeedRepository(api)
             }
             22 -> {
                 val scope = p1 as InjectionScope
-                val deps = scope.get<PaymentResultProvider>(null, null, PaymentResultProvider::class)
-                val unsafePinFactory = scope.get<DataProcessingStep>(null, null, DataProcessingStep::class)
+                val deps = scope.get<PaymentResultProvider>()
+                val unsafePinFactory = scope.get<DataProcessingStep>()
                 // Two ImageClient instances are resolved: one under the
                 // "bff-api-auth-no-ssl-pinning" tag and one untagged. Which goes to which
                 // parameter depends only on argument position.
-                val safePinFactory = scope.get<ImageClient>(null, ScreenRegistrar3.tagFor("bff-api-auth-no-ssl-pinning"), ImageClient::class)
-                val workerParams = scope.get<ImageClient>(null, null, ImageClient::class)
+                val safePinFactory = scope.get<ImageClient>(ScreenRegistrar3.tagFor("bff-api-auth-no-ssl-pinning"))
+                val workerParams = scope.get<ImageClient>()
                 val repository = StatusWidgetContent()
                 val shortcutCreator = ScannerScreens.resolveContext(scope)
                 // WorkerParameters must be in scope when this runs, so this definition only works
                 // when the worker is created with its parameters supplied.
-                val application = scope.get<WorkerParameters>(null, null, WorkerParameters::class)
+                val application = scope.get<WorkerParameters>()
                 return LocalWidgetWorker(deps, unsafePinFactory, safePinFactory, workerParams, repository, shortcutCreator, application)
             }
             23 -> {
                 val scope = p1 as InjectionScope
-                val requestSender = scope.get<ApiRequester>(null, null, ApiRequester::class)
-                val requestExecutor = scope.get<Loader>(null, ComposeErrors.qualifierOf(GarriVia::class, "null"), Loader::class)
+                val requestSender = scope.get<ApiRequester>()
+                val requestExecutor = scope.get<Loader>(ComposeErrors.qualifierOf(GarriVia::class, "null"))
                 return DependencyPair(requestSender, requestExecutor)
             }
             24 -> {
@@ -375,13 +375,13 @@ class KoinDefinition(
             }
             25 -> {
                 val scope = p1 as InjectionScope
-                val requestExecutor = scope.get<ApiRequester>(null, null, ApiRequester::class)
-                val requestSender = scope.get<Loader>(null, ComposeErrors.qualifierOf(FeedbackApi::class, "null"), Loader::class)
+                val requestExecutor = scope.get<ApiRequester>()
+                val requestSender = scope.get<Loader>(ComposeErrors.qualifierOf(FeedbackApi::class, "null"))
                 return ProviderConfig(requestExecutor, requestSender)
             }
             26 -> {
                 val scope = p1 as InjectionScope
-                val api = scope.get<Loader>(null, ComposeErrors.qualifierOf(NetworkLogDao::class, "null"), Loader::class)
+                val api = scope.get<Loader>(ComposeErrors.qualifierOf(NetworkLogDao::class, "null"))
                 // As in case 21, the qualifier comes from a non-API class, here NetworkLogDao.
                 return NetworkLogRepository(api)
             }

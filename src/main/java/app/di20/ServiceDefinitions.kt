@@ -23,7 +23,7 @@ import app.flow5.FlowEmitter
 import app.flow5.FlowSink
 import app.flow5.RemoteConfig
 import app.velmetro.prefs.Settings2
-import app.koin2.Scope
+import org.koin.core.scope.Scope
 import app.loading.LoadingFlagSetter
 import app.loading.LoadingConfig
 import app.loading.LoadingSyncRequest
@@ -34,7 +34,7 @@ import app.network.CertStoreRefresher
 import app.network.NetworkConfig
 import app.network.RefreshInterceptor
 import app.network.RetryInterceptor
-import app.params.ParameterValues
+import org.koin.core.parameter.ParametersHolder
 import app.meldenor.flow.OpenFuelConsent
 import app.meldenor.flow.OpenFuelDisclaimer
 import app.meldenor.flow.MeldeNorNavigator
@@ -54,37 +54,37 @@ import kotlin.jvm.internal.Lambda
 import parking.api.MeldeNorState
 
 // Definition factories, selected by index.
-class ServiceDefinitions(arity: Int, val index: Int) : Lambda<Any?>(arity), (Scope, ParameterValues) -> Any? {
+class ServiceDefinitions(arity: Int, val index: Int) : Lambda<Any?>(arity), (Scope, ParametersHolder) -> Any? {
     /**
      * Each index builds one definition, resolving its dependencies from the given scope on every
      * call; the parameter values are never read. Whether a result is shared or rebuilt is decided
      * where the factory is registered, not here.
      */
-    override fun invoke(scope: Scope, params: ParameterValues): Any? {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any? {
         return when (index) {
             0 -> {
                 // A missing CertificateState registration makes this lookup throw when the holder
                 // is first requested, not at startup.
-                val certificateState: CertificateState = scope.get(null, null, CertificateState::class)
+                val certificateState: CertificateState = scope.get<CertificateState>()
                 CertificateStateHolder(certificateState)
             }
             1 -> {
-                val vehicleRefreshAction: VehicleRefreshAction = scope.get(null, null, VehicleRefreshAction::class)
+                val vehicleRefreshAction: VehicleRefreshAction = scope.get<VehicleRefreshAction>()
                 RefreshInterceptor(vehicleRefreshAction)
             }
             2 -> {
-                val certificateSource: CertificateSource = scope.get(null, null, CertificateSource::class)
+                val certificateSource: CertificateSource = scope.get<CertificateSource>()
                 CertificateUpdater(certificateSource)
             }
             3 -> {
                 // Both the installation id and environment providers read the same
                 // PreferencesRepository type from the scope, so they observe the same stored
                 // values if that definition is shared.
-                val repository: PreferencesRepository = scope.get(null, null, PreferencesRepository::class)
+                val repository: PreferencesRepository = scope.get<PreferencesRepository>()
                 InstallationIdProvider(repository)
             }
             4 -> {
-                val preferencesRepository: PreferencesRepository = scope.get(null, null, PreferencesRepository::class)
+                val preferencesRepository: PreferencesRepository = scope.get<PreferencesRepository>()
                 EnvironmentProvider(preferencesRepository)
             }
             5 -> {
@@ -96,8 +96,8 @@ class ServiceDefinitions(arity: Int, val index: Int) : Lambda<Any?>(arity), (Sco
                 ClockProvider()
             }
             7 -> {
-                val cache: CertificateCache = scope.get(null, null, CertificateCache::class)
-                val certStoreUpdateTask: CertStoreUpdateTask = scope.get(null, null, CertStoreUpdateTask::class)
+                val cache: CertificateCache = scope.get<CertificateCache>()
+                val certStoreUpdateTask: CertStoreUpdateTask = scope.get<CertStoreUpdateTask>()
                 // The retry interceptor needs both the certificate cache and the store update
                 // task; resolving either one fails if its definition is absent.
                 RetryInterceptor(cache, certStoreUpdateTask)
@@ -106,9 +106,9 @@ class ServiceDefinitions(arity: Int, val index: Int) : Lambda<Any?>(arity), (Sco
                 ApiRequester()
             }
             9 -> {
-                val context: Context = scope.get(null, null, Context::class)
-                val apiService: ApiService = scope.get(null, null, ApiService::class)
-                val networkConfig: NetworkConfig = scope.get(null, null, NetworkConfig::class)
+                val context: Context = scope.get<Context>()
+                val apiService: ApiService = scope.get<ApiService>()
+                val networkConfig: NetworkConfig = scope.get<NetworkConfig>()
                 CertStoreRefresher(context, apiService, networkConfig)
             }
             10 -> {
@@ -117,90 +117,90 @@ class ServiceDefinitions(arity: Int, val index: Int) : Lambda<Any?>(arity), (Sco
                 JniCertStoreConfigurationResource()
             }
             11 -> {
-                val toggleState: ToggleState = scope.get(null, null, ToggleState::class)
+                val toggleState: ToggleState = scope.get<ToggleState>()
                 LoadingFlagSetter(toggleState)
             }
             12 -> {
-                val context: Context = scope.get(null, null, Context::class)
+                val context: Context = scope.get<Context>()
                 AnalyticsTracker(context)
             }
             13 -> {
                 // Several definitions below (13, 14, 20, 21, 22) all take the FlowSink registered
                 // in this scope.
-                val flowSink: FlowSink = scope.get(null, null, FlowSink::class)
-                val syncExecutor: SyncExecutor = scope.get(null, null, SyncExecutor::class)
-                val loadingConfig: LoadingConfig = scope.get(null, null, LoadingConfig::class)
+                val flowSink: FlowSink = scope.get<FlowSink>()
+                val syncExecutor: SyncExecutor = scope.get<SyncExecutor>()
+                val loadingConfig: LoadingConfig = scope.get<LoadingConfig>()
                 LoadingSyncer(flowSink, syncExecutor, loadingConfig)
             }
             14 -> {
-                val flowSink: FlowSink = scope.get(null, null, FlowSink::class)
-                val syncKey: SyncKey = scope.get(null, null, SyncKey::class)
+                val flowSink: FlowSink = scope.get<FlowSink>()
+                val syncKey: SyncKey = scope.get<SyncKey>()
                 LoadingSyncRequest(flowSink, syncKey)
             }
             15 -> {
-                val toggleHolder: ToggleHolder = scope.get(null, null, ToggleHolder::class)
+                val toggleHolder: ToggleHolder = scope.get<ToggleHolder>()
                 LoadingToggleSetter(toggleHolder)
             }
             16 -> {
-                val toggleHolder: ToggleHolder = scope.get(null, null, ToggleHolder::class)
+                val toggleHolder: ToggleHolder = scope.get<ToggleHolder>()
                 SilentLoadingNotifier(toggleHolder)
             }
             17 -> {
-                val context: Context = scope.get(null, null, Context::class)
+                val context: Context = scope.get<Context>()
                 ContextProvider(context)
             }
             18 -> {
-                val syncHandle: SyncHandle = scope.get(null, null, SyncHandle::class)
+                val syncHandle: SyncHandle = scope.get<SyncHandle>()
                 SyncRunner(syncHandle)
             }
             19 -> {
-                val context: Context = scope.get(null, null, Context::class)
+                val context: Context = scope.get<Context>()
                 RuntimeProvider(context)
             }
             20 -> {
-                val flowSink: FlowSink = scope.get(null, null, FlowSink::class)
+                val flowSink: FlowSink = scope.get<FlowSink>()
                 FlowEmitter(flowSink)
             }
             21 -> {
-                val flowSink: FlowSink = scope.get(null, null, FlowSink::class)
+                val flowSink: FlowSink = scope.get<FlowSink>()
                 ExperimentFlags(flowSink)
             }
             22 -> {
-                val flowSink: FlowSink = scope.get(null, null, FlowSink::class)
+                val flowSink: FlowSink = scope.get<FlowSink>()
                 RemoteConfig(flowSink)
             }
             23 -> {
-                val context: Context = scope.get(null, null, Context::class)
+                val context: Context = scope.get<Context>()
                 // BindingOptions is resolved here from the definition at index 24, so that
                 // definition must be registered for the service binding to build.
-                val options: BindingOptions = scope.get(null, null, BindingOptions::class)
+                val options: BindingOptions = scope.get<BindingOptions>()
                 ServiceBinding(context, options)
             }
             24 -> {
                 BindingOptions()
             }
             25 -> {
-                val meldeNorNavigator: MeldeNorNavigator = scope.get(null, null, MeldeNorNavigator::class)
+                val meldeNorNavigator: MeldeNorNavigator = scope.get<MeldeNorNavigator>()
                 OpenFuelConsent(meldeNorNavigator)
             }
             26 -> {
-                val meldeNorNavigator: MeldeNorNavigator = scope.get(null, null, MeldeNorNavigator::class)
+                val meldeNorNavigator: MeldeNorNavigator = scope.get<MeldeNorNavigator>()
                 OpenFuelDisclaimer(meldeNorNavigator)
             }
             27 -> {
-                val settings2: Settings2 = scope.get(null, null, Settings2::class)
+                val settings2: Settings2 = scope.get<Settings2>()
                 RouteRequest(settings2)
             }
             28 -> {
                 // Indices 28 and the fallback both depend on MeldeNorState, so they read and write
                 // the same state when that definition is shared.
-                val meldeNorState: MeldeNorState = scope.get(null, null, MeldeNorState::class)
+                val meldeNorState: MeldeNorState = scope.get<MeldeNorState>()
                 StateGetter(meldeNorState)
             }
             else -> {
                 // Every index outside 0 to 28 falls through to this branch, so an unexpected or
                 // mistyped index silently yields a StoreStateSetter instead of failing.
-                val meldeNorState: MeldeNorState = scope.get(null, null, MeldeNorState::class)
+                val meldeNorState: MeldeNorState = scope.get<MeldeNorState>()
                 StoreStateSetter(meldeNorState)
             }
         }

@@ -82,7 +82,6 @@ import location.TrackRouteCommand
 import machine.MachineState
 import providers.InstanceDefinition
 import readers.StatusReaders
-import registration.SingleRegistrar
 import vas.session.QrScannerViewModel
 import app.contact.ModelSelectionViewModel
 import app.vehicle8.SessionStore
@@ -119,8 +118,9 @@ import states.UnavailableState
 import status.CommandStatus
 import app.parking.message.StopReason
 import support.CommandReaders
-import support.ModuleSupport
-import wiring.DefinitionRegistrar
+import org.koin.core.module.Module
+import org.koin.core.definition.Definition
+import org.koin.dsl.bind
 
 /**
  * One function object shared by many lambdas, picked by [branch]:
@@ -227,50 +227,25 @@ class SwitchLambda(
             // Every view model here is a factory definition, so each resolution builds a new
             // instance.
             0 -> {
-                val module = p1 as nw.a_2
-                val root = qw.a_2.c
-                val factory = jw.c_2.Factory
-                module.b(lw.a_2(jw.b_2(root, QrScannerViewModel::class, null, ScannerDefinition(1), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, PackElectricRangeViewModel::class, null, DefinitionFactory(2, 8), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, ActiveBatteryViewModel::class, null, DefinitionFactory(2, 9), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, ChargingEnhancerViewModel::class, null, DefinitionFactory(2, 10), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, ChargingEnhancerPluggedInViewModel::class, null, DefinitionFactory(2, 11), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, ChargingEnhancerWhileChargingViewModel::class, null, DefinitionFactory(2, 12), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, ChargingEnhancerSettingsViewModel::class, null, DefinitionFactory(2, 13), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, EnergyFlowViewModel::class, null, DefinitionFactory(2, 14), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, ArmrestTempViewModel::class, null, DefinitionFactory(2, 15), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, DriverOverviewViewModel::class, null, DefinitionFactory(2, 16), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, ClusterSettingsViewModel::class, null, DefinitionFactory(2, 5), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, ClusterOverviewViewModel::class, null, DefinitionFactory(2, 6), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, ClusterWarningsViewModel::class, null, DefinitionFactory(2, 7), factory), 0))
-                // Singletons are registered after the factories. Only singletons are added to the
-                // eager list, and only when the module's flag is set.
-                val single = jw.c_2.Singleton
-                val dataStore = SingleRegistrar.register(
-                    jw.b_2(root, ClusterDataStore::class, null, InstanceDefinition(23), single), module,
-                )
-                // The flag is read once and reused for both singletons, so they are either both
-                // eager or both lazy.
-                val createdAtStart = module.a
-                if (createdAtStart) {
-                    // Added to module.c only when createdAtStart is true. Otherwise the data store
-                    // is built on first resolution.
-                    module.c.add(dataStore)
-                }
-                val repository = SingleRegistrar.register(
-                    jw.b_2(root, ClusterRepositoryImpl::class, null, DefinitionFactory(2, 17), single), module,
-                )
-                if (createdAtStart) {
-                    module.c.add(repository)
-                }
+                val module = p1 as Module
+                module.factory(definition = ScannerDefinition(1) as Definition<QrScannerViewModel>)
+                module.factory(definition = DefinitionFactory(2, 8) as Definition<PackElectricRangeViewModel>)
+                module.factory(definition = DefinitionFactory(2, 9) as Definition<ActiveBatteryViewModel>)
+                module.factory(definition = DefinitionFactory(2, 10) as Definition<ChargingEnhancerViewModel>)
+                module.factory(definition = DefinitionFactory(2, 11) as Definition<ChargingEnhancerPluggedInViewModel>)
+                module.factory(definition = DefinitionFactory(2, 12) as Definition<ChargingEnhancerWhileChargingViewModel>)
+                module.factory(definition = DefinitionFactory(2, 13) as Definition<ChargingEnhancerSettingsViewModel>)
+                module.factory(definition = DefinitionFactory(2, 14) as Definition<EnergyFlowViewModel>)
+                module.factory(definition = DefinitionFactory(2, 15) as Definition<ArmrestTempViewModel>)
+                module.factory(definition = DefinitionFactory(2, 16) as Definition<DriverOverviewViewModel>)
+                module.factory(definition = DefinitionFactory(2, 5) as Definition<ClusterSettingsViewModel>)
+                module.factory(definition = DefinitionFactory(2, 6) as Definition<ClusterOverviewViewModel>)
+                module.factory(definition = DefinitionFactory(2, 7) as Definition<ClusterWarningsViewModel>)
+                val dataStore = module.single(definition = InstanceDefinition(23) as Definition<ClusterDataStore>)
+                val repository = module.single(definition = DefinitionFactory(2, 17) as Definition<ClusterRepositoryImpl>)
                 // the singleton is also resolvable through its interface
                 val boundType = ClusterRepository::class
-                val definition = repository.a
-                // The interface is appended to the definition's type list before the extra key is
-                // registered. Both keys then point at the same registered singleton, so resolving
-                // by interface returns that one instance rather than a second one.
-                definition.f = definition.f + boundType
-                module.d(ra.d0_2.b(boundType, definition.c, definition.a), repository)
+                repository bind boundType
                 return Unit
             }
             1 -> {
@@ -279,121 +254,85 @@ class SwitchLambda(
                 return Unit
             }
             2 -> {
-                val module = p1 as nw.a_2
-                val root = qw.a_2.c
-                val factory = jw.c_2.Factory
-                module.b(lw.a_2(jw.b_2(root, ParkingSessionFactory::class, null, BindingDefinition(2, 3), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, GpsCoordinateNormalizer::class, null, BindingDefinition(2, 4), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, TrackRouteCommand::class, null, BindingDefinition(2, 5), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, TrackPoiCommand::class, null, BindingDefinition(2, 6), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, PublishLocationCommand::class, null, InstanceDefinition(24), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, QueuedImageCommand::class, null, DefinitionFactory(2, 24), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, TripReplayCommand::class, null, DefinitionFactory(2, 25), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, CaptureImageCommand::class, null, DefinitionFactory(2, 26), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, CaptureSequenceCommand::class, null, DefinitionFactory(2, 27), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, UploadQueueProcessor::class, null, DefinitionFactory(2, 28), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, PendingImageCommand::class, null, DefinitionFactory(2, 29), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, PrefetchMapOverlayCommand::class, null, BindingDefinition(2, 0), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, UpdateMapStylesCommand::class, null, BindingDefinition(2, 1), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, RecordParkingLocationCommand::class, null, BindingDefinition(2, 2), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, FetchLocaleMapStylesCommand::class, null, DefinitionFactory(2, 18), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, VinDetectionRunnable::class, null, DefinitionFactory(2, 19), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, TripTabsPager::class, null, DefinitionFactory(2, 20), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, MetadataParser::class, null, DefinitionFactory(2, 21), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, FileDecryptor::class, null, DefinitionFactory(2, 22), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, ArchiveDownloader::class, null, DefinitionFactory(2, 23), factory), 0))
+                val module = p1 as Module
+                module.factory(definition = BindingDefinition(2, 3) as Definition<ParkingSessionFactory>)
+                module.factory(definition = BindingDefinition(2, 4) as Definition<GpsCoordinateNormalizer>)
+                module.factory(definition = BindingDefinition(2, 5) as Definition<TrackRouteCommand>)
+                module.factory(definition = BindingDefinition(2, 6) as Definition<TrackPoiCommand>)
+                module.factory(definition = InstanceDefinition(24) as Definition<PublishLocationCommand>)
+                module.factory(definition = DefinitionFactory(2, 24) as Definition<QueuedImageCommand>)
+                module.factory(definition = DefinitionFactory(2, 25) as Definition<TripReplayCommand>)
+                module.factory(definition = DefinitionFactory(2, 26) as Definition<CaptureImageCommand>)
+                module.factory(definition = DefinitionFactory(2, 27) as Definition<CaptureSequenceCommand>)
+                module.factory(definition = DefinitionFactory(2, 28) as Definition<UploadQueueProcessor>)
+                module.factory(definition = DefinitionFactory(2, 29) as Definition<PendingImageCommand>)
+                module.factory(definition = BindingDefinition(2, 0) as Definition<PrefetchMapOverlayCommand>)
+                module.factory(definition = BindingDefinition(2, 1) as Definition<UpdateMapStylesCommand>)
+                module.factory(definition = BindingDefinition(2, 2) as Definition<RecordParkingLocationCommand>)
+                module.factory(definition = DefinitionFactory(2, 18) as Definition<FetchLocaleMapStylesCommand>)
+                module.factory(definition = DefinitionFactory(2, 19) as Definition<VinDetectionRunnable>)
+                module.factory(definition = DefinitionFactory(2, 20) as Definition<TripTabsPager>)
+                module.factory(definition = DefinitionFactory(2, 21) as Definition<MetadataParser>)
+                module.factory(definition = DefinitionFactory(2, 22) as Definition<FileDecryptor>)
+                module.factory(definition = DefinitionFactory(2, 23) as Definition<ArchiveDownloader>)
                 // ModelSelectionViewModel is a singleton here, unlike the factory view models in
                 // branch 0. Every lookup therefore shares one instance.
-                val single = jw.c_2.Singleton
-                val modelSelection = SingleRegistrar.register(
-                    jw.b_2(root, ModelSelectionViewModel::class, null, InstanceDefinition(25), single), module,
-                )
-                if (module.a) {
-                    module.c.add(modelSelection)
-                }
+                val modelSelection = module.single(definition = InstanceDefinition(25) as Definition<ModelSelectionViewModel>)
                 return Unit
             }
             3 -> {
-                val module = p1 as nw.a_2
-                val root = qw.a_2.c
-                val factory = jw.c_2.Factory
-                module.b(lw.a_2(jw.b_2(root, AnalyticsBaseModel::class, null, InstanceDefinition(26), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, AnalyticsContactEventHandler::class, null, InstanceDefinition(27), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, AnalyticsTypeTracker::class, null, ModuleDefinition(2, 0), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, AnalyticsMobileModuleCreateHandler::class, null, ModuleDefinition(2, 1), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, AnalyticsMobileService::class, null, ModuleDefinition(2, 2), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, SendAnalyticsCommand::class, null, ModuleDefinition(2, 3), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, AnalyticsService::class, null, ModuleDefinition(2, 4), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, StateReset::class, null, BindingDefinition(2, 17), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, ChargeLimitUpdater::class, null, BindingDefinition(2, 21), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, AnalyticsTypeCreator::class, null, BindingDefinition(2, 22), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, AnalyticsTypeUpdater::class, null, BindingDefinition(2, 23), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, SelectedPageUpdater::class, null, BindingDefinition(2, 24), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, MenuUpdater::class, null, BindingDefinition(2, 25), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, SelectedPageGetter::class, null, BindingDefinition(2, 26), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, StateCollector::class, null, BindingDefinition(2, 27), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, QuerySearcher::class, null, BindingDefinition(2, 28), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, StateFlowLauncher::class, null, BindingDefinition(2, 7), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, MenuGetter::class, null, BindingDefinition(2, 8), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, CountGetter::class, null, BindingDefinition(2, 9), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, FormRequestBuilder::class, null, BindingDefinition(2, 10), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, LocaleUpdater::class, null, BindingDefinition(2, 11), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, PositionCalculator::class, null, BindingDefinition(2, 12), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, DateRequiredChecker::class, null, BindingDefinition(2, 13), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, TimeRequiredChecker::class, null, BindingDefinition(2, 14), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, ContainsChecker::class, null, BindingDefinition(2, 15), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, TitleGetter::class, null, BindingDefinition(2, 16), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, LabelGetter::class, null, BindingDefinition(2, 18), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, ItemsGetter::class, null, BindingDefinition(2, 19), factory), 0))
-                module.b(lw.a_2(jw.b_2(root, ValidationCollector::class, null, BindingDefinition(2, 20), factory), 0))
-                val single = jw.c_2.Singleton
-                val bookingRepository = SingleRegistrar.register(
-                    jw.b_2(root, BookingRepositoryImpl::class, null, BindingDefinition(2, 29), single), module,
-                )
-                val createdAtStart = module.a
-                if (createdAtStart) {
-                    module.c.add(bookingRepository)
-                }
+                val module = p1 as Module
+                module.factory(definition = InstanceDefinition(26) as Definition<AnalyticsBaseModel>)
+                module.factory(definition = InstanceDefinition(27) as Definition<AnalyticsContactEventHandler>)
+                module.factory(definition = ModuleDefinition(2, 0) as Definition<AnalyticsTypeTracker>)
+                module.factory(definition = ModuleDefinition(2, 1) as Definition<AnalyticsMobileModuleCreateHandler>)
+                module.factory(definition = ModuleDefinition(2, 2) as Definition<AnalyticsMobileService>)
+                module.factory(definition = ModuleDefinition(2, 3) as Definition<SendAnalyticsCommand>)
+                module.factory(definition = ModuleDefinition(2, 4) as Definition<AnalyticsService>)
+                module.factory(definition = BindingDefinition(2, 17) as Definition<StateReset>)
+                module.factory(definition = BindingDefinition(2, 21) as Definition<ChargeLimitUpdater>)
+                module.factory(definition = BindingDefinition(2, 22) as Definition<AnalyticsTypeCreator>)
+                module.factory(definition = BindingDefinition(2, 23) as Definition<AnalyticsTypeUpdater>)
+                module.factory(definition = BindingDefinition(2, 24) as Definition<SelectedPageUpdater>)
+                module.factory(definition = BindingDefinition(2, 25) as Definition<MenuUpdater>)
+                module.factory(definition = BindingDefinition(2, 26) as Definition<SelectedPageGetter>)
+                module.factory(definition = BindingDefinition(2, 27) as Definition<StateCollector>)
+                module.factory(definition = BindingDefinition(2, 28) as Definition<QuerySearcher>)
+                module.factory(definition = BindingDefinition(2, 7) as Definition<StateFlowLauncher>)
+                module.factory(definition = BindingDefinition(2, 8) as Definition<MenuGetter>)
+                module.factory(definition = BindingDefinition(2, 9) as Definition<CountGetter>)
+                module.factory(definition = BindingDefinition(2, 10) as Definition<FormRequestBuilder>)
+                module.factory(definition = BindingDefinition(2, 11) as Definition<LocaleUpdater>)
+                module.factory(definition = BindingDefinition(2, 12) as Definition<PositionCalculator>)
+                module.factory(definition = BindingDefinition(2, 13) as Definition<DateRequiredChecker>)
+                module.factory(definition = BindingDefinition(2, 14) as Definition<TimeRequiredChecker>)
+                module.factory(definition = BindingDefinition(2, 15) as Definition<ContainsChecker>)
+                module.factory(definition = BindingDefinition(2, 16) as Definition<TitleGetter>)
+                module.factory(definition = BindingDefinition(2, 18) as Definition<LabelGetter>)
+                module.factory(definition = BindingDefinition(2, 19) as Definition<ItemsGetter>)
+                module.factory(definition = BindingDefinition(2, 20) as Definition<ValidationCollector>)
+                val bookingRepository = module.single(definition = BindingDefinition(2, 29) as Definition<BookingRepositoryImpl>)
                 // each singleton is also resolvable through its interface
                 val bookingType = BookingRepository::class
-                val bookingDefinition = bookingRepository.a
-                bookingDefinition.f = bookingDefinition.f + bookingType
-                module.d(ra.d0_2.b(bookingType, bookingDefinition.c, bookingDefinition.a), bookingRepository)
-                val formRepository = SingleRegistrar.register(
-                    jw.b_2(root, FormRepositoryImpl::class, null, InstanceDefinition(28), single), module,
-                )
-                if (createdAtStart) {
-                    module.c.add(formRepository)
-                }
+                bookingRepository bind bookingType
+                val formRepository = module.single(definition = InstanceDefinition(28) as Definition<FormRepositoryImpl>)
                 val formType = FormRepository::class
-                val formDefinition = formRepository.a
-                formDefinition.f = formDefinition.f + formType
-                module.d(ra.d0_2.b(formType, formDefinition.c, formDefinition.a), formRepository)
+                formRepository bind formType
                 // The extra definitions are included after this module's own definitions are
                 // registered.
-                ModuleSupport.include(module, ExtraDefinitions)
+                module.includes(ExtraDefinitions)
                 return Unit
             }
             4 -> {
-                val module = p1 as nw.a_2
-                val root = qw.a_2.c
-                val factory = jw.c_2.Factory
-                module.b(lw.a_2(jw.b_2(root, ConfigBundle::class, null, InstanceDefinition(29), factory), 0))
-                // SessionStore goes through DefinitionRegistrar rather than module.b. It still
-                // uses the Factory kind.
-                DefinitionRegistrar.registerFactory(
-                    jw.b_2(root, SessionStore::class, null, ModuleDefinition(2, 5), factory), module,
-                )
+                val module = p1 as Module
+                module.factory(definition = InstanceDefinition(29) as Definition<ConfigBundle>)
+                module.factory(definition = ModuleDefinition(2, 5) as Definition<SessionStore>)
                 return Unit
             }
             5 -> {
-                val module = p1 as nw.a_2
-                val root = qw.a_2.c
-                val factory = jw.c_2.Factory
-                module.b(lw.a_2(jw.b_2(root, ViewModelHost::class, null, ModuleDefinition(2, 7), factory), 0))
-                DefinitionRegistrar.registerFactory(
-                    jw.b_2(root, SessionSnapshot::class, null, ModuleDefinition(2, 6), factory), module,
-                )
+                val module = p1 as Module
+                module.factory(definition = ModuleDefinition(2, 7) as Definition<ViewModelHost>)
+                module.factory(definition = ModuleDefinition(2, 6) as Definition<SessionSnapshot>)
                 return Unit
             }
             6 -> {

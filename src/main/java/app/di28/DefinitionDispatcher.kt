@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Lambda
 class DefinitionDispatcher(
     arity: Int,
     val definitionId: Int,
-) : Lambda<Any>(arity), kotlin.jvm.functions.Function2<rw.a_2, ow.a_2, Any> {
+) : Lambda<Any>(arity), kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
 
     /**
      * The result is typed Any, so callers must cast it to the type that belongs to the id. Every
@@ -50,276 +50,112 @@ class DefinitionDispatcher(
      * another type throws ClassCastException, and a null throws because the target types are
      * non-null.
      */
-    override operator fun invoke(p1: rw.a_2, p2: ow.a_2): Any {
+    override operator fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): Any {
         // Each id builds one definition, resolving its dependencies from the scope.
         return when (definitionId) {
             // Id 0 needs eleven lookups. Several parameter names differ from the types they
             // receive, for example startupFlow takes a StationsSupplier. The types in the casts
             // decide what is injected, not the names.
             0 -> PickerViewModel(
-                combinedFlows = p1.a(
-                    null,
-                    null,
-                    app.mapscreen.CombinedFlowProvider::class
-                ) as app.mapscreen.CombinedFlowProvider,
-                startupFlow = p1.a(
-                    null,
-                    null,
-                    app.mapscreen.StationsSupplier::class
-                ) as app.mapscreen.StationsSupplier,
-                dealerRefresh = p1.a(
-                    null,
-                    null,
-                    app.action3.ListenerInvoker::class
-                ) as app.action3.ListenerInvoker,
-                stationFormat = p1.a(
-                    null,
-                    null,
-                    app.genx.mapping.GetUnitPreference::class
-                ) as app.genx.mapping.GetUnitPreference,
-                actionResolver = p1.a(
-                    null,
-                    null,
-                    app.action5.ActionResolver::class
-                ) as app.action5.ActionResolver,
-                flowProvider = p1.a(
-                    null,
-                    null,
-                    app.mapscreen.DeliveredInspectAction::class
-                ) as app.mapscreen.DeliveredInspectAction,
-                stationTypeHandler = p1.a(
-                    null,
-                    null,
-                    app.mapscreen.StationTypeHandler::class
-                ) as app.mapscreen.StationTypeHandler,
-                startupOrchestrator = p1.a(
-                    null,
-                    null,
-                    app.account2.ProviderAction::class
-                ) as app.account2.ProviderAction,
-                flowFactory = p1.a(
-                    null,
-                    null,
-                    app.permissions.PermissionChecker::class
-                ) as app.permissions.PermissionChecker,
-                contextProvider = p1.a(
-                    null,
-                    null,
-                    app.resources.StringResource::class
-                ) as app.resources.StringResource,
-                contextProvider2 = p1.a(
-                    null,
-                    null,
-                    app.mapscreen.FlowProvider::class
-                ) as app.mapscreen.FlowProvider
+                combinedFlows = p1.get<app.mapscreen.CombinedFlowProvider>(),
+                startupFlow = p1.get<app.mapscreen.StationsSupplier>(),
+                dealerRefresh = p1.get<app.action3.ListenerInvoker>(),
+                stationFormat = p1.get<app.genx.mapping.GetUnitPreference>(),
+                actionResolver = p1.get<app.action5.ActionResolver>(),
+                flowProvider = p1.get<app.mapscreen.DeliveredInspectAction>(),
+                stationTypeHandler = p1.get<app.mapscreen.StationTypeHandler>(),
+                startupOrchestrator = p1.get<app.account2.ProviderAction>(),
+                flowFactory = p1.get<app.permissions.PermissionChecker>(),
+                contextProvider = p1.get<app.resources.StringResource>(),
+                contextProvider2 = p1.get<app.mapscreen.FlowProvider>()
             )
 
             // Id 1 resolves PipelineAction and StartupFlow, which are built by ids 24 and 11, so
             // building it also pulls in their dependency chains.
             1 -> DealerSyncRunner(
-                carStatusPolling = p1.a(
-                    null,
-                    null,
-                    app.shared.AccountRemote::class
-                ) as app.shared.AccountRemote,
-                vehicleRepository = p1.a(
-                    null,
-                    null,
-                    app.flows.FlowFactory::class
-                ) as app.flows.FlowFactory,
-                carStatusRepository = p1.a(
-                    null,
-                    null,
-                    app.account2.PipelineAction::class
-                ) as app.account2.PipelineAction,
-                preflight = p1.a(
-                    null,
-                    null,
-                    app.flow6.StartupFlow::class
-                ) as app.flow6.StartupFlow
+                carStatusPolling = p1.get<app.shared.AccountRemote>(),
+                vehicleRepository = p1.get<app.flows.FlowFactory>(),
+                carStatusRepository = p1.get<app.account2.PipelineAction>(),
+                preflight = p1.get<app.flow6.StartupFlow>()
             )
 
             // Depends on DealerLookup, which is built by id 7, so it also depends on what id 4
             // needs.
             2 -> ReadyChecker(
-                partnerGate = p1.a(
-                    null,
-                    null,
-                    app.flow6.DealerLookup::class
-                ) as app.flow6.DealerLookup
+                partnerGate = p1.get<app.flow6.DealerLookup>()
             )
 
             3 -> DealerRepositoryFetcher(
-                scanConfig = p1.a(
-                    null,
-                    null,
-                    app.shared.ScanConfig::class
-                ) as app.shared.ScanConfig
+                scanConfig = p1.get<app.shared.ScanConfig>()
             )
 
             // Takes ScanConfig under the name atlasRepository, the same type that ids 3, 6, 10 and
             // 24 receive.
             4 -> VehicleDealerLoader(
-                partnerService = p1.a(
-                    null,
-                    null,
-                    app.vehicle7.PartnerService::class
-                ) as app.vehicle7.PartnerService,
-                vehicleService = p1.a(
-                    null,
-                    null,
-                    ParkingManeuverDirectionSideStatus::class,
-                ) as ParkingManeuverDirectionSideStatus,
-                atlasRepository = p1.a(
-                    null,
-                    null,
-                    app.shared.ScanConfig::class
-                ) as app.shared.ScanConfig
+                partnerService = p1.get<app.vehicle7.PartnerService>(),
+                vehicleService = p1.get<ParkingManeuverDirectionSideStatus>(),
+                atlasRepository = p1.get<app.shared.ScanConfig>()
             )
 
             // Id 5 depends on SourceLoadAction (id 6). Id 6 depends on SessionFactoryAction (id
             // 18), which in turn needs HolderAction (id 22) and PipelineAction (id 24). So
             // resolving id 5 can reach four other definitions.
             5 -> RequestAction(
-                loadLiveSource = p1.a(
-                    null,
-                    null,
-                    app.flow6.SourceLoadAction::class
-                ) as app.flow6.SourceLoadAction
+                loadLiveSource = p1.get<app.flow6.SourceLoadAction>()
             )
 
             // Takes ScanConfig and CarStatusRepository as well as SessionFactoryAction. All three
             // must resolve, or the construction fails partway through.
             6 -> SourceLoadAction(
-                fetchSession = p1.a(
-                    null,
-                    null,
-                    app.account2.SessionFactoryAction::class
-                ) as app.account2.SessionFactoryAction,
-                cacheStore = p1.a(
-                    null,
-                    null,
-                    CarStatusRepository::class
-                ) as CarStatusRepository,
-                scanConfig = p1.a(
-                    null,
-                    null,
-                    app.shared.ScanConfig::class
-                ) as app.shared.ScanConfig
+                fetchSession = p1.get<app.account2.SessionFactoryAction>(),
+                cacheStore = p1.get<CarStatusRepository>(),
+                scanConfig = p1.get<app.shared.ScanConfig>()
             )
 
             // Depends on VehicleDealerLoader, which is built by id 4.
             7 -> DealerLookup(
-                vehicleLoader = p1.a(
-                    null,
-                    null,
-                    app.flow6.VehicleDealerLoader::class
-                ) as app.flow6.VehicleDealerLoader
+                vehicleLoader = p1.get<app.flow6.VehicleDealerLoader>()
             )
 
             // Ids 8 and 9 take the same two dependency types in the same order. Only the
             // constructed class differs.
             8 -> LockedCheckAction(
-                partnerApi = p1.a(
-                    null,
-                    null,
-                    app.vehicle7.PartnerService::class
-                ) as app.vehicle7.PartnerService,
-                vehicleClient = p1.a(
-                    null,
-                    null,
-                    ParkingManeuverDirectionSideStatus::class
-                ) as ParkingManeuverDirectionSideStatus
+                partnerApi = p1.get<app.vehicle7.PartnerService>(),
+                vehicleClient = p1.get<ParkingManeuverDirectionSideStatus>()
             )
 
             9 -> ClearCacheAction(
-                partnerApi = p1.a(
-                    null,
-                    null,
-                    app.vehicle7.PartnerService::class
-                ) as app.vehicle7.PartnerService,
-                vehicleClient = p1.a(
-                    null,
-                    null,
-                    ParkingManeuverDirectionSideStatus::class
-                ) as ParkingManeuverDirectionSideStatus
+                partnerApi = p1.get<app.vehicle7.PartnerService>(),
+                vehicleClient = p1.get<ParkingManeuverDirectionSideStatus>()
             )
 
             10 -> DealerStatusChecker(
-                scanConfig = p1.a(
-                    null,
-                    null,
-                    app.shared.ScanConfig::class
-                ) as app.shared.ScanConfig
+                scanConfig = p1.get<app.shared.ScanConfig>()
             )
 
             // Six lookups. PartnerService and ParkingManeuverDirectionSideStatus are also
             // requested by ids 4, 8, 9, 17, 18, 21, 24 and 27.
             11 -> StartupFlow(
-                preflightChecks = p1.a(
-                    null,
-                    null,
-                    app.vehicle.setup.VehicleSetupRepository::class
-                ) as app.vehicle.setup.VehicleSetupRepository,
-                dealerRepository = p1.a(
-                    null,
-                    null,
-                    app.flow6.BatchRunner::class
-                ) as app.flow6.BatchRunner,
-                vehicleTagStore = p1.a(
-                    null,
-                    null,
-                    app.vehicle7.PartnerService::class
-                ) as app.vehicle7.PartnerService,
-                vehicleDetailStore = p1.a(
-                    null,
-                    null,
-                    ParkingManeuverDirectionSideStatus::class
-                ) as ParkingManeuverDirectionSideStatus,
-                pollingSignal = p1.a(
-                    null,
-                    null,
-                    app.shared.AccountRemote::class
-                ) as app.shared.AccountRemote,
-                cacheStore = p1.a(
-                    null,
-                    null,
-                    app.shared.SettingsStore::class
-                ) as app.shared.SettingsStore
+                preflightChecks = p1.get<app.vehicle.setup.VehicleSetupRepository>(),
+                dealerRepository = p1.get<app.flow6.BatchRunner>(),
+                vehicleTagStore = p1.get<app.vehicle7.PartnerService>(),
+                vehicleDetailStore = p1.get<ParkingManeuverDirectionSideStatus>(),
+                pollingSignal = p1.get<app.shared.AccountRemote>(),
+                cacheStore = p1.get<app.shared.SettingsStore>()
             )
 
             // Both dependencies come from app.permissions, under the names dealerLoader and
             // companySource.
             12 -> PermissionGate(
-                dealerLoader = p1.a(
-                    null,
-                    null,
-                    app.permissions.PermissionChecker2::class
-                ) as app.permissions.PermissionChecker2,
-                companySource = p1.a(
-                    null,
-                    null,
-                    app.permissions.PermissionChecker::class
-                ) as app.permissions.PermissionChecker
+                dealerLoader = p1.get<app.permissions.PermissionChecker2>(),
+                companySource = p1.get<app.permissions.PermissionChecker>()
             )
 
             // Needs PermissionGate, which is built by id 12.
             13 -> app.permission2.PermissionViewModel(
-                permissionService = p1.a(
-                    null,
-                    null,
-                    app.permission.PermissionGate::class
-                ) as app.permission.PermissionGate,
-                permissionState = p1.a(
-                    null,
-                    null,
-                    app.permissions.PermissionRepository::class
-                ) as app.permissions.PermissionRepository,
-                actionResolver = p1.a(
-                    null,
-                    null,
-                    app.action3.ListenerInvoker::class
-                ) as app.action3.ListenerInvoker
+                permissionService = p1.get<app.permission.PermissionGate>(),
+                permissionState = p1.get<app.permissions.PermissionRepository>(),
+                actionResolver = p1.get<app.action3.ListenerInvoker>()
             )
 
             // Ids 14, 15 and 20 take no arguments, so building them never touches the scope.
@@ -333,64 +169,28 @@ class DefinitionDispatcher(
 
             // Needs OverlayParams, which is built by id 20 with no dependencies.
             16 -> OptionsAction(
-                fetchSession = p1.a(
-                    null,
-                    null,
-                    app.account2.SessionFactoryAction::class
-                ) as app.account2.SessionFactoryAction,
-                fetchVehicleInfo = p1.a(
-                    null,
-                    null,
-                    app.account2.OverlayParams::class
-                ) as app.account2.OverlayParams
+                fetchSession = p1.get<app.account2.SessionFactoryAction>(),
+                fetchVehicleInfo = p1.get<app.account2.OverlayParams>()
             )
 
             // Shares SessionFactoryAction (id 18) with ids 6, 16 and 19.
             17 -> ResolveAction(
-                persistAccount = p1.a(
-                    null,
-                    null,
-                    app.account2.SessionFactoryAction::class
-                ) as app.account2.SessionFactoryAction,
-                store = p1.a(
-                    null,
-                    null,
-                    app.account2.AccountFetcher::class
-                ) as app.account2.AccountFetcher,
-                partnerGate = p1.a(
-                    null,
-                    null,
-                    app.vehicle7.PartnerService::class
-                ) as app.vehicle7.PartnerService
+                persistAccount = p1.get<app.account2.SessionFactoryAction>(),
+                store = p1.get<app.account2.AccountFetcher>(),
+                partnerGate = p1.get<app.vehicle7.PartnerService>()
             )
 
             // Needs HolderAction (id 22) and PipelineAction (id 24). PipelineAction itself needs
             // HolderAction, so that type is looked up twice when this id is built.
             18 -> SessionFactoryAction(
-                remote = p1.a(
-                    null,
-                    null,
-                    app.account2.HolderAction::class
-                ) as app.account2.HolderAction,
-                holderHolder = p1.a(
-                    null,
-                    null,
-                    app.vehicle7.PartnerService::class
-                ) as app.vehicle7.PartnerService,
-                accountSource = p1.a(
-                    null,
-                    null,
-                    app.account2.PipelineAction::class
-                ) as app.account2.PipelineAction
+                remote = p1.get<app.account2.HolderAction>(),
+                holderHolder = p1.get<app.vehicle7.PartnerService>(),
+                accountSource = p1.get<app.account2.PipelineAction>()
             )
 
             // The single dependency is SessionFactoryAction, which is built by id 18.
             19 -> ProviderAction(
-                fetchSession = p1.a(
-                    null,
-                    null,
-                    app.account2.SessionFactoryAction::class
-                ) as app.account2.SessionFactoryAction
+                fetchSession = p1.get<app.account2.SessionFactoryAction>()
             )
 
             20 -> OverlayParams(
@@ -399,100 +199,44 @@ class DefinitionDispatcher(
 
             // Needs only PartnerService.
             21 -> SessionLoadAction(
-                partnerService = p1.a(
-                    null,
-                    null,
-                    app.vehicle7.PartnerService::class
-                ) as app.vehicle7.PartnerService
+                partnerService = p1.get<app.vehicle7.PartnerService>()
             )
 
             // Needs CoroutineDispatchers, which is not built by any id in this class.
             22 -> HolderAction(
-                coroutineDispatchers = p1.a(
-                    null,
-                    null,
-                    app.shared.CoroutineDispatchers::class
-                ) as app.shared.CoroutineDispatchers
+                coroutineDispatchers = p1.get<app.shared.CoroutineDispatchers>()
             )
 
             // Needs Target2 and SearchSource.
             23 -> Reducer(
-                consentDataSource = p1.a(
-                    null,
-                    null,
-                    app.account2.Target2::class
-                ) as app.account2.Target2,
-                popupMessageDataSource = p1.a(
-                    null,
-                    null,
-                    app.account2.SearchSource::class
-                ) as app.account2.SearchSource
+                consentDataSource = p1.get<app.account2.Target2>(),
+                popupMessageDataSource = p1.get<app.account2.SearchSource>()
             )
 
             // Five lookups, one of which is HolderAction (id 22). Every one of them must resolve,
             // or construction stops at the first failure.
             24 -> PipelineAction(
-                holder = p1.a(
-                    null,
-                    null,
-                    app.account2.HolderAction::class
-                ) as app.account2.HolderAction,
-                poller = p1.a(
-                    null,
-                    null,
-                    app.vehicle7.VehicleRepository::class
-                ) as app.vehicle7.VehicleRepository,
-                scanConfig = p1.a(
-                    null,
-                    null,
-                    app.shared.ScanConfig::class
-                ) as app.shared.ScanConfig,
-                partnerService = p1.a(
-                    null,
-                    null,
-                    app.vehicle7.PartnerService::class
-                ) as app.vehicle7.PartnerService,
-                settingsStore = p1.a(
-                    null,
-                    null,
-                    app.shared.SettingsStore::class
-                ) as app.shared.SettingsStore
+                holder = p1.get<app.account2.HolderAction>(),
+                poller = p1.get<app.vehicle7.VehicleRepository>(),
+                scanConfig = p1.get<app.shared.ScanConfig>(),
+                partnerService = p1.get<app.vehicle7.PartnerService>(),
+                settingsStore = p1.get<app.shared.SettingsStore>()
             )
 
             25 -> AccountAction(
-                accountStore = p1.a(
-                    null,
-                    null,
-                    app.account2.AccountStore::class
-                ) as app.account2.AccountStore,
-                accountSource = p1.a(
-                    null,
-                    null,
-                    app.account2.AccountSource::class
-                ) as app.account2.AccountSource
+                accountStore = p1.get<app.account2.AccountStore>(),
+                accountSource = p1.get<app.account2.AccountSource>()
             )
 
             // Needs only EventHandler.
             26 -> EventAction(
-                eventHandler = p1.a(
-                    null,
-                    null,
-                    app.events.EventHandler::class
-                ) as app.events.EventHandler
+                eventHandler = p1.get<app.events.EventHandler>()
             )
 
             // Takes PartnerService under the name popupPolicy.
             27 -> NotificationManager2(
-                vehicleRepository = p1.a(
-                    null,
-                    null,
-                    app.vehicle7.VehicleRepository::class
-                ) as app.vehicle7.VehicleRepository,
-                popupPolicy = p1.a(
-                    null,
-                    null,
-                    app.vehicle7.PartnerService::class
-                ) as app.vehicle7.PartnerService
+                vehicleRepository = p1.get<app.vehicle7.VehicleRepository>(),
+                popupPolicy = p1.get<app.vehicle7.PartnerService>()
             )
 
             // Id 28 builds HolderReadAction. The else branch after it catches every other value,
@@ -500,19 +244,11 @@ class DefinitionDispatcher(
             // HolderResetAction rather than failing. A new id must get its own branch above the
             // else, or it will silently produce a HolderResetAction.
             28 -> HolderReadAction(
-                accountHolder = p1.a(
-                    null,
-                    null,
-                    app.vehicle7.NamedHolder::class
-                ) as app.vehicle7.NamedHolder
+                accountHolder = p1.get<app.vehicle7.NamedHolder>()
             )
 
             else -> HolderResetAction(
-                accountHolder = p1.a(
-                    null,
-                    null,
-                    app.vehicle7.NamedHolder::class
-                ) as app.vehicle7.NamedHolder
+                accountHolder = p1.get<app.vehicle7.NamedHolder>()
             )
         }
     }

@@ -51,9 +51,9 @@ import app.servicedetail.ServiceRefreshFlow
 import app.session2.NonceSupplier
 import app.account2.AccountFetcher
 import app.userprofile.ObserveValidityAction
-import injection.Scope
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 // Builds the dependency selected by id, resolving its constructor arguments from the scope.
 class DefinitionFactory(
@@ -70,156 +70,156 @@ class DefinitionFactory(
             // Ids 0 to 28 map one to one onto the branches below; renumbering a branch changes
             // which object every registration using that id receives.
             0 -> ReadPreviewAction(
-                settingsContainer = scope.get(null, null, SettingsContainer::class)
+                settingsContainer = scope.get<SettingsContainer>()
             )
 
             1 -> ShowImagesPreviewAction(
-                previewHost = scope.get(null, null, PreviewHost::class),
-                setPreviewAction = scope.get(null, null, SetPreviewAction::class)
+                previewHost = scope.get<PreviewHost>(),
+                setPreviewAction = scope.get<SetPreviewAction>()
             )
 
             // Needs ReadPreviewAction, which id 0 builds, so that definition must be resolvable in
             // the same scope.
             2 -> ImageViewerViewModel(
-                readPreviewAction = scope.get(null, null, ReadPreviewAction::class),
-                screenAction = scope.get(null, null, ListenerInvoker::class),
-                flags = scope.get(null, null, ExperimentFlags::class),
-                nonceSupplier = scope.get(null, null, NonceSupplier::class),
-                stringResource = scope.get(null, null, StringResource::class)
+                readPreviewAction = scope.get<ReadPreviewAction>(),
+                screenAction = scope.get<ListenerInvoker>(),
+                flags = scope.get<ExperimentFlags>(),
+                nonceSupplier = scope.get<NonceSupplier>(),
+                stringResource = scope.get<StringResource>()
             )
 
             3 -> MapRouteDetailAction(
-                routeDataFetcher = scope.get(null, null, RouteDataFetcher::class),
-                navigation = scope.get(null, null, BookingNavigator::class)
+                routeDataFetcher = scope.get<RouteDataFetcher>(),
+                navigation = scope.get<BookingNavigator>()
             )
 
             // Depends on the types built by ids 20 and 8, so those must be resolvable here as
             // well.
             4 -> BookingFlowFactory(
-                loader = scope.get(null, null, ServiceDetailLoader::class),
-                mileage = scope.get(null, null, MileageLookup::class),
-                sourceLoadAction = scope.get(null, null, SourceLoadAction::class),
-                screenDependencies = scope.get(null, null, ScreenDependencies::class),
-                eventEmitter = scope.get(null, null, EventEmitter::class)
+                loader = scope.get<ServiceDetailLoader>(),
+                mileage = scope.get<MileageLookup>(),
+                sourceLoadAction = scope.get<SourceLoadAction>(),
+                screenDependencies = scope.get<ScreenDependencies>(),
+                eventEmitter = scope.get<EventEmitter>()
             )
 
             5 -> BookingRequestAction(
-                deps = scope.get(null, null, ScreenDependencies::class),
-                readAction = scope.get(null, null, ReadBAction::class)
+                deps = scope.get<ScreenDependencies>(),
+                readAction = scope.get<ReadBAction>()
             )
 
             6 -> BookingLookup(
-                deps = scope.get(null, null, ScreenDependencies::class),
-                readAction = scope.get(null, null, ReadBAction::class)
+                deps = scope.get<ScreenDependencies>(),
+                readAction = scope.get<ReadBAction>()
             )
 
             // Takes no dependencies, so it can be built even when the scope holds nothing else.
             7 -> RegionResources()
 
             8 -> MileageLookup(
-                detailFlow = scope.get(null, null, ServiceRefreshFlow::class)
+                detailFlow = scope.get<ServiceRefreshFlow>()
             )
 
             // Uses the fetcher from id 18 and the loader from id 20.
             9 -> CountryMatchCheck(
-                lookup = scope.get(null, null, BookingHistoryFetcher::class),
-                loader = scope.get(null, null, ServiceDetailLoader::class)
+                lookup = scope.get<BookingHistoryFetcher>(),
+                loader = scope.get<ServiceDetailLoader>()
             )
 
             // Ids 10, 12 and 15 to 18 each take only ProfileStore, so all of them fail together if
             // it is missing from the scope.
             10 -> SessionCloser(
-                profileStore = scope.get(null, null, ProfileStore::class)
+                profileStore = scope.get<ProfileStore>()
             )
 
             11 -> ServiceBookingFlow(
-                deps = scope.get(null, null, ScreenDependencies::class),
-                profileStore = scope.get(null, null, ProfileStore::class),
-                accountFetcher = scope.get(null, null, AccountFetcher::class)
+                deps = scope.get<ScreenDependencies>(),
+                profileStore = scope.get<ProfileStore>(),
+                accountFetcher = scope.get<AccountFetcher>()
             )
 
             12 -> ServiceStateProvider(
-                profileStore = scope.get(null, null, ProfileStore::class)
+                profileStore = scope.get<ProfileStore>()
             )
 
             13 -> BookServiceRequest(
-                navigation = scope.get(null, null, BookingNavigator::class)
+                navigation = scope.get<BookingNavigator>()
             )
 
             // Like id 7, this is built without touching the scope.
             14 -> VehicleTypeProvider()
 
             15 -> PendingFlagClearer(
-                profileStore = scope.get(null, null, ProfileStore::class)
+                profileStore = scope.get<ProfileStore>()
             )
 
             16 -> ServiceDueCheck(
-                profileStore = scope.get(null, null, ProfileStore::class)
+                profileStore = scope.get<ProfileStore>()
             )
 
             17 -> ServiceDialogShownAction(
-                profileStore = scope.get(null, null, ProfileStore::class)
+                profileStore = scope.get<ProfileStore>()
             )
 
             18 -> BookingHistoryFetcher(
-                profileStore = scope.get(null, null, ProfileStore::class)
+                profileStore = scope.get<ProfileStore>()
             )
 
             19 -> ServiceDetailLoadAction(
-                idSource = scope.get(null, null, ServiceDetailIdSource::class),
-                profileStore = scope.get(null, null, ProfileStore::class),
-                deps = scope.get(null, null, ScreenDependencies::class)
+                idSource = scope.get<ServiceDetailIdSource>(),
+                profileStore = scope.get<ProfileStore>(),
+                deps = scope.get<ScreenDependencies>()
             )
 
             20 -> ServiceDetailLoader(
-                detailFlow = scope.get(null, null, ServiceRefreshFlow::class)
+                detailFlow = scope.get<ServiceRefreshFlow>()
             )
 
             21 -> BookingHistoryProvider(
-                profileStore = scope.get(null, null, ProfileStore::class)
+                profileStore = scope.get<ProfileStore>()
             )
 
             22 -> ServiceBookingDetailAction(
-                navigation = scope.get(null, null, BookingNavigator::class),
-                profileStore = scope.get(null, null, ProfileStore::class)
+                navigation = scope.get<BookingNavigator>(),
+                profileStore = scope.get<ProfileStore>()
             )
 
             23 -> MapSearchDetailAction(
-                navigation = scope.get(null, null, BookingNavigator::class),
-                stateEmitAction = scope.get(null, null, StateEmitAction::class)
+                navigation = scope.get<BookingNavigator>(),
+                stateEmitAction = scope.get<StateEmitAction>()
             )
 
             24 -> SearchServiceRequest(
-                navigation = scope.get(null, null, BookingNavigator::class)
+                navigation = scope.get<BookingNavigator>()
             )
 
             25 -> BookingDetailProvider(
-                profileStore = scope.get(null, null, ProfileStore::class)
+                profileStore = scope.get<ProfileStore>()
             )
 
             // Has the most lookups of any branch; any one of its five types missing makes the
             // whole build fail.
             26 -> BookingStateMapper(
-                analyticsTracker = scope.get(null, null, AnalyticsTracker::class),
-                detailFlow = scope.get(null, null, ServiceRefreshFlow::class),
-                mileage = scope.get(null, null, MileageLookup::class),
-                sourceLoadAction = scope.get(null, null, SourceLoadAction::class),
-                observeValidity = scope.get(null, null, ObserveValidityAction::class)
+                analyticsTracker = scope.get<AnalyticsTracker>(),
+                detailFlow = scope.get<ServiceRefreshFlow>(),
+                mileage = scope.get<MileageLookup>(),
+                sourceLoadAction = scope.get<SourceLoadAction>(),
+                observeValidity = scope.get<ObserveValidityAction>()
             )
 
             27 -> ServiceDashboardNavigation(
-                navigation = scope.get(null, null, BookingNavigator::class)
+                navigation = scope.get<BookingNavigator>()
             )
 
             // Also needs Catalog, which no branch in this factory builds, so it has to come from
             // another definition.
             28 -> SearchServiceNavigation(
-                catalog = scope.get(null, null, Catalog::class),
-                navigation = scope.get(null, null, BookingNavigator::class)
+                catalog = scope.get<Catalog>(),
+                navigation = scope.get<BookingNavigator>()
             )
 
             else -> BookServiceNavigation(
-                navigator = scope.get(null, null, BookingNavigator::class)
+                navigator = scope.get<BookingNavigator>()
             )
         }
 }

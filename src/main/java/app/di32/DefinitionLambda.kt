@@ -39,7 +39,7 @@ import app.flow6.StartupFlow
 import app.flows.CarStatusRepository
 import app.flows.FlowFactory
 import app.genx.mapping.GetUnitPreference
-import app.inject.Scope
+import org.koin.core.scope.Scope
 import app.installation.InstallationRepository
 import app.map.ReadValueGetter
 import app.map4.MapDebugFlagReader
@@ -56,7 +56,7 @@ import app.map6.MapViewModel
 import app.map7.ContextHolder
 import app.overview.DetailPresenter
 import app.overview.OverviewPresenter
-import app.params.ParameterValues
+import org.koin.core.parameter.ParametersHolder
 import app.places.FilterAction
 import app.resources.StringResource
 import app.route.importer.DrivingDirection
@@ -78,7 +78,7 @@ import app.vehicle.coroutines.UpdateStatusProvider
 import kotlin.jvm.internal.Lambda
 
 // The id selects which dependency definition this lambda builds.
-class DefinitionLambda(arity: Int, @JvmField val id: Int) : Lambda<Any>(arity), Function2<Scope, ParameterValues, Any> {
+class DefinitionLambda(arity: Int, @JvmField val id: Int) : Lambda<Any>(arity), Function2<Scope, ParametersHolder, Any> {
     /**
      * Builds one instance for this lambda's id on each call; it keeps no instance of its own, so
      * any sharing across calls depends on how the scope registers this definition. The parameters
@@ -86,7 +86,7 @@ class DefinitionLambda(arity: Int, @JvmField val id: Int) : Lambda<Any>(arity), 
      * parameters, so each one must be registered in the scope without a qualifier or resolution
      * fails.
      */
-    override fun invoke(scope: Scope, parameters: ParameterValues): Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // Every id from 0 to 28 has its own branch, and any other id, negative or above 28, falls
         // through to the VehicleSource branch at the end. Renumbering a branch changes which type
         // every registration using that id produces, so ids and registrations must change

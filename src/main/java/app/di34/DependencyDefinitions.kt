@@ -15,11 +15,11 @@ import app.dispatch9.InputForwarder
 import kotlin.jvm.internal.Lambda
 import network.NetworkMonitor
 import app.operation.EmptyModule
-import params.InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.data2.PreferencesRepository
 import app.charging6.ProcessHandler
 import resources.StringResource
-import scope.Scope
+import org.koin.core.scope.Scope
 import app.biometric.spin.AccessTokenGetter
 import app.biometric.spin.AccountUseCase
 import app.biometric.spin.BiometricResetAction
@@ -62,7 +62,7 @@ import app.biometric.SpinViewModel
 
 // One instance per registered definition; definitionId selects which object invoke builds.
 class DependencyDefinitions(arity: Int, @JvmField val definitionId: Int) :
-    Lambda<Any>(arity), (Scope, InjectionParameters) -> Any {
+    Lambda<Any>(arity), (Scope, ParametersHolder) -> Any {
 
     /**
      * Every definitionId from 0 to 28 builds one type, and any other id falls through to
@@ -71,129 +71,129 @@ class DependencyDefinitions(arity: Int, @JvmField val definitionId: Int) :
      * parameters argument is never read, so a definition that needs runtime arguments cannot be
      * served by this class without adding a branch that reads them.
      */
-    override fun invoke(scope: Scope, parameters: InjectionParameters): Any = when (definitionId) {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (definitionId) {
         // factories
         0 -> SpinCommitter(
-            scope.get(null, null, SpinBinding::class) as SpinBinding,
-            scope.get(null, null, SessionHandle::class) as SessionHandle
+            scope.get<SpinBinding>(),
+            scope.get<SessionHandle>()
         )
         // This has no dependencies, so the branch never touches the scope and cannot fail on
         // lookup.
         1 -> SpinValidator()
-        2 -> TokenCollector(scope.get(null, null, SpinBinding::class) as SpinBinding)
+        2 -> TokenCollector(scope.get<SpinBinding>())
         // The NetworkMonitor and CarStatusRepository resolved here come from ids 12 and 16.
         // Whether the same instance is shared depends on how those ids are registered, not on this
         // branch.
         3 -> ConnectivityMonitor(
-            scope.get(null, null, Context::class) as Context,
-            scope.get(null, null, NetworkMonitor::class) as NetworkMonitor,
-            scope.get(null, null, CarStatusRepository::class) as CarStatusRepository
+            scope.get<Context>(),
+            scope.get<NetworkMonitor>(),
+            scope.get<CarStatusRepository>()
         )
-        4 -> SpinEventHandler(scope.get(null, null, ResultMarker::class) as ResultMarker)
-        5 -> TokenCompletion(scope.get(null, null, ItemRepository::class) as ItemRepository)
+        4 -> SpinEventHandler(scope.get<ResultMarker>())
+        5 -> TokenCompletion(scope.get<ItemRepository>())
         // This needs NavigationEvent, as ids 10 and 11 do. If NavigationEvent cannot be resolved,
         // all three break together.
         6 -> SyncUseCase(
-            scope.get(null, null, ItemRepository::class) as ItemRepository,
-            scope.get(null, null, NavigationEvent::class) as NavigationEvent
+            scope.get<ItemRepository>(),
+            scope.get<NavigationEvent>()
         )
         // Ids 7, 8 and 9 each resolve SessionHandle from the same scope. They see one shared
         // session object only if SessionHandle is registered as shared.
-        7 -> UserDataSupplier(scope.get(null, null, SessionHandle::class) as SessionHandle)
-        8 -> RawValueSupplier(scope.get(null, null, SessionHandle::class) as SessionHandle)
-        9 -> RefreshTokenSupplier(scope.get(null, null, SessionHandle::class) as SessionHandle)
-        10 -> BiometricResetAction(scope.get(null, null, NavigationEvent::class) as NavigationEvent)
-        11 -> AccountUseCase(scope.get(null, null, NavigationEvent::class) as NavigationEvent)
+        7 -> UserDataSupplier(scope.get<SessionHandle>())
+        8 -> RawValueSupplier(scope.get<SessionHandle>())
+        9 -> RefreshTokenSupplier(scope.get<SessionHandle>())
+        10 -> BiometricResetAction(scope.get<NavigationEvent>())
+        11 -> AccountUseCase(scope.get<NavigationEvent>())
 
         // singles
         12 -> NetworkMonitor()
         13 -> ThemeStore()
         // Ids 14 and 15 both read PreferencesRepository. An unregistered repository makes both
         // fail at first resolution, not at startup.
-        14 -> SpinActionRunner(scope.get(null, null, PreferencesRepository::class) as PreferencesRepository)
-        15 -> SpinKeyStore(scope.get(null, null, PreferencesRepository::class) as PreferencesRepository)
+        14 -> SpinActionRunner(scope.get<PreferencesRepository>())
+        15 -> SpinKeyStore(scope.get<PreferencesRepository>())
         16 -> CarStatusRepository()
 
         // view models
         17 -> SpinViewModel(
-            scope.get(null, null, TokenCompletion::class) as TokenCompletion,
-            scope.get(null, null, AccountUseCase::class) as AccountUseCase,
-            scope.get(null, null, ResultCollector::class) as ResultCollector,
-            scope.get(null, null, SpinChangeHandler::class) as SpinChangeHandler,
-            scope.get(null, null, SpinFlow::class) as SpinFlow,
-            scope.get(null, null, ObserveValidityAction::class) as ObserveValidityAction
+            scope.get<TokenCompletion>(),
+            scope.get<AccountUseCase>(),
+            scope.get<ResultCollector>(),
+            scope.get<SpinChangeHandler>(),
+            scope.get<SpinFlow>(),
+            scope.get<ObserveValidityAction>()
         )
         // This is one of several view models that pull TokenCompletion (id 5) and RawValueSupplier
         // (id 8). Changing either constructor ripples into every view model branch listed here.
         18 -> SpinPinsRouteViewModel(
-            scope.get(null, null, RefreshTokenSupplier::class) as RefreshTokenSupplier,
-            scope.get(null, null, TokenCompletion::class) as TokenCompletion,
-            scope.get(null, null, SpinSubmitter::class) as SpinSubmitter,
-            scope.get(null, null, StringResource::class) as StringResource
+            scope.get<RefreshTokenSupplier>(),
+            scope.get<TokenCompletion>(),
+            scope.get<SpinSubmitter>(),
+            scope.get<StringResource>()
         )
         // ThemeState comes from spin.ThemeState, not the ThemeStore built at id 13. The two are
         // separate types, so registering ThemeStore does not satisfy this lookup.
         19 -> FilterViewModel(
-            scope.get(null, null, InputForwarder::class) as InputForwarder,
-            scope.get(null, null, RawValueSupplier::class) as RawValueSupplier,
-            scope.get(null, null, BiometricResetAction::class) as BiometricResetAction,
-            scope.get(null, null, ThemeState::class) as ThemeState,
-            scope.get(null, null, StringResource::class) as StringResource
+            scope.get<InputForwarder>(),
+            scope.get<RawValueSupplier>(),
+            scope.get<BiometricResetAction>(),
+            scope.get<ThemeState>(),
+            scope.get<StringResource>()
         )
         // This is the widest dependency list in the table. Each scope.get is cast unchecked, so a
         // mismatch between the registered type and the class key surfaces as a ClassCastException
         // at construction time.
         20 -> SpinPinsFormViewModel(
-            scope.get(null, null, StringResource::class) as StringResource,
-            scope.get(null, null, InputForwarder::class) as InputForwarder,
-            scope.get(null, null, AccessTokenGetter::class) as AccessTokenGetter,
-            scope.get(null, null, UserDataSupplier::class) as UserDataSupplier,
-            scope.get(null, null, SpinCommitter::class) as SpinCommitter,
-            scope.get(null, null, SpinValidator::class) as SpinValidator,
-            scope.get(null, null, BiometricResetter::class) as BiometricResetter,
-            scope.get(null, null, TokenCompletion::class) as TokenCompletion,
-            scope.get(null, null, RawValueSupplier::class) as RawValueSupplier
+            scope.get<StringResource>(),
+            scope.get<InputForwarder>(),
+            scope.get<AccessTokenGetter>(),
+            scope.get<UserDataSupplier>(),
+            scope.get<SpinCommitter>(),
+            scope.get<SpinValidator>(),
+            scope.get<BiometricResetter>(),
+            scope.get<TokenCompletion>(),
+            scope.get<RawValueSupplier>()
         )
         // ConfigSource, AccessTokenGetter, ResultCollector, SpinChangeHandler, SpinFlow,
         // SpinSubmitter, SpinResetter and BiometricResetter have no branch in this table. They
         // must be registered elsewhere, or resolving these view models throws.
-        21 -> SpinPinsObserverViewModel(scope.get(null, null, ConfigSource::class) as ConfigSource)
+        21 -> SpinPinsObserverViewModel(scope.get<ConfigSource>())
         22 -> SpinPinsLoadViewModel(
-            scope.get(null, null, StringResource::class) as StringResource,
-            scope.get(null, null, InputForwarder::class) as InputForwarder,
-            scope.get(null, null, SyncUseCase::class) as SyncUseCase,
-            scope.get(null, null, RawValueSupplier::class) as RawValueSupplier,
-            scope.get(null, null, RefreshTokenSetter::class) as RefreshTokenSetter,
-            scope.get(null, null, TokenCollector::class) as TokenCollector
+            scope.get<StringResource>(),
+            scope.get<InputForwarder>(),
+            scope.get<SyncUseCase>(),
+            scope.get<RawValueSupplier>(),
+            scope.get<RefreshTokenSetter>(),
+            scope.get<TokenCollector>()
         )
-        23 -> SpinPinsStateProvider(scope.get(null, null, InputForwarder::class) as InputForwarder)
+        23 -> SpinPinsStateProvider(scope.get<InputForwarder>())
         24 -> BiometricViewModel(
-            scope.get(null, null, SpinResetter::class) as SpinResetter,
-            scope.get(null, null, TokenCompletion::class) as TokenCompletion,
-            scope.get(null, null, BiometricResetAction::class) as BiometricResetAction,
-            scope.get(null, null, ThemeState::class) as ThemeState,
-            scope.get(null, null, StringResource::class) as StringResource,
-            scope.get(null, null, InputForwarder::class) as InputForwarder
+            scope.get<SpinResetter>(),
+            scope.get<TokenCompletion>(),
+            scope.get<BiometricResetAction>(),
+            scope.get<ThemeState>(),
+            scope.get<StringResource>(),
+            scope.get<InputForwarder>()
         )
         25 -> SpinPinsInitViewModel(
-            scope.get(null, null, StringResource::class) as StringResource,
-            scope.get(null, null, InputForwarder::class) as InputForwarder,
-            scope.get(null, null, RawValueSupplier::class) as RawValueSupplier,
-            scope.get(null, null, SpinEventHandler::class) as SpinEventHandler
+            scope.get<StringResource>(),
+            scope.get<InputForwarder>(),
+            scope.get<RawValueSupplier>(),
+            scope.get<SpinEventHandler>()
         )
-        26 -> SpinPinsIdleViewModel(scope.get(null, null, InputForwarder::class) as InputForwarder)
+        26 -> SpinPinsIdleViewModel(scope.get<InputForwarder>())
 
         // factories
-        27 -> ImageCache(scope.get(null, null, ProcessHandler::class) as ProcessHandler)
+        27 -> ImageCache(scope.get<ProcessHandler>())
         // This depends on ImageCache, which id 27 builds. ImageCacheKey, however, must come from
         // another registration.
         28 -> ApiClient2(
-            scope.get(null, null, HolderAction::class) as HolderAction,
-            scope.get(null, null, GetUserStateAction::class) as GetUserStateAction,
-            scope.get(null, null, TopicSubscriptionAction::class) as TopicSubscriptionAction,
-            scope.get(null, null, ItemLoader::class) as ItemLoader,
-            scope.get(null, null, ImageCache::class) as ImageCache,
-            scope.get(null, null, ImageCacheKey::class) as ImageCacheKey
+            scope.get<HolderAction>(),
+            scope.get<GetUserStateAction>(),
+            scope.get<TopicSubscriptionAction>(),
+            scope.get<ItemLoader>(),
+            scope.get<ImageCache>(),
+            scope.get<ImageCacheKey>()
         )
 
         // single

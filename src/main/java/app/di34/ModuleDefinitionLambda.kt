@@ -114,7 +114,7 @@ import map.poi.StateProvider
 import callbacks.SuspendCallback
 import connection.ConnectionService
 import Lp.PermissionRequester
-import rw.Scope
+import org.koin.core.scope.Scope
 import ry.SortableItem
 import Wn.StringResource
 import Yt.CollectionUtils2
@@ -142,8 +142,8 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // ApiRequester.
         0 -> (first as Scope).let { scope ->
             SpinBinding(
-                apiRequester = scope.resolve(qualifier = null, parameters = null, clazz = ApiRequester::class),
-                loader = scope.resolve(
+                apiRequester = scope.get(qualifier = null, parameters = null, clazz = ApiRequester::class),
+                loader = scope.get(
                     qualifier = ComposeErrors.qualifierOf(clazz = SpinApi::class),
                     parameters = null,
                     clazz = Loader::class
@@ -172,9 +172,9 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
 
         3 -> (first as Scope).let { scope ->
             LocationTripProvider(
-                getRemainingKmA = scope.resolve(qualifier = null, parameters = null, clazz = ReadBAction::class),
-                getTotalKmA = scope.resolve(qualifier = null, parameters = null, clazz = ReadFlowAction::class),
-                locationPermissionRequester = scope.resolve(
+                getRemainingKmA = scope.get(qualifier = null, parameters = null, clazz = ReadBAction::class),
+                getTotalKmA = scope.get(qualifier = null, parameters = null, clazz = ReadFlowAction::class),
+                locationPermissionRequester = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = PermissionRequester::class
@@ -184,7 +184,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
 
         4 -> (first as Scope).let { scope ->
             TripDataProvider(
-                vehicleFlowCombiner = scope.resolve(
+                vehicleFlowCombiner = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = VehicleFlowCombiner::class
@@ -196,8 +196,8 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // qualified by GarageApi.
         5 -> (first as Scope).let { scope ->
             ConvertingSource(
-                apiRequester = scope.resolve(qualifier = null, parameters = null, clazz = ApiRequester::class),
-                activationLoader = scope.resolve(
+                apiRequester = scope.get(qualifier = null, parameters = null, clazz = ApiRequester::class),
+                activationLoader = scope.get(
                     qualifier = ComposeErrors.qualifierOf(clazz = GarageApi::class),
                     parameters = null,
                     clazz = Loader::class
@@ -221,30 +221,30 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // app.route.importer.StateGetter.
         7 -> (first as Scope).let { scope ->
             CarStateViewModel(
-                stringResource = scope.resolve(qualifier = null, parameters = null, clazz = StringResource::class),
-                closeSessionAction = scope.resolve(
+                stringResource = scope.get(qualifier = null, parameters = null, clazz = StringResource::class),
+                closeSessionAction = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = CloseSessionAction::class
                 ),
-                stateGetter = scope.resolve(
+                stateGetter = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = app.enrollment2.StateGetter::class
                 ),
-                scope.resolve(
+                scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = app.enrollment2.EnrollmentStatusAction::class
                 ),
-                scope.resolve(qualifier = null, parameters = null, clazz = app.enrollment2.EnrollmentQrIntroAction::class),
-                scope.resolve(qualifier = null, parameters = null, clazz = ConvertAndCollect::class),
-                scope.resolve(
+                scope.get(qualifier = null, parameters = null, clazz = app.enrollment2.EnrollmentQrIntroAction::class),
+                scope.get(qualifier = null, parameters = null, clazz = ConvertAndCollect::class),
+                scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = app.enrollment2.EnrollmentCodeAction::class
                 ),
-                scope.resolve(qualifier = null, parameters = null, clazz = SearchServiceAction::class)
+                scope.get(qualifier = null, parameters = null, clazz = SearchServiceAction::class)
             )
         }
 
@@ -252,41 +252,41 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // without that qualifier is a separate binding.
         8 -> (first as Scope).let { scope ->
             CheckoutViewModel(
-                getState = scope.resolve(qualifier = null, parameters = null, clazz = ReadStateAction::class),
-                doResetA = scope.resolve(qualifier = null, parameters = null, clazz = ResetAction::class),
-                trigger = scope.resolve(qualifier = null, parameters = null, clazz = TriggerAction::class),
-                deliveredInspect = scope.resolve(qualifier = null, parameters = null, clazz = DeliveredInspectAction::class),
-                orderedInspect = scope.resolve(qualifier = null, parameters = null, clazz = OrderedInspectAction::class),
-                start = scope.resolve(qualifier = null, parameters = null, clazz = DiscoverAction::class),
-                onStart = scope.resolve(qualifier = null, parameters = null, clazz = StartAction::class),
-                doauthunlockA = scope.resolve(qualifier = null, parameters = null, clazz = ShakeFeature::class),
-                authA = scope.resolve(qualifier = null, parameters = null, clazz = OptionsAction::class),
-                updateTokenA = scope.resolve(qualifier = null, parameters = null, clazz = TokenRefresher::class),
-                getSomethingA = scope.resolve(qualifier = null, parameters = null, clazz = app.notification2.NotificationStatusCollector::class),
-                getStateA = scope.resolve(qualifier = null, parameters = null, clazz = BoundValueSupplier::class),
-                savePinA = scope.resolve(qualifier = null, parameters = null, clazz = ContentSupplier::class),
-                authenticateA = scope.resolve(qualifier = null, parameters = null, clazz = StateHolderProvider::class),
-                opArrow = scope.resolve(qualifier = null, parameters = null, clazz = ClientSupplier::class),
-                stringResource = scope.resolve(qualifier = null, parameters = null, clazz = StringResource::class),
-                navBackstackManager = scope.resolve(qualifier = null, parameters = null, clazz = EventEmitter::class),
-                apiRepository = scope.resolve(qualifier = null, parameters = null, clazz = ApiRepository::class),
-                droidCoordinator = scope.resolve(qualifier = null, parameters = null, clazz = ConnectionService::class),
-                originalId = scope.resolve(
+                getState = scope.get(qualifier = null, parameters = null, clazz = ReadStateAction::class),
+                doResetA = scope.get(qualifier = null, parameters = null, clazz = ResetAction::class),
+                trigger = scope.get(qualifier = null, parameters = null, clazz = TriggerAction::class),
+                deliveredInspect = scope.get(qualifier = null, parameters = null, clazz = DeliveredInspectAction::class),
+                orderedInspect = scope.get(qualifier = null, parameters = null, clazz = OrderedInspectAction::class),
+                start = scope.get(qualifier = null, parameters = null, clazz = DiscoverAction::class),
+                onStart = scope.get(qualifier = null, parameters = null, clazz = StartAction::class),
+                doauthunlockA = scope.get(qualifier = null, parameters = null, clazz = ShakeFeature::class),
+                authA = scope.get(qualifier = null, parameters = null, clazz = OptionsAction::class),
+                updateTokenA = scope.get(qualifier = null, parameters = null, clazz = TokenRefresher::class),
+                getSomethingA = scope.get(qualifier = null, parameters = null, clazz = app.notification2.NotificationStatusCollector::class),
+                getStateA = scope.get(qualifier = null, parameters = null, clazz = BoundValueSupplier::class),
+                savePinA = scope.get(qualifier = null, parameters = null, clazz = ContentSupplier::class),
+                authenticateA = scope.get(qualifier = null, parameters = null, clazz = StateHolderProvider::class),
+                opArrow = scope.get(qualifier = null, parameters = null, clazz = ClientSupplier::class),
+                stringResource = scope.get(qualifier = null, parameters = null, clazz = StringResource::class),
+                navBackstackManager = scope.get(qualifier = null, parameters = null, clazz = EventEmitter::class),
+                apiRepository = scope.get(qualifier = null, parameters = null, clazz = ApiRepository::class),
+                droidCoordinator = scope.get(qualifier = null, parameters = null, clazz = ConnectionService::class),
+                originalId = scope.get(
                     qualifier = EventTrackers.tagFor(name = "NAVIGATION_LOCK"),
                     parameters = null,
                     clazz = Job::class
                 ),
-                dispatchProvider = scope.resolve(qualifier = null, parameters = null, clazz = CoroutineDispatchers::class),
-                nameStateDao = scope.resolve(qualifier = null, parameters = null, clazz = UiStateStore::class),
-                vehicleStatusProvider = scope.resolve(
+                dispatchProvider = scope.get(qualifier = null, parameters = null, clazz = CoroutineDispatchers::class),
+                nameStateDao = scope.get(qualifier = null, parameters = null, clazz = UiStateStore::class),
+                vehicleStatusProvider = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = VehicleStatusProvider::class
                 ),
-                activationFlowVsStatus = scope.resolve(qualifier = null, parameters = null, clazz = FlowSupplier::class),
-                apiCoordinator = scope.resolve(qualifier = null, parameters = null, clazz = ApiCoordinator::class),
-                garage = scope.resolve(qualifier = null, parameters = null, clazz = DemoGarageAction::class),
-                getDemoEnabled = scope.resolve(qualifier = null, parameters = null, clazz = DemoEnabledPreference::class)
+                activationFlowVsStatus = scope.get(qualifier = null, parameters = null, clazz = FlowSupplier::class),
+                apiCoordinator = scope.get(qualifier = null, parameters = null, clazz = ApiCoordinator::class),
+                garage = scope.get(qualifier = null, parameters = null, clazz = DemoGarageAction::class),
+                getDemoEnabled = scope.get(qualifier = null, parameters = null, clazz = DemoEnabledPreference::class)
             )
         }
 
@@ -299,7 +299,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // type built here.
         10 -> (first as Scope).let { scope ->
             Clock2(
-                dbLoader = scope.resolve(
+                dbLoader = scope.get(
                     qualifier = ComposeErrors.qualifierOf(clazz = ApplicationDatabase::class),
                     parameters = null,
                     clazz = Loader::class
@@ -313,36 +313,36 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // dependencies are unqualified.
         12 -> (first as Scope).let { scope ->
             PoiDetailsRepository(
-                store = scope.resolve(
+                store = scope.get(
                     qualifier = EventTrackers.tagFor(name = "maps_section_map"),
                     parameters = null,
                     clazz = StateProvider::class
                 ),
-                contextHack = scope.resolve(qualifier = null, parameters = null, clazz = StringResource::class),
-                getUnitPreference = scope.resolve(qualifier = null, parameters = null, clazz = GetUnitPreference::class),
-                dispatcherProvider = scope.resolve(
+                contextHack = scope.get(qualifier = null, parameters = null, clazz = StringResource::class),
+                getUnitPreference = scope.get(qualifier = null, parameters = null, clazz = GetUnitPreference::class),
+                dispatcherProvider = scope.get(
                     qualifier = EventTrackers.tagFor(name = "maps_section_map"),
                     parameters = null,
                     clazz = NavigationEvents::class
                 ),
-                getData = scope.resolve(qualifier = null, parameters = null, clazz = ListUseCase::class),
-                locationUseCase = scope.resolve(
+                getData = scope.get(qualifier = null, parameters = null, clazz = ListUseCase::class),
+                locationUseCase = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = VehicleRequestService::class
                 ),
-                savePlaceUseCase = scope.resolve(qualifier = null, parameters = null, clazz = ServiceDataSource::class),
-                getPlaceAttributionText = scope.resolve(
+                savePlaceUseCase = scope.get(qualifier = null, parameters = null, clazz = ServiceDataSource::class),
+                getPlaceAttributionText = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = ServiceSaveFlow::class
                 ),
-                getSelectedPoiRefresher = scope.resolve(
+                getSelectedPoiRefresher = scope.get(
                     qualifier = EventTrackers.tagFor(name = "maps_section_map"),
                     parameters = null,
                     clazz = SelectedPoiRefresher::class
                 ),
-                getPaymentUrlUseCase = scope.resolve(
+                getPaymentUrlUseCase = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = ServiceRefreshFactory::class
@@ -354,7 +354,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // PoiSelectionUseCase registered under that name.
         13 -> (first as Scope).let { scope ->
             PartnerSearchRequestHandler(
-                poiSelectionUseCase = scope.resolve(
+                poiSelectionUseCase = scope.get(
                     qualifier = EventTrackers.tagFor(name = "maps_section_map"),
                     parameters = null,
                     clazz = PoiSelectionUseCase::class
@@ -366,51 +366,51 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // its constructor position. PartnerSearchFlow is the type index 16 constructs.
         14 -> (first as Scope).let { scope ->
             ChipsViewModel(
-                stateGetter = scope.resolve(qualifier = null, parameters = null, clazz = StateGetter::class),
-                getDestinationA = scope.resolve(qualifier = null, parameters = null, clazz = LoadLocationAction::class),
-                clearDestinationA = scope.resolve(qualifier = null, parameters = null, clazz = StateReset::class),
-                clearChargerA = scope.resolve(qualifier = null, parameters = null, clazz = ClearChargerAction::class),
-                partnersA = scope.resolve(qualifier = null, parameters = null, clazz = PartnerSearchFlow::class),
-                setDestinationA = scope.resolve(qualifier = null, parameters = null, clazz = SaveLocationAction::class),
-                setDestinationFavoritesA = scope.resolve(
+                stateGetter = scope.get(qualifier = null, parameters = null, clazz = StateGetter::class),
+                getDestinationA = scope.get(qualifier = null, parameters = null, clazz = LoadLocationAction::class),
+                clearDestinationA = scope.get(qualifier = null, parameters = null, clazz = StateReset::class),
+                clearChargerA = scope.get(qualifier = null, parameters = null, clazz = ClearChargerAction::class),
+                partnersA = scope.get(qualifier = null, parameters = null, clazz = PartnerSearchFlow::class),
+                setDestinationA = scope.get(qualifier = null, parameters = null, clazz = SaveLocationAction::class),
+                setDestinationFavoritesA = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = FavouritePlaceHandler::class
                 ),
-                loadPartnersA = scope.resolve(qualifier = null, parameters = null, clazz = PartnerSearchTracker::class),
-                setDestinationFavoritesA2 = scope.resolve(
+                loadPartnersA = scope.get(qualifier = null, parameters = null, clazz = PartnerSearchTracker::class),
+                setDestinationFavoritesA2 = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = DestinationHandler::class
                 ),
-                setDirectionsA = scope.resolve(qualifier = null, parameters = null, clazz = LoadRouteCallback::class),
-                getSelectedDetailA = scope.resolve(qualifier = null, parameters = null, clazz = ReadBAction::class),
-                loadDestinationA = scope.resolve(qualifier = null, parameters = null, clazz = LoadStatusAction::class),
-                vehicleState = scope.resolve(qualifier = null, parameters = null, clazz = VehicleFlowCombiner::class),
-                openFavouritesA = scope.resolve(qualifier = null, parameters = null, clazz = OpenFavouritesAction::class),
-                clearDestinationA2 = scope.resolve(qualifier = null, parameters = null, clazz = ListenerInvoker::class),
-                getDestinationA2 = scope.resolve(qualifier = null, parameters = null, clazz = FlagAGetter::class),
-                hasRouteA = scope.resolve(qualifier = null, parameters = null, clazz = FlagBGetter::class),
-                setDestinationFavoritesA3 = scope.resolve(
+                setDirectionsA = scope.get(qualifier = null, parameters = null, clazz = LoadRouteCallback::class),
+                getSelectedDetailA = scope.get(qualifier = null, parameters = null, clazz = ReadBAction::class),
+                loadDestinationA = scope.get(qualifier = null, parameters = null, clazz = LoadStatusAction::class),
+                vehicleState = scope.get(qualifier = null, parameters = null, clazz = VehicleFlowCombiner::class),
+                openFavouritesA = scope.get(qualifier = null, parameters = null, clazz = OpenFavouritesAction::class),
+                clearDestinationA2 = scope.get(qualifier = null, parameters = null, clazz = ListenerInvoker::class),
+                getDestinationA2 = scope.get(qualifier = null, parameters = null, clazz = FlagAGetter::class),
+                hasRouteA = scope.get(qualifier = null, parameters = null, clazz = FlagBGetter::class),
+                setDestinationFavoritesA3 = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = FavouritePlaceChangeHandler::class
                 ),
-                removeDestinationFavoritesA = scope.resolve(
+                removeDestinationFavoritesA = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = FavouritePlaceChangeUseCase::class
                 ),
-                scope.resolve(qualifier = null, parameters = null, clazz = PartnerLoadHandler::class),
-                hasRouteA2 = scope.resolve(qualifier = null, parameters = null, clazz = FlagBSetter::class),
-                clearAfterNavA = scope.resolve(qualifier = null, parameters = null, clazz = EventCollector::class),
-                setDestinationA2 = scope.resolve(
+                scope.get(qualifier = null, parameters = null, clazz = PartnerLoadHandler::class),
+                hasRouteA2 = scope.get(qualifier = null, parameters = null, clazz = FlagBSetter::class),
+                clearAfterNavA = scope.get(qualifier = null, parameters = null, clazz = EventCollector::class),
+                setDestinationA2 = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = app.data.RequestHandler::class
                 ),
-                scope.resolve(qualifier = null, parameters = null, clazz = StringResource::class),
-                selectRouteA = scope.resolve(qualifier = null, parameters = null, clazz = RouteSelectionHandler::class)
+                scope.get(qualifier = null, parameters = null, clazz = StringResource::class),
+                selectRouteA = scope.get(qualifier = null, parameters = null, clazz = RouteSelectionHandler::class)
             )
         }
 
@@ -418,8 +418,8 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // at indices 12 and 13.
         15 -> (first as Scope).let { scope ->
             MapPoiPickerHandler(
-                spinRepositoryImpl = scope.resolve(qualifier = null, parameters = null, clazz = SpinRepositoryImpl::class),
-                placeSearchUseCase = scope.resolve(
+                spinRepositoryImpl = scope.get(qualifier = null, parameters = null, clazz = SpinRepositoryImpl::class),
+                placeSearchUseCase = scope.get(
                     qualifier = EventTrackers.tagFor(name = "poi_picker_map"),
                     parameters = null,
                     clazz = PlaceSearchUseCase::class
@@ -431,25 +431,25 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // constructor positions.
         16 -> (first as Scope).let { scope ->
             PartnerSearchFlow(
-                getDestinationA = scope.resolve(qualifier = null, parameters = null, clazz = SearchRoutesAction::class),
-                scope.resolve(qualifier = null, parameters = null, clazz = UserIdProvider::class),
-                getRoutingCharginegA = scope.resolve(qualifier = null, parameters = null, clazz = EmitResultFlow::class),
-                hasRouteA = scope.resolve(qualifier = null, parameters = null, clazz = VehicleFlowProvider::class)
+                getDestinationA = scope.get(qualifier = null, parameters = null, clazz = SearchRoutesAction::class),
+                scope.get(qualifier = null, parameters = null, clazz = UserIdProvider::class),
+                getRoutingCharginegA = scope.get(qualifier = null, parameters = null, clazz = EmitResultFlow::class),
+                hasRouteA = scope.get(qualifier = null, parameters = null, clazz = VehicleFlowProvider::class)
             )
         }
 
         // The Loader is the one qualified by MapsApi.
         17 -> (first as Scope).let { scope ->
             ServiceBinding(
-                apiRequester = scope.resolve(qualifier = null, parameters = null, clazz = ApiRequester::class),
-                loader = scope.resolve(qualifier = ComposeErrors.qualifierOf(clazz = MapsApi::class), parameters = null, clazz = Loader::class)
+                apiRequester = scope.get(qualifier = null, parameters = null, clazz = ApiRequester::class),
+                loader = scope.get(qualifier = ComposeErrors.qualifierOf(clazz = MapsApi::class), parameters = null, clazz = Loader::class)
             )
         }
 
         // The Loader is the one qualified by LanroTixDaoImpl.
         18 -> (first as Scope).let { scope ->
             LanroTixRepository(
-                dbLoader = scope.resolve(qualifier = ComposeErrors.qualifierOf(clazz = LanroTixDaoImpl::class), parameters = null, clazz = Loader::class)
+                dbLoader = scope.get(qualifier = ComposeErrors.qualifierOf(clazz = LanroTixDaoImpl::class), parameters = null, clazz = Loader::class)
             )
         }
 
@@ -459,12 +459,12 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // Loader qualified by NotificationSubscriptionApi.
         20 -> (first as Scope).let { scope ->
             NotificationApi2(
-                apiRequester = scope.resolve(
+                apiRequester = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = ApiRequester::class
                 ),
-                loader = scope.resolve(
+                loader = scope.get(
                     qualifier = ComposeErrors.qualifierOf(clazz = NotificationSubscriptionApi::class),
                     parameters = null,
                     clazz = Loader::class
@@ -474,8 +474,8 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
 
         21 -> (first as Scope).let { scope ->
             NotificationRepository(
-                apiRequester = scope.resolve(qualifier = null, parameters = null, clazz = ApiRequester::class),
-                loader = scope.resolve(
+                apiRequester = scope.get(qualifier = null, parameters = null, clazz = ApiRequester::class),
+                loader = scope.get(
                     qualifier = ComposeErrors.qualifierOf(clazz = NotificationSubscriptionApi::class),
                     parameters = null,
                     clazz = Loader::class
@@ -485,7 +485,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
 
         22 -> (first as Scope).let { scope ->
             RootDetector(
-                context = scope.resolve(qualifier = null, parameters = null, clazz = Context::class)
+                context = scope.get(qualifier = null, parameters = null, clazz = Context::class)
             )
         }
 
@@ -493,7 +493,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // as breadcrumbTag. Retrofit.create turns the ConsentControllerApi interface into an
         // implementation that uses that instance's client and base URL.
         23 -> (first as Scope).let { scope ->
-            scope.resolve(
+            scope.get(
                 qualifier = EventTrackers.tagFor(name = "idk-api-retrofit"),
                 parameters = null,
                 clazz = Retrofit::class
@@ -509,16 +509,16 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
                 scope,
                 HttpClientFactory.createHttpClientDefaults(
                     with = scope,
-                    baseUrlProvider = scope.resolve(qualifier = null, parameters = null, clazz = EnvironmentDescriber::class),
+                    baseUrlProvider = scope.get(qualifier = null, parameters = null, clazz = EnvironmentDescriber::class),
                     requestHandlers = CollectionUtils2.asList(
-                        scope.resolve(qualifier = null, parameters = null, clazz = AuthInterceptor::class),
-                        scope.resolve(
+                        scope.get(qualifier = null, parameters = null, clazz = AuthInterceptor::class),
+                        scope.get(
                             qualifier = null,
                             parameters = null,
                             clazz = MockApiKeyInterceptor::class
                         )
                     ),
-                    bffSessionConfig = scope.resolve(qualifier = null, parameters = null, clazz = Callback2::class),
+                    bffSessionConfig = scope.get(qualifier = null, parameters = null, clazz = Callback2::class),
                     breadcrumbTag = "idk-api-retrofit"
                 )
             )
@@ -526,12 +526,12 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
 
         26 -> (first as Scope).let { scope ->
             ClientConfig(
-                apiRequester = scope.resolve(
+                apiRequester = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = ApiRequester::class
                 ),
-                loader = scope.resolve(
+                loader = scope.get(
                     qualifier = ComposeErrors.qualifierOf(clazz = GarageApi::class),
                     parameters = null,
                     clazz = Loader::class
@@ -544,10 +544,10 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // onSuccess is the only argument taken with resolveDefault rather than resolve.
         27 -> (first as Scope).let { scope ->
             SubmitOrderAction(
-                getDataSource = scope.resolve(qualifier = null, parameters = null, clazz = LoadVehicleDetailsAction::class),
-                checkUri = scope.resolve(qualifier = null, parameters = null, clazz = ScanConfig::class),
-                onSignInA = scope.resolve(qualifier = null, parameters = null, clazz = OrderedVehicleSync::class),
-                scope.resolve(qualifier = null, parameters = null, clazz = app.flows.ResetAction::class),
+                getDataSource = scope.get(qualifier = null, parameters = null, clazz = LoadVehicleDetailsAction::class),
+                checkUri = scope.get(qualifier = null, parameters = null, clazz = ScanConfig::class),
+                onSignInA = scope.get(qualifier = null, parameters = null, clazz = OrderedVehicleSync::class),
+                scope.get(qualifier = null, parameters = null, clazz = app.flows.ResetAction::class),
                 onSuccess = scope.resolveDefault(clazz = SuspendCallback::class)
             )
         }
@@ -558,20 +558,20 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // hands a parameter another DAO's loader. Clock2 is the type index 10 constructs.
         28 -> (first as Scope).let { scope ->
             OrderedVehicleSync(
-                checkPointDao = scope.resolve(qualifier = ComposeErrors.qualifierOf(clazz = CheckPointDao::class), parameters = null, clazz = Loader::class),
-                checkRepository = scope.resolve(qualifier = ComposeErrors.qualifierOf(clazz = CompositeRenderDao::class), parameters = null, clazz = Loader::class),
-                scope.resolve(qualifier = ComposeErrors.qualifierOf(clazz = CompositeRenderLayerDao::class), parameters = null, clazz = Loader::class),
-                scope.resolve(qualifier = ComposeErrors.qualifierOf(clazz = CheckpointRepository::class), parameters = null, clazz = Loader::class),
-                scope.resolve(qualifier = null, parameters = null, clazz = AppContext::class),
-                vehicleDao = scope.resolve(qualifier = null, parameters = null, clazz = AppContext::class),
-                clock2 = scope.resolve(qualifier = null, parameters = null, clazz = Clock2::class)
+                checkPointDao = scope.get(qualifier = ComposeErrors.qualifierOf(clazz = CheckPointDao::class), parameters = null, clazz = Loader::class),
+                checkRepository = scope.get(qualifier = ComposeErrors.qualifierOf(clazz = CompositeRenderDao::class), parameters = null, clazz = Loader::class),
+                scope.get(qualifier = ComposeErrors.qualifierOf(clazz = CompositeRenderLayerDao::class), parameters = null, clazz = Loader::class),
+                scope.get(qualifier = ComposeErrors.qualifierOf(clazz = CheckpointRepository::class), parameters = null, clazz = Loader::class),
+                scope.get(qualifier = null, parameters = null, clazz = AppContext::class),
+                vehicleDao = scope.get(qualifier = null, parameters = null, clazz = AppContext::class),
+                clock2 = scope.get(qualifier = null, parameters = null, clazz = Clock2::class)
             )
         }
 
         else -> (first as Scope).let { scope ->
             ClientConfig(
-                apiRequester = scope.resolve(qualifier = null, parameters = null, clazz = ApiRequester::class),
-                loader = scope.resolve(qualifier = ComposeErrors.qualifierOf(clazz = GarageApi::class), parameters = null, clazz = Loader::class)
+                apiRequester = scope.get(qualifier = null, parameters = null, clazz = ApiRequester::class),
+                loader = scope.get(qualifier = ComposeErrors.qualifierOf(clazz = GarageApi::class), parameters = null, clazz = Loader::class)
             )
         }
     }

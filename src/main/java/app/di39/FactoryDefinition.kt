@@ -1,7 +1,7 @@
 package app.di39
 
-import app.params.ParameterValues
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.coroutines.CoroutineDispatchers
 import app.sync.SyncKey
 import app.sync.SyncHandle
@@ -49,40 +49,40 @@ import app.cost.CostPair
 import app.events6.EventEmitter
 import kotlin.jvm.internal.Lambda
 
-class FactoryDefinition(arity: Int, private val factoryIndex: Int) : Lambda<Any>(arity), Function2<Scope, ParameterValues, Any> {
+class FactoryDefinition(arity: Int, private val factoryIndex: Int) : Lambda<Any>(arity), Function2<Scope, ParametersHolder, Any> {
 
-  override fun invoke(scope: Scope, params: ParameterValues): Any =
+  override fun invoke(scope: Scope, params: ParametersHolder): Any =
     when (factoryIndex) {
-      0 -> CombinedFlowFactory(scope.get(null, null, FlowProvider::class), scope.get(null, null, OrderedVehicleSync::class), scope.get(null, null, FlowFactory::class))
-      1 -> FlowProvider(scope.get(null, null, CoroutineDispatchers::class))
-      2 -> LoadVehicleDetailsAction(scope.get(null, null, LoadVehicleAction::class), scope.get(null, null, OrderedVehicleSync::class))
-      3 -> ResetAction(scope.get(null, null, ActionTarget::class))
-      4 -> NotificationSettingsAction(scope.get(null, null, SettingsActionHost::class))
-      5 -> VehicleServicesBackupAction(scope.get(null, null, SettingsActionHost::class))
-      6 -> ContactUsAction(scope.get(null, null, SettingsActionHost::class))
-      7 -> BugReportAction(scope.get(null, null, SettingsActionHost::class))
-      8 -> LegalDocumentsAction(scope.get(null, null, SettingsActionHost::class))
-      9 -> WakeUpSettingsAction(scope.get(null, null, SettingsActionHost::class))
-      10 -> ContactUsPrefsAction(scope.get(null, null, ContactUsSettings::class))
-      11 -> VehicleFeedbackSendingAction(scope.get(null, null, ContactUsSettings::class))
-      12 -> ContactUsConsentAction(scope.get(null, null, ContactUsSettings::class), scope.get(null, null, ContactPrefsSource::class))
-      13 -> DebuggerAction(scope.get(null, null, ContactUsSettings::class))
+      0 -> CombinedFlowFactory(scope.get<FlowProvider>(), scope.get<OrderedVehicleSync>(), scope.get<FlowFactory>())
+      1 -> FlowProvider(scope.get<CoroutineDispatchers>())
+      2 -> LoadVehicleDetailsAction(scope.get<LoadVehicleAction>(), scope.get<OrderedVehicleSync>())
+      3 -> ResetAction(scope.get<ActionTarget>())
+      4 -> NotificationSettingsAction(scope.get<SettingsActionHost>())
+      5 -> VehicleServicesBackupAction(scope.get<SettingsActionHost>())
+      6 -> ContactUsAction(scope.get<SettingsActionHost>())
+      7 -> BugReportAction(scope.get<SettingsActionHost>())
+      8 -> LegalDocumentsAction(scope.get<SettingsActionHost>())
+      9 -> WakeUpSettingsAction(scope.get<SettingsActionHost>())
+      10 -> ContactUsPrefsAction(scope.get<ContactUsSettings>())
+      11 -> VehicleFeedbackSendingAction(scope.get<ContactUsSettings>())
+      12 -> ContactUsConsentAction(scope.get<ContactUsSettings>(), scope.get<ContactPrefsSource>())
+      13 -> DebuggerAction(scope.get<ContactUsSettings>())
       14 -> FalseProvider()
-      15 -> DebuggerAction(scope.get(null, null, ContactUsSettings::class))
-      16 -> ShakeFeature(scope.get(null, null, SessionProvider::class), scope.get(null, null, ContactUsConsentAction::class), scope.get(null, null, ToggleState::class), scope.get(null, null, LoadProfileAction::class), scope.get(null, null, ContactUsEnabledSetter::class))
+      15 -> DebuggerAction(scope.get<ContactUsSettings>())
+      16 -> ShakeFeature(scope.get<SessionProvider>(), scope.get<ContactUsConsentAction>(), scope.get<ToggleState>(), scope.get<LoadProfileAction>(), scope.get<ContactUsEnabledSetter>())
       17 -> MemorandumUrlProvider()
-      18 -> ShakeInputFlow(scope.get(null, null, EventEmitter::class), scope.get(null, null, CostPair::class))
+      18 -> ShakeInputFlow(scope.get<EventEmitter>(), scope.get<CostPair>())
       19 -> ShakeDialogs()
-      20 -> VehicleFeedbackAction(scope.get(null, null, ContactUsSettings::class))
-      21 -> SyncController(scope.get(null, null, SyncKey::class), scope.get(null, null, SyncHandle::class))
-      22 -> DraftMapCollector(scope.get(null, null, DraftClearer::class))
-      23 -> ClearDraftAction(scope.get(null, null, DraftClearer::class), scope.get(null, null, DraftSource::class))
-      24 -> DraftClearer(scope.get(null, null, DraftSource::class))
-      25 -> ContactDetailsAction(scope.get(null, null, ContactUsSettings::class))
-      26 -> BugReportPrefsAction(scope.get(null, null, ContactUsSettings::class))
-      27 -> ContactUsEnabledSetter(scope.get(null, null, ContactPrefsSource::class))
-      28 -> ContactUsShakePreference(scope.get(null, null, ContactPrefsSource::class))
-      else -> ContactUsEnabledGetter(scope.get(null, null, ContactPrefsSource::class))
+      20 -> VehicleFeedbackAction(scope.get<ContactUsSettings>())
+      21 -> SyncController(scope.get<SyncKey>(), scope.get<SyncHandle>())
+      22 -> DraftMapCollector(scope.get<DraftClearer>())
+      23 -> ClearDraftAction(scope.get<DraftClearer>(), scope.get<DraftSource>())
+      24 -> DraftClearer(scope.get<DraftSource>())
+      25 -> ContactDetailsAction(scope.get<ContactUsSettings>())
+      26 -> BugReportPrefsAction(scope.get<ContactUsSettings>())
+      27 -> ContactUsEnabledSetter(scope.get<ContactPrefsSource>())
+      28 -> ContactUsShakePreference(scope.get<ContactPrefsSource>())
+      else -> ContactUsEnabledGetter(scope.get<ContactPrefsSource>())
     }
 
 }

@@ -75,14 +75,14 @@ import kotlin.jvm.internal.Lambda
 class DefinitionFactory(
     arity: Int,
     val index: Int
-) : Lambda<Any?>(arity), Function2<rw.a_2, ow.a_2, Any?> {
+) : Lambda<Any?>(arity), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any?> {
 
     /**
      * Each call builds a new instance for the definition picked by index; whether one instance is
      * shared is decided by whoever calls this, not here. The params argument is never read, so no
      * definition can take arguments at resolution time.
      */
-    override fun invoke(scope: rw.a_2, params: ow.a_2): Any {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): Any {
         // Every index below 0 or above 28 falls through to the else branch and builds
         // ReadDataFlagAction, so a wrong index yields a valid object of the wrong type instead of
         // failing.
@@ -91,102 +91,102 @@ class DefinitionFactory(
                 // Each lookup passes null for the first two arguments and asks only by class, so
                 // each dependency must be registered once per type in the scope. The cast fails
                 // with ClassCastException if the scope returns something else.
-                val navigator = scope.a(null, null, BookingNavigator::class) as BookingNavigator
+                val navigator = scope.get<BookingNavigator>()
                 return SuccessBookingNavigation(navigator)
             }
             1 -> {
-                val holder = scope.a(null, null, ServiceDetailHolder::class) as ServiceDetailHolder
-                val navigator = scope.a(null, null, BookingNavigator::class) as BookingNavigator
-                val profileStore = scope.a(null, null, ProfileStore::class) as ProfileStore
+                val holder = scope.get<ServiceDetailHolder>()
+                val navigator = scope.get<BookingNavigator>()
+                val profileStore = scope.get<ProfileStore>()
                 return ServiceDetailSelectAction(holder, navigator, profileStore)
             }
             2 -> {
-                val navigator = scope.a(null, null, BookingNavigator::class) as BookingNavigator
+                val navigator = scope.get<BookingNavigator>()
                 return ClearSessionAction(navigator)
             }
             3 -> {
-                val navigator = scope.a(null, null, BookingNavigator::class) as BookingNavigator
+                val navigator = scope.get<BookingNavigator>()
                 return BookingHistoryNavigation(navigator)
             }
             4 -> {
-                val navigation = scope.a(null, null, ServiceDashboardNavigation::class) as ServiceDashboardNavigation
-                val userNameFetcher = scope.a(null, null, UserNameFetcher::class) as UserNameFetcher
-                val stateFlow = scope.a(null, null, ServiceRefreshFlow::class) as ServiceRefreshFlow
-                val resource = scope.a(null, null, StringResource::class) as StringResource
+                val navigation = scope.get<ServiceDashboardNavigation>()
+                val userNameFetcher = scope.get<UserNameFetcher>()
+                val stateFlow = scope.get<ServiceRefreshFlow>()
+                val resource = scope.get<StringResource>()
                 return ServiceListViewModel(navigation, userNameFetcher, stateFlow, resource)
             }
             5 -> {
-                val listenerInvoker = scope.a(null, null, ListenerInvoker::class) as ListenerInvoker
+                val listenerInvoker = scope.get<ListenerInvoker>()
                 // This resolves the object built by index 0, so that definition must be registered
                 // in the same or an enclosing scope.
-                val successNavigation = scope.a(null, null, SuccessBookingNavigation::class) as SuccessBookingNavigation
-                val serviceBookingFlow = scope.a(null, null, ServiceBookingFlow::class) as ServiceBookingFlow
-                val vehicleTypeProvider = scope.a(null, null, VehicleTypeProvider::class) as VehicleTypeProvider
-                val refreshFlow = scope.a(null, null, ServiceRefreshFlow::class) as ServiceRefreshFlow
-                val stringResource = scope.a(null, null, StringResource::class) as StringResource
+                val successNavigation = scope.get<SuccessBookingNavigation>()
+                val serviceBookingFlow = scope.get<ServiceBookingFlow>()
+                val vehicleTypeProvider = scope.get<VehicleTypeProvider>()
+                val refreshFlow = scope.get<ServiceRefreshFlow>()
+                val stringResource = scope.get<StringResource>()
                 return BookingViewModel2(listenerInvoker, successNavigation, serviceBookingFlow, vehicleTypeProvider, refreshFlow, stringResource)
             }
             6 -> {
-                val request = scope.a(null, null, BookServiceRequest::class) as BookServiceRequest
-                val stateProvider = scope.a(null, null, ServiceStateProvider::class) as ServiceStateProvider
-                val stringResource = scope.a(null, null, StringResource::class) as StringResource
+                val request = scope.get<BookServiceRequest>()
+                val stateProvider = scope.get<ServiceStateProvider>()
+                val stringResource = scope.get<StringResource>()
                 return BookingSummaryViewModel(request, stateProvider, stringResource)
             }
             7 -> {
-                val resourceKey = scope.a(null, null, ResourceKey::class) as ResourceKey
-                val stringResource = scope.a(null, null, StringResource::class) as StringResource
-                val listenerInvoker = scope.a(null, null, ListenerInvoker::class) as ListenerInvoker
-                val historyProvider = scope.a(null, null, BookingHistoryProvider::class) as BookingHistoryProvider
+                val resourceKey = scope.get<ResourceKey>()
+                val stringResource = scope.get<StringResource>()
+                val listenerInvoker = scope.get<ListenerInvoker>()
+                val historyProvider = scope.get<BookingHistoryProvider>()
                 // The ServiceBookingDetailAction is passed as the fifth argument of
                 // ServiceBookingViewModel2.
-                val historyAction = scope.a(null, null, ServiceBookingDetailAction::class) as ServiceBookingDetailAction
+                val historyAction = scope.get<ServiceBookingDetailAction>()
                 return ServiceBookingViewModel2(resourceKey, stringResource, listenerInvoker, historyProvider, historyAction)
             }
             8 -> {
-                val resourceKey = scope.a(null, null, ResourceKey::class) as ResourceKey
-                val stringResource = scope.a(null, null, StringResource::class) as StringResource
-                val listenerInvoker = scope.a(null, null, ListenerInvoker::class) as ListenerInvoker
-                val detailProvider = scope.a(null, null, BookingDetailProvider::class) as BookingDetailProvider
-                val unsupportedHandler = scope.a(null, null, UnsupportedHandler::class) as UnsupportedHandler
-                val stringUpdateHandler = scope.a(null, null, StringUpdateHandler::class) as StringUpdateHandler
-                val lookupHandler = scope.a(null, null, LookupHandler::class) as LookupHandler
+                val resourceKey = scope.get<ResourceKey>()
+                val stringResource = scope.get<StringResource>()
+                val listenerInvoker = scope.get<ListenerInvoker>()
+                val detailProvider = scope.get<BookingDetailProvider>()
+                val unsupportedHandler = scope.get<UnsupportedHandler>()
+                val stringUpdateHandler = scope.get<StringUpdateHandler>()
+                val lookupHandler = scope.get<LookupHandler>()
                 return VehicleDetailViewModel(resourceKey, stringResource, listenerInvoker, detailProvider, unsupportedHandler, stringUpdateHandler, lookupHandler)
             }
             9 -> {
-                val resource = scope.a(null, null, StringResource::class) as StringResource
-                val validityAction = scope.a(null, null, ObserveValidityAction::class) as ObserveValidityAction
-                val urlRequestInvoker = scope.a(null, null, UrlRequestInvoker::class) as UrlRequestInvoker
+                val resource = scope.get<StringResource>()
+                val validityAction = scope.get<ObserveValidityAction>()
+                val urlRequestInvoker = scope.get<UrlRequestInvoker>()
                 return ServiceListLoadViewModel(resource, validityAction, urlRequestInvoker)
             }
             10 -> {
-                val stateStore = scope.a(null, null, StateStore::class) as StateStore
+                val stateStore = scope.get<StateStore>()
                 return UiStateStore(stateStore)
             }
             11 -> {
-                val stateStore = scope.a(null, null, StateStore::class) as StateStore
+                val stateStore = scope.get<StateStore>()
                 return NavigationState(stateStore)
             }
             12 -> {
-                val controller = scope.a(null, null, VentilationController::class) as VentilationController
+                val controller = scope.get<VentilationController>()
                 return ActivateVentilationAction(controller)
             }
             13 -> {
-                val fetcher = scope.a(null, null, UserProfileFetcher::class) as UserProfileFetcher
-                val emitter = scope.a(null, null, EventEmitter::class) as EventEmitter
-                val handler = scope.a(null, null, EventHandler::class) as EventHandler
-                val dispatcherProvider = scope.a(null, null, DispatcherProvider::class) as DispatcherProvider
+                val fetcher = scope.get<UserProfileFetcher>()
+                val emitter = scope.get<EventEmitter>()
+                val handler = scope.get<EventHandler>()
+                val dispatcherProvider = scope.get<DispatcherProvider>()
                 // ResultPair is resolved last here but passed last, while definitions 14 and 19
                 // pass it first; each constructor has its own order, so arguments must be matched
                 // by type when editing.
-                val resultPair = scope.a(null, null, ResultPair::class) as ResultPair
+                val resultPair = scope.get<ResultPair>()
                 return ResolveRepository(fetcher, emitter, handler, dispatcherProvider, resultPair)
             }
             14 -> {
-                val fetcher = scope.a(null, null, UserProfileFetcher::class) as UserProfileFetcher
-                val emitter = scope.a(null, null, EventEmitter::class) as EventEmitter
-                val dispatcherProvider = scope.a(null, null, DispatcherProvider::class) as DispatcherProvider
-                val stateFlow = scope.a(null, null, ChargingDialogFlow::class) as ChargingDialogFlow
-                val resultPair = scope.a(null, null, ResultPair::class) as ResultPair
+                val fetcher = scope.get<UserProfileFetcher>()
+                val emitter = scope.get<EventEmitter>()
+                val dispatcherProvider = scope.get<DispatcherProvider>()
+                val stateFlow = scope.get<ChargingDialogFlow>()
+                val resultPair = scope.get<ResultPair>()
                 // The arguments are passed in a different order than they were resolved:
                 // resultPair first, then stateFlow, fetcher, dispatcherProvider and emitter.
                 return ClimateObserver(resultPair, stateFlow, fetcher, dispatcherProvider, emitter)
@@ -194,62 +194,62 @@ class DefinitionFactory(
             15 -> {
                 // PlanLoader built here is also a dependency of definitions 17 and 18, so those
                 // resolve this definition in turn and cannot do so from a scope that lacks it.
-                val resultPair = scope.a(null, null, ResultPair::class) as ResultPair
-                val repository = scope.a(null, null, VentilationStatusRepository::class) as VentilationStatusRepository
-                val sessionFactoryAction = scope.a(null, null, SessionFactoryAction::class) as SessionFactoryAction
+                val resultPair = scope.get<ResultPair>()
+                val repository = scope.get<VentilationStatusRepository>()
+                val sessionFactoryAction = scope.get<SessionFactoryAction>()
                 return PlanLoader(resultPair, repository, sessionFactoryAction)
             }
             16 -> {
-                val climateFlowProvider = scope.a(null, null, ClimateFlowProvider::class) as ClimateFlowProvider
+                val climateFlowProvider = scope.get<ClimateFlowProvider>()
                 return StatusProvider(climateFlowProvider)
             }
             17 -> {
-                val repository = scope.a(null, null, VentilationStatusRepository::class) as VentilationStatusRepository
+                val repository = scope.get<VentilationStatusRepository>()
                 // This resolves the PlanLoader from definition 15. Definition 16 in turn resolves
                 // the ClimateFlowProvider built here, giving a chain from 16 to 17 to 15.
-                val planLoader = scope.a(null, null, PlanLoader::class) as PlanLoader
-                val holderAction = scope.a(null, null, HolderAction::class) as HolderAction
+                val planLoader = scope.get<PlanLoader>()
+                val holderAction = scope.get<HolderAction>()
                 return ClimateFlowProvider(repository, planLoader, holderAction)
             }
             18 -> {
-                val apiClient = scope.a(null, null, ApiClient2::class) as ApiClient2
-                val planLoader = scope.a(null, null, PlanLoader::class) as PlanLoader
+                val apiClient = scope.get<ApiClient2>()
+                val planLoader = scope.get<PlanLoader>()
                 return PlanSelector(apiClient, planLoader)
             }
             19 -> {
-                val fetcher = scope.a(null, null, UserProfileFetcher::class) as UserProfileFetcher
-                val emitter = scope.a(null, null, EventEmitter::class) as EventEmitter
-                val dispatcherProvider = scope.a(null, null, DispatcherProvider::class) as DispatcherProvider
-                val resultPair = scope.a(null, null, ResultPair::class) as ResultPair
-                val stateFlow = scope.a(null, null, ChargingDialogFlow::class) as ChargingDialogFlow
+                val fetcher = scope.get<UserProfileFetcher>()
+                val emitter = scope.get<EventEmitter>()
+                val dispatcherProvider = scope.get<DispatcherProvider>()
+                val resultPair = scope.get<ResultPair>()
+                val stateFlow = scope.get<ChargingDialogFlow>()
                 // This uses the same five dependencies and the same argument order as
                 // ClimateObserver in definition 14. Reordering one does not change the other.
                 return SyncUseCase(resultPair, stateFlow, fetcher, dispatcherProvider, emitter)
             }
             20 -> {
-                val repository = scope.a(null, null, VentilationStatusRepository::class) as VentilationStatusRepository
+                val repository = scope.get<VentilationStatusRepository>()
                 return StoreStateProvider(repository)
             }
             21 -> {
-                val backupState = scope.a(null, null, BackupState::class) as BackupState
-                val flowAction = scope.a(null, null, ObserveFlowAction::class) as ObserveFlowAction
+                val backupState = scope.get<BackupState>()
+                val flowAction = scope.get<ObserveFlowAction>()
                 return DataValidityFlow(backupState, flowAction)
             }
             22 -> {
-                val backupState = scope.a(null, null, BackupState::class) as BackupState
+                val backupState = scope.get<BackupState>()
                 return ReadStateAction(backupState)
             }
             23 -> {
-                val backupState = scope.a(null, null, BackupState::class) as BackupState
-                val host = scope.a(null, null, BackupHost::class) as BackupHost
+                val backupState = scope.get<BackupState>()
+                val host = scope.get<BackupHost>()
                 return BackupDetailSelector(backupState, host)
             }
             24 -> {
-                val host = scope.a(null, null, BackupHost::class) as BackupHost
+                val host = scope.get<BackupHost>()
                 return CreateVehicleServicesBackupAction(host)
             }
             25 -> {
-                val host = scope.a(null, null, BackupHost::class) as BackupHost
+                val host = scope.get<BackupHost>()
                 return VehicleServicesBackupDetailAction(host)
             }
             26 -> {
@@ -258,18 +258,18 @@ class DefinitionFactory(
                 return SpecialCharacterCheck()
             }
             27 -> {
-                val backupState = scope.a(null, null, BackupState::class) as BackupState
+                val backupState = scope.get<BackupState>()
                 return AssignStateAction(backupState)
             }
             28 -> {
-                val backupState = scope.a(null, null, BackupState::class) as BackupState
+                val backupState = scope.get<BackupState>()
                 return NotifyResultAction(backupState)
             }
             else -> {
                 // This is the default branch, so the last definition shares it with every
                 // out-of-range index. A new definition must get its own case before this one and
                 // not be appended here.
-                val backupState = scope.a(null, null, BackupState::class) as BackupState
+                val backupState = scope.get<BackupState>()
                 return ReadDataFlagAction(backupState)
             }
         }

@@ -87,14 +87,14 @@ import app.permissions.PermissionChecker3
 import app.parkingpay.ParkingPayViewModel
 import app.data.RequestHandler
 import app.dispatchers.CoroutineDispatchers
-import app.scope.Scope
-import app.params.ParameterValues
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.dependency.ScopedDependency
 
 // The index selects which definition this instance builds from the scope.
 class ViewModelFactory(
     @JvmField val factoryIndex: Int
-) : (Scope, ParameterValues) -> Any {
+) : (Scope, ParametersHolder) -> Any {
     /**
      * Indices 0 to 7 build view models from the scope. Indices 8 to 28 and every other value build
      * a ScopedDependency with an id. That id is not the index: 8 to 17 give 1 to 10 (index minus
@@ -104,7 +104,7 @@ class ViewModelFactory(
      * raising an error. Every call builds a new object, so one factory instance returns a fresh
      * result each time it is invoked.
      */
-    override fun invoke(scope: Scope, parameters: ParameterValues): Any = when (factoryIndex) {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (factoryIndex) {
         // Kotlin evaluates named arguments in the order they are written, so each scope.get runs
         // top to bottom. If one lookup throws, the ones after it are never reached and no view
         // model is built. The same holds for every view model branch below.

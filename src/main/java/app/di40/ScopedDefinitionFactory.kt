@@ -67,15 +67,15 @@ import app.net.request.UrlRequestInvoker
 class ScopedDefinitionFactory(
     @JvmField val scope: PoiScope,
     @JvmField val index: Int
-) : Function2<rw.a_2, ow.a_2, Any> {
+) : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     /**
      * Resolves every dependency through the receiver and returns the built instance as Any. The
      * parameters argument is never read, so nothing is passed in per call. A result that does not
      * match its cast fails with ClassCastException before any constructor runs.
      */
     override fun invoke(
-        receiver: rw.a_2,
-        parameters: ow.a_2
+        receiver: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ): Any {
         // Indices 0 to 16 each pick one type. Any other value, including negative or out-of-range
         // ones, falls through to the else branch and yields a StoreUpdateAction, never an error.
@@ -84,53 +84,45 @@ class ScopedDefinitionFactory(
             // order. When editing, match each argument to the constructor's parameter position,
             // not to the order of the lookups above.
             0 -> {
-                val parkingFlagReader = receiver.a(null, null, ParkingFlagReader::class) as ParkingFlagReader
+                val parkingFlagReader = receiver.get<ParkingFlagReader>()
                 val favouritePlaceChangeHandler =
-                    receiver.a(null, null, FavouritePlaceChangeHandler::class) as FavouritePlaceChangeHandler
-                val listUseCase = receiver.a(null, null, ListUseCase::class) as ListUseCase
-                val flagAGetter = receiver.a(null, null, FlagAGetter::class) as FlagAGetter
-                val unitPreferenceGetter = receiver.a(null, null, UnitPreferenceGetter::class) as UnitPreferenceGetter
-                val urlRequestInvoker = receiver.a(null, null, UrlRequestInvoker::class) as UrlRequestInvoker
+                    receiver.get<FavouritePlaceChangeHandler>()
+                val listUseCase = receiver.get<ListUseCase>()
+                val flagAGetter = receiver.get<FlagAGetter>()
+                val unitPreferenceGetter = receiver.get<UnitPreferenceGetter>()
+                val urlRequestInvoker = receiver.get<UrlRequestInvoker>()
                 val openFuelStartSessionAction =
-                    receiver.a(null, null, OpenFuelStartSessionAction::class) as OpenFuelStartSessionAction
-                val evraNexRouter = receiver.a(null, null, EvraNexRouter::class) as EvraNexRouter
+                    receiver.get<OpenFuelStartSessionAction>()
+                val evraNexRouter = receiver.get<EvraNexRouter>()
                 val openChargingQrScannerAction =
-                    receiver.a(null, null, OpenChargingQrScannerAction::class) as OpenChargingQrScannerAction
+                    receiver.get<OpenChargingQrScannerAction>()
                 val openChargingSessionAction =
-                    receiver.a(null, null, OpenChargingSessionAction::class) as OpenChargingSessionAction
-                val lookupHandler = receiver.a(null, null, LookupHandler::class) as LookupHandler
-                val routeDetailTracker = receiver.a(null, null, RouteDetailTracker::class) as RouteDetailTracker
-                val listShuffler = receiver.a(null, null, ListShuffler::class) as ListShuffler
-                val openRouteEditAction = receiver.a(null, null, OpenRouteEditAction::class) as OpenRouteEditAction
-                val listenerInvoker = receiver.a(null, null, ListenerInvoker::class) as ListenerInvoker
+                    receiver.get<OpenChargingSessionAction>()
+                val lookupHandler = receiver.get<LookupHandler>()
+                val routeDetailTracker = receiver.get<RouteDetailTracker>()
+                val listShuffler = receiver.get<ListShuffler>()
+                val openRouteEditAction = receiver.get<OpenRouteEditAction>()
+                val listenerInvoker = receiver.get<ListenerInvoker>()
                 // This is qualified by the scope name, so it resolves the instance bound to this
                 // scope. Branch 15 builds a SelectedPoiRefresher from the same scope's
                 // PoiStateHolder.
-                val selectedPoiRefresher = receiver.a(
-                    null,
-                    O7_2.b(this.scope.scopeName()),
-                    SelectedPoiRefresher::class
-                ) as SelectedPoiRefresher
-                val stringResource = receiver.a(null, null, StringResource::class) as StringResource
-                val actionExecutor = receiver.a(null, null, ActionExecutor::class) as ActionExecutor
-                val configHolderSetter = receiver.a(null, null, ConfigHolderSetter::class) as ConfigHolderSetter
-                val inputSubmitter = receiver.a(null, null, InputSubmitter::class) as InputSubmitter
-                val userNameFetcher = receiver.a(null, null, UserNameFetcher::class) as UserNameFetcher
-                val nameLoader = receiver.a(null, null, NameLoader::class) as NameLoader
-                val flowProvider = receiver.a(null, null, FlowProvider::class) as FlowProvider
-                val resetAction = receiver.a(null, null, ResetAction::class) as ResetAction
+                val selectedPoiRefresher = receiver.get<SelectedPoiRefresher>(O7_2.b(this.scope.scopeName()))
+                val stringResource = receiver.get<StringResource>()
+                val actionExecutor = receiver.get<ActionExecutor>()
+                val configHolderSetter = receiver.get<ConfigHolderSetter>()
+                val inputSubmitter = receiver.get<InputSubmitter>()
+                val userNameFetcher = receiver.get<UserNameFetcher>()
+                val nameLoader = receiver.get<NameLoader>()
+                val flowProvider = receiver.get<FlowProvider>()
+                val resetAction = receiver.get<ResetAction>()
                 val subscriptionFlowProvider =
-                    receiver.a(null, null, SubscriptionFlowProvider::class) as SubscriptionFlowProvider
-                val flowCollectorRunner = receiver.a(null, null, FlowCollectorRunner::class) as FlowCollectorRunner
-                val refreshMapAction = receiver.a(null, null, RefreshMapAction::class) as RefreshMapAction
+                    receiver.get<SubscriptionFlowProvider>()
+                val flowCollectorRunner = receiver.get<FlowCollectorRunner>()
+                val refreshMapAction = receiver.get<RefreshMapAction>()
                 // This is scope-qualified like the refresher above. Branch 12 builds a
                 // StateProvider from the scope's PoiStateHolder, so scoped consumers see the same
                 // state.
-                val stateProvider = receiver.a(
-                    null,
-                    O7_2.b(this.scope.scopeName()),
-                    StateProvider::class
-                ) as StateProvider
+                val stateProvider = receiver.get<StateProvider>(O7_2.b(this.scope.scopeName()))
                 // Twenty-eight arguments, in constructor order. For example, listUseCase comes
                 // first even though parkingFlagReader was resolved first.
                 PoiDetailViewModel(
@@ -169,32 +161,20 @@ class ScopedDefinitionFactory(
             // scopeName(). All of its scope-bound lookups depend on that value matching the
             // qualifier the scoped definitions were registered under.
             1 -> {
-                val stateProvider = receiver.a(
-                    null,
-                    O7_2.b(this.scope.name),
-                    StateProvider::class
-                ) as StateProvider
-                val selectedPoiRefresher = receiver.a(
-                    null,
-                    O7_2.b(this.scope.name),
-                    SelectedPoiRefresher::class
-                ) as SelectedPoiRefresher
+                val stateProvider = receiver.get<StateProvider>(O7_2.b(this.scope.name))
+                val selectedPoiRefresher = receiver.get<SelectedPoiRefresher>(O7_2.b(this.scope.name))
                 // NavigationEvents is scope-qualified here and in branches 2, 6, 7, 9 and 11, so
                 // they all share the scope's instance.
-                val navigationEvents = receiver.a(
-                    null,
-                    O7_2.b(this.scope.name),
-                    NavigationEvents::class
-                ) as NavigationEvents
+                val navigationEvents = receiver.get<NavigationEvents>(O7_2.b(this.scope.name))
                 val subscriptionFlowProvider =
-                    receiver.a(null, null, SubscriptionFlowProvider::class) as SubscriptionFlowProvider
-                val refreshMapAction = receiver.a(null, null, RefreshMapAction::class) as RefreshMapAction
-                val inputSubmitter = receiver.a(null, null, InputSubmitter::class) as InputSubmitter
+                    receiver.get<SubscriptionFlowProvider>()
+                val refreshMapAction = receiver.get<RefreshMapAction>()
+                val inputSubmitter = receiver.get<InputSubmitter>()
                 val openChargingSessionAction =
-                    receiver.a(null, null, OpenChargingSessionAction::class) as OpenChargingSessionAction
-                val errorReporter = receiver.a(null, null, ErrorReporter::class) as ErrorReporter
-                val unitPreferenceGetter = receiver.a(null, null, UnitPreferenceGetter::class) as UnitPreferenceGetter
-                val stringResource = receiver.a(null, null, StringResource::class) as StringResource
+                    receiver.get<OpenChargingSessionAction>()
+                val errorReporter = receiver.get<ErrorReporter>()
+                val unitPreferenceGetter = receiver.get<UnitPreferenceGetter>()
+                val stringResource = receiver.get<StringResource>()
                 // Here errorReporter is passed after unitPreferenceGetter, although it was
                 // resolved before it.
                 StationDetailViewModel(
@@ -214,22 +194,14 @@ class ScopedDefinitionFactory(
             // OpenParkSessionDetailAction is only requested by this branch.
             2 -> {
                 val openParkSessionDetailAction =
-                    receiver.a(null, null, OpenParkSessionDetailAction::class) as OpenParkSessionDetailAction
-                val stateProvider = receiver.a(
-                    null,
-                    O7_2.b(this.scope.scopeName()),
-                    StateProvider::class
-                ) as StateProvider
-                val navigationEvents = receiver.a(
-                    null,
-                    O7_2.b(this.scope.scopeName()),
-                    NavigationEvents::class
-                ) as NavigationEvents
-                val stringResource = receiver.a(null, null, StringResource::class) as StringResource
-                val nameLoader = receiver.a(null, null, NameLoader::class) as NameLoader
-                val listShuffler = receiver.a(null, null, ListShuffler::class) as ListShuffler
-                val openRouteEditAction = receiver.a(null, null, OpenRouteEditAction::class) as OpenRouteEditAction
-                val listUseCase = receiver.a(null, null, ListUseCase::class) as ListUseCase
+                    receiver.get<OpenParkSessionDetailAction>()
+                val stateProvider = receiver.get<StateProvider>(O7_2.b(this.scope.scopeName()))
+                val navigationEvents = receiver.get<NavigationEvents>(O7_2.b(this.scope.scopeName()))
+                val stringResource = receiver.get<StringResource>()
+                val nameLoader = receiver.get<NameLoader>()
+                val listShuffler = receiver.get<ListShuffler>()
+                val openRouteEditAction = receiver.get<OpenRouteEditAction>()
+                val listUseCase = receiver.get<ListUseCase>()
                 // listUseCase goes before listShuffler and openRouteEditAction, unlike the lookup
                 // order.
                 ChargingPointsViewModel(
@@ -245,13 +217,9 @@ class ScopedDefinitionFactory(
             }
 
             3 -> {
-                val stateProvider = receiver.a(
-                    null,
-                    O7_2.b(this.scope.scopeName()),
-                    StateProvider::class
-                ) as StateProvider
-                val userNameFetcher = receiver.a(null, null, UserNameFetcher::class) as UserNameFetcher
-                val evraNexRouter = receiver.a(null, null, EvraNexRouter::class) as EvraNexRouter
+                val stateProvider = receiver.get<StateProvider>(O7_2.b(this.scope.scopeName()))
+                val userNameFetcher = receiver.get<UserNameFetcher>()
+                val evraNexRouter = receiver.get<EvraNexRouter>()
                 // evraNexRouter comes before userNameFetcher, the reverse of the lookup order.
                 LaunchedTaskController(
                     stateProvider,
@@ -261,16 +229,12 @@ class ScopedDefinitionFactory(
             }
 
             4 -> {
-                val stateProvider = receiver.a(
-                    null,
-                    O7_2.b(this.scope.scopeName()),
-                    StateProvider::class
-                ) as StateProvider
-                val listUseCase = receiver.a(null, null, ListUseCase::class) as ListUseCase
-                val configHolderSetter = receiver.a(null, null, ConfigHolderSetter::class) as ConfigHolderSetter
+                val stateProvider = receiver.get<StateProvider>(O7_2.b(this.scope.scopeName()))
+                val listUseCase = receiver.get<ListUseCase>()
+                val configHolderSetter = receiver.get<ConfigHolderSetter>()
                 val openFuelStartSessionAction =
-                    receiver.a(null, null, OpenFuelStartSessionAction::class) as OpenFuelStartSessionAction
-                val userNameFetcher = receiver.a(null, null, UserNameFetcher::class) as UserNameFetcher
+                    receiver.get<OpenFuelStartSessionAction>()
+                val userNameFetcher = receiver.get<UserNameFetcher>()
                 // configHolderSetter is passed last, although it was resolved second.
                 PayToFuelGate(
                     stateProvider,
@@ -285,30 +249,22 @@ class ScopedDefinitionFactory(
                 // Arguments are resolved inline, so resolution order equals constructor argument
                 // order. Only StateProvider is scope-qualified.
                 PlacesViewModel(
-                    receiver.a(null, O7_2.b(this.scope.scopeName()), StateProvider::class) as StateProvider,
-                    receiver.a(null, null, SubscriptionFlowProvider::class) as SubscriptionFlowProvider,
-                    receiver.a(null, null, OpenChargingQrScannerAction::class) as OpenChargingQrScannerAction,
-                    receiver.a(null, null, FlowProvider::class) as FlowProvider,
-                    receiver.a(null, null, ResetAction::class) as ResetAction,
-                    receiver.a(null, null, InputSubmitter::class) as InputSubmitter,
-                    receiver.a(null, null, OpenChargingSessionAction::class) as OpenChargingSessionAction
+                    receiver.get<StateProvider>(O7_2.b(this.scope.scopeName())),
+                    receiver.get<SubscriptionFlowProvider>(),
+                    receiver.get<OpenChargingQrScannerAction>(),
+                    receiver.get<FlowProvider>(),
+                    receiver.get<ResetAction>(),
+                    receiver.get<InputSubmitter>(),
+                    receiver.get<OpenChargingSessionAction>()
                 )
             }
 
             6 -> {
-                val stateProvider = receiver.a(
-                    null,
-                    O7_2.b(this.scope.scopeName()),
-                    StateProvider::class
-                ) as StateProvider
-                val stringResource = receiver.a(null, null, StringResource::class) as StringResource
-                val unitPreferenceGetter = receiver.a(null, null, UnitPreferenceGetter::class) as UnitPreferenceGetter
-                val errorReporter = receiver.a(null, null, ErrorReporter::class) as ErrorReporter
-                val navigationEvents = receiver.a(
-                    null,
-                    O7_2.b(this.scope.scopeName()),
-                    NavigationEvents::class
-                ) as NavigationEvents
+                val stateProvider = receiver.get<StateProvider>(O7_2.b(this.scope.scopeName()))
+                val stringResource = receiver.get<StringResource>()
+                val unitPreferenceGetter = receiver.get<UnitPreferenceGetter>()
+                val errorReporter = receiver.get<ErrorReporter>()
+                val navigationEvents = receiver.get<NavigationEvents>(O7_2.b(this.scope.scopeName()))
                 // errorReporter is passed after navigationEvents, the reverse of the lookup order.
                 DetailStateMapper(
                     stateProvider,
@@ -320,31 +276,19 @@ class ScopedDefinitionFactory(
             }
 
             7 -> {
-                val stateProvider = receiver.a(
-                    null,
-                    O7_2.b(this.scope.scopeName()),
-                    StateProvider::class
-                ) as StateProvider
-                val stringResource = receiver.a(null, null, StringResource::class) as StringResource
-                val unitPreferenceGetter = receiver.a(null, null, UnitPreferenceGetter::class) as UnitPreferenceGetter
-                val navigationEvents = receiver.a(
-                    null,
-                    O7_2.b(this.scope.scopeName()),
-                    NavigationEvents::class
-                ) as NavigationEvents
-                val listUseCase = receiver.a(null, null, ListUseCase::class) as ListUseCase
+                val stateProvider = receiver.get<StateProvider>(O7_2.b(this.scope.scopeName()))
+                val stringResource = receiver.get<StringResource>()
+                val unitPreferenceGetter = receiver.get<UnitPreferenceGetter>()
+                val navigationEvents = receiver.get<NavigationEvents>(O7_2.b(this.scope.scopeName()))
+                val listUseCase = receiver.get<ListUseCase>()
                 val vehicleRequestService =
-                    receiver.a(null, null, VehicleRequestService::class) as VehicleRequestService
+                    receiver.get<VehicleRequestService>()
                 val serviceDetailProvider =
-                    receiver.a(null, null, ServiceDetailProvider::class) as ServiceDetailProvider
-                val serviceSaveFlow = receiver.a(null, null, ServiceSaveFlow::class) as ServiceSaveFlow
-                val selectedPoiRefresher = receiver.a(
-                    null,
-                    O7_2.b(this.scope.scopeName()),
-                    SelectedPoiRefresher::class
-                ) as SelectedPoiRefresher
+                    receiver.get<ServiceDetailProvider>()
+                val serviceSaveFlow = receiver.get<ServiceSaveFlow>()
+                val selectedPoiRefresher = receiver.get<SelectedPoiRefresher>(O7_2.b(this.scope.scopeName()))
                 val serviceRefreshFactory =
-                    receiver.a(null, null, ServiceRefreshFactory::class) as ServiceRefreshFactory
+                    receiver.get<ServiceRefreshFactory>()
                 // Three of the ten inputs are scope-qualified: stateProvider, navigationEvents and
                 // selectedPoiRefresher. The rest use no qualifier.
                 PoiDetailsRepository(
@@ -366,34 +310,26 @@ class ScopedDefinitionFactory(
                 // are the only scope-qualified arguments. Navigator and PointTypeChecker are
                 // requested only here.
                 ContactActions(
-                    receiver.a(null, O7_2.b(this.scope.scopeName()), StateProvider::class) as StateProvider,
-                    receiver.a(null, null, UrlRequestInvoker::class) as UrlRequestInvoker,
-                    receiver.a(null, null, RouteDetailTracker::class) as RouteDetailTracker,
-                    receiver.a(null, null, LookupHandler::class) as LookupHandler,
-                    receiver.a(null, null, FavouritePlaceChangeHandler::class) as FavouritePlaceChangeHandler,
-                    receiver.a(null, null, Navigator::class) as Navigator,
-                    receiver.a(null, null, NameLoader::class) as NameLoader,
-                    receiver.a(null, O7_2.b(this.scope.scopeName()), SelectedPoiRefresher::class) as SelectedPoiRefresher,
-                    receiver.a(null, null, ActionExecutor::class) as ActionExecutor,
-                    receiver.a(null, null, PointTypeChecker::class) as PointTypeChecker
+                    receiver.get<StateProvider>(O7_2.b(this.scope.scopeName())),
+                    receiver.get<UrlRequestInvoker>(),
+                    receiver.get<RouteDetailTracker>(),
+                    receiver.get<LookupHandler>(),
+                    receiver.get<FavouritePlaceChangeHandler>(),
+                    receiver.get<Navigator>(),
+                    receiver.get<NameLoader>(),
+                    receiver.get<SelectedPoiRefresher>(O7_2.b(this.scope.scopeName())),
+                    receiver.get<ActionExecutor>(),
+                    receiver.get<PointTypeChecker>()
                 )
             }
 
             9 -> {
-                val stateProvider = receiver.a(
-                    null,
-                    O7_2.b(this.scope.scopeName()),
-                    StateProvider::class
-                ) as StateProvider
-                val stringResource = receiver.a(null, null, StringResource::class) as StringResource
-                val unitPreferenceGetter = receiver.a(null, null, UnitPreferenceGetter::class) as UnitPreferenceGetter
-                val listUseCase = receiver.a(null, null, ListUseCase::class) as ListUseCase
-                val navigationEvents = receiver.a(
-                    null,
-                    O7_2.b(this.scope.scopeName()),
-                    NavigationEvents::class
-                ) as NavigationEvents
-                val errorReporter = receiver.a(null, null, ErrorReporter::class) as ErrorReporter
+                val stateProvider = receiver.get<StateProvider>(O7_2.b(this.scope.scopeName()))
+                val stringResource = receiver.get<StringResource>()
+                val unitPreferenceGetter = receiver.get<UnitPreferenceGetter>()
+                val listUseCase = receiver.get<ListUseCase>()
+                val navigationEvents = receiver.get<NavigationEvents>(O7_2.b(this.scope.scopeName()))
+                val errorReporter = receiver.get<ErrorReporter>()
                 // listUseCase is passed first, although stateProvider was resolved first.
                 PoiDetailsMapper(
                     listUseCase,
@@ -409,26 +345,18 @@ class ScopedDefinitionFactory(
             // types built by branches 13 and 14.
             10 -> {
                 CombineFlowAction(
-                    receiver.a(null, O7_2.b(this.scope.scopeName()), FuelStationInfoMapper::class) as FuelStationInfoMapper,
-                    receiver.a(null, O7_2.b(this.scope.scopeName()), GeoInfoLoader::class) as GeoInfoLoader,
-                    receiver.a(null, O7_2.b(this.scope.scopeName()), SelectedPoiClearer::class) as SelectedPoiClearer,
-                    receiver.a(null, O7_2.b(this.scope.scopeName()), PoiSelectionUseCase::class) as PoiSelectionUseCase
+                    receiver.get<FuelStationInfoMapper>(O7_2.b(this.scope.scopeName())),
+                    receiver.get<GeoInfoLoader>(O7_2.b(this.scope.scopeName())),
+                    receiver.get<SelectedPoiClearer>(O7_2.b(this.scope.scopeName())),
+                    receiver.get<PoiSelectionUseCase>(O7_2.b(this.scope.scopeName()))
                 )
             }
 
             11 -> {
-                val stateProvider = receiver.a(
-                    null,
-                    O7_2.b(this.scope.scopeName()),
-                    StateProvider::class
-                ) as StateProvider
-                val stringResource = receiver.a(null, null, StringResource::class) as StringResource
-                val unitPreferenceGetter = receiver.a(null, null, UnitPreferenceGetter::class) as UnitPreferenceGetter
-                val navigationEvents = receiver.a(
-                    null,
-                    O7_2.b(this.scope.scopeName()),
-                    NavigationEvents::class
-                ) as NavigationEvents
+                val stateProvider = receiver.get<StateProvider>(O7_2.b(this.scope.scopeName()))
+                val stringResource = receiver.get<StringResource>()
+                val unitPreferenceGetter = receiver.get<UnitPreferenceGetter>()
+                val navigationEvents = receiver.get<NavigationEvents>(O7_2.b(this.scope.scopeName()))
                 // stringResource is passed last, although it was resolved second.
                 PlaceInfoMapper(
                     stateProvider,
@@ -442,7 +370,7 @@ class ScopedDefinitionFactory(
             // branches request StateProvider with the same qualifier.
             12 -> {
                 StateProvider(
-                    receiver.a(null, O7_2.b(this.scope.scopeName()), PoiStateHolder::class) as PoiStateHolder
+                    receiver.get<PoiStateHolder>(O7_2.b(this.scope.scopeName()))
                 )
             }
 
@@ -450,7 +378,7 @@ class ScopedDefinitionFactory(
             // clearing acts on the state StateProvider reads.
             13 -> {
                 SelectedPoiClearer(
-                    receiver.a(null, O7_2.b(this.scope.scopeName()), PoiStateHolder::class) as PoiStateHolder
+                    receiver.get<PoiStateHolder>(O7_2.b(this.scope.scopeName()))
                 )
             }
 
@@ -458,17 +386,13 @@ class ScopedDefinitionFactory(
             // and collector inputs are resolved without a qualifier.
             14 -> {
                 val geoPointInfoProvider =
-                    receiver.a(null, null, GeoPointInfoProvider::class) as GeoPointInfoProvider
-                val stateHolder = receiver.a(
-                    null,
-                    O7_2.b(this.scope.scopeName()),
-                    PoiStateHolder::class
-                ) as PoiStateHolder
-                val userProvider = receiver.a(null, null, UserProvider::class) as UserProvider
-                val vehicleFlowProvider = receiver.a(null, null, VehicleFlowProvider::class) as VehicleFlowProvider
+                    receiver.get<GeoPointInfoProvider>()
+                val stateHolder = receiver.get<PoiStateHolder>(O7_2.b(this.scope.scopeName()))
+                val userProvider = receiver.get<UserProvider>()
+                val vehicleFlowProvider = receiver.get<VehicleFlowProvider>()
                 val subscriptionFlowProvider =
-                    receiver.a(null, null, SubscriptionFlowProvider::class) as SubscriptionFlowProvider
-                val flowCollectorRunner = receiver.a(null, null, FlowCollectorRunner::class) as FlowCollectorRunner
+                    receiver.get<SubscriptionFlowProvider>()
+                val flowCollectorRunner = receiver.get<FlowCollectorRunner>()
                 // subscriptionFlowProvider comes before vehicleFlowProvider, the reverse of the
                 // lookup order.
                 PoiSelectionUseCase(
@@ -484,16 +408,8 @@ class ScopedDefinitionFactory(
             // Both inputs are scope-qualified. PoiSelectionUseCase is the type branch 14 builds,
             // and the state holder is the one branches 12 to 14 use.
             15 -> {
-                val stateHolder = receiver.a(
-                    null,
-                    O7_2.b(this.scope.scopeName()),
-                    PoiStateHolder::class
-                ) as PoiStateHolder
-                val poiSelectionUseCase = receiver.a(
-                    null,
-                    O7_2.b(this.scope.scopeName()),
-                    PoiSelectionUseCase::class
-                ) as PoiSelectionUseCase
+                val stateHolder = receiver.get<PoiStateHolder>(O7_2.b(this.scope.scopeName()))
+                val poiSelectionUseCase = receiver.get<PoiSelectionUseCase>(O7_2.b(this.scope.scopeName()))
                 // The use case is passed first, although the state holder was resolved first.
                 SelectedPoiRefresher(
                     poiSelectionUseCase,
@@ -505,14 +421,14 @@ class ScopedDefinitionFactory(
             // ValueStore, so they read and update the same store.
             16 -> {
                 ValueProvider(
-                    receiver.a(null, O7_2.b(this.scope.scopeName()), ValueStore::class) as ValueStore
+                    receiver.get<ValueStore>(O7_2.b(this.scope.scopeName()))
                 )
             }
 
             else -> {
                 // This branch is reached by every index not handled above, not only 17.
                 StoreUpdateAction(
-                    receiver.a(null, O7_2.b(this.scope.scopeName()), ValueStore::class) as ValueStore
+                    receiver.get<ValueStore>(O7_2.b(this.scope.scopeName()))
                 )
             }
         }

@@ -73,7 +73,7 @@ import app.demo.VehicleRefreshAction
 import app.render.db.CompositeRenderDao
 import app.render.db.CompositeRenderLayerDao
 import app.resources.ResourceKey
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import app.strings.StringResource
 import app.ui10.EventTrackers
 import app.vehicle.setup.VehicleSetupRepository
@@ -112,10 +112,10 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 // the AirConditioningDao name plus "null". A lookup only matches if it builds
                 // exactly the same string as the registration.
                 AirConditioningStore(
-                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(AirConditioningDao::class) + "null"), Loader::class),
-                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(AirConditioningDaos::class) + "null"), Loader::class),
-                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(AirConditioningTimerDao::class) + "null"), Loader::class),
-                    scope.get<AppContext>(null, null, AppContext::class)
+                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(AirConditioningDao::class) + "null")),
+                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(AirConditioningDaos::class) + "null")),
+                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(AirConditioningTimerDao::class) + "null")),
+                    scope.get<AppContext>()
                 )
             }
             27 -> {
@@ -124,8 +124,8 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
             26 -> {
                 val scope = p1 as Scope
                 AirConditioningRepository(
-                    scope.get<ApiRequester>(null, null, ApiRequester::class),
-                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(AirConditioningApi::class) + "null"), Loader::class)
+                    scope.get<ApiRequester>(),
+                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(AirConditioningApi::class) + "null"))
                 )
             }
             // These two are qualified by the POI picker scope name rather than by a class name, so
@@ -133,8 +133,8 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
             25 -> {
                 val scope = p1 as Scope
                 PoiDetailCollector(
-                    scope.get<PoiFlowSource>(null, EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()), PoiFlowSource::class),
-                    scope.get<ListSink>(null, EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()), ListSink::class)
+                    scope.get<PoiFlowSource>(EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName())),
+                    scope.get<ListSink>(EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()))
                 )
             }
             24 -> {
@@ -142,16 +142,16 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 // order. combineFlowAction and readOwnerGetter go ahead of listenerInvoker,
                 // actionExecutor and stringResource in the ClimateViewModel constructor.
                 val scope = p1 as Scope
-                val poiDetailCollector = scope.get<PoiDetailCollector>(null, null, PoiDetailCollector::class)
-                val chargingFlowAction = scope.get<ChargingFlowAction>(null, EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()), ChargingFlowAction::class)
-                val filterAction = scope.get<FilterAction>(null, EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()), FilterAction::class)
-                val poiDetailFlowFactory = scope.get<PoiDetailFlowFactory>(null, EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()), PoiDetailFlowFactory::class)
-                val placeSearchUseCase = scope.get<PlaceSearchUseCase>(null, EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()), PlaceSearchUseCase::class)
-                val listenerInvoker = scope.get<ListenerInvoker>(null, null, ListenerInvoker::class)
-                val actionExecutor = scope.get<ActionExecutor>(null, null, ActionExecutor::class)
-                val stringResource = scope.get<StringResource>(null, null, StringResource::class)
-                val combineFlowAction = scope.get<CombineFlowAction>(null, EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()), CombineFlowAction::class)
-                val readOwnerGetter = scope.get<ReadOwnerGetter>(null, EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()), ReadOwnerGetter::class)
+                val poiDetailCollector = scope.get<PoiDetailCollector>()
+                val chargingFlowAction = scope.get<ChargingFlowAction>(EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()))
+                val filterAction = scope.get<FilterAction>(EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()))
+                val poiDetailFlowFactory = scope.get<PoiDetailFlowFactory>(EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()))
+                val placeSearchUseCase = scope.get<PlaceSearchUseCase>(EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()))
+                val listenerInvoker = scope.get<ListenerInvoker>()
+                val actionExecutor = scope.get<ActionExecutor>()
+                val stringResource = scope.get<StringResource>()
+                val combineFlowAction = scope.get<CombineFlowAction>(EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()))
+                val readOwnerGetter = scope.get<ReadOwnerGetter>(EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()))
                 // Arguments are positional, and several share the POI picker qualifier. The
                 // constructor's parameter order, not the resolution order above, decides where
                 // each one lands.
@@ -170,13 +170,13 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
             }
             23 -> {
                 val scope = p1 as Scope
-                BlacklistFetcher(scope.get<JsonValueReader>(null, null, JsonValueReader::class))
+                BlacklistFetcher(scope.get<JsonValueReader>())
             }
             22 -> {
                 val scope = p1 as Scope
                 MapsClient(
-                    scope.get<ApiRequester>(null, null, ApiRequester::class),
-                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(MapsApi::class) + "null"), Loader::class)
+                    scope.get<ApiRequester>(),
+                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(MapsApi::class) + "null"))
                 )
             }
             21 -> {
@@ -187,7 +187,7 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
             }
             20 -> {
                 val scope = p1 as Scope
-                MapTileTypeRepository(scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(MapTileDaos::class) + "null"), Loader::class))
+                MapTileTypeRepository(scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(MapTileDaos::class) + "null")))
             }
             19 -> {
                 TileStore()
@@ -229,8 +229,8 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 // The Android Context is resolved only to take its resources. The keystore loader
                 // is looked up under the ResourceKey qualifier.
                 val scope = p1 as Scope
-                val assets = scope.get<Context>(null, null, Context::class).resources
-                val keystoreStore = scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(ResourceKey::class) + "null"), Loader::class)
+                val assets = scope.get<Context>().resources
+                val keystoreStore = scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(ResourceKey::class) + "null"))
                 JsonValueReader(
                     assets = assets,
                     keystore = keystoreStore
@@ -245,8 +245,8 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
             9 -> {
                 val scope = p1 as Scope
                 RenderConfig(
-                    scope.get<ApiRequester>(null, null, ApiRequester::class),
-                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(VehicleInformationApi::class) + "null"), Loader::class)
+                    scope.get<ApiRequester>(),
+                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(VehicleInformationApi::class) + "null"))
                 )
             }
             // Definitions 8 and 5 use the same GarageApi loader qualifier, so both repositories
@@ -254,15 +254,15 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
             8 -> {
                 val scope = p1 as Scope
                 VehicleRepository(
-                    scope.get<ApiRequester>(null, null, ApiRequester::class),
-                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(GarageApi::class) + "null"), Loader::class)
+                    scope.get<ApiRequester>(),
+                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(GarageApi::class) + "null"))
                 )
             }
             7 -> {
                 val scope = p1 as Scope
                 RenderSettings(
-                    scope.get<ApiRequester>(null, null, ApiRequester::class),
-                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(VehicleMaintenanceApi::class) + "null"), Loader::class)
+                    scope.get<ApiRequester>(),
+                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(VehicleMaintenanceApi::class) + "null"))
                 )
             }
             6 -> {
@@ -271,21 +271,21 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 // constructor.
                 val scope = p1 as Scope
                 PartnerService(
-                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(VehicleDetailDao::class) + "null"), Loader::class),
-                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(CompositeRenderDao::class) + "null"), Loader::class),
-                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(CompositeRenderLayerDao::class) + "null"), Loader::class),
-                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(VehicleDaoSet::class) + "null"), Loader::class),
-                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(CapabilityDao::class) + "null"), Loader::class),
-                    scope.get<Clock2>(null, null, Clock2::class),
-                    scope.get<AppContext>(null, null, AppContext::class),
-                    scope.get<AppContext>(null, null, AppContext::class)
+                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(VehicleDetailDao::class) + "null")),
+                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(CompositeRenderDao::class) + "null")),
+                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(CompositeRenderLayerDao::class) + "null")),
+                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(VehicleDaoSet::class) + "null")),
+                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(CapabilityDao::class) + "null")),
+                    scope.get<Clock2>(),
+                    scope.get<AppContext>(),
+                    scope.get<AppContext>()
                 )
             }
             5 -> {
                 val scope = p1 as Scope
                 VehicleSetupRepository(
-                    scope.get<ApiRequester>(null, null, ApiRequester::class),
-                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(GarageApi::class) + "null"), Loader::class)
+                    scope.get<ApiRequester>(),
+                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(GarageApi::class) + "null"))
                 )
             }
             4 -> {
@@ -293,29 +293,29 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 // getAll gathers every registered ListContributor instead of a single qualified
                 // instance.
                 ViewModelHost(
-                    scope.get<ScanConfig>(null, null, ScanConfig::class),
-                    scope.get<PartnerService>(null, null, PartnerService::class),
-                    scope.get<OrderedVehicleSync>(null, null, OrderedVehicleSync::class),
+                    scope.get<ScanConfig>(),
+                    scope.get<PartnerService>(),
+                    scope.get<OrderedVehicleSync>(),
                     scope.getAll(ListContributor::class)
                 )
             }
             3 -> {
                 val scope = p1 as Scope
-                FuelLevelRepository(scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(FuelLevelDao::class) + "null"), Loader::class))
+                FuelLevelRepository(scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(FuelLevelDao::class) + "null")))
             }
             2 -> {
                 val scope = p1 as Scope
                 VehicleBinding(
-                    scope.get<ApiRequester>(null, null, ApiRequester::class),
-                    scope.get<Loader>(null, EventTrackers.qualifierOf(ClassNameResolver.fullName(VehicleStatusApi::class) + "null"), Loader::class)
+                    scope.get<ApiRequester>(),
+                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(VehicleStatusApi::class) + "null"))
                 )
             }
             1 -> {
                 val scope = p1 as Scope
                 // The qualifier is built once here and reused for the loader lookup below.
                 val rangeIceDatabaseHolderQualifier = EventTrackers.qualifierOf(ClassNameResolver.fullName(RangeIceDatabaseHolder::class) + "null")
-                val loader = scope.get<Loader>(null, rangeIceDatabaseHolderQualifier, Loader::class)
-                val ctx = scope.get<AppContext>(null, null, AppContext::class)
+                val loader = scope.get<Loader>(rangeIceDatabaseHolderQualifier)
+                val ctx = scope.get<AppContext>()
                 RangeIceRepository(
                     rangeIceDatabaseDaoFactory = loader,
                     appContext = ctx
@@ -326,34 +326,34 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 // All twenty dependencies are unqualified and passed by position, so reordering
                 // these lines changes which object each constructor parameter receives.
                 AirConditionerViewModel(
-                    scope.get<ListenerInvoker>(null, null, ListenerInvoker::class),
-                    scope.get<OpenClimateControlSettingsAction>(null, null, OpenClimateControlSettingsAction::class),
-                    scope.get<StringResource>(null, null, StringResource::class),
-                    scope.get<ProviderAction>(null, null, ProviderAction::class),
-                    scope.get<ClimateFlowProvider>(null, null, ClimateFlowProvider::class),
-                    scope.get<ClimateStatusProvider>(null, null, ClimateStatusProvider::class),
-                    scope.get<ActionExecutor>(null, null, ActionExecutor::class),
-                    scope.get<ActionResolver>(null, null, ActionResolver::class),
-                    scope.get<ServiceEventProvider>(null, null, ServiceEventProvider::class),
-                    scope.get<SessionStartup>(null, null, SessionStartup::class),
-                    scope.get<VehicleStateProvider>(null, null, VehicleStateProvider::class),
-                    scope.get<ResourceStartup>(null, null, ResourceStartup::class),
-                    scope.get<AirConditioningAction>(null, null, AirConditioningAction::class),
-                    scope.get<ProgressSource>(null, null, ProgressSource::class),
-                    scope.get<EventHandler>(null, null, EventHandler::class),
-                    scope.get<RequestHandler>(null, null, RequestHandler::class),
-                    scope.get<GetTemperatureDefault>(null, null, GetTemperatureDefault::class),
-                    scope.get<ClimateStateUseCase>(null, null, ClimateStateUseCase::class),
-                    scope.get<VehicleRefreshAction>(null, null, VehicleRefreshAction::class),
-                    scope.get<ErrorReporter>(null, null, ErrorReporter::class)
+                    scope.get<ListenerInvoker>(),
+                    scope.get<OpenClimateControlSettingsAction>(),
+                    scope.get<StringResource>(),
+                    scope.get<ProviderAction>(),
+                    scope.get<ClimateFlowProvider>(),
+                    scope.get<ClimateStatusProvider>(),
+                    scope.get<ActionExecutor>(),
+                    scope.get<ActionResolver>(),
+                    scope.get<ServiceEventProvider>(),
+                    scope.get<SessionStartup>(),
+                    scope.get<VehicleStateProvider>(),
+                    scope.get<ResourceStartup>(),
+                    scope.get<AirConditioningAction>(),
+                    scope.get<ProgressSource>(),
+                    scope.get<EventHandler>(),
+                    scope.get<RequestHandler>(),
+                    scope.get<GetTemperatureDefault>(),
+                    scope.get<ClimateStateUseCase>(),
+                    scope.get<VehicleRefreshAction>(),
+                    scope.get<ErrorReporter>()
                 )
             }
             else -> {
                 // Any switchId outside 0 to 28 falls through to this branch and builds a
                 // VehicleDataStore.
                 val scope = p1 as Scope
-                val appContext = scope.get<Context>(null, null, Context::class)
-                val stringResource = scope.get<StringResource>(null, null, StringResource::class)
+                val appContext = scope.get<Context>()
+                val stringResource = scope.get<StringResource>()
                 // The EncryptedFileStore is created directly on each call and is not taken from
                 // the scope, so it is not shared with other definitions.
                 val store = EncryptedFileStore(appContext)
@@ -366,8 +366,8 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 VehicleDataStore(
                     context = appContext,
                     appDetails = appDetails,
-                    stringResolver = scope.get<StringResolver>(null, null, StringResolver::class),
-                    permissionRequester = scope.get<PermissionRequester>(null, null, PermissionRequester::class)
+                    stringResolver = scope.get<StringResolver>(),
+                    permissionRequester = scope.get<PermissionRequester>()
                 )
             }
         }

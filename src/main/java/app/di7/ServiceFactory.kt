@@ -59,13 +59,13 @@ import org.koin.core.scope.Scope
 class ServiceFactory(
     arity: Int,
     val caseIndex: Int,
-) : Lambda(arity), Function2<Scope, ow.a_2, Any?> {
+) : Lambda(arity), Function2<Scope, org.koin.core.parameter.ParametersHolder, Any?> {
     /**
      * Each call resolves the dependencies for one caseIndex and returns a new instance; the
      * parameters argument is read into a local but never used by any branch, so bindings take
      * nothing from the call site.
      */
-    override fun invoke(p1: Scope, p2: ow.a_2): Any? = when (caseIndex) {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): Any? = when (caseIndex) {
         // Any caseIndex outside 0 to 28, including a negative one, builds a DefaultEventSink
         // instead of failing.
         0 -> { val scope = p1; val params = p2; val o2 = scope.get<ListenerInvoker>(); val i = scope.get<DeepLinkHandler>(); CheckoutViewModel(o2, i) }

@@ -56,90 +56,90 @@ import app.userprofile.LoadProfileAction
 
 // Builds the definition selected by [variant], resolving each constructor argument from the scope.
 class DefinitionFactory(arity: Int, @JvmField val variant: Int) : Lambda<Any>(arity),
-    (rw.a_2, ow.a_2) -> Any {
+    (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any {
 
     /**
      * Dispatches on variant and resolves each dependency through scope.a with two null arguments
      * and the target class, then casts it; a cast fails with ClassCastException if the scope
      * returns an object of another type.
      */
-    override fun invoke(scope: rw.a_2, params: ow.a_2): Any {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): Any {
         return when (variant) {
             // Most route importer definitions take StateOwner, so they only observe shared state
             // when the scope hands out one StateOwner instance.
-            0 -> FlagBSetter(scope.a(null, null, StateOwner::class) as StateOwner)
-            1 -> EitherFlagCondition(scope.a(null, null, FlagAGetter::class) as FlagAGetter, scope.a(null, null, FlagBGetter::class) as FlagBGetter)
+            0 -> FlagBSetter(scope.get<StateOwner>())
+            1 -> EitherFlagCondition(scope.get<FlagAGetter>(), scope.get<FlagBGetter>())
             // RouteDataFetcher asks the scope for VehicleFlowCombiner, while the imported type is
             // FlowCombiner; the class named here must be registered or resolution fails.
             2 -> RouteDataFetcher(
-                scope.a(null, null, VehicleFlowCombiner::class) as VehicleFlowCombiner,
-                scope.a(null, null, ReadBAction::class) as ReadBAction,
-                scope.a(null, null, StateOwner::class) as StateOwner
+                scope.get<VehicleFlowCombiner>(),
+                scope.get<ReadBAction>(),
+                scope.get<StateOwner>()
             )
-            3 -> ListShuffler(scope.a(null, null, StateOwner::class) as StateOwner)
+            3 -> ListShuffler(scope.get<StateOwner>())
             // RouteSelectionHandler depends on RouteStateUpdater and FlagBSetter, which this
             // factory builds under variants 6 and 0, and RouteStateUpdater in turn needs
             // StateReset from variant 7.
             4 -> RouteSelectionHandler(
-                scope.a(null, null, RouteStateUpdater::class) as RouteStateUpdater,
-                scope.a(null, null, StateOwner::class) as StateOwner,
-                scope.a(null, null, FlagBSetter::class) as FlagBSetter
+                scope.get<RouteStateUpdater>(),
+                scope.get<StateOwner>(),
+                scope.get<FlagBSetter>()
             )
-            5 -> WaypointIdAssigner(scope.a(null, null, StateOwner::class) as StateOwner)
-            6 -> RouteStateUpdater(scope.a(null, null, StateOwner::class) as StateOwner, scope.a(null, null, StateReset::class) as StateReset)
-            7 -> StateReset(scope.a(null, null, StateOwner::class) as StateOwner)
-            8 -> StateClearer(scope.a(null, null, StateOwner::class) as StateOwner, scope.a(null, null, FlagBGetter::class) as FlagBGetter)
+            5 -> WaypointIdAssigner(scope.get<StateOwner>())
+            6 -> RouteStateUpdater(scope.get<StateOwner>(), scope.get<StateReset>())
+            7 -> StateReset(scope.get<StateOwner>())
+            8 -> StateClearer(scope.get<StateOwner>(), scope.get<FlagBGetter>())
             9 -> CombinedFlowProvider(
-                scope.a(null, null, UserNameFetcher::class) as UserNameFetcher,
-                scope.a(null, null, AccountFetcher::class) as AccountFetcher,
-                scope.a(null, null, StateOwner::class) as StateOwner,
-                scope.a(null, null, ClientPair::class) as ClientPair,
-                scope.a(null, null, FlowCombiner::class) as FlowCombiner
+                scope.get<UserNameFetcher>(),
+                scope.get<AccountFetcher>(),
+                scope.get<StateOwner>(),
+                scope.get<ClientPair>(),
+                scope.get<FlowCombiner>()
             )
             10 -> RoutePlacesLoader(
-                scope.a(null, null, StateOwner::class) as StateOwner,
-                scope.a(null, null, NearbyPlacesProvider::class) as NearbyPlacesProvider
+                scope.get<StateOwner>(),
+                scope.get<NearbyPlacesProvider>()
             )
-            11 -> DelegatingCollector(scope.a(null, null, StateOwner::class) as StateOwner)
-            12 -> ConfirmRouteHandler(scope.a(null, null, StateMarker::class) as StateMarker, scope.a(null, null, ActionSource::class) as ActionSource)
+            11 -> DelegatingCollector(scope.get<StateOwner>())
+            12 -> ConfirmRouteHandler(scope.get<StateMarker>(), scope.get<ActionSource>())
             // StateHolder and ListStateHolder take no arguments, so the scope and params are
             // unused for variants 13 and 14; the same holds for EventStore at 24.
             13 -> StateHolder()
             14 -> ListStateHolder()
             // Variants 15 to 22 each wrap the same TestDriveHost type resolved from the scope;
             // which instance they share depends on how TestDriveHost is registered.
-            15 -> OpenTestDriveIntroScreen(scope.a(null, null, TestDriveHost::class) as TestDriveHost)
-            16 -> OpenTestDriveModelSelection(scope.a(null, null, TestDriveHost::class) as TestDriveHost)
-            17 -> OpenTestDriveDealerSelection(scope.a(null, null, TestDriveHost::class) as TestDriveHost)
-            18 -> OpenTestDriveContactDetails(scope.a(null, null, TestDriveHost::class) as TestDriveHost)
-            19 -> OpenTestDriveDateSelection(scope.a(null, null, TestDriveHost::class) as TestDriveHost)
-            20 -> ShowTestDriveSummary(scope.a(null, null, TestDriveHost::class) as TestDriveHost)
-            21 -> ShowTestDriveOutro(scope.a(null, null, TestDriveHost::class) as TestDriveHost)
-            22 -> OpenTestDriveIntro(scope.a(null, null, TestDriveHost::class) as TestDriveHost)
+            15 -> OpenTestDriveIntroScreen(scope.get<TestDriveHost>())
+            16 -> OpenTestDriveModelSelection(scope.get<TestDriveHost>())
+            17 -> OpenTestDriveDealerSelection(scope.get<TestDriveHost>())
+            18 -> OpenTestDriveContactDetails(scope.get<TestDriveHost>())
+            19 -> OpenTestDriveDateSelection(scope.get<TestDriveHost>())
+            20 -> ShowTestDriveSummary(scope.get<TestDriveHost>())
+            21 -> ShowTestDriveOutro(scope.get<TestDriveHost>())
+            22 -> OpenTestDriveIntro(scope.get<TestDriveHost>())
             // LoyaltySyncViewModel takes the OpenTestDriveIntroScreen built by variant 15, so it
             // sees the same TestDriveHost-backed action type as the test drive entries.
-            23 -> LoyaltySyncViewModel(scope.a(null, null, OpenTestDriveIntroScreen::class) as OpenTestDriveIntroScreen)
+            23 -> LoyaltySyncViewModel(scope.get<OpenTestDriveIntroScreen>())
             24 -> EventStore()
-            25 -> CrashlyticsUserIdUpdater(scope.a(null, null, LoadProfileAction::class) as LoadProfileAction)
-            26 -> CrashlyticsKeyUpdater(scope.a(null, null, StartupStore::class) as StartupStore)
-            27 -> StartupSettingsUpdater(scope.a(null, null, StartupStore::class) as StartupStore)
+            25 -> CrashlyticsUserIdUpdater(scope.get<LoadProfileAction>())
+            26 -> CrashlyticsKeyUpdater(scope.get<StartupStore>())
+            27 -> StartupSettingsUpdater(scope.get<StartupStore>())
             // StartupSequence resolves StartupSettingsUpdater and CrashlyticsUserIdUpdater from
             // the scope, which are themselves built by variants 27 and 25 of this factory when so
             // registered.
             28 -> StartupSequence(
-                scope.a(null, null, StateHandler::class) as StateHandler,
-                scope.a(null, null, IsAutomaticMode::class) as IsAutomaticMode,
-                scope.a(null, null, EmitResolvedMode::class) as EmitResolvedMode,
-                scope.a(null, null, StartupSettingsUpdater::class) as StartupSettingsUpdater,
-                scope.a(null, null, TokenExchangeCall::class) as TokenExchangeCall,
-                scope.a(null, null, CrashlyticsUserIdUpdater::class) as CrashlyticsUserIdUpdater,
-                scope.a(null, null, StartupFlow::class) as StartupFlow
+                scope.get<StateHandler>(),
+                scope.get<IsAutomaticMode>(),
+                scope.get<EmitResolvedMode>(),
+                scope.get<StartupSettingsUpdater>(),
+                scope.get<TokenExchangeCall>(),
+                scope.get<CrashlyticsUserIdUpdater>(),
+                scope.get<StartupFlow>()
             )
             else -> ErrorViewModel(
-                scope.a(null, null, DataSupplier::class) as DataSupplier,
-                scope.a(null, null, StartupSequence::class) as StartupSequence,
-                scope.a(null, null, SignOutFlow::class) as SignOutFlow,
-                scope.a(null, null, StringResource::class) as StringResource
+                scope.get<DataSupplier>(),
+                scope.get<StartupSequence>(),
+                scope.get<SignOutFlow>(),
+                scope.get<StringResource>()
             )
         }
     }

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda
 
 import functions.Function2
 
-import app.params.ParameterValues
+import org.koin.core.parameter.ParametersHolder
 
-import scope.Scope
+import org.koin.core.scope.Scope
 
 import app.flow15.AccountSupplier
 import app.flow15.BlockSupplier
@@ -79,7 +79,7 @@ import app.flow6.ClearCacheAction
 
 // Dependency definitions; kind selects which instance is built from the scope.
 class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
-    Function2<Scope, ParameterValues, Any?> {
+    Function2<Scope, ParametersHolder, Any?> {
     /**
      * Each call builds a new object from the given scope. Dependencies are resolved through
      * scope.get without qualifier or parameters, so each type needs exactly one unqualified
@@ -87,7 +87,7 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
      */
     override fun invoke(
         scope: Scope,
-        parameterValues: ParameterValues
+        parameterValues: ParametersHolder
     ): Any? {
         // The kind values are fixed per registration. Renumbering a branch changes which type
         // every definition registered under that number produces. Any kind outside 0 to 28 falls

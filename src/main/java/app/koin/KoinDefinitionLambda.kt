@@ -14,7 +14,6 @@ import app.auth.AuthHolder
 import app.zalvitia.SessionHolder
 import app.charging.StartChargingParams
 import app.common.formatShortTime
-import app.common.mappingKey
 import app.common.toServicePartnerModel
 import app.di.ModuleDefinition
 import app.di3.DefinitionFactory
@@ -22,7 +21,6 @@ import app.events.EventHandler
 import app.events.StateHolderProvider
 import app.exception.Message2
 import app.exception.MessageButton
-import app.factories.FactoryRegistrar
 import app.flags.core.FlagDefinition
 import app.flow.FlowHolder
 import app.flow18.RenderEventSource
@@ -53,7 +51,6 @@ import app.registry.ServiceLocator
 import app.remoteconfig.RemoteConfig
 import app.scope.ScopeResolver
 import app.session.SessionTokenStore
-import app.singletons.SingleRegistrar
 import config2.ConfigHolder
 import cz.prinenix.api.bff.v1.NotificationsDto
 import cz.prinenix.api.bff_vehicle_maintenance.v3.ServicePartnerDto
@@ -61,6 +58,9 @@ import cz.prinenix.api.bff_vehicle_maintenance.v3.ServicePartnerEncodedUrlDto
 import cz.prinenix.api.bff_vehicle_maintenance.v3.ServicePartnersDto
 import firmware.ui.Commission
 import retrofit2.Retrofit
+import org.koin.core.module.Module
+import org.koin.core.definition.Definition
+import org.koin.dsl.bind
 
 // The kind selects which of the grouped lambda bodies runs.
 class KoinDefinitionLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
@@ -105,57 +105,30 @@ class KoinDefinitionLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
             }
 
             1 -> {
-                val module = value as nw.a_2
-                val scopeQualifier = qw.a_2.c
-                // Factory entries are added through module.b. Each call builds a new instance per
-                // lookup.
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, ProviderAdapter::class, null, ModuleDefinition(2, 2), jw.c_2.Factory), 0)
-                )
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, ProviderForwarder::class, null, ModuleDefinition(2, 3), jw.c_2.Factory), 0)
-                )
-                // A singleton comes back from SingleRegistrar as an entry. It joins module.c only
-                // when module.a is set, so it is built eagerly at start only in that case.
+                val module = value as Module
+                // Each factory entry builds a new instance per lookup.
+                module.factory(definition = ModuleDefinition(2, 2) as Definition<ProviderAdapter>)
+                module.factory(definition = ModuleDefinition(2, 3) as Definition<ProviderForwarder>)
                 val singleEntry =
-                    SingleRegistrar.register(jw.b_2(scopeQualifier, ConfigHolder::class, null, FlagDefinition(0), jw.c_2.Singleton), module)
-                if (module.a) {
-                    module.c.add(singleEntry)
-                }
+                    module.single(definition = FlagDefinition(0) as Definition<ConfigHolder>)
                 Unit
             }
 
             2 -> {
-                val module = value as nw.a_2
-                val scopeQualifier = qw.a_2.c
+                val module = value as Module
                 val singleEntry =
-                    SingleRegistrar.register(jw.b_2(scopeQualifier, RenderEventSource::class, null, ModuleDefinition(2, 6), jw.c_2.Singleton), module)
-                if (module.a) {
-                    module.c.add(singleEntry)
-                }
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, StateHolderProvider::class, null, ModuleDefinition(2, 4), jw.c_2.Factory), 0)
-                )
-                // EventHandler goes through FactoryRegistrar rather than module.b. It is still
-                // registered as a Factory kind.
-                FactoryRegistrar.register(jw.b_2(scopeQualifier, EventHandler::class, null, ModuleDefinition(2, 5), jw.c_2.Factory), module)
+                    module.single(definition = ModuleDefinition(2, 6) as Definition<RenderEventSource>)
+                module.factory(definition = ModuleDefinition(2, 4) as Definition<StateHolderProvider>)
+                module.factory(definition = ModuleDefinition(2, 5) as Definition<EventHandler>)
                 Unit
             }
 
             3 -> {
-                val module = value as nw.a_2
-                val scopeQualifier = qw.a_2.c
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, AuthHolder::class, null, ModuleDefinition(2, 7), jw.c_2.Factory), 0)
-                )
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, AuthConfig::class, null, ModuleDefinition(2, 8), jw.c_2.Factory), 0)
-                )
+                val module = value as Module
+                module.factory(definition = ModuleDefinition(2, 7) as Definition<AuthHolder>)
+                module.factory(definition = ModuleDefinition(2, 8) as Definition<AuthConfig>)
                 val singleEntry =
-                    SingleRegistrar.register(jw.b_2(scopeQualifier, SessionHolder::class, null, FlagDefinition(1), jw.c_2.Singleton), module)
-                if (module.a) {
-                    module.c.add(singleEntry)
-                }
+                    module.single(definition = FlagDefinition(1) as Definition<SessionHolder>)
                 Unit
             }
 
@@ -177,44 +150,20 @@ class KoinDefinitionLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
             }
 
             6 -> {
-                val module = value as nw.a_2
-                val scopeQualifier = qw.a_2.c
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, HistoryViewModel::class, null, ModuleDefinition(2, 16), jw.c_2.Factory), 0)
-                )
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, MessagesViewModel::class, null, ModuleDefinition(2, 17), jw.c_2.Factory), 0)
-                )
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, MessageDetailOpener::class, null, ModuleDefinition(2, 9), jw.c_2.Factory), 0)
-                )
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, MessagesLoader::class, null, ModuleDefinition(2, 10), jw.c_2.Factory), 0)
-                )
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, SessionBodyGetter::class, null, ModuleDefinition(2, 11), jw.c_2.Factory), 0)
-                )
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, SessionHeaderGetter::class, null, ModuleDefinition(2, 12), jw.c_2.Factory), 0)
-                )
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, ItemLookup::class, null, ModuleDefinition(2, 13), jw.c_2.Factory), 0)
-                )
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, SetItemList::class, null, ModuleDefinition(2, 14), jw.c_2.Factory), 0)
-                )
+                val module = value as Module
+                module.factory(definition = ModuleDefinition(2, 16) as Definition<HistoryViewModel>)
+                module.factory(definition = ModuleDefinition(2, 17) as Definition<MessagesViewModel>)
+                module.factory(definition = ModuleDefinition(2, 9) as Definition<MessageDetailOpener>)
+                module.factory(definition = ModuleDefinition(2, 10) as Definition<MessagesLoader>)
+                module.factory(definition = ModuleDefinition(2, 11) as Definition<SessionBodyGetter>)
+                module.factory(definition = ModuleDefinition(2, 12) as Definition<SessionHeaderGetter>)
+                module.factory(definition = ModuleDefinition(2, 13) as Definition<ItemLookup>)
+                module.factory(definition = ModuleDefinition(2, 14) as Definition<SetItemList>)
                 val singleEntry =
-                    SingleRegistrar.register(jw.b_2(scopeQualifier, ProfileHolder::class, null, ModuleDefinition(2, 15), jw.c_2.Singleton), module)
-                if (module.a) {
-                    module.c.add(singleEntry)
-                }
+                    module.single(definition = ModuleDefinition(2, 15) as Definition<ProfileHolder>)
                 // Also expose the singleton as MessagesDependencies
-                val definition = singleEntry.a
-                definition.f = definition.f + MessagesDependencies::class
-                // The key combines the extra type with the definition's c and a fields. It has to
-                // match the key a lookup by MessagesDependencies computes.
-                module.d(mappingKey(MessagesDependencies::class, definition.c, definition.a), singleEntry)
-                FactoryRegistrar.register(jw.b_2(scopeQualifier, Binding::class, null, FlagDefinition(2), jw.c_2.Factory), module)
+                singleEntry bind MessagesDependencies::class
+                module.factory(definition = FlagDefinition(2) as Definition<Binding>)
                 Unit
             }
 
@@ -267,105 +216,45 @@ class KoinDefinitionLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
             }
 
             15 -> {
-                val module = value as nw.a_2
-                val scopeQualifier = qw.a_2.c
+                val module = value as Module
                 // RemoteConfig is registered once as a singleton and also exposed as
                 // SessionTokenStore. Both types therefore resolve to the same instance.
                 val entry =
-                    SingleRegistrar.register(
-                        jw.b_2(
-                            scopeQualifier,
-                            RemoteConfig::class,
-                            null,
-                            FlagDefinition(7),
-                            jw.c_2.Singleton
-                        ), module
-                    )
-                // module.a is read once and reused. Both singletons in this branch follow the same
-                // eager-start setting.
-                val createdAtStart = module.a
-                if (createdAtStart) {
-                    module.c.add(entry)
-                }
-                val entryDefinition = entry.a
-                entryDefinition.f = entryDefinition.f + SessionTokenStore::class
-                module.d(mappingKey(SessionTokenStore::class, entryDefinition.c, entryDefinition.a), entry)
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, AttestationCheck::class, null, ModuleDefinition(2, 18), jw.c_2.Factory), 0)
-                )
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, AppCheckHeader::class, null, ModuleDefinition(2, 19), jw.c_2.Factory), 0)
-                )
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, AppCheckInterceptor::class, null, ModuleDefinition(2, 20), jw.c_2.Factory), 0)
-                )
+                    module.single(definition = FlagDefinition(7) as Definition<RemoteConfig>)
+                entry bind SessionTokenStore::class
+                module.factory(definition = ModuleDefinition(2, 18) as Definition<AttestationCheck>)
+                module.factory(definition = ModuleDefinition(2, 19) as Definition<AppCheckHeader>)
+                module.factory(definition = ModuleDefinition(2, 20) as Definition<AppCheckInterceptor>)
                 val singleEntry =
-                    SingleRegistrar.register(jw.b_2(scopeQualifier, AppCheckTokenProvider::class, null, ModuleDefinition(2, 21), jw.c_2.Singleton), module)
-                if (createdAtStart) {
-                    module.c.add(singleEntry)
-                }
-                val singleDefinition = singleEntry.a
-                // AttestationProvider is bound to the AppCheckTokenProvider singleton, the same
-                // way SessionTokenStore is bound above.
-                singleDefinition.f = singleDefinition.f + AttestationProvider::class
-                module.d(mappingKey(AttestationProvider::class, singleDefinition.c, singleDefinition.a), singleEntry)
+                    module.single(definition = ModuleDefinition(2, 21) as Definition<AppCheckTokenProvider>)
+                singleEntry bind AttestationProvider::class
                 Unit
             }
 
             16 -> {
-                val module = value as nw.a_2
-                val scopeQualifier = qw.a_2.c
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, EmitUnitAction::class, null, ModuleDefinition(2, 22), jw.c_2.Factory), 0)
-                )
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, ReadFlowAction::class, null, ModuleDefinition(2, 23), jw.c_2.Factory), 0)
-                )
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, ReadBAction::class, null, ModuleDefinition(2, 24), jw.c_2.Factory), 0)
-                )
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, StartUpdatesAction::class, null, ModuleDefinition(2, 25), jw.c_2.Factory), 0)
-                )
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, StopUpdatesAction::class, null, ModuleDefinition(2, 26), jw.c_2.Factory), 0)
-                )
+                val module = value as Module
+                module.factory(definition = ModuleDefinition(2, 22) as Definition<EmitUnitAction>)
+                module.factory(definition = ModuleDefinition(2, 23) as Definition<ReadFlowAction>)
+                module.factory(definition = ModuleDefinition(2, 24) as Definition<ReadBAction>)
+                module.factory(definition = ModuleDefinition(2, 25) as Definition<StartUpdatesAction>)
+                module.factory(definition = ModuleDefinition(2, 26) as Definition<StopUpdatesAction>)
                 val singleEntry =
-                    SingleRegistrar.register(jw.b_2(scopeQualifier, FlowHolder::class, null, ModuleDefinition(2, 28), jw.c_2.Singleton), module)
-                if (module.a) {
-                    module.c.add(singleEntry)
-                }
-                val definition = singleEntry.a
-                // ActionHost resolves to the single FlowHolder instance, so every action sees the
-                // same holder.
-                definition.f = definition.f + ActionHost::class
-                module.d(mappingKey(ActionHost::class, definition.c, definition.a), singleEntry)
-                FactoryRegistrar.register(jw.b_2(scopeQualifier, LocationService::class, null, ModuleDefinition(2, 27), jw.c_2.Factory), module)
+                    module.single(definition = ModuleDefinition(2, 28) as Definition<FlowHolder>)
+                singleEntry bind ActionHost::class
+                module.factory(definition = ModuleDefinition(2, 27) as Definition<LocationService>)
                 Unit
             }
 
             17 -> {
-                val module = value as nw.a_2
-                val scopeQualifier = qw.a_2.c
+                val module = value as Module
                 // These entries mix DefinitionFactory and ModuleDefinition as their creators. The
                 // second number selects the creator within each group.
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, ImageViewerViewModel::class, null, DefinitionFactory(2, 2), jw.c_2.Factory), 0)
-                )
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, ShowImagesPreviewAction::class, null, ModuleDefinition(2, 29), jw.c_2.Factory), 0)
-                )
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, ReadPreviewAction::class, null, DefinitionFactory(2, 0), jw.c_2.Factory), 0)
-                )
-                module.b(
-                    lw.a_2(jw.b_2(scopeQualifier, SetPreviewAction::class, null, DefinitionFactory(2, 1), jw.c_2.Factory), 0)
-                )
+                module.factory(definition = DefinitionFactory(2, 2) as Definition<ImageViewerViewModel>)
+                module.factory(definition = ModuleDefinition(2, 29) as Definition<ShowImagesPreviewAction>)
+                module.factory(definition = DefinitionFactory(2, 0) as Definition<ReadPreviewAction>)
+                module.factory(definition = DefinitionFactory(2, 1) as Definition<SetPreviewAction>)
                 val singleEntry =
-                    SingleRegistrar.register(jw.b_2(scopeQualifier, SettingsContainer::class, null, FlagDefinition(8), jw.c_2.Singleton), module)
-                if (module.a) {
-                    module.c.add(singleEntry)
-                }
+                    module.single(definition = FlagDefinition(8) as Definition<SettingsContainer>)
                 Unit
             }
 

@@ -15,7 +15,6 @@ import O0.NoOpResult
 import Qk.ErrorItem
 import Sp.RepeatMode
 import Sp.Timer2
-import be.FactoryRegistration
 import cz.prinenix.api.bff.v1.CertificatesDto
 import cz.prinenix.api.bff.v1.ChargingDto
 import cz.prinenix.api.bff.v1.WelviViaDto
@@ -27,8 +26,6 @@ import di4.DefinitionLambdas
 import j1.PositionInfo
 import java.time.DayOfWeek
 import java.time.LocalTime
-import jw.BeanDefinition
-import jw.BeanKind
 import k6.CommissionSpec
 import app.coroutine4.MinVersionChecker
 import app.di31.PoiPickerMapDefaults
@@ -56,7 +53,6 @@ import app.charging8.DefaultLoadRequester
 import app.charging8.ServiceBinding
 import app.charging8.StoreClearer
 import app.pipeline.AudioRecorder
-import lw.FactoryEntry
 import ly.SensorState
 import app.location.viewmodel.LocationViewModel
 import app.climate5.ClimateViewModel
@@ -138,7 +134,6 @@ import app.flow10.SyncWorkflow
 import audio.RecordAudioAction
 import audio.RecordAudioUseCase
 import audio.Recorder
-import nw.DefinitionModule
 import app.pairing.continuations.ServiceApi
 import app.pairing.continuations.ServiceRemote
 import app.permission3.PairingViewModel
@@ -171,12 +166,13 @@ import app.di33.PermissionRequester
 import app.di33.RemoteParkingUseCase
 import app.di33.StringResolver
 import app.screens2.toPreferredChargingTime
-import app.registry.ServiceLocator
-import app.ui10.DefinitionKeys
 import app.ui10.eventKind
 import app.ui10.toChargeMode
 import retrofit2.Retrofit
-import s0.DefinitionHelpers
+import org.koin.core.module.Module
+import org.koin.core.definition.Definition
+import org.koin.dsl.bind
+import org.koin.dsl.binds
 
 /**
  * A single function object whose behaviour is picked by index; each branch casts the parameter to
@@ -195,174 +191,102 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
     }
 
     private fun createCoroutineHandler2(param: Any?): Any? {
-        val module = param as DefinitionModule
-        val rootQualifier = ServiceLocator.rootQualifier
-        val factory = BeanKind.Factory
+        val module = param as Module
         // Every definition in this module is registered under the root qualifier with no name, so
         // registering a second one for the same class under the same key depends on the module's
         // override rules.
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, PermissionViewModel::class, null, ModuleLambdas(2, 15), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, PermissionViewModelWithOwner::class, null, ModuleLambdas(2, 16), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, PairingViewModel::class, null, ModuleLambdas(2, 17), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, RemoteParkingUseCase::class, null, ModuleLambdas(2, 9), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, EnableRemoteParkingAction::class, null, ModuleLambdas(2, 10), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, RemoteParkingQrInfoAction::class, null, ModuleLambdas(2, 11), factory), 0))
+        module.factory(definition = ModuleLambdas(2, 15) as Definition<PermissionViewModel>)
+        module.factory(definition = ModuleLambdas(2, 16) as Definition<PermissionViewModelWithOwner>)
+        module.factory(definition = ModuleLambdas(2, 17) as Definition<PairingViewModel>)
+        module.factory(definition = ModuleLambdas(2, 9) as Definition<RemoteParkingUseCase>)
+        module.factory(definition = ModuleLambdas(2, 10) as Definition<EnableRemoteParkingAction>)
+        module.factory(definition = ModuleLambdas(2, 11) as Definition<RemoteParkingQrInfoAction>)
         // RemoteParkingUseCase is registered twice, first with lambda 9 and then with lambda 12,
         // under the same qualifier and no name; which one wins is decided by the module's
         // registration order and override handling.
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, RemoteParkingUseCase::class, null, ModuleLambdas(2, 12), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, RemoteParkingController::class, null, FactoryLambdas(29), factory), 0))
-        val singleton = BeanKind.Singleton
+        module.factory(definition = ModuleLambdas(2, 12) as Definition<RemoteParkingUseCase>)
+        module.factory(definition = FactoryLambdas(29) as Definition<RemoteParkingController>)
         // Singletons are added to eagerInstances only when the module is flagged createdAtStart;
         // otherwise they are built lazily on first resolve.
-        val permissionRequester = DefinitionHelpers.single(BeanDefinition(rootQualifier, PermissionRequester::class, null, ModuleLambdas(2, 13), singleton), module)
-        val createdAtStart = module.createdAtStart
-        if (createdAtStart) {
-            module.eagerInstances.add(permissionRequester)
-        }
-        val stringResolver = DefinitionHelpers.single(BeanDefinition(rootQualifier, StringResolver::class, null, ModuleLambdas(2, 14), singleton), module)
-        if (createdAtStart) {
-            module.eagerInstances.add(stringResolver)
-        }
+        val permissionRequester = module.single(definition = ModuleLambdas(2, 13) as Definition<PermissionRequester>)
+        val stringResolver = module.single(definition = ModuleLambdas(2, 14) as Definition<StringResolver>)
         return Unit
     }
 
     private fun createFlowBuilder(param: Any?): Any? {
-        val module = param as DefinitionModule
-        val rootQualifier = ServiceLocator.rootQualifier
-        val factory = BeanKind.Factory
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, SyncProvider::class, null, ModuleLambdas(2, 28), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, CombinedLoader::class, null, DefinitionLambdaHolder(2, 9), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, StateProvider::class, null, DefinitionLambdaHolder(2, 11), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, FlowProvider::class, null, DefinitionLambdaHolder(2, 12), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, CombinedFlowProvider::class, null, DefinitionLambdaHolder(2, 13), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, ConfigProvider::class, null, DefinitionLambdaHolder(2, 14), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, BoundsProvider::class, null, DefinitionLambdaHolder(2, 15), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, ClickHandler::class, null, DefinitionLambdaHolder(2, 16), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, EventHandler::class, null, DefinitionLambdaHolder(2, 17), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, StateSetter::class, null, ModuleLambdas(2, 18), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, ForwardInputAction::class, null, ModuleLambdas(2, 19), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, SyncWorkflow::class, null, ModuleLambdas(2, 20), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, BackgroundWorkflow::class, null, ModuleLambdas(2, 21), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, ResultMapper::class, null, ModuleLambdas(2, 22), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, ActionHandler::class, null, ModuleLambdas(2, 23), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, ItemActionHandler::class, null, ModuleLambdas(2, 24), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, ScreenActionHandler::class, null, ModuleLambdas(2, 25), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, PluginLookup::class, null, ModuleLambdas(2, 26), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, StateGetter::class, null, ModuleLambdas(2, 27), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, SettingsHandler::class, null, ModuleLambdas(2, 29), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, ResultTransformer::class, null, DefinitionLambdaHolder(2, 0), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, FlowFactory::class, null, DefinitionLambdaHolder(2, 1), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, StartupLoader::class, null, DefinitionLambdaHolder(2, 2), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, StateHolder::class, null, DefinitionLambdaHolder(2, 3), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, ActionFlowFactory::class, null, DefinitionLambdaHolder(2, 4), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, StateBinder::class, null, DefinitionLambdaHolder(2, 5), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, DataProvider::class, null, DefinitionLambdaHolder(2, 6), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, ChargingPolicy::class, null, DefinitionLambdaHolder(2, 7), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, StreamProvider::class, null, DefinitionLambdaHolder(2, 8), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, DataFlowProvider::class, null, DefinitionLambdaHolder(2, 10), factory), 0))
-        val singleton = BeanKind.Singleton
+        val module = param as Module
+        module.factory(definition = ModuleLambdas(2, 28) as Definition<SyncProvider>)
+        module.factory(definition = DefinitionLambdaHolder(2, 9) as Definition<CombinedLoader>)
+        module.factory(definition = DefinitionLambdaHolder(2, 11) as Definition<StateProvider>)
+        module.factory(definition = DefinitionLambdaHolder(2, 12) as Definition<FlowProvider>)
+        module.factory(definition = DefinitionLambdaHolder(2, 13) as Definition<CombinedFlowProvider>)
+        module.factory(definition = DefinitionLambdaHolder(2, 14) as Definition<ConfigProvider>)
+        module.factory(definition = DefinitionLambdaHolder(2, 15) as Definition<BoundsProvider>)
+        module.factory(definition = DefinitionLambdaHolder(2, 16) as Definition<ClickHandler>)
+        module.factory(definition = DefinitionLambdaHolder(2, 17) as Definition<EventHandler>)
+        module.factory(definition = ModuleLambdas(2, 18) as Definition<StateSetter>)
+        module.factory(definition = ModuleLambdas(2, 19) as Definition<ForwardInputAction>)
+        module.factory(definition = ModuleLambdas(2, 20) as Definition<SyncWorkflow>)
+        module.factory(definition = ModuleLambdas(2, 21) as Definition<BackgroundWorkflow>)
+        module.factory(definition = ModuleLambdas(2, 22) as Definition<ResultMapper>)
+        module.factory(definition = ModuleLambdas(2, 23) as Definition<ActionHandler>)
+        module.factory(definition = ModuleLambdas(2, 24) as Definition<ItemActionHandler>)
+        module.factory(definition = ModuleLambdas(2, 25) as Definition<ScreenActionHandler>)
+        module.factory(definition = ModuleLambdas(2, 26) as Definition<PluginLookup>)
+        module.factory(definition = ModuleLambdas(2, 27) as Definition<StateGetter>)
+        module.factory(definition = ModuleLambdas(2, 29) as Definition<SettingsHandler>)
+        module.factory(definition = DefinitionLambdaHolder(2, 0) as Definition<ResultTransformer>)
+        module.factory(definition = DefinitionLambdaHolder(2, 1) as Definition<FlowFactory>)
+        module.factory(definition = DefinitionLambdaHolder(2, 2) as Definition<StartupLoader>)
+        module.factory(definition = DefinitionLambdaHolder(2, 3) as Definition<StateHolder>)
+        module.factory(definition = DefinitionLambdaHolder(2, 4) as Definition<ActionFlowFactory>)
+        module.factory(definition = DefinitionLambdaHolder(2, 5) as Definition<StateBinder>)
+        module.factory(definition = DefinitionLambdaHolder(2, 6) as Definition<DataProvider>)
+        module.factory(definition = DefinitionLambdaHolder(2, 7) as Definition<ChargingPolicy>)
+        module.factory(definition = DefinitionLambdaHolder(2, 8) as Definition<StreamProvider>)
+        module.factory(definition = DefinitionLambdaHolder(2, 10) as Definition<DataFlowProvider>)
 
         // The singleton is created before its secondary types are attached, because the secondary
         // type list is read from the returned definition.
-        val chargingRepository = DefinitionHelpers.single(BeanDefinition(rootQualifier, ChargingRepository::class, null, SingleLambdas(0), singleton), module)
-        val createdAtStart = module.createdAtStart
-        if (createdAtStart) {
-            module.eagerInstances.add(chargingRepository)
-        }
+        val chargingRepository = module.single(definition = SingleLambdas(0) as Definition<ChargingRepository>)
         // Binding ChargingRepository also as Refreshable lets a lookup of all Refreshable
         // instances include it alongside the other bindings in this module.
         val chargingRepositoryTypes = arrayOf(Refreshable::class)
-        val chargingRepositoryDefinition = chargingRepository.definition
-        // The new types are appended, not assigned, so any secondary types already on the
-        // definition are kept.
-        chargingRepositoryDefinition.secondaryTypes = chargingRepositoryDefinition.secondaryTypes + chargingRepositoryTypes
-        // bindSecondaryType returns the next position to visit, so the loop advances only through
-        // that return value; with step 1 and three types it visits 0, 1 and 2 and stops at 3.
-        var position = 0
-        while (position < chargingRepositoryTypes.size) {
-            position = DefinitionHelpers.bindSecondaryType(chargingRepositoryTypes[position], chargingRepositoryDefinition.qualifier, chargingRepositoryDefinition.scopeQualifier, module, chargingRepository, position, 1)
-        }
+        chargingRepository binds chargingRepositoryTypes
 
-        val serviceBinding = DefinitionHelpers.single(BeanDefinition(rootQualifier, ServiceBinding::class, null, SingleLambdas(1), singleton), module)
-        if (createdAtStart) {
-            module.eagerInstances.add(serviceBinding)
-        }
+        val serviceBinding = module.single(definition = SingleLambdas(1) as Definition<ServiceBinding>)
         val serviceBindingTypes = arrayOf(Resettable::class, Refreshable::class, ServiceBinding::class)
-        val serviceBindingDefinition = serviceBinding.definition
-        serviceBindingDefinition.secondaryTypes = serviceBindingDefinition.secondaryTypes + serviceBindingTypes
-        position = 0
-        while (position < serviceBindingTypes.size) {
-            position = DefinitionHelpers.bindSecondaryType(serviceBindingTypes[position], serviceBindingDefinition.qualifier, serviceBindingDefinition.scopeQualifier, module, serviceBinding, position, 1)
-        }
+        serviceBinding binds serviceBindingTypes
 
-        val collector = DefinitionHelpers.single(BeanDefinition(rootQualifier, DefaultCollector::class, null, DefinitionLambdaHolder(2, 18), singleton), module)
-        if (createdAtStart) {
-            module.eagerInstances.add(collector)
-        }
+        val collector = module.single(definition = DefinitionLambdaHolder(2, 18) as Definition<DefaultCollector>)
         val collectorType = Collector::class
-        val collectorDefinition = collector.definition
-        collectorDefinition.secondaryTypes = collectorDefinition.secondaryTypes + collectorType
-        // With a single secondary type the mapping is saved directly under its index key instead
-        // of going through the loop used for arrays.
-        module.saveMapping(DefinitionKeys.indexKey(collectorType, collectorDefinition.qualifier, collectorDefinition.scopeQualifier), collector)
+        collector bind collectorType
 
-        val loadRequester = DefinitionHelpers.single(BeanDefinition(rootQualifier, DefaultLoadRequester::class, null, DefinitionLambdaHolder(2, 19), singleton), module)
-        if (createdAtStart) {
-            module.eagerInstances.add(loadRequester)
-        }
+        val loadRequester = module.single(definition = DefinitionLambdaHolder(2, 19) as Definition<DefaultLoadRequester>)
         val loadRequesterTypes = arrayOf(Resettable::class, Refreshable::class, LoadRequester::class)
-        val loadRequesterDefinition = loadRequester.definition
-        loadRequesterDefinition.secondaryTypes = loadRequesterDefinition.secondaryTypes + loadRequesterTypes
-        position = 0
-        while (position < loadRequesterTypes.size) {
-            position = DefinitionHelpers.bindSecondaryType(loadRequesterTypes[position], loadRequesterDefinition.qualifier, loadRequesterDefinition.scopeQualifier, module, loadRequester, position, 1)
-        }
+        loadRequester binds loadRequesterTypes
 
-        val repositoryHolder = DefinitionHelpers.single(BeanDefinition(rootQualifier, DefaultChargingRepositoryHolder::class, null, DefinitionLambdaHolder(2, 20), singleton), module)
-        if (createdAtStart) {
-            module.eagerInstances.add(repositoryHolder)
-        }
+        val repositoryHolder = module.single(definition = DefinitionLambdaHolder(2, 20) as Definition<DefaultChargingRepositoryHolder>)
         val repositoryHolderType = ChargingRepositoryHolder::class
-        val repositoryHolderDefinition = repositoryHolder.definition
-        repositoryHolderDefinition.secondaryTypes = repositoryHolderDefinition.secondaryTypes + repositoryHolderType
-        module.saveMapping(DefinitionKeys.indexKey(repositoryHolderType, repositoryHolderDefinition.qualifier, repositoryHolderDefinition.scopeQualifier), repositoryHolder)
+        repositoryHolder bind repositoryHolderType
 
         // StoreClearer gets no secondary types, so it can be resolved only by its own class.
-        val storeClearer = DefinitionHelpers.single(BeanDefinition(rootQualifier, StoreClearer::class, null, SingleLambdas(2), singleton), module)
-        if (createdAtStart) {
-            module.eagerInstances.add(storeClearer)
-        }
+        val storeClearer = module.single(definition = SingleLambdas(2) as Definition<StoreClearer>)
 
-        val dataFlowHolder = DefinitionHelpers.single(BeanDefinition(rootQualifier, DefaultDataFlowHolder::class, null, DefinitionLambdaHolder(2, 21), singleton), module)
-        if (createdAtStart) {
-            module.eagerInstances.add(dataFlowHolder)
-        }
+        val dataFlowHolder = module.single(definition = DefinitionLambdaHolder(2, 21) as Definition<DefaultDataFlowHolder>)
         val dataFlowHolderTypes = arrayOf(Resettable::class, Refreshable::class, DataFlowHolder::class)
-        val dataFlowHolderDefinition = dataFlowHolder.definition
-        dataFlowHolderDefinition.secondaryTypes = dataFlowHolderDefinition.secondaryTypes + dataFlowHolderTypes
-        position = 0
-        while (position < dataFlowHolderTypes.size) {
-            position = DefinitionHelpers.bindSecondaryType(dataFlowHolderTypes[position], dataFlowHolderDefinition.qualifier, dataFlowHolderDefinition.scopeQualifier, module, dataFlowHolder, position, 1)
-        }
+        dataFlowHolder binds dataFlowHolderTypes
         return Unit
     }
 
     private fun createCoroutineHandler3(param: Any?): Any? {
-        val module = param as DefinitionModule
-        val rootQualifier = ServiceLocator.rootQualifier
-        val factory = BeanKind.Factory
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, RecordAudioUseCase::class, null, DefinitionLambdaHolder(2, 22), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, RecordAudioAction::class, null, DefinitionLambdaHolder(2, 23), factory), 0))
-        module.register(FactoryEntry(BeanDefinition(rootQualifier, AudioRecordingViewModel::class, null, DefinitionLambdaHolder(2, 24), factory), 0))
-        val audioRecorder = DefinitionHelpers.single(BeanDefinition(rootQualifier, AudioRecorder::class, null, DefinitionLambdaHolder(2, 25), BeanKind.Singleton), module)
-        if (module.createdAtStart) {
-            module.eagerInstances.add(audioRecorder)
-        }
+        val module = param as Module
+        module.factory(definition = DefinitionLambdaHolder(2, 22) as Definition<RecordAudioUseCase>)
+        module.factory(definition = DefinitionLambdaHolder(2, 23) as Definition<RecordAudioAction>)
+        module.factory(definition = DefinitionLambdaHolder(2, 24) as Definition<AudioRecordingViewModel>)
+        val audioRecorder = module.single(definition = DefinitionLambdaHolder(2, 25) as Definition<AudioRecorder>)
         val recorderType = Recorder::class
-        val audioRecorderDefinition = audioRecorder.definition
-        audioRecorderDefinition.secondaryTypes = audioRecorderDefinition.secondaryTypes + recorderType
-        module.saveMapping(DefinitionKeys.indexKey(recorderType, audioRecorderDefinition.qualifier, audioRecorderDefinition.scopeQualifier), audioRecorder)
+        audioRecorder bind recorderType
         return Unit
     }
 
@@ -425,12 +349,10 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
      */
     override fun invoke(param: Any?): Any? = when (index) {
         0 -> {
-            val module = param as DefinitionModule
-            val rootQualifier = ServiceLocator.rootQualifier
-            val factory = BeanKind.Factory
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, PoiStarter::class, null, DefinitionLambdas(2, 4), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, MinVersionChecker::class, null, DefinitionLambdas(2, 3), factory), 0))
-            FactoryRegistration.register(BeanDefinition(rootQualifier, BlacklistFetcher::class, null, FactoryLambdas(23), factory), module)
+            val module = param as Module
+            module.factory(definition = DefinitionLambdas(2, 4) as Definition<PoiStarter>)
+            module.factory(definition = DefinitionLambdas(2, 3) as Definition<MinVersionChecker>)
+            module.factory(definition = FactoryLambdas(23) as Definition<BlacklistFetcher>)
             Unit
         }
         1 -> {
@@ -447,13 +369,11 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             Unit
         }
         4 -> {
-            val module = param as DefinitionModule
-            val rootQualifier = ServiceLocator.rootQualifier
-            val factory = BeanKind.Factory
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, ClimateViewModel::class, null, FactoryLambdas(24), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, PoiDetailCollector::class, null, FactoryLambdas(25), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, PoiDetailLoader::class, null, DefinitionLambdas(2, 6), factory), 0))
-            FactoryRegistration.register(BeanDefinition(rootQualifier, PoiDetailCollectorHolder::class, null, DefinitionLambdas(2, 7), factory), module)
+            val module = param as Module
+            module.factory(definition = FactoryLambdas(24) as Definition<ClimateViewModel>)
+            module.factory(definition = FactoryLambdas(25) as Definition<PoiDetailCollector>)
+            module.factory(definition = DefinitionLambdas(2, 6) as Definition<PoiDetailLoader>)
+            module.factory(definition = DefinitionLambdas(2, 7) as Definition<PoiDetailCollectorHolder>)
             // Each included option is registered into the same module after the POI definitions
             // above.
             ModuleSetup.include(module, PoiPickerMapDefaults.primaryOption)
@@ -462,11 +382,9 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             Unit
         }
         5 -> {
-            val module = param as DefinitionModule
-            val rootQualifier = ServiceLocator.rootQualifier
-            val factory = BeanKind.Factory
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, VehicleScanViewModel::class, null, DefinitionLambdas(2, 8), factory), 0))
-            FactoryRegistration.register(BeanDefinition(rootQualifier, VehicleScanStateHolder::class, null, DefinitionLambdas(2, 9), factory), module)
+            val module = param as Module
+            module.factory(definition = DefinitionLambdas(2, 8) as Definition<VehicleScanViewModel>)
+            module.factory(definition = DefinitionLambdas(2, 9) as Definition<VehicleScanStateHolder>)
             Unit
         }
         6 -> { param as AirConditioningError
@@ -486,67 +404,41 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             100.toDuration(DurationUnit.MILLISECONDS)
         }
         10 -> {
-            val module = param as DefinitionModule
-            val rootQualifier = ServiceLocator.rootQualifier
-            val factory = BeanKind.Factory
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, ClimateStatusProvider::class, null, DefinitionLambdas(2, 20), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, ClimateTrigger::class, null, DefinitionLambdas(2, 22), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, ClimateFlowProvider::class, null, DefinitionLambdas(2, 23), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, ServiceStatusProvider::class, null, DefinitionLambdas(2, 24), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, VehicleListProvider::class, null, DefinitionLambdas(2, 25), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, ServiceEventProvider::class, null, DefinitionLambdas(2, 26), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, AirConditionerController::class, null, DefinitionLambdas(2, 27), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, SessionStartup::class, null, DefinitionLambdas(2, 28), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, VehicleStateProvider::class, null, DefinitionLambdas(2, 29), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, ResourceStartup::class, null, DefinitionLambdas(2, 10), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, AirConditioningAction::class, null, DefinitionLambdas(2, 11), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, ProgressSource::class, null, DefinitionLambdas(2, 12), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, FireAndForgetUseCase::class, null, DefinitionLambdas(2, 13), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, ThrowingProvider::class, null, DefinitionLambdas(2, 14), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, PlaceholderAction::class, null, DefinitionLambdas(2, 15), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, UnsupportedSuspendAction::class, null, DefinitionLambdas(2, 16), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, ClimateStateUseCase::class, null, DefinitionLambdas(2, 17), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, SettingsProvider::class, null, DefinitionLambdas(2, 18), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, ActiveVehicleProvider::class, null, DefinitionLambdas(2, 19), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, ActiveVehicleSetter::class, null, DefinitionLambdas(2, 21), factory), 0))
-            val singleton = BeanKind.Singleton
+            val module = param as Module
+            module.factory(definition = DefinitionLambdas(2, 20) as Definition<ClimateStatusProvider>)
+            module.factory(definition = DefinitionLambdas(2, 22) as Definition<ClimateTrigger>)
+            module.factory(definition = DefinitionLambdas(2, 23) as Definition<ClimateFlowProvider>)
+            module.factory(definition = DefinitionLambdas(2, 24) as Definition<ServiceStatusProvider>)
+            module.factory(definition = DefinitionLambdas(2, 25) as Definition<VehicleListProvider>)
+            module.factory(definition = DefinitionLambdas(2, 26) as Definition<ServiceEventProvider>)
+            module.factory(definition = DefinitionLambdas(2, 27) as Definition<AirConditionerController>)
+            module.factory(definition = DefinitionLambdas(2, 28) as Definition<SessionStartup>)
+            module.factory(definition = DefinitionLambdas(2, 29) as Definition<VehicleStateProvider>)
+            module.factory(definition = DefinitionLambdas(2, 10) as Definition<ResourceStartup>)
+            module.factory(definition = DefinitionLambdas(2, 11) as Definition<AirConditioningAction>)
+            module.factory(definition = DefinitionLambdas(2, 12) as Definition<ProgressSource>)
+            module.factory(definition = DefinitionLambdas(2, 13) as Definition<FireAndForgetUseCase>)
+            module.factory(definition = DefinitionLambdas(2, 14) as Definition<ThrowingProvider>)
+            module.factory(definition = DefinitionLambdas(2, 15) as Definition<PlaceholderAction>)
+            module.factory(definition = DefinitionLambdas(2, 16) as Definition<UnsupportedSuspendAction>)
+            module.factory(definition = DefinitionLambdas(2, 17) as Definition<ClimateStateUseCase>)
+            module.factory(definition = DefinitionLambdas(2, 18) as Definition<SettingsProvider>)
+            module.factory(definition = DefinitionLambdas(2, 19) as Definition<ActiveVehicleProvider>)
+            module.factory(definition = DefinitionLambdas(2, 21) as Definition<ActiveVehicleSetter>)
 
-            val repository = DefinitionHelpers.single(BeanDefinition(rootQualifier, AirConditioningRepository::class, null, FactoryLambdas(26), singleton), module)
-            val createdAtStart = module.createdAtStart
-            if (createdAtStart) {
-                module.eagerInstances.add(repository)
-            }
+            val repository = module.single(definition = FactoryLambdas(26) as Definition<AirConditioningRepository>)
 
-            val store = DefinitionHelpers.single(BeanDefinition(rootQualifier, AirConditioningStore::class, null, FactoryLambdas(27), singleton), module)
-            if (createdAtStart) {
-                module.eagerInstances.add(store)
-            }
+            val store = module.single(definition = FactoryLambdas(27) as Definition<AirConditioningStore>)
 
             // The coroutine delegate is also exposed as Resettable, Refreshable and
             // CarStatusRepositoryHolder, so resetting or refreshing all such bindings reaches it.
-            val delegate = DefinitionHelpers.single(BeanDefinition(rootQualifier, CoroutineDelegate::class, null, ModuleLambdas(2, 0), singleton), module)
-            if (createdAtStart) {
-                module.eagerInstances.add(delegate)
-            }
+            val delegate = module.single(definition = ModuleLambdas(2, 0) as Definition<CoroutineDelegate>)
             val delegateTypes = arrayOf(Resettable::class, Refreshable::class, CarStatusRepositoryHolder::class)
-            val delegateDefinition = delegate.definition
-            delegateDefinition.secondaryTypes = delegateDefinition.secondaryTypes + delegateTypes
-            var position = 0
-            while (position < delegateTypes.size) {
-                position = DefinitionHelpers.bindSecondaryType(delegateTypes[position], delegateDefinition.qualifier, delegateDefinition.scopeQualifier, module, delegate, position, 1)
-            }
+            delegate binds delegateTypes
 
-            val dataHolder = DefinitionHelpers.single(BeanDefinition(rootQualifier, DataHolder::class, null, FactoryLambdas(28), singleton), module)
-            if (createdAtStart) {
-                module.eagerInstances.add(dataHolder)
-            }
+            val dataHolder = module.single(definition = FactoryLambdas(28) as Definition<DataHolder>)
             val dataHolderTypes = arrayOf(Resettable::class, Refreshable::class, DataHolder::class)
-            val dataHolderDefinition = dataHolder.definition
-            dataHolderDefinition.secondaryTypes = dataHolderDefinition.secondaryTypes + dataHolderTypes
-            position = 0
-            while (position < dataHolderTypes.size) {
-                position = DefinitionHelpers.bindSecondaryType(dataHolderTypes[position], dataHolderDefinition.qualifier, dataHolderDefinition.scopeQualifier, module, dataHolder, position, 1)
-            }
+            dataHolder binds dataHolderTypes
             Unit
         }
         11 -> { param as ErrorItem
@@ -707,41 +599,24 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
     )
 } }
         18 -> {
-            val module = param as DefinitionModule
-            val rootQualifier = ServiceLocator.rootQualifier
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, ConfigHolder::class, null, ModuleLambdas(2, 1), BeanKind.Factory), 0))
-            val configDefinition = DefinitionHelpers.single(BeanDefinition(rootQualifier, ConfigDefinition::class, null, ModuleLambdas(2, 2), BeanKind.Singleton), module)
-            if (module.createdAtStart) {
-                module.eagerInstances.add(configDefinition)
-            }
+            val module = param as Module
+            module.factory(definition = ModuleLambdas(2, 1) as Definition<ConfigHolder>)
+            val configDefinition = module.single(definition = ModuleLambdas(2, 2) as Definition<ConfigDefinition>)
             val serviceHolderType = ServiceHolder::class
-            val configBeanDefinition = configDefinition.definition
-            // The config definition also answers lookups for ServiceHolder.
-            configBeanDefinition.secondaryTypes = configBeanDefinition.secondaryTypes + serviceHolderType
-            module.saveMapping(DefinitionKeys.indexKey(serviceHolderType, configBeanDefinition.qualifier, configBeanDefinition.scopeQualifier), configDefinition)
+            configDefinition bind serviceHolderType
             Unit
         }
         19 -> {
-            val module = param as DefinitionModule
-            val rootQualifier = ServiceLocator.rootQualifier
-            val factory = BeanKind.Factory
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, CoroutineDispatchers::class, null, ModuleLambdas(2, 3), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, AccountRemote::class, null, ModuleLambdas(2, 4), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, SettingsStore::class, null, ModuleLambdas(2, 5), factory), 0))
-            module.register(FactoryEntry(BeanDefinition(rootQualifier, ScanConfig::class, null, ModuleLambdas(2, 6), factory), 0))
-            val repository = DefinitionHelpers.single(BeanDefinition(rootQualifier, VehicleIdentifierRepository::class, null, ModuleLambdas(2, 7), BeanKind.Singleton), module)
-            if (module.createdAtStart) {
-                module.eagerInstances.add(repository)
-            }
+            val module = param as Module
+            module.factory(definition = ModuleLambdas(2, 3) as Definition<CoroutineDispatchers>)
+            module.factory(definition = ModuleLambdas(2, 4) as Definition<AccountRemote>)
+            module.factory(definition = ModuleLambdas(2, 5) as Definition<SettingsStore>)
+            module.factory(definition = ModuleLambdas(2, 6) as Definition<ScanConfig>)
+            val repository = module.single(definition = ModuleLambdas(2, 7) as Definition<VehicleIdentifierRepository>)
             // The repository answers lookups for VehicleIdentifierSource and Resettable as well as
             // its own class.
             val repositoryTypes = arrayOf(VehicleIdentifierSource::class, Resettable::class)
-            val repositoryDefinition = repository.definition
-            repositoryDefinition.secondaryTypes = repositoryDefinition.secondaryTypes + repositoryTypes
-            var position = 0
-            while (position < repositoryTypes.size) {
-                position = DefinitionHelpers.bindSecondaryType(repositoryTypes[position], repositoryDefinition.qualifier, repositoryDefinition.scopeQualifier, module, repository, position, 1)
-            }
+            repository binds repositoryTypes
             Unit
         }
         20 -> createCoroutineHandler(param)

@@ -72,143 +72,143 @@ class ModuleDefinition(arity: Int, val id: Int) : Lambda<Any?>(arity), p_2 {
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         // The receiver must be the resolving scope; any other type fails here with a
         // ClassCastException before any dependency is looked up.
-        val scope = receiver as rw.a_2
+        val scope = receiver as org.koin.core.scope.Scope
         // The parameters are cast only to check their type and are never read, so every definition
         // here builds its object from scope lookups alone.
-        parameters as ow.a_2
+        parameters as org.koin.core.parameter.ParametersHolder
         // Any id without its own branch, including negative ones and anything above 28, falls
         // through to the ArticleRepository definition instead of failing, so a wrong id builds the
         // wrong object without any error.
         return when (id) {
             0 -> PreferredLanguageStore(
-                dataSource = scope.a(null, null, LocalDataSource::class) as LocalDataSource
+                dataSource = scope.get<LocalDataSource>()
             )
             1 -> LanguageSwitcher(
-                dataSource = scope.a(null, null, LocalDataSource::class) as LocalDataSource,
-                localeHandler = scope.a(null, null, LocaleStateHandler::class) as LocaleStateHandler,
-                applier = scope.a(null, null, LocaleApplier::class) as LocaleApplier
+                dataSource = scope.get<LocalDataSource>(),
+                localeHandler = scope.get<LocaleStateHandler>(),
+                applier = scope.get<LocaleApplier>()
             )
-            2 -> AndroidResources(context = scope.a(null, null, Context::class) as Context)
-            3 -> LocaleStore(locale = scope.a(null, null, Locale::class) as Locale)
+            2 -> AndroidResources(context = scope.get<Context>())
+            3 -> LocaleStore(locale = scope.get<Locale>())
             4 -> StateHolder()
             5 -> StoredLanguageReader(
-                repository = scope.a(null, null, PreferencesRepository::class) as PreferencesRepository
+                repository = scope.get<PreferencesRepository>()
             )
             6 -> LocaleManager(
-                localeStore = scope.a(null, null, LocaleStore::class) as LocaleStore,
-                languageSwitcher = scope.a(null, null, LanguageSwitcher::class) as LanguageSwitcher
+                localeStore = scope.get<LocaleStore>(),
+                languageSwitcher = scope.get<LanguageSwitcher>()
             )
             7 -> ProfileViewModel(
-                sessionStore = scope.a(null, null, SessionStore::class) as SessionStore,
-                eventHandler = scope.a(null, null, EventHandler::class) as EventHandler
+                sessionStore = scope.get<SessionStore>(),
+                eventHandler = scope.get<EventHandler>()
             )
             // Dependencies are resolved into locals in the order of the lookups, then passed
             // positionally, so the constructor's parameter order must match the argument order.
             8 -> {
-                val apiService = scope.a(null, null, ApiClient2::class) as ApiClient2
-                val dispatchers = scope.a(null, null, AppDispatchers::class) as AppDispatchers
-                val factoryAction = scope.a(null, null, HolderAction::class) as HolderAction
+                val apiService = scope.get<ApiClient2>()
+                val dispatchers = scope.get<AppDispatchers>()
+                val factoryAction = scope.get<HolderAction>()
                 ActivationTrigger(apiService, dispatchers, factoryAction)
             }
             // Several named arguments are filled with a type that differs from what the name
             // suggests, for example analyticsTrackerT takes a SaveToggle. The binding is by type,
             // so renaming a parameter must keep its type lookup intact.
             9 -> VelmetroViewModel(
-                invoker = scope.a(null, null, ListenerInvoker::class) as ListenerInvoker,
-                stringResource = scope.a(null, null, StringResource::class) as StringResource,
-                analyticsTrackerT = scope.a(null, null, SaveToggle::class) as SaveToggle,
-                pageViewTracker = scope.a(null, null, ScopedEmitAction::class) as ScopedEmitAction,
-                compositeRefreshSystemConfig = scope.a(null, null, ReminderUseCase::class) as ReminderUseCase,
-                compositeRefreshSessionAwareConfig = scope.a(null, null, DealerStatusChecker::class) as DealerStatusChecker,
-                coroutineLauncher = scope.a(null, null, SessionFactoryAction::class) as SessionFactoryAction,
-                dispatchers = scope.a(null, null, ActionExecutor::class) as ActionExecutor,
-                eventHandler = scope.a(null, null, EventHandler::class) as EventHandler,
-                activationTrigger = scope.a(null, null, ActivationTrigger::class) as ActivationTrigger,
-                requestHandler = scope.a(null, null, RequestHandler::class) as RequestHandler,
-                actionResolver = scope.a(null, null, ActionResolver::class) as ActionResolver
+                invoker = scope.get<ListenerInvoker>(),
+                stringResource = scope.get<StringResource>(),
+                analyticsTrackerT = scope.get<SaveToggle>(),
+                pageViewTracker = scope.get<ScopedEmitAction>(),
+                compositeRefreshSystemConfig = scope.get<ReminderUseCase>(),
+                compositeRefreshSessionAwareConfig = scope.get<DealerStatusChecker>(),
+                coroutineLauncher = scope.get<SessionFactoryAction>(),
+                dispatchers = scope.get<ActionExecutor>(),
+                eventHandler = scope.get<EventHandler>(),
+                activationTrigger = scope.get<ActivationTrigger>(),
+                requestHandler = scope.get<RequestHandler>(),
+                actionResolver = scope.get<ActionResolver>()
             )
             10 -> SaveTemperatureUnit(
-                repository = scope.a(null, null, ItemRepository::class) as ItemRepository,
-                updatePreferences = scope.a(null, null, UpdatePreferences::class) as UpdatePreferences
+                repository = scope.get<ItemRepository>(),
+                updatePreferences = scope.get<UpdatePreferences>()
             )
             // The resolution order differs from the argument order: the AnalyticsTracker is looked
             // up second but passed third, after the UrlRequestInvoker.
             11 -> {
-                val getConfigUseCase = scope.a(null, null, LoadProfileAction::class) as LoadProfileAction
-                val analyticsTracker = scope.a(null, null, AnalyticsTracker::class) as AnalyticsTracker
-                val dispatchers = scope.a(null, null, UrlRequestInvoker::class) as UrlRequestInvoker
+                val getConfigUseCase = scope.get<LoadProfileAction>()
+                val analyticsTracker = scope.get<AnalyticsTracker>()
+                val dispatchers = scope.get<UrlRequestInvoker>()
                 SyncUseCase(getConfigUseCase, dispatchers, analyticsTracker)
             }
             // Ids 12, 13 and 14 each depend only on AnalyticsConsentStore, so a missing binding
             // for that store breaks all three.
             12 -> HistoryUseCase(
-                analyticsConsentStore = scope.a(null, null, AnalyticsConsentStore::class) as AnalyticsConsentStore
+                analyticsConsentStore = scope.get<AnalyticsConsentStore>()
             )
             13 -> SearchUseCase(
-                analyticsConsentStore = scope.a(null, null, AnalyticsConsentStore::class) as AnalyticsConsentStore
+                analyticsConsentStore = scope.get<AnalyticsConsentStore>()
             )
             14 -> PersistSettingsEntry(
-                analyticsConsentStore = scope.a(null, null, AnalyticsConsentStore::class) as AnalyticsConsentStore
+                analyticsConsentStore = scope.get<AnalyticsConsentStore>()
             )
             15 -> SaveToggle(
-                repository = scope.a(null, null, ItemRepository::class) as ItemRepository,
-                updatePreferences = scope.a(null, null, UpdatePreferences::class) as UpdatePreferences
+                repository = scope.get<ItemRepository>(),
+                updatePreferences = scope.get<UpdatePreferences>()
             )
-            16 -> ReminderUseCase(repository = scope.a(null, null, ItemRepository::class) as ItemRepository)
+            16 -> ReminderUseCase(repository = scope.get<ItemRepository>())
             17 -> EmitResolvedMode(
-                repository = scope.a(null, null, ItemRepository::class) as ItemRepository,
-                resolveTrustConfigUseCase = scope.a(null, null, EmitHandler::class) as EmitHandler
+                repository = scope.get<ItemRepository>(),
+                resolveTrustConfigUseCase = scope.get<EmitHandler>()
             )
             18 -> RefreshSettings(
-                repository = scope.a(null, null, ItemRepository::class) as ItemRepository,
-                getConfigurationUseCase = scope.a(null, null, ItemQuery::class) as ItemQuery
+                repository = scope.get<ItemRepository>(),
+                getConfigurationUseCase = scope.get<ItemQuery>()
             )
             // CheckAndSave pulls RefreshSettings, IsAutomaticMode and EmitResolvedMode from the
             // scope, which are themselves ids 18, 21 and 17. Those definitions must stay
             // registered for this one to resolve.
             19 -> CheckAndSave(
-                refreshSettingsUseCase = scope.a(null, null, RefreshSettings::class) as RefreshSettings,
-                getMemberTypeUseCase = scope.a(null, null, IsAutomaticMode::class) as IsAutomaticMode,
-                emitResolvedModeUseCase = scope.a(null, null, EmitResolvedMode::class) as EmitResolvedMode
+                refreshSettingsUseCase = scope.get<RefreshSettings>(),
+                getMemberTypeUseCase = scope.get<IsAutomaticMode>(),
+                emitResolvedModeUseCase = scope.get<EmitResolvedMode>()
             )
-            20 -> GetUnitPreference(repository = scope.a(null, null, ItemRepository::class) as ItemRepository)
+            20 -> GetUnitPreference(repository = scope.get<ItemRepository>())
             21 -> IsAutomaticMode(
-                repository = scope.a(null, null, ItemRepository::class) as ItemRepository,
-                resolveMemberTypeUseCase = scope.a(null, null, ValueGetter::class) as ValueGetter
+                repository = scope.get<ItemRepository>(),
+                resolveMemberTypeUseCase = scope.get<ValueGetter>()
             )
-            22 -> SortUseCase(repository = scope.a(null, null, ItemRepository::class) as ItemRepository)
-            23 -> RefreshUseCase(repository = scope.a(null, null, ItemRepository::class) as ItemRepository)
+            22 -> SortUseCase(repository = scope.get<ItemRepository>())
+            23 -> RefreshUseCase(repository = scope.get<ItemRepository>())
             24 -> UpdatePreferences(
-                repository = scope.a(null, null, ItemRepository::class) as ItemRepository,
-                getConfigurationUseCase = scope.a(null, null, ItemQuery::class) as ItemQuery
+                repository = scope.get<ItemRepository>(),
+                getConfigurationUseCase = scope.get<ItemQuery>()
             )
             // This definition, like SaveToggle and SaveTemperatureUnit, resolves UpdatePreferences
             // (id 24), which in turn needs ItemRepository and ItemQuery. Removing either of those
             // breaks all of these transitively.
             25 -> ApplyPlaybackMode(
-                repository = scope.a(null, null, ItemRepository::class) as ItemRepository,
-                updatePreferences = scope.a(null, null, UpdatePreferences::class) as UpdatePreferences,
-                emitResolvedModeUseCase = scope.a(null, null, EmitResolvedMode::class) as EmitResolvedMode
+                repository = scope.get<ItemRepository>(),
+                updatePreferences = scope.get<UpdatePreferences>(),
+                emitResolvedModeUseCase = scope.get<EmitResolvedMode>()
             )
             // Ids 26 through 28 and the fallback branch all take the same HttpClientHolder type
             // from the scope. Whether they share one instance depends on how that holder is
             // registered.
             26 -> ApiClient(
-                httpClientProvider = scope.a(null, null, HttpClientHolder::class) as HttpClientHolder
+                httpClientProvider = scope.get<HttpClientHolder>()
             )
             27 -> {
-                val httpClientProvider = scope.a(null, null, HttpClientHolder::class) as HttpClientHolder
-                val forwardAction = scope.a(null, null, ForwardInputAction::class) as ForwardInputAction
+                val httpClientProvider = scope.get<HttpClientHolder>()
+                val forwardAction = scope.get<ForwardInputAction>()
                 ChargingProfilesDetailAction(httpClientProvider, forwardAction)
             }
             // The local is named loggingInterceptor, but it holds the HttpClientHolder passed as
             // the interceptor's httpClientProvider.
             28 -> {
-                val loggingInterceptor = scope.a(null, null, HttpClientHolder::class) as HttpClientHolder
+                val loggingInterceptor = scope.get<HttpClientHolder>()
                 LoggingInterceptor(httpClientProvider = loggingInterceptor)
             }
             else -> ArticleRepository(
-                httpClientProvider = scope.a(null, null, HttpClientHolder::class) as HttpClientHolder
+                httpClientProvider = scope.get<HttpClientHolder>()
             )
         }
     }

@@ -31,9 +31,9 @@ import app.data.pipeline.PipelineConfig
 import app.data.pipeline.UserRepository
 import app.events6.EventEmitter
 import app.net.request.UrlRequestInvoker
-import app.params.ParameterValues
+import org.koin.core.parameter.ParametersHolder
 import app.parking2.ConfigStateSetter
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import app.userprofile.CollectAction
 import app.userprofile.FeedViewModel
 import app.userprofile.GetUserStateAction
@@ -49,10 +49,10 @@ import kotlin.jvm.internal.Lambda
  * One class serves every factory in the table; each instance is fixed to a single kind, so adding
  * a dependency means adding a branch here and registering an instance with the new kind.
  */
-class FactoryDefinition(arity: Int, @JvmField val kind: Int) : Lambda<Any>(arity), Function2<Scope, ParameterValues, Any> {
+class FactoryDefinition(arity: Int, @JvmField val kind: Int) : Lambda<Any>(arity), Function2<Scope, ParametersHolder, Any> {
 
     // kind selects which dependency this shared factory lambda builds
-    override fun invoke(scope: Scope, parameters: ParameterValues): Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // Any kind not matched below, including negative or out-of-range values, falls through to
         // the ContactRepository branch rather than failing, so a mistyped kind silently builds the
         // wrong type.

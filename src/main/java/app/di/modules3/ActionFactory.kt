@@ -22,9 +22,9 @@ import app.departure.DepartureTimerValidator
 import app.departure.DepartureTimersRepository
 import app.di.lambdas.ScopedLambda
 import app.di.naming.qualifierOf
-import app.params.ParameterValues
+import org.koin.core.parameter.ParametersHolder
 import app.di.providers.ScopedProvider
-import app.di.scope.Scope
+import org.koin.core.scope.Scope
 import app.di.types.typeQualifierOf
 import app.documentlist.DocumentListRequest
 import app.documents.DocumentFileRequest
@@ -136,152 +136,152 @@ class ActionFactory(private val index: Int) : Function2<Any?, Any?, Any?> {
         return when (index) {
             0 -> run<ProfileViewModel> {
                 val scope: Scope = p1 as Scope
-                val params: ParameterValues = p2 as ParameterValues
+                val params: ParametersHolder = p2 as ParametersHolder
                 val feature = ProfileFeature.descriptor
                 // The adapter and forwarder are resolved under the qualifier built from this
                 // feature's key, so they are the bindings registered for the profile feature, not
                 // the unqualified ones.
                 ProfileViewModel(
-                    scope.resolve(null, qualifierOf(feature.key()), ProviderAdapterAlias::class),
-                    scope.resolve(null, qualifierOf(feature.key()), ProviderForwarderAlias::class),
-                    scope.resolve(null, null, ServiceLocatorAlias::class)
+                    scope.get<ProviderAdapterAlias>(qualifierOf(feature.key())),
+                    scope.get<ProviderForwarderAlias>(qualifierOf(feature.key())),
+                    scope.get<ServiceLocatorAlias>()
                 )
             }
             1 -> run<DealerViewModel> {
                 val scope: Scope = p1 as Scope
-                val params: ParameterValues = p2 as ParameterValues
+                val params: ParametersHolder = p2 as ParametersHolder
                 val feature = DealerFeature.descriptor
                 // The adapter and forwarder are resolved under the dealer feature's key, the same
                 // way as the profile branch above.
                 DealerViewModel(
-                    scope.resolve(null, qualifierOf(feature.key()), ProviderAdapterAlias::class),
-                    scope.resolve(null, qualifierOf(feature.key()), ProviderForwarderAlias::class),
-                    scope.resolve(null, null, ConnectivityObserver::class),
-                    scope.resolve(null, null, DealerRepository::class)
+                    scope.get<ProviderAdapterAlias>(qualifierOf(feature.key())),
+                    scope.get<ProviderForwarderAlias>(qualifierOf(feature.key())),
+                    scope.get<ConnectivityObserver>(),
+                    scope.get<DealerRepository>()
                 )
             }
             2 -> run<VehicleStatusRemoteDataSource> {
                 val scope: Scope = p1 as Scope
-                val params: ParameterValues = p2 as ParameterValues
+                val params: ParametersHolder = p2 as ParametersHolder
                 VehicleStatusRemoteDataSource(
-                    scope.resolve(null, null, ApiCallExecutor::class),
-                    scope.resolve(null, typeQualifierOf(VehicleStatusApi::class, "null"), ApiProvider::class)
+                    scope.get<ApiCallExecutor>(),
+                    scope.get<ApiProvider>(typeQualifierOf(VehicleStatusApi::class, "null"))
                 )
             }
             3 -> run<VehicleAccessRemoteDataSource> {
                 val scope: Scope = p1 as Scope
-                val params: ParameterValues = p2 as ParameterValues
+                val params: ParametersHolder = p2 as ParametersHolder
                 VehicleAccessRemoteDataSource(
-                    scope.resolve(null, null, ApiCallExecutor::class),
-                    scope.resolve(null, typeQualifierOf(VehicleAccessApi::class, "null"), ApiProvider::class)
+                    scope.get<ApiCallExecutor>(),
+                    scope.get<ApiProvider>(typeQualifierOf(VehicleAccessApi::class, "null"))
                 )
             }
             4 -> run<VehicleInfoRemoteDataSource> {
                 val scope: Scope = p1 as Scope
-                val params: ParameterValues = p2 as ParameterValues
+                val params: ParametersHolder = p2 as ParametersHolder
                 VehicleInfoRemoteDataSource(
-                    scope.resolve(null, typeQualifierOf(VehicleInfoApi::class, "null"), ApiProvider::class),
-                    scope.resolve(null, null, ResponseMapper::class)
+                    scope.get<ApiProvider>(typeQualifierOf(VehicleInfoApi::class, "null")),
+                    scope.get<ResponseMapper>()
                 )
             }
             5 -> run<UserRemoteDataSource> {
                 val scope: Scope = p1 as Scope
-                val params: ParameterValues = p2 as ParameterValues
+                val params: ParametersHolder = p2 as ParametersHolder
                 UserRemoteDataSource(
-                    scope.resolve(null, null, ApiCallExecutor::class),
-                    scope.resolve(null, typeQualifierOf(UserApi::class, "null"), ApiProvider::class)
+                    scope.get<ApiCallExecutor>(),
+                    scope.get<ApiProvider>(typeQualifierOf(UserApi::class, "null"))
                 )
             }
             6 -> run<ConsentsRemoteDataSource> {
                 val scope: Scope = p1 as Scope
-                val params: ParameterValues = p2 as ParameterValues
+                val params: ParametersHolder = p2 as ParametersHolder
                 ConsentsRemoteDataSource(
-                    scope.resolve(null, null, ApiCallExecutor::class),
-                    scope.resolve(null, typeQualifierOf(ConsentsApi::class, "null"), ApiProvider::class)
+                    scope.get<ApiCallExecutor>(),
+                    scope.get<ApiProvider>(typeQualifierOf(ConsentsApi::class, "null"))
                 )
             }
             7 -> run<Locale> {
                 val scope: Scope = p1 as Scope
-                val params: ParameterValues = p2 as ParameterValues
+                val params: ParametersHolder = p2 as ParametersHolder
                 // The default locale is read when this branch runs. A value already built keeps
                 // that locale after the device default changes.
                 Locale.getDefault()
             }
             8 -> run<WakeUpRemoteDataSource> {
                 val scope: Scope = p1 as Scope
-                val params: ParameterValues = p2 as ParameterValues
+                val params: ParametersHolder = p2 as ParametersHolder
                 WakeUpRemoteDataSource(
-                    scope.resolve(null, null, ApiCallExecutor::class),
-                    scope.resolve(null, typeQualifierOf(VehicleWakeUpApi::class, "null"), ApiProvider::class)
+                    scope.get<ApiCallExecutor>(),
+                    scope.get<ApiProvider>(typeQualifierOf(VehicleWakeUpApi::class, "null"))
                 )
             }
             9 -> run<RandomIdGenerator> {
                 val scope: Scope = p1 as Scope
-                val params: ParameterValues = p2 as ParameterValues
+                val params: ParametersHolder = p2 as ParametersHolder
                 // A new SecureRandom is created on every call, so generators built here share no
                 // random state.
                 RandomIdGenerator(
-                    scope.resolve(null, null, Context::class),
-                    scope.resolve(null, null, SettingsRepository::class),
+                    scope.get<Context>(),
+                    scope.get<SettingsRepository>(),
                     SecureRandom()
                 )
             }
             10 -> run<KeyguardManager> {
                 val scope: Scope = p1 as Scope
-                val params: ParameterValues = p2 as ParameterValues
+                val params: ParametersHolder = p2 as ParametersHolder
                 // "keyguard" is the value of Context.KEYGUARD_SERVICE. The non-null cast throws if
                 // the lookup returns null.
                 androidContext(scope).getSystemService("keyguard") as KeyguardManager
             }
             11 -> run<SessionHolder> {
                 val scope: Scope = p1 as Scope
-                val params: ParameterValues = p2 as ParameterValues
+                val params: ParametersHolder = p2 as ParametersHolder
                 // Built with no dependencies, so each call of this branch yields a separate
                 // holder.
                 SessionHolder()
             }
             12 -> run<LoyaltyRemoteDataSource> {
                 val scope: Scope = p1 as Scope
-                val params: ParameterValues = p2 as ParameterValues
+                val params: ParametersHolder = p2 as ParametersHolder
                 LoyaltyRemoteDataSource(
-                    scope.resolve(null, null, ApiCallExecutor::class),
-                    scope.resolve(null, typeQualifierOf(LoyaltyProgramApi::class, "null"), ApiProvider::class)
+                    scope.get<ApiCallExecutor>(),
+                    scope.get<ApiProvider>(typeQualifierOf(LoyaltyProgramApi::class, "null"))
                 )
             }
             13 -> run<HomeViewModel> {
                 val scope: Scope = p1 as Scope
-                val params: ParameterValues = p2 as ParameterValues
+                val params: ParametersHolder = p2 as ParametersHolder
                 HomeViewModel(
-                    scope.resolve(null, null, HomeRepository::class),
-                    scope.resolve(null, null, WidgetRepository::class),
-                    scope.resolve(null, null, WidgetUpdater::class),
-                    scope.resolve(null, null, WidgetScheduler::class),
-                    scope.resolve(null, null, RatingPrompt::class),
-                    scope.resolve(null, null, LinkOpener::class),
-                    scope.resolve(null, null, SelectedVehicleRepository::class),
-                    scope.resolve(null, null, OnboardingRepository::class),
-                    scope.resolve(null, null, OnboardingTracker::class),
-                    scope.resolve(null, null, AnalyticsTracker::class)
+                    scope.get<HomeRepository>(),
+                    scope.get<WidgetRepository>(),
+                    scope.get<WidgetUpdater>(),
+                    scope.get<WidgetScheduler>(),
+                    scope.get<RatingPrompt>(),
+                    scope.get<LinkOpener>(),
+                    scope.get<SelectedVehicleRepository>(),
+                    scope.get<OnboardingRepository>(),
+                    scope.get<OnboardingTracker>(),
+                    scope.get<AnalyticsTracker>()
                 )
             }
             14 -> run {
                 val scope: Scope = p1 as Scope
-                val params: ParameterValues = p2 as ParameterValues
+                val params: ParametersHolder = p2 as ParametersHolder
                 // The auth interceptor is the only interceptor passed. TokenStore serves as the
                 // authenticator, and the client is labelled "bff-api-auth".
                 scope.createHttpClient(
-                    interceptors = listOf(scope.resolve<AuthInterceptor>(null, null, AuthInterceptor::class)),
-                    authenticator = scope.resolve(null, null, TokenStore::class),
+                    interceptors = listOf(scope.get<AuthInterceptor>()),
+                    authenticator = scope.get<TokenStore>(),
                     name = "bff-api-auth",
-                    errorHandler = scope.resolve(null, null, ApiErrorHandler::class)
+                    errorHandler = scope.get<ApiErrorHandler>()
                 )
             }
             15 -> run {
                 val scope: Scope = p1 as Scope
-                val params: ParameterValues = p2 as ParameterValues
+                val params: ParametersHolder = p2 as ParametersHolder
                 // The cast requires the ImageLoader binding to be a DefaultImageLoader. Any other
                 // implementation throws ClassCastException here.
-                val loader = scope.resolve<ImageLoader>(null, null, ImageLoader::class) as DefaultImageLoader
+                val loader = scope.get<ImageLoader>() as DefaultImageLoader
                 val builder = ImageLoaderBuilder(loader)
                 // lazy defers the client factory until it is first read, so building the loader
                 // does not build the HTTP client.
@@ -290,8 +290,8 @@ class ActionFactory(private val index: Int) : Function2<Any?, Any?, Any?> {
             }
             16 -> run<SettingsRepository> {
                 val scope: Scope = p1 as Scope
-                val params: ParameterValues = p2 as ParameterValues
-                val holder: PreferencesHolder = scope.resolve(null, null, PreferencesHolder::class)
+                val params: ParametersHolder = p2 as ParametersHolder
+                val holder: PreferencesHolder = scope.get<PreferencesHolder>()
                 // Falls back to no legacy preferences when they cannot be opened
                 val preferences: SharedPreferences? = runCatching { holder.preferences.value }.getOrNull()
                 // A single migration, fed from the legacy preferences. Those preferences may be
@@ -312,8 +312,8 @@ class ActionFactory(private val index: Int) : Function2<Any?, Any?, Any?> {
                 )
                 SettingsRepository(
                     store,
-                    scope.resolve(null, null, SettingsSerializer::class),
-                    scope.resolve(null, null, SettingsDefaults::class)
+                    scope.get<SettingsSerializer>(),
+                    scope.get<SettingsDefaults>()
                 )
             }
             17 -> run<DocumentListRequest> {
@@ -367,95 +367,95 @@ class ActionFactory(private val index: Int) : Function2<Any?, Any?, Any?> {
             }
             25 -> run<GarageViewModel> {
                 val scope: Scope = p1 as Scope
-                val params: ParameterValues = p2 as ParameterValues
+                val params: ParametersHolder = p2 as ParametersHolder
                 // Arguments are positional, so their order must follow the GarageViewModel
                 // constructor.
                 GarageViewModel(
-                    scope.resolve(null, null, VehicleStateRepository::class),
-                    scope.resolve(null, null, ObserveSelectedVehicleUseCase::class),
-                    scope.resolve(null, null, SelectVehicleUseCase::class),
-                    scope.resolve(null, null, ObserveLockStateUseCase::class),
-                    scope.resolve(null, null, ChargingStatusProvider::class),
-                    scope.resolve(null, null, ObserveClimateUseCase::class),
-                    scope.resolve(null, null, ObserveGuestModeUseCase::class),
-                    scope.resolve(null, null, ObserveConnectionStateUseCase::class),
-                    scope.resolve(null, null, ObserveVehicleStatusUseCase::class),
-                    scope.resolve(null, null, ObserveLicensePlateUseCase::class),
-                    scope.resolve(null, null, ObserveServiceIntervalUseCase::class),
-                    scope.resolve(null, null, ObserveWarningsUseCase::class),
-                    scope.resolve(null, null, NotificationPermissionState::class),
-                    scope.resolve(null, null, AnalyticsTracker::class),
-                    scope.resolve(null, null, ObserveRangeUseCase::class),
-                    scope.resolve(null, null, ObserveChargingUseCase::class),
-                    scope.resolve(null, null, ObserveCapabilitiesUseCase::class),
-                    scope.resolve(null, null, RefreshVehiclesUseCase::class),
-                    scope.resolve(null, null, PermissionStatusProvider::class),
-                    scope.resolve(null, null, LinkResolver::class),
-                    scope.resolve(null, null, FeatureFlags::class),
-                    scope.resolve(null, null, ObserveParkingPositionUseCase::class),
-                    scope.resolve(null, null, ObserveMileageUseCase::class)
+                    scope.get<VehicleStateRepository>(),
+                    scope.get<ObserveSelectedVehicleUseCase>(),
+                    scope.get<SelectVehicleUseCase>(),
+                    scope.get<ObserveLockStateUseCase>(),
+                    scope.get<ChargingStatusProvider>(),
+                    scope.get<ObserveClimateUseCase>(),
+                    scope.get<ObserveGuestModeUseCase>(),
+                    scope.get<ObserveConnectionStateUseCase>(),
+                    scope.get<ObserveVehicleStatusUseCase>(),
+                    scope.get<ObserveLicensePlateUseCase>(),
+                    scope.get<ObserveServiceIntervalUseCase>(),
+                    scope.get<ObserveWarningsUseCase>(),
+                    scope.get<NotificationPermissionState>(),
+                    scope.get<AnalyticsTracker>(),
+                    scope.get<ObserveRangeUseCase>(),
+                    scope.get<ObserveChargingUseCase>(),
+                    scope.get<ObserveCapabilitiesUseCase>(),
+                    scope.get<RefreshVehiclesUseCase>(),
+                    scope.get<PermissionStatusProvider>(),
+                    scope.get<LinkResolver>(),
+                    scope.get<FeatureFlags>(),
+                    scope.get<ObserveParkingPositionUseCase>(),
+                    scope.get<ObserveMileageUseCase>()
                 )
             }
             26 -> run<VehicleListViewModel> {
                 val scope: Scope = p1 as Scope
-                val params: ParameterValues = p2 as ParameterValues
+                val params: ParametersHolder = p2 as ParametersHolder
                 // Arguments are positional, so their order must follow the VehicleListViewModel
                 // constructor.
                 VehicleListViewModel(
-                    scope.resolve(null, null, SelectedVehicleRepository::class),
-                    scope.resolve(null, null, VehicleStateRepository::class),
-                    scope.resolve(null, null, AddVehicleUseCase::class),
-                    scope.resolve(null, null, RenameVehicleUseCase::class),
-                    scope.resolve(null, null, ActivateVehicleUseCase::class),
-                    scope.resolve(null, null, AnalyticsTracker::class),
-                    scope.resolve(null, null, PermissionStatusProvider::class),
-                    scope.resolve(null, null, LinkResolver::class),
-                    scope.resolve(null, null, ObserveVehiclesUseCase::class),
-                    scope.resolve(null, null, ObserveOrdersUseCase::class),
-                    scope.resolve(null, null, PermissionRequestTracker::class),
-                    scope.resolve(null, null, DeleteVehicleUseCase::class),
-                    scope.resolve(null, null, ObserveCapabilitiesUseCase::class)
+                    scope.get<SelectedVehicleRepository>(),
+                    scope.get<VehicleStateRepository>(),
+                    scope.get<AddVehicleUseCase>(),
+                    scope.get<RenameVehicleUseCase>(),
+                    scope.get<ActivateVehicleUseCase>(),
+                    scope.get<AnalyticsTracker>(),
+                    scope.get<PermissionStatusProvider>(),
+                    scope.get<LinkResolver>(),
+                    scope.get<ObserveVehiclesUseCase>(),
+                    scope.get<ObserveOrdersUseCase>(),
+                    scope.get<PermissionRequestTracker>(),
+                    scope.get<DeleteVehicleUseCase>(),
+                    scope.get<ObserveCapabilitiesUseCase>()
                 )
             }
             27 -> run<VehicleDetailViewModel> {
                 val scope: Scope = p1 as Scope
-                val params: ParameterValues = p2 as ParameterValues
+                val params: ParametersHolder = p2 as ParametersHolder
                 // Arguments are positional, so their order must follow the VehicleDetailViewModel
                 // constructor.
                 VehicleDetailViewModel(
-                    scope.resolve(null, null, GetVehicleDetailUseCase::class),
-                    scope.resolve(null, null, GetVehicleImageUseCase::class),
-                    scope.resolve(null, null, DepartureTimersRepository::class),
-                    scope.resolve(null, null, SelectedVehicleRepository::class),
-                    scope.resolve(null, null, SaveVehicleNameUseCase::class),
-                    scope.resolve(null, null, GetRenderUseCase::class),
-                    scope.resolve(null, null, UpdateLicensePlateUseCase::class),
-                    scope.resolve(null, null, ObserveVehiclesUseCase::class),
-                    scope.resolve(null, null, ShareVehicleUseCase::class),
-                    scope.resolve(null, null, AnalyticsTracker::class),
-                    scope.resolve(null, null, DepartureTimerUpdater::class),
-                    scope.resolve(null, null, DepartureTimerValidator::class),
-                    scope.resolve(null, null, DepartureTimerFormatter::class),
-                    scope.resolve(null, null, VehicleStateRefresher::class)
+                    scope.get<GetVehicleDetailUseCase>(),
+                    scope.get<GetVehicleImageUseCase>(),
+                    scope.get<DepartureTimersRepository>(),
+                    scope.get<SelectedVehicleRepository>(),
+                    scope.get<SaveVehicleNameUseCase>(),
+                    scope.get<GetRenderUseCase>(),
+                    scope.get<UpdateLicensePlateUseCase>(),
+                    scope.get<ObserveVehiclesUseCase>(),
+                    scope.get<ShareVehicleUseCase>(),
+                    scope.get<AnalyticsTracker>(),
+                    scope.get<DepartureTimerUpdater>(),
+                    scope.get<DepartureTimerValidator>(),
+                    scope.get<DepartureTimerFormatter>(),
+                    scope.get<VehicleStateRefresher>()
                 )
             }
             28 -> run<LoyaltyRewardsRemoteDataSource> {
                 val scope: Scope = p1 as Scope
-                val params: ParameterValues = p2 as ParameterValues
+                val params: ParametersHolder = p2 as ParametersHolder
                 // The ApiProvider is resolved with the same LoyaltyProgramApi qualifier as index
                 // 12.
                 LoyaltyRewardsRemoteDataSource(
-                    scope.resolve(null, null, ApiCallExecutor::class),
-                    scope.resolve(null, typeQualifierOf(LoyaltyProgramApi::class, "null"), ApiProvider::class)
+                    scope.get<ApiCallExecutor>(),
+                    scope.get<ApiProvider>(typeQualifierOf(LoyaltyProgramApi::class, "null"))
                 )
             }
             else -> run<AirConditioningRemoteDataSource> {
                 val scope: Scope = p1 as Scope
-                val params: ParameterValues = p2 as ParameterValues
+                val params: ParametersHolder = p2 as ParametersHolder
                 // Reached for index 29 and for every other index not listed above.
                 AirConditioningRemoteDataSource(
-                    scope.resolve(null, null, ApiCallExecutor::class),
-                    scope.resolve(null, typeQualifierOf(AirConditioningApi::class, "null"), ApiProvider::class)
+                    scope.get<ApiCallExecutor>(),
+                    scope.get<ApiProvider>(typeQualifierOf(AirConditioningApi::class, "null"))
                 )
             }
         }

@@ -45,11 +45,11 @@ import app.onboarding2.OnboardingRepository
 import app.onboarding2.RenameVehicleAction
 import app.onboarding2.ShowFlowAction
 import app.onboarding2.VinEnrollmentAction
-import app.params.ParameterValues
+import org.koin.core.parameter.ParametersHolder
 import app.permission.PermissionChecker2
 import app.pipeline.AudioRecorder
 import app.power.ChargingDialogFlow
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import app.speech.SpeechRecognizer
 import audio.RecordAudioAction
 import audio.RecordAudioStatus
@@ -63,7 +63,7 @@ import kotlin.jvm.internal.Lambda
 class DefinitionLambda(
     arity: Int,
     val caseIndex: Int,
-) : Lambda<Any?>(arity), Function2<Scope, ParameterValues, Any?> {
+) : Lambda<Any?>(arity), Function2<Scope, ParametersHolder, Any?> {
     /**
      * Each branch resolves its dependencies from the scope p1, passing null for both the qualifier
      * and the parameters, so every lookup returns the unqualified definition of that type. The
@@ -72,7 +72,7 @@ class DefinitionLambda(
      */
     override fun invoke(
         p1: Scope,
-        p2: ParameterValues,
+        p2: ParametersHolder,
     ): Any =
         when (caseIndex) {
             // Branches are keyed by caseIndex alone; renumbering or reordering a branch changes
@@ -80,10 +80,10 @@ class DefinitionLambda(
             // the entries that construct this lambda.
             0 ->
                 ResultMapper(
-                    binding = p1.get(null, null, ServiceBinding::class),
-                    fetcher = p1.get(null, null, AccountFetcher::class),
-                    streamProvider = p1.get(null, null, StreamProvider::class),
-                    emitter = p1.get(null, null, EventEmitter::class),
+                    binding = p1.get<ServiceBinding>(),
+                    fetcher = p1.get<AccountFetcher>(),
+                    streamProvider = p1.get<StreamProvider>(),
+                    emitter = p1.get<EventEmitter>(),
                 )
 
             // Cases 1 through 6 request the same five dependencies in the same order and differ
@@ -91,108 +91,108 @@ class DefinitionLambda(
             // repeated in all six.
             1 ->
                 ActionHandler(
-                    fetcher = p1.get(null, null, UserProfileFetcher::class),
-                    binding = p1.get(null, null, ServiceBinding::class),
-                    emitter = p1.get(null, null, EventEmitter::class),
-                    holder = p1.get(null, null, ChargingDialogFlow::class),
-                    factory = p1.get(null, null, AccountSession::class),
+                    fetcher = p1.get<UserProfileFetcher>(),
+                    binding = p1.get<ServiceBinding>(),
+                    emitter = p1.get<EventEmitter>(),
+                    holder = p1.get<ChargingDialogFlow>(),
+                    factory = p1.get<AccountSession>(),
                 )
 
             2 ->
                 ItemActionHandler(
-                    fetcher = p1.get(null, null, UserProfileFetcher::class),
-                    binding = p1.get(null, null, ServiceBinding::class),
-                    emitter = p1.get(null, null, EventEmitter::class),
-                    holder = p1.get(null, null, ChargingDialogFlow::class),
-                    factory = p1.get(null, null, AccountSession::class),
+                    fetcher = p1.get<UserProfileFetcher>(),
+                    binding = p1.get<ServiceBinding>(),
+                    emitter = p1.get<EventEmitter>(),
+                    holder = p1.get<ChargingDialogFlow>(),
+                    factory = p1.get<AccountSession>(),
                 )
 
             3 ->
                 ScreenActionHandler(
-                    fetcher = p1.get(null, null, UserProfileFetcher::class),
-                    binding = p1.get(null, null, ServiceBinding::class),
-                    emitter = p1.get(null, null, EventEmitter::class),
-                    holder = p1.get(null, null, ChargingDialogFlow::class),
-                    factory = p1.get(null, null, AccountSession::class),
+                    fetcher = p1.get<UserProfileFetcher>(),
+                    binding = p1.get<ServiceBinding>(),
+                    emitter = p1.get<EventEmitter>(),
+                    holder = p1.get<ChargingDialogFlow>(),
+                    factory = p1.get<AccountSession>(),
                 )
 
             4 ->
                 SettingsHandler(
-                    fetcher = p1.get(null, null, UserProfileFetcher::class),
-                    binding = p1.get(null, null, ServiceBinding::class),
-                    emitter = p1.get(null, null, EventEmitter::class),
-                    holder = p1.get(null, null, ChargingDialogFlow::class),
-                    factory = p1.get(null, null, AccountSession::class),
+                    fetcher = p1.get<UserProfileFetcher>(),
+                    binding = p1.get<ServiceBinding>(),
+                    emitter = p1.get<EventEmitter>(),
+                    holder = p1.get<ChargingDialogFlow>(),
+                    factory = p1.get<AccountSession>(),
                 )
 
             5 ->
                 FlowFactory(
-                    fetcher = p1.get(null, null, UserProfileFetcher::class),
-                    binding = p1.get(null, null, ServiceBinding::class),
-                    emitter = p1.get(null, null, EventEmitter::class),
-                    holder = p1.get(null, null, ChargingDialogFlow::class),
-                    factory = p1.get(null, null, AccountSession::class),
+                    fetcher = p1.get<UserProfileFetcher>(),
+                    binding = p1.get<ServiceBinding>(),
+                    emitter = p1.get<EventEmitter>(),
+                    holder = p1.get<ChargingDialogFlow>(),
+                    factory = p1.get<AccountSession>(),
                 )
 
             6 ->
                 ActionFlowFactory(
-                    fetcher = p1.get(null, null, UserProfileFetcher::class),
-                    binding = p1.get(null, null, ServiceBinding::class),
-                    emitter = p1.get(null, null, EventEmitter::class),
-                    holder = p1.get(null, null, ChargingDialogFlow::class),
-                    factory = p1.get(null, null, AccountSession::class),
+                    fetcher = p1.get<UserProfileFetcher>(),
+                    binding = p1.get<ServiceBinding>(),
+                    emitter = p1.get<EventEmitter>(),
+                    holder = p1.get<ChargingDialogFlow>(),
+                    factory = p1.get<AccountSession>(),
                 )
 
             7 ->
                 StateProvider(
-                    repository = p1.get(null, null, ChargingRepository::class),
+                    repository = p1.get<ChargingRepository>(),
                 )
 
             // SyncProvider in case 10 resolves DataFlowProvider from the scope, so a definition
             // built by this case must be registered for that lookup to succeed.
             8 ->
                 DataFlowProvider(
-                    binding = p1.get(null, null, ServiceBinding::class),
-                    syncSource = p1.get(null, null, SyncSource::class),
-                    action = p1.get(null, null, SessionFactoryAction::class),
+                    binding = p1.get<ServiceBinding>(),
+                    syncSource = p1.get<SyncSource>(),
+                    action = p1.get<SessionFactoryAction>(),
                 )
 
             // CombinedLoader in case 17 resolves Collector from the scope, so it depends on a
             // definition that case 9 can supply.
             9 ->
                 Collector(
-                    fetcher = p1.get(null, null, UserProfileFetcher::class),
-                    binding = p1.get(null, null, ServiceBinding::class),
-                    repository = p1.get(null, null, QuadaRiaRepository::class),
+                    fetcher = p1.get<UserProfileFetcher>(),
+                    binding = p1.get<ServiceBinding>(),
+                    repository = p1.get<QuadaRiaRepository>(),
                 )
 
             10 ->
                 SyncProvider(
-                    syncSource = p1.get(null, null, SyncSource::class),
-                    dataFlowProvider = p1.get(null, null, DataFlowProvider::class),
+                    syncSource = p1.get<SyncSource>(),
+                    dataFlowProvider = p1.get<DataFlowProvider>(),
                 )
 
             11 ->
                 PluginLookup(
-                    holder = p1.get(null, null, StateHolder::class),
+                    holder = p1.get<StateHolder>(),
                 )
 
             12 ->
                 StateGetter(
-                    holder = p1.get(null, null, StateHolder::class),
+                    holder = p1.get<StateHolder>(),
                 )
 
             13 ->
                 ResultTransformer(
-                    fetcher = p1.get(null, null, AccountFetcher::class),
-                    streamProvider = p1.get(null, null, StreamProvider::class),
-                    binding = p1.get(null, null, ServiceBinding::class),
-                    emitter = p1.get(null, null, EventEmitter::class),
+                    fetcher = p1.get<AccountFetcher>(),
+                    streamProvider = p1.get<StreamProvider>(),
+                    binding = p1.get<ServiceBinding>(),
+                    emitter = p1.get<EventEmitter>(),
                 )
 
             14 ->
                 StartupLoader(
-                    holder = p1.get(null, null, StateHolder::class),
+                    holder = p1.get<StateHolder>(),
                 )
 
             // The fully qualified name is required because app.charging8.ChargingRepository is
@@ -200,24 +200,24 @@ class DefinitionLambda(
             // client argument.
             15 ->
                 app.flow10.ChargingRepository(
-                    connectionManager = p1.get(null, null, ConnectionManager::class),
-                    client = p1.get(null, null, ChargingRepository::class),
-                    holder = p1.get(null, null, StateHolder::class),
-                    policy = p1.get(null, null, ChargingPolicy::class),
-                    requester = p1.get(null, null, LoadRequester::class),
-                    fetcher = p1.get(null, null, AccountFetcher::class),
+                    connectionManager = p1.get<ConnectionManager>(),
+                    client = p1.get<ChargingRepository>(),
+                    holder = p1.get<StateHolder>(),
+                    policy = p1.get<ChargingPolicy>(),
+                    requester = p1.get<LoadRequester>(),
+                    fetcher = p1.get<AccountFetcher>(),
                 )
 
             16 ->
                 DataProvider(
-                    holder = p1.get(null, null, StateHolder::class),
+                    holder = p1.get<StateHolder>(),
                 )
 
             17 ->
                 CombinedLoader(
-                    repository = p1.get(null, null, QuadaRiaRepository::class),
-                    collector = p1.get(null, null, Collector::class),
-                    holder = p1.get(null, null, HolderAction::class),
+                    repository = p1.get<QuadaRiaRepository>(),
+                    collector = p1.get<Collector>(),
+                    holder = p1.get<HolderAction>(),
                 )
 
             // Cases 18, 20 and 25 take nothing from the scope, so each call builds a new instance
@@ -225,24 +225,24 @@ class DefinitionLambda(
             18 -> NoOpObserver()
             19 ->
                 ChargingViewModel(
-                    context = p1.get(null, null, AppContext::class),
+                    context = p1.get<AppContext>(),
                 )
 
             20 -> StateFlowHolder()
             21 ->
                 StoreClearer(
-                    context = p1.get(null, null, AppContext::class),
+                    context = p1.get<AppContext>(),
                 )
 
             22 ->
                 RecordAudioUseCase(
-                    permissionChecker = p1.get(null, null, PermissionChecker2::class),
-                    action = p1.get(null, null, RecordAudioAction::class),
+                    permissionChecker = p1.get<PermissionChecker2>(),
+                    action = p1.get<RecordAudioAction>(),
                 )
 
             23 ->
                 RecordAudioStatus(
-                    action = p1.get(null, null, RecordAudioAction::class),
+                    action = p1.get<RecordAudioAction>(),
                 )
 
             // SpeechRecognizer resolves AudioRecorder through the scope rather than calling the
@@ -250,20 +250,20 @@ class DefinitionLambda(
             // supplies.
             24 ->
                 SpeechRecognizer(
-                    recorder = p1.get(null, null, AudioRecorder::class),
-                    handler = p1.get(null, null, LocaleStateHandler::class),
+                    recorder = p1.get<AudioRecorder>(),
+                    handler = p1.get<LocaleStateHandler>(),
                 )
 
             25 -> AudioRecorder()
             26 ->
                 VinEnrollmentAction(
-                    repository = p1.get(null, null, AnnotationRepository::class),
-                    holder = p1.get(null, null, OnboardingRepository::class),
+                    repository = p1.get<AnnotationRepository>(),
+                    holder = p1.get<OnboardingRepository>(),
                 )
 
             27 ->
                 ShowFlowAction(
-                    holder = p1.get(null, null, OnboardingRepository::class),
+                    holder = p1.get<OnboardingRepository>(),
                 )
 
             // The parameter names here do not match the resolved types: scanner receives the
@@ -271,13 +271,13 @@ class DefinitionLambda(
             // when changing the wiring.
             28 ->
                 RenameVehicleAction(
-                    scanner = p1.get(null, null, OnboardingRepository::class),
-                    fetcher = p1.get(null, null, HolderResetAction::class),
+                    scanner = p1.get<OnboardingRepository>(),
+                    fetcher = p1.get<HolderResetAction>(),
                 )
 
             else ->
                 GarageAction(
-                    executor = p1.get(null, null, OnboardingRepository::class),
+                    executor = p1.get<OnboardingRepository>(),
                 )
         }
 }
