@@ -1,12 +1,12 @@
 package app.deeplink;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for DeepLinkHandler.handleLink.
  */
-public final class LookupContinuation extends ContinuationBase {
+public final class LookupContinuation extends ContinuationImpl {
     public int label;
     public final DeepLinkHandler owner;
     public Object result;

@@ -1,6 +1,6 @@
 package app.deeplink;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import openapp.OpenAppInput;
 
@@ -8,7 +8,7 @@ import openapp.OpenAppInput;
  * Continuation frame for RequestProcessor.process, holding the request and source across
  * suspensions.
  */
-public final class UpdateContinuation extends ContinuationBase {
+public final class UpdateContinuation extends ContinuationImpl {
     public int label;
     public final RequestProcessor owner;
     public OpenAppInput request;

@@ -1,6 +1,6 @@
 package app.deeplink3;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.deeplink4.InternalDeepLink;
 import app.events4.EventChannelHolder;

@@ -1,6 +1,6 @@
 package app.deeplink3;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.action3.Producer;
 import app.model.Payload;

@@ -3,8 +3,9 @@ package app.deeplink5;
 import app.events8.AsyncEvent;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BoundSuspendContinuation extends eu.c_2 {
+public final class BoundSuspendContinuation extends ContinuationImpl {
    public ApiCoordinator coordinator;
    public AsyncEvent event;
    public final ApiCoordinator host;

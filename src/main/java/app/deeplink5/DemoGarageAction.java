@@ -4,8 +4,8 @@ import app.action3.Producer;
 import app.analytics3.ActionKind;
 import app.analytics3.ForwardEvent;
 import app.flags3.Navigator;
+import kotlin.Unit;
 
-import Xt.D_2;
 
 public final class DemoGarageAction implements Producer {
    public final ApiSession this$0;
@@ -20,6 +20,6 @@ public final class DemoGarageAction implements Producer {
       // take defaults.
       ForwardEvent var2 = new ForwardEvent(ActionKind.DemoGarage, false, null, false, null, true, 30);
       ((Navigator)this.this$0).navigate(var2);
-      return D_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,8 +2,8 @@ package app.deeplink5;
 
 import app.action3.Producer;
 import app.flags3.Navigator;
+import kotlin.Unit;
 
-import Xt.D_2;
 
 public final class SetFlagAction implements Producer {
    public final ApiSession this$0;
@@ -14,7 +14,7 @@ public final class SetFlagAction implements Producer {
 
    @Override
    public Object invoke() {
-      D_2 var3 = D_2.a;
+      D_2 var3 = Unit.INSTANCE;
       // The unit value is cast to Boolean here, so this line throws a ClassCastException whenever
       // it runs.
       boolean var2 = ((Boolean) (Object) var3).booleanValue();

@@ -2,8 +2,8 @@ package app.deeplink5;
 
 import app.action3.Producer;
 import app.flags3.Navigator;
+import kotlin.Unit;
 
-import Xt.D_2;
 
 public final class StartAction implements Producer {
    public final ApiSession this$0;
@@ -15,6 +15,6 @@ public final class StartAction implements Producer {
    @Override
    public Object invoke() {
       ((Navigator)this.this$0).start();
-      return D_2.a;
+      return Unit.INSTANCE;
    }
 }

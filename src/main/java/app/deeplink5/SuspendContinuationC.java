@@ -1,8 +1,9 @@
 package app.deeplink5;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuationC extends eu.c_2 {
+public final class SuspendContinuationC extends ContinuationImpl {
    public ApiCoordinator coordinator;
    public final ApiCoordinator owner;
    public int pageIndex;

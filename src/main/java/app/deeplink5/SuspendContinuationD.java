@@ -1,8 +1,9 @@
 package app.deeplink5;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuationD extends eu.c_2 {
+public final class SuspendContinuationD extends ContinuationImpl {
    public ApiHeaders delegate;
    public final ApiHeaders host;
    public int pageIndex;

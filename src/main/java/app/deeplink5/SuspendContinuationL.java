@@ -1,8 +1,9 @@
 package app.deeplink5;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuationL extends eu.c_2 {
+public final class SuspendContinuationL extends ContinuationImpl {
    public final ApiRepository owner;
    public int pageIndex;
    public java.lang.Object value;

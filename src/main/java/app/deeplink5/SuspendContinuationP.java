@@ -3,8 +3,9 @@ package app.deeplink5;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuationP extends eu.c_2 {
+public final class SuspendContinuationP extends ContinuationImpl {
    public DeepLinkHandler handler;
    public DeepLink link;
    public Map params;

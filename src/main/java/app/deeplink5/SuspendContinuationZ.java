@@ -1,8 +1,9 @@
 package app.deeplink5;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuationZ extends eu.c_2 {
+public final class SuspendContinuationZ extends ContinuationImpl {
    public final ApiAuthenticator owner;
    public int pageIndex;
    public java.lang.Object value;

@@ -4,8 +4,8 @@ import app.action3.Producer;
 import app.flags3.FlagStore;
 
 import Eu.S0_2;
+import kotlin.Unit;
 
-import Xt.D_2;
 
 public final class ToggleFlagAction implements Producer {
    public final ApiClient2 this$0;
@@ -16,7 +16,7 @@ public final class ToggleFlagAction implements Producer {
 
    @Override
    public Object invoke() {
-      D_2 var1 = D_2.a;
+      D_2 var1 = Unit.INSTANCE;
       // The outer instance must be a FlagStore or this cast throws; the flag is always set to
       // true.
       S0_2 state = ((FlagStore)this.this$0).state;

@@ -1,13 +1,13 @@
 package app.di35;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for DataLoader.loadUserConsent; label and result carry its state across
  * suspension.
  */
-public final class ClearContinuation extends ContinuationBase {
+public final class ClearContinuation extends ContinuationImpl {
 
     public final DataLoader owner;
     public Object result;

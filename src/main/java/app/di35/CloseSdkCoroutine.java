@@ -1,10 +1,10 @@
 package app.di35;
 
-import app.collect.SuspendLambda;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.result.Outcome;
 import veltenor.charging.multicharge.sdk.internal.MultiChargeSdkImpl;
 import kotlin.coroutines.Continuation;

@@ -1,14 +1,14 @@
 package app.di35;
 
-import app.collect.ContinuationBase;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for DataLoader.collectLoadableData; it keeps the resume result and label
  * across suspensions.
  */
-public final class ConnectContinuation extends ContinuationBase {
+public final class ConnectContinuation extends ContinuationImpl {
 
     public final DataLoader owner;
     public Object result;

@@ -1,10 +1,10 @@
 package app.di35;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.Function0;
 import app.functions.Function2;
 import app.runtime.ComposeRuntime;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.screenflow.State;
 import app.ui9.SupportScreens;
 

@@ -1,13 +1,13 @@
 package app.di35;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for DataLoader.loadChargingSession; the session field is kept for use across
  * the suspension.
  */
-public final class ResetContinuation extends ContinuationBase {
+public final class ResetContinuation extends ContinuationImpl {
 
     public final DataLoader owner;
     public DataLoader session;

@@ -1,13 +1,13 @@
 package app.di35;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for DataLoader.loadLegalDocuments; label and result carry its state across
  * suspension.
  */
-public final class StartContinuation extends ContinuationBase {
+public final class StartContinuation extends ContinuationImpl {
 
     public final DataLoader owner;
     public Object result;

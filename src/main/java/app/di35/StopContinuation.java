@@ -1,13 +1,13 @@
 package app.di35;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for DataLoader.loadMarketConfiguration; label and result carry its state
  * across suspension.
  */
-public final class StopContinuation extends ContinuationBase {
+public final class StopContinuation extends ContinuationImpl {
 
     public final DataLoader owner;
     public Object result;

@@ -7,7 +7,7 @@ import app.action5.ActionExecutor
 
 import kotlin.jvm.internal.Lambda
 
-import functions.Function2
+import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 

@@ -25,9 +25,9 @@ import app.format.ValueHelpers;
 
 import app.collect.FlowCollector;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.time.OffsetDateTime;
 

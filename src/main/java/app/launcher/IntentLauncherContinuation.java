@@ -1,13 +1,13 @@
 package app.launcher;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended launchIntent call so it can resume.
  */
-public final class IntentLauncherContinuation extends ContinuationBase {
+public final class IntentLauncherContinuation extends ContinuationImpl {
 
     public IntentLauncher launcher;
 

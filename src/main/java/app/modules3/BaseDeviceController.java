@@ -4,8 +4,8 @@ import app.actions.MappingLambda;
 import app.drive.ui.ActionHandler;
 import app.parking.trajectory.TrajectoryPhase;
 import app.sensors.SensorState;
-import mu.Function1;
 import parking.ppe.PpeStateValues;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for controllers whose callbacks are chosen by a variant number.

@@ -1,7 +1,7 @@
 package app.modules3;
 
 import app.sensors.SensorState;
-import mu.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Its handler is a ModuleLambda with variant 13.

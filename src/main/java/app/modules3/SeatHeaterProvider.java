@@ -2,8 +2,8 @@ package app.modules3;
 
 import app.drive.ui.ActionHandler;
 import app.parking.trajectory.TrajectoryPhase;
-import mu.Function1;
 import parking.ppe.PpeStateValues;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Uses variant 1 callbacks from the base class and returns a separate ActionHandler with variant

@@ -3,7 +3,7 @@ package app.modules3;
 import app.sensors.SensorState;
 import app.ui3.FileResponseConverter;
 import app.vehicle.DriveCommand;
-import mu.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends the combined stop-drive and activation command on execute.

@@ -2,8 +2,8 @@ package app.modules3;
 
 import app.sensors.SensorState;
 import app.ui3.FileResponseConverter;
-import mu.Function1;
 import parking.ppe.PpeStateValues;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends the stored state values through the client on execute.

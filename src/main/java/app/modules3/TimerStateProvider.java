@@ -2,7 +2,7 @@ package app.modules3;
 
 import app.module.FlagLambda;
 import app.sensors.SensorState;
-import mu.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Its handler is a FlagLambda with variant 19 and the enabled flag fixed at construction.

@@ -1,10 +1,10 @@
 package app.modules4;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class ModuleLoadContinuation extends ContinuationBase {
+public final class ModuleLoadContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;

@@ -1,12 +1,12 @@
 package app.modules4;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 
-public final class ModulesCollectContinuation extends ContinuationBase
+public final class ModulesCollectContinuation extends ContinuationImpl
 {
     public ArrayList modules;
     public ArrayList names;

@@ -1,30 +1,30 @@
 package app.navigation;
 
-import animation.ComposableScope;
+import androidx.compose.animation.AnimatedContentScope;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.compose3.ComposeNavHelper;
 
-import nav.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import functions.Action3;
-import functions.ComposableFunction4;
-import functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 // Route content: invokes the composable content with the given action.
-public final class ComposableRoute implements ComposableFunction4 {
-    public final Action3 content;
+public final class ComposableRoute implements Function4 {
+    public final Function3 content;
     public final Function0 action;
     public final int caseIndex;
 
-    public ComposableRoute(Composable content, Function0 action, int caseIndex) {
+    public ComposableRoute(ComposableLambda content, Function0 action, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.content = (Action3)content;
+        this.content = (Function3)content;
         this.action = action;
     }
 
@@ -36,14 +36,14 @@ public final class ComposableRoute implements ComposableFunction4 {
         // All three branches do the same work, so caseIndex here changes nothing about behavior.
         switch(this.caseIndex) {
             case 0: {
-                ComposableScope scope = (ComposableScope)composableScope;
+                AnimatedContentScope scope = (AnimatedContentScope)composableScope;
                 NavBackStackEntry entry = (NavBackStackEntry)backStackEntry;
                 Composer composer0 = (Composer)composer;
                 // This checks the scope and back stack entry arguments before the content runs;
                 // the strings are parameter names for the check's messages.
                 ComposeNavHelper.checkComposableArgs((Number)i, scope, "$this$composable", entry, "it");
 
-                final Action3 content = (Action3)this.content;
+                final Function3 content = (Function3)this.content;
                 // The content receives the stored action as its only argument, letting the screen
                 // trigger the action without knowing the navigator.
                 content.invoke(this.action, composer0, zero);
@@ -51,23 +51,23 @@ public final class ComposableRoute implements ComposableFunction4 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ComposableScope scope2 = (ComposableScope)composableScope;
+                AnimatedContentScope scope2 = (AnimatedContentScope)composableScope;
                 NavBackStackEntry entry = (NavBackStackEntry)backStackEntry;
                 Composer composer1 = (Composer)composer;
                 ComposeNavHelper.checkComposableArgs((Number)i, scope2, "$this$composable", entry, "it");
 
-                final Action3 content = (Action3)this.content;
+                final Function3 content = (Function3)this.content;
                 content.invoke(this.action, composer1, zero);
 
                 return Unit.INSTANCE;
             }
             default: {
-                ComposableScope scope = (ComposableScope)composableScope;
+                AnimatedContentScope scope = (AnimatedContentScope)composableScope;
                 NavBackStackEntry entry = (NavBackStackEntry)backStackEntry;
                 Composer composer2 = (Composer)composer;
                 ComposeNavHelper.checkComposableArgs((Number)i, scope, "$this$composable", entry, "it");
 
-                final Action3 content = (Action3)this.content;
+                final Function3 content = (Function3)this.content;
                 content.invoke(this.action, composer2, zero);
 
                 return Unit.INSTANCE;

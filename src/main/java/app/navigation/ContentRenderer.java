@@ -1,29 +1,29 @@
 package app.navigation;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.ui9.PlugChargeScreens;
 import app.ui9.VehicleScreens2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Action3;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 // Renders a titled screen with the given composable content.
 public final class ContentRenderer implements Function2 {
     public final String title;
-    public final Action3 content;
+    public final Function3 content;
     public final int flags;
     public final int caseIndex;
 
-    public ContentRenderer(String title, Composable content, int flags, int caseIndex) {
+    public ContentRenderer(String title, ComposableLambda content, int flags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.title = title;
-        this.content = (Action3)content;
+        this.content = (Function3)content;
         this.flags = flags;
     }
 
@@ -38,8 +38,8 @@ public final class ContentRenderer implements Function2 {
 
                 // Setting the low bit before updating the flags forces the content to recompose
                 // rather than be skipped.
-                int composeFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
-                final Composable content = (Composable)this.content;
+                int composeFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                final ComposableLambda content = (ComposableLambda)this.content;
                 VehicleScreens2.VehicleOverviewContent(title, content, composer0, composeFlags);
 
                 return Unit.INSTANCE;
@@ -48,8 +48,8 @@ public final class ContentRenderer implements Function2 {
                 Composer composer1 = (Composer)composer;
                 ((Integer) i).getClass();
 
-                int composeFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
-                final Composable content = (Composable)this.content;
+                int composeFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                final ComposableLambda content = (ComposableLambda)this.content;
                 PlugChargeScreens.lanveZoFlowScreen(title, content, composer1, composeFlags);
 
                 return Unit.INSTANCE;

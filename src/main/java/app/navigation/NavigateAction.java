@@ -4,9 +4,9 @@ import app.actions.ModuleLambda;
 
 import nav.ComposeRetryTarget;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import routes.RouteOptionsBuilder;
 

@@ -1,25 +1,26 @@
 package app.navigation2;
 
 import Eu.B0_2;
-import U.i_2;
-import Xt.D_2;
 import androidx.lifecycle.X_2;
 import app.compose3.ComposeNavHelper;
 import app.ui9.PaymentScreensKt;
-import b4.l_2;
-import mu.r_2;
 import screens.MoreScreenViewModel;
 import screens.UsageTypeEvent;
-import u0.o_2;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * One class serving three navigation destinations, chosen by classId.
  */
-public final class ComposableRoute implements r_2 {
+public final class ComposableRoute implements Function4 {
     public final int classId;
-    public final mu.a_2 action;
+    public final Function0 action;
 
-    public ComposableRoute(int i, mu.a_2 function0) {
+    public ComposableRoute(int i, Function0 function0) {
         this.classId = i;
         this.action = function0;
     }
@@ -29,25 +30,25 @@ public final class ComposableRoute implements r_2 {
         // classId picks the screen; any value other than 0 or 1 falls to the payment screen.
         switch (this.classId) {
             case 0:
-                i_2 $this$composable = (i_2) obj;
-                l_2 entry = (l_2) obj2;
-                o_2 composer = (o_2) obj3;
+                AnimatedContentScope $this$composable = (AnimatedContentScope) obj;
+                NavBackStackEntry entry = (NavBackStackEntry) obj2;
+                Composer composer = (Composer) obj3;
                 // Validates the four lambda arguments before rendering; the string names are only
                 // used in failure messages.
                 ComposeNavHelper.checkComposableArgs((Number) obj4, $this$composable, "$this$composable", entry, "it");
                 UsageTypeEvent.UsageTypeEvent(0, this.action, composer);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 1:
-                i_2 $this$composable2 = (i_2) obj;
-                l_2 entry2 = (l_2) obj2;
-                o_2 composer2 = (o_2) obj3;
+                AnimatedContentScope $this$composable2 = (AnimatedContentScope) obj;
+                NavBackStackEntry entry2 = (NavBackStackEntry) obj2;
+                Composer composer2 = (Composer) obj3;
                 ComposeNavHelper.checkComposableArgs((Number) obj4, $this$composable2, "$this$composable", entry2, "it");
                 MoreScreenViewModel.MoreScreenViewModel(0, this.action, composer2);
-                return D_2.a;
+                return Unit.INSTANCE;
             default:
-                i_2 $this$composable3 = (i_2) obj;
-                l_2 entry3 = (l_2) obj2;
-                o_2 composer3 = (o_2) obj3;
+                AnimatedContentScope $this$composable3 = (AnimatedContentScope) obj;
+                NavBackStackEntry entry3 = (NavBackStackEntry) obj2;
+                Composer composer3 = (Composer) obj3;
                 ComposeNavHelper.checkComposableArgs((Number) obj4, $this$composable3, "$this$composable", entry3, "entry");
                 // Reads the "navigate_with_result" entry from the back-stack entry's saved state,
                 // so a result set under that key reaches the payment screen.
@@ -55,7 +56,7 @@ public final class ComposableRoute implements r_2 {
                 // action must be the concrete callback type this cast expects, or this branch
                 // throws ClassCastException.
                 PaymentScreensKt.PaymentScreen((Mx.b_2) this.action, readOnlyStateFlow, composer3, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -23,12 +23,18 @@ import app.screens2.y2_2;
 import app.screens2.z2_2;
 
 import app.ui10.Q5_2;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
+import app.compose3.ComposeNavHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Content lambdas for composable navigation destinations; {@code id} selects
  * which screen is rendered.
  */
-public final class ComposableScreenRoutes implements mu.r_2 {
+public final class ComposableScreenRoutes implements Function4 {
     /**
      * Each constant fixes one id; the id alone picks the branch in invoke, so a constant's number
      * must not change once a destination is registered with it.
@@ -86,285 +92,285 @@ public final class ComposableScreenRoutes implements mu.r_2 {
         switch (id) {
             case 0:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
                     // This check runs on the scope and entry under the names "$this$composable"
                     // and "it", together with the change flags, and must come before the screen
                     // call so a bad argument stops the branch early.
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     // The screen receives only the composer and a zero flag word; the scope and
                     // entry are checked but never passed on, so no screen here can read the
                     // navigation entry's arguments.
                     i3_2.b(composer, 0);
                     // Every branch returns the same shared result object, so callers cannot tell
                     // which screen ran from the return value.
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     s5.i(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     B2_2.c(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     E2_2.a(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     D2_2.a(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     ak.i_2.h(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     y2_2.a(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     G2_2.a(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     z2_2.a(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     C2_2.d(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     A2_2.a(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     F2_2.b(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     w4_2.a(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     d3_2.c(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 14:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     x4_2.c(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 15:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     e3_2.c(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 16:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     e0_2.a(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 17:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     Q5_2.a(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 18:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     f0_2.c(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 19:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     app.screens2.H_2.c(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 20:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     app.screens2.G_2.d(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 21:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     app.screens2.E_2.a(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 22:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     // Cases 22 to 25, 28 and the default all render different members of A0_2, so
                     // moving a constant between these ids swaps which A0_2 screen appears.
                     A0_2.c(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 23:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     A0_2.d(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 24:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     A0_2.e(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 25:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     A0_2.f(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 26:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     B0_2.g(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 27:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     F5_2.a(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 28:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     A0_2.g(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             // The default branch serves id 29 and any unlisted id alike, so adding a case for a
             // new id must keep 29 mapped to A0_2.h.
             default:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     A0_2.h(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

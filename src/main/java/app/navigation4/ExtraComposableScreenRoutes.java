@@ -8,12 +8,18 @@ import app.screens2.Z3_2;
 import app.screens2.c4_2;
 
 import app.ui10.p6_2;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
+import app.compose3.ComposeNavHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Further content lambdas for composable navigation destinations; {@code id}
  * selects which screen is rendered.
  */
-public final class ExtraComposableScreenRoutes implements mu.r_2 {
+public final class ExtraComposableScreenRoutes implements Function4 {
     public static final ExtraComposableScreenRoutes SCREEN_0 = new ExtraComposableScreenRoutes(0);
     public static final ExtraComposableScreenRoutes SCREEN_1 = new ExtraComposableScreenRoutes(1);
     public static final ExtraComposableScreenRoutes SCREEN_2 = new ExtraComposableScreenRoutes(2);
@@ -55,183 +61,183 @@ public final class ExtraComposableScreenRoutes implements mu.r_2 {
         switch (id) {
             case 0:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
                     // The check runs first so that a wrong scope or entry stops the branch before
                     // the screen is composed.
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     // Cases 0 to 3 render consecutive A0_2 members i to l, which continue the A0_2
                     // screens used by ComposableScreenRoutes.
                     A0_2.i(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     A0_2.j(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     A0_2.k(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     A0_2.l(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     Z3_2.b(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     Io.e_2.b(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     c4_2.d(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     x0_2.a(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     G5_2.a(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     // Ids 9 to 13 all render p6_2.c, so these five destinations show the same
                     // screen and differ only in where they are registered.
                     p6_2.c(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     p6_2.c(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     p6_2.c(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     p6_2.c(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     p6_2.c(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 14:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     // Id 14 is the only one in the range 9 to 18 that does not render a p6_2
                     // screen.
                     nh.e_2.a(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 15:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     // Ids 15, 16, 17 and the default, which covers 18, all render p6_2.d.
                     p6_2.d(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 16:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     p6_2.d(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 17:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     p6_2.d(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    U.i_2 scope = (U.i_2) scopeArg;
-                    b4.l_2 entry = (b4.l_2) entryArg;
-                    u0.o_2 composer = (u0.o_2) composerArg;
-                    U4.r_2.s((Number) changedArg, scope, "$this$composable", entry, "it");
+                    AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     p6_2.d(composer, 0);
-                    return Xt.D_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -34,19 +34,19 @@ import app.ui10.TermsScreens;
 import app.ui10.TodoDetailScreenKt;
 import app.ui10.VehicleStatusScreens;
 import app.ui10.AppScreens3;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
-import mu.r_2;
-import U.i_2;
-import b4.l_2;
-import u0.o_2;
-import Xt.D_2;
 
 /**
  * One class stands for every screen in this set. Each instance carries only an index, and invoke
  * picks the screen to render from it. The thirty shared constants below are the only instances
  * created here.
  */
-public final class NavScreen implements r_2 {
+public final class NavScreen implements Function4 {
     /**
      * Selects the branch in invoke. Values 0 to 28 each have their own case. Every other value,
      * including 29 and any negative or larger number passed to the public constructor, falls
@@ -106,9 +106,9 @@ public final class NavScreen implements r_2 {
         // third argument. Only the render call differs between cases.
         switch (this.index) {
             case 0:
-                i_2 ComposableScope = (i_2)obj;
-                l_2 NavBackStackEntry = (l_2)obj2;
-                o_2 Composer = (o_2)obj3;
+                AnimatedContentScope ComposableScope = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry = (NavBackStackEntry)obj2;
+                Composer Composer = (Composer)obj3;
                 // This runs before rendering, so whatever checkArgs does with the fourth argument
                 // and the first two happens before any screen code sees the third argument. The
                 // two strings are passed as labels and must stay paired with the argument that
@@ -119,222 +119,222 @@ public final class NavScreen implements r_2 {
                 VehicleScreens.renderLicensePlateScreen(Composer, 0);
                 // Every branch returns this same value, so callers cannot tell from the result
                 // which screen was rendered.
-                return D_2.a;
+                return Unit.INSTANCE;
             case 1:
-                i_2 ComposableScope2 = (i_2)obj;
-                l_2 NavBackStackEntry2 = (l_2)obj2;
-                o_2 Composer2 = (o_2)obj3;
+                AnimatedContentScope ComposableScope2 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry2 = (NavBackStackEntry)obj2;
+                Composer Composer2 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope2, "$this$composable", NavBackStackEntry2, "it");
                 ImageViewerComposables.ImageViewerScreen(Composer2, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 2:
-                i_2 ComposableScope3 = (i_2)obj;
-                l_2 NavBackStackEntry3 = (l_2)obj2;
-                o_2 Composer3 = (o_2)obj3;
+                AnimatedContentScope ComposableScope3 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry3 = (NavBackStackEntry)obj2;
+                Composer Composer3 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope3, "$this$composable", NavBackStackEntry3, "it");
                 SpeedScreenKt.SpeedScreen(Composer3, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 3:
-                i_2 ComposableScope4 = (i_2)obj;
-                l_2 NavBackStackEntry4 = (l_2)obj2;
-                o_2 Composer4 = (o_2)obj3;
+                AnimatedContentScope ComposableScope4 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry4 = (NavBackStackEntry)obj2;
+                Composer Composer4 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope4, "$this$composable", NavBackStackEntry4, "it");
                 SubscriptionsScreenKt.EnrollmentRoute(Composer4, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 4:
-                i_2 ComposableScope5 = (i_2)obj;
-                l_2 NavBackStackEntry5 = (l_2)obj2;
-                o_2 Composer5 = (o_2)obj3;
+                AnimatedContentScope ComposableScope5 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry5 = (NavBackStackEntry)obj2;
+                Composer Composer5 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope5, "$this$composable", NavBackStackEntry5, "it");
                 VehicleServicesKt.VehicleServicesScreen(Composer5, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 5:
-                i_2 ComposableScope6 = (i_2)obj;
-                l_2 NavBackStackEntry6 = (l_2)obj2;
-                o_2 Composer6 = (o_2)obj3;
+                AnimatedContentScope ComposableScope6 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry6 = (NavBackStackEntry)obj2;
+                Composer Composer6 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope6, "$this$composable", NavBackStackEntry6, "it");
                 BackupScreensKt.VehicleServicesBackupScreen(Composer6, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 6:
-                i_2 ComposableScope7 = (i_2)obj;
-                l_2 NavBackStackEntry7 = (l_2)obj2;
-                o_2 Composer7 = (o_2)obj3;
+                AnimatedContentScope ComposableScope7 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry7 = (NavBackStackEntry)obj2;
+                Composer Composer7 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope7, "$this$composable", NavBackStackEntry7, "it");
                 OnboardingScreensKt.BackupNameScreen(Composer7, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 7:
-                i_2 ComposableScope8 = (i_2)obj;
-                l_2 NavBackStackEntry8 = (l_2)obj2;
-                o_2 Composer8 = (o_2)obj3;
+                AnimatedContentScope ComposableScope8 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry8 = (NavBackStackEntry)obj2;
+                Composer Composer8 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope8, "$this$composable", NavBackStackEntry8, "it");
                 ScreenComposables.DetailRoute(Composer8, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 8:
-                i_2 ComposableScope9 = (i_2)obj;
-                l_2 NavBackStackEntry9 = (l_2)obj2;
-                o_2 Composer9 = (o_2)obj3;
+                AnimatedContentScope ComposableScope9 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry9 = (NavBackStackEntry)obj2;
+                Composer Composer9 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope9, "$this$composable", NavBackStackEntry9, "it");
                 WindowScreens.GoBackScreen(Composer9, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 9:
-                i_2 ComposableScope10 = (i_2)obj;
-                l_2 NavBackStackEntry10 = (l_2)obj2;
-                o_2 Composer10 = (o_2)obj3;
+                AnimatedContentScope ComposableScope10 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry10 = (NavBackStackEntry)obj2;
+                Composer Composer10 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope10, "$this$composable", NavBackStackEntry10, "it");
                 VehicleStatusScreens.VehicleStatusScreen(Composer10, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 10:
-                i_2 ComposableScope11 = (i_2)obj;
-                l_2 NavBackStackEntry11 = (l_2)obj2;
-                o_2 Composer11 = (o_2)obj3;
+                AnimatedContentScope ComposableScope11 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry11 = (NavBackStackEntry)obj2;
+                Composer Composer11 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope11, "$this$composable", NavBackStackEntry11, "it");
                 TodoDetailScreenKt.TodoDetailScreen(Composer11, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 11:
-                i_2 ComposableScope12 = (i_2)obj;
-                l_2 NavBackStackEntry12 = (l_2)obj2;
-                o_2 Composer12 = (o_2)obj3;
+                AnimatedContentScope ComposableScope12 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry12 = (NavBackStackEntry)obj2;
+                Composer Composer12 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope12, "$this$composable", NavBackStackEntry12, "it");
                 // This call takes a different argument order from the others: two ints first, then
                 // the third argument, then false. Keep that order if the call is edited, since the
                 // shape used by the other branches does not fit here.
                 ManualScreens.ManualScreen(0, 1, Composer12, false);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 12:
-                i_2 ComposableScope13 = (i_2)obj;
-                l_2 NavBackStackEntry13 = (l_2)obj2;
-                o_2 Composer13 = (o_2)obj3;
+                AnimatedContentScope ComposableScope13 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry13 = (NavBackStackEntry)obj2;
+                Composer Composer13 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope13, "$this$composable", NavBackStackEntry13, "it");
                 BottomNavigationKt.BottomNavigation(Composer13, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 13:
-                i_2 ComposableScope14 = (i_2)obj;
-                l_2 NavBackStackEntry14 = (l_2)obj2;
-                o_2 Composer14 = (o_2)obj3;
+                AnimatedContentScope ComposableScope14 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry14 = (NavBackStackEntry)obj2;
+                Composer Composer14 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope14, "$this$composable", NavBackStackEntry14, "it");
                 VehicleScreens3.showWakeUpSettings(Composer14, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 14:
-                i_2 ComposableScope15 = (i_2)obj;
-                l_2 NavBackStackEntry15 = (l_2)obj2;
-                o_2 Composer15 = (o_2)obj3;
+                AnimatedContentScope ComposableScope15 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry15 = (NavBackStackEntry)obj2;
+                Composer Composer15 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope15, "$this$composable", NavBackStackEntry15, "it");
                 // Unlike the other screens, this one receives an explicit null as its first
                 // argument, ahead of the third argument and the 0.
                 ConnectorScreens.ConnectorScreen(null, Composer15, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 15:
-                i_2 ComposableScope16 = (i_2)obj;
-                l_2 NavBackStackEntry16 = (l_2)obj2;
-                o_2 Composer16 = (o_2)obj3;
+                AnimatedContentScope ComposableScope16 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry16 = (NavBackStackEntry)obj2;
+                Composer Composer16 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope16, "$this$composable", NavBackStackEntry16, "it");
                 // Three branches (this one and the two that follow) render screens with similar
                 // names from different classes. Check the owning class before moving or merging
                 // any of them.
                 TripStatisticsComposables3.TripStatisticsScreen(Composer16, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 16:
-                i_2 ComposableScope17 = (i_2)obj;
-                l_2 NavBackStackEntry17 = (l_2)obj2;
-                o_2 Composer17 = (o_2)obj3;
+                AnimatedContentScope ComposableScope17 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry17 = (NavBackStackEntry)obj2;
+                Composer Composer17 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope17, "$this$composable", NavBackStackEntry17, "it");
                 // This screen is reached through FuelPriceScreenKt even though its name refers to
                 // trip statistics. The call goes by the class shown, not the name.
                 FuelPriceScreenKt.RemoteTripStatisticsScreen(Composer17, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 17:
-                i_2 ComposableScope18 = (i_2)obj;
-                l_2 NavBackStackEntry18 = (l_2)obj2;
-                o_2 Composer18 = (o_2)obj3;
+                AnimatedContentScope ComposableScope18 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry18 = (NavBackStackEntry)obj2;
+                Composer Composer18 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope18, "$this$composable", NavBackStackEntry18, "it");
                 TripStatisticsScreensKt.TripStatisticsScreen(Composer18, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 18:
-                i_2 ComposableScope19 = (i_2)obj;
-                l_2 NavBackStackEntry19 = (l_2)obj2;
-                o_2 Composer19 = (o_2)obj3;
+                AnimatedContentScope ComposableScope19 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry19 = (NavBackStackEntry)obj2;
+                Composer Composer19 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope19, "$this$composable", NavBackStackEntry19, "it");
                 SwitchRenderer.render(Composer19, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 19:
-                i_2 ComposableScope20 = (i_2)obj;
-                l_2 NavBackStackEntry20 = (l_2)obj2;
-                o_2 Composer20 = (o_2)obj3;
+                AnimatedContentScope ComposableScope20 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry20 = (NavBackStackEntry)obj2;
+                Composer Composer20 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope20, "$this$composable", NavBackStackEntry20, "it");
                 PrivorioOnboardingScreens.OnboardingRoute(Composer20, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 20:
-                i_2 ComposableScope21 = (i_2)obj;
-                l_2 NavBackStackEntry21 = (l_2)obj2;
-                o_2 Composer21 = (o_2)obj3;
+                AnimatedContentScope ComposableScope21 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry21 = (NavBackStackEntry)obj2;
+                Composer Composer21 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope21, "$this$composable", NavBackStackEntry21, "it");
                 LoyaltyScreens.LoyaltyProgramScreen(Composer21, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 21:
-                i_2 ComposableScope22 = (i_2)obj;
-                l_2 NavBackStackEntry22 = (l_2)obj2;
-                o_2 Composer22 = (o_2)obj3;
+                AnimatedContentScope ComposableScope22 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry22 = (NavBackStackEntry)obj2;
+                Composer Composer22 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope22, "$this$composable", NavBackStackEntry22, "it");
                 GaugePalette.render(Composer22, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 22:
-                i_2 ComposableScope23 = (i_2)obj;
-                l_2 NavBackStackEntry23 = (l_2)obj2;
-                o_2 Composer23 = (o_2)obj3;
+                AnimatedContentScope ComposableScope23 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry23 = (NavBackStackEntry)obj2;
+                Composer Composer23 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope23, "$this$composable", NavBackStackEntry23, "it");
                 TermsScreens.termsScreen(Composer23, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 23:
-                i_2 ComposableScope24 = (i_2)obj;
-                l_2 NavBackStackEntry24 = (l_2)obj2;
-                o_2 Composer24 = (o_2)obj3;
+                AnimatedContentScope ComposableScope24 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry24 = (NavBackStackEntry)obj2;
+                Composer Composer24 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope24, "$this$composable", NavBackStackEntry24, "it");
                 ReferralScreens.ReferralCodeRoute(Composer24, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 24:
-                i_2 ComposableScope25 = (i_2)obj;
-                l_2 NavBackStackEntry25 = (l_2)obj2;
-                o_2 Composer25 = (o_2)obj3;
+                AnimatedContentScope ComposableScope25 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry25 = (NavBackStackEntry)obj2;
+                Composer Composer25 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope25, "$this$composable", NavBackStackEntry25, "it");
                 PartnerUi.PartnerRoute(Composer25, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 25:
-                i_2 ComposableScope26 = (i_2)obj;
-                l_2 NavBackStackEntry26 = (l_2)obj2;
-                o_2 Composer26 = (o_2)obj3;
+                AnimatedContentScope ComposableScope26 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry26 = (NavBackStackEntry)obj2;
+                Composer Composer26 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope26, "$this$composable", NavBackStackEntry26, "it");
                 PointsScreens.PointsScreen(Composer26, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 26:
-                i_2 ComposableScope27 = (i_2)obj;
-                l_2 NavBackStackEntry27 = (l_2)obj2;
-                o_2 Composer27 = (o_2)obj3;
+                AnimatedContentScope ComposableScope27 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry27 = (NavBackStackEntry)obj2;
+                Composer Composer27 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope27, "$this$composable", NavBackStackEntry27, "it");
                 MarkerBitmaps.ClaimRewardRoute(Composer27, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 27:
-                i_2 ComposableScope28 = (i_2)obj;
-                l_2 NavBackStackEntry28 = (l_2)obj2;
-                o_2 Composer28 = (o_2)obj3;
+                AnimatedContentScope ComposableScope28 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry28 = (NavBackStackEntry)obj2;
+                Composer Composer28 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope28, "$this$composable", NavBackStackEntry28, "it");
                 AppScreens3.Screen(Composer28, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 28:
-                i_2 ComposableScope29 = (i_2)obj;
-                l_2 NavBackStackEntry29 = (l_2)obj2;
-                o_2 Composer29 = (o_2)obj3;
+                AnimatedContentScope ComposableScope29 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry29 = (NavBackStackEntry)obj2;
+                Composer Composer29 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope29, "$this$composable", NavBackStackEntry29, "it");
                 RewardsScreens.RewardsScreen(Composer29, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
             // This branch handles index 29 and every index outside 0 to 28. It never rejects an
             // unknown index; such an instance renders this screen.
             default:
-                i_2 ComposableScope30 = (i_2)obj;
-                l_2 NavBackStackEntry30 = (l_2)obj2;
-                o_2 Composer30 = (o_2)obj3;
+                AnimatedContentScope ComposableScope30 = (AnimatedContentScope)obj;
+                NavBackStackEntry NavBackStackEntry30 = (NavBackStackEntry)obj2;
+                Composer Composer30 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope30, "$this$composable", NavBackStackEntry30, "it");
                 ScreenRenderer.render(Composer30, 0);
-                return D_2.a;
+                return Unit.INSTANCE;
         }
     }
 

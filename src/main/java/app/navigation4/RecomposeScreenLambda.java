@@ -1,18 +1,24 @@
 package app.navigation4;
 
 import app.screens2.b4_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.NavController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** Restart lambda that re-invokes a screen composable with updated change flags. */
-public final class RecomposeScreenLambda implements mu.p_2 {
+public final class RecomposeScreenLambda implements Function2 {
     public final int id;
-    public final b4.F_2 controller;
+    public final NavController controller;
     public final Object argument;
     public final int changed;
 
     /**
      * Note the order: id comes last in the constructor but picks the branch in invoke.
      */
-    public RecomposeScreenLambda(b4.F_2 controller, Object argument, int changed, int id) {
+    public RecomposeScreenLambda(NavController controller, Object argument, int changed, int id) {
         this.id = id;
         this.controller = controller;
         this.argument = argument;
@@ -22,7 +28,7 @@ public final class RecomposeScreenLambda implements mu.p_2 {
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
         int id = this.id;
-        u0.o_2 composer = (u0.o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         Integer integer = (Integer) flagsArg;
         switch (id) {
             // Id 0 treats argument as an mu.l_2; any other id treats it as a G0.m_2, so a wrong
@@ -34,15 +40,15 @@ public final class RecomposeScreenLambda implements mu.p_2 {
                     // call as a restart; the incoming flags are only touched, which throws if they
                     // are null.
                     int flags = u0.e_2.e0(changed | 1);
-                    b4_2.f(controller, (mu.l_2) argument, composer, flags);
-                    return Xt.D_2.a;
+                    b4_2.f(controller, (Function1) argument, composer, flags);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     integer.getClass();
                     int flags = u0.e_2.e0(changed | 1);
-                    b4_2.g(controller, (G0.m_2) argument, composer, flags);
-                    return Xt.D_2.a;
+                    b4_2.g(controller, (Modifier) argument, composer, flags);
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -21,10 +21,10 @@ import layout.RowPolicies
 import layout.Spacers
 import measure.Materializers
 import node.UiNodeOps
-import runtime.Applier
+import androidx.compose.runtime.Applier
 import runtime.Composables
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.ProvidedValue
 import runtime.SkippableUpdater
 import sdk.SdkGates

@@ -27,11 +27,17 @@ import app.ui10.DeparturePlannerScreenKt;
 import app.ui10.DepartureTimerKt;
 import app.ui10.EditScreenKt;
 import app.ui10.RouteContentKt;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
+import app.compose3.ComposeNavHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Navigation destination lambdas; each instance renders the screen selected by its index.
  */
-public final class ScreenSingletons implements mu.r_2 {
+public final class ScreenSingletons implements Function4 {
     /**
      * Each constant's index selects one case in invoke. The number, not the field name, decides
      * which screen renders, so renumbering a constant or reordering the cases silently swaps
@@ -96,239 +102,239 @@ public final class ScreenSingletons implements mu.r_2 {
             case 0:
                 // These three casts come first so the values handed to the check call below
                 // already have the types the screen calls need.
-                U.i_2 composable = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry = (b4.l_2) entryObject;
-                u0.o_2 composer = (u0.o_2) composerObject;
+                AnimatedContentScope composable = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) entryObject;
+                Composer composer = (Composer) composerObject;
                 // changedObject must be a Number, and the cast throws otherwise. The strings
                 // "$this$composable" and "it" label the scope and back-stack arguments passed next
                 // to them, so they must stay paired with those values.
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable, "$this$composable", backStackEntry, "it");
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable, "$this$composable", backStackEntry, "it");
                 // Every screen call in this switch passes 0 as its final argument. Keep that value
                 // consistent when adding a case unless the new screen needs a different one.
                 RouteContentKt.RouteContent(composer, 0);
                 break;
             case 1:
-                U.i_2 composable2 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry2 = (b4.l_2) entryObject;
-                u0.o_2 composer2 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable2, "$this$composable", backStackEntry2, "it");
+                AnimatedContentScope composable2 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry2 = (NavBackStackEntry) entryObject;
+                Composer composer2 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable2, "$this$composable", backStackEntry2, "it");
                 // Index 1 and index 4 both render a ClimateControlScreen, but from different
                 // classes: ClimateScreenKt here, ClimateScreensKt below. Merging the two constants
                 // would change which implementation one of the routes shows.
                 ClimateScreenKt.ClimateControlScreen(null, composer2, 0);
                 break;
             case 2:
-                U.i_2 composable3 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry3 = (b4.l_2) entryObject;
-                u0.o_2 composer3 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable3, "$this$composable", backStackEntry3, "it");
+                AnimatedContentScope composable3 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry3 = (NavBackStackEntry) entryObject;
+                Composer composer3 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable3, "$this$composable", backStackEntry3, "it");
                 wd.DestinationContentKt.DestinationContent(composer3, 0);
                 break;
             case 3:
-                U.i_2 composable4 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry4 = (b4.l_2) entryObject;
-                u0.o_2 composer4 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable4, "$this$composable", backStackEntry4, "it");
+                AnimatedContentScope composable4 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry4 = (NavBackStackEntry) entryObject;
+                Composer composer4 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable4, "$this$composable", backStackEntry4, "it");
                 // Screens that take an extra leading parameter get null here, so each such screen
                 // must handle null for it. Index 1, 3, 4, 6 and 14 follow this pattern.
                 BatteryUsageScreens.BatteryUsageScreen(null, composer4, 0);
                 break;
             case 4:
-                U.i_2 composable5 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry5 = (b4.l_2) entryObject;
-                u0.o_2 composer5 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable5, "$this$composable", backStackEntry5, "it");
+                AnimatedContentScope composable5 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry5 = (NavBackStackEntry) entryObject;
+                Composer composer5 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable5, "$this$composable", backStackEntry5, "it");
                 // This is the ClimateScreensKt variant, which is distinct from the ClimateScreenKt
                 // call under index 1.
                 ClimateScreensKt.ClimateControlScreen(null, composer5, 0);
                 break;
             case 5:
-                U.i_2 composable6 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry6 = (b4.l_2) entryObject;
-                u0.o_2 composer6 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable6, "$this$composable", backStackEntry6, "it");
+                AnimatedContentScope composable6 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry6 = (NavBackStackEntry) entryObject;
+                Composer composer6 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable6, "$this$composable", backStackEntry6, "it");
                 EditScreenKt.EditScreen(composer6, 0);
                 break;
             case 6:
-                U.i_2 composable7 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry7 = (b4.l_2) entryObject;
-                u0.o_2 composer7 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable7, "$this$composable", backStackEntry7, "it");
+                AnimatedContentScope composable7 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry7 = (NavBackStackEntry) entryObject;
+                Composer composer7 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable7, "$this$composable", backStackEntry7, "it");
                 StatusScreenKt.StatusScreen(null, composer7, 0);
                 break;
             case 7:
-                U.i_2 composable8 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry8 = (b4.l_2) entryObject;
-                u0.o_2 composer8 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable8, "$this$composable", backStackEntry8, "it");
+                AnimatedContentScope composable8 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry8 = (NavBackStackEntry) entryObject;
+                Composer composer8 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable8, "$this$composable", backStackEntry8, "it");
                 FeedbackScreens.FeedbackScreen(composer8, 0);
                 break;
             case 8:
-                U.i_2 composable9 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry9 = (b4.l_2) entryObject;
-                u0.o_2 composer9 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable9, "$this$composable", backStackEntry9, "it");
+                AnimatedContentScope composable9 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry9 = (NavBackStackEntry) entryObject;
+                Composer composer9 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable9, "$this$composable", backStackEntry9, "it");
                 CallInfoScreens.CallInfoScreen(composer9, 0);
                 break;
             case 9:
-                U.i_2 composable10 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry10 = (b4.l_2) entryObject;
-                u0.o_2 composer10 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable10, "$this$composable", backStackEntry10, "it");
+                AnimatedContentScope composable10 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry10 = (NavBackStackEntry) entryObject;
+                Composer composer10 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable10, "$this$composable", backStackEntry10, "it");
                 VehicleFeedbackContent.VehicleFeedbackScreen(composer10, 0);
                 break;
             case 10:
-                U.i_2 composable11 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry11 = (b4.l_2) entryObject;
-                u0.o_2 composer11 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable11, "$this$composable", backStackEntry11, "it");
+                AnimatedContentScope composable11 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry11 = (NavBackStackEntry) entryObject;
+                Composer composer11 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable11, "$this$composable", backStackEntry11, "it");
                 PlayerView2.Content(composer11, 0);
                 break;
             case 11:
-                U.i_2 composable12 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry12 = (b4.l_2) entryObject;
-                u0.o_2 composer12 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable12, "$this$composable", backStackEntry12, "it");
+                AnimatedContentScope composable12 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry12 = (NavBackStackEntry) entryObject;
+                Composer composer12 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable12, "$this$composable", backStackEntry12, "it");
                 PlaceDetailScreen.Route(composer12, 0);
                 break;
             case 12:
-                U.i_2 composable13 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry13 = (b4.l_2) entryObject;
-                u0.o_2 composer13 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable13, "$this$composable", backStackEntry13, "it");
+                AnimatedContentScope composable13 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry13 = (NavBackStackEntry) entryObject;
+                Composer composer13 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable13, "$this$composable", backStackEntry13, "it");
                 // Several destinations, including this one and index 13, 16, 17 and 24, call
                 // functions named as previews. They are still reachable as normal destinations
                 // through this switch.
                 DeliveryScreenContent.DeliveryScreenPreview(composer13, 0);
                 break;
             case 13:
-                U.i_2 composable14 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry14 = (b4.l_2) entryObject;
-                u0.o_2 composer14 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable14, "$this$composable", backStackEntry14, "it");
+                AnimatedContentScope composable14 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry14 = (NavBackStackEntry) entryObject;
+                Composer composer14 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable14, "$this$composable", backStackEntry14, "it");
                 OverviewScreensKt.OverviewPreview(composer14, 0);
                 break;
             case 14:
-                U.i_2 composable15 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry15 = (b4.l_2) entryObject;
-                u0.o_2 composer15 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable15, "$this$composable", backStackEntry15, "it");
+                AnimatedContentScope composable15 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry15 = (NavBackStackEntry) entryObject;
+                Composer composer15 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable15, "$this$composable", backStackEntry15, "it");
                 ChargerScreenKt.ChargerRoute(null, composer15, 0);
                 break;
             case 15:
-                U.i_2 composable16 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry16 = (b4.l_2) entryObject;
-                u0.o_2 composer16 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable16, "$this$composable", backStackEntry16, "it");
+                AnimatedContentScope composable16 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry16 = (NavBackStackEntry) entryObject;
+                Composer composer16 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable16, "$this$composable", backStackEntry16, "it");
                 DurationUtils.Content(composer16, 0);
                 break;
             case 16:
-                U.i_2 composable17 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry17 = (b4.l_2) entryObject;
-                u0.o_2 composer17 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable17, "$this$composable", backStackEntry17, "it");
+                AnimatedContentScope composable17 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry17 = (NavBackStackEntry) entryObject;
+                Composer composer17 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable17, "$this$composable", backStackEntry17, "it");
                 TimeUnitsKt.emptyPreview(composer17, 0);
                 break;
             case 17:
-                U.i_2 composable18 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry18 = (b4.l_2) entryObject;
-                u0.o_2 composer18 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable18, "$this$composable", backStackEntry18, "it");
+                AnimatedContentScope composable18 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry18 = (NavBackStackEntry) entryObject;
+                Composer composer18 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable18, "$this$composable", backStackEntry18, "it");
                 SpinnerScreenKt.loadingPreview(composer18, 0);
                 break;
             case 18:
-                U.i_2 composable19 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry19 = (b4.l_2) entryObject;
-                u0.o_2 composer19 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable19, "$this$composable", backStackEntry19, "it");
+                AnimatedContentScope composable19 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry19 = (NavBackStackEntry) entryObject;
+                Composer composer19 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable19, "$this$composable", backStackEntry19, "it");
                 // This call and the one under index 2 use fully qualified names instead of
                 // imports.
                 qv.ScreenContentKt.ScreenContent(composer19, 0);
                 break;
             case 19:
-                U.i_2 composable20 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry20 = (b4.l_2) entryObject;
-                u0.o_2 composer20 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable20, "$this$composable", backStackEntry20, "it");
+                AnimatedContentScope composable20 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry20 = (NavBackStackEntry) entryObject;
+                Composer composer20 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable20, "$this$composable", backStackEntry20, "it");
                 DeparturePlannerScreenKt.DeparturePlannerScreen(composer20, 0);
                 break;
             case 20:
-                U.i_2 composable21 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry21 = (b4.l_2) entryObject;
-                u0.o_2 composer21 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable21, "$this$composable", backStackEntry21, "it");
+                AnimatedContentScope composable21 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry21 = (NavBackStackEntry) entryObject;
+                Composer composer21 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable21, "$this$composable", backStackEntry21, "it");
                 ActivationPolicy.Content(composer21, 0);
                 break;
             case 21:
-                U.i_2 composable22 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry22 = (b4.l_2) entryObject;
-                u0.o_2 composer22 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable22, "$this$composable", backStackEntry22, "it");
+                AnimatedContentScope composable22 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry22 = (NavBackStackEntry) entryObject;
+                Composer composer22 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable22, "$this$composable", backStackEntry22, "it");
                 DepartureTimerKt.DepartureTimerScreen(composer22, 0);
                 break;
             case 22:
-                U.i_2 composable23 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry23 = (b4.l_2) entryObject;
-                u0.o_2 composer23 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable23, "$this$composable", backStackEntry23, "it");
+                AnimatedContentScope composable23 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry23 = (NavBackStackEntry) entryObject;
+                Composer composer23 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable23, "$this$composable", backStackEntry23, "it");
                 VinCheckScreenKt.VinCheckRoute(composer23, 0);
                 break;
             case 23:
-                U.i_2 composable24 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry24 = (b4.l_2) entryObject;
-                u0.o_2 composer24 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable24, "$this$composable", backStackEntry24, "it");
+                AnimatedContentScope composable24 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry24 = (NavBackStackEntry) entryObject;
+                Composer composer24 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable24, "$this$composable", backStackEntry24, "it");
                 ItemListSection.Content(composer24, 0);
                 break;
             case 24:
-                U.i_2 composable25 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry25 = (b4.l_2) entryObject;
-                u0.o_2 composer25 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable25, "$this$composable", backStackEntry25, "it");
+                AnimatedContentScope composable25 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry25 = (NavBackStackEntry) entryObject;
+                Composer composer25 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable25, "$this$composable", backStackEntry25, "it");
                 // This call uses a fully qualified name instead of an import.
                 app.fuel.level.FuelLevelMapper.FuelLevelPreview(composer25, 0);
                 break;
             case 25:
-                U.i_2 composable26 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry26 = (b4.l_2) entryObject;
-                u0.o_2 composer26 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable26, "$this$composable", backStackEntry26, "it");
+                AnimatedContentScope composable26 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry26 = (NavBackStackEntry) entryObject;
+                Composer composer26 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable26, "$this$composable", backStackEntry26, "it");
                 InfoScreenKt.InfoRoute(composer26, 0);
                 break;
             case 26:
-                U.i_2 composable27 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry27 = (b4.l_2) entryObject;
-                u0.o_2 composer27 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable27, "$this$composable", backStackEntry27, "it");
+                AnimatedContentScope composable27 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry27 = (NavBackStackEntry) entryObject;
+                Composer composer27 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable27, "$this$composable", backStackEntry27, "it");
                 ConnectionScreensKt.ConnectionSetupScreen(composer27, 0);
                 break;
             case 27:
-                U.i_2 composable28 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry28 = (b4.l_2) entryObject;
-                u0.o_2 composer28 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable28, "$this$composable", backStackEntry28, "it");
+                AnimatedContentScope composable28 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry28 = (NavBackStackEntry) entryObject;
+                Composer composer28 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable28, "$this$composable", backStackEntry28, "it");
                 ClickBase.Content(composer28, 0);
                 break;
             case 28:
-                U.i_2 composable29 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry29 = (b4.l_2) entryObject;
-                u0.o_2 composer29 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable29, "$this$composable", backStackEntry29, "it");
+                AnimatedContentScope composable29 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry29 = (NavBackStackEntry) entryObject;
+                Composer composer29 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable29, "$this$composable", backStackEntry29, "it");
                 VinScreenKt.VinRoute(composer29, 0);
                 break;
             // The default branch serves index 29 and also any index outside 0 to 28. A mistyped or
             // out-of-range index renders the enrollment route instead of failing, so check a new
             // index against the case labels before relying on this branch.
             default:
-                U.i_2 composable30 = (U.i_2) scopeObject;
-                b4.l_2 backStackEntry30 = (b4.l_2) entryObject;
-                u0.o_2 composer30 = (u0.o_2) composerObject;
-                U4.ArgumentChecks.checkComposableArgs((Number) changedObject, composable30, "$this$composable", backStackEntry30, "it");
+                AnimatedContentScope composable30 = (AnimatedContentScope) scopeObject;
+                NavBackStackEntry backStackEntry30 = (NavBackStackEntry) entryObject;
+                Composer composer30 = (Composer) composerObject;
+                ComposeNavHelper.checkComposableArgs((Number) changedObject, composable30, "$this$composable", backStackEntry30, "it");
                 EnrollmentScreenKt.EnrollmentRoute(composer30, 0);
                 break;
         }
         // The same value is returned for every index, so callers can't tell from the result which
         // screen was rendered.
-        return Xt.D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ import app.items.Commission;
 
 import app.vehicle.delivery.Capabilities;
 
-import eu.c_2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for ScreenViewModel.resolveScreen. It keeps the item, the cache and the result across
  * suspensions.
  */
-public final class ItemSaveContinuation extends c_2 {
+public final class ItemSaveContinuation extends ContinuationImpl {
     public Object state;
     public int label;
     public Commission item;

@@ -1,6 +1,5 @@
 package app.di.modules4;
 
-import Xt.D_2;
 
 import app.screens2.DealerScreensKt;
 
@@ -11,15 +10,22 @@ import app.compose3.ComposeNavHelper;
 import payment.NavigationMode;
 
 import coupons.presentation.ActionRouter;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Destination for the choose screen; both variants currently render the same call, so the variant
  * does not affect the output.
  */
-public final class DialogScreen implements mu.r_2 {
+public final class DialogScreen implements Function4 {
     public final int variant;
-    public final mu.l_2 onSelect;
-    public final mu.a_2 onBack;
+    public final Function1 onSelect;
+    public final Function0 onBack;
 
     public DialogScreen(LambdaDispatcher onSelect, ActionRouter onBack, int variant) {
         this.variant = variant;
@@ -32,23 +38,23 @@ public final class DialogScreen implements mu.r_2 {
         switch (variant) {
             case 0:
                 {
-                    U.i_2 scope = (U.i_2) o;
-                    b4.l_2 entry = (b4.l_2) o1;
-                    u0.o_2 composer = (u0.o_2) o2;
+                    AnimatedContentScope scope = (AnimatedContentScope) o;
+                    NavBackStackEntry entry = (NavBackStackEntry) o1;
+                    Composer composer = (Composer) o2;
                     ComposeNavHelper.validateEntry((Number) o3, scope, "$this$composable", entry, "it");
                     // The choose screen always opens in Replace mode with no initial selection; 54
                     // is the change-flags value passed to it.
                     DealerScreensKt.ChooseScreen(NavigationMode.Replace, null, onSelect, onBack, composer, 54);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    U.i_2 scope = (U.i_2) o;
-                    b4.l_2 entry = (b4.l_2) o1;
-                    u0.o_2 composer = (u0.o_2) o2;
+                    AnimatedContentScope scope = (AnimatedContentScope) o;
+                    NavBackStackEntry entry = (NavBackStackEntry) o1;
+                    Composer composer = (Composer) o2;
                     ComposeNavHelper.validateEntry((Number) o3, scope, "$this$composable", entry, "it");
                     DealerScreensKt.ChooseScreen(NavigationMode.Replace, null, onSelect, onBack, composer, 54);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

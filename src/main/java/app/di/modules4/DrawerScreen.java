@@ -1,6 +1,5 @@
 package app.di.modules4;
 
-import Xt.D_2;
 
 import callbacks.ScreenCallback;
 
@@ -10,23 +9,30 @@ import app.compose.LambdaDispatcher;
 
 import app.compose3.ComposeNavHelper;
 import navhelper.NavigateLambda;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
-import u0.W_2;
 
 /**
  * Drawer form of the feedback destination, with three change callbacks and one close callback.
  */
-public final class DrawerScreen implements mu.r_2 {
-    public final W_2 viewModel;
-    public final mu.l_2 onFirstChange;
-    public final mu.l_2 onSecondChange;
-    public final mu.l_2 onThirdChange;
+public final class DrawerScreen implements Function4 {
+    public final MutableState viewModel;
+    public final Function1 onFirstChange;
+    public final Function1 onSecondChange;
+    public final Function1 onThirdChange;
     public final String title;
-    public final mu.a_2 onClose;
-    public final mu.l_2 onNavigate;
-    public final mu.l_2 onResult;
+    public final Function0 onClose;
+    public final Function1 onNavigate;
+    public final Function1 onResult;
 
-    public DrawerScreen(W_2 viewModel, LambdaDispatcher onFirstChange, LambdaDispatcher onSecondChange, LambdaDispatcher onThirdChange, String title, ScreenCallback onClose, NavigateLambda onNavigate, LambdaDispatcher onResult) {
+    public DrawerScreen(MutableState viewModel, LambdaDispatcher onFirstChange, LambdaDispatcher onSecondChange, LambdaDispatcher onThirdChange, String title, ScreenCallback onClose, NavigateLambda onNavigate, LambdaDispatcher onResult) {
         this.viewModel = viewModel;
         this.onFirstChange = onFirstChange;
         this.onSecondChange = onSecondChange;
@@ -39,9 +45,9 @@ public final class DrawerScreen implements mu.r_2 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2, Object o3) {
-        U.i_2 scope = (U.i_2) o;
-        b4.l_2 entry = (b4.l_2) o1;
-        u0.o_2 composer = (u0.o_2) o2;
+        AnimatedContentScope scope = (AnimatedContentScope) o;
+        NavBackStackEntry entry = (NavBackStackEntry) o1;
+        Composer composer = (Composer) o2;
         ComposeNavHelper.validateEntry((Number) o3, scope, "$this$composable", entry, "it");
         // The feedback state is fetched on every composition rather than being held in the
         // destination.
@@ -53,6 +59,6 @@ public final class DrawerScreen implements mu.r_2 {
         NavigateLambda onNavigate = (NavigateLambda) this.onNavigate;
         LambdaDispatcher onResult = (LambdaDispatcher) this.onResult;
         FeedbackDrawer.Content(state, onFirstChange, onSecondChange, onThirdChange, title, onClose, onNavigate, onResult, composer, 0);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

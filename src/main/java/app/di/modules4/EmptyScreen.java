@@ -1,22 +1,26 @@
 package app.di.modules4;
 
-import Xt.D_2;
 
 import app.compose3.ComposeNavHelper;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /** Navigation destination that draws nothing. */
-public final class EmptyScreen implements mu.r_2 {
+public final class EmptyScreen implements Function4 {
     public static final EmptyScreen INSTANCE = new EmptyScreen();
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2, Object o3) {
         // Arguments arrive untyped in the navigation destination order: scope, back stack entry,
         // composer, changed flags.
-        U.i_2 scope = (U.i_2) o;
-        b4.l_2 entry = (b4.l_2) o1;
-        u0.o_2 composer = (u0.o_2) o2;
+        AnimatedContentScope scope = (AnimatedContentScope) o;
+        NavBackStackEntry entry = (NavBackStackEntry) o1;
+        Composer composer = (Composer) o2;
         // Checks the scope and entry arguments before rendering; nothing else is drawn afterwards.
         ComposeNavHelper.validateEntry((Number) o3, scope, "$this$composable", entry, "it");
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.di.modules4;
 
-import Xt.D_2;
 
 import composables.PrimaryTextScreen;
 import composables.SecondaryTextScreen;
@@ -8,15 +7,21 @@ import composables.SecondaryTextScreen;
 import app.compose.LambdaDispatcher;
 
 import app.compose3.ComposeNavHelper;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * One destination class serves two text screens; variant 0 selects the primary screen, any other
  * value the secondary.
  */
-public final class TextScreen implements mu.r_2 {
+public final class TextScreen implements Function4 {
     public final int variant;
     public final String text;
-    public final mu.l_2 callback;
+    public final Function1 callback;
 
     /**
      * The callback is stored as the general type and cast back to LambdaDispatcher when rendering.
@@ -32,23 +37,23 @@ public final class TextScreen implements mu.r_2 {
         switch (variant) {
             case 0:
                 {
-                    U.i_2 scope = (U.i_2) o;
-                    b4.l_2 entry = (b4.l_2) o1;
-                    u0.o_2 composer = (u0.o_2) o2;
+                    AnimatedContentScope scope = (AnimatedContentScope) o;
+                    NavBackStackEntry entry = (NavBackStackEntry) o1;
+                    Composer composer = (Composer) o2;
                     // The entry must be validated before any content is composed.
                     ComposeNavHelper.validateEntry((Number) o3, scope, "$this$composable", entry, "it");
                     LambdaDispatcher callback = (LambdaDispatcher) this.callback;
                     PrimaryTextScreen.Content(text, callback, composer, 0);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    U.i_2 scope = (U.i_2) o;
-                    b4.l_2 entry = (b4.l_2) o1;
-                    u0.o_2 composer = (u0.o_2) o2;
+                    AnimatedContentScope scope = (AnimatedContentScope) o;
+                    NavBackStackEntry entry = (NavBackStackEntry) o1;
+                    Composer composer = (Composer) o2;
                     ComposeNavHelper.validateEntry((Number) o3, scope, "$this$composable", entry, "it");
                     SecondaryTextScreen.Content(text, (LambdaDispatcher) this.callback, composer, 0);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

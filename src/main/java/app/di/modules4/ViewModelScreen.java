@@ -1,6 +1,5 @@
 package app.di.modules4;
 
-import Xt.D_2;
 
 import callbacks.ScreenCallback;
 
@@ -10,29 +9,36 @@ import app.compose.LambdaDispatcher;
 
 import app.compose3.ComposeNavHelper;
 import navhelper.NavigateLambda;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
-import u0.W_2;
 
 /**
  * Destination that reads the current feedback state from the view model on each composition and
  * passes it, with the stored callbacks, to the feedback screen.
  */
-public final class ViewModelScreen implements mu.r_2 {
-    public final mu.a_2 onClose;
-    public final mu.l_2 onValueChange;
+public final class ViewModelScreen implements Function4 {
+    public final Function0 onClose;
+    public final Function1 onValueChange;
     public final String title;
-    public final mu.a_2 onFirstAction;
-    public final mu.a_2 onSecondAction;
-    public final mu.a_2 onThirdAction;
-    public final mu.l_2 onNavigate;
-    public final mu.l_2 onResult;
-    public final W_2 viewModel;
+    public final Function0 onFirstAction;
+    public final Function0 onSecondAction;
+    public final Function0 onThirdAction;
+    public final Function1 onNavigate;
+    public final Function1 onResult;
+    public final MutableState viewModel;
 
     /**
      * The callbacks are kept as general function types; invoke casts each back to the type it was
      * constructed with.
      */
-    public ViewModelScreen(ScreenCallback onClose, LambdaDispatcher onValueChange, String title, ScreenCallback onFirstAction, ScreenCallback onSecondAction, ScreenCallback onThirdAction, NavigateLambda onNavigate, LambdaDispatcher onResult, W_2 viewModel) {
+    public ViewModelScreen(ScreenCallback onClose, LambdaDispatcher onValueChange, String title, ScreenCallback onFirstAction, ScreenCallback onSecondAction, ScreenCallback onThirdAction, NavigateLambda onNavigate, LambdaDispatcher onResult, MutableState viewModel) {
         this.onClose = onClose;
         this.onValueChange = onValueChange;
         this.title = title;
@@ -46,9 +52,9 @@ public final class ViewModelScreen implements mu.r_2 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2, Object o3) {
-        U.i_2 scope = (U.i_2) o;
-        b4.l_2 entry = (b4.l_2) o1;
-        u0.o_2 composer = (u0.o_2) o2;
+        AnimatedContentScope scope = (AnimatedContentScope) o;
+        NavBackStackEntry entry = (NavBackStackEntry) o1;
+        Composer composer = (Composer) o2;
         ComposeNavHelper.validateEntry((Number) o3, scope, "$this$composable", entry, "it");
         // The state is read inside composition so that the screen shows the view model's latest
         // value.
@@ -61,6 +67,6 @@ public final class ViewModelScreen implements mu.r_2 {
         NavigateLambda onNavigate = (NavigateLambda) this.onNavigate;
         LambdaDispatcher onResult = (LambdaDispatcher) this.onResult;
         FeedbackScreen.Content(state, onClose, onValueChange, title, onFirstAction, onSecondAction, onThirdAction, onNavigate, onResult, composer, 0);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

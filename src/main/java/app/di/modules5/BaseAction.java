@@ -6,17 +6,17 @@ import app.drive.LambdaDispatch;
 
 import app.actions.MappingLambda;
 
-import mu.l_2;
 
 import state.ScenarioStateBase;
 
 import meb.data.MEBStateValues;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for actions that build, apply and update state values.
  */
 public abstract class BaseAction extends ScenarioStateBase {
-    public final l_2 handler;
+    public final Function1 handler;
 
     public BaseAction(int i) {
         // Variant 1 uses the mapping handler, every other variant the dispatch handler.

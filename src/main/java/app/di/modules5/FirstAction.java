@@ -1,8 +1,8 @@
 package app.di.modules5;
 
 import app.compose.LambdaDispatcher;
+import kotlin.jvm.functions.Function1;
 
-import mu.l_2;
 
 /**
  * Action with dispatcher variant 27; getFlow overrides the base handler.
@@ -17,7 +17,7 @@ public final class FirstAction extends BaseAction {
     }
 
     @Override
-    public final l_2 getFlow() {
+    public final Function1 getFlow() {
         return this.dispatcher;
     }
 }

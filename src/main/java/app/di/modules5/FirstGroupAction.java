@@ -1,6 +1,7 @@
 package app.di.modules5;
 
-import mu.l_2;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Action that uses ActionDispatcher variant 0 as its flow.
@@ -17,7 +18,7 @@ public final class FirstGroupAction extends BaseAction {
     }
 
     @Override
-    public final l_2 getFlow() {
+    public final Function1 getFlow() {
         return this.dispatcher;
     }
 }

@@ -2,9 +2,9 @@ package app.di.modules5;
 
 import auth.AuthLambda;
 
-import mu.l_2;
 
 import state.ScenarioStateBase;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Scenario state whose flow lambda captures the flag and this state.
@@ -17,7 +17,7 @@ public final class FlagAction extends ScenarioStateBase {
     }
 
     @Override
-    public final l_2 getFlow() {
+    public final Function1 getFlow() {
         return this.handler;
     }
 }

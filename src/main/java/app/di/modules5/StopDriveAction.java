@@ -4,9 +4,9 @@ import app.ui3.FileResponseConverter;
 
 import drive.DriveCommand;
 
-import mu.l_2;
 
 import state.ScenarioStateBase;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Scenario state that sends a stop command when it stops.
@@ -15,7 +15,7 @@ public final class StopDriveAction extends ScenarioStateBase {
     public final DiDefinitionLambda handler = new DiDefinitionLambda(4);
 
     @Override
-    public final l_2 getFlow() {
+    public final Function1 getFlow() {
         return this.handler;
     }
 

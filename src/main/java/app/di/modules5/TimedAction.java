@@ -2,9 +2,9 @@ package app.di.modules5;
 
 import app.koin2.KoinModuleLambda;
 
-import mu.l_2;
 
 import state.ScenarioStateBase;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Scenario state that uses the module lambda variant 29 as its flow.
@@ -13,7 +13,7 @@ public final class TimedAction extends ScenarioStateBase {
     public final KoinModuleLambda handler = new KoinModuleLambda(29);
 
     @Override
-    public final l_2 getFlow() {
+    public final Function1 getFlow() {
         return this.handler;
     }
 }

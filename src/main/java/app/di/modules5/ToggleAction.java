@@ -1,8 +1,8 @@
 package app.di.modules5;
 
 import app.compose.LambdaDispatcher;
+import kotlin.jvm.functions.Function1;
 
-import mu.l_2;
 
 /**
  * Action with dispatcher variant 29 and a captured enabled flag.
@@ -19,7 +19,7 @@ public final class ToggleAction extends BaseAction {
     }
 
     @Override
-    public final l_2 getFlow() {
+    public final Function1 getFlow() {
         return this.dispatcher;
     }
 }

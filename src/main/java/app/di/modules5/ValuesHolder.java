@@ -2,9 +2,9 @@ package app.di.modules5;
 
 import app.drive.LambdaDispatch;
 
-import mu.l_2;
 
 import state.ScenarioStateBase;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Scenario state with a settable values slot; its flow is whatever dispatch holds.
@@ -22,7 +22,7 @@ public final class ValuesHolder extends ScenarioStateBase implements ValuesProvi
     }
 
     @Override
-    public final l_2 getFlow() {
+    public final Function1 getFlow() {
         return this.dispatch;
     }
 
