@@ -10,6 +10,9 @@ import app.navigation.ValueStateLambda
 import coupons.presentation.ActionRouter
 import tordelin.connection.ActionTask
 import screens.AddressRoute
+import androidx.compose.runtime.Composable
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Builds the tariff flow's screens into a nav graph; every screen reading tariffUpgradeState
@@ -45,7 +48,7 @@ class TariffNavGraph(
     override fun invoke(nav: NavGraphBuilder) {
         nav.composable(
             "/tariff_selection",
-            content = composableLambdaInstance(-36598634, true, TariffSelectionRoute(tariffId, tariffSelectionContent, 0)),
+            content = composableLambdaInstance(-36598634, true, TariffSelectionRoute(tariffId, tariffSelectionContent, 0)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
         )
         nav.composable(
             "/tariff_details",
@@ -53,26 +56,26 @@ class TariffNavGraph(
                 633614029,
                 true,
                 TariffDetailsRoute(tariffDetailsState, tariffDetailsContent, tariffDetailsCallback, tariffUpgradeState),
-            ),
+            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
         )
         // The four address routes share AddressRoute and differ only in their callback and mode
         // number 1 to 4; the mode picks the screen variant, so each number must stay paired with
         // its route.
         nav.composable(
             "/billing_address",
-            content = composableLambdaInstance(1918676558, true, AddressRoute(zendaVoState, tariffUpgradeState, 1)),
+            content = composableLambdaInstance(1918676558, true, AddressRoute(zendaVoState, tariffUpgradeState, 1)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
         )
         nav.composable(
             "/billing_address/edit",
-            content = composableLambdaInstance(-1091228209, true, AddressRoute(zendaVoArg, tariffUpgradeState, 2)),
+            content = composableLambdaInstance(-1091228209, true, AddressRoute(zendaVoArg, tariffUpgradeState, 2)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
         )
         nav.composable(
             "/card_delivery_address",
-            content = composableLambdaInstance(193834320, true, AddressRoute(orderCardState, tariffUpgradeState, 3)),
+            content = composableLambdaInstance(193834320, true, AddressRoute(orderCardState, tariffUpgradeState, 3)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
         )
         nav.composable(
             "/card_delivery_address/edit",
-            content = composableLambdaInstance(1478896849, true, AddressRoute(navHostProvider, tariffUpgradeState, 4)),
+            content = composableLambdaInstance(1478896849, true, AddressRoute(navHostProvider, tariffUpgradeState, 4)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
         )
         // Mode 0 opens the payment chooser in Add mode and mode 1 in Replace mode; both read
         // deliveryAddress, which must already be set in tariffUpgradeState or the route throws.
@@ -82,7 +85,7 @@ class TariffNavGraph(
                 -1531007918,
                 true,
                 BillingAddressRoute(navigatorState, goBack, tariffUpgradeState, 0),
-            ),
+            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
         )
         nav.composable(
             "/payment/edit",
@@ -90,7 +93,7 @@ class TariffNavGraph(
                 -245945389,
                 true,
                 BillingAddressRoute(messageText, goBack, tariffUpgradeState, 1),
-            ),
+            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
         )
         // The confirmation reuses tariffDetailsCallback and tariffDetailsContent from the details
         // route, so both screens report through the same handlers.
@@ -110,13 +113,13 @@ class TariffNavGraph(
                     tariffDetailsContent,
                     tariffUpgradeState,
                 ),
-            ),
+            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
         )
         // This route uses prebuilt content rather than a new composable lambda instance.
         nav.composable("/void", content = VoidRouteContent.content)
         nav.composable(
             "/consent",
-            content = composableLambdaInstance(218672931, true, ValueStateLambda(tariffStateHolder, 1)),
+            content = composableLambdaInstance(218672931, true, ValueStateLambda(tariffStateHolder, 1)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
         )
         // The URL and PDF download destinations are appended after the flow's own routes.
         nav.addUrlComposable()

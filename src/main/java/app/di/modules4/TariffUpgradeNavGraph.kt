@@ -12,6 +12,9 @@ import app.navigation.TariffScreenLambda
 import app.navigation.ValueStateLambda
 import coupons.presentation.ActionRouter
 import screens.StateCallback
+import androidx.compose.runtime.Composable
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
 
 class TariffUpgradeNavGraph(
     private val tariffId: String,
@@ -51,7 +54,7 @@ class TariffUpgradeNavGraph(
                     1446861980,
                     true,
                     TariffSelectionRoute(tariffId, selectionCallback, 1),
-                ),
+                ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
             )
             composable(
                 "/tariff_upgrade_follow_up_details",
@@ -59,7 +62,7 @@ class TariffUpgradeNavGraph(
                     -1577841083,
                     true,
                     TariffDetailsRoute(upgradeState, detailsAction, detailsContentCallback, detailsCallback, 1),
-                ),
+                ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
             )
             composable(
                 "/tariff_upgrade_follow_up_confirmation",
@@ -76,13 +79,13 @@ class TariffUpgradeNavGraph(
                         detailsCallback,
                         detailsContentCallback,
                     ),
-                ),
+                ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
             )
             // This "/payment/edit" lives inside the nested graph, apart from the one in
             // TariffNavGraph.
             composable(
                 "/payment/edit",
-                content = composableLambdaInstance(-1729518205, true, PaymentEditRoute(paymentCallback, goBack, 0)),
+                content = composableLambdaInstance(-1729518205, true, PaymentEditRoute(paymentCallback, goBack, 0)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
             )
             composable(
                 "/tariff_upgrade_follow_up_success",
@@ -90,11 +93,11 @@ class TariffUpgradeNavGraph(
                     -1805356766,
                     true,
                     TariffScreenLambda(2, confirmationState, upgradeState, goBack),
-                ),
+                ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
             )
             composable(
                 "/document",
-                content = composableLambdaInstance(-1881195327, true, ValueStateLambda(documentState, 2)),
+                content = composableLambdaInstance(-1881195327, true, ValueStateLambda(documentState, 2)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
             )
             addUrlComposable()
             // Unlike the other callbacks, downloadFileFactory is passed without createCallback.

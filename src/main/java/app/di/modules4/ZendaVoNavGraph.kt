@@ -17,6 +17,9 @@ import effects.LifecycleDisposable
 import observers.ChargingCardLifecycleObserver
 import tordelin.connection.ActionTask
 import screens.ChargingCardDetailsRoute
+import androidx.compose.runtime.Composable
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
 
 // Mode 0 and 1 fill a nav graph, mode 2 registers a lifecycle observer inside a disposable effect
 class ZendaVoNavGraph : (Any?) -> Any? {
@@ -106,7 +109,7 @@ class ZendaVoNavGraph : (Any?) -> Any? {
                     zendaVoState as LambdaDispatcher,
                     zendaVoArg as OperationRequestStatus,
                 )
-                nav.composable("/overview", content = composableLambdaInstance(1026756861, true, route))
+                nav.composable("/overview", content = composableLambdaInstance(1026756861, true, route) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
                 (navHostProvider as (NavGraphBuilder, NavigatorViewModel) -> Any?)
                     .invoke(nav, downloadFileFactory as NavigatorViewModel)
                 val factory = orderCardState as (Any?, Any?) -> Any?
@@ -122,13 +125,13 @@ class ZendaVoNavGraph : (Any?) -> Any? {
                     zendaVoArg as LambdaDispatcher,
                     1,
                 )
-                nav.composable("/overview", content = composableLambdaInstance(-1842319982, true, overview))
+                nav.composable("/overview", content = composableLambdaInstance(-1842319982, true, overview) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
                 val action = goBack as ActionTask
                 val content = orderCardState as LambdaDispatcher
                 val uiState = navHostProvider as State<*>
                 nav.composable(
                     "/add_charging_card",
-                    content = composableLambdaInstance(-699983735, true, BillingAddressRoute(uiState, action, content, 3)),
+                    content = composableLambdaInstance(-699983735, true, BillingAddressRoute(uiState, action, content, 3)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
                 )
                 val navigatorAction = navigatorState as ActionTask
                 val cardAction = downloadFileFactory as ActionTask
@@ -138,7 +141,7 @@ class ZendaVoNavGraph : (Any?) -> Any? {
                         1898960202,
                         true,
                         ZendaVoNavGraphWarning(navigatorAction, cardAction, 1),
-                    ),
+                    ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
                 )
                 val state = messageText as State<*>
                 nav.composable(
@@ -147,7 +150,7 @@ class ZendaVoNavGraph : (Any?) -> Any? {
                         202936843,
                         true,
                         TariffScreenLambda(5, action, state, navigatorAction),
-                    ),
+                    ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
                 )
                 Unit
             }

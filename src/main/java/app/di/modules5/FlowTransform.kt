@@ -75,6 +75,7 @@ import vehicledata.DriveState
 import app.parking.message.MlbState
 import vehicledata.ParkingPhase
 import app.parking.message.StopReason
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Several one-argument callbacks in one class; [caseIndex] selects the callback
@@ -141,7 +142,7 @@ class FlowTransform(
                     items.size,
                     null,
                     ItemTypeLambda(0, items),
-                    C0.f_2(LazyItemContent(6, items), true, -1091073711),
+                    composableLambdaInstance(-1091073711, true, LazyItemContent(6, items)),
                 )
                 return Unit
             }

@@ -11,6 +11,10 @@ import app.di.modules4.TariffDetailsRoute
 import coupons.presentation.ActionRouter
 import app.charging.navigation.StateContent
 import tordelin.connection.ActionTask
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Builds the device navigation graph; every route wraps its content in a composable lambda marked
@@ -40,43 +44,43 @@ class NavGraphContent(
     override operator fun invoke(builder: NavGraphBuilder) {
         builder.composable(
             "/overview",
-            content = C0.f_2(OverviewContent(overviewViewModel, detailViewModel, 0), true, 601452534)
+            content = composableLambdaInstance(601452534, true, OverviewContent(overviewViewModel, detailViewModel, 0)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         builder.composable(
             "/detail",
-            content = C0.f_2(TariffDetailsRoute(deviceStore, navController, addViewModel, changeNameState, 2), true, 1105412895)
+            content = composableLambdaInstance(1105412895, true, TariffDetailsRoute(deviceStore, navController, addViewModel, changeNameState, 2)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         builder.composable(
             "/add",
-            content = C0.f_2(BraveLinState(navController, settingsState, 0), true, 122419518)
+            content = composableLambdaInstance(122419518, true, BraveLinState(navController, settingsState, 0)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         // Settings uses the kind 0 constructor of ReorderableItemContent, which opens the settings
         // screen only while deviceStore holds a String.
         builder.composable(
             "/settings",
-            content = C0.f_2(
-                ReorderableItemContent(deviceStore, navController, changeAuthState, changeLocationState, firmwareState, firmwareUpdater, settingsSource),
+            content = composableLambdaInstance(
+                -860573859,
                 true,
-                -860573859
-            )
+                ReorderableItemContent(deviceStore, navController, changeAuthState, changeLocationState, firmwareState, firmwareUpdater, settingsSource)
+            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         // The three StateContent routes differ only by store and selector: 1 for name, 2 for auth
         // mode, 3 for location, which reuses deviceStore.
         builder.composable(
             "/change_name",
-            content = C0.f_2(StateContent(nameStore, navController, 1), true, -1843567236)
+            content = composableLambdaInstance(-1843567236, true, StateContent(nameStore, navController, 1)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         builder.composable(
             "/change_auth_mode",
-            content = C0.f_2(StateContent(authModeStore, navController, 2), true, 1468406683)
+            content = composableLambdaInstance(1468406683, true, StateContent(authModeStore, navController, 2)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         builder.composable(
             "/change_location",
-            content = C0.f_2(StateContent(deviceStore, navController, 3), true, 485413306)
+            content = composableLambdaInstance(485413306, true, StateContent(deviceStore, navController, 3)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         builder.composable(
             "/firmware",
-            content = C0.f_2(BillingAddressRoute(deviceStore, navController, firmwareSource, 2), true, -497580071)
+            content = composableLambdaInstance(-497580071, true, BillingAddressRoute(deviceStore, navController, firmwareSource, 2)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
     }
 }
