@@ -49,7 +49,7 @@ import app.provider.ProviderAdapter
 import app.provider.ProviderForwarder
 import app.registry.ServiceLocator
 import app.remoteconfig.RemoteConfig
-import app.scope.ScopeResolver
+import app.registry.ScopeResolver
 import app.session.SessionTokenStore
 import config2.ConfigHolder
 import cz.prinenix.api.bff.v1.NotificationsDto

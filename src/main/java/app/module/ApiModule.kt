@@ -8,8 +8,8 @@ import app.registry.CacheHolder
 import app.registry.ServiceLocator
 import app.sdk.ConsentCallback
 import coupons.presentation.ActionRouter
-import auth.logout.ScopeResolver
-import auth.logout.ServiceDefinition
+import app.registry.ScopeResolver
+import app.registry.ServiceDefinition
 import okhttp3.OkHttpClient
 import overview.OverviewService
 import retrofit2.Retrofit

@@ -4,7 +4,7 @@ import android.os.Build
 import app.registry.ServiceLocator
 import app.jaltevel.JalteVel
 import coupons.presentation.ActionRouter
-import auth.logout.ScopeResolver
+import app.registry.ScopeResolver
 import overview.OverviewService
 import java.time.ZoneId
 import java.util.Locale

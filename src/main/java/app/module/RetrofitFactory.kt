@@ -7,7 +7,7 @@ import app.network.result.ResultCallAdapterFactory
 import app.registry.ServiceLocator
 import app.sdk.ConsentCallback
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
-import auth.logout.ScopeResolver
+import app.registry.ScopeResolver
 import mapping.BundleMapper
 import media.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient

@@ -54,7 +54,7 @@ import app.payment2.PaymentFetcher
 import paymentstate.FetchPaymentState
 import planning.StateSourceHolder
 import render.ItemRenderer
-import resolver.ScopeResolver
+import app.registry.ScopeResolver
 import setter.ValueSetter
 import source.ItemSource
 import statemachine2.DataEventTwo

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
  * Both collections start empty, are mutable and are exposed directly.
  */
 public final class CacheHolder {
-    public final ArrayList items = new ArrayList<>();
+    public final ArrayList definitions = new ArrayList<>();
 
     /**
      * The LinkedHashMap keeps entries in insertion order.

@@ -2,7 +2,7 @@ package navigation.actions
 
 import app.registry.ServiceLocator
 import dependencies.DependencyProvider
-import resolver.ScopeResolver
+import app.registry.ScopeResolver
 
 class SuspendedDependencyLookup(private val serviceLocator: ServiceLocator) {
     /**

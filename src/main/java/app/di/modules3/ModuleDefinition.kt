@@ -87,8 +87,8 @@ import registry.DefinitionsModule
 import retrofit2.Retrofit
 import sdkcore.SdkCoroutineScope
 import app.registry.CacheHolder
-import sdkscope.ScopeResolver
-import sdkscope.ServiceDefinition
+import app.registry.ScopeResolver
+import app.registry.ServiceDefinition
 import agent.AgentIdStore
 import agent.ConfigBinding
 import agent.ConfigEntry

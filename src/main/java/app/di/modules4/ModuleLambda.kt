@@ -80,7 +80,7 @@ import repositories.MessagesRepositoryImpl
 import repositories.NotificationsRepositoryImpl
 import repositories.ProfileRepositoryImpl
 import repositories.SettingsRepositoryImpl
-import resolve.ScopeResolver
+import app.registry.ScopeResolver
 import retrofit2.Retrofit
 import screens.ConfirmationViewModel
 import screens.ConsentViewModel

@@ -1,7 +1,7 @@
 package app.di.modules4
 
 import app.registry.ScopeResolver
-import app.registry.ServiceApiClient
+import app.api.ServiceApiClient
 import app.registry.ServiceLocator
 
 /**
