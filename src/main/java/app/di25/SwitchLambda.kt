@@ -121,6 +121,8 @@ import support.CommandReaders
 import org.koin.core.module.Module
 import org.koin.core.definition.Definition
 import org.koin.dsl.bind
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
 
 /**
  * One function object shared by many lambdas, picked by [branch]:
@@ -178,49 +180,49 @@ class SwitchLambda(
     }
 
     private fun enterTransition(p1: Any?): Any? {
-        // The cast throws ClassCastException unless the caller passes a U.n_2. The navigation
+        // The cast throws ClassCastException unless the caller passes a transition scope. The navigation
         // branches 23 to 28 and the fallback all rely on this.
-        val scope = p1 as U.n_2
-        return U.n_2.h(scope, 2)
+        val scope = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
+        return scope.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Up)
     }
 
     private fun exitTransition(p1: Any?): Any? {
-        val scope = p1 as U.n_2
-        return U.n_2.i(scope, 3)
+        val scope = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
+        return scope.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Down)
     }
 
     /**
-     * Pop-enter passes the same argument, 2, as the plain enter transition. Pop-exit likewise
-     * matches exit with 3.
+     * Pop-enter slides the same way, up, as the plain enter transition. Pop-exit likewise
+     * matches exit, down.
      */
     private fun popEnterTransition(p1: Any?): Any? {
-        val scope = p1 as U.n_2
-        return U.n_2.h(scope, 2)
+        val scope = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
+        return scope.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Up)
     }
 
     private fun popExitTransition(p1: Any?): Any? {
-        val scope = p1 as U.n_2
-        return U.n_2.i(scope, 3)
+        val scope = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
+        return scope.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Down)
     }
 
     /**
-     * The default transitions pass 0 to both h and i. Enter and exit pass 2 and 3, and the
-     * fallback passes 1.
+     * The default transitions slide left both in and out. Enter and exit slide up and down, and the
+     * fallback slides in from the right.
      */
     private fun defaultEnterTransition(p1: Any?): Any? {
-        val scope = p1 as U.n_2
-        return U.n_2.h(scope, 0)
+        val scope = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
+        return scope.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left)
     }
 
     private fun defaultExitTransition(p1: Any?): Any? {
-        val scope = p1 as U.n_2
-        return U.n_2.i(scope, 0)
+        val scope = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
+        return scope.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left)
     }
 
     /**
      * The meaning of p1 depends entirely on branch. Branches 0 and 2 to 5 expect nw.a_2 and return
      * Unit. Branches 6 to 22 expect an Input and return a MachineState or null. Branch 23 and
-     * above expect U.n_2.
+     * above expect an AnimatedContentTransitionScope.
      */
     override fun invoke(p1: Any?): Any? {
         when (branch) {
@@ -649,9 +651,9 @@ class SwitchLambda(
             }
             else -> {
                 // Any branch outside 0 to 28 lands here. It is treated as a navigation transition
-                // that calls h with argument 1, so p1 must be a U.n_2.
-                val scope = p1 as U.n_2
-                return U.n_2.h(scope, 1)
+                // that slides in from the right, so p1 must be a transition scope.
+                val scope = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
+                return scope.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right)
             }
         }
     }

@@ -223,8 +223,8 @@ import scheduleui.ScheduleDetailViewModel
 import scheduleui.ScheduleEditViewModel
 import scheduleui.ScheduleListViewModel
 import scheduleui.ScheduleTimeViewModel
-import sdkdi.SdkScope
-import sdkdiimpl.DefaultSdkScope
+import app.registry.ServiceLocator
+import app.registry.ScopeResolver
 import sdksettings.SettingsStore
 import sdkui.SdkOverviewViewModel
 import securestorage.SecureStorage
@@ -606,11 +606,11 @@ class ModuleRegistrar(val kind: Int) : Function1<Any, Any?> {
             Unit
         }
         3 -> {
-            val scope = arg as SdkScope
+            val scope = arg as ServiceLocator
             // The privorio list view model is built from the SDK scope's repository and settings
             // store, and its initial load starts in the view model's own scope before it is
             // returned, so the load is cancelled when the view model is cleared.
-            val retrofit = (scope as DefaultSdkScope).get(Retrofit::class) as Retrofit
+            val retrofit = (scope as ScopeResolver).get(Retrofit::class) as Retrofit
             ChargingRemoteDataSource(retrofit.create(ChargingService::class.java))
         }
         4 -> credentialStoreWithSecureStorage(arg as SecureStorage)
@@ -670,12 +670,12 @@ class ModuleRegistrar(val kind: Int) : Function1<Any, Any?> {
             }
         }
         10 -> {
-            val scope = arg as SdkScope
-            val retrofit = (scope as DefaultSdkScope).get(Retrofit::class) as Retrofit
+            val scope = arg as ServiceLocator
+            val retrofit = (scope as ScopeResolver).get(Retrofit::class) as Retrofit
             StationRemoteDataSource(retrofit.create(StationService::class.java))
         }
         11 -> {
-            arg as SdkScope
+            arg as ServiceLocator
             SdkOverviewViewModel()
         }
         12 -> {
@@ -735,8 +735,8 @@ class ModuleRegistrar(val kind: Int) : Function1<Any, Any?> {
             Unit
         }
         18 -> {
-            val scope = arg as SdkScope
-            val sdkScope = scope as DefaultSdkScope
+            val scope = arg as ServiceLocator
+            val sdkScope = scope as ScopeResolver
             val repository = sdkScope.get(PrivorioRepository::class) as PrivorioRepository
             val settingsStore = sdkScope.get(SettingsStore::class) as SettingsStore
             val viewModel = PrivorioListViewModel(

@@ -166,6 +166,9 @@ import warninglights.WarningLightGroup
 import warninglights.WarningLightsReport
 
 import java.net.URL
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.navigation.NavGraphBuilder
 
 /**
  * Shared function object; [kind] selects which body runs (Koin module setup,
@@ -689,19 +692,19 @@ class KoinModuleLambda(
         }
 
     /**
-     * Both transitions run for 300 ms with the same second argument, so enter and exit stay
+     * Both transitions fade for 300 ms, so enter and exit stay
      * symmetric.
      */
     private fun enterTransition(args: Any?) = (args as AnimatedContentTransitionScope<*>).run {
-        U.D_2.c(tween(300), 2)
+        fadeIn(tween(300))
     }
 
     private fun exitTransition(args: Any?) = (args as AnimatedContentTransitionScope<*>).run {
-        U.D_2.d(tween(300), 2)
+        fadeOut(tween(300))
     }
 
     private fun addDestinations(args: Any?) {
-        addFeatureDestinations(args as b4.D_2)
+        addFeatureDestinations(args as NavGraphBuilder)
     }
 
     private fun applySemantics(args: Any?) {

@@ -1,7 +1,7 @@
 package app.di6
 
-import Bu.D_2
-import Yu.h_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.JsonBuilder
 import base.w_2
 
 import android.content.Context
@@ -96,8 +96,8 @@ import app.remote.RemoteServicesUseCase
 import app.screens.ScreenDefinitions
 import app.sdk.charging.HeadlessChargingRepository
 import app.sdk.charging.api.HeadlessGarriVia
-import app.sdk.di.SdkScope
-import app.sdk.di.internal.SdkScopeImpl
+import app.registry.ServiceLocator
+import app.registry.ScopeResolver
 import app.sdk.stations.ChargingStationsApi
 import app.sdk.stations.ChargingStationsRepository
 import app.sdk.storage.SdkPreferences
@@ -449,15 +449,15 @@ class ModuleDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
             // whatever its value, gives false.
             12 -> w_2.t(p1 as String) == null
             13 -> {
-                val scope = p1 as SdkScope
-                val resolver = scope as SdkScopeImpl
+                val scope = p1 as ServiceLocator
+                val resolver = scope as ScopeResolver
                 // Retrofit.create builds the API proxy from the Retrofit in the scope. The three
                 // method references below are bound to this one api instance, so every session
                 // call goes through the same proxy.
                 val api = (resolver.get(Retrofit::class) as Retrofit).create(HeadlessGarriVia::class.java)
-                // D_2 is resolved from the same scope and passed first. Swapping the argument
+                // The coroutine scope is resolved from the same scope and passed first. Swapping the argument
                 // order would break the constructor call.
-                val dispatcher = resolver.get(D_2::class) as D_2
+                val dispatcher = resolver.get(CoroutineScope::class)
                 HeadlessChargingRepository(
                     dispatcher,
                     api::startChargingSession,
@@ -476,8 +476,8 @@ class ModuleDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             16 -> {
-                val scope = p1 as SdkScope
-                val api = ((scope as SdkScopeImpl).get(Retrofit::class) as Retrofit).create(ChargingStationsApi::class.java)
+                val scope = p1 as ServiceLocator
+                val api = ((scope as ScopeResolver).get(Retrofit::class) as Retrofit).create(ChargingStationsApi::class.java)
                 // The !! throws NullPointerException if create returns null. Since create's return
                 // is a platform type, null is not ruled out by the compiler.
                 ChargingStationsRepository(api!!)
@@ -524,25 +524,25 @@ class ModuleDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
             // branches.
             22 -> registerServiceModule(p1)
             23 -> {
-                val scope = p1 as SdkScope
-                val api = ((scope as SdkScopeImpl).get(Retrofit::class) as Retrofit).create(ChargingTariffsApi::class.java)
+                val scope = p1 as ServiceLocator
+                val api = ((scope as ScopeResolver).get(Retrofit::class) as Retrofit).create(ChargingTariffsApi::class.java)
                 // Same pattern as the stations branch: the api comes from the scope's Retrofit,
                 // and !! throws if it is null.
                 ChargingTariffsRepository(api!!)
             }
             24 -> {
-                val builder = p1 as h_2
+                val builder = p1 as JsonBuilder
                 // Sets the builder's fields in place. The builder object passed in is changed and
                 // nothing new is returned.
-                builder.c = true
-                builder.b = false
+                builder.ignoreUnknownKeys = true
+                builder.explicitNulls = false
                 Unit
             }
             25 -> {
-                val scope = p1 as SdkScope
+                val scope = p1 as ServiceLocator
                 // Context is taken from the SDK scope, so the scope must have Context registered
                 // before this runs.
-                val context = (scope as SdkScopeImpl).get(Context::class) as Context
+                val context = (scope as ScopeResolver).get(Context::class) as Context
                 SdkPreferences(context)
             }
             26 -> {

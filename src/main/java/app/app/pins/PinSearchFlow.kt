@@ -1,9 +1,9 @@
 package app.pins
 
 import binding.DoorLockBinding
-import Eu.S_2
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.transformLatest
 import mapping.MappedFlow
 import payment.PaymentType
@@ -17,7 +17,7 @@ internal class PinSearchFlow(
 ) : Producer {
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    fun search(input: String): Flow<*> = S_2(MappedFlow(paymentType.resolve(), 13))
+    fun search(input: String): Flow<*> = MappedFlow(paymentType.resolve(), 13).filterNotNull()
         .transformLatest(
             DoorLockBinding(null, this, input, 12)
         )

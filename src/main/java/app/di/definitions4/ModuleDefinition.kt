@@ -58,7 +58,6 @@ import app.vehicle8.SessionStore
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import language.StoredLanguageReader
-import mu.p_2
 import place.ItemQuery
 import place.ItemRepository
 
@@ -66,7 +65,7 @@ import place.ItemRepository
  * One Lambda subclass holds many dependency definitions; each instance is fixed to one definition
  * by its id, which is chosen once at construction and never changes.
  */
-class ModuleDefinition(arity: Int, val id: Int) : Lambda<Any?>(arity), p_2 {
+class ModuleDefinition(arity: Int, val id: Int) : Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
 
     // Dependency definitions selected by [id]; [receiver] is the resolving scope, [parameters] the definition parameters.
     override fun invoke(receiver: Any?, parameters: Any?): Any? {

@@ -1,6 +1,6 @@
 package app.di.modules4
 
-import Bu.D_2
+import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
@@ -53,7 +53,7 @@ import departureui.DepartureTemperatureViewModel
 import departureui.DepartureTimerDetailViewModel
 import departureui.DepartureTimerEditViewModel
 import app.charging.ui2.DepartureTimersViewModel
-import inject.DependencyScope
+import app.registry.ServiceLocator
 import java.time.DayOfWeek
 import java.time.LocalTime
 import java.util.Locale
@@ -423,7 +423,7 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
             }
 
             20 -> {
-                val scope = p1 as DependencyScope
+                val scope = p1 as ServiceLocator
                 val resolver = scope as ScopeResolver
                 // A MarketApi implementation is created from the resolved Retrofit instance each
                 // time this definition runs.
@@ -431,7 +431,7 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
                 // This is a bound reference, so the network call only happens when
                 // MarketConfigurationSource invokes the provider, not here.
                 val provider = api::getMarketConfiguration
-                val dispatcher = resolver.resolve(D_2::class) as D_2
+                val dispatcher = resolver.resolve(CoroutineScope::class)
                 return MarketConfigurationSource(provider, dispatcher)
             }
 

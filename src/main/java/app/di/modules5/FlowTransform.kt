@@ -76,6 +76,9 @@ import app.parking.message.MlbState
 import vehicledata.ParkingPhase
 import app.parking.message.StopReason
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 
 /**
  * Several one-argument callbacks in one class; [caseIndex] selects the callback
@@ -125,24 +128,24 @@ class FlowTransform(
                 return null
             }
             2 -> {
-                val node = value as Yu.m_2
+                val node = value as kotlinx.serialization.json.JsonElement
                 val writer = captured as Zu.r_2
                 writer.N(node, writer.a.last())
                 return Unit
             }
             3 -> {
-                val node = value as Yu.m_2
-                (captured as Ref.ObjectRef<Yu.m_2?>).element = node
+                val node = value as kotlinx.serialization.json.JsonElement
+                (captured as Ref.ObjectRef<kotlinx.serialization.json.JsonElement?>).element = node
                 return Unit
             }
             4 -> {
-                val scope = value as b0.e_2
+                val scope = value as LazyListScope
                 val items = (captured as ChargingListState).items
-                scope.o(
+                scope.items(
                     items.size,
                     null,
                     ItemTypeLambda(0, items),
-                    composableLambdaInstance(-1091073711, true, LazyItemContent(6, items)),
+                    composableLambdaInstance(-1091073711, true, LazyItemContent(6, items)) as @Composable LazyItemScope.(Int) -> Unit,
                 )
                 return Unit
             }
