@@ -117,7 +117,6 @@ import Lp.PermissionRequester
 import org.koin.core.scope.Scope
 import ry.SortableItem
 import Wn.StringResource
-import Yt.CollectionUtils2
 import retrofit2.Retrofit
 import cz.prinenix.api.bff.v1.MapsApi
 import cz.prinenix.api.bff.v1.NotificationSubscriptionApi
@@ -510,7 +509,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
                 HttpClientFactory.createHttpClientDefaults(
                     with = scope,
                     baseUrlProvider = scope.get(qualifier = null, parameters = null, clazz = EnvironmentDescriber::class),
-                    requestHandlers = CollectionUtils2.asList(
+                    requestHandlers = listOf(
                         scope.get(qualifier = null, parameters = null, clazz = AuthInterceptor::class),
                         scope.get(
                             qualifier = null,

@@ -1,6 +1,6 @@
 package app.di35
 
-import Bu.l0
+import kotlinx.coroutines.Job
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.auth.TokenRefresher
@@ -16,6 +16,9 @@ import app.zensania.EnvironmentResolver
 import veltenor.charging.multicharge.sdk.internal.MultiChargeSdkImpl
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 
 class DataLoader(
@@ -28,7 +31,7 @@ class DataLoader(
     val tokenRefresher: TokenRefresher,
 ) {
     var reference: WeakReference<*>? = null
-    var job: l0? = null
+    var job: Job? = null
     val sdkState: MutableState<MultiChargeSdkImpl?> = mutableStateOf(null)
 
     val sdk: MultiChargeSdkImpl?
@@ -62,8 +65,8 @@ class DataLoader(
         val repository = marketRepository as Q7.b_2
         // The SDK creates its market configuration flow on first access.
         if (repository.c == null) {
-            repository.c = Eu.F_2.o(Eu.l_2(Q7.a_2(repository, null), 3))
-                .stateIn(repository.b, Eu.I0_2.b, E7.b_2.a)
+            repository.c = flow(Q7.a_2(repository, null)).distinctUntilChanged()
+                .stateIn(repository.b, SharingStarted.Lazily, E7.b_2.a)
         }
         // Throws rather than returning silently if the flow is still null after the lazy setup
         // above.

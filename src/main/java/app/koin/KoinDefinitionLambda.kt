@@ -178,9 +178,9 @@ class KoinDefinitionLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
             }
 
             9 -> {
-                val element = value as cu.f_2
-                // This returns null instead of throwing when the element is not a Bu.z_2.
-                element as? Bu.z_2
+                val element = value as kotlin.coroutines.CoroutineContext.Element
+                // This returns null instead of throwing when the element is not a dispatcher.
+                element as? kotlinx.coroutines.CoroutineDispatcher
             }
 
             10 -> {

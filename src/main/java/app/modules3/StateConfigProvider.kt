@@ -1,6 +1,5 @@
 package app.modules3
 
-import Yt.x_2
 import app.di.modules5.ActionDispatcher
 import app.drive.ui.ActionHandler
 import app.parking.trajectory.TrajectoryPhase
@@ -45,7 +44,7 @@ class StateConfigProvider : RecordSerializable {
             setOf(DataEventTwo::class),
             ActionHandler(this, 14),
             HeaterSource(rewardInfo.c, rewardInfo.d),
-            x_2.d
+            emptySet()
         )
     }
 
@@ -68,7 +67,7 @@ class StateConfigProvider : RecordSerializable {
             setOf(DataEventTwo::class, DataEventThree::class, DataEventFour::class),
             null,
             ReleaseFunctionState(appSettings.initialStateValues, TrajectoryPhase.INIT),
-            x_2.d
+            emptySet()
         )
     }
 
@@ -94,7 +93,7 @@ class StateConfigProvider : RecordSerializable {
                 ClimateScreenViewModel.Companion.initialDirection,
                 climateScreenViewModel.initialStateValues
             ),
-            x_2.d
+            emptySet()
         )
     }
 
@@ -116,7 +115,7 @@ class StateConfigProvider : RecordSerializable {
             setOf(DataEventTwo::class, DataEventThree::class),
             ActionDispatcher(27, settings, this),
             ToStringHelper(),
-            x_2.d
+            emptySet()
         )
     }
 
@@ -140,7 +139,7 @@ class StateConfigProvider : RecordSerializable {
             setOf(DataEventTwo::class, DataEventThree::class),
             ActionDispatcher(28, presenter, this),
             SensorStateProvider(),
-            x_2.d
+            emptySet()
         )
     }
 
@@ -161,7 +160,7 @@ class StateConfigProvider : RecordSerializable {
             setOf(DataEventTwo::class, DataEventThree::class, DataEventFour::class),
             SwitchLambda(0, state, this),
             if (state.keepAlive) SeatHeaterProvider() else MirrorHeaterProvider(),
-            x_2.d
+            emptySet()
         )
     }
 
@@ -181,7 +180,7 @@ class StateConfigProvider : RecordSerializable {
             setOf(DataEventThree::class, DataEventTwo::class),
             ActionHandler(this, 16),
             FanStateProvider(),
-            x_2.d
+            emptySet()
         )
     }
 

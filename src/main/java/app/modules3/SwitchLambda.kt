@@ -1,6 +1,6 @@
 package app.modules3
 
-import Eu.B0_2
+import kotlinx.coroutines.flow.StateFlow
 import app.battery.ActionSwitchLambda
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
@@ -87,6 +87,8 @@ import app.viewmodel6.addTextItem
 import app.viewmodel6.addUiState
 import app.viewmodel6.addValueWithUnit
 import util.Names
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * One function object that dispatches on kind; target and callback are cast per branch, so each
@@ -130,7 +132,7 @@ class SwitchLambda(
                         -1091073711,
                         true,
                         ItemRenderer(11, invoices, callback as (Any?) -> Any?),
-                    ),
+                    ) as @Composable LazyItemScope.(Int) -> Unit,
                 )
                 Unit
             }
@@ -148,13 +150,13 @@ class SwitchLambda(
                 val onAction = callback as (Any?) -> Any?
                 if (header != null) {
                     scope.item(
-                        content = composableLambdaInstance(820460563, true, ComposeRouteContent(2, onAction, header)),
+                        content = composableLambdaInstance(820460563, true, ComposeRouteContent(2, onAction, header)) as @Composable LazyItemScope.() -> Unit,
                     )
                 }
                 val summary = planned.summary
                 if (summary != null) {
                     scope.item(
-                        content = composableLambdaInstance(-444411706, true, ComposeRouteContent(1, summary, onAction)),
+                        content = composableLambdaInstance(-444411706, true, ComposeRouteContent(1, summary, onAction)) as @Composable LazyItemScope.() -> Unit,
                     )
                 }
                 val entries = planned.entries
@@ -164,7 +166,7 @@ class SwitchLambda(
                         entries.size,
                         null,
                         ListLayoutBlock(19, entries),
-                        composableLambdaInstance(-1091073711, true, ItemRenderer(12, entries, onAction)),
+                        composableLambdaInstance(-1091073711, true, ItemRenderer(12, entries, onAction)) as @Composable LazyItemScope.(Int) -> Unit,
                     )
                 }
                 Unit
@@ -193,7 +195,7 @@ class SwitchLambda(
                             -632812321,
                             true,
                             ItemRenderer(13, vehicleCards, callback as (Any?) -> Any?),
-                        ),
+                        ) as @Composable LazyItemScope.(Int) -> Unit,
                     )
                 }
                 Unit
@@ -207,7 +209,7 @@ class SwitchLambda(
                 FetchPaymentState(
                     target as ItemSource,
                     owner::getPayment,
-                    callback as B0_2,
+                    callback as StateFlow<*>,
                 )
             }
 
@@ -223,23 +225,23 @@ class SwitchLambda(
                 scope.item(content = Styles.secondItem)
                 if (state.isBillingAddressVisible) {
                     scope.item(
-                        content = composableLambdaInstance(-586499221, true, TariffUpgradeItems(state, onAction, 1)),
+                        content = composableLambdaInstance(-586499221, true, TariffUpgradeItems(state, onAction, 1)) as @Composable LazyItemScope.() -> Unit,
                     )
                 }
                 if (state.isCardDeliveryVisible) {
                     scope.item(
-                        content = composableLambdaInstance(400348819, true, TariffUpgradeItems(state, onAction, 2)),
+                        content = composableLambdaInstance(400348819, true, TariffUpgradeItems(state, onAction, 2)) as @Composable LazyItemScope.() -> Unit,
                     )
                 }
                 scope.item(
-                    content = composableLambdaInstance(1188258432, true, TariffUpgradeItems(onAction, state)),
+                    content = composableLambdaInstance(1188258432, true, TariffUpgradeItems(onAction, state)) as @Composable LazyItemScope.() -> Unit,
                 )
                 // The checkbox flag is read once because it controls two separate rows further
                 // down.
                 val isCheckboxEnabled = state.isCheckboxEnabled
                 if (isCheckboxEnabled) {
                     scope.item(
-                        content = composableLambdaInstance(1479812342, true, TariffUpgradeItems(state, onAction, 0)),
+                        content = composableLambdaInstance(1479812342, true, TariffUpgradeItems(state, onAction, 0)) as @Composable LazyItemScope.() -> Unit,
                     )
                 }
                 // Read once because it gates both the early upgrade block and the last row of the
@@ -247,29 +249,29 @@ class SwitchLambda(
                 val isOnlyEligibleForFollowUpCta = state.isOnlyEligibleForFollowUpCta
                 if (isOnlyEligibleForFollowUpCta) {
                     scope.item(content = Styles.thirdItem)
-                    scope.item(content = composableLambdaInstance(-415092526, true, Upgrade(state, 26)))
+                    scope.item(content = composableLambdaInstance(-415092526, true, Upgrade(state, 26)) as @Composable LazyItemScope.() -> Unit)
                 }
                 scope.item(
-                    content = composableLambdaInstance(-1555571220, true, TariffUpgradeItems(state, onAction, 4)),
+                    content = composableLambdaInstance(-1555571220, true, TariffUpgradeItems(state, onAction, 4)) as @Composable LazyItemScope.() -> Unit,
                 )
                 if (state.isNewSubscriptionCta) {
                     scope.item(
-                        content = composableLambdaInstance(-1883709211, true, TariffUpgradeItems(state, onAction, 5)),
+                        content = composableLambdaInstance(-1883709211, true, TariffUpgradeItems(state, onAction, 5)) as @Composable LazyItemScope.() -> Unit,
                     )
                 }
                 if (isCheckboxEnabled) {
                     scope.item(
-                        content = composableLambdaInstance(954447507, true, TariffUpgradeItems(state, onAction, 7)),
+                        content = composableLambdaInstance(954447507, true, TariffUpgradeItems(state, onAction, 7)) as @Composable LazyItemScope.() -> Unit,
                     )
                 }
                 if (state.isOnlyEligibleForUpgradeCta) {
                     scope.item(
-                        content = composableLambdaInstance(380519814, true, TariffUpgradeItems(state, onAction, 8)),
+                        content = composableLambdaInstance(380519814, true, TariffUpgradeItems(state, onAction, 8)) as @Composable LazyItemScope.() -> Unit,
                     )
                 }
                 if (isOnlyEligibleForFollowUpCta) {
                     scope.item(
-                        content = composableLambdaInstance(-1824306834, true, TariffUpgradeItems(state, onAction, 3)),
+                        content = composableLambdaInstance(-1824306834, true, TariffUpgradeItems(state, onAction, 3)) as @Composable LazyItemScope.() -> Unit,
                     )
                 }
                 Unit
@@ -328,12 +330,12 @@ class SwitchLambda(
                 }
                 // The active badge is optional, while the follow-up badge below is always added.
                 if (active.badge.isVisible) {
-                    scope.item(content = composableLambdaInstance(-686792058, true, FollowUpBadgeContent(active, 0)))
+                    scope.item(content = composableLambdaInstance(-686792058, true, FollowUpBadgeContent(active, 0)) as @Composable LazyItemScope.() -> Unit)
                 }
                 val onAction = callback as (Any?) -> Any?
                 if (followUp.isUpgradeVisible) {
                     scope.item(
-                        content = composableLambdaInstance(1181505508, true, UpgradeFollowUpContent(0f, onAction)),
+                        content = composableLambdaInstance(1181505508, true, UpgradeFollowUpContent(0f, onAction)) as @Composable LazyItemScope.() -> Unit,
                     )
                 }
                 addPdfLink(scope, active.pdfLink, "active_", 40f)
@@ -345,7 +347,7 @@ class SwitchLambda(
                 )
                 addConditions(scope, active.conditions, "active_", TextInputForwarder(onAction, active, 0))
                 scope.item(
-                    content = composableLambdaInstance(2056902361, true, ComposeRouteContent(7, onAction, followUp)),
+                    content = composableLambdaInstance(2056902361, true, ComposeRouteContent(7, onAction, followUp)) as @Composable LazyItemScope.() -> Unit,
                 )
                 // The follow-up section is added only when there is a follow-up; the footer is
                 // always last either way.
@@ -359,7 +361,7 @@ class SwitchLambda(
                     if (next.hasDescription) {
                         addDescription(scope, next.description, "followUp_")
                     }
-                    scope.item(content = composableLambdaInstance(-304081126, true, FollowUpBadgeContent(next, 1)))
+                    scope.item(content = composableLambdaInstance(-304081126, true, FollowUpBadgeContent(next, 1)) as @Composable LazyItemScope.() -> Unit)
                     addPdfLink(scope, next.pdfLink, "followUp_", 40f)
                     addLegalDisclaimers(
                         scope,
@@ -373,12 +375,12 @@ class SwitchLambda(
                         scope.item(content = FollowUpSections.followUpDetailsHeader)
                         if (dynamic.isNoticeVisible) {
                             scope.item(
-                                content = composableLambdaInstance(-326842372, true, FollowUpNoticeContent(followUp, 0)),
+                                content = composableLambdaInstance(-326842372, true, FollowUpNoticeContent(followUp, 0)) as @Composable LazyItemScope.() -> Unit,
                             )
                         }
                         if (dynamic.isHintVisible) {
                             scope.item(
-                                content = composableLambdaInstance(1942967461, true, FollowUpNoticeContent(followUp, 1)),
+                                content = composableLambdaInstance(1942967461, true, FollowUpNoticeContent(followUp, 1)) as @Composable LazyItemScope.() -> Unit,
                             )
                         }
                     }
@@ -416,7 +418,7 @@ class SwitchLambda(
                     ValueForwarder(25, onAction),
                 )
                 scope.item(
-                    content = composableLambdaInstance(1609950969, true, ComposeContentLambda(14, onAction)),
+                    content = composableLambdaInstance(1609950969, true, ComposeContentLambda(14, onAction)) as @Composable LazyItemScope.() -> Unit,
                 )
                 Unit
             }

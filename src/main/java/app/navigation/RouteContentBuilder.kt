@@ -40,6 +40,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Shared function that builds navigation graph or lazy list content; [kind] selects which content is built.
@@ -165,7 +168,7 @@ class RouteContentBuilder(
                     scope.item(content = RewardsComposables.loadingItem)
                 } else {
                     val header = HeaderContent(rewardsState.points, 1)
-                    scope.item(content = composableLambdaInstance(-761408159, true, header))
+                    scope.item(content = composableLambdaInstance(-761408159, true, header) as @Composable LazyItemScope.() -> Unit)
                     scope.item(content = RewardsComposables.headerSpacerItem)
 
                     // Each section uses its own key selector and provider, so items in different
@@ -180,11 +183,11 @@ class RouteContentBuilder(
                     val primaryContent = RewardItemContent(primaryItems, rewardsState, onItemClick, onRefresh, 0)
                     // The same key is passed to every items call; each call here runs in its own
                     // items block, so the shared key does not collide.
-                    scope.items(primaryCount, primaryKeys, primaryTypes, composableLambdaInstance(-1091073711, true, primaryContent))
+                    scope.items(primaryCount, primaryKeys, primaryTypes, composableLambdaInstance(-1091073711, true, primaryContent) as @Composable LazyItemScope.(Int) -> Unit)
 
                     val onSecondaryHeader = callback as Function0<*>
                     val secondaryHeader = SectionHeaderContent(rewardsState, onSecondaryHeader, 1)
-                    scope.item(content = composableLambdaInstance(-442704384, true, secondaryHeader))
+                    scope.item(content = composableLambdaInstance(-442704384, true, secondaryHeader) as @Composable LazyItemScope.() -> Unit)
                     val secondaryKey = ItemKeySelector(14)
                     val secondaryItems = rewardsState.secondaryItems
                     val secondaryCount = secondaryItems.size
@@ -192,18 +195,18 @@ class RouteContentBuilder(
                     val secondaryTypes = ContentTypeProvider(18, secondaryItems)
                     val onSecondaryAction = holder as Function1<*, *>
                     val secondaryContent = RewardItemRowContent(secondaryItems, rewardsState, onItemClick, onSecondaryAction, onRefresh)
-                    scope.items(secondaryCount, secondaryKeys, secondaryTypes, composableLambdaInstance(-1091073711, true, secondaryContent))
+                    scope.items(secondaryCount, secondaryKeys, secondaryTypes, composableLambdaInstance(-1091073711, true, secondaryContent) as @Composable LazyItemScope.(Int) -> Unit)
 
                     val onOtherHeader = action as Function0<*>
                     val otherHeader = SectionHeaderContent(rewardsState, onOtherHeader, 0)
-                    scope.item(content = composableLambdaInstance(1859551630, true, otherHeader))
+                    scope.item(content = composableLambdaInstance(1859551630, true, otherHeader) as @Composable LazyItemScope.() -> Unit)
                     val otherKey = ItemKeySelector(16)
                     val otherItems = rewardsState.otherItems
                     val otherCount = otherItems.size
                     val otherKeys = IndexedKeyProvider(0, otherItems, otherKey)
                     val otherTypes = ContentTypeProvider(16, otherItems)
                     val otherContent = ListItemContent(otherItems, rewardsState, onItemClick, 1)
-                    scope.items(otherCount, otherKeys, otherTypes, composableLambdaInstance(-1091073711, true, otherContent))
+                    scope.items(otherCount, otherKeys, otherTypes, composableLambdaInstance(-1091073711, true, otherContent) as @Composable LazyItemScope.(Int) -> Unit)
                 }
             }
 
@@ -215,7 +218,7 @@ class RouteContentBuilder(
                     scope.item(content = RewardsOverviewComposables.loadingItem)
                 } else {
                     val header = HeaderContent(overviewState.points, 3)
-                    scope.item(content = composableLambdaInstance(-1466472627, true, header))
+                    scope.item(content = composableLambdaInstance(-1466472627, true, header) as @Composable LazyItemScope.() -> Unit)
                     val entries = overviewState.entries
                     val entryCount = entries.size
                     val entryTypes = ContentTypeProvider(25, entries)
@@ -223,10 +226,10 @@ class RouteContentBuilder(
                     val onEntryAction = holder as Function1<*, *>
                     val entryContent = RewardEntryContent(entries, entries, onEntryClick, onEntryAction, 1)
                     // Entries get no key, so Compose keys them by position.
-                    scope.items(entryCount, null, entryTypes, composableLambdaInstance(-1091073711, true, entryContent))
+                    scope.items(entryCount, null, entryTypes, composableLambdaInstance(-1091073711, true, entryContent) as @Composable LazyItemScope.(Int) -> Unit)
                     val onTabSelected = handler as Function1<*, *>
                     val tabs = SectionContent(4, overviewState, onTabSelected)
-                    scope.item(content = composableLambdaInstance(-1487155833, true, tabs))
+                    scope.item(content = composableLambdaInstance(-1487155833, true, tabs) as @Composable LazyItemScope.() -> Unit)
                     // Only the selected tab's rewards are added, so switching tabs replaces the
                     // cards below the tab row.
                     if (overviewState.selectedTab == RewardsTab.AllRewards) {
@@ -236,13 +239,13 @@ class RouteContentBuilder(
                         val onRewardClick = callback as Function1<*, *>
                         val onRewardAction = content as Function1<*, *>
                         val rewardContent = RewardCardContent(rewards, onRewardClick, onRewardAction, 0)
-                        scope.items(rewardCount, null, rewardTypes, composableLambdaInstance(-632812321, true, rewardContent))
+                        scope.items(rewardCount, null, rewardTypes, composableLambdaInstance(-632812321, true, rewardContent) as @Composable LazyItemScope.(Int) -> Unit)
                     } else {
                         val rewards = overviewState.filteredRewards
                         val rewardCount = rewards.size
                         val rewardTypes = ContentTypeProvider(24, rewards)
                         val cards = CardListContent(3, rewards)
-                        scope.items(rewardCount, null, rewardTypes, composableLambdaInstance(-632812321, true, cards))
+                        scope.items(rewardCount, null, rewardTypes, composableLambdaInstance(-632812321, true, cards) as @Composable LazyItemScope.(Int) -> Unit)
                     }
                 }
             }
@@ -251,11 +254,11 @@ class RouteContentBuilder(
                 val scope = p1 as LazyListScope
                 val headerState = holder as MutableState<*>
                 val stateHeader = StateHeaderContent(headerState, 1)
-                scope.item(content = composableLambdaInstance(25818042, true, stateHeader))
+                scope.item(content = composableLambdaInstance(25818042, true, stateHeader) as @Composable LazyItemScope.() -> Unit)
                 val onSelect = handler as Function1<*, *>
                 val selectionState = state as SelectionState
                 val section = SectionContent(15, selectionState, onSelect)
-                scope.item(content = composableLambdaInstance(1802122275, true, section))
+                scope.item(content = composableLambdaInstance(1802122275, true, section) as @Composable LazyItemScope.() -> Unit)
                 // The mode ordinal picks the branch; a mode with any ordinal other than 0 or 1
                 // throws.
                 when (selectionState.mode.ordinal) {
@@ -270,16 +273,16 @@ class RouteContentBuilder(
                         val keys = IndexedKeyProvider(4, items, entryKey)
                         val types = ItemContentTypeProvider(3, items)
                         val onItemSelected = action as Function1<*, *>
-                        val listState = content as b0.A_2
+                        val listState = content as LazyListState
                         val itemContent = RewardItemContent(items, onItemSelected, selectionState, listState)
-                        scope.items(count, keys, types, composableLambdaInstance(-1091073711, true, itemContent))
+                        scope.items(count, keys, types, composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                     }
 
                     1 -> {
                         // Mode 1 shows only a retry section, with onRetry as its action.
                         val onRetry = callback as Function0<*>
                         val retrySection = SectionContent(16, onRetry, selectionState)
-                        scope.item(content = composableLambdaInstance(1456052665, true, retrySection))
+                        scope.item(content = composableLambdaInstance(1456052665, true, retrySection) as @Composable LazyItemScope.() -> Unit)
                     }
 
                     else -> throw NoWhenBranchMatchedException()
@@ -315,15 +318,15 @@ class RouteContentBuilder(
                 val subtitle = action as String
                 val titleContent = TitleContent(title, subtitle, 0)
                 // The title item always comes first, followed by one row per entry in callback.
-                scope.item(content = composableLambdaInstance(861431178, true, titleContent))
+                scope.item(content = composableLambdaInstance(861431178, true, titleContent) as @Composable LazyItemScope.() -> Unit)
                 val entries = callback as List<*>
                 val count = entries.size
                 val contentTypes = ItemContentTypeProvider(16, entries)
                 val onItemClick = handler as Function1<*, *>
-                val rowScope = holder as Gu.c_2
+                val rowScope = holder as CoroutineScope
                 val rowActions = content as RowActionHandler
                 val rows = RewardItemRowContent(entries, subtitle, rowScope, rowActions, onItemClick)
-                scope.items(count, null, contentTypes, composableLambdaInstance(-1091073711, true, rows))
+                scope.items(count, null, contentTypes, composableLambdaInstance(-1091073711, true, rows) as @Composable LazyItemScope.(Int) -> Unit)
             }
         }
     }
