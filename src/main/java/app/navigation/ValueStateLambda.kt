@@ -1,13 +1,13 @@
 package app.navigation
 
-import U.i_2
-import b4.l_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
+import app.compose3.ComposeNavHelper
 import info.InfoModel
 import screens.InfoScreen
 import screens.MessageScreen
-import u0.W_2
-import u0.o_2
-import util.LambdaArgs
 
 /**
  * Composable content that shows the value of [state]; [variant] selects the screen.
@@ -17,13 +17,13 @@ class ValueStateLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
     val variant: Int
 
     @JvmField
-    val state: W_2<*>
+    val state: State<*>
 
     /**
      * Variants 1 to 3 read the state as an info model and fail if it is null; variant 0 accepts a
      * null string.
      */
-    constructor(state: W_2<*>, variant: Int) {
+    constructor(state: State<*>, variant: Int) {
         this.variant = variant
         this.state = state
     }
@@ -31,19 +31,19 @@ class ValueStateLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scopeArg: Any?, argument: Any?, composerArg: Any?, flags: Any?): Any? {
         return when (variant) {
             0 -> {
-                val scope = scopeArg as i_2
-                val entry = argument as l_2
-                val composer = composerArg as o_2
-                LambdaArgs.checkComposableArgs(flags as Number, scope, "\$this\$composable", entry, "it")
+                val scope = scopeArg as AnimatedContentScope
+                val entry = argument as NavBackStackEntry
+                val composer = composerArg as Composer
+                ComposeNavHelper.checkComposableArgs(flags as Number, scope, "\$this\$composable", entry, "it")
                 // A null message is passed through to the screen as is.
                 MessageScreen.content(state.value as String?, composer, 0)
                 Unit
             }
             1 -> {
-                val scope = scopeArg as i_2
-                val entry = argument as l_2
-                val composer = composerArg as o_2
-                LambdaArgs.checkComposableArgs(flags as Number, scope, "\$this\$composable", entry, "it")
+                val scope = scopeArg as AnimatedContentScope
+                val entry = argument as NavBackStackEntry
+                val composer = composerArg as Composer
+                ComposeNavHelper.checkComposableArgs(flags as Number, scope, "\$this\$composable", entry, "it")
                 // A null info model throws here, so the state must be filled before this
                 // destination is composed.
                 val value = (state.value as InfoModel?)!!
@@ -51,20 +51,20 @@ class ValueStateLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
                 Unit
             }
             2 -> {
-                val scope = scopeArg as i_2
-                val entry = argument as l_2
-                val composer = composerArg as o_2
-                LambdaArgs.checkComposableArgs(flags as Number, scope, "\$this\$composable", entry, "it")
+                val scope = scopeArg as AnimatedContentScope
+                val entry = argument as NavBackStackEntry
+                val composer = composerArg as Composer
+                ComposeNavHelper.checkComposableArgs(flags as Number, scope, "\$this\$composable", entry, "it")
                 val value = state.value
                 // Same non-null rule as variant 1, with the cast done after the assertion.
                 InfoScreen.content(value!! as InfoModel, composer, 8)
                 Unit
             }
             else -> {
-                val scope = scopeArg as i_2
-                val entry = argument as l_2
-                val composer = composerArg as o_2
-                LambdaArgs.checkComposableArgs(flags as Number, scope, "\$this\$composable", entry, "it")
+                val scope = scopeArg as AnimatedContentScope
+                val entry = argument as NavBackStackEntry
+                val composer = composerArg as Composer
+                ComposeNavHelper.checkComposableArgs(flags as Number, scope, "\$this\$composable", entry, "it")
                 val value = (state.value as InfoModel?)!!
                 // Unlike variants 1 and 2, this passes 0 instead of 8 as the final argument to the
                 // info screen.
