@@ -1,20 +1,20 @@
 package app.modules2
 
-import A7.DefinitionScope
-import B7.ScopeResolver
-import Fx.DataEventThree
-import Fx.DataEventTwo
-import Fx.Event
-import Jl.Refreshable
-import Jl.Resettable
-import Mr.Distance
-import Mr.Percentage
-import Mr.Power
+import app.registry.ServiceLocator
+import app.registry.ScopeResolver
+import statemachine2.DataEventThree
+import statemachine2.DataEventTwo
+import statemachine2.Event
+import app.core.Refreshable
+import app.core.Resettable
+import app.measure.Distance
+import app.measure.Percentage
+import app.measure.Power
 import O0.ModifierScope
 import O0.NoOpResult
 import Qk.ErrorItem
-import Sp.RepeatMode
-import Sp.Timer2
+import app.timer2.RepeatMode
+import app.timer2.Timer2
 import cz.prinenix.api.bff.v1.CertificatesDto
 import cz.prinenix.api.bff.v1.ChargingDto
 import cz.prinenix.api.bff.v1.WelviViaDto
@@ -53,7 +53,7 @@ import app.charging8.DefaultLoadRequester
 import app.charging8.ServiceBinding
 import app.charging8.StoreClearer
 import app.pipeline.AudioRecorder
-import ly.SensorState
+import app.sensors.SensorState
 import app.location.viewmodel.LocationViewModel
 import app.climate5.ClimateViewModel
 import app.scan.VehicleScanStateHolder
@@ -182,7 +182,7 @@ import org.koin.dsl.binds
 class ModuleInitializer(val index: Int) : (Any?) -> Any? {
 
     private fun createCoroutineHandler(param: Any?): Any? {
-        val scope = param as DefinitionScope
+        val scope = param as ServiceLocator
         // The Retrofit instance must already be resolvable in this scope; the API interface is
         // created from it on every call, since this definition is used as a factory body rather
         // than cached here.
@@ -361,7 +361,7 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             Unit
         }
         2 -> {
-            param as DefinitionScope
+            param as ServiceLocator
             CommissionSpec()
         }
         3 -> {
@@ -394,7 +394,7 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
         7 -> { param as DayOfWeek
             param.name }
         8 -> {
-            param as DefinitionScope
+            param as ServiceLocator
             EventStateViewModel()
         }
         9 -> {
@@ -621,7 +621,7 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
         }
         20 -> createCoroutineHandler(param)
         21 -> {
-            param as DefinitionScope
+            param as ServiceLocator
             LocationViewModel()
         }
         22 -> createCoroutineHandler2(param)
