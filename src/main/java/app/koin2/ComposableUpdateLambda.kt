@@ -59,6 +59,7 @@ import app.vehicles.VehicleState
 import app.widgets.ClusterEffects
 import app.widgets.MapContent
 import app.widgets.PaymentMethodRow
+import androidx.compose.foundation.lazy.LazyListState
 
 // Recomposes one of several composables, chosen by type, with the captured argument
 class ComposableUpdateLambda(
@@ -83,7 +84,7 @@ class ComposableUpdateLambda(
             4 -> AccountHeader(arg as AccountHeaderState)
             5 -> AccountSettings(arg as AccountSettingsState)
             6 -> AccountDetails(arg as AccountDetailsState)
-            7 -> ListIndicator(arg as b0.A_2)
+            7 -> ListIndicator(arg as LazyListState)
             8 -> FuelingProgress(arg as FuelingStep)
             9 -> FuelingSessionRow(arg as FuelingSession)
             10 -> MediaSheet(arg as MediaItem)

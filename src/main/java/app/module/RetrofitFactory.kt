@@ -16,6 +16,7 @@ import retrofit2.Retrofit
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import okhttp3.Cache
 
 internal class RetrofitFactory(
     private val baseUrl: String,
@@ -84,8 +85,8 @@ internal class RetrofitFactory(
         // Reads get a longer timeout than connects and writes.
         interceptors.readTimeout(50, TimeUnit.SECONDS)
         // The HTTP cache is the directory wiped by startupJobs, so cached responses do not survive
-        // that cleanup.
-        interceptors.cache(gv.g_2(cache))
+        // that cleanup. The size limit is 10 MiB.
+        interceptors.cache(Cache(cache, 10L * 1024 * 1024))
 
         val client = interceptors.build()
 

@@ -77,7 +77,7 @@ class RouteContentBuilder(
         holder: MutableState<*>,
         handler: Function1<*, *>,
         action: Function1<*, *>,
-        content: b0.A_2,
+        content: LazyListState,
         callback: Function0<*>
     ) : this(state, handler, callback, action, holder, content, 4)
 
@@ -100,7 +100,7 @@ class RouteContentBuilder(
         callback: List<*>,
         state: String,
         action: String,
-        holder: Gu.c_2,
+        holder: CoroutineScope,
         content: RowActionHandler,
         handler: Function1<*, *>
     ) : this(state, handler, callback, action, holder, content, 6)
