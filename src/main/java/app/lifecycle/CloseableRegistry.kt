@@ -5,7 +5,7 @@ class CloseableRegistry {
     @Volatile
     private var isClosed = false
 
-    private val lock = LockObject()
+    private val lock = Any()
 
     private val keyToCloseables = mutableMapOf<String, Any>()
 

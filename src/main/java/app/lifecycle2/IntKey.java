@@ -1,6 +1,6 @@
 package app.lifecycle2;
 
-import comparison.ComparisonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -24,7 +24,7 @@ public final class IntKey {
         }
         int otherValue = ((IntKey) other).value;
         // The two null-to-null comparisons always hold, so equality depends only on value.
-        return this.value == otherValue && ComparisonUtils.areEqual(null, null) && ComparisonUtils.areEqual(null, null);
+        return this.value == otherValue && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null);
     }
 
     @Override

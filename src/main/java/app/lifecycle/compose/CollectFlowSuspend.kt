@@ -1,11 +1,11 @@
 package app.lifecycle.compose
 
-import app.collect.Flow
-import composeruntime.ProducedStateScope
+import androidx.compose.runtime.ProduceStateScope
+import kotlinx.coroutines.flow.Flow
 
-class CollectFlowSuspend(val flow: Flow<Any?>, val scope: ProducedStateScope) {
+class CollectFlowSuspend(val flow: Flow<Any?>, val scope: ProduceStateScope<Any?>) {
     /**
      * Passes 1 to EventData, where same-context collection passes 0.
      */
-    suspend fun collectFlow() = flow.collect(EventData(scope, 1))
+    suspend fun collectFlow() = flow.collect { scope.value = it }
 }

@@ -1,27 +1,26 @@
 package app.lifecycle.compose
 
-import androidx.lifecycle.w_2
-import composeruntime.ComposeLocalKey
-import composeruntime.ProvidableLocal
-import core.SkipMarker
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.lifecycle.LifecycleOwner
 
 // Reuses the UI module's local when it can be found; otherwise falls back to one that fails on use
-val LocalLifecycleOwner: ProvidableLocal =
+val LocalLifecycleOwner: ProvidableCompositionLocal<LifecycleOwner> =
     runCatching {
         // A failure to load the class or the method is caught by runCatching and leads to the
         // fallback.
         val cls =
-            w_2::class
+            LifecycleOwner::class
                 .java
                 .classLoader!!
                 .loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt")
         val method = cls.getMethod("getLocalLifecycleOwner")
 
-        // A SkipMarker annotation makes the method count as unavailable.
-        if (method.annotations.any { it is SkipMarker }) {
+        // A deprecated getter counts as unavailable.
+        if (method.annotations.any { it is Deprecated }) {
             null
         } else {
-            // Called with a null receiver; a non-ProvidableLocal result also falls back.
-            method(null) as? ProvidableLocal
+            // Called with a null receiver; a result of another type also falls back.
+            method(null) as? ProvidableCompositionLocal<LifecycleOwner>
         }
-    }.getOrNull() ?: ComposeLocalKey(MissingLifecycleOwnerProvider)
+    }.getOrNull() ?: staticCompositionLocalOf(MissingLifecycleOwnerProvider)

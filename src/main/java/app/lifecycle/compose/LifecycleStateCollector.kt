@@ -1,25 +1,25 @@
 package app.lifecycle.compose
 
-import app.collect.Flow
-import composeruntime.ProducedStateScope
-import coroutinecontext.CoroutineContextHandle
-import coroutinecontext.CoroutineScopes
-import app.coroutine5.CoroutineLauncher
+import androidx.compose.runtime.ProduceStateScope
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 
 class LifecycleStateCollector(
-    val state: CoroutineContextHandle,
+    val state: CoroutineContext,
     val flow: Flow<Any?>,
-    val scope: ProducedStateScope
+    val scope: ProduceStateScope<Any?>
 ) {
     /**
      * Collects directly when state equals CoroutineScopes; otherwise it switches to state with
      * withContext before collecting.
      */
     suspend fun collectState() =
-        if (state == CoroutineScopes) {
-            flow.collect(EventData(scope, 0))
+        if (state == EmptyCoroutineContext) {
+            flow.collect { scope.value = it }
         } else {
-            CoroutineLauncher.withContext(state) {
+            withContext(state) {
                 CollectFlowSuspend(flow, scope).collectFlow()
             }
         }

@@ -1,23 +1,22 @@
 package app.lifecycle.compose
 
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.o_2
-import androidx.lifecycle.p_2
-import app.collect.Flow
-import composeruntime.ProducedStateScope
-import coroutinecontext.CoroutineContextHandle
+import androidx.compose.runtime.ProduceStateScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.Flow
 
 class RepeatOnLifecycleSuspend(
-    val lifecycle: p_2,
-    val lifecycleState: o_2,
-    val minState: CoroutineContextHandle,
+    val lifecycle: Lifecycle,
+    val lifecycleState: Lifecycle.State,
+    val minState: CoroutineContext,
     val flow: Flow<Any?>
 ) {
     /**
      * A new collector is built each time the block passed to d0_2.n runs.
      */
-    suspend fun repeatOnLifecycle(producerScope: ProducedStateScope) =
-        d0_2.n(lifecycle, lifecycleState) {
+    suspend fun repeatOnLifecycle(producerScope: ProduceStateScope<Any?>) =
+        lifecycle.repeatOnLifecycle(lifecycleState) {
             LifecycleStateCollector(minState, flow, producerScope).collectState()
         }
 }
