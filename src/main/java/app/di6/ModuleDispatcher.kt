@@ -199,6 +199,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.binds
 
 import retrofit2.Retrofit
+import org.koin.core.definition.Definition
 
 // Each kind is one function: a module body, a mapper or a small callback.
 class ModuleDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
@@ -208,85 +209,85 @@ class ModuleDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
         // Definitions from connectBaseModule load with this module. Anything here that needs them
         // can resolve them once the module is loaded.
         module.includes(connectBaseModule)
-        module.factory<ConnectOverviewViewModel>(definition = ConnectDefinitions(2, 3))
-        module.factory<ConnectDetailViewModel>(definition = ConnectDefinitions(2, 4))
-        module.factory<ConnectSettingsViewModel>(definition = ConnectDefinitions(2, 5))
-        module.factory<GetConnectStatusUseCase>(definition = CommonDefinitions(2, 19))
-        module.factory<ObserveConnectStatusUseCase>(definition = CommonDefinitions(2, 20))
-        module.factory<RefreshConnectStatusUseCase>(definition = CommonDefinitions(2, 21))
-        module.factory<ActivateConnectUseCase>(definition = CommonDefinitions(2, 22))
-        module.factory<DeactivateConnectUseCase>(definition = CommonDefinitions(2, 23))
-        module.factory<GetConnectServicesUseCase>(definition = CommonDefinitions(2, 24))
-        module.factory<GetConnectLicensesUseCase>(definition = CommonDefinitions(2, 25))
-        module.factory<GetConnectSubscriptionUseCase>(definition = CommonDefinitions(2, 26))
-        module.factory<LoadConnectDataUseCase>(definition = CommonDefinitions(2, 27))
-        module.factory<SyncConnectUseCase>(definition = CommonDefinitions(2, 15))
-        module.factory<ValidateConnectUseCase>(definition = CommonDefinitions(2, 16))
-        module.factory<CheckConnectAvailabilityUseCase>(definition = CommonDefinitions(2, 17))
-        module.factory<ClearConnectDataUseCase>(definition = CommonDefinitions(2, 18))
-        module.factory<ConnectErrorMapper>(definition = AppDefinitions(14))
+        module.factory<ConnectOverviewViewModel>(definition = ConnectDefinitions(2, 3) as Definition<ConnectOverviewViewModel>)
+        module.factory<ConnectDetailViewModel>(definition = ConnectDefinitions(2, 4) as Definition<ConnectDetailViewModel>)
+        module.factory<ConnectSettingsViewModel>(definition = ConnectDefinitions(2, 5) as Definition<ConnectSettingsViewModel>)
+        module.factory<GetConnectStatusUseCase>(definition = CommonDefinitions(2, 19) as Definition<GetConnectStatusUseCase>)
+        module.factory<ObserveConnectStatusUseCase>(definition = CommonDefinitions(2, 20) as Definition<ObserveConnectStatusUseCase>)
+        module.factory<RefreshConnectStatusUseCase>(definition = CommonDefinitions(2, 21) as Definition<RefreshConnectStatusUseCase>)
+        module.factory<ActivateConnectUseCase>(definition = CommonDefinitions(2, 22) as Definition<ActivateConnectUseCase>)
+        module.factory<DeactivateConnectUseCase>(definition = CommonDefinitions(2, 23) as Definition<DeactivateConnectUseCase>)
+        module.factory<GetConnectServicesUseCase>(definition = CommonDefinitions(2, 24) as Definition<GetConnectServicesUseCase>)
+        module.factory<GetConnectLicensesUseCase>(definition = CommonDefinitions(2, 25) as Definition<GetConnectLicensesUseCase>)
+        module.factory<GetConnectSubscriptionUseCase>(definition = CommonDefinitions(2, 26) as Definition<GetConnectSubscriptionUseCase>)
+        module.factory<LoadConnectDataUseCase>(definition = CommonDefinitions(2, 27) as Definition<LoadConnectDataUseCase>)
+        module.factory<SyncConnectUseCase>(definition = CommonDefinitions(2, 15) as Definition<SyncConnectUseCase>)
+        module.factory<ValidateConnectUseCase>(definition = CommonDefinitions(2, 16) as Definition<ValidateConnectUseCase>)
+        module.factory<CheckConnectAvailabilityUseCase>(definition = CommonDefinitions(2, 17) as Definition<CheckConnectAvailabilityUseCase>)
+        module.factory<ClearConnectDataUseCase>(definition = CommonDefinitions(2, 18) as Definition<ClearConnectDataUseCase>)
+        module.factory<ConnectErrorMapper>(definition = AppDefinitions(14) as Definition<ConnectErrorMapper>)
         // single keeps one instance for the container's lifetime, while the factory entries build
         // a new object on every resolve.
-        module.single<ConnectRepository>(definition = AppDefinitions(16)) bind ConnectStatusRepository::class
-        module.single<ConnectRepository>(definition = AppDefinitions(17)) bind ConnectServicesRepository::class
-        module.single<ConnectCache>(definition = AppDefinitions(18))
+        module.single<ConnectRepository>(definition = AppDefinitions(16) as Definition<ConnectRepository>) bind ConnectStatusRepository::class
+        module.single<ConnectRepository>(definition = AppDefinitions(17) as Definition<ConnectRepository>) bind ConnectServicesRepository::class
+        module.single<ConnectCache>(definition = AppDefinitions(18) as Definition<ConnectCache>)
         // Registered under the concrete type and bound to the interface. Injecting either one
         // yields the same singleton.
-        module.single<ConnectSubscriptionRepositoryImpl>(definition = CommonDefinitions(2, 28)) bind ConnectSubscriptionRepository::class
+        module.single<ConnectSubscriptionRepositoryImpl>(definition = CommonDefinitions(2, 28) as Definition<ConnectSubscriptionRepositoryImpl>) bind ConnectSubscriptionRepository::class
         ServiceType.Connect
         // The qualifier is part of the lookup key. A caller must pass the same connectQualifier()
         // to get this client.
-        module.single<ConnectClient>(connectQualifier(), definition = AppDefinitions(19))
-        module.factory<RemoteServicesUseCase>(definition = AppDefinitions(20))
-        module.factory<ConsentUseCase>(definition = AppDefinitions(21))
-        module.factory<AnalyticsUseCase>(definition = AppDefinitions(22))
+        module.single<ConnectClient>(connectQualifier(), definition = AppDefinitions(19) as Definition<ConnectClient>)
+        module.factory<RemoteServicesUseCase>(definition = AppDefinitions(20) as Definition<RemoteServicesUseCase>)
+        module.factory<ConsentUseCase>(definition = AppDefinitions(21) as Definition<ConsentUseCase>)
+        module.factory<AnalyticsUseCase>(definition = AppDefinitions(22) as Definition<AnalyticsUseCase>)
         // Resolving ConnectStateStore returns this same single instance.
-        module.single<ConnectStateStoreImpl>(definition = CommonDefinitions(2, 29)) bind ConnectStateStore::class
-        module.single<ConnectTokenStore>(definition = ConnectDefinitions(2, 0))
+        module.single<ConnectStateStoreImpl>(definition = CommonDefinitions(2, 29) as Definition<ConnectStateStoreImpl>) bind ConnectStateStore::class
+        module.single<ConnectTokenStore>(definition = ConnectDefinitions(2, 0) as Definition<ConnectTokenStore>)
         // Also bound to SessionManager, so code that asks for the general session type gets the
         // Connect one from this module.
-        module.single<ConnectSessionManager>(definition = ConnectDefinitions(2, 1)) bind SessionManager::class
-        module.single<ConnectApiProviderImpl>(definition = ConnectDefinitions(2, 2)) bind ConnectApiProvider::class
-        module.factory<ConnectRequestFactory>(definition = AppDefinitions(12))
-        module.factory<ConnectRequestFactory>(definition = AppDefinitions(13))
-        module.factory<ConnectRequestFactory>(definition = AppDefinitions(15))
+        module.single<ConnectSessionManager>(definition = ConnectDefinitions(2, 1) as Definition<ConnectSessionManager>) bind SessionManager::class
+        module.single<ConnectApiProviderImpl>(definition = ConnectDefinitions(2, 2) as Definition<ConnectApiProviderImpl>) bind ConnectApiProvider::class
+        module.factory<ConnectRequestFactory>(definition = AppDefinitions(12) as Definition<ConnectRequestFactory>)
+        module.factory<ConnectRequestFactory>(definition = AppDefinitions(13) as Definition<ConnectRequestFactory>)
+        module.factory<ConnectRequestFactory>(definition = AppDefinitions(15) as Definition<ConnectRequestFactory>)
         return Unit
     }
 
     private fun registerServiceModule(p1: Any?): Any? {
         val module = p1 as Module
-        module.factory<GetServicePartnerUseCase>(definition = ConnectDefinitions(2, 27))
-        module.factory<GetServiceAppointmentsUseCase>(definition = ServiceDefinitions(2, 5))
-        module.factory<BookServiceAppointmentUseCase>(definition = ServiceDefinitions(2, 6))
-        module.factory<CancelServiceAppointmentUseCase>(definition = ServiceDefinitions(2, 7))
-        module.factory<GetServiceHistoryUseCase>(definition = ServiceDefinitions(2, 8))
-        module.factory<GetServiceIntervalsUseCase>(definition = ServiceDefinitions(2, 9))
-        module.factory<ObserveServicePartnerUseCase>(definition = ServiceDefinitions(2, 10))
-        module.factory<SetServicePartnerUseCase>(definition = ServiceDefinitions(2, 11))
-        module.factory<RemoveServicePartnerUseCase>(definition = ServiceDefinitions(2, 12))
-        module.factory<SearchServicePartnersUseCase>(definition = ConnectDefinitions(2, 17))
-        module.factory<GetServiceOffersUseCase>(definition = ConnectDefinitions(2, 18))
-        module.factory<GetServiceSlotsUseCase>(definition = ConnectDefinitions(2, 19))
-        module.factory<GetServiceRequirementsUseCase>(definition = ConnectDefinitions(2, 20))
-        module.factory<ValidateServiceRequestUseCase>(definition = ConnectDefinitions(2, 21))
-        module.factory<SubmitServiceRequestUseCase>(definition = ConnectDefinitions(2, 22))
-        module.factory<GetServiceContactUseCase>(definition = ConnectDefinitions(2, 23))
-        module.factory<GetServiceWarrantyUseCase>(definition = ConnectDefinitions(2, 24))
-        module.factory<GetServiceRemindersUseCase>(definition = ConnectDefinitions(2, 25))
-        module.factory<DismissServiceReminderUseCase>(definition = ConnectDefinitions(2, 26))
-        module.factory<RefreshServiceDataUseCase>(definition = ConnectDefinitions(2, 28))
-        module.factory<ClearServiceDataUseCase>(definition = ConnectDefinitions(2, 29))
-        module.factory<GetServiceNotificationsUseCase>(definition = ServiceDefinitions(2, 0))
-        module.factory<GetServiceDocumentsUseCase>(definition = ServiceDefinitions(2, 1))
-        module.factory<DownloadServiceDocumentUseCase>(definition = ServiceDefinitions(2, 2))
-        module.factory<GetServiceCostsUseCase>(definition = ServiceDefinitions(2, 3))
-        module.factory<GetServiceStatusUseCase>(definition = ServiceDefinitions(2, 4))
-        module.single<ServiceCache>(definition = AppDefinitions(28))
+        module.factory<GetServicePartnerUseCase>(definition = ConnectDefinitions(2, 27) as Definition<GetServicePartnerUseCase>)
+        module.factory<GetServiceAppointmentsUseCase>(definition = ServiceDefinitions(2, 5) as Definition<GetServiceAppointmentsUseCase>)
+        module.factory<BookServiceAppointmentUseCase>(definition = ServiceDefinitions(2, 6) as Definition<BookServiceAppointmentUseCase>)
+        module.factory<CancelServiceAppointmentUseCase>(definition = ServiceDefinitions(2, 7) as Definition<CancelServiceAppointmentUseCase>)
+        module.factory<GetServiceHistoryUseCase>(definition = ServiceDefinitions(2, 8) as Definition<GetServiceHistoryUseCase>)
+        module.factory<GetServiceIntervalsUseCase>(definition = ServiceDefinitions(2, 9) as Definition<GetServiceIntervalsUseCase>)
+        module.factory<ObserveServicePartnerUseCase>(definition = ServiceDefinitions(2, 10) as Definition<ObserveServicePartnerUseCase>)
+        module.factory<SetServicePartnerUseCase>(definition = ServiceDefinitions(2, 11) as Definition<SetServicePartnerUseCase>)
+        module.factory<RemoveServicePartnerUseCase>(definition = ServiceDefinitions(2, 12) as Definition<RemoveServicePartnerUseCase>)
+        module.factory<SearchServicePartnersUseCase>(definition = ConnectDefinitions(2, 17) as Definition<SearchServicePartnersUseCase>)
+        module.factory<GetServiceOffersUseCase>(definition = ConnectDefinitions(2, 18) as Definition<GetServiceOffersUseCase>)
+        module.factory<GetServiceSlotsUseCase>(definition = ConnectDefinitions(2, 19) as Definition<GetServiceSlotsUseCase>)
+        module.factory<GetServiceRequirementsUseCase>(definition = ConnectDefinitions(2, 20) as Definition<GetServiceRequirementsUseCase>)
+        module.factory<ValidateServiceRequestUseCase>(definition = ConnectDefinitions(2, 21) as Definition<ValidateServiceRequestUseCase>)
+        module.factory<SubmitServiceRequestUseCase>(definition = ConnectDefinitions(2, 22) as Definition<SubmitServiceRequestUseCase>)
+        module.factory<GetServiceContactUseCase>(definition = ConnectDefinitions(2, 23) as Definition<GetServiceContactUseCase>)
+        module.factory<GetServiceWarrantyUseCase>(definition = ConnectDefinitions(2, 24) as Definition<GetServiceWarrantyUseCase>)
+        module.factory<GetServiceRemindersUseCase>(definition = ConnectDefinitions(2, 25) as Definition<GetServiceRemindersUseCase>)
+        module.factory<DismissServiceReminderUseCase>(definition = ConnectDefinitions(2, 26) as Definition<DismissServiceReminderUseCase>)
+        module.factory<RefreshServiceDataUseCase>(definition = ConnectDefinitions(2, 28) as Definition<RefreshServiceDataUseCase>)
+        module.factory<ClearServiceDataUseCase>(definition = ConnectDefinitions(2, 29) as Definition<ClearServiceDataUseCase>)
+        module.factory<GetServiceNotificationsUseCase>(definition = ServiceDefinitions(2, 0) as Definition<GetServiceNotificationsUseCase>)
+        module.factory<GetServiceDocumentsUseCase>(definition = ServiceDefinitions(2, 1) as Definition<GetServiceDocumentsUseCase>)
+        module.factory<DownloadServiceDocumentUseCase>(definition = ServiceDefinitions(2, 2) as Definition<DownloadServiceDocumentUseCase>)
+        module.factory<GetServiceCostsUseCase>(definition = ServiceDefinitions(2, 3) as Definition<GetServiceCostsUseCase>)
+        module.factory<GetServiceStatusUseCase>(definition = ServiceDefinitions(2, 4) as Definition<GetServiceStatusUseCase>)
+        module.single<ServiceCache>(definition = AppDefinitions(28) as Definition<ServiceCache>)
         // One singleton answers for ServiceDataStoreImpl, Refreshable and ServiceDataStore. All
         // three lookups share its state.
-        module.single<ServiceDataStoreImpl>(definition = AppDefinitions(29)) binds arrayOf(Refreshable::class, ServiceDataStore::class)
-        module.single<ServicePartnerRepositoryImpl>(definition = ServiceDefinitions(2, 13)) bind ServicePartnerRepository::class
-        module.single<ServiceAppointmentRepositoryImpl>(definition = ServiceDefinitions(2, 14)) bind ServiceAppointmentRepository::class
+        module.single<ServiceDataStoreImpl>(definition = AppDefinitions(29) as Definition<ServiceDataStoreImpl>) binds arrayOf(Refreshable::class, ServiceDataStore::class)
+        module.single<ServicePartnerRepositoryImpl>(definition = ServiceDefinitions(2, 13) as Definition<ServicePartnerRepositoryImpl>) bind ServicePartnerRepository::class
+        module.single<ServiceAppointmentRepositoryImpl>(definition = ServiceDefinitions(2, 14) as Definition<ServiceAppointmentRepositoryImpl>) bind ServiceAppointmentRepository::class
         return Unit
     }
 
@@ -341,57 +342,57 @@ class ModuleDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // Module branches return Unit after registering. Loading the same module twice
                 // registers these definitions twice.
                 val module = p1 as Module
-                module.factory<SettingsViewModel>(definition = SettingsDefinitions(2, 28))
-                module.factory<SettingsDetailViewModel>(definition = SettingsDefinitions(2, 29))
-                module.factory<GetSettingsUseCase>(definition = SettingsDefinitions(2, 23))
-                module.factory<UpdateSettingsUseCase>(definition = SettingsDefinitions(2, 24))
-                module.factory<ObserveSettingsUseCase>(definition = SettingsDefinitions(2, 25))
-                module.factory<ResetSettingsUseCase>(definition = SettingsDefinitions(2, 26))
-                module.single<SettingsStorage>(definition = AppDefinitions(1))
+                module.factory<SettingsViewModel>(definition = SettingsDefinitions(2, 28) as Definition<SettingsViewModel>)
+                module.factory<SettingsDetailViewModel>(definition = SettingsDefinitions(2, 29) as Definition<SettingsDetailViewModel>)
+                module.factory<GetSettingsUseCase>(definition = SettingsDefinitions(2, 23) as Definition<GetSettingsUseCase>)
+                module.factory<UpdateSettingsUseCase>(definition = SettingsDefinitions(2, 24) as Definition<UpdateSettingsUseCase>)
+                module.factory<ObserveSettingsUseCase>(definition = SettingsDefinitions(2, 25) as Definition<ObserveSettingsUseCase>)
+                module.factory<ResetSettingsUseCase>(definition = SettingsDefinitions(2, 26) as Definition<ResetSettingsUseCase>)
+                module.single<SettingsStorage>(definition = AppDefinitions(1) as Definition<SettingsStorage>)
                 // The repository is also exposed as Clearable, so code that collects Clearable
                 // definitions reaches this same instance.
-                module.single<SettingsRepositoryImpl>(definition = SettingsDefinitions(2, 27)) binds arrayOf(SettingsRepository::class, Clearable::class)
+                module.single<SettingsRepositoryImpl>(definition = SettingsDefinitions(2, 27) as Definition<SettingsRepositoryImpl>) binds arrayOf(SettingsRepository::class, Clearable::class)
                 Unit
             }
             6 -> {
                 val module = p1 as Module
-                module.factory<GetFleetUseCase>(definition = VehicleDefinitions(2, 22))
-                module.factory<ObserveFleetUseCase>(definition = VehicleDefinitions(2, 23))
-                module.factory<RefreshFleetUseCase>(definition = VehicleDefinitions(2, 24))
-                module.factory<SelectVehicleUseCase>(definition = VehicleDefinitions(2, 25))
-                module.factory<GetSelectedVehicleUseCase>(definition = VehicleDefinitions(2, 26))
-                module.factory<RenameVehicleUseCase>(definition = VehicleDefinitions(2, 27))
-                module.factory<RemoveVehicleUseCase>(definition = VehicleDefinitions(2, 28))
-                module.factory<AddVehicleUseCase>(definition = VehicleDefinitions(2, 29))
-                module.factory<GetVehicleDetailsUseCase>(definition = CommonDefinitions(2, 0))
-                module.factory<SortVehiclesUseCase>(definition = VehicleDefinitions(2, 21))
-                module.factory<GetVehicleImagesUseCase>(definition = VehicleDefinitions(2, 10))
-                module.factory<GetVehicleSpecsUseCase>(definition = VehicleDefinitions(2, 12))
-                module.factory<GetVehicleStatusUseCase>(definition = VehicleDefinitions(2, 13))
-                module.factory<GetVehicleCapabilitiesUseCase>(definition = VehicleDefinitions(2, 14))
-                module.factory<GetVehicleWarningsUseCase>(definition = VehicleDefinitions(2, 15))
-                module.factory<GetVehicleOwnershipUseCase>(definition = VehicleDefinitions(2, 16))
-                module.factory<GetVehicleConnectionUseCase>(definition = VehicleDefinitions(2, 17))
-                module.factory<GetVehicleEquipmentUseCase>(definition = VehicleDefinitions(2, 18))
-                module.factory<GetVehicleHealthUseCase>(definition = VehicleDefinitions(2, 19))
-                module.factory<GetVehicleMileageUseCase>(definition = VehicleDefinitions(2, 0))
-                module.factory<GetVehicleLocationUseCase>(definition = VehicleDefinitions(2, 1))
-                module.factory<GetVehicleRangeUseCase>(definition = VehicleDefinitions(2, 2))
-                module.factory<GetVehicleRenderUseCase>(definition = VehicleDefinitions(2, 3))
-                module.factory<GetVehicleRegistrationUseCase>(definition = VehicleDefinitions(2, 4))
-                module.factory<GetVehicleModelUseCase>(definition = VehicleDefinitions(2, 5))
-                module.factory<GetVehicleTripsUseCase>(definition = VehicleDefinitions(2, 6))
-                module.factory<GetVehicleWarrantyUseCase>(definition = VehicleDefinitions(2, 7))
-                module.factory<GetVehicleWheelsUseCase>(definition = VehicleDefinitions(2, 8))
-                module.factory<GetVehicleTyresUseCase>(definition = VehicleDefinitions(2, 9))
-                module.factory<GetVehicleGuestsUseCase>(definition = VehicleDefinitions(2, 11))
-                module.single<VehicleCache>(definition = AppDefinitions(2))
-                module.single<VehicleRepositoryImpl>(definition = VehicleDefinitions(2, 20)) bind VehicleRepository::class
-                module.single<VehicleImageRepositoryImpl>(definition = AppDefinitions(3)) bind VehicleImageRepository::class
-                module.single<VehicleCapabilityRepositoryImpl>(definition = AppDefinitions(4)) bind VehicleCapabilityRepository::class
-                module.single<VehicleStatusRepositoryImpl>(definition = AppDefinitions(5)) bind VehicleStatusRepository::class
-                module.single<VehicleSpecRepositoryImpl>(definition = AppDefinitions(6)) bind VehicleSpecRepository::class
-                module.single<VehicleGuestRepositoryImpl>(definition = AppDefinitions(7)) bind VehicleGuestRepository::class
+                module.factory<GetFleetUseCase>(definition = VehicleDefinitions(2, 22) as Definition<GetFleetUseCase>)
+                module.factory<ObserveFleetUseCase>(definition = VehicleDefinitions(2, 23) as Definition<ObserveFleetUseCase>)
+                module.factory<RefreshFleetUseCase>(definition = VehicleDefinitions(2, 24) as Definition<RefreshFleetUseCase>)
+                module.factory<SelectVehicleUseCase>(definition = VehicleDefinitions(2, 25) as Definition<SelectVehicleUseCase>)
+                module.factory<GetSelectedVehicleUseCase>(definition = VehicleDefinitions(2, 26) as Definition<GetSelectedVehicleUseCase>)
+                module.factory<RenameVehicleUseCase>(definition = VehicleDefinitions(2, 27) as Definition<RenameVehicleUseCase>)
+                module.factory<RemoveVehicleUseCase>(definition = VehicleDefinitions(2, 28) as Definition<RemoveVehicleUseCase>)
+                module.factory<AddVehicleUseCase>(definition = VehicleDefinitions(2, 29) as Definition<AddVehicleUseCase>)
+                module.factory<GetVehicleDetailsUseCase>(definition = CommonDefinitions(2, 0) as Definition<GetVehicleDetailsUseCase>)
+                module.factory<SortVehiclesUseCase>(definition = VehicleDefinitions(2, 21) as Definition<SortVehiclesUseCase>)
+                module.factory<GetVehicleImagesUseCase>(definition = VehicleDefinitions(2, 10) as Definition<GetVehicleImagesUseCase>)
+                module.factory<GetVehicleSpecsUseCase>(definition = VehicleDefinitions(2, 12) as Definition<GetVehicleSpecsUseCase>)
+                module.factory<GetVehicleStatusUseCase>(definition = VehicleDefinitions(2, 13) as Definition<GetVehicleStatusUseCase>)
+                module.factory<GetVehicleCapabilitiesUseCase>(definition = VehicleDefinitions(2, 14) as Definition<GetVehicleCapabilitiesUseCase>)
+                module.factory<GetVehicleWarningsUseCase>(definition = VehicleDefinitions(2, 15) as Definition<GetVehicleWarningsUseCase>)
+                module.factory<GetVehicleOwnershipUseCase>(definition = VehicleDefinitions(2, 16) as Definition<GetVehicleOwnershipUseCase>)
+                module.factory<GetVehicleConnectionUseCase>(definition = VehicleDefinitions(2, 17) as Definition<GetVehicleConnectionUseCase>)
+                module.factory<GetVehicleEquipmentUseCase>(definition = VehicleDefinitions(2, 18) as Definition<GetVehicleEquipmentUseCase>)
+                module.factory<GetVehicleHealthUseCase>(definition = VehicleDefinitions(2, 19) as Definition<GetVehicleHealthUseCase>)
+                module.factory<GetVehicleMileageUseCase>(definition = VehicleDefinitions(2, 0) as Definition<GetVehicleMileageUseCase>)
+                module.factory<GetVehicleLocationUseCase>(definition = VehicleDefinitions(2, 1) as Definition<GetVehicleLocationUseCase>)
+                module.factory<GetVehicleRangeUseCase>(definition = VehicleDefinitions(2, 2) as Definition<GetVehicleRangeUseCase>)
+                module.factory<GetVehicleRenderUseCase>(definition = VehicleDefinitions(2, 3) as Definition<GetVehicleRenderUseCase>)
+                module.factory<GetVehicleRegistrationUseCase>(definition = VehicleDefinitions(2, 4) as Definition<GetVehicleRegistrationUseCase>)
+                module.factory<GetVehicleModelUseCase>(definition = VehicleDefinitions(2, 5) as Definition<GetVehicleModelUseCase>)
+                module.factory<GetVehicleTripsUseCase>(definition = VehicleDefinitions(2, 6) as Definition<GetVehicleTripsUseCase>)
+                module.factory<GetVehicleWarrantyUseCase>(definition = VehicleDefinitions(2, 7) as Definition<GetVehicleWarrantyUseCase>)
+                module.factory<GetVehicleWheelsUseCase>(definition = VehicleDefinitions(2, 8) as Definition<GetVehicleWheelsUseCase>)
+                module.factory<GetVehicleTyresUseCase>(definition = VehicleDefinitions(2, 9) as Definition<GetVehicleTyresUseCase>)
+                module.factory<GetVehicleGuestsUseCase>(definition = VehicleDefinitions(2, 11) as Definition<GetVehicleGuestsUseCase>)
+                module.single<VehicleCache>(definition = AppDefinitions(2) as Definition<VehicleCache>)
+                module.single<VehicleRepositoryImpl>(definition = VehicleDefinitions(2, 20) as Definition<VehicleRepositoryImpl>) bind VehicleRepository::class
+                module.single<VehicleImageRepositoryImpl>(definition = AppDefinitions(3) as Definition<VehicleImageRepositoryImpl>) bind VehicleImageRepository::class
+                module.single<VehicleCapabilityRepositoryImpl>(definition = AppDefinitions(4) as Definition<VehicleCapabilityRepositoryImpl>) bind VehicleCapabilityRepository::class
+                module.single<VehicleStatusRepositoryImpl>(definition = AppDefinitions(5) as Definition<VehicleStatusRepositoryImpl>) bind VehicleStatusRepository::class
+                module.single<VehicleSpecRepositoryImpl>(definition = AppDefinitions(6) as Definition<VehicleSpecRepositoryImpl>) bind VehicleSpecRepository::class
+                module.single<VehicleGuestRepositoryImpl>(definition = AppDefinitions(7) as Definition<VehicleGuestRepositoryImpl>) bind VehicleGuestRepository::class
                 Unit
             }
             7 -> {
@@ -412,12 +413,12 @@ class ModuleDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
             }
             9 -> {
                 val module = p1 as Module
-                module.factory<GetGuideUseCase>(definition = CommonDefinitions(2, 1))
-                module.factory<GetGuideTopicsUseCase>(definition = CommonDefinitions(2, 2))
+                module.factory<GetGuideUseCase>(definition = CommonDefinitions(2, 1) as Definition<GetGuideUseCase>)
+                module.factory<GetGuideTopicsUseCase>(definition = CommonDefinitions(2, 2) as Definition<GetGuideTopicsUseCase>)
                 // Registered as factory, so each lookup of GuideRepository builds a new repository
                 // with no shared state.
-                module.factory<GuideRepositoryImpl>(definition = CommonDefinitions(2, 3)) bind GuideRepository::class
-                module.factory<GuideViewModel>(definition = CommonDefinitions(2, 4))
+                module.factory<GuideRepositoryImpl>(definition = CommonDefinitions(2, 3) as Definition<GuideRepositoryImpl>) bind GuideRepository::class
+                module.factory<GuideViewModel>(definition = CommonDefinitions(2, 4) as Definition<GuideViewModel>)
                 Unit
             }
             // A null target gives 100L and any non-null target gives 0L. Both are Long, so callers
@@ -425,24 +426,24 @@ class ModuleDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
             10 -> if ((p1 as CameraTarget?) == null) 100L else 0L
             11 -> {
                 val module = p1 as Module
-                module.factory<OrderViewModel>(definition = CommonDefinitions(2, 13))
-                module.factory<OrderDetailViewModel>(definition = ScreenDefinitions(4))
-                module.factory<OrderStatusViewModel>(definition = CommonDefinitions(2, 14))
-                module.factory<GetOrdersUseCase>(definition = CommonDefinitions(2, 5))
-                module.factory<GetOrderDetailUseCase>(definition = CommonDefinitions(2, 6))
-                module.factory<RefreshOrdersUseCase>(definition = CommonDefinitions(2, 7))
-                module.factory<ObserveOrdersUseCase>(definition = CommonDefinitions(2, 8))
-                module.factory<GetOrderEquipmentUseCase>(definition = CommonDefinitions(2, 9))
-                module.factory<GetDeliveryDateUseCase>(definition = CommonDefinitions(2, 10))
+                module.factory<OrderViewModel>(definition = CommonDefinitions(2, 13) as Definition<OrderViewModel>)
+                module.factory<OrderDetailViewModel>(definition = ScreenDefinitions(4) as Definition<OrderDetailViewModel>)
+                module.factory<OrderStatusViewModel>(definition = CommonDefinitions(2, 14) as Definition<OrderStatusViewModel>)
+                module.factory<GetOrdersUseCase>(definition = CommonDefinitions(2, 5) as Definition<GetOrdersUseCase>)
+                module.factory<GetOrderDetailUseCase>(definition = CommonDefinitions(2, 6) as Definition<GetOrderDetailUseCase>)
+                module.factory<RefreshOrdersUseCase>(definition = CommonDefinitions(2, 7) as Definition<RefreshOrdersUseCase>)
+                module.factory<ObserveOrdersUseCase>(definition = CommonDefinitions(2, 8) as Definition<ObserveOrdersUseCase>)
+                module.factory<GetOrderEquipmentUseCase>(definition = CommonDefinitions(2, 9) as Definition<GetOrderEquipmentUseCase>)
+                module.factory<GetDeliveryDateUseCase>(definition = CommonDefinitions(2, 10) as Definition<GetDeliveryDateUseCase>)
                 // The API provider and cache are singletons, so the repositories below share them.
-                module.single<OrderApiProvider>(definition = AppDefinitions(8))
-                module.single<OrderCache>(definition = AppDefinitions(9))
+                module.single<OrderApiProvider>(definition = AppDefinitions(8) as Definition<OrderApiProvider>)
+                module.single<OrderCache>(definition = AppDefinitions(9) as Definition<OrderCache>)
                 // Like the settings repository, this singleton is also bound to Clearable. Several
                 // definitions therefore share that secondary type, and a lookup of one plain
                 // Clearable is not unique.
-                module.single<OrderRepositoryImpl>(definition = CommonDefinitions(2, 11)) binds arrayOf(OrderRepository::class, Clearable::class)
-                module.single<OrderEquipmentRepositoryImpl>(definition = CommonDefinitions(2, 12)) binds arrayOf(OrderEquipmentRepository::class, Clearable::class)
-                module.single<OrderEquipmentMapper>(definition = AppDefinitions(10))
+                module.single<OrderRepositoryImpl>(definition = CommonDefinitions(2, 11) as Definition<OrderRepositoryImpl>) binds arrayOf(OrderRepository::class, Clearable::class)
+                module.single<OrderEquipmentRepositoryImpl>(definition = CommonDefinitions(2, 12) as Definition<OrderEquipmentRepositoryImpl>) binds arrayOf(OrderEquipmentRepository::class, Clearable::class)
+                module.single<OrderEquipmentMapper>(definition = AppDefinitions(10) as Definition<OrderEquipmentMapper>)
                 Unit
             }
             // True only when w_2.t returns null for the given string. Any non-null result,
@@ -484,17 +485,17 @@ class ModuleDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
             }
             17 -> {
                 val module = p1 as Module
-                module.factory<HelpViewModel>(definition = ConnectDefinitions(2, 13))
-                module.factory<HelpDetailViewModel>(definition = ScreenDefinitions(5))
-                module.factory<GetHelpTopicsUseCase>(definition = ConnectDefinitions(2, 6))
-                module.factory<GetHelpArticleUseCase>(definition = ConnectDefinitions(2, 7))
-                module.factory<SearchHelpUseCase>(definition = ConnectDefinitions(2, 8))
-                module.factory<GetFaqUseCase>(definition = ConnectDefinitions(2, 9))
-                module.factory<GetContactOptionsUseCase>(definition = ConnectDefinitions(2, 10))
-                module.factory<SendFeedbackUseCase>(definition = ConnectDefinitions(2, 11))
-                module.factory<GetTutorialsUseCase>(definition = ConnectDefinitions(2, 12))
+                module.factory<HelpViewModel>(definition = ConnectDefinitions(2, 13) as Definition<HelpViewModel>)
+                module.factory<HelpDetailViewModel>(definition = ScreenDefinitions(5) as Definition<HelpDetailViewModel>)
+                module.factory<GetHelpTopicsUseCase>(definition = ConnectDefinitions(2, 6) as Definition<GetHelpTopicsUseCase>)
+                module.factory<GetHelpArticleUseCase>(definition = ConnectDefinitions(2, 7) as Definition<GetHelpArticleUseCase>)
+                module.factory<SearchHelpUseCase>(definition = ConnectDefinitions(2, 8) as Definition<SearchHelpUseCase>)
+                module.factory<GetFaqUseCase>(definition = ConnectDefinitions(2, 9) as Definition<GetFaqUseCase>)
+                module.factory<GetContactOptionsUseCase>(definition = ConnectDefinitions(2, 10) as Definition<GetContactOptionsUseCase>)
+                module.factory<SendFeedbackUseCase>(definition = ConnectDefinitions(2, 11) as Definition<SendFeedbackUseCase>)
+                module.factory<GetTutorialsUseCase>(definition = ConnectDefinitions(2, 12) as Definition<GetTutorialsUseCase>)
                 // HelpRepository is one shared instance across all help use cases and view models.
-                module.single<HelpRepository>(definition = AppDefinitions(26))
+                module.single<HelpRepository>(definition = AppDefinitions(26) as Definition<HelpRepository>)
                 Unit
             }
             18 -> {
@@ -513,11 +514,11 @@ class ModuleDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
             }
             21 -> {
                 val module = p1 as Module
-                module.factory<GetSubscriptionUseCase>(definition = ConnectDefinitions(2, 14))
-                module.factory<UpdateSubscriptionUseCase>(definition = ConnectDefinitions(2, 15))
-                module.single<SubscriptionRepositoryImpl>(definition = ConnectDefinitions(2, 16)) bind SubscriptionRepository::class
+                module.factory<GetSubscriptionUseCase>(definition = ConnectDefinitions(2, 14) as Definition<GetSubscriptionUseCase>)
+                module.factory<UpdateSubscriptionUseCase>(definition = ConnectDefinitions(2, 15) as Definition<UpdateSubscriptionUseCase>)
+                module.single<SubscriptionRepositoryImpl>(definition = ConnectDefinitions(2, 16) as Definition<SubscriptionRepositoryImpl>) bind SubscriptionRepository::class
                 // The cache is a singleton that the subscription repository and its users share.
-                module.single<SubscriptionCache>(definition = AppDefinitions(27))
+                module.single<SubscriptionCache>(definition = AppDefinitions(27) as Definition<SubscriptionCache>)
                 Unit
             }
             // Delegates to registerServiceModule, which returns Unit like the inline module

@@ -53,7 +53,7 @@ import errors.ErrorStateProvider
 import app.dialog.ErrorHolder
 import errorstate.ErrorPresenter
 import flows.ReadOnlyEvents
-import features.FeatureDefinitionFactory
+import app.di8.DefinitionFactory as FeatureDefinitionFactory
 import flows.FlowLoader
 import flows.FlowRegistry
 import flows.FlowReporter
@@ -108,7 +108,7 @@ import testdrive.ShowTestDriveOutro
 import testdrive.ShowTestDriveSummary
 import testdrivescreens.LoyaltySyncViewModel
 import app.loyalty.sync.TestDriveViewModel
-import toggles.DefinitionFactoryToggles
+import app.defaults.toggles.DefinitionFactory as DefinitionFactoryToggles
 import app.vehicle.DeviceSecurityViewModel
 import app.vehicle.VehicleViewModel
 import app.lock.CloseAction
@@ -133,6 +133,8 @@ import app.vehicle.flow.StatusMarker
 import app.vehicle.flow.VehicleStatusProvider
 import app.vehicle.flow.VehicleStatusSupplier
 import app.vehicle.flow.VehicleWakeUpUseCase
+import org.koin.core.definition.Definition
+import app.di4.ViewModelFactory
 
 /**
  * Several one-argument lambdas sharing one class; [i] selects the body that runs.
@@ -145,16 +147,16 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
     when (i) {
       0 -> {
         val koinModule = module as Module
-        koinModule.factory<TestDriveViewModel>(definition = ErrorCallbackTask(0))
-        koinModule.factory<LoyaltySyncViewModel>(definition = FeatureDefinitionFactory(2, 23))
-        koinModule.factory<OpenTestDriveIntroScreen>(definition = FeatureDefinitionFactory(2, 15))
-        koinModule.factory<OpenTestDriveModelSelection>(definition = FeatureDefinitionFactory(2, 16))
-        koinModule.factory<OpenTestDriveDealerSelection>(definition = FeatureDefinitionFactory(2, 17))
-        koinModule.factory<OpenTestDriveContactDetails>(definition = FeatureDefinitionFactory(2, 18))
-        koinModule.factory<OpenTestDriveDateSelection>(definition = FeatureDefinitionFactory(2, 19))
-        koinModule.factory<ShowTestDriveSummary>(definition = FeatureDefinitionFactory(2, 20))
-        koinModule.factory<ShowTestDriveOutro>(definition = FeatureDefinitionFactory(2, 21))
-        koinModule.factory<OpenTestDriveIntro>(definition = FeatureDefinitionFactory(2, 22))
+        koinModule.factory<TestDriveViewModel>(definition = ErrorCallbackTask(0) as Definition<TestDriveViewModel>)
+        koinModule.factory<LoyaltySyncViewModel>(definition = FeatureDefinitionFactory(2, 23) as Definition<LoyaltySyncViewModel>)
+        koinModule.factory<OpenTestDriveIntroScreen>(definition = FeatureDefinitionFactory(2, 15) as Definition<OpenTestDriveIntroScreen>)
+        koinModule.factory<OpenTestDriveModelSelection>(definition = FeatureDefinitionFactory(2, 16) as Definition<OpenTestDriveModelSelection>)
+        koinModule.factory<OpenTestDriveDealerSelection>(definition = FeatureDefinitionFactory(2, 17) as Definition<OpenTestDriveDealerSelection>)
+        koinModule.factory<OpenTestDriveContactDetails>(definition = FeatureDefinitionFactory(2, 18) as Definition<OpenTestDriveContactDetails>)
+        koinModule.factory<OpenTestDriveDateSelection>(definition = FeatureDefinitionFactory(2, 19) as Definition<OpenTestDriveDateSelection>)
+        koinModule.factory<ShowTestDriveSummary>(definition = FeatureDefinitionFactory(2, 20) as Definition<ShowTestDriveSummary>)
+        koinModule.factory<ShowTestDriveOutro>(definition = FeatureDefinitionFactory(2, 21) as Definition<ShowTestDriveOutro>)
+        koinModule.factory<OpenTestDriveIntro>(definition = FeatureDefinitionFactory(2, 22) as Definition<OpenTestDriveIntro>)
         // Definitions from BraveLinState are added into this same module after the test drive
         // factories.
         includeDefinitions(koinModule, BraveLinState)
@@ -222,13 +224,13 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
 
       12 -> {
         val koinModule = module as Module
-        koinModule.factory<ErrorScreenController>(definition = FeatureDefinitionFactory(2, 29))
-        koinModule.factory<ErrorStateProvider>(definition = DefinitionFactory(2, 0))
-        koinModule.factory<ErrorMessageMapper>(definition = ErrorCallbackTask(1))
-        koinModule.factory<CrashlyticsUserIdUpdater>(definition = FeatureDefinitionFactory(2, 25))
-        koinModule.factory<AppStartupTracker>(definition = FeatureDefinitionFactory(2, 26))
-        koinModule.factory<StartupSettings>(definition = FeatureDefinitionFactory(2, 27))
-        koinModule.factory<StartupSequence>(definition = FeatureDefinitionFactory(2, 28))
+        koinModule.factory<ErrorScreenController>(definition = FeatureDefinitionFactory(2, 29) as Definition<ErrorScreenController>)
+        koinModule.factory<ErrorStateProvider>(definition = DefinitionFactory(2, 0) as Definition<ErrorStateProvider>)
+        koinModule.factory<ErrorMessageMapper>(definition = ErrorCallbackTask(1) as Definition<ErrorMessageMapper>)
+        koinModule.factory<CrashlyticsUserIdUpdater>(definition = FeatureDefinitionFactory(2, 25) as Definition<CrashlyticsUserIdUpdater>)
+        koinModule.factory<AppStartupTracker>(definition = FeatureDefinitionFactory(2, 26) as Definition<AppStartupTracker>)
+        koinModule.factory<StartupSettings>(definition = FeatureDefinitionFactory(2, 27) as Definition<StartupSettings>)
+        koinModule.factory<StartupSequence>(definition = FeatureDefinitionFactory(2, 28) as Definition<StartupSequence>)
         // Definitions from DefinitionsModule are merged into this module after the error and
         // startup factories.
         includeDefinitions(koinModule, DefinitionsModule)
@@ -236,73 +238,73 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
 
       13 -> {
         val koinModule = module as Module
-        koinModule.factory<DeviceSecurityViewModel>(definition = ViewModelFactory(6))
-        koinModule.factory<VehicleViewModel>(definition = ViewModelFactory(7))
-        koinModule.factory<VehicleAccessRepository>(definition = DefinitionFactory(2, 5))
-        koinModule.factory<VehicleStatusEventSource>(definition = DefinitionFactory(2, 6))
-        koinModule.factory<StatusFlowProvider>(definition = DefinitionFactory(2, 7))
-        koinModule.factory<VehicleAccessController>(definition = DefinitionFactory(2, 8))
-        koinModule.factory<LockVehicleUseCase>(definition = DefinitionFactory(2, 9))
-        koinModule.factory<UnlockVehicleUseCase>(definition = DefinitionFactory(2, 10))
-        koinModule.factory<VehicleAccessMapper>(definition = DefinitionFactory(2, 11))
-        koinModule.factory<CloseAction>(definition = DefinitionFactory(2, 12))
-        koinModule.factory<VehicleAccessNotifier>(definition = DefinitionFactory(2, 13))
-        koinModule.factory<VehicleAccessObserver>(definition = DefinitionFactory(2, 1))
-        koinModule.factory<VehicleStatusFlowFactory>(definition = DefinitionFactory(2, 2))
-        koinModule.factory<EnrollmentQrIntroAction>(definition = DefinitionFactory(2, 3))
-        koinModule.factory<VehicleAccessTracker>(definition = DefinitionFactory(2, 4))
+        koinModule.factory<DeviceSecurityViewModel>(definition = ViewModelFactory(6) as Definition<DeviceSecurityViewModel>)
+        koinModule.factory<VehicleViewModel>(definition = ViewModelFactory(7) as Definition<VehicleViewModel>)
+        koinModule.factory<VehicleAccessRepository>(definition = DefinitionFactory(2, 5) as Definition<VehicleAccessRepository>)
+        koinModule.factory<VehicleStatusEventSource>(definition = DefinitionFactory(2, 6) as Definition<VehicleStatusEventSource>)
+        koinModule.factory<StatusFlowProvider>(definition = DefinitionFactory(2, 7) as Definition<StatusFlowProvider>)
+        koinModule.factory<VehicleAccessController>(definition = DefinitionFactory(2, 8) as Definition<VehicleAccessController>)
+        koinModule.factory<LockVehicleUseCase>(definition = DefinitionFactory(2, 9) as Definition<LockVehicleUseCase>)
+        koinModule.factory<UnlockVehicleUseCase>(definition = DefinitionFactory(2, 10) as Definition<UnlockVehicleUseCase>)
+        koinModule.factory<VehicleAccessMapper>(definition = DefinitionFactory(2, 11) as Definition<VehicleAccessMapper>)
+        koinModule.factory<CloseAction>(definition = DefinitionFactory(2, 12) as Definition<CloseAction>)
+        koinModule.factory<VehicleAccessNotifier>(definition = DefinitionFactory(2, 13) as Definition<VehicleAccessNotifier>)
+        koinModule.factory<VehicleAccessObserver>(definition = DefinitionFactory(2, 1) as Definition<VehicleAccessObserver>)
+        koinModule.factory<VehicleStatusFlowFactory>(definition = DefinitionFactory(2, 2) as Definition<VehicleStatusFlowFactory>)
+        koinModule.factory<EnrollmentQrIntroAction>(definition = DefinitionFactory(2, 3) as Definition<EnrollmentQrIntroAction>)
+        koinModule.factory<VehicleAccessTracker>(definition = DefinitionFactory(2, 4) as Definition<VehicleAccessTracker>)
         // AuthResponse, AuthRequest and VehicleStatusRepository are singles, so every resolution
         // shares one instance; the factories above return a new instance each time.
-        koinModule.single<AuthResponse>(definition = ErrorCallbackTask(2))
-        koinModule.single<AuthRequest>(definition = ErrorCallbackTask(3))
+        koinModule.single<AuthResponse>(definition = ErrorCallbackTask(2) as Definition<AuthResponse>)
+        koinModule.single<AuthRequest>(definition = ErrorCallbackTask(3) as Definition<AuthRequest>)
         // The same VehicleStatusRepository instance is also returned when SuspendCallback or
         // VehicleAccessBinding is requested.
-        koinModule.single<VehicleStatusRepository>(definition = ErrorCallbackTask(4)) binds
+        koinModule.single<VehicleStatusRepository>(definition = ErrorCallbackTask(4) as Definition<VehicleStatusRepository>) binds
           arrayOf(SuspendCallback::class, VehicleAccessBinding::class)
       }
 
       14 -> {
         val koinModule = module as Module
-        koinModule.factory<ErrorPresenter>(definition = DefinitionFactory(2, 24))
-        koinModule.factory<ErrorHolder>(definition = DefinitionFactory(2, 25))
-        koinModule.factory<AnalyticsConsentUpdater>(definition = DefinitionFactory(2, 14))
-        koinModule.factory<TrackingPolicyUrlProvider>(definition = DefinitionFactory(2, 15))
-        koinModule.factory<ConsentStatusChecker>(definition = DefinitionFactory(2, 16))
-        koinModule.factory<LegalAcceptanceChecker>(definition = DefinitionFactory(2, 17))
-        koinModule.factory<LegalConsentFlow>(definition = DefinitionFactory(2, 18))
-        koinModule.factory<AgentIdResolver>(definition = DefinitionFactory(2, 19))
-        koinModule.factory<ConsentNotifier>(definition = DefinitionFactory(2, 20))
+        koinModule.factory<ErrorPresenter>(definition = DefinitionFactory(2, 24) as Definition<ErrorPresenter>)
+        koinModule.factory<ErrorHolder>(definition = DefinitionFactory(2, 25) as Definition<ErrorHolder>)
+        koinModule.factory<AnalyticsConsentUpdater>(definition = DefinitionFactory(2, 14) as Definition<AnalyticsConsentUpdater>)
+        koinModule.factory<TrackingPolicyUrlProvider>(definition = DefinitionFactory(2, 15) as Definition<TrackingPolicyUrlProvider>)
+        koinModule.factory<ConsentStatusChecker>(definition = DefinitionFactory(2, 16) as Definition<ConsentStatusChecker>)
+        koinModule.factory<LegalAcceptanceChecker>(definition = DefinitionFactory(2, 17) as Definition<LegalAcceptanceChecker>)
+        koinModule.factory<LegalConsentFlow>(definition = DefinitionFactory(2, 18) as Definition<LegalConsentFlow>)
+        koinModule.factory<AgentIdResolver>(definition = DefinitionFactory(2, 19) as Definition<AgentIdResolver>)
+        koinModule.factory<ConsentNotifier>(definition = DefinitionFactory(2, 20) as Definition<ConsentNotifier>)
         // Resolving ConsentBinding yields this same SessionEvents singleton.
-        koinModule.single<SessionEvents>(definition = DefinitionFactory(2, 21)) bind ConsentBinding::class
+        koinModule.single<SessionEvents>(definition = DefinitionFactory(2, 21) as Definition<SessionEvents>) bind ConsentBinding::class
         // AgentIdSource and SuspendAction resolve to this one AgentIdStore singleton, so state
         // held in it is shared by all three.
-        koinModule.single<AgentIdStore>(definition = DefinitionFactory(2, 22)) binds
+        koinModule.single<AgentIdStore>(definition = DefinitionFactory(2, 22) as Definition<AgentIdStore>) binds
           arrayOf(AgentIdSource::class, SuspendAction::class)
-        koinModule.single<AnalyticsConsentRepository>(definition = DefinitionFactory(2, 23)) bind
+        koinModule.single<AnalyticsConsentRepository>(definition = DefinitionFactory(2, 23) as Definition<AnalyticsConsentRepository>) bind
           AnalyticsConsentStore::class
-        koinModule.single<ConfigEntry>(definition = ErrorCallbackTask(5))
-        koinModule.factory<ConfigBinding>(definition = ErrorCallbackTask(6))
-        koinModule.factory<Locale>(definition = ErrorCallbackTask(7))
+        koinModule.single<ConfigEntry>(definition = ErrorCallbackTask(5) as Definition<ConfigEntry>)
+        koinModule.factory<ConfigBinding>(definition = ErrorCallbackTask(6) as Definition<ConfigBinding>)
+        koinModule.factory<Locale>(definition = ErrorCallbackTask(7) as Definition<Locale>)
       }
 
       15 -> {
         val koinModule = module as Module
-        koinModule.factory<ConsentFlow>(definition = DefinitionFactory(2, 29))
-        koinModule.factory<FlowLoader>(definition = DefinitionFactory(2, 26))
-        koinModule.factory<FlowReporter>(definition = DefinitionFactory(2, 27))
+        koinModule.factory<ConsentFlow>(definition = DefinitionFactory(2, 29) as Definition<ConsentFlow>)
+        koinModule.factory<FlowLoader>(definition = DefinitionFactory(2, 26) as Definition<FlowLoader>)
+        koinModule.factory<FlowReporter>(definition = DefinitionFactory(2, 27) as Definition<FlowReporter>)
         // FlowRegistry resolves to the same ReadOnlyEvents singleton.
-        koinModule.single<ReadOnlyEvents>(definition = DefinitionFactory(2, 28)) bind FlowRegistry::class
+        koinModule.single<ReadOnlyEvents>(definition = DefinitionFactory(2, 28) as Definition<ReadOnlyEvents>) bind FlowRegistry::class
       }
 
       16 -> {
         val koinModule = module as Module
-        koinModule.factory<PermissionChecker>(definition = DefinitionLambda(2, 0))
-        koinModule.factory<PermissionChecker2>(definition = DefinitionLambda(2, 1))
-        koinModule.factory<PermissionRequester>(definition = DefinitionLambda(2, 2))
-        koinModule.factory<PermissionResultHandler>(definition = DefinitionLambda(2, 3))
-        koinModule.factory<ActivityHolder>(definition = DefinitionLambda(2, 4))
+        koinModule.factory<PermissionChecker>(definition = DefinitionLambda(2, 0) as Definition<PermissionChecker>)
+        koinModule.factory<PermissionChecker2>(definition = DefinitionLambda(2, 1) as Definition<PermissionChecker2>)
+        koinModule.factory<PermissionRequester>(definition = DefinitionLambda(2, 2) as Definition<PermissionRequester>)
+        koinModule.factory<PermissionResultHandler>(definition = DefinitionLambda(2, 3) as Definition<PermissionResultHandler>)
+        koinModule.factory<ActivityHolder>(definition = DefinitionLambda(2, 4) as Definition<ActivityHolder>)
         // PermissionBinding resolves to the same PermissionManager singleton.
-        koinModule.single<PermissionManager>(definition = DefinitionLambda(2, 5)) bind PermissionBinding::class
+        koinModule.single<PermissionManager>(definition = DefinitionLambda(2, 5) as Definition<PermissionManager>) bind PermissionBinding::class
       }
 
       17 -> {
@@ -313,25 +315,25 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
 
       18 -> {
         val koinModule = module as Module
-        koinModule.factory<VehicleScreenViewModel>(definition = DefinitionLambda(2, 21))
-        koinModule.factory<VehicleDetailViewModel>(definition = DefinitionLambda(2, 22))
-        koinModule.factory<RatingPromptGate>(definition = DefinitionLambda(2, 12))
-        koinModule.factory<VersionNameProvider>(definition = DefinitionLambda(2, 13))
-        koinModule.factory<WeekOldCheck>(definition = DefinitionLambda(2, 14))
-        koinModule.factory<SnoozeExpiredCheck>(definition = DefinitionLambda(2, 15))
-        koinModule.factory<RatingVersionGate>(definition = DefinitionLambda(2, 16))
-        koinModule.factory<RecentServerErrorCheck>(definition = DefinitionLambda(2, 17))
-        koinModule.factory<NetworkStatusCheck>(definition = DefinitionLambda(2, 18))
-        koinModule.factory<RatingEligibilityCheck>(definition = DefinitionLambda(2, 19))
-        koinModule.factory<InstallAgeCheck>(definition = DefinitionLambda(2, 20))
-        koinModule.factory<RatingAddedMarker>(definition = DefinitionLambda(2, 6))
-        koinModule.factory<RefusedVersionCheck>(definition = DefinitionLambda(2, 7))
-        koinModule.factory<SnoozedTimestampCheck>(definition = DefinitionLambda(2, 8))
-        koinModule.factory<AppRatingFeedbackAction>(definition = DefinitionLambda(2, 9))
+        koinModule.factory<VehicleScreenViewModel>(definition = DefinitionLambda(2, 21) as Definition<VehicleScreenViewModel>)
+        koinModule.factory<VehicleDetailViewModel>(definition = DefinitionLambda(2, 22) as Definition<VehicleDetailViewModel>)
+        koinModule.factory<RatingPromptGate>(definition = DefinitionLambda(2, 12) as Definition<RatingPromptGate>)
+        koinModule.factory<VersionNameProvider>(definition = DefinitionLambda(2, 13) as Definition<VersionNameProvider>)
+        koinModule.factory<WeekOldCheck>(definition = DefinitionLambda(2, 14) as Definition<WeekOldCheck>)
+        koinModule.factory<SnoozeExpiredCheck>(definition = DefinitionLambda(2, 15) as Definition<SnoozeExpiredCheck>)
+        koinModule.factory<RatingVersionGate>(definition = DefinitionLambda(2, 16) as Definition<RatingVersionGate>)
+        koinModule.factory<RecentServerErrorCheck>(definition = DefinitionLambda(2, 17) as Definition<RecentServerErrorCheck>)
+        koinModule.factory<NetworkStatusCheck>(definition = DefinitionLambda(2, 18) as Definition<NetworkStatusCheck>)
+        koinModule.factory<RatingEligibilityCheck>(definition = DefinitionLambda(2, 19) as Definition<RatingEligibilityCheck>)
+        koinModule.factory<InstallAgeCheck>(definition = DefinitionLambda(2, 20) as Definition<InstallAgeCheck>)
+        koinModule.factory<RatingAddedMarker>(definition = DefinitionLambda(2, 6) as Definition<RatingAddedMarker>)
+        koinModule.factory<RefusedVersionCheck>(definition = DefinitionLambda(2, 7) as Definition<RefusedVersionCheck>)
+        koinModule.factory<SnoozedTimestampCheck>(definition = DefinitionLambda(2, 8) as Definition<SnoozedTimestampCheck>)
+        koinModule.factory<AppRatingFeedbackAction>(definition = DefinitionLambda(2, 9) as Definition<AppRatingFeedbackAction>)
         // These are factories with bind, so each resolution through EventMarker or StateMarker
         // builds a fresh instance rather than sharing one.
-        koinModule.factory<ActionMarker>(definition = DefinitionLambda(2, 10)) bind EventMarker::class
-        koinModule.factory<ShowMarker>(definition = DefinitionLambda(2, 11)) bind StateMarker::class
+        koinModule.factory<ActionMarker>(definition = DefinitionLambda(2, 10) as Definition<ActionMarker>) bind EventMarker::class
+        koinModule.factory<ShowMarker>(definition = DefinitionLambda(2, 11) as Definition<ShowMarker>) bind StateMarker::class
       }
 
       // These indices do nothing and yield Unit.
@@ -340,9 +342,9 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
 
       21 -> {
         val koinModule = module as Module
-        koinModule.single<BackgroundSync>(definition = DefinitionLambda(2, 25))
-        koinModule.factory<ContentSupplier>(definition = DefinitionLambda(2, 23))
-        koinModule.factory<RequestHandler>(definition = DefinitionLambda(2, 24))
+        koinModule.single<BackgroundSync>(definition = DefinitionLambda(2, 25) as Definition<BackgroundSync>)
+        koinModule.factory<ContentSupplier>(definition = DefinitionLambda(2, 23) as Definition<ContentSupplier>)
+        koinModule.factory<RequestHandler>(definition = DefinitionLambda(2, 24) as Definition<RequestHandler>)
       }
 
       22 -> {
@@ -392,22 +394,22 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
 
       28 -> {
         val koinModule = module as Module
-        koinModule.single<VehicleLockProvider>(definition = ErrorCallbackTask(8))
+        koinModule.single<VehicleLockProvider>(definition = ErrorCallbackTask(8) as Definition<VehicleLockProvider>)
         // StatusMarker, SuspendAction and SuspendCallback all resolve to this one LockStateHolder;
         // SuspendAction and SuspendCallback are bound elsewhere too, so which one wins depends on
         // module load order and override rules.
-        koinModule.single<LockStateHolder>(definition = DefinitionLambda(2, 29)) binds
+        koinModule.single<LockStateHolder>(definition = DefinitionLambda(2, 29) as Definition<LockStateHolder>) binds
           arrayOf(StatusMarker::class, SuspendAction::class, SuspendCallback::class)
-        koinModule.factory<VehicleStatusSupplier>(definition = DefinitionLambda(2, 26))
-        koinModule.factory<VehicleWakeUpUseCase>(definition = DefinitionLambda(2, 27))
-        koinModule.factory<VehicleStatusProvider>(definition = DefinitionLambda(2, 28))
+        koinModule.factory<VehicleStatusSupplier>(definition = DefinitionLambda(2, 26) as Definition<VehicleStatusSupplier>)
+        koinModule.factory<VehicleWakeUpUseCase>(definition = DefinitionLambda(2, 27) as Definition<VehicleWakeUpUseCase>)
+        koinModule.factory<VehicleStatusProvider>(definition = DefinitionLambda(2, 28) as Definition<VehicleStatusProvider>)
       }
 
       else -> {
         val koinModule = module as Module
         // KeyguardManager is bound to its own class again, so the bind adds no second type.
-        koinModule.single<KeyguardManager>(definition = ErrorCallbackTask(10)) bind KeyguardManager::class
-        koinModule.factory<LockScreenChecker>(definition = DefinitionFactoryToggles(2, 0))
+        koinModule.single<KeyguardManager>(definition = ErrorCallbackTask(10) as Definition<KeyguardManager>) bind KeyguardManager::class
+        koinModule.factory<LockScreenChecker>(definition = DefinitionFactoryToggles(2, 0) as Definition<LockScreenChecker>)
       }
     }
     // Every branch that does not return a value falls through to Unit, which is what the Koin
