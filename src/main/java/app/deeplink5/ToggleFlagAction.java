@@ -3,7 +3,7 @@ package app.deeplink5;
 import app.action3.Producer;
 import app.flags3.FlagStore;
 
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 
 
@@ -16,11 +16,11 @@ public final class ToggleFlagAction implements Producer {
 
    @Override
    public Object invoke() {
-      D_2 var1 = Unit.INSTANCE;
+      Unit var1 = Unit.INSTANCE;
       // The outer instance must be a FlagStore or this cast throws; the flag is always set to
       // true.
-      S0_2 state = ((FlagStore)this.this$0).state;
-      state.l(null, Boolean.TRUE);
+      MutableStateFlow state = ((FlagStore)this.this$0).state;
+      state.setValue(Boolean.TRUE);
       return var1;
    }
 }

@@ -7,6 +7,7 @@ import androidx.navigation.NavController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** Restart lambda that re-invokes a screen composable with updated change flags. */
 public final class RecomposeScreenLambda implements Function2 {
@@ -39,14 +40,14 @@ public final class RecomposeScreenLambda implements Function2 {
                     // Setting the low bit of the saved flags before passing them on marks this
                     // call as a restart; the incoming flags are only touched, which throws if they
                     // are null.
-                    int flags = u0.e_2.e0(changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     b4_2.f(controller, (Function1) argument, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     integer.getClass();
-                    int flags = u0.e_2.e0(changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     b4_2.g(controller, (Modifier) argument, composer, flags);
                     return Unit.INSTANCE;
                 }

@@ -1,8 +1,11 @@
 package app.screenflow;
 
-import Bu.G_2;
+import androidx.lifecycle.ViewModelKt;
 
-import androidx.lifecycle.d0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.items.Commission;
 
@@ -24,6 +27,6 @@ public final class ItemViewModel extends BaseViewModel {
     public final void requestItems(Commission user) {
         // Launches in the view model scope, so the request is cancelled when the view model is
         // cleared.
-        G_2.D(d0_2.l(this), null, null, new ActionSubscriber(this, user, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionSubscriber(this, user, null));
     }
 }
