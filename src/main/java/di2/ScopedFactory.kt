@@ -34,7 +34,7 @@ class ScopedFactory(
                         (
                             scope.get(
                                 PlayerRepository::class,
-                                EventTrackers.tagFor(qualifier.value),
+                                EventTrackers.tagFor(qualifier.name),
                                 null,
                             )
                         ),
@@ -42,7 +42,7 @@ class ScopedFactory(
                         (
                             scope.get(
                                 PlayerStore::class,
-                                EventTrackers.tagFor(qualifier.value),
+                                EventTrackers.tagFor(qualifier.name),
                                 null,
                             )
                         ),
@@ -56,7 +56,7 @@ class ScopedFactory(
                     (
                         scope.get(
                             PlayerDataSource::class,
-                            EventTrackers.tagFor(qualifier.value),
+                            EventTrackers.tagFor(qualifier.name),
                             null,
                         )
                     ),
@@ -69,7 +69,7 @@ class ScopedFactory(
                         (
                             scope.get(
                                 PlayerDataSource::class,
-                                EventTrackers.tagFor(qualifier.value),
+                                EventTrackers.tagFor(qualifier.name),
                                 null,
                             )
                         ),
@@ -82,7 +82,7 @@ class ScopedFactory(
                         (
                             scope.get(
                                 PlayerDataSource::class,
-                                EventTrackers.tagFor(qualifier.value),
+                                EventTrackers.tagFor(qualifier.name),
                                 null,
                             )
                         ),
@@ -95,7 +95,7 @@ class ScopedFactory(
                         (
                             scope.get(
                                 PlayerDataSource::class,
-                                EventTrackers.tagFor(qualifier.value),
+                                EventTrackers.tagFor(qualifier.name),
                                 null,
                             )
                         ),

@@ -14,7 +14,10 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.qualifier.named
 
-class AppModule(val name: String) : FeatureModule() {
+class AppModule(override val name: String, variant: Int = 0) : FeatureModule(name, variant) {
+
+    // Java callers pass a trailing marker byte
+    constructor(name: String, variant: Int, marker: Byte) : this(name, variant)
 
     /**
      * Both stores share this module's name and differ only in the second argument, 0 versus 4.
