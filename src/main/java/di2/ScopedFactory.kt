@@ -30,16 +30,14 @@ class ScopedFactory(
                 // Both the repository and the store must be registered under the same feature tag,
                 // or this lookup fails at resolution time.
                 return ScreenViewModel(
-                    viewModelPlayerRepo =
-                        (
+                    (
                             scope.get(
                                 PlayerRepository::class,
                                 EventTrackers.tagFor(qualifier.name),
                                 null,
                             )
                         ),
-                    vm =
-                        (
+                    (
                             scope.get(
                                 PlayerStore::class,
                                 EventTrackers.tagFor(qualifier.name),

@@ -70,13 +70,13 @@ class EventData(arity: Int, private val id: Int) : Lambda(arity), Function2<Scop
             0 -> {
                 val store = scope.get<ProfileStore>(null, null)
                 ProfileAdapter(
-                    profileStore = store
+                    store
                 )
             }
             1 -> {
                 val store = scope.get<ProfileStore>(null, null)
                 ProfileGateway(
-                    store = store
+                    store
                 )
             }
             2 -> {
@@ -84,9 +84,9 @@ class EventData(arity: Int, private val id: Int) : Lambda(arity), Function2<Scop
                 val profileStore = scope.get<ProfileStore>(null, null)
                 val accountFetcher = scope.get<AccountFetcher>(null, null)
                 ServiceActionFactory(
-                    resultStore = resultStore,
-                    profileStore = profileStore,
-                    accountFetcher = accountFetcher
+                    resultStore,
+                    profileStore,
+                    accountFetcher
                 )
             }
             // The constructor here takes its arguments by position, unlike the other cases, so the
@@ -131,8 +131,8 @@ class EventData(arity: Int, private val id: Int) : Lambda(arity), Function2<Scop
                 val actionHost = scope.get<ActionHost>(null, null)
                 val userProfileSource = scope.get<UserProfileSource>(null, null)
                 DashboardAction(
-                    actionHost = actionHost,
-                    userProfileSource = userProfileSource
+                    actionHost,
+                    userProfileSource
                 )
             }
             7 -> {
@@ -184,25 +184,25 @@ class EventData(arity: Int, private val id: Int) : Lambda(arity), Function2<Scop
             13 -> {
                 val actionHost = scope.get<ActionHost>(null, null)
                 LegalInformationAction(
-                    actionHost = actionHost
+                    actionHost
                 )
             }
             14 -> {
                 val actionHost = scope.get<ActionHost>(null, null)
                 ProductDetailAction(
-                    actionHost = actionHost
+                    actionHost
                 )
             }
             15 -> {
                 val actionHost = scope.get<ActionHost>(null, null)
                 ConsentCareAction(
-                    actionHost = actionHost
+                    actionHost
                 )
             }
             16 -> {
                 val actionHost = scope.get<ActionHost>(null, null)
                 DataServicesAction(
-                    actionHost = actionHost
+                    actionHost
                 )
             }
             17 -> {
@@ -222,7 +222,7 @@ class EventData(arity: Int, private val id: Int) : Lambda(arity), Function2<Scop
             19 -> {
                 val searchState = scope.get<SearchState>(null, null)
                 ValueCGetter(
-                    searchState = searchState
+                    searchState
                 )
             }
             // Asks the scope for ObservedStateFactory, the type that case 8 builds, together with
@@ -232,15 +232,15 @@ class EventData(arity: Int, private val id: Int) : Lambda(arity), Function2<Scop
                 val flowProvider = scope.get<FlowProvider>(null, null)
                 val observedStateFactory = scope.get<ObservedStateFactory>(null, null)
                 FlowBuilder(
-                    userNameFetcher = userNameFetcher,
-                    flowProvider = flowProvider,
-                    observedStateFactory = observedStateFactory
+                    userNameFetcher,
+                    flowProvider,
+                    observedStateFactory
                 )
             }
             21 -> {
                 val actionHost = scope.get<ActionHost>(null, null)
                 ResetAction(
-                    actionHost = actionHost
+                    actionHost
                 )
             }
             22 -> {
@@ -254,15 +254,15 @@ class EventData(arity: Int, private val id: Int) : Lambda(arity), Function2<Scop
             23 -> {
                 val actionHost = scope.get<ActionHost>(null, null)
                 ClearAction(
-                    actionHost = actionHost
+                    actionHost
                 )
             }
             24 -> {
                 val vehicleHolder = scope.get<VehicleHolder>(null, null)
                 val accountFetcher = scope.get<AccountFetcher>(null, null)
                 ToggleAction(
-                    vehicleHolder = vehicleHolder,
-                    accountFetcher = accountFetcher
+                    vehicleHolder,
+                    accountFetcher
                 )
             }
             25 -> {
@@ -283,19 +283,19 @@ class EventData(arity: Int, private val id: Int) : Lambda(arity), Function2<Scop
             27 -> {
                 val searchState = scope.get<SearchState>(null, null)
                 SummaryCollector(
-                    searchState = searchState
+                    searchState
                 )
             }
             28 -> {
                 val searchState = scope.get<SearchState>(null, null)
                 ValueBGetter(
-                    searchState = searchState
+                    searchState
                 )
             }
             else -> {
                 val searchState = scope.get<SearchState>(null, null)
                 SummaryValueGetter(
-                    searchState = searchState
+                    searchState
                 )
             }
         }

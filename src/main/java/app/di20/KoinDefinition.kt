@@ -90,7 +90,7 @@ import app.enrollment2.CloseSessionAction
 import app.enrollment2.EventEmitter
 import app.demo.DemoEnableRunner
 import app.demo.VehicleRefreshAction
-import scoping.InjectionScope
+import org.koin.core.scope.Scope
 import app.session4.StateBundle
 import app.session4.SessionSnapshot
 import saving.StateSaverScope
@@ -104,7 +104,7 @@ import app.binding.DependencyPair
 import app.payment.flow.PaymentResultProvider
 import app.payment.flow.DataProcessingStep
 import httplogging.LoggingInterceptor
-import koinerrors.KoinInstanceException
+import org.koin.android.error.MissingAndroidContextException
 import listutil.CollectionUtils2
 import applog.LoggerFunction
 import fetching.FetchOwner
@@ -131,21 +131,20 @@ class KoinDefinition(
                 return cfg
             }
             1 -> {
-                val scope = p1 as InjectionScope
+                val scope = p1 as Scope
                 // This builds the default client from the scope, with none of the extra
                 // interceptors case 17 adds.
                 return HttpClientFactory.createHttpClient(scope)
             }
             2 -> {
-                val scope = p1 as InjectionScope
-                // The catch turns any resolution failure into a KoinInstanceException with a setup
+                val scope = p1 as Scope
+                // The catch turns any resolution failure into a MissingAndroidContextException with a setup
                 // hint. The original exception is not attached, so its own message is lost.
                 val appContext: Application = try {
                     scope.get<Application>()
                 } catch (e: Exception) {
-                    throw KoinInstanceException(
-                        "Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.",
-                        3,
+                    throw MissingAndroidContextException(
+                        "Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration."
                     )
                 }
                 val loader = ImageLoaderBuilder(appContext, 0)
@@ -166,7 +165,7 @@ class KoinDefinition(
                 return state
             }
             4 -> {
-                val scope = p1 as InjectionScope
+                val scope = p1 as Scope
                 val settingsStore = scope.get<PreferencesRepository>()
                 return ToggleHolder(settingsStore)
             }
@@ -181,7 +180,7 @@ class KoinDefinition(
                 return FetchSuspendLambda(holder, invoiceId, null)
             }
             7 -> {
-                val scope = p1 as InjectionScope
+                val scope = p1 as Scope
                 val stateGetter = scope.get<StateGetter>()
                 val serviceConfig = scope.get<ServiceConfig>()
                 val configReader = scope.get<ConfigReader>()
@@ -190,14 +189,14 @@ class KoinDefinition(
                 // "start_fueling_session" tag rather than by the constructor's own type. Changing
                 // the tag string breaks the link to the definition registered under it, and the
                 // lookup then fails at resolution time.
-                val openSummaryError = scope.get<Class<*>>(null, ScreenRegistrar3.tagFor("start_fueling_session"), Class::class)
+                val openSummaryError = scope.get<Class<*>>(ScreenRegistrar3.tagFor("start_fueling_session"))
                 val errorBilling = scope.get<OpenSummaryError>()
                 val billingProvider = scope.get<BillingProvider>()
                 val sendResult = scope.get<ListenerInvoker>()
                 return FuelStationViewModel(stateGetter, serviceConfig, configReader, openSummary, openSummaryError, errorBilling, billingProvider, sendResult)
             }
             8 -> {
-                val scope = p1 as InjectionScope
+                val scope = p1 as Scope
                 val requestSender = scope.get<ApiRequester>()
                 // The Loader is chosen by a qualifier built from FuelingApi, so this Settings2
                 // gets the loader bound to that API and not the one used by the other API-backed
@@ -216,7 +215,7 @@ class KoinDefinition(
                 return FlagHolder()
             }
             11 -> {
-                val scope = p1 as InjectionScope
+                val scope = p1 as Scope
                 val settings = scope.get<PreferencesRepository>()
                 return VelmetroTimerPrefs(settings)
             }
@@ -226,12 +225,12 @@ class KoinDefinition(
                 return StartSessionPollingService::class.java
             }
             13 -> {
-                val scope = p1 as InjectionScope
+                val scope = p1 as Scope
                 val settingsStore = scope.get<PreferencesRepository>()
                 return ProviderPrefs(settingsStore)
             }
             14 -> {
-                val scope = p1 as InjectionScope
+                val scope = p1 as Scope
                 // The Retrofit instance is looked up by the "vas-api-retrofit" tag. Case 17 builds
                 // its client with the same name, so the two strings must stay identical, or this
                 // resolves a different Retrofit or none at all.
@@ -239,7 +238,7 @@ class KoinDefinition(
                 return retrofit.create(EnrollmentApi::class.java)
             }
             15 -> {
-                val scope = p1 as InjectionScope
+                val scope = p1 as Scope
                 val retrofit = scope.get<Retrofit>(ScreenRegistrar3.tagFor("vas-api-retrofit"))
                 // Same tagged Retrofit as EnrollmentApi above, so both VAS interfaces share one
                 // base configuration and one client.
@@ -249,7 +248,7 @@ class KoinDefinition(
                 return MessageProviderImpl()
             }
             17 -> {
-                val scope = p1 as InjectionScope
+                val scope = p1 as Scope
                 // The provider is resolved by its implementation class and then viewed through its
                 // interface, so a MessageProviderImpl binding has to exist; a binding made only
                 // under MessageProvider would not be found here.
@@ -263,7 +262,7 @@ class KoinDefinition(
                 return HttpClientFactory.createRetrofit(scope, helper)
             }
             18 -> {
-                val scope = p1 as InjectionScope
+                val scope = p1 as Scope
                 val postSession = scope.get<SessionFactoryAction>()
                 val getVehicleId = scope.get<VehicleFlowFactory>()
                 val checkAvailability = scope.get<FeatureMapper>()
@@ -336,20 +335,20 @@ class KoinDefinition(
                 return (p2 as ListItem).content.key
             }
             20 -> {
-                val scope = p1 as InjectionScope
+                val scope = p1 as Scope
                 val requestExecutor = scope.get<ApiRequester>()
                 val requestSender = scope.get<Loader>(ComposeErrors.qualifierOf(WidgetsApi::class, "null"))
                 return BillingRecord(requestExecutor, requestSender)
             }
             21 -> {
-                val scope = p1 as InjectionScope
+                val scope = p1 as Scope
                 // The Loader qualifier is built from LocalDataSource rather than an API interface,
                 // so it resolves a separate binding from the API-qualified loaders.
                 val api = scope.get<Loader>(ComposeErrors.qualifierOf(LocalDataSource::class, "null"))
                 return FeedRepository(api)
             }
             22 -> {
-                val scope = p1 as InjectionScope
+                val scope = p1 as Scope
                 val deps = scope.get<PaymentResultProvider>()
                 val unsafePinFactory = scope.get<DataProcessingStep>()
                 // Two ImageClient instances are resolved: one under the
@@ -365,7 +364,7 @@ class KoinDefinition(
                 return LocalWidgetWorker(deps, unsafePinFactory, safePinFactory, workerParams, repository, shortcutCreator, application)
             }
             23 -> {
-                val scope = p1 as InjectionScope
+                val scope = p1 as Scope
                 val requestSender = scope.get<ApiRequester>()
                 val requestExecutor = scope.get<Loader>(ComposeErrors.qualifierOf(GarriVia::class, "null"))
                 return DependencyPair(requestSender, requestExecutor)
@@ -374,13 +373,13 @@ class KoinDefinition(
                 return DefaultClock()
             }
             25 -> {
-                val scope = p1 as InjectionScope
+                val scope = p1 as Scope
                 val requestExecutor = scope.get<ApiRequester>()
                 val requestSender = scope.get<Loader>(ComposeErrors.qualifierOf(FeedbackApi::class, "null"))
                 return ProviderConfig(requestExecutor, requestSender)
             }
             26 -> {
-                val scope = p1 as InjectionScope
+                val scope = p1 as Scope
                 val api = scope.get<Loader>(ComposeErrors.qualifierOf(NetworkLogDao::class, "null"))
                 // As in case 21, the qualifier comes from a non-API class, here NetworkLogDao.
                 return NetworkLogRepository(api)

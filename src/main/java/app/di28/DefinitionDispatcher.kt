@@ -101,15 +101,15 @@ class DefinitionDispatcher(
             // 18), which in turn needs HolderAction (id 22) and PipelineAction (id 24). So
             // resolving id 5 can reach four other definitions.
             5 -> RequestAction(
-                loadLiveSource = p1.get<app.flow6.SourceLoadAction>()
+                p1.get<app.flow6.SourceLoadAction>()
             )
 
             // Takes ScanConfig and CarStatusRepository as well as SessionFactoryAction. All three
             // must resolve, or the construction fails partway through.
             6 -> SourceLoadAction(
-                fetchSession = p1.get<app.account2.SessionFactoryAction>(),
-                cacheStore = p1.get<CarStatusRepository>(),
-                scanConfig = p1.get<app.shared.ScanConfig>()
+                p1.get<app.account2.SessionFactoryAction>(),
+                p1.get<CarStatusRepository>(),
+                p1.get<app.shared.ScanConfig>()
             )
 
             // Depends on VehicleDealerLoader, which is built by id 4.
@@ -120,13 +120,13 @@ class DefinitionDispatcher(
             // Ids 8 and 9 take the same two dependency types in the same order. Only the
             // constructed class differs.
             8 -> LockedCheckAction(
-                partnerApi = p1.get<app.vehicle7.PartnerService>(),
-                vehicleClient = p1.get<ParkingManeuverDirectionSideStatus>()
+                p1.get<app.vehicle7.PartnerService>(),
+                p1.get<ParkingManeuverDirectionSideStatus>()
             )
 
             9 -> ClearCacheAction(
-                partnerApi = p1.get<app.vehicle7.PartnerService>(),
-                vehicleClient = p1.get<ParkingManeuverDirectionSideStatus>()
+                p1.get<app.vehicle7.PartnerService>(),
+                p1.get<ParkingManeuverDirectionSideStatus>()
             )
 
             10 -> DealerStatusChecker(
@@ -153,9 +153,9 @@ class DefinitionDispatcher(
 
             // Needs PermissionGate, which is built by id 12.
             13 -> app.permission2.PermissionViewModel(
-                permissionService = p1.get<app.permission.PermissionGate>(),
-                permissionState = p1.get<app.permissions.PermissionRepository>(),
-                actionResolver = p1.get<app.action3.ListenerInvoker>()
+                p1.get<app.permission.PermissionGate>(),
+                p1.get<app.permissions.PermissionRepository>(),
+                p1.get<app.action3.ListenerInvoker>()
             )
 
             // Ids 14, 15 and 20 take no arguments, so building them never touches the scope.
@@ -169,28 +169,28 @@ class DefinitionDispatcher(
 
             // Needs OverlayParams, which is built by id 20 with no dependencies.
             16 -> OptionsAction(
-                fetchSession = p1.get<app.account2.SessionFactoryAction>(),
-                fetchVehicleInfo = p1.get<app.account2.OverlayParams>()
+                p1.get<app.account2.SessionFactoryAction>(),
+                p1.get<app.account2.OverlayParams>()
             )
 
             // Shares SessionFactoryAction (id 18) with ids 6, 16 and 19.
             17 -> ResolveAction(
-                persistAccount = p1.get<app.account2.SessionFactoryAction>(),
-                store = p1.get<app.account2.AccountFetcher>(),
-                partnerGate = p1.get<app.vehicle7.PartnerService>()
+                p1.get<app.account2.SessionFactoryAction>(),
+                p1.get<app.account2.AccountFetcher>(),
+                p1.get<app.vehicle7.PartnerService>()
             )
 
             // Needs HolderAction (id 22) and PipelineAction (id 24). PipelineAction itself needs
             // HolderAction, so that type is looked up twice when this id is built.
             18 -> SessionFactoryAction(
-                remote = p1.get<app.account2.HolderAction>(),
-                holderHolder = p1.get<app.vehicle7.PartnerService>(),
-                accountSource = p1.get<app.account2.PipelineAction>()
+                p1.get<app.account2.HolderAction>(),
+                p1.get<app.vehicle7.PartnerService>(),
+                p1.get<app.account2.PipelineAction>()
             )
 
             // The single dependency is SessionFactoryAction, which is built by id 18.
             19 -> ProviderAction(
-                fetchSession = p1.get<app.account2.SessionFactoryAction>()
+                p1.get<app.account2.SessionFactoryAction>()
             )
 
             20 -> OverlayParams(
@@ -199,12 +199,12 @@ class DefinitionDispatcher(
 
             // Needs only PartnerService.
             21 -> SessionLoadAction(
-                partnerService = p1.get<app.vehicle7.PartnerService>()
+                p1.get<app.vehicle7.PartnerService>()
             )
 
             // Needs CoroutineDispatchers, which is not built by any id in this class.
             22 -> HolderAction(
-                coroutineDispatchers = p1.get<app.shared.CoroutineDispatchers>()
+                p1.get<app.shared.CoroutineDispatchers>()
             )
 
             // Needs Target2 and SearchSource.
@@ -216,11 +216,11 @@ class DefinitionDispatcher(
             // Five lookups, one of which is HolderAction (id 22). Every one of them must resolve,
             // or construction stops at the first failure.
             24 -> PipelineAction(
-                holder = p1.get<app.account2.HolderAction>(),
-                poller = p1.get<app.vehicle7.VehicleRepository>(),
-                scanConfig = p1.get<app.shared.ScanConfig>(),
-                partnerService = p1.get<app.vehicle7.PartnerService>(),
-                settingsStore = p1.get<app.shared.SettingsStore>()
+                p1.get<app.account2.HolderAction>(),
+                p1.get<app.vehicle7.VehicleRepository>(),
+                p1.get<app.shared.ScanConfig>(),
+                p1.get<app.vehicle7.PartnerService>(),
+                p1.get<app.shared.SettingsStore>()
             )
 
             25 -> AccountAction(
@@ -244,11 +244,11 @@ class DefinitionDispatcher(
             // HolderResetAction rather than failing. A new id must get its own branch above the
             // else, or it will silently produce a HolderResetAction.
             28 -> HolderReadAction(
-                accountHolder = p1.get<app.vehicle7.NamedHolder>()
+                p1.get<app.vehicle7.NamedHolder>()
             )
 
             else -> HolderResetAction(
-                accountHolder = p1.get<app.vehicle7.NamedHolder>()
+                p1.get<app.vehicle7.NamedHolder>()
             )
         }
     }

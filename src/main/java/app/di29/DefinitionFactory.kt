@@ -67,17 +67,17 @@ class DefinitionFactory(arity: Int, val kind: Int) : Lambda<Any?>(arity), Functi
             // since all eleven dependencies are resolved from the same scope.
             16 ->
                 PresenterViewModel(
-                    combinedFlowFactory = scope.get(),
-                    flowFactory = scope.get(),
-                    navigateToGarage = scope.get(),
-                    navigateToOrderedVehicleDetails = scope.get(),
-                    navigateToMessageCenter = scope.get(),
-                    enrollmentResetSupplier = scope.get(),
-                    overviewPresenter = scope.get(),
-                    detailPresenter = scope.get(),
-                    stringResource = scope.get(),
-                    updateStatusProvider = scope.get(),
-                    errorReporter = scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
                 )
             17 -> ReadValueGetter(scope.get())
             18 -> ReadHolderGetter(scope.get())

@@ -70,12 +70,12 @@ class DefinitionFactory(
             // Ids 0 to 28 map one to one onto the branches below; renumbering a branch changes
             // which object every registration using that id receives.
             0 -> ReadPreviewAction(
-                settingsContainer = scope.get<SettingsContainer>()
+                scope.get<SettingsContainer>()
             )
 
             1 -> ShowImagesPreviewAction(
-                previewHost = scope.get<PreviewHost>(),
-                setPreviewAction = scope.get<SetPreviewAction>()
+                scope.get<PreviewHost>(),
+                scope.get<SetPreviewAction>()
             )
 
             // Needs ReadPreviewAction, which id 0 builds, so that definition must be resolvable in
@@ -96,16 +96,16 @@ class DefinitionFactory(
             // Depends on the types built by ids 20 and 8, so those must be resolvable here as
             // well.
             4 -> BookingFlowFactory(
-                loader = scope.get<ServiceDetailLoader>(),
-                mileage = scope.get<MileageLookup>(),
-                sourceLoadAction = scope.get<SourceLoadAction>(),
-                screenDependencies = scope.get<ScreenDependencies>(),
-                eventEmitter = scope.get<EventEmitter>()
+                scope.get<ServiceDetailLoader>(),
+                scope.get<MileageLookup>(),
+                scope.get<SourceLoadAction>(),
+                scope.get<ScreenDependencies>(),
+                scope.get<EventEmitter>()
             )
 
             5 -> BookingRequestAction(
-                deps = scope.get<ScreenDependencies>(),
-                readAction = scope.get<ReadBAction>()
+                scope.get<ScreenDependencies>(),
+                scope.get<ReadBAction>()
             )
 
             6 -> BookingLookup(
@@ -129,28 +129,28 @@ class DefinitionFactory(
             // Ids 10, 12 and 15 to 18 each take only ProfileStore, so all of them fail together if
             // it is missing from the scope.
             10 -> SessionCloser(
-                profileStore = scope.get<ProfileStore>()
+                scope.get<ProfileStore>()
             )
 
             11 -> ServiceBookingFlow(
-                deps = scope.get<ScreenDependencies>(),
-                profileStore = scope.get<ProfileStore>(),
-                accountFetcher = scope.get<AccountFetcher>()
+                scope.get<ScreenDependencies>(),
+                scope.get<ProfileStore>(),
+                scope.get<AccountFetcher>()
             )
 
             12 -> ServiceStateProvider(
-                profileStore = scope.get<ProfileStore>()
+                scope.get<ProfileStore>()
             )
 
             13 -> BookServiceRequest(
-                navigation = scope.get<BookingNavigator>()
+                scope.get<BookingNavigator>()
             )
 
             // Like id 7, this is built without touching the scope.
             14 -> VehicleTypeProvider()
 
             15 -> PendingFlagClearer(
-                profileStore = scope.get<ProfileStore>()
+                scope.get<ProfileStore>()
             )
 
             16 -> ServiceDueCheck(
@@ -162,7 +162,7 @@ class DefinitionFactory(
             )
 
             18 -> BookingHistoryFetcher(
-                profileStore = scope.get<ProfileStore>()
+                scope.get<ProfileStore>()
             )
 
             19 -> ServiceDetailLoadAction(
@@ -176,7 +176,7 @@ class DefinitionFactory(
             )
 
             21 -> BookingHistoryProvider(
-                profileStore = scope.get<ProfileStore>()
+                scope.get<ProfileStore>()
             )
 
             22 -> ServiceBookingDetailAction(
@@ -190,7 +190,7 @@ class DefinitionFactory(
             )
 
             24 -> SearchServiceRequest(
-                navigation = scope.get<BookingNavigator>()
+                scope.get<BookingNavigator>()
             )
 
             25 -> BookingDetailProvider(
@@ -200,26 +200,26 @@ class DefinitionFactory(
             // Has the most lookups of any branch; any one of its five types missing makes the
             // whole build fail.
             26 -> BookingStateMapper(
-                analyticsTracker = scope.get<AnalyticsTracker>(),
-                detailFlow = scope.get<ServiceRefreshFlow>(),
-                mileage = scope.get<MileageLookup>(),
-                sourceLoadAction = scope.get<SourceLoadAction>(),
-                observeValidity = scope.get<ObserveValidityAction>()
+                scope.get<AnalyticsTracker>(),
+                scope.get<ServiceRefreshFlow>(),
+                scope.get<MileageLookup>(),
+                scope.get<SourceLoadAction>(),
+                scope.get<ObserveValidityAction>()
             )
 
             27 -> ServiceDashboardNavigation(
-                navigation = scope.get<BookingNavigator>()
+                scope.get<BookingNavigator>()
             )
 
             // Also needs Catalog, which no branch in this factory builds, so it has to come from
             // another definition.
             28 -> SearchServiceNavigation(
-                catalog = scope.get<Catalog>(),
-                navigation = scope.get<BookingNavigator>()
+                scope.get<Catalog>(),
+                scope.get<BookingNavigator>()
             )
 
             else -> BookServiceNavigation(
-                navigator = scope.get<BookingNavigator>()
+                scope.get<BookingNavigator>()
             )
         }
 }

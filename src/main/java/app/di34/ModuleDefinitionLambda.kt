@@ -141,8 +141,8 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // ApiRequester.
         0 -> (first as Scope).let { scope ->
             SpinBinding(
-                apiRequester = scope.get(qualifier = null, parameters = null, clazz = ApiRequester::class),
-                loader = scope.get(
+                scope.get(qualifier = null, parameters = null, clazz = ApiRequester::class),
+                scope.get(
                     qualifier = ComposeErrors.qualifierOf(clazz = SpinApi::class),
                     parameters = null,
                     clazz = Loader::class
@@ -171,9 +171,9 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
 
         3 -> (first as Scope).let { scope ->
             LocationTripProvider(
-                getRemainingKmA = scope.get(qualifier = null, parameters = null, clazz = ReadBAction::class),
-                getTotalKmA = scope.get(qualifier = null, parameters = null, clazz = ReadFlowAction::class),
-                locationPermissionRequester = scope.get(
+                scope.get(qualifier = null, parameters = null, clazz = ReadBAction::class),
+                scope.get(qualifier = null, parameters = null, clazz = ReadFlowAction::class),
+                scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = PermissionRequester::class
@@ -183,7 +183,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
 
         4 -> (first as Scope).let { scope ->
             TripDataProvider(
-                vehicleFlowCombiner = scope.get(
+                scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = VehicleFlowCombiner::class
@@ -195,8 +195,8 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // qualified by GarageApi.
         5 -> (first as Scope).let { scope ->
             ConvertingSource(
-                apiRequester = scope.get(qualifier = null, parameters = null, clazz = ApiRequester::class),
-                activationLoader = scope.get(
+                scope.get(qualifier = null, parameters = null, clazz = ApiRequester::class),
+                scope.get(
                     qualifier = ComposeErrors.qualifierOf(clazz = GarageApi::class),
                     parameters = null,
                     clazz = Loader::class
@@ -251,41 +251,41 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // without that qualifier is a separate binding.
         8 -> (first as Scope).let { scope ->
             CheckoutViewModel(
-                getState = scope.get(qualifier = null, parameters = null, clazz = ReadStateAction::class),
-                doResetA = scope.get(qualifier = null, parameters = null, clazz = ResetAction::class),
-                trigger = scope.get(qualifier = null, parameters = null, clazz = TriggerAction::class),
-                deliveredInspect = scope.get(qualifier = null, parameters = null, clazz = DeliveredInspectAction::class),
-                orderedInspect = scope.get(qualifier = null, parameters = null, clazz = OrderedInspectAction::class),
-                start = scope.get(qualifier = null, parameters = null, clazz = DiscoverAction::class),
-                onStart = scope.get(qualifier = null, parameters = null, clazz = StartAction::class),
-                doauthunlockA = scope.get(qualifier = null, parameters = null, clazz = ShakeFeature::class),
-                authA = scope.get(qualifier = null, parameters = null, clazz = OptionsAction::class),
-                updateTokenA = scope.get(qualifier = null, parameters = null, clazz = TokenRefresher::class),
-                getSomethingA = scope.get(qualifier = null, parameters = null, clazz = app.notification2.NotificationStatusCollector::class),
-                getStateA = scope.get(qualifier = null, parameters = null, clazz = BoundValueSupplier::class),
-                savePinA = scope.get(qualifier = null, parameters = null, clazz = ContentSupplier::class),
-                authenticateA = scope.get(qualifier = null, parameters = null, clazz = StateHolderProvider::class),
-                opArrow = scope.get(qualifier = null, parameters = null, clazz = ClientSupplier::class),
-                stringResource = scope.get(qualifier = null, parameters = null, clazz = StringResource::class),
-                navBackstackManager = scope.get(qualifier = null, parameters = null, clazz = EventEmitter::class),
-                apiRepository = scope.get(qualifier = null, parameters = null, clazz = ApiRepository::class),
-                droidCoordinator = scope.get(qualifier = null, parameters = null, clazz = ConnectionService::class),
-                originalId = scope.get(
+                scope.get(qualifier = null, parameters = null, clazz = ReadStateAction::class),
+                scope.get(qualifier = null, parameters = null, clazz = ResetAction::class),
+                scope.get(qualifier = null, parameters = null, clazz = TriggerAction::class),
+                scope.get(qualifier = null, parameters = null, clazz = DeliveredInspectAction::class),
+                scope.get(qualifier = null, parameters = null, clazz = OrderedInspectAction::class),
+                scope.get(qualifier = null, parameters = null, clazz = DiscoverAction::class),
+                scope.get(qualifier = null, parameters = null, clazz = StartAction::class),
+                scope.get(qualifier = null, parameters = null, clazz = ShakeFeature::class),
+                scope.get(qualifier = null, parameters = null, clazz = OptionsAction::class),
+                scope.get(qualifier = null, parameters = null, clazz = TokenRefresher::class),
+                scope.get(qualifier = null, parameters = null, clazz = app.notification2.NotificationStatusCollector::class),
+                scope.get(qualifier = null, parameters = null, clazz = BoundValueSupplier::class),
+                scope.get(qualifier = null, parameters = null, clazz = ContentSupplier::class),
+                scope.get(qualifier = null, parameters = null, clazz = StateHolderProvider::class),
+                scope.get(qualifier = null, parameters = null, clazz = ClientSupplier::class),
+                scope.get(qualifier = null, parameters = null, clazz = StringResource::class),
+                scope.get(qualifier = null, parameters = null, clazz = EventEmitter::class),
+                scope.get(qualifier = null, parameters = null, clazz = ApiRepository::class),
+                scope.get(qualifier = null, parameters = null, clazz = ConnectionService::class),
+                scope.get(
                     qualifier = EventTrackers.tagFor(name = "NAVIGATION_LOCK"),
                     parameters = null,
                     clazz = Job::class
                 ),
-                dispatchProvider = scope.get(qualifier = null, parameters = null, clazz = CoroutineDispatchers::class),
-                nameStateDao = scope.get(qualifier = null, parameters = null, clazz = UiStateStore::class),
-                vehicleStatusProvider = scope.get(
+                scope.get(qualifier = null, parameters = null, clazz = CoroutineDispatchers::class),
+                scope.get(qualifier = null, parameters = null, clazz = UiStateStore::class),
+                scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = VehicleStatusProvider::class
                 ),
-                activationFlowVsStatus = scope.get(qualifier = null, parameters = null, clazz = FlowSupplier::class),
-                apiCoordinator = scope.get(qualifier = null, parameters = null, clazz = ApiCoordinator::class),
-                garage = scope.get(qualifier = null, parameters = null, clazz = DemoGarageAction::class),
-                getDemoEnabled = scope.get(qualifier = null, parameters = null, clazz = DemoEnabledPreference::class)
+                scope.get(qualifier = null, parameters = null, clazz = FlowSupplier::class),
+                scope.get(qualifier = null, parameters = null, clazz = ApiCoordinator::class),
+                scope.get(qualifier = null, parameters = null, clazz = DemoGarageAction::class),
+                scope.get(qualifier = null, parameters = null, clazz = DemoEnabledPreference::class)
             )
         }
 
@@ -440,8 +440,8 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // The Loader is the one qualified by MapsApi.
         17 -> (first as Scope).let { scope ->
             ServiceBinding(
-                apiRequester = scope.get(qualifier = null, parameters = null, clazz = ApiRequester::class),
-                loader = scope.get(qualifier = ComposeErrors.qualifierOf(clazz = MapsApi::class), parameters = null, clazz = Loader::class)
+                scope.get(qualifier = null, parameters = null, clazz = ApiRequester::class),
+                scope.get(qualifier = ComposeErrors.qualifierOf(clazz = MapsApi::class), parameters = null, clazz = Loader::class)
             )
         }
 
@@ -484,7 +484,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
 
         22 -> (first as Scope).let { scope ->
             RootDetector(
-                context = scope.get(qualifier = null, parameters = null, clazz = Context::class)
+                scope.get(qualifier = null, parameters = null, clazz = Context::class)
             )
         }
 
@@ -525,12 +525,12 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
 
         26 -> (first as Scope).let { scope ->
             ClientConfig(
-                apiRequester = scope.get(
+                scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = ApiRequester::class
                 ),
-                loader = scope.get(
+                scope.get(
                     qualifier = ComposeErrors.qualifierOf(clazz = GarageApi::class),
                     parameters = null,
                     clazz = Loader::class
@@ -569,8 +569,8 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
 
         else -> (first as Scope).let { scope ->
             ClientConfig(
-                apiRequester = scope.get(qualifier = null, parameters = null, clazz = ApiRequester::class),
-                loader = scope.get(qualifier = ComposeErrors.qualifierOf(clazz = GarageApi::class), parameters = null, clazz = Loader::class)
+                scope.get(qualifier = null, parameters = null, clazz = ApiRequester::class),
+                scope.get(qualifier = ComposeErrors.qualifierOf(clazz = GarageApi::class), parameters = null, clazz = Loader::class)
             )
         }
     }

@@ -170,35 +170,35 @@ class ViewModelFactory(
         // This branch needs ChargingUpdateAction, which indices 1 and 6 also resolve, so a change
         // to how that type is registered affects all three.
         3 -> BackupViewModel2(
-            readCounterAction = scope.get<ReadCounterAction>(),
-            batterySupportCheck = scope.get<BatterySupportCheck>(),
-            chargingStateChecker = scope.get<ChargingStateChecker>(),
-            statusCheckAction = scope.get<StatusCheckAction>(),
-            chargingDialogFlow = scope.get<ChargingDialogFlow>(),
-            backupFlowProvider = scope.get<BackupFlowProvider>(),
-            fetchTokenAction = scope.get<FetchTokenAction>(),
-            backupDetailSelector = scope.get<BackupDetailSelector>(),
-            listenerInvoker = scope.get<ListenerInvoker>(),
-            texts = scope.get<StringResource>(),
-            actionExecutor = scope.get<ActionExecutor>(),
-            startSyncAction = scope.get<StartSyncAction>(),
-            notifyResultAction = scope.get<NotifyResultAction>(),
-            chargingUpdateAction = scope.get<ChargingUpdateAction>()
+            scope.get<ReadCounterAction>(),
+            scope.get<BatterySupportCheck>(),
+            scope.get<ChargingStateChecker>(),
+            scope.get<StatusCheckAction>(),
+            scope.get<ChargingDialogFlow>(),
+            scope.get<BackupFlowProvider>(),
+            scope.get<FetchTokenAction>(),
+            scope.get<BackupDetailSelector>(),
+            scope.get<ListenerInvoker>(),
+            scope.get<StringResource>(),
+            scope.get<ActionExecutor>(),
+            scope.get<StartSyncAction>(),
+            scope.get<NotifyResultAction>(),
+            scope.get<ChargingUpdateAction>()
         )
         // This branch is the only one that resolves CoroutineDispatchers, so the dispatcher choice
         // for this view model comes from the scope and not from the view model itself.
         4 -> PlayerViewModel(
-            configUseCase = scope.get<ConfigUseCase>(),
-            configInteractor = scope.get<ConfigInteractor>(),
-            userProfileFetcher = scope.get<UserProfileFetcher>(),
-            loadVehicleDetailsAction = scope.get<LoadVehicleDetailsAction>(),
-            showHowToVideoAction = scope.get<ShowHowToVideoAction>(),
-            sessionStore = scope.get<SessionStore>(),
-            assignEmptyAction = scope.get<AssignEmptyAction>(),
-            listenerInvoker = scope.get<ListenerInvoker>(),
-            coroutineDispatchers = scope.get<CoroutineDispatchers>(),
-            vehicleRefreshAction = scope.get<VehicleRefreshAction>(),
-            texts = scope.get<StringResource>()
+            scope.get<ConfigUseCase>(),
+            scope.get<ConfigInteractor>(),
+            scope.get<UserProfileFetcher>(),
+            scope.get<LoadVehicleDetailsAction>(),
+            scope.get<ShowHowToVideoAction>(),
+            scope.get<SessionStore>(),
+            scope.get<AssignEmptyAction>(),
+            scope.get<ListenerInvoker>(),
+            scope.get<CoroutineDispatchers>(),
+            scope.get<VehicleRefreshAction>(),
+            scope.get<StringResource>()
         )
         // This branch is one of the larger ones, with seventeen lookups, and every one must be
         // registered in the scope or construction fails at the first one missing.

@@ -98,9 +98,8 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
             0 -> {
                 // ReferenceSupplier
                 ReferenceSupplier(
-                    tripStatisticsSource =
                     scope.get(clazz = TripStatisticsSource::class, qualifier = null, parameters = null),
-                    carStatusRepository = scope.get(
+                    scope.get(
                         clazz = CarStatusRepository::class,
                         qualifier = null,
                         parameters = null
@@ -121,9 +120,8 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
             2 -> {
                 // BlockSupplier
                 BlockSupplier(
-                    tripStatisticsSource =
                     scope.get(clazz = TripStatisticsSource::class, qualifier = null, parameters = null),
-                    loadSupplier = scope.get(clazz = LoadSupplier::class, qualifier = null, parameters = null),
+                    scope.get(clazz = LoadSupplier::class, qualifier = null, parameters = null),
                 )
             }
 
@@ -131,7 +129,6 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
             3 -> {
                 // StatisticsSupplier
                 StatisticsSupplier(
-                    preferenceMarker =
                     scope.get(clazz = PreferenceMarker::class, qualifier = null, parameters = null),
                 )
             }
@@ -141,12 +138,12 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
             4 -> {
                 // PricesSupplier
                 PricesSupplier(
-                    preferenceMarker = scope.get(
+                    scope.get(
                         clazz = PreferenceMarker::class,
                         qualifier = null,
                         parameters = null
                     ),
-                    carStatusRepository = scope.get(
+                    scope.get(
                         clazz = CarStatusRepository::class,
                         qualifier = null,
                         parameters = null
@@ -157,12 +154,12 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
             5 -> {
                 // InputSupplier
                 InputSupplier(
-                    preferenceMarker = scope.get(
+                    scope.get(
                         clazz = PreferenceMarker::class,
                         qualifier = null,
                         parameters = null
                     ),
-                    carStatusRepository = scope.get(
+                    scope.get(
                         clazz = CarStatusRepository::class,
                         qualifier = null,
                         parameters = null
@@ -186,7 +183,6 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
             // Branches 7, 8 and 9 each need only TripStatisticsSource.
             7 -> {
                 StateSupplier(
-                    tripStatisticsSource =
                     scope.get(clazz = TripStatisticsSource::class, qualifier = null, parameters = null),
                 )
             }
@@ -194,7 +190,6 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
             8 -> {
                 // StatusSupplier
                 StatusSupplier(
-                    tripStatisticsSource =
                     scope.get(clazz = TripStatisticsSource::class, qualifier = null, parameters = null),
                 )
             }
@@ -223,12 +218,12 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
             12 -> {
                 // SessionViewModel
                 SessionViewModel(
-                    browseCarParksUseCase = scope.get(
+                    scope.get(
                         clazz = ResolveAction::class,
                         qualifier = null,
                         parameters = null
                     ),
-                    statisticsSupplier = scope.get(
+                    scope.get(
                         clazz = StatisticsSupplier::class,
                         qualifier = null,
                         parameters = null
@@ -240,12 +235,11 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
             13 -> {
                 // LocationViewModel
                 LocationViewModel(
-                    getUnitPreference = scope.get(
+                    scope.get(
                         clazz = GetUnitPreference::class,
                         qualifier = null,
                         parameters = null
                     ),
-                    stringProvider =
                     scope.get(clazz = StringResource::class, qualifier = null, parameters = null),
                 )
             }
@@ -255,23 +249,15 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
             14 -> {
                 // CheckoutViewModel
                 CheckoutViewModel(
-                    accountSupplier =
                     scope.get(clazz = AccountSupplier::class, qualifier = null, parameters = null),
-                    configSupplier =
                     scope.get(clazz = ConfigSupplier::class, qualifier = null, parameters = null),
-                    listenerInvoker =
                     scope.get(clazz = ListenerInvoker::class, qualifier = null, parameters = null),
-                    tripSupplier =
                     scope.get(clazz = TripSupplier::class, qualifier = null, parameters = null),
-                    fuelDataCombiner =
                     scope.get(clazz = FuelDataCombiner::class, qualifier = null, parameters = null),
-                    scopeSupplier =
                     scope.get(clazz = ScopeSupplier::class, qualifier = null, parameters = null),
-                    getUnitPreference =
                     scope.get(clazz = GetUnitPreference::class, qualifier = null, parameters = null),
-                    dataFormatter = scope.get(clazz = ActionExecutor::class, qualifier = null, parameters = null),
-                    actionResolver = scope.get(clazz = ActionResolver::class, qualifier = null, parameters = null),
-                    textProvider =
+                    scope.get(clazz = ActionExecutor::class, qualifier = null, parameters = null),
+                    scope.get(clazz = ActionResolver::class, qualifier = null, parameters = null),
                     scope.get(clazz = StringResource::class, qualifier = null, parameters = null),
                 )
             }
@@ -280,7 +266,6 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
             15 -> {
                 // SettingsViewModel
                 SettingsViewModel(
-                    statisticsSupplier =
                     scope.get(clazz = StatisticsSupplier::class, qualifier = null, parameters = null),
                 )
             }
@@ -294,7 +279,6 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
             // 22.
             17 -> {
                 DataLoadAction(
-                    normalizedDeviceInfo =
                     scope.get(clazz = ResultMarker::class, qualifier = null, parameters = null),
                 )
             }
@@ -302,7 +286,6 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
             // ClientSupplier needs ConfigSource, which is built in branch 19 from DataSupplier.
             18 -> {
                 ClientSupplier(
-                    generalInfo =
                     scope.get(clazz = ConfigSource::class, qualifier = null, parameters = null),
                 )
             }
@@ -418,7 +401,7 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
             // RefreshTokenSetter.
             28 -> {
                 AccessTokenGetter(
-                    auth = scope.get(clazz = SessionHandle::class, qualifier = null, parameters = null),
+                    scope.get(clazz = SessionHandle::class, qualifier = null, parameters = null),
                 )
             }
 
@@ -426,7 +409,7 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
                 // This is the default branch, reached by kind 29 and by any value not listed
                 // above.
                 RefreshTokenSetter(
-                    auth = scope.get(clazz = SessionHandle::class, qualifier = null, parameters = null),
+                    scope.get(clazz = SessionHandle::class, qualifier = null, parameters = null),
                 )
             }
         }

@@ -94,8 +94,8 @@ class ModuleDefinition(arity: Int, val id: Int) : Lambda<Any?>(arity), Function2
                 repository = scope.get<PreferencesRepository>()
             )
             6 -> LocaleManager(
-                localeStore = scope.get<LocaleStore>(),
-                languageSwitcher = scope.get<LanguageSwitcher>()
+                scope.get<LocaleStore>(),
+                scope.get<LanguageSwitcher>()
             )
             7 -> ProfileViewModel(
                 sessionStore = scope.get<SessionStore>(),
@@ -113,18 +113,18 @@ class ModuleDefinition(arity: Int, val id: Int) : Lambda<Any?>(arity), Function2
             // suggests, for example analyticsTrackerT takes a SaveToggle. The binding is by type,
             // so renaming a parameter must keep its type lookup intact.
             9 -> VelmetroViewModel(
-                invoker = scope.get<ListenerInvoker>(),
-                stringResource = scope.get<StringResource>(),
-                analyticsTrackerT = scope.get<SaveToggle>(),
-                pageViewTracker = scope.get<ScopedEmitAction>(),
-                compositeRefreshSystemConfig = scope.get<ReminderUseCase>(),
-                compositeRefreshSessionAwareConfig = scope.get<DealerStatusChecker>(),
-                coroutineLauncher = scope.get<SessionFactoryAction>(),
-                dispatchers = scope.get<ActionExecutor>(),
-                eventHandler = scope.get<EventHandler>(),
-                activationTrigger = scope.get<ActivationTrigger>(),
-                requestHandler = scope.get<RequestHandler>(),
-                actionResolver = scope.get<ActionResolver>()
+                scope.get<ListenerInvoker>(),
+                scope.get<StringResource>(),
+                scope.get<SaveToggle>(),
+                scope.get<ScopedEmitAction>(),
+                scope.get<ReminderUseCase>(),
+                scope.get<DealerStatusChecker>(),
+                scope.get<SessionFactoryAction>(),
+                scope.get<ActionExecutor>(),
+                scope.get<EventHandler>(),
+                scope.get<ActivationTrigger>(),
+                scope.get<RequestHandler>(),
+                scope.get<ActionResolver>()
             )
             10 -> SaveTemperatureUnit(
                 repository = scope.get<ItemRepository>(),

@@ -80,10 +80,10 @@ class DefinitionLambda(
             // the entries that construct this lambda.
             0 ->
                 ResultMapper(
-                    binding = p1.get<ServiceBinding>(),
-                    fetcher = p1.get<AccountFetcher>(),
-                    streamProvider = p1.get<StreamProvider>(),
-                    emitter = p1.get<EventEmitter>(),
+                    p1.get<ServiceBinding>(),
+                    p1.get<AccountFetcher>(),
+                    p1.get<StreamProvider>(),
+                    p1.get<EventEmitter>(),
                 )
 
             // Cases 1 through 6 request the same five dependencies in the same order and differ
@@ -91,38 +91,38 @@ class DefinitionLambda(
             // repeated in all six.
             1 ->
                 ActionHandler(
-                    fetcher = p1.get<UserProfileFetcher>(),
-                    binding = p1.get<ServiceBinding>(),
-                    emitter = p1.get<EventEmitter>(),
-                    holder = p1.get<ChargingDialogFlow>(),
-                    factory = p1.get<AccountSession>(),
+                    p1.get<UserProfileFetcher>(),
+                    p1.get<ServiceBinding>(),
+                    p1.get<EventEmitter>(),
+                    p1.get<ChargingDialogFlow>(),
+                    p1.get<AccountSession>(),
                 )
 
             2 ->
                 ItemActionHandler(
-                    fetcher = p1.get<UserProfileFetcher>(),
-                    binding = p1.get<ServiceBinding>(),
-                    emitter = p1.get<EventEmitter>(),
-                    holder = p1.get<ChargingDialogFlow>(),
-                    factory = p1.get<AccountSession>(),
+                    p1.get<UserProfileFetcher>(),
+                    p1.get<ServiceBinding>(),
+                    p1.get<EventEmitter>(),
+                    p1.get<ChargingDialogFlow>(),
+                    p1.get<AccountSession>(),
                 )
 
             3 ->
                 ScreenActionHandler(
-                    fetcher = p1.get<UserProfileFetcher>(),
-                    binding = p1.get<ServiceBinding>(),
-                    emitter = p1.get<EventEmitter>(),
-                    holder = p1.get<ChargingDialogFlow>(),
-                    factory = p1.get<AccountSession>(),
+                    p1.get<UserProfileFetcher>(),
+                    p1.get<ServiceBinding>(),
+                    p1.get<EventEmitter>(),
+                    p1.get<ChargingDialogFlow>(),
+                    p1.get<AccountSession>(),
                 )
 
             4 ->
                 SettingsHandler(
-                    fetcher = p1.get<UserProfileFetcher>(),
-                    binding = p1.get<ServiceBinding>(),
-                    emitter = p1.get<EventEmitter>(),
-                    holder = p1.get<ChargingDialogFlow>(),
-                    factory = p1.get<AccountSession>(),
+                    p1.get<UserProfileFetcher>(),
+                    p1.get<ServiceBinding>(),
+                    p1.get<EventEmitter>(),
+                    p1.get<ChargingDialogFlow>(),
+                    p1.get<AccountSession>(),
                 )
 
             5 ->
@@ -145,31 +145,31 @@ class DefinitionLambda(
 
             7 ->
                 StateProvider(
-                    repository = p1.get<ChargingRepository>(),
+                    p1.get<ChargingRepository>(),
                 )
 
             // SyncProvider in case 10 resolves DataFlowProvider from the scope, so a definition
             // built by this case must be registered for that lookup to succeed.
             8 ->
                 DataFlowProvider(
-                    binding = p1.get<ServiceBinding>(),
-                    syncSource = p1.get<SyncSource>(),
-                    action = p1.get<SessionFactoryAction>(),
+                    p1.get<ServiceBinding>(),
+                    p1.get<SyncSource>(),
+                    p1.get<SessionFactoryAction>(),
                 )
 
             // CombinedLoader in case 17 resolves Collector from the scope, so it depends on a
             // definition that case 9 can supply.
             9 ->
                 Collector(
-                    fetcher = p1.get<UserProfileFetcher>(),
-                    binding = p1.get<ServiceBinding>(),
-                    repository = p1.get<QuadaRiaRepository>(),
+                    p1.get<UserProfileFetcher>(),
+                    p1.get<ServiceBinding>(),
+                    p1.get<QuadaRiaRepository>(),
                 )
 
             10 ->
                 SyncProvider(
-                    syncSource = p1.get<SyncSource>(),
-                    dataFlowProvider = p1.get<DataFlowProvider>(),
+                    p1.get<SyncSource>(),
+                    p1.get<DataFlowProvider>(),
                 )
 
             11 ->
@@ -179,15 +179,15 @@ class DefinitionLambda(
 
             12 ->
                 StateGetter(
-                    holder = p1.get<StateHolder>(),
+                    p1.get<StateHolder>(),
                 )
 
             13 ->
                 ResultTransformer(
-                    fetcher = p1.get<AccountFetcher>(),
-                    streamProvider = p1.get<StreamProvider>(),
-                    binding = p1.get<ServiceBinding>(),
-                    emitter = p1.get<EventEmitter>(),
+                    p1.get<AccountFetcher>(),
+                    p1.get<StreamProvider>(),
+                    p1.get<ServiceBinding>(),
+                    p1.get<EventEmitter>(),
                 )
 
             14 ->
@@ -210,14 +210,14 @@ class DefinitionLambda(
 
             16 ->
                 DataProvider(
-                    holder = p1.get<StateHolder>(),
+                    p1.get<StateHolder>(),
                 )
 
             17 ->
                 CombinedLoader(
-                    repository = p1.get<QuadaRiaRepository>(),
-                    collector = p1.get<Collector>(),
-                    holder = p1.get<HolderAction>(),
+                    p1.get<QuadaRiaRepository>(),
+                    p1.get<Collector>(),
+                    p1.get<HolderAction>(),
                 )
 
             // Cases 18, 20 and 25 take nothing from the scope, so each call builds a new instance
@@ -231,7 +231,7 @@ class DefinitionLambda(
             20 -> StateFlowHolder()
             21 ->
                 StoreClearer(
-                    context = p1.get<AppContext>(),
+                    p1.get<AppContext>(),
                 )
 
             22 ->
@@ -257,13 +257,13 @@ class DefinitionLambda(
             25 -> AudioRecorder()
             26 ->
                 VinEnrollmentAction(
-                    repository = p1.get<AnnotationRepository>(),
-                    holder = p1.get<OnboardingRepository>(),
+                    p1.get<AnnotationRepository>(),
+                    p1.get<OnboardingRepository>(),
                 )
 
             27 ->
                 ShowFlowAction(
-                    holder = p1.get<OnboardingRepository>(),
+                    p1.get<OnboardingRepository>(),
                 )
 
             // The parameter names here do not match the resolved types: scanner receives the
@@ -277,7 +277,7 @@ class DefinitionLambda(
 
             else ->
                 GarageAction(
-                    executor = p1.get<OnboardingRepository>(),
+                    p1.get<OnboardingRepository>(),
                 )
         }
 }
