@@ -2,12 +2,12 @@ package app.ui2;
 
 import app.booking2.BookingHistoryState;
 import app.ui9.DriveStateMapper;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition entry point for the inspection dialog actions; both kinds make the same call and
@@ -42,7 +42,7 @@ public final class ActionsContent implements Function2 {
                 int changed2 = this.flags;
                 // Or-ing in 1 forces the call to recompose instead of being skipped, and the
                 // caller's other changed bits are carried over.
-                DriveStateMapper.MdAdHocInspectionDialogActions(state, dismiss, content, confirm, composer, ComposeRuntime.updateChangedFlags(changed2 | 1));
+                DriveStateMapper.MdAdHocInspectionDialogActions(state, dismiss, content, confirm, composer, RecomposeScopeImplKt.updateChangedFlags(changed2 | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -52,7 +52,7 @@ public final class ActionsContent implements Function2 {
                 Function1 content = this.content;
                 Function0 confirm = this.onConfirm;
                 int changed2 = this.flags;
-                DriveStateMapper.MdAdHocInspectionDialogActions(state, dismiss, content, confirm, composer, ComposeRuntime.updateChangedFlags(changed2 | 1));
+                DriveStateMapper.MdAdHocInspectionDialogActions(state, dismiss, content, confirm, composer, RecomposeScopeImplKt.updateChangedFlags(changed2 | 1));
                 return Unit.INSTANCE;
             }
         }

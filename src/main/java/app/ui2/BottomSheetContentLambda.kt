@@ -1,6 +1,10 @@
 package app.ui2
 
 import Ax.ComposeOutlines
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import Gi.PickupDetailsState
 import Kc.LayoutOutlines
 import Tg.SubscriptionUiModel
@@ -147,7 +151,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
         this.arg4 = arg4
         this.arg5 = arg5
     }
-    constructor(state: SpinUiState, arg2: G0.m_2, arg6: Function1<*, *>, arg3: Function0<*>, arg4: Function0<*>, arg5: Function0<*>)
+    constructor(state: SpinUiState, arg2: Modifier, arg6: Function1<*, *>, arg3: Function0<*>, arg4: Function0<*>, arg5: Function0<*>)
     {
         // Case 8 uses arg2 as the base modifier for the spin sheet, and only the top inset padding
         // is added to it.
@@ -178,12 +182,12 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val minHeightState = arg4
         val sheetStateArg = arg2
         val columnScope = scope as a0.y_2
-        val composer = composerArg as u0.o_2
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // The mask 0x11 equal to 16 means no parameter changed. If the composer can also skip, the
         // whole body is skipped and the sheet heights are not recomputed.
-        if ((changed and 0x11) == 16 && (composer as u0.r_2).A()) {
-            (composer as u0.r_2).P()
+        if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val layoutState = arg1 as IconLayoutState
             // When the layout is not visible, nothing is emitted and neither height updater is
@@ -195,69 +199,69 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val sheetModifier = androidx.compose.foundation.layout.d_2.b(
                     androidx.compose.foundation.layout.a_2.o(G0.j.d, 0.0f, 0.0f, 0.0f, (arg6 as a0_2).a(), 5),
                     0.0f, 72.0f, 1)
-                val composerImpl = composer as u0.r_2
-                composerImpl.W(1044543625)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(1044543625)
                 val sheetState = sheetStateArg as BottomSheetState
-                val sheetStateChanged = composerImpl.i(sheetState)
+                val sheetStateChanged = composerImpl.changedInstance(sheetState)
                 val positionTarget = arg3 as V.O_2
-                val anyChanged = sheetStateChanged or composerImpl.i(positionTarget)
-                var positionCallback = composerImpl.K()
+                val anyChanged = sheetStateChanged or composerImpl.changedInstance(positionTarget)
+                var positionCallback = composerImpl.rememberedValue()
                 val empty = u0.n_2.a
                 // The callback is rebuilt only when sheetState or positionTarget changes, or on
                 // first composition. Otherwise the remembered lambda is reused, so the modifier
                 // stays stable across recompositions.
                 if (anyChanged || positionCallback === empty) {
-                    positionCallback = LayoutCallbackLambda(sheetState, positionTarget, minHeightState as u0.W_2, 26)
-                    composerImpl.g0(positionCallback)
+                    positionCallback = LayoutCallbackLambda(sheetState, positionTarget, minHeightState as MutableState, 26)
+                    composerImpl.updateRememberedValue(positionCallback)
                 }
                 val onPositioned = positionCallback as (Any?) -> Unit
-                composerImpl.r(false)
+                composerImpl.endReplaceGroup()
                 val boxModifier = androidx.compose.ui.layout.a_2.d(sheetModifier, onPositioned)
-                composerImpl.X(733328855)
+                composerImpl.startReplaceableGroup(733328855)
                 val measurePolicy = a0.r_2.c(G0.a_2.d, false, composerImpl)
-                composerImpl.X(-1323940314)
-                val keyHash = composerImpl.P
-                val localMap: h0_2 = composerImpl.n()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val keyHash = composerImpl.compoundKeyHash
+                val localMap: h0_2 = composerImpl.currentCompositionLocalMap
                 val nodeFactory = b1.i_2.b
                 val content = Z0.a0_2.k(boxModifier)
-                if (composerImpl.a !is u0.f_2) {
+                if (composerImpl.applier !is Applier) {
                     u0.e_2.L()
                 }
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
                 u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
                 val setHash = b1.i_2.i
                 // The composite key hash is written on insert, or whenever the slot holds a
                 // different value, so saved state stays tied to this position in the tree.
-                if (composerImpl.O || composerImpl.K() != keyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, setHash)
                 }
                 LayoutOutlines.materializeContent(0, content, w0_2(composerImpl), composerImpl, 2058660585)
-                composerImpl.W(761657410)
+                composerImpl.startReplaceGroup(761657410)
                 // The bound method references are remembered and keyed on sheetState, so they keep
                 // the same identity while sheetState is unchanged.
-                val defaultChanged = composerImpl.i(sheetState)
-                var defaultRef = composerImpl.K()
+                val defaultChanged = composerImpl.changedInstance(sheetState)
+                var defaultRef = composerImpl.rememberedValue()
                 if (defaultChanged || defaultRef === empty) {
                     defaultRef = sheetState::updateDefaultHeight
-                    composerImpl.g0(defaultRef)
+                    composerImpl.updateRememberedValue(defaultRef)
                 }
                 val updateDefaultHeight = defaultRef as KFunction1<w1.e_2, Unit>
-                composerImpl.r(false)
-                composerImpl.W(761660190)
-                val minChanged = composerImpl.i(sheetState)
-                var minRef = composerImpl.K()
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(761660190)
+                val minChanged = composerImpl.changedInstance(sheetState)
+                var minRef = composerImpl.rememberedValue()
                 if (minChanged || minRef === empty) {
                     minRef = sheetState::updateMinHeight
-                    composerImpl.g0(minRef)
+                    composerImpl.updateRememberedValue(minRef)
                 }
                 val updateMinHeight = minRef as KFunction1<w1.e_2, Unit>
-                composerImpl.r(false)
+                composerImpl.endReplaceGroup()
                 val layout = layoutState.layout
                 // NoneLayout sets no heights. CustomLayout is also left untouched. Any layout
                 // value not listed here throws NoWhenBranchMatchedException.
@@ -286,29 +290,29 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 }
                 // A second set of remembered references is created under separate group keys. They
                 // are handed to IconSheet so it can update the heights itself.
-                composerImpl.W(761666082)
-                val sheetDefaultChanged = composerImpl.i(sheetState)
-                var sheetDefaultRef = composerImpl.K()
+                composerImpl.startReplaceGroup(761666082)
+                val sheetDefaultChanged = composerImpl.changedInstance(sheetState)
+                var sheetDefaultRef = composerImpl.rememberedValue()
                 if (sheetDefaultChanged || sheetDefaultRef === empty) {
                     sheetDefaultRef = sheetState::updateDefaultHeight
-                    composerImpl.g0(sheetDefaultRef)
+                    composerImpl.updateRememberedValue(sheetDefaultRef)
                 }
                 val sheetUpdateDefault = sheetDefaultRef as KFunction1<w1.e_2, Unit>
-                composerImpl.r(false)
-                composerImpl.W(761668862)
-                val sheetMinChanged = composerImpl.i(sheetState)
-                var sheetMinRef = composerImpl.K()
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(761668862)
+                val sheetMinChanged = composerImpl.changedInstance(sheetState)
+                var sheetMinRef = composerImpl.rememberedValue()
                 if (sheetMinChanged || sheetMinRef === empty) {
                     sheetMinRef = sheetState::updateMinHeight
-                    composerImpl.g0(sheetMinRef)
+                    composerImpl.updateRememberedValue(sheetMinRef)
                 }
                 val sheetUpdateMin = sheetMinRef as KFunction1<w1.e_2, Unit>
-                composerImpl.r(false)
+                composerImpl.endReplaceGroup()
                 // arg5 is expected to be a state that holds a SheetValue. Reading it here makes
                 // this body recompose whenever the sheet value changes.
-                val sheetValue = (arg5 as u0.W_2).value as SheetValue
+                val sheetValue = (arg5 as MutableState).value as SheetValue
                 IconSheetContent.IconSheet(layoutState.layout, sheetValue, sheetUpdateDefault, sheetUpdateMin,
-                        minHeightState as u0.W_2, sheetState, composerImpl, 286720)
+                        minHeightState as MutableState, sheetState, composerImpl, 286720)
                 LayoutOutlines.endGroups(composerImpl, false, true, false, false)
             }
         }
@@ -318,17 +322,17 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
         when (caseIndex) {
             0 -> {
                 val paddingValues = scope as a0_2
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 var dirty = (changedArg as Number).toInt()
                 // If the caller did not report whether paddingValues changed (bits 1 and 2 are
                 // clear), the composer compares it and sets 4 for changed or 2 for unchanged.
                 if ((dirty and 6) == 0) {
-                    dirty = dirty or (if ((composer as u0.r_2).g(paddingValues)) 4 else 2)
+                    dirty = dirty or (if ((composer as Composer).changed(paddingValues)) 4 else 2)
                 }
                 // The mask 0x13 equal to 18 means the padding is unchanged and no other parameter
                 // is dirty, so the body can be skipped if the composer allows it.
-                if ((dirty and 0x13) == 18 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val scrollState: L0_2 = ScrollModifiers.rememberScroll(composer, 1)
                     val modifierCompanion = G0.j.d
@@ -337,10 +341,10 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             AppTheme.colors(composer).background(), M0.H_2.a), scrollState, false, 14)
                     val topPadding = AppTheme.spacing(composer).medium
                     val bottomPadding = paddingValues.a()
-                    val composerImpl = composer as u0.r_2
-                    composerImpl.X(-1801674915)
-                    val localMedium = (composerImpl.l(SpacingLocals.LocalSpacing) as Spacing).medium
-                    composerImpl.r(false)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceableGroup(-1801674915)
+                    val localMedium = (composerImpl.consume(SpacingLocals.LocalSpacing) as Spacing).medium
+                    composerImpl.endReplaceGroup()
                     // The bottom padding is the inset minus (medium minus extraLarge). For
                     // example, with an inset of 16, medium of 16 and extraLarge of 32, the bottom
                     // padding is 16 - (16 - 32) = 32.
@@ -348,26 +352,26 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         androidx.compose.foundation.layout.a_2.o(scrollModifier, 0.0f, topPadding, 0.0f,
                             bottomPadding - (localMedium - AppTheme.spacing(composer).extraLarge), 5),
                         AppTheme.spacing(composer).screenPadding, 0.0f, 2)
-                    composerImpl.X(-483455358)
+                    composerImpl.startReplaceableGroup(-483455358)
                     val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
-                    composerImpl.X(-1323940314)
-                    val keyHash = composerImpl.P
-                    val localMap: h0_2 = composerImpl.n()
+                    composerImpl.startReplaceableGroup(-1323940314)
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap: h0_2 = composerImpl.currentCompositionLocalMap
                     val nodeFactory = b1.i_2.b
                     val content = Z0.a0_2.k(contentModifier)
-                    if (composerImpl.a !is u0.f_2) {
+                    if (composerImpl.applier !is Applier) {
                         u0.e_2.L()
                     }
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
                     u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
                     val setHash = b1.i_2.i
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, setHash)
                     }
                     LayoutOutlines.materializeContent(0, content, w0_2(composerImpl), composerImpl, 2058660585)
@@ -379,11 +383,11 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // Both branches end with the same extraLarge spacer. The only difference is
                     // that the error dialog is inserted first, under a different group key.
                     if (pickupDetailsState.error != null) {
-                        composerImpl.W(646555053)
+                        composerImpl.startReplaceGroup(646555053)
                         ServiceBookSections.ServiceBookErrorDialog(pickupDetailsState, arg3 as (Any?) -> Unit, composerImpl, 0)
                         J0_2.r(modifierCompanion, AppTheme.spacing(composerImpl).extraLarge, composerImpl, false)
                     } else {
-                        composerImpl.W(646814802)
+                        composerImpl.startReplaceGroup(646814802)
                         J0_2.r(modifierCompanion, AppTheme.spacing(composerImpl).extraLarge, composerImpl, false)
                     }
                     ServiceBookSections.ServiceBookToggles(pickupDetailsState, arg4 as (Any?) -> Unit, composerImpl, 0)
@@ -396,13 +400,13 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             1 -> {
                 val paddingValues = scope as a0_2
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 var dirty = (changedArg as Number).toInt()
                 if ((dirty and 6) == 0) {
-                    dirty = dirty or (if ((composer as u0.r_2).g(paddingValues)) 4 else 2)
+                    dirty = dirty or (if ((composer as Composer).changed(paddingValues)) 4 else 2)
                 }
-                if ((dirty and 0x13) == 18 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifierCompanion = G0.j.d
                     val backgroundModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c,
@@ -411,47 +415,47 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val endPadding = AppTheme.spacing(composer).screenPadding
                     val topPadding = paddingValues.d()
                     val bottomPadding = paddingValues.a()
-                    val composerImpl = composer as u0.r_2
-                    composerImpl.X(-1801674915)
-                    val localMedium = (composerImpl.l(SpacingLocals.LocalSpacing) as Spacing).medium
-                    composerImpl.r(false)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceableGroup(-1801674915)
+                    val localMedium = (composerImpl.consume(SpacingLocals.LocalSpacing) as Spacing).medium
+                    composerImpl.endReplaceGroup()
                     // The scroll modifier is applied after the padding here, unlike case 0, so the
                     // padding stays outside the scrolling region.
                     val contentModifier = ScrollModifiers.scrollVertically(
                         androidx.compose.foundation.layout.a_2.n(backgroundModifier, startPadding, topPadding, endPadding,
                             bottomPadding - localMedium),
                         ScrollModifiers.rememberScroll(composer, 1), false, 14)
-                    composerImpl.X(-483455358)
+                    composerImpl.startReplaceableGroup(-483455358)
                     val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
-                    composerImpl.X(-1323940314)
-                    val keyHash = composerImpl.P
-                    val localMap: h0_2 = composerImpl.n()
+                    composerImpl.startReplaceableGroup(-1323940314)
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap: h0_2 = composerImpl.currentCompositionLocalMap
                     val nodeFactory = b1.i_2.b
                     val content = Z0.a0_2.k(contentModifier)
-                    if (composerImpl.a !is u0.f_2) {
+                    if (composerImpl.applier !is Applier) {
                         u0.e_2.L()
                     }
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
                     u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
                     val setHash = b1.i_2.i
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, setHash)
                     }
                     LayoutOutlines.materializeContent(0, content, w0_2(composerImpl), composerImpl, 2058660585)
-                    composerImpl.X(-475763878)
+                    composerImpl.startReplaceableGroup(-475763878)
                     val subscriptionModel = arg1 as SubscriptionUiModel
                     // The loading indicator is drawn on top of the sections instead of replacing
                     // them, so the content stays composed while loading.
                     if (subscriptionModel.isLoading) {
                         o0.a(0, 7, null, null, null, composerImpl)
                     }
-                    composerImpl.r(false)
+                    composerImpl.endReplaceGroup()
                     SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
                         AppTheme.spacing(composerImpl).medium), composerImpl)
                     SubscriptionSections.ItemSummary(subscriptionModel, composerImpl, 0)
@@ -469,55 +473,55 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         AppTheme.spacing(composerImpl).large), composerImpl)
                     SubscriptionSections.OptionsSection(subscriptionModel, arg6 as (Any?) -> Unit, composerImpl, 0)
                     J0_2.s(modifierCompanion, AppTheme.spacing(composerImpl).medium, composerImpl, false, true)
-                    composerImpl.r(false)
-                    composerImpl.r(false)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endReplaceGroup()
                 }
                 return Unit
             }
             2 -> {
                 val paddingValues = scope as a0_2
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 var dirty = (changedArg as Number).toInt()
                 if ((dirty and 6) == 0) {
-                    dirty = dirty or (if ((composer as u0.r_2).g(paddingValues)) 4 else 2)
+                    dirty = dirty or (if ((composer as Composer).changed(paddingValues)) 4 else 2)
                 }
-                if ((dirty and 0x13) == 18 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
                     val localColors: P0_2 = ColorLocals.LocalColors
-                    val composerImpl = composer as u0.r_2
+                    val composerImpl = composer as Composer
                     val scrollModifier = ScrollModifiers.scrollVertically(
-                        androidx.compose.foundation.a_2.b(fillMaxSize, (composerImpl.l(localColors) as AppColors).background(), M0.H_2.a),
+                        androidx.compose.foundation.a_2.b(fillMaxSize, (composerImpl.consume(localColors) as AppColors).background(), M0.H_2.a),
                         ScrollModifiers.rememberScroll(composer, 1), false, 14)
                     val top = paddingValues.d()
                     val localSpacing: P0_2 = SpacingLocals.LocalSpacing
                     // The top padding is the inset plus medium. For example, 24 plus 16 gives 40.
-                    val topPadding = top + (composerImpl.l(localSpacing) as Spacing).medium
+                    val topPadding = top + (composerImpl.consume(localSpacing) as Spacing).medium
                     val bottomPadding = paddingValues.a()
                     val contentModifier = androidx.compose.foundation.layout.a_2.n(scrollModifier,
-                        (composerImpl.l(localSpacing) as Spacing).small, topPadding,
-                        (composerImpl.l(localSpacing) as Spacing).small, bottomPadding)
-                    composerImpl.X(-483455358)
+                        (composerImpl.consume(localSpacing) as Spacing).small, topPadding,
+                        (composerImpl.consume(localSpacing) as Spacing).small, bottomPadding)
+                    composerImpl.startReplaceableGroup(-483455358)
                     val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
-                    composerImpl.X(-1323940314)
-                    val keyHash = composerImpl.P
-                    val localMap: h0_2 = composerImpl.n()
+                    composerImpl.startReplaceableGroup(-1323940314)
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap: h0_2 = composerImpl.currentCompositionLocalMap
                     val nodeFactory = b1.i_2.b
                     val content = Z0.a0_2.k(contentModifier)
-                    if (composerImpl.a !is u0.f_2) {
+                    if (composerImpl.applier !is Applier) {
                         u0.e_2.L()
                     }
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
                     u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
                     val setHash = b1.i_2.i
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, setHash)
                     }
                     LayoutOutlines.materializeContent(0, content, w0_2(composerImpl), composerImpl, 2058660585)
@@ -536,7 +540,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The column is closed before the dialogs, so the time pickers are emitted
                     // outside the scrolling column.
                     LayoutOutlines.endGroups(composerImpl, false, true, false, false)
-                    composerImpl.X(-1378789777)
+                    composerImpl.startReplaceableGroup(-1378789777)
                     // Each picker shows only while its visibility flag is set. Both share arg3 as
                     // the dismiss callback, and both can be visible at once if both flags are
                     // true.
@@ -544,7 +548,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         TimePickers.TimePickerDialog(rememberedTime.startPickerValue, arg6 as (Any?) -> Unit,
                             arg3 as () -> Unit, null, null, null, composerImpl, 0, 56)
                     }
-                    composerImpl.r(false)
+                    composerImpl.endReplaceGroup()
                     if (rememberedTime.isEndTimePickerDialogVisible) {
                         TimePickers.TimePickerDialog(rememberedTime.endPickerValue, arg2 as (Any?) -> Unit,
                             arg3 as () -> Unit, null, null, null, composerImpl, 0, 56)
@@ -554,13 +558,13 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             3 -> {
                 val paddingValues = scope as a0_2
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 var dirty = (changedArg as Number).toInt()
                 if ((dirty and 6) == 0) {
-                    dirty = dirty or (if ((composer as u0.r_2).g(paddingValues)) 4 else 2)
+                    dirty = dirty or (if ((composer as Composer).changed(paddingValues)) 4 else 2)
                 }
-                if ((dirty and 0x13) == 18 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifierCompanion = G0.j.d
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
@@ -570,32 +574,32 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // Pull-to-refresh is disabled while a submit is in progress.
                     val refreshEnabled = !rememberedState.isSubmitting
                     val boxModifier = RefreshModifiers.pullToRefresh(backgroundModifier, arg1 as q0.k, refreshEnabled)
-                    val composerImpl = composer as u0.r_2
-                    composerImpl.X(733328855)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceableGroup(733328855)
                     val boxPolicy = a0.r_2.c(G0.a_2.d, false, composerImpl)
-                    composerImpl.X(-1323940314)
-                    val boxKeyHash = composerImpl.P
-                    val boxLocals: h0_2 = composerImpl.n()
+                    composerImpl.startReplaceableGroup(-1323940314)
+                    val boxKeyHash = composerImpl.compoundKeyHash
+                    val boxLocals: h0_2 = composerImpl.currentCompositionLocalMap
                     val nodeFactory = b1.i_2.b
                     val boxContent = Z0.a0_2.k(boxModifier)
                     // The applier check is computed once and reused for the nested column, because
                     // both nodes share the same composer.
-                    val hasValidApplier = composerImpl.a is u0.f_2
+                    val hasValidApplier = composerImpl.applier is Applier
                     if (!hasValidApplier) {
                         u0.e_2.L()
                     }
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     val setMeasurePolicy = b1.i_2.f
                     u0.e_2.Z(boxPolicy, setMeasurePolicy, composerImpl)
                     val setLocals = b1.i_2.e
                     u0.e_2.Z(boxLocals, setLocals, composerImpl)
                     val setHash = b1.i_2.i
-                    if (composerImpl.O || composerImpl.K() != boxKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                         LayoutOutlines.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setHash)
                     }
                     LayoutOutlines.materializeContent(0, boxContent, w0_2(composerImpl), composerImpl, 2058660585)
@@ -607,24 +611,24 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val topPadding = paddingValues.d() + AppTheme.spacing(composerImpl).medium
                     val columnModifier = androidx.compose.foundation.layout.a_2.o(scrollModifier,
                         AppTheme.spacing(composerImpl).small, topPadding, AppTheme.spacing(composerImpl).small, 0.0f, 8)
-                    composerImpl.X(-483455358)
+                    composerImpl.startReplaceableGroup(-483455358)
                     val columnPolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
-                    composerImpl.X(-1323940314)
-                    val columnKeyHash = composerImpl.P
-                    val columnLocals: h0_2 = composerImpl.n()
+                    composerImpl.startReplaceableGroup(-1323940314)
+                    val columnKeyHash = composerImpl.compoundKeyHash
+                    val columnLocals: h0_2 = composerImpl.currentCompositionLocalMap
                     val columnContent = Z0.a0_2.k(columnModifier)
                     if (!hasValidApplier) {
                         u0.e_2.L()
                     }
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     u0.e_2.Z(columnPolicy, setMeasurePolicy, composerImpl)
                     u0.e_2.Z(columnLocals, setLocals, composerImpl)
-                    if (composerImpl.O || composerImpl.K() != columnKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         LayoutOutlines.setCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setHash)
                     }
                     LayoutOutlines.materializeContent(0, columnContent, w0_2(composerImpl), composerImpl, 2058660585)
@@ -650,7 +654,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val indicatorModifier = boxScope.a(modifierCompanion, G0.a_2.e)
                     q0.f_2.a(rememberedState.isRefreshing, arg1 as q0.k, indicatorModifier, 0L, 0L, false, composerImpl, 64)
                     LayoutOutlines.endGroups(composerImpl, false, true, false, false)
-                    composerImpl.W(-2071064088)
+                    composerImpl.startReplaceGroup(-2071064088)
                     if (rememberedState.showDeleteUserDialog) {
                         val dialogTitle = StringResources.get(composerImpl, 2131888769)
                         val dialogMessage = StringResources.get(composerImpl, 2131888768)
@@ -660,7 +664,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             arg3 as () -> Unit, dismissLabel, null, null, null, null, null, null, null,
                             composerImpl, 0, 0, 16272)
                     }
-                    composerImpl.r(false)
+                    composerImpl.endReplaceGroup()
                     // The loading indicator is emitted last, so it draws over everything else,
                     // including the delete dialog.
                     if (rememberedState.isLoading) {
@@ -671,69 +675,69 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             4 -> {
                 val paddingValues = scope as a0_2
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 var dirty = (changedArg as Number).toInt()
                 if ((dirty and 6) == 0) {
-                    dirty = dirty or (if ((composer as u0.r_2).g(paddingValues)) 4 else 2)
+                    dirty = dirty or (if ((composer as Composer).changed(paddingValues)) 4 else 2)
                 }
-                if ((dirty and 0x13) == 18 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifierCompanion = G0.j.d
                     val localSpacing: P0_2 = SpacingLocals.LocalSpacing
-                    val composerImpl = composer as u0.r_2
-                    val mediumSpacing = (composerImpl.l(localSpacing) as Spacing).medium
+                    val composerImpl = composer as Composer
+                    val mediumSpacing = (composerImpl.consume(localSpacing) as Spacing).medium
                     val topPadding = paddingValues.d() + mediumSpacing
                     val contentModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion,
-                        (composerImpl.l(localSpacing) as Spacing).screenPadding, topPadding,
-                        (composerImpl.l(localSpacing) as Spacing).screenPadding, 0.0f, 8)
-                    composerImpl.X(-483455358)
+                        (composerImpl.consume(localSpacing) as Spacing).screenPadding, topPadding,
+                        (composerImpl.consume(localSpacing) as Spacing).screenPadding, 0.0f, 8)
+                    composerImpl.startReplaceableGroup(-483455358)
                     val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
-                    composerImpl.X(-1323940314)
-                    val keyHash = composerImpl.P
-                    val localMap: h0_2 = composerImpl.n()
+                    composerImpl.startReplaceableGroup(-1323940314)
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap: h0_2 = composerImpl.currentCompositionLocalMap
                     val nodeFactory = b1.i_2.b
                     val content = Z0.a0_2.k(contentModifier)
-                    if (composerImpl.a !is u0.f_2) {
+                    if (composerImpl.applier !is Applier) {
                         u0.e_2.L()
                     }
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
                     u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
                     val setHash = b1.i_2.i
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, setHash)
                     }
                     LayoutOutlines.materializeContent(0, content, w0_2(composerImpl), composerImpl, 2058660585)
                     val title = StringResources.get(composerImpl, 2131889790)
                     TextKit.AppText(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null,
-                        (composerImpl.l(TypographyLocals.LocalTypography) as AppTypography).body(), title, null, null,
+                        (composerImpl.consume(TypographyLocals.LocalTypography) as AppTypography).body(), title, null, null,
                         null, null, composerImpl, null, null, false)
                     SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        (composerImpl.l(localSpacing) as Spacing).medium), composerImpl)
+                        (composerImpl.consume(localSpacing) as Spacing).medium), composerImpl)
                     val searchState = arg1 as SearchState
                     val query = searchState.query
                     val searchHint = StringResources.get(composerImpl, 2131889791)
-                    composerImpl.X(976455722)
+                    composerImpl.startReplaceableGroup(976455722)
                     val onQueryChange = arg6 as (Any?) -> Unit
                     // The clear callback is rebuilt only when onQueryChange changes identity.
-                    val queryChangeChanged = composerImpl.g(onQueryChange)
-                    var clearCallback = composerImpl.K()
+                    val queryChangeChanged = composerImpl.changed(onQueryChange)
+                    var clearCallback = composerImpl.rememberedValue()
                     if (queryChangeChanged || clearCallback === u0.n_2.a) {
                         clearCallback = ClickCallbackLambda(29, onQueryChange)
-                        composerImpl.g0(clearCallback)
+                        composerImpl.updateRememberedValue(clearCallback)
                     }
                     val onClear = clearCallback as () -> Unit
-                    composerImpl.r(false)
+                    composerImpl.endReplaceGroup()
                     TextFields.SearchField(query, searchHint, onQueryChange, null, false, false, null,
                         TrailingIcons.clearIcon(onClear), null, null, false, composerImpl, 0, 0, 1912)
                     SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        (composerImpl.l(localSpacing) as Spacing).large), composerImpl)
+                        (composerImpl.consume(localSpacing) as Spacing).large), composerImpl)
                     val results = searchState.results
                     // Precedence: non-empty results come first, then an empty list (NoResults),
                     // then loading, then an error, then disabled location, then idle. A null
@@ -770,35 +774,35 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         SearchLoading
                     }
                     if (content == NoResults) {
-                        composerImpl.X(976462955)
+                        composerImpl.startReplaceableGroup(976462955)
                         SearchStates.NoResultsContent(composerImpl, 0)
-                        composerImpl.r(false)
+                        composerImpl.endReplaceGroup()
                     } else if (content is SearchError) {
-                        composerImpl.X(976466372)
+                        composerImpl.startReplaceableGroup(976466372)
                         SearchStates.ErrorContent(StringResources.get(composerImpl, content.titleRes),
                             StringResources.get(composerImpl, content.messageRes), null, null, composerImpl, 0, 12)
-                        composerImpl.r(false)
+                        composerImpl.endReplaceGroup()
                     } else if (content == SearchLoading) {
-                        composerImpl.X(976473335)
+                        composerImpl.startReplaceableGroup(976473335)
                         SearchStates.LoadingContent(composerImpl, 0)
-                        composerImpl.r(false)
+                        composerImpl.endReplaceGroup()
                     } else if (content == LocationDisabled) {
-                        composerImpl.X(976475134)
+                        composerImpl.startReplaceableGroup(976475134)
                         SearchStates.ActionRequiredContent(0, arg5 as () -> Unit, composerImpl)
-                        composerImpl.r(false)
+                        composerImpl.endReplaceGroup()
                     } else if (content == SearchIdle) {
-                        composerImpl.X(976478054)
+                        composerImpl.startReplaceableGroup(976478054)
                         SearchStates.IdleContent(composerImpl, 0)
-                        composerImpl.r(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         // SearchResults is the last remaining type. Any other ContentState throws
                         // during composition.
                         if (content !is SearchResults) {
                             throw ComposeOutlines.unmatchedBranch(976460645, composerImpl, false)
                         }
-                        composerImpl.X(976480254)
+                        composerImpl.startReplaceableGroup(976480254)
                         SearchStates.ResultsList(content.results, arg2 as (Any?) -> Unit, composerImpl, 0)
-                        composerImpl.r(false)
+                        composerImpl.endReplaceGroup()
                     }
                     LayoutOutlines.endGroups(composerImpl, false, true, false, false)
                     // The permission dialog is emitted after the column closes. arg3 is used both
@@ -818,38 +822,38 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             5 -> {
                 val boxScope = scope as a0.v_2
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val centerHorizontally = G0.a_2.q
-                    val composerImpl = composer as u0.r_2
-                    composerImpl.X(-483455358)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceableGroup(-483455358)
                     val modifierCompanion = G0.j.d
                     val measurePolicy = a0.x_2.a(a0.m_2.c, centerHorizontally, composerImpl)
-                    composerImpl.X(-1323940314)
-                    val keyHash = composerImpl.P
-                    val localMap: h0_2 = composerImpl.n()
+                    composerImpl.startReplaceableGroup(-1323940314)
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap: h0_2 = composerImpl.currentCompositionLocalMap
                     val nodeFactory = b1.i_2.b
                     val content = Z0.a0_2.k(modifierCompanion)
-                    if (composerImpl.a !is u0.f_2) {
+                    if (composerImpl.applier !is Applier) {
                         u0.e_2.L()
                     }
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
                     u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
                     val setHash = b1.i_2.i
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, setHash)
                     }
                     LayoutOutlines.materializeContent(0, content, w0_2(composerImpl), composerImpl, 2058660585)
-                    composerImpl.X(-1697149366)
+                    composerImpl.startReplaceableGroup(-1697149366)
                     val stepState = arg1 as PagerStepState
                     if (stepState.showIndicator) {
                         // The indicator is given the page count minus one. An empty arg6 list
@@ -857,9 +861,9 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         PageIndicators.PageIndicator((arg6 as List<*>).size - 1,
                             ((arg2 as compose.saver.B_2).e.c as b0_2).e(), 0, 4, null, composerImpl)
                         SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                            (composerImpl.l(SpacingLocals.LocalSpacing) as Spacing).medium), composerImpl)
+                            (composerImpl.consume(SpacingLocals.LocalSpacing) as Spacing).medium), composerImpl)
                     }
-                    composerImpl.r(false)
+                    composerImpl.endReplaceGroup()
                     // Only step ordinals 0, 1 and 2 are handled, and each shows a different button
                     // with a different callback (arg3, arg4, arg5). Any other ordinal throws.
                     val ordinal = stepState.step.ordinal
@@ -868,23 +872,23 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             if (ordinal != 2) {
                                 throw ComposeOutlines.unmatchedBranch(-1697139655, composerImpl, false)
                             }
-                            composerImpl.X(-1070969970)
+                            composerImpl.startReplaceableGroup(-1070969970)
                             val label = StringResources.get(composerImpl, 2131888572)
                             Buttons.TaggedButton(24576, 40, ModifierTags.tagged(modifierCompanion, 2131888572), null, label,
                                 arg5 as () -> Unit, composerImpl, true, false)
-                            composerImpl.r(false)
+                            composerImpl.endReplaceGroup()
                         } else {
-                            composerImpl.X(-1071267694)
+                            composerImpl.startReplaceableGroup(-1071267694)
                             Buttons.SecondaryButton(24576, 44, null, null, StringResources.get(composerImpl, 2131888573),
                                 arg4 as () -> Unit, composerImpl, true, false)
-                            composerImpl.r(false)
+                            composerImpl.endReplaceGroup()
                         }
                     } else {
-                        composerImpl.X(-1071659317)
+                        composerImpl.startReplaceableGroup(-1071659317)
                         val label = StringResources.get(composerImpl, 2131888574)
                         Buttons.TaggedButton(24576, 40, ModifierTags.tagged(modifierCompanion, 2131888574), null, label,
                             arg3 as () -> Unit, composerImpl, true, false)
-                        composerImpl.r(false)
+                        composerImpl.endReplaceGroup()
                     }
                     LayoutOutlines.endGroups(composerImpl, false, true, false, false)
                 }
@@ -892,32 +896,32 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             6 -> {
                 val columnScope = scope as a0.y_2
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifierCompanion = G0.j.d
                     val bottomPadding = (arg2 as a0_2).a()
                     val localSpacing: P0_2 = SpacingLocals.LocalSpacing
-                    val composerImpl = composer as u0.r_2
+                    val composerImpl = composer as Composer
                     // The bottom padding is arg2's bottom inset plus small spacing.
                     val paddedModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 0.0f, 0.0f,
-                        bottomPadding + (composerImpl.l(localSpacing) as Spacing).small, 5)
-                    composerImpl.W(-456080387)
+                        bottomPadding + (composerImpl.consume(localSpacing) as Spacing).small, 5)
+                    composerImpl.startReplaceGroup(-456080387)
                     val positionTarget = arg3 as V.O_2
-                    val targetChanged = composerImpl.i(positionTarget)
+                    val targetChanged = composerImpl.changedInstance(positionTarget)
                     val voiceState = arg1 as VoiceSearchState
-                    val anyChanged = targetChanged or composerImpl.i(voiceState)
-                    var positionCallback = composerImpl.K()
+                    val anyChanged = targetChanged or composerImpl.changedInstance(voiceState)
+                    var positionCallback = composerImpl.rememberedValue()
                     // The position callback is remembered and keyed on both positionTarget and
                     // voiceState, and is rebuilt when either one changes.
                     if (anyChanged || positionCallback === u0.n_2.a) {
                         positionCallback = PositionCallbackLambda(8, positionTarget, voiceState)
-                        composerImpl.g0(positionCallback)
+                        composerImpl.updateRememberedValue(positionCallback)
                     }
                     val onPositioned = positionCallback as (Any?) -> Unit
-                    composerImpl.r(false)
+                    composerImpl.endReplaceGroup()
                     val sheetModifier = androidx.compose.ui.layout.a_2.d(paddedModifier, onPositioned)
                     val onStopListening = arg5 as () -> Unit
                     val onResult = arg6 as (Any?) -> Unit
@@ -931,20 +935,20 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             8 -> {
                 val paddingValues = scope as a0_2
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 var dirty = (changedArg as Number).toInt()
                 if ((dirty and 6) == 0) {
-                    dirty = dirty or (if ((composer as u0.r_2).g(paddingValues)) 4 else 2)
+                    dirty = dirty or (if ((composer as Composer).changed(paddingValues)) 4 else 2)
                 }
-                if ((dirty and 0x13) == 18 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val state = arg1 as SpinUiState
                     val title = state.title
                     // Only the number of pins is passed on; the pin list itself is not forwarded.
                     val pinCount = state.pins.size
                     val topPadding = paddingValues.d()
-                    val sheetModifier = androidx.compose.foundation.layout.a_2.o(arg2 as G0.m_2, 0.0f, topPadding,
+                    val sheetModifier = androidx.compose.foundation.layout.a_2.o(arg2 as Modifier, 0.0f, topPadding,
                         0.0f, 0.0f, 13)
                     SpinSheets.SpinSheet(title, pinCount, state.loadingSpinId, sheetModifier, state.isUnlocked,
                         arg6 as (Any?) -> Unit, arg3 as () -> Unit, arg4 as () -> Unit, arg5 as () -> Unit,
@@ -954,42 +958,42 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             else -> {
                 val paddingValues = scope as a0_2
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 var dirty = (changedArg as Number).toInt()
                 if ((dirty and 6) == 0) {
-                    dirty = dirty or (if ((composer as u0.r_2).g(paddingValues)) 4 else 2)
+                    dirty = dirty or (if ((composer as Composer).changed(paddingValues)) 4 else 2)
                 }
-                if ((dirty and 0x13) == 18 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifierCompanion = G0.j.d
                     val localColors: P0_2 = ColorLocals.LocalColors
-                    val composerImpl = composer as u0.r_2
+                    val composerImpl = composer as Composer
                     // The full paddingValues is applied after the background, so the background
                     // also fills the inset area.
                     val contentModifier = androidx.compose.foundation.layout.a_2.j(
                         androidx.compose.foundation.a_2.b(modifierCompanion,
-                            (composerImpl.l(localColors) as AppColors).background(), M0.H_2.a), paddingValues)
-                    composerImpl.X(-483455358)
+                            (composerImpl.consume(localColors) as AppColors).background(), M0.H_2.a), paddingValues)
+                    composerImpl.startReplaceableGroup(-483455358)
                     val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
-                    composerImpl.X(-1323940314)
-                    val keyHash = composerImpl.P
-                    val localMap: h0_2 = composerImpl.n()
+                    composerImpl.startReplaceableGroup(-1323940314)
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap: h0_2 = composerImpl.currentCompositionLocalMap
                     val nodeFactory = b1.i_2.b
                     val content = Z0.a0_2.k(contentModifier)
-                    if (composerImpl.a !is u0.f_2) {
+                    if (composerImpl.applier !is Applier) {
                         u0.e_2.L()
                     }
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
                     u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
                     val setHash = b1.i_2.i
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, setHash)
                     }
                     LayoutOutlines.materializeContent(0, content, w0_2(composerImpl), composerImpl, 2058660585)

@@ -2,10 +2,10 @@ package app.ui2;
 
 import app.booking2.BookingScreenState;
 import app.ui9.ServiceDashboardScreens;
-import functions.Function2;
-import lang.Unit;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for one of three dashboard sections, picked by kind; any kind above 1 draws the
@@ -31,21 +31,21 @@ public final class ChangeHandler implements Function2 {
                 int flags = this.flags;
                 // Setting the low bit of the stored flags makes the restarted call run its body
                 // again.
-                ServiceDashboardScreens.ServiceStatusTitle(state, composer, ComposeRuntime.updateChangedFlags(flags | 1));
+                ServiceDashboardScreens.ServiceStatusTitle(state, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 BookingScreenState state = this.page;
                 int flags = this.flags;
-                ServiceDashboardScreens.ServiceDashboardInspectionTitle(state, composer, ComposeRuntime.updateChangedFlags(flags | 1));
+                ServiceDashboardScreens.ServiceDashboardInspectionTitle(state, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 BookingScreenState state = this.page;
                 int flags = this.flags;
-                ServiceDashboardScreens.VehicleDataDetails(state, composer, ComposeRuntime.updateChangedFlags(flags | 1));
+                ServiceDashboardScreens.VehicleDataDetails(state, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,10 +1,10 @@
 package app.ui2;
 
-import functions.Function0;
-import functions.Function2;
-import runtime.Composer;
-import runtime.ComposeRuntime;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.screens.InquirySummarySections;
 
 /**
@@ -35,11 +35,11 @@ public final class ComposableAction implements Function2 {
             case 0: {
                 // Here label is an int rather than a String, so it is handed on as a
                 // resource-style identifier without any lookup.
-                ServiceDetailsKt.IconTextRow(this.label, this.serviceName, this.content, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
+                ServiceDetailsKt.IconTextRow(this.label, this.serviceName, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                InquirySummarySections.iconTitleRow(this.label, this.serviceName, this.content, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
+                InquirySummarySections.iconTitleRow(this.label, this.serviceName, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,10 +1,10 @@
 package app.ui2;
 
-import functions.Function2;
-import app.compose.lambda.Composable;
-import runtime.Composer;
-import runtime.ComposeRuntime;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.screens.InquirySummarySections;
 
 /**
@@ -17,7 +17,7 @@ public final class ComposableAdapter implements Function2 {
     public final Function2 content;
     public final int flags;
 
-    public ComposableAdapter(String label, Composable content, int flags, int switchId) {
+    public ComposableAdapter(String label, ComposableLambda content, int flags, int switchId) {
         this.switchId = switchId;
         this.label = label;
         this.content = content;
@@ -31,13 +31,13 @@ public final class ComposableAdapter implements Function2 {
         ((Integer)changedArg).getClass();
         switch (id) {
             case 0: {
-                // The field is declared as Function2 but the constructor only accepts Composable,
+                // The field is declared as Function2 but the constructor only accepts ComposableLambda,
                 // so this cast back cannot fail for objects built here.
-                ServiceDetailsKt.Section(this.label, (Composable)this.content, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
+                ServiceDetailsKt.Section(this.label, (ComposableLambda)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                InquirySummarySections.sectionWithTitle(this.label, (Composable)this.content, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
+                InquirySummarySections.sectionWithTitle(this.label, (ComposableLambda)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
         }

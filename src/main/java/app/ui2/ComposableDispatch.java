@@ -6,11 +6,11 @@ import app.screens.RemoteAuthorizationScreenKt;
 import app.screens.TextActionKt;
 import app.ui9.ActionRowKt;
 import app.ui9.RemoteAuthorizationContentKt;
-import functions.Function0;
-import functions.Function2;
-import runtime.ComposeRuntime;
-import runtime.Composer;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Stores one composable call's arguments so it can be replayed when the runtime recomposes;
@@ -41,37 +41,37 @@ public final class ComposableDispatch implements Function2 {
                 changed.intValue();
                 // Setting bit 1 on the stored flags before updateChangedFlags forces the
                 // recomposed call, so it is not skipped as unchanged.
-                ServiceDetailsKt.TextActionRow(this.label, this.content, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
+                ServiceDetailsKt.TextActionRow(this.label, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 changed.intValue();
-                TextActionKt.TextAction(this.label, this.content, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
+                TextActionKt.TextAction(this.label, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 changed.intValue();
-                RemoteAuthorizationScreenKt.RemoteAuthorizationScreen(this.label, this.content, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
+                RemoteAuthorizationScreenKt.RemoteAuthorizationScreen(this.label, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
                 changed.intValue();
-                RemoteAuthorizationContentKt.RemoteAuthorizationContent(this.label, this.content, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
+                RemoteAuthorizationContentKt.RemoteAuthorizationContent(this.label, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
                 changed.intValue();
-                ActionItemKt.ActionItem(this.label, this.content, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
+                ActionItemKt.ActionItem(this.label, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
                 changed.intValue();
-                ActionLinkKt.ActionLink(this.label, this.content, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
+                ActionLinkKt.ActionLink(this.label, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 changed.intValue();
-                ActionRowKt.ActionRow(this.label, this.content, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
+                ActionRowKt.ActionRow(this.label, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
         }

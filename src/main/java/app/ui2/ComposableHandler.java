@@ -1,11 +1,11 @@
 package app.ui2;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import runtime.Composer;
-import runtime.ComposeRuntime;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.booking2.BookingState;
 
 /**
@@ -42,12 +42,12 @@ public final class ComposableHandler implements Function2 {
                 ((Integer)changedArg).getClass();
                 // getClass only forces a null check on the unboxed changed value; a null value
                 // throws before DetailsContent runs.
-                ServiceDetailsKt.DetailsContent(this.stateHolder, this.onClick, this.onLongClick, this.onDismiss, this.onConfirm, this.content, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
+                ServiceDetailsKt.DetailsContent(this.stateHolder, this.onClick, this.onLongClick, this.onDismiss, this.onConfirm, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 ((Integer)changedArg).getClass();
-                ServiceDetailsKt.DetailsContent(this.stateHolder, this.onClick, this.onLongClick, this.onDismiss, this.onConfirm, this.content, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
+                ServiceDetailsKt.DetailsContent(this.stateHolder, this.onClick, this.onLongClick, this.onDismiss, this.onConfirm, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -3,12 +3,12 @@ package app.ui2;
 import app.ui9.GarageStatesKt;
 import app.ui9.ServiceDashboardScreens;
 import app.privorio.detail.ModifierChain;
-import coroutines.CoroutineScope;
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import scopes.Callback2;
 
 /**
@@ -59,7 +59,7 @@ public final class ConfirmAction implements Function2 {
                 int flags = this.flags;
                 // The scope is cast back to Callback2, which holds because both constructors
                 // accept only a Callback2.
-                ServiceDashboardScreens.ServiceSelectionButtons(ComposeRuntime.updateChangedFlags(flags | 1), (Callback2) coroutineScope, flow, onIdle, onIdle2, composer);
+                ServiceDashboardScreens.ServiceSelectionButtons(RecomposeScopeImplKt.updateChangedFlags(flags | 1), (Callback2) coroutineScope, flow, onIdle, onIdle2, composer);
                 return Unit.INSTANCE;
             }
             default: {
@@ -69,7 +69,7 @@ public final class ConfirmAction implements Function2 {
                 Function0 onIdle = this.onAccept;
                 Function0 onIdle2 = this.onReject;
                 int flags = this.flags;
-                GarageStatesKt.showActionButtons(ComposeRuntime.updateChangedFlags(flags | 1), (Callback2) coroutineScope, flow, onIdle, onIdle2, composer);
+                GarageStatesKt.showActionButtons(RecomposeScopeImplKt.updateChangedFlags(flags | 1), (Callback2) coroutineScope, flow, onIdle, onIdle2, composer);
                 return Unit.INSTANCE;
             }
         }

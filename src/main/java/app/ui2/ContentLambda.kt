@@ -41,9 +41,8 @@ import pullrefresh.RefreshState
 import refresh.RefreshModifier
 import route.BatteryLevelsState
 import runtime.NodeApplier
-import runtime.RuntimeHelpers
-import runtime.UiComposer
-import runtime.UiComposerImpl
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.Composer
 import runtime.UpdaterScope
 import semantics.SemanticKeys
 import semantics.Tags
@@ -197,17 +196,17 @@ class ContentLambda private constructor(
      */
     private fun renderCheckboxContent(arg1: Any?, arg2: Any?, arg3: Any?): Any {
         val paddingValues = arg1 as InsetValues
-        val composer = arg2 as UiComposer
+        val composer = arg2 as Composer
         val changed = (arg3 as Number).toInt()
         // The low bits of changed say whether paddingValues is known to be unchanged. If they are
         // unset, they are filled from the composer: 4 if paddingValues changed, 2 if not. For
         // example, changed = 16 with equal padding gives 18, which masked with 0x13 stays 18, so
         // the body is skipped when the composer allows it. Changed = 0 gives 2, which is not 18,
         // so the body always runs.
-        if (((if ((changed and 6) == 0) changed or (if ((composer as UiComposerImpl).changed(paddingValues)) 4 else 2) else changed) and 0x13) == 18
-            && (composer as UiComposerImpl).skipping()
+        if (((if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed) and 0x13) == 18
+            && (composer as Composer).skipping()
         ) {
-            (composer as UiComposerImpl).skipToGroupEnd()
+            (composer as Composer).skipToGroupEnd()
         } else {
             val modifier = EmptyModifier.INSTANCE
             val backgroundModifier = androidx.compose.foundation.a_2.b(
@@ -215,7 +214,7 @@ class ContentLambda private constructor(
             )
             val top = paddingValues.topInset() + Theme.spacing(composer).mediumLarge
             val bottom = paddingValues.bottomInset()
-            val impl = composer as UiComposerImpl
+            val impl = composer as Composer
             // The spacing read is wrapped in its own group so its start and end stay balanced with
             // the enclosing groups.
             impl.startGroup(-1801674915)
@@ -236,13 +235,13 @@ class ContentLambda private constructor(
             val columnRule = ColumnRules.columnRule(Arrangements.top, Alignments.start, impl)
             impl.startGroup(-1323940314)
             val keyHash = impl.compoundKeyHash
-            val locals = impl.currentLocals()
+            val locals = impl.currentCompositionLocalMap
             val factory = NodeSetters.factory
             val materializer = Materializers.modifierMaterializer(columnModifier)
             // Nodes may only be created under a NodeApplier, so any other applier is reported
             // before startNode runs.
             if (impl.applier !is NodeApplier) {
-                RuntimeHelpers.invalidApplier()
+                invalidApplier()
             }
             impl.startNode()
             // On first composition a new layout node is created from factory. On recomposition the
@@ -314,19 +313,19 @@ class ContentLambda private constructor(
         when (kind) {
             0 -> {
                 val paddingValues = arg1 as InsetValues
-                val composer = arg2 as UiComposer
+                val composer = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
-                if (((if ((changed and 6) == 0) changed or (if ((composer as UiComposerImpl).changed(paddingValues)) 4 else 2) else changed) and 0x13) == 18
-                    && (composer as UiComposerImpl).skipping()
+                if (((if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed) and 0x13) == 18
+                    && (composer as Composer).skipping()
                 ) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifier = EmptyModifier.INSTANCE
                     // Pull to refresh is always enabled on this screen, unlike kind 2, which takes
                     // the flag from the state.
                     val refreshModifier = RefreshModifier.refreshable(modifier, model as RefreshState, true)
                     val colorsLocal = ThemeColors.LocalColors
-                    val impl = composer as UiComposerImpl
+                    val impl = composer as Composer
                     val background = (impl.consume(colorsLocal) as ColorPalette).background()
                     val rectangle = Shapes.rectangle
                     // Only the top inset is applied to the box. The bottom inset is handled inside
@@ -340,14 +339,14 @@ class ContentLambda private constructor(
                     val boxRule = BoxRules.boxRule(Alignments.topStart, false, impl)
                     impl.startGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
-                    val locals = impl.currentLocals()
+                    val locals = impl.currentCompositionLocalMap
                     val factory = NodeSetters.factory
                     val materializer = Materializers.modifierMaterializer(boxModifier)
                     // validApplier is computed once and reused for the nested column node, since
                     // both nodes go to the same applier.
                     val validApplier = impl.applier is NodeApplier
                     if (!validApplier) {
-                        RuntimeHelpers.invalidApplier()
+                        invalidApplier()
                     }
                     impl.startNode()
                     if (impl.inserting) {
@@ -409,10 +408,10 @@ class ContentLambda private constructor(
                         val columnRule = ColumnRules.columnRule(Arrangements.top, Alignments.start, impl)
                         impl.startGroup(-1323940314)
                         val columnKeyHash = impl.compoundKeyHash
-                        val columnLocals = impl.currentLocals()
+                        val columnLocals = impl.currentCompositionLocalMap
                         val columnMaterializer = Materializers.modifierMaterializer(columnModifier)
                         if (!validApplier) {
-                            RuntimeHelpers.invalidApplier()
+                            invalidApplier()
                         }
                         impl.startNode()
                         if (impl.inserting) {
@@ -453,16 +452,16 @@ class ContentLambda private constructor(
             }
             1 -> {
                 val paddingValues = arg1 as InsetValues
-                val composer = arg2 as UiComposer
+                val composer = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
-                if (((if ((changed and 6) == 0) changed or (if ((composer as UiComposerImpl).changed(paddingValues)) 4 else 2) else changed) and 0x13) == 18
-                    && (composer as UiComposerImpl).skipping()
+                if (((if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed) and 0x13) == 18
+                    && (composer as Composer).skipping()
                 ) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val fill = androidx.compose.foundation.layout.d_2.c
                     val colorsLocal = ThemeColors.LocalColors
-                    val impl = composer as UiComposerImpl
+                    val impl = composer as Composer
                     // Only the top inset is applied, and the column does not scroll. All list
                     // items must fit on screen or they are cut off.
                     val columnModifier = androidx.compose.foundation.layout.a_2.o(
@@ -474,11 +473,11 @@ class ContentLambda private constructor(
                     val columnRule = ColumnRules.columnRule(Arrangements.top, Alignments.start, impl)
                     impl.startGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
-                    val locals = impl.currentLocals()
+                    val locals = impl.currentCompositionLocalMap
                     val factory = NodeSetters.factory
                     val materializer = Materializers.modifierMaterializer(columnModifier)
                     if (impl.applier !is NodeApplier) {
-                        RuntimeHelpers.invalidApplier()
+                        invalidApplier()
                     }
                     impl.startNode()
                     if (impl.inserting) {
@@ -529,12 +528,12 @@ class ContentLambda private constructor(
             }
             2 -> {
                 val paddingValues = arg1 as InsetValues
-                val composer = arg2 as UiComposer
+                val composer = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
-                if (((if ((changed and 6) == 0) changed or (if ((composer as UiComposerImpl).changed(paddingValues)) 4 else 2) else changed) and 0x13) == 18
-                    && (composer as UiComposerImpl).skipping()
+                if (((if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed) and 0x13) == 18
+                    && (composer as Composer).skipping()
                 ) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifier = EmptyModifier.INSTANCE
                     val state = onSecondary as VehicleState
@@ -550,18 +549,18 @@ class ContentLambda private constructor(
                         ),
                         0.0f, paddingValues.topInset(), 0.0f, paddingValues.bottomInset(), 5
                     )
-                    val impl = composer as UiComposerImpl
+                    val impl = composer as Composer
                     // box container
                     impl.startGroup(733328855)
                     val boxRule = BoxRules.boxRule(Alignments.topStart, false, impl)
                     impl.startGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
-                    val locals = impl.currentLocals()
+                    val locals = impl.currentCompositionLocalMap
                     val factory = NodeSetters.factory
                     val materializer = Materializers.modifierMaterializer(boxModifier)
                     val validApplier = impl.applier is NodeApplier
                     if (!validApplier) {
-                        RuntimeHelpers.invalidApplier()
+                        invalidApplier()
                     }
                     impl.startNode()
                     if (impl.inserting) {
@@ -587,10 +586,10 @@ class ContentLambda private constructor(
                     val columnRule = ColumnRules.columnRule(Arrangements.top, Alignments.start, impl)
                     impl.startGroup(-1323940314)
                     val columnKeyHash = impl.compoundKeyHash
-                    val columnLocals = impl.currentLocals()
+                    val columnLocals = impl.currentCompositionLocalMap
                     val columnMaterializer = Materializers.modifierMaterializer(columnModifier)
                     if (!validApplier) {
-                        RuntimeHelpers.invalidApplier()
+                        invalidApplier()
                     }
                     impl.startNode()
                     if (impl.inserting) {
@@ -722,12 +721,12 @@ class ContentLambda private constructor(
             }
             3 -> {
                 val paddingValues = arg1 as InsetValues
-                val composer = arg2 as UiComposer
+                val composer = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
-                if (((if ((changed and 6) == 0) changed or (if ((composer as UiComposerImpl).changed(paddingValues)) 4 else 2) else changed) and 0x13) == 18
-                    && (composer as UiComposerImpl).skipping()
+                if (((if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed) and 0x13) == 18
+                    && (composer as Composer).skipping()
                 ) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifier = EmptyModifier.INSTANCE
                     val scrollModifier = androidx.compose.foundation.a_2.b(
@@ -743,17 +742,17 @@ class ContentLambda private constructor(
                     val columnModifier = androidx.compose.foundation.layout.a_2.n(
                         scrollModifier, Theme.spacing(composer).small, top, Theme.spacing(composer).small, bottom
                     )
-                    val impl = composer as UiComposerImpl
+                    val impl = composer as Composer
                     // column content
                     impl.startGroup(-483455358)
                     val columnRule = ColumnRules.columnRule(Arrangements.top, Alignments.start, impl)
                     impl.startGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
-                    val locals = impl.currentLocals()
+                    val locals = impl.currentCompositionLocalMap
                     val factory = NodeSetters.factory
                     val materializer = Materializers.modifierMaterializer(columnModifier)
                     if (impl.applier !is NodeApplier) {
-                        RuntimeHelpers.invalidApplier()
+                        invalidApplier()
                     }
                     impl.startNode()
                     if (impl.inserting) {
@@ -825,17 +824,17 @@ class ContentLambda private constructor(
             }
             4 -> {
                 val paddingValues = arg1 as InsetValues
-                val composer = arg2 as UiComposer
+                val composer = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
-                if (((if ((changed and 6) == 0) changed or (if ((composer as UiComposerImpl).changed(paddingValues)) 4 else 2) else changed) and 0x13) == 18
-                    && (composer as UiComposerImpl).skipping()
+                if (((if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed) and 0x13) == 18
+                    && (composer as Composer).skipping()
                 ) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifier = EmptyModifier.INSTANCE
                     val fill = androidx.compose.foundation.layout.d_2.c
                     val colorsLocal = ThemeColors.LocalColors
-                    val impl = composer as UiComposerImpl
+                    val impl = composer as Composer
                     val scrollModifier = ScrollModifiers.verticalScroll(
                         androidx.compose.foundation.a_2.b(fill, (impl.consume(colorsLocal) as ColorPalette).background(), Shapes.rectangle),
                         ScrollModifiers.rememberScroll(composer, 1), false, 14
@@ -860,11 +859,11 @@ class ContentLambda private constructor(
                     val columnRule = ColumnRules.columnRule(Arrangements.top, Alignments.start, impl)
                     impl.startGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
-                    val locals = impl.currentLocals()
+                    val locals = impl.currentCompositionLocalMap
                     val factory = NodeSetters.factory
                     val materializer = Materializers.modifierMaterializer(columnModifier)
                     if (impl.applier !is NodeApplier) {
-                        RuntimeHelpers.invalidApplier()
+                        invalidApplier()
                     }
                     impl.startNode()
                     if (impl.inserting) {
@@ -904,12 +903,12 @@ class ContentLambda private constructor(
             else -> {
                 // Kind 6, the details screen, reached for any kind value not matched above.
                 val paddingValues = arg1 as InsetValues
-                val composer = arg2 as UiComposer
+                val composer = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
-                if (((if ((changed and 6) == 0) changed or (if ((composer as UiComposerImpl).changed(paddingValues)) 4 else 2) else changed) and 0x13) == 18
-                    && (composer as UiComposerImpl).skipping()
+                if (((if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed) and 0x13) == 18
+                    && (composer as Composer).skipping()
                 ) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifier = EmptyModifier.INSTANCE
                     val fill = androidx.compose.foundation.layout.d_2.c
@@ -919,18 +918,18 @@ class ContentLambda private constructor(
                         RefreshModifier.refreshable(fill, model as RefreshState, true),
                         0.0f, paddingValues.topInset(), 0.0f, paddingValues.bottomInset(), 5
                     )
-                    val impl = composer as UiComposerImpl
+                    val impl = composer as Composer
                     // box container
                     impl.startGroup(733328855)
                     val boxRule = BoxRules.boxRule(Alignments.topStart, false, impl)
                     impl.startGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
-                    val locals = impl.currentLocals()
+                    val locals = impl.currentCompositionLocalMap
                     val factory = NodeSetters.factory
                     val materializer = Materializers.modifierMaterializer(boxModifier)
                     val validApplier = impl.applier is NodeApplier
                     if (!validApplier) {
-                        RuntimeHelpers.invalidApplier()
+                        invalidApplier()
                     }
                     impl.startNode()
                     if (impl.inserting) {
@@ -959,10 +958,10 @@ class ContentLambda private constructor(
                     val columnRule = ColumnRules.columnRule(Arrangements.top, Alignments.start, impl)
                     impl.startGroup(-1323940314)
                     val columnKeyHash = impl.compoundKeyHash
-                    val columnLocals = impl.currentLocals()
+                    val columnLocals = impl.currentCompositionLocalMap
                     val columnMaterializer = Materializers.modifierMaterializer(columnModifier)
                     if (!validApplier) {
-                        RuntimeHelpers.invalidApplier()
+                        invalidApplier()
                     }
                     impl.startNode()
                     if (impl.inserting) {

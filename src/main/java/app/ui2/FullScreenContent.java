@@ -2,12 +2,12 @@ package app.ui2;
 
 import app.booking2.BookingScreenState;
 import app.ui9.ServiceDashboardScreens;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for the full dashboard content; both kinds forward the same sixteen arguments.
@@ -86,8 +86,8 @@ public final class FullScreenContent implements Function2 {
                 Function0 enabled = this.cancel;
                 // Only the first mask gets the forced bit; the second mask is carried over
                 // unchanged, since one bit is enough to force the restart.
-                int changed = ComposeRuntime.updateChangedFlags(this.titleRes | 1);
-                int flags = ComposeRuntime.updateChangedFlags(this.flags);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.titleRes | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags);
                 // Twelve Function0 slots in a row share one type, so a wrong order still compiles
                 // but wires callbacks to the wrong slots.
                 ServiceDashboardScreens.ServiceDashboardContent(state, onChange, onToggle, transitionSpec, content, footer, header, text, description, onSwipe, error, info, onSuccess, onResult, label, enabled, composer, changed, flags);
@@ -111,8 +111,8 @@ public final class FullScreenContent implements Function2 {
                 Function1 onResult = this.content;
                 Function0 label = this.confirm;
                 Function0 enabled = this.cancel;
-                int changed = ComposeRuntime.updateChangedFlags(this.titleRes | 1);
-                int flags = ComposeRuntime.updateChangedFlags(this.flags);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.titleRes | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags);
                 ServiceDashboardScreens.ServiceDashboardContent(state, onChange, onToggle, transitionSpec, content, footer, header, text, description, onSwipe, error, info, onSuccess, onResult, label, enabled, composer, changed, flags);
                 return Unit.INSTANCE;
             }

@@ -4,9 +4,9 @@ import app.flow13.AwaitAndInvoke;
 import app.flow13.AwaitAndInvokeSecond;
 import app.privorio.detail.ModifierChain;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import functions.Function0;
-import lang.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import scopes.Callback2;
 
 /**

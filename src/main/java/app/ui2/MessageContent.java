@@ -9,11 +9,10 @@ import app.theme2.Typography;
 import app.theme2.TypographyDefaults;
 import app.ui9.VehicleProfileContent;
 import filters.ModifierCompanion;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import runtime.ComposeLocalKey;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import base.StringUtils;
 import styling.UrlBuilder;
 import textstyle.FieldSpec;
@@ -38,19 +37,19 @@ public final class MessageContent implements Function2 {
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) obj;
-                ComposerImpl skippingComposer;
-                if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+                Composer skippingComposer;
+                if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (Composer) composer).getSkipping()) {
                     skippingComposer.skipToGroupEnd();
                 } else {
                     ComposeLocalKey typographyKey = TypographyDefaults.localTypography;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     FieldSpec bodyMedium = ((Typography) composerImpl.consume(typographyKey)).getBodyMedium();
                     ComposeLocalKey colorsKey = SemanticColorDefaults.localColors;
                     StyledText.render(0, 0, 0, 0, 65524, ((SemanticColors) composerImpl.consume(colorsKey)).getOnTertiary(), 0L, 0L, 0L, null, bodyMedium, this.text, null, null, null,
                             null, composer, null, null, false);
                     // The subtitle sits in its own replaceable group, so whether it is shown can
                     // change between recompositions without shifting the slots around it.
-                    composerImpl.W(2393939);
+                    composerImpl.startReplaceGroup(2393939);
                     String value2 = this.subtitle;
                     // A null or blank subtitle draws nothing, but the group is still opened and
                     // closed so the group structure stays balanced.
@@ -62,14 +61,14 @@ public final class MessageContent implements Function2 {
                                 null, null, composerImpl, null, null, false);
                     }
                     // Closes the group opened above, on every path through the branch.
-                    composerImpl.r(false);
+                    composerImpl.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
-                ComposerImpl skippingComposer;
-                if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+                Composer skippingComposer;
+                if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (Composer) composer).getSkipping()) {
                     skippingComposer.skipToGroupEnd();
                 } else {
                     VehicleProfileContent.showVehicleProfile(this.text, this.subtitle, composer, 0);

@@ -1,6 +1,9 @@
 package app.ui2
 
 import actions.ActionDispatcherUnit
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import android.content.Context
 import android.text.format.DateFormat
 import androidx.core.content.ContextCompat
@@ -353,7 +356,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                 null,
                 null,
                 null,
-                C0.f_2(RouteContent(1, function1), true, -1234359273),
+                composableLambdaInstance(-1234359273, true, RouteContent(1, function1)),
                 126
             )
             val downloadFileUseCaseFactory = firstCapture as (Any?, Any?) -> Any?
@@ -370,13 +373,11 @@ class MultiCaseLambda : (Any?) -> Any? {
                 null,
                 null,
                 null,
-                C0.f_2(
-                    PdfDownloadContent(
+                composableLambdaInstance(897239037, true, PdfDownloadContent(
                         3,
                         goBack,
                         downloadFileUseCaseFactory
-                    ), true, 897239037
-                ),
+                    )),
                 124
             )
             Unit
@@ -394,7 +395,7 @@ class MultiCaseLambda : (Any?) -> Any? {
             listInstance2.certificates.forEachIndexed { i, element ->
                 val certificate = element as CertificateData
                 val function1 = thirdCapture as (Any?) -> Any?
-                val composed = C0.f_2(
+                val composed = ComposableLambda(
                     CertificateItem(
                         i != 0,
                         DispatchLambda(
@@ -419,7 +420,7 @@ class MultiCaseLambda : (Any?) -> Any? {
             chargers.filter { charger -> (charger as ChargerItem).isVisible }.forEachIndexed { i, element ->
                 val charger = element as ChargerItem
                 val function12 = secondCapture as (Any?) -> Any?
-                val composed = C0.f_2(
+                val composed = ComposableLambda(
                     ChargerItemRow(
                         i != 0,
                         DispatchLambda(
@@ -788,7 +789,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                 null,
                 null,
                 null,
-                C0.f_2(RouteContent(2, function1), true, 760442396),
+                composableLambdaInstance(760442396, true, RouteContent(2, function1)),
                 126
             )
             ChargingScreenUtils.addScreen(
@@ -799,13 +800,13 @@ class MultiCaseLambda : (Any?) -> Any? {
                 null,
                 null,
                 null,
-                C0.f_2(RouteContent(3, function1), true, -345855867),
+                composableLambdaInstance(-345855867, true, RouteContent(3, function1)),
                 126
             )
             // The same function1 and state are shared by all onboarding screens, so every screen
             // reports to one handler and reads one state holder.
             val onboardingState = firstCapture as OnboardingUiState
-            val state = secondCapture as u0.W_2<*>
+            val state = secondCapture as MutableState<*>
             ChargingScreenUtils.addScreen(
                 navGraphBuilder,
                 "PRIVORIO_ONBOARDING_PAIRING",
@@ -814,7 +815,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                 null,
                 null,
                 null,
-                C0.f_2(PairingRouteContent(4, onboardingState, state, function1, false), true, -2002964124),
+                composableLambdaInstance(-2002964124, true, PairingRouteContent(4, onboardingState, state, function1, false)),
                 126
             )
             ChargingScreenUtils.addScreen(
@@ -825,7 +826,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                 null,
                 null,
                 null,
-                C0.f_2(RouteContent(4, function1), true, 634894915),
+                composableLambdaInstance(634894915, true, RouteContent(4, function1)),
                 126
             )
             ChargingScreenUtils.addScreen(
@@ -836,7 +837,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                 null,
                 null,
                 null,
-                C0.f_2(StatefulRouteContent(function1, state, 5), true, -1022213342),
+                composableLambdaInstance(-1022213342, true, StatefulRouteContent(function1, state, 5)),
                 126
             )
             ChargingScreenUtils.addScreen(
@@ -847,7 +848,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                 null,
                 null,
                 null,
-                C0.f_2(StatefulRouteContent(function1, state, 6), true, 1615645697),
+                composableLambdaInstance(1615645697, true, StatefulRouteContent(function1, state, 6)),
                 126
             )
             ChargingScreenUtils.addScreen(
@@ -858,7 +859,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                 null,
                 null,
                 null,
-                C0.f_2(StatefulRouteContent(function1, state, 7), true, -41462560),
+                composableLambdaInstance(-41462560, true, StatefulRouteContent(function1, state, 7)),
                 126
             )
             ChargingScreenUtils.addScreen(
@@ -869,7 +870,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                 null,
                 null,
                 null,
-                C0.f_2(RouteContent(5, function1), true, -1698570817),
+                composableLambdaInstance(-1698570817, true, RouteContent(5, function1)),
                 126
             )
             ChargingScreenUtils.addScreen(
@@ -880,7 +881,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                 null,
                 null,
                 null,
-                C0.f_2(RouteContent(6, function1), true, 939288222),
+                composableLambdaInstance(939288222, true, RouteContent(6, function1)),
                 126
             )
             Unit
@@ -1016,7 +1017,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                     HeightMode.Default,
                     HeightMode.FullHeight,
                     null
-                ).contains(handler.heightMode) && (thirdCapture as u0.W_2<*>).value as Boolean
+                ).contains(handler.heightMode) && (thirdCapture as MutableState<*>).value as Boolean
             (secondCapture as V.O_2).a(res)
             Unit
         }
@@ -1041,14 +1042,12 @@ class MultiCaseLambda : (Any?) -> Any? {
                         size,
                         null,
                         contentType,
-                        C0.f_2(
-                            UserListItems(
+                        composableLambdaInstance(-1091073711, true, UserListItems(
                                 usersState2,
                                 scope,
                                 function1,
                                 true
-                            ), true, -1091073711
-                        )
+                            ))
                     )
                 }
                 val items = usersState.secondaryUsers
@@ -1062,15 +1061,12 @@ class MultiCaseLambda : (Any?) -> Any? {
                     listInstance.o(
                         size3,
                         null,
-                        secondContentType, C0.f_2(
-                            UserListItems(
+                        secondContentType, composableLambdaInstance(-1091073711, true, UserListItems(
                                 items,
                                 scope,
                                 function1,
                                 false
-                            ), true,
-                            -1091073711
-                        )
+                            ))
                     )
                 }
             } else {
@@ -1088,7 +1084,7 @@ class MultiCaseLambda : (Any?) -> Any? {
             // Unlike the other lists, favourites are added with no header, even when the list is
             // empty.
             val composed = LazyItemsBlock(0, items)
-            val block = C0.f_2(
+            val block = ComposableLambda(
                 LazyListItemContent(
                     items,
                     thirdCapture as (Any?) -> Any?,

@@ -1,14 +1,17 @@
 package app.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Holds a single wrapped instance of the Default body, built once when the class is initialised.
  */
 public abstract class NormalMapCache {
-    public static final C0.f_2 cachedLambda;
+    public static final ComposableLambda cachedLambda;
 
     static {
         ContentLambda3 contentLambda3 = ContentLambda3.Default;
         // The numeric key must stay stable, because it identifies this lambda's group.
-        cachedLambda = new C0.f_2(contentLambda3, false, -746755129);
+        cachedLambda = ComposableLambdaKt.composableLambdaInstance(-746755129, false, contentLambda3);
     }
 }

@@ -2,12 +2,12 @@ package app.ui2;
 
 import app.booking2.BookingScreenState;
 import app.ui9.ServiceDashboardScreens;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for the dashboard layout; both kinds make the same call, so kind only tells apart
@@ -51,7 +51,7 @@ public final class PageContent implements Function2 {
                 int changed2 = this.flags;
                 // The callbacks are passed on in the order they were stored; swapping any two
                 // would wire the wrong action to a slot, since all five Function0 share one type.
-                ServiceDashboardScreens.ServiceDashboardLayout(state, header, body, footer, leading, content, trailing, composer, ComposeRuntime.updateChangedFlags(changed2 | 1));
+                ServiceDashboardScreens.ServiceDashboardLayout(state, header, body, footer, leading, content, trailing, composer, RecomposeScopeImplKt.updateChangedFlags(changed2 | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -64,7 +64,7 @@ public final class PageContent implements Function2 {
                 Function1 content = this.content;
                 Function0 trailing = this.trailing;
                 int changed2 = this.flags;
-                ServiceDashboardScreens.ServiceDashboardLayout(state, header, body, footer, leading, content, trailing, composer, ComposeRuntime.updateChangedFlags(changed2 | 1));
+                ServiceDashboardScreens.ServiceDashboardLayout(state, header, body, footer, leading, content, trailing, composer, RecomposeScopeImplKt.updateChangedFlags(changed2 | 1));
                 return Unit.INSTANCE;
             }
         }

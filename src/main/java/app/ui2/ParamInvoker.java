@@ -1,6 +1,7 @@
 package app.ui2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import app.batterycharging.SettingsSectionsKt;
@@ -103,7 +104,7 @@ public final class ParamInvoker implements Function2 {
                 ZensaniaScreensKt.StateContent((TariffState) this.f$0, (Function0) this.f$1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1), this.f$3);
                 return Unit.INSTANCE;
             case 5:
-                SettingsSectionsKt.GradientBox((Modifier) this.f$0, (C0.f_2) (Function3) this.f$1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1), this.f$3);
+                SettingsSectionsKt.GradientBox((Modifier) this.f$0, (ComposableLambda) (Function3) this.f$1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1), this.f$3);
                 return Unit.INSTANCE;
             case 6:
                 SubscriptionLicensesKt.SubscriptionsContent((ServiceSectionsState) this.f$0, (Function1) this.f$1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1), this.f$3);

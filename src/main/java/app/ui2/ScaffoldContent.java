@@ -6,12 +6,11 @@ import app.compose.lambda.ComposableLambdas;
 import app.slider.SliderState;
 import app.privorio.detail.ScaffoldKt;
 import app.quaralix.ScreenContentLambda;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import app.compose2.PageContentLambda;
 
 /**
@@ -46,8 +45,8 @@ public final class ScaffoldContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        ComposerImpl skippingComposer;
-        if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+        Composer skippingComposer;
+        if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (Composer) composer).getSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
             Function0 onActionClick = this.onBack;

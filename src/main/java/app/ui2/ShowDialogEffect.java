@@ -2,13 +2,13 @@ package app.ui2;
 
 import app.booking2.BookingScreenState;
 import app.privorio.detail.ModifierChain;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import functions.Function0;
-import functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import lang.Unit;
+import kotlin.Unit;
 import app.result.Outcome;
 import scopes.Callback2;
 

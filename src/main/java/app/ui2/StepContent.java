@@ -3,14 +3,14 @@ package app.ui2;
 import app.booking2.ServiceDetailState;
 import app.ui10.ErrorDialogs;
 import app.ui9.ServiceScreens;
-import filters.Modifier;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import lang.StateHolder;
-import lang.Unit;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class for two unrelated restarts: kinds 0 and 1 draw service detail content, and kind 2
@@ -106,7 +106,7 @@ public final class StepContent implements Function2 {
                 int isLasting = this.flags;
                 // The last mask is passed raw, while the other two go through the flag update; the
                 // first also gets the forced bit.
-                ServiceScreens.ServiceDetailContent((ServiceDetailState) state, onSubmit, close, onStep, (Function0) onAction, (Function0) err, (Function1) onComment, (Function1) onTimeSelected, (Function1) onCustomerChange, (Function0) onExtraChange, (Function0) orderDamagedParts, (Function0) saveDamagedParts, (Function0) saveOtherDamages, composer, ComposeRuntime.updateChangedFlags(isLasting | 1), ComposeRuntime.updateChangedFlags(this.extraFlags), this.lastFlags);
+                ServiceScreens.ServiceDetailContent((ServiceDetailState) state, onSubmit, close, onStep, (Function0) onAction, (Function0) err, (Function1) onComment, (Function1) onTimeSelected, (Function1) onCustomerChange, (Function0) onExtraChange, (Function0) orderDamagedParts, (Function0) saveDamagedParts, (Function0) saveOtherDamages, composer, RecomposeScopeImplKt.updateChangedFlags(isLasting | 1), RecomposeScopeImplKt.updateChangedFlags(this.extraFlags), this.lastFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -125,7 +125,7 @@ public final class StepContent implements Function2 {
                 Object saveDamagedParts = this.seventh;
                 Object saveOtherDamages = this.eighth;
                 int isLasting = this.flags;
-                ServiceScreens.ServiceDetailContent((ServiceDetailState) state, onSubmit, close, onStep, (Function0) onAction, (Function0) err, (Function1) onComment, (Function1) onTimeSelected, (Function1) onCustomerChange, (Function0) onExtraChange, (Function0) orderDamagedParts, (Function0) saveDamagedParts, (Function0) saveOtherDamages, composer, ComposeRuntime.updateChangedFlags(isLasting | 1), ComposeRuntime.updateChangedFlags(this.extraFlags), this.lastFlags);
+                ServiceScreens.ServiceDetailContent((ServiceDetailState) state, onSubmit, close, onStep, (Function0) onAction, (Function0) err, (Function1) onComment, (Function1) onTimeSelected, (Function1) onCustomerChange, (Function0) onExtraChange, (Function0) orderDamagedParts, (Function0) saveDamagedParts, (Function0) saveOtherDamages, composer, RecomposeScopeImplKt.updateChangedFlags(isLasting | 1), RecomposeScopeImplKt.updateChangedFlags(this.extraFlags), this.lastFlags);
                 return Unit.INSTANCE;
             }
             default: {
@@ -146,7 +146,7 @@ public final class StepContent implements Function2 {
                 int isLasting = this.flags;
                 // The casts must follow the field mapping in the second constructor; a kind 2
                 // object built by the first constructor would fail here with a class cast error.
-                ErrorDialogs.ErrorScreenContent((String) description, (String) value, (String) value2, (String) value3, (String) value4, (String) value5, onIdle, (Modifier) child, (String) value6, (String) value7, close, (Function2) section, payload, composer, ComposeRuntime.updateChangedFlags(isLasting | 1), ComposeRuntime.updateChangedFlags(this.extraFlags), this.lastFlags);
+                ErrorDialogs.ErrorScreenContent((String) description, (String) value, (String) value2, (String) value3, (String) value4, (String) value5, onIdle, (Modifier) child, (String) value6, (String) value7, close, (Function2) section, payload, composer, RecomposeScopeImplKt.updateChangedFlags(isLasting | 1), RecomposeScopeImplKt.updateChangedFlags(this.extraFlags), this.lastFlags);
                 return Unit.INSTANCE;
             }
         }

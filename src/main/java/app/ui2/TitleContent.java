@@ -7,11 +7,10 @@ import app.theme2.SemanticColorDefaults;
 import app.theme2.SemanticColors;
 import app.theme2.Typography;
 import app.theme2.TypographyDefaults;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import runtime.ComposeLocalKey;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import textstyle.FieldSpec;
 
 /**
@@ -32,17 +31,17 @@ public final class TitleContent implements Function2 {
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) obj;
-                ComposerImpl skippingComposer;
+                Composer skippingComposer;
                 // The low two bits of the changed mask equal to 2 mean no argument changed; only
                 // then may a skipping composer jump over the group.
-                if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (Composer) composer).getSkipping()) {
                     skippingComposer.skipToGroupEnd();
                 } else {
                     // The text is taken from the state as is; nothing here checks it for null or
                     // blank.
                     String value = this.state.requiredServiceOperations;
                     ComposeLocalKey typographyKey = TypographyDefaults.localTypography;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     FieldSpec bodyMedium = ((Typography) composerImpl.consume(typographyKey)).getBodyMedium();
                     // The 65524 mask marks the defaulted parameters, so only the color, style and
                     // text given here override the defaults.
@@ -53,15 +52,15 @@ public final class TitleContent implements Function2 {
             }
             default: {
                 Composer composer = (Composer) obj;
-                ComposerImpl skippingComposer;
-                if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+                Composer skippingComposer;
+                if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (Composer) composer).getSkipping()) {
                     skippingComposer.skipToGroupEnd();
                 } else {
                     // The courtesy car flag picks between two string resources; every kind other
                     // than 0 falls through to this branch.
                     String value = GuestUserScreens.stringResource(composer, this.state.courtesyCar ? 2131886806 : 2131886794);
                     ComposeLocalKey typographyKey = TypographyDefaults.localTypography;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     FieldSpec bodyMedium = ((Typography) composerImpl.consume(typographyKey)).getBodyMedium();
                     StyledText.render(0, 0, 0, 0, 65524, ((SemanticColors) composerImpl.consume(SemanticColorDefaults.localColors)).getTertiary(), 0L, 0L, 0L, null, bodyMedium, value, null, null,
                             null, null, composer, null, null, false);

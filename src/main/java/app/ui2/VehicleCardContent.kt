@@ -3,6 +3,8 @@
 package app.ui2
 
 import a0.a0_2
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import a0.b0_2
 import cards.DashboardStatusContent
 import chargelist.ChargingSettingsItems
@@ -44,7 +46,7 @@ import widgets.VehicleHeader
 /**
  * Scaffold content for four screens; [kind] selects which one is drawn.
  */
-class VehicleCardContent : Function3<a0_2, u0.o_2, Int, Unit> {
+class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
     val kind: Int
     val item: Any
     val onPrimaryAction: () -> Unit
@@ -169,15 +171,15 @@ class VehicleCardContent : Function3<a0_2, u0.o_2, Int, Unit> {
      * Every branch first checks whether the padding changed; if nothing changed and the composer
      * can skip, it skips the whole group and draws nothing new.
      */
-    override fun invoke(paddingValues: a0_2, composer: u0.o_2, changed: Int) {
+    override fun invoke(paddingValues: a0_2, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // Skips the group when the padding is unchanged and the composer is skipping.
-                val flags = if ((changed and 6) == 0) changed or (if ((composer as u0.r_2).g(paddingValues)) 4 else 2) else changed
+                val flags = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed
                 // 0x13 masks the padding bits and the force bit; 18 means "padding unchanged, no
                 // forced recompose", the only case where skipping is allowed.
-                if ((flags and 0x13) == 18 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((flags and 0x13) == 18 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val state = item as InfoScreenState
                     val title = state.title
@@ -198,9 +200,9 @@ class VehicleCardContent : Function3<a0_2, u0.o_2, Int, Unit> {
             }
             1 -> {
                 // Skips the group when the padding is unchanged and the composer is skipping.
-                val flags = if ((changed and 6) == 0) changed or (if ((composer as u0.r_2).g(paddingValues)) 4 else 2) else changed
-                if ((flags and 0x13) == 18 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                val flags = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed
+                if ((flags and 0x13) == 18 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifierBase = G0.j.d
                     val state = extra as ChargingScreenState
@@ -210,11 +212,11 @@ class VehicleCardContent : Function3<a0_2, u0.o_2, Int, Unit> {
                     val refreshModifier = RefreshModifier.pullRefresh(modifierBase, item as q0.k, enabled)
                     val top = paddingValues.d()
                     val bottom = paddingValues.a()
-                    val impl = composer as u0.r_2
-                    impl.X(-1801674915)
+                    val impl = composer as Composer
+                    impl.startReplaceableGroup(-1801674915)
                     val dimens = Dimens.LocalDimensions
-                    val largeSpacing = (impl.l(dimens) as Dimensions).large
-                    impl.r(false)
+                    val largeSpacing = (impl.consume(dimens) as Dimensions).large
+                    impl.endReplaceGroup()
                     // The bottom padding is the scaffold inset minus the large spacing, clamped at
                     // zero; for example an 8dp inset with 16dp large spacing gives 0dp rather than
                     // -8dp.
@@ -223,27 +225,27 @@ class VehicleCardContent : Function3<a0_2, u0.o_2, Int, Unit> {
                             refreshModifier, 0.0f, top, 0.0f,
                             (DpMath.maxOf(w1.e_2(bottom - largeSpacing), w1.e_2(0f)) as w1.e_2).d, 5
                         ),
-                        (impl.l(Palette.LocalColors) as Colors).background(), M0.H_2.a
+                        (impl.consume(Palette.LocalColors) as Colors).background(), M0.H_2.a
                     )
                     // The box is built by hand: the node is created on first composition and
                     // reused afterwards, then its measure policy, locals and key hash are set, in
                     // that order.
-                    impl.X(733328855)
+                    impl.startReplaceableGroup(733328855)
                     val boxPolicy = a0.r_2.c(G0.a_2.d, false, impl)
-                    impl.X(-1323940314)
-                    val boxKeyHash = impl.P
-                    val boxLocals = impl.n()
+                    impl.startReplaceableGroup(-1323940314)
+                    val boxKeyHash = impl.compoundKeyHash
+                    val boxLocals = impl.currentCompositionLocalMap
                     val nodeFactory = b1.i_2.b
                     val boxContent = Z0.a0_2.k(boxModifier)
-                    val hasApplier = impl.a is u0.f_2<*>
+                    val hasApplier = impl.applier is Applier<*>
                     if (!hasApplier) {
                         u0.e_2.L()
                     }
-                    impl.a0()
-                    if (impl.O) {
-                        impl.m(nodeFactory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
                     } else {
-                        impl.j0()
+                        impl.useNode()
                     }
                     val setMeasurePolicy = b1.i_2.f
                     u0.e_2.Z(boxPolicy, setMeasurePolicy, impl)
@@ -252,7 +254,7 @@ class VehicleCardContent : Function3<a0_2, u0.o_2, Int, Unit> {
                     val setKeyHash = b1.i_2.i
                     // The key hash is written only on first composition or when the stored value
                     // differs, which avoids a redundant write on every recomposition.
-                    if (impl.O || impl.K() != boxKeyHash) {
+                    if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
                         LayoutSteps.updateKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
                     }
                     LayoutSteps.beginContent(0, boxContent, u0.w0_2(impl), impl, 2058660585)
@@ -260,35 +262,35 @@ class VehicleCardContent : Function3<a0_2, u0.o_2, Int, Unit> {
                     val columnModifier = Scrolling.verticalScroll(
                         androidx.compose.foundation.layout.a_2.m(
                             androidx.compose.foundation.layout.d_2.c,
-                            (impl.l(dimens) as Dimensions).large, 0.0f, 2
+                            (impl.consume(dimens) as Dimensions).large, 0.0f, 2
                         ),
                         Scrolling.rememberScrollState(impl, 1), false, 14
                     )
                     val start = G0.a_2.q
-                    impl.X(-483455358)
+                    impl.startReplaceableGroup(-483455358)
                     val columnPolicy = a0.x_2.a(a0.m_2.c, start, impl)
-                    impl.X(-1323940314)
-                    val columnKeyHash = impl.P
-                    val columnLocals = impl.n()
+                    impl.startReplaceableGroup(-1323940314)
+                    val columnKeyHash = impl.compoundKeyHash
+                    val columnLocals = impl.currentCompositionLocalMap
                     val columnContent = Z0.a0_2.k(columnModifier)
                     if (!hasApplier) {
                         u0.e_2.L()
                     }
-                    impl.a0()
-                    if (impl.O) {
-                        impl.m(nodeFactory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
                     } else {
-                        impl.j0()
+                        impl.useNode()
                     }
                     u0.e_2.Z(columnPolicy, setMeasurePolicy, impl)
                     u0.e_2.Z(columnLocals, setLocals, impl)
-                    if (impl.O || impl.K() != columnKeyHash) {
+                    if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
                         LayoutSteps.updateKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
                     }
                     LayoutSteps.beginContent(0, columnContent, u0.w0_2(impl), impl, 2058660585)
                     val gaugeModifier = c1.I_2.q(
                         androidx.compose.foundation.layout.a_2.o(
-                            modifierBase, 0.0f, (impl.l(dimens) as Dimensions).extraLarge, 0.0f, 0.0f, 13
+                            modifierBase, 0.0f, (impl.consume(dimens) as Dimensions).extraLarge, 0.0f, 0.0f, 13
                         ),
                         "battery_charging_gauge"
                     )
@@ -298,17 +300,17 @@ class VehicleCardContent : Function3<a0_2, u0.o_2, Int, Unit> {
                     // screens can still be reached.
                     ChargingWidgets.ChargeGauge(state.gauge, state.gaugeLimit, onData, onPrimary, gaugeModifier, impl, 0)
                     Spacers.Spacer(
-                        androidx.compose.foundation.layout.d_2.e(modifierBase, (impl.l(dimens) as Dimensions).extraLarge),
+                        androidx.compose.foundation.layout.d_2.e(modifierBase, (impl.consume(dimens) as Dimensions).extraLarge),
                         impl
                     )
                     // While loading, only a placeholder is shown, so the controls never act on
                     // state that is not yet loaded.
                     if (state.loading) {
-                        impl.W(1317829842)
+                        impl.startReplaceGroup(1317829842)
                         ChargingWidgets.LoadingPlaceholder(impl, 0)
-                        impl.r(false)
+                        impl.endReplaceGroup()
                     } else {
-                        impl.W(1317942899)
+                        impl.startReplaceGroup(1317942899)
                         ChargingWidgets.ChargingControls(
                             state,
                             onFourthAction as Function1<Any?, Unit>,
@@ -317,7 +319,7 @@ class VehicleCardContent : Function3<a0_2, u0.o_2, Int, Unit> {
                             impl,
                             6
                         )
-                        impl.W(42523086)
+                        impl.startReplaceGroup(42523086)
                         val fit = Z0.i_2.d
                         val plugged = state.plugged
                         // The first image needs both plugged and charging; the second, which is
@@ -325,28 +327,28 @@ class VehicleCardContent : Function3<a0_2, u0.o_2, Int, Unit> {
                         if (plugged && state.charging) {
                             val imageModifier = androidx.compose.foundation.layout.a_2.o(
                                 androidx.compose.foundation.layout.d_2.d(modifierBase, 1.0f),
-                                0.0f, (impl.l(dimens) as Dimensions).small, 0.0f, 0.0f, 13
+                                0.0f, (impl.consume(dimens) as Dimensions).small, 0.0f, 0.0f, 13
                             )
                             Images.Image(Painters.painter(impl, 2131232049), null, imageModifier, null, fit, 0.0f, null, impl, 24624, 104)
                         }
-                        impl.r(false)
-                        impl.W(42542965)
+                        impl.endReplaceGroup()
+                        impl.startReplaceGroup(42542965)
                         if (plugged) {
                             val imageModifier = androidx.compose.foundation.layout.a_2.o(
                                 androidx.compose.foundation.a_2.e(
                                     androidx.compose.foundation.layout.d_2.d(modifierBase, 1.0f),
                                     false, null, onThirdAction as () -> Unit, 7
                                 ),
-                                0.0f, (impl.l(dimens) as Dimensions).large,
-                                0.0f, (impl.l(dimens) as Dimensions).small, 5
+                                0.0f, (impl.consume(dimens) as Dimensions).large,
+                                0.0f, (impl.consume(dimens) as Dimensions).small, 5
                             )
                             Images.Image(Painters.painter(impl, 2131230883), null, imageModifier, null, fit, 0.0f, null, impl, 24624, 104)
                         }
-                        impl.r(false)
+                        impl.endReplaceGroup()
                         if (state.showSchedule) {
                             ChargingWidgets.ScheduleButton(0, onFifthAction as () -> Unit, impl)
                         }
-                        impl.r(false)
+                        impl.endReplaceGroup()
                     }
                     // This closes the column; the refresh indicator is then placed in the box,
                     // aligned by boxScope, so it draws over the scrolled content.
@@ -357,53 +359,53 @@ class VehicleCardContent : Function3<a0_2, u0.o_2, Int, Unit> {
                     // The error banner takes priority over the message banner; at most one of them
                     // is shown.
                     if (state.showError) {
-                        impl.W(596578448)
+                        impl.startReplaceGroup(596578448)
                         ErrorBanner.Show(state.error, null, null, null, impl, 0, 14)
-                        impl.r(false)
+                        impl.endReplaceGroup()
                     } else if (state.showMessage) {
-                        impl.W(596581763)
+                        impl.startReplaceGroup(596581763)
                         MessageBanner.Show(state.message, null, null, impl, 0)
-                        impl.r(false)
+                        impl.endReplaceGroup()
                     } else {
                         // The empty group keeps the group structure the same in all three cases.
-                        impl.W(1314214792)
-                        impl.r(false)
+                        impl.startReplaceGroup(1314214792)
+                        impl.endReplaceGroup()
                     }
                 }
             }
             2 -> {
                 // Skips the group when the padding is unchanged and the composer is skipping.
-                val flags = if ((changed and 6) == 0) changed or (if ((composer as u0.r_2).g(paddingValues)) 4 else 2) else changed
-                if ((flags and 0x13) == 18 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                val flags = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed
+                if ((flags and 0x13) == 18 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val dimens = Dimens.LocalDimensions
-                    val impl = composer as u0.r_2
-                    val vertical = (impl.l(dimens) as Dimensions).extraLarge
-                    val horizontal = (impl.l(dimens) as Dimensions).medium
+                    val impl = composer as Composer
+                    val vertical = (impl.consume(dimens) as Dimensions).extraLarge
+                    val horizontal = (impl.consume(dimens) as Dimensions).medium
                     val contentPadding = b0_2(horizontal, vertical, horizontal, vertical)
                     val background = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.d_2.c,
-                        (impl.l(Palette.LocalColors) as Colors).background(), M0.H_2.a
+                        (impl.consume(Palette.LocalColors) as Colors).background(), M0.H_2.a
                     )
                     val top = paddingValues.d()
                     val bottom = paddingValues.a()
-                    impl.X(-1801674915)
-                    val largeSpacing = (impl.l(dimens) as Dimensions).large
-                    impl.r(false)
+                    impl.startReplaceableGroup(-1801674915)
+                    val largeSpacing = (impl.consume(dimens) as Dimensions).large
+                    impl.endReplaceGroup()
                     // Unlike kinds 1 and 3, this bottom padding is not clamped, so a bottom inset
                     // smaller than the large spacing gives a negative value.
                     val listModifier = androidx.compose.foundation.layout.a_2.o(background, 0.0f, top, 0.0f, bottom - largeSpacing, 5)
-                    impl.W(947617005)
+                    impl.startReplaceGroup(947617005)
                     // The list content lambda is rebuilt only when the state or a callback
                     // changes, or when nothing is cached yet; otherwise the remembered instance is
                     // reused.
-                    val invalid = impl.i(item as ChargingSettingsState) or impl.g(data as Function1<*, *>) or
-                        impl.g(onFirstAction as Function2<*, *, *>) or impl.g(onFourthAction as Function1<*, *>) or
-                        impl.g(onSecondAction as Function2<*, *, *>) or impl.g(extra as Function1<*, *>) or
-                        impl.g(onThirdAction as Function1<*, *>) or impl.g(onFifthAction as Function1<*, *>) or
-                        impl.g(onPrimaryAction)
-                    var listContent = impl.K()
+                    val invalid = impl.changedInstance(item as ChargingSettingsState) or impl.changed(data as Function1<*, *>) or
+                        impl.changed(onFirstAction as Function2<*, *, *>) or impl.changed(onFourthAction as Function1<*, *>) or
+                        impl.changed(onSecondAction as Function2<*, *, *>) or impl.changed(extra as Function1<*, *>) or
+                        impl.changed(onThirdAction as Function1<*, *>) or impl.changed(onFifthAction as Function1<*, *>) or
+                        impl.changed(onPrimaryAction)
+                    var listContent = impl.rememberedValue()
                     // The sentinel comparison catches first composition, when no cached value
                     // exists yet.
                     if (invalid || listContent == u0.n_2.a) {
@@ -417,34 +419,34 @@ class VehicleCardContent : Function3<a0_2, u0.o_2, Int, Unit> {
                         val onFourth = onFourthAction as Function1<*, *>
                         val onSecond = onSecondAction as Function2<*, *, *>
                         listContent = ChargingSettingsItems(state, onPrimary, onExtra, onThird, onFifth, onData, onFourth, onFirst, onSecond)
-                        impl.g0(listContent)
+                        impl.updateRememberedValue(listContent)
                     }
                     val content = listContent as Function1<*, *>
-                    impl.r(false)
+                    impl.endReplaceGroup()
                     b0.i_2.a(listModifier, null, contentPadding, false, null, null, null, false, content, impl, 0, 250)
                 }
             }
             else -> {
                 // Skips the group when the padding is unchanged and the composer is skipping.
-                val flags = if ((changed and 6) == 0) changed or (if ((composer as u0.r_2).g(paddingValues)) 4 else 2) else changed
-                if ((flags and 0x13) == 18 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                val flags = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed
+                if ((flags and 0x13) == 18 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifierBase = G0.j.d
                     val state = data as DashboardState
                     val enabled = !state.loading
                     val refreshModifier = RefreshModifier.pullRefresh(modifierBase, item as q0.k, enabled)
                     val colors = Palette.LocalColors
-                    val impl = composer as u0.r_2
+                    val impl = composer as Composer
                     val background = androidx.compose.foundation.a_2.b(
-                        refreshModifier, (impl.l(colors) as Colors).background(), M0.H_2.a
+                        refreshModifier, (impl.consume(colors) as Colors).background(), M0.H_2.a
                     )
                     val top = paddingValues.d()
                     val bottom = paddingValues.a()
-                    impl.X(-1801674915)
+                    impl.startReplaceableGroup(-1801674915)
                     val dimens = Dimens.LocalDimensions
-                    val largeSpacing = (impl.l(dimens) as Dimensions).large
-                    impl.r(false)
+                    val largeSpacing = (impl.consume(dimens) as Dimensions).large
+                    impl.endReplaceGroup()
                     // In edge-to-edge mode nothing is subtracted from the bottom padding;
                     // otherwise the large spacing is removed from the scaffold inset.
                     var bottomInset: w1.e_2? = w1.e_2(largeSpacing)
@@ -454,29 +456,29 @@ class VehicleCardContent : Function3<a0_2, u0.o_2, Int, Unit> {
                     val boxModifier = androidx.compose.foundation.layout.a_2.o(
                         background, 0.0f, top, 0.0f, bottom - (bottomInset?.d ?: 0f), 5
                     )
-                    impl.X(733328855)
+                    impl.startReplaceableGroup(733328855)
                     val boxPolicy = a0.r_2.c(G0.a_2.d, false, impl)
-                    impl.X(-1323940314)
-                    val boxKeyHash = impl.P
-                    val boxLocals = impl.n()
+                    impl.startReplaceableGroup(-1323940314)
+                    val boxKeyHash = impl.compoundKeyHash
+                    val boxLocals = impl.currentCompositionLocalMap
                     val nodeFactory = b1.i_2.b
                     val boxContent = Z0.a0_2.k(boxModifier)
-                    val hasApplier = impl.a is u0.f_2<*>
+                    val hasApplier = impl.applier is Applier<*>
                     if (!hasApplier) {
                         u0.e_2.L()
                     }
-                    impl.a0()
-                    if (impl.O) {
-                        impl.m(nodeFactory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
                     } else {
-                        impl.j0()
+                        impl.useNode()
                     }
                     val setMeasurePolicy = b1.i_2.f
                     u0.e_2.Z(boxPolicy, setMeasurePolicy, impl)
                     val setLocals = b1.i_2.e
                     u0.e_2.Z(boxLocals, setLocals, impl)
                     val setKeyHash = b1.i_2.i
-                    if (impl.O || impl.K() != boxKeyHash) {
+                    if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
                         LayoutSteps.updateKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
                     }
                     LayoutSteps.beginContent(0, boxContent, u0.w0_2(impl), impl, 2058660585)
@@ -485,33 +487,33 @@ class VehicleCardContent : Function3<a0_2, u0.o_2, Int, Unit> {
                     val columnModifier = Scrolling.verticalScroll(
                         androidx.compose.foundation.layout.d_2.c, Scrolling.rememberScrollState(impl, 1), false, 14
                     )
-                    impl.X(-483455358)
+                    impl.startReplaceableGroup(-483455358)
                     val columnPolicy = a0.x_2.a(a0.m_2.c, start, impl)
-                    impl.X(-1323940314)
-                    val columnKeyHash = impl.P
-                    val columnLocals = impl.n()
+                    impl.startReplaceableGroup(-1323940314)
+                    val columnKeyHash = impl.compoundKeyHash
+                    val columnLocals = impl.currentCompositionLocalMap
                     val columnContent = Z0.a0_2.k(columnModifier)
                     if (!hasApplier) {
                         u0.e_2.L()
                     }
-                    impl.a0()
-                    if (impl.O) {
-                        impl.m(nodeFactory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
                     } else {
-                        impl.j0()
+                        impl.useNode()
                     }
                     u0.e_2.Z(columnPolicy, setMeasurePolicy, impl)
                     u0.e_2.Z(columnLocals, setLocals, impl)
-                    if (impl.O || impl.K() != columnKeyHash) {
+                    if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
                         LayoutSteps.updateKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
                     }
                     LayoutSteps.beginContent(0, columnContent, u0.w0_2(impl), impl, 2058660585)
                     if (state.loading) {
-                        impl.W(-711010205)
+                        impl.startReplaceGroup(-711010205)
                         LoadingIndicator.Show(impl, 0)
-                        impl.r(false)
+                        impl.endReplaceGroup()
                     } else {
-                        impl.W(-710842929)
+                        impl.startReplaceGroup(-710842929)
                         val vehicle = state.vehicle
                         val name = vehicle.name
                         val active = state.vehicleActive
@@ -519,7 +521,7 @@ class VehicleCardContent : Function3<a0_2, u0.o_2, Int, Unit> {
                         // The badge shows only for an active vehicle, with a separate icon for the
                         // fuel drive type; an inactive vehicle gets no badge.
                         val badge: Int? = if (active) (if (driveType == DriveType.Fuel) 2131231777 else 2131231367) else null
-                        impl.W(161988585)
+                        impl.startReplaceGroup(161988585)
                         val status = state.commandStatus
                         val isDisabled = status == CommandStatus.Disabled
                         val isSending = status == CommandStatus.Sending
@@ -537,13 +539,13 @@ class VehicleCardContent : Function3<a0_2, u0.o_2, Int, Unit> {
                         } else {
                             statusIcon = 2131231060
                         }
-                        impl.r(false)
+                        impl.endReplaceGroup()
                         val pending = state.pendingCommand
                         // The header is highlighted while the vehicle is active or while a command
                         // is still pending.
                         val highlighted = active || pending != null
-                        impl.W(-564495633)
-                        val headerBackground = (impl.l(colors) as Colors).headerBackground()
+                        impl.startReplaceGroup(-564495633)
+                        val headerBackground = (impl.consume(colors) as Colors).headerBackground()
                         val unitsBackground = ThemeColor.UnitsBackground.resolve(impl)
                         val unitsPrimary = ThemeColor.UnitsPrimary.resolve(impl)
                         val offline = state.offline
@@ -552,41 +554,41 @@ class VehicleCardContent : Function3<a0_2, u0.o_2, Int, Unit> {
                         // climate mode. Heating and Cooling have their own colors; any other mode
                         // uses the plain foreground.
                         if (offline) {
-                            impl.W(615998510)
-                            accent = (impl.l(colors) as Colors).muted()
-                            impl.r(false)
+                            impl.startReplaceGroup(615998510)
+                            accent = (impl.consume(colors) as Colors).muted()
+                            impl.endReplaceGroup()
                         } else if (pending != null) {
-                            impl.W(616001293)
-                            accent = (impl.l(colors) as Colors).onBackground()
-                            impl.r(false)
+                            impl.startReplaceGroup(616001293)
+                            accent = (impl.consume(colors) as Colors).onBackground()
+                            impl.endReplaceGroup()
                         } else {
                             val mode = state.climateMode
                             if (mode == ClimateMode.Heating) {
-                                impl.W(616005258)
+                                impl.startReplaceGroup(616005258)
                                 accent = ThemeColor.ClimateHeating.resolve(impl)
-                                impl.r(false)
+                                impl.endReplaceGroup()
                             } else if (mode == ClimateMode.Cooling) {
-                                impl.W(616009130)
+                                impl.startReplaceGroup(616009130)
                                 accent = ThemeColor.ClimateCooling.resolve(impl)
-                                impl.r(false)
+                                impl.endReplaceGroup()
                             } else {
-                                impl.W(616010541)
-                                accent = (impl.l(colors) as Colors).onBackground()
-                                impl.r(false)
+                                impl.startReplaceGroup(616010541)
+                                accent = (impl.consume(colors) as Colors).onBackground()
+                                impl.endReplaceGroup()
                             }
                         }
                         val iconColor: Long
                         if (offline) {
-                            impl.W(616013422)
-                            iconColor = (impl.l(colors) as Colors).muted()
-                            impl.r(false)
+                            impl.startReplaceGroup(616013422)
+                            iconColor = (impl.consume(colors) as Colors).muted()
+                            impl.endReplaceGroup()
                         } else {
-                            impl.W(616014957)
-                            iconColor = (impl.l(colors) as Colors).onBackground()
-                            impl.r(false)
+                            impl.startReplaceGroup(616014957)
+                            iconColor = (impl.consume(colors) as Colors).onBackground()
+                            impl.endReplaceGroup()
                         }
                         val headerColors = HeaderColors(headerBackground, unitsBackground, unitsPrimary, accent, iconColor)
-                        impl.r(false)
+                        impl.endReplaceGroup()
                         // Climate and command actions are passed only when the vehicle is
                         // inactive, online and has no pending command; passing null disables them
                         // in the header.
@@ -604,36 +606,36 @@ class VehicleCardContent : Function3<a0_2, u0.o_2, Int, Unit> {
                         // The drive type chips appear only when a choice is allowed and no command
                         // is active or pending, so the type cannot change while a command runs.
                         if (state.canChooseDriveType && !active && pending == null) {
-                            val textColor = (impl.l(colors) as Colors).onBackground()
+                            val textColor = (impl.consume(colors) as Colors).onBackground()
                             val label = Strings.string(impl, 2131886168)
-                            val textStyle = (impl.l(TypeScale.LocalTypography) as Typography).body()
-                            val bottomSpacing = (impl.l(dimens) as Dimensions).large
+                            val textStyle = (impl.consume(TypeScale.LocalTypography) as Typography).body()
+                            val bottomSpacing = (impl.consume(dimens) as Dimensions).large
                             AppText.Text(
                                 0, 0, 0, 0, 65520, textColor, 0L, 0L, 0L,
                                 androidx.compose.foundation.layout.a_2.o(
-                                    modifierBase, 0.0f, (impl.l(dimens) as Dimensions).large, 0.0f, bottomSpacing, 5
+                                    modifierBase, 0.0f, (impl.consume(dimens) as Dimensions).large, 0.0f, bottomSpacing, 5
                                 ),
                                 textStyle, label, null, null, null, null, impl, null, null, false
                             )
-                            val arrangement = a0.m_2.g((impl.l(dimens) as Dimensions).small)
-                            impl.X(693286680)
+                            val arrangement = a0.m_2.g((impl.consume(dimens) as Dimensions).small)
+                            impl.startReplaceableGroup(693286680)
                             val rowPolicy = a0.h0_2.a(arrangement, G0.a_2.m, impl)
-                            impl.X(-1323940314)
-                            val rowKeyHash = impl.P
-                            val rowLocals = impl.n()
+                            impl.startReplaceableGroup(-1323940314)
+                            val rowKeyHash = impl.compoundKeyHash
+                            val rowLocals = impl.currentCompositionLocalMap
                             val rowContent = Z0.a0_2.k(modifierBase)
                             if (!hasApplier) {
                                 u0.e_2.L()
                             }
-                            impl.a0()
-                            if (impl.O) {
-                                impl.m(nodeFactory)
+                            impl.startReusableNode()
+                            if (impl.inserting) {
+                                impl.createNode(nodeFactory)
                             } else {
-                                impl.j0()
+                                impl.useNode()
                             }
                             u0.e_2.Z(rowPolicy, setMeasurePolicy, impl)
                             u0.e_2.Z(rowLocals, setLocals, impl)
-                            if (impl.O || impl.K() != rowKeyHash) {
+                            if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
                                 LayoutSteps.updateKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash)
                             }
                             LayoutSteps.beginContent(0, rowContent, u0.w0_2(impl), impl, 2058660585)
@@ -655,11 +657,11 @@ class VehicleCardContent : Function3<a0_2, u0.o_2, Int, Unit> {
                             )
                             LayoutSteps.endLayout(impl, false, true, false, false)
                             Spacers.Spacer(
-                                androidx.compose.foundation.layout.d_2.e(modifierBase, (impl.l(dimens) as Dimensions).extraLarge),
+                                androidx.compose.foundation.layout.d_2.e(modifierBase, (impl.consume(dimens) as Dimensions).extraLarge),
                                 impl
                             )
                         }
-                        impl.r(false)
+                        impl.endReplaceGroup()
                     }
                     LayoutSteps.endLayout(impl, false, true, false, false)
                     val indicatorModifier = boxScope.a(modifierBase, G0.a_2.e)
@@ -667,16 +669,16 @@ class VehicleCardContent : Function3<a0_2, u0.o_2, Int, Unit> {
                     // The banners are drawn after the refresh indicator, inside the outer box, so
                     // they sit above the scrolled content.
                     if (state.showError) {
-                        impl.W(1921663922)
+                        impl.startReplaceGroup(1921663922)
                         ErrorBanner.Show(state.error, null, null, null, impl, 0, 14)
-                        impl.r(false)
+                        impl.endReplaceGroup()
                     } else if (state.showMessage) {
-                        impl.W(1921667365)
+                        impl.startReplaceGroup(1921667365)
                         MessageBanner.Show(state.message, null, null, impl, 0)
-                        impl.r(false)
+                        impl.endReplaceGroup()
                     } else {
-                        impl.W(-557800538)
-                        impl.r(false)
+                        impl.startReplaceGroup(-557800538)
+                        impl.endReplaceGroup()
                     }
                     LayoutSteps.endLayout(impl, false, true, false, false)
                     // The dialog is shown outside the box. onPrimaryAction runs for both confirm

@@ -1,6 +1,9 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.actions.MappingLambda
 import app.backup.BackupServiceState
 import app.batterycharging.ChargingProfilesContent
@@ -72,44 +75,44 @@ class ViewModelHost(
     private fun renderBooking(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
         val itemScope = p1 as androidx.compose.foundation.lazy.a_2
         val index = (p2 as Number).toInt()
-        val composer = p3 as u0.r_2
+        val composer = p3 as Composer
         val changed = (p4 as Number).toInt()
         // When the caller passed no state for the scope (bits 0xe clear), the flag is worked out
         // here: 4 if the composer sees the scope as changed, 2 if not. Caller-supplied bits are
         // kept as they are.
-        var dirty = if ((changed and 0xe) == 0) (if (composer.g(itemScope)) 4 else 2) or changed else changed
+        var dirty = if ((changed and 0xe) == 0) (if (composer.changed(itemScope)) 4 else 2) or changed else changed
         if ((changed and 0x70) == 0) {
             // Bits 0x70 carry the index state in the same way. 32 marks a changed index and 16 an
             // unchanged one.
-            dirty = dirty or (if (composer.e(index)) 32 else 16)
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
         // Skip when neither the scope nor the index changed
-        if ((dirty and 0x2db) == 146 && composer.A()) {
+        if ((dirty and 0x2db) == 146 && composer.skipping) {
             // 146 is 0x92, which is the "unchanged" code in the scope field (2) and the index
             // field (16). The extra 0x200 bit in the 0x2db mask must also be clear. The body is
-            // skipped only when composer.A() also allows skipping.
-            composer.P()
+            // skipped only when composer.skipping also allows skipping.
+            composer.skipToGroupEnd()
         } else {
             val booking = items[index] as BookingEntry
-            composer.W(2100913153)
+            composer.startReplaceGroup(2100913153)
             val title = booking.title
-            composer.W(-2010434240)
+            composer.startReplaceGroup(-2010434240)
             val action = onAction
-            val changedAction = composer.g(action) or composer.i(booking)
-            var onClick = composer.K()
+            val changedAction = composer.changed(action) or composer.changedInstance(booking)
+            var onClick = composer.rememberedValue()
             // The click lambda is cached in the composition. It is rebuilt only when onAction or
             // the booking changed, or when the slot is still empty (u0.n_2.a), so recompositions
             // keep the same instance.
             if (changedAction || onClick === u0.n_2.a) {
                 onClick = BookingClickAction(action, booking, 0)
-                composer.g0(onClick)
+                composer.updateRememberedValue(onClick)
             }
             val onClickAction = onClick as Function0<*>
             // This closes the group opened for the remembered click lambda. Opens and closes must
             // stay balanced or the composer's group structure breaks.
-            composer.r(false)
+            composer.endReplaceGroup()
             BookingCards.bookingCard(null, title, booking.subtitle, booking.details, onClickAction, composer, 512, 1)
-            J0_2.r(G0.j.d, (composer.l(SpacingLocals.localSpacing) as Spacing).medium, composer, false)
+            J0_2.r(G0.j.d, (composer.consume(SpacingLocals.localSpacing) as Spacing).medium, composer, false)
         }
         return Unit
     }
@@ -126,35 +129,35 @@ class ViewModelHost(
             0 -> {
                 val itemScope = p1 as androidx.compose.foundation.lazy.a_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as u0.r_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 // Same flag derivation as in renderBooking: a scope state of 4 or 2 goes into bits
                 // 0xe, and an index state of 32 or 16 goes into bits 0x70.
-                var dirty = if ((changed and 0xe) == 0) (if (composer.g(itemScope)) 4 else 2) or changed else changed
+                var dirty = if ((changed and 0xe) == 0) (if (composer.changed(itemScope)) 4 else 2) or changed else changed
                 if ((changed and 0x70) == 0) {
-                    dirty = dirty or (if (composer.e(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if ((dirty and 0x2db) == 146 && composer.A()) {
-                    composer.P()
+                if ((dirty and 0x2db) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val service = items[index] as ServiceItem
-                    composer.W(-1383532928)
+                    composer.startReplaceGroup(-1383532928)
                     val horizontalArrangement = a0.m_2.g
                     val modifierCompanion = G0.j.d
                     val fillWidth = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f)
-                    composer.W(1617942003)
+                    composer.startReplaceGroup(1617942003)
                     val action = onAction
-                    val changedAction = composer.g(action) or composer.i(service)
-                    var onClick = composer.K()
+                    val changedAction = composer.changed(action) or composer.changedInstance(service)
+                    var onClick = composer.rememberedValue()
                     // This is cached like the booking click, keyed on onAction and the service
                     // item. The last ActionInvoker argument picks which action is sent for this
                     // kind.
                     if (changedAction || onClick === u0.n_2.a) {
                         onClick = ActionInvoker(action, service, 0)
-                        composer.g0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val onClickAction = onClick as Function0<*>
-                    composer.r(false)
+                    composer.endReplaceGroup()
                     val clickable = androidx.compose.foundation.a_2.e(fillWidth, false, null, onClickAction, 7)
                     val verticalPadding = AppTheme.spacing(composer).medium
                     val rowModifier = c1.I_2.q(
@@ -163,27 +166,27 @@ class ViewModelHost(
                     )
 
                     // Row: name and optional location on the left, distance on the right
-                    composer.X(693286680)
+                    composer.startReplaceableGroup(693286680)
                     val rowPolicy = a0.h0_2.a(horizontalArrangement, G0.a_2.m, composer)
-                    composer.X(-1323940314)
-                    val rowKeyHash = composer.P
-                    val rowLocals = composer.n()
+                    composer.startReplaceableGroup(-1323940314)
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val nodeFactory = b1.i_2.b
                     val rowContent = Z0.a0_2.k(rowModifier)
-                    // The row node can only be emitted through the applier type u0.f_2. With any
+                    // The row node can only be emitted through the applier type Applier. With any
                     // other applier the branch reports and throws before touching the node tree.
-                    val validApplier = composer.a is u0.f_2
+                    val validApplier = composer.applier is Applier
                     if (!validApplier) {
                         u0.e_2.L()
                         throw NullPointerException()
                     }
-                    composer.a0()
-                    // composer.O is true while a new node is being inserted. Only then is the node
+                    composer.startReusableNode()
+                    // composer.inserting is true while a new node is being inserted. Only then is the node
                     // created with the factory; otherwise the existing node is reused.
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.j0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = b1.i_2.f
                     u0.e_2.Z(rowPolicy, setMeasurePolicy, composer)
@@ -192,7 +195,7 @@ class ViewModelHost(
                     val setKeyHash = b1.i_2.i
                     // The key hash is written on insert, or when the slot value differs from the
                     // current hash. Otherwise the stored value stays as it is.
-                    if (composer.O || composer.K() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         LayoutOutlines.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     LayoutOutlines.materializeContent(0, rowContent, u0.w0_2(composer), composer, 2058660585)
@@ -207,11 +210,11 @@ class ViewModelHost(
                     // to the right edge.
                     val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
 
-                    composer.X(-483455358)
+                    composer.startReplaceableGroup(-483455358)
                     val columnPolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composer)
-                    composer.X(-1323940314)
-                    val columnKeyHash = composer.P
-                    val columnLocals = composer.n()
+                    composer.startReplaceableGroup(-1323940314)
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnContent = Z0.a0_2.k(element)
                     // This reuses the applier check from the row, since both nodes go through the
                     // same composer.
@@ -219,15 +222,15 @@ class ViewModelHost(
                         u0.e_2.L()
                         throw NullPointerException()
                     }
-                    composer.a0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.j0()
+                        composer.useNode()
                     }
                     u0.e_2.Z(columnPolicy, setMeasurePolicy, composer)
                     u0.e_2.Z(columnLocals, setLocals, composer)
-                    if (composer.O || composer.K() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         LayoutOutlines.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     LayoutOutlines.materializeContent(0, columnContent, u0.w0_2(composer), composer, 2058660585)
@@ -240,7 +243,7 @@ class ViewModelHost(
                         0, 0, 384, 0, 65528, 0L, 0L, 0L, 0L, c1.I_2.q(modifierCompanion, "service_item_name"),
                         nameStyle, name, null, null, null, null, composer, null, null, false
                     )
-                    composer.W(-1217648435)
+                    composer.startReplaceGroup(-1217648435)
                     // The spacer and the location line are emitted only when showLocation is set.
                     // This keeps the column to a single name line otherwise.
                     if (service.showLocation) {
@@ -260,7 +263,7 @@ class ViewModelHost(
                     // This closes the column node and its groups. It must come before the distance
                     // text so that the distance becomes the row's second child.
                     LayoutOutlines.endNodeGroups(composer, false, false, true, false)
-                    composer.r(false)
+                    composer.endReplaceGroup()
                     val distanceStyle = j1.D_2.a(
                         AppTheme.typography(composer).caption(), AppTheme.colors(composer).accentText(),
                         0L, null, null, 0L, null, 0, 0L, null, null, 16777214
@@ -272,42 +275,42 @@ class ViewModelHost(
                     // This closes the row node that was opened above. Together with the close
                     // before it, this ends every group opened for the layout.
                     LayoutOutlines.endNodeGroups(composer, false, true, false, false)
-                    composer.r(false)
+                    composer.endReplaceGroup()
                 }
             }
             1 -> {
                 val itemScope = p1 as androidx.compose.foundation.lazy.a_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as u0.r_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
-                var dirty = if ((changed and 0xe) == 0) (if (composer.g(itemScope)) 4 else 2) or changed else changed
+                var dirty = if ((changed and 0xe) == 0) (if (composer.changed(itemScope)) 4 else 2) or changed else changed
                 if ((changed and 0x70) == 0) {
-                    dirty = dirty or (if (composer.e(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if ((dirty and 0x2db) == 146 && composer.A()) {
-                    composer.P()
+                if ((dirty and 0x2db) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val serviceBookingCardState = items[index] as ServiceBookingCardState
-                    composer.W(-923691683)
+                    composer.startReplaceGroup(-923691683)
                     ServiceBookingCards.serviceBookingCard(serviceBookingCardState, null, onAction, composer, 0)
-                    composer.r(false)
+                    composer.endReplaceGroup()
                 }
             }
             2 -> {
                 val itemScope = p1 as androidx.compose.foundation.lazy.a_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as u0.r_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
-                var dirty = if ((changed and 0xe) == 0) (if (composer.g(itemScope)) 4 else 2) or changed else changed
+                var dirty = if ((changed and 0xe) == 0) (if (composer.changed(itemScope)) 4 else 2) or changed else changed
                 if ((changed and 0x70) == 0) {
-                    dirty = dirty or (if (composer.e(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if ((dirty and 0x2db) == 146 && composer.A()) {
-                    composer.P()
+                if ((dirty and 0x2db) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val backupServiceState = items[index] as BackupServiceState
-                    composer.W(-1817437961)
-                    composer.W(-1028459050)
+                    composer.startReplaceGroup(-1817437961)
+                    composer.startReplaceGroup(-1028459050)
                     val modifierCompanion = G0.j.d
                     // Divider between entries, not above the first one
                     if (index > 0) {
@@ -315,146 +318,146 @@ class ViewModelHost(
                             0, 0,
                             androidx.compose.foundation.layout.a_2.m(
                                 modifierCompanion,
-                                (composer.l(SpacingLocals.localSpacing) as Spacing).screenPadding, 0.0f, 2
+                                (composer.consume(SpacingLocals.localSpacing) as Spacing).screenPadding, 0.0f, 2
                             ),
                             composer
                         )
                     }
-                    composer.r(false)
+                    composer.endReplaceGroup()
                     val title = StringResources.get(composer, backupServiceState.titleRes)
                     val description = ResourceLabel(backupServiceState.description)
                     // This is a fixed drawable resource id, used for every backup entry.
                     val icon = ResourceIcon(2131231464)
-                    composer.W(-1028437678)
+                    composer.startReplaceGroup(-1028437678)
                     val action = onAction
                     // This is keyed on onAction and the backup state by equality, so an equal
                     // state keeps the cached click.
-                    val changedAction = composer.g(action) or composer.g(backupServiceState)
-                    var onClick = composer.K()
+                    val changedAction = composer.changed(action) or composer.changed(backupServiceState)
+                    var onClick = composer.rememberedValue()
                     if (changedAction || onClick === u0.n_2.a) {
                         onClick = ActionInvoker(action, backupServiceState, 1)
-                        composer.g0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val onClickAction = onClick as Function0<*>
-                    composer.r(false)
+                    composer.endReplaceGroup()
                     ListItems.dataItem(
                         ListItemData(title, null, description, icon, false, null, null, null, onClickAction, 498),
                         ModifierUtils.resourceTestTag(modifierCompanion, backupServiceState.titleRes),
-                        (composer.l(SpacingLocals.localSpacing) as Spacing).screenPadding, composer, 0, 0
+                        (composer.consume(SpacingLocals.localSpacing) as Spacing).screenPadding, composer, 0, 0
                     )
-                    composer.r(false)
+                    composer.endReplaceGroup()
                 }
             }
             3 -> {
                 val itemScope = p1 as androidx.compose.foundation.lazy.a_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as u0.r_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
-                var dirty = if ((changed and 0xe) == 0) (if (composer.g(itemScope)) 4 else 2) or changed else changed
+                var dirty = if ((changed and 0xe) == 0) (if (composer.changed(itemScope)) 4 else 2) or changed else changed
                 if ((changed and 0x70) == 0) {
-                    dirty = dirty or (if (composer.e(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if ((dirty and 0x2db) == 146 && composer.A()) {
-                    composer.P()
+                if ((dirty and 0x2db) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val zendaVoOverviewItem = items[index] as ZendaVoOverviewItem
-                    composer.W(23321160)
+                    composer.startReplaceGroup(23321160)
                     val title = zendaVoOverviewItem.title
-                    val padding = (composer.l(SpacingLocals.localSpacing) as Spacing).screenPadding
-                    composer.W(-414888536)
+                    val padding = (composer.consume(SpacingLocals.localSpacing) as Spacing).screenPadding
+                    composer.startReplaceGroup(-414888536)
                     val action = onAction
-                    val changedAction = composer.g(action) or composer.g(zendaVoOverviewItem)
-                    var onClick = composer.K()
+                    val changedAction = composer.changed(action) or composer.changed(zendaVoOverviewItem)
+                    var onClick = composer.rememberedValue()
                     if (changedAction || onClick === u0.n_2.a) {
                         onClick = ActionInvoker(action, zendaVoOverviewItem, 2)
-                        composer.g0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val onClickAction = onClick as Function0<*>
-                    composer.r(false)
+                    composer.endReplaceGroup()
                     ListItems.item(
                         title, null, zendaVoOverviewItem.subtitle, null, null, false, null, onClickAction,
                         padding, null, null, null, composer, 0, 0, 3706
                     )
-                    composer.r(false)
+                    composer.endReplaceGroup()
                 }
             }
             4 -> {
                 val itemScope = p1 as androidx.compose.foundation.lazy.a_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as u0.r_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
-                var dirty = if ((changed and 0xe) == 0) (if (composer.g(itemScope)) 4 else 2) or changed else changed
+                var dirty = if ((changed and 0xe) == 0) (if (composer.changed(itemScope)) 4 else 2) or changed else changed
                 if ((changed and 0x70) == 0) {
-                    dirty = dirty or (if (composer.e(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if ((dirty and 0x2db) == 146 && composer.A()) {
-                    composer.P()
+                if ((dirty and 0x2db) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val notificationSettingCategory = items[index] as NotificationSettingCategory
-                    composer.W(2146776233)
-                    composer.W(-69296156)
+                    composer.startReplaceGroup(2146776233)
+                    composer.startReplaceGroup(-69296156)
                     // The click is keyed only on the category. A new onAction instance alone does
                     // not rebuild it, and the cached lambda keeps the earlier onAction.
-                    val changedCategory = composer.g(notificationSettingCategory)
-                    var onClick = composer.K()
+                    val changedCategory = composer.changed(notificationSettingCategory)
+                    var onClick = composer.rememberedValue()
                     val empty = u0.n_2.a
                     if (changedCategory || onClick === empty) {
                         onClick = ActionInvoker(onAction, notificationSettingCategory, 3)
-                        composer.g0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val onClickAction = onClick as Function0<*>
-                    composer.r(false)
-                    composer.W(-69292148)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-69292148)
                     val modifierCompanion = G0.j.d
                     if (index > 0) {
                         Dividers.divider(
                             0, 0,
                             androidx.compose.foundation.layout.a_2.m(
                                 modifierCompanion,
-                                (composer.l(SpacingLocals.localSpacing) as Spacing).screenPadding, 0.0f, 2
+                                (composer.consume(SpacingLocals.localSpacing) as Spacing).screenPadding, 0.0f, 2
                             ),
                             composer
                         )
                     }
-                    composer.r(false)
+                    composer.endReplaceGroup()
                     val title = notificationSettingCategory.title
                     val description = ResourceLabel(notificationSettingCategory.description)
-                    composer.W(-69273476)
-                    val changedClick = composer.g(onClickAction)
-                    var onCheckedChange = composer.K()
+                    composer.startReplaceGroup(-69273476)
+                    val changedClick = composer.changed(onClickAction)
+                    var onCheckedChange = composer.rememberedValue()
                     // The checkbox callback wraps the row's click lambda, so toggling and tapping
                     // the row run the same action. It is rebuilt only when that click lambda
                     // changes.
                     if (changedClick || onCheckedChange === empty) {
                         onCheckedChange = MappingLambda(onClickAction, 6)
-                        composer.g0(onCheckedChange)
+                        composer.updateRememberedValue(onCheckedChange)
                     }
                     val onCheckedChangeAction = onCheckedChange as Function1<*, *>
-                    composer.r(false)
+                    composer.endReplaceGroup()
                     val checkableItem = CheckableItem(onCheckedChangeAction, notificationSettingCategory.enabled)
-                    val padding = (composer.l(SpacingLocals.localSpacing) as Spacing).screenPadding
+                    val padding = (composer.consume(SpacingLocals.localSpacing) as Spacing).screenPadding
                     ListItems.item(
                         title, c1.I_2.q(modifierCompanion, notificationSettingCategory.testTag),
                         notificationSettingCategory.subtitle, description, checkableItem, false, null, onClickAction,
                         padding, null, null, null, composer, 0, 0, 3680
                     )
-                    composer.r(false)
+                    composer.endReplaceGroup()
                 }
             }
             5 -> {
                 val itemScope = p1 as androidx.compose.foundation.lazy.a_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as u0.r_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
-                var dirty = if ((changed and 0xe) == 0) (if (composer.g(itemScope)) 4 else 2) or changed else changed
+                var dirty = if ((changed and 0xe) == 0) (if (composer.changed(itemScope)) 4 else 2) or changed else changed
                 if ((changed and 0x70) == 0) {
-                    dirty = dirty or (if (composer.e(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if ((dirty and 0x2db) == 146 && composer.A()) {
-                    composer.P()
+                if ((dirty and 0x2db) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val sessionItem = items[index] as SessionItem
-                    composer.X(-29527374)
+                    composer.startReplaceableGroup(-29527374)
                     val ordinal = sessionItem.type.ordinal
                     // Ordinal 0 draws a summary row, and ordinal 1 draws a fueling row. Any other
                     // ordinal throws. A fueling item with a null fuelingSession draws nothing.
@@ -464,81 +467,81 @@ class ViewModelHost(
                             // needs its own branch here.
                             throw BranchErrors.noMatchingBranch(1107426161, composer, false)
                         }
-                        composer.X(-29248654)
+                        composer.startReplaceableGroup(-29248654)
                         val fuelingSession = sessionItem.fuelingSession
                         if (fuelingSession != null) {
                             SessionRows.fuelingSession(fuelingSession, onAction, composer, 8)
                         }
-                        composer.r(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.X(-29430438)
+                        composer.startReplaceableGroup(-29430438)
                         SessionRows.sessionSummary(sessionItem, composer, 0)
-                        composer.r(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.r(false)
+                    composer.endReplaceGroup()
                 }
             }
             6 -> {
                 val itemScope = p1 as androidx.compose.foundation.lazy.a_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as u0.r_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
-                var dirty = if ((changed and 0xe) == 0) (if (composer.g(itemScope)) 4 else 2) or changed else changed
+                var dirty = if ((changed and 0xe) == 0) (if (composer.changed(itemScope)) 4 else 2) or changed else changed
                 if ((changed and 0x70) == 0) {
-                    dirty = dirty or (if (composer.e(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if ((dirty and 0x2db) == 146 && composer.A()) {
-                    composer.P()
+                if ((dirty and 0x2db) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val quadaRia2 = items[index] as QuadaRia2
-                    composer.W(-1323473987)
+                    composer.startReplaceGroup(-1323473987)
                     // The tag includes the list position, for example
                     // "charging_profiles_profile_2" for the third entry. It changes when entries
                     // move.
                     val tag = "charging_profiles_profile_$index"
                     ChargingProfilesContent.profileItem(quadaRia2, onAction, tag, composer, 0)
-                    composer.r(false)
+                    composer.endReplaceGroup()
                 }
             }
             7 -> {
                 val itemScope = p1 as androidx.compose.foundation.lazy.a_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as u0.r_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
-                var dirty = if ((changed and 0xe) == 0) (if (composer.g(itemScope)) 4 else 2) or changed else changed
+                var dirty = if ((changed and 0xe) == 0) (if (composer.changed(itemScope)) 4 else 2) or changed else changed
                 if ((changed and 0x70) == 0) {
-                    dirty = dirty or (if (composer.e(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if ((dirty and 0x2db) == 146 && composer.A()) {
-                    composer.P()
+                if ((dirty and 0x2db) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val vehicleCard = items[index] as VehicleCard
-                    composer.X(-1221276992)
+                    composer.startReplaceableGroup(-1221276992)
                     val modifierCompanion = G0.j.d
                     val spacingLocal = SpacingLocals.localSpacing
                     Spacers.spacer(
-                        androidx.compose.foundation.layout.d_2.e(modifierCompanion, (composer.l(spacingLocal) as Spacing).large),
+                        androidx.compose.foundation.layout.d_2.e(modifierCompanion, (composer.consume(spacingLocal) as Spacing).large),
                         composer
                     )
                     val content = C0.g_2.b(-475901779, VehicleCardContent(vehicleCard, 1), composer)
                     VehicleCards.vehicleCard(vehicleCard, onAction, content, composer, 392)
-                    J0_2.r(modifierCompanion, (composer.l(spacingLocal) as Spacing).medium, composer, false)
+                    J0_2.r(modifierCompanion, (composer.consume(spacingLocal) as Spacing).medium, composer, false)
                 }
             }
             8 -> {
                 val itemScope = p1 as androidx.compose.foundation.lazy.a_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as u0.r_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
-                var dirty = if ((changed and 0xe) == 0) (if (composer.g(itemScope)) 4 else 2) or changed else changed
+                var dirty = if ((changed and 0xe) == 0) (if (composer.changed(itemScope)) 4 else 2) or changed else changed
                 if ((changed and 0x70) == 0) {
-                    dirty = dirty or (if (composer.e(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if ((dirty and 0x2db) == 146 && composer.A()) {
-                    composer.P()
+                if ((dirty and 0x2db) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val entry = items[index] as PagedListEntry
-                    composer.X(293779479)
+                    composer.startReplaceableGroup(293779479)
                     // Reports the displayed position on every composition of the entry
                     val itemDisplayed = ItemDisplayed(index)
                     val action = onAction
@@ -546,56 +549,56 @@ class ViewModelHost(
                     // again on each recomposition of the entry and must tolerate repeats.
                     action.invoke(itemDisplayed)
                     if (entry is ContentEntry) {
-                        composer.X(-1375992196)
+                        composer.startReplaceableGroup(-1375992196)
                         // Only the index bits of dirty (0x70) are passed on, so the callee can
                         // skip when the index is unchanged.
                         ListItems.contentEntry(entry, index, composer, dirty and 0x70)
-                        composer.r(false)
+                        composer.endReplaceGroup()
                     } else if (entry is ActionEntry) {
-                        composer.X(-1375989651)
+                        composer.startReplaceableGroup(-1375989651)
                         ListItems.actionEntry(entry, action, composer, 0)
-                        composer.r(false)
+                        composer.endReplaceGroup()
                     } else {
                         if (entry !is LoadingEntry) {
                             // An entry that is not a content, action or loading entry throws.
                             throw BranchErrors.noMatchingBranch(-1375994239, composer, false)
                         }
-                        composer.X(-1375986600)
+                        composer.startReplaceableGroup(-1375986600)
                         Loaders.loadingIndicator(0, 1, composer, false)
-                        composer.r(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.r(false)
+                    composer.endReplaceGroup()
                 }
             }
             9 -> {
                 val itemScope = p1 as androidx.compose.foundation.lazy.a_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as u0.r_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
-                var dirty = if ((changed and 0xe) == 0) (if (composer.g(itemScope)) 4 else 2) or changed else changed
+                var dirty = if ((changed and 0xe) == 0) (if (composer.changed(itemScope)) 4 else 2) or changed else changed
                 if ((changed and 0x70) == 0) {
-                    dirty = dirty or (if (composer.e(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if ((dirty and 0x2db) == 146 && composer.A()) {
-                    composer.P()
+                if ((dirty and 0x2db) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val dealerItem = items[index] as DealerItem
-                    composer.X(-992205235)
+                    composer.startReplaceableGroup(-992205235)
                     DealerRows.dealerRow(dealerItem, onAction, composer, 0)
-                    J0_2.r(G0.j.d, (composer.l(SpacingLocals.localSpacing) as Spacing).medium, composer, false)
+                    J0_2.r(G0.j.d, (composer.consume(SpacingLocals.localSpacing) as Spacing).medium, composer, false)
                 }
             }
             10 -> {
                 val itemScope = p1 as androidx.compose.foundation.lazy.a_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as u0.r_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
-                var dirty = if ((changed and 0xe) == 0) (if (composer.g(itemScope)) 4 else 2) or changed else changed
+                var dirty = if ((changed and 0xe) == 0) (if (composer.changed(itemScope)) 4 else 2) or changed else changed
                 if ((changed and 0x70) == 0) {
-                    dirty = dirty or (if (composer.e(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if ((dirty and 0x2db) == 146 && composer.A()) {
-                    composer.P()
+                if ((dirty and 0x2db) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val consentDocumentElement = items[index] as ConsentDocumentElement
                     // Holds the latest text layout, used to resolve clicked links
@@ -603,10 +606,10 @@ class ViewModelHost(
                     val empty = u0.n_2.a
                     if (textLayout === empty) {
                         textLayout = u0.e_2.Q(null, u0.Q_2.i)
-                        composer.g0(textLayout)
+                        composer.updateRememberedValue(textLayout)
                     }
-                    val textLayoutState = textLayout as u0.W_2
-                    composer.r(false)
+                    val textLayoutState = textLayout as MutableState
+                    composer.endReplaceGroup()
                     val text = ConsentText.annotatedHtml(consentDocumentElement.html, AppTheme.linkStyles(composer), composer)
                     val type = consentDocumentElement.type
                     val modifierCompanion = G0.j.d
@@ -618,52 +621,52 @@ class ViewModelHost(
                         else -> androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 16f, 0.0f, 8f, 5)
                     }
                     val tagged = c1.I_2.q(padded, "consents_document_item_$index")
-                    composer.X(-1637965108)
+                    composer.startReplaceableGroup(-1637965108)
                     val action = onAction
-                    val changedAction = composer.g(action)
-                    var onLinkClick = composer.K()
+                    val changedAction = composer.changed(action)
+                    var onLinkClick = composer.rememberedValue()
                     // The link callback depends only on onAction, so it survives changes of the
                     // element.
                     if (changedAction || onLinkClick === empty) {
                         onLinkClick = CallbackAdapter(1, action)
-                        composer.g0(onLinkClick)
+                        composer.updateRememberedValue(onLinkClick)
                     }
                     val onLinkClickAction = onLinkClick as Function1<*, *>
-                    composer.r(false)
+                    composer.endReplaceGroup()
                     val clickable = ConsentText.linkClickable(tagged, textLayoutState, onLinkClickAction)
-                    composer.X(1275257954)
+                    composer.startReplaceableGroup(1275257954)
                     val ordinal = type.ordinal
                     // Ordinals 0 to 4 each choose a typography style, with 0 and 1 sharing
                     // bodyLarge. Any other ordinal throws, so new document types need a case here.
                     val style: j1.D_2 = when (ordinal) {
                         0 -> {
-                            composer.X(-863034075)
-                            val resolved = (composer.l(TypographyLocals.localTypography) as AppTypography).bodyLarge()
-                            composer.r(false)
+                            composer.startReplaceableGroup(-863034075)
+                            val resolved = (composer.consume(TypographyLocals.localTypography) as AppTypography).bodyLarge()
+                            composer.endReplaceGroup()
                             resolved
                         }
                         1 -> {
-                            composer.X(-863031643)
-                            val resolved = (composer.l(TypographyLocals.localTypography) as AppTypography).bodyLarge()
-                            composer.r(false)
+                            composer.startReplaceableGroup(-863031643)
+                            val resolved = (composer.consume(TypographyLocals.localTypography) as AppTypography).bodyLarge()
+                            composer.endReplaceGroup()
                             resolved
                         }
                         2 -> {
-                            composer.X(-863029211)
-                            val resolved = (composer.l(TypographyLocals.localTypography) as AppTypography).subtitle()
-                            composer.r(false)
+                            composer.startReplaceableGroup(-863029211)
+                            val resolved = (composer.consume(TypographyLocals.localTypography) as AppTypography).subtitle()
+                            composer.endReplaceGroup()
                             resolved
                         }
                         3 -> {
-                            composer.X(-863026877)
-                            val resolved = (composer.l(TypographyLocals.localTypography) as AppTypography).body()
-                            composer.r(false)
+                            composer.startReplaceableGroup(-863026877)
+                            val resolved = (composer.consume(TypographyLocals.localTypography) as AppTypography).body()
+                            composer.endReplaceGroup()
                             resolved
                         }
                         4 -> {
-                            composer.X(-863024408)
-                            val resolved = (composer.l(TypographyLocals.localTypography) as AppTypography).footnote()
-                            composer.r(false)
+                            composer.startReplaceableGroup(-863024408)
+                            val resolved = (composer.consume(TypographyLocals.localTypography) as AppTypography).footnote()
+                            composer.endReplaceGroup()
                             resolved
                         }
                         else -> throw BranchErrors.noMatchingBranch(-863036461, composer, false)
@@ -673,106 +676,106 @@ class ViewModelHost(
                     var onTextLayout = J0_2.i(-1637963494, composer, false)
                     if (onTextLayout === empty) {
                         onTextLayout = MappingLambda(textLayoutState, 10)
-                        composer.g0(onTextLayout)
+                        composer.updateRememberedValue(onTextLayout)
                     }
                     val onTextLayoutAction = onTextLayout as Function1<*, *>
-                    composer.r(false)
+                    composer.endReplaceGroup()
                     Texts.annotatedText(
                         text, clickable, style, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                         onTextLayoutAction, composer, 0, 196608, 32760
                     )
-                    composer.r(false)
+                    composer.endReplaceGroup()
                 }
             }
             11 -> {
                 val itemScope = p1 as androidx.compose.foundation.lazy.a_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as u0.r_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
-                var dirty = if ((changed and 0xe) == 0) (if (composer.g(itemScope)) 4 else 2) or changed else changed
+                var dirty = if ((changed and 0xe) == 0) (if (composer.changed(itemScope)) 4 else 2) or changed else changed
                 if ((changed and 0x70) == 0) {
-                    dirty = dirty or (if (composer.e(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if ((dirty and 0x2db) == 146 && composer.A()) {
-                    composer.P()
+                if ((dirty and 0x2db) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val invoiceListItem = items[index] as InvoiceListItem
-                    composer.X(-451971405)
+                    composer.startReplaceableGroup(-451971405)
                     if (invoiceListItem is InvoiceHeader) {
-                        composer.X(-1261504183)
+                        composer.startReplaceableGroup(-1261504183)
                         // Headers and invoices both receive the index bits, so their rows can skip
                         // work when the position is unchanged.
                         InvoiceRows.header(index, dirty and 0x70, invoiceListItem.title, composer)
-                        composer.r(false)
+                        composer.endReplaceGroup()
                     } else {
                         // Any list item other than a header or an invoice throws.
                         if (invoiceListItem !is Invoice) {
                             throw BranchErrors.noMatchingBranch(-1261505712, composer, false)
                         }
-                        composer.X(-1261501417)
+                        composer.startReplaceableGroup(-1261501417)
                         InvoiceRows.invoice(invoiceListItem, index, onAction, composer, dirty and 0x70)
-                        composer.r(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.r(false)
+                    composer.endReplaceGroup()
                 }
             }
             12 -> {
                 val itemScope = p1 as androidx.compose.foundation.lazy.a_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as u0.r_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
-                var dirty = if ((changed and 0xe) == 0) (if (composer.g(itemScope)) 4 else 2) or changed else changed
+                var dirty = if ((changed and 0xe) == 0) (if (composer.changed(itemScope)) 4 else 2) or changed else changed
                 if ((changed and 0x70) == 0) {
-                    dirty = dirty or (if (composer.e(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if ((dirty and 0x2db) == 146 && composer.A()) {
-                    composer.P()
+                if ((dirty and 0x2db) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val lanveZoContract = items[index] as LanveZoContract
-                    composer.X(932191199)
+                    composer.startReplaceableGroup(932191199)
                     // The test tag embeds the index, for example "plug_and_charge_item_0" for the
                     // first contract.
                     LanveZoItems.contractItem("plug_and_charge_item_$index", lanveZoContract, onAction, composer, 0)
-                    composer.r(false)
+                    composer.endReplaceGroup()
                 }
             }
             13 -> return renderBooking(p1, p2, p3, p4)
             else -> {
                 val itemScope = p1 as androidx.compose.foundation.lazy.a_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as u0.r_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
-                var dirty = if ((changed and 0xe) == 0) (if (composer.g(itemScope)) 4 else 2) or changed else changed
+                var dirty = if ((changed and 0xe) == 0) (if (composer.changed(itemScope)) 4 else 2) or changed else changed
                 if ((changed and 0x70) == 0) {
-                    dirty = dirty or (if (composer.e(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if ((dirty and 0x2db) == 146 && composer.A()) {
-                    composer.P()
+                if ((dirty and 0x2db) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val tripStatisticsFilter = items[index] as TripStatisticsFilter
-                    composer.X(996436580)
+                    composer.startReplaceableGroup(996436580)
                     // The label resource is looked up twice from the filter type, once for the
                     // text and once for the test tag. Both therefore always refer to the same
                     // resource.
                     val label = StringResources.get(composer, FilterLabels.labelRes(tripStatisticsFilter.type))
                     val modifier = ModifierUtils.labelTestTag(G0.j.d, FilterLabels.labelRes(tripStatisticsFilter.type))
-                    composer.X(-383494111)
+                    composer.startReplaceableGroup(-383494111)
                     val action = onAction
-                    val changedAction = composer.g(action) or composer.g(tripStatisticsFilter)
-                    var onClick = composer.K()
+                    val changedAction = composer.changed(action) or composer.changed(tripStatisticsFilter)
+                    var onClick = composer.rememberedValue()
                     if (changedAction || onClick === u0.n_2.a) {
                         // Selection is not kept here. The chip shows the selected flag from the
                         // item, and tapping only sends the filter through onAction.
                         onClick = ActionInvoker(action, tripStatisticsFilter, 10)
-                        composer.g0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val onClickAction = onClick as Function0<*>
-                    composer.r(false)
+                    composer.endReplaceGroup()
                     SelectableChips.chip(
                         label, modifier, onClickAction, tripStatisticsFilter.selected, false, false,
                         null, null, null, null, null, null, null, null, composer, 0, 0, 16368
                     )
-                    composer.r(false)
+                    composer.endReplaceGroup()
                 }
             }
         }

@@ -2,11 +2,11 @@ package app.ui2;
 
 import app.booking2.BookingScreenState;
 import app.ui9.ServiceDashboardScreens;
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * The third constructor argument is the changed mask and the fourth is kind, the reverse of the
@@ -35,7 +35,7 @@ public final class VisibilityHandler implements Function2 {
                 int flags = this.flags;
                 // Kinds 0 and 1 both draw the section; any other kind draws the dialog host
                 // instead.
-                ServiceDashboardScreens.ServiceDashboardSection(state, dismiss, composer, ComposeRuntime.updateChangedFlags(flags | 1));
+                ServiceDashboardScreens.ServiceDashboardSection(state, dismiss, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -43,7 +43,7 @@ public final class VisibilityHandler implements Function2 {
                 BookingScreenState state = this.page;
                 Function0 dismiss = this.action;
                 int flags = this.flags;
-                ServiceDashboardScreens.ServiceDashboardSection(state, dismiss, composer, ComposeRuntime.updateChangedFlags(flags | 1));
+                ServiceDashboardScreens.ServiceDashboardSection(state, dismiss, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -51,7 +51,7 @@ public final class VisibilityHandler implements Function2 {
                 BookingScreenState state = this.page;
                 Function0 dismiss = this.action;
                 int flags = this.flags;
-                ServiceDashboardScreens.ServiceDialogHost(state, dismiss, composer, ComposeRuntime.updateChangedFlags(flags | 1));
+                ServiceDashboardScreens.ServiceDialogHost(state, dismiss, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -16,9 +16,9 @@ import app.ui10.ScreenComposables;
 import app.ui10.TimerScreens;
 import app.ui10.PrivorioScreensKt;
 
-import Xt.Unit;
-import mu.Function2;
-import u0.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restarts one screen composable chosen by kind, passing only the saved flags. Kinds 7 and 8, 10

@@ -1,11 +1,14 @@
 package app.ui4;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ButtonLambdas {
 
     /**
      * Both button lambdas show the same full-width image content.
      */
-    public static final C0.f_2 PrimaryButtonLambda = new C0.f_2(PreviewContent.ProgressPreview, false, 1498566772);
+    public static final ComposableLambda PrimaryButtonLambda = ComposableLambdaKt.composableLambdaInstance(1498566772, false, PreviewContent.ProgressPreview);
 
-    public static final C0.f_2 SecondaryButtonLambda = new C0.f_2(PreviewContent.PlaceholderPreview, false, -988126765);
+    public static final ComposableLambda SecondaryButtonLambda = ComposableLambdaKt.composableLambdaInstance(-988126765, false, PreviewContent.PlaceholderPreview);
 }

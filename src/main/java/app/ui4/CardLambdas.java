@@ -1,20 +1,23 @@
 package app.ui4;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class CardLambdas {
 
     /**
      * Card slots; the action slot holds the club preview, kind 8.
      */
-    public static final C0.f_2 CardTopLambda = new C0.f_2(ListItemContent.ImageRowItem, false, 236931853);
+    public static final ComposableLambda CardTopLambda = ComposableLambdaKt.composableLambdaInstance(236931853, false, ListItemContent.ImageRowItem);
 
-    public static final C0.f_2 CardMiddleLambda = new C0.f_2(ListItemContent.SectionDividerItem, false, -959452849);
+    public static final ComposableLambda CardMiddleLambda = ComposableLambdaKt.composableLambdaInstance(-959452849, false, ListItemContent.SectionDividerItem);
 
-    public static final C0.f_2 CardBottomLambda = new C0.f_2(ListItemContent.CaptionTextItem, false, -1306676357);
+    public static final ComposableLambda CardBottomLambda = ComposableLambdaKt.composableLambdaInstance(-1306676357, false, ListItemContent.CaptionTextItem);
 
-    public static final C0.f_2 CardFooterLambda = new C0.f_2(ListItemContent.ButtonRowItem, false, -942126811);
+    public static final ComposableLambda CardFooterLambda = ComposableLambdaKt.composableLambdaInstance(-942126811, false, ListItemContent.ButtonRowItem);
 
     /**
      * Uses the club preview, whose URL constructor can throw.
      */
-    public static final C0.f_2 CardActionLambda = new C0.f_2(PreviewContent.ClubPreview, false, -1729408100);
+    public static final ComposableLambda CardActionLambda = ComposableLambdaKt.composableLambdaInstance(-1729408100, false, PreviewContent.ClubPreview);
 }

@@ -1,9 +1,12 @@
 package app.ui4;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ChallengeLambdas {
 
     /**
      * Wraps the friends-invite preview under a fixed key.
      */
-    public static final C0.f_2 ChallengeLambda = new C0.f_2(PreviewContent.InvitePreview, false, 603726172);
+    public static final ComposableLambda ChallengeLambda = ComposableLambdaKt.composableLambdaInstance(603726172, false, PreviewContent.InvitePreview);
 }

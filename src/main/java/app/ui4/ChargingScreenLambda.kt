@@ -74,12 +74,11 @@ import rewards.RewardsFilter
 import rewards.RewardsListState
 import rewards.RewardsOverviewState
 import rewardstab.RewardsTab
-import runtime.Applier
-import runtime.Composables
-import runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.Composer
 import runtime.ComposerDefaults
-import runtime.ComposerImpl
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.SkippableUpdater
 import sections.DownloadFooter
 import sections.FeatureRows
@@ -104,7 +103,7 @@ import app.theme2.Typography
 import theme.TypographyLocal
 import timeperiod.TimePeriodState
 import filters.Alignment
-import filters.Modifier
+import androidx.compose.ui.Modifier
 import filters.ModifierCompanion
 import units.TextUnit
 import widgets.ChargingModes
@@ -143,7 +142,7 @@ class ChargingScreenLambda(
                 // happens before any group is started.
                 if (skipIfPaddingUnchanged(composer, padding, changed)) return Unit
                 val fill = androidx.compose.foundation.layout.d_2.c
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 val modifier = androidx.compose.foundation.layout.a_2.o(
                     androidx.compose.foundation.a_2.b(fill, (composerImpl.consume(ColorsLocal.local) as AppColors).background(), rectangle),
                     0.0f, padding.calculateTopPadding(), 0.0f, padding.calculateBottomPadding(), 5
@@ -185,7 +184,7 @@ class ChargingScreenLambda(
                 val onTabSelectedFunction = onTabSelected as Function2<Any?, Any?, Any?>
                 // Closes the remember group opened just above, before the tab row is emitted
                 // outside it.
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 TabRows.tabRow(items, fill, onTabSelectedFunction, composerImpl, 56)
                 ComposeGroups.endGroups(composerImpl, false, true, false, false)
             }
@@ -199,10 +198,10 @@ class ChargingScreenLambda(
                 )
                 val top = padding.calculateTopPadding()
                 val bottom = padding.calculateBottomPadding()
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceableGroup(-1801674915)
                 val bottomSpacing = (composerImpl.consume(DimensLocal.local) as Dimens).spacingMedium
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 // The bottom inset is reduced by the medium spacing. For example, a bottom padding
                 // of 80 with spacing 16 leaves 64.
                 val paddedModifier = androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, top, 0.0f, bottom - bottomSpacing, 5)
@@ -236,7 +235,7 @@ class ChargingScreenLambda(
                     composerImpl.updateRememberedValue(content)
                 }
                 val contentFunction = content as Function1<Any?, Unit>
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 LazyLists.lazyColumn(null, null, null, false, null, null, null, false, contentFunction, composerImpl, 0, 255)
                 ComposeGroups.endGroups(composerImpl, false, true, false, false)
             }
@@ -247,7 +246,7 @@ class ChargingScreenLambda(
                 val options = (first as RewardDetailState).options
                 OptionPicker.picker(
                     options,
-                    androidx.compose.foundation.layout.a_2.k(modifierCompanion, ((composer as ComposerImpl).consume(DimensLocal.local) as Dimens).spacingMedium),
+                    androidx.compose.foundation.layout.a_2.k(modifierCompanion, ((composer as Composer).consume(DimensLocal.local) as Dimens).spacingMedium),
                     second as Function1<Any?, Unit>,
                     composer,
                     0
@@ -258,7 +257,7 @@ class ChargingScreenLambda(
                 val changed = (changedArg as Number).toInt()
                 if (skipIfUnchanged(composer, changed)) return Unit
                 val title = Strings.resourceWithArgs(2131888487, arrayOf<Any?>((first as RewardDetailState).name), composer)
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 val horizontalPadding = (composerImpl.consume(DimensLocal.local) as Dimens).spacingXxLarge
                 Rows.linkRow(title, null, null, null, null, false, null, second as Function0<Unit>, horizontalPadding, null, null, null, composer, 0, 0, 3710)
                 Spacers.spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion, (composerImpl.consume(DimensLocal.local) as Dimens).spacingMedium), composer)
@@ -267,7 +266,7 @@ class ChargingScreenLambda(
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if (skipIfUnchanged(composer, changed)) return Unit
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 val modifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, (composerImpl.consume(DimensLocal.local) as Dimens).spacingXxLarge, 0.0f, 2)
                 val arrangement = Arrangement.spacedBy((composerImpl.consume(DimensLocal.local) as Dimens).spacingXSmall)
                 composerImpl.startReplaceableGroup(693286680)
@@ -291,7 +290,7 @@ class ChargingScreenLambda(
                     composerImpl.updateRememberedValue(onAll)
                 }
                 val onAllClick = onAll as Function0<Unit>
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 Chips.chip(allLabel, null, onAllClick, allSelected, false, false, null, null, null, null, null, null, null, null, composerImpl, 0, 0, 16370)
                 val redeemedLabel = Strings.resource(composerImpl, 2131888511)
                 val redeemed = RewardsFilter.Redeemed
@@ -305,7 +304,7 @@ class ChargingScreenLambda(
                     composerImpl.updateRememberedValue(onRedeemed)
                 }
                 val onRedeemedClick = onRedeemed as Function0<Unit>
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 Chips.chip(redeemedLabel, null, onRedeemedClick, redeemedSelected, false, false, null, null, null, null, null, null, null, null, composerImpl, 0, 0, 16370)
                 ComposeGroups.endGroups(composerImpl, false, true, false, false)
                 Spacers.spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion, (composerImpl.consume(DimensLocal.local) as Dimens).spacingMedium), composerImpl)
@@ -336,7 +335,7 @@ class ChargingScreenLambda(
                 val modifier = TestTagModifiers.testTag(modifierCompanion, "button_save_temperature")
                 Buttons.saveButton(
                     0, 40,
-                    androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, ((composer as ComposerImpl).consume(DimensLocal.local) as Dimens).spacingSmall, 0.0f, 0.0f, 13),
+                    androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, ((composer as Composer).consume(DimensLocal.local) as Dimens).spacingSmall, 0.0f, 0.0f, 13),
                     null, label, second as Function0<Unit>, composer, enabled, false
                 )
             }
@@ -350,7 +349,7 @@ class ChargingScreenLambda(
                 val top = padding.calculateTopPadding()
                 val bottom = padding.calculateBottomPadding()
                 val paddedModifier = androidx.compose.foundation.layout.a_2.n(modifier, AppTheme.dimens(composer).spacingSmall, top, AppTheme.dimens(composer).spacingSmall, bottom)
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = Column.measurePolicy(Arrangement.top, Alignment.start, composerImpl)
                 val materializer = startLayoutNode(composerImpl, measurePolicy, paddedModifier)
@@ -378,7 +377,7 @@ class ChargingScreenLambda(
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if (skipIfPaddingUnchanged(composer, padding, changed)) return Unit
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 val modifier = androidx.compose.foundation.a_2.b(modifierCompanion, (composerImpl.consume(ColorsLocal.local) as AppColors).background(), rectangle)
                     .then(androidx.compose.foundation.layout.d_2.c)
                 val top = padding.calculateTopPadding()
@@ -411,7 +410,7 @@ class ChargingScreenLambda(
             10 -> {
                 // This case has no skip check. It always re-emits the box and calls the player
                 // content with the shared player.
-                val composerImpl = composerArg as ComposerImpl
+                val composerImpl = composerArg as Composer
                 composerImpl.startReplaceableGroup(733328855)
                 val measurePolicy = Box.measurePolicy(Alignment.topStart, false, composerImpl)
                 val materializer = startLayoutNode(composerImpl, measurePolicy, androidx.compose.foundation.layout.d_2.c)
@@ -437,7 +436,7 @@ class ChargingScreenLambda(
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if (skipIfPaddingUnchanged(composer, padding, changed)) return Unit
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // This replace group is closed on both branches before anything else is emitted.
                 // That keeps the group stack balanced whichever branch runs.
                 composerImpl.startReplaceGroup(-1639854793)
@@ -446,9 +445,9 @@ class ChargingScreenLambda(
                 // scaffold padding is not applied.
                 if (state.isLoading) {
                     ChargingModeSections.loadingIndicator(composerImpl, 0)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     val modifier = androidx.compose.foundation.a_2.b(
                         Scrolling.verticalScroll(androidx.compose.foundation.layout.d_2.c, Scrolling.rememberScrollState(composerImpl, 1), false, 14),
                         (composerImpl.consume(ColorsLocal.local) as AppColors).background(),
@@ -489,7 +488,7 @@ class ChargingScreenLambda(
                         ChargingModeSections.modeSection(state, type, "type", onEvent, composerImpl, 3462)
                         Spacers.spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion, (composerImpl.consume(dimensLocal) as Dimens).spacingLarge), composerImpl)
                     }
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     composerImpl.startReplaceGroup(967849281)
                     val time = ChargingModeType.Time
                     if (ChargingModes.isAvailable(state, time)) {
@@ -498,7 +497,7 @@ class ChargingScreenLambda(
                     // Closes the time-section group, the column node and the column group. The
                     // line after it then closes the outer replace group.
                     ComposeGroups.endGroups(composerImpl, false, false, true, false)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 }
             }
             13 -> return renderSaveButton(scope, composerArg, changedArg)
@@ -520,7 +519,7 @@ class ChargingScreenLambda(
             else -> {
                 // Any kind not listed above falls through to the auto-select sheet content, so an
                 // unknown kind renders this body rather than failing.
-                val composerImpl = composerArg as ComposerImpl
+                val composerImpl = composerArg as Composer
                 val dimensLocal = DimensLocal.local
                 val horizontal = (composerImpl.consume(dimensLocal) as Dimens).spacingXLarge
                 val modifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, horizontal, horizontal, horizontal, 0.0f, 8)
@@ -546,7 +545,7 @@ class ChargingScreenLambda(
                     )
                 }
                 ComposeGroups.endGroups(composerImpl, false, false, true, false)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             }
         }
         return Unit
@@ -573,7 +572,7 @@ class ChargingScreenLambda(
         val changed = (changedArg as Number).toInt()
         if (!skipIfPaddingUnchanged(composer, padding, changed)) {
             val modifierCompanion = ModifierCompanion.instance
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             val modifier = androidx.compose.foundation.layout.a_2.o(
                 androidx.compose.foundation.a_2.b(
                     androidx.compose.foundation.layout.d_2.c,
@@ -612,10 +611,10 @@ class ChargingScreenLambda(
                     composerImpl.updateRememberedValue(onClick)
                 }
                 val onClickFunction = onClick as Function0<Unit>
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 ListItem(label, null, null, icon, false, null, null, resourceEntryName, onClickFunction, 246)
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             ItemLists.itemList(items, visibleModifier, false, 0.0f, composerImpl, 0, 12)
             ComposeGroups.endGroups(composerImpl, false, true, false, false)
         }
@@ -629,7 +628,7 @@ class ChargingScreenLambda(
             val newsLabel = Strings.resource(composer, 2131886510)
             val state = first as ZenreDorState
             val newsSelected = state.selectedCategory == CardsCategory.News
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startReplaceGroup(1451199475)
             val onSelect = second as Function1<Any?, Unit>
             val newsInvalid = composerImpl.changed(onSelect)
@@ -641,7 +640,7 @@ class ChargingScreenLambda(
                 composerImpl.updateRememberedValue(onNews)
             }
             val onNewsClick = onNews as Function0<Unit>
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             val newsOption = SegmentOption(newsLabel, newsSelected, onNewsClick)
             val carsLabel = Strings.resource(composerImpl, 2131886509)
             val carsSelected = state.selectedCategory == CardsCategory.Cars
@@ -653,7 +652,7 @@ class ChargingScreenLambda(
                 composerImpl.updateRememberedValue(onCars)
             }
             val onCarsClick = onCars as Function0<Unit>
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             SegmentedTabs.tabs(
                 listOf(newsOption, SegmentOption(carsLabel, carsSelected, onCarsClick)),
                 null,
@@ -672,7 +671,7 @@ class ChargingScreenLambda(
         if (!skipIfUnchanged(composer, changed)) {
             val modifierCompanion = ModifierCompanion.instance
             val dimensLocal = DimensLocal.local
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             val modifier = androidx.compose.foundation.layout.a_2.k(modifierCompanion, (composerImpl.consume(dimensLocal) as Dimens).spacingSmall)
             composerImpl.startReplaceableGroup(-483455358)
             val measurePolicy = Column.measurePolicy(Arrangement.top, Alignment.start, composerImpl)
@@ -686,7 +685,7 @@ class ChargingScreenLambda(
                 InfoCards.infoCard(2131886523, 2131886521, 2131886522, 0, null, composerImpl)
             }
             ComposeGroups.endGroups(composerImpl, false, false, true, false)
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
         }
         return Unit
     }
@@ -695,7 +694,7 @@ class ChargingScreenLambda(
         val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         if (!skipIfUnchanged(composer, changed)) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startReplaceableGroup(-483455358)
             val measurePolicy = Column.measurePolicy(Arrangement.top, Alignment.centerHorizontally, composerImpl)
             val materializer = startLayoutNode(composerImpl, measurePolicy, ModifierCompanion.instance)
@@ -716,15 +715,15 @@ class ChargingScreenLambda(
         // selects whether the comparison is by equality or by instance.
         if ((changed and 6) == 0) {
             val scopeChanged = if ((changed and 8) == 0) {
-                (composer as ComposerImpl).changed(sheetScope)
+                (composer as Composer).changed(sheetScope)
             } else {
-                (composer as ComposerImpl).changedInstance(sheetScope)
+                (composer as Composer).changedInstance(sheetScope)
             }
             changed = changed or (if (scopeChanged) 4 else 2)
         }
         // This is the same rule as skipIfPaddingUnchanged: only flags equal to 18 under the mask
         // 0x13 may skip.
-        if ((changed and 0x13) == 18 && (composer as ComposerImpl).isSkipping()) {
+        if ((changed and 0x13) == 18 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
             // Only bits 1 to 3 (the scope's state) are forwarded, with 0x48 added on top. For
@@ -741,7 +740,7 @@ class ChargingScreenLambda(
         if (!skipIfUnchanged(composer, changed)) {
             val modifierCompanion = ModifierCompanion.instance
             val modifier = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f)
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startReplaceableGroup(-483455358)
             val measurePolicy = Column.measurePolicy(Arrangement.top, Alignment.start, composerImpl)
             val materializer = startLayoutNode(composerImpl, measurePolicy, modifier)
@@ -754,8 +753,8 @@ class ChargingScreenLambda(
             Spacers.spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion, (composerImpl.consume(dimensLocal) as Dimens).spacingXSmall), composerImpl)
             SheetContents.settingsToggles(content, onChange, composerImpl, 6)
             J0_2.s(modifierCompanion, (composerImpl.consume(dimensLocal) as Dimens).spacingMedium, composerImpl, false, true)
-            composerImpl.end(false)
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
+            composerImpl.endReplaceGroup()
         }
         return Unit
     }
@@ -787,7 +786,7 @@ class ChargingScreenLambda(
         val style = TextStyle.copy(titleStyle, null, TextUnit(titleSize), FontWeight(), 109)
         GlanceText.text(first as String, null, style, 0, composer, 0, 10)
         val contextLocal = GlanceLocals.context
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         val subtitle = (composerImpl.consume(contextLocal) as Context).getString(2131890205)
         val subtitleSize = Units.sp(10)
         val subtitleUnit = TextUnit(subtitleSize)
@@ -822,7 +821,7 @@ class ChargingScreenLambda(
         val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         if (!skipIfPaddingUnchanged(composer, padding, changed)) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startReplaceableGroup(823148836)
             val state = first as TestDriveState
             // The loading indicator is drawn in addition to the content, not instead of it. The
@@ -830,7 +829,7 @@ class ChargingScreenLambda(
             if (state.isLoading) {
                 com.google.crypto.tink.shaded.protobuf.o0.a(0, 7, null, null, null, composerImpl)
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             val modifierCompanion = ModifierCompanion.instance
             val modifier = androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.layout.d_2.c, AppTheme.colors(composerImpl).background(), Shapes.rectangle
@@ -858,7 +857,7 @@ class ChargingScreenLambda(
                     "test_drive_player", composerImpl
                 )
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             TopBars.topBar(
                 null, null, null, null, null, null, BackNavigation(false, second as Function0<Unit>, 3), null, true, null,
                 composerImpl, 100663296, 703
@@ -892,7 +891,7 @@ class ChargingScreenLambda(
                         composerImpl
                     )
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 FeatureRows.featureRow(feature, index, composerImpl, 0)
                 composerImpl.startReplaceableGroup(-956182931)
                 // No divider after the last feature.
@@ -902,13 +901,13 @@ class ChargingScreenLambda(
                         0.0f, 0L, composerImpl, 6, 6
                     )
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             }
             // The first call closes the feature column and the second closes the outer column. The
             // end(false) after them closes the loading group opened at the top.
             ComposeGroups.endGroups(composerImpl, false, false, true, false)
             ComposeGroups.endGroups(composerImpl, false, false, true, false)
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
         }
         return Unit
     }
@@ -918,7 +917,7 @@ class ChargingScreenLambda(
         val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         if (!skipIfPaddingUnchanged(composer, padding, changed)) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startReplaceableGroup(-1381534631)
             val state = first as TestDriveListState
             // As on the player screen, the loading indicator is drawn alongside the list, not in
@@ -926,7 +925,7 @@ class ChargingScreenLambda(
             if (state.isLoading) {
                 com.google.crypto.tink.shaded.protobuf.o0.a(0, 7, null, null, null, composerImpl)
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             val modifier = androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.layout.d_2.c,
                 (composerImpl.consume(ColorsLocal.local) as AppColors).background(),
@@ -951,7 +950,7 @@ class ChargingScreenLambda(
                 composerImpl.updateRememberedValue(content)
             }
             val contentFunction = content as Function1<Any?, Unit>
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             LazyLists.lazyColumn(paddedModifier, null, null, false, arrangement, null, null, false, contentFunction, composerImpl, 0, 238)
         }
         return Unit
@@ -969,7 +968,7 @@ class ChargingScreenLambda(
         val modifier = TestTags.withResourceId(ModifierCompanion.instance, 2131886131)
         Buttons.saveButton(
             0, 40,
-            androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, ((composer as ComposerImpl).consume(DimensLocal.local) as Dimens).spacingSmall, 0.0f, 0.0f, 13),
+            androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, ((composer as Composer).consume(DimensLocal.local) as Dimens).spacingSmall, 0.0f, 0.0f, 13),
             null, label, second as Function0<Unit>, composer, enabled, false
         )
         return Unit
@@ -994,7 +993,7 @@ class ChargingScreenLambda(
      */
     private fun renderVideoPreview(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
         val modifier = androidx.compose.foundation.layout.d_2.d(ModifierCompanion.instance, 1.0f)
-        val composerImpl = composerArg as ComposerImpl
+        val composerImpl = composerArg as Composer
         composerImpl.startReplaceableGroup(-483455358)
         val measurePolicy = Column.measurePolicy(Arrangement.top, Alignment.start, composerImpl)
         val materializer = startLayoutNode(composerImpl, measurePolicy, modifier)
@@ -1014,8 +1013,8 @@ class ChargingScreenLambda(
         // skipping. Any other combination runs the full body. For example, 16 can skip and 17
         // never does.
         if ((changed and 0x11) == 16) {
-            val composerImpl = composer as ComposerImpl
-            if (composerImpl.isSkipping()) {
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return true
             }
@@ -1029,7 +1028,7 @@ class ChargingScreenLambda(
         // compared here. A change records 4 and no change records 2, so later checks can read the
         // result from the same flags.
         val dirty = if ((changed and 6) == 0) {
-            changed or (if ((composer as ComposerImpl).changed(padding)) 4 else 2)
+            changed or (if ((composer as Composer).changed(padding)) 4 else 2)
         } else {
             changed
         }
@@ -1037,8 +1036,8 @@ class ChargingScreenLambda(
         // example, a caller value of 16 with unchanged padding becomes 18 and may skip. Changed
         // padding gives 20, and bit 0 gives 19, and both always run the body.
         if ((dirty and 0x13) == 18) {
-            val composerImpl = composer as ComposerImpl
-            if (composerImpl.isSkipping()) {
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return true
             }
@@ -1047,7 +1046,7 @@ class ChargingScreenLambda(
     }
 
     /** Starts a layout node with [measurePolicy] and returns the materializer for [modifier]. */
-    private fun startLayoutNode(composer: ComposerImpl, measurePolicy: MeasurePolicy, modifier: Modifier): ComposableLambda {
+    private fun startLayoutNode(composer: Composer, measurePolicy: MeasurePolicy, modifier: Modifier): ComposableLambda {
         // Opens a group that the caller must close, together with the node, through the matching
         // endGroups call after emitting the children.
         composer.startReplaceableGroup(-1323940314)
@@ -1058,7 +1057,7 @@ class ChargingScreenLambda(
         // The applier type is checked before the node is started, so a wrong applier fails before
         // any node is created or reused.
         if (composer.applier !is Applier) {
-            Composables.invalidApplier()
+            invalidApplier()
         }
         composer.startReusableNode()
         // A new node is created only while inserting. On recomposition the existing node is

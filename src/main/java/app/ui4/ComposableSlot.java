@@ -1,6 +1,10 @@
 package app.ui4;
 
 import app.compose.ScreenLambda;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.textfield.BackItem;
 import app.textfield.CloseItem;
 import app.textfield.ToolbarKt;
@@ -11,18 +15,18 @@ import app.ui9.ChargingSessionComposables;
  * Renders one of several fixed screen pieces chosen by $r8$classId, each wired to the single
  * callback f$0. The id is fixed at construction, so one instance always renders the same piece.
  */
-public final class ComposableSlot implements mu.p_2 {
+public final class ComposableSlot implements Function2 {
     public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ mu.a_2 f$0;
+    public final /* synthetic */ Function0 f$0;
 
-    public /* synthetic */ ComposableSlot(int classId, mu.a_2 function0) {
+    public /* synthetic */ ComposableSlot(int classId, Function0 function0) {
         this.$r8$classId = classId;
         this.f$0 = function0;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        u0.o_2 composer = (u0.o_2) obj;
+        Composer composer = (Composer) obj;
         // Cases 0 to 28 are listed explicitly. Any other id, 29 included, falls through to the
         // default branch.
         switch (this.$r8$classId) {
@@ -32,266 +36,266 @@ public final class ComposableSlot implements mu.p_2 {
                 // reports true; in that case P() is called instead. For example, flags 6 give 6 &
                 // 3 = 2, so the piece may be skipped, while flags 7 give 3, so it is always
                 // rendered. The same test repeats in every case below.
-                if ((intValue & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // The title comes from G_2.i with a resource id and the back item gets f$0.
                     // The trailing 957 is passed unchanged by every titled toolbar in this switch.
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131888471), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 1:
                 int intValue2 = ((Number) obj2).intValue();
-                if ((intValue2 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue2 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131888960), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 2:
                 int intValue3 = ((Number) obj2).intValue();
-                if ((intValue3 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue3 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131888504), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 3:
                 int intValue4 = ((Number) obj2).intValue();
-                if ((intValue4 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue4 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // This case has no title and a close item instead of a back item. The final
                     // argument is 959 rather than 957, a difference of 2. That value and the null
                     // title are the only differences from the titled calls, so change them
                     // together.
                     ToolbarKt.Toolbar(null, null, null, null, null, null, new CloseItem(false, this.f$0, 3), null, false, null, composer, 0, 959);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 4:
                 int intValue5 = ((Number) obj2).intValue();
-                if ((intValue5 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue5 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // This uses the same resource id as case 5, so cases 4 and 5 render identical
                     // toolbars.
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131888509), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 5:
                 int intValue6 = ((Number) obj2).intValue();
-                if ((intValue6 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue6 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131888509), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 6:
                 int intValue7 = ((Number) obj2).intValue();
-                if ((intValue7 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue7 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // This is identical to case 3: no title, a close item and 959.
                     ToolbarKt.Toolbar(null, null, null, null, null, null, new CloseItem(false, this.f$0, 3), null, false, null, composer, 0, 959);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 7:
                 int intValue8 = ((Number) obj2).intValue();
-                if ((intValue8 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue8 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // f$0 is wrapped in ScreenLambda 13 via C0.g_2.b with a fixed key and handed
                     // to AnimatedBox.show. The 384 and 3 arguments match the other AnimatedBox
                     // cases.
                     AnimatedBox.show(null, 0L, C0.g_2.b(-66876534, new ScreenLambda(13, this.f$0), composer), composer, 384, 3);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 8:
                 int intValue9 = ((Number) obj2).intValue();
-                if ((intValue9 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue9 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131889089), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 9:
                 int intValue10 = ((Number) obj2).intValue();
-                if ((intValue10 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue10 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131889104), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 10:
                 int intValue11 = ((Number) obj2).intValue();
-                if ((intValue11 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue11 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131886353), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 11:
                 int intValue12 = ((Number) obj2).intValue();
-                if ((intValue12 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue12 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131886258), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 12:
                 int intValue13 = ((Number) obj2).intValue();
-                if ((intValue13 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue13 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131889035), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 13:
                 int intValue14 = ((Number) obj2).intValue();
-                if ((intValue14 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue14 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131886181), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 14:
                 int intValue15 = ((Number) obj2).intValue();
-                if ((intValue15 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue15 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // This case uses C0.g_2.d rather than the b variant used in case 7, with its
                     // own key and ScreenLambda 17.
                     AnimatedBox.show(null, 0L, C0.g_2.d(-1191619239, new ScreenLambda(17, this.f$0), composer), composer, 384, 3);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 15:
                 int intValue16 = ((Number) obj2).intValue();
-                if ((intValue16 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue16 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131890083), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 16:
                 int intValue17 = ((Number) obj2).intValue();
-                if ((intValue17 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue17 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131888687), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 17:
                 int intValue18 = ((Number) obj2).intValue();
-                if ((intValue18 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue18 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131888752), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 18:
                 int intValue19 = ((Number) obj2).intValue();
-                if ((intValue19 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue19 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131888734), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 19:
                 int intValue20 = ((Number) obj2).intValue();
-                if ((intValue20 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue20 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131889739), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 20:
                 int intValue21 = ((Number) obj2).intValue();
-                if ((intValue21 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue21 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131890305), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 21:
                 int intValue22 = ((Number) obj2).intValue();
-                if ((intValue22 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue22 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // This resource id is also used by case 28, so the two cases render the same
                     // toolbar.
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131888908), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 22:
                 int intValue23 = ((Number) obj2).intValue();
-                if ((intValue23 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue23 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131886927), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 23:
                 int intValue24 = ((Number) obj2).intValue();
-                if ((intValue24 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue24 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131886923), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 24:
                 int intValue25 = ((Number) obj2).intValue();
-                if ((intValue25 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue25 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131889095), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 25:
                 int intValue26 = ((Number) obj2).intValue();
-                if ((intValue26 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue26 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131887294), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 26:
                 int intValue27 = ((Number) obj2).intValue();
-                if ((intValue27 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue27 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // This is the only case that shows the charging dialog rather than a toolbar
                     // or animated box. It passes 0 for the first argument.
                     ChargingSessionComposables.chargingDialog(0, this.f$0, composer);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 27:
                 int intValue28 = ((Number) obj2).intValue();
-                if ((intValue28 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue28 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // This follows the same pattern as case 14, with a different key and
                     // ScreenLambda 20.
                     AnimatedBox.show(null, 0L, C0.g_2.d(-1613105661, new ScreenLambda(20, this.f$0), composer), composer, 384, 3);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 28:
                 int intValue29 = ((Number) obj2).intValue();
-                if ((intValue29 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue29 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131888908), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             default:
                 int intValue30 = ((Number) obj2).intValue();
-                if ((intValue30 & 3) != 2 || !((u0.r_2) composer).A()) {
+                if ((intValue30 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // The default branch has its own resource id, and it is reached for id 29 and
                     // any unlisted id.
                     ToolbarKt.Toolbar(null, app.screens2.G_2.i(composer, 2131888920), null, null, null, null, new BackItem(false, this.f$0, 3), null, false, null, composer, 0, 957);
                 } else {
-                    ((u0.r_2) composer).P();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.ui4;
 
 import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 import app.account.GradientSpec;
 import app.actions.ComposeScreenRenderer;
@@ -11,13 +13,12 @@ import app.navigation.RouteContentBuilder;
 import app.state5.Listener;
 import app.ui9.VehicleCertificateScreens;
 
-import Xt.Unit;
-import mu.Function0;
-import mu.Function1;
-import mu.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import s0.K1_2;
-import u0.Composer;
-import u0.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 // Composable content lambda; the kind selects the scaffold, the list body or the screen forwarder.
 public final class ContentLambda implements Function2 {
@@ -70,7 +71,7 @@ public final class ContentLambda implements Function2 {
       final Function1 fourth,
       final Function1 fifth,
       final Function0 colors,
-      final u0.W_2 chartState
+      final MutableState chartState
    ) {
       this.kind = 1;
       this.first = first;
@@ -114,8 +115,8 @@ public final class ContentLambda implements Function2 {
             // Keeps only the low two bits of the changed mask. A value of 2 means nothing changed,
             // so when the composer allows skipping, the body is skipped.
             $changed = $changed & 3;
-            if ($changed == 2 && ((ComposerImpl) $composer).A()) {
-               ((ComposerImpl) $composer).P();
+            if ($changed == 2 && ((Composer) $composer).getSkipping()) {
+               ((Composer) $composer).skipToGroupEnd();
             } else {
                GradientSpec spec = (GradientSpec) this.chartState;
                // The three C0.g_2.b calls take fixed integer keys. Keep each key stable and
@@ -158,29 +159,29 @@ public final class ContentLambda implements Function2 {
             final Composer $composer = (Composer) arg1;
             int $changed = ((Number) arg2).intValue();
             $changed = $changed & 3;
-            if ($changed == 2 && ((ComposerImpl) $composer).A()) {
-               ((ComposerImpl) $composer).P();
+            if ($changed == 2 && ((Composer) $composer).getSkipping()) {
+               ((Composer) $composer).skipToGroupEnd();
             } else {
                FillElement fill = androidx.compose.foundation.layout.d_2.c;
                FeedState feed = (FeedState) this.second;
                // The list stops taking input while the feed is busy, because the modifier gets
                // enabled = false.
                boolean enabled = !feed.busy;
-               G0.m_2 modifier = wd.c_2.g(fill, (q0.k) this.first, enabled);
-               ComposerImpl impl = (ComposerImpl) $composer;
-               // The group opened here must be closed by impl.r(false) before the list is emitted.
+               Modifier modifier = wd.c_2.g(fill, (q0.k) this.first, enabled);
+               Composer impl = (Composer) $composer;
+               // The group opened here must be closed by impl.endReplaceGroup() before the list is emitted.
                // Any early return between the two calls would leave the group open.
-               impl.W(434525065);
+               impl.startReplaceGroup(434525065);
                // The non-short-circuit | makes every comparison run, so each input's slot is read
                // in order even when an earlier one already changed.
-               boolean changed = impl.i(feed) | impl.g((Function1) this.fourth) | impl.g((Function1) this.fifth)
-                  | impl.g((b0.A_2) this.third) | impl.g(this.colors);
-               Object listContent = impl.K();
+               boolean changed = impl.changedInstance(feed) | impl.changed((Function1) this.fourth) | impl.changed((Function1) this.fifth)
+                  | impl.changed((b0.A_2) this.third) | impl.changed(this.colors);
+               Object listContent = impl.rememberedValue();
                // Rebuild the list content only when an input changed or nothing is remembered yet
                if (changed || listContent == u0.n_2.a) {
                   listContent = new RouteContentBuilder(
                      (FeedState) this.second,
-                     (u0.W_2) this.chartState,
+                     (MutableState) this.chartState,
                      (Function1) this.fourth,
                      (Function1) this.fifth,
                      (b0.A_2) this.third,
@@ -188,10 +189,10 @@ public final class ContentLambda implements Function2 {
                   );
                   // Stores the new builder so the next recomposition can reuse it while none of
                   // the five inputs change.
-                  impl.g0(listContent);
+                  impl.updateRememberedValue(listContent);
                }
                Function1 content = (Function1) listContent;
-               impl.r(false);
+               impl.endReplaceGroup();
                b0.i_2.a(modifier, (b0.A_2) this.third, null, false, null, null, null, false, content, impl, 0, 252);
             }
             return Unit.INSTANCE;
@@ -200,8 +201,8 @@ public final class ContentLambda implements Function2 {
             final Composer $composer = (Composer) arg1;
             int $changed = ((Number) arg2).intValue();
             $changed = $changed & 3;
-            if ($changed == 2 && ((ComposerImpl) $composer).A()) {
-               ((ComposerImpl) $composer).P();
+            if ($changed == 2 && ((Composer) $composer).getSkipping()) {
+               ((Composer) $composer).skipToGroupEnd();
             } else {
                // In kind 2, chartState holds the event callback and is not chart state.
                Function1 onEvent = (Function1) this.chartState;

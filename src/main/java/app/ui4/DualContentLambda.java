@@ -3,11 +3,11 @@ package app.ui4;
 import app.account.LoyaltyProgramState;
 import app.ui10.ScreenComposables;
 
-import Xt.Unit;
-import mu.Function0;
-import mu.Function1;
-import mu.Function2;
-import u0.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both kinds make the same LoyaltyProgramContent call, so kind does not change the output.

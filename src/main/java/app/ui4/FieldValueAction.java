@@ -2,16 +2,16 @@ package app.ui4;
 
 import app.account.ServicePartnerInfo;
 
-import Xt.Unit;
-import mu.Function0;
-import mu.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Routes a ServicePartnerInfo field value to a callback (phone/email click).
 public final class FieldValueAction implements Function0 {
 
    public final int kind;
    // Bound callback
-   public final Function1 callback;      // callback (final mu.Function1)
+   public final Function1 callback;      // callback (final Function1)
    public final app.account.ServicePartnerInfo source;      // source (final app.account.ServicePartnerInfo)
 
    public FieldValueAction(final Function1 callback, final app.account.ServicePartnerInfo source, final int kind) {

@@ -1,6 +1,11 @@
 package app.ui4;
 
 import app.account.GradientSpec;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.privorio.detail.G1_2;
 
@@ -10,13 +15,13 @@ import kotlin.coroutines.Continuation;
  * Runs once per launch. When firstFlag is set on the captured state, it starts loading in the
  * effect's scope and then runs the callback.
  */
-public final class FirstFlagEffect extends eu.i_2 implements mu.p_2 {
-    public final /* synthetic */ Bu.D_2 $$this$LaunchedEffect;
+public final class FirstFlagEffect extends SuspendLambda implements Function2 {
+    public final /* synthetic */ CoroutineScope $$this$LaunchedEffect;
     public final /* synthetic */ G1_2 $viewModel;
-    public final /* synthetic */ mu.a_2 $callback;
+    public final /* synthetic */ Function0 $callback;
     public final /* synthetic */ GradientSpec $state;
 
-    public FirstFlagEffect(GradientSpec gradientSpec, Gu.c_2 scope, mu.a_2 function0, G1_2 viewModel, Continuation continuation) {
+    public FirstFlagEffect(GradientSpec gradientSpec, Gu.c_2 scope, Function0 function0, G1_2 viewModel, Continuation continuation) {
         super(2, continuation);
         this.$state = gradientSpec;
         this.$$this$LaunchedEffect = scope;
@@ -33,7 +38,7 @@ public final class FirstFlagEffect extends eu.i_2 implements mu.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FirstFlagEffect) create((Bu.D_2) obj, (Continuation) obj2)).invokeSuspend(Xt.D_2.a);
+        return ((FirstFlagEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,6 +53,6 @@ public final class FirstFlagEffect extends eu.i_2 implements mu.p_2 {
             Bu.G_2.D(this.$$this$LaunchedEffect, null, null, loadCoroutine, 3);
             this.$callback.invoke();
         }
-        return Xt.D_2.a;
+        return Unit.INSTANCE;
     }
 }

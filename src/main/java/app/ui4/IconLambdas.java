@@ -1,9 +1,12 @@
 package app.ui4;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class IconLambdas {
 
     /**
      * Wraps the divider item under a fixed key.
      */
-    public static final C0.f_2 IconLambda = new C0.f_2(ListItemContent.DividerItem, false, 695583330);
+    public static final ComposableLambda IconLambda = ComposableLambdaKt.composableLambdaInstance(695583330, false, ListItemContent.DividerItem);
 }

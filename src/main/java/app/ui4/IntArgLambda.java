@@ -4,9 +4,9 @@ import app.account.CampaignItem;
 import app.ui10.ChallengeComposables;
 import app.ui10.PartnerUi;
 
-import Xt.Unit;
-import mu.Function2;
-import u0.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 renders ChallengeMessage and any other kind renders TrackingItemSubtitle, both from the

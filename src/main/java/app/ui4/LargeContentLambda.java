@@ -1,11 +1,13 @@
 package app.ui4;
 
 import app.account.RewardsState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.ui10.LoyaltyProgramScreenKt2;
 
-import Xt.Unit;
-import mu.Function2;
-import u0.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both kinds make the same LoyaltyProgramContent call with all nineteen callbacks in a fixed
@@ -15,24 +17,24 @@ public final class LargeContentLambda implements Function2 {
 
    public final int kind;      // kind
    public final app.account.RewardsState target;
-   public final mu.Function0 onStart;
-   public final mu.Function0 onStop;
-   public final mu.Function0 onPlay;
-   public final mu.Function0 onPause;
-   public final mu.Function0 onSeek;
-   public final mu.Function0 onRewind;
-   public final mu.Function0 onForward;
-   public final mu.Function1 onSelect;
-   public final mu.Function0 onRetry;
-   public final mu.Function1 onDismiss;
-   public final mu.Function1 onConfirm;
-   public final mu.Function0 onCancel;
-   public final mu.Function0 onReset;
-   public final mu.Function0 onClear;
-   public final mu.Function1 onToggle;
-   public final mu.Function0 onLoad;
-   public final mu.Function0 onRefresh;
-   public final mu.Function0 onClose;
+   public final Function0 onStart;
+   public final Function0 onStop;
+   public final Function0 onPlay;
+   public final Function0 onPause;
+   public final Function0 onSeek;
+   public final Function0 onRewind;
+   public final Function0 onForward;
+   public final Function1 onSelect;
+   public final Function0 onRetry;
+   public final Function1 onDismiss;
+   public final Function1 onConfirm;
+   public final Function0 onCancel;
+   public final Function0 onReset;
+   public final Function0 onClear;
+   public final Function1 onToggle;
+   public final Function0 onLoad;
+   public final Function0 onRefresh;
+   public final Function0 onClose;
    /**
     * Three flag words are needed because that many parameters do not fit in one changed mask. Each
     * one is handled differently when forwarded.
@@ -43,24 +45,24 @@ public final class LargeContentLambda implements Function2 {
 
    public LargeContentLambda(
       final app.account.RewardsState target,
-      final mu.Function0 onStart,
-      final mu.Function0 onStop,
-      final mu.Function0 onPlay,
-      final mu.Function0 onPause,
-      final mu.Function0 onSeek,
-      final mu.Function0 onRewind,
-      final mu.Function0 onForward,
-      final mu.Function1 onSelect,
-      final mu.Function0 onRetry,
-      final mu.Function1 onDismiss,
-      final mu.Function1 onConfirm,
-      final mu.Function0 onCancel,
-      final mu.Function0 onReset,
-      final mu.Function0 onClear,
-      final mu.Function1 onToggle,
-      final mu.Function0 onLoad,
-      final mu.Function0 onRefresh,
-      final mu.Function0 onClose,
+      final Function0 onStart,
+      final Function0 onStop,
+      final Function0 onPlay,
+      final Function0 onPause,
+      final Function0 onSeek,
+      final Function0 onRewind,
+      final Function0 onForward,
+      final Function1 onSelect,
+      final Function0 onRetry,
+      final Function1 onDismiss,
+      final Function1 onConfirm,
+      final Function0 onCancel,
+      final Function0 onReset,
+      final Function0 onClear,
+      final Function1 onToggle,
+      final Function0 onLoad,
+      final Function0 onRefresh,
+      final Function0 onClose,
       final int flagsA,
       final int flagsB,
       final int flagsC,

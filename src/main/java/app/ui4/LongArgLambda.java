@@ -2,9 +2,9 @@ package app.ui4;
 
 import app.ui10.ChallengeComposables;
 
-import Xt.Unit;
-import mu.Function2;
-import u0.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restarts showProgress, passing kind through as its first argument instead of using it to pick a

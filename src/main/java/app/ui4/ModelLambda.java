@@ -3,9 +3,9 @@ package app.ui4;
 import app.account.TabItems;
 import app.ui10.LoyaltyScreensKt2;
 
-import Xt.Unit;
-import mu.Function2;
-import u0.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 // Routes to the matching Loyalty*Content path with bound flags.
 public final class ModelLambda implements Function2 {

@@ -20,26 +20,25 @@ import measure.ContentScales
 import measure.LayoutNodeApply
 import node.LayoutNodeFactory
 import runtime.ComposeDelegate
-import runtime.ComposeRuntime
+import androidx.compose.runtime.invalidApplier
 import runtime.NodeApplier
-import runtime.UiComposer
-import runtime.UiComposerImpl
+import androidx.compose.runtime.Composer
 
 /**
  * Column content drawn inside the given padding on a background of color: a full-width image, a
  * title and a subtitle.
  */
-class PaddedContentFunction(val color: Long) : Function3<ContentPadding, UiComposer?, Int, Unit> {
-    override fun invoke(paddingValues: ContentPadding, composer: UiComposer?, changed: Int) {
+class PaddedContentFunction(val color: Long) : Function3<ContentPadding, Composer?, Int, Unit> {
+    override fun invoke(paddingValues: ContentPadding, composer: Composer?, changed: Int) {
         var changed = changed
         // When bits 0b110 are clear, changed carries no state for paddingValues, so the composer
         // is asked: 4 means changed, 2 means unchanged.
         if ((changed and 6) == 0) {
-            changed = (if ((composer as UiComposerImpl).changed(paddingValues)) 4 else 2) or changed
+            changed = (if ((composer as Composer).changed(paddingValues)) 4 else 2) or changed
         }
         // Masked with 19, a result of 18 means paddingValues is unchanged and the lowest bit is
         // clear, so the group can be skipped while the composer is skipping.
-        if ((changed and 19) == 18 && (composer as UiComposerImpl).skipping) {
+        if ((changed and 19) == 18 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
             val modifier = ModifierCompanion.instance
@@ -52,7 +51,7 @@ class PaddedContentFunction(val color: Long) : Function3<ContentPadding, UiCompo
                 14
             )
             val dimensionsLocal = SurfaceStyle.localDimensions
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             // Start and end both take horizontalPadding, so the sides stay symmetric; top and
             // bottom follow the incoming paddingValues.
             val startPadding = (composerImpl.consume(dimensionsLocal) as Dimensions).horizontalPadding
@@ -63,7 +62,7 @@ class PaddedContentFunction(val color: Long) : Function3<ContentPadding, UiCompo
             // single consume.
             composerImpl.startReplaceableGroup(-1801674915)
             val spacing = (composerImpl.consume(dimensionsLocal) as Dimensions).sectionSpacing
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             val paddedModifier = androidx.compose.foundation.layout.a_2.n(
                 scrolledModifier,
                 startPadding,
@@ -82,7 +81,7 @@ class PaddedContentFunction(val color: Long) : Function3<ContentPadding, UiCompo
             // Layout nodes can only be emitted under a NodeApplier; any other applier goes to
             // invalidApplier.
             if (!(composerImpl.applier is NodeApplier<*>)) {
-                ComposeRuntime.invalidApplier()
+                invalidApplier()
             }
             composerImpl.startNode()
             // On first composition a new node is created from the factory; on recomposition the

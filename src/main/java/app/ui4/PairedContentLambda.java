@@ -4,10 +4,10 @@ import app.account.CampaignItem;
 import app.ui10.ChallengeComposables;
 import app.ui10.PartnerUi;
 
-import Xt.Unit;
-import mu.Function1;
-import mu.Function2;
-import u0.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Forwards to ChallengeActions for kind 0 and to TrackingItemActions for any other kind, with the
@@ -20,8 +20,8 @@ public final class PairedContentLambda implements Function2 {
    // Bound item
    public final app.account.CampaignItem item;      // item (final app.account.CampaignItem)
    // Bound callbacks
-   public final Function1 onChange;      // onChange (final mu.Function1)
-   public final Function1 onClick;      // onClick (final mu.Function1)
+   public final Function1 onChange;      // onChange (final Function1)
+   public final Function1 onClick;      // onClick (final Function1)
    // Bound state values
    public final int flags;      // flags
 

@@ -1,14 +1,17 @@
 package app.ui4;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class PreviewLambdas {
 
     /**
      * Each holder pairs a content body with a fixed key; changing the key gives the lambda a new
      * identity.
      */
-    public static final C0.f_2 LightLambda = new C0.f_2(ListItemContent.HeaderSpacerItem, false, 161777225);
+    public static final ComposableLambda LightLambda = ComposableLambdaKt.composableLambdaInstance(161777225, false, ListItemContent.HeaderSpacerItem);
 
-    public static final C0.f_2 DarkLambda = new C0.f_2(ListItemContent.TitleTextItem, false, -270208782);
+    public static final ComposableLambda DarkLambda = ComposableLambdaKt.composableLambdaInstance(-270208782, false, ListItemContent.TitleTextItem);
 
-    public static final C0.f_2 ClubLambda = new C0.f_2(PreviewContent.ChallengesPreview, false, 373566204);
+    public static final ComposableLambda ClubLambda = ComposableLambdaKt.composableLambdaInstance(373566204, false, PreviewContent.ChallengesPreview);
 }

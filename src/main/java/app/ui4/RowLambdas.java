@@ -1,11 +1,14 @@
 package app.ui4;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class RowLambdas {
 
-    public static final C0.f_2 RowStartLambda = new C0.f_2(ListItemContent.FooterItem, false, 1786071234);
+    public static final ComposableLambda RowStartLambda = ComposableLambdaKt.composableLambdaInstance(1786071234, false, ListItemContent.FooterItem);
 
     /**
      * Holds the rewards shop preview, kind 9.
      */
-    public static final C0.f_2 RowEndLambda = new C0.f_2(PreviewContent.ShopPreview, false, -459120408);
+    public static final ComposableLambda RowEndLambda = ComposableLambdaKt.composableLambdaInstance(-459120408, false, PreviewContent.ShopPreview);
 }

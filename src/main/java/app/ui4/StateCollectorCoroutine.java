@@ -1,13 +1,14 @@
 package app.ui4;
 
 import app.result.Outcome;
+import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 
-import Bu.CoroutineScope;
-import Xt.Unit;
-import du.CoroutineSingletons;
-import eu.SuspendLambda;
-import mu.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 // Coroutine that launches both animations when the bound state is true.
 public final class StateCollectorCoroutine extends SuspendLambda implements Function2 {
@@ -15,12 +16,12 @@ public final class StateCollectorCoroutine extends SuspendLambda implements Func
    // Scope the coroutine runs in
    public Object scope;
    // Whether the animations should run
-   public final u0.W_2 active;
+   public final MutableState active;
    public final V.e_2 firstState;
    public final V.e_2 secondState;
 
    public StateCollectorCoroutine(
-      final u0.W_2 active,
+      final MutableState active,
       final V.e_2 firstState,
       final V.e_2 secondState,
       final Continuation $completion

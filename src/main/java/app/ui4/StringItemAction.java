@@ -2,16 +2,16 @@ package app.ui4;
 
 import app.account.CampaignItem;
 
-import Xt.Unit;
-import mu.Function0;
-import mu.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Emits an item action with the item's id or the item itself, depending on the kind.
 public final class StringItemAction implements Function0 {
 
    public final app.account.CampaignItem item;      // item (final app.account.CampaignItem)
    // Bound callback
-   public final Function1 callback;      // callback (final mu.Function1)
+   public final Function1 callback;      // callback (final Function1)
    public final int kind;
 
    public StringItemAction(final Function1 callback, final app.account.CampaignItem item, final int kind) {

@@ -1,11 +1,12 @@
 package app.ui4;
 
 import app.koin2.PaymentMethodsScreenKt;
+import kotlin.jvm.functions.Function0;
 import app.ui10.AppScreens3;
 
-import Xt.Unit;
-import mu.Function2;
-import u0.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Builds a two-argument composable that forwards to a row composable. Kind 0 calls DetailRow and
@@ -17,10 +18,10 @@ public final class TextFlagsLambda implements Function2 {
    public final int kind;
    public final String type;      // type (final String)
    public final boolean enabled;      // enabled (final boolean)
-   public final mu.Function0 action;      // action (final mu.Function0)
+   public final Function0 action;      // action (final Function0)
    public final int flags;      // flags
 
-   public TextFlagsLambda(final String type, final boolean enabled, final mu.Function0 action, final int flags) {
+   public TextFlagsLambda(final String type, final boolean enabled, final Function0 action, final int flags) {
       this.kind = 0;
       this.type = type;
       this.enabled = enabled;
@@ -29,7 +30,7 @@ public final class TextFlagsLambda implements Function2 {
    }
 
    // Secondary constructor — PaymentMethodsScreenKt.ActionRow wrapper
-   public TextFlagsLambda(final mu.Function0 action, final String type, final boolean enabled, final int flags) {
+   public TextFlagsLambda(final Function0 action, final String type, final boolean enabled, final int flags) {
       this.kind = 1;
       this.action = action;
       this.type = type;

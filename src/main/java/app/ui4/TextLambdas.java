@@ -1,9 +1,12 @@
 package app.ui4;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class TextLambdas {
 
     /**
      * Wraps a list item body under a fixed key.
      */
-    public static final C0.f_2 BodyTextLambda = new C0.f_2(ListItemContent.PaddedColumnItem, false, 949022456);
+    public static final ComposableLambda BodyTextLambda = ComposableLambdaKt.composableLambdaInstance(949022456, false, ListItemContent.PaddedColumnItem);
 }

@@ -1,6 +1,6 @@
 package app.ui5;
 
-import Bu.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
@@ -12,18 +12,18 @@ import kotlin.jvm.functions.Function2;
 
 import app.result.s_2;
 
-import u0.O0_2;
-import u0.W_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine that stores the logical AND of two boolean states in a third state.
  */
 public final class CombineFlagsTask extends SuspendLambda implements Function2 {
-    public final O0_2 first;
-    public final W_2 result;
-    public final W_2 second;
+    public final State first;
+    public final MutableState result;
+    public final MutableState second;
 
-    public CombineFlagsTask(W_2 mutableState, W_2 mutableState2, W_2 mutableState3, Continuation continuation) {
+    public CombineFlagsTask(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Continuation continuation) {
         super(2, continuation);
         this.first = mutableState;
         this.second = mutableState2;
@@ -34,7 +34,7 @@ public final class CombineFlagsTask extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh copy through create, so this instance's fields are never
         // reused.
-        CombineFlagsTask combineFlagsTask = (CombineFlagsTask) create((D_2) obj, (Continuation) obj2);
+        CombineFlagsTask combineFlagsTask = (CombineFlagsTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         combineFlagsTask.invokeSuspend(unit);
         return unit;
@@ -42,7 +42,7 @@ public final class CombineFlagsTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new CombineFlagsTask((W_2) this.first, this.second, this.result, continuation);
+        return new CombineFlagsTask((MutableState) this.first, this.second, this.result, continuation);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class CombineFlagsTask extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         s_2.d(obj);
         // True only when both flags are true; a null flag value throws on unboxing.
-        this.result.setValue(Boolean.valueOf(((Boolean) ((W_2) this.first).getValue()).booleanValue() && ((Boolean) this.second.getValue()).booleanValue()));
+        this.result.setValue(Boolean.valueOf(((Boolean) ((MutableState) this.first).getValue()).booleanValue() && ((Boolean) this.second.getValue()).booleanValue()));
         return Unit.INSTANCE;
     }
 }

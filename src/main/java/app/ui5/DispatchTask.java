@@ -1,6 +1,6 @@
 package app.ui5;
 
-import Bu.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import Eu.F_2;
 import Eu.v0_2;
@@ -30,7 +30,7 @@ public final class DispatchTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DispatchTask dispatchTask = (DispatchTask) create((D_2) obj, (Continuation) obj2);
+        DispatchTask dispatchTask = (DispatchTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         dispatchTask.invokeSuspend(unit);
         return unit;
@@ -48,7 +48,7 @@ public final class DispatchTask extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         s_2.d(obj);
-        D_2 coroutineScope = (D_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         GridDialogFragment gridDialogFragment = this.fragment;
         // The launched collector is tied to this scope and ends when the scope is cancelled.
         F_2.z(new v0_2(gridDialogFragment.visible, gridDialogFragment.lifecycleState, new ConfigChangeCoroutine(gridDialogFragment, null, 0), 0), coroutineScope);

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import Eu.B0_2;
 import Eu.F_2;
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import offline.OfflineEventDao;
 
@@ -21,7 +21,7 @@ import session.RpaSessionState;
 public final class DisplayViewModel extends ViewModel {
     public final NorreVikConfiguration config;
     public final boolean enabled;
-    public final S0_2 flag;
+    public final MutableStateFlow flag;
     public final B0_2 flagView;
 
     public DisplayViewModel(NorreVik norreVik) {

@@ -4,8 +4,8 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import u0.e_2;
-import u0.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback that re-runs Content with the captured change flags.
@@ -24,15 +24,15 @@ public final class IndexedAction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        o_2 current = (o_2) obj;
+        Composer current = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (kind) {
             case 0:
                 // OR-ing 1 sets the lowest flag bit; for example changed 4 becomes 5.
-                this.fragment.Content(current, e_2.e0(this.changed | 1));
+                this.fragment.Content(current, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                this.fragment.Content(current, e_2.e0(this.changed | 1));
+                this.fragment.Content(current, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import resource.Disposable;
 
-import u0.O0_2;
+import androidx.compose.runtime.State;
 
 import Yt.t_2;
 
@@ -15,9 +15,9 @@ import Yt.t_2;
  */
 public final class LazyValueProvider implements Function0 {
     public final int kind;
-    public final O0_2 state;
+    public final State state;
 
-    public LazyValueProvider(O0_2 state, int kind) {
+    public LazyValueProvider(State state, int kind) {
         this.kind = kind;
         this.state = state;
     }

@@ -5,13 +5,12 @@ import Ax.ScenarioState
 import R5.ScreenAction
 import fx.ScenarioType
 import app.drive.ui.DriveComposables
-import mu.ComposableFunction4
-import mu.Function0
+import kotlin.jvm.functions.Function4
+import kotlin.jvm.functions.Function0
 import app.ui9.SceneScreens
 import app.ui.theme2.BackgroundTheme
 import s0.ComposeErrors
-import u0.Composer
-import u0.ComposerImpl
+import androidx.compose.runtime.Composer
 
 // Shared body of two composable lambdas; kind selects which one runs.
 class SceneLambda(
@@ -19,7 +18,7 @@ class SceneLambda(
     val payload: Any?,
     val handler: Any?,
     val enabled: Boolean
-) : ComposableFunction4<Any?, Any?, Any?, Any?, Any?> {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     /**
      * kind 0 reads the composer from p3 and ignores the other parameters; any other kind also uses
@@ -41,18 +40,18 @@ class SceneLambda(
                 // When bits 0x30 are clear the theme's state is unknown, so it is checked now: 32
                 // means changed, 16 means unchanged.
                 if ((flags and 0x30) == 0) {
-                    flags = flags or if ((composer as ComposerImpl).changed(theme)) 32 else 16
+                    flags = flags or if ((composer as Composer).changed(theme)) 32 else 16
                 }
                 // 144 means the theme is marked unchanged with the low bit clear; only then, and
                 // only while the composer allows skipping, is the whole group skipped.
-                if ((flags and 0x91) == 144 && (composer as ComposerImpl).getSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((flags and 0x91) == 144 && (composer as Composer).getSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // The ScenarioType ordinal picks the content; each branch opens its own
                     // replace group with a distinct key and closes it before leaving.
                     when ((payload as ScenarioType).ordinal) {
                         0 -> {
-                            val composerImpl = composer as ComposerImpl
+                            val composerImpl = composer as Composer
                             composerImpl.startReplaceGroup(2110151047)
                             DriveComposables.ScenarioStateContent(
                                 handler as ScenarioState,
@@ -60,10 +59,10 @@ class SceneLambda(
                                 composerImpl,
                                 ((flags shl 3) and 0x380) or 6
                             )
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                         }
                         1 -> {
-                            val composerImpl = composer as ComposerImpl
+                            val composerImpl = composer as Composer
                             composerImpl.startReplaceGroup(990440673)
                             DriveComposables.ScenarioFlagContent(
                                 enabled,
@@ -71,9 +70,9 @@ class SceneLambda(
                                 composerImpl,
                                 ((flags shl 3) and 0x380) or 6
                             )
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                         }
-                        else -> throw ComposeErrors.noBranchMatched(2110149593, composer as ComposerImpl, false)
+                        else -> throw ComposeErrors.noBranchMatched(2110149593, composer as Composer, false)
                     }
                 }
             }

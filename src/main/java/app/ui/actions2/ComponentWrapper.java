@@ -4,14 +4,14 @@ import app.dialog.DialogUiState;
 
 import app.ui10.ComposeScreens;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import basics.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that calls DialogBody again with the arguments it was first called with.
@@ -47,14 +47,14 @@ public final class ComponentWrapper implements Function2 {
                 ((Integer) obj2).intValue();
                 // Setting bit 1 marks the call as forced, so the restarted DialogBody recomposes
                 // instead of skipping.
-                int updateChangedFlags = ComposeRuntime.updateChangedFlags(this.changedFlags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposeScreens.DialogBody(this.state, this.stateHolder, this.onClick, this.onLongClick, this.modifier, composer, updateChangedFlags);
                 Unit unit = Unit.INSTANCE;
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags2 = ComposeRuntime.updateChangedFlags(this.changedFlags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposeScreens.DialogBody(this.state, this.stateHolder, this.onClick, this.onLongClick, this.modifier, composer2, updateChangedFlags2);
                 Unit unit2 = Unit.INSTANCE;
                 return unit2;

@@ -1,14 +1,15 @@
 package app.ui.actions2;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ContentHolder {
-    public static final Composable contentLambda;
+    public static final ComposableLambda contentLambda;
 
     static {
         ScreenContent screenContent = ScreenContent.instance;
-        // Wraps the shared ScreenContent in a Composable under a fixed key, so the same lambda
+        // Wraps the shared ScreenContent in a ComposableLambda under a fixed key, so the same lambda
         // object is reused.
-        contentLambda = new Composable(screenContent, false, -95622278);
+        contentLambda = ComposableLambdaKt.composableLambdaInstance(-95622278, false, screenContent);
     }
 }

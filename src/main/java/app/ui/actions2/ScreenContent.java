@@ -8,18 +8,17 @@ import app.dialog.DialogState;
 
 import app.ui10.TestDriveFormKt;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import composeutil.ComposeErrors;
 
 import runtime.ComposerEmpty;
 import runtime.ComposerEmpty2;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
-import basics.Unit;
+import kotlin.Unit;
 
 /**
  * Stateless composable lambda that shows the analytics consent dialog with remembered callbacks.
@@ -29,17 +28,17 @@ public final class ScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerImpl composerImpl;
+        Composer composerImpl;
         Composer composer = (Composer) obj;
         // When only the "unchanged" bits (value 2 in the low two bits) are set and the composer is
         // skipping, recomposition reuses the earlier output.
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).isSkipping()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).isSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             // A fresh DialogState is made on each composition, while the callbacks below are
             // remembered across compositions.
             DialogState dialogState = new DialogState(2, true);
-            ComposerImpl composerImpl2 = (ComposerImpl) composer;
+            Composer composerImpl2 = (Composer) composer;
             // This group key must stay fixed so the remembered slots line up across
             // recompositions.
             composerImpl2.startGroup(-1232442816);

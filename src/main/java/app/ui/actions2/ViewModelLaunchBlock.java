@@ -1,6 +1,6 @@
 package app.ui.actions2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 
 import app.dialog.CollectStateCoroutine;
@@ -10,15 +10,15 @@ import app.result.Outcome;
 
 import androidx.lifecycle.ViewModelKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import basics.Unit;
+import kotlin.Unit;
 
 /**
  * One-shot coroutine body that starts the view model's state collection in the view model's own

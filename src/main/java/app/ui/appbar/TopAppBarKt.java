@@ -17,14 +17,13 @@ import app.textfield.ToolbarKt;
 import collections.CollectionUtils2;
 import collections.EmptyList;
 import com.google.android.gms.internal.measurement.J0_2;
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 import filters.ModifierCompanion;
-import functions.Function0;
-import runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty2;
-import runtime.ComposerImpl;
 import runtime.MutableIntState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.RecomposeScopeImpl;
 import semantics.TestTagModifier;
 import tabtypes.TabType;
@@ -41,7 +40,7 @@ public abstract class TopAppBarKt {
 
     public static final void TopAppBar(TabScreenState tabScreenState, TopBarAction topBarAction, Composer composer, int i) {
         int i2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(136836512);
         // Bits 1-2 hold tabScreenState's change state: 4 means changed and 2 means unchanged; the
         // value is computed only when the caller left those bits unset.
@@ -70,10 +69,10 @@ public abstract class TopAppBarKt {
                 // The button is enabled only when the action is enabled and the shared
                 // contentPadding state is also true.
                 boolean z = topBarAction.enabled && ((Boolean) ((MutableState) composerImpl.consume(QuavoMexKt.contentPadding)).getValue()).booleanValue();
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 actions = CollectionUtils2.listOf(new ToolbarAction(2131231568, 4, (Function0) topBarAction.onClick, z));
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             if (actions == null) {
                 actions = EmptyList.INSTANCE;
             }
@@ -109,18 +108,18 @@ public abstract class TopAppBarKt {
                     composerImpl.startReplaceGroup(-1863718044);
                     // The remembered handler is rebuilt when the state changed (masked bits equal
                     // 4) or the index changed, so it never points at a stale tab.
-                    boolean z2 = (i2 & 14) == 4 | composerImpl.changedInt(i4);
+                    boolean z2 = (i2 & 14) == 4 | composerImpl.changed(i4);
                     Object remembered = composerImpl.rememberedValue();
                     if (z2 || remembered == ComposerEmpty2.EMPTY) {
                         remembered = new IndexedAction(i4, 3, tabScreenState);
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Function0 onSelect = (Function0) remembered;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     arrayList.add(new TabItem(title, z, onSelect));
                     i4 = i5;
                 }
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 TabRowComponents.TabRow(arrayList, null, null, composerImpl, 0, 6);
             }
         }

@@ -2,10 +2,10 @@ package app.ui.callbacks;
 
 import app.fuel.PaymentCard;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the callback with either the card or its id, as selected by kind.

@@ -1,13 +1,14 @@
 package app.ui.charge;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ThemeHolder {
-    public static final Composable animationSpec;
+    public static final ComposableLambda animationSpec;
 
     static {
         ChargeFasterBanner chargeFasterBanner = ChargeFasterBanner.instance;
         // Built once in class initialization and shared by all users of this holder.
-        animationSpec = new Composable(chargeFasterBanner, false, -733380249);
+        animationSpec = ComposableLambdaKt.composableLambdaInstance(-733380249, false, chargeFasterBanner);
     }
 }

@@ -2,9 +2,9 @@ package app.ui.component;
 
 import app.compose.ComposeRuntime;
 import app.compose.Composer;
-import app.functions.Function0;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.errorstate.LoginState;
 import app.screens2.LoginScreenKt;
 

@@ -3,8 +3,8 @@ package app.ui.component;
 import app.components.Component;
 import app.compose.ComposeRuntime;
 import app.compose.Composer;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.screens.DragMath;
 import app.screens2.LoginScreenKt;
 

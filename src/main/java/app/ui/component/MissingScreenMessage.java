@@ -1,7 +1,7 @@
 package app.ui.component;
 
 import app.components.Component;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds an error message, so the string is only made when it is asked for.

@@ -2,8 +2,7 @@ package app.ui.components
 
 import menu.MenuLabel
 import model.Country
-import u0.o_2
-import u0.r_2
+import androidx.compose.runtime.Composer
 
 // Content of a country dropdown menu item; [kind] picks the variant.
 class DropdownMenuItemContent(
@@ -14,29 +13,29 @@ class DropdownMenuItemContent(
         when (kind) {
             0 -> {
                 // All three kinds render the same label; only the instance kind differs.
-                val currentComposer = composer as o_2
+                val currentComposer = composer as Composer
                 val flags = (changed as Number).toInt()
                 // Skip recomposition when nothing changed
-                if ((flags and 0x11) == 16 && (currentComposer as r_2).A()) {
-                    (currentComposer as r_2).P()
+                if ((flags and 0x11) == 16 && (currentComposer as Composer).skipping) {
+                    (currentComposer as Composer).skipToGroupEnd()
                 } else {
                     MenuLabel.show(country.name, currentComposer, 0)
                 }
             }
             1 -> {
-                val currentComposer = composer as o_2
+                val currentComposer = composer as Composer
                 val flags = (changed as Number).toInt()
-                if ((flags and 0x11) == 16 && (currentComposer as r_2).A()) {
-                    (currentComposer as r_2).P()
+                if ((flags and 0x11) == 16 && (currentComposer as Composer).skipping) {
+                    (currentComposer as Composer).skipToGroupEnd()
                 } else {
                     MenuLabel.show(country.name, currentComposer, 0)
                 }
             }
             else -> {
-                val currentComposer = composer as o_2
+                val currentComposer = composer as Composer
                 val flags = (changed as Number).toInt()
-                if ((flags and 0x11) == 16 && (currentComposer as r_2).A()) {
-                    (currentComposer as r_2).P()
+                if ((flags and 0x11) == 16 && (currentComposer as Composer).skipping) {
+                    (currentComposer as Composer).skipToGroupEnd()
                 } else {
                     MenuLabel.show(country.name, currentComposer, 0)
                 }

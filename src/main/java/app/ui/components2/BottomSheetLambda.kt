@@ -20,7 +20,7 @@ import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import b1.i_2
 import outlined.LayoutOutlines
-import u0.e_2
+import androidx.compose.runtime.invalidApplier
 
 /**
  * Wraps [content] selected by [kind]: 0 places it in a clickable, rounded column of a bottom sheet,
@@ -62,9 +62,9 @@ internal class BottomSheetLambda(private val content: ComposableLambda, private 
                     val localMap = composer.currentCompositionLocalMap
                     val factory = i_2.b
                     val materializer = a0_2.k(modifier)
-                    // Node creation below needs an Applier; otherwise e_2.L is called first.
+                    // Node creation below needs an Applier; otherwise invalidApplier is called first.
                     if (composer.applier !is Applier<*>) {
-                        e_2.L()
+                        invalidApplier()
                     }
                     // A new layout node is created while inserting and the existing one is reused
                     // on recomposition.

@@ -1,28 +1,31 @@
 package app.ui.components2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Holds composable lambdas built once at class load.
  */
 public abstract class ComposableSingletons {
-    public static final C0.f_2 itemContent;
-    public static final C0.f_2 itemContentAlt;
-    public static final C0.f_2 itemContentExtra;
-    public static final C0.f_2 previewContent;
-    public static final C0.f_2 previewContentAlt;
+    public static final ComposableLambda itemContent;
+    public static final ComposableLambda itemContentAlt;
+    public static final ComposableLambda itemContentExtra;
+    public static final ComposableLambda previewContent;
+    public static final ComposableLambda previewContentAlt;
 
     static {
         ItemContent first = ItemContent.cachedLambda;
         // The int is a fixed key for the composable lambda; changing it makes the runtime treat it
         // as a different lambda.
-        itemContent = new C0.f_2(first, false, 288081726);
+        itemContent = ComposableLambdaKt.composableLambdaInstance(288081726, false, first);
         ItemContent second = ItemContent.cachedLambdaAlt;
-        itemContentAlt = new C0.f_2(second, false, 636114270);
+        itemContentAlt = ComposableLambdaKt.composableLambdaInstance(636114270, false, second);
         ItemContent third = ItemContent.cachedLambdaExtra;
-        itemContentExtra = new C0.f_2(third, false, 1080414398);
+        itemContentExtra = ComposableLambdaKt.composableLambdaInstance(1080414398, false, third);
         PreviewContent preview = PreviewContent.cachedLambda;
         // false marks these lambdas as not tracked for changes.
-        previewContent = new C0.f_2(preview, false, -651470426);
+        previewContent = ComposableLambdaKt.composableLambdaInstance(-651470426, false, preview);
         PreviewContent previewAlt = PreviewContent.cachedLambdaAlt;
-        previewContentAlt = new C0.f_2(previewAlt, false, -387773401);
+        previewContentAlt = ComposableLambdaKt.composableLambdaInstance(-387773401, false, previewAlt);
     }
 }

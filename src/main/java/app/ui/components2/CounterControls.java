@@ -1,15 +1,15 @@
 package app.ui.components2;
 
-import Xt.D_2;
+import kotlin.Unit;
 import app.compose3.ViewStateHolder;
 import app.ui9.ChargingScreensKt;
-import mu.p_2;
-import u0.o_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback for one of three counter widgets, chosen by classId.
  */
-public final class CounterControls implements p_2 {
+public final class CounterControls implements Function2 {
     public final int classId;
     public final int $$changed;
     public final boolean $enabled;
@@ -24,21 +24,21 @@ public final class CounterControls implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         switch (this.classId) {
             case 0:
                 // OR-ing 1 into changed forces the re-invoked composable to recompose rather than
                 // skip.
                 ChargingScreensKt.StatusToggle(this.$state, this.$enabled, composer, u0.e_2.e0(this.$$changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ChargingScreensKt.CounterRow(this.$state, this.$enabled, composer, u0.e_2.e0(this.$$changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             default:
                 // Any classId other than 0 or 1 renders the stepper.
                 ChargingScreensKt.CounterStepper(this.$state, this.$enabled, composer, u0.e_2.e0(this.$$changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

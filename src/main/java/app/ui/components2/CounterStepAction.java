@@ -1,13 +1,14 @@
 package app.ui.components2;
 
-import Xt.D_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.compose3.ViewStateHolder;
-import u0.e0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Increment or decrement action on a shared counter, chosen by classId.
  */
-public final class CounterStepAction implements mu.a_2 {
+public final class CounterStepAction implements Function0 {
     public final int classId;
     public final ViewStateHolder $state;
 
@@ -23,12 +24,12 @@ public final class CounterStepAction implements mu.a_2 {
             case 0:
                 {
                     ViewStateHolder holder = this.$state;
-                    e0_2 state = holder.state;
+                    MutableState state = holder.state;
                     // Step up while below the maximum
                     if (((Number) state.getValue()).intValue() < holder.maxCount) {
                         state.setValue(((Number) state.getValue()).intValue() + 1);
                     }
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -38,7 +39,7 @@ public final class CounterStepAction implements mu.a_2 {
                     if (current > 1) {
                         holder.state.setValue(Integer.valueOf(current - 1));
                     }
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,14 +1,15 @@
 package app.ui.components2;
 
-import Xt.D_2;
-import mu.p_2;
-import u0.o_2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback re-invoking the status label with its captured arguments.
  */
-public final class HeaderComposable implements p_2 {
-    public final G0.m_2 $modifier;
+public final class HeaderComposable implements Function2 {
+    public final Modifier $modifier;
     public final boolean $pressed;
     public final int $$changed;
     public final int $$default;
@@ -16,7 +17,7 @@ public final class HeaderComposable implements p_2 {
     public final P0.c_2 $style;
     public final String $text;
 
-    public HeaderComposable(String $text, boolean $pressed, P0.c_2 $style, long $shape, G0.m_2 $modifier, int $$changed, int $$default) {
+    public HeaderComposable(String $text, boolean $pressed, P0.c_2 $style, long $shape, Modifier $modifier, int $$changed, int $$default) {
         this.$text = $text;
         this.$pressed = $pressed;
         this.$style = $style;
@@ -28,11 +29,11 @@ public final class HeaderComposable implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // changed gets bit 1 set to force recomposition; default is passed unchanged so defaulted
         // parameters stay defaulted.
         ZendaVoKt.StatusLabel(this.$text, this.$pressed, this.$style, this.$shape, this.$modifier, composer, u0.e_2.e0(this.$$changed | 1), this.$$default);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.components2;
 
-import Xt.D_2;
+import kotlin.Unit;
 import app.zendavo.ZendaVoOverviewItem;
-import mu.p_2;
-import u0.o_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback for the card's service name, status or icon.
  */
-public final class IconComposable implements p_2 {
+public final class IconComposable implements Function2 {
     public final int classId;
     public final ZendaVoOverviewItem $config;
     public final int $$changed;
@@ -21,20 +21,20 @@ public final class IconComposable implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Values above 1 render the icon; every branch gets the same config.
         switch (this.classId) {
             case 0:
                 // OR-ing 1 into changed forces recomposition when this callback re-runs.
                 ZendaVoKt.ServiceNameText(this.$config, composer, u0.e_2.e0(this.$$changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ZendaVoKt.ServiceStatusText(this.$config, composer, u0.e_2.e0(this.$$changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             default:
                 ZendaVoKt.ServiceIcon(this.$config, composer, u0.e_2.e0(this.$$changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

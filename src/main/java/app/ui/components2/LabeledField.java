@@ -1,22 +1,23 @@
 package app.ui.components2;
 
-import Xt.D_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.ui9.ChargingScreensKt;
-import mu.p_2;
-import u0.o_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback that re-invokes the styled label with its captured arguments.
  */
-public final class LabeledField implements p_2 {
+public final class LabeledField implements Function2 {
     public final long $duration;
     public final boolean $enabled;
     public final int $$changed;
     public final int $$default;
-    public final mu.a_2 $onClick;
+    public final Function0 $onClick;
     public final String $text;
 
-    public LabeledField(String $text, boolean $enabled, long $duration, mu.a_2 $onClick, int $$changed, int $$default) {
+    public LabeledField(String $text, boolean $enabled, long $duration, Function0 $onClick, int $$changed, int $$default) {
         this.$text = $text;
         this.$enabled = $enabled;
         this.$duration = $duration;
@@ -27,11 +28,11 @@ public final class LabeledField implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // changed gets bit 1 set to force recomposition; default passes through unchanged so
         // omitted parameters keep their defaults.
         ChargingScreensKt.StyledLabel(this.$text, this.$enabled, this.$duration, this.$onClick, composer, u0.e_2.e0(this.$$changed | 1), this.$$default);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,13 @@
 package app.ui.components2;
 
-import Xt.D_2;
-import mu.p_2;
-import u0.o_2;
-import u0.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Preview lambda; both classIds render the same card preview.
  */
-public final class PreviewContent implements p_2 {
+public final class PreviewContent implements Function2 {
     /**
      * Shared instances so the singleton holder below reuses one lambda each.
      */
@@ -24,25 +23,25 @@ public final class PreviewContent implements p_2 {
     public final Object invoke(Object p0, Object p1) {
         switch (this.classId) {
             case 0:
-                o_2 p02 = (o_2) p0;
+                Composer p02 = (Composer) p0;
                 int intValue = ((Number) p1).intValue();
                 // Low two bits equal to 2 mean no inputs changed; if the composer also allows
                 // skipping, it skips instead of redrawing.
-                if ((intValue & 3) != 2 || !((r_2) p02).A()) {
+                if ((intValue & 3) != 2 || !((Composer) p02).getSkipping()) {
                     ZendaVoKt.CardPreview(p02, 0);
                 } else {
-                    ((r_2) p02).P();
+                    ((Composer) p02).skipToGroupEnd();
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             default:
-                o_2 p03 = (o_2) p0;
+                Composer p03 = (Composer) p0;
                 int intValue2 = ((Number) p1).intValue();
-                if ((intValue2 & 3) != 2 || !((r_2) p03).A()) {
+                if ((intValue2 & 3) != 2 || !((Composer) p03).getSkipping()) {
                     ZendaVoKt.CardPreview(p03, 0);
                 } else {
-                    ((r_2) p03).P();
+                    ((Composer) p03).skipToGroupEnd();
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

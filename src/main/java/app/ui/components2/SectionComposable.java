@@ -1,22 +1,24 @@
 package app.ui.components2;
 
-import Xt.D_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.zendavo.ZendaVoOverviewItem;
 import app.ui9.ChargingScreensKt;
-import mu.p_2;
-import u0.o_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback for one of three charging-card sections, chosen by classId.
  */
-public final class SectionComposable implements p_2 {
+public final class SectionComposable implements Function2 {
     public final int classId;
     public final ZendaVoOverviewItem $config;
     public final int $$changed;
-    public final mu.l_2 $onChange;
-    public final mu.a_2 $onClick;
+    public final Function1 $onChange;
+    public final Function0 $onClick;
 
-    public SectionComposable(mu.a_2 $onClick, ZendaVoOverviewItem $config, mu.l_2 $onChange, int $$changed, int classId) {
+    public SectionComposable(Function0 $onClick, ZendaVoOverviewItem $config, Function1 $onChange, int $$changed, int classId) {
         this.classId = classId;
         this.$onClick = $onClick;
         this.$config = $config;
@@ -26,7 +28,7 @@ public final class SectionComposable implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // All branches take the same arguments; only the target composable differs, and values
         // above 1 render details.
@@ -35,13 +37,13 @@ public final class SectionComposable implements p_2 {
                 // Setting bit 1 of changed forces this section to recompose instead of reusing its
                 // previous output.
                 ChargingScreensKt.ZendaVoPrompt(this.$onClick, this.$config, this.$onChange, composer, u0.e_2.e0(this.$$changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ChargingScreensKt.ZendaVoActions(this.$onClick, this.$config, this.$onChange, composer, u0.e_2.e0(this.$$changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             default:
                 ChargingScreensKt.ZendaVoDetails(this.$onClick, this.$config, this.$onChange, composer, u0.e_2.e0(this.$$changed | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

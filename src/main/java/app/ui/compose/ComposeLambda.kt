@@ -22,11 +22,11 @@ import fonts.Weight
 import foundation.Indicator
 import foundation.IndicatorModifier
 import foundation.Indicators
-import functions.Action0
-import functions.Action1
-import functions.Action2
-import functions.Action3
-import functions.Action4
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.functions.Function4
 import geometry.PackedOffset
 import gestures.PressHandler
 import helpers.ComposeSupport
@@ -46,15 +46,14 @@ import pointer.HandlerTarget
 import pointer.LinkedHandler
 import pointer.Pointers
 import providers.ValueProvider
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerHandle
-import runtime.Effects
+import androidx.compose.runtime.invalidApplier
 import runtime.Marker
 import runtime.MutableValue
 import runtime.NodeApplier
 import runtime.ReadableState
 import runtime.ScopeHolder
-import runtime.SlotComposer
 import runtime.Slots
 import screens.ButtonSizes
 import screens.IconButtons
@@ -87,7 +86,7 @@ class ComposeLambda(
     @JvmField val id: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-) : Lambda<Any?>(3), Action3<Any?, Any?, Any?, Any?> {
+) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(
         p1: Any?,
@@ -102,14 +101,14 @@ class ComposeLambda(
             // composer is asked: 4 marks it changed, 2 marks it unchanged, so the skip test below
             // sees a definite state.
             val dirty = if ((changed and 0xe) == 0) {
-                changed or (if ((composer as SlotComposer).changedInt(index)) 4 else 2)
+                changed or (if ((composer as Composer).changed(index)) 4 else 2)
             } else {
                 changed
             }
             // Skipping is only allowed when the masked bits equal 18, meaning the index is known
             // unchanged, and the composer reports it may skip; otherwise the text is recomposed.
-            if ((dirty and 0x5b) == 18 && (composer as SlotComposer).isSkipping()) {
-                (composer as SlotComposer).skipToGroupEnd()
+            if ((dirty and 0x5b) == 18 && (composer as Composer).skipping) {
+                (composer as Composer).skipToGroupEnd()
             } else {
                 val texts = second as Array<String>
                 // The modulo cycles through the strings, so any non-negative index maps to an
@@ -128,7 +127,7 @@ class ComposeLambda(
             // Packed width and height; collapses to zero while looking ahead if the predicate rejects the state
             val size: Long = if (scope.isLookingAhead()) {
                 val value = (second as TransitionState).current.value
-                if (!((first as Action1<Any?, Any?>).invoke(value) as Boolean)) {
+                if (!((first as Function1<Any?, Any?>).invoke(value) as Boolean)) {
                     0L
                 } else {
                     Packing.pack(placeable.width, placeable.height)
@@ -146,7 +145,7 @@ class ComposeLambda(
 
         2 -> {
             p1 as UiModifier
-            val composer = p2 as SlotComposer
+            val composer = p2 as Composer
             (p3 as Number).toInt()
             composer.startGroup(-353972293)
             val indicator = first as Indicator?
@@ -160,15 +159,15 @@ class ComposeLambda(
                 cached = IndicatorModifier(instance)
                 composer.updateRememberedValue(cached)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             val modifier = cached as IndicatorModifier
-            composer.end(false)
+            composer.endReplaceGroup()
             modifier
         }
 
         3 -> {
             p1 as UiModifier
-            val composer = p2 as SlotComposer
+            val composer = p2 as Composer
             (p3 as Number).toInt()
             // The handler is created once and kept, while callback and target are reassigned on
             // every pass so they track the latest captured values.
@@ -177,9 +176,9 @@ class ComposeLambda(
                 cached = LinkedHandler()
                 composer.updateRememberedValue(cached)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             val handler = cached as LinkedHandler
-            handler.callback = first as Action1<Any?, Any?>
+            handler.callback = first as Function1<Any?, Any?>
             // Unlink the previous target before linking the new one
             val previous = handler.target
             // Clearing the old target's owner before linking stops it from pointing back at this
@@ -192,13 +191,13 @@ class ComposeLambda(
             if (target != null) {
                 target.owner = handler
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             handler
         }
 
         4 -> {
             p1 as UiModifier
-            val composer = p2 as SlotComposer
+            val composer = p2 as Composer
             (p3 as Number).toInt()
             composer.startGroup(-102778667)
             composer.startGroup(773894976)
@@ -208,18 +207,18 @@ class ComposeLambda(
             // The scope holder is remembered only if it was created here; a stored value is reused
             // as is.
             val holder = if (cached === empty) ScopeFactory.create(Effects.scopeContext(composer), composer) else cached
-            composer.end(false)
+            composer.endReplaceGroup()
             val scope = (holder as ScopeHolder).scope
             var cachedPress = J0_2.i(-492369756, composer, false)
             if (cachedPress === empty) {
                 cachedPress = Effects.mutableStateOf(null, Marker.policy)
                 composer.updateRememberedValue(cachedPress)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             val pressState = cachedPress as MutableValue<Any?>
             // Wrapping the press callback as updated state lets the pointer handler call the
             // newest callback without restarting.
-            val onPress = Effects.rememberUpdatedState(first as Action1<Any?, Any?>, composer)
+            val onPress = Effects.rememberUpdatedState(first as Function1<Any?, Any?>, composer)
             composer.startGroup(-585649902)
             val stateChanged = composer.changed(pressState)
             val interactions = second as InteractionStream
@@ -231,8 +230,8 @@ class ComposeLambda(
                 cachedCallback = StateCallback(10, pressState, interactions)
                 composer.updateRememberedValue(cachedCallback)
             }
-            val effect = cachedCallback as Action1<Any?, Any?>
-            composer.end(false)
+            val effect = cachedCallback as Function1<Any?, Any?>
+            composer.endReplaceGroup()
             // Keyed on the interaction stream, the effect is disposed and re-run when the stream
             // instance changes.
             Effects.disposableEffect(interactions, effect, composer)
@@ -242,13 +241,13 @@ class ComposeLambda(
                 interactions,
                 PressHandler(contextScope, pressState, interactions, onPress, null),
             )
-            composer.end(false)
+            composer.endReplaceGroup()
             modifier
         }
 
         5 -> {
             p1 as UiModifier
-            val composer = p2 as SlotComposer
+            val composer = p2 as Composer
             (p3 as Number).toInt()
             composer.startGroup(759876635)
             composer.startGroup(-1589795249)
@@ -258,10 +257,10 @@ class ComposeLambda(
             if (cachedTarget === empty) {
                 // The derived state is created once; the block in first is read lazily and
                 // re-evaluated when the states it reads change.
-                cachedTarget = Effects.derivedStateOf(first as Action0<Any?>)
+                cachedTarget = Effects.derivedStateOf(first as Function0<Any?>)
                 composer.updateRememberedValue(cachedTarget)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             val target = cachedTarget as ReadableState<*>
             composer.startGroup(-492369756)
             var cachedAnimator = composer.rememberedValue()
@@ -277,13 +276,13 @@ class ComposeLambda(
                 )
                 composer.updateRememberedValue(cachedAnimator)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             val animator = cachedAnimator as Animator
             // Keyed on a constant, the follower starts once for this composition and is not
             // restarted by recomposition.
             Effects.launchedEffect(Empty.INSTANCE, OffsetFollower(target, animator, null), composer)
             val state = animator.state
-            composer.end(false)
+            composer.endReplaceGroup()
             composer.startGroup(1714568984)
             val changed = composer.changed(state)
             var cachedProvider = composer.rememberedValue()
@@ -291,12 +290,12 @@ class ComposeLambda(
                 cachedProvider = ValueProvider(state, 4)
                 composer.updateRememberedValue(cachedProvider)
             }
-            val offsetProvider = cachedProvider as Action0<Any?>
-            composer.end(false)
+            val offsetProvider = cachedProvider as Function0<Any?>
+            composer.endReplaceGroup()
             // The modifier builder receives a provider of the animated offset rather than a value,
             // so reading happens where the provider is invoked.
-            val modifier = (second as Action1<Any?, Any?>).invoke(offsetProvider) as UiModifier
-            composer.end(false)
+            val modifier = (second as Function1<Any?, Any?>).invoke(offsetProvider) as UiModifier
+            composer.endReplaceGroup()
             modifier
         }
 
@@ -305,26 +304,26 @@ class ComposeLambda(
             val composer = p2 as Composer
             // With change bits equal to 16 under mask 0x51 and a skipping composer, the body is
             // skipped entirely.
-            if (((p3 as Number).toInt() and 0x51) == 16 && (composer as SlotComposer).isSkipping()) {
-                (composer as SlotComposer).skipToGroupEnd()
+            if (((p3 as Number).toInt() and 0x51) == 16 && (composer as Composer).skipping) {
+                (composer as Composer).skipToGroupEnd()
             } else {
-                val content = second as Action2<Any?, Any?, Any?>
-                ContentHost.show((first as Action2<Any?, Any?, Any?>) as ComposableBlock, content, composer, 0)
+                val content = second as Function2<Any?, Any?, Any?>
+                ContentHost.show((first as Function2<Any?, Any?, Any?>) as ComposableBlock, content, composer, 0)
             }
             Empty.INSTANCE
         }
 
         7 -> {
-            val content = p1 as Action2<Any?, Any?, Any?>
+            val content = p1 as Function2<Any?, Any?, Any?>
             val composer = p2 as Composer
             var changed = (p3 as Number).toInt()
             // Unknown change state of the content lambda is resolved by instance comparison: 4 for
             // changed, 2 for unchanged.
             if ((changed and 6) == 0) {
-                changed = changed or (if ((composer as SlotComposer).changedInstance(content)) 4 else 2)
+                changed = changed or (if ((composer as Composer).changedInstance(content)) 4 else 2)
             }
-            if ((changed and 0x13) == 18 && (composer as SlotComposer).isSkipping()) {
-                (composer as SlotComposer).skipToGroupEnd()
+            if ((changed and 0x13) == 18 && (composer as Composer).skipping) {
+                (composer as Composer).skipToGroupEnd()
             } else {
                 // This comparison is always true, so selected is always true here: duration is
                 // always 150 and the 75 delay applies unless the filtered list has exactly one
@@ -333,7 +332,7 @@ class ComposeLambda(
                 val duration = if (selected) 150 else 75
                 val delay = if (selected && ListTools.filter((first as List<*>) as ArrayList<*>).size != 1) 75 else 0
                 val alphaSpec = Tween(duration, delay, Easings.fade)
-                val slotComposer = composer as SlotComposer
+                val slotComposer = composer as Composer
                 slotComposer.startGroup(870026295)
                 val nullChanged = slotComposer.changed(null)
                 val target = second as SelectionTarget
@@ -344,8 +343,8 @@ class ComposeLambda(
                     cachedClick = ClickAction(target, 7)
                     slotComposer.updateRememberedValue(cachedClick)
                 }
-                val onClick = cachedClick as Action0<Any?>
-                slotComposer.end(false)
+                val onClick = cachedClick as Function0<Any?>
+                slotComposer.endReplaceGroup()
                 slotComposer.startGroup(1431889134)
                 slotComposer.startGroup(1730440772)
                 var cachedAlpha = slotComposer.rememberedValue()
@@ -356,22 +355,22 @@ class ComposeLambda(
                     slotComposer.updateRememberedValue(cachedAlpha)
                 }
                 val alpha = cachedAlpha as Animator
-                slotComposer.end(false)
+                slotComposer.endReplaceGroup()
                 slotComposer.startGroup(1730440850)
-                val alphaChanged = slotComposer.changedInstance(alpha) or slotComposer.changedFlag(selected) or
+                val alphaChanged = slotComposer.changedInstance(alpha) or slotComposer.changed(selected) or
                     slotComposer.changedInstance(alphaSpec) or slotComposer.changed(onClick)
                 var cachedFade = slotComposer.rememberedValue()
                 if (alphaChanged || cachedFade === empty) {
                     cachedFade = FadeRunner(alpha, selected, alphaSpec, onClick, null)
                     slotComposer.updateRememberedValue(cachedFade)
                 }
-                val fade = cachedFade as Action2<Any?, Any?, Any?>
-                slotComposer.end(false)
+                val fade = cachedFade as Function2<Any?, Any?, Any?>
+                slotComposer.endReplaceGroup()
                 // Both runners are launched keyed on selected, so a change of that flag restarts
                 // the fade and scale animations.
                 Effects.launchedEffect(selected, fade, slotComposer)
                 val alphaState = alpha.state
-                slotComposer.end(false)
+                slotComposer.endReplaceGroup()
                 val scaleSpec = Tween(duration, delay, Easings.scale)
                 slotComposer.startGroup(1966809761)
                 slotComposer.startGroup(-92311588)
@@ -381,20 +380,20 @@ class ComposeLambda(
                     slotComposer.updateRememberedValue(cachedScale)
                 }
                 val scale = cachedScale as Animator
-                slotComposer.end(false)
+                slotComposer.endReplaceGroup()
                 slotComposer.startGroup(-92311508)
-                val scaleChanged = slotComposer.changedInstance(scale) or slotComposer.changedFlag(selected) or
+                val scaleChanged = slotComposer.changedInstance(scale) or slotComposer.changed(selected) or
                     slotComposer.changedInstance(scaleSpec)
                 var cachedGrow = slotComposer.rememberedValue()
                 if (scaleChanged || cachedGrow === empty) {
                     cachedGrow = ScaleRunner(scale, selected, scaleSpec, null)
                     slotComposer.updateRememberedValue(cachedGrow)
                 }
-                val grow = cachedGrow as Action2<Any?, Any?, Any?>
-                slotComposer.end(false)
+                val grow = cachedGrow as Function2<Any?, Any?, Any?>
+                slotComposer.endReplaceGroup()
                 Effects.launchedEffect(selected, grow, slotComposer)
                 val scaleState = scale.state
-                slotComposer.end(false)
+                slotComposer.endReplaceGroup()
                 // Scale is applied equally on both axes, with alpha from the fade animator.
                 val layered = androidx.compose.ui.graphics.a_2.b(
                     EmptyModifier.INSTANCE,
@@ -414,8 +413,8 @@ class ComposeLambda(
                     cachedSemantics = SemanticsBlock(1, 12)
                     slotComposer.updateRememberedValue(cachedSemantics)
                 }
-                val properties = cachedSemantics as Action1<Any?, Any?>
-                slotComposer.end(false)
+                val properties = cachedSemantics as Function1<Any?, Any?>
+                slotComposer.endReplaceGroup()
                 val modifier = Semantics.attach(layered, false, properties)
                 slotComposer.startGroup(733328855)
                 val measurePolicy = BoxPolicies.rememberPolicy(Alignments.topStart, false, slotComposer)
@@ -427,7 +426,7 @@ class ComposeLambda(
                 // Building a layout node requires a node applier; any other applier is reported
                 // and aborts composition.
                 if (slotComposer.applier !is NodeApplier) {
-                    Effects.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 slotComposer.startReusableNode()
@@ -450,10 +449,10 @@ class ComposeLambda(
                 content.invoke(slotComposer, changed and 0xe)
                 // These ends close, in reverse order, the groups and the node opened above;
                 // end(true) closes the node, and changing the order unbalances the slot table.
-                slotComposer.end(false)
+                slotComposer.endReplaceGroup()
                 slotComposer.end(true)
-                slotComposer.end(false)
-                slotComposer.end(false)
+                slotComposer.endReplaceGroup()
+                slotComposer.endReplaceGroup()
             }
             Empty.INSTANCE
         }
@@ -468,7 +467,7 @@ class ComposeLambda(
             // the default weight.
             val slant = Slant(style.slant?.value ?: 0)
             val synthesis = Synthesis(style.synthesis?.value ?: 1)
-            val typeface = (second as Action4<Any?, Any?, Any?, Any?, Any?>).invoke(
+            val typeface = (second as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(
                 family,
                 weight,
                 slant,
@@ -551,8 +550,8 @@ class ComposeLambda(
             val composer = p2 as Composer
             val changed = (p3 as Number).toInt()
             // Skips when the mask 0x51 yields 16 and the composer allows skipping.
-            if ((changed and 0x51) == 16 && (composer as SlotComposer).isSkipping()) {
-                (composer as SlotComposer).skipToGroupEnd()
+            if ((changed and 0x51) == 16 && (composer as Composer).skipping) {
+                (composer as Composer).skipToGroupEnd()
             } else {
                 TopBarActions.show(first as List<*>, second as String, composer, 8)
             }

@@ -1,6 +1,10 @@
 package app.ui.compose
 
 import android.graphics.ColorFilter
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import app.actions.MappingLambda
@@ -59,29 +63,29 @@ class PrivorioScreenLambda(
         val empty = u0.n_2.a
         when (kind) {
             0 -> {
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 // Bits 0x1 and 0x8 of `changed` say whether the parameters changed. A value of 2
                 // means nothing changed, so the body is skipped when the composer allows it. Kinds
                 // 4 and 5 test with mask 3 instead.
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val skipper = composer as u0.r_2
-                    if (skipper.A()) {
-                        skipper.P()
+                    val skipper = composer as Composer
+                    if (skipper.skipping) {
+                        skipper.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val provider = ContentStyles.contentProvider(scope as ContentStyle, composer)
-                val modifier = uiState as G0.m_2
+                val modifier = uiState as Modifier
                 val content = onAction as (Any?, Any?, Any?) -> Any?
                 val styledContent = C0.g_2.b(599927538, StyledContentLambda(modifier, content, 0), composer)
                 provider.invoke(onBack as j1.D_2, styledContent, composer, 48)
             }
             1 -> {
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val skipper = composer as u0.r_2
-                    if (skipper.A()) {
-                        skipper.P()
+                    val skipper = composer as Composer
+                    if (skipper.skipping) {
+                        skipper.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -90,15 +94,15 @@ class PrivorioScreenLambda(
                 // compares against it to detect constraint changes made during this pass.
                 val helpersHash = layoutScope.b
                 layoutScope.d()
-                val impl = composer as u0.r_2
-                impl.X(252239849)
+                val impl = composer as Composer
+                impl.startReplaceableGroup(252239849)
                 // The references are taken in a fixed order: list, info, footer. Changing the
                 // order reassigns which constraint block applies to which element.
                 val refs = layoutScope.c().e as C1.r_2
                 val listRef = refs.b()
                 val infoRef = refs.b()
                 val footerRef = refs.b()
-                impl.X(1956845)
+                impl.startReplaceableGroup(1956845)
                 val settingsState = uiState as PrivorioSettingsUiState
                 val onSettingsAction = onAction as (Any?) -> Any?
                 val items = mutableListOf<(Any?, Any?) -> Any?>(
@@ -107,163 +111,163 @@ class PrivorioScreenLambda(
                     C0.g_2.b(1732460443, PrivorioSettingsContent(settingsState, onSettingsAction, 2), impl),
                     C0.g_2.b(-1610675014, PrivorioSettingsContent(settingsState, onSettingsAction, 3), impl)
                 )
-                impl.X(-35379504)
+                impl.startReplaceableGroup(-35379504)
                 val authorizationOn = settingsState.privorioAuthorizationOn
                 val policy = u0.Q_2.i
                 if (authorizationOn) {
-                    impl.X(1312674860)
-                    var dialogState = impl.K()
+                    impl.startReplaceableGroup(1312674860)
+                    var dialogState = impl.rememberedValue()
                     // The visibility flag is created once with `false` and kept in the slot table,
                     // so the dialog stays closed on the first composition and keeps its open or
                     // closed state across recompositions.
                     if (dialogState === empty) {
                         dialogState = u0.e_2.Q(false, policy)
-                        impl.g0(dialogState)
+                        impl.updateRememberedValue(dialogState)
                     }
-                    val visible = dialogState as u0.W_2
-                    impl.r(false)
+                    val visible = dialogState as MutableState
+                    impl.endReplaceGroup()
                     // The trigger item is added whether or not the dialog is open. Opening the
                     // dialog only flips `visible`; it never changes the list length.
                     items.add(C0.g_2.b(1196137849, DialogTriggerItem(visible, 0), impl))
                     if (visible.value as Boolean) {
-                        impl.X(1312705586)
-                        var dismiss = impl.K()
+                        impl.startReplaceableGroup(1312705586)
+                        var dismiss = impl.rememberedValue()
                         if (dismiss === empty) {
                             dismiss = StateSetterLambda(visible, 10)
-                            impl.g0(dismiss)
+                            impl.updateRememberedValue(dismiss)
                         }
                         val onDismiss = dismiss as () -> Any?
-                        impl.r(false)
-                        impl.X(1312708343)
+                        impl.endReplaceGroup()
+                        impl.startReplaceableGroup(1312708343)
                         // The confirm action captures both the callback and the state, so it is
                         // rebuilt when either changes. Otherwise a stale state snapshot would be
                         // sent on confirm.
-                        val inputsChanged = impl.g(onSettingsAction) or impl.i(settingsState)
-                        var confirm = impl.K()
+                        val inputsChanged = impl.changed(onSettingsAction) or impl.changedInstance(settingsState)
+                        var confirm = impl.rememberedValue()
                         if (inputsChanged || confirm === empty) {
                             confirm = StateUpdateAction(visible, onSettingsAction, settingsState, 0)
-                            impl.g0(confirm)
+                            impl.updateRememberedValue(confirm)
                         }
                         val onConfirm = confirm as () -> Any?
-                        impl.r(false)
+                        impl.endReplaceGroup()
                         PrivorioSections.confirmationDialog(2131888364, 2131888362, 2131888361, 2131888363, onDismiss, onConfirm, impl, 24576)
                     }
                 }
-                impl.r(false)
-                impl.X(-35337240)
+                impl.endReplaceGroup()
+                impl.startReplaceableGroup(-35337240)
                 // This block repeats the authorization check with its own remembered flag and
                 // trigger, so the two dialogs open and close independently.
                 if (settingsState.privorioAuthorizationOn) {
-                    impl.X(1312717196)
-                    var dialogState = impl.K()
+                    impl.startReplaceableGroup(1312717196)
+                    var dialogState = impl.rememberedValue()
                     if (dialogState === empty) {
                         dialogState = u0.e_2.Q(false, policy)
-                        impl.g0(dialogState)
+                        impl.updateRememberedValue(dialogState)
                     }
-                    val visible = dialogState as u0.W_2
-                    impl.r(false)
+                    val visible = dialogState as MutableState
+                    impl.endReplaceGroup()
                     items.add(C0.g_2.b(-839591952, DialogTriggerItem(visible, 1), impl))
                     if (visible.value as Boolean) {
-                        impl.X(1312746547)
-                        var dismiss = impl.K()
+                        impl.startReplaceableGroup(1312746547)
+                        var dismiss = impl.rememberedValue()
                         if (dismiss === empty) {
                             dismiss = StateSetterLambda(visible, 11)
-                            impl.g0(dismiss)
+                            impl.updateRememberedValue(dismiss)
                         }
                         val onDismiss = dismiss as () -> Any?
-                        impl.r(false)
-                        impl.X(1312749336)
-                        val inputsChanged = impl.g(onSettingsAction) or impl.i(settingsState)
-                        var confirm = impl.K()
+                        impl.endReplaceGroup()
+                        impl.startReplaceableGroup(1312749336)
+                        val inputsChanged = impl.changed(onSettingsAction) or impl.changedInstance(settingsState)
+                        var confirm = impl.rememberedValue()
                         if (inputsChanged || confirm === empty) {
                             confirm = StateUpdateAction(visible, onSettingsAction, settingsState, 1)
-                            impl.g0(confirm)
+                            impl.updateRememberedValue(confirm)
                         }
                         val onConfirm = confirm as () -> Any?
-                        impl.r(false)
+                        impl.endReplaceGroup()
                         PrivorioSections.confirmationDialog(2131888390, 2131888388, 2131888387, 2131888389, onDismiss, onConfirm, impl, 24576)
                     }
                 }
-                impl.r(false)
+                impl.endReplaceGroup()
                 // The mutable list is copied into `itemList` before it is used as a remember key,
                 // so later additions cannot alter what the list content lambda captured.
                 val itemList = Yt.t_2.v0(items)
-                impl.r(false)
+                impl.endReplaceGroup()
                 val fullWidth = androidx.compose.foundation.layout.d_2.d(baseModifier, 1.0f)
-                impl.X(839426729)
-                var listConstraints = impl.K()
+                impl.startReplaceableGroup(839426729)
+                var listConstraints = impl.rememberedValue()
                 if (listConstraints === empty) {
                     listConstraints = SettingsConstraints.list
-                    impl.g0(listConstraints)
+                    impl.updateRememberedValue(listConstraints)
                 }
                 val constrainList = listConstraints as (Any?) -> Any?
-                impl.r(false)
+                impl.endReplaceGroup()
                 val listModifier = C1.r_2.a(fullWidth, listRef, constrainList)
-                impl.X(839430664)
-                val listChanged = impl.i(itemList)
-                var listContent = impl.K()
+                impl.startReplaceableGroup(839430664)
+                val listChanged = impl.changedInstance(itemList)
+                var listContent = impl.rememberedValue()
                 if (listChanged || listContent === empty) {
                     listContent = CaseLambda(itemList, 2)
-                    impl.g0(listContent)
+                    impl.updateRememberedValue(listContent)
                 }
                 val content = listContent as (Any?) -> Any?
-                impl.r(false)
+                impl.endReplaceGroup()
                 b0.i_2.a(listModifier, null, null, false, null, null, null, false, content, impl, 0, 254)
-                impl.X(839439281)
+                impl.startReplaceableGroup(839439281)
                 // The info section is constrained relative to the footer, so its constraint block
                 // is rebuilt whenever the footer reference changes.
-                val footerChanged = impl.g(footerRef)
-                var infoConstraints = impl.K()
+                val footerChanged = impl.changed(footerRef)
+                var infoConstraints = impl.rememberedValue()
                 if (footerChanged || infoConstraints === empty) {
                     infoConstraints = ReferenceConstraints(footerRef, 0)
-                    impl.g0(infoConstraints)
+                    impl.updateRememberedValue(infoConstraints)
                 }
                 val constrainInfo = infoConstraints as (Any?) -> Any?
-                impl.r(false)
+                impl.endReplaceGroup()
                 val infoModifier = C1.r_2.a(baseModifier, infoRef, constrainInfo)
                 val spacingLocal = SpacingLocals.LocalSpacing
                 PrivorioSections.infoSection(
                     androidx.compose.foundation.layout.a_2.o(
-                        infoModifier, 0.0f, (impl.l(spacingLocal) as Spacing).sectionTop, 0.0f,
-                        (impl.l(spacingLocal) as Spacing).sectionBottom, 5
+                        infoModifier, 0.0f, (impl.consume(spacingLocal) as Spacing).sectionTop, 0.0f,
+                        (impl.consume(spacingLocal) as Spacing).sectionBottom, 5
                     ),
                     onSettingsAction, impl, 0
                 )
-                impl.X(839449841)
-                var footerConstraints = impl.K()
+                impl.startReplaceableGroup(839449841)
+                var footerConstraints = impl.rememberedValue()
                 if (footerConstraints === empty) {
                     footerConstraints = SettingsConstraints.footer
-                    impl.g0(footerConstraints)
+                    impl.updateRememberedValue(footerConstraints)
                 }
                 val constrainFooter = footerConstraints as (Any?) -> Any?
-                impl.r(false)
+                impl.endReplaceGroup()
                 PrivorioSections.footerSection(
                     androidx.compose.foundation.layout.a_2.o(
                         C1.r_2.a(baseModifier, footerRef, constrainFooter), 0.0f, 0.0f, 0.0f,
-                        (impl.l(spacingLocal) as Spacing).footerBottom, 7
+                        (impl.consume(spacingLocal) as Spacing).footerBottom, 7
                     ),
                     onSettingsAction, impl, 0
                 )
-                impl.r(false)
+                impl.endReplaceGroup()
                 // Re-measure when the constraint helpers changed during composition.
                 if (layoutScope.b != helpersHash) {
                     (onBack as () -> Any?).invoke()
                 }
             }
             2 -> {
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val skipper = composer as u0.r_2
-                    if (skipper.A()) {
-                        skipper.P()
+                    val skipper = composer as Composer
+                    if (skipper.skipping) {
+                        skipper.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val layoutScope = scope as C1.r_2
                 val helpersHash = layoutScope.b
                 layoutScope.d()
-                val impl = composer as u0.r_2
-                impl.W(1492028429)
+                val impl = composer as Composer
+                impl.startReplaceGroup(1492028429)
                 val refs = layoutScope.c().e as C1.r_2
                 // Five references are taken in order: background, player, logo, title, buttons.
                 // Reordering them would mismatch them with the constraint blocks below.
@@ -274,25 +278,25 @@ class PrivorioScreenLambda(
                 val buttonsRef = refs.b()
                 val backgroundPainter = DesignPainters.painter(impl, 2131231223)
                 val cropScale = Z0.i_2.a
-                impl.W(879431974)
-                var backgroundConstraints = impl.K()
+                impl.startReplaceGroup(879431974)
+                var backgroundConstraints = impl.rememberedValue()
                 if (backgroundConstraints === empty) {
                     backgroundConstraints = IntroConstraints.background
-                    impl.g0(backgroundConstraints)
+                    impl.updateRememberedValue(backgroundConstraints)
                 }
                 val constrainBackground = backgroundConstraints as (Any?) -> Any?
-                impl.r(false)
+                impl.endReplaceGroup()
                 val backgroundModifier = C1.r_2.a(baseModifier, backgroundRef, constrainBackground)
                 val fillMaxSize = androidx.compose.foundation.layout.d_2.c
                 ra.j7_2.a(backgroundPainter, null, backgroundModifier.E(fillMaxSize), null, cropScale, 0.0f, null, impl, 24624, 104)
-                impl.W(879444210)
-                var playerConstraints = impl.K()
+                impl.startReplaceGroup(879444210)
+                var playerConstraints = impl.rememberedValue()
                 if (playerConstraints === empty) {
                     playerConstraints = IntroConstraints.player
-                    impl.g0(playerConstraints)
+                    impl.updateRememberedValue(playerConstraints)
                 }
                 val constrainPlayer = playerConstraints as (Any?) -> Any?
-                impl.r(false)
+                impl.endReplaceGroup()
                 VideoPlayers.videoPlayer(6, 0, C1.r_2.a(fillMaxSize, playerRef, constrainPlayer), "intro_player", impl)
                 val logoPainter = DesignPainters.painter(impl, 2131231225)
                 val fitScale = Z0.i_2.d
@@ -312,14 +316,14 @@ class PrivorioScreenLambda(
                 val logoSize = androidx.compose.foundation.layout.d_2.t(
                     androidx.compose.foundation.layout.d_2.d(baseModifier, 0.5f)
                 )
-                impl.W(879462762)
-                var logoConstraints = impl.K()
+                impl.startReplaceGroup(879462762)
+                var logoConstraints = impl.rememberedValue()
                 if (logoConstraints === empty) {
                     logoConstraints = IntroConstraints.logo
-                    impl.g0(logoConstraints)
+                    impl.updateRememberedValue(logoConstraints)
                 }
                 val constrainLogo = logoConstraints as (Any?) -> Any?
-                impl.r(false)
+                impl.endReplaceGroup()
                 ra.j7_2.a(
                     logoPainter, null,
                     androidx.compose.foundation.layout.a_2.o(
@@ -330,17 +334,17 @@ class PrivorioScreenLambda(
                 )
                 val title = DesignStrings.string(impl, 2131887047)
                 val titleStyle = DesignTheme.typography(impl).headline()
-                impl.W(879480694)
-                val logoChanged = impl.g(logoRef)
-                var titleConstraints = impl.K()
+                impl.startReplaceGroup(879480694)
+                val logoChanged = impl.changed(logoRef)
+                var titleConstraints = impl.rememberedValue()
                 if (logoChanged || titleConstraints === empty) {
                     // The title is positioned against the logo, so its constraints are rebuilt
                     // whenever the logo reference changes.
                     titleConstraints = ReferenceConstraints(logoRef, 1)
-                    impl.g0(titleConstraints)
+                    impl.updateRememberedValue(titleConstraints)
                 }
                 val constrainTitle = titleConstraints as (Any?) -> Any?
-                impl.r(false)
+                impl.endReplaceGroup()
                 DesignText.text(
                     0, 0, 3072, 0, 64496, tintColor, 0L, 0L, 0L,
                     androidx.compose.foundation.layout.a_2.o(
@@ -350,40 +354,40 @@ class PrivorioScreenLambda(
                     ),
                     titleStyle, title, null, null, null, null, impl, u1.i_2(5), null, false
                 )
-                impl.W(879495483)
-                var buttonsConstraints = impl.K()
+                impl.startReplaceGroup(879495483)
+                var buttonsConstraints = impl.rememberedValue()
                 if (buttonsConstraints === empty) {
                     buttonsConstraints = IntroConstraints.buttons
-                    impl.g0(buttonsConstraints)
+                    impl.updateRememberedValue(buttonsConstraints)
                 }
                 val constrainButtons = buttonsConstraints as (Any?) -> Any?
-                impl.r(false)
+                impl.endReplaceGroup()
                 val buttonsModifier = C1.r_2.a(baseModifier, buttonsRef, constrainButtons)
-                impl.X(-483455358)
+                impl.startReplaceableGroup(-483455358)
                 val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, impl)
-                impl.X(-1323940314)
-                val compoundHash = impl.P
-                val localMap = impl.n()
+                impl.startReplaceableGroup(-1323940314)
+                val compoundHash = impl.compoundKeyHash
+                val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = b1.i_2.b
                 val columnContent = Z0.a0_2.k(buttonsModifier)
                 // Inlined layout node: create or reuse it, then set policy, locals and hash.
-                if (impl.a !is u0.f_2) {
+                if (impl.applier !is Applier) {
                     u0.e_2.L()
                 }
-                impl.a0()
+                impl.startReusableNode()
                 // While inserting, a new node is created from the factory. On recomposition the
                 // existing node is reused instead.
-                if (impl.O) {
-                    impl.m(nodeFactory)
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
                 u0.e_2.Z(measurePolicy, b1.i_2.f, impl)
                 u0.e_2.Z(localMap, b1.i_2.e, impl)
                 val setHash = b1.i_2.i
                 // The compound hash is written only on insert or when it differs from the stored
                 // one. This avoids rewriting the node every pass.
-                if (impl.O || impl.K() != compoundHash) {
+                if (impl.inserting || impl.rememberedValue() != compoundHash) {
                     Kc.a_2.v(compoundHash, impl, compoundHash, setHash)
                 }
                 Kc.a_2.u(0, columnContent, u0.w0_2(impl), impl, 2058660585)
@@ -400,70 +404,70 @@ class PrivorioScreenLambda(
                 }
             }
             3 -> {
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val skipper = composer as u0.r_2
-                    if (skipper.A()) {
-                        skipper.P()
+                    val skipper = composer as Composer
+                    if (skipper.skipping) {
+                        skipper.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val spec = onBack as V.D_2
                 val specFactory = U.c_2(spec, 1)
-                val impl = composer as u0.r_2
-                impl.X(-1338768149)
+                val impl = composer as Composer
+                impl.startReplaceableGroup(-1338768149)
                 val converter = V.o0.a
-                impl.X(-142660079)
+                impl.startReplaceableGroup(-142660079)
                 val transition = scope as V.k0_2
                 val current = transition.b()
-                impl.X(-438678252)
+                impl.startReplaceableGroup(-438678252)
                 // The alpha is 1 when this branch's value equals the transition's current state,
                 // and 0 otherwise. So during a switch, the outgoing content fades from 1 to 0 and
                 // the incoming content fades from 0 to 1.
                 val initialAlpha = if (current == uiState) 1.0f else 0.0f
-                impl.r(false)
+                impl.endReplaceGroup()
                 val target = transition.c.value
-                impl.X(-438678252)
+                impl.startReplaceableGroup(-438678252)
                 val targetAlpha = if (target == uiState) 1.0f else 0.0f
-                impl.r(false)
+                impl.endReplaceGroup()
                 val alpha = V.f_2.o(
                     transition, initialAlpha, targetAlpha,
                     specFactory.invoke(transition.c(), impl, 0) as V.D_2, converter, impl
                 )
-                impl.r(false)
-                impl.r(false)
-                impl.X(-928915735)
-                val alphaChanged = impl.g(alpha)
-                var layerBlock = impl.K()
+                impl.endReplaceGroup()
+                impl.endReplaceGroup()
+                impl.startReplaceableGroup(-928915735)
+                val alphaChanged = impl.changed(alpha)
+                var layerBlock = impl.rememberedValue()
                 // The graphics-layer block captures the animated alpha. It is rebuilt only when
                 // the alpha state object changes, not on every frame.
                 if (alphaChanged || layerBlock === empty) {
                     layerBlock = U.z_2(alpha, 0)
-                    impl.g0(layerBlock)
+                    impl.updateRememberedValue(layerBlock)
                 }
                 val graphicsBlock = layerBlock as (Any?) -> Any?
-                impl.r(false)
+                impl.endReplaceGroup()
                 val layerModifier = androidx.compose.ui.graphics.a_2.a(baseModifier, graphicsBlock)
-                impl.X(733328855)
+                impl.startReplaceableGroup(733328855)
                 val measurePolicy = a0.r_2.c(G0.a_2.d, false, impl)
-                impl.X(-1323940314)
-                val compoundHash = impl.P
-                val localMap = impl.n()
+                impl.startReplaceableGroup(-1323940314)
+                val compoundHash = impl.compoundKeyHash
+                val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = b1.i_2.b
                 val boxContent = Z0.a0_2.k(layerModifier)
-                if (impl.a !is u0.f_2) {
+                if (impl.applier !is Applier) {
                     u0.e_2.L()
                 }
-                impl.a0()
-                if (impl.O) {
-                    impl.m(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
                 u0.e_2.Z(measurePolicy, b1.i_2.f, impl)
                 u0.e_2.Z(localMap, b1.i_2.e, impl)
                 val setHash = b1.i_2.i
-                if (impl.O || impl.K() != compoundHash) {
+                if (impl.inserting || impl.rememberedValue() != compoundHash) {
                     Kc.a_2.v(compoundHash, impl, compoundHash, setHash)
                 }
                 Kc.a_2.u(0, boxContent, u0.w0_2(impl), impl, 2058660585)
@@ -473,11 +477,11 @@ class PrivorioScreenLambda(
                 Kc.a_2.w(impl, false, true, false, false)
             }
             4 -> {
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val skipper = composer as u0.r_2
-                    if (skipper.A()) {
-                        skipper.P()
+                    val skipper = composer as Composer
+                    if (skipper.skipping) {
+                        skipper.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -486,38 +490,38 @@ class PrivorioScreenLambda(
                 val endDate = pickerState.b()
                 val displayedMonth = (pickerState.d.value as s0.U_2).e
                 val displayMode = pickerState.a()
-                val impl = composer as u0.r_2
-                impl.X(-1467496213)
+                val impl = composer as Composer
+                impl.startReplaceableGroup(-1467496213)
                 // Both picker callbacks capture `pickerState`, so each is rebuilt when the state
                 // instance changes.
-                val stateChanged = impl.g(pickerState)
-                var rangeCallback = impl.K()
+                val stateChanged = impl.changed(pickerState)
+                var rangeCallback = impl.rememberedValue()
                 if (stateChanged || rangeCallback === empty) {
                     rangeCallback = s0.A0_2(pickerState, 2)
-                    impl.g0(rangeCallback)
+                    impl.updateRememberedValue(rangeCallback)
                 }
                 val onRangeChange = rangeCallback as (Any?, Any?) -> Any?
-                impl.r(false)
-                impl.X(-1467495707)
-                val stateChangedAgain = impl.g(pickerState)
-                var monthCallback = impl.K()
+                impl.endReplaceGroup()
+                impl.startReplaceableGroup(-1467495707)
+                val stateChangedAgain = impl.changed(pickerState)
+                var monthCallback = impl.rememberedValue()
                 if (stateChangedAgain || monthCallback === empty) {
                     monthCallback = s0.B0_2(pickerState, 1)
-                    impl.g0(monthCallback)
+                    impl.updateRememberedValue(monthCallback)
                 }
                 val onMonthChange = monthCallback as (Any?) -> Any?
-                impl.r(false)
+                impl.endReplaceGroup()
                 s0.N0_2.d(
                     startDate, endDate, displayedMonth, displayMode, onRangeChange, onMonthChange,
                     onBack as s0.S_2, pickerState.a, uiState as s0.q0_2, pickerState.b, onAction as s0.o0, impl, 0, 0
                 )
             }
             5 -> {
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val skipper = composer as u0.r_2
-                    if (skipper.A()) {
-                        skipper.P()
+                    val skipper = composer as Composer
+                    if (skipper.skipping) {
+                        skipper.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -532,143 +536,143 @@ class PrivorioScreenLambda(
                     androidx.compose.foundation.layout.a_2.j(baseModifier, s0.N0_2.a),
                     false, null, s0.Z_2.k, 7
                 )
-                val impl = composer as u0.r_2
-                impl.X(413139989)
+                val impl = composer as Composer
+                impl.startReplaceableGroup(413139989)
                 val descriptions = uiState as List<*>
-                val listChanged = impl.i(descriptions)
-                var semantics = impl.K()
+                val listChanged = impl.changedInstance(descriptions)
+                var semantics = impl.rememberedValue()
                 // The semantics block captures the description list and is rebuilt when that list
                 // changes.
                 if (listChanged || semantics === empty) {
                     semantics = ListLambda(23, descriptions)
-                    impl.g0(semantics)
+                    impl.updateRememberedValue(semantics)
                 }
                 val semanticsBlock = semantics as (Any?) -> Any?
-                impl.r(false)
+                impl.endReplaceGroup()
                 s0.r2_2.b(
                     label, h1.m_2.a(modifier, false, semanticsBlock), (onAction as s0.o0).e, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131064
                 )
             }
             6 -> {
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val skipper = composer as u0.r_2
-                    if (skipper.A()) {
-                        skipper.P()
+                    val skipper = composer as Composer
+                    if (skipper.skipping) {
+                        skipper.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val layoutScope = scope as C1.r_2
                 val helpersHash = layoutScope.b
                 layoutScope.d()
-                val impl = composer as u0.r_2
-                impl.X(-2087079738)
+                val impl = composer as Composer
+                impl.startReplaceableGroup(-2087079738)
                 val refFactory = layoutScope.c().e as C1.r_2
                 // Exactly five marker references are created; `forEachIndexed` drives one marker
                 // and one label per reference.
                 val markerRefs = listOf(refFactory.b(), refFactory.b(), refFactory.b(), refFactory.b(), refFactory.b())
-                impl.X(2010887898)
+                impl.startReplaceableGroup(2010887898)
                 markerRefs.forEachIndexed { index, ref ->
                     val bounds = Yt.t_2.O(index, Yt.t_2.J(uiState as E0.v_2)) as L0.c_2?
-                    impl.X(39290741)
-                    val boundsChanged = impl.g(bounds)
-                    var markerConstraints = impl.K()
+                    impl.startReplaceableGroup(39290741)
+                    val boundsChanged = impl.changed(bounds)
+                    var markerConstraints = impl.rememberedValue()
                     if (boundsChanged || markerConstraints === empty) {
                         markerConstraints = CaseLambda(bounds, 12)
-                        impl.g0(markerConstraints)
+                        impl.updateRememberedValue(markerConstraints)
                     }
                     val constrainMarker = markerConstraints as (Any?) -> Any?
-                    impl.r(false)
+                    impl.endReplaceGroup()
                     val markerModifier = androidx.compose.foundation.layout.d_2.n(C1.r_2.a(baseModifier, ref, constrainMarker), 1f, 4f)
                     val colorsLocal = ColorLocals.LocalColors
                     a0.r_2.a(
-                        androidx.compose.foundation.a_2.b(markerModifier, (impl.l(colorsLocal) as AppColors).accent(), M0.H_2.a),
+                        androidx.compose.foundation.a_2.b(markerModifier, (impl.consume(colorsLocal) as AppColors).accent(), M0.H_2.a),
                         impl, 0
                     )
                     // A missing or null label becomes an empty string, so the text is still laid
                     // out.
                     val label = Yt.t_2.O(index, onAction as List<*>) as String? ?: ""
-                    val captionStyle = (impl.l(TypographyLocals.LocalTypography) as AppTypography).caption()
-                    val labelColor = (impl.l(colorsLocal) as AppColors).accent()
+                    val captionStyle = (impl.consume(TypographyLocals.LocalTypography) as AppTypography).caption()
+                    val labelColor = (impl.consume(colorsLocal) as AppColors).accent()
                     // Label references come from `layoutScope` directly rather than `refFactory`,
                     // so each call adds a new helper. This can change the hash checked after the
                     // loop.
                     val labelRef = layoutScope.b()
-                    impl.X(39308953)
-                    val refChanged = impl.g(ref)
-                    var labelConstraints = impl.K()
+                    impl.startReplaceableGroup(39308953)
+                    val refChanged = impl.changed(ref)
+                    var labelConstraints = impl.rememberedValue()
                     if (refChanged || labelConstraints === empty) {
                         // Each label is constrained against its own marker reference, so its block
                         // is rebuilt when that reference changes.
                         labelConstraints = ReferenceConstraints(ref, 14)
-                        impl.g0(labelConstraints)
+                        impl.updateRememberedValue(labelConstraints)
                     }
                     val constrainLabel = labelConstraints as (Any?) -> Any?
-                    impl.r(false)
+                    impl.endReplaceGroup()
                     DesignText.text(
                         0, 0, 0, 0, 65520, labelColor, 0L, 0L, 0L, C1.r_2.a(baseModifier, labelRef, constrainLabel),
                         captionStyle, label, null, null, null, null, impl, null, null, false
                     )
                 }
-                impl.r(false)
-                impl.r(false)
+                impl.endReplaceGroup()
+                impl.endReplaceGroup()
                 if (layoutScope.b != helpersHash) {
                     (onBack as () -> Any?).invoke()
                 }
             }
             else -> {
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val skipper = composer as u0.r_2
-                    if (skipper.A()) {
-                        skipper.P()
+                    val skipper = composer as Composer
+                    if (skipper.skipping) {
+                        skipper.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val layoutScope = scope as C1.r_2
                 val helpersHash = layoutScope.b
                 layoutScope.d()
-                val impl = composer as u0.r_2
-                impl.X(1321043244)
+                val impl = composer as Composer
+                impl.startReplaceableGroup(1321043244)
                 val refFactory = layoutScope.c().e as C1.r_2
                 val contentRef = refFactory.b()
                 val saveRef = refFactory.b()
                 val fullWidth = androidx.compose.foundation.layout.d_2.d(baseModifier, 1.0f)
-                impl.X(1012447659)
-                var contentConstraints = impl.K()
+                impl.startReplaceableGroup(1012447659)
+                var contentConstraints = impl.rememberedValue()
                 if (contentConstraints === empty) {
                     contentConstraints = AuthModeConstraints.content
-                    impl.g0(contentConstraints)
+                    impl.updateRememberedValue(contentConstraints)
                 }
                 val constrainContent = contentConstraints as (Any?) -> Any?
-                impl.r(false)
+                impl.endReplaceGroup()
                 val contentModifier = C1.r_2.a(fullWidth, contentRef, constrainContent)
-                impl.X(-483455358)
+                impl.startReplaceableGroup(-483455358)
                 val columnPolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, impl)
-                impl.X(-1323940314)
-                val columnHash = impl.P
-                val columnLocals = impl.n()
+                impl.startReplaceableGroup(-1323940314)
+                val columnHash = impl.compoundKeyHash
+                val columnLocals = impl.currentCompositionLocalMap
                 val nodeFactory = b1.i_2.b
                 val columnContent = Z0.a0_2.k(contentModifier)
                 // The applier check is done once and reused for the nested row, since both nodes
                 // share the same composer.
-                val validApplier = impl.a is u0.f_2
+                val validApplier = impl.applier is Applier
                 if (!validApplier) {
                     u0.e_2.L()
                 }
-                impl.a0()
-                if (impl.O) {
-                    impl.m(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
                 val setMeasurePolicy = b1.i_2.f
                 u0.e_2.Z(columnPolicy, setMeasurePolicy, impl)
                 val setLocals = b1.i_2.e
                 u0.e_2.Z(columnLocals, setLocals, impl)
                 val setHash = b1.i_2.i
-                if (impl.O || impl.K() != columnHash) {
+                if (impl.inserting || impl.rememberedValue() != columnHash) {
                     Kc.a_2.v(columnHash, impl, columnHash, setHash)
                 }
                 Kc.a_2.u(0, columnContent, u0.w0_2(impl), impl, 2058660585)
@@ -676,18 +680,18 @@ class PrivorioScreenLambda(
                 val titleModifier = c1.I_2.q(baseModifier, "privorio_auth_mode_title")
                 val title = U4.P_2.e(impl, 2131888341)
                 val typographyLocal = TypographyLocals.LocalTypography
-                val titleStyle = (impl.l(typographyLocal) as AppTypography).title()
+                val titleStyle = (impl.consume(typographyLocal) as AppTypography).title()
                 val colorsLocal = ColorLocals.LocalColors
                 DesignText.text(
-                    0, 0, 384, 0, 65520, (impl.l(colorsLocal) as AppColors).textPrimary(), 0L, 0L, 0L, titleModifier,
+                    0, 0, 384, 0, 65520, (impl.consume(colorsLocal) as AppColors).textPrimary(), 0L, 0L, 0L, titleModifier,
                     titleStyle, title, null, null, null, null, impl, null, null, false
                 )
                 Spacers.space(androidx.compose.foundation.layout.d_2.e(baseModifier, 22f), impl)
                 val descriptionModifier = c1.I_2.q(baseModifier, "privorio_change_auth_mode_desc")
                 val description = U4.P_2.e(impl, 2131888339)
-                val bodyStyle = (impl.l(typographyLocal) as AppTypography).body()
+                val bodyStyle = (impl.consume(typographyLocal) as AppTypography).body()
                 DesignText.text(
-                    0, 0, 384, 0, 65520, (impl.l(colorsLocal) as AppColors).textSecondary(), 0L, 0L, 0L, descriptionModifier,
+                    0, 0, 384, 0, 65520, (impl.consume(colorsLocal) as AppColors).textSecondary(), 0L, 0L, 0L, descriptionModifier,
                     bodyStyle, description, null, null, null, null, impl, null, null, false
                 )
                 // The row sits below the description with 16 of top spacing and takes the full
@@ -695,24 +699,24 @@ class PrivorioScreenLambda(
                 val rowModifier = J0_2.g(baseModifier, 16f, impl, baseModifier, 1.0f)
                 val startArrangement = a0.m_2.g
                 val centerVertically = G0.a_2.n
-                impl.X(693286680)
+                impl.startReplaceableGroup(693286680)
                 val rowPolicy = a0.h0_2.a(startArrangement, centerVertically, impl)
-                impl.X(-1323940314)
-                val rowHash = impl.P
-                val rowLocals = impl.n()
+                impl.startReplaceableGroup(-1323940314)
+                val rowHash = impl.compoundKeyHash
+                val rowLocals = impl.currentCompositionLocalMap
                 val rowContent = Z0.a0_2.k(rowModifier)
                 if (!validApplier) {
                     u0.e_2.L()
                 }
-                impl.a0()
-                if (impl.O) {
-                    impl.m(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
                 u0.e_2.Z(rowPolicy, setMeasurePolicy, impl)
                 u0.e_2.Z(rowLocals, setLocals, impl)
-                if (impl.O || impl.K() != rowHash) {
+                if (impl.inserting || impl.rememberedValue() != rowHash) {
                     Kc.a_2.v(rowHash, impl, rowHash, setHash)
                 }
                 Kc.a_2.u(0, rowContent, u0.w0_2(impl), impl, 2058660585)
@@ -720,25 +724,25 @@ class PrivorioScreenLambda(
                 val switchModifier = c1.I_2.q(baseModifier, "privorio_change_auth_mode_switch")
                 val authState = uiState as PrivorioAuthModeUiState
                 val authEnabled = authState.authEnabled
-                impl.X(-1952338161)
+                impl.startReplaceableGroup(-1952338161)
                 val onAuthAction = onAction as (Any?) -> Any?
-                val toggleInputsChanged = impl.g(onAuthAction) or impl.i(authState)
-                var toggle = impl.K()
+                val toggleInputsChanged = impl.changed(onAuthAction) or impl.changedInstance(authState)
+                var toggle = impl.rememberedValue()
                 if (toggleInputsChanged || toggle === empty) {
                     toggle = EventLambda(onAuthAction, authState, 12)
-                    impl.g0(toggle)
+                    impl.updateRememberedValue(toggle)
                 }
                 val onToggle = toggle as () -> Any?
-                impl.r(false)
-                impl.X(-1952342483)
-                val actionChanged = impl.g(onAuthAction)
-                var checkedChange = impl.K()
+                impl.endReplaceGroup()
+                impl.startReplaceableGroup(-1952342483)
+                val actionChanged = impl.changed(onAuthAction)
+                var checkedChange = impl.rememberedValue()
                 if (actionChanged || checkedChange === empty) {
                     checkedChange = CallbackLambda(2, onAuthAction)
-                    impl.g0(checkedChange)
+                    impl.updateRememberedValue(checkedChange)
                 }
                 val onCheckedChange = checkedChange as (Any?) -> Any?
-                impl.r(false)
+                impl.endReplaceGroup()
                 LabeledSwitches.labeledSwitch(switchLabel, authEnabled, onToggle, onCheckedChange, switchModifier, false, impl, 24576)
                 // This closes the row node before the loading or error area, so that area is
                 // placed in the column, not inside the row.
@@ -747,45 +751,45 @@ class PrivorioScreenLambda(
                 // is still opened and closed so the group structure stays the same across all
                 // three cases.
                 if (authState.isLoading) {
-                    impl.X(2013782734)
+                    impl.startReplaceableGroup(2013782734)
                     DesignIndicators.loadingIndicator(impl, 0)
-                    impl.r(false)
+                    impl.endReplaceGroup()
                 } else if (authState.showError) {
-                    impl.X(2013860048)
+                    impl.startReplaceableGroup(2013860048)
                     ErrorViews.errorView(impl, 0)
-                    impl.r(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.X(2013900410)
-                    impl.r(false)
+                    impl.startReplaceableGroup(2013900410)
+                    impl.endReplaceGroup()
                 }
                 // This closes the content column before the save button, which is positioned
                 // separately by its own constraints.
                 Kc.a_2.w(impl, false, true, false, false)
                 // Mask 7 keeps only the bottom padding of 40.
                 val saveBase = androidx.compose.foundation.layout.a_2.o(baseModifier, 0.0f, 0.0f, 0.0f, 40f, 7)
-                impl.X(1012516263)
-                var saveConstraints = impl.K()
+                impl.startReplaceableGroup(1012516263)
+                var saveConstraints = impl.rememberedValue()
                 if (saveConstraints === empty) {
                     saveConstraints = AuthModeConstraints.saveButton
-                    impl.g0(saveConstraints)
+                    impl.updateRememberedValue(saveConstraints)
                 }
                 val constrainSave = saveConstraints as (Any?) -> Any?
-                impl.r(false)
+                impl.endReplaceGroup()
                 val saveModifier = c1.I_2.q(C1.r_2.a(saveBase, saveRef, constrainSave), "privorio_change_auth_mode_save_cta")
                 val saveLabel = U4.P_2.e(impl, 2131887871)
-                impl.X(1012510168)
-                val saveActionChanged = impl.g(onAuthAction)
-                var save = impl.K()
+                impl.startReplaceableGroup(1012510168)
+                val saveActionChanged = impl.changed(onAuthAction)
+                var save = impl.rememberedValue()
                 if (saveActionChanged || save === empty) {
                     save = MappingLambda(1, onAuthAction)
-                    impl.g0(save)
+                    impl.updateRememberedValue(save)
                 }
                 val onSave = save as () -> Any?
-                impl.r(false)
+                impl.endReplaceGroup()
                 // While `isSaving` is true, it is passed to the button, which is expected to show
                 // a loading state.
                 DesignButtons.primaryButton(0, 40, saveModifier, null, saveLabel, onSave, impl, authState.isSaving, false)
-                impl.r(false)
+                impl.endReplaceGroup()
                 // If constraints changed during this pass, `onBack` asks the constraint layout to
                 // measure again.
                 if (layoutScope.b != helpersHash) {

@@ -1,19 +1,18 @@
 package app.ui.compose2;
 
 import app.battery.FunctionWrapper;
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.compose.lambda.ComposableLambdas;
 import app.compose.lambda.ComposeTitleLambda;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerEmpty;
-import app.runtime.ComposerImpl;
 import app.runtime.ProvidedValue;
 import app.runtime.ScopeUpdateRecord;
 import app.ui.compose.ChargingViewModel2;
 import app.ui.compose.ErrorCallbackTask;
 import app.ui.compose.MeldeNorLoader;
 import app.ui9.TripStatisticsComposables3;
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Entry points for screen content; each wraps its body in a restart group so the composer can
@@ -34,8 +33,8 @@ public abstract class ScreenContent {
      * The low bits of i carry the caller's change flags for each parameter; a parameter is only
      * checked when its bits are zero.
      */
-    public static final void showContent(Modifier modifier, ChargingViewModel2 screenState, FunctionWrapper onEvent, Composable errorContent, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+    public static final void showContent(Modifier modifier, ChargingViewModel2 screenState, FunctionWrapper onEvent, ComposableLambda errorContent, Composer composer, int i) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1914640834);
         // The change results are registered with the composer but not used further.
         if ((i & 14) == 0) {
@@ -49,7 +48,7 @@ public abstract class ScreenContent {
         }
         // The key -69118512 ties this lambda to its slot; changing it drops the remembered
         // instance on the next composition.
-        Composable contentErrorContent = ComposableLambdas.rememberLambda(-69118512, new ErrorCallbackTask(modifier, screenState, onEvent, errorContent), composerImpl);
+        ComposableLambda contentErrorContent = ComposableLambdas.rememberLambda(-69118512, new ErrorCallbackTask(modifier, screenState, onEvent, errorContent), composerImpl);
         // Passing 6 marks the content argument as stable for the callee, so it skips its own
         // change check.
         showPlaceholderOrContent(contentErrorContent, composerImpl, 6);
@@ -65,8 +64,8 @@ public abstract class ScreenContent {
     /**
      * Draws content straight away, or inside the themed container when the boolean local is false.
      */
-    public static final void showPlaceholderOrContent(Composable content, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+    public static final void showPlaceholderOrContent(ComposableLambda content, Composer composer, int i) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1726357480);
         int dirty;
         if ((i & 14) == 0) {
@@ -87,12 +86,12 @@ public abstract class ScreenContent {
             // 27696 is the change-flag word passed along for the container's five leading
             // arguments.
             TripStatisticsComposables3.ColoredContainer(ContainerDefaults.light, ThemeDefaults.lightTheme, ContainerDefaults.dark, ThemeDefaults.darkTheme, ComposableLambdas.rememberLambda(1746380571, new app.compose.content.EventData(content, 8), composerImpl), composerImpl, 27696);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.startReplaceGroup(-383565715);
             // Only the content's own bits (dirty & 14) are forwarded to it.
             content.invoke(composerImpl, Integer.valueOf(dirty & 14));
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
         }
         ScopeUpdateRecord scopeUpdateRecord = composerImpl.endRestartGroup();
         if (scopeUpdateRecord != null) {

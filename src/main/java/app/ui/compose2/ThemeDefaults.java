@@ -1,21 +1,22 @@
 package app.ui.compose2;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds the two composable slots handed to the colored container, one for the light variant and
  * one for the dark variant.
  */
 public abstract class ThemeDefaults {
-    public static final Composable lightTheme;
-    public static final Composable darkTheme;
+    public static final ComposableLambda lightTheme;
+    public static final ComposableLambda darkTheme;
 
     static {
         EventData lightEvent = EventData.light;
         // The integer is the lambda key, so it must stay distinct from every other remembered
         // lambda key.
-        lightTheme = new Composable(lightEvent, false, -1501609538);
+        lightTheme = ComposableLambdaKt.composableLambdaInstance(-1501609538, false, lightEvent);
         EventData darkEvent = EventData.dark;
-        darkTheme = new Composable(darkEvent, false, 1841788801);
+        darkTheme = ComposableLambdaKt.composableLambdaInstance(1841788801, false, darkEvent);
     }
 }

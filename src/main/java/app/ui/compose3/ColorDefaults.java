@@ -1,14 +1,17 @@
 package app.ui.compose3;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Holds a composable lambda wrapping the SYSTEM preview.
  */
 public abstract class ColorDefaults {
-    public static final C0.f_2 DefaultColors;
+    public static final ComposableLambda DefaultColors;
 
     static {
         ThemePreview themePreview = ThemePreview.SYSTEM;
         // The integer key identifies this lambda and should stay unique.
-        DefaultColors = new C0.f_2(themePreview, false, 2138632669);
+        DefaultColors = ComposableLambdaKt.composableLambdaInstance(2138632669, false, themePreview);
     }
 }

@@ -1,18 +1,18 @@
 package app.ui.compose3;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.parking3.SortByState;
 import app.screens2.ComposableScreens;
 
-import G0.Modifier;
+import androidx.compose.ui.Modifier;
 
-import mu.Function0;
-import mu.Function1;
-import mu.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import u0.Composer;
-import u0.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda re-running SortByRow with all captured arguments.
@@ -39,12 +39,12 @@ public final class ContentRenderer implements Function2 {
         this.flags2 = i3;
     }
 
-    @Override // mu.Function2
+    @Override // Function2
     public final Object invoke(Object left, Object right) {
         Composer p = (Composer) left;
         ((Integer) right).intValue();
         // Only changedFlags gets bit 0 forced; flags2 passes through unchanged as the second mask.
-        int updateChangedFlags = e_2.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // flags is an ordinary argument to SortByRow, not a bitmask.
         ComposableScreens.SortByRow(this.state, this.flags, this.onClick, this.onValue, this.onLong, this.style, this.enabled, p, updateChangedFlags, this.flags2);
         return Unit.INSTANCE;

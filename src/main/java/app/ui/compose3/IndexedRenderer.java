@@ -1,10 +1,10 @@
 package app.ui.compose3;
 
-import Xt.Unit;
+import kotlin.Unit;
 
-import G0.Modifier;
+import androidx.compose.ui.Modifier;
 
-import mu.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.screens2.ComposableScreens;
 
@@ -12,8 +12,8 @@ import app.ui10.StatsSection;
 import app.ui10.ToolbarRenderer;
 import app.ui10.UrlLinksView;
 
-import u0.Composer;
-import u0.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for modifier-taking composables with one extra int; kind picks the target.
@@ -41,7 +41,7 @@ public final class IndexedRenderer implements Function2 {
         this.flags = i2;
     }
 
-    @Override // mu.Function2
+    @Override // Function2
     public final Object invoke(Object left, Object right) {
         int i = this.kind;
         Composer p = (Composer) left;
@@ -49,35 +49,35 @@ public final class IndexedRenderer implements Function2 {
         switch (i) {
             case 0:
                 num.intValue();
-                int updateChangedFlags = e_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // Kinds 0 and 1 make the identical MapsSection call.
                 ComposableScreens.MapsSection(this.index, updateChangedFlags, this.content, p);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
-                int updateChangedFlags2 = e_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ComposableScreens.MapsSection(this.index, updateChangedFlags2, this.content, p);
                 return Unit.INSTANCE;
             case 2:
                 num.intValue();
-                int updateChangedFlags3 = e_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 StatsSection.showCountRow(this.index, updateChangedFlags3, this.content, p);
                 return Unit.INSTANCE;
             case 3:
                 num.intValue();
-                int updateChangedFlags4 = e_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 UrlLinksView.StatusIcon(this.index, updateChangedFlags4, this.content, p);
                 return Unit.INSTANCE;
             case 4:
                 num.intValue();
                 // For kinds 4 and up the roles flip: index is the changed-flags word with bit 0
                 // forced on, and flags passes through raw as a second value.
-                int updateChangedFlags5 = e_2.updateChangedFlags(this.index | 1);
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                 ToolbarRenderer.render(updateChangedFlags5, this.flags, this.content, p);
                 return Unit.INSTANCE;
             default:
                 num.intValue();
-                int updateChangedFlags6 = e_2.updateChangedFlags(this.index | 1);
+                int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                 ToolbarRenderer.render(updateChangedFlags6, this.flags, this.content, p);
                 return Unit.INSTANCE;
         }

@@ -1,18 +1,18 @@
 package app.ui.compose3;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import mu.Function0;
-import mu.Function1;
-import mu.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.screens2.ComposableScreens;
 import app.screens2.ShareAndTariffScreens;
 
-import u0.Composer;
-import u0.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for list composables; the constructor used fixes kind.
@@ -47,7 +47,7 @@ public final class ListRenderer implements Function2 {
         this.flags = i;
     }
 
-    @Override // mu.Function2
+    @Override // Function2
     public final Object invoke(Object left, Object right) {
         int i = this.kind;
         Composer p = (Composer) left;
@@ -57,11 +57,11 @@ public final class ListRenderer implements Function2 {
                 int i2 = this.flags;
                 // Bit 0 forced so the restarted call reuses stored flags; for example flags 4
                 // becomes 5.
-                ComposableScreens.SortOptionList(e_2.updateChangedFlags(i2 | 1), this.items, this.content, this.onItem, p);
+                ComposableScreens.SortOptionList(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), this.items, this.content, this.onItem, p);
                 return Unit.INSTANCE;
             default:
                 int i3 = this.flags;
-                ShareAndTariffScreens.ShareSheet(e_2.updateChangedFlags(i3 | 1), this.items, this.content, this.onItem, p);
+                ShareAndTariffScreens.ShareSheet(RecomposeScopeImplKt.updateChangedFlags(i3 | 1), this.items, this.content, this.onItem, p);
                 return Unit.INSTANCE;
         }
     }

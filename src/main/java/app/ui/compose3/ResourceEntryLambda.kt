@@ -11,12 +11,11 @@ import app.ui10.IconImage
 import app.ui10.StatsSection
 import app.ui9.Divider
 import app.ui9.ModifierUtils
-import filters.Modifier
+import androidx.compose.ui.Modifier
 import filters.ModifierCompanion
 import lambdas.TextAction
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty2
-import runtime.ComposerImpl
 import semantics.TestTagModifier
 
 /**
@@ -39,8 +38,8 @@ class ResourceEntryLambda(
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
                 // Skip when the inputs are unchanged and the composer allows skipping.
-                if ((`$changed` and 0x11) == 16 && (`$composer` as ComposerImpl).isSkipping()) {
-                    (`$composer` as ComposerImpl).skipToGroupEnd()
+                if ((`$changed` and 0x11) == 16 && (`$composer` as Composer).isSkipping()) {
+                    (`$composer` as Composer).skipToGroupEnd()
                 } else {
                     // The two trailing ints are passed through to IconImage.render unchanged; the
                     // nulls and 0.0f are the arguments left at their defaults.
@@ -65,12 +64,12 @@ class ResourceEntryLambda(
                 val `$changed` = (p3 as Number).toInt()
                 // Bits 0x11 of the changed mask equal to 16 means no parameter is reported as
                 // changed, so the group can be skipped when the composer permits it.
-                if ((`$changed` and 0x11) == 16 && (`$composer` as ComposerImpl).isSkipping()) {
-                    (`$composer` as ComposerImpl).skipToGroupEnd()
+                if ((`$changed` and 0x11) == 16 && (`$composer` as Composer).isSkipping()) {
+                    (`$composer` as Composer).skipToGroupEnd()
                 } else {
                     val d = ModifierCompanion.INSTANCE
                     val dimensions = DimensionDefaults.LocalDimensions
-                    val impl = `$composer` as ComposerImpl
+                    val impl = `$composer` as Composer
                     // Case 1 puts the divider above the stats section, case 2 puts it below, and
                     // case 3 puts one on each side; the cases differ only in this order.
                     Divider.render(
@@ -88,12 +87,12 @@ class ResourceEntryLambda(
                 val `$this$item` = p1 as LazyItemScope
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
-                if ((`$changed` and 0x11) == 16 && (`$composer` as ComposerImpl).isSkipping()) {
-                    (`$composer` as ComposerImpl).skipToGroupEnd()
+                if ((`$changed` and 0x11) == 16 && (`$composer` as Composer).isSkipping()) {
+                    (`$composer` as Composer).skipToGroupEnd()
                 } else {
                     val d = ModifierCompanion.INSTANCE
                     val dimensions = DimensionDefaults.LocalDimensions
-                    val impl = `$composer` as ComposerImpl
+                    val impl = `$composer` as Composer
                     // Horizontal padding only; the vertical argument stays 0.0f.
                     val padded = androidx.compose.foundation.layout.a_2.m(d, (impl.consume(dimensions) as Dimensions).horizontalPadding, 0.0f, 2)
                     StatsSection.render(resId, 0, padded, `$composer`)
@@ -108,12 +107,12 @@ class ResourceEntryLambda(
                 val `$this$item` = p1 as LazyItemScope
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
-                if ((`$changed` and 0x11) == 16 && (`$composer` as ComposerImpl).isSkipping()) {
-                    (`$composer` as ComposerImpl).skipToGroupEnd()
+                if ((`$changed` and 0x11) == 16 && (`$composer` as Composer).isSkipping()) {
+                    (`$composer` as Composer).skipToGroupEnd()
                 } else {
                     val d = ModifierCompanion.INSTANCE
                     val dimensions = DimensionDefaults.LocalDimensions
-                    val impl = `$composer` as ComposerImpl
+                    val impl = `$composer` as Composer
                     Divider.render(
                         androidx.compose.foundation.layout.d_2.e(d, (impl.consume(dimensions) as Dimensions).itemSpacing),
                         `$composer`
@@ -131,7 +130,7 @@ class ResourceEntryLambda(
                 val `$this$thenIf` = p1 as Modifier
                 val `$composer` = p2 as Composer
                 (p3 as Number).toInt()
-                val impl = `$composer` as ComposerImpl
+                val impl = `$composer` as Composer
                 // Every start call is paired with an endGroup before return; an early return
                 // between them would leave the groups unbalanced.
                 impl.startReplaceGroup(346877674)
@@ -163,7 +162,7 @@ class ResourceEntryLambda(
                 val `$this$composed` = p1 as Modifier
                 val `$composer` = p2 as Composer
                 (p3 as Number).toInt()
-                val impl = `$composer` as ComposerImpl
+                val impl = `$composer` as Composer
                 impl.startReplaceGroup(452226462)
                 val resName = (impl.consume(LocalContext) as Context).resources.getResourceEntryName(resId)
                 val tagged = TestTagModifier.testTag(`$this$composed`, resName)

@@ -1,8 +1,8 @@
 package app.ui.compose3;
 
-import Xt.Unit;
+import kotlin.Unit;
 
-import mu.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.screens2.ChangeLanguageScreens;
 import app.screens2.ChargingScreens2;
@@ -27,8 +27,8 @@ import app.screens2.SettingsScreens;
 import app.screens2.VinScreenKt;
 import app.screens2.BottomNavigationKt;
 
-import u0.Composer;
-import u0.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One restart lambda type for many parameterless composables; kind picks the target and id holds
@@ -46,7 +46,7 @@ public final class SectionRouter implements Function2 {
         this.id = i;
     }
 
-    @Override // mu.Function2
+    @Override // Function2
     public final Object invoke(Object left, Object right) {
         // Every branch casts the composer and ignores the Integer argument.
         int i = this.kind;
@@ -59,126 +59,126 @@ public final class SectionRouter implements Function2 {
                 int i2 = this.id;
                 // The id is used as changed flags; OR with 1 forces the low bit so the restarted
                 // call uses the stored flags. For example id 0 becomes 1.
-                ChargingFilterScreenKt.filterScreen(p, e_2.updateChangedFlags(i2 | 1));
+                ChargingFilterScreenKt.filterScreen(p, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             case 1:
                 int i3 = this.id;
-                OverviewScreensKt.LoadingIndicator(p, e_2.updateChangedFlags(i3 | 1));
+                OverviewScreensKt.LoadingIndicator(p, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
                 return Unit.INSTANCE;
             case 2:
                 int i4 = this.id;
-                ChargingSessionDetail.EmptyContent(p, e_2.updateChangedFlags(i4 | 1));
+                ChargingSessionDetail.EmptyContent(p, RecomposeScopeImplKt.updateChangedFlags(i4 | 1));
                 return Unit.INSTANCE;
             case 3:
                 int i5 = this.id;
-                ComposableScreens.EmptyStateContent(p, e_2.updateChangedFlags(i5 | 1));
+                ComposableScreens.EmptyStateContent(p, RecomposeScopeImplKt.updateChangedFlags(i5 | 1));
                 return Unit.INSTANCE;
             case 4:
                 int i6 = this.id;
-                MapSheets.mapSheet(p, e_2.updateChangedFlags(i6 | 1));
+                MapSheets.mapSheet(p, RecomposeScopeImplKt.updateChangedFlags(i6 | 1));
                 return Unit.INSTANCE;
             case 5:
                 int i7 = this.id;
-                MapSheets.mapLogo(p, e_2.updateChangedFlags(i7 | 1));
+                MapSheets.mapLogo(p, RecomposeScopeImplKt.updateChangedFlags(i7 | 1));
                 return Unit.INSTANCE;
             case 6:
                 int i8 = this.id;
-                ScreenRhoContent.ContentPreview(p, e_2.updateChangedFlags(i8 | 1));
+                ScreenRhoContent.ContentPreview(p, RecomposeScopeImplKt.updateChangedFlags(i8 | 1));
                 return Unit.INSTANCE;
             case 7:
                 int i9 = this.id;
-                ScreenRhoContent.ContentDarkPreview(p, e_2.updateChangedFlags(i9 | 1));
+                ScreenRhoContent.ContentDarkPreview(p, RecomposeScopeImplKt.updateChangedFlags(i9 | 1));
                 return Unit.INSTANCE;
             case 8:
                 int i10 = this.id;
-                PlaceDetailScreen.Route(p, e_2.updateChangedFlags(i10 | 1));
+                PlaceDetailScreen.Route(p, RecomposeScopeImplKt.updateChangedFlags(i10 | 1));
                 return Unit.INSTANCE;
             case 9:
                 int i11 = this.id;
-                ConsentScreenUi.ConsentLoadingPlaceholder(p, e_2.updateChangedFlags(i11 | 1));
+                ConsentScreenUi.ConsentLoadingPlaceholder(p, RecomposeScopeImplKt.updateChangedFlags(i11 | 1));
                 return Unit.INSTANCE;
             case 10:
                 int i12 = this.id;
-                ConsentScreenUi.ConsentScreenPreview(p, e_2.updateChangedFlags(i12 | 1));
+                ConsentScreenUi.ConsentScreenPreview(p, RecomposeScopeImplKt.updateChangedFlags(i12 | 1));
                 return Unit.INSTANCE;
             case 11:
                 int i13 = this.id;
-                DataTrackingScreens.DataTrackingScreen(p, e_2.updateChangedFlags(i13 | 1));
+                DataTrackingScreens.DataTrackingScreen(p, RecomposeScopeImplKt.updateChangedFlags(i13 | 1));
                 return Unit.INSTANCE;
             case 12:
                 int i14 = this.id;
-                ConsentScreens2.ConsentScreen(p, e_2.updateChangedFlags(i14 | 1));
+                ConsentScreens2.ConsentScreen(p, RecomposeScopeImplKt.updateChangedFlags(i14 | 1));
                 return Unit.INSTANCE;
             case 13:
                 int i15 = this.id;
-                ConsentScreens.ConsentScreen(p, e_2.updateChangedFlags(i15 | 1));
+                ConsentScreens.ConsentScreen(p, RecomposeScopeImplKt.updateChangedFlags(i15 | 1));
                 return Unit.INSTANCE;
             case 14:
                 int i16 = this.id;
-                ChangeLanguageScreens.ConsentScreen(p, e_2.updateChangedFlags(i16 | 1));
+                ChangeLanguageScreens.ConsentScreen(p, RecomposeScopeImplKt.updateChangedFlags(i16 | 1));
                 return Unit.INSTANCE;
             case 15:
                 int i17 = this.id;
-                SettingsScreens.ConsentScreen(p, e_2.updateChangedFlags(i17 | 1));
+                SettingsScreens.ConsentScreen(p, RecomposeScopeImplKt.updateChangedFlags(i17 | 1));
                 return Unit.INSTANCE;
             case 16:
                 int i18 = this.id;
-                ScreenDestinations.ScreenWithViewModel(p, e_2.updateChangedFlags(i18 | 1));
+                ScreenDestinations.ScreenWithViewModel(p, RecomposeScopeImplKt.updateChangedFlags(i18 | 1));
                 return Unit.INSTANCE;
             case 17:
                 int i19 = this.id;
-                ScreenComposables.EnterPriceScreen(p, e_2.updateChangedFlags(i19 | 1));
+                ScreenComposables.EnterPriceScreen(p, RecomposeScopeImplKt.updateChangedFlags(i19 | 1));
                 return Unit.INSTANCE;
             case 18:
                 int i20 = this.id;
-                LegalTextScreens.LegalRoute(p, e_2.updateChangedFlags(i20 | 1));
+                LegalTextScreens.LegalRoute(p, RecomposeScopeImplKt.updateChangedFlags(i20 | 1));
                 return Unit.INSTANCE;
             case 19:
                 int i21 = this.id;
-                ConsentScreenKt.ConsentScreen(p, e_2.updateChangedFlags(i21 | 1));
+                ConsentScreenKt.ConsentScreen(p, RecomposeScopeImplKt.updateChangedFlags(i21 | 1));
                 return Unit.INSTANCE;
             case 20:
                 int i22 = this.id;
-                HowToVideosComposables.HowToVideosPreview(p, e_2.updateChangedFlags(i22 | 1));
+                HowToVideosComposables.HowToVideosPreview(p, RecomposeScopeImplKt.updateChangedFlags(i22 | 1));
                 return Unit.INSTANCE;
             case 21:
                 int i23 = this.id;
-                ManualScreens.ManualInfoSection(p, e_2.updateChangedFlags(i23 | 1));
+                ManualScreens.ManualInfoSection(p, RecomposeScopeImplKt.updateChangedFlags(i23 | 1));
                 return Unit.INSTANCE;
             case 22:
                 int i24 = this.id;
                 // Kinds must stay aligned with the call sites creating SectionRouter; renumbering
                 // a case redirects them silently.
-                BottomNavigationKt.BottomNavigation(p, e_2.updateChangedFlags(i24 | 1));
+                BottomNavigationKt.BottomNavigation(p, RecomposeScopeImplKt.updateChangedFlags(i24 | 1));
                 return Unit.INSTANCE;
             case 23:
                 int i25 = this.id;
-                ConnectionScreensKt.PreviewConnectState(p, e_2.updateChangedFlags(i25 | 1));
+                ConnectionScreensKt.PreviewConnectState(p, RecomposeScopeImplKt.updateChangedFlags(i25 | 1));
                 return Unit.INSTANCE;
             case 24:
                 int i26 = this.id;
-                ConnectionScreensKt.PreviewDefaultState(p, e_2.updateChangedFlags(i26 | 1));
+                ConnectionScreensKt.PreviewDefaultState(p, RecomposeScopeImplKt.updateChangedFlags(i26 | 1));
                 return Unit.INSTANCE;
             case 25:
                 int i27 = this.id;
-                ConnectionScreensKt.PreviewDeleteUserState(p, e_2.updateChangedFlags(i27 | 1));
+                ConnectionScreensKt.PreviewDeleteUserState(p, RecomposeScopeImplKt.updateChangedFlags(i27 | 1));
                 return Unit.INSTANCE;
             case 26:
                 int i28 = this.id;
-                ConnectionScreensKt.PreviewDisconnectState(p, e_2.updateChangedFlags(i28 | 1));
+                ConnectionScreensKt.PreviewDisconnectState(p, RecomposeScopeImplKt.updateChangedFlags(i28 | 1));
                 return Unit.INSTANCE;
             case 27:
                 int i29 = this.id;
-                ClickBase.ClickBaseContent(p, e_2.updateChangedFlags(i29 | 1));
+                ClickBase.ClickBaseContent(p, RecomposeScopeImplKt.updateChangedFlags(i29 | 1));
                 return Unit.INSTANCE;
             case 28:
                 int i30 = this.id;
-                VinScreenKt.ConfirmRoute(p, e_2.updateChangedFlags(i30 | 1));
+                VinScreenKt.ConfirmRoute(p, RecomposeScopeImplKt.updateChangedFlags(i30 | 1));
                 return Unit.INSTANCE;
             // Default catches kind 29 and every unlisted value.
             default:
                 int i31 = this.id;
-                ChargingScreens2.GarviViaScreen(p, e_2.updateChangedFlags(i31 | 1));
+                ChargingScreens2.GarviViaScreen(p, RecomposeScopeImplKt.updateChangedFlags(i31 | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -8,14 +8,13 @@ import app.theme2.SemanticColorDefaults
 import app.theme2.SemanticColors
 import app.ui9.ComposedModifiers
 import app.ui9.ContentUtils
-import filters.Modifier
+import androidx.compose.ui.Modifier
 import graphics.ColorPresets
 import graphics.PopupOffset
 import richstyle.RichContent
 import richtext.RichTextScope
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty2
-import runtime.ComposerImpl
 import semantics.InspectorInfos
 import shimmer.ShimmerAxis
 import shimmer.ShimmerFactory
@@ -48,15 +47,15 @@ class SelectableContentLambda(
                     // Bit 8 tells whether the receiver has to be compared by instance instead of
                     // by equality.
                     val receiverChanged = if ((`$dirty` and 8) == 0) {
-                        (`$composer` as ComposerImpl).changed(`$this$IconItem`)
+                        (`$composer` as Composer).changed(`$this$IconItem`)
                     } else {
-                        (`$composer` as ComposerImpl).changedInstance(`$this$IconItem`)
+                        (`$composer` as Composer).changedInstance(`$this$IconItem`)
                     }
                     `$dirty` = `$dirty` or (if (receiverChanged) 4 else 2)
                 }
                 // Skip when the inputs are unchanged and the composer allows skipping.
-                if ((`$dirty` and 0x13) == 18 && (`$composer` as ComposerImpl).isSkipping()) {
-                    (`$composer` as ComposerImpl).skipToGroupEnd()
+                if ((`$dirty` and 0x13) == 18 && (`$composer` as Composer).isSkipping()) {
+                    (`$composer` as Composer).skipToGroupEnd()
                 } else {
                     @Suppress("UNCHECKED_CAST")
                     val state = StateHolder(
@@ -64,7 +63,7 @@ class SelectableContentLambda(
                         content as () -> Unit
                     )
                     val colors = SemanticColorDefaults.LocalColors
-                    val iconTint = ((`$composer` as ComposerImpl).consume(colors) as SemanticColors).iconTint()
+                    val iconTint = ((`$composer` as Composer).consume(colors) as SemanticColors).iconTint()
                     // The shifted dirty bits are passed on in the slot of the callee's own mask,
                     // so it can skip when this receiver did not change.
                     `$this$IconItem`.toggleControl(state, true, iconTint, null, `$composer`, 0xC30 or ((`$dirty` shl 12) and 0xE000))
@@ -76,10 +75,10 @@ class SelectableContentLambda(
                 val `$composer` = p2 as Composer
                 var `$dirty` = (p3 as Number).toInt()
                 if ((`$dirty` and 6) == 0) {
-                    `$dirty` = `$dirty` or (if ((`$composer` as ComposerImpl).changed(`$this$RichText`)) 4 else 2)
+                    `$dirty` = `$dirty` or (if ((`$composer` as Composer).changed(`$this$RichText`)) 4 else 2)
                 }
-                if ((`$dirty` and 0x13) == 18 && (`$composer` as ComposerImpl).isSkipping()) {
-                    (`$composer` as ComposerImpl).skipToGroupEnd()
+                if ((`$dirty` and 0x13) == 18 && (`$composer` as Composer).isSkipping()) {
+                    (`$composer` as Composer).skipToGroupEnd()
                 } else {
                     val style = RichContent(checked)
                     // Only the receiver bits (0xE) are forwarded, because the other arguments are
@@ -92,7 +91,7 @@ class SelectableContentLambda(
                 val `$this$selectableContent` = p1 as Modifier
                 val `$composer` = p2 as Composer
                 (p3 as Number).toInt()
-                val impl = `$composer` as ComposerImpl
+                val impl = `$composer` as Composer
                 impl.startReplaceGroup(-1875363930)
                 val colors = SemanticColorDefaults.LocalColors
                 val baseColor = ColorPresets.composite(

@@ -1,12 +1,12 @@
 package app.ui.compose3;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.parking3.CheckboxItem;
 import app.places2.Configurable;
 
-import mu.Function0;
-import mu.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click action that passes the item's current filterOption to onShow.
@@ -25,7 +25,7 @@ public final class ShowSheetAction implements Function0 {
         this.state = checkboxItem;
     }
 
-    @Override // mu.Function0
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

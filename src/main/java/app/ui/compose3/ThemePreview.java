@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.charging2.LazyProvider;
 import app.di6.ModuleDispatcher;
@@ -11,14 +11,13 @@ import app.screens2.ChargingSessionDetail;
 import app.screens2.ComposableScreens;
 import app.screens2.OverviewScreensKt;
 
-import mu.Function0;
-import mu.Function1;
-import mu.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import s0.P0_2;
 
-import u0.Composer;
-import u0.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import u0.Q_2;
 import u0.n_2;
 
@@ -35,51 +34,51 @@ public final class ThemePreview implements Function2 {
         this.kind = i;
     }
 
-    @Override // mu.Function2
+    @Override // Function2
     public final Object invoke(Object left, Object right) {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) left;
-                ComposerImpl composerImpl;
+                Composer composerImpl;
                 // Low two bits equal to 2 mean no inputs changed, so the body is skipped when the
                 // composer allows skipping.
-                if ((((Number) right).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                if ((((Number) right).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     ParkingManeuver parkingManeuver = new ParkingManeuver(false);
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                    Composer composerImpl2 = (Composer) composer;
                     // The group key must stay stable across recompositions for the cached slot
                     // below to be found again.
-                    composerImpl2.W(-422219831);
-                    Object slot = composerImpl2.K();
+                    composerImpl2.startReplaceGroup(-422219831);
+                    Object slot = composerImpl2.rememberedValue();
                     // The sentinel marks an empty slot; the provider is created once and stored,
                     // then reused.
                     if (slot == n_2.a) {
                         slot = new LazyProvider(25);
-                        composerImpl2.g0(slot);
+                        composerImpl2.updateRememberedValue(slot);
                     }
                     Function0 function0 = (Function0) slot;
                     // Closes the group opened with W; every W needs a matching r.
-                    composerImpl2.r(false);
+                    composerImpl2.endReplaceGroup();
                     OverviewScreensKt.EvraNexButton(parkingManeuver, function0, null, false, composerImpl2, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) left;
-                ComposerImpl composerImpl3;
-                if ((((Number) right).intValue() & 3) == 2 && (composerImpl3 = (ComposerImpl) composer2).getSkipping()) {
+                Composer composerImpl3;
+                if ((((Number) right).intValue() & 3) == 2 && (composerImpl3 = (Composer) composer2).getSkipping()) {
                     composerImpl3.skipToGroupEnd();
                 } else {
                     BadgeState badgeState = new BadgeState(null);
-                    ComposerImpl composerImpl4 = (ComposerImpl) composer2;
-                    composerImpl4.W(2072658292);
-                    Object slot2 = composerImpl4.K();
+                    Composer composerImpl4 = (Composer) composer2;
+                    composerImpl4.startReplaceGroup(2072658292);
+                    Object slot2 = composerImpl4.rememberedValue();
                     if (slot2 == n_2.a) {
                         slot2 = new LazyProvider(25);
-                        composerImpl4.g0(slot2);
+                        composerImpl4.updateRememberedValue(slot2);
                     }
                     Function0 function02 = (Function0) slot2;
-                    composerImpl4.r(false);
+                    composerImpl4.endReplaceGroup();
                     // 432 and 8 are the changed and default bit masks for this call and must match
                     // its parameters.
                     ChargingSessionDetail.FilterButton(badgeState, function02, G0.j.d, false, composerImpl4, 432, 8);
@@ -87,18 +86,18 @@ public final class ThemePreview implements Function2 {
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) left;
-                ComposerImpl composerImpl5;
-                if ((((Number) right).intValue() & 3) == 2 && (composerImpl5 = (ComposerImpl) composer3).getSkipping()) {
+                Composer composerImpl5;
+                if ((((Number) right).intValue() & 3) == 2 && (composerImpl5 = (Composer) composer3).getSkipping()) {
                     composerImpl5.skipToGroupEnd();
                 } else {
                     SortByState sortByState = new SortByState();
-                    ComposerImpl composerImpl6 = (ComposerImpl) composer3;
-                    composerImpl6.W(1756062750);
-                    Object slot3 = composerImpl6.K();
+                    Composer composerImpl6 = (Composer) composer3;
+                    composerImpl6.startReplaceGroup(1756062750);
+                    Object slot3 = composerImpl6.rememberedValue();
                     Q_2 composerEmpty = n_2.a;
                     if (slot3 == composerEmpty) {
                         slot3 = new LazyProvider(25);
-                        composerImpl6.g0(slot3);
+                        composerImpl6.updateRememberedValue(slot3);
                     }
                     Function0 function03 = (Function0) slot3;
                     // Closes the previous group and opens the next keyed one, returning its slot
@@ -106,16 +105,16 @@ public final class ThemePreview implements Function2 {
                     Object cachedValue = P0_2.e(1756063262, composerImpl6, false);
                     if (cachedValue == composerEmpty) {
                         cachedValue = new ModuleDispatcher(29);
-                        composerImpl6.g0(cachedValue);
+                        composerImpl6.updateRememberedValue(cachedValue);
                     }
                     Function1 function1 = (Function1) cachedValue;
                     Object cachedValue2 = P0_2.e(1756063774, composerImpl6, false);
                     if (cachedValue2 == composerEmpty) {
                         cachedValue2 = new LazyProvider(25);
-                        composerImpl6.g0(cachedValue2);
+                        composerImpl6.updateRememberedValue(cachedValue2);
                     }
                     Function0 function04 = (Function0) cachedValue2;
-                    composerImpl6.r(false);
+                    composerImpl6.endReplaceGroup();
                     // 28032 and 96 are bit masks matching SortByRow's parameter positions;
                     // changing arguments requires updating them.
                     ComposableScreens.SortByRow(sortByState, 2131887311, function03, function1, function04, null, false, composerImpl6, 28032, 96);

@@ -1,14 +1,17 @@
 package app.ui.compose3;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Holds a composable lambda wrapping the LIGHT preview.
  */
 public abstract class TypographyDefaults {
-    public static final C0.f_2 DefaultStyle;
+    public static final ComposableLambda DefaultStyle;
 
     static {
         ThemePreview themePreview = ThemePreview.LIGHT;
         // The integer key identifies this lambda and should stay unique.
-        DefaultStyle = new C0.f_2(themePreview, false, 1262832371);
+        DefaultStyle = ComposableLambdaKt.composableLambdaInstance(1262832371, false, themePreview);
     }
 }

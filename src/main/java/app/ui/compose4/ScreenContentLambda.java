@@ -4,28 +4,28 @@ import app.notifications.settings.NotificationSettingsState;
 
 import app.ui10.PushNotificationsContentKt;
 
-import mu.a_2;
-import mu.l_2;
-import mu.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import u0.e_2;
-import u0.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import Xt.D_2;
+import kotlin.Unit;
 
-public final class ScreenContentLambda implements p_2 {
+public final class ScreenContentLambda implements Function2 {
     public final int mode;
     public final NotificationSettingsState state;
-    public final a_2 onAction;
-    public final l_2 onBack;
-    public final a_2 onSave;
-    public final a_2 onSelect;
-    public final a_2 onRefresh;
-    public final a_2 onDismiss;
+    public final Function0 onAction;
+    public final Function1 onBack;
+    public final Function0 onSave;
+    public final Function0 onSelect;
+    public final Function0 onRefresh;
+    public final Function0 onDismiss;
     public final int flags;
 
-    public ScreenContentLambda(NotificationSettingsState state, a_2 onAction, l_2 onBack, a_2 onSave,
-                               a_2 onSelect, a_2 onRefresh, a_2 onDismiss, int flags, int mode) {
+    public ScreenContentLambda(NotificationSettingsState state, Function0 onAction, Function1 onBack, Function0 onSave,
+                               Function0 onSelect, Function0 onRefresh, Function0 onDismiss, int flags, int mode) {
         this.mode = mode;
         this.state = state;
         this.onAction = onAction;
@@ -41,58 +41,58 @@ public final class ScreenContentLambda implements p_2 {
     public final Object invoke(Object composer, Object flags) {
         switch (mode) {
             case 0 -> {
-                o_2 c0 = (o_2) composer;
+                Composer c0 = (Composer) composer;
                 ((Integer) flags).getClass();
-                o_2 c = c0;
+                Composer c = c0;
                 // Setting bit 0 forces the content to recompose with these arguments, whatever
                 // change flags were captured.
-                int n1 = e_2.e0(this.flags | 0b1);
+                int n1 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0b1);
                 ScreenContentLambda screenContentLambda = this;
                 NotificationSettingsState team = screenContentLambda.state;
-                a_2 onAction = screenContentLambda.onAction;
-                l_2 onBack = screenContentLambda.onBack;
-                a_2 onSave = screenContentLambda.onSave;
-                a_2 onSelect = screenContentLambda.onSelect;
-                a_2 onRefresh = screenContentLambda.onRefresh;
-                a_2 onDismiss = screenContentLambda.onDismiss;
+                Function0 onAction = screenContentLambda.onAction;
+                Function1 onBack = screenContentLambda.onBack;
+                Function0 onSave = screenContentLambda.onSave;
+                Function0 onSelect = screenContentLambda.onSelect;
+                Function0 onRefresh = screenContentLambda.onRefresh;
+                Function0 onDismiss = screenContentLambda.onDismiss;
                 int changes = n1;
                 // Captured fields are passed unchanged, so a recomposition shows exactly the state
                 // and callbacks held when this lambda was built.
                 PushNotificationsContentKt.PushNotificationsContent(team, onAction, onBack, onSave, onSelect, onRefresh, onDismiss, c, changes);
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
-                o_2 c = (o_2) composer;
+                Composer c = (Composer) composer;
                 ((Integer) flags).getClass();
-                int changes = e_2.e0(this.flags | 0b1);
+                int changes = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0b1);
                 {
                     ScreenContentLambda screenContentLambda = this;
                     NotificationSettingsState team = screenContentLambda.state;
-                    a_2 onAction = screenContentLambda.onAction;
-                    l_2 onBack = screenContentLambda.onBack;
-                    a_2 onSave = screenContentLambda.onSave;
-                    a_2 onSelect = screenContentLambda.onSelect;
-                    a_2 onRefresh = screenContentLambda.onRefresh;
-                    a_2 onDismiss = screenContentLambda.onDismiss;
+                    Function0 onAction = screenContentLambda.onAction;
+                    Function1 onBack = screenContentLambda.onBack;
+                    Function0 onSave = screenContentLambda.onSave;
+                    Function0 onSelect = screenContentLambda.onSelect;
+                    Function0 onRefresh = screenContentLambda.onRefresh;
+                    Function0 onDismiss = screenContentLambda.onDismiss;
                     PushNotificationsContentKt.PushNotificationsContent(team, onAction, onBack, onSave, onSelect, onRefresh, onDismiss, c, changes);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             default -> {
-                o_2 c = (o_2) composer;
+                Composer c = (Composer) composer;
                 ((Integer) flags).getClass();
-                int changes = e_2.e0(this.flags | 0b1);
+                int changes = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0b1);
                 {
                     ScreenContentLambda screenContentLambda = this;
                     NotificationSettingsState team = screenContentLambda.state;
-                    a_2 onAction = screenContentLambda.onAction;
-                    l_2 onBack = screenContentLambda.onBack;
-                    a_2 onSave = screenContentLambda.onSave;
-                    a_2 onSelect = screenContentLambda.onSelect;
-                    a_2 onRefresh = screenContentLambda.onRefresh;
-                    a_2 onDismiss = screenContentLambda.onDismiss;
+                    Function0 onAction = screenContentLambda.onAction;
+                    Function1 onBack = screenContentLambda.onBack;
+                    Function0 onSave = screenContentLambda.onSave;
+                    Function0 onSelect = screenContentLambda.onSelect;
+                    Function0 onRefresh = screenContentLambda.onRefresh;
+                    Function0 onDismiss = screenContentLambda.onDismiss;
                     PushNotificationsContentKt.PushNotificationsContent(team, onAction, onBack, onSave, onSelect, onRefresh, onDismiss, c, changes);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         }

@@ -1,16 +1,16 @@
 package app.ui.content;
 
-import app.base.Unit;
+import kotlin.Unit;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.compose3.ComposeUtils;
 
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import app.runtime.ChangedFlags;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.screens2.TimeUnitsKt;
 
@@ -44,8 +44,8 @@ public final class ComposeActionLambda implements Function2 {
                     ((Integer) arg2).intValue();
                     // Setting bit 0 forces the callee to recompose rather than skip, and
                     // updateChangedFlags adjusts the captured mask for that call.
-                    int changed = ChangedFlags.updateChangedFlags(this.changedBits | 1);
-                    OnboardingScreens.ScreenFrame(this.action, (Composable) this.content, $composer, changed);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                    OnboardingScreens.ScreenFrame(this.action, (ComposableLambda) this.content, $composer, changed);
                     return Unit.INSTANCE;
                 }
 
@@ -53,7 +53,7 @@ public final class ComposeActionLambda implements Function2 {
                 {
                     Composer $composer = (Composer) arg1;
                     ((Integer) arg2).intValue();
-                    int changed = ChangedFlags.updateChangedFlags(this.changedBits | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                     ComposeUtils.BackPressHandler(this.action, this.content, $composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -62,10 +62,10 @@ public final class ComposeActionLambda implements Function2 {
                 {
                     Composer $composer = (Composer) arg1;
                     ((Integer) arg2).intValue();
-                    int changed = ChangedFlags.updateChangedFlags(this.changedBits | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                     // The cast fails with ClassCastException unless the action supplied for this
                     // kind is an ActionTask.
-                    TimeUnitsKt.showThemedSurface((ActionTask) this.action, (Composable) this.content, $composer, changed);
+                    TimeUnitsKt.showThemedSurface((ActionTask) this.action, (ComposableLambda) this.content, $composer, changed);
                     return Unit.INSTANCE;
                 }
         }

@@ -1,6 +1,12 @@
 package app.ui.content
 
 import app.banners.BannerContent
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CoroutineScope
 import app.callbacks.NavigatorAction
 import app.callrefs.OneArgReference
 import app.cards.CardModel
@@ -115,31 +121,31 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
         val first = p1
         when (kind) {
             0 -> {
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 // Every branch starts with this check. It fires only when the low two bits of the
                 // flags equal 2. If A() then returns true, P() is called and nothing else in the
                 // branch runs, so no X/r pair below is opened when the branch returns here.
                 if (((changedArg as Number).toInt() and 3) == 2) {
-                    val skipping = composer as u0.r_2
-                    if (skipping.A()) {
-                        skipping.P()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return unit
                     }
                 }
                 val modifier = G0.j.d
-                val impl = composer as u0.r_2
+                val impl = composer as Composer
                 // Each X(key) here must be closed by the matching r(false) before the next X or W
                 // opens. The integer keys must stay distinct and unchanged within this branch.
-                impl.X(-365546117)
+                impl.startReplaceableGroup(-365546117)
                 val focusManager = first as K0.d_2
-                val focusChanged = impl.i(focusManager)
+                val focusChanged = impl.changedInstance(focusManager)
                 val keyboard = second as KeyboardController
-                val keyboardChanged = focusChanged or impl.i(keyboard)
+                val keyboardChanged = focusChanged or impl.changedInstance(keyboard)
                 val onSave = third as (Any?) -> Unit
-                val onSaveChanged = keyboardChanged or impl.g(onSave)
+                val onSaveChanged = keyboardChanged or impl.changed(onSave)
                 val name = fourth as String
-                val invalid = onSaveChanged or impl.g(name)
-                var remembered = impl.K()
+                val invalid = onSaveChanged or impl.changed(name)
+                var remembered = impl.rememberedValue()
                 // The `or` chain above is Kotlin's non-short-circuit infix, so every i/g
                 // comparison runs on every pass even when an earlier one is already true. Their
                 // number and order must stay fixed between passes. A new action is built only when
@@ -147,18 +153,18 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 // is reused.
                 if (invalid || remembered === empty) {
                     remembered = RememberedAction(focusManager, keyboard, onSave, name, 1)
-                    impl.g0(remembered)
+                    impl.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as () -> Unit
-                impl.r(false)
+                impl.endReplaceGroup()
                 CtaButtons.ctaButton(24582, 6, modifier, null, "privorio_change_name_save_cta", onClick, impl, false)
             }
             1 -> {
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 3) == 2) {
-                    val skipping = composer as u0.r_2
-                    if (skipping.A()) {
-                        skipping.P()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return unit
                     }
                 }
@@ -173,11 +179,11 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 )
             }
             2 -> {
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 3) == 2) {
-                    val skipping = composer as u0.r_2
-                    if (skipping.A()) {
-                        skipping.P()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return unit
                     }
                 }
@@ -186,10 +192,10 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 // twice. For example, a padding of 24 and an inset of 8 give a bottom padding of
                 // 16.
                 val bottomPadding = (first as a0.a0_2).a()
-                val impl = composer as u0.r_2
-                impl.X(-1801674915)
-                val bottomInset = (impl.l(LocalDimensions) as Dimensions).bottomInset
-                impl.r(false)
+                val impl = composer as Composer
+                impl.startReplaceableGroup(-1801674915)
+                val bottomInset = (impl.consume(LocalDimensions) as Dimensions).bottomInset
+                impl.endReplaceGroup()
                 CardLists.cardList(
                     androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, bottomPadding - bottomInset, 7),
                     third as (Any?) -> Unit,
@@ -200,167 +206,167 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 )
             }
             3 -> {
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 3) == 2) {
-                    val skipping = composer as u0.r_2
-                    if (skipping.A()) {
-                        skipping.P()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return unit
                     }
                 }
-                val impl = composer as u0.r_2
-                impl.X(966294828)
+                val impl = composer as Composer
+                impl.startReplaceableGroup(966294828)
                 val navigator = second as Navigator
-                val navigatorChanged = impl.i(navigator)
-                var remembered = impl.K()
+                val navigatorChanged = impl.changedInstance(navigator)
+                var remembered = impl.rememberedValue()
                 if (navigatorChanged || remembered === empty) {
                     remembered = NavigatorAction(navigator, 6)
-                    impl.g0(remembered)
+                    impl.updateRememberedValue(remembered)
                 }
                 val onConfirm = remembered as () -> Unit
-                impl.r(false)
+                impl.endReplaceGroup()
                 val onDismiss = third as () -> Unit
                 ConfirmDialogs.confirmDialog(fourth as String, first as String, onConfirm, onDismiss, impl, 0)
             }
             4 -> {
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 3) == 2) {
-                    val skipping = composer as u0.r_2
-                    if (skipping.A()) {
-                        skipping.P()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return unit
                     }
                 }
                 val shape = g0.f_2.b(4)
                 val colorsLocal = LocalColors
-                val impl = composer as u0.r_2
-                val surfaceColor = (impl.l(colorsLocal) as SemanticColors).surface()
-                val contentColor = (impl.l(colorsLocal) as SemanticColors).onSurface()
+                val impl = composer as Composer
+                val surfaceColor = (impl.consume(colorsLocal) as SemanticColors).surface()
+                val contentColor = (impl.consume(colorsLocal) as SemanticColors).onSurface()
                 val options = second as yu.a_2
                 val onSelect = third as (Any?) -> Unit
                 val onDismiss = fourth as () -> Unit
                 val content = C0.g_2.d(1701916767, OptionListContent(15, options, onSelect, onDismiss), composer)
-                s0.d2_2.a(first as G0.m_2, shape, surfaceColor, contentColor, 0.0f, 0.0f, content, composer, 12582912, 112)
+                s0.d2_2.a(first as Modifier, shape, surfaceColor, contentColor, 0.0f, 0.0f, content, composer, 12582912, 112)
             }
             5 -> {
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 3) == 2) {
-                    val skipping = composer as u0.r_2
-                    if (skipping.A()) {
-                        skipping.P()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return unit
                     }
                 }
                 val title = (first as AddPhotoStaticViewHolder).title
-                val impl = composer as u0.r_2
-                impl.X(1985520503)
+                val impl = composer as Composer
+                impl.startReplaceableGroup(1985520503)
                 // A null title emits no text, but the X/r pair still opens and closes so the
                 // sequence of calls stays the same.
                 if (title != null) {
                     Texts.text(
                         0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null,
-                        (impl.l(LocalTypography) as Typography).title(), title, null, null,
+                        (impl.consume(LocalTypography) as Typography).title(), title, null, null,
                         null, null, impl, null, null, false
                     )
                 }
-                impl.r(false)
+                impl.endReplaceGroup()
                 val contact = (second as TestDriveDealer).contact
                 if (contact != null) {
-                    impl.X(1985526300)
+                    impl.startReplaceableGroup(1985526300)
                     val modifier = G0.j.d
                     val secondaryValue = contact.secondaryValue
                     val primaryValue = contact.primaryValue
                     // if row has any data, show divider
                     if (primaryValue != null && !primaryValue.isBlank() || secondaryValue != null && !secondaryValue.isBlank()) {
                         Divider.horizontal(
-                            androidx.compose.foundation.layout.d_2.e(modifier, (impl.l(LocalDimensions) as Dimensions).spacing),
+                            androidx.compose.foundation.layout.d_2.e(modifier, (impl.consume(LocalDimensions) as Dimensions).spacing),
                             impl
                         )
                     }
-                    impl.r(false)
-                    impl.X(1985532222)
+                    impl.endReplaceGroup()
+                    impl.startReplaceableGroup(1985532222)
                     // Each row shows only when its own value is non-blank. A contact with both
                     // values blank still emits the two empty X/r pairs but no rows.
                     if (primaryValue != null && !primaryValue.isBlank()) {
                         com.google.android.gms.internal.measurement.J0_2.q(
-                            modifier, (impl.l(LocalDimensions) as Dimensions).spacing, impl, 370701999
+                            modifier, (impl.consume(LocalDimensions) as Dimensions).spacing, impl, 370701999
                         )
                         val onPrimaryClick = third as (Any?) -> Unit
-                        val invalid = impl.g(onPrimaryClick) or impl.g(contact)
-                        var remembered = impl.K()
+                        val invalid = impl.changed(onPrimaryClick) or impl.changed(contact)
+                        var remembered = impl.rememberedValue()
                         if (invalid || remembered === empty) {
                             // The last argument tells the two contact actions apart: 0 here for
                             // the primary value, 1 below for the secondary value. Both are rebuilt
                             // when the click handler or the contact changes.
                             remembered = ContactAction(onPrimaryClick, contact, 0)
-                            impl.g0(remembered)
+                            impl.updateRememberedValue(remembered)
                         }
                         val onClick = remembered as () -> Unit
-                        impl.r(false)
+                        impl.endReplaceGroup()
                         InquirySummarySections.contactRow(2131231738, primaryValue, onClick, impl, 0)
                     }
-                    impl.r(false)
-                    impl.X(1985544160)
+                    impl.endReplaceGroup()
+                    impl.startReplaceableGroup(1985544160)
                     if (secondaryValue != null && !secondaryValue.isBlank()) {
                         com.google.android.gms.internal.measurement.J0_2.q(
-                            modifier, (impl.l(LocalDimensions) as Dimensions).spacing, impl, 370713999
+                            modifier, (impl.consume(LocalDimensions) as Dimensions).spacing, impl, 370713999
                         )
                         val onSecondaryClick = fourth as (Any?) -> Unit
-                        val invalid = impl.g(onSecondaryClick) or impl.g(contact)
-                        var remembered = impl.K()
+                        val invalid = impl.changed(onSecondaryClick) or impl.changed(contact)
+                        var remembered = impl.rememberedValue()
                         if (invalid || remembered === empty) {
                             remembered = ContactAction(onSecondaryClick, contact, 1)
-                            impl.g0(remembered)
+                            impl.updateRememberedValue(remembered)
                         }
                         val onClick = remembered as () -> Unit
-                        impl.r(false)
+                        impl.endReplaceGroup()
                         InquirySummarySections.contactRow(2131231690, secondaryValue, onClick, impl, 0)
                     }
-                    impl.r(false)
+                    impl.endReplaceGroup()
                 }
             }
             6 -> {
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 3) == 2) {
-                    val skipping = composer as u0.r_2
-                    if (skipping.A()) {
-                        skipping.P()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return unit
                     }
                 }
                 val launcher = PermissionLaunchers.rememberLauncher(composer)
-                val impl = composer as u0.r_2
-                impl.X(-573393554)
-                val firstState = first as u0.W_2<*>
-                val firstChanged = impl.g(firstState)
-                val secondState = second as u0.W_2<*>
-                val statesChanged = firstChanged or impl.g(secondState)
+                val impl = composer as Composer
+                impl.startReplaceableGroup(-573393554)
+                val firstState = first as MutableState<*>
+                val firstChanged = impl.changed(firstState)
+                val secondState = second as MutableState<*>
+                val statesChanged = firstChanged or impl.changed(secondState)
                 val onAccept = third as () -> Unit
-                val acceptChanged = statesChanged or impl.g(onAccept)
+                val acceptChanged = statesChanged or impl.changed(onAccept)
                 val onDecline = fourth as () -> Unit
-                val invalid = acceptChanged or impl.g(onDecline)
-                var remembered = impl.K()
+                val invalid = acceptChanged or impl.changed(onDecline)
+                var remembered = impl.rememberedValue()
                 if (invalid || remembered === empty) {
                     // The action is rebuilt if either state object or either callback changes. All
                     // four are checked so a stale accept or decline is never kept.
                     remembered = ConsentCallback(onAccept, onDecline, firstState, secondState, 4)
-                    impl.g0(remembered)
+                    impl.updateRememberedValue(remembered)
                 }
                 val onResult = remembered as (Any?) -> Unit
-                impl.r(false)
+                impl.endReplaceGroup()
                 DeferredBaseDialogFragment.content(0, launcher, onResult, impl)
             }
             7 -> {
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 3) == 2) {
-                    val skipping = composer as u0.r_2
-                    if (skipping.A()) {
-                        skipping.P()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return unit
                     }
                 }
                 StatusBlocks.statusBlock(
-                    (third as u0.W_2<*>).value as StatusModel,
+                    (third as MutableState<*>).value as StatusModel,
                     fourth as String,
                     first as String,
                     second as () -> Unit,
@@ -369,11 +375,11 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 )
             }
             8 -> {
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 3) == 2) {
-                    val skipping = composer as u0.r_2
-                    if (skipping.A()) {
-                        skipping.P()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return unit
                     }
                 }
@@ -382,103 +388,103 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 ListRows.listRow(null, fourth as String, first as String, leading, trailing, composer, 0)
             }
             9 -> {
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 3) == 2) {
-                    val skipping = composer as u0.r_2
-                    if (skipping.A()) {
-                        skipping.P()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return unit
                     }
                 }
                 // The state is read from `value` on each pass, so this branch follows the latest
                 // state but builds the handlers only from the view model.
-                val state = (fourth as u0.O0_2<*>).value as OnboardingState
-                val impl = composer as u0.r_2
-                impl.X(-2101123386)
+                val state = (fourth as State<*>).value as OnboardingState
+                val impl = composer as Composer
+                impl.startReplaceableGroup(-2101123386)
                 val viewModel = second as OnboardingViewModel
-                val viewModelChanged = impl.i(viewModel)
+                val viewModelChanged = impl.changedInstance(viewModel)
                 val onFinish = third as () -> Unit
-                val invalid = viewModelChanged or impl.g(onFinish)
-                var finishRemembered = impl.K()
+                val invalid = viewModelChanged or impl.changed(onFinish)
+                var finishRemembered = impl.rememberedValue()
                 if (invalid || finishRemembered === empty) {
                     finishRemembered = OnboardingAction(1, viewModel, onFinish)
-                    impl.g0(finishRemembered)
+                    impl.updateRememberedValue(finishRemembered)
                 }
                 val onClose = finishRemembered as () -> Unit
-                impl.r(false)
-                impl.X(-2101119553)
+                impl.endReplaceGroup()
+                impl.startReplaceableGroup(-2101119553)
                 // Each view-model reference sits in its own X/r pair and depends only on the view
                 // model. A new view model rebuilds all of them, while a new onFinish rebuilds only
                 // the close action.
-                val startChanged = impl.i(viewModel)
-                var startRemembered = impl.K()
+                val startChanged = impl.changedInstance(viewModel)
+                var startRemembered = impl.rememberedValue()
                 if (startChanged || startRemembered === empty) {
                     startRemembered = NoArgReference(0, viewModel, OnboardingViewModel::class.java, "onStart", "onStart()V", 0, 20)
-                    impl.g0(startRemembered)
+                    impl.updateRememberedValue(startRemembered)
                 }
                 // The remembered object is the reference itself. It is cast to a function type
                 // only when it is passed on.
                 val startFunction = startRemembered as KFunction<*>
-                impl.r(false)
+                impl.endReplaceGroup()
                 val onStart = startFunction as () -> Unit
-                impl.X(-2101117954)
-                val nextChanged = impl.i(viewModel)
-                var nextRemembered = impl.K()
+                impl.startReplaceableGroup(-2101117954)
+                val nextChanged = impl.changedInstance(viewModel)
+                var nextRemembered = impl.rememberedValue()
                 if (nextChanged || nextRemembered === empty) {
                     nextRemembered = NoArgReference(0, viewModel, OnboardingViewModel::class.java, "onNext", "onNext()V", 0, 21)
-                    impl.g0(nextRemembered)
+                    impl.updateRememberedValue(nextRemembered)
                 }
                 val nextFunction = nextRemembered as KFunction<*>
-                impl.r(false)
+                impl.endReplaceGroup()
                 val onNext = nextFunction as () -> Unit
-                impl.X(-2101116480)
-                val scrollChanged = impl.i(viewModel)
-                var scrollRemembered = impl.K()
+                impl.startReplaceableGroup(-2101116480)
+                val scrollChanged = impl.changedInstance(viewModel)
+                var scrollRemembered = impl.rememberedValue()
                 if (scrollChanged || scrollRemembered === empty) {
                     scrollRemembered = OneArgReference(1, viewModel, OnboardingViewModel::class.java, "onScroll", "onScroll(I)V", 0, 25)
-                    impl.g0(scrollRemembered)
+                    impl.updateRememberedValue(scrollRemembered)
                 }
                 val scrollFunction = scrollRemembered as KFunction<*>
-                impl.r(false)
+                impl.endReplaceGroup()
                 val onScroll = scrollFunction as (Any?) -> Unit
                 OnboardingScreens.onboardingScreen(state, first as List<*>, onClose, onStart, onNext, onScroll, impl, 0)
             }
             10 -> {
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 3) == 2) {
-                    val skipping = composer as u0.r_2
-                    if (skipping.A()) {
-                        skipping.P()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return unit
                     }
                 }
-                val state = (fourth as u0.O0_2<*>).value as GarageState
-                val impl = composer as u0.r_2
+                val state = (fourth as State<*>).value as GarageState
+                val impl = composer as Composer
                 val viewModel = first as GarageViewModel
-                impl.W(913471012)
-                val selectChanged = impl.i(viewModel)
-                var selectRemembered = impl.K()
+                impl.startReplaceGroup(913471012)
+                val selectChanged = impl.changedInstance(viewModel)
+                var selectRemembered = impl.rememberedValue()
                 if (selectChanged || selectRemembered === empty) {
                     selectRemembered = GarageItemReference(
                         1, viewModel, GarageViewModel::class.java, "onVehicleSelect",
                         "onVehicleSelect(Lcz/beldavik/prinenix/library/vehicle/model/VehicleId;)V", 0, 0
                     )
-                    impl.g0(selectRemembered)
+                    impl.updateRememberedValue(selectRemembered)
                 }
                 val selectFunction = selectRemembered as KFunction<*>
-                impl.r(false)
-                impl.W(913472765)
-                val goBackChanged = impl.i(viewModel)
-                var goBackRemembered = impl.K()
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(913472765)
+                val goBackChanged = impl.changedInstance(viewModel)
+                var goBackRemembered = impl.rememberedValue()
                 if (goBackChanged || goBackRemembered === empty) {
                     goBackRemembered = NoArgReference(0, viewModel, GarageViewModel::class.java, "onGoBack", "onGoBack()V", 0, 28)
-                    impl.g0(goBackRemembered)
+                    impl.updateRememberedValue(goBackRemembered)
                 }
                 val goBackFunction = goBackRemembered as KFunction<*>
-                impl.r(false)
-                impl.W(913474334)
-                val refreshChanged = impl.i(viewModel)
-                var refreshRemembered = impl.K()
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(913474334)
+                val refreshChanged = impl.changedInstance(viewModel)
+                var refreshRemembered = impl.rememberedValue()
                 if (refreshChanged || refreshRemembered === empty) {
                     val refreshReference = ActionFunctionReference(
                         0, viewModel, GarageViewModel::class.java, "onRefresh", "onRefresh-msFaWrM(Ljava/lang/String;)V",
@@ -486,113 +492,113 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                     )
                     // Unlike its neighbours, this reference is stored first and then assigned, and
                     // it is cast straight to `() -> Unit` without going through KFunction.
-                    impl.g0(refreshReference)
+                    impl.updateRememberedValue(refreshReference)
                     refreshRemembered = refreshReference
                 }
                 val onRefresh = refreshRemembered as () -> Unit
-                impl.r(false)
-                impl.W(913476033)
-                val addChanged = impl.i(viewModel)
-                var addRemembered = impl.K()
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(913476033)
+                val addChanged = impl.changedInstance(viewModel)
+                var addRemembered = impl.rememberedValue()
                 if (addChanged || addRemembered === empty) {
                     val addReference = NoArgReference(0, viewModel, GarageViewModel::class.java, "onAddVehicle", "onAddVehicle()V", 0, 29)
-                    impl.g0(addReference)
+                    impl.updateRememberedValue(addReference)
                     addRemembered = addReference
                 }
                 val addFunction = addRemembered as KFunction<*>
-                impl.r(false)
-                impl.W(913478056)
-                val activationChanged = impl.i(viewModel)
-                var activationRemembered = impl.K()
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(913478056)
+                val activationChanged = impl.changedInstance(viewModel)
+                var activationRemembered = impl.rememberedValue()
                 if (activationChanged || activationRemembered === empty) {
                     val activationReference = GarageItemReference(
                         1, viewModel, GarageViewModel::class.java, "onVehicleActivation",
                         "onVehicleActivation(Lcz/beldavik/prinenix/library/vehicle/model/VehicleId;)V", 0, 2
                     )
-                    impl.g0(activationReference)
+                    impl.updateRememberedValue(activationReference)
                     activationRemembered = activationReference
                 }
                 val activationFunction = activationRemembered as KFunction<*>
-                impl.r(false)
-                impl.W(913480813)
-                val selectForActionChanged = impl.i(viewModel)
-                var selectForActionRemembered = impl.K()
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(913480813)
+                val selectForActionChanged = impl.changedInstance(viewModel)
+                var selectForActionRemembered = impl.rememberedValue()
                 if (selectForActionChanged || selectForActionRemembered === empty) {
                     selectForActionRemembered = GarageItemReference(
                         1, viewModel, GarageViewModel::class.java, "onSelectVehicleForAction",
                         "onSelectVehicleForAction-uOpcY9Q(Ljava/lang/String;)V", 0, 3
                     )
-                    impl.g0(selectForActionRemembered)
+                    impl.updateRememberedValue(selectForActionRemembered)
                 }
                 val selectForActionFunction = selectForActionRemembered as KFunction<*>
-                impl.r(false)
-                impl.W(913483396)
-                val deleteConfirmChanged = impl.i(viewModel)
-                var deleteConfirmRemembered = impl.K()
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(913483396)
+                val deleteConfirmChanged = impl.changedInstance(viewModel)
+                var deleteConfirmRemembered = impl.rememberedValue()
                 if (deleteConfirmChanged || deleteConfirmRemembered === empty) {
                     // GarageReference and NoArgReference both target onDeleteAnyway, with
                     // different trailing arguments (1 and 26). Each is kept in its own slot and
                     // passed to a separate parameter.
                     deleteConfirmRemembered = GarageReference(0, viewModel, GarageViewModel::class.java, "onDeleteConfirm", "onDeleteConfirm()V", 0, 0)
-                    impl.g0(deleteConfirmRemembered)
+                    impl.updateRememberedValue(deleteConfirmRemembered)
                 }
                 val deleteConfirmFunction = deleteConfirmRemembered as KFunction<*>
-                impl.r(false)
-                impl.W(913485379)
-                val deleteAnywayChanged = impl.i(viewModel)
-                var deleteAnywayRemembered = impl.K()
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(913485379)
+                val deleteAnywayChanged = impl.changedInstance(viewModel)
+                var deleteAnywayRemembered = impl.rememberedValue()
                 if (deleteAnywayChanged || deleteAnywayRemembered === empty) {
                     deleteAnywayRemembered = GarageReference(0, viewModel, GarageViewModel::class.java, "onDeleteAnyway", "onDeleteAnyway()V", 0, 1)
-                    impl.g0(deleteAnywayRemembered)
+                    impl.updateRememberedValue(deleteAnywayRemembered)
                 }
                 val deleteAnywayFunction = deleteAnywayRemembered as KFunction<*>
-                impl.r(false)
-                impl.W(913487299)
-                val deleteCancelChanged = impl.i(viewModel)
-                var deleteCancelRemembered = impl.K()
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(913487299)
+                val deleteCancelChanged = impl.changedInstance(viewModel)
+                var deleteCancelRemembered = impl.rememberedValue()
                 if (deleteCancelChanged || deleteCancelRemembered === empty) {
                     deleteCancelRemembered = GarageReference(0, viewModel, GarageViewModel::class.java, "onDeleteCancel", "onDeleteCancel()V", 0, 2)
-                    impl.g0(deleteCancelRemembered)
+                    impl.updateRememberedValue(deleteCancelRemembered)
                 }
                 val deleteCancelFunction = deleteCancelRemembered as KFunction<*>
-                impl.r(false)
-                impl.W(913489572)
-                val errorConsumedChanged = impl.i(viewModel)
-                var errorConsumedRemembered = impl.K()
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(913489572)
+                val errorConsumedChanged = impl.changedInstance(viewModel)
+                var errorConsumedRemembered = impl.rememberedValue()
                 if (errorConsumedChanged || errorConsumedRemembered === empty) {
                     errorConsumedRemembered = GarageItemReference(
                         1, viewModel, GarageViewModel::class.java, "onErrorConsumed",
                         "onErrorConsumed(Lcz/beldavik/prinenix/library/mvvm/presentation/AbstractViewModel\$State\$Error\$Type;)V",
                         0, 1
                     )
-                    impl.g0(errorConsumedRemembered)
+                    impl.updateRememberedValue(errorConsumedRemembered)
                 }
                 val errorConsumedFunction = errorConsumedRemembered as KFunction<*>
-                impl.r(false)
-                impl.W(913491939)
-                val deleteAnywaySecondChanged = impl.i(viewModel)
-                var deleteAnywaySecondRemembered = impl.K()
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(913491939)
+                val deleteAnywaySecondChanged = impl.changedInstance(viewModel)
+                var deleteAnywaySecondRemembered = impl.rememberedValue()
                 if (deleteAnywaySecondChanged || deleteAnywaySecondRemembered === empty) {
                     // This is the second onDeleteAnyway reference, distinct from the
                     // GarageReference one above. Removing either one shifts every slot that
                     // follows.
                     deleteAnywaySecondRemembered = NoArgReference(0, viewModel, GarageViewModel::class.java, "onDeleteAnyway", "onDeleteAnyway()V", 0, 26)
-                    impl.g0(deleteAnywaySecondRemembered)
+                    impl.updateRememberedValue(deleteAnywaySecondRemembered)
                 }
                 val deleteAnywaySecondFunction = deleteAnywaySecondRemembered as KFunction<*>
-                impl.r(false)
-                impl.W(913494090)
-                val configuratorChanged = impl.i(viewModel)
-                var configuratorRemembered = impl.K()
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(913494090)
+                val configuratorChanged = impl.changedInstance(viewModel)
+                var configuratorRemembered = impl.rememberedValue()
                 if (configuratorChanged || configuratorRemembered === empty) {
                     configuratorRemembered = NoArgReference(
                         0, viewModel, GarageViewModel::class.java, "onOpenZalviTia", "onOpenZalviTia()V", 0,
                         27
                     )
-                    impl.g0(configuratorRemembered)
+                    impl.updateRememberedValue(configuratorRemembered)
                 }
                 val configuratorFunction = configuratorRemembered as KFunction<*>
-                impl.r(false)
+                impl.endReplaceGroup()
                 val onVehicleSelect = selectFunction as (Any?) -> Unit
                 val onGoBack = goBackFunction as () -> Unit
                 val onAddVehicle = addFunction as () -> Unit
@@ -606,7 +612,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 val onOpenZalviTia = configuratorFunction as () -> Unit
                 // p3 is cast twice. The value must be both types or a ClassCastException is thrown
                 // here.
-                val scope = (third as Bu.D_2) as Gu.c_2
+                val scope = (third as CoroutineScope) as Gu.c_2
                 GarageScreens.garageScreen(
                     state, onVehicleSelect, onRefresh, onGoBack, onAddVehicle, onVehicleActivation,
                     onSelectVehicleForAction, onDeleteConfirm, onDeleteAnyway, onDeleteCancel, onErrorConsumed,
@@ -615,36 +621,36 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 )
             }
             11 -> {
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 3) == 2) {
-                    val skipping = composer as u0.r_2
-                    if (skipping.A()) {
-                        skipping.P()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return unit
                     }
                 }
-                val impl = composer as u0.r_2
-                impl.W(1811237709)
+                val impl = composer as Composer
+                impl.startReplaceGroup(1811237709)
                 // No inputs are compared, so the offset functions are built only on the first pass
                 // and reused afterwards.
-                var enterRemembered = impl.K()
+                var enterRemembered = impl.rememberedValue()
                 if (enterRemembered === empty) {
                     enterRemembered = SlideOffset(18)
-                    impl.g0(enterRemembered)
+                    impl.updateRememberedValue(enterRemembered)
                 }
                 val enterOffset = enterRemembered as (Int) -> Int
-                impl.r(false)
+                impl.endReplaceGroup()
                 // Enter and exit each keep their own SlideOffset instance, built with the same
                 // argument of 18.
                 val enter = U.D_2.h(1, enterOffset)
-                impl.W(1811239853)
-                var exitRemembered = impl.K()
+                impl.startReplaceGroup(1811239853)
+                var exitRemembered = impl.rememberedValue()
                 if (exitRemembered === empty) {
                     exitRemembered = SlideOffset(18)
-                    impl.g0(exitRemembered)
+                    impl.updateRememberedValue(exitRemembered)
                 }
                 val exitOffset = exitRemembered as (Int) -> Int
-                impl.r(false)
+                impl.endReplaceGroup()
                 val exit = U.D_2.i(exitOffset)
                 val message = second as FeedbackMessage
                 val onAction = third as () -> Unit
@@ -655,66 +661,66 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 androidx.compose.animation.a_2.b(first as V.O_2, null, enter, exit, null, content, impl, 200064)
             }
             else -> {
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 3) == 2) {
-                    val skipping = composer as u0.r_2
-                    if (skipping.A()) {
-                        skipping.P()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return unit
                     }
                 }
-                val impl = composer as u0.r_2
-                impl.X(-483455358)
+                val impl = composer as Composer
+                impl.startReplaceableGroup(-483455358)
                 val modifier = G0.j.d
                 val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, impl)
-                impl.X(-1323940314)
-                val compositeKeyHash = impl.P
-                val localMap = impl.n()
+                impl.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = impl.compoundKeyHash
+                val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = b1.i_2.b
                 val materialized = Z0.a0_2.k(modifier)
-                // If `a` is not a u0.f_2, L() is called and a NullPointerException is thrown
+                // If `a` is not a Applier, L() is called and a NullPointerException is thrown
                 // before any node is created.
-                if (impl.a !is u0.f_2) {
+                if (impl.applier !is Applier) {
                     u0.e_2.L()
                     throw NullPointerException()
                 }
-                impl.a0()
+                impl.startReusableNode()
                 // When O is true a new node is made through the factory; otherwise j0() is called
                 // on the existing one.
-                if (impl.O) {
-                    impl.m(nodeFactory)
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
                 u0.e_2.Z(measurePolicy, b1.i_2.f, impl)
                 u0.e_2.Z(localMap, b1.i_2.e, impl)
                 val setCompositeKeyHash = b1.i_2.i
                 // The hash is written when O is true or when K() differs from the current hash.
                 // Unchanged layouts skip the update.
-                if (impl.O || impl.K() != compositeKeyHash) {
+                if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
                     WearFragment2.updateHash(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
                 }
                 WearFragment2.emitContent(0, materialized, u0.w0_2(impl), impl, 2058660585)
-                impl.X(-1723223385)
+                impl.startReplaceableGroup(-1723223385)
                 // A null label adds no badge. The surrounding X/r pair is still emitted.
                 val label = fourth as String?
                 if (label != null) {
                     val size = LabelSize.Small
                     val unspecifiedColor = M0.s_2.f
-                    impl.X(-1723216387)
+                    impl.startReplaceableGroup(-1723216387)
                     val customColor = third as M0.s_2?
-                    val labelColor = if (customColor == null) (impl.l(LocalColors) as SemanticColors).label() else customColor.a
-                    impl.r(false)
+                    val labelColor = if (customColor == null) (impl.consume(LocalColors) as SemanticColors).label() else customColor.a
+                    impl.endReplaceGroup()
                     Badges.badge(
                         label, unspecifiedColor, labelColor,
                         androidx.compose.foundation.layout.a_2.o(
                             modifier, 0.0f, 0.0f, 0.0f,
-                            (impl.l(LocalDimensions) as Dimensions).spacing, 7
+                            (impl.consume(LocalDimensions) as Dimensions).spacing, 7
                         ),
                         impl, 432, 0
                     )
                 }
-                impl.r(false)
+                impl.endReplaceGroup()
                 // The title carries the "card_title" tag for lookup in tests or tooling that
                 // search by that string.
                 val titleModifier = c1.I_2.q(modifier, "card_title")

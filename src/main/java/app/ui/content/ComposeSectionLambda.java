@@ -1,16 +1,16 @@
 package app.ui.content;
 
-import app.base.Unit;
+import kotlin.Unit;
 
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.quavomex.QuavoMexKt;
 
 import app.map2.MapComposables;
 
-import app.runtime.ChangedFlags;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.ui.lambdas.MessagesScreen;
 
@@ -50,7 +50,7 @@ public final class ComposeSectionLambda implements Function2 {
                     ((Integer) arg2).intValue();
                     // Bit 0 is set on every restart so that the callee recomposes, while the other
                     // captured bits keep their stability information.
-                    int changed = ChangedFlags.updateChangedFlags(this.changedBits | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                     OnboardingScreens.ItemList(this.items, this.callback, $composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -59,7 +59,7 @@ public final class ComposeSectionLambda implements Function2 {
                 {
                     Composer $composer = (Composer) arg1;
                     ((Integer) arg2).intValue();
-                    int changed = ChangedFlags.updateChangedFlags(this.changedBits | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                     MessagesScreen.MessageList(this.items, this.callback, $composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -68,7 +68,7 @@ public final class ComposeSectionLambda implements Function2 {
                 {
                     Composer $composer = (Composer) arg1;
                     ((Integer) arg2).intValue();
-                    int changed = ChangedFlags.updateChangedFlags(this.changedBits | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                     ServiceComposables.showServiceList(this.items, this.callback, $composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -77,7 +77,7 @@ public final class ComposeSectionLambda implements Function2 {
                 {
                     Composer $composer = (Composer) arg1;
                     ((Integer) arg2).intValue();
-                    int changed = ChangedFlags.updateChangedFlags(this.changedBits | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                     QuavoMexKt.FiltersRow(this.items, this.callback, $composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -86,7 +86,7 @@ public final class ComposeSectionLambda implements Function2 {
                 {
                     Composer $composer = (Composer) arg1;
                     ((Integer) arg2).intValue();
-                    int changed = ChangedFlags.updateChangedFlags(this.changedBits | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                     QuavoMexKt.HistoryList(this.items, this.callback, $composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -95,7 +95,7 @@ public final class ComposeSectionLambda implements Function2 {
                 {
                     Composer $composer = (Composer) arg1;
                     ((Integer) arg2).intValue();
-                    int changed = ChangedFlags.updateChangedFlags(this.changedBits | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                     ComposeScreens.DealerList(this.items, this.callback, $composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -104,7 +104,7 @@ public final class ComposeSectionLambda implements Function2 {
                 {
                     Composer $composer = (Composer) arg1;
                     ((Integer) arg2).intValue();
-                    int changed = ChangedFlags.updateChangedFlags(this.changedBits | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                     // Any kind outside 0 to 5 reaches this branch, including negative values.
                     MapComposables.MarkersContent(this.items, this.callback, $composer, changed);
                     return Unit.INSTANCE;

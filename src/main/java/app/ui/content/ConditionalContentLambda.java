@@ -1,12 +1,12 @@
 package app.ui.content;
 
-import app.base.Unit;
+import kotlin.Unit;
 
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.runtime.ChangedFlags;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.ui9.ScreenLayouts2;
 
@@ -38,7 +38,7 @@ public final class ConditionalContentLambda implements Function2 {
                     ((Integer) arg2).intValue();
                     // OR-ing in 1 marks the call as forced, so that both screens recompose on
                     // restart.
-                    int changed = ChangedFlags.updateChangedFlags(this.changedBits | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                     ScreenLayouts2.ConnectedScreen(this.isEnabled, this.callback, $composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -47,7 +47,7 @@ public final class ConditionalContentLambda implements Function2 {
                 {
                     Composer $composer = (Composer) arg1;
                     ((Integer) arg2).intValue();
-                    int changed = ChangedFlags.updateChangedFlags(this.changedBits | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                     TripStatisticsScreensKt.DatePickerDialog(this.isEnabled, this.callback, $composer, changed);
                     return Unit.INSTANCE;
                 }

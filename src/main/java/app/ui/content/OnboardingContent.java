@@ -1,15 +1,14 @@
 package app.ui.content;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.chargesettings.ChargeSettingsUiState;
 
 import app.compose3.ComposeUtils;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import app.screens2.SpinnerScreenKt;
 
@@ -35,26 +34,26 @@ public final class OnboardingContent implements Function2 {
                     // The low two bits of the changed mask equal 2 only when nothing changed;
                     // then, if the composer is skipping, the whole group is skipped instead of
                     // recomposed.
-                    if ((((Number) arg2).intValue() & 3) != 2 || !((ComposerImpl) $composer).getSkipping()) {
+                    if ((((Number) arg2).intValue() & 3) != 2 || !((Composer) $composer).getSkipping()) {
                         if (this.state.loading) {
                             // The trailing 48 is the changed-flags mask passed through to
                             // BackPressHandler.
                             ComposeUtils.BackPressHandler(ComposeUtils.rememberBackCallback($composer), CarStatus.content, $composer, 48);
                         }
                     } else {
-                        ((ComposerImpl) $composer).skipToGroupEnd();
+                        ((Composer) $composer).skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer $composer = (Composer) arg1;
-                    if ((((Number) arg2).intValue() & 3) != 2 || !((ComposerImpl) $composer).getSkipping()) {
+                    if ((((Number) arg2).intValue() & 3) != 2 || !((Composer) $composer).getSkipping()) {
                         if (this.state.loading) {
                             SpinnerScreenKt.showSpinnerBranch(0, 1, $composer, false);
                         }
                     } else {
-                        ((ComposerImpl) $composer).skipToGroupEnd();
+                        ((Composer) $composer).skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

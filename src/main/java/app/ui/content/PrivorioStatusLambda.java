@@ -2,25 +2,24 @@ package app.ui.content;
 
 import app.alerts.AlertUtil;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.compose3.AppLocalization;
 
 import app.pelvilio.ClickAction;
 
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerEmpty2;
-import app.runtime.ComposerImpl;
 
 import app.ui9.ButtonRenderer;
 
 import com.google.android.gms.internal.measurement.J0_2;
 
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * The order of the constructor arguments selects the variant: (Modifier, boolean, …) gives kind 1
@@ -52,11 +51,11 @@ public final class PrivorioStatusLambda implements Function2 {
             case 0:
                 {
                     Composer $composer = (Composer) arg1;
-                    if ((((Number) arg2).intValue() & 3) != 2 || !((ComposerImpl) $composer).getSkipping()) {
+                    if ((((Number) arg2).intValue() & 3) != 2 || !((Composer) $composer).getSkipping()) {
                         // Kind 0 renders nothing when isError is true.
                         if (!isError) {
                             String stringResource = AppLocalization.stringResource($composer, 2131888327);
-                            final ComposerImpl $composer2 = (ComposerImpl) $composer;
+                            final Composer $composer2 = (Composer) $composer;
                             $composer2.startReplaceableGroup(1692923431);
                             boolean isLocked = $composer2.changed(callback);
                             Object originalKey = $composer2.nextSlot();
@@ -71,15 +70,15 @@ public final class PrivorioStatusLambda implements Function2 {
                             ButtonRenderer.renderError(0, 0, modifier, stringResource, yMax2, $composer2);
                         }
                     } else {
-                        ((ComposerImpl) $composer).skipToGroupEnd();
+                        ((Composer) $composer).skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer $composer = (Composer) arg1;
-                    if ((((Number) arg2).intValue() & 3) != 2 || !((ComposerImpl) $composer).getSkipping()) {
-                        final ComposerImpl $composer2 = (ComposerImpl) $composer;
+                    if ((((Number) arg2).intValue() & 3) != 2 || !((Composer) $composer).getSkipping()) {
+                        final Composer $composer2 = (Composer) $composer;
                         $composer2.startReplaceableGroup(-1114854590);
                         String stringResource;
                         if (isError) {
@@ -106,7 +105,7 @@ public final class PrivorioStatusLambda implements Function2 {
                         // passed through to renderTagged.
                         ButtonRenderer.renderTagged(24576, 4, modifier, stringResource, "privorio_onboarding_success_continue_onboarding_Cta", yMax, $composer2, false);
                     } else {
-                        ((ComposerImpl) $composer).skipToGroupEnd();
+                        ((Composer) $composer).skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

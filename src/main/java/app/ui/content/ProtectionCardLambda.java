@@ -2,18 +2,17 @@ package app.ui.content;
 
 import app.alerts.AlertUtil;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.battery.maintenance.State;
 
 import app.charging2.LazyProvider;
 
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerEmpty2;
-import app.runtime.ComposerImpl;
 import app.runtime.EmptyValue;
 
 import app.screens2.CardDialogKt;
@@ -45,9 +44,9 @@ public final class ProtectionCardLambda implements Function2 {
             case 0:
                 {
                     Composer $composer = (Composer) arg1;
-                    if ((((Number) arg2).intValue() & 3) != 2 || !((ComposerImpl) $composer).getSkipping()) {
+                    if ((((Number) arg2).intValue() & 3) != 2 || !((Composer) $composer).getSkipping()) {
                         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-                        final ComposerImpl $composer2 = (ComposerImpl) $composer;
+                        final Composer $composer2 = (Composer) $composer;
                         // The start and end calls must stay paired, because the composer's slot
                         // table relies on the nesting of group keys.
                         $composer2.startReplaceableGroup(1801202638);
@@ -79,16 +78,16 @@ public final class ProtectionCardLambda implements Function2 {
                         $composer2.endReplaceableGroup(false);
                         ButtonRenderer.renderSecondary(6, modifier, stringResource2, $composer);
                     } else {
-                        ((ComposerImpl) $composer).skipToGroupEnd();
+                        ((Composer) $composer).skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer $composer = (Composer) arg1;
-                    if ((((Number) arg2).intValue() & 3) != 2 || !((ComposerImpl) $composer).getSkipping()) {
+                    if ((((Number) arg2).intValue() & 3) != 2 || !((Composer) $composer).getSkipping()) {
                         State state = new State();
-                        final ComposerImpl $composer2 = (ComposerImpl) $composer;
+                        final Composer $composer2 = (Composer) $composer;
                         $composer2.startReplaceableGroup(1758211827);
                         // The first composition finds EMPTY here, creates the provider and stores
                         // it; later recompositions reuse the stored instance.
@@ -118,7 +117,7 @@ public final class ProtectionCardLambda implements Function2 {
                         // showDialogContent; they have to be kept in step with its parameter list.
                         CardDialogKt.showDialogContent(state, "Play Protection Card", isError, false, filterExpression, onSkip, onActivate, ModifierCompanion.INSTANCE, $composer2, 14377008, 8);
                     } else {
-                        ((ComposerImpl) $composer).skipToGroupEnd();
+                        ((Composer) $composer).skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -1,12 +1,12 @@
 package app.ui.content;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.choices.NegativeChoice;
 import app.choices.PositiveChoice;
 
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 reports value as a PositiveChoice or NegativeChoice; every other kind passes the negated

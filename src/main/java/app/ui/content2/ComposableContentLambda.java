@@ -1,6 +1,7 @@
 package app.ui.content2;
 
 import M0.H_2;
+import androidx.compose.ui.Modifier;
 import M0.l_2;
 import M0.m_2;
 import android.graphics.PorterDuffColorFilter;
@@ -16,8 +17,7 @@ import c1.I_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import u0.P0_2;
-import u0.o_2;
-import u0.r_2;
+import androidx.compose.runtime.Composer;
 import vas.session.QrScannerState;
 
 /**
@@ -39,41 +39,41 @@ public final class ComposableContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 // When the low two bits equal 2 and the composer allows skipping, nothing changed
                 // and the body is skipped.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    r_2 impl = (r_2) composer;
-                    if (impl.A()) {
-                        impl.P();
+                    Composer impl = (Composer) composer;
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
 
                 P0.c_2 painter = AuthScreenKt.loadPainter(composer, 2131231494);
                 P0_2 style = SemanticColorDefaults.style;
-                r_2 composerImpl = (r_2) composer;
+                Composer composerImpl = (Composer) composer;
                 // The tint follows the current theme's tertiary color, so it changes when the
                 // theme does.
-                long tertiary = ((SemanticColors) composerImpl.l(style)).getTertiary();
+                long tertiary = ((SemanticColors) composerImpl.consume(style)).getTertiary();
                 // Newer platforms build the tint through the blend-mode helper, older ones use PorterDuff
                 l_2 tint = new l_2(tertiary, 5, Build.VERSION.SDK_INT >= 29
                     ? m_2.a.a(tertiary, 5)
                     : new PorterDuffColorFilter(H_2.A(tertiary), H_2.C(5)));
-                G0.m_2 modifier = G0.j.d;
+                Modifier modifier = G0.j.d;
                 // Padding comes from the current Dimensions, and the test tag makes the icon
                 // findable as "close_icon".
-                G0.m_2 tagModifier = androidx.compose.foundation.layout.a_2.k(modifier, ((Dimensions) composerImpl.l(SurfaceStyle.style)).padding);
+                Modifier tagModifier = androidx.compose.foundation.layout.a_2.k(modifier, ((Dimensions) composerImpl.consume(SurfaceStyle.style)).padding);
                 IconImage.draw(painter, null, I_2.q(tagModifier, "close_icon"), null, null, 0.0f, tint, composer, 48, 56);
 
                 return Unit.INSTANCE;
 
             default:
-                o_2 composer2 = (o_2) obj;
+                Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    r_2 impl2 = (r_2) composer2;
-                    if (impl2.A()) {
-                        impl2.P();
+                    Composer impl2 = (Composer) composer2;
+                    if (impl2.getSkipping()) {
+                        impl2.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }

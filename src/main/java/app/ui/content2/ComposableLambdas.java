@@ -1,21 +1,22 @@
 package app.ui.content2;
 
-import C0.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds the two composable lambda wrappers, built once when the class is loaded.
  */
 public abstract class ComposableLambdas {
 
-    public static final f_2 normalLambda;
+    public static final ComposableLambda normalLambda;
 
-    public static final f_2 previewLambda;
+    public static final ComposableLambda previewLambda;
 
     static {
         ComposableContentLambda normalChildLambda = ComposableContentLambda.NORMAL;
         // Each wrapper has its own fixed key, so the keys must stay distinct and stable.
-        normalLambda = new f_2(normalChildLambda, false, -2143246977);
+        normalLambda = ComposableLambdaKt.composableLambdaInstance(-2143246977, false, normalChildLambda);
         ComposableContentLambda previewChildLambda = ComposableContentLambda.PREVIEW;
-        previewLambda = new f_2(previewChildLambda, false, -1495576990);
+        previewLambda = ComposableLambdaKt.composableLambdaInstance(-1495576990, false, previewChildLambda);
     }
 }

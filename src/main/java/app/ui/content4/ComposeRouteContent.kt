@@ -1,6 +1,10 @@
 package app.ui.content4
 
 import app.quadaria.DispatchingAction
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import capture.CaptureCards
@@ -71,13 +75,13 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
         when (this.kind) {
             0 -> {
                 val boxScope = arg1 as a0.v_2
-                val composer = arg2 as u0.o_2
+                val composer = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 17) == 16) {
-                    val composerImpl = composer as u0.r_2
-                    if (composerImpl.A()) {
-                        composerImpl.P()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -89,12 +93,12 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
 
             1 -> {
                 val lazyItem = arg1 as androidx.compose.foundation.lazy.a_2
-                val composer2 = arg2 as u0.o_2
+                val composer2 = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
                 if ((changed and 17) == 16) {
-                    val composerImpl = composer2 as u0.r_2
-                    if (composerImpl.A()) {
-                        composerImpl.P()
+                    val composerImpl = composer2 as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -105,61 +109,61 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
 
             2 -> {
                 val lazyItem2 = arg1 as androidx.compose.foundation.lazy.a_2
-                val composer3 = arg2 as u0.o_2
+                val composer3 = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
                 if ((changed and 17) == 16) {
-                    val composerImpl = composer3 as u0.r_2
-                    if (composerImpl.A()) {
-                        composerImpl.P()
+                    val composerImpl = composer3 as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val taggedModifier = c1.I_2.q(androidx.compose.foundation.layout.a_2.o(G0.j.d, 0.0f, 0.0f, 0.0f, 8f, 7), "plug_and_charge_upsell_cta")
-                val facade = composer3 as u0.r_2
-                facade.X(1064107881)
+                val facade = composer3 as Composer
+                facade.startReplaceableGroup(1064107881)
                 val onEvent = this.first as (Any?) -> Unit
-                val eventChanged = facade.g(onEvent)
+                val eventChanged = facade.changed(onEvent)
                 val upsell = this.second as LanveZoUpsell
-                val invalid = eventChanged or facade.g(upsell)
+                val invalid = eventChanged or facade.changed(upsell)
                 // The click lambda is remembered and rebuilt only when the event handler or the
                 // upsell changes, or on first composition. This keeps the same lambda instance
                 // across recompositions.
-                var onClick = facade.K()
+                var onClick = facade.rememberedValue()
                 if (invalid || onClick == u0.n_2.a) {
                     onClick = ClickAction(29, onEvent, upsell)
-                    facade.g0(onClick)
+                    facade.updateRememberedValue(onClick)
                 }
                 val clickAction = onClick as () -> Unit
-                facade.r(false)
+                facade.endReplaceGroup()
                 ListItemComponents.ctaButton(taggedModifier, clickAction, false, UpsellLambdas.label, facade, 3078, 4)
                 return Unit
             }
 
             3 -> {
                 val lazyItem3 = arg1 as androidx.compose.foundation.lazy.a_2
-                val composer4 = arg2 as u0.o_2
+                val composer4 = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
                 if ((changed and 17) == 16) {
-                    val composerImpl = composer4 as u0.r_2
-                    if (composerImpl.A()) {
-                        composerImpl.P()
+                    val composerImpl = composer4 as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val spacing = SurfaceStyle.localSpacing
-                Divider.spacer(androidx.compose.foundation.layout.d_2.e(G0.j.d, ((composer4 as u0.r_2).l(spacing) as Dimensions).xlarge), composer4)
+                Divider.spacer(androidx.compose.foundation.layout.d_2.e(G0.j.d, ((composer4 as Composer).consume(spacing) as Dimensions).xlarge), composer4)
                 ConfiguratorCardUi.ConfiguratorCard((this.first as GarageState).isGarageEmpty(), false, this.second as () -> Unit, composer4, 48)
                 return Unit
             }
 
             4 -> {
                 val boxScope2 = arg1 as a0.v_2
-                val composer5 = arg2 as u0.o_2
+                val composer5 = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
                 if ((changed and 17) == 16) {
-                    val composerImpl = composer5 as u0.r_2
-                    if (composerImpl.A()) {
-                        composerImpl.P()
+                    val composerImpl = composer5 as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -171,45 +175,45 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
 
             5 -> {
                 val dialogScope = arg1 as DismissHandler
-                val composer6 = arg2 as u0.o_2
+                val composer6 = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
                 if ((changed and 17) == 16) {
-                    val composerImpl = composer6 as u0.r_2
-                    if (composerImpl.A()) {
-                        composerImpl.P()
+                    val composerImpl = composer6 as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val paddedModifier = androidx.compose.foundation.layout.a_2.o(G0.j.d, 0.0f, ThemeUtils.getSpacing(composer6).medium, 0.0f, ThemeUtils.getSpacing(composer6).xsmall, 5)
-                val facade = composer6 as u0.r_2
-                facade.X(-483455358)
+                val facade = composer6 as Composer
+                facade.startReplaceableGroup(-483455358)
                 val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, facade)
-                facade.X(-1323940314)
-                val keyHash = facade.P
-                val localMap = facade.n()
+                facade.startReplaceableGroup(-1323940314)
+                val keyHash = facade.compoundKeyHash
+                val localMap = facade.currentCompositionLocalMap
                 b1.j.N0.javaClass
                 val nodeFactory = b1.i_2.b
                 val materialized = Z0.a0_2.k(paddedModifier)
                 // A node can only be emitted when the composer's applier is of the expected type.
                 // Otherwise composition fails here.
-                if (facade.a !is u0.f_2) {
+                if (facade.applier !is Applier) {
                     u0.e_2.L()
                     throw NullPointerException()
                 }
-                facade.a0()
+                facade.startReusableNode()
                 // While inserting, a new layout node is created. On recomposition the existing
                 // node is reused and only its properties are updated.
-                if (facade.O) {
-                    facade.m(nodeFactory)
+                if (facade.inserting) {
+                    facade.createNode(nodeFactory)
                 } else {
-                    facade.j0()
+                    facade.useNode()
                 }
                 u0.e_2.Z(measurePolicy, b1.i_2.f, facade)
                 u0.e_2.Z(localMap, b1.i_2.e, facade)
                 val setKeyHash = b1.i_2.i
                 // The composite key hash is written on insertion, or when the stored value differs
                 // from it.
-                if (facade.O || facade.K() != keyHash) {
+                if (facade.inserting || facade.rememberedValue() != keyHash) {
                     ValueHelpers.updateKeyHash(keyHash, facade, keyHash, setKeyHash)
                 }
                 ValueHelpers.applyContent(0, materialized, u0.w0_2(facade), facade, 2058660585)
@@ -223,7 +227,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 // The description and the item list are alternatives: showing the description
                 // hides the share items.
                 if (shareState.showDescription) {
-                    facade.W(-306044387)
+                    facade.startReplaceGroup(-306044387)
                     val description = Strings.stringResource(facade, 2131887453)
                     val descriptionStyle = ThemeUtils.getTypography(facade).body()
                     TextBlocks.text(0, 0, 0, 0, 65520, ThemeUtils.getColors(facade).secondaryText(), 0L, 0L, 0L,
@@ -231,33 +235,33 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                             0.0f, 0.0f, 0.0f, ThemeUtils.getSpacing(facade).medium, 7), ThemeUtils.getSpacing(facade).horizontal, 0.0f, 2),
                             "route_detail_share_description"), descriptionStyle, description, null, null, null, null, facade, null, null,
                         false)
-                    facade.r(false)
+                    facade.endReplaceGroup()
                 } else {
-                    facade.W(-305518255)
-                    facade.W(682882534)
+                    facade.startReplaceGroup(-305518255)
+                    facade.startReplaceGroup(682882534)
                     val rows = (shareState.items as Iterable<*>).mapIndexed { index, item ->
                         val row = item as ShareRow
                         val title = row.title
                         // Each item's test tag includes its position, so the tags stay unique
                         // while the list order is stable.
                         val tag = "route_detail_share_item_$index"
-                        facade.W(-2132142310)
+                        facade.startReplaceGroup(-2132142310)
                         val onSelect = this.second as (Any?) -> Unit
                         // The per-item click lambda is rebuilt when the select handler changes or
                         // when the index at this slot changes.
-                        val invalid = facade.g(onSelect) or facade.e(index)
-                        var onClick = facade.K()
+                        val invalid = facade.changed(onSelect) or facade.changed(index)
+                        var onClick = facade.rememberedValue()
                         if (invalid || onClick == u0.n_2.a) {
                             onClick = ShareItemClick(onSelect, index, 1)
-                            facade.g0(onClick)
+                            facade.updateRememberedValue(onClick)
                         }
                         val clickAction = onClick as () -> Unit
-                        facade.r(false)
+                        facade.endReplaceGroup()
                         ListItemData(title, null, null, null, row.icon, null, null, tag, clickAction, 230)
                     }
-                    facade.r(false)
+                    facade.endReplaceGroup()
                     ItemListSection.itemList(rows, null, false, 0.0f, facade, 0, 14)
-                    facade.r(false)
+                    facade.endReplaceGroup()
                 }
                 // Closes the groups opened for the column node above. It must stay in step with
                 // the group starts.
@@ -267,58 +271,58 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
 
             6 -> {
                 val boxScope4 = arg1 as a0.v_2
-                val composer8 = arg2 as u0.o_2
+                val composer8 = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
                 if ((changed and 17) == 16) {
-                    val composerImpl = composer8 as u0.r_2
-                    if (composerImpl.A()) {
-                        composerImpl.P()
+                    val composerImpl = composer8 as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val alignment = G0.a_2.q
-                val facade4 = composer8 as u0.r_2
-                facade4.X(-483455358)
+                val facade4 = composer8 as Composer
+                facade4.startReplaceableGroup(-483455358)
                 val columnMeasurePolicy = a0.x_2.a(a0.m_2.c, alignment, facade4)
-                facade4.X(-1323940314)
-                val keyHash = facade4.P
-                val localMap = facade4.n()
+                facade4.startReplaceableGroup(-1323940314)
+                val keyHash = facade4.compoundKeyHash
+                val localMap = facade4.currentCompositionLocalMap
                 b1.j.N0.javaClass
                 val nodeFactory = b1.i_2.b
                 val materialized = Z0.a0_2.k(G0.j.d)
-                if (facade4.a !is u0.f_2) {
+                if (facade4.applier !is Applier) {
                     u0.e_2.L()
                     throw NullPointerException()
                 }
-                facade4.a0()
-                if (facade4.O) {
-                    facade4.m(nodeFactory)
+                facade4.startReusableNode()
+                if (facade4.inserting) {
+                    facade4.createNode(nodeFactory)
                 } else {
-                    facade4.j0()
+                    facade4.useNode()
                 }
                 u0.e_2.Z(columnMeasurePolicy, b1.i_2.f, facade4)
                 u0.e_2.Z(localMap, b1.i_2.e, facade4)
                 val setKeyHash = b1.i_2.i
-                if (facade4.O || facade4.K() != keyHash) {
+                if (facade4.inserting || facade4.rememberedValue() != keyHash) {
                     ValueHelpers.updateKeyHash(keyHash, facade4, keyHash, setKeyHash)
                 }
                 ValueHelpers.applyContent(0, materialized, u0.w0_2(facade4), facade4, 2058660585)
                 val editorState = this.first as RouteEditorState
                 val message = editorState.message
-                facade4.W(-1613666798)
+                facade4.startReplaceGroup(-1613666798)
                 // The message text is emitted only when present. The done button is always shown.
                 if (message != null) {
-                    val messageStyle = (facade4.l(TypographyDefaults.localTypography) as AppTypography).body()
-                    val messageColor = (facade4.l(SemanticColorDefaults.localColors) as SemanticColors).textSecondary()
+                    val messageStyle = (facade4.consume(TypographyDefaults.localTypography) as AppTypography).body()
+                    val messageColor = (facade4.consume(SemanticColorDefaults.localColors) as SemanticColors).textSecondary()
                     val spacing = SurfaceStyle.localSpacing
                     TextBlocks.text(0, 0, 0, 0, 64496, messageColor, 0L, 0L, 0L,
-                        androidx.compose.foundation.layout.a_2.o(G0.j.d, (facade4.l(spacing) as Dimensions).small, 0.0f,
-                            (facade4.l(spacing) as Dimensions).small, (facade4.l(spacing) as Dimensions).small, 2), messageStyle, message, null, null, null, null, facade4,
+                        androidx.compose.foundation.layout.a_2.o(G0.j.d, (facade4.consume(spacing) as Dimensions).small, 0.0f,
+                            (facade4.consume(spacing) as Dimensions).small, (facade4.consume(spacing) as Dimensions).small, 2), messageStyle, message, null, null, null, null, facade4,
                         u1.i_2(3), null, false)
                 }
                 // Closes the group that was opened before the null check, so the group is balanced
                 // on both paths.
-                facade4.r(false)
+                facade4.endReplaceGroup()
                 val label = Strings.stringResource(facade4, 2131887426)
                 ButtonsKt.OutlinedIconTextButton(0, 40, c1.I_2.q(ModifierUtils.padModifier(G0.j.d, 2131887426), "route_edit_button_done"), null, label, this.second as () -> Unit, facade4,
                     editorState.isDoneEnabled, false)
@@ -328,54 +332,54 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
 
             7 -> {
                 val lazyItem5 = arg1 as androidx.compose.foundation.lazy.a_2
-                val composer10 = arg2 as u0.o_2
+                val composer10 = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
                 if ((changed and 17) == 16) {
-                    val composerImpl = composer10 as u0.r_2
-                    if (composerImpl.A()) {
-                        composerImpl.P()
+                    val composerImpl = composer10 as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
-                val facade6 = composer10 as u0.r_2
-                facade6.X(-432449945)
+                val facade6 = composer10 as Composer
+                facade6.startReplaceableGroup(-432449945)
                 // The dialog flag is remembered across recompositions and starts hidden. It is
                 // created only once, on first composition.
-                var rememberedState = facade6.K()
+                var rememberedState = facade6.rememberedValue()
                 if (rememberedState == u0.n_2.a) {
                     rememberedState = u0.e_2.Q(java.lang.Boolean.FALSE, u0.Q_2.i)
-                    facade6.g0(rememberedState)
+                    facade6.updateRememberedValue(rememberedState)
                 }
-                val dialogVisible = rememberedState as u0.W_2
-                facade6.r(false)
-                facade6.X(-432448006)
+                val dialogVisible = rememberedState as MutableState
+                facade6.endReplaceGroup()
+                facade6.startReplaceableGroup(-432448006)
                 val isDialogVisible = dialogVisible.value as Boolean
                 val onAction = this.first as (Any?) -> Unit
                 if (isDialogVisible) {
                     val title = AppLocalization.stringResource(facade6, R.string.subscription_cannot_cancel_title)
                     val message = AppLocalization.stringResource(facade6, R.string.subscription_cannot_cancel_message)
-                    facade6.X(-432440247)
-                    var onDismiss = facade6.K()
+                    facade6.startReplaceableGroup(-432440247)
+                    var onDismiss = facade6.rememberedValue()
                     // The dismiss lambda depends only on the remembered flag, so it is created
                     // once and never rebuilt.
                     if (onDismiss == u0.n_2.a) {
                         onDismiss = DialogToggle(dialogVisible, 3)
-                        facade6.g0(onDismiss)
+                        facade6.updateRememberedValue(onDismiss)
                     }
                     val dismissAction = onDismiss as () -> Unit
-                    facade6.r(false)
+                    facade6.endReplaceGroup()
                     val confirmLabel = AppLocalization.stringResource(facade6, 2131888102)
-                    facade6.X(-432434383)
-                    val actionChanged = facade6.g(onAction)
-                    var onConfirm = facade6.K()
+                    facade6.startReplaceableGroup(-432434383)
+                    val actionChanged = facade6.changed(onAction)
+                    var onConfirm = facade6.rememberedValue()
                     // The confirm lambda captures the action handler, so it is rebuilt whenever
                     // that handler changes.
                     if (actionChanged || onConfirm == u0.n_2.a) {
                         onConfirm = ConfirmAction(onAction, dialogVisible, 4)
-                        facade6.g0(onConfirm)
+                        facade6.updateRememberedValue(onConfirm)
                     }
                     val confirmAction = onConfirm as () -> Unit
-                    facade6.r(false)
+                    facade6.endReplaceGroup()
                     Dialogs.confirmDialog(title, message, dismissAction, confirmLabel, null, confirmAction, AppLocalization.stringResource(facade6, 2131887839), null, null, null, null, null, null,
                         null, facade6, 384, 0, 16272)
                 }
@@ -384,45 +388,45 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 var onShowDialog = com.google.android.gms.internal.measurement.J0_2.i(-432425432, facade6, false)
                 if (onShowDialog == u0.n_2.a) {
                     onShowDialog = DialogToggle(dialogVisible, 4)
-                    facade6.g0(onShowDialog)
+                    facade6.updateRememberedValue(onShowDialog)
                 }
                 val showDialogAction = onShowDialog as () -> Unit
-                facade6.r(false)
+                facade6.endReplaceGroup()
                 SubscriptionActions.actionList(onAction, this.second as SubscriptionOverviewUiState, showDialogAction, facade6, 448)
                 return Unit
             }
 
             8 -> {
                 val boxScope5 = arg1 as a0.v_2
-                val composer11 = arg2 as u0.o_2
+                val composer11 = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
                 if ((changed and 17) == 16) {
-                    val composerImpl = composer11 as u0.r_2
-                    if (composerImpl.A()) {
-                        composerImpl.P()
+                    val composerImpl = composer11 as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val spacing = SurfaceStyle.localSpacing
-                val facade8 = composer11 as u0.r_2
-                Divider.spacer(androidx.compose.foundation.layout.d_2.e(G0.j.d, (facade8.l(spacing) as Dimensions).small), composer11)
+                val facade8 = composer11 as Composer
+                Divider.spacer(androidx.compose.foundation.layout.d_2.e(G0.j.d, (facade8.consume(spacing) as Dimensions).small), composer11)
                 val label = Strings.stringResource(composer11, R.string.settings_screen_report_car_issue_button)
-                facade8.X(-2006839801)
+                facade8.startReplaceableGroup(-2006839801)
                 val onEvent = this.first as (Any?) -> Unit
-                val eventChanged = facade8.g(onEvent)
+                val eventChanged = facade8.changed(onEvent)
                 val braveLin = this.second as CarFeedback
-                val invalid = eventChanged or facade8.g(braveLin)
-                var onClick = facade8.K()
+                val invalid = eventChanged or facade8.changed(braveLin)
+                var onClick = facade8.rememberedValue()
                 // The report button's click lambda is rebuilt only when the event handler or the
                 // feedback value changes.
                 if (invalid || onClick == u0.n_2.a) {
                     onClick = DispatchingAction(27, onEvent, braveLin)
-                    facade8.g0(onClick)
+                    facade8.updateRememberedValue(onClick)
                 }
                 val clickAction = onClick as () -> Unit
-                facade8.r(false)
+                facade8.endReplaceGroup()
                 ButtonsKt.OutlinedIconTextButton(0, 56, ModifierUtils.padModifier(G0.j.d, R.string.settings_screen_report_car_issue_button), null, label, clickAction, facade8, false, false)
-                Divider.spacer(androidx.compose.foundation.layout.d_2.e(G0.j.d, (facade8.l(spacing) as Dimensions).xsmall), facade8)
+                Divider.spacer(androidx.compose.foundation.layout.d_2.e(G0.j.d, (facade8.consume(spacing) as Dimensions).xsmall), facade8)
                 return Unit
             }
 
@@ -430,10 +434,10 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
             // recomputes the text on every call.
             9 -> {
                 val offsetDateTime = arg1 as OffsetDateTime
-                val composer12 = arg2 as u0.o_2
+                val composer12 = arg2 as Composer
                 (arg3 as Number).toInt()
-                val facade9 = composer12 as u0.r_2
-                facade9.X(1197621408)
+                val facade9 = composer12 as Composer
+                facade9.startReplaceableGroup(1197621408)
                 // The sync time is compared with now in epoch milliseconds, so differing offsets
                 // on the two values do not skew the elapsed time.
                 val syncMillis = offsetDateTime.toInstant().toEpochMilli()
@@ -447,12 +451,12 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 if (elapsed < 1.toDuration(DurationUnit.MINUTES).inWholeMilliseconds) {
                     text = ComposeNavHelper.groupedString(facade9, 291205061, R.string.the_last_successful_sync_just_now, facade9, false)
                 } else if (elapsed < 1.toDuration(DurationUnit.HOURS).inWholeMilliseconds) {
-                    facade9.X(437587717)
+                    facade9.startReplaceableGroup(437587717)
                     // Integer division rounds down: 119 seconds elapsed is 119000 / 60000 = 1
                     // minute.
                     val minutes = (elapsed / 1.toDuration(DurationUnit.MINUTES).inWholeMilliseconds).toInt()
                     text = GuestUsersScreenKt.resolveResources(facade9).getQuantityString(R.plurals.the_last_successful_sync_minutes, minutes, *arrayOf<Any>(minutes))
-                    facade9.r(false)
+                    facade9.endReplaceGroup()
                 } else {
                     // Midnight here is taken in the offset of now, not the system zone used for
                     // the displayed time.
@@ -464,11 +468,11 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                     // If the reference is at or after today's midnight, only the time of day is
                     // shown.
                     if (!startOfToday.isAfter(reference)) {
-                        facade9.X(291223324)
+                        facade9.startReplaceableGroup(291223324)
                         text = Strings.formattedString(2131886810,
                             arrayOf(localSyncTime.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))),
                             facade9)
-                        facade9.r(false)
+                        facade9.endReplaceGroup()
                     } else {
                         val startOfDay = now.with(ChronoField.HOUR_OF_DAY, 0L).with(ChronoField.MINUTE_OF_HOUR, 0L)
                             .with(ChronoField.SECOND_OF_MINUTE, 0L).with(ChronoField.NANO_OF_SECOND, 0L)
@@ -476,16 +480,16 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                         // midnight up to today's), the yesterday-style format with the time is
                         // used.
                         if (!startOfDay.minusDays(1L).isAfter(reference)) {
-                            facade9.X(291233248)
+                            facade9.startReplaceableGroup(291233248)
                             text = Strings.formattedString(R.string.the_last_successful_sync_first_format,
                                 arrayOf(localSyncTime.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))),
                                 facade9)
-                            facade9.r(false)
+                            facade9.endReplaceGroup()
                         } else {
-                            facade9.X(438503209)
+                            facade9.startReplaceableGroup(438503209)
                             // Older syncs show a locale date plus time, so the date pattern is
                             // taken from the device's short date format.
-                            val dateFormat = android.text.format.DateFormat.getDateFormat(facade9.l(AndroidCompositionLocals_androidKt.b) as Context)
+                            val dateFormat = android.text.format.DateFormat.getDateFormat(facade9.consume(AndroidCompositionLocals_androidKt.b) as Context)
                             var datePattern = (dateFormat as SimpleDateFormat).toLocalizedPattern()
                             // Keep only the month/day part of the locale's date pattern when it can be found
                             val monthDay = Regex("([M|d].+[M|d])").find(datePattern, 0)?.groups?.get(1)?.value
@@ -495,34 +499,34 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                             text = Strings.formattedString(R.string.pattern_placeholder_format,
                                 arrayOf(reference.format(DateTimeFormatter.ofPattern(datePattern)),
                                     localSyncTime.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))), facade9)
-                            facade9.r(false)
+                            facade9.endReplaceGroup()
                         }
                     }
                 }
-                facade9.r(false)
+                facade9.endReplaceGroup()
                 return text
             }
 
             10 -> {
                 val paddingValues = arg1 as a0.a0_2
-                val composer13 = arg2 as u0.o_2
+                val composer13 = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
                 // When the caller has not already set the padding's change bits, they are derived
                 // here: 4 if the padding changed, 2 if it did not. The skip check below then uses
                 // this dirty value.
-                val dirty = if ((changed and 6) == 0) changed or (if ((composer13 as u0.r_2).g(paddingValues)) 4 else 2) else changed
+                val dirty = if ((changed and 6) == 0) changed or (if ((composer13 as Composer).changed(paddingValues)) 4 else 2) else changed
                 // The branch is skipped only when the padding is unchanged and the composer allows
                 // skipping.
                 if ((dirty and 19) == 18) {
-                    val composerImpl = composer13 as u0.r_2
-                    if (composerImpl.A()) {
-                        composerImpl.P()
+                    val composerImpl = composer13 as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val colors = SemanticColorDefaults.localColors
-                val background = ((composer13 as u0.r_2).l(colors) as SemanticColors).background()
-                val contentModifier = this.first as G0.m_2
+                val background = ((composer13 as Composer).consume(colors) as SemanticColors).background()
+                val contentModifier = this.first as Modifier
                 ra.y0_2.a(androidx.compose.foundation.a_2.b(contentModifier, background, M0.H_2.a).E(androidx.compose.foundation.layout.d_2.c),
                     null, 0L, 0L, null, 0.0f, C0.g_2.d(1826804968, BoxedSpinContent(contentModifier, paddingValues, this.second as DialogState, 0), composer13), composer13,
                     1572864, 62)
@@ -531,12 +535,12 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
 
             11 -> {
                 val boxScope6 = arg1 as a0.v_2
-                val composer14 = arg2 as u0.o_2
+                val composer14 = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
                 if ((changed and 17) == 16) {
-                    val composerImpl = composer14 as u0.r_2
-                    if (composerImpl.A()) {
-                        composerImpl.P()
+                    val composerImpl = composer14 as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -550,13 +554,13 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
 
             else -> {
                 val paddingValues2 = arg1 as a0.a0_2
-                val composer15 = arg2 as u0.o_2
+                val composer15 = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
-                val dirty = if ((changed and 6) == 0) changed or (if ((composer15 as u0.r_2).g(paddingValues2)) 4 else 2) else changed
+                val dirty = if ((changed and 6) == 0) changed or (if ((composer15 as Composer).changed(paddingValues2)) 4 else 2) else changed
                 if ((dirty and 19) == 18) {
-                    val composerImpl = composer15 as u0.r_2
-                    if (composerImpl.A()) {
-                        composerImpl.P()
+                    val composerImpl = composer15 as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -569,30 +573,30 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 val paddedModifier = androidx.compose.foundation.layout.a_2.o(wd.c_2.g(fillModifier, this.first as q0.k, refreshEnabled), 0.0f, paddingValues2.d(), 0.0f,
                     ChargingSessionMappers.insetWithoutBar(paddingValues2, orderState.hasBottomBar), 5)
                 val colors = SemanticColorDefaults.localColors
-                val facade = composer15 as u0.r_2
-                val backgroundModifier = androidx.compose.foundation.a_2.b(paddedModifier, (facade.l(colors) as SemanticColors).background(), M0.H_2.a)
-                facade.X(733328855)
+                val facade = composer15 as Composer
+                val backgroundModifier = androidx.compose.foundation.a_2.b(paddedModifier, (facade.consume(colors) as SemanticColors).background(), M0.H_2.a)
+                facade.startReplaceableGroup(733328855)
                 val boxMeasurePolicy = a0.r_2.c(G0.a_2.d, false, facade)
-                facade.X(-1323940314)
-                val keyHash = facade.P
-                val localMap = facade.n()
+                facade.startReplaceableGroup(-1323940314)
+                val keyHash = facade.compoundKeyHash
+                val localMap = facade.currentCompositionLocalMap
                 b1.j.N0.javaClass
                 val nodeFactory = b1.i_2.b
                 val materialized = Z0.a0_2.k(backgroundModifier)
-                if (facade.a !is u0.f_2) {
+                if (facade.applier !is Applier) {
                     u0.e_2.L()
                     throw NullPointerException()
                 }
-                facade.a0()
-                if (facade.O) {
-                    facade.m(nodeFactory)
+                facade.startReusableNode()
+                if (facade.inserting) {
+                    facade.createNode(nodeFactory)
                 } else {
-                    facade.j0()
+                    facade.useNode()
                 }
                 u0.e_2.Z(boxMeasurePolicy, b1.i_2.f, facade)
                 u0.e_2.Z(localMap, b1.i_2.e, facade)
                 val setKeyHash = b1.i_2.i
-                if (facade.O || facade.K() != keyHash) {
+                if (facade.inserting || facade.rememberedValue() != keyHash) {
                     ValueHelpers.updateKeyHash(keyHash, facade, keyHash, setKeyHash)
                 }
                 ValueHelpers.applyContent(0, materialized, u0.w0_2(facade), facade, 2058660585)
@@ -600,13 +604,13 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 // While data is unavailable, a full-screen progress indicator replaces the
                 // summary.
                 if (orderState.isDataUnavailable) {
-                    facade.X(-1266158703)
+                    facade.startReplaceableGroup(-1266158703)
                     ProgressIndicator.fullScreen(fillModifier, true, facade, 54, 0)
-                    facade.r(false)
+                    facade.endReplaceGroup()
                 } else {
-                    facade.X(-1266044344)
+                    facade.startReplaceableGroup(-1266044344)
                     SpeedScreenKt.renderSummarySection(orderState, facade, 0)
-                    facade.r(false)
+                    facade.endReplaceGroup()
                 }
                 val indicatorModifier = boxScope.a(G0.j.d, G0.a_2.e)
                 // The refresh indicator is drawn after the content so it sits on top, aligned by

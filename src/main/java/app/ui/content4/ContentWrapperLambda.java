@@ -2,15 +2,15 @@ package app.ui.content4;
 
 import app.compose.lambda.ComposableLambdas;
 
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 import filters.ModifierCompanion;
 
 import graphics.ColorPresets;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.ui9.AnimatedBox;
 
@@ -18,8 +18,7 @@ import app.ui10.SubscriptionsScreenKt;
 
 import app.vehicle9.VehicleState;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import app.theme2.Dimensions;
 import app.theme2.SemanticColorDefaults;
@@ -45,28 +44,28 @@ public final class ContentWrapperLambda implements Function2 {
                 final Composer $composer = (Composer) composer;
                 // Low two bits equal to 2 mean no inputs changed, so when the composer is skipping
                 // the whole group is skipped instead of being rebuilt.
-                if ((((Number) integer).intValue() & 3) == 2 && ((ComposerImpl) $composer).getSkipping()) {
-                    ((ComposerImpl) $composer).skipToGroupEnd();
+                if ((((Number) integer).intValue() & 3) == 2 && ((Composer) $composer).getSkipping()) {
+                    ((Composer) $composer).skipToGroupEnd();
                 } else {
                     // Fill the full available width before the background is drawn, so the colour
                     // spans the row.
                     Modifier modifier = androidx.compose.foundation.layout.d_2.d(ModifierCompanion.INSTANCE, 1.0f);
-                    long color = ((SemanticColors) ((ComposerImpl) $composer).consume(SemanticColorDefaults.style)).getOnSurface();
+                    long color = ((SemanticColors) ((Composer) $composer).consume(SemanticColorDefaults.style)).getOnSurface();
                     modifier = androidx.compose.foundation.a_2.b(modifier, color, ColorPresets.defaultShape);
-                    float startPadding = ((Dimensions) ((ComposerImpl) $composer).consume(SurfaceStyle.style)).mediumLarge;
-                    float endPadding = ((Dimensions) ((ComposerImpl) $composer).consume(SurfaceStyle.style)).extraSmall;
+                    float startPadding = ((Dimensions) ((Composer) $composer).consume(SurfaceStyle.style)).mediumLarge;
+                    float endPadding = ((Dimensions) ((Composer) $composer).consume(SurfaceStyle.style)).extraSmall;
                     // Padding is start and top of mediumLarge and end of extraSmall; the bottom
                     // stays 0, and the mask 8 tells the call to use its default for the bottom
                     // value.
-                    Modifier modifier3 = androidx.compose.foundation.layout.a_2.o(modifier, startPadding, ((Dimensions) ((ComposerImpl) $composer).consume(SurfaceStyle.style)).mediumLarge, endPadding, 0.0f, 8);
+                    Modifier modifier3 = androidx.compose.foundation.layout.a_2.o(modifier, startPadding, ((Dimensions) ((Composer) $composer).consume(SurfaceStyle.style)).mediumLarge, endPadding, 0.0f, 8);
                     SubscriptionsScreenKt.EnrollmentPanel(this.owner, this.content, modifier3, $composer, 8);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 final Composer $composer2 = (Composer) composer;
-                if ((((Number) integer).intValue() & 3) == 2 && ((ComposerImpl) $composer2).getSkipping()) {
-                    ((ComposerImpl) $composer2).skipToGroupEnd();
+                if ((((Number) integer).intValue() & 3) == 2 && ((Composer) $composer2).getSkipping()) {
+                    ((Composer) $composer2).skipToGroupEnd();
                 } else {
                     // The lambda key must stay stable across recompositions so the remembered
                     // content is reused rather than recreated.

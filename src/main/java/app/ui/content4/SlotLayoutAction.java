@@ -4,13 +4,13 @@ import app.vehicle9.VehicleState;
 
 import app.ui10.SubscriptionsScreenKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition entry that re-invokes SubscriptionsScreen with the captured arguments; both index
@@ -42,14 +42,14 @@ public final class SlotLayoutAction implements Function2 {
                 ((Integer) integer).getClass();
                 // Setting bit 1 in the flags forces the restarted call to treat its inputs as
                 // changed instead of reusing the old flag state.
-                final int changedFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SubscriptionsScreenKt.SubscriptionsScreen(this.owner, this.leadingSlot, this.trailingSlot, this.bottomSlot, composer2, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 final Composer composer4 = (Composer) composer;
                 ((Integer) integer).getClass();
-                final int changedFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SubscriptionsScreenKt.SubscriptionsScreen(this.owner, this.leadingSlot, this.trailingSlot, this.bottomSlot, composer4, changedFlags);
                 return Unit.INSTANCE;
             }

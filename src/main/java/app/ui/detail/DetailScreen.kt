@@ -1,6 +1,9 @@
 package app.ui.detail
 
 import components.DpMath
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import components.LoadingContent
 import components.Spacers
 import components.StatusOverlay
@@ -37,7 +40,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
     @JvmField val onHeaderSecondary: Function0<Unit>
     @JvmField val onDetailsAction: Function0<Unit>
     /**
-     * For variant 1 these four fields hold the sheet layout state and the three u0.W_2 states, not
+     * For variant 1 these four fields hold the sheet layout state and the three MutableState states, not
      * callbacks, and footerAction holds a one-argument function instead of a Function0.
      */
     @JvmField val primaryAction: Any
@@ -75,9 +78,9 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
         sheetState: SheetState,
         model: SheetScreenState,
         layoutState: SheetLayoutState,
-        secondaryState: u0.W_2<*>,
-        bannerState: u0.W_2<*>,
-        dismissState: u0.W_2<*>,
+        secondaryState: MutableState<*>,
+        bannerState: MutableState<*>,
+        dismissState: MutableState<*>,
         onHeaderPrimary: Function0<Unit>,
         onHeaderSecondary: Function0<Unit>,
         onSheetEvent: Function1<*, *>,
@@ -105,16 +108,16 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
         when (variant) {
             0 -> {
                 val paddingValues = o as a0.a0_2
-                val composerParam = o1 as u0.o_2
+                val composerParam = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 // When bits 6 of changed are zero, 4 or 2 is added depending on g(paddingValues).
                 // The result is masked with 0x13 and compared with 18. For example, changed 16
                 // with g false gives 18, and the first branch is taken only if A() also returns
                 // true. Changed 0 with g true gives 4, and the body always runs.
-                if ((((if ((changed and 6) == 0) changed or (if ((composerParam as u0.r_2).g(paddingValues)) 4 else 2) else changed) and 0x13) == 18)
-                    && (composerParam as u0.r_2).A()
+                if ((((if ((changed and 6) == 0) changed or (if ((composerParam as Composer).changed(paddingValues)) 4 else 2) else changed) and 0x13) == 18)
+                    && (composerParam as Composer).skipping
                 ) {
-                    composerParam.P()
+                    composerParam.skipToGroupEnd()
                 } else {
                     val modifier = G0.j.d
                     val model = screenModel as DetailState
@@ -126,10 +129,10 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     // content upward.
                     val top = DpMath.coerceAtLeast(topInset, zero)
                     val bottomInset = paddingValues.a()
-                    val composer = composerParam as u0.r_2
-                    composer.X(-1801674915)
-                    val barHeight = (composer.l(BarMetricsLocals.LocalBarMetrics) as BarMetrics).activeBarHeight
-                    composer.r(false)
+                    val composer = composerParam as Composer
+                    composer.startReplaceableGroup(-1801674915)
+                    val barHeight = (composer.consume(BarMetricsLocals.LocalBarMetrics) as BarMetrics).activeBarHeight
+                    composer.endReplaceGroup()
                     var barInset: w1.e_2? = w1.e_2(barHeight)
                     val status = model.status
                     val isActive = status == ConnectionState.Active
@@ -145,28 +148,28 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         refreshModifier, 0.0f, top, 0.0f,
                         DpMath.coerceAtLeast(bottomInset - (barInset?.d ?: zero), zero), 5
                     )
-                    composer.X(733328855)
+                    composer.startReplaceableGroup(733328855)
                     val boxPolicy = a0.r_2.c(G0.a_2.d, false, composer)
-                    composer.X(-1323940314)
-                    val boxKeyHash = composer.P
-                    val boxLocals = composer.n()
+                    composer.startReplaceableGroup(-1323940314)
+                    val boxKeyHash = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val nodeFactory = b1.i_2.b
                     val boxContent = Z0.a0_2.k(paddedModifier)
-                    val hasApplier = composer.a is u0.f_2
+                    val hasApplier = composer.applier is Applier
                     // Without the expected applier type, this throws before any box node is
                     // emitted. The column below repeats the same check.
                     if (!hasApplier) {
                         u0.e_2.L()
                         throw NullPointerException()
                     }
-                    composer.a0()
+                    composer.startReusableNode()
                     // On insertion a new node is created from nodeFactory. Otherwise the existing
                     // node is reused, and only the policy, locals and key hash below are
                     // reapplied.
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.j0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = b1.i_2.f
                     u0.e_2.Z(boxPolicy, setMeasurePolicy, composer)
@@ -175,7 +178,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     val setKeyHash = b1.i_2.i
                     // The key hash is written only when inserting or when the stored value differs
                     // from the current one.
-                    if (composer.O || composer.K() != boxKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                         ComposerOutlines.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
                     ComposerOutlines.invokeContent(0, boxContent, u0.w0_2(composer), composer, 2058660585)
@@ -188,48 +191,48 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         ),
                         AppTheme.colors(composer).background(), M0.H_2.a
                     )
-                    composer.X(-483455358)
+                    composer.startReplaceableGroup(-483455358)
                     val columnPolicy = a0.x_2.a(a0.m_2.c, alignStart, composer)
-                    composer.X(-1323940314)
-                    val columnKeyHash = composer.P
-                    val columnLocals = composer.n()
+                    composer.startReplaceableGroup(-1323940314)
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnContent = Z0.a0_2.k(columnModifier)
                     if (!hasApplier) {
                         u0.e_2.L()
                         throw NullPointerException()
                     }
-                    composer.a0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.j0()
+                        composer.useNode()
                     }
                     u0.e_2.Z(columnPolicy, setMeasurePolicy, composer)
                     u0.e_2.Z(columnLocals, setLocals, composer)
-                    if (composer.O || composer.K() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         ComposerOutlines.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     ComposerOutlines.invokeContent(0, columnContent, u0.w0_2(composer), composer, 2058660585)
                     // While loading, only the loading content is shown. The header, sections,
                     // footer label and footer button all require a loaded model.
                     if (isLoading) {
-                        composer.W(-2010208756)
+                        composer.startReplaceGroup(-2010208756)
                         LoadingContent.loadingContent(composer, 0)
-                        composer.r(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.W(-2010028832)
+                        composer.startReplaceGroup(-2010028832)
                         DetailSections.header(model, onHeaderPrimary, onHeaderSecondary, composer, 0)
                         val unavailable = model.isUnavailable
                         val onDetails = onDetailsAction
                         // An unavailable model replaces the actions, title, banner and details
                         // with a single unavailable section. The header above it is still drawn.
                         if (unavailable) {
-                            composer.W(-2010028801)
+                            composer.startReplaceGroup(-2010028801)
                             DetailSections.unavailableContent(model, onDetails, composer, 0)
-                            composer.r(false)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.W(-2009877273)
-                            composer.W(1874826718)
+                            composer.startReplaceGroup(-2009877273)
+                            composer.startReplaceGroup(1874826718)
                             // The actions are drawn only when the model asks for them. The
                             // actionsEnabled flag controls their state but not their presence.
                             if (model.showsActions) {
@@ -237,15 +240,15 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                 val actionsEnabled = model.actionsEnabled
                                 DetailSections.actions(0, primaryAction as Function0<Unit>, secondary, composer, actionsEnabled)
                             }
-                            composer.r(false)
+                            composer.endReplaceGroup()
                             val showsTitle = model.showsTitle
                             val title = model.title
                             // With showsTitle, the title uses the primary colour and title style,
                             // followed by an optional subtitle. Without it, the title falls back
                             // to secondary colour and body style, and the subtitle is never shown.
                             if (showsTitle) {
-                                composer.W(-2009667837)
-                                composer.W(1874835917)
+                                composer.startReplaceGroup(-2009667837)
+                                composer.startReplaceGroup(1874835917)
                                 // A null title draws nothing but still closes its group, so the
                                 // group calls stay balanced.
                                 if (title != null) {
@@ -257,7 +260,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                         null, null, null, null, composer, u1.i_2(3), null, false
                                     )
                                 }
-                                composer.r(false)
+                                composer.endReplaceGroup()
                                 val subtitle = model.subtitle
                                 if (subtitle != null) {
                                     val color = AppTheme.colors(composer).textSecondary()
@@ -268,9 +271,9 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                         style, subtitle, null, null, null, null, composer, u1.i_2(3), null, false
                                     )
                                 }
-                                composer.r(false)
+                                composer.endReplaceGroup()
                             } else {
-                                composer.W(-2008586464)
+                                composer.startReplaceGroup(-2008586464)
                                 if (title != null) {
                                     val color = AppTheme.colors(composer).textSecondary()
                                     val style = AppTheme.typography(composer).bodyStyle()
@@ -280,18 +283,18 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                         null, null, null, null, composer, u1.i_2(3), null, false
                                     )
                                 }
-                                composer.r(false)
+                                composer.endReplaceGroup()
                             }
-                            composer.W(1874887870)
+                            composer.startReplaceGroup(1874887870)
                             val banner = model.banner
                             // The banner is drawn only when the model has one, and it is wired to
                             // the stored banner action and dismiss callbacks.
                             if (banner != null) {
                                 DetailSections.banner(banner, bannerAction as Function0<Unit>, bannerDismiss as Function0<Unit>, composer, 0)
                             }
-                            composer.r(false)
+                            composer.endReplaceGroup()
                             DetailSections.details(model, onDetails, composer, 0)
-                            composer.r(false)
+                            composer.endReplaceGroup()
                         }
                         // The spacer and footer are drawn for both the unavailable and normal
                         // states, after the sections.
@@ -318,7 +321,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             footerLabel, footer.detail, footerModifier, null, null, null, false, footer.enabled,
                             footerAction as Function0<Unit>, null, null, composer, 0, 0, 1656
                         )
-                        composer.r(false)
+                        composer.endReplaceGroup()
                     }
                     // This closes the column's groups before the refresh indicator is added, so
                     // the indicator becomes a sibling of the column inside the box rather than
@@ -333,31 +336,31 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     // when the status overlay is not, and the empty group keeps the group
                     // structure the same when neither is shown.
                     if (model.showsStatusOverlay) {
-                        composer.W(1382442698)
+                        composer.startReplaceGroup(1382442698)
                         StatusOverlay.statusOverlay(model.status, null, null, null, composer, 0, 14)
-                        composer.r(false)
+                        composer.endReplaceGroup()
                     } else if (model.showsSecondaryOverlay) {
-                        composer.W(1382446013)
+                        composer.startReplaceGroup(1382446013)
                         SecondaryOverlay.secondaryOverlay(model.secondaryStatus, null, null, composer, 0)
-                        composer.r(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.W(-93797234)
-                        composer.r(false)
+                        composer.startReplaceGroup(-93797234)
+                        composer.endReplaceGroup()
                     }
                 }
                 return Unit
             }
             else -> {
                 val paddingValues = o as a0.a0_2
-                val composer = o1 as u0.o_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
-                if ((((if ((changed and 6) == 0) changed or (if ((composer as u0.r_2).g(paddingValues)) 4 else 2) else changed) and 0x13) == 18)
-                    && (composer as u0.r_2).A()
+                if ((((if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed) and 0x13) == 18)
+                    && (composer as Composer).skipping
                 ) {
-                    composer.P()
+                    composer.skipToGroupEnd()
                 } else {
-                    val secondaryState = secondaryAction as u0.W_2<*>
-                    val bannerState = bannerAction as u0.W_2<*>
+                    val secondaryState = secondaryAction as MutableState<*>
+                    val bannerState = bannerAction as MutableState<*>
                     val model = screenModel as SheetScreenState
                     val sheetState = state as SheetState
                     val layoutState = primaryAction as SheetLayoutState
@@ -373,7 +376,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     // This is the same screenModel cast again for the sheet lambda, so both
                     // lambdas see one SheetScreenState.
                     val sheetModel = screenModel as SheetScreenState
-                    val dismissState = bannerDismiss as u0.W_2<*>
+                    val dismissState = bannerDismiss as MutableState<*>
                     val onPrimary = onHeaderPrimary
                     val onSecondary = onHeaderSecondary
                     val sheetContent = C0.g_2.d(

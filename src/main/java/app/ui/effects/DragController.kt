@@ -1,9 +1,11 @@
 package app.ui.effects
 
+import androidx.compose.runtime.MutableState
+
 class DragController {
     val maxOffset = 400f
     val animatable = V.e_2(L0.c_2(L0.c_2.b), V.o0.f, null)
-    val dragState: u0.e0_2<CustomDriveAvailability?> = u0.e_2.Q(null, u0.Q_2.i)
+    val dragState: MutableState<CustomDriveAvailability?> = u0.e_2.Q(null, u0.Q_2.i)
     suspend fun runDrag(custom: CustomDriveAvailability, pos: L0.c_2) {
         // dragState holds the gesture only while the animation runs and is reset to null
         // afterwards.

@@ -36,9 +36,8 @@ import app.screens2.l4_2
 import app.screens2.n3_2
 import app.screens2.p3_2
 import app.screens2.q4_2
-import u0.O0_2
-import u0.W_2
-import u0.e0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 
 /**
  * One Function1 shared by many unrelated call sites; selector picks the branch and fixes what
@@ -163,13 +162,13 @@ class MultiActionLambda(
 
             6 -> {
                 val scope = value as J_2
-                val alpha = arg1 as O0_2<*>?
+                val alpha = arg1 as State<*>?
                 scope.b(if (alpha != null) (alpha.value as Number).toFloat() else 1.0f)
-                val scale = arg2 as O0_2<*>?
+                val scale = arg2 as State<*>?
                 scope.h(if (scale != null) (scale.value as Number).toFloat() else 1.0f)
                 // The same scale value drives both axes.
                 scope.i(if (scale != null) (scale.value as Number).toFloat() else 1.0f)
-                val origin = arg3 as O0_2<*>?
+                val origin = arg3 as State<*>?
                 scope.o(if (origin != null) (origin.value as Q_2).a else Q_2.b)
                 Unit
             }
@@ -322,8 +321,8 @@ class MultiActionLambda(
 
             18 -> {
                 val newValue = value as p1.u_2
-                (arg2 as W_2<Any?>).value = newValue
-                val lastText = arg3 as W_2<Any?>
+                (arg2 as MutableState<Any?>).value = newValue
+                val lastText = arg3 as MutableState<Any?>
                 // The callback fires only when the text differs from the last stored text; a
                 // selection-only change updates the value without calling it.
                 val pathChanged = (lastText.value as String?) != newValue.a.d
@@ -441,7 +440,7 @@ class MultiActionLambda(
                 h1.r_2.e.a(receiver, arg1 as String?)
                 val sheetState = arg2 as P0_2
                 // The dismiss action is only offered while the sheet is open.
-                if ((sheetState.a.g as e0_2<*>).value as Q0_2 == Q0_2.Open) {
+                if ((sheetState.a.g as MutableState<*>).value as Q0_2 == Q0_2.Open) {
                     val dismiss = C1.o_2(25, sheetState, arg3 as Gu.c_2)
                     receiver.i(h1.j.s, h1.a_2(null, dismiss))
                 }
@@ -453,13 +452,13 @@ class MultiActionLambda(
                 val animation = arg2 as g0_2
                 scope.h((animation.k.value as Number).toFloat())
                 scope.i((animation.k.value as Number).toFloat())
-                scope.b(((arg3 as O0_2<*>).value as Number).toFloat())
-                scope.o(((arg1 as W_2<*>).value as Q_2).a)
+                scope.b(((arg3 as State<*>).value as Number).toFloat())
+                scope.o(((arg1 as MutableState<*>).value as Q_2).a)
                 Unit
             }
 
             24 -> {
-                val task = X2_2(arg2 as r2_2, arg3 as W_2<Any?>, null)
+                val task = X2_2(arg2 as r2_2, arg3 as MutableState<Any?>, null)
                 G_2.D(arg1 as CoroutineScope, null, null, task, 3)
                 Unit
             }

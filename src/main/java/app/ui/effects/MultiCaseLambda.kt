@@ -7,8 +7,7 @@ import app.ui.action.ItemStateSecond
 import app.ui.action.LatestMove
 import channels.EventChannel
 import collections.ScatterSetView
-import compose.Composer
-import compose.ComposerImpl
+import androidx.compose.runtime.Composer
 import compose.MutableValue
 import compose.Owner
 import compose.RunState
@@ -17,7 +16,7 @@ import content.Content
 import defaults.DefaultHandlers
 import filters.Density
 import filters.Item
-import filters.Modifier
+import androidx.compose.ui.Modifier
 import filters.ModifierCompanion
 import filters.StateChange
 import geometry.Offset
@@ -192,7 +191,7 @@ class MultiCaseLambda(
                 val composer = p1 as Composer
                 // The group is skipped only when the changed bits masked with 0xb equal 2 and the
                 // composer is skipping. Otherwise the content is rendered again.
-                if ((p2 as Number).toInt() and 0xb != 2 || !(composer as ComposerImpl).isSkipping()) {
+                if ((p2 as Number).toInt() and 0xb != 2 || !(composer as Composer).skipping) {
                     (captured as Content).render(composer, 8)
                 } else {
                     composer.skipToGroupEnd()
@@ -214,8 +213,8 @@ class MultiCaseLambda(
             11 -> {
                 val composer = p1 as Composer
                 if ((p2 as Number).toInt() and 3 != 2 || !(
-                            composer as ComposerImpl
-                            ).isSkipping()
+                            composer as Composer
+                            ).skipping
                 ) {
                     throw NullPointerException()
                 } else {
@@ -291,7 +290,7 @@ class MultiCaseLambda(
             }
             15 -> {
                 val composer = p1 as Composer
-                if ((p2 as Number).toInt() and 0xb != 2 || !(composer as ComposerImpl).isSkipping()) {
+                if ((p2 as Number).toInt() and 0xb != 2 || !(composer as Composer).skipping) {
                     val image = captured as Bar
                     // The selected flag chooses between the two icons, and the tint comes from the
                     // current ContentColor.
@@ -299,7 +298,7 @@ class MultiCaseLambda(
                         composer,
                         if (image.selected) image.selectedIcon else image.icon
                     )
-                    val tint = ((composer as ComposerImpl).consume(ContentColor.local) as ColorValue).value
+                    val tint = ((composer as Composer).consume(ContentColor.local) as ColorValue).value
                     val modifier = androidx.compose.foundation.layout.d_2.h(ModifierCompanion, 24)
                     IconComposable.draw(
                         painter,
@@ -317,7 +316,7 @@ class MultiCaseLambda(
             }
             16 -> {
                 val composer = p1 as Composer
-                if ((p2 as Number).toInt() and 0xb != 2 || !(composer as ComposerImpl).isSkipping()) {
+                if ((p2 as Number).toInt() and 0xb != 2 || !(composer as Composer).skipping) {
                     val button = captured as BackButton
                     // drawable resource
                     val iconRes = 2131231306
@@ -338,7 +337,7 @@ class MultiCaseLambda(
             }
             17 -> {
                 val composer = p1 as Composer
-                if ((p2 as Number).toInt() and 0xb != 2 || !(composer as ComposerImpl).isSkipping()) {
+                if ((p2 as Number).toInt() and 0xb != 2 || !(composer as Composer).skipping) {
                     val data = captured as ToggleIcon
                     val painter = Painters.painterFor(
                         composer,
@@ -348,13 +347,13 @@ class MultiCaseLambda(
                     // switching the active state replaces that group's slots instead of reusing
                     // them.
                     val tint = if (data.active) {
-                        (composer as ComposerImpl).startReplaceableGroup(868208894)
+                        (composer as Composer).startReplaceableGroup(868208894)
                         (composer.consume(ThemeLocals.colors) as AppColors).activeTint()
                     } else {
-                        (composer as ComposerImpl).startReplaceableGroup(868208928)
+                        (composer as Composer).startReplaceableGroup(868208928)
                         (composer.consume(ThemeLocals.colors) as AppColors).inactiveTint()
                     }
-                    (composer as ComposerImpl).end(false)
+                    (composer as Composer).endReplaceGroup()
                     IconComposable.draw(
                         painter,
                         null,
@@ -371,7 +370,7 @@ class MultiCaseLambda(
             }
             else -> {
                 val composer = p1 as Composer
-                if ((p2 as Number).toInt() and 0xb != 2 || !(composer as ComposerImpl).isSkipping()) {
+                if ((p2 as Number).toInt() and 0xb != 2 || !(composer as Composer).skipping) {
                     val data = captured as MenuEntry
                     val painter = Painters.painterFor(
                         composer,
@@ -380,13 +379,13 @@ class MultiCaseLambda(
                     // Same branch-keyed grouping as the toggle icon, with the active state taken
                     // from isActive().
                     val tint = if (data.isActive()) {
-                        (composer as ComposerImpl).startReplaceableGroup(993643077)
+                        (composer as Composer).startReplaceableGroup(993643077)
                         (composer.consume(ThemeLocals.colors) as AppColors).activeTint()
                     } else {
-                        (composer as ComposerImpl).startReplaceableGroup(993643111)
+                        (composer as Composer).startReplaceableGroup(993643111)
                         (composer.consume(ThemeLocals.colors) as AppColors).inactiveTint()
                     }
-                    (composer as ComposerImpl).end(false)
+                    (composer as Composer).endReplaceGroup()
                     IconComposable.draw(
                         painter,
                         null,

@@ -1,6 +1,6 @@
 package app.ui.error
 
-import G0.Modifier
+import androidx.compose.ui.Modifier
 import U4.ComposeUtils
 import Zu.NavigationIcon
 import androidx.compose.runtime.Composable

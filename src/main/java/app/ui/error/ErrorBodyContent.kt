@@ -1,7 +1,7 @@
 package app.ui.error
 
-import G0.Alignment
-import G0.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import M0.ColorFilter
 import U4.stringResource
 import a0.Column

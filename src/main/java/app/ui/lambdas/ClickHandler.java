@@ -1,9 +1,9 @@
 package app.ui.lambdas;
 
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.history.MessageButtonState;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Click callback that passes the item's action string on to onValue.

@@ -1,12 +1,12 @@
 package app.ui.lambdas;
 
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.history.MessagesScreenState;
-import app.lang.Unit;
-import app.runtime.ComposeRuntime;
-import app.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block that recomposes MessagesContent with the captured arguments.
@@ -38,7 +38,7 @@ public final class ContentComposable implements Function2 {
                 ((Integer) obj2).intValue();
                 // The 1 bit forces recomposition of this scope and does not take the captured
                 // flags as-is.
-                int $dirty = ComposeRuntime.updateChangedFlags(this.changedFlags | 1);
+                int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 MessagesScreenState state = this.theme;
                 Function1 onChangeFunction = this.onChange;
                 Function0 primaryFunction = this.primary;
@@ -49,7 +49,7 @@ public final class ContentComposable implements Function2 {
             default:
 
                 ((Integer) obj2).intValue();
-                int $dirty2 = ComposeRuntime.updateChangedFlags(this.changedFlags | 1);
+                int $dirty2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 MessagesScreenState state2 = this.theme;
                 Function1 onChangeFunction2 = this.onChange;
                 Function0 primaryFunction2 = this.primary;

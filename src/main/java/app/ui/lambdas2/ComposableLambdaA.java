@@ -1,10 +1,10 @@
 package app.ui.lambdas2;
 
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 
-import app.functions.Function2;
-import app.compose.runtime.ComposeRuntime;
-import app.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.ui9.FeedbackScreens;
 
 import kotlin.Unit;
@@ -32,13 +32,13 @@ public final class ComposableLambdaA implements Function2 {
         this.startBgColor = i3;
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Sets bit 0 of changed before updateChangedFlags; for example, 6 becomes 7. The Integer
         // argument is unboxed but not otherwise read.
-        FeedbackScreens.HintText(this.modifier, this.destination, this.duration, this.endBgColor, this.endTextColor, composer, ComposeRuntime.updateChangedFlags(this.changed | 1), this.startBgColor);
+        FeedbackScreens.HintText(this.modifier, this.destination, this.duration, this.endBgColor, this.endTextColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.startBgColor);
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.lambdas2;
 
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.capture.TaggedHolder;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.screens2.AirConditioningMappers;
 import app.ui9.StepState;
 import app.ui9.PrivorioOnboardingScreens;
-import app.compose.runtime.ComposeRuntime;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -34,7 +34,7 @@ public final class ComposableLambdaB implements Function2 {
         this.changed = i;
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         Modifier modifier = this.modifier;
@@ -47,12 +47,12 @@ public final class ComposableLambdaB implements Function2 {
                 ((Integer) obj2).getClass();
                 // changed | 1 sets the lowest bit, so 4 becomes 5 before updateChangedFlags. The
                 // fourth argument is always null here.
-                PrivorioOnboardingScreens.StepContainer(modifier, stepState, taggedHolder, null, composer, ComposeRuntime.updateChangedFlags(changed | 1));
+                PrivorioOnboardingScreens.StepContainer(modifier, stepState, taggedHolder, null, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PrivorioOnboardingScreens.renderStepState(modifier, stepState, taggedHolder, composer2, ComposeRuntime.updateChangedFlags(changed | 1));
+                PrivorioOnboardingScreens.renderStepState(modifier, stepState, taggedHolder, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }
     }

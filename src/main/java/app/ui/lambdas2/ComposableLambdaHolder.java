@@ -1,10 +1,11 @@
 package app.ui.lambdas2;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableLambdaHolder {
     /**
      * Created once when the class loads and shared by every caller.
      */
-    public static final Composable composableLambda = new Composable(ComposableSingletons.INSTANCE, false, -1710400249);
+    public static final ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(-1710400249, false, ComposableSingletons.INSTANCE);
 }

@@ -1,19 +1,20 @@
 package app.ui.layout;
 
-import C0.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable wrappers, built once when the class loads.
  */
 public abstract class ComposableFillStyles {
 
-    public static final f_2 fillModifier;
+    public static final ComposableLambda fillModifier;
 
     static {
         FillContent fillContentInstance = FillContent.INSTANCE;
-        fillModifier = new f_2(fillContentInstance, false, 911029328);
+        fillModifier = ComposableLambdaKt.composableLambdaInstance(911029328, false, fillContentInstance);
         FillWidthContent fillWidthContentInstance = FillWidthContent.INSTANCE;
         // Built but not kept in a field
-        new f_2(fillWidthContentInstance, false, -1566443593);
+        ComposableLambdaKt.composableLambdaInstance(-1566443593, false, fillWidthContentInstance);
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.layout;
 
-import G0.m_2;
+import androidx.compose.ui.Modifier;
 import app.ui10.ParkingScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import u0.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition body for the parking timeout screens; kind picks the variant: 0 for one, anything
@@ -14,7 +14,7 @@ import u0.o_2;
 public final class ContentInvoker implements Function2 {
 
     public final int kind;
-    public final m_2 modifier;
+    public final Modifier modifier;
     public final String label;
 
     public final boolean enabled;
@@ -24,7 +24,7 @@ public final class ContentInvoker implements Function2 {
 
     public final int flags;
 
-    public ContentInvoker(m_2 modifier, String label, boolean flag, Function0 function0, Function0 function02,
+    public ContentInvoker(Modifier modifier, String label, boolean flag, Function0 function0, Function0 function02,
                           int flags, int kind) {
         this.kind = kind;
         this.modifier = modifier;
@@ -39,7 +39,7 @@ public final class ContentInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                o_2 composer0 = (o_2) obj;
+                Composer composer0 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Setting the low bit in flags before encoding makes the recomposed call behave
                 // like a forced update.
@@ -56,7 +56,7 @@ public final class ContentInvoker implements Function2 {
                 return Unit.INSTANCE;
 
             default:
-                o_2 composer1 = (o_2) obj;
+                Composer composer1 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Same flag handling as in the first variant, so both screens recompose the same
                 // way.

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import u0.W_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sets the state to true when enabled; when disabled it leaves the state unchanged.
@@ -15,9 +15,9 @@ import u0.W_2;
 public final class SetFlagCoroutine extends SuspendLambda implements Function2 {
 
     public final boolean enabled;
-    public final W_2 state;
+    public final MutableState state;
 
-    public SetFlagCoroutine(boolean enabled, W_2 scope, Continuation continuation) {
+    public SetFlagCoroutine(boolean enabled, MutableState scope, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.state = scope;

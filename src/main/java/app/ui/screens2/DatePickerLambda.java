@@ -1,15 +1,15 @@
 package app.ui.screens2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.screens2.DealerScreensKt;
 import app.util.listener.ListenerSet;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Variant 0 renders the two-line display; any other value renders the action row.
@@ -39,12 +39,12 @@ public final class DatePickerLambda implements Function2 {
             case 0:
                 ((Integer) obj2).getClass();
                 // Bit 1 forces recomposition of the target.
-                int iE0 = ComposeRuntime.updateChangedFlags(this.$changed | 1);
+                int iE0 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 DealerScreensKt.DisplayTwoLines(this.$listeners, this.$enabled, this.$onSelect, this.$onImpression, composer, iE0);
                 break;
             default:
                 ((Integer) obj2).intValue();
-                int iE02 = ComposeRuntime.updateChangedFlags(this.$changed | 1);
+                int iE02 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 DealerScreensKt.ShowActionRow(this.$listeners, this.$enabled, this.$onSelect, this.$onImpression, composer, iE02);
                 break;
         }

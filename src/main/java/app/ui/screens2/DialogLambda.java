@@ -2,17 +2,16 @@ package app.ui.screens2;
 
 import app.R;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.screens2.GuestUserScreens;
 import app.textfield.BackItem;
 import app.textfield.ToolbarKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 /**
  * Toolbar with a back action whose title depends on the variant: 0 cancel, 1 licenses, otherwise a
@@ -34,30 +33,30 @@ public final class DialogLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 // Draws only when something changed or the composer is not skipping; otherwise the
                 // group is skipped.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // The 957 mask marks the parameters passed as null or false as defaults.
                     ToolbarKt.Toolbar(null, GuestUserScreens.stringResource(composer, R.string.app_button_cancel), null, null, null, null, new BackItem(false, this.onBack, 3), null, false, null, composer, 0, 957);
                     break;
                 } else {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                    ((Composer) composer).skipToGroupEnd();
                     break;
                 }
             case 1:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
                     ToolbarKt.Toolbar(null, GuestUserScreens.stringResource(composer2, R.string.legal_and_help_licenses_separator_title), null, null, null, null, new BackItem(false, this.onBack, 3), null, false, null, composer2, 0, 957);
                     break;
                 } else {
-                    ((ComposerImpl) composer2).skipToGroupEnd();
+                    ((Composer) composer2).skipToGroupEnd();
                     break;
                 }
             default:
                 Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer3).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer3).getSkipping()) {
                     ToolbarKt.Toolbar(null, GuestUserScreens.stringResource(composer3, 2131890313), null, null, null, null, new BackItem(false, this.onBack, 3), null, false, null, composer3, 0, 957);
                     break;
                 } else {
-                    ((ComposerImpl) composer3).skipToGroupEnd();
+                    ((Composer) composer3).skipToGroupEnd();
                     break;
                 }
         }

@@ -1,10 +1,11 @@
 package app.ui.screens2;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class GuestsLambdaHolder {
     /**
      * Wraps the guests preview with a fixed key so recompositions reuse the same group.
      */
-    public static final Composable lambda = new Composable(GuestsPreview.INSTANCE, false, -1553603999);
+    public static final ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(-1553603999, false, GuestsPreview.INSTANCE);
 }

@@ -1,17 +1,17 @@
 package app.ui.screens2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.screens2.GuestUsersScreenKt;
 import app.session6.AvailabilityState;
 
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes guest content with captured arguments.
@@ -45,7 +45,7 @@ public final class GuestsScreenLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 1 forces recomposition of the content.
-                int iE0 = ComposeRuntime.updateChangedFlags(this.$changed | 1);
+                int iE0 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 // The second captured word goes through unchanged as the default mask.
                 GuestUsersScreenKt.GuestUsersContent(this.$state, this.$modifier, this.$enabled, this.$onAddGuest, this.$onManageGuests, composer, iE0, this.$changed1);
                 return Unit.INSTANCE;
@@ -53,7 +53,7 @@ public final class GuestsScreenLambda implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int iE0 = ComposeRuntime.updateChangedFlags(this.$changed | 1);
+                int iE0 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 GuestUsersScreenKt.GuestUsersContent(this.$state, this.$modifier, this.$enabled, this.$onAddGuest, this.$onManageGuests, composer, iE0, this.$changed1);
                 return Unit.INSTANCE;
             }

@@ -1,18 +1,18 @@
 package app.ui.screens2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.screens2.AuthScreenKt;
 import app.session6.DeleteUserState;
 
 import media.BffRetrofitQualifier;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes the auth screen content with captured arguments when a recomposition is needed.
@@ -60,9 +60,9 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Setting bit 1 forces the first flags word to be treated as changed on this
                 // re-invocation.
-                int iE0 = ComposeRuntime.updateChangedFlags(this.$changed | 1);
+                int iE0 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 // The second flags word is passed on without forcing.
-                int iE02 = ComposeRuntime.updateChangedFlags(this.$changed1);
+                int iE02 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
                 Function0 function0 = this.$onConfirm;
                 Function0 function02 = this.$onDismiss;
                 AuthScreenKt.AuthScreenContent(this.$state, this.$this_AuthScreenContent, this.$onBack, this.$onEmailChange, this.$onPasswordChange, this.$onCodeChange, this.$onReasonChange, this.$onSubmit, this.$onResend, function0, function02, composer, iE0, iE02);
@@ -70,8 +70,8 @@ public final class ScreenContentLambda implements Function2 {
             }
             default: {
                 ((Integer) obj2).getClass();
-                int iE0 = ComposeRuntime.updateChangedFlags(this.$changed | 1);
-                int iE02 = ComposeRuntime.updateChangedFlags(this.$changed1);
+                int iE0 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                int iE02 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
                 Function0 function0 = this.$onConfirm;
                 Function0 function02 = this.$onDismiss;
                 AuthScreenKt.AuthScreenContent(this.$state, this.$this_AuthScreenContent, this.$onBack, this.$onEmailChange, this.$onPasswordChange, this.$onCodeChange, this.$onReasonChange, this.$onSubmit, this.$onResend, function0, function02, composer, iE0, iE02);

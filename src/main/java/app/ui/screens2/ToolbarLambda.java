@@ -1,18 +1,18 @@
 package app.ui.screens2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import media.BffRetrofitQualifier;
 
 import app.screens2.ScreenRhoContent;
 import app.session6.LoadState;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes list screen content with captured arguments.
@@ -52,7 +52,7 @@ public final class ToolbarLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 1 marks the flags as changed so the call recomposes.
-                int iE0 = ComposeRuntime.updateChangedFlags(this.$changed | 1);
+                int iE0 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 Function1 function1 = this.$onQueryChange;
                 Function1 function12 = this.$onFilterChange;
                 ScreenRhoContent.ListScreenContent(this.$state, this.$this_ListScreenContent, this.$onBack, this.$onRefresh, this.$onAdd, this.$onItemClick, this.$onItemLongClick, function1, function12, composer, iE0);
@@ -61,7 +61,7 @@ public final class ToolbarLambda implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iE0 = ComposeRuntime.updateChangedFlags(this.$changed | 1);
+                int iE0 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 Function1 function1 = this.$onQueryChange;
                 Function1 function12 = this.$onFilterChange;
                 ScreenRhoContent.ListScreenContent(this.$state, this.$this_ListScreenContent, this.$onBack, this.$onRefresh, this.$onAdd, this.$onItemClick, this.$onItemLongClick, function1, function12, composer, iE0);

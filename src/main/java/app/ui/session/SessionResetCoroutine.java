@@ -1,10 +1,10 @@
 package app.ui.session;
 
 import app.collect.FlowCollector;
-import app.coroutines.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.result.Outcome;
 import app.state5.BaseViewModel;
 import kotlin.coroutines.Continuation;

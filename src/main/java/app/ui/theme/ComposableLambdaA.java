@@ -4,8 +4,8 @@ import app.ui10.VehicleStatusScreens;
 import app.vehicle.VehicleState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import u0.e_2;
-import u0.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * kind 0 draws the status header and any other value draws the status content, both with the same
@@ -25,16 +25,16 @@ public final class ComposableLambdaA implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (kind) {
             case 0:
                 // The low bit of the changed flags is forced on before the call, so the recomposed
                 // function is treated as changed.
-                VehicleStatusScreens.VehicleStatusHeader(this.content, composer, e_2.e0(this.changedFlags | 1));
+                VehicleStatusScreens.VehicleStatusHeader(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                VehicleStatusScreens.VehicleStatusContent(this.content, composer, e_2.e0(this.changedFlags | 1));
+                VehicleStatusScreens.VehicleStatusContent(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -4,14 +4,13 @@ import M0.s_2;
 import app.format.ValueHelpers;
 import app.joining.TextJoin;
 import app.strings.QueryParamBuilder;
-import u0.o_2;
-import u0.r_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the three-state colour triplet for a button style:
  * default (active, not pressed), pressed, and disabled.
  *
- * <p>Use {@link #pick(boolean, boolean, o_2)} to select the
+ * <p>Use {@link #pick(boolean, boolean, Composer)} to select the
  * appropriate colour at composition time.
  */
 public final class ButtonStateColors {
@@ -38,11 +37,11 @@ public final class ButtonStateColors {
      * @param composer  the active composer
      * @return the selected {@code long} colour
      */
-    public final long pick(boolean isPressed, boolean isEnabled, o_2 composer) {
-        r_2 c = (r_2) composer;
-        // The group opened here is closed by c.r(false) below. The two calls must stay paired, or
+    public final long pick(boolean isPressed, boolean isEnabled, Composer composer) {
+        Composer c = (Composer) composer;
+        // The group opened here is closed by c.endReplaceGroup() below. The two calls must stay paired, or
         // composer groups become unbalanced.
-        c.W(-636691568);
+        c.startReplaceGroup(-636691568);
         long color;
         // A disabled button always gets disabledColor, even while it is pressed.
         if (isEnabled && isPressed) {
@@ -53,7 +52,7 @@ public final class ButtonStateColors {
             color = this.defaultColor;
         }
         // This closes the group before returning. Keep any early return after this call.
-        c.r(false);
+        c.endReplaceGroup();
         return color;
     }
 

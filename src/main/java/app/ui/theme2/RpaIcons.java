@@ -1,6 +1,5 @@
 package app.ui.theme2;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
 /**
  * Holds no fields, so every instance is equal and the icon resource ids are reported only through
@@ -22,29 +21,29 @@ public final class RpaIcons {
         int result = Integer.hashCode(2131230889) * 31;
         // Each step multiplies the running hash by 31 and folds in the next id, so reordering
         // these lines changes the hash.
-        result = J0_2.y(2131230887, result, 31);
-        result = J0_2.y(2131231224, result, 31);
-        result = J0_2.y(2131231222, result, 31);
-        result = J0_2.y(2131232050, result, 31);
-        result = J0_2.y(2131232038, result, 31);
-        result = J0_2.y(2131232041, result, 31);
-        result = J0_2.y(2131232061, result, 31);
-        result = J0_2.y(2131230888, result, 31);
-        result = J0_2.y(2131230871, result, 31);
-        result = J0_2.y(2131230922, result, 31);
-        result = J0_2.y(2131232040, result, 31);
-        result = J0_2.y(2131232042, result, 31);
-        result = J0_2.y(2131230870, result, 31);
+        result = (Integer.hashCode(2131230887) + result) * 31;
+        result = (Integer.hashCode(2131231224) + result) * 31;
+        result = (Integer.hashCode(2131231222) + result) * 31;
+        result = (Integer.hashCode(2131232050) + result) * 31;
+        result = (Integer.hashCode(2131232038) + result) * 31;
+        result = (Integer.hashCode(2131232041) + result) * 31;
+        result = (Integer.hashCode(2131232061) + result) * 31;
+        result = (Integer.hashCode(2131230888) + result) * 31;
+        result = (Integer.hashCode(2131230871) + result) * 31;
+        result = (Integer.hashCode(2131230922) + result) * 31;
+        result = (Integer.hashCode(2131232040) + result) * 31;
+        result = (Integer.hashCode(2131232042) + result) * 31;
+        result = (Integer.hashCode(2131230870) + result) * 31;
         // This id repeats the infoCircle entry because faqInfoCircle uses the same resource id.
-        result = J0_2.y(2131231222, result, 31);
-        result = J0_2.y(2131230914, result, 31);
-        result = J0_2.y(2131230848, result, 31);
-        result = J0_2.y(2131230847, result, 31);
-        result = J0_2.y(2131232047, result, 31);
-        result = J0_2.y(2131232039, result, 31);
-        result = J0_2.y(2131232043, result, 31);
-        result = J0_2.y(2131232044, result, 31);
-        result = J0_2.y(2131232045, result, 31);
+        result = (Integer.hashCode(2131231222) + result) * 31;
+        result = (Integer.hashCode(2131230914) + result) * 31;
+        result = (Integer.hashCode(2131230848) + result) * 31;
+        result = (Integer.hashCode(2131230847) + result) * 31;
+        result = (Integer.hashCode(2131232047) + result) * 31;
+        result = (Integer.hashCode(2131232039) + result) * 31;
+        result = (Integer.hashCode(2131232043) + result) * 31;
+        result = (Integer.hashCode(2131232044) + result) * 31;
+        result = (Integer.hashCode(2131232045) + result) * 31;
         // The last id is added without a final multiply, matching how each earlier step folds.
         return Integer.hashCode(2131232046) + result;
     }

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 import cz.prinenix.api.bff_vehicle_status.v2.infrastructure.ApiClient;
 import cz.prinenix.api.bff_vehicle_status.v2.infrastructure.Serializer;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import json.JsonAdapters;
 
@@ -25,7 +25,7 @@ import worker.WorkerErrorHandler;
  * One function class shared by many callers; caseIndex picks which value invoke produces, so
  * indexes must not be renumbered.
  */
-public final class ValueFactory implements NoArgFunction {
+public final class ValueFactory implements Function0 {
     public final int caseIndex;
 
     public ValueFactory(int i) {

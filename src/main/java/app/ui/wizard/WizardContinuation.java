@@ -1,13 +1,13 @@
 package app.ui.wizard;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for runWizardStep, keeping the label, result and step view model across
  * suspensions.
  */
-public final class WizardContinuation extends ContinuationBase {
+public final class WizardContinuation extends ContinuationImpl {
     public int label;
     public final BraveLinViewModel owner;
     public BraveLinViewModel step;
