@@ -1,6 +1,7 @@
 package app.ui2
 
 import Ax.ComposeOutlines
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -206,7 +207,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val positionTarget = arg3 as V.O_2
                 val anyChanged = sheetStateChanged or composerImpl.changedInstance(positionTarget)
                 var positionCallback = composerImpl.rememberedValue()
-                val empty = u0.n_2.a
+                val empty = Composer.Empty
                 // The callback is rebuilt only when sheetState or positionTarget changes, or on
                 // first composition. Otherwise the remembered lambda is reused, so the modifier
                 // stays stable across recompositions.
@@ -225,7 +226,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val nodeFactory = b1.i_2.b
                 val content = Z0.a0_2.k(boxModifier)
                 if (composerImpl.applier !is Applier) {
-                    u0.e_2.L()
+                    invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -360,7 +361,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val nodeFactory = b1.i_2.b
                     val content = Z0.a0_2.k(contentModifier)
                     if (composerImpl.applier !is Applier) {
-                        u0.e_2.L()
+                        invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -433,7 +434,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val nodeFactory = b1.i_2.b
                     val content = Z0.a0_2.k(contentModifier)
                     if (composerImpl.applier !is Applier) {
-                        u0.e_2.L()
+                        invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -510,7 +511,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val nodeFactory = b1.i_2.b
                     val content = Z0.a0_2.k(contentModifier)
                     if (composerImpl.applier !is Applier) {
-                        u0.e_2.L()
+                        invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -586,7 +587,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // both nodes share the same composer.
                     val hasValidApplier = composerImpl.applier is Applier
                     if (!hasValidApplier) {
-                        u0.e_2.L()
+                        invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -618,7 +619,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val columnLocals: h0_2 = composerImpl.currentCompositionLocalMap
                     val columnContent = Z0.a0_2.k(columnModifier)
                     if (!hasValidApplier) {
-                        u0.e_2.L()
+                        invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -699,7 +700,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val nodeFactory = b1.i_2.b
                     val content = Z0.a0_2.k(contentModifier)
                     if (composerImpl.applier !is Applier) {
-                        u0.e_2.L()
+                        invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -728,7 +729,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The clear callback is rebuilt only when onQueryChange changes identity.
                     val queryChangeChanged = composerImpl.changed(onQueryChange)
                     var clearCallback = composerImpl.rememberedValue()
-                    if (queryChangeChanged || clearCallback === u0.n_2.a) {
+                    if (queryChangeChanged || clearCallback === Composer.Empty) {
                         clearCallback = ClickCallbackLambda(29, onQueryChange)
                         composerImpl.updateRememberedValue(clearCallback)
                     }
@@ -838,7 +839,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val nodeFactory = b1.i_2.b
                     val content = Z0.a0_2.k(modifierCompanion)
                     if (composerImpl.applier !is Applier) {
-                        u0.e_2.L()
+                        invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -916,7 +917,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     var positionCallback = composerImpl.rememberedValue()
                     // The position callback is remembered and keyed on both positionTarget and
                     // voiceState, and is rebuilt when either one changes.
-                    if (anyChanged || positionCallback === u0.n_2.a) {
+                    if (anyChanged || positionCallback === Composer.Empty) {
                         positionCallback = PositionCallbackLambda(8, positionTarget, voiceState)
                         composerImpl.updateRememberedValue(positionCallback)
                     }
@@ -982,7 +983,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val nodeFactory = b1.i_2.b
                     val content = Z0.a0_2.k(contentModifier)
                     if (composerImpl.applier !is Applier) {
-                        u0.e_2.L()
+                        invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {

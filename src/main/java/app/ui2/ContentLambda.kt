@@ -217,9 +217,9 @@ class ContentLambda private constructor(
             val impl = composer as Composer
             // The spacing read is wrapped in its own group so its start and end stay balanced with
             // the enclosing groups.
-            impl.startGroup(-1801674915)
+            impl.startReplaceGroup(-1801674915)
             val medium = (impl.consume(ThemeSpacing.LocalSpacing) as Spacing).mediumLarge
-            impl.endGroup(false)
+            impl.endReplaceGroup()
             // The bottom padding subtracts one mediumLarge step but is clamped at zero. With
             // bottom = 40 and medium = 16 it is 24, but with bottom = 8 it is 0 instead of -8,
             // because padding may not be negative.
@@ -231,9 +231,9 @@ class ContentLambda private constructor(
                 ScrollModifiers.rememberScroll(composer, 1), false, 14
             )
             // column content
-            impl.startGroup(-483455358)
+            impl.startReplaceGroup(-483455358)
             val columnRule = ColumnRules.columnRule(Arrangements.top, Alignments.start, impl)
-            impl.startGroup(-1323940314)
+            impl.startReplaceGroup(-1323940314)
             val keyHash = impl.compoundKeyHash
             val locals = impl.currentCompositionLocalMap
             val factory = NodeSetters.factory
@@ -335,9 +335,9 @@ class ContentLambda private constructor(
                         0.0f, paddingValues.topInset(), 0.0f, 0.0f, 13
                     )
                     // box container
-                    impl.startGroup(733328855)
+                    impl.startReplaceGroup(733328855)
                     val boxRule = BoxRules.boxRule(Alignments.topStart, false, impl)
-                    impl.startGroup(-1323940314)
+                    impl.startReplaceGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
                     val factory = NodeSetters.factory
@@ -382,7 +382,7 @@ class ContentLambda private constructor(
                             androidx.compose.foundation.layout.a_2.l(loadingModifier, (impl.consume(spacingLocal) as Spacing).small, vertical),
                             false, impl, 0, 2
                         )
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
                     } else {
                         impl.startReplaceGroup(-6281367)
                         val scrollModifier = ScrollModifiers.verticalScroll(
@@ -390,10 +390,10 @@ class ContentLambda private constructor(
                         )
                         val top = paddingValues.topInset()
                         val bottom = paddingValues.bottomInset()
-                        impl.startGroup(-1801674915)
+                        impl.startReplaceGroup(-1801674915)
                         val spacingLocal = ThemeSpacing.LocalSpacing
                         val medium = (impl.consume(spacingLocal) as Spacing).mediumLarge
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
                         // Same clamped bottom padding as kind 5: bottom minus mediumLarge, never
                         // below zero.
                         val columnModifier = androidx.compose.foundation.a_2.b(
@@ -404,9 +404,9 @@ class ContentLambda private constructor(
                             (impl.consume(colorsLocal) as ColorPalette).background(), rectangle
                         )
                         // column content
-                        impl.startGroup(-483455358)
+                        impl.startReplaceGroup(-483455358)
                         val columnRule = ColumnRules.columnRule(Arrangements.top, Alignments.start, impl)
-                        impl.startGroup(-1323940314)
+                        impl.startReplaceGroup(-1323940314)
                         val columnKeyHash = impl.compoundKeyHash
                         val columnLocals = impl.currentCompositionLocalMap
                         val columnMaterializer = Materializers.modifierMaterializer(columnModifier)
@@ -469,9 +469,9 @@ class ContentLambda private constructor(
                         0.0f, paddingValues.topInset(), 0.0f, 0.0f, 13
                     )
                     // column content
-                    impl.startGroup(-483455358)
+                    impl.startReplaceGroup(-483455358)
                     val columnRule = ColumnRules.columnRule(Arrangements.top, Alignments.start, impl)
-                    impl.startGroup(-1323940314)
+                    impl.startReplaceGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
                     val factory = NodeSetters.factory
@@ -503,22 +503,22 @@ class ContentLambda private constructor(
                     if (state.showLocationAccess) {
                         ListItems.navigationItem(2131887018, onLink as Function0<Unit>, false, "legaldocuments_locationaccess", impl, 3072, 4)
                     }
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                     impl.startReplaceGroup(279547350)
                     if (state.showVehicleDataAccess) {
                         ListItems.navigationItem(2131887023, onThird as Function0<Unit>, false, "legaldocuments_vehicledataaccess", impl, 3072, 4)
                     }
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                     impl.startReplaceGroup(279558102)
                     if (state.showThirdPartyOffers) {
                         ListItems.navigationItem(2131887022, onFourth as Function0<Unit>, false, "legaldocuments_thirdpartyoffers", impl, 3072, 4)
                     }
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                     impl.startReplaceGroup(279568854)
                     if (state.showMarketingConsent) {
                         ListItems.navigationItem(2131887019, onSecondary as Function0<Unit>, false, "legaldocuments_marketingconsent", impl, 3072, 4)
                     }
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                     // The licences entry is always last and always shown. It is called with
                     // different flag arguments from the other entries.
                     ListItems.navigationItem(2131887021, onAction as Function0<Unit>, false, "legaldocuments_thirdpartylicences", impl, 3456, 0)
@@ -551,9 +551,9 @@ class ContentLambda private constructor(
                     )
                     val impl = composer as Composer
                     // box container
-                    impl.startGroup(733328855)
+                    impl.startReplaceGroup(733328855)
                     val boxRule = BoxRules.boxRule(Alignments.topStart, false, impl)
-                    impl.startGroup(-1323940314)
+                    impl.startReplaceGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
                     val factory = NodeSetters.factory
@@ -582,9 +582,9 @@ class ContentLambda private constructor(
                         androidx.compose.foundation.layout.d_2.c, ScrollModifiers.rememberScroll(impl, 1), false, 14
                     )
                     // column content
-                    impl.startGroup(-483455358)
+                    impl.startReplaceGroup(-483455358)
                     val columnRule = ColumnRules.columnRule(Arrangements.top, Alignments.start, impl)
-                    impl.startGroup(-1323940314)
+                    impl.startReplaceGroup(-1323940314)
                     val columnKeyHash = impl.compoundKeyHash
                     val columnLocals = impl.currentCompositionLocalMap
                     val columnMaterializer = Materializers.modifierMaterializer(columnModifier)
@@ -641,7 +641,7 @@ class ContentLambda private constructor(
                         if (state.showBanner) {
                             VehicleSections.banner(0, onLink as Function0<Unit>, impl)
                         }
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
                         VehicleSections.details(state, impl, 0)
                         VehicleSections.actions(state, onThird as Function0<Unit>, onFourth as Function0<Unit>, impl, 0)
                         VehicleSections.footer(state, impl, 0)
@@ -671,7 +671,7 @@ class ContentLambda private constructor(
                             ),
                             null, null, 0.0f, null, impl, 48, 120
                         )
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
                     }
                     // This closes the column. The box remains open for the refresh indicator,
                     // which is then drawn above the column.
@@ -687,14 +687,14 @@ class ContentLambda private constructor(
                     if (state.showStatusSheet) {
                         impl.startReplaceGroup(1011988208)
                         StatusSheet.show(state.status, null, null, null, impl, 0, 14)
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
                     } else if (state.showLicenceSheet) {
                         impl.startReplaceGroup(1011991523)
                         LicenceSheet.show(licence, null, null, impl, 0)
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
                     } else {
                         impl.startReplaceGroup(1307015464)
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
                     }
                     if (state.showDialog) {
                         val hasSecondary = state.hasSecondaryAction
@@ -704,7 +704,7 @@ class ContentLambda private constructor(
                         // the conditional call does not disturb the slots around it.
                         impl.startReplaceGroup(1012007514)
                         val secondaryLabel = if (hasSecondary) Strings.resolve(impl, 2131886786) else null
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
                         val secondaryAction: Function0<Unit>? = if (hasSecondary) onFirst as Function0<Unit> else null
                         // without a secondary action the confirm button dismisses
                         val confirmAction = secondaryAction ?: onSecond as Function0<Unit>
@@ -744,9 +744,9 @@ class ContentLambda private constructor(
                     )
                     val impl = composer as Composer
                     // column content
-                    impl.startGroup(-483455358)
+                    impl.startReplaceGroup(-483455358)
                     val columnRule = ColumnRules.columnRule(Arrangements.top, Alignments.start, impl)
-                    impl.startGroup(-1323940314)
+                    impl.startReplaceGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
                     val factory = NodeSetters.factory
@@ -810,7 +810,7 @@ class ContentLambda private constructor(
                     ContactExtras.options(state, onFourth as Function1<Any?, Unit>, impl, 0)
                     // The dialog call is wrapped in an explicit group, so its appearing or
                     // disappearing does not shift the slots of the fields above.
-                    impl.startGroup(-1271822155)
+                    impl.startReplaceGroup(-1271822155)
                     if (state.showDialog) {
                         ContactDialog.show(onFirst as Function0<Unit>, onSecond as Function0<Unit>, impl, 0)
                     }
@@ -818,7 +818,7 @@ class ContentLambda private constructor(
                     // and the extra endGroup after it closes the dialog group. Changing the order
                     // would unbalance the group stack.
                     ComposeOutlines.endLayoutGroups(impl, false, false, true, false)
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                 }
                 return Unit
             }
@@ -844,9 +844,9 @@ class ContentLambda private constructor(
                     val end = (impl.consume(spacingLocal) as Spacing).small
                     val top = paddingValues.topInset()
                     val bottom = paddingValues.bottomInset()
-                    impl.startGroup(-1801674915)
+                    impl.startReplaceGroup(-1801674915)
                     val medium = (impl.consume(spacingLocal) as Spacing).mediumLarge
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                     // The bottom term subtracts mediumLarge from itself, so the padding equals
                     // bottom. For example, bottom = 40 and mediumLarge = 16 gives 40 - (16 - 16) =
                     // 40.
@@ -855,9 +855,9 @@ class ContentLambda private constructor(
                         bottom - (medium - (impl.consume(spacingLocal) as Spacing).mediumLarge)
                     )
                     // column content
-                    impl.startGroup(-483455358)
+                    impl.startReplaceGroup(-483455358)
                     val columnRule = ColumnRules.columnRule(Arrangements.top, Alignments.start, impl)
-                    impl.startGroup(-1323940314)
+                    impl.startReplaceGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
                     val factory = NodeSetters.factory
@@ -920,9 +920,9 @@ class ContentLambda private constructor(
                     )
                     val impl = composer as Composer
                     // box container
-                    impl.startGroup(733328855)
+                    impl.startReplaceGroup(733328855)
                     val boxRule = BoxRules.boxRule(Alignments.topStart, false, impl)
-                    impl.startGroup(-1323940314)
+                    impl.startReplaceGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
                     val factory = NodeSetters.factory
@@ -954,9 +954,9 @@ class ContentLambda private constructor(
                         ScrollModifiers.rememberScroll(impl, 1), false, 14
                     )
                     // column content
-                    impl.startGroup(-483455358)
+                    impl.startReplaceGroup(-483455358)
                     val columnRule = ColumnRules.columnRule(Arrangements.top, Alignments.start, impl)
-                    impl.startGroup(-1323940314)
+                    impl.startReplaceGroup(-1323940314)
                     val columnKeyHash = impl.compoundKeyHash
                     val columnLocals = impl.currentCompositionLocalMap
                     val columnMaterializer = Materializers.modifierMaterializer(columnModifier)
@@ -994,16 +994,16 @@ class ContentLambda private constructor(
                     // As on the vehicle screen, at most one sheet is shown and the status sheet
                     // takes priority. These branches use plain groups instead of replace groups.
                     if (current.showStatusSheet) {
-                        impl.startGroup(-285188562)
+                        impl.startReplaceGroup(-285188562)
                         StatusSheet.show(current.status, null, null, null, impl, 0, 14)
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
                     } else if (current.showLicenceSheet) {
-                        impl.startGroup(-285185247)
+                        impl.startReplaceGroup(-285185247)
                         LicenceSheet.show(current.licence, null, null, impl, 0)
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
                     } else {
-                        impl.startGroup(-250758742)
-                        impl.endGroup(false)
+                        impl.startReplaceGroup(-250758742)
+                        impl.endReplaceGroup()
                     }
                 }
                 return Unit

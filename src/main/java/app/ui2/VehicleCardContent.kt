@@ -3,6 +3,7 @@
 package app.ui2
 
 import a0.a0_2
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import a0.b0_2
@@ -239,7 +240,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     val boxContent = Z0.a0_2.k(boxModifier)
                     val hasApplier = impl.applier is Applier<*>
                     if (!hasApplier) {
-                        u0.e_2.L()
+                        invalidApplier()
                     }
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -274,7 +275,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     val columnLocals = impl.currentCompositionLocalMap
                     val columnContent = Z0.a0_2.k(columnModifier)
                     if (!hasApplier) {
-                        u0.e_2.L()
+                        invalidApplier()
                     }
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -408,7 +409,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     var listContent = impl.rememberedValue()
                     // The sentinel comparison catches first composition, when no cached value
                     // exists yet.
-                    if (invalid || listContent == u0.n_2.a) {
+                    if (invalid || listContent == Composer.Empty) {
                         val onData = data as Function1<*, *>
                         val onFirst = onFirstAction as Function2<*, *, *>
                         val state = item as ChargingSettingsState
@@ -465,7 +466,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     val boxContent = Z0.a0_2.k(boxModifier)
                     val hasApplier = impl.applier is Applier<*>
                     if (!hasApplier) {
-                        u0.e_2.L()
+                        invalidApplier()
                     }
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -494,7 +495,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     val columnLocals = impl.currentCompositionLocalMap
                     val columnContent = Z0.a0_2.k(columnModifier)
                     if (!hasApplier) {
-                        u0.e_2.L()
+                        invalidApplier()
                     }
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -625,7 +626,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                             val rowLocals = impl.currentCompositionLocalMap
                             val rowContent = Z0.a0_2.k(modifierBase)
                             if (!hasApplier) {
-                                u0.e_2.L()
+                                invalidApplier()
                             }
                             impl.startReusableNode()
                             if (impl.inserting) {

@@ -1,6 +1,9 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -101,9 +104,9 @@ class ViewModelHost(
             val changedAction = composer.changed(action) or composer.changedInstance(booking)
             var onClick = composer.rememberedValue()
             // The click lambda is cached in the composition. It is rebuilt only when onAction or
-            // the booking changed, or when the slot is still empty (u0.n_2.a), so recompositions
+            // the booking changed, or when the slot is still empty (Composer.Empty), so recompositions
             // keep the same instance.
-            if (changedAction || onClick === u0.n_2.a) {
+            if (changedAction || onClick === Composer.Empty) {
                 onClick = BookingClickAction(action, booking, 0)
                 composer.updateRememberedValue(onClick)
             }
@@ -152,7 +155,7 @@ class ViewModelHost(
                     // This is cached like the booking click, keyed on onAction and the service
                     // item. The last ActionInvoker argument picks which action is sent for this
                     // kind.
-                    if (changedAction || onClick === u0.n_2.a) {
+                    if (changedAction || onClick === Composer.Empty) {
                         onClick = ActionInvoker(action, service, 0)
                         composer.updateRememberedValue(onClick)
                     }
@@ -177,7 +180,7 @@ class ViewModelHost(
                     // other applier the branch reports and throws before touching the node tree.
                     val validApplier = composer.applier is Applier
                     if (!validApplier) {
-                        u0.e_2.L()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
@@ -219,7 +222,7 @@ class ViewModelHost(
                     // This reuses the applier check from the row, since both nodes go through the
                     // same composer.
                     if (!validApplier) {
-                        u0.e_2.L()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
@@ -334,7 +337,7 @@ class ViewModelHost(
                     // state keeps the cached click.
                     val changedAction = composer.changed(action) or composer.changed(backupServiceState)
                     var onClick = composer.rememberedValue()
-                    if (changedAction || onClick === u0.n_2.a) {
+                    if (changedAction || onClick === Composer.Empty) {
                         onClick = ActionInvoker(action, backupServiceState, 1)
                         composer.updateRememberedValue(onClick)
                     }
@@ -368,7 +371,7 @@ class ViewModelHost(
                     val action = onAction
                     val changedAction = composer.changed(action) or composer.changed(zendaVoOverviewItem)
                     var onClick = composer.rememberedValue()
-                    if (changedAction || onClick === u0.n_2.a) {
+                    if (changedAction || onClick === Composer.Empty) {
                         onClick = ActionInvoker(action, zendaVoOverviewItem, 2)
                         composer.updateRememberedValue(onClick)
                     }
@@ -400,7 +403,7 @@ class ViewModelHost(
                     // not rebuild it, and the cached lambda keeps the earlier onAction.
                     val changedCategory = composer.changed(notificationSettingCategory)
                     var onClick = composer.rememberedValue()
-                    val empty = u0.n_2.a
+                    val empty = Composer.Empty
                     if (changedCategory || onClick === empty) {
                         onClick = ActionInvoker(onAction, notificationSettingCategory, 3)
                         composer.updateRememberedValue(onClick)
@@ -603,9 +606,9 @@ class ViewModelHost(
                     val consentDocumentElement = items[index] as ConsentDocumentElement
                     // Holds the latest text layout, used to resolve clicked links
                     var textLayout = LayoutOutlines.rememberedInGroups(composer, 762348021, -1637975949)
-                    val empty = u0.n_2.a
+                    val empty = Composer.Empty
                     if (textLayout === empty) {
-                        textLayout = u0.e_2.Q(null, u0.Q_2.i)
+                        textLayout = mutableStateOf(null, structuralEqualityPolicy())
                         composer.updateRememberedValue(textLayout)
                     }
                     val textLayoutState = textLayout as MutableState
@@ -763,7 +766,7 @@ class ViewModelHost(
                     val action = onAction
                     val changedAction = composer.changed(action) or composer.changed(tripStatisticsFilter)
                     var onClick = composer.rememberedValue()
-                    if (changedAction || onClick === u0.n_2.a) {
+                    if (changedAction || onClick === Composer.Empty) {
                         // Selection is not kept here. The chip shows the selected flag from the
                         // item, and tapping only sends the filter through onAction.
                         onClick = ActionInvoker(action, tripStatisticsFilter, 10)

@@ -1,6 +1,7 @@
 package app.ui4;
 
 import app.ui10.ActivationPolicy;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui10.ContactScreens;
 import app.ui10.CouponsScreenKt;
 import app.ui10.DeparturePlannerKt;
@@ -44,95 +45,95 @@ public final class ActionDispatcher2 implements Function2 {
          case 0:
             // The flags get bit 0 set before e0, so the restarted screen always runs. For example,
             // flags 0 becomes 1.
-            ScreenComposables.LoyaltyProgramScreen($composer, u0.e_2.e0(this.flags | 1));
+            ScreenComposables.LoyaltyProgramScreen($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 1:
-            ContactScreens.ContactScreen($composer, u0.e_2.e0(this.flags | 1));
+            ContactScreens.ContactScreen($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 2:
-            LoyaltyScreensKt2.showLoadingState($composer, u0.e_2.e0(this.flags | 1));
+            LoyaltyScreensKt2.showLoadingState($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 3:
-            LoyaltyScreensKt2.showDataUnavailable($composer, u0.e_2.e0(this.flags | 1));
+            LoyaltyScreensKt2.showDataUnavailable($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 4:
-            LoyaltyScreensKt2.showEmptyContent($composer, u0.e_2.e0(this.flags | 1));
+            LoyaltyScreensKt2.showEmptyContent($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 5:
-            GaugePalette.Content($composer, u0.e_2.e0(this.flags | 1));
+            GaugePalette.Content($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 6:
-            LoyaltyProgramScreenKt2.LoyaltySpacer($composer, u0.e_2.e0(this.flags | 1));
+            LoyaltyProgramScreenKt2.LoyaltySpacer($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 7:
-            LoyaltyProgramScreenKt2.LoyaltyProgramScreen($composer, u0.e_2.e0(this.flags | 1));
+            LoyaltyProgramScreenKt2.LoyaltyProgramScreen($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 8:
-            LoyaltyProgramScreenKt2.LoyaltyProgramScreen($composer, u0.e_2.e0(this.flags | 1));
+            LoyaltyProgramScreenKt2.LoyaltyProgramScreen($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 9:
-            LoyaltyProgramScreenKt2.LoyaltyProgramPlaceholder($composer, u0.e_2.e0(this.flags | 1));
+            LoyaltyProgramScreenKt2.LoyaltyProgramPlaceholder($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 10:
-            RewardsScreensKt.RewardsScreen($composer, u0.e_2.e0(this.flags | 1));
+            RewardsScreensKt.RewardsScreen($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 11:
-            RewardsScreensKt.RewardsScreen($composer, u0.e_2.e0(this.flags | 1));
+            RewardsScreensKt.RewardsScreen($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 12:
-            RewardsScreensKt.EmptyState($composer, u0.e_2.e0(this.flags | 1));
+            RewardsScreensKt.EmptyState($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 13:
-            RewardsScreensKt.Header($composer, u0.e_2.e0(this.flags | 1));
+            RewardsScreensKt.Header($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 14:
-            RewardsScreensKt.Footer($composer, u0.e_2.e0(this.flags | 1));
+            RewardsScreensKt.Footer($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 15:
-            PrivorioScreensKt.LimitScreen($composer, u0.e_2.e0(this.flags | 1));
+            PrivorioScreensKt.LimitScreen($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 16:
-            CouponsScreenKt.TimePickerScreen($composer, u0.e_2.e0(this.flags | 1));
+            CouponsScreenKt.TimePickerScreen($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 17:
-            EditScreenKt.EditScreen($composer, u0.e_2.e0(this.flags | 1));
+            EditScreenKt.EditScreen($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 18:
-            TimerScreens.timerSettingsScreen($composer, u0.e_2.e0(this.flags | 1));
+            TimerScreens.timerSettingsScreen($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 19:
-            DeparturePlannerKt.DeparturePlannerScreen($composer, u0.e_2.e0(this.flags | 1));
+            DeparturePlannerKt.DeparturePlannerScreen($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 20:
-            DeparturePlannerKt.DeparturePlannerScreen($composer, u0.e_2.e0(this.flags | 1));
+            DeparturePlannerKt.DeparturePlannerScreen($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 21:
-            DeparturePlannerKt.DeparturePlannerPreview($composer, u0.e_2.e0(this.flags | 1));
+            DeparturePlannerKt.DeparturePlannerPreview($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 22:
-            DeparturePlannerScreenKt.DeparturePlannerScreen($composer, u0.e_2.e0(this.flags | 1));
+            DeparturePlannerScreenKt.DeparturePlannerScreen($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 23:
-            DeparturePlannerScreenKt.DeparturePlannerSkeleton($composer, u0.e_2.e0(this.flags | 1));
+            DeparturePlannerScreenKt.DeparturePlannerSkeleton($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 24:
-            ActivationPolicy.Content($composer, u0.e_2.e0(this.flags | 1));
+            ActivationPolicy.Content($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 25:
-            DepartureTimersScreen.departureTimersPreview($composer, u0.e_2.e0(this.flags | 1));
+            DepartureTimersScreen.departureTimersPreview($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 26:
-            DepartureTimersScreen.departureTimersScreen($composer, u0.e_2.e0(this.flags | 1));
+            DepartureTimersScreen.departureTimersScreen($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 27:
-            DepartureTimersScreen.departureTimersScreen($composer, u0.e_2.e0(this.flags | 1));
+            DepartureTimersScreen.departureTimersScreen($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 28:
-            DepartureTimerKt.DepartureTimerScreen($composer, u0.e_2.e0(this.flags | 1));
+            DepartureTimerKt.DepartureTimerScreen($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          // Any kind outside 0 to 28, including negative values, renders InfoCard.Content.
          default:
-            InfoCard.Content($composer, u0.e_2.e0(this.flags | 1));
+            InfoCard.Content($composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
       }
    }

@@ -77,7 +77,6 @@ import rewardstab.RewardsTab
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Composer
-import runtime.ComposerDefaults
 import androidx.compose.runtime.MutableState
 import runtime.SkippableUpdater
 import sections.DownloadFooter
@@ -128,7 +127,7 @@ class ChargingScreenLambda(
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val empty = ComposerDefaults.empty
+        val empty = Composer.Empty
         val rectangle = Shapes.rectangle
         val modifierCompanion = ModifierCompanion.instance
         // Each kind reads first and second as the types that branch expects. A mismatched pair
@@ -606,7 +605,7 @@ class ChargingScreenLambda(
                 // action bound to the old one.
                 val invalid = composerImpl.changed(onRemove) or composerImpl.changed(item)
                 var onClick = composerImpl.rememberedValue()
-                if (invalid || onClick === ComposerDefaults.empty) {
+                if (invalid || onClick === Composer.Empty) {
                     onClick = ItemAction(11, onRemove, item)
                     composerImpl.updateRememberedValue(onClick)
                 }
@@ -635,7 +634,7 @@ class ChargingScreenLambda(
             var onNews = composerImpl.rememberedValue()
             // The two segment options use separate groups and indices 14 and 15, so their
             // remembered actions never overwrite each other.
-            if (newsInvalid || onNews === ComposerDefaults.empty) {
+            if (newsInvalid || onNews === Composer.Empty) {
                 onNews = IndexedAction(14, onSelect)
                 composerImpl.updateRememberedValue(onNews)
             }
@@ -647,7 +646,7 @@ class ChargingScreenLambda(
             composerImpl.startReplaceGroup(1451212627)
             val carsInvalid = composerImpl.changed(onSelect)
             var onCars = composerImpl.rememberedValue()
-            if (carsInvalid || onCars === ComposerDefaults.empty) {
+            if (carsInvalid || onCars === Composer.Empty) {
                 onCars = IndexedAction(15, onSelect)
                 composerImpl.updateRememberedValue(onCars)
             }
@@ -945,7 +944,7 @@ class ChargingScreenLambda(
             // changes.
             val invalid = stateChanged or composerImpl.changed(onEvent)
             var content = composerImpl.rememberedValue()
-            if (invalid || content === ComposerDefaults.empty) {
+            if (invalid || content === Composer.Empty) {
                 content = ListContent(20, state, onEvent)
                 composerImpl.updateRememberedValue(content)
             }

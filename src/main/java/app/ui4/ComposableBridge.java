@@ -1,6 +1,7 @@
 package app.ui4;
 
 import app.account.GradientSpec;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -60,15 +61,15 @@ public final class ComposableBridge implements Function2 {
                 Composer composer = (Composer) obj;
                 // The lowest bit is forced on before e0 adjusts the first flag word. f$14 is
                 // adjusted without that bit.
-                int updateChangedFlags = u0.e_2.e0(this.f$13 | 1);
-                intValue2 = u0.e_2.e0(this.f$14);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f$13 | 1);
+                intValue2 = RecomposeScopeImplKt.updateChangedFlags(this.f$14);
                 TermsScreens.termsScreenContent(this.f$12, this.f$0, this.f$1, this.f$3, this.f$4, this.f$5, this.f$6, this.f$2, this.f$7, this.f$8, this.f$9, this.f$10, composer, updateChangedFlags, intValue2);
                 return Unit.INSTANCE;
             // This performs the same call as case 0. Reading f$10 into a local changes nothing.
             default:
                 Composer composer2 = (Composer) obj;
-                int updateChangedFlags2 = u0.e_2.e0(this.f$13 | 1);
-                intValue2 = u0.e_2.e0(this.f$14);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.f$13 | 1);
+                intValue2 = RecomposeScopeImplKt.updateChangedFlags(this.f$14);
                 Function0 function02 = this.f$10;
                 TermsScreens.termsScreenContent(this.f$12, this.f$0, this.f$1, this.f$3, this.f$4, this.f$5, this.f$6, this.f$2, this.f$7, this.f$8, this.f$9, function02, composer2, updateChangedFlags2, intValue2);
                 return Unit.INSTANCE;

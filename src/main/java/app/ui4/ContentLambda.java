@@ -178,7 +178,7 @@ public final class ContentLambda implements Function2 {
                   | impl.changed((b0.A_2) this.third) | impl.changed(this.colors);
                Object listContent = impl.rememberedValue();
                // Rebuild the list content only when an input changed or nothing is remembered yet
-               if (changed || listContent == u0.n_2.a) {
+               if (changed || listContent == Composer.Companion.getEmpty()) {
                   listContent = new RouteContentBuilder(
                      (FeedState) this.second,
                      (MutableState) this.chartState,

@@ -1,6 +1,7 @@
 package app.ui4;
 
 import app.account.LoyaltyProgramState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui10.ScreenComposables;
 
 import kotlin.Unit;
@@ -60,7 +61,7 @@ public final class DualContentLambda implements Function2 {
                this.second,
                this.callback,
                $composer,
-               u0.e_2.e0(this.flags | 1),
+               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
                this.extraFlags
             );
             return Unit.INSTANCE;
@@ -74,7 +75,7 @@ public final class DualContentLambda implements Function2 {
                this.second,
                this.callback,
                $composer,
-               u0.e_2.e0(this.flags | 1),
+               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
                this.extraFlags
             );
             return Unit.INSTANCE;

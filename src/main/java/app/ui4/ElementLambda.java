@@ -1,6 +1,7 @@
 package app.ui4;
 
 import app.account.ReferralState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui10.ReferralScreens;
 
 import kotlin.Unit;
@@ -55,7 +56,7 @@ public final class ElementLambda implements Function2 {
                this.contentB,
                this.contentC,
                $composer,
-               u0.e_2.e0(this.flags | 1)
+               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
             );
             return Unit.INSTANCE;
          }
@@ -70,7 +71,7 @@ public final class ElementLambda implements Function2 {
                this.contentB,
                this.contentC,
                $composer,
-               u0.e_2.e0(this.flags | 1)
+               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
             );
             return Unit.INSTANCE;
          }

@@ -1,6 +1,7 @@
 package app.ui4;
 
 import app.account.CampaignItem;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui10.ChallengeComposables;
 import app.ui10.PartnerUi;
 
@@ -35,14 +36,14 @@ public final class IntArgLambda implements Function2 {
             ChallengeComposables.ChallengeMessage(
                this.item,
                $composer,
-               u0.e_2.e0(this.flags | 1)
+               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
             );
             return Unit.INSTANCE;
          default:
             PartnerUi.TrackingItemSubtitle(
                this.item,
                $composer,
-               u0.e_2.e0(this.flags | 1)
+               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
             );
             return Unit.INSTANCE;
       }

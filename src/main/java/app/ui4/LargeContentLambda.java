@@ -1,6 +1,7 @@
 package app.ui4;
 
 import app.account.RewardsState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.ui10.LoyaltyProgramScreenKt2;
@@ -104,8 +105,8 @@ public final class LargeContentLambda implements Function2 {
                onSelect, onRetry, onDismiss, onConfirm, onCancel, onReset, onClear,
                onToggle, onLoad, onRefresh, onClose,
                $composer,
-               u0.e_2.e0(flagsA | 1),
-               u0.e_2.e0(flagsB),
+               RecomposeScopeImplKt.updateChangedFlags(flagsA | 1),
+               RecomposeScopeImplKt.updateChangedFlags(flagsB),
                flagsC);
             return Unit.INSTANCE;
          default:
@@ -115,8 +116,8 @@ public final class LargeContentLambda implements Function2 {
                onSelect, onRetry, onDismiss, onConfirm, onCancel, onReset, onClear,
                onToggle, onLoad, onRefresh, onClose,
                $composer,
-               u0.e_2.e0(flagsA | 1),
-               u0.e_2.e0(flagsB),
+               RecomposeScopeImplKt.updateChangedFlags(flagsA | 1),
+               RecomposeScopeImplKt.updateChangedFlags(flagsB),
                flagsC);
             return Unit.INSTANCE;
       }

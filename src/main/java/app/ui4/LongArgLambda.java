@@ -1,6 +1,7 @@
 package app.ui4;
 
 import app.ui10.ChallengeComposables;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +29,7 @@ public final class LongArgLambda implements Function2 {
       final Composer $composer = (Composer) arg1;
       ((Integer) arg2).intValue();
       // Bit 0 forces the restarted call to run. For example, flags 6 becomes 7.
-      final int $changed$set = u0.e_2.e0(this.flags | 1);
+      final int $changed$set = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       ChallengeComposables.showProgress(kind, this.timeMillis, $composer, $changed$set);
       return Unit.INSTANCE;
    }

@@ -1,6 +1,7 @@
 package app.ui4;
 
 import app.account.TabItems;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui10.LoyaltyScreensKt2;
 
 import kotlin.Unit;
@@ -31,14 +32,14 @@ public final class ModelLambda implements Function2 {
             LoyaltyScreensKt2.showFirstVisitContent(
                this.target,
                $composer,
-               u0.e_2.e0(this.flags | 1)
+               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
             );
             return Unit.INSTANCE;
          default:
             LoyaltyScreensKt2.showPointsContent(
                this.target,
                $composer,
-               u0.e_2.e0(this.flags | 1)
+               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
             );
             return Unit.INSTANCE;
       }

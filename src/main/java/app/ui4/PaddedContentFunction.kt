@@ -75,7 +75,7 @@ class PaddedContentFunction(val color: Long) : Function3<ContentPadding, Compose
             val columnMeasurePolicy = ColumnLayout.measurePolicy(Arrangements.top, AlignmentCompanion.start, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val keyHash = composerImpl.compoundKeyHash
-            val localScope = composerImpl.currentCompositionLocalScope()
+            val localScope = composerImpl.currentCompositionLocalMap
             val nodeFactory = LayoutNodeFactory.create
             val materializer = LayoutNodeApply.materializerOf(paddedModifier)
             // Layout nodes can only be emitted under a NodeApplier; any other applier goes to

@@ -1,6 +1,7 @@
 package app.ui4;
 
 import app.account.CampaignItem;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui10.ChallengeComposables;
 import app.ui10.PartnerUi;
 
@@ -47,7 +48,7 @@ public final class PairedContentLambda implements Function2 {
                this.onChange,
                this.onClick,
                $composer,
-               u0.e_2.e0(this.flags | 1)
+               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
             );
             return Unit.INSTANCE;
          default:
@@ -57,7 +58,7 @@ public final class PairedContentLambda implements Function2 {
                this.onChange,
                this.onClick,
                $composer,
-               u0.e_2.e0(this.flags | 1)
+               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
             );
             return Unit.INSTANCE;
       }

@@ -1,6 +1,7 @@
 package app.ui4;
 
 import app.koin2.PaymentMethodsScreenKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import app.ui10.AppScreens3;
 
@@ -48,7 +49,7 @@ public final class TextFlagsLambda implements Function2 {
             // value is used instead.
             $changed.intValue();
             AppScreens3.DetailRow(
-               u0.e_2.e0(this.flags | 1),
+               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
                this.type,
                this.action,
                $composer,
@@ -58,7 +59,7 @@ public final class TextFlagsLambda implements Function2 {
          default:
             $changed.getClass();
             PaymentMethodsScreenKt.ActionRow(
-               u0.e_2.e0(this.flags | 1),
+               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
                this.type,
                this.action,
                $composer,

@@ -14,8 +14,6 @@ import kotlin.jvm.functions.Function2;
 
 import composeutil.ComposeErrors;
 
-import runtime.ComposerEmpty;
-import runtime.ComposerEmpty2;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -41,9 +39,9 @@ public final class ScreenContent implements Function2 {
             Composer composerImpl2 = (Composer) composer;
             // This group key must stay fixed so the remembered slots line up across
             // recompositions.
-            composerImpl2.startGroup(-1232442816);
+            composerImpl2.startReplaceGroup(-1232442816);
             Object rememberedValue = composerImpl2.rememberedValue();
-            ComposerEmpty composerEmpty = ComposerEmpty2.empty;
+            Object composerEmpty = Composer.Companion.getEmpty();
             // Creates the provider only on the first composition; after that the stored instance
             // is reused.
             if (rememberedValue == composerEmpty) {
@@ -66,7 +64,7 @@ public final class ScreenContent implements Function2 {
             }
             Function1 function1 = (Function1) rememberKeyed2;
             // Must match startGroup above; an unbalanced group corrupts the composer's slot table.
-            composerImpl2.endGroup(false);
+            composerImpl2.endReplaceGroup();
             // The value 3504 is the changed mask passed to the dialog.
             TestDriveFormKt.analyticsConsentDialog(dialogState, function0, function02, function1, composerImpl2, 3504);
         }

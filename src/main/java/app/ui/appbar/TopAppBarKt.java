@@ -21,7 +21,6 @@ import androidx.compose.ui.Modifier;
 import filters.ModifierCompanion;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty2;
 import runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import runtime.RecomposeScopeImpl;
@@ -110,7 +109,7 @@ public abstract class TopAppBarKt {
                     // 4) or the index changed, so it never points at a stale tab.
                     boolean z2 = (i2 & 14) == 4 | composerImpl.changed(i4);
                     Object remembered = composerImpl.rememberedValue();
-                    if (z2 || remembered == ComposerEmpty2.EMPTY) {
+                    if (z2 || remembered == Composer.Companion.getEmpty()) {
                         remembered = new IndexedAction(i4, 3, tabScreenState);
                         composerImpl.updateRememberedValue(remembered);
                     }

@@ -1,6 +1,7 @@
 package app.ui.components2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import app.ui9.MapLayoutConstants;
 import kotlin.jvm.functions.Function2;
@@ -30,11 +31,11 @@ public final class ButtonComposable implements Function2 {
             case 0:
                 // Bit 1 of changed forces a redraw of the item with the current selection
                 // callback.
-                ZendaVoKt.OptionalSubtitle(this.$item, this.$onSelect, composer, u0.e_2.e0(this.$$changed | 1));
+                ZendaVoKt.OptionalSubtitle(this.$item, this.$onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 // Any classId other than 0 renders the list.
-                ZendaVoKt.OptionList(this.$item, this.$onSelect, composer, u0.e_2.e0(this.$$changed | 1));
+                ZendaVoKt.OptionList(this.$item, this.$onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package app.ui.components2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose3.ViewStateHolder;
 import app.ui9.ChargingScreensKt;
 import kotlin.jvm.functions.Function2;
@@ -30,14 +31,14 @@ public final class CounterControls implements Function2 {
             case 0:
                 // OR-ing 1 into changed forces the re-invoked composable to recompose rather than
                 // skip.
-                ChargingScreensKt.StatusToggle(this.$state, this.$enabled, composer, u0.e_2.e0(this.$$changed | 1));
+                ChargingScreensKt.StatusToggle(this.$state, this.$enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                ChargingScreensKt.CounterRow(this.$state, this.$enabled, composer, u0.e_2.e0(this.$$changed | 1));
+                ChargingScreensKt.CounterRow(this.$state, this.$enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 // Any classId other than 0 or 1 renders the stepper.
-                ChargingScreensKt.CounterStepper(this.$state, this.$enabled, composer, u0.e_2.e0(this.$$changed | 1));
+                ChargingScreensKt.CounterStepper(this.$state, this.$enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package app.ui.components2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
@@ -33,7 +34,7 @@ public final class HeaderComposable implements Function2 {
         ((Number) obj2).intValue();
         // changed gets bit 1 set to force recomposition; default is passed unchanged so defaulted
         // parameters stay defaulted.
-        ZendaVoKt.StatusLabel(this.$text, this.$pressed, this.$style, this.$shape, this.$modifier, composer, u0.e_2.e0(this.$$changed | 1), this.$$default);
+        ZendaVoKt.StatusLabel(this.$text, this.$pressed, this.$style, this.$shape, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.components2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.zendavo.ZendaVoOverviewItem;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
@@ -27,13 +28,13 @@ public final class IconComposable implements Function2 {
         switch (this.classId) {
             case 0:
                 // OR-ing 1 into changed forces recomposition when this callback re-runs.
-                ZendaVoKt.ServiceNameText(this.$config, composer, u0.e_2.e0(this.$$changed | 1));
+                ZendaVoKt.ServiceNameText(this.$config, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                ZendaVoKt.ServiceStatusText(this.$config, composer, u0.e_2.e0(this.$$changed | 1));
+                ZendaVoKt.ServiceStatusText(this.$config, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
-                ZendaVoKt.ServiceIcon(this.$config, composer, u0.e_2.e0(this.$$changed | 1));
+                ZendaVoKt.ServiceIcon(this.$config, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package app.ui.components2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import app.ui9.ChargingScreensKt;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +33,7 @@ public final class LabeledField implements Function2 {
         ((Number) obj2).intValue();
         // changed gets bit 1 set to force recomposition; default passes through unchanged so
         // omitted parameters keep their defaults.
-        ChargingScreensKt.StyledLabel(this.$text, this.$enabled, this.$duration, this.$onClick, composer, u0.e_2.e0(this.$$changed | 1), this.$$default);
+        ChargingScreensKt.StyledLabel(this.$text, this.$enabled, this.$duration, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

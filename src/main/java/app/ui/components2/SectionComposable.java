@@ -1,6 +1,7 @@
 package app.ui.components2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.zendavo.ZendaVoOverviewItem;
@@ -36,13 +37,13 @@ public final class SectionComposable implements Function2 {
             case 0:
                 // Setting bit 1 of changed forces this section to recompose instead of reusing its
                 // previous output.
-                ChargingScreensKt.ZendaVoPrompt(this.$onClick, this.$config, this.$onChange, composer, u0.e_2.e0(this.$$changed | 1));
+                ChargingScreensKt.ZendaVoPrompt(this.$onClick, this.$config, this.$onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                ChargingScreensKt.ZendaVoActions(this.$onClick, this.$config, this.$onChange, composer, u0.e_2.e0(this.$$changed | 1));
+                ChargingScreensKt.ZendaVoActions(this.$onClick, this.$config, this.$onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
-                ChargingScreensKt.ZendaVoDetails(this.$onClick, this.$config, this.$onChange, composer, u0.e_2.e0(this.$$changed | 1));
+                ChargingScreensKt.ZendaVoDetails(this.$onClick, this.$config, this.$onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

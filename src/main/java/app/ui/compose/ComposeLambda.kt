@@ -49,12 +49,11 @@ import providers.ValueProvider
 import androidx.compose.runtime.Composer
 import runtime.ComposerHandle
 import androidx.compose.runtime.invalidApplier
-import runtime.Marker
+import androidx.compose.runtime.structuralEqualityPolicy
 import runtime.MutableValue
 import runtime.NodeApplier
 import runtime.ReadableState
 import runtime.ScopeHolder
-import runtime.Slots
 import screens.ButtonSizes
 import screens.IconButtons
 import screens.PanelState
@@ -147,15 +146,15 @@ class ComposeLambda(
             p1 as UiModifier
             val composer = p2 as Composer
             (p3 as Number).toInt()
-            composer.startGroup(-353972293)
+            composer.startReplaceGroup(-353972293)
             val indicator = first as Indicator?
             val instance = (indicator ?: Indicators.DEFAULT).rememberInstance(second as InteractionStream, composer)
-            composer.startGroup(1157296644)
+            composer.startReplaceGroup(1157296644)
             val changed = composer.changed(instance)
             var cached = composer.rememberedValue()
             // The modifier is rebuilt only when the instance changed or nothing was stored yet;
             // otherwise the remembered one is reused across recompositions.
-            if (changed || cached === Slots.EMPTY) {
+            if (changed || cached === Composer.Empty) {
                 cached = IndicatorModifier(instance)
                 composer.updateRememberedValue(cached)
             }
@@ -172,7 +171,7 @@ class ComposeLambda(
             // The handler is created once and kept, while callback and target are reassigned on
             // every pass so they track the latest captured values.
             var cached = ComposeSupport.startGroupsAndRemember(composer, 374375707, -492369756)
-            if (cached === Slots.EMPTY) {
+            if (cached === Composer.Empty) {
                 cached = LinkedHandler()
                 composer.updateRememberedValue(cached)
             }
@@ -199,11 +198,11 @@ class ComposeLambda(
             p1 as UiModifier
             val composer = p2 as Composer
             (p3 as Number).toInt()
-            composer.startGroup(-102778667)
-            composer.startGroup(773894976)
-            composer.startGroup(-492369756)
+            composer.startReplaceGroup(-102778667)
+            composer.startReplaceGroup(773894976)
+            composer.startReplaceGroup(-492369756)
             val cached = composer.rememberedValue()
-            val empty = Slots.EMPTY
+            val empty = Composer.Empty
             // The scope holder is remembered only if it was created here; a stored value is reused
             // as is.
             val holder = if (cached === empty) ScopeFactory.create(Effects.scopeContext(composer), composer) else cached
@@ -211,7 +210,7 @@ class ComposeLambda(
             val scope = (holder as ScopeHolder).scope
             var cachedPress = J0_2.i(-492369756, composer, false)
             if (cachedPress === empty) {
-                cachedPress = Effects.mutableStateOf(null, Marker.policy)
+                cachedPress = Effects.mutableStateOf(null, structuralEqualityPolicy())
                 composer.updateRememberedValue(cachedPress)
             }
             composer.endReplaceGroup()
@@ -219,7 +218,7 @@ class ComposeLambda(
             // Wrapping the press callback as updated state lets the pointer handler call the
             // newest callback without restarting.
             val onPress = Effects.rememberUpdatedState(first as Function1<Any?, Any?>, composer)
-            composer.startGroup(-585649902)
+            composer.startReplaceGroup(-585649902)
             val stateChanged = composer.changed(pressState)
             val interactions = second as InteractionStream
             val changed = stateChanged or composer.changed(interactions)
@@ -249,11 +248,11 @@ class ComposeLambda(
             p1 as UiModifier
             val composer = p2 as Composer
             (p3 as Number).toInt()
-            composer.startGroup(759876635)
-            composer.startGroup(-1589795249)
-            composer.startGroup(-492369756)
+            composer.startReplaceGroup(759876635)
+            composer.startReplaceGroup(-1589795249)
+            composer.startReplaceGroup(-492369756)
             var cachedTarget = composer.rememberedValue()
-            val empty = Slots.EMPTY
+            val empty = Composer.Empty
             if (cachedTarget === empty) {
                 // The derived state is created once; the block in first is read lazily and
                 // re-evaluated when the states it reads change.
@@ -262,7 +261,7 @@ class ComposeLambda(
             }
             composer.endReplaceGroup()
             val target = cachedTarget as ReadableState<*>
-            composer.startGroup(-492369756)
+            composer.startReplaceGroup(-492369756)
             var cachedAnimator = composer.rememberedValue()
             if (cachedAnimator === empty) {
                 // The animator starts at the current target so the first frame shows no jump;
@@ -283,7 +282,7 @@ class ComposeLambda(
             Effects.launchedEffect(Empty.INSTANCE, OffsetFollower(target, animator, null), composer)
             val state = animator.state
             composer.endReplaceGroup()
-            composer.startGroup(1714568984)
+            composer.startReplaceGroup(1714568984)
             val changed = composer.changed(state)
             var cachedProvider = composer.rememberedValue()
             if (changed || cachedProvider === empty) {
@@ -333,20 +332,20 @@ class ComposeLambda(
                 val delay = if (selected && ListTools.filter((first as List<*>) as ArrayList<*>).size != 1) 75 else 0
                 val alphaSpec = Tween(duration, delay, Easings.fade)
                 val slotComposer = composer as Composer
-                slotComposer.startGroup(870026295)
+                slotComposer.startReplaceGroup(870026295)
                 val nullChanged = slotComposer.changed(null)
                 val target = second as SelectionTarget
                 val clickChanged = nullChanged or slotComposer.changedInstance(target)
                 var cachedClick = slotComposer.rememberedValue()
-                val empty = Slots.EMPTY
+                val empty = Composer.Empty
                 if (clickChanged || cachedClick === empty) {
                     cachedClick = ClickAction(target, 7)
                     slotComposer.updateRememberedValue(cachedClick)
                 }
                 val onClick = cachedClick as Function0<Any?>
                 slotComposer.endReplaceGroup()
-                slotComposer.startGroup(1431889134)
-                slotComposer.startGroup(1730440772)
+                slotComposer.startReplaceGroup(1431889134)
+                slotComposer.startReplaceGroup(1730440772)
                 var cachedAlpha = slotComposer.rememberedValue()
                 if (cachedAlpha === empty) {
                     // Alpha starts at 0 and scale at 0.8 when selected, and both are remembered
@@ -356,7 +355,7 @@ class ComposeLambda(
                 }
                 val alpha = cachedAlpha as Animator
                 slotComposer.endReplaceGroup()
-                slotComposer.startGroup(1730440850)
+                slotComposer.startReplaceGroup(1730440850)
                 val alphaChanged = slotComposer.changedInstance(alpha) or slotComposer.changed(selected) or
                     slotComposer.changedInstance(alphaSpec) or slotComposer.changed(onClick)
                 var cachedFade = slotComposer.rememberedValue()
@@ -372,8 +371,8 @@ class ComposeLambda(
                 val alphaState = alpha.state
                 slotComposer.endReplaceGroup()
                 val scaleSpec = Tween(duration, delay, Easings.scale)
-                slotComposer.startGroup(1966809761)
-                slotComposer.startGroup(-92311588)
+                slotComposer.startReplaceGroup(1966809761)
+                slotComposer.startReplaceGroup(-92311588)
                 var cachedScale = slotComposer.rememberedValue()
                 if (cachedScale === empty) {
                     cachedScale = Animators.create(if (selected) 0.8f else 1.0f)
@@ -381,7 +380,7 @@ class ComposeLambda(
                 }
                 val scale = cachedScale as Animator
                 slotComposer.endReplaceGroup()
-                slotComposer.startGroup(-92311508)
+                slotComposer.startReplaceGroup(-92311508)
                 val scaleChanged = slotComposer.changedInstance(scale) or slotComposer.changed(selected) or
                     slotComposer.changedInstance(scaleSpec)
                 var cachedGrow = slotComposer.rememberedValue()
@@ -406,7 +405,7 @@ class ComposeLambda(
                     false,
                     131064,
                 )
-                slotComposer.startGroup(870027225)
+                slotComposer.startReplaceGroup(870027225)
                 val semanticsChanged = slotComposer.changed(null)
                 var cachedSemantics = slotComposer.rememberedValue()
                 if (semanticsChanged || cachedSemantics === empty) {
@@ -416,11 +415,11 @@ class ComposeLambda(
                 val properties = cachedSemantics as Function1<Any?, Any?>
                 slotComposer.endReplaceGroup()
                 val modifier = Semantics.attach(layered, false, properties)
-                slotComposer.startGroup(733328855)
+                slotComposer.startReplaceGroup(733328855)
                 val measurePolicy = BoxPolicies.rememberPolicy(Alignments.topStart, false, slotComposer)
-                slotComposer.startGroup(-1323940314)
+                slotComposer.startReplaceGroup(-1323940314)
                 val hash = slotComposer.compoundKeyHash
-                val localMap = slotComposer.currentLocalMap()
+                val localMap = slotComposer.currentCompositionLocalMap
                 val factory = NodeSetters.create
                 val materialized = Layouts.materializerOf(modifier)
                 // Building a layout node requires a node applier; any other applier is reported

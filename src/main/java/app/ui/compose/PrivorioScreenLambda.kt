@@ -1,6 +1,9 @@
 package app.ui.compose
 
 import android.graphics.ColorFilter
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -60,7 +63,7 @@ class PrivorioScreenLambda(
     // Each kind renders a different composable body.
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
         val baseModifier = G0.j.d
-        val empty = u0.n_2.a
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
                 val composer = composerArg as Composer
@@ -113,7 +116,7 @@ class PrivorioScreenLambda(
                 )
                 impl.startReplaceableGroup(-35379504)
                 val authorizationOn = settingsState.privorioAuthorizationOn
-                val policy = u0.Q_2.i
+                val policy = structuralEqualityPolicy()
                 if (authorizationOn) {
                     impl.startReplaceableGroup(1312674860)
                     var dialogState = impl.rememberedValue()
@@ -121,7 +124,7 @@ class PrivorioScreenLambda(
                     // so the dialog stays closed on the first composition and keeps its open or
                     // closed state across recompositions.
                     if (dialogState === empty) {
-                        dialogState = u0.e_2.Q(false, policy)
+                        dialogState = mutableStateOf(false, policy)
                         impl.updateRememberedValue(dialogState)
                     }
                     val visible = dialogState as MutableState
@@ -161,7 +164,7 @@ class PrivorioScreenLambda(
                     impl.startReplaceableGroup(1312717196)
                     var dialogState = impl.rememberedValue()
                     if (dialogState === empty) {
-                        dialogState = u0.e_2.Q(false, policy)
+                        dialogState = mutableStateOf(false, policy)
                         impl.updateRememberedValue(dialogState)
                     }
                     val visible = dialogState as MutableState
@@ -372,7 +375,7 @@ class PrivorioScreenLambda(
                 val columnContent = Z0.a0_2.k(buttonsModifier)
                 // Inlined layout node: create or reuse it, then set policy, locals and hash.
                 if (impl.applier !is Applier) {
-                    u0.e_2.L()
+                    invalidApplier()
                 }
                 impl.startReusableNode()
                 // While inserting, a new node is created from the factory. On recomposition the
@@ -456,7 +459,7 @@ class PrivorioScreenLambda(
                 val nodeFactory = b1.i_2.b
                 val boxContent = Z0.a0_2.k(layerModifier)
                 if (impl.applier !is Applier) {
-                    u0.e_2.L()
+                    invalidApplier()
                 }
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -659,7 +662,7 @@ class PrivorioScreenLambda(
                 // share the same composer.
                 val validApplier = impl.applier is Applier
                 if (!validApplier) {
-                    u0.e_2.L()
+                    invalidApplier()
                 }
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -706,7 +709,7 @@ class PrivorioScreenLambda(
                 val rowLocals = impl.currentCompositionLocalMap
                 val rowContent = Z0.a0_2.k(rowModifier)
                 if (!validApplier) {
-                    u0.e_2.L()
+                    invalidApplier()
                 }
                 impl.startReusableNode()
                 if (impl.inserting) {

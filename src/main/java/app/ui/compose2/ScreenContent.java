@@ -5,7 +5,6 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import app.compose.lambda.ComposableLambdas;
 import app.compose.lambda.ComposeTitleLambda;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposerEmpty;
 import app.runtime.ProvidedValue;
 import app.runtime.ScopeUpdateRecord;
 import app.ui.compose.ChargingViewModel2;
@@ -25,7 +24,7 @@ public abstract class ScreenContent {
 
     static {
         BraveLinState defaultFactory = BraveLinState.INSTANCE;
-        ComposerEmpty policy = ComposerEmpty.DEFAULT;
+        Object policy = Composer.Companion.getEmpty();
         contentColors = new ProvidedValue(defaultFactory, policy);
     }
 

@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier
 import filters.ModifierCompanion
 import lambdas.TextAction
 import androidx.compose.runtime.Composer
-import runtime.ComposerEmpty2
 import semantics.TestTagModifier
 
 /**
@@ -142,7 +141,7 @@ class ResourceEntryLambda(
                 var remembered = impl.rememberedValue()
                 // The action is rebuilt only when the name changes or nothing is remembered yet;
                 // otherwise the same instance is reused across recompositions.
-                if (nameChanged || remembered === ComposerEmpty2.Empty) {
+                if (nameChanged || remembered === Composer.Empty) {
                     remembered = TextAction(resName, 14)
                     impl.updateRememberedValue(remembered)
                 }

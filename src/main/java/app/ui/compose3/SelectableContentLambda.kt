@@ -14,7 +14,6 @@ import graphics.PopupOffset
 import richstyle.RichContent
 import richtext.RichTextScope
 import androidx.compose.runtime.Composer
-import runtime.ComposerEmpty2
 import semantics.InspectorInfos
 import shimmer.ShimmerAxis
 import shimmer.ShimmerFactory
@@ -102,7 +101,7 @@ class SelectableContentLambda(
                 var remembered = impl.rememberedValue()
                 // The animation is created once and kept across recompositions; a later color
                 // change does not rebuild it, so it keeps its first baseColor.
-                if (remembered === ComposerEmpty2.Empty) {
+                if (remembered === Composer.Empty) {
                     // Tween of 800 with 200 delay, repeated with count 2, wrapped by the library's
                     // repeatable.
                     val animationSpec = TransitionDefaults.repeatable(TransitionDefaults.tween(800, 200, null, 4), 2, 4)

@@ -18,8 +18,6 @@ import kotlin.jvm.functions.Function2;
 import s0.P0_2;
 
 import androidx.compose.runtime.Composer;
-import u0.Q_2;
-import u0.n_2;
 
 /**
  * Three preview composables; the shared instances are picked by kind 0, 1 or other.
@@ -53,7 +51,7 @@ public final class ThemePreview implements Function2 {
                     Object slot = composerImpl2.rememberedValue();
                     // The sentinel marks an empty slot; the provider is created once and stored,
                     // then reused.
-                    if (slot == n_2.a) {
+                    if (slot == Composer.Companion.getEmpty()) {
                         slot = new LazyProvider(25);
                         composerImpl2.updateRememberedValue(slot);
                     }
@@ -73,7 +71,7 @@ public final class ThemePreview implements Function2 {
                     Composer composerImpl4 = (Composer) composer2;
                     composerImpl4.startReplaceGroup(2072658292);
                     Object slot2 = composerImpl4.rememberedValue();
-                    if (slot2 == n_2.a) {
+                    if (slot2 == Composer.Companion.getEmpty()) {
                         slot2 = new LazyProvider(25);
                         composerImpl4.updateRememberedValue(slot2);
                     }
@@ -94,7 +92,7 @@ public final class ThemePreview implements Function2 {
                     Composer composerImpl6 = (Composer) composer3;
                     composerImpl6.startReplaceGroup(1756062750);
                     Object slot3 = composerImpl6.rememberedValue();
-                    Q_2 composerEmpty = n_2.a;
+                    Q_2 composerEmpty = Composer.Companion.getEmpty();
                     if (slot3 == composerEmpty) {
                         slot3 = new LazyProvider(25);
                         composerImpl6.updateRememberedValue(slot3);

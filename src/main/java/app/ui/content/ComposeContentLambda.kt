@@ -1,6 +1,7 @@
 package app.ui.content
 
 import app.banners.BannerContent
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -111,7 +112,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         // Sentinel compared by identity (===) against K() to tell "nothing stored yet" from a
         // stored value.
-        val empty = u0.n_2.a
+        val empty = Composer.Empty
         val unit = Unit
         // The fields are copied once into locals so every branch reads the same four values for
         // this call.
@@ -681,7 +682,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 // If `a` is not a Applier, L() is called and a NullPointerException is thrown
                 // before any node is created.
                 if (impl.applier !is Applier) {
-                    u0.e_2.L()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startReusableNode()

@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposerEmpty2;
 
 import app.ui9.ButtonRenderer;
 
@@ -58,15 +57,15 @@ public final class PrivorioStatusLambda implements Function2 {
                             final Composer $composer2 = (Composer) $composer;
                             $composer2.startReplaceableGroup(1692923431);
                             boolean isLocked = $composer2.changed(callback);
-                            Object originalKey = $composer2.nextSlot();
+                            Object originalKey = $composer2.rememberedValue();
                             // The click action is rebuilt when the callback changes; otherwise a
                             // stale callback would keep firing.
-                            if (isLocked || originalKey == ComposerEmpty2.EMPTY) {
+                            if (isLocked || originalKey == Composer.Companion.getEmpty()) {
                                 originalKey = new ClickAction(9, callback);
                                 $composer2.updateRememberedValue(originalKey);
                             }
                             Function0 yMax2 = (Function0) originalKey;
-                            $composer2.endReplaceableGroup(false);
+                            $composer2.endReplaceableGroup();
                             ButtonRenderer.renderError(0, 0, modifier, stringResource, yMax2, $composer2);
                         }
                     } else {
@@ -88,19 +87,19 @@ public final class PrivorioStatusLambda implements Function2 {
                         } else {
                             stringResource = J0_2.m($composer2, -168066445, 2131888298, $composer2, false);
                         }
-                        $composer2.endReplaceableGroup(false);
+                        $composer2.endReplaceableGroup();
                         $composer2.startReplaceableGroup(1692911320);
                         // Both inputs are checked so that the remembered ToggleCallbackAction
                         // always captures the current isError and callback.
-                        boolean isErrorChanged = $composer2.changedBoolean(isError);
+                        boolean isErrorChanged = $composer2.changed(isError);
                         boolean callbackChanged = $composer2.changed(callback);
-                        Object originalKey = $composer2.nextSlot();
-                        if (isErrorChanged || callbackChanged || originalKey == ComposerEmpty2.EMPTY) {
+                        Object originalKey = $composer2.rememberedValue();
+                        if (isErrorChanged || callbackChanged || originalKey == Composer.Companion.getEmpty()) {
                             originalKey = new ToggleCallbackAction(callback, isError);
                             $composer2.updateRememberedValue(originalKey);
                         }
                         Function0 yMax = (Function0) originalKey;
-                        $composer2.endReplaceableGroup(false);
+                        $composer2.endReplaceableGroup();
                         // The tag string identifies this button in the UI; 24576 and 4 are masks
                         // passed through to renderTagged.
                         ButtonRenderer.renderTagged(24576, 4, modifier, stringResource, "privorio_onboarding_success_continue_onboarding_Cta", yMax, $composer2, false);

@@ -12,8 +12,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposerEmpty2;
-import app.runtime.EmptyValue;
 
 import app.screens2.CardDialogKt;
 
@@ -61,7 +59,7 @@ public final class ProtectionCardLambda implements Function2 {
                             }
                             localizedString2 = J0_2.m($composer2, 1846470051, 2131888326, $composer2, false);
                         }
-                        $composer2.endReplaceableGroup(false);
+                        $composer2.endReplaceableGroup();
                         ButtonRenderer.render(6, modifier, localizedString2, $composer);
                         // Places a 20-unit spacer between the primary and secondary buttons.
                         Divider.draw(androidx.compose.foundation.layout.d_2.e(modifier, 20), $composer);
@@ -75,7 +73,7 @@ public final class ProtectionCardLambda implements Function2 {
                             }
                             stringResource2 = J0_2.m($composer2, -1370906073, 2131888325, $composer2, false);
                         }
-                        $composer2.endReplaceableGroup(false);
+                        $composer2.endReplaceableGroup();
                         ButtonRenderer.renderSecondary(6, modifier, stringResource2, $composer);
                     } else {
                         ((Composer) $composer).skipToGroupEnd();
@@ -91,8 +89,8 @@ public final class ProtectionCardLambda implements Function2 {
                         $composer2.startReplaceableGroup(1758211827);
                         // The first composition finds EMPTY here, creates the provider and stores
                         // it; later recompositions reuse the stored instance.
-                        Object initialQuery = $composer2.nextSlot();
-                        final EmptyValue empty = ComposerEmpty2.EMPTY;
+                        Object initialQuery = $composer2.rememberedValue();
+                        final EmptyValue empty = Composer.Companion.getEmpty();
                         if (initialQuery == empty) {
                             initialQuery = new LazyProvider(25);
                             $composer2.updateRememberedValue(initialQuery);
@@ -112,7 +110,7 @@ public final class ProtectionCardLambda implements Function2 {
                             $composer2.updateRememberedValue(activateQuery);
                         }
                         final Function0 onActivate = (Function0) activateQuery;
-                        $composer2.endReplaceableGroup(false);
+                        $composer2.endReplaceableGroup();
                         // The two trailing ints are changed and default masks for
                         // showDialogContent; they have to be kept in step with its parameter list.
                         CardDialogKt.showDialogContent(state, "Play Protection Card", isError, false, filterExpression, onSkip, onActivate, ModifierCompanion.INSTANCE, $composer2, 14377008, 8);

@@ -1,6 +1,9 @@
 package app.ui.content4
 
 import app.quadaria.DispatchingAction
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -129,7 +132,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 // upsell changes, or on first composition. This keeps the same lambda instance
                 // across recompositions.
                 var onClick = facade.rememberedValue()
-                if (invalid || onClick == u0.n_2.a) {
+                if (invalid || onClick == Composer.Empty) {
                     onClick = ClickAction(29, onEvent, upsell)
                     facade.updateRememberedValue(onClick)
                 }
@@ -197,7 +200,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 // A node can only be emitted when the composer's applier is of the expected type.
                 // Otherwise composition fails here.
                 if (facade.applier !is Applier) {
-                    u0.e_2.L()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 facade.startReusableNode()
@@ -251,7 +254,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                         // when the index at this slot changes.
                         val invalid = facade.changed(onSelect) or facade.changed(index)
                         var onClick = facade.rememberedValue()
-                        if (invalid || onClick == u0.n_2.a) {
+                        if (invalid || onClick == Composer.Empty) {
                             onClick = ShareItemClick(onSelect, index, 1)
                             facade.updateRememberedValue(onClick)
                         }
@@ -291,7 +294,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 val nodeFactory = b1.i_2.b
                 val materialized = Z0.a0_2.k(G0.j.d)
                 if (facade4.applier !is Applier) {
-                    u0.e_2.L()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 facade4.startReusableNode()
@@ -346,8 +349,8 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 // The dialog flag is remembered across recompositions and starts hidden. It is
                 // created only once, on first composition.
                 var rememberedState = facade6.rememberedValue()
-                if (rememberedState == u0.n_2.a) {
-                    rememberedState = u0.e_2.Q(java.lang.Boolean.FALSE, u0.Q_2.i)
+                if (rememberedState == Composer.Empty) {
+                    rememberedState = mutableStateOf(java.lang.Boolean.FALSE, structuralEqualityPolicy())
                     facade6.updateRememberedValue(rememberedState)
                 }
                 val dialogVisible = rememberedState as MutableState
@@ -362,7 +365,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                     var onDismiss = facade6.rememberedValue()
                     // The dismiss lambda depends only on the remembered flag, so it is created
                     // once and never rebuilt.
-                    if (onDismiss == u0.n_2.a) {
+                    if (onDismiss == Composer.Empty) {
                         onDismiss = DialogToggle(dialogVisible, 3)
                         facade6.updateRememberedValue(onDismiss)
                     }
@@ -374,7 +377,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                     var onConfirm = facade6.rememberedValue()
                     // The confirm lambda captures the action handler, so it is rebuilt whenever
                     // that handler changes.
-                    if (actionChanged || onConfirm == u0.n_2.a) {
+                    if (actionChanged || onConfirm == Composer.Empty) {
                         onConfirm = ConfirmAction(onAction, dialogVisible, 4)
                         facade6.updateRememberedValue(onConfirm)
                     }
@@ -386,7 +389,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 // Starts a group and reads the slot for the lambda that shows the dialog. It is
                 // created once, like the dismiss lambda.
                 var onShowDialog = com.google.android.gms.internal.measurement.J0_2.i(-432425432, facade6, false)
-                if (onShowDialog == u0.n_2.a) {
+                if (onShowDialog == Composer.Empty) {
                     onShowDialog = DialogToggle(dialogVisible, 4)
                     facade6.updateRememberedValue(onShowDialog)
                 }
@@ -419,7 +422,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 var onClick = facade8.rememberedValue()
                 // The report button's click lambda is rebuilt only when the event handler or the
                 // feedback value changes.
-                if (invalid || onClick == u0.n_2.a) {
+                if (invalid || onClick == Composer.Empty) {
                     onClick = DispatchingAction(27, onEvent, braveLin)
                     facade8.updateRememberedValue(onClick)
                 }
@@ -584,7 +587,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 val nodeFactory = b1.i_2.b
                 val materialized = Z0.a0_2.k(backgroundModifier)
                 if (facade.applier !is Applier) {
-                    u0.e_2.L()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 facade.startReusableNode()

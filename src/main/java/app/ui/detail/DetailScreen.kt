@@ -1,6 +1,7 @@
 package app.ui.detail
 
 import components.DpMath
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -159,7 +160,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     // Without the expected applier type, this throws before any box node is
                     // emitted. The column below repeats the same check.
                     if (!hasApplier) {
-                        u0.e_2.L()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
@@ -198,7 +199,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnContent = Z0.a0_2.k(columnModifier)
                     if (!hasApplier) {
-                        u0.e_2.L()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()

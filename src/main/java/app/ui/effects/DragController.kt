@@ -1,11 +1,13 @@
 package app.ui.effects
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 class DragController {
     val maxOffset = 400f
     val animatable = V.e_2(L0.c_2(L0.c_2.b), V.o0.f, null)
-    val dragState: MutableState<CustomDriveAvailability?> = u0.e_2.Q(null, u0.Q_2.i)
+    val dragState: MutableState<CustomDriveAvailability?> = mutableStateOf(null, structuralEqualityPolicy())
     suspend fun runDrag(custom: CustomDriveAvailability, pos: L0.c_2) {
         // dragState holds the gesture only while the animation runs and is reset to null
         // afterwards.

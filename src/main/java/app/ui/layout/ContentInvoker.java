@@ -1,6 +1,7 @@
 package app.ui.layout;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui10.ParkingScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +44,7 @@ public final class ContentInvoker implements Function2 {
                 ((Integer) obj2).intValue();
                 // Setting the low bit in flags before encoding makes the recomposed call behave
                 // like a forced update.
-                int k0 = u0.e_2.e0(this.flags | 1);
+                int k0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ParkingScreens.showParkingFinishedTimeout2(
                         this.modifier,
                         this.label,
@@ -60,7 +61,7 @@ public final class ContentInvoker implements Function2 {
                 ((Integer) obj2).intValue();
                 // Same flag handling as in the first variant, so both screens recompose the same
                 // way.
-                int k1 = u0.e_2.e0(this.flags | 1);
+                int k1 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ParkingScreens.showParkingFinishedTimeout1(
                         this.modifier,
                         this.label,

@@ -6,7 +6,6 @@ import app.ui10.ErrorScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import u0.n_2;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -42,7 +41,7 @@ public final class FillWidthContent implements Function2 {
         impl2.startReplaceGroup(-860387542);
         value = impl2.rememberedValue();
         // The LazyProvider is created only on first composition and reused on recompositions.
-        if (value == n_2.a) {
+        if (value == Composer.Companion.getEmpty()) {
             value = new LazyProvider(25);
             impl2.updateRememberedValue(value);
         }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d_2
 import app.ui10.f7_2
-import u0.n_2
 import androidx.compose.runtime.Composer
 
 object BoxConstraintsContent : (c_2, Composer, Int) -> Unit {
@@ -26,7 +25,7 @@ object BoxConstraintsContent : (c_2, Composer, Int) -> Unit {
             // recreate the drawer only when the constraints change
             val invalid = composerImpl.changed(length) or composerImpl.changed(width)
             var drawer = composerImpl.rememberedValue()
-            if (invalid || drawer === n_2.a) {
+            if (invalid || drawer === Composer.Empty) {
                 // scope.b() becomes lineLength and scope.c() becomes halfLineWidth.
                 drawer = RulerDrawer(length, width)
                 composerImpl.updateRememberedValue(drawer)

@@ -2,7 +2,7 @@ package app.ui.theme2;
 
 import app.resources.ConstantSupplier;
 
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.SnapshotStateKt;
 import runtime.PaymentOptionType;
 
 public abstract class RpaIconsHolder {
@@ -13,6 +13,6 @@ public abstract class RpaIconsHolder {
      */
     public static final PaymentOptionType iconsInstance = new PaymentOptionType(
             new ConstantSupplier(28),
-            ComposerEmpty.defaultPolicy
+            SnapshotStateKt.structuralEqualityPolicy()
     );
 }

@@ -2,7 +2,7 @@ package app.ui.theme2;
 
 import app.resources.ConstantSupplier;
 
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.SnapshotStateKt;
 import runtime.PaymentOptionType;
 
 public abstract class RpaSpacingsHolder {
@@ -13,6 +13,6 @@ public abstract class RpaSpacingsHolder {
      */
     public static final PaymentOptionType cachedValue = new PaymentOptionType(
             new ConstantSupplier(29),
-            ComposerEmpty.defaultPolicy
+            SnapshotStateKt.structuralEqualityPolicy()
     );
 }
