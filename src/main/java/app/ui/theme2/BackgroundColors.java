@@ -1,6 +1,5 @@
 package app.ui.theme2;
 
-import M0.s_2;
 import app.strings.QueryParamBuilder;
 
 /**
@@ -21,9 +20,9 @@ public final class BackgroundColors {
         if (this == other) return true;
         if (!(other instanceof BackgroundColors)) return false;
         BackgroundColors that = (BackgroundColors) other;
-        // Equality is field by field via s_2.c. It must cover the same fields that hashCode mixes.
-        if (!s_2.c(this.primary, that.primary)) return false;
-        return s_2.c(this.drive, that.drive);
+        // Equality is field by field as packed colour values. It must cover the same fields that hashCode mixes.
+        if (this.primary != that.primary) return false;
+        return this.drive == that.drive;
     }
 
     @Override
@@ -36,7 +35,7 @@ public final class BackgroundColors {
 
     @Override
     public final String toString() {
-        return QueryParamBuilder.joinFields("Background(primary=", s_2.i(this.primary),
-                ", drive=", s_2.i(this.drive), ")");
+        return QueryParamBuilder.joinFields("Background(primary=", TokenText.colorText(this.primary),
+                ", drive=", TokenText.colorText(this.drive), ")");
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.theme2;
 
-import M0.s_2;
 import app.format.ValueHelpers;
 import app.joining.TextJoin;
 import app.strings.QueryParamBuilder;
@@ -61,11 +60,11 @@ public final class ButtonStateColors {
         if (this == other) return true;
         if (!(other instanceof ButtonStateColors)) return false;
         ButtonStateColors that = (ButtonStateColors) other;
-        // Colours are compared with s_2.c, so equals must stay consistent with the hash built from
+        // Colours are compared as packed colour values, so equals must stay consistent with the hash built from
         // the same three fields.
-        if (!s_2.c(this.defaultColor, that.defaultColor)) return false;
-        if (!s_2.c(this.pressedColor, that.pressedColor)) return false;
-        return s_2.c(this.disabledColor, that.disabledColor);
+        if (this.defaultColor != that.defaultColor) return false;
+        if (this.pressedColor != that.pressedColor) return false;
+        return this.disabledColor == that.disabledColor;
     }
 
     @Override
@@ -79,9 +78,9 @@ public final class ButtonStateColors {
 
     @Override
     public final String toString() {
-        String defaultHex = s_2.i(this.defaultColor);
-        String pressedHex = s_2.i(this.pressedColor);
-        String disabledHex = s_2.i(this.disabledColor);
+        String defaultHex = TokenText.colorText(this.defaultColor);
+        String pressedHex = TokenText.colorText(this.pressedColor);
+        String disabledHex = TokenText.colorText(this.disabledColor);
         StringBuilder sb = QueryParamBuilder.startBuilder(
                 "ButtonStateColors(default=", defaultHex, ", pressed=", pressedHex, ", disabled=");
         return TextJoin.finish(sb, disabledHex, ")");

@@ -1,13 +1,11 @@
 package app.ui.theme2
 
-import graphics.Color2
-
 /**
  * stopParking uses ButtonColors, which has no spinner colours. close is a single colour with no
  * per-state variants.
  */
 data class Buttons(
-    val close: Color2,
+    val close: Long,
     val simpleFilledOnPrimary: SpinnerButtonColors,
     val simpleFilledOnDrive: SpinnerButtonColors,
     val simpleOutlinedOnPrimary: SpinnerButtonColors,

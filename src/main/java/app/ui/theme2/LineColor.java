@@ -1,6 +1,5 @@
 package app.ui.theme2;
 
-import M0.s_2;
 import app.format.ValueHelpers;
 
 /**
@@ -18,9 +17,9 @@ public final class LineColor {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof LineColor)) return false;
-        // This compares the single field via s_2.c. hashCode uses the same field, so the two stay
+        // This compares the single field as packed colour values. hashCode uses the same field, so the two stay
         // consistent.
-        return s_2.c(this.separatorOnPrimary, ((LineColor) other).separatorOnPrimary);
+        return this.separatorOnPrimary == ((LineColor) other).separatorOnPrimary;
     }
 
     @Override
@@ -31,6 +30,6 @@ public final class LineColor {
     @Override
     public final String toString() {
         return ValueHelpers.concat3("Line(separatorOnPrimary=",
-                s_2.i(this.separatorOnPrimary), ")");
+                TokenText.colorText(this.separatorOnPrimary), ")");
     }
 }

@@ -3,7 +3,6 @@ package app.ui.theme2;
 import app.collector.FlowStateCollector;
 import app.format.ValueHelpers;
 import app.strings.QueryParamBuilder;
-import w1.e_2;
 
 /**
  * Layout dimension tokens for the RPA screens, in dp.
@@ -70,26 +69,26 @@ public final class RpaDimensions {
 
     @Override
     public String toString() {
-        // Each dimension is formatted with e_2.b, the same helper family whose e_2.a is used for
+        // Each dimension is formatted as a Dp, the same value type whose Float.compare equality is used for
         // equality.
-        String buttonMinHeightStr = e_2.b(this.buttonMinHeight);
-        String spinnerBodyCenterSizeStr = e_2.b(this.spinnerBodyCenterSize);
-        String spinnerBodyCenterStrokeSizeStr = e_2.b(this.spinnerBodyCenterStrokeSize);
-        String spinnerFooterStartSizeStr = e_2.b(this.spinnerFooterStartSize);
-        String spinnerFooterStartStrokeSizeStr = e_2.b(this.spinnerFooterStartStrokeSize);
-        String bottomSheetCornerRadiusStr = e_2.b(this.bottomSheetCornerRadius);
-        String driveControlSmallButtonSizeStr = e_2.b(this.driveControlSmallButtonSize);
-        String driveControlParkingButtonSizeStr = e_2.b(this.driveControlParkingButtonSize);
-        String driveControlProgressButtonSizeStr = e_2.b(this.driveControlProgressButtonSize);
-        String parkingScenarioButtonSizeStr = e_2.b(this.parkingScenarioButtonSize);
-        String parkingScenarioButtonBorderWidthStr = e_2.b(this.parkingScenarioButtonBorderWidth);
-        String parkingScenarioCheckSpinnerSizeStr = e_2.b(this.parkingScenarioCheckSpinnerSize);
-        String waitingScreenSpinnerSizeStr = e_2.b(this.waitingScreenSpinnerSize);
-        String tooltipTextWidthStr = e_2.b(this.tooltipTextWidth);
-        String tooltipAnchorWidthStr = e_2.b(this.tooltipAnchorWidth);
-        String tooltipAnchorHeightStr = e_2.b(this.tooltipAnchorHeight);
-        String tooltipAnchorStartPaddingStr = e_2.b(this.tooltipAnchorStartPadding);
-        String tooltipElevationStr = e_2.b(this.tooltipElevation);
+        String buttonMinHeightStr = TokenText.dpText(this.buttonMinHeight);
+        String spinnerBodyCenterSizeStr = TokenText.dpText(this.spinnerBodyCenterSize);
+        String spinnerBodyCenterStrokeSizeStr = TokenText.dpText(this.spinnerBodyCenterStrokeSize);
+        String spinnerFooterStartSizeStr = TokenText.dpText(this.spinnerFooterStartSize);
+        String spinnerFooterStartStrokeSizeStr = TokenText.dpText(this.spinnerFooterStartStrokeSize);
+        String bottomSheetCornerRadiusStr = TokenText.dpText(this.bottomSheetCornerRadius);
+        String driveControlSmallButtonSizeStr = TokenText.dpText(this.driveControlSmallButtonSize);
+        String driveControlParkingButtonSizeStr = TokenText.dpText(this.driveControlParkingButtonSize);
+        String driveControlProgressButtonSizeStr = TokenText.dpText(this.driveControlProgressButtonSize);
+        String parkingScenarioButtonSizeStr = TokenText.dpText(this.parkingScenarioButtonSize);
+        String parkingScenarioButtonBorderWidthStr = TokenText.dpText(this.parkingScenarioButtonBorderWidth);
+        String parkingScenarioCheckSpinnerSizeStr = TokenText.dpText(this.parkingScenarioCheckSpinnerSize);
+        String waitingScreenSpinnerSizeStr = TokenText.dpText(this.waitingScreenSpinnerSize);
+        String tooltipTextWidthStr = TokenText.dpText(this.tooltipTextWidth);
+        String tooltipAnchorWidthStr = TokenText.dpText(this.tooltipAnchorWidth);
+        String tooltipAnchorHeightStr = TokenText.dpText(this.tooltipAnchorHeight);
+        String tooltipAnchorStartPaddingStr = TokenText.dpText(this.tooltipAnchorStartPadding);
+        String tooltipElevationStr = TokenText.dpText(this.tooltipElevation);
 
         // Each appendParts call ends with the label for the next value, and the following call
         // begins with that value. Inserting a field means updating both neighbouring calls.
@@ -119,26 +118,26 @@ public final class RpaDimensions {
         if (this == other) return true;
         if (!(other instanceof RpaDimensions)) return false;
         RpaDimensions that = (RpaDimensions) other;
-        // All 18 dimensions are compared with e_2.a in constructor order. A new field must also be
+        // All 18 dimensions are compared as Dp values (Float.compare) in constructor order. A new field must also be
         // added to hashCode and toString, or equal objects could hash differently.
-        if (!e_2.a(this.buttonMinHeight, that.buttonMinHeight)) return false;
-        if (!e_2.a(this.spinnerBodyCenterSize, that.spinnerBodyCenterSize)) return false;
-        if (!e_2.a(this.spinnerBodyCenterStrokeSize, that.spinnerBodyCenterStrokeSize)) return false;
-        if (!e_2.a(this.spinnerFooterStartSize, that.spinnerFooterStartSize)) return false;
-        if (!e_2.a(this.spinnerFooterStartStrokeSize, that.spinnerFooterStartStrokeSize)) return false;
-        if (!e_2.a(this.bottomSheetCornerRadius, that.bottomSheetCornerRadius)) return false;
-        if (!e_2.a(this.driveControlSmallButtonSize, that.driveControlSmallButtonSize)) return false;
-        if (!e_2.a(this.driveControlParkingButtonSize, that.driveControlParkingButtonSize)) return false;
-        if (!e_2.a(this.driveControlProgressButtonSize, that.driveControlProgressButtonSize)) return false;
-        if (!e_2.a(this.parkingScenarioButtonSize, that.parkingScenarioButtonSize)) return false;
-        if (!e_2.a(this.parkingScenarioButtonBorderWidth, that.parkingScenarioButtonBorderWidth)) return false;
-        if (!e_2.a(this.parkingScenarioCheckSpinnerSize, that.parkingScenarioCheckSpinnerSize)) return false;
-        if (!e_2.a(this.waitingScreenSpinnerSize, that.waitingScreenSpinnerSize)) return false;
-        if (!e_2.a(this.tooltipTextWidth, that.tooltipTextWidth)) return false;
-        if (!e_2.a(this.tooltipAnchorWidth, that.tooltipAnchorWidth)) return false;
-        if (!e_2.a(this.tooltipAnchorHeight, that.tooltipAnchorHeight)) return false;
-        if (!e_2.a(this.tooltipAnchorStartPadding, that.tooltipAnchorStartPadding)) return false;
-        return e_2.a(this.tooltipElevation, that.tooltipElevation);
+        if (Float.compare(this.buttonMinHeight, that.buttonMinHeight) != 0) return false;
+        if (Float.compare(this.spinnerBodyCenterSize, that.spinnerBodyCenterSize) != 0) return false;
+        if (Float.compare(this.spinnerBodyCenterStrokeSize, that.spinnerBodyCenterStrokeSize) != 0) return false;
+        if (Float.compare(this.spinnerFooterStartSize, that.spinnerFooterStartSize) != 0) return false;
+        if (Float.compare(this.spinnerFooterStartStrokeSize, that.spinnerFooterStartStrokeSize) != 0) return false;
+        if (Float.compare(this.bottomSheetCornerRadius, that.bottomSheetCornerRadius) != 0) return false;
+        if (Float.compare(this.driveControlSmallButtonSize, that.driveControlSmallButtonSize) != 0) return false;
+        if (Float.compare(this.driveControlParkingButtonSize, that.driveControlParkingButtonSize) != 0) return false;
+        if (Float.compare(this.driveControlProgressButtonSize, that.driveControlProgressButtonSize) != 0) return false;
+        if (Float.compare(this.parkingScenarioButtonSize, that.parkingScenarioButtonSize) != 0) return false;
+        if (Float.compare(this.parkingScenarioButtonBorderWidth, that.parkingScenarioButtonBorderWidth) != 0) return false;
+        if (Float.compare(this.parkingScenarioCheckSpinnerSize, that.parkingScenarioCheckSpinnerSize) != 0) return false;
+        if (Float.compare(this.waitingScreenSpinnerSize, that.waitingScreenSpinnerSize) != 0) return false;
+        if (Float.compare(this.tooltipTextWidth, that.tooltipTextWidth) != 0) return false;
+        if (Float.compare(this.tooltipAnchorWidth, that.tooltipAnchorWidth) != 0) return false;
+        if (Float.compare(this.tooltipAnchorHeight, that.tooltipAnchorHeight) != 0) return false;
+        if (Float.compare(this.tooltipAnchorStartPadding, that.tooltipAnchorStartPadding) != 0) return false;
+        return Float.compare(this.tooltipElevation, that.tooltipElevation) == 0;
     }
 
     @Override

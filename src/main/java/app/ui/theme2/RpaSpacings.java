@@ -6,7 +6,6 @@ import flow.FlowStateCollector;
 
 import app.format.ValueHelpers;
 
-import units.DpUtils;
 
 /**
  * Ten spacing values ordered from smallest name to largest; equality, hash and text all cover
@@ -44,12 +43,12 @@ public final class RpaSpacings {
         if (this == o) return true;
         if (!(o instanceof RpaSpacings)) return false;
         RpaSpacings other = (RpaSpacings) o;
-        // Compares each spacing through DpUtils.equalsDp rather than plain float equality, so
+        // Compares each spacing as Dp values (Float.compare) rather than plain float equality, so
         // every field must be listed here.
-        return DpUtils.equalsDp(xxxs, other.xxxs) && DpUtils.equalsDp(xxs, other.xxs) && DpUtils.equalsDp(xs, other.xs) &&
-                DpUtils.equalsDp(s, other.s) && DpUtils.equalsDp(m, other.m) && DpUtils.equalsDp(l, other.l) &&
-                DpUtils.equalsDp(xl, other.xl) && DpUtils.equalsDp(xxl, other.xxl) && DpUtils.equalsDp(xxxl, other.xxxl) &&
-                DpUtils.equalsDp(doublexxxl, other.doublexxxl);
+        return Float.compare(xxxs, other.xxxs) == 0 && Float.compare(xxs, other.xxs) == 0 && Float.compare(xs, other.xs) == 0 &&
+                Float.compare(s, other.s) == 0 && Float.compare(m, other.m) == 0 && Float.compare(l, other.l) == 0 &&
+                Float.compare(xl, other.xl) == 0 && Float.compare(xxl, other.xxl) == 0 && Float.compare(xxxl, other.xxxl) == 0 &&
+                Float.compare(doublexxxl, other.doublexxxl) == 0;
     }
 
     @Override
@@ -57,14 +56,14 @@ public final class RpaSpacings {
         // The hash starts from the first field times 31 and folds one field per step in
         // declaration order.
         int result = Float.hashCode(xxxs) * 31;
-        result = ValueHelpers.hashFloat(result, 31, xxs);
-        result = ValueHelpers.hashFloat(result, 31, xs);
-        result = ValueHelpers.hashFloat(result, 31, s);
-        result = ValueHelpers.hashFloat(result, 31, m);
-        result = ValueHelpers.hashFloat(result, 31, l);
-        result = ValueHelpers.hashFloat(result, 31, xl);
-        result = ValueHelpers.hashFloat(result, 31, xxl);
-        result = ValueHelpers.hashFloat(result, 31, xxxl);
+        result = ValueHelpers.combineFloatHash(result, 31, xxs);
+        result = ValueHelpers.combineFloatHash(result, 31, xs);
+        result = ValueHelpers.combineFloatHash(result, 31, s);
+        result = ValueHelpers.combineFloatHash(result, 31, m);
+        result = ValueHelpers.combineFloatHash(result, 31, l);
+        result = ValueHelpers.combineFloatHash(result, 31, xl);
+        result = ValueHelpers.combineFloatHash(result, 31, xxl);
+        result = ValueHelpers.combineFloatHash(result, 31, xxxl);
         // The last field is added without a final multiply; a new field must be inserted before
         // this line to keep the pattern.
         return Float.hashCode(doublexxxl) + result;
@@ -72,16 +71,16 @@ public final class RpaSpacings {
 
     @Override
     public String toString() {
-        String xxxsText = DpUtils.formatDp(xxxs);
-        String xxsText = DpUtils.formatDp(xxs);
-        String xsText = DpUtils.formatDp(xs);
-        String sText = DpUtils.formatDp(s);
-        String mText = DpUtils.formatDp(m);
-        String lText = DpUtils.formatDp(l);
-        String xlText = DpUtils.formatDp(xl);
-        String xxlText = DpUtils.formatDp(xxl);
-        String xxxlText = DpUtils.formatDp(xxxl);
-        String doublexxxlText = DpUtils.formatDp(doublexxxl);
+        String xxxsText = TokenText.dpText(xxxs);
+        String xxsText = TokenText.dpText(xxs);
+        String xsText = TokenText.dpText(xs);
+        String sText = TokenText.dpText(s);
+        String mText = TokenText.dpText(m);
+        String lText = TokenText.dpText(l);
+        String xlText = TokenText.dpText(xl);
+        String xxlText = TokenText.dpText(xxl);
+        String xxxlText = TokenText.dpText(xxxl);
+        String doublexxxlText = TokenText.dpText(doublexxxl);
         // Builder calls alternate value and label, so each call ends with the next field's label
         // and the next call starts with its value.
         StringBuilder builder = QueryParamBuilder.startBuilder("RpaSpacings(xxxs=", xxxsText, ", xxs=", xxsText, ", xs=");

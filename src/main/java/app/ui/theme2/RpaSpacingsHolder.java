@@ -3,7 +3,8 @@ package app.ui.theme2;
 import app.resources.ConstantSupplier;
 
 import androidx.compose.runtime.SnapshotStateKt;
-import runtime.PaymentOptionType;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class RpaSpacingsHolder {
 
@@ -11,8 +12,8 @@ public abstract class RpaSpacingsHolder {
      * Built from ConstantSupplier case 29 with the default policy, the spacing counterpart of the
      * icons holder.
      */
-    public static final PaymentOptionType cachedValue = new PaymentOptionType(
-            new ConstantSupplier(29),
-            SnapshotStateKt.structuralEqualityPolicy()
+    public static final ProvidableCompositionLocal cachedValue = CompositionLocalKt.compositionLocalOf(
+            SnapshotStateKt.structuralEqualityPolicy(),
+            new ConstantSupplier(29)
     );
 }

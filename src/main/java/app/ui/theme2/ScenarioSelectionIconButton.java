@@ -4,7 +4,7 @@ import app.alerts.AlertUtil;
 
 import builders.QueryParamBuilder;
 
-import colors.Color2;
+import androidx.compose.ui.graphics.Color;
 
 import app.format.ValueHelpers;
 
@@ -25,26 +25,26 @@ public final class ScenarioSelectionIconButton {
         if (this == o) return true;
         if (!(o instanceof ScenarioSelectionIconButton)) return false;
         ScenarioSelectionIconButton other = (ScenarioSelectionIconButton) o;
-        return Color2.colorEquals(filledBackground, other.filledBackground) &&
-                Color2.colorEquals(filledTint, other.filledTint) &&
-                Color2.colorEquals(outlined, other.outlined);
+        return filledBackground == other.filledBackground &&
+                filledTint == other.filledTint &&
+                outlined == other.outlined;
     }
 
     @Override
     public int hashCode() {
         // Read but not used in the hash result.
-        int marker = Color2.defaultValue;
+        Color.Companion marker = Color.Companion;
         // Folds filledBackground and filledTint with multiplier 31 before adding outlined.
-        int result = ValueHelpers.hashLong(Long.hashCode(filledBackground) * 31, 31, filledTint);
+        int result = ValueHelpers.combineLongHash(Long.hashCode(filledBackground) * 31, 31, filledTint);
         return Long.hashCode(outlined) + result;
     }
 
     @Override
     public String toString() {
-        String filledBackgroundText = Color2.colorText(filledBackground);
-        String filledTintText = Color2.colorText(filledTint);
-        String outlinedText = Color2.colorText(outlined);
-        // Fields appear in constructor order, each rendered through Color2.colorText.
+        String filledBackgroundText = TokenText.colorText(filledBackground);
+        String filledTintText = TokenText.colorText(filledTint);
+        String outlinedText = TokenText.colorText(outlined);
+        // Fields appear in constructor order, each rendered as a Color.
         return AlertUtil.appendAndBuild(QueryParamBuilder.startBuilder("ScenarioSelectionIconButton(filledBackground=",
                 filledBackgroundText, ", filledTint=", filledTintText, ", outlined="), outlinedText, ")");
     }

@@ -1,7 +1,5 @@
 package app.ui.theme2
 
-import graphics.Color2
-
 /**
  * Цвета для спиннера загрузки, используемого в кнопках.
  *
@@ -10,7 +8,7 @@ import graphics.Color2
  * @property trackDisabled цвет дорожки на заблокированном состоянии, если требуется отдельный.
  */
 data class SpinnerColors(
-    val progress: Color2,
-    val track: Color2,
-    val trackDisabled: Color2?
+    val progress: Long,
+    val track: Long,
+    val trackDisabled: Long?
 )

@@ -1,6 +1,5 @@
 package app.ui.theme2;
 
-import M0.s_2;
 import app.strings.QueryParamBuilder;
 
 /**
@@ -21,9 +20,9 @@ public final class StatusColors {
         if (this == other) return true;
         if (!(other instanceof StatusColors)) return false;
         StatusColors that = (StatusColors) other;
-        // Equality is field by field via s_2.c, matching the fields used in hashCode.
-        if (!s_2.c(this.success, that.success)) return false;
-        return s_2.c(this.alert, that.alert);
+        // Equality is field by field as packed colour values, matching the fields used in hashCode.
+        if (this.success != that.success) return false;
+        return this.alert == that.alert;
     }
 
     @Override
@@ -36,7 +35,7 @@ public final class StatusColors {
 
     @Override
     public final String toString() {
-        return QueryParamBuilder.joinFields("Status(success=", s_2.i(this.success),
-                ", alert=", s_2.i(this.alert), ")");
+        return QueryParamBuilder.joinFields("Status(success=", TokenText.colorText(this.success),
+                ", alert=", TokenText.colorText(this.alert), ")");
     }
 }

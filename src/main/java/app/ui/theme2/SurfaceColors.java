@@ -1,6 +1,5 @@
 package app.ui.theme2;
 
-import M0.s_2;
 import app.format.ValueHelpers;
 import app.strings.QueryParamBuilder;
 
@@ -28,10 +27,10 @@ public final class SurfaceColors {
         SurfaceColors that = (SurfaceColors) other;
         // All four fields are compared. Adding a field requires updating equals, hashCode and
         // toString together.
-        if (!s_2.c(this.onPrimary, that.onPrimary)) return false;
-        if (!s_2.c(this.onDrive, that.onDrive)) return false;
-        if (!s_2.c(this.shadowSpotColor, that.shadowSpotColor)) return false;
-        return s_2.c(this.shadowAmbientColor, that.shadowAmbientColor);
+        if (this.onPrimary != that.onPrimary) return false;
+        if (this.onDrive != that.onDrive) return false;
+        if (this.shadowSpotColor != that.shadowSpotColor) return false;
+        return this.shadowAmbientColor == that.shadowAmbientColor;
     }
 
     @Override
@@ -46,10 +45,10 @@ public final class SurfaceColors {
 
     @Override
     public final String toString() {
-        String onPrimaryHex = s_2.i(this.onPrimary);
-        String onDriveHex = s_2.i(this.onDrive);
-        String shadowSpotHex = s_2.i(this.shadowSpotColor);
-        String shadowAmbientHex = s_2.i(this.shadowAmbientColor);
+        String onPrimaryHex = TokenText.colorText(this.onPrimary);
+        String onDriveHex = TokenText.colorText(this.onDrive);
+        String shadowSpotHex = TokenText.colorText(this.shadowSpotColor);
+        String shadowAmbientHex = TokenText.colorText(this.shadowAmbientColor);
         StringBuilder sb = QueryParamBuilder.startBuilder(
                 "Surface(onPrimary=", onPrimaryHex, ", onDrive=", onDriveHex, ", shadowSpotColor=");
         // The field order here mirrors the constructor. Labels must stay aligned with their

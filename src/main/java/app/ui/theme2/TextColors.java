@@ -1,6 +1,5 @@
 package app.ui.theme2;
 
-import M0.s_2;
 import app.collector.FlowStateCollector;
 import app.format.ValueHelpers;
 import app.joining.TextJoin;
@@ -45,15 +44,15 @@ public final class TextColors {
         TextColors that = (TextColors) other;
         // Nine fields are compared in constructor order. Any new field must also join hashCode and
         // toString.
-        if (!s_2.c(this.titleOnPrimary, that.titleOnPrimary)) return false;
-        if (!s_2.c(this.titleOnDrive, that.titleOnDrive)) return false;
-        if (!s_2.c(this.onPrimary, that.onPrimary)) return false;
-        if (!s_2.c(this.onDrive, that.onDrive)) return false;
-        if (!s_2.c(this.onSurfaceOnPrimary, that.onSurfaceOnPrimary)) return false;
-        if (!s_2.c(this.onSurfaceOnDrive, that.onSurfaceOnDrive)) return false;
-        if (!s_2.c(this.disabledOnDrive, that.disabledOnDrive)) return false;
-        if (!s_2.c(this.hyperlink, that.hyperlink)) return false;
-        return s_2.c(this.bulletPointOnPrimary, that.bulletPointOnPrimary);
+        if (this.titleOnPrimary != that.titleOnPrimary) return false;
+        if (this.titleOnDrive != that.titleOnDrive) return false;
+        if (this.onPrimary != that.onPrimary) return false;
+        if (this.onDrive != that.onDrive) return false;
+        if (this.onSurfaceOnPrimary != that.onSurfaceOnPrimary) return false;
+        if (this.onSurfaceOnDrive != that.onSurfaceOnDrive) return false;
+        if (this.disabledOnDrive != that.disabledOnDrive) return false;
+        if (this.hyperlink != that.hyperlink) return false;
+        return this.bulletPointOnPrimary == that.bulletPointOnPrimary;
     }
 
     @Override
@@ -73,15 +72,15 @@ public final class TextColors {
 
     @Override
     public final String toString() {
-        String titleOnPrimaryStr = s_2.i(this.titleOnPrimary);
-        String titleOnDriveStr = s_2.i(this.titleOnDrive);
-        String onPrimaryStr = s_2.i(this.onPrimary);
-        String onDriveStr = s_2.i(this.onDrive);
-        String onSurfaceOnPrimaryStr = s_2.i(this.onSurfaceOnPrimary);
-        String onSurfaceOnDriveStr = s_2.i(this.onSurfaceOnDrive);
-        String disabledOnDriveStr = s_2.i(this.disabledOnDrive);
-        String hyperlinkStr = s_2.i(this.hyperlink);
-        String bulletPointOnPrimaryStr = s_2.i(this.bulletPointOnPrimary);
+        String titleOnPrimaryStr = TokenText.colorText(this.titleOnPrimary);
+        String titleOnDriveStr = TokenText.colorText(this.titleOnDrive);
+        String onPrimaryStr = TokenText.colorText(this.onPrimary);
+        String onDriveStr = TokenText.colorText(this.onDrive);
+        String onSurfaceOnPrimaryStr = TokenText.colorText(this.onSurfaceOnPrimary);
+        String onSurfaceOnDriveStr = TokenText.colorText(this.onSurfaceOnDrive);
+        String disabledOnDriveStr = TokenText.colorText(this.disabledOnDrive);
+        String hyperlinkStr = TokenText.colorText(this.hyperlink);
+        String bulletPointOnPrimaryStr = TokenText.colorText(this.bulletPointOnPrimary);
         // The builder is extended in chunks. Each chunk ends with the label of the next value, so
         // labels and values must stay interleaved in this order.
         StringBuilder sb = QueryParamBuilder.startBuilder(

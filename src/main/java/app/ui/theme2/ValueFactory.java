@@ -17,7 +17,7 @@ import screens.ScreenEvent;
 
 import technology.veltenor.cat.genx.crypto.EdDSASigning;
 
-import textmatch.RegexPattern;
+import kotlin.text.Regex;
 
 import worker.WorkerErrorHandler;
 
@@ -46,7 +46,7 @@ public final class ValueFactory implements Function0 {
             case 3:
                 // Matches upper-case letters, a dash, eight and four character groups of capitals
                 // or digits, then a final group.
-                return new RegexPattern("^[A-Z]+-[A-Z\\d]{8}-[A-Z\\d]{4}-[A-Z\\d]+$");
+                return new Regex("^[A-Z]+-[A-Z\\d]{8}-[A-Z\\d]{4}-[A-Z\\d]+$");
             case 4:
                 return ApiClient.loadDefaultBasePath();
             case 5:
@@ -67,8 +67,8 @@ public final class ValueFactory implements Function0 {
                 // Registers the JsonAdapters before building, so the Moshi instance includes those
                 // adapters.
                 Moshi.Builder builder = new Moshi.Builder();
-                builder.a(new JsonAdapters());
-                return new Moshi(builder);
+                builder.add(new JsonAdapters());
+                return builder.build();
             case 12:
                 return cz.prinenix.api.idk.infrastructure.ApiClient.readDefaultBasePath();
             case 13:

@@ -1,6 +1,7 @@
 package app.ui.theme2;
 
-import runtime.ComposeLocalKey;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class ValueFactoryHolder {
 
@@ -8,5 +9,5 @@ public abstract class ValueFactoryHolder {
      * Uses ValueFactory case 0, so reading this local without a provider throws "No RpaSpacings
      * provided!".
      */
-    public static final ComposeLocalKey factoryValue = new ComposeLocalKey(new ValueFactory(0));
+    public static final ProvidableCompositionLocal factoryValue = CompositionLocalKt.staticCompositionLocalOf(new ValueFactory(0));
 }
