@@ -1,3 +1,5 @@
+@file:JvmName("ServiceDetailsKt")
+
 package app.ui2
 
 import androidx.compose.foundation.clickable

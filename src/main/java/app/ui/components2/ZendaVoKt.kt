@@ -1,3 +1,5 @@
+@file:JvmName("ZendaVoKt")
+
 package app.ui.components2
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("ChargingFilterScreenKt")
+
 package app.ui.compose3
 
 import androidx.compose.foundation.Image

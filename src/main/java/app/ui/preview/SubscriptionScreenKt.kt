@@ -1,3 +1,5 @@
+@file:JvmName("SubscriptionScreenKt")
+
 package app.ui.preview
 
 import androidx.compose.foundation.layout.Arrangement
