@@ -1,8 +1,8 @@
 package app.ui4
 
-import privorio.authmode.AuthModeToggle
+import privorio.authmode.AuthModeToggled
 
-// Passes the value on as a String, or by default wrapped in an AuthModeToggle
+// Passes the value on as a String, or by default wrapped in an AuthModeToggled
 class CallbackAdapter(
     private val adapter: Int,
     private val onValueChange: (Any) -> Unit
@@ -13,7 +13,7 @@ class CallbackAdapter(
             // ClassCastException, as the Boolean cast below also does.
             0 -> onValueChange(callback as String)
             1 -> onValueChange(callback as String)
-            else -> onValueChange(AuthModeToggle(callback as Boolean))
+            else -> onValueChange(AuthModeToggled(callback as Boolean))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.toggle
 
-import Eu.I0_2
+import kotlinx.coroutines.flow.SharingStarted
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +24,7 @@ class ToggleViewModel : ViewModel() {
     val uiState: StateFlow<ToggleState> =
         state.stateIn(
             scope = viewModelScope,
-            started = I0_2.a,
+            started = SharingStarted.Eagerly,
             initialValue = ToggleState(enabled = false, disabled = false)
         )
 
