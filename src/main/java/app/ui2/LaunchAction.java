@@ -3,11 +3,13 @@ package app.ui2;
 import app.flow13.AwaitAndInvoke;
 import app.flow13.AwaitAndInvokeSecond;
 import app.privorio.detail.ModifierChain;
-import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import scopes.Callback2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Starts one coroutine per call in the given scope; kind picks which wait-then-run body receives
@@ -34,28 +36,28 @@ public final class LaunchAction implements Function0 {
                 Function0 onIdle = this.onDone;
                 // The final argument 3 marks the context and start mode as defaulted, so the
                 // coroutine uses the scope's context and starts straight away.
-                CoroutineLauncher.launch(this.scope, null, null, new AwaitAndRunAction(flow, onIdle, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AwaitAndRunAction(flow, onIdle, null));
                 return Unit.INSTANCE;
             case 1:
                 ModifierChain flow2 = this.state;
                 Function0 onIdle2 = this.onDone;
-                CoroutineLauncher.launch(this.scope, null, null, new DeferredRunAction(flow2, onIdle2, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeferredRunAction(flow2, onIdle2, null));
                 return Unit.INSTANCE;
             case 2:
                 ModifierChain flow3 = this.state;
                 Function0 onIdle3 = this.onDone;
-                CoroutineLauncher.launch(this.scope, null, null, new WaitAndRunAction(flow3, onIdle3, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WaitAndRunAction(flow3, onIdle3, null));
                 return Unit.INSTANCE;
             case 3:
                 ModifierChain flow4 = this.state;
                 Function0 onIdle4 = this.onDone;
-                CoroutineLauncher.launch(this.scope, null, null, new AwaitAndInvoke(flow4, onIdle4, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AwaitAndInvoke(flow4, onIdle4, null));
                 return Unit.INSTANCE;
             // Any kind above 3 runs the second await-and-invoke body.
             default:
                 ModifierChain flow5 = this.state;
                 Function0 onIdle5 = this.onDone;
-                CoroutineLauncher.launch(this.scope, null, null, new AwaitAndInvokeSecond(flow5, onIdle5, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AwaitAndInvokeSecond(flow5, onIdle5, null));
                 return Unit.INSTANCE;
         }
     }

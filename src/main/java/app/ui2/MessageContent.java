@@ -8,14 +8,14 @@ import app.theme2.SurfaceStyle;
 import app.theme2.Typography;
 import app.theme2.TypographyDefaults;
 import app.ui9.VehicleProfileContent;
-import filters.ModifierCompanion;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.ComposeLocalKey;
 import androidx.compose.runtime.Composer;
 import base.StringUtils;
 import styling.UrlBuilder;
 import textstyle.FieldSpec;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Kind 0 draws the text and an optional subtitle; any other kind hands both strings to the vehicle
@@ -41,10 +41,10 @@ public final class MessageContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (Composer) composer).getSkipping()) {
                     skippingComposer.skipToGroupEnd();
                 } else {
-                    ComposeLocalKey typographyKey = TypographyDefaults.localTypography;
+                    ProvidableCompositionLocal typographyKey = TypographyDefaults.localTypography;
                     Composer composerImpl = (Composer) composer;
                     FieldSpec bodyMedium = ((Typography) composerImpl.consume(typographyKey)).getBodyMedium();
-                    ComposeLocalKey colorsKey = SemanticColorDefaults.localColors;
+                    ProvidableCompositionLocal colorsKey = SemanticColorDefaults.localColors;
                     StyledText.render(0, 0, 0, 0, 65524, ((SemanticColors) composerImpl.consume(colorsKey)).getOnTertiary(), 0L, 0L, 0L, null, bodyMedium, this.text, null, null, null,
                             null, composer, null, null, false);
                     // The subtitle sits in its own replaceable group, so whether it is shown can
@@ -56,7 +56,7 @@ public final class MessageContent implements Function2 {
                     if (value2 != null && !StringUtils.isBlank(value2)) {
                         // The subtitle gets the small dimension applied through the modifier,
                         // while the text style is still body medium.
-                        FieldSpec bodyMedium2 = ((Typography) UrlBuilder.resolveTypography(ModifierCompanion.defaultModifier, ((Dimensions) composerImpl.consume(SurfaceStyle.localDimensions)).small, composerImpl, typographyKey)).getBodyMedium();
+                        FieldSpec bodyMedium2 = ((Typography) UrlBuilder.resolveTypography(Modifier.Companion, ((Dimensions) composerImpl.consume(SurfaceStyle.localDimensions)).small, composerImpl, typographyKey)).getBodyMedium();
                         StyledText.render(0, 0, 0, 0, 65524, ((SemanticColors) composerImpl.consume(colorsKey)).getOnTertiary(), 0L, 0L, 0L, null, bodyMedium2, value2, null, null,
                                 null, null, composerImpl, null, null, false);
                     }

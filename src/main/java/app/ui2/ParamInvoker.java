@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Restarts one of nine composables from two captured values and two ints. What f$2 and f$3 mean
@@ -39,7 +40,7 @@ public final class ParamInvoker implements Function2 {
     /**
      * Fixes id 0, where f$2 is an argument to the call and f$3 is the changed flags.
      */
-    public ParamInvoker(int i, M0.s_2 color, String str, int i2) {
+    public ParamInvoker(int i, Color color, String str, int i2) {
         this.$r8$classId = 0;
         this.f$2 = i;
         this.f$0 = color;
@@ -89,7 +90,7 @@ public final class ParamInvoker implements Function2 {
             case 0:
                 // For ids 0, 2 and 7, f$3 carries the changed flags and receives the force bit.
                 // For the others, f$2 does.
-                ServiceDetailsKt.TintedIconLabel(this.f$2, (M0.s_2) this.f$0, (String) this.f$1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.f$3 | 1));
+                ServiceDetailsKt.TintedIconLabel(this.f$2, (Color) this.f$0, (String) this.f$1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.f$3 | 1));
                 return Unit.INSTANCE;
             case 1:
                 ComposeScreens.SubscriptionsContent((ProductListState) this.f$0, (Function1) this.f$1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1), this.f$3);

@@ -2,7 +2,6 @@ package app.ui2;
 
 import app.booking2.BookingScreenState;
 import app.compose.lambda.ComposableBlock;
-import app.compose.lambda.ComposableLambdas;
 import app.slider.SliderState;
 import app.privorio.detail.ScaffoldKt;
 import app.quaralix.ScreenContentLambda;
@@ -12,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import app.compose2.PageContentLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Builds the scaffold, with navigation and trailing actions as remembered composable lambdas; the
@@ -52,12 +52,12 @@ public final class ScaffoldContent implements Function2 {
             Function0 onActionClick = this.onBack;
             // Kind 7 picks the body of the shared screen lambda; the key must stay unique among
             // the lambdas at this call site.
-            ComposableBlock navAction = ComposableLambdas.composableLambda(-624992596, new ScreenContentLambda(7, onActionClick), composer);
-            ComposableBlock trailingActions = ComposableLambdas.composableLambda(-393324085, new PageContentLambda(7, this.page, this.onAction), composer);
+            ComposableBlock navAction = ComposableLambdaKt.rememberComposableLambda(-624992596, true, new ScreenContentLambda(7, onActionClick), composer, 54);
+            ComposableBlock trailingActions = ComposableLambdaKt.rememberComposableLambda(-393324085, true, new PageContentLambda(7, this.page, this.onAction), composer, 54);
             // The trailing three ints are the changed and default masks for Scaffold; 131059 marks
             // every parameter left out here as defaulted.
             ScaffoldKt.Scaffold(null, null, navAction, trailingActions, null, null, 0, false, null, false, null, 0.0F, 0L, 0L, 0L, 0L, 0L,
-                    ComposableLambdas.composableLambda(850586835, new ContentLambda(this.state, this.page, this.onSave, this.onCancel, this.onReset, this.onRetry, this.content, this.onExtra), composer), composer, 3456, 12582912, 131059);
+                    ComposableLambdaKt.rememberComposableLambda(850586835, true, new ContentLambda(this.state, this.page, this.onSave, this.onCancel, this.onReset, this.onRetry, this.content, this.onExtra), composer, 54), composer, 3456, 12582912, 131059);
         }
         return Unit.INSTANCE;
     }

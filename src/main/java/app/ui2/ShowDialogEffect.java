@@ -3,7 +3,6 @@ package app.ui2;
 import app.booking2.BookingScreenState;
 import app.privorio.detail.ModifierChain;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -11,6 +10,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import app.result.Outcome;
 import scopes.Callback2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One-shot effect: when the state asks for the bottom sheet, it starts a waiter on the step flow
@@ -52,7 +54,7 @@ public final class ShowDialogEffect extends SuspendLambda implements Function2 {
             PausedWaiter pausedWaiter = new PausedWaiter(this.state, null);
             // Launching does not wait, so onFinished runs right after the waiter starts, not after
             // it finishes.
-            CoroutineLauncher.launch(this.scope, null, null, pausedWaiter, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, pausedWaiter);
             this.onFinished.invoke();
         }
         return Unit.INSTANCE;

@@ -3,7 +3,6 @@ package app.ui2;
 import app.booking2.BookingScreenState;
 import app.privorio.detail.ModifierChain;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -11,6 +10,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import app.result.Outcome;
 import scopes.Callback2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Same pattern as the dialog effect, but driven by the hide flag and a hiding waiter.
@@ -48,7 +50,7 @@ public final class ShowSheetEffect extends SuspendLambda implements Function2 {
             HidingWaiter hidingWaiter = new HidingWaiter(this.state, null);
             // This is a fire-and-forget launch, so the callback below runs before the waiter has
             // done anything.
-            CoroutineLauncher.launch(this.scope, null, null, hidingWaiter, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, hidingWaiter);
             this.onFinished.invoke();
         }
         return Unit.INSTANCE;

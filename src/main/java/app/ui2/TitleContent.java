@@ -9,9 +9,9 @@ import app.theme2.Typography;
 import app.theme2.TypographyDefaults;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.ComposeLocalKey;
 import androidx.compose.runtime.Composer;
 import textstyle.FieldSpec;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Holds one of two title bodies picked by kind; kind 0 shows the state's text directly, any other
@@ -40,7 +40,7 @@ public final class TitleContent implements Function2 {
                     // The text is taken from the state as is; nothing here checks it for null or
                     // blank.
                     String value = this.state.requiredServiceOperations;
-                    ComposeLocalKey typographyKey = TypographyDefaults.localTypography;
+                    ProvidableCompositionLocal typographyKey = TypographyDefaults.localTypography;
                     Composer composerImpl = (Composer) composer;
                     FieldSpec bodyMedium = ((Typography) composerImpl.consume(typographyKey)).getBodyMedium();
                     // The 65524 mask marks the defaulted parameters, so only the color, style and
@@ -59,7 +59,7 @@ public final class TitleContent implements Function2 {
                     // The courtesy car flag picks between two string resources; every kind other
                     // than 0 falls through to this branch.
                     String value = GuestUserScreens.stringResource(composer, this.state.courtesyCar ? 2131886806 : 2131886794);
-                    ComposeLocalKey typographyKey = TypographyDefaults.localTypography;
+                    ProvidableCompositionLocal typographyKey = TypographyDefaults.localTypography;
                     Composer composerImpl = (Composer) composer;
                     FieldSpec bodyMedium = ((Typography) composerImpl.consume(typographyKey)).getBodyMedium();
                     StyledText.render(0, 0, 0, 0, 65524, ((SemanticColors) composerImpl.consume(SemanticColorDefaults.localColors)).getTertiary(), 0L, 0L, 0L, null, bodyMedium, value, null, null,

@@ -10,6 +10,8 @@ import app.textfield.CloseItem;
 import app.textfield.ToolbarKt;
 import app.ui9.AnimatedBox;
 import app.ui9.ChargingSessionComposables;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Renders one of several fixed screen pieces chosen by $r8$classId, each wired to the single
@@ -105,7 +107,7 @@ public final class ComposableSlot implements Function2 {
                     // f$0 is wrapped in ScreenLambda 13 via C0.g_2.b with a fixed key and handed
                     // to AnimatedBox.show. The 384 and 3 arguments match the other AnimatedBox
                     // cases.
-                    AnimatedBox.show(null, 0L, C0.g_2.b(-66876534, new ScreenLambda(13, this.f$0), composer), composer, 384, 3);
+                    AnimatedBox.show(null, 0L, ComposableLambdaKt.rememberComposableLambda(-66876534, true, new ScreenLambda(13, this.f$0), composer, 54), composer, 384, 3);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -163,7 +165,7 @@ public final class ComposableSlot implements Function2 {
                 if ((intValue15 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // This case uses C0.g_2.d rather than the b variant used in case 7, with its
                     // own key and ScreenLambda 17.
-                    AnimatedBox.show(null, 0L, C0.g_2.d(-1191619239, new ScreenLambda(17, this.f$0), composer), composer, 384, 3);
+                    AnimatedBox.show(null, 0L, ComposableLambdaKt.composableLambda(composer, -1191619239, true, new ScreenLambda(17, this.f$0)), composer, 384, 3);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -273,7 +275,7 @@ public final class ComposableSlot implements Function2 {
                 if ((intValue28 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // This follows the same pattern as case 14, with a different key and
                     // ScreenLambda 20.
-                    AnimatedBox.show(null, 0L, C0.g_2.d(-1613105661, new ScreenLambda(20, this.f$0), composer), composer, 384, 3);
+                    AnimatedBox.show(null, 0L, ComposableLambdaKt.composableLambda(composer, -1613105661, true, new ScreenLambda(20, this.f$0)), composer, 384, 3);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import s0.K1_2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Composable content lambda; the kind selects the scaffold, the list body or the screen forwarder.
 public final class ContentLambda implements Function2 {
@@ -147,7 +148,7 @@ public final class ContentLambda implements Function2 {
                   0L,
                   0L,
                   null,
-                  C0.g_2.b(258007189, new ComposeScreenRenderer(26, spec, (Function0) this.fifth), $composer),
+                  ComposableLambdaKt.rememberComposableLambda(258007189, true, new ComposeScreenRenderer(26, spec, (Function0) this.fifth), $composer, 54),
                   $composer,
                   805306800,
                   505

@@ -10,6 +10,10 @@ import kotlinx.coroutines.CoroutineScope;
 import app.privorio.detail.G1_2;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
 
 /**
  * Runs once per launch. When firstFlag is set on the captured state, it starts loading in the
@@ -21,7 +25,7 @@ public final class FirstFlagEffect extends SuspendLambda implements Function2 {
     public final /* synthetic */ Function0 $callback;
     public final /* synthetic */ GradientSpec $state;
 
-    public FirstFlagEffect(GradientSpec gradientSpec, Gu.c_2 scope, Function0 function0, G1_2 viewModel, Continuation continuation) {
+    public FirstFlagEffect(GradientSpec gradientSpec, CoroutineScope scope, Function0 function0, G1_2 viewModel, Continuation continuation) {
         super(2, continuation);
         this.$state = gradientSpec;
         this.$$this$LaunchedEffect = scope;
@@ -33,7 +37,7 @@ public final class FirstFlagEffect extends SuspendLambda implements Function2 {
     public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance is built with the same captured state, scope, callback and view model.
         // Only the continuation changes.
-        return new FirstFlagEffect(this.$state, (Gu.c_2) this.$$this$LaunchedEffect, this.$callback, this.$viewModel, continuation);
+        return new FirstFlagEffect(this.$state, (CoroutineScope) this.$$this$LaunchedEffect, this.$callback, this.$viewModel, continuation);
     }
 
     @Override
@@ -44,13 +48,13 @@ public final class FirstFlagEffect extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // This must run before any work so that a failed prior result is handled first.
-        oa.s_2.d(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.$state.firstFlag) {
             G1_2 viewModel = this.$viewModel;
             LoadCoroutine loadCoroutine = new LoadCoroutine(viewModel, null);
             // The load is launched rather than awaited, so the callback below runs immediately,
             // not after loading finishes.
-            Bu.G_2.D(this.$$this$LaunchedEffect, null, null, loadCoroutine, 3);
+            BuildersKt.launch(this.$$this$LaunchedEffect, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadCoroutine);
             this.$callback.invoke();
         }
         return Unit.INSTANCE;

@@ -10,6 +10,10 @@ import kotlinx.coroutines.CoroutineScope;
 import app.privorio.detail.G1_2;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
 
 /**
  * Mirrors FirstFlagEffect, but it is gated on secondFlag and starts SecondLoadCoroutine.
@@ -20,7 +24,7 @@ public final class SecondFlagEffect extends SuspendLambda implements Function2 {
     public final /* synthetic */ Function0 $callback;
     public final /* synthetic */ GradientSpec $state;
 
-    public SecondFlagEffect(GradientSpec gradientSpec, Gu.c_2 scope, Function0 function0, G1_2 viewModel, Continuation continuation) {
+    public SecondFlagEffect(GradientSpec gradientSpec, CoroutineScope scope, Function0 function0, G1_2 viewModel, Continuation continuation) {
         super(2, continuation);
         this.$state = gradientSpec;
         this.$$this$LaunchedEffect = scope;
@@ -31,7 +35,7 @@ public final class SecondFlagEffect extends SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance is built with the same captured values. Only the continuation changes.
-        return new SecondFlagEffect(this.$state, (Gu.c_2) this.$$this$LaunchedEffect, this.$callback, this.$viewModel, continuation);
+        return new SecondFlagEffect(this.$state, (CoroutineScope) this.$$this$LaunchedEffect, this.$callback, this.$viewModel, continuation);
     }
 
     @Override
@@ -42,13 +46,13 @@ public final class SecondFlagEffect extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // This must run before any work so that a failed prior result is handled first.
-        oa.s_2.d(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.$state.secondFlag) {
             G1_2 viewModel = this.$viewModel;
             SecondLoadCoroutine loadCoroutine = new SecondLoadCoroutine(viewModel, null);
             // The launch does not wait, so the callback runs before the load completes. When
             // secondFlag is false, neither the load nor the callback runs.
-            Bu.G_2.D(this.$$this$LaunchedEffect, null, null, loadCoroutine, 3);
+            BuildersKt.launch(this.$$this$LaunchedEffect, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadCoroutine);
             this.$callback.invoke();
         }
         return Unit.INSTANCE;

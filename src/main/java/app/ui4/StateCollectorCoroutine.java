@@ -9,6 +9,10 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.animation.core.Animatable;
 
 // Coroutine that launches both animations when the bound state is true.
 public final class StateCollectorCoroutine extends SuspendLambda implements Function2 {
@@ -17,13 +21,13 @@ public final class StateCollectorCoroutine extends SuspendLambda implements Func
    public Object scope;
    // Whether the animations should run
    public final MutableState active;
-   public final V.e_2 firstState;
-   public final V.e_2 secondState;
+   public final Animatable firstState;
+   public final Animatable secondState;
 
    public StateCollectorCoroutine(
       final MutableState active,
-      final V.e_2 firstState,
-      final V.e_2 secondState,
+      final Animatable firstState,
+      final Animatable secondState,
       final Continuation $completion
    ) {
       super(2, $completion);
@@ -35,8 +39,8 @@ public final class StateCollectorCoroutine extends SuspendLambda implements Func
    @Override
    public final Continuation create(Object value, Continuation completion) {
       // captures scope
-      final V.e_2 firstState = this.firstState;
-      final V.e_2 secondState = this.secondState;
+      final Animatable firstState = this.firstState;
+      final Animatable secondState = this.secondState;
       StateCollectorCoroutine coroutine = new StateCollectorCoroutine(
          this.active,
          firstState,
@@ -72,8 +76,8 @@ public final class StateCollectorCoroutine extends SuspendLambda implements Func
       // later.
       if ((Boolean) this.active.getValue()) {
          // start both animations
-         Bu.G_2.D(coroutineScope, null, null, new FadeInAnimation(this.firstState, null), 3);
-         Bu.G_2.D(coroutineScope, null, null, new FloatAnimationCoroutine(this.secondState, null), 3);
+         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FadeInAnimation(this.firstState, null));
+         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FloatAnimationCoroutine(this.secondState, null));
       }
       return Unit.INSTANCE;
    }

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Restart body that calls StyledText again with the arguments it captured.
@@ -18,9 +19,9 @@ public final class StyledTextContent implements Function2 {
 
     public final int value;
 
-    public final j1.D_2 firstStyle;
+    public final TextStyle firstStyle;
 
-    public final j1.D_2 secondStyle;
+    public final TextStyle secondStyle;
 
     public final long firstColor;
 
@@ -30,7 +31,7 @@ public final class StyledTextContent implements Function2 {
 
     public final int defaults;
 
-    public StyledTextContent(Modifier modifier, int value, j1.D_2 firstStyle, j1.D_2 secondStyle, long firstColor, long secondColor, int changed, int defaults) {
+    public StyledTextContent(Modifier modifier, int value, TextStyle firstStyle, TextStyle secondStyle, long firstColor, long secondColor, int changed, int defaults) {
         this.modifier = modifier;
         this.value = value;
         this.firstStyle = firstStyle;

@@ -1,7 +1,6 @@
 package app.ui.actions2;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.CoroutineLauncher;
 
 import app.dialog.CollectStateCoroutine;
 import app.dialog.ErrorHolder;
@@ -19,6 +18,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One-shot coroutine body that starts the view model's state collection in the view model's own
@@ -59,7 +61,7 @@ public final class ViewModelLaunchBlock extends SuspendLambda implements Functio
         viewModel.getClass();
         // Launched in the view model scope, so the collection is cancelled when the view model is
         // cleared rather than when this block ends.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CollectStateCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectStateCoroutine(viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -15,21 +15,20 @@ import app.textfield.TabItem;
 import app.textfield.ToolbarAction;
 import app.textfield.ToolbarKt;
 import collections.CollectionUtils2;
-import collections.EmptyList;
 import com.google.android.gms.internal.measurement.J0_2;
 import androidx.compose.ui.Modifier;
-import filters.ModifierCompanion;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import runtime.RecomposeScopeImpl;
-import semantics.TestTagModifier;
 import tabtypes.TabType;
 import topbar.TopBarAction;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.platform.TestTagKt;
 
 public abstract class TopAppBarKt {
     static {
@@ -73,9 +72,9 @@ public abstract class TopAppBarKt {
             }
             composerImpl.endReplaceGroup();
             if (actions == null) {
-                actions = EmptyList.INSTANCE;
+                actions = CollectionsKt.emptyList();
             }
-            Modifier modifier = TestTagModifier.testTag(ModifierCompanion.INSTANCE, "app_bar");
+            Modifier modifier = TestTagKt.testTag(Modifier.Companion, "app_bar");
             String strStringResource = AppLocalization.stringResource(composerImpl, 2131887785);
             Function0 functionRememberBackCallback = ComposeUtils.rememberBackCallback(composerImpl);
             ToolbarKt.Toolbar(modifier, strStringResource, null, null, null, null, new BackItem(true, functionRememberBackCallback, 2), actions, false, null, composerImpl, 6, 828);

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Recomposition callback re-invoking the status label with its captured arguments.
@@ -15,10 +16,10 @@ public final class HeaderComposable implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final long $shape;
-    public final P0.c_2 $style;
+    public final Painter $style;
     public final String $text;
 
-    public HeaderComposable(String $text, boolean $pressed, P0.c_2 $style, long $shape, Modifier $modifier, int $$changed, int $$default) {
+    public HeaderComposable(String $text, boolean $pressed, Painter $style, long $shape, Modifier $modifier, int $$changed, int $$default) {
         this.$text = $text;
         this.$pressed = $pressed;
         this.$style = $style;

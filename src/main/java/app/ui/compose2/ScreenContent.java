@@ -2,7 +2,6 @@ package app.ui.compose2;
 
 import app.battery.FunctionWrapper;
 import androidx.compose.runtime.internal.ComposableLambda;
-import app.compose.lambda.ComposableLambdas;
 import app.compose.lambda.ComposeTitleLambda;
 import androidx.compose.runtime.Composer;
 import app.runtime.ProvidedValue;
@@ -12,6 +11,7 @@ import app.ui.compose.ErrorCallbackTask;
 import app.ui.compose.MeldeNorLoader;
 import app.ui9.TripStatisticsComposables3;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Entry points for screen content; each wraps its body in a restart group so the composer can
@@ -47,7 +47,7 @@ public abstract class ScreenContent {
         }
         // The key -69118512 ties this lambda to its slot; changing it drops the remembered
         // instance on the next composition.
-        ComposableLambda contentErrorContent = ComposableLambdas.rememberLambda(-69118512, new ErrorCallbackTask(modifier, screenState, onEvent, errorContent), composerImpl);
+        ComposableLambda contentErrorContent = ComposableLambdaKt.rememberComposableLambda(-69118512, true, new ErrorCallbackTask(modifier, screenState, onEvent, errorContent), composerImpl, 54);
         // Passing 6 marks the content argument as stable for the callee, so it skips its own
         // change check.
         showPlaceholderOrContent(contentErrorContent, composerImpl, 6);
@@ -84,7 +84,7 @@ public abstract class ScreenContent {
             composerImpl.startReplaceGroup(-383566249);
             // 27696 is the change-flag word passed along for the container's five leading
             // arguments.
-            TripStatisticsComposables3.ColoredContainer(ContainerDefaults.light, ThemeDefaults.lightTheme, ContainerDefaults.dark, ThemeDefaults.darkTheme, ComposableLambdas.rememberLambda(1746380571, new app.compose.content.EventData(content, 8), composerImpl), composerImpl, 27696);
+            TripStatisticsComposables3.ColoredContainer(ContainerDefaults.light, ThemeDefaults.lightTheme, ContainerDefaults.dark, ThemeDefaults.darkTheme, ComposableLambdaKt.rememberComposableLambda(1746380571, true, new app.compose.content.EventData(content, 8), composerImpl, 54), composerImpl, 27696);
             composerImpl.endReplaceGroup();
         } else {
             composerImpl.startReplaceGroup(-383565715);

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function2;
 import s0.P0_2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Three preview composables; the shared instances are picked by kind 0, 1 or other.
@@ -79,7 +80,7 @@ public final class ThemePreview implements Function2 {
                     composerImpl4.endReplaceGroup();
                     // 432 and 8 are the changed and default bit masks for this call and must match
                     // its parameters.
-                    ChargingSessionDetail.FilterButton(badgeState, function02, G0.j.d, false, composerImpl4, 432, 8);
+                    ChargingSessionDetail.FilterButton(badgeState, function02, Modifier.Companion, false, composerImpl4, 432, 8);
                 }
                 return Unit.INSTANCE;
             default:

@@ -20,8 +20,8 @@ import app.ui9.ButtonRenderer;
 import app.ui9.Divider;
 
 import com.google.android.gms.internal.measurement.J0_2;
+import androidx.compose.ui.Modifier;
 
-import filters.ModifierCompanion;
 
 /**
  * Kind 0 draws the two protection-card buttons with texts that depend on isError; any other kind
@@ -43,7 +43,7 @@ public final class ProtectionCardLambda implements Function2 {
                 {
                     Composer $composer = (Composer) arg1;
                     if ((((Number) arg2).intValue() & 3) != 2 || !((Composer) $composer).getSkipping()) {
-                        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                        Modifier modifier = Modifier.Companion;
                         final Composer $composer2 = (Composer) $composer;
                         // The start and end calls must stay paired, because the composer's slot
                         // table relies on the nesting of group keys.
@@ -113,7 +113,7 @@ public final class ProtectionCardLambda implements Function2 {
                         $composer2.endReplaceableGroup();
                         // The two trailing ints are changed and default masks for
                         // showDialogContent; they have to be kept in step with its parameter list.
-                        CardDialogKt.showDialogContent(state, "Play Protection Card", isError, false, filterExpression, onSkip, onActivate, ModifierCompanion.INSTANCE, $composer2, 14377008, 8);
+                        CardDialogKt.showDialogContent(state, "Play Protection Card", isError, false, filterExpression, onSkip, onActivate, Modifier.Companion, $composer2, 14377008, 8);
                     } else {
                         ((Composer) $composer).skipToGroupEnd();
                     }

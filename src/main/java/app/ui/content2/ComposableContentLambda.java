@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function2;
 import u0.P0_2;
 import androidx.compose.runtime.Composer;
 import vas.session.QrScannerState;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * One class serves two composable bodies, picked by kind: 0 draws the close icon, any other value
@@ -50,7 +51,7 @@ public final class ComposableContentLambda implements Function2 {
                     }
                 }
 
-                P0.c_2 painter = AuthScreenKt.loadPainter(composer, 2131231494);
+                Painter painter = AuthScreenKt.loadPainter(composer, 2131231494);
                 P0_2 style = SemanticColorDefaults.style;
                 Composer composerImpl = (Composer) composer;
                 // The tint follows the current theme's tertiary color, so it changes when the
@@ -60,7 +61,7 @@ public final class ComposableContentLambda implements Function2 {
                 l_2 tint = new l_2(tertiary, 5, Build.VERSION.SDK_INT >= 29
                     ? m_2.a.a(tertiary, 5)
                     : new PorterDuffColorFilter(H_2.A(tertiary), H_2.C(5)));
-                Modifier modifier = G0.j.d;
+                Modifier modifier = Modifier.Companion;
                 // Padding comes from the current Dimensions, and the test tag makes the icon
                 // findable as "close_icon".
                 Modifier tagModifier = androidx.compose.foundation.layout.a_2.k(modifier, ((Dimensions) composerImpl.consume(SurfaceStyle.style)).padding);

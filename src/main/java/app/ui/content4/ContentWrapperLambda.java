@@ -1,9 +1,7 @@
 package app.ui.content4;
 
-import app.compose.lambda.ComposableLambdas;
 
 import androidx.compose.ui.Modifier;
-import filters.ModifierCompanion;
 
 import graphics.ColorPresets;
 
@@ -24,6 +22,7 @@ import app.theme2.Dimensions;
 import app.theme2.SemanticColorDefaults;
 import app.theme2.SemanticColors;
 import app.theme2.SurfaceStyle;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ContentWrapperLambda implements Function2 {
 
@@ -49,7 +48,7 @@ public final class ContentWrapperLambda implements Function2 {
                 } else {
                     // Fill the full available width before the background is drawn, so the colour
                     // spans the row.
-                    Modifier modifier = androidx.compose.foundation.layout.d_2.d(ModifierCompanion.INSTANCE, 1.0f);
+                    Modifier modifier = androidx.compose.foundation.layout.d_2.d(Modifier.Companion, 1.0f);
                     long color = ((SemanticColors) ((Composer) $composer).consume(SemanticColorDefaults.style)).getOnSurface();
                     modifier = androidx.compose.foundation.a_2.b(modifier, color, ColorPresets.defaultShape);
                     float startPadding = ((Dimensions) ((Composer) $composer).consume(SurfaceStyle.style)).mediumLarge;
@@ -69,7 +68,7 @@ public final class ContentWrapperLambda implements Function2 {
                 } else {
                     // The lambda key must stay stable across recompositions so the remembered
                     // content is reused rather than recreated.
-                    AnimatedBox.Content(null, 0L, ComposableLambdas.rememberLambda(-1971474242, new ComposeRouteContent(0, this.owner, this.content), $composer2), $composer2, 384, 3);
+                    AnimatedBox.Content(null, 0L, ComposableLambdaKt.rememberComposableLambda(-1971474242, true, new ComposeRouteContent(0, this.owner, this.content), $composer2, 54), $composer2, 384, 3);
                 }
                 return Unit.INSTANCE;
             }

@@ -2,11 +2,11 @@ package app.ui.list;
 
 import app.action3.ListenerInvoker;
 import app.collections.CollectionUtils;
-import app.collections.EmptyList;
 import app.dispatch9.InputForwarder;
 import app.state5.BaseViewModel;
 import app.strings.StringResource;
 import app.polling.AndroidResources;
+import kotlin.collections.CollectionsKt;
 
 public final class MediaOptionsViewModel extends BaseViewModel {
     public final InputForwarder resources;
@@ -17,7 +17,7 @@ public final class MediaOptionsViewModel extends BaseViewModel {
                                  StringResource stringResource) {
         // Starts with an empty page list, so the state is never null before the real pages are
         // built below.
-        super(new State(EmptyList.INSTANCE));
+        super(new State(CollectionsKt.emptyList()));
 
         this.resources = resources;
         this.navigator = navigator;

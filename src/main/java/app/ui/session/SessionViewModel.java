@@ -3,11 +3,11 @@ package app.ui.session;
 import app.action3.ListenerInvoker;
 import app.action4.SearchFlowFactory;
 import app.action4.TodoFlowFactory;
-import app.collections.EmptyList;
 import app.flows.LoadVehicleDetailsAction;
 import app.net.request.UrlRequestInvoker;
 import app.resources.StringResource;
 import app.state5.BaseViewModel;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Session screen view model; starts with an empty FilterState and launches its initial action
@@ -25,7 +25,7 @@ public final class SessionViewModel extends BaseViewModel {
             TodoFlowFactory preferencesStore, SearchFlowFactory repository2,
             UrlRequestInvoker loginTracker, StringResource injectedConfig) {
         // Initial state has no selection, two empty lists and every flag false.
-        super(new FilterState(null, EmptyList.INSTANCE, EmptyList.INSTANCE,
+        super(new FilterState(null, CollectionsKt.emptyList(), CollectionsKt.emptyList(),
                 false, false, false));
         this.session = sessionStore;
         this.profile = profileStore;
