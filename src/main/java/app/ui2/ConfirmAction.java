@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import scopes.Callback2;
 
 /**
  * The two constructors differ only in parameter order, and that order alone sets kind: the first
@@ -26,7 +25,7 @@ public final class ConfirmAction implements Function2 {
     /**
      * Kind 0: its restart draws the service selection buttons.
      */
-    public ConfirmAction(ModifierChain currentStepFlow, Callback2 coroutineScope, Function0 onIdle, Function0 onIdle2, int i) {
+    public ConfirmAction(ModifierChain currentStepFlow, CoroutineScope coroutineScope, Function0 onIdle, Function0 onIdle2, int i) {
         kind = 0;
         this.state = currentStepFlow;
         this.scope = coroutineScope;
@@ -38,7 +37,7 @@ public final class ConfirmAction implements Function2 {
     /**
      * Kind 1: its restart draws the action buttons, with the same arguments in the same order.
      */
-    public ConfirmAction(Function0 onIdle, Function0 onIdle2, ModifierChain currentStepFlow, Callback2 coroutineScope, int i) {
+    public ConfirmAction(Function0 onIdle, Function0 onIdle2, ModifierChain currentStepFlow, CoroutineScope coroutineScope, int i) {
         kind = 1;
         this.onAccept = onIdle;
         this.onReject = onIdle2;
@@ -57,9 +56,9 @@ public final class ConfirmAction implements Function2 {
                 Function0 onIdle = this.onAccept;
                 Function0 onIdle2 = this.onReject;
                 int flags = this.flags;
-                // The scope is cast back to Callback2, which holds because both constructors
-                // accept only a Callback2.
-                ServiceDashboardScreens.ServiceSelectionButtons(RecomposeScopeImplKt.updateChangedFlags(flags | 1), (Callback2) coroutineScope, flow, onIdle, onIdle2, composer);
+                // The scope is cast back to CoroutineScope, which holds because both constructors
+                // accept only a CoroutineScope.
+                ServiceDashboardScreens.ServiceSelectionButtons(RecomposeScopeImplKt.updateChangedFlags(flags | 1), (CoroutineScope) coroutineScope, flow, onIdle, onIdle2, composer);
                 return Unit.INSTANCE;
             }
             default: {
@@ -69,7 +68,7 @@ public final class ConfirmAction implements Function2 {
                 Function0 onIdle = this.onAccept;
                 Function0 onIdle2 = this.onReject;
                 int flags = this.flags;
-                GarageStatesKt.showActionButtons(RecomposeScopeImplKt.updateChangedFlags(flags | 1), (Callback2) coroutineScope, flow, onIdle, onIdle2, composer);
+                GarageStatesKt.showActionButtons(RecomposeScopeImplKt.updateChangedFlags(flags | 1), (CoroutineScope) coroutineScope, flow, onIdle, onIdle2, composer);
                 return Unit.INSTANCE;
             }
         }

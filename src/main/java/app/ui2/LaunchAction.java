@@ -6,7 +6,6 @@ import app.privorio.detail.ModifierChain;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import scopes.Callback2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -21,7 +20,7 @@ public final class LaunchAction implements Function0 {
     public final ModifierChain state;
     public final Function0 onDone;
 
-    public LaunchAction(Callback2 coroutineScope, ModifierChain currentStepFlow, Function0 onIdle, int i) {
+    public LaunchAction(CoroutineScope coroutineScope, ModifierChain currentStepFlow, Function0 onIdle, int i) {
         this.kind = i;
         this.scope = coroutineScope;
         this.state = currentStepFlow;

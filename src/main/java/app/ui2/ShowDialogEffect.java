@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import app.result.Outcome;
-import scopes.Callback2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -24,7 +23,7 @@ public final class ShowDialogEffect extends SuspendLambda implements Function2 {
     public final Function0 onFinished;
     public final ModifierChain state;
 
-    public ShowDialogEffect(BookingScreenState state, Callback2 coroutineScope, Function0 onSentinelChange, ModifierChain currentStepFlow, Continuation continuation) {
+    public ShowDialogEffect(BookingScreenState state, CoroutineScope coroutineScope, Function0 onSentinelChange, ModifierChain currentStepFlow, Continuation continuation) {
         super(2, continuation);
         this.page = state;
         this.scope = coroutineScope;
@@ -34,7 +33,7 @@ public final class ShowDialogEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        Callback2 value = (Callback2) this.scope;
+        CoroutineScope value = (CoroutineScope) this.scope;
         ShowDialogEffect action = new ShowDialogEffect(this.page, value, this.onFinished, this.state, continuation);
         return action;
     }

@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import app.result.Outcome;
-import scopes.Callback2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -23,7 +22,7 @@ public final class ShowSheetEffect extends SuspendLambda implements Function2 {
     public final Function0 onFinished;
     public final ModifierChain state;
 
-    public ShowSheetEffect(BookingScreenState state, Callback2 coroutineScope, Function0 onSentinelChange, ModifierChain currentStepFlow, Continuation continuation) {
+    public ShowSheetEffect(BookingScreenState state, CoroutineScope coroutineScope, Function0 onSentinelChange, ModifierChain currentStepFlow, Continuation continuation) {
         super(2, continuation);
         this.page = state;
         this.scope = coroutineScope;
@@ -33,7 +32,7 @@ public final class ShowSheetEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        Callback2 value = (Callback2) this.scope;
+        CoroutineScope value = (CoroutineScope) this.scope;
         ShowSheetEffect action = new ShowSheetEffect(this.page, value, this.onFinished, this.state, continuation);
         return action;
     }

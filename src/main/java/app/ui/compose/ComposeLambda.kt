@@ -60,7 +60,7 @@ import screens.PanelState
 import screens.PanelValue
 import screens.ToggleSpec
 import screens.TopBarActions
-import scopes.ContextScope
+import kotlinx.coroutines.CoroutineScope
 import semantics.Semantics
 import spans.TypefaceSpanCompat
 import text.SpanAttributes
@@ -234,7 +234,7 @@ class ComposeLambda(
             // Keyed on the interaction stream, the effect is disposed and re-run when the stream
             // instance changes.
             Effects.disposableEffect(interactions, effect, composer)
-            val contextScope = scope as ContextScope
+            val contextScope = scope as CoroutineScope
             val modifier = Pointers.pointerInput(
                 EmptyModifier.INSTANCE,
                 interactions,

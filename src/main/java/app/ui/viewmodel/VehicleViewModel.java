@@ -1,13 +1,15 @@
 package app.ui.viewmodel;
 
-import Bu.G_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.action3.ListenerInvoker;
 import app.certificate.update.AnalyticsTracker;
 import app.net.request.UrlRequestInvoker;
 import app.state5.BaseViewModel;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 public final class VehicleViewModel extends BaseViewModel {
     public final ListenerInvoker settings;
@@ -22,6 +24,6 @@ public final class VehicleViewModel extends BaseViewModel {
         this.clock = clock;
         // The load is launched in the view model's own scope, so it is cancelled together with the
         // view model.
-        G_2.D(d0_2.l(this), null, null, new BraveLinState(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BraveLinState(this, null));
     }
 }
