@@ -11,7 +11,6 @@ import app.textfield.ToolbarKt;
 import app.ui9.AnimatedBox;
 import app.ui9.ChargingSessionComposables;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
