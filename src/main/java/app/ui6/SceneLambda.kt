@@ -8,7 +8,7 @@ import app.drive.ui.DriveComposables
 import kotlin.jvm.functions.Function4
 import kotlin.jvm.functions.Function0
 import app.ui9.SceneScreens
-import app.ui.theme2.BackgroundTheme
+import app.ui.theme2.ColorRole
 import s0.ComposeErrors
 import androidx.compose.runtime.Composer
 
@@ -34,7 +34,7 @@ class SceneLambda(
                 SceneScreens.Content(payload as ScreenAction, action, handler as ValueCallback, composer, 0)
             }
             else -> {
-                val theme = p2 as BackgroundTheme
+                val theme = p2 as ColorRole
                 val composer = p3 as Composer
                 var flags = (p4 as Number).toInt()
                 // When bits 0x30 are clear the theme's state is unknown, so it is checked now: 32
