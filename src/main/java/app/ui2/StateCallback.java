@@ -56,22 +56,22 @@ public final class StateCallback implements Function0 {
                 ((Function1) this.f$1).invoke(((BackupServiceState) this.f$0).backupContent);
                 return Unit.INSTANCE;
             case 2:
-                ((Function1) this.f$1).invoke(((LicenseItem) this.f$0).id);
+                ((Function1) this.f$1).invoke(((LicenseItem) this.f$0).getId());
                 return Unit.INSTANCE;
             case 3:
                 ((Function1) this.f$1).invoke(((NotificationSettingCategory) this.f$0).settingId);
                 return Unit.INSTANCE;
             case 4:
-                ((Function1) this.f$1).invoke(((AvailableRewardState) this.f$0).id);
+                ((Function1) this.f$1).invoke(((AvailableRewardState) this.f$0).getId());
                 return Unit.INSTANCE;
             case 5:
-                ((Function1) this.f$1).invoke(((PreferredChargingTime) this.f$0).id);
+                ((Function1) this.f$1).invoke(((PreferredChargingTime) this.f$0).getId());
                 return Unit.INSTANCE;
             case 6:
-                ((Function1) this.f$1).invoke(((TimerCardData) this.f$0).id);
+                ((Function1) this.f$1).invoke(((TimerCardData) this.f$0).getId());
                 return Unit.INSTANCE;
             case 7:
-                ((Function1) this.f$1).invoke(((SelectionItem) this.f$0).id);
+                ((Function1) this.f$1).invoke(((SelectionItem) this.f$0).getId());
                 return Unit.INSTANCE;
             case 8:
                 // Reads frames until the reader stops. A clean end closes the connection with

@@ -26,10 +26,10 @@ public final class FieldValueAction implements Function0 {
       // passed on as is, even when it is null.
       switch (kind) {
          case 0:
-            this.callback.invoke(this.source.phoneNumber);
+            this.callback.invoke(this.source.getPhoneNumber());
             return Unit.INSTANCE;
          default:
-            this.callback.invoke(this.source.email);
+            this.callback.invoke(this.source.getEmail());
             return Unit.INSTANCE;
       }
    }

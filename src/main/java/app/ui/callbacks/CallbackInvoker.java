@@ -25,15 +25,15 @@ public final class CallbackInvoker implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                this.callback1.invoke(this.card.id);
+                this.callback1.invoke(this.card.getId());
                 return Unit.INSTANCE;
             }
             case 2: {
-                this.callback1.invoke(this.card.id);
+                this.callback1.invoke(this.card.getId());
                 return Unit.INSTANCE;
             }
             default: {
-                this.callback1.invoke(this.card.id);
+                this.callback1.invoke(this.card.getId());
                 return Unit.INSTANCE;
             }
         }

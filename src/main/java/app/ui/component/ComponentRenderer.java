@@ -1,7 +1,6 @@
 package app.ui.component;
 
-import app.compose.ComposeRuntime;
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;

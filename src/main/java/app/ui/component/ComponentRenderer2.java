@@ -1,8 +1,7 @@
 package app.ui.component;
 
 import app.components.Component;
-import app.compose.ComposeRuntime;
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.screens.DragMath;

@@ -31,11 +31,11 @@ public final class ShowSheetAction implements Function0 {
             case 0:
                 // filterOption is read at click time, not at construction, so later changes to the
                 // item are seen.
-                Configurable configurable = this.state.filterOption;
+                Configurable configurable = this.state.getFilterOption();
                 this.onShow.invoke(configurable);
                 return Unit.INSTANCE;
             default:
-                Configurable configurable2 = this.state.filterOption;
+                Configurable configurable2 = this.state.getFilterOption();
                 this.onShow.invoke(configurable2);
                 return Unit.INSTANCE;
         }

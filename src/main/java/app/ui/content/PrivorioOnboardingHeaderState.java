@@ -1,6 +1,5 @@
 package app.ui.content;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
 /**
  * A value holder whose equality and hash depend only on showToolbar, so two instances with the
@@ -33,6 +32,6 @@ public final class PrivorioOnboardingHeaderState {
 
     @Override
     public final String toString() {
-        return J0_2.k(new StringBuilder("PrivorioOnboardingHeaderState(showToolbar="), this.showToolbar, ")");
+        return new StringBuilder("PrivorioOnboardingHeaderState(showToolbar=").append(this.showToolbar).append(")").toString();
     }
 }

@@ -25,12 +25,12 @@ public final class ClickHandler implements Function0 {
         // Both branches behave the same; kind only marks where the handler is created.
         switch (this.kind) {
             case 0:
-                String action = this.item.action;
+                String action = this.item.getAction();
                 this.onValue.invoke(action);
                 return Unit.INSTANCE;
             default:
 
-                String otherAction = this.item.action;
+                String otherAction = this.item.getAction();
                 this.onValue.invoke(otherAction);
                 return Unit.INSTANCE;
         }
