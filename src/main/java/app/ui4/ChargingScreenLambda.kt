@@ -54,11 +54,11 @@ import info.InfoCards
 import itemactions.ItemAction
 import lambdas.ComposableLambda
 import app.compose.lambda.ComposableLambdas
-import layout.Arrangement
-import layout.Box
-import layout.Column
-import layout.PaddingValues
-import layout.Row
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import lazylist.LazyLists
 import listcontent.ListContent
 import material.Dividers

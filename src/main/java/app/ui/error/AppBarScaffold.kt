@@ -1,10 +1,10 @@
 package app.ui.error
 
 import androidx.compose.ui.Modifier
-import U4.ComposeUtils
+import app.compose3.rememberBackCallback
 import Zu.NavigationIcon
 import androidx.compose.runtime.Composable
-import c1.testTag
+import androidx.compose.ui.platform.testTag
 import ui.loadingcontent.ScreenStatus
 import ui.loadingcontent.WrappedState
 import app.textfield.BackItem
@@ -14,7 +14,7 @@ object AppBarScaffold {
   @Composable
   fun WrappedState.showAppBarState(
     title: String = "",
-    onBack: NavigationIcon = BackItem(true, ComposeUtils.rememberBackCallback()),
+    onBack: NavigationIcon = BackItem(true, rememberBackCallback()),
     actions: List<Any> = emptyList(),
   ) {
     // In the error state no toolbar is drawn at all.
@@ -31,7 +31,7 @@ object AppBarScaffold {
   fun showAppBar(
     title: String,
     modifier: Modifier = Modifier,
-    onBack: NavigationIcon = BackItem(true, ComposeUtils.rememberBackCallback()),
+    onBack: NavigationIcon = BackItem(true, rememberBackCallback()),
     actions: List<Any> = emptyList(),
   ) {
     Toolbar(

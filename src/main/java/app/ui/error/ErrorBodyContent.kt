@@ -2,18 +2,19 @@ package app.ui.error
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import M0.ColorFilter
-import U4.stringResource
-import a0.Column
-import a0.Row
+import app.R
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import ui.loadingcontent.ErrorUiState
-import app.screens2.Text
-import app.screens2.painterResource
-import app.ui10.Image
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.Image
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
 

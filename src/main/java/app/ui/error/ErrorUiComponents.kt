@@ -2,10 +2,10 @@ package app.ui.error
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import U4.ComposeUtils
-import U4.stringResource
-import a0.Column
-import a0.ColumnScope
+import app.compose3.rememberBackCallback
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,8 +13,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import b0.LazyColumn
-import c1.testTag
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.platform.testTag
 import ui.loadingcontent.ErrorUiState
 import app.screens2.PrimaryButton
 import app.screens2.SecondaryButton
@@ -80,7 +80,7 @@ object ErrorUiComponents {
     testTag: String,
     uiState: ErrorUiState,
     secondaryLabel: String = stringResource(R.string.error_cta_cancel),
-    onCancel: () -> Unit = ComposeUtils.rememberBackCallback(),
+    onCancel: () -> Unit = rememberBackCallback(),
     onMainCta: () -> Unit,
   ) {
     Column(

@@ -16,7 +16,7 @@ import app.ui10.IconImage
 import app.screens2.StyledText
 import app.screens2.ThemeUtils
 import designsystem.loadPainter
-import designsystem.stringResource
+import androidx.compose.ui.res.stringResource
 
 object ContentScreenComposable {
     @Composable
