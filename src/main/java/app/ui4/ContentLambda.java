@@ -1,8 +1,8 @@
 package app.ui4;
 
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 
 import app.account.GradientSpec;
 import app.actions.ComposeScreenRenderer;
@@ -163,7 +163,7 @@ public final class ContentLambda implements Function2 {
             if ($changed == 2 && ((Composer) $composer).getSkipping()) {
                ((Composer) $composer).skipToGroupEnd();
             } else {
-               FillElement fill = androidx.compose.foundation.layout.d_2.c;
+               Modifier fill = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                FeedState feed = (FeedState) this.second;
                // The list stops taking input while the feed is busy, because the modifier gets
                // enabled = false.

@@ -21,6 +21,7 @@ import app.ui9.Divider;
 
 import com.google.android.gms.internal.measurement.J0_2;
 import androidx.compose.ui.Modifier;
+import app.ui.layout.ComposeJava;
 
 
 /**
@@ -62,7 +63,7 @@ public final class ProtectionCardLambda implements Function2 {
                         $composer2.endReplaceableGroup();
                         ButtonRenderer.render(6, modifier, localizedString2, $composer);
                         // Places a 20-unit spacer between the primary and secondary buttons.
-                        Divider.draw(androidx.compose.foundation.layout.d_2.e(modifier, 20), $composer);
+                        Divider.draw(ComposeJava.height(modifier, 20), $composer);
                         $composer2.startReplaceableGroup(-1149210602);
                         String stringResource2;
                         if (isError) {

@@ -20,6 +20,7 @@ import u0.P0_2;
 import androidx.compose.runtime.Composer;
 import vas.session.QrScannerState;
 import androidx.compose.ui.graphics.painter.Painter;
+import app.ui.layout.ComposeJava;
 
 /**
  * One class serves two composable bodies, picked by kind: 0 draws the close icon, any other value
@@ -64,7 +65,7 @@ public final class ComposableContentLambda implements Function2 {
                 Modifier modifier = Modifier.Companion;
                 // Padding comes from the current Dimensions, and the test tag makes the icon
                 // findable as "close_icon".
-                Modifier tagModifier = androidx.compose.foundation.layout.a_2.k(modifier, ((Dimensions) composerImpl.consume(SurfaceStyle.style)).padding);
+                Modifier tagModifier = ComposeJava.padding(modifier, ((Dimensions) composerImpl.consume(SurfaceStyle.style)).padding);
                 IconImage.draw(painter, null, I_2.q(tagModifier, "close_icon"), null, null, 0.0f, tint, composer, 48, 56);
 
                 return Unit.INSTANCE;

@@ -3,7 +3,6 @@ package app.ui.content4;
 
 import androidx.compose.ui.Modifier;
 
-import graphics.ColorPresets;
 
 import kotlin.Unit;
 
@@ -23,6 +22,9 @@ import app.theme2.SemanticColorDefaults;
 import app.theme2.SemanticColors;
 import app.theme2.SurfaceStyle;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.ui.layout.ComposeJava;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 public final class ContentWrapperLambda implements Function2 {
 
@@ -48,15 +50,14 @@ public final class ContentWrapperLambda implements Function2 {
                 } else {
                     // Fill the full available width before the background is drawn, so the colour
                     // spans the row.
-                    Modifier modifier = androidx.compose.foundation.layout.d_2.d(Modifier.Companion, 1.0f);
+                    Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     long color = ((SemanticColors) ((Composer) $composer).consume(SemanticColorDefaults.style)).getOnSurface();
-                    modifier = androidx.compose.foundation.a_2.b(modifier, color, ColorPresets.defaultShape);
+                    modifier = ComposeJava.background(modifier, color, RectangleShapeKt.getRectangleShape());
                     float startPadding = ((Dimensions) ((Composer) $composer).consume(SurfaceStyle.style)).mediumLarge;
                     float endPadding = ((Dimensions) ((Composer) $composer).consume(SurfaceStyle.style)).extraSmall;
                     // Padding is start and top of mediumLarge and end of extraSmall; the bottom
-                    // stays 0, and the mask 8 tells the call to use its default for the bottom
-                    // value.
-                    Modifier modifier3 = androidx.compose.foundation.layout.a_2.o(modifier, startPadding, ((Dimensions) ((Composer) $composer).consume(SurfaceStyle.style)).mediumLarge, endPadding, 0.0f, 8);
+                    // stays 0.
+                    Modifier modifier3 = ComposeJava.padding(modifier, startPadding, ((Dimensions) ((Composer) $composer).consume(SurfaceStyle.style)).mediumLarge, endPadding, 0.0f);
                     SubscriptionsScreenKt.EnrollmentPanel(this.owner, this.content, modifier3, $composer, 8);
                 }
                 return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.ui.layout;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
 import app.charging2.LazyProvider;
 import app.ui10.ErrorScreens;
 import kotlin.Unit;
@@ -33,7 +34,7 @@ public final class FillWidthContent implements Function2 {
             }
         }
 
-        FillElement fill = androidx.compose.foundation.layout.d_2.c;
+        Modifier fill = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
 
         Composer impl2 = (Composer) composer;
         // The group start and the r(false) call below must stay paired around the remembered
