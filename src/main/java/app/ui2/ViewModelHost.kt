@@ -676,7 +676,9 @@ class ViewModelHost(
                     }
                     // The layout callback is created once and never rebuilt. It writes each new
                     // layout into the remembered state read by the click handler.
-                    var onTextLayout = J0_2.i(-1637963494, composer, false)
+                    composer.endReplaceableGroup()
+                    composer.startReplaceableGroup(-1637963494)
+                    var onTextLayout = composer.rememberedValue()
                     if (onTextLayout === empty) {
                         onTextLayout = MappingLambda(textLayoutState, 10)
                         composer.updateRememberedValue(onTextLayout)

@@ -15,7 +15,6 @@ import app.textfield.TabItem;
 import app.textfield.ToolbarAction;
 import app.textfield.ToolbarKt;
 import collections.CollectionUtils2;
-import com.google.android.gms.internal.measurement.J0_2;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
@@ -29,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public abstract class TopAppBarKt {
     static {
@@ -97,9 +97,9 @@ public abstract class TopAppBarKt {
                         if (ordinal != 1) {
                             throw AlertUtil.configureAndCreate(-1863735522, composerImpl, false);
                         }
-                        title = J0_2.m(composerImpl, -1863725492, 2131887788, composerImpl, false);
+                        composerImpl.startReplaceGroup(-1863725492); title = StringResources_androidKt.stringResource(2131887788, composerImpl, 0); composerImpl.endReplaceGroup();
                     } else {
-                        title = J0_2.m(composerImpl, -1863730452, 2131887789, composerImpl, false);
+                        composerImpl.startReplaceGroup(-1863730452); title = StringResources_androidKt.stringResource(2131887789, composerImpl, 0); composerImpl.endReplaceGroup();
                     }
                     // A tab counts as selected when its index equals the pager's current page.
                     boolean z = ((MutableIntState) tabScreenState.pagerState.scrollPosition.currentPage).getIntValue() == i4;

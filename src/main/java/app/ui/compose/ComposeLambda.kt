@@ -13,7 +13,6 @@ import boxes.ItemScope
 import boxes.RowArea
 import callbacks.StateCallback
 import collections.EmptyMapping
-import com.google.android.gms.internal.measurement.J0_2
 import composables.ComposableBlock
 import core.Empty
 import fonts.Slant
@@ -208,7 +207,9 @@ class ComposeLambda(
             val holder = if (cached === empty) ScopeFactory.create(Effects.scopeContext(composer), composer) else cached
             composer.endReplaceGroup()
             val scope = (holder as ScopeHolder).scope
-            var cachedPress = J0_2.i(-492369756, composer, false)
+            composer.endReplaceableGroup()
+            composer.startReplaceableGroup(-492369756)
+            var cachedPress = composer.rememberedValue()
             if (cachedPress === empty) {
                 cachedPress = Effects.mutableStateOf(null, structuralEqualityPolicy())
                 composer.updateRememberedValue(cachedPress)

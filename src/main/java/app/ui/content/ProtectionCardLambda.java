@@ -19,9 +19,9 @@ import app.ui9.ButtonRenderer;
 
 import app.ui9.Divider;
 
-import com.google.android.gms.internal.measurement.J0_2;
 import androidx.compose.ui.Modifier;
 import app.ui.layout.ComposeJava;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 
 /**
@@ -51,14 +51,14 @@ public final class ProtectionCardLambda implements Function2 {
                         $composer2.startReplaceableGroup(1801202638);
                         String localizedString2;
                         if (isError) {
-                            localizedString2 = J0_2.m($composer2, 1846466979, 2131888322, $composer2, false);
+                            $composer2.startReplaceGroup(1846466979); localizedString2 = StringResources_androidKt.stringResource(2131888322, $composer2, 0); $composer2.endReplaceGroup();
                         } else {
                             // This branch runs only when isError is false, so the throw on the
                             // next line is never reached.
                             if (isError) {
                                 throw AlertUtil.configureAndCreate(1846463946, $composer2, false);
                             }
-                            localizedString2 = J0_2.m($composer2, 1846470051, 2131888326, $composer2, false);
+                            $composer2.startReplaceGroup(1846470051); localizedString2 = StringResources_androidKt.stringResource(2131888326, $composer2, 0); $composer2.endReplaceGroup();
                         }
                         $composer2.endReplaceableGroup();
                         ButtonRenderer.render(6, modifier, localizedString2, $composer);
@@ -67,12 +67,12 @@ public final class ProtectionCardLambda implements Function2 {
                         $composer2.startReplaceableGroup(-1149210602);
                         String stringResource2;
                         if (isError) {
-                            stringResource2 = J0_2.m($composer2, -1370909017, 2131888323, $composer2, false);
+                            $composer2.startReplaceGroup(-1370909017); stringResource2 = StringResources_androidKt.stringResource(2131888323, $composer2, 0); $composer2.endReplaceGroup();
                         } else {
                             if (isError) {
                                 throw AlertUtil.configureAndCreate(-1370911930, $composer2, false);
                             }
-                            stringResource2 = J0_2.m($composer2, -1370906073, 2131888325, $composer2, false);
+                            $composer2.startReplaceGroup(-1370906073); stringResource2 = StringResources_androidKt.stringResource(2131888325, $composer2, 0); $composer2.endReplaceGroup();
                         }
                         $composer2.endReplaceableGroup();
                         ButtonRenderer.renderSecondary(6, modifier, stringResource2, $composer);
@@ -99,13 +99,13 @@ public final class ProtectionCardLambda implements Function2 {
                         Function0 filterExpression = (Function0) initialQuery;
                         // Each remembered slot has its own group key, so the three providers stay
                         // separate even though they are built the same way.
-                        Object skipQuery = J0_2.i(1758212819, $composer2, false);
+                        $composer2.endReplaceableGroup(); $composer2.startReplaceableGroup(1758212819); Object skipQuery = $composer2.rememberedValue();
                         if (skipQuery == empty) {
                             skipQuery = new LazyProvider(25);
                             $composer2.updateRememberedValue(skipQuery);
                         }
                         final Function0 onSkip = (Function0) skipQuery;
-                        Object activateQuery = J0_2.i(1758213779, $composer2, false);
+                        $composer2.endReplaceableGroup(); $composer2.startReplaceableGroup(1758213779); Object activateQuery = $composer2.rememberedValue();
                         if (activateQuery == empty) {
                             activateQuery = new LazyProvider(25);
                             $composer2.updateRememberedValue(activateQuery);

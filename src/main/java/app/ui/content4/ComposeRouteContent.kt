@@ -388,7 +388,9 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 }
                 // Starts a group and reads the slot for the lambda that shows the dialog. It is
                 // created once, like the dismiss lambda.
-                var onShowDialog = com.google.android.gms.internal.measurement.J0_2.i(-432425432, facade6, false)
+                facade6.endReplaceableGroup()
+                facade6.startReplaceableGroup(-432425432)
+                var onShowDialog = facade6.rememberedValue()
                 if (onShowDialog == Composer.Empty) {
                     onShowDialog = DialogToggle(dialogVisible, 4)
                     facade6.updateRememberedValue(onShowDialog)
