@@ -91,7 +91,7 @@ public final class ProtectionCardLambda implements Function2 {
                         // The first composition finds EMPTY here, creates the provider and stores
                         // it; later recompositions reuse the stored instance.
                         Object initialQuery = $composer2.rememberedValue();
-                        final EmptyValue empty = Composer.Companion.getEmpty();
+                        final Object empty = Composer.Companion.getEmpty();
                         if (initialQuery == empty) {
                             initialQuery = new LazyProvider(25);
                             $composer2.updateRememberedValue(initialQuery);
