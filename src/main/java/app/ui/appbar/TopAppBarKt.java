@@ -14,13 +14,12 @@ import app.textfield.BackItem;
 import app.textfield.TabItem;
 import app.textfield.ToolbarAction;
 import app.textfield.ToolbarKt;
-import collections.CollectionUtils2;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
-import runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import tabtypes.TabType;
 import topbar.TopBarAction;
 
@@ -68,7 +67,7 @@ public abstract class TopAppBarKt {
                 // contentPadding state is also true.
                 boolean z = topBarAction.enabled && ((Boolean) ((MutableState) composerImpl.consume(QuavoMexKt.contentPadding)).getValue()).booleanValue();
                 composerImpl.endReplaceGroup();
-                actions = CollectionUtils2.listOf(new ToolbarAction(2131231568, 4, (Function0) topBarAction.onClick, z));
+                actions = CollectionsKt.listOf(new ToolbarAction(2131231568, 4, (Function0) topBarAction.onClick, z));
             }
             composerImpl.endReplaceGroup();
             if (actions == null) {
@@ -87,7 +86,7 @@ public abstract class TopAppBarKt {
                     // An index that wraps negative after overflowing int is reported instead of
                     // being used silently.
                     if (i4 < 0) {
-                        CollectionUtils2.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     int ordinal = ((TabType) obj).ordinal();
@@ -123,9 +122,9 @@ public abstract class TopAppBarKt {
         }
         // A null scope means nothing can restart this group; otherwise the lambda recomposes it
         // with the same arguments.
-        RecomposeScopeImpl recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.updateScope = new WrappedComposable(tabScreenState, topBarAction, i, 15);
+            recomposeScope.updateScope(new WrappedComposable(tabScreenState, topBarAction, i, 15));
         }
     }
 }

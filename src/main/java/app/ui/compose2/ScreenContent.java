@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import app.compose.lambda.ComposeTitleLambda;
 import androidx.compose.runtime.Composer;
 import app.runtime.ProvidedValue;
-import app.runtime.ScopeUpdateRecord;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.ui.compose.ChargingViewModel2;
 import app.ui.compose.ErrorCallbackTask;
 import app.ui.compose.MeldeNorLoader;
@@ -51,12 +51,12 @@ public abstract class ScreenContent {
         // Passing 6 marks the content argument as stable for the callee, so it skips its own
         // change check.
         showPlaceholderOrContent(contentErrorContent, composerImpl, 6);
-        ScopeUpdateRecord scopeUpdateRecord = composerImpl.endRestartGroup();
+        ScopeUpdateScope scopeUpdateRecord = composerImpl.endRestartGroup();
         // A null record means nothing can restart this group, so no re-entry block is stored.
         if (scopeUpdateRecord != null) {
             // The re-entry block captures the same arguments and i, so a restart replays this call
             // exactly.
-            scopeUpdateRecord.block = new ComposeTitleLambda(modifier, screenState, onEvent, errorContent, i, 2);
+            scopeUpdateRecord.updateScope(new ComposeTitleLambda(modifier, screenState, onEvent, errorContent, i, 2));
         }
     }
 
@@ -92,9 +92,9 @@ public abstract class ScreenContent {
             content.invoke(composerImpl, Integer.valueOf(dirty & 14));
             composerImpl.endReplaceGroup();
         }
-        ScopeUpdateRecord scopeUpdateRecord = composerImpl.endRestartGroup();
+        ScopeUpdateScope scopeUpdateRecord = composerImpl.endRestartGroup();
         if (scopeUpdateRecord != null) {
-            scopeUpdateRecord.block = new MeldeNorLoader(content, i, 1);
+            scopeUpdateRecord.updateScope(new MeldeNorLoader(content, i, 1));
         }
     }
 }

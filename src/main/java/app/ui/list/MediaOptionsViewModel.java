@@ -1,7 +1,6 @@
 package app.ui.list;
 
 import app.action3.ListenerInvoker;
-import app.collections.CollectionUtils;
 import app.dispatch9.InputForwarder;
 import app.state5.BaseViewModel;
 import app.strings.StringResource;
@@ -24,29 +23,29 @@ public final class MediaOptionsViewModel extends BaseViewModel {
 
         // Replaces the empty list with five pages in display order; only the first has a subtitle
         // and uses an image, the rest use animations.
-        setState(new State(CollectionUtils.listOf(
+        setState(new State(CollectionsKt.listOf(
                 new PageInfo[]{
                         new PageInfo(2131232037,
                                 ((AndroidResources) stringResource).getString(2131886488, new Object[0]),
                                 ((AndroidResources) stringResource).getString(2131886487),
-                                ErrorCallbackTask.Image),
+                                PageType.Image),
                         new PageInfo(
                                 2131821038,
                                 ((AndroidResources) stringResource).getString(2131886486),
                                 null,
-                                ErrorCallbackTask.Animation),
+                                PageType.Animation),
                         new PageInfo(2131821039,
                                 ((AndroidResources) stringResource).getString(2131886484),
                                 null,
-                                ErrorCallbackTask.Animation),
+                                PageType.Animation),
                         new PageInfo(2131821050,
                                 ((AndroidResources) stringResource).getString(2131886489),
                                 null,
-                                ErrorCallbackTask.Animation),
+                                PageType.Animation),
                         new PageInfo(2131821037,
                                 ((AndroidResources) stringResource).getString(2131886483),
                                 null,
-                                ErrorCallbackTask.Animation),
+                                PageType.Animation),
                 }
         )));
 
