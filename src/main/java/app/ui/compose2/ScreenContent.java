@@ -4,7 +4,11 @@ import app.battery.FunctionWrapper;
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.compose.lambda.ComposeTitleLambda;
 import androidx.compose.runtime.Composer;
-import app.runtime.ProvidedValue;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.ScopeUpdateScope;
 import app.ui.compose.ChargingViewModel2;
 import app.ui.compose.ErrorCallbackTask;
@@ -20,12 +24,12 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 public abstract class ScreenContent {
 
     // Boolean local: when false the content is wrapped in the themed container.
-    public static final ProvidedValue contentColors;
+    public static final ProvidableCompositionLocal contentColors;
 
     static {
-        BraveLinState defaultFactory = BraveLinState.INSTANCE;
-        Object policy = Composer.Companion.getEmpty();
-        contentColors = new ProvidedValue(defaultFactory, policy);
+        Function0 defaultFactory = FalseProviderKt.getFalseProvider();
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+        contentColors = CompositionLocalKt.compositionLocalOf(policy, defaultFactory);
     }
 
     /**
