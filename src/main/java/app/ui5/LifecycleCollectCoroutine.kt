@@ -1,13 +1,13 @@
 package app.ui5
 
-import androidx.lifecycle.o
+import androidx.lifecycle.whenStarted
 
 internal class LifecycleCollectCoroutine(
     private val fragment: GridDialogFragment,
 ) {
     internal suspend fun run() {
         fragment.apply {
-            o {
+            whenStarted {
                 // Every value emitted by the UI state closes the fragment. If there is no model,
                 // nothing is collected.
                 this@apply.model?.uiState?.collect {

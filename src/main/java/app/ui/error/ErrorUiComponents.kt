@@ -2,6 +2,7 @@ package app.ui.error
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.R
 import app.compose3.rememberBackCallback
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Column

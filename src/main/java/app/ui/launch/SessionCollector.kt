@@ -1,8 +1,8 @@
 package app.ui.launch
 
-import Eu.F_2
+import kotlinx.coroutines.flow.emitAll
 import app.action3.FlowHelper
-import channel.ChannelFactory
+import app.channels.ChannelFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,6 +13,6 @@ class SessionCollector(private val launchSequenceProvider: LaunchSequenceProvide
         val provider = launchSequenceProvider.config as ChannelFactory
         // Clearing first drops any value held from an earlier collection.
         provider.holder.set(null)
-        F_2.p(FlowHelper.toFlow(launchSequenceProvider.source) as Flow<*>, collector)
+        collector.emitAll(FlowHelper.toFlow(launchSequenceProvider.source) as Flow<*>)
     }
 }
