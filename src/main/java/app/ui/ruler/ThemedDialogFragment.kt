@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import app.dispatch11.i0_2
+import androidx.compose.ui.platform.ComposeView
 
 class ThemedDialogFragment : DialogFragment() {
 
@@ -22,7 +22,7 @@ class ThemedDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Without a dialog, the view is returned with no content and no window flags.
-        val dialog = dialog ?: return i0_2(requireContext())
+        val dialog = dialog ?: return ComposeView(requireContext())
         // These flags make the window ignore touches so they reach what lies behind, keep it from
         // taking focus, and let it extend past the screen bounds.
         setOf(
@@ -33,7 +33,7 @@ class ThemedDialogFragment : DialogFragment() {
         ).forEach {
             dialog.window?.setFlags(it, it)
         }
-        return i0_2(requireContext()).apply {
+        return ComposeView(requireContext()).apply {
             setContent(DialogContent.content)
         }
     }
