@@ -2,15 +2,16 @@ package app.ui2;
 
 import app.booking2.BookingScreenState;
 import app.privorio.detail.ModifierChain;
-import continuations.SuspendLambda;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import functions.Function0;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import lang.Unit;
+import kotlin.Unit;
 import app.result.Outcome;
-import scopes.Callback2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Same pattern as the dialog effect, but driven by the hide flag and a hiding waiter.
@@ -21,7 +22,7 @@ public final class ShowSheetEffect extends SuspendLambda implements Function2 {
     public final Function0 onFinished;
     public final ModifierChain state;
 
-    public ShowSheetEffect(BookingScreenState state, Callback2 coroutineScope, Function0 onSentinelChange, ModifierChain currentStepFlow, Continuation continuation) {
+    public ShowSheetEffect(BookingScreenState state, CoroutineScope coroutineScope, Function0 onSentinelChange, ModifierChain currentStepFlow, Continuation continuation) {
         super(2, continuation);
         this.page = state;
         this.scope = coroutineScope;
@@ -31,7 +32,7 @@ public final class ShowSheetEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        Callback2 value = (Callback2) this.scope;
+        CoroutineScope value = (CoroutineScope) this.scope;
         ShowSheetEffect action = new ShowSheetEffect(this.page, value, this.onFinished, this.state, continuation);
         return action;
     }
@@ -48,7 +49,7 @@ public final class ShowSheetEffect extends SuspendLambda implements Function2 {
             HidingWaiter hidingWaiter = new HidingWaiter(this.state, null);
             // This is a fire-and-forget launch, so the callback below runs before the waiter has
             // done anything.
-            CoroutineLauncher.launch(this.scope, null, null, hidingWaiter, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, hidingWaiter);
             this.onFinished.invoke();
         }
         return Unit.INSTANCE;

@@ -1,13 +1,18 @@
 package app.ui4;
 
 import app.result.Outcome;
+import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 
-import Bu.CoroutineScope;
-import Xt.Unit;
-import du.CoroutineSingletons;
-import eu.SuspendLambda;
-import mu.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.animation.core.Animatable;
 
 // Coroutine that launches both animations when the bound state is true.
 public final class StateCollectorCoroutine extends SuspendLambda implements Function2 {
@@ -15,14 +20,14 @@ public final class StateCollectorCoroutine extends SuspendLambda implements Func
    // Scope the coroutine runs in
    public Object scope;
    // Whether the animations should run
-   public final u0.W_2 active;
-   public final V.e_2 firstState;
-   public final V.e_2 secondState;
+   public final MutableState active;
+   public final Animatable firstState;
+   public final Animatable secondState;
 
    public StateCollectorCoroutine(
-      final u0.W_2 active,
-      final V.e_2 firstState,
-      final V.e_2 secondState,
+      final MutableState active,
+      final Animatable firstState,
+      final Animatable secondState,
       final Continuation $completion
    ) {
       super(2, $completion);
@@ -34,8 +39,8 @@ public final class StateCollectorCoroutine extends SuspendLambda implements Func
    @Override
    public final Continuation create(Object value, Continuation completion) {
       // captures scope
-      final V.e_2 firstState = this.firstState;
-      final V.e_2 secondState = this.secondState;
+      final Animatable firstState = this.firstState;
+      final Animatable secondState = this.secondState;
       StateCollectorCoroutine coroutine = new StateCollectorCoroutine(
          this.active,
          firstState,
@@ -71,8 +76,8 @@ public final class StateCollectorCoroutine extends SuspendLambda implements Func
       // later.
       if ((Boolean) this.active.getValue()) {
          // start both animations
-         Bu.G_2.D(coroutineScope, null, null, new FadeInAnimation(this.firstState, null), 3);
-         Bu.G_2.D(coroutineScope, null, null, new FloatAnimationCoroutine(this.secondState, null), 3);
+         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FadeInAnimation(this.firstState, null));
+         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FloatAnimationCoroutine(this.secondState, null));
       }
       return Unit.INSTANCE;
    }

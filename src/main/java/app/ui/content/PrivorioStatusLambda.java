@@ -2,25 +2,23 @@ package app.ui.content;
 
 import app.alerts.AlertUtil;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.compose3.AppLocalization;
 
 import app.pelvilio.ClickAction;
 
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.runtime.Composer;
-import app.runtime.ComposerEmpty2;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import app.ui9.ButtonRenderer;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * The order of the constructor arguments selects the variant: (Modifier, boolean, …) gives kind 1
@@ -52,61 +50,61 @@ public final class PrivorioStatusLambda implements Function2 {
             case 0:
                 {
                     Composer $composer = (Composer) arg1;
-                    if ((((Number) arg2).intValue() & 3) != 2 || !((ComposerImpl) $composer).getSkipping()) {
+                    if ((((Number) arg2).intValue() & 3) != 2 || !((Composer) $composer).getSkipping()) {
                         // Kind 0 renders nothing when isError is true.
                         if (!isError) {
                             String stringResource = AppLocalization.stringResource($composer, 2131888327);
-                            final ComposerImpl $composer2 = (ComposerImpl) $composer;
+                            final Composer $composer2 = (Composer) $composer;
                             $composer2.startReplaceableGroup(1692923431);
                             boolean isLocked = $composer2.changed(callback);
-                            Object originalKey = $composer2.nextSlot();
+                            Object originalKey = $composer2.rememberedValue();
                             // The click action is rebuilt when the callback changes; otherwise a
                             // stale callback would keep firing.
-                            if (isLocked || originalKey == ComposerEmpty2.EMPTY) {
+                            if (isLocked || originalKey == Composer.Companion.getEmpty()) {
                                 originalKey = new ClickAction(9, callback);
                                 $composer2.updateRememberedValue(originalKey);
                             }
                             Function0 yMax2 = (Function0) originalKey;
-                            $composer2.endReplaceableGroup(false);
+                            $composer2.endReplaceableGroup();
                             ButtonRenderer.renderError(0, 0, modifier, stringResource, yMax2, $composer2);
                         }
                     } else {
-                        ((ComposerImpl) $composer).skipToGroupEnd();
+                        ((Composer) $composer).skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer $composer = (Composer) arg1;
-                    if ((((Number) arg2).intValue() & 3) != 2 || !((ComposerImpl) $composer).getSkipping()) {
-                        final ComposerImpl $composer2 = (ComposerImpl) $composer;
+                    if ((((Number) arg2).intValue() & 3) != 2 || !((Composer) $composer).getSkipping()) {
+                        final Composer $composer2 = (Composer) $composer;
                         $composer2.startReplaceableGroup(-1114854590);
                         String stringResource;
                         if (isError) {
-                            stringResource = J0_2.m($composer2, -168069485, 2131888327, $composer2, false);
+                            $composer2.startReplaceGroup(-168069485); stringResource = StringResources_androidKt.stringResource(2131888327, $composer2, 0); $composer2.endReplaceGroup();
                         } else if (isError) {
                             throw AlertUtil.configureAndCreate(-168072519, $composer2, false);
                         } else {
-                            stringResource = J0_2.m($composer2, -168066445, 2131888298, $composer2, false);
+                            $composer2.startReplaceGroup(-168066445); stringResource = StringResources_androidKt.stringResource(2131888298, $composer2, 0); $composer2.endReplaceGroup();
                         }
-                        $composer2.endReplaceableGroup(false);
+                        $composer2.endReplaceableGroup();
                         $composer2.startReplaceableGroup(1692911320);
                         // Both inputs are checked so that the remembered ToggleCallbackAction
                         // always captures the current isError and callback.
-                        boolean isErrorChanged = $composer2.changedBoolean(isError);
+                        boolean isErrorChanged = $composer2.changed(isError);
                         boolean callbackChanged = $composer2.changed(callback);
-                        Object originalKey = $composer2.nextSlot();
-                        if (isErrorChanged || callbackChanged || originalKey == ComposerEmpty2.EMPTY) {
+                        Object originalKey = $composer2.rememberedValue();
+                        if (isErrorChanged || callbackChanged || originalKey == Composer.Companion.getEmpty()) {
                             originalKey = new ToggleCallbackAction(callback, isError);
                             $composer2.updateRememberedValue(originalKey);
                         }
                         Function0 yMax = (Function0) originalKey;
-                        $composer2.endReplaceableGroup(false);
+                        $composer2.endReplaceableGroup();
                         // The tag string identifies this button in the UI; 24576 and 4 are masks
                         // passed through to renderTagged.
                         ButtonRenderer.renderTagged(24576, 4, modifier, stringResource, "privorio_onboarding_success_continue_onboarding_Cta", yMax, $composer2, false);
                     } else {
-                        ((ComposerImpl) $composer).skipToGroupEnd();
+                        ((Composer) $composer).skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -2,8 +2,9 @@ package app.ui.theme2;
 
 import app.resources.ConstantSupplier;
 
-import runtime.ComposerEmpty;
-import runtime.PaymentOptionType;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class RpaIconsHolder {
 
@@ -11,8 +12,8 @@ public abstract class RpaIconsHolder {
      * Built from ConstantSupplier case 28 with the default policy; the holder only exposes this
      * shared instance.
      */
-    public static final PaymentOptionType iconsInstance = new PaymentOptionType(
-            new ConstantSupplier(28),
-            ComposerEmpty.defaultPolicy
+    public static final ProvidableCompositionLocal iconsInstance = CompositionLocalKt.compositionLocalOf(
+            SnapshotStateKt.structuralEqualityPolicy(),
+            new ConstantSupplier(28)
     );
 }
