@@ -1,3 +1,5 @@
+@file:JvmName("ComposeUtils")
+
 package app.compose3
 
 import android.content.Intent

@@ -1,3 +1,5 @@
+@file:JvmName("MapsSectionKt")
+
 package app.compose6
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,5 @@
+@file:JvmName("CollectStateCoroutine")
+
 package app.dialog
 
 import kotlinx.coroutines.sync.withLock

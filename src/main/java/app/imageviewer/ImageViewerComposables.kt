@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewerComposables")
+
 package app.imageviewer
 
 import androidx.compose.foundation.background

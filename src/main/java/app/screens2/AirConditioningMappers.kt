@@ -1,3 +1,5 @@
+@file:JvmName("AirConditioningMappers")
+
 package app.screens2
 
 import app.R

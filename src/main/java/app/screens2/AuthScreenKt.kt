@@ -1,3 +1,5 @@
+@file:JvmName("AuthScreenKt")
+
 package app.screens2
 
 import android.graphics.drawable.BitmapDrawable

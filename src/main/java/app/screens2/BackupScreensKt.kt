@@ -1,3 +1,5 @@
+@file:JvmName("BackupScreensKt")
+
 package app.screens2
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,5 @@
+@file:JvmName("BottomNavigationKt")
+
 package app.screens2
 
 import activitylambdas.ActivityLambda

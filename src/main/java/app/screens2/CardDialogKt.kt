@@ -1,3 +1,5 @@
+@file:JvmName("CardDialogKt")
+
 package app.screens2
 
 import androidx.compose.runtime.Composable

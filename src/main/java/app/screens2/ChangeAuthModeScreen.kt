@@ -1,3 +1,5 @@
+@file:JvmName("ChangeAuthModeScreen")
+
 package app.screens2
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,5 @@
+@file:JvmName("ChargingTimeMappers")
+
 package app.screens2
 
 import cz.prinenix.api.bff.v1.ChargingTimeDto

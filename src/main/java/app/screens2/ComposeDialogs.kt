@@ -1,3 +1,5 @@
+@file:JvmName("ComposeDialogs")
+
 package app.screens2
 
 import androidx.compose.foundation.layout.Row

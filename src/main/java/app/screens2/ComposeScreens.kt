@@ -1,3 +1,5 @@
+@file:JvmName("ComposeScreens")
+
 package app.screens2
 
 import androidx.compose.foundation.clickable

@@ -1,3 +1,5 @@
+@file:JvmName("ComposeScreens2")
+
 package app.screens2
 
 import account.profile.ContactChannelState

@@ -1,3 +1,5 @@
+@file:JvmName("ConsentScreenKt")
+
 package app.screens2
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:JvmName("ConsentScreenUi")
+
 package app.screens2
 
 import cz.prinenix.api.bff_maps.v3.PlaceDetailDto

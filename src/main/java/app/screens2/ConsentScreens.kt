@@ -1,3 +1,5 @@
+@file:JvmName("ConsentScreens")
+
 package app.screens2
 
 import android.content.Context

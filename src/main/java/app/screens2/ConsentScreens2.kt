@@ -1,3 +1,5 @@
+@file:JvmName("ConsentScreens2")
+
 package app.screens2
 
 import android.graphics.Matrix

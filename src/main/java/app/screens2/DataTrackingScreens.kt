@@ -1,3 +1,5 @@
+@file:JvmName("DataTrackingScreens")
+
 package app.screens2
 
 import android.provider.Settings

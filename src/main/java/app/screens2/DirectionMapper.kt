@@ -1,3 +1,5 @@
+@file:JvmName("DirectionMapper")
+
 package app.screens2
 
 import tordelin.connection.ActionTask

@@ -1,3 +1,5 @@
+@file:JvmName("EnergyBannerComposables")
+
 package app.screens2
 
 import androidx.compose.foundation.layout.Column

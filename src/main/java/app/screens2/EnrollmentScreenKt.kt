@@ -1,3 +1,5 @@
+@file:JvmName("EnrollmentScreenKt")
+
 package app.screens2
 
 import androidx.compose.foundation.Canvas

@@ -1,3 +1,5 @@
+@file:JvmName("EnvironmentUtils")
+
 package app.screens2
 
 import androidx.compose.ui.text.TextLayoutResult

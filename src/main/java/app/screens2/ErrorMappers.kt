@@ -1,3 +1,5 @@
+@file:JvmName("ErrorMappers")
+
 package app.screens2
 
 import app.climate4.ActionItemState

@@ -1,3 +1,5 @@
+@file:JvmName("FeedbackScreens")
+
 package app.screens2
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,5 @@
+@file:JvmName("FuelUiKt")
+
 package app.screens2
 
 import androidx.activity.ComponentActivity

@@ -1,3 +1,5 @@
+@file:JvmName("InfoScreenKt")
+
 package app.screens2
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("KoinSupport")
+
 package app.screens2
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("LordeRiaScreens")
+
 package app.screens2
 
 import androidx.compose.foundation.layout.Box

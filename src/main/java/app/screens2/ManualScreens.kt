@@ -1,3 +1,5 @@
+@file:JvmName("ManualScreens")
+
 package app.screens2
 
 import android.net.Uri

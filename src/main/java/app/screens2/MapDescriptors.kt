@@ -1,3 +1,5 @@
+@file:JvmName("MapDescriptors")
+
 package app.screens2
 
 import android.annotation.SuppressLint

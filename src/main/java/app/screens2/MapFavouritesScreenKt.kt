@@ -1,3 +1,5 @@
+@file:JvmName("MapFavouritesScreenKt")
+
 package app.screens2
 
 import android.content.Context

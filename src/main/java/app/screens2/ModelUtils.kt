@@ -1,3 +1,5 @@
+@file:JvmName("ModelUtils")
+
 package app.screens2
 
 import app.vehicle.delivery.Capabilities

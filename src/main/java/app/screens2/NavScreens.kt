@@ -1,3 +1,5 @@
+@file:JvmName("NavScreens")
+
 package app.screens2
 
 import androidx.compose.animation.EnterTransition

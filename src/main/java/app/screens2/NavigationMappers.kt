@@ -1,3 +1,5 @@
+@file:JvmName("NavigationMappers")
+
 package app.screens2
 
 import android.content.res.Resources

@@ -1,3 +1,5 @@
+@file:JvmName("PaymentCardScreens")
+
 package app.screens2
 
 import app.beacon.BeaconId

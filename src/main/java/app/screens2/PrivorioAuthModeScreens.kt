@@ -1,3 +1,5 @@
+@file:JvmName("PrivorioAuthModeScreens")
+
 package app.screens2
 
 import app.privorio.authmode.PrivorioAuthModeViewModel

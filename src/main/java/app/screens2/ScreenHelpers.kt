@@ -1,3 +1,5 @@
+@file:JvmName("ScreenHelpers")
+
 package app.screens2
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsScreens")
+
 package app.screens2
 
 import androidx.compose.foundation.layout.padding

@@ -1,3 +1,5 @@
+@file:JvmName("ShareAndTariffScreens")
+
 package app.screens2
 
 import app.tariff3.TariffActivationOption

@@ -1,3 +1,5 @@
+@file:JvmName("SpinAndFuelScreens")
+
 package app.screens2
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,5 @@
+@file:JvmName("StatusScreens")
+
 package app.screens2
 
 import androidx.compose.foundation.layout.Box

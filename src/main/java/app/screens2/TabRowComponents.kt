@@ -1,3 +1,5 @@
+@file:JvmName("TabRowComponents")
+
 package app.screens2
 
 import androidx.compose.animation.animateColorAsState

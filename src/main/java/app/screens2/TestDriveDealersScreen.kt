@@ -1,3 +1,5 @@
+@file:JvmName("TestDriveDealersScreen")
+
 package app.screens2
 
 import androidx.compose.material.Surface

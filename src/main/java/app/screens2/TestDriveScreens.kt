@@ -1,3 +1,5 @@
+@file:JvmName("TestDriveScreens")
+
 package app.screens2
 
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,3 +1,5 @@
+@file:JvmName("TimeUnitsKt")
+
 package app.screens2
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:JvmName("TravelDataMapper")
+
 package app.screens2
 
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,3 +1,5 @@
+@file:JvmName("VehicleServicesKt")
+
 package app.screens2
 
 import androidx.compose.foundation.layout.Column
