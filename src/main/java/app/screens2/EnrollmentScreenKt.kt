@@ -388,7 +388,7 @@ fun <T, R> Result<T>.mapResult(transform: (T) -> R): Result<R> {
  * second after that mark. With the first value at 0 s, a value at 0.3 s waits 0.7 s, and a value
  * at 1.5 s passes at once.
  */
-fun <T> Flow<T>.minimalLoading(): Flow<T> {
+fun <T> Flow<T>.withMinimumLoading(): Flow<T> {
     val minimalDuration = 1.seconds
     // This mark is created once per call, outside onEach, so every collector of the returned flow
     // shares it, and a second collection is timed from the first collection's first value.

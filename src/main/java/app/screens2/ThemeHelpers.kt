@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.polling.AndroidResources
 import app.resources.StringResource
 import app.testdrive.LabelKind
-import app.theme2.ElevationDefaults
+import app.theme2.ContainerStyle
 import app.theme2.Elevations
 import app.theme2.SemanticColorDefaults
 import app.theme2.SemanticColors
@@ -104,7 +104,7 @@ fun ProvideColorScheme(
     // style the caller already had.
     CompositionLocalProvider(
         SurfaceStyle.style provides SurfaceStyle.style.current,
-        ElevationDefaults.style provides containerColors,
+        ContainerStyle.style provides containerColors,
         SemanticColorDefaults.style provides colorScheme
     ) {
         content()

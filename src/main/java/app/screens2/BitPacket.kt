@@ -1,0 +1,35 @@
+package app.screens2
+
+import app.p2c.BitPacket
+
+/**
+ * Writes the low bits of value into the field's bit range, least significant bit first: bit n of
+ * the message is bit n % 8 of byte n / 8. Bits of value above the field's length are dropped.
+ */
+fun ByteArray.writeValue(value: Int, bits: BitPacket) {
+    for (i in 0 until bits.length) {
+        val bit = bits.startBit + i
+        val mask = 1 shl (bit % 8)
+        this[bit / 8] = if ((value ushr i) and 1 == 1) {
+            (this[bit / 8].toInt() or mask).toByte()
+        } else {
+            (this[bit / 8].toInt() and mask.inv()).toByte()
+        }
+    }
+}
+
+/** Writes an unsigned byte into the field's bit range. */
+@JvmName("writeByte")
+fun ByteArray.writeByte(value: UByte, bits: BitPacket) {
+    writeValue(value.toInt(), bits)
+}
+
+/** Writes one flag as 1 or 0 into the field's bit range. */
+fun ByteArray.writeBool(value: Boolean, bits: BitPacket) {
+    writeValue(if (value) 1 else 0, bits)
+}
+
+/** A copy of the message, so that the caller does not hold the working buffer. */
+fun ByteArray.cloneBytes(): ByteArray {
+    return copyOf()
+}

@@ -1,0 +1,26 @@
+package app.theme2
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+class Dimensions {
+
+    @get:JvmName("getTiny") val tiny: Dp = 2.dp
+    @get:JvmName("getExtraSmall") val extraSmall: Dp = 4.dp
+    @get:JvmName("getSmall") val small: Dp = 8.dp
+    @get:JvmName("getMedium") val medium: Dp = 16.dp
+    @get:JvmName("getMediumLarge") val mediumLarge: Dp = 24.dp
+    @get:JvmName("getLarge") val large: Dp = 32.dp
+    @get:JvmName("getExtraLarge") val extraLarge: Dp = 40.dp
+    @get:JvmName("getHuge") val huge: Dp = 48.dp
+    @get:JvmName("getGiant") val giant: Dp = 64.dp
+    // padding and margin both match medium at 16; changing one does not change the others.
+    @get:JvmName("getPadding") val padding: Dp = 16.dp
+    @get:JvmName("getMargin") val margin: Dp = 16.dp
+    @get:JvmName("getIconSize") val iconSize: Dp = 12.dp
+    @get:JvmName("getImageSize") val imageSize: Dp = 48.dp
+
+    override fun equals(other: Any?): Boolean = other is Dimensions
+    override fun hashCode(): Int = 2
+    override fun toString(): String = "MaulDimensions"
+}

@@ -1,0 +1,15 @@
+package app.theme2
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+
+/** The theme's typography, as TypographyDefaults.style provides it. */
+val LocalTypography: ProvidableCompositionLocal<Typography>
+    get() = TypographyDefaults.style
+
+/** The theme's dimensions, as SurfaceStyle.style provides them. */
+val LocalDimensions: ProvidableCompositionLocal<Dimensions>
+    get() = SurfaceStyle.style
+
+/** The theme's colors, as SemanticColorDefaults.style provides them. */
+val LocalSemanticColors: ProvidableCompositionLocal<SemanticColors>
+    get() = SemanticColorDefaults.style

@@ -1,0 +1,47 @@
+package app.theme2
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.text.TextStyle
+
+/**
+ * The fifteen specs map in order to the properties below; titleSmall, titleMedium and labelSmall
+ * come last, after labelMedium, not grouped with the other titles.
+ */
+class Typography(
+    displayLarge: TextStyle,
+    displayMedium: TextStyle,
+    displaySmall: TextStyle,
+    headlineLarge: TextStyle,
+    headlineMedium: TextStyle,
+    headlineSmall: TextStyle,
+    titleLarge: TextStyle,
+    bodyLarge: TextStyle,
+    bodyMedium: TextStyle,
+    bodySmall: TextStyle,
+    labelLarge: TextStyle,
+    labelMedium: TextStyle,
+    titleSmall: TextStyle,
+    titleMedium: TextStyle,
+    labelSmall: TextStyle,
+) {
+    // Each spec is wrapped with the same structural equality policy, as in SemanticColors.
+    val displayLarge: TextStyle by mutableStateOf(displayLarge, structuralEqualityPolicy())
+    val displayMedium: TextStyle by mutableStateOf(displayMedium, structuralEqualityPolicy())
+    val displaySmall: TextStyle by mutableStateOf(displaySmall, structuralEqualityPolicy())
+    val headlineLarge: TextStyle by mutableStateOf(headlineLarge, structuralEqualityPolicy())
+    val headlineMedium: TextStyle by mutableStateOf(headlineMedium, structuralEqualityPolicy())
+    val headlineSmall: TextStyle by mutableStateOf(headlineSmall, structuralEqualityPolicy())
+    val titleLarge: TextStyle by mutableStateOf(titleLarge, structuralEqualityPolicy())
+    val bodyLarge: TextStyle by mutableStateOf(bodyLarge, structuralEqualityPolicy())
+    val bodyMedium: TextStyle by mutableStateOf(bodyMedium, structuralEqualityPolicy())
+    val bodySmall: TextStyle by mutableStateOf(bodySmall, structuralEqualityPolicy())
+    val labelLarge: TextStyle by mutableStateOf(labelLarge, structuralEqualityPolicy())
+    val labelMedium: TextStyle by mutableStateOf(labelMedium, structuralEqualityPolicy())
+    val titleSmall: TextStyle by mutableStateOf(titleSmall, structuralEqualityPolicy())
+    val titleMedium: TextStyle by mutableStateOf(titleMedium, structuralEqualityPolicy())
+    val labelSmall: TextStyle by mutableStateOf(labelSmall, structuralEqualityPolicy())
+
+    override fun toString(): String = "MaulTypography"
+}

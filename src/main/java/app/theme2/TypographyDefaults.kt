@@ -1,0 +1,103 @@
+package app.theme2
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+
+object TypographyDefaults {
+
+    /**
+     * Built once at class load from DefaultStyles.typography.
+     */
+    @JvmField
+    val style: ProvidableCompositionLocal<Typography> = staticCompositionLocalOf(DefaultStyles.typography)
+
+    /** Font family: four weights, each in two styles. */
+    @JvmField
+    val fontFamilies: FontFamily = FontFamily(listOf(
+        Font(2131296259, FontWeight.Light, FontStyle.Normal),
+        Font(2131296260, FontWeight.Light, FontStyle.Italic),
+        Font(2131296261, FontWeight.Normal, FontStyle.Normal),
+        Font(2131296262, FontWeight.Normal, FontStyle.Italic),
+        Font(2131296263, FontWeight.Bold, FontStyle.Normal),
+        Font(2131296264, FontWeight.Bold, FontStyle.Italic),
+        Font(2131296265, FontWeight.Medium, FontStyle.Normal),
+        Font(2131296266, FontWeight.Medium, FontStyle.Italic)
+    ))
+
+    @JvmStatic
+    fun typography(): Typography {
+        // Arguments follow the Typography constructor order, so the last three are titleSmall,
+        // titleMedium and labelSmall; each spec gives size, weight, family, letter spacing and
+        // line height, for example 40 size with 48 line height for displayLarge.
+        return Typography(
+            // displayLarge
+            TextStyle(fontSize = 40.sp, fontWeight = FontWeight.Bold, fontFamily = fontFamilies,
+                    letterSpacing = 0.02.em,
+                    lineHeight = 48.sp),
+            // displayMedium
+            TextStyle(fontSize = 28.sp, fontWeight = FontWeight.Bold, fontFamily = fontFamilies,
+                    letterSpacing = 0.02.em,
+                    lineHeight = 36.sp),
+            // displaySmall
+            TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Bold, fontFamily = fontFamilies,
+                    letterSpacing = 0.02.em,
+                    lineHeight = 32.sp),
+            // headlineLarge
+            TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, fontFamily = fontFamilies,
+                    letterSpacing = 0.02.em,
+                    lineHeight = 24.sp),
+            // headlineMedium
+            TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = fontFamilies,
+                    letterSpacing = 0.02.em,
+                    lineHeight = 24.sp),
+            // headlineSmall
+            TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold, fontFamily = fontFamilies,
+                    letterSpacing = 0.02.em,
+                    lineHeight = 20.sp),
+            // titleLarge
+            TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal, fontFamily = fontFamilies,
+                    letterSpacing = 0.02.em,
+                    lineHeight = 20.sp),
+            // bodyLarge
+            TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal, fontFamily = fontFamilies,
+                    letterSpacing = 0.02.em,
+                    lineHeight = 20.sp),
+            // bodyMedium
+            TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal, fontFamily = fontFamilies,
+                    letterSpacing = 0.02.em,
+                    lineHeight = 24.sp),
+            // bodySmall
+            TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal, fontFamily = fontFamilies,
+                    letterSpacing = 0.02.em, textDecoration = TextDecoration.Underline,
+                    lineHeight = 24.sp),
+            // labelLarge
+            TextStyle(fontSize = 10.sp, fontWeight = FontWeight.Normal, fontFamily = fontFamilies,
+                    letterSpacing = 0.02.em,
+                    lineHeight = 14.sp),
+            // labelMedium
+            TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Normal, fontFamily = fontFamilies,
+                    letterSpacing = 0.02.em,
+                    lineHeight = 16.sp),
+            // titleSmall
+            TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Normal, fontFamily = fontFamilies,
+                    letterSpacing = 0.02.em, textDecoration = TextDecoration.Underline,
+                    lineHeight = 16.sp),
+            // titleMedium
+            TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Bold, fontFamily = fontFamilies,
+                    letterSpacing = 0.02.em,
+                    lineHeight = 16.sp),
+            // labelSmall
+            TextStyle(fontSize = 11.sp, fontWeight = FontWeight.Medium, fontFamily = fontFamilies,
+                    letterSpacing = 0.26.em,
+                    lineHeight = 14.sp)
+        )
+    }
+}
