@@ -4,10 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
-import app.errors.IllegalStateError
-import app.serialization.InstantTimestamp
-import app.serialization.TimeZone
-import app.serialization.Timestamp
 import app.theme2.Dimensions
 import app.theme2.SemanticColorDefaults
 import app.theme2.SemanticColors
@@ -15,8 +11,17 @@ import app.theme2.SurfaceStyle
 import app.theme2.Typography
 import app.theme2.TypographyDefaults
 import java.time.DateTimeException
-import java.time.LocalDateTime
+import kotlinx.datetime.DateTimeArithmeticException
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toJavaInstant
+import kotlinx.datetime.toJavaLocalDateTime
+import kotlinx.datetime.toJavaZoneId
+import kotlinx.datetime.toKotlinInstant
+import kotlinx.datetime.toKotlinLocalDateTime
 
+object ThemeUtils {
 @JvmField
 var forceDefaults = false
 
@@ -61,23 +66,24 @@ fun defaultTextStyle(): SpanStyle {
 fun getTypography(): Typography {
     return TypographyDefaults.style.current
 }
+}
 
 /**
  * Interprets the local timestamp in the given zone; for a time skipped or repeated by a
  * daylight-saving change, java.time picks the offset.
  */
-fun Timestamp.toInstant2(timeZone: TimeZone): InstantTimestamp {
-    return InstantTimestamp(value.atZone(timeZone.zoneId).toInstant())
+fun LocalDateTime.toInstant2(timeZone: TimeZone): Instant {
+    return toJavaLocalDateTime().atZone(timeZone.toJavaZoneId()).toInstant().toKotlinInstant()
 }
 
 /**
  * Converting back can fail for instants outside the LocalDateTime range; that DateTimeException is
- * rethrown as IllegalStateError.
+ * rethrown as DateTimeArithmeticException.
  */
-fun InstantTimestamp.toLocalDateTime(timeZone: TimeZone): Timestamp {
+fun Instant.toLocalDateTime(timeZone: TimeZone): LocalDateTime {
     return try {
-        Timestamp(LocalDateTime.ofInstant(value, timeZone.zoneId))
+        java.time.LocalDateTime.ofInstant(toJavaInstant(), timeZone.toJavaZoneId()).toKotlinLocalDateTime()
     } catch (e: DateTimeException) {
-        throw IllegalStateError(e)
+        throw DateTimeArithmeticException(e)
     }
 }
