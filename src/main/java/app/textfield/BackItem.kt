@@ -5,7 +5,7 @@ import app.toolbar.ToolbarItem
 /**
  * Back button item; the base receives the arrow icon and a fixed "toolbar_back" test tag.
  */
-data class Back(
+data class BackItem(
     override val enabled: Boolean = true,
     override val testTag: String? = null,
     override val onClick: () -> Unit,

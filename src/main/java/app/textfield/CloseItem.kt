@@ -5,7 +5,7 @@ import app.toolbar.ToolbarItem
 /**
  * Close button item; the base receives the x icon and a fixed "toolbar_close" test tag.
  */
-data class Close(
+data class CloseItem(
     override val enabled: Boolean = true,
     override val testTag: String? = null,
     override val onClick: () -> Unit,

@@ -1,14 +1,16 @@
 package app.textfield
 
+import androidx.compose.ui.text.TextStyle
+
 /**
  * Defaults let callers give only the text, with style and test tags left null.
  */
 data class ListHeaderData @JvmOverloads constructor(
     val text: String,
-    val style: j1.D_2? = null,
+    val style: TextStyle? = null,
     val contextPrefixTestTag: String? = null,
     val testTag: String? = null
-) : ListItemData {
+) : ListItem {
     override fun toString(): String {
         return "MaulListHeaderData(text=$text, style=$style, contextPrefixTestTag=$contextPrefixTestTag, testTag=$testTag)"
     }

@@ -4,7 +4,7 @@ package app.textfield
  * Only primaryText is required; everything else defaults to null, or to enabled for the enabled
  * flag.
  */
-data class MaulListItemData(
+data class ListItemData(
     val primaryText: String,
     val secondaryText: String? = null,
     val supportVisual: LabelSource? = null,
