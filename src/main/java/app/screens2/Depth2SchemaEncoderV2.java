@@ -1,29 +1,30 @@
 package app.screens2;
 
-import com.google.android.gms.internal.measurement.J0_2;
-import j0.FlowStateCollector;
-import kc.EncodingContext;
-import kc.SchemaEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import java.util.Objects;
 
 /**
  * Singleton encoder whose static block chains two CarStatus properties tagged 1 and 2.
  */
-public final class Depth2SchemaEncoderV2 implements SchemaEncoder {
+public final class Depth2SchemaEncoderV2 implements ObjectEncoder<Object> {
 	public static final Depth2SchemaEncoderV2 INSTANCE = new Depth2SchemaEncoderV2();
 
 	static {
-		FlowStateCollector.build(FlowStateCollector.withProperty(CarStatus.class,
-				FlowStateCollector.nextTag(FlowStateCollector.withProperty(CarStatus.class, new FieldTag(1)), 2)));
+		FieldDescriptor.builder("1").withProperty(AtProtobuf.builder().tag(1).build()).build();
+		FieldDescriptor.builder("2").withProperty(AtProtobuf.builder().tag(2).build()).build();
 	}
 
 	public Depth2SchemaEncoderV2() {
 	}
 
 	@Override
-	public void encode(Object object, Object context) {
-		J0_2.w(object);
-		EncodingContext encodingContext = (EncodingContext) context;
-		// Always throws a NullPointerException after the cast.
+	public void encode(Object object, ObjectEncoderContext context) {
+		Objects.requireNonNull(object);
+		ObjectEncoderContext encodingContext = context;
+		// Always throws a NullPointerException.
 		throw null;
 	}
 }

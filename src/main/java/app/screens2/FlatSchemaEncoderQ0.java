@@ -1,28 +1,29 @@
 package app.screens2;
 
-import com.google.android.gms.internal.measurement.J0_2;
-import j0.FlowStateCollector;
-import kc.EncodingContext;
-import kc.SchemaEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import java.util.Objects;
 
 /**
  * Singleton encoder registering one CarStatus property with tag 1.
  */
-public final class FlatSchemaEncoderQ0 implements SchemaEncoder {
+public final class FlatSchemaEncoderQ0 implements ObjectEncoder<Object> {
 	public static final FlatSchemaEncoderQ0 INSTANCE = new FlatSchemaEncoderQ0();
 
 	static {
-		FlowStateCollector.build(FlowStateCollector.withProperty(CarStatus.class, new FieldTag(1)));
+		FieldDescriptor.builder("1").withProperty(AtProtobuf.builder().tag(1).build()).build();
 	}
 
 	public FlatSchemaEncoderQ0() {
 	}
 
 	@Override
-	public void encode(Object object, Object context) {
-		J0_2.w(object);
-		EncodingContext encodingContext = (EncodingContext) context;
-		// Always throws a NullPointerException after the cast.
+	public void encode(Object object, ObjectEncoderContext context) {
+		Objects.requireNonNull(object);
+		ObjectEncoderContext encodingContext = context;
+		// Always throws a NullPointerException.
 		throw null;
 	}
 }
