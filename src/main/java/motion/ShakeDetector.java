@@ -2,7 +2,7 @@ package motion;
 
 import buffers.SampleWindow;
 
-import base.Unit;
+import kotlin.Unit;
 
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;

@@ -2,11 +2,11 @@ package textselection;
 
 import app.input.PaymentOption;
 import app.screens2.SpeedScreenKt;
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import specs.CommissionSpec;
 
-public final class LayoutRetryContinuation extends ContinuationBase {
+public final class LayoutRetryContinuation extends ContinuationImpl {
     public CommissionSpec spec;
     public PaymentOption owner;
     public Object result;

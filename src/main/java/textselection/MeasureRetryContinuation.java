@@ -2,10 +2,10 @@ package textselection;
 
 import app.input.PaymentOption;
 import app.screens2.SpeedScreenKt;
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class MeasureRetryContinuation extends ContinuationBase {
+public final class MeasureRetryContinuation extends ContinuationImpl {
     public PaymentOption owner;
     public Object result;
     public int label;

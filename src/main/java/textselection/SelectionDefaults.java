@@ -1,6 +1,6 @@
 package textselection;
 
-import animation.AnimationSpec;
+import androidx.compose.animation.core.AnimationSpec;
 import animation.FadeDefaults;
 import animation.FadeSpec;
 import animation.FloatPair;

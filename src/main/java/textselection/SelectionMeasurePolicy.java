@@ -3,10 +3,10 @@ package textselection;
 import app.batterycharging.ListLayoutBlock;
 import app.format.ValueHelpers;
 import layout.LazyItem;
-import layout.Measurable;
-import layout.MeasurePolicy;
-import layout.MeasureResult;
-import layout.MeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
 import maps.EmptyMapHolder;
 
 import java.util.ArrayList;

@@ -4,10 +4,10 @@ import app.input.InputState;
 import app.input.PaymentOption;
 import app.screens2.SpeedScreenKt;
 import app.ui11.SubscriptionUiModel;
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class TextStyleRetryContinuation extends ContinuationBase {
+public final class TextStyleRetryContinuation extends ContinuationImpl {
     public SubscriptionUiModel model;
     public PaymentOption owner;
     public InputState state;

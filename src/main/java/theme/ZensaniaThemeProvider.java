@@ -15,7 +15,7 @@ import app.ui.theme2.SpinnerStyleLocal;
 import app.ui.theme2.ValueFactoryHolder;
 import reflect.types.AppTheme;
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.RuntimeComposer;
 import runtime.ScopeUpdateRecord;
 import runtime.StateFlowHolder;

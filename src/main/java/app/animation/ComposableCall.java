@@ -1,6 +1,6 @@
 package app.animation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.screens2.ChargingSessionDetail;
 import app.screens2.DealerScreensKt;
@@ -20,9 +20,9 @@ import app.ui10.ScreenBanner;
 
 import filters.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeRuntime;
 
 /**

@@ -1,6 +1,6 @@
 package app.animation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.screens2.WelviViaList;
 import app.screen.WelviViaItem;
@@ -14,9 +14,9 @@ import app.tariff3.TariffCondition;
 
 import graphics.Color2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeRuntime;
 
 /**

@@ -1,6 +1,6 @@
 package app.animation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.textfield.ListItemData;
 import app.tariff3.TariffConditionGroup;
@@ -10,9 +10,9 @@ import app.batterycharging.SettingsSectionsKt;
 
 import java.util.List;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeRuntime;
 
 /**

@@ -1,6 +1,6 @@
 package app.animation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.account.ProfileState;
 import app.batterycharging.BatteryChargingKt;
@@ -55,18 +55,18 @@ import app.heating.ScreenState2;
 
 import com.google.android.gms.internal.measurement.J0_2;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import timers.TimerSection;
 
 import material.ComposeErrors;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.ComposerEmpty2;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import actions.FabAction;
 

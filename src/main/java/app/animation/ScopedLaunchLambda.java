@@ -1,21 +1,21 @@
 package app.animation;
 
-import Bu.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import Bu.G_2;
 
 import V.Animatable;
 
 import app.result.Outcome;
 
-import du.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import eu.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import mu.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that launches a {@link LaunchAnimationStepOffset} in the receiving scope.

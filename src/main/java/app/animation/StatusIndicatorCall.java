@@ -1,13 +1,13 @@
 package app.animation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.textfield.ListItemData;
 import app.ui9.ReportScreenKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeRuntime;
 
 /**

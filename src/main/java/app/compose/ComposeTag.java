@@ -2,8 +2,8 @@ package app.compose;
 
 import app.billing.session.QuadaRiaScreens;
 import app.functions.Function2;
-import app.kotlin.Unit;
-import app.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposeRuntime;
 import app.ui2.ServiceDetailsKt;
 import app.ui9.ChargerComposables;

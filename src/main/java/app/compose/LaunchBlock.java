@@ -3,9 +3,9 @@ package app.compose;
 import app.animation.AnimationState;
 import app.coroutines.Callback2;
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.Function0;
-import app.kotlin.Unit;
+import kotlin.Unit;
 import app.playback.bindings.ScrollThenRunCoroutine;
 
 /**

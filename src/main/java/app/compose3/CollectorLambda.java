@@ -1,12 +1,12 @@
 package app.compose3;
 
-import eu.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import mu.Function0;
-import mu.Function2;
-import du.CoroutineSingletons;
-import Bu.CoroutineScope;
-import Xt.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import billing.address.FlowMapper;
 
 /**

@@ -6,9 +6,9 @@ import app.battery.ThumbnailViews;
 import layout.ContentContainer;
 import wrapper.ContentWrapper;
 import C0.f_2;
-import mu.Function2;
-import u0.Composer;
-import Xt.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Restart lambda for six content containers chosen by id; any id above 4 goes to ThumbnailViews.

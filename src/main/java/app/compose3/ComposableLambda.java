@@ -2,10 +2,10 @@ package app.compose3;
 
 import C0.f_2;
 import M0.M_2;
-import mu.Function2;
+import kotlin.jvm.functions.Function2;
 import mu.q_2;
-import u0.Composer;
-import Xt.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Restart lambda that replays ScaffoldWithSheet with the captured header, shape, content, color,

@@ -6,9 +6,9 @@ import app.screens2.ThemeHelpers
 import s0.r2_2
 import s0.s2_2
 import s0.t2_2
-import u0.Applier
-import u0.Composer
-import u0.ComposerImpl
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 
 /**
  * Content wrappers; most kinds only forward to content, kinds 2, 8, 9 and the default wrap it

@@ -5,13 +5,13 @@ import android.view.Window;
 
 import java.util.UUID;
 
-import A1.DialogWindowProvider;
+import androidx.compose.ui.window.DialogWindowProvider;
 import app.vehicle.ui.BraveLinViewModel;
-import c1.AbstractComposeView;
-import mu.Function2;
-import u0.Composer;
-import u0.ComposerImpl;
-import u0.CompositionContext;
+import androidx.compose.ui.platform.AbstractComposeView;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionContext;
 import u0.e0_2;
 import u0.l0;
 

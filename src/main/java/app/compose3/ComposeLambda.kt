@@ -15,11 +15,11 @@ import app.theme2.TypographyDefaults
 import app.ui10.TransactionItem
 import app.ui9.Divider
 import app.ui9.ModifierUtils
-import G0.Modifier
-import j1.TextStyle
-import u0.Composer
-import u0.ComposerImpl
-import w1.Density
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.unit.Density
 
 /**
  * One Function3 serving several call sites, chosen by kind; index and payload mean different

@@ -1,9 +1,9 @@
 package app.compose3;
 
-import u0.Composer;
-import u0.ComposerImpl;
-import mu.Function2;
-import Xt.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 // Empty composable content; only skips the group when nothing changed.
 public final class ContentFunction implements Function2 {

@@ -1,9 +1,9 @@
 package app.compose3;
 
-import Bu.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.sheet.BottomSheetState;
-import mu.Function0;
-import Xt.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Launches one of three sheet coroutines in the scope; id selects which, anything above 1 launches

@@ -2,10 +2,10 @@ package app.compose3;
 
 import C0.f_2;
 import tordelin.connection.ActionTask;
-import mu.Function0;
-import mu.Function2;
-import u0.Composer;
-import Xt.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class DialogContentLambda implements Function2 {
     public final long containerColor;

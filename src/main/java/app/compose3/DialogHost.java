@@ -1,7 +1,7 @@
 package app.compose3;
 
-import u0.Composer;
-import mu.Function0;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 import mu.l_2;
 import C0.f_2;
 import ui.loadingcontent.LoadingContentState;

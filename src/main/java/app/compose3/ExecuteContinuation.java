@@ -1,7 +1,7 @@
 package app.compose3;
 
 import kotlin.coroutines.Continuation;
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import registry.Registry;
 
 /**

@@ -1,9 +1,9 @@
 package app.compose3;
 
-import Bu.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.di33.ReportStatusJob;
-import mu.Function0;
-import Xt.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Id 0 wraps the scope in a holder; any other id launches a status report job and returns Unit.

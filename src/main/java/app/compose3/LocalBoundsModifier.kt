@@ -1,10 +1,10 @@
 package app.compose3
 
 import app.pelvilio.StateSetterLambda
-import G0.Modifier
-import u0.Composer
-import u0.ComposerImpl
-import u0.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
 
 /**
  * Modifier that reports layout bounds into the shared boolean state.

@@ -1,7 +1,7 @@
 package app.compose3
 
 import android.content.Context
-import c1.ClipboardManager
+import androidx.compose.ui.platform.ClipboardManager
 
 /**
  * Holds what navigation actions need from the composition, captured once per nav controller.

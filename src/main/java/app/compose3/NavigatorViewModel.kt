@@ -5,9 +5,9 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.ViewModel
 import app.compose.LambdaDispatcher
 import tordelin.connection.ActionTask
-import c1.ClipboardManager
-import u0.Composer
-import u0.ComposerImpl
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import z7.LogCategory
 import z7.LogConfig
 import z7.LogLevel

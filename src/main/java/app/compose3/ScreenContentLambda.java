@@ -2,9 +2,9 @@ package app.compose3;
 
 import C0.f_2;
 import G0.m_2;
-import mu.Function2;
-import u0.Composer;
-import Xt.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * One class serves two composables: id 0 restarts EmailLink, any other id restarts PhoneLink.

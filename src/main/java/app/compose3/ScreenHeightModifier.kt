@@ -4,15 +4,15 @@ import android.content.res.Configuration
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.theme2.SemanticColorDefaults
 import app.theme2.SemanticColors
-import G0.Modifier
-import M0.Color
-import U.AnimatedVisibilityScope
-import u0.Composer
-import u0.ComposerImpl
-import u0.MutableState
-import w1.Density
-import w1.Dp
-import Z0.LayoutCoordinates
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * Kind 0 builds a height watcher modifier; other kinds draw a fading band of height heightDp.

@@ -1,9 +1,9 @@
 package app.compose3;
 
-import u0.Composer;
-import mu.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import b4.F_2;
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for NavigatorViewModel.Content; both ids do the same call.

@@ -1,7 +1,7 @@
 package app.compose3
 
-import u0.MutableState
-import Z0.LayoutCoordinates
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * Sets state true once the measured height reaches threshold in pixels.

@@ -1,9 +1,9 @@
 package app.compose3;
 
 import app.charging2.LazyProvider;
-import u0.Composer;
-import u0.ComposerImpl;
-import u0.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 import u0.P0_2;
 
 public abstract class StateComposables {

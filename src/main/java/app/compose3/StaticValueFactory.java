@@ -12,8 +12,8 @@ import consent.ConsentSecondaryAction;
 import factory.ValueFactory;
 import kola.KolaDay;
 import u0.P0_2;
-import Xt.Unit;
-import mu.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Produces a different default value, event or serializer for each id.
 public final class StaticValueFactory implements Function0 {

@@ -4,9 +4,9 @@ import java.util.List;
 
 import G0.m_2;
 import app.ui9.ChartLazyList;
-import mu.Function2;
-import u0.Composer;
-import Xt.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class TextComposable implements Function2 {
     public final int id;

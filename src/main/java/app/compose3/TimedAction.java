@@ -1,6 +1,6 @@
 package app.compose3;
 
-import mu.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pairs an action with a time; createdAt is set once at construction.

@@ -1,11 +1,11 @@
 package app.compose3;
 
-import eu.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import mu.Function0;
-import mu.Function2;
-import du.CoroutineSingletons;
-import Xt.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 // Runs one of two actions depending on the emitted flag.
 public final class ToggleSuspendLambda extends SuspendLambda implements Function2 {

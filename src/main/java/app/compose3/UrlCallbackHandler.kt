@@ -2,7 +2,7 @@ package app.compose3
 
 import app.certstore.lambda.DisposeCallback
 import app.vehicle.viewmodel.ViewModelInitializer
-import u0.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 
 /**
  * Kinds 0 and 1 run a url action through the owner's binding; any other kind returns a dispose

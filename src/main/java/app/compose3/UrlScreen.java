@@ -1,10 +1,10 @@
 package app.compose3;
 
-import U.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import b4.NavBackStackEntry;
-import u0.Composer;
+import androidx.compose.runtime.Composer;
 import mu.Function4;
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Navigation destination: reads the required url argument from the back stack entry and shows

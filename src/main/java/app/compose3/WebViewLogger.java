@@ -1,12 +1,12 @@
 package app.compose3;
 
 import app.vehicle.viewmodel.ViewModelInitializer;
-import eu.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import mu.Function2;
-import du.CoroutineSingletons;
-import Bu.CoroutineScope;
-import Xt.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.screens2.Logger;
 import logging.LogCategory;
 import logging.LogLevel;

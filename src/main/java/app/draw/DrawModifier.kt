@@ -1,7 +1,7 @@
 package app.draw
 
-import app.node.DrawModifierNode
-import app.node.DrawScope
+import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.node.NodeUtils
 import app.node.RewardInfo
 import app.viewmodel6.Modifier

@@ -4,7 +4,7 @@ import app.dispatch8.ActionInvoker;
 import app.action5.ActionExecutor;
 import app.state5.BaseViewModel;
 
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * View model holding an invoker, an executor and a string resource; it adds no behaviour of its

@@ -1,9 +1,9 @@
 package app.font;
 
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class FontResolveContinuation extends ContinuationBase {
+public final class FontResolveContinuation extends ContinuationImpl {
     public final AsyncFontLoader owner;
     public Object result;
     public FontDescriptor descriptor;

@@ -2,11 +2,11 @@ package app.font;
 
 import java.util.List;
 
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public final class LoadContinuation
-extends ContinuationBase {
+extends ContinuationImpl {
     /**
      * index, size and fonts keep the loop position across suspensions.
      */

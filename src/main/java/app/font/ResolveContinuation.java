@@ -1,10 +1,10 @@
 package app.font;
 
 import app.background.FontLoadable;
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class ResolveContinuation extends ContinuationBase {
+public final class ResolveContinuation extends ContinuationImpl {
     public final FontLoadable owner;
     public Object result;
     public ResourceFont loadable;

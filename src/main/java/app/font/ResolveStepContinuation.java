@@ -1,10 +1,10 @@
 package app.font;
 
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import support.ViewHolderRef;
 import kotlin.coroutines.Continuation;
 
-public final class ResolveStepContinuation extends ContinuationBase {
+public final class ResolveStepContinuation extends ContinuationImpl {
     public final ViewHolderRef owner;
     public boolean flag;
     public Object result;

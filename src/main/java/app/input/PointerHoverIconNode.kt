@@ -3,7 +3,7 @@ package app.input
 import app.node.NodeUtils
 import app.node.Overhaul
 import app.node.PointerInputCancelListener
-import app.node.PointerInputModifierNode
+import androidx.compose.ui.node.PointerInputModifierNode
 import app.platform.KeyStatusHolder
 import app.platform.LocalsKey
 import app.platform.StateSink

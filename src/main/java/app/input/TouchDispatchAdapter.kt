@@ -1,7 +1,7 @@
 package app.input
 
 import android.view.MotionEvent
-import app.node.Modifier
+import androidx.compose.ui.Modifier
 import app.platform.VerbPath
 import app.viewinterop.AndroidViewHost
 import app.viewinterop.FactoryViewHost

@@ -1,6 +1,6 @@
 package app.layout
 
-import app.modifier.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * All six sides are stored independently and none is derived from another.

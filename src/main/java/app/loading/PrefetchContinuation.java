@@ -2,13 +2,13 @@ package app.loading;
 
 import kotlin.coroutines.Continuation;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for prefetch; it keeps the label, a saved value and the latest result across
  * resumes.
  */
-public final class PrefetchContinuation extends ContinuationBase {
+public final class PrefetchContinuation extends ContinuationImpl {
     public final PrefetchOwner owner;
     public int label;
     public Object savedValue;

@@ -2,12 +2,12 @@ package app.loading;
 
 import kotlin.coroutines.Continuation;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for refresh, holding the label and latest result.
  */
-public final class RefreshContinuation extends ContinuationBase {
+public final class RefreshContinuation extends ContinuationImpl {
     public final RefreshOwner owner;
     public int label;
     public Object result;

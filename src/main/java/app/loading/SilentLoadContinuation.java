@@ -2,12 +2,12 @@ package app.loading;
 
 import kotlin.coroutines.Continuation;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for load, holding the label and latest result.
  */
-public final class SilentLoadContinuation extends ContinuationBase {
+public final class SilentLoadContinuation extends ContinuationImpl {
     public final SilentLoadOwner owner;
     public int label;
     public Object result;

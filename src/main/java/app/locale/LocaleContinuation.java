@@ -1,13 +1,13 @@
 package app.locale;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for switchLanguage, keeping the chosen locale and switcher across
  * suspensions.
  */
-public final class LocaleContinuation extends ContinuationBase {
+public final class LocaleContinuation extends ContinuationImpl {
     public int label;
     public final LanguageSwitcher owner;
     public String locale;

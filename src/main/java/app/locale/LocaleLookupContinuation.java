@@ -1,12 +1,12 @@
 package app.locale;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for PreferredLanguageStore.saveLanguage.
  */
-public final class LocaleLookupContinuation extends ContinuationBase {
+public final class LocaleLookupContinuation extends ContinuationImpl {
     public int label;
     public final PreferredLanguageStore owner;
     public Object result;

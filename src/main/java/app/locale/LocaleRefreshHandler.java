@@ -1,7 +1,7 @@
 package app.locale;
 
 import app.action3.SuspendHandler;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.localization.LocaleStore;
 import kotlin.coroutines.Continuation;
 

@@ -1,13 +1,13 @@
 package app.localization;
 
 import app.sync.semaphore.Job;
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumption state for LocaleStore.collectAndEmit; label tracks where that call left off.
  */
-public final class SuspendingCallContinuation extends ContinuationBase {
+public final class SuspendingCallContinuation extends ContinuationImpl {
    public Object input;
    public Object result;
    public int label;

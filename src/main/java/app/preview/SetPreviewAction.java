@@ -4,7 +4,7 @@ import app.action3.Producer;
 import app.holder.SettingsContainer;
 import app.preview3.PreviewParams;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Stores a value into {@link SettingsContainer#settings} and returns {@link Unit}.

@@ -6,7 +6,7 @@ import app.flags3.Navigator;
 import app.holder.SettingsContainer;
 import app.preview3.PreviewParams;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Stores a value into {@link SettingsContainer#settings} and navigates to the

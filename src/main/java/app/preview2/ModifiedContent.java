@@ -1,6 +1,6 @@
 package app.preview2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 
@@ -19,11 +19,11 @@ import app.ui9.TripStatisticsScreensKt;
 
 import filters.Modifier;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * A {@code Function2} that renders a composable taking a {@code Modifier} and an action,

@@ -1,13 +1,13 @@
 package app.preview2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.zendavo.addcard.PairingEmpty;
 
 import app.focus.KeyboardActionsHandler;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import onboarding.KeyStatus;
 

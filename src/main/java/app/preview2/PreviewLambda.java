@@ -1,6 +1,6 @@
 package app.preview2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.compose3.ComposeUtils;
 
@@ -8,11 +8,11 @@ import app.screens2.SpinnerScreenKt;
 
 import app.ui9.ButtonRenderer;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 // Composable lambdas used for preview content.
 public final class PreviewLambda implements Function2 {

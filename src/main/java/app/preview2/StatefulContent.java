@@ -1,17 +1,17 @@
 package app.preview2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.ui9.ZendaVoScreens2;
 import app.ui9.OnboardingKt;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import onboarding.OnboardingUiState;
 
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 // Renders a screen for the given state with an event callback.
 public final class StatefulContent implements Function2 {

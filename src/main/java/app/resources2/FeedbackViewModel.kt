@@ -19,7 +19,7 @@ import shake.EmailValidator
 import app.feature.shake.FalseProvider
 import app.feature.shake.MemorandumUrlProvider
 import app.feature.shake.ShakeInputFlow
-import strings.StringResource
+import app.resources.StringResource
 import app.userprofile.LoadProfileAction
 import app.vehicle.delivery.Vin
 import app.state5.BaseViewModel

@@ -1,12 +1,12 @@
 package app.screens;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.testdrive.FieldOption;
 import app.testdrive.TestDriveField;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every kind runs the same action with the stored field and option, so kind does not change

@@ -1,14 +1,14 @@
 package app.screens;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.contact.ActionState;
 import app.ui10.TestDriveFormKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind picks the form section: 0 salutation, 1 finance options, 2 personal details, anything else

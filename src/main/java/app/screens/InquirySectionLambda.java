@@ -1,14 +1,14 @@
 package app.screens;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.contact.ContactDetailsUiState;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kinds 0 and 1 show contact details, 2 and 3 the model section, and any other value the date and

@@ -1,6 +1,6 @@
 package app.screens;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.billing.session.QuadaRiaScreens;
 
@@ -33,10 +33,10 @@ import app.ui9.BillingScreenKt;
 import app.ui9.DemoRouteKt;
 import app.ui9.FeedbackScreens;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Each kind renders one parameterless screen or preview; index holds the caller's changed flags,

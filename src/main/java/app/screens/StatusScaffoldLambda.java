@@ -1,17 +1,17 @@
 package app.screens;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.contact.VideoState;
 
 import app.ui10.StatusScreens;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both kinds show the same status scaffold, so kind does not change the result.

@@ -1,6 +1,6 @@
 package app.screens;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.contact.ContactDetailsUiState;
 
@@ -8,20 +8,20 @@ import app.slider.SliderState;
 
 import app.timing.MaxStay;
 
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import app.ui10.MeldeNorScreensKt;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import parking.ParkingState;
 
 import state.ScreenState;
 
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kinds 0 and 1 hold inquiry-summary callbacks; kind 2 holds parking screen state, so the untyped

@@ -1,16 +1,16 @@
 package app.screens;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.contact.ActionState;
 import app.ui10.TestDriveFormKt;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both kinds make the same call; the content takes two flag words because it has more parameters

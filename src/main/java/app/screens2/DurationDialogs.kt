@@ -1,10 +1,10 @@
 package app.screens2
 
-import M0.AndroidImageBitmap
-import P0.BitmapPainter
+import androidx.compose.ui.graphics.AndroidImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
 import app.finance.form.SwitchedTextDelegate
-import u0.Composer
-import u0.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 
 object DurationDialogs {
 

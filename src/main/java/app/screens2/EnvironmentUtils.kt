@@ -8,7 +8,7 @@ import climate.Temperature
 import climate.TemperatureUnit
 import config.Environment
 import java.text.DecimalFormat
-import strings.StringResource
+import app.resources.StringResource
 
 public fun Temperature.decreased(): Temperature {
   val step =

@@ -2,7 +2,7 @@ package app.screens2;
 
 import android.view.View;
 
-import Md.LocaleBundle;
+import app.locator.LocaleBundle;
 import j4.LayoutHelper;
 import j4.OrientationHelper;
 import j4.RecyclerState;

@@ -1,7 +1,7 @@
 package app.screens2;
 
 import Nu.MarginSpec;
-import Nu.Unit;
+import kotlin.Unit;
 import j1.ConstantsHolder;
 
 public abstract class RangeUtils {

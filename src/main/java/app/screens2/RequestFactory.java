@@ -2,13 +2,13 @@ package app.screens2;
 
 import Yt.EmptyList;
 import j1.FieldSpec;
-import j1.TextLayoutInput;
+import androidx.compose.ui.text.TextLayoutInput;
 import o1.OptionSet;
 import r1.TextBinding;
 import w1.DensityScope;
 import zx.Car2PhoneMode2;
 import Nu.SizeSpec;
-import Nu.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import app.geometry.RectF2
 import app.geometry.SizeFloat
 import app.textfield.SignKind

@@ -1,7 +1,7 @@
 package app.screens2;
 
 import Nu.PaddingSpec;
-import Nu.Unit;
+import kotlin.Unit;
 
 public abstract class ValueUtils2 {
 	/**

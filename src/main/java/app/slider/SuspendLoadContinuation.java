@@ -1,13 +1,13 @@
 package app.slider;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Saves suspend state for SliderLoader.load so the loader can resume at the stored label.
  */
-public final class SuspendLoadContinuation extends ContinuationBase {
+public final class SuspendLoadContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;

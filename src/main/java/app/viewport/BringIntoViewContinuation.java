@@ -1,6 +1,6 @@
 package app.viewport;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.ui.geometry.RectF2;
 
 import kotlin.coroutines.Continuation;
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Saved state of a suspended bringIntoView call on owner, resumed by re-entering that method with
  * this object.
  */
-public final class BringIntoViewContinuation extends ContinuationBase {
+public final class BringIntoViewContinuation extends ContinuationImpl {
     public Object[] args;
     public int count;
     public int flags;

@@ -1,9 +1,9 @@
 package app.viewport;
 
 import app.constraint.ScrollTargetLambda;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutine5.CoroutineLauncher;
-import app.coroutines3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Function0;
 import app.screens2.TravelDataMapper;
 import app.ui.action.LocalStateHolder;

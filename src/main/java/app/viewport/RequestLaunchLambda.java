@@ -1,11 +1,11 @@
 package app.viewport;
 
 import app.constraint.ScrollTargetLambda;
-import app.continuation.SuspendLambda;
-import app.core.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.coroutine5.CoroutineLauncher;
-import app.coroutine5.CoroutineScope;
-import app.coroutines3.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Function0;
 import app.functions.Function2;
 import app.result.Outcome;

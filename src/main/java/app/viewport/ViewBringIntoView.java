@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.Function0;
 import app.ui.geometry.RectF2;
 import app.ui.layout.LayoutCoordinates;

@@ -1,11 +1,11 @@
 package graphics.trimpath
 
 import android.graphics.Path
-import graphics.Brush
+import androidx.compose.ui.graphics.Brush
 import graphics.ColorPresets
 import graphics.PathHolder
 import graphics.PathMeasureWrapper
-import graphics.drawing.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import graphics.drawing.DrawStyleStroke
 
 /**

@@ -1,9 +1,9 @@
 package app.image.compose
 
-import layout.BoxScope
+import androidx.compose.foundation.layout.BoxScope
 import filters.Alignment
 import filters.Modifier
-import graphics.ColorFilter
+import androidx.compose.ui.graphics.ColorFilter
 import theme.ThemeData
 
 /**

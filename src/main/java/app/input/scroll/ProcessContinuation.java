@@ -2,10 +2,10 @@ package app.input.scroll;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.functions.Function1;
 
-public final class ProcessContinuation extends ContinuationBase {
+public final class ProcessContinuation extends ContinuationImpl {
     public final ScrollController controller;
     public Function1 currentBlock;
     public Object result;

@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import app.tariff3.TariffConditionGroup
 import common.TariffConditionRows
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 
 /**
  * Item content lambda for a lazy list; each call draws the tariff condition group at the given

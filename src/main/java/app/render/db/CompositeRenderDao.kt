@@ -1,6 +1,6 @@
 package app.render.db
 
-import Bu.CoroutineLauncher
+import app.compose3.CoroutineLauncher
 import Bu.IllegalStateError
 import androidx.collection.LongSparseArray
 import android.os.CancellationSignal

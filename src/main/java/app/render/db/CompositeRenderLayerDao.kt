@@ -1,6 +1,6 @@
 package app.render.db
 
-import Bu.CoroutineLauncher
+import app.compose3.CoroutineLauncher
 import app.auth.token.TokenInsertionAdapter
 import app.lanrotix.DeleteStatements
 import app.ui10.RoomDispatchers
