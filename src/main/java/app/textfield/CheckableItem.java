@@ -1,5 +1,8 @@
 package app.textfield;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Item paired with a boolean checked state.
  */
@@ -12,14 +15,14 @@ public final class CheckableItem implements Item {
 
     public final boolean checked;
 
-    public final mu.a_2 icon;
+    public final Function0<Unit> icon;
 
     @Override
     public final String getLabel() {
         return this.label;
     }
 
-    public CheckableItem(boolean checked, mu.a_2 icon) {
+    public CheckableItem(boolean checked, Function0<Unit> icon) {
         super();
         this.checked = checked;
         this.icon = icon;
@@ -27,7 +30,7 @@ public final class CheckableItem implements Item {
     }
 
     @Override
-    public final mu.a_2 getIcon() {
+    public final Function0<Unit> getIcon() {
         return this.icon;
     }
 }

@@ -1,5 +1,8 @@
 package app.textfield;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * The absence of an item: label null, icon null.
  */
@@ -16,7 +19,7 @@ public final class EmptyItem implements Item {
     }
 
     @Override
-    public final mu.a_2 getIcon() {
+    public final Function0<Unit> getIcon() {
         return null;
     }
 

@@ -1,5 +1,8 @@
 package app.textfield;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Item carrying an action and an icon; label is always null.
  */
@@ -9,7 +12,7 @@ public final class IconItem implements Item {
 
     public final ItemAction action;
 
-    public final mu.a_2 icon;
+    public final Function0<Unit> icon;
 
     @Override
     public final String getLabel() {
@@ -19,7 +22,7 @@ public final class IconItem implements Item {
     /**
      * The label is never set from an argument here.
      */
-    public IconItem(ItemAction action, mu.a_2 icon) {
+    public IconItem(ItemAction action, Function0<Unit> icon) {
         super();
         this.action = action;
         this.icon = icon;
@@ -27,7 +30,7 @@ public final class IconItem implements Item {
     }
 
     @Override
-    public final mu.a_2 getIcon() {
+    public final Function0<Unit> getIcon() {
         return this.icon;
     }
 }
