@@ -1,3 +1,5 @@
+@file:JvmName("EnvironmentUtils")
+
 package app.screens2
 
 import androidx.compose.ui.text.TextLayoutResult
@@ -6,7 +8,7 @@ import climate.Temperature
 import climate.TemperatureUnit
 import config.Environment
 import java.text.DecimalFormat
-import strings.StringResource
+import app.resources.StringResource
 
 public fun Temperature.decreased(): Temperature {
   val step =
