@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.R
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn

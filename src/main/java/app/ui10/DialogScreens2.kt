@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.addchargingcard.CardStatusAccepted

@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.R
 import app.polling.AndroidResources
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult

@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.R
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.text.StaticLayout

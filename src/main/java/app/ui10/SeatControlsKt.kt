@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.R
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image

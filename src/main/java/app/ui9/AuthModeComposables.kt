@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.R
 import android.content.Context
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.R
 import resources.StringResource
 import app.poi.AvailabilityStatus
 import app.poi.GraphData

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

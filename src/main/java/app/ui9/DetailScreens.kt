@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext

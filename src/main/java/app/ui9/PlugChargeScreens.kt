@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.R
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.R
 import app.actions.PhotoList
 import androidx.compose.runtime.Composable
 import app.c2p.C2PVehicleDataResponseMessageMEB

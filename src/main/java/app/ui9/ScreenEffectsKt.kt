@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.R
 import android.os.Build
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable

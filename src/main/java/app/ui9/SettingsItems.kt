@@ -2,6 +2,7 @@
 
 package app.ui9
 
+import app.R
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo

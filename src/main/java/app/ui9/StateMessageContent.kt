@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.R
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.background

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.R
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable

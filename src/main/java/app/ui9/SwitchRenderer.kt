@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.R
 import android.os.Bundle
 import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.RepeatMode

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.R
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
