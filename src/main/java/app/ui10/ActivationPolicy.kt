@@ -1,3 +1,4 @@
+@file:JvmName("ActivationPolicy")
 package app.ui10
 
 import androidx.compose.material.Scaffold

@@ -1,3 +1,4 @@
+@file:JvmName("AddressSelectionScreens")
 package app.ui10
 
 import app.R

@@ -1,3 +1,4 @@
+@file:JvmName("BatteryUsageScreens")
 package app.ui10
 
 import androidx.compose.material.Scaffold

@@ -1,3 +1,4 @@
+@file:JvmName("CallPhoneScreens")
 package app.ui10
 
 import android.graphics.Typeface

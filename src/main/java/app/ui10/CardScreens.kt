@@ -1,3 +1,4 @@
+@file:JvmName("CardScreens")
 package app.ui10
 
 import androidx.activity.compose.BackHandler

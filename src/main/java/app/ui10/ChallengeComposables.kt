@@ -1,3 +1,4 @@
+@file:JvmName("ChallengeComposables")
 package app.ui10
 
 import androidx.compose.foundation.layout.Row

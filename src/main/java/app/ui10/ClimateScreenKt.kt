@@ -1,3 +1,4 @@
+@file:JvmName("ClimateScreenKt")
 package app.ui10
 
 import android.net.Uri

@@ -1,3 +1,4 @@
+@file:JvmName("ClimateScreensKt")
 package app.ui10
 
 import app.R

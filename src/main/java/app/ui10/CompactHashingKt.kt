@@ -1,3 +1,4 @@
+@file:JvmName("CompactHashingKt")
 package app.ui10
 
 import app.R

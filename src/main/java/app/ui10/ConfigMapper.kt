@@ -1,3 +1,4 @@
+@file:JvmName("ConfigMapper")
 package app.ui10
 
 import app.data.model.Capability

@@ -1,3 +1,4 @@
+@file:JvmName("ConnectorScreens")
 package app.ui10
 
 import androidx.compose.foundation.layout.Box

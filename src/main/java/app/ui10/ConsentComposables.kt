@@ -1,3 +1,4 @@
+@file:JvmName("ConsentComposables")
 package app.ui10
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,4 @@
+@file:JvmName("CouponsNavigation")
 package app.ui10
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,4 @@
+@file:JvmName("CursorUtil")
 package app.ui10
 
 import android.database.Cursor

@@ -1,3 +1,4 @@
+@file:JvmName("DateAndFileUtils")
 package app.ui10
 
 import android.content.Context

@@ -1,3 +1,4 @@
+@file:JvmName("DepartureTimersScreen")
 package app.ui10
 
 import androidx.compose.foundation.clickable

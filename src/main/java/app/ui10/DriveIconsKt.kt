@@ -1,3 +1,4 @@
+@file:JvmName("DriveIconsKt")
 package app.ui10
 
 import app.R

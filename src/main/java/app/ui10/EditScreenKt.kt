@@ -1,3 +1,4 @@
+@file:JvmName("EditScreenKt")
 package app.ui10
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,4 @@
+@file:JvmName("ErrorDialogs")
 package app.ui10
 
 import androidx.compose.foundation.MutatePriority

@@ -1,3 +1,4 @@
+@file:JvmName("InvoiceScreenKt")
 package app.ui10
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,4 @@
+@file:JvmName("LogUtils")
 package app.ui10
 
 import android.util.Log

@@ -1,3 +1,4 @@
+@file:JvmName("LoyaltyProgramScreenKt")
 package app.ui10
 
 import android.graphics.Paint

@@ -1,3 +1,4 @@
+@file:JvmName("LoyaltyProgramScreenKt2")
 package app.ui10
 
 import app.R

@@ -1,3 +1,4 @@
+@file:JvmName("LoyaltyScreens")
 package app.ui10
 
 import android.text.TextUtils

@@ -1,3 +1,4 @@
+@file:JvmName("LoyaltyScreensKt2")
 package app.ui10
 
 import androidx.compose.foundation.gestures.detectTapGestures

@@ -1,3 +1,4 @@
+@file:JvmName("MarkerBitmaps")
 package app.ui10
 
 import app.R

@@ -1,3 +1,4 @@
+@file:JvmName("ModeScreens")
 package app.ui10
 
 import app.R

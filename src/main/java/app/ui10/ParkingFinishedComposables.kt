@@ -1,3 +1,4 @@
+@file:JvmName("ParkingFinishedComposables")
 package app.ui10
 
 import app.R

@@ -1,3 +1,4 @@
+@file:JvmName("PartnerUi")
 package app.ui10
 
 import app.R

@@ -1,3 +1,4 @@
+@file:JvmName("PlannerScreens")
 package app.ui10
 
 import androidx.compose.foundation.layout.Row

@@ -1,3 +1,4 @@
+@file:JvmName("QrScannerScreens")
 package app.ui10
 
 import android.content.Context

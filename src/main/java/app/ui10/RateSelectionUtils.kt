@@ -1,3 +1,4 @@
+@file:JvmName("RateSelectionUtils")
 package app.ui10
 
 import android.graphics.Bitmap

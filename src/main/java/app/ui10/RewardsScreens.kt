@@ -1,3 +1,4 @@
+@file:JvmName("RewardsScreens")
 package app.ui10
 
 import androidx.compose.foundation.background

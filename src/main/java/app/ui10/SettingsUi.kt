@@ -1,3 +1,4 @@
+@file:JvmName("SettingsUi")
 package app.ui10
 
 import Tu.a_2

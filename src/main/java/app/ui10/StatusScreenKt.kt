@@ -1,3 +1,4 @@
+@file:JvmName("StatusScreenKt")
 package app.ui10
 
 import androidx.compose.foundation.rememberScrollState

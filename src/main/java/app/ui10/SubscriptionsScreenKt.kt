@@ -1,3 +1,4 @@
+@file:JvmName("SubscriptionsScreenKt")
 package app.ui10
 
 import app.R

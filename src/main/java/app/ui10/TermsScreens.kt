@@ -1,3 +1,4 @@
+@file:JvmName("TermsScreens")
 package app.ui10
 
 import app.account.LoyaltyViewModel

@@ -1,3 +1,4 @@
+@file:JvmName("TestDriveFormKt")
 package app.ui10
 
 import androidx.compose.animation.animateContentSize

@@ -1,3 +1,4 @@
+@file:JvmName("TextFormats")
 package app.ui10
 
 import app.booking.model.ServiceAddress

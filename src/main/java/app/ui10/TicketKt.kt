@@ -1,3 +1,4 @@
+@file:JvmName("TicketKt")
 package app.ui10
 
 import app.R

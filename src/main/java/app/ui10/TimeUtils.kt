@@ -1,3 +1,4 @@
+@file:JvmName("TimeUtils")
 package app.ui10
 
 import java.time.Instant

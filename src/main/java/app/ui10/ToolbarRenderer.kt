@@ -1,3 +1,4 @@
+@file:JvmName("ToolbarRenderer")
 package app.ui10
 
 import android.graphics.Rect

@@ -1,3 +1,4 @@
+@file:JvmName("UnitsScreens")
 package app.ui10
 
 import app.R

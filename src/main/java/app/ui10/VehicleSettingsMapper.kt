@@ -1,3 +1,4 @@
+@file:JvmName("VehicleSettingsMapper")
 package app.ui10
 
 import availability.capabilityStatus

@@ -1,3 +1,4 @@
+@file:JvmName("VehicleStatusScreens")
 package app.ui10
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,3 +1,4 @@
+@file:JvmName("ViewDisposer")
 package app.ui10
 
 import android.view.View

@@ -1,3 +1,4 @@
+@file:JvmName("ViewModelScreens")
 package app.ui10
 
 import androidx.collection.f_2

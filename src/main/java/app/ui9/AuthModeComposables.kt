@@ -1,3 +1,4 @@
+@file:JvmName("AuthModeComposables")
 package app.ui9
 
 import app.R

@@ -1,3 +1,4 @@
+@file:JvmName("BatteryChargingScreenKt")
 package app.ui9
 
 import app.R

@@ -1,3 +1,4 @@
+@file:JvmName("BillingScreenKt")
 package app.ui9
 
 import app.R

@@ -1,3 +1,4 @@
+@file:JvmName("CardComponent")
 package app.ui9
 
 import androidx.compose.foundation.background

@@ -1,3 +1,4 @@
+@file:JvmName("CardComponents")
 package app.ui9
 
 import androidx.compose.runtime.Composable

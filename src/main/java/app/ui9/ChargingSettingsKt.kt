@@ -1,3 +1,4 @@
+@file:JvmName("ChargingSettingsKt")
 package app.ui9
 
 import android.content.Context

@@ -1,3 +1,4 @@
+@file:JvmName("CheckboxRenderer")
 package app.ui9
 
 import androidx.compose.foundation.layout.Arrangement

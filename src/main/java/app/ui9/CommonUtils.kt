@@ -1,3 +1,4 @@
+@file:JvmName("CommonUtils")
 package app.ui9
 
 import androidx.compose.foundation.interaction.InteractionSource

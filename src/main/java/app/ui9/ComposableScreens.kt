@@ -1,3 +1,4 @@
+@file:JvmName("ComposableScreens")
 package app.ui9
 
 import androidx.compose.runtime.Composable

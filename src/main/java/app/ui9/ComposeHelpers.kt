@@ -1,3 +1,4 @@
+@file:JvmName("ComposeHelpers")
 package app.ui9
 
 import G4.h_2

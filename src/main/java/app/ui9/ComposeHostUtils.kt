@@ -1,3 +1,4 @@
+@file:JvmName("ComposeHostUtils")
 package app.ui9
 
 import Bu.G_2

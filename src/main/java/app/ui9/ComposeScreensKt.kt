@@ -1,3 +1,4 @@
+@file:JvmName("ComposeScreensKt")
 package app.ui9
 
 import androidx.compose.animation.AnimatedVisibility

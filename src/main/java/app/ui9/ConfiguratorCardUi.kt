@@ -1,3 +1,4 @@
+@file:JvmName("ConfiguratorCardUi")
 package app.ui9
 
 import android.text.style.LeadingMarginSpan

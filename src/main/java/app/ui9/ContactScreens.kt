@@ -1,3 +1,4 @@
+@file:JvmName("ContactScreens")
 package app.ui9
 
 import M0.s_2

@@ -1,3 +1,4 @@
+@file:JvmName("ContentHelpers")
 package app.ui9
 
 import app.action2.ChargingSettingsContent

@@ -1,3 +1,4 @@
+@file:JvmName("DetailScreens")
 package app.ui9
 
 import app.R

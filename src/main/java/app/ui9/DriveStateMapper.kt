@@ -1,3 +1,4 @@
+@file:JvmName("DriveStateMapper")
 package app.ui9
 
 import actionlambdas.DismissActionLambda

@@ -1,3 +1,4 @@
+@file:JvmName("ErrorBanner")
 package app.ui9
 
 import app.R

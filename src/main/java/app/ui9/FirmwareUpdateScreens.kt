@@ -1,3 +1,4 @@
+@file:JvmName("FirmwareUpdateScreens")
 package app.ui9
 
 import android.view.View

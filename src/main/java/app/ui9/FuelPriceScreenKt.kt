@@ -1,3 +1,4 @@
+@file:JvmName("FuelPriceScreenKt")
 package app.ui9
 
 import app.R

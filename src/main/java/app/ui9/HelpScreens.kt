@@ -1,3 +1,4 @@
+@file:JvmName("HelpScreens")
 package app.ui9
 
 import android.content.BroadcastReceiver

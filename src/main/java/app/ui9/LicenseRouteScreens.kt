@@ -1,3 +1,4 @@
+@file:JvmName("LicenseRouteScreens")
 package app.ui9
 
 import androidx.compose.foundation.layout.padding

@@ -1,3 +1,4 @@
+@file:JvmName("OnboardingScreens")
 package app.ui9
 
 import androidx.compose.foundation.Image

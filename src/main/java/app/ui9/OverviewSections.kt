@@ -1,3 +1,4 @@
+@file:JvmName("OverviewSections")
 package app.ui9
 
 import androidx.compose.foundation.layout.WindowInsets

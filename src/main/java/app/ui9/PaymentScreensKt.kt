@@ -1,3 +1,4 @@
+@file:JvmName("PaymentScreensKt")
 package app.ui9
 
 import android.text.SpannableStringBuilder

@@ -1,3 +1,4 @@
+@file:JvmName("PhoneDetailsComponents")
 package app.ui9
 
 import app.R

@@ -1,3 +1,4 @@
+@file:JvmName("PlanScreens")
 package app.ui9
 
 import android.hardware.camera2.CameraCharacteristics

@@ -1,3 +1,4 @@
+@file:JvmName("PopupContent")
 package app.ui9
 
 import android.view.WindowManager

@@ -1,3 +1,4 @@
+@file:JvmName("PrivorioUi")
 package app.ui9
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,4 @@
+@file:JvmName("QuadaRiaKt")
 package app.ui9
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,4 @@
+@file:JvmName("ReportScreenKt")
 package app.ui9
 
 import android.content.Context

@@ -1,3 +1,4 @@
+@file:JvmName("ReviewComponents")
 package app.ui9
 
 import androidx.compose.foundation.layout.Arrangement

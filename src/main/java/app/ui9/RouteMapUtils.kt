@@ -1,3 +1,4 @@
+@file:JvmName("RouteMapUtils")
 package app.ui9
 
 import android.net.ConnectivityManager

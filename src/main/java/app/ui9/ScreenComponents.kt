@@ -1,3 +1,4 @@
+@file:JvmName("ScreenComponents")
 package app.ui9
 
 import app.R

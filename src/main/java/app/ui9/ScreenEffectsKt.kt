@@ -1,3 +1,4 @@
+@file:JvmName("ScreenEffectsKt")
 package app.ui9
 
 import app.R

@@ -1,3 +1,4 @@
+@file:JvmName("ScreenFunctions")
 package app.ui9
 
 import app.R

@@ -1,3 +1,4 @@
+@file:JvmName("ScreenHelpers")
 package app.ui9
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,4 @@
+@file:JvmName("ScreenLayouts")
 package app.ui9
 
 import androidx.compose.foundation.layout.Row

@@ -1,3 +1,4 @@
+@file:JvmName("ServiceScreens")
 package app.ui9
 
 import android.os.Build

@@ -1,3 +1,4 @@
+@file:JvmName("SettingRowItem")
 package app.ui9
 
 import android.net.Uri

@@ -1,3 +1,4 @@
+@file:JvmName("StateMessageContent")
 package app.ui9
 
 import app.R

@@ -1,3 +1,4 @@
+@file:JvmName("StateUpdater")
 package app.ui9
 
 import analytics.LogEventJob

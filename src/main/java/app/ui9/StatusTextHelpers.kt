@@ -1,3 +1,4 @@
+@file:JvmName("StatusTextHelpers")
 package app.ui9
 
 import androidx.compose.runtime.Composable

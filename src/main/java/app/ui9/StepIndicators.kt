@@ -1,3 +1,4 @@
+@file:JvmName("StepIndicators")
 package app.ui9
 
 import androidx.annotation.StringRes

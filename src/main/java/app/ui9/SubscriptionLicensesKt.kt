@@ -1,3 +1,4 @@
+@file:JvmName("SubscriptionLicensesKt")
 package app.ui9
 
 import app.R

@@ -1,3 +1,4 @@
+@file:JvmName("SupportScreens")
 package app.ui9
 
 import app.R

@@ -1,3 +1,4 @@
+@file:JvmName("SwitchRenderer")
 package app.ui9
 
 import app.R

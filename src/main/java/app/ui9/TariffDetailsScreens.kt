@@ -1,3 +1,4 @@
+@file:JvmName("TariffDetailsScreens")
 package app.ui9
 
 import androidx.compose.foundation.layout.Column

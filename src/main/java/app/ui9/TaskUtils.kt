@@ -1,3 +1,4 @@
+@file:JvmName("TaskUtils")
 package app.ui9
 
 import android.content.res.Configuration

@@ -1,3 +1,4 @@
+@file:JvmName("TordeLinChargingViews")
 package app.ui9
 
 import androidx.compose.foundation.layout.Column

@@ -1,3 +1,4 @@
+@file:JvmName("TripStatisticsComposables")
 package app.ui9
 
 import app.R

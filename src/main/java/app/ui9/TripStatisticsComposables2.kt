@@ -1,3 +1,4 @@
+@file:JvmName("TripStatisticsComposables2")
 package app.ui9
 
 import androidx.compose.foundation.background

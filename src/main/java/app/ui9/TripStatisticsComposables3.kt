@@ -1,3 +1,4 @@
+@file:JvmName("TripStatisticsComposables3")
 package app.ui9
 
 import androidx.compose.foundation.ExperimentalFoundationApi

@@ -1,3 +1,4 @@
+@file:JvmName("VehicleFeedbackContent")
 package app.ui9
 
 import android.os.Build

@@ -1,3 +1,4 @@
+@file:JvmName("VehicleScreens")
 package app.ui9
 
 import androidx.compose.foundation.layout.FillElement

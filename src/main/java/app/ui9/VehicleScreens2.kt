@@ -1,3 +1,4 @@
+@file:JvmName("VehicleScreens2")
 package app.ui9
 
 import app.R

@@ -1,3 +1,4 @@
+@file:JvmName("VehicleScreens3")
 package app.ui9
 
 import app.R

@@ -1,3 +1,4 @@
+@file:JvmName("VehicleStatusKt")
 package app.ui9
 
 import app.R

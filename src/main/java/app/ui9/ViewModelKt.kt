@@ -1,3 +1,4 @@
+@file:JvmName("ViewModelKt")
 package app.ui9
 
 import androidx.compose.foundation.layout.Column

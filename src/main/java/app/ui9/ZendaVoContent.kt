@@ -1,3 +1,4 @@
+@file:JvmName("ZendaVoContent")
 package app.ui9
 
 import android.location.Location

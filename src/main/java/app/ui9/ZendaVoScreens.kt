@@ -1,3 +1,4 @@
+@file:JvmName("ZendaVoScreens")
 package app.ui9
 
 import androidx.compose.foundation.clickable

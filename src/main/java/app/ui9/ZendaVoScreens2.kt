@@ -1,3 +1,4 @@
+@file:JvmName("ZendaVoScreens2")
 package app.ui9
 
 import addchargingcard.ZendaVoState

@@ -1,3 +1,4 @@
+@file:JvmName("ZensaniaComposables")
 package app.ui9
 
 import androidx.compose.foundation.background

@@ -1,3 +1,4 @@
+@file:JvmName("ZensaniaScreensKt")
 package app.ui9
 
 import androidx.compose.foundation.layout.Box
