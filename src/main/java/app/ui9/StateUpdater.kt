@@ -4,20 +4,18 @@ package app.ui9
 import analytics.LogEventJob
 import analytics.LogLaunchState
 import analytics.SetUserPropertyJob
-import app.coroutine5.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.dispatch3.DefaultScope
 import app.logging.FileLogger
-import app.ui10.ConnectorScreens
-import base.StringUtils
+import app.ui10.requireCrashlytics
 import formatting.MessageFormatter
 import java.util.Locale
 import java.util.regex.Pattern
 
 fun Any.logFlow(message: () -> String) {
     // The message lambda runs later on the default scope, not on the caller's thread.
-    CoroutineLauncher.launch(DefaultScope.instance) {
-        SetUserPropertyJob(message)
-    }
+    DefaultScope.instance.launch(block = SetUserPropertyJob(message, null) as suspend CoroutineScope.() -> Unit)
 }
 
 fun Any.logInfoTagged(tag: String?, message: () -> String) {
@@ -37,10 +35,10 @@ fun Any.logLazy(message: () -> String) {
  */
 fun classTag(instance: Any): String {
     val name= instance.javaClass.name
-    val outerName= StringUtils.substringBefore(name, '$')
-    val simpleName= StringUtils.substringAfterLast('.', outerName, outerName)
+    val outerName= name.substringBefore('$')
+    val simpleName= outerName.substringAfterLast('.', outerName)
     if (!(simpleName.length == 0)) {
-        return StringUtils.removeSuffix(simpleName, "Kt")
+        return simpleName.removeSuffix("Kt")
     }
     return name
 }
@@ -48,8 +46,8 @@ fun classTag(instance: Any): String {
 fun Any.logThrowable(e: Throwable) {
     FileLogger.writeLog("*MS:" + classTag(
         instance = this
-    ), 4, MessageFormatter.format(VehicleFeedbackContent.stackTraceToString(e)))
-    ConnectorScreens.requireCrashlytics().recordException(e)
+    ), 4, MessageFormatter.format(stackTraceToString(e)))
+    requireCrashlytics().recordException(e)
 }
 
 fun Any.logErrorTagged(tag: String?, message: () -> String) {
@@ -67,13 +65,44 @@ fun Enum<*>.toUpperSnake(): String {
 }
 
 fun Any.logLaunched(message: () -> String) {
-    CoroutineLauncher.launch(DefaultScope.instance) {
-        LogLaunchState(message, this@logLaunched, "7.8.2")
-    }
+    DefaultScope.instance.launch(block = LogLaunchState(message, this@logLaunched, "7.8.2", null) as suspend CoroutineScope.() -> Unit)
 }
 
 fun Any.logSuspended(message: () -> String) {
-    CoroutineLauncher.launch(DefaultScope.instance) {
-        LogEventJob(message)
-    }
+    DefaultScope.instance.launch(block = LogEventJob(message, null) as suspend CoroutineScope.() -> Unit)
+}
+
+/**
+ * The logging helpers above under the names that their callers use, for Java callers and for
+ * calls written on the file's class. Messages are built lazily, only when a helper writes them.
+ */
+object StateUpdater {
+    @JvmStatic fun update(owner: Any, message: () -> Any?) = owner.logInfoTagged(null) { message().toString() }
+    @JvmStatic fun log(owner: Any, message: () -> Any?) = owner.logInfoTagged(null) { message().toString() }
+    @JvmStatic fun logInfo(owner: Any, message: () -> Any?) = owner.logInfoTagged(null) { message().toString() }
+    @JvmStatic fun logDebug(owner: Any, message: () -> Any?) = owner.logInfoTagged(null) { message().toString() }
+    @JvmStatic fun post(owner: Any, message: () -> Any?) = owner.logInfoTagged(null) { message().toString() }
+    @JvmStatic fun launch(owner: Any, message: () -> Any?) = owner.logInfoTagged(null) { message().toString() }
+    @JvmStatic fun subscribe(owner: Any, message: () -> Any?) = owner.logInfoTagged(null) { message().toString() }
+    @JvmStatic fun attach(owner: Any, message: () -> Any?) = owner.logInfoTagged(null) { message().toString() }
+    @JvmStatic fun sendEvent(owner: Any, message: () -> Any?) = owner.logInfoTagged(null) { message().toString() }
+    @JvmStatic fun trace(owner: Any, message: () -> Any?) = owner.logInfoTagged(null) { message().toString() }
+    @JvmStatic fun execute(owner: Any, message: () -> Any?) = owner.logInfoTagged(null) { message().toString() }
+    @JvmStatic fun register(owner: Any, message: () -> Any?) = owner.logInfoTagged(null) { message().toString() }
+    @JvmStatic fun runInScope(owner: Any, message: () -> Any?) = owner.logInfoTagged(null) { message().toString() }
+    @JvmStatic fun dispatchToRepository(owner: Any, message: () -> Any?) = owner.logInfoTagged(null) { message().toString() }
+    @JvmStatic fun logLazy(owner: Any, message: () -> Any?) = owner.logLazy { message().toString() }
+    @JvmStatic fun logLaunched(owner: Any, message: () -> Any?) = owner.logLaunched { message().toString() }
+    @JvmStatic fun report(owner: Any, message: () -> Any?) = owner.logErrorTagged(null) { message().toString() }
+    @JvmStatic fun logError(owner: Any, message: () -> Any?) = owner.logErrorTagged(null) { message().toString() }
+    @JvmStatic fun logError(owner: Any, e: Throwable) = owner.logThrowable(e)
+    @JvmStatic fun reportError(owner: Any, e: Throwable) = owner.logThrowable(e)
+    @JvmStatic fun reportFailure(owner: Any, e: Throwable) = owner.logThrowable(e)
+    @JvmStatic fun tag(owner: Any): String = classTag(owner)
+    @JvmStatic fun tagOf(owner: Any): String = classTag(owner)
+    @JvmStatic fun tagFor(owner: Any): String = classTag(owner)
+    @JvmStatic fun classTag(owner: Any): String = app.ui9.classTag(owner)
+    @JvmStatic fun describe(owner: Any): String = classTag(owner)
+    @JvmStatic fun of(value: Enum<*>): String = value.toUpperSnake()
+    @JvmStatic fun analyticsKey(value: Enum<*>): String = value.toUpperSnake()
 }
