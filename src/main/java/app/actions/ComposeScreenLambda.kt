@@ -1,5 +1,6 @@
 package app.actions
 
+import app.payment.PaymentOptionLogo
 import android.graphics.PorterDuffColorFilter
 import android.net.Uri
 import android.os.Build
@@ -48,7 +49,6 @@ import app.navigation.NavigationState
 import app.onboarding3.OnboardingState
 import app.overlays.BlockOverlay
 import app.overlays.CardOverlay
-import app.payment.PaymentOptionLogoKt
 import app.payment.PaymentOptionUiState
 import app.profilepages.QuadaRiaPages
 import app.schedule.BadgeState
@@ -525,7 +525,7 @@ class ComposeScreenLambda(@JvmField val payload: Any?, @JvmField val tag: Int) :
             val logoLoader = remembered as mu.l_2<*, *>
             impl.r(false)
             val logoModifier = androidx.compose.foundation.layout.d_2.e(modifier, padding)
-            PaymentOptionLogoKt.PaymentOptionLogo(paymentOption.type, logoLoader, logoModifier, impl, 384)
+            PaymentOptionLogo(paymentOption.type, logoLoader, logoModifier, impl, 384)
             impl.X(1484422046)
             // The expiry icon and text appear only when hasExpiryDate is true. The logo is always
             // drawn.

@@ -1,5 +1,8 @@
 package app.actions
 
+import app.ui9.DetailContent
+import app.ui9.DetailSection
+import app.ui9.StationDetailContent
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
@@ -25,10 +28,7 @@ import app.poi.PoiDetailViewModel.State
 import app.poi.PoiDetailViewModel.State.ParkopediaDetail
 import app.poi.PositionedItems
 import app.ui10.ErrorScreens
-import app.ui9.ZendaVoScreens
-import app.ui9.DetailScreens
 import app.ui9.PairingScreens
-import app.ui9.ScreenComponents
 import app.ui9.ScreenEffects
 import app.compose.lambda.ComposableLambdas
 import app.flowbinding.ClickAction
@@ -92,7 +92,7 @@ fun PoiDetailPage(
     // screen takes, so for example onScanQrCode reaches chargers alone and onOpenEvraNex reaches
     // parking alone.
     when (item) {
-        is ChargerDetail -> DetailScreens.DetailContent(
+        is ChargerDetail -> DetailContent(
             item,
             expandedState,
             modifier,
@@ -114,7 +114,7 @@ fun PoiDetailPage(
             onCallPhone,
             onFavourite
         )
-        is ParkopediaDetail -> ZendaVoScreens.DetailSection(
+        is ParkopediaDetail -> DetailSection(
             item,
             expandedState,
             modifier,
@@ -126,7 +126,7 @@ fun PoiDetailPage(
             onExpandPrices,
             onDismissExpandedPrices
         )
-        is PayGasStationDetail -> ScreenComponents.StationDetailContent(
+        is PayGasStationDetail -> StationDetailContent(
             item,
             expandedState,
             modifier,

@@ -1,5 +1,6 @@
 package app.actions3
 
+import app.ui9.createStateFlow
 import app.account2.CommandSender
 import app.account2.UserProfileFetcher
 import app.action3.Producer
@@ -14,7 +15,6 @@ import app.spin2.SpinCommand
 import app.telemetry.StatusUpdater
 import app.telemetry.UseCaseStartTracker
 import app.ui10.withRetry
-import app.ui9.SettingsItems
 import app.ui9.withLoading
 import app.vehicle.delivery.DeliveredVehicle
 import kotlinx.coroutines.flow.Flow
@@ -66,7 +66,7 @@ class AirConditionerController(
             )
         // Failures escaping the pipeline go to SourcePowerForwarder, while retries use
         // SourceForwarder.
-        return SettingsItems.createStateFlow(
+        return createStateFlow(
             source = commandFlow,
             errorHandler = SourcePowerForwarder(this)
         )

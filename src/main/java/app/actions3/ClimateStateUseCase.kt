@@ -1,5 +1,6 @@
 package app.actions3
 
+import app.ui9.createStateFlow
 import app.account2.CommandSender
 import app.account2.UserProfileFetcher
 import app.action3.Producer
@@ -8,7 +9,6 @@ import app.events6.EventEmitter
 import app.measure.ClimateStatus
 import app.power.ChargingDialogFlow
 import app.ui10.withRetry
-import app.ui9.SettingsItems
 import app.ui9.withLoading
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -41,7 +41,7 @@ class ClimateStateUseCase(
             )
         // Wraps the loading flow as state; errors surfacing here go to CloseHandler rather than
         // the retry path.
-        return SettingsItems.createStateFlow(
+        return createStateFlow(
             source = commandFlow,
             errorHandler = CloseHandler(this)
         )

@@ -106,7 +106,7 @@ fun ActiveReward.toOrderModel(): ActiveRewardState =
             name = dealer?.name,
             phoneNumber = dealer?.phone,
             email = dealer?.email,
-            fullAddress = dealer?.address?.let { TextFormats.formatAddress(it, includeCountry = true) },
+            fullAddress = dealer?.address?.let { it.formatAddress(includeCountry = true) },
         ),
         imageUrl = imageUrls.firstOrNull()?.let { java.net.URL(it) },
         redemptionPageUrl = redemptionPageUrl,

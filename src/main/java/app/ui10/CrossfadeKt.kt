@@ -1,5 +1,8 @@
 package app.ui10
 
+import app.format.appendFourBooleans
+import app.format.emitGroupWithModifier
+import app.format.invokeKeyedBlock
 import app.alerts.BackgroundActivity
 import app.alerts.BadConnectionQuality
 import app.alerts.EngineStartTimeout
@@ -102,7 +105,6 @@ import app.compose.runtime.ComposeRuntime
 import app.compose.runtime.CompositionContext
 import app.compose.runtime.ComposeDelegate
 import app.compose.runtime.PopupVisibleState
-import app.format.ValueHelpers
 import app.functions.Function1
 import app.functions.Function2
 import app.layout.LayoutNodeApply
@@ -343,8 +345,8 @@ fun crossfadeContent(
     // The key hash is written only on insertion or when the remembered value differs from the
     // current hash, so an unchanged position does not rewrite it on every pass.
     if (composer.inserting || composer.rememberedValue() != i3)
-        ValueHelpers.emitGroupWithModifier(i3, composer, i3, i4)
-    ValueHelpers.invokeKeyedBlock(0, f1, ComposeDelegate(composer), composer, 2058660585)
+        emitGroupWithModifier(i3, composer, i3, i4)
+    invokeKeyedBlock(0, f1, ComposeDelegate(composer), composer, 2058660585)
     composer.startReplaceableGroup(-1621447954)
     val size = keyList.size
     // Children are emitted in keyList order. Because a new target is appended at 232, it always
@@ -362,7 +364,7 @@ fun crossfadeContent(
         composer.endReplaceableGroup(false)
     }
 
-    ValueHelpers.appendFourBooleans(composer, false, false, true, false)
+    appendFourBooleans(composer, false, false, true, false)
     composer.endReplaceableGroup(false)
 
     // The restart lambda passes changed or 1, so a restart reruns this body with the force bit

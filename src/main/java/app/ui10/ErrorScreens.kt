@@ -32,7 +32,7 @@ object ErrorScreens {
             // description and button texts. A missing secondary button title is passed as an empty
             // string.
             DefaultErrorType, is CustomId -> {
-                ErrorDialogs.ErrorScreen(
+                ErrorScreen(
                     errorTitle = error.customTitle,
                     errorDescription = error.customDescription,
                     errorStackId = error.stackId,
@@ -52,7 +52,7 @@ object ErrorScreens {
             }
             // The code, timeout and server dialogs take only the primary handler, so a secondary
             // handler passed to showError has no effect for these types.
-            CodeErrorType -> ErrorDialogs.ErrorWithCodeDialog(
+            CodeErrorType -> ErrorWithCodeDialog(
                 stackId = error.stackId,
                 result = error.traceId,
                 appInfo = error.appVersion,
@@ -63,7 +63,7 @@ object ErrorScreens {
                 onActionError = null
             )
 
-            TimeoutErrorType -> ErrorDialogs.TimeoutErrorDialog(
+            TimeoutErrorType -> TimeoutErrorDialog(
                 stackId = error.stackId,
                 appInfo = error.appVersion,
                 dateTimeText = error.dateTime,
@@ -73,7 +73,7 @@ object ErrorScreens {
                 onActionError = null
             )
 
-            ServerErrorType -> ErrorDialogs.ServerErrorDialog(
+            ServerErrorType -> ServerErrorDialog(
                 stackId = error.stackId,
                 appInfo = error.appVersion,
                 dateTimeText = error.dateTime,

@@ -1,6 +1,8 @@
 @file:JvmName("MarkerBitmaps")
 package app.ui10
 
+import app.screens2.createIconBitmap
+import app.screens2.loadVectorDrawable
 import app.R
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -70,7 +72,7 @@ fun markerIconName(routeStop: RouteStop): String {
 @Composable
 fun createRouteMarkerBitmap(standard: Standard): Bitmap {
     return if (standard.isPrimary) {
-        VinScreenKt.createIconBitmap(standard.drawableId)
+        createIconBitmap(standard.drawableId)
     } else {
         VinScreenKt.createTintedIconBitmap(standard.drawableId)
     }
@@ -117,7 +119,7 @@ fun createLabeledMarkerBitmap(charger: Charger): Bitmap {
                 R.drawable.ic_split_map_marker_container_wider
             }
         }
-        val containerDrawable = VinScreenKt.loadVectorDrawable(
+        val containerDrawable = loadVectorDrawable(
             LocalContext.current.resources,
             drawableRes,
             containerColor,
@@ -129,7 +131,7 @@ fun createLabeledMarkerBitmap(charger: Charger): Bitmap {
         // below starts again from the origin.
         canvas.save()
         val iconSize = with(LocalDensity.current) { 24.dp.roundToPx() }
-        val iconDrawable = VinScreenKt.loadVectorDrawable(
+        val iconDrawable = loadVectorDrawable(
             LocalContext.current.resources,
             drawableId,
             availabilityTextColor,
@@ -190,7 +192,7 @@ fun createLabeledMarkerBitmap(charger: Charger): Bitmap {
                 R.drawable.ic_split_map_marker_container_wider
             }
         }
-        val containerDrawable2 = VinScreenKt.loadVectorDrawable(
+        val containerDrawable2 = loadVectorDrawable(
             LocalContext.current.resources,
             drawableRes2,
             neutralContainerColor,
@@ -200,7 +202,7 @@ fun createLabeledMarkerBitmap(charger: Charger): Bitmap {
         containerDrawable2.draw(canvas2)
         canvas2.save()
         val iconSize = with(LocalDensity.current) { 20.dp.roundToPx() }
-        val iconDrawable = VinScreenKt.loadVectorDrawable(
+        val iconDrawable = loadVectorDrawable(
             LocalContext.current.resources,
             drawableId,
             availabilityTextColor,

@@ -25,7 +25,7 @@ object ParkingScreens {
         val primaryText = LocalizedStrings.localize("parking_finished_timeout_description1")
         val errorActionButtonText = LocalizedStrings.localize("parking_finished_timeout_end_button1")
         
-        LogUtils.ErrorScreen(
+        ErrorScreen(
             modifier,
             sessionId,
             title,
@@ -49,7 +49,7 @@ object ParkingScreens {
         val primaryText = LocalizedStrings.localize("parking_finished_timeout_description2")
         val errorActionButtonText = LocalizedStrings.localize("parking_finished_timeout_end_button2")
         
-        LogUtils.ErrorScreen(
+        ErrorScreen(
             modifier,
             sessionId,
             title,

@@ -1,6 +1,7 @@
 @file:JvmName("PlannerScreens")
 package app.ui10
 
+import app.ui9.resolveViewModel
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -16,7 +17,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.animation.PreviewContent
 import app.app.state.ViewModelExtras
-import app.ui9.ViewModelKt
 import app.charging.ui2.ViewModeState
 import app.ui9.UiHelpers
 import app.ui9.ButtonRenderer
@@ -56,7 +56,7 @@ fun DeparturePlannerScreen(modifier: Modifier) {
     val provider = KoinScope.current()
     // The view model is scoped to the owner's store, so recompositions and configuration changes
     // within that owner get the same instance back instead of a fresh one.
-    val vm = ViewModelKt.resolveViewModel(ForecastViewModel::class, owner.viewModelStore, null, host, null, provider, null) as ForecastViewModel
+    val vm = resolveViewModel(ForecastViewModel::class, owner.viewModelStore, null, host, null, provider, null) as ForecastViewModel
     ViewModelBinder.Bind(viewModel = vm)
     val readState by vm.readState.collectAsState()
 

@@ -1,6 +1,7 @@
 @file:JvmName("ReferralScreens")
 package app.ui10
 
+import app.ui9.showStateMessage
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -14,7 +15,6 @@ import androidx.compose.ui.unit.dp
 import app.account.ProfileViewModel
 import app.account.ReferralState
 import app.activation2.UpdateViewModel
-import app.ui9.StateMessageContent
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -27,7 +27,7 @@ fun ShowUpdateScreen() {
 
 @Composable
 fun ErrorDialog(dismiss: () -> Unit) {
-    StateMessageContent.showStateMessage(
+    showStateMessage(
         stringResource(Res.string.update_available),
         stringResource(Res.string.update_app_message),
         stringResource(Res.string.update_app),

@@ -33,11 +33,11 @@ fun checkElementIndex(index: Int, size: Int) {
     if (index < 0 || index >= size) {
         throw IndexOutOfBoundsException(
             when {
-                index < 0 -> TextFormats.formatTemplate("%s (%s) must not be negative", "index", index)
+                index < 0 -> "%s (%s) must not be negative".formatTemplate("index", index)
                 // A negative size is reported as an illegal argument rather than an index error,
                 // thrown while the message is being built.
                 size < 0 -> throw IllegalArgumentException("negative size: $size")
-                else -> TextFormats.formatTemplate("%s (%s) must be less than size (%s)", "index", index, size)
+                else -> "%s (%s) must be less than size (%s)".formatTemplate("index", index, size)
             }
         )
     }
@@ -51,9 +51,9 @@ fun checkPositionIndex(index: Int, size: Int) {
 }
 
 fun badPositionIndex(index: Int, size: Int, desc: String): String = when {
-    index < 0 -> TextFormats.formatTemplate("%s (%s) must not be negative", desc, index)
+    index < 0 -> "%s (%s) must not be negative".formatTemplate(desc, index)
     size < 0 -> throw IllegalArgumentException("negative size: $size")
-    else -> TextFormats.formatTemplate("%s (%s) must not be greater than size (%s)", desc, index, size)
+    else -> "%s (%s) must not be greater than size (%s)".formatTemplate(desc, index, size)
 }
 
 fun checkPositionIndexes(start: Int, end: Int, size: Int) {
@@ -66,7 +66,7 @@ fun checkPositionIndexes(start: Int, end: Int, size: Int) {
                 // of the two reported.
                 start < 0 || start > size -> badPositionIndex(start, size, "start index")
                 end < 0 || end > size -> badPositionIndex(end, size, "end index")
-                else -> TextFormats.formatTemplate("end index (%s) must not be less than start index (%s)", end, start)
+                else -> "end index (%s) must not be less than start index (%s)".formatTemplate(end, start)
             }
         )
     }

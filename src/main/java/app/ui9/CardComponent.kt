@@ -1,6 +1,7 @@
 @file:JvmName("CardComponent")
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.collectAsState
@@ -15,7 +16,6 @@ import app.screens2.GuestUsersScreens
 import app.state5.BaseViewModel
 import app.theme2.SemanticColorDefaults
 import app.ui10.ErrorScreens
-import app.ui10.ViewModelBinder
 import app.privorio.detail.ScaffoldBox
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -33,7 +33,7 @@ fun SessionRoute() {
     // The result is typed as BaseViewModel so the lifecycle binder can take it, and is then cast
     // back to PaymentViewModel to read its state.
     val viewModel = createViewModel(PaymentViewModel::class, viewModelStoreOwner.viewModelStore, null, creationExtras, null, scope, null) as BaseViewModel
-    ViewModelBinder.ActiveLifecycleEffect(viewModel, false)
+    ActiveLifecycleEffect(viewModel, false)
     val paymentViewModel = viewModel as PaymentViewModel
     val paymentState by paymentViewModel.readState.collectAsState()
     // onStartSession is passed twice, so the error screen's retry starts the session again.
@@ -44,7 +44,7 @@ fun SessionRoute() {
 fun SessionContent(state: PaymentState, onStartSession: () -> Unit = {}, onOpenTermsConditions: (String) -> Flow<Unit?> = { emptyFlow() }, onBack: () -> Unit = {}, onRetry: () -> Unit = {}) {
     // Loading is checked first, so an error is shown only after loading has finished.
     if (state.loading) {
-        WelviViaComponents.renderTitledSection(0, 0, Modifier.fillMaxSize().background(SemanticColorDefaults.style.current.onSurface, ColorPresets.rectangleShape), GuestUsersScreens.stringResource(2131888828))
+        renderTitledSection(0, 0, Modifier.fillMaxSize().background(SemanticColorDefaults.style.current.onSurface, ColorPresets.rectangleShape), GuestUsersScreens.stringResource(2131888828))
     } else if ((state.error != null)) {
         ErrorScreens.showError(state.error, { onRetry() }, { onBack() })
     } else {

@@ -308,7 +308,7 @@ object OnboardingComposables {
             o_2(context, isEnabled, completionSource)
                 .run()
         } else {
-            TaskUtils.resultTask(null)
+            resultTask(null)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.ui10.getDataStoreFile
 import app.R
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
@@ -16,7 +17,6 @@ import app.screens2.VerticalSpacer
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
-import app.ui10.DateAndFileUtils
 import java.io.File
 import kotlin.math.roundToInt
 
@@ -176,5 +176,5 @@ fun weightOf(weightData: WeightData?): Float {
 
 fun Context.getPreferencesFile(name: String): File {
     // The file name always ends in ".preferences_pb".
-    return DateAndFileUtils.getDataStoreFile(this, "$name.preferences_pb")
+    return this.getDataStoreFile("$name.preferences_pb")
 }

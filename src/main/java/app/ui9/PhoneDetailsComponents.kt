@@ -85,7 +85,7 @@ fun BottomSheetContent(
         // header than other content does.
         if (detail.showImages) {
             Spacer(Modifier.height(ThemeUtils.getSpacing().medium))
-            ImageGallery.ImageStrip(
+            ImageStrip(
                 modifier = Modifier
                     .height(112.dp)
                     .fillMaxWidth()

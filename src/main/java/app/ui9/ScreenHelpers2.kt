@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -24,7 +25,6 @@ import app.fuelstation.PaymentViewModel2
 import app.fuelstation.TimerState
 import app.ui10.CursorQueries
 import shared.StatementPool
-import app.ui10.ViewModelBinder
 import storage.LocalDatabase
 import theme.LocalColors
 import theme.LocalSpacing
@@ -203,7 +203,7 @@ fun BackNavigationScreen() {
         parameters = null
     ) as BaseViewModel
 
-    ViewModelBinder.ActiveLifecycleEffect(viewModel = viewModel, isAnyEffect = false)
+    ActiveLifecycleEffect(viewModel = viewModel, isAnyEffect = false)
 
     // Observe states
     val paymentViewModel = viewModel as PaymentViewModel2

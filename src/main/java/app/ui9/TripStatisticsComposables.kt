@@ -150,7 +150,7 @@ internal fun collectVisibleIndices(
         val currentItem = summary[index]
         // The item's index is resolved by its key, with its stored index passed in, so an item
         // whose position changed is still placed by key.
-        val itemIndex = TripStatisticsComposables3.findIndexByKey(currentItem.indexState.intValue(), itemCountSource, currentItem.key)
+        val itemIndex = findIndexByKey(currentItem.indexState.intValue(), itemCountSource, currentItem.key)
         // Items inside the range are skipped because the range loop adds them, so each index
         // appears once; indices that are negative or at least itemCount() are dropped.
         if ((itemIndex > range.last || range.first > itemIndex) && itemIndex >= 0 && itemIndex < itemCountSource.itemCount()) {
