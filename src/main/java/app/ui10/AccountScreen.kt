@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.quaralix.SheetContentLambda
 import app.dispatch5.EvraNexState
 import app.dispatch5.SettingsViewModel
-import app.screens2.ListItemDetails
+import app.screens2.WelviViaList.ListItemDetails
 import app.textfield.ResourceIcon
 import app.theme2.SemanticColorDefaults
 import app.ui9.createViewModel

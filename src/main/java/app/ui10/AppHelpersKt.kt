@@ -2,6 +2,7 @@ package app.ui10
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import money.Money
 import java.math.BigDecimal
@@ -12,7 +13,7 @@ import java.util.Locale
 
 fun <T : RoomDatabase> databaseBuilder(context: Context, klass: Class<T>, name: String?): RoomDatabase.Builder<T> {
     require(!name.isNullOrBlank()) { "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder" }
-    return RoomDatabase.Builder(context, klass, name)
+    return Room.databaseBuilder(context, klass, name)
 }
 
 fun Money.formatCurrency(maxFractionDigits: Int): String {

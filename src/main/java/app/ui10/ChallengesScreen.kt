@@ -16,7 +16,9 @@ import org.koin.androidx.compose.koinViewModel
  * previewable without a view model.
  */
 @Composable
-fun ChallengesScreen() {
+@JvmName("ChallengesScreen")
+fun ChallengesIntroScreen() {
+
     val viewModel = koinViewModel<ChallengesViewModel>()
     viewModel.ObserveLifecycle()
     ChallengesContent(

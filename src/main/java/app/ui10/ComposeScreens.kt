@@ -31,7 +31,7 @@ import app.screens2.StyledText
 import app.theme2.AppTheme
 import app.ui9.Divider
 import app.ui9.LifecycleEffect
-import app.ui9.isAccessibilityEnabled
+import app.ui9.TextComposables.isAccessibilityEnabled
 
 object ComposeScreens {
     @Composable

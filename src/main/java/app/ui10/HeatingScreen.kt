@@ -14,7 +14,7 @@ import app.screens2.loadPainter
 import app.theme2.SemanticColorDefaults
 import app.ui.theme2.LocalRpaColorScheme
 import app.ui9.ChartTile
-import app.ui9.ContentSurface
+import app.ui9.TextComposables.ContentSurface
 import app.ui9.ListTile
 import app.ui9.PreviewTile
 import app.ui9.SpinnerTile

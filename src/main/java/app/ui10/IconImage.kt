@@ -21,7 +21,6 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
-import measure.ContentInMeasurePolicy
 
 @Composable
 fun PainterImage(
@@ -53,7 +52,7 @@ fun PainterImage(
                 alpha = alpha,
                 colorFilter = colorFilter
             ),
-        measurePolicy = ContentInMeasurePolicy
+        measurePolicy = { _, constraints -> layout(constraints.minWidth, constraints.minHeight) {} }
     )
 }
 

@@ -12,8 +12,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.textfield.ListItemSurface
 import app.ui.session.SessionStore
-import app.ui9.ContentSurface
-import app.ui9.isAccessibilityEnabled
+import app.ui9.TextComposables.ContentSurface
+import app.ui9.TextComposables.isAccessibilityEnabled
 import app.font.F_2
 import app.font.y_2
 import app.font.z_2

@@ -33,10 +33,10 @@ import app.polling.StringResource
 import app.ui9.AppTheme
 import app.screens2.EnvironmentUtils
 import app.ui9.TextComposables
-import app.ui9.ContentSurface
+import app.ui9.TextComposables.ContentSurface
 import app.ui9.LifecycleEffects
 import app.screens2.StyledText
-import app.ui9.isAccessibilityEnabled
+import app.ui9.TextComposables.isAccessibilityEnabled
 import app.ui10.DurationFormatter
 import app.ui10.DateTimes
 import app.timing.MaxStay

@@ -35,8 +35,8 @@ import app.navigation.RouteContentBuilder
 import app.theme2.DimensionsDefaults
 import app.theme2.SemanticColorDefaults
 import app.ui4.RowLambdas
-import app.ui9.ContentSurface
-import app.ui9.isAccessibilityEnabled
+import app.ui9.TextComposables.ContentSurface
+import app.ui9.TextComposables.isAccessibilityEnabled
 import app.ui9.resolveViewModel
 import app.ui9.viewModelCreationExtras
 import koin.compose.currentScope

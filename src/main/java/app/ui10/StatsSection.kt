@@ -14,7 +14,7 @@ import app.flow9.ProgressSpinnerButtonIcon
 import app.ui9.Divider
 import app.ui.theme2.ProgressSpinnerButtonColors
 import app.screens2.StyledText
-import app.screens2.stringResource
+import app.screens2.GuestUserScreens.stringResource
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults

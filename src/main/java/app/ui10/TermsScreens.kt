@@ -4,13 +4,13 @@ package app.ui10
 import app.account.LoyaltyViewModel
 import app.account.TermsUiState
 import app.screens2.loadPainter
-import app.screens2.stringResourceWithArgs
-import app.screens2.stringResource
+import app.screens2.GuestUserScreens.stringResourceWithArgs
+import app.screens2.GuestUserScreens.stringResource
 import app.screens2.OutlinedIconTextButton
 import app.screens2.ElevatedTextButton
 import app.screens2.StyledText
 import app.screens2.ThemeUtils
-import app.screens2.BottomSheetContainer
+import app.screens2.BottomSheetUtils.BottomSheetContainer
 import app.ui9.LinkText
 import app.ui9.BackHandler
 import app.theme2.SurfaceStyle

@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
 import app.scan.PreferencesState
 import app.scan.PairingViewModel
 import app.screens2.WelviViaList
-import app.ui9.ContentSurface
+import app.ui9.TextComposables.ContentSurface
 import app.ui9.SettingsDivider
-import app.ui9.isAccessibilityEnabled
+import app.ui9.TextComposables.isAccessibilityEnabled
 import app.ui9.tagModifier
 import app.time.DateTimeField
 import org.joda.time.IllegalFieldValueException

@@ -37,7 +37,7 @@ import app.theme2.AppTheme
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
-import app.ui9.DismissibleContainer
+import app.ui9.OnboardingComposables.DismissibleContainer
 import app.ui9.Divider
 import app.ui9.IconOnlyButton
 import app.ui9.NavHeader

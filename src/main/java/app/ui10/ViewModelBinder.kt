@@ -63,9 +63,14 @@ fun WizardSuccessScreen(
 }
 
 
+/** Binds the view model to the calling screen's lifecycle, as [ActiveLifecycleEffect] does. */
+@Composable
+fun BaseViewModel.ObserveLifecycle() = ActiveLifecycleEffect(this)
+
 @NonRestartableComposable
 @Composable
-internal fun ActiveLifecycleEffect(viewModel: BaseViewModel, activateOnStart: Boolean = false) {
+internal fun ActiveLifecycleEffect(
+viewModel: BaseViewModel, activateOnStart: Boolean = false) {
     LifecycleHandler(
         onPause = viewModel::onActive,
         onResume = viewModel::onInactive,

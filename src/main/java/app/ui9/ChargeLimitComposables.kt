@@ -20,7 +20,7 @@ import app.geometry.Point
 import app.screens2.StyledText
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
-import app.ui.components.ObserveLifecycle
+import app.ui10.ObserveLifecycle
 import app.ui.components.showError
 import app.vehicle.VehicleViewModel
 import app.privorio.detail.DetailTopBar

@@ -31,7 +31,7 @@ import app.places2.CurrentType
 import app.places2.PaymentMethod
 import app.screens2.StatusText
 import app.screens2.ThemeUtils
-import app.screens2.stringResource
+import app.screens2.GuestUserScreens.stringResource
 import app.ui.error.ActiveLifecycleEffect
 import app.ui10.ErrorScreens
 import app.textfield.BackItem

@@ -18,7 +18,7 @@ import app.ui10.rememberViewModel
 import app.navigation.graph.currentWallboxesUi
 import app.di35.ModuleRegistrar
 import app.ui9.ElleVelViewModel
-import app.ui9.DismissibleContainer
+import app.ui9.OnboardingComposables.DismissibleContainer
 
 @Composable
 internal fun ElleVelContent(

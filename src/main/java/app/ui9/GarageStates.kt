@@ -37,7 +37,7 @@ import app.garage.VehicleCardContent
 import app.garage.VehicleCardItem
 import app.garage.vehicleItems
 import app.screens2.AlertDialog
-import app.screens2.BottomSheetContainer
+import app.screens2.BottomSheetUtils.BottomSheetContainer
 import app.screens2.ItemListSection
 import app.screens2.LoadingOverlay
 import app.screens2.SectionDivider

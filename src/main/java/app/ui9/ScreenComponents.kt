@@ -2,7 +2,7 @@
 package app.ui9
 
 import app.R
-import app.actions.PhotoList
+import app.actions.OnboardingPhotoUi.PhotoList
 import androidx.compose.runtime.Composable
 import app.c2p.C2PVehicleDataResponseMessageMEB
 import app.c2p.EngineState
@@ -13,7 +13,7 @@ import app.poi.PayGasStationDetail
 import app.screenflow.ItemViewModel
 import app.screens2.StyledText
 import app.screens2.VerticalSpacer
-import app.screens2.stringResource
+import app.screens2.GuestUserScreens.stringResource
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults

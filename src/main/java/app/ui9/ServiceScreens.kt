@@ -37,7 +37,7 @@ import app.theme.LocalTypography
 import app.ui.contact.ContactLinkButton
 import app.ui.contact.ContactLinkButtonPlaceholder
 import app.ui.error.ErrorScreen
-import app.ui.lifecycle.ObserveLifecycle
+import app.ui10.ObserveLifecycle
 import app.ui.placeholder.shimmerPlaceholder
 import app.ui.testing.testTagFromResource
 import app.wallboxes.onboarding.success.PrivorioSuccessUiEvent

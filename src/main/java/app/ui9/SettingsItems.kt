@@ -22,7 +22,7 @@ import app.flow3.ErrorResult
 import app.network.HttpStatusException
 import app.notifications.settings.SettingsUpdateLambda
 import app.power.CollectingBlock
-import app.screens2.ListItem
+import app.screens2.WelviViaList.ListItem
 import app.screens2.VerticalSpacer
 import app.textfield.ResourceIcon
 import app.theme2.SurfaceStyle

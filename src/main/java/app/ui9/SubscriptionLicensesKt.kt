@@ -26,10 +26,10 @@ import app.screens2.LabelRenderer
 import app.screens2.VerticalSpacer
 import app.screens2.defaultItemColors
 import app.screens2.durationOf
-import app.screens2.stringResource
+import app.screens2.GuestUserScreens.stringResource
 import app.textfield.ResourceIcon
 import app.textfield.ResourceLabel
-import app.theme.getCapabilityStatus
+import app.theme.ResourceUtils.getCapabilityStatus
 import app.theme2.Dimensions
 import app.theme2.SemanticColors
 import app.theme2.SurfaceStyle

@@ -33,7 +33,7 @@ import app.theme2.Dimensions
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
 import app.ui10.bindViewModel
-import app.ui10.showError
+import app.ui10.ErrorScreens.showError
 import app.vehicle.VehicleInfo
 import org.koin.androidx.compose.koinViewModel
 
