@@ -23,7 +23,7 @@ import app.components.isPreviewMode
 import app.design.AlertDialog
 import app.ui9.Divider
 import app.design.OutlinedTextButton
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.design.textResource
 import app.poi.ContactState
 import app.poi.DetailState2
@@ -125,7 +125,7 @@ fun showHeaderText(text: String, drawerState: SwitchState, modifier: Modifier) {
         Column(
             modifier = modifier.fillMaxWidth().padding(bottom = LocalSpacing.current.small),
         ) {
-            StyledText(
+            Text(
                 text = text,
                 style = LocalTypography.current.body,
                 color = LocalColors.current.secondaryText,
@@ -170,7 +170,7 @@ private fun showOpeningHours(
 
         Divider(modifier = Modifier.padding(top = contentPadding, bottom = contentPadding))
 
-        StyledText(
+        Text(
             text = textResource(2131887268),
             style = LocalTypography.current.subtitle,
             modifier = Modifier.padding(bottom = LocalSpacing.current.medium),
@@ -322,7 +322,7 @@ fun showPartnerName(name: String, drawerState: SwitchState, modifier: Modifier) 
         // The fully expanded drawer shows the whole name in the larger style
         val style = LocalTypography.current.headline.takeIf { drawerState.isExpanded() }
             ?: LocalTypography.current.title
-        StyledText(
+        Text(
             text = name,
             style = style,
             overflow = TextOverflow.Visible.takeIf { drawerState.isExpanded() } ?: TextOverflow.Ellipsis,

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import org.koin.androidx.compose.koinViewModel
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.theme2.LocalAppColors
 import app.theme2.LocalAppDimensions
 import app.theme2.LocalAppTypography
@@ -41,7 +41,7 @@ object AppScreens3 {
                     tint = LocalAppColors.current.accent
                 )
                 Spacer(modifier = Modifier.width(LocalAppDimensions.current.spacingMedium))
-                StyledText(
+                Text(
                     text = info.phoneNumber,
                     style = LocalAppTypography.current.link
                 )
@@ -61,7 +61,7 @@ object AppScreens3 {
                     tint = LocalAppColors.current.accent
                 )
                 Spacer(modifier = Modifier.width(LocalAppDimensions.current.spacingMedium))
-                StyledText(
+                Text(
                     text = info.email,
                     style = LocalAppTypography.current.link
                 )
@@ -71,18 +71,18 @@ object AppScreens3 {
 
     @Composable
     fun DetailRow(value: String, showAction: Boolean, onAction: () -> Unit) {
-        StyledText(
+        Text(
             text = stringResource(2131889490),
             style = LocalAppTypography.current.title
         )
         Spacer(modifier = Modifier.height(LocalAppDimensions.current.spacingMedium))
-        StyledText(
+        Text(
             text = value,
             style = LocalAppTypography.current.body
         )
         if (showAction) {
             Spacer(modifier = Modifier.height(LocalAppDimensions.current.spacingMedium))
-            StyledText(
+            Text(
                 text = stringResource(2131889484),
                 modifier = Modifier.clickable(onClick = onAction),
                 style = LocalAppTypography.current.link,
@@ -138,7 +138,7 @@ object AppScreens3 {
     @Composable
     fun DetailSection(info: ServicePartnerInfo) {
         Column {
-            StyledText(
+            Text(
                 text = stringResource(2131889503),
                 style = LocalAppTypography.current.title
             )
@@ -146,14 +146,14 @@ object AppScreens3 {
             // absent.
             if (info.name != null) {
                 Spacer(modifier = Modifier.height(LocalAppDimensions.current.spacingMedium))
-                StyledText(
+                Text(
                     text = info.name,
                     style = LocalAppTypography.current.body
                 )
             }
             if (info.address != null) {
                 Spacer(modifier = Modifier.height(LocalAppDimensions.current.spacingSmall))
-                StyledText(
+                Text(
                     text = info.address,
                     style = LocalAppTypography.current.body
                 )

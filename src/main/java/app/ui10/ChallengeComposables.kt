@@ -12,7 +12,7 @@ import app.screens2.OutlinedIconLabelButton
 import app.screens2.OutlinedTextButton
 import app.screens2.ProfileScreens
 import app.screens2.StepProgress
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.screens2.TextStyleComponents
 import app.textfield.BadgeSize
 import app.textfield.ListItemComponents
@@ -58,14 +58,14 @@ fun showProgress(progress: Int, timeMillis: Long) {
     ) {
         // The same percentage is shown as text with a percent sign appended, e.g. 45 is passed as
         // "45%".
-        StyledText(
+        Text(
             text = GuestUserScreens.stringResourceWithArgs(
                 id = 2131888428,
                 "$progress%"
             ),
             style = LocalTypographyDefaults.current.bodyStyle()
         )
-        StyledText(
+        Text(
             text = GuestUserScreens.stringResourceWithArgs(
                 id = 2131888429,
                 timeMillis

@@ -22,7 +22,7 @@ import app.ui9.AnimatedBox
 import common.resourceTestTag
 import components.PrimaryButton
 import components.SecondaryButton
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import components.loadPainter
 import components.textResource
 import icons.IconImage
@@ -176,7 +176,7 @@ fun StatusMessage(state: ClimateScreenState2, onRetry: () -> Unit) {
 @Composable
 fun SubtitleText(text: String) {
     val dimensions = LocalDimensions.current
-    StyledText(
+    Text(
         text = text,
         modifier = Modifier
             .padding(
@@ -194,7 +194,7 @@ fun SubtitleText(text: String) {
 @Composable
 fun TitleText(text: String, enabled: Boolean) {
     val color = if (enabled) LocalSemanticColors.current.secondary() else LocalSemanticColors.current.shadow()
-    StyledText(
+    Text(
         text = text,
         modifier = Modifier
             .padding(bottom = LocalDimensions.current.textSpacing)
@@ -229,7 +229,7 @@ fun StatusDetails(state: ClimateScreenState2) {
         }
 
         state.windowHeatingStatusSubtitle?.let { subtitle ->
-            StyledText(
+            Text(
                 text = subtitle,
                 modifier = Modifier.padding(bottom = LocalDimensions.current.textSpacing),
                 color = LocalSemanticColors.current.primary(),

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import app.common.AppTheme
 import app.common.ButtonsText
 import app.common.IconAction
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.common.clipShape
 import app.common.loadPainter
 import app.common.stringResource
@@ -140,7 +140,7 @@ fun ClimateControlContent(
 @Composable
 fun ModeButtons(baseLine: BaselineDuration, onIncrease: () -> Unit, onDecrease: () -> Unit) {
     Column( modifier = Modifier.padding(bottom = AppTheme.spacing.medium)) {
-        StyledText(
+        Text(
             text = stringResource(R.string.target_temperature_header),
             modifier = Modifier.padding(AppTheme.spacing.huge),
             color = AppTheme.colors.textPrimary,
@@ -154,7 +154,7 @@ fun ModeButtons(baseLine: BaselineDuration, onIncrease: () -> Unit, onDecrease: 
                 modifier = Modifier.padding(start = AppTheme.spacing.extraLarge).size(26.dp)
                     .enabledAlpha(!baseLine.isMinusAvailable),
             )
-            StyledText(
+            Text(
                 text = baseLine.text,
                 modifier = Modifier.padding(start = AppTheme.spacing.medium, end = AppTheme.spacing.medium),
                 color = AppTheme.colors.textPrimary,
@@ -203,7 +203,7 @@ fun StatusBanner(
 @Composable
 fun ChoiceRow(isHeatingGeneralEnabled: Boolean, onHeatingSelected: () -> Unit, onVentilationSelected: () -> Unit) {
     Column(modifier = Modifier.padding(bottom = LocalSpacing.current.medium)) {
-        StyledText(
+        Text(
             text = stringResource(R.string.action_header),
             modifier = Modifier.padding(bottom = LocalSpacing.current.medium),
             color = LocalSemanticColors.current.textPrimary,
@@ -322,7 +322,7 @@ fun IconButton(modifier: Modifier, enabled: Boolean = true, onClick: () -> Unit)
 fun SubtitleText(text: String) {
     // The subtitle uses the error colour, since it is only shown for a status that needs the
     // user's attention.
-    StyledText(
+    Text(
         text = text,
         modifier = Modifier.padding(bottom = LocalSpacing.current.small),
         color = LocalSemanticColors.current.error,

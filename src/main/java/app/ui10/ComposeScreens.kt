@@ -1,5 +1,6 @@
 package app.ui10
 
+import androidx.compose.material3.Text
 import app.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -27,7 +28,6 @@ import app.dialog.DialogUiState
 import app.dialog.ErrorHolder
 import app.screens2.LargeProgress
 import app.screens2.OutlinedIconLabelButton
-import app.screens2.StyledText
 import app.theme2.AppTheme
 import app.ui9.Divider
 import app.ui9.LifecycleEffect
@@ -64,9 +64,9 @@ object ComposeScreens {
             // Weight 1 makes the column take the row's spare width, and the three lines stay
             // aligned to the start.
             Column(modifier = Modifier.weight(1f), horizontalAlignment = Alignment.Start) {
-                StyledText(item.name, style = AppTheme.typography.bodyMedium)
-                StyledText(item.address, style = AppTheme.typography.labelLarge)
-                StyledText(item.distance, style = AppTheme.typography.labelLarge)
+                Text(item.name, style = AppTheme.typography.bodyMedium)
+                Text(item.address, style = AppTheme.typography.labelLarge)
+                Text(item.distance, style = AppTheme.typography.labelLarge)
             }
         }
     }
@@ -88,7 +88,7 @@ object ComposeScreens {
         ) {
             // The loading text is centred twice: the modifier centres the block in the full-width
             // column, and textAlign centres wrapped lines inside it.
-            StyledText(
+            Text(
                 text = stringResource(R.string.testdrive_dealer_loading),
                 style = AppTheme.typography.bodyMedium,
                 modifier = Modifier
@@ -110,13 +110,13 @@ object ComposeScreens {
                 .padding(horizontal = c.medium, vertical = c.large),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            StyledText(
+            Text(
                 text = title,
                 style = AppTheme.typography.headlineMedium,
                 textAlign = TextAlign.Center,
             )
             Divider(modifier = Modifier.height(c.small))
-            StyledText(
+            Text(
                 text = text,
                 style = AppTheme.typography.bodyMedium,
                 textAlign = TextAlign.Center,

@@ -21,7 +21,7 @@ import androidx.navigation.compose.NavHost
 import app.navigation.rememberNavigator
 import app.ui.components.LifecycleEffects
 import app.ui.components.PlayerCompact
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.ui.components.TextButton
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
@@ -106,14 +106,14 @@ fun CouponsContent(
                 .padding(horizontal = LocalDimensions.current.large)
         ) {
             Spacer(Modifier.height(LocalDimensions.current.huge))
-            StyledText(
-                value = stringResource(2131889748),
+            Text(
+                text = stringResource(2131889748),
                 color = Color.White,
                 style = LocalAppTypography.current.headline
             )
             Spacer(Modifier.height(LocalDimensions.current.medium))
-            StyledText(
-                value = stringResource(2131889747),
+            Text(
+                text = stringResource(2131889747),
                 color = Color(0xFFC4C6C7),
                 style = LocalAppTypography.current.body
             )

@@ -1,5 +1,7 @@
 package app.ui10
 
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Text
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -19,8 +21,7 @@ import app.charging.ui2.SettingsViewModel
 import app.dispatch.ActionCallbackAdapter
 import app.screens2.WelviViaList
 import app.screens2.ComposeHelpers
-import app.screens2.GuestUserScreens
-import app.screens2.StyledText
+
 import app.screens2.VerticalSpacer
 import app.textfield.CheckableItem2
 import app.textfield.ListItemData
@@ -60,9 +61,9 @@ public fun DepartureTimerContent(
     // The charge limit row appears only when a limit is present.
     if (chargeLimit != null) {
       WelviViaList.ListItemDetails(
-        GuestUserScreens.stringResource(2131889026),
+        stringResource(2131889026),
         null,
-        GuestUserScreens.stringResource(2131889025),
+        stringResource(2131889025),
         null,
         TextItem(chargeLimit, 2131231464),
         false,
@@ -82,10 +83,10 @@ public fun DepartureTimerContent(
       if (state.chargeLimit != null) {
         VerticalSpacer(Modifier.padding(horizontal = (SurfaceStyle.style.current as Dimensions).medium))
       }
-      StyledText(
-        GuestUserScreens.stringResource(2131889031),
+      Text(
+        stringResource(2131889031),
         Modifier.padding(start = (SurfaceStyle.style.current as Dimensions).medium, top = (SurfaceStyle.style.current as Dimensions).medium, end = (SurfaceStyle.style.current as Dimensions).medium).testTag("departure_timer_charging_times_title"),
-        (TypographyDefaults.style.current as Typography).getHeadlineMedium(),
+        style = (TypographyDefaults.style.current as Typography).getHeadlineMedium(),
       )
       // Test tags follow list position, so the same entry gets a different tag if the list is
       // reordered. Both remembered actions are keyed on the entry and rebuilt when it changes.
@@ -116,7 +117,7 @@ public fun DepartureTimerBanner(
   // Nothing is drawn when the state has no timer card.
   state.timerCard?.let { card ->
     MathUtils.StatusField(
-      name = GuestUserScreens.stringResource(2131889030),
+      name = stringResource(2131889030),
       value = card.time,
       frequency = card.frequency,
       modifier = Modifier.padding(horizontal = (SurfaceStyle.style.current as Dimensions).medium, vertical = (SurfaceStyle.style.current as Dimensions).mediumLarge),
@@ -188,12 +189,12 @@ public fun DepartureTimerScaffold(
   // the same handler.
   if (state.isDiscardDialogVisible) {
     ComposeHelpers.AlertDialog(
-      title = GuestUserScreens.stringResource(2131886436),
-      text = GuestUserScreens.stringResource(2131886435),
+      title = stringResource(2131886436),
+      text = stringResource(2131886435),
       onDismiss = onDiscardDialogDismiss,
-      yesText = GuestUserScreens.stringResource(2131886792),
+      yesText = stringResource(2131886792),
       yesAction = onGoBack,
-      noText = GuestUserScreens.stringResource(2131886780),
+      noText = stringResource(2131886780),
       noAction = onDiscardDialogDismiss,
       testTag = "departure_timer_dialog_unsaved",
     )
@@ -214,8 +215,8 @@ public fun DepartureTimerFunctions(
   onChargingChange: (Boolean) -> Unit, 
 ) {
   Column {
-    StyledText(
-      text = GuestUserScreens.stringResource(2131889036),
+    Text(
+      text = stringResource(2131889036),
       modifier = Modifier.padding(horizontal = (SurfaceStyle.style.current as Dimensions).medium).testTag("departure_timer_functions"),
       style = (TypographyDefaults.style.current as Typography).getHeadlineLarge(),
     )
@@ -223,8 +224,8 @@ public fun DepartureTimerFunctions(
     // current checked value, so after the value flips it is rebuilt with the new value rather than
     // keeping the old one.
     WelviViaList.ListItemDetails(
-      title = GuestUserScreens.stringResource(2131889029),
-      subtitle2 = GuestUserScreens.stringResource(2131889028),
+      title = stringResource(2131889029),
+      subtitle2 = stringResource(2131889028),
       checkableItem = CheckableItem2(
         action = remember(onClimateControlChange) { ActionCallbackAdapter(20, onClimateControlChange) },
         checked = climateControl,
@@ -237,7 +238,7 @@ public fun DepartureTimerFunctions(
     // Same pattern as the climate control row. The row click action is rebuilt whenever the
     // charging value changes.
     WelviViaList.ListItemDetails(
-      title = GuestUserScreens.stringResource(2131889027),
+      title = stringResource(2131889027),
       checkableItem = CheckableItem2(
         action = remember(onChargingChange) { ActionCallbackAdapter(21, onChargingChange) },
         checked = charging,

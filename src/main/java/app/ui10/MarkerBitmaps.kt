@@ -1,6 +1,7 @@
 @file:JvmName("MarkerBitmaps")
 package app.ui10
 
+import androidx.compose.ui.res.stringResource
 import app.screens2.createIconBitmap
 import app.screens2.loadVectorDrawable
 import app.R
@@ -23,7 +24,6 @@ import map.overlay.RouteLetter
 import map.overlay.RouteStop
 import map.overlay.Standard
 import map.overlay.Vehicle2
-import app.screens2.GuestUserScreens
 import app.screens2.MapDescriptors
 import app.screens2.VinScreenKt
 import app.theme2.SemanticColorDefaults
@@ -84,7 +84,7 @@ fun createRouteMarkerBitmap(standard: Standard): Bitmap {
 @Composable
 fun createLabeledMarkerBitmap(charger: Charger): Bitmap {
     val availability = charger.availability
-        ?: GuestUserScreens.stringResource(2131886431)
+        ?: stringResource(2131886431)
     val isPrimary = charger.isPrimary
     val drawableId = charger.drawableId
 

@@ -1,5 +1,6 @@
 package app.ui10
 
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,7 +18,6 @@ import app.booking.model.ServiceAddress
 import components.EmptyStateView
 import components.OutlinedActionCard
 import components.OutlinedIconTextButton
-import app.screens2.StyledText
 import components.TextButtonOutlinedStyle
 import components.ToggleActionButton
 import cz.prinenix.api.bff_loyalty_program.v2.ActiveRewardDto
@@ -54,12 +54,12 @@ fun ParkingSpaceOptions(
     ) {
         // 1) Title row: either small or large
         if (state.largeTitle) {
-            StyledText(
+            Text(
                 text = state.title,
                 style = TypographyDefaults.style.displayMedium,
             )
         } else {
-            StyledText(
+            Text(
                 text = state.title,
                 style = TypographyDefaults.style.displaySmall,
             )
@@ -71,7 +71,7 @@ fun ParkingSpaceOptions(
         )
 
         // 2) Subtitle
-        StyledText(
+        Text(
             text  = state.subtitle,
             style = TypographyDefaults.style.bodyMedium,
             color = SemanticColorDefaults.style.tertiary

@@ -15,7 +15,7 @@ import app.R
 import app.climate4.PlanCard
 import app.climate4.PlanListState
 import app.theme2.SurfaceStyle
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SerializationStrategy
@@ -65,9 +65,9 @@ object PlanScreens {
             modifier = modifier
         ) {
             val title = stringResource(R.string.plans_titles)
-            StyledText(
+            Text(
                 text = title,
-                textStyle = MaterialTheme.typography.headlineLarge,
+                style = MaterialTheme.typography.headlineLarge,
                 color = if (state.plansDisabled) {
                     SurfaceStyle.getColors().surface
                 } else {

@@ -2,7 +2,7 @@
 
 package app.ui10
 
-import app.primitives.IntArrayAsList
+import com.google.common.primitives.Ints
 import kotlinx.serialization.descriptors.ContextDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.SerialDescriptorForNullable
@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
 fun asIntList(vararg values: Int): List<Int> =
     when (values.size) {
         0 -> Collections.emptyList()
-        else -> IntArrayAsList(0, values.size, values)
+        else -> Ints.asList(*values)
     }
 fun Long.toIntExact(): Int {
     val result = toInt()
@@ -55,7 +55,6 @@ fun Long.saturatedToInt(): Int =
         else -> toInt()
     }
 
-/** Copies the backing range directly when the collection is an [IntArrayAsList]. */
-fun Collection<Number>.toIntArray(): IntArray =
-    if (this is IntArrayAsList) Arrays.copyOfRange(array, start, end)
-    else toTypedArray().let { boxed -> IntArray(boxed.size) { boxed[it].toInt() } }
+/** Copies the backing range directly when the collection is a list from [asIntList]. */
+fun Collection<Number>.toIntArray(): IntArray = Ints.toArray(this)
+

@@ -30,7 +30,7 @@ import app.parsing.StopValueParser
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.screens2.VerticalSpacer
 import app.ui9.Divider
 import app.ui9.ProgressIndicator
@@ -95,7 +95,7 @@ internal fun RewardsContent(
 internal fun YearlyAccrualList() {
     val style = LocalTypography.current.sectionTitle
     // The year is placeholder text under a loading shimmer and is never read as data.
-    StyledText(
+    Text(
         modifier = Modifier.padding(horizontal = LocalDimensions.current.contentPadding).loadingPlaceholder(true),
         style = style,
         text = "2023"

@@ -16,7 +16,7 @@ import common.LoadingIndicator
 import components.AppListItem
 import components.AppTheme
 import app.ui9.Divider
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import components.defaultItemColors
 import app.textfield.PlainTextItem
 import app.textfield.ResourceIcon
@@ -36,7 +36,7 @@ fun SessionMonthTitle(item: SessionMonth) {
     // A missing year or month leaves an empty slot rather than failing, so a null yearMonth
     // renders as a single space.
     val title = "${yearMonth?.month?.name ?: ""} ${yearMonth?.year ?: ""}"
-    StyledText(
+    Text(
         text = title,
         style = LocalTypography.current.titleMedium,
         modifier = Modifier.padding(horizontal = LocalDimensions.current.medium),
@@ -133,7 +133,7 @@ fun CurrentChargingSession(
     Spacer(Modifier.height(AppTheme.dimensions.large))
     Column(modifier = Modifier.background(AppTheme.colors.surface)) {
         Spacer(Modifier.height(AppTheme.dimensions.medium))
-        StyledText(
+        Text(
             text = "Current session",
             style = AppTheme.typography.titleMedium,
             modifier = Modifier.padding(horizontal = AppTheme.dimensions.medium),

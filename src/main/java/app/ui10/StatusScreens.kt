@@ -24,7 +24,7 @@ import app.filter.ListSource
 import app.filter.NestedSource
 import app.filter.WrapperSource
 import app.mvvm.presentation.AbstractViewModel
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.testdrive.ChargingItem
 import app.theme2.LocalSpacing
 import app.theme2.LocalTypography
@@ -72,7 +72,7 @@ fun StatusSection(item: ChargingItem, tier: Int) {
             else -> ""
         }
 
-        StyledText(
+        Text(
             text = text,
             style = LocalTypography.current.bodyMedium
         )

@@ -8,7 +8,7 @@ import app.screens2.GuestUserScreens.stringResourceWithArgs
 import app.screens2.GuestUserScreens.stringResource
 import app.screens2.OutlinedIconTextButton
 import app.screens2.ElevatedTextButton
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.screens2.ThemeUtils
 import app.screens2.BottomSheetUtils.BottomSheetContainer
 import app.ui9.LinkText
@@ -116,12 +116,12 @@ fun errorContent(
             contentScale = ContentScale.FillWidth
         )
         Spacer(modifier = Modifier.height(SurfaceStyle.style.current.spacingLarge))
-        StyledText(
+        Text(
             text = stringResource(2131888963),
             style = TypographyDefaults.style.current.displayMedium
         )
         Spacer(modifier = Modifier.height(SurfaceStyle.style.current.spacingSmall))
-        StyledText(
+        Text(
             text = stringResourceWithArgs(
                 resId = 2131888962,
                 args = arrayOf(uiState.subtitleArg)
@@ -131,12 +131,12 @@ fun errorContent(
         )
     }
     if (uiState.isEnrolled == true) {
-        StyledText(
+        Text(
             text = stringResource(2131888412),
             style = TypographyDefaults.style.current.displayMedium
         )
         Spacer(modifier = Modifier.height(SurfaceStyle.style.current.spacingSmall))
-        StyledText(
+        Text(
             text = stringResource(2131888410),
             style = TypographyDefaults.style.current.bodyMedium,
             color = SemanticColorDefaults.style.current.onTertiary

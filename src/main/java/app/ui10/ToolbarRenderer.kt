@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.account.DialogHolder
 import app.account.ProfileState
 import app.battery.MediumSize
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.theme2.Dimensions
 import app.theme2.TypographyDefaults
 import app.ui9.SettingRowItem
@@ -74,7 +74,7 @@ fun UserHeader(
 
         if (state.isUserLoading) {
             // blank text that only serves as the loading placeholder
-            StyledText(
+            Text(
                 text = " ".repeat(35),
                 style = TypographyDefaults.style.current.headlineMedium,
                 maxLines = 1,
@@ -87,7 +87,7 @@ fun UserHeader(
         } else {
             // One line with ellipsis plus weight(1f) keeps a long name inside the width left
             // beside the avatar.
-            StyledText(
+            Text(
                 text = state.userName,
                 style = TypographyDefaults.style.current.headlineMedium,
                 maxLines = 1,

@@ -1,5 +1,6 @@
 package app.ui10
 
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -12,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.account.TransactionState
 import app.account.TransactionType
-import app.screens2.StyledText
 import app.theme2.Dimensions
 import app.theme2.SemanticColors
 import app.theme2.TypographyDefaults
@@ -34,7 +34,7 @@ fun TransactionRow(transaction: TransactionState, modifier: Modifier) {
         Column(
             modifier = Modifier.weight(1f),
         ) {
-            StyledText(
+            Text(
                 text = transaction.name,
                 style = TypographyDefaults.style.current.bodyMedium,
                 color = SemanticColors.colors.current.tertiary,
@@ -42,7 +42,7 @@ fun TransactionRow(transaction: TransactionState, modifier: Modifier) {
 
             Spacer(modifier = Modifier.height(Dimensions.spacing.current.verticalSpacing))
 
-            StyledText(
+            Text(
                 text = transaction.date,
                 style = TypographyDefaults.style.current.labelMedium,
                 color = SemanticColors.colors.current.onTertiary,
@@ -56,7 +56,7 @@ fun TransactionRow(transaction: TransactionState, modifier: Modifier) {
             TransactionType.SPEND -> SemanticColors.colors.current.background
         }
 
-        StyledText(
+        Text(
             text = transaction.pointsFormatted,
             style = TypographyDefaults.style.current.headlineMedium,
             color = pointColor

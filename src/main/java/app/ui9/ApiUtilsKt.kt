@@ -1,6 +1,7 @@
 @file:JvmName("ApiUtilsKt")
 package app.ui9
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -15,8 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.data3.DataException
 import app.data3.HttpStatusException
 import app.screens2.AuthScreenKt
-import app.screens2.GuestUserScreens
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.screens2.VerticalSpacer
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
@@ -37,10 +37,10 @@ fun iconRow(
             VerticalSpacer()
         }
 
-        val supportText = GuestUserScreens.stringResource(2131887265)
+        val supportText = stringResource(2131887265)
         val bodyTextStyle = TypographyDefaults.LocalTypography.current.headlineMedium
         val reviewerTextModifier = Modifier.padding(top = SurfaceStyle.LocalDimensions.current.medium)
-        StyledText(text = supportText, modifier = reviewerTextModifier, style = bodyTextStyle)
+        Text(text = supportText, modifier = reviewerTextModifier, style = bodyTextStyle)
 
         val statusIconsModifier = Modifier
             .fillMaxWidth(1.0f)

@@ -1,6 +1,7 @@
 @file:JvmName("BillingScreenKt")
 package app.ui9
 
+import androidx.compose.material3.Text
 import app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -21,7 +22,7 @@ import app.poi.WebsiteState
 @Composable
 fun BillingAddressHeadline() {
     val text = stringResource(R.string.billing_address_headline)
-    StyledText(
+    Text(
         text = text,
         modifier =
             Modifier

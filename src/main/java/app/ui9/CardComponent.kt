@@ -1,6 +1,7 @@
 @file:JvmName("CardComponent")
 package app.ui9
 
+import androidx.compose.ui.res.stringResource
 import app.ui10.ActiveLifecycleEffect
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
@@ -12,7 +13,6 @@ import app.batterycharging.ZensaNiaScreens
 import app.fuelstation.PaymentState
 import app.fuelstation.PaymentViewModel
 import app.payment.ui.ComposeContentLambda
-import app.screens2.GuestUsersScreens
 import app.state5.BaseViewModel
 import app.theme2.SemanticColorDefaults
 import app.ui10.ErrorScreens
@@ -44,7 +44,7 @@ fun SessionRoute() {
 fun SessionContent(state: PaymentState, onStartSession: () -> Unit = {}, onOpenTermsConditions: (String) -> Flow<Unit?> = { emptyFlow() }, onBack: () -> Unit = {}, onRetry: () -> Unit = {}) {
     // Loading is checked first, so an error is shown only after loading has finished.
     if (state.loading) {
-        renderTitledSection(0, 0, Modifier.fillMaxSize().background(SemanticColorDefaults.style.current.onSurface, ColorPresets.rectangleShape), GuestUsersScreens.stringResource(2131888828))
+        renderTitledSection(0, 0, Modifier.fillMaxSize().background(SemanticColorDefaults.style.current.onSurface, ColorPresets.rectangleShape), stringResource(2131888828))
     } else if ((state.error != null)) {
         ErrorScreens.showError(state.error, { onRetry() }, { onBack() })
     } else {

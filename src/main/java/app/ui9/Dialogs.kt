@@ -17,7 +17,7 @@ import androidx.navigation.Navigator
 import androidx.navigation.compose.ComposeNavGraphNavigator
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.screens2.loadPainter
 import app.theme2.TypographyDefaults
 import components.ListItemSurface
@@ -61,11 +61,11 @@ fun AlertDialog(
     // and endAction last.
     ContentFrame(
         content = {
-            subtitle?.let { StyledText(it) }
-            StyledText(title, style = textStyle, color = color ?: Color.Unspecified)
+            subtitle?.let { Text(it) }
+            Text(title, style = textStyle, color = color ?: Color.Unspecified)
         },
         modifier = modifier,
-        start = { StyledText(description) },
+        start = { Text(description) },
         end = { icon?.let { IconImage(loadPainter(it), null) } },
         startAction = startAction,
         endAction = endAction

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.dp
 import app.theme2.TypographyDefaults
 import controls.Switch
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.screens2.ThemeUtils
 import feedback.ErrorMessage
 import app.text.HtmlStringText
@@ -71,7 +71,7 @@ internal fun FirmwareAutoUpdateSection(
         val textLayoutResult = remember {
             mutableStateOf<TextLayoutResult?>(null)
         }
-        StyledText(
+        Text(
             modifier = Modifier
                 .clickableLinks(textLayoutResult) {
                     event(AutomaticUpdateUiEvent.ClickOnDisclaimerLink)

@@ -30,7 +30,7 @@ import app.modifier.LayoutDirectionHolder
 import app.modifier.ModifierBrush
 import app.modifier.ModifierShape
 import app.screens2.WelviViaList
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.screens2.themeColors
 import app.screens2.themeSpacing
 import app.screens2.themeTypography
@@ -132,9 +132,9 @@ fun StatisticsContent(
     onClick: (FuelPrice) -> Unit
 ) {
     Spacer(Modifier.height(LocalSpacing.current.medium))
-    StyledText(
+    Text(
         text = state.listTitle,
-        textStyle = LocalTypography.current.title,
+        style = LocalTypography.current.title,
         modifier = Modifier.padding(horizontal = LocalSpacing.current.horizontalPadding)
     )
     Spacer(Modifier.height(LocalSpacing.current.small))
@@ -174,24 +174,24 @@ fun FuelPriceHeader(state: State) {
             .background(themeColors().surface, RectangleShape)
             .padding(horizontal = themeSpacing().horizontalPadding, vertical = themeSpacing().medium)
     ) {
-        StyledText(
+        Text(
             text = state.title,
-            textStyle = themeTypography().label,
+            style = themeTypography().label,
             color = themeColors().textPrimary
         )
         // A null cost falls back to the empty string resource so the text keeps its layout under
         // the loading placeholder.
-        StyledText(
+        Text(
             text = state.selectedFuelCost ?: stringResource(id = R.string.empty),
-            textStyle = themeTypography().headline,
+            style = themeTypography().headline,
             modifier = Modifier.placeholder(state.costsLoading)
         )
         Spacer(Modifier.height(themeSpacing().extraSmall))
-        StyledText(
+        Text(
             text = state.costsTitle ?: stringResource(
                 id = R.string.empty
             ),
-            textStyle = themeTypography().label,
+            style = themeTypography().label,
             color = themeColors().textSecondary
         )
     }
@@ -247,9 +247,9 @@ fun FuelTypeList(state: State, onClick: (FuelPrice) -> Unit) {
 
 @Composable
 fun MessageText(text: String) {
-    StyledText(
+    Text(
         text = text,
-        textStyle = LocalTypography.current.body,
+        style = LocalTypography.current.body,
         modifier = Modifier.padding(horizontal = LocalSpacing.current.horizontalPadding)
     )
 }

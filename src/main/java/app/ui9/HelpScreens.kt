@@ -1,6 +1,7 @@
 @file:JvmName("HelpScreens")
 package app.ui9
 
+import androidx.compose.ui.res.stringResource
 import android.content.BroadcastReceiver
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -13,10 +14,9 @@ import androidx.compose.ui.text.style.TextDecoration
 import app.R
 import app.charging4.LocaleAwareViewModel
 import app.model.ValueHolder
-import app.screens2.LocalizedRes
 import app.screens2.NavigationTopBar
 import app.screens2.OutlinedIconLabelButton
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.screens2.ThemeUtils
 import app.screens2.VerticalSpacer
 import app.ui10.ViewModelBinder
@@ -37,84 +37,84 @@ fun showContactSection(
     onEmailClick: (String) -> Unit,
     onHotlineClick: (String) -> Unit
 ) {
-    StyledText(
-        text = LocalizedRes.getString(R.string.zensania_help_contact),
+    Text(
+        text = stringResource(R.string.zensania_help_contact),
         modifier = Modifier.padding(top = ThemeUtils.getDimensions().sectionSpacing)
             .testTag("zensania_help_contact_title"),
-        textStyle = ThemeUtils.getTypography().metadataSmallBold
+        style = ThemeUtils.getTypography().metadataSmallBold
     )
 
-    StyledText(
-        text = LocalizedRes.getString(R.string.zensania_help_contact_description),
+    Text(
+        text = stringResource(R.string.zensania_help_contact_description),
         modifier = Modifier.padding(top = ThemeUtils.getDimensions().textSpacing)
             .testTag("zensania_help_contact_description"),
-        textStyle = ThemeUtils.getTypography().helperText
+        style = ThemeUtils.getTypography().helperText
     )
 
-    StyledText(
-        text = LocalizedRes.getString(R.string.zensania_help_email_description),
+    Text(
+        text = stringResource(R.string.zensania_help_email_description),
         modifier = Modifier.padding(top = ThemeUtils.getDimensions().groupSpacing)
             .testTag("zensania_help_email_title"),
-        textStyle = ThemeUtils.getTypography().metadataSmall
+        style = ThemeUtils.getTypography().metadataSmall
     )
 
     // Read once so that the shown address and the one handed to the callback are always the same.
-    val email = LocalizedRes.getString(R.string.zensania_help_email_address)
-    StyledText(
+    val email = stringResource(R.string.zensania_help_email_address)
+    Text(
         text = email,
         modifier = Modifier.padding(top = ThemeUtils.getDimensions().textSpacing)
             .clickable { onEmailClick(email) }
             .testTag("zensania_help_button_email"),
-        textStyle = ThemeUtils.getTypography().helperText,
+        style = ThemeUtils.getTypography().helperText,
         textDecoration = TextDecoration.Underline
     )
 
     VerticalSpacer(Modifier.padding(top = ThemeUtils.getDimensions().itemSpacing))
 
-    StyledText(
-        text = LocalizedRes.getString(R.string.zensania_help_hotline_title),
+    Text(
+        text = stringResource(R.string.zensania_help_hotline_title),
         modifier = Modifier.padding(top = ThemeUtils.getDimensions().itemSpacing)
             .testTag("zensania_help_hotline"),
-        textStyle = ThemeUtils.getTypography().metadataSmall
+        style = ThemeUtils.getTypography().metadataSmall
     )
 
     // Read once, like the email, so the tapped number always matches the one on screen.
-    val hotline = LocalizedRes.getString(R.string.zensania_help_hotline_number)
-    StyledText(
+    val hotline = stringResource(R.string.zensania_help_hotline_number)
+    Text(
         text = hotline,
         modifier = Modifier.padding(top = ThemeUtils.getDimensions().textSpacing)
             .clickable { onHotlineClick(hotline) }
             .testTag("zensania_help_button_hotline"),
-        textStyle = ThemeUtils.getTypography().helperText,
+        style = ThemeUtils.getTypography().helperText,
         textDecoration = TextDecoration.Underline
     )
 
-    StyledText(
-        text = LocalizedRes.getString(R.string.zensania_help_hotline_note),
+    Text(
+        text = stringResource(R.string.zensania_help_hotline_note),
         modifier = Modifier.padding(top = ThemeUtils.getDimensions().headerSpacing)
             .testTag("zensania_help_hotline_description"),
-        textStyle = ThemeUtils.getTypography().captionText
+        style = ThemeUtils.getTypography().captionText
     )
 }
 
 @Composable
 fun showFaqSection(onFaqClick: () -> Unit) {
-    StyledText(
-        text = LocalizedRes.getString(R.string.help_faq_label),
+    Text(
+        text = stringResource(R.string.help_faq_label),
         modifier = Modifier.padding(top = ThemeUtils.getDimensions().headerSpacing)
             .testTag("zensania_help_faq_title"),
-        textStyle = ThemeUtils.getTypography().metadataSmallBold
+        style = ThemeUtils.getTypography().metadataSmallBold
     )
 
-    StyledText(
-        text = LocalizedRes.getString(R.string.zensania_help_faq_subtitle),
+    Text(
+        text = stringResource(R.string.zensania_help_faq_subtitle),
         modifier = Modifier.padding(top = ThemeUtils.getDimensions().textSpacing)
             .testTag("zensania_help_faq_description"),
-        textStyle = ThemeUtils.getTypography().helperText
+        style = ThemeUtils.getTypography().helperText
     )
 
     OutlinedIconLabelButton(
-        label = LocalizedRes.getString(R.string.zensania_help_faq_button_label),
+        label = stringResource(R.string.zensania_help_faq_button_label),
         onClick = onFaqClick,
         modifier = Modifier.padding(top = ThemeUtils.getDimensions().itemSpacing)
             .withContentDescription(R.string.zensania_help_faq_button_label)

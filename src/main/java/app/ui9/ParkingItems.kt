@@ -21,7 +21,7 @@ import app.collect.Flow
 import app.events6.EventEmitter
 import app.flow16.LoadingBlock
 import app.push.PushTaskRunner
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.screens2.loadPainter
 import app.screens2.withMinimumLoading
 import app.theme2.Dimensions
@@ -56,12 +56,12 @@ fun ItemColumn(items: List<DrawerListItemState>, width: Float, height: Float) {
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    StyledText(item.text, style = typoList.bodyMedium, color = colorScheme.onTertiary)
+                    Text(item.text, style = typoList.bodyMedium, color = colorScheme.onTertiary)
                     // The gap and second line appear only when a description exists, so items
                     // without one stay single-line.
                     item.description?.let {
                         Divider(modifier = Modifier.height(Dimensions.style.current.extraSmall))
-                        StyledText(it, style = typoList.labelMedium, color = colorScheme.onTertiary)
+                        Text(it, style = typoList.labelMedium, color = colorScheme.onTertiary)
                     }
                 }
             }

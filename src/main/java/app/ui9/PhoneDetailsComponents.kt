@@ -1,6 +1,7 @@
 @file:JvmName("PhoneDetailsComponents")
 package app.ui9
 
+import androidx.compose.material3.Text
 import app.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -27,7 +28,6 @@ import app.poi.DetailStateMapper
 import app.poi.PoiViewState
 import app.places2.PriceLevel
 import app.screens2.MapScreens
-import app.screens2.StyledText
 import app.screens2.ThemeUtils
 import app.textfield.SwitchState
 import app.theme2.SemanticColorDefaults
@@ -107,7 +107,7 @@ fun BottomSheetContent(
                     )
                 )
 
-                StyledText(
+                Text(
                     modifier = Modifier.padding(contentPadding()).fillMaxWidth(),
                     style = TypographyDefaults.typography().titleSmall,
                     text = stringResource(R.string.opening_hours_title),
@@ -150,7 +150,7 @@ fun ErrorMessage(text: String) {
         tint = SemanticColorDefaults.colors().contentSecondary,
     )
     Spacer(modifier = Modifier.width(ThemeUtils.getSpacing().extraSmall))
-    StyledText(text = text, style = TypographyDefaults.typography().bodyMedium)
+    Text(text = text, style = TypographyDefaults.typography().bodyMedium)
 }
 
 /**
@@ -167,12 +167,12 @@ fun StatusText(priceLevel: Int) {
         )
     )
 
-    StyledText(
+    Text(
         modifier = Modifier.padding(contentPadding()).fillMaxWidth(),
         style = TypographyDefaults.typography().titleSmall,
         text = stringResource(R.string.price_level),
     )
-    StyledText(
+    Text(
         text = MapScreens.buildStyledLabel(priceLevel),
         modifier = Modifier.padding(contentPadding(top = ThemeUtils.getSpacing().medium)),
         style = TypographyDefaults.typography().bodyMedium,
@@ -270,7 +270,7 @@ fun HeaderItem(
             }
         }
         priceLevel?.let {
-            StyledText(
+            Text(
                 text = MapScreens.buildStyledLabel(it.value),
                 style = TypographyDefaults.typography().bodyMedium,
                 color = SemanticColorDefaults.colors().contentTertiary,
@@ -287,7 +287,7 @@ fun HeaderItem(
                 tint = SemanticColorDefaults.colors().contentSecondary,
             )
             Spacer(Modifier.width(ThemeUtils.getSpacing().extraSmall))
-            StyledText(text = it, style = TypographyDefaults.typography().bodyMedium)
+            Text(text = it, style = TypographyDefaults.typography().bodyMedium)
         }
     }
 }
@@ -305,7 +305,7 @@ fun WeightedLabel(
 
         // Weight 1 lets the label take the space left after the tooltip row, so the tooltip is
         // never pushed off screen; when not primary the label is cut to one line with an ellipsis.
-        StyledText(
+        Text(
             overflow = if (isPrimary) TextOverflow.Clip else TextOverflow.Ellipsis,
             maxLines = if (isPrimary) Int.MAX_VALUE else 1,
             modifier = Modifier.weight(1f),
@@ -320,7 +320,7 @@ fun WeightedLabel(
                 tint = SemanticColorDefaults.colors().contentSecondary,
             )
             Spacer(Modifier.width(ThemeUtils.getSpacing().extraSmall))
-            StyledText(
+            Text(
                 color = SemanticColorDefaults.colors().contentSecondary,
                 style = TypographyDefaults.typography().bodySmall,
                 text = it,

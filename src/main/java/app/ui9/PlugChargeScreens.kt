@@ -1,5 +1,6 @@
 package app.ui9
 
+import androidx.compose.ui.res.stringResource
 import app.R
 import android.app.Activity
 import android.app.Dialog
@@ -19,7 +20,6 @@ import app.battery.describedCard
 import app.booking2.ServiceDescriptionState
 import app.booking2.ServiceListViewModel
 import app.compose3.ComposeUtils
-import app.screens2.GuestUserScreens
 import app.screens2.bindLifecycle
 import app.theme.ColorsSemantic
 import app.view.KeyEventDelegate
@@ -127,7 +127,7 @@ object PlugChargeScreens {
         modifier: Modifier = Modifier,
         descriptionText: () -> Unit = {}
     ) {
-        val descriptionTextValue = GuestUserScreens.stringResource(R.string.charging_service_desciption)
+        val descriptionTextValue = stringResource(R.string.charging_service_desciption)
         val valueNew = serviceData.descriptionText
         val menuItem = ModifierUtils.padModifier(
             modifier,

@@ -1,6 +1,7 @@
 @file:JvmName("PrivorioScreens")
 package app.ui9
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -26,7 +27,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.R
-import app.compose3.AppLocalization
 import app.fuel.FuelingSession
 import app.fuelstation.FuelViewModel
 import app.fuelstation.ScreenState
@@ -34,7 +34,7 @@ import app.measure.UnitsType
 import money.Money
 import app.screens2.ConfirmDialog
 import app.screens2.OutlinedTextButton
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.screens2.TextButton
 import app.state5.ErrorInfo
 import app.theme2.LocalColors
@@ -98,13 +98,13 @@ fun RowScope.WeightedLabelValue(label: String, value: String) {
             .background(colors.surface)
             .weight(1f, fill = true)
     ) {
-        StyledText(
+        Text(
             text = label,
             color = colors.textPrimary,
             style = typography.body
         )
         Spacer(modifier = Modifier.height(LocalDimensions.current.extraSmall))
-        StyledText(
+        Text(
             text = value,
             color = LocalColors.current.textPrimary,
             style = typography.bodyStrong
@@ -116,14 +116,14 @@ fun RowScope.WeightedLabelValue(label: String, value: String) {
 fun LabelValueRow(label: String, value: String) {
     val typography = LocalTypography.current
     Row(modifier = Modifier.fillMaxWidth()) {
-        StyledText(
+        Text(
             text = label,
             color = LocalColors.current.textPrimary,
             style = typography.body,
             textAlign = TextAlign.Start
         )
         Spacer(modifier = Modifier.width(LocalDimensions.current.small))
-        StyledText(
+        Text(
             text = value,
             color = LocalColors.current.textPrimary,
             style = typography.body,
@@ -171,7 +171,7 @@ fun EnergyDetailsSection(session: FuelingSession) {
     Row(modifier = Modifier.height(IntrinsicSize.Min)) {
         val unitPrice: Double? = session.price?.unitPrice
         val currency: String? = session.price?.currency
-        val priceLabel = AppLocalization.stringResource(R.string.unit_price)
+        val priceLabel = stringResource(R.string.unit_price)
         // The unit price is shown only when both amount and currency are present. A price with no
         // currency falls back to the placeholder string rather than being formatted without one.
         val priceValue: String = if (unitPrice != null && currency != null) {
@@ -179,7 +179,7 @@ fun EnergyDetailsSection(session: FuelingSession) {
             // 0.35 rather than its binary expansion. The output is formatted to 2 fraction digits.
             formatCurrency(Money(unitPrice.toBigDecimal(), currency), 2)
         } else {
-            AppLocalization.stringResource(R.string.negative_value)
+            stringResource(R.string.negative_value)
         }
         WeightedLabelValue(
             label = priceLabel,
@@ -194,7 +194,7 @@ fun EnergyDetailsSection(session: FuelingSession) {
             color = LocalColors.current.divider
         )
         Spacer(modifier = Modifier.width(dimensions.medium))
-        val energyLabel = AppLocalization.stringResource(R.string.total_energy)
+        val energyLabel = stringResource(R.string.total_energy)
         val quantity = session.quantity
         val quantityUnit = session.quantityUnit
         // Quantity and unit are both required. If only one is present, the placeholder shows
@@ -202,7 +202,7 @@ fun EnergyDetailsSection(session: FuelingSession) {
         val energyValue = if (quantity != null && quantityUnit != null) {
             "$quantity $quantityUnit"
         } else {
-            AppLocalization.stringResource(R.string.negative_value)
+            stringResource(R.string.negative_value)
         }
         WeightedLabelValue(
             label = energyLabel,
@@ -218,7 +218,7 @@ fun RebootButtonSection(modifier: Modifier, onAction: (PrivorioSettingsEvent) ->
     // This flag decides whether the confirmation dialog is shown. The button only opens the
     // dialog; the event is sent only from confirm.
     val state = remember { mutableStateOf(false) }
-    val label = AppLocalization.textOf(R.string.reboot_charge_point)
+    val label = stringResource(R.string.reboot_charge_point)
     val onClick = remember { { state.value = true } }
     TextButton(modifier = modifier.testTag("privorio_reboot_cta"), text = label, onClick = onClick)
     if (state.value) {
@@ -247,7 +247,7 @@ fun RebootButtonSection(modifier: Modifier, onAction: (PrivorioSettingsEvent) ->
 @Composable
 fun DetailsSection(session: FuelingSession, units: UnitsType) {
     val dimensions = LocalDimensions.current
-    val dateLabel = AppLocalization.stringResource(R.string.date_time)
+    val dateLabel = stringResource(R.string.date_time)
     val date = session.dateTime
     LabelValueRow(
         label = dateLabel,
@@ -267,7 +267,7 @@ fun DetailsSection(session: FuelingSession, units: UnitsType) {
         )
         Spacer(modifier = Modifier.height(dimensions.small))
         LabelValueRow(
-            label = AppLocalization.stringResource(R.string.fuel_name),
+            label = stringResource(R.string.fuel_name),
             value = name
         )
     }
@@ -294,8 +294,8 @@ fun DetailsSection(session: FuelingSession, units: UnitsType) {
         }
     }
     LabelValueRow(
-        label = AppLocalization.stringResource(R.string.price),
-        value = formatPrice(amount, units, AppLocalization.stringResource(R.string.negative_value))
+        label = stringResource(R.string.price),
+        value = formatPrice(amount, units, stringResource(R.string.negative_value))
     )
 
     Spacer(modifier = Modifier.height(dimensions.small))
@@ -308,7 +308,7 @@ fun DetailsSection(session: FuelingSession, units: UnitsType) {
     )
     Spacer(modifier = Modifier.height(dimensions.small))
     LabelValueRow(
-        label = AppLocalization.stringResource(R.string.location),
+        label = stringResource(R.string.location),
         value = session.locationId
     )
 }
@@ -335,7 +335,7 @@ fun UnlinkButtonSection(modifier: Modifier, onAction: (PrivorioSettingsEvent) ->
     // This works like RebootButtonSection: the flag gates the confirmation, and UnlinkChargePoint
     // is sent only after the user confirms.
     val state = remember { mutableStateOf(false) }
-    val label = AppLocalization.textOf(R.string.unlink_charge_point)
+    val label = stringResource(R.string.unlink_charge_point)
     val onClick = remember { { state.value = true } }
     OutlinedTextButton(modifier = modifier.testTag("privorio_unlink_cta"), text = label, onClick = onClick)
     if (state.value) {
@@ -366,10 +366,10 @@ fun ActionButton(
     onDismiss: () -> Unit,
     onConfirm: () -> Unit
 ) {
-    val title = AppLocalization.textOf(titleRes)
-    val message = AppLocalization.textOf(messageRes)
-    val confirmText = AppLocalization.textOf(confirmRes)
-    val dismissText = AppLocalization.textOf(dismissRes)
+    val title = stringResource(titleRes)
+    val message = stringResource(messageRes)
+    val confirmText = stringResource(confirmRes)
+    val dismissText = stringResource(dismissRes)
     // These wrappers are keyed on each callback, so ConfirmDialog gets a stable lambda until that
     // callback changes.
     val dismissClick = remember(onDismiss) { { onDismiss() } }

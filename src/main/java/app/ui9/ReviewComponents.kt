@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import app.poi.Review
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.screens2.VerticalSpacer
 import app.screens2.loadPainter
 import app.theme2.SemanticColorDefaults
@@ -34,7 +34,7 @@ fun renderReview(review: Review) {
     val ds = SurfaceStyle.style.current
     // Each rating item below is drawn only when its field is non-null, so the horizontal spacing
     // appears only between items that are present.
-    StyledText(
+    Text(
         text = titleText,
         modifier = Modifier.padding(top = ds.medium),
         style = titleStyle
@@ -44,7 +44,7 @@ fun renderReview(review: Review) {
     Row(modifier = Modifier.fillMaxWidth().padding(vertical = ds.medium), horizontalArrangement = Arrangement.spacedBy(ds.small), verticalAlignment = Alignment.CenterVertically) {
         // average rating
         review.averageRating?.let { avgRatingText ->
-            StyledText(
+            Text(
                 text = avgRatingText,
                 style = typography.bodyMedium
             )
@@ -55,7 +55,7 @@ fun renderReview(review: Review) {
         }
         // visitors count
         review.numberOfReviews?.let { reviewsCountText ->
-            StyledText(
+            Text(
                 text = reviewsCountText,
                 color = SemanticColorDefaults.current().onTertiary,
                 style = typography.bodyMedium
@@ -101,7 +101,7 @@ fun renderReviewList(reviewList: List<VisitorReview>) {
             horizontalAlignment = Alignment.Start
         ) {
             // author name
-            StyledText(
+            Text(
                 text = rev.authorName,
                 color = semanticColors.onTertiary,
                 style = typography.bodyMedium
@@ -111,7 +111,7 @@ fun renderReviewList(reviewList: List<VisitorReview>) {
             // review text
             rev.text?.let {
                 // A review with null text still shows its author and stars.
-                StyledText(
+                Text(
                     text = it,
                     color = semanticColors.onTertiary,
                     style = typography.bodyMedium

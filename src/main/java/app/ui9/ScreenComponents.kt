@@ -11,7 +11,7 @@ import app.c2p.NormalPrioManeuverInfoMessage
 import app.c2p.NormalPrioVehicleInfoMessage
 import app.poi.PayGasStationDetail
 import app.screenflow.ItemViewModel
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.screens2.VerticalSpacer
 import app.screens2.GuestUserScreens.stringResource
 import app.theme2.SemanticColorDefaults
@@ -45,7 +45,7 @@ import androidx.compose.foundation.layout.padding
 @Composable
 fun FuelPricesContent(fuelPrices: Map<String, String>) {
     VerticalSpacer()
-    StyledText(
+    Text(
         modifier = Modifier.padding(top = SurfaceStyle.style.current.medium),
         text = stringResource(R.string.fuel_prices),
         style = TypographyDefaults.style.current.headlineMedium
@@ -63,13 +63,13 @@ fun FuelPricesContent(fuelPrices: Map<String, String>) {
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                StyledText(
+                Text(
                     text = label, color = SemanticColorDefaults.style.current.onTertiary,
                     style = TypographyDefaults.style.current.bodyMedium
                 )
                 // The price is right-aligned and its digits highlighted, while the label stays
                 // left via SpaceBetween.
-                StyledText(
+                Text(
                     text = price.highlightNumbers(),
                     color = SemanticColorDefaults.style.current.onTertiary,
                     style = TypographyDefaults.style.current.bodyMedium,

@@ -30,7 +30,7 @@ import app.charging4.LoadingViewModel
 import app.feature.report.ReportState
 import app.feature.report.TripListViewModel
 import app.format.DisplayValue
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
@@ -48,7 +48,7 @@ import org.koin.androidx.compose.koinViewModel
 fun TitleAndBody(session: HistoryChargingSessionLog) {
     Column(modifier = Modifier) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            StyledText(
+            Text(
                 text = session.date,
                 style = LocalTypography.current.bodyMedium,
                 color = LocalSemanticColors.current.tertiary,
@@ -56,7 +56,7 @@ fun TitleAndBody(session: HistoryChargingSessionLog) {
             // The weighted spacer takes all free width, pushing the duration to the right edge
             // while the date stays left.
             Spacer(modifier = Modifier.weight(1f))
-            StyledText(
+            Text(
                 text = session.duration,
                 style = LocalTypography.current.bodySmall,
                 color = LocalSemanticColors.current.onTertiary,
@@ -67,7 +67,7 @@ fun TitleAndBody(session: HistoryChargingSessionLog) {
             // content; the weighted spacer fills the remaining width so the charged amount sits at
             // the end.
             Spacer(modifier = Modifier.weight(1f))
-            StyledText(
+            Text(
                 text = session.chargedInKw,
                 style = LocalTypography.current.bodySmall,
                 color = LocalSemanticColors.current.onTertiary,

@@ -1,5 +1,6 @@
 package app.ui9
 
+import androidx.compose.ui.res.stringResource
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
@@ -15,8 +16,7 @@ import app.booking2.PickupDetailsState
 import app.booking2.ServiceOperationItem
 import app.license.ServiceStatus
 import app.screens2.ActionButton
-import app.screens2.GuestUserScreens
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.screens2.ToggleActionButton
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
@@ -38,14 +38,14 @@ internal fun ServiceBookInfoSection(
     onAdditionalInfoChange: (String) -> Unit,
 ) {
     Column {
-        StyledText(
-            text = GuestUserScreens.getString(2131889483),
+        Text(
+            text = stringResource(2131889483),
             style = TypographyDefaults.current.headline,
         )
         Divider(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
         FormTextField(
             value = state.additionalInfo,
-            label = GuestUserScreens.getString(2131888441),
+            label = stringResource(2131888441),
             onValueChange = onAdditionalInfoChange,
             maxLines = 5,
             maxLength = 999,
@@ -64,8 +64,8 @@ internal fun ServiceBookErrorDialog(
     val activity = LocalContext.current as AppCompatActivity
     Column {
         Divider(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
-        StyledText(
-            text = GuestUserScreens.getString(2131889485),
+        Text(
+            text = stringResource(2131889485),
             style = TypographyDefaults.current.headline,
         )
         Divider(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
@@ -141,20 +141,20 @@ internal fun ServiceBookToggles(
     onCourtesyCar: (Boolean) -> Unit,
 ) {
     Column {
-        StyledText(
-            text = GuestUserScreens.getString(2131889489),
+        Text(
+            text = stringResource(2131889489),
             style = TypographyDefaults.current.headline,
         )
         Divider(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
         // The two buttons always show opposite states, so exactly one of them appears selected.
         ToggleActionButton(
             state = state.courtesyCar,
-            text = GuestUserScreens.getString(2131886806),
+            text = stringResource(2131886806),
             onClick = { onCourtesyCar(true) },
         )
         ToggleActionButton(
             state = !state.courtesyCar,
-            text = GuestUserScreens.getString(2131886794),
+            text = stringResource(2131886794),
             onClick = { onCourtesyCar(false) },
         )
     }
@@ -167,13 +167,13 @@ internal fun ServiceBookAdditionalSection(
 ) {
     val context = LocalContext.current
     Column {
-        StyledText(
-            text = GuestUserScreens.getString(2131889493),
+        Text(
+            text = stringResource(2131889493),
             style = TypographyDefaults.current.title,
         )
         Divider(modifier = Modifier.height(SurfaceStyle.current.spacingSmall))
-        StyledText(
-            text = GuestUserScreens.getString(2131889491),
+        Text(
+            text = stringResource(2131889491),
             style = TypographyDefaults.current.small,
         )
         Divider(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
@@ -184,8 +184,8 @@ internal fun ServiceBookAdditionalSection(
             content = { PickupDateTimeContent(state.altPickupDateTime) },
         )
         // This text always uses the error colour, whether or not a date has been picked.
-        StyledText(
-            text = GuestUserScreens.getString(2131889498),
+        Text(
+            text = stringResource(2131889498),
             style = TypographyDefaults.current.small,
             color = SemanticColorDefaults.current.error,
             modifier = Modifier.padding(top = SurfaceStyle.current.spacingExtraSmall),
@@ -199,12 +199,12 @@ internal fun ServiceBookOperationsSection(
     onServiceOperationToggle: (ServiceOperationItem) -> Unit,
 ) {
     Column {
-        StyledText(
-            text = GuestUserScreens.getString(2131889509),
+        Text(
+            text = stringResource(2131889509),
             style = TypographyDefaults.current.headline,
         )
-        StyledText(
-            text = GuestUserScreens.getString(2131889488),
+        Text(
+            text = stringResource(2131889488),
             style = TypographyDefaults.current.small.copy(color = SemanticColorDefaults.current.error),
         )
         Divider(modifier = Modifier.height(SurfaceStyle.current.spacingSmall))

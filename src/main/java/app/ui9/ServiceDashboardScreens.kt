@@ -2,6 +2,7 @@
 
 package app.ui9
 
+import androidx.compose.ui.res.stringResource
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -43,12 +44,11 @@ import app.screens2.AppPrimaryButton
 import app.screens2.AppSecondaryButton
 import app.screens2.AppTextButton
 import app.ui9.Divider
-import app.screens2.GuestUserScreens
 import app.screens2.HeadlineText
 import app.screens2.ItemDefaults
 import app.screens2.ModalSheetLayout
 import app.screens2.StatusBadge
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.screens2.ValueItem
 import app.textfield.BadgeSize
 import app.textfield.PlainTextItem
@@ -101,12 +101,12 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     .padding(horizontal = dimensions.spacingMedium, vertical = dimensions.spacingExtraLarge)
             ) {
                 HeadlineText(
-                    text = GuestUserScreens.stringResource(2131889537),
+                    text = stringResource(2131889537),
                     style = typography.headline,
                     modifier = Modifier.padding(bottom = dimensions.spacingSmall)
                 )
-                StyledText(
-                    text = GuestUserScreens.stringResource(2131889534),
+                Text(
+                    text = stringResource(2131889534),
                     style = typography.bodyLarge,
                     textAlign = TextAlign.Start
                 )
@@ -118,7 +118,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     // The hide animation is launched in the caller's scope and does not block, so
                     // onConfirm runs at once while the sheet is still closing.
                     AppPrimaryButton(
-                        text = GuestUserScreens.stringResource(2131889532),
+                        text = stringResource(2131889532),
                         onClick = {
                             scope.launch { sheetState.hide() }
                             onConfirm()
@@ -128,7 +128,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     // Same order as the confirm button: the hide starts, then onDismiss runs
                     // without waiting for it to finish.
                     AppSecondaryButton(
-                        text = GuestUserScreens.stringResource(2131889535),
+                        text = stringResource(2131889535),
                         onClick = {
                             scope.launch { sheetState.hide() }
                             onDismiss()
@@ -149,7 +149,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             onEdit: () -> Unit
         ) {
             val dimensions = Dimensions.dimensions.current
-            StyledText(
+            Text(
                 text = serviceState.displayName,
                 style = TypographyDefaults.style.current.bodyMedium,
                 modifier = Modifier.testTag("service_dashboard_partner_name")
@@ -157,7 +157,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             val address = serviceState.address
             if (address != null) {
                 Spacer(Modifier.height(dimensions.spacingSmall))
-                StyledText(
+                Text(
                     text = address,
                     style = TypographyDefaults.style.current.bodySmall,
                     modifier = Modifier.testTag("service_dashboard_partner_address"),
@@ -167,12 +167,12 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             Spacer(Modifier.height(dimensions.spacingMedium))
             Row(horizontalArrangement = Arrangement.spacedBy(dimensions.spacingSmall)) {
                 AppTextButton(
-                    text = GuestUserScreens.stringResource(2131889530),
+                    text = stringResource(2131889530),
                     onClick = onShowDetail,
                     modifier = Modifier.testTagButton(2131889530)
                 )
                 AppOutlinedButton(
-                    text = GuestUserScreens.stringResource(2131889531),
+                    text = stringResource(2131889531),
                     onClick = onEdit,
                     modifier = Modifier.testTagButton(2131889531),
                     enabled = serviceState.isEditEnabled
@@ -205,7 +205,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             if (!bookingState.bookingHistory.isNullOrEmpty()) {
                 Spacer(Modifier.height(dimensions.spacingMedium))
                 AppTextButton(
-                    text = GuestUserScreens.stringResource(2131889524),
+                    text = stringResource(2131889524),
                     onClick = onOpenServiceBookingHistory,
                     modifier = Modifier.testTagButton(2131889524)
                 )
@@ -358,8 +358,8 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             } else {
                 TypographyDefaults.style.current.bodyMedium
             }
-            StyledText(
-                text = GuestUserScreens.stringResource(2131889542),
+            Text(
+                text = stringResource(2131889542),
                 style = style,
                 modifier = Modifier
                     .padding(horizontal = Dimensions.dimensions.current.screenPadding)
@@ -383,8 +383,8 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
         ) {
             val dimensions = Dimensions.dimensions.current
             Column(modifier = Modifier.padding(horizontal = dimensions.screenPadding)) {
-                StyledText(
-                    text = GuestUserScreens.stringResource(2131889533),
+                Text(
+                    text = stringResource(2131889533),
                     style = TypographyDefaults.style.current.headline,
                     modifier = Modifier.testTagText(2131889533)
                 )
@@ -412,7 +412,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     )
                 } else {
                     AppTextButton(
-                        text = GuestUserScreens.stringResource(2131889532),
+                        text = stringResource(2131889532),
                         onClick = onSelectServicePartner,
                         modifier = Modifier
                             .loadingPlaceholder(bookingState.isLoading)
@@ -427,14 +427,14 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             // Overdue changes both the text and the colour; the test tag follows the same choice
             // so tests can tell the two states apart.
             val isOverdue = bookingState.serviceDue.isOverdue()
-            val text = GuestUserScreens.stringResource(if (isOverdue) 2131889541 else 2131889540)
+            val text = stringResource(if (isOverdue) 2131889541 else 2131889540)
             val style = if (bookingState.isSubscriptionRequired()) {
                 TypographyDefaults.style.current.bodySmallBold
             } else {
                 TypographyDefaults.style.current.bodySmall
             }
             val serviceDue = bookingState.serviceDue
-            StyledText(
+            Text(
                 text = text,
                 style = style,
                 modifier = Modifier
@@ -476,7 +476,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     val labelRes = licenseStateLabel(licenseState)
                     val badgeColor = licenseStateColor(licenseState)
                     StatusBadge(
-                        text = GuestUserScreens.stringResource(labelRes),
+                        text = stringResource(labelRes),
                         contentColor = SemanticColorDefaults.colors.current.badgeContent,
                         containerColor = badgeColor,
                         size = BadgeSize.Small,
@@ -544,18 +544,18 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                 val labelRes = licenseStateLabel(licenseState)
                 val badgeColor = licenseStateColor(licenseState)
                 StatusBadge(
-                    text = GuestUserScreens.stringResource(labelRes),
+                    text = stringResource(labelRes),
                     contentColor = SemanticColorDefaults.colors.current.badgeContent,
                     containerColor = badgeColor,
                     size = BadgeSize.Small
                 )
                 val typography = TypographyDefaults.style.current
                 HeadlineText(
-                    text = GuestUserScreens.stringResource(2131886460),
+                    text = stringResource(2131886460),
                     style = typography.headline,
                     modifier = Modifier.padding(bottom = dimensions.spacingSmall)
                 )
-                StyledText(
+                Text(
                     text = text,
                     style = typography.bodyLarge,
                     textAlign = TextAlign.Start
@@ -588,8 +588,8 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
         fun VehicleDataDetails(bookingState: BookingScreenState) {
             val dimensions = Dimensions.dimensions.current
             Column(modifier = Modifier.padding(horizontal = dimensions.screenPadding)) {
-                StyledText(
-                    text = GuestUserScreens.stringResource(2131889548),
+                Text(
+                    text = stringResource(2131889548),
                     style = TypographyDefaults.style.current.headline,
                     modifier = Modifier.testTagText(2131889548)
                 )
@@ -598,13 +598,13 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     modifier = Modifier.loadingPlaceholder(bookingState.isLoading && !bookingState.isRefreshing)
                 ) {
                     ValueItem(
-                        label = GuestUserScreens.stringResource(2131889546),
+                        label = stringResource(2131889546),
                         value = PlainTextItem(bookingState.mileage),
                         testTag = "service_dashboard_vehicledata_mileage"
                     )
                     Divider()
                     ValueItem(
-                        label = GuestUserScreens.stringResource(2131889545),
+                        label = stringResource(2131889545),
                         value = PlainTextItem(bookingState.inspectionDue),
                         colors = if (bookingState.isInspectionOverdue) {
                             ItemDefaults.colors().copy(valueColor = SemanticColorDefaults.colors.current.textWarning)
@@ -619,7 +619,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     if (oilChangeDue != null) {
                         Divider()
                         ValueItem(
-                            label = GuestUserScreens.stringResource(2131889547),
+                            label = stringResource(2131889547),
                             value = PlainTextItem(oilChangeDue),
                             colors = if (bookingState.isOilChangeOverdue) {
                                 ItemDefaults.colors().copy(valueColor = SemanticColorDefaults.colors.current.textWarning)

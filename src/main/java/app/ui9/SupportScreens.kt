@@ -1,6 +1,7 @@
 @file:JvmName("SupportScreens")
 package app.ui9
 
+import androidx.compose.material3.Text
 import app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -24,7 +25,8 @@ import app.c2p.ErrorType
 import app.poi.PoiDetails
 import app.poi.PoiDetailsMapper
 import app.poi.PoiViewState
-import app.screens2.StyledText
+import androidx.compose.foundation.background
+
 import app.screens2.ThemeUtils
 import app.screens2.VerticalSpacer
 import app.subscribe.ChargingType
@@ -109,7 +111,7 @@ private fun DrawerContent(
                     bottom = ThemeUtils.spacing.medium,
                 )
             )
-            StyledText(
+            Text(
                 text = stringResource(app.ui11.R.string.bookmark_friends_people_opening_hours),
                 style = ThemeUtils.theme.titleMedium,
                 modifier = Modifier.padding(paddingModifier)
@@ -191,7 +193,7 @@ private fun KeyValueList(poi: PoiDetails, modifier: Modifier) {
                 bottom = SurfaceStyle.style.current.medium,
             )
         )
-        StyledText(
+        Text(
             text = stringResource(app.ui11.R.string.poi_details_prices),
             style = TypographyDefaults.style.current.titleMedium,
         )
@@ -204,15 +206,15 @@ private fun KeyValueList(poi: PoiDetails, modifier: Modifier) {
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween
                 ) {
-                    StyledText(
+                    Text(
                         text = key,
                         style = TypographyDefaults.style.current.bodyMedium,
-                        backgroundColor = SemanticColorDefaults.style.current.surfaceContainerHighest
+                        modifier = Modifier.background(SemanticColorDefaults.style.current.surfaceContainerHighest)
                     )
-                    StyledText(
+                    Text(
                         text = value,
                         style = TypographyDefaults.style.current.bodyMedium,
-                        backgroundColor = SemanticColorDefaults.style.current.surfaceContainerHighest,
+                        modifier = Modifier.background(SemanticColorDefaults.style.current.surfaceContainerHighest),
                         textAlign = TextAlign.End
                     )
                 }

@@ -1,6 +1,7 @@
 @file:JvmName("TripStatisticsComposables")
 package app.ui9
 
+import androidx.compose.ui.res.stringResource
 import app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -19,7 +20,6 @@ import app.layout.IndexInterval
 import app.layout.ItemCountSource
 import app.layout.ItemList
 import app.ranges.IntRangeStep
-import app.screens2.GuestUserScreens
 import app.ui.compose.ContentScope
 import app.ui10.BindViewModel
 import app.ui10.contentState
@@ -72,27 +72,27 @@ fun StatisticsContent(
         ViewMode.Inactive -> simpleCard(
             R.drawable.bg_statistics,
             modifier.padModifier(R.string.statistics),
-            GuestUserScreens.string(R.string.statistics)
+            stringResource(R.string.statistics)
         )
 
         ViewMode.Synced -> warningActionCard(
             R.drawable.bg_statistics,
             modifier.padModifier(R.string.statistics),
-            GuestUserScreens.string(R.string.statistics),
+            stringResource(R.string.statistics),
             onOpen
         )
 
         ViewMode.Active -> actionCard(
             R.drawable.bg_statistics,
             modifier.padModifier(R.string.statistics),
-            GuestUserScreens.string(R.string.statistics),
+            stringResource(R.string.statistics),
             onOpen
         )
 
         ViewMode.Alternate -> alternateActionCard(
             R.drawable.bg_statistics,
             modifier.padModifier(R.string.statistics),
-            GuestUserScreens.string(R.string.statistics),
+            stringResource(R.string.statistics),
             onOpen
         )
 
@@ -101,8 +101,8 @@ fun StatisticsContent(
 
         // Both modes show the same described card with the notice text.
         ViewMode.Notice, ViewMode.EditingChecklist -> describedCard(
-            GuestUserScreens.string(R.string.statistics),
-            GuestUserScreens.string(R.string.statistics_notice),
+            stringResource(R.string.statistics),
+            stringResource(R.string.statistics_notice),
             R.drawable.bg_statistics,
             modifier.padModifier(R.string.statistics),
             onClick = onOpen

@@ -1,5 +1,6 @@
 package app.ui9
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -7,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.R
 import app.booking.model.IconColor
-import app.compose3.AppLocalization
 import app.tariff3.TariffCommonContentUiState
 import app.tariff3.TariffCommonUiEvent
 import app.tariff3.tariffContentItems
@@ -32,7 +32,7 @@ abstract class UiStateHost {
             // against the remaining height rather than unbounded.
             Column(Modifier.fillMaxSize()) {
                 AppBarScaffold.showAppBar(
-                    title = AppLocalization.stringResource(R.string.title_tariff_home)
+                    title = stringResource(R.string.title_tariff_home)
                 )
                 // Items come only from tariffContentItems, so any UI event is passed on through
                 // the event callback, not handled here.

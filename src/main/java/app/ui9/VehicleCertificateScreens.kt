@@ -36,7 +36,7 @@ import app.components.TopBarNavigation
 import app.designsystem.ActionButton
 import app.designsystem.AlertDialog
 import app.designsystem.ListItemDetail
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.screens2.ThemeUtils
 import app.screens2.VerticalSpacer
 import app.geometry.Line
@@ -132,13 +132,13 @@ object VehicleCertificateScreens {
                     modifier = Modifier.padding(bottom = ThemeUtils.getSpacing().small),
                 )
             }
-            StyledText(
+            Text(
                 text = stringResource(id = R.string.certificate_zensania_title),
                 modifier = Modifier.padding(bottom = ThemeUtils.getSpacing().small),
                 color = ThemeUtils.getColors().textPrimary,
                 style = ThemeUtils.getTypography().heading,
             )
-            StyledText(
+            Text(
                 text = stringResource(id = R.string.certificate_zensania_subtitle),
                 modifier = Modifier.padding(bottom = ThemeUtils.getSpacing().medium),
                 color = ThemeUtils.getColors().textSecondary,
@@ -175,7 +175,7 @@ object VehicleCertificateScreens {
                 Divider(modifier = Modifier.width(ValueProvider.dimensions.current.small))
             }
 
-            StyledText(
+            Text(
                 text = uiState.providerName,
                 modifier = Modifier.testTag("certificate_provider_name"),
                 style = TypographyProvider.typography.current.label,

@@ -1,6 +1,7 @@
 @file:JvmName("VehicleFeedbackContent")
 package app.ui9
 
+import androidx.compose.ui.res.stringResource
 import android.os.Build
 import android.view.ViewGroup
 import androidx.compose.foundation.background
@@ -37,7 +38,6 @@ import app.screens2.BottomSheetUtils
 import app.screens2.ButtonsKt
 import app.screens2.WelviViaList
 import app.screens2.ItemListSection
-import app.screens2.Strings
 import app.screens2.StyledText
 import app.screens2.ThemeUtils
 import app.textfield.ListItemData
@@ -67,12 +67,12 @@ fun CategoryField(state: FeedbackFormState, onSelectCategory: () -> kotlin.Unit)
     // The test tag "bravelin_category" identifies this row in UI tests, so renaming it affects
     // those tests.
     WelviViaList.listRow(
-        (Strings.stringResource(2131886317)),
+        (stringResource(2131886317)),
         null,
         null,
         null,
         TextItem(
-            (Strings.stringResource(state.selectedCategory.titleRes)),
+            (stringResource(state.selectedCategory.titleRes)),
             2131231464
         ),
         false,
@@ -91,12 +91,12 @@ fun CategoryList(onCategorySelected: (FeedbackCategory) -> kotlin.Unit) {
     // None is left out of the list, so the sheet never offers it. None only appears as the initial
     // unselected value, which keeps submit disabled until the user picks a real category.
     val items =
-        (FeedbackCategory.entries.filter { it != FeedbackCategory.None }).map { category -> ListItemData((Strings.stringResource(category.titleRes)), null, null, null, false, null, null, null, { onCategorySelected(category) }, 510) }
+        (FeedbackCategory.entries.filter { it != FeedbackCategory.None }).map { category -> ListItemData((stringResource(category.titleRes)), null, null, null, false, null, null, null, { onCategorySelected(category) }, 510) }
     Box(modifier = Modifier.padding(
         start = LocalDimensions.current.small,
         top = LocalDimensions.current.small
     )) {
-        StyledText.text(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null, (LocalTypography.current.subtitle()), (Strings.stringResource(2131886317)), null, null, null, null, null, null, false)
+        StyledText.text(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null, (LocalTypography.current.subtitle()), (stringResource(2131886317)), null, null, null, null, null, null, false)
     }
     Spacing.spacer(Modifier.height(LocalDimensions.current.extraSmall))
     ItemListSection.section(
@@ -148,15 +148,15 @@ fun FeedbackContent(
             bottom = ThemeUtils.dimensions().large
         )) {
         Spacing.spacer(Modifier.height(ThemeUtils.dimensions().medium))
-        StyledText.text(0, 0, 0, 0, 65528, 0L, 0L, 0L, 0L, TestTags.textTag(Modifier, 2131886327), (ThemeUtils.typography().body()), (Strings.stringResource(2131886327)), null, null, null, null, null, null, false)
+        StyledText.text(0, 0, 0, 0, 65528, 0L, 0L, 0L, 0L, TestTags.textTag(Modifier, 2131886327), (ThemeUtils.typography().body()), (stringResource(2131886327)), null, null, null, null, null, null, false)
         Spacing.spacer(Modifier.height(ThemeUtils.dimensions().small))
         CategoryField(state, onSelectCategory)
         Spacing.spacer(Modifier.height(ThemeUtils.dimensions().small))
-        StyledText.text(0, 0, 0, 0, 65520, (ThemeUtils.colors().textSecondary()), 0L, 0L, 0L, TestTags.textTag(Modifier, 2131886331), (ThemeUtils.typography().body()), (Strings.stringResource(2131886331)), null, null, null, null, null, null, false)
+        StyledText.text(0, 0, 0, 0, 65520, (ThemeUtils.colors().textSecondary()), 0L, 0L, 0L, TestTags.textTag(Modifier, 2131886331), (ThemeUtils.typography().body()), (stringResource(2131886331)), null, null, null, null, null, null, false)
         FeedbackActions(state, onSelectRating)
         TextFieldDefaults.textField(
             state.description,
-            (Strings.stringResource(2131886323)),
+            (stringResource(2131886323)),
             onDescriptionChange,
             TestTags.textTag(
                 Modifier.padding(top = ThemeUtils.dimensions().medium),
@@ -177,7 +177,7 @@ fun FeedbackContent(
             58736
         )
         Spacing.spacer(Modifier.height(ThemeUtils.dimensions().small))
-        StyledText.text(0, 0, 0, 0, 65520, (ThemeUtils.colors().textTertiary()), 0L, 0L, 0L, TestTags.textTag(Modifier, 2131886328), (ThemeUtils.typography().caption()), (Strings.stringResource(2131886328)), null, null, null, null, null, null, false)
+        StyledText.text(0, 0, 0, 0, 65520, (ThemeUtils.colors().textTertiary()), 0L, 0L, 0L, TestTags.textTag(Modifier, 2131886328), (ThemeUtils.typography().caption()), (stringResource(2131886328)), null, null, null, null, null, null, false)
         // Takes the leftover height so the hint text and submit button sit at the bottom when
         // content is short. The minimum height keeps at least a medium gap when the content fills
         // the screen.
@@ -210,7 +210,7 @@ fun FeedbackContent(
             modifier = Modifier.fillMaxWidth(1.0f),
             contentAlignment = androidx.compose.ui.Alignment.Center
         ) {
-            val submitText = Strings.stringResource(2131886333)
+            val submitText = stringResource(2131886333)
             // Ratings 0 and 1 also need a description of at least 25 characters; rating 3 can't be submitted.
             val submitEnabled = when (state.selectedRating.ordinal) {
                 // The branch is picked by ordinal, not by named constant. Reordering

@@ -1,5 +1,6 @@
 package app.ui9
 
+import androidx.compose.ui.res.stringResource
 import app.R
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -12,8 +13,7 @@ import androidx.compose.ui.Modifier
 import app.actions.FadeModifier
 import app.battery.DefaultTransitionHolder
 import app.charging2.LazyProvider
-import app.screens2.GuestUserScreens
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.screens2.loadPainter
 import app.textfield.ListItemComponents
 import app.theme2.SemanticColorDefaults
@@ -41,8 +41,8 @@ fun EmptyStateContent() {
         )
     )
 
-    StyledText(
-        text = GuestUserScreens.stringResource(R.string.empty_state_description),
+    Text(
+        text = stringResource(R.string.empty_state_description),
         modifier = androidx.compose.foundation.layout.d_2.d(
             UiHelpers.clipWithDefaultShape(
                 androidx.compose.foundation.layout.a_2.o(

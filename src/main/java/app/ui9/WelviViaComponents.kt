@@ -14,7 +14,7 @@ import app.compose3.UrlCallbackHandler
 import app.chargehistory.detail.PublicWelviViaDetailViewModel
 import app.lanvezo.tabs.PublicWelviViaUi
 import app.screens2.LargeProgress
-import app.screens2.StyledText
+import androidx.compose.material3.Text
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
 import app.ui10.rememberViewModel
@@ -38,7 +38,7 @@ fun renderTitledSection(modifier: Modifier = Modifier, title: String? = null) {
                 LargeProgress()
                 title?.let { title ->
                     Divider(modifier = Modifier.height(SurfaceStyle.style.current.small))
-                    StyledText(
+                    Text(
                         text = title,
                         style = TypographyDefaults.current().bodyLarge
                     )

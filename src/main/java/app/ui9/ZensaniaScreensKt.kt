@@ -1,6 +1,7 @@
 @file:JvmName("ZensaniaScreensKt")
 package app.ui9
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -20,7 +21,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.products.TariffLoaderHelper
 import app.screens2.WelviViaList
-import app.screens2.GuestUsersScreens
 import app.screens2.ItemColorDefaults
 import app.screens2.LabelRenderer
 import app.screens2.StyledText
@@ -42,14 +42,14 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun UnavailableContent() {
     LabelRenderer.render(
-        GuestUsersScreens.stringResource(2131889727),
+        stringResource(2131889727),
         LocalTypography.current.headline,
         Modifier.padding(horizontal = LocalDimensions.current.margin),
         "subscriptions_licences_zensania_header"
     )
     Divider(Modifier.height(LocalDimensions.current.small))
     StyledText.render(
-        text = GuestUsersScreens.stringResource(2131888675),
+        text = stringResource(2131888675),
         modifier = Modifier
             .padding(horizontal = LocalDimensions.current.margin)
             .testTag("subscriptions_licences_zensania_data_unavailable"),
@@ -136,7 +136,7 @@ fun StateContent(state: TariffState, onOpen: () -> Unit = {}) {
 @Composable
 fun ProductItem(tariff: TariffLoaderHelper, onOpen: () -> Unit) {
     LabelRenderer.render(
-        GuestUsersScreens.stringResource(2131889727),
+        stringResource(2131889727),
         LocalTypography.current.headline,
         Modifier.padding(horizontal = LocalDimensions.current.margin),
         "subscriptions_licences_zensania_header"
