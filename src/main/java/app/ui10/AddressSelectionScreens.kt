@@ -1,6 +1,7 @@
 @file:JvmName("AddressSelectionScreens")
 package app.ui10
 
+import androidx.compose.foundation.Image
 import androidx.compose.material3.Text
 import app.R
 import androidx.compose.foundation.layout.Box
@@ -95,7 +96,7 @@ fun selectionItem(
         // because the row label already names the action.
         val filter = ColorFilter.tint(LocalAppColors.current.primary)
         // Chevron drawn over the end of the row
-        IconImage(
+        Image(
             painter = painterResource(R.drawable.relink_chevron_right),
             contentDescription = null,
             modifier = Modifier.size(24.dp).align(Alignment.CenterEnd),

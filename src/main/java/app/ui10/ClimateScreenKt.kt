@@ -1,6 +1,7 @@
 @file:JvmName("ClimateScreenKt")
 package app.ui10
 
+import androidx.compose.material3.Icon
 import android.net.Uri
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -23,9 +24,8 @@ import common.resourceTestTag
 import components.PrimaryButton
 import components.SecondaryButton
 import androidx.compose.material3.Text
-import components.loadPainter
+import androidx.compose.ui.res.painterResource
 import components.textResource
-import icons.IconImage
 import org.koin.androidx.compose.koinViewModel
 import app.battery.UnitsPalette
 import refresh.rememberRefreshState
@@ -116,7 +116,7 @@ fun ClimateControlContent(
 
 @Composable
 fun StatusIcon(state: ClimateScreenState2) {
-    val painter = loadPainter(2131231945)
+    val painter = painterResource(2131231945)
     val status = state.climateOperationRequestStatus
     // Disabled and Sending are checked before Running and the enabled flag, so a request in
     // transit always shows the outline tint whatever the current climate state is.
@@ -129,7 +129,7 @@ fun StatusIcon(state: ClimateScreenState2) {
     } else {
         LocalSemanticColors.current.outline()
     }
-    IconImage(
+    Icon(
         painter = painter,
         contentDescription = null,
         modifier = Modifier.padding(vertical = 4.dp),

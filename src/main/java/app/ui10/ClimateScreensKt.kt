@@ -1,6 +1,7 @@
 @file:JvmName("ClimateScreensKt")
 package app.ui10
 
+import androidx.compose.foundation.Image
 import app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -34,7 +35,7 @@ import app.common.ButtonsText
 import app.common.IconAction
 import androidx.compose.material3.Text
 import app.common.clipShape
-import app.common.loadPainter
+import androidx.compose.ui.res.painterResource
 import app.common.stringResource
 import app.ui9.AnimatedBox
 import app.ui9.Divider
@@ -310,8 +311,8 @@ fun IconButton(modifier: Modifier, enabled: Boolean = true, onClick: () -> Unit)
         modifier = modifier.background(background, shape).clipShape(shape).clickable(onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
-        IconImage(
-            painter = loadPainter(2131232041),
+        Image(
+            painter = painterResource(2131232041),
             contentDescription = null,
             modifier = Modifier.fillMaxSize().padding(DesignTheme.spacing.small),
             colorFilter = ColorFilter.tint(tint)

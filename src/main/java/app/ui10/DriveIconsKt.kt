@@ -1,6 +1,7 @@
 @file:JvmName("DriveIconsKt")
 package app.ui10
 
+import androidx.compose.foundation.Image
 import app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -10,7 +11,7 @@ import androidx.compose.ui.Modifier
 import app.alerts.KeyOutOfRange
 import app.alerts.ObstacleDetected2
 import app.alerts.ObstructionEvent
-import app.screens2.loadPainter
+import androidx.compose.ui.res.painterResource
 import theme.ProgressBackgroundColor
 
 /**
@@ -94,8 +95,8 @@ fun InterruptIcon(modifier: Modifier = Modifier, size: Float, iconRes: Int) {
         modifier = androidx.compose.foundation.layout.d_2.c,
         contentAlignment = G0.a_2.d
     ) {
-        IconImage(
-            painter = loadPainter(iconRes),
+        Image(
+            painter = painterResource(iconRes),
             modifier = androidx.compose.foundation.layout.d_2.m(modifier, size)
                 .align(G0.a_2.h),
             contentDescription = "Drive interrupts image",

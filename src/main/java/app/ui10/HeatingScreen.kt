@@ -10,7 +10,7 @@ import app.heating.ClimateViewModel
 import app.heating.ScreenState2
 import app.heating.ViewMode
 import app.screens2.StatusOverlay
-import app.screens2.loadPainter
+import androidx.compose.ui.res.painterResource
 import app.theme2.SemanticColorDefaults
 import app.ui.theme2.LocalRpaColorScheme
 import app.ui9.ChartTile
@@ -106,7 +106,7 @@ fun PressableSurface(
 
     val containerColor = style.colors.containerColor(pressed.value, enabled)
     val painter = StyledPainter(containerColor) {}
-    val drawable = FlagSetter(painter, loadPainter(iconRes), containerColor)
+    val drawable = FlagSetter(painter, painterResource(iconRes), containerColor)
 
     StatsSection.PressableCard(
         containerModifier = modifier,

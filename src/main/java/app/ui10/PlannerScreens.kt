@@ -1,6 +1,7 @@
 @file:JvmName("PlannerScreens")
 package app.ui10
 
+import androidx.compose.material3.Icon
 import app.ui9.resolveViewModel
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -103,7 +104,7 @@ fun IconLabel(icon: String, tint: Int, text: String) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         // Test tags are built from the text argument, so two labels with the same text in one tree
         // share tags.
-        IconImage(painter = painterResource(tint), contentDescription = null, modifier = Modifier.size(20.dp).testTag("${text}_icon"), tint = SemanticColorDefaults.LocalColors.current.padding12)
+        Icon(painter = painterResource(tint), contentDescription = null, modifier = Modifier.size(20.dp).testTag("${text}_icon"), tint = SemanticColorDefaults.LocalColors.current.padding12)
         Text(text = icon, color = SemanticColorDefaults.LocalColors.current.padding12, style = TypographyDefaults.LocalTypography.current.labelMedium, modifier = Modifier.padding(start = Dimensions.LocalDimensions.current.spacingSmall).testTag("${text}_text"))
     }
 }

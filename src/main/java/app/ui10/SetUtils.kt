@@ -1,19 +1,21 @@
 package app.ui10
 
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import app.R
-import app.screens2.GuestUsersRoute
-import app.screens2.StyledText
-import app.screens2.loadPainter
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+
+import androidx.compose.ui.res.painterResource
 import app.theme2.TypographyDefaults
 import app.ui9.MultiCollection
 
 @Composable
 fun EmptyStateScreen() {
     Row {
-        StyledText.show(GuestUsersRoute.resolveString(R.string.intro_description_placeholder), TypographyDefaults.style.current.body())
-        IconImage.show(loadPainter(R.drawable.intro_empty), null)
+        Text(stringResource(R.string.intro_description_placeholder), style = TypographyDefaults.style.current.body())
+        Icon(painterResource(R.drawable.intro_empty), null)
     }
 }
 

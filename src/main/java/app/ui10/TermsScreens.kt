@@ -1,9 +1,10 @@
 @file:JvmName("TermsScreens")
 package app.ui10
 
+import androidx.compose.foundation.Image
 import app.account.LoyaltyViewModel
 import app.account.TermsUiState
-import app.screens2.loadPainter
+import androidx.compose.ui.res.painterResource
 import app.screens2.GuestUserScreens.stringResourceWithArgs
 import app.screens2.GuestUserScreens.stringResource
 import app.screens2.OutlinedIconTextButton
@@ -109,8 +110,8 @@ fun errorContent(
 ) {
     // As in bottomSheetContent, a null isEnrolled shows no text and no image.
     if (uiState.isEnrolled == false) {
-        IconImage(
-            painter = loadPainter(2131231235),
+        Image(
+            painter = painterResource(2131231235),
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(),
             contentScale = ContentScale.FillWidth

@@ -1,6 +1,7 @@
 @file:JvmName("ApiUtilsKt")
 package app.ui9
 
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -15,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.data3.DataException
 import app.data3.HttpStatusException
-import app.screens2.AuthScreenKt
 import androidx.compose.material3.Text
 import app.screens2.VerticalSpacer
 import app.theme2.SemanticColorDefaults
@@ -53,7 +53,7 @@ fun iconRow(
             // Each icon is drawn at a fixed 32 dp and tinted onSurface; FlowRow wraps the icons
             // onto new rows as width runs out.
             for (imageRes in icons) {
-                val painter = AuthScreenKt.loadPainter(imageRes)
+                val painter = painterResource(imageRes)
                 s0.a1_2.a(painter, null, Modifier.size(32.dp), SemanticColorDefaults.LocalColors.current.onSurface)
             }
         }

@@ -1,6 +1,7 @@
 @file:JvmName("BatteryChargingScreenKt")
 package app.ui9
 
+import androidx.compose.foundation.Image
 import app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -358,7 +359,7 @@ fun ChargingSummary(
         Row(modifier = Modifier.fillMaxWidth()) {
             // The chevron below the summary appears only when charging statistics are visible.
             if (visible) {
-                IconImage(
+                Image(
                     painter = painterResource(R.drawable.icon_chevron_right),
                     contentDescription = null,
                     modifier = Modifier

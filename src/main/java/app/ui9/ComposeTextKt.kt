@@ -1,6 +1,7 @@
 @file:JvmName("ComposeTextKt")
 package app.ui9
 
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
@@ -9,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.booking2.ServiceBookingCardState
 import app.compose2.PageContentLambda
-import app.screens2.AuthScreenKt
 import androidx.compose.material3.Text
 import app.screens2.SupportIndicator
 import app.textfield.ListItemSurface
@@ -45,7 +45,7 @@ fun bodyText(text: String) {
 
 @Composable
 fun tintedIcon(iconRes: Int, style: M0.s_2?) {
-    val painter = AuthScreenKt.loadPainter(iconRes)
+    val painter = painterResource(iconRes)
     // When style is null, the icon falls back to the tint from M0.s_2.j.
     k0.g1_2.a(
         painter, null, Modifier.size(24.dp), style?.a ?: M0.s_2.j

@@ -1,5 +1,6 @@
 package app.ui9
 
+import androidx.compose.material3.Icon
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.foundation.layout.Column
@@ -18,10 +19,9 @@ import androidx.navigation.compose.ComposeNavGraphNavigator
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import androidx.compose.material3.Text
-import app.screens2.loadPainter
+import androidx.compose.ui.res.painterResource
 import app.theme2.TypographyDefaults
 import components.ListItemSurface
-import icons.IconImage
 
 @Composable
 fun ContentFrame(
@@ -66,7 +66,7 @@ fun AlertDialog(
         },
         modifier = modifier,
         start = { Text(description) },
-        end = { icon?.let { IconImage(loadPainter(it), null) } },
+        end = { icon?.let { Icon(painterResource(it), null) } },
         startAction = startAction,
         endAction = endAction
     )

@@ -1,5 +1,6 @@
 package app.ui9
 
+import androidx.compose.material3.Icon
 import app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,14 +23,13 @@ import app.events6.EventEmitter
 import app.flow16.LoadingBlock
 import app.push.PushTaskRunner
 import androidx.compose.material3.Text
-import app.screens2.loadPainter
+import androidx.compose.ui.res.painterResource
 import app.screens2.withMinimumLoading
 import app.theme2.Dimensions
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
 import statemachine2.DataEventTwo
 import flow.IndexedFlow
-import icons.IconImage
 import parking.DriveDirection
 import parking.DriveGear
 import parking.DriveMode
@@ -50,7 +50,7 @@ fun ItemColumn(items: List<DrawerListItemState>, width: Float, height: Float) {
         for ((index, item) in items.withIndex()) {
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 // The icon is square, with its side taken from the width argument in dp.
-                IconImage(loadPainter(R.drawable.ic_baseline_done_outline_24), null, modifier = Modifier.size(width.dp), tint = colorScheme.error)
+                Icon(painterResource(R.drawable.ic_baseline_done_outline_24), null, modifier = Modifier.size(width.dp), tint = colorScheme.error)
                 Divider(modifier = Modifier.width(8.dp))
                 Column(
                     verticalArrangement = Arrangement.Top,

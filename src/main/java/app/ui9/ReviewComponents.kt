@@ -1,6 +1,7 @@
 @file:JvmName("ReviewComponents")
 package app.ui9
 
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -11,11 +12,10 @@ import androidx.compose.ui.unit.dp
 import app.poi.Review
 import androidx.compose.material3.Text
 import app.screens2.VerticalSpacer
-import app.screens2.loadPainter
+import androidx.compose.ui.res.painterResource
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.places2.VisitorReview
-import app.icons.IconImage
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -75,8 +75,8 @@ fun renderReview(review: Review) {
 fun renderRatingStars(starsNumber : Int, color: Color = app.theme2.SemanticColorDefaults.current().tertiary) {
     Row {
         repeat(5) { i ->
-            IconImage(
-                painter = if (i<starsNumber) loadPainter(Res.drawable.star_rate) else loadPainter(Res.drawable.star_rate_no_fill),
+            Icon(
+                painter = if (i<starsNumber) painterResource(Res.drawable.star_rate) else painterResource(Res.drawable.star_rate_no_fill),
                 contentDescription = null,
                 tint = color
             )

@@ -30,7 +30,7 @@ import app.map.search.CardSpec
 import app.map.search.SpeechViewModel
 import app.charging4.ProfileViewModel
 import app.screens2.FabIconButton
-import app.screens2.loadPainter
+import androidx.compose.ui.res.painterResource
 import app.textfield.BackItem
 import app.textfield.Toolbar
 import app.theme2.SurfaceStyle
@@ -78,21 +78,21 @@ internal fun GarviViaContent(
 						)
 
 				Image(
-					painter = loadPainter(2131230884),
+					painter = painterResource(2131230884),
 					contentDescription = null,
 					modifier = modifier,
 					contentScale = ContentScale.FillWidth,
 				)
 
 				Image(
-					painter = loadPainter(app.resources.files.R.drawable.statistics_2),
+					painter = painterResource(app.resources.files.R.drawable.statistics_2),
 					contentDescription = null,
 					modifier = modifier,
 					contentScale = ContentScale.FillWidth,
 				)
 
 				Image(
-					painter = loadPainter(app.resources.files.R.drawable.statistics_3),
+					painter = painterResource(app.resources.files.R.drawable.statistics_3),
 					contentDescription = null,
 					modifier = modifier,
 					contentScale = ContentScale.FillWidth,

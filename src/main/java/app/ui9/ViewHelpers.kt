@@ -1,5 +1,6 @@
 package app.ui9
 
+import androidx.compose.foundation.Image
 import androidx.compose.ui.res.stringResource
 import app.R
 import android.graphics.Bitmap
@@ -14,12 +15,11 @@ import app.actions.FadeModifier
 import app.battery.DefaultTransitionHolder
 import app.charging2.LazyProvider
 import androidx.compose.material3.Text
-import app.screens2.loadPainter
+import androidx.compose.ui.res.painterResource
 import app.textfield.ListItemComponents
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
-import app.ui10.IconImage
 import app.ui9.H6
 import app.ui9.b7_2
 import java.io.ByteArrayInputStream
@@ -27,8 +27,8 @@ import java.io.IOException
 
 @Composable
 fun EmptyStateContent() {
-    IconImage(
-        icon = loadPainter(R.drawable.brand),
+    Image(
+        painter = painterResource(R.drawable.brand),
         contentDescription = null,
         modifier = androidx.compose.foundation.layout.d_2.u(
             H6.c(
