@@ -1,5 +1,6 @@
 package app.actions
 
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.map7.RouteEditScreens
 import app.screens2.ChargingScreens2
@@ -12,7 +13,6 @@ import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
 import app.ui.error.LoadingContent
 import app.ui10.UrlLinksView
-import app.ui9.Divider
 import kotlin.jvm.internal.Intrinsics
 
 /**
@@ -63,7 +63,7 @@ class ScreenContent(@JvmField val text: String, @JvmField val variant: Int) : (A
                         0, 0, 0, 0, 65524, color, 0L, 0L, 0L, null, style, text,
                         null, null, null, null, composer, null, null, false
                     )
-                    Divider(
+                    HorizontalDivider(
                         androidx.compose.foundation.layout.d_2.e(
                             G0.j.d, (composerImpl.l(SurfaceStyle.style) as Dimensions).itemSpacing
                         ),

@@ -1,5 +1,6 @@
 package app.actions
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -21,7 +22,6 @@ import app.components.PartnerStatusRow
 import app.components.isExpanded
 import app.components.isPreviewMode
 import app.design.AlertDialog
-import app.ui9.Divider
 import app.design.OutlinedTextButton
 import androidx.compose.material3.Text
 import app.design.textResource
@@ -168,7 +168,7 @@ private fun showOpeningHours(
     ) {
         val contentPadding = LocalSpacing.current.medium
 
-        Divider(modifier = Modifier.padding(top = contentPadding, bottom = contentPadding))
+        HorizontalDivider(modifier = Modifier.padding(top = contentPadding, bottom = contentPadding))
 
         Text(
             text = textResource(2131887268),

@@ -28,7 +28,6 @@ import app.services.ViewState
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
-import app.ui9.Divider
 import app.ui9.ZensaniaScreen
 import app.ui9.SubscriptionsScreen
 import app.ui9.UiHelpers
@@ -90,7 +89,7 @@ object AppScreens {
 
                 // Each optional section is followed by an extraLarge gap, so the spacing tracks
                 // whichever sections are shown.
-                Divider.Spacer(
+                Spacer(
                     modifier = Modifier.height(composeScreens.extraLarge)
                 )
             }
@@ -98,7 +97,7 @@ object AppScreens {
             if (state.showBrandServices) {
                 SubscriptionsScreen()
 
-                Divider.Spacer(
+                Spacer(
                     modifier = Modifier.height(composeScreens.extraLarge)
                 )
             }
@@ -106,7 +105,7 @@ object AppScreens {
             if (state.showCareAndInsurance) {
                 ComposeScreens.SubscriptionsScreen()
 
-                Divider.Spacer(
+                Spacer(
                     modifier = Modifier.height(composeScreens.extraLarge)
                 )
             }
@@ -141,7 +140,7 @@ object AppScreens {
         // 0 gets none, giving 2 group gaps and 2 row separators per group.
         repeat(3) { serviceIndex ->
             if (serviceIndex != 0) {
-                Divider.Spacer(
+                Spacer(
                     modifier = Modifier.height(SurfaceStyle.style.current.extraLarge)
                 )
             }

@@ -1,6 +1,7 @@
 @file:JvmName("ChallengeComposables")
 package app.ui10
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composable
@@ -20,7 +21,6 @@ import app.theme2.LocalSemanticColorDefaults
 import app.theme2.LocalSurfaceStyle
 import app.theme2.LocalTypographyDefaults
 import app.theme2.SurfaceStyle
-import app.ui9.Divider
 import arrangement.Arrangements
 import be.UrlBuilder
 import colors.Color2
@@ -161,7 +161,7 @@ fun ChallengeMessage(item: CampaignItem) {
         )
         // This spacer follows the badge and only exists when the badge does, so the actions sit
         // directly below the badge.
-        Divider.spacer(modifier = d_2.e(Modifier, LocalSurfaceStyle.current.regularSpacing))
+        Spacer(modifier = d_2.e(Modifier, LocalSurfaceStyle.current.regularSpacing))
     }
 }
 

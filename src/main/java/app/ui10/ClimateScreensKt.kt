@@ -1,6 +1,7 @@
 @file:JvmName("ClimateScreensKt")
 package app.ui10
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.Image
 import app.R
 import androidx.compose.foundation.background
@@ -38,7 +39,6 @@ import app.common.clipShape
 import androidx.compose.ui.res.painterResource
 import app.common.stringResource
 import app.ui9.AnimatedBox
-import app.ui9.Divider
 import app.components.GaugeCard
 import app.components.enabledAlpha
 import app.components.withTestTag
@@ -337,7 +337,7 @@ fun DescriptionText(state: ScreenState, onAction: () -> Unit) {
     // The stop button appears when the device is running or start/stop is enabled; its enabled
     // state still depends separately on isActionEnabled.
     if(state.isRunning || state.isStartStopEnabled){
-        Divider(modifier = Modifier.height(LocalSpacing.current.large))
+        Spacer(modifier = Modifier.height(LocalSpacing.current.large))
         ButtonsText(
             text = stringResource(2131886232),
             onClick = onAction,

@@ -1,5 +1,6 @@
 package app.ui10
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.Text
 import app.R
 import androidx.compose.foundation.clickable
@@ -29,7 +30,6 @@ import app.dialog.ErrorHolder
 import app.screens2.LargeProgress
 import app.screens2.OutlinedIconLabelButton
 import app.theme2.AppTheme
-import app.ui9.Divider
 import app.ui9.LifecycleEffect
 import app.ui9.TextComposables.isAccessibilityEnabled
 
@@ -103,7 +103,7 @@ object ComposeScreens {
     fun TitledSection(title: String, text: String, buttonText: String? = null, onButtonClick: () -> Unit = {}) {
         val c = AppTheme.dimensions
         // This Divider is used with a fixed height as the top gap above the section.
-        Divider(modifier = Modifier.height(c.extraLarge))
+        Spacer(modifier = Modifier.height(c.extraLarge))
         Column(
             modifier = Modifier
                 .fillMaxWidth(fraction = 1f)
@@ -115,7 +115,7 @@ object ComposeScreens {
                 style = AppTheme.typography.headlineMedium,
                 textAlign = TextAlign.Center,
             )
-            Divider(modifier = Modifier.height(c.small))
+            Spacer(modifier = Modifier.height(c.small))
             Text(
                 text = text,
                 style = AppTheme.typography.bodyMedium,
@@ -124,7 +124,7 @@ object ComposeScreens {
             // The spacer and button appear only when a label is given; onButtonClick defaults to a
             // no-op, so a label without a handler shows a button that does nothing.
             if (buttonText != null) {
-                Divider(modifier = Modifier.height(c.mediumLarge))
+                Spacer(modifier = Modifier.height(c.mediumLarge))
                 OutlinedIconLabelButton(
                     text = buttonText,
                     onClick = onButtonClick,

@@ -1,5 +1,6 @@
 package app.ui10
 
+import androidx.compose.material3.HorizontalDivider
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -41,7 +42,6 @@ import app.common.StatusMessage
 import app.common.displayName
 import app.common.loadingPlaceholder
 import app.design.AppTheme
-import app.ui9.Divider
 import app.design.DurationLimitDialog
 import app.design.ListItem
 import app.design.ListItemDefaults
@@ -74,7 +74,7 @@ fun ShowContent(state: ParkingState, onOpenCardSelector: () -> Unit, onAddNewCar
             onOpenCardSelector,
             onAddNewCard
         )
-        Divider()
+        HorizontalDivider()
         ListItem(
             title = stringResource(2131888796),
             modifier = Modifier.loadingPlaceholder(state.isLoading),
@@ -354,7 +354,7 @@ fun ShowPriceRow(state: ParkingState, onShowPriceBreakdown: () -> Unit) {
         trailing = TextTrailing(priceValue),
         colors = colors
     )
-    Divider()
+    HorizontalDivider()
     // While the price is being calculated the total shows a loading indicator in place of any
     // text.
     val totalTrailing = if (state.isCalculatingPrice) LoadingTrailing() else TextTrailing(totalValue)

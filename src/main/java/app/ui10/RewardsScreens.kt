@@ -1,6 +1,7 @@
 @file:JvmName("RewardsScreens")
 package app.ui10
 
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -32,7 +33,6 @@ import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
 import androidx.compose.material3.Text
 import app.screens2.VerticalSpacer
-import app.ui9.Divider
 import app.ui9.ProgressIndicator
 import app.ui9.loadingPlaceholder
 import com.airbnb.lottie.LottieComposition
@@ -104,7 +104,7 @@ internal fun YearlyAccrualList() {
     // skeleton rows
     for (index in 0 until 8) {
         if (index != 0) {
-            Divider(Modifier.padding(horizontal = LocalDimensions.current.contentPadding))
+            HorizontalDivider(Modifier.padding(horizontal = LocalDimensions.current.contentPadding))
         }
         TransactionRow(
             TransactionState("", TransactionType.Accrual, "", "", ""),

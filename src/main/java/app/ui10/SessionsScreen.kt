@@ -1,5 +1,6 @@
 package app.ui10
 
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -15,7 +16,6 @@ import chargingstatus.isInProgress
 import common.LoadingIndicator
 import components.AppListItem
 import components.AppTheme
-import app.ui9.Divider
 import androidx.compose.material3.Text
 import components.defaultItemColors
 import app.textfield.PlainTextItem
@@ -82,7 +82,7 @@ fun ChargingSessionItem(
         horizontalPadding = LocalDimensions.current.medium,
         onClick = { onClick(session) },
     )
-    Divider(Modifier.padding(horizontal = LocalDimensions.current.medium))
+    HorizontalDivider(Modifier.padding(horizontal = LocalDimensions.current.medium))
 }
 
 @Composable

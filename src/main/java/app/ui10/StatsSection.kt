@@ -1,6 +1,7 @@
 @file:JvmName("StatsSection")
 package app.ui10
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
@@ -11,7 +12,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.flow9.ProgressSpinnerButton
 import app.flow9.ProgressSpinnerButtonIcon
-import app.ui9.Divider
 import app.ui.theme2.ProgressSpinnerButtonColors
 import androidx.compose.material3.Text
 import app.screens2.GuestUserScreens.stringResource
@@ -31,7 +31,7 @@ fun showCountRow(showCount: Int, modifier: Modifier) {
         )
 
         // Divider here serves as a fixed vertical spacer between the title and the count.
-        Divider(modifier = Modifier.height(SurfaceStyle.style.current.extraSmall))
+        Spacer(modifier = Modifier.height(SurfaceStyle.style.current.extraSmall))
 
         // Bottom alignment keeps the small unit label on the baseline side of the large count
         // rather than centered against it.
@@ -41,7 +41,7 @@ fun showCountRow(showCount: Int, modifier: Modifier) {
                 style = TypographyDefaults.style.current.displayLarge
             )
 
-            Divider(modifier = Modifier.width(SurfaceStyle.style.current.small))
+            Spacer(modifier = Modifier.width(SurfaceStyle.style.current.small))
             Text(
                 text = stringResource(2131888494),
                 style = TypographyDefaults.style.current.labelMedium.copy(

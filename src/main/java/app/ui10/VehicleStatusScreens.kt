@@ -38,7 +38,6 @@ import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
 import app.ui9.OnboardingComposables.DismissibleContainer
-import app.ui9.Divider
 import app.ui9.IconOnlyButton
 import app.ui9.NavHeader
 import app.ui9.TonalTextButton
@@ -193,7 +192,7 @@ fun VehicleStatusItem(
     // The divider is drawn outside the Row, so it spans the parent's width and is not affected by
     // the modifier passed in.
     if (showBottomDivider) {
-        Divider(modifier = Modifier.background(SemanticColorDefaults.style.divider))
+        HorizontalDivider(modifier = Modifier.background(SemanticColorDefaults.style.divider))
     }
 }
 

@@ -1,6 +1,7 @@
 @file:JvmName("BatteryChargingScreenKt")
 package app.ui9
 
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.foundation.Image
 import app.R
 import androidx.compose.foundation.layout.Arrangement
@@ -489,7 +490,7 @@ fun RowScope.ChargingInfoRow(
 
 @Composable
 fun SectionDivider() {
-    Divider(
+    VerticalDivider(
         modifier = Modifier.fillMaxHeight().width(1.dp),
         color = AppTheme.colors.divider,
     )

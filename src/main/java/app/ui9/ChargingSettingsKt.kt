@@ -1,6 +1,7 @@
 @file:JvmName("ChargingSettingsKt")
 package app.ui9
 
+import androidx.compose.material3.HorizontalDivider
 import android.content.Context
 import android.os.Build
 import androidx.compose.foundation.layout.Box
@@ -47,7 +48,6 @@ import app.textfield.Toolbar
 import app.ui.common.ViewModelLifecycleEffect
 import app.ui.common.showError
 import app.ui.design.AppTheme
-import app.ui9.Divider
 import app.ui.design.ListItem
 import app.ui.design.PrimaryButton
 import app.ui.theme.LocalSpacing
@@ -146,7 +146,7 @@ fun ChargingSettingsItems(chargingSettings: ChargeSettingsSection, onCareMode: F
     // last. For 4 items that gives 3 dividers.
     list.mapIndexed { index, item ->
         if (index > 0) {
-            Divider(modifier = Modifier.padding(horizontal = LocalSpacing.current.screenPadding))
+            HorizontalDivider(modifier = Modifier.padding(horizontal = LocalSpacing.current.screenPadding))
         }
         ListItem(item, horizontalPadding = LocalSpacing.current.screenPadding)
     }

@@ -1,6 +1,7 @@
 @file:JvmName("ComposeScreensKt")
 package app.ui9
 
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
@@ -43,7 +44,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.designsystem.AppTheme
-import app.ui9.Divider
 import app.designsystem.DrawerHeight
 import app.designsystem.IconAccessory
 import app.designsystem.ListItem
@@ -464,7 +464,7 @@ fun ColumnScope.AnimatedSection(
 @Composable
 fun VerticalSpacer(top: Dp = 0.dp, bottom: Dp = 0.dp) {
     // Horizontal padding always comes from defaultPadding, and only the vertical insets vary.
-    Divider(Modifier.padding(defaultPadding(top, bottom)))
+    HorizontalDivider(Modifier.padding(defaultPadding(top, bottom)))
 }
 
 @OptIn(ExperimentalFoundationApi::class)

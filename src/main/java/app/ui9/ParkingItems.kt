@@ -1,5 +1,6 @@
 package app.ui9
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.Icon
 import app.R
 import androidx.compose.foundation.layout.Arrangement
@@ -51,7 +52,7 @@ fun ItemColumn(items: List<DrawerListItemState>, width: Float, height: Float) {
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 // The icon is square, with its side taken from the width argument in dp.
                 Icon(painterResource(R.drawable.ic_baseline_done_outline_24), null, modifier = Modifier.size(width.dp), tint = colorScheme.error)
-                Divider(modifier = Modifier.width(8.dp))
+                Spacer(modifier = Modifier.width(8.dp))
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
@@ -60,13 +61,13 @@ fun ItemColumn(items: List<DrawerListItemState>, width: Float, height: Float) {
                     // The gap and second line appear only when a description exists, so items
                     // without one stay single-line.
                     item.description?.let {
-                        Divider(modifier = Modifier.height(Dimensions.style.current.extraSmall))
+                        Spacer(modifier = Modifier.height(Dimensions.style.current.extraSmall))
                         Text(it, style = typoList.labelMedium, color = colorScheme.onTertiary)
                     }
                 }
             }
             // Spacing goes between items only; an empty or single-item list adds no spacer.
-            if (index != items.lastIndex) Divider(modifier = Modifier.height(height.dp))
+            if (index != items.lastIndex) Spacer(modifier = Modifier.height(height.dp))
         }
     }
 }

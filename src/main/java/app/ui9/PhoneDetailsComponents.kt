@@ -1,6 +1,7 @@
 @file:JvmName("PhoneDetailsComponents")
 package app.ui9
 
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import app.R
 import androidx.compose.foundation.layout.Box
@@ -98,7 +99,7 @@ fun BottomSheetContent(
         // sheet ends after the header and images.
         if (detail.isMapsRedesign2FeatureFlagEnabled) {
             detail.openingHoursSection?.let {
-                Divider(
+                HorizontalDivider(
                     Modifier.padding(
                         contentPadding(
                             top = ThemeUtils.getSpacing().medium,
@@ -158,7 +159,7 @@ fun ErrorMessage(text: String) {
  */
 @Composable
 fun StatusText(priceLevel: Int) {
-    Divider(
+    HorizontalDivider(
         Modifier.padding(
             contentPadding(
                 top = ThemeUtils.getSpacing().medium,

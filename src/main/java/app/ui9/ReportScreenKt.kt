@@ -1,6 +1,7 @@
 @file:JvmName("ReportScreenKt")
 package app.ui9
 
+import androidx.compose.material3.HorizontalDivider
 import android.content.Context
 import android.media.AudioManager
 import androidx.compose.animation.AnimatedVisibility
@@ -60,7 +61,6 @@ import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.R
-import app.ui9.Divider
 import app.components.ListItem
 import app.components.LoadingIndicator
 import app.components.SecondaryButton
@@ -276,7 +276,7 @@ internal fun WarningCategory(
                 ),
         )
 
-        Divider(
+        HorizontalDivider(
             modifier = Modifier
                 .background(colors.surface)
                 .padding(horizontal = spacing.listItemHorizontal)
@@ -337,7 +337,7 @@ internal fun ReportDetails(
             )
             // Dividers go between rows only, never after the last one.
             if (index != warningsState.items.lastIndex) {
-                Divider(modifier = Modifier.padding(horizontal = spacing.listItemHorizontal))
+                HorizontalDivider(modifier = Modifier.padding(horizontal = spacing.listItemHorizontal))
             }
         }
     }
@@ -432,7 +432,7 @@ internal fun CategoryCard( categoryCard: ListItemData,
         )
         // offsetExpansion = true marks the last card, which gets no divider.
         if (!offsetExpansion) {
-            Divider(modifier = Modifier.padding(horizontal = spacing.listItemHorizontal))
+            HorizontalDivider(modifier = Modifier.padding(horizontal = spacing.listItemHorizontal))
         }
     }
 }
@@ -704,7 +704,7 @@ private fun WarningItem(index: Int, warning: ListItemData) {
 
         // Divider between items (except first)
         if (index > 0) {
-            Divider(
+            HorizontalDivider(
                 modifier = Modifier
                     .background(colors.surface)
                     .padding(horizontal = spacing.listItemHorizontal)

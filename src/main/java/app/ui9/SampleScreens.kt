@@ -46,7 +46,7 @@ object SampleScreens {
             )
             // The divider sits between the two identical setting rows, so each row keeps its own
             // horizontal padding and the divider does not.
-            Divider.Line(Modifier.height(ThemeUtils.getSpacing().medium))
+            Spacer(Modifier.height(ThemeUtils.getSpacing().medium))
             Box(
                 Modifier
                     .padding(start = ThemeUtils.getSpacing().medium, end = ThemeUtils.getSpacing().medium)

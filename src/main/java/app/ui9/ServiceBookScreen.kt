@@ -1,5 +1,6 @@
 package app.ui9
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.res.stringResource
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Column
@@ -42,7 +43,7 @@ internal fun ServiceBookInfoSection(
             text = stringResource(2131889483),
             style = TypographyDefaults.current.headline,
         )
-        Divider(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
+        Spacer(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
         FormTextField(
             value = state.additionalInfo,
             label = stringResource(2131888441),
@@ -63,12 +64,12 @@ internal fun ServiceBookErrorDialog(
     // needs its supportFragmentManager.
     val activity = LocalContext.current as AppCompatActivity
     Column {
-        Divider(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
+        Spacer(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
         Text(
             text = stringResource(2131889485),
             style = TypographyDefaults.current.headline,
         )
-        Divider(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
+        Spacer(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
         PickerButton(
             onClick = { showPickupDatePicker(state, activity, onPickupDateChanged) },
             content = { PickupDateTimeContent(state.pickupDateTime) },
@@ -145,7 +146,7 @@ internal fun ServiceBookToggles(
             text = stringResource(2131889489),
             style = TypographyDefaults.current.headline,
         )
-        Divider(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
+        Spacer(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
         // The two buttons always show opposite states, so exactly one of them appears selected.
         ToggleActionButton(
             state = state.courtesyCar,
@@ -171,12 +172,12 @@ internal fun ServiceBookAdditionalSection(
             text = stringResource(2131889493),
             style = TypographyDefaults.current.title,
         )
-        Divider(modifier = Modifier.height(SurfaceStyle.current.spacingSmall))
+        Spacer(modifier = Modifier.height(SurfaceStyle.current.spacingSmall))
         Text(
             text = stringResource(2131889491),
             style = TypographyDefaults.current.small,
         )
-        Divider(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
+        Spacer(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
         // The alternative date is read from altPickupDateTime and reported through its own
         // callback, separate from the main pickup date.
         PickerButton(
@@ -207,7 +208,7 @@ internal fun ServiceBookOperationsSection(
             text = stringResource(2131889488),
             style = TypographyDefaults.current.small.copy(color = SemanticColorDefaults.current.error),
         )
-        Divider(modifier = Modifier.height(SurfaceStyle.current.spacingSmall))
+        Spacer(modifier = Modifier.height(SurfaceStyle.current.spacingSmall))
         // Each tap passes the item as it was shown, including its current isSelected, to the
         // toggle handler.
         state.serviceOperations.forEach { item ->

@@ -2,6 +2,7 @@
 
 package app.ui9
 
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.ui.res.stringResource
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -43,7 +44,6 @@ import app.screens2.AppOutlinedButton
 import app.screens2.AppPrimaryButton
 import app.screens2.AppSecondaryButton
 import app.screens2.AppTextButton
-import app.ui9.Divider
 import app.screens2.HeadlineText
 import app.screens2.ItemDefaults
 import app.screens2.ModalSheetLayout
@@ -602,7 +602,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                         value = PlainTextItem(bookingState.mileage),
                         testTag = "service_dashboard_vehicledata_mileage"
                     )
-                    Divider()
+                    HorizontalDivider()
                     ValueItem(
                         label = stringResource(2131889545),
                         value = PlainTextItem(bookingState.inspectionDue),
@@ -617,7 +617,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     // The oil-change row and the divider before it are left out when there is no
                     // oil-change value.
                     if (oilChangeDue != null) {
-                        Divider()
+                        HorizontalDivider()
                         ValueItem(
                             label = stringResource(2131889547),
                             value = PlainTextItem(oilChangeDue),

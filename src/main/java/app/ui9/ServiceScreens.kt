@@ -1,6 +1,7 @@
 @file:JvmName("ServiceScreens")
 package app.ui9
 
+import androidx.compose.material3.HorizontalDivider
 import android.os.Build
 import android.view.Window
 import androidx.compose.animation.AnimatedVisibility
@@ -25,7 +26,6 @@ import app.booking2.MarketSpecificState
 import app.booking2.ServiceDetailState
 import app.compose3.stringResource
 import app.design.components.AlertDialog
-import app.ui9.Divider
 import app.design.components.SecondaryButton
 import app.design.components.Text
 import app.design.components.TextButton
@@ -104,7 +104,7 @@ fun MarketSpecificSection(
     onClick: () -> Unit,
 ) {
     Column {
-        Divider()
+        HorizontalDivider()
         Spacer(modifier = Modifier.height(LocalDimensions.current.large))
         Text(
             text = state.title,

@@ -1,6 +1,7 @@
 @file:JvmName("SubscriptionLicensesKt")
 package app.ui9
 
+import androidx.compose.foundation.layout.Spacer
 import app.R
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -57,7 +58,7 @@ fun ServiceLicensesContent() {
     // A spacer is placed only between categories, never before the first one.
     ServiceCategory.entries.forEachIndexed { i, category ->
         if (i != 0) {
-            Divider(modifier = Modifier.height(Dimensions.giant))
+            Spacer(modifier = Modifier.height(Dimensions.giant))
         }
         val cat = stringResource(label(category))
         LabelRenderer(
@@ -66,7 +67,7 @@ fun ServiceLicensesContent() {
             modifier = Modifier.padding(horizontal = Dimensions.margin),
             testTag = "subscriptions_licences_skodaservice_header"
         )
-        Divider(modifier = Modifier.height(Dimensions.small))
+        Spacer(modifier = Modifier.height(Dimensions.small))
         val dataUnavailable = stringResource(2131888675)
         AppText(
             text = dataUnavailable,
@@ -105,7 +106,7 @@ fun SubscriptionsContent(state: ServiceSectionsState, onItemClick: (SkodaService
     } else {
         state.sections.forEachIndexed { i, section: ServiceSection ->
             if (i != 0) {
-                Divider(modifier = Modifier.height(Dimensions.giant))
+                Spacer(modifier = Modifier.height(Dimensions.giant))
             }
             val titleStr = section.title
             LabelRenderer(
@@ -114,7 +115,7 @@ fun SubscriptionsContent(state: ServiceSectionsState, onItemClick: (SkodaService
                 modifier = Modifier.padding(horizontal = Dimensions.margin),
                 testTag = "subscriptions_licences_skodaservice_header"
             )
-            Divider(modifier = Modifier.height(Dimensions.small))
+            Spacer(modifier = Modifier.height(Dimensions.small))
             section.rows.forEachIndexed { index, item: ServiceRow ->
                 if (index != 0) {
                     VerticalSpacer(modifier = Modifier.padding(horizontal = Dimensions.margin))

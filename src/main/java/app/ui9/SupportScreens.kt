@@ -1,6 +1,7 @@
 @file:JvmName("SupportScreens")
 package app.ui9
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.Text
 import app.R
 import androidx.compose.foundation.layout.Arrangement
@@ -73,11 +74,11 @@ private fun DrawerContent(
             modifier = Modifier.padding(paddingModifier)
         )
 
-        Divider(Modifier.height(ThemeUtils.spacing.small))
+        Spacer(Modifier.height(ThemeUtils.spacing.small))
 
         // Render images
         if (poi.hasImages) {
-            Divider(Modifier.height(ThemeUtils.spacing.medium))
+            Spacer(Modifier.height(ThemeUtils.spacing.medium))
             ImageStrip(
                 modifier = Modifier
                     .height(112.dp)
@@ -116,7 +117,7 @@ private fun DrawerContent(
                 style = ThemeUtils.theme.titleMedium,
                 modifier = Modifier.padding(paddingModifier)
             )
-            Divider(Modifier.height(ThemeUtils.spacing.medium))
+            Spacer(Modifier.height(ThemeUtils.spacing.medium))
             OpeningHoursList(
                 hours = openingHours,
                 modifier = Modifier.padding(paddingModifier)
@@ -178,7 +179,7 @@ private fun HeaderFooterSection(
         } else {
             SurfaceStyle.style.current.medium
         }
-        Divider(Modifier.height(thickness))
+        Spacer(Modifier.height(thickness))
 
         StatusRow(poi.status, poi.statusDetails)
     }
@@ -197,7 +198,7 @@ private fun KeyValueList(poi: PoiDetails, modifier: Modifier) {
             text = stringResource(app.ui11.R.string.poi_details_prices),
             style = TypographyDefaults.style.current.titleMedium,
         )
-        Divider(Modifier.height(SurfaceStyle.style.current.medium))
+        Spacer(Modifier.height(SurfaceStyle.style.current.medium))
         Column(verticalArrangement = Arrangement.spacedBy(SurfaceStyle.style.current.small)) {
             // Each entry becomes one row, with the key on the left and the value end-aligned on
             // the right.

@@ -1,5 +1,6 @@
 package app.ui9
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -172,7 +173,7 @@ object VehicleCertificateScreens {
                     contentDescription = null,
                     modifier = Modifier.size(40.dp).testTag("certificate_provider_icon"),
                 )
-                Divider(modifier = Modifier.width(ValueProvider.dimensions.current.small))
+                Spacer(modifier = Modifier.width(ValueProvider.dimensions.current.small))
             }
 
             Text(

@@ -1,6 +1,7 @@
 @file:JvmName("WelviViaComponents")
 package app.ui9
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -37,7 +38,7 @@ fun renderTitledSection(modifier: Modifier = Modifier, title: String? = null) {
                 horizontalAlignment = Alignment.Companion.CenterHorizontally) {
                 LargeProgress()
                 title?.let { title ->
-                    Divider(modifier = Modifier.height(SurfaceStyle.style.current.small))
+                    Spacer(modifier = Modifier.height(SurfaceStyle.style.current.small))
                     Text(
                         text = title,
                         style = TypographyDefaults.current().bodyLarge

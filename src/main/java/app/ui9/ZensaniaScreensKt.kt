@@ -1,6 +1,7 @@
 @file:JvmName("ZensaniaScreensKt")
 package app.ui9
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -47,7 +48,7 @@ fun UnavailableContent() {
         Modifier.padding(horizontal = LocalDimensions.current.margin),
         "subscriptions_licences_zensania_header"
     )
-    Divider(Modifier.height(LocalDimensions.current.small))
+    Spacer(Modifier.height(LocalDimensions.current.small))
     StyledText.render(
         text = stringResource(2131888675),
         modifier = Modifier
@@ -73,7 +74,7 @@ fun ProductRenderList(
         // Placeholder image with an empty page indicator
         Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
             VehicleImages.showVehicleContent(Modifier.fillMaxWidth().height(200.dp), null, Z0.i_2.d)
-            Divider(Modifier.height(LocalDimensions.current.medium))
+            Spacer(Modifier.height(LocalDimensions.current.medium))
             // Zero dots and page 0 keep the layout height equal to the loaded pager's without
             // showing any position.
             PageIndicator.drawPageDots(0, 0)
@@ -92,7 +93,7 @@ fun LoadingContent() {
         // Skeleton blocks sized like the header and the item row, so the layout stays put when
         // content arrives.
         Box(AmbiguousAlgorithms.clipWithDefaultShape(Modifier.width(100.dp).height(LocalDimensions.current.large), true))
-        Divider(Modifier.height(LocalDimensions.current.small))
+        Spacer(Modifier.height(LocalDimensions.current.small))
         Box(AmbiguousAlgorithms.clipWithDefaultShape(Modifier.fillMaxWidth().height(LocalDimensions.current.huge), true))
     }
 }
@@ -141,7 +142,7 @@ fun ProductItem(tariff: TariffLoaderHelper, onOpen: () -> Unit) {
         Modifier.padding(horizontal = LocalDimensions.current.margin),
         "subscriptions_licences_zensania_header"
     )
-    Divider(Modifier.height(LocalDimensions.current.small))
+    Spacer(Modifier.height(LocalDimensions.current.small))
     val title = tariff.loaderName
     val subtitle = tariff.loaderVersion
     val defaultColors = ItemColorDefaults.colors()
@@ -190,7 +191,7 @@ fun ProductList(renders: List<Any>, modifier: Modifier, onItemClick: (Int) -> Un
         ) { page ->
             VehicleImages.showVehicleContent(Modifier.fillMaxSize(), renders[page], Z0.i_2.d)
         }
-        Divider(Modifier.height(LocalDimensions.current.medium))
+        Spacer(Modifier.height(LocalDimensions.current.medium))
         PageIndicator.drawPageDots(renders.size, pagerState.currentPage)
     }
 }
