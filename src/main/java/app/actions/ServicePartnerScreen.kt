@@ -1,5 +1,6 @@
 package app.actions
 
+import app.screens2.StyledText
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -23,7 +24,6 @@ import app.components.isExpanded
 import app.components.isPreviewMode
 import app.design.AlertDialog
 import app.design.OutlinedTextButton
-import androidx.compose.material3.Text
 import app.design.textResource
 import app.poi.ContactState
 import app.poi.DetailState2
@@ -125,7 +125,7 @@ fun showHeaderText(text: String, drawerState: SwitchState, modifier: Modifier) {
         Column(
             modifier = modifier.fillMaxWidth().padding(bottom = LocalSpacing.current.small),
         ) {
-            Text(
+            StyledText(
                 text = text,
                 style = LocalTypography.current.body,
                 color = LocalColors.current.secondaryText,
@@ -170,7 +170,7 @@ private fun showOpeningHours(
 
         HorizontalDivider(modifier = Modifier.padding(top = contentPadding, bottom = contentPadding))
 
-        Text(
+        StyledText(
             text = textResource(2131887268),
             style = LocalTypography.current.subtitle,
             modifier = Modifier.padding(bottom = LocalSpacing.current.medium),
@@ -322,7 +322,7 @@ fun showPartnerName(name: String, drawerState: SwitchState, modifier: Modifier) 
         // The fully expanded drawer shows the whole name in the larger style
         val style = LocalTypography.current.headline.takeIf { drawerState.isExpanded() }
             ?: LocalTypography.current.title
-        Text(
+        StyledText(
             text = name,
             style = style,
             overflow = TextOverflow.Visible.takeIf { drawerState.isExpanded() } ?: TextOverflow.Ellipsis,

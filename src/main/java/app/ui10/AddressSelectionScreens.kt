@@ -1,8 +1,8 @@
 @file:JvmName("AddressSelectionScreens")
 package app.ui10
 
+import app.screens2.StyledText
 import androidx.compose.foundation.Image
-import androidx.compose.material3.Text
 import app.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -57,12 +57,12 @@ fun selectionList(
     Column (
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 24.dp)
     ) {
-        Text(
+        StyledText(
             text = stringResource(R.string.add_or_replace_title),
             modifier = Modifier.padding(bottom = 8.dp).testTag("add_or_replace_selection_headline"),
             style = LocalAppTypography.current.headline,
         )
-        Text(
+        StyledText(
             text = stringResource(R.string.add_or_replace_text),
             modifier = Modifier.padding(bottom = 24.dp).testTag("add_or_replace_selection_copy"),
             style = LocalAppTypography.current.body,

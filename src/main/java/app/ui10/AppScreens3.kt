@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.screens2.StyledText
 import Tg.ReferralUiState
 import Tg.ReferralViewModel
 import Tg.ServicePartnerInfo
@@ -19,7 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import org.koin.androidx.compose.koinViewModel
-import androidx.compose.material3.Text
 import app.theme2.LocalAppColors
 import app.theme2.LocalAppDimensions
 import app.theme2.LocalAppTypography
@@ -41,7 +41,7 @@ object AppScreens3 {
                     tint = LocalAppColors.current.accent
                 )
                 Spacer(modifier = Modifier.width(LocalAppDimensions.current.spacingMedium))
-                Text(
+                StyledText(
                     text = info.phoneNumber,
                     style = LocalAppTypography.current.link
                 )
@@ -61,7 +61,7 @@ object AppScreens3 {
                     tint = LocalAppColors.current.accent
                 )
                 Spacer(modifier = Modifier.width(LocalAppDimensions.current.spacingMedium))
-                Text(
+                StyledText(
                     text = info.email,
                     style = LocalAppTypography.current.link
                 )
@@ -71,18 +71,18 @@ object AppScreens3 {
 
     @Composable
     fun DetailRow(value: String, showAction: Boolean, onAction: () -> Unit) {
-        Text(
+        StyledText(
             text = stringResource(2131889490),
             style = LocalAppTypography.current.title
         )
         Spacer(modifier = Modifier.height(LocalAppDimensions.current.spacingMedium))
-        Text(
+        StyledText(
             text = value,
             style = LocalAppTypography.current.body
         )
         if (showAction) {
             Spacer(modifier = Modifier.height(LocalAppDimensions.current.spacingMedium))
-            Text(
+            StyledText(
                 text = stringResource(2131889484),
                 modifier = Modifier.clickable(onClick = onAction),
                 style = LocalAppTypography.current.link,
@@ -138,7 +138,7 @@ object AppScreens3 {
     @Composable
     fun DetailSection(info: ServicePartnerInfo) {
         Column {
-            Text(
+            StyledText(
                 text = stringResource(2131889503),
                 style = LocalAppTypography.current.title
             )
@@ -146,14 +146,14 @@ object AppScreens3 {
             // absent.
             if (info.name != null) {
                 Spacer(modifier = Modifier.height(LocalAppDimensions.current.spacingMedium))
-                Text(
+                StyledText(
                     text = info.name,
                     style = LocalAppTypography.current.body
                 )
             }
             if (info.address != null) {
                 Spacer(modifier = Modifier.height(LocalAppDimensions.current.spacingSmall))
-                Text(
+                StyledText(
                     text = info.address,
                     style = LocalAppTypography.current.body
                 )

@@ -1,6 +1,7 @@
 @file:JvmName("ChallengeComposables")
 package app.ui10
 
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.d_2
@@ -13,7 +14,6 @@ import app.screens2.OutlinedIconLabelButton
 import app.screens2.OutlinedTextButton
 import app.screens2.ProfileScreens
 import app.screens2.StepProgress
-import androidx.compose.material3.Text
 import app.screens2.TextStyleComponents
 import app.textfield.BadgeSize
 import app.textfield.ListItemComponents
@@ -58,14 +58,14 @@ fun showProgress(progress: Int, timeMillis: Long) {
     ) {
         // The same percentage is shown as text with a percent sign appended, e.g. 45 is passed as
         // "45%".
-        Text(
+        StyledText(
             text = GuestUserScreens.stringResourceWithArgs(
                 id = 2131888428,
                 "$progress%"
             ),
             style = LocalTypographyDefaults.current.bodyStyle()
         )
-        Text(
+        StyledText(
             text = GuestUserScreens.stringResourceWithArgs(
                 id = 2131888429,
                 timeMillis

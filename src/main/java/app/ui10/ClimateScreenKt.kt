@@ -1,6 +1,7 @@
 @file:JvmName("ClimateScreenKt")
 package app.ui10
 
+import app.screens2.StyledText
 import androidx.compose.material3.Icon
 import android.net.Uri
 import androidx.compose.foundation.layout.Spacer
@@ -23,7 +24,6 @@ import app.ui9.AnimatedBox
 import common.resourceTestTag
 import components.PrimaryButton
 import components.SecondaryButton
-import androidx.compose.material3.Text
 import androidx.compose.ui.res.painterResource
 import components.textResource
 import org.koin.androidx.compose.koinViewModel
@@ -176,7 +176,7 @@ fun StatusMessage(state: ClimateScreenState2, onRetry: () -> Unit) {
 @Composable
 fun SubtitleText(text: String) {
     val dimensions = LocalDimensions.current
-    Text(
+    StyledText(
         text = text,
         modifier = Modifier
             .padding(
@@ -194,7 +194,7 @@ fun SubtitleText(text: String) {
 @Composable
 fun TitleText(text: String, enabled: Boolean) {
     val color = if (enabled) LocalSemanticColors.current.secondary() else LocalSemanticColors.current.shadow()
-    Text(
+    StyledText(
         text = text,
         modifier = Modifier
             .padding(bottom = LocalDimensions.current.textSpacing)
@@ -229,7 +229,7 @@ fun StatusDetails(state: ClimateScreenState2) {
         }
 
         state.windowHeatingStatusSubtitle?.let { subtitle ->
-            Text(
+            StyledText(
                 text = subtitle,
                 modifier = Modifier.padding(bottom = LocalDimensions.current.textSpacing),
                 color = LocalSemanticColors.current.primary(),

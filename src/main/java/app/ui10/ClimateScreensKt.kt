@@ -1,6 +1,7 @@
 @file:JvmName("ClimateScreensKt")
 package app.ui10
 
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.Image
 import app.R
@@ -34,7 +35,6 @@ import androidx.compose.ui.unit.dp
 import app.common.AppTheme
 import app.common.ButtonsText
 import app.common.IconAction
-import androidx.compose.material3.Text
 import app.common.clipShape
 import androidx.compose.ui.res.painterResource
 import app.common.stringResource
@@ -141,7 +141,7 @@ fun ClimateControlContent(
 @Composable
 fun ModeButtons(baseLine: BaselineDuration, onIncrease: () -> Unit, onDecrease: () -> Unit) {
     Column( modifier = Modifier.padding(bottom = AppTheme.spacing.medium)) {
-        Text(
+        StyledText(
             text = stringResource(R.string.target_temperature_header),
             modifier = Modifier.padding(AppTheme.spacing.huge),
             color = AppTheme.colors.textPrimary,
@@ -155,7 +155,7 @@ fun ModeButtons(baseLine: BaselineDuration, onIncrease: () -> Unit, onDecrease: 
                 modifier = Modifier.padding(start = AppTheme.spacing.extraLarge).size(26.dp)
                     .enabledAlpha(!baseLine.isMinusAvailable),
             )
-            Text(
+            StyledText(
                 text = baseLine.text,
                 modifier = Modifier.padding(start = AppTheme.spacing.medium, end = AppTheme.spacing.medium),
                 color = AppTheme.colors.textPrimary,
@@ -204,7 +204,7 @@ fun StatusBanner(
 @Composable
 fun ChoiceRow(isHeatingGeneralEnabled: Boolean, onHeatingSelected: () -> Unit, onVentilationSelected: () -> Unit) {
     Column(modifier = Modifier.padding(bottom = LocalSpacing.current.medium)) {
-        Text(
+        StyledText(
             text = stringResource(R.string.action_header),
             modifier = Modifier.padding(bottom = LocalSpacing.current.medium),
             color = LocalSemanticColors.current.textPrimary,
@@ -323,7 +323,7 @@ fun IconButton(modifier: Modifier, enabled: Boolean = true, onClick: () -> Unit)
 fun SubtitleText(text: String) {
     // The subtitle uses the error colour, since it is only shown for a status that needs the
     // user's attention.
-    Text(
+    StyledText(
         text = text,
         modifier = Modifier.padding(bottom = LocalSpacing.current.small),
         color = LocalSemanticColors.current.error,

@@ -1,7 +1,7 @@
 package app.ui10
 
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.material3.Text
 import app.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -64,9 +64,9 @@ object ComposeScreens {
             // Weight 1 makes the column take the row's spare width, and the three lines stay
             // aligned to the start.
             Column(modifier = Modifier.weight(1f), horizontalAlignment = Alignment.Start) {
-                Text(item.name, style = AppTheme.typography.bodyMedium)
-                Text(item.address, style = AppTheme.typography.labelLarge)
-                Text(item.distance, style = AppTheme.typography.labelLarge)
+                StyledText(item.name, style = AppTheme.typography.bodyMedium)
+                StyledText(item.address, style = AppTheme.typography.labelLarge)
+                StyledText(item.distance, style = AppTheme.typography.labelLarge)
             }
         }
     }
@@ -88,7 +88,7 @@ object ComposeScreens {
         ) {
             // The loading text is centred twice: the modifier centres the block in the full-width
             // column, and textAlign centres wrapped lines inside it.
-            Text(
+            StyledText(
                 text = stringResource(R.string.testdrive_dealer_loading),
                 style = AppTheme.typography.bodyMedium,
                 modifier = Modifier
@@ -110,13 +110,13 @@ object ComposeScreens {
                 .padding(horizontal = c.medium, vertical = c.large),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Text(
+            StyledText(
                 text = title,
                 style = AppTheme.typography.headlineMedium,
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.height(c.small))
-            Text(
+            StyledText(
                 text = text,
                 style = AppTheme.typography.bodyMedium,
                 textAlign = TextAlign.Center,

@@ -1,6 +1,7 @@
 @file:JvmName("CouponsNavigation")
 package app.ui10
 
+import app.screens2.StyledText
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -21,7 +22,6 @@ import androidx.navigation.compose.NavHost
 import app.navigation.rememberNavigator
 import app.ui.components.LifecycleEffects
 import app.ui.components.PlayerCompact
-import androidx.compose.material3.Text
 import app.ui.components.TextButton
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
@@ -106,13 +106,13 @@ fun CouponsContent(
                 .padding(horizontal = LocalDimensions.current.large)
         ) {
             Spacer(Modifier.height(LocalDimensions.current.huge))
-            Text(
+            StyledText(
                 text = stringResource(2131889748),
                 color = Color.White,
                 style = LocalAppTypography.current.headline
             )
             Spacer(Modifier.height(LocalDimensions.current.medium))
-            Text(
+            StyledText(
                 text = stringResource(2131889747),
                 color = Color(0xFFC4C6C7),
                 style = LocalAppTypography.current.body

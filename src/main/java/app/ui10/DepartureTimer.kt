@@ -1,7 +1,7 @@
 package app.ui10
 
+import app.screens2.StyledText
 import androidx.compose.ui.res.stringResource
-import androidx.compose.material3.Text
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -83,7 +83,7 @@ public fun DepartureTimerContent(
       if (state.chargeLimit != null) {
         VerticalSpacer(Modifier.padding(horizontal = (SurfaceStyle.style.current as Dimensions).medium))
       }
-      Text(
+      StyledText(
         stringResource(2131889031),
         Modifier.padding(start = (SurfaceStyle.style.current as Dimensions).medium, top = (SurfaceStyle.style.current as Dimensions).medium, end = (SurfaceStyle.style.current as Dimensions).medium).testTag("departure_timer_charging_times_title"),
         style = (TypographyDefaults.style.current as Typography).getHeadlineMedium(),
@@ -215,7 +215,7 @@ public fun DepartureTimerFunctions(
   onChargingChange: (Boolean) -> Unit, 
 ) {
   Column {
-    Text(
+    StyledText(
       text = stringResource(2131889036),
       modifier = Modifier.padding(horizontal = (SurfaceStyle.style.current as Dimensions).medium).testTag("departure_timer_functions"),
       style = (TypographyDefaults.style.current as Typography).getHeadlineLarge(),

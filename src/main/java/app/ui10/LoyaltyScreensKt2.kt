@@ -1,6 +1,7 @@
 @file:JvmName("LoyaltyScreensKt2")
 package app.ui10
 
+import app.screens2.StyledText
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -22,7 +23,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.account.LoyaltyProgramViewModel
 import app.account.TabItems
-import androidx.compose.material3.Text
 import app.textfield.ListItemSurface
 import app.theme2.LocalColors
 import app.theme2.LocalDimensions
@@ -58,7 +58,7 @@ fun showFirstVisitContent(tabItems: TabItems) {
         // Weight 1 lets the text column take the remaining width and leaves 60.dp for the
         // animation.
         Column(modifier = Modifier.weight(1.0f)) {
-            Text(
+            StyledText(
                 text = tabItems.earned,
                 modifier = Modifier.testTag("settings_myskodaclub_first_visit_title"),
                 style = LocalTypography.current.title,
@@ -67,7 +67,7 @@ fun showFirstVisitContent(tabItems: TabItems) {
                 maxLines = 2
             )
             Spacer(Modifier.padding(vertical = LocalDimensions.current.small))
-            Text(
+            StyledText(
                 text = stringResource(2131889640),
                 modifier = Modifier.testTag("settings_myskodaclub_first_visit_body"),
                 style = LocalTypography.current.body,
@@ -91,14 +91,14 @@ fun showEmptyContent() {
     // Placeholder only: empty texts under a shimmer keep the row's shape while nothing is loaded.
     Row(modifier = Modifier.shimmer(true), verticalAlignment = Alignment.CenterVertically) {
         Column(modifier = Modifier.weight(1.0f)) {
-            Text(
+            StyledText(
                 text = s1,
                 style = LocalTypography.current.title
             )
 
             Spacer(Modifier.padding(vertical = LocalDimensions.current.small))
 
-            Text(
+            StyledText(
                 text = s1,
                 style = LocalTypography.current.body
             )
@@ -163,7 +163,7 @@ fun showPointsContent(tabItems: TabItems) {
 
     Row(verticalAlignment = Alignment.CenterVertically) {
         Column(modifier = Modifier.weight(1.0f)) {
-            Text(
+            StyledText(
                 text = stringResource(2131888495, tabItems.points),
                 modifier = Modifier.testTag("settings_myskodaclub_points"),
                 style = LocalTypography.current.title,
@@ -172,7 +172,7 @@ fun showPointsContent(tabItems: TabItems) {
                 maxLines = 2
             )
             Spacer(Modifier.padding(vertical = LocalDimensions.current.small))
-            Text(
+            StyledText(
                 text = stringResource(2131889639, tabItems.earned),
                 modifier = Modifier.testTag("settings_myskodaclub_earned_points"),
                 style = LocalTypography.current.body,
@@ -195,7 +195,7 @@ fun showDataUnavailable() {
     Column {
         // Tagged by the resource id of its own text, unlike its neighbours, which use literal
         // tags.
-        Text(
+        StyledText(
             text = stringResource(2131889638),
             modifier = Modifier.testTagRes(2131889638),
             style = LocalTypography.current.title,
@@ -203,7 +203,7 @@ fun showDataUnavailable() {
             overflow = 1,
             maxLines = 2
         )
-        Text(
+        StyledText(
             text = stringResource(2131886431),
             modifier = Modifier.testTag("settings_myskodaclub_data_unavailable_desc"),
             style = LocalTypography.current.title,

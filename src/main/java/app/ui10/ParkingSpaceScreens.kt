@@ -1,6 +1,6 @@
 package app.ui10
 
-import androidx.compose.material3.Text
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -54,12 +54,12 @@ fun ParkingSpaceOptions(
     ) {
         // 1) Title row: either small or large
         if (state.largeTitle) {
-            Text(
+            StyledText(
                 text = state.title,
                 style = TypographyDefaults.style.displayMedium,
             )
         } else {
-            Text(
+            StyledText(
                 text = state.title,
                 style = TypographyDefaults.style.displaySmall,
             )
@@ -71,7 +71,7 @@ fun ParkingSpaceOptions(
         )
 
         // 2) Subtitle
-        Text(
+        StyledText(
             text  = state.subtitle,
             style = TypographyDefaults.style.bodyMedium,
             color = SemanticColorDefaults.style.tertiary

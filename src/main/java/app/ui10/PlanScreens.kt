@@ -2,6 +2,7 @@
 
 package app.ui10
 
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,7 +16,6 @@ import app.R
 import app.climate4.PlanCard
 import app.climate4.PlanListState
 import app.theme2.SurfaceStyle
-import androidx.compose.material3.Text
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SerializationStrategy
@@ -65,7 +65,7 @@ object PlanScreens {
             modifier = modifier
         ) {
             val title = stringResource(R.string.plans_titles)
-            Text(
+            StyledText(
                 text = title,
                 style = MaterialTheme.typography.headlineLarge,
                 color = if (state.plansDisabled) {

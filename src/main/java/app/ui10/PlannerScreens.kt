@@ -1,6 +1,7 @@
 @file:JvmName("PlannerScreens")
 package app.ui10
 
+import app.screens2.StyledText
 import androidx.compose.material3.Icon
 import app.ui9.resolveViewModel
 import androidx.compose.foundation.layout.Row
@@ -31,7 +32,6 @@ import app.theme2.Dimensions
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
 import app.screens2.CardDialogKt
-import androidx.compose.material3.Text
 import extras.KoinScope
 
 @Composable
@@ -105,7 +105,7 @@ fun IconLabel(icon: String, tint: Int, text: String) {
         // Test tags are built from the text argument, so two labels with the same text in one tree
         // share tags.
         Icon(painter = painterResource(tint), contentDescription = null, modifier = Modifier.size(20.dp).testTag("${text}_icon"), tint = SemanticColorDefaults.LocalColors.current.padding12)
-        Text(text = icon, color = SemanticColorDefaults.LocalColors.current.padding12, style = TypographyDefaults.LocalTypography.current.labelMedium, modifier = Modifier.padding(start = Dimensions.LocalDimensions.current.spacingSmall).testTag("${text}_text"))
+        StyledText(text = icon, color = SemanticColorDefaults.LocalColors.current.padding12, style = TypographyDefaults.LocalTypography.current.labelMedium, modifier = Modifier.padding(start = Dimensions.LocalDimensions.current.spacingSmall).testTag("${text}_text"))
     }
 }
 

@@ -1,6 +1,6 @@
 package app.ui10
 
-import androidx.compose.material3.Text
+import app.screens2.StyledText
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -102,7 +102,7 @@ internal fun PermissionLinkText(
 		verticalArrangement = Arrangement.Center,
 		horizontalAlignment = Alignment.CenterHorizontally
 	) {
-		Text(
+		StyledText(
 			text = getString(Res.string.donate_title),
 			style = typography.headline,
 			color = LocalColors.current.textPrimary,

@@ -1,6 +1,7 @@
 @file:JvmName("RewardsScreens")
 package app.ui10
 
+import app.screens2.StyledText
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
@@ -31,7 +32,6 @@ import app.parsing.StopValueParser
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
-import androidx.compose.material3.Text
 import app.screens2.VerticalSpacer
 import app.ui9.ProgressIndicator
 import app.ui9.loadingPlaceholder
@@ -95,7 +95,7 @@ internal fun RewardsContent(
 internal fun YearlyAccrualList() {
     val style = LocalTypography.current.sectionTitle
     // The year is placeholder text under a loading shimmer and is never read as data.
-    Text(
+    StyledText(
         modifier = Modifier.padding(horizontal = LocalDimensions.current.contentPadding).loadingPlaceholder(true),
         style = style,
         text = "2023"

@@ -1,6 +1,7 @@
 @file:JvmName("ScreenComposables")
 package app.ui10
 
+import app.screens2.StyledText
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,7 +19,6 @@ import app.account.BadgeCategoryViewModel
 import app.account.LoyaltyProgramState
 import app.account.Section
 import app.refresh.rememberRefreshState
-import androidx.compose.material3.Text
 import app.scroll.ScrollState
 import app.theme.LocalAppDimens
 import app.theme.LocalAppTypography
@@ -36,7 +36,7 @@ import androidx.compose.material3.Scaffold as Material3Scaffold
  */
 @Composable fun VehicleSummarySection(state: ErrorState, onOpen: () -> Unit, onAction: () -> Unit, modifier: Modifier) {
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
-        Text(
+        StyledText(
             text = state.title,
             modifier = Modifier.weight(1f).testTagRes(2131886755).clickable(onClick = onOpen)
                 .loadingPlaceholder(state.isLoading),

@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.screens2.StyledText
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -16,7 +17,6 @@ import chargingstatus.isInProgress
 import common.LoadingIndicator
 import components.AppListItem
 import components.AppTheme
-import androidx.compose.material3.Text
 import components.defaultItemColors
 import app.textfield.PlainTextItem
 import app.textfield.ResourceIcon
@@ -36,7 +36,7 @@ fun SessionMonthTitle(item: SessionMonth) {
     // A missing year or month leaves an empty slot rather than failing, so a null yearMonth
     // renders as a single space.
     val title = "${yearMonth?.month?.name ?: ""} ${yearMonth?.year ?: ""}"
-    Text(
+    StyledText(
         text = title,
         style = LocalTypography.current.titleMedium,
         modifier = Modifier.padding(horizontal = LocalDimensions.current.medium),
@@ -133,7 +133,7 @@ fun CurrentChargingSession(
     Spacer(Modifier.height(AppTheme.dimensions.large))
     Column(modifier = Modifier.background(AppTheme.colors.surface)) {
         Spacer(Modifier.height(AppTheme.dimensions.medium))
-        Text(
+        StyledText(
             text = "Current session",
             style = AppTheme.typography.titleMedium,
             modifier = Modifier.padding(horizontal = AppTheme.dimensions.medium),

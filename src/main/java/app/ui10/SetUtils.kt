@@ -4,7 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import app.R
-import androidx.compose.material3.Text
+import app.screens2.StyledText
 import androidx.compose.ui.res.stringResource
 
 import androidx.compose.ui.res.painterResource
@@ -14,7 +14,7 @@ import app.ui9.MultiCollection
 @Composable
 fun EmptyStateScreen() {
     Row {
-        Text(stringResource(R.string.intro_description_placeholder), style = TypographyDefaults.style.current.body())
+        StyledText(stringResource(R.string.intro_description_placeholder), style = TypographyDefaults.style.current.body())
         Icon(painterResource(R.drawable.intro_empty), null)
     }
 }

@@ -1,6 +1,7 @@
 @file:JvmName("StatsSection")
 package app.ui10
 
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -13,7 +14,6 @@ import androidx.compose.ui.Modifier
 import app.flow9.ProgressSpinnerButton
 import app.flow9.ProgressSpinnerButtonIcon
 import app.ui.theme2.ProgressSpinnerButtonColors
-import androidx.compose.material3.Text
 import app.screens2.GuestUserScreens.stringResource
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
@@ -25,7 +25,7 @@ import app.theme2.TypographyDefaults
 @Composable
 fun showCountRow(showCount: Int, modifier: Modifier) {
     Column(modifier = modifier) {
-        Text(
+        StyledText(
             text = stringResource(2131888431),
             style = TypographyDefaults.style.current.bodyMedium
         )
@@ -36,13 +36,13 @@ fun showCountRow(showCount: Int, modifier: Modifier) {
         // Bottom alignment keeps the small unit label on the baseline side of the large count
         // rather than centered against it.
         Row(verticalAlignment = Alignment.Bottom) {
-            Text(
+            StyledText(
                 text = showCount.toString(),
                 style = TypographyDefaults.style.current.displayLarge
             )
 
             Spacer(modifier = Modifier.width(SurfaceStyle.style.current.small))
-            Text(
+            StyledText(
                 text = stringResource(2131888494),
                 style = TypographyDefaults.style.current.labelMedium.copy(
                     color = SemanticColorDefaults.style.current.onTertiary

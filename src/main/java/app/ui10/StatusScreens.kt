@@ -1,6 +1,7 @@
 @file:JvmName("StatusScreens")
 package app.ui10
 
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -24,7 +25,6 @@ import app.filter.ListSource
 import app.filter.NestedSource
 import app.filter.WrapperSource
 import app.mvvm.presentation.AbstractViewModel
-import androidx.compose.material3.Text
 import app.testdrive.ChargingItem
 import app.theme2.LocalSpacing
 import app.theme2.LocalTypography
@@ -72,7 +72,7 @@ fun StatusSection(item: ChargingItem, tier: Int) {
             else -> ""
         }
 
-        Text(
+        StyledText(
             text = text,
             style = LocalTypography.current.bodyMedium
         )

@@ -1,6 +1,7 @@
 @file:JvmName("TermsScreens")
 package app.ui10
 
+import app.screens2.StyledText
 import androidx.compose.foundation.Image
 import app.account.LoyaltyViewModel
 import app.account.TermsUiState
@@ -9,7 +10,6 @@ import app.screens2.GuestUserScreens.stringResourceWithArgs
 import app.screens2.GuestUserScreens.stringResource
 import app.screens2.OutlinedIconTextButton
 import app.screens2.ElevatedTextButton
-import androidx.compose.material3.Text
 import app.screens2.ThemeUtils
 import app.screens2.BottomSheetUtils.BottomSheetContainer
 import app.ui9.LinkText
@@ -117,12 +117,12 @@ fun errorContent(
             contentScale = ContentScale.FillWidth
         )
         Spacer(modifier = Modifier.height(SurfaceStyle.style.current.spacingLarge))
-        Text(
+        StyledText(
             text = stringResource(2131888963),
             style = TypographyDefaults.style.current.displayMedium
         )
         Spacer(modifier = Modifier.height(SurfaceStyle.style.current.spacingSmall))
-        Text(
+        StyledText(
             text = stringResourceWithArgs(
                 resId = 2131888962,
                 args = arrayOf(uiState.subtitleArg)
@@ -132,12 +132,12 @@ fun errorContent(
         )
     }
     if (uiState.isEnrolled == true) {
-        Text(
+        StyledText(
             text = stringResource(2131888412),
             style = TypographyDefaults.style.current.displayMedium
         )
         Spacer(modifier = Modifier.height(SurfaceStyle.style.current.spacingSmall))
-        Text(
+        StyledText(
             text = stringResource(2131888410),
             style = TypographyDefaults.style.current.bodyMedium,
             color = SemanticColorDefaults.style.current.onTertiary

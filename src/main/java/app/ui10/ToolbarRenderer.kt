@@ -1,6 +1,7 @@
 @file:JvmName("ToolbarRenderer")
 package app.ui10
 
+import app.screens2.StyledText
 import android.graphics.Rect
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -15,7 +16,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.account.DialogHolder
 import app.account.ProfileState
 import app.battery.MediumSize
-import androidx.compose.material3.Text
 import app.theme2.Dimensions
 import app.theme2.TypographyDefaults
 import app.ui9.SettingRowItem
@@ -74,7 +74,7 @@ fun UserHeader(
 
         if (state.isUserLoading) {
             // blank text that only serves as the loading placeholder
-            Text(
+            StyledText(
                 text = " ".repeat(35),
                 style = TypographyDefaults.style.current.headlineMedium,
                 maxLines = 1,
@@ -87,7 +87,7 @@ fun UserHeader(
         } else {
             // One line with ellipsis plus weight(1f) keeps a long name inside the width left
             // beside the avatar.
-            Text(
+            StyledText(
                 text = state.userName,
                 style = TypographyDefaults.style.current.headlineMedium,
                 maxLines = 1,

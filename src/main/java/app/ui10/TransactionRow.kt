@@ -1,6 +1,6 @@
 package app.ui10
 
-import androidx.compose.material3.Text
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -34,7 +34,7 @@ fun TransactionRow(transaction: TransactionState, modifier: Modifier) {
         Column(
             modifier = Modifier.weight(1f),
         ) {
-            Text(
+            StyledText(
                 text = transaction.name,
                 style = TypographyDefaults.style.current.bodyMedium,
                 color = SemanticColors.colors.current.tertiary,
@@ -42,7 +42,7 @@ fun TransactionRow(transaction: TransactionState, modifier: Modifier) {
 
             Spacer(modifier = Modifier.height(Dimensions.spacing.current.verticalSpacing))
 
-            Text(
+            StyledText(
                 text = transaction.date,
                 style = TypographyDefaults.style.current.labelMedium,
                 color = SemanticColors.colors.current.onTertiary,
@@ -56,7 +56,7 @@ fun TransactionRow(transaction: TransactionState, modifier: Modifier) {
             TransactionType.SPEND -> SemanticColors.colors.current.background
         }
 
-        Text(
+        StyledText(
             text = transaction.pointsFormatted,
             style = TypographyDefaults.style.current.headlineMedium,
             color = pointColor

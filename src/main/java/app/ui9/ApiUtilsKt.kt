@@ -1,6 +1,7 @@
 @file:JvmName("ApiUtilsKt")
 package app.ui9
 
+import app.screens2.StyledText
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Arrangement
@@ -16,7 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.data3.DataException
 import app.data3.HttpStatusException
-import androidx.compose.material3.Text
 import app.screens2.VerticalSpacer
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
@@ -40,7 +40,7 @@ fun iconRow(
         val supportText = stringResource(2131887265)
         val bodyTextStyle = TypographyDefaults.LocalTypography.current.headlineMedium
         val reviewerTextModifier = Modifier.padding(top = SurfaceStyle.LocalDimensions.current.medium)
-        Text(text = supportText, modifier = reviewerTextModifier, style = bodyTextStyle)
+        StyledText(text = supportText, modifier = reviewerTextModifier, style = bodyTextStyle)
 
         val statusIconsModifier = Modifier
             .fillMaxWidth(1.0f)

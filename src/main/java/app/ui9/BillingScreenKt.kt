@@ -1,7 +1,7 @@
 @file:JvmName("BillingScreenKt")
 package app.ui9
 
-import androidx.compose.material3.Text
+import app.screens2.StyledText
 import app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -22,7 +22,7 @@ import app.poi.WebsiteState
 @Composable
 fun BillingAddressHeadline() {
     val text = stringResource(R.string.billing_address_headline)
-    Text(
+    StyledText(
         text = text,
         modifier =
             Modifier

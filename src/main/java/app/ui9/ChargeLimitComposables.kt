@@ -1,6 +1,7 @@
 @file:JvmName("ChargeLimitComposables")
 package app.ui9
 
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -17,7 +18,6 @@ import app.battery.DescribedCard
 import app.charging4.ChargeLimitState
 import app.charging4.ChargeLimitViewModel
 import app.geometry.Point
-import androidx.compose.material3.Text
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
 import app.ui10.ObserveLifecycle
@@ -30,7 +30,7 @@ import org.koin.androidx.compose.koinViewModel
 fun CareModeSection(state: ChargeLimitState, modifier: Modifier) {
     Column(modifier = modifier) {
         if (state.isCareModeTitleVisible) {
-            Text(
+            StyledText(
                 text = stringResource(R.string.privorio_battery_care_mode_title),
                 style = TypographyDefaults.style.current.headlineMedium,
                 modifier = Modifier.fillMaxWidth().testTag("charging_limit_care_mode_title"),
@@ -41,7 +41,7 @@ fun CareModeSection(state: ChargeLimitState, modifier: Modifier) {
         // With no care mode text the section shows at most the title, and nothing at all when the
         // title is hidden too.
         state.batteryCareModeText?.let { text ->
-            Text(
+            StyledText(
                 text = text,
                 style = TypographyDefaults.style.current.bodyMedium,
                 modifier =

@@ -1,6 +1,7 @@
 @file:JvmName("ComposeTextKt")
 package app.ui9
 
+import app.screens2.StyledText
 import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -10,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.booking2.ServiceBookingCardState
 import app.compose2.PageContentLambda
-import androidx.compose.material3.Text
 import app.screens2.SupportIndicator
 import app.textfield.ListItemSurface
 import app.textfield.SignKind
@@ -25,7 +25,7 @@ fun warningText(text: String) {
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = G0.a_2.n) {
 
         SupportIndicator(SignKind.Warning)
-        Text(
+        StyledText(
             text = text,
             color = SemanticColorDefaults.LocalColors.current.onSurface,
             style = TypographyDefaults.LocalTypography.current.headlineSmall,
@@ -36,7 +36,7 @@ fun warningText(text: String) {
 
 @Composable
 fun bodyText(text: String) {
-    Text(
+    StyledText(
         text = text,
         color = SemanticColorDefaults.LocalColors.current.onSurface,
         style = TypographyDefaults.LocalTypography.current.headlineLarge

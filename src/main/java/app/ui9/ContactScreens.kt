@@ -1,6 +1,7 @@
 @file:JvmName("ContactScreens")
 package app.ui9
 
+import app.screens2.StyledText
 import M0.s_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -19,7 +20,6 @@ import app.layout.ResponsiveLayout
 import app.options.LayoutOptions
 import app.placeholder.PlaceholderContent
 import app.poi.ContactState
-import androidx.compose.material3.Text
 import app.screens2.ThemeUtils
 import app.screens2.VerticalSpacer
 import app.theme2.SurfaceStyle
@@ -94,7 +94,7 @@ fun ContactCard(
 
 			val spacing = ThemeUtils.getSpacing()
 
-			Text(
+			StyledText(
 				text = title,
 				modifier = Modifier.padding(bottom = spacing.medium),
 				style = titleTextStyle
@@ -112,7 +112,7 @@ fun ContactCard(
 					val typography11 = ThemeUtils.getTheme()
 					val phoneTextStyle = typography11.bodyStyle
 					val textModifier = Modifier.padding(start = spacing.small)
-					Text(
+					StyledText(
 						text = value2,
 						modifier = textModifier.clickable {
 							// The callback receives the same phone string that is displayed,
@@ -138,7 +138,7 @@ fun ContactCard(
 					)
 					val typography10 = ThemeUtils.getTheme()
 					val webTextStyle = typography10.bodyStyle
-					Text(
+					StyledText(
 						text = website.url,
 						modifier = Modifier.padding(start = spacing.small).clickable {
 							// The handler receives the raw url shown in the text, not a parsed or

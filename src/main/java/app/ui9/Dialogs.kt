@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.screens2.StyledText
 import androidx.compose.material3.Icon
 import android.content.Context
 import android.os.Bundle
@@ -18,7 +19,6 @@ import androidx.navigation.Navigator
 import androidx.navigation.compose.ComposeNavGraphNavigator
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
-import androidx.compose.material3.Text
 import androidx.compose.ui.res.painterResource
 import app.theme2.TypographyDefaults
 import components.ListItemSurface
@@ -61,11 +61,11 @@ fun AlertDialog(
     // and endAction last.
     ContentFrame(
         content = {
-            subtitle?.let { Text(it) }
-            Text(title, style = textStyle, color = color ?: Color.Unspecified)
+            subtitle?.let { StyledText(it) }
+            StyledText(title, style = textStyle, color = color ?: Color.Unspecified)
         },
         modifier = modifier,
-        start = { Text(description) },
+        start = { StyledText(description) },
         end = { icon?.let { Icon(painterResource(it), null) } },
         startAction = startAction,
         endAction = endAction

@@ -1,6 +1,7 @@
 @file:JvmName("FirmwareUpdateScreens")
 package app.ui9
 
+import app.screens2.StyledText
 import android.view.View
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -16,7 +17,6 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.dp
 import app.theme2.TypographyDefaults
 import controls.Switch
-import androidx.compose.material3.Text
 import app.screens2.ThemeUtils
 import feedback.ErrorMessage
 import app.text.HtmlStringText
@@ -71,7 +71,7 @@ internal fun FirmwareAutoUpdateSection(
         val textLayoutResult = remember {
             mutableStateOf<TextLayoutResult?>(null)
         }
-        Text(
+        StyledText(
             modifier = Modifier
                 .clickableLinks(textLayoutResult) {
                     event(AutomaticUpdateUiEvent.ClickOnDisclaimerLink)

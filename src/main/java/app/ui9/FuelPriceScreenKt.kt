@@ -1,6 +1,7 @@
 @file:JvmName("FuelPriceScreenKt")
 package app.ui9
 
+import app.screens2.StyledText
 import app.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
@@ -30,7 +31,6 @@ import app.modifier.LayoutDirectionHolder
 import app.modifier.ModifierBrush
 import app.modifier.ModifierShape
 import app.screens2.WelviViaList
-import androidx.compose.material3.Text
 import app.screens2.themeColors
 import app.screens2.themeSpacing
 import app.screens2.themeTypography
@@ -132,7 +132,7 @@ fun StatisticsContent(
     onClick: (FuelPrice) -> Unit
 ) {
     Spacer(Modifier.height(LocalSpacing.current.medium))
-    Text(
+    StyledText(
         text = state.listTitle,
         style = LocalTypography.current.title,
         modifier = Modifier.padding(horizontal = LocalSpacing.current.horizontalPadding)
@@ -174,20 +174,20 @@ fun FuelPriceHeader(state: State) {
             .background(themeColors().surface, RectangleShape)
             .padding(horizontal = themeSpacing().horizontalPadding, vertical = themeSpacing().medium)
     ) {
-        Text(
+        StyledText(
             text = state.title,
             style = themeTypography().label,
             color = themeColors().textPrimary
         )
         // A null cost falls back to the empty string resource so the text keeps its layout under
         // the loading placeholder.
-        Text(
+        StyledText(
             text = state.selectedFuelCost ?: stringResource(id = R.string.empty),
             style = themeTypography().headline,
             modifier = Modifier.placeholder(state.costsLoading)
         )
         Spacer(Modifier.height(themeSpacing().extraSmall))
-        Text(
+        StyledText(
             text = state.costsTitle ?: stringResource(
                 id = R.string.empty
             ),
@@ -247,7 +247,7 @@ fun FuelTypeList(state: State, onClick: (FuelPrice) -> Unit) {
 
 @Composable
 fun MessageText(text: String) {
-    Text(
+    StyledText(
         text = text,
         style = LocalTypography.current.body,
         modifier = Modifier.padding(horizontal = LocalSpacing.current.horizontalPadding)

@@ -2,6 +2,7 @@
 
 package app.ui9
 
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -41,7 +42,6 @@ import app.screens2.BottomSheetUtils.BottomSheetContainer
 import app.screens2.ItemListSection
 import app.screens2.LoadingOverlay
 import app.screens2.SectionDivider
-import androidx.compose.material3.Text
 import app.shared4.R
 import app.textfield.BackNavigation
 import app.textfield.ListItemData
@@ -64,7 +64,7 @@ fun showEmptyState() {
     // top padding and the body the medium one.
     val titleText = stringResource(R.string.garage_empty_state_title)
     val textStyles = TypographyDefaults.current
-    Text(
+    StyledText(
         text = titleText,
         modifier = Modifier
             .padding(top = SurfaceStyle.current.small)
@@ -73,7 +73,7 @@ fun showEmptyState() {
         style = textStyles.displayMedium,
     )
     val bodyText = stringResource(R.string.garage_empty_state_body)
-    Text(
+    StyledText(
         text = bodyText,
         modifier = Modifier
             .padding(top = SurfaceStyle.current.medium)
@@ -87,7 +87,7 @@ fun showEmptyState() {
 fun showErrorState() {
     val titleText = stringResource(R.string.garage_error_title)
     val textStyles = TypographyDefaults.current
-    Text(
+    StyledText(
         text = titleText,
         modifier = Modifier
             .padding(top = SurfaceStyle.current.small)
@@ -96,7 +96,7 @@ fun showErrorState() {
         style = textStyles.displayMedium,
     )
     val bodyText = stringResource(R.string.garage_error_body)
-    Text(
+    StyledText(
         text = bodyText,
         modifier = Modifier
             .padding(top = SurfaceStyle.current.medium)

@@ -1,6 +1,7 @@
 @file:JvmName("HelpScreens")
 package app.ui9
 
+import app.screens2.StyledText
 import androidx.compose.ui.res.stringResource
 import android.content.BroadcastReceiver
 import androidx.compose.foundation.clickable
@@ -16,7 +17,6 @@ import app.charging4.LocaleAwareViewModel
 import app.model.ValueHolder
 import app.screens2.NavigationTopBar
 import app.screens2.OutlinedIconLabelButton
-import androidx.compose.material3.Text
 import app.screens2.ThemeUtils
 import app.screens2.VerticalSpacer
 import app.ui10.ViewModelBinder
@@ -37,21 +37,21 @@ fun showContactSection(
     onEmailClick: (String) -> Unit,
     onHotlineClick: (String) -> Unit
 ) {
-    Text(
+    StyledText(
         text = stringResource(R.string.zensania_help_contact),
         modifier = Modifier.padding(top = ThemeUtils.getDimensions().sectionSpacing)
             .testTag("zensania_help_contact_title"),
         style = ThemeUtils.getTypography().metadataSmallBold
     )
 
-    Text(
+    StyledText(
         text = stringResource(R.string.zensania_help_contact_description),
         modifier = Modifier.padding(top = ThemeUtils.getDimensions().textSpacing)
             .testTag("zensania_help_contact_description"),
         style = ThemeUtils.getTypography().helperText
     )
 
-    Text(
+    StyledText(
         text = stringResource(R.string.zensania_help_email_description),
         modifier = Modifier.padding(top = ThemeUtils.getDimensions().groupSpacing)
             .testTag("zensania_help_email_title"),
@@ -60,7 +60,7 @@ fun showContactSection(
 
     // Read once so that the shown address and the one handed to the callback are always the same.
     val email = stringResource(R.string.zensania_help_email_address)
-    Text(
+    StyledText(
         text = email,
         modifier = Modifier.padding(top = ThemeUtils.getDimensions().textSpacing)
             .clickable { onEmailClick(email) }
@@ -71,7 +71,7 @@ fun showContactSection(
 
     VerticalSpacer(Modifier.padding(top = ThemeUtils.getDimensions().itemSpacing))
 
-    Text(
+    StyledText(
         text = stringResource(R.string.zensania_help_hotline_title),
         modifier = Modifier.padding(top = ThemeUtils.getDimensions().itemSpacing)
             .testTag("zensania_help_hotline"),
@@ -80,7 +80,7 @@ fun showContactSection(
 
     // Read once, like the email, so the tapped number always matches the one on screen.
     val hotline = stringResource(R.string.zensania_help_hotline_number)
-    Text(
+    StyledText(
         text = hotline,
         modifier = Modifier.padding(top = ThemeUtils.getDimensions().textSpacing)
             .clickable { onHotlineClick(hotline) }
@@ -89,7 +89,7 @@ fun showContactSection(
         textDecoration = TextDecoration.Underline
     )
 
-    Text(
+    StyledText(
         text = stringResource(R.string.zensania_help_hotline_note),
         modifier = Modifier.padding(top = ThemeUtils.getDimensions().headerSpacing)
             .testTag("zensania_help_hotline_description"),
@@ -99,14 +99,14 @@ fun showContactSection(
 
 @Composable
 fun showFaqSection(onFaqClick: () -> Unit) {
-    Text(
+    StyledText(
         text = stringResource(R.string.help_faq_label),
         modifier = Modifier.padding(top = ThemeUtils.getDimensions().headerSpacing)
             .testTag("zensania_help_faq_title"),
         style = ThemeUtils.getTypography().metadataSmallBold
     )
 
-    Text(
+    StyledText(
         text = stringResource(R.string.zensania_help_faq_subtitle),
         modifier = Modifier.padding(top = ThemeUtils.getDimensions().textSpacing)
             .testTag("zensania_help_faq_description"),

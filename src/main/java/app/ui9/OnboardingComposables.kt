@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.screens2.StyledText
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
@@ -46,7 +47,6 @@ import app.zenredor.effects.PrivorioPairingUiState
 import app.tasks.CompletionSource
 import app.textfield.AppTextField
 import app.theme2.TypographyDefaults
-import androidx.compose.material3.Text
 import app.ui.content.PrivorioOnboardingHeaderState
 import app.ui.content.localToolbarVisibility
 import app.ui.error.ErrorScreen
@@ -189,7 +189,7 @@ object OnboardingComposables {
         // Nothing is composed for non-pro devices, so no disclaimer tag exists in tests for them.
         if (!isProDevice) return
         val disclaimer = stringResource(R.string.provide_service)
-        Text(
+        StyledText(
             text = disclaimer,
             style = TypographyDefaults.typography().bodySmall,
             modifier =

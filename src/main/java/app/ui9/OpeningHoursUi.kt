@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.screens2.StyledText
 import app.ui10.getDataStoreFile
 import app.R
 import android.content.Context
@@ -12,7 +13,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.material3.Text
 import app.screens2.VerticalSpacer
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
@@ -27,7 +27,7 @@ fun OpeningHoursSection(
 ) {
     Column {
         VerticalSpacer()
-        Text(
+        StyledText(
             text = stringResource(
                 if (hasRegularHours) R.string.text_shop_opening_hours_special
                 else R.string.text_shop_opening_hours_regular
@@ -61,13 +61,13 @@ fun OpeningHoursList(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
-                Text(
+                StyledText(
                     text = days,
                     style = TypographyDefaults.style.bodyMedium,
                     color = SemanticColorDefaults.style.onTertiary
                 )
                 // End alignment keeps the hours flush right when they wrap.
-                Text(
+                StyledText(
                     text = hours,
                     style = TypographyDefaults.style.bodyMedium,
                     color = SemanticColorDefaults.style.onTertiary,

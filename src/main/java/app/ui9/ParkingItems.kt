@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.Icon
 import app.R
@@ -23,7 +24,6 @@ import app.collect.Flow
 import app.events6.EventEmitter
 import app.flow16.LoadingBlock
 import app.push.PushTaskRunner
-import androidx.compose.material3.Text
 import androidx.compose.ui.res.painterResource
 import app.screens2.withMinimumLoading
 import app.theme2.Dimensions
@@ -57,12 +57,12 @@ fun ItemColumn(items: List<DrawerListItemState>, width: Float, height: Float) {
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    Text(item.text, style = typoList.bodyMedium, color = colorScheme.onTertiary)
+                    StyledText(item.text, style = typoList.bodyMedium, color = colorScheme.onTertiary)
                     // The gap and second line appear only when a description exists, so items
                     // without one stay single-line.
                     item.description?.let {
                         Spacer(modifier = Modifier.height(Dimensions.style.current.extraSmall))
-                        Text(it, style = typoList.labelMedium, color = colorScheme.onTertiary)
+                        StyledText(it, style = typoList.labelMedium, color = colorScheme.onTertiary)
                     }
                 }
             }

@@ -1,8 +1,8 @@
 @file:JvmName("PhoneDetailsComponents")
 package app.ui9
 
+import app.screens2.StyledText
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Text
 import app.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -108,7 +108,7 @@ fun BottomSheetContent(
                     )
                 )
 
-                Text(
+                StyledText(
                     modifier = Modifier.padding(contentPadding()).fillMaxWidth(),
                     style = TypographyDefaults.typography().titleSmall,
                     text = stringResource(R.string.opening_hours_title),
@@ -151,7 +151,7 @@ fun ErrorMessage(text: String) {
         tint = SemanticColorDefaults.colors().contentSecondary,
     )
     Spacer(modifier = Modifier.width(ThemeUtils.getSpacing().extraSmall))
-    Text(text = text, style = TypographyDefaults.typography().bodyMedium)
+    StyledText(text = text, style = TypographyDefaults.typography().bodyMedium)
 }
 
 /**
@@ -168,12 +168,12 @@ fun StatusText(priceLevel: Int) {
         )
     )
 
-    Text(
+    StyledText(
         modifier = Modifier.padding(contentPadding()).fillMaxWidth(),
         style = TypographyDefaults.typography().titleSmall,
         text = stringResource(R.string.price_level),
     )
-    Text(
+    StyledText(
         text = MapScreens.buildStyledLabel(priceLevel),
         modifier = Modifier.padding(contentPadding(top = ThemeUtils.getSpacing().medium)),
         style = TypographyDefaults.typography().bodyMedium,
@@ -271,7 +271,7 @@ fun HeaderItem(
             }
         }
         priceLevel?.let {
-            Text(
+            StyledText(
                 text = MapScreens.buildStyledLabel(it.value),
                 style = TypographyDefaults.typography().bodyMedium,
                 color = SemanticColorDefaults.colors().contentTertiary,
@@ -288,7 +288,7 @@ fun HeaderItem(
                 tint = SemanticColorDefaults.colors().contentSecondary,
             )
             Spacer(Modifier.width(ThemeUtils.getSpacing().extraSmall))
-            Text(text = it, style = TypographyDefaults.typography().bodyMedium)
+            StyledText(text = it, style = TypographyDefaults.typography().bodyMedium)
         }
     }
 }
@@ -306,7 +306,7 @@ fun WeightedLabel(
 
         // Weight 1 lets the label take the space left after the tooltip row, so the tooltip is
         // never pushed off screen; when not primary the label is cut to one line with an ellipsis.
-        Text(
+        StyledText(
             overflow = if (isPrimary) TextOverflow.Clip else TextOverflow.Ellipsis,
             maxLines = if (isPrimary) Int.MAX_VALUE else 1,
             modifier = Modifier.weight(1f),
@@ -321,7 +321,7 @@ fun WeightedLabel(
                 tint = SemanticColorDefaults.colors().contentSecondary,
             )
             Spacer(Modifier.width(ThemeUtils.getSpacing().extraSmall))
-            Text(
+            StyledText(
                 color = SemanticColorDefaults.colors().contentSecondary,
                 style = TypographyDefaults.typography().bodySmall,
                 text = it,

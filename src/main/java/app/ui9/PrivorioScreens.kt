@@ -1,6 +1,7 @@
 @file:JvmName("PrivorioScreens")
 package app.ui9
 
+import app.screens2.StyledText
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -34,7 +35,6 @@ import app.measure.UnitsType
 import money.Money
 import app.screens2.ConfirmDialog
 import app.screens2.OutlinedTextButton
-import androidx.compose.material3.Text
 import app.screens2.TextButton
 import app.state5.ErrorInfo
 import app.theme2.LocalColors
@@ -98,13 +98,13 @@ fun RowScope.WeightedLabelValue(label: String, value: String) {
             .background(colors.surface)
             .weight(1f, fill = true)
     ) {
-        Text(
+        StyledText(
             text = label,
             color = colors.textPrimary,
             style = typography.body
         )
         Spacer(modifier = Modifier.height(LocalDimensions.current.extraSmall))
-        Text(
+        StyledText(
             text = value,
             color = LocalColors.current.textPrimary,
             style = typography.bodyStrong
@@ -116,14 +116,14 @@ fun RowScope.WeightedLabelValue(label: String, value: String) {
 fun LabelValueRow(label: String, value: String) {
     val typography = LocalTypography.current
     Row(modifier = Modifier.fillMaxWidth()) {
-        Text(
+        StyledText(
             text = label,
             color = LocalColors.current.textPrimary,
             style = typography.body,
             textAlign = TextAlign.Start
         )
         Spacer(modifier = Modifier.width(LocalDimensions.current.small))
-        Text(
+        StyledText(
             text = value,
             color = LocalColors.current.textPrimary,
             style = typography.body,

@@ -1,6 +1,7 @@
 @file:JvmName("ReviewComponents")
 package app.ui9
 
+import app.screens2.StyledText
 import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -10,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import app.poi.Review
-import androidx.compose.material3.Text
 import app.screens2.VerticalSpacer
 import androidx.compose.ui.res.painterResource
 import app.theme2.SemanticColorDefaults
@@ -34,7 +34,7 @@ fun renderReview(review: Review) {
     val ds = SurfaceStyle.style.current
     // Each rating item below is drawn only when its field is non-null, so the horizontal spacing
     // appears only between items that are present.
-    Text(
+    StyledText(
         text = titleText,
         modifier = Modifier.padding(top = ds.medium),
         style = titleStyle
@@ -44,7 +44,7 @@ fun renderReview(review: Review) {
     Row(modifier = Modifier.fillMaxWidth().padding(vertical = ds.medium), horizontalArrangement = Arrangement.spacedBy(ds.small), verticalAlignment = Alignment.CenterVertically) {
         // average rating
         review.averageRating?.let { avgRatingText ->
-            Text(
+            StyledText(
                 text = avgRatingText,
                 style = typography.bodyMedium
             )
@@ -55,7 +55,7 @@ fun renderReview(review: Review) {
         }
         // visitors count
         review.numberOfReviews?.let { reviewsCountText ->
-            Text(
+            StyledText(
                 text = reviewsCountText,
                 color = SemanticColorDefaults.current().onTertiary,
                 style = typography.bodyMedium
@@ -101,7 +101,7 @@ fun renderReviewList(reviewList: List<VisitorReview>) {
             horizontalAlignment = Alignment.Start
         ) {
             // author name
-            Text(
+            StyledText(
                 text = rev.authorName,
                 color = semanticColors.onTertiary,
                 style = typography.bodyMedium
@@ -111,7 +111,7 @@ fun renderReviewList(reviewList: List<VisitorReview>) {
             // review text
             rev.text?.let {
                 // A review with null text still shows its author and stars.
-                Text(
+                StyledText(
                     text = it,
                     color = semanticColors.onTertiary,
                     style = typography.bodyMedium

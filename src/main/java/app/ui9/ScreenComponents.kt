@@ -1,6 +1,7 @@
 @file:JvmName("ScreenComponents")
 package app.ui9
 
+import app.screens2.StyledText
 import app.R
 import app.actions.OnboardingPhotoUi.PhotoList
 import androidx.compose.runtime.Composable
@@ -11,7 +12,6 @@ import app.c2p.NormalPrioManeuverInfoMessage
 import app.c2p.NormalPrioVehicleInfoMessage
 import app.poi.PayGasStationDetail
 import app.screenflow.ItemViewModel
-import androidx.compose.material3.Text
 import app.screens2.VerticalSpacer
 import app.screens2.GuestUserScreens.stringResource
 import app.theme2.SemanticColorDefaults
@@ -45,7 +45,7 @@ import androidx.compose.foundation.layout.padding
 @Composable
 fun FuelPricesContent(fuelPrices: Map<String, String>) {
     VerticalSpacer()
-    Text(
+    StyledText(
         modifier = Modifier.padding(top = SurfaceStyle.style.current.medium),
         text = stringResource(R.string.fuel_prices),
         style = TypographyDefaults.style.current.headlineMedium
@@ -63,13 +63,13 @@ fun FuelPricesContent(fuelPrices: Map<String, String>) {
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Text(
+                StyledText(
                     text = label, color = SemanticColorDefaults.style.current.onTertiary,
                     style = TypographyDefaults.style.current.bodyMedium
                 )
                 // The price is right-aligned and its digits highlighted, while the label stays
                 // left via SpaceBetween.
-                Text(
+                StyledText(
                     text = price.highlightNumbers(),
                     color = SemanticColorDefaults.style.current.onTertiary,
                     style = TypographyDefaults.style.current.bodyMedium,

@@ -1,6 +1,7 @@
 @file:JvmName("ScreenComposables")
 package app.ui9
 
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -30,7 +31,6 @@ import app.charging4.LoadingViewModel
 import app.feature.report.ReportState
 import app.feature.report.TripListViewModel
 import app.format.DisplayValue
-import androidx.compose.material3.Text
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
@@ -48,7 +48,7 @@ import org.koin.androidx.compose.koinViewModel
 fun TitleAndBody(session: HistoryChargingSessionLog) {
     Column(modifier = Modifier) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(
+            StyledText(
                 text = session.date,
                 style = LocalTypography.current.bodyMedium,
                 color = LocalSemanticColors.current.tertiary,
@@ -56,7 +56,7 @@ fun TitleAndBody(session: HistoryChargingSessionLog) {
             // The weighted spacer takes all free width, pushing the duration to the right edge
             // while the date stays left.
             Spacer(modifier = Modifier.weight(1f))
-            Text(
+            StyledText(
                 text = session.duration,
                 style = LocalTypography.current.bodySmall,
                 color = LocalSemanticColors.current.onTertiary,
@@ -67,7 +67,7 @@ fun TitleAndBody(session: HistoryChargingSessionLog) {
             // content; the weighted spacer fills the remaining width so the charged amount sits at
             // the end.
             Spacer(modifier = Modifier.weight(1f))
-            Text(
+            StyledText(
                 text = session.chargedInKw,
                 style = LocalTypography.current.bodySmall,
                 color = LocalSemanticColors.current.onTertiary,

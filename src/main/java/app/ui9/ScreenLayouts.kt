@@ -1,6 +1,7 @@
 @file:JvmName("ScreenLayouts")
 package app.ui9
 
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,7 +16,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.consent5.ConsentViewModel
-import androidx.compose.material3.Text
 import app.ui6.LoadingIndicator
 import app.ui10.rememberViewModel
 import app.textfield.SwitchState
@@ -56,7 +56,7 @@ fun TitledRow(
         Row(modifier = Modifier.weight(1f)) {
             // When expanded, maxLines is unbounded and overflow visible; otherwise one line ending
             // in an ellipsis. Both read isExpanded separately, so they always agree for one state.
-            Text(
+            StyledText(
                 title,
                 style = LocalAppTypography.current.title,
                 overflow = if (isExpanded(switchState)) TextOverflow.Visible else TextOverflow.Ellipsis,
@@ -78,7 +78,7 @@ fun TitledRow(
                         .size(20.dp),
                     tint = LocalSemanticColors.current.iconTint,
                 )
-                Text(
+                StyledText(
                     it,
                     modifier = Modifier.padding(start = LocalDimensions.current.spacingSmall),
                     style = LocalAppTypography.current.subtitle,

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.res.stringResource
 import androidx.appcompat.app.AppCompatActivity
@@ -17,7 +18,6 @@ import app.booking2.PickupDetailsState
 import app.booking2.ServiceOperationItem
 import app.license.ServiceStatus
 import app.screens2.ActionButton
-import androidx.compose.material3.Text
 import app.screens2.ToggleActionButton
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
@@ -39,7 +39,7 @@ internal fun ServiceBookInfoSection(
     onAdditionalInfoChange: (String) -> Unit,
 ) {
     Column {
-        Text(
+        StyledText(
             text = stringResource(2131889483),
             style = TypographyDefaults.current.headline,
         )
@@ -65,7 +65,7 @@ internal fun ServiceBookErrorDialog(
     val activity = LocalContext.current as AppCompatActivity
     Column {
         Spacer(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
-        Text(
+        StyledText(
             text = stringResource(2131889485),
             style = TypographyDefaults.current.headline,
         )
@@ -142,7 +142,7 @@ internal fun ServiceBookToggles(
     onCourtesyCar: (Boolean) -> Unit,
 ) {
     Column {
-        Text(
+        StyledText(
             text = stringResource(2131889489),
             style = TypographyDefaults.current.headline,
         )
@@ -168,12 +168,12 @@ internal fun ServiceBookAdditionalSection(
 ) {
     val context = LocalContext.current
     Column {
-        Text(
+        StyledText(
             text = stringResource(2131889493),
             style = TypographyDefaults.current.title,
         )
         Spacer(modifier = Modifier.height(SurfaceStyle.current.spacingSmall))
-        Text(
+        StyledText(
             text = stringResource(2131889491),
             style = TypographyDefaults.current.small,
         )
@@ -185,7 +185,7 @@ internal fun ServiceBookAdditionalSection(
             content = { PickupDateTimeContent(state.altPickupDateTime) },
         )
         // This text always uses the error colour, whether or not a date has been picked.
-        Text(
+        StyledText(
             text = stringResource(2131889498),
             style = TypographyDefaults.current.small,
             color = SemanticColorDefaults.current.error,
@@ -200,11 +200,11 @@ internal fun ServiceBookOperationsSection(
     onServiceOperationToggle: (ServiceOperationItem) -> Unit,
 ) {
     Column {
-        Text(
+        StyledText(
             text = stringResource(2131889509),
             style = TypographyDefaults.current.headline,
         )
-        Text(
+        StyledText(
             text = stringResource(2131889488),
             style = TypographyDefaults.current.small.copy(color = SemanticColorDefaults.current.error),
         )

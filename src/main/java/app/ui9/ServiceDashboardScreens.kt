@@ -2,6 +2,7 @@
 
 package app.ui9
 
+import app.screens2.StyledText
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.ui.res.stringResource
 import androidx.activity.compose.BackHandler
@@ -48,7 +49,6 @@ import app.screens2.HeadlineText
 import app.screens2.ItemDefaults
 import app.screens2.ModalSheetLayout
 import app.screens2.StatusBadge
-import androidx.compose.material3.Text
 import app.screens2.ValueItem
 import app.textfield.BadgeSize
 import app.textfield.PlainTextItem
@@ -105,7 +105,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     style = typography.headline,
                     modifier = Modifier.padding(bottom = dimensions.spacingSmall)
                 )
-                Text(
+                StyledText(
                     text = stringResource(2131889534),
                     style = typography.bodyLarge,
                     textAlign = TextAlign.Start
@@ -149,7 +149,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             onEdit: () -> Unit
         ) {
             val dimensions = Dimensions.dimensions.current
-            Text(
+            StyledText(
                 text = serviceState.displayName,
                 style = TypographyDefaults.style.current.bodyMedium,
                 modifier = Modifier.testTag("service_dashboard_partner_name")
@@ -157,7 +157,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             val address = serviceState.address
             if (address != null) {
                 Spacer(Modifier.height(dimensions.spacingSmall))
-                Text(
+                StyledText(
                     text = address,
                     style = TypographyDefaults.style.current.bodySmall,
                     modifier = Modifier.testTag("service_dashboard_partner_address"),
@@ -358,7 +358,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             } else {
                 TypographyDefaults.style.current.bodyMedium
             }
-            Text(
+            StyledText(
                 text = stringResource(2131889542),
                 style = style,
                 modifier = Modifier
@@ -383,7 +383,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
         ) {
             val dimensions = Dimensions.dimensions.current
             Column(modifier = Modifier.padding(horizontal = dimensions.screenPadding)) {
-                Text(
+                StyledText(
                     text = stringResource(2131889533),
                     style = TypographyDefaults.style.current.headline,
                     modifier = Modifier.testTagText(2131889533)
@@ -434,7 +434,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                 TypographyDefaults.style.current.bodySmall
             }
             val serviceDue = bookingState.serviceDue
-            Text(
+            StyledText(
                 text = text,
                 style = style,
                 modifier = Modifier
@@ -555,7 +555,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     style = typography.headline,
                     modifier = Modifier.padding(bottom = dimensions.spacingSmall)
                 )
-                Text(
+                StyledText(
                     text = text,
                     style = typography.bodyLarge,
                     textAlign = TextAlign.Start
@@ -588,7 +588,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
         fun VehicleDataDetails(bookingState: BookingScreenState) {
             val dimensions = Dimensions.dimensions.current
             Column(modifier = Modifier.padding(horizontal = dimensions.screenPadding)) {
-                Text(
+                StyledText(
                     text = stringResource(2131889548),
                     style = TypographyDefaults.style.current.headline,
                     modifier = Modifier.testTagText(2131889548)

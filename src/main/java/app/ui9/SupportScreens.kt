@@ -1,8 +1,8 @@
 @file:JvmName("SupportScreens")
 package app.ui9
 
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.material3.Text
 import app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -112,7 +112,7 @@ private fun DrawerContent(
                     bottom = ThemeUtils.spacing.medium,
                 )
             )
-            Text(
+            StyledText(
                 text = stringResource(app.ui11.R.string.bookmark_friends_people_opening_hours),
                 style = ThemeUtils.theme.titleMedium,
                 modifier = Modifier.padding(paddingModifier)
@@ -194,7 +194,7 @@ private fun KeyValueList(poi: PoiDetails, modifier: Modifier) {
                 bottom = SurfaceStyle.style.current.medium,
             )
         )
-        Text(
+        StyledText(
             text = stringResource(app.ui11.R.string.poi_details_prices),
             style = TypographyDefaults.style.current.titleMedium,
         )
@@ -207,12 +207,12 @@ private fun KeyValueList(poi: PoiDetails, modifier: Modifier) {
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween
                 ) {
-                    Text(
+                    StyledText(
                         text = key,
                         style = TypographyDefaults.style.current.bodyMedium,
                         modifier = Modifier.background(SemanticColorDefaults.style.current.surfaceContainerHighest)
                     )
-                    Text(
+                    StyledText(
                         text = value,
                         style = TypographyDefaults.style.current.bodyMedium,
                         modifier = Modifier.background(SemanticColorDefaults.style.current.surfaceContainerHighest),

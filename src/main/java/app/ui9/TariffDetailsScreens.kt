@@ -1,6 +1,7 @@
 @file:JvmName("TariffDetailsScreens")
 package app.ui9
 
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -13,7 +14,6 @@ import androidx.compose.ui.unit.dp
 import api.error.ApiErrorException
 import app.theme2.TypographyDefaults
 import config.Environment
-import androidx.compose.material3.Text
 import app.screens2.VerticalSpacer
 import designsystem.colors
 import designsystem.typography
@@ -41,7 +41,7 @@ internal fun TariffDetailItem(condition: TariffCondition, index: Int) {
         Row(
             modifier = Modifier.fillMaxWidth(),
         ) {
-            Text(
+            StyledText(
                 text = condition.caption,
                 modifier = Modifier
                     .alignByBaseline()
@@ -54,7 +54,7 @@ internal fun TariffDetailItem(condition: TariffCondition, index: Int) {
             // The sub-caption sits on the caption's baseline with a 4 dp gap; both are
             // single-line.
             if (condition.showSubCaption) {
-                Text(
+                StyledText(
                     text = condition.subCaption,
                     modifier = Modifier
                         .padding(start = 4.dp)
@@ -73,7 +73,7 @@ internal fun TariffDetailItem(condition: TariffCondition, index: Int) {
             )
 
             // Kept on the same baseline as the caption so mixed text styles line up.
-            Text(
+            StyledText(
                 text = condition.value,
                 modifier = Modifier
                     .padding(start = 8.dp)
@@ -88,7 +88,7 @@ internal fun TariffDetailItem(condition: TariffCondition, index: Int) {
         if (condition.showDescription) {
             // This tag has no index, unlike the caption, sub-caption and value tags, so several
             // descriptions on screen share it.
-            Text(
+            StyledText(
                 text = condition.description,
                 modifier = Modifier
                     .padding(top = verticalPadding.dp)
@@ -116,7 +116,7 @@ internal fun TariffConditionsGroup(
     ) {
         // titleSpacing sets only the top padding in dp; the 20 dp bottom gap is fixed.
         if (conditionGroup.showTitle) {
-            Text(
+            StyledText(
                 text = conditionGroup.title,
                 modifier = Modifier
                     .padding(start = 16.dp, end = 16.dp, top = titleSpacing.dp, bottom = 20.dp)

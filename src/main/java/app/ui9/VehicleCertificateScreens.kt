@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -37,7 +38,6 @@ import app.components.TopBarNavigation
 import app.designsystem.ActionButton
 import app.designsystem.AlertDialog
 import app.designsystem.ListItemDetail
-import androidx.compose.material3.Text
 import app.screens2.ThemeUtils
 import app.screens2.VerticalSpacer
 import app.geometry.Line
@@ -133,13 +133,13 @@ object VehicleCertificateScreens {
                     modifier = Modifier.padding(bottom = ThemeUtils.getSpacing().small),
                 )
             }
-            Text(
+            StyledText(
                 text = stringResource(id = R.string.certificate_zensania_title),
                 modifier = Modifier.padding(bottom = ThemeUtils.getSpacing().small),
                 color = ThemeUtils.getColors().textPrimary,
                 style = ThemeUtils.getTypography().heading,
             )
-            Text(
+            StyledText(
                 text = stringResource(id = R.string.certificate_zensania_subtitle),
                 modifier = Modifier.padding(bottom = ThemeUtils.getSpacing().medium),
                 color = ThemeUtils.getColors().textSecondary,
@@ -176,7 +176,7 @@ object VehicleCertificateScreens {
                 Spacer(modifier = Modifier.width(ValueProvider.dimensions.current.small))
             }
 
-            Text(
+            StyledText(
                 text = uiState.providerName,
                 modifier = Modifier.testTag("certificate_provider_name"),
                 style = TypographyProvider.typography.current.label,

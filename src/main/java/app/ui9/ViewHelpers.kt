@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.screens2.StyledText
 import androidx.compose.foundation.Image
 import androidx.compose.ui.res.stringResource
 import app.R
@@ -14,7 +15,6 @@ import androidx.compose.ui.Modifier
 import app.actions.FadeModifier
 import app.battery.DefaultTransitionHolder
 import app.charging2.LazyProvider
-import androidx.compose.material3.Text
 import androidx.compose.ui.res.painterResource
 import app.textfield.ListItemComponents
 import app.theme2.SemanticColorDefaults
@@ -41,7 +41,7 @@ fun EmptyStateContent() {
         )
     )
 
-    Text(
+    StyledText(
         text = stringResource(R.string.empty_state_description),
         modifier = androidx.compose.foundation.layout.d_2.d(
             UiHelpers.clipWithDefaultShape(

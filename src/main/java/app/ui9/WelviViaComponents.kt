@@ -1,6 +1,7 @@
 @file:JvmName("WelviViaComponents")
 package app.ui9
 
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -15,7 +16,6 @@ import app.compose3.UrlCallbackHandler
 import app.chargehistory.detail.PublicWelviViaDetailViewModel
 import app.lanvezo.tabs.PublicWelviViaUi
 import app.screens2.LargeProgress
-import androidx.compose.material3.Text
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
 import app.ui10.rememberViewModel
@@ -39,7 +39,7 @@ fun renderTitledSection(modifier: Modifier = Modifier, title: String? = null) {
                 LargeProgress()
                 title?.let { title ->
                     Spacer(modifier = Modifier.height(SurfaceStyle.style.current.small))
-                    Text(
+                    StyledText(
                         text = title,
                         style = TypographyDefaults.current().bodyLarge
                     )

@@ -1,7 +1,7 @@
 @file:JvmName("ZendaVoScreens")
 package app.ui9
 
-import androidx.compose.material3.Text
+import app.screens2.StyledText
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -44,11 +44,11 @@ fun Screen() {
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Text(
+            StyledText(
                 text = stringResource(2131887383),
                 style = LocalTypography.current.body,
             )
-            Text(
+            StyledText(
                 text = stringResource(2131887380),
                 style = LocalTypography.current.body,
                 textAlign = TextAlign.End
@@ -116,7 +116,7 @@ fun DetailSection(
             if (!detail.infoTable.isNullOrEmpty()) {
                 Column {
                     VerticalSpacer()
-                    Text(
+                    StyledText(
                         text = stringResource(if (detail.useAlternateTitle == true) 2131887267 else 2131887257),
                         style = LocalTypography.current.body,
                         modifier = Modifier.padding(top = LocalDimensions.current.mediumSpacing)
@@ -166,7 +166,7 @@ fun ItemList(
 ) {
     Column {
         VerticalSpacer()
-        Text(
+        StyledText(
             text = stringResource(2131887273),
             style = LocalTypography.current.title,
             modifier = Modifier.padding(top = LocalDimensions.current.mediumSpacing)
