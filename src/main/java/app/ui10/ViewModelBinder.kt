@@ -1,4 +1,3 @@
-@file:JvmName("ViewModelBinder")
 package app.ui10
 
 import androidx.compose.runtime.Composable
@@ -65,19 +64,47 @@ fun WizardSuccessScreen(
 
 /** Binds the view model to the calling screen's lifecycle, as [ActiveLifecycleEffect] does. */
 @Composable
-fun BaseViewModel.ObserveLifecycle() = ActiveLifecycleEffect(this)
+fun BaseViewModel<*>.ObserveLifecycle() = ActiveLifecycleEffect(this)
 
 @NonRestartableComposable
 @Composable
 internal fun ActiveLifecycleEffect(
-viewModel: BaseViewModel, activateOnStart: Boolean = false) {
+viewModel: BaseViewModel<*>, activateOnStart: Boolean = false) {
     LifecycleHandler(
-        onPause = viewModel::onActive,
-        onResume = viewModel::onInactive,
+        onPause = viewModel::onInactive,
+        onResume = viewModel::onActive,
+
         onStart = {
             if (activateOnStart) {
                 viewModel.onActive()
             }
         },
     )
+}
+
+/**
+ * [ActiveLifecycleEffect] under the names that its callers use, for Java callers and for calls
+ * written on the file's class.
+ */
+object ViewModelBinder {
+    @Composable
+    @JvmStatic
+    fun bind(viewModel: BaseViewModel<*>, activateOnStart: Boolean = false) = ActiveLifecycleEffect(viewModel, activateOnStart)
+
+    @Composable
+    @JvmStatic
+    fun Bind(viewModel: BaseViewModel<*>, activateOnStart: Boolean = false) = ActiveLifecycleEffect(viewModel, activateOnStart)
+
+    @Composable
+    @JvmStatic
+    fun BindLifecycle(viewModel: BaseViewModel<*>, activateOnStart: Boolean = false) = ActiveLifecycleEffect(viewModel, activateOnStart)
+
+    @Composable
+    @JvmStatic
+    fun BindViewModel(viewModel: BaseViewModel<*>) = ActiveLifecycleEffect(viewModel)
+
+    @Composable
+    @JvmStatic
+    fun ActiveLifecycleEffect(viewModel: BaseViewModel<*>, activateOnStart: Boolean = false) =
+        app.ui10.ActiveLifecycleEffect(viewModel, activateOnStart)
 }
