@@ -182,3 +182,7 @@ fun Capabilities?.getCapabilityStatus(id: CapabilityId): ViewMode =
         hasCapability(id) -> ViewMode.Active
         else -> ViewMode.NotDisplayed
     }
+
+/** True when the vehicle can pay for fuel or for parking. */
+fun Capabilities?.isPayToFuelOrPark(): Boolean =
+    hasCapability(CapabilityId.PayToFuel) || hasCapability(CapabilityId.EvraNex)

@@ -1,25 +1,12 @@
 package app.ui10
 
 import android.content.Context
-import android.os.Build
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.createFontFamilyResolver
 import app.vehicle.delivery.Capabilities
 
 // Utility to create FontResolver
-fun createFontResolver(context: Context): o1.p_2 {
-    val baseTypeface = Aa.t1_2(context, 1)
-
-    // The configuration font weight adjustment is read only on API 31 and later; older devices use
-    // 0.
-    val fontWeightAdjustment = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        // Assuming configuration.fontWeightAdjustment is also an API 31 feature
-        context.resources.configuration.fontWeightAdjustment
-    } else {
-        0 // Default for older versions
-    }
-
-    val computedWeightAdjustment = o1.b_2(fontWeightAdjustment)
-    return o1.p_2(baseTypeface, computedWeightAdjustment)
-}
+fun createFontResolver(context: Context): FontFamily.Resolver = createFontFamilyResolver(context)
 
 // Returns the string of the resource chosen by the capabilities
 fun StringResource.getLocalizedString(
