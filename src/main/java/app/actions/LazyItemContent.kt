@@ -1,5 +1,6 @@
 package app.actions
 
+import app.theme2.LocalDimensions
 import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import app.common.ImageWithCallbacks
-import app.theme.LocalDimensions
 
 /**
  * One image item of the lazy row; clicking it reports its index.
@@ -32,7 +32,7 @@ class LazyItemContent(
         // inside with(scope).
         val modifier = with(scope) {
             Modifier.fillMaxWidth(1.0f)
-                .padding(end = LocalDimensions.current.itemSpacing)
+                .padding(end = LocalDimensions.current.medium)
                 .clip(RoundedCornerShape(4))
                 .animateItem()
         }

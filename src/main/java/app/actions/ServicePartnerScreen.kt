@@ -1,5 +1,8 @@
 package app.actions
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import app.screens2.StyledText
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.layout.Box
@@ -15,7 +18,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
-import app.components.AppTheme
+import app.ui9.ContentSurface
 import app.components.ContactCard
 import app.components.LoadingIndicator
 import app.components.OpeningHoursList
@@ -31,9 +34,6 @@ import app.poi.PoiViewState
 import app.poi.ServicePartnerViewModel
 import app.poi.WebsiteState
 import app.textfield.SwitchState
-import app.theme.LocalColors
-import app.theme.LocalSpacing
-import app.theme.LocalTypography
 import app.viewmodel.ObserveViewModelEvents
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
@@ -69,12 +69,12 @@ private fun showPartnerContent(
     onCallPhone: (String) -> Unit,
     onOpenWeb: (String) -> Unit,
 ) {
-    val contentPadding = LocalSpacing.current.extraLarge
+    val contentPadding = LocalDimensions.current.extraLarge
 
     Column(
         modifier = Modifier.padding(bottom = contentPadding),
     ) {
-        val textXPadding = LocalSpacing.current.medium
+        val textXPadding = LocalDimensions.current.medium
         // The same horizontal padding is passed to every section so all rows line up with the
         // name.
         val textModifier = Modifier.padding(PaddingValues(start = textXPadding, end = textXPadding))
@@ -123,12 +123,12 @@ fun showHeaderText(text: String, drawerState: SwitchState, modifier: Modifier) {
     // The address is shown only at full drawer height and takes no space in other drawer states.
     if (drawerState == SwitchState.FullHeight) {
         Column(
-            modifier = modifier.fillMaxWidth().padding(bottom = LocalSpacing.current.small),
+            modifier = modifier.fillMaxWidth().padding(bottom = LocalDimensions.current.small),
         ) {
             StyledText(
                 text = text,
-                style = LocalTypography.current.body,
-                color = LocalColors.current.secondaryText,
+                style = LocalTypography.current.bodyMedium,
+                color = LocalSemanticColors.current.onTertiary,
             )
         }
     }
@@ -166,14 +166,14 @@ private fun showOpeningHours(
     Column(
         modifier = modifier.fillMaxWidth(),
     ) {
-        val contentPadding = LocalSpacing.current.medium
+        val contentPadding = LocalDimensions.current.medium
 
         HorizontalDivider(modifier = Modifier.padding(top = contentPadding, bottom = contentPadding))
 
         StyledText(
             text = textResource(2131887268),
-            style = LocalTypography.current.subtitle,
-            modifier = Modifier.padding(bottom = LocalSpacing.current.medium),
+            style = LocalTypography.current.titleSmall,
+            modifier = Modifier.padding(bottom = LocalDimensions.current.medium),
         )
 
         OpeningHoursList(
@@ -191,7 +191,7 @@ private fun showActionButton(
     modifier: Modifier,
 ) {
     // This spacing value is used as top padding above the button, not as the button's own height.
-    val buttonHeight = LocalSpacing.current.large
+    val buttonHeight = LocalDimensions.current.large
 
     Box(
         modifier = modifier.padding(top = buttonHeight),
@@ -268,7 +268,7 @@ fun showServicePartnerContent(
 
 @Composable
 fun showPreview() {
-    AppTheme {
+    ContentSurface {
         showPartnerContent(samplePartner, SwitchState.FullHeight, {}, {}, {}, {})
     }
 }
@@ -320,8 +320,8 @@ fun showPartnerName(name: String, drawerState: SwitchState, modifier: Modifier) 
         modifier = modifier.fillMaxWidth(),
     ) {
         // The fully expanded drawer shows the whole name in the larger style
-        val style = LocalTypography.current.headline.takeIf { drawerState.isExpanded() }
-            ?: LocalTypography.current.title
+        val style = LocalTypography.current.headlineMedium.takeIf { drawerState.isExpanded() }
+            ?: LocalTypography.current.titleMedium
         StyledText(
             text = name,
             style = style,
@@ -331,7 +331,7 @@ fun showPartnerName(name: String, drawerState: SwitchState, modifier: Modifier) 
         // The gap below the name is small when expanded and medium otherwise.
         Spacer(
             modifier = Modifier.height(
-                LocalSpacing.current.small.takeIf { drawerState.isExpanded() } ?: LocalSpacing.current.medium,
+                LocalDimensions.current.small.takeIf { drawerState.isExpanded() } ?: LocalDimensions.current.medium,
             ),
         )
     }

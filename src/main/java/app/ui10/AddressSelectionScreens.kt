@@ -1,6 +1,8 @@
 @file:JvmName("AddressSelectionScreens")
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
 import androidx.compose.foundation.Image
 import app.R
@@ -60,12 +62,12 @@ fun selectionList(
         StyledText(
             text = stringResource(R.string.add_or_replace_title),
             modifier = Modifier.padding(bottom = 8.dp).testTag("add_or_replace_selection_headline"),
-            style = LocalAppTypography.current.headline,
+            style = LocalTypography.current.headlineMedium,
         )
         StyledText(
             text = stringResource(R.string.add_or_replace_text),
             modifier = Modifier.padding(bottom = 24.dp).testTag("add_or_replace_selection_copy"),
-            style = LocalAppTypography.current.body,
+            style = LocalTypography.current.bodyMedium,
         )
         // Every item but the last is followed by a divider
         state.items.forEachIndexed { index, item ->
@@ -94,7 +96,7 @@ fun selectionItem(
 
         // The chevron is tinted with the theme's primary colour. It has no content description
         // because the row label already names the action.
-        val filter = ColorFilter.tint(LocalAppColors.current.primary)
+        val filter = ColorFilter.tint(LocalSemanticColors.current.primary)
         // Chevron drawn over the end of the row
         Image(
             painter = painterResource(R.drawable.relink_chevron_right),

@@ -1,5 +1,8 @@
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import app.screens2.StyledText
 import Tg.ReferralUiState
 import Tg.ReferralViewModel
@@ -20,9 +23,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import org.koin.androidx.compose.koinViewModel
-import app.theme2.LocalAppColors
-import app.theme2.LocalAppDimensions
-import app.theme2.LocalAppTypography
 import java.util.logging.Level
 import java.util.logging.Logger
 
@@ -38,17 +38,17 @@ object AppScreens3 {
                 Icon(
                     painter = painterResource(2131231738),
                     contentDescription = null,
-                    tint = LocalAppColors.current.accent
+                    tint = LocalSemanticColors.current.primary
                 )
-                Spacer(modifier = Modifier.width(LocalAppDimensions.current.spacingMedium))
+                Spacer(modifier = Modifier.width(LocalDimensions.current.medium))
                 StyledText(
                     text = info.phoneNumber,
-                    style = LocalAppTypography.current.link
+                    style = LocalTypography.current.bodyMedium
                 )
             }
             // The spacer sits inside the phone block, so no gap is left above the email row when
             // the phone number is missing.
-            Spacer(modifier = Modifier.height(LocalAppDimensions.current.spacingMedium))
+            Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
         }
         if (info.email != null) {
             Row(
@@ -58,12 +58,12 @@ object AppScreens3 {
                 Icon(
                     painter = painterResource(2131231690),
                     contentDescription = null,
-                    tint = LocalAppColors.current.accent
+                    tint = LocalSemanticColors.current.primary
                 )
-                Spacer(modifier = Modifier.width(LocalAppDimensions.current.spacingMedium))
+                Spacer(modifier = Modifier.width(LocalDimensions.current.medium))
                 StyledText(
                     text = info.email,
-                    style = LocalAppTypography.current.link
+                    style = LocalTypography.current.bodyMedium
                 )
             }
         }
@@ -73,20 +73,20 @@ object AppScreens3 {
     fun DetailRow(value: String, showAction: Boolean, onAction: () -> Unit) {
         StyledText(
             text = stringResource(2131889490),
-            style = LocalAppTypography.current.title
+            style = LocalTypography.current.titleMedium
         )
-        Spacer(modifier = Modifier.height(LocalAppDimensions.current.spacingMedium))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
         StyledText(
             text = value,
-            style = LocalAppTypography.current.body
+            style = LocalTypography.current.bodyMedium
         )
         if (showAction) {
-            Spacer(modifier = Modifier.height(LocalAppDimensions.current.spacingMedium))
+            Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
             StyledText(
                 text = stringResource(2131889484),
                 modifier = Modifier.clickable(onClick = onAction),
-                style = LocalAppTypography.current.link,
-                color = LocalAppColors.current.accent
+                style = LocalTypography.current.bodyMedium,
+                color = LocalSemanticColors.current.primary
             )
         }
     }
@@ -140,22 +140,22 @@ object AppScreens3 {
         Column {
             StyledText(
                 text = stringResource(2131889503),
-                style = LocalAppTypography.current.title
+                style = LocalTypography.current.titleMedium
             )
             // Name and address are each optional, and each takes its leading spacer with it when
             // absent.
             if (info.name != null) {
-                Spacer(modifier = Modifier.height(LocalAppDimensions.current.spacingMedium))
+                Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
                 StyledText(
                     text = info.name,
-                    style = LocalAppTypography.current.body
+                    style = LocalTypography.current.bodyMedium
                 )
             }
             if (info.address != null) {
-                Spacer(modifier = Modifier.height(LocalAppDimensions.current.spacingSmall))
+                Spacer(modifier = Modifier.height(LocalDimensions.current.small))
                 StyledText(
                     text = info.address,
-                    style = LocalAppTypography.current.body
+                    style = LocalTypography.current.bodyMedium
                 )
             }
         }

@@ -1,6 +1,9 @@
 @file:JvmName("CallPhoneScreens")
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import android.graphics.Typeface
 import android.os.Build
 import androidx.compose.foundation.layout.Column
@@ -21,12 +24,9 @@ import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
 import app.callphone.CallPhoneState
 import app.callphone.CallPhoneViewModel
-import app.common.AppTheme
+import app.ui9.ContentSurface
 import app.common.drawableTag
 import app.common.isPreviewMode
-import app.theme.LocalDimensions
-import app.theme.LocalSemanticColors
-import app.theme.LocalTypography
 import app.ui.AppText
 import app.ui.CallButton
 import org.koin.androidx.compose.koinViewModel
@@ -55,23 +55,23 @@ fun CallPhoneContent(
     Row(
         modifier = Modifier
             .fillMaxWidth(1.0F)
-            .padding(LocalDimensions.current.screenPadding)
+            .padding(LocalDimensions.current.padding)
     ) {
         Column(modifier = Modifier.weight(1.0F)) {
             AppText(
                 text = stringResource(2131886298),
-                style = LocalTypography.current.titleStyle
+                style = LocalTypography.current.titleMedium
             )
-            Spacer(Modifier.height(LocalDimensions.current.smallSpacing))
+            Spacer(Modifier.height(LocalDimensions.current.small))
             AppText(
                 text = state.description,
-                style = LocalTypography.current.bodyStyle,
-                color = LocalSemanticColors.current.secondaryText
+                style = LocalTypography.current.bodyMedium,
+                color = LocalSemanticColors.current.onTertiary
             )
         }
-        Spacer(Modifier.width(LocalDimensions.current.mediumSpacing))
+        Spacer(Modifier.width(LocalDimensions.current.medium))
         Column {
-            Spacer(Modifier.height(LocalDimensions.current.smallSpacing))
+            Spacer(Modifier.height(LocalDimensions.current.small))
             CallButton(
                 modifier = Modifier.drawableTag(2131231739),
                 onClick = onCallPhone,
@@ -83,7 +83,7 @@ fun CallPhoneContent(
 
 @Composable
 fun CallPhonePreview() {
-    AppTheme {
+    ContentSurface {
         CallPhoneContent(
             state = CallPhoneState(
                 description = "Mon-Fri 8:00-18:00",

@@ -1,6 +1,8 @@
 @file:JvmName("ChallengeComposables")
 package app.ui10
 
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Row
@@ -37,7 +39,7 @@ fun showProgress(progress: Int, timeMillis: Long) {
     // Emits a spacer of the regular spacing, then hands back the current surface style
     val surfaceStyle = UrlBuilder.spacerThenCurrent(
         Modifier,
-        LocalSurfaceStyle.current.regularSpacing,
+        LocalDimensions.current.medium,
         currentComposer,
         LocalSurfaceStyle
     ) as SurfaceStyle
@@ -48,11 +50,11 @@ fun showProgress(progress: Int, timeMillis: Long) {
         progress = progress / 100.0f,
         modifier = d_2.e(
             ProfileScreens.clipShape(Modifier, RoundedShapes.rounded(surfaceStyle.compactSpacing)),
-            LocalSurfaceStyle.current.compactSpacing
+            LocalDimensions.current.small
         )
     )
     Row(
-        modifier = J0_2.g(Modifier, LocalSurfaceStyle.current.compactSpacing, currentComposer, Modifier, 1.0f),
+        modifier = J0_2.g(Modifier, LocalDimensions.current.small, currentComposer, Modifier, 1.0f),
         horizontalArrangement = Arrangements.rowArrangement,
         verticalAlignment = AlignmentCompanion.rowAlignment
     ) {
@@ -123,7 +125,7 @@ fun ChallengeActions(
         OutlinedIconLabelButton(
             label = AlertUtil.layoutText(
                 Modifier,
-                LocalSurfaceStyle.current.regularSpacing,
+                LocalDimensions.current.medium,
                 currentComposer,
                 2131888432,
                 currentComposer
@@ -134,7 +136,7 @@ fun ChallengeActions(
         OutlinedTextButton(
             text = AlertUtil.layoutText(
                 Modifier,
-                LocalSurfaceStyle.current.regularSpacing,
+                LocalDimensions.current.medium,
                 currentComposer,
                 2131888437,
                 currentComposer
@@ -161,7 +163,7 @@ fun ChallengeMessage(item: CampaignItem) {
         )
         // This spacer follows the badge and only exists when the badge does, so the actions sit
         // directly below the badge.
-        Spacer(modifier = d_2.e(Modifier, LocalSurfaceStyle.current.regularSpacing))
+        Spacer(modifier = d_2.e(Modifier, LocalDimensions.current.medium))
     }
 }
 
@@ -173,5 +175,5 @@ fun resolveContentColor() =
     if (useDarkHighlight()) {
         LocalSemanticColorDefaults.current.darkHighlight()
     } else {
-        LocalSemanticColorDefaults.current.lightHighlight.value
+        LocalSemanticColors.current.surfaceVariant.value
     }

@@ -1,6 +1,7 @@
 @file:JvmName("ClimateControlKt")
 package app.ui10
 
+import app.theme2.LocalSemanticColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -14,7 +15,6 @@ import app.climate4.ThermostatViewModel
 import app.climate4.ViewState
 import app.climate4.ViewStateKind
 import app.common.UnsupportedCard
-import app.theme.LocalAppColors
 import app.ui9.ClimateSwitchCard
 import app.ui9.ErrorCard
 import app.ui9.InactiveCard
@@ -43,7 +43,7 @@ fun ActiveRewardCard(modifier: Modifier) {
     ClimateControlContent(
         state = state,
         modifier = if (state.isSelected && state.isHighlighted) {
-            modifier.highlightBorder(LocalAppColors.current.accent)
+            modifier.highlightBorder(LocalSemanticColors.current.primary)
         } else {
             modifier
         },
@@ -81,7 +81,7 @@ fun ClimateControlContent(
             true,
             state.switchEnabled,
             modifier.shimmer(state.isUpdating),
-            LocalAppColors.current.textSecondary,
+            LocalSemanticColors.current.onTertiary,
             onCheckedChange = onSwitchChanged,
             onClick = onOpenClimateControl,
         )

@@ -1,6 +1,8 @@
 @file:JvmName("ClimateScreenKt")
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
 import app.screens2.StyledText
 import androidx.compose.material3.Icon
 import android.net.Uri
@@ -29,9 +31,7 @@ import components.textResource
 import org.koin.androidx.compose.koinViewModel
 import app.battery.UnitsPalette
 import refresh.rememberRefreshState
-import theme.LocalDimensions
 import theme.LocalSemanticColors
-import theme.LocalTypography
 import java.net.URL
 
 @Composable
@@ -186,7 +186,7 @@ fun SubtitleText(text: String) {
             )
             .testTag("StatusSubtitle"),
         color = LocalSemanticColors.current.primary(),
-        style = LocalTypography.current.subtitle,
+        style = LocalTypography.current.titleSmall,
         textAlign = TextAlign.Center
     )
 }
@@ -197,10 +197,10 @@ fun TitleText(text: String, enabled: Boolean) {
     StyledText(
         text = text,
         modifier = Modifier
-            .padding(bottom = LocalDimensions.current.textSpacing)
+            .padding(bottom = LocalDimensions.current.small)
             .testTag("StatusTitle"),
         color = color,
-        style = LocalTypography.current.title
+        style = LocalTypography.current.titleMedium
     )
 }
 
@@ -216,7 +216,7 @@ fun StatusDetails(state: ClimateScreenState2) {
         status == OperationState.Sending
     val isStatusHighlighted = state.isStatusHighlighted
     if (isOperationActive || isStatusHighlighted) {
-        Spacer(Modifier.height(LocalDimensions.current.sectionSpacing))
+        Spacer(Modifier.height(LocalDimensions.current.large))
 
         state.statusTitle?.let { title ->
             TitleText(text = title, enabled = isStatusHighlighted && !isOperationActive)
@@ -231,9 +231,9 @@ fun StatusDetails(state: ClimateScreenState2) {
         state.windowHeatingStatusSubtitle?.let { subtitle ->
             StyledText(
                 text = subtitle,
-                modifier = Modifier.padding(bottom = LocalDimensions.current.textSpacing),
+                modifier = Modifier.padding(bottom = LocalDimensions.current.small),
                 color = LocalSemanticColors.current.primary(),
-                style = LocalTypography.current.subtitle
+                style = LocalTypography.current.titleSmall
             )
         }
     }

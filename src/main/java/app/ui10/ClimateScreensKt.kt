@@ -1,6 +1,7 @@
 @file:JvmName("ClimateScreensKt")
 package app.ui10
 
+import app.theme2.LocalDimensions
 import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.Image
@@ -32,7 +33,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.common.AppTheme
 import app.common.ButtonsText
 import app.common.IconAction
 import app.common.clipShape
@@ -51,7 +51,6 @@ import app.heating.ClimateMode
 import app.heating.HeatingViewModel
 import app.heating.ScreenState
 import app.theme2.LocalSemanticColors
-import app.theme2.LocalSpacing
 import app.theme2.LocalTypography
 import org.koin.androidx.compose.koinViewModel
 
@@ -140,32 +139,32 @@ fun ClimateControlContent(
 
 @Composable
 fun ModeButtons(baseLine: BaselineDuration, onIncrease: () -> Unit, onDecrease: () -> Unit) {
-    Column( modifier = Modifier.padding(bottom = AppTheme.spacing.medium)) {
+    Column( modifier = Modifier.padding(bottom = LocalDimensions.current.medium)) {
         StyledText(
             text = stringResource(R.string.target_temperature_header),
-            modifier = Modifier.padding(AppTheme.spacing.huge),
-            color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.label,
+            modifier = Modifier.padding(LocalDimensions.current.huge),
+            color = LocalSemanticColors.current.tertiary,
+            style = LocalTypography.current.labelMedium,
             textAlign = TextAlign.Center,
         )
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconAction(
                 id = R.drawable.minus,
                 onClick = onDecrease,
-                modifier = Modifier.padding(start = AppTheme.spacing.extraLarge).size(26.dp)
+                modifier = Modifier.padding(start = LocalDimensions.current.extraLarge).size(26.dp)
                     .enabledAlpha(!baseLine.isMinusAvailable),
             )
             StyledText(
                 text = baseLine.text,
-                modifier = Modifier.padding(start = AppTheme.spacing.medium, end = AppTheme.spacing.medium),
-                color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.headline,
+                modifier = Modifier.padding(start = LocalDimensions.current.medium, end = LocalDimensions.current.medium),
+                color = LocalSemanticColors.current.tertiary,
+                style = LocalTypography.current.headlineMedium,
                 textAlign = TextAlign.Center,
             )
             IconAction(
                 id = R.drawable.plus,
                 onClick = onIncrease,
-                modifier = Modifier.padding(end = AppTheme.spacing.extraLarge).size(26.dp)
+                modifier = Modifier.padding(end = LocalDimensions.current.extraLarge).size(26.dp)
                     .enabledAlpha(!baseLine.isPlusAvailable),
             )
         }
@@ -185,7 +184,7 @@ fun StatusBanner(
         // Both buttons share isActionEnabled, so they are enabled or disabled together.
         AnimatedBox(
             content = {
-                Row(horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.small)) {
+                Row(horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.small)) {
                     ButtonsText(
                         text = stringResource(R.string.action_start),
                         onClick = onAction,
@@ -203,16 +202,16 @@ fun StatusBanner(
 
 @Composable
 fun ChoiceRow(isHeatingGeneralEnabled: Boolean, onHeatingSelected: () -> Unit, onVentilationSelected: () -> Unit) {
-    Column(modifier = Modifier.padding(bottom = LocalSpacing.current.medium)) {
+    Column(modifier = Modifier.padding(bottom = LocalDimensions.current.medium)) {
         StyledText(
             text = stringResource(R.string.action_header),
-            modifier = Modifier.padding(bottom = LocalSpacing.current.medium),
-            color = LocalSemanticColors.current.textPrimary,
-            style = LocalTypography.current.body,
+            modifier = Modifier.padding(bottom = LocalDimensions.current.medium),
+            color = LocalSemanticColors.current.tertiary,
+            style = LocalTypography.current.bodyMedium,
         )
         Row(
-            modifier = Modifier.padding(bottom = LocalSpacing.current.medium),
-            horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.small),
+            modifier = Modifier.padding(bottom = LocalDimensions.current.medium),
+            horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.small),
         ) {
             // Exactly one of the two chips is selected at any time, because the second chip
             // receives the negation of the same flag.
@@ -325,9 +324,9 @@ fun SubtitleText(text: String) {
     // user's attention.
     StyledText(
         text = text,
-        modifier = Modifier.padding(bottom = LocalSpacing.current.small),
+        modifier = Modifier.padding(bottom = LocalDimensions.current.small),
         color = LocalSemanticColors.current.error,
-        style = LocalTypography.current.label,
+        style = LocalTypography.current.labelMedium,
     )
 
 }
@@ -337,7 +336,7 @@ fun DescriptionText(state: ScreenState, onAction: () -> Unit) {
     // The stop button appears when the device is running or start/stop is enabled; its enabled
     // state still depends separately on isActionEnabled.
     if(state.isRunning || state.isStartStopEnabled){
-        Spacer(modifier = Modifier.height(LocalSpacing.current.large))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.large))
         ButtonsText(
             text = stringResource(2131886232),
             onClick = onAction,

@@ -1,5 +1,7 @@
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
 import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
 import app.R
@@ -29,7 +31,6 @@ import app.dialog.DialogUiState
 import app.dialog.ErrorHolder
 import app.screens2.LargeProgress
 import app.screens2.OutlinedIconLabelButton
-import app.theme2.AppTheme
 import app.ui9.LifecycleEffect
 import app.ui9.TextComposables.isAccessibilityEnabled
 
@@ -64,9 +65,9 @@ object ComposeScreens {
             // Weight 1 makes the column take the row's spare width, and the three lines stay
             // aligned to the start.
             Column(modifier = Modifier.weight(1f), horizontalAlignment = Alignment.Start) {
-                StyledText(item.name, style = AppTheme.typography.bodyMedium)
-                StyledText(item.address, style = AppTheme.typography.labelLarge)
-                StyledText(item.distance, style = AppTheme.typography.labelLarge)
+                StyledText(item.name, style = LocalTypography.current.bodyMedium)
+                StyledText(item.address, style = LocalTypography.current.labelLarge)
+                StyledText(item.distance, style = LocalTypography.current.labelLarge)
             }
         }
     }
@@ -90,10 +91,10 @@ object ComposeScreens {
             // column, and textAlign centres wrapped lines inside it.
             StyledText(
                 text = stringResource(R.string.testdrive_dealer_loading),
-                style = AppTheme.typography.bodyMedium,
+                style = LocalTypography.current.bodyMedium,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
-                    .padding(AppTheme.dimensions.mediumLarge),
+                    .padding(LocalDimensions.current.mediumLarge),
                 textAlign = TextAlign.Center,
             )
         }
@@ -101,7 +102,7 @@ object ComposeScreens {
 
     @Composable
     fun TitledSection(title: String, text: String, buttonText: String? = null, onButtonClick: () -> Unit = {}) {
-        val c = AppTheme.dimensions
+        val c = LocalDimensions.current
         // This Divider is used with a fixed height as the top gap above the section.
         Spacer(modifier = Modifier.height(c.extraLarge))
         Column(
@@ -112,13 +113,13 @@ object ComposeScreens {
         ) {
             StyledText(
                 text = title,
-                style = AppTheme.typography.headlineMedium,
+                style = LocalTypography.current.headlineMedium,
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.height(c.small))
             StyledText(
                 text = text,
-                style = AppTheme.typography.bodyMedium,
+                style = LocalTypography.current.bodyMedium,
                 textAlign = TextAlign.Center,
             )
             // The spacer and button appear only when a label is given; onButtonClick defaults to a

@@ -1,6 +1,8 @@
 @file:JvmName("ConnectorScreens")
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -19,8 +21,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.designsystem.LocalAppTypography
-import app.designsystem.LocalDimensions
 import app.service.ServiceUiState
 import app.service.ServiceViewModel
 import app.ui9.VehicleStatus
@@ -131,7 +131,7 @@ fun ServiceDetails(
     if (description != null) {
         Text(
             text = description,
-            style = LocalAppTypography.current.body,
+            style = LocalTypography.current.bodyMedium,
             textAlign = TextAlign.Center,
         )
     }

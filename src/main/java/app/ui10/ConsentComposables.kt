@@ -1,6 +1,9 @@
 @file:JvmName("ConsentComposables")
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -23,13 +26,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.controls.CheckboxState
 import app.designsystem.AppCheckbox
-import app.designsystem.AppTheme
 import app.designsystem.PrimaryButton
 import app.dispatch5.AccountViewModel
 import app.dispatch5.CoverageState
-import app.theme.LocalDimensions
-import app.theme.LocalSemanticColors
-import app.theme.LocalTypography
 import app.ui9.LinkText
 import app.widgets.linkTag
 import app.widgets.resourceTag
@@ -72,17 +71,17 @@ fun ConsentDetails(
 ) {
     // The background covers the full width, and the inner Column adds only horizontal padding
     // inside it.
-    Column(modifier.background(AppTheme.colors.background)) {
-        Column(Modifier.padding(horizontal = AppTheme.dimensions.large)) {
-            Spacer(Modifier.height(AppTheme.dimensions.extraLarge))
-            Text(text = state.title, style = AppTheme.typography.headline)
-            Spacer(Modifier.height(AppTheme.dimensions.large))
+    Column(modifier.background(LocalSemanticColors.current.background)) {
+        Column(Modifier.padding(horizontal = LocalDimensions.current.large)) {
+            Spacer(Modifier.height(LocalDimensions.current.extraLarge))
+            Text(text = state.title, style = LocalTypography.current.headlineMedium)
+            Spacer(Modifier.height(LocalDimensions.current.large))
             SectionDivider()
-            Spacer(Modifier.height(AppTheme.dimensions.large))
+            Spacer(Modifier.height(LocalDimensions.current.large))
             ConsentLinkSection(state.consentText, state.consentLinkText, onConsentLinkOpen)
-            Spacer(Modifier.height(AppTheme.dimensions.extraLarge))
+            Spacer(Modifier.height(LocalDimensions.current.extraLarge))
             ConsentFooter(state.isNoticeHidden, state.isButtonEnabled, onShowServicesCoverage)
-            Spacer(Modifier.height(AppTheme.dimensions.extraLarge))
+            Spacer(Modifier.height(LocalDimensions.current.extraLarge))
             ConsentSection(state.paymentDescription)
         }
     }
@@ -100,7 +99,7 @@ fun ConsentLinkSection(
 ) {
     LinkText(consentLinkText, onConsentLinkOpen)
     Spacer(Modifier.height(LocalDimensions.current.large))
-    Text(text = consentText, style = LocalTypography.current.body)
+    Text(text = consentText, style = LocalTypography.current.bodyMedium)
 }
 
 /**
@@ -117,21 +116,21 @@ fun ConsentFooter(
         Image(
             painter = painterResource(2131231479),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(AppTheme.colors.icon)
+            colorFilter = ColorFilter.tint(LocalSemanticColors.current.onSurface)
         )
-        Spacer(Modifier.width(AppTheme.dimensions.extraSmall))
-        Text(text = stringResource(2131888713), style = AppTheme.typography.body)
+        Spacer(Modifier.width(LocalDimensions.current.extraSmall))
+        Text(text = stringResource(2131888713), style = LocalTypography.current.bodyMedium)
     }
-    Spacer(Modifier.height(AppTheme.dimensions.small))
+    Spacer(Modifier.height(LocalDimensions.current.small))
     // The notice's spacer sits inside the branch, so hiding the notice removes its gap too.
     if (!isNoticeHidden) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(text = stringResource(2131888711), style = AppTheme.typography.bodyStrong)
+            Text(text = stringResource(2131888711), style = LocalTypography.current.bodyMedium)
         }
-        Spacer(Modifier.height(AppTheme.dimensions.medium))
+        Spacer(Modifier.height(LocalDimensions.current.medium))
     }
-    Text(text = stringResource(2131888712), style = AppTheme.typography.caption)
-    Spacer(Modifier.height(AppTheme.dimensions.medium))
+    Text(text = stringResource(2131888712), style = LocalTypography.current.labelSmall)
+    Spacer(Modifier.height(LocalDimensions.current.medium))
     PrimaryButton(
         stringResource(2131888708),
         { onShowServicesCoverage() },
@@ -197,9 +196,9 @@ fun ConsentScreenContent(
  */
 @Composable
 fun ConsentSection(paymentDescription: String) {
-    Text(text = stringResource(2131888721), style = LocalTypography.current.label)
+    Text(text = stringResource(2131888721), style = LocalTypography.current.labelMedium)
     Spacer(Modifier.height(LocalDimensions.current.small))
-    Text(text = paymentDescription, style = LocalTypography.current.body)
+    Text(text = paymentDescription, style = LocalTypography.current.bodyMedium)
     Spacer(Modifier.height(LocalDimensions.current.medium))
 }
 

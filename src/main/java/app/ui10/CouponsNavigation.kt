@@ -1,6 +1,9 @@
 @file:JvmName("CouponsNavigation")
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import app.screens2.StyledText
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -23,9 +26,6 @@ import app.navigation.rememberNavigator
 import app.ui.components.LifecycleEffects
 import app.ui.components.PlayerCompact
 import app.ui.components.TextButton
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppTypography
-import app.ui.theme.LocalDimensions
 import coupons.presentation.CouponsState
 import coupons.presentation.CouponsViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -85,7 +85,7 @@ fun CouponsContent(
     state: CouponsState,
     onBack: () -> Unit,
 ) {
-    val surfaceColor = LocalAppColors.current.background
+    val surfaceColor = LocalSemanticColors.current.background
     Box(
         modifier = Modifier.fillMaxSize().background(surfaceColor)
     ) {
@@ -109,13 +109,13 @@ fun CouponsContent(
             StyledText(
                 text = stringResource(2131889748),
                 color = Color.White,
-                style = LocalAppTypography.current.headline
+                style = LocalTypography.current.headlineMedium
             )
             Spacer(Modifier.height(LocalDimensions.current.medium))
             StyledText(
                 text = stringResource(2131889747),
                 color = Color(0xFFC4C6C7),
-                style = LocalAppTypography.current.body
+                style = LocalTypography.current.bodyMedium
             )
             // Pushes the button to the bottom of the screen
             Spacer(Modifier.weight(1f))

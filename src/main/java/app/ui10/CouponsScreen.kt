@@ -1,5 +1,7 @@
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
@@ -50,8 +52,6 @@ import app.screens2.linkStyle
 import app.text.ResourceText
 import app.textfield.InputTextField
 import app.textfield.TabItem
-import app.theme2.LocalAppColors
-import app.theme2.LocalAppTypography
 import app.ui.error.ErrorState
 import app.ui.loadingcontent.LoadingContent
 import ui.loadingcontent.LoadingContentState
@@ -87,7 +87,7 @@ fun ColumnScope.CreditCardContent(
         modifier = Modifier
             .padding(top = 24.dp, bottom = 8.dp)
             .testTag("credit_remaining"),
-        style = LocalAppTypography.current.headingLarge,
+        style = LocalTypography.current.headlineLarge,
         textAlign = TextAlign.Left
     )
 
@@ -96,7 +96,7 @@ fun ColumnScope.CreditCardContent(
         modifier = Modifier
             .padding(bottom = 32.dp)
             .testTag("credit_text"),
-        style = LocalAppTypography.current.bodyLarge,
+        style = LocalTypography.current.bodyLarge,
         textAlign = TextAlign.Left
     )
 
@@ -241,7 +241,7 @@ fun EmptyCouponsContent(isCreditTabSelected: Boolean) {
             modifier = Modifier
                 .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 4.dp)
                 .testTag("coupons_emptyCouponsList_headline"),
-            style = LocalAppTypography.current.headingSmall,
+            style = LocalTypography.current.headlineSmall,
             textAlign = TextAlign.Center
         )
         val text = stringResource(
@@ -255,7 +255,7 @@ fun EmptyCouponsContent(isCreditTabSelected: Boolean) {
             modifier = Modifier
                 .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 0.dp)
                 .testTag("coupons_emptyCouponsList_text"),
-            style = LocalAppTypography.current.bodyMedium,
+            style = LocalTypography.current.bodyMedium,
             textAlign = TextAlign.Center
         )
     }
@@ -296,8 +296,8 @@ fun TermsAndConditions(event: (CouponsEvent) -> Unit) {
             .padding(top = 16.dp, bottom = 24.dp)
             .linkClickable(layoutResult) { event(CouponsEvent.LinkClicked(it)) }
             .testTag("terms_and_conditions"),
-        style = LocalAppTypography.current.bodySmall,
-        color = LocalAppColors.current.textSecondary,
+        style = LocalTypography.current.bodySmall,
+        color = LocalSemanticColors.current.onTertiary,
         textAlign = TextAlign.Left,
         onTextLayout = { layoutResult.value = it }
     )
@@ -400,7 +400,7 @@ fun ColumnScope.ExpiredContent(
         modifier = Modifier
             .padding(top = 24.dp, bottom = 8.dp)
             .testTag("credit_remaining"),
-        style = enabledTextStyle(LocalAppTypography.current.headingLarge, false),
+        style = enabledTextStyle(LocalTypography.current.headlineLarge, false),
         textAlign = TextAlign.Left
     )
     StyledText(
@@ -408,7 +408,7 @@ fun ColumnScope.ExpiredContent(
         modifier = Modifier
             .padding(bottom = 36.dp)
             .testTag("expired_text"),
-        style = enabledTextStyle(LocalAppTypography.current.bodyLarge, false),
+        style = enabledTextStyle(LocalTypography.current.bodyLarge, false),
         textAlign = TextAlign.Left
     )
     TextButton(
@@ -443,14 +443,14 @@ fun ColumnScope.NewUserContent(
         modifier = Modifier
             .padding(top = 24.dp, bottom = 8.dp)
             .testTag("new_user_headline"),
-        style = LocalAppTypography.current.headingMedium
+        style = LocalTypography.current.headlineMedium
     )
     StyledText(
         text = stringResource(2131888251),
         modifier = Modifier
             .padding(bottom = 24.dp)
             .testTag("new_user_text"),
-        style = LocalAppTypography.current.bodyMedium
+        style = LocalTypography.current.bodyMedium
     )
     RedeemInput(
         couponInput = response.couponInput,
@@ -476,7 +476,7 @@ fun ColumnScope.NewUserNoSubscription(event: (CouponsEvent) -> Unit) {
         modifier = Modifier
             .padding(top = 24.dp, bottom = 8.dp)
             .testTag("new_user_headline"),
-        style = LocalAppTypography.current.headingMedium,
+        style = LocalTypography.current.headlineMedium,
         textAlign = TextAlign.Left
     )
     StyledText(
@@ -484,7 +484,7 @@ fun ColumnScope.NewUserNoSubscription(event: (CouponsEvent) -> Unit) {
         modifier = Modifier
             .padding(bottom = 32.dp)
             .testTag("new_user_no_subscription_text"),
-        style = LocalAppTypography.current.bodyMedium,
+        style = LocalTypography.current.bodyMedium,
         textAlign = TextAlign.Left
     )
     TextButton(

@@ -1,6 +1,7 @@
 @file:JvmName("CursorUtil")
 package app.ui10
 
+import app.theme2.LocalSemanticColors
 import android.database.Cursor
 import android.util.Log
 import androidx.compose.foundation.background
@@ -26,7 +27,6 @@ import androidx.compose.ui.unit.dp
 import app.cards.SectionCard
 import app.components.TextButton
 import app.settings.SettingsState
-import app.theme2.LocalColors
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
 import app.R as CoreR
@@ -54,13 +54,13 @@ internal fun ItemList(items: Int, disabledItems: Int) {
     repeat(count) { i ->
         // No spacer before the first item
         if (i != 0) {
-            Spacer(modifier = Modifier.width(LocalDimensions.current.itemSpacing))
+            Spacer(modifier = Modifier.width(LocalDimensions.current.medium))
         }
         // Row numbers are 1-based.
         ItemRow(i + 1, i < items)
         // No spacer after the last item
         if (i != count - 1) {
-            Spacer(modifier = Modifier.width(LocalDimensions.current.itemSpacing))
+            Spacer(modifier = Modifier.width(LocalDimensions.current.medium))
         }
     }
 }
@@ -88,20 +88,20 @@ internal fun ItemRow(number: Int, isCompleted: Boolean) {
         Text(
             text = stringResource(2131888483, number),
             modifier = Modifier.fillMaxWidth(),
-            style = LocalTypography.current.bodySmall.copy(color = LocalColors.current.secondaryText),
+            style = LocalTypography.current.bodySmall.copy(color = LocalSemanticColors.current.onTertiary),
             textAlign = TextAlign.Center,
         )
-        Spacer(modifier = Modifier.height(LocalDimensions.current.iconSpacing))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.small))
         if (isCompleted) {
             Icon(
                 painter = painterResource(2131231438),
                 contentDescription = null,
                 modifier = Modifier
-                    .clip(RoundedCornerShape(LocalDimensions.current.cornerRadius))
-                    .background(LocalColors.current.accent)
+                    .clip(RoundedCornerShape(LocalDimensions.current.small))
+                    .background(LocalSemanticColors.current.primary)
                     .size(LocalDimensions.current.iconSize)
                     .padding(6.dp),
-                tint = LocalColors.current.onAccent,
+                tint = LocalSemanticColors.current.onPrimary,
             )
         } else {
             Icon(

@@ -1,6 +1,7 @@
 @file:JvmName("DeparturePlannerKt")
 package app.ui10
 
+import app.theme2.LocalSemanticColors
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -40,7 +41,6 @@ import app.parking.trajectory.ParkingManeuverType
 import app.parking.trajectory.ParkingWarningCode
 import app.screens2.TextButton
 import app.screens2.ThemeUtils
-import app.theme2.LocalColors
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
 import app.wrapper2.Vector2DTriple
@@ -91,8 +91,8 @@ fun DeparturePlannerContent(
         modifier = Modifier
             .fillMaxSize()
             .padding(
-                vertical = LocalDimensions.current.paddingL,
-                horizontal = LocalDimensions.current.screenPadding
+                vertical = LocalDimensions.current.large,
+                horizontal = LocalDimensions.current.padding
             )
             .verticalScroll(rememberScrollState())
     ) {
@@ -107,7 +107,7 @@ fun DeparturePlannerContent(
             onClick = onTargetTemperature
         )
 
-        Spacer(Modifier.height(LocalDimensions.current.paddingXl))
+        Spacer(Modifier.height(LocalDimensions.current.extraLarge))
 
         // Battery Charge
         DeparturePlannerSettingItem(
@@ -174,10 +174,10 @@ fun DeparturePlannerSettingItem(
     Text(
         text = buttonDescription,
         modifier = Modifier
-            .padding(top = LocalDimensions.current.paddingXxs)
+            .padding(top = LocalDimensions.current.extraSmall)
             .testTag("${testTag}_helper"),
-        color = LocalColors.current.textSecondary,
-        style = LocalTypography.current.body
+        color = LocalSemanticColors.current.onTertiary,
+        style = LocalTypography.current.bodyMedium
     )
 }
 
@@ -191,23 +191,23 @@ fun MinChargeSection(
     onSave: () -> Unit
 ) {
     Column(
-        modifier = Modifier.padding(ThemeUtils.spacing.sheetPadding),
+        modifier = Modifier.padding(ThemeUtils.getSpacing().padding),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
             text = stringResource(2131889022),
             modifier = Modifier.fillMaxWidth().testTag("departure_planner_min_charge_title"),
-            style = ThemeUtils.typography.title
+            style = ThemeUtils.getTypography().titleMedium
         )
 
         Text(
             text = stringResource(2131889021),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = ThemeUtils.spacing.paddingXs)
+                .padding(top = ThemeUtils.getSpacing().extraSmall)
                 .testTag("departure_planner_min_charge_description"),
-            color = ThemeUtils.colors.textSecondary,
-            style = ThemeUtils.typography.body
+            color = ThemeUtils.currentColors().onTertiary,
+            style = ThemeUtils.getTypography().bodyMedium
         )
 
         // Slider: the new level is reported once dragging has finished
@@ -221,7 +221,7 @@ fun MinChargeSection(
             valueRange = ChargeSettingsState.minChargeLevelRange,
             valueFormatter = { "${it.toInt()}%" },
             modifier = Modifier
-                .padding(top = ThemeUtils.spacing.paddingM)
+                .padding(top = ThemeUtils.getSpacing().medium)
                 .testTag("departure_planner_min_charge_slider"),
             onValueChange = { sliderState.value = it },
             labelFormatter = { "${it.toInt()}%" },
@@ -233,7 +233,7 @@ fun MinChargeSection(
         // through onMinChargeLevelChange, and the save is left to the view model.
         TextButton(
             modifier = Modifier
-                .padding(top = ThemeUtils.spacing.paddingL, bottom = ThemeUtils.spacing.paddingS)
+                .padding(top = ThemeUtils.getSpacing().large, bottom = ThemeUtils.getSpacing().small)
                 .testTag("departure_planner_min_charge_button_save"),
             onClick = onSave,
             label = stringResource(com.app.markdown.R.string.action_save)

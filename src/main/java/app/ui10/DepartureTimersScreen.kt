@@ -1,6 +1,7 @@
 @file:JvmName("DepartureTimersScreen")
 package app.ui10
 
+import app.theme2.LocalDimensions
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -17,7 +18,6 @@ import app.charging.ui2.DepartureState
 import app.charging.ui2.ItemsViewModel
 import app.departure.ui.TimersCardContent
 import org.koin.androidx.compose.koinViewModel
-import theme.LocalDimensions
 
 // Composable screen showing a list of departure timer cards.
 @Composable
@@ -69,11 +69,11 @@ fun timersContent(
         modifier = Modifier
             .fillMaxSize()
             .padding(
-                vertical = LocalDimensions.current.screenVerticalPadding,
-                horizontal = LocalDimensions.current.screenHorizontalPadding,
+                vertical = LocalDimensions.current.padding,
+                horizontal = LocalDimensions.current.padding,
             )
             .verticalScroll(rememberScrollState()),
-        verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.itemSpacing),
+        verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.medium),
     ) {
         // A null timer list renders an empty column with no placeholder.
         state.timers?.forEachIndexed { index, timer ->

@@ -1,6 +1,8 @@
 @file:JvmName("InvoiceScreenKt")
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -22,8 +24,6 @@ import app.state.ErrorMessage
 import app.state.LoadingIndicator
 import app.state.UiState
 import app.state.UiStateScreen
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
 import java.time.Duration
 import java.time.Instant
 import java.time.OffsetDateTime
@@ -87,21 +87,21 @@ fun InvoiceCard(
                 Text(
                     modifier = Modifier.testTag("invoice_title_$index"),
                     text = invoice.key,
-                    color = LocalAppColors.current.textPrimary,
-                    style = LocalAppTypography.current.titleMedium
+                    color = LocalSemanticColors.current.tertiary,
+                    style = LocalTypography.current.titleMedium
                 )
                 Text(
                     modifier = Modifier.testTag("invoice_subtitle_$index"),
                     text = invoice.subtitle,
-                    color = LocalAppColors.current.textSecondary,
-                    style = LocalAppTypography.current.bodySmall
+                    color = LocalSemanticColors.current.onTertiary,
+                    style = LocalTypography.current.bodySmall
                 )
             }
             Text(
                 modifier = Modifier.testTag("invoice_amount_$index"),
                 text = invoice.value,
-                color = LocalAppColors.current.textSecondary,
-                style = LocalAppTypography.current.bodyLarge
+                color = LocalSemanticColors.current.onTertiary,
+                style = LocalTypography.current.bodyLarge
             )
         }
 
@@ -124,8 +124,8 @@ fun InvoiceYearLabel(
         bottom = 16.dp
     ).testTag("invoice_year_$year"),
     text = text,
-    color = LocalAppColors.current.textPrimary,
-    style = LocalAppTypography.current.titleLarge
+    color = LocalSemanticColors.current.tertiary,
+    style = LocalTypography.current.titleLarge
 )
 
 @Composable

@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.theme2.LocalTypography
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -22,7 +23,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import app.palette.ColorStyle
-import app.theme2.AppTheme
 import app.tokens.ComponentTheme
 import app.tooltip.TooltipArrowAlignment
 import app.tooltip.TooltipPositionProvider
@@ -62,9 +62,9 @@ private fun TooltipBubble(
                     // Without a title only the description is shown, and no extra spacedBy gap is
                     // added.
                     if (title != null) {
-                        Text(text = title, color = colorStyle.contentColor(), style = AppTheme.typography.subtitle)
+                        Text(text = title, color = colorStyle.contentColor(), style = LocalTypography.current.titleSmall)
                     }
-                    Text(text = description, color = colorStyle.contentColor(), style = AppTheme.typography.body)
+                    Text(text = description, color = colorStyle.contentColor(), style = LocalTypography.current.bodyMedium)
                 }
             }
             // Placeholder for the arrow area, positioned according to the arrow alignment.

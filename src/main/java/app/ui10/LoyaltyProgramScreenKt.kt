@@ -142,16 +142,16 @@ fun showSeparator() {
     RewardsInfoSection(
         Modifier
             .fillMaxSize()
-            .padding(horizontal = SurfaceStyle.style.current.horizontalPadding)
+            .padding(horizontal = SurfaceStyle.style.current.padding)
     )
 }
 
 @Composable
 fun showTitle() {
-    Spacer(Modifier.height(SurfaceStyle.style.current.spacing))
+    Spacer(Modifier.height(SurfaceStyle.style.current.medium))
 
     CarInGarageContent(
-        Modifier.padding(horizontal = SurfaceStyle.style.current.horizontalPadding)
+        Modifier.padding(horizontal = SurfaceStyle.style.current.padding)
     )
 }
 

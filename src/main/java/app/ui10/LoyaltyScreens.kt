@@ -1,6 +1,9 @@
 @file:JvmName("LoyaltyScreens")
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import android.text.TextUtils
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -45,9 +48,6 @@ import parking.LoyaltyViewModel
 import parking.SessionState
 import rewards.Kind
 import rewards.Transaction
-import theme.LocalAppColors
-import theme.LocalAppSpacing
-import theme.LocalAppTypography
 
 @Composable
 fun ShowHeaderSection() {
@@ -57,21 +57,21 @@ fun ShowHeaderSection() {
                 painter = painterResource(2131231479),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = LocalAppColors.current.textPrimary,
+                tint = LocalSemanticColors.current.tertiary,
             )
-            Spacer(modifier = Modifier.width(LocalAppSpacing.current.small))
+            Spacer(modifier = Modifier.width(LocalDimensions.current.small))
             AppText(
                 text = stringResource(2131888770),
-                style = LocalAppTypography.current.label,
-                color = LocalAppColors.current.textPrimary,
+                style = LocalTypography.current.labelMedium,
+                color = LocalSemanticColors.current.tertiary,
             )
         }
     }
-    Spacer(modifier = Modifier.height(LocalAppSpacing.current.medium))
+    Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
     AppText(
         text = stringResource(2131888767),
-        style = LocalAppTypography.current.body,
-        color = LocalAppColors.current.textPrimary,
+        style = LocalTypography.current.bodyMedium,
+        color = LocalSemanticColors.current.tertiary,
     )
 }
 
@@ -80,10 +80,10 @@ fun ShowPointsText(state: SessionState) {
     val pointsTitle = stringResource(id = 2131888765)
     AppText(
         text = pointsTitle,
-        style = LocalAppTypography.current.body,
-        color = LocalAppColors.current.textPrimary,
+        style = LocalTypography.current.bodyMedium,
+        color = LocalSemanticColors.current.tertiary,
     )
-    Spacer(modifier = Modifier.height(LocalAppSpacing.current.medium))
+    Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -93,9 +93,9 @@ fun ShowPointsText(state: SessionState) {
         // The same colour tints the icon and both text styles, so the highlighted state changes
         // all of them together.
         val color = if (state.isHighlighted) {
-            LocalAppColors.current.highlight
+            LocalSemanticColors.current.primary
         } else {
-            LocalAppColors.current.accent
+            LocalSemanticColors.current.primary
         }
         Icon(
             painter = painterResource(2131231492),
@@ -103,7 +103,7 @@ fun ShowPointsText(state: SessionState) {
             modifier = Modifier.size(32.dp),
             tint = color,
         )
-        Spacer(modifier = Modifier.width(LocalAppSpacing.current.small))
+        Spacer(modifier = Modifier.width(LocalDimensions.current.small))
         val numberStyle = SpanStyle(color = color, fontSize = 28.sp, fontWeight = FontWeight.Bold)
         val unitStyle = SpanStyle(color = color, fontSize = 16.sp, fontWeight = FontWeight.Medium)
         // Numbers are drawn large and units small; a zero is shown as "<1".
@@ -139,7 +139,7 @@ fun ShowInputField(
 ) {
     AppText(
         text = state.title,
-        style = LocalAppTypography.current.title,
+        style = LocalTypography.current.titleMedium,
         modifier = Modifier.placeholder(state.isLoading),
     )
     Row(
@@ -148,11 +148,11 @@ fun ShowInputField(
     ) {
         AppText(
             text = state.address,
-            style = LocalAppTypography.current.body,
+            style = LocalTypography.current.bodyMedium,
             modifier = Modifier
                 .weight(1f)
                 .placeholder(state.isLoading),
-            color = LocalAppColors.current.textPrimary,
+            color = LocalSemanticColors.current.tertiary,
         )
         // The button is disabled while loading and when the address is empty, so onChange never
         // receives a placeholder or blank address.
@@ -164,16 +164,16 @@ fun ShowInputField(
     }
     AppText(
         text = stringResource(2131888763, state.addressDetail),
-        style = LocalAppTypography.current.body,
+        style = LocalTypography.current.bodyMedium,
         modifier = Modifier.placeholder(state.isLoading),
-        color = LocalAppColors.current.textPrimary,
+        color = LocalSemanticColors.current.tertiary,
     )
 }
 
 @Composable
 fun ShowDetailRows(state: SessionState) {
     // One copy of the row colours is shared by all three rows, overriding only the title colour.
-    val colors = listRowColors().copy(titleColor = LocalAppColors.current.textPrimary)
+    val colors = listRowColors().copy(titleColor = LocalSemanticColors.current.tertiary)
     ListRow(
         title = stringResource(2131888759),
         modifier = Modifier.placeholder(state.isLoading),

@@ -1,6 +1,7 @@
 @file:JvmName("LoyaltyScreensKt2")
 package app.ui10
 
+import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Column
@@ -24,7 +25,6 @@ import androidx.compose.ui.unit.dp
 import app.account.LoyaltyProgramViewModel
 import app.account.TabItems
 import app.textfield.ListItemSurface
-import app.theme2.LocalColors
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
 import app.ui9.LoadingStateContainer
@@ -61,8 +61,8 @@ fun showFirstVisitContent(tabItems: TabItems) {
             StyledText(
                 text = tabItems.earned,
                 modifier = Modifier.testTag("settings_myskodaclub_first_visit_title"),
-                style = LocalTypography.current.title,
-                color = LocalColors.current.primary,
+                style = LocalTypography.current.titleMedium,
+                color = LocalSemanticColors.current.primary,
                 overflow = 1,
                 maxLines = 2
             )
@@ -70,8 +70,8 @@ fun showFirstVisitContent(tabItems: TabItems) {
             StyledText(
                 text = stringResource(2131889640),
                 modifier = Modifier.testTag("settings_myskodaclub_first_visit_body"),
-                style = LocalTypography.current.body,
-                color = LocalColors.current.onSurface,
+                style = LocalTypography.current.bodyMedium,
+                color = LocalSemanticColors.current.onSurface,
                 overflow = 1,
                 maxLines = 2
             )
@@ -93,14 +93,14 @@ fun showEmptyContent() {
         Column(modifier = Modifier.weight(1.0f)) {
             StyledText(
                 text = s1,
-                style = LocalTypography.current.title
+                style = LocalTypography.current.titleMedium
             )
 
             Spacer(Modifier.padding(vertical = LocalDimensions.current.small))
 
             StyledText(
                 text = s1,
-                style = LocalTypography.current.body
+                style = LocalTypography.current.bodyMedium
             )
         }
     }
@@ -166,8 +166,8 @@ fun showPointsContent(tabItems: TabItems) {
             StyledText(
                 text = stringResource(2131888495, tabItems.points),
                 modifier = Modifier.testTag("settings_myskodaclub_points"),
-                style = LocalTypography.current.title,
-                color = LocalColors.current.onSurface,
+                style = LocalTypography.current.titleMedium,
+                color = LocalSemanticColors.current.onSurface,
                 overflow = 1,
                 maxLines = 2
             )
@@ -175,8 +175,8 @@ fun showPointsContent(tabItems: TabItems) {
             StyledText(
                 text = stringResource(2131889639, tabItems.earned),
                 modifier = Modifier.testTag("settings_myskodaclub_earned_points"),
-                style = LocalTypography.current.body,
-                color = LocalColors.current.positive,
+                style = LocalTypography.current.bodyMedium,
+                color = LocalSemanticColors.current.primary,
                 overflow = 1,
                 maxLines = 2
             )
@@ -198,16 +198,16 @@ fun showDataUnavailable() {
         StyledText(
             text = stringResource(2131889638),
             modifier = Modifier.testTagRes(2131889638),
-            style = LocalTypography.current.title,
-            color = LocalColors.current.onSurface,
+            style = LocalTypography.current.titleMedium,
+            color = LocalSemanticColors.current.onSurface,
             overflow = 1,
             maxLines = 2
         )
         StyledText(
             text = stringResource(2131886431),
             modifier = Modifier.testTag("settings_myskodaclub_data_unavailable_desc"),
-            style = LocalTypography.current.title,
-            color = LocalColors.current.error,
+            style = LocalTypography.current.titleMedium,
+            color = LocalSemanticColors.current.error,
             overflow = 1,
             maxLines = 2
         )

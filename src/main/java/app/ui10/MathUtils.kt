@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.theme2.LocalSemanticColors
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -21,7 +22,6 @@ import java.math.RoundingMode.UNNECESSARY
 import java.math.RoundingMode.UP
 import kotlin.math.abs
 import kotlin.math.min
-import theme.LocalAppColors
 
 object MathUtils {
     /**
@@ -44,14 +44,14 @@ object MathUtils {
         // Highlighted and hidden rows both use the muted colour, for the name as well as the
         // status.
         val statusColor = if (!highlighted && !hidden) {
-            LocalAppColors.current.textSecondary
+            LocalSemanticColors.current.onTertiary
         } else {
-            LocalAppColors.current.textMuted
+            LocalSemanticColors.current.onTertiary
         }
         val nameColor = if (!highlighted && !hidden) {
-            LocalAppColors.current.textPrimary
+            LocalSemanticColors.current.tertiary
         } else {
-            LocalAppColors.current.textMuted
+            LocalSemanticColors.current.onTertiary
         }
         // A hidden card drops onClick, so it cannot be clicked even when a handler is passed.
         AppCard(modifier, if (!hidden) onClick else null, false) {

@@ -1,5 +1,8 @@
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import androidx.compose.material3.HorizontalDivider
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
@@ -41,7 +44,6 @@ import app.common.LoadingScreen
 import app.common.StatusMessage
 import app.common.displayName
 import app.common.loadingPlaceholder
-import app.design.AppTheme
 import app.design.DurationLimitDialog
 import app.design.ListItem
 import app.design.ListItemDefaults
@@ -56,9 +58,6 @@ import app.events.LocalAppEvents
 import app.fuel.PaymentCard
 import app.note.NoteRequiredScreen
 import app.notification3.NotificationSetting
-import app.theme.LocalColors
-import app.theme.LocalDimensions
-import app.theme.LocalTypography
 import kotlin.time.Duration
 import org.koin.androidx.compose.koinViewModel
 import parking.ParkingPaymentViewModel
@@ -66,7 +65,7 @@ import parking.ParkingState
 
 @Composable
 fun ShowContent(state: ParkingState, onOpenCardSelector: () -> Unit, onAddNewCard: () -> Unit) {
-    Column(Modifier.padding(horizontal = LocalDimensions.current.spacingM)) {
+    Column(Modifier.padding(horizontal = LocalDimensions.current.medium)) {
         ShowStatusRow(
             state.showAddCard,
             state.isLoading,
@@ -99,19 +98,19 @@ fun ShowDetails(state: ParkingState, onOpenDurationPicker: () -> Unit, onShowPri
     Column(
         Modifier
             .fillMaxWidth()
-            .background(AppTheme.colors.surface)
+            .background(LocalSemanticColors.current.surface)
             .padding(
-                start = AppTheme.dimensions.spacingL,
-                top = AppTheme.dimensions.spacingM,
-                end = AppTheme.dimensions.spacingL
+                start = LocalDimensions.current.large,
+                top = LocalDimensions.current.medium,
+                end = LocalDimensions.current.large
             )
     ) {
         Text(
             stringResource(2131888792),
-            color = AppTheme.colors.textSecondary,
-            style = AppTheme.typography.body2
+            color = LocalSemanticColors.current.onTertiary,
+            style = LocalTypography.current.bodySmall
         )
-        Spacer(Modifier.height(AppTheme.dimensions.spacingS))
+        Spacer(Modifier.height(LocalDimensions.current.small))
         Row(
             Modifier
                 .fillMaxWidth()
@@ -120,19 +119,19 @@ fun ShowDetails(state: ParkingState, onOpenDurationPicker: () -> Unit, onShowPri
         ) {
             // The duration row only looks active while it can be clicked
             val tint = if (state.plateNumber.isNotEmpty()) {
-                AppTheme.colors.primary
+                LocalSemanticColors.current.primary
             } else {
-                AppTheme.colors.textSecondary
+                LocalSemanticColors.current.onTertiary
             }
             Icon(painterResource(2131231492), null, Modifier.size(32.dp), tint)
-            Spacer(Modifier.width(AppTheme.dimensions.spacingS))
+            Spacer(Modifier.width(LocalDimensions.current.small))
             Text(
                 if (state.selectedDuration == null) stringResource(2131888798) else state.selectedDurationText,
                 Modifier.weight(1f),
                 color = tint,
-                style = AppTheme.typography.body1
+                style = LocalTypography.current.bodyMedium
             )
-            Icon(painterResource(2131231464), null, Modifier.size(32.dp), AppTheme.colors.primary)
+            Icon(painterResource(2131231464), null, Modifier.size(32.dp), LocalSemanticColors.current.primary)
         }
         ShowPriceRow(state, onShowPriceBreakdown)
     }
@@ -158,19 +157,19 @@ fun ShowScreen(
     Box(
         Modifier
             .fillMaxSize()
-            .background(LocalColors.current.background)
+            .background(LocalSemanticColors.current.background)
             .pullRefresh(pullRefreshState, !state.isLoading)
     ) {
         Column(
             Modifier
                 .verticalScroll(rememberScrollState())
                 .fillMaxSize()
-                .padding(top = contentPadding.calculateTopPadding() + LocalDimensions.current.spacingL)
+                .padding(top = contentPadding.calculateTopPadding() + LocalDimensions.current.large)
         ) {
             ShowInfoRows(state)
-            Spacer(Modifier.height(LocalDimensions.current.spacingL))
+            Spacer(Modifier.height(LocalDimensions.current.large))
             ShowDetails(state, onOpenDurationPicker, onShowPriceBreakdown)
-            Spacer(Modifier.height(LocalDimensions.current.spacingM))
+            Spacer(Modifier.height(LocalDimensions.current.medium))
             ShowContent(state, onOpenCardSelector, onAddNewCard)
         }
         if (state.showDurationPicker) {
@@ -213,25 +212,25 @@ fun ShowOptionalBanner(
 
 @Composable
 fun ShowInfoRows(state: ParkingState) {
-    Column(Modifier.padding(start = AppTheme.dimensions.spacingM, end = AppTheme.dimensions.spacingM)) {
-        Text(state.locationName, style = AppTheme.typography.headline)
-        Spacer(Modifier.height(AppTheme.dimensions.spacingS))
+    Column(Modifier.padding(start = LocalDimensions.current.medium, end = LocalDimensions.current.medium)) {
+        Text(state.locationName, style = LocalTypography.current.headlineMedium)
+        Spacer(Modifier.height(LocalDimensions.current.small))
         Text(
             state.locationAddress,
-            color = AppTheme.colors.textSecondary,
-            style = AppTheme.typography.body2
+            color = LocalSemanticColors.current.onTertiary,
+            style = LocalTypography.current.bodySmall
         )
-        Spacer(Modifier.height(AppTheme.dimensions.spacingXs))
+        Spacer(Modifier.height(LocalDimensions.current.extraSmall))
         Text(
             stringResource(2131888763, state.zoneCode),
-            color = AppTheme.colors.textSecondary,
-            style = AppTheme.typography.body2
+            color = LocalSemanticColors.current.onTertiary,
+            style = LocalTypography.current.bodySmall
         )
-        Spacer(Modifier.height(AppTheme.dimensions.spacingXs))
+        Spacer(Modifier.height(LocalDimensions.current.extraSmall))
         Text(
             stringResource(2131888775, state.providerName),
-            color = AppTheme.colors.textSecondary,
-            style = AppTheme.typography.body2
+            color = LocalSemanticColors.current.onTertiary,
+            style = LocalTypography.current.bodySmall
         )
     }
 }
@@ -301,7 +300,7 @@ fun ShowState(
         state.showLoadingScreen -> LoadingScreen(
             modifier = Modifier
                 .fillMaxSize()
-                .background(LocalColors.current.background)
+                .background(LocalSemanticColors.current.background)
         )
         else -> ShowScaffold(onBack, state, onOpenTermsAndConditionsLink, onStartSession) { padding ->
             ShowScreen(
@@ -337,14 +336,14 @@ fun ShowPriceRow(state: ParkingState, onShowPriceBreakdown: () -> Unit) {
     // with a duration they show the price and total text.
     if (state.selectedDuration == null) {
         colors = ListItemDefaults.colors().copy(
-            titleColor = LocalColors.current.textSecondary,
-            trailingColor = LocalColors.current.primaryDisabled
+            titleColor = LocalSemanticColors.current.onTertiary,
+            trailingColor = LocalSemanticColors.current.outlineVariant
         )
         totalValue = priceValue
     } else {
         colors = ListItemDefaults.colors().copy(
-            titleColor = LocalColors.current.textSecondary,
-            trailingColor = LocalColors.current.primary
+            titleColor = LocalSemanticColors.current.onTertiary,
+            trailingColor = LocalSemanticColors.current.primary
         )
         priceValue = state.priceText
         totalValue = state.totalPriceText
@@ -368,14 +367,14 @@ fun ShowPriceRow(state: ParkingState, onShowPriceBreakdown: () -> Unit) {
         // The breakdown icon only appears once a breakdown exists, matching the check before the
         // sheet is opened.
         if (state.priceBreakdown != null) {
-            Spacer(Modifier.width(LocalDimensions.current.spacingS))
+            Spacer(Modifier.width(LocalDimensions.current.small))
             Icon(
                 painterResource(2131231478),
                 null,
                 Modifier
                     .size(24.dp)
                     .clickable { onShowPriceBreakdown() },
-                LocalColors.current.primary
+                LocalSemanticColors.current.primary
             )
         }
     }
@@ -425,11 +424,11 @@ fun ShowStatusRow(
             Image(
                 painterResource(2131231479),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(LocalColors.current.warning)
+                colorFilter = ColorFilter.tint(LocalSemanticColors.current.errorContainer)
             )
-            Spacer(Modifier.width(LocalDimensions.current.spacingXs))
-            Text(stringResource(2131888684), style = LocalTypography.current.caption)
-            Spacer(Modifier.width(LocalDimensions.current.spacingS))
+            Spacer(Modifier.width(LocalDimensions.current.extraSmall))
+            Text(stringResource(2131888684), style = LocalTypography.current.labelSmall)
+            Spacer(Modifier.width(LocalDimensions.current.small))
         }
     }
 }

@@ -1,6 +1,9 @@
 @file:JvmName("ModeScreens")
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import app.R
 import androidx.annotation.StringRes
 import androidx.compose.foundation.background
@@ -30,7 +33,6 @@ import heating.BelroZoStatus
 import heating.ClimateMode
 import app.polling.AndroidResources
 import app.polling.StringResource
-import app.ui9.AppTheme
 import app.screens2.EnvironmentUtils
 import app.ui9.TextComposables
 import app.ui9.TextComposables.ContentSurface
@@ -213,33 +215,33 @@ fun ModeSummary(state: ViewState) {
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = AppTheme.colors.surface,
+                color = LocalSemanticColors.current.surface,
                 shape = RoundedCornerShape(
-                    topStart = AppTheme.dimensions.margin,
-                    topEnd = AppTheme.dimensions.margin,
+                    topStart = LocalDimensions.current.margin,
+                    topEnd = LocalDimensions.current.margin,
                 ),
             )
             .padding(
-                start = AppTheme.dimensions.margin,
-                top = AppTheme.dimensions.spacingLarge,
-                end = AppTheme.dimensions.margin,
-                bottom = AppTheme.dimensions.spacingLarge,
+                start = LocalDimensions.current.margin,
+                top = LocalDimensions.current.large,
+                end = LocalDimensions.current.margin,
+                bottom = LocalDimensions.current.large,
             ),
     ) {
         StyledText(
             text = state.labelText,
             color = Color.White,
-            backgroundColor = AppTheme.colors.accent,
+            backgroundColor = LocalSemanticColors.current.primary,
         )
         TextComposables.Label(
             text = state.title,
-            style = AppTheme.typography.title,
-            modifier = Modifier.padding(bottom = AppTheme.dimensions.spacingSmall),
+            style = LocalTypography.current.titleMedium,
+            modifier = Modifier.padding(bottom = LocalDimensions.current.small),
         )
         Text(
             text = state.descriptionText,
-            modifier = Modifier.padding(bottom = AppTheme.dimensions.spacingMedium),
-            style = AppTheme.typography.body.copy(color = AppTheme.colors.textSecondary),
+            modifier = Modifier.padding(bottom = LocalDimensions.current.medium),
+            style = LocalTypography.current.bodyMedium.copy(color = LocalSemanticColors.current.onTertiary),
         )
     }
 }

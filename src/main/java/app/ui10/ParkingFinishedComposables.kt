@@ -1,6 +1,9 @@
 @file:JvmName("ParkingFinishedComposables")
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -24,7 +27,6 @@ import androidx.compose.ui.unit.dp
 import app.charging2.DepartureViewModel
 import app.drive.ui.ParkingScaffoldContent
 import app.flow.holder.StateHolder
-import app.state5.AppTheme
 import app.textfield.ResourceIcon
 import app.textfield.TrailingResourceIcon
 import app.ui.layout.ParkingFinishedInfo
@@ -42,18 +44,18 @@ import preview.isPreviewMode
 fun WindowStatusRow(modifier: Modifier, text: String, state: WindowState) {
     Box(modifier = modifier, contentAlignment = Alignment.CenterStart) {
         Row(
-            modifier = Modifier.fillMaxWidth().padding(AppTheme.dimensions.padding),
-            horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.padding),
+            modifier = Modifier.fillMaxWidth().padding(LocalDimensions.current.padding),
+            horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.padding),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val iconModifier = Modifier.size(AppTheme.dimensions.margin)
+            val iconModifier = Modifier.size(LocalDimensions.current.margin)
             when (state) {
                 WindowState.ALL_WINDOWS_CLOSED, WindowState.OPEN_WINDOWS -> {
                     val (icon, tint) = when (state) {
                         WindowState.ALL_WINDOWS_CLOSED ->
-                            R.drawable.ic_view_status_window_lock to AppTheme.colors.status.positive
+                            R.drawable.ic_view_status_window_lock to LocalSemanticColors.current.primary
                         WindowState.OPEN_WINDOWS ->
-                            R.drawable.ic_window_status_windows_open to AppTheme.colors.status.warning
+                            R.drawable.ic_window_status_windows_open to LocalSemanticColors.current.errorContainer
                         // Unreachable, because the outer branch admits only ALL_WINDOWS_CLOSED and
                         // OPEN_WINDOWS; the inner when still has to list IN_PROGRESS to stay
                         // exhaustive.
@@ -63,13 +65,13 @@ fun WindowStatusRow(modifier: Modifier, text: String, state: WindowState) {
                 }
                 WindowState.IN_PROGRESS -> LinearStatusProgress(
                     modifier = iconModifier,
-                    trackColor = AppTheme.colors.accent.primary
+                    trackColor = LocalSemanticColors.current.primary
                 )
             }
             // Takes weight 1 so long text wraps inside the row instead of pushing the icon out.
             HtmlText(
                 localize(text),
-                AppTheme.typography.bodyMedium,
+                LocalTypography.current.bodyMedium,
                 Modifier.weight(1f)
             )
         }
@@ -83,12 +85,12 @@ fun SectionDivider(modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .padding(
-                start = AppTheme.dimensions.padding * 2 + AppTheme.dimensions.margin,
-                end = AppTheme.dimensions.padding
+                start = LocalDimensions.current.padding * 2 + LocalDimensions.current.margin,
+                end = LocalDimensions.current.padding
             )
             .fillMaxWidth()
             .height(1.dp)
-            .background(AppTheme.colors.border.primary)
+            .background(LocalSemanticColors.current.outline)
     )
 }
 
@@ -234,16 +236,16 @@ fun OpenDataLicencesSection(onOpenData: () -> Unit = {}) {
 
     TitleText(
         header,
-        AppTheme.typography.headlineMedium,
-        Modifier.padding(horizontal = AppTheme.spacing.horizontal),
+        LocalTypography.current.headlineMedium,
+        Modifier.padding(horizontal = LocalDimensions.current.padding),
         "subscriptions_licences_datapackage_header"
     )
 
-    Spacer(Modifier.height(AppTheme.spacing.small))
+    Spacer(Modifier.height(LocalDimensions.current.small))
     val title = stringResource(R.string.open_data_licences_title)
     val subtitle = stringResource(R.string.titles_open_data_list)
     // Only the trailing chevron colour is changed; every other item colour keeps the default.
-    val colors = defaultItemColors().copy(trailingIconColor = AppTheme.palette.secondary)
+    val colors = defaultItemColors().copy(trailingIconColor = LocalSemanticColors.current.secondary)
     ResourceLabel(
         title,
         null,
@@ -253,7 +255,7 @@ fun OpenDataLicencesSection(onOpenData: () -> Unit = {}) {
         false,
         colors,
         onOpenData,
-        AppTheme.spacing.horizontal,
+        LocalDimensions.current.padding,
         testTag = "subscriptions_licences_datapackage_item"
     )
 }

@@ -185,7 +185,7 @@ fun TrackingItemActions(
                 onClick = { onStartTracking(item) },
                 enabled = item.status == ItemStatus.Active,
             )
-            Spacer(Modifier.height(LocalDimensions.current.itemSpacing))
+            Spacer(Modifier.height(LocalDimensions.current.medium))
         }
         // Only the stop action is offered here, and it is always enabled.
         2 -> {
@@ -193,7 +193,7 @@ fun TrackingItemActions(
                 text = stringResource(R.string.stop_tracking),
                 onClick = { onStopTracking(item) },
             )
-            Spacer(Modifier.height(LocalDimensions.current.itemSpacing))
+            Spacer(Modifier.height(LocalDimensions.current.medium))
         }
         else -> {}
     }
@@ -213,7 +213,7 @@ fun TrackingItemSubtitle(item: CampaignItem) {
                 color = if (highlighted) Color.White else LocalSemanticColors.current.onSurface,
                 backgroundColor = if (highlighted) LocalSemanticColors.current.primary else LocalSemanticColors.current.surfaceVariant,
             )
-            Spacer(Modifier.height(LocalDimensions.current.badgeSpacing))
+            Spacer(Modifier.height(LocalDimensions.current.small))
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui10
 
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -26,8 +28,6 @@ import app.contact.DateTimeSelectionViewModel
 import app.contact.DateTimeState
 import org.koin.androidx.compose.koinViewModel
 import picker.AllDatesSelectable
-import theme.LocalDimensions
-import theme.LocalSemanticColors
 import java.time.LocalDate
 import java.time.LocalTime
 
@@ -46,8 +46,8 @@ fun ConfirmationScreen(
         modifier = Modifier
             .background(LocalSemanticColors.current.background)
             .padding(
-                start = LocalDimensions.current.spacingMedium,
-                end = LocalDimensions.current.spacingMedium
+                start = LocalDimensions.current.medium,
+                end = LocalDimensions.current.medium
             ),
         bottomBar = {
             Column {

@@ -1,6 +1,8 @@
 @file:JvmName("PushNotificationsContentKt")
 package app.ui10
 
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -36,7 +38,6 @@ import pushnotifications.PushNotificationSetting
 import pushnotifications.PushNotificationsState
 import pushnotifications.PushNotificationsViewModel
 import pushnotifications.SettingId
-import theme.LocalColors
 import theme.LocalSpacing
 import topbar.BackNavigation
 import topbar.TopBar
@@ -80,7 +81,7 @@ fun PushNotificationsLoading(
       .fillMaxSize()
   ) {
     LoadingSkeleton(
-      Modifier.fillMaxSize().padding(horizontal = LocalSpacing.current.large)
+      Modifier.fillMaxSize().padding(horizontal = LocalDimensions.current.large)
     )
     PullRefreshIndicator(
       refreshing = isRefreshing,
@@ -152,7 +153,7 @@ fun PushNotificationsContent(
   }
   Column(
     modifier = Modifier.fillMaxSize()
-      .background(LocalColors.current.background, RectangleShape)
+      .background(LocalSemanticColors.current.background, RectangleShape)
   ) {
     TopBar(
       modifier = Modifier.widthFraction(1f),

@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.theme2.LocalDimensions
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -17,7 +18,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import common.ContentSurface
 import common.isPreviewMode
-import dimensions.LocalDimensions
 import events.LocalEventHandler
 import loading.LoadingIndicator
 import org.koin.androidx.compose.koinViewModel
@@ -84,7 +84,7 @@ fun QrScannerContent(
         )
     } else {
         Box(
-            modifier.fillMaxSize().padding(LocalDimensions.current.contentPadding),
+            modifier.fillMaxSize().padding(LocalDimensions.current.padding),
             contentAlignment = Alignment.Center,
         ) {
             LoadingIndicator()

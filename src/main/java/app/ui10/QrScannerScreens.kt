@@ -1,6 +1,7 @@
 @file:JvmName("QrScannerScreens")
 package app.ui10
 
+import app.theme2.LocalTypography
 import android.content.Context
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.foundation.Image
@@ -27,7 +28,6 @@ import app.scanner.QrScannerState
 import app.scanner.QrScannerViewModel
 import app.support.ObserveLifecycle
 import app.support.isAutomatedDevice
-import app.theme.LocalAppTypography
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -43,7 +43,7 @@ fun QrScannerPreview() {
             text = "QR scanner\npreview",
             color = Color.White.copy(alpha = 0.5f),
             textAlign = TextAlign.Center,
-            style = LocalAppTypography.current.bodyMedium,
+            style = LocalTypography.current.bodyMedium,
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -105,7 +106,7 @@ internal fun PermissionLinkText(
 		StyledText(
 			text = getString(Res.string.donate_title),
 			style = typography.headline,
-			color = LocalColors.current.textPrimary,
+			color = LocalSemanticColors.current.tertiary,
 			textAlign = TextAlign.Center
 		)
 

@@ -1,6 +1,8 @@
 @file:JvmName("RewardScreens")
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -20,8 +22,6 @@ import app.parking.trajectory.NormalPrioManeuverInfoMessage
 import app.parking.trajectory.C2PNormalPrioVehicleInfoMessagePPE
 import app.parking.trajectory.CentralLockingStatus
 import app.modules3.PpeParkingFinishedStateValues
-import app.theme.LocalAppDimensions
-import app.theme.LocalAppTypography
 
 @Composable fun RewardStateDialog(
     rewardState: AvailableRewardState,
@@ -51,7 +51,7 @@ fun RewardStateCard(rewardState: AvailableRewardState) {
                 2131888510,
                 rewardState.remainingPoints
             ),
-            style = LocalAppTypography.current.bodyMedium,
+            style = LocalTypography.current.bodyMedium,
         )
         // Fixed gap between the points text and the progress bar.
         Spacer(Modifier.height(5.dp))
@@ -59,7 +59,7 @@ fun RewardStateCard(rewardState: AvailableRewardState) {
         RewardProgressBar(
             progress = rewardState.percentageProgress,
             modifier = Modifier
-                .clip(RoundedCornerShape(LocalAppDimensions.current.cornerRadiusSmall))
+                .clip(RoundedCornerShape(LocalDimensions.current.small))
                 .width(128.dp)
                 .height(7.dp),
         )

@@ -85,7 +85,7 @@ internal fun RewardsContent(
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(LocalSemanticColors.current.background),
         state = listState,
-        contentPadding = PaddingValues(vertical = LocalDimensions.current.spacingLarge),
+        contentPadding = PaddingValues(vertical = LocalDimensions.current.large),
     ) {
         rewardItems(uiState)
     }
@@ -93,24 +93,24 @@ internal fun RewardsContent(
 
 @Composable
 internal fun YearlyAccrualList() {
-    val style = LocalTypography.current.sectionTitle
+    val style = LocalTypography.current.titleMedium
     // The year is placeholder text under a loading shimmer and is never read as data.
     StyledText(
-        modifier = Modifier.padding(horizontal = LocalDimensions.current.contentPadding).loadingPlaceholder(true),
+        modifier = Modifier.padding(horizontal = LocalDimensions.current.padding).loadingPlaceholder(true),
         style = style,
         text = "2023"
     )
-    VerticalSpacer(Modifier.height(LocalDimensions.current.spacingMedium))
+    VerticalSpacer(Modifier.height(LocalDimensions.current.medium))
     // skeleton rows
     for (index in 0 until 8) {
         if (index != 0) {
-            HorizontalDivider(Modifier.padding(horizontal = LocalDimensions.current.contentPadding))
+            HorizontalDivider(Modifier.padding(horizontal = LocalDimensions.current.padding))
         }
         TransactionRow(
             TransactionState("", TransactionType.Accrual, "", "", ""),
             Modifier.padding(
-                horizontal = LocalDimensions.current.contentPadding,
-                vertical = LocalDimensions.current.spacingSmall
+                horizontal = LocalDimensions.current.padding,
+                vertical = LocalDimensions.current.small
             ).loadingPlaceholder(true)
         )
     }
@@ -118,7 +118,7 @@ internal fun YearlyAccrualList() {
 
 @Composable
 internal fun Separator() {
-    ProgressIndicator(Modifier.fillMaxSize().padding(horizontal = LocalDimensions.current.screenPadding))
+    ProgressIndicator(Modifier.fillMaxSize().padding(horizontal = LocalDimensions.current.padding))
 }
 
 fun parseUnitlessValue(reader: ValueReader, composition: LottieComposition): KeyframedValue {

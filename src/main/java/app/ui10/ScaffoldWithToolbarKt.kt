@@ -1,5 +1,8 @@
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -39,7 +42,7 @@ fun ScaffoldWithToolbar(
   onCloseClicked: () -> Unit
 ) {
   val backgroundStyle = BackgroundStyle.Primary
-  Column(modifier = modifier.background(AppTheme.colors.background.primary)) {
+  Column(modifier = modifier.background(LocalSemanticColors.current.background)) {
     // Toolbar top padding grows with the screen width
     val topPadding = if (adaptiveTopPadding) {
       // Example: 320dp wide gives 12dp, 375dp gives 16dp, and 414dp or wider gives 20dp.
@@ -56,30 +59,30 @@ fun ScaffoldWithToolbar(
     Row(
       modifier = Modifier
         .fillMaxWidth()
-        .padding(horizontal = AppTheme.spacing.medium, vertical = AppTheme.spacing.small)
+        .padding(horizontal = LocalDimensions.current.medium, vertical = LocalDimensions.current.small)
         .padding(top = topPadding),
-      horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium),
+      horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.medium),
       verticalAlignment = Alignment.CenterVertically
     ) {
       if (showCloseButton) {
         TintedIcon(
           modifier = Modifier
-            .size(AppTheme.spacing.large)
+            .size(LocalDimensions.current.large)
             .clickable(onClick = onCloseClicked),
           painter = painterResource(id = AppTheme.icons.close),
-          tint = AppTheme.colors.icon.primary
+          tint = LocalSemanticColors.current.onSurface
         )
       }
       AppText(
         text = toolbarTitle,
         modifier = Modifier.weight(1f),
         color = backgroundStyle.contentColor(),
-        style = LocalTypography.current.headline,
+        style = LocalTypography.current.headlineMedium,
         textAlign = TextAlign.Center
       )
       // Keeps the title centered when the close icon is shown
       if (showCloseButton) {
-        Box(Modifier.size(AppTheme.spacing.large))
+        Box(Modifier.size(LocalDimensions.current.large))
       }
     }
     // weight(1f) gives this box all height the toolbar and footer leave, so the footer stays
@@ -94,7 +97,7 @@ fun ScaffoldWithToolbar(
         Modifier.fillMaxSize()
       }
       Column(
-        modifier = scrollModifier.padding(horizontal = AppTheme.spacing.medium),
+        modifier = scrollModifier.padding(horizontal = LocalDimensions.current.medium),
         verticalArrangement = verticalArrangement,
         horizontalAlignment = horizontalAlignment
       ) {
@@ -102,15 +105,15 @@ fun ScaffoldWithToolbar(
         // section before it is present.
         if (content != null) {
           content()
-          Spacer(modifier = Modifier.height(AppTheme.spacing.extraLarge))
+          Spacer(modifier = Modifier.height(LocalDimensions.current.extraLarge))
         }
         if (subtitle != null) {
           AppText(
             text = subtitle,
-            style = LocalTypography.current.body,
+            style = LocalTypography.current.bodyMedium,
             modifier = Modifier
           )
-          Spacer(modifier = Modifier.height(AppTheme.spacing.large))
+          Spacer(modifier = Modifier.height(LocalDimensions.current.large))
         }
         if (body != null) {
           body()

@@ -1,6 +1,8 @@
 @file:JvmName("ScreenComposables")
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
 import app.screens2.StyledText
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
@@ -20,8 +22,6 @@ import app.account.LoyaltyProgramState
 import app.account.Section
 import app.refresh.rememberRefreshState
 import app.scroll.ScrollState
-import app.theme.LocalAppDimens
-import app.theme.LocalAppTypography
 import app.ui9.ContactRoute
 import app.ui9.loadingPlaceholder
 import app.ui9.testTagRes
@@ -40,7 +40,7 @@ import androidx.compose.material3.Scaffold as Material3Scaffold
             text = state.title,
             modifier = Modifier.weight(1f).testTagRes(2131886755).clickable(onClick = onOpen)
                 .loadingPlaceholder(state.isLoading),
-            style = LocalAppTypography.current.body,
+            style = LocalTypography.current.bodyMedium,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         )
@@ -133,7 +133,7 @@ fun HomeContent(
     // Built once per composition and handed to the body, so every content block shares the same
     // horizontal screen padding.
     val contentModifier = Modifier.fillMaxWidth().wrapContentHeight()
-        .padding(start = LocalAppDimens.current.screenPadding, end = LocalAppDimens.current.screenPadding)
+        .padding(start = LocalDimensions.current.padding, end = LocalDimensions.current.padding)
 
     Scaffold(
         modifier = Modifier,

@@ -1,5 +1,7 @@
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
 import app.R
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.tween
@@ -62,8 +64,6 @@ import seatcontrols.SeatImageHeight
 import seatcontrols.SeatImageWidth
 import app.climate4.CarSeatsState
 import seatsettings.CarSeatsViewModel
-import theme.LocalSpacing
-import theme.LocalTypography
 
 @Composable
 fun SeatScreen() {
@@ -103,7 +103,7 @@ fun SeatPanel(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(horizontal = LocalSpacing.current.l),
+                .padding(horizontal = LocalDimensions.current.large),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // weight(1f) gives the seat area whatever height the hint and save button leave,
@@ -111,7 +111,7 @@ fun SeatPanel(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(top = LocalSpacing.current.m)
+                    .padding(top = LocalDimensions.current.medium)
                     .weight(1f),
                 contentAlignment = Alignment.BottomCenter,
             ) {
@@ -129,14 +129,14 @@ fun SeatPanel(
             val hintText = stringResource(if (state.isSaveAvailable) R.string.save else R.string.hold_to_edit)
             Text(
                 text = hintText,
-                style = LocalTypography.current.body,
-                modifier = Modifier.padding(top = LocalSpacing.current.s),
+                style = LocalTypography.current.bodyMedium,
+                modifier = Modifier.padding(top = LocalDimensions.current.small),
                 textAlign = TextAlign.Center
             )
 
             PrimaryButton(
                 modifier = Modifier
-                    .padding(top = LocalSpacing.current.m, bottom = LocalSpacing.current.m)
+                    .padding(top = LocalDimensions.current.medium, bottom = LocalDimensions.current.medium)
                     .align(Alignment.CenterHorizontally),
                 label = stringResource(R.string.seat_temps_not_saved),
                 onClick = onSave,

@@ -1,5 +1,8 @@
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.animateFloatAsState
@@ -18,7 +21,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.theme2.AppTheme
 
 /**
  * Header row with an optional leading icon, a title, an optional subtitle and an optional
@@ -47,18 +49,18 @@ fun ExpandableRow(
                 painter = painterResource(iconRes),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = AppTheme.colors.textSecondary,
+                tint = LocalSemanticColors.current.onTertiary,
             )
-            Spacer(Modifier.width(AppTheme.dimensions.spacingSmall))
+            Spacer(Modifier.width(LocalDimensions.current.small))
         }
         // The title takes all leftover width, which pushes the subtitle and chevron to the end
         // edge; a long title shrinks instead of pushing them off.
-        Text(text = title, style = AppTheme.typography.title, modifier = Modifier.weight(1f))
+        Text(text = title, style = LocalTypography.current.titleMedium, modifier = Modifier.weight(1f))
         if (subtitle != null) {
-            Spacer(Modifier.width(AppTheme.dimensions.spacingSmall))
+            Spacer(Modifier.width(LocalDimensions.current.small))
             Text(
                 text = subtitle,
-                style = AppTheme.typography.body.copy(color = AppTheme.colors.textSecondary),
+                style = LocalTypography.current.bodyMedium.copy(color = LocalSemanticColors.current.onTertiary),
             )
         }
         // A null expanded state hides the chevron entirely; false and true both show it.
@@ -70,12 +72,12 @@ fun ExpandableRow(
             )
             // Each optional element brings its own leading spacer, so no gap appears when an
             // element is absent.
-            Spacer(Modifier.width(AppTheme.dimensions.spacingSmall))
+            Spacer(Modifier.width(LocalDimensions.current.small))
             Icon(
                 painter = painterResource(2131231467),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp).rotate(rotation),
-                tint = AppTheme.colors.textSecondary,
+                tint = LocalSemanticColors.current.onTertiary,
             )
         }
     }

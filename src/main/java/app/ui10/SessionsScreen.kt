@@ -1,5 +1,8 @@
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import app.screens2.StyledText
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.background
@@ -16,7 +19,6 @@ import charging.ChargingSessionStatus
 import chargingstatus.isInProgress
 import common.LoadingIndicator
 import components.AppListItem
-import components.AppTheme
 import components.defaultItemColors
 import app.textfield.PlainTextItem
 import app.textfield.ResourceIcon
@@ -25,9 +27,6 @@ import org.koin.androidx.compose.koinViewModel
 import sessions.ChargingSessionsUiState
 import sessions.ChargingSessionsViewModel
 import sessions.SessionMonth
-import theme.LocalAppColors
-import theme.LocalDimensions
-import theme.LocalTypography
 
 @Composable
 fun SessionMonthTitle(item: SessionMonth) {
@@ -60,9 +59,9 @@ fun ChargingSessionItem(
     // In-progress is checked before completion, and any other status, including failures, gets the
     // neutral colour.
     val statusColor = when {
-        ChargingSessionStatus.isInProgress(status) -> LocalAppColors.current.progress
-        status == ChargingSessionStatus.SessionComplete -> LocalAppColors.current.positive
-        else -> LocalAppColors.current.neutral
+        ChargingSessionStatus.isInProgress(status) -> LocalSemanticColors.current.primary
+        status == ChargingSessionStatus.SessionComplete -> LocalSemanticColors.current.primary
+        else -> LocalSemanticColors.current.outline
     }
     val colors = defaultColors.copy(leadingIconColor = statusColor)
     // Only a completed session gets the first icon, and every other status, in progress or not,
@@ -115,7 +114,7 @@ fun ChargingSessionsContent(
         return
     }
     if (state.isLoading) {
-        LoadingIndicator(modifier = Modifier.background(LocalAppColors.current.background))
+        LoadingIndicator(modifier = Modifier.background(LocalSemanticColors.current.background))
     } else {
         Scaffold(
             topBar = { SessionsTopBar(onBack = onGoBack) },
@@ -130,28 +129,28 @@ fun CurrentChargingSession(
     session: ChargingSession,
     onClick: (ChargingSession) -> Unit,
 ) {
-    Spacer(Modifier.height(AppTheme.dimensions.large))
-    Column(modifier = Modifier.background(AppTheme.colors.surface)) {
-        Spacer(Modifier.height(AppTheme.dimensions.medium))
+    Spacer(Modifier.height(LocalDimensions.current.large))
+    Column(modifier = Modifier.background(LocalSemanticColors.current.surface)) {
+        Spacer(Modifier.height(LocalDimensions.current.medium))
         StyledText(
             text = "Current session",
-            style = AppTheme.typography.titleMedium,
-            modifier = Modifier.padding(horizontal = AppTheme.dimensions.medium),
+            style = LocalTypography.current.titleMedium,
+            modifier = Modifier.padding(horizontal = LocalDimensions.current.medium),
         )
-        Spacer(Modifier.height(AppTheme.dimensions.medium))
+        Spacer(Modifier.height(LocalDimensions.current.medium))
         val title = session.startedAt?.let { formatDateTime(it) } ?: session.status.toString()
         val subtitle = "${session.priceLabel ?: ""} ${session.price?.toString() ?: ""} ${session.currency ?: ""}"
-        val colors = defaultItemColors().copy(leadingIconColor = AppTheme.colors.accent)
+        val colors = defaultItemColors().copy(leadingIconColor = LocalSemanticColors.current.primary)
         AppListItem(
             title = title,
             subtitle = subtitle,
             leading = ResourceIcon(2131231493),
             trailing = ResourceLabel(2131231464),
             colors = colors,
-            horizontalPadding = AppTheme.dimensions.medium,
+            horizontalPadding = LocalDimensions.current.medium,
             onClick = { onClick(session) },
         )
-        Spacer(Modifier.height(AppTheme.dimensions.medium))
+        Spacer(Modifier.height(LocalDimensions.current.medium))
     }
 }
 

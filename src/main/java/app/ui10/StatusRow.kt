@@ -1,5 +1,7 @@
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
@@ -15,17 +17,15 @@ import androidx.compose.ui.unit.dp
 import components.StatusIcon
 import indicators.ProgressColors
 import status.DisplayStatus
-import theme.LocalSpacing
-import theme.LocalTypography
 
 @Composable
 fun StatusRow(status: DisplayStatus) {
   Row(verticalAlignment = Alignment.CenterVertically) {
     StatusIcon(status.icon)
-    Spacer(Modifier.width(LocalSpacing.current.small))
+    Spacer(Modifier.width(LocalDimensions.current.small))
     Text(
       text = stringResource(status.textRes),
-      style = LocalTypography.current.body,
+      style = LocalTypography.current.bodyMedium,
     )
   }
 }

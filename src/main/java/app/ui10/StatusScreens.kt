@@ -1,6 +1,7 @@
 @file:JvmName("StatusScreens")
 package app.ui10
 
+import app.theme2.LocalDimensions
 import app.screens2.StyledText
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -26,7 +27,6 @@ import app.filter.NestedSource
 import app.filter.WrapperSource
 import app.mvvm.presentation.AbstractViewModel
 import app.testdrive.ChargingItem
-import app.theme2.LocalSpacing
 import app.theme2.LocalTypography
 import app.ui9.BackHandler
 import app.ui9.LifecycleEffect
@@ -59,7 +59,7 @@ fun StatusSection(item: ChargingItem, tier: Int) {
         TierIcon(tier)
 
         Spacer(
-            Modifier.width(LocalSpacing.current.small)
+            Modifier.width(LocalDimensions.current.small)
         )
 
         // Labels depend on the enum position, so reordering ChargingItem changes which text is

@@ -1,6 +1,8 @@
 @file:JvmName("SubscriptionsScreenKt")
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
 import app.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -31,8 +33,6 @@ import app.textfield.ResourceIcon
 import org.koin.androidx.compose.koinViewModel
 import app.services.ExpiringLicencesState
 import app.services.SessionViewModel
-import theme.LocalAppTypography
-import theme.LocalDimensions
 
 /**
  * Title bar for the enrollment screen: the vehicle name on one ellipsized line, with a close
@@ -46,7 +46,7 @@ fun EnrollmentPanel(state: VehicleState, onClose: () -> Unit, modifier: Modifier
         Text(
             text = state.vehicleName,
             modifier = Modifier.weight(1f).clipWithDefaultShape(state.shape),
-            style = LocalAppTypography.current.title,
+            style = LocalTypography.current.titleMedium,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )

@@ -49,7 +49,7 @@ fun bottomSheetContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = ThemeUtils.getSpacing().screenPadding),
+            .padding(horizontal = ThemeUtils.getSpacing().padding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -62,20 +62,20 @@ fun bottomSheetContent(
                     args = arrayOf("tc")
                 ),
                 { onLinkClick() },
-                style = ThemeUtils.getTypography().paragraph.copy(
-                    color = ThemeUtils.getColors().textPrimary,
+                style = ThemeUtils.getTypography().bodyMedium.copy(
+                    color = ThemeUtils.currentColors().tertiary,
                     textAlign = TextAlign.Center
                 ),
-                linkStyle = ThemeUtils.getTypography().paragraphLink.copy(
-                    color = ThemeUtils.getColors().textPrimary
+                linkStyle = ThemeUtils.getTypography().bodyMedium.copy(
+                    color = ThemeUtils.currentColors().tertiary
                 )
             )
-            Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().spacingLarge))
+            Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().large))
             ElevatedTextButton(
                 text = stringResource(2131888475),
                 onClick = onOutlinedClick
             )
-            Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().spacingMedium))
+            Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().medium))
             OutlinedIconTextButton(
                 text = stringResource(2131888964),
                 onClick = onClick
@@ -87,15 +87,15 @@ fun bottomSheetContent(
             LinkText(
                 stringResource(2131888411),
                 { onLinkClick() },
-                style = ThemeUtils.getTypography().paragraph.copy(
-                    color = ThemeUtils.getColors().textPrimary,
+                style = ThemeUtils.getTypography().bodyMedium.copy(
+                    color = ThemeUtils.currentColors().tertiary,
                     textAlign = TextAlign.Center
                 ),
-                linkStyle = ThemeUtils.getTypography().paragraphLink.copy(
-                    color = ThemeUtils.getColors().textPrimary
+                linkStyle = ThemeUtils.getTypography().bodyMedium.copy(
+                    color = ThemeUtils.currentColors().tertiary
                 )
             )
-            Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().spacingLarge))
+            Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().large))
             ElevatedTextButton(
                 text = stringResource(2131886775),
                 onClick = onSecondaryClick
@@ -116,12 +116,12 @@ fun errorContent(
             modifier = Modifier.fillMaxWidth(),
             contentScale = ContentScale.FillWidth
         )
-        Spacer(modifier = Modifier.height(SurfaceStyle.style.current.spacingLarge))
+        Spacer(modifier = Modifier.height(SurfaceStyle.style.current.large))
         StyledText(
             text = stringResource(2131888963),
             style = TypographyDefaults.style.current.displayMedium
         )
-        Spacer(modifier = Modifier.height(SurfaceStyle.style.current.spacingSmall))
+        Spacer(modifier = Modifier.height(SurfaceStyle.style.current.small))
         StyledText(
             text = stringResourceWithArgs(
                 resId = 2131888962,
@@ -136,7 +136,7 @@ fun errorContent(
             text = stringResource(2131888412),
             style = TypographyDefaults.style.current.displayMedium
         )
-        Spacer(modifier = Modifier.height(SurfaceStyle.style.current.spacingSmall))
+        Spacer(modifier = Modifier.height(SurfaceStyle.style.current.small))
         StyledText(
             text = stringResource(2131888410),
             style = TypographyDefaults.style.current.bodyMedium,

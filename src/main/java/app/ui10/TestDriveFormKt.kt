@@ -1,6 +1,8 @@
 @file:JvmName("TestDriveFormKt")
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.clickable
@@ -50,16 +52,14 @@ import app.testdrive.TestDriveField
 import app.textfield.CheckState
 import app.textfield.FormTextField
 import app.theme2.LocalAppColors
-import app.theme2.LocalAppDimensions
-import app.theme2.LocalAppTypography
-import app.ui9.AppTheme
+import app.ui9.ContentSurface
 import app.ui9.PlainText
 import app.ui9.isInPreview
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
 public fun analyticsConsentPreview() {
-    AppTheme {
+    ContentSurface {
         // The preview shows the dialog as visible with an empty link, and all its actions do
         // nothing.
         analyticsConsentDialog(DialogState(true, ""), {}, {}, {})
@@ -115,9 +115,9 @@ public fun customerDetails(
         Column {
             Text(
                 text = stringResource(2131889753),
-                style = LocalAppTypography.current.bodyLarge
+                style = LocalTypography.current.bodyLarge
             )
-            Spacer(Modifier.height(LocalAppDimensions.current.medium))
+            Spacer(Modifier.height(LocalDimensions.current.medium))
             // A null options list gives a heading with no buttons. An option counts as selected
             // when its code equals the stored option's code, so at most one code can show as
             // selected.
@@ -149,7 +149,7 @@ public fun customerDetails(
             }
         }
         // The spacer sits outside the Column, so it is added once after the whole section.
-        Spacer(Modifier.height(LocalAppDimensions.current.medium))
+        Spacer(Modifier.height(LocalDimensions.current.medium))
     }
 }
 
@@ -160,9 +160,9 @@ public fun financeOptions(state: ActionState, onFormOptionsChanged: (TestDriveFi
         Column {
             Text(
                 text = stringResource(2131889760),
-                style = LocalAppTypography.current.bodyLarge
+                style = LocalTypography.current.bodyLarge
             )
-            Spacer(Modifier.height(LocalAppDimensions.current.medium))
+            Spacer(Modifier.height(LocalDimensions.current.medium))
             // Unlike the single-choice sections, selection here compares whole FieldOption objects
             // in a set, not codes, so many options can be checked at once.
             field.options?.forEach { option ->
@@ -174,7 +174,7 @@ public fun financeOptions(state: ActionState, onFormOptionsChanged: (TestDriveFi
                     { onFormOptionsChanged(field, option) }
                 )
             }
-            Spacer(Modifier.height(LocalAppDimensions.current.large))
+            Spacer(Modifier.height(LocalDimensions.current.large))
         }
     }
 }
@@ -187,9 +187,9 @@ public fun consentItem(
     onConsentLink: (String) -> Unit
 ) {
     Row {
-        val textStyle = LocalAppTypography.current.bodyMedium
+        val textStyle = LocalTypography.current.bodyMedium
         val lineHeight = with(LocalDensity.current) { textStyle.lineHeight.toDp() }
-        val checkboxSize = LocalAppDimensions.current.touchTarget
+        val checkboxSize = LocalDimensions.current.huge
         // Centres the first text line against the checkbox
         val verticalPadding = remember(lineHeight) { (checkboxSize - lineHeight) / 2 }
         toggleSwitch(
@@ -217,9 +217,9 @@ public fun consentList(
         Column {
             Text(
                 text = stringResource(2131889765),
-                style = LocalAppTypography.current.bodyLarge
+                style = LocalTypography.current.bodyLarge
             )
-            Spacer(Modifier.height(LocalAppDimensions.current.small))
+            Spacer(Modifier.height(LocalDimensions.current.small))
             // A consent counts as checked when state.accepted contains it, so the view model must
             // put the same instances into accepted for them to match.
             for (consent in state.consents) {
@@ -228,7 +228,7 @@ public fun consentList(
             for (consent in state.required) {
                 PlainText(
                     text = consent.text,
-                    style = LocalAppTypography.current.bodyMedium,
+                    style = LocalTypography.current.bodyMedium,
                     onLinkClick = onConsentLink
                 )
             }
@@ -251,7 +251,7 @@ public fun personalDetails(state: ActionState, onFormValueChanged: (TestDriveFie
                 helperText = if (nameField.mandatory && (value == null || value.isBlank())) stringResource(2131889768) else null,
                 errorText = if (!ValueUtils.matchesPattern(nameField, value)) stringResource(2131889756) else null
             )
-            Spacer(Modifier.height(LocalAppDimensions.current.medium))
+            Spacer(Modifier.height(LocalDimensions.current.medium))
         }
 
         val surnameField = state.surnameField
@@ -264,7 +264,7 @@ public fun personalDetails(state: ActionState, onFormValueChanged: (TestDriveFie
                 helperText = if (surnameField.mandatory && (value == null || value.isBlank())) stringResource(2131889768) else null,
                 errorText = if (!ValueUtils.matchesPattern(surnameField, value)) stringResource(2131889756) else null
             )
-            Spacer(Modifier.height(LocalAppDimensions.current.medium))
+            Spacer(Modifier.height(LocalDimensions.current.medium))
         }
 
         // Second surname, city and the trade-in fields are looked up by kind in the field list,
@@ -279,7 +279,7 @@ public fun personalDetails(state: ActionState, onFormValueChanged: (TestDriveFie
                 helperText = if (secondSurnameField.mandatory && (value == null || value.isBlank())) stringResource(2131889768) else null,
                 errorText = if (!ValueUtils.matchesPattern(secondSurnameField, value)) stringResource(2131889756) else null
             )
-            Spacer(Modifier.height(LocalAppDimensions.current.medium))
+            Spacer(Modifier.height(LocalDimensions.current.medium))
         }
 
         val emailField = state.email
@@ -293,7 +293,7 @@ public fun personalDetails(state: ActionState, onFormValueChanged: (TestDriveFie
                 errorText = if (!ValueUtils.matchesPattern(emailField, value)) stringResource(2131889755) else null,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email)
             )
-            Spacer(Modifier.height(LocalAppDimensions.current.medium))
+            Spacer(Modifier.height(LocalDimensions.current.medium))
         }
 
         val phoneField = state.phone
@@ -307,7 +307,7 @@ public fun personalDetails(state: ActionState, onFormValueChanged: (TestDriveFie
                 errorText = if (!ValueUtils.matchesPattern(phoneField, value)) stringResource(2131889767) else null,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone)
             )
-            Spacer(Modifier.height(LocalAppDimensions.current.medium))
+            Spacer(Modifier.height(LocalDimensions.current.medium))
         }
 
         val cityField = state.fields.firstOrNull { it.kind == FieldKind.City }
@@ -320,11 +320,11 @@ public fun personalDetails(state: ActionState, onFormValueChanged: (TestDriveFie
                 helperText = if (cityField.mandatory && (value == null || value.isBlank())) stringResource(2131889768) else null,
                 errorText = if (!ValueUtils.matchesPattern(cityField, value)) stringResource(2131889756) else null
             )
-            Spacer(Modifier.height(LocalAppDimensions.current.medium))
+            Spacer(Modifier.height(LocalDimensions.current.medium))
         }
 
         // The final larger gap is added even when no personal field is shown.
-        Spacer(Modifier.height(LocalAppDimensions.current.large))
+        Spacer(Modifier.height(LocalDimensions.current.large))
     }
 }
 
@@ -335,9 +335,9 @@ public fun contactMethod(state: ActionState, onFormOptionChanged: (TestDriveFiel
         Column {
             Text(
                 text = stringResource(2131889761),
-                style = LocalAppTypography.current.bodyLarge
+                style = LocalTypography.current.bodyLarge
             )
-            Spacer(Modifier.height(LocalAppDimensions.current.medium))
+            Spacer(Modifier.height(LocalDimensions.current.medium))
             field.options?.forEach { option ->
                 val selected = state.options[FieldKind.ContactMethod]?.value?.code == option.code
                 ActionButtons.ActionButton(
@@ -348,7 +348,7 @@ public fun contactMethod(state: ActionState, onFormOptionChanged: (TestDriveFiel
             }
         }
         // The gap comes after the section and only when the ContactMethod field exists.
-        Spacer(Modifier.height(LocalAppDimensions.current.medium))
+        Spacer(Modifier.height(LocalDimensions.current.medium))
     }
 }
 
@@ -359,9 +359,9 @@ public fun salutation(state: ActionState, onFormOptionChanged: (TestDriveField, 
         Column {
             Text(
                 text = stringResource(2131889769),
-                style = LocalAppTypography.current.bodyLarge
+                style = LocalTypography.current.bodyLarge
             )
-            Spacer(Modifier.height(LocalAppDimensions.current.medium))
+            Spacer(Modifier.height(LocalDimensions.current.medium))
             field.options?.forEach { option ->
                 val selected = state.options[FieldKind.Salutation]?.value?.code == option.code
                 ActionButtons.ActionButton(
@@ -370,7 +370,7 @@ public fun salutation(state: ActionState, onFormOptionChanged: (TestDriveField, 
                     { onFormOptionChanged(field, option) }
                 )
             }
-            Spacer(Modifier.height(LocalAppDimensions.current.extraLarge))
+            Spacer(Modifier.height(LocalDimensions.current.extraLarge))
         }
     }
 }
@@ -498,7 +498,7 @@ public fun tradeInSection(
                 Text(
                     text = stringResource(2131889782),
                     modifier = Modifier.weight(1f),
-                    style = LocalAppTypography.current.bodyLarge
+                    style = LocalTypography.current.bodyLarge
                 )
                 // The chevron has no content description, so screen readers skip it and the header
                 // text carries the meaning.
@@ -515,7 +515,7 @@ public fun tradeInSection(
                 Modifier.animateContentSize()
                     .then(if (expanded) Modifier.wrapContentHeight() else Modifier.height(0.dp))
             ) {
-                Spacer(Modifier.height(LocalAppDimensions.current.medium))
+                Spacer(Modifier.height(LocalDimensions.current.medium))
                 val values = state.values
 
                 val brandField = state.fields.firstOrNull { it.kind == FieldKind.TradeInBrand }
@@ -530,7 +530,7 @@ public fun tradeInSection(
                         enabled = state.tradeInExpanded,
                         errorText = if (!ValueUtils.matchesPattern(brandField, value)) stringResource(2131889756) else null
                     )
-                    Spacer(Modifier.height(LocalAppDimensions.current.medium))
+                    Spacer(Modifier.height(LocalDimensions.current.medium))
                 }
 
                 val modelField = state.fields.firstOrNull { it.kind == FieldKind.TradeInModel }
@@ -543,7 +543,7 @@ public fun tradeInSection(
                         enabled = state.tradeInExpanded,
                         errorText = if (!ValueUtils.matchesPattern(modelField, value)) stringResource(2131889756) else null
                     )
-                    Spacer(Modifier.height(LocalAppDimensions.current.medium))
+                    Spacer(Modifier.height(LocalDimensions.current.medium))
                 }
 
                 val yearField = state.fields.firstOrNull { it.kind == FieldKind.TradeInYear }
@@ -561,7 +561,7 @@ public fun tradeInSection(
                     )
                 }
             }
-            Spacer(Modifier.height(LocalAppDimensions.current.extraLarge))
+            Spacer(Modifier.height(LocalDimensions.current.extraLarge))
         }
     }
 }

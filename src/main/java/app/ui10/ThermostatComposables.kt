@@ -91,7 +91,7 @@ fun ThermostatContent(
 ) {
     val bottomPadding = paddingValues.calculateBottomPadding()
     // The bottom bar height is only taken off while the bottom bar is shown.
-    val bottomBarHeight = LocalDimensions.current.bottomBarHeight.takeIf { !state.isBottomBarHidden }
+    val bottomBarHeight = LocalDimensions.current.huge.takeIf { !state.isBottomBarHidden }
     // Subtracts the bar's height because the Scaffold's bottom padding already includes it; with
     // the bar hidden nothing is subtracted. The result can go negative, which is why it is clamped
     // to zero below.
@@ -152,7 +152,7 @@ fun ThermostatContent(
                         if (state.isOffline) {
                             LocalSemanticColors.current.outline
                         } else if (pendingAction != null && pendingAction != PendingClimateAction.SetTargetTemperature) {
-                            LocalSemanticColors.current.onSurfaceVariant
+                            LocalSemanticColors.current.onTertiary
                         } else if (mode == ClimateMode.Heating) {
                             UnitsPalette.ClimateHeating.color()
                         } else if (mode == ClimateMode.Cooling) {
@@ -161,7 +161,7 @@ fun ThermostatContent(
                             // Ventilating deliberately shares the cooling colour.
                             UnitsPalette.ClimateCooling.color()
                         } else {
-                            LocalSemanticColors.current.onSurfaceVariant
+                            LocalSemanticColors.current.onTertiary
                         }
                     } else {
                         UnitsPalette.ClimateRunning.color()
@@ -170,7 +170,7 @@ fun ThermostatContent(
                     if (state.isOffline) {
                         LocalSemanticColors.current.outline
                     } else {
-                        LocalSemanticColors.current.onSurfaceVariant
+                        LocalSemanticColors.current.onTertiary
                     }
                 val gaugeColors = GaugeColors(
                     LocalSemanticColors.current.surfaceVariant,
@@ -390,7 +390,7 @@ fun StatusSubtitle(
     Text(
         text = text,
         modifier = modifier,
-        color = LocalSemanticColors.current.onSurfaceVariant,
+        color = LocalSemanticColors.current.onTertiary,
         style = LocalTypography.current.bodyMedium,
     )
 }

@@ -1,6 +1,8 @@
 @file:JvmName("TimerScreens")
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -20,8 +22,6 @@ import maps.MapContainer
 import org.koin.androidx.compose.koinViewModel
 import plans.presentation.TimerSettingsViewModel
 import plans.presentation.TimerSettingsViewModel.State.Frequency
-import theme.LocalSpacing
-import theme.LocalTypography
 import widgets.ListDivider
 import widgets.SectionTitle
 import widgets.SelectableListTile
@@ -36,20 +36,20 @@ fun frequencySection(
 ) {
 	SectionTitle(
 			stringResource(2131886159),
-			LocalTypography.current.heading
+			LocalTypography.current.headlineMedium
 	)
 	// The extra explanation appears only for the Variable frequency; other frequencies show the
 	// day selector alone.
 	if (state.frequency == Frequency.Variable) {
 		SheetInfo(
 				text = stringResource(2131886348),
-				style = LocalTypography.current.body
+				style = LocalTypography.current.bodyMedium
 		)
 	}
 	SectionCard(
 			modifier = Modifier
 					.padding(
-							vertical = LocalSpacing.current.medium
+							vertical = LocalDimensions.current.medium
 					)
 	) {
 		DaySelector(state, onDaySelected)
@@ -63,7 +63,7 @@ fun repeatSection(
 ) {
 	SectionTitle(
 			stringResource(2131886162),
-			LocalTypography.current.heading
+			LocalTypography.current.headlineMedium
 	)
 	SelectableListTile(
 			modifier = Modifier
@@ -102,7 +102,7 @@ fun poiPickerMap() = MapContainer("poi_picker_map")
 fun reminderSection(state: TimerSettingsViewModel.State, onReadyAt: () -> Unit) {
 	SectionTitle(
 			stringResource(2131886163),
-			LocalTypography.current.heading
+			LocalTypography.current.headlineMedium
 	)
 	SelectableListTile(
 			modifier = Modifier.resourceTag(2131886163),
@@ -111,7 +111,7 @@ fun reminderSection(state: TimerSettingsViewModel.State, onReadyAt: () -> Unit) 
 			onClick = onReadyAt
 	)
 	ListDivider()
-	Spacer(Modifier.height(LocalSpacing.current.small))
+	Spacer(Modifier.height(LocalDimensions.current.small))
 }
 
 @Composable

@@ -1,5 +1,8 @@
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -28,12 +31,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import components.SelectableListItem
 import components.loadingPlaceholder
-import designsystem.LocalColors
-import designsystem.LocalDimensions
-import designsystem.LocalTypography
 import org.koin.androidx.compose.koinViewModel
 import theme.AppText
-import theme.AppTheme
 import vehicletodo.TodoDetailViewModel
 import vehicletodo.TodoDetailViewModel.State.TodoItem
 
@@ -120,25 +119,25 @@ fun TodoDetailContent(
         modifier = Modifier
             .fillMaxSize()
             .padding(
-                start = AppTheme.dimensions.screenHorizontalPadding,
-                end = AppTheme.dimensions.screenHorizontalPadding
+                start = LocalDimensions.current.padding,
+                end = LocalDimensions.current.padding
             )
             .verticalScroll(rememberScrollState())
     ) {
-        Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingL))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.large))
         AppText(
             text = stringResource(2131890003),
             modifier = Modifier.fillMaxWidth(),
-            style = AppTheme.typography.heading
+            style = LocalTypography.current.headlineMedium
         )
-        Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingM))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
         AppText(
             text = stringResource(2131889881),
             modifier = Modifier.fillMaxWidth(),
-            style = AppTheme.typography.body,
-            color = AppTheme.colors.textSecondary
+            style = LocalTypography.current.bodyMedium,
+            color = LocalSemanticColors.current.onTertiary
         )
-        Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingL))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.large))
 
         NewTodoSection(state)
 
@@ -151,7 +150,7 @@ fun TodoDetailContent(
             )
             // Each row is followed by a small spacer, including the last one, leaving a trailing
             // gap at the bottom of the scroll.
-            Spacer(modifier = Modifier.height(LocalDimensions.current.spacingS))
+            Spacer(modifier = Modifier.height(LocalDimensions.current.small))
         }
     }
 }
@@ -193,28 +192,28 @@ fun TodoInfoSection() {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(horizontal = LocalDimensions.current.screenHorizontalPadding)
+            .padding(horizontal = LocalDimensions.current.padding)
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         AppText(
             text = stringResource(2131886416),
-            style = LocalTypography.current.title,
-            color = LocalColors.current.textPrimary,
+            style = LocalTypography.current.titleMedium,
+            color = LocalSemanticColors.current.tertiary,
             textAlign = TextAlign.Center
         )
 
         Spacer(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(LocalDimensions.current.spacingS)
+                .height(LocalDimensions.current.small)
         )
 
         AppText(
             text = stringResource(2131886418),
-            style = LocalTypography.current.body,
-            color = LocalColors.current.textSecondary,
+            style = LocalTypography.current.bodyMedium,
+            color = LocalSemanticColors.current.onTertiary,
             textAlign = TextAlign.Center
         )
     }

@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.theme2.LocalDimensions
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,7 +16,6 @@ import app.compose3.ComposeUtils
 import app.compose3.NavigatorViewModel
 import extensions.resourceTag
 import navigation.chargingCardFlowGraph
-import theme.LocalSpacing
 import widgets.PrimaryButton
 import widgets.SecondaryButton
 
@@ -41,7 +41,7 @@ object ToggleSection {
                 enabled = enabled
             )
             if (!primary) {
-                Spacer(modifier = Modifier.height(LocalSpacing.current.medium))
+                Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
                 val cancelText = stringResource(2131886780)
                 SecondaryButton(
                     text = cancelText,

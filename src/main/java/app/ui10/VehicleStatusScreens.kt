@@ -1,6 +1,9 @@
 @file:JvmName("VehicleStatusScreens")
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -33,7 +36,6 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.network.BffClient
 import evraNex.EvraNexPriceBreakdown
-import app.theme2.AppTheme
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
@@ -402,8 +404,8 @@ fun PriceSummary(
         Row {
             Text(
                 text = stringResource(R.string.vat),
-                color = AppTheme.colors.surface,
-                style = AppTheme.typography.bodySmall,
+                color = LocalSemanticColors.current.surface,
+                style = LocalTypography.current.bodySmall,
             )
             // A weighted spacer pushes the amount to the right edge, whatever the length of the
             // label.
@@ -412,29 +414,29 @@ fun PriceSummary(
             // 3.5 is shown as 3.50 in the currency's format.
             Text(
                 text = vat.formatCurrency(2),
-                color = AppTheme.colors.surface,
-                style = AppTheme.typography.bodySmall,
+                color = LocalSemanticColors.current.surface,
+                style = LocalTypography.current.bodySmall,
             )
         }
-        Spacer(Modifier.height(AppTheme.dimensions.extraSmall))
+        Spacer(Modifier.height(LocalDimensions.current.extraSmall))
         Row {
             Text(
                 text = stringResource(2131888789),
-                color = AppTheme.colors.surface,
-                style = AppTheme.typography.bodySmall,
+                color = LocalSemanticColors.current.surface,
+                style = LocalTypography.current.bodySmall,
             )
             Spacer(Modifier.weight(1f))
             Text(
                 text = total.formatCurrency(2),
-                color = AppTheme.colors.surface,
-                style = AppTheme.typography.bodySmall,
+                color = LocalSemanticColors.current.surface,
+                style = LocalTypography.current.bodySmall,
             )
         }
         // Each summary ends with a divider with equal space above and below it. This separates one
         // price block from the next row.
-        Spacer(Modifier.height(AppTheme.dimensions.medium))
-        HorizontalDivider(color = AppTheme.colors.outline)
-        Spacer(Modifier.height(AppTheme.dimensions.medium))
+        Spacer(Modifier.height(LocalDimensions.current.medium))
+        HorizontalDivider(color = LocalSemanticColors.current.outline)
+        Spacer(Modifier.height(LocalDimensions.current.medium))
     }
 }
 

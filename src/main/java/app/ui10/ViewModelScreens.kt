@@ -70,7 +70,7 @@ fun ScreenContent(
             return
         }
     }
-    val contentColor = LocalSemanticColors.current.content
+    val contentColor = LocalSemanticColors.current.tertiary
     Scaffold(
         topBar = {
             IconButton(onClick = onGoBackClick) {

@@ -1,6 +1,9 @@
 @file:JvmName("BatteryChargingScreenKt")
 package app.ui9
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.foundation.Image
 import app.R
@@ -145,7 +148,7 @@ fun ChargingDetails(
         Text(
             text = chargeModeTitle,
             modifier = Modifier.fillMaxWidth().testTag("battery_charging_charge_mode_title"),
-            style = AppTheme.typography.headlineSmall,
+            style = LocalTypography.current.headlineSmall,
             textAlign = TextAlign.Center,
         )
     }
@@ -157,10 +160,10 @@ fun ChargingDetails(
         Text(
             text = chargingType,
             modifier = Modifier
-                .padding(bottom = if (profile == null) AppTheme.spacing.large else 0.dp)
+                .padding(bottom = if (profile == null) LocalDimensions.current.large else 0.dp)
                 .fillMaxWidth()
                 .testTag("battery_charging_charging_type"),
-            style = AppTheme.typography.headlineSmall,
+            style = LocalTypography.current.headlineSmall,
             textAlign = TextAlign.Center,
         )
     }
@@ -177,31 +180,31 @@ fun ChargingDetails(
         Text(
             text = chargeModeText,
             modifier = Modifier.fillMaxWidth().testTag("battery_charging_charge_mode_text"),
-            color = AppTheme.colors.textSecondary,
-            style = AppTheme.typography.bodyMedium,
+            color = LocalSemanticColors.current.onTertiary,
+            style = LocalTypography.current.bodyMedium,
             textAlign = TextAlign.Center,
         )
-        Spacer(Modifier.height(AppTheme.spacing.small))
+        Spacer(Modifier.height(LocalDimensions.current.small))
         TextButton(
             text = stringResource(2131886886),
             onClick = onChargingMode,
             modifier = Modifier
-                .padding(bottom = AppTheme.spacing.extraLarge)
+                .padding(bottom = LocalDimensions.current.extraLarge)
                 .testTag("battery_charging_button_charge_mode"),
         )
     }
     val chargingTitle = state.chargingTitle
     if (chargingTitle != null) {
         // The title is tinted with the success colour only while charging.
-        val color = if (state.isCharging) AppTheme.colors.success else AppTheme.colors.textPrimary
+        val color = if (state.isCharging) LocalSemanticColors.current.primary else LocalSemanticColors.current.tertiary
         Text(
             text = chargingTitle,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(bottom = AppTheme.spacing.small)
+                .padding(bottom = LocalDimensions.current.small)
                 .testTag("battery_charging_charging_title"),
             color = color,
-            style = AppTheme.typography.headlineSmall,
+            style = LocalTypography.current.headlineSmall,
             textAlign = TextAlign.Center,
         )
     }
@@ -212,9 +215,9 @@ fun ChargingDetails(
             modifier = Modifier
                 .fillMaxWidth()
                 .widthIn(max = 290.dp)
-                .padding(bottom = AppTheme.spacing.medium)
+                .padding(bottom = LocalDimensions.current.medium)
                 .testTag("battery_charging_charging_text"),
-            style = AppTheme.typography.bodyMedium,
+            style = LocalTypography.current.bodyMedium,
             textAlign = TextAlign.Center,
         )
     }
@@ -228,7 +231,7 @@ fun ChargingDetails(
                 text = stringResource(bottomButton.textRes),
                 onClick = { onBottomButton(bottomButton) },
                 modifier = Modifier
-                    .padding(bottom = AppTheme.spacing.extraLarge)
+                    .padding(bottom = LocalDimensions.current.extraLarge)
                     .testTag("battery_charging_button_charge_limit"),
                 enabled = bottomButton.isEnabled,
             )
@@ -242,7 +245,7 @@ fun ChargingDetails(
             visible = state.isGarviViaVisible
         )
     }
-    Spacer(Modifier.height(AppTheme.spacing.medium))
+    Spacer(Modifier.height(LocalDimensions.current.medium))
 }
 
 @Composable
@@ -365,7 +368,7 @@ fun ChargingSummary(
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = AppTheme.spacing.extraLarge),
+                        .padding(top = LocalDimensions.current.extraLarge),
                     contentScale = ContentScale.FillWidth,
                 )
             }
@@ -388,9 +391,9 @@ fun ChargeProfileCard(
             icon = 2131231678,
         )
     }
-    Spacer(Modifier.height(AppTheme.spacing.small))
+    Spacer(Modifier.height(LocalDimensions.current.small))
     Row(
-        modifier = Modifier.padding(bottom = AppTheme.spacing.large),
+        modifier = Modifier.padding(bottom = LocalDimensions.current.large),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         if (!profile.isButtonVisible) {
@@ -398,19 +401,19 @@ fun ChargeProfileCard(
                 painter = painterResource(2131231678),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = AppTheme.colors.textSecondary,
+                tint = LocalSemanticColors.current.onTertiary,
             )
-            Spacer(Modifier.width(AppTheme.spacing.extraSmall))
+            Spacer(Modifier.width(LocalDimensions.current.extraSmall))
             Text(
                 text = profile.name,
                 modifier = Modifier.testTag("battery_charging_profile"),
-                color = AppTheme.colors.textSecondary,
-                style = AppTheme.typography.bodySmall,
+                color = LocalSemanticColors.current.onTertiary,
+                style = LocalTypography.current.bodySmall,
                 textAlign = TextAlign.End,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
-            Spacer(Modifier.width(AppTheme.spacing.small))
+            Spacer(Modifier.width(LocalDimensions.current.small))
         }
         val carReadyAt = profile.carReadyAt
         // Each optional field adds its icon and text only when present; an empty row remains if
@@ -420,19 +423,19 @@ fun ChargeProfileCard(
                 painter = painterResource(2131231308),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = AppTheme.colors.textSecondary,
+                tint = LocalSemanticColors.current.onTertiary,
             )
-            Spacer(Modifier.width(AppTheme.spacing.extraSmall))
+            Spacer(Modifier.width(LocalDimensions.current.extraSmall))
             Text(
                 text = carReadyAt,
                 modifier = Modifier.testTag("battery_charging_ready_at"),
-                color = AppTheme.colors.textSecondary,
-                style = AppTheme.typography.bodySmall,
+                color = LocalSemanticColors.current.onTertiary,
+                style = LocalTypography.current.bodySmall,
                 textAlign = TextAlign.End,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
-            Spacer(Modifier.width(AppTheme.spacing.small))
+            Spacer(Modifier.width(LocalDimensions.current.small))
         }
         val targetSoc = profile.targetSoc
         if (targetSoc != null) {
@@ -440,14 +443,14 @@ fun ChargeProfileCard(
                 painter = painterResource(2131231370),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = AppTheme.colors.textSecondary,
+                tint = LocalSemanticColors.current.onTertiary,
             )
-            Spacer(Modifier.width(AppTheme.spacing.extraSmall))
+            Spacer(Modifier.width(LocalDimensions.current.extraSmall))
             Text(
                 text = targetSoc,
                 modifier = Modifier.testTag("battery_charging_target_soc"),
-                color = AppTheme.colors.textSecondary,
-                style = AppTheme.typography.bodySmall,
+                color = LocalSemanticColors.current.onTertiary,
+                style = LocalTypography.current.bodySmall,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
@@ -463,7 +466,7 @@ fun BottomBar(
         BottomBarButtonContent()
     }
     // Keeps extra-large space under the button.
-    Spacer(Modifier.height(AppTheme.spacing.extraLarge))
+    Spacer(Modifier.height(LocalDimensions.current.extraLarge))
 }
 
 @Composable
@@ -477,13 +480,13 @@ fun RowScope.ChargingInfoRow(
         Text(
             text = title,
             modifier = Modifier.testTag("battery_charging_" + tag + "_title"),
-            style = AppTheme.typography.labelMedium,
+            style = LocalTypography.current.labelMedium,
         )
-        Spacer(Modifier.height(AppTheme.spacing.small))
+        Spacer(Modifier.height(LocalDimensions.current.small))
         Text(
             text = value,
             modifier = Modifier.testTag("battery_charging_" + tag + "_value"),
-            style = AppTheme.typography.headlineSmall,
+            style = LocalTypography.current.headlineSmall,
         )
     }
 }
@@ -492,7 +495,7 @@ fun RowScope.ChargingInfoRow(
 fun SectionDivider() {
     VerticalDivider(
         modifier = Modifier.fillMaxHeight().width(1.dp),
-        color = AppTheme.colors.divider,
+        color = LocalSemanticColors.current.outline,
     )
 }
 
@@ -504,14 +507,14 @@ fun ChargingLoadingPlaceholder() {
         Box(
             Modifier
                 .fillMaxWidth()
-                .height(AppTheme.spacing.large)
+                .height(LocalDimensions.current.large)
                 .shimmer(true)
         )
-        Spacer(Modifier.height(AppTheme.spacing.large))
+        Spacer(Modifier.height(LocalDimensions.current.large))
         Box(
             Modifier
                 .fillMaxWidth()
-                .height(AppTheme.spacing.extraExtraLarge)
+                .height(LocalDimensions.current.huge)
                 .shimmer(true)
         )
     }

@@ -102,8 +102,8 @@ fun ChargeLimitScreen(
                     state.actionButtonText,
                     modifier =
                         Modifier
-                            .padding(horizontal = SurfaceStyle.style.current.page)
-                            .padding(bottom = SurfaceStyle.style.current.page),
+                            .padding(horizontal = SurfaceStyle.style.current.padding)
+                            .padding(bottom = SurfaceStyle.style.current.padding),
                     onClick = onSave,
                 )
             },
@@ -121,7 +121,7 @@ fun ChargeLimitScreen(
                     onIncreaseClick = onIncrease,
                 )
 
-                CareModeSection(state = state, modifier = Modifier.padding(SurfaceStyle.style.current.page))
+                CareModeSection(state = state, modifier = Modifier.padding(SurfaceStyle.style.current.padding))
             }
         }
     }

@@ -147,24 +147,24 @@ fun ChargerContent(
             Column(
                 modifier = modifier.fillMaxSize()
                     .verticalScroll(scrollState)
-                    .background(ThemeUtils.colors.background, RectangleShape)
-                    .padding(ThemeUtils.dimens.contentPadding)
+                    .background(ThemeUtils.currentColors().background, RectangleShape)
+                    .padding(ThemeUtils.getSpacing().padding)
             ) {
                 StatusText(
                     text = stringResource(R.string.bug_report_header_title),
-                    style = ThemeUtils.typography.headline
+                    style = ThemeUtils.getTypography().headlineMedium
                 )
                 StatusText(
                     text = stringResource(R.string.bug_report_header_text),
-                    style = ThemeUtils.typography.body,
-                    modifier = Modifier.padding(top = ThemeUtils.dimens.titleSpacing)
+                    style = ThemeUtils.getTypography().bodyMedium,
+                    modifier = Modifier.padding(top = ThemeUtils.getSpacing().small)
                 )
                 TextField(
                     value = bugReport.name,
                     label = stringResource(R.string.name),
                     onValueChanged = onNameChange,
                     modifier = Modifier.fieldTag(R.string.name)
-                        .padding(top = ThemeUtils.dimens.firstFieldSpacing),
+                        .padding(top = ThemeUtils.getSpacing().small),
                     maxLength = 100
                 )
 
@@ -173,7 +173,7 @@ fun ChargerContent(
                     label = stringResource(R.string.surname),
                     onValueChanged = onSurnameChange,
                     modifier = Modifier.fieldTag(R.string.surname)
-                        .padding(top = ThemeUtils.dimens.contentPadding),
+                        .padding(top = ThemeUtils.getSpacing().padding),
                     maxLength = 100
                 )
                 TextField(
@@ -181,7 +181,7 @@ fun ChargerContent(
                     label = stringResource(R.string.email),
                     onValueChanged = onEmailChange,
                     modifier = Modifier.fieldTag(R.string.email)
-                        .padding(top = ThemeUtils.dimens.contentPadding),
+                        .padding(top = ThemeUtils.getSpacing().padding),
                     errorValue = state.emailErrorMessage,
                     maxLength = 100,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email)
@@ -194,7 +194,7 @@ fun ChargerContent(
                         label = stringResource(R.string.vin_code_label),
                         onValueChanged = onVinChange,
                         modifier = Modifier.fieldTag(R.string.vin_code_label)
-                            .padding(top = ThemeUtils.dimens.contentPadding),
+                            .padding(top = ThemeUtils.getSpacing().padding),
                         enabled = state.isVinEnabled,
                         errorValue = state.vinErrorMessage,
                         maxLength = 100
@@ -208,15 +208,15 @@ fun ChargerContent(
                     label = stringResource(R.string.description_label),
                     onValueChanged = onDescriptionChange,
                     modifier = Modifier.fieldTag(R.string.description_label)
-                        .padding(top = ThemeUtils.dimens.contentPadding),
+                        .padding(top = ThemeUtils.getSpacing().padding),
                     minLines = 5,
                     maxLength = 500,
                     showCharacterCount = true
                 )
                 StatusText(
                     text = stringResource(R.string.bug_report_disclaimer_text),
-                    style = ThemeUtils.typography.caption,
-                    modifier = Modifier.padding(top = ThemeUtils.dimens.sectionSpacing)
+                    style = ThemeUtils.getTypography().labelSmall,
+                    modifier = Modifier.padding(top = ThemeUtils.getSpacing().large)
                 )
                 // personalInfoLink is formatted into the resource text, and a tapped link is
                 // passed to onPersonalInfoLink as a string.
@@ -224,7 +224,7 @@ fun ChargerContent(
                     text = stringResource(R.string.bug_report_personal_info, state.personalInfoLink),
                     onClickLink = onPersonalInfoLink,
                     modifier = Modifier.linkTag(R.string.bug_report_personal_info)
-                        .padding(vertical = ThemeUtils.dimens.contentPadding),
+                        .padding(vertical = ThemeUtils.getSpacing().padding),
                 )
 
                 // Misura l'altezza del contenuto per la logica di scorrimento

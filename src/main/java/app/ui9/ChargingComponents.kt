@@ -1,5 +1,8 @@
 package app.ui9
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -89,13 +92,13 @@ object ChargingComponents {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(LocalColors.current.background, RectangleShape)
+                .background(LocalSemanticColors.current.background, RectangleShape)
                 .padding(top = paddingValues.calculateTopPadding())
                 .verticalScroll(rememberScrollState())
         ) {
             InfoBlock(address = state.address)
             DetailsSection(state = state, onShowSelectStand = onShowSelectStand, onShowSelectFuel = onShowSelectFuel)
-            Spacer(Modifier.height(LocalDimens.current.spacingLarge))
+            Spacer(Modifier.height(LocalDimensions.current.large))
             // Top-level overload, not the ColumnScope one
             androidx.compose.animation.AnimatedVisibility(visible = state.selectedStand != null) {
                 FuelStationHint()
@@ -114,14 +117,14 @@ object ChargingComponents {
     ) {
         Column(
             modifier = Modifier
-                .background(AppTheme.colors.surface, RectangleShape)
-                .padding(horizontal = AppTheme.dimens.spacingLarge)
+                .background(LocalSemanticColors.current.surface, RectangleShape)
+                .padding(horizontal = LocalDimensions.current.large)
         ) {
-            Spacer(Modifier.height(AppTheme.dimens.spacingMedium))
+            Spacer(Modifier.height(LocalDimensions.current.medium))
             Text(
                 text = stringResource(2131888840),
-                color = AppTheme.colors.textSecondary,
-                style = AppTheme.typography.label
+                color = LocalSemanticColors.current.onTertiary,
+                style = LocalTypography.current.labelMedium
             )
             SelectionRow(
                 text = state.selectedStand?.name ?: stringResource(2131888839),
@@ -133,11 +136,11 @@ object ChargingComponents {
             // stays hidden when the stand has no fuel options, so an empty list never shows a
             // blank picker.
             if (state.selectedStand != null && state.fuelOptions.isNotEmpty()) {
-                Spacer(Modifier.height(AppTheme.dimens.spacingLarge))
+                Spacer(Modifier.height(LocalDimensions.current.large))
                 Text(
                     text = stringResource(2131888819),
-                    color = AppTheme.colors.textSecondary,
-                    style = AppTheme.typography.label
+                    color = LocalSemanticColors.current.onTertiary,
+                    style = LocalTypography.current.labelMedium
                 )
                 val selectedFuel = state.selectedFuel
                 // With no fuel selected, the row shows placeholder text and no price.
@@ -154,7 +157,7 @@ object ChargingComponents {
                     trailing = TrailingTextIcon(priceText ?: "", 2131231464),
                     onClick = onShowSelectFuel
                 )
-                Spacer(Modifier.height(AppTheme.dimens.spacingMedium))
+                Spacer(Modifier.height(LocalDimensions.current.medium))
             }
         }
     }
@@ -231,7 +234,7 @@ object ChargingComponents {
             FullScreenLoading(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(LocalColors.current.background, RectangleShape)
+                    .background(LocalSemanticColors.current.background, RectangleShape)
             )
         } else {
             ModalSheet(state, onContinue, onShowSelectStand, onShowSelectFuel, onBack)
@@ -242,34 +245,34 @@ object ChargingComponents {
     fun InfoBlock(address: VelmetroAddress?) {
         // The spacers at both ends are emitted in every branch, so the block keeps its vertical
         // rhythm even when empty.
-        Spacer(Modifier.height(AppTheme.dimens.spacingLarge))
+        Spacer(Modifier.height(LocalDimensions.current.large))
         val name = address?.name
         // The name line is shown only when the name is non-null and non-empty. Otherwise the
         // formatted address alone takes the primary, medium-weight style.
         if (address != null && !name.isNullOrEmpty()) {
             Text(
                 text = name,
-                modifier = Modifier.padding(horizontal = AppTheme.dimens.spacingLarge),
-                color = AppTheme.colors.textPrimary,
+                modifier = Modifier.padding(horizontal = LocalDimensions.current.large),
+                color = LocalSemanticColors.current.tertiary,
                 fontWeight = FontWeight.Medium,
-                style = AppTheme.typography.body
+                style = LocalTypography.current.bodyMedium
             )
-            Spacer(Modifier.height(AppTheme.dimens.spacingSmall))
+            Spacer(Modifier.height(LocalDimensions.current.small))
             Text(
                 text = address.formattedAddress,
-                modifier = Modifier.padding(horizontal = AppTheme.dimens.spacingLarge),
-                color = AppTheme.colors.textSecondary,
-                style = AppTheme.typography.body
+                modifier = Modifier.padding(horizontal = LocalDimensions.current.large),
+                color = LocalSemanticColors.current.onTertiary,
+                style = LocalTypography.current.bodyMedium
             )
         } else {
             Text(
                 text = address?.formattedAddress.orEmpty(),
-                modifier = Modifier.padding(horizontal = AppTheme.dimens.spacingLarge),
-                color = AppTheme.colors.textPrimary,
+                modifier = Modifier.padding(horizontal = LocalDimensions.current.large),
+                color = LocalSemanticColors.current.tertiary,
                 fontWeight = FontWeight.Medium,
-                style = AppTheme.typography.body
+                style = LocalTypography.current.bodyMedium
             )
         }
-        Spacer(Modifier.height(AppTheme.dimens.spacingLarge))
+        Spacer(Modifier.height(LocalDimensions.current.large))
     }
 }

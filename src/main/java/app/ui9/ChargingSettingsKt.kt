@@ -1,6 +1,9 @@
 @file:JvmName("ChargingSettingsKt")
 package app.ui9
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import androidx.compose.material3.HorizontalDivider
 import android.content.Context
 import android.os.Build
@@ -47,10 +50,8 @@ import app.textfield.TextItem
 import app.textfield.Toolbar
 import app.ui.common.ViewModelLifecycleEffect
 import app.ui.common.showError
-import app.ui.design.AppTheme
 import app.ui.design.ListItem
 import app.ui.design.PrimaryButton
-import app.ui.theme.LocalSpacing
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -64,40 +65,40 @@ fun ChargeLimitScreen() {
 @Composable
 fun LocationSection(text: String, onChargingLocationSettings: Function0<Unit>) {
     Row(
-        modifier = Modifier.padding(horizontal = AppTheme.spacing.screenPadding),
+        modifier = Modifier.padding(horizontal = LocalDimensions.current.padding),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
             painter = painterResource(2131231678),
             contentDescription = null,
-            tint = AppTheme.colors.iconTint
+            tint = LocalSemanticColors.current.onSurface
         )
-        Spacer(Modifier.height(AppTheme.spacing.iconGap))
+        Spacer(Modifier.height(LocalDimensions.current.small))
         Text(
             text = text,
             modifier = Modifier.testTag("charging_settings_location_name"),
-            style = AppTheme.typography.bodyStrong
+            style = LocalTypography.current.bodyMedium
         )
     }
-    Spacer(Modifier.height(AppTheme.spacing.textGap))
+    Spacer(Modifier.height(LocalDimensions.current.small))
     Text(
         text = stringResource(2131886898),
         modifier = Modifier
-            .padding(horizontal = AppTheme.spacing.screenPadding)
+            .padding(horizontal = LocalDimensions.current.padding)
             .fillMaxWidth()
             .testTag("charging_settings_location_description"),
-        color = AppTheme.colors.textSecondary,
-        style = AppTheme.typography.bodySmall
+        color = LocalSemanticColors.current.onTertiary,
+        style = LocalTypography.current.bodySmall
     )
-    Spacer(Modifier.height(AppTheme.spacing.buttonGap))
+    Spacer(Modifier.height(LocalDimensions.current.medium))
     PrimaryButton(
         text = stringResource(2131886857),
         onClick = onChargingLocationSettings,
         modifier = Modifier
-            .padding(horizontal = AppTheme.spacing.screenPadding)
+            .padding(horizontal = LocalDimensions.current.padding)
             .testTag("charging_settings_button_location")
     )
-    Spacer(Modifier.height(AppTheme.spacing.sectionGap))
+    Spacer(Modifier.height(LocalDimensions.current.large))
 }
 
 @Composable
@@ -146,9 +147,9 @@ fun ChargingSettingsItems(chargingSettings: ChargeSettingsSection, onCareMode: F
     // last. For 4 items that gives 3 dividers.
     list.mapIndexed { index, item ->
         if (index > 0) {
-            HorizontalDivider(modifier = Modifier.padding(horizontal = LocalSpacing.current.screenPadding))
+            HorizontalDivider(modifier = Modifier.padding(horizontal = LocalDimensions.current.padding))
         }
-        ListItem(item, horizontalPadding = LocalSpacing.current.screenPadding)
+        ListItem(item, horizontalPadding = LocalDimensions.current.padding)
     }
 }
 
@@ -210,7 +211,7 @@ fun ChargingSettingsContent(
             Column(
                 modifier = Modifier
                     .verticalScroll(rememberScrollState())
-                    .padding(top = LocalSpacing.current.contentTop)
+                    .padding(top = LocalDimensions.current.padding)
             ) {
                 when {
                     // While isRefreshing is true, placeholder rows stand in for both the location
@@ -258,9 +259,9 @@ fun PlaceholderRows() {
                 .fillMaxWidth()
                 .height(40.dp)
                 .padding(
-                    start = LocalSpacing.current.placeholderInset,
-                    end = LocalSpacing.current.placeholderInset,
-                    bottom = LocalSpacing.current.placeholderInset
+                    start = LocalDimensions.current.padding,
+                    end = LocalDimensions.current.padding,
+                    bottom = LocalDimensions.current.padding
                 )
                 .shimmer(true)
         )

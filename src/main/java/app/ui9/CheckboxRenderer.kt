@@ -1,6 +1,8 @@
 @file:JvmName("CheckboxRenderer")
 package app.ui9
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,8 +26,6 @@ import app.components.rememberUiEffects
 import app.di.injectedViewModel
 import app.health.HealthScanUiState
 import app.health.HealthScanViewModel
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
 import app.tiles.ActionHealthScanTile
 import app.tiles.LinkHealthScanTile
 import app.tiles.RetryHealthScanTile
@@ -138,9 +138,9 @@ fun HealthScanCardContent(
             val enabled = !uiState.isLoading
             val tileModifier = modifier.withTestTag(2131890282)
             val statusColor = if (uiState.isHighlighted) {
-                LocalAppColors.current.highlight
+                LocalSemanticColors.current.primary
             } else {
-                LocalAppColors.current.secondaryText
+                LocalSemanticColors.current.onTertiary
             }
             val isLoading = uiState.isLoading
             StatusHealthScanTile(
@@ -172,7 +172,7 @@ fun ScannerInstructions(
     ) {
         Text(
             text = stringResource(2131886512),
-            style = LocalAppTypography.current.title
+            style = LocalTypography.current.titleMedium
         )
         // The State is read at click time, so the latest handler runs, and it runs before
         // onDismiss.

@@ -1,6 +1,9 @@
 @file:JvmName("ComposeScreensKt")
 package app.ui9
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -43,14 +46,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.designsystem.AppTheme
 import app.designsystem.DrawerHeight
 import app.designsystem.IconAccessory
 import app.designsystem.ListItem
 import app.textfield.ListItemData
-import app.designsystem.LocalColors
-import app.designsystem.LocalDimensions
-import app.designsystem.LocalTypography
 import app.textfield.PageIndicator
 import app.designsystem.PrimaryButton
 import app.designsystem.TextAccessory
@@ -82,26 +81,26 @@ fun DrawerTitle(poi: PoiDetails3, drawerState: DrawerHeight) {
     // medium gap.
     if (drawerState == DrawerHeight.FullHeight) {
         Column(Modifier.padding(defaultPadding())) {
-            Spacer(Modifier.height(AppTheme.dimensions.small))
+            Spacer(Modifier.height(LocalDimensions.current.small))
             Text(
                 poi.address,
-                color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.body
+                color = LocalSemanticColors.current.tertiary,
+                style = LocalTypography.current.bodyMedium
             )
             val distance = poi.distance
             if (distance != null) {
-                Spacer(Modifier.height(AppTheme.dimensions.small))
+                Spacer(Modifier.height(LocalDimensions.current.small))
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Icon(painterResource(2131231406), null, tint = AppTheme.colors.textSecondary)
+                    Icon(painterResource(2131231406), null, tint = LocalSemanticColors.current.onTertiary)
                     Text(
                         distance,
-                        Modifier.padding(start = AppTheme.dimensions.extraSmall),
-                        color = AppTheme.colors.textSecondary,
-                        style = AppTheme.typography.body
+                        Modifier.padding(start = LocalDimensions.current.extraSmall),
+                        color = LocalSemanticColors.current.onTertiary,
+                        style = LocalTypography.current.bodyMedium
                     )
                 }
             }
-            Spacer(Modifier.height(AppTheme.dimensions.large))
+            Spacer(Modifier.height(LocalDimensions.current.large))
         }
     } else {
         Spacer(Modifier.height(LocalDimensions.current.medium))
@@ -111,7 +110,7 @@ fun DrawerTitle(poi: PoiDetails3, drawerState: DrawerHeight) {
 @Composable
 fun ListWithTitle(tags: List<String>) {
     Column(Modifier.padding(defaultPadding())) {
-        Text(stringResource(2131887252), style = LocalTypography.current.headline)
+        Text(stringResource(2131887252), style = LocalTypography.current.headlineMedium)
         Spacer(Modifier.height(LocalDimensions.current.medium))
         // The literal 20 passed here comes from this call site, not from the theme dimensions.
         TagFlow(tags, 20, LocalDimensions.current.extraSmall)
@@ -198,13 +197,13 @@ fun RowScope.ItemRow(status: ZensaNiaStatus) {
             painterResource(status.icon),
             null,
             Modifier.size(24.dp),
-            LocalColors.current.textSecondary
+            LocalSemanticColors.current.onTertiary
         )
-        val textStyle = LocalTypography.current.body
+        val textStyle = LocalTypography.current.bodyMedium
         val statusColor = when (status.availability) {
-            Availability.Available -> LocalColors.current.statusPositive
-            Availability.Unavailable -> LocalColors.current.statusNegative
-            Availability.Unknown -> LocalColors.current.textPrimary
+            Availability.Available -> LocalSemanticColors.current.primary
+            Availability.Unavailable -> LocalSemanticColors.current.error
+            Availability.Unknown -> LocalSemanticColors.current.tertiary
         }
         Text(
             status.text,
@@ -225,7 +224,7 @@ fun RowScope.ItemDivider() {
             )
             .height(LocalDimensions.current.medium)
             .width(1.dp)
-            .background(LocalColors.current.divider, RectangleShape)
+            .background(LocalSemanticColors.current.outline, RectangleShape)
             .align(Alignment.CenterVertically)
     )
 }
@@ -238,9 +237,9 @@ fun ColumnScope.ItemColumn(
 ) {
     val expanded = remember { mutableStateOf(false) }
     val valueColor = when (group.availability) {
-        Availability.Available -> LocalColors.current.statusPositive
-        Availability.Unavailable -> LocalColors.current.statusNegative
-        Availability.Unknown -> LocalColors.current.textPrimary
+        Availability.Available -> LocalSemanticColors.current.primary
+        Availability.Unavailable -> LocalSemanticColors.current.error
+        Availability.Unknown -> LocalSemanticColors.current.tertiary
     }
     // The trailing icon reflects the expanded flag, which is kept only in this composition, so the
     // expansion resets when the item leaves composition.
@@ -268,14 +267,14 @@ fun ColumnScope.ActionChip(
     // An unknown availability uses the same content colour as an available one. Only an
     // unavailable connector is dimmed.
     val contentColor = when (item.availability) {
-        Availability.Available -> LocalColors.current.textSecondary
-        Availability.Unavailable -> LocalColors.current.textDisabled
-        Availability.Unknown -> LocalColors.current.textSecondary
+        Availability.Available -> LocalSemanticColors.current.onTertiary
+        Availability.Unavailable -> LocalSemanticColors.current.outlineVariant
+        Availability.Unknown -> LocalSemanticColors.current.onTertiary
     }
     val valueColor = when (item.availability) {
-        Availability.Available -> LocalColors.current.statusPositive
-        Availability.Unavailable -> LocalColors.current.statusNegative
-        Availability.Unknown -> LocalColors.current.textPrimary
+        Availability.Available -> LocalSemanticColors.current.primary
+        Availability.Unavailable -> LocalSemanticColors.current.error
+        Availability.Unknown -> LocalSemanticColors.current.tertiary
     }
     val trailingIcon = IconAccessory(2131231464)
     val onClick = { onChargingConnector(item.sessionParams) }
@@ -305,20 +304,20 @@ fun SectionItems(
 ) {
     Column {
         Row(Modifier.padding(defaultPadding()), verticalAlignment = Alignment.Bottom) {
-            Text(group.name, style = LocalTypography.current.bodyStrong)
+            Text(group.name, style = LocalTypography.current.bodyMedium)
             Text(
                 "/" + group.power,
                 Modifier.padding(
                     start = LocalDimensions.current.small,
                     bottom = LocalDimensions.current.extraSmall
                 ),
-                style = LocalTypography.current.caption
+                style = LocalTypography.current.labelSmall
             )
             Spacer(Modifier.weight(1f))
             Text(
                 group.price,
                 Modifier.padding(bottom = LocalDimensions.current.extraSmall),
-                style = LocalTypography.current.body
+                style = LocalTypography.current.bodyMedium
             )
         }
         for (connector in group.connectors) {
@@ -343,7 +342,7 @@ fun PageContent(
                 .padding(defaultPadding())
                 .fillMaxWidth()
         ) {
-            Text(stringResource(2131887259), style = LocalTypography.current.headline)
+            Text(stringResource(2131887259), style = LocalTypography.current.headlineMedium)
             Spacer(Modifier.height(LocalDimensions.current.medium))
             // The Zensania promotion button is shown only to users who lack a Zensania.
             if (!poi.hasZensania) {
@@ -393,35 +392,35 @@ fun DetailsPage(
     onExploreZensania: () -> Unit,
     onChargingConnector: (StartChargingSessionParams) -> Unit
 ) {
-    Column(Modifier.padding(bottom = AppTheme.dimensions.extraLarge)) {
+    Column(Modifier.padding(bottom = LocalDimensions.current.extraLarge)) {
         SectionHeader(poi, drawerState, Modifier.padding(defaultPadding()))
         DrawerTitle(poi, drawerState)
         PageLayout(poi, Modifier.padding(defaultPadding()))
-        VerticalSpacer(AppTheme.dimensions.small, AppTheme.dimensions.large)
+        VerticalSpacer(LocalDimensions.current.small, LocalDimensions.current.large)
         PageContent(poi, onExploreZensania, onChargingConnector)
-        VerticalSpacer(bottom = AppTheme.dimensions.large)
+        VerticalSpacer(bottom = LocalDimensions.current.large)
         val popularTimes = poi.popularTimes
         if (popularTimes != null) {
             LabelsRow(popularTimes)
-            VerticalSpacer(AppTheme.dimensions.medium, AppTheme.dimensions.large)
+            VerticalSpacer(LocalDimensions.current.medium, LocalDimensions.current.large)
         }
         ListWithTitle(poi.tags)
         val openingHours = poi.openingHours
         if (openingHours != null) {
-            VerticalSpacer(AppTheme.dimensions.medium, AppTheme.dimensions.large)
+            VerticalSpacer(LocalDimensions.current.medium, LocalDimensions.current.large)
             Text(
                 stringResource(2131887261),
-                Modifier.padding(defaultPadding(bottom = AppTheme.dimensions.medium)),
-                style = AppTheme.typography.headline
+                Modifier.padding(defaultPadding(bottom = LocalDimensions.current.medium)),
+                style = LocalTypography.current.headlineMedium
             )
             Text(
                 stringResource(2131887268),
                 Modifier
                     .padding(defaultPadding())
                     .fillMaxWidth(),
-                style = AppTheme.typography.subtitle
+                style = LocalTypography.current.titleSmall
             )
-            Spacer(Modifier.height(AppTheme.dimensions.medium))
+            Spacer(Modifier.height(LocalDimensions.current.medium))
             OpeningHoursList(
                 openingHours.days,
                 Modifier
@@ -484,14 +483,14 @@ fun LabelsRow(popularTimes: PopularTimesState) {
         Text(
             stringResource(2131887271),
             Modifier.fillMaxWidth(),
-            style = AppTheme.typography.headline
+            style = LocalTypography.current.headlineMedium
         )
         Spacer(Modifier.height(20.dp))
         Text(
             popularTimes.dayNames[pagerState.settledPage],
             Modifier.fillMaxWidth(),
-            color = AppTheme.colors.textSecondary,
-            style = AppTheme.typography.caption
+            color = LocalSemanticColors.current.onTertiary,
+            style = LocalTypography.current.labelSmall
         )
         Spacer(Modifier.height(12.dp))
         Row(
@@ -499,32 +498,32 @@ fun LabelsRow(popularTimes: PopularTimesState) {
                 .fillMaxWidth()
                 .defaultMinSize(minHeight = 36.dp)
                 .clip(RoundedCornerShape(4.dp))
-                .background(AppTheme.colors.onSurface.copy(alpha = 0.06f), RectangleShape),
+                .background(LocalSemanticColors.current.onSurface.copy(alpha = 0.06f), RectangleShape),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The live status is only shown on the page of the current day.
             if (popularTimes.currentDayIndex == pagerState.settledPage) {
                 val statusColor = when (popularTimes.busyLevel) {
-                    BusyLevel.NotBusy -> AppTheme.colors.statusPositive
-                    BusyLevel.Busy -> AppTheme.colors.statusNegative
+                    BusyLevel.NotBusy -> LocalSemanticColors.current.primary
+                    BusyLevel.Busy -> LocalSemanticColors.current.error
                 }
                 Text(
                     stringResource(2131886471) + ":",
                     Modifier.padding(start = 16.dp, top = 8.dp, bottom = 8.dp),
-                    style = AppTheme.typography.label
+                    style = LocalTypography.current.labelMedium
                 )
                 Text(
                     popularTimes.currentTime,
                     Modifier.padding(start = 4.dp, top = 8.dp, bottom = 8.dp),
-                    color = AppTheme.colors.textPrimary,
-                    style = AppTheme.typography.body
+                    color = LocalSemanticColors.current.tertiary,
+                    style = LocalTypography.current.bodyMedium
                 )
                 Spacer(Modifier.weight(1f))
                 Text(
                     popularTimes.liveStatus,
                     Modifier.padding(top = 8.dp, bottom = 8.dp),
                     color = statusColor,
-                    style = AppTheme.typography.body
+                    style = LocalTypography.current.bodyMedium
                 )
                 Icon(
                     painterResource(2131231373),
@@ -538,14 +537,14 @@ fun LabelsRow(popularTimes: PopularTimesState) {
                 Text(
                     popularTimes.otherDayHint,
                     Modifier.padding(start = 16.dp, top = 8.dp, bottom = 8.dp),
-                    style = AppTheme.typography.label
+                    style = LocalTypography.current.labelMedium
                 )
             }
         }
         HorizontalPager(pagerState, Modifier.fillMaxWidth()) { page ->
             PopularTimesChart(popularTimes.days[page])
         }
-        Spacer(Modifier.height(AppTheme.dimensions.medium))
+        Spacer(Modifier.height(LocalDimensions.current.medium))
         // currentPage moves during the swipe, so the indicator follows the finger while the labels
         // above wait for the settled page.
         PageIndicator(popularTimes.days.size, pagerState.currentPage)
@@ -562,12 +561,12 @@ fun Heading(text: String) {
             painterResource(2131231788),
             null,
             Modifier.size(20.dp),
-            LocalColors.current.warning
+            LocalSemanticColors.current.errorContainer
         )
         Text(
             text,
             Modifier.padding(start = LocalDimensions.current.extraSmall),
-            color = LocalColors.current.warning,
+            color = LocalSemanticColors.current.errorContainer,
             style = LocalTypography.current.bodySmall
         )
     }
@@ -595,7 +594,7 @@ fun SectionHeader(poi: PoiDetails3, drawerState: DrawerHeight, modifier: Modifie
                 )
             }
             val expandedStyle = LocalTypography.current.headlineLarge.takeIf { isExpanded(drawerState) }
-            val style = expandedStyle ?: LocalTypography.current.headline
+            val style = expandedStyle ?: LocalTypography.current.headlineMedium
             val expandedOverflow = TextOverflow.Clip.takeIf { isExpanded(drawerState) }
             // When expanded, the title may wrap to any number of lines and is clipped, not
             // ellipsized. When collapsed, it stays on one line with an ellipsis.

@@ -107,7 +107,7 @@ fun ContactCard(
 					Icon(
 						painter = painterResource(2131231738),
 						contentDescription = null,
-						tint = ThemeUtils.getColors().iconTint
+						tint = ThemeUtils.currentColors().onSurface
 					)
 					val typography11 = ThemeUtils.getTheme()
 					val phoneTextStyle = typography11.bodyStyle
@@ -134,7 +134,7 @@ fun ContactCard(
 					Icon(
 						painter = painterResource(2131231614),
 						contentDescription = null,
-						tint = ThemeUtils.getColors().iconTint
+						tint = ThemeUtils.currentColors().onSurface
 					)
 					val typography10 = ThemeUtils.getTheme()
 					val webTextStyle = typography10.bodyStyle

@@ -1,5 +1,7 @@
 package app.ui9
 
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
 import app.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,8 +18,6 @@ import app.render.Render
 import app.garage.GarageState
 import app.garage.GuestViewModel
 import app.screens.VehicleId
-import app.theme.LocalSpacing
-import app.theme.LocalTypography
 import app.ui10.ViewModelBinder
 import app.state5.Listener
 import org.koin.androidx.compose.koinViewModel
@@ -76,8 +76,8 @@ fun TitleText() {
         text = app.R.string.app_name.str(),
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = LocalSpacing.current.extraLarge)
-            .padding(horizontal = LocalSpacing.current.large),
+            .padding(top = LocalDimensions.current.extraLarge)
+            .padding(horizontal = LocalDimensions.current.large),
         style = LocalTypography.current.headlineMedium,
     )
 }

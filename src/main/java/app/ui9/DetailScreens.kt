@@ -1,6 +1,9 @@
 @file:JvmName("DetailScreens")
 package app.ui9
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import app.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
@@ -65,7 +68,7 @@ fun DetailContent(
         modifier = modifier
             .fillMaxSize()
             .fillMaxWidth()
-            .padding(vertical = LocalDimens.current.large, horizontal = LocalDimens.current.medium)
+            .padding(vertical = LocalDimensions.current.large, horizontal = LocalDimensions.current.medium)
     ) {
         DetailHeader(
             detail.title,
@@ -116,10 +119,10 @@ fun DetailActions(
     onWebsiteClick: (Website) -> Unit
 ) {
     Divider()
-    Spacer(Modifier.height(LocalDimens.current.extraLarge))
+    Spacer(Modifier.height(LocalDimensions.current.extraLarge))
     Text(
         text = stringResource(2131887261),
-        style = LocalTextStyles.current.sectionTitle
+        style = LocalTypography.current.titleMedium
     )
     // Set once any row above has been shown
     val shown = AtomicBoolean(false)
@@ -127,18 +130,18 @@ fun DetailActions(
     val openingHours = detail.openingHours
     // Null and empty opening hours are both treated as absent, and then the flag stays false.
     if (!openingHours.isNullOrEmpty()) {
-        Spacer(Modifier.height(LocalDimens.current.medium))
+        Spacer(Modifier.height(LocalDimensions.current.medium))
         OpeningHoursTable(
             openingHours,
             Modifier
                 .fillMaxWidth()
-                .padding(vertical = LocalDimens.current.medium)
+                .padding(vertical = LocalDimensions.current.medium)
         )
         shown.set(true)
     }
     val operatorIcons = detail.operatorIcons
     if (operatorIcons.isNotEmpty()) {
-        Spacer(Modifier.height(LocalDimens.current.medium))
+        Spacer(Modifier.height(LocalDimensions.current.medium))
         // getAndSet returns the old value, so the divider is drawn only when opening hours were
         // shown before it, and the flag is set for the rows that follow.
         OperatorIcons(operatorIcons, shown.getAndSet(true))
@@ -185,29 +188,29 @@ fun ColumnScope.ChoiceRow(
     }
     Row(
         modifier = Modifier
-            .padding(vertical = AppTheme.spacing.small)
+            .padding(vertical = LocalDimensions.current.small)
             .clickable(enabled = single && enabled) { onPhotoClick(item) },
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         val statusColor = if (item.available) {
-            AppTheme.colors.positive
+            LocalSemanticColors.current.primary
         } else {
-            AppTheme.colors.negative
+            LocalSemanticColors.current.error
         }
         Icon(
             painter = painterResource(item.icon),
             contentDescription = null,
-            tint = AppTheme.colors.onSurface
+            tint = LocalSemanticColors.current.onSurface
         )
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = if (single) item.points.first().name else stringResource(2131887281),
-                style = AppTheme.typography.bodyLarge
+                style = LocalTypography.current.bodyLarge
             )
             Text(
                 text = item.status,
                 color = statusColor,
-                style = AppTheme.typography.bodySmall
+                style = LocalTypography.current.bodySmall
             )
         }
         if (single) {
@@ -215,8 +218,8 @@ fun ColumnScope.ChoiceRow(
                 Icon(
                     painter = painterResource(2131231464),
                     contentDescription = null,
-                    modifier = Modifier.padding(vertical = AppTheme.spacing.extraSmall),
-                    tint = AppTheme.colors.onSurface
+                    modifier = Modifier.padding(vertical = LocalDimensions.current.extraSmall),
+                    tint = LocalSemanticColors.current.onSurface
                 )
             }
         } else {
@@ -224,9 +227,9 @@ fun ColumnScope.ChoiceRow(
                 painter = painterResource(if (expanded.value) 2131231466 else 2131231456),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(vertical = AppTheme.spacing.extraSmall)
+                    .padding(vertical = LocalDimensions.current.extraSmall)
                     .clickable { expanded.value = !expanded.value },
-                tint = AppTheme.colors.onSurface
+                tint = LocalSemanticColors.current.onSurface
             )
         }
     }
@@ -242,22 +245,22 @@ fun LabeledTextRow(item: ChargerTextItem) {
             painter = painterResource(2131231438),
             contentDescription = null,
             modifier = Modifier.size(20.dp),
-            tint = LocalAppColors.current.textPrimary
+            tint = LocalSemanticColors.current.tertiary
         )
-        Column(modifier = Modifier.padding(start = LocalDimens.current.small)) {
+        Column(modifier = Modifier.padding(start = LocalDimensions.current.small)) {
             Text(
                 text = item.text,
-                color = LocalAppColors.current.textPrimary,
-                style = LocalTextStyles.current.body
+                color = LocalSemanticColors.current.tertiary,
+                style = LocalTypography.current.bodyMedium
             )
             // The caption line is left out entirely when there is no description, rather than
             // drawn as an empty row.
             if (item.description != null) {
                 Text(
                     text = item.description,
-                    modifier = Modifier.padding(top = LocalDimens.current.extraSmall),
-                    color = LocalAppColors.current.textPrimary,
-                    style = LocalTextStyles.current.caption
+                    modifier = Modifier.padding(top = LocalDimensions.current.extraSmall),
+                    color = LocalSemanticColors.current.tertiary,
+                    style = LocalTypography.current.labelSmall
                 )
             }
         }
@@ -272,16 +275,16 @@ fun SectionList(
 ) {
     Divider()
     Column(modifier = modifier) {
-        Spacer(Modifier.height(LocalDimens.current.extraLarge))
-        Text(text = title, style = LocalTextStyles.current.sectionTitle)
-        Spacer(Modifier.height(LocalDimens.current.medium))
+        Spacer(Modifier.height(LocalDimensions.current.extraLarge))
+        Text(text = title, style = LocalTypography.current.titleMedium)
+        Spacer(Modifier.height(LocalDimensions.current.medium))
         items.forEachIndexed { index, item ->
             if (index != 0) {
-                Spacer(modifier = Modifier.height(LocalDimens.current.extraSmall))
+                Spacer(modifier = Modifier.height(LocalDimensions.current.extraSmall))
             }
             LabeledTextRow(item)
         }
-        Spacer(Modifier.height(LocalDimens.current.medium))
+        Spacer(Modifier.height(LocalDimensions.current.medium))
     }
 }
 
@@ -295,9 +298,9 @@ fun GroupedList(
     onItemClick: (ChargingPointConnector) -> Unit
 ) {
     Divider()
-    Spacer(Modifier.height(LocalDimens.current.extraLarge))
-    Text(text = stringResource(2131887259), style = LocalTextStyles.current.sectionTitle)
-    Spacer(Modifier.height(LocalDimens.current.medium))
+    Spacer(Modifier.height(LocalDimensions.current.extraLarge))
+    Text(text = stringResource(2131887259), style = LocalTypography.current.titleMedium)
+    Spacer(Modifier.height(LocalDimensions.current.medium))
     // The third argument from DetailContent is showsAllConnectors, which picks which action button
     // is shown. The separate expandable flag enables the per-point clicks.
     if (isExpandable) {
@@ -305,28 +308,28 @@ fun GroupedList(
     } else {
         ActionButton(text = stringResource(2131887313), onClick = onHeaderClick)
     }
-    Spacer(Modifier.height(LocalDimens.current.small))
+    Spacer(Modifier.height(LocalDimensions.current.small))
     items.forEachIndexed { index, category ->
         if (index != 0) {
             Divider()
         }
-        Spacer(Modifier.height(LocalDimens.current.large))
+        Spacer(Modifier.height(LocalDimensions.current.large))
         Column {
             Row(verticalAlignment = Alignment.Bottom) {
-                Text(text = category.type, style = LocalTextStyles.current.subtitle)
+                Text(text = category.type, style = LocalTypography.current.titleSmall)
                 Text(
                     text = "/" + category.power,
                     modifier = Modifier.padding(
-                        start = LocalDimens.current.small,
-                        bottom = LocalDimens.current.extraSmall
+                        start = LocalDimensions.current.small,
+                        bottom = LocalDimensions.current.extraSmall
                     ),
-                    style = LocalTextStyles.current.body
+                    style = LocalTypography.current.bodyMedium
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 Text(
                     text = category.price,
-                    modifier = Modifier.padding(bottom = LocalDimens.current.extraSmall),
-                    style = LocalTextStyles.current.label
+                    modifier = Modifier.padding(bottom = LocalDimensions.current.extraSmall),
+                    style = LocalTypography.current.labelMedium
                 )
             }
             for (point in category.chargingPoints) {
@@ -337,7 +340,7 @@ fun GroupedList(
                 )
             }
         }
-        Spacer(Modifier.height(LocalDimens.current.small))
+        Spacer(Modifier.height(LocalDimensions.current.small))
     }
 }
 
@@ -363,7 +366,7 @@ fun ColumnScope.ItemVisibility(
 @Composable
 fun PopularTimesSection(popularTimes: PopularTimesState) {
     Divider()
-    Spacer(Modifier.height(AppTheme.spacing.extraLarge))
+    Spacer(Modifier.height(LocalDimensions.current.extraLarge))
     Column(
         modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -375,13 +378,13 @@ fun PopularTimesSection(popularTimes: PopularTimesState) {
         Text(
             text = stringResource(2131887271),
             modifier = Modifier.fillMaxWidth(),
-            style = AppTheme.typography.titleMedium
+            style = LocalTypography.current.titleMedium
         )
         Spacer(Modifier.height(20.dp))
         Text(
             text = popularTimes.timeLabels[pagerState.settledPage],
             modifier = Modifier.fillMaxWidth(),
-            style = AppTheme.typography.titleLarge
+            style = LocalTypography.current.titleLarge
         )
         Spacer(Modifier.height(12.dp))
         Row(
@@ -389,7 +392,7 @@ fun PopularTimesSection(popularTimes: PopularTimesState) {
                 .fillMaxWidth()
                 .heightIn(max = 36.dp)
                 .clip(RoundedCornerShape(4.dp))
-                .background(AppTheme.colors.surfaceVariant),
+                .background(LocalSemanticColors.current.surfaceVariant),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The status and time summary only make sense for today; other days show
@@ -398,19 +401,19 @@ fun PopularTimesSection(popularTimes: PopularTimesState) {
                 Text(
                     text = stringResource(2131886471) + ":",
                     modifier = Modifier.padding(start = 16.dp, top = 8.dp, bottom = 8.dp),
-                    style = AppTheme.typography.labelLarge
+                    style = LocalTypography.current.labelLarge
                 )
                 Text(
                     text = popularTimes.descriptionStatus,
                     modifier = Modifier.padding(start = 4.dp, top = 8.dp, bottom = 8.dp),
-                    color = AppTheme.colors.onSurfaceVariant,
-                    style = AppTheme.typography.labelMedium
+                    color = LocalSemanticColors.current.onTertiary,
+                    style = LocalTypography.current.labelMedium
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 Text(
                     text = popularTimes.descriptionTime,
                     modifier = Modifier.padding(top = 8.dp, bottom = 8.dp),
-                    style = AppTheme.typography.labelMedium
+                    style = LocalTypography.current.labelMedium
                 )
                 Icon(
                     painter = painterResource(2131231557),
@@ -418,20 +421,20 @@ fun PopularTimesSection(popularTimes: PopularTimesState) {
                     modifier = Modifier
                         .padding(start = 4.dp, top = 8.dp, end = 16.dp, bottom = 8.dp)
                         .size(20.dp),
-                    tint = AppTheme.colors.onSurface
+                    tint = LocalSemanticColors.current.onSurface
                 )
             } else {
                 Text(
                     text = popularTimes.otherDayDescription,
                     modifier = Modifier.padding(start = 16.dp, top = 8.dp, bottom = 8.dp),
-                    style = AppTheme.typography.labelLarge
+                    style = LocalTypography.current.labelLarge
                 )
             }
         }
         HorizontalPager(state = pagerState, modifier = Modifier.fillMaxWidth()) { page ->
             PopularTimesChart(popularTimes.pages[page])
         }
-        Spacer(Modifier.height(AppTheme.spacing.large))
+        Spacer(Modifier.height(LocalDimensions.current.large))
         // pages.size sets both the pager's page count and the number of indicator dots, so the two
         // always agree.
         PagerIndicator(popularTimes.pages.size, pagerState.currentPage)
@@ -442,20 +445,20 @@ fun PopularTimesSection(popularTimes: PopularTimesState) {
 @Composable
 fun InfoText(text: String) {
     Row(
-        modifier = Modifier.padding(bottom = LocalDimens.current.medium),
+        modifier = Modifier.padding(bottom = LocalDimensions.current.medium),
         verticalAlignment = Alignment.CenterVertically
     ) {
         MaterialIcon(
             painter = painterResource(2131231788),
             contentDescription = null,
             modifier = Modifier.size(20.dp),
-            tint = LocalAppColors.current.textSecondary
+            tint = LocalSemanticColors.current.onTertiary
         )
         Text(
             text = text,
-            modifier = Modifier.padding(start = LocalDimens.current.extraSmall),
-            color = LocalAppColors.current.textSecondary,
-            style = LocalTextStyles.current.hint
+            modifier = Modifier.padding(start = LocalDimensions.current.extraSmall),
+            color = LocalSemanticColors.current.onTertiary,
+            style = LocalTypography.current.labelSmall
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.theme2.LocalDimensions
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,7 +18,6 @@ import app.components.OutlinedIconLabelButton
 import app.configuration.ConfigurationState
 import app.configuration.Unselected
 import app.effects.BindViewModel
-import app.theme.LocalSpacing
 import app.ui.action.LookaheadState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -55,7 +55,7 @@ fun FavouriteContent(state: State2, onFavourite: () -> Unit, content1: @Composab
                     onClick = onFavourite,
                     modifier = Modifier
                         .size(32.dp)
-                        .padding(horizontal = LocalSpacing.current.medium)
+                        .padding(horizontal = LocalDimensions.current.medium)
                 ) {
                     FavouriteIcon(state)
                 }

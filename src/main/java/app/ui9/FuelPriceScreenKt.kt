@@ -1,6 +1,8 @@
 @file:JvmName("FuelPriceScreenKt")
 package app.ui9
 
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import app.screens2.StyledText
 import app.R
 import androidx.compose.animation.AnimatedVisibility
@@ -34,8 +36,6 @@ import app.screens2.WelviViaList
 import app.screens2.themeColors
 import app.screens2.themeSpacing
 import app.screens2.themeTypography
-import app.theme2.LocalColors
-import app.theme2.LocalSpacing
 import app.theme2.LocalTypography
 import app.trip.stats.FuelPrice
 import app.trip.stats.FuelType
@@ -120,7 +120,7 @@ fun FuelPriceContent(
     Scaffold(
         topBar = { FuelPriceTopBar(state, onGoBack, onSelectFuelType) },
         bottomBar = { ScreenContentLambda(state, onAddNewFuelPrice) },
-        backgroundColor = LocalColors.current.onSurface
+        backgroundColor = LocalSemanticColors.current.onSurface
     ) { paddingValues: PaddingValues ->
         FuelPriceScaffoldContent(paddingValues, pullRefreshState, state, onOpenFuelPriceOptions)
     }
@@ -131,13 +131,13 @@ fun StatisticsContent(
     state: State,
     onClick: (FuelPrice) -> Unit
 ) {
-    Spacer(Modifier.height(LocalSpacing.current.medium))
+    Spacer(Modifier.height(LocalDimensions.current.medium))
     StyledText(
         text = state.listTitle,
-        style = LocalTypography.current.title,
-        modifier = Modifier.padding(horizontal = LocalSpacing.current.horizontalPadding)
+        style = LocalTypography.current.titleMedium,
+        modifier = Modifier.padding(horizontal = LocalDimensions.current.padding)
     )
-    Spacer(Modifier.height(LocalSpacing.current.small))
+    Spacer(Modifier.height(LocalDimensions.current.small))
     when {
         // A pull-to-refresh keeps the current content on screen; the placeholder shows only for a
         // load that is not a refresh.
@@ -157,7 +157,7 @@ fun LoadingPlaceholder() {
         WelviViaList(
             title = "",
             modifier = Modifier
-                .padding(horizontal = LocalSpacing.current.horizontalPadding)
+                .padding(horizontal = LocalDimensions.current.padding)
                 .padding(bottom = 1.dp)
                 .placeholder(true),
             subtitle = ""
@@ -199,7 +199,7 @@ fun FuelPriceHeader(state: State) {
 
 @Composable
 fun FuelPriceItem(item: FuelPriceRow, onClick: (FuelPrice) -> Unit) {
-    val horizontalPadding = LocalSpacing.current.horizontalPadding
+    val horizontalPadding = LocalDimensions.current.padding
     WelviViaList(
         title = item.priceText,
         subtitle = item.dateText,
@@ -249,8 +249,8 @@ fun FuelTypeList(state: State, onClick: (FuelPrice) -> Unit) {
 fun MessageText(text: String) {
     StyledText(
         text = text,
-        style = LocalTypography.current.body,
-        modifier = Modifier.padding(horizontal = LocalSpacing.current.horizontalPadding)
+        style = LocalTypography.current.bodyMedium,
+        modifier = Modifier.padding(horizontal = LocalDimensions.current.padding)
     )
 }
 

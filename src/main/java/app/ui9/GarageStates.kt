@@ -2,6 +2,7 @@
 
 package app.ui9
 
+import app.theme2.LocalDimensions
 import app.screens2.StyledText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -67,7 +68,7 @@ fun showEmptyState() {
     StyledText(
         text = titleText,
         modifier = Modifier
-            .padding(top = SurfaceStyle.current.small)
+            .padding(top = LocalDimensions.current.small)
             .fillMaxWidth()
             .testTag("garage_empty_header"),
         style = textStyles.displayMedium,
@@ -76,7 +77,7 @@ fun showEmptyState() {
     StyledText(
         text = bodyText,
         modifier = Modifier
-            .padding(top = SurfaceStyle.current.medium)
+            .padding(top = LocalDimensions.current.medium)
             .fillMaxWidth()
             .testTag("garage_empty_body"),
         style = textStyles.bodyMedium,
@@ -90,7 +91,7 @@ fun showErrorState() {
     StyledText(
         text = titleText,
         modifier = Modifier
-            .padding(top = SurfaceStyle.current.small)
+            .padding(top = LocalDimensions.current.small)
             .fillMaxWidth()
             .testTag("garage_error_header"),
         style = textStyles.displayMedium,
@@ -99,7 +100,7 @@ fun showErrorState() {
     StyledText(
         text = bodyText,
         modifier = Modifier
-            .padding(top = SurfaceStyle.current.medium)
+            .padding(top = LocalDimensions.current.medium)
             .fillMaxWidth()
             .testTag("garage_error_body"),
         style = textStyles.bodyMedium,
@@ -286,7 +287,7 @@ fun showActionButtons(
 
     ItemListSection(
         items = listOf(updateItem, backItem),
-        modifier = Modifier.padding(vertical = SurfaceStyle.current.medium),
+        modifier = Modifier.padding(vertical = LocalDimensions.current.medium),
     )
 }
 
@@ -330,8 +331,8 @@ fun showVehicleList(
         .fillMaxWidth()
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
-        contentPadding = PaddingValues(SurfaceStyle.current.medium),
-        verticalArrangement = Arrangement.spacedBy(SurfaceStyle.current.medium),
+        contentPadding = PaddingValues(LocalDimensions.current.medium),
+        verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.medium),
         horizontalAlignment = Alignment.Start,
     ) {
         vehicleItems(

@@ -39,61 +39,61 @@ fun showContactSection(
 ) {
     StyledText(
         text = stringResource(R.string.zensania_help_contact),
-        modifier = Modifier.padding(top = ThemeUtils.getDimensions().sectionSpacing)
+        modifier = Modifier.padding(top = ThemeUtils.getSpacing().large)
             .testTag("zensania_help_contact_title"),
-        style = ThemeUtils.getTypography().metadataSmallBold
+        style = ThemeUtils.getTypography().labelSmall
     )
 
     StyledText(
         text = stringResource(R.string.zensania_help_contact_description),
-        modifier = Modifier.padding(top = ThemeUtils.getDimensions().textSpacing)
+        modifier = Modifier.padding(top = ThemeUtils.getSpacing().small)
             .testTag("zensania_help_contact_description"),
-        style = ThemeUtils.getTypography().helperText
+        style = ThemeUtils.getTypography().labelSmall
     )
 
     StyledText(
         text = stringResource(R.string.zensania_help_email_description),
-        modifier = Modifier.padding(top = ThemeUtils.getDimensions().groupSpacing)
+        modifier = Modifier.padding(top = ThemeUtils.getSpacing().large)
             .testTag("zensania_help_email_title"),
-        style = ThemeUtils.getTypography().metadataSmall
+        style = ThemeUtils.getTypography().labelSmall
     )
 
     // Read once so that the shown address and the one handed to the callback are always the same.
     val email = stringResource(R.string.zensania_help_email_address)
     StyledText(
         text = email,
-        modifier = Modifier.padding(top = ThemeUtils.getDimensions().textSpacing)
+        modifier = Modifier.padding(top = ThemeUtils.getSpacing().small)
             .clickable { onEmailClick(email) }
             .testTag("zensania_help_button_email"),
-        style = ThemeUtils.getTypography().helperText,
+        style = ThemeUtils.getTypography().labelSmall,
         textDecoration = TextDecoration.Underline
     )
 
-    VerticalSpacer(Modifier.padding(top = ThemeUtils.getDimensions().itemSpacing))
+    VerticalSpacer(Modifier.padding(top = ThemeUtils.getSpacing().medium))
 
     StyledText(
         text = stringResource(R.string.zensania_help_hotline_title),
-        modifier = Modifier.padding(top = ThemeUtils.getDimensions().itemSpacing)
+        modifier = Modifier.padding(top = ThemeUtils.getSpacing().medium)
             .testTag("zensania_help_hotline"),
-        style = ThemeUtils.getTypography().metadataSmall
+        style = ThemeUtils.getTypography().labelSmall
     )
 
     // Read once, like the email, so the tapped number always matches the one on screen.
     val hotline = stringResource(R.string.zensania_help_hotline_number)
     StyledText(
         text = hotline,
-        modifier = Modifier.padding(top = ThemeUtils.getDimensions().textSpacing)
+        modifier = Modifier.padding(top = ThemeUtils.getSpacing().small)
             .clickable { onHotlineClick(hotline) }
             .testTag("zensania_help_button_hotline"),
-        style = ThemeUtils.getTypography().helperText,
+        style = ThemeUtils.getTypography().labelSmall,
         textDecoration = TextDecoration.Underline
     )
 
     StyledText(
         text = stringResource(R.string.zensania_help_hotline_note),
-        modifier = Modifier.padding(top = ThemeUtils.getDimensions().headerSpacing)
+        modifier = Modifier.padding(top = ThemeUtils.getSpacing().medium)
             .testTag("zensania_help_hotline_description"),
-        style = ThemeUtils.getTypography().captionText
+        style = ThemeUtils.getTypography().labelSmall
     )
 }
 
@@ -101,22 +101,22 @@ fun showContactSection(
 fun showFaqSection(onFaqClick: () -> Unit) {
     StyledText(
         text = stringResource(R.string.help_faq_label),
-        modifier = Modifier.padding(top = ThemeUtils.getDimensions().headerSpacing)
+        modifier = Modifier.padding(top = ThemeUtils.getSpacing().medium)
             .testTag("zensania_help_faq_title"),
-        style = ThemeUtils.getTypography().metadataSmallBold
+        style = ThemeUtils.getTypography().labelSmall
     )
 
     StyledText(
         text = stringResource(R.string.zensania_help_faq_subtitle),
-        modifier = Modifier.padding(top = ThemeUtils.getDimensions().textSpacing)
+        modifier = Modifier.padding(top = ThemeUtils.getSpacing().small)
             .testTag("zensania_help_faq_description"),
-        style = ThemeUtils.getTypography().helperText
+        style = ThemeUtils.getTypography().labelSmall
     )
 
     OutlinedIconLabelButton(
         label = stringResource(R.string.zensania_help_faq_button_label),
         onClick = onFaqClick,
-        modifier = Modifier.padding(top = ThemeUtils.getDimensions().itemSpacing)
+        modifier = Modifier.padding(top = ThemeUtils.getSpacing().medium)
             .withContentDescription(R.string.zensania_help_faq_button_label)
             .testTag("zensania_help_button_faq")
     )

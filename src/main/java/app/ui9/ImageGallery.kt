@@ -58,7 +58,7 @@ fun ImageStrip(
     val selectedIndex = remember { mutableStateOf<Int?>(null) }
     selectedIndex.value?.let { index ->
         ImageDialog(
-            modifier = Modifier.fillMaxSize().padding(LocalDimensions.current.spacingXLarge),
+            modifier = Modifier.fillMaxSize().padding(LocalDimensions.current.extraLarge),
             index = index,
             images = images,
             onDismiss = { selectedIndex.value = null },
@@ -76,7 +76,7 @@ fun ImageStrip(
             PlaceholderImage(
                 uri = uri,
                 modifier = modifier
-                    .padding(end = LocalDimensions.current.spacingXLarge)
+                    .padding(end = LocalDimensions.current.extraLarge)
                     .clip(RoundedCornerShape(4))
                     .clickable { selectedIndex.value = 0 },
                 crossfade = true,

@@ -20,8 +20,8 @@ fun LinkText(
     text: String,
     onLinkClick: (String) -> Unit,
     modifier: Modifier = Modifier,
-    textStyle: TextStyle = LocalTypography.current.body,
-    linkStyle: TextStyle = LocalTypography.current.link
+    textStyle: TextStyle = LocalTypography.current.bodyMedium,
+    linkStyle: TextStyle = LocalTypography.current.bodyMedium
 ) {
     // displayText shrinks as each link is replaced, so its indices match the final string rather
     // than the original text.

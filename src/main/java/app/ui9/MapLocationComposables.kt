@@ -60,7 +60,7 @@ object MapLocationComposables {
 
     @Composable
     fun MapScreenContainer(modifier: Modifier) {
-        AppTheme(false) {
+        TextComposables.ContentSurface(false) {
             MapLocationPreview(modifier)
         }
     }
@@ -79,7 +79,7 @@ object MapLocationComposables {
                 IconFab(
                     onClick = onMapType,
                     iconRes = 2131231684,
-                    modifier = Modifier.padding(bottom = LocalDimensions.current.spacingSmall)
+                    modifier = Modifier.padding(bottom = LocalDimensions.current.small)
                 )
             }
             // A null item list shows no menu at all, while an empty list still passes an empty
@@ -95,7 +95,7 @@ object MapLocationComposables {
                         FabItem.DeviceOff,
                         FabItem.DeviceNoPermission,
                         FabItem.DeviceLocationDisabled ->
-                            MultiFabItem("device_off", 2131231674, onClick, LocalSemanticColors.current.iconDisabled)
+                            MultiFabItem("device_off", 2131231674, onClick, LocalSemanticColors.current.outlineVariant)
                         FabItem.Vehicle -> MultiFabItem("vehicle", 2131231406, onClick, null)
                         FabItem.MapType -> MultiFabItem("map_type", 2131231684, onClick, null)
                     }

@@ -1,6 +1,7 @@
 @file:JvmName("OverviewSections")
 package app.ui9
 
+import app.theme2.LocalDimensions
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
@@ -24,7 +25,6 @@ import app.di.LocalDependencies
 import app.messages.MessageHost
 import app.navigation.Navigator
 import app.paytofuel.PayToFuelViewModel
-import app.theme.LocalSpacing
 import app.viewmodel.ObserveLifecycle
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
@@ -67,7 +67,7 @@ fun PayToFuelSection(key: String) {
     // The link button is shown only while the state reports it as visible; otherwise nothing is
     // laid out.
     if (state.isVisible) {
-        val modifier = Modifier.padding(start = LocalSpacing.current.medium)
+        val modifier = Modifier.padding(start = LocalDimensions.current.medium)
         val payToFuel = stringResource(2131887364)
 
         LinkButton(

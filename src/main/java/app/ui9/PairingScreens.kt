@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.theme2.LocalDimensions
 import T1.e_2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -27,7 +28,6 @@ import pairing.WallboxPairingEffect
 import app.zenredor.effects.PrivorioPairingUiState
 import app.zenredor.effects.PrivorioPairingViewModel
 import app.poi.PlaceDetail
-import theme.LocalSpacing
 
 @Composable
 fun PairingStep(isNextEnabled: Boolean, goToNextStep: (Boolean) -> Unit, goToPreviousStep: () -> Unit) {
@@ -108,7 +108,7 @@ fun DetailContent(
             modifier =
                 Modifier
                     .fillMaxWidth()
-                    .padding(vertical = LocalSpacing.current.medium, horizontal = LocalSpacing.current.large),
+                    .padding(vertical = LocalDimensions.current.medium, horizontal = LocalDimensions.current.large),
         ) {
             // The three nulls leave those fields empty for this screen.
             DetailFields(
@@ -169,7 +169,7 @@ fun DetailContent(
                 )
                 // The spacer belongs to the button and disappears with it when there is no
                 // call-to-action url.
-                VerticalSpacer(Modifier.height(LocalSpacing.current.large))
+                VerticalSpacer(Modifier.height(LocalDimensions.current.large))
             }
         }
     }

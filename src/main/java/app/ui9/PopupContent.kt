@@ -315,12 +315,12 @@ fun drawStatusMessage(message: String?, visible: Boolean?) {
                 painter = painterResource(2131231492),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = LocalSemanticColors.current.textSecondary
+                tint = LocalSemanticColors.current.onTertiary
             )
             Text(
                 text = stringResource(if (visible == true) 2131887267 else 2131887257),
-                style = LocalTypography.current.bodyLgMd,
-                color = LocalSemanticColors.current.textSecondary,
+                style = LocalTypography.current.bodyMedium,
+                color = LocalSemanticColors.current.onTertiary,
                 modifier = Modifier.padding(
                     start = LocalDimensions.current.small,
                     end = LocalDimensions.current.medium
@@ -330,7 +330,7 @@ fun drawStatusMessage(message: String?, visible: Boolean?) {
         // The divider appears only when both the state part and the message are shown.
         if (visible != null && message != null) {
             Divider(
-                color = LocalSemanticColors.current.divider,
+                color = LocalSemanticColors.current.outline,
                 modifier = Modifier.size(width = 1.dp, height = 16.dp)
             )
             Spacer(modifier = Modifier.width(LocalDimensions.current.medium))
@@ -340,12 +340,12 @@ fun drawStatusMessage(message: String?, visible: Boolean?) {
                 painter = painterResource(2131231406),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = LocalSemanticColors.current.textSecondary
+                tint = LocalSemanticColors.current.onTertiary
             )
             Text(
                 text = message,
-                style = LocalTypography.current.bodyLgMd,
-                color = LocalSemanticColors.current.textSecondary,
+                style = LocalTypography.current.bodyMedium,
+                color = LocalSemanticColors.current.onTertiary,
                 modifier = Modifier.padding(start = LocalDimensions.current.small)
             )
         }

@@ -1,6 +1,7 @@
 @file:JvmName("PrivorioScreens")
 package app.ui9
 
+import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.background
@@ -106,7 +107,7 @@ fun RowScope.WeightedLabelValue(label: String, value: String) {
         Spacer(modifier = Modifier.height(LocalDimensions.current.extraSmall))
         StyledText(
             text = value,
-            color = LocalColors.current.textPrimary,
+            color = LocalSemanticColors.current.tertiary,
             style = typography.bodyStrong
         )
     }
@@ -118,14 +119,14 @@ fun LabelValueRow(label: String, value: String) {
     Row(modifier = Modifier.fillMaxWidth()) {
         StyledText(
             text = label,
-            color = LocalColors.current.textPrimary,
+            color = LocalSemanticColors.current.tertiary,
             style = typography.body,
             textAlign = TextAlign.Start
         )
         Spacer(modifier = Modifier.width(LocalDimensions.current.small))
         StyledText(
             text = value,
-            color = LocalColors.current.textPrimary,
+            color = LocalSemanticColors.current.tertiary,
             style = typography.body,
             textAlign = TextAlign.End,
             modifier = Modifier.weight(1f),
@@ -191,7 +192,7 @@ fun EnergyDetailsSection(session: FuelingSession) {
                 .fillMaxHeight()
                 .width(1.dp),
             thickness = 1.dp,
-            color = LocalColors.current.divider
+            color = LocalSemanticColors.current.outline
         )
         Spacer(modifier = Modifier.width(dimensions.medium))
         val energyLabel = stringResource(R.string.total_energy)
@@ -263,7 +264,7 @@ fun DetailsSection(session: FuelingSession, units: UnitsType) {
                 .fillMaxWidth()
                 .height(1.dp),
             thickness = 1.dp,
-            color = LocalColors.current.divider
+            color = LocalSemanticColors.current.outline
         )
         Spacer(modifier = Modifier.height(dimensions.small))
         LabelValueRow(
@@ -278,7 +279,7 @@ fun DetailsSection(session: FuelingSession, units: UnitsType) {
             .fillMaxWidth()
             .height(1.dp),
         thickness = 1.dp,
-        color = LocalColors.current.divider
+        color = LocalSemanticColors.current.outline
     )
     Spacer(modifier = Modifier.height(dimensions.small))
 
@@ -304,7 +305,7 @@ fun DetailsSection(session: FuelingSession, units: UnitsType) {
             .fillMaxWidth()
             .height(1.dp),
         thickness = 1.dp,
-        color = LocalColors.current.divider
+        color = LocalSemanticColors.current.outline
     )
     Spacer(modifier = Modifier.height(dimensions.small))
     LabelValueRow(

@@ -1,6 +1,7 @@
 @file:JvmName("PrivorioUi")
 package app.ui9
 
+import app.theme2.LocalTypography
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -38,7 +39,6 @@ import app.image.PrimaryImageTransition
 import app.image.SecondaryImageTransition
 import app.image.networkImage
 import app.screens2.StyledText
-import app.theme2.LocalAppTypography
 import app.theme2.LocalDimensions
 import org.koin.androidx.compose.koinViewModel
 
@@ -135,11 +135,11 @@ fun DetailsContent(
 
 @Composable
 fun DetailsBody(s: PickupState) {
-    StyledText(style = LocalAppTypography.current.title, text = stringResource(R.string.privorio_exchange))
-    Spacer(Modifier.height(LocalDimensions.current.spacingMedium))
+    StyledText(style = LocalTypography.current.titleMedium, text = stringResource(R.string.privorio_exchange))
+    Spacer(Modifier.height(LocalDimensions.current.medium))
     Column {
         LabeledTexts(stringResource(R.string.pickup_location), s.serviceOperations)
-        Spacer(Modifier.height(LocalDimensions.current.spacingLarge))
+        Spacer(Modifier.height(LocalDimensions.current.large))
 
         s.pickupDateTimeText?.let {
             LabeledTexts(stringResource(R.string.deliver_and_pick_up), it)
@@ -147,15 +147,15 @@ fun DetailsBody(s: PickupState) {
             // grouped, while the larger gap separates this entry from the courtesy car choice when
             // it stands alone.
             if (s.altPickupDateTimeText != null) {
-                Spacer(Modifier.height(LocalDimensions.current.spacingMedium))
+                Spacer(Modifier.height(LocalDimensions.current.medium))
             } else {
-                Spacer(Modifier.height(LocalDimensions.current.spacingLarge))
+                Spacer(Modifier.height(LocalDimensions.current.large))
             }
         }
 
         s.altPickupDateTimeText?.let {
             LabeledTexts(stringResource(R.string.alternative_time), it)
-            Spacer(Modifier.height(LocalDimensions.current.spacingLarge))
+            Spacer(Modifier.height(LocalDimensions.current.large))
         }
 
         LabeledTexts(
@@ -164,7 +164,7 @@ fun DetailsBody(s: PickupState) {
         )
         // This spacer is drawn even when no additional information follows, leaving the same
         // bottom gap either way.
-        Spacer(Modifier.height(LocalDimensions.current.spacingLarge))
+        Spacer(Modifier.height(LocalDimensions.current.large))
 
         s.additionalInformation?.let { info ->
             LabeledTexts(stringResource(R.string.additional_information), info)
@@ -176,10 +176,10 @@ fun DetailsBody(s: PickupState) {
 fun LabeledTexts(label: String, vararg texts: String) {
     // Label and every text line are separated by the small spacing, and a call with no texts shows
     // only the label.
-    Column(verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacingSmall)) {
-        StyledText(style = LocalAppTypography.current.label, text = label)
+    Column(verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.small)) {
+        StyledText(style = LocalTypography.current.labelMedium, text = label)
         texts.forEach { text ->
-            StyledText(style = LocalAppTypography.current.bodyMedium, text = text)
+            StyledText(style = LocalTypography.current.bodyMedium, text = text)
         }
     }
 }

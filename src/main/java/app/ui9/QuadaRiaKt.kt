@@ -1,6 +1,9 @@
 @file:JvmName("QuadaRiaKt")
 package app.ui9
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -24,7 +27,6 @@ import app.common.ErrorScreen
 import app.common.ObserveLifecycle
 import app.components.AppSlider
 import app.designsystem.AppText
-import app.designsystem.AppTheme
 import app.designsystem.ConfirmationDialog
 import app.designsystem.formatPercent
 import app.designsystem.localizedString
@@ -180,19 +182,19 @@ fun ChargeLevelSection(
     rangeEnd: Int,
     onLevelChange: (Int) -> Unit
 ) {
-    Column(modifier = Modifier.padding(top = AppTheme.spacing.extraLarge)) {
+    Column(modifier = Modifier.padding(top = LocalDimensions.current.extraLarge)) {
         AppText(
             text = localizedString(R.string.charging_profile_charge_level_title),
-            style = AppTheme.typography.title,
+            style = LocalTypography.current.titleMedium,
             modifier = Modifier.testTag("charging_profile_charge_level_title")
         )
 
         AppText(
             text = localizedString(R.string.charging_profile_charge_level_body),
-            style = AppTheme.typography.body,
-            color = AppTheme.colors.textSecondary,
+            style = LocalTypography.current.bodyMedium,
+            color = LocalSemanticColors.current.onTertiary,
             modifier = Modifier
-                .padding(top = AppTheme.spacing.small)
+                .padding(top = LocalDimensions.current.small)
                 .testTag("charging_profile_charge_level_body")
         )
 
@@ -206,7 +208,7 @@ fun ChargeLevelSection(
                 level = floor(newValue)
             },
             modifier = Modifier
-                .padding(top = AppTheme.spacing.large)
+                .padding(top = LocalDimensions.current.large)
                 .testTag("charging_profile_charge_level_slider"),
             valueRange = rangeStart..rangeEnd,
             steps = 4,
@@ -216,20 +218,20 @@ fun ChargeLevelSection(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = AppTheme.spacing.small),
+                .padding(top = LocalDimensions.current.small),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             AppText(
                 text = formatPercent(Percent(rangeStart)),
-                style = AppTheme.typography.body,
-                color = AppTheme.colors.textTertiary,
+                style = LocalTypography.current.bodyMedium,
+                color = LocalSemanticColors.current.outline,
                 modifier = Modifier.testTag("charging_profile_charge_level_range_start")
             )
 
             AppText(
                 text = formatPercent(Percent(rangeEnd)),
-                style = AppTheme.typography.body,
-                color = AppTheme.colors.textTertiary,
+                style = LocalTypography.current.bodyMedium,
+                color = LocalSemanticColors.current.outline,
                 modifier = Modifier.testTag("charging_profile_charge_level_range_end")
             )
         }

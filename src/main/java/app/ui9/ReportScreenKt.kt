@@ -1,6 +1,9 @@
 @file:JvmName("ReportScreenKt")
 package app.ui9
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import androidx.compose.material3.HorizontalDivider
 import android.content.Context
 import android.media.AudioManager
@@ -79,7 +82,6 @@ import app.screenstate.defaults.DefaultLoadingContent
 import app.subscription2.SubscriptionOverviewUiState
 import app.theme.LocalColors
 import app.theme.LocalSpacing
-import app.theme.LocalTypography
 import app.vehicle.health.WarningsState
 import app.vehicle.health.WarningsViewModel
 import app.video.VideoPlayerConfig
@@ -524,7 +526,7 @@ private fun ReportHeader(
         Text(
             text = warningsState.lastScannedAt,
             modifier = Modifier.testTag("vhr_last_scanned_at"),
-            color = LocalColors.current.textSecondary,
+            color = LocalSemanticColors.current.onTertiary,
             style = LocalTypography.current.bodyMedium,
         )
     }
@@ -550,7 +552,7 @@ private fun EmptyReportState() {
         Text(
             text = "An issue occurred and this information could not be displayed. We are working on fixing it right now.",
             modifier = Modifier.padding(horizontal = spacing.medium),
-            color = LocalColors.current.textSecondary,
+            color = LocalSemanticColors.current.onTertiary,
             style = LocalTypography.current.bodyMedium,
         )
     }
@@ -588,7 +590,7 @@ private fun ReportBody(
                 primaryText = category.title,
                 leadingIcon = LeadingIcon(category.iconRes),
                 trailingContent = TrailingText(category.warnings.size.toString()),
-                colors = listItemColors().copy(leadingIconColor = LocalColors.current.iconDefault),
+                colors = listItemColors().copy(leadingIconColor = LocalSemanticColors.current.onSurface),
                 testTag = "vhr_category_with_warnings",
             )
             // Each warning string becomes a list item with only primary text. The header's
@@ -682,7 +684,7 @@ internal fun AudioPlayerSized(
 ) {
     // The width available to the player. For example, a 360dp screen with 32dp of extraLarge
     // spacing gives 328.
-    val screenWidth = LocalConfiguration.current.screenWidthDp - LocalSpacing.current.extraLarge.value
+    val screenWidth = LocalConfiguration.current.screenWidthDp - LocalDimensions.current.extraLarge.value
     // Starts equal to the width, so the player is square until the first video size arrives. Not
     // keyed, so the value from the first composition is kept until a video size replaces it.
     val miniPlayerXOffset = remember { mutableStateOf(screenWidth) }

@@ -115,7 +115,7 @@ fun DetailContent(state: ChargingListState, onBack: () -> Unit, onRefresh: () ->
         val isLoading = state.isLoading
         // Pulling is disabled while the initial load is running
         Box(modifier = Modifier.pullRefresh(pullRefreshState, enabled = !isLoading)) {
-            Column(modifier = Modifier.padding(top = LocalDimensions.current.spacing)) {
+            Column(modifier = Modifier.padding(top = LocalDimensions.current.medium)) {
                 // While loading, fixed placeholder rows replace the list entirely, so no session
                 // row renders until loading ends.
                 if (isLoading) {

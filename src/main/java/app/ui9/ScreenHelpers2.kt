@@ -1,5 +1,8 @@
 package app.ui9
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import app.ui10.ActiveLifecycleEffect
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.ColumnScope
@@ -26,9 +29,6 @@ import app.fuelstation.TimerState
 import app.ui10.CursorQueries
 import shared.StatementPool
 import storage.LocalDatabase
-import theme.LocalColors
-import theme.LocalSpacing
-import theme.LocalTypography
 import work.WorkConfiguration
 
 @Composable
@@ -37,7 +37,7 @@ fun ColumnScope.IconTextRow(
     hasError: Boolean
 ) {
     // Icon
-    Spacer(Modifier.height(LocalSpacing.current.largeSpacing))
+    Spacer(Modifier.height(LocalDimensions.current.large))
     // The error state dims both the icon and the text to 30% opacity. The ColumnScope receiver is
     // what lets both be centered horizontally.
     Image(
@@ -50,7 +50,7 @@ fun ColumnScope.IconTextRow(
     )
 
     // Spacing below icon
-    Spacer(Modifier.height(LocalSpacing.current.mediumSpacing))
+    Spacer(Modifier.height(LocalDimensions.current.medium))
 
     // Text
     Text(
@@ -68,16 +68,16 @@ fun TitleSubtitleRow(title: String, subtitle: String?) {
         Image(
             painter = painterResource(2131231772),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(LocalColors.current.primary)
+            colorFilter = ColorFilter.tint(LocalSemanticColors.current.primary)
         )
 
-        Spacer(Modifier.width(LocalSpacing.current.smallSpacing))
+        Spacer(Modifier.width(LocalDimensions.current.small))
         Text(
             text = title,
             style = LocalTypography.current.bodyMedium
         )
 
-        Spacer(Modifier.width(LocalSpacing.current.spacing))
+        Spacer(Modifier.width(LocalDimensions.current.medium))
         // A null, empty or whitespace-only subtitle hides the separator, its icon and the text.
         // The spacer before them is still laid out.
         if (subtitle != null && !subtitle.isBlank()) {
@@ -85,7 +85,7 @@ fun TitleSubtitleRow(title: String, subtitle: String?) {
             Image(
                 painter = painterResource(2131231814),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(LocalColors.current.primary)
+                colorFilter = ColorFilter.tint(LocalSemanticColors.current.primary)
             )
             Text(
                 text = subtitle,

@@ -1,6 +1,7 @@
 @file:JvmName("ScreenLayouts")
 package app.ui9
 
+import app.theme2.LocalTypography
 import app.screens2.StyledText
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,7 +20,6 @@ import app.consent5.ConsentViewModel
 import app.ui6.LoadingIndicator
 import app.ui10.rememberViewModel
 import app.textfield.SwitchState
-import app.theme2.LocalAppTypography
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 
@@ -58,7 +58,7 @@ fun TitledRow(
             // in an ellipsis. Both read isExpanded separately, so they always agree for one state.
             StyledText(
                 title,
-                style = LocalAppTypography.current.title,
+                style = LocalTypography.current.titleMedium,
                 overflow = if (isExpanded(switchState)) TextOverflow.Visible else TextOverflow.Ellipsis,
                 maxLines = if (isExpanded(switchState)) Int.MAX_VALUE else 1,
             )
@@ -74,14 +74,14 @@ fun TitledRow(
                     painter = painterResource(2131231765),
                     contentDescription = null,
                     modifier = Modifier
-                        .padding(start = LocalDimensions.current.spacingSmall)
+                        .padding(start = LocalDimensions.current.small)
                         .size(20.dp),
-                    tint = LocalSemanticColors.current.iconTint,
+                    tint = LocalSemanticColors.current.onSurface,
                 )
                 StyledText(
                     it,
-                    modifier = Modifier.padding(start = LocalDimensions.current.spacingSmall),
-                    style = LocalAppTypography.current.subtitle,
+                    modifier = Modifier.padding(start = LocalDimensions.current.small),
+                    style = LocalTypography.current.titleSmall,
                 )
             }
         }

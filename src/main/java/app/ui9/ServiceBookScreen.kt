@@ -1,5 +1,8 @@
 package app.ui9
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.res.stringResource
@@ -41,9 +44,9 @@ internal fun ServiceBookInfoSection(
     Column {
         StyledText(
             text = stringResource(2131889483),
-            style = TypographyDefaults.current.headline,
+            style = LocalTypography.current.headlineMedium,
         )
-        Spacer(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
         FormTextField(
             value = state.additionalInfo,
             label = stringResource(2131888441),
@@ -64,12 +67,12 @@ internal fun ServiceBookErrorDialog(
     // needs its supportFragmentManager.
     val activity = LocalContext.current as AppCompatActivity
     Column {
-        Spacer(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
         StyledText(
             text = stringResource(2131889485),
-            style = TypographyDefaults.current.headline,
+            style = LocalTypography.current.headlineMedium,
         )
-        Spacer(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
         PickerButton(
             onClick = { showPickupDatePicker(state, activity, onPickupDateChanged) },
             content = { PickupDateTimeContent(state.pickupDateTime) },
@@ -144,9 +147,9 @@ internal fun ServiceBookToggles(
     Column {
         StyledText(
             text = stringResource(2131889489),
-            style = TypographyDefaults.current.headline,
+            style = LocalTypography.current.headlineMedium,
         )
-        Spacer(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
         // The two buttons always show opposite states, so exactly one of them appears selected.
         ToggleActionButton(
             state = state.courtesyCar,
@@ -170,14 +173,14 @@ internal fun ServiceBookAdditionalSection(
     Column {
         StyledText(
             text = stringResource(2131889493),
-            style = TypographyDefaults.current.title,
+            style = LocalTypography.current.titleMedium,
         )
-        Spacer(modifier = Modifier.height(SurfaceStyle.current.spacingSmall))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.small))
         StyledText(
             text = stringResource(2131889491),
-            style = TypographyDefaults.current.small,
+            style = LocalTypography.current.bodySmall,
         )
-        Spacer(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
         // The alternative date is read from altPickupDateTime and reported through its own
         // callback, separate from the main pickup date.
         PickerButton(
@@ -187,9 +190,9 @@ internal fun ServiceBookAdditionalSection(
         // This text always uses the error colour, whether or not a date has been picked.
         StyledText(
             text = stringResource(2131889498),
-            style = TypographyDefaults.current.small,
-            color = SemanticColorDefaults.current.error,
-            modifier = Modifier.padding(top = SurfaceStyle.current.spacingExtraSmall),
+            style = LocalTypography.current.bodySmall,
+            color = LocalSemanticColors.current.error,
+            modifier = Modifier.padding(top = LocalDimensions.current.extraSmall),
         )
     }
 }
@@ -202,13 +205,13 @@ internal fun ServiceBookOperationsSection(
     Column {
         StyledText(
             text = stringResource(2131889509),
-            style = TypographyDefaults.current.headline,
+            style = LocalTypography.current.headlineMedium,
         )
         StyledText(
             text = stringResource(2131889488),
-            style = TypographyDefaults.current.small.copy(color = SemanticColorDefaults.current.error),
+            style = LocalTypography.current.bodySmall.copy(color = LocalSemanticColors.current.error),
         )
-        Spacer(modifier = Modifier.height(SurfaceStyle.current.spacingSmall))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.small))
         // Each tap passes the item as it was shown, including its current isSelected, to the
         // toggle handler.
         state.serviceOperations.forEach { item ->
@@ -259,11 +262,11 @@ fun showPickupDatePicker(
 @Composable
 fun ServiceStatus.statusColor(): Color =
     when (ordinal) {
-        0 -> SemanticColorDefaults.current.success
-        1 -> SemanticColorDefaults.current.warning
-        2 -> SemanticColorDefaults.current.caution
-        3 -> SemanticColorDefaults.current.neutral
-        4 -> SemanticColorDefaults.current.accent
-        5 -> SemanticColorDefaults.current.neutral
+        0 -> LocalSemanticColors.current.primary
+        1 -> LocalSemanticColors.current.errorContainer
+        2 -> LocalSemanticColors.current.errorContainer
+        3 -> LocalSemanticColors.current.outline
+        4 -> LocalSemanticColors.current.primary
+        5 -> LocalSemanticColors.current.outline
         else -> throw NoWhenBranchMatchedException()
     }

@@ -385,7 +385,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             Column(modifier = Modifier.padding(horizontal = dimensions.screenPadding)) {
                 StyledText(
                     text = stringResource(2131889533),
-                    style = TypographyDefaults.style.current.headline,
+                    style = TypographyDefaults.style.current.headlineMedium,
                     modifier = Modifier.testTagText(2131889533)
                 )
                 Spacer(Modifier.height(dimensions.spacingMedium))
@@ -429,7 +429,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             val isOverdue = bookingState.serviceDue.isOverdue()
             val text = stringResource(if (isOverdue) 2131889541 else 2131889540)
             val style = if (bookingState.isSubscriptionRequired()) {
-                TypographyDefaults.style.current.bodySmallBold
+                TypographyDefaults.style.current.bodySmall
             } else {
                 TypographyDefaults.style.current.bodySmall
             }
@@ -590,7 +590,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             Column(modifier = Modifier.padding(horizontal = dimensions.screenPadding)) {
                 StyledText(
                     text = stringResource(2131889548),
-                    style = TypographyDefaults.style.current.headline,
+                    style = TypographyDefaults.style.current.headlineMedium,
                     modifier = Modifier.testTagText(2131889548)
                 )
                 Spacer(Modifier.height(dimensions.spacingMedium))

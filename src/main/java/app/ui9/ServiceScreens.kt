@@ -1,6 +1,8 @@
 @file:JvmName("ServiceScreens")
 package app.ui9
 
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
 import androidx.compose.material3.HorizontalDivider
 import android.os.Build
 import android.view.Window
@@ -32,8 +34,6 @@ import app.design.components.TextButton
 import app.design.components.rememberScreenEvents
 import app.di.injectedViewModel
 import app.schedule.OpeningHours
-import app.theme.LocalDimensions
-import app.theme.LocalTypography
 import app.ui.contact.ContactLinkButton
 import app.ui.contact.ContactLinkButtonPlaceholder
 import app.ui.error.ErrorScreen
@@ -82,7 +82,7 @@ fun ServiceDetailEmptyState() {
         Text(
             text = "\n\n",
             modifier = Modifier.fillMaxWidth(0.6f).shimmerPlaceholder(true),
-            style = LocalTypography.current.body,
+            style = LocalTypography.current.bodyMedium,
             maxLines = 2,
         )
         Spacer(modifier = Modifier.height(LocalDimensions.current.large))
@@ -109,13 +109,13 @@ fun MarketSpecificSection(
         Text(
             text = state.title,
             modifier = Modifier.testTag("service_detail_market_specific_title"),
-            style = LocalTypography.current.title,
+            style = LocalTypography.current.titleMedium,
         )
         Spacer(modifier = Modifier.height(LocalDimensions.current.small))
         Text(
             text = state.text,
             modifier = Modifier.testTag("service_detail_market_specific_text"),
-            style = LocalTypography.current.body,
+            style = LocalTypography.current.bodyMedium,
         )
         Spacer(modifier = Modifier.height(LocalDimensions.current.large))
         TextButton(
@@ -224,7 +224,7 @@ fun ServiceDetailCard(
         Text(
             text = it,
             modifier = Modifier.testTag("service_detail_address"),
-            style = LocalTypography.current.body,
+            style = LocalTypography.current.bodyMedium,
         )
     }
 

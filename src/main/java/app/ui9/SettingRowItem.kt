@@ -1,6 +1,7 @@
 @file:JvmName("SettingRowItem")
 package app.ui9
 
+import app.theme2.LocalSemanticColors
 import android.net.Uri
 import android.view.Surface
 import androidx.compose.foundation.layout.size
@@ -15,7 +16,6 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
 import app.imaging.addBackground
 import app.media.RemoteImageLoader
-import app.theme.LocalAppColors
 import app.tiles.ImageDimensions
 
 @Composable
@@ -29,8 +29,8 @@ fun CameraImage(
     // Off-screen images are drawn at 65% opacity.
     val focalLengthValue = if (isCurrentScreen) modifier else modifier.alpha(0.65f)
     val errorDrawable = painterResource(2131231909)
-    val primaryColorConstraint = LocalAppColors.current.surfaceVariant
-    val primaryColorValue = LocalAppColors.current.iconColor
+    val primaryColorConstraint = LocalSemanticColors.current.surfaceVariant
+    val primaryColorValue = LocalSemanticColors.current.onSurface
     // The same painter serves as placeholder and error, so loading and failure look alike.
     val colorPainter = errorDrawable.addBackground(primaryColorConstraint, primaryColorValue)
     // A null URL gives a null uri rather than an empty one.

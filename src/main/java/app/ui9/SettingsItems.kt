@@ -2,6 +2,7 @@
 
 package app.ui9
 
+import app.theme2.LocalDimensions
 import app.R
 import android.content.Context
 import android.content.Intent
@@ -62,13 +63,13 @@ fun mijnPortalSettingsItem(
 ) {
     // The spacer is emitted before the list item, so each use of this item also adds its leading
     // gap.
-    VerticalSpacer(modifier = Modifier.padding(horizontal = SurfaceStyle.current.margin))
+    VerticalSpacer(modifier = Modifier.padding(horizontal = LocalDimensions.current.margin))
     ListItem(
         title = stringResource(R.string.svc_list_load_mijnportal_button),
         modifier = modifier,
         icon = ResourceIcon(iconResId = R.drawable.at_baseline_open_in_new_24),
         onClick = onClick,
-        horizontalPadding = SurfaceStyle.current.margin,
+        horizontalPadding = LocalDimensions.current.margin,
         testTag = "settings_item_mijnportal",
     )
 }

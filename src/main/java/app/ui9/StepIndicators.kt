@@ -82,10 +82,10 @@ fun StepProgressBar(
     require(currentStep <= totalSteps) { "current step must be less than or equal to total steps" }
 
     val background = LocalSemanticColors.current.background
-    val accent = LocalSemanticColors.current.accent
-    val border = LocalSemanticColors.current.border
-    val muted = LocalSemanticColors.current.muted
-    val thickness = LocalDimensions.current.progressThickness
+    val accent = LocalSemanticColors.current.primary
+    val border = LocalSemanticColors.current.outline
+    val muted = LocalSemanticColors.current.onTertiary
+    val thickness = LocalDimensions.current.extraSmall
     // Half the theme thickness is passed separately, e.g. 4.dp gives 2.dp.
     val halfThickness = thickness / 2
 

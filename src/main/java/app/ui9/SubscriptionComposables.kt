@@ -1,5 +1,8 @@
 package app.ui9
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
@@ -25,7 +28,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import app.license.SubscriptionLicenseState
-import design.AppTheme
 import design.LicenseLabel
 import design.PrimaryButton
 import design.ScaleUtils
@@ -151,17 +153,17 @@ object SubscriptionComposables {
         Column(
             modifier = Modifier
                 .background(
-                    AppTheme.colors.sheetBackground,
+                    LocalSemanticColors.current.background,
                     RoundedCornerShape(
-                        topStart = AppTheme.spacing.screenPadding,
-                        topEnd = AppTheme.spacing.screenPadding
+                        topStart = LocalDimensions.current.padding,
+                        topEnd = LocalDimensions.current.padding
                     )
                 )
                 .padding(
-                    AppTheme.spacing.screenPadding,
-                    AppTheme.spacing.contentPadding,
-                    AppTheme.spacing.screenPadding,
-                    AppTheme.spacing.contentPadding
+                    LocalDimensions.current.padding,
+                    LocalDimensions.current.padding,
+                    LocalDimensions.current.padding,
+                    LocalDimensions.current.padding
                 )
         ) {
             // The header gets the monthly price text, and the expired styling applies only to the
@@ -174,8 +176,8 @@ object SubscriptionComposables {
             // Заголовок
             LicenseLabel(
                 text = stringResource(2131886460),
-                style = AppTheme.typography.title,
-                modifier = Modifier.padding(bottom = AppTheme.spacing.titleGap)
+                style = LocalTypography.current.titleMedium,
+                modifier = Modifier.padding(bottom = LocalDimensions.current.small)
             )
             
             // Статус или сообщение об ошибке
@@ -186,8 +188,8 @@ object SubscriptionComposables {
                 val text = if (purchaseValid) stringResource(2131886459) else license.yearlyPrice
                 Text(
                     text = text,
-                    modifier = Modifier.padding(bottom = AppTheme.spacing.textGap),
-                    style = AppTheme.typography.body.copy(color = AppTheme.colors.secondaryText)
+                    modifier = Modifier.padding(bottom = LocalDimensions.current.small),
+                    style = LocalTypography.current.bodyMedium.copy(color = LocalSemanticColors.current.onTertiary)
                 )
             }
             

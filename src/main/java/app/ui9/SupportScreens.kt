@@ -63,27 +63,27 @@ private fun DrawerContent(
     onOpenPhone: (String) -> Unit,
     onOpenWeb: (String) -> Unit,
 ) {
-    Column(modifier = Modifier.padding(bottom = ThemeUtils.spacing.large))  {
+    Column(modifier = Modifier.padding(bottom = ThemeUtils.getSpacing().large))  {
 
         // One horizontal padding value is shared by the header, prices, hours and support sections
         // so that they line up.
-        val paddingModifier = PaddingValues(horizontal = ThemeUtils.spacing.medium)
+        val paddingModifier = PaddingValues(horizontal = ThemeUtils.getSpacing().medium)
         HeaderFooterSection(
             poi = poi,
             drawerState = drawerState,
             modifier = Modifier.padding(paddingModifier)
         )
 
-        Spacer(Modifier.height(ThemeUtils.spacing.small))
+        Spacer(Modifier.height(ThemeUtils.getSpacing().small))
 
         // Render images
         if (poi.hasImages) {
-            Spacer(Modifier.height(ThemeUtils.spacing.medium))
+            Spacer(Modifier.height(ThemeUtils.getSpacing().medium))
             ImageStrip(
                 modifier = Modifier
                     .height(112.dp)
                     .fillMaxWidth()
-                    .padding(start = ThemeUtils.spacing.extraLarge),
+                    .padding(start = ThemeUtils.getSpacing().extraLarge),
                 images = poi.images
             )
         }
@@ -106,10 +106,10 @@ private fun DrawerContent(
         if (!openingHours.isNullOrEmpty() && poi.hasMapsRedesignFF) {
             VerticalSpacer(
                 modifier = Modifier.padding(
-                    start = ThemeUtils.spacing.medium,
-                    top = ThemeUtils.spacing.medium,
-                    end = ThemeUtils.spacing.medium,
-                    bottom = ThemeUtils.spacing.medium,
+                    start = ThemeUtils.getSpacing().medium,
+                    top = ThemeUtils.getSpacing().medium,
+                    end = ThemeUtils.getSpacing().medium,
+                    bottom = ThemeUtils.getSpacing().medium,
                 )
             )
             StyledText(
@@ -117,7 +117,7 @@ private fun DrawerContent(
                 style = ThemeUtils.theme.titleMedium,
                 modifier = Modifier.padding(paddingModifier)
             )
-            Spacer(Modifier.height(ThemeUtils.spacing.medium))
+            Spacer(Modifier.height(ThemeUtils.getSpacing().medium))
             OpeningHoursList(
                 hours = openingHours,
                 modifier = Modifier.padding(paddingModifier)

@@ -1,5 +1,7 @@
 package app.ui9
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
@@ -19,8 +21,6 @@ import app.error.SessionEvent
 import app.state5.Listener
 import app.state5.ErrorInfo
 import app.state5.ErrorMode
-import app.theme.LocalColors
-import app.theme.LocalTypography
 
 @Composable
 internal fun TariffMonthlyFee(
@@ -38,7 +38,7 @@ internal fun TariffMonthlyFee(
             text = value,
             modifier = Modifier.alignByBaseline().testTag(prefix + "tariff_monthly_fee_value"),
             style = LocalTypography.current.headlineLarge,
-            color = LocalColors.current.textPrimary,
+            color = LocalSemanticColors.current.tertiary,
             maxLines = 1,
         )
         Text(
@@ -48,7 +48,7 @@ internal fun TariffMonthlyFee(
                 .alignByBaseline()
                 .prefixedTestTag(prefix, "tariff_monthly_fee_unit"),
             style = LocalTypography.current.bodyMedium,
-            color = LocalColors.current.textPrimary,
+            color = LocalSemanticColors.current.tertiary,
             maxLines = 1,
         )
     }
@@ -68,7 +68,7 @@ internal fun TariffName(
             .padding(start = 16.dp, top = fontSize.dp, end = 16.dp)
             .prefixedTestTag(prefix, "tariff_name"),
         style = style,
-        color = LocalColors.current.textPrimary,
+        color = LocalSemanticColors.current.tertiary,
     )
 }
 

@@ -1,5 +1,7 @@
 package app.ui9
 
+import androidx.compose.material3.Surface
+import app.theme2.LocalSemanticColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.remember
@@ -102,4 +104,17 @@ object TextComposables {
     fun isAccessibilityEnabled(): Boolean = LocalInspectionMode.current
 
     fun plusContext(base: CoroutineContext, context: CoroutineContext): CoroutineContext = base + context
+}
+
+/**
+ * The app's themed surface: the theme's background behind the content, whose text and icons take
+ * the theme's color for content on that background.
+ */
+@Composable
+fun ContentSurface(content: @Composable () -> Unit) {
+    Surface(
+        color = LocalSemanticColors.current.background,
+        contentColor = LocalSemanticColors.current.onBackground,
+        content = content,
+    )
 }

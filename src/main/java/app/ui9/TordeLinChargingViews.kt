@@ -1,6 +1,8 @@
 @file:JvmName("TordeLinChargingViews")
 package app.ui9
 
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -25,8 +27,6 @@ import app.battery.GaugeInfoContent
 import app.battery.GaugeSizes
 import app.battery.UnitsPalette
 import app.dashboard2.SingleState
-import app.theme.LocalDimensions
-import app.theme.LocalTypography
 import app.theme2.SemanticColorDefaults
 import logging.BeaconLogger
 import logging.LogLevel
@@ -141,7 +141,7 @@ fun ChargingStatusIndicator(
                 text = currentText,
                 color = primaryColor,
                 textAlign = TextAlign.Center,
-                style = LocalTypography.current.body,
+                style = LocalTypography.current.bodyMedium,
             )
         }
     }

@@ -84,7 +84,7 @@ internal fun TripStatisticsChartSection(
       TripStatisticsChart(state, page, onChartColumnSelect)
     }
   }
-  Spacer(Modifier.height(LocalDimensions.current.sectionSpacing))
+  Spacer(Modifier.height(LocalDimensions.current.large))
 }
 
 @Composable
@@ -101,13 +101,13 @@ internal fun TripStatisticsHeader(
     }
   }
   LazyRow(
-    modifier = Modifier.fillMaxWidth().padding(horizontal = LocalDimensions.current.spacing),
+    modifier = Modifier.fillMaxWidth().padding(horizontal = LocalDimensions.current.medium),
     state = listState,
-    horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacing),
+    horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.medium),
   ) {
     tripStatisticsFilterItems(state, onFilterSelect)
   }
-  Spacer(Modifier.height(LocalDimensions.current.sectionSpacing))
+  Spacer(Modifier.height(LocalDimensions.current.large))
 }
 
 @Composable
@@ -145,17 +145,17 @@ internal fun TripStatisticsTabs(
       isFullWidth = false
     )
   }
-  Spacer(Modifier.height(LocalDimensions.current.sectionSpacing))
+  Spacer(Modifier.height(LocalDimensions.current.large))
 
   Column(
     modifier = Modifier.padding(horizontal = LocalDimensions.current.margin)
   ) {
     GuestUserList(
       state.overviewTitle,
-      LocalTypography.current.title,
+      LocalTypography.current.titleMedium,
       Modifier
         .widthIn(min = 80.dp)
-        .padding(bottom = LocalDimensions.current.titleSpacing)
+        .padding(bottom = LocalDimensions.current.small)
         .loadingPlaceholder(state.isLicensesView)
     )
 
@@ -165,7 +165,7 @@ internal fun TripStatisticsTabs(
         LabelRenderer(
           ListItemData(""),
           Modifier
-            .padding(bottom = LocalDimensions.current.itemSpacing)
+            .padding(bottom = LocalDimensions.current.medium)
             .loadingPlaceholder(true)
         )
       }
@@ -188,7 +188,7 @@ internal fun TripStatisticsTabs(
         )
       }
     }
-    Spacer(Modifier.height(LocalDimensions.current.sectionSpacing))
+    Spacer(Modifier.height(LocalDimensions.current.large))
   }
 }
 

@@ -1,5 +1,8 @@
 package app.ui9
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import android.view.View
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.compose.foundation.clickable
@@ -31,9 +34,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.components.AppTextField
-import app.compose3.LocalSemanticColors
-import app.compose3.LocalSpacing
-import app.compose3.LocalTypography
 import app.ui10.BindLifecycle
 import app.ui10.ShowError
 import app.ui10.formatMediumDate
@@ -81,12 +81,12 @@ fun TripStatisticsItem(state: FuelCostState, onClick: () -> Unit) {
         text = state.dateTitle,
         style = LocalTypography.current.titleMedium,
     )
-    Spacer(modifier = Modifier.height(LocalSpacing.current.small))
+    Spacer(modifier = Modifier.height(LocalDimensions.current.small))
     Text(
         text = state.dateDescription,
         style = LocalTypography.current.bodySmall,
     )
-    Spacer(modifier = Modifier.height(LocalSpacing.current.medium))
+    Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
     Box {
         // Null while no date is selected, so the field shows empty.
         val dateText = state.selectedDate?.let {
@@ -207,12 +207,12 @@ fun CostValueInput(state: FuelCostState, onCostValueChanged: (String) -> Unit) {
         text = stringResource(2131886535),
         style = LocalTypography.current.titleMedium,
     )
-    Spacer(modifier = Modifier.height(LocalSpacing.current.small))
+    Spacer(modifier = Modifier.height(LocalDimensions.current.small))
     Text(
         text = state.costDescription,
         style = LocalTypography.current.bodySmall,
     )
-    Spacer(modifier = Modifier.height(LocalSpacing.current.medium))
+    Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
     val label = stringResource(2131886527)
     // The decimal keyboard only shapes the keys offered; pasted or typed text still reaches
     // onCostValueChanged unchecked here.

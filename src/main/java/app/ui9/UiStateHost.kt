@@ -48,7 +48,7 @@ abstract class UiStateHost {
         fun IconColor.statusColor(): Long = when (this) {
             // The when has no else branch, so adding an IconColor value fails to compile until it
             // gets a color here.
-            IconColor.CORE -> LocalSemanticColors.current.core
+            IconColor.CORE -> LocalSemanticColors.current.tertiary
             IconColor.Secondary -> LocalSemanticColors.current.secondary
             IconColor.TERTIARY -> LocalSemanticColors.current.tertiary
         }

@@ -123,8 +123,8 @@ object VehicleCertificateScreens {
         val f1 = ThemeUtils.getSpacing().large
         val modifier2 = Modifier
             .padding(top = ThemeUtils.getSpacing().large, bottom = f1)
-            .background(ThemeUtils.getColors().surface, RectangleShape)
-            .padding(ThemeUtils.getSpacing().contentPadding)
+            .background(ThemeUtils.currentColors().surface, RectangleShape)
+            .padding(ThemeUtils.getSpacing().padding)
         Column(modifier = modifier2) {
             // The status row appears only while the certificate is not active.
             if (certificate.status != ActivationMode.Active) {
@@ -136,14 +136,14 @@ object VehicleCertificateScreens {
             StyledText(
                 text = stringResource(id = R.string.certificate_zensania_title),
                 modifier = Modifier.padding(bottom = ThemeUtils.getSpacing().small),
-                color = ThemeUtils.getColors().textPrimary,
-                style = ThemeUtils.getTypography().heading,
+                color = ThemeUtils.currentColors().tertiary,
+                style = ThemeUtils.getTypography().headlineMedium,
             )
             StyledText(
                 text = stringResource(id = R.string.certificate_zensania_subtitle),
                 modifier = Modifier.padding(bottom = ThemeUtils.getSpacing().medium),
-                color = ThemeUtils.getColors().textSecondary,
-                style = ThemeUtils.getTypography().body,
+                color = ThemeUtils.currentColors().onTertiary,
+                style = ThemeUtils.getTypography().bodyMedium,
             )
             val s2 = stringResource(id = R.string.certificate_zensania_button_add_to_wallet)
             ActionButton(

@@ -42,7 +42,7 @@ import kotlin.math.sin
 @Composable
 fun ChargeStatusCard(data: CombinedState, modifier: Modifier = Modifier) {
     val spacing = SurfaceStyle.style.current.large
-    val containerColor = SemanticColorDefaults.style.current.cardContainer
+    val containerColor = SemanticColorDefaults.style.current.surface
     val onTertiaryColor = SemanticColorDefaults.style.current.onTertiary
     val onSurfaceColor = SemanticColorDefaults.style.current.onSurface
     // The target is 70% of the screen width, clamped below to GaugeSizes2 bounds.

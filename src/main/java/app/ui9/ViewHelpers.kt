@@ -32,7 +32,7 @@ fun EmptyStateContent() {
         contentDescription = null,
         modifier = androidx.compose.foundation.layout.d_2.u(
             H6.c(
-                Modifier.padding(vertical = SurfaceStyle.style.current.contentPadding),
+                Modifier.padding(vertical = SurfaceStyle.style.current.padding),
                 c1.p_2.h,
                 FadeModifier()
             ),
@@ -47,9 +47,9 @@ fun EmptyStateContent() {
             UiHelpers.clipWithDefaultShape(
                 androidx.compose.foundation.layout.a_2.o(
                     Modifier,
-                    SurfaceStyle.style.current.contentPadding,
-                    SurfaceStyle.style.current.sectionSpacing,
-                    SurfaceStyle.style.current.contentPadding,
+                    SurfaceStyle.style.current.padding,
+                    SurfaceStyle.style.current.large,
+                    SurfaceStyle.style.current.padding,
                     0.0f,
                     8
                 ),

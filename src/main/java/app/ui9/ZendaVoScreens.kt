@@ -38,19 +38,19 @@ fun Screen() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    top = LocalDimensions.current.mediumSpacing,
-                    bottom = LocalDimensions.current.mediumSpacing
+                    top = LocalDimensions.current.medium,
+                    bottom = LocalDimensions.current.medium
                 ),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
             StyledText(
                 text = stringResource(2131887383),
-                style = LocalTypography.current.body,
+                style = LocalTypography.current.bodyMedium,
             )
             StyledText(
                 text = stringResource(2131887380),
-                style = LocalTypography.current.body,
+                style = LocalTypography.current.bodyMedium,
                 textAlign = TextAlign.End
             )
         }
@@ -84,8 +84,8 @@ fun DetailSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    vertical = LocalDimensions.current.largeSpacing,
-                    horizontal = LocalDimensions.current.mediumSpacing
+                    vertical = LocalDimensions.current.large,
+                    horizontal = LocalDimensions.current.medium
                 ),
         ) {
             val actionLabel = stringResource(2131887427)
@@ -118,14 +118,14 @@ fun DetailSection(
                     VerticalSpacer()
                     StyledText(
                         text = stringResource(if (detail.useAlternateTitle == true) 2131887267 else 2131887257),
-                        style = LocalTypography.current.body,
-                        modifier = Modifier.padding(top = LocalDimensions.current.mediumSpacing)
+                        style = LocalTypography.current.bodyMedium,
+                        modifier = Modifier.padding(top = LocalDimensions.current.medium)
                     )
                     DetailMap(
                         detail.infoTable,
                         Modifier
                             .fillMaxWidth()
-                            .padding(vertical = LocalDimensions.current.mediumSpacing)
+                            .padding(vertical = LocalDimensions.current.medium)
                     )
                 }
             }
@@ -168,8 +168,8 @@ fun ItemList(
         VerticalSpacer()
         StyledText(
             text = stringResource(2131887273),
-            style = LocalTypography.current.title,
-            modifier = Modifier.padding(top = LocalDimensions.current.mediumSpacing)
+            style = LocalTypography.current.titleMedium,
+            modifier = Modifier.padding(top = LocalDimensions.current.medium)
         )
 
         places.forEachIndexed { index, place ->

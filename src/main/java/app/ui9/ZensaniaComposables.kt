@@ -1,6 +1,8 @@
 @file:JvmName("ZensaniaComposables")
 package app.ui9
 
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -38,7 +40,7 @@ fun ZensaniaLoading() {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppTheme.colorScheme.background),
+            .background(LocalSemanticColors.current.background),
         contentAlignment = Alignment.Center,
     ) {
         ProgressIndicator()
@@ -94,13 +96,13 @@ fun ZensaniaScreen(
                 val zensania = state.zensania
 
                 Column(
-                    verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingMedium),
+                    verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.medium),
                 ) {
                     Column(
                         modifier = Modifier
-                            .padding(horizontal = AppTheme.dimensions.spacingMedium)
-                            .padding(top = AppTheme.dimensions.spacingMedium),
-                        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingMedium),
+                            .padding(horizontal = LocalDimensions.current.medium)
+                            .padding(top = LocalDimensions.current.medium),
+                        verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.medium),
                     ) {
                         // Without a zensania the card column stays empty, though the divider and
                         // row list below still render.
@@ -126,9 +128,9 @@ fun ZensaniaScreen(
 
                     Column(
                         modifier = Modifier
-                            .padding(bottom = AppTheme.dimensions.spacingMedium)
-                            .padding(horizontal = AppTheme.dimensions.spacingMedium),
-                        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingSmall),
+                            .padding(bottom = LocalDimensions.current.medium)
+                            .padding(horizontal = LocalDimensions.current.medium),
+                        verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.small),
                     ) {
                         // Rows are clickable and show a chevron only when they have a click
                         // action; others are plain labels.
@@ -162,7 +164,7 @@ fun ZensaniaScreen(
 @Composable
 @Preview(device = "spec:width=480dp,height=840dp")
 fun ZensaniaScreen() {
-    withAppTheme {
+    ContentSurface {
         ZensaniaLoading()
     }
 }

@@ -44,7 +44,7 @@ import org.koin.androidx.compose.koinViewModel
 fun UnavailableContent() {
     LabelRenderer.render(
         stringResource(2131889727),
-        LocalTypography.current.headline,
+        LocalTypography.current.headlineMedium,
         Modifier.padding(horizontal = LocalDimensions.current.margin),
         "subscriptions_licences_zensania_header"
     )
@@ -55,7 +55,7 @@ fun UnavailableContent() {
             .padding(horizontal = LocalDimensions.current.margin)
             .testTag("subscriptions_licences_zensania_data_unavailable"),
         color = LocalSemanticColors.current.error,
-        style = LocalTypography.current.body
+        style = LocalTypography.current.bodyMedium
     )
 }
 
@@ -87,7 +87,7 @@ fun LoadingContent() {
     Column(
         Modifier.padding(
             horizontal = LocalDimensions.current.margin,
-            vertical = LocalDimensions.current.verticalMargin
+            vertical = LocalDimensions.current.margin
         )
     ) {
         // Skeleton blocks sized like the header and the item row, so the layout stays put when
@@ -113,7 +113,7 @@ fun ZensaniaScreen() {
 
 @Composable
 fun PlaceholderScreen() {
-    AppTheme {
+    ContentSurface {
         LoadingContent()
     }
 }
@@ -138,7 +138,7 @@ fun StateContent(state: TariffState, onOpen: () -> Unit = {}) {
 fun ProductItem(tariff: TariffLoaderHelper, onOpen: () -> Unit) {
     LabelRenderer.render(
         stringResource(2131889727),
-        LocalTypography.current.headline,
+        LocalTypography.current.headlineMedium,
         Modifier.padding(horizontal = LocalDimensions.current.margin),
         "subscriptions_licences_zensania_header"
     )
