@@ -1,6 +1,7 @@
 @file:JvmName("ChallengeComposables")
 package app.ui10
 
+import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
 import app.screens2.StyledText
@@ -19,9 +20,7 @@ import app.screens2.StepProgress
 import app.screens2.TextStyleComponents
 import app.textfield.BadgeSize
 import app.textfield.ListItemComponents
-import app.theme2.LocalSemanticColorDefaults
 import app.theme2.LocalSurfaceStyle
-import app.theme2.LocalTypographyDefaults
 import app.theme2.SurfaceStyle
 import arrangement.Arrangements
 import be.UrlBuilder
@@ -65,15 +64,15 @@ fun showProgress(progress: Int, timeMillis: Long) {
                 id = 2131888428,
                 "$progress%"
             ),
-            style = LocalTypographyDefaults.current.bodyStyle()
+            style = LocalTypography.current.bodyMedium
         )
         StyledText(
             text = GuestUserScreens.stringResourceWithArgs(
                 id = 2131888429,
                 timeMillis
             ),
-            style = LocalTypographyDefaults.current.bodyStyle(),
-            color = LocalSemanticColorDefaults.current.secondaryColor()
+            style = LocalTypography.current.bodyMedium,
+            color = LocalSemanticColors.current.secondary
         )
     }
 }
@@ -91,17 +90,17 @@ fun ChallengeView(
     val backgroundColor = if (challenge.isHighlighted) {
         resolveContentColor()
     } else {
-        LocalSemanticColorDefaults.current.surfaceColor()
+        LocalSemanticColors.current.surface
     }
     val textColor = if (challenge.isMuted) {
-        LocalSemanticColorDefaults.current.secondaryColor()
+        LocalSemanticColors.current.secondary
     } else {
-        LocalTypographyDefaults.current.titleStyle().color
+        LocalTypography.current.titleMedium.color
     }
     val contentColor = if (challenge.isMuted) {
-        LocalSemanticColorDefaults.current.secondaryContainerColor()
+        LocalSemanticColors.current.secondaryContainer
     } else {
-        LocalTypographyDefaults.current.labelStyle().color
+        LocalTypography.current.labelMedium.color
     }
     ListItemComponents.ListItemSurface(
         modifier = modifier
@@ -153,8 +152,8 @@ fun ChallengeMessage(item: CampaignItem) {
     // nothing is emitted, not even the trailing spacer.
     if (!message.isNullOrEmpty() && (item.isBadgeAccent || item.isMuted)) {
         // When an item is both accented and muted, the accent colours win.
-        val textColor = if (item.isBadgeAccent) Color2.light else LocalSemanticColorDefaults.current.secondaryColor()
-        val contentColor = if (item.isBadgeAccent) LocalSemanticColorDefaults.current.accentColor() else LocalSemanticColorDefaults.current.neutralColor()
+        val textColor = if (item.isBadgeAccent) Color2.light else LocalSemanticColors.current.secondary
+        val contentColor = if (item.isBadgeAccent) LocalSemanticColors.current.primary else LocalSemanticColors.current.outline
         TextStyleComponents.badge(
             text = item.badgeText,
             textSize = BadgeSize.Small,
@@ -173,7 +172,7 @@ fun ChallengeMessage(item: CampaignItem) {
 @Composable
 fun resolveContentColor() =
     if (useDarkHighlight()) {
-        LocalSemanticColorDefaults.current.darkHighlight()
+        LocalSemanticColors.current.surfaceVariant
     } else {
         LocalSemanticColors.current.surfaceVariant.value
     }

@@ -1,6 +1,7 @@
 @file:JvmName("ClimateScreenKt")
 package app.ui10
 
+import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
 import app.theme2.LocalDimensions
 import app.screens2.StyledText
@@ -31,7 +32,6 @@ import components.textResource
 import org.koin.androidx.compose.koinViewModel
 import app.battery.UnitsPalette
 import refresh.rememberRefreshState
-import theme.LocalSemanticColors
 import java.net.URL
 
 @Composable
@@ -121,13 +121,13 @@ fun StatusIcon(state: ClimateScreenState2) {
     // Disabled and Sending are checked before Running and the enabled flag, so a request in
     // transit always shows the outline tint whatever the current climate state is.
     val tint = if (status == OperationState.Disabled || status == OperationState.Sending) {
-        LocalSemanticColors.current.outline()
+        LocalSemanticColors.current.outline
     } else if (status == OperationState.Running) {
         UnitsPalette.ClimateHeating.get()
     } else if (state.isClimateControlEnabled()) {
-        LocalSemanticColors.current.shadow()
+        LocalSemanticColors.current.shadow
     } else {
-        LocalSemanticColors.current.outline()
+        LocalSemanticColors.current.outline
     }
     Icon(
         painter = painter,
@@ -185,7 +185,7 @@ fun SubtitleText(text: String) {
                 bottom = dimensions.textSpacing
             )
             .testTag("StatusSubtitle"),
-        color = LocalSemanticColors.current.primary(),
+        color = LocalSemanticColors.current.primary,
         style = LocalTypography.current.titleSmall,
         textAlign = TextAlign.Center
     )
@@ -193,7 +193,7 @@ fun SubtitleText(text: String) {
 
 @Composable
 fun TitleText(text: String, enabled: Boolean) {
-    val color = if (enabled) LocalSemanticColors.current.secondary() else LocalSemanticColors.current.shadow()
+    val color = if (enabled) LocalSemanticColors.current.secondary else LocalSemanticColors.current.shadow
     StyledText(
         text = text,
         modifier = Modifier
@@ -232,7 +232,7 @@ fun StatusDetails(state: ClimateScreenState2) {
             StyledText(
                 text = subtitle,
                 modifier = Modifier.padding(bottom = LocalDimensions.current.small),
-                color = LocalSemanticColors.current.primary(),
+                color = LocalSemanticColors.current.primary,
                 style = LocalTypography.current.titleSmall
             )
         }

@@ -313,7 +313,7 @@ fun IconButton(modifier: Modifier, enabled: Boolean = true, onClick: () -> Unit)
         Image(
             painter = painterResource(2131232041),
             contentDescription = null,
-            modifier = Modifier.fillMaxSize().padding(DesignTheme.spacing.small),
+            modifier = Modifier.fillMaxSize().padding(LocalDimensions.current.small),
             colorFilter = ColorFilter.tint(tint)
         )
     }

@@ -40,7 +40,7 @@ fun HeatingScreen(modifier: Modifier) {
     // The alert border needs both silent-loading flags; either alone leaves the modifier as
     // passed.
     val resolvedModifier = if (uiState.isSilentLoading && uiState.isNotifySilentLoading) {
-        modifier.alertBorder(SemanticColorDefaults.style.current.getBackground())
+        modifier.alertBorder(SemanticColorDefaults.style.current.background)
     } else {
         modifier
     }

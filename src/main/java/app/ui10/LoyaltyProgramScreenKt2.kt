@@ -1,6 +1,7 @@
 @file:JvmName("LoyaltyProgramScreenKt2")
 package app.ui10
 
+import app.theme2.LocalSemanticColors
 import androidx.compose.ui.res.stringResource
 import app.R
 import androidx.compose.foundation.background
@@ -120,12 +121,12 @@ public fun LoyaltyProgramContent(
   // isRefreshing alone still drives the indicator.
   val modifier =
       Modifier.pullToRefresh(pullToRefreshState, !state.isLoading).fillMaxSize().background(
-          SemanticColorDefaults.colors.current.onSurface, RectangleShape)
+          LocalSemanticColors.current.onSurface, RectangleShape)
   Box(modifier) {
     val lazyListState = rememberLazyListState()
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(
-            SemanticColorDefaults.colors.current.onSurface, RectangleShape),
+            LocalSemanticColors.current.onSurface, RectangleShape),
         state = lazyListState) {
       ListContent(state, onOpenUserProfile, onOpenInviteFriends, onOpenActiveRewardDetail, onOpenHistory,
           onOpenTermsOfUse, onDeleteAccount, onOpenChallenge, onCollectDailyReward, onEnterCode,

@@ -1,12 +1,12 @@
 @file:JvmName("PaymentFlowScreens")
 package app.ui10
 
+import app.theme2.LocalSemanticColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.navigation.compose.NavHost
 import app.charging2.LazyProvider
-import app.core.LocalAppColors
 import app.core.rememberViewModelNavigator
 import app.di.modules3.ActionFactory
 import app.di.modules4.ZendaVoNavGraph
@@ -34,7 +34,7 @@ fun paymentFlowScreen(s: String?) {
     val tariffState = rememberSaveable(init = remember { LazyProvider(15) })
     val clickableState = rememberSaveable(init = remember { LazyProvider(16) })
     val dismissState = rememberSaveable(init = remember { LazyProvider(17) })
-    val color = LocalAppColors.current.backgroundColor()
+    val color = LocalSemanticColors.current.background
     // This graph is rebuilt only when s, the background color or one of the saved states changes.
     // ZendaVoNavGraph takes it as a key in turn.
     val tariffUpgradeGraph = remember(

@@ -1,6 +1,7 @@
 @file:JvmName("PlannerScreens")
 package app.ui10
 
+import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
 import androidx.compose.material3.Icon
 import app.ui9.resolveViewModel
@@ -65,7 +66,7 @@ fun DeparturePlannerScreen(modifier: Modifier) {
     // The highlight background applies only when both flags are set; otherwise the caller's
     // modifier passes through unchanged.
     if (readState.isSelected && readState.isHighlighted) {
-        mods = UiHelpers.withBackground(modifier, SemanticColorDefaults.LocalColors.current.highlightBackground)
+        mods = UiHelpers.withBackground(modifier, LocalSemanticColors.current.surfaceVariant)
     }
 
     PlannerStateContent(readState, mods, vm::onOpenDeparturePlanner)
@@ -104,8 +105,8 @@ fun IconLabel(icon: String, tint: Int, text: String) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         // Test tags are built from the text argument, so two labels with the same text in one tree
         // share tags.
-        Icon(painter = painterResource(tint), contentDescription = null, modifier = Modifier.size(20.dp).testTag("${text}_icon"), tint = SemanticColorDefaults.LocalColors.current.padding12)
-        StyledText(text = icon, color = SemanticColorDefaults.LocalColors.current.padding12, style = TypographyDefaults.LocalTypography.current.labelMedium, modifier = Modifier.padding(start = Dimensions.LocalDimensions.current.spacingSmall).testTag("${text}_text"))
+        Icon(painter = painterResource(tint), contentDescription = null, modifier = Modifier.size(20.dp).testTag("${text}_icon"), tint = LocalSemanticColors.current.onSurface)
+        StyledText(text = icon, color = LocalSemanticColors.current.onSurface, style = TypographyDefaults.LocalTypography.current.labelMedium, modifier = Modifier.padding(start = Dimensions.LocalDimensions.current.spacingSmall).testTag("${text}_text"))
     }
 }
 

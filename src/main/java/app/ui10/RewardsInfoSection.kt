@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.theme2.LocalDimensions
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -11,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.theme2.DimensionsDefaults
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
 
@@ -32,8 +32,8 @@ object RewardsInfoSection {
             // Title, drawn in the tertiary color.
             androidx.compose.material3.Text(
                 text = stringResource(2131886416),
-                color = SemanticColorDefaults.style.current.getTertiary(),
-                style = TypographyDefaults.style.current.getHeadlineMedium(),
+                color = SemanticColorDefaults.style.current.tertiary,
+                style = TypographyDefaults.style.current.headlineMedium,
                 textAlign = TextAlign.Center
             )
 
@@ -42,14 +42,14 @@ object RewardsInfoSection {
             Spacer(
                 modifier = Modifier
                     .fillMaxWidth(1.0f)
-                    .height(DimensionsDefaults.style.current.textSpacing)
+                    .height(LocalDimensions.current.small)
             )
 
             // Body text, drawn in the on-tertiary color so it stands apart from the title.
             androidx.compose.material3.Text(
                 text = stringResource(2131886418),
-                color = SemanticColorDefaults.style.current.getOnTertiary(),
-                style = TypographyDefaults.style.current.getBodyMedium(),
+                color = SemanticColorDefaults.style.current.onTertiary,
+                style = TypographyDefaults.style.current.bodyMedium,
                 textAlign = TextAlign.Center
             )
         }

@@ -1,6 +1,7 @@
 @file:JvmName("RewardsScreensKt")
 package app.ui10
 
+import app.theme2.LocalDimensions
 import android.view.View
 import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
@@ -32,7 +33,6 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.account.RewardsSectionViewModel
 import app.charging9.ActiveRewardState
 import app.navigation.RouteContentBuilder
-import app.theme2.DimensionsDefaults
 import app.theme2.SemanticColorDefaults
 import app.ui4.RowLambdas
 import app.ui9.TextComposables.ContentSurface
@@ -47,17 +47,17 @@ fun Header() {
         modifier =
             Modifier
                 .fillMaxSize()
-                .padding(horizontal = DimensionsDefaults.style.current.horizontalPadding),
+                .padding(horizontal = LocalDimensions.current.padding),
     )
 }
 
 @Composable
 fun Footer() {
-    Spacer(Modifier.height(DimensionsDefaults.style.current.sectionSpacing))
+    Spacer(Modifier.height(LocalDimensions.current.large))
     CarInGarageContent(
         modifier =
             Modifier
-                .padding(horizontal = DimensionsDefaults.style.current.horizontalPadding),
+                .padding(horizontal = LocalDimensions.current.padding),
     )
 }
 
@@ -118,7 +118,7 @@ fun RewardsContent(
                 .pullRefresh(t2, !t.isDisabled)
                 .fillMaxSize()
                 .background(
-                    SemanticColorDefaults.style.current.getOnSurface(),
+                    SemanticColorDefaults.style.current.onSurface,
                     RectangleShape,
                 ),
         contentAlignment = Alignment.TopStart,
@@ -133,7 +133,7 @@ fun RewardsContent(
                         .verticalScroll(rememberScrollState())
                         .padding(2.dp)
                         .background(
-                            SemanticColorDefaults.style.current.getOnSurface(),
+                            SemanticColorDefaults.style.current.onSurface,
                             RectangleShape,
                         ),
                 horizontalAlignment = Alignment.Start,
@@ -147,7 +147,7 @@ fun RewardsContent(
                     Modifier
                         .fillMaxSize()
                         .background(
-                            SemanticColorDefaults.style.current.getOnSurface(),
+                            SemanticColorDefaults.style.current.onSurface,
                             RectangleShape,
                         ),
                 state = lazyListState,

@@ -14,7 +14,7 @@ import app.ui9.MultiCollection
 @Composable
 fun EmptyStateScreen() {
     Row {
-        StyledText(stringResource(R.string.intro_description_placeholder), style = TypographyDefaults.style.current.body())
+        StyledText(stringResource(R.string.intro_description_placeholder), style = TypographyDefaults.style.current.bodyMedium)
         Icon(painterResource(R.drawable.intro_empty), null)
     }
 }

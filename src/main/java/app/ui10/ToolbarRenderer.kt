@@ -1,6 +1,7 @@
 @file:JvmName("ToolbarRenderer")
 package app.ui10
 
+import app.theme2.LocalDimensions
 import app.screens2.StyledText
 import android.graphics.Rect
 import androidx.compose.foundation.layout.Row
@@ -80,7 +81,7 @@ fun UserHeader(
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 modifier = UiHelpers.clipWithDefaultShape(
-                    modifier = Modifier.padding(horizontal = Dimensions.spacing.current.horizontalPadding),
+                    modifier = Modifier.padding(horizontal = LocalDimensions.current.padding),
                     enabled = true
                 )
             )
@@ -92,7 +93,7 @@ fun UserHeader(
                 style = TypographyDefaults.style.current.headlineMedium,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
-                modifier = Modifier.padding(horizontal = Dimensions.spacing.current.horizontalPadding).weight(1f)
+                modifier = Modifier.padding(horizontal = LocalDimensions.current.padding).weight(1f)
                     .testTag("user_name")
             )
         }

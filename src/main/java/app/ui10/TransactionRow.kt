@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -37,7 +38,7 @@ fun TransactionRow(transaction: TransactionState, modifier: Modifier) {
             StyledText(
                 text = transaction.name,
                 style = TypographyDefaults.style.current.bodyMedium,
-                color = SemanticColors.colors.current.tertiary,
+                color = LocalSemanticColors.current.tertiary,
             )
 
             Spacer(modifier = Modifier.height(Dimensions.spacing.current.verticalSpacing))
@@ -45,15 +46,15 @@ fun TransactionRow(transaction: TransactionState, modifier: Modifier) {
             StyledText(
                 text = transaction.date,
                 style = TypographyDefaults.style.current.labelMedium,
-                color = SemanticColors.colors.current.onTertiary,
+                color = LocalSemanticColors.current.onTertiary,
             )
         }
 
         // The when has no else branch, so it compiles only while every TransactionType has a
         // branch here; a new type must get a colour.
         val pointColor: Color = when (transaction.type) {
-            TransactionType.EARN -> SemanticColors.colors.current.errorContainer
-            TransactionType.SPEND -> SemanticColors.colors.current.background
+            TransactionType.EARN -> LocalSemanticColors.current.errorContainer
+            TransactionType.SPEND -> LocalSemanticColors.current.background
         }
 
         StyledText(

@@ -1,6 +1,7 @@
 @file:JvmName("ApiUtilsKt")
 package app.ui9
 
+import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -54,7 +55,7 @@ fun iconRow(
             // onto new rows as width runs out.
             for (imageRes in icons) {
                 val painter = painterResource(imageRes)
-                s0.a1_2.a(painter, null, Modifier.size(32.dp), SemanticColorDefaults.LocalColors.current.onSurface)
+                s0.a1_2.a(painter, null, Modifier.size(32.dp), LocalSemanticColors.current.onSurface)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.theme2.LocalDimensions
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -91,7 +92,7 @@ abstract class ChartLazyList {
                 ChartBody(header, colors, title, loading)
 
                 // Spacing between the header block and the chart comes from the theme dimensions.
-                Spacer(Modifier.height(Dimensions.style.current.spacing))
+                Spacer(Modifier.height(LocalDimensions.current.medium))
 
                 // The chart receives no color override (null) and the primary color as its
                 // highlight color.
@@ -185,8 +186,8 @@ abstract class ChartLazyList {
                     modifier = Modifier
                         .widthIn(min = 60.dp)
                         .padding(
-                            top = Dimensions.style.current.padding,
-                            bottom = Dimensions.style.current.padding,
+                            top = LocalDimensions.current.padding,
+                            bottom = LocalDimensions.current.padding,
                         )
                         .loadingPlaceholder(loading),
                     verticalAlignment = Alignment.Bottom,
@@ -195,7 +196,7 @@ abstract class ChartLazyList {
                     // n - 1 gaps.
                     items.forEachIndexed { index, (label, value) ->
                         if (index > 0) {
-                            Spacer(modifier = Modifier.width(Dimensions.style.current.padding))
+                            Spacer(modifier = Modifier.width(LocalDimensions.current.padding))
                         }
 
                         Text(
@@ -205,11 +206,11 @@ abstract class ChartLazyList {
                         )
 
                         // Label and value of one pair are separated by one padding width.
-                        Spacer(modifier = Modifier.width(Dimensions.style.current.padding))
+                        Spacer(modifier = Modifier.width(LocalDimensions.current.padding))
 
                         Text(
                             text = value,
-                            modifier = Modifier.padding(bottom = Dimensions.style.current.padding),
+                            modifier = Modifier.padding(bottom = LocalDimensions.current.padding),
                             style = TypographyDefaults.style.current.bodyMedium,
                             color = SemanticColorDefaults.style.current.primary,
                         )

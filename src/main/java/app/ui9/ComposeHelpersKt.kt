@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.theme2.LocalSemanticColors
 import android.opengl.Matrix
 import androidx.compose.animation.animateColor
 import androidx.compose.animation.animateColorAsState
@@ -33,7 +34,7 @@ fun selectableItemList(
     y0_2.a(
         fillModifier,
         g0.f_2.a(),
-        SemanticColorDefaults.LocalColors.current.surfaceVariant,
+        LocalSemanticColors.current.surfaceVariant,
     ) {
         // Selection is always enabled for the items, whatever allowSelection holds.
         ColumnRowContent(fitFlush, items, selectedIndex, onItemSelected, true)
@@ -57,15 +58,15 @@ fun animatedBackground(
     val backgroundColor by transition.animateColor(
         transitionSpec = { tween(durationMillis = 300, easing = V.B_2.b) }
     ) { selected ->
-        if (selected) SemanticColorDefaults.LocalColors.current.outlineVariant
-        else SemanticColorDefaults.LocalColors.current.surfaceVariant
+        if (selected) LocalSemanticColors.current.outlineVariant
+        else LocalSemanticColors.current.surfaceVariant
     }
 
     // Only border selects an enabled content color, and background picks its shade. Without border
     // the color is always onSurfaceDisabled, whatever background holds.
-    val primaryColor = if (border && background) SemanticColorDefaults.LocalColors.current.onSurface
-        else if (border && !background) SemanticColorDefaults.LocalColors.current.onSurfaceVariant
-        else SemanticColorDefaults.LocalColors.current.onSurfaceDisabled
+    val primaryColor = if (border && background) LocalSemanticColors.current.onSurface
+        else if (border && !background) LocalSemanticColors.current.onTertiary
+        else LocalSemanticColors.current.outlineVariant
     val animatedPrimaryColor = animateColorAsState(primaryColor, label = "")
 
     y0_2.a(

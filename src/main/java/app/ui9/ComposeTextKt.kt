@@ -1,6 +1,7 @@
 @file:JvmName("ComposeTextKt")
 package app.ui9
 
+import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
 import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.Arrangement
@@ -27,7 +28,7 @@ fun warningText(text: String) {
         SupportIndicator(SignKind.Warning)
         StyledText(
             text = text,
-            color = SemanticColorDefaults.LocalColors.current.onSurface,
+            color = LocalSemanticColors.current.onSurface,
             style = TypographyDefaults.LocalTypography.current.headlineSmall,
             maxLines = 1
         )
@@ -38,7 +39,7 @@ fun warningText(text: String) {
 fun bodyText(text: String) {
     StyledText(
         text = text,
-        color = SemanticColorDefaults.LocalColors.current.onSurface,
+        color = LocalSemanticColors.current.onSurface,
         style = TypographyDefaults.LocalTypography.current.headlineLarge
     )
 }

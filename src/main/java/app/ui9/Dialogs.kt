@@ -16,7 +16,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
-import androidx.navigation.compose.ComposeNavGraphNavigator
+import androidx.navigation.NavGraphNavigator
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import androidx.compose.ui.res.painterResource
@@ -76,7 +76,7 @@ fun createImageLoader(context: Context): NavHostController {
     // Registers the graph, composable and dialog navigators so compose and dialog destinations can
     // be shown.
     return NavHostController(context).apply {
-        navigatorProvider.addNavigator(ComposeNavGraphNavigator(navigatorProvider))
+        navigatorProvider.addNavigator(NavGraphNavigator(navigatorProvider))
         navigatorProvider.addNavigator(ComposeNavigator())
         navigatorProvider.addNavigator(DialogNavigator())
     }

@@ -51,7 +51,7 @@ fun LicenseLabel(
         text = labelText,
         style = TextStyles.Small,
         backgroundColor = M0.s_2.f,
-        color = if (isExpired) LocalSemanticColors.current.Negative() else LocalSemanticColors.current.NeutralMedium(),
+        color = if (isExpired) LocalSemanticColors.current.error else LocalSemanticColors.current.outline,
         modifier = modifier,
     )
 }

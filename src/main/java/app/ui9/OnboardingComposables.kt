@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.theme2.LocalTypography
 import app.screens2.StyledText
 import android.content.Context
 import android.content.pm.ApplicationInfo
@@ -191,7 +192,7 @@ object OnboardingComposables {
         val disclaimer = stringResource(R.string.provide_service)
         StyledText(
             text = disclaimer,
-            style = TypographyDefaults.typography().bodySmall,
+            style = LocalTypography.current.bodySmall,
             modifier =
                 Modifier.testTag(
                     "privorio_onboarding_disclaimer",

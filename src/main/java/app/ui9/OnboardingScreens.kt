@@ -1,6 +1,7 @@
 @file:JvmName("OnboardingScreens")
 package app.ui9
 
+import app.theme2.LocalSemanticColors
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -36,7 +37,7 @@ import app.ui.content.PrivorioOnboardingHeaderState
 
 @Composable
 fun ChargerIcon() {
-    val tint = SemanticColors.current.tertiary
+    val tint = LocalSemanticColors.current.tertiary
 
     // SrcIn replaces the drawable's colours with the tint and keeps the drawable's alpha as the
     // shape.
@@ -101,7 +102,7 @@ fun OptionRow(onClick: () -> Unit, content: @Composable () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(SemanticColors.current.background)
+            .background(LocalSemanticColors.current.background)
             .clickable(onClick = onClick)
             .padding(vertical = 8.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -119,7 +120,7 @@ fun Description(text: String) =
     Text(
         text = text,
         modifier = Modifier.testTag("privorio_onboarding_description"),
-        color = SemanticColors.current.secondary,
+        color = LocalSemanticColors.current.secondary,
         style = Typography.current.tertiary
     )
 
@@ -128,7 +129,7 @@ fun Name(text: String) =
     Text(
         text = text,
         modifier = Modifier.testTag("privorio_onboarding_name"),
-        color = SemanticColors.current.tertiary,
+        color = LocalSemanticColors.current.tertiary,
         style = Typography.current.primary
     )
 

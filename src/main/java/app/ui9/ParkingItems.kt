@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.theme2.LocalDimensions
 import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.Icon
@@ -61,7 +62,7 @@ fun ItemColumn(items: List<DrawerListItemState>, width: Float, height: Float) {
                     // The gap and second line appear only when a description exists, so items
                     // without one stay single-line.
                     item.description?.let {
-                        Spacer(modifier = Modifier.height(Dimensions.style.current.extraSmall))
+                        Spacer(modifier = Modifier.height(LocalDimensions.current.extraSmall))
                         StyledText(it, style = typoList.labelMedium, color = colorScheme.onTertiary)
                     }
                 }

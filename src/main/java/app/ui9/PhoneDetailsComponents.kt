@@ -1,6 +1,8 @@
 @file:JvmName("PhoneDetailsComponents")
 package app.ui9
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
 import androidx.compose.material3.HorizontalDivider
 import app.R
@@ -110,7 +112,7 @@ fun BottomSheetContent(
 
                 StyledText(
                     modifier = Modifier.padding(contentPadding()).fillMaxWidth(),
-                    style = TypographyDefaults.typography().titleSmall,
+                    style = LocalTypography.current.titleSmall,
                     text = stringResource(R.string.opening_hours_title),
                 )
                 DetailMap(
@@ -148,10 +150,10 @@ fun ErrorMessage(text: String) {
     Icon(
         painter = painterResource(app.textfield.R.drawable.ic_warning_filled),
         contentDescription = null,
-        tint = SemanticColorDefaults.colors().contentSecondary,
+        tint = LocalSemanticColors.current.onTertiary,
     )
     Spacer(modifier = Modifier.width(ThemeUtils.getSpacing().extraSmall))
-    StyledText(text = text, style = TypographyDefaults.typography().bodyMedium)
+    StyledText(text = text, style = LocalTypography.current.bodyMedium)
 }
 
 /**
@@ -170,14 +172,14 @@ fun StatusText(priceLevel: Int) {
 
     StyledText(
         modifier = Modifier.padding(contentPadding()).fillMaxWidth(),
-        style = TypographyDefaults.typography().titleSmall,
+        style = LocalTypography.current.titleSmall,
         text = stringResource(R.string.price_level),
     )
     StyledText(
         text = MapScreens.buildStyledLabel(priceLevel),
         modifier = Modifier.padding(contentPadding(top = ThemeUtils.getSpacing().medium)),
-        style = TypographyDefaults.typography().bodyMedium,
-        color = SemanticColorDefaults.colors().contentTertiary,
+        style = LocalTypography.current.bodyMedium,
+        color = LocalSemanticColors.current.onTertiary,
     )
 }
 
@@ -273,8 +275,8 @@ fun HeaderItem(
         priceLevel?.let {
             StyledText(
                 text = MapScreens.buildStyledLabel(it.value),
-                style = TypographyDefaults.typography().bodyMedium,
-                color = SemanticColorDefaults.colors().contentTertiary,
+                style = LocalTypography.current.bodyMedium,
+                color = LocalSemanticColors.current.onTertiary,
             )
             // Same rule as after the title: the divider appears only if a distance follows.
             if (distance != null) {
@@ -285,10 +287,10 @@ fun HeaderItem(
             Icon(
                 painter = painterResource(R.drawable.icon_navigation),
                 contentDescription = null,
-                tint = SemanticColorDefaults.colors().contentSecondary,
+                tint = LocalSemanticColors.current.onTertiary,
             )
             Spacer(Modifier.width(ThemeUtils.getSpacing().extraSmall))
-            StyledText(text = it, style = TypographyDefaults.typography().bodyMedium)
+            StyledText(text = it, style = LocalTypography.current.bodyMedium)
         }
     }
 }
@@ -302,7 +304,7 @@ fun WeightedLabel(
 ) {
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         val style =
-            if (isPrimary) TypographyDefaults.typography().labelLarge else TypographyDefaults.typography().bodyLarge
+            if (isPrimary) LocalTypography.current.labelLarge else LocalTypography.current.bodyLarge
 
         // Weight 1 lets the label take the space left after the tooltip row, so the tooltip is
         // never pushed off screen; when not primary the label is cut to one line with an ellipsis.
@@ -318,12 +320,12 @@ fun WeightedLabel(
             Icon(
                 painter = painterResource(2131231831),
                 contentDescription = null,
-                tint = SemanticColorDefaults.colors().contentSecondary,
+                tint = LocalSemanticColors.current.onTertiary,
             )
             Spacer(Modifier.width(ThemeUtils.getSpacing().extraSmall))
             StyledText(
-                color = SemanticColorDefaults.colors().contentSecondary,
-                style = TypographyDefaults.typography().bodySmall,
+                color = LocalSemanticColors.current.onTertiary,
+                style = LocalTypography.current.bodySmall,
                 text = it,
             )
         }

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.theme2.LocalSemanticColors
 import androidx.compose.ui.res.stringResource
 import app.R
 import android.app.Activity
@@ -21,7 +22,6 @@ import app.booking2.ServiceDescriptionState
 import app.booking2.ServiceListViewModel
 import app.compose3.ComposeUtils
 import app.screens2.bindLifecycle
-import app.theme.ColorsSemantic
 import app.view.KeyEventDelegate
 import app.view.PendingKeyTag
 import app.view.ViewKeyEvents
@@ -134,9 +134,9 @@ object PlugChargeScreens {
             R.string.charging_service_desciption
         )
         val imageAsset = if (serviceData.noServicePartner) {
-            ColorsSemantic.current.shadow
+            LocalSemanticColors.current.shadow
         } else {
-            ColorsSemantic.current.surface
+            LocalSemanticColors.current.surface
         }
 
         describedCard(

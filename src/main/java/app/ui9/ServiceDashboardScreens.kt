@@ -2,6 +2,8 @@
 
 package app.ui9
 
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
 import app.screens2.StyledText
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.ui.res.stringResource
@@ -161,7 +163,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     text = address,
                     style = TypographyDefaults.style.current.bodySmall,
                     modifier = Modifier.testTag("service_dashboard_partner_address"),
-                    color = SemanticColorDefaults.colors.current.textSecondary
+                    color = LocalSemanticColors.current.onTertiary
                 )
             }
             Spacer(Modifier.height(dimensions.spacingMedium))
@@ -362,12 +364,12 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                 text = stringResource(2131889542),
                 style = style,
                 modifier = Modifier
-                    .padding(horizontal = Dimensions.dimensions.current.screenPadding)
+                    .padding(horizontal = LocalDimensions.current.padding)
                     .testTagText(2131889542),
                 color = if (bookingState.serviceDue.isOverdue()) {
                     SemanticColorDefaults.colors.current.textError
                 } else {
-                    SemanticColorDefaults.colors.current.textPrimary
+                    LocalSemanticColors.current.tertiary
                 }
             )
         }
@@ -438,12 +440,12 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                 text = text,
                 style = style,
                 modifier = Modifier
-                    .padding(horizontal = Dimensions.dimensions.current.screenPadding)
+                    .padding(horizontal = LocalDimensions.current.padding)
                     .testTagText(if (serviceDue.isOverdue()) 2131889541 else 2131889540),
                 color = if (serviceDue.isOverdue()) {
                     SemanticColorDefaults.colors.current.textError
                 } else {
-                    SemanticColorDefaults.colors.current.textSecondary
+                    LocalSemanticColors.current.onTertiary
                 }
             )
         }
@@ -458,7 +460,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             if (bookingState.subscriptionInfo == null || bookingState.serviceState == null) return
 
             val background = if (bookingState.isSubscriptionRequired()) {
-                SemanticColorDefaults.colors.current.highlightBackground
+                LocalSemanticColors.current.surfaceVariant
             } else {
                 Color.Transparent
             }
@@ -488,13 +490,13 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                 // When a subscription is required, the badge above takes room, so the gap between
                 // the two titles is smaller.
                 val spacing = if (bookingState.isSubscriptionRequired()) {
-                    Dimensions.dimensions.current.spacingExtraSmall
+                    LocalDimensions.current.extraSmall
                 } else {
-                    Dimensions.dimensions.current.spacingSmall
+                    LocalDimensions.current.small
                 }
                 Spacer(Modifier.height(spacing))
                 ServiceDashboardInspectionTitle(bookingState)
-                Spacer(Modifier.height(Dimensions.dimensions.current.spacingMedium))
+                Spacer(Modifier.height(LocalDimensions.current.medium))
             }
         }
 
@@ -521,7 +523,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                 onOpenServiceBookingHistory = onOpenServiceBookingHistory,
                 onOpenServiceBookingDetail = onOpenServiceBookingDetail
             )
-            Spacer(Modifier.height(Dimensions.dimensions.current.spacingLarge))
+            Spacer(Modifier.height(LocalDimensions.current.large))
             ServiceStatusCard(bookingState = state, onClick = onSubscriptionRequired)
         }
 

@@ -38,22 +38,22 @@ fun showStateMessage(
 ) {
     Column(modifier = modifier
         .fillMaxSize()
-        .background(ThemeUtils.colors().background())
+        .background(ThemeUtils.currentColors().background)
         .padding(
-            start = ThemeUtils.spacing().medium,
+            start = ThemeUtils.getSpacing().medium,
             top = ThemeUtils.spacing().screenTop,
-            end = ThemeUtils.spacing().medium,
+            end = ThemeUtils.getSpacing().medium,
             bottom = ThemeUtils.spacing().screenBottom,
         )
     ) {
         StyledText(
             title,
-            styledTextRole = ThemeUtils.typography().title(),
+            styledTextRole = ThemeUtils.getTypography().titleMedium,
         )
-        Spacer(modifier = Modifier.height(ThemeUtils.spacing().medium))
+        Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().medium))
         StyledText(
             description,
-            styledTextRole = ThemeUtils.typography().body(),
+            styledTextRole = ThemeUtils.getTypography().bodyMedium,
         )
         // The weighted spacer takes the remaining height, which pins the button to the bottom of
         // the screen and leaves the text at the top.

@@ -1,5 +1,7 @@
 package app.ui9
 
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
 import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.Image
@@ -44,7 +46,6 @@ import app.geometry.Line
 import app.geometry.Point2
 import app.shapes.Lines
 import app.battery.TabsWithPagerItem
-import app.theme.TypographyProvider
 import app.playback.bindings.ValueProvider
 import app.vehicledetails.CertificateState
 import app.vehicledetails.DeliveredVehicleDetailsViewModel
@@ -173,13 +174,13 @@ object VehicleCertificateScreens {
                     contentDescription = null,
                     modifier = Modifier.size(40.dp).testTag("certificate_provider_icon"),
                 )
-                Spacer(modifier = Modifier.width(ValueProvider.dimensions.current.small))
+                Spacer(modifier = Modifier.width(LocalDimensions.current.small))
             }
 
             StyledText(
                 text = uiState.providerName,
                 modifier = Modifier.testTag("certificate_provider_name"),
-                style = TypographyProvider.typography.current.label,
+                style = LocalTypography.current.labelMedium,
             )
         }
     }
@@ -247,9 +248,9 @@ object VehicleCertificateScreens {
             list.forEachIndexed { index, row ->
                 if (index != 0) {
                     // Dividers go only between rows, never before the first one.
-                    VerticalSpacer(modifier = Modifier.padding(horizontal = ValueProvider.dimensions.current.contentPadding))
+                    VerticalSpacer(modifier = Modifier.padding(horizontal = LocalDimensions.current.padding))
                 }
-                val horizontalPadding = ValueProvider.dimensions.current.contentPadding
+                val horizontalPadding = LocalDimensions.current.padding
                 val modifier3 = UiHelpers.alertBorder(Modifier.fillMaxWidth(1.0f), row.isLoading)
                 ListItemDetail(
                     text = row.item,

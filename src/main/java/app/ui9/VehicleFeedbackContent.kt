@@ -96,7 +96,7 @@ fun CategoryList(onCategorySelected: (FeedbackCategory) -> kotlin.Unit) {
         start = LocalDimensions.current.small,
         top = LocalDimensions.current.small
     )) {
-        StyledText.text(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null, (LocalTypography.current.subtitle()), (stringResource(2131886317)), null, null, null, null, null, null, false)
+        StyledText.text(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null, (LocalTypography.current.titleSmall), (stringResource(2131886317)), null, null, null, null, null, null, false)
     }
     Spacing.spacer(Modifier.height(LocalDimensions.current.extraSmall))
     ItemListSection.section(
@@ -138,28 +138,28 @@ fun FeedbackContent(
     // so a bottom inset in that padding is not applied here.
     Column(modifier = ContentSizer.scrollModifier(Modifier.fillMaxSize(), ContentSizer.rememberScroll(1), false, 14)
         .background(
-            ThemeUtils.colors().background(),
+            ThemeUtils.currentColors().background,
             RectangleShape
         )
         .padding(
             start = ThemeUtils.dimensions().xxLarge,
             top = padding.calculateTopPadding(),
             end = ThemeUtils.dimensions().xxLarge,
-            bottom = ThemeUtils.dimensions().large
+            bottom = ThemeUtils.getSpacing().large
         )) {
-        Spacing.spacer(Modifier.height(ThemeUtils.dimensions().medium))
-        StyledText.text(0, 0, 0, 0, 65528, 0L, 0L, 0L, 0L, TestTags.textTag(Modifier, 2131886327), (ThemeUtils.typography().body()), (stringResource(2131886327)), null, null, null, null, null, null, false)
-        Spacing.spacer(Modifier.height(ThemeUtils.dimensions().small))
+        Spacing.spacer(Modifier.height(ThemeUtils.getSpacing().medium))
+        StyledText.text(0, 0, 0, 0, 65528, 0L, 0L, 0L, 0L, TestTags.textTag(Modifier, 2131886327), (ThemeUtils.getTypography().bodyMedium), (stringResource(2131886327)), null, null, null, null, null, null, false)
+        Spacing.spacer(Modifier.height(ThemeUtils.getSpacing().small))
         CategoryField(state, onSelectCategory)
-        Spacing.spacer(Modifier.height(ThemeUtils.dimensions().small))
-        StyledText.text(0, 0, 0, 0, 65520, (ThemeUtils.colors().textSecondary()), 0L, 0L, 0L, TestTags.textTag(Modifier, 2131886331), (ThemeUtils.typography().body()), (stringResource(2131886331)), null, null, null, null, null, null, false)
+        Spacing.spacer(Modifier.height(ThemeUtils.getSpacing().small))
+        StyledText.text(0, 0, 0, 0, 65520, (ThemeUtils.currentColors().onTertiary), 0L, 0L, 0L, TestTags.textTag(Modifier, 2131886331), (ThemeUtils.getTypography().bodyMedium), (stringResource(2131886331)), null, null, null, null, null, null, false)
         FeedbackActions(state, onSelectRating)
         TextFieldDefaults.textField(
             state.description,
             (stringResource(2131886323)),
             onDescriptionChange,
             TestTags.textTag(
-                Modifier.padding(top = ThemeUtils.dimensions().medium),
+                Modifier.padding(top = ThemeUtils.getSpacing().medium),
                 2131886323
             ),
             false,
@@ -176,14 +176,14 @@ fun FeedbackContent(
             null,
             58736
         )
-        Spacing.spacer(Modifier.height(ThemeUtils.dimensions().small))
-        StyledText.text(0, 0, 0, 0, 65520, (ThemeUtils.colors().textTertiary()), 0L, 0L, 0L, TestTags.textTag(Modifier, 2131886328), (ThemeUtils.typography().caption()), (stringResource(2131886328)), null, null, null, null, null, null, false)
+        Spacing.spacer(Modifier.height(ThemeUtils.getSpacing().small))
+        StyledText.text(0, 0, 0, 0, 65520, (ThemeUtils.currentColors().outline), 0L, 0L, 0L, TestTags.textTag(Modifier, 2131886328), (ThemeUtils.getTypography().labelSmall), (stringResource(2131886328)), null, null, null, null, null, null, false)
         // Takes the leftover height so the hint text and submit button sit at the bottom when
         // content is short. The minimum height keeps at least a medium gap when the content fills
         // the screen.
         Spacing.spacer(Modifier
             .weight(1.0f)
-            .defaultMinSize(minHeight = ThemeUtils.dimensions().medium))
+            .defaultMinSize(minHeight = ThemeUtils.getSpacing().medium))
         StyledText.text(
             0,
             0,
@@ -195,7 +195,7 @@ fun FeedbackContent(
             0L,
             0L,
             Modifier.testTag("bravelin_hint_text"),
-            (ThemeUtils.typography().body()),
+            (ThemeUtils.getTypography().bodyMedium),
             state.descriptionHint,
             null,
             null,
@@ -205,7 +205,7 @@ fun FeedbackContent(
             null,
             false
         )
-        Spacing.spacer(Modifier.height(ThemeUtils.dimensions().small))
+        Spacing.spacer(Modifier.height(ThemeUtils.getSpacing().small))
         Box(
             modifier = Modifier.fillMaxWidth(1.0f),
             contentAlignment = androidx.compose.ui.Alignment.Center

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
 import androidx.compose.foundation.Image
 import androidx.compose.ui.res.stringResource
@@ -58,7 +59,7 @@ fun EmptyStateContent() {
             1.0f
         ),
         style = TypographyDefaults.style.current.headlineLarge,
-        color = SemanticColorDefaults.icon.current.tertiary
+        color = LocalSemanticColors.current.tertiary
     )
 
     val modifier = UiHelpers.clipWithDefaultShape(
