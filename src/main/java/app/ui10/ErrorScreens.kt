@@ -91,15 +91,17 @@ object ErrorScreens {
         enabled: Boolean,
         onCloseClicked: () -> Unit,
     ) {
-        // The enabled flag is passed on as displayDescription, not as a click guard for the close
-        // button.
+        // The enabled flag decides whether the close button is shown, not whether it reacts.
         val title =  LocalizedStrings.localize("waiting_top_bar_title")
 
-        ToolbarScaffold(
+        ScaffoldWithToolbar(
             modifier =  modifier,
             toolbarTitle =  title,
-            displayDescription =  enabled,
+            showCloseButton =  enabled,
+            disableScroll = true,
+            body = null,
             onCloseClicked = onCloseClicked
+
         )
     }
 }

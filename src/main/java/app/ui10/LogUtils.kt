@@ -19,9 +19,9 @@ fun ErrorScreen(
     onClickButton: () -> Unit,
     onCloseClicked: () -> Unit
 ) {
-    // The positional arguments must keep ToolbarScaffold's parameter order; the description
+    // The positional arguments must keep ScaffoldWithToolbar's parameter order; the description
     // becomes the body and the button the footer.
-    ToolbarScaffold(
+    ScaffoldWithToolbar(
         modifier,
         toolbarTitle,
         showClose,
@@ -31,9 +31,8 @@ fun ErrorScreen(
         null,
         { Text(text = bodyDescription) },
         { Button(onClick = onClickButton) { Text(text = buttonText) } },
-        null,
-        null,
-        onCloseClicked
+        onCloseClicked = onCloseClicked
+
     )
 }
 

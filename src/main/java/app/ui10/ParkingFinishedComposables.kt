@@ -165,15 +165,16 @@ fun ParkingFinishedCard(modifier: Modifier, showWindowState: Boolean,
         isOpenState.value = windowsOpen
     }
 
-    ToolbarScaffold(modifier = modifier, title = localize("parking_finished_title"), showCloseButton = showWindowState,
+    ScaffoldWithToolbar(modifier = modifier, toolbarTitle = localize("parking_finished_title"), showCloseButton = showWindowState,
         subtitle = localize(
             if (info.isParkedSecurely) "parking_finished_securely_parked_body_title"
             else "parking_finished_insecurely_parked_body_title"
-        ), scrollableContent = false, content = {
+        ), disableScroll = true, content = {
         ParkingFinishedDetails(Modifier.fillMaxWidth(), info, info.windowState != WindowState.ALL_WINDOWS_CLOSED)
-    }, actions = {
+    }, body = null, footer = {
         ParkingScaffoldContent(textRun, info, isOpenState, showAction, onEndClick, onCloseClick, onCloseWindows)
-    }, closeAction = onCloseClick)
+    }, onCloseClicked = onCloseClick)
+
 }
 
 @Composable

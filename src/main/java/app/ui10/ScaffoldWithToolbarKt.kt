@@ -25,6 +25,11 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
+import app.R
+import app.screens2.StyledText
+
 
 @Composable
 fun ScaffoldWithToolbar(
@@ -65,15 +70,16 @@ fun ScaffoldWithToolbar(
       verticalAlignment = Alignment.CenterVertically
     ) {
       if (showCloseButton) {
-        TintedIcon(
+        Icon(
+          contentDescription = null,
           modifier = Modifier
             .size(LocalDimensions.current.large)
             .clickable(onClick = onCloseClicked),
-          painter = painterResource(id = AppTheme.icons.close),
+          painter = painterResource(id = R.drawable.ic_close),
           tint = LocalSemanticColors.current.onSurface
         )
       }
-      AppText(
+      StyledText(
         text = toolbarTitle,
         modifier = Modifier.weight(1f),
         color = backgroundStyle.contentColor(),
@@ -108,7 +114,7 @@ fun ScaffoldWithToolbar(
           Spacer(modifier = Modifier.height(LocalDimensions.current.extraLarge))
         }
         if (subtitle != null) {
-          AppText(
+          StyledText(
             text = subtitle,
             style = LocalTypography.current.bodyMedium,
             modifier = Modifier
@@ -129,4 +135,18 @@ fun ScaffoldWithToolbar(
 
 fun isSameValue(first: Int, second: Int): Boolean {
     return first == second
+}
+
+/** The backgrounds a screen of the scaffold can have, with the color of content drawn on each. */
+enum class BackgroundStyle {
+    Primary;
+
+    @Composable
+    fun contentColor(): Color = LocalSemanticColors.current.onBackground
+}
+
+/** Fills the modifier's area with the theme's background of the given style. */
+@Composable
+fun ThemedBackground(modifier: Modifier, style: BackgroundStyle) {
+    Box(modifier.background(LocalSemanticColors.current.background))
 }
