@@ -9,7 +9,8 @@ import androidx.compose.ui.res.stringResource
 
 import androidx.compose.ui.res.painterResource
 import app.theme2.TypographyDefaults
-import app.ui9.MultiCollection
+import com.google.common.collect.Multiset
+
 
 @Composable
 fun EmptyStateScreen() {
@@ -31,9 +32,9 @@ fun <T> setHashCode(set: Set<T>): Int {
 }
 
 fun <T> MutableSet<T>.removeAllFrom(elements: Collection<T?>): Boolean {
-    // A MultiCollection is reduced to its distinct elements first, so repeats cost no extra remove
+    // A Multiset is reduced to its distinct elements first, so repeats cost no extra remove
     // calls.
-    val unboxed = if (elements is MultiCollection) elements.distinctElements() else elements
+    val unboxed = if (elements is Multiset<*>) elements.elementSet() else elements
     // When the other collection is a larger set, walk this set and test membership there
     if (unboxed is Set<*> && unboxed.size > size) {
         val iterator = iterator()

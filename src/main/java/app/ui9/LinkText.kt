@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.work.BackoffPolicy
 import app.battery.LinkItem
 import app.theme2.LocalTypography
-import com.google.crypto.tink.shaded.protobuf.h_2
+import com.google.crypto.tink.shaded.protobuf.ByteString
 
 /**
  * Shows [text] in which markdown-style links `[label](url)` are replaced by their label.
@@ -49,7 +49,7 @@ fun LinkText(
     }
     val annotatedText = builder.toAnnotatedString()
     // Keyed on the built text and the callback, so a new lambda is made only when either changes.
-    val onClick = remember(annotatedText, onLinkClick) {
+    val onClick: (Int) -> Unit = remember(annotatedText, onLinkClick) {
         { offset: Int ->
             annotatedText.getStringAnnotations("URL", offset, offset).firstOrNull()?.let { onLinkClick(it.item) }
         }
@@ -109,12 +109,13 @@ fun nextRunTime(
 }
 
 /** Escapes the bytes like a C string literal; other non-printable bytes become octal escapes. */
-fun escapeBytes(bytes: h_2): String {
+fun escapeBytes(bytes: ByteString): String {
     val builder = StringBuilder(bytes.size())
     for (i in 0 until bytes.size()) {
         // Values 0 to 126 are printable or escaped directly; other values pass through the octal
         // branch.
-        val b = bytes.f(i).toInt()
+        val b = bytes.byteAt(i).toInt()
+
         when (b) {
             34 -> builder.append("\\\"")
             39 -> builder.append("\\'")
