@@ -87,7 +87,7 @@ fun flagModifier(key: Int, modifier: Modifier, enabled: Boolean): Modifier {
     })
 }
 
-fun Modifier.insetModifier(inset: Int): Modifier {
+fun Modifier.resourceTag(inset: Int): Modifier {
     return (this.let {
         it.composed(
             NoInspectorInfo,
