@@ -1,5 +1,6 @@
 package app.actions
 
+import app.ui9.isInPreview
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
@@ -24,7 +25,6 @@ import app.components.LoadingIndicator
 import app.components.OpeningHoursList
 import app.components.PartnerStatusRow
 import app.components.isExpanded
-import app.components.isPreviewMode
 import app.design.AlertDialog
 import app.design.OutlinedTextButton
 import app.design.textResource
@@ -287,7 +287,7 @@ fun showServicePartnerScreen(
 ) {
     // Preview rendering skips the view model lookup entirely and draws the fixed sample data
     // instead.
-    if (isPreviewMode()) {
+    if (isInPreview()) {
         showPreview()
         return
     }

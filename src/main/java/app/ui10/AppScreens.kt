@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.ui9.loadingPlaceholder
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -148,7 +149,7 @@ object AppScreens {
             LabelRenderer.Label(
                 stringResource(2131889726),
                 TypographyDefaults.style.current.typography(),
-                UiHelpers.placeholder(
+                UiHelpers.loadingPlaceholder(
                     Modifier.padding(horizontal = SurfaceStyle.style.current.margin),
                     true
                 )
@@ -169,7 +170,7 @@ object AppScreens {
                 // instead of real text.
                 ServiceListItem(
                     "",
-                    UiHelpers.placeholder(
+                    UiHelpers.loadingPlaceholder(
                         Modifier.padding(horizontal = SurfaceStyle.style.current.margin),
                         true
                     ),

@@ -1,6 +1,7 @@
 @file:JvmName("CallPhoneScreens")
 package app.ui10
 
+import app.ui9.isInPreview
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
@@ -26,7 +27,6 @@ import app.callphone.CallPhoneState
 import app.callphone.CallPhoneViewModel
 import app.ui9.ContentSurface
 import app.common.drawableTag
-import app.common.isPreviewMode
 import app.ui.AppText
 import app.ui.CallButton
 import org.koin.androidx.compose.koinViewModel
@@ -34,7 +34,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun CallPhoneScreen() {
     // Previews have no view model, so they render sample content instead.
-    if (isPreviewMode()) {
+    if (isInPreview()) {
         CallPhonePreview()
         return
     }

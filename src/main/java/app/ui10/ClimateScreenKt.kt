@@ -1,6 +1,7 @@
 @file:JvmName("ClimateScreenKt")
 package app.ui10
 
+import app.ui9.resourceTag
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
 import app.theme2.LocalDimensions
@@ -24,7 +25,6 @@ import app.climate4.OperationType
 import app.climate4.PlanEditViewModel
 import app.climate4.PowerState
 import app.ui9.AnimatedBox
-import common.resourceTestTag
 import components.PrimaryButton
 import components.SecondaryButton
 import androidx.compose.ui.res.painterResource
@@ -159,14 +159,14 @@ fun StatusMessage(state: ClimateScreenState2, onRetry: () -> Unit) {
             PrimaryButton(
                 text = textResource(state.statusMessageResId),
                 onClick = onRetry,
-                modifier = Modifier.resourceTestTag(state.statusMessageResId),
+                modifier = Modifier.resourceTag(state.statusMessageResId),
                 enabled = !isStatusLoading && pendingOperation == null
             )
         } else {
             SecondaryButton(
                 text = textResource(state.statusMessageResId),
                 onClick = onRetry,
-                modifier = Modifier.resourceTestTag(state.statusMessageResId),
+                modifier = Modifier.resourceTag(state.statusMessageResId),
                 enabled = !isStatusLoading && pendingOperation == null
             )
         }

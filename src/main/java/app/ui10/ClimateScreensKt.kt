@@ -1,6 +1,7 @@
 @file:JvmName("ClimateScreensKt")
 package app.ui10
 
+import app.ui9.resourceTag
 import app.theme2.LocalDimensions
 import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
@@ -41,7 +42,6 @@ import app.common.stringResource
 import app.ui9.AnimatedBox
 import app.components.GaugeCard
 import app.components.enabledAlpha
-import app.components.withTestTag
 import app.controls.SelectableChip
 import app.design.DesignTheme
 import app.gauge.ColorToken
@@ -217,13 +217,13 @@ fun ChoiceRow(isHeatingGeneralEnabled: Boolean, onHeatingSelected: () -> Unit, o
             // receives the negation of the same flag.
             SelectableChip(
                 stringResource(2131886249),
-                Modifier.withTestTag(2131886249),
+                Modifier.resourceTag(2131886249),
                 onHeatingSelected,
                 isHeatingGeneralEnabled,
             )
             SelectableChip(
                 stringResource(2131886252),
-                Modifier.withTestTag(2131886252),
+                Modifier.resourceTag(2131886252),
                 onVentilationSelected,
                 !isHeatingGeneralEnabled,
             )
@@ -340,7 +340,7 @@ fun DescriptionText(state: ScreenState, onAction: () -> Unit) {
         ButtonsText(
             text = stringResource(2131886232),
             onClick = onAction,
-            modifier = Modifier.withTestTag(2131886232),
+            modifier = Modifier.resourceTag(2131886232),
             enabled = state.isActionEnabled,
         )
     }

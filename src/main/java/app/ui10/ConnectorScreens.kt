@@ -1,6 +1,7 @@
 @file:JvmName("ConnectorScreens")
 package app.ui10
 
+import app.ui9.resourceTag
 import app.theme2.LocalTypography
 import app.theme2.LocalDimensions
 import androidx.compose.foundation.layout.Box
@@ -26,8 +27,7 @@ import app.service.ServiceViewModel
 import app.ui9.VehicleStatus
 import app.ui8.VehicleStatusDetailsView
 import app.ui8.VehicleStatusSummaryView
-import app.ui8.resourceTestTag
-import app.ui8.shimmer
+import app.ui9.shimmer
 import app.ui9.PrimaryButton
 import app.ui9.SecondaryButton
 import app.vehicle.VehicleStatusDetails
@@ -142,14 +142,14 @@ fun ServiceDetails(
     // The map search button is shown only when a label resource is set. The same resource id is
     // used as its test tag.
     if (actionLabelRes != null) {
-        PrimaryButton(stringResource(actionLabelRes), onOpenMapSearch, Modifier.resourceTestTag(actionLabelRes))
+        PrimaryButton(stringResource(actionLabelRes), onOpenMapSearch, Modifier.resourceTag(actionLabelRes))
     }
 
     Spacer(Modifier.height(LocalDimensions.current.small))
 
     if (state.showRoadsideAssistance) {
         // The same resource id is used for the label and the test tag, so both change together.
-        SecondaryButton(stringResource(2131888987), onOpenRoadsideAssistance, Modifier.resourceTestTag(2131888987))
+        SecondaryButton(stringResource(2131888987), onOpenRoadsideAssistance, Modifier.resourceTag(2131888987))
     }
 }
 

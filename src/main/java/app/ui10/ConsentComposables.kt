@@ -31,7 +31,7 @@ import app.dispatch5.AccountViewModel
 import app.dispatch5.CoverageState
 import app.ui9.LinkText
 import app.widgets.linkTag
-import app.widgets.resourceTag
+import app.ui9.resourceTag
 import org.koin.androidx.compose.koinViewModel
 
 @Composable

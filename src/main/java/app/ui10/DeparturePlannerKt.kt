@@ -1,6 +1,7 @@
 @file:JvmName("DeparturePlannerKt")
 package app.ui10
 
+import app.ui9.isInPreview
 import app.theme2.LocalSemanticColors
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -26,7 +27,6 @@ import app.charging.ui2.ChargeSettingsState
 import app.charging.ui2.TemperatureViewModel
 import app.common.ContentSurface
 import app.common.ShowAnimatedPanel
-import app.common.isPreviewMode
 import app.departure.ui.DepartureCardContent
 import app.designsystem.LabeledSlider
 import app.designsystem.ListItemSurface
@@ -51,7 +51,7 @@ import statemachine2.DataEventTwo
 fun DeparturePlannerScreen() {
     // Preview rendering returns here so that koinViewModel is never resolved, since no dependency
     // graph is set up in preview mode.
-    if (isPreviewMode()) {
+    if (isInPreview()) {
         DeparturePlannerPreview()
         return
     }

@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.ui9.loadingPlaceholder
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -91,7 +92,7 @@ fun DeparturePlannerSkeleton() {
 		// The placeholder heights (32, 110, 64, 110, 32 dp) mimic the loaded layout so the swap to
 		// real content does not jump.
 		Box(
-			modifier = Modifier.placeholder(visible = true).fillMaxWidth().height(32.dp)
+			modifier = Modifier.loadingPlaceholder(visible = true).fillMaxWidth().height(32.dp)
 		)
 
 		Spacer(
@@ -99,7 +100,7 @@ fun DeparturePlannerSkeleton() {
 		)
 
 		Box(
-			modifier = Modifier.placeholder(visible = true).fillMaxWidth().height(110.dp)
+			modifier = Modifier.loadingPlaceholder(visible = true).fillMaxWidth().height(110.dp)
 		)
 
 		Spacer(
@@ -107,7 +108,7 @@ fun DeparturePlannerSkeleton() {
 		)
 
 		Box(
-			modifier = Modifier.placeholder(visible = true).fillMaxWidth().height(64.dp)
+			modifier = Modifier.loadingPlaceholder(visible = true).fillMaxWidth().height(64.dp)
 		)
 
 		// The extraLarge gap splits the skeleton into two groups, each of roughly 32 + 110 dp plus
@@ -117,7 +118,7 @@ fun DeparturePlannerSkeleton() {
 		)
 
 		Box(
-			modifier = Modifier.placeholder(visible = true).fillMaxWidth().height(110.dp)
+			modifier = Modifier.loadingPlaceholder(visible = true).fillMaxWidth().height(110.dp)
 		)
 
 		Spacer(
@@ -125,7 +126,7 @@ fun DeparturePlannerSkeleton() {
 		)
 
 		Box(
-			modifier = Modifier.placeholder(visible = true).fillMaxWidth().height(32.dp)
+			modifier = Modifier.loadingPlaceholder(visible = true).fillMaxWidth().height(32.dp)
 		)
 	}
 }

@@ -1,6 +1,7 @@
 @file:JvmName("LoyaltyScreens")
 package app.ui10
 
+import app.ui9.loadingPlaceholder
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
@@ -87,7 +88,7 @@ fun ShowPointsText(state: SessionState) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .placeholder(state.isLoading),
+            .loadingPlaceholder(state.isLoading),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The same colour tints the icon and both text styles, so the highlighted state changes
@@ -140,7 +141,7 @@ fun ShowInputField(
     AppText(
         text = state.title,
         style = LocalTypography.current.titleMedium,
-        modifier = Modifier.placeholder(state.isLoading),
+        modifier = Modifier.loadingPlaceholder(state.isLoading),
     )
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -151,7 +152,7 @@ fun ShowInputField(
             style = LocalTypography.current.bodyMedium,
             modifier = Modifier
                 .weight(1f)
-                .placeholder(state.isLoading),
+                .loadingPlaceholder(state.isLoading),
             color = LocalSemanticColors.current.tertiary,
         )
         // The button is disabled while loading and when the address is empty, so onChange never
@@ -165,7 +166,7 @@ fun ShowInputField(
     AppText(
         text = stringResource(2131888763, state.addressDetail),
         style = LocalTypography.current.bodyMedium,
-        modifier = Modifier.placeholder(state.isLoading),
+        modifier = Modifier.loadingPlaceholder(state.isLoading),
         color = LocalSemanticColors.current.tertiary,
     )
 }
@@ -176,21 +177,21 @@ fun ShowDetailRows(state: SessionState) {
     val colors = listRowColors().copy(titleColor = LocalSemanticColors.current.tertiary)
     ListRow(
         title = stringResource(2131888759),
-        modifier = Modifier.placeholder(state.isLoading),
+        modifier = Modifier.loadingPlaceholder(state.isLoading),
         trailing = TrailingText(state.firstRowValue),
         colors = colors,
     )
     AppDivider()
     ListRow(
         title = stringResource(2131888764),
-        modifier = Modifier.placeholder(state.isLoading),
+        modifier = Modifier.loadingPlaceholder(state.isLoading),
         trailing = TrailingText(state.secondRowValue),
         colors = colors,
     )
     AppDivider()
     ListRow(
         title = stringResource(2131888762),
-        modifier = Modifier.placeholder(state.isLoading),
+        modifier = Modifier.loadingPlaceholder(state.isLoading),
         trailing = TrailingText(state.thirdRowValue),
         colors = colors,
     )

@@ -1,6 +1,7 @@
 @file:JvmName("LoyaltyScreensKt2")
 package app.ui10
 
+import app.ui9.resourceTag
 import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -30,7 +31,6 @@ import app.theme2.LocalTypography
 import app.ui9.LoadingStateContainer
 import app.ui9.shimmer
 import app.ui9.shouldShowLoadingState
-import app.ui9.testTagRes
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -197,7 +197,7 @@ fun showDataUnavailable() {
         // tags.
         StyledText(
             text = stringResource(2131889638),
-            modifier = Modifier.testTagRes(2131889638),
+            modifier = Modifier.resourceTag(2131889638),
             style = LocalTypography.current.titleMedium,
             color = LocalSemanticColors.current.onSurface,
             overflow = 1,

@@ -43,7 +43,7 @@ import app.common.LoadingOverlay
 import app.common.LoadingScreen
 import app.common.StatusMessage
 import app.common.displayName
-import app.common.loadingPlaceholder
+import app.ui9.loadingPlaceholder
 import app.design.DurationLimitDialog
 import app.design.ListItem
 import app.design.ListItemDefaults

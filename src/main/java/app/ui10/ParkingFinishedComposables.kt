@@ -1,6 +1,7 @@
 @file:JvmName("ParkingFinishedComposables")
 package app.ui10
 
+import app.ui9.isInPreview
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
@@ -38,7 +39,6 @@ import design.defaultItemColors
 import org.koin.androidx.compose.koinViewModel
 import payment.api.LockState
 import preview.PreviewSurface
-import preview.isPreviewMode
 
 @Composable
 fun WindowStatusRow(modifier: Modifier, text: String, state: WindowState) {
@@ -221,7 +221,7 @@ fun ParkingFinishedRoot(modifier: Modifier, stateHolder: StateHolder, showWindow
 @Composable
 fun ParkingFinishedScreen() {
     // In preview mode no view model is resolved, so Koin is not needed in previews.
-    if (isPreviewMode()) {
+    if (isInPreview()) {
         ParkingFinishedFallback()
         return
     }

@@ -1,6 +1,7 @@
 @file:JvmName("PlannerScreens")
 package app.ui10
 
+import app.ui9.loadingPlaceholder
 import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
 import androidx.compose.material3.Icon
@@ -89,7 +90,7 @@ fun PlannerStateContent(readState: ViewModeState, modifier: Modifier, onClick: (
             time = readState.subtitle,
             radius = readState.charging,
             onClick = onClick,
-            modifier = UiHelpers.placeholder(modifier, readState.isLoading)
+            modifier = UiHelpers.loadingPlaceholder(modifier, readState.isLoading)
         )
         else -> throw NoWhenBranchMatchedException()
     }

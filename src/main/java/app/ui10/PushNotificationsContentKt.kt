@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import capabilitystatus.CapabilityStatusGroup
 import common.LifecycleEffect
 import common.LoadingSkeleton
-import common.loadingPlaceholder
+import app.ui9.loadingPlaceholder
 import common.widthFraction
 import components.ConfirmationDialog
 import kotlinx.coroutines.flow.Flow

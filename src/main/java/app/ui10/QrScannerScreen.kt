@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.ui9.isInPreview
 import app.theme2.LocalDimensions
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -17,7 +18,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import common.ContentSurface
-import common.isPreviewMode
 import events.LocalEventHandler
 import loading.LoadingIndicator
 import org.koin.androidx.compose.koinViewModel
@@ -47,7 +47,7 @@ fun QrScannerEntry(
 ) {
     // Preview mode returns before koinViewModel is reached, so previews render without a Koin
     // container or a view model.
-    if (isPreviewMode()) {
+    if (isInPreview()) {
         QrScannerPreview()
         return
     }

@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.ui9.loadingPlaceholder
 import androidx.room.RoomDatabase
 import androidx.room.TransactionElement
 import app.base2.ImageRequest
@@ -27,7 +28,7 @@ internal fun createImageRequest(
 ): ImageRequest {
     val builder = ImageRequest(source, imageSize, mode)
     if (placeholderSize != null) {
-        builder.placeholder(placeholderSize)
+        builder.loadingPlaceholder(placeholderSize)
     }
     if (fallbackSize != null) {
         builder.fallback(fallbackSize)

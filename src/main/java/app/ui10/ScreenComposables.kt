@@ -1,6 +1,7 @@
 @file:JvmName("ScreenComposables")
 package app.ui10
 
+import app.ui9.resourceTag
 import app.theme2.LocalTypography
 import app.theme2.LocalDimensions
 import app.screens2.StyledText
@@ -24,7 +25,6 @@ import app.refresh.rememberRefreshState
 import app.scroll.ScrollState
 import app.ui9.ContactRoute
 import app.ui9.loadingPlaceholder
-import app.ui9.testTagRes
 import app.viewmodel5.ErrorState
 import app.viewmodel5.PresenterViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -38,13 +38,13 @@ import androidx.compose.material3.Scaffold as Material3Scaffold
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         StyledText(
             text = state.title,
-            modifier = Modifier.weight(1f).testTagRes(2131886755).clickable(onClick = onOpen)
+            modifier = Modifier.weight(1f).resourceTag(2131886755).clickable(onClick = onOpen)
                 .loadingPlaceholder(state.isLoading),
             style = LocalTypography.current.bodyMedium,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         )
-        IconButton(onClick = onAction, modifier = Modifier.testTagRes(2131888568)) {
+        IconButton(onClick = onAction, modifier = Modifier.resourceTag(2131888568)) {
             VehicleSummaryIcon(state)
         }
     }

@@ -1,6 +1,7 @@
 @file:JvmName("SettingsUi")
 package app.ui10
 
+import app.ui9.isInPreview
 import Tu.a_2
 import Xu.G_2
 import Xu.a0_2
@@ -19,12 +20,11 @@ import app.scan.PreferencesState
 import app.scan.VehicleScanViewModel
 import app.viewmodel6.ContentSurface
 import app.ui9.ModifierUtils
-import app.viewmodel6.isInPreviewMode
 
 @Composable
 fun ThemeSettingsSection(modifier: Modifier) {
   // Previews render static content instead of resolving the view model.
-  if (isInPreviewMode()) {
+  if (isInPreview()) {
     ThemeSettingsPreview()
     return
   }

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import common.PreviewContainer
 import common.accessibilityTalkbackEnabled
 import common.clipWithDefaultShape
-import common.resourceTag
+import app.ui9.resourceTag
 import components.SettingsListItem
 import app.screens2.VerticalSpacer
 import app.vehicle9.EnrollmentViewModel

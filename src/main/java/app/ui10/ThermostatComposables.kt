@@ -48,7 +48,7 @@ import app.components.LoadingIndicator
 import app.components.MessageDialog
 import app.components.TemperatureGauge
 import app.design.PrimaryButton
-import app.design.resourceTag
+import app.ui9.resourceTag
 import app.polling.AndroidResources
 import app.textfield.ActionItem
 import app.textfield.BackItem

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import common.TimeSelectionDialog
-import common.resourceTag
+import app.ui9.resourceTag
 import designsystem.SectionCard
 import designsystem.TrailingIcon
 import maps.MapContainer

@@ -30,7 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import components.SelectableListItem
-import components.loadingPlaceholder
+import app.ui9.loadingPlaceholder
 import org.koin.androidx.compose.koinViewModel
 import theme.AppText
 import vehicletodo.TodoDetailViewModel

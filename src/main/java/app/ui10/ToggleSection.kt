@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import app.compose3.ComposeUtils
 import app.compose3.NavigatorViewModel
-import extensions.resourceTag
+import app.ui9.resourceTag
 import navigation.chargingCardFlowGraph
 import widgets.PrimaryButton
 import widgets.SecondaryButton

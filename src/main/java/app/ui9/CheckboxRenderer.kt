@@ -75,7 +75,7 @@ fun HealthScanCardPreview(modifier: Modifier) {
 fun HealthScanCard(modifier: Modifier) {
     // Preview rendering returns before any view model lookup and shows a default
     // HealthScanUiState.
-    if (isInPreviewMode()) {
+    if (isInPreview()) {
         HealthScanCardPreview(modifier)
         return
     }
@@ -97,7 +97,7 @@ fun HealthScanCardContent(
             val title = stringResource(2131890282)
             StaticHealthScanTile(
                 iconRes = 2131231784,
-                modifier = modifier.withTestTag(2131890282),
+                modifier = modifier.resourceTag(2131890282),
                 title = title
             )
         }
@@ -105,7 +105,7 @@ fun HealthScanCardContent(
             val title = stringResource(2131890282)
             ActionHealthScanTile(
                 iconRes = 2131231784,
-                modifier = modifier.withTestTag(2131890282),
+                modifier = modifier.resourceTag(2131890282),
                 title = title,
                 onClick = onOpenHealthScan
             )
@@ -114,7 +114,7 @@ fun HealthScanCardContent(
             val title = stringResource(2131890282)
             LinkHealthScanTile(
                 iconRes = 2131231784,
-                modifier = modifier.withTestTag(2131890282),
+                modifier = modifier.resourceTag(2131890282),
                 title = title,
                 onClick = onOpenHealthScan
             )
@@ -123,7 +123,7 @@ fun HealthScanCardContent(
             val title = stringResource(2131890282)
             RetryHealthScanTile(
                 iconRes = 2131231784,
-                modifier = modifier.withTestTag(2131890282),
+                modifier = modifier.resourceTag(2131890282),
                 title = title,
                 onClick = onOpenHealthScan
             )
@@ -136,7 +136,7 @@ fun HealthScanCardContent(
             // The tile is disabled while loading, so repeated taps cannot reopen the scan
             // mid-load.
             val enabled = !uiState.isLoading
-            val tileModifier = modifier.withTestTag(2131890282)
+            val tileModifier = modifier.resourceTag(2131890282)
             val statusColor = if (uiState.isHighlighted) {
                 LocalSemanticColors.current.primary
             } else {

@@ -159,7 +159,7 @@ fun LoadingPlaceholder() {
             modifier = Modifier
                 .padding(horizontal = LocalDimensions.current.padding)
                 .padding(bottom = 1.dp)
-                .placeholder(true),
+                .loadingPlaceholder(true),
             subtitle = ""
         )
     }
@@ -184,7 +184,7 @@ fun FuelPriceHeader(state: State) {
         StyledText(
             text = state.selectedFuelCost ?: stringResource(id = R.string.empty),
             style = themeTypography().headline,
-            modifier = Modifier.placeholder(state.costsLoading)
+            modifier = Modifier.loadingPlaceholder(state.costsLoading)
         )
         Spacer(Modifier.height(themeSpacing().extraSmall))
         StyledText(

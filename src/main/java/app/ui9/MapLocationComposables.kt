@@ -40,7 +40,7 @@ object MapLocationComposables {
     fun MapLocationContent(key: String, modifier: Modifier) {
         // In preview mode no view model is created, and only the static preview is shown inside
         // the light theme.
-        if (isPreviewMode()) {
+        if (isInPreview()) {
             MapScreenContainer(modifier)
             return
         }

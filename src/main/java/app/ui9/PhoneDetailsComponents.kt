@@ -234,7 +234,7 @@ fun DetailsScreen(
 ) {
     // Previews skip the view model lookup entirely, so nothing here needs dependency injection to
     // render in the preview tool.
-    if (isInPreviewMode()) {
+    if (isInPreview()) {
         PreviewContent()
         return
     }

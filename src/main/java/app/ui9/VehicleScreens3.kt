@@ -89,7 +89,7 @@ fun drawVehicleEditor(
                 // The weighted spacer takes up the space that is left, which pushes the save
                 // button to the bottom of the column.
                 Spacer(modifier = Modifier.weight(1f))
-                outlinedButton(modifier = Modifier.withTestTag(string.save),
+                outlinedButton(modifier = Modifier.resourceTag(string.save),
                     text = stringResource(id = string.save),
                     enabled = !editState.loading && !editState.saving && !editState.showHint,
                     onClick = {

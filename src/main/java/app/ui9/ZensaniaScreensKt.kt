@@ -101,7 +101,7 @@ fun LoadingContent() {
 @Composable
 fun ZensaniaScreen() {
     // The preview exits before koinViewModel is called, because no dependency graph exists there.
-    if (isInPreviewMode()) {
+    if (isInPreview()) {
         PlaceholderScreen()
         return
     }
