@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,7 +18,6 @@ import app.booking.model.ServiceAddress
 import components.EmptyStateView
 import components.OutlinedActionCard
 import components.OutlinedIconTextButton
-import app.screens2.StyledText
 import components.TextButtonOutlinedStyle
 import components.ToggleActionButton
 import cz.prinenix.api.bff_loyalty_program.v2.ActiveRewardDto

@@ -1,5 +1,11 @@
+@file:JvmName("PlannerScreens")
 package app.ui10
 
+import app.ui9.loadingPlaceholder
+import app.theme2.LocalSemanticColors
+import app.screens2.StyledText
+import androidx.compose.material3.Icon
+import app.ui9.resolveViewModel
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -15,7 +21,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.animation.PreviewContent
 import app.app.state.ViewModelExtras
-import app.ui9.ViewModelKt
 import app.charging.ui2.ViewModeState
 import app.ui9.UiHelpers
 import app.ui9.ButtonRenderer
@@ -29,7 +34,6 @@ import app.theme2.Dimensions
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
 import app.screens2.CardDialogKt
-import app.screens2.StyledText
 import extras.KoinScope
 
 @Composable
@@ -55,7 +59,7 @@ fun DeparturePlannerScreen(modifier: Modifier) {
     val provider = KoinScope.current()
     // The view model is scoped to the owner's store, so recompositions and configuration changes
     // within that owner get the same instance back instead of a fresh one.
-    val vm = ViewModelKt.resolveViewModel(ForecastViewModel::class, owner.viewModelStore, null, host, null, provider, null) as ForecastViewModel
+    val vm = resolveViewModel(ForecastViewModel::class, owner.viewModelStore, null, host, null, provider, null) as ForecastViewModel
     ViewModelBinder.Bind(viewModel = vm)
     val readState by vm.readState.collectAsState()
 
@@ -63,7 +67,7 @@ fun DeparturePlannerScreen(modifier: Modifier) {
     // The highlight background applies only when both flags are set; otherwise the caller's
     // modifier passes through unchanged.
     if (readState.isSelected && readState.isHighlighted) {
-        mods = UiHelpers.withBackground(modifier, SemanticColorDefaults.LocalColors.current.highlightBackground)
+        mods = UiHelpers.withBackground(modifier, LocalSemanticColors.current.surfaceVariant)
     }
 
     PlannerStateContent(readState, mods, vm::onOpenDeparturePlanner)
@@ -86,7 +90,7 @@ fun PlannerStateContent(readState: ViewModeState, modifier: Modifier, onClick: (
             time = readState.subtitle,
             radius = readState.charging,
             onClick = onClick,
-            modifier = UiHelpers.placeholder(modifier, readState.isLoading)
+            modifier = UiHelpers.loadingPlaceholder(modifier, readState.isLoading)
         )
         else -> throw NoWhenBranchMatchedException()
     }
@@ -102,8 +106,8 @@ fun IconLabel(icon: String, tint: Int, text: String) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         // Test tags are built from the text argument, so two labels with the same text in one tree
         // share tags.
-        IconImage(painter = painterResource(tint), contentDescription = null, modifier = Modifier.size(20.dp).testTag("${text}_icon"), tint = SemanticColorDefaults.LocalColors.current.padding12)
-        StyledText(text = icon, color = SemanticColorDefaults.LocalColors.current.padding12, style = TypographyDefaults.LocalTypography.current.labelMedium, modifier = Modifier.padding(start = Dimensions.LocalDimensions.current.spacingSmall).testTag("${text}_text"))
+        Icon(painter = painterResource(tint), contentDescription = null, modifier = Modifier.size(20.dp).testTag("${text}_icon"), tint = LocalSemanticColors.current.onSurface)
+        StyledText(text = icon, color = LocalSemanticColors.current.onSurface, style = TypographyDefaults.LocalTypography.current.labelMedium, modifier = Modifier.padding(start = Dimensions.LocalDimensions.current.spacingSmall).testTag("${text}_text"))
     }
 }
 

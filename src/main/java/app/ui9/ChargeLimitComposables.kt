@@ -1,5 +1,7 @@
+@file:JvmName("ChargeLimitComposables")
 package app.ui9
 
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -16,10 +18,9 @@ import app.battery.DescribedCard
 import app.charging4.ChargeLimitState
 import app.charging4.ChargeLimitViewModel
 import app.geometry.Point
-import app.screens2.StyledText
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
-import app.ui.components.ObserveLifecycle
+import app.ui10.ObserveLifecycle
 import app.ui.components.showError
 import app.vehicle.VehicleViewModel
 import app.privorio.detail.DetailTopBar
@@ -101,8 +102,8 @@ fun ChargeLimitScreen(
                     state.actionButtonText,
                     modifier =
                         Modifier
-                            .padding(horizontal = SurfaceStyle.style.current.page)
-                            .padding(bottom = SurfaceStyle.style.current.page),
+                            .padding(horizontal = SurfaceStyle.style.current.padding)
+                            .padding(bottom = SurfaceStyle.style.current.padding),
                     onClick = onSave,
                 )
             },
@@ -120,7 +121,7 @@ fun ChargeLimitScreen(
                     onIncreaseClick = onIncrease,
                 )
 
-                CareModeSection(state = state, modifier = Modifier.padding(SurfaceStyle.style.current.page))
+                CareModeSection(state = state, modifier = Modifier.padding(SurfaceStyle.style.current.padding))
             }
         }
     }

@@ -1,5 +1,8 @@
+@file:JvmName("CheckboxRenderer")
 package app.ui9
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -23,8 +26,6 @@ import app.components.rememberUiEffects
 import app.di.injectedViewModel
 import app.health.HealthScanUiState
 import app.health.HealthScanViewModel
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
 import app.tiles.ActionHealthScanTile
 import app.tiles.LinkHealthScanTile
 import app.tiles.RetryHealthScanTile
@@ -74,7 +75,7 @@ fun HealthScanCardPreview(modifier: Modifier) {
 fun HealthScanCard(modifier: Modifier) {
     // Preview rendering returns before any view model lookup and shows a default
     // HealthScanUiState.
-    if (isInPreviewMode()) {
+    if (isInPreview()) {
         HealthScanCardPreview(modifier)
         return
     }
@@ -96,7 +97,7 @@ fun HealthScanCardContent(
             val title = stringResource(2131890282)
             StaticHealthScanTile(
                 iconRes = 2131231784,
-                modifier = modifier.withTestTag(2131890282),
+                modifier = modifier.resourceTag(2131890282),
                 title = title
             )
         }
@@ -104,7 +105,7 @@ fun HealthScanCardContent(
             val title = stringResource(2131890282)
             ActionHealthScanTile(
                 iconRes = 2131231784,
-                modifier = modifier.withTestTag(2131890282),
+                modifier = modifier.resourceTag(2131890282),
                 title = title,
                 onClick = onOpenHealthScan
             )
@@ -113,7 +114,7 @@ fun HealthScanCardContent(
             val title = stringResource(2131890282)
             LinkHealthScanTile(
                 iconRes = 2131231784,
-                modifier = modifier.withTestTag(2131890282),
+                modifier = modifier.resourceTag(2131890282),
                 title = title,
                 onClick = onOpenHealthScan
             )
@@ -122,7 +123,7 @@ fun HealthScanCardContent(
             val title = stringResource(2131890282)
             RetryHealthScanTile(
                 iconRes = 2131231784,
-                modifier = modifier.withTestTag(2131890282),
+                modifier = modifier.resourceTag(2131890282),
                 title = title,
                 onClick = onOpenHealthScan
             )
@@ -135,11 +136,11 @@ fun HealthScanCardContent(
             // The tile is disabled while loading, so repeated taps cannot reopen the scan
             // mid-load.
             val enabled = !uiState.isLoading
-            val tileModifier = modifier.withTestTag(2131890282)
+            val tileModifier = modifier.resourceTag(2131890282)
             val statusColor = if (uiState.isHighlighted) {
-                LocalAppColors.current.highlight
+                LocalSemanticColors.current.primary
             } else {
-                LocalAppColors.current.secondaryText
+                LocalSemanticColors.current.onTertiary
             }
             val isLoading = uiState.isLoading
             StatusHealthScanTile(
@@ -171,7 +172,7 @@ fun ScannerInstructions(
     ) {
         Text(
             text = stringResource(2131886512),
-            style = LocalAppTypography.current.title
+            style = LocalTypography.current.titleMedium
         )
         // The State is read at click time, so the latest handler runs, and it runs before
         // onDismiss.

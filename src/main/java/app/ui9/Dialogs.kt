@@ -1,5 +1,7 @@
 package app.ui9
 
+import app.screens2.StyledText
+import androidx.compose.material3.Icon
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.foundation.layout.Column
@@ -14,14 +16,12 @@ import androidx.compose.ui.text.TextStyle
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
-import androidx.navigation.compose.ComposeNavGraphNavigator
+import androidx.navigation.NavGraphNavigator
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
-import app.screens2.StyledText
-import app.screens2.loadPainter
+import androidx.compose.ui.res.painterResource
 import app.theme2.TypographyDefaults
 import components.ListItemSurface
-import icons.IconImage
 
 @Composable
 fun ContentFrame(
@@ -66,7 +66,7 @@ fun AlertDialog(
         },
         modifier = modifier,
         start = { StyledText(description) },
-        end = { icon?.let { IconImage(loadPainter(it), null) } },
+        end = { icon?.let { Icon(painterResource(it), null) } },
         startAction = startAction,
         endAction = endAction
     )
@@ -76,7 +76,7 @@ fun createImageLoader(context: Context): NavHostController {
     // Registers the graph, composable and dialog navigators so compose and dialog destinations can
     // be shown.
     return NavHostController(context).apply {
-        navigatorProvider.addNavigator(ComposeNavGraphNavigator(navigatorProvider))
+        navigatorProvider.addNavigator(NavGraphNavigator(navigatorProvider))
         navigatorProvider.addNavigator(ComposeNavigator())
         navigatorProvider.addNavigator(DialogNavigator())
     }

@@ -1,5 +1,7 @@
+@file:JvmName("ErrorBanner")
 package app.ui9
 
+import app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext

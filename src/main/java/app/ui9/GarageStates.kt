@@ -2,6 +2,8 @@
 
 package app.ui9
 
+import app.theme2.LocalDimensions
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -37,11 +39,10 @@ import app.garage.VehicleCardContent
 import app.garage.VehicleCardItem
 import app.garage.vehicleItems
 import app.screens2.AlertDialog
-import app.screens2.BottomSheetContainer
+import app.screens2.BottomSheetUtils.BottomSheetContainer
 import app.screens2.ItemListSection
 import app.screens2.LoadingOverlay
 import app.screens2.SectionDivider
-import app.screens2.StyledText
 import app.shared4.R
 import app.textfield.BackNavigation
 import app.textfield.ListItemData
@@ -67,7 +68,7 @@ fun showEmptyState() {
     StyledText(
         text = titleText,
         modifier = Modifier
-            .padding(top = SurfaceStyle.current.small)
+            .padding(top = LocalDimensions.current.small)
             .fillMaxWidth()
             .testTag("garage_empty_header"),
         style = textStyles.displayMedium,
@@ -76,7 +77,7 @@ fun showEmptyState() {
     StyledText(
         text = bodyText,
         modifier = Modifier
-            .padding(top = SurfaceStyle.current.medium)
+            .padding(top = LocalDimensions.current.medium)
             .fillMaxWidth()
             .testTag("garage_empty_body"),
         style = textStyles.bodyMedium,
@@ -90,7 +91,7 @@ fun showErrorState() {
     StyledText(
         text = titleText,
         modifier = Modifier
-            .padding(top = SurfaceStyle.current.small)
+            .padding(top = LocalDimensions.current.small)
             .fillMaxWidth()
             .testTag("garage_error_header"),
         style = textStyles.displayMedium,
@@ -99,7 +100,7 @@ fun showErrorState() {
     StyledText(
         text = bodyText,
         modifier = Modifier
-            .padding(top = SurfaceStyle.current.medium)
+            .padding(top = LocalDimensions.current.medium)
             .fillMaxWidth()
             .testTag("garage_error_body"),
         style = textStyles.bodyMedium,
@@ -286,7 +287,7 @@ fun showActionButtons(
 
     ItemListSection(
         items = listOf(updateItem, backItem),
-        modifier = Modifier.padding(vertical = SurfaceStyle.current.medium),
+        modifier = Modifier.padding(vertical = LocalDimensions.current.medium),
     )
 }
 
@@ -330,8 +331,8 @@ fun showVehicleList(
         .fillMaxWidth()
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
-        contentPadding = PaddingValues(SurfaceStyle.current.medium),
-        verticalArrangement = Arrangement.spacedBy(SurfaceStyle.current.medium),
+        contentPadding = PaddingValues(LocalDimensions.current.medium),
+        verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.medium),
         horizontalAlignment = Alignment.Start,
     ) {
         vehicleItems(

@@ -1,5 +1,8 @@
+@file:JvmName("HelpScreens")
 package app.ui9
 
+import app.screens2.StyledText
+import androidx.compose.ui.res.stringResource
 import android.content.BroadcastReceiver
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -12,10 +15,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import app.R
 import app.charging4.LocaleAwareViewModel
 import app.model.ValueHolder
-import app.screens2.LocalizedRes
 import app.screens2.NavigationTopBar
 import app.screens2.OutlinedIconLabelButton
-import app.screens2.StyledText
 import app.screens2.ThemeUtils
 import app.screens2.VerticalSpacer
 import app.ui10.ViewModelBinder
@@ -37,85 +38,85 @@ fun showContactSection(
     onHotlineClick: (String) -> Unit
 ) {
     StyledText(
-        text = LocalizedRes.getString(R.string.zensania_help_contact),
-        modifier = Modifier.padding(top = ThemeUtils.getDimensions().sectionSpacing)
+        text = stringResource(R.string.zensania_help_contact),
+        modifier = Modifier.padding(top = ThemeUtils.getSpacing().large)
             .testTag("zensania_help_contact_title"),
-        textStyle = ThemeUtils.getTypography().metadataSmallBold
+        style = ThemeUtils.getTypography().labelSmall
     )
 
     StyledText(
-        text = LocalizedRes.getString(R.string.zensania_help_contact_description),
-        modifier = Modifier.padding(top = ThemeUtils.getDimensions().textSpacing)
+        text = stringResource(R.string.zensania_help_contact_description),
+        modifier = Modifier.padding(top = ThemeUtils.getSpacing().small)
             .testTag("zensania_help_contact_description"),
-        textStyle = ThemeUtils.getTypography().helperText
+        style = ThemeUtils.getTypography().labelSmall
     )
 
     StyledText(
-        text = LocalizedRes.getString(R.string.zensania_help_email_description),
-        modifier = Modifier.padding(top = ThemeUtils.getDimensions().groupSpacing)
+        text = stringResource(R.string.zensania_help_email_description),
+        modifier = Modifier.padding(top = ThemeUtils.getSpacing().large)
             .testTag("zensania_help_email_title"),
-        textStyle = ThemeUtils.getTypography().metadataSmall
+        style = ThemeUtils.getTypography().labelSmall
     )
 
     // Read once so that the shown address and the one handed to the callback are always the same.
-    val email = LocalizedRes.getString(R.string.zensania_help_email_address)
+    val email = stringResource(R.string.zensania_help_email_address)
     StyledText(
         text = email,
-        modifier = Modifier.padding(top = ThemeUtils.getDimensions().textSpacing)
+        modifier = Modifier.padding(top = ThemeUtils.getSpacing().small)
             .clickable { onEmailClick(email) }
             .testTag("zensania_help_button_email"),
-        textStyle = ThemeUtils.getTypography().helperText,
+        style = ThemeUtils.getTypography().labelSmall,
         textDecoration = TextDecoration.Underline
     )
 
-    VerticalSpacer(Modifier.padding(top = ThemeUtils.getDimensions().itemSpacing))
+    VerticalSpacer(Modifier.padding(top = ThemeUtils.getSpacing().medium))
 
     StyledText(
-        text = LocalizedRes.getString(R.string.zensania_help_hotline_title),
-        modifier = Modifier.padding(top = ThemeUtils.getDimensions().itemSpacing)
+        text = stringResource(R.string.zensania_help_hotline_title),
+        modifier = Modifier.padding(top = ThemeUtils.getSpacing().medium)
             .testTag("zensania_help_hotline"),
-        textStyle = ThemeUtils.getTypography().metadataSmall
+        style = ThemeUtils.getTypography().labelSmall
     )
 
     // Read once, like the email, so the tapped number always matches the one on screen.
-    val hotline = LocalizedRes.getString(R.string.zensania_help_hotline_number)
+    val hotline = stringResource(R.string.zensania_help_hotline_number)
     StyledText(
         text = hotline,
-        modifier = Modifier.padding(top = ThemeUtils.getDimensions().textSpacing)
+        modifier = Modifier.padding(top = ThemeUtils.getSpacing().small)
             .clickable { onHotlineClick(hotline) }
             .testTag("zensania_help_button_hotline"),
-        textStyle = ThemeUtils.getTypography().helperText,
+        style = ThemeUtils.getTypography().labelSmall,
         textDecoration = TextDecoration.Underline
     )
 
     StyledText(
-        text = LocalizedRes.getString(R.string.zensania_help_hotline_note),
-        modifier = Modifier.padding(top = ThemeUtils.getDimensions().headerSpacing)
+        text = stringResource(R.string.zensania_help_hotline_note),
+        modifier = Modifier.padding(top = ThemeUtils.getSpacing().medium)
             .testTag("zensania_help_hotline_description"),
-        textStyle = ThemeUtils.getTypography().captionText
+        style = ThemeUtils.getTypography().labelSmall
     )
 }
 
 @Composable
 fun showFaqSection(onFaqClick: () -> Unit) {
     StyledText(
-        text = LocalizedRes.getString(R.string.help_faq_label),
-        modifier = Modifier.padding(top = ThemeUtils.getDimensions().headerSpacing)
+        text = stringResource(R.string.help_faq_label),
+        modifier = Modifier.padding(top = ThemeUtils.getSpacing().medium)
             .testTag("zensania_help_faq_title"),
-        textStyle = ThemeUtils.getTypography().metadataSmallBold
+        style = ThemeUtils.getTypography().labelSmall
     )
 
     StyledText(
-        text = LocalizedRes.getString(R.string.zensania_help_faq_subtitle),
-        modifier = Modifier.padding(top = ThemeUtils.getDimensions().textSpacing)
+        text = stringResource(R.string.zensania_help_faq_subtitle),
+        modifier = Modifier.padding(top = ThemeUtils.getSpacing().small)
             .testTag("zensania_help_faq_description"),
-        textStyle = ThemeUtils.getTypography().helperText
+        style = ThemeUtils.getTypography().labelSmall
     )
 
     OutlinedIconLabelButton(
-        label = LocalizedRes.getString(R.string.zensania_help_faq_button_label),
+        label = stringResource(R.string.zensania_help_faq_button_label),
         onClick = onFaqClick,
-        modifier = Modifier.padding(top = ThemeUtils.getDimensions().itemSpacing)
+        modifier = Modifier.padding(top = ThemeUtils.getSpacing().medium)
             .withContentDescription(R.string.zensania_help_faq_button_label)
             .testTag("zensania_help_button_faq")
     )

@@ -1,3 +1,4 @@
+@file:JvmName("LicenseRouteScreens")
 package app.ui9
 
 import androidx.compose.foundation.layout.padding
@@ -50,7 +51,7 @@ fun LicenseLabel(
         text = labelText,
         style = TextStyles.Small,
         backgroundColor = M0.s_2.f,
-        color = if (isExpired) LocalSemanticColors.current.Negative() else LocalSemanticColors.current.NeutralMedium(),
+        color = if (isExpired) LocalSemanticColors.current.error else LocalSemanticColors.current.outline,
         modifier = modifier,
     )
 }

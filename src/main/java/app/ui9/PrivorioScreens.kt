@@ -1,5 +1,9 @@
+@file:JvmName("PrivorioScreens")
 package app.ui9
 
+import app.theme2.LocalSemanticColors
+import app.screens2.StyledText
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -25,7 +29,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.R
-import app.compose3.AppLocalization
 import app.fuel.FuelingSession
 import app.fuelstation.FuelViewModel
 import app.fuelstation.ScreenState
@@ -33,7 +36,6 @@ import app.measure.UnitsType
 import money.Money
 import app.screens2.ConfirmDialog
 import app.screens2.OutlinedTextButton
-import app.screens2.StyledText
 import app.screens2.TextButton
 import app.state5.ErrorInfo
 import app.theme2.LocalColors
@@ -105,7 +107,7 @@ fun RowScope.WeightedLabelValue(label: String, value: String) {
         Spacer(modifier = Modifier.height(LocalDimensions.current.extraSmall))
         StyledText(
             text = value,
-            color = LocalColors.current.textPrimary,
+            color = LocalSemanticColors.current.tertiary,
             style = typography.bodyStrong
         )
     }
@@ -117,14 +119,14 @@ fun LabelValueRow(label: String, value: String) {
     Row(modifier = Modifier.fillMaxWidth()) {
         StyledText(
             text = label,
-            color = LocalColors.current.textPrimary,
+            color = LocalSemanticColors.current.tertiary,
             style = typography.body,
             textAlign = TextAlign.Start
         )
         Spacer(modifier = Modifier.width(LocalDimensions.current.small))
         StyledText(
             text = value,
-            color = LocalColors.current.textPrimary,
+            color = LocalSemanticColors.current.tertiary,
             style = typography.body,
             textAlign = TextAlign.End,
             modifier = Modifier.weight(1f),
@@ -170,7 +172,7 @@ fun EnergyDetailsSection(session: FuelingSession) {
     Row(modifier = Modifier.height(IntrinsicSize.Min)) {
         val unitPrice: Double? = session.price?.unitPrice
         val currency: String? = session.price?.currency
-        val priceLabel = AppLocalization.stringResource(R.string.unit_price)
+        val priceLabel = stringResource(R.string.unit_price)
         // The unit price is shown only when both amount and currency are present. A price with no
         // currency falls back to the placeholder string rather than being formatted without one.
         val priceValue: String = if (unitPrice != null && currency != null) {
@@ -178,7 +180,7 @@ fun EnergyDetailsSection(session: FuelingSession) {
             // 0.35 rather than its binary expansion. The output is formatted to 2 fraction digits.
             formatCurrency(Money(unitPrice.toBigDecimal(), currency), 2)
         } else {
-            AppLocalization.stringResource(R.string.negative_value)
+            stringResource(R.string.negative_value)
         }
         WeightedLabelValue(
             label = priceLabel,
@@ -190,10 +192,10 @@ fun EnergyDetailsSection(session: FuelingSession) {
                 .fillMaxHeight()
                 .width(1.dp),
             thickness = 1.dp,
-            color = LocalColors.current.divider
+            color = LocalSemanticColors.current.outline
         )
         Spacer(modifier = Modifier.width(dimensions.medium))
-        val energyLabel = AppLocalization.stringResource(R.string.total_energy)
+        val energyLabel = stringResource(R.string.total_energy)
         val quantity = session.quantity
         val quantityUnit = session.quantityUnit
         // Quantity and unit are both required. If only one is present, the placeholder shows
@@ -201,7 +203,7 @@ fun EnergyDetailsSection(session: FuelingSession) {
         val energyValue = if (quantity != null && quantityUnit != null) {
             "$quantity $quantityUnit"
         } else {
-            AppLocalization.stringResource(R.string.negative_value)
+            stringResource(R.string.negative_value)
         }
         WeightedLabelValue(
             label = energyLabel,
@@ -217,7 +219,7 @@ fun RebootButtonSection(modifier: Modifier, onAction: (PrivorioSettingsEvent) ->
     // This flag decides whether the confirmation dialog is shown. The button only opens the
     // dialog; the event is sent only from confirm.
     val state = remember { mutableStateOf(false) }
-    val label = AppLocalization.textOf(R.string.reboot_charge_point)
+    val label = stringResource(R.string.reboot_charge_point)
     val onClick = remember { { state.value = true } }
     TextButton(modifier = modifier.testTag("privorio_reboot_cta"), text = label, onClick = onClick)
     if (state.value) {
@@ -246,7 +248,7 @@ fun RebootButtonSection(modifier: Modifier, onAction: (PrivorioSettingsEvent) ->
 @Composable
 fun DetailsSection(session: FuelingSession, units: UnitsType) {
     val dimensions = LocalDimensions.current
-    val dateLabel = AppLocalization.stringResource(R.string.date_time)
+    val dateLabel = stringResource(R.string.date_time)
     val date = session.dateTime
     LabelValueRow(
         label = dateLabel,
@@ -262,11 +264,11 @@ fun DetailsSection(session: FuelingSession, units: UnitsType) {
                 .fillMaxWidth()
                 .height(1.dp),
             thickness = 1.dp,
-            color = LocalColors.current.divider
+            color = LocalSemanticColors.current.outline
         )
         Spacer(modifier = Modifier.height(dimensions.small))
         LabelValueRow(
-            label = AppLocalization.stringResource(R.string.fuel_name),
+            label = stringResource(R.string.fuel_name),
             value = name
         )
     }
@@ -277,7 +279,7 @@ fun DetailsSection(session: FuelingSession, units: UnitsType) {
             .fillMaxWidth()
             .height(1.dp),
         thickness = 1.dp,
-        color = LocalColors.current.divider
+        color = LocalSemanticColors.current.outline
     )
     Spacer(modifier = Modifier.height(dimensions.small))
 
@@ -293,8 +295,8 @@ fun DetailsSection(session: FuelingSession, units: UnitsType) {
         }
     }
     LabelValueRow(
-        label = AppLocalization.stringResource(R.string.price),
-        value = formatPrice(amount, units, AppLocalization.stringResource(R.string.negative_value))
+        label = stringResource(R.string.price),
+        value = formatPrice(amount, units, stringResource(R.string.negative_value))
     )
 
     Spacer(modifier = Modifier.height(dimensions.small))
@@ -303,11 +305,11 @@ fun DetailsSection(session: FuelingSession, units: UnitsType) {
             .fillMaxWidth()
             .height(1.dp),
         thickness = 1.dp,
-        color = LocalColors.current.divider
+        color = LocalSemanticColors.current.outline
     )
     Spacer(modifier = Modifier.height(dimensions.small))
     LabelValueRow(
-        label = AppLocalization.stringResource(R.string.location),
+        label = stringResource(R.string.location),
         value = session.locationId
     )
 }
@@ -334,7 +336,7 @@ fun UnlinkButtonSection(modifier: Modifier, onAction: (PrivorioSettingsEvent) ->
     // This works like RebootButtonSection: the flag gates the confirmation, and UnlinkChargePoint
     // is sent only after the user confirms.
     val state = remember { mutableStateOf(false) }
-    val label = AppLocalization.textOf(R.string.unlink_charge_point)
+    val label = stringResource(R.string.unlink_charge_point)
     val onClick = remember { { state.value = true } }
     OutlinedTextButton(modifier = modifier.testTag("privorio_unlink_cta"), text = label, onClick = onClick)
     if (state.value) {
@@ -365,10 +367,10 @@ fun ActionButton(
     onDismiss: () -> Unit,
     onConfirm: () -> Unit
 ) {
-    val title = AppLocalization.textOf(titleRes)
-    val message = AppLocalization.textOf(messageRes)
-    val confirmText = AppLocalization.textOf(confirmRes)
-    val dismissText = AppLocalization.textOf(dismissRes)
+    val title = stringResource(titleRes)
+    val message = stringResource(messageRes)
+    val confirmText = stringResource(confirmRes)
+    val dismissText = stringResource(dismissRes)
     // These wrappers are keyed on each callback, so ConfirmDialog gets a stable lambda until that
     // callback changes.
     val dismissClick = remember(onDismiss) { { onDismiss() } }

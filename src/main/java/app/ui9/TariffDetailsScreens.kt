@@ -1,5 +1,7 @@
+@file:JvmName("TariffDetailsScreens")
 package app.ui9
 
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -12,7 +14,6 @@ import androidx.compose.ui.unit.dp
 import api.error.ApiErrorException
 import app.theme2.TypographyDefaults
 import config.Environment
-import app.screens2.StyledText
 import app.screens2.VerticalSpacer
 import designsystem.colors
 import designsystem.typography

@@ -1,5 +1,7 @@
+@file:JvmName("VehicleScreens3")
 package app.ui9
 
+import app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -31,7 +33,7 @@ import app.theme2.Dimensions
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
 import app.ui10.bindViewModel
-import app.ui10.showError
+import app.ui10.ErrorScreens.showError
 import app.vehicle.VehicleInfo
 import org.koin.androidx.compose.koinViewModel
 
@@ -87,7 +89,7 @@ fun drawVehicleEditor(
                 // The weighted spacer takes up the space that is left, which pushes the save
                 // button to the bottom of the column.
                 Spacer(modifier = Modifier.weight(1f))
-                outlinedButton(modifier = Modifier.withTestTag(string.save),
+                outlinedButton(modifier = Modifier.resourceTag(string.save),
                     text = stringResource(id = string.save),
                     enabled = !editState.loading && !editState.saving && !editState.showHint,
                     onClick = {

@@ -1,5 +1,10 @@
 package app.ui9
 
+import app.theme2.LocalSemanticColors
+import app.screens2.StyledText
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.stringResource
+import app.R
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
@@ -11,14 +16,11 @@ import androidx.compose.ui.Modifier
 import app.actions.FadeModifier
 import app.battery.DefaultTransitionHolder
 import app.charging2.LazyProvider
-import app.screens2.GuestUserScreens
-import app.screens2.StyledText
-import app.screens2.loadPainter
+import androidx.compose.ui.res.painterResource
 import app.textfield.ListItemComponents
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
-import app.ui10.IconImage
 import app.ui9.H6
 import app.ui9.b7_2
 import java.io.ByteArrayInputStream
@@ -26,12 +28,12 @@ import java.io.IOException
 
 @Composable
 fun EmptyStateContent() {
-    IconImage(
-        icon = loadPainter(R.drawable.brand),
+    Image(
+        painter = painterResource(R.drawable.brand),
         contentDescription = null,
         modifier = androidx.compose.foundation.layout.d_2.u(
             H6.c(
-                Modifier.padding(vertical = SurfaceStyle.style.current.contentPadding),
+                Modifier.padding(vertical = SurfaceStyle.style.current.padding),
                 c1.p_2.h,
                 FadeModifier()
             ),
@@ -41,14 +43,14 @@ fun EmptyStateContent() {
     )
 
     StyledText(
-        text = GuestUserScreens.stringResource(R.string.empty_state_description),
+        text = stringResource(R.string.empty_state_description),
         modifier = androidx.compose.foundation.layout.d_2.d(
             UiHelpers.clipWithDefaultShape(
                 androidx.compose.foundation.layout.a_2.o(
                     Modifier,
-                    SurfaceStyle.style.current.contentPadding,
-                    SurfaceStyle.style.current.sectionSpacing,
-                    SurfaceStyle.style.current.contentPadding,
+                    SurfaceStyle.style.current.padding,
+                    SurfaceStyle.style.current.large,
+                    SurfaceStyle.style.current.padding,
                     0.0f,
                     8
                 ),
@@ -57,7 +59,7 @@ fun EmptyStateContent() {
             1.0f
         ),
         style = TypographyDefaults.style.current.headlineLarge,
-        color = SemanticColorDefaults.icon.current.tertiary
+        color = LocalSemanticColors.current.tertiary
     )
 
     val modifier = UiHelpers.clipWithDefaultShape(
