@@ -21,9 +21,6 @@ class PhraseInstance(val context: Context) {
     /** The application version reported with translation requests. */
     var appVersion: String? = null
 
-    /** Over-the-air translations fetched so far, by locale; empty while no server answers. */
-    val translations: MutableMap<String, Map<String, String>> = mutableMapOf()
-
     /**
      * Asks for newer translations. With no distribution server reachable the bundled strings stay in
      * use; the result tells whether anything changed.
@@ -36,14 +33,28 @@ class PhraseInstance(val context: Context) {
 
 private class PhraseContextWrapper(base: Context) : ContextWrapper(base)
 
+/**
+ * The SDK's log. Its levels run the other way round from Android's priorities: 1 is the most
+ * severe, 7 the least; messages below Android's INFO are not written.
+ */
 object PhraseLog {
-    private const val TAG = "Phrase"
+    private const val TAG = "Phrase OTA"
 
-    fun log(priority: Int, message: String, throwable: Throwable?) {
-        android.util.Log.println(priority, TAG, if (throwable == null) message else message + "\n" + android.util.Log.getStackTraceString(throwable))
+    fun log(level: Int, message: String, throwable: Throwable?) {
+        val priority = when (level) {
+            1 -> android.util.Log.ASSERT
+            2 -> android.util.Log.ERROR
+            3 -> android.util.Log.WARN
+            4 -> android.util.Log.INFO
+            5 -> android.util.Log.DEBUG
+            else -> android.util.Log.VERBOSE
+        }
+        if (priority < android.util.Log.INFO) return
+        val text = if (throwable == null) message else message + "\n" + android.util.Log.getStackTraceString(throwable)
+        android.util.Log.println(priority, TAG, text)
     }
 
-    fun i(message: String) = log(android.util.Log.INFO, message, null)
+    fun i(message: String) = log(4, message, null)
 
-    fun w(message: String) = log(android.util.Log.WARN, message, null)
+    fun e(message: String) = log(2, message, null)
 }

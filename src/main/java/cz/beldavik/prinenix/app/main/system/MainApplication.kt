@@ -112,7 +112,7 @@ class MainApplication : Application() {
             PhraseLog.i("Setting custom Application Version: " + "7.8.2")
             phraseInstance.appVersion = "7.8.2"
         } else {
-            PhraseLog.w("Phrase has not been initialized")
+            PhraseLog.e("Phrase has not been initialized")
         }
         AppScope.launch(AppDispatchers.io) {
             phrase.updateTranslations()
