@@ -1,18 +1,16 @@
 package shake
 
-import android.content.Context
-import com.squareup.seismic.ShakeDetector
-import kotlinx.coroutines.flow.MutableSharedFlow
+import app.context2.ContextHolder
+import motion.ShakeDetector
 
 /**
- * Listens for the device being shaken while the activity is resumed; each shake is published on
- * [shakes].
+ * The shake handler is the context holder: it keeps the context the sensor manager is looked up
+ * with, the event channel each shake is published on, and the shake detector created on first use.
  */
-class ShakeHandler(val context: Context) : ShakeDetector.Listener {
-    val shakes = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val shakeDetector = ShakeDetector(this)
+typealias ShakeHandler = ContextHolder
 
-    override fun hearShake() {
-        shakes.tryEmit(Unit)
-    }
-}
+/**
+ * The detector reports a shake through its callback's holder, this handler, on the event channel.
+ */
+val ShakeHandler.shakeDetector: ShakeDetector
+    get() = cachedValue.value as ShakeDetector

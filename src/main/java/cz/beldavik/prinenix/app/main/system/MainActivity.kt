@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
+import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.LocationManager
 import android.os.Build
@@ -26,6 +27,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkManager
 import app.navigation4.SplashExitListener
 import app.widget.StatusWidgetContent
+import app.ui3.FileResponseConverter
 import appstate.AppStateRepositoryImpl
 import clipboard.ClipboardHandler
 import com.google.firebase.perf.metrics.Trace
@@ -52,6 +54,7 @@ import mainactivity.IntentEventHandler
 import mainactivity.MainActivityContent
 import mainactivity.SplashScreenHandler
 import monitoring.AppMonitor
+import motion.Sample
 import app.network.NetworkMonitor
 import org.koin.android.ext.android.inject
 import overlay.OverlayHandler
@@ -61,6 +64,7 @@ import permissiontypes.AppPermission
 import receivers.registerReceiverCompat
 import session.ActivitySessionHandler
 import shake.ShakeHandler
+import shake.shakeDetector
 import speech.SpeechRecognitionHandler
 import systemevents.IntentProcessor
 import systemevents.LocaleChangeObserver
@@ -322,9 +326,34 @@ class MainActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Stopping returns the queued samples to the pool and unregisters the listener from the
-        // manager and sensor it was registered with in onResume; a stopped detector is left as is.
-        shakeHandler.shakeDetector.stop()
+        val detector = shakeHandler.shakeDetector
+        if (detector.sensor != null) {
+            // Returns all queued samples to the pool before stopping the detector
+            val queue = detector.window
+            while (true) {
+                // Unlinks nodes oldest-first and pushes each onto the head of the pool list, so
+                // the pool keeps the nodes for reuse instead of dropping them; the loop ends when
+                // oldest is null.
+                val removed = queue.head as Sample? ?: break
+                queue.head = removed.next
+                val pool = queue.pool as FileResponseConverter
+                removed.next = pool.delegate as Sample?
+                pool.delegate = removed
+            }
+            // After the loop every node is in the pool, so the queue is reset to empty with zero
+            // counts; leaving newest set would point into the pool.
+            queue.tail = null
+            queue.count = 0
+            queue.flaggedCount = 0
+            // Unregistering before nulling the fields matters: the listener is removed with the
+            // same manager and sensor it was registered with in onResume.
+            detector.sensorManager.unregisterListener(detector, detector.sensor)
+            detector.sensorManager = null
+            // A null accelerometer marks the detector as stopped; onResume only registers again
+            // when this field is null, so pause and resume pairs cannot register the listener
+            // twice.
+            detector.sensor = null
+        }
     }
 
     override fun onResume() {
@@ -332,10 +361,19 @@ class MainActivity : AppCompatActivity() {
         val shake = shakeHandler
         val sensorManager = ContextCompat.getSystemService(shake.context, SensorManager::class.java)
         if (sensorManager != null) {
-            // Starting an already started detector does nothing, which prevents a second
-            // registration if onResume runs again without an onPause in between. On devices without
-            // an accelerometer nothing is registered, so onPause sees it as stopped.
-            shake.shakeDetector.start(sensorManager, SensorManager.SENSOR_DELAY_GAME)
+            val detector = shake.shakeDetector
+            // Skipping when an accelerometer is already set prevents a second registration if
+            // onResume runs again without an onPause in between.
+            if (detector.sensor == null) {
+                val accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+                detector.sensor = accelerometer
+                // On devices without an accelerometer the field stays null and nothing is
+                // registered, so onPause sees it as stopped and does nothing.
+                if (accelerometer != null) {
+                    detector.sensorManager = sensorManager
+                    sensorManager.registerListener(detector, accelerometer, SensorManager.SENSOR_DELAY_GAME)
+                }
+            }
         } else {
             writeLog(
                 "*MS:" + logTag(shake),

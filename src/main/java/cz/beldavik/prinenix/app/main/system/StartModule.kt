@@ -2,6 +2,7 @@ package cz.beldavik.prinenix.app.main.system
 
 import activityevents.ActivityEventsObserver
 import activityresult.ActivityResultHandler
+import app.trip.events.TripEventChannel
 import appstate.AppStateRepository
 import appstate.AppStateRepositoryImpl
 import clipboard.ClipboardHandler
@@ -62,7 +63,8 @@ val startModule = module {
     single { ActivityResultHandler() }
     single { ConfigurationHandler(androidContext()) }
     single { LocationHandler(androidContext()) }
-    single { ShakeHandler(androidContext()) }
+    single { TripEventChannel() }
+    single { ShakeHandler(androidContext(), get()) }
     single { IntentEventHandler() }
     single { AppFullyDrawnMetricInteractor(get()) }
     single { PermissionHandler() }
