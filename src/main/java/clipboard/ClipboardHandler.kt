@@ -1,24 +1,9 @@
 package clipboard
 
-import android.content.ClipData
-import android.content.ClipboardManager
-import app.clipboard.ClipboardData
-import kotlinx.coroutines.flow.MutableSharedFlow
+import app.trip.sync.TripWrapper
 
 /**
- * Copies texts to the system clipboard for code that has no clipboard manager: what is passed to
- * [copy] is put on the clipboard by the activity that observes the requests.
+ * The clipboard handler is the trip wrapper: its screen state carries the texts that screens ask to
+ * copy, and the activity puts each one on the clipboard with copyToClipboardCollector.
  */
-class ClipboardHandler {
-    private val requests = MutableSharedFlow<ClipboardData>(extraBufferCapacity = 1)
-
-    fun copy(data: ClipboardData) {
-        requests.tryEmit(data)
-    }
-
-    suspend fun observeClipboardRequests(clipboardManager: ClipboardManager) {
-        requests.collect { data ->
-            clipboardManager.setPrimaryClip(ClipData.newPlainText(data.name, data.value))
-        }
-    }
-}
+typealias ClipboardHandler = TripWrapper

@@ -26,6 +26,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkManager
 import app.navigation4.SplashExitListener
+import app.trip.sync.copyToClipboardCollector
 import app.widget.StatusWidgetContent
 import app.ui3.FileResponseConverter
 import appstate.AppStateRepositoryImpl
@@ -161,7 +162,7 @@ class MainActivity : AppCompatActivity() {
 
         val clipboard = clipboardHandler
         val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        lifecycle.coroutineScope.launch { clipboard.observeClipboardRequests(clipboardManager) }
+        lifecycle.coroutineScope.launch { clipboard.copyToClipboardCollector(clipboardManager) }
 
         val resultHandler = activityResultHandler
         // Activity result launchers must be registered before the activity reaches STARTED, so all

@@ -2,6 +2,7 @@ package cz.beldavik.prinenix.app.main.system
 
 import activityevents.ActivityEventsObserver
 import activityresult.ActivityResultHandler
+import app.state9.ScreenState
 import app.trip.events.TripEventChannel
 import appstate.AppStateRepository
 import appstate.AppStateRepositoryImpl
@@ -42,7 +43,6 @@ import shake.ShakeHandler
 import speech.SpeechRecognitionHandler
 import systemevents.IntentProcessor
 import systemevents.LocaleChangeObserver
-import usecase.FetchVehicleStatusWidget
 import widget.WidgetActionHandler
 
 /**
@@ -59,7 +59,8 @@ val startModule = module {
     single { CountryRepositoryImpl() } bind CountryRepository::class
 
     single { ActivityEventsObserver() }
-    single { ClipboardHandler() }
+    single { ScreenState() }
+    single { ClipboardHandler(get()) }
     single { ActivityResultHandler() }
     single { ConfigurationHandler(androidContext()) }
     single { LocationHandler(androidContext()) }
@@ -93,5 +94,4 @@ val startModule = module {
     single { DispatcherProvider() }
     single { FuelingRepository(get()) }
 
-    single { FetchVehicleStatusWidget(get(), get()) }
 }

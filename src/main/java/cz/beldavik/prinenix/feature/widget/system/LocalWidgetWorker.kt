@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.data.ApiException
-import app.extension.asResultFlow
+import app.screens2.asResultFlow
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.payment.flow.DataProcessingStep
@@ -21,15 +21,15 @@ import data.store.VehicleStatus
 import java.net.URL
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
-import usecase.FetchVehicleStatusWidget
-import usecase.core.invoke
+import app.payment.flow.PaymentResultProvider
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Fetches the widget vehicle status, loads its render image, saves the status and redraws every
  * widget instance.
  */
 class LocalWidgetWorker(
-    private val fetchVehicleStatusWidget: FetchVehicleStatusWidget,
+    private val fetchVehicleStatusWidget: PaymentResultProvider,
     private val saveWidgetStatus: DataProcessingStep,
     private val securedImageLoader: ImageLoader,
     private val imageLoader: ImageLoader,
@@ -38,7 +38,7 @@ class LocalWidgetWorker(
     params: WorkerParameters,
 ) : CoroutineWorker(appContext, params) {
     override suspend fun doWork(): Result {
-        val flow = fetchVehicleStatusWidget().asResultFlow()
+        val flow = (fetchVehicleStatusWidget() as Flow<VehicleStatus>).asResultFlow()
         // Only the first emission of the result flow is used.
         return when (val result = flow.first()) {
             is ErrorResult -> {
