@@ -30,6 +30,7 @@ import com.phrase.android.sdk.PhraseLog
 import monitoring.MonitoringService
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.workmanager.koin.workManagerFactory
 import org.koin.core.context.startKoin
 import phrase.PhraseInitializer
 import sync.SyncManager
@@ -78,6 +79,8 @@ class MainApplication : Application() {
         // first access.
         startKoin {
             androidContext(this@MainApplication)
+            // WorkManager builds its workers, the widget worker among them, through Koin.
+            workManagerFactory()
             modules(appModules)
         }
 

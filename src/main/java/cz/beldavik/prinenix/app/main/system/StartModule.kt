@@ -93,5 +93,5 @@ val startModule = module {
     single { SessionStateStore() }
     single { DispatcherProvider() }
     single { FuelingRepository(get()) }
-
 }
+
