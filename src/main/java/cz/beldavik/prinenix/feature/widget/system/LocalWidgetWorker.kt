@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.data.ApiException
-import app.screens2.asResultFlow
+import app.extension.asResultFlow
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.payment.flow.DataProcessingStep
