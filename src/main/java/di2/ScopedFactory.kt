@@ -30,19 +30,17 @@ class ScopedFactory(
                 // Both the repository and the store must be registered under the same feature tag,
                 // or this lookup fails at resolution time.
                 return ScreenViewModel(
-                    viewModelPlayerRepo =
-                        (
+                    (
                             scope.get(
                                 PlayerRepository::class,
-                                EventTrackers.tagFor(qualifier.value),
+                                EventTrackers.tagFor(qualifier.name),
                                 null,
                             )
                         ),
-                    vm =
-                        (
+                    (
                             scope.get(
                                 PlayerStore::class,
-                                EventTrackers.tagFor(qualifier.value),
+                                EventTrackers.tagFor(qualifier.name),
                                 null,
                             )
                         ),
@@ -56,7 +54,7 @@ class ScopedFactory(
                     (
                         scope.get(
                             PlayerDataSource::class,
-                            EventTrackers.tagFor(qualifier.value),
+                            EventTrackers.tagFor(qualifier.name),
                             null,
                         )
                     ),
@@ -69,7 +67,7 @@ class ScopedFactory(
                         (
                             scope.get(
                                 PlayerDataSource::class,
-                                EventTrackers.tagFor(qualifier.value),
+                                EventTrackers.tagFor(qualifier.name),
                                 null,
                             )
                         ),
@@ -82,7 +80,7 @@ class ScopedFactory(
                         (
                             scope.get(
                                 PlayerDataSource::class,
-                                EventTrackers.tagFor(qualifier.value),
+                                EventTrackers.tagFor(qualifier.name),
                                 null,
                             )
                         ),
@@ -95,7 +93,7 @@ class ScopedFactory(
                         (
                             scope.get(
                                 PlayerDataSource::class,
-                                EventTrackers.tagFor(qualifier.value),
+                                EventTrackers.tagFor(qualifier.name),
                                 null,
                             )
                         ),

@@ -1,5 +1,7 @@
+@file:JvmName("ClimateControlKt")
 package app.ui10
 
+import app.theme2.LocalSemanticColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -13,7 +15,6 @@ import app.climate4.ThermostatViewModel
 import app.climate4.ViewState
 import app.climate4.ViewStateKind
 import app.common.UnsupportedCard
-import app.theme.LocalAppColors
 import app.ui9.ClimateSwitchCard
 import app.ui9.ErrorCard
 import app.ui9.InactiveCard
@@ -42,7 +43,7 @@ fun ActiveRewardCard(modifier: Modifier) {
     ClimateControlContent(
         state = state,
         modifier = if (state.isSelected && state.isHighlighted) {
-            modifier.highlightBorder(LocalAppColors.current.accent)
+            modifier.highlightBorder(LocalSemanticColors.current.primary)
         } else {
             modifier
         },
@@ -80,7 +81,7 @@ fun ClimateControlContent(
             true,
             state.switchEnabled,
             modifier.shimmer(state.isUpdating),
-            LocalAppColors.current.textSecondary,
+            LocalSemanticColors.current.onTertiary,
             onCheckedChange = onSwitchChanged,
             onClick = onOpenClimateControl,
         )
@@ -105,7 +106,7 @@ fun ActiveReward.toOrderModel(): ActiveRewardState =
             name = dealer?.name,
             phoneNumber = dealer?.phone,
             email = dealer?.email,
-            fullAddress = dealer?.address?.let { TextFormats.formatAddress(it, includeCountry = true) },
+            fullAddress = dealer?.address?.let { it.formatAddress(includeCountry = true) },
         ),
         imageUrl = imageUrls.firstOrNull()?.let { java.net.URL(it) },
         redemptionPageUrl = redemptionPageUrl,

@@ -1,5 +1,9 @@
+@file:JvmName("SubscriptionsScreenKt")
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
+import app.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import common.PreviewContainer
 import common.accessibilityTalkbackEnabled
 import common.clipWithDefaultShape
-import common.resourceTag
+import app.ui9.resourceTag
 import components.SettingsListItem
 import app.screens2.VerticalSpacer
 import app.vehicle9.EnrollmentViewModel
@@ -29,8 +33,6 @@ import app.textfield.ResourceIcon
 import org.koin.androidx.compose.koinViewModel
 import app.services.ExpiringLicencesState
 import app.services.SessionViewModel
-import theme.LocalAppTypography
-import theme.LocalDimensions
 
 /**
  * Title bar for the enrollment screen: the vehicle name on one ellipsized line, with a close
@@ -44,7 +46,7 @@ fun EnrollmentPanel(state: VehicleState, onClose: () -> Unit, modifier: Modifier
         Text(
             text = state.vehicleName,
             modifier = Modifier.weight(1f).clipWithDefaultShape(state.shape),
-            style = LocalAppTypography.current.title,
+            style = LocalTypography.current.titleMedium,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )

@@ -1,13 +1,14 @@
 package app.ui4;
 
 import app.account.LoyaltyProgramState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui10.ScreenComposables;
 
-import Xt.Unit;
-import mu.Function0;
-import mu.Function1;
-import mu.Function2;
-import u0.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both kinds make the same LoyaltyProgramContent call, so kind does not change the output.
@@ -60,7 +61,7 @@ public final class DualContentLambda implements Function2 {
                this.second,
                this.callback,
                $composer,
-               u0.e_2.e0(this.flags | 1),
+               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
                this.extraFlags
             );
             return Unit.INSTANCE;
@@ -74,7 +75,7 @@ public final class DualContentLambda implements Function2 {
                this.second,
                this.callback,
                $composer,
-               u0.e_2.e0(this.flags | 1),
+               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
                this.extraFlags
             );
             return Unit.INSTANCE;

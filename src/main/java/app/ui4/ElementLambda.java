@@ -1,13 +1,14 @@
 package app.ui4;
 
 import app.account.ReferralState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui10.ReferralScreens;
 
-import Xt.Unit;
-import mu.Function0;
-import mu.Function1;
-import mu.Function2;
-import u0.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 // Binds callbacks and flags from containing scope.
 public final class ElementLambda implements Function2 {
@@ -55,7 +56,7 @@ public final class ElementLambda implements Function2 {
                this.contentB,
                this.contentC,
                $composer,
-               u0.e_2.e0(this.flags | 1)
+               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
             );
             return Unit.INSTANCE;
          }
@@ -70,7 +71,7 @@ public final class ElementLambda implements Function2 {
                this.contentB,
                this.contentC,
                $composer,
-               u0.e_2.e0(this.flags | 1)
+               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
             );
             return Unit.INSTANCE;
          }

@@ -1,12 +1,13 @@
 package app.ui4;
 
 import app.account.CampaignItem;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui10.ChallengeComposables;
 import app.ui10.PartnerUi;
 
-import Xt.Unit;
-import mu.Function2;
-import u0.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 renders ChallengeMessage and any other kind renders TrackingItemSubtitle, both from the
@@ -35,14 +36,14 @@ public final class IntArgLambda implements Function2 {
             ChallengeComposables.ChallengeMessage(
                this.item,
                $composer,
-               u0.e_2.e0(this.flags | 1)
+               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
             );
             return Unit.INSTANCE;
          default:
             PartnerUi.TrackingItemSubtitle(
                this.item,
                $composer,
-               u0.e_2.e0(this.flags | 1)
+               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
             );
             return Unit.INSTANCE;
       }

@@ -1,13 +1,14 @@
 package app.ui4;
 
 import app.account.CampaignItem;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui10.ChallengeComposables;
 import app.ui10.PartnerUi;
 
-import Xt.Unit;
-import mu.Function1;
-import mu.Function2;
-import u0.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Forwards to ChallengeActions for kind 0 and to TrackingItemActions for any other kind, with the
@@ -20,8 +21,8 @@ public final class PairedContentLambda implements Function2 {
    // Bound item
    public final app.account.CampaignItem item;      // item (final app.account.CampaignItem)
    // Bound callbacks
-   public final Function1 onChange;      // onChange (final mu.Function1)
-   public final Function1 onClick;      // onClick (final mu.Function1)
+   public final Function1 onChange;      // onChange (final Function1)
+   public final Function1 onClick;      // onClick (final Function1)
    // Bound state values
    public final int flags;      // flags
 
@@ -47,7 +48,7 @@ public final class PairedContentLambda implements Function2 {
                this.onChange,
                this.onClick,
                $composer,
-               u0.e_2.e0(this.flags | 1)
+               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
             );
             return Unit.INSTANCE;
          default:
@@ -57,7 +58,7 @@ public final class PairedContentLambda implements Function2 {
                this.onChange,
                this.onClick,
                $composer,
-               u0.e_2.e0(this.flags | 1)
+               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
             );
             return Unit.INSTANCE;
       }

@@ -1,11 +1,13 @@
 package app.ui4;
 
 import app.koin2.PaymentMethodsScreenKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
 import app.ui10.AppScreens3;
 
-import Xt.Unit;
-import mu.Function2;
-import u0.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Builds a two-argument composable that forwards to a row composable. Kind 0 calls DetailRow and
@@ -17,10 +19,10 @@ public final class TextFlagsLambda implements Function2 {
    public final int kind;
    public final String type;      // type (final String)
    public final boolean enabled;      // enabled (final boolean)
-   public final mu.Function0 action;      // action (final mu.Function0)
+   public final Function0 action;      // action (final Function0)
    public final int flags;      // flags
 
-   public TextFlagsLambda(final String type, final boolean enabled, final mu.Function0 action, final int flags) {
+   public TextFlagsLambda(final String type, final boolean enabled, final Function0 action, final int flags) {
       this.kind = 0;
       this.type = type;
       this.enabled = enabled;
@@ -29,7 +31,7 @@ public final class TextFlagsLambda implements Function2 {
    }
 
    // Secondary constructor — PaymentMethodsScreenKt.ActionRow wrapper
-   public TextFlagsLambda(final mu.Function0 action, final String type, final boolean enabled, final int flags) {
+   public TextFlagsLambda(final Function0 action, final String type, final boolean enabled, final int flags) {
       this.kind = 1;
       this.action = action;
       this.type = type;
@@ -47,7 +49,7 @@ public final class TextFlagsLambda implements Function2 {
             // value is used instead.
             $changed.intValue();
             AppScreens3.DetailRow(
-               u0.e_2.e0(this.flags | 1),
+               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
                this.type,
                this.action,
                $composer,
@@ -57,7 +59,7 @@ public final class TextFlagsLambda implements Function2 {
          default:
             $changed.getClass();
             PaymentMethodsScreenKt.ActionRow(
-               u0.e_2.e0(this.flags | 1),
+               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
                this.type,
                this.action,
                $composer,

@@ -1,5 +1,7 @@
+@file:JvmName("ContactScreens")
 package app.ui9
 
+import app.screens2.StyledText
 import M0.s_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -18,7 +20,6 @@ import app.layout.ResponsiveLayout
 import app.options.LayoutOptions
 import app.placeholder.PlaceholderContent
 import app.poi.ContactState
-import app.screens2.StyledText
 import app.screens2.ThemeUtils
 import app.screens2.VerticalSpacer
 import app.theme2.SurfaceStyle
@@ -106,7 +107,7 @@ fun ContactCard(
 					Icon(
 						painter = painterResource(2131231738),
 						contentDescription = null,
-						tint = ThemeUtils.getColors().iconTint
+						tint = ThemeUtils.currentColors().onSurface
 					)
 					val typography11 = ThemeUtils.getTheme()
 					val phoneTextStyle = typography11.bodyStyle
@@ -133,7 +134,7 @@ fun ContactCard(
 					Icon(
 						painter = painterResource(2131231614),
 						contentDescription = null,
-						tint = ThemeUtils.getColors().iconTint
+						tint = ThemeUtils.currentColors().onSurface
 					)
 					val typography10 = ThemeUtils.getTheme()
 					val webTextStyle = typography10.bodyStyle

@@ -1,5 +1,7 @@
+@file:JvmName("SwitchRenderer")
 package app.ui9
 
+import app.R
 import android.os.Bundle
 import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.RepeatMode
@@ -28,7 +30,7 @@ import app.map.search.CardSpec
 import app.map.search.SpeechViewModel
 import app.charging4.ProfileViewModel
 import app.screens2.FabIconButton
-import app.screens2.loadPainter
+import androidx.compose.ui.res.painterResource
 import app.textfield.BackItem
 import app.textfield.Toolbar
 import app.theme2.SurfaceStyle
@@ -76,21 +78,21 @@ internal fun GarviViaContent(
 						)
 
 				Image(
-					painter = loadPainter(2131230884),
+					painter = painterResource(2131230884),
 					contentDescription = null,
 					modifier = modifier,
 					contentScale = ContentScale.FillWidth,
 				)
 
 				Image(
-					painter = loadPainter(app.resources.files.R.drawable.statistics_2),
+					painter = painterResource(app.resources.files.R.drawable.statistics_2),
 					contentDescription = null,
 					modifier = modifier,
 					contentScale = ContentScale.FillWidth,
 				)
 
 				Image(
-					painter = loadPainter(app.resources.files.R.drawable.statistics_3),
+					painter = painterResource(app.resources.files.R.drawable.statistics_3),
 					contentDescription = null,
 					modifier = modifier,
 					contentScale = ContentScale.FillWidth,

@@ -1,5 +1,8 @@
+@file:JvmName("TripStatisticsComposables")
 package app.ui9
 
+import androidx.compose.ui.res.stringResource
+import app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -17,7 +20,6 @@ import app.layout.IndexInterval
 import app.layout.ItemCountSource
 import app.layout.ItemList
 import app.ranges.IntRangeStep
-import app.screens2.GuestUserScreens
 import app.ui.compose.ContentScope
 import app.ui10.BindViewModel
 import app.ui10.contentState
@@ -70,27 +72,27 @@ fun StatisticsContent(
         ViewMode.Inactive -> simpleCard(
             R.drawable.bg_statistics,
             modifier.padModifier(R.string.statistics),
-            GuestUserScreens.string(R.string.statistics)
+            stringResource(R.string.statistics)
         )
 
         ViewMode.Synced -> warningActionCard(
             R.drawable.bg_statistics,
             modifier.padModifier(R.string.statistics),
-            GuestUserScreens.string(R.string.statistics),
+            stringResource(R.string.statistics),
             onOpen
         )
 
         ViewMode.Active -> actionCard(
             R.drawable.bg_statistics,
             modifier.padModifier(R.string.statistics),
-            GuestUserScreens.string(R.string.statistics),
+            stringResource(R.string.statistics),
             onOpen
         )
 
         ViewMode.Alternate -> alternateActionCard(
             R.drawable.bg_statistics,
             modifier.padModifier(R.string.statistics),
-            GuestUserScreens.string(R.string.statistics),
+            stringResource(R.string.statistics),
             onOpen
         )
 
@@ -99,8 +101,8 @@ fun StatisticsContent(
 
         // Both modes show the same described card with the notice text.
         ViewMode.Notice, ViewMode.EditingChecklist -> describedCard(
-            GuestUserScreens.string(R.string.statistics),
-            GuestUserScreens.string(R.string.statistics_notice),
+            stringResource(R.string.statistics),
+            stringResource(R.string.statistics_notice),
             R.drawable.bg_statistics,
             modifier.padModifier(R.string.statistics),
             onClick = onOpen
@@ -148,7 +150,7 @@ internal fun collectVisibleIndices(
         val currentItem = summary[index]
         // The item's index is resolved by its key, with its stored index passed in, so an item
         // whose position changed is still placed by key.
-        val itemIndex = TripStatisticsComposables3.findIndexByKey(currentItem.indexState.intValue(), itemCountSource, currentItem.key)
+        val itemIndex = findIndexByKey(currentItem.indexState.intValue(), itemCountSource, currentItem.key)
         // Items inside the range are skipped because the range loop adds them, so each index
         // appears once; indices that are negative or at least itemCount() are dropped.
         if ((itemIndex > range.last || range.first > itemIndex) && itemIndex >= 0 && itemIndex < itemCountSource.itemCount()) {

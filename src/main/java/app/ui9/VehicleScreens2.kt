@@ -1,5 +1,7 @@
+@file:JvmName("VehicleScreens2")
 package app.ui9
 
+import app.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box

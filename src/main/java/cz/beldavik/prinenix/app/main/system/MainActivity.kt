@@ -16,20 +16,24 @@ import android.os.Bundle
 import android.speech.SpeechRecognizer
 import android.telephony.TelephonyManager
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import androidx.fragment.app.b0_2
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkManager
+import app.navigation4.SplashExitListener
+import app.trip.sync.copyToClipboardCollector
+import app.widget.StatusWidgetContent
+import app.ui3.FileResponseConverter
 import appstate.AppStateRepositoryImpl
 import clipboard.ClipboardHandler
 import com.google.firebase.perf.metrics.Trace
 import configuration.ConfigurationHandler
-import coroutines.ApplicationScope
+import concurrency.AppScope
 import country.CountryRepositoryImpl
 import app.download.DownloadHandler
 import effects.ActivityEffectsHandler
@@ -49,9 +53,9 @@ import mainactivity.AppFullyDrawnMetricInteractor
 import mainactivity.AppStartObserver
 import mainactivity.IntentEventHandler
 import mainactivity.MainActivityContent
-import mainactivity.SplashExitListener
 import mainactivity.SplashScreenHandler
 import monitoring.AppMonitor
+import motion.Sample
 import app.network.NetworkMonitor
 import org.koin.android.ext.android.inject
 import overlay.OverlayHandler
@@ -61,6 +65,7 @@ import permissiontypes.AppPermission
 import receivers.registerReceiverCompat
 import session.ActivitySessionHandler
 import shake.ShakeHandler
+import shake.shakeDetector
 import speech.SpeechRecognitionHandler
 import systemevents.IntentProcessor
 import systemevents.LocaleChangeObserver
@@ -70,8 +75,7 @@ import utils.configureWindow
 import utils.logEvent
 import utils.logInfo
 import utils.logTag
-import vehiclewidget.VehicleWidget
-import vehiclewidget.vehicleWidgetRequest
+import app.widget.WidgetWorkerConfig
 import widget.WidgetActionHandler
 import windowsetup.prepareWindow
 
@@ -158,12 +162,12 @@ class MainActivity : AppCompatActivity() {
 
         val clipboard = clipboardHandler
         val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        lifecycle.coroutineScope.launch { clipboard.observeClipboardRequests(clipboardManager) }
+        lifecycle.coroutineScope.launch { clipboard.copyToClipboardCollector(clipboardManager) }
 
         val resultHandler = activityResultHandler
         // Activity result launchers must be registered before the activity reaches STARTED, so all
         // registerForActivityResult calls stay in onCreate.
-        resultHandler.resultLauncher = registerForActivityResult(b0_2(3), resultHandler.resultCallback)
+        resultHandler.resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), resultHandler.resultCallback)
         lifecycleScope.launch { resultHandler.observeResultRequests(this@MainActivity) }
 
         configurationHandler.refresh()
@@ -181,7 +185,7 @@ class MainActivity : AppCompatActivity() {
 
         val permissions = permissionHandler
         permissions.activityReference = WeakReference(this)
-        permissions.permissionRequestLauncher = registerForActivityResult(b0_2(1), permissions.permissionCallback)
+        permissions.permissionRequestLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), permissions.permissionCallback)
         lifecycleScope.launch { permissions.observePermissionRequests() }
 
         val speech = speechRecognitionHandler
@@ -227,14 +231,14 @@ class MainActivity : AppCompatActivity() {
         val network = networkMonitor
         // The flag keeps the default network callback registered once even if onCreate runs again,
         // for example after a configuration change; onDestroy clears it.
-        if (!network.isRegistered) {
-            network.connectivityManager.registerDefaultNetworkCallback(network.networkCallback)
-            network.isRegistered = true
+        if (!network.connected) {
+            network.connectivityManager.registerDefaultNetworkCallback(network.callback)
+            network.connected = true
         }
 
         val widgetHandler = widgetActionHandler
-        val widget = VehicleWidget::class
-        val request = vehicleWidgetRequest
+        val widget = StatusWidgetContent::class
+        val request = WidgetWorkerConfig.refreshRequest
         // Opening the app from a widget tap is reported with the widget size
         if (intent.dataString.orEmpty().startsWith("glance-action:/CALLBACK")) {
             val eventName = if (intent.getBooleanExtra("WIDGET_ACTION_MEDIUM", false)) {
@@ -260,7 +264,7 @@ class MainActivity : AppCompatActivity() {
         launcherHandler.activity = this
         // The launcher handler holds a strong reference to the activity, unlike the weak
         // references given to the permission, location and session handlers.
-        launcherHandler.launcher = registerForActivityResult(b0_2(2), RequestResultCallback(launcherHandler))
+        launcherHandler.launcher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), RequestResultCallback(launcherHandler))
 
         val overlay = overlayHandler
         lifecycle.coroutineScope.launch { overlay.observeOverlays(this@MainActivity) }
@@ -317,39 +321,39 @@ class MainActivity : AppCompatActivity() {
             logEvent(widgetHandler) { eventName }
             // Launched in the application scope instead of the lifecycle scope so the widget work
             // is not cancelled when the activity goes away.
-            ApplicationScope.scope.launch { widgetHandler.onWidgetOpened() }
+            AppScope.launch { widgetHandler.onWidgetOpened() }
         }
     }
 
     override fun onPause() {
         super.onPause()
         val detector = shakeHandler.shakeDetector
-        if (detector.accelerometer != null) {
+        if (detector.sensor != null) {
             // Returns all queued samples to the pool before stopping the detector
-            val queue = detector.sampleQueue
+            val queue = detector.window
             while (true) {
                 // Unlinks nodes oldest-first and pushes each onto the head of the pool list, so
                 // the pool keeps the nodes for reuse instead of dropping them; the loop ends when
                 // oldest is null.
-                val removed = queue.oldest ?: break
-                queue.oldest = removed.next
-                val pool = queue.pool
-                removed.next = pool.head
-                pool.head = removed
+                val removed = queue.head as Sample? ?: break
+                queue.head = removed.next
+                val pool = queue.pool as FileResponseConverter
+                removed.next = pool.delegate as Sample?
+                pool.delegate = removed
             }
             // After the loop every node is in the pool, so the queue is reset to empty with zero
             // counts; leaving newest set would point into the pool.
-            queue.newest = null
-            queue.sampleCount = 0
-            queue.activeSampleCount = 0
+            queue.tail = null
+            queue.count = 0
+            queue.flaggedCount = 0
             // Unregistering before nulling the fields matters: the listener is removed with the
             // same manager and sensor it was registered with in onResume.
-            detector.sensorManager.unregisterListener(detector, detector.accelerometer)
+            detector.sensorManager.unregisterListener(detector, detector.sensor)
             detector.sensorManager = null
             // A null accelerometer marks the detector as stopped; onResume only registers again
             // when this field is null, so pause and resume pairs cannot register the listener
             // twice.
-            detector.accelerometer = null
+            detector.sensor = null
         }
     }
 
@@ -361,9 +365,9 @@ class MainActivity : AppCompatActivity() {
             val detector = shake.shakeDetector
             // Skipping when an accelerometer is already set prevents a second registration if
             // onResume runs again without an onPause in between.
-            if (detector.accelerometer == null) {
+            if (detector.sensor == null) {
                 val accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
-                detector.accelerometer = accelerometer
+                detector.sensor = accelerometer
                 // On devices without an accelerometer the field stays null and nothing is
                 // registered, so onPause sees it as stopped and does nothing.
                 if (accelerometer != null) {
@@ -467,9 +471,9 @@ class MainActivity : AppCompatActivity() {
         activityResultHandler.resultLauncher.unregister()
 
         val network = networkMonitor
-        if (network.isRegistered) {
-            network.connectivityManager.unregisterNetworkCallback(network.networkCallback)
-            network.isRegistered = false
+        if (network.connected) {
+            network.connectivityManager.unregisterNetworkCallback(network.callback)
+            network.connected = false
         }
 
         val session = activitySessionHandler
