@@ -1,6 +1,6 @@
 package app.flow13
 
-import Bu.G_2
+import kotlinx.coroutines.launch
 import kotlin.NoWhenBranchMatchedException
 import androidx.lifecycle.viewModelScope
 import common.SideEffects
@@ -53,7 +53,7 @@ public class ReceiverAction(
             1 -> with(receiver as GarageViewModel) {
                 // Launches the fetch in the view model's scope, so it is cancelled when the view
                 // model is cleared.
-                G_2.D(viewModelScope, null, null, FetchGarageCoroutine(this, null), 3)
+                viewModelScope.launch(block = FetchGarageCoroutine(this, null))
             }
             2 -> with(receiver as GarageViewModel) {
                 // The effect is sent before the state update, so observers get the effect while
@@ -67,7 +67,7 @@ public class ReceiverAction(
             // Only fires the close signal; the garage details state is left as it is.
             3 -> Signals.fire((receiver as GarageDetailsViewModel).closeSignal)
             4 -> with(receiver as ActionWrapper) {
-                G_2.D(viewModelScope, null, null, InitSessionContinuation(this, null), 3)
+                viewModelScope.launch(block = InitSessionContinuation(this, null))
             }
             5 -> Signals.fire((receiver as ScreenViewModel).closeSignal)
             6 -> with(receiver as ScreenViewModel) {
@@ -115,7 +115,7 @@ public class ReceiverAction(
                 // fire closeSignal; when routeSettings is null, nothing happens at all.
                 if ((currentState() as PlannerState).saveAsDefault) {
                     if (boardingStop != null) {
-                        G_2.D(viewModelScope, null, null, SaveStateCoroutine(this, boardingStop, itemId, null), 3)
+                        viewModelScope.launch(block = SaveStateCoroutine(this, boardingStop, itemId, null))
                     }
                 } else {
                     (batteryStore.delegate as StateHolder).levels.update(itemId)
@@ -155,7 +155,7 @@ public class ReceiverAction(
                 updateState(ItemConfig.copyWith(currentState() as ItemConfig, false, false, false, false, false, 0, false, false, null, false, false, false, false, null, null, null, null, null, null, null, 2097079))
                 // The session load starts only after the state update, so it begins from the
                 // updated state.
-                G_2.D(viewModelScope, null, null, SessionLoadJob(this, null), 3)
+                viewModelScope.launch(block = SessionLoadJob(this, null))
             }
             16 -> with(receiver as NavigationOptionsViewModel) {
                 SideEffects.send(this, OptionsEffect(18))
@@ -169,7 +169,7 @@ public class ReceiverAction(
             19 -> with(receiver as NavigationOptionsViewModel) {
                 SideEffects.send(this, OptionsEffect(20))
                 // The refresh runs in viewModelScope and ends if the view model is cleared.
-                G_2.D(viewModelScope, null, null, OptionsRefreshJob(this, null), 3)
+                viewModelScope.launch(block = OptionsRefreshJob(this, null))
             }
             20 -> with(receiver as NavigationOptionsViewModel) {
                 // Here the mask's highest bit is clear while every other bit is set, so this call

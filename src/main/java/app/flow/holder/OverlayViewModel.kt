@@ -1,6 +1,5 @@
 package app.flow.holder
 
-import Yt.x_2
 import androidx.lifecycle.ViewModel
 import app.alerts.ObstructionEvent
 import app.alerts.ParkingMode
@@ -64,7 +63,7 @@ class OverlayViewModel(
     val isStopping = _isStopping.asStateFlow()
 
     private val _isDone = MutableStateFlow(false)
-    private val _position = MutableStateFlow(x_2.d)
+    private val _position = MutableStateFlow(emptySet<Any>())
     val position = _position.asStateFlow()
 
     private val _progress = MutableStateFlow(ParkingDirection.INIT)
