@@ -47,4 +47,13 @@ abstract class BaseViewModel<STATE : Listener>(initialState: STATE) : ViewModel(
     fun updateState(value: STATE) {
         state.value = value
     }
+
+    // The same state under the names that the view models' callers use.
+    fun currentState(): STATE = state.value
+
+    fun getState(): STATE = state.value
+
+    fun setState(value: STATE) {
+        state.value = value
+    }
 }
