@@ -16,7 +16,6 @@ import app.compose3.AppLocalization
 import androidx.compose.runtime.Applier
 import runtime.Composables
 import androidx.compose.runtime.Composer
-import runtime.ComposerImpl
 import runtime.SkippableUpdater
 import status.StoppingReasonStatus
 import textblocks.SpacerText
@@ -54,7 +53,7 @@ class ChargingSettingsContent(
         when (variant) {
             0 -> {
                 // Nothing to redraw when the composer can skip this group.
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The lambda key passed to restartableLambda must stay fixed across
@@ -74,7 +73,7 @@ class ChargingSettingsContent(
             // Like variant 0, but passes null instead of the empty modifier and flag 3 instead of
             // 2.
             1 -> {
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     AnimatedBox.surface(
@@ -91,14 +90,14 @@ class ChargingSettingsContent(
             // Builds a column by hand: each layout node opens a replaceable group, creates or
             // reuses its node, sets policy, locals and key hash, then materializes its content.
             2 -> {
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = EmptyModifier.instance
                     val dimensions = DimensionDefaults.local
                     // The dimension and typography locals are read through this one cast composer
                     // for the whole branch.
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     val paddedModifier =
                         androidx.compose.foundation.layout.a_2.k(modifier, (impl.consume(dimensions) as Dimensions).contentPadding)
                     val arrangement = Arrangements.sharedArrangement
@@ -108,7 +107,7 @@ class ChargingSettingsContent(
                     val columnPolicy = ColumnMeasure.columnMeasurePolicy(arrangement, horizontalAlignment, impl)
                     impl.startReplaceableGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
-                    val localMap = impl.currentLocalMap()
+                    val localMap = impl.currentCompositionLocalMap
                     val factory = NodeSetters.factory
                     val content = LayoutMaterializer.of(paddedModifier)
                     // Computed once and reused by the nested row, since the applier does not
@@ -161,7 +160,7 @@ class ChargingSettingsContent(
                     val rowPolicy = RowMeasure.rowMeasurePolicy(arrangement, Alignments.top, impl)
                     impl.startReplaceableGroup(-1323940314)
                     val rowKeyHash = impl.compoundKeyHash
-                    val rowLocalMap = impl.currentLocalMap()
+                    val rowLocalMap = impl.currentCompositionLocalMap
                     val rowContent = LayoutMaterializer.of(rowModifier)
                     if (!hasApplier) {
                         Composables.invalidApplier()
@@ -191,7 +190,7 @@ class ChargingSettingsContent(
             // Unlike the other surfaces, this one takes its background from the surface color of
             // the current theme colors.
             3 -> {
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val colors = SemanticColorDefaults.local
@@ -199,7 +198,7 @@ class ChargingSettingsContent(
                     // to 8.
                     AnimatedBox.surface(
                         null,
-                        ((composer as ComposerImpl).consume(colors) as AppColors).surface(),
+                        ((composer as Composer).consume(colors) as AppColors).surface(),
                         ComposableLambdas.composableLambda(303463990, ActionButtonsContent(onConfirm, onCancel, 2), composer),
                         composer,
                         384,
@@ -209,7 +208,7 @@ class ChargingSettingsContent(
             }
 
             4 -> {
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     AnimatedBox.surface(
@@ -224,7 +223,7 @@ class ChargingSettingsContent(
             }
 
             5 -> {
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     AnimatedBox.surface(
@@ -239,7 +238,7 @@ class ChargingSettingsContent(
             }
 
             6 -> {
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     AnimatedBox.surface(
@@ -254,7 +253,7 @@ class ChargingSettingsContent(
             }
 
             7 -> {
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     AnimatedBox.surface(
@@ -269,7 +268,7 @@ class ChargingSettingsContent(
             }
 
             8 -> {
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     AnimatedBox.surface(
@@ -286,7 +285,7 @@ class ChargingSettingsContent(
             // Shows an alert dialog instead of a surface; onConfirm and onCancel map to its
             // confirm and dismiss buttons.
             9 -> {
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = EmptyModifier.instance
@@ -296,7 +295,7 @@ class ChargingSettingsContent(
                     val paddedModifier =
                         androidx.compose.foundation.layout.a_2.m(
                             modifier,
-                            ((composer as ComposerImpl).consume(dimensions) as Dimensions).horizontalPadding,
+                            ((composer as Composer).consume(dimensions) as Dimensions).horizontalPadding,
                             0.0f,
                             2,
                         )
@@ -314,7 +313,7 @@ class ChargingSettingsContent(
             }
 
             else -> {
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     AnimatedBox.surface(

@@ -33,7 +33,6 @@ import androidx.compose.runtime.Applier
 import runtime.Composables
 import androidx.compose.runtime.Composer
 import runtime.ComposerConstants
-import runtime.ComposerImpl
 import runtime.SkippableUpdater
 import app.fueling.SelectionItem
 import textutil.Strings
@@ -79,19 +78,19 @@ class QuadaRiaListItem(
                 // whether the scope changed (4) or not (2).
                 val dirty =
                     if ((changed and 0xe) == 0) {
-                        (if ((composer as ComposerImpl).changed(scope)) 4 else 2) or changed
+                        (if ((composer as Composer).changed(scope)) 4 else 2) or changed
                     } else {
                         changed
                     }
                 // Nothing to redraw when neither the scope nor the index changed.
-                if (((if ((changed and 0x70) == 0) dirty or (if ((composer as ComposerImpl).changedInt(index)) 32 else 16) else dirty) and 0x2db) == 146 &&
-                    (composer as ComposerImpl).isSkipping()
+                if (((if ((changed and 0x70) == 0) dirty or (if ((composer as Composer).changedInt(index)) 32 else 16) else dirty) and 0x2db) == 146 &&
+                    (composer as Composer).skipping
                 ) {
                     composer.skipToGroupEnd()
                 } else {
                     // Throws if index is outside items or the element is not a BackupItem.
                     val item = items[index] as BackupItem
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     impl.startReplaceGroup(-1280971087)
                     val listState = state as BackupListState
                     val selection = listState.selection
@@ -108,7 +107,7 @@ class QuadaRiaListItem(
                     if (index > 0) {
                         ListDivider.divider(0, 1, null, impl)
                     }
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                     ListRows.row(rowData, null, 0.0f, impl, 0, 6)
                     impl.startReplaceGroup(-2119524872)
                     val currentSelection = listState.selection
@@ -120,7 +119,7 @@ class QuadaRiaListItem(
                         val rowPolicy = RowMeasure.rowMeasurePolicy(Arrangements.startArrangement, Alignments.top, impl)
                         impl.startReplaceableGroup(-1323940314)
                         val keyHash = impl.compoundKeyHash
-                        val localMap = impl.currentLocalMap()
+                        val localMap = impl.currentCompositionLocalMap
                         val factory = NodeSetters.factory
                         val content = LayoutMaterializer.of(modifier)
                         if (impl.applier !is Applier) {
@@ -155,25 +154,25 @@ class QuadaRiaListItem(
                     }
                     // The two ends close the divider-free group opened at 395 and the outer group
                     // at 379.
-                    impl.end(false)
-                    impl.end(false)
+                    impl.endReplaceableGroup()
+                    impl.endReplaceableGroup()
                 }
             }
 
             1 -> {
                 val dirty =
                     if ((changed and 0xe) == 0) {
-                        (if ((composer as ComposerImpl).changed(scope)) 4 else 2) or changed
+                        (if ((composer as Composer).changed(scope)) 4 else 2) or changed
                     } else {
                         changed
                     }
-                if (((if ((changed and 0x70) == 0) dirty or (if ((composer as ComposerImpl).changedInt(index)) 32 else 16) else dirty) and 0x2db) == 146 &&
-                    (composer as ComposerImpl).isSkipping()
+                if (((if ((changed and 0x70) == 0) dirty or (if ((composer as Composer).changedInt(index)) 32 else 16) else dirty) and 0x2db) == 146 &&
+                    (composer as Composer).skipping
                 ) {
                     composer.skipToGroupEnd()
                 } else {
                     val entry = items[index] as CampaignEntry
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     impl.startReplaceableGroup(1131564632)
                     val campaignState = state as CampaignItem
                     val visible = campaignState.visible
@@ -195,24 +194,24 @@ class QuadaRiaListItem(
                         196608,
                         18,
                     )
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                 }
             }
 
             2 -> {
                 val dirty =
                     if ((changed and 0xe) == 0) {
-                        (if ((composer as ComposerImpl).changed(scope)) 4 else 2) or changed
+                        (if ((composer as Composer).changed(scope)) 4 else 2) or changed
                     } else {
                         changed
                     }
-                if (((if ((changed and 0x70) == 0) dirty or (if ((composer as ComposerImpl).changedInt(index)) 32 else 16) else dirty) and 0x2db) == 146 &&
-                    (composer as ComposerImpl).isSkipping()
+                if (((if ((changed and 0x70) == 0) dirty or (if ((composer as Composer).changedInt(index)) 32 else 16) else dirty) and 0x2db) == 146 &&
+                    (composer as Composer).skipping
                 ) {
                     composer.skipToGroupEnd()
                 } else {
                     val profile = items[index] as TimerCardData
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     impl.startReplaceGroup(-158657180)
                     impl.startReplaceGroup(687618247)
                     if (index > 0) {
@@ -221,7 +220,7 @@ class QuadaRiaListItem(
                             impl,
                         )
                     }
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                     val name = profile.name
                     // Gives each profile a test tag from its index, e.g. index 3 yields a tag
                     // ending in 3.
@@ -240,7 +239,7 @@ class QuadaRiaListItem(
                         impl.updateRememberedValue(clickValue)
                     }
                     val clickAction = clickValue as () -> Unit
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                     impl.startReplaceGroup(687630423)
                     // In this variant state carries the checked-change callback, not a state
                     // object, and may be null.
@@ -252,27 +251,27 @@ class QuadaRiaListItem(
                         impl.updateRememberedValue(checkValue)
                     }
                     val checkAction = checkValue as (Any?) -> Unit
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                     ProfileRow.row(name, profile.description, null, testTag, profile.details, checked, false, false, clickAction, checkAction, null, impl, 0, 0, 1220)
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                 }
             }
 
             else -> {
                 val dirty =
                     if ((changed and 0xe) == 0) {
-                        (if ((composer as ComposerImpl).changed(scope)) 4 else 2) or changed
+                        (if ((composer as Composer).changed(scope)) 4 else 2) or changed
                     } else {
                         changed
                     }
-                if (((if ((changed and 0x70) == 0) dirty or (if ((composer as ComposerImpl).changedInt(index)) 32 else 16) else dirty) and 0x2db) == 146 &&
-                    (composer as ComposerImpl).isSkipping()
+                if (((if ((changed and 0x70) == 0) dirty or (if ((composer as Composer).changedInt(index)) 32 else 16) else dirty) and 0x2db) == 146 &&
+                    (composer as Composer).skipping
                 ) {
                     composer.skipToGroupEnd()
                 } else {
                     // Here state is the selected id, compared against each entry's id.
                     val entry = items[index] as SelectionItem
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     impl.startReplaceGroup(334354209)
                     impl.startReplaceGroup(-1651783222)
                     if (index > 0) {
@@ -288,7 +287,7 @@ class QuadaRiaListItem(
                             impl,
                         )
                     }
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                     val title = entry.title
                     val horizontalPadding = (impl.consume(DimensionDefaults.local) as Dimensions).horizontalPadding
                     val selectedId = state as String?
@@ -316,9 +315,9 @@ class QuadaRiaListItem(
                         impl.updateRememberedValue(clickValue)
                     }
                     val clickAction = clickValue as () -> Unit
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                     ListRows.detailRow(title, null, entry.subtitle, null, trailing, false, null, clickAction, horizontalPadding, null, null, null, impl, 0, 0, 3690)
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                 }
             }
         }

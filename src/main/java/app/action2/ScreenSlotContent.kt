@@ -29,7 +29,6 @@ import androidx.compose.runtime.Applier
 import runtime.ComposeDelegate
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
-import runtime.ComposerImpl
 import app.battery.DismissHandler
 
 /**
@@ -48,14 +47,14 @@ class ScreenSlotContent(
         when (variant) {
             0 -> {
                 receiver as BoxScope
-                val composer = composerArg as ComposerImpl
+                val composer = composerArg as Composer
                 val flags = (changedFlags as Number).toInt()
                 // The low bits of the changed flags are tested with the mask 0x11. A result of
                 // exactly 0x10 means no input was marked as changed, so the whole body can be
                 // skipped. For example, flags 0x10 give 0x10 and allow the skip, while 0x11 gives
                 // 0x11 and forces a recompose. The skip happens only when the composer also
                 // reports that skipping is allowed.
-                if ((flags and 0x11) == 0x10 && composer.isSkipping()) {
+                if ((flags and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // This group key and the one below are opened in this order for every column
@@ -67,7 +66,7 @@ class ScreenSlotContent(
                     val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val factory = LayoutNode2.create
                     val materializer = LayoutNodeApply.materialize(modifier)
                     if (composer.applier !is Applier) {
@@ -144,9 +143,9 @@ class ScreenSlotContent(
             }
             1 -> {
                 receiver as BoxScope
-                val composer = composerArg as ComposerImpl
+                val composer = composerArg as Composer
                 val flags = (changedFlags as Number).toInt()
-                if ((flags and 0x11) == 0x10 && composer.isSkipping()) {
+                if ((flags and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(-483455358)
@@ -154,7 +153,7 @@ class ScreenSlotContent(
                     val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val factory = LayoutNode2.create
                     val materializer = LayoutNodeApply.materialize(modifier)
                     if (composer.applier !is Applier) {
@@ -209,9 +208,9 @@ class ScreenSlotContent(
             }
             2 -> {
                 receiver as BoxScope
-                val composer = composerArg as ComposerImpl
+                val composer = composerArg as Composer
                 val flags = (changedFlags as Number).toInt()
-                if ((flags and 0x11) == 0x10 && composer.isSkipping()) {
+                if ((flags and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(-483455358)
@@ -219,7 +218,7 @@ class ScreenSlotContent(
                     val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val factory = LayoutNode2.create
                     val materializer = LayoutNodeApply.materialize(modifier)
                     if (composer.applier !is Applier) {
@@ -278,9 +277,9 @@ class ScreenSlotContent(
             }
             3 -> {
                 receiver as BoxScope
-                val composer = composerArg as ComposerImpl
+                val composer = composerArg as Composer
                 val flags = (changedFlags as Number).toInt()
-                if ((flags and 0x11) == 0x10 && composer.isSkipping()) {
+                if ((flags and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(-483455358)
@@ -288,7 +287,7 @@ class ScreenSlotContent(
                     val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val factory = LayoutNode2.create
                     val materializer = LayoutNodeApply.materialize(modifier)
                     if (composer.applier !is Applier) {
@@ -343,9 +342,9 @@ class ScreenSlotContent(
             }
             4 -> {
                 receiver as BoxScope
-                val composer = composerArg as ComposerImpl
+                val composer = composerArg as Composer
                 val flags = (changedFlags as Number).toInt()
-                if ((flags and 0x11) == 0x10 && composer.isSkipping()) {
+                if ((flags and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(-483455358)
@@ -353,7 +352,7 @@ class ScreenSlotContent(
                     val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val factory = LayoutNode2.create
                     val materializer = LayoutNodeApply.materialize(modifier)
                     if (composer.applier !is Applier) {
@@ -406,9 +405,9 @@ class ScreenSlotContent(
             }
             5 -> {
                 receiver as BoxScope
-                val composer = composerArg as ComposerImpl
+                val composer = composerArg as Composer
                 val flags = (changedFlags as Number).toInt()
-                if ((flags and 0x11) == 0x10 && composer.isSkipping()) {
+                if ((flags and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(-483455358)
@@ -416,7 +415,7 @@ class ScreenSlotContent(
                     val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val factory = LayoutNode2.create
                     val materializer = LayoutNodeApply.materialize(modifier)
                     if (composer.applier !is Applier) {
@@ -469,9 +468,9 @@ class ScreenSlotContent(
             }
             6 -> {
                 receiver as BoxScope
-                val composer = composerArg as ComposerImpl
+                val composer = composerArg as Composer
                 val flags = (changedFlags as Number).toInt()
-                if ((flags and 0x11) == 0x10 && composer.isSkipping()) {
+                if ((flags and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(-483455358)
@@ -479,7 +478,7 @@ class ScreenSlotContent(
                     val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val factory = LayoutNode2.create
                     val materializer = LayoutNodeApply.materialize(modifier)
                     if (composer.applier !is Applier) {
@@ -532,9 +531,9 @@ class ScreenSlotContent(
             }
             7 -> {
                 receiver as BoxScope
-                val composer = composerArg as ComposerImpl
+                val composer = composerArg as Composer
                 val flags = (changedFlags as Number).toInt()
-                if ((flags and 0x11) == 0x10 && composer.isSkipping()) {
+                if ((flags and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Emits no column group of its own, so no closing booleans are appended. The
@@ -554,9 +553,9 @@ class ScreenSlotContent(
             }
             8 -> {
                 receiver as DismissHandler
-                val composer = composerArg as ComposerImpl
+                val composer = composerArg as Composer
                 val flags = (changedFlags as Number).toInt()
-                if ((flags and 0x11) == 0x10 && composer.isSkipping()) {
+                if ((flags and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = ModifierCompanion.INSTANCE
@@ -574,7 +573,7 @@ class ScreenSlotContent(
                     val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val factory = LayoutNode2.create
                     val materializer = LayoutNodeApply.materialize(columnModifier)
                     if (composer.applier !is Applier) {
@@ -645,9 +644,9 @@ class ScreenSlotContent(
             }
             9 -> {
                 receiver as BoxScope
-                val composer = composerArg as ComposerImpl
+                val composer = composerArg as Composer
                 val flags = (changedFlags as Number).toInt()
-                if ((flags and 0x11) == 0x10 && composer.isSkipping()) {
+                if ((flags and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(-483455358)
@@ -655,7 +654,7 @@ class ScreenSlotContent(
                     val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val factory = LayoutNode2.create
                     val materializer = LayoutNodeApply.materialize(modifier)
                     if (composer.applier !is Applier) {
@@ -710,15 +709,15 @@ class ScreenSlotContent(
                 }
             }
             else -> {
-                // The composer is cast to ComposerImpl only for the skip check and the skip call.
+                // The composer is cast to Composer only for the skip check and the skip call.
                 // The list section receives the plain Composer.
                 receiver as DismissHandler
                 val composer = composerArg as Composer
                 val flags = (changedFlags as Number).toInt()
                 // The same 0x11 mask rule as the other branches applies here: a masked value of
                 // exactly 0x10 plus a skipping composer skips the body.
-                if ((flags and 0x11) == 0x10 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((flags and 0x11) == 0x10 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Builds a two-entry list, primary first. Each ListItemData gets 510 as its
                     // defaults mask, so the nulls are filled with the item's defaults. The section

@@ -17,7 +17,6 @@ import rowlayout.RowMeasure
 import runtime.ComposeDelegate
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
-import runtime.ComposerImpl
 import runtime.NodeUpdater
 import semantics.TestTagModifier
 import text.AnnotatedStringBuilder
@@ -48,7 +47,7 @@ class GarageCardComposable(
                 // change. Only then may a skipping composer jump to the group end and emit
                 // nothing. Any other mask recomposes.
                 if ((changed and 17) == 16) {
-                    composer as ComposerImpl
+                    composer as Composer
                     if (composer.skipping()) {
                         composer.skipToGroupEnd()
                         return Unit
@@ -74,12 +73,12 @@ class GarageCardComposable(
                 // changed. In that case the composer compares it and records 4 for changed or 2
                 // for the same.
                 if (changed and 6 == 0) {
-                    tmpChanged = tmpChanged or if ((composer as ComposerImpl).changed(title)) 4 else 2
+                    tmpChanged = tmpChanged or if ((composer as Composer).changed(title)) 4 else 2
                 }
                 // The mask 19 covers bit 0, the title bits and bit 4. 18 means title unchanged
                 // with bit 4 set, and only then can the group be skipped.
                 if ((tmpChanged and 19) == 18) {
-                    composer as ComposerImpl
+                    composer as Composer
                     if (composer.skipping()) {
                         composer.skipToGroupEnd()
                         return Unit
@@ -87,7 +86,7 @@ class GarageCardComposable(
                 }
                 val verticalAlignment = AlignmentCompanion.centerVertically
                 val arrangement = Arrangements.start
-                composer as ComposerImpl
+                composer as Composer
                 val spacedArrangement =
                     Arrangements.spacedBy((composer.consume(SurfaceStyle.local) as Dimensions).extraSmall)
                 // These group start keys are paired with the end calls made by endNode. Adding or
@@ -101,7 +100,7 @@ class GarageCardComposable(
                 // or when the remembered value differs. This avoids an update on every
                 // recomposition.
                 val density = composer.compoundKeyHash
-                val localMap = composer.currentLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val nodeConstructor = LayoutNodeFactory.constructor
                 val materializedModifier = LayoutNodeApply.materializerOf(rowModifier)
                 // Row nodes can only be emitted into a ComposeDelegate applier. Any other applier

@@ -28,7 +28,6 @@ import node.ComposeUiNodes
 import restart.RestartLambda
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import runtime.ComposerImpl
 import runtime.RuntimeHelpers
 import runtime.SkippableUpdater
 import spacers.Spacers
@@ -56,7 +55,7 @@ object OpeningHoursHelper {
 
     @JvmStatic
     fun showOpeningHours(openingHours: List<OpeningHours>, composer: Composer, changed: Int) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-1504784693)
         // Bits 6 carry the openingHours change state; when unset, the instance is compared to
         // decide between 4 for changed and 2 for unchanged.
@@ -66,7 +65,7 @@ object OpeningHoursHelper {
             changed
         }
         // Value 2 means the list is unchanged, so the previous output is reused.
-        if ((dirty and 3) == 2 && composerImpl.getSkipping()) {
+        if ((dirty and 3) == 2 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
         } else {
             // Each layout node follows the same order: start groups, create or reuse the node, set
@@ -79,7 +78,7 @@ object OpeningHoursHelper {
             val columnPolicy = ColumnLayout.measurePolicy(top, start, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val keyHash = composerImpl.compoundKeyHash
-            val localMap = composerImpl.currentCompositionLocalMap()
+            val localMap = composerImpl.currentCompositionLocalMap
             val constructor = ComposeUiNodes.nodeConstructor
             val materializer = ModifierMaterializer.materializerOf(modifier)
             val hasApplier = composerImpl.applier is Applier
@@ -129,7 +128,7 @@ object OpeningHoursHelper {
             val listPolicy = ColumnLayout.measurePolicy(spacedBy, start, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val listKeyHash = composerImpl.compoundKeyHash
-            val listLocalMap = composerImpl.currentCompositionLocalMap()
+            val listLocalMap = composerImpl.currentCompositionLocalMap
             val listMaterializer = ModifierMaterializer.materializerOf(modifier)
             if (!hasApplier) {
                 RuntimeHelpers.invalidApplier()
@@ -156,7 +155,7 @@ object OpeningHoursHelper {
                 val rowPolicy = RowLayout.measurePolicy(rowArrangement, topAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val rowKeyHash = composerImpl.compoundKeyHash
-                val rowLocalMap = composerImpl.currentCompositionLocalMap()
+                val rowLocalMap = composerImpl.currentCompositionLocalMap
                 val rowConstructor = ComposeUiNodes.nodeConstructor
                 val rowMaterializer = ModifierMaterializer.materializerOf(rowModifier)
                 if (!hasApplier) {
@@ -209,7 +208,7 @@ object OpeningHoursHelper {
                         val otherPolicy = RowLayout.measurePolicy(Arrangements.start, topAlignment, composerImpl)
                         composerImpl.startReplaceableGroup(-1323940314)
                         val otherKeyHash = composerImpl.compoundKeyHash
-                        val otherLocalMap = composerImpl.currentCompositionLocalMap()
+                        val otherLocalMap = composerImpl.currentCompositionLocalMap
                         val otherConstructor = ComposeUiNodes.nodeConstructor
                         val otherMaterializer = ModifierMaterializer.materializerOf(otherModifier)
                         if (!hasApplier) {
@@ -238,11 +237,11 @@ object OpeningHoursHelper {
                     }
                 }
                 // Closes the replaceable group opened for the other hours of this entry.
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
             }
             // Closes the inner list column before the trailing section spacer is added.
             ComposeHelpers.endGroups(composerImpl, false, false, true, false)
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             J0_2.s(
                 modifier,
                 (composerImpl.consume(DimensionsLocals.LocalDimensions) as Dimensions).sectionSpacing,
@@ -250,8 +249,8 @@ object OpeningHoursHelper {
                 false,
                 true
             )
-            composerImpl.end(false)
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
+            composerImpl.endReplaceableGroup()
         }
         // The restart scope re-invokes this function with the same list and flags when
         // recomposition is needed.
