@@ -9,7 +9,7 @@ class IntervalLoader(
     private val collector: LoadSupplier
 ) : SuspendUseCase<Unit, Flow<*>> {
 
-    override suspend fun execute(input: Unit): Flow<*> {
+    override suspend fun invoke(input: Unit): Flow<*> {
         // Throws NoSuchElementException if no interval is selected; waits for the first emitted
         // interval list.
         val selectedInterval = repository.intervalState.first().first { it.selected }

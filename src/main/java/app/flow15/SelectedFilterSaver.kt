@@ -7,7 +7,7 @@ class SelectedFilterSaver(
     private val repository: TripStatisticsSource
 ) : SuspendUseCase<TripStatisticsFilter, Unit> {
 
-    override suspend fun execute(filter: TripStatisticsFilter) {
+    override suspend fun invoke(filter: TripStatisticsFilter) {
         // Stores the enum name, so renaming a data type constant orphans the saved value.
         repository.settings.putString(
             "remote_trip_statistics_selected_filter",

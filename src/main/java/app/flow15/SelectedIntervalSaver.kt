@@ -7,7 +7,7 @@ class SelectedIntervalSaver(
     private val repository: TripStatisticsSource
 ) : SuspendUseCase<TripStatisticsInterval, Unit> {
 
-    override suspend fun execute(interval: TripStatisticsInterval) {
+    override suspend fun invoke(interval: TripStatisticsInterval) {
         // Saved as the enum constant name; renaming an interval type makes previously saved values
         // stale.
         repository.settings.putString(
