@@ -25,6 +25,11 @@ public abstract class StateMachineState {
         createListener()?.stop()
     }
 
+    // The nested machine and the exit action under the names the state machine uses.
+    val childMachine: StateMachine? get() = createListener()
+
+    fun onExit() = release()
+
     override fun equals(other: Any?): Boolean {
         // Any two states of the same concrete class are equal regardless of owner or tracker.
         return (other is StateMachineState) && other::class ==this::class

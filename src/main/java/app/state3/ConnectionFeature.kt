@@ -48,10 +48,10 @@ class ConnectionFeature : StateMachine() {
         )
     }
 
-    override fun getDefinition(): StateMachineDefinition = spec
+    override val definition: StateMachineDefinition get() = spec
 
     // Returns null when the given state has the same class as the current one.
     fun skipSameType(other: StateMachineBase): StateMachineBase? = other.takeIf {
-        this.getCurrentState().javaClass != it.javaClass
+        this.currentState.javaClass != it.javaClass
     }
 }

@@ -60,6 +60,6 @@ class ConnectionModule : SubStateMachine {
         )
     }
 
-    override fun getDefinition(): StateMachineDefinition = spec
+    override val definition: StateMachineDefinition get() = spec
 
 }
