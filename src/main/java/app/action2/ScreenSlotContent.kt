@@ -16,8 +16,8 @@ import app.ui10.PaymentScreens
 import app.ui9.Divider
 import app.ui9.ModifierUtils
 import collections.CollectionUtils2
-import filters.AlignmentCompanion
-import filters.ModifierCompanion
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import foundation.Arrangement
 import foundation.BoxScope
 import foundation.ColumnLayout
@@ -62,8 +62,8 @@ class ScreenSlotContent(
                     // branch, so adding or removing an emitted child must keep that pairing
                     // intact.
                     composer.startReplaceableGroup(-483455358)
-                    val modifier = ModifierCompanion.INSTANCE
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
+                    val modifier = Modifier
+                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -149,8 +149,8 @@ class ScreenSlotContent(
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(-483455358)
-                    val modifier = ModifierCompanion.INSTANCE
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
+                    val modifier = Modifier
+                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -214,8 +214,8 @@ class ScreenSlotContent(
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(-483455358)
-                    val modifier = ModifierCompanion.INSTANCE
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
+                    val modifier = Modifier
+                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -241,7 +241,7 @@ class ScreenSlotContent(
                     val stringResource = GuestUserScreens.stringResource(composer, 2131888512)
                     // Only this variant centers its first button horizontally instead of padding
                     // it with a label id.
-                    val alignment = AlignmentCompanion.centerHorizontally
+                    val alignment = Alignment.CenterHorizontally
                     OutlinedIconTextButton(
                         0,
                         56,
@@ -283,8 +283,8 @@ class ScreenSlotContent(
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(-483455358)
-                    val modifier = ModifierCompanion.INSTANCE
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
+                    val modifier = Modifier
+                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -348,8 +348,8 @@ class ScreenSlotContent(
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(-483455358)
-                    val modifier = ModifierCompanion.INSTANCE
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
+                    val modifier = Modifier
+                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -411,8 +411,8 @@ class ScreenSlotContent(
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(-483455358)
-                    val modifier = ModifierCompanion.INSTANCE
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
+                    val modifier = Modifier
+                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -474,8 +474,8 @@ class ScreenSlotContent(
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(-483455358)
-                    val modifier = ModifierCompanion.INSTANCE
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
+                    val modifier = Modifier
+                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -538,7 +538,7 @@ class ScreenSlotContent(
                 } else {
                     // Emits no column group of its own, so no closing booleans are appended. The
                     // divider spacing uses the large dimension from the surface style.
-                    val modifier = ModifierCompanion.INSTANCE
+                    val modifier = Modifier
                     Divider.render(
                         androidx.compose.foundation.layout.d_2.e(
                             modifier,
@@ -558,7 +558,7 @@ class ScreenSlotContent(
                 if ((flags and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = ModifierCompanion.INSTANCE
+                    val modifier = Modifier
                     // The column modifier is built from the mediumLarge dimension before the
                     // groups open. The materializer below must use this modifier, not the bare
                     // one.
@@ -570,7 +570,7 @@ class ScreenSlotContent(
                     // modifier is read. The style lookup therefore sits outside the column's
                     // groups.
                     composer.startReplaceableGroup(-483455358)
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
+                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -650,8 +650,8 @@ class ScreenSlotContent(
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(-483455358)
-                    val modifier = ModifierCompanion.INSTANCE
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
+                    val modifier = Modifier
+                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap

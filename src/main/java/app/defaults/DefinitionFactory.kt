@@ -53,7 +53,7 @@ import flow.PreferenceStore
 import flow.ProviderInvoker
 import kotlin.jvm.internal.Lambda
 import ms.SettingsStore
-import rw.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Provides factory methods for initializing and retrieving various components from the DI container.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import G0.m_2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import app.actions.OnboardingPhotoUi;
 import app.barcode.BarcodeAnalyzer;
@@ -118,7 +118,7 @@ public final class BindingInvoker implements Function2 {
                     number.getClass();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     List list = (List) this.first;
-                    m_2 modifier = (m_2) this.second;
+                    Modifier modifier = (Modifier) this.second;
                     Function1 onItemClick = (Function1) this.third;
                     // The list is passed on as is; an empty list is not handled here.
                     ZensaniaScreensKt.ProductList(list, modifier, onItemClick, composer, flags);
@@ -130,7 +130,7 @@ public final class BindingInvoker implements Function2 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     String title = (String) this.first;
                     List items = (List) this.second;
-                    m_2 modifier = (m_2) this.third;
+                    Modifier modifier = (Modifier) this.third;
                     DetailScreens.SectionList(title, items, modifier, composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -145,7 +145,7 @@ public final class BindingInvoker implements Function2 {
                 {
                     number.intValue();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                    ComposeScreensKt.SectionHeader((PoiDetails3) this.first, (SwitchState) this.second, (m_2) this.third, composer, flags);
+                    ComposeScreensKt.SectionHeader((PoiDetails3) this.first, (SwitchState) this.second, (Modifier) this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 5:
@@ -159,14 +159,14 @@ public final class BindingInvoker implements Function2 {
                 {
                     number.intValue();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                    SupportScreens.HeaderFooterSection((PoiDetails) this.first, (SwitchState) this.second, (m_2) this.third, composer, flags);
+                    SupportScreens.HeaderFooterSection((PoiDetails) this.first, (SwitchState) this.second, (Modifier) this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 7:
                 {
                     number.intValue();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                    Divider.showDetails((PoiDetails2) this.first, (SwitchState) this.second, (m_2) this.third, composer, flags);
+                    Divider.showDetails((PoiDetails2) this.first, (SwitchState) this.second, (Modifier) this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 8:
@@ -174,7 +174,7 @@ public final class BindingInvoker implements Function2 {
                     number.getClass();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     PoiDetails2 poiDetails = (PoiDetails2) this.first;
-                    m_2 modifier = (m_2) this.second;
+                    Modifier modifier = (Modifier) this.second;
                     Function1 onChargedClick = (Function1) this.third;
                     Divider.showPrices(poiDetails, modifier, onChargedClick, composer, flags);
                     return Unit.INSTANCE;
@@ -214,7 +214,7 @@ public final class BindingInvoker implements Function2 {
                 {
                     number.intValue();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                    AuthModeComposables.PrivorioChangeAuthModeSection((m_2) this.first, (AuthModeState) this.second, (Function1) this.third, composer, flags);
+                    AuthModeComposables.PrivorioChangeAuthModeSection((Modifier) this.first, (AuthModeState) this.second, (Function1) this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 14:
@@ -230,7 +230,7 @@ public final class BindingInvoker implements Function2 {
                 {
                     number.intValue();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                    m_2 modifier = (m_2) this.first;
+                    Modifier modifier = (Modifier) this.first;
                     AutomaticUpdateUiState automaticUpdateUiState = (AutomaticUpdateUiState) this.second;
                     Function1 onToggle = (Function1) this.third;
                     FirmwareUpdateScreens.FirmwareAutoUpdateSection(modifier, automaticUpdateUiState, onToggle, composer, flags);
@@ -242,7 +242,7 @@ public final class BindingInvoker implements Function2 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     // The argument order differs here: third is passed before second. Swapping
                     // them would change which value fills each parameter.
-                    ReportScreenKt.reportBody((WarningsState) this.first, (m_2) this.third, (Function0) this.second, composer, flags);
+                    ReportScreenKt.reportBody((WarningsState) this.first, (Modifier) this.third, (Function0) this.second, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 17:
@@ -259,7 +259,7 @@ public final class BindingInvoker implements Function2 {
                 {
                     number.getClass();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                    ComposeTextKt.bookingCard((ServiceBookingCardState) this.first, (m_2) this.second, (Function1) this.third, composer, flags);
+                    ComposeTextKt.bookingCard((ServiceBookingCardState) this.first, (Modifier) this.second, (Function1) this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 19:
@@ -296,7 +296,7 @@ public final class BindingInvoker implements Function2 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     DealerErrorState dealerErrorState = (DealerErrorState) this.first;
                     Function0 onClick = (Function0) this.second;
-                    m_2 modifier = (m_2) this.third;
+                    Modifier modifier = (Modifier) this.third;
                     DealerScreensKt.DealerButton(dealerErrorState, onClick, modifier, composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -343,7 +343,7 @@ public final class BindingInvoker implements Function2 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     PreviewSize previewSize = (PreviewSize) this.second;
                     Function1 onSizeChanged = (Function1) this.third;
-                    CameraPreviewUtils.ScaledPreview((m_2) this.first, previewSize, onSizeChanged, composer, flags);
+                    CameraPreviewUtils.ScaledPreview((Modifier) this.first, previewSize, onSizeChanged, composer, flags);
                     return Unit.INSTANCE;
                 }
             // Reached for variants above 28 or below 0. It also passes third before second.

@@ -1,7 +1,7 @@
 package app.dispatch5;
 
 import app.poi.DispatchingCollector2;
-import Eu.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 

@@ -10,7 +10,7 @@ import app.fuel.MeldeNorAddress;
 import app.fuel.ParkingAccount;
 import app.ui9.ApiUtilsKt;
 import kotlin.NoWhenBranchMatchedException;
-import Eu.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 

@@ -8,9 +8,8 @@ import composition.NodeUpdates
 import kotlin.jvm.functions.Function3
 import icons.IconImage
 import layoutnode.LayoutNodeApply
-import filters.AlignmentCompanion
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import filters.ModifierCompanion
 import nodes.LayoutNodeFactory
 import rowlayout.Arrangements
 import rowlayout.RowMeasure
@@ -84,7 +83,7 @@ class GarageCardComposable(
                         return Unit
                     }
                 }
-                val verticalAlignment = AlignmentCompanion.centerVertically
+                val verticalAlignment = Alignment.CenterVertically
                 val arrangement = Arrangements.start
                 composer as Composer
                 val spacedArrangement =
@@ -93,7 +92,7 @@ class GarageCardComposable(
                 // removing a start without a matching end leaves the composer's group stack
                 // unbalanced.
                 composer.startReplaceableGroup(693286680)
-                val rowModifier = ModifierCompanion.instance
+                val rowModifier = Modifier
                 val measurePolicy = RowMeasure.rowMeasurePolicy(spacedArrangement, verticalAlignment, composer)
                 composer.startReplaceableGroup(-1323940314)
                 // The compound key hash is stored on the node and is only rewritten when inserting

@@ -1,7 +1,7 @@
 package app.flow9;
 
 import androidx.compose.ui.Modifier;
-import j1.D_2;
+import androidx.compose.ui.text.TextStyle;
 import app.ui10.UrlLinksView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ import kotlin.Unit;
 public final class ErrorRecomposeAction implements Function2 {
     public final Function1 $loading$delegate;
     public final Modifier $modifier;
-    public final D_2 $onRetry;
+    public final TextStyle $onRetry;
     public final String $text;
     public final i_2 $textAlign;
     public final int $$changed;
@@ -27,7 +27,7 @@ public final class ErrorRecomposeAction implements Function2 {
     public final long $color;
     public final int $$default;
 
-    public ErrorRecomposeAction(String text, D_2 onRetry, Modifier modifier, Function1 loading, int overflow, boolean softWrap, int maxLines, long color, i_2 textAlign, int $changed, int $default) {
+    public ErrorRecomposeAction(String text, TextStyle onRetry, Modifier modifier, Function1 loading, int overflow, boolean softWrap, int maxLines, long color, i_2 textAlign, int $changed, int $default) {
         this.$text = text;
         this.$onRetry = onRetry;
         this.$modifier = modifier;

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 import app.ui.theme2.SpinnerColors;
 import app.ui10.StatusComponentsKt;
 import app.ui9.TariffContentKt;
-import j1.D_2;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -55,7 +55,7 @@ public final class ParamRecomposeAction implements Function2 {
                 Composer $composer1 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int value1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                TariffContentKt.TariffName((String) this.$modifier, (float) this.$roundStringResource, (String) this.$feesLabel, (D_2) this.$hapticFeedback, $composer1, value1, this.$$default);
+                TariffContentKt.TariffName((String) this.$modifier, (float) this.$roundStringResource, (String) this.$feesLabel, (TextStyle) this.$hapticFeedback, $composer1, value1, this.$$default);
                 return Unit.INSTANCE;
             default:
                 Composer $composer2 = (Composer) obj;

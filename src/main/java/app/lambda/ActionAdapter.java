@@ -1,6 +1,6 @@
 package app.lambda;
 
-import G0.m_2;
+import androidx.compose.ui.Modifier;
 import actions.ActionKey;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -17,9 +17,9 @@ public final class ActionAdapter implements Function2 {
     public final int kind;
     public final ActionKey key;
     public final int modifier;
-    public final m_2 target;
+    public final Modifier target;
 
-    public ActionAdapter(m_2 modifier, ActionKey actionKey, int i) {
+    public ActionAdapter(Modifier modifier, ActionKey actionKey, int i) {
         this.kind = 0;
         this.target = modifier;
         this.key = actionKey;
@@ -50,7 +50,7 @@ public final class ActionAdapter implements Function2 {
     /**
      * The AirConditioningMappers argument only selects this kind-1 overload and is not stored.
      */
-    public ActionAdapter(m_2 modifier, ActionKey actionKey, AirConditioningMappers airConditioningMappers, int i) {
+    public ActionAdapter(Modifier modifier, ActionKey actionKey, AirConditioningMappers airConditioningMappers, int i) {
         this.kind = 1;
         this.target = modifier;
         this.key = actionKey;

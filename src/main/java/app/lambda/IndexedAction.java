@@ -1,6 +1,6 @@
 package app.lambda;
 
-import G0.m_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.touch.TouchDiagnosisKt;
@@ -35,9 +35,9 @@ public final class IndexedAction implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 flags = RecomposeScopeImplKt.updateChangedFlags(this.scale | 1);
-                // parameter must be an m_2 for kinds 0 and 1 and a DriveState otherwise, or the
+                // parameter must be an Modifier for kinds 0 and 1 and a DriveState otherwise, or the
                 // cast throws ClassCastException.
-                m_2 modifier = (m_2) this.parameter;
+                Modifier modifier = (Modifier) this.parameter;
                 float f = this.target;
                 // This callee takes the flags before the modifier and composer, unlike the other
                 // branches.
@@ -47,7 +47,7 @@ public final class IndexedAction implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 flags = RecomposeScopeImplKt.updateChangedFlags(this.scale | 1);
-                m_2 modifier2 = (m_2) this.parameter;
+                Modifier modifier2 = (Modifier) this.parameter;
                 float f2 = this.target;
                 TouchDiagnosisKt.DiagnosisIndicator(f2, flags, modifier2, composer2);
                 return Unit.INSTANCE;

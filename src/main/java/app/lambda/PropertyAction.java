@@ -1,6 +1,6 @@
 package app.lambda;
 
-import G0.m_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.alerts.ObstructionEvent;
@@ -16,9 +16,9 @@ public final class PropertyAction implements Function2 {
     public final ObstructionEvent shape;
     public final float size;
     public final int state;
-    public final m_2 target;
+    public final Modifier target;
 
-    public PropertyAction(m_2 modifier, float f, ObstructionEvent obstructionEvent, boolean z, int i) {
+    public PropertyAction(Modifier modifier, float f, ObstructionEvent obstructionEvent, boolean z, int i) {
         this.target = modifier;
         this.size = f;
         this.shape = obstructionEvent;

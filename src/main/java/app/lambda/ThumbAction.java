@@ -1,6 +1,6 @@
 package app.lambda;
 
-import G0.m_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui10.DriveIconsKt;
@@ -14,9 +14,9 @@ public final class ThumbAction implements Function2 {
     public final int count;
     public final float scale;
     public final int state;
-    public final m_2 target;
+    public final Modifier target;
 
-    public ThumbAction(m_2 modifier, float f, int i, int i2) {
+    public ThumbAction(Modifier modifier, float f, int i, int i2) {
         this.target = modifier;
         this.scale = f;
         this.count = i;

@@ -2,16 +2,16 @@ package app.state10;
 
 import app.di33.DispatchLambda;
 
-import nw.Config;
+import org.koin.core.module.Module;
 
 public abstract class DefaultStateHolder {
-    public static final Config defaultState;
+    public static final Module defaultState;
 
     static {
         // The initializer runs once, on class load, and fills in the config before it is
         // published.
         final DispatchLambda runInitializers = new DispatchLambda(13);
-        final Config state = new Config(false);
+        final Module state = new Module(false);
         runInitializers.invoke(state);
         defaultState = state;
     }

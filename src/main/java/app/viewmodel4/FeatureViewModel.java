@@ -1,6 +1,6 @@
 package app.viewmodel4;
 
-import Yt.v_2;
+import kotlin.collections.CollectionsKt;
 
 import app.action3.ListenerInvoker;
 import app.locale.LocaleApplier;
@@ -13,9 +13,9 @@ public final class FeatureViewModel extends BaseViewModel {
     public final LocaleApplier navigator;
 
     public FeatureViewModel(LocaleStateHandler stateHandler, LocaleListProvider listProvider, ListenerInvoker repository, LocaleApplier navigator) {
-        // Starts with both list values set to v_2.d and both strings empty until the launched
+        // Starts with both list values set to CollectionsKt.emptyList() and both strings empty until the launched
         // action fills them in.
-        super(new FeatureState(v_2.d, v_2.d, "", ""));
+        super(new FeatureState(CollectionsKt.emptyList(), CollectionsKt.emptyList(), "", ""));
         this.repository = repository;
         this.navigator = navigator;
         // The action starts during construction, so the repository and navigator fields must be

@@ -2,7 +2,7 @@ package app.viewmodel6;
 
 import app.resources.StringResource;
 
-import Yt.v_2;
+import kotlin.collections.CollectionsKt;
 
 import app.account2.ResolveAction;
 
@@ -51,7 +51,7 @@ public final class CheckoutViewModel extends BaseViewModel {
         // strings for its text fields.
         super(new FuelCostState(null, false, false,
                 UnitsType.Metric, null,
-                "", null, v_2.d,
+                "", null, CollectionsKt.emptyList(),
                 null, false, null,
                 "", "", "", false));
         this.preferences = accountCombinerUserPreferences;

@@ -1,16 +1,16 @@
 package app.defaults.limits;
 
-import nw.a_2;
+import org.koin.core.module.Module;
 
 /**
  * Default values built once at class load by DiModuleLambda 0.
  */
 public abstract class LimitDefaults {
-    public static final a_2 defaults;
+    public static final Module defaults;
 
     static {
         DiModuleLambda diModuleLambda = new DiModuleLambda(0);
-        a_2 config = new a_2(false);
+        Module config = new Module(false);
         diModuleLambda.invoke(config);
         defaults = config;
     }

@@ -4,8 +4,8 @@ import common.ConstraintsBuilder
 import measure.Measurable
 import measure.MeasurePolicy
 import measure.MeasureResult
-import measure.MeasureScope
-import measure.Placeable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 import unit.Constraints
 
 /**

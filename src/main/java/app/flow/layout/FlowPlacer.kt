@@ -4,8 +4,8 @@ import common.IntOffsets
 import common.IntSizes
 import kotlin.jvm.internal.Lambda
 import kotlin.math.roundToInt
-import measure.MeasureScope
-import measure.Placeable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 import measure.PlacementScope
 
 /**
