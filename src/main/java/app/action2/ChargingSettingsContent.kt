@@ -1,5 +1,8 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.action2
 
+import androidx.compose.runtime.InternalComposeApi
 import com.google.android.gms.internal.measurement.J0_2
 import app.screens2.ButtonsKt
 import app.screens2.ComposeHelpers

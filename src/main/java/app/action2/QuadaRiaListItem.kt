@@ -1,5 +1,8 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.action2
 
+import androidx.compose.runtime.InternalComposeApi
 import app.backup.BackupItem
 import app.backup.BackupListState
 import app.ui2.StateCallback

@@ -1,5 +1,8 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.action2
 
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import app.alerts.AlertUtil
 import app.format.ValueHelpers

@@ -1,5 +1,8 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.flow13
 
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import composables.PainterResources

@@ -1,5 +1,8 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.schedule
 
+import androidx.compose.runtime.InternalComposeApi
 import android.content.Context
 import android.os.RemoteException
 import android.util.Log
