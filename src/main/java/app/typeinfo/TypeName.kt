@@ -1,10 +1,11 @@
 package app.typeinfo
 
-import reflection.KClassRef
-import typenames.ClassNameResolver
+import kotlin.reflect.KClass
+import org.koin.core.qualifier.Qualifier
+import org.koin.ext.getFullName
 
-class TypeName(type: KClassRef) : EventData {
-    val name: String = ClassNameResolver.resolve(type)
+class TypeName(type: KClass<*>) : Qualifier {
+    val name: String = type.getFullName()
 
     override val value: String
         get() = name
