@@ -29,9 +29,9 @@ class KeyboardActionHandler(
             7 -> focusManager.clearFocus()
             else -> {
                 // Focus change callback: drops focus when the state reports it.
-                val state = arg as n_2
+                val state = arg as FocusState
                 // Acts only when the state reports true; otherwise focus is left as it is.
-                if (state.a()) {
+                if (state.isFocused) {
                     focusManager.clearFocus()
                 }
             }
