@@ -17,7 +17,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * One-shot effect: when the state asks for the bottom sheet, it starts a waiter on the step flow
  * and then reports back.
  */
-public final class ShowDialogEffect extends SuspendLambda implements Function2 {
+public final class ShowDialogEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookingScreenState page;
     public final CoroutineScope scope;
     public final Function0 onFinished;

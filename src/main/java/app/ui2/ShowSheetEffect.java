@@ -16,7 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 /**
  * Same pattern as the dialog effect, but driven by the hide flag and a hiding waiter.
  */
-public final class ShowSheetEffect extends SuspendLambda implements Function2 {
+public final class ShowSheetEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookingScreenState page;
     public final CoroutineScope scope;
     public final Function0 onFinished;

@@ -19,7 +19,7 @@ import kotlin.ResultKt;
  * Runs once per launch. When firstFlag is set on the captured state, it starts loading in the
  * effect's scope and then runs the callback.
  */
-public final class FirstFlagEffect extends SuspendLambda implements Function2 {
+public final class FirstFlagEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ CoroutineScope $$this$LaunchedEffect;
     public final /* synthetic */ G1_2 $viewModel;
     public final /* synthetic */ Function0 $callback;

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 /**
  * Mirrors FirstFlagEffect, but it is gated on secondFlag and starts SecondLoadCoroutine.
  */
-public final class SecondFlagEffect extends SuspendLambda implements Function2 {
+public final class SecondFlagEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ CoroutineScope $$this$LaunchedEffect;
     public final /* synthetic */ G1_2 $viewModel;
     public final /* synthetic */ Function0 $callback;

@@ -15,7 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.animation.core.Animatable;
 
 // Coroutine that launches both animations when the bound state is true.
-public final class StateCollectorCoroutine extends SuspendLambda implements Function2 {
+public final class StateCollectorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    // Scope the coroutine runs in
    public Object scope;

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.result.s_2;
+import kotlin.ResultKt;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
@@ -18,7 +18,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Coroutine that stores the logical AND of two boolean states in a third state.
  */
-public final class CombineFlagsTask extends SuspendLambda implements Function2 {
+public final class CombineFlagsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State first;
     public final MutableState result;
     public final MutableState second;
@@ -48,7 +48,7 @@ public final class CombineFlagsTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s_2.d(obj);
+        ResultKt.throwOnFailure(obj);
         // True only when both flags are true; a null flag value throws on unboxing.
         this.result.setValue(Boolean.valueOf(((Boolean) ((MutableState) this.first).getValue()).booleanValue() && ((Boolean) this.second.getValue()).booleanValue()));
         return Unit.INSTANCE;

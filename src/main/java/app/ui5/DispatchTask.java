@@ -13,13 +13,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.result.s_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that starts watching the fragment's visibility and lifecycle state in the caller's
  * scope.
  */
-public final class DispatchTask extends SuspendLambda implements Function2 {
+public final class DispatchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final GridDialogFragment fragment;
 
@@ -47,7 +47,7 @@ public final class DispatchTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s_2.d(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         GridDialogFragment gridDialogFragment = this.fragment;
         // The launched collector is tied to this scope and ends when the scope is cancelled.

@@ -4,11 +4,11 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import resource.Disposable;
+import kotlinx.coroutines.DisposableHandle;
 
 import androidx.compose.runtime.State;
 
-import Yt.t_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 disposes the held value, and any other kind maps it through t_2.v0.
@@ -27,14 +27,14 @@ public final class LazyValueProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 // A null state value is allowed and is skipped without disposing anything.
-                Disposable disposable = (Disposable) this.state.getValue();
+                DisposableHandle disposable = (DisposableHandle) this.state.getValue();
                 if (disposable != null) {
                     disposable.dispose();
                 }
                 return Unit.INSTANCE;
             default:
                 // Here the state value must be an Iterable or the cast throws.
-                return t_2.v0((Iterable) this.state.getValue());
+                return CollectionsKt.toList((Iterable) this.state.getValue());
         }
     }
 }

@@ -26,7 +26,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * One-shot coroutine body that starts the view model's state collection in the view model's own
  * scope.
  */
-public final class ViewModelLaunchBlock extends SuspendLambda implements Function2 {
+public final class ViewModelLaunchBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ErrorHolder viewModel;
 
     public ViewModelLaunchBlock(ErrorHolder errorHolder, Continuation continuation) {

@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Sets the state to true when enabled; when disabled it leaves the state unchanged.
  */
-public final class SetFlagCoroutine extends SuspendLambda implements Function2 {
+public final class SetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
     public final MutableState state;

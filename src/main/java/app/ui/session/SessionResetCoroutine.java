@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Two-argument suspend lambda that updates the session view model's FilterState once when invoked.
  */
-public final class SessionResetCoroutine extends SuspendLambda implements Function2 {
+public final class SessionResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SessionViewModel owner;
 
     public SessionResetCoroutine(SessionViewModel sessionViewModel,
