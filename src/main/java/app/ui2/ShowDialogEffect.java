@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import app.result.Outcome;
+import kotlin.ResultKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -48,7 +48,7 @@ public final class ShowDialogEffect extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure handed in on resume before any work is done.
-        Outcome.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.page.showBottomSheet) {
             PausedWaiter pausedWaiter = new PausedWaiter(this.state, null);
             // Launching does not wait, so onFinished runs right after the waiter starts, not after

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import app.result.Outcome;
+import kotlin.ResultKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -44,7 +44,7 @@ public final class ShowSheetEffect extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Outcome.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.page.hideBottomSheet) {
             HidingWaiter hidingWaiter = new HidingWaiter(this.state, null);
             // This is a fire-and-forget launch, so the callback below runs before the waiter has

@@ -1,6 +1,6 @@
 package app.ui4;
 
-import app.result.Outcome;
+import kotlin.ResultKt;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 
@@ -69,7 +69,7 @@ public final class StateCollectorCoroutine extends SuspendLambda implements Func
    public final Object invokeSuspend(Object $result) {
       final CoroutineSingletons $coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Throws first if the resumed result is a failure, so no animation starts after an error.
-      Outcome.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
 
       final CoroutineScope coroutineScope = (CoroutineScope) this.scope;
       // If the state is false, nothing is launched, and this run does not start the animations

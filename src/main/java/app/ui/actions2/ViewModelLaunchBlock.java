@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.dialog.CollectStateCoroutine;
 import app.dialog.ErrorHolder;
 
-import app.result.Outcome;
+import kotlin.ResultKt;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -55,7 +55,7 @@ public final class ViewModelLaunchBlock extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before any launch is made.
-        Outcome.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ErrorHolder viewModel = this.viewModel;
         // Throws NullPointerException if the view model is null, before a scope is looked up.
         viewModel.getClass();

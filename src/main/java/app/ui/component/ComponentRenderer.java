@@ -1,6 +1,7 @@
 package app.ui.component;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -34,10 +35,10 @@ public final class ComponentRenderer implements Function2 {
             case 0:
                 // Sets the low bit of the captured flags before converting them, and this
                 // recomposition passes the result as its changed flags.
-                LoginScreenKt.LoginContent(this.screen, this.firstAction, this.secondAction, composer, ComposeRuntime.changedFlags(this.flags | 1));
+                LoginScreenKt.LoginContent(this.screen, this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
-                LoginScreenKt.LoginContent(this.screen, this.firstAction, this.secondAction, composer, ComposeRuntime.changedFlags(this.flags | 1));
+                LoginScreenKt.LoginContent(this.screen, this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -2,6 +2,7 @@ package app.ui.component;
 
 import app.components.Component;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.screens.DragMath;
@@ -29,10 +30,10 @@ public final class ComponentRenderer2 implements Function2 {
             case 0:
                 // Sets the low bit of the captured flags before converting them, as the sibling
                 // renderer does.
-                LoginScreenKt.StateContent(this.screen, composer, ComposeRuntime.changedFlags(this.flags | 1));
+                LoginScreenKt.StateContent(this.screen, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
-                DragMath.ComponentContent(this.screen, composer, ComposeRuntime.changedFlags(this.flags | 1));
+                DragMath.ComponentContent(this.screen, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.result.Outcome;
+import kotlin.ResultKt;
 import app.state5.BaseViewModel;
 import kotlin.coroutines.Continuation;
 
@@ -42,12 +42,12 @@ public final class SessionResetCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the lambda was resumed with a failure, before any state is touched.
-        Outcome.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BaseViewModel baseViewModel = this.owner;
         FilterState filterState = (FilterState) baseViewModel.getState();
-        // The bit mask 59 is the copy$default mask; only the arguments whose bits are clear
-        // replace fields, here the third flag set true.
-        baseViewModel.setState(FilterState.copy$default(filterState, null, false, true, false, null, null, 59));
+        // Only the third flag (isRefreshing) changes, to true; the other fields are copied
+        // as they are.
+        baseViewModel.setState(filterState.copy(filterState.getError(), filterState.isLoading(), true, filterState.isDataUnavailable(), filterState.getTodos(), filterState.getOpenedTodoItems()));
         return Unit.INSTANCE;
     }
 }
