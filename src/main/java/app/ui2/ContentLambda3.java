@@ -50,8 +50,8 @@ public final class ContentLambda3 implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                // Always shows a fixed placeholder description with value 2 and no callbacks.
-                PlugChargeScreens.serviceItem(new ServiceDescriptionState("Description", 2), null, null, composer2, 0, 6);
+                // Always shows a fixed placeholder description (with a service partner) and no callbacks.
+                PlugChargeScreens.serviceItem(new ServiceDescriptionState("Description", false), null, null, composer2, 0, 6);
                 return Unit.INSTANCE;
         }
     }

@@ -21,7 +21,6 @@ import app.components.FilterLabels
 import app.ui9.ModifierUtils
 import app.components.ServiceBookingCards
 import app.components.Spacers
-import app.composeerrors.BranchErrors
 import app.composeutil.LayoutOutlines
 import app.consent.document.ConsentDocumentElement
 import app.consent.list.ConsentDocumentTypeMappings
@@ -468,7 +467,7 @@ class ViewModelHost(
                         if (ordinal != 1) {
                             // This throws for an unhandled session type, so a new enum constant
                             // needs its own branch here.
-                            throw BranchErrors.noMatchingBranch(1107426161, composer, false)
+                            throw run { composer.startReplaceableGroup(1107426161); composer.endReplaceableGroup(); NoWhenBranchMatchedException() }
                         }
                         composer.startReplaceableGroup(-29248654)
                         val fuelingSession = sessionItem.fuelingSession
@@ -564,7 +563,7 @@ class ViewModelHost(
                     } else {
                         if (entry !is LoadingEntry) {
                             // An entry that is not a content, action or loading entry throws.
-                            throw BranchErrors.noMatchingBranch(-1375994239, composer, false)
+                            throw run { composer.startReplaceableGroup(-1375994239); composer.endReplaceableGroup(); NoWhenBranchMatchedException() }
                         }
                         composer.startReplaceableGroup(-1375986600)
                         Loaders.loadingIndicator(0, 1, composer, false)
@@ -672,7 +671,7 @@ class ViewModelHost(
                             composer.endReplaceGroup()
                             resolved
                         }
-                        else -> throw BranchErrors.noMatchingBranch(-863036461, composer, false)
+                        else -> throw run { composer.startReplaceableGroup(-863036461); composer.endReplaceableGroup(); NoWhenBranchMatchedException() }
                     }
                     // The layout callback is created once and never rebuilt. It writes each new
                     // layout into the remembered state read by the click handler.
@@ -715,7 +714,7 @@ class ViewModelHost(
                     } else {
                         // Any list item other than a header or an invoice throws.
                         if (invoiceListItem !is Invoice) {
-                            throw BranchErrors.noMatchingBranch(-1261505712, composer, false)
+                            throw run { composer.startReplaceableGroup(-1261505712); composer.endReplaceableGroup(); NoWhenBranchMatchedException() }
                         }
                         composer.startReplaceableGroup(-1261501417)
                         InvoiceRows.invoice(invoiceListItem, index, onAction, composer, dirty and 0x70)

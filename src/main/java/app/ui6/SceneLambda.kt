@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function4
 import kotlin.jvm.functions.Function0
 import app.ui9.SceneScreens
 import app.ui.theme2.ColorRole
-import s0.ComposeErrors
 import androidx.compose.runtime.Composer
 
 // Shared body of two composable lambdas; kind selects which one runs.
@@ -72,7 +71,7 @@ class SceneLambda(
                             )
                             composerImpl.endReplaceGroup()
                         }
-                        else -> throw ComposeErrors.noBranchMatched(2110149593, composer as Composer, false)
+                        else -> throw run { (composer as Composer).startReplaceableGroup(2110149593); (composer as Composer).endReplaceableGroup(); NoWhenBranchMatchedException() }
                     }
                 }
             }

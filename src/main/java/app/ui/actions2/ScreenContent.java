@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import composeutil.ComposeErrors;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,7 +29,7 @@ public final class ScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         // When only the "unchanged" bits (value 2 in the low two bits) are set and the composer is
         // skipping, recomposition reuses the earlier output.
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).isSkipping()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             // A fresh DialogState is made on each composition, while the callbacks below are
@@ -51,13 +50,13 @@ public final class ScreenContent implements Function2 {
             Function0 function0 = (Function0) rememberedValue;
             // Each remembered slot has its own key; reordering or reusing keys would give one
             // slot's value to another.
-            Object rememberKeyed = ComposeErrors.rememberKeyed(-1232442688, composerImpl2, false);
+            composerImpl2.endReplaceableGroup(); composerImpl2.startReplaceableGroup(-1232442688); Object rememberKeyed = composerImpl2.rememberedValue();
             if (rememberKeyed == composerEmpty) {
                 rememberKeyed = new LazyProvider(25);
                 composerImpl2.updateRememberedValue(rememberKeyed);
             }
             Function0 function02 = (Function0) rememberKeyed;
-            Object rememberKeyed2 = ComposeErrors.rememberKeyed(-1232442560, composerImpl2, false);
+            composerImpl2.endReplaceableGroup(); composerImpl2.startReplaceableGroup(-1232442560); Object rememberKeyed2 = composerImpl2.rememberedValue();
             if (rememberKeyed2 == composerEmpty) {
                 rememberKeyed2 = new DiModuleLambda(19);
                 composerImpl2.updateRememberedValue(rememberKeyed2);

@@ -37,7 +37,7 @@ class ResourceEntryLambda(
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
                 // Skip when the inputs are unchanged and the composer allows skipping.
-                if ((`$changed` and 0x11) == 16 && (`$composer` as Composer).isSkipping()) {
+                if ((`$changed` and 0x11) == 16 && (`$composer` as Composer).skipping) {
                     (`$composer` as Composer).skipToGroupEnd()
                 } else {
                     // The two trailing ints are passed through to IconImage.render unchanged; the
@@ -63,7 +63,7 @@ class ResourceEntryLambda(
                 val `$changed` = (p3 as Number).toInt()
                 // Bits 0x11 of the changed mask equal to 16 means no parameter is reported as
                 // changed, so the group can be skipped when the composer permits it.
-                if ((`$changed` and 0x11) == 16 && (`$composer` as Composer).isSkipping()) {
+                if ((`$changed` and 0x11) == 16 && (`$composer` as Composer).skipping) {
                     (`$composer` as Composer).skipToGroupEnd()
                 } else {
                     val d = ModifierCompanion.INSTANCE
@@ -86,7 +86,7 @@ class ResourceEntryLambda(
                 val `$this$item` = p1 as LazyItemScope
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
-                if ((`$changed` and 0x11) == 16 && (`$composer` as Composer).isSkipping()) {
+                if ((`$changed` and 0x11) == 16 && (`$composer` as Composer).skipping) {
                     (`$composer` as Composer).skipToGroupEnd()
                 } else {
                     val d = ModifierCompanion.INSTANCE
@@ -106,7 +106,7 @@ class ResourceEntryLambda(
                 val `$this$item` = p1 as LazyItemScope
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
-                if ((`$changed` and 0x11) == 16 && (`$composer` as Composer).isSkipping()) {
+                if ((`$changed` and 0x11) == 16 && (`$composer` as Composer).skipping) {
                     (`$composer` as Composer).skipToGroupEnd()
                 } else {
                     val d = ModifierCompanion.INSTANCE

@@ -53,7 +53,7 @@ class SelectableContentLambda(
                     `$dirty` = `$dirty` or (if (receiverChanged) 4 else 2)
                 }
                 // Skip when the inputs are unchanged and the composer allows skipping.
-                if ((`$dirty` and 0x13) == 18 && (`$composer` as Composer).isSkipping()) {
+                if ((`$dirty` and 0x13) == 18 && (`$composer` as Composer).skipping) {
                     (`$composer` as Composer).skipToGroupEnd()
                 } else {
                     @Suppress("UNCHECKED_CAST")
@@ -76,7 +76,7 @@ class SelectableContentLambda(
                 if ((`$dirty` and 6) == 0) {
                     `$dirty` = `$dirty` or (if ((`$composer` as Composer).changed(`$this$RichText`)) 4 else 2)
                 }
-                if ((`$dirty` and 0x13) == 18 && (`$composer` as Composer).isSkipping()) {
+                if ((`$dirty` and 0x13) == 18 && (`$composer` as Composer).skipping) {
                     (`$composer` as Composer).skipToGroupEnd()
                 } else {
                     val style = RichContent(checked)

@@ -16,7 +16,7 @@ public final class SessionResetCoroutine extends SuspendLambda implements Functi
     public final SessionViewModel owner;
 
     public SessionResetCoroutine(SessionViewModel sessionViewModel,
-            Continuation<? super SessionResetCoroutine> continuation) {
+            Continuation continuation) {
         super(2, continuation);
         this.owner = sessionViewModel;
     }

@@ -25,8 +25,8 @@ public final class SessionViewModel extends BaseViewModel {
             TodoFlowFactory preferencesStore, SearchFlowFactory repository2,
             UrlRequestInvoker loginTracker, StringResource injectedConfig) {
         // Initial state has no selection, two empty lists and every flag false.
-        super(new FilterState(null, CollectionsKt.emptyList(), CollectionsKt.emptyList(),
-                false, false, false));
+        super(new FilterState(null, false, false, false,
+                CollectionsKt.emptyList(), CollectionsKt.emptyList()));
         this.session = sessionStore;
         this.profile = profileStore;
         this.settings = preferencesStore;

@@ -14,7 +14,7 @@ public final class WizardContinuation extends ContinuationImpl {
     public Object result;
 
     public WizardContinuation(BraveLinViewModel _this,
-            Continuation<? super WizardContinuation> continuation) {
+            Continuation continuation) {
         super(continuation);
         this.owner = _this;
     }
