@@ -107,7 +107,7 @@ public final class PreviewContent implements Function2 {
                     }
                     // The trailing 0 and 126 are the changed and default masks; 126 sets bits 1 to
                     // 6, so the six null arguments fall back to their defaults.
-                    LoyaltyProgramScreenKt.ChallengesContent(new ChallengesUiState(false, false, true, inProgress, toBeCompleted, accomplished, 1135), null, null, null, null, null, null, composer, 0, 126);
+                    LoyaltyProgramScreenKt.ChallengesContent(new ChallengesUiState(false, false, true, inProgress, toBeCompleted, accomplished), null, null, null, null, null, null, composer, 0, 126);
                     return unit;
                 case 1:
                     if ((intValue & 3) == 2) {
@@ -180,7 +180,7 @@ public final class PreviewContent implements Function2 {
                             return unit;
                         }
                     }
-                    LoyaltyScreensKt2.LoyaltyContent(new TabItems(28, false), null, null, composer, 0, 6);
+                    LoyaltyScreensKt2.LoyaltyContent(new TabItems(false, null, null, 0, ""), null, null, composer, 0, 6);
                     return unit;
                 case 8:
                     if ((intValue & 3) == 2) {

@@ -34,7 +34,7 @@ public final class ScreenContent implements Function2 {
         } else {
             // A fresh DialogState is made on each composition, while the callbacks below are
             // remembered across compositions.
-            DialogState dialogState = new DialogState(2, true);
+            DialogState dialogState = new DialogState(true, "");
             Composer composerImpl2 = (Composer) composer;
             // This group key must stay fixed so the remembered slots line up across
             // recompositions.
