@@ -40,10 +40,10 @@ fun PrivorioOnboardingContent(
         // The app bar is drawn here only when the state asks for it; otherwise the host supplies
         // its own.
         if (state.value.showToolbar) {
-            AppBarScaffold.AppBar(
+            AppBarScaffold.showAppBar(
                 title = stringResource(app.network2.R.string.onboarding_privorio_add),
                 modifier = Modifier.background(color = Color2.Bone),
-                backEvent = BackItem(
+                onBack = BackItem(
                     enabled = true,
                     action = { onEvent(OnboardingBackPressed) }
                 ),
