@@ -6,7 +6,7 @@ import app.account.RewardsState
 import app.badges.BadgeSectionLambda
 import app.certstore.lambda.ItemKeyLambda
 import app.compose.ScreenLambda
-import app.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.rewards.SummaryItemLambda
 import app.ui.components.ComposableLambda
 import app.ui10.LoyaltySpacerList
