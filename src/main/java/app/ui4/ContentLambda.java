@@ -13,6 +13,12 @@ import app.navigation.RouteContentBuilder;
 import app.state5.Listener;
 import app.ui9.VehicleCertificateScreens;
 
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material.pullrefresh.PullRefreshKt;
+import androidx.compose.material.pullrefresh.PullRefreshState;
+
+import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -35,12 +41,12 @@ public final class ContentLambda implements Function2 {
    public final Object first;
    public final Object second;
    public final Object third;
-   public final Xt.e_2 fourth;
+   public final Function fourth;
    public final Object fifth;
 
    /**
     * Builds kind 0, the scaffold. chartState must be a GradientSpec that is also a Listener, and
-    * second and third must be Xt.e_2, or invoke fails with a ClassCastException.
+    * second and third must be Function, or invoke fails with a ClassCastException.
     */
    public ContentLambda(
       final Function0 colors,
@@ -66,9 +72,9 @@ public final class ContentLambda implements Function2 {
     * and the list state, and chartState is passed on to RouteContentBuilder.
     */
    public ContentLambda(
-      final q0.k first,
+      final PullRefreshState first,
       final FeedState second,
-      final b0.A_2 third,
+      final LazyListState third,
       final Function1 fourth,
       final Function1 fifth,
       final Function0 colors,
@@ -120,27 +126,31 @@ public final class ContentLambda implements Function2 {
                ((Composer) $composer).skipToGroupEnd();
             } else {
                GradientSpec spec = (GradientSpec) this.chartState;
-               // The three C0.g_2.b calls take fixed integer keys. Keep each key stable and
+               // The three rememberComposableLambda calls take fixed integer keys. Keep each key stable and
                // unique, so that remembered content stays tied to the same call site across
                // recompositions.
                K1_2.b(
                   null,
-                  C0.g_2.b(
+                  ComposableLambdaKt.rememberComposableLambda(
                      1288822026,
+                     true,
                      new ChargingViewModel2(1, this.colors),
-                     $composer
+                     $composer,
+                     54
                   ),
-                  C0.g_2.b(
+                  ComposableLambdaKt.rememberComposableLambda(
                      1339507019,
+                     true,
                      new ComposeLambda(
                         (Listener) spec,
                         (Function0) this.first,
-                        (Xt.e_2) this.second,
-                        (Xt.e_2) this.third,
+                        (Function) this.second,
+                        (Function) this.third,
                         this.fourth,
                         3
                      ),
-                     $composer
+                     $composer,
+                     54
                   ),
                   null,
                   null,
@@ -168,7 +178,7 @@ public final class ContentLambda implements Function2 {
                // The list stops taking input while the feed is busy, because the modifier gets
                // enabled = false.
                boolean enabled = !feed.busy;
-               Modifier modifier = wd.c_2.g(fill, (q0.k) this.first, enabled);
+               Modifier modifier = PullRefreshKt.pullRefresh(fill, (PullRefreshState) this.first, enabled);
                Composer impl = (Composer) $composer;
                // The group opened here must be closed by impl.endReplaceGroup() before the list is emitted.
                // Any early return between the two calls would leave the group open.
@@ -176,7 +186,7 @@ public final class ContentLambda implements Function2 {
                // The non-short-circuit | makes every comparison run, so each input's slot is read
                // in order even when an earlier one already changed.
                boolean changed = impl.changedInstance(feed) | impl.changed((Function1) this.fourth) | impl.changed((Function1) this.fifth)
-                  | impl.changed((b0.A_2) this.third) | impl.changed(this.colors);
+                  | impl.changed((LazyListState) this.third) | impl.changed(this.colors);
                Object listContent = impl.rememberedValue();
                // Rebuild the list content only when an input changed or nothing is remembered yet
                if (changed || listContent == Composer.Companion.getEmpty()) {
@@ -185,7 +195,7 @@ public final class ContentLambda implements Function2 {
                      (MutableState) this.chartState,
                      (Function1) this.fourth,
                      (Function1) this.fifth,
-                     (b0.A_2) this.third,
+                     (LazyListState) this.third,
                      this.colors
                   );
                   // Stores the new builder so the next recomposition can reuse it while none of
@@ -194,7 +204,7 @@ public final class ContentLambda implements Function2 {
                }
                Function1 content = (Function1) listContent;
                impl.endReplaceGroup();
-               b0.i_2.a(modifier, (b0.A_2) this.third, null, false, null, null, null, false, content, impl, 0, 252);
+               LazyDslKt.LazyColumn(modifier, (LazyListState) this.third, null, false, null, null, null, false, content, impl, 0, 252);
             }
             return Unit.INSTANCE;
          }
