@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import app.result.Outcome;
+import kotlin.ResultKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -17,7 +17,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * One-shot effect: when the state asks for the bottom sheet, it starts a waiter on the step flow
  * and then reports back.
  */
-public final class ShowDialogEffect extends SuspendLambda implements Function2 {
+public final class ShowDialogEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookingScreenState page;
     public final CoroutineScope scope;
     public final Function0 onFinished;
@@ -48,7 +48,7 @@ public final class ShowDialogEffect extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure handed in on resume before any work is done.
-        Outcome.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.page.showBottomSheet) {
             PausedWaiter pausedWaiter = new PausedWaiter(this.state, null);
             // Launching does not wait, so onFinished runs right after the waiter starts, not after

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import app.result.Outcome;
+import kotlin.ResultKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -16,7 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 /**
  * Same pattern as the dialog effect, but driven by the hide flag and a hiding waiter.
  */
-public final class ShowSheetEffect extends SuspendLambda implements Function2 {
+public final class ShowSheetEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookingScreenState page;
     public final CoroutineScope scope;
     public final Function0 onFinished;
@@ -44,7 +44,7 @@ public final class ShowSheetEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Outcome.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.page.hideBottomSheet) {
             HidingWaiter hidingWaiter = new HidingWaiter(this.state, null);
             // This is a fire-and-forget launch, so the callback below runs before the waiter has
