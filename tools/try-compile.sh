@@ -13,10 +13,10 @@ mkdir -p "$(dirname "$out")"
 norm="$(dirname "$out")/sources.txt"
 sed -e 's#^src/main/java/##' -e '/^\s*#/d' -e '/^\s*$/d' "$list" | sort -u > "$norm"
 log="${out%.txt}.log"
-# At most three compilers run at once on this machine (24 GiB): wait for a free slot
+# At most four compilers run at once on this machine (24 GiB): wait for a free slot
 exec 9>/dev/null
 while :; do
-  for i in 1 2 3; do
+  for i in 1 2 3 4; do
     exec 9>"/tmp/try-compile.slot.$i"
     if flock -n 9; then break 2; fi
   done
