@@ -29,8 +29,8 @@ import theme.DimensionDefaults
 import app.theme2.Dimensions
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
-import app.viewmodel6.Alignments
-import app.viewmodel6.EmptyModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.ui9.AnimatedBox
 import app.ui9.Divider
 
@@ -63,7 +63,7 @@ class ChargingSettingsContent(
                     // recompositions, or the composer treats the content as a new group and loses
                     // its state.
                     AnimatedBox.surface(
-                        EmptyModifier.instance,
+                        Modifier,
                         0L,
                         ComposableLambdas.restartableLambda(-936884766, ActionButtonsContent(onConfirm, onCancel, 0), composer),
                         composer,
@@ -96,7 +96,7 @@ class ChargingSettingsContent(
                 if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = EmptyModifier.instance
+                    val modifier = Modifier
                     val dimensions = DimensionDefaults.local
                     // The dimension and typography locals are read through this one cast composer
                     // for the whole branch.
@@ -104,7 +104,7 @@ class ChargingSettingsContent(
                     val paddedModifier =
                         androidx.compose.foundation.layout.a_2.k(modifier, (impl.consume(dimensions) as Dimensions).contentPadding)
                     val arrangement = Arrangements.sharedArrangement
-                    val horizontalAlignment = Alignments.start
+                    val horizontalAlignment = Alignment.Start
                     // Column holding the title, the message and the row of icon buttons.
                     impl.startReplaceableGroup(-483455358)
                     val columnPolicy = ColumnMeasure.columnMeasurePolicy(arrangement, horizontalAlignment, impl)
@@ -160,7 +160,7 @@ class ChargingSettingsContent(
                     val rowModifier = J0_2.g(modifier, (impl.consume(dimensions) as Dimensions).contentPadding, impl, modifier, 1.0f)
                     // Row with the confirm and cancel icon buttons.
                     impl.startReplaceableGroup(693286680)
-                    val rowPolicy = RowMeasure.rowMeasurePolicy(arrangement, Alignments.top, impl)
+                    val rowPolicy = RowMeasure.rowMeasurePolicy(arrangement, Alignment.Top, impl)
                     impl.startReplaceableGroup(-1323940314)
                     val rowKeyHash = impl.compoundKeyHash
                     val rowLocalMap = impl.currentCompositionLocalMap
@@ -291,7 +291,7 @@ class ChargingSettingsContent(
                 if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = EmptyModifier.instance
+                    val modifier = Modifier
                     val dimensions = DimensionDefaults.local
                     // Horizontal padding only; the 0.0f vertical value and mask 2 leave the
                     // vertical side at its default.

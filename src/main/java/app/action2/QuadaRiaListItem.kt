@@ -45,8 +45,8 @@ import theme.DimensionDefaults
 import app.theme2.Dimensions
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
-import app.viewmodel6.Alignments
-import app.viewmodel6.EmptyModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.ui9.Divider
 
 /**
@@ -118,8 +118,8 @@ class QuadaRiaListItem(
                     // The selected entry gets an extra status row below it.
                     if (item.id == selectedId && currentSelection!!.isActive) {
                         impl.startReplaceableGroup(693286680)
-                        val modifier = EmptyModifier.instance
-                        val rowPolicy = RowMeasure.rowMeasurePolicy(Arrangements.startArrangement, Alignments.top, impl)
+                        val modifier = Modifier
+                        val rowPolicy = RowMeasure.rowMeasurePolicy(Arrangements.startArrangement, Alignment.Top, impl)
                         impl.startReplaceableGroup(-1323940314)
                         val keyHash = impl.compoundKeyHash
                         val localMap = impl.currentCompositionLocalMap
@@ -219,7 +219,7 @@ class QuadaRiaListItem(
                     impl.startReplaceGroup(687618247)
                     if (index > 0) {
                         Divider.spacer(
-                            androidx.compose.foundation.layout.d_2.e(EmptyModifier.instance, (impl.consume(DimensionDefaults.local) as Dimensions).itemGap),
+                            androidx.compose.foundation.layout.d_2.e(Modifier, (impl.consume(DimensionDefaults.local) as Dimensions).itemGap),
                             impl,
                         )
                     }
@@ -282,7 +282,7 @@ class QuadaRiaListItem(
                             0,
                             0,
                             androidx.compose.foundation.layout.a_2.m(
-                                EmptyModifier.instance,
+                                Modifier,
                                 (impl.consume(DimensionDefaults.local) as Dimensions).horizontalPadding,
                                 0.0f,
                                 2,

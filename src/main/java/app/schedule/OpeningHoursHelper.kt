@@ -41,8 +41,8 @@ import app.theme2.Dimensions
 import theme.DimensionsLocals
 import app.theme2.Typography
 import theme.TypographyLocals
-import app.viewmodel6.Alignments
-import app.viewmodel6.EmptyModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import wrappers.ObjectWrapper
 
 /**
@@ -75,9 +75,9 @@ object OpeningHoursHelper {
             // the measure policy, locals and key hash, then materialize the modifier. The group
             // and node ends must match these starts exactly.
             composerImpl.startReplaceableGroup(-483455358)
-            val modifier = EmptyModifier.INSTANCE
+            val modifier = Modifier
             val top = Arrangements.top
-            val start = Alignments.start
+            val start = Alignment.Start
             val columnPolicy = ColumnLayout.measurePolicy(top, start, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val keyHash = composerImpl.compoundKeyHash
@@ -154,7 +154,7 @@ object OpeningHoursHelper {
                 val rowModifier = TestTags.testTag(modifier, "opening_hours_row")
                 composerImpl.startReplaceableGroup(693286680)
                 val rowArrangement = Arrangements.start
-                val topAlignment = Alignments.top
+                val topAlignment = Alignment.Top
                 val rowPolicy = RowLayout.measurePolicy(rowArrangement, topAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val rowKeyHash = composerImpl.compoundKeyHash
@@ -205,7 +205,7 @@ object OpeningHoursHelper {
                 // end-aligned row.
                 if (otherOpeningHours != null) {
                     for (timeRange in otherOpeningHours) {
-                        val end = Alignments.end
+                        val end = Alignment.End
                         val otherModifier = TestTags.testTag(HorizontalAlignElement(end), "other_opening_hours_row")
                         composerImpl.startReplaceableGroup(693286680)
                         val otherPolicy = RowLayout.measurePolicy(Arrangements.start, topAlignment, composerImpl)
