@@ -3,27 +3,30 @@ package app.textfield
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.TopAppBar
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.format.concat3
 import app.screens2.StyledText
+import app.toolbar.ToolbarItem
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
 
 /**
- * Every default action uses suffix 6 and starts disabled, so these buttons are drawn but ignore
- * clicks.
+ * Every default action starts disabled, so these buttons are drawn but ignore clicks.
  */
 val toolbarActions: List<ToolbarAction> = listOf(
-    ToolbarAction(2131231628, 6, NoOpAction.ONE, false),
+    ToolbarAction(2131231628, enabled = false, onClick = {}),
 
-    ToolbarAction(2131231800, 6, NoOpAction.TWO, false),
+    ToolbarAction(2131231800, enabled = false, onClick = {}),
 
-    ToolbarAction(2131231698, 6, NoOpAction.THREE, false)
+    ToolbarAction(2131231698, enabled = false, onClick = {})
 )
 
 
@@ -36,11 +39,11 @@ fun Toolbar(
     modifier: Modifier = Modifier,
     title: String? = null,
     subtitle: String? = null,
-    testTagId01: String,
-    testTagId02: String,
-    testTagId03: String,
+    testTagId01: String = "",
+    testTagId02: String = "",
+    testTagId03: String = "",
 
-    navigation: ToolbarNavigation? = null,
+    navigation: ToolbarItem? = null,
     actions: List<ToolbarAction> = emptyList(),
     showDivider: Boolean = false,
     onTitleClick: (() -> Unit)? = null
@@ -64,12 +67,12 @@ fun Toolbar(
             ActionItems(actions, testTagId01)
         },
         backgroundColor = if (showDivider) {
-            Color.i
+            Color.Transparent
 
         } else {
-            SemanticColorDefaults.style().onSurface
+            SemanticColorDefaults.style.current.onSurface
         },
-        contentColor = SemanticColorDefaults.style().tertiary,
+        contentColor = SemanticColorDefaults.style.current.tertiary,
         elevation = 0.dp
     )
 
@@ -101,7 +104,7 @@ fun ToolbarTitles(
                         concat3(testTag01, testTag03, "toolbar_title")
                     ),
                 text = title,
-                style = TypographyDefaults.style().headlineLarge
+                style = TypographyDefaults.style.current.headlineLarge
 
             )
         }
@@ -113,7 +116,7 @@ fun ToolbarTitles(
                         concat3(testTag02, testTag03, "toolbar_subtitle")
                     ),
                 text = subtitle,
-                style = TypographyDefaults.style().headlineMedium
+                style = TypographyDefaults.style.current.headlineMedium
             )
         }
     }
@@ -131,9 +134,9 @@ fun ActionItems(
         IconButton(
             modifier = Modifier
                 .testTag(
-                    concat3(action.testTagSuffix, testTag, "toolbar_action")
+                    concat3(action.testTag.orEmpty(), testTag, "toolbar_action")
                 ),
-            onClick = action.action,
+            onClick = action.onClick,
             enabled = action.enabled
 
         ) {
@@ -145,21 +148,26 @@ fun ActionItems(
 
 @Composable
 fun ActionItem(
-    navigation: ToolbarNavigation,
+    navigation: ToolbarItem,
 
     testTag: String
 ) {
 
-    // The tag joins the value from testTagSuffix() with the testTagSuffix property.
+    // The tag joins the item's own test tag with the fixed test tag of its kind.
     IconButton(
         modifier = Modifier
             .testTag(
-                concat3(navigation.testTagSuffix(), testTag, navigation.testTagSuffix)
+                concat3(navigation.testTag.orEmpty(), testTag, navigation.kindTestTag)
             ),
-        onClick = navigation.action,
+        onClick = navigation.onClick,
         enabled = navigation.enabled
 
     ) {
-        CreateIcon(navigation.iconResId())
+        CreateIcon(navigation.iconResId)
     }
+}
+
+@Composable
+fun CreateIcon(iconResId: Int) {
+    Icon(painter = painterResource(iconResId), contentDescription = null)
 }

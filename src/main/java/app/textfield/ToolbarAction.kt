@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 /**
  * Toolbar button model: drawable icon, enabled flag, optional test tag and click handler.
  */
-data class Action(
+data class ToolbarAction(
     @DrawableRes
     val iconResId: Int,
     val enabled: Boolean = true,
