@@ -43,10 +43,10 @@ import app.parking.ui.QrScannerViewModel
 import app.parking.ui.ViewState
 import app.tabs.TabsWithPager
 import app.textfield.AppTextField
-import app.textfield.NavigationIcon
+import app.textfield.BackItem
 import app.textfield.Toolbar
 import app.theme2.LocalSemanticColors
-import app.theme2.LocalSpacing
+import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
 import app.ui10.ViewModelBinder
 import kotlin.time.Duration.Companion.seconds
@@ -103,15 +103,15 @@ fun EnrollmentContent(
 ) {
     val focusManager = LocalFocusManager.current
     Column(modifier = Modifier.background(LocalSemanticColors.current.background)) {
-        Toolbar(navigationIcon = NavigationIcon(false, onGoBack, 3))
+        Toolbar(navigation = BackItem(onClick = onGoBack))
         Column {
-            Spacer(Modifier.height(LocalSpacing.current.large))
+            Spacer(Modifier.height(LocalDimensions.current.large))
             StyledText(
                 text = stringResource(2131886593),
-                modifier = Modifier.padding(start = LocalSpacing.current.medium),
-                style = LocalTypography.current.headline
+                modifier = Modifier.padding(start = LocalDimensions.current.medium),
+                style = LocalTypography.current.headlineLarge
             )
-            Spacer(Modifier.height(LocalSpacing.current.large))
+            Spacer(Modifier.height(LocalDimensions.current.large))
             // Selection comes from state, not from pager gestures. Each tab reports its Subsection
             // key back through onSubsectionChanged, and the view model decides which tab is
             // selected.
@@ -162,7 +162,7 @@ fun VinInputStep(
     onOpenVinScanner: () -> Unit,
     focusManager: FocusManager
 ) {
-    val spacing = LocalSpacing.current
+    val spacing = LocalDimensions.current
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -173,7 +173,7 @@ fun VinInputStep(
         StyledText(
             text = stringResource(2131886610),
             modifier = Modifier.testTag("vin_subtitle"),
-            style = LocalTypography.current.body
+            style = LocalTypography.current.bodyMedium
         )
         Spacer(Modifier.height(spacing.large))
         AppTextField(
@@ -303,7 +303,7 @@ fun ErrorContent(
     onOpenScanner: () -> Unit,
     onOpenInfo: () -> Unit
 ) {
-    val spacing = LocalSpacing.current
+    val spacing = LocalDimensions.current
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -312,7 +312,7 @@ fun ErrorContent(
         Spacer(Modifier.height(spacing.large))
         StyledText(
             text = stringResource(2131886594),
-            style = LocalTypography.current.body
+            style = LocalTypography.current.bodyMedium
         )
         Spacer(Modifier.height(spacing.small))
         TextLinkButton(
@@ -335,7 +335,7 @@ fun ErrorContent(
 }
 
 @Composable
-fun InfoDialog(
+private fun InfoDialog(
     title: String,
     body: String,
     onDismiss: () -> Unit

@@ -215,7 +215,7 @@ object WelviViaList {
             LocalAppDimensions.current.headerTopSpacing
         }
         Spacer(Modifier.height(topSpacing))
-        AppText(
+        StyledText(
             text = AnnotatedString(item.month),
             modifier = Modifier.testTag("charging_history_month"),
             style = LocalAppTypography.current.heading,
@@ -247,14 +247,14 @@ object WelviViaList {
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
-                AppText(
+                StyledText(
                     text = AnnotatedString(row.date),
                     modifier = Modifier.padding(end = 36.dp).testTag("charging_history_date"),
                     style = AppTheme.typography.body,
                     color = AppTheme.colors.textPrimary,
                     maxLines = 1
                 )
-                AppText(
+                StyledText(
                     text = AnnotatedString(row.price),
                     modifier = Modifier.testTag("charging_history_price"),
                     style = AppTheme.typography.label,
@@ -266,14 +266,14 @@ object WelviViaList {
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
-                AppText(
+                StyledText(
                     text = AnnotatedString(row.address),
                     modifier = Modifier.padding(end = 36.dp).testTag("charging_history_address"),
                     style = AppTheme.typography.caption,
                     color = AppTheme.colors.textSecondary,
                     maxLines = 1
                 )
-                AppText(
+                StyledText(
                     text = AnnotatedString(row.power),
                     modifier = Modifier.testTag("charging_history_power"),
                     style = AppTheme.typography.label,
@@ -341,14 +341,14 @@ object WelviViaList {
             ) {
                 // The headline is limited to one line, while the supporting text below may wrap
                 // and only ellipsizes at its bound.
-                AppText(
+                StyledText(
                     headline,
                     Modifier.testTag(overline),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
                 if (supporting != null) {
-                    AppText(
+                    StyledText(
                         supporting,
                         Modifier.testTag(subtitle),
                         overflow = TextOverflow.Ellipsis
@@ -372,13 +372,13 @@ object WelviViaList {
         Layout(
             content = {
                 content(visual)
-                AppText(
+                StyledText(
                     headline,
                     Modifier.wrapContentHeight().testTag(overline),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
-                AppText(
+                StyledText(
                     supporting,
                     Modifier.wrapContentHeight().testTag(subtitle),
                     overflow = TextOverflow.Ellipsis
@@ -404,7 +404,7 @@ object WelviViaList {
             verticalAlignment = Alignment.CenterVertically
         ) {
             content(visual)
-            AppText(
+            StyledText(
                 headline,
                 Modifier.testTag(text),
                 overflow = TextOverflow.Ellipsis,
