@@ -1,6 +1,6 @@
 package app.animation2
 
-class FadeInFadeOutItem(transition: C0.f_2) {
+class FadeInFadeOutItem(transition: (Any?, Any?, Any?) -> Any?) {
 
     @JvmField
     val transition: (Any?, Any?, Any?) -> Any? = transition

@@ -1,8 +1,5 @@
 package app.textfield
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-
 /**
  * Item with no label or icon; it carries only a checked flag and its change callback.
  */

@@ -1,7 +1,5 @@
 package app.textfield
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Text-only item; icon and label are always null.
  */
