@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 internal class ErrorViewModel(
     private val startupSequence: StartupSequence,
     private val syncData: DataSupplier,
-    private val signOutFlow: SignOutFlow,
+    internal val signOutFlow: SignOutFlow,
     private val resourceProvider: ResourceProvider
 ) : BaseViewModel<ErrorScreenState>(ErrorScreenState(null, null)) {
 
@@ -41,7 +41,7 @@ internal class ErrorViewModel(
     /**
      * A success, or any result that is not an ErrorResult, leaves the state unchanged.
      */
-    private suspend fun resolveError() {
+    internal suspend fun resolveError() {
         // Each call here is a fresh sync, so a retry re-fetches rather than re-reading a stored
         // result.
         var result: Result = syncData.sync()
@@ -71,13 +71,13 @@ internal class ErrorViewModel(
                     )
                 )
                 // Sets the current state again unchanged, so no error view is shown for this case.
-                setState(state)
+                updateState(currentState)
             }
 
             is NetworkRuntimeException -> {
                 // Network failures use the shared error mapping with only the retry label passed.
-                setState(
-                    state.copy(
+                updateState(
+                    currentState.copy(
                         error = ResultProvider.toErrorState(
                             result,
                             resourceProvider,
@@ -94,8 +94,8 @@ internal class ErrorViewModel(
                     // retry and close actions; only title and description differ.
                     cause is DataRuntimeException && result.type == ErrorReason.MissingInternet -> {
                         val errorTitle = resourceProvider.getString(R.string.res_androidx_buycore_ui_error_network_title)
-                        setState(
-                            state.copy(
+                        updateState(
+                            currentState.copy(
                                 error = ClimateScreens.buildErrorState(
                                     syncData = result,
                                     resourceProvider = resourceProvider,
@@ -110,8 +110,8 @@ internal class ErrorViewModel(
 
                     cause is DataRuntimeException && result.type == ErrorReason.Timeout -> {
                         val errorTitle = resourceProvider.getString(R.string.res_androidx_buycore_ui_error_timeout_title)
-                        setState(
-                            state.copy(
+                        updateState(
+                            currentState.copy(
                                 error = ClimateScreens.buildErrorState(
                                     syncData = result,
                                     resourceProvider = resourceProvider,
@@ -126,8 +126,8 @@ internal class ErrorViewModel(
 
                     cause is DataRuntimeException && result.type == ErrorReason.General -> {
                         val errorTitle = resourceProvider.getString(R.string.res_androidx_buycore_ui_error_general_title)
-                        setState(
-                            state.copy(
+                        updateState(
+                            currentState.copy(
                                 error = ClimateScreens.buildErrorState(
                                     syncData = result,
                                     resourceProvider = resourceProvider,
@@ -143,8 +143,8 @@ internal class ErrorViewModel(
                     else -> {
                         // Default mapping for causes and reasons not handled above, with no custom
                         // labels.
-                        setState(
-                            state.copy(
+                        updateState(
+                            currentState.copy(
                                 error = ClimateScreens.toErrorState(
                                     result,
                                     resourceProvider

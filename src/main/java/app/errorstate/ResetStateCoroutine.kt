@@ -3,7 +3,7 @@ package app.errorstate
 internal suspend fun ErrorViewModel.resetStateCoroutine() {
     // The error is cleared before resolveError runs, so the state never shows a stale error during
     // resolution.
-    setState(
+    updateState(
         currentState.copy(
             error = null,
         ),

@@ -2,5 +2,5 @@ package app.errorstate
 
 internal suspend fun ErrorViewModel.syncCoroutine() {
     // signOut is passed a null argument.
-    events.signOut(null)
+    signOutFlow.signOut(null)
 }
