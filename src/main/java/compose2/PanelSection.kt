@@ -1,5 +1,6 @@
 package compose2
 
+import app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding

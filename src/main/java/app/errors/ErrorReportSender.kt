@@ -1,5 +1,6 @@
 package app.errors
 
+import app.R
 import app.clipboard.ClipboardData
 import app.messages.UiMessage
 import app.polling.AndroidResources

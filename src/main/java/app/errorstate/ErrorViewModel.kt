@@ -1,5 +1,6 @@
 package app.errorstate
 
+import app.R
 import androidx.lifecycle.viewModelScope
 import app.auth.SignOutFlow
 import app.cache3.CacheRuntimeException

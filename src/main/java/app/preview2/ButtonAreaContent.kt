@@ -1,5 +1,6 @@
 package app.preview2
 
+import app.R
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

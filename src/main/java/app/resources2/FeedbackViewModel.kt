@@ -1,5 +1,6 @@
 package app.resources2
 
+import app.R
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

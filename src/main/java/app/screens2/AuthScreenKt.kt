@@ -2,6 +2,7 @@
 
 package app.screens2
 
+import app.R
 import android.graphics.drawable.BitmapDrawable
 import android.util.TypedValue
 import androidx.compose.foundation.lazy.LazyColumn

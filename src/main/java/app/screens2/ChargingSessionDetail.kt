@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

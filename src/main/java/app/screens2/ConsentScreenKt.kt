@@ -2,6 +2,7 @@
 
 package app.screens2
 
+import app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.viewModel

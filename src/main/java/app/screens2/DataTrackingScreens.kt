@@ -2,6 +2,7 @@
 
 package app.screens2
 
+import app.R
 import android.provider.Settings
 
 import androidx.compose.runtime.Composable

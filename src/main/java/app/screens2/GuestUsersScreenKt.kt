@@ -2,6 +2,7 @@
 
 package app.screens2
 
+import app.R
 import android.content.res.Resources
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable

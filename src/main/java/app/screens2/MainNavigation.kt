@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.R
 import android.Manifest
 import android.os.Build
 import androidx.compose.foundation.background

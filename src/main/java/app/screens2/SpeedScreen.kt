@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.awaitLongPressOrCancellation
 import androidx.compose.foundation.gestures.drag

@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.R
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
@@ -20,6 +21,9 @@ import app.theme2.SurfaceStyle
 import app.theme2.Typography
 import app.theme2.TypographyDefaults
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
+
+/** Whether the content is drawn in the dark theme, as DarkThemeContainer last chose. */
+var isDarkThemeActive = false
 
 @Composable
 fun DarkThemeContainer(
@@ -140,12 +144,12 @@ fun MaterialThemeWrapper(
     val materialScheme = if (darkTheme) {
         darkColorScheme(
             onSurface = SemanticColorDefaults.style.current.onTertiary,
-            outline = M0.s_2.i
+            outline = Color.Transparent
         )
     } else {
         lightColorScheme(
             onSurface = SemanticColorDefaults.style.current.onTertiary,
-            outline = M0.s_2.i
+            outline = Color.Transparent
         )
     }
 

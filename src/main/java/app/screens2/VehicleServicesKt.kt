@@ -2,6 +2,7 @@
 
 package app.screens2
 
+import app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height

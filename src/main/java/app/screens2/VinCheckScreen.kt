@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.R
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.compose.foundation.layout.Column
