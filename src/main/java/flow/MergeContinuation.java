@@ -1,5 +1,7 @@
 package flow;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.coroutines.Continuation;
 import state.State;
 
@@ -7,11 +9,11 @@ import state.State;
  * Resume frame for the merging emit; it saves downstream, both references and the state across
  * suspensions.
  */
-public final class MergeContinuation extends eu.c_2 {
+public final class MergeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public Eu.f_2 source;
-    public Eu.j downstream;
+    public FlowCollector downstream;
     public Zt.b_2 firstRef;
     public Zt.b_2 secondRef;
     public State state;

@@ -1,11 +1,12 @@
 package app.action;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 import app.action3.Producer;
 import app.flow.FlowHolder;
 
-import Eu.F0_2;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Emits {@link Unit} into the {@link FlowHolder effectChannel} and returns it.
@@ -21,7 +22,7 @@ public final class EmitUnitAction implements Producer<Unit> {
     @Override
     public Unit invoke() {
         // The host must actually be a FlowHolder, or this cast throws ClassCastException.
-        F0_2 effectChannel = ((FlowHolder) host).effectChannel;
+        MutableSharedFlow effectChannel = ((FlowHolder) host).effectChannel;
         Unit value = Unit.INSTANCE;
         // The same Unit instance that was emitted is also returned to the caller.
         effectChannel.e(value);

@@ -1,16 +1,16 @@
 package app.action2;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.backup.BackupFormState;
 import app.screens2.OnboardingScreensKt;
 
-import mu.Function0;
-import mu.Function1;
-import mu.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import u0.Composer;
-import u0.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for BackupNameContent; both branches of kind make the same call, so kind never
@@ -39,7 +39,7 @@ public final class RecomposeLambda implements Function2 {
         this.flags = i;
     }
 
-    @Override // mu.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object left, Object right) {
         switch (this.kind) {
             case 0:
@@ -47,7 +47,7 @@ public final class RecomposeLambda implements Function2 {
                 ((Integer) right).intValue();
                 // The low bit is forced on so the recomposed call re-runs with the caller's stored
                 // changed flags; the incoming Integer is read but ignored.
-                int updateChangedFlags = e_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function1 function1 = this.modifier;
                 Function0 function0 = this.onClick;
                 // Argument order must match BackupNameContent's parameters exactly, since several
@@ -57,7 +57,7 @@ public final class RecomposeLambda implements Function2 {
             default:
                 Composer invoke2 = (Composer) left;
                 ((Integer) right).intValue();
-                int updateChangedFlags2 = e_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function1 function12 = this.modifier;
                 Function0 function02 = this.onClick;
                 OnboardingScreensKt.BackupNameContent(this.scope, this.content, this.onDismiss, function12, function02, invoke2, updateChangedFlags2);

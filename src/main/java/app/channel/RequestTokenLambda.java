@@ -1,16 +1,17 @@
 package app.channel;
 
-import Eu.j;
-import eu.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import mu.p_2;
+import kotlin.jvm.functions.Function2;
 import app.result.s_2;
-import Xt.D_2;
+import kotlin.Unit;
 
 /**
  * Two-argument suspend lambda that pushes a RequestToken state into the pipeline's inbox.
  */
-public final class RequestTokenLambda extends i_2 implements p_2 {
+public final class RequestTokenLambda extends SuspendLambda implements Function2 {
 
     public final ChannelPipeline owner;
 
@@ -26,20 +27,20 @@ public final class RequestTokenLambda extends i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RequestTokenLambda requestTokenLambda = (RequestTokenLambda) create((j) obj, (Continuation) obj2);
-        D_2 unit = D_2.a;
+        RequestTokenLambda requestTokenLambda = (RequestTokenLambda) create((FlowCollector) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         requestTokenLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        du.a_2 suspended = du.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result carries a failure, before any work is done.
         s_2.d(obj);
         // Uses the non-suspending send, so the call returns at once without waiting for room in
         // the inbox.
         this.owner.inbox.e(BraveLinState.RequestToken);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

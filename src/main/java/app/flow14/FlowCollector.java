@@ -1,10 +1,11 @@
 package app.flow14;
 
+import kotlinx.coroutines.flow.FlowKt;
+
 import app.poi.PoiFlowWrapper;
 
-import Eu.v0_2;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.vehicle.ui3.MappedFlowR;
 
@@ -48,11 +49,11 @@ public final class FlowCollector implements SuspendHandler {
     @Override
     public final Object handle(Object obj, Continuation continuation) {
         // The incoming value is only a Unit trigger. Any other type throws ClassCastException.
-        D_2 unit = (D_2) obj;
+        Unit unit = (Unit) obj;
         PoiFlowWrapper poiFlowWrapper = this.source.updateFlow;
         MergingFlow mergingFlow = this.sink.syncFlow;
         // Both source flows are mapped and combined, then collected while holding scheduler.lock.
         // Concurrent triggers therefore run one at a time instead of interleaving.
-        return EnrollmentScreenKt.withMutexLock(new MappingFlow(new v0_2(new MappedFlowR(poiFlowWrapper, 28), new MappedFlowR(mergingFlow, 29), new StateMachineLambda(3, null, 19), 0), 10), this.scheduler.lock, new OverviewLambda(this, 23), new InvokeSourceContinuation(this, null));
+        return EnrollmentScreenKt.withMutexLock(new MappingFlow(FlowKt.combine(new MappedFlowR(poiFlowWrapper, 28), new MappedFlowR(mergingFlow, 29), new StateMachineLambda(3, null, 19)), 10), this.scheduler.lock, new OverviewLambda(this, 23), new InvokeSourceContinuation(this, null));
     }
 }

@@ -1,7 +1,7 @@
 package app.flow3
 
-import app.collect.Flow
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import app.collect.FlowUtils
 import kotlinx.coroutines.sync.Mutex
 
@@ -10,7 +10,7 @@ private suspend fun guardedEmit(collector: FlowCollector<Any?>, mutex: Mutex, is
   if (mutex.isLocked) {
     // A waiting caller sees DEFAULT only when the data is stale.
     if (!isUpToDate.invoke()) {
-      collector.emit(CarStatus.DEFAULT)
+      collector.emit(Loading)
     }
   }
 

@@ -1,14 +1,14 @@
 package app.flow9;
 
-import G0.Modifier;
+import androidx.compose.ui.Modifier;
 import j1.D_2;
 import app.ui10.UrlLinksView;
-import mu.Function1;
-import mu.Function2;
-import u0.Composer;
-import u0.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import u1.i_2;
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for UrlLinksView.HtmlText, holding the text, styling and callbacks from the first
@@ -46,7 +46,7 @@ public final class ErrorRecomposeAction implements Function2 {
         Composer $composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is forced on the saved change flags. The defaults mask is passed unchanged.
-        int value = e_2.e0(this.$$changed | 1);
+        int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The eleven captured values are passed in the constructor's order, followed by the
         // composer, flags and mask.
         UrlLinksView.HtmlText(this.$text, this.$onRetry, this.$modifier, this.$loading$delegate, this.$overflow, this.$softWrap, this.$maxLines, this.$color, this.$textAlign, $composer, value, this.$$default);

@@ -1,12 +1,13 @@
 package app.flowbinding;
 
-import Eu.F_2;
-import Eu.S0_2;
-import Xt.D_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlin.Unit;
 import androidx.lifecycle.j0_2;
 import app.compose.LambdaDispatcher;
-import mu.a_2;
-import mu.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import tordelin.connection.ActionTask;
 import ui.loadingcontent.LoadingContentState;
 
@@ -14,20 +15,20 @@ import ui.loadingcontent.LoadingContentState;
  * Holds a loading state from the moment it is constructed.
  */
 public final class ScreenViewModel extends j0_2 {
-    public final l_2 source;
-    public final a_2 mapper;
-    public final l_2 dispatcher;
-    public final S0_2 mutableState;
-    public final S0_2 state;
+    public final Function1 source;
+    public final Function0 mapper;
+    public final Function1 dispatcher;
+    public final MutableStateFlow mutableState;
+    public final MutableStateFlow state;
 
     public ScreenViewModel(ScreenEventHandler source, ActionTask mapper, LambdaDispatcher dispatcher) {
         this.source = source;
         this.mapper = mapper;
         this.dispatcher = dispatcher;
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         // The state starts as LoadingContentState wrapping the unit value, so observers never see
         // an empty state.
-        this.mutableState = F_2.c(new LoadingContentState(unit));
+        this.mutableState = StateFlowKt.MutableStateFlow(new LoadingContentState(unit));
         // The same object as mutableState, not a copy; writes through either field are visible
         // through both.
         this.state = this.mutableState;

@@ -1,5 +1,10 @@
+@file:JvmName("MarkerBitmaps")
 package app.ui10
 
+import androidx.compose.ui.res.stringResource
+import app.screens2.createIconBitmap
+import app.screens2.loadVectorDrawable
+import app.R
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.text.StaticLayout
@@ -19,7 +24,6 @@ import map.overlay.RouteLetter
 import map.overlay.RouteStop
 import map.overlay.Standard
 import map.overlay.Vehicle2
-import app.screens2.GuestUserScreens
 import app.screens2.MapDescriptors
 import app.screens2.VinScreenKt
 import app.theme2.SemanticColorDefaults
@@ -68,7 +72,7 @@ fun markerIconName(routeStop: RouteStop): String {
 @Composable
 fun createRouteMarkerBitmap(standard: Standard): Bitmap {
     return if (standard.isPrimary) {
-        VinScreenKt.createIconBitmap(standard.drawableId)
+        createIconBitmap(standard.drawableId)
     } else {
         VinScreenKt.createTintedIconBitmap(standard.drawableId)
     }
@@ -80,7 +84,7 @@ fun createRouteMarkerBitmap(standard: Standard): Bitmap {
 @Composable
 fun createLabeledMarkerBitmap(charger: Charger): Bitmap {
     val availability = charger.availability
-        ?: GuestUserScreens.stringResource(2131886431)
+        ?: stringResource(2131886431)
     val isPrimary = charger.isPrimary
     val drawableId = charger.drawableId
 
@@ -115,7 +119,7 @@ fun createLabeledMarkerBitmap(charger: Charger): Bitmap {
                 R.drawable.ic_split_map_marker_container_wider
             }
         }
-        val containerDrawable = VinScreenKt.loadVectorDrawable(
+        val containerDrawable = loadVectorDrawable(
             LocalContext.current.resources,
             drawableRes,
             containerColor,
@@ -127,7 +131,7 @@ fun createLabeledMarkerBitmap(charger: Charger): Bitmap {
         // below starts again from the origin.
         canvas.save()
         val iconSize = with(LocalDensity.current) { 24.dp.roundToPx() }
-        val iconDrawable = VinScreenKt.loadVectorDrawable(
+        val iconDrawable = loadVectorDrawable(
             LocalContext.current.resources,
             drawableId,
             availabilityTextColor,
@@ -188,7 +192,7 @@ fun createLabeledMarkerBitmap(charger: Charger): Bitmap {
                 R.drawable.ic_split_map_marker_container_wider
             }
         }
-        val containerDrawable2 = VinScreenKt.loadVectorDrawable(
+        val containerDrawable2 = loadVectorDrawable(
             LocalContext.current.resources,
             drawableRes2,
             neutralContainerColor,
@@ -198,7 +202,7 @@ fun createLabeledMarkerBitmap(charger: Charger): Bitmap {
         containerDrawable2.draw(canvas2)
         canvas2.save()
         val iconSize = with(LocalDensity.current) { 20.dp.roundToPx() }
-        val iconDrawable = VinScreenKt.loadVectorDrawable(
+        val iconDrawable = loadVectorDrawable(
             LocalContext.current.resources,
             drawableId,
             availabilityTextColor,

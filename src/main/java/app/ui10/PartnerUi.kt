@@ -1,5 +1,7 @@
+@file:JvmName("PartnerUi")
 package app.ui10
 
+import app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -183,7 +185,7 @@ fun TrackingItemActions(
                 onClick = { onStartTracking(item) },
                 enabled = item.status == ItemStatus.Active,
             )
-            Spacer(Modifier.height(LocalDimensions.current.itemSpacing))
+            Spacer(Modifier.height(LocalDimensions.current.medium))
         }
         // Only the stop action is offered here, and it is always enabled.
         2 -> {
@@ -191,7 +193,7 @@ fun TrackingItemActions(
                 text = stringResource(R.string.stop_tracking),
                 onClick = { onStopTracking(item) },
             )
-            Spacer(Modifier.height(LocalDimensions.current.itemSpacing))
+            Spacer(Modifier.height(LocalDimensions.current.medium))
         }
         else -> {}
     }
@@ -211,7 +213,7 @@ fun TrackingItemSubtitle(item: CampaignItem) {
                 color = if (highlighted) Color.White else LocalSemanticColors.current.onSurface,
                 backgroundColor = if (highlighted) LocalSemanticColors.current.primary else LocalSemanticColors.current.surfaceVariant,
             )
-            Spacer(Modifier.height(LocalDimensions.current.badgeSpacing))
+            Spacer(Modifier.height(LocalDimensions.current.small))
         }
     }
 }

@@ -2,15 +2,16 @@ package app.ui2;
 
 import app.booking2.BookingScreenState;
 import app.privorio.detail.ModifierChain;
-import continuations.SuspendLambda;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import functions.Function0;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import lang.Unit;
+import kotlin.Unit;
 import app.result.Outcome;
-import scopes.Callback2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One-shot effect: when the state asks for the bottom sheet, it starts a waiter on the step flow
@@ -22,7 +23,7 @@ public final class ShowDialogEffect extends SuspendLambda implements Function2 {
     public final Function0 onFinished;
     public final ModifierChain state;
 
-    public ShowDialogEffect(BookingScreenState state, Callback2 coroutineScope, Function0 onSentinelChange, ModifierChain currentStepFlow, Continuation continuation) {
+    public ShowDialogEffect(BookingScreenState state, CoroutineScope coroutineScope, Function0 onSentinelChange, ModifierChain currentStepFlow, Continuation continuation) {
         super(2, continuation);
         this.page = state;
         this.scope = coroutineScope;
@@ -32,7 +33,7 @@ public final class ShowDialogEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        Callback2 value = (Callback2) this.scope;
+        CoroutineScope value = (CoroutineScope) this.scope;
         ShowDialogEffect action = new ShowDialogEffect(this.page, value, this.onFinished, this.state, continuation);
         return action;
     }
@@ -52,7 +53,7 @@ public final class ShowDialogEffect extends SuspendLambda implements Function2 {
             PausedWaiter pausedWaiter = new PausedWaiter(this.state, null);
             // Launching does not wait, so onFinished runs right after the waiter starts, not after
             // it finishes.
-            CoroutineLauncher.launch(this.scope, null, null, pausedWaiter, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, pausedWaiter);
             this.onFinished.invoke();
         }
         return Unit.INSTANCE;

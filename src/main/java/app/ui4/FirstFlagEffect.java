@@ -1,22 +1,31 @@
 package app.ui4;
 
 import app.account.GradientSpec;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.privorio.detail.G1_2;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
 
 /**
  * Runs once per launch. When firstFlag is set on the captured state, it starts loading in the
  * effect's scope and then runs the callback.
  */
-public final class FirstFlagEffect extends eu.i_2 implements mu.p_2 {
-    public final /* synthetic */ Bu.D_2 $$this$LaunchedEffect;
+public final class FirstFlagEffect extends SuspendLambda implements Function2 {
+    public final /* synthetic */ CoroutineScope $$this$LaunchedEffect;
     public final /* synthetic */ G1_2 $viewModel;
-    public final /* synthetic */ mu.a_2 $callback;
+    public final /* synthetic */ Function0 $callback;
     public final /* synthetic */ GradientSpec $state;
 
-    public FirstFlagEffect(GradientSpec gradientSpec, Gu.c_2 scope, mu.a_2 function0, G1_2 viewModel, Continuation continuation) {
+    public FirstFlagEffect(GradientSpec gradientSpec, CoroutineScope scope, Function0 function0, G1_2 viewModel, Continuation continuation) {
         super(2, continuation);
         this.$state = gradientSpec;
         this.$$this$LaunchedEffect = scope;
@@ -28,26 +37,26 @@ public final class FirstFlagEffect extends eu.i_2 implements mu.p_2 {
     public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance is built with the same captured state, scope, callback and view model.
         // Only the continuation changes.
-        return new FirstFlagEffect(this.$state, (Gu.c_2) this.$$this$LaunchedEffect, this.$callback, this.$viewModel, continuation);
+        return new FirstFlagEffect(this.$state, (CoroutineScope) this.$$this$LaunchedEffect, this.$callback, this.$viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FirstFlagEffect) create((Bu.D_2) obj, (Continuation) obj2)).invokeSuspend(Xt.D_2.a);
+        return ((FirstFlagEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // This must run before any work so that a failed prior result is handled first.
-        oa.s_2.d(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.$state.firstFlag) {
             G1_2 viewModel = this.$viewModel;
             LoadCoroutine loadCoroutine = new LoadCoroutine(viewModel, null);
             // The load is launched rather than awaited, so the callback below runs immediately,
             // not after loading finishes.
-            Bu.G_2.D(this.$$this$LaunchedEffect, null, null, loadCoroutine, 3);
+            BuildersKt.launch(this.$$this$LaunchedEffect, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadCoroutine);
             this.$callback.invoke();
         }
-        return Xt.D_2.a;
+        return Unit.INSTANCE;
     }
 }

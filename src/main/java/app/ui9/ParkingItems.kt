@@ -1,5 +1,10 @@
 package app.ui9
 
+import app.theme2.LocalDimensions
+import app.screens2.StyledText
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Icon
+import app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -20,15 +25,13 @@ import app.collect.Flow
 import app.events6.EventEmitter
 import app.flow16.LoadingBlock
 import app.push.PushTaskRunner
-import app.screens2.StyledText
-import app.screens2.loadPainter
+import androidx.compose.ui.res.painterResource
 import app.screens2.withMinimumLoading
 import app.theme2.Dimensions
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
 import statemachine2.DataEventTwo
 import flow.IndexedFlow
-import icons.IconImage
 import parking.DriveDirection
 import parking.DriveGear
 import parking.DriveMode
@@ -49,8 +52,8 @@ fun ItemColumn(items: List<DrawerListItemState>, width: Float, height: Float) {
         for ((index, item) in items.withIndex()) {
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 // The icon is square, with its side taken from the width argument in dp.
-                IconImage(loadPainter(R.drawable.ic_baseline_done_outline_24), null, modifier = Modifier.size(width.dp), tint = colorScheme.error)
-                Divider(modifier = Modifier.width(8.dp))
+                Icon(painterResource(R.drawable.ic_baseline_done_outline_24), null, modifier = Modifier.size(width.dp), tint = colorScheme.error)
+                Spacer(modifier = Modifier.width(8.dp))
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
@@ -59,13 +62,13 @@ fun ItemColumn(items: List<DrawerListItemState>, width: Float, height: Float) {
                     // The gap and second line appear only when a description exists, so items
                     // without one stay single-line.
                     item.description?.let {
-                        Divider(modifier = Modifier.height(Dimensions.style.current.extraSmall))
+                        Spacer(modifier = Modifier.height(LocalDimensions.current.extraSmall))
                         StyledText(it, style = typoList.labelMedium, color = colorScheme.onTertiary)
                     }
                 }
             }
             // Spacing goes between items only; an empty or single-item list adds no spacer.
-            if (index != items.lastIndex) Divider(modifier = Modifier.height(height.dp))
+            if (index != items.lastIndex) Spacer(modifier = Modifier.height(height.dp))
         }
     }
 }

@@ -1,5 +1,8 @@
+@file:JvmName("SubscriptionLicensesKt")
 package app.ui9
 
+import androidx.compose.foundation.layout.Spacer
+import app.R
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -24,10 +27,10 @@ import app.screens2.LabelRenderer
 import app.screens2.VerticalSpacer
 import app.screens2.defaultItemColors
 import app.screens2.durationOf
-import app.screens2.stringResource
+import app.screens2.GuestUserScreens.stringResource
 import app.textfield.ResourceIcon
 import app.textfield.ResourceLabel
-import app.theme.getCapabilityStatus
+import app.theme.ResourceUtils.getCapabilityStatus
 import app.theme2.Dimensions
 import app.theme2.SemanticColors
 import app.theme2.SurfaceStyle
@@ -55,7 +58,7 @@ fun ServiceLicensesContent() {
     // A spacer is placed only between categories, never before the first one.
     ServiceCategory.entries.forEachIndexed { i, category ->
         if (i != 0) {
-            Divider(modifier = Modifier.height(Dimensions.giant))
+            Spacer(modifier = Modifier.height(Dimensions.giant))
         }
         val cat = stringResource(label(category))
         LabelRenderer(
@@ -64,7 +67,7 @@ fun ServiceLicensesContent() {
             modifier = Modifier.padding(horizontal = Dimensions.margin),
             testTag = "subscriptions_licences_skodaservice_header"
         )
-        Divider(modifier = Modifier.height(Dimensions.small))
+        Spacer(modifier = Modifier.height(Dimensions.small))
         val dataUnavailable = stringResource(2131888675)
         AppText(
             text = dataUnavailable,
@@ -103,7 +106,7 @@ fun SubscriptionsContent(state: ServiceSectionsState, onItemClick: (SkodaService
     } else {
         state.sections.forEachIndexed { i, section: ServiceSection ->
             if (i != 0) {
-                Divider(modifier = Modifier.height(Dimensions.giant))
+                Spacer(modifier = Modifier.height(Dimensions.giant))
             }
             val titleStr = section.title
             LabelRenderer(
@@ -112,7 +115,7 @@ fun SubscriptionsContent(state: ServiceSectionsState, onItemClick: (SkodaService
                 modifier = Modifier.padding(horizontal = Dimensions.margin),
                 testTag = "subscriptions_licences_skodaservice_header"
             )
-            Divider(modifier = Modifier.height(Dimensions.small))
+            Spacer(modifier = Modifier.height(Dimensions.small))
             section.rows.forEachIndexed { index, item: ServiceRow ->
                 if (index != 0) {
                     VerticalSpacer(modifier = Modifier.padding(horizontal = Dimensions.margin))

@@ -1,5 +1,9 @@
+@file:JvmName("SupportScreens")
 package app.ui9
 
+import app.screens2.StyledText
+import androidx.compose.foundation.layout.Spacer
+import app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -22,7 +26,8 @@ import app.c2p.ErrorType
 import app.poi.PoiDetails
 import app.poi.PoiDetailsMapper
 import app.poi.PoiViewState
-import app.screens2.StyledText
+import androidx.compose.foundation.background
+
 import app.screens2.ThemeUtils
 import app.screens2.VerticalSpacer
 import app.subscribe.ChargingType
@@ -58,27 +63,27 @@ private fun DrawerContent(
     onOpenPhone: (String) -> Unit,
     onOpenWeb: (String) -> Unit,
 ) {
-    Column(modifier = Modifier.padding(bottom = ThemeUtils.spacing.large))  {
+    Column(modifier = Modifier.padding(bottom = ThemeUtils.getSpacing().large))  {
 
         // One horizontal padding value is shared by the header, prices, hours and support sections
         // so that they line up.
-        val paddingModifier = PaddingValues(horizontal = ThemeUtils.spacing.medium)
+        val paddingModifier = PaddingValues(horizontal = ThemeUtils.getSpacing().medium)
         HeaderFooterSection(
             poi = poi,
             drawerState = drawerState,
             modifier = Modifier.padding(paddingModifier)
         )
 
-        Divider(Modifier.height(ThemeUtils.spacing.small))
+        Spacer(Modifier.height(ThemeUtils.getSpacing().small))
 
         // Render images
         if (poi.hasImages) {
-            Divider(Modifier.height(ThemeUtils.spacing.medium))
+            Spacer(Modifier.height(ThemeUtils.getSpacing().medium))
             ImageStrip(
                 modifier = Modifier
                     .height(112.dp)
                     .fillMaxWidth()
-                    .padding(start = ThemeUtils.spacing.extraLarge),
+                    .padding(start = ThemeUtils.getSpacing().extraLarge),
                 images = poi.images
             )
         }
@@ -101,10 +106,10 @@ private fun DrawerContent(
         if (!openingHours.isNullOrEmpty() && poi.hasMapsRedesignFF) {
             VerticalSpacer(
                 modifier = Modifier.padding(
-                    start = ThemeUtils.spacing.medium,
-                    top = ThemeUtils.spacing.medium,
-                    end = ThemeUtils.spacing.medium,
-                    bottom = ThemeUtils.spacing.medium,
+                    start = ThemeUtils.getSpacing().medium,
+                    top = ThemeUtils.getSpacing().medium,
+                    end = ThemeUtils.getSpacing().medium,
+                    bottom = ThemeUtils.getSpacing().medium,
                 )
             )
             StyledText(
@@ -112,7 +117,7 @@ private fun DrawerContent(
                 style = ThemeUtils.theme.titleMedium,
                 modifier = Modifier.padding(paddingModifier)
             )
-            Divider(Modifier.height(ThemeUtils.spacing.medium))
+            Spacer(Modifier.height(ThemeUtils.getSpacing().medium))
             OpeningHoursList(
                 hours = openingHours,
                 modifier = Modifier.padding(paddingModifier)
@@ -174,7 +179,7 @@ private fun HeaderFooterSection(
         } else {
             SurfaceStyle.style.current.medium
         }
-        Divider(Modifier.height(thickness))
+        Spacer(Modifier.height(thickness))
 
         StatusRow(poi.status, poi.statusDetails)
     }
@@ -193,7 +198,7 @@ private fun KeyValueList(poi: PoiDetails, modifier: Modifier) {
             text = stringResource(app.ui11.R.string.poi_details_prices),
             style = TypographyDefaults.style.current.titleMedium,
         )
-        Divider(Modifier.height(SurfaceStyle.style.current.medium))
+        Spacer(Modifier.height(SurfaceStyle.style.current.medium))
         Column(verticalArrangement = Arrangement.spacedBy(SurfaceStyle.style.current.small)) {
             // Each entry becomes one row, with the key on the left and the value end-aligned on
             // the right.
@@ -205,12 +210,12 @@ private fun KeyValueList(poi: PoiDetails, modifier: Modifier) {
                     StyledText(
                         text = key,
                         style = TypographyDefaults.style.current.bodyMedium,
-                        backgroundColor = SemanticColorDefaults.style.current.surfaceContainerHighest
+                        modifier = Modifier.background(SemanticColorDefaults.style.current.surfaceContainerHighest)
                     )
                     StyledText(
                         text = value,
                         style = TypographyDefaults.style.current.bodyMedium,
-                        backgroundColor = SemanticColorDefaults.style.current.surfaceContainerHighest,
+                        modifier = Modifier.background(SemanticColorDefaults.style.current.surfaceContainerHighest),
                         textAlign = TextAlign.End
                     )
                 }

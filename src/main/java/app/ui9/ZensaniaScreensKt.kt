@@ -1,5 +1,8 @@
+@file:JvmName("ZensaniaScreensKt")
 package app.ui9
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -19,7 +22,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.products.TariffLoaderHelper
 import app.screens2.WelviViaList
-import app.screens2.GuestUsersScreens
 import app.screens2.ItemColorDefaults
 import app.screens2.LabelRenderer
 import app.screens2.StyledText
@@ -41,19 +43,19 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun UnavailableContent() {
     LabelRenderer.render(
-        GuestUsersScreens.stringResource(2131889727),
-        LocalTypography.current.headline,
+        stringResource(2131889727),
+        LocalTypography.current.headlineMedium,
         Modifier.padding(horizontal = LocalDimensions.current.margin),
         "subscriptions_licences_zensania_header"
     )
-    Divider(Modifier.height(LocalDimensions.current.small))
+    Spacer(Modifier.height(LocalDimensions.current.small))
     StyledText.render(
-        text = GuestUsersScreens.stringResource(2131888675),
+        text = stringResource(2131888675),
         modifier = Modifier
             .padding(horizontal = LocalDimensions.current.margin)
             .testTag("subscriptions_licences_zensania_data_unavailable"),
         color = LocalSemanticColors.current.error,
-        style = LocalTypography.current.body
+        style = LocalTypography.current.bodyMedium
     )
 }
 
@@ -72,7 +74,7 @@ fun ProductRenderList(
         // Placeholder image with an empty page indicator
         Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
             VehicleImages.showVehicleContent(Modifier.fillMaxWidth().height(200.dp), null, Z0.i_2.d)
-            Divider(Modifier.height(LocalDimensions.current.medium))
+            Spacer(Modifier.height(LocalDimensions.current.medium))
             // Zero dots and page 0 keep the layout height equal to the loaded pager's without
             // showing any position.
             PageIndicator.drawPageDots(0, 0)
@@ -85,13 +87,13 @@ fun LoadingContent() {
     Column(
         Modifier.padding(
             horizontal = LocalDimensions.current.margin,
-            vertical = LocalDimensions.current.verticalMargin
+            vertical = LocalDimensions.current.margin
         )
     ) {
         // Skeleton blocks sized like the header and the item row, so the layout stays put when
         // content arrives.
         Box(AmbiguousAlgorithms.clipWithDefaultShape(Modifier.width(100.dp).height(LocalDimensions.current.large), true))
-        Divider(Modifier.height(LocalDimensions.current.small))
+        Spacer(Modifier.height(LocalDimensions.current.small))
         Box(AmbiguousAlgorithms.clipWithDefaultShape(Modifier.fillMaxWidth().height(LocalDimensions.current.huge), true))
     }
 }
@@ -99,7 +101,7 @@ fun LoadingContent() {
 @Composable
 fun ZensaniaScreen() {
     // The preview exits before koinViewModel is called, because no dependency graph exists there.
-    if (isInPreviewMode()) {
+    if (isInPreview()) {
         PlaceholderScreen()
         return
     }
@@ -111,7 +113,7 @@ fun ZensaniaScreen() {
 
 @Composable
 fun PlaceholderScreen() {
-    AppTheme {
+    ContentSurface {
         LoadingContent()
     }
 }
@@ -135,12 +137,12 @@ fun StateContent(state: TariffState, onOpen: () -> Unit = {}) {
 @Composable
 fun ProductItem(tariff: TariffLoaderHelper, onOpen: () -> Unit) {
     LabelRenderer.render(
-        GuestUsersScreens.stringResource(2131889727),
-        LocalTypography.current.headline,
+        stringResource(2131889727),
+        LocalTypography.current.headlineMedium,
         Modifier.padding(horizontal = LocalDimensions.current.margin),
         "subscriptions_licences_zensania_header"
     )
-    Divider(Modifier.height(LocalDimensions.current.small))
+    Spacer(Modifier.height(LocalDimensions.current.small))
     val title = tariff.loaderName
     val subtitle = tariff.loaderVersion
     val defaultColors = ItemColorDefaults.colors()
@@ -189,7 +191,7 @@ fun ProductList(renders: List<Any>, modifier: Modifier, onItemClick: (Int) -> Un
         ) { page ->
             VehicleImages.showVehicleContent(Modifier.fillMaxSize(), renders[page], Z0.i_2.d)
         }
-        Divider(Modifier.height(LocalDimensions.current.medium))
+        Spacer(Modifier.height(LocalDimensions.current.medium))
         PageIndicator.drawPageDots(renders.size, pagerState.currentPage)
     }
 }

@@ -14,9 +14,9 @@ import app.ui10.ClimateScreens;
 import app.vehicle.delivery.CommissionId;
 import app.vehicle.delivery.VehicleIdentifier;
 
-import Bu.x_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public final class ActionCollector implements FlowCollector {
                     if (!(uiEvent instanceof SuccessResult)) {
                         // Any other event type is rejected, so new UiEvent subtypes must be
                         // handled here.
-                        throw new x_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     copy = VehicleState.copy((VehicleState) viewModel.getState(), null, false, false, false, null, (List) ((SuccessResult) uiEvent).value, false, 85);
                 }
@@ -111,7 +111,7 @@ public final class ActionCollector implements FlowCollector {
                     copy = VehicleState.copy((VehicleState) viewModel.getState(), null, true, false, false, null, null, false, 125);
                 } else {
                     if (!(uiEvent instanceof SuccessResult)) {
-                        throw new x_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     copy = VehicleState.copy((VehicleState) viewModel.getState(), null, false, false, false, null, (List) ((SuccessResult) uiEvent).value, false, 85);
                 }
@@ -125,7 +125,7 @@ public final class ActionCollector implements FlowCollector {
                     PlayerViewModel viewModel = this.owner;
                     viewModel.setState(VehicleState.copy((VehicleState) viewModel.getState(), ClimateScreens.toErrorState((ErrorResult) result, viewModel.configuration), false, false, false, null, null, false, 126));
                 } else if (!(result instanceof SuccessResult)) {
-                    throw new x_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 return Unit.INSTANCE;
             }
@@ -137,9 +137,9 @@ public final class ActionCollector implements FlowCollector {
                 if (isCommission) {
                     // withMinimumLoading wraps the chained flow; ErrorRecovery then resets the
                     // flags if the flow fails.
-                    FlowUtils.launchIn(new CombinedFlow(EnrollmentScreenKt.withMinimumLoading(new ChainedFlow(FlowUtils.transform(FlowHelper.toFlow(viewModel.urlRepository), new ResultDispatchFunction(2, viewModel, null)), new InitialStateSetter(viewModel, null))), new ErrorRecovery(0, viewModel, null)), d0_2.l(viewModel));
+                    FlowUtils.launchIn(new CombinedFlow(EnrollmentScreenKt.withMinimumLoading(new ChainedFlow(FlowUtils.transform(FlowHelper.toFlow(viewModel.urlRepository), new ResultDispatchFunction(2, viewModel, null)), new InitialStateSetter(viewModel, null))), new ErrorRecovery(0, viewModel, null)), ViewModelKt.getViewModelScope(viewModel));
                 } else {
-                    FlowUtils.launchIn(new CombinedFlow(EnrollmentScreenKt.withMinimumLoading(new ChainedFlow(FlowUtils.transform(FlowHelper.toFlow(viewModel.mediaLoader), new ResultDispatchFunction(3, viewModel, null)), new ShowLoadingState(viewModel, null))), new ErrorRecovery(1, viewModel, null)), d0_2.l(viewModel));
+                    FlowUtils.launchIn(new CombinedFlow(EnrollmentScreenKt.withMinimumLoading(new ChainedFlow(FlowUtils.transform(FlowHelper.toFlow(viewModel.mediaLoader), new ResultDispatchFunction(3, viewModel, null)), new ShowLoadingState(viewModel, null))), new ErrorRecovery(1, viewModel, null)), ViewModelKt.getViewModelScope(viewModel));
                 }
                 return Unit.INSTANCE;
             }

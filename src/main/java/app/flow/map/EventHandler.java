@@ -1,10 +1,10 @@
 package app.flow.map;
 
-import coroutines.IllegalStateError;
+import kotlin.NoWhenBranchMatchedException;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.flow3.ErrorResult;
 
@@ -14,7 +14,7 @@ import app.flow3.SuccessResult;
 
 import app.ui9.StatusTextHelpers;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
@@ -52,7 +52,7 @@ public final class EventHandler implements FlowCollector {
                 }
                 if (!(result instanceof SuccessResult)) {
                     // Only ErrorResult and SuccessResult are expected; any other Result throws.
-                    throw new IllegalStateError();
+                    throw new NoWhenBranchMatchedException();
                 }
                 VentilationViewModel ventilationViewModel = this.this$0;
                 ventilationViewModel.setState(StatusTextHelpers.applyStatusText((ControlState) ventilationViewModel.getState(), ventilationViewModel.timeProvider, true));

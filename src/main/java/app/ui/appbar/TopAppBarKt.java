@@ -14,24 +14,20 @@ import app.textfield.BackItem;
 import app.textfield.TabItem;
 import app.textfield.ToolbarAction;
 import app.textfield.ToolbarKt;
-import collections.CollectionUtils2;
-import collections.EmptyList;
-import com.google.android.gms.internal.measurement.J0_2;
-import filters.Modifier;
-import filters.ModifierCompanion;
-import functions.Function0;
-import runtime.Composer;
-import runtime.ComposerEmpty2;
-import runtime.ComposerImpl;
-import runtime.MutableIntState;
-import runtime.MutableState;
-import runtime.RecomposeScopeImpl;
-import semantics.TestTagModifier;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 import tabtypes.TabType;
 import topbar.TopBarAction;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public abstract class TopAppBarKt {
     static {
@@ -41,7 +37,7 @@ public abstract class TopAppBarKt {
 
     public static final void TopAppBar(TabScreenState tabScreenState, TopBarAction topBarAction, Composer composer, int i) {
         int i2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(136836512);
         // Bits 1-2 hold tabScreenState's change state: 4 means changed and 2 means unchanged; the
         // value is computed only when the caller left those bits unset.
@@ -70,14 +66,14 @@ public abstract class TopAppBarKt {
                 // The button is enabled only when the action is enabled and the shared
                 // contentPadding state is also true.
                 boolean z = topBarAction.enabled && ((Boolean) ((MutableState) composerImpl.consume(QuavoMexKt.contentPadding)).getValue()).booleanValue();
-                composerImpl.end(false);
-                actions = CollectionUtils2.listOf(new ToolbarAction(2131231568, 4, (Function0) topBarAction.onClick, z));
+                composerImpl.endReplaceGroup();
+                actions = CollectionsKt.listOf(new ToolbarAction(2131231568, 4, (Function0) topBarAction.onClick, z));
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             if (actions == null) {
-                actions = EmptyList.INSTANCE;
+                actions = CollectionsKt.emptyList();
             }
-            Modifier modifier = TestTagModifier.testTag(ModifierCompanion.INSTANCE, "app_bar");
+            Modifier modifier = TestTagKt.testTag(Modifier.Companion, "app_bar");
             String strStringResource = AppLocalization.stringResource(composerImpl, 2131887785);
             Function0 functionRememberBackCallback = ComposeUtils.rememberBackCallback(composerImpl);
             ToolbarKt.Toolbar(modifier, strStringResource, null, null, null, null, new BackItem(true, functionRememberBackCallback, 2), actions, false, null, composerImpl, 6, 828);
@@ -90,7 +86,7 @@ public abstract class TopAppBarKt {
                     // An index that wraps negative after overflowing int is reported instead of
                     // being used silently.
                     if (i4 < 0) {
-                        CollectionUtils2.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     int ordinal = ((TabType) obj).ordinal();
@@ -100,35 +96,35 @@ public abstract class TopAppBarKt {
                         if (ordinal != 1) {
                             throw AlertUtil.configureAndCreate(-1863735522, composerImpl, false);
                         }
-                        title = J0_2.m(composerImpl, -1863725492, 2131887788, composerImpl, false);
+                        composerImpl.startReplaceGroup(-1863725492); title = StringResources_androidKt.stringResource(2131887788, composerImpl, 0); composerImpl.endReplaceGroup();
                     } else {
-                        title = J0_2.m(composerImpl, -1863730452, 2131887789, composerImpl, false);
+                        composerImpl.startReplaceGroup(-1863730452); title = StringResources_androidKt.stringResource(2131887789, composerImpl, 0); composerImpl.endReplaceGroup();
                     }
                     // A tab counts as selected when its index equals the pager's current page.
                     boolean z = ((MutableIntState) tabScreenState.pagerState.scrollPosition.currentPage).getIntValue() == i4;
                     composerImpl.startReplaceGroup(-1863718044);
                     // The remembered handler is rebuilt when the state changed (masked bits equal
                     // 4) or the index changed, so it never points at a stale tab.
-                    boolean z2 = (i2 & 14) == 4 | composerImpl.changedInt(i4);
+                    boolean z2 = (i2 & 14) == 4 | composerImpl.changed(i4);
                     Object remembered = composerImpl.rememberedValue();
-                    if (z2 || remembered == ComposerEmpty2.EMPTY) {
+                    if (z2 || remembered == Composer.Companion.getEmpty()) {
                         remembered = new IndexedAction(i4, 3, tabScreenState);
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Function0 onSelect = (Function0) remembered;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     arrayList.add(new TabItem(title, z, onSelect));
                     i4 = i5;
                 }
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 TabRowComponents.TabRow(arrayList, null, null, composerImpl, 0, 6);
             }
         }
         // A null scope means nothing can restart this group; otherwise the lambda recomposes it
         // with the same arguments.
-        RecomposeScopeImpl recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.updateScope = new WrappedComposable(tabScreenState, topBarAction, i, 15);
+            recomposeScope.updateScope(new WrappedComposable(tabScreenState, topBarAction, i, 15));
         }
     }
 }

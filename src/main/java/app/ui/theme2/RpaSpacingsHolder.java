@@ -2,8 +2,9 @@ package app.ui.theme2;
 
 import app.resources.ConstantSupplier;
 
-import runtime.ComposerEmpty;
-import runtime.PaymentOptionType;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class RpaSpacingsHolder {
 
@@ -11,8 +12,8 @@ public abstract class RpaSpacingsHolder {
      * Built from ConstantSupplier case 29 with the default policy, the spacing counterpart of the
      * icons holder.
      */
-    public static final PaymentOptionType cachedValue = new PaymentOptionType(
-            new ConstantSupplier(29),
-            ComposerEmpty.defaultPolicy
+    public static final ProvidableCompositionLocal cachedValue = CompositionLocalKt.compositionLocalOf(
+            SnapshotStateKt.structuralEqualityPolicy(),
+            new ConstantSupplier(29)
     );
 }

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 import cz.prinenix.api.bff_vehicle_status.v2.infrastructure.ApiClient;
 import cz.prinenix.api.bff_vehicle_status.v2.infrastructure.Serializer;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import json.JsonAdapters;
 
@@ -17,7 +17,7 @@ import screens.ScreenEvent;
 
 import technology.veltenor.cat.genx.crypto.EdDSASigning;
 
-import textmatch.RegexPattern;
+import kotlin.text.Regex;
 
 import worker.WorkerErrorHandler;
 
@@ -25,7 +25,7 @@ import worker.WorkerErrorHandler;
  * One function class shared by many callers; caseIndex picks which value invoke produces, so
  * indexes must not be renumbered.
  */
-public final class ValueFactory implements NoArgFunction {
+public final class ValueFactory implements Function0 {
     public final int caseIndex;
 
     public ValueFactory(int i) {
@@ -46,7 +46,7 @@ public final class ValueFactory implements NoArgFunction {
             case 3:
                 // Matches upper-case letters, a dash, eight and four character groups of capitals
                 // or digits, then a final group.
-                return new RegexPattern("^[A-Z]+-[A-Z\\d]{8}-[A-Z\\d]{4}-[A-Z\\d]+$");
+                return new Regex("^[A-Z]+-[A-Z\\d]{8}-[A-Z\\d]{4}-[A-Z\\d]+$");
             case 4:
                 return ApiClient.loadDefaultBasePath();
             case 5:
@@ -67,8 +67,8 @@ public final class ValueFactory implements NoArgFunction {
                 // Registers the JsonAdapters before building, so the Moshi instance includes those
                 // adapters.
                 Moshi.Builder builder = new Moshi.Builder();
-                builder.a(new JsonAdapters());
-                return new Moshi(builder);
+                builder.add(new JsonAdapters());
+                return builder.build();
             case 12:
                 return cz.prinenix.api.idk.infrastructure.ApiClient.readDefaultBasePath();
             case 13:
