@@ -3,7 +3,6 @@ package app.animation2
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -27,15 +26,15 @@ class ContentSlotLambda(
             0 -> {
                 // Bit 1 is forced into the stored flags before the call. The flags argument of
                 // invoke is ignored in every mode.
-                val updatedChanged: Int = updateChangedFlags(changed or 1)
+                val updatedChanged: Int = changed or 1
                 ContentSlot(fabPosition, topBar, content, snackbar, fab, insets, bottomBar, composer, updatedChanged)
             }
             1 -> {
-                val updatedChanged: Int = updateChangedFlags(changed or 1)
+                val updatedChanged: Int = changed or 1
                 ContentSlotAlt(fabPosition, topBar, content, snackbar, fab, insets, bottomBar, composer, updatedChanged)
             }
             else -> {
-                val updatedChanged: Int = updateChangedFlags(changed or 1)
+                val updatedChanged: Int = changed or 1
                 ContentSlotCompat(fabPosition, topBar, content, snackbar, fab, insets, bottomBar, composer, updatedChanged)
             }
         }

@@ -1,7 +1,6 @@
 package app.animation2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.graphics.Shape
 import kotlin.jvm.internal.Lambda
 
@@ -27,8 +26,8 @@ class SliderContentLambda(
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, flags: Int) {
         // Bit 1 is forced into the first flag word only. The flags argument of invoke is not used.
-        val newChanged = updateChangedFlags(changed or 1)
-        val newChanged2 = updateChangedFlags(changedExtra)
+        val newChanged = changed or 1
+        val newChanged2 = changedExtra
         Slider(
             state, valueMapper, peekSize, maxWidth, enabled, shape, containerColor, contentColor,
             tonalElevation, shadowElevation, handle, content, composer, newChanged, newChanged2

@@ -1,7 +1,6 @@
 package app.textfield
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.screens2.TintedIconButton
 
@@ -20,7 +19,7 @@ class LeadingLambda(
     override fun invoke(composer: Composer?, changed: Int) {
         // The passed changed value is unused; only the captured flags, with bit 1 set, reach the
         // button.
-        val i = updateChangedFlags(this.changedFlags or 1)
+        val i = this.changedFlags or 1
         TintedIconButton(
             iconRes,
             onClick,

@@ -1,7 +1,6 @@
 package app.textfield
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.screens2.ButtonWithLabel
 
@@ -23,7 +22,7 @@ class SwitchContentLambda(
     override fun invoke(composer: Composer?, changed: Int) {
         // Or-ing in bit 1 marks the call as forced before the flags are updated, so the button
         // recomposes on this invocation.
-        val i = updateChangedFlags(this.changedFlags or 1)
+        val i = this.changedFlags or 1
         ButtonWithLabel(
             text,
             onClick,

@@ -1,7 +1,6 @@
 package app.textfield
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.screens2.ColoredIconButton
 
@@ -21,7 +20,7 @@ class TrailingLambda(
     override fun invoke(composer: Composer?, changed: Int) {
         // Forces recomposition by setting bit 1 in the captured flags; the incoming changed
         // argument is ignored.
-        val i = updateChangedFlags(this.changedFlags or 1)
+        val i = this.changedFlags or 1
         ColoredIconButton(
             iconRes,
             onClick,

@@ -9,7 +9,6 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.platform.ProvideAndroidCompositionLocals
@@ -48,9 +47,8 @@ class ComposeSwitchLambda(
         when (tag) {
             0 -> {
                 val composer = p1 as Composer
-                // Tag 0 applies the force bit after updateChangedFlags, while the other tags set
-                // bit 1 on changed before remapping it; the two orders are not interchangeable.
-                val letter = updateChangedFlags(changed) or 1
+                // Every tag restarts with the captured changed flags and the force bit set.
+                val letter = changed or 1
                 (arg0 as ComposableLambda).invoke(arg1, composer, letter)
                 return Unit
             }
@@ -59,21 +57,21 @@ class ComposeSwitchLambda(
                 val composer = p1 as Composer
                 // Setting bit 1 forces the target to recompose instead of skipping on the stored
                 // flags.
-                val letter = updateChangedFlags(changed or 1)
+                val letter = changed or 1
                 ItemLabels.Label(arg0 as ItemModel, arg1 as String, composer, letter)
                 return Unit
             }
 
             2 -> {
                 val composer = p1 as Composer
-                val letter = updateChangedFlags(changed or 1)
+                val letter = changed or 1
                 (arg0 as ItemRenderer).Render(arg1 as ItemModel, composer, letter)
                 return Unit
             }
 
             3 -> {
                 val composer = p1 as Composer
-                val letter = updateChangedFlags(changed or 1)
+                val letter = changed or 1
                 val content = arg1 as ComposableLambda
                 ScreenContent.ItemScreen(arg0 as ItemModel, content, composer, letter)
                 return Unit
@@ -101,7 +99,7 @@ class ComposeSwitchLambda(
 
             5 -> {
                 val composer = p1 as Composer
-                val letter = updateChangedFlags(changed or 1)
+                val letter = changed or 1
                 val content = arg1 as ComposableLambda
                 SectionContent.Section(arg0 as SectionModel, content, composer, letter)
                 return Unit
@@ -109,7 +107,7 @@ class ComposeSwitchLambda(
 
             6 -> {
                 val composer = p1 as Composer
-                val letter = updateChangedFlags(changed or 1)
+                val letter = changed or 1
                 ClickableButton.Content(arg0 as Modifier, arg1 as (Any?) -> Unit, composer, letter)
                 return Unit
             }
@@ -126,7 +124,7 @@ class ComposeSwitchLambda(
 
             8 -> {
                 val composer = p1 as Composer
-                val letter = updateChangedFlags(changed or 1)
+                val letter = changed or 1
                 ProvideAndroidCompositionLocals(
                     arg0 as AndroidComposeView,
                     arg1 as (Composer, Int) -> Unit,
@@ -138,7 +136,7 @@ class ComposeSwitchLambda(
 
             9 -> {
                 val composer = p1 as Composer
-                val letter = updateChangedFlags(changed or 1)
+                val letter = changed or 1
                 val items = arg1 as Collection<Any?>
                 ActionCard.Items(arg0 as SnapshotStateList<Any?>, items, composer, letter)
                 return Unit
@@ -146,7 +144,7 @@ class ComposeSwitchLambda(
 
             10 -> {
                 val composer = p1 as Composer
-                val letter = updateChangedFlags(changed or 1)
+                val letter = changed or 1
                 InlineChildren(
                     arg0 as AnnotatedString,
                     arg1 as List<AnnotatedString.Range<(String, Composer, Int) -> Unit>>,
@@ -158,14 +156,14 @@ class ComposeSwitchLambda(
 
             11 -> {
                 val composer = p1 as Composer
-                val letter = updateChangedFlags(changed or 1)
+                val letter = changed or 1
                 s0.t0_2.f(arg0 as s0.o0, arg1 as s0.S_2, composer, letter)
                 return Unit
             }
 
             12 -> {
                 val composer = p1 as Composer
-                val letter = updateChangedFlags(changed or 1)
+                val letter = changed or 1
                 val content = arg1 as (Any?, Composer, Int) -> Unit
                 s0.i1_2.e(arg0 as Modifier, content, composer, letter)
                 return Unit
@@ -177,14 +175,14 @@ class ComposeSwitchLambda(
                 // The provided values are copied so the vararg call gets its own array instead of
                 // the stored one.
                 val valuesCopy = values.copyOf()
-                val letter = updateChangedFlags(changed or 1)
+                val letter = changed or 1
                 CompositionLocalProvider(valuesCopy, arg1 as (Composer, Int) -> Unit, composer, letter)
                 return Unit
             }
 
             14 -> {
                 val composer = p1 as Composer
-                val letter = updateChangedFlags(changed or 1)
+                val letter = changed or 1
                 CompositionLocalProvider(arg0 as ProvidedValue<*>, arg1 as (Composer, Int) -> Unit, composer, letter)
                 return Unit
             }
@@ -230,21 +228,21 @@ class ComposeSwitchLambda(
 
             16 -> {
                 val composer = p1 as Composer
-                val letter = updateChangedFlags(changed or 1)
+                val letter = changed or 1
                 SliderKt.Slots(arg0 as ComposableLambda, arg1 as ComposableLambda, composer, letter)
                 return Unit
             }
 
             17 -> {
                 val composer = p1 as Composer
-                val letter = updateChangedFlags(changed or 1)
+                val letter = changed or 1
                 ToolbarKt.ListSection(arg0 as List<Any?>, arg1 as String, composer, letter)
                 return Unit
             }
 
             else -> {
                 val composer = p1 as Composer
-                val letter = updateChangedFlags(changed or 1)
+                val letter = changed or 1
                 ToolbarKt.CollectionSection(arg0 as Zu.e_2, arg1 as String, composer, letter)
                 return Unit
             }

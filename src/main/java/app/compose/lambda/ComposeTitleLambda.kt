@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
@@ -46,7 +45,7 @@ class ComposeTitleLambda(
                 val composer = p1 as Composer
                 // Tag 0 applies the force bit after remapping the flags, unlike the other tags,
                 // which set it before remapping.
-                val letter = updateChangedFlags(changed) or 1
+                val letter = changed or 1
                 (arg0 as ComposableLambda).invoke(arg1, arg2, arg3, composer, letter)
                 return Unit
             }
@@ -55,7 +54,7 @@ class ComposeTitleLambda(
                 val composer = p1 as Composer
                 // Setting bit 1 forces the target to recompose instead of skipping on its stored
                 // flags.
-                val letter = updateChangedFlags(changed or 1)
+                val letter = changed or 1
                 TextFieldSection(
                     arg0 as ItemModel,
                     arg1 as Modifier,
@@ -69,7 +68,7 @@ class ComposeTitleLambda(
 
             2 -> {
                 val composer = p1 as Composer
-                val letter = updateChangedFlags(changed or 1)
+                val letter = changed or 1
                 val section = arg1 as SectionModel
                 val content = arg3 as ComposableLambda
                 SectionCard.Content(arg0 as Modifier, section, arg2 as ScreenViewModel, content, composer, letter)
@@ -178,7 +177,7 @@ class ComposeTitleLambda(
 
             4 -> {
                 val composer = p1 as Composer
-                val letter = updateChangedFlags(changed or 1)
+                val letter = changed or 1
                 val modifier = arg1 as Modifier
                 ProgressIndicator.Indicator(
                     arg0 as tu.u_2,
@@ -193,7 +192,7 @@ class ComposeTitleLambda(
 
             5 -> {
                 val composer = p1 as Composer
-                val letter = updateChangedFlags(changed or 1)
+                val letter = changed or 1
                 val shapes = arg1 as s0.P1_2
                 val content = arg3 as ComposableLambda
                 s0.i1_2.h(arg0 as s0.Y_2, shapes, arg2 as s0.s2_2, content, composer, letter)
@@ -202,7 +201,7 @@ class ComposeTitleLambda(
 
             6 -> {
                 val composer = p1 as Composer
-                val letter = updateChangedFlags(changed or 1)
+                val letter = changed or 1
                 ColoredBadge(
                     arg0 as String,
                     arg1 as BadgeColors,
@@ -216,7 +215,7 @@ class ComposeTitleLambda(
 
             7 -> {
                 val composer = p1 as Composer
-                val letter = updateChangedFlags(changed or 1)
+                val letter = changed or 1
                 OutlinedBadge(
                     arg0 as String,
                     arg1 as OutlinedBadgeColors,
@@ -230,7 +229,7 @@ class ComposeTitleLambda(
 
             8 -> {
                 val composer = p1 as Composer
-                val letter = updateChangedFlags(changed or 1)
+                val letter = changed or 1
                 val sheetContent = arg1 as ComposableLambda
                 val content = arg2 as ComposableLambda
                 BottomSheetContainer(
@@ -246,7 +245,7 @@ class ComposeTitleLambda(
 
             else -> {
                 val composer = p1 as Composer
-                val letter = updateChangedFlags(changed or 1)
+                val letter = changed or 1
                 val label = arg2 as String
                 val content = arg3 as (Any?, Composer, Int) -> Unit
                 WelviViaList(
