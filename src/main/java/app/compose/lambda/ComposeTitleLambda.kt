@@ -43,8 +43,7 @@ class ComposeTitleLambda(
         when (tag) {
             0 -> {
                 val composer = p1 as Composer
-                // Tag 0 applies the force bit after remapping the flags, unlike the other tags,
-                // which set it before remapping.
+                // Every tag restarts with the captured changed flags and the force bit set.
                 val letter = changed or 1
                 (arg0 as ComposableLambda).invoke(arg1, arg2, arg3, composer, letter)
                 return Unit
