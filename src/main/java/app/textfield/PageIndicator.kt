@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.theme.LocalTheme
+import app.theme2.LocalSemanticColors
 
 // Constants for dot indicator sizes
 const val InactiveDotSize = 4f
@@ -49,9 +49,9 @@ fun drawPageDots(
                 val dotSize by animateDpAsState(if (isSelected) (ActiveDotSize.dp) else (InactiveDotSize.dp))
                 val dotColor by animateColorAsState(
                     if (isSelected) {
-                        LocalTheme.current.outline
+                        LocalSemanticColors.current.outline
                     } else {
-                        LocalTheme.current.inactiveIndicator
+                        LocalSemanticColors.current.outlineVariant
                     }
                 )
                 // Clipping to a circle makes the rectangular background render as a round dot.
