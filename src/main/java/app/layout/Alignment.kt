@@ -25,8 +25,8 @@ class Alignment(val horizontal: Int, val vertical: Int) {
     }
 
     override fun toString(): String {
-        // The raw ints are wrapped in their axis types so the output is readable.
-        return "Alignment(horizontal=${HorizontalAlignment(horizontal)}, vertical=${VerticalAlignment(vertical)})"
+        // The raw ints are shown: 0 is the start or top edge, 1 the center and 2 the end or bottom.
+        return "Alignment(horizontal=$horizontal, vertical=$vertical)"
     }
 
 

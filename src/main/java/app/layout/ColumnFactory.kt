@@ -1,14 +1,16 @@
 package app.layout
 
+import androidx.glance.layout.EmittableColumn
+
 /**
- * Stateless, so the single Instance is shared; each call returns a new ColumnNode.
+ * Stateless, so the single Instance is shared; each call returns a new EmittableColumn.
  */
-class ColumnFactory private constructor() : Function0<ColumnNode> {
-    override fun invoke(): ColumnNode {
-        return ColumnNode()
+class ColumnFactory private constructor() : Function0<EmittableColumn> {
+    override fun invoke(): EmittableColumn {
+        return EmittableColumn()
     }
 
     companion object {
-        val Instance: Function0<ColumnNode> = ColumnFactory()
+        val Instance: Function0<EmittableColumn> = ColumnFactory()
     }
 }

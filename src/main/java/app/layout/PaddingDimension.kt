@@ -1,6 +1,6 @@
 package app.layout
 
-import ui.unit.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * The defaults give zero padding with no resource ids, which leaves the other side unchanged under

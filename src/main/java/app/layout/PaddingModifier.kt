@@ -1,6 +1,6 @@
 package app.layout
 
-import androidx.compose.ui.Modifier
+import androidx.glance.GlanceModifier
 
 /**
  * All six sides are stored independently and none is derived from another.
@@ -12,7 +12,7 @@ class PaddingModifier(
     val right: PaddingDimension,
     val end: PaddingDimension,
     val bottom: PaddingDimension
-) : Modifier {
+) : GlanceModifier.Element {
     /**
      * Four-side form: left and right are set to zero padding.
      */
