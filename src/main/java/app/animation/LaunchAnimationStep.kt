@@ -1,7 +1,7 @@
 package app.animation
 
-import V.B_2
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 
@@ -12,6 +12,6 @@ import androidx.compose.animation.core.tween
 suspend fun launchAnimationStep(animator: Animatable<Float, AnimationVector1D>, index: Int) {
     animator.animateTo(
         targetValue = 1f,
-        animationSpec = tween(durationMillis = 150, delayMillis = (index + 1) * 500, easing = B_2.a)
+        animationSpec = tween(durationMillis = 150, delayMillis = (index + 1) * 500, easing = FastOutSlowInEasing)
     )
 }

@@ -1,14 +1,16 @@
 package app.compose3
 
 import android.content.Context
+import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.compose.ui.platform.ClipboardManager
+import androidx.navigation.NavController
 
 /**
  * Holds what navigation actions need from the composition, captured once per nav controller.
  */
 class NavigatorBinding(
-    val navController: b4.F_2,
+    val navController: NavController,
     val context: Context,
-    val registry: c.G_2?,
+    val registry: ActivityResultRegistryOwner?,
     val clipboardManager: ClipboardManager,
 )
