@@ -21,7 +21,7 @@ import app.slider.SliderState
 import app.vehicle.ui3.VehicleUiState
 import app.screens2.applyAlphaIfNotOne
 import app.screens2.StateContent
-import app.theme.LocalSpacing
+import app.theme2.LocalDimensions
 
 @Composable
 fun ContentPanel(
@@ -55,9 +55,9 @@ fun ContentPanel(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = LocalSpacing.current.screenStartPadding,
-                        top = LocalSpacing.current.screenTopPadding,
-                        end = LocalSpacing.current.screenEndPadding,
+                        start = LocalDimensions.current.padding,
+                        top = LocalDimensions.current.medium,
+                        end = LocalDimensions.current.padding,
                     )
                     .onGloballyPositioned(
                         remember {

@@ -72,8 +72,8 @@ import lights.LightsTile
 import location.LocationTile
 import org.koin.androidx.compose.koinViewModel
 import scaffold.TopBarScaffold
-import theme.LocalDimensions
-import theme.LocalTypography
+import app.theme2.LocalDimensions
+import app.theme2.LocalTypography
 import vehicle.VehicleSections
 import widgets.AppCard
 import widgets.TopBarAction
@@ -122,9 +122,9 @@ fun GarageContent(
     // Built on tileModifier, so every body element also keeps the full width and the 84 dp
     // minimum, with the content paddings added on top.
     val contentModifier = tileModifier.padding(
-        start = LocalDimensions.current.contentHorizontalPadding,
-        end = LocalDimensions.current.contentHorizontalPadding,
-        bottom = LocalDimensions.current.contentBottomPadding,
+        start = LocalDimensions.current.padding,
+        end = LocalDimensions.current.padding,
+        bottom = LocalDimensions.current.large,
     )
     // Pull-to-refresh shows the spinner from viewState.isRefreshing, not from the gesture itself.
     // onRefresh must therefore lead to isRefreshing turning true and later false, or the indicator
@@ -195,11 +195,11 @@ fun VehicleCard(
     onButtonClick: () -> Unit = {},
     onClick: () -> Unit = {},
 ) {
-    ConstraintLayout(modifier = modifier.padding(horizontal = LocalDimensions.current.screenHorizontalPadding)) {
+    ConstraintLayout(modifier = modifier.padding(horizontal = LocalDimensions.current.padding)) {
         val (titleRef, subtitleRef, buttonRef) = createRefs()
         AppText(
             text = title,
-            style = LocalTypography.current.sectionTitle,
+            style = LocalTypography.current.titleSmall,
             modifier = Modifier.constrainAs(titleRef) {
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)
@@ -207,7 +207,7 @@ fun VehicleCard(
         )
         AppText(
             text = subtitle,
-            style = LocalTypography.current.headerTitle,
+            style = LocalTypography.current.headlineSmall,
             modifier = Modifier
                 .constrainAs(subtitleRef) {
                     // Title, subtitle and button are chained top-to-bottom and all start-aligned,
@@ -245,14 +245,14 @@ fun ActionCard(onClick: () -> Unit) {
 fun ProductBoardSection(viewState: GarageViewState, modifier: Modifier) {
     if (viewState.hasProductBoard) {
         val txtTitle = stringResource(2131886961)
-        val typography = LocalTypography.current.sectionTitle
+        val typography = LocalTypography.current.titleSmall
         val modifier2 = Modifier.fillMaxWidth()
         StyledText(
             text = txtTitle,
             style = typography,
             modifier = modifier2
-                .padding(horizontal = LocalDimensions.current.contentHorizontalPadding)
-                .padding(top = LocalDimensions.current.spacingSmall),
+                .padding(horizontal = LocalDimensions.current.padding)
+                .padding(top = LocalDimensions.current.small),
         )
         ProductBoard(modifier)
     }
@@ -289,7 +289,7 @@ fun VehicleHeader(viewState: GarageViewState, onTitleClick: (() -> Unit)?, onNot
         } else {
             viewState.vehicleName
         }
-        val typography = LocalTypography.current.headerTitle
+        val typography = LocalTypography.current.headlineSmall
         val weightModifier = Modifier.weight(1f)
         AppText(
             text = txtTitle,
@@ -321,23 +321,23 @@ fun LoadingIndicator(viewState: GarageViewState) {
 fun EmptyGarageContent(viewState: GarageViewState, onAddVehicle: () -> Unit, onEnterDemo: () -> Unit, onOpenZalviTia: () -> Unit) {
     Column(
         modifier = Modifier.padding(
-            start = AppTheme.dimensions.screenHorizontalPadding,
-            end = AppTheme.dimensions.screenHorizontalPadding,
-            bottom = AppTheme.dimensions.spacingMedium,
+            start = AppTheme.dimensions.padding,
+            end = AppTheme.dimensions.padding,
+            bottom = AppTheme.dimensions.medium,
         ),
     ) {
         SectionHeader(stringResource(2131886843), onAddVehicle, iconRes = 2131231756)
-        Spacer(Modifier.height(AppTheme.dimensions.spacingLarge))
+        Spacer(Modifier.height(AppTheme.dimensions.large))
         ActionCard(onEnterDemo)
-        Spacer(Modifier.height(AppTheme.dimensions.spacingExtraLarge))
-        AppText(text = stringResource(2131886955), style = AppTheme.typography.sectionTitle)
-        Spacer(Modifier.height(AppTheme.dimensions.spacingMedium))
+        Spacer(Modifier.height(AppTheme.dimensions.extraLarge))
+        AppText(text = stringResource(2131886955), style = AppTheme.typography.titleSmall)
+        Spacer(Modifier.height(AppTheme.dimensions.medium))
         if (viewState.showInfoBanner) {
             InfoBanner(2131886523, 2131886521, 2131886522)
-            Spacer(Modifier.height(AppTheme.dimensions.spacingSmall))
+            Spacer(Modifier.height(AppTheme.dimensions.small))
         }
         GarageActionButton(true, false, onOpenZalviTia)
-        Spacer(Modifier.height(AppTheme.dimensions.spacingLarge))
+        Spacer(Modifier.height(AppTheme.dimensions.large))
     }
 }
 
@@ -380,13 +380,13 @@ fun FeatureTile(feature: VehicleSections, modifier: Modifier) {
 fun VehicleImageHeader(viewState: GarageViewState) {
     Box(modifier = Modifier) {
         VehicleImage(
-            modifier = Modifier.padding(bottom = LocalDimensions.current.spacingSmall),
+            modifier = Modifier.padding(bottom = LocalDimensions.current.small),
             image = viewState.vehicleImage,
             contentScale = ContentScale.Fit,
         )
         // The overlay is stacked in the same Box over the image, offset by the small spacing so it
         // does not sit flush with the top edge.
-        Box(modifier = Modifier.padding(top = LocalDimensions.current.spacingSmall)) {
+        Box(modifier = Modifier.padding(top = LocalDimensions.current.small)) {
             VehicleImageOverlay(viewState.imageOverlay)
         }
     }

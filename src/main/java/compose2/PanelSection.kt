@@ -15,7 +15,7 @@ import app.ui9.UiHelpers
 import app.ui10.IconImage
 import app.screens2.loadPainter
 import app.screens2.StateContent
-import app.theme.LocalSpacing
+import app.theme2.LocalDimensions
 import app.theme2.SemanticColors
 
 @Composable
@@ -30,7 +30,7 @@ fun RowScope.PanelSection(kind: Int, info: VehicleUiState) {
                     StateContent(
                         state = info,
                         modifier = Modifier.padding(
-                            bottom = LocalSpacing.current.sectionBottomPadding,
+                            bottom = LocalDimensions.current.large,
                             start = 0.dp,
                             top = 0.dp,
                             end = 0.dp,

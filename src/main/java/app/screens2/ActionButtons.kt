@@ -25,7 +25,7 @@ import app.testdrive.FieldKind
 import app.testdrive.FormDefinition
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
-import app.theme2.LocalTypographyDefaults
+import app.theme2.LocalTypography
 import app.ui.action.ActionButtonState
 import kotlin.math.max
 import kotlin.math.pow
@@ -37,7 +37,7 @@ fun ActionButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    color: Color = LocalSemanticColors.current.textPrimary,
+    color: Color = LocalSemanticColors.current.tertiary,
 ) {
     // The row and the leading checkbox share the same onClick. A tap on the label triggers it
     // through the row, and a tap on the box triggers it through the checkbox.
@@ -65,7 +65,7 @@ fun ToggleActionButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    color: Color = LocalSemanticColors.current.textPrimary,
+    color: Color = LocalSemanticColors.current.tertiary,
 ) {
     WeightedLabelRow(
         onClick = onClick,
@@ -177,7 +177,7 @@ fun WeightedLabelRow(
             .clickable(interactionSource = interactionSource, indication = null, onClick = onClick),
     ) {
         val density = LocalDensity.current
-        val textStyle = LocalTypographyDefaults.current.body
+        val textStyle = LocalTypography.current.bodyMedium
         // Starts at the style's line height and is updated from the measured text
         val textHeight = remember { mutableStateOf(with(density) { textStyle.lineHeight.toDp() }) }
         // Centers the first line of text within the minimum row height
@@ -188,7 +188,7 @@ fun WeightedLabelRow(
         leadingContent()
 
         // Disabled rows ignore the caller's color and use the theme's disabled color.
-        val textColor = if (enabled) color else LocalSemanticColors.current.disabled
+        val textColor = if (enabled) color else LocalSemanticColors.current.surface
 
         StyledText(
             text = text,

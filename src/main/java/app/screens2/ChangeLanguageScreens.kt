@@ -93,10 +93,10 @@ fun ChangeLanguageContent(
 
         Box(
             modifier = Modifier.padding(
-                start = LocalDimensions.current.spacingL,
-                top = LocalDimensions.current.spacingS,
-                end = LocalDimensions.current.spacingL,
-                bottom = LocalDimensions.current.spacingL
+                start = LocalDimensions.current.large,
+                top = LocalDimensions.current.small,
+                end = LocalDimensions.current.large,
+                bottom = LocalDimensions.current.large
             )
         ) {
             SearchField(
@@ -113,9 +113,9 @@ fun ChangeLanguageContent(
         if (state.languages.isEmpty()) {
             StyledText(
                 text = stringResource(2131886226),
-                style = LocalTypography.current.body,
+                style = LocalTypography.current.bodyMedium,
                 modifier = Modifier
-                    .padding(top = LocalDimensions.current.spacingM)
+                    .padding(top = LocalDimensions.current.medium)
                     .align(Alignment.CenterHorizontally)
             )
         } else {

@@ -39,7 +39,7 @@ import app.image.AsyncImage
 import app.image.ImageOptions
 import app.parking3.BadgeState
 import app.parking3.ParkingViewModel
-import app.theme2.LocalColors
+import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
 import app.ui10.ViewModelBinder
 import app.ui9.ContentSurface
@@ -158,8 +158,8 @@ fun DetailRow(label: String, labelTag: String, value: String, valueTag: String) 
             modifier = Modifier
                 .weight(1f, true)
                 .testTag(labelTag),
-            color = LocalColors.current.textPrimary,
-            style = LocalTypography.current.label,
+            color = LocalSemanticColors.current.tertiary,
+            style = LocalTypography.current.labelMedium,
         )
         // The value keeps to one line and is right-aligned; anything longer than half the row is
         // ellipsized.
@@ -168,8 +168,8 @@ fun DetailRow(label: String, labelTag: String, value: String, valueTag: String) 
             modifier = Modifier
                 .weight(1f, true)
                 .testTag(valueTag),
-            color = LocalColors.current.textPrimary,
-            style = LocalTypography.current.body,
+            color = LocalSemanticColors.current.tertiary,
+            style = LocalTypography.current.bodyMedium,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             textAlign = TextAlign.End,
@@ -191,8 +191,8 @@ fun SessionSummary(
     Text(
         text = state.stationName,
         modifier = Modifier.testTag("home_charging_history_detail_station_name_headline"),
-        color = LocalColors.current.headlineText,
-        style = LocalTypography.current.headline,
+        color = LocalSemanticColors.current.tertiary,
+        style = LocalTypography.current.headlineMedium,
     )
     Spacer(modifier = Modifier.height(32.dp))
     AsyncImage(
@@ -221,8 +221,8 @@ fun SessionSummary(
                 Text(
                     text = stringResource(R.string.home_charging_history_detail_amount_charged),
                     modifier = Modifier.testTag("home_charging_history_detail_amount_charged_label"),
-                    color = LocalColors.current.textSecondary,
-                    style = LocalTypography.current.body,
+                    color = LocalSemanticColors.current.onTertiary,
+                    style = LocalTypography.current.bodyMedium,
                 )
                 // The same formatted string is split into number and unit parts, so
                 // formattedEnergy must contain both for ValueWithUnit to show them separately.
@@ -250,8 +250,8 @@ fun SessionSummary(
                 Text(
                     text = stringResource(R.string.home_charging_history_detail_charging_time),
                     modifier = Modifier.testTag("home_charging_history_detail_charging_time_label"),
-                    color = LocalColors.current.textSecondary,
-                    style = LocalTypography.current.body,
+                    color = LocalSemanticColors.current.onTertiary,
+                    style = LocalTypography.current.bodyMedium,
                 )
                 // Same split as energy; formattedDuration is expected to carry a number followed
                 // by a unit.

@@ -35,9 +35,9 @@ import localization.localizedString
 import org.koin.compose.viewmodel.koinViewModel
 import parking.ParkingDirection
 import parkingflow.ParkingFlowHolder
-import theme.LocalDimensions
-import theme.LocalSemanticColors
-import theme.LocalTypography
+import app.theme2.LocalDimensions
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalTypography
 import app.ui10.ViewModelBinder
 import app.privorio.overview.WallboxesOverviewItem
 import app.privorio.overview.WallboxesOverviewUiState

@@ -5,7 +5,7 @@ import app.ui10.ScaffoldWithToolbarKt
 import components.TextComponents
 import kotlin.reflect.KFunction
 import app.di.modules5.FlowTransform
-import theme.AppTheme
+import app.theme2.AppTheme
 
 /**
  * QR code scanner screen with camera permission handling.
@@ -125,7 +125,7 @@ fun ConnectionLoadingIndicator(composer: u0.o_2, changed: Int) {
         composerImpl.P()
     } else {
         a0.m_2.a
-        val arrangement = a0.m_2.g(AppTheme.spacing(composerImpl).e)
+        val arrangement = a0.m_2.g(AppTheme.dimensions(composerImpl).e)
         val alignment = G0.a_2.q
         composerImpl.X(-483455358)
         val measurePolicy = a0.x_2.a(arrangement, alignment, composerImpl)

@@ -35,9 +35,9 @@ import app.ui10.ViewModelBinder
 import app.notification3.LocKey
 import localization.TextLabel
 import org.koin.androidx.compose.koinViewModel
-import theme.LocalColors
-import theme.LocalSpacing
-import theme.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
+import app.theme2.LocalTypography
 import kotlin.math.roundToInt
 
 @Composable
@@ -159,19 +159,19 @@ fun ConsentDetails(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = LocalSpacing.current.horizontalPadding,
-                    vertical = LocalSpacing.current.verticalPadding
+                    horizontal = LocalDimensions.current.padding,
+                    vertical = LocalDimensions.current.small
                 )
         ) {
             Text(
                 text = stringResource(2131886626),
-                style = LocalTypography.current.title
+                style = LocalTypography.current.titleMedium
             )
-            Spacer(modifier = Modifier.height(LocalSpacing.current.paragraphSpacing))
+            Spacer(modifier = Modifier.height(LocalDimensions.current.small))
             Text(
                 text = stringResource(2131886625),
-                style = LocalTypography.current.body,
-                color = LocalColors.current.textSecondary
+                style = LocalTypography.current.bodyMedium,
+                color = LocalSemanticColors.current.onTertiary
             )
         }
     }

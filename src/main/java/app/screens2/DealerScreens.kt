@@ -54,9 +54,9 @@ import payment.PaymentScreenState
 import payment.PaymentSummaryContent
 import dealer.state.DealerErrorState
 import dealer.state.ProfileViewModel
-import theme.LocalDimensions
-import theme.LocalSemanticColors
-import theme.LocalTypography
+import app.theme2.LocalDimensions
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalTypography
 
 @Composable
 fun ChooseScreen(
@@ -109,10 +109,10 @@ fun DisplayTwoLines(
             icon = ResourceIcon(2131231530),
             clickable = dealer?.phoneNumber != null,
             onClick = dealer?.phoneNumber?.let { phone -> { firstClick(phone) } },
-            horizontalPadding = LocalDimensions.current.screenPadding,
+            horizontalPadding = LocalDimensions.current.padding,
         )
         SectionDivider(
-            Modifier.padding(horizontal = LocalDimensions.current.screenPadding).linePlaceholder(enabled),
+            Modifier.padding(horizontal = LocalDimensions.current.padding).linePlaceholder(enabled),
         )
         LabeledValueRow(
             title = stringResource(2131886822),
@@ -121,7 +121,7 @@ fun DisplayTwoLines(
             icon = ResourceIcon(2131231530),
             clickable = dealer?.email != null,
             onClick = dealer?.email?.let { email -> { secondClick(email) } },
-            horizontalPadding = LocalDimensions.current.screenPadding,
+            horizontalPadding = LocalDimensions.current.padding,
         )
     }
 }
@@ -185,7 +185,7 @@ fun ContactActions(
                 onClick = emailAction,
                 enabled = dealer?.email != null,
             )
-            Spacer(Modifier.width(LocalDimensions.current.spacingMedium))
+            Spacer(Modifier.width(LocalDimensions.current.medium))
             // Same fallback as the email button: no phone number means a no-op handler and a
             // disabled button.
             val phoneAction = dealer?.phoneNumber?.let { phone -> { onPhoneClick(phone) } } ?: {}
@@ -196,28 +196,28 @@ fun ContactActions(
                 enabled = dealer?.phoneNumber != null,
             )
         }
-        Spacer(Modifier.height(LocalDimensions.current.spacingMedium))
+        Spacer(Modifier.height(LocalDimensions.current.medium))
     }
 }
 
 @Composable
 fun EmptyStateMessage() {
     Column {
-        Row(modifier = Modifier.padding(horizontal = LocalDimensions.current.screenPadding)) {
+        Row(modifier = Modifier.padding(horizontal = LocalDimensions.current.padding)) {
             Icon(
                 painter = painterResource(2131231478),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = LocalSemanticColors.current.textSecondary,
+                tint = LocalSemanticColors.current.onTertiary,
             )
             Spacer(Modifier.width(6.dp))
             Text(
                 text = stringResource(2131886826),
-                color = LocalSemanticColors.current.textSecondary,
-                style = LocalTypography.current.caption,
+                color = LocalSemanticColors.current.onTertiary,
+                style = LocalTypography.current.labelSmall,
             )
         }
-        Spacer(Modifier.height(LocalDimensions.current.spacingSmall))
+        Spacer(Modifier.height(LocalDimensions.current.small))
     }
 }
 
@@ -239,8 +239,8 @@ fun DealerDetails(
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
             .padding(
-                top = LocalDimensions.current.spacingLarge,
-                bottom = LocalDimensions.current.spacingExtraLarge,
+                top = LocalDimensions.current.large,
+                bottom = LocalDimensions.current.extraLarge,
             ),
     ) {
         DealerHeader(dealer, isLoading, imageLoader)
@@ -282,12 +282,12 @@ fun DealerHeader(dealer: ListenerSet?, isLoading: Boolean, imageLoader: RemoteIm
             ImageStyle.Avatar,
             Modifier.shapedPlaceholder(isLoading, CircleShape),
         )
-        Spacer(Modifier.height(LocalDimensions.current.spacingSmall))
+        Spacer(Modifier.height(LocalDimensions.current.small))
         // Placeholder text keeps the skeleton size while the dealer is not loaded.
         Text(
             text = dealer?.name ?: "PlaceholderName",
             modifier = Modifier.placeholder(isLoading),
-            style = LocalTypography.current.title,
+            style = LocalTypography.current.titleMedium,
         )
         // The subtitle is kept for a null dealer so the loading skeleton has the same height as an
         // active dealer; only a loaded inactive dealer drops it.
@@ -295,9 +295,9 @@ fun DealerHeader(dealer: ListenerSet?, isLoading: Boolean, imageLoader: RemoteIm
             Text(
                 text = dealer?.subtitle ?: "PlaceholderName",
                 modifier = Modifier.placeholder(isLoading),
-                style = LocalTypography.current.body,
+                style = LocalTypography.current.bodyMedium,
             )
         }
-        Spacer(Modifier.height(LocalDimensions.current.spacingMedium))
+        Spacer(Modifier.height(LocalDimensions.current.medium))
     }
 }

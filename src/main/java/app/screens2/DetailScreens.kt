@@ -18,7 +18,7 @@ import app.places3.DetailState
 import app.places3.RouteDetail
 import app.resources.StringResource
 import app.route.model.Waypoint
-import app.theme2.LocalAppDimensions
+import app.theme2.LocalDimensions
 import app.ui.base.LoadingScreen
 import app.ui.base.ProvideRobotoTheme
 import app.ui.base.isPreviewMode
@@ -52,7 +52,7 @@ fun ShowItem(
                     onClick = onFavourite,
                     modifier = Modifier
                         .height(32.dp)
-                        .widthIn(min = LocalAppDimensions.current.minButtonWidth),
+                        .widthIn(min = LocalDimensions.current.minButtonWidth),
                 ) {
                     FavouriteIcon(def)
                 }

@@ -31,8 +31,8 @@ import app.measure.DistanceUnit
 import app.measure.UnitsType
 import app.tabs.TabBar
 import app.tabs.TabRole
-import app.theme.AppTheme
-import app.theme.LocalAppTypography
+import app.theme2.AppTheme
+import app.theme2.LocalTypography
 import app.ui.common.LoadingIndicator
 import app.ui.components.AppText
 import app.ui9.ErrorDialog
@@ -59,32 +59,32 @@ fun DriveScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.TopCenter)
-                .padding(top = AppTheme.spacing.small),
-            verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.small),
+                .padding(top = AppTheme.dimensions.small),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.small),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = AppTheme.spacing.large)) {
+            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = AppTheme.dimensions.large)) {
                 TintedIcon(
-                    modifier = Modifier.size(AppTheme.spacing.xLarge).clickable(onClick = onCloseClicked),
+                    modifier = Modifier.size(AppTheme.dimensions.extraLarge).clickable(onClick = onCloseClicked),
                     painter = painterResource(2131230889),
-                    tint = AppTheme.colors.icon.primary
+                    tint = AppTheme.colors.tertiary.primary
                 )
                 AppText(
                     text = title,
-                    style = LocalAppTypography.current.title,
+                    style = LocalTypography.current.titleMedium,
                     modifier = Modifier.weight(1f),
                     color = role.color(),
                     textAlign = TextAlign.Center
                 )
                 // Balances the close icon so the title stays centered
-                Spacer(modifier = Modifier.size(AppTheme.spacing.xLarge))
+                Spacer(modifier = Modifier.size(AppTheme.dimensions.extraLarge))
             }
             // Content and tab bar share one box, so the tab bar is drawn on top of the content,
             // padded down from the top.
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopCenter) {
                 content(role)
                 TabBar(
-                    modifier = Modifier.fillMaxWidth().padding(top = AppTheme.spacing.large),
+                    modifier = Modifier.fillMaxWidth().padding(top = AppTheme.dimensions.large),
                     selectedRole = role
                 )
             }

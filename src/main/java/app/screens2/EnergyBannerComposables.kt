@@ -28,7 +28,7 @@ import app.compose3.annotatedStringResource
 import app.compose3.getNonNumbers
 import app.compose3.getNumbers
 import app.locator.ServiceLocator
-import app.theme2.LocalAppTypography
+import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.ui9.Placeholder
 import app.ui9.ViewModelLifecycleEffect
@@ -155,7 +155,7 @@ fun IconLabelRow(
         StyledText(
             text = annotatedStringResource(iconId),
             modifier = Modifier.testTag(contentDescription),
-            style = LocalAppTypography.current.labelMedium,
+            style = LocalTypography.current.labelMedium,
             color = if (isEnabled) LocalSemanticColors.current.primary else LocalSemanticColors.current.outline
         )
         if (!isEnabled) {
@@ -166,7 +166,7 @@ fun IconLabelRow(
             // into number and unit.
             StyledText(
                 text = annotatedStringResource(R.string.car_state__value_unavailable),
-                style = LocalAppTypography.current.bodySmall,
+                style = LocalTypography.current.bodySmall,
                 color = LocalSemanticColors.current.primary
             )
         }

@@ -18,7 +18,7 @@ import app.components.descriptionRes
 import app.consent2.PrivacyUiState
 import app.consent2.ReminderViewModel
 import app.vehicle7.VehicleDaoSet
-import app.theme.LocalSpacing
+import app.theme2.LocalDimensions
 import org.koin.androidx.compose.koinViewModel
 
 object LegalTextScreens {
@@ -35,8 +35,8 @@ object LegalTextScreens {
                 onLinkClick = onLinkClick,
                 modifier = Modifier.testTag("terms_and_condition").descriptionRes(2131889746),
             )
-            // Uses the theme spacing so the gap between the two links follows LocalSpacing.
-            Spacer(modifier = Modifier.height(LocalSpacing.current.medium))
+            // Uses the theme spacing so the gap between the two links follows LocalDimensions.
+            Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
             LinkText(
                 text = stringResource(2131889744, dataPrivacyUrl),
                 onLinkClick = onLinkClick,

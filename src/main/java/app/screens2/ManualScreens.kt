@@ -46,9 +46,9 @@ import manuals.ManualsViewModel
 import okhttp3.CacheControl
 import okhttp3.Headers
 import org.koin.androidx.compose.koinViewModel
-import theme.LocalColors
-import theme.LocalSpacing
-import theme.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
+import app.theme2.LocalTypography
 import app.viewmodel6.ErrorDialog
 import app.viewmodel6.ViewModelLifecycleEffect
 
@@ -62,7 +62,7 @@ fun ManualItemList(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = LocalSpacing.current.medium)
+            .padding(horizontal = LocalDimensions.current.medium)
             .verticalScroll(rememberScrollState()),
     ) {
         // Items with an empty videoUrl are skipped entirely, including their title and divider.
@@ -87,20 +87,20 @@ fun ManualItemList(
                             verticalArrangement = Arrangement.Center,
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
-                            Spacer(modifier = Modifier.height(LocalSpacing.current.large))
+                            Spacer(modifier = Modifier.height(LocalDimensions.current.large))
                             RoundIconButton(
                                 iconRes = 2131231515,
                                 onClick = { onOpenVideoLink(item.videoUrl, true) },
                             )
-                            Spacer(modifier = Modifier.height(LocalSpacing.current.medium))
+                            Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
                             Text(
                                 text = stringResource(2131886995),
-                                style = LocalTypography.current.caption,
+                                style = LocalTypography.current.labelSmall,
                             )
                         }
                     } else {
                         Column {
-                            Spacer(modifier = Modifier.height(LocalSpacing.current.large))
+                            Spacer(modifier = Modifier.height(LocalDimensions.current.large))
                             VideoThumbnail(
                                 uri = item.thumbnailUrl?.let { Uri.parse(it) },
                                 modifier = Modifier
@@ -120,17 +120,17 @@ fun ManualItemList(
                     }
                 }
 
-                Spacer(modifier = Modifier.height(LocalSpacing.current.medium))
+                Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
                 Text(
                     text = item.title,
-                    style = LocalTypography.current.title,
+                    style = LocalTypography.current.titleMedium,
                     overflow = TextOverflow.Ellipsis,
                 )
                 // A null or empty description adds neither the text nor its small spacer, so the
                 // title sits directly above the large bottom spacer.
                 item.description?.let { description ->
                     if (description.isNotEmpty()) {
-                        Spacer(modifier = Modifier.height(LocalSpacing.current.small))
+                        Spacer(modifier = Modifier.height(LocalDimensions.current.small))
                         Text(
                             text = description,
                             style = LocalTypography.current.bodySmall,
@@ -138,7 +138,7 @@ fun ManualItemList(
                         )
                     }
                 }
-                Spacer(modifier = Modifier.height(LocalSpacing.current.large))
+                Spacer(modifier = Modifier.height(LocalDimensions.current.large))
                 // The divider goes between entries only; it is left out after the last index. If
                 // the last item has an empty videoUrl and is skipped, the entry before it still
                 // gets a trailing divider.
@@ -257,7 +257,7 @@ fun Banner(
     secondaryEventAction: String? = null,
     screenName: String? = null,
 ) {
-    val colors = LocalColors.current
+    val colors = LocalSemanticColors.current
     Column(
         modifier = modifier
             .background(colors.bannerBackground, RectangleShape)
@@ -282,7 +282,7 @@ fun Banner(
                 text = text,
                 modifier = Modifier.testTag(testTagFor(name = "banner_text")),
                 color = colors.textPrimary,
-                style = LocalTypography.current.body,
+                style = LocalTypography.current.bodyMedium,
             )
         }
         // The button row is laid out only when at least one label is present; a label whose click
@@ -318,7 +318,7 @@ fun ManualsButtonSection(
     state: ManualsState,
     onOpenManuals: () -> Unit,
 ) {
-    val spacing = LocalSpacing.current
+    val spacing = LocalDimensions.current
     val typography = LocalTypography.current
 
     Spacer(modifier = Modifier.height(spacing.xxLarge))
@@ -344,9 +344,9 @@ fun ManualsButtonSection(
 
 @Composable
 fun NoContentMessage() {
-    val spacing = LocalSpacing.current
+    val spacing = LocalDimensions.current
     val typography = LocalTypography.current
-    val colors = LocalColors.current
+    val colors = LocalSemanticColors.current
 
     // Scrollable even though the content is short, so a pull-refresh wrapper around it still
     // receives the drag.

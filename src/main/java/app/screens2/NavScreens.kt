@@ -37,7 +37,7 @@ import app.measure.ConsumptionUnit
 import app.measure.DistanceUnit
 import app.measure.UnitsType
 import app.navigation4.FieldDescriptors
-import app.theme.AppTheme
+import app.theme2.AppTheme
 import app.theme2.LocalTypography
 import app.ui.theme2.ButtonStyleLocal
 import app.ui.theme2.SpinnerStyleLocal
@@ -61,7 +61,7 @@ fun DriveBottomSheetContent(
     onResumeClick: () -> Unit
 ) {
     val typography = LocalTypography.current
-    val spacing = AppTheme.spacing
+    val spacing = AppTheme.dimensions
     val colorPalette = AppTheme.palette
 
     Column(

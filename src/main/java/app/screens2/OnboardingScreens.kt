@@ -34,7 +34,7 @@ import app.backup.BackupSetupViewModel
 import app.backup.ScreenHeader
 import app.biometric.BiometricViewModel
 import app.biometric.PromptState
-import app.theme2.LocalColors
+import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
 import app.ui10.BindViewModel
@@ -65,7 +65,7 @@ fun ActionButtonsRow(
                 text = stringResource(R.string.content_description_skip),
                 onClick = onUnderstood
             )
-            Spacer(modifier = Modifier.height(LocalDimensions.current.spacingSm))
+            Spacer(modifier = Modifier.height(LocalDimensions.current.small))
             TonalTextButton(
                 text = stringResource(R.string.got_it),
                 onClick = onDialogUnderstood
@@ -149,19 +149,19 @@ fun LabeledToggleRow(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(LocalColors.current.background, RectangleShape)
-            .padding(horizontal = LocalDimensions.current.spacingBase)
+            .background(LocalSemanticColors.current.background, RectangleShape)
+            .padding(horizontal = LocalDimensions.current.medium)
     ) {
         // Top spacing pushes the title down from the upper edge of the full-height column.
-        Spacer(modifier = Modifier.height(LocalDimensions.current.spacingXLarge))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.extraLarge))
         StyledTextWithWeight(
             text = stringResource(R.string.biometrics_setup_title),
-            style = LocalTypography.current.title
+            style = LocalTypography.current.titleMedium
         )
-        Spacer(modifier = Modifier.height(LocalDimensions.current.spacingBase))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
         StyledTextWithWeight(
             text = label,
-            style = LocalTypography.current.body
+            style = LocalTypography.current.bodyMedium
         )
         // Weighted spacer pushes the action buttons to the bottom of the full-height column.
         Spacer(modifier = Modifier.weight(1f))
@@ -171,7 +171,7 @@ fun LabeledToggleRow(
             onDialogUnderstood = onDeselect,
             onSkip = onContinue
         )
-        Spacer(modifier = Modifier.height(LocalDimensions.current.spacingLarge))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.large))
     }
 }
 

@@ -69,16 +69,16 @@ fun placeholderList() {
     Column(Modifier
         .fillMaxWidth()
         .padding(
-            start = LocalDimensions.current.spacingM,
-            top = LocalDimensions.current.spacingL,
-            end = LocalDimensions.current.spacingM,
+            start = LocalDimensions.current.medium,
+            top = LocalDimensions.current.large,
+            end = LocalDimensions.current.medium,
         )) {
         // Four fixed shimmer rows stand in for the list while predictions are loading.
         repeat(4) {
             Box(Modifier
                 .fillMaxWidth()
-                .padding(vertical = LocalDimensions.current.spacingXxxl)
-                .height(LocalDimensions.current.spacingM)
+                .padding(vertical = LocalDimensions.current.giant)
+                .height(LocalDimensions.current.medium)
                 .shimmer(true))
         }
     }
@@ -187,7 +187,7 @@ fun predictionList(state: SearchState,
         StyledText(
             stringResource(2131887478),
             LocalTypography.current.bodyMedium,
-            modifier = Modifier.fillMaxWidth().padding(top = LocalDimensions.current.spacingXl),
+            modifier = Modifier.fillMaxWidth().padding(top = LocalDimensions.current.extraLarge),
             textAlign = TextAlign.Center,
         )
     } else {
@@ -202,7 +202,7 @@ fun predictionList(state: SearchState,
             ListItemData(item = prediction.description, onClick = onClick, description = "maps_search_prediction")
         }
         if (!listItems.isNullOrEmpty()) {
-            ItemListSection(listItems, modifier, dimmed = false, topPadding = LocalDimensions.current.spacingM)
+            ItemListSection(listItems, modifier, dimmed = false, topPadding = LocalDimensions.current.medium)
         }
     }
 }
@@ -217,10 +217,10 @@ fun savedPlaceList(state: SearchState,
     val items = mutableListOf<Any>()
     items.add(ListHeaderData(
         stringResource(2131887480),
-        LocalTypography.current.labelMedium.copy(color = LocalSemanticColors.current.textSecondary),
+        LocalTypography.current.labelMedium.copy(color = LocalSemanticColors.current.onTertiary),
     ))
     state.lanroTix.forEach { prediction ->
-        val colors = defaultItemColors().copy(titleColor = LocalSemanticColors.current.textPrimary)
+        val colors = defaultItemColors().copy(titleColor = LocalSemanticColors.current.tertiary)
         val onClick = remember(focusManager, onPredictionSelected, prediction) {
             {
                 focusManager.clearFocus()
@@ -243,7 +243,7 @@ fun searchBar(
     onClickHandler:() -> Unit,
     onSearch: (String) -> Unit) {
     val focusRequester = remember { FocusRequester() }
-    Box(Modifier.fillMaxWidth().padding(horizontal = LocalDimensions.current.spacingXxl)) {
+    Box(Modifier.fillMaxWidth().padding(horizontal = LocalDimensions.current.huge)) {
         TextFieldCore(
             value = state.searchQuery,
             label = stringResource(state.messageResId),
@@ -267,11 +267,11 @@ fun shortcutItem(icon: Painter, label: String, onClick: () -> Unit, modifier: Mo
         modifier
             .fillMaxWidth()
             .clickable(onClick = onClick)
-            .padding(vertical = LocalDimensions.current.spacingXs),
+            .padding(vertical = LocalDimensions.current.extraSmall),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(icon, null, Modifier.size(20.dp), LocalSemanticColors.current.primary)
-        Spacer(Modifier.width(LocalDimensions.current.spacingXxs))
+        Spacer(Modifier.width(LocalDimensions.current.tiny))
         StyledText(label, LocalTypography.current.bodyLarge)
     }
 }

@@ -18,7 +18,7 @@ import app.viewmodel4.FormSpec
 import app.viewmodel4.SettingsViewModel
 import shared.AppTheme
 import shared.isInPreview
-import theme.LocalDimensions
+import app.theme2.LocalDimensions
 
 @Composable
 fun LanguageSettingsScreen(
@@ -52,11 +52,11 @@ fun LanguageContent(
         modifier = modifier,
         trailing = TrailingValue(state.currentLanguage, 2131231464),
         onClick = onOpenChangeLanguage,
-        contentPadding = LocalDimensions.current.horizontalPadding,
+        contentPadding = LocalDimensions.current.padding,
     )
     // Uses a fresh Modifier instead of the caller's. The passed modifier applies only to the
     // toggle, and the divider gets just the horizontal inset.
-    SectionDivider(modifier = Modifier.padding(horizontal = LocalDimensions.current.horizontalPadding))
+    SectionDivider(modifier = Modifier.padding(horizontal = LocalDimensions.current.padding))
 }
 
 @Preview

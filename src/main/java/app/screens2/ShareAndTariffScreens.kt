@@ -18,7 +18,7 @@ import header.ScreenHeader
 import coupons.presentation.ActionRouter
 import resources.localizedString
 import app.tariff.TariffUpgradeFollowUpSuccessState
-import theme.LocalTypography
+import app.theme2.LocalTypography
 import app.parking.message.DetectionState
 import app.parking.message.DriveState
 import app.parking.message.StopReason
@@ -61,7 +61,7 @@ fun TariffSuccessContent(
                 modifier = Modifier
                     .padding(bottom = 24.dp)
                     .testTag("tariff_success_headline"),
-                style = LocalTypography.current.headline,
+                style = LocalTypography.current.headlineMedium,
                 text = localizedString(headlineRes),
                 textAlign = TextAlign.Left,
             )

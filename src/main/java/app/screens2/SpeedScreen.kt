@@ -68,9 +68,9 @@ internal fun CheckpointItem(
     // use the disabled colour.
     val isFinished = checkpoint.isActive || checkpoint.isDone
     val titleColor =
-        if (isFinished) LocalSemanticColors.current.contentPrimary else LocalSemanticColors.current.contentDisabled
+        if (isFinished) LocalSemanticColors.current.tertiary else LocalSemanticColors.current.surface
     val detailColor =
-        if (isFinished) LocalSemanticColors.current.contentSecondary else LocalSemanticColors.current.contentDisabled
+        if (isFinished) LocalSemanticColors.current.onTertiary else LocalSemanticColors.current.surface
     Column(
         modifier = Modifier.padding(top = 16.dp),
     ) {
@@ -89,7 +89,7 @@ internal fun CheckpointItem(
                 modifier = Modifier.wrapContentHeight()
             )
             Spacer(
-                modifier = Modifier.height(LocalDimensions.current.spacingSmall)
+                modifier = Modifier.height(LocalDimensions.current.small)
             )
         }
         if (checkpoint.dateInfo != null) {
@@ -100,7 +100,7 @@ internal fun CheckpointItem(
                 modifier = Modifier.wrapContentHeight()
             )
             Spacer(
-                modifier = Modifier.height(LocalDimensions.current.spacingSmall)
+                modifier = Modifier.height(LocalDimensions.current.small)
             )
         }
         // The message is shown only while the checkpoint is not done.
@@ -122,11 +122,11 @@ internal fun VehicleOrderContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = LocalDimensions.current.horizontalPadding)
+            .padding(horizontal = LocalDimensions.current.padding)
             .verticalScroll(rememberScrollState()),
     ) {
         Spacer(
-            modifier = Modifier.height(LocalDimensions.current.spacingMedium),
+            modifier = Modifier.height(LocalDimensions.current.medium),
             )
         StyledText(
             text = state.title,
@@ -136,7 +136,7 @@ internal fun VehicleOrderContent(
                 .loadingPlaceholder(state.isLoading),
             )
         Spacer(
-            modifier = Modifier.height(LocalDimensions.current.spacingSmall),
+            modifier = Modifier.height(LocalDimensions.current.small),
             )
 
 
@@ -144,7 +144,7 @@ internal fun VehicleOrderContent(
 
 
         Spacer(
-            modifier = Modifier.height(LocalDimensions.current.spacingMedium),
+            modifier = Modifier.height(LocalDimensions.current.medium),
         )
 
         ComposeLayout(state = state)
@@ -160,7 +160,7 @@ private fun OrderActionRow(
         StyledText(
             text = state.subtitle,
             style = LocalTypography.current.bodySmall,
-            color = LocalSemanticColors.current.contentSecondary,
+            color = LocalSemanticColors.current.onTertiary,
             maxLines = 2,
             modifier = Modifier
                 .fillMaxWidth()
@@ -177,9 +177,9 @@ internal fun ActionButtons(
 ) {
     // Active takes priority over done when both flags are set.
     val borderColor = when {
-        isActive -> LocalSemanticColors.current.contentPrimary
-        isDone -> LocalSemanticColors.current.contentSecondary
-        else -> LocalSemanticColors.current.contentInactive
+        isActive -> LocalSemanticColors.current.tertiary
+        isDone -> LocalSemanticColors.current.onTertiary
+        else -> LocalSemanticColors.current.outline
     }
     Box {
         Icon(
@@ -203,7 +203,7 @@ internal fun ActionButtons(
                     painter = painterResource(id = R.drawable.vec_correct_fill),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
-                    tint = LocalSemanticColors.current.contentOnAccent
+                    tint = LocalSemanticColors.current.onPrimary
                 )
             }
         }
@@ -234,7 +234,7 @@ private fun ComposeLayout(
                 if (index < checkpoints.size - 1) {
                     val nextCheckpoint = checkpoints[index + 1]
                     val lineColor =
-                        if (nextCheckpoint.isActive || nextCheckpoint.isDone) LocalSemanticColors.current.contentSecondary else LocalSemanticColors.current.contentInactive
+                        if (nextCheckpoint.isActive || nextCheckpoint.isDone) LocalSemanticColors.current.onTertiary else LocalSemanticColors.current.outline
                     Box(
                         modifier = Modifier
                             .padding(start = 12.dp, top = 16.dp)

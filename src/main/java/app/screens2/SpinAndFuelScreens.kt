@@ -24,7 +24,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import spin.SpinUiState
 import spin.SpinViewModel
-import theme.LocalSemanticColors
+import app.theme2.LocalSemanticColors
 import widgets.PrimaryButton
 
 @Composable

@@ -53,9 +53,9 @@ import app.flow.map.StatusPhase
 import app.palette.PaletteColor
 import app.palette.TileColors
 import app.textfield.SignKind
-import app.theme2.LocalAppColors
-import app.theme2.LocalAppDimensions
-import app.theme2.LocalAppTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
+import app.theme2.LocalTypography
 import app.ui10.ViewModelBinder
 import app.ui9.DateLabel
 import app.ui9.GaugeCard
@@ -152,7 +152,7 @@ fun StatusContent(
 @Composable
 fun StatusHeader(state: State) {
     val gauge = state.gauge
-    val colors = LocalAppColors.current
+    val colors = LocalSemanticColors.current
     // Inactive gauges swap both the accent and the secondary text to the disabled colour; the
     // surface and unit colours stay the same in either state.
     val tileColors = TileColors(
@@ -185,9 +185,9 @@ fun PhaseIndicator(
     label: String?,
     done: Boolean
 ) {
-    val colors = LocalAppColors.current
-    val dimensions = LocalAppDimensions.current
-    val typography = LocalAppTypography.current
+    val colors = LocalSemanticColors.current
+    val dimensions = LocalDimensions.current
+    val typography = LocalTypography.current
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Row {
             repeat(4) { index ->
@@ -240,8 +240,8 @@ fun SectionCard(
     onHover: () -> Unit = {},
     onSecondaryClick: (() -> Unit)? = null,
 ) {
-    val colors = LocalAppColors.current
-    val dimensions = LocalAppDimensions.current
+    val colors = LocalSemanticColors.current
+    val dimensions = LocalDimensions.current
     Column(modifier = modifier.fillMaxSize().background(colors.background)) {
         Column(
             modifier = Modifier
@@ -264,7 +264,7 @@ fun SectionCard(
                     modifier = Modifier.fillMaxWidth(),
                     color = colors.textPrimary,
                     textAlign = TextAlign.Left,
-                    style = LocalAppTypography.current.title
+                    style = LocalTypography.current.titleMedium
                 )
                 // The dots' filled/outlined and colour state follows the card's enabled flag.
                 PhaseIndicator(phase = phase, label = content, done = enabled)
@@ -303,9 +303,9 @@ fun PhaseText(phase: StatusPhase) {
     if (text != null) {
         Text(
             text = text,
-            modifier = Modifier.padding(bottom = LocalAppDimensions.current.paddingSmall),
-            color = LocalAppColors.current.textPrimary,
-            style = LocalAppTypography.current.label
+            modifier = Modifier.padding(bottom = LocalDimensions.current.small),
+            color = LocalSemanticColors.current.tertiary,
+            style = LocalTypography.current.labelMedium
         )
     }
 }
@@ -320,7 +320,7 @@ fun ConnectionStatus(
     VerticalDivider(
         modifier = Modifier.fillMaxHeight(),
         thickness = 1.dp,
-        color = LocalAppColors.current.divider
+        color = LocalSemanticColors.current.outlineVariant
     )
     // Only the online state gets the positive icon; any other non-offline state shows just the
     // alternate caption.
@@ -333,8 +333,8 @@ fun ConnectionStatus(
 fun CaptionText(text: String) {
     Text(
         text = text,
-        color = LocalAppColors.current.textSecondary,
-        style = LocalAppTypography.current.body
+        color = LocalSemanticColors.current.onTertiary,
+        style = LocalTypography.current.bodyMedium
     )
 }
 
@@ -346,7 +346,7 @@ fun LastUpdatedInfo(
     time: OffsetDateTime?,
     modifier: Modifier,
 ) {
-    val dimensions = LocalAppDimensions.current
+    val dimensions = LocalDimensions.current
     // Shift the row left by the small spacing
     val offset = -with(LocalDensity.current) { dimensions.paddingSmall.toPx() }
     Row(
@@ -368,7 +368,7 @@ fun LastUpdatedInfo(
                 VerticalDivider(
                     modifier = Modifier.fillMaxHeight(),
                     thickness = 1.dp,
-                    color = LocalAppColors.current.divider
+                    color = LocalSemanticColors.current.outlineVariant
                 )
             }
             DateLabel(time)

@@ -17,7 +17,7 @@ import app.measure.PowerUnit
 import app.measure.UnitsType
 import app.order.OrderListViewModel
 import app.order.OrderStatusState
-import app.theme2.LocalAppColors
+import app.theme2.LocalSemanticColors
 import app.ui.base.ProvideRobotoTheme
 import app.ui.base.isPreviewMode
 import app.ui.common.BindToLifecycle
@@ -44,11 +44,11 @@ fun ValueRow(
     // Error outranks warning in the tint, so an error with a warning is coloured as an error but
     // still gets the badge.
     val tint = if (isError) {
-        LocalAppColors.current.statusError
+        LocalSemanticColors.current.error
     } else if (warning) {
-        LocalAppColors.current.statusWarning
+        LocalSemanticColors.current.statusWarning
     } else {
-        LocalAppColors.current.statusNeutral
+        LocalSemanticColors.current.outline
     }
     Box {
         Icon(
@@ -71,7 +71,7 @@ fun ValueRow(
                     painter = painterResource(2131231471),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
-                    tint = LocalAppColors.current.statusBadge,
+                    tint = LocalSemanticColors.current.primary,
                 )
             }
         }

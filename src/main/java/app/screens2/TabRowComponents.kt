@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import media.MediaType
 import media.MediaType.Companion.toMediaType
 import java.nio.charset.Charset
-import theme.LocalSemanticColors
+import app.theme2.LocalSemanticColors
 import widgets.TabItemModel
 
 @Composable

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import java.util.Locale
 import theme.LocalColorScheme
-import theme.LocalTypography
+import app.theme2.LocalTypography
 import app.viewmodel6.ColumnContainer
 
 @Composable
@@ -26,13 +26,13 @@ fun LocalizedLabels(
         labels.zip(values) { name, value ->
             styledText(
                 text = name,
-                style = LocalTypography.current.labelStyle,
+                style = LocalTypography.current.labelMedium,
                 color = LocalColorScheme.current.tertiary,
             )
             ColumnContainer(Modifier.q(4.dp))
             styledText(
                 text = value,
-                style = LocalTypography.current.bodyStyle,
+                style = LocalTypography.current.bodyMedium,
                 color = LocalColorScheme.current.tertiary,
                 modifier = Modifier.o(bottom = 4.dp),
             )

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import cz.prinenix.api.bff.v1.MapPlaceTravelDataDto
 import cz.prinenix.api.bff_maps.v3.MapPlaceTravelDataDto as MapPlaceTravelDataDtoV3
 import app.measure.Distance
-import theme.LocalColors
+import app.theme2.LocalSemanticColors
 import travel.TravelData
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -44,7 +44,7 @@ fun AppSnackbar(snackbarData: SnackbarData, modifier: Modifier = Modifier) {
     Surface(
         modifier = modifier.padding(8.dp).fillMaxWidth(),
         shape = RoundedCornerShape(4),
-        color = LocalColors.current.onSurface,
+        color = LocalSemanticColors.current.onSurface,
         elevation = 8.dp,
     ) {
         Text(text = snackbarData.message)

@@ -29,7 +29,7 @@ import app.location.viewmodel.ViewModelFactory
 import app.myvehicle.ShareOptionState
 import app.myvehicle.VehicleActionsState
 import app.myvehicle.VehicleActionsViewModel
-import app.theme.LocalSpacing
+import app.theme2.LocalDimensions
 import app.viewmodel7.HomeViewModel
 import app.parking.message.HighPrioMessageExtended
 import app.parking.message.NormalPrioManeuverInfoMessage
@@ -120,7 +120,7 @@ fun ParkingStatusContent(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Row(
-            horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.itemSpacing)
+            horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.small)
         ) {
 
             if (state.showParkingSession) {

@@ -55,9 +55,9 @@ import app.listitem.ListItemTrailingScope
 import app.textfield.ListItemVisual
 import app.state.UiState
 import app.state.UiStateScreen
-import app.theme.LocalAppColors
-import app.theme.LocalAppDimensions
-import app.theme.LocalAppTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
+import app.theme2.LocalTypography
 import kotlin.math.abs
 import kotlin.math.max
 
@@ -103,7 +103,7 @@ object WelviViaList {
         // A list item gets the theme minimum height only when leading is absent and size is not
         // Standard. Otherwise it uses a fixed 56.dp minimum.
         val minHeight = if (leading == null && size != ListItemSize.Standard) {
-            LocalAppDimensions.current.listItemMinHeight
+            LocalDimensions.current.listItemMinHeight
         } else {
             56.dp
         }
@@ -122,7 +122,7 @@ object WelviViaList {
         padding: Dp = 0.dp
     ) {
         val colors = item.colors ?: defaultListItemColors()
-        val headlineStyle = LocalAppTypography.current.body
+        val headlineStyle = LocalTypography.current.bodyMedium
         val headline = buildAnnotatedString {
             withStyle(headlineStyle.toParagraphStyle()) {
                 withStyle(
@@ -135,7 +135,7 @@ object WelviViaList {
             }
         }
         val supporting = item.secondaryText?.let { secondaryText ->
-            val supportingStyle = LocalAppTypography.current.caption
+            val supportingStyle = LocalTypography.current.labelSmall
             buildAnnotatedString {
                 withStyle(supportingStyle.toParagraphStyle()) {
                     withStyle(
@@ -210,19 +210,19 @@ object WelviViaList {
     fun WelviViaMonthHeader(item: WelviViaMonth, modifier: Int) {
         // The index is compared with 0 so only the first month header gets firstHeaderTopSpacing.
         val topSpacing = if (modifier == 0) {
-            LocalAppDimensions.current.firstHeaderTopSpacing
+            LocalDimensions.current.medium
         } else {
-            LocalAppDimensions.current.headerTopSpacing
+            LocalDimensions.current.large
         }
         Spacer(Modifier.height(topSpacing))
         StyledText(
             text = AnnotatedString(item.month),
             modifier = Modifier.testTag("charging_history_month"),
-            style = LocalAppTypography.current.heading,
-            color = LocalAppColors.current.textPrimary,
+            style = LocalTypography.current.headlineSmall,
+            color = LocalSemanticColors.current.tertiary,
             maxLines = 1
         )
-        Spacer(Modifier.height(LocalAppDimensions.current.spacing))
+        Spacer(Modifier.height(LocalDimensions.current.medium))
     }
 
     @Composable
@@ -241,7 +241,7 @@ object WelviViaList {
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable { onClick(row) }
-                .padding(vertical = AppTheme.dimensions.spacing)
+                .padding(vertical = AppTheme.dimensions.medium)
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -250,15 +250,15 @@ object WelviViaList {
                 StyledText(
                     text = AnnotatedString(row.date),
                     modifier = Modifier.padding(end = 36.dp).testTag("charging_history_date"),
-                    style = AppTheme.typography.body,
-                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.bodyMedium,
+                    color = AppTheme.colors.tertiary,
                     maxLines = 1
                 )
                 StyledText(
                     text = AnnotatedString(row.price),
                     modifier = Modifier.testTag("charging_history_price"),
-                    style = AppTheme.typography.label,
-                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.labelMedium,
+                    color = AppTheme.colors.onTertiary,
                     maxLines = 1
                 )
             }
@@ -269,15 +269,15 @@ object WelviViaList {
                 StyledText(
                     text = AnnotatedString(row.address),
                     modifier = Modifier.padding(end = 36.dp).testTag("charging_history_address"),
-                    style = AppTheme.typography.caption,
-                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.labelSmall,
+                    color = AppTheme.colors.onTertiary,
                     maxLines = 1
                 )
                 StyledText(
                     text = AnnotatedString(row.power),
                     modifier = Modifier.testTag("charging_history_power"),
-                    style = AppTheme.typography.label,
-                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.labelMedium,
+                    color = AppTheme.colors.onTertiary,
                     maxLines = 1
                 )
             }
@@ -289,7 +289,7 @@ object WelviViaList {
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .background(LocalAppColors.current.background, RectangleShape)
+                .background(LocalSemanticColors.current.background, RectangleShape)
                 .padding(horizontal = 20.dp)
         ) {
             // Each month adds one header item followed by one item per entry, all in the same lazy
@@ -321,11 +321,11 @@ object WelviViaList {
         subtitle: String,
         content: (@Composable (ListItemVisual) -> Unit)?
     ) {
-        Row(horizontalArrangement = Arrangement.spacedBy(LocalAppDimensions.current.spacing)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.medium)) {
             if (content != null) {
                 Box(
                     modifier = (if (supporting != null) {
-                        Modifier.padding(vertical = LocalAppDimensions.current.spacing)
+                        Modifier.padding(vertical = LocalDimensions.current.medium)
                     } else {
                         Modifier.align(Alignment.CenterVertically)
                     }).size(40.dp)
@@ -335,7 +335,7 @@ object WelviViaList {
             }
             Column(
                 modifier = Modifier
-                    .padding(vertical = LocalAppDimensions.current.textVerticalPadding)
+                    .padding(vertical = LocalDimensions.current.extraSmall)
                     .align(Alignment.CenterVertically),
                 verticalArrangement = Arrangement.Center
             ) {
@@ -399,8 +399,8 @@ object WelviViaList {
         // The icon and the single-line headline are centered vertically and spaced by the theme
         // spacing.
         Row(
-            modifier = Modifier.padding(vertical = LocalAppDimensions.current.spacing),
-            horizontalArrangement = Arrangement.spacedBy(LocalAppDimensions.current.spacing),
+            modifier = Modifier.padding(vertical = LocalDimensions.current.medium),
+            horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.medium),
             verticalAlignment = Alignment.CenterVertically
         ) {
             content(visual)

@@ -32,9 +32,9 @@ import designsystem.ListItemTrailing
 import org.koin.androidx.compose.koinViewModel
 import app.biometric.SpinPinsLoadViewModel
 import app.biometric.SpinUiState
-import theme.LocalColors
-import theme.LocalDimensions
-import theme.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
+import app.theme2.LocalTypography
 import widgets.ErrorScreen
 import widgets.ObserveLifecycle
 
@@ -75,7 +75,7 @@ fun HeaderItem(item: BackupPropertyRow, showDivider: Boolean) {
 fun TitleText(text: String) {
     Text(
         text = text,
-        color = LocalColors.current.onSurface,
+        color = LocalSemanticColors.current.onSurface,
         style = LocalTypography.current.titleLarge,
     )
     // The trailing spacer separates the title from whatever follows, using the theme padding.
@@ -122,7 +122,7 @@ fun PinContent(
     BackHandler(onBack = onBack)
     if (v.isLoading) {
         LoadingScreen(
-            modifier = modifier.fillMaxSize().background(LocalColors.current.background),
+            modifier = modifier.fillMaxSize().background(LocalSemanticColors.current.background),
         )
     } else {
         val e = v.error

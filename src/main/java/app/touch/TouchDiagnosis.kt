@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.flow.holder.SessionStateHolder
 import app.screens2.ObstructionAlertEffect
-import app.theme.AppTheme
+import app.theme2.AppTheme
 import app.theme2.TypographyDefaults
 import app.ui.theme2.ValueFactoryHolder
 import app.ui10.HtmlText
@@ -45,14 +45,14 @@ val infoTextKeys = listOf(
 private fun spacer(width: Dp, modifier: Modifier) {
     // The start inset is spacing.l minus the square's own size, so the square plus its inset takes
     // exactly spacing.l.
-    val lineThickness = AppTheme.spacing.l - AppTheme.spacing.xxxs
+    val lineThickness = AppTheme.dimensions.l - AppTheme.dimensions.tiny
     // A negative offset is clamped to zero because padding rejects negative values.
     val height = if (width < 0.dp) 0.dp else width
     Box(
         modifier =
             modifier
                 .padding(start = lineThickness, top = height)
-                .size(AppTheme.spacing.xxxs)
+                .size(AppTheme.dimensions.tiny)
                 .background(AppTheme.colors.indicator.bullet, shape = RectangleShape),
     )
 }

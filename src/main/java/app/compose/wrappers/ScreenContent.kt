@@ -18,9 +18,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import common.TouchButton
-import theme.LocalAppColors
-import theme.LocalAppDimensions
-import theme.LocalAppTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
+import app.theme2.LocalTypography
 
 /** Содержимое экрана: заголовок, под ним строка с иконкой и текстом.
  *  Вариант 1 показывает только кнопку.
@@ -36,33 +36,33 @@ class ScreenContent(val kind: Int) {
         }
         // Full width with the theme padding, children centred horizontally.
         Column(
-            modifier = Modifier.fillMaxWidth(1f).padding(LocalAppDimensions.current.padding),
+            modifier = Modifier.fillMaxWidth(1f).padding(LocalDimensions.current.padding),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
                 text = stringResource(2131889834),
                 modifier = Modifier.fillMaxWidth(1f),
-                style = LocalAppTypography.current.title,
-                color = LocalAppColors.current.textPrimary
+                style = LocalTypography.current.titleMedium,
+                color = LocalSemanticColors.current.tertiary
             )
             // The small spacing separates the title from the icon row.
-            Spacer(Modifier.height(LocalAppDimensions.current.small))
+            Spacer(Modifier.height(LocalDimensions.current.small))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // No content description, so the icon is decorative and not read aloud.
                 Icon(
                     painter = painterResource(2131231875),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
-                    tint = LocalAppColors.current.iconPrimary
+                    tint = LocalSemanticColors.current.tertiary
                 )
                 // The same small spacing sits between icon and text.
-                Spacer(Modifier.width(LocalAppDimensions.current.small))
+                Spacer(Modifier.width(LocalDimensions.current.small))
                 // The text is limited to one line, and longer text ends in an ellipsis instead of
                 // wrapping.
                 Text(
                     text = stringResource(2131889833),
                     modifier = Modifier.fillMaxWidth(1f),
-                    style = LocalAppTypography.current.headlineLarge,
+                    style = LocalTypography.current.headlineLarge,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
