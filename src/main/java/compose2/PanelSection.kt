@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.vehicle.ui3.VehicleUiState
 import app.ui9.UiHelpers
 import app.ui10.IconImage
-import app.screens2.loadPainter
+import androidx.compose.ui.res.painterResource
 import app.screens2.StateContent
 import app.theme2.LocalDimensions
 import app.theme2.SemanticColors
@@ -47,7 +47,7 @@ fun RowScope.PanelSection(kind: Int, info: VehicleUiState) {
             // whether the vehicle is loading, and the "notification_icon" tag lets UI tests find
             // it.
             IconImage(
-                painter = loadPainter(R.mipmap.ic_launcher),
+                painter = painterResource(R.mipmap.ic_launcher),
                 contentDescription = null,
                 modifier = UiHelpers.clipWithDefaultShape(
                     Modifier.align(Alignment.CenterVertically).testTag("notification_icon"),

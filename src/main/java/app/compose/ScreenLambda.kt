@@ -8,7 +8,7 @@ import app.screens2.ElevatedTextButton
 import app.screens2.OutlinedIconTextButton
 import app.screens2.TonalTextButton
 import app.screens2.VerticalSpacer
-import app.screens2.stringResource
+import app.screens2.GuestUserScreens.stringResource
 import app.settings.Screen
 import app.textfield.ResourceIcon
 import app.theme2.LocalSurfaceStyle

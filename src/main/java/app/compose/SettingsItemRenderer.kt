@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.media3.exoplayer.ExoPlayer
 import app.pelvilio.StateSetterLambda
 import app.screens2.StyledText
-import app.screens2.stringResource
+import app.screens2.GuestUserScreens.stringResource
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
 import app.ui9.VehicleScreens2

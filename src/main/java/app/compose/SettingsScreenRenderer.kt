@@ -33,7 +33,7 @@ import account.profile.UserProfileState
 import app.format.ValueHelpers
 import app.main.viewmodel.SettingsViewState
 import app.screens2.ComposeScreens2
-import app.screens2.stringResource
+import app.screens2.GuestUserScreens.stringResource
 import app.textfield.BackItem
 import app.textfield.ToolbarKt
 import app.theme2.SemanticColorDefaults

@@ -11,7 +11,7 @@ import app.billing.session.QuadaRiaScreens
 import app.main.viewmodel.SettingsViewState
 import app.screens2.DailyChallengeProgress
 import app.screens2.GuestUsersScreenKt
-import app.screens2.stringResource
+import app.screens2.GuestUserScreens.stringResource
 import app.theme2.SurfaceStyle
 import app.ui10.LoyaltyScreensKt2
 import app.ui10.SubscriptionsScreenKt

@@ -2,6 +2,7 @@
 
 package app.screens2
 
+import androidx.compose.ui.res.stringResource
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.background

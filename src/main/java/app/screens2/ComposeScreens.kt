@@ -2,6 +2,7 @@
 
 package app.screens2
 
+import androidx.compose.ui.res.stringResource
 import app.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxHeight

@@ -2,6 +2,7 @@
 
 package app.screens2
 
+import androidx.compose.ui.res.stringResource
 import app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState

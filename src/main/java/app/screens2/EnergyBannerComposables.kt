@@ -2,6 +2,7 @@
 
 package app.screens2
 
+import androidx.compose.ui.res.stringResource
 import app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize

@@ -1,6 +1,8 @@
 package app.screens2
 
 import android.content.res.Resources
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.platform.LocalContext
 import app.pelvilio.FirmwareContentLambda
 import app.pelvilio.SemanticsLambda
 import Bf.ComposeLambda
@@ -599,12 +601,14 @@ object GuestUserScreens {
     }
 
     @JvmStatic
+    @OptIn(InternalComposeApi::class)
     fun stringResourceWithArgs(resId: Int, args: Array<Any?>, composer: Composer?): String {
-        return ComposeHelpers.resources(composer).getString(resId, *args)
+        return composer!!.consume(LocalContext).resources.getString(resId, *args)
     }
 
     @JvmStatic
+    @OptIn(InternalComposeApi::class)
     fun stringResource(composer: Composer?, resId: Int): String {
-        return ComposeHelpers.resources(composer).getString(resId)
+        return composer!!.consume(LocalContext).resources.getString(resId)
     }
 }

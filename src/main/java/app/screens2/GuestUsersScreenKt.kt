@@ -2,6 +2,7 @@
 
 package app.screens2
 
+import androidx.compose.ui.res.stringResource
 import app.R
 import android.content.res.Resources
 import androidx.compose.foundation.layout.padding

@@ -1,5 +1,6 @@
 package app.screens2
 
+import androidx.compose.ui.res.stringResource
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas

@@ -5,7 +5,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
 import app.screens2.TabAt
-import app.screens2.loadPainter
+import androidx.compose.ui.res.painterResource
 
 /**
  * For kind 0 the label is a drawable resource id; for other kinds it is the tab index.
@@ -17,7 +17,7 @@ class ButtonContentLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
             // The icon has no content description, so accessibility services skip it.
-            0 -> { Icon(painter = loadPainter(label), contentDescription = null, modifier = Modifier.padding(20.dp)); return }
+            0 -> { Icon(painter = painterResource(label), contentDescription = null, modifier = Modifier.padding(20.dp)); return }
             else -> { TabAt(p1 as List<*>, label); return }
         }
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.screens2.SupportIndicator
 import app.screens2.buildTestTag
-import app.screens2.loadPainter
+import androidx.compose.ui.res.painterResource
 
 /**
  * Draws the supporting visual as a 24 dp indicator or icon.
@@ -43,7 +43,7 @@ class ListItemVisual {
                 // An empty content description marks the icon as decorative for accessibility
                 // services.
                 Icon(
-                    loadPainter(supportVisual.resId),
+                    painterResource(supportVisual.resId),
                     "",
                     Modifier
                         .size(24.dp)
