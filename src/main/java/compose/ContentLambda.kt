@@ -1,6 +1,7 @@
 package compose
 
-import C0.f_2
+import androidx.compose.runtime.internal.ComposableLambda
+import ComposableLambda
 import kotlin.jvm.internal.Lambda
 import app.ui9.T6_2
 import app.screens2.O3_2

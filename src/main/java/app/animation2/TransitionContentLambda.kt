@@ -1,5 +1,6 @@
 package app.animation2
 
+import androidx.compose.runtime.internal.ComposableLambda
 import android.widget.FrameLayout
 import viewhost.HostActions
 import viewhost.HostCallbacks
@@ -40,7 +41,7 @@ class TransitionContentLambda private constructor(
         labelState: W.u_2,
         transitionSpec: a0.a0_2,
         placeholder: Z.m_2,
-        callback: C0.f_2,
+        callback: ComposableLambda,
         changed: Int
     ) : this(
         0, modifier, visible, content, state, enterSpec, exitSpec, labelState, transitionSpec, placeholder,
@@ -87,7 +88,7 @@ class TransitionContentLambda private constructor(
                     labelState as W.u_2,
                     transitionSpec as a0.a0_2,
                     placeholder as Z.m_2,
-                    callback as C0.f_2,
+                    callback as ComposableLambda,
                     current,
                     updatedFlags
                 )

@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import Bu.G_2
 import Z0.a0_2
 import Z0.r_2
@@ -143,7 +144,7 @@ class LambdaDispatcher(
                 val contentType = ContentTypeLambda(9, activation)
                 val callback = capture as (Any?) -> Any?
                 val itemContent = ItemContentLambda(1, activation, callback)
-                val content = C0.f_2(itemContent, true, -632812321)
+                val content = composableLambdaInstance(-632812321, true, itemContent)
                 listSc.o(totalCount, null, contentType, content)
                 return Unit
             }
@@ -154,7 +155,7 @@ class LambdaDispatcher(
                 val contentType = ContentTypeLambda(11, activation)
                 val callback = capture as (Any?) -> Any?
                 val itemContent = ItemContentLambda(2, activation, callback)
-                val content = C0.f_2(itemContent, true, -1091073711)
+                val content = composableLambdaInstance(-1091073711, true, itemContent)
                 listSc.o(totalCount, null, contentType, content)
                 return Unit
             }
@@ -166,7 +167,7 @@ class LambdaDispatcher(
                 val contentType = ContentTypeLambda(12, g)
                 val callback = capture as (Any?) -> Any?
                 val itemContent = GroupItemContentLambda(g, callback, activation, 0)
-                val content = C0.f_2(itemContent, true, -1091073711)
+                val content = composableLambdaInstance(-1091073711, true, itemContent)
                 listSc.o(totalCount, null, contentType, content)
                 return Unit
             }
@@ -177,7 +178,7 @@ class LambdaDispatcher(
                 val contentType = ContentTypeLambda(13, activation)
                 val callback = capture as (Any?) -> Any?
                 val itemContent = ItemContentLambda(3, activation, callback)
-                val content = C0.f_2(itemContent, true, -1091073711)
+                val content = composableLambdaInstance(-1091073711, true, itemContent)
                 listSc.o(totalCount, null, contentType, content)
                 return Unit
             }
@@ -186,9 +187,9 @@ class LambdaDispatcher(
                 val cmd = receiver as String
                 val fm = capture as F_2
                 val startContent = RemoteRouteContent(cmd, fm, 0)
-                y6_2.b(listSc, "REMOTE_START_ROUTE", null, null, null, null, null, C0.f_2(startContent, true, -588040863), 126)
+                y6_2.b(listSc, "REMOTE_START_ROUTE", null, null, null, null, null, composableLambdaInstance(-588040863, true, startContent), 126)
                 val stopContent = RemoteRouteContent(cmd, fm, 1)
-                y6_2.b(listSc, "REMOTE_STOP_ROUTE", null, null, null, null, null, C0.f_2(stopContent, true, -474978294), 126)
+                y6_2.b(listSc, "REMOTE_STOP_ROUTE", null, null, null, null, null, composableLambdaInstance(-474978294, true, stopContent), 126)
                 return Unit
             }
             11 -> {
@@ -317,7 +318,7 @@ class LambdaDispatcher(
                 val contentType = ContentTypeLambda(20, list)
                 val cb = capture as b0_2
                 val itemContent = CardItemContentLambda(4, list, cb)
-                val content = C0.f_2(itemContent, true, -1091073711)
+                val content = composableLambdaInstance(-1091073711, true, itemContent)
                 ld.o(totalCount, null, contentType, content)
                 return Unit
             }
@@ -349,7 +350,7 @@ class LambdaDispatcher(
                 val alerts = receiver as AlertListContent
                 val severityState = capture as (Any?) -> Any?
                 val banner = AlertHeaderLambda(alerts, severityState, 1)
-                val header = C0.f_2(banner, true, 341833370)
+                val header = composableLambdaInstance(341833370, true, banner)
                 b0.e_2.n(listSc, null, header, 3)
                 val alertsList = alerts.alerts
                 val aLevelKey = AlertFieldSelector(1)
@@ -358,7 +359,7 @@ class LambdaDispatcher(
                 val key = ItemSelectorLambda(1, alertsList, aLevelKey)
                 val contentType = ItemSelectorLambda(2, alertsList, bLevelKey)
                 val itemContent = ItemContentLambda(5, alertsList, severityState)
-                val content = C0.f_2(itemContent, true, -632812321)
+                val content = composableLambdaInstance(-632812321, true, itemContent)
                 // Unlike the other list cases, this one supplies item keys, so rows keep identity
                 // when the alert list reorders.
                 listSc.o(totalCount, key, contentType, content)

@@ -1,6 +1,7 @@
 package app.compose
 
-import C0.f_2
+import androidx.compose.runtime.internal.ComposableLambda
+import ComposableLambda
 import app.actions.PhotoSectionLambda
 import app.actions.ScreenContent
 import app.batterycharging.ListLayoutBlock

@@ -1,6 +1,7 @@
 package app.compose2;
 
-import C0.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;

@@ -1,5 +1,7 @@
 package app.compose3;
 
+import kotlinx.coroutines.flow.Flow;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +30,7 @@ public final class CollectorLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CollectorLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((CollectorLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,7 +51,7 @@ public final class CollectorLambda extends SuspendLambda implements Function2 {
         Fu.G_2 counts = ((Fu.b_2) this.stateFlow).i();
         // The o call over the mapper is expected to drop repeated values, so callbacks fire only
         // on changes.
-        Eu.i_2 flow = Eu.F_2.o(new FlowMapper(counts, 7));
+        Flow flow = Eu.F_2.o(new FlowMapper(counts, 7));
         ToggleSuspendLambda toggleSuspendLambda = new ToggleSuspendLambda(this.onTrue, this.onFalse, null);
         // Returns at once with the launched job; collection continues in the scope.
         return Eu.F_2.z(new Eu.K_2(flow, toggleSuspendLambda, 4), coroutineScope);

@@ -1,11 +1,12 @@
 package app.compose3;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui9.ScreenLayouts;
 import app.ui9.SampleScreens;
 import app.battery.ThumbnailViews;
 import layout.ContentContainer;
 import wrapper.ContentWrapper;
-import C0.f_2;
+import ComposableLambda;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -38,27 +39,27 @@ public final class ComposableDispatcher implements Function2 {
                 int intValue = u0.e_2.e0(this.changed | 1);
                 // The content must be an f_2 or the cast fails.
                 DrivingDirection.Content((f_2) this.content, composer, intValue);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 int intValue2 = u0.e_2.e0(this.changed | 1);
                 ScreenLayouts.Content((f_2) this.content, composer, intValue2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 int intValue3 = u0.e_2.e0(this.changed | 1);
                 ContentContainer.Content((f_2) this.content, composer, intValue3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 int intValue4 = u0.e_2.e0(this.changed | 1);
                 ContentWrapper.Content((f_2) this.content, composer, intValue4);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 int intValue5 = u0.e_2.e0(this.changed | 1);
                 SampleScreens.Content((f_2) this.content, composer, intValue5);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int intValue6 = u0.e_2.e0(this.changed | 1);
                 ThumbnailViews.Content((f_2) this.content, composer, intValue6);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,10 @@
 package app.compose3;
 
-import C0.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import ComposableLambda;
 import M0.M_2;
 import kotlin.jvm.functions.Function2;
-import mu.q_2;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
@@ -12,12 +13,12 @@ import kotlin.Unit;
  * enabled flag and footer.
  */
 public final class ComposableLambda implements Function2 {
-    public final q_2 header;
+    public final Function3 header;
     public final M_2 shape;
     public final Function2 content;
     public final long color;
     public final boolean enabled;
-    public final q_2 footer;
+    public final Function3 footer;
     public final int changed;
 
     public ComposableLambda(f_2 composable, g0.e_2 shapeValue, Function2 function2, long j, boolean z, f_2 composable2, int i) {
@@ -40,6 +41,6 @@ public final class ComposableLambda implements Function2 {
         g0.e_2 shapeValue = (g0.e_2) this.shape;
         f_2 composable2 = (f_2) this.footer;
         ComposeUtils.ScaffoldWithSheet(composable, shapeValue, this.content, this.color, this.enabled, composable2, composer, intValue);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.compose3
 
+import androidx.compose.runtime.internal.ComposableLambda
 import app.content.ContentOutlines
 import app.outline.NodeOutlines
 import app.screens2.ThemeHelpers
@@ -111,10 +112,10 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
                     composer.P()
                 } else {
                     // Kind 8 puts content in a non-dark theme container through a kind 7 wrapper;
-                    // content must be a C0.f_2.
+                    // content must be a ComposableLambda.
                     ThemeHelpers.DarkThemeContainer(
                         false,
-                        C0.g_2.d(-1401440318, ComposableWrapper(content as C0.f_2, 7), composer),
+                        C0.g_2.d(-1401440318, ComposableWrapper(content as ComposableLambda, 7), composer),
                         composer,
                         48,
                         1,
@@ -175,10 +176,10 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
                 } else {
                     val textStyleLocal = t2_2.a
                     // Default kind reads the current text style and wraps content in a kind 9 box;
-                    // content must be a C0.f_2.
+                    // content must be a ComposableLambda.
                     r2_2.a(
                         ((composer as ComposerImpl).l(textStyleLocal) as s2_2).b,
-                        C0.g_2.b(2017559741, ComposableWrapper(content as C0.f_2, 9), composer),
+                        C0.g_2.b(2017559741, ComposableWrapper(content as ComposableLambda, 9), composer),
                         composer,
                         48,
                     )

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionContext;
-import u0.e0_2;
-import u0.l0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Hosts a dialog's composable content in its own window; content stays a no-op until
@@ -21,7 +21,7 @@ import u0.l0;
  */
 public final class ComposeDialog extends AbstractComposeView implements DialogWindowProvider {
     public final Window window;
-    public final e0_2 contentState;
+    public final MutableState contentState;
     public boolean shouldCreateComposition;
 
     public ComposeDialog(Context context, UUID uuid, Window window) {
@@ -60,7 +60,7 @@ public final class ComposeDialog extends AbstractComposeView implements DialogWi
             component.P();
         }
         // Registers the restart block so the content recomposes with this dialog.
-        l0 t = component.t();
+        ScopeUpdateScope t = component.t();
         if (t != null) {
             t.d = new BraveLinViewModel(i, 20, this);
         }

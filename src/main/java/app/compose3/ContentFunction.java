@@ -29,7 +29,7 @@ public final class ContentFunction implements Function2 {
                         composerImpl.P();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
@@ -38,7 +38,7 @@ public final class ContentFunction implements Function2 {
                         composerImpl2.P();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -28,15 +28,15 @@ public final class CoroutineLauncher implements Function0 {
                 // The trailing 3 marks the context and start arguments as defaults, so launch uses
                 // the scope's context and starts immediately.
                 Bu.G_2.D(this.scope, null, null, customDriveAvailability, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 BottomSheetLambda bottomSheetLambda = new BottomSheetLambda(this.sheetState, null);
                 Bu.G_2.D(this.scope, null, null, bottomSheetLambda, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 MessagesDependencies messagesDependencies = new MessagesDependencies(this.sheetState, null);
                 Bu.G_2.D(this.scope, null, null, messagesDependencies, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

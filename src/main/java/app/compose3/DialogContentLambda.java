@@ -1,6 +1,7 @@
 package app.compose3;
 
-import C0.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import ComposableLambda;
 import tordelin.connection.ActionTask;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -43,6 +44,6 @@ public final class DialogContentLambda implements Function2 {
         f_2 composable = (f_2) this.content;
         // Re-invokes PlainSurface with the exact captured arguments when the group restarts.
         ComposeUtils.PlainSurface(this.containerColor, this.contentColor, this.elevation, this.shadowElevation, this.shape, actionTask, composable, composer, intValue);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,10 @@
 package app.compose3;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
-import mu.l_2;
-import C0.f_2;
+import kotlin.jvm.functions.Function1;
+import ComposableLambda;
 import ui.loadingcontent.LoadingContentState;
 import app.payment.ScreenType;
 
@@ -17,7 +18,7 @@ public interface DialogHost {
 
     void showCard(boolean z, f_2 content, Composer composer, int i);
 
-    void showScreen(ScreenType screenType, LoadingContentState loadingContentState, l_2 content, Composer composer, int i);
+    void showScreen(ScreenType screenType, LoadingContentState loadingContentState, Function1 content, Composer composer, int i);
 
     void showSection(LoadingContentState loadingContentState, Function0 content, Composer composer, int i);
 }

@@ -26,7 +26,7 @@ public final class LazyFactory implements Function0 {
             default:
                 ReportStatusJob reportStatusJob = new ReportStatusJob(2, null);
                 Bu.G_2.D(this.scope, null, null, reportStatusJob, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.compose3;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import mu.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * State kept across suspensions of repeatWithDelay: counts of requests and retries plus the three
@@ -20,11 +20,11 @@ public final class PollingContinuation extends ContinuationImpl {
 
     public int retries;
 
-    public l_2 action;
+    public Function1 action;
 
-    public l_2 condition;
+    public Function1 condition;
 
-    public l_2 callback;
+    public Function1 callback;
 
     public PollingContinuation(Continuation continuation) {
         super(continuation);

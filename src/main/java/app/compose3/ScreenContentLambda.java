@@ -1,7 +1,8 @@
 package app.compose3;
 
-import C0.f_2;
-import G0.m_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import ComposableLambda;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -12,7 +13,7 @@ import kotlin.Unit;
 public final class ScreenContentLambda implements Function2 {
     public final int id;
     public final String text;
-    public final m_2 modifier;
+    public final Modifier modifier;
     public final Function2 content;
     public final int changed;
     public final int defaults;
@@ -21,7 +22,7 @@ public final class ScreenContentLambda implements Function2 {
      * Constructor parameter order differs from field order; changed is i, defaults is i2 and the
      * selector id is i3.
      */
-    public ScreenContentLambda(String str, m_2 modifier, f_2 composable, int i, int i2, int i3) {
+    public ScreenContentLambda(String str, Modifier modifier, f_2 composable, int i, int i2, int i3) {
         this.id = i3;
         this.text = str;
         this.modifier = modifier;
@@ -42,7 +43,7 @@ public final class ScreenContentLambda implements Function2 {
                 int i = this.defaults;
                 f_2 composable = (f_2) this.content;
                 ComposeUtils.EmailLink(this.text, this.modifier, composable, composer, intValue, i);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -50,7 +51,7 @@ public final class ScreenContentLambda implements Function2 {
                 int i2 = this.defaults;
                 f_2 composable2 = (f_2) this.content;
                 ComposeUtils.PhoneLink(this.text, this.modifier, composable2, composer2, intValue2, i2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

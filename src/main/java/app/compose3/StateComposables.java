@@ -1,17 +1,22 @@
 package app.compose3;
 
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.charging2.LazyProvider;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
-import u0.P0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class StateComposables {
 
-    public static final P0_2 Content;
+    public static final ProvidableCompositionLocal Content;
 
     static {
-        Content = new P0_2(new LazyProvider(26));
+        Content = CompositionLocalKt.staticCompositionLocalOf(new LazyProvider(26));
     }
 
     /**
@@ -30,7 +35,7 @@ public abstract class StateComposables {
     /**
      * Provides a remembered state, initially false, through {@link #Content} to the given content.
      */
-    public static final void defaultState(C0.f_2 content, Composer $composer, int $changed) {
+    public static final void defaultState(ComposableLambda content, Composer $composer, int $changed) {
         int changed;
         ComposerImpl $composer2 = (ComposerImpl) $composer;
         $composer2.Y(2020259591);
@@ -50,13 +55,13 @@ public abstract class StateComposables {
                 $composer2.g0(obj);
             }
             $composer2.r(false);
-            u0.e_2.a(Content.a((MutableState) obj), C0.g_2.b(-1978029497, new DragMath(content, 0), $composer2), $composer2, 56);
+            u0.e_2.a(Content.a((MutableState) obj), ComposableLambdaKt.rememberComposableLambda(-1978029497, true, new DragMath(content, 0), $composer2, 54), $composer2, 56);
         } else {
             $composer2.P();
         }
         // The recorded lambda recomposes this function with the original changed flags when the
         // scope is invalidated.
-        u0.l0 scopeUpdateRecord = $composer2.t();
+        ScopeUpdateScope scopeUpdateRecord = $composer2.t();
         if (scopeUpdateRecord != null) {
             scopeUpdateRecord.d = new ParkingScenario(content, $changed, 0);
         }

@@ -11,7 +11,7 @@ import consent.ConsentDecision;
 import consent.ConsentSecondaryAction;
 import factory.ValueFactory;
 import kola.KolaDay;
-import u0.P0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -25,7 +25,7 @@ public final class StaticValueFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.id) {
             case 0:
                 // Ids 0, 2 and 25 are defaults for composition locals that must always be
@@ -38,7 +38,7 @@ public final class StaticValueFactory implements Function0 {
             case 3:
                 // Id 3 only touches the holder, which forces its static setup, then yields null as
                 // the default.
-                P0_2 local = LocalsHolder.defaultLocal;
+                ProvidableCompositionLocal local = LocalsHolder.defaultLocal;
                 return null;
             case 4:
                 return new ButtonClickEvent("auxiliary_heating_set_duration_button_plus");

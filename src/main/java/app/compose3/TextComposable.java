@@ -2,7 +2,7 @@ package app.compose3;
 
 import java.util.List;
 
-import G0.m_2;
+import androidx.compose.ui.Modifier;
 import app.ui9.ChartLazyList;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 public final class TextComposable implements Function2 {
     public final int id;
-    public final m_2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final List items;
     public final boolean flag;
@@ -20,7 +20,7 @@ public final class TextComposable implements Function2 {
      * Overloads are told apart by argument order: modifier first selects ChartLazyList, list first
      * selects ImageGrid.
      */
-    public TextComposable(m_2 modifier, String str, List list, boolean z, int i) {
+    public TextComposable(Modifier modifier, String str, List list, boolean z, int i) {
         this.id = 1;
         this.modifier = modifier;
         this.text = str;
@@ -29,7 +29,7 @@ public final class TextComposable implements Function2 {
         this.changed = i;
     }
 
-    public TextComposable(List list, String str, m_2 modifier, boolean z, int i) {
+    public TextComposable(List list, String str, Modifier modifier, boolean z, int i) {
         this.id = 0;
         this.items = list;
         this.text = str;
@@ -45,18 +45,18 @@ public final class TextComposable implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int intValue = u0.e_2.e0(this.changed | 1);
-                m_2 modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 boolean z = this.flag;
                 List list = this.items;
                 // ImageGrid takes flags first and the flag last, differing from the field order.
                 ComposeUtils.ImageGrid(intValue, modifier, this.text, list, composer, z);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 1 forces the restarted chart to recompose.
                 ChartLazyList.Content(u0.e_2.e0(this.changed | 1), this.modifier, this.text, this.items, composer2, this.flag);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -25,7 +25,7 @@ public final class ToggleSuspendLambda extends SuspendLambda implements Function
         bool.booleanValue();
         // Each emission builds a fresh instance, so the captured value is per call.
         ToggleSuspendLambda toggleSuspendLambda = (ToggleSuspendLambda) create(bool, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         toggleSuspendLambda.invokeSuspend(unit);
         return unit;
     }
@@ -49,6 +49,6 @@ public final class ToggleSuspendLambda extends SuspendLambda implements Function
             function0 = this.onFalse;
         }
         function0.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.compose3;
 import androidx.compose.animation.AnimatedContentScope;
 import b4.NavBackStackEntry;
 import androidx.compose.runtime.Composer;
-import mu.Function4;
+import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 
 /**
@@ -22,6 +22,6 @@ public final class UrlScreen implements Function4 {
         ParameterChecks.checkParameters((Number) obj4, composable, "$this$composable", entry, "entry");
         // The call fails when the entry lacks a url argument.
         ComposeUtils.SearchScreen(ComposeUtils.getRequiredString(entry, "url"), composer, 0);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class WebViewLogger extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         WebViewLogger webViewLogger = (WebViewLogger) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         webViewLogger.invokeSuspend(unit);
         return unit;
     }
@@ -44,6 +44,6 @@ public final class WebViewLogger extends SuspendLambda implements Function2 {
         ViewModelInitializer message = new ViewModelInitializer(this.url, 12);
         LogLevel level = LogLevel.Debug;
         Logger.log("WebViewScreen", LogCategory.Kitten, level, null, false, message);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,38 +1,40 @@
 package app.compose5;
 
+import kotlin.jvm.functions.Function0;
+
 import app.feature.report.VehicleEditUiState;
 
 import app.ui9.VehicleCertificateScreens;
 
-import mu.l_2;
-import mu.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import u0.e_2;
-import u0.o_2;
+import androidx.compose.runtime.Composer;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-runs DeliveredVehicleDetailsContent with the same arguments when its
  * scope is recomposed.
  */
-public final class ComposableCallWrapper implements p_2 {
+public final class ComposableCallWrapper implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final int $$changedSecondary;
-    public final mu.a_2 $content;
+    public final Function0 $content;
     public final VehicleEditUiState $disambiguationEditState;
-    public final mu.a_2 $header;
-    public final l_2 $onLicensePlateChanged;
-    public final l_2 $onVehicleEditAction;
-    public final mu.a_2 $overlay;
-    public final mu.a_2 $postContent;
-    public final mu.a_2 $preContent;
-    public final mu.a_2 $scrim;
-    public final mu.a_2 $toolbar;
-    public final mu.a_2 $vehicleType;
+    public final Function0 $header;
+    public final Function1 $onLicensePlateChanged;
+    public final Function1 $onVehicleEditAction;
+    public final Function0 $overlay;
+    public final Function0 $postContent;
+    public final Function0 $preContent;
+    public final Function0 $scrim;
+    public final Function0 $toolbar;
+    public final Function0 $vehicleType;
 
-    public ComposableCallWrapper(VehicleEditUiState vehicleEditUiState, mu.a_2 function0, mu.a_2 function02, mu.a_2 function03, mu.a_2 function04, mu.a_2 function05, mu.a_2 function06, mu.a_2 function07, mu.a_2 function08, l_2 function1, l_2 function12, int i, int i2, int i3) {
+    public ComposableCallWrapper(VehicleEditUiState vehicleEditUiState, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function0 function08, Function1 function1, Function1 function12, int i, int i2, int i3) {
         this.$disambiguationEditState = vehicleEditUiState;
         this.$vehicleType = function0;
         this.$preContent = function02;
@@ -51,11 +53,11 @@ public final class ComposableCallWrapper implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 1 of the changed mask forces the call to recompose rather than skip; the
         // default mask and secondary mask are passed through.
         VehicleCertificateScreens.DeliveredVehicleDetailsContent(this.$disambiguationEditState, this.$vehicleType, this.$preContent, this.$postContent, this.$content, this.$toolbar, this.$header, this.$overlay, this.$scrim, this.$onLicensePlateChanged, this.$onVehicleEditAction, composer, e_2.e0(this.$$changed | 1), e_2.e0(this.$$default), this.$$changedSecondary);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

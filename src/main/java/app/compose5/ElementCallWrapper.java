@@ -17,25 +17,25 @@ import app.ui9.TripStatisticsComposables2;
 
 import com.google.crypto.tink.shaded.protobuf.o0;
 
-import G0.m_2;
+import androidx.compose.ui.Modifier;
 
-import mu.p_2;
+import kotlin.jvm.functions.Function2;
 
 import u0.e_2;
-import u0.o_2;
+import androidx.compose.runtime.Composer;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for screens that take one element; variant picks the composable, and several
  * pairs of variants call the same one.
  */
-public final class ElementCallWrapper implements p_2 {
+public final class ElementCallWrapper implements Function2 {
     public final int variant;
-    public final m_2 element;
+    public final Modifier element;
     public final int changedFlags;
 
-    public ElementCallWrapper(m_2 element, int changedFlags, int variant) {
+    public ElementCallWrapper(Modifier element, int changedFlags, int variant) {
         this.variant = variant;
         this.element = element;
         this.changedFlags = changedFlags;
@@ -47,137 +47,137 @@ public final class ElementCallWrapper implements p_2 {
         // runs, and ignores the incoming Integer.
         switch (this.variant) {
             case 0:
-                o_2 composer = (o_2) selfRef;
+                Composer composer = (Composer) selfRef;
                 Integer integer = (Integer) snapshot;
                 ChargeLimitComposables.VehicleDetailsRoute(element, composer, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 1:
-                o_2 composer2 = (o_2) selfRef;
+                Composer composer2 = (Composer) selfRef;
                 Integer integer2 = (Integer) snapshot;
                 ChargeLimitComposables.ChargeLimitSurface(element,
                         composer2, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 2:
-                o_2 composer3 = (o_2) selfRef;
+                Composer composer3 = (Composer) selfRef;
                 Integer integer3 = (Integer) snapshot;
                 SwitchRenderer.SwitchScreen(element, composer3, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 3:
-                o_2 composer4 = (o_2) selfRef;
+                Composer composer4 = (Composer) selfRef;
                 Integer integer4 = (Integer) snapshot;
                 SwitchRenderer.SwitchScreen(element, composer4, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 4:
-                o_2 composer5 = (o_2) selfRef;
+                Composer composer5 = (Composer) selfRef;
                 Integer integer5 = (Integer) snapshot;
                 SwitchRenderer.SwitchScreenContent(element, composer5, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 5:
-                o_2 composer6 = (o_2) selfRef;
+                Composer composer6 = (Composer) selfRef;
                 Integer i = (Integer) snapshot;
                 TripStatisticsComposables.RemoteTripStatisticsScreen(element, composer6, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 6:
-                o_2 composer7 = (o_2) selfRef;
+                Composer composer7 = (Composer) selfRef;
                 Integer i2 = (Integer) snapshot;
                 TripStatisticsComposables.RemoteTripStatisticsScreen(element, composer7, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 7:
-                o_2 composer8 = (o_2) selfRef;
+                Composer composer8 = (Composer) selfRef;
                 Integer integer6 = (Integer) snapshot;
                 ChartLazyList.ChartPreview(element, composer8, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 8:
-                o_2 composer9 = (o_2) selfRef;
+                Composer composer9 = (Composer) selfRef;
                 Integer i3 = (Integer) snapshot;
                 TripStatisticsComposables2.RemoteTripStatisticsEntry(element, composer9, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 9:
-                o_2 composer10 = (o_2) selfRef;
+                Composer composer10 = (Composer) selfRef;
                 Integer i4 = (Integer) snapshot;
                 TripStatisticsComposables2.RemoteTripStatisticsEntry(element, composer10, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 10:
-                o_2 composer11 = (o_2) selfRef;
+                Composer composer11 = (Composer) selfRef;
                 Integer i5 = (Integer) snapshot;
                 ComposeHelpers.ProgressIndicator(element, composer11, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 11:
-                o_2 composer12 = (o_2) selfRef;
+                Composer composer12 = (Composer) selfRef;
                 Integer i6 = (Integer) snapshot;
                 o0.c(element, composer12, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 12:
-                o_2 composer13 = (o_2) selfRef;
+                Composer composer13 = (Composer) selfRef;
                 Integer integer7 = (Integer) snapshot;
                 MapLocationComposables.MapScreenContainer(element, composer13, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 13:
-                o_2 composer14 = (o_2) selfRef;
+                Composer composer14 = (Composer) selfRef;
                 Integer integer8 = (Integer) snapshot;
                 NumberScreenKt.NumberScreen(element, composer14, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 14:
-                o_2 composer15 = (o_2) selfRef;
+                Composer composer15 = (Composer) selfRef;
                 Integer integer9 = (Integer) snapshot;
                 NumberScreenKt.NumberScreen(element, composer15, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 15:
-                o_2 composer16 = (o_2) selfRef;
+                Composer composer16 = (Composer) selfRef;
                 Integer integer10 = (Integer) snapshot;
                 WindowScreens.PinScreen(element, composer16, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 16:
-                o_2 composer17 = (o_2) selfRef;
+                Composer composer17 = (Composer) selfRef;
                 Integer integer11 = (Integer) snapshot;
                 WindowScreens.PinScreen(element, composer17, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 17:
-                o_2 composer18 = (o_2) selfRef;
+                Composer composer18 = (Composer) selfRef;
                 Integer integer12 = (Integer) snapshot;
                 BackupScreensKt.ContinueConfirmationScreen(element, composer18, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 18:
-                o_2 composer19 = (o_2) selfRef;
+                Composer composer19 = (Composer) selfRef;
                 Integer integer13 = (Integer) snapshot;
                 BackupScreensKt.ContinueConfirmationScreen(element, composer19, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 19:
-                o_2 composer20 = (o_2) selfRef;
+                Composer composer20 = (Composer) selfRef;
                 Integer integer14 = (Integer) snapshot;
                 SpinAndFuelScreens.SpinScreen(element, composer20, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 20:
-                o_2 composer21 = (o_2) selfRef;
+                Composer composer21 = (Composer) selfRef;
                 Integer integer15 = (Integer) snapshot;
                 SpinAndFuelScreens.SpinScreen(element, composer21, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 21:
-                o_2 composer22 = (o_2) selfRef;
+                Composer composer22 = (Composer) selfRef;
                 Integer i7 = (Integer) snapshot;
                 InfoScreens.InfoScreen(element, composer22, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 22:
-                o_2 composer23 = (o_2) selfRef;
+                Composer composer23 = (Composer) selfRef;
                 Integer i8 = (Integer) snapshot;
                 InfoScreens.InfoScreen(element, composer23, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 23:
-                o_2 composer24 = (o_2) selfRef;
+                Composer composer24 = (Composer) selfRef;
                 Integer integer16 = (Integer) snapshot;
                 InfoScreens.InfoScreenContent(element, composer24, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             case 24:
-                o_2 composer25 = (o_2) selfRef;
+                Composer composer25 = (Composer) selfRef;
                 Integer i9 = (Integer) snapshot;
                 StatusScreens.Screen(element, composer25, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
             // Any variant from 25 up ends here, drawing StatusScreens.Screen.
             default:
-                o_2 composer26 = (o_2) selfRef;
+                Composer composer26 = (Composer) selfRef;
                 Integer i10 = (Integer) snapshot;
                 StatusScreens.Screen(element, composer26, e_2.e0(changedFlags | 1));
-                return D_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.compose5;
 
-import C0.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import ComposableLambda;
 
 public abstract class SecondaryLambdaHolder {
     /**

@@ -1,20 +1,22 @@
 package app.compose6;
 
-import Bu.D_2;
-import eu.i_2;
+import kotlin.Unit;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import mu.p_2;
+import kotlin.jvm.functions.Function2;
 import app.result.s_2;
-import u0.W_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Suspend lambda that sets the held flag to true when started.
  */
-public final class FlagSetCoroutine extends i_2 implements p_2 {
+public final class FlagSetCoroutine extends SuspendLambda implements Function2 {
 
-    public final W_2 flag;
+    public final MutableState flag;
 
-    public FlagSetCoroutine(W_2 mutableState, Continuation continuation) {
+    public FlagSetCoroutine(MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.flag = mutableState;
     }
@@ -27,8 +29,8 @@ public final class FlagSetCoroutine extends i_2 implements p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body once on a new copy and returns unit.
-        FlagSetCoroutine coroutine = (FlagSetCoroutine) create((D_2) obj, (Continuation) obj2);
-        Xt.D_2 unit = Xt.D_2.a;
+        FlagSetCoroutine coroutine = (FlagSetCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -40,6 +42,6 @@ public final class FlagSetCoroutine extends i_2 implements p_2 {
         s_2.d(obj);
         // Only ever sets true; clearing the flag is left to others.
         this.flag.setValue(Boolean.TRUE);
-        return Xt.D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,33 +1,35 @@
 package app.compose6;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import Bu.x_2;
 import a0.a0_2;
 import app.textfield.IconLayoutState;
 import app.textfield.SwitchState;
-import eu.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import mu.p_2;
+import kotlin.jvm.functions.Function2;
 import app.result.s_2;
-import u0.W_2;
-import Xt.D_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that sets the bottom padding from the icon layout's current indicator.
  */
-public final class SpinnerPaddingUpdater extends i_2 implements p_2 {
+public final class SpinnerPaddingUpdater extends SuspendLambda implements Function2 {
 
     public final IconLayoutState layoutState;
 
-    public final W_2 padding;
+    public final MutableState padding;
 
-    public SpinnerPaddingUpdater(IconLayoutState iconContainerSpec, W_2 mutableState, Continuation continuation) {
+    public SpinnerPaddingUpdater(IconLayoutState iconContainerSpec, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.layoutState = iconContainerSpec;
         this.padding = mutableState;
     }
 
     // Sets the bottom padding to the given offset plus the extra padding, unless it is already there
-    public static final void updatePadding(float f, W_2 mutableState) {
+    public static final void updatePadding(float f, MutableState mutableState) {
         // Example: an offset of 24 gives bottom padding of 24 plus extraPadding.
         float f3 = f + MapsSectionKt.extraPadding;
         // Skipping an equal value avoids writing state and triggering recomposition for nothing.
@@ -44,7 +46,7 @@ public final class SpinnerPaddingUpdater extends i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SpinnerPaddingUpdater) create((Bu.D_2) obj, (Continuation) obj2)).invokeSuspend(D_2.a);
+        return ((SpinnerPaddingUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -61,9 +63,9 @@ public final class SpinnerPaddingUpdater extends i_2 implements p_2 {
         } else {
             branch = CollapsedStateSwitchMap.$SwitchMap$app$textfield$SwitchState[indicator.ordinal()];
         }
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         if (branch != -1) {
-            W_2 mutableState = this.padding;
+            MutableState mutableState = this.padding;
             // Branch 1 resets to zero offset, branch 2 uses width, branches 3 and 4 use height.
             if (branch != 1) {
                 if (branch != 2) {

@@ -1,24 +1,26 @@
 package app.compose6;
 
-import Bu.D_2;
+import kotlin.Unit;
+
+import kotlinx.coroutines.CoroutineScope;
 import app.textfield.IconLayoutState;
 import app.textfield.SwitchState;
-import eu.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import mu.p_2;
+import kotlin.jvm.functions.Function2;
 import app.result.s_2;
-import u0.W_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Suspend lambda copying the layout's indicator into a state holder.
  */
-public final class StateSyncCoroutine extends i_2 implements p_2 {
+public final class StateSyncCoroutine extends SuspendLambda implements Function2 {
 
     public final IconLayoutState layoutState;
 
-    public final W_2 state;
+    public final MutableState state;
 
-    public StateSyncCoroutine(IconLayoutState iconContainerSpec, W_2 mutableState, Continuation continuation) {
+    public StateSyncCoroutine(IconLayoutState iconContainerSpec, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.layoutState = iconContainerSpec;
         this.state = mutableState;
@@ -32,8 +34,8 @@ public final class StateSyncCoroutine extends i_2 implements p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs once on a fresh copy and always reports unit, whatever the body returns.
-        StateSyncCoroutine coroutine = (StateSyncCoroutine) create((D_2) obj, (Continuation) obj2);
-        Xt.D_2 unit = Xt.D_2.a;
+        StateSyncCoroutine coroutine = (StateSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -45,12 +47,12 @@ public final class StateSyncCoroutine extends i_2 implements p_2 {
         SwitchState indicator = this.layoutState.getIndicator();
         // A null indicator leaves the stored state as it was.
         if (indicator != null) {
-            W_2 mutableState = this.state;
+            MutableState mutableState = this.state;
             // Writing only on change spares readers of the state a needless update.
             if (indicator != mutableState.getValue()) {
                 mutableState.setValue(indicator);
             }
         }
-        return Xt.D_2.a;
+        return Unit.INSTANCE;
     }
 }

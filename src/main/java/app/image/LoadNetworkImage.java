@@ -1,6 +1,9 @@
 package app.image;
 
-import Xt.D_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
 import Xt.o_2;
 import app.di23.ModuleInitializer;
 import app.screens2.Logger;
@@ -8,14 +11,14 @@ import kotlin.coroutines.Continuation;
 import logging.LogCategory;
 import logging.LogLevel;
 import media.BffRetrofitQualifier;
-import mu.p_2;
+import kotlin.jvm.functions.Function2;
 import app.result.s_2;
 
 /**
  * Coroutine body that downloads a bitmap for one request and callback, returning a boxed result
  * instead of throwing.
  */
-public final class LoadNetworkImage extends eu.i_2 implements p_2 {
+public final class LoadNetworkImage extends SuspendLambda implements Function2 {
     public final NetworkImageRequest $callback;
     public final BffRetrofitQualifier $request;
     public Object L$0;
@@ -35,7 +38,7 @@ public final class LoadNetworkImage extends eu.i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadNetworkImage) create((Bu.D_2) obj, (Continuation) obj2)).invokeSuspend(D_2.a);
+        return ((LoadNetworkImage) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,7 +48,7 @@ public final class LoadNetworkImage extends eu.i_2 implements p_2 {
         du.a_2 $completion = du.a_2.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, before any work starts.
         s_2.d($result);
-        Bu.D_2 $this$runCatching = (Bu.D_2) this.L$0;
+        CoroutineScope $this$runCatching = (CoroutineScope) this.L$0;
         // Any Throwable from the download is caught and boxed, so callers always receive a result
         // object.
         try {

@@ -1,5 +1,13 @@
 package app.imageviewer;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import viewerstate.ImageViewerState;
 
 import app.account.CampaignItem;
@@ -34,7 +42,7 @@ import ui.loadingcontent.ErrorState;
  * One Compose lambda type shared by nine screens; kind picks the screen and the five Object slots
  * are cast per kind.
  */
-public final class ComposableWrapper implements mu.p_2 {
+public final class ComposableWrapper implements Function2 {
     public final int kind;
     public final Object $closeViewer;
     public final Object $onMediaItemChange;
@@ -47,7 +55,7 @@ public final class ComposableWrapper implements mu.p_2 {
     /**
      * Kind 0 passes the fields to ImageViewerContent in their named roles.
      */
-    public ComposableWrapper(ImageViewerState state, mu.a_2 shareImage, mu.a_2 onShowXml, mu.a_2 closeViewer, mu.l_2 onMediaItemChange, int changedBits, int defaultBits) {
+    public ComposableWrapper(ImageViewerState state, Function0 shareImage, Function0 onShowXml, Function0 closeViewer, Function1 onMediaItemChange, int changedBits, int defaultBits) {
         this.kind = 0;
         this.$state = state;
         this.$shareImage = shareImage;
@@ -60,77 +68,77 @@ public final class ComposableWrapper implements mu.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        u0.o_2 composer;
+        Composer composer;
         int flags;
         switch (this.kind) {
             case 0:
-                composer = (u0.o_2) composerObject;
+                composer = (Composer) composerObject;
                 ((Integer) changed).intValue();
                 // Setting bit 0 of the changed flags makes the recomposed call treat its arguments
                 // as changed; the incoming changed value is unused.
                 flags = u0.e_2.e0(this.changedBits | 1);
-                ImageViewerComposables.ImageViewerContent((ImageViewerState) this.$state, (mu.a_2) this.$shareImage, (mu.a_2) this.$onShowXml, (mu.a_2) this.$closeViewer, (mu.l_2) this.$onMediaItemChange, composer, flags, this.defaultBits);
-                return Xt.D_2.a;
+                ImageViewerComposables.ImageViewerContent((ImageViewerState) this.$state, (Function0) this.$shareImage, (Function0) this.$onShowXml, (Function0) this.$closeViewer, (Function1) this.$onMediaItemChange, composer, flags, this.defaultBits);
+                return Unit.INSTANCE;
             case 1:
-                composer = (u0.o_2) composerObject;
+                composer = (Composer) composerObject;
                 ((Integer) changed).intValue();
                 flags = u0.e_2.e0(this.changedBits | 1);
                 // For kind 1 the field names do not match their roles: onShowXml holds the
                 // modifier and shareImage the last callback.
-                ChallengeComposables.ChallengeView((CampaignItem) this.$state, (G0.m_2) this.$onShowXml, (mu.l_2) this.$onMediaItemChange, (mu.l_2) this.$closeViewer, (mu.a_2) this.$shareImage, composer, flags, this.defaultBits);
-                return Xt.D_2.a;
+                ChallengeComposables.ChallengeView((CampaignItem) this.$state, (Modifier) this.$onShowXml, (Function1) this.$onMediaItemChange, (Function1) this.$closeViewer, (Function0) this.$shareImage, composer, flags, this.defaultBits);
+                return Unit.INSTANCE;
             case 2:
-                composer = (u0.o_2) composerObject;
+                composer = (Composer) composerObject;
                 ((Integer) changed).intValue();
                 flags = u0.e_2.e0(this.changedBits | 1);
-                CardComponent.PaymentCard((PaymentState) this.$state, (mu.a_2) this.$shareImage, (mu.l_2) this.$onMediaItemChange, (mu.a_2) this.$onShowXml, (mu.a_2) this.$closeViewer, composer, flags, this.defaultBits);
-                return Xt.D_2.a;
+                CardComponent.PaymentCard((PaymentState) this.$state, (Function0) this.$shareImage, (Function1) this.$onMediaItemChange, (Function0) this.$onShowXml, (Function0) this.$closeViewer, composer, flags, this.defaultBits);
+                return Unit.INSTANCE;
             case 3:
-                composer = (u0.o_2) composerObject;
+                composer = (Composer) composerObject;
                 ((Integer) changed).intValue();
                 flags = u0.e_2.e0(this.changedBits | 1);
                 // Kind 3 keeps the title in state, the ErrorState in closeViewer and the message
                 // in onMediaItemChange.
-                ErrorUiComponents.showErrorScreen((String) this.$state, (ErrorState) this.$closeViewer, (String) this.$onMediaItemChange, (mu.a_2) this.$shareImage, (mu.a_2) this.$onShowXml, composer, flags, this.defaultBits);
-                return Xt.D_2.a;
+                ErrorUiComponents.showErrorScreen((String) this.$state, (ErrorState) this.$closeViewer, (String) this.$onMediaItemChange, (Function0) this.$shareImage, (Function0) this.$onShowXml, composer, flags, this.defaultBits);
+                return Unit.INSTANCE;
             case 4:
-                composer = (u0.o_2) composerObject;
+                composer = (Composer) composerObject;
                 ((Integer) changed).intValue();
                 flags = u0.e_2.e0(this.changedBits | 1);
-                SettingsUi.ThemeSettingsContent((PreferencesState) this.$state, (mu.a_2) this.$shareImage, (mu.l_2) this.$onMediaItemChange, (mu.a_2) this.$onShowXml, (G0.m_2) this.$closeViewer, composer, flags, this.defaultBits);
-                return Xt.D_2.a;
+                SettingsUi.ThemeSettingsContent((PreferencesState) this.$state, (Function0) this.$shareImage, (Function1) this.$onMediaItemChange, (Function0) this.$onShowXml, (Modifier) this.$closeViewer, composer, flags, this.defaultBits);
+                return Unit.INSTANCE;
             case 5:
-                composer = (u0.o_2) composerObject;
+                composer = (Composer) composerObject;
                 ((Integer) changed).intValue();
                 flags = u0.e_2.e0(this.changedBits | 1);
-                UnitsScreens.unitsContent((PreferencesStateAlt) this.$state, (mu.a_2) this.$shareImage, (mu.l_2) this.$onMediaItemChange, (mu.a_2) this.$onShowXml, (G0.m_2) this.$closeViewer, composer, flags, this.defaultBits);
-                return Xt.D_2.a;
+                UnitsScreens.unitsContent((PreferencesStateAlt) this.$state, (Function0) this.$shareImage, (Function1) this.$onMediaItemChange, (Function0) this.$onShowXml, (Modifier) this.$closeViewer, composer, flags, this.defaultBits);
+                return Unit.INSTANCE;
             case 6:
-                composer = (u0.o_2) composerObject;
+                composer = (Composer) composerObject;
                 ((Integer) changed).intValue();
                 flags = u0.e_2.e0(this.changedBits | 1);
-                RouteDetailScreensKt.RouteDetailBody((ItemConfig) this.$state, (G0.m_2) this.$closeViewer, (mu.a_2) this.$shareImage, (mu.a_2) this.$onShowXml, (mu.l_2) this.$onMediaItemChange, composer, flags, this.defaultBits);
-                return Xt.D_2.a;
+                RouteDetailScreensKt.RouteDetailBody((ItemConfig) this.$state, (Modifier) this.$closeViewer, (Function0) this.$shareImage, (Function0) this.$onShowXml, (Function1) this.$onMediaItemChange, composer, flags, this.defaultBits);
+                return Unit.INSTANCE;
             case 7:
-                composer = (u0.o_2) composerObject;
+                composer = (Composer) composerObject;
                 ((Integer) changed).intValue();
                 flags = u0.e_2.e0(this.changedBits | 1);
-                // Kind 7 reads two j1.D_2 values from onShowXml and closeViewer, so the
+                // Kind 7 reads two TextStyle values from onShowXml and closeViewer, so the
                 // constructor must fill those slots with that type.
-                LinkTextKt.LinkText((String) this.$state, (mu.l_2) this.$onMediaItemChange, (G0.m_2) this.$shareImage, (j1.D_2) this.$onShowXml, (j1.D_2) this.$closeViewer, composer, flags, this.defaultBits);
-                return Xt.D_2.a;
+                LinkTextKt.LinkText((String) this.$state, (Function1) this.$onMediaItemChange, (Modifier) this.$shareImage, (TextStyle) this.$onShowXml, (TextStyle) this.$closeViewer, composer, flags, this.defaultBits);
+                return Unit.INSTANCE;
             default:
-                composer = (u0.o_2) composerObject;
+                composer = (Composer) composerObject;
                 ((Integer) changed).intValue();
                 flags = u0.e_2.e0(this.changedBits | 1);
                 // The default branch serves every kind above 7 and needs a DialogState in the
                 // state slot.
-                SpinAndFuelScreens.SpinContent((DialogState) this.$state, (G0.m_2) this.$onMediaItemChange, (mu.a_2) this.$shareImage, (mu.a_2) this.$onShowXml, (mu.a_2) this.$closeViewer, composer, flags, this.defaultBits);
-                return Xt.D_2.a;
+                SpinAndFuelScreens.SpinContent((DialogState) this.$state, (Modifier) this.$onMediaItemChange, (Function0) this.$shareImage, (Function0) this.$onShowXml, (Function0) this.$closeViewer, composer, flags, this.defaultBits);
+                return Unit.INSTANCE;
         }
     }
 
-    public ComposableWrapper(CampaignItem campaignItem, G0.m_2 modifier, mu.l_2 onMediaItemChange, mu.l_2 closeViewer, mu.a_2 shareImage, int changedBits, int defaultBits) {
+    public ComposableWrapper(CampaignItem campaignItem, Modifier modifier, Function1 onMediaItemChange, Function1 closeViewer, Function0 shareImage, int changedBits, int defaultBits) {
         this.kind = 1;
         this.$state = campaignItem;
         this.$onShowXml = modifier;
@@ -145,7 +153,7 @@ public final class ComposableWrapper implements mu.p_2 {
      * Caller must pass a kind whose branch accepts this argument order; kind is not checked
      * against the types given.
      */
-    public ComposableWrapper(Listener listener, mu.a_2 shareImage, mu.l_2 onMediaItemChange, mu.a_2 onShowXml, Object closeViewer, int changedBits, int defaultBits, int kind) {
+    public ComposableWrapper(Listener listener, Function0 shareImage, Function1 onMediaItemChange, Function0 onShowXml, Object closeViewer, int changedBits, int defaultBits, int kind) {
         this.kind = kind;
         this.$state = listener;
         this.$shareImage = shareImage;
@@ -174,7 +182,7 @@ public final class ComposableWrapper implements mu.p_2 {
     /**
      * Fixes kind 3; the slots match the cast order of the showErrorScreen branch.
      */
-    public ComposableWrapper(String title, ErrorState errorState, String message, mu.a_2 shareImage, mu.a_2 onShowXml, int changedBits, int defaultBits) {
+    public ComposableWrapper(String title, ErrorState errorState, String message, Function0 shareImage, Function0 onShowXml, int changedBits, int defaultBits) {
         this.kind = 3;
         this.$state = title;
         this.$closeViewer = errorState;
@@ -188,7 +196,7 @@ public final class ComposableWrapper implements mu.p_2 {
     /**
      * Fixes kind 6, putting the modifier into closeViewer as the RouteDetailBody branch expects.
      */
-    public ComposableWrapper(ItemConfig itemConfig, G0.m_2 modifier, mu.a_2 shareImage, mu.a_2 onShowXml, mu.l_2 onMediaItemChange, int changedBits, int defaultBits) {
+    public ComposableWrapper(ItemConfig itemConfig, Modifier modifier, Function0 shareImage, Function0 onShowXml, Function1 onMediaItemChange, int changedBits, int defaultBits) {
         this.kind = 6;
         this.$state = itemConfig;
         this.$closeViewer = modifier;

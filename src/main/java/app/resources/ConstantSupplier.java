@@ -1,5 +1,7 @@
 package app.resources;
 
+import androidx.compose.runtime.MutableState;
+
 import Xu.e0_2;
 
 import analytics.SettingsGroup;
@@ -84,7 +86,7 @@ public final class ConstantSupplier implements Function0 {
                 return cz.prinenix.api.bff_vehicle_maintenance.v3.infrastructure.Serializer.a();
             // Only reads the state holder and returns Unit; nothing is stopped here.
             case 19: {
-                u0.e0_2 state = ComposeScreensKt.stateHolder;
+                MutableState state = ComposeScreensKt.stateHolder;
                 return unit;
             }
             case 20:

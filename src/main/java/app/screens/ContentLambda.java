@@ -1,29 +1,29 @@
 package app.screens;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.contact.ContactDetailsUiState;
 
-import mu.a_2;
-import mu.l_2;
-import mu.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import u0.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Callback that renders the dealer section. Both modes take the same path, so the value of mode
  * never changes the output.
  */
-public final class ContentLambda implements p_2 {
+public final class ContentLambda implements Function2 {
 
     public final int mode;
     public final ContactDetailsUiState state;
-    public final a_2 callbacks;
-    public final l_2 onFirst;
-    public final l_2 onSecond;
+    public final Function0 callbacks;
+    public final Function1 onFirst;
+    public final Function1 onSecond;
     public final int flags;
 
-    public ContentLambda(ContactDetailsUiState state, a_2 callbacks, l_2 onFirst, l_2 onSecond, int flags, int mode) {
+    public ContentLambda(ContactDetailsUiState state, Function0 callbacks, Function1 onFirst, Function1 onSecond, int flags, int mode) {
         this.mode = mode;
         this.state = state;
         this.callbacks = callbacks;
@@ -36,20 +36,20 @@ public final class ContentLambda implements p_2 {
     public final Object invoke(Object arg1, Object arg2) {
         switch (mode) {
             case 0:
-                o_2 comp = (o_2) arg1;
+                Composer comp = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 // The low bit of flags is always set before e0 is applied. The result is passed to
                 // dealerSection as its final argument.
                 int composedId = u0.e_2.e0(flags | 1);
                 InquirySummarySections.dealerSection(state, callbacks, onFirst, onSecond, comp, composedId);
-                return D_2.a;
+                return Unit.INSTANCE;
 
             default:
-                o_2 c = (o_2) arg1;
+                Composer c = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 int flag = u0.e_2.e0(flags | 1);
                 InquirySummarySections.dealerSection(state, callbacks, onFirst, onSecond, c, flag);
-                return D_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.screens;
 
-import Xt.D_2;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
 
 import C0.g_2;
 
@@ -29,14 +31,14 @@ import app.ui9.G4_2;
 import app.screens2.G_2;
 import app.screens2.q3_2;
 
-import u0.o_2;
-import u0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Mode 0 renders the contact lines: address, email and phone. Any other mode renders the labeled
  * sections, and the first of those nests a mode-0 instance.
  */
-public final class DetailsLambda implements mu.p_2 {
+public final class DetailsLambda implements Function2 {
 
     public final int mode;
     public final ContactDetailsUiState model;
@@ -52,12 +54,12 @@ public final class DetailsLambda implements mu.p_2 {
     public final Object invoke(Object arg1, Object arg2) {
         switch (mode) {
             case 0:
-                o_2 comp = (o_2) arg1;
+                Composer comp = (Composer) arg1;
                 // Content is built unless the low two bits of arg2 equal 2 and A() returns true.
                 // In that case P() is called and nothing is emitted.
-                if ((((Number) arg2).intValue() & 3) != 2 || !((r_2) comp).A()) {
-                    r_2 cmp;
-                    cmp = (r_2) comp;
+                if ((((Number) arg2).intValue() & 3) != 2 || !((ComposerImpl) comp).A()) {
+                    ComposerImpl cmp;
+                    cmp = (ComposerImpl) comp;
                     // Each X(key) call is paired with a later r(false) around an optional block.
                     // Removing one side without the other leaves the pair unbalanced.
                     cmp.X(-968796150);
@@ -133,13 +135,13 @@ public final class DetailsLambda implements mu.p_2 {
                                 null, null, null, null, cmp, null, null, false);
                     }
                 } else {
-                    ((r_2) comp).P();
+                    ((ComposerImpl) comp).P();
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
 
             default:
-                o_2 composer = (o_2) arg1;
-                if ((((Number) arg2).intValue() & 3) != 2 || !((r_2) composer).A()) {
+                Composer composer = (Composer) arg1;
+                if ((((Number) arg2).intValue() & 3) != 2 || !((ComposerImpl) composer).A()) {
                     ContactDetailsUiState model = this.model;
                     TestDriveDetails details = this.details;
 
@@ -150,7 +152,7 @@ public final class DetailsLambda implements mu.p_2 {
                             composer, 48);
 
                     String name = model.name;
-                    r_2 cmp = (r_2) composer;
+                    ComposerImpl cmp = (ComposerImpl) composer;
                     cmp.X(2001690881);
 
                     j mod = j.d;
@@ -192,9 +194,9 @@ public final class DetailsLambda implements mu.p_2 {
                                 cmp, 48);
                     }
                 } else {
-                    ((r_2) composer).P();
+                    ((ComposerImpl) composer).P();
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.screens2
 
+import androidx.compose.runtime.internal.ComposableLambda
 import android.content.res.Configuration
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -55,8 +56,8 @@ object BottomSheetUtils {
     @JvmStatic
     fun BottomSheetContainer(
         sheetState: app.privorio.detail.G1_2,
-        sheetContent: C0.f_2,
-        content: C0.f_2,
+        sheetContent: ComposableLambda,
+        content: ComposableLambda,
         modifier: G0.m_2?,
         composer: u0.o_2,
         changed: Int,
@@ -99,10 +100,10 @@ object BottomSheetUtils {
 
     @JvmStatic
     fun BottomSheetLayout(
-        content: C0.f_2,
+        content: ComposableLambda,
         modifier: G0.m_2?,
         state: app.textfield.T0_2,
-        sheetContent: C0.f_2,
+        sheetContent: ComposableLambda,
         composer: u0.o_2,
         changed: Int,
         defaults: Int,

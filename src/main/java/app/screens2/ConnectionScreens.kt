@@ -1,5 +1,6 @@
 package app.screens2
 
+import androidx.compose.runtime.internal.ComposableLambda
 import components.ProgressIndicators
 import app.ui10.ScaffoldWithToolbarKt
 import components.TextComponents
@@ -18,7 +19,7 @@ fun QrCodeScannerScreen(
     onDenied: () -> Unit,
     onShowRationale: (() -> Unit)?,
     onDeniedPermanently: (() -> Unit)?,
-    content: C0.f_2?,
+    content: ComposableLambda?,
     composer: u0.o_2,
     changed: Int
 ) {

@@ -1,13 +1,16 @@
 package app.textfield;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class AffixTokens {
 
     /**
      * Shared prefix style; the static block builds a second, unused instance.
      */
-    public static final C0.f_2 prefixStyle = new C0.f_2(ToolbarPreviews.previewPadded, false, 1877914488);
+    public static final ComposableLambda prefixStyle = ComposableLambdaKt.composableLambdaInstance(1877914488, false, ToolbarPreviews.previewPadded);
 
     static {
-        new C0.f_2(ToolbarPreviews.previewPaddedAlt, false, -1630527895);
+        ComposableLambdaKt.composableLambdaInstance(-1630527895, false, ToolbarPreviews.previewPaddedAlt);
     }
 }

@@ -1,5 +1,6 @@
 package app.textfield
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -18,7 +19,7 @@ class BottomSheetContent(
     val scope: u0.W_2,
     val modifier: Modifier,
     val state: IconLayoutState,
-    content: C0.f_2
+    content: ComposableLambda
 ) : Function3<Any?, Any?, Any?, Unit> {
     val content: Function3<Any?, Composer, Int, Any?> = content
 

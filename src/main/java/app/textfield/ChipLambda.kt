@@ -1,5 +1,6 @@
 package app.textfield
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.screens2.ActionButtons
@@ -10,7 +11,7 @@ class ChipLambda(
     val enabled: Boolean,
     val elevation: Long,
     val modifier: Modifier,
-    content: C0.f_2,
+    content: ComposableLambda,
     val changed: Int
 ) : Function2<Any?, Any?, Unit> {
     val content: Function2<Composer, Int, Any?> = content
@@ -19,6 +20,6 @@ class ChipLambda(
         val composer = composerArg as Composer
         (changedArg as Number).toInt()
         // The content is passed through unchanged, and bit 1 forces this call to recompose.
-        ActionButtons.WeightedLabelRow(this.onClick, this.label, this.enabled, this.elevation, this.modifier, this.content as C0.f_2, composer, u0.e_2.e0(changed or 1))
+        ActionButtons.WeightedLabelRow(this.onClick, this.label, this.enabled, this.elevation, this.modifier, this.content as ComposableLambda, composer, u0.e_2.e0(changed or 1))
     }
 }

@@ -1,12 +1,15 @@
 package app.textfield;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ChipTokens {
 
-    public static final C0.f_2 labelStyle;
+    public static final ComposableLambda labelStyle;
 
     static {
-        new C0.f_2(ComposableLambdas.animatedVisibilityContent, false, 1783937723);
-        labelStyle = new C0.f_2(ToolbarPreviews.previewBareAlt, false, -1125099864);
-        new C0.f_2(ComposableLambdas.scrimContent, false, 550451426);
+        ComposableLambdaKt.composableLambdaInstance(1783937723, false, ComposableLambdas.animatedVisibilityContent);
+        labelStyle = ComposableLambdaKt.composableLambdaInstance(-1125099864, false, ToolbarPreviews.previewBareAlt);
+        ComposableLambdaKt.composableLambdaInstance(550451426, false, ComposableLambdas.scrimContent);
     }
 }

@@ -1,12 +1,14 @@
 package app.textfield;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import flow.TransformCollector;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspended emit call on the captured collector.
  */
-public final class EmitContinuation extends eu.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
 
     public java.lang.Object result;
 

@@ -1,19 +1,21 @@
 package app.textfield;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Mutable state holders for one icon-slot's geometry.
  */
 public final class IconLayoutState {
 
-    public u0.e0_2 widthState;
+    public MutableState widthState;
 
-    public u0.e0_2 heightState;
+    public MutableState heightState;
 
-    public u0.e0_2 paddingState;
+    public MutableState paddingState;
 
-    public u0.e0_2 offsetState;
+    public MutableState offsetState;
 
-    public u0.e0_2 indicatorState;
+    public MutableState indicatorState;
 
     /** Current width (convenience getter). */
     public final float getWidth() {

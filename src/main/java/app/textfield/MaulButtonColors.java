@@ -1,5 +1,8 @@
 package app.textfield;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
 import app.compose3.ComposeNavHelper;
 
 /**
@@ -19,8 +22,8 @@ public final class MaulButtonColors {
      * Converts these four colours into a button colour object inside a composer group that opens
      * and closes around the call.
      */
-    public final s0.K_2 rememberColors$textfield_release(u0.o_2 composer) {
-        u0.r_2 composerImpl = (u0.r_2) composer;
+    public final s0.K_2 rememberColors$textfield_release(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         // Start and end calls must pair up, so every exit has to pass through r(false).
         composerImpl.X(1100298030);
         // Read but never used later in the method.

@@ -1,9 +1,12 @@
 package app.textfield;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class PlaceholderTokens {
 
     /**
      * Single shared text style for placeholders.
      */
-    public static final C0.f_2 textStyle = new C0.f_2(ComposableLambdas.snackbarContent, false, -1510081897);
+    public static final ComposableLambda textStyle = ComposableLambdaKt.composableLambdaInstance(-1510081897, false, ComposableLambdas.snackbarContent);
 }

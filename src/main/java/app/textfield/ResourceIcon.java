@@ -1,5 +1,7 @@
 package app.textfield;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Item identified only by a resource id; icon and label are always null.
  */
@@ -9,7 +11,7 @@ public final class ResourceIcon implements Item {
 
     public final int resId;
 
-    public final mu.a_2 icon;
+    public final Function0 icon;
 
     @Override
     public final String getLabel() {
@@ -24,7 +26,7 @@ public final class ResourceIcon implements Item {
     }
 
     @Override
-    public final mu.a_2 getIcon() {
+    public final Function0 getIcon() {
         return this.icon;
     }
 }

@@ -1,5 +1,6 @@
 package app.textfield
 
+import androidx.compose.runtime.internal.ComposableLambda
 import app.format.ValueHelpers
 import app.screens2.ActionButtons
 import app.screens2.CornerRadiusFactory
@@ -35,7 +36,7 @@ class SettingsRowLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      * this.icon as content and this.text as the state; the fields do not keep the meaning of their
      * names.
      */
-    constructor(text: Function2<u0.o_2, Int, Unit>?, shape: s0.U1_2?, enabled: Boolean, shadowColor: Gu.c_2?, elevation: C0.f_2?) : super(2) {
+    constructor(text: Function2<u0.o_2, Int, Unit>?, shape: s0.U1_2?, enabled: Boolean, shadowColor: Gu.c_2?, elevation: ComposableLambda?) : super(2) {
         this.branchId = 2
         this.text = shape
         icon = text

@@ -1,18 +1,21 @@
 package app.textfield;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Shared label style instances built from fixed content lambdas with fixed integer keys.
  */
 public abstract class TypographyTokens {
 
-    public static final C0.f_2 filledLabelStyle = new C0.f_2(ComposableLambdas.modalDrawerContent, false, 941743398);
+    public static final ComposableLambda filledLabelStyle = ComposableLambdaKt.composableLambdaInstance(941743398, false, ComposableLambdas.modalDrawerContent);
 
-    public static final C0.f_2 outlinedLabelStyle = new C0.f_2(ToolbarPreviews.previewBare, false, 1811538240);
+    public static final ComposableLambda outlinedLabelStyle = ComposableLambdaKt.composableLambdaInstance(1811538240, false, ToolbarPreviews.previewBare);
 
     static {
-        new C0.f_2(ComposableLambdas.modalBottomSheetContent, false, 1696543254);
-        new C0.f_2(ToolbarPreviews.previewFill, false, -175707387);
-        new C0.f_2(ComposableLambdas.standardBottomSheetContent, false, -792953783);
-        new C0.f_2(ToolbarPreviews.previewFillAlt, false, 1250442806);
+        ComposableLambdaKt.composableLambdaInstance(1696543254, false, ComposableLambdas.modalBottomSheetContent);
+        ComposableLambdaKt.composableLambdaInstance(-175707387, false, ToolbarPreviews.previewFill);
+        ComposableLambdaKt.composableLambdaInstance(-792953783, false, ComposableLambdas.standardBottomSheetContent);
+        ComposableLambdaKt.composableLambdaInstance(1250442806, false, ToolbarPreviews.previewFillAlt);
     }
 }

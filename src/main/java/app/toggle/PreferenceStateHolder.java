@@ -2,7 +2,7 @@ package app.toggle;
 
 import Eu.B0_2;
 import Eu.F_2;
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.togglestate.DefaultToggle;
 import callbacks.SuspendAction;
 import flow.SyncMarker;
@@ -15,13 +15,13 @@ import kotlin.coroutines.Continuation;
 public final class PreferenceStateHolder implements SyncMarker, SuspendAction {
 
     /** Mutable state for the current toggle value. */
-    public final S0_2 stateFlow;
+    public final MutableStateFlow stateFlow;
 
     /** Read-only view of {@link #stateFlow}. */
     public final B0_2 readOnlyState;
 
     public PreferenceStateHolder() {
-        S0_2 stateFlow = F_2.c(DefaultToggle.DEFAULT);
+        MutableStateFlow stateFlow = F_2.c(DefaultToggle.DEFAULT);
         this.stateFlow = stateFlow;
         // The wrapper shares the same state, so resets made through stateFlow show up in
         // readOnlyState.
@@ -33,7 +33,7 @@ public final class PreferenceStateHolder implements SyncMarker, SuspendAction {
      */
     @Override
     public Object reset(Continuation completion) {
-        S0_2 stateFlow = this.stateFlow;
+        MutableStateFlow stateFlow = this.stateFlow;
         DefaultToggle defaultToggle = DefaultToggle.DEFAULT;
 
         // The value is set directly, so reset never suspends and always returns Unit. Setting

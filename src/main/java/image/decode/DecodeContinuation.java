@@ -1,12 +1,14 @@
 package image.decode;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlin.coroutines.Continuation;
 
 /**
  * Saves the pipeline, source and intermediate value across suspension points of
  * DecodingPipeline.decode.
  */
-public final class DecodeContinuation extends eu.c_2 {
+public final class DecodeContinuation extends ContinuationImpl {
     public DecodingPipeline savedPipeline;
     public O8.h_2 source;
     public Object value;

@@ -1,11 +1,13 @@
 package image.decode;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumption state for DecodingPipeline.fetch; label carries the state machine step.
  */
-public final class FetchContinuation extends eu.c_2 {
+public final class FetchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DecodingPipeline owner;

@@ -1,5 +1,7 @@
 package app.image.compose;
 
+import androidx.compose.runtime.MutableState;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -8,7 +10,7 @@ import android.os.Trace;
 import app.di.modules3.ModuleDefinition;
 
 import Eu.F_2;
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function1;
 
@@ -30,13 +32,13 @@ public final class AsyncImagePainter extends P0.c_2 implements u0.s0_2 {
     /**
      * Last draw size, written on every f() call.
      */
-    public final S0_2 alphaState;
+    public final MutableStateFlow alphaState;
 
     /**
      * Holds the painter actually drawn, which may be an ImageEffect wrapping the old and new
      * painters.
      */
-    public final u0.e0_2 colorFilterState;
+    public final MutableState colorFilterState;
 
     /**
      * alphaStore and sizeState hold the alpha and color filter passed to a() and b(), applied in
@@ -44,7 +46,7 @@ public final class AsyncImagePainter extends P0.c_2 implements u0.s0_2 {
      */
     public final u0.a0_2 alphaStore;
 
-    public final u0.e0_2 sizeState;
+    public final MutableState sizeState;
 
     public PainterState stateValue;
 
@@ -54,11 +56,11 @@ public final class AsyncImagePainter extends P0.c_2 implements u0.s0_2 {
 
     public int sampling;
 
-    public final u0.e0_2 painterState;
+    public final MutableState painterState;
 
-    public final u0.e0_2 imageLoader;
+    public final MutableState imageLoader;
 
-    public final u0.e0_2 requestState;
+    public final MutableState requestState;
 
     public AsyncImagePainter(W8.i_2 imageRequest, L8.h_2 loader) {
         long b = L0.f_2.b;
@@ -147,7 +149,7 @@ public final class AsyncImagePainter extends P0.c_2 implements u0.s0_2 {
     public final void f(O0.d_2 drawScope) {
         long f1 = drawScope.f();
         L0.f_2 f_ = new L0.f_2(f1);
-        S0_2 alphaFlow = this.alphaState;
+        MutableStateFlow alphaFlow = this.alphaState;
         alphaFlow.getClass();
         alphaFlow.l(null, f_);
 

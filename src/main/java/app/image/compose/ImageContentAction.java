@@ -1,6 +1,10 @@
 package app.image.compose;
 
-import Eu.S0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -20,7 +24,7 @@ public final class ImageContentAction implements Function3 {
     public final M0.l_2 colorFilter;
     public final boolean clipToBounds;
 
-    public ImageContentAction(X8.h_2 sizeStrategy, C0.f_2 composable, AsyncImagePainter asyncImagePainter, String str, G0.d_2 alignment, Z0.j contentScale, float f, M0.l_2 colorFilter, boolean z) {
+    public ImageContentAction(X8.h_2 sizeStrategy, ComposableLambda composable, AsyncImagePainter asyncImagePainter, String str, G0.d_2 alignment, Z0.j contentScale, float f, M0.l_2 colorFilter, boolean z) {
         this.sizeStrategy = sizeStrategy;
         this.content = composable;
         this.painter = asyncImagePainter;
@@ -35,17 +39,17 @@ public final class ImageContentAction implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         androidx.compose.foundation.layout.c_2 layoutScope = (androidx.compose.foundation.layout.c_2) obj;
-        u0.o_2 composer = (u0.o_2) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        u0.r_2 composerImpl;
+        ComposerImpl composerImpl;
         // When bits 1 to 3 are 0, the scope's state is filled in as 4 or 2 from g(layoutScope).
         // The body runs unless the masked flags equal 18 and A() holds; e.g. 16 plus 2 gives 18,
         // and 18 & 91 = 18.
-        if ((((intValue & 14) == 0 ? intValue | (((u0.r_2) composer).g(layoutScope) ? 4 : 2) : intValue) & 91) != 18 || !(composerImpl = (u0.r_2) composer).A()) {
+        if ((((intValue & 14) == 0 ? intValue | (((ComposerImpl) composer).g(layoutScope) ? 4 : 2) : intValue) & 91) != 18 || !(composerImpl = (ComposerImpl) composer).A()) {
             // Throws ClassCastException if sizeStrategy is not a ViewModelHost.
             ViewModelHost host = (ViewModelHost) this.sizeStrategy;
             long constraintsValue = layoutScope.b;
-            S0_2 constraintsState = host.state;
+            MutableStateFlow constraintsState = host.state;
             w1.a_2 constraints = new w1.a_2(constraintsValue);
             constraintsState.getClass();
             // Written before content runs, so content sees the current constraints.

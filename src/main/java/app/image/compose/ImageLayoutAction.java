@@ -1,5 +1,8 @@
 package app.image.compose;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -8,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ImageLayoutAction implements Function2 {
     public final RealSubcomposeAsyncImageScope scope;
-    public final G0.m_2 modifier;
+    public final Modifier modifier;
     public final P0.c_2 painter;
     public final String contentDescription;
     public final G0.d_2 alignment;
@@ -18,7 +21,7 @@ public final class ImageLayoutAction implements Function2 {
     public final boolean clipToBounds;
     public final int changed;
 
-    public ImageLayoutAction(RealSubcomposeAsyncImageScope realSubcomposeAsyncImageScope, G0.m_2 modifier, P0.c_2 painter, String str, G0.d_2 alignment, Z0.j contentScale, float f, M0.l_2 colorFilter, boolean z, int i) {
+    public ImageLayoutAction(RealSubcomposeAsyncImageScope realSubcomposeAsyncImageScope, Modifier modifier, P0.c_2 painter, String str, G0.d_2 alignment, Z0.j contentScale, float f, M0.l_2 colorFilter, boolean z, int i) {
         this.scope = realSubcomposeAsyncImageScope;
         this.modifier = modifier;
         this.painter = painter;
@@ -34,7 +37,7 @@ public final class ImageLayoutAction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The Integer argument is only checked for null; the flags come from changed instead.
-        u0.o_2 composer = (u0.o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set on the captured flags before they are passed on, e.g. changed 6 becomes 7.
         int updatedFlags = u0.e_2.e0(this.changed | 1);

@@ -1,5 +1,9 @@
 package app.image.compose;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui2.MultiCaseLambda;
 
 import kotlin.Unit;
@@ -13,7 +17,7 @@ import kotlin.jvm.functions.Function3;
 public final class ImageLayoutAction2 implements Function2 {
     public final KeyStatus state;
     public final String contentDescription;
-    public final G0.m_2 modifier;
+    public final Modifier modifier;
     public final Function1 onLoading;
     public final Function1 onError;
     public final G0.d_2 alignment;
@@ -26,7 +30,7 @@ public final class ImageLayoutAction2 implements Function2 {
     public final int changedFlags;
     public final int changedFlags2;
 
-    public ImageLayoutAction2(KeyStatus keyStatus, String str, G0.m_2 modifier, Function1 function1, MultiCaseLambda multiCaseLambda, G0.d_2 alignment, Z0.j contentScale, float f, M0.l_2 colorFilter, int i, boolean z, C0.f_2 composable, int i2, int i3) {
+    public ImageLayoutAction2(KeyStatus keyStatus, String str, Modifier modifier, Function1 function1, MultiCaseLambda multiCaseLambda, G0.d_2 alignment, Z0.j contentScale, float f, M0.l_2 colorFilter, int i, boolean z, ComposableLambda composable, int i2, int i3) {
         this.state = keyStatus;
         this.contentDescription = str;
         this.modifier = modifier;
@@ -47,16 +51,16 @@ public final class ImageLayoutAction2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        u0.o_2 composer = (u0.o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only the first flag word gets bit 0 set, e.g. 8 becomes 9; the second is passed on
         // without it.
         int updatedFlags = u0.e_2.e0(this.changedFlags | 1);
         int updatedFlags2 = u0.e_2.e0(this.changedFlags2);
-        // These casts hold because the constructor only accepts MultiCaseLambda and C0.f_2 for
+        // These casts hold because the constructor only accepts MultiCaseLambda and ComposableLambda for
         // these fields.
         MultiCaseLambda multiCaseLambda = (MultiCaseLambda) this.onError;
-        C0.f_2 composable = (C0.f_2) this.content;
+        ComposableLambda composable = (ComposableLambda) this.content;
         ChargeStatements.AsyncImageWithSubcompose(this.state, this.contentDescription, this.modifier, this.onLoading, multiCaseLambda, this.alignment, this.contentScale, this.alpha, this.colorFilter, this.changed, this.clipToBounds, composable, composer, updatedFlags, updatedFlags2);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package app.image.compose;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -7,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Calls AsyncImageWithPainter again with the captured arguments and the given composer.
  */
 public final class ImagePainterAction implements Function2 {
-    public final G0.m_2 modifier;
+    public final Modifier modifier;
     public final AsyncImagePainter painter;
     public final String contentDescription;
     public final G0.d_2 alignment;
@@ -17,7 +20,7 @@ public final class ImagePainterAction implements Function2 {
     public final boolean clipToBounds;
     public final int changed;
 
-    public ImagePainterAction(G0.m_2 modifier, AsyncImagePainter painter, String str, G0.d_2 alignment, Z0.j contentScale, float f, M0.l_2 colorFilter, boolean z, int i) {
+    public ImagePainterAction(Modifier modifier, AsyncImagePainter painter, String str, G0.d_2 alignment, Z0.j contentScale, float f, M0.l_2 colorFilter, boolean z, int i) {
         this.modifier = modifier;
         this.painter = painter;
         this.contentDescription = str;
@@ -32,7 +35,7 @@ public final class ImagePainterAction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The Integer argument is unboxed, so a null one throws; its value is not passed on.
-        u0.o_2 composer = (u0.o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is set before the flags are updated, e.g. 4 becomes 5.
         int i = this.changed | 1;

@@ -1,5 +1,8 @@
 package app.image.compose;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import app.ui2.MultiCaseLambda;
 
 import kotlin.Unit;
@@ -12,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 public final class ImageSizeAction implements Function2 {
     public final KeyStatus state;
     public final String contentDescription;
-    public final G0.m_2 modifier;
+    public final Modifier modifier;
     public final Function1 onLoading;
     public final Function1 onError;
     public final G0.d_2 alignment;
@@ -24,7 +27,7 @@ public final class ImageSizeAction implements Function2 {
     public final int changedFlags;
     public final int changedFlags2;
 
-    public ImageSizeAction(KeyStatus keyStatus, String str, G0.m_2 modifier, Function1 function1, MultiCaseLambda multiCaseLambda, G0.d_2 alignment, Z0.j contentScale, float f, M0.l_2 colorFilter, int i, boolean z, int i2, int i3) {
+    public ImageSizeAction(KeyStatus keyStatus, String str, Modifier modifier, Function1 function1, MultiCaseLambda multiCaseLambda, G0.d_2 alignment, Z0.j contentScale, float f, M0.l_2 colorFilter, int i, boolean z, int i2, int i3) {
         this.state = keyStatus;
         this.contentDescription = str;
         this.modifier = modifier;
@@ -43,7 +46,7 @@ public final class ImageSizeAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        u0.o_2 composer = (u0.o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only the first flag word gets bit 0 set; the second is passed on without it.
         int updatedFlags = u0.e_2.e0(this.changedFlags | 1);
