@@ -28,7 +28,7 @@ internal class ErrorViewModel(
     private val syncData: DataSupplier,
     internal val signOutFlow: SignOutFlow,
     private val resourceProvider: ResourceProvider
-) : BaseViewModel<ErrorScreenState>(ErrorScreenState(null, null)) {
+) : BaseViewModel<LoginState>(LoginState(null, null)) {
 
     init {
         // The init action is queued before the sync coroutine is launched, so it runs first on the

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun ErrorViewModel.loadStateCoroutine() {
     // collectLatest cancels the pending update when a newer component arrives.
     FlowHelper.asFlow(navigator).collectLatest { loginComponent ->
-        setState(
+        updateState(
             currentState.copy(
                 loginComponent = loginComponent,
             ),

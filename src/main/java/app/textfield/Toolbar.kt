@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.format.concat3
+import app.format.ValueHelpers.concat3
 import app.screens2.StyledText
 import app.toolbar.ToolbarItem
 import app.theme2.SemanticColorDefaults
