@@ -21,7 +21,7 @@ import app.result.Outcome;
  * This coroutine body starts a child coroutine that animates $state for $index, then finishes
  * without suspending.
  */
-public final class StateLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class StateLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $index;
     public final Animatable $state;
     public Object scope;

@@ -15,7 +15,7 @@ import billing.address.FlowMapper;
  * Collects the state flow's mapped flag in the given scope and runs onTrue or onFalse for each
  * distinct value.
  */
-public final class CollectorLambda extends SuspendLambda implements Function2 {
+public final class CollectorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Eu.y0_2 stateFlow;
     public Object scope;
     public final Function0 onTrue;

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 // Runs one of two actions depending on the emitted flag.
-public final class ToggleSuspendLambda extends SuspendLambda implements Function2 {
+public final class ToggleSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onTrue;
     public final Function0 onFalse;
     public boolean value;

@@ -14,7 +14,7 @@ import logging.LogLevel;
 /**
  * Logs a debug message for the web view url once and completes without suspending.
  */
-public final class WebViewLogger extends SuspendLambda implements Function2 {
+public final class WebViewLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
 
     public WebViewLogger(String str, Continuation continuation) {

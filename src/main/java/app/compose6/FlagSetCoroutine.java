@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Suspend lambda that sets the held flag to true when started.
  */
-public final class FlagSetCoroutine extends SuspendLambda implements Function2 {
+public final class FlagSetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState flag;
 

@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * Suspend lambda that sets the bottom padding from the icon layout's current indicator.
  */
-public final class SpinnerPaddingUpdater extends SuspendLambda implements Function2 {
+public final class SpinnerPaddingUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final IconLayoutState layoutState;
 

@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Suspend lambda copying the layout's indicator into a state holder.
  */
-public final class StateSyncCoroutine extends SuspendLambda implements Function2 {
+public final class StateSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final IconLayoutState layoutState;
 

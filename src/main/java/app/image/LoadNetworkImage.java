@@ -18,7 +18,7 @@ import app.result.s_2;
  * Coroutine body that downloads a bitmap for one request and callback, returning a boxed result
  * instead of throwing.
  */
-public final class LoadNetworkImage extends SuspendLambda implements Function2 {
+public final class LoadNetworkImage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NetworkImageRequest $callback;
     public final BffRetrofitQualifier $request;
     public Object L$0;

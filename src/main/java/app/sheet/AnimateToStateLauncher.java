@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Launches the animation to the requested collapse state as a child job and returns that Job
  * straight away.
  */
-public final class AnimateToStateLauncher extends SuspendLambda implements Function2 {
+public final class AnimateToStateLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public Object scope;
   public final boolean animate;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts the on-load animation for the sheet as a child of the given scope.
  */
-public final class CardLoadEffect extends SuspendLambda implements Function2 {
+public final class CardLoadEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public Object scope;
   public final BottomSheetState owner;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Shows the dialog when the sheet becomes visible. It never hides it.
  */
-public final class DialogVisibilityEffect extends SuspendLambda implements Function2 {
+public final class DialogVisibilityEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final BottomSheetState owner;
   public final PopupHolder popup;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job;
 /**
  * Restarts observation of the sheet's target state inside the given scope.
  */
-public final class RestartObservationEffect extends SuspendLambda implements Function2 {
+public final class RestartObservationEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public Object scope;
   public final BottomSheetState owner;

@@ -1,20 +1,23 @@
 package app.theme;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
  * Writes a user as the single field "identifier". Stateless, so INSTANCE can be shared.
  */
-public final class IdentifierEncoder implements kc.d_2 {
+public final class IdentifierEncoder implements ObjectEncoder<Object> {
     public static final IdentifierEncoder INSTANCE = new IdentifierEncoder();
-    public static final kc.c_2 IDENTIFIER_DESCRIPTOR = kc.c_2.b("identifier");
+    public static final FieldDescriptor IDENTIFIER_DESCRIPTOR = FieldDescriptor.of("identifier");
 
     @Override
-    public final void a(Object value, Object context) throws IOException {
+    public final void encode(Object value, ObjectEncoderContext context) throws IOException {
         app.theme.N0_2 user = (app.theme.N0_2) value;
-        kc.e_2 encoderContext = (kc.e_2) context;
+        ObjectEncoderContext encoderContext = context;
         // The N0_2 must also be an ac.l0, or the cast throws.
         String identifier = ((ac.l0) user).a;
-        encoderContext.a(IDENTIFIER_DESCRIPTOR, identifier);
+        encoderContext.add(IDENTIFIER_DESCRIPTOR, identifier);
     }
 }

@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
  * Body run by BringIntoViewModifier.bringChildIntoView that starts Commission and CommissionSpec
  * as two concurrent children of the given scope.
  */
-public final class RequestLaunchLambda extends SuspendLambda implements Function2 {
+public final class RequestLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final Function0 $boundsProvider;
     public final LayoutCoordinates $coordinates;
