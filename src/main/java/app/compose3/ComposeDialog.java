@@ -46,23 +46,23 @@ public final class ComposeDialog extends AbstractComposeView implements DialogWi
     @Override
     public final void Content(Composer composer, int i) {
         ComposerImpl component = (ComposerImpl) composer;
-        component.Y(-1819069739);
+        component.startRestartGroup(-1819069739);
         // When the caller has not already reported whether this changed (bits 6 clear), compute it
         // from this instance: 4 means changed, 2 means unchanged.
-        int flags = (i & 6) == 0 ? (component.i(this) ? 4 : 2) | i : i;
+        int flags = (i & 6) == 0 ? (component.changedInstance(this) ? 4 : 2) | i : i;
         // Skip only when the value is known unchanged and the composer allows skipping; otherwise
         // run the content.
-        if ((flags & 3) != 2 || !component.A()) {
-            component.X(1859267096);
+        if ((flags & 3) != 2 || !component.getSkipping()) {
+            component.startReplaceableGroup(1859267096);
             getContent().invoke(component, 0);
-            component.r(false);
+            component.endReplaceGroup();
         } else {
-            component.P();
+            component.skipToGroupEnd();
         }
         // Registers the restart block so the content recomposes with this dialog.
-        ScopeUpdateScope t = component.t();
+        ScopeUpdateScope t = component.endRestartGroup();
         if (t != null) {
-            t.d = new BraveLinViewModel(i, 20, this);
+            t.updateScope(new BraveLinViewModel(i, 20, this));
         }
     }
 

@@ -25,8 +25,8 @@ public final class ContentFunction implements Function2 {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     // Skip only when the composer permits it; otherwise the empty body simply
                     // runs.
-                    if (composerImpl.A()) {
-                        composerImpl.P();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     }
                 }
                 return Unit.INSTANCE;
@@ -34,8 +34,8 @@ public final class ContentFunction implements Function2 {
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                    if (composerImpl2.A()) {
-                        composerImpl2.P();
+                    if (composerImpl2.getSkipping()) {
+                        composerImpl2.skipToGroupEnd();
                     }
                 }
                 return Unit.INSTANCE;

@@ -26,9 +26,9 @@ public abstract class StateComposables {
         boolean value;
         ComposerImpl $composer2 = (ComposerImpl) $composer;
         // The group opened here must be closed by the r(false) call below before returning.
-        $composer2.X(1285027904);
-        value = (Boolean) ((MutableState) $composer2.l(Content)).getValue();
-        $composer2.r(false);
+        $composer2.startReplaceableGroup(1285027904);
+        value = (Boolean) ((MutableState) $composer2.consume(Content)).getValue();
+        $composer2.endReplaceGroup();
         return value;
     }
 
@@ -38,32 +38,32 @@ public abstract class StateComposables {
     public static final void defaultState(ComposableLambda content, Composer $composer, int $changed) {
         int changed;
         ComposerImpl $composer2 = (ComposerImpl) $composer;
-        $composer2.Y(2020259591);
+        $composer2.startRestartGroup(2020259591);
         changed = $changed;
         if (($changed & 6) == 0) {
-            changed |= $composer2.i(content) ? 4 : 2;
+            changed |= $composer2.changedInstance(content) ? 4 : 2;
         }
         // Skips the body only when the changed bits report the content argument unchanged and the
         // composer allows skipping; otherwise the state is provided again.
-        if ((changed & 3) != 2 || !$composer2.A()) {
-            $composer2.X(1602599158);
-            Object obj = $composer2.K();
+        if ((changed & 3) != 2 || !$composer2.getSkipping()) {
+            $composer2.startReplaceableGroup(1602599158);
+            Object obj = $composer2.rememberedValue();
             // The sentinel marks an empty remembered slot, so the false state is created once on
             // first composition and reused after.
-            if (obj == u0.n_2.a) {
+            if (obj == Composer.Companion.getEmpty()) {
                 obj = u0.e_2.Q(false, u0.Q_2.i);
-                $composer2.g0(obj);
+                $composer2.updateRememberedValue(obj);
             }
-            $composer2.r(false);
+            $composer2.endReplaceGroup();
             u0.e_2.a(Content.a((MutableState) obj), ComposableLambdaKt.rememberComposableLambda(-1978029497, true, new DragMath(content, 0), $composer2, 54), $composer2, 56);
         } else {
-            $composer2.P();
+            $composer2.skipToGroupEnd();
         }
         // The recorded lambda recomposes this function with the original changed flags when the
         // scope is invalidated.
-        ScopeUpdateScope scopeUpdateRecord = $composer2.t();
+        ScopeUpdateScope scopeUpdateRecord = $composer2.endRestartGroup();
         if (scopeUpdateRecord != null) {
-            scopeUpdateRecord.d = new ParkingScenario(content, $changed, 0);
+            scopeUpdateRecord.updateScope(new ParkingScenario(content, $changed, 0));
         }
         return;
     }

@@ -30,8 +30,8 @@ public final class ComposeBlock implements Function2 {
         if (this.variant != 0) {
             Composer composer = (Composer) obj;
             // nothing changed and the composer may skip: skip the group
-            if (((((Number) i).intValue() & 3) != 2 || !((ComposerImpl)composer).A()) ? false : true) {
-                ((ComposerImpl)composer).P();
+            if (((((Number) i).intValue() & 3) != 2 || !((ComposerImpl)composer).getSkipping()) ? false : true) {
+                ((ComposerImpl)composer).skipToGroupEnd();
             } else {
                 ManualScreens.ManualScreen(6, 0, composer, false);
             }
@@ -40,8 +40,8 @@ public final class ComposeBlock implements Function2 {
         Composer composer = (Composer) obj;
         // Skips only when nothing changed and the composer allows skipping; otherwise the content
         // is drawn.
-        if (((((Number) i).intValue() & 3) != 2 || !((ComposerImpl)composer).A()) ? false : true) {
-            ((ComposerImpl)composer).P();
+        if (((((Number) i).intValue() & 3) != 2 || !((ComposerImpl)composer).getSkipping()) ? false : true) {
+            ((ComposerImpl)composer).skipToGroupEnd();
         } else {
             BatteryChargingScreenKt.EmptyState(null, null, composer, 0, 3);
         }

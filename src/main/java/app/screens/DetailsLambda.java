@@ -57,12 +57,12 @@ public final class DetailsLambda implements Function2 {
                 Composer comp = (Composer) arg1;
                 // Content is built unless the low two bits of arg2 equal 2 and A() returns true.
                 // In that case P() is called and nothing is emitted.
-                if ((((Number) arg2).intValue() & 3) != 2 || !((ComposerImpl) comp).A()) {
+                if ((((Number) arg2).intValue() & 3) != 2 || !((ComposerImpl) comp).getSkipping()) {
                     ComposerImpl cmp;
                     cmp = (ComposerImpl) comp;
                     // Each X(key) call is paired with a later r(false) around an optional block.
                     // Removing one side without the other leaves the pair unbalanced.
-                    cmp.X(-968796150);
+                    cmp.startReplaceableGroup(-968796150);
 
                     ContactDetailsUiState model = this.model;
                     String addr = model.address;
@@ -71,14 +71,14 @@ public final class DetailsLambda implements Function2 {
                     // A null or blank address skips both the line and the spacer below it.
                     if (addr != null && !xu.p_2.G(addr)) {
                         q3_2.a(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null,
-                                ((AppTypography) cmp.l(TypographyLocals.LocalTypography)).getBodyMedium(),
+                                ((AppTypography) cmp.consume(TypographyLocals.LocalTypography)).getBodyMedium(),
                                 model.address, 
                                 null, null, null, null, cmp, null, null, false);
-                        G4_2.r(d_2.e(mod, ((Spacing) cmp.l(SpacingLocals.LocalSpacing)).extraSmall), cmp);
+                        G4_2.r(d_2.e(mod, ((Spacing) cmp.consume(SpacingLocals.LocalSpacing)).extraSmall), cmp);
                     }
 
-                    cmp.r(false);
-                    cmp.X(-968786560);
+                    cmp.endReplaceGroup();
+                    cmp.startReplaceableGroup(-968786560);
 
                     TestDriveDetails details = this.details;
                     DetailField emailField = details.email;
@@ -103,14 +103,14 @@ public final class DetailsLambda implements Function2 {
                         }
 
                         q3_2.a(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null,
-                                ((AppTypography) cmp.l(TypographyLocals.LocalTypography)).getBodyMedium(),
+                                ((AppTypography) cmp.consume(TypographyLocals.LocalTypography)).getBodyMedium(),
                                 emailText, 
                                 null, null, null, null, cmp, null, null, false);
 
-                        G4_2.r(d_2.e(mod, ((Spacing) cmp.l(SpacingLocals.LocalSpacing)).extraSmall), cmp);
+                        G4_2.r(d_2.e(mod, ((Spacing) cmp.consume(SpacingLocals.LocalSpacing)).extraSmall), cmp);
                     }
 
-                    cmp.r(false);
+                    cmp.endReplaceGroup();
 
                     String phoneLabel = null;
                     DetailField phoneField = details.phone;
@@ -130,18 +130,18 @@ public final class DetailsLambda implements Function2 {
                         }
 
                         q3_2.a(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null,
-                                ((AppTypography) cmp.l(TypographyLocals.LocalTypography)).getBodyMedium(),
+                                ((AppTypography) cmp.consume(TypographyLocals.LocalTypography)).getBodyMedium(),
                                 phoneText, 
                                 null, null, null, null, cmp, null, null, false);
                     }
                 } else {
-                    ((ComposerImpl) comp).P();
+                    ((ComposerImpl) comp).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
 
             default:
                 Composer composer = (Composer) arg1;
-                if ((((Number) arg2).intValue() & 3) != 2 || !((ComposerImpl) composer).A()) {
+                if ((((Number) arg2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ContactDetailsUiState model = this.model;
                     TestDriveDetails details = this.details;
 
@@ -153,48 +153,48 @@ public final class DetailsLambda implements Function2 {
 
                     String name = model.name;
                     ComposerImpl cmp = (ComposerImpl) composer;
-                    cmp.X(2001690881);
+                    cmp.startReplaceableGroup(2001690881);
 
                     j mod = j.d;
                     // Only a null name skips this section. An empty name still renders.
                     if (name != null) {
-                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.l(SpacingLocals.LocalSpacing)).medium, cmp, 2131889813, cmp),
+                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.consume(SpacingLocals.LocalSpacing)).medium, cmp, 2131889813, cmp),
                                 g_2.b(104228547, new TextContentLambda(name, 3), cmp),
                                 cmp, 48);
                     }
 
-                    cmp.r(false);
-                    cmp.X(2001702121);
+                    cmp.endReplaceGroup();
+                    cmp.startReplaceableGroup(2001702121);
 
                     boolean flag = model.showDetails;
                     // The details section depends on the showDetails flag, not on whether details
                     // holds any values.
                     if (flag) {
-                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.l(SpacingLocals.LocalSpacing)).medium, cmp, 2131889812, cmp),
+                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.consume(SpacingLocals.LocalSpacing)).medium, cmp, 2131889812, cmp),
                                 g_2.b(-1324719196, new DetailsContentLambda(details, 20), cmp),
                                 cmp, 48);
                     }
 
-                    cmp.r(false);
-                    cmp.X(2001716592);
+                    cmp.endReplaceGroup();
+                    cmp.startReplaceableGroup(2001716592);
 
                     String suggestions = model.suggestions;
                     if (suggestions != null) {
-                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.l(SpacingLocals.LocalSpacing)).medium, cmp, 2131889819, cmp),
+                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.consume(SpacingLocals.LocalSpacing)).medium, cmp, 2131889819, cmp),
                                 g_2.b(603038700, new TextContentLambda(suggestions, 4), cmp),
                                 cmp, 48);
                     }
 
-                    cmp.r(false);
+                    cmp.endReplaceGroup();
                     // The notes section has no X/r pair around it, unlike the sections above.
                     String notes = model.notes;
                     if (notes != null) {
-                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.l(SpacingLocals.LocalSpacing)).medium, cmp, 2131889822, cmp),
+                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.consume(SpacingLocals.LocalSpacing)).medium, cmp, 2131889822, cmp),
                                 g_2.b(-379954677, new TextContentLambda(notes, 5), cmp),
                                 cmp, 48);
                     }
                 } else {
-                    ((ComposerImpl) composer).P();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

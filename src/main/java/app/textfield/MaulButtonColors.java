@@ -25,11 +25,11 @@ public final class MaulButtonColors {
     public final s0.K_2 rememberColors$textfield_release(Composer composer) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // Start and end calls must pair up, so every exit has to pass through r(false).
-        composerImpl.X(1100298030);
+        composerImpl.startReplaceableGroup(1100298030);
         // Read but never used later in the method.
         float defaultValue = s0.L_2.a;
         s0.K_2 colors = s0.L_2.a(this.containerColor, this.contentColor, this.disabledContainerColor, this.disabledContentColor, composerImpl, 0);
-        composerImpl.r(false);
+        composerImpl.endReplaceGroup();
         return colors;
     }
 

@@ -45,7 +45,7 @@ public final class ImageContentAction implements Function3 {
         // When bits 1 to 3 are 0, the scope's state is filled in as 4 or 2 from g(layoutScope).
         // The body runs unless the masked flags equal 18 and A() holds; e.g. 16 plus 2 gives 18,
         // and 18 & 91 = 18.
-        if ((((intValue & 14) == 0 ? intValue | (((ComposerImpl) composer).g(layoutScope) ? 4 : 2) : intValue) & 91) != 18 || !(composerImpl = (ComposerImpl) composer).A()) {
+        if ((((intValue & 14) == 0 ? intValue | (((ComposerImpl) composer).changed(layoutScope) ? 4 : 2) : intValue) & 91) != 18 || !(composerImpl = (ComposerImpl) composer).A()) {
             // Throws ClassCastException if sizeStrategy is not a ViewModelHost.
             ViewModelHost host = (ViewModelHost) this.sizeStrategy;
             long constraintsValue = layoutScope.b;
@@ -74,7 +74,7 @@ public final class ImageContentAction implements Function3 {
             Integer changedFlags = 0;
             this.content.invoke(realSubcomposeAsyncImageScope, composer, changedFlags);
         } else {
-            composerImpl.P();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
