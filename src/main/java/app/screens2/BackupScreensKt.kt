@@ -37,7 +37,7 @@ import base.BindViewModel
 import app.ui10.ErrorScreens
 import com.google.crypto.tink.shaded.protobuf.o0
 import common.ContentSurface
-import common.isAccessibilityEnabled
+import app.ui9.TextComposables.isAccessibilityEnabled
 import app.spin.ui.WarningLambdaHolder
 import cz.beldavik.prinenix.feature.vehicleservicesbackup.model.BackupContent
 import org.koin.androidx.compose.koinViewModel

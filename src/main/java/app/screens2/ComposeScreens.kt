@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import common.ContentSurface
 import app.ui9.Divider
-import common.isAccessibilityEnabled
+import app.ui9.TextComposables.isAccessibilityEnabled
 import components.ItemCard
 import app.textfield.ResourceIcon
 import app.textfield.ResourceLabel

@@ -25,7 +25,7 @@ import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
 import app.ui10.ViewModelBinder
 import app.ui9.ContentSurface
-import app.ui9.isAccessibilityEnabled
+import app.ui9.TextComposables.isAccessibilityEnabled
 import media.Headers
 import media.MediaUrl
 import okio.BufferedSource

@@ -42,7 +42,7 @@ import app.ui10.ErrorScreen
 import app.ui9.LoadingScreen
 import app.ui9.OnboardingScaffold
 import app.ui9.ScreenContainer
-import app.ui9.isAccessibilityEnabled
+import app.ui9.TextComposables.isAccessibilityEnabled
 import com.google.crypto.tink.shaded.protobuf.LoadingOverlay
 import org.koin.androidx.compose.koinViewModel
 
