@@ -1,5 +1,6 @@
 package app.screens2
 
+import androidx.compose.material3.HorizontalDivider
 import app.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -77,14 +78,14 @@ fun SessionDetailContent(
                 value = state.formattedStartDateTime,
                 valueTag = "home_charging_history_detail_session_started",
             )
-            Divider()
+            HorizontalDivider()
             DetailRow(
                 label = stringResource(R.string.home_charging_history_detail_session_ended),
                 labelTag = "home_charging_history_detail_session_ended_label",
                 value = state.formattedEndDateTime,
                 valueTag = "home_charging_history_detail_session_ended",
             )
-            Divider()
+            HorizontalDivider()
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -127,7 +128,7 @@ fun SessionDetailContent(
             // The authentication row and its leading divider appear together, so no divider is
             // left dangling when the row is hidden.
             if (state.isAuthenticationVisible) {
-                Divider()
+                HorizontalDivider()
                 DetailRow(
                     label = stringResource(R.string.home_charging_history_detail_authentication),
                     labelTag = "home_charging_history_detail_authentication_label",

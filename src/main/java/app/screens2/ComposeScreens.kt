@@ -2,6 +2,7 @@
 
 package app.screens2
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.res.stringResource
 import app.R
 import androidx.compose.foundation.clickable
@@ -20,7 +21,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import common.ContentSurface
-import app.ui9.Divider
 import app.ui9.TextComposables.isAccessibilityEnabled
 import components.ItemCard
 import app.textfield.ResourceIcon
@@ -78,7 +78,7 @@ private fun SubscriptionsContent(state: ProductListState, onOpenProduct: (String
         testTag = "subscriptions_licences_careinsurance_header",
     )
 
-    Divider(
+    Spacer(
         modifier = Modifier.height(LocalDimensions.current.small),
     )
 

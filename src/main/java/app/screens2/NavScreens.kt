@@ -2,6 +2,7 @@
 
 package app.screens2
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.layout.Arrangement
@@ -41,7 +42,6 @@ import app.theme2.AppTheme
 import app.theme2.LocalTypography
 import app.ui.theme2.ButtonStyleLocal
 import app.ui.theme2.SpinnerStyleLocal
-import app.ui9.Divider
 import app.ui10.HtmlText
 import app.ui10.LoyaltyActionButton
 import client.localize
@@ -76,7 +76,7 @@ fun DriveBottomSheetContent(
         )
         // Spacing here comes from a sized Divider rather than from padding. A small gap separates
         // the title from the text, and a large gap separates the text from the buttons.
-        Divider(
+        Spacer(
             modifier = Modifier.height(spacing.small)
         )
         HtmlText(
@@ -84,7 +84,7 @@ fun DriveBottomSheetContent(
             style = typography.bodyMedium,
             color = colorPalette.elements.primary
         )
-        Divider(
+        Spacer(
             modifier = Modifier.height(spacing.large)
         )
         // Only the buttons are inset horizontally. The title and text use the outer modifier's

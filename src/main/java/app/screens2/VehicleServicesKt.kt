@@ -2,6 +2,7 @@
 
 package app.screens2
 
+import androidx.compose.foundation.layout.Spacer
 import app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -29,7 +30,6 @@ import app.ui.components.ComposableLambda
 import app.ui10.ContentSizer
 import app.ui10.ErrorScreens
 import app.ui10.ViewModelBinder
-import app.ui9.Divider
 import app.ui9.UiHelpers
 import app.ui9.viewModelCreationExtras
 import app.ui9.viewModelFor
@@ -42,7 +42,7 @@ fun BackupDetailContent(state: BackupListState, onAction: (String) -> Unit) {
             modifier = Modifier
                 .padding(horizontal = ThemeUtils.getSpacing().screenHorizontal)
         ) {
-            Divider(
+            Spacer(
                 modifier = Modifier.height(ThemeUtils.getSpacing().extraLarge)
             )
             StyledText(
@@ -50,7 +50,7 @@ fun BackupDetailContent(state: BackupListState, onAction: (String) -> Unit) {
                 color = ThemeUtils.getTypography().primaryText(),
                 style = ThemeUtils.getTheme().titleStyle()
             )
-            Divider(
+            Spacer(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(ThemeUtils.getSpacing().large)
@@ -60,7 +60,7 @@ fun BackupDetailContent(state: BackupListState, onAction: (String) -> Unit) {
                 color = ThemeUtils.getTypography().secondaryText(),
                 style = ThemeUtils.getTheme().bodyStyle()
             )
-            Divider(
+            Spacer(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(ThemeUtils.getSpacing().small)
@@ -92,7 +92,7 @@ fun BackupInfoContent(state: BackupListState) {
     Column(
         modifier = maxWidth
     ) {
-        Divider(
+        Spacer(
             modifier = Modifier.height(ThemeUtils.getSpacing().extraLarge)
         )
         // Every text here is clipped through clipWithDefaultShape with isLoading, so all of them
@@ -103,7 +103,7 @@ fun BackupInfoContent(state: BackupListState) {
             color = ThemeUtils.getTypography().primaryText(),
             style = style
         )
-        Divider(
+        Spacer(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(ThemeUtils.getSpacing().large)
@@ -114,7 +114,7 @@ fun BackupInfoContent(state: BackupListState) {
             color = ThemeUtils.getTypography().secondaryText(),
             style = ThemeUtils.getTheme().bodyStyle()
         )
-        Divider(
+        Spacer(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(ThemeUtils.getSpacing().medium)
@@ -125,7 +125,7 @@ fun BackupInfoContent(state: BackupListState) {
             color = ThemeUtils.getTypography().primaryText(),
             style = style
         )
-        Divider(
+        Spacer(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(ThemeUtils.getSpacing().small)
@@ -136,7 +136,7 @@ fun BackupInfoContent(state: BackupListState) {
             color = ThemeUtils.getTypography().primaryText(),
             style = style
         )
-        Divider(
+        Spacer(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(ThemeUtils.getSpacing().large)
