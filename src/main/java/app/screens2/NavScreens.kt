@@ -74,7 +74,7 @@ fun DriveBottomSheetContent(
             style = typography.displaySmall,
             color = colorPalette.elements.primary
         )
-        // Spacing here comes from a sized Divider rather than from padding. A small gap separates
+        // Spacing here comes from sized Spacers rather than from padding. A small gap separates
         // the title from the text, and a large gap separates the text from the buttons.
         Spacer(
             modifier = Modifier.height(spacing.small)
