@@ -101,7 +101,7 @@ fun FeedbackContent(
 fun ConfirmDialogContent(state: BannerState, onConfirm: () -> Unit, onCancel: () -> Unit, onCopyMessage: () -> Unit) {
     Column(
         modifier = Modifier
-            .padding(ThemeUtils.getDimensions().spacing)
+            .padding(ThemeUtils.getSpacing().medium)
             .fillMaxSize()
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,
@@ -109,17 +109,17 @@ fun ConfirmDialogContent(state: BannerState, onConfirm: () -> Unit, onCancel: ()
     ) {
         StyledText(
             state.title,
-            style = with(this) { (if (state.largeTitle) ThemeUtils.getTheme().headlineLarge else ThemeUtils.getTheme().titleLarge) },
+            style = with(this) { (if (state.largeTitle) ThemeUtils.getTypography().headlineLarge else ThemeUtils.getTypography().titleLarge) },
         )
-        Spacer(Modifier.height(ThemeUtils.getDimensions().spacing))
+        Spacer(Modifier.height(ThemeUtils.getSpacing().medium))
         StyledText(
             state.subtitle,
-            with(this) { ThemeUtils.getTheme().bodyLarge },
-            color = ThemeUtils.getColors().secondaryText,
+            with(this) { ThemeUtils.getTypography().bodyLarge },
+            color = ThemeUtils.currentColors().onTertiary,
         )
-        Spacer(Modifier.height(ThemeUtils.getDimensions().spacing))
+        Spacer(Modifier.height(ThemeUtils.getSpacing().medium))
         SectionDivider()
-        Spacer(Modifier.height(ThemeUtils.getDimensions().spacing))
+        Spacer(Modifier.height(ThemeUtils.getSpacing().medium))
         TextButton(
             text = stringResource(R.string.action_copy),
             onClick = onCopyMessage,
@@ -128,13 +128,13 @@ fun ConfirmDialogContent(state: BannerState, onConfirm: () -> Unit, onCancel: ()
         // The weighted spacer takes leftover height, placing the confirm and cancel buttons after
         // it at the end of the column.
         Spacer(Modifier.weight(1f))
-        Spacer(Modifier.height(ThemeUtils.getDimensions().spacing))
+        Spacer(Modifier.height(ThemeUtils.getSpacing().medium))
         PrimaryButton(
             text = stringResource(R.string.action_privorio_confirm),
             onClick = onConfirm,
             modifier = Modifier.align(Alignment.CenterHorizontally),
         )
-        Spacer(Modifier.height(ThemeUtils.getDimensions().spacing))
+        Spacer(Modifier.height(ThemeUtils.getSpacing().medium))
         SecondaryButton(
             text = stringResource(id = R.string.action_cancel),
             onClick = onCancel,

@@ -40,15 +40,15 @@ fun BackupDetailContent(state: BackupListState, onAction: (String) -> Unit) {
     Column(modifier = Modifier) {
         Column(
             modifier = Modifier
-                .padding(horizontal = ThemeUtils.getSpacing().screenHorizontal)
+                .padding(horizontal = ThemeUtils.getSpacing().padding)
         ) {
             Spacer(
                 modifier = Modifier.height(ThemeUtils.getSpacing().extraLarge)
             )
             StyledText(
                 text = stringResource(R.string.vehicle_services_toggle_subtitle),
-                color = ThemeUtils.getTypography().primaryText(),
-                style = ThemeUtils.getTheme().titleStyle()
+                color = ThemeUtils.currentColors().tertiary,
+                style = ThemeUtils.getTypography().titleMedium
             )
             Spacer(
                 modifier = Modifier
@@ -57,8 +57,8 @@ fun BackupDetailContent(state: BackupListState, onAction: (String) -> Unit) {
             )
             StyledText(
                 text = stringResource(R.string.vehicle_services_description),
-                color = ThemeUtils.getTypography().secondaryText(),
-                style = ThemeUtils.getTheme().bodyStyle()
+                color = ThemeUtils.currentColors().onTertiary,
+                style = ThemeUtils.getTypography().bodyMedium
             )
             Spacer(
                 modifier = Modifier
@@ -69,7 +69,7 @@ fun BackupDetailContent(state: BackupListState, onAction: (String) -> Unit) {
         // Only the list part scrolls; the header Column above stays fixed and uses
         // screenHorizontal padding, while the list uses listHorizontal.
         LazyColumn(
-            modifier = Modifier.padding(horizontal = ThemeUtils.getSpacing().listHorizontal)
+            modifier = Modifier.padding(horizontal = ThemeUtils.getSpacing().padding)
         ) {
             // Items come from state; onAction gets the String each item passes, and it is not used
             // anywhere else in this composable.
@@ -83,12 +83,12 @@ fun BackupInfoContent(state: BackupListState) {
     // The scroll modifier also carries the horizontal screen padding, so the Column below needs no
     // padding of its own.
     val maxWidth = ContentSizer.verticalScroll(
-        Modifier.padding(horizontal = ThemeUtils.getSpacing().screenHorizontal), ContentSizer.rememberScrollState(1),
+        Modifier.padding(horizontal = ThemeUtils.getSpacing().padding), ContentSizer.rememberScrollState(1),
         false,
         14
     )
     // One title style is reused by every primary-text line in this block.
-    val style = ThemeUtils.getTheme().titleStyle()
+    val style = ThemeUtils.getTypography().titleMedium
     Column(
         modifier = maxWidth
     ) {
@@ -100,7 +100,7 @@ fun BackupInfoContent(state: BackupListState) {
         StyledText(
             text = stringResource(R.string.spin_settings_button_info_title),
             modifier = UiHelpers.clipWithDefaultShape(Modifier, state.isLoading),
-            color = ThemeUtils.getTypography().primaryText(),
+            color = ThemeUtils.currentColors().tertiary,
             style = style
         )
         Spacer(
@@ -111,8 +111,8 @@ fun BackupInfoContent(state: BackupListState) {
         StyledText(
             text = stringResource(R.string.common_cancel),
             modifier = UiHelpers.clipWithDefaultShape(Modifier, state.isLoading),
-            color = ThemeUtils.getTypography().secondaryText(),
-            style = ThemeUtils.getTheme().bodyStyle()
+            color = ThemeUtils.currentColors().onTertiary,
+            style = ThemeUtils.getTypography().bodyMedium
         )
         Spacer(
             modifier = Modifier
@@ -122,7 +122,7 @@ fun BackupInfoContent(state: BackupListState) {
         StyledText(
             text = stringResource(R.string.vehicle_services_error_info_title),
             modifier = UiHelpers.clipWithDefaultShape(Modifier, state.isLoading),
-            color = ThemeUtils.getTypography().primaryText(),
+            color = ThemeUtils.currentColors().tertiary,
             style = style
         )
         Spacer(
@@ -133,7 +133,7 @@ fun BackupInfoContent(state: BackupListState) {
         StyledText(
             text = stringResource(R.string.vehicle_services_list_empty),
             modifier = UiHelpers.clipWithDefaultShape(Modifier, state.isLoading),
-            color = ThemeUtils.getTypography().primaryText(),
+            color = ThemeUtils.currentColors().tertiary,
             style = style
         )
         Spacer(
@@ -146,7 +146,7 @@ fun BackupInfoContent(state: BackupListState) {
             StyledText(
                 text = stringResource(R.string.vehicle_services_rename_vehicle),
                 modifier = UiHelpers.clipWithDefaultShape(Modifier, state.isLoading),
-                color = ThemeUtils.getTypography().primaryText(),
+                color = ThemeUtils.currentColors().tertiary,
                 style = style
             )
         }

@@ -26,14 +26,14 @@ import perf.PerfLogger
 
 @Composable
 fun buildPalette() = ItemColors(
-    primaryColor = ThemeUtils.getTheme().primary,
-    disabledPrimaryColor = ThemeUtils.getTheme().onPrimary,
-    secondaryColor = ThemeUtils.getTheme().secondary,
-    disabledSecondaryColor = ThemeUtils.getTheme().onPrimary,
-    metaContentColor = ThemeUtils.getTheme().primary,
-    disabledMetaContentColor = ThemeUtils.getTheme().onPrimary,
-    supportVisualColor = ThemeUtils.getTheme().primary,
-    disabledSupportVisualColor = ThemeUtils.getTheme().onPrimary
+    primaryColor = ThemeUtils.currentColors().primary,
+    disabledPrimaryColor = ThemeUtils.currentColors().onPrimary,
+    secondaryColor = ThemeUtils.currentColors().secondary,
+    disabledSecondaryColor = ThemeUtils.currentColors().onPrimary,
+    metaContentColor = ThemeUtils.currentColors().primary,
+    disabledMetaContentColor = ThemeUtils.currentColors().onPrimary,
+    supportVisualColor = ThemeUtils.currentColors().primary,
+    disabledSupportVisualColor = ThemeUtils.currentColors().onPrimary
 )
 
 @Composable
@@ -44,14 +44,14 @@ fun showText(text: String) {
         Icon(
             painter = painterResource(2131231444),
             contentDescription = null,
-            tint = ThemeUtils.getTheme().secondary
+            tint = ThemeUtils.currentColors().secondary
         )
-        Spacer(modifier = Modifier.width(ThemeUtils.getDimens().spacingXs))
+        Spacer(modifier = Modifier.width(ThemeUtils.getSpacing().extraSmall))
         StyledText(
             text,
-            style = ThemeUtils.getTypography().body,
-            color = ThemeUtils.getTheme().secondary,
-            modifier = Modifier.padding(top = ThemeUtils.getDimens().spacingXxs)
+            style = ThemeUtils.getTypography().bodyMedium,
+            color = ThemeUtils.currentColors().secondary,
+            modifier = Modifier.padding(top = ThemeUtils.getSpacing().tiny)
         )
     }
 }
@@ -89,7 +89,7 @@ fun VinCheckContent(
             }
         } else {
             // Unsupported vehicle step
-            Column(modifier = Modifier.fillMaxSize().padding(ThemeUtils.getDimens().spacingL)) {
+            Column(modifier = Modifier.fillMaxSize().padding(ThemeUtils.getSpacing().large)) {
                 VehicleDetails(onClose)
             }
         }
@@ -107,9 +107,9 @@ fun ColumnScope.ConfirmStep(
 ) {
         StyledText(
             state.title,
-            style = ThemeUtils.getTypography().title,
+            style = ThemeUtils.getTypography().titleMedium,
             modifier = Modifier
-                .padding(ThemeUtils.getDimens().spacingL)
+                .padding(ThemeUtils.getSpacing().large)
                 .testTag("vin_check_title")
         )
         VehicleRender(
@@ -128,8 +128,8 @@ fun ColumnScope.ConfirmStep(
             onClick = onShowNext,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .padding(horizontal = ThemeUtils.getDimens().spacingL)
-                .padding(bottom = ThemeUtils.getDimens().spacingXl)
+                .padding(horizontal = ThemeUtils.getSpacing().large)
+                .padding(bottom = ThemeUtils.getSpacing().extraLarge)
                 .testTag("button_continue")
         )
     }
@@ -141,19 +141,19 @@ fun ColumnScope.ConfirmStep(
 fun ColumnScope.VehicleDetails(onClose: () -> Unit) {
         StyledText(
             stringResource(R.string.h3_remote_parking3),
-            style = ThemeUtils.getTypography().title
+            style = ThemeUtils.getTypography().titleMedium
         )
         StyledText(
             stringResource(R.string.h3_remote_parking4),
-            style = ThemeUtils.getTypography().body,
-            color = ThemeUtils.getTheme().secondary,
-            modifier = Modifier.padding(top = ThemeUtils.getDimens().spacingL)
+            style = ThemeUtils.getTypography().bodyMedium,
+            color = ThemeUtils.currentColors().secondary,
+            modifier = Modifier.padding(top = ThemeUtils.getSpacing().large)
         )
-        Spacer(modifier = Modifier.height(ThemeUtils.getDimens().spacingM))
+        Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().medium))
         showText(stringResource(R.string.h3_remote_parking5))
-        Spacer(modifier = Modifier.height(ThemeUtils.getDimens().spacingS))
+        Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().small))
         showText(stringResource(R.string.h3_remote_parking6))
-        Spacer(modifier = Modifier.height(ThemeUtils.getDimens().spacingS))
+        Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().small))
         showText(stringResource(R.string.h3_remote_parking7))
         // Takes the remaining height so the close button sits at the bottom after the bullet rows.
         Spacer(modifier = Modifier.weight(1f, fill = true))
@@ -163,7 +163,7 @@ fun ColumnScope.VehicleDetails(onClose: () -> Unit) {
             onClick = onClose,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .padding(bottom = ThemeUtils.getDimens().spacingS)
+                .padding(bottom = ThemeUtils.getSpacing().small)
         )
     }
 
