@@ -9,7 +9,6 @@ import s0.s2_2
 import s0.t2_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 
 /**
  * Content wrappers; most kinds only forward to content, kinds 2, 8, 9 and the default wrap it
@@ -30,7 +29,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 // Bits 3 equal to 2 mean no input changed, so the call is skipped when the
                 // composer allows it.
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
                     composer.P()
                 } else {
                     content.invoke(composer, 0)
@@ -39,7 +38,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
                     composer.P()
                 } else {
                     content.invoke(composer, 0)
@@ -48,7 +47,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             2 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
                     composer.P()
                 } else {
                     // Kind 2 provides state around content, which runs through a kind 1 wrapper.
@@ -63,7 +62,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
                     composer.P()
                 } else {
                     content.invoke(composer, 0)
@@ -72,7 +71,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             4 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
                     composer.P()
                 } else {
                     content.invoke(composer, 0)
@@ -81,7 +80,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             5 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
                     composer.P()
                 } else {
                     content.invoke(composer, 0)
@@ -90,7 +89,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             6 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
                     composer.P()
                 } else {
                     content.invoke(composer, 0)
@@ -99,7 +98,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             7 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
                     composer.P()
                 } else {
                     content.invoke(composer, 0)
@@ -108,7 +107,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             8 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
                     composer.P()
                 } else {
                     // Kind 8 puts content in a non-dark theme container through a kind 7 wrapper;
@@ -125,7 +124,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             9 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
                     composer.P()
                 } else {
                     // Box of 64 x 64 centring the content.
@@ -133,7 +132,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
                     val size = 64f
                     val modifier = androidx.compose.foundation.layout.d_2.a(companion, size, size)
                     val alignment = G0.a_2.h
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     composerImpl.X(733328855)
                     val measurePolicy = a0.r_2.c(alignment, false, composerImpl)
                     composerImpl.X(-1323940314)
@@ -171,14 +170,14 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             else -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
                     composer.P()
                 } else {
                     val textStyleLocal = t2_2.a
                     // Default kind reads the current text style and wraps content in a kind 9 box;
                     // content must be a ComposableLambda.
                     r2_2.a(
-                        ((composer as ComposerImpl).l(textStyleLocal) as s2_2).b,
+                        ((composer as Composer).l(textStyleLocal) as s2_2).b,
                         C0.g_2.b(2017559741, ComposableWrapper(content as ComposableLambda, 9), composer),
                         composer,
                         48,

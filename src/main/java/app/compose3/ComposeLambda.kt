@@ -18,7 +18,6 @@ import app.ui9.ModifierUtils
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.unit.Density
 
 /**
@@ -53,7 +52,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.X(441800325)
                 val density = composerImpl.l(c1.j0_2.e) as Density
                 // Height of [index] lines of the style's line height.
@@ -77,10 +76,10 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val changed = (p3 as Number).toInt()
                 // Bits 0x11 equal to 16 mean no input changed, so an unchanged item is skipped
                 // when the composer allows it.
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).A()) {
+                if ((changed and 0x11) == 16 && (composer as Composer).A()) {
                     composer.P()
                 } else {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     composerImpl.X(1948850687)
                     val modifier = G0.j.d
                     // Only headers after the first get a large leading gap, so the list does not
@@ -117,10 +116,10 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).A()) {
+                if ((changed and 0x11) == 16 && (composer as Composer).A()) {
                     composer.P()
                 } else {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     composerImpl.X(1376093826)
                     val modifier = G0.j.d
                     // The spacer separates rows, so the first row has none above it.
@@ -150,7 +149,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.X(-738869749)
                 val localContext = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context
                 // Throws if index is not a valid resource id.

@@ -3,7 +3,6 @@ package app.compose3
 import app.pelvilio.StateSetterLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 
 /**
@@ -12,7 +11,7 @@ import androidx.compose.runtime.MutableState
 object LocalBoundsModifier : Function3<Modifier, Composer?, Int, Modifier> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(m: Modifier, c: Composer?, i: Int): Modifier {
-        val composerImpl = c as ComposerImpl
+        val composerImpl = c as Composer
         composerImpl.X(1006638345)
         val valueState = composerImpl.l(StateComposables.Content) as MutableState<Boolean>
         composerImpl.X(-1563714652)

@@ -7,7 +7,6 @@ import app.compose.LambdaDispatcher
 import tordelin.connection.ActionTask
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import z7.LogCategory
 import z7.LogConfig
 import z7.LogLevel
@@ -19,7 +18,7 @@ class NavigatorViewModel : ViewModel() {
     var binding: NavigatorBinding? = null
 
     fun bindNavController(navController: b4.F_2, composer: Composer, changed: Int) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.Y(-1105275159)
         // Bit 4 marks navController changed, 2 unchanged; skipped when the caller already set
         // those bits.
@@ -57,7 +56,7 @@ class NavigatorViewModel : ViewModel() {
     }
 
     fun navController(composer: Composer): b4.F_2 {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.X(305413195)
         val current = binding
         if (current != null) {
@@ -72,7 +71,7 @@ class NavigatorViewModel : ViewModel() {
     }
 
     fun operationStatus(composer: Composer): OperationRequestStatus {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.X(673277015)
         val color = ComposeUtils.currentLocalState(composerImpl).resolveColor(composerImpl)
         val status = OperationRequestStatus(this, color, 2)

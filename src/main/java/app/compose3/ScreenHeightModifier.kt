@@ -8,7 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
@@ -33,7 +32,7 @@ class ScreenHeightModifier : Function3<Any?, Any?, Any?, Any?> {
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.X(1998364472)
                 composerImpl.X(1774617702)
                 val density = composerImpl.l(c1.j0_2.e) as Density
@@ -71,7 +70,7 @@ class ScreenHeightModifier : Function3<Any?, Any?, Any?, Any?> {
                 val colorLocal = SemanticColorDefaults.style
                 // Surface variant at 60 percent alpha as the start of the gradient.
                 val userRole = Color.b(
-                    ((composer as ComposerImpl).l(colorLocal) as SemanticColors).surfaceVariant,
+                    ((composer as Composer).l(colorLocal) as SemanticColors).surfaceVariant,
                     0.6f,
                 )
 

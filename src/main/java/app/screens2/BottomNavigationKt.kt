@@ -50,7 +50,6 @@ import androidx.compose.runtime.Applier
 import runtime.Composables
 import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.SkippableUpdater
 import semantics.Role
 import sources.InteractionSources
@@ -65,9 +64,9 @@ import java.util.GregorianCalendar
 import java.util.Locale
 
 fun AppViewModelHost(composer: Composer, changed: Int) {
-    val r = composer as ComposerImpl
+    val r = composer as Composer
     r.startRestartGroup(603861645)
-    if (changed != 0 || !r.getSkipping()) {
+    if (changed != 0 || !r.skipping) {
         r.startReplaceableGroup(-1614864554)
         // This throws when nothing up the tree provides a ViewModelStoreOwner.
         val ownerHost = (ViewModelStoreOwnerLocal.current(r)
@@ -122,7 +121,7 @@ fun AppViewModelHost(composer: Composer, changed: Int) {
 }
 
 fun ListSection(modifier: Modifier, list: ArrayList<*>, title: String, elevation: Float, composer: Composer, changed: Int) {
-    val r = composer as ComposerImpl
+    val r = composer as Composer
     r.startRestartGroup(-1513885619)
     val fillModifier = ModifierCompanion.INSTANCE
     r.startReplaceableGroup(-483455358)
@@ -188,7 +187,7 @@ fun ListSection(modifier: Modifier, list: ArrayList<*>, title: String, elevation
 }
 
 fun AnimatedBackground(color1: Long, color2: Long, active: Boolean, content: ComposableLambda, composer: Composer, changed: Int) {
-    val r = composer as ComposerImpl
+    val r = composer as Composer
     r.startRestartGroup(-353293501)
     // Each parameter has a 3-bit slot. A slot the caller left at 0 is filled here with 4 (shifted)
     // if the value changed since the last composition, or with 2 if not.
@@ -206,7 +205,7 @@ fun AnimatedBackground(color1: Long, color2: Long, active: Boolean, content: Com
     } else mask3
     // 5851 keeps the force bit and two bits of each slot. 1170 is 2|16|128|1024, so the body is
     // skipped only when all four slots read unchanged and the composer allows skipping.
-    if ((finalMask and 5851) != 1170 || !r.getSkipping()) {
+    if ((finalMask and 5851) != 1170 || !r.skipping) {
         val targetValue = if (active) 1.0f else 0.0f
         // This animates between 0 and 1 over 300 ms each time active flips.
         val progressState = FloatAnimations.animateFloatAsState(
@@ -257,7 +256,7 @@ fun AnimatedPanel(
     changed: Int,
     changed2: Int
 ) {
-    val r = composer as ComposerImpl
+    val r = composer as Composer
     r.startRestartGroup(-1700472920)
     val mainMask = if (changed and 14 == 0) {
         (if (r.changed(state)) 4 else 2) or changed
@@ -299,7 +298,7 @@ fun AnimatedPanel(
     // 306783378 is 2 in every slot. The body is skipped only when every parameter reads as
     // unchanged. A fixed 6 still passes, because its low bit is set. The 91/18 pair makes the same
     // check for the two slots in changed2.
-    if ((mask6 and 1533916891) == 306783378 && (finalMask and 91) == 18 && r.getSkipping()) {
+    if ((mask6 and 1533916891) == 306783378 && (finalMask and 91) == 18 && r.skipping) {
         r.skipToGroupEnd()
     } else {
         r.startDefaults()
@@ -394,7 +393,7 @@ fun AnimatedPanel(
 }
 
 fun IconWithLabel(icon: ComposableLambda, label: ComposableLambda?, spacing: Float, padding: Float, composer: Composer, changed: Int) {
-    val r = composer as ComposerImpl
+    val r = composer as Composer
     r.startRestartGroup(1501487673)
     val mainMask = if (changed and 14 == 0) {
         (if (r.changedInstance(icon)) 4 else 2) or changed
@@ -408,7 +407,7 @@ fun IconWithLabel(icon: ComposableLambda, label: ComposableLambda?, spacing: Flo
     val finalMask = if (changed and 7168 == 0) {
         (if (r.changed(padding)) 2048 else 1024) or mask3
     } else mask3
-    if ((finalMask and 5851) != 1170 || !r.getSkipping()) {
+    if ((finalMask and 5851) != 1170 || !r.skipping) {
         r.startReplaceableGroup(158987998)
         // The measure policy is rebuilt only when the slot of label or of spacing reads changed
         // (32 or 256). padding is not a key because it goes through the modifier, not the policy.

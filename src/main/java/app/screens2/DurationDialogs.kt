@@ -4,7 +4,6 @@ import androidx.compose.ui.graphics.AndroidImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import app.finance.form.SwitchedTextDelegate
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 
 object DurationDialogs {
 
@@ -23,7 +22,7 @@ object DurationDialogs {
 
     @JvmStatic
     fun showDurationDialog(duration: String, onAccept: () -> Unit, onDismiss: () -> Unit, composer: Composer?, changed: Int) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(2046458430)
         // Bit flags recording which arguments changed since the last composition.
         var dirty: Int

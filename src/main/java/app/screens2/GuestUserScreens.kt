@@ -29,7 +29,6 @@ import app.ui10.ErrorScreens
 import app.ui10.ViewModelBinder
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
 import app.battery.ActionSwitchLambda
@@ -51,7 +50,7 @@ object GuestUserScreens {
 
     @JvmStatic
     fun UserDetailScreen(message: InfoMessage, composer: Composer?, changed: Int) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-1144853126)
         // Bits 1 and 2 hold the message's change state; 4 means changed, 2 means the same as last
         // time.
@@ -128,7 +127,7 @@ object GuestUserScreens {
         composer: Composer?,
         changed: Int
     ) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-291540632)
         var dirty: Int
         // Each argument gets two bits: item in bits 1 and 2, baseUrl in bits 4 and 5, onSelect in
@@ -232,7 +231,7 @@ object GuestUserScreens {
         composer: Composer?,
         changed: Int
     ) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-461198903)
         var dirty: Int
         if ((changed and 6) == 0) {
@@ -272,7 +271,7 @@ object GuestUserScreens {
 
     @JvmStatic
     fun GuestUsersRoute(composer: Composer?, changed: Int) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-925658685)
         // This function has no parameters, so it skips whenever the caller passes no change flags
         // and skipping is allowed.
@@ -372,7 +371,7 @@ object GuestUserScreens {
         composer: Composer?,
         changed: Int
     ) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-892110690)
         var dirty: Int
         if ((changed and 6) == 0) {

@@ -5,7 +5,6 @@ import app.tariff3.TariffConditionGroup
 import common.TariffConditionRows
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 
 /**
  * Item content lambda for a lazy list; each call draws the tariff condition group at the given
@@ -21,23 +20,23 @@ class LazyItemContent(
         // The low bits of changed describe the scope argument; when they are all zero the composer
         // is asked whether scope changed, setting 4 for changed or 2 for unchanged.
         var dirty = if ((changed and 0xe) == 0) {
-            (if ((composer as ComposerImpl).changed(scope)) 4 else 2) or changed
+            (if ((composer as Composer).changed(scope)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x70) == 0) {
             // Bits 0x70 carry the same state for index: 32 means changed, 16 means unchanged.
-            dirty = dirty or if ((composer as ComposerImpl).changedInt(index)) 32 else 16
+            dirty = dirty or if ((composer as Composer).changedInt(index)) 32 else 16
         }
         // Masked value 146 means every checked argument is known unchanged, so the body can be
         // skipped while the composer is skipping.
-        if ((dirty and 0x2db) == 146 && (composer as ComposerImpl).getSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((dirty and 0x2db) == 146 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             // Throws if index is outside items; the list must match the item count given to the
             // lazy list.
             val group = items[index]
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startReplaceableGroup(1763857726)
             TariffConditionRows.conditionGroup(group, index, label, spacing, composerImpl, 8 or (dirty and 0x70))
             composerImpl.end(false)
