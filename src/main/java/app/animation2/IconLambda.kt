@@ -1,5 +1,6 @@
 package app.animation2
 
+import androidx.compose.runtime.Composer
 import app.ui10.e6_2
 import app.ui10.f6_2
 
@@ -15,14 +16,14 @@ class IconLambda(
     override fun invoke(c: Any?, idx: Any?): Any? {
         when (variant) {
             0 -> {
-                val composer = c as u0.o_2
+                val composer = c as Composer
                 // Skip when the inputs are unchanged and the composer allows skipping
                 if (((idx as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as u0.r_2
-                    if (composerImpl.A()) {
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
                         // P runs only when A returns true. Otherwise the content below is emitted
                         // as usual.
-                        composerImpl.P()
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -30,11 +31,11 @@ class IconLambda(
                 return Unit
             }
             1 -> {
-                val composer = c as u0.o_2
+                val composer = c as Composer
                 if (((idx as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as u0.r_2
-                    if (composerImpl.A()) {
-                        composerImpl.P()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -69,11 +70,11 @@ class IconLambda(
                 return Unit
             }
             2 -> {
-                val composer = c as u0.o_2
+                val composer = c as Composer
                 if (((idx as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as u0.r_2
-                    if (composerImpl.A()) {
-                        composerImpl.P()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -135,11 +136,11 @@ class IconLambda(
                 return Unit
             }
             3 -> {
-                val composer = c as u0.o_2
+                val composer = c as Composer
                 if (((idx as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as u0.r_2
-                    if (composerImpl.A()) {
-                        composerImpl.P()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -152,11 +153,11 @@ class IconLambda(
             // Variants 4 to 7 draw nothing. They perform the same skip check and return Unit on
             // both paths.
             4, 5, 6, 7 -> {
-                val composer = c as u0.o_2
+                val composer = c as Composer
                 if (((idx as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as u0.r_2
-                    if (composerImpl.A()) {
-                        composerImpl.P()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                     }
                 }
                 return Unit

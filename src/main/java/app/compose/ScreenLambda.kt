@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose
 
+import androidx.compose.runtime.Composer
 import app.layout.applyCompositeKeyHash
 import app.layout.applyModifierMaterializer
 import app.layout.endColumnGroups
@@ -36,13 +39,13 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
         val onClick = this.onClick
         // The base modifier that every case starts from before adding padding, size or test tags.
         val modifier = G0.j.d
-        val composer = composerArg as u0.o_2
+        val composer = composerArg as Composer
         var changed = (changedArg as Number).toInt()
         // Skip the body when the composer reports nothing changed
         if (kind in 0..28 && (changed and 0x11) == 16) {
-            val composerImpl = composer as u0.r_2
-            if (composerImpl.A()) {
-                composerImpl.P()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return Unit
             }
         }
@@ -50,19 +53,19 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
             0 ->
             Screen(2131889633, onClick, null, false, "settings_item_vehiclebackups", composer, 27648, 4)
             1 -> {
-                val composerImpl = composer as u0.r_2
+                val composerImpl = composer as Composer
                 // Dividers above and below the question list use the medium surface spacing. The
                 // same spacing is used as horizontal padding on the list itself.
-                Divider(androidx.compose.foundation.layout.d_2.e(modifier, (composerImpl.l(LocalSurfaceStyle) as SurfaceStyle).medium), composer)
+                Divider(androidx.compose.foundation.layout.d_2.e(modifier, (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).medium), composer)
                 val title = stringResource(composer, 2131889622)
-                val style = (composerImpl.l(LocalTypography) as TypographyDefaults).headlineLarge
+                val style = (composerImpl.consume(LocalTypography) as TypographyDefaults).headlineLarge
                 QuestionList(
                     title,
                     stringResource(composer, 2131889621),
                     androidx.compose.foundation.a_2.e(
                         androidx.compose.foundation.layout.a_2.m(
                             PaddingModifier0(modifier, 2131889622),
-                            (composerImpl.l(LocalSurfaceStyle) as SurfaceStyle).medium,
+                            (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).medium,
                             0.0f, 2,
                         ),
                         false, null, onClick, 7,
@@ -77,7 +80,7 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                     0,
                     440,
                 )
-                Divider(androidx.compose.foundation.layout.d_2.e(modifier, (composerImpl.l(LocalSurfaceStyle) as SurfaceStyle).medium), composer)
+                Divider(androidx.compose.foundation.layout.d_2.e(modifier, (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).medium), composer)
             }
             2 ->
             Screen(2131889612, onClick, null, false, "settings_general_item_notifications", composer, 24576, 12)
@@ -89,13 +92,13 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
             OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131886795), onClick, composer, false, false)
             6 -> {
                 val alignment = G0.a_2.q
-                val composerImpl = composer as u0.r_2
+                val composerImpl = composer as Composer
                 // Column layout node, emitted inline
-                composerImpl.X(-483455358)
+                composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = a0.x_2.a(a0.m_2.c, alignment, composerImpl)
-                composerImpl.X(-1323940314)
+                composerImpl.startReplaceableGroup(-1323940314)
                 val keyHash = composerImpl.P
-                val localMap = composerImpl.n()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = b1.i_2.b
                 val materializer = Z0.a0_2.k(modifier)
                 // The node can only be emitted into an applier of the expected type. Any other
@@ -104,20 +107,20 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                     u0.e_2.L()
                     throw NullPointerException()
                 }
-                composerImpl.a0()
+                composerImpl.startReusableNode()
                 // While inserting, a new node is created from the factory. Otherwise the existing
                 // node is reused, and only its properties are updated below.
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
                 u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
                 val setKeyHash = b1.i_2.i
                 // The key hash is written on insert, or when the stored value differs from the
                 // current group's hash. This avoids a write on every recomposition.
-                if (composerImpl.O || composerImpl.K() != keyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 // The modifier materializer has to run after the node properties are set and
@@ -129,30 +132,30 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 endColumnGroups(composerImpl, false, true, false, false)
             }
             7 -> {
-                val composerImpl = composer as u0.r_2
-                val arrangement = a0.m_2.g((composerImpl.l(LocalSurfaceStyle) as SurfaceStyle).medium)
+                val composerImpl = composer as Composer
+                val arrangement = a0.m_2.g((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).medium)
                 // Column layout node, emitted inline
-                composerImpl.X(-483455358)
+                composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = a0.x_2.a(arrangement, G0.a_2.p, composerImpl)
-                composerImpl.X(-1323940314)
+                composerImpl.startReplaceableGroup(-1323940314)
                 val keyHash = composerImpl.P
-                val localMap = composerImpl.n()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = b1.i_2.b
                 val materializer = Z0.a0_2.k(modifier)
                 if (composerImpl.a !is u0.f_2) {
                     u0.e_2.L()
                     throw NullPointerException()
                 }
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
                 u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
                 val setKeyHash = b1.i_2.i
-                if (composerImpl.O || composerImpl.K() != keyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 applyModifierMaterializer(0, materializer, u0.w0_2(composerImpl), composerImpl, 2058660585)
@@ -160,29 +163,29 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 endColumnGroups(composerImpl, false, true, false, false)
             }
             8 -> {
-                val composerImpl = composer as u0.r_2
+                val composerImpl = composer as Composer
                 // Column layout node, emitted inline
-                composerImpl.X(-483455358)
+                composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
-                composerImpl.X(-1323940314)
+                composerImpl.startReplaceableGroup(-1323940314)
                 val keyHash = composerImpl.P
-                val localMap = composerImpl.n()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = b1.i_2.b
                 val materializer = Z0.a0_2.k(modifier)
                 if (composerImpl.a !is u0.f_2) {
                     u0.e_2.L()
                     throw NullPointerException()
                 }
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
                 u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
                 val setKeyHash = b1.i_2.i
-                if (composerImpl.O || composerImpl.K() != keyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 applyModifierMaterializer(0, materializer, u0.w0_2(composerImpl), composerImpl, 2058660585)
@@ -198,29 +201,29 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
             11 ->
             OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131888425), onClick, composer, false, false)
             12 -> {
-                val composerImpl = composer as u0.r_2
+                val composerImpl = composer as Composer
                 // Column layout node, emitted inline
-                composerImpl.X(-483455358)
+                composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
-                composerImpl.X(-1323940314)
+                composerImpl.startReplaceableGroup(-1323940314)
                 val keyHash = composerImpl.P
-                val localMap = composerImpl.n()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = b1.i_2.b
                 val materializer = Z0.a0_2.k(modifier)
                 if (composerImpl.a !is u0.f_2) {
                     u0.e_2.L()
                     throw NullPointerException()
                 }
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
                 u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
                 val setKeyHash = b1.i_2.i
-                if (composerImpl.O || composerImpl.K() != keyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 applyModifierMaterializer(0, materializer, u0.w0_2(composerImpl), composerImpl, 2058660585)
@@ -234,20 +237,20 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
             15 -> {
                 val text = stringResource(composer, 2131888488)
                 val icon = ResourceIcon(2131231464)
-                val composerImpl = composer as u0.r_2
-                val margin = (composerImpl.l(LocalSurfaceStyle) as SurfaceStyle).margin
+                val composerImpl = composer as Composer
+                val margin = (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).margin
                 CardValue(text, null, null, null, icon, false, null, onClick, margin, null, null, null, composer, 0, 0, 3694)
                 // The spacer after the card is padded by the surface margin, so consecutive cards
                 // are separated by the same amount they are indented.
-                VerticalSpacer(0, 0, androidx.compose.foundation.layout.a_2.m(modifier, (composerImpl.l(LocalSurfaceStyle) as SurfaceStyle).margin, 0.0f, 2), composer)
+                VerticalSpacer(0, 0, androidx.compose.foundation.layout.a_2.m(modifier, (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).margin, 0.0f, 2), composer)
             }
             16 -> {
                 val text = stringResource(composer, 2131888481)
                 val icon = ResourceIcon(2131231464)
-                val composerImpl = composer as u0.r_2
-                val margin = (composerImpl.l(LocalSurfaceStyle) as SurfaceStyle).margin
+                val composerImpl = composer as Composer
+                val margin = (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).margin
                 CardValue(text, null, null, null, icon, false, null, onClick, margin, null, null, null, composer, 0, 0, 3694)
-                VerticalSpacer(0, 0, androidx.compose.foundation.layout.a_2.m(modifier, (composerImpl.l(LocalSurfaceStyle) as SurfaceStyle).margin, 0.0f, 2), composer)
+                VerticalSpacer(0, 0, androidx.compose.foundation.layout.a_2.m(modifier, (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).margin, 0.0f, 2), composer)
             }
             17 -> {
                 val text = stringResource(composer, 2131886415)
@@ -267,29 +270,29 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
             }
             21 -> {
                 val alignment = G0.a_2.q
-                val composerImpl = composer as u0.r_2
+                val composerImpl = composer as Composer
                 // Column layout node, emitted inline
-                composerImpl.X(-483455358)
+                composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = a0.x_2.a(a0.m_2.c, alignment, composerImpl)
-                composerImpl.X(-1323940314)
+                composerImpl.startReplaceableGroup(-1323940314)
                 val keyHash = composerImpl.P
-                val localMap = composerImpl.n()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = b1.i_2.b
                 val materializer = Z0.a0_2.k(modifier)
                 if (composerImpl.a !is u0.f_2) {
                     u0.e_2.L()
                     throw NullPointerException()
                 }
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
                 u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
                 val setKeyHash = b1.i_2.i
-                if (composerImpl.O || composerImpl.K() != keyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 applyModifierMaterializer(0, materializer, u0.w0_2(composerImpl), composerImpl, 2058660585)
@@ -300,42 +303,42 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 endColumnGroups(composerImpl, false, true, false, false)
             }
             22 -> {
-                val composerImpl = composer as u0.r_2
-                Divider(androidx.compose.foundation.layout.d_2.e(modifier, (composerImpl.l(LocalSurfaceStyle) as SurfaceStyle).mediumLarge), composer)
+                val composerImpl = composer as Composer
+                Divider(androidx.compose.foundation.layout.d_2.e(modifier, (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).mediumLarge), composer)
                 TonalTextButton(0, 60, null, null, stringResource(composer, 2131888807), onClick, composer, false, false)
-                Divider(androidx.compose.foundation.layout.d_2.e(modifier, (composerImpl.l(LocalSurfaceStyle) as SurfaceStyle).large), composer)
+                Divider(androidx.compose.foundation.layout.d_2.e(modifier, (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).large), composer)
             }
             23 -> {
-                Divider(androidx.compose.foundation.layout.d_2.e(modifier, ((composer as u0.r_2).l(LocalSurfaceStyle) as SurfaceStyle).mediumLarge), composer)
+                Divider(androidx.compose.foundation.layout.d_2.e(modifier, (composer.consume(LocalSurfaceStyle) as SurfaceStyle).mediumLarge), composer)
                 // The flags 24576 and 44 with the first boolean set to true select a different
                 // button variant from the cases that pass 0 and 60.
                 OutlinedIconTextButton(24576, 44, null, null, stringResource(composer, 2131886781), onClick, composer, true, false)
             }
             24 -> {
                 val alignment = G0.a_2.q
-                val composerImpl = composer as u0.r_2
+                val composerImpl = composer as Composer
                 // Column layout node, emitted inline
-                composerImpl.X(-483455358)
+                composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = a0.x_2.a(a0.m_2.c, alignment, composerImpl)
-                composerImpl.X(-1323940314)
+                composerImpl.startReplaceableGroup(-1323940314)
                 val keyHash = composerImpl.P
-                val localMap = composerImpl.n()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = b1.i_2.b
                 val materializer = Z0.a0_2.k(modifier)
                 if (composerImpl.a !is u0.f_2) {
                     u0.e_2.L()
                     throw NullPointerException()
                 }
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
                 u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
                 val setKeyHash = b1.i_2.i
-                if (composerImpl.O || composerImpl.K() != keyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 applyModifierMaterializer(0, materializer, u0.w0_2(composerImpl), composerImpl, 2058660585)
@@ -346,21 +349,21 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 endColumnGroups(composerImpl, false, true, false, false)
             }
             25 -> {
-                val composerImpl = composer as u0.r_2
+                val composerImpl = composer as Composer
                 // A replaceable group wraps only the read of the spinner style. Removing the W
                 // without also removing the matching r(false) unbalances the groups.
-                composerImpl.W(-351325260)
-                val spinners = composerImpl.l(SpinnerStyleLocal) as SpinnerStyle
-                composerImpl.r(false)
+                composerImpl.startReplaceGroup(-351325260)
+                val spinners = composerImpl.consume(SpinnerStyleLocal) as SpinnerStyle
+                composerImpl.endReplaceGroup()
                 // The button is given a fixed size from the spinner style and a weight of 1.0 with
                 // fill. This only has an effect inside a Row or Column parent.
                 DriveControlButton(0, androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.m(modifier, spinners.driveControlSmallButtonSize), 1.0f, true), onClick, composer, false)
             }
             26 -> {
-                val composerImpl = composer as u0.r_2
-                composerImpl.W(-351325260)
-                val spinners = composerImpl.l(SpinnerStyleLocal) as SpinnerStyle
-                composerImpl.r(false)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-351325260)
+                val spinners = composerImpl.consume(SpinnerStyleLocal) as SpinnerStyle
+                composerImpl.endReplaceGroup()
                 DriveControlButton(0, androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.m(modifier, spinners.driveControlSmallButtonSize), 1.0f, true), onClick, composer, false)
             }
             27 ->
@@ -377,7 +380,7 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 // used on the error. The result is then recorded as 4 (changed) or 2 (same), so
                 // the skip test below can rely on it.
                 if ((changed and 6) == 0) {
-                    val errorChanged = if ((changed and 8) == 0) (composer as u0.r_2).g(error) else (composer as u0.r_2).i(error)
+                    val errorChanged = if ((changed and 8) == 0) composer.changed(error) else composer.changedInstance(error)
                     changed = changed or (if (errorChanged) 4 else 2)
                 }
                 // Bits 0x13 covering 18 means the error is known to be unchanged and the second
@@ -385,9 +388,9 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 // allows it. This check must follow the merge above, or a changed error could be
                 // skipped.
                 if ((changed and 0x13) == 18) {
-                    val composerImpl = composer as u0.r_2
-                    if (composerImpl.A()) {
-                        composerImpl.P()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }

@@ -30,7 +30,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
                 // Bits 3 equal to 2 mean no input changed, so the call is skipped when the
                 // composer allows it.
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
-                    composer.P()
+                    composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
                 }
@@ -39,7 +39,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             1 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
-                    composer.P()
+                    composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
                 }
@@ -48,7 +48,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             2 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
-                    composer.P()
+                    composer.skipToGroupEnd()
                 } else {
                     // Kind 2 provides state around content, which runs through a kind 1 wrapper.
                     ComposeUtils.provideContent(
@@ -63,7 +63,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             3 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
-                    composer.P()
+                    composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
                 }
@@ -72,7 +72,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             4 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
-                    composer.P()
+                    composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
                 }
@@ -81,7 +81,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             5 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
-                    composer.P()
+                    composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
                 }
@@ -90,7 +90,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             6 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
-                    composer.P()
+                    composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
                 }
@@ -99,7 +99,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             7 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
-                    composer.P()
+                    composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
                 }
@@ -108,7 +108,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             8 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
-                    composer.P()
+                    composer.skipToGroupEnd()
                 } else {
                     // Kind 8 puts content in a non-dark theme container through a kind 7 wrapper;
                     // content must be a ComposableLambda.
@@ -125,7 +125,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             9 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
-                    composer.P()
+                    composer.skipToGroupEnd()
                 } else {
                     // Box of 64 x 64 centring the content.
                     val companion = G0.j.d
@@ -133,11 +133,11 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
                     val modifier = androidx.compose.foundation.layout.d_2.a(companion, size, size)
                     val alignment = G0.a_2.h
                     val composerImpl = composer as Composer
-                    composerImpl.X(733328855)
+                    composerImpl.startReplaceableGroup(733328855)
                     val measurePolicy = a0.r_2.c(alignment, false, composerImpl)
-                    composerImpl.X(-1323940314)
+                    composerImpl.startReplaceableGroup(-1323940314)
                     val compositeKeyHash = composerImpl.P
-                    val localMap = composerImpl.n()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val constructor = b1.i_2.b
                     val materializer = Z0.a0_2.k(modifier)
                     // A layout node can only be emitted with an Applier; otherwise this fails.
@@ -145,33 +145,33 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
                         u0.e_2.L()
                         throw NullPointerException()
                     }
-                    composerImpl.a0()
+                    composerImpl.startReusableNode()
                     // New nodes are created on insert; otherwise the existing node is reused.
-                    if (composerImpl.O) {
-                        composerImpl.m(constructor)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
                     u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
                     val setCompositeKeyHash = b1.i_2.i
                     // The key hash is written only on insert or when the stored one differs,
                     // avoiding needless updates.
-                    if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         NodeOutlines.applyCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
                     NodeOutlines.materializeAndStartGroup(0, materializer, u0.w0_2(composerImpl), composerImpl, 2058660585)
                     ContentOutlines.invokeAndEnd(content, composerImpl, 0, false, true)
                     // Two group ends match the two groups opened at the start of this branch.
-                    composerImpl.r(false)
-                    composerImpl.r(false)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endReplaceGroup()
                 }
                 Unit
             }
             else -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
-                    composer.P()
+                    composer.skipToGroupEnd()
                 } else {
                     val textStyleLocal = t2_2.a
                     // Default kind reads the current text style and wraps content in a kind 9 box;

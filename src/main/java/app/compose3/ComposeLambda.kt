@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose3
 
 import android.content.Context
@@ -53,8 +55,8 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 val composerImpl = composer as Composer
-                composerImpl.X(441800325)
-                val density = composerImpl.l(c1.j0_2.e) as Density
+                composerImpl.startReplaceableGroup(441800325)
+                val density = composerImpl.consume(c1.j0_2.e) as Density
                 // Height of [index] lines of the style's line height.
                 val width = (payload as TextStyle).b.c
                 // The line height must pass this check before its packed bits are reused below.
@@ -66,7 +68,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     modifier,
                     density.z(pa.o7_2.m(0xff00000000L and width, w1.n_2.c(width) * index)),
                 )
-                composerImpl.r(false)
+                composerImpl.endReplaceGroup()
                 sized
             }
             // Kind 1 draws a list header; index is the item position and payload a HeaderItem.
@@ -77,26 +79,26 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 // Bits 0x11 equal to 16 mean no input changed, so an unchanged item is skipped
                 // when the composer allows it.
                 if ((changed and 0x11) == 16 && (composer as Composer).A()) {
-                    composer.P()
+                    composer.skipToGroupEnd()
                 } else {
                     val composerImpl = composer as Composer
-                    composerImpl.X(1948850687)
+                    composerImpl.startReplaceableGroup(1948850687)
                     val modifier = G0.j.d
                     // Only headers after the first get a large leading gap, so the list does not
                     // start with a blank.
                     if (index != 0) {
-                        val large = (composerImpl.l(SurfaceStyle.style) as Dimensions).large
+                        val large = (composerImpl.consume(SurfaceStyle.style) as Dimensions).large
                         Divider.render(androidx.compose.foundation.layout.d_2.e(modifier, large), composerImpl)
                     }
-                    composerImpl.r(false)
+                    composerImpl.endReplaceGroup()
                     val text = (payload as HeaderItem).title
-                    val headlineLarge = (composerImpl.l(TypographyDefaults.style) as Typography).headlineLarge
+                    val headlineLarge = (composerImpl.consume(TypographyDefaults.style) as Typography).headlineLarge
                     val dimensionsLocal = SurfaceStyle.style
                     StyledText.render(
                         0, 0, 0, 0, 65528, 0L, 0L, 0L, 0L,
                         androidx.compose.foundation.layout.a_2.m(
                             modifier,
-                            (composerImpl.l(dimensionsLocal) as Dimensions).margin,
+                            (composerImpl.consume(dimensionsLocal) as Dimensions).margin,
                             0.0f,
                             2,
                         ),
@@ -106,7 +108,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl,
                         null, null, false,
                     )
-                    val mediumSpacing = (composerImpl.l(dimensionsLocal) as Dimensions).medium
+                    val mediumSpacing = (composerImpl.consume(dimensionsLocal) as Dimensions).medium
                     Divider.render(androidx.compose.foundation.layout.d_2.e(modifier, mediumSpacing), composerImpl)
                 }
                 Unit
@@ -117,14 +119,14 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && (composer as Composer).A()) {
-                    composer.P()
+                    composer.skipToGroupEnd()
                 } else {
                     val composerImpl = composer as Composer
-                    composerImpl.X(1376093826)
+                    composerImpl.startReplaceableGroup(1376093826)
                     val modifier = G0.j.d
                     // The spacer separates rows, so the first row has none above it.
                     if (index != 0) {
-                        val margin = (composerImpl.l(SurfaceStyle.style) as Dimensions).margin
+                        val margin = (composerImpl.consume(SurfaceStyle.style) as Dimensions).margin
                         VerticalSpacer.render(
                             0,
                             0,
@@ -132,10 +134,10 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                             composerImpl,
                         )
                     }
-                    composerImpl.r(false)
+                    composerImpl.endReplaceGroup()
                     val dimensionsLocal = SurfaceStyle.style
-                    val margin = (composerImpl.l(dimensionsLocal) as Dimensions).margin
-                    val small = (composerImpl.l(dimensionsLocal) as Dimensions).small
+                    val margin = (composerImpl.consume(dimensionsLocal) as Dimensions).margin
+                    val small = (composerImpl.consume(dimensionsLocal) as Dimensions).small
                     TransactionItem.render(
                         payload as TransactionState,
                         androidx.compose.foundation.layout.a_2.l(modifier, margin, small),
@@ -150,27 +152,27 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 val composerImpl = composer as Composer
-                composerImpl.X(-738869749)
-                val localContext = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context
+                composerImpl.startReplaceableGroup(-738869749)
+                val localContext = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
                 // Throws if index is not a valid resource id.
                 val resourceName = localContext.resources.getResourceEntryName(index)
-                composerImpl.X(-216390720)
-                val nameChanged = composerImpl.g(resourceName)
+                composerImpl.startReplaceableGroup(-216390720)
+                val nameChanged = composerImpl.changed(resourceName)
                 val tag = payload as String
-                val changed = nameChanged or composerImpl.g(tag)
+                val changed = nameChanged or composerImpl.changed(tag)
                 // The action is cached in the composition and rebuilt only when the resource name
                 // or tag changes, or nothing is stored yet.
-                var action = composerImpl.K()
-                if (changed || action == u0.n_2.a) {
+                var action = composerImpl.rememberedValue()
+                if (changed || action == Composer.Empty) {
                     action = ResourceTagAction(resourceName, tag, 2)
-                    composerImpl.g0(action)
+                    composerImpl.updateRememberedValue(action)
                 }
                 @Suppress("UNCHECKED_CAST")
                 action as () -> Unit
-                composerImpl.r(false)
+                composerImpl.endReplaceGroup()
                 val onEventModifier = ModifierUtils.onEventModifier(modifier, action)
                 val tagged = c1.I_2.q(onEventModifier, resourceName)
-                composerImpl.r(false)
+                composerImpl.endReplaceGroup()
                 tagged
             }
         }

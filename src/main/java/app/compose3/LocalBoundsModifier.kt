@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose3
 
 import app.pelvilio.StateSetterLambda
@@ -12,20 +14,20 @@ object LocalBoundsModifier : Function3<Modifier, Composer?, Int, Modifier> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(m: Modifier, c: Composer?, i: Int): Modifier {
         val composerImpl = c as Composer
-        composerImpl.X(1006638345)
-        val valueState = composerImpl.l(StateComposables.Content) as MutableState<Boolean>
-        composerImpl.X(-1563714652)
-        val changed = composerImpl.g(valueState)
-        var boundsRef = composerImpl.K()
+        composerImpl.startReplaceableGroup(1006638345)
+        val valueState = composerImpl.consume(StateComposables.Content) as MutableState<Boolean>
+        composerImpl.startReplaceableGroup(-1563714652)
+        val changed = composerImpl.changed(valueState)
+        var boundsRef = composerImpl.rememberedValue()
         // The callback is cached and rebuilt only when the state object changes.
-        if (changed || boundsRef == u0.n_2.a) {
+        if (changed || boundsRef == Composer.Empty) {
             boundsRef = StateSetterLambda(valueState, 7)
-            composerImpl.g0(boundsRef)
+            composerImpl.updateRememberedValue(boundsRef)
         }
         boundsRef as Function1<Any?, Any?>
-        composerImpl.r(false)
+        composerImpl.endReplaceGroup()
         val result = Z0.a0_2.l(m, boundsRef)
-        composerImpl.r(false)
+        composerImpl.endReplaceGroup()
         return result
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose3
 
 import android.content.Context
@@ -19,37 +21,37 @@ class NavigatorViewModel : ViewModel() {
 
     fun bindNavController(navController: b4.F_2, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
-        composerImpl.Y(-1105275159)
+        composerImpl.startRestartGroup(-1105275159)
         // Bit 4 marks navController changed, 2 unchanged; skipped when the caller already set
         // those bits.
         val dirty = if ((changed and 6) == 0) {
-            (if (composerImpl.i(navController)) 4 else 2) or changed
+            (if (composerImpl.changedInstance(navController)) 4 else 2) or changed
         } else {
             changed
         }
         // The same for this view model in bits 0x30: 32 changed, 16 unchanged.
-        val withSelf = if ((changed and 0x30) == 0) dirty or (if (composerImpl.i(this)) 32 else 16) else dirty
+        val withSelf = if ((changed and 0x30) == 0) dirty or (if (composerImpl.changedInstance(this)) 32 else 16) else dirty
         // Nothing changed and skipping is allowed, so the existing binding stays.
-        if ((withSelf and 0x13) == 18 && composerImpl.A()) {
-            composerImpl.P()
+        if ((withSelf and 0x13) == 18 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             val current = binding
             // Same controller: keep the binding and only register the restart lambda, avoiding a
             // rebuild.
             if (current?.navController == navController) {
-                val scope = composerImpl.t()
+                val scope = composerImpl.endRestartGroup()
                 if (scope != null) {
                     scope.d = NavBindingRecompose(this, navController, changed, 0)
                 }
                 return
             }
-            val context = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context
+            val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
             // Fails if no registry is available in this composition.
             val registry = d.f_2.a(composerImpl)!!
-            val clipboardManager = composerImpl.l(c1.j0_2.d) as ClipboardManager
+            val clipboardManager = composerImpl.consume(c1.j0_2.d) as ClipboardManager
             binding = NavigatorBinding(navController, context, registry, clipboardManager)
         }
-        val scope = composerImpl.t()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = NavBindingRecompose(this, navController, changed, 1)
         }
@@ -57,12 +59,12 @@ class NavigatorViewModel : ViewModel() {
 
     fun navController(composer: Composer): b4.F_2 {
         val composerImpl = composer as Composer
-        composerImpl.X(305413195)
+        composerImpl.startReplaceableGroup(305413195)
         val current = binding
         if (current != null) {
             val navController = current.navController
             if (navController != null) {
-                composerImpl.r(false)
+                composerImpl.endReplaceGroup()
                 return navController
             }
         }
@@ -72,10 +74,10 @@ class NavigatorViewModel : ViewModel() {
 
     fun operationStatus(composer: Composer): OperationRequestStatus {
         val composerImpl = composer as Composer
-        composerImpl.X(673277015)
+        composerImpl.startReplaceableGroup(673277015)
         val color = ComposeUtils.currentLocalState(composerImpl).resolveColor(composerImpl)
         val status = OperationRequestStatus(this, color, 2)
-        composerImpl.r(false)
+        composerImpl.endReplaceGroup()
         return status
     }
 

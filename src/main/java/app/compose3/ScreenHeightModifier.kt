@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose3
 
 import android.content.res.Configuration
@@ -33,34 +35,34 @@ class ScreenHeightModifier : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 val composerImpl = composer as Composer
-                composerImpl.X(1998364472)
-                composerImpl.X(1774617702)
-                val density = composerImpl.l(c1.j0_2.e) as Density
-                composerImpl.X(1774618843)
+                composerImpl.startReplaceableGroup(1998364472)
+                composerImpl.startReplaceableGroup(1774617702)
+                val density = composerImpl.consume(c1.j0_2.e) as Density
+                composerImpl.startReplaceableGroup(1774618843)
                 val height = heightDp
                 // A height of zero stands for the screen height.
                 val thresholdPx: Float
                 if (Dp.a(height, 0f)) {
-                    val config = composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration
+                    val config = composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration
                     thresholdPx = density.h0(config.screenHeightDp.toFloat())
                 } else {
                     thresholdPx = density.h0(height)
                 }
-                composerImpl.r(false)
-                composerImpl.r(false)
-                val stateNotLessThan = composerImpl.l(StateComposables.Content) as MutableState<Boolean>
-                composerImpl.X(1774626422)
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
+                val stateNotLessThan = composerImpl.consume(StateComposables.Content) as MutableState<Boolean>
+                composerImpl.startReplaceableGroup(1774626422)
                 // The listener is rebuilt when the pixel threshold or the state object changes.
-                val changed = composerImpl.d(thresholdPx) or composerImpl.g(stateNotLessThan)
-                var listener = composerImpl.K()
-                if (changed || listener == u0.n_2.a) {
+                val changed = composerImpl.d(thresholdPx) or composerImpl.changed(stateNotLessThan)
+                var listener = composerImpl.rememberedValue()
+                if (changed || listener == Composer.Empty) {
                     listener = SizeThresholdListener(thresholdPx, stateNotLessThan)
-                    composerImpl.g0(listener)
+                    composerImpl.updateRememberedValue(listener)
                 }
                 listener as Function1<LayoutCoordinates, Unit>
-                composerImpl.r(false)
+                composerImpl.endReplaceGroup()
                 val result = androidx.compose.ui.layout.a_2.d(modifier, listener)
-                composerImpl.r(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             else -> {

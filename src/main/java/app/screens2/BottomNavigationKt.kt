@@ -1,4 +1,5 @@
 @file:JvmName("BottomNavigationKt")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.screens2
 

@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.screens2
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import android.content.res.Configuration
 
@@ -20,15 +23,15 @@ import kotlin.math.max
 object BottomSheetUtils {
     @JvmStatic
     fun DragHandle(modifier: G0.m_2, composer: u0.o_2, changed: Int) {
-        val composerImpl = composer as u0.r_2
-        composerImpl.Y(1453765884)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(1453765884)
         // Bit 0x70 holds the modifier's change state; 32 marks it changed and 16 unchanged, so the
         // body can be skipped when the caller already knows.
-        val dirty = if ((changed and 0x70) == 0) (if (composerImpl.g(modifier)) 32 else 16) or changed else changed
+        val dirty = if ((changed and 0x70) == 0) (if (composerImpl.changed(modifier)) 32 else 16) or changed else changed
         // Skips drawing only when the modifier is known unchanged (bits equal 16) and the composer
         // allows skipping; otherwise the full handle is emitted.
-        if ((dirty and 0x51) == 16 && composerImpl.A()) {
-            composerImpl.P()
+        if ((dirty and 0x51) == 16 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             // The same spacer height is used above and below the handle, so the handle sits
             // centred in a 10 + 4 + 10 band.
@@ -38,7 +41,7 @@ object BottomSheetUtils {
                 composerImpl
             )
             val handleModifier = androidx.compose.foundation.layout.d_2.n(modifier, 28f, 4f)
-            val handleColor = (composerImpl.l(yy.j.a) as yy.f_2).j()
+            val handleColor = (composerImpl.consume(yy.j.a) as yy.f_2).j()
             ra.y0_2.a(handleModifier, g0.f_2.a(), handleColor, 0L, null, 0.0f, app.textfield.J_2.b, composerImpl, 1572864, 56)
             app.ui9.G4_2.r(
                 androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.e(modifier, spacerHeight), 1.0f),
@@ -47,7 +50,7 @@ object BottomSheetUtils {
         }
         // The restart scope re-invokes this function with the original changed flags, so
         // recomposition reuses the same arguments.
-        val scope = composerImpl.t()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = It.e_2(modifier, changed, 3)
         }
@@ -62,18 +65,18 @@ object BottomSheetUtils {
         composer: u0.o_2,
         changed: Int,
     ) {
-        val composerImpl = composer as u0.r_2
-        composerImpl.Y(-538402162)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-538402162)
         // Each parameter takes a three-bit slot: sheetState in 0xe, sheetContent in 0x70, content
         // in 0x380; 0xc00 marks the modifier as always static.
-        var dirty = if ((changed and 0xe) == 0) (if (composerImpl.g(sheetState)) 4 else 2) or changed else changed
+        var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(sheetState)) 4 else 2) or changed else changed
         if ((changed and 0x70) == 0) {
-            dirty = dirty or (if (composerImpl.i(sheetContent)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changedInstance(sheetContent)) 32 else 16)
         }
-        dirty = (if ((changed and 0x380) == 0) dirty or (if (composerImpl.i(content)) 256 else 128) else dirty) or 0xc00
+        dirty = (if ((changed and 0x380) == 0) dirty or (if (composerImpl.changedInstance(content)) 256 else 128) else dirty) or 0xc00
         val usedModifier: G0.m_2?
-        if ((dirty and 0x16db) == 1170 && composerImpl.A()) {
-            composerImpl.P()
+        if ((dirty and 0x16db) == 1170 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             usedModifier = modifier
         } else {
             // The sheet always fills the default modifier; the passed one is only kept for recomposition.
@@ -83,7 +86,7 @@ object BottomSheetUtils {
             val colorsLocal = yy.j.a
             app.privorio.detail.F1_2.a(
                 sheetContent, defaultModifier, sheetState, false, sheetShape, 32f,
-                (composerImpl.l(colorsLocal) as yy.f_2).g(), (composerImpl.l(colorsLocal) as yy.f_2).o(), 0L, content,
+                (composerImpl.consume(colorsLocal) as yy.f_2).g(), (composerImpl.consume(colorsLocal) as yy.f_2).o(), 0L, content,
                 composerImpl,
                 ((dirty shr 3) and 0xe) or 0x30000 or ((dirty shr 6) and 0x70) or 0x200 or
                     ((dirty shl 6) and 0x380) or ((dirty shl 21) and 0x70000000)
@@ -92,7 +95,7 @@ object BottomSheetUtils {
             // argument.
             usedModifier = defaultModifier
         }
-        val scope = composerImpl.t()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = C0.b_2(sheetState, sheetContent, content, usedModifier, changed, 8)
         }
@@ -108,13 +111,13 @@ object BottomSheetUtils {
         changed: Int,
         defaults: Int,
     ) {
-        val empty = u0.n_2.a
-        val composerImpl = composer as u0.r_2
-        composerImpl.Y(-394363613)
+        val empty = Composer.Empty
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-394363613)
         // Here the change checks only register the arguments with the composer; their results are
         // not used for skipping.
         if ((changed and 0xe) == 0) {
-            composerImpl.i(content)
+            composerImpl.changedInstance(content)
         }
         val modifierDefaulted = defaults and 2
         var currentModifier: G0.m_2?
@@ -122,98 +125,98 @@ object BottomSheetUtils {
             currentModifier = modifier
         } else {
             currentModifier = modifier
-            composerImpl.g(modifier)
+            composerImpl.changed(modifier)
         }
         if ((changed and 0x1c00) == 0) {
-            composerImpl.i(sheetContent)
+            composerImpl.changedInstance(sheetContent)
         }
         composerImpl.R()
         // Bit 1 of changed requests forced defaults to be kept; outside of the default phase the
         // defaults are left untouched.
         if ((changed and 1) != 0 && !composerImpl.z()) {
-            composerImpl.P()
+            composerImpl.skipToGroupEnd()
         } else {
             // Bit 2 of defaults means the caller omitted the modifier, so the default modifier
             // replaces it.
             currentModifier = if (modifierDefaulted != 0) G0.j.d else currentModifier
         }
         composerImpl.s()
-        composerImpl.X(1403812583)
+        composerImpl.startReplaceableGroup(1403812583)
         val densityLocal = c1.j0_2.e
-        val density = composerImpl.l(densityLocal) as w1.b_2
-        val screenHeight = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenHeightDp.toFloat()
-        composerImpl.X(-329681715)
+        val density = composerImpl.consume(densityLocal) as w1.b_2
+        val screenHeight = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenHeightDp.toFloat()
+        composerImpl.startReplaceableGroup(-329681715)
         // The controller is created once per composition slot from the first density, screen
         // height and state; later changes to these do not rebuild it.
-        var controller = composerImpl.K()
+        var controller = composerImpl.rememberedValue()
         if (controller === empty) {
             controller = xy.m0(density, screenHeight, state)
-            composerImpl.g0(controller)
+            composerImpl.updateRememberedValue(controller)
         }
         val sheetController = controller as xy.m0
         var valueHolder = com.google.android.gms.internal.measurement.J0_2.i(-329681528, composerImpl, false)
         if (valueHolder === empty) {
             valueHolder = state.e
-            composerImpl.g0(valueHolder)
+            composerImpl.updateRememberedValue(valueHolder)
         }
         val targetValueState: u0.O0_2 = valueHolder as u0.W_2
-        composerImpl.r(false)
+        composerImpl.endReplaceGroup()
         // A null target leaves the controller where it is; a non-null one is pushed on every
         // recomposition.
         val targetValue = targetValueState.value as app.textfield.U0_2?
         if (targetValue != null) {
             sheetController.b(targetValue)
         }
-        composerImpl.X(-1077462829)
-        composerImpl.X(-1973960784)
-        var firstHolder = composerImpl.K()
+        composerImpl.startReplaceableGroup(-1077462829)
+        composerImpl.startReplaceableGroup(-1973960784)
+        var firstHolder = composerImpl.rememberedValue()
         if (firstHolder === empty) {
             firstHolder = sheetController.g
-            composerImpl.g0(firstHolder)
+            composerImpl.updateRememberedValue(firstHolder)
         }
         val firstState = firstHolder as u0.W_2
         var secondHolder = com.google.android.gms.internal.measurement.J0_2.i(-1973960741, composerImpl, false)
         if (secondHolder === empty) {
             secondHolder = sheetController.h
-            composerImpl.g0(secondHolder)
+            composerImpl.updateRememberedValue(secondHolder)
         }
         val secondState = secondHolder as u0.W_2
         var heightHolder = com.google.android.gms.internal.measurement.J0_2.i(-1973960710, composerImpl, false)
         val heightState = sheetController.i
         if (heightHolder === empty) {
-            composerImpl.g0(heightState)
+            composerImpl.updateRememberedValue(heightState)
             heightHolder = heightState
         }
         val rememberedHeightState = heightHolder as u0.W_2
-        composerImpl.r(false)
-        composerImpl.r(false)
-        composerImpl.r(false)
-        composerImpl.X(-1487794546)
-        var animatingHolder = composerImpl.K()
+        composerImpl.endReplaceGroup()
+        composerImpl.endReplaceGroup()
+        composerImpl.endReplaceGroup()
+        composerImpl.startReplaceableGroup(-1487794546)
+        var animatingHolder = composerImpl.rememberedValue()
         if (animatingHolder === empty) {
             // Starts false; the finished listener below writes to it when the height animation
             // ends.
             animatingHolder = u0.e_2.Q(false, u0.Q_2.i)
-            composerImpl.g0(animatingHolder)
+            composerImpl.updateRememberedValue(animatingHolder)
         }
         val animatingState = animatingHolder as u0.W_2
-        composerImpl.r(false)
+        composerImpl.endReplaceGroup()
         val targetHeight = (heightState.value as w1.e_2).d
         // Spring with a stiffness of 5000, so height changes settle quickly.
         val animationSpec = V.f_2.t(0.0f, 5000.0f, null, 5)
-        composerImpl.X(-1487794307)
-        var listenerHolder = composerImpl.K()
+        composerImpl.startReplaceableGroup(-1487794307)
+        var listenerHolder = composerImpl.rememberedValue()
         if (listenerHolder === empty) {
             listenerHolder = c1.P_2(animatingState, 5)
-            composerImpl.g0(listenerHolder)
+            composerImpl.updateRememberedValue(listenerHolder)
         }
         val finishedListener = listenerHolder as mu.l_2
-        composerImpl.r(false)
+        composerImpl.endReplaceGroup()
         val animatedHeight = V.i_2.a(targetHeight, animationSpec, finishedListener, composerImpl, 3120, 4)
         // While animating, the animated height is used instead of the target height.
         val currentHeight = if (animatingState.value as Boolean) (animatedHeight.value as w1.e_2).d else (heightState.value as w1.e_2).d
         val collapsed = k0.c0_2.Collapsed
-        val sheetDensity = composerImpl.l(densityLocal) as w1.b_2
+        val sheetDensity = composerImpl.consume(densityLocal) as w1.b_2
         val confirmStateChange = xy.j.e
         val peekHeight = app.privorio.detail.X_2.a
         val defaultSpec = k0.b_2.a
@@ -221,47 +224,47 @@ object BottomSheetUtils {
         // survives configuration changes.
         var bottomSheetState = k0.b0_2(collapsed, defaultSpec, confirmStateChange)
         bottomSheetState.b = sheetDensity
-        composerImpl.X(-1022285988)
+        composerImpl.startReplaceableGroup(-1022285988)
         // Always true, so the saveable branch always runs.
         if ((2 and 1) != 0) {
-            composerImpl.X(1808153344)
+            composerImpl.startReplaceableGroup(1808153344)
             val inputs = arrayOfNulls<Any>(1)
             val spec = k0.b_2.a
             inputs[0] = spec
             val confirm = app.privorio.detail.W_2.e
-            val saverDensity = composerImpl.l(c1.j0_2.e) as w1.b_2
+            val saverDensity = composerImpl.consume(c1.j0_2.e) as w1.b_2
             val save = k0.a0_2.e
             val restore = Cv.t_2(saverDensity, spec, confirm, 21)
             val autoSaver = D0.q_2.a
             bottomSheetState = app.ui9.Z4_2.e(inputs, Px.b_2(2, save, restore), null, A1.d_2(saverDensity, spec, confirm), composerImpl, 72, 4) as k0.b0_2
-            composerImpl.r(false)
+            composerImpl.endReplaceGroup()
         }
-        composerImpl.X(-492369756)
-        var snackbarHolder = composerImpl.K()
+        composerImpl.startReplaceableGroup(-492369756)
+        var snackbarHolder = composerImpl.rememberedValue()
         if (snackbarHolder === empty) {
             snackbarHolder = k0.j3_2()
-            composerImpl.g0(snackbarHolder)
+            composerImpl.updateRememberedValue(snackbarHolder)
         }
-        composerImpl.r(false)
+        composerImpl.endReplaceGroup()
         val snackbarHostState = snackbarHolder as k0.j3_2
-        composerImpl.X(511388516)
+        composerImpl.startReplaceableGroup(511388516)
         // The scaffold state is rebuilt whenever either the sheet state or the snackbar host
         // changes identity.
-        val inputsChanged = composerImpl.g(bottomSheetState) or composerImpl.g(snackbarHostState)
-        var scaffoldHolder = composerImpl.K()
+        val inputsChanged = composerImpl.changed(bottomSheetState) or composerImpl.changed(snackbarHostState)
+        var scaffoldHolder = composerImpl.rememberedValue()
         if (inputsChanged || scaffoldHolder === empty) {
             scaffoldHolder = app.privorio.detail.Z_2(bottomSheetState, snackbarHostState)
-            composerImpl.g0(scaffoldHolder)
+            composerImpl.updateRememberedValue(scaffoldHolder)
         }
-        composerImpl.r(false)
+        composerImpl.endReplaceGroup()
         val scaffoldState = scaffoldHolder as app.privorio.detail.Z_2
-        composerImpl.r(false)
+        composerImpl.endReplaceGroup()
         val sheetBody = C0.g_2.b(-1617031915, xy.m_2(sheetController, animatingState, currentModifier, state, content), composerImpl)
         val modalState = app.privorio.detail.O0_2.c(composerImpl)
         val scaffoldContent = app.textfield.J_2.a
         val layoutContent = C0.g_2.b(-1387573363, xy.i_2(sheetBody, currentModifier, scaffoldState, currentHeight, sheetContent), composerImpl)
         app.privorio.detail.O0_2.a(scaffoldContent, null, modalState, false, null, 0.0f, 0L, 0L, 0L, layoutContent, composerImpl, 805309446, 498)
-        val scope = composerImpl.t()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = A1.t_2(content, currentModifier, state, sheetContent, changed, defaults, 2)
         }
@@ -325,24 +328,24 @@ object BottomSheetUtils {
         composer: u0.o_2,
         defaults: Int,
     ): app.textfield.T0_2 {
-        val composerImpl = composer as u0.r_2
-        composerImpl.X(2147022163)
+        val composerImpl = composer as Composer
+        composerImpl.startReplaceableGroup(2147022163)
         // Each bit of defaults marks one omitted parameter: 1 initial value, 2 max height, 4
         // expanded, 8 half expanded, 16 peek.
         val value = if ((defaults and 1) != 0) app.textfield.U0_2.Default else initialValue
         val max = if ((defaults and 2) != 0) {
-            (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenHeightDp.toFloat() / 2
+            (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenHeightDp.toFloat() / 2
         } else {
             maxHeight
         }
         val expanded = if ((defaults and 4) != 0) app.textfield.S0_2.a else expandedHeight
         val halfExpanded = if ((defaults and 8) != 0) app.textfield.S0_2.b else halfExpandedHeight
         val peek = if ((defaults and 0x10) != 0) app.textfield.S0_2.c else peekHeight
-        composerImpl.X(-428054774)
-        var remembered = composerImpl.K()
+        composerImpl.startReplaceableGroup(-428054774)
+        var remembered = composerImpl.rememberedValue()
         // Values are captured only on first composition; later argument changes do not update the
         // remembered state.
-        if (remembered === u0.n_2.a) {
+        if (remembered === Composer.Empty) {
             val created = app.textfield.T0_2()
             remembered = created
             val maxDp = w1.e_2(max)
@@ -352,11 +355,11 @@ object BottomSheetUtils {
             created.c = u0.e_2.Q(w1.e_2(halfExpanded), policy)
             created.d = u0.e_2.Q(w1.e_2(peek), policy)
             created.e = u0.e_2.Q(value, policy)
-            composerImpl.g0(remembered)
+            composerImpl.updateRememberedValue(remembered)
         }
         val sheetState = remembered as app.textfield.T0_2
-        composerImpl.r(false)
-        composerImpl.r(false)
+        composerImpl.endReplaceGroup()
+        composerImpl.endReplaceGroup()
         return sheetState
     }
 }

@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.screens2
 
+import androidx.compose.runtime.Composer
 import android.content.Context
 
 import androidx.compose.foundation.layout.FillElement
@@ -17,20 +20,20 @@ object CameraPreviewUtils {
         composer: u0.o_2,
         changed: Int,
     ) {
-        val composerImpl = composer as u0.r_2
-        composerImpl.Y(89270158)
-        val dirty = if ((changed and 6) == 0) (if (composerImpl.i(analyzer)) 4 else 2) or changed else changed
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(89270158)
+        val dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(analyzer)) 4 else 2) or changed else changed
         val selector: C.p_2?
         val preview: u0.W_2?
-        if (((if ((changed and 0x180) == 0) dirty or 0xb0 else dirty or 0x30) and 0x93) == 146 && composerImpl.A()) {
-            composerImpl.P()
+        if (((if ((changed and 0x180) == 0) dirty or 0xb0 else dirty or 0x30) and 0x93) == 146 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             selector = cameraSelector
             preview = previewState
         } else {
             composerImpl.R()
-            val empty = u0.n_2.a
+            val empty = Composer.Empty
             if ((changed and 1) != 0 && !composerImpl.z()) {
-                composerImpl.P()
+                composerImpl.skipToGroupEnd()
                 selector = cameraSelector
                 preview = previewState
             } else {
@@ -40,45 +43,45 @@ object CameraPreviewUtils {
                 var remembered = Kc.a_2.i(composerImpl, -1821761416, -2061779380)
                 if (remembered === empty) {
                     remembered = u0.e_2.Q(C.D_2(1).c(), u0.Q_2.i)
-                    composerImpl.g0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 preview = remembered as u0.W_2
-                composerImpl.r(false)
-                composerImpl.r(false)
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
             }
             composerImpl.s()
-            val context = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context
-            val lifecycleOwner = composerImpl.l(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.w_2
+            val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+            val lifecycleOwner = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.w_2
             val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
-            composerImpl.X(1803078190)
-            val previewChanged = composerImpl.g(preview)
-            var readyHolder = composerImpl.K()
+            composerImpl.startReplaceableGroup(1803078190)
+            val previewChanged = composerImpl.changed(preview)
+            var readyHolder = composerImpl.rememberedValue()
             // The ready callback is rebuilt when the preview state changes, so it never writes to
             // a stale state.
             if (previewChanged || readyHolder === empty) {
                 readyHolder = B8.g_2(preview, 5)
-                composerImpl.g0(readyHolder)
+                composerImpl.updateRememberedValue(readyHolder)
             }
             val onPreviewViewReady = readyHolder as mu.l_2
-            composerImpl.r(false)
+            composerImpl.endReplaceGroup()
             ScaledPreview(fillMaxSize, null, onPreviewViewReady, composerImpl, 6)
-            composerImpl.X(1803083208)
-            val inputsChanged = composerImpl.i(context) or composerImpl.i(lifecycleOwner) or composerImpl.i(selector) or
-                composerImpl.g(preview) or composerImpl.i(analyzer)
-            var effectHolder = composerImpl.K()
+            composerImpl.startReplaceableGroup(1803083208)
+            val inputsChanged = composerImpl.changedInstance(context) or composerImpl.changedInstance(lifecycleOwner) or composerImpl.changedInstance(selector) or
+                composerImpl.changed(preview) or composerImpl.changedInstance(analyzer)
+            var effectHolder = composerImpl.rememberedValue()
             // Any change in context, lifecycle owner, selector, preview or analyzer creates a new
             // bind callback.
             if (inputsChanged || effectHolder === empty) {
                 val bindCamera = D5.b_2(context, lifecycleOwner, selector, preview, analyzer)
-                composerImpl.g0(bindCamera)
+                composerImpl.updateRememberedValue(bindCamera)
                 effectHolder = bindCamera
             }
             val cameraEffect = effectHolder as mu.l_2
-            composerImpl.r(false)
+            composerImpl.endReplaceGroup()
             // Rebinds the camera whenever the lifecycle owner or the preview changes.
             u0.e_2.c(lifecycleOwner, preview, cameraEffect, composerImpl)
         }
-        val scope = composerImpl.t()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = A8.c_2(analyzer, selector, preview, changed, 27)
         }
@@ -92,32 +95,32 @@ object CameraPreviewUtils {
         composer: u0.o_2,
         changed: Int,
     ) {
-        val composerImpl = composer as u0.r_2
-        composerImpl.Y(-1030349249)
-        var dirty = (if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed) or 0x30
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-1030349249)
+        var dirty = (if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed) or 0x30
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.i(onPreviewViewReady)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changedInstance(onPreviewViewReady)) 256 else 128)
         }
         var currentScaleType = scaleType
-        if ((dirty and 0x93) == 146 && composerImpl.A()) {
-            composerImpl.P()
+        if ((dirty and 0x93) == 146 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             // Scale type is always FILL_CENTER when drawn; the argument only reaches the restart
             // scope.
             currentScaleType = Q.i_2.FILL_CENTER
-            composerImpl.X(-1795086306)
+            composerImpl.startReplaceableGroup(-1795086306)
             val recreate = ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256)
-            var factoryHolder = composerImpl.K()
-            if (recreate || factoryHolder === u0.n_2.a) {
+            var factoryHolder = composerImpl.rememberedValue()
+            if (recreate || factoryHolder === Composer.Empty) {
                 factoryHolder = At.k(13, onPreviewViewReady, currentScaleType)
-                composerImpl.g0(factoryHolder)
+                composerImpl.updateRememberedValue(factoryHolder)
             }
             val viewFactory = factoryHolder as mu.l_2
-            composerImpl.r(false)
+            composerImpl.endReplaceGroup()
             z1.j.a((dirty shl 3) and 0x70, 4, modifier, viewFactory, null, composerImpl)
         }
         val finalScaleType = currentScaleType
-        val scope = composerImpl.t()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = A8.c_2(modifier, finalScaleType, onPreviewViewReady, changed, 28)
         }

@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.screens2
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import components.ProgressIndicators
 import app.ui10.ScaffoldWithToolbarKt
@@ -26,13 +29,13 @@ fun QrCodeScannerScreen(
     // Falls back to onDenied when no own handler is given
     var deniedPermanentlyHandler: (() -> Unit)? = onDenied
     val format = L4.a_2.QR_CODE
-    val composerImpl = composer as u0.r_2
-    composerImpl.Y(1906131567)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(1906131567)
     // Each parameter takes a pair of dirty bits: 4 or 32 style values mean changed, 2 or 16 mean
     // unchanged, and caller-supplied bits are kept.
-    var dirty = if ((changed and 6) == 0) (if (composerImpl.g(format)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(format)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.i(onResult)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(onResult)) 32 else 16)
     }
     // Modifier and scanner state slots are marked default-supplied here, so they are not compared.
     var dirtyAll = dirty or 0x180
@@ -40,35 +43,35 @@ fun QrCodeScannerScreen(
         dirtyAll = dirty or 0x580
     }
     if ((changed and 0x6000) == 0) {
-        dirtyAll = dirtyAll or (if (composerImpl.i(onDeniedAfterSettingsResult)) 16384 else 8192)
+        dirtyAll = dirtyAll or (if (composerImpl.changedInstance(onDeniedAfterSettingsResult)) 16384 else 8192)
     }
     if ((changed and 0x30000) == 0) {
-        dirtyAll = dirtyAll or (if (composerImpl.i(onDenied)) 131072 else 65536)
+        dirtyAll = dirtyAll or (if (composerImpl.changedInstance(onDenied)) 131072 else 65536)
     }
     if ((changed and 0x180000) == 0) {
-        dirtyAll = dirtyAll or (if (composerImpl.i(onShowRationale)) 1048576 else 524288)
+        dirtyAll = dirtyAll or (if (composerImpl.changedInstance(onShowRationale)) 1048576 else 524288)
     }
     if ((changed and 0xc00000) == 0) {
         dirtyAll = dirtyAll or 0x400000
     }
     if ((changed and 0x6000000) == 0) {
-        dirtyAll = dirtyAll or (if (composerImpl.i(content)) 67108864 else 33554432)
+        dirtyAll = dirtyAll or (if (composerImpl.changedInstance(content)) 67108864 else 33554432)
     }
     val scannerModifier: G0.m_2?
     val state: L4.c_2?
-    if ((dirtyAll and 0x2492493) == 38347922 && composerImpl.A()) {
-        composerImpl.P()
+    if ((dirtyAll and 0x2492493) == 38347922 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
         scannerModifier = modifier
         state = scannerState
         deniedPermanentlyHandler = onDeniedPermanently
     } else {
         composerImpl.R()
-        val empty = u0.n_2.a
+        val empty = Composer.Empty
         val dirtyDefaults: Int
         // With bit 0 set and no defaults required, caller values are kept; otherwise the default
         // modifier and a newly obtained scanner state are used.
         if ((changed and 1) != 0 && !composerImpl.z()) {
-            composerImpl.P()
+            composerImpl.skipToGroupEnd()
             // Clears the dirty bits of the defaulted slots so they are not forwarded as changed.
             dirtyDefaults = dirtyAll and 0xfe3fe3ff.toInt()
             scannerModifier = modifier
@@ -81,21 +84,21 @@ fun QrCodeScannerScreen(
             scannerModifier = defaultModifier
         }
         composerImpl.s()
-        composerImpl.X(-1510021122)
-        var remembered = composerImpl.K()
+        composerImpl.startReplaceableGroup(-1510021122)
+        var remembered = composerImpl.rememberedValue()
         // The analyzer is created once per composition, so later onResult changes do not reach it.
         if (remembered == empty) {
             remembered = M4.b_2(Mc.c_2(10, false), onResult)
-            composerImpl.g0(remembered)
+            composerImpl.updateRememberedValue(remembered)
         }
         val analyzer = remembered as M4.b_2
-        composerImpl.r(false)
+        composerImpl.endReplaceGroup()
         // State is non-null on this path, because either the caller passed it or the default
         // branch assigned it.
         state!!
-        composerImpl.X(280232012)
+        composerImpl.startReplaceableGroup(280232012)
         val permissionState = u0.e_2.x(state.b, null, composerImpl, 0, 1)
-        composerImpl.r(false)
+        composerImpl.endReplaceGroup()
         qa.u3.e(
             permissionState.value as L4.e_2,
             onDenied,
@@ -107,7 +110,7 @@ fun QrCodeScannerScreen(
             0x30000 or (dirtyDefaults shr 12 and 0x70) or (dirtyDefaults shr 3 and 0x1c00) or (dirtyDefaults shr 6 and 0xe000)
         )
     }
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = Co.o_2(onResult, scannerModifier, state, onDeniedAfterSettingsResult, onDenied, onShowRationale, deniedPermanentlyHandler, content, changed)
     }
@@ -118,21 +121,21 @@ fun QrCodeScannerScreen(
  */
 fun ConnectionLoadingIndicator(composer: u0.o_2, changed: Int) {
     val modifier = G0.j.d
-    val composerImpl = composer as u0.r_2
-    composerImpl.Y(-1056373824)
-    val dirty = if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1056373824)
+    val dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
     // Skips only when the modifier is unchanged and the composer allows skipping.
-    if ((dirty and 3) == 2 && composerImpl.A()) {
-        composerImpl.P()
+    if ((dirty and 3) == 2 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         a0.m_2.a
         val arrangement = a0.m_2.g(AppTheme.dimensions(composerImpl).e)
         val alignment = G0.a_2.q
-        composerImpl.X(-483455358)
+        composerImpl.startReplaceableGroup(-483455358)
         val measurePolicy = a0.x_2.a(arrangement, alignment, composerImpl)
-        composerImpl.X(-1323940314)
+        composerImpl.startReplaceableGroup(-1323940314)
         val compoundKey = composerImpl.P
-        val localMap = composerImpl.n()
+        val localMap = composerImpl.currentCompositionLocalMap
         b1.j.N0
         val factory = b1.i_2.b
         val materializer = Z0.a0_2.k(modifier)
@@ -141,25 +144,25 @@ fun ConnectionLoadingIndicator(composer: u0.o_2, changed: Int) {
             u0.e_2.L()
             throw NullPointerException()
         }
-        composerImpl.a0()
-        if (composerImpl.O) {
-            composerImpl.m(factory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
         u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
         u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
         val setKey = b1.i_2.i
         // Stores the compound key on first insert or when it differs, so state is restored at the
         // right layout node.
-        if (composerImpl.O || composerImpl.K() != compoundKey) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
             Kc.a_2.v(compoundKey, composerImpl, compoundKey, setKey)
         }
         Kc.a_2.u(0, materializer, u0.w0_2(composerImpl), composerImpl, 2058660585)
         val indicatorModifier = androidx.compose.foundation.layout.d_2.m(modifier, AppTheme.dimensions(composerImpl).b)
         val indicatorColor = AppTheme.colors(composerImpl).d.a
         ProgressIndicators.CircularLoader(indicatorModifier, AppTheme.dimensions(composerImpl).c, indicatorColor, null, composerImpl, 0, 8)
-        val textStyle = (composerImpl.l(yy.m_2.a) as yy.g_2).j()
+        val textStyle = (composerImpl.consume(yy.m_2.a) as yy.g_2).j()
         TextComponents.StyledText(
             gx.b_2.a("connection_establishment_loading_indicator_description", composerImpl),
             textStyle,
@@ -178,7 +181,7 @@ fun ConnectionLoadingIndicator(composer: u0.o_2, changed: Int) {
         // table loses balance.
         Kc.a_2.w(composerImpl, false, true, false, false)
     }
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = gf.a_2(changed, 12)
     }
@@ -194,18 +197,18 @@ fun ConnectionTopBar(
     composer: u0.o_2,
     showClose: Boolean
 ) {
-    val composerImpl = composer as u0.r_2
-    composerImpl.Y(1187141470)
-    var dirty = if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(1187141470)
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.h(showClose)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(showClose)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.i(onClose)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changedInstance(onClose)) 256 else 128)
     }
     // Skips only when modifier, showClose and onClose all report unchanged.
-    if ((dirty and 0x93) == 146 && composerImpl.A()) {
-        composerImpl.P()
+    if ((dirty and 0x93) == 146 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         val title = gx.b_2.a("connection_establishment_top_bar_title", composerImpl)
         px.a_2.Primary
@@ -230,7 +233,7 @@ fun ConnectionTopBar(
             208
         )
     }
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = hx.d_2(modifier, showClose, onClose, changed, 0)
     }
@@ -245,32 +248,32 @@ fun RPAModuleScreen(
     composer: u0.o_2,
     changed: Int
 ) {
-    val composerImpl = composer as u0.r_2
-    composerImpl.Y(-632884963)
-    var dirty = if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-632884963)
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.i(viewModel)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(viewModel)) 32 else 16)
     }
-    if ((dirty and 0x13) == 18 && composerImpl.A()) {
-        composerImpl.P()
+    if ((dirty and 0x13) == 18 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         val showClose = ra.b0_2.b(viewModel.showClose, composerImpl).value as Boolean
-        composerImpl.W(-1538752985)
-        val viewModelChanged = composerImpl.i(viewModel)
-        var closeAction = composerImpl.K()
+        composerImpl.startReplaceGroup(-1538752985)
+        val viewModelChanged = composerImpl.changedInstance(viewModel)
+        var closeAction = composerImpl.rememberedValue()
         // The bound close reference is cached per view model instance so the top bar sees a stable
         // callback across recompositions.
-        if (viewModelChanged || closeAction == u0.n_2.a) {
+        if (viewModelChanged || closeAction == Composer.Empty) {
             closeAction = viewModel::closeRPAModule
-            composerImpl.g0(closeAction)
+            composerImpl.updateRememberedValue(closeAction)
         }
         val onClose = closeAction as KFunction<*>
-        composerImpl.r(false)
+        composerImpl.endReplaceGroup()
         // Only the modifier's dirty bits are passed on; the other top bar arguments are compared
         // again there.
         ConnectionTopBar(dirty and 0xe, modifier, onClose as () -> Unit, composerImpl, showClose)
     }
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = bg.e_2(modifier, viewModel, changed, 21)
     }

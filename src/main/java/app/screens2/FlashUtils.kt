@@ -1,5 +1,6 @@
 package app.screens2
 
+import androidx.compose.runtime.Composer
 import android.hardware.camera2.CameraCharacteristics
 import android.os.Build
 
@@ -20,19 +21,19 @@ object FlashUtils {
         changed: Int,
         defaults: Int,
     ) {
-        val composerImpl = composer as u0.r_2
-        composerImpl.Y(-192911377)
-        var dirty = if ((changed and 6) == 0) (if (composerImpl.g(title)) 4 else 2) or changed else changed
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-192911377)
+        var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(title)) 4 else 2) or changed else changed
         val modifierDefaulted = defaults and 2
         if (modifierDefaulted != 0) {
             // A defaulted parameter is marked static (0x30, 0xc00) so it never triggers
             // recomposition by itself.
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.g(modifier)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.g(style)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(style)) 256 else 128)
         }
         val maxLinesDefaulted = defaults and 8
         if (maxLinesDefaulted != 0) {
@@ -42,12 +43,12 @@ object FlashUtils {
         }
         var currentModifier = modifier
         var currentMaxLines = maxLines
-        if ((dirty and 0x493) == 1170 && composerImpl.A()) {
-            composerImpl.P()
+        if ((dirty and 0x493) == 1170 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             composerImpl.R()
             if ((changed and 1) != 0 && !composerImpl.z()) {
-                composerImpl.P()
+                composerImpl.skipToGroupEnd()
             } else {
                 if (modifierDefaulted != 0) {
                     currentModifier = C2.o_2.b
@@ -59,8 +60,8 @@ object FlashUtils {
             }
             composerImpl.s()
             val factory = N2.d_2.d
-            composerImpl.X(-1115894518)
-            composerImpl.X(1886828752)
+            composerImpl.startReplaceableGroup(-1115894518)
+            composerImpl.startReplaceableGroup(1886828752)
             // The node can only be inserted under the expected applier type; any other applier
             // fails here.
             if (composerImpl.a !is C2.b_2) {
@@ -68,10 +69,10 @@ object FlashUtils {
                 throw NullPointerException()
             }
             composerImpl.U()
-            if (composerImpl.O) {
-                composerImpl.m(C2.r_2(0, factory))
+            if (composerImpl.inserting) {
+                composerImpl.createNode(C2.r_2(0, factory))
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             u0.e_2.Z(title, N2.e_2.e, composerImpl)
             u0.e_2.Z(currentModifier, N2.e_2.f, composerImpl)
@@ -79,14 +80,14 @@ object FlashUtils {
             val setMaxLines = N2.e_2.h
             // maxLines is stored in the slot table and only reapplied when it differs or the node
             // is new.
-            if (composerImpl.O || composerImpl.K() != currentMaxLines) {
-                composerImpl.g0(currentMaxLines)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != currentMaxLines) {
+                composerImpl.updateRememberedValue(currentMaxLines)
                 composerImpl.c(currentMaxLines, setMaxLines)
             }
             U4.r_2.u(composerImpl, true, false, false)
         }
         val finalModifier = currentModifier
-        val scope = composerImpl.t()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = C2.t_2(title, finalModifier, style, currentMaxLines, changed, defaults)
         }

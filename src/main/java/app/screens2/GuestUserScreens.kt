@@ -75,7 +75,7 @@ object GuestUserScreens {
             // The measurer is remembered so that constraint measurement state lasts across
             // recompositions.
             var measurerSlot = ValueHelpers.rememberedValueInGroups(composerImpl, -270267587, -3687241)
-            val empty = u0.n_2.a
+            val empty = Composer.Empty
             // A slot holding the composer's empty marker has never been written, so the value is
             // created once and stored.
             if (measurerSlot === empty) {
@@ -150,7 +150,7 @@ object GuestUserScreens {
         if ((dirty and 0x493) == 1170 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
         } else {
-            val empty = u0.n_2.a
+            val empty = Composer.Empty
             val colors = ListItemDefaults.colors(composerImpl)
             composerImpl.startReplaceableGroup(1835434125)
             val headlineBuilder = AnnotatedString.Builder()
@@ -251,7 +251,7 @@ object GuestUserScreens {
         if ((dirty and 0x93) == 146 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
         } else {
-            val empty = u0.n_2.a
+            val empty = Composer.Empty
             val fillElement = androidx.compose.foundation.layout.d_2.c
             composerImpl.startReplaceableGroup(236163586)
             // The list content captures state, baseUrl and onSelect, so it is rebuilt when any of
@@ -307,7 +307,7 @@ object GuestUserScreens {
             // The client is resolved again only when the qualifier or the Koin scope changes.
             val clientInvalid = composerImpl.changed(qualifier) or composerImpl.changed(clientScope)
             var client = composerImpl.rememberedValue()
-            val empty = u0.n_2.a
+            val empty = Composer.Empty
             if (clientInvalid || client === empty) {
                 client = clientScope.a(null, qualifier, BffRetrofitQualifier::class)
                 composerImpl.updateRememberedValue(client)
@@ -399,7 +399,7 @@ object GuestUserScreens {
         if ((0x12493 and dirty) == 74898 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
         } else {
-            val empty = u0.n_2.a
+            val empty = Composer.Empty
             composerImpl.startReplaceableGroup(1525846475)
             // Rebuilt only when onBack changed, which sets 16384 within 0xe000.
             val backInvalid = (0xe000 and dirty) == 16384

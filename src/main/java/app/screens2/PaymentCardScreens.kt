@@ -2,6 +2,7 @@
 
 package app.screens2
 
+import androidx.compose.runtime.Composer
 import app.beacon.BeaconId
 import org.altbeacon.beacon.Identifier
 import org.altbeacon.beacon.Region
@@ -16,24 +17,24 @@ fun PaymentCardSelector(
     composer: u0.o_2,
     changed: Int
 ) {
-    val composerImpl = composer as u0.r_2
-    composerImpl.Y(-58743408)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-58743408)
     var dirty = changed
     if ((changed and 6) == 0) {
-        dirty = (if (composerImpl.i(paymentCards)) 4 else 2) or changed
+        dirty = (if (composerImpl.changedInstance(paymentCards)) 4 else 2) or changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.g(selectedCard)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(selectedCard)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.i(onDismissCardSelector)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changedInstance(onDismissCardSelector)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.i(onSelectCard)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changedInstance(onSelectCard)) 2048 else 1024)
     }
     // Skips only when all four parameters are unchanged and the composer allows skipping.
-    if ((dirty and 0x493) == 1170 && composerImpl.A()) {
-        composerImpl.P()
+    if ((dirty and 0x493) == 1170 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         OnboardingComposables.BottomSheet(
             onDismissCardSelector,
@@ -48,7 +49,7 @@ fun PaymentCardSelector(
             (dirty shr 6 and 0xe) or 0xc00
         )
     }
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = Co.E_2(paymentCards, selectedCard, onDismissCardSelector, onSelectCard, changed, 13)
     }

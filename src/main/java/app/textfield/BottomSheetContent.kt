@@ -30,9 +30,9 @@ class BottomSheetContent(
         // A masked value of 16 means the column scope and other inputs are unchanged, so
         // composition may be skipped.
         if ((changed and 81) == 16) {
-            val skippingComposer = composer as u0.r_2
-            if (skippingComposer.A()) {
-                skippingComposer.P()
+            val skippingComposer = composer as Composer
+            if (skippingComposer.skipping) {
+                skippingComposer.skipToGroupEnd()
                 return
             }
         }
@@ -40,15 +40,15 @@ class BottomSheetContent(
         val fillWidth = androidx.compose.foundation.layout.d_2.t(androidx.compose.foundation.layout.d_2.d(companion, 1.0f))
         // The full-width column is positioned from the sheet state and coroutine scope.
         val positioned = androidx.compose.ui.layout.a_2.b(fillWidth, CarStatusScreen8(9, this.sheet, this.scope))
-        val composerImpl = composer as u0.r_2
+        val composerImpl = composer as Composer
         // outer column: drag handle above the sheet content
-        composerImpl.X(-483455358)
+        composerImpl.startReplaceableGroup(-483455358)
         val verticalArrangement = a0.m_2.c
         val horizontalAlignment = G0.a_2.p
         val measurePolicy = a0.x_2.a(verticalArrangement, horizontalAlignment, composerImpl)
-        composerImpl.X(-1323940314)
+        composerImpl.startReplaceableGroup(-1323940314)
         val keyHash = composerImpl.P
-        val localMap = composerImpl.n()
+        val localMap = composerImpl.currentCompositionLocalMap
         val nodeFactory = b1.i_2.b
         val materialized = Z0.a0_2.k(positioned)
         // Checked once and reused for the inner column, since both nodes use the same applier.
@@ -56,12 +56,12 @@ class BottomSheetContent(
         if (!hasApplier) {
             u0.e_2.L()
         }
-        composerImpl.a0()
+        composerImpl.startReusableNode()
         // When inserting, a new layout node is created; otherwise the existing node is reused.
-        if (composerImpl.O) {
-            composerImpl.m(nodeFactory)
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
         val setMeasurePolicy = b1.i_2.f
         u0.e_2.Z(measurePolicy, setMeasurePolicy, composerImpl)
@@ -69,7 +69,7 @@ class BottomSheetContent(
         u0.e_2.Z(localMap, setLocalMap, composerImpl)
         val setKeyHash = b1.i_2.i
         // The key hash is written on insert or whenever it differs from the stored one.
-        if (composerImpl.O || composerImpl.K() != keyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
             LayoutHelper.setCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
         }
         LayoutHelper.materializeContent(0, materialized, u0.w0_2(composerImpl), composerImpl, 2058660585)
@@ -78,35 +78,35 @@ class BottomSheetContent(
         // the sheet.
         val pointerModifier = W0.A_2.a(columnScope.a(companion), Unit, SheetStateSyncCoroutine(this.sheet))
         DragHandle.DragHandle(columnScope.a(pointerModifier), composerImpl, 6)
-        composerImpl.X(-1097153759)
+        composerImpl.startReplaceableGroup(-1097153759)
         val fullWidth = androidx.compose.foundation.layout.d_2.d(pointerModifier, 1.0f)
-        composerImpl.X(-1097153729)
+        composerImpl.startReplaceableGroup(-1097153729)
         val state = this.state
         // only the full-height sheet scrolls its content
         val contentModifier = if (state.getIndicator() == SwitchState.FullHeight) ContentSizer.verticalScroll(fullWidth, ContentSizer.rememberScrollState(composerImpl, 1), false, 14) else fullWidth
         // These two calls close the groups opened just before building the content modifier.
-        composerImpl.r(false)
-        composerImpl.r(false)
+        composerImpl.endReplaceGroup()
+        composerImpl.endReplaceGroup()
         val wrapped = androidx.compose.foundation.layout.d_2.t(contentModifier)
         // inner column holding the caller's content
-        composerImpl.X(-483455358)
+        composerImpl.startReplaceableGroup(-483455358)
         val innerMeasurePolicy = a0.x_2.a(verticalArrangement, horizontalAlignment, composerImpl)
-        composerImpl.X(-1323940314)
+        composerImpl.startReplaceableGroup(-1323940314)
         val innerKeyHash = composerImpl.P
-        val innerLocalMap = composerImpl.n()
+        val innerLocalMap = composerImpl.currentCompositionLocalMap
         val innerMaterialized = Z0.a0_2.k(wrapped)
         if (!hasApplier) {
             u0.e_2.L()
         }
-        composerImpl.a0()
-        if (composerImpl.O) {
-            composerImpl.m(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
         u0.e_2.Z(innerMeasurePolicy, setMeasurePolicy, composerImpl)
         u0.e_2.Z(innerLocalMap, setLocalMap, composerImpl)
-        if (composerImpl.O || composerImpl.K() != innerKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
             LayoutHelper.setCompositeKeyHash(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
         }
         LayoutHelper.materializeContent(0, innerMaterialized, u0.w0_2(composerImpl), composerImpl, 2058660585)
@@ -116,11 +116,11 @@ class BottomSheetContent(
         // Bottom spacing from the layout state is added below the content, inside the inner
         // column.
         com.google.android.gms.internal.measurement.J0_2.s(companion, (state.bottomSpacing.value as Dp).value, composerImpl, false, true)
-        composerImpl.r(false)
-        composerImpl.r(false)
+        composerImpl.endReplaceGroup()
+        composerImpl.endReplaceGroup()
         // The divider is padded by the sheet padding and spans the full width.
         Divider.render(androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.e(this.modifier, this.sheet.sheetPadding), 1.0f), composerImpl)
-        composerImpl.r(false)
+        composerImpl.endReplaceGroup()
         ComposeNavHelper.endGroups(composerImpl, true, false, false)
     }
 }

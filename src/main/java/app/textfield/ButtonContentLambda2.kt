@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.textfield
 
 import androidx.compose.runtime.Composer
@@ -41,56 +43,56 @@ class ButtonContentLambda2 private constructor(
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 // Skips the row when the changed mask shows no change and the composer can skip.
-                if ((changed and 81) == 16 && (composer as u0.r_2).A()) {
-                    composer.P()
+                if ((changed and 81) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val verticalAlignment = G0.a_2.n
                     // Icon and label are spaced 4 dp apart and centered vertically.
                     val arrangement = a0.m_2.g(4f)
-                    val composerImpl = composer as u0.r_2
+                    val composerImpl = composer as Composer
                     // row with the optional icon followed by the optional label
-                    composerImpl.X(693286680)
+                    composerImpl.startReplaceableGroup(693286680)
                     val companion = Modifier
                     val measurePolicy = a0.h0_2.a(arrangement, verticalAlignment, composerImpl)
-                    composerImpl.X(-1323940314)
+                    composerImpl.startReplaceableGroup(-1323940314)
                     val keyHash = composerImpl.P
-                    val localMap = composerImpl.n()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val nodeFactory = b1.i_2.b
                     val materialized = Z0.a0_2.k(companion)
                     if (composerImpl.a !is u0.f_2) {
                         u0.e_2.L()
                     }
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
                     u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
                     val setKeyHash = b1.i_2.i
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         LayoutHelper.setCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     LayoutHelper.materializeContent(0, materialized, u0.w0_2(composerImpl), composerImpl, 2058660585)
-                    composerImpl.X(-963079277)
+                    composerImpl.startReplaceableGroup(-963079277)
                     val iconRes = icon as Int?
                     if (iconRes != null) {
                         // The icon is drawn 20 dp square without a content description.
                         s0.a1_2.a(AuthScreen.loadPainter(composerImpl, iconRes), null, androidx.compose.foundation.layout.d_2.h(companion, 20f), 0L, composerImpl, 440, 8)
                     }
-                    composerImpl.r(false)
-                    composerImpl.X(338104089)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceableGroup(338104089)
                     val label = this.label
                     if (label != null) {
                         val colors = style as MaulButtonColors
                         // Disabled buttons use the disabled content color from the same button
                         // colors.
-                        StyledText.text(2, 1, 0, 24960, 45044, if (enabled) colors.contentColor else colors.disabledContentColor, 0L, 0L, 0L, null, (composerImpl.l(ComposeLocalKey.typography) as Typography).labelStyle(), label, null, null, null, null, composerImpl, null, null, false)
+                        StyledText.text(2, 1, 0, 24960, 45044, if (enabled) colors.contentColor else colors.disabledContentColor, 0L, 0L, 0L, null, (composerImpl.consume(ComposeLocalKey.typography) as Typography).labelStyle(), label, null, null, null, null, composerImpl, null, null, false)
                     }
                     // Closes the label group and the row groups opened above in one call.
                     LayoutHelper.endGroups(composerImpl, false, false, true, false)
-                    composerImpl.r(false)
+                    composerImpl.endReplaceGroup()
                 }
                 return Unit
             }
@@ -101,10 +103,10 @@ class ButtonContentLambda2 private constructor(
                 // When the receiver's stability is unknown, bit 4 marks it changed and bit 2
                 // unchanged, by comparing with the previous composition.
                 if ((changed and 14) == 0) {
-                    changed = changed or if ((composer as u0.r_2).g(rowScope)) 4 else 2
+                    changed = changed or if (composer.changed(rowScope)) 4 else 2
                 }
-                if ((changed and 91) == 18 && (composer as u0.r_2).A()) {
-                    composer.P()
+                if ((changed and 91) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Only the receiver bits of the mask are passed on.
                     ButtonsKt.ButtonContent(rowScope, label, icon as Int?, enabled, style as MaulButtonColors, composer, changed and 14)
@@ -115,19 +117,19 @@ class ButtonContentLambda2 private constructor(
                 receiverArg as Modifier
                 val composer = composerArg as Composer
                 (changedArg as Number).toInt()
-                val composerImpl = composer as u0.r_2
-                composerImpl.X(-756081143)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceableGroup(-756081143)
                 val companion = Modifier
-                val indication = composerImpl.l(W.h0_2.a) as W.f0_2
-                composerImpl.X(-492369756)
-                val remembered = composerImpl.K()
+                val indication = composerImpl.consume(W.h0_2.a) as W.f0_2
+                composerImpl.startReplaceableGroup(-492369756)
+                val remembered = composerImpl.rememberedValue()
                 // The interaction source is created on first composition and then reused from the
                 // slot table.
-                val interactionSource = if (remembered === u0.n_2.a) ComposeNavHelper.rememberInteractionSource(composerImpl) else remembered
-                composerImpl.r(false)
+                val interactionSource = if (remembered === Composer.Empty) ComposeNavHelper.rememberInteractionSource(composerImpl) else remembered
+                composerImpl.endReplaceGroup()
                 @Suppress("UNCHECKED_CAST")
                 val clickable = androidx.compose.foundation.a_2.c(companion, interactionSource as Z.m_2, indication, enabled, label, icon as h1.h_2?, style as () -> Unit)
-                composerImpl.r(false)
+                composerImpl.endReplaceGroup()
                 return clickable
             }
         }

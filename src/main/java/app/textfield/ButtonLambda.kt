@@ -21,8 +21,8 @@ class ButtonLambda(
         when (variant) {
             0 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 11) == 2 && (composer as u0.r_2).A()) {
-                    composer.P()
+                if (((changedArg as Number).toInt() and 11) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val shape = g0.f_2.a
                     val elevation = ButtonsKt.buttonElevation(composer)
@@ -49,8 +49,8 @@ class ButtonLambda(
             }
             else -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 11) == 2 && (composer as u0.r_2).A()) {
-                    composer.P()
+                if (((changedArg as Number).toInt() and 11) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The local is provided as false around the nested variant 0 button.
                     val provided = s0.c1_2.a.a(false)

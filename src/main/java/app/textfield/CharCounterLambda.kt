@@ -30,15 +30,15 @@ class CharCounterLambda(
         // Normal fields use surface colour; an error with supporting text uses full error colour,
         // and an error without it uses the muted error colour.
         if (!this.isError) {
-            (composer as u0.r_2).X(82197453)
+            composer.startReplaceableGroup(82197453)
             color = (composer.l(SemanticColorDefaults.style) as SemanticColors).surface
             composer.r(false)
         } else if (this.supportingText != null) {
-            (composer as u0.r_2).X(82197533)
+            composer.startReplaceableGroup(82197533)
             color = (composer.l(SemanticColorDefaults.style) as SemanticColors).error
             composer.r(false)
         } else {
-            (composer as u0.r_2).X(82197588)
+            composer.startReplaceableGroup(82197588)
             color = (composer.l(SemanticColorDefaults.style) as SemanticColors).errorMuted
             composer.r(false)
         }

@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.textfield
 
+import androidx.compose.runtime.Composer
 import app.format.ValueHelpers
 import app.screens2.StyledText
 import app.screens2.loadPainter
@@ -23,8 +26,8 @@ val cardShape: g0.e_2 = g0.f_2.b(4)
 
 // Surface that becomes clickable when an onClick is given; bits 1, 2 and 4 of defaultMask mark defaulted parameters.
 fun ThemedContainer(modifier: G0.m_2?, onClick: Function0<Unit>?, selected: Boolean, content: Function2<u0.o_2, Int, Unit>, composer: u0.o_2?, changed: Int, defaultMask: Int) {
-    val impl = composer as u0.r_2
-    impl.Y(623672432)
+    val impl = composer as Composer
+    impl.startRestartGroup(623672432)
     // Each bit of defaultMask marks a defaulted parameter; when set, that parameter is treated as
     // static (6, 48, 384) and is not compared.
     val modifierDefaulted = defaultMask and 1
@@ -35,7 +38,7 @@ fun ThemedContainer(modifier: G0.m_2?, onClick: Function0<Unit>?, selected: Bool
         currentModifier = modifier
     } else if ((changed and 14) == 0) {
         currentModifier = modifier
-        dirty = (if (impl.g(modifier)) 4 else 2) or changed
+        dirty = (if (impl.changed(modifier)) 4 else 2) or changed
     } else {
         currentModifier = modifier
         dirty = changed
@@ -47,7 +50,7 @@ fun ThemedContainer(modifier: G0.m_2?, onClick: Function0<Unit>?, selected: Bool
         currentOnClick = onClick
     } else if ((changed and 112) == 0) {
         currentOnClick = onClick
-        dirty = dirty or (if (impl.i(onClick)) 32 else 16)
+        dirty = dirty or (if (impl.changedInstance(onClick)) 32 else 16)
     } else {
         currentOnClick = onClick
     }
@@ -55,16 +58,16 @@ fun ThemedContainer(modifier: G0.m_2?, onClick: Function0<Unit>?, selected: Bool
     if (selectedDefaulted != 0) {
         dirty = dirty or 384
     } else if ((changed and 896) == 0) {
-        dirty = dirty or (if (impl.h(selected)) 256 else 128)
+        dirty = dirty or (if (impl.changed(selected)) 256 else 128)
     }
     if ((changed and 7168) == 0) {
-        dirty = dirty or (if (impl.i(content)) 2048 else 1024)
+        dirty = dirty or (if (impl.changedInstance(content)) 2048 else 1024)
     }
     var currentSelected = selected
     // Mask 5851 selects the changed bits of all four parameters; 1170 means every one reported
     // "same", so the body can be skipped when A() allows it.
-    if ((dirty and 5851) == 1170 && impl.A()) {
-        impl.P()
+    if ((dirty and 5851) == 1170 && impl.skipping) {
+        impl.skipToGroupEnd()
     } else {
         if (modifierDefaulted != 0) {
             currentModifier = G0.j.d
@@ -78,15 +81,15 @@ fun ThemedContainer(modifier: G0.m_2?, onClick: Function0<Unit>?, selected: Bool
         // A non-null onClick makes the surface clickable and gives it a remembered interaction
         // source; without one it is a plain surface with the same colours and border.
         if (currentOnClick != null) {
-            impl.X(1756018743)
+            impl.startReplaceableGroup(1756018743)
             val elevation = dividerThickness(impl)
-            impl.X(139722868)
+            impl.startReplaceableGroup(139722868)
             val colorsLocal = SemanticColorDefaults.style
-            val containerColor = (impl.l(colorsLocal) as SemanticColors).container
-            impl.r(false)
-            impl.X(-1168707722)
-            val onContainerColor = (impl.l(colorsLocal) as SemanticColors).onContainer
-            impl.r(false)
+            val containerColor = (impl.consume(colorsLocal) as SemanticColors).container
+            impl.endReplaceGroup()
+            impl.startReplaceableGroup(-1168707722)
+            val onContainerColor = (impl.consume(colorsLocal) as SemanticColors).onContainer
+            impl.endReplaceGroup()
             val border = contentColor(currentSelected, impl)
             // This rearranges the dirty bits into the slot positions ThemedSurfaceLayout expects
             // for onClick, modifier and content; 3072 marks the constant cardShape as static.
@@ -94,27 +97,27 @@ fun ThemedContainer(modifier: G0.m_2?, onClick: Function0<Unit>?, selected: Bool
             val remembered = ValueHelpers.startGroupsAndRead(impl, 778538979, -492369756)
             // The interaction source is created once and then reused on later compositions, so
             // press state survives recomposition.
-            val interactionSource = if (remembered === u0.n_2.a) StackSnapshot.rememberNew(impl) else remembered
-            impl.r(false)
+            val interactionSource = if (remembered === Composer.Empty) StackSnapshot.rememberNew(impl) else remembered
+            impl.endReplaceGroup()
             ThemedSurfaceLayout(currentOnClick, currentModifier, true, cardShape, containerColor, onContainerColor, border, elevation, interactionSource as Z.m_2, content, impl, flags and 0x7ffffffe, 0)
-            impl.r(false)
-            impl.r(false)
+            impl.endReplaceGroup()
+            impl.endReplaceGroup()
         } else {
-            impl.X(1756019062)
+            impl.startReplaceableGroup(1756019062)
             val elevation = dividerThickness(impl)
-            impl.X(139722868)
+            impl.startReplaceableGroup(139722868)
             val colorsLocal = SemanticColorDefaults.style
-            val containerColor = (impl.l(colorsLocal) as SemanticColors).container
-            impl.r(false)
-            impl.X(-1168707722)
-            val onContainerColor = (impl.l(colorsLocal) as SemanticColors).onContainer
-            impl.r(false)
+            val containerColor = (impl.consume(colorsLocal) as SemanticColors).container
+            impl.endReplaceGroup()
+            impl.startReplaceableGroup(-1168707722)
+            val onContainerColor = (impl.consume(colorsLocal) as SemanticColors).onContainer
+            impl.endReplaceGroup()
             val border = contentColor(currentSelected, impl)
             ThemedSurface(currentModifier, cardShape, containerColor, onContainerColor, border, elevation, content, impl, (dirty and 14) or 48 or ((dirty shl 9) and 0x380000), 0)
-            impl.r(false)
+            impl.endReplaceGroup()
         }
     }
-    val scope = impl.t()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
         val restartModifier = currentModifier
         val restartOnClick = currentOnClick
@@ -129,50 +132,50 @@ fun ThemedContainer(modifier: G0.m_2?, onClick: Function0<Unit>?, selected: Bool
 
 // Row with a status icon followed by an optional title and subtitle.
 fun StatusMessage(title: String?, subtitle: String?, size: StatusSize, kind: StatusKind, dense: Boolean, composer: u0.o_2?, changed: Int) {
-    val impl = composer as u0.r_2
-    impl.Y(-546344022)
-    var dirty = if ((changed and 14) == 0) (if (impl.g(title)) 4 else 2) or changed else changed
+    val impl = composer as Composer
+    impl.startRestartGroup(-546344022)
+    var dirty = if ((changed and 14) == 0) (if (impl.changed(title)) 4 else 2) or changed else changed
     if ((changed and 112) == 0) {
-        dirty = dirty or (if (impl.g(subtitle)) 32 else 16)
+        dirty = dirty or (if (impl.changed(subtitle)) 32 else 16)
     }
     if ((changed and 896) == 0) {
-        dirty = dirty or (if (impl.g(size)) 256 else 128)
+        dirty = dirty or (if (impl.changed(size)) 256 else 128)
     }
     var currentDense = dense
     // 0x6000 treats dense as static, and 9362 means all five parameters are unchanged; only then
     // can the body be skipped.
-    if ((((if ((changed and 7168) == 0) dirty or (if (impl.g(kind)) 2048 else 1024) else dirty) or 0x6000) and 0xb6db) == 9362 && impl.A()) {
-        impl.P()
+    if ((((if ((changed and 7168) == 0) dirty or (if (impl.changed(kind)) 2048 else 1024) else dirty) or 0x6000) and 0xb6db) == 9362 && impl.skipping) {
+        impl.skipToGroupEnd()
     } else {
-        impl.X(351262098)
+        impl.startReplaceableGroup(351262098)
         val base = G0.j.d
         val rowModifier = androidx.compose.foundation.layout.d_2.t(androidx.compose.foundation.layout.d_2.d(base, 1.0f))
-        impl.r(false)
+        impl.endReplaceGroup()
         val dimensionsLocal = DimensionDefaults.style
-        val rowArrangement = a0.m_2.g((impl.l(dimensionsLocal) as Dimensions).spacing)
-        impl.X(693286680)
+        val rowArrangement = a0.m_2.g((impl.consume(dimensionsLocal) as Dimensions).spacing)
+        impl.startReplaceableGroup(693286680)
         val rowPolicy = a0.h0_2.a(rowArrangement, G0.a_2.m, impl)
-        impl.X(-1323940314)
+        impl.startReplaceableGroup(-1323940314)
         val rowKeyHash = impl.P
-        val rowLocalMap = impl.n()
+        val rowLocalMap = impl.currentCompositionLocalMap
         val nodeFactory = b1.i_2.b
         val rowContent = Z0.a0_2.k(rowModifier)
         val hasApplier = impl.a is u0.f_2
         if (!hasApplier) {
             u0.e_2.L()
         }
-        impl.a0()
-        if (impl.O) {
-            impl.m(nodeFactory)
+        impl.startReusableNode()
+        if (impl.inserting) {
+            impl.createNode(nodeFactory)
         } else {
-            impl.j0()
+            impl.useNode()
         }
         val setPolicy = b1.i_2.f
         u0.e_2.Z(rowPolicy, setPolicy, impl)
         val setLocalMap = b1.i_2.e
         u0.e_2.Z(rowLocalMap, setLocalMap, impl)
         val setKeyHash = b1.i_2.i
-        if (impl.O || impl.K() != rowKeyHash) {
+        if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
             ValueHelpers.applyKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash)
         }
         ValueHelpers.startContent(0, rowContent, u0.w0_2(impl), impl, 2058660585)
@@ -184,42 +187,42 @@ fun StatusMessage(title: String?, subtitle: String?, size: StatusSize, kind: Sta
             else -> throw NoWhenBranchMatchedException()
         }
         val icon = loadPainter(impl, iconRes)
-        impl.X(-1628882835)
+        impl.startReplaceableGroup(-1628882835)
         val tint: Long = when (kind.ordinal) {
             0 -> {
-                impl.X(-361434346)
-                val color = (impl.l(SemanticColorDefaults.style) as SemanticColors).accent
-                impl.r(false)
+                impl.startReplaceableGroup(-361434346)
+                val color = (impl.consume(SemanticColorDefaults.style) as SemanticColors).accent
+                impl.endReplaceGroup()
                 color
             }
             1 -> {
-                impl.X(-361434291)
-                val color = (impl.l(SemanticColorDefaults.style) as SemanticColors).positive
-                impl.r(false)
+                impl.startReplaceableGroup(-361434291)
+                val color = (impl.consume(SemanticColorDefaults.style) as SemanticColors).positive
+                impl.endReplaceGroup()
                 color
             }
             2 -> {
-                impl.X(-361434230)
-                val color = (impl.l(SemanticColorDefaults.style) as SemanticColors).warning
-                impl.r(false)
+                impl.startReplaceableGroup(-361434230)
+                val color = (impl.consume(SemanticColorDefaults.style) as SemanticColors).warning
+                impl.endReplaceGroup()
                 color
             }
             3 -> {
-                impl.X(-361434167)
-                val color = (impl.l(SemanticColorDefaults.style) as SemanticColors).neutral
-                impl.r(false)
+                impl.startReplaceableGroup(-361434167)
+                val color = (impl.consume(SemanticColorDefaults.style) as SemanticColors).neutral
+                impl.endReplaceGroup()
                 color
             }
             4 -> {
-                impl.X(-361434112)
-                val color = (impl.l(SemanticColorDefaults.style) as SemanticColors).error
-                impl.r(false)
+                impl.startReplaceableGroup(-361434112)
+                val color = (impl.consume(SemanticColorDefaults.style) as SemanticColors).error
+                impl.endReplaceGroup()
                 color
             }
             else -> throw AlertUtil.missingBranch(-361440133, impl, false)
         }
-        impl.r(false)
-        impl.X(-979065079)
+        impl.endReplaceGroup()
+        impl.startReplaceableGroup(-979065079)
         // The icon size is 17 for the small size and 20 for the larger one; any other ordinal
         // throws.
         val iconSize = when (size.ordinal) {
@@ -228,84 +231,84 @@ fun StatusMessage(title: String?, subtitle: String?, size: StatusSize, kind: Sta
             else -> throw NoWhenBranchMatchedException()
         }
         val iconDp = iconSize.toFloat()
-        impl.r(false)
+        impl.endReplaceGroup()
         k0.g1_2.a(icon, "", androidx.compose.foundation.layout.d_2.m(base, iconDp), tint, impl, 56, 0)
-        val columnArrangement = a0.m_2.g((impl.l(dimensionsLocal) as Dimensions).spacing)
-        impl.X(-483455358)
+        val columnArrangement = a0.m_2.g((impl.consume(dimensionsLocal) as Dimensions).spacing)
+        impl.startReplaceableGroup(-483455358)
         val columnPolicy = a0.x_2.a(columnArrangement, G0.a_2.p, impl)
-        impl.X(-1323940314)
+        impl.startReplaceableGroup(-1323940314)
         val columnKeyHash = impl.P
-        val columnLocalMap = impl.n()
+        val columnLocalMap = impl.currentCompositionLocalMap
         val columnContent = Z0.a0_2.k(base)
         if (!hasApplier) {
             u0.e_2.L()
         }
-        impl.a0()
-        if (impl.O) {
-            impl.m(nodeFactory)
+        impl.startReusableNode()
+        if (impl.inserting) {
+            impl.createNode(nodeFactory)
         } else {
-            impl.j0()
+            impl.useNode()
         }
         u0.e_2.Z(columnPolicy, setPolicy, impl)
         u0.e_2.Z(columnLocalMap, setLocalMap, impl)
-        if (impl.O || impl.K() != columnKeyHash) {
+        if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
             ValueHelpers.applyKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
         }
         ValueHelpers.startContent(0, columnContent, u0.w0_2(impl), impl, 2058660585)
-        impl.X(468029574)
+        impl.startReplaceableGroup(468029574)
         if (title != null) {
-            impl.X(1967408047)
+            impl.startReplaceableGroup(1967408047)
             val titleStyle: j1.D_2 = when (size.ordinal) {
                 0 -> {
-                    impl.X(1300728702)
-                    val style = (impl.l(TypographyDefaults.style) as Typography).titleSmall.value as j1.D_2
-                    impl.r(false)
+                    impl.startReplaceableGroup(1300728702)
+                    val style = (impl.consume(TypographyDefaults.style) as Typography).titleSmall.value as j1.D_2
+                    impl.endReplaceGroup()
                     style
                 }
                 1 -> {
-                    impl.X(1300728769)
-                    val style = (impl.l(TypographyDefaults.style) as Typography).titleMedium
-                    impl.r(false)
+                    impl.startReplaceableGroup(1300728769)
+                    val style = (impl.consume(TypographyDefaults.style) as Typography).titleMedium
+                    impl.endReplaceGroup()
                     style
                 }
                 else -> throw AlertUtil.missingBranch(1300722051, impl, false)
             }
-            impl.r(false)
+            impl.endReplaceGroup()
             // Title and subtitle both use subtitleTextSize, so for a given size the two lines
             // share a font size and differ only in style.
             StyledText.show(0, 0, 0, 0, 65516, 0L, subtitleTextSize(size, impl), 0L, 0L, null, titleStyle, title, null, null, null, null, impl, null, null, false)
         }
-        impl.r(false)
-        impl.X(-177001915)
+        impl.endReplaceGroup()
+        impl.startReplaceableGroup(-177001915)
         if (subtitle != null) {
-            impl.X(1061788691)
+            impl.startReplaceableGroup(1061788691)
             val subtitleStyle: j1.D_2 = when (size.ordinal) {
                 0 -> {
-                    impl.X(-2096356082)
-                    val style = (impl.l(TypographyDefaults.style) as Typography).bodySmall
-                    impl.r(false)
+                    impl.startReplaceableGroup(-2096356082)
+                    val style = (impl.consume(TypographyDefaults.style) as Typography).bodySmall
+                    impl.endReplaceGroup()
                     style
                 }
                 1 -> {
-                    impl.X(-2096356019)
-                    val style = (impl.l(TypographyDefaults.style) as Typography).bodyLarge
-                    impl.r(false)
+                    impl.startReplaceableGroup(-2096356019)
+                    val style = (impl.consume(TypographyDefaults.style) as Typography).bodyLarge
+                    impl.endReplaceGroup()
                     style
                 }
                 else -> throw AlertUtil.missingBranch(-2096362969, impl, false)
             }
-            impl.r(false)
+            impl.endReplaceGroup()
             val fontSize = subtitleTextSize(size, impl)
             StyledText.show(0, 0, 0, 0, 65516, 0L, fontSize, 0L, 0L, null, subtitleStyle, subtitle, null, null, null, null, impl, null, null, false)
         }
         ValueHelpers.endGroups(impl, false, false, true, false)
         ValueHelpers.endGroups(impl, false, false, true, false)
-        impl.r(false)
+        impl.endReplaceGroup()
         // dense is reset to false after the body runs, so restarts pass false regardless of the
         // argument.
         currentDense = false
     }
-    val scope = impl.t()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
         val restartDense = currentDense
         scope.d = { restartComposer: u0.o_2?, _: Int ->
@@ -318,27 +321,27 @@ fun StatusMessage(title: String?, subtitle: String?, size: StatusSize, kind: Sta
  * A selected item gets a 2-wide selected-colour border; otherwise a 1-wide default border.
  */
 fun contentColor(z: Boolean, composer: u0.o_2?): W.u_2 {
-    val impl = composer as u0.r_2
-    impl.X(-2144204160)
+    val impl = composer as Composer
+    impl.startReplaceableGroup(-2144204160)
     val border: W.u_2
     if (z) {
-        impl.X(51788007)
-        border = borderStroke((impl.l(SemanticColorDefaults.style) as SemanticColors).borderSelected, 2)
-        impl.r(false)
+        impl.startReplaceableGroup(51788007)
+        border = borderStroke((impl.consume(SemanticColorDefaults.style) as SemanticColors).borderSelected, 2)
+        impl.endReplaceGroup()
     } else {
-        impl.X(51788078)
-        border = borderStroke((impl.l(SemanticColorDefaults.style) as SemanticColors).borderDefault, 1)
-        impl.r(false)
+        impl.startReplaceableGroup(51788078)
+        border = borderStroke((impl.consume(SemanticColorDefaults.style) as SemanticColors).borderDefault, 1)
+        impl.endReplaceGroup()
     }
-    impl.r(false)
+    impl.endReplaceGroup()
     return border
 }
 
 fun dividerThickness(composer: u0.o_2?): Float {
-    val impl = composer as u0.r_2
-    impl.X(-470918281)
-    val thickness = ((impl.l(ContainerStyles.style) as Elevations).cardElevation.value as w1.e_2).d
-    impl.r(false)
+    val impl = composer as Composer
+    impl.startReplaceableGroup(-470918281)
+    val thickness = ((impl.consume(ContainerStyles.style) as Elevations).cardElevation.value as w1.e_2).d
+    impl.endReplaceGroup()
     return thickness
 }
 
@@ -346,13 +349,13 @@ fun dividerThickness(composer: u0.o_2?): Float {
  * Size ordinal 0 maps to 12 and ordinal 1 to 14; other ordinals throw.
  */
 fun subtitleTextSize(size: StatusSize, composer: u0.o_2?): Long {
-    val impl = composer as u0.r_2
-    impl.X(-1976650814)
+    val impl = composer as Composer
+    impl.startReplaceableGroup(-1976650814)
     val textSize = when (size.ordinal) {
         0 -> intToEmUnit(12)
         1 -> intToEmUnit(14)
         else -> throw NoWhenBranchMatchedException()
     }
-    impl.r(false)
+    impl.endReplaceGroup()
     return textSize
 }

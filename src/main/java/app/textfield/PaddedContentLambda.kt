@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.textfield
 
 import androidx.compose.runtime.Composer
@@ -17,12 +19,12 @@ class PaddedContentLambda(
      */
     override fun invoke(composerArg: Any?, changedArg: Any?) {
         val composer = composerArg as Composer
-        if ((((changedArg as Number).toInt() and 11) == 2) && (composer as u0.r_2).A()) {
-            composer.P()
+        if ((((changedArg as Number).toInt() and 11) == 2) && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val composerImpl = composer as u0.r_2
+        val composerImpl = composer as Composer
         // Both width and height come from the same themed image size, so the card is square.
-        ActionButtons.OutlinedActionCard(this.enabled, this.onClick, this.selected, androidx.compose.foundation.layout.d_2.p(Modifier, (composerImpl.l(SurfaceStyle.style) as Dimensions).imageSize, (composerImpl.l(SurfaceStyle.style) as Dimensions).imageSize, 0.0f, 12), null, composer, 0, 16)
+        ActionButtons.OutlinedActionCard(this.enabled, this.onClick, this.selected, androidx.compose.foundation.layout.d_2.p(Modifier, (composerImpl.consume(SurfaceStyle.style) as Dimensions).imageSize, (composerImpl.consume(SurfaceStyle.style) as Dimensions).imageSize, 0.0f, 12), null, composer, 0, 16)
     }
 }

@@ -1,5 +1,6 @@
 package app.textfield
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import app.format.ValueHelpers
 import app.screens2.ActionButtons
@@ -61,43 +62,43 @@ class SettingsRowLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (branchId) {
             0 -> {
-                val icon = p1 as u0.o_2
+                val icon = p1 as Composer
                 // Mask 11 keeps bits 0, 1 and 3 of the changed flags; a result of exactly 2 means
                 // nothing relevant changed, so when A() allows it the body is skipped with P().
-                if (((p2 as Number).toInt() and 11) != 2 || !(icon as u0.r_2).A()) {
+                if (((p2 as Number).toInt() and 11) != 2 || !icon.skipping) {
                     val isChecked = this.icon as Item
                     // The tag is built from the item label plus this.text and the fixed suffix, so
                     // these three values must stay stable for anything that looks up the radio
                     // button by tag.
                     ActionButtons.OutlinedActionCard((isChecked as CheckableItem).checked, this.subtitle as Function0<Unit>, this.shadow, c1.I_2.q(G0.j.d, CornerRadiusFactory.tagFor(isChecked.getLabel(), this.text as String, "list_item_radio_button")), this.elevation as Z.m_2, icon, 24576, 0)
                 } else {
-                    (icon as u0.r_2).P()
+                    icon.skipToGroupEnd()
                 }
                 return Unit
             }
 
             1 -> {
-                val text = p1 as u0.o_2
-                if (((p2 as Number).toInt() and 11) != 2 || !(text as u0.r_2).A()) {
+                val text = p1 as Composer
+                if (((p2 as Number).toInt() and 11) != 2 || !text.skipping) {
                     ActionButtons.StatefulActionRow((this.icon as IconItem).action, this.subtitle as Function0<Unit>, this.shadow, c1.I_2.q(G0.j.d, this.text as String), this.elevation as Z.m_2, text, 24576, 0)
                 } else {
-                    (text as u0.r_2).P()
+                    text.skipToGroupEnd()
                 }
                 return Unit
             }
 
             else -> {
-                val modifier = p1 as u0.o_2
+                val modifier = p1 as Composer
                 // Branch 2 masks with 3, not 11, so only the lowest changed bits decide whether
                 // the body is skipped.
-                if (((p2 as Number).toInt() and 3) != 2 || !(modifier as u0.r_2).A()) {
+                if (((p2 as Number).toInt() and 3) != 2 || !modifier.skipping) {
                     val fillModifier = androidx.compose.foundation.layout.d_2.d(G0.j.d, 1f)
-                    val composer = modifier as u0.r_2
-                    composer.X(-483455358)
+                    val composer = modifier as Composer
+                    composer.startReplaceableGroup(-483455358)
                     val columnPolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composer)
-                    composer.X(-1323940314)
+                    composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.P
-                    val localMap = composer.n()
+                    val localMap = composer.currentCompositionLocalMap
                     val nodeFactory = b1.i_2.b
                     val columnContent = Z0.a0_2.k(fillModifier)
                     val hasApplier = composer.a is u0.f_2
@@ -106,13 +107,13 @@ class SettingsRowLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     if (!hasApplier) {
                         u0.e_2.L()
                     }
-                    composer.a0()
+                    composer.startReusableNode()
                     // O is true while inserting, so a new node is created via nodeFactory;
                     // otherwise the existing node is reused through j0().
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.j0()
+                        composer.useNode()
                     }
                     val setPolicy = b1.i_2.f
                     u0.e_2.Z(columnPolicy, setPolicy, composer)
@@ -121,53 +122,53 @@ class SettingsRowLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val setKeyHash = b1.i_2.i
                     // The key hash is only written when inserting or when the stored value
                     // differs, which avoids a redundant write on every recomposition.
-                    if (composer.O || composer.K() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         ValueHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     ValueHelpers.startContent(0, columnContent, u0.w0_2(composer), composer, 2058660585)
                     val columnScope = a0.y_2.a
-                    composer.X(-176229282)
+                    composer.startReplaceableGroup(-176229282)
                     val content = this.icon as Function2<Any?, Any?, Any?>?
                     if (content != null) {
                         val onLabel = s0.i1_2.v(composer, 2131887176)
                         val offLabel = s0.i1_2.v(composer, 2131887177)
                         val toggleLabel = s0.i1_2.v(composer, 2131887179)
                         val scopedModifier = columnScope.a(G0.j.d)
-                        composer.X(-176228795)
+                        composer.startReplaceableGroup(-176228795)
                         val state = this.text as s0.U1_2
                         val enabled = this.shadow
-                        val stateChanged = composer.g(state) or composer.h(enabled) or composer.g(toggleLabel)
+                        val stateChanged = composer.changed(state) or composer.changed(enabled) or composer.changed(toggleLabel)
                         val callback = this.subtitle as Bu.D_2
                         // The semantics block is rebuilt only if state, enabled flag, callback or
                         // any of the three labels changed, or if nothing has been remembered yet.
-                        val anyChanged = stateChanged or composer.i(callback) or composer.g(onLabel) or composer.g(offLabel)
-                        var semanticsBlock = composer.K()
-                        if (anyChanged || semanticsBlock === u0.n_2.a) {
+                        val anyChanged = stateChanged or composer.changedInstance(callback) or composer.changed(onLabel) or composer.changed(offLabel)
+                        var semanticsBlock = composer.rememberedValue()
+                        if (anyChanged || semanticsBlock === Composer.Empty) {
                             semanticsBlock = ToggleSemanticsLambda(state, enabled, toggleLabel, onLabel, offLabel, callback as Gu.c_2)
-                            composer.g0(semanticsBlock)
+                            composer.updateRememberedValue(semanticsBlock)
                         }
-                        composer.r(false)
+                        composer.endReplaceGroup()
                         // The true flag passed with the semantics block marks this box as merging
                         // its children's semantics into one node for accessibility.
                         val semanticsModifier = h1.m_2.a(scopedModifier, true, semanticsBlock as Function1<Any?, Any?>)
-                        composer.X(733328855)
+                        composer.startReplaceableGroup(733328855)
                         val boxPolicy = a0.r_2.c(G0.a_2.d, false, composer)
-                        composer.X(-1323940314)
+                        composer.startReplaceableGroup(-1323940314)
                         val boxKeyHash = composer.P
-                        val boxLocalMap = composer.n()
+                        val boxLocalMap = composer.currentCompositionLocalMap
                         val boxContent = Z0.a0_2.k(semanticsModifier)
                         if (!hasApplier) {
                             u0.e_2.L()
                         }
-                        composer.a0()
-                        if (composer.O) {
-                            composer.m(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.j0()
+                            composer.useNode()
                         }
                         u0.e_2.Z(boxPolicy, setPolicy, composer)
                         u0.e_2.Z(boxLocalMap, setLocalMap, composer)
-                        if (composer.O || composer.K() != boxKeyHash) {
+                        if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                             ValueHelpers.applyKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                         }
                         ValueHelpers.startContent(0, boxContent, u0.w0_2(composer), composer, 2058660585)
@@ -175,16 +176,16 @@ class SettingsRowLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         // These four closes must pair with the open groups above (content, box
                         // node, box group, box layout); changing any begin call means changing
                         // this count to match.
-                        composer.r(false)
-                        composer.r(true)
-                        composer.r(false)
-                        composer.r(false)
+                        composer.endReplaceGroup()
+                        composer.endNode()
+                        composer.endReplaceGroup()
+                        composer.endReplaceGroup()
                     }
-                    composer.r(false)
+                    composer.endReplaceGroup()
                     (this.elevation as Function3<Any?, Any?, Any?, Any?>).invoke(columnScope, composer, 6)
                     ValueHelpers.endGroups(composer, false, true, false, false)
                 } else {
-                    (modifier as u0.r_2).P()
+                    modifier.skipToGroupEnd()
                 }
                 return Unit
             }

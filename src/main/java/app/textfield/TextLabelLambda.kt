@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.textfield
 
+import androidx.compose.runtime.Composer
 import app.screens2.StyledText
 import app.screens2.loadPainter
 import kotlin.jvm.internal.Lambda
@@ -30,28 +33,28 @@ class TextLabelLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (branchId) {
             0 -> {
-                val branchId = p1 as u0.o_2
-                if (((p2 as Number).toInt() and 11) != 2 || !(branchId as u0.r_2).A()) {
+                val branchId = p1 as Composer
+                if (((p2 as Number).toInt() and 11) != 2 || !branchId.skipping) {
                     val tagModifier = c1.I_2.q(G0.j.d, this.text)
                     val resourceIcon = this.icon as ResourceIcon
                     // In branch 0, subtitle is used as the icon tint colour.
                     s0.a1_2.a(loadPainter(branchId, resourceIcon.resId), "", tagModifier, this.subtitle, branchId, 56, 0)
                 } else {
-                    (branchId as u0.r_2).P()
+                    branchId.skipToGroupEnd()
                 }
                 return Unit
             }
 
             else -> {
-                val branchId = p1 as u0.o_2
-                if (((p2 as Number).toInt() and 11) != 2 || !(branchId as u0.r_2).A()) {
+                val branchId = p1 as Composer
+                if (((p2 as Number).toInt() and 11) != 2 || !branchId.skipping) {
                     val tagModifier = c1.I_2.q(G0.j.d, this.text)
                     val plainTextItem = this.icon as PlainTextItem
                     // In the text branch, subtitle is passed as the text colour; this.text only
                     // serves as the test tag.
-                    StyledText.show(2, 1, 0, 24960, 45040, this.subtitle, 0L, 0L, 0L, tagModifier, ((branchId as u0.r_2).l(TypographyDefaults.style) as Typography).bodyLarge, plainTextItem.label, null, null, null, null, branchId, null, null, false)
+                    StyledText.show(2, 1, 0, 24960, 45040, this.subtitle, 0L, 0L, 0L, tagModifier, (branchId.consume(TypographyDefaults.style) as Typography).bodyLarge, plainTextItem.label, null, null, null, null, branchId, null, null, false)
                 } else {
-                    (branchId as u0.r_2).P()
+                    branchId.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.touch
 
+import androidx.compose.runtime.Composer
 import app.format.ValueHelpers
 import app.screens2.ConnectionScreens
 import client.LocalizedStrings
@@ -30,38 +33,38 @@ class ScaffoldSlotLambda(@JvmField val mode: Int) : Function3<Any?, Any?, Any?, 
         when (mode) {
             0 -> {
                 val columnScope = scope as a0.y_2
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 val flags = changed as Number
                 // Skip when nothing relevant changed and the composer allows skipping
-                if ((flags.toInt() and 17) == 16 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((flags.toInt() and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     ConnectionScreens.LoadingIndicator(composer, 6)
                 }
             }
             else -> {
                 val boxScope = scope as a0.v_2
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 var flags = (changed as Number).toInt()
                 // When the low two bits are zero the scope's state is unknown, so it is asked for:
                 // 4 marks it changed, 2 marks it unchanged.
                 if ((flags and 6) == 0) {
-                    flags = flags or (if ((composer as u0.r_2).g(boxScope)) 4 else 2)
+                    flags = flags or (if (composer.changed(boxScope)) 4 else 2)
                 }
                 // With 19 masked, 18 means the scope is unchanged (2) and the skip bit (16) is
                 // set; only then may the body be skipped.
-                if ((flags and 19) == 18 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((flags and 19) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = boxScope.a(androidx.compose.foundation.layout.d_2.c, G0.a_2.e)
                     val horizontal = G0.a_2.q
                     val arrangement = a0.m_2.c
-                    val c = composer as u0.r_2
-                    c.X(-483455358)
+                    val c = composer as Composer
+                    c.startReplaceableGroup(-483455358)
                     val measurePolicy = a0.x_2.a(arrangement, horizontal, c)
-                    c.X(-1323940314)
+                    c.startReplaceableGroup(-1323940314)
                     val currentCompositeKeyHash = c.P
-                    val compositionLocalMap = c.n()
+                    val compositionLocalMap = c.currentCompositionLocalMap
                     val applyBlock = b1.i_2.b
                     val content = Z0.a0_2.k(modifier)
                     // The layout node can only be emitted through the expected applier type; any
@@ -71,30 +74,30 @@ class ScaffoldSlotLambda(@JvmField val mode: Int) : Function3<Any?, Any?, Any?, 
                         throw NullPointerException()
                     }
                     // Emits the layout node and applies its measure policy and locals
-                    c.a0()
+                    c.startReusableNode()
                     // On first composition the node is created with the apply block; on
                     // recomposition the existing node is reused.
-                    if (c.O) {
-                        c.m(applyBlock)
+                    if (c.inserting) {
+                        c.createNode(applyBlock)
                     } else {
-                        c.j0()
+                        c.useNode()
                     }
                     u0.e_2.Z(measurePolicy, b1.i_2.f, c)
                     u0.e_2.Z(compositionLocalMap, b1.i_2.e, c)
                     val setCompositeKeyHash = b1.i_2.i
                     // The key hash is written on insertion, or when the stored one no longer
                     // matches.
-                    if (c.O || c.K() != currentCompositeKeyHash) {
+                    if (c.inserting || c.rememberedValue() != currentCompositeKeyHash) {
                         ValueHelpers.emitGroupWithModifier(currentCompositeKeyHash, c, currentCompositeKeyHash, setCompositeKeyHash)
                     }
                     ValueHelpers.invokeKeyedBlock(0, content, u0.w0_2(c), c, 2058660585)
                     // The description is localized on each composition, so a locale change
                     // recomposes it.
                     val description = LocalizedStrings.localize("drive_activation_park_in_loading_indicator_description", c)
-                    val textStyle = (c.l(TypographyDefaults.style) as RpaTypography).body()
-                    c.W(-1195728051)
-                    val colorScheme = c.l(ColorSchemeHolder.localColorScheme) as RpaColorScheme
-                    c.r(false)
+                    val textStyle = (c.consume(TypographyDefaults.style) as RpaTypography).body()
+                    c.startReplaceGroup(-1195728051)
+                    val colorScheme = c.consume(ColorSchemeHolder.localColorScheme) as RpaColorScheme
+                    c.endReplaceGroup()
                     RpaInfoColors.HtmlText(
                         description,
                         textStyle,

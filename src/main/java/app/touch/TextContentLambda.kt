@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.touch
 
+import androidx.compose.runtime.Composer
 import app.format.ValueHelpers
 import app.screens2.PrimaryActionScreens
 import app.ui.theme2.ColorSchemeHolder
@@ -21,12 +24,12 @@ class TextContentLambda(
         when (mode) {
             0 -> {
                 val columnScope = scope as a0.y_2
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 val flags = changed as Number
                 // Bit 16 set with bit 1 clear means nothing changed; if the composer also allows
                 // skipping, the body is skipped.
-                if ((flags.toInt() and 17) == 16 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((flags.toInt() and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // 390 is passed as the changed mask for the text and click arguments, so the
                     // callee can skip work when they are unchanged.
@@ -35,23 +38,23 @@ class TextContentLambda(
             }
             else -> {
                 val columnScope = scope as a0.y_2
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 val flags = changed as Number
-                if ((flags.toInt() and 17) == 16 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((flags.toInt() and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifierCompanion = G0.j.d
                     val modifier = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1f)
-                    val c = composer as u0.r_2
-                    c.X(733328855)
+                    val c = composer as Composer
+                    c.startReplaceableGroup(733328855)
                     val measurePolicy = a0.r_2.c(
                         G0.a_2.d,
                         false,
                         c
                     )
-                    c.X(-1323940314)
+                    c.startReplaceableGroup(-1323940314)
                     val currentCompositeKeyHash = c.P
-                    val compositionLocalMap = c.n()
+                    val compositionLocalMap = c.currentCompositionLocalMap
                     val applyBlock = b1.i_2.b
                     val content = Z0.a0_2.k(modifier)
                     // The layout node can only be emitted through the expected applier type; any
@@ -61,42 +64,42 @@ class TextContentLambda(
                         throw NullPointerException()
                     }
                     // Emits the layout node and applies its measure policy and locals
-                    c.a0()
+                    c.startReusableNode()
                     // On first composition the node is created with the apply block; on
                     // recomposition the existing node is reused.
-                    if (c.O) {
-                        c.m(applyBlock)
+                    if (c.inserting) {
+                        c.createNode(applyBlock)
                     } else {
-                        c.j0()
+                        c.useNode()
                     }
                     u0.e_2.Z(measurePolicy, b1.i_2.f, c)
                     u0.e_2.Z(compositionLocalMap, b1.i_2.e, c)
                     val setCompositeKeyHash = b1.i_2.i
                     // The key hash is written on insertion, or when the stored one no longer
                     // matches.
-                    if (c.O || c.K() != currentCompositeKeyHash) {
+                    if (c.inserting || c.rememberedValue() != currentCompositeKeyHash) {
                         ValueHelpers.emitGroupWithModifier(currentCompositeKeyHash, c, currentCompositeKeyHash, setCompositeKeyHash)
                     }
                     ValueHelpers.invokeKeyedBlock(0, content, u0.w0_2(c), c, 2058660585)
                     val fillModifier = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1f)
-                    c.W(491287831)
+                    c.startReplaceGroup(491287831)
                     val spacingLocal = ValueFactoryHolder.factoryValue
-                    val spacings = c.l(spacingLocal) as RpaSpacings
-                    c.r(false)
+                    val spacings = c.consume(spacingLocal) as RpaSpacings
+                    c.endReplaceGroup()
                     // Medium spacing pads the left and right only; the flag 2 leaves vertical
                     // padding at its default.
                     val paddedModifier = androidx.compose.foundation.layout.a_2.m(fillModifier, spacings.medium, 0f, 2)
-                    c.W(491287831)
-                    val bottomSpacings = c.l(spacingLocal) as RpaSpacings
-                    c.r(false)
+                    c.startReplaceGroup(491287831)
+                    val bottomSpacings = c.consume(spacingLocal) as RpaSpacings
+                    c.endReplaceGroup()
                     // Only the bottom padding is set, to the large spacing; the mask 7 keeps
                     // start, top and end at their defaults.
                     val spacerModifier = androidx.compose.foundation.layout.a_2.o(
                         paddedModifier, 0f, 0f, 0f, bottomSpacings.large, 7
                     )
-                    c.W(-1195728051)
-                    val colorScheme = c.l(ColorSchemeHolder.localColorScheme) as RpaColorScheme
-                    c.r(false)
+                    c.startReplaceGroup(-1195728051)
+                    val colorScheme = c.consume(ColorSchemeHolder.localColorScheme) as RpaColorScheme
+                    c.endReplaceGroup()
                     val buttonColor = colorScheme.buttons.primary
                     LoyaltyProgramScreenKt2.LoyaltyActionButton(
                         spacerModifier,

@@ -1,7 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.touch
 
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.drive.DriveState
 import app.format.ValueHelpers
@@ -54,15 +56,15 @@ class TouchDiagnosisLambda private constructor(
         when (mode) {
             0 -> {
                 val boxScope = scope as a0.v_2
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 var flags = (changed as Number).toInt()
                 if ((flags and 6) == 0) {
-                    flags = flags or (if ((composer as u0.r_2).g(boxScope)) 4 else 2)
+                    flags = flags or (if (composer.changed(boxScope)) 4 else 2)
                 }
                 // With 19 masked, 18 means the scope is unchanged and the skip bit is set; only
                 // then may the body be skipped.
-                if ((flags and 19) == 18 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((flags and 19) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifierCompanion = G0.j.d
                     // The box height is the button height plus the large spacing. For example, a
@@ -74,17 +76,17 @@ class TouchDiagnosisLambda private constructor(
                         ),
                         G0.a_2.k
                     )
-                    val c = composer as u0.r_2
-                    c.X(733328855)
+                    val c = composer as Composer
+                    c.startReplaceableGroup(733328855)
                     val topStart = G0.a_2.d
                     val measurePolicy = a0.r_2.c(
                         topStart,
                         false,
                         c
                     )
-                    c.X(-1323940314)
+                    c.startReplaceableGroup(-1323940314)
                     val currentCompositeKeyHash = c.P
-                    val compositionLocalMap = c.n()
+                    val compositionLocalMap = c.currentCompositionLocalMap
                     val applyBlock = b1.i_2.b
                     val content = Z0.a0_2.k(modifier)
                     // The applier check is done once and its result reused for the inner node,
@@ -95,18 +97,18 @@ class TouchDiagnosisLambda private constructor(
                         throw NullPointerException()
                     }
                     // Emits the outer layout node and applies its measure policy and locals
-                    c.a0()
-                    if (c.O) {
-                        c.m(applyBlock)
+                    c.startReusableNode()
+                    if (c.inserting) {
+                        c.createNode(applyBlock)
                     } else {
-                        c.j0()
+                        c.useNode()
                     }
                     val setMeasurePolicy = b1.i_2.f
                     u0.e_2.Z(measurePolicy, setMeasurePolicy, c)
                     val setCompositionLocalMap = b1.i_2.e
                     u0.e_2.Z(compositionLocalMap, setCompositionLocalMap, c)
                     val setCompositeKeyHash = b1.i_2.i
-                    if (c.O || c.K() != currentCompositeKeyHash) {
+                    if (c.inserting || c.rememberedValue() != currentCompositeKeyHash) {
                         ValueHelpers.emitGroupWithModifier(currentCompositeKeyHash, c, currentCompositeKeyHash, setCompositeKeyHash)
                     }
                     ValueHelpers.invokeKeyedBlock(0, content, u0.w0_2(c), c, 2058660585)
@@ -117,15 +119,15 @@ class TouchDiagnosisLambda private constructor(
                         androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1f),
                         G0.a_2.e
                     )
-                    c.X(733328855)
+                    c.startReplaceableGroup(733328855)
                     val innerMeasurePolicy = a0.r_2.c(
                         topStart,
                         false,
                         c
                     )
-                    c.X(-1323940314)
+                    c.startReplaceableGroup(-1323940314)
                     val innerCompositeKeyHash = c.P
-                    val innerCompositionLocalMap = c.n()
+                    val innerCompositionLocalMap = c.currentCompositionLocalMap
                     val innerContent = Z0.a0_2.k(innerModifier)
                     // This check uses the result saved for the outer node; it must pass before the
                     // inner node is emitted.
@@ -133,15 +135,15 @@ class TouchDiagnosisLambda private constructor(
                         u0.e_2.L()
                         throw NullPointerException()
                     }
-                    c.a0()
-                    if (c.O) {
-                        c.m(applyBlock)
+                    c.startReusableNode()
+                    if (c.inserting) {
+                        c.createNode(applyBlock)
                     } else {
-                        c.j0()
+                        c.useNode()
                     }
                     u0.e_2.Z(innerMeasurePolicy, setMeasurePolicy, c)
                     u0.e_2.Z(innerCompositionLocalMap, setCompositionLocalMap, c)
-                    if (c.O || c.K() != innerCompositeKeyHash) {
+                    if (c.inserting || c.rememberedValue() != innerCompositeKeyHash) {
                         ValueHelpers.emitGroupWithModifier(innerCompositeKeyHash, c, innerCompositeKeyHash, setCompositeKeyHash)
                     }
                     ValueHelpers.invokeKeyedBlock(0, innerContent, u0.w0_2(c), c, 2058660585)
@@ -179,13 +181,13 @@ class TouchDiagnosisLambda private constructor(
             }
             1 -> {
                 val columnScope = scope as a0.y_2
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 var flags = (changed as Number).toInt()
                 if ((flags and 6) == 0) {
-                    flags = flags or (if ((composer as u0.r_2).g(columnScope)) 4 else 2)
+                    flags = flags or (if (composer.changed(columnScope)) 4 else 2)
                 }
-                if ((flags and 19) == 18 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((flags and 19) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifierCompanion = G0.j.d
                     // The column fills the width and has weight 1 in the parent column.
@@ -194,12 +196,12 @@ class TouchDiagnosisLambda private constructor(
                         androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1f),
                         1f
                     )
-                    val c = composer as u0.r_2
-                    c.X(-483455358)
+                    val c = composer as Composer
+                    c.startReplaceableGroup(-483455358)
                     val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, c)
-                    c.X(-1323940314)
+                    c.startReplaceableGroup(-1323940314)
                     val currentCompositeKeyHash = c.P
-                    val compositionLocalMap = c.n()
+                    val compositionLocalMap = c.currentCompositionLocalMap
                     val applyBlock = b1.i_2.b
                     val content = Z0.a0_2.k(modifier)
                     if (c.a !is u0.f_2) {
@@ -207,23 +209,23 @@ class TouchDiagnosisLambda private constructor(
                         throw NullPointerException()
                     }
                     // Emits the layout node and applies its measure policy and locals
-                    c.a0()
-                    if (c.O) {
-                        c.m(applyBlock)
+                    c.startReusableNode()
+                    if (c.inserting) {
+                        c.createNode(applyBlock)
                     } else {
-                        c.j0()
+                        c.useNode()
                     }
                     u0.e_2.Z(measurePolicy, b1.i_2.f, c)
                     u0.e_2.Z(compositionLocalMap, b1.i_2.e, c)
                     val setCompositeKeyHash = b1.i_2.i
-                    if (c.O || c.K() != currentCompositeKeyHash) {
+                    if (c.inserting || c.rememberedValue() != currentCompositeKeyHash) {
                         ValueHelpers.emitGroupWithModifier(currentCompositeKeyHash, c, currentCompositeKeyHash, setCompositeKeyHash)
                     }
                     ValueHelpers.invokeKeyedBlock(0, content, u0.w0_2(c), c, 2058660585)
                     val headerModifier = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1f)
-                    c.W(491287831)
-                    val spacings = c.l(ValueFactoryHolder.factoryValue) as RpaSpacings
-                    c.r(false)
+                    c.startReplaceGroup(491287831)
+                    val spacings = c.consume(ValueFactoryHolder.factoryValue) as RpaSpacings
+                    c.endReplaceGroup()
                     TouchHeader.Header(
                         androidx.compose.foundation.layout.a_2.m(headerModifier, 0f, spacings.medium, 1),
                         c,
@@ -266,13 +268,13 @@ class TouchDiagnosisLambda private constructor(
             }
             else -> {
                 val constraintsScope = scope as androidx.compose.foundation.layout.c_2
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 var flags = (changed as Number).toInt()
                 if ((flags and 6) == 0) {
-                    flags = flags or (if ((composer as u0.r_2).g(constraintsScope)) 4 else 2)
+                    flags = flags or (if (composer.changed(constraintsScope)) 4 else 2)
                 }
-                if ((flags and 19) == 18 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((flags and 19) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Only the scope's two change bits are passed on. The other arguments have no
                     // change bits, so the sections recompose fully when they run.

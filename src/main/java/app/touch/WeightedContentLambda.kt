@@ -1,7 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.touch
 
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.content.ContentSlot
 import app.format.ValueHelpers
@@ -28,17 +30,17 @@ class WeightedContentLambda(
             0 -> {
                 run {
                     val boxScope = scope as a0.v_2
-                    val composer = composerArg as u0.o_2
+                    val composer = composerArg as Composer
                     var flags = (changed as Number).toInt()
                     // When the low two bits are zero the scope's state is unknown, so it is asked
                     // for: 4 marks it changed, 2 marks it unchanged.
                     if ((flags and 6) == 0) {
-                        flags = flags or (if ((composer as u0.r_2).g(boxScope)) 4 else 2)
+                        flags = flags or (if (composer.changed(boxScope)) 4 else 2)
                     }
                     // With 19 masked, 18 means the scope is unchanged and the skip bit is set;
                     // only then may the body be skipped.
-                    if ((flags and 19) == 18 && (composer as u0.r_2).A()) {
-                        (composer as u0.r_2).P()
+                    if ((flags and 19) == 18 && composer.skipping) {
+                        composer.skipToGroupEnd()
                     } else {
                         val modifier = boxScope.a(
                             androidx.compose.foundation.layout.d_2.d(G0.j.d, 1f),
@@ -46,12 +48,12 @@ class WeightedContentLambda(
                         )
                         val horizontal = G0.a_2.q
                         val arrangement = a0.m_2.e
-                        val c = composer as u0.r_2
-                        c.X(-483455358)
+                        val c = composer as Composer
+                        c.startReplaceableGroup(-483455358)
                         val measurePolicy = a0.x_2.a(arrangement, horizontal, c)
-                        c.X(-1323940314)
+                        c.startReplaceableGroup(-1323940314)
                         val currentCompositeKeyHash = c.P
-                        val compositionLocalMap = c.n()
+                        val compositionLocalMap = c.currentCompositionLocalMap
                         val applyBlock = b1.i_2.b
                         val content = Z0.a0_2.k(modifier)
                         // The layout node can only be emitted through the expected applier type;
@@ -61,20 +63,20 @@ class WeightedContentLambda(
                             throw NullPointerException()
                         }
                         // Emits the layout node and applies its measure policy and locals
-                        c.a0()
+                        c.startReusableNode()
                         // On first composition the node is created with the apply block; on
                         // recomposition the existing node is reused.
-                        if (c.O) {
-                            c.m(applyBlock)
+                        if (c.inserting) {
+                            c.createNode(applyBlock)
                         } else {
-                            c.j0()
+                            c.useNode()
                         }
                         u0.e_2.Z(measurePolicy, b1.i_2.f, c)
                         u0.e_2.Z(compositionLocalMap, b1.i_2.e, c)
                         val setCompositeKeyHash = b1.i_2.i
                         // The key hash is written on insertion, or when the stored one no longer
                         // matches.
-                        if (c.O || c.K() != currentCompositeKeyHash) {
+                        if (c.inserting || c.rememberedValue() != currentCompositeKeyHash) {
                             ValueHelpers.emitGroupWithModifier(currentCompositeKeyHash, c, currentCompositeKeyHash, setCompositeKeyHash)
                         }
                         ValueHelpers.invokeKeyedBlock(0, content, u0.w0_2(c), c, 2058660585)
@@ -92,15 +94,15 @@ class WeightedContentLambda(
                         // The two branches open separate groups, so switching between compact and
                         // full layouts replaces the controls instead of updating them.
                         if (compact) {
-                            c.W(-1879150834)
-                            c.W(491287831)
+                            c.startReplaceGroup(-1879150834)
+                            c.startReplaceGroup(491287831)
                             val spacingLocal = ValueFactoryHolder.factoryValue
-                            val spacings = c.l(spacingLocal) as RpaSpacings
-                            c.r(false)
+                            val spacings = c.consume(spacingLocal) as RpaSpacings
+                            c.endReplaceGroup()
                             val horizontalPadding = spacings.medium
-                            c.W(491287831)
-                            val spacings2 = c.l(spacingLocal) as RpaSpacings
-                            c.r(false)
+                            c.startReplaceGroup(491287831)
+                            val spacings2 = c.consume(spacingLocal) as RpaSpacings
+                            c.endReplaceGroup()
                             // The compact controls are 0.8 of the width, padded by the medium
                             // spacing on both axes. onSecondary is passed twice, so both of those
                             // callbacks run the same action.
@@ -117,11 +119,11 @@ class WeightedContentLambda(
                                 c,
                                 0
                             )
-                            c.r(false)
+                            c.endReplaceGroup()
                         } else {
-                            c.W(-1878329055)
+                            c.startReplaceGroup(-1878329055)
                             ControlPanels.Controls(spacerWeight, enabled, slot, onPrimary, onSecondary, c, 0)
-                            c.r(false)
+                            c.endReplaceGroup()
                         }
                         // This closes the groups opened for the column and its node; it must match
                         // the groups started above.
@@ -133,13 +135,13 @@ class WeightedContentLambda(
             else -> {
                 run {
                     val columnScope = scope as a0.y_2
-                    val composer = composerArg as u0.o_2
+                    val composer = composerArg as Composer
                     var flags = (changed as Number).toInt()
                     if ((flags and 6) == 0) {
-                        flags = flags or (if ((composer as u0.r_2).g(columnScope)) 4 else 2)
+                        flags = flags or (if (composer.changed(columnScope)) 4 else 2)
                     }
-                    if ((flags and 19) == 18 && (composer as u0.r_2).A()) {
-                        (composer as u0.r_2).P()
+                    if ((flags and 19) == 18 && composer.skipping) {
+                        composer.skipToGroupEnd()
                     } else {
                         // The container has full width and weight 1 in the column, so it takes the
                         // space left after its siblings.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose.lambda
 
 import androidx.compose.foundation.Image
