@@ -1,7 +1,6 @@
 package compose
 
 import androidx.compose.runtime.internal.ComposableLambda
-import ComposableLambda
 import kotlin.jvm.internal.Lambda
 import app.ui9.T6_2
 import app.screens2.O3_2

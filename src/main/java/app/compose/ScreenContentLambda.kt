@@ -1,7 +1,6 @@
 package app.compose
 
 import androidx.compose.runtime.internal.ComposableLambda
-import ComposableLambda
 import app.actions.PhotoSectionLambda
 import app.actions.ScreenContent
 import app.batterycharging.ListLayoutBlock

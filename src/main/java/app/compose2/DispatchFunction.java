@@ -1,7 +1,6 @@
 package app.compose2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;

@@ -6,7 +6,6 @@ import app.ui9.SampleScreens;
 import app.battery.ThumbnailViews;
 import layout.ContentContainer;
 import wrapper.ContentWrapper;
-import ComposableLambda;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;

@@ -1,7 +1,6 @@
 package app.compose3;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import ComposableLambda;
 import tordelin.connection.ActionTask;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -4,7 +4,6 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import ComposableLambda;
 import ui.loadingcontent.LoadingContentState;
 import app.payment.ScreenType;
 

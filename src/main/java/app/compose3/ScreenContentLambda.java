@@ -1,7 +1,6 @@
 package app.compose3;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import ComposableLambda;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;

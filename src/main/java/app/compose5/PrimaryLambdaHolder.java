@@ -1,7 +1,6 @@
 package app.compose5;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import ComposableLambda;
 
 public abstract class PrimaryLambdaHolder {
     /**
