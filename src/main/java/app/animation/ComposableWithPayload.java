@@ -1,5 +1,6 @@
 package app.animation;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 import app.screens2.WelviViaList;
@@ -17,7 +18,6 @@ import graphics.Color2;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeRuntime;
 
 /**
  * This is a restart lambda for composables that take an object payload and an int. caseId picks
@@ -50,23 +50,23 @@ public final class ComposableWithPayload implements Function2 {
                 // Here the field named value holds the changed mask that goes to
                 // updateChangedFlags. The field named changed holds an int argument passed to the
                 // target.
-                int updateChangedFlags = ComposeRuntime.updateChangedFlags(this.value | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
                 ReportScreenKt.warningItem(this.changed, (ListItemData) this.composable, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                int updateChangedFlags2 = ComposeRuntime.updateChangedFlags(this.value | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
                 ComposeTextKt.tintedIcon(this.changed, (Color2) this.composable, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
-                int updateChangedFlags3 = ComposeRuntime.updateChangedFlags(this.value | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
                 WelviViaList.renderHistory((WelviViaItem) this.composable, this.changed, composer, updateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
-                int updateChangedFlags4 = ComposeRuntime.updateChangedFlags(this.value | 1);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
                 StatusScreens.StatusSection((ChargingItem) this.composable, this.changed, composer, updateChangedFlags4);
                 return Unit.INSTANCE;
             default:
-                int updateChangedFlags5 = ComposeRuntime.updateChangedFlags(this.value | 1);
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
                 TariffDetailsScreens.TariffDetailItem((TariffCondition) this.composable, this.changed, composer, updateChangedFlags5);
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,6 @@
 package app.animation;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 import app.textfield.ListItemData;
@@ -13,7 +14,6 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeRuntime;
 
 /**
  * This restart lambda handles three-argument composables plus a float. Which of the two ints holds
@@ -47,7 +47,7 @@ public final class MultiArgComposableCall implements Function2 {
         ((Number) obj2).intValue();
         switch (i) {
             case 0:
-                int updateChangedFlags = ComposeRuntime.updateChangedFlags(this.$changed1 | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed1 | 1);
                 List list = (List) this.second;
                 float f = this.third;
                 ReportScreenKt.warningCategory((ListItemData) this.first, this.$changed, list, f, composer, updateChangedFlags);
@@ -56,13 +56,13 @@ public final class MultiArgComposableCall implements Function2 {
                 // Case 1 reverses the roles of the two ints, so $changed is the mask and $changed1
                 // is passed on as the final argument. The dedicated constructor below fills the
                 // fields in that way.
-                int updateChangedFlags2 = ComposeRuntime.updateChangedFlags(this.$changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 String str = (String) this.second;
                 float f2 = this.third;
                 SettingsSectionsKt.LabeledText((String) this.first, str, f2, composer, updateChangedFlags2, this.$changed1);
                 return Unit.INSTANCE;
             default:
-                int updateChangedFlags3 = ComposeRuntime.updateChangedFlags(this.$changed1 | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1 | 1);
                 String str2 = (String) this.second;
                 float f3 = this.third;
                 TariffDetailsScreens.TariffConditionsGroup((TariffConditionGroup) this.first, this.$changed, str2, f3, composer, updateChangedFlags3);

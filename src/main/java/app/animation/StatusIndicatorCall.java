@@ -1,5 +1,6 @@
 package app.animation;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 import app.textfield.ListItemData;
@@ -8,7 +9,6 @@ import app.ui9.ReportScreenKt;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeRuntime;
 
 /**
  * This restart lambda re-invokes categoryItem with the captured model, amount, and flags.
@@ -34,7 +34,7 @@ public final class StatusIndicatorCall implements Function2 {
         ((Number) obj2).intValue();
         // Setting the low bit of the stored changed mask forces a re-run when it is translated by
         // updateChangedFlags.
-        int updateChangedFlags = ComposeRuntime.updateChangedFlags(this.$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         ListItemData listItemData = this.$model;
         float f = this.$qty;
         boolean z = this.$enabled;

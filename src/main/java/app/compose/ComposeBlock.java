@@ -1,5 +1,6 @@
 package app.compose;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account.ChallengesUiState;
 import app.account.PageState;
 import app.billing.session.QuadaRiaScreens;
@@ -10,7 +11,6 @@ import app.functions.Function2;
 import kotlin.Unit;
 import app.main.viewmodel.SettingsViewState;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeRuntime;
 import app.ui.theme.VehicleStatusCardKt;
 import app.ui10.LoyaltyProgramScreenKt;
 import app.ui10.RewardsScreensKt;
@@ -94,21 +94,21 @@ public final class ComposeBlock implements Function2 {
                 ((Number) obj2).intValue();
                 // Setting bit 1 marks the call as forced, so the composable runs again on
                 // recomposition.
-                int updatedFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 QuadaRiaScreens.showMenuContent((SettingsViewState) this.receiver, this.block, (Function0) this.arg1, (Function0) this.arg2, (Function0) this.arg3, (Function0) this.arg4, (Function0) this.owner, composer, updatedFlags, this.changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updatedFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 VehicleStatusCardKt.VehicleStatusCard((ViewState) this.receiver, (Modifier) this.owner, this.block, (Function0) this.arg1, (Function0) this.arg2, (Function0) this.arg3, (Function0) this.arg4, composer, updatedFlags, this.changed);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updatedFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // Reads the slots in the same shuffled order the second constructor wrote them.
                 LoyaltyProgramScreenKt.loyaltyProgramContent((ChallengesUiState) this.receiver, this.block, (Function0) this.arg1, (Function0) this.arg2, (Function1) this.arg4, (Function1) this.owner, (Function0) this.arg3, composer, updatedFlags, this.changed);
                 return Unit.INSTANCE;
@@ -116,14 +116,14 @@ public final class ComposeBlock implements Function2 {
             case 3: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updatedFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 RewardsScreensKt.RewardsContent((PageState) this.receiver, this.block, (Function1) this.arg1, (Function1) this.arg2, (Function1) this.arg3, (Function1) this.arg4, (Function1) this.owner, composer, updatedFlags, this.changed);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updatedFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // Any kind above 3 lands here, so a mistyped kind still reaches the date picker.
                 WelviViaComposables.ShowDatePickerDialog((Function1) this.receiver, this.block, (LocalDate) this.arg1, (DatePickerState) this.arg2, (String) this.arg3, (String) this.arg4, (String) this.owner, composer, updatedFlags, this.changed);
                 return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.compose;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.billing.session.QuadaRiaScreens;
 import app.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeRuntime;
 import app.ui2.ServiceDetailsKt;
 import app.ui9.ChargerComposables;
 import app.ui9.TariffContentKt;
@@ -40,43 +40,43 @@ public final class ComposeTag implements Function2 {
             case 0: {
                 num.getClass();
                 // Bit 1 marks the call as forced, so the composable runs again on recomposition.
-                int updatedFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 QuadaRiaScreens.showHeaderText(this.name, this.tag, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 num.intValue();
-                int updatedFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ServiceDetailsKt.LabeledText(this.name, this.tag, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 num.intValue();
-                int updatedFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ChargerComposables.LabelValueText(this.name, this.tag, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 3: {
                 num.getClass();
-                int updatedFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PrivorioScreens.LabelValueRow(this.name, this.tag, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 4: {
                 num.intValue();
-                int updatedFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PrivorioScreens.WeightedLabelValue(this.name, this.tag, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 5: {
                 num.intValue();
-                int updatedFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 VehicleProfileContent.showVehicleProfile(this.name, this.tag, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 num.getClass();
-                int updatedFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 TariffContentKt.TariffDescription(this.name, this.tag, composer, updatedFlags);
                 return Unit.INSTANCE;
             }

@@ -1,10 +1,10 @@
 package app.compose;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.billing.session.QuadaRiaScreens;
 import app.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeRuntime;
 import app.ui9.BatteryChargingScreenKt;
 
 /**
@@ -37,14 +37,14 @@ public final class ComposeText implements Function2 {
         switch (kind) {
             case 0:
                 // Bit 1 marks the call as forced; this call takes no second changed value.
-                int flags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 String str = this.name;
                 String str2 = this.arg1;
                 String str3 = this.arg2;
                 QuadaRiaScreens.showLabeledText(str, str2, str3, composer, flags);
                 return Unit.INSTANCE;
             default:
-                int flags2 = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 String str4 = this.name;
                 String str5 = this.arg1;
                 String str6 = this.arg2;

@@ -1,11 +1,11 @@
 package app.compose;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.billing.session.QuadaRiaScreens;
 import app.functions.Function0;
 import app.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeRuntime;
 import app.text.TextOverflow;
 import app.ui.item.ItemLabel;
 import app.ui9.DetailText;
@@ -60,21 +60,21 @@ public final class ComposeValue implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Bit 1 marks the call as forced, so the composable runs again on recomposition.
-                int updatedFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 QuadaRiaScreens.showTextWithIcon(this.resId, (Function0) this.owner, (String) this.text, this.enabled, (String) this.extra, composer, updatedFlags, this.changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updatedFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 DetailText.DetailWithLabel(this.resId, (ItemLabel) this.owner, (Modifier) this.text, this.enabled, (TextOverflow) this.extra, composer, updatedFlags, this.changed);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updatedFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 DetailText.DetailWithText(this.resId, (String) this.text, (Modifier) this.owner, this.enabled, (TextOverflow) this.extra, composer, updatedFlags, this.changed);
                 return Unit.INSTANCE;
             }

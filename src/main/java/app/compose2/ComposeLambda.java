@@ -1,5 +1,6 @@
 package app.compose2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.actions.ServicePartnerScreenKt;
 import app.billing.session.QuadaRiaScreens;
 import app.biometric.ScreenState;
@@ -44,7 +45,6 @@ import app.poi.DetailState2;
 import app.poi.PoiDetails3;
 import app.poi.PoiViewState;
 import media.BffRetrofitQualifier;
-import app.runtime.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import app.scene.SceneConfig;
@@ -362,14 +362,14 @@ public final class ComposeLambda implements Function2 {
                 ((Integer) changed).getClass();
                 // ORing in 1 sets the lowest changed bit on the forced recompose before
                 // updateChangedFlags adjusts the value for the restarted call.
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 FeedbackScreens.FeedbackScreen((FeedbackState) this.captured0, (Function0) this.captured1, (Function0) this.captured2, (Function0) this.captured3, (Function0) this.captured4, (Function1) this.captured5, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).intValue();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // The slot order is 0, 2, 5, 3, 1, 4 because the caseIndex-1 constructor stores
                 // arguments permuted; a change on either side must be mirrored on the other.
                 ComposeScreensKt.DetailsPage((PoiDetails3) this.captured0, (SwitchState) this.captured2, (Function1) this.captured5, (Function1) this.captured3, (Function0) this.captured1, (Function1) this.captured4, composer, flags);
@@ -378,56 +378,56 @@ public final class ComposeLambda implements Function2 {
             case 2: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).intValue();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 PhoneDetailsComponents.DrawerStateContent((PoiViewState) this.captured0, (SwitchState) this.captured1, (Function1) this.captured5, (Function1) this.captured2, (Function1) this.captured3, (Function1) this.captured4, composer, flags);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).intValue();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 ServicePartnerScreenKt.showPartnerContent((DetailState2) this.captured0, (SwitchState) this.captured3, (Function0) this.captured1, (Function0) this.captured2, (Function1) this.captured5, (Function1) this.captured4, composer, flags);
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).getClass();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 VehicleFeedbackContent.FeedbackForm((FeedbackFormState) this.captured0, (Function0) this.captured1, (Function1) this.captured5, (Function1) this.captured3, (Function0) this.captured2, (PaddingValues) this.captured4, composer, flags);
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).getClass();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 OnboardingComposables.OnboardingPages((List) this.captured0, (Composable) this.captured1, (Composable) this.captured2, (Composable) this.captured3, (Composable) this.captured4, (Composable) this.captured5, composer, flags);
                 return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).getClass();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 ServiceDashboardScreens.SubscriptionSection((ModifierChain) this.captured0, (Callback2) this.captured2, (Function0) this.captured1, (SubscriptionLicenseState) this.captured3, (String) this.captured4, (String) this.captured5, composer, flags);
                 return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).intValue();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 ServiceDashboardScreens.BookingScreen((BookingScreenState) this.captured0, (Function0) this.captured1, (Function0) this.captured2, (Function0) this.captured3, (Function0) this.captured4, (Function1) this.captured5, composer, flags);
                 return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).getClass();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 DriveActivationKt.DriveActivation((PermissionResultState) this.captured0, (Function0) this.captured1, (Function0) this.captured2, (Function0) this.captured3, (Function0) this.captured4, (Composable) this.captured5, composer, flags);
                 return Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).intValue();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // The seventh argument is always null here; the value given to the matching
                 // constructor is never stored, so it cannot be forwarded.
                 ScenarioSceneKt.ScenarioScene((Modifier) this.captured0, (Engine) this.captured1, (View) this.captured2, (SceneConfig) this.captured3, (BaseState) this.captured4, (List) this.captured5, null, composer, flags);
@@ -436,7 +436,7 @@ public final class ComposeLambda implements Function2 {
             case 10: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).getClass();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // captured4 is cast to Function2 and captured5 to Function1, so whoever builds
                 // case 10 must put the two-argument callback in slot 4.
                 EditScreenKt.TimerEditScreen((TimersState) this.captured0, (Function0) this.captured1, (Function0) this.captured2, (Function0) this.captured3, (Function1) this.captured5, (Function2) this.captured4, composer, flags);
@@ -445,84 +445,84 @@ public final class ComposeLambda implements Function2 {
             case 11: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).intValue();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 PaymentScreens.ProfileItem((ProfileText) this.captured0, (Function0) this.captured1, (Function1) this.captured5, (Function0) this.captured2, (Function0) this.captured3, (Function0) this.captured4, composer, flags);
                 return Unit.INSTANCE;
             }
             case 12: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).intValue();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 ConsentComposables.CoverageContent((CoverageState) this.captured0, (Function0) this.captured1, (Function1) this.captured5, (Function1) this.captured4, (Function0) this.captured2, (Function0) this.captured3, composer, flags);
                 return Unit.INSTANCE;
             }
             case 13: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).intValue();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 ChargingSettingsKt.ChargeSettings((ChargeSettingsSection) this.captured0, (Function0) this.captured1, (Function0) this.captured2, (Function0) this.captured3, (Function0) this.captured4, (Function0) this.captured5, composer, flags);
                 return Unit.INSTANCE;
             }
             case 14: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).getClass();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 ScopeTextComposables.ScopeText((MeasureScope) this.captured0, (String) this.captured1, (Modifier) this.captured2, (FilterOption) this.captured3, (ThemeData) this.captured4, (ImageSource) this.captured5, composer, flags);
                 return Unit.INSTANCE;
             }
             case 15: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).getClass();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 EnrollmentScreenKt.EnrollmentScreen((ViewState) this.captured0, (Function0) this.captured1, (Function1) this.captured5, (Function0) this.captured2, (Function0) this.captured3, (KeyboardActionsHandler) this.captured4, composer, flags);
                 return Unit.INSTANCE;
             }
             case 16: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).getClass();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 QrScannerScreens.QrScanner((PermissionState) this.captured0, (Function1) this.captured5, (Function1) this.captured3, (Function0) this.captured1, (Function0) this.captured2, (Modifier) this.captured4, composer, flags);
                 return Unit.INSTANCE;
             }
             case 17: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).intValue();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 RateSelectionUtils.RateSelection((CustomDriveAvailability) this.captured0, (Function1) this.captured5, (Function0) this.captured1, (Function0) this.captured2, (Function0) this.captured3, (Function0) this.captured4, composer, flags);
                 return Unit.INSTANCE;
             }
             case 18: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).getClass();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 ConnectorScreens.ConnectorScreen((ViewState1) this.captured0, (Modifier) this.captured5, (Function0) this.captured1, (Function0) this.captured2, (Function0) this.captured3, (Function0) this.captured4, composer, flags);
                 return Unit.INSTANCE;
             }
             case 19: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).intValue();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 QuadaRiaScreens.QuadaRiaSteps((GetDefaultCurrentStepsUseCase) this.captured0, (List) this.captured4, (Function0) this.captured1, (Function0) this.captured2, (Function0) this.captured3, (Function1) this.captured5, composer, flags);
                 return Unit.INSTANCE;
             }
             case 20: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).intValue();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 RouteEditScreens.RouteEditScreen((RouteEditorState) this.captured0, (Function2) this.captured3, (Function1) this.captured5, (Function0) this.captured1, (Function0) this.captured2, (Modifier) this.captured4, composer, flags);
                 return Unit.INSTANCE;
             }
             case 21: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).getClass();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 LicenseRouteScreens.FilterItem((FilterState) this.captured0, (Function0) this.captured1, (Function0) this.captured2, (Function0) this.captured3, (Function0) this.captured4, (Function0) this.captured5, composer, flags);
                 return Unit.INSTANCE;
             }
             case 22: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).intValue();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // captured3 must hold a MutableState; a value of another type in that slot fails
                 // the cast only when recomposition happens, not when the lambda is built.
                 MapsSectionKt.FeatureSection((FeatureData) this.captured0, (SwitchState) this.captured1, (Function1) this.captured5, (Function1) this.captured2, (MutableState) this.captured3, (IconLayoutState) this.captured4, composer, flags);
@@ -531,21 +531,21 @@ public final class ComposeLambda implements Function2 {
             case 23: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).getClass();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 MapsSectionKt.TripPlannerSection((TripPlannerState) this.captured0, (Function0) this.captured1, (Function0) this.captured2, (Function0) this.captured3, (Function1) this.captured5, (Function0) this.captured4, composer, flags);
                 return Unit.INSTANCE;
             }
             case 24: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).intValue();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 MapsSectionKt.TripPlannerContent((TripPlannerState) this.captured0, (PaddingValues) this.captured4, (Function0) this.captured1, (Function0) this.captured2, (Function1) this.captured5, (Function0) this.captured3, composer, flags);
                 return Unit.INSTANCE;
             }
             case 25: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).getClass();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // Slots 4 and 5 are cast to Action3 and slots 2 and 3 to Function2; DialogLayout
                 // is the only case here that reads no Function0 or Function1.
                 DialogsKt.DialogLayout((Composable) this.captured0, (Modifier) this.captured1, (Function2) this.captured2, (Function2) this.captured3, (Action3) this.captured4, (Action3) this.captured5, composer, flags);
@@ -554,14 +554,14 @@ public final class ComposeLambda implements Function2 {
             case 26: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).getClass();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 MapLocationComposables.LocationFab((FabState) this.captured0, (Function0) this.captured1, (Function1) this.captured5, (Function0) this.captured2, (Function0) this.captured3, (Modifier) this.captured4, composer, flags);
                 return Unit.INSTANCE;
             }
             case 27: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).getClass();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 NumberScreenKt.NumberScreen((ScreenState) this.captured0, (Modifier) this.captured4, (Function0) this.captured1, (Function1) this.captured5, (Function0) this.captured2, (Function0) this.captured3, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -571,7 +571,7 @@ public final class ComposeLambda implements Function2 {
             default: {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).getClass();
-                int flags = ComposeRuntime.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // The BffRetrofitQualifier is read from captured4 and passed second, matching
                 // where the caseIndex-28 constructor stores onRefresh.
                 GuestUsersScreens.GuestUsersScreen((GuestUsersState) this.captured0, (BffRetrofitQualifier) this.captured4, (Function1) this.captured5, (Function0) this.captured1, (Function0) this.captured2, (Function0) this.captured3, composer, flags);

@@ -1,5 +1,6 @@
 package app.compose4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import core.UnitValue;
 
 import app.batterycharging.BatteryChargingKt;
@@ -25,7 +26,6 @@ import app.ui9.VehicleScreens3;
 
 import functions.TwoArgFunction;
 
-import compose.ComposeRuntime;
 import compose.ComposeScope;
 
 /**
@@ -59,97 +59,97 @@ public final class ComposableLambda implements TwoArgFunction {
                 // Setting the low bit of the captured mask before passing it on marks this
                 // invocation as forced, so the composable recomposes even when its inputs look
                 // unchanged.
-                VehicleScreens3.showWakeUpSettings(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                VehicleScreens3.showWakeUpSettings(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 1:
-                BatteryChargingKt.InfoSpacer(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                BatteryChargingKt.InfoSpacer(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 2:
-                BatteryChargingScreenKt.ActionButtons(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                BatteryChargingScreenKt.ActionButtons(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 3:
-                BatteryChargingScreenKt.SectionDivider(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                BatteryChargingScreenKt.SectionDivider(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 4:
-                BatteryChargingScreenKt.BatteryChargingScreen(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                BatteryChargingScreenKt.BatteryChargingScreen(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 5:
-                VehicleCertificateScreens.CertificateScreen(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                VehicleCertificateScreens.CertificateScreen(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 6:
-                ScreenComposables.DetailRoute(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                ScreenComposables.DetailRoute(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 7:
-                ScreenComposables.PlaceholderRows(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                ScreenComposables.PlaceholderRows(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 8:
-                ChargeLimitComposables.ChargeLimitRoute(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                ChargeLimitComposables.ChargeLimitRoute(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 9:
-                ChargingModeScreenKt.ChargingModesScreen(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                ChargingModeScreenKt.ChargingModesScreen(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 10:
-                ChargingModeScreenKt.ChargingModesLoading(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                ChargingModeScreenKt.ChargingModesLoading(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 11:
-                SettingsSectionsKt.IconSection(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                SettingsSectionsKt.IconSection(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 12:
-                SettingsSectionsKt.GuideSection(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                SettingsSectionsKt.GuideSection(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 13:
-                SettingsSectionsKt.EmptySection(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                SettingsSectionsKt.EmptySection(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 14:
-                SettingsSectionsKt.DetailsSection(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                SettingsSectionsKt.DetailsSection(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 15:
-                QuadaRiaKt.QuadaRiaScreen(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                QuadaRiaKt.QuadaRiaScreen(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 16:
-                ChargingProfilesContent.ChargingProfilesScreen(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                ChargingProfilesContent.ChargingProfilesScreen(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 17:
-                ChargingSessionComposables.chargingSessionScreen(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                ChargingSessionComposables.chargingSessionScreen(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 18:
-                ChargingSettingsKt.ChargingSettingsRoute(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                ChargingSettingsKt.ChargingSettingsRoute(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 19:
-                ChargingSettingsKt.PlaceholderRows(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                ChargingSettingsKt.PlaceholderRows(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 20:
-                SwitchRenderer.Render(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                SwitchRenderer.Render(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 21:
-                MiscScreens.MiscScreen(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                MiscScreens.MiscScreen(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 22:
-                LanveZoComposables.UnavailableContent(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                LanveZoComposables.UnavailableContent(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 23:
-                LanveZoComposables.LanveZoScreen(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                LanveZoComposables.LanveZoScreen(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 24:
-                HelpScreens.showHelpScreen(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                HelpScreens.showHelpScreen(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 25:
-                ExtraScreens.ExtraScreen(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                ExtraScreens.ExtraScreen(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 26:
-                PlanScreens.PlansScreen(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                PlanScreens.PlansScreen(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             case 27:
-                ZensaniaComposables.ZensaniaRoute(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                ZensaniaComposables.ZensaniaRoute(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             // Keys 27 and 28 both lead to the same route.
             case 28:
-                ZensaniaComposables.ZensaniaRoute(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                ZensaniaComposables.ZensaniaRoute(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
             // Every key not listed above, negative ones included, falls through to the preview
             // composable rather than failing.
             default:
-                ZensaniaComposables.ZensaniaPreview(composer, ComposeRuntime.updateChangedFlags(i2 | 1));
+                ZensaniaComposables.ZensaniaPreview(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return UnitValue.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package app.preview2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 import androidx.compose.foundation.layout.HorizontalAlignElement;
@@ -22,7 +23,6 @@ import filters.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -79,7 +79,7 @@ public final class ModifiedContent implements Function2 {
             case 0: {
                 // Setting the low bit on the stored flags forces the composable to recompose
                 // instead of being skipped.
-                int composeFlags = ComposeRuntime.updateChangedFlags(this.variant | 1);
+                int composeFlags = RecomposeScopeImplKt.updateChangedFlags(this.variant | 1);
                 Function0 innerLambda = this.content;
                 Modifier modifier = this.modifier;
                 Composer composer0 = (Composer)composer;
@@ -90,7 +90,7 @@ public final class ModifiedContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                int composeFlags = ComposeRuntime.updateChangedFlags(this.variant | 1);
+                int composeFlags = RecomposeScopeImplKt.updateChangedFlags(this.variant | 1);
                 Function0 innerLambda = this.content;
                 // This case needs the modifier to be a HorizontalAlignElement, so a plain modifier
                 // throws ClassCastException here.
@@ -105,7 +105,7 @@ public final class ModifiedContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                int composeFlags = ComposeRuntime.updateChangedFlags(this.variant | 1);
+                int composeFlags = RecomposeScopeImplKt.updateChangedFlags(this.variant | 1);
                 Function0 innerLambda = this.content;
                 Modifier modifier = this.modifier;
                 Composer composer2 = (Composer)composer;
@@ -116,7 +116,7 @@ public final class ModifiedContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                int composeFlags = ComposeRuntime.updateChangedFlags(this.variant | 1);
+                int composeFlags = RecomposeScopeImplKt.updateChangedFlags(this.variant | 1);
                 Function0 innerLambda = this.content;
                 Modifier modifier = this.modifier;
                 Composer composer3 = (Composer)composer;
@@ -127,7 +127,7 @@ public final class ModifiedContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                int composeFlags = ComposeRuntime.updateChangedFlags(this.variant | 1);
+                int composeFlags = RecomposeScopeImplKt.updateChangedFlags(this.variant | 1);
                 Function0 innerLambda = this.content;
                 Modifier modifier3 = this.modifier;
                 Composer composer4 = (Composer)composer;
@@ -138,7 +138,7 @@ public final class ModifiedContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                int composeFlags = ComposeRuntime.updateChangedFlags(this.variant | 1);
+                int composeFlags = RecomposeScopeImplKt.updateChangedFlags(this.variant | 1);
                 Function0 innerLambda = this.content;
                 Modifier modifier4 = this.modifier;
                 Composer composer5 = (Composer)composer;
@@ -149,7 +149,7 @@ public final class ModifiedContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                int composeFlags = ComposeRuntime.updateChangedFlags(this.variant | 1);
+                int composeFlags = RecomposeScopeImplKt.updateChangedFlags(this.variant | 1);
                 Function0 innerLambda = this.content;
                 Modifier modifier5 = this.modifier;
                 Composer composer6 = (Composer)composer;
@@ -160,7 +160,7 @@ public final class ModifiedContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                int composeFlags = ComposeRuntime.updateChangedFlags(this.variant | 1);
+                int composeFlags = RecomposeScopeImplKt.updateChangedFlags(this.variant | 1);
                 Function0 innerLambda = this.content;
                 Modifier modifier6 = this.modifier;
                 Composer composer7 = (Composer)composer;
@@ -171,7 +171,7 @@ public final class ModifiedContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                int composeFlags = ComposeRuntime.updateChangedFlags(this.variant | 1);
+                int composeFlags = RecomposeScopeImplKt.updateChangedFlags(this.variant | 1);
                 Function0 innerLambda = this.content;
                 Modifier modifier7 = this.modifier;
                 Composer composer8 = (Composer)composer;

@@ -1,5 +1,6 @@
 package app.preview2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 import app.ui9.ZendaVoScreens2;
@@ -10,7 +11,6 @@ import kotlin.jvm.functions.Function2;
 
 import onboarding.OnboardingUiState;
 
-import runtime.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 
 // Renders a screen for the given state with an event callback.
@@ -38,7 +38,7 @@ public final class StatefulContent implements Function2 {
                 ((Integer) i).intValue();
                 // Setting the low bit forces recomposition; the caller's flags argument is read
                 // only to check its type.
-                int composeFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int composeFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // The callback receives the events raised by the rendered screen.
                 OnboardingKt.OnboardingCodeContent(state, content, composer0, composeFlags);
 
@@ -48,7 +48,7 @@ public final class StatefulContent implements Function2 {
                 Composer composer1 = (Composer)composer;
 
                 ((Integer) i).intValue();
-                int composeFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int composeFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ZendaVoScreens2.ZendaVoScreen(state, content, composer1, composeFlags);
 
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 import app.contact.ActionState;
@@ -7,7 +8,6 @@ import app.ui10.TestDriveFormKt;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -41,25 +41,25 @@ public final class FormSectionLambda implements Function2 {
         // The low bit forces the section to recompose; the incoming changed value is only
         // type-checked.
         int changedFlags = flags | 1;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         TestDriveFormKt.salutation(modifier, content, composer, updatedFlags);
         return Unit.INSTANCE;
       }
       case 1: {
         int changedFlags = flags | 1;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         TestDriveFormKt.financeOptions(modifier, content, composer, updatedFlags);
         return Unit.INSTANCE;
       }
       case 2: {
         int changedFlags = flags | 1;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         TestDriveFormKt.personalDetails(modifier, content, composer, updatedFlags);
         return Unit.INSTANCE;
       }
       default: {
         int changedFlags = flags | 1;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         TestDriveFormKt.contactMethod(modifier, content, composer, updatedFlags);
         return Unit.INSTANCE;
       }

@@ -1,5 +1,6 @@
 package app.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 import app.contact.ContactDetailsUiState;
@@ -7,7 +8,6 @@ import app.contact.ContactDetailsUiState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -41,20 +41,20 @@ public final class InquirySectionLambda implements Function2 {
       case 1: {
         // The low bit forces the section to recompose with the same source and action.
         int changedFlags = flags | 1;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         InquirySummarySections.contactDetailsSection(source, action, composer, updatedFlags);
         return Unit.INSTANCE;
       }
       case 2:
       case 3: {
         int changedFlags = flags | 1;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         InquirySummarySections.modelSection(source, action, composer, updatedFlags);
         return Unit.INSTANCE;
       }
       default: {
         int changedFlags = flags | 1;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         InquirySummarySections.dateAndTimeSection(source, action, composer, updatedFlags);
         return Unit.INSTANCE;
       }

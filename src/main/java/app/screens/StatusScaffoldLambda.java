@@ -1,5 +1,6 @@
 package app.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 import app.contact.VideoState;
@@ -10,7 +11,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -46,7 +46,7 @@ public final class StatusScaffoldLambda implements Function2 {
         ((Integer) rawChanged).getClass();
         // The low bit forces the scaffold to recompose with the stored state and callbacks.
         int changedFlags = flags | 1;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         Function0 secondAction = second;
         Function1 valueCallback = callback;
         StatusScreens.StatusScaffold(state, first, secondAction, valueCallback, composer, updatedFlags);
@@ -55,7 +55,7 @@ public final class StatusScaffoldLambda implements Function2 {
       default: {
         ((Integer) rawChanged).getClass();
         int changedFlags = flags | 1;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         Function0 secondAction = second;
         Function1 valueCallback = callback;
         StatusScreens.StatusScaffold(state, first, secondAction, valueCallback, composer, updatedFlags);

@@ -1,5 +1,6 @@
 package app.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 import app.contact.ContactDetailsUiState;
@@ -20,7 +21,6 @@ import parking.ParkingState;
 
 import state.ScreenState;
 
-import runtime.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -105,8 +105,8 @@ public final class SummaryLambda implements Function2 {
         // restarted call.
         int changedFlags = flags | 1;
         int changedFlagsTwo = flagsTwo;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
-        int updatedFlagsTwo = ComposeRuntime.updateChangedFlags(changedFlagsTwo);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
+        int updatedFlagsTwo = RecomposeScopeImplKt.updateChangedFlags(changedFlagsTwo);
         // These casts hold only for kinds 0 and 1, whose constructor stores function callbacks in
         // these fields.
         Function1 fourthAction = (Function1) this.fourthCallback;
@@ -119,8 +119,8 @@ public final class SummaryLambda implements Function2 {
         ((Integer) rawChanged).getClass();
         int changedFlags = flags | 1;
         int changedFlagsTwo = flagsTwo;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
-        int updatedFlagsTwo = ComposeRuntime.updateChangedFlags(changedFlagsTwo);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
+        int updatedFlagsTwo = RecomposeScopeImplKt.updateChangedFlags(changedFlagsTwo);
         Function1 fourthAction = (Function1) this.fourthCallback;
         Function0 finalAction = (Function0) this.action;
         InquirySummarySections.summaryContent((ContactDetailsUiState) source, first, second, third, fourth, fifth, sixth, seventh, callback, secondCallback, (Function1) this.thirdCallback, fourthAction, finalAction, composer, updatedFlags, updatedFlagsTwo);
@@ -130,8 +130,8 @@ public final class SummaryLambda implements Function2 {
         ((Integer) rawChanged).intValue();
         int changedFlags = flags | 1;
         int changedFlagsTwo = flagsTwo;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
-        int updatedFlagsTwo = ComposeRuntime.updateChangedFlags(changedFlagsTwo);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
+        int updatedFlagsTwo = RecomposeScopeImplKt.updateChangedFlags(changedFlagsTwo);
         // These casts fail if kind 2 is reached with fields set by the inquiry constructor.
         SliderState sliderState = (SliderState) this.action;
         PaddingValues padding = (PaddingValues) this.thirdCallback;

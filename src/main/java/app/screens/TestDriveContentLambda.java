@@ -1,5 +1,6 @@
 package app.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 import app.contact.ActionState;
@@ -9,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -63,8 +63,8 @@ public final class TestDriveContentLambda implements Function2 {
         // updateChangedFlags unchanged otherwise.
         int changedFlags = flags | 1;
         int changedFlagsTwo = flagsTwo;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
-        int updatedFlagsTwo = ComposeRuntime.updateChangedFlags(changedFlagsTwo);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
+        int updatedFlagsTwo = RecomposeScopeImplKt.updateChangedFlags(changedFlagsTwo);
         Function2 ninthContent = this.ninth;
         Function2 tenthContent = this.tenth;
         TestDriveFormKt.testDriveContent(modifier, first, second, third, fourth, fifthLambda, sixthLambda, seventh, eighth, ninthContent, tenthContent, composer, updatedFlags, updatedFlagsTwo);
@@ -75,8 +75,8 @@ public final class TestDriveContentLambda implements Function2 {
         ((Integer) rawChanged).getClass();
         int changedFlags = flags | 1;
         int changedFlagsTwo = flagsTwo;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
-        int updatedFlagsTwo = ComposeRuntime.updateChangedFlags(changedFlagsTwo);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
+        int updatedFlagsTwo = RecomposeScopeImplKt.updateChangedFlags(changedFlagsTwo);
         Function2 ninthContent = this.ninth;
         Function2 tenthContent = this.tenth;
         TestDriveFormKt.testDriveContent(modifier, first, second, third, fourth, fifthLambda, sixthLambda, seventh, eighth, ninthContent, tenthContent, composer, updatedFlags, updatedFlagsTwo);

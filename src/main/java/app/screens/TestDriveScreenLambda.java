@@ -1,5 +1,6 @@
 package app.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 import app.contact.LoadingState;
@@ -8,7 +9,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -47,7 +47,7 @@ public final class TestDriveScreenLambda implements Function2 {
         // The low bit forces the content to recompose; the incoming changed value is only
         // type-checked.
         int changedFlags = flags | 1;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         Function1 firstCallback = callback;
         Function1 otherCallback = secondCallback;
         TestDriveScreenKt.TestDriveContent(source, first, second, firstCallback, otherCallback, composer, updatedFlags);
@@ -56,7 +56,7 @@ public final class TestDriveScreenLambda implements Function2 {
       default: {
         ((Integer) rawChanged).getClass();
         int changedFlags = flags | 1;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         Function1 firstCallback = callback;
         Function1 otherCallback = secondCallback;
         TestDriveScreenKt.TestDriveContent(source, first, second, firstCallback, otherCallback, composer, updatedFlags);
