@@ -1,6 +1,6 @@
 package theme;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.compose.lambda.ComposableLambdas;
 import app.compose3.ComposableDispatcher;
 import app.compose3.ComposableWrapper;
@@ -24,7 +24,7 @@ public abstract class ZensaniaThemeProvider {
     public static final RpaIcons colorsProvider = new RpaIcons();
     public static final RpaImages images = new RpaImages();
 
-    public static final void ProvideTheme(Composable content, Composer composer, int changed) {
+    public static final void ProvideTheme(ComposableLambda content, Composer composer, int changed) {
         int changed2;
         RuntimeComposer composerImpl = (RuntimeComposer) composer;
         composerImpl.startGroup(1692627824);

@@ -19,7 +19,7 @@ import app.ui10.QrScannerScreens;
 import app.ui10.RewardsInfoSection;
 import app.ui10.ScreenBanner;
 
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 

@@ -49,7 +49,7 @@ import dealer.state.DealerErrorState;
 
 import errors.ErrorBanner;
 
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.heating.ScreenState2;
 

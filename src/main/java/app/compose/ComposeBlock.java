@@ -16,7 +16,7 @@ import app.ui10.LoyaltyProgramScreenKt;
 import app.ui10.RewardsScreensKt;
 import app.ui9.WelviViaComposables;
 import app.vehicle.ViewState;
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 
 import java.time.LocalDate;
 

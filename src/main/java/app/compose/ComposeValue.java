@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import app.text.TextOverflow;
 import app.ui.item.ItemLabel;
 import app.ui9.DetailText;
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class for three detail-text composables; the same slots mean different things for each kind.

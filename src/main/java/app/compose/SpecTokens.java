@@ -1,6 +1,8 @@
 package app.compose;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * One shared composable per settings item, made once and reused.
@@ -9,14 +11,14 @@ public abstract class SpecTokens {
     /**
      * The last argument is a distinct fixed key for each entry; two entries must not share a key.
      */
-    public static final Composable permissionsHeader = new Composable(SettingsItemContent.PermissionsHeader, false, 2120813189);
-    public static final Composable spacerItem = new Composable(SettingsItemContent.SpacerItem, false, 2007865787);
-    public static final Composable dividerItem = new Composable(SettingsItemContent.DividerItem, false, 969086835);
-    public static final Composable toggleItem = new Composable(SettingsItemContent.ToggleItem, false, 1442605778);
-    public static final Composable listItem = new Composable(SettingsItemContent.ListItem, false, 1916124721);
-    public static final Composable generalHeader = new Composable(SettingsItemContent.GeneralHeader, false, 1916668291);
-    public static final Composable itemSix = new Composable(SettingsItemContent.ItemSix, false, 999099834);
-    public static final Composable itemSeven = new Composable(SettingsItemContent.ItemSeven, false, 1033923771);
-    public static final Composable itemEight = new Composable(SettingsItemContent.ItemEight, false, 1068747708);
-    public static final Composable itemNine = new Composable(SettingsItemContent.ItemNine, false, 1103571645);
+    public static final ComposableLambda permissionsHeader = ComposableLambdaKt.composableLambdaInstance(2120813189, false, SettingsItemContent.PermissionsHeader);
+    public static final ComposableLambda spacerItem = ComposableLambdaKt.composableLambdaInstance(2007865787, false, SettingsItemContent.SpacerItem);
+    public static final ComposableLambda dividerItem = ComposableLambdaKt.composableLambdaInstance(969086835, false, SettingsItemContent.DividerItem);
+    public static final ComposableLambda toggleItem = ComposableLambdaKt.composableLambdaInstance(1442605778, false, SettingsItemContent.ToggleItem);
+    public static final ComposableLambda listItem = ComposableLambdaKt.composableLambdaInstance(1916124721, false, SettingsItemContent.ListItem);
+    public static final ComposableLambda generalHeader = ComposableLambdaKt.composableLambdaInstance(1916668291, false, SettingsItemContent.GeneralHeader);
+    public static final ComposableLambda itemSix = ComposableLambdaKt.composableLambdaInstance(999099834, false, SettingsItemContent.ItemSix);
+    public static final ComposableLambda itemSeven = ComposableLambdaKt.composableLambdaInstance(1033923771, false, SettingsItemContent.ItemSeven);
+    public static final ComposableLambda itemEight = ComposableLambdaKt.composableLambdaInstance(1068747708, false, SettingsItemContent.ItemEight);
+    public static final ComposableLambda itemNine = ComposableLambdaKt.composableLambdaInstance(1103571645, false, SettingsItemContent.ItemNine);
 }

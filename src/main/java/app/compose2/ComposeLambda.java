@@ -12,7 +12,7 @@ import app.valvaria.RouteEditorState;
 import app.charging4.ChargeSettingsSection;
 import app.chargestate.ViewState1;
 import app.climate3.TimersState;
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.compose6.MapsSectionKt;
 import app.screens2.AirConditioningMappers;
 import app.screens2.DriveActivationKt;
@@ -75,7 +75,7 @@ import app.privorio.detail.ModifierChain;
 import com.google.android.filament.Engine;
 import com.google.android.filament.View;
 import filters.FilterOption;
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 import geometry.ScenarioSceneKt;
 import java.util.List;
 import ui.events.CustomDriveAvailability;
@@ -400,7 +400,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                OnboardingComposables.OnboardingPages((List) this.captured0, (Composable) this.captured1, (Composable) this.captured2, (Composable) this.captured3, (Composable) this.captured4, (Composable) this.captured5, composer, flags);
+                OnboardingComposables.OnboardingPages((List) this.captured0, (ComposableLambda) this.captured1, (ComposableLambda) this.captured2, (ComposableLambda) this.captured3, (ComposableLambda) this.captured4, (ComposableLambda) this.captured5, composer, flags);
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -421,7 +421,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                DriveActivationKt.DriveActivation((PermissionResultState) this.captured0, (Function0) this.captured1, (Function0) this.captured2, (Function0) this.captured3, (Function0) this.captured4, (Composable) this.captured5, composer, flags);
+                DriveActivationKt.DriveActivation((PermissionResultState) this.captured0, (Function0) this.captured1, (Function0) this.captured2, (Function0) this.captured3, (Function0) this.captured4, (ComposableLambda) this.captured5, composer, flags);
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -548,7 +548,7 @@ public final class ComposeLambda implements Function2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // Slots 4 and 5 are cast to Action3 and slots 2 and 3 to Function2; DialogLayout
                 // is the only case here that reads no Function0 or Function1.
-                DialogsKt.DialogLayout((Composable) this.captured0, (Modifier) this.captured1, (Function2) this.captured2, (Function2) this.captured3, (Action3) this.captured4, (Action3) this.captured5, composer, flags);
+                DialogsKt.DialogLayout((ComposableLambda) this.captured0, (Modifier) this.captured1, (Function2) this.captured2, (Function2) this.captured3, (Action3) this.captured4, (Action3) this.captured5, composer, flags);
                 return Unit.INSTANCE;
             }
             case 26: {

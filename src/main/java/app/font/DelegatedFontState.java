@@ -1,6 +1,6 @@
 package app.font;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 /**
  * Live view: both the loaded flag and the value are read from the loader on every call.

@@ -1,6 +1,6 @@
 package app.font;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 public interface FontResult extends State {
 

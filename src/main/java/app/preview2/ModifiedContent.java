@@ -18,7 +18,7 @@ import app.ui9.FeedbackScreens;
 import app.ui9.ScreenFunctions;
 import app.ui9.TripStatisticsScreensKt;
 
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -1,10 +1,12 @@
 package app.preview2;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class PreviewContentA {
     /**
      * This wraps the first preview lambda with a fixed key so recomposition matches it up.
      */
-    public static final Composable contentLambda = new Composable(PreviewLambda.lambdaDefault, false, 872548333);
+    public static final ComposableLambda contentLambda = ComposableLambdaKt.composableLambdaInstance(872548333, false, PreviewLambda.lambdaDefault);
 }

@@ -1,10 +1,12 @@
 package app.preview2;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class PreviewContentB {
     /**
      * This wraps the middle preview lambda with its own fixed key.
      */
-    public static final Composable contentLambda = new Composable(PreviewLambda.lambdaMiddle, false, -771340039);
+    public static final ComposableLambda contentLambda = ComposableLambdaKt.composableLambdaInstance(-771340039, false, PreviewLambda.lambdaMiddle);
 }

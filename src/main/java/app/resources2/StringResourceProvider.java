@@ -1,5 +1,7 @@
 package app.resources2;
 
+import kotlin.jvm.functions.Function0;
+
 import analytics2.ButtonClickEvent;
 import app.polling.AndroidResources;
 
@@ -7,7 +9,7 @@ import app.polling.AndroidResources;
  * Holds a kind selector and builds a click event from a resource entry name of the owner's string
  * provider, which must be an AndroidResources.
  */
-public final class StringResourceProvider implements functions.Function0 {
+public final class StringResourceProvider implements Function0 {
     public final int kind;
     public final FeedbackViewModel owner;
 
