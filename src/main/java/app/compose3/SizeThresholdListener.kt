@@ -2,6 +2,7 @@ package app.compose3
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInWindow
 
 /**
  * Sets state true once the measured height reaches threshold in pixels.
@@ -16,11 +17,11 @@ class SizeThresholdListener : Function1<LayoutCoordinates, Unit> {
     }
 
     override fun invoke(layoutCoordinates: LayoutCoordinates) {
-        val bounds = Z0.a0_2.e(layoutCoordinates).d
+        val bounds = layoutCoordinates.boundsInWindow().bottom
         // The state is written only when the height reaches threshold or the second check holds,
         // so a smaller size never clears a true value.
-        if (!(bounds < threshold) || Z0.a0_2.e(layoutCoordinates).e()) {
-            state.value = Z0.a0_2.e(layoutCoordinates).d >= threshold || Z0.a0_2.e(layoutCoordinates).e()
+        if (!(bounds < threshold) || layoutCoordinates.boundsInWindow().isEmpty) {
+            state.value = layoutCoordinates.boundsInWindow().bottom >= threshold || layoutCoordinates.boundsInWindow().isEmpty
         }
     }
 }
