@@ -4,6 +4,8 @@ package app.compose3
 
 import app.pelvilio.StateSetterLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
@@ -24,9 +26,9 @@ object LocalBoundsModifier : Function3<Modifier, Composer?, Int, Modifier> {
             boundsRef = StateSetterLambda(valueState, 7)
             composerImpl.updateRememberedValue(boundsRef)
         }
-        boundsRef as Function1<Any?, Any?>
+        boundsRef as (LayoutCoordinates) -> Unit
         composerImpl.endReplaceGroup()
-        val result = Z0.a0_2.l(m, boundsRef)
+        val result = m.onGloballyPositioned(boundsRef)
         composerImpl.endReplaceGroup()
         return result
     }
