@@ -1,6 +1,8 @@
 package app.screens;
 
-import Xt.D_2;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
 
 import C0.g_2;
 
@@ -29,14 +31,14 @@ import app.ui9.G4_2;
 import app.screens2.G_2;
 import app.screens2.q3_2;
 
-import u0.o_2;
-import u0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Mode 0 renders the contact lines: address, email and phone. Any other mode renders the labeled
  * sections, and the first of those nests a mode-0 instance.
  */
-public final class DetailsLambda implements mu.p_2 {
+public final class DetailsLambda implements Function2 {
 
     public final int mode;
     public final ContactDetailsUiState model;
@@ -52,15 +54,15 @@ public final class DetailsLambda implements mu.p_2 {
     public final Object invoke(Object arg1, Object arg2) {
         switch (mode) {
             case 0:
-                o_2 comp = (o_2) arg1;
+                Composer comp = (Composer) arg1;
                 // Content is built unless the low two bits of arg2 equal 2 and A() returns true.
                 // In that case P() is called and nothing is emitted.
-                if ((((Number) arg2).intValue() & 3) != 2 || !((r_2) comp).A()) {
-                    r_2 cmp;
-                    cmp = (r_2) comp;
+                if ((((Number) arg2).intValue() & 3) != 2 || !((ComposerImpl) comp).getSkipping()) {
+                    ComposerImpl cmp;
+                    cmp = (ComposerImpl) comp;
                     // Each X(key) call is paired with a later r(false) around an optional block.
                     // Removing one side without the other leaves the pair unbalanced.
-                    cmp.X(-968796150);
+                    cmp.startReplaceableGroup(-968796150);
 
                     ContactDetailsUiState model = this.model;
                     String addr = model.address;
@@ -69,14 +71,14 @@ public final class DetailsLambda implements mu.p_2 {
                     // A null or blank address skips both the line and the spacer below it.
                     if (addr != null && !xu.p_2.G(addr)) {
                         q3_2.a(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null,
-                                ((AppTypography) cmp.l(TypographyLocals.LocalTypography)).getBodyMedium(),
+                                ((AppTypography) cmp.consume(TypographyLocals.LocalTypography)).getBodyMedium(),
                                 model.address, 
                                 null, null, null, null, cmp, null, null, false);
-                        G4_2.r(d_2.e(mod, ((Spacing) cmp.l(SpacingLocals.LocalSpacing)).extraSmall), cmp);
+                        G4_2.r(d_2.e(mod, ((Spacing) cmp.consume(SpacingLocals.LocalSpacing)).extraSmall), cmp);
                     }
 
-                    cmp.r(false);
-                    cmp.X(-968786560);
+                    cmp.endReplaceGroup();
+                    cmp.startReplaceableGroup(-968786560);
 
                     TestDriveDetails details = this.details;
                     DetailField emailField = details.email;
@@ -101,14 +103,14 @@ public final class DetailsLambda implements mu.p_2 {
                         }
 
                         q3_2.a(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null,
-                                ((AppTypography) cmp.l(TypographyLocals.LocalTypography)).getBodyMedium(),
+                                ((AppTypography) cmp.consume(TypographyLocals.LocalTypography)).getBodyMedium(),
                                 emailText, 
                                 null, null, null, null, cmp, null, null, false);
 
-                        G4_2.r(d_2.e(mod, ((Spacing) cmp.l(SpacingLocals.LocalSpacing)).extraSmall), cmp);
+                        G4_2.r(d_2.e(mod, ((Spacing) cmp.consume(SpacingLocals.LocalSpacing)).extraSmall), cmp);
                     }
 
-                    cmp.r(false);
+                    cmp.endReplaceGroup();
 
                     String phoneLabel = null;
                     DetailField phoneField = details.phone;
@@ -128,18 +130,18 @@ public final class DetailsLambda implements mu.p_2 {
                         }
 
                         q3_2.a(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null,
-                                ((AppTypography) cmp.l(TypographyLocals.LocalTypography)).getBodyMedium(),
+                                ((AppTypography) cmp.consume(TypographyLocals.LocalTypography)).getBodyMedium(),
                                 phoneText, 
                                 null, null, null, null, cmp, null, null, false);
                     }
                 } else {
-                    ((r_2) comp).P();
+                    ((ComposerImpl) comp).skipToGroupEnd();
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
 
             default:
-                o_2 composer = (o_2) arg1;
-                if ((((Number) arg2).intValue() & 3) != 2 || !((r_2) composer).A()) {
+                Composer composer = (Composer) arg1;
+                if ((((Number) arg2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ContactDetailsUiState model = this.model;
                     TestDriveDetails details = this.details;
 
@@ -150,51 +152,51 @@ public final class DetailsLambda implements mu.p_2 {
                             composer, 48);
 
                     String name = model.name;
-                    r_2 cmp = (r_2) composer;
-                    cmp.X(2001690881);
+                    ComposerImpl cmp = (ComposerImpl) composer;
+                    cmp.startReplaceableGroup(2001690881);
 
                     j mod = j.d;
                     // Only a null name skips this section. An empty name still renders.
                     if (name != null) {
-                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.l(SpacingLocals.LocalSpacing)).medium, cmp, 2131889813, cmp),
+                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.consume(SpacingLocals.LocalSpacing)).medium, cmp, 2131889813, cmp),
                                 g_2.b(104228547, new TextContentLambda(name, 3), cmp),
                                 cmp, 48);
                     }
 
-                    cmp.r(false);
-                    cmp.X(2001702121);
+                    cmp.endReplaceGroup();
+                    cmp.startReplaceableGroup(2001702121);
 
                     boolean flag = model.showDetails;
                     // The details section depends on the showDetails flag, not on whether details
                     // holds any values.
                     if (flag) {
-                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.l(SpacingLocals.LocalSpacing)).medium, cmp, 2131889812, cmp),
+                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.consume(SpacingLocals.LocalSpacing)).medium, cmp, 2131889812, cmp),
                                 g_2.b(-1324719196, new DetailsContentLambda(details, 20), cmp),
                                 cmp, 48);
                     }
 
-                    cmp.r(false);
-                    cmp.X(2001716592);
+                    cmp.endReplaceGroup();
+                    cmp.startReplaceableGroup(2001716592);
 
                     String suggestions = model.suggestions;
                     if (suggestions != null) {
-                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.l(SpacingLocals.LocalSpacing)).medium, cmp, 2131889819, cmp),
+                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.consume(SpacingLocals.LocalSpacing)).medium, cmp, 2131889819, cmp),
                                 g_2.b(603038700, new TextContentLambda(suggestions, 4), cmp),
                                 cmp, 48);
                     }
 
-                    cmp.r(false);
+                    cmp.endReplaceGroup();
                     // The notes section has no X/r pair around it, unlike the sections above.
                     String notes = model.notes;
                     if (notes != null) {
-                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.l(SpacingLocals.LocalSpacing)).medium, cmp, 2131889822, cmp),
+                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.consume(SpacingLocals.LocalSpacing)).medium, cmp, 2131889822, cmp),
                                 g_2.b(-379954677, new TextContentLambda(notes, 5), cmp),
                                 cmp, 48);
                     }
                 } else {
-                    ((r_2) composer).P();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.screens2
 
+import androidx.compose.material3.HorizontalDivider
+import app.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -38,7 +40,7 @@ import app.image.AsyncImage
 import app.image.ImageOptions
 import app.parking3.BadgeState
 import app.parking3.ParkingViewModel
-import app.theme2.LocalColors
+import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
 import app.ui10.ViewModelBinder
 import app.ui9.ContentSurface
@@ -76,14 +78,14 @@ fun SessionDetailContent(
                 value = state.formattedStartDateTime,
                 valueTag = "home_charging_history_detail_session_started",
             )
-            Divider()
+            HorizontalDivider()
             DetailRow(
                 label = stringResource(R.string.home_charging_history_detail_session_ended),
                 labelTag = "home_charging_history_detail_session_ended_label",
                 value = state.formattedEndDateTime,
                 valueTag = "home_charging_history_detail_session_ended",
             )
-            Divider()
+            HorizontalDivider()
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -126,7 +128,7 @@ fun SessionDetailContent(
             // The authentication row and its leading divider appear together, so no divider is
             // left dangling when the row is hidden.
             if (state.isAuthenticationVisible) {
-                Divider()
+                HorizontalDivider()
                 DetailRow(
                     label = stringResource(R.string.home_charging_history_detail_authentication),
                     labelTag = "home_charging_history_detail_authentication_label",
@@ -157,8 +159,8 @@ fun DetailRow(label: String, labelTag: String, value: String, valueTag: String) 
             modifier = Modifier
                 .weight(1f, true)
                 .testTag(labelTag),
-            color = LocalColors.current.textPrimary,
-            style = LocalTypography.current.label,
+            color = LocalSemanticColors.current.tertiary,
+            style = LocalTypography.current.labelMedium,
         )
         // The value keeps to one line and is right-aligned; anything longer than half the row is
         // ellipsized.
@@ -167,8 +169,8 @@ fun DetailRow(label: String, labelTag: String, value: String, valueTag: String) 
             modifier = Modifier
                 .weight(1f, true)
                 .testTag(valueTag),
-            color = LocalColors.current.textPrimary,
-            style = LocalTypography.current.body,
+            color = LocalSemanticColors.current.tertiary,
+            style = LocalTypography.current.bodyMedium,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             textAlign = TextAlign.End,
@@ -190,8 +192,8 @@ fun SessionSummary(
     Text(
         text = state.stationName,
         modifier = Modifier.testTag("home_charging_history_detail_station_name_headline"),
-        color = LocalColors.current.headlineText,
-        style = LocalTypography.current.headline,
+        color = LocalSemanticColors.current.tertiary,
+        style = LocalTypography.current.headlineMedium,
     )
     Spacer(modifier = Modifier.height(32.dp))
     AsyncImage(
@@ -220,8 +222,8 @@ fun SessionSummary(
                 Text(
                     text = stringResource(R.string.home_charging_history_detail_amount_charged),
                     modifier = Modifier.testTag("home_charging_history_detail_amount_charged_label"),
-                    color = LocalColors.current.textSecondary,
-                    style = LocalTypography.current.body,
+                    color = LocalSemanticColors.current.onTertiary,
+                    style = LocalTypography.current.bodyMedium,
                 )
                 // The same formatted string is split into number and unit parts, so
                 // formattedEnergy must contain both for ValueWithUnit to show them separately.
@@ -249,8 +251,8 @@ fun SessionSummary(
                 Text(
                     text = stringResource(R.string.home_charging_history_detail_charging_time),
                     modifier = Modifier.testTag("home_charging_history_detail_charging_time_label"),
-                    color = LocalColors.current.textSecondary,
-                    style = LocalTypography.current.body,
+                    color = LocalSemanticColors.current.onTertiary,
+                    style = LocalTypography.current.bodyMedium,
                 )
                 // Same split as energy; formattedDuration is expected to carry a number followed
                 // by a unit.
