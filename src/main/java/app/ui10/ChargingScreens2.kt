@@ -27,7 +27,7 @@ import app.design.ItemDivider
 import app.design.NavigationTopBar
 import app.design.TextItem
 import app.model.SelectionSummary
-import app.polling.StringResource
+import app.resources.StringResource
 import app.screens2.ContentText
 import app.ui10.ErrorScreens
 import org.koin.androidx.compose.koinViewModel

@@ -26,7 +26,7 @@ import app.ui9.StateUpdater
 import app.ui9.TextComposables
 import app.ui9.UiHelpers
 import app.battery.MessageSupplier
-import app.wrapper2.StringResource
+import app.resources.StringResource
 import org.koin.androidx.compose.koinViewModel
 
 /**

@@ -5,7 +5,7 @@ import app.polling.AndroidResources
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
-import strings.StringResource
+import app.resources.StringResource
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

@@ -3,7 +3,7 @@ package app.ui10
 import app.R
 import app.measure.ClimateStatus
 import app.polling.AndroidResources
-import app.polling.StringResource
+import app.resources.StringResource
 import app.screens2.EnvironmentUtils
 
 /**

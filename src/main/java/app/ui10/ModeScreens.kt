@@ -32,7 +32,7 @@ import app.widget2.ViewState
 import heating.BelroZoStatus
 import heating.ClimateMode
 import app.polling.AndroidResources
-import app.polling.StringResource
+import app.resources.StringResource
 import app.screens2.EnvironmentUtils
 import app.ui9.TextComposables
 import app.ui9.TextComposables.ContentSurface

@@ -4,7 +4,7 @@ import app.polling.AndroidResources
 import app.booking.model.OpeningHours
 import app.booking.model.ServiceOpeningHours
 import app.booking.model.ServiceOpeningTimeRange
-import strings.StringResource
+import app.resources.StringResource
 
 /**
  * Reduces a raw [ServiceOpeningHours] entry (first and last day plus a list of

@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.resources.StringResource
 import android.content.Context
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.createFontFamilyResolver

@@ -13,7 +13,7 @@ import cz.prinenix.api.bff.v1.ChargingCurrentDto
 import heating.BelroZoState
 import heating.DurationSetting
 import heating.SliderSetting
-import resources.StringResource
+import app.resources.StringResource
 import timer.Timer
 import timer.TimerRecurrence
 import units.Temperature

@@ -11,7 +11,7 @@ import layout.LocatedItem
 import app.emitter.OperationRequest
 import app.overlay.error.OverlayErrorData
 import app.data.RequestHandler
-import resources.StringResource
+import app.resources.StringResource
 import warning.WarningData
 import kotlin.math.abs
 

@@ -1,7 +1,7 @@
 package app.ui9
 
 import app.R
-import resources.StringResource
+import app.resources.StringResource
 import app.poi.AvailabilityStatus
 import app.poi.GraphData
 import app.poi.PopularTimesState

@@ -5,7 +5,7 @@ import app.action2.ChargingSettingsContent
 import app.zenredor.styles.showThemedSurface
 import app.places2.ChargeMode
 import app.util.listener.ListenerSet
-import app.wrapper2.StringResource
+import app.resources.StringResource
 import androidx.compose.runtime.Composable
 import vehicle.user.VehicleUser
 

@@ -46,7 +46,7 @@ import app.poi.Website
 import app.vehicle.delivery.CapabilityId
 import app.vehicle.delivery.Capabilities
 import app.polling.AndroidResources
-import app.util.listener.StringResource
+import app.resources.StringResource
 import java.net.URI
 import java.net.URLDecoder
 import java.util.concurrent.atomic.AtomicBoolean

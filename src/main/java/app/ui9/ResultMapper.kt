@@ -15,7 +15,7 @@ import app.format.formatPercentage
 import app.format.formatValue
 import app.measure.Percentage
 import app.measure.UnitsType
-import app.strings.StringResource
+import app.resources.StringResource
 import app.vehicle.delivery.Capabilities
 import app.vehicle.delivery.CapabilityId
 

@@ -1,6 +1,7 @@
 @file:JvmName("ScreenEffectsKt")
 package app.ui9
 
+import app.resources.StringResource
 import app.R
 import android.os.Build
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import app.R.drawable
 import app.R.string
 import app.feedback.Rating
-import app.polling.StringResource
+import app.resources.StringResource
 import app.ui.menu.MenuWrapper
 import app.ui10.bindViewModel
 import kotlin.math.min

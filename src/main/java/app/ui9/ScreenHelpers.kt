@@ -14,7 +14,7 @@ import app.serialization.InstantTimestamp
 import app.serialization.JsonSerializable
 import app.ui10.rememberViewModel
 import app.compose3.AppLocalization
-import app.compose3.StringResource
+import app.resources.StringResource
 import org.json.JSONException
 import org.json.JSONObject
 import tordelin.connection.ActionTask

@@ -7,7 +7,7 @@ import app.compose2.ScreenContentLambda
 import geometry.intPairOf
 import helpers.formatMinutesLabel
 import helpers.timeUntil
-import resources.StringResource
+import app.resources.StringResource
 import tordelin.connection.ActionTask
 import app.ventilation.VentilationStatus
 import java.time.OffsetDateTime

@@ -39,7 +39,7 @@ import app.timer2.Timer2
 import app.timing.MaxStay
 import app.timing.TemporalUnit
 import tordelin.connection.ActionTask
-import app.ui.compose.StringResource
+import app.resources.StringResource
 import app.ui10.ViewModelBinder
 import app.ui10.hasCapabilityWithoutFlags
 import app.ui10.summary

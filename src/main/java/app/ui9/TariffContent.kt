@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.resources.StringResource
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import androidx.compose.foundation.layout.Row
