@@ -18,8 +18,8 @@ import app.notification.FeedbackParams
 import app.action3.FlowHelper
 import app.history.HistoryViewModel
 import app.history.MessagesViewModel
-import app.imageviewer.ImageViewerState
-import app.imageviewer.ImageViewerViewModel
+import pages.ImageViewerState
+import pages.ImageViewerViewModel
 import app.imageviewer.ImageViewerViewModelLoader
 import app.net.UrlHelper
 import app.parking.ActionFactory

@@ -86,7 +86,7 @@ import painting.Painter;
 import graphics.trimpath.HorizontalLine;
 import graphics.trimpath.PathNodeBuilder;
 import graphics.trimpath.VectorDefaults;
-import graphics.trimpath.VectorImage;
+import app.ui10.VectorImage;
 import graphics.trimpath.VectorImageBuilder;
 
 import semantics.TestTagModifier;

@@ -72,7 +72,7 @@ import app.ui.ConfirmationScreen
 import app.ui.DetailsScreen
 import app.ui.HelpScreen
 import app.ui.OutcomeScreen
-import app.ui.OverviewScreen
+import app.screens2.OverviewScreen
 import app.ui.ProgressScreen
 import app.ui.SettingsScreen
 import app.ui2.ServiceDetailsKt

@@ -6,9 +6,9 @@ import account.AccountListState
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import callbacks.ListContent
+import app.screens2.ListContent
 import charging.ChargingSections
-import charging.ChargingState
+import app.charging4.ChargingState
 import clicks.BoundClick
 import app.screens2.Buttons
 import design.Dividers
@@ -50,12 +50,12 @@ import offers.OfferSectionState
 import offers.OfferState
 import onboarding.OnboardingPages
 import onboardingui.PageContent
-import outline.DashedBorder
+import app.ui10.DashedBorder
 import pager.DefaultPagerState
 import pager.PagerState
 import parking.ParkingInfo
 import parking.ParkingUiState
-import parking.ParkingViewModel
+import app.parking3.ParkingViewModel
 import passes.Pass
 import profile.ProfileState
 import refresh.PullRefreshIndicators
@@ -64,7 +64,7 @@ import rewards.CodeEntryState
 import rewards.RedeemState
 import rewards.RewardFooterState
 import rewards.RewardsListState
-import rewards.RewardsState
+import app.account.RewardsState
 import rewards.StampCard
 import runtime.Applier
 import runtime.Composables
@@ -84,7 +84,7 @@ import sheets.ListSections
 import sheets.RewardsSections
 import sheets.RewardsSheet
 import sheets.Scrolling
-import sheetui.SheetContent
+import app.ui.compose3.SheetContent
 import spacers.Spacers
 import spacing.SpacedText
 import style.TextAlign
@@ -92,7 +92,7 @@ import text.TextStyle
 import theme.AppColors
 import theme.LocalColors
 import theme.LocalSpacing
-import theme.LocalTypography
+import app.theme2.LocalTypography
 import theme.Spacing
 import app.theme2.Typography
 import tickets.Ticket

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothGattService
 import android.bluetooth.le.ScanResult
 import androidx.compose.ui.focus.FocusManager
 import app.climate.TargetTemperature
-import app.climate.api.toTemperatureDto
+import app.airconditioning.toTemperatureDto
 import app.climate6.HeaterSource
 import app.common.ByteFormatter
 import app.common.LogHelper

@@ -32,7 +32,7 @@ import app.heating.TriggerLambda
 import app.poi.ChargingPointsViewModel
 import app.resources2.FeedbackViewModel
 import app.resources2.StateCollectionContinuation
-import app.settings.SettingsLoadLambda
+import app.notifications.settings.SettingsLoadLambda
 import app.settings.SettingsViewModel
 import app.ui.action.ProfileLoadLambda
 import app.ui.action.ProfileViewModel

@@ -23,7 +23,7 @@ import app.dalmeto.presentation.LoyaltyTexts
 import app.dalmeto.presentation.OpeningHours
 import app.dalmeto.presentation.OpeningWeekday
 import app.dalmeto.presentation.StationInput
-import app.detail.DetailPresenter
+import app.mapping2.DetailPresenter
 import app.di.modules5.BaseAction
 import app.image.NetworkImageRequest
 import app.location3.PaintInfo

@@ -33,7 +33,7 @@ import app.fuel.ParkingSession
 import app.fuel.PaymentCard
 import app.garage.data.GarageLocalDataSource
 import app.garage.data.GarageRepository
-import app.garage.presentation.GarageViewModel
+import app.climate4.GarageViewModel
 import app.garage.presentation.VehicleSwitcherViewModel
 import app.garage.usecase.*
 import map.overlay.GeoLocation
@@ -58,14 +58,14 @@ import app.platform.DeviceInfoProviderImpl
 import app.platform.NetworkMonitor
 import app.timer2.RepeatMode
 import app.timer2.Timer2
-import app.util.formatDateTime
+import app.ui10.formatDateTime
 import app.vehicle.backup2.AirConditioningBackup
 import app.vehicle.backup2.AirConditioningTimersBackup
 import app.vehicle.backup2.BackupType
 import app.vehicle.backup2.ChargingBackup
 import app.vehicle.backup2.SeatHeatingBackup
 import app.vehicle.backup2.VehicleServicesBackup
-import app.vehiclestatus.VehicleStatusApi
+import cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusApi
 import app.vehiclestatus.VehicleStatusCache
 import app.vehiclestatus.VehicleStatusNotifier
 import app.vehiclestatus.VehicleStatusPoller
@@ -87,7 +87,7 @@ import cz.prinenix.api.bff.v1.PaymentPrescriptionDto
 import cz.prinenix.api.bff.v1.VehicleServicesBackupsDto
 import cz.prinenix.api.bff_consents.v2.LinkConsentDto
 import cz.prinenix.api.bff_consents.v2.LocationAccessConsentDto
-import cz.prinenix.api.bff_consents.v2.MarketingConsentDto
+import cz.prinenix.api.bff.v1.MarketingConsentDto
 import cz.prinenix.api.bff_consents.v2.TermsOfUseConsentDto
 import cz.prinenix.api.bff_consents.v2.ThirdPartyOffersConsentDto
 import cz.prinenix.api.bff_dealers.v2.DealerDto

@@ -11,7 +11,7 @@ import app.theme2.SemanticColors
 import app.theme2.SemanticTypography
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
-import app.ui.error.LoadingContent
+import app.ui9.LoadingContent
 import app.ui10.UrlLinksView
 import kotlin.jvm.internal.Intrinsics
 

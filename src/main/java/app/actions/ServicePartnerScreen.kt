@@ -20,12 +20,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import app.ui9.ContentSurface
-import app.components.ContactCard
+import app.ui9.ContactCard
 import app.components.LoadingIndicator
-import app.components.OpeningHoursList
+import app.ui9.OpeningHoursList
 import app.components.PartnerStatusRow
 import app.components.isExpanded
-import app.design.AlertDialog
+import app.ui9.AlertDialog
 import app.design.OutlinedTextButton
 import app.design.textResource
 import app.poi.ContactState

@@ -6,7 +6,7 @@ import Eu.f_2
 import Eu.v0_2
 import app.airconditioning.StopAirConditioningCall
 import app.airconditioning.StopWindowHeatingCall
-import app.capabilities.hasCapability
+import app.ui10.hasCapability
 import app.charging8.FetchCertificatesContinuation
 import app.charging8.FetchWelviViaContinuation
 import app.charging8.FetchChargingProfilesContinuation
@@ -40,7 +40,7 @@ import app.flows.CombinedFlowFactory
 import app.garage2.GetGuestUsersContinuation
 import app.garage2.GetGuestUsersCountContinuation
 import app.garage2.GetPrimaryUserContinuation
-import app.garage2.UserRepository
+import app.data.pipeline.UserRepository
 import flow.IndexedFlow
 import flow.PinsRefresher
 import flow.ServiceBannerHandler

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.charging.temperature.TemperatureUiState
-import app.charging.temperature.TemperatureViewModel
+import app.charging.ui2.TemperatureViewModel
 import app.stop.DetectionStatus
 import app.stop.KeyStatus
-import app.stop.StoppingReasonStatus
+import app.subscription.StoppingReasonStatus
 import org.koin.androidx.compose.koinViewModel
 
 @Composable

@@ -5,8 +5,8 @@ import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
 import app.screens2.StyledText
 import Tg.ReferralUiState
-import Tg.ReferralViewModel
-import Tg.ServicePartnerInfo
+import app.account.ReferralViewModel
+import app.account.ServicePartnerInfo
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

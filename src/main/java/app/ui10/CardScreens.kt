@@ -7,8 +7,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.addchargingcard.PrivorioAddZendaVoUiState
-import app.addchargingcard.PrivorioAddZendaVoViewModel
+import app.privorio.addcard.PrivorioAddZendaVoUiState
+import app.privorio.addcard.PrivorioAddZendaVoViewModel
 import app.addchargingcard.handleNavigation
 import app.di.injectedViewModel
 import app.ui8.DismissibleContainer

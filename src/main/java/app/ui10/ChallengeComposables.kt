@@ -23,12 +23,11 @@ import app.textfield.ListItemComponents
 import app.theme2.LocalSurfaceStyle
 import app.theme2.SurfaceStyle
 import arrangement.Arrangements
-import be.UrlBuilder
+import utils.UrlBuilder
 import colors.Color2
 import com.google.android.gms.internal.measurement.J0_2
 import filters.AlignmentCompanion
 import filters.Modifier
-import graphics.trimpath.VectorImage
 import shapes.RoundedShapes
 
 lateinit var style: VectorImage

@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import callbacks.NavigationCallback
 import callbacks.UrlCallback
-import components.currentWallboxesUi
+import app.screens2.currentWallboxesUi
 import tariff.confirmation.TariffConfirmationViewModel
 import handlers.EventHandler
 import tariffs.TariffChoices

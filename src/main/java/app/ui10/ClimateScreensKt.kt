@@ -40,7 +40,7 @@ import app.common.clipShape
 import androidx.compose.ui.res.painterResource
 import app.common.stringResource
 import app.ui9.AnimatedBox
-import app.components.GaugeCard
+import app.ui9.GaugeCard
 import app.components.enabledAlpha
 import app.controls.SelectableChip
 import app.design.DesignTheme

@@ -1,7 +1,7 @@
 @file:JvmName("ConfigMapper")
 package app.ui10
 
-import app.data.model.Capability
+import app.vehicle.delivery.Capability
 import app.data.model.ContactSuggestion
 import app.data.model.PostalAddress
 import app.data.pipeline.UserEntity

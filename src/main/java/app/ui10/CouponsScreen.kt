@@ -51,9 +51,9 @@ import app.screens2.enabledTextStyle
 import app.screens2.linkStyle
 import app.text.ResourceText
 import app.textfield.InputTextField
-import app.textfield.TabItem
+import app.screens2.TabItem
 import app.ui.error.ErrorState
-import app.ui.loadingcontent.LoadingContent
+import app.ui9.LoadingContent
 import ui.loadingcontent.LoadingContentState
 import coupons.presentation.ActiveSubscription
 import coupons.presentation.Coupon

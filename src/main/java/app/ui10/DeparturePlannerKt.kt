@@ -33,10 +33,10 @@ import app.designsystem.ListItemSurface
 import app.parking.status.DriveDirection
 import app.parking.status.DriveGear
 import app.parking.status.DriveMode
-import app.parking.status.DriveState
+import app.drive.DriveState
 import app.parking.status.ParkingDirection
 import app.parking.status.WarningReason
-import app.parking.trajectory.ParkingManeuverDirectionSideStatus
+import app.subscription.ParkingManeuverDirectionSideStatus
 import app.parking.trajectory.ParkingManeuverType
 import app.parking.trajectory.ParkingWarningCode
 import app.screens2.TextButton

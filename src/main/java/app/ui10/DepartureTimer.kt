@@ -15,7 +15,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.compose.LambdaDispatcher
 import app.departure.ui.BlockLambda
-import app.departure.ui.DeparturePlannerScreen
 import app.charging.ui2.ChargingScreenState
 import app.charging.ui2.SettingsViewModel
 import app.dispatch.ActionCallbackAdapter

@@ -10,7 +10,7 @@ import app.addchargingcard.CardStatusUiAccepted
 import app.addchargingcard.CardStatusUiNone
 import app.addchargingcard.CardStatusUiRejected
 import app.addchargingcard.PrivorioAddZendaVoState
-import app.addchargingcard.PrivorioAddZendaVoUiState
+import app.privorio.addcard.PrivorioAddZendaVoUiState
 import app.addchargingcard.cardNumberRegex
 import app.ui9.AlertDialog
 

@@ -23,7 +23,7 @@ import app.state.EmptyInvoices
 import app.state.ErrorMessage
 import app.state.LoadingIndicator
 import app.state.UiState
-import app.state.UiStateScreen
+import app.ui9.UiStateScreen
 import java.time.Duration
 import java.time.Instant
 import java.time.OffsetDateTime

@@ -23,7 +23,7 @@ import map.overlay.RouteIcon
 import map.overlay.RouteLetter
 import map.overlay.RouteStop
 import map.overlay.Standard
-import map.overlay.Vehicle2
+import app.route2.Vehicle2
 import app.screens2.MapDescriptors
 import app.screens2.VinScreenKt
 import app.theme2.SemanticColorDefaults

@@ -47,13 +47,13 @@ import app.ui9.loadingPlaceholder
 import app.design.DurationLimitDialog
 import app.design.ListItem
 import app.design.ListItemDefaults
-import app.design.PaymentCardSelector
+import app.screens2.PaymentCardSelector
 import app.design.listitem.IconTrailing
 import app.design.listitem.ListItemColors
 import app.design.listitem.LoadingTrailing
 import app.design.listitem.TextIconTrailing
 import app.design.listitem.TextTrailing
-import app.durationpicker.DurationPicker
+import app.finance.form.DurationPicker
 import app.events.LocalAppEvents
 import app.fuel.PaymentCard
 import app.note.NoteRequiredScreen

@@ -2,14 +2,14 @@ package app.ui10
 
 import Sg.CampaignStatus
 import Sg.CampaignType
-import Sg.Challenge
+import rewards.Challenge
 import Tg.CampaignItem
 import Tg.CampaignKind
 import Tg.ItemStatus
 import android.net.Uri
 import kb.PlainWrapper
 import kb.SerializableWrapper
-import kb.Wrapper
+import app.wrapper.Wrapper
 import java.io.Serializable
 import java.util.ArrayList
 import kotlin.time.DurationUnit

@@ -20,7 +20,7 @@ import app.colors.PanelBackground
 import app.drive.DriveState
 import app.flow.ScreenModel
 import app.flow.holder.OverlayViewModel
-import app.lists.filterNonNull
+import app.screens2.filterNonNull
 import app.ui9.AlignedBox
 import app.privorio.detail.CurrentItemEffect
 import app.privorio.detail.DefaultItemContent

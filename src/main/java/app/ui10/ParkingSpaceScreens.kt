@@ -15,11 +15,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.booking.model.ServiceAddress
-import components.EmptyStateView
-import components.OutlinedActionCard
+import app.screens2.EmptyStateView
+import app.screens2.OutlinedActionCard
 import components.OutlinedIconTextButton
 import components.TextButtonOutlinedStyle
-import components.ToggleActionButton
+import app.screens2.ToggleActionButton
 import cz.prinenix.api.bff_loyalty_program.v2.ActiveRewardDto
 import app.fuel.ParkingSpaceOption
 import org.koin.androidx.compose.koinViewModel

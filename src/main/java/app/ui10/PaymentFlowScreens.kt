@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.navigation.compose.NavHost
 import app.charging2.LazyProvider
-import app.core.rememberViewModelNavigator
+import app.compose3.rememberViewModelNavigator
 import app.di.modules3.ActionFactory
 import app.di.modules4.ZendaVoNavGraph
 import app.di.modules4.ModuleLambda

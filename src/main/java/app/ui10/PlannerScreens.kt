@@ -24,7 +24,7 @@ import app.app.state.ViewModelExtras
 import app.charging.ui2.ViewModeState
 import app.ui9.UiHelpers
 import app.ui9.ButtonRenderer
-import app.ui9.TextIndentHolder
+import app.font.TextIndentHolder
 import app.ui9.FontFamilyHolder
 import app.ui9.VM
 import app.departure.ui.DepartureCardContent

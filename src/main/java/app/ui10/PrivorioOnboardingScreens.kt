@@ -29,9 +29,8 @@ import app.onboarding.SelectionState
 import onboarding.WallboxOnboardingSelectionRoute
 import onboarding.WallboxOnboardingUiEvent
 import coupons.presentation.ActionRouter
-import screens.currentWallboxesUi
+import app.screens2.currentWallboxesUi
 import tordelin.connection.ActionTask
-import viewmodel.rememberViewModel
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.channel.ChargeSettingsUiState
-import app.channel.PrivorioChangeNameViewModel
+import lorderia.PrivorioChangeNameViewModel
 import app.climate3.ChargingLimitState
 import app.climate3.ClimatePlanListViewModel
 import app.ui9.BackHandler

@@ -39,9 +39,9 @@ import pushnotifications.PushNotificationsState
 import pushnotifications.PushNotificationsViewModel
 import pushnotifications.SettingId
 import theme.LocalSpacing
-import topbar.BackNavigation
+import app.di33.BackNavigation
 import topbar.TopBar
-import vehicle.Capability
+import app.vehicle.delivery.Capability
 import vehicle.CapabilityStatusReason
 import vehicle.VehicleOfflineError
 

@@ -22,7 +22,7 @@ import events.LocalEventHandler
 import loading.LoadingIndicator
 import org.koin.androidx.compose.koinViewModel
 import vas.session.QrScannerState
-import vas.session.QrScannerViewModel
+import app.parking.ui.QrScannerViewModel
 
 /**
  * Runs the scanner's side effects; restarted whenever the local event handler changes.

@@ -25,7 +25,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.camera.DiContainer
 import app.components.ConfirmationDialog
 import app.scanner.QrScannerState
-import app.scanner.QrScannerViewModel
+import app.parking.ui.QrScannerViewModel
 import app.support.ObserveLifecycle
 import app.support.isAutomatedDevice
 import org.koin.androidx.compose.koinViewModel

@@ -5,7 +5,7 @@ import api.error.ApiErrorException
 import app.graphics.DrawableTints
 import app.logging.LogCategory
 import app.logging.LogLevel
-import app.logging.log
+import logs.log
 import app.result.Outcome
 import app.network.result.ApiError
 import app.network.result.NetworkError

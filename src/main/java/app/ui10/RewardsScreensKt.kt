@@ -31,7 +31,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.account.RewardsSectionViewModel
-import app.charging9.ActiveRewardState
+import app.account.ActiveRewardState
 import app.navigation.RouteContentBuilder
 import app.theme2.SemanticColorDefaults
 import app.ui4.RowLambdas

@@ -16,7 +16,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import charging.ChargingSession
 import charging.ChargingSessionStatus
-import chargingstatus.isInProgress
+import app.ui9.isInProgress
 import common.LoadingIndicator
 import components.AppListItem
 import components.defaultItemColors

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import components.SettingsItem
 import app.screens2.VerticalSpacer
-import dimens.LocalDimensions
+import app.theme2.LocalDimensions
 import icons.ItemIcon
 import org.koin.androidx.compose.koinViewModel
 import app.scan.PreferencesState

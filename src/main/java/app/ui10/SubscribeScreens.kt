@@ -11,7 +11,7 @@ import androidx.navigation.compose.NavHost
 import app.charging2.LazyProvider
 import app.actions.ActionLambda
 import app.contact.ListItem
-import app.core.rememberViewModelNavigator
+import app.compose3.rememberViewModelNavigator
 import app.di.modules3.ActionFactory
 import app.di.modules4.ModuleLambda
 import app.di.modules4.SuccessCallback

@@ -14,7 +14,7 @@ import heating.BelroZoState
 import heating.DurationSetting
 import heating.SliderSetting
 import app.resources.StringResource
-import timer.Timer
+import app.timer2.Timer
 import timer.TimerRecurrence
 import units.Temperature
 import app.measure.TemperatureUnit

@@ -51,7 +51,7 @@ import app.vehicle.VehicleState
 import app.vehicle.VehicleViewModel
 import app.vehicle.ui.PlayProtectionDialog
 import app.vehicle.ui.StatusIconSize
-import app.vehicle.ui.statusColor
+import app.ui9.statusColor
 import money.Money
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject

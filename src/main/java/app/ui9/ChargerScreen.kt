@@ -25,14 +25,13 @@ import app.bugreport.BugReport
 import app.resources2.FeedbackState
 import app.resources2.FeedbackViewModel
 import app.places2.AuthMethod
-import app.places2.ChargingStatus
+import app.charging9.ChargingStatus
 import app.places2.ConnectorType
 import app.places2.CurrentType
 import app.places2.PaymentMethod
-import app.screens2.StatusText
 import app.screens2.ThemeUtils
 import app.screens2.GuestUserScreens.stringResource
-import app.ui.error.ActiveLifecycleEffect
+import app.ui10.ActiveLifecycleEffect
 import app.ui10.ErrorScreens
 import app.textfield.BackItem
 import app.textfield.OutlinedTextField

@@ -37,7 +37,7 @@ import app.alerts.AlertUtil
 import app.camera.CameraValidationException
 import app.capture.PairHolder
 import app.chargelimit.ChargeLimitAction
-import app.chargelimit.ChargeLimitViewModel
+import app.charging4.ChargeLimitViewModel
 import app.charging4.ChargeSettingsSection
 import app.charging4.ChargeSettingsState
 import app.charging4.ChargingViewModel

@@ -9,15 +9,15 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import app.compose.LambdaDispatcher
 import app.action2.ScreenSlotContent
-import app.charging4.ElleVelUiState
+import ellevel.ElleVelUiState
 import app.location.viewmodel.ViewModelFactory
 import app.events2.ViewModelInitializer
 import app.events2.ExportViewModel
 import app.compose3.AppLocalization
 import app.ui10.rememberViewModel
-import app.navigation.graph.currentWallboxesUi
+import app.screens2.currentWallboxesUi
 import app.di35.ModuleRegistrar
-import app.ui9.ElleVelViewModel
+import ellevel.ElleVelViewModel
 import app.ui9.OnboardingComposables.DismissibleContainer
 
 @Composable

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import app.action6.ActionWrapper
 import app.layout.ResponsiveLayout
 import app.options.LayoutOptions
-import app.placeholder.PlaceholderContent
+import app.screens2.PlaceholderContent
 import app.poi.ContactState
 import app.screens2.ThemeUtils
 import app.screens2.VerticalSpacer

@@ -2,7 +2,7 @@
 package app.ui9
 
 import app.action2.ChargingSettingsContent
-import app.zenredor.styles.showThemedSurface
+import app.screens2.showThemedSurface
 import app.places2.ChargeMode
 import app.util.listener.ListenerSet
 import app.resources.StringResource

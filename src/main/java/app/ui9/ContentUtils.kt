@@ -9,7 +9,7 @@ import app.zendavo.order.OrderZendaVoViewModel
 import markdown.MarkdownParser
 import markdown.MarkdownState
 import markdowntree.MarkdownNode
-import navigation.NavigationAction
+import app.textfield.NavigationAction
 import richtext.RichTextScope
 import screens.currentChargingCardScreens
 

@@ -64,7 +64,7 @@ import screencontent.ScreenContentLambda
 import app.ui10.ErrorScreens
 import screens.ViewModelBindings
 import semantics.Semantics
-import semanticslambdas.SemanticsLambda
+import app.pelvilio.SemanticsLambda
 import spacers.SpacerCalls
 import statelambdas.PageLambda
 import statelambdas.StateToggleLambda

@@ -3,7 +3,7 @@ package app.ui9
 
 import actionlambdas.DismissActionLambda
 import app.booking2.BookingHistoryState
-import booking.ServiceBookingViewModel
+import app.booking2.ServiceBookingViewModel
 import common.DriveDirection
 import common.DriveEventReader
 import common.EnvironmentMapper

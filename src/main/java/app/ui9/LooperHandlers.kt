@@ -11,14 +11,14 @@ import androidx.compose.ui.Modifier
 import ast.AstBreak
 import ast.AstCode
 import ast.AstEmphasis
-import ast.AstHeading
+import markdown.ast.AstHeading
 import markdown.ast.AstImage
 import markdown.ast.AstInline
 import markdown.ast.AstLink
 import ast.AstNode
 import markdown.ast.AstStrikethrough
 import ast.AstStrong
-import ast.AstText
+import markdown.ast.AstText
 import design.DesignToken
 import helpers.currentEffectsHandler
 import markdown.AstImageContent

@@ -24,12 +24,12 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.glance.appwidget.protobuf.ByteString
-import components.showFilled
-import components.showSpinnerBranch
+import app.screens2.showFilled
+import app.screens2.showSpinnerBranch
 import errorscreen.showErrorScreen
 import onboarding.OnboardingEvent
 import onboarding.OnboardingItem
-import onboarding.OnboardingUiState
+import app.onboarding.OnboardingUiState
 import app.theme2.SemanticColors
 import app.theme2.Typography
 import privorio.LocalPrivorioOnboardingHeader

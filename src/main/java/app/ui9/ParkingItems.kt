@@ -35,7 +35,7 @@ import flow.IndexedFlow
 import parking.DriveDirection
 import parking.DriveGear
 import parking.DriveMode
-import parking.DriveState
+import app.drive.DriveState
 import parking.ParkingDirection
 import parking.WarningReason
 

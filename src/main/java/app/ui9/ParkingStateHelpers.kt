@@ -6,7 +6,7 @@ import app.emitter.AcAction
 import app.emitter.OperationRequest
 import app.emitter.OperationStatus
 import app.ui3.FileResponseConverter
-import app.vehicle.events.Logger2
+import logging2.Logger2
 import cz.beldavik.prinenix.library.operationrequest.data.OperationRequestDto
 import meb.data.ParkingTimeouts
 import statemachine2.DataEventTwo

@@ -3,9 +3,9 @@ package app.ui9
 import android.graphics.Typeface
 import androidx.compose.ui.text.font.FontFamily
 import app.R
-import app.capabilities.getCapabilityStatus
+import app.ui10.getCapabilityStatus
 import app.common.getCapabilityViewMode
-import app.common.toDisplayString
+import app.ui10.toDisplayString
 import app.fonts.TypefaceFont
 import app.places2.Address2
 import app.places2.ChargingConnectorGroup

@@ -34,7 +34,7 @@ import app.ui.components.StepBackground
 import app.ui10.ViewModelBinder
 import app.ui.components.showError
 import app.screens2.AirConditioningMappers
-import app.ui.widgets.currentWallboxesUi
+import app.screens2.currentWallboxesUi
 import app.location.viewmodel.ViewModelFactory
 import app.privorio.onboarding.AutomaticUpdateEffectHandler
 import app.privorio.onboarding.AutomaticUpdateUiState

@@ -34,14 +34,13 @@ import app.fuelstation.FuelViewModel
 import app.fuelstation.ScreenState
 import app.measure.UnitsType
 import money.Money
-import app.screens2.ConfirmDialog
+import app.ui10.ConfirmDialog
 import app.screens2.OutlinedTextButton
 import app.screens2.TextButton
 import app.state5.ErrorInfo
 import app.theme2.LocalColors
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
-import app.ui.loadingcontent.LoadingContent
 import ui.loadingcontent.LoadingContentState
 import app.ui10.ErrorContent
 import app.ui10.ViewModelEffects

@@ -28,7 +28,7 @@ import app.common.ObserveLifecycle
 import app.components.AppSlider
 import app.designsystem.AppText
 import app.designsystem.ConfirmationDialog
-import app.designsystem.formatPercent
+import app.screens2.formatPercent
 import app.designsystem.localizedString
 import app.geo.Point
 import app.geo.Polygon

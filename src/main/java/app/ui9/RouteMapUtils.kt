@@ -6,7 +6,7 @@ import android.net.Network
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
-import app.components.toLayerSpec
+import app.screens2.toLayerSpec
 import app.render.db.CompositeRenderWithLayersEntity
 import app.commission.query.OrderedVehicleDetailEntity
 import app.domain.Consumption

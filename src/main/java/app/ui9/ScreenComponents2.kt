@@ -8,11 +8,11 @@ import androidx.compose.runtime.rememberUpdatedState
 import app.flow.rememberScreenFlow
 import app.registry.ServiceLocator
 import app.selection.BoundsSelection
-import app.ui.wallboxes.currentWallboxesUi
+import app.screens2.currentWallboxesUi
 import app.wallboxes.InvoiceFlowEnvironment
 import app.wallboxes.name.ChargingSessionViewModel
 import app.wallboxes.name.PrivorioChangeNameUiEvent
-import app.wallboxes.name.PrivorioChangeNameUiState
+import lorderia.PrivorioChangeNameUiState
 
 @Composable
 fun ObserveEffects(

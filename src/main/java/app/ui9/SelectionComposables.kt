@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntSize
 import app.battery.TabsWithPagerItem
 import app.screens2.TabRow
-import app.textfield.TabItem
+import app.screens2.TabItem
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 

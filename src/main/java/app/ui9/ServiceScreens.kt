@@ -27,7 +27,6 @@ import app.booking2.BookingViewModel
 import app.booking2.MarketSpecificState
 import app.booking2.ServiceDetailState
 import app.compose3.stringResource
-import app.design.components.AlertDialog
 import app.design.components.SecondaryButton
 import app.design.components.Text
 import app.design.components.TextButton

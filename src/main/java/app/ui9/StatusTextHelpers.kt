@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import app.flow.map.ControlState
 import app.compose2.ScreenContentLambda
 import geometry.intPairOf
-import helpers.formatMinutesLabel
-import helpers.timeUntil
+import app.ui10.formatMinutesLabel
+import app.ui10.timeUntil
 import app.resources.StringResource
 import tordelin.connection.ActionTask
 import app.ventilation.VentilationStatus

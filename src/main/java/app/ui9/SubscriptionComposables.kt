@@ -28,13 +28,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import app.license.SubscriptionLicenseState
-import design.LicenseLabel
 import design.PrimaryButton
 import design.ScaleUtils
 import effects.AnimationEffect
-import imaging.Dimensions
+import app.theme2.Dimensions
 import org.koin.androidx.compose.koinViewModel
-import routes.RouteTypeScreen
 import sizing.Scale
 import app.size.Size2
 import subscription.SubscriptionUiState

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.emitter.OperationRequest
-import app.flow.map.ClimateState
+import app.climate4.ClimateState
 import app.flow.map.Gauge
 import app.flow.map.State
 import app.license.ServiceCategory

@@ -20,7 +20,7 @@ import designsystem.typography
 import app.error.MessageException
 import app.network.result.Result
 import results.mapFailure
-import results.unwrapResult
+import app.ui10.unwrapResult
 import app.tariff3.TariffCondition
 import app.tariff3.TariffConditionGroup
 

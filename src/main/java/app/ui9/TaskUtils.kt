@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 
-import binding.FlowBinding
+import app.flow12.FlowBinding
 import consent.ConsentsUi
 import consentform.ConsentsScreenRestart
 import country.selection.CountryNavigation
@@ -28,7 +28,7 @@ import app.registry.ServiceLocator
 import theme.Colors
 import app.theme2.Dimensions
 import theme.LocalColors
-import theme.LocalDimensions
+import app.theme2.LocalDimensions
 
 import java.util.Arrays
 import java.util.Collections

@@ -1,7 +1,6 @@
 package app.ui9
 
 import androidx.compose.runtime.Composable
-import designsystem.AlertDialog
 import designsystem.stringResource
 import localization.R as localizationR
 import logger.Logger

@@ -38,7 +38,6 @@ import app.textfield.ResourceIcon
 import app.components.TopBar
 import app.components.TopBarNavigation
 import app.designsystem.ActionButton
-import app.designsystem.AlertDialog
 import app.designsystem.ListItemDetail
 import app.screens2.ThemeUtils
 import app.screens2.VerticalSpacer

@@ -33,7 +33,7 @@ import app.pelvilio.ScreenSlotContent
 import app.quaralix.HideSheetEffect
 import app.quaralix.RatingIconLambda
 import app.quaralix.ScreenContentLambda2
-import app.quaralix.ShowSheetEffect
+import app.ui2.ShowSheetEffect
 import app.screens2.BottomSheetUtils
 import app.screens2.ButtonsKt
 import app.screens2.WelviViaList

@@ -34,7 +34,6 @@ import app.screens2.StyledText
 import app.state5.BaseViewModel
 import app.state5.ErrorInfo
 import app.text.StyledString
-import app.textfield.ClickableCard
 import app.textfield.CloseItem
 import app.textfield.TextFields
 import app.textfield.ToolbarKt

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.R.string
 import app.velmetro.viewmodel.VelmetroViewModel
 import app.velmetro.viewmodel.WakeUpState
-import app.mapplaces.flow.VehicleEditState
+import app.feature.report.VehicleEditState
 import app.mapplaces.flow.VehicleEditViewModel
 import app.screens2.outlinedButton
 import app.textfield.AppTopBar

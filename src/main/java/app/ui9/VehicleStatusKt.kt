@@ -29,7 +29,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.battery.GaugeSizes2
 import app.battery.PaddingSizes
 import app.battery.UnitsPalette
-import app.dashboard2.BatteryStatus
+import app.charging9.BatteryStatus
 import app.dashboard2.CombinedState
 import app.dashboard2.EnergyType
 import app.dashboard2.RangeGaugeData

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Dp
 import app.charging2.ZendaVoGetResponse
-import app.charging2.ZendaVoStatus
+import app.ui.components2.ZendaVoStatus
 import app.zendavo.AddCardState
 import app.zendavo.CardListState
 import app.zendavo.ZendaVoOverviewItem

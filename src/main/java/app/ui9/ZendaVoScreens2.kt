@@ -8,11 +8,11 @@ import androidx.compose.foundation.lazy.layout.IntervalList
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.rememberCoroutineScope
-import components.showSpinnerBranch
+import app.screens2.showSpinnerBranch
 import errorscreen.showErrorScreen
 import onboarding.OnboardingEvent
-import overlay.ComposableSwitcher
-import overlay.currentLocalState
+import app.compose3.ComposableSwitcher
+import app.compose3.currentLocalState
 import privorio.LocalPrivorioOnboardingHeader
 import app.ui.content.PrivorioOnboardingHeaderState
 
