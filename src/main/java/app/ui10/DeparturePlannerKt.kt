@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import app.R
 import app.charging.ui2.ChargeSettingsState
 import app.charging.ui2.TemperatureViewModel
-import app.common.ContentSurface
+import app.ui9.ContentSurface
 import app.common.ShowAnimatedPanel
 import app.departure.ui.DepartureCardContent
 import app.designsystem.LabeledSlider

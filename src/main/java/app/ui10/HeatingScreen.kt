@@ -86,7 +86,7 @@ fun HeatingContent(
 
 @Composable
 fun HeatingSurface(modifier: Modifier) {
-    ContentSurface(withLeadingPadding = false) {
+    ContentSurface(false) {
         PreviewContent(modifier = modifier)
     }
 }

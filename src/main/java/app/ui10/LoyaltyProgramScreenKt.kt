@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.account.ChallengeState
 import app.account.ChallengesUiState
 import app.account.ChallengesViewModel
-import app.common.ContentSurface
+import app.ui9.ContentSurface
 import app.common.isAccessibilityEnabled
 import app.gestures.pullRefresh
 import app.indicator.PullRefreshIndicator

@@ -168,7 +168,7 @@ fun ModeScreen(viewMode: ViewMode, modifier: Modifier = Modifier, onDismiss: (()
 
 @Composable
 fun ModePreview() {
-    ContentSurface(isDarkTheme = false) {
+    ContentSurface(false) {
         ModeSummary(
             state = ViewState(
                 isActive = false,

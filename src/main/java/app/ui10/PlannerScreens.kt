@@ -26,7 +26,8 @@ import app.ui9.UiHelpers
 import app.ui9.ButtonRenderer
 import app.font.TextIndentHolder
 import app.ui9.FontFamilyHolder
-import app.ui9.VM
+import app.ui9.TextComposables
+import app.ui9.isInPreview
 import app.departure.ui.DepartureCardContent
 import app.charging.ui2.ForecastViewModel
 import app.textfield.ListItemComponents
@@ -46,7 +47,7 @@ fun DepartureOption(title: String, icon: String, time: String, radius: String, o
 @Composable
 fun DeparturePlannerScreen(modifier: Modifier) {
     // Previews get static content instead of a real view model
-    if (VM.isPreview()) {
+    if (isInPreview()) {
         PlannerScaffold(modifier)
         return
     }
@@ -98,7 +99,7 @@ fun PlannerStateContent(readState: ViewModeState, modifier: Modifier, onClick: (
 
 @Composable
 fun PlannerScaffold(modifier: Modifier) {
-    VM.ContentSurface(false) { PreviewContent(modifier) }
+    TextComposables.ContentSurface(false) { PreviewContent(modifier) }
 }
 
 @Composable

@@ -17,7 +17,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import common.ContentSurface
+import app.ui9.ContentSurface
 import events.LocalEventHandler
 import loading.LoadingIndicator
 import org.koin.androidx.compose.koinViewModel

@@ -18,7 +18,7 @@ import icons.ItemIcon
 import org.koin.androidx.compose.koinViewModel
 import app.scan.PreferencesState
 import app.scan.VehicleScanViewModel
-import app.viewmodel6.ContentSurface
+import app.ui9.ContentSurface
 import app.ui9.ModifierUtils
 
 @Composable
