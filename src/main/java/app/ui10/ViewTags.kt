@@ -3,19 +3,19 @@ package app.ui10
 import android.view.View
 import app.vehicle.delivery.CapabilityId
 import app.vehicle.delivery.Capabilities
-import viewtree.ViewTreeOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 object ViewTags {
     // Walks up from the view through its parents and returns the first tagged owner
     fun getTaggedNode(
         view: View,
-    ): ViewTreeOwner? = generateSequence(view) { it.parent as? View }
-        .mapNotNull { it.getTag(2131362517) as? ViewTreeOwner }
+    ): SavedStateRegistryOwner? = generateSequence(view) { it.parent as? View }
+        .mapNotNull { it.getTag(2131362517) as? SavedStateRegistryOwner }
         .firstOrNull()
 
     fun setTaggedNode(
         view: View,
-        node: ViewTreeOwner,
+        node: SavedStateRegistryOwner,
     ) {
         // Must match the key read in getTaggedNode, otherwise the lookup walking up the parents
         // never finds this owner.
