@@ -38,7 +38,7 @@ import app.common.ButtonsText
 import app.common.IconAction
 import app.common.clipShape
 import androidx.compose.ui.res.painterResource
-import app.common.stringResource
+import androidx.compose.ui.res.stringResource
 import app.ui9.AnimatedBox
 import app.ui9.GaugeCard
 import app.components.enabledAlpha

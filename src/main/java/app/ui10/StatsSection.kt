@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import app.flow9.ProgressSpinnerButton
 import app.flow9.ProgressSpinnerButtonIcon
 import app.ui.theme2.ProgressSpinnerButtonColors
-import app.screens2.GuestUserScreens.stringResource
+import androidx.compose.ui.res.stringResource
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults

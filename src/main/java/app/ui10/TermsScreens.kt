@@ -7,7 +7,7 @@ import app.account.LoyaltyViewModel
 import app.account.TermsUiState
 import androidx.compose.ui.res.painterResource
 import app.screens2.GuestUserScreens.stringResourceWithArgs
-import app.screens2.GuestUserScreens.stringResource
+import androidx.compose.ui.res.stringResource
 import app.screens2.OutlinedIconTextButton
 import app.screens2.ElevatedTextButton
 import app.screens2.ThemeUtils

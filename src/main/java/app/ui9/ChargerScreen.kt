@@ -30,7 +30,7 @@ import app.places2.ConnectorType
 import app.places2.CurrentType
 import app.places2.PaymentMethod
 import app.screens2.ThemeUtils
-import app.screens2.GuestUserScreens.stringResource
+import androidx.compose.ui.res.stringResource
 import app.ui10.ActiveLifecycleEffect
 import app.ui10.ErrorScreens
 import app.textfield.BackItem

@@ -13,7 +13,7 @@ import app.c2p.NormalPrioVehicleInfoMessage
 import app.poi.PayGasStationDetail
 import app.screenflow.ItemViewModel
 import app.screens2.VerticalSpacer
-import app.screens2.GuestUserScreens.stringResource
+import androidx.compose.ui.res.stringResource
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults

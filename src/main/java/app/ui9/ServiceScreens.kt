@@ -26,7 +26,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.booking2.BookingViewModel
 import app.booking2.MarketSpecificState
 import app.booking2.ServiceDetailState
-import app.compose3.stringResource
+import androidx.compose.ui.res.stringResource
 import app.design.components.SecondaryButton
 import app.design.components.Text
 import app.design.components.TextButton

@@ -27,7 +27,7 @@ import app.screens2.LabelRenderer
 import app.screens2.VerticalSpacer
 import app.screens2.defaultItemColors
 import app.screens2.durationOf
-import app.screens2.GuestUserScreens.stringResource
+import androidx.compose.ui.res.stringResource
 import app.textfield.ResourceIcon
 import app.textfield.ResourceLabel
 import app.theme.ResourceUtils.getCapabilityStatus

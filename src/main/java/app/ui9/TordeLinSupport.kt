@@ -1,7 +1,7 @@
 package app.ui9
 
 import androidx.compose.runtime.Composable
-import designsystem.stringResource
+import androidx.compose.ui.res.stringResource
 import localization.R as localizationR
 import logger.Logger
 import logging.LogLevel

@@ -26,7 +26,7 @@ import app.detail.DetailHeader
 import app.image.NetworkImageRequest
 import app.poi.ParkopediaDetail
 import app.screens2.VerticalSpacer
-import app.screens2.GuestUserScreens.stringResource
+import androidx.compose.ui.res.stringResource
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
 
