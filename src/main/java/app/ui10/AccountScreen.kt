@@ -14,10 +14,11 @@ import app.dispatch5.SettingsViewModel
 import app.screens2.WelviViaList.ListItemDetails
 import app.textfield.ResourceIcon
 import app.theme2.SemanticColorDefaults
-import app.ui9.createViewModel
+import app.ui9.resolveViewModel
 import app.ui9.renderTitledSection
 import app.ui9.viewModelCreationExtras
-import koin.compose.currentScope
+import org.koin.compose.currentKoinScope
+
 
 @Composable
 fun AccountScreen() {
@@ -27,13 +28,15 @@ fun AccountScreen() {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
     val extras = viewModelCreationExtras(owner)
-    val viewModel = createViewModel<SettingsViewModel>(
+    val viewModel = resolveViewModel(
         key = null,
-        creationExtras = extras,
-        scope = currentScope,
-        additionalParameters = null,
-        viewModelStore = owner.viewModelStore
-    )
+        extras = extras,
+        scope = currentKoinScope(),
+        parameters = null,
+        viewModelStore = owner.viewModelStore,
+        vmClass = SettingsViewModel::class,
+        qualifier = null
+    ) as SettingsViewModel
     ActiveLifecycleEffect(viewModel = viewModel)
     val state = viewModel.readState.collectAsState()
     // onLoadState is passed as null; AccountContent never reads it.

@@ -34,7 +34,7 @@ import app.theme2.TypographyDefaults
 import app.timer2.PreferredChargingTime
 import app.ui.compose4.ActionCallback
 import app.ui.content.ToggleCallbackAction
-import app.ui9.createViewModel
+import app.ui9.resolveViewModel
 import app.ui9.viewModelCreationExtras
 import app.privorio.detail.ScaffoldBox
 import org.koin.compose.currentKoinScope
@@ -134,7 +134,7 @@ public fun DepartureTimerScreen() {
   }
   // The view model comes from the owner's store, so recompositions reuse the same instance instead
   // of creating a new one.
-  val viewModel = createViewModel(SettingsViewModel::class, localViewModelStoreOwner.viewModelStore, null, viewModelCreationExtras(localViewModelStoreOwner), null, currentKoinScope(), null)
+  val viewModel = resolveViewModel(SettingsViewModel::class, localViewModelStoreOwner.viewModelStore, null, viewModelCreationExtras(localViewModelStoreOwner), null, currentKoinScope(), null) as SettingsViewModel
 
   viewModel.ActiveLifecycleEffect()
   // Each new value emitted by readState recomposes the scaffold with the latest state.

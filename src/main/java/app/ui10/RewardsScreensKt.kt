@@ -39,7 +39,7 @@ import app.ui9.TextComposables.ContentSurface
 import app.ui9.TextComposables.isAccessibilityEnabled
 import app.ui9.resolveViewModel
 import app.ui9.viewModelCreationExtras
-import koin.compose.currentScope
+import org.koin.compose.currentKoinScope
 
 @Composable
 fun Header() {
@@ -76,7 +76,7 @@ fun RewardsScreen() {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         }
     val extras = viewModelCreationExtras(owner)
-    val scope = currentScope()
+    val scope = currentKoinScope()
     val viewModel: RewardsSectionViewModel =
         resolveViewModel(
             RewardsSectionViewModel::class,

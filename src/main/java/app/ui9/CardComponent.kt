@@ -19,7 +19,7 @@ import app.ui10.ErrorScreens
 import app.privorio.detail.ScaffoldBox
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import koin.compose.currentScope
+import org.koin.compose.currentKoinScope
 import ui.unit.LayoutConstants
 import graphics.ColorPresets
 
@@ -29,10 +29,10 @@ fun SessionRoute() {
     // no owner to scope it.
     val viewModelStoreOwner = LocalViewModelStoreOwner.current?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val creationExtras = viewModelCreationExtras(viewModelStoreOwner)
-    val scope = currentScope()
+    val scope = currentKoinScope()
     // The result is typed as BaseViewModel so the lifecycle binder can take it, and is then cast
     // back to PaymentViewModel to read its state.
-    val viewModel = createViewModel(PaymentViewModel::class, viewModelStoreOwner.viewModelStore, null, creationExtras, null, scope, null) as BaseViewModel
+    val viewModel = resolveViewModel(PaymentViewModel::class, viewModelStoreOwner.viewModelStore, null, creationExtras, null, scope, null) as BaseViewModel<*>
     ActiveLifecycleEffect(viewModel, false)
     val paymentViewModel = viewModel as PaymentViewModel
     val paymentState by paymentViewModel.readState.collectAsState()

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.work.impl.WorkDatabase
 import app.state5.BaseViewModel
-import auth.logout.currentScope
+import org.koin.compose.currentKoinScope
 import enqueue.WorkChain
 import app.fuelstation.PaymentViewModel2
 import app.fuelstation.TimerState
@@ -190,7 +190,7 @@ fun BackNavigationScreen() {
     val owner = LocalViewModelStoreOwner.current
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val extras = viewModelCreationExtras(owner)
-    val scope = currentScope()
+    val scope = currentKoinScope()
     // With no key and no qualifier, the default class key is used, so this screen shares one
     // PaymentViewModel2 per store owner.
     val viewModel = resolveViewModel(
