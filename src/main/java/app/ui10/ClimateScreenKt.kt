@@ -25,8 +25,8 @@ import app.climate4.OperationType
 import app.climate4.PlanEditViewModel
 import app.climate4.PowerState
 import app.ui9.AnimatedBox
-import components.PrimaryButton
-import components.SecondaryButton
+import app.screens2.PrimaryButton
+import app.screens2.SecondaryButton
 import androidx.compose.ui.res.painterResource
 import components.textResource
 import org.koin.androidx.compose.koinViewModel

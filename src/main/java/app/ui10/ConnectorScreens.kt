@@ -28,8 +28,8 @@ import app.ui9.VehicleStatus
 import app.ui8.VehicleStatusDetailsView
 import app.ui8.VehicleStatusSummaryView
 import app.ui9.shimmer
-import app.ui9.PrimaryButton
-import app.ui9.SecondaryButton
+import app.screens2.PrimaryButton
+import app.screens2.SecondaryButton
 import app.vehicle.VehicleStatusDetails
 import app.vehicle.VehicleStatusSummary
 import com.google.firebase.FirebaseApp

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.controls.CheckboxState
 import app.designsystem.AppCheckbox
-import app.designsystem.PrimaryButton
+import app.screens2.PrimaryButton
 import app.dispatch5.AccountViewModel
 import app.dispatch5.CoverageState
 import app.ui9.LinkText

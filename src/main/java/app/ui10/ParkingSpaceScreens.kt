@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import app.booking.model.ServiceAddress
 import app.screens2.EmptyStateView
 import app.screens2.OutlinedActionCard
-import components.OutlinedIconTextButton
+import app.screens2.OutlinedIconTextButton
 import components.TextButtonOutlinedStyle
 import app.screens2.ToggleActionButton
 import cz.prinenix.api.bff_loyalty_program.v2.ActiveRewardDto

@@ -36,7 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.toSize
-import components.PrimaryButton
+import app.screens2.PrimaryButton
 import components.seatLevelStyle
 import designsystem.AppBar
 import java.lang.reflect.GenericArrayType
@@ -138,7 +138,7 @@ fun SeatPanel(
                 modifier = Modifier
                     .padding(top = LocalDimensions.current.medium, bottom = LocalDimensions.current.medium)
                     .align(Alignment.CenterHorizontally),
-                label = stringResource(R.string.seat_temps_not_saved),
+                text = stringResource(R.string.seat_temps_not_saved),
                 onClick = onSave,
                 enabled = state.isSaveButtonEnabled
             )

@@ -47,7 +47,7 @@ import app.components.BottomBarSurface
 import app.components.LoadingIndicator
 import app.components.MessageDialog
 import app.components.TemperatureGauge
-import app.design.PrimaryButton
+import app.screens2.PrimaryButton
 import app.ui9.resourceTag
 import app.polling.AndroidResources
 import app.textfield.ActionItem

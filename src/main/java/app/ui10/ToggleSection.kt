@@ -16,8 +16,8 @@ import app.compose3.ComposeUtils
 import app.compose3.NavigatorViewModel
 import app.ui9.resourceTag
 import navigation.chargingCardFlowGraph
-import widgets.PrimaryButton
-import widgets.SecondaryButton
+import app.screens2.PrimaryButton
+import app.screens2.SecondaryButton
 
 object ToggleSection {
     @Composable

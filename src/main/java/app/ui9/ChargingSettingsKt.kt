@@ -51,7 +51,7 @@ import app.textfield.Toolbar
 import app.ui.common.ViewModelLifecycleEffect
 import app.ui.common.showError
 import app.ui.design.ListItem
-import app.ui.design.PrimaryButton
+import app.screens2.PrimaryButton
 import org.koin.androidx.compose.koinViewModel
 
 @Composable

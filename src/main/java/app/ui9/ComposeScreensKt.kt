@@ -51,7 +51,7 @@ import app.designsystem.IconAccessory
 import app.designsystem.ListItem
 import app.textfield.ListItemData
 import app.textfield.PageIndicator
-import app.designsystem.PrimaryButton
+import app.screens2.PrimaryButton
 import app.designsystem.TextAccessory
 import app.designsystem.listItemDefaultColors
 import app.lifecycle.ObserveLifecycle

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import common.PrimaryButton
+import app.screens2.PrimaryButton
 import common.formattedPhoneNumber
 import common.localizedString
 import common.rememberPairingScreen

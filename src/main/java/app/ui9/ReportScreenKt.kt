@@ -66,7 +66,7 @@ import androidx.media3.ui.PlayerView
 import app.R
 import app.components.ListItem
 import app.components.LoadingIndicator
-import app.components.SecondaryButton
+import app.screens2.SecondaryButton
 import app.components.StatusButton
 import app.components.list.LeadingIcon
 import app.textfield.ListItemData

@@ -27,7 +27,7 @@ import app.booking2.BookingViewModel
 import app.booking2.MarketSpecificState
 import app.booking2.ServiceDetailState
 import androidx.compose.ui.res.stringResource
-import app.design.components.SecondaryButton
+import app.screens2.SecondaryButton
 import app.design.components.Text
 import app.design.components.TextButton
 import app.design.components.rememberScreenEvents

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import app.license.SubscriptionLicenseState
-import design.PrimaryButton
+import app.screens2.PrimaryButton
 import design.ScaleUtils
 import effects.AnimationEffect
 import app.theme2.Dimensions
