@@ -1,6 +1,7 @@
 @file:JvmName("CallPhoneScreens")
 package app.ui10
 
+import app.screens2.StyledText
 import app.ui9.isInPreview
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
@@ -27,7 +28,6 @@ import app.callphone.CallPhoneState
 import app.callphone.CallPhoneViewModel
 import app.ui9.ContentSurface
 import app.common.drawableTag
-import app.ui.AppText
 import app.ui.CallButton
 import org.koin.androidx.compose.koinViewModel
 
@@ -58,12 +58,12 @@ fun CallPhoneContent(
             .padding(LocalDimensions.current.padding)
     ) {
         Column(modifier = Modifier.weight(1.0F)) {
-            AppText(
+            StyledText(
                 text = stringResource(2131886298),
                 style = LocalTypography.current.titleMedium
             )
             Spacer(Modifier.height(LocalDimensions.current.small))
-            AppText(
+            StyledText(
                 text = state.description,
                 style = LocalTypography.current.bodyMedium,
                 color = LocalSemanticColors.current.onTertiary

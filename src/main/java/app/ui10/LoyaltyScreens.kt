@@ -1,6 +1,7 @@
 @file:JvmName("LoyaltyScreens")
 package app.ui10
 
+import app.screens2.StyledText
 import app.ui9.loadingPlaceholder
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
@@ -40,7 +41,6 @@ import components.TrailingText
 import cz.prinenix.api.bff_loyalty_program.v2.TransactionDto
 import designsystem.AppDivider
 import designsystem.AppIconButton
-import designsystem.AppText
 import designsystem.ListRow
 import designsystem.listRowColors
 import effects.placeholder
@@ -61,7 +61,7 @@ fun ShowHeaderSection() {
                 tint = LocalSemanticColors.current.tertiary,
             )
             Spacer(modifier = Modifier.width(LocalDimensions.current.small))
-            AppText(
+            StyledText(
                 text = stringResource(2131888770),
                 style = LocalTypography.current.labelMedium,
                 color = LocalSemanticColors.current.tertiary,
@@ -69,7 +69,7 @@ fun ShowHeaderSection() {
         }
     }
     Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
-    AppText(
+    StyledText(
         text = stringResource(2131888767),
         style = LocalTypography.current.bodyMedium,
         color = LocalSemanticColors.current.tertiary,
@@ -79,7 +79,7 @@ fun ShowHeaderSection() {
 @Composable
 fun ShowPointsText(state: SessionState) {
     val pointsTitle = stringResource(id = 2131888765)
-    AppText(
+    StyledText(
         text = pointsTitle,
         style = LocalTypography.current.bodyMedium,
         color = LocalSemanticColors.current.tertiary,
@@ -138,7 +138,7 @@ fun ShowInputField(
     state: SessionState,
     onChange: () -> Unit,
 ) {
-    AppText(
+    StyledText(
         text = state.title,
         style = LocalTypography.current.titleMedium,
         modifier = Modifier.loadingPlaceholder(state.isLoading),
@@ -147,7 +147,7 @@ fun ShowInputField(
         modifier = Modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        AppText(
+        StyledText(
             text = state.address,
             style = LocalTypography.current.bodyMedium,
             modifier = Modifier
@@ -163,7 +163,7 @@ fun ShowInputField(
             enabled = state.address.isNotEmpty() && !state.isLoading,
         )
     }
-    AppText(
+    StyledText(
         text = stringResource(2131888763, state.addressDetail),
         style = LocalTypography.current.bodyMedium,
         modifier = Modifier.loadingPlaceholder(state.isLoading),

@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.screens2.StyledText
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
@@ -32,7 +33,6 @@ import androidx.compose.ui.text.style.TextAlign
 import components.SelectableListItem
 import app.ui9.loadingPlaceholder
 import org.koin.androidx.compose.koinViewModel
-import theme.AppText
 import vehicletodo.TodoDetailViewModel
 import vehicletodo.TodoDetailViewModel.State.TodoItem
 
@@ -125,13 +125,13 @@ fun TodoDetailContent(
             .verticalScroll(rememberScrollState())
     ) {
         Spacer(modifier = Modifier.height(LocalDimensions.current.large))
-        AppText(
+        StyledText(
             text = stringResource(2131890003),
             modifier = Modifier.fillMaxWidth(),
             style = LocalTypography.current.headlineMedium
         )
         Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
-        AppText(
+        StyledText(
             text = stringResource(2131889881),
             modifier = Modifier.fillMaxWidth(),
             style = LocalTypography.current.bodyMedium,
@@ -197,7 +197,7 @@ fun TodoInfoSection() {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        AppText(
+        StyledText(
             text = stringResource(2131886416),
             style = LocalTypography.current.titleMedium,
             color = LocalSemanticColors.current.tertiary,
@@ -210,7 +210,7 @@ fun TodoInfoSection() {
                 .height(LocalDimensions.current.small)
         )
 
-        AppText(
+        StyledText(
             text = stringResource(2131886418),
             style = LocalTypography.current.bodyMedium,
             color = LocalSemanticColors.current.onTertiary,

@@ -12,7 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.components.Button
-import app.design.Text
+import androidx.compose.material3.Text
 import app.design.str
 import app.render.Render
 import app.garage.GarageState

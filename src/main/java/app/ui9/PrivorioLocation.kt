@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.screens2.StyledText
 import app.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -111,7 +112,7 @@ fun LocationContent(
 
 @Composable
 fun Headline() {
-    AppText(
+    StyledText(
         modifier = Modifier.testTag("wallboxes_location_headline"),
         text = stringResource(id = R.string.privorio_settings_location),
         style = TypographyDefaults.typography.title2,
@@ -364,7 +365,7 @@ fun NotificationMessage(
             }
             val textStyle = TypographyDefaults.typography.bodyS()
             val textColor = SemanticColorDefaults.semanticColors.centerText()
-            AppText(
+            StyledText(
                 modifier =
                     Modifier
                         .align(Alignment.CenterVertically)
@@ -422,7 +423,7 @@ fun MapDebugInfo(state: MapDebugState) {
     val inset = 4.dp
     // Clipping comes before the background, so the background is drawn with rounded 4 dp corners
     // despite being given a rectangle shape.
-    AppText(
+    StyledText(
         modifier = Modifier
             .padding(all = DimensionDefaults.dimensions.s)
             .clip(RoundedCornerShape(inset))

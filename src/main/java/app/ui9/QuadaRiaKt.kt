@@ -1,6 +1,7 @@
 @file:JvmName("QuadaRiaKt")
 package app.ui9
 
+import app.screens2.StyledText
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
@@ -26,7 +27,6 @@ import app.quadaria.QuadaRiaViewModel
 import app.common.ErrorScreen
 import app.common.ObserveLifecycle
 import app.components.AppSlider
-import app.designsystem.AppText
 import app.designsystem.ConfirmationDialog
 import app.screens2.formatPercent
 import app.designsystem.localizedString
@@ -183,13 +183,13 @@ fun ChargeLevelSection(
     onLevelChange: (Int) -> Unit
 ) {
     Column(modifier = Modifier.padding(top = LocalDimensions.current.extraLarge)) {
-        AppText(
+        StyledText(
             text = localizedString(R.string.charging_profile_charge_level_title),
             style = LocalTypography.current.titleMedium,
             modifier = Modifier.testTag("charging_profile_charge_level_title")
         )
 
-        AppText(
+        StyledText(
             text = localizedString(R.string.charging_profile_charge_level_body),
             style = LocalTypography.current.bodyMedium,
             color = LocalSemanticColors.current.onTertiary,
@@ -221,14 +221,14 @@ fun ChargeLevelSection(
                 .padding(top = LocalDimensions.current.small),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            AppText(
+            StyledText(
                 text = formatPercent(Percent(rangeStart)),
                 style = LocalTypography.current.bodyMedium,
                 color = LocalSemanticColors.current.outline,
                 modifier = Modifier.testTag("charging_profile_charge_level_range_start")
             )
 
-            AppText(
+            StyledText(
                 text = formatPercent(Percent(rangeEnd)),
                 style = LocalTypography.current.bodyMedium,
                 color = LocalSemanticColors.current.outline,

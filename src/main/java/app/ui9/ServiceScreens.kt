@@ -28,7 +28,7 @@ import app.booking2.MarketSpecificState
 import app.booking2.ServiceDetailState
 import androidx.compose.ui.res.stringResource
 import app.screens2.SecondaryButton
-import app.design.components.Text
+import androidx.compose.material3.Text
 import app.design.components.TextButton
 import app.design.components.rememberScreenEvents
 import app.di.injectedViewModel

@@ -1,6 +1,7 @@
 @file:JvmName("SubscriptionLicensesKt")
 package app.ui9
 
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
 import app.R
 import androidx.compose.foundation.layout.height
@@ -21,7 +22,6 @@ import app.payment.viewmodel.ServiceRow
 import app.payment.viewmodel.ServiceSection
 import app.payment.viewmodel.ServiceSectionsState
 import app.payment.viewmodel.SessionViewModel
-import app.screens2.AppText
 import app.screens2.WelviViaList
 import app.screens2.LabelRenderer
 import app.screens2.VerticalSpacer
@@ -69,7 +69,7 @@ fun ServiceLicensesContent() {
         )
         Spacer(modifier = Modifier.height(Dimensions.small))
         val dataUnavailable = stringResource(2131888675)
-        AppText(
+        StyledText(
             text = dataUnavailable,
             style = SurfaceStyle.style.bodyLarge,
             color = SemanticColors.textSecondary,

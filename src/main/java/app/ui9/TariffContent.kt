@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.R
-import app.design.Text
+import androidx.compose.material3.Text
 import app.tariff3.TariffCommonContentUiState
 import app.error.EmptyState
 import app.error.IdleState
