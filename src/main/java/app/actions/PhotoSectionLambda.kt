@@ -1,5 +1,6 @@
 package app.actions
 
+import app.ui10.ErrorScreens.showError
 import android.content.Context
 import android.net.Uri
 

@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.ui10.ErrorScreens.showError
 import app.R
 import androidx.compose.foundation.background
 import androidx.compose.material.Scaffold

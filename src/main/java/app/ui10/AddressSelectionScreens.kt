@@ -1,6 +1,9 @@
 @file:JvmName("AddressSelectionScreens")
 package app.ui10
 
+import app.screens2.VerticalSpacer
+import app.ui10.ErrorScreens.showError
+import app.ui10.ErrorScreens.showWaitingTopBar
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.screens2.StyledText

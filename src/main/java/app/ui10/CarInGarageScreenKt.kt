@@ -1,5 +1,7 @@
 package app.ui10
 
+import app.theme2.LocalDimensions
+import app.ui9.PlaceholderImage
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height

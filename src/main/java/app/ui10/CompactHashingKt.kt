@@ -1,6 +1,7 @@
 @file:JvmName("CompactHashingKt")
 package app.ui10
 
+import app.ui10.ErrorScreens.showError
 import app.R
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height

@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.ui10.ErrorScreens.showError
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import androidx.activity.compose.BackHandler

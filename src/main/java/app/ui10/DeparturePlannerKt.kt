@@ -1,6 +1,7 @@
 @file:JvmName("DeparturePlannerKt")
 package app.ui10
 
+import app.ui10.ErrorScreens.showError
 import app.ui9.isInPreview
 import app.theme2.LocalSemanticColors
 import androidx.compose.foundation.clickable

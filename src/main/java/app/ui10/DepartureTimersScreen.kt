@@ -1,6 +1,7 @@
 @file:JvmName("DepartureTimersScreen")
 package app.ui10
 
+import app.ui10.ErrorScreens.showError
 import app.theme2.LocalDimensions
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.account.LoyaltyConsentState
 import app.theme2.LocalTypography
 import app.theme2.LocalDimensions
 import androidx.compose.foundation.layout.Column

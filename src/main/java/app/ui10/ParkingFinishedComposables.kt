@@ -1,6 +1,8 @@
 @file:JvmName("ParkingFinishedComposables")
 package app.ui10
 
+import app.ui10.ErrorScreens.showWaitingTopBar
+import app.ui9.HtmlText
 import app.ui9.isInPreview
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors

@@ -1,6 +1,8 @@
 @file:JvmName("PlannerScreens")
 package app.ui10
 
+import app.theme2.LocalDimensions
+import app.theme2.LocalTypography
 import app.ui9.loadingPlaceholder
 import app.theme2.LocalSemanticColors
 import app.screens2.StyledText

@@ -1,6 +1,7 @@
 @file:JvmName("PointsScreens")
 package app.ui10
 
+import app.ui10.ComposeScreens.LoadingIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue

@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.screens2.currentWallboxesUi
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState

@@ -1,6 +1,7 @@
 @file:JvmName("ReferralScreens")
 package app.ui10
 
+import app.ui10.ErrorScreens.showError
 import app.ui9.showStateMessage
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,5 +1,7 @@
 package app.ui10
 
+import app.theme2.LocalDimensions
+import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
 import androidx.compose.foundation.clickable

@@ -1,6 +1,7 @@
 @file:JvmName("RewardsScreens")
 package app.ui10
 
+import app.state5.ErrorInfo
 import app.screens2.StyledText
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.background

@@ -1,6 +1,7 @@
 @file:JvmName("ScreenComposables")
 package app.ui10
 
+import app.ui10.ErrorScreens.showError
 import app.ui9.resourceTag
 import app.theme2.LocalTypography
 import app.theme2.LocalDimensions

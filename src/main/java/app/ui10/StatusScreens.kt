@@ -1,6 +1,8 @@
 @file:JvmName("StatusScreens")
 package app.ui10
 
+import app.batterycharging.ZensaNiaScreens
+import app.ui10.ErrorScreens.showError
 import app.theme2.LocalDimensions
 import app.screens2.StyledText
 import androidx.compose.foundation.layout.Row

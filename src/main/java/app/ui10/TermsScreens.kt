@@ -1,6 +1,7 @@
 @file:JvmName("TermsScreens")
 package app.ui10
 
+import app.ui10.ErrorScreens.showError
 import app.screens2.StyledText
 import androidx.compose.foundation.Image
 import app.account.LoyaltyViewModel

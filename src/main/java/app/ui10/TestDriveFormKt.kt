@@ -1,6 +1,7 @@
 @file:JvmName("TestDriveFormKt")
 package app.ui10
 
+import app.ui10.ErrorScreens.showError
 import app.theme2.LocalTypography
 import app.theme2.LocalDimensions
 import androidx.compose.animation.animateContentSize

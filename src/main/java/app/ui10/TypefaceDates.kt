@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.ui9.ChargingComponents.createDensity
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.Typeface

@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.charging9.ChargingStatus
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel

@@ -1,6 +1,7 @@
 @file:JvmName("ViewModelScreens")
 package app.ui10
 
+import app.ui10.ErrorScreens.showError
 import androidx.collection.f_2
 import androidx.collection.l_2
 import androidx.compose.foundation.layout.Column

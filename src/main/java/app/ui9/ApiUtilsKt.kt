@@ -1,6 +1,8 @@
 @file:JvmName("ApiUtilsKt")
 package app.ui9
 
+import app.theme2.LocalDimensions
+import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
 import androidx.compose.ui.res.painterResource

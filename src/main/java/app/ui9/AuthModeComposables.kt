@@ -1,6 +1,7 @@
 @file:JvmName("AuthModeComposables")
 package app.ui9
 
+import app.textfield.TextLabel
 import app.R
 import android.content.Context
 import androidx.compose.foundation.layout.Column

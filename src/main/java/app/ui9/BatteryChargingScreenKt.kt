@@ -1,6 +1,7 @@
 @file:JvmName("BatteryChargingScreenKt")
 package app.ui9
 
+import app.ui10.ViewModelBinder
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions

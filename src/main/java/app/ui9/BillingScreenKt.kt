@@ -1,6 +1,7 @@
 @file:JvmName("BillingScreenKt")
 package app.ui9
 
+import billing.address.BillingAddressUiState
 import app.screens2.StyledText
 import app.R
 import androidx.compose.foundation.layout.Column

@@ -1,6 +1,8 @@
 @file:JvmName("CardComponents")
 package app.ui9
 
+import app.ui2.TextContent
+import garage.zalvitia.ui.GarageZalviTiaCard
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState

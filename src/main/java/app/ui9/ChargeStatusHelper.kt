@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.notice.NoticeSendSuspend
 import app.action5.ActionExecutor
 import androidx.compose.ui.geometry.Offset
 import app.places2.ChargeMode

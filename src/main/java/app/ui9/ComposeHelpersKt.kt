@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import android.opengl.Matrix
 import androidx.compose.animation.animateColor

@@ -1,6 +1,7 @@
 @file:JvmName("ComposeScreensKt")
 package app.ui9
 
+import app.ui10.AppScreens3.ContactSection
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions

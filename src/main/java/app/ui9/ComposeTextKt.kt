@@ -1,6 +1,7 @@
 @file:JvmName("ComposeTextKt")
 package app.ui9
 
+import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
 import androidx.compose.ui.res.painterResource

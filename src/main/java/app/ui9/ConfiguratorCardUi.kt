@@ -1,6 +1,7 @@
 @file:JvmName("ConfiguratorCardUi")
 package app.ui9
 
+import app.ui9.TextComposables.isAccessibilityEnabled
 import android.text.style.LeadingMarginSpan
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth

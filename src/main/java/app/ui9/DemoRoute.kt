@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.screens2.ItemListSection.ActionContent
 import app.theme2.LocalTypography
 import app.theme2.LocalDimensions
 import app.R

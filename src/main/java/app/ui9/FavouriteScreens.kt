@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.ui9.SampleScreens.PreviewCards
 import app.theme2.LocalDimensions
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer

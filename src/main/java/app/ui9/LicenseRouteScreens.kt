@@ -1,6 +1,7 @@
 @file:JvmName("LicenseRouteScreens")
 package app.ui9
 
+import app.ui.compose3.SheetContent
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.screens2.StyledText
 import android.os.Build
 import android.os.Handler
 import android.os.Looper

@@ -1,5 +1,7 @@
 package app.ui9
 
+import app.ui9.TordeLinSupport.debugLog
+import app.ui9.TordeLinSupport.errorLog
 import app.di.modules5.ParkingFinishedStateValues
 import app.di.modules5.ValuesProvider
 import app.emitter.AcAction

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.ui9.ScannerScreens.metricsForVehicleType
 import android.graphics.Typeface
 import androidx.compose.ui.text.font.FontFamily
 import app.R

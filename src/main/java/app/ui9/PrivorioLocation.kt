@@ -1,5 +1,8 @@
 package app.ui9
 
+import app.theme2.Dimensions
+import app.theme2.SemanticColorDefaults
+import app.theme2.TypographyDefaults
 import app.screens2.StyledText
 import app.R
 import androidx.compose.foundation.Image

@@ -1,6 +1,7 @@
 @file:JvmName("PrivorioScreens")
 package app.ui9
 
+import app.viewmodel7.PrivorioSettingsUiState
 import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
 import androidx.compose.ui.res.stringResource

@@ -1,5 +1,7 @@
 package app.ui9
 
+import app.screens2.ThemeUtils
+import app.theme2.SurfaceStyle
 import android.graphics.Color
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

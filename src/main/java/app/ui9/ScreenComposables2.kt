@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.screens2.BottomSheetUtils.BottomSheetLayout
 import android.graphics.Bitmap
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState

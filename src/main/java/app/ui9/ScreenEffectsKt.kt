@@ -1,6 +1,7 @@
 @file:JvmName("ScreenEffectsKt")
 package app.ui9
 
+import app.battery.ResourceKey
 import app.resources.StringResource
 import app.R
 import android.os.Build

@@ -2,6 +2,7 @@
 
 package app.ui9
 
+import app.booking.model.ServiceBookingItem
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
 import app.screens2.StyledText

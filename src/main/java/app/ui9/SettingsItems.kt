@@ -2,6 +2,7 @@
 
 package app.ui9
 
+import app.ui9.TextComposables.isAccessibilityEnabled
 import app.theme2.LocalDimensions
 import app.R
 import android.content.Context

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.ui9.SliderComposables.Slider
 import androidx.compose.runtime.Composable
 import app.places2.Address2
 import app.subscription.Condition

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.ui9.TextComposables.isAccessibilityEnabled
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions

@@ -1,6 +1,12 @@
 @file:JvmName("SupportScreens")
 package app.ui9
 
+import app.action3.EventListener
+import app.theme2.SemanticColorDefaults
+import app.theme2.SurfaceStyle
+import app.theme2.TypographyDefaults
+import app.ui10.ErrorScreens.showError
+import app.ui9.SampleScreens.PreviewSettings
 import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
 import app.R

@@ -1,6 +1,7 @@
 @file:JvmName("SwitchRenderer")
 package app.ui9
 
+import app.ui9.TextComposables.isAccessibilityEnabled
 import app.R
 import android.os.Bundle
 import androidx.compose.animation.core.CubicBezierEasing

@@ -1,5 +1,9 @@
 package app.ui9
 
+import app.flow3.ErrorResult
+import app.tariff3.TariffCondition
+import app.tariff3.TariffConditionGroup
+import app.ui10.createCustomError
 import app.resources.StringResource
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors

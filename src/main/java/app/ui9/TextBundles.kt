@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.screens2.StyledText
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcelable

@@ -1,6 +1,7 @@
 @file:JvmName("TripStatisticsComposables")
 package app.ui9
 
+import app.ui9.TextComposables.isAccessibilityEnabled
 import androidx.compose.ui.res.stringResource
 import app.R
 import androidx.compose.runtime.Composable

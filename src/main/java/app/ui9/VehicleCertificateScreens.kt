@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.batterycharging.CertificateContent
 import app.theme2.LocalTypography
 import app.theme2.LocalDimensions
 import app.screens2.StyledText

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.ui9.TextComposables.isAccessibilityEnabled
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.RectF

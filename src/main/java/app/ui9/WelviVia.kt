@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.compose3.UrlCallbackHandler
 import android.content.ComponentCallbacks
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState

@@ -1,6 +1,7 @@
 @file:JvmName("ZensaniaComposables")
 package app.ui9
 
+import app.textfield.TextLabel
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
 import androidx.compose.foundation.background
