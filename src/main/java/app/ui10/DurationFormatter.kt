@@ -77,7 +77,8 @@ fun formatMinutesLabel(
 // Wraps the transformed value, or an error when the result is a failure or holds no value.
 fun <T> Result<T>.mapOrUnavailable(
     transform: (T) -> Any?,
-): UiEvent {
+): UiEvent<Any?> {
+
     // A success holding null also yields the error, since getOrNull cannot tell it from failure.
     return getOrNull()?.let { SuccessResult(transform(it)) }
         ?: ErrorResult(Throwable("Data is not available"))

@@ -1,8 +1,8 @@
 @file:JvmName("ComposeHelpers")
 package app.ui9
 
-import G4.h_2
-import G4.n_2
+import androidx.work.impl.model.WorkGenerationalId
+import androidx.work.impl.model.WorkSpec
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -16,7 +16,8 @@ fun ProgressIndicator(modifier: Modifier) {
     }
 }
 
-fun n_2.toKey(): h_2 = h_2(a, t)
+fun WorkSpec.toKey(): WorkGenerationalId = WorkGenerationalId(id, generation)
+
 
 // UTF-8 continuation bytes are 0x80..0xBF, i.e. -128..-65 as signed bytes.
 fun isNotContinuationByte(byte: Byte): Boolean =

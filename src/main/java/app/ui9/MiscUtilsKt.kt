@@ -2,7 +2,8 @@ package app.ui9
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
-import androidx.compose.runtime.saveable.SaveableStateHolderImpl
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.runtime.saveable.rememberSaveable
 import app.charging9.Item
 import java.io.Closeable
@@ -32,10 +33,4 @@ fun Item.getStringResId(): Int {
 }
 
 @Composable
-fun rememberSheetState(): SaveableStateHolderImpl {
-    val holder = rememberSaveable(saver = SaveableStateHolderImpl.Saver) { SaveableStateHolderImpl() }
-    // Reassigned on every composition so the holder always saves into the current parent registry,
-    // even after it changes.
-    holder.parentSaveableStateRegistry = LocalSaveableStateRegistry.current
-    return holder
-}
+fun rememberSheetState(): SaveableStateHolder = rememberSaveableStateHolder()
