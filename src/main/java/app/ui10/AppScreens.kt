@@ -149,10 +149,7 @@ object AppScreens {
             LabelRenderer.Label(
                 stringResource(2131889726),
                 TypographyDefaults.style.current.typography(),
-                UiHelpers.loadingPlaceholder(
-                    Modifier.padding(horizontal = SurfaceStyle.style.current.margin),
-                    true
-                )
+                Modifier.padding(horizontal = SurfaceStyle.style.current.margin).loadingPlaceholder(true)
             )
 
             Spacer(modifier = Modifier.height(SurfaceStyle.style.current.small))
@@ -170,10 +167,8 @@ object AppScreens {
                 // instead of real text.
                 ServiceListItem(
                     "",
-                    UiHelpers.loadingPlaceholder(
-                        Modifier.padding(horizontal = SurfaceStyle.style.current.margin),
-                        true
-                    ),
+                    Modifier.padding(horizontal = SurfaceStyle.style.current.margin).loadingPlaceholder(true),
+
                     ""
                 )
             }

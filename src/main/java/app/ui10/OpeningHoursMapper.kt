@@ -19,9 +19,9 @@ fun ServiceOpeningHours.toOpeningHoursItem(
 ): OpeningHours {
     // Equal days collapse to one name, e.g. Monday to Monday shows "Monday".
     val dayRange = if (dayFrom == dayTo) {
-        DayNameFormatter.format(dayFrom)
+        dayFrom.getCapitalizedFullName()
     } else {
-        "${DayNameFormatter.format(dayFrom)} - ${DayNameFormatter.format(dayTo)}"
+        "${dayFrom.getCapitalizedFullName()} - ${dayTo.getCapitalizedFullName()}"
     }
 
     val allRanges = hours
@@ -42,10 +42,11 @@ fun ServiceOpeningHours.toOpeningHoursItem(
 
     return OpeningHours(
         dayRange       = dayRange,
-        hours          = primaryHours,
-        secondaryLines = secondaryLines,
+        firstOpeningHours = primaryHours,
+        otherOpeningHours = secondaryLines,
     )
 }
 
 fun formatTimeRange(range: ServiceOpeningTimeRange): String =
-    "${ColorTimeUtils.formatOffsetTime(range.startTime)} - ${ColorTimeUtils.formatOffsetTime(range.endTime)}"
+    "${range.timeFrom.toLocalizedTime()} - ${range.timeTo.toLocalizedTime()}"
+

@@ -93,7 +93,8 @@ fun PlannerStateContent(readState: ViewModeState, modifier: Modifier, onClick: (
             time = readState.subtitle,
             radius = readState.charging,
             onClick = onClick,
-            modifier = UiHelpers.loadingPlaceholder(modifier, readState.isLoading)
+            modifier = modifier.loadingPlaceholder(readState.isLoading)
+
         )
         else -> throw NoWhenBranchMatchedException()
     }

@@ -71,22 +71,6 @@ fun TimePickerDialog(
 
 }
 
-fun createMeasuredItem(
-    measureScope: c0.F_2,
-    index: Int,
-    constraints: Long,
-    itemProvider: d0.q_2,
-    offset: Long,
-    alignment: G0.c_2,
-    layoutDirection: w1.l_2,
-    reverseLayout: Boolean,
-    lane: Int,
-): d0.g_2 {
-    val key = itemProvider.a(index)
-    val placeables = measureScope.b(index, constraints)
-    return d0.g_2(index, lane, placeables, offset, key, alignment, layoutDirection, reverseLayout)
-}
-
 fun ChargingConnectorGroup.connectorIconRes(): Int = connectorType.iconRes()
 
 // Drawable resource for each connector type, by declaration order
