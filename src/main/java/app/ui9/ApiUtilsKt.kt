@@ -1,6 +1,7 @@
 @file:JvmName("ApiUtilsKt")
 package app.ui9
 
+import androidx.compose.material3.Icon
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
@@ -57,7 +58,7 @@ fun iconRow(
             // onto new rows as width runs out.
             for (imageRes in icons) {
                 val painter = painterResource(imageRes)
-                s0.a1_2.a(painter, null, Modifier.size(32.dp), LocalSemanticColors.current.onSurface)
+                Icon(painter, null, Modifier.size(32.dp), LocalSemanticColors.current.onSurface)
             }
         }
     }

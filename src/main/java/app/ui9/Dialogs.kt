@@ -21,7 +21,7 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import androidx.compose.ui.res.painterResource
 import app.theme2.TypographyDefaults
-import components.ListItemSurface
+import androidx.compose.material3.Surface
 
 @Composable
 fun ContentFrame(
@@ -34,7 +34,7 @@ fun ContentFrame(
     ) {
     // Slots are emitted top to bottom in the order end, startAction, content, start, endAction,
     // not in parameter order.
-    ListItemSurface(modifier = modifier) {
+    Surface(modifier = modifier) {
         Column {
             end()
             startAction()

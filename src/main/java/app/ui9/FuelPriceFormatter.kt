@@ -65,11 +65,11 @@ fun StatusType.getUnitLabel(unitsType: UnitsType): String = when (this) {
             UnitsType.ImperialUs -> VolumeUnit.Gallon
             else -> VolumeUnit.Liter
         }
-        fuelUnit.unitLabel
+        fuelUnit.unitLabel()
     }
 
-    StatusType.Electro -> EnergyUnit.KilowattHour.unitLabel
-    StatusType.Hydrogen -> MassUnit.Kilogram.unitLabel
+    StatusType.Electro -> EnergyUnit.KilowattHour.unitLabel()
+    StatusType.Hydrogen -> MassUnit.Kilogram.unitLabel()
 }
 
 fun BigDecimal.convertFuelVolume(fuelType: StatusType, unitsType: UnitsType): BigDecimal {
@@ -175,3 +175,12 @@ fun TextAppearanceSpan.toSpanStyle(): SpanStyle {
  * Litres per US gallon, so a price per litre of 1.50 becomes about 5.68 per gallon.
  */
 private const val LiterToUsGallonFactor = 3.78541
+
+/** The generic font family of the given name ("serif", "sans-serif", ...), else the default one. */
+private fun fontFamilyForName(name: String): FontFamily = when (name) {
+    FontFamily.Serif.name -> FontFamily.Serif
+    FontFamily.SansSerif.name -> FontFamily.SansSerif
+    FontFamily.Monospace.name -> FontFamily.Monospace
+    FontFamily.Cursive.name -> FontFamily.Cursive
+    else -> FontFamily.Default
+}

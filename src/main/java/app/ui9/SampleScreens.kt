@@ -1,5 +1,6 @@
 package app.ui9
 
+import androidx.compose.foundation.shape.CircleShape
 import app.screens2.ThemeUtils
 import app.theme2.SurfaceStyle
 import android.graphics.Color
@@ -28,7 +29,7 @@ object SampleScreens {
         ) {
             // The two boxes share the row width via SpaceBetween, so any spare width ends up as
             // the gap between them.
-            Box(Modifier.width(151.dp).height(SurfaceStyle.style.current.large).clipWithShape(true, g0.f_2.a))
+            Box(Modifier.width(151.dp).height(SurfaceStyle.style.current.large).clipWithShape(true, CircleShape))
             Box(Modifier.width(104.dp).height(SurfaceStyle.style.current.mediumLarge).clipWithDefaultShape(true))
         }
     }
