@@ -133,7 +133,7 @@ fun expandablePanel(state: ReviewDetailState, onToggle: (String) -> Unit) {
 fun addressEntryScreen() {
     // The view model comes from Koin, and its effects are wired before state is collected.
     val viewModel = koinViewModel<ReviewViewModel2>()
-    ViewModelEffects(viewModel)
+    ActiveLifecycleEffect(viewModel)
     val state by viewModel.state.collectAsState()
 
     addressEntryContent(

@@ -43,7 +43,7 @@ object ChargingScreens2 {
         // reuse the same instance and its state.
         val viewModel: ClimateViewModel = koinViewModel()
         // Called before state is collected, on every composition of this screen.
-        viewModel.ObserveViewModel()
+        ActiveLifecycleEffect(viewModel)
         val state by viewModel.state.collectAsState()
 
         ChargingContent(

@@ -38,7 +38,7 @@ fun ActiveRewardCard(modifier: Modifier) {
     }
 
     val viewModel: ThermostatViewModel = koinViewModel()
-    viewModel.BindToLifecycle()
+    ActiveLifecycleEffect(viewModel)
     val state: ViewState by viewModel.viewState.collectAsState()
     ClimateControlContent(
         state = state,

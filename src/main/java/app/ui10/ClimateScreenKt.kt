@@ -46,7 +46,7 @@ fun ClimateControlScreen(modifier: Modifier = Modifier) {
     val viewModel = koinViewModel<PlanEditViewModel>()
     // Binds the view model to this composable before its state is collected, so the first
     // collected value already belongs to the bound instance.
-    BindViewModel(viewModel)
+    ActiveLifecycleEffect(viewModel)
     // Collecting the StateFlow recomposes this screen on every new plan state.
     val state = viewModel.planState.collectAsState().value
     // Each callback is remembered with the view model as its key, so its identity stays stable

@@ -46,7 +46,7 @@ fun ClimateControlRoute(modifier: Modifier) {
     // Koin resolves the GarageViewModel scoped to this owner, so recompositions reuse the same
     // instance.
     val viewModelStoreOwner = koinViewModel<GarageViewModel>(viewModelStoreOwner = viewModelStoreOwnerLn)
-    ViewModelBinder.BindViewModel(viewModelStoreOwner)
+    ActiveLifecycleEffect(viewModelStoreOwner)
     // collectAsState triggers a recomposition on each emission. The state is read once per
     // composition below.
     val climateState = viewModelStoreOwner.readState.collectAsState()
@@ -115,7 +115,7 @@ fun ClaimRewardRoute() {
     val viewModelStoreOwnerLn = LocalViewModelStoreOwner.current
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val viewModelStoreOwner = koinViewModel<BadgeDetailViewModel>(viewModelStoreOwner = viewModelStoreOwnerLn)
-    ViewModelBinder.BindViewModel(viewModelStoreOwner)
+    ActiveLifecycleEffect(viewModelStoreOwner)
     val linkModelState = viewModelStoreOwner.readState.collectAsState()
     ClaimRewardContent(
         linkModel = linkModelState.value,

@@ -12,7 +12,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 internal fun InformationScreen() {
     val viewModel = koinViewModel<InformationViewModel>()
-    ViewModelLifecycleEffect(viewModel)
+    ActiveLifecycleEffect(viewModel)
     InformationContent(
         onGoBack = viewModel::onGoBack,
         onOpenMoreInformation = viewModel::onOpenMoreInformation,

@@ -25,7 +25,7 @@ fun DeparturePlannerScreen() {
 	// DeparturePlannerContent never creates its own view model.
 	val viewModel = koinViewModel<DepartureTimersViewModel>()
 
-	viewModel.ViewBinder()
+	ActiveLifecycleEffect(viewModel)
 
 	val screenState by viewModel.state.collectAsState()
 

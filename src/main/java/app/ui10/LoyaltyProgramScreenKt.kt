@@ -50,7 +50,7 @@ internal fun loyaltyProgramScreen() {
 
         // Binding precedes reading state so the first collected value comes from a bound view
         // model.
-        ViewModelBinder(viewModel, true)
+        ActiveLifecycleEffect(viewModel, true)
 
         val contentState = viewModel.state.collectAsState().value
 

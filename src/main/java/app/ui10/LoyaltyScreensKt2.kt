@@ -115,7 +115,7 @@ fun LoyaltyScreen(modifier: Modifier) {
         return
     }
     val bind: LoyaltyProgramViewModel = koinViewModel()
-    ObserveViewModelLifecycle(bind, true)
+    ActiveLifecycleEffect(bind, true)
     // Reads the current value on each recomposition, so LoyaltyContent redraws whenever the state
     // flow emits.
     val collectAsState = bind.state.collectAsState().value

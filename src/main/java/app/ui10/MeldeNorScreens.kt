@@ -238,7 +238,7 @@ fun ShowInfoRows(state: ParkingState) {
 @Composable
 fun ScreenWithViewModel() {
     val viewModel = koinViewModel<ParkingPaymentViewModel>()
-    ObserveViewModelLifecycle(viewModel)
+    ActiveLifecycleEffect(viewModel)
     val state by viewModel.state.collectAsState()
     // Events from the shared app event stream are forwarded to the view model's intent handler.
     CollectEffect(viewModel::onIntent)

@@ -137,7 +137,7 @@ fun ParkingSpaceScreen() {
     val viewModel = koinViewModel<ParkingHistoryViewModel>()
     // Called before reading state so the view model is tied to this composable before its state is
     // collected.
-    BindViewModel(viewModel)
+    ActiveLifecycleEffect(viewModel)
 
     val state by viewModel.readState.collectAsState()
     ParkingSpaceOptions(

@@ -21,7 +21,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 internal fun PointsScreen() {
     val viewModel = koinViewModel<BadgeCountViewModel>()
-    viewModel.BindViewModel()
+    ActiveLifecycleEffect(viewModel)
     val uiState by viewModel.readState.collectAsState()
     // Method references are passed down so PointsContent stays stateless and can be previewed with
     // any lambdas.

@@ -31,7 +31,7 @@ fun LimitScreen(){
         null
     )
     // Called on every recomposition, so the view model is expected to tolerate repeated binding.
-    planListViewModel.bindViewModel()
+    ActiveLifecycleEffect(planListViewModel)
     val state: ChargingLimitState by planListViewModel.readState.collectAsState()
     LimitContent(state, planListViewModel::onIncreaseLimit, planListViewModel::onDecreaseLimit,planListViewModel::onGoBack )
 }

@@ -110,7 +110,7 @@ fun MissingPermissionDialog(
 @Composable
 fun PushNotificationsScreen() {
   val viewModel: PushNotificationsViewModel = koinViewModel()
-  ObserveViewModel(viewModel)
+  ActiveLifecycleEffect(viewModel)
   // Reading state.value here makes the screen recompose on every new state.
   val state = viewModel.state.collectAsState()
   PushNotificationsContent(

@@ -41,7 +41,7 @@ fun ErrorDialog(dismiss: () -> Unit) {
 fun ReferralCodeRoute() {
     val viewModel = koinViewModel<ProfileViewModel>()
     // Runs on every recomposition of this route, so it is called whenever the route recomposes.
-    viewModel.bindLifecycle()
+    ActiveLifecycleEffect(viewModel)
     val state by viewModel.readState.collectAsState()
     ReferralContent(
         state,

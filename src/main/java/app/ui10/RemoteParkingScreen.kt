@@ -24,7 +24,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun RemoteParkingScreen(modifier: Modifier) {
 	val viewModel = koinViewModel<PermissionViewModel>()
-	viewModel.ViewBinder()
+	ActiveLifecycleEffect(viewModel)
 
 	val permissionDialogState by viewModel.state.collectAsState()
 

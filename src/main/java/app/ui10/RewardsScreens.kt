@@ -44,7 +44,7 @@ fun RewardsScreen() {
     val viewModel = koinViewModel<BadgeFilterViewModel>()
     // Binding comes before collecting readState so the first emitted state belongs to a bound view
     // model.
-    viewModel.BindViewModel()
+    ActiveLifecycleEffect(viewModel)
     val uiState = viewModel.readState.collectAsState().value
     RewardsStateContent(
         uiState,

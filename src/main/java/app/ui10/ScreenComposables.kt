@@ -56,7 +56,7 @@ fun LoyaltyProgramScreen() {
     val viewModel: BadgeCategoryViewModel = koinViewModel()
     // Binding is called on every recomposition before the state is collected, so the view model
     // follows this screen's lifecycle.
-    viewModel.BindToLifecycle()
+    ActiveLifecycleEffect(viewModel)
     val state by viewModel.readState.collectAsState()
 
     LoyaltyProgramContent(state = state,
@@ -90,7 +90,7 @@ fun LoyaltyProgramContent(
 @Composable
 fun HomeScreen(scrollState: ScrollState) {
     val viewModel : PresenterViewModel = koinViewModel()
-    viewModel.BindToLifecycle()
+    ActiveLifecycleEffect(viewModel)
     val state by viewModel.readState.collectAsState()
 
     HomeContent(

@@ -68,7 +68,7 @@ import seatsettings.CarSeatsViewModel
 @Composable
 fun SeatScreen() {
     val viewModel: CarSeatsViewModel = koinViewModel()
-    ViewModelEffects(viewModel)
+    ActiveLifecycleEffect(viewModel)
     val state by viewModel.state.collectAsState()
     SeatPanel(
         state = state,

@@ -15,7 +15,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun StatusScreen() {
     val y = koinViewModel<StatusViewModel>()
-    ViewModelEventsHandler(y)
+    ActiveLifecycleEffect(y)
 
     val uiState by y.uiState.collectAsState()
     val coroutineScope = rememberCoroutineScope()

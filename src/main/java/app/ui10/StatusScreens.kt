@@ -84,7 +84,7 @@ fun StatusSection(item: ChargingItem, tier: Int) {
 @Composable
 fun StatusRoute() {
     val viewModel = koinViewModel<ContactViewModel>()
-    viewModel.bindLifecycle()
+    ActiveLifecycleEffect(viewModel)
     val state by viewModel.readState.collectAsState()
     StatusScaffold(
         state,

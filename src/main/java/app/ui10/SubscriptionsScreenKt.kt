@@ -63,7 +63,7 @@ fun EnrollmentRoute() {
     // The view model comes from Koin, and its state is read once per recomposition through
     // collectAsState.
     val viewModel = koinViewModel<EnrollmentViewModel>()
-    viewModel.BindToLifecycle()
+    ActiveLifecycleEffect(viewModel)
     val state = viewModel.state.collectAsState().value
     
     EnrollmentContent(
@@ -113,7 +113,7 @@ fun SubscriptionsEntry(modifier: Modifier, showDivider: Boolean) {
         return
     }
     val viewModel = koinViewModel<SessionViewModel>()
-    viewModel.BindToLifecycle(true)
+    ActiveLifecycleEffect(viewModel, true)
     val subscriptionsState = viewModel.state.collectAsState().value
     SubscriptionsItem(
         state = subscriptionsState,

@@ -412,7 +412,7 @@ public fun toggleSwitch(
 public fun testDriveRoute() {
     val viewModel: ContactFormViewModel = koinViewModel()
     // The binder is set up before the state is collected, on every composition of the route.
-    ViewModelBinder(viewModel = viewModel)
+    ActiveLifecycleEffect(viewModel = viewModel)
     val state by viewModel.state.collectAsState()
     testDriveContent(
         state = state,

@@ -252,11 +252,11 @@ fun ThermostatContent(
 fun ThermostatScreen(modifier: Modifier = Modifier) {
     val viewModel = koinViewModel<ClimateViewModel>()
     // Each view model is bound before its state is collected.
-    BindViewModel(viewModel)
+    ActiveLifecycleEffect(viewModel)
     val state = viewModel.state.collectAsState()
 
     val plansViewModel = koinViewModel<ClimatePlansViewModel>()
-    BindViewModel(plansViewModel)
+    ActiveLifecycleEffect(plansViewModel)
     val planState = plansViewModel.state.collectAsState()
 
     ThermostatScaffold(

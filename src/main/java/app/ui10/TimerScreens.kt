@@ -119,7 +119,7 @@ fun timerSettingsScreen() {
 	// The view model comes from Koin and its lifecycle observer is registered before state is
 	// read.
 	val vm = koinViewModel<TimerSettingsViewModel>()
-	observeLifecycle(vm)
+	ActiveLifecycleEffect(vm)
 	// Reading the collected value here recomposes the whole screen on every state emission.
 	val value = vm.state.collectAsState().value
 	timerSettingsContent(

@@ -41,7 +41,7 @@ fun TodoDetailScreen() {
     // The view model is resolved through Koin and tied to the lifecycle effect before its state is
     // read, so lifecycle callbacks reach it from the first composition.
     val viewModel = koinViewModel<TodoDetailViewModel>()
-    ViewModelLifecycleEffect(viewModel)
+    ActiveLifecycleEffect(viewModel)
     val state = viewModel.state.collectAsState().value
     TodoDetailScaffold(
         state = state,

@@ -29,7 +29,7 @@ import org.koin.compose.viewmodel.koinViewModel
 @Composable
 fun ViewModelScreen() {
     val viewModel = koinViewModel<BadgeSummaryViewModel>()
-    ObserveViewModel(viewModel, false)
+    ActiveLifecycleEffect(viewModel, false)
     val state by viewModel.readState.collectAsState()
     // Keyed on the view model so each handler keeps its identity across recompositions and
     // children are not recomposed for a new lambda.

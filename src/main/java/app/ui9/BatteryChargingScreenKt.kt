@@ -1,6 +1,7 @@
 @file:JvmName("BatteryChargingScreenKt")
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import app.ui10.ViewModelBinder
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
@@ -68,7 +69,7 @@ fun BatteryChargingScreen() {
     // survives recomposition.
     val vm = koinViewModel<BatteryChargingViewModel>()
     // Binds the view model to this composable's lifecycle before its state is read.
-    ViewModelBinder(vm)
+    ActiveLifecycleEffect(vm)
     // Recomposes whenever the view model publishes a new State.
     val state by vm.state.collectAsState()
 
@@ -532,7 +533,7 @@ fun BatteryChargingRoute(
         return
     }
     val vm = koinViewModel<TripDetailsState>()
-    ViewModelBinder(vm)
+    ActiveLifecycleEffect(vm)
     // The empty state's action opens vehicle details through the bound view model.
     EmptyState(
         modifier = modifier,

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
@@ -64,7 +65,7 @@ object ChargingComponents {
         val viewModel: FuelStationViewModel = koinViewModel()
         // This binds the view model to the lifecycle before state is read, so events from the
         // first composition reach an attached view model.
-        ViewModelLifecycleBinding(viewModel)
+        ActiveLifecycleEffect(viewModel)
         // collectAsState keeps collecting while the screen is stopped, unlike the lifecycle-aware
         // collector used for the history screen.
         val state by viewModel.state.collectAsState()

@@ -1,6 +1,7 @@
 @file:JvmName("ChargingSettingsKt")
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
@@ -48,7 +49,6 @@ import app.textfield.EmptyItem
 import app.textfield.ListItemData
 import app.textfield.TextItem
 import app.textfield.Toolbar
-import app.ui.common.ViewModelLifecycleEffect
 import app.ui.common.showError
 import app.ui.design.ListItem
 import app.screens2.PrimaryButton
@@ -157,7 +157,7 @@ fun ChargingSettingsItems(chargingSettings: ChargeSettingsSection, onCareMode: F
 @Composable
 fun ChargingSettingsRoute() {
     val viewModel: ChargingViewModel = koinViewModel()
-    ViewModelLifecycleEffect(viewModel)
+    ActiveLifecycleEffect(viewModel)
     val uiState = viewModel.state.collectAsState()
 
     ChargingSettingsContent(

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import app.theme2.LocalDimensions
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -346,7 +347,7 @@ abstract class ChartLazyList {
                         viewModelStoreOwner = viewModelStoreOwner,
                         key = key,
                     )
-                ViewModelBinder(vm)
+                ActiveLifecycleEffect(vm)
                 val state by vm.state.collectAsState()
 
                 // This runs on every recomposition, not inside an effect, so loadChart is called

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import app.ui9.SampleScreens.PreviewCards
 import app.theme2.LocalDimensions
 import androidx.compose.foundation.layout.Row
@@ -18,7 +19,6 @@ import app.poi.State2
 import app.components.OutlinedIconLabelButton
 import app.configuration.ConfigurationState
 import app.configuration.Unselected
-import app.effects.BindViewModel
 import app.ui.action.LookaheadState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -84,7 +84,7 @@ fun FavouriteScreen(key: String, content1: @Composable () -> Unit, content2: @Co
     val viewModel = koinViewModel<ChargingPointsViewModel>(
         qualifier = named(ChargingPointsViewModel::class.simpleName + key)
     )
-    BindViewModel(viewModel)
+    ActiveLifecycleEffect(viewModel)
     val state by viewModel.state.collectAsState()
 
     FavouriteContent(state, viewModel::onFavourite, content1, content2)

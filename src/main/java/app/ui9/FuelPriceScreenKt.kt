@@ -1,6 +1,7 @@
 @file:JvmName("FuelPriceScreenKt")
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
 import app.screens2.StyledText
@@ -68,7 +69,7 @@ fun FuelPriceContainer(
 fun RemoteTripStatisticsScreen() {
     // The view model comes from Koin and is bound before its state is collected.
     val tripStatsViewModel: ScreenViewModel = koinViewModel()
-    ViewModelBinder(tripStatsViewModel)
+    ActiveLifecycleEffect(tripStatsViewModel)
     val state by tripStatsViewModel.readState.collectAsState()
 
     FuelPriceContent(

@@ -1,6 +1,7 @@
 @file:JvmName("HelpScreens")
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import app.screens2.StyledText
 import androidx.compose.ui.res.stringResource
 import android.content.BroadcastReceiver
@@ -127,7 +128,7 @@ fun showHelpScreen() {
     // The view model comes from Koin and is scoped to this composable's owner. The click handlers
     // below forward to its methods.
     val viewModel = koinViewModel<LocaleAwareViewModel>()
-    ViewModelBinder(viewModel, false)
+    ActiveLifecycleEffect(viewModel, false)
 
     showHelpScaffold(
         onBack = viewModel::onBack,

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -43,7 +44,7 @@ abstract class MapLayoutConstants {
             // view model.
             val viewModel: MapOverlayViewModel =
                 koinViewModel(qualifier = named(MapOverlayViewModel::class.simpleName + key))
-            ViewModelBinder(viewModel)
+            ActiveLifecycleEffect(viewModel)
             val state = viewModel.state.collectAsState()
             // The state object is passed on as it is, so the body reads the latest value itself,
             // and the fade-out can still play when visibility turns false.

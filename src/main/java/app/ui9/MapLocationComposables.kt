@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -46,7 +47,7 @@ object MapLocationComposables {
         }
         val viewModel: MapLocationViewModel =
             koinViewModel(qualifier = named(MapLocationViewModel::class.simpleName + key))
-        ViewModelBinder(viewModel)
+        ActiveLifecycleEffect(viewModel)
         val state = viewModel.state.collectAsState().value
         FabMenuContent(
             state = state,

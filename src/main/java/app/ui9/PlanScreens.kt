@@ -1,12 +1,12 @@
 @file:JvmName("PlanScreens")
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import android.hardware.camera2.CameraCharacteristics
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposeNode
 import app.charging4.DetailViewModel
-import app.viewmodel.ObserveViewModel
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -20,7 +20,7 @@ fun PlaceholderScreen() {
 @Composable
 fun PlansScreen() {
     val viewModel = koinViewModel<DetailViewModel>()
-    viewModel.ObserveViewModel()
+    ActiveLifecycleEffect(viewModel)
     PlansScaffold(
         onBackClick = viewModel::onBack,
         onViewPlansClick = viewModel::onViewPlans

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import app.theme2.LocalSemanticColors
 import androidx.compose.ui.res.stringResource
 import app.R
@@ -21,7 +22,6 @@ import app.battery.describedCard
 import app.booking2.ServiceDescriptionState
 import app.booking2.ServiceListViewModel
 import app.compose3.ComposeUtils
-import app.screens2.bindLifecycle
 import app.view.KeyEventDelegate
 import app.view.PendingKeyTag
 import app.view.ViewKeyEvents
@@ -109,7 +109,7 @@ object PlugChargeScreens {
             PlugChargePreview()
         } else {
             val metaViewModel = koinViewModel<ServiceListViewModel>()
-            metaViewModel.bindLifecycle(true)
+            ActiveLifecycleEffect(metaViewModel, true)
             val serviceData = metaViewModel.state.collectAsState().value
 
             val descriptionText = remember(metaViewModel) { metaViewModel::onOpenService }

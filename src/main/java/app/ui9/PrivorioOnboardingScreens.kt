@@ -1,6 +1,7 @@
 @file:JvmName("PrivorioOnboardingScreens")
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -105,7 +106,7 @@ fun StepContainer(
 @Composable
 fun OnboardingRoute() {
     val viewModel = koinViewModel<SessionController>()
-    ViewModelBinder(viewModel)
+    ActiveLifecycleEffect(viewModel)
 
     // collectAsState keeps collecting while this composable is in the composition, regardless of
     // lifecycle.

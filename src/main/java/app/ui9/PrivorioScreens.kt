@@ -1,6 +1,7 @@
 @file:JvmName("PrivorioScreens")
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import app.viewmodel7.PrivorioSettingsUiState
 import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
@@ -44,7 +45,6 @@ import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
 import ui.loadingcontent.LoadingContentState
 import app.ui10.ErrorContent
-import app.ui10.ViewModelEffects
 import app.ui10.formatCurrency
 import app.ui10.formatDateTimeDefault
 import org.koin.androidx.compose.koinViewModel
@@ -139,7 +139,7 @@ fun LabelValueRow(label: String, value: String) {
 @Composable
 fun ChargerViewScreen() {
     val viewModel = koinViewModel<FuelViewModel>()
-    ViewModelEffects(viewModel)
+    ActiveLifecycleEffect(viewModel)
     val state by viewModel.stationSource.collectAsState()
     ErrorOrContent(viewModel::onClose, viewModel::onTryAgain, state)
 }

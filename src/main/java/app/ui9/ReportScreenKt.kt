@@ -1,6 +1,7 @@
 @file:JvmName("ReportScreenKt")
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
@@ -446,7 +447,7 @@ internal fun CategoryCard( categoryCard: ListItemData,
 internal fun ReportScreen() {
     // Resolve the view model and collect its UI state
     val viewModel: WarningsViewModel = koinViewModel()
-    ViewModelBinder(viewModel)
+    ActiveLifecycleEffect(viewModel)
 
     // Each new WarningsState recomposes the scaffold with fresh values.
     val warningsState by viewModel.uiState.collectAsState()

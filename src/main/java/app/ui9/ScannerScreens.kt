@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import android.content.Context
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -15,7 +16,6 @@ import androidx.compose.ui.Modifier
 import app.errors.InstanceResolutionException
 import app.poi.ChangeTracker
 import app.ui10.QrScannerScreens
-import app.screens2.bindLifecycle
 import app.trip.stats.TripStatisticsDataType
 import app.trip.stats.TripStatisticsVehicleClass
 import org.koin.androidx.compose.koinViewModel
@@ -26,7 +26,7 @@ object ScannerScreens {
     @Composable
     fun ScannerScreens() {
         val changeTracker = koinViewModel<ChangeTracker>()
-        changeTracker.bindLifecycle()
+        ActiveLifecycleEffect(changeTracker)
 
         val onQrCodeScanned = remember(changeTracker) { changeTracker::onQrCodeScanned }
         val onGoBack = remember(changeTracker) { changeTracker::onGoBack }

@@ -1,6 +1,7 @@
 @file:JvmName("ScreenComposables")
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import app.screens2.StyledText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -34,7 +35,6 @@ import app.format.DisplayValue
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
-import app.ui10.BindViewModel
 import app.ui10.ErrorScreen
 import app.textfield.BackItem
 import app.textfield.Toolbar
@@ -85,7 +85,7 @@ fun DetailRoute() {
     val viewModel = koinViewModel<LoadingViewModel>()
     // Binding happens before the state is read, so the ViewModel is tied to this composition
     // first.
-    BindViewModel(viewModel)
+    ActiveLifecycleEffect(viewModel)
     val state = viewModel.readState.collectAsState().value
     DetailContent(
         state = state,
@@ -158,7 +158,7 @@ fun PlaceholderRows() {
 @Composable
 fun ReportRoute() {
     val viewModel = koinViewModel<TripListViewModel>()
-    BindViewModel(viewModel)
+    ActiveLifecycleEffect(viewModel)
     val state = viewModel.readState.collectAsState().value
     ReportContent(
         state = state,

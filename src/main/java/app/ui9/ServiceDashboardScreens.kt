@@ -2,6 +2,7 @@
 
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import app.booking.model.ServiceBookingItem
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
@@ -224,7 +225,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             // BindViewModel is called before the state is collected, so the view model is bound by
             // the time its state is first read.
             val viewModel = koinViewModel<AppointmentViewModel>()
-            BindViewModel(viewModel)
+            ActiveLifecycleEffect(viewModel)
             val state by viewModel.state.collectAsState()
 
             ServiceDashboardContent(

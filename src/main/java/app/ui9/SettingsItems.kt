@@ -2,6 +2,7 @@
 
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import app.ui9.TextComposables.isAccessibilityEnabled
 import app.theme2.LocalDimensions
 import app.R
@@ -42,7 +43,7 @@ fun showMijnPortalItem(modifier: Modifier) {
         return
     }
     val viewModel = koinViewModel<ServiceListLoadViewModel>()
-    ViewModelBinder(viewModel, true)
+    ActiveLifecycleEffect(viewModel, true)
 
     val visibilityState by viewModel.readState.collectAsState()
     // The item is drawn only while the view model state reports it visible; otherwise nothing is

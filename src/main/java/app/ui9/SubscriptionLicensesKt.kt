@@ -1,6 +1,7 @@
 @file:JvmName("SubscriptionLicensesKt")
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
 import app.R
@@ -88,7 +89,7 @@ fun SubscriptionsScreen() {
         return
     }
     val vm = koinViewModel<SessionViewModel>()
-    ViewModelBinder(vm, true)
+    ActiveLifecycleEffect(vm, true)
     val screenState = vm.state.collectAsState()
     val state = screenState.value
     // Remembering the bound reference keeps the lambda identity stable across recompositions, so

@@ -1,6 +1,7 @@
 @file:JvmName("TripStatisticsComposables")
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import app.ui9.TextComposables.isAccessibilityEnabled
 import androidx.compose.ui.res.stringResource
 import app.R
@@ -22,7 +23,6 @@ import app.layout.ItemCountSource
 import app.layout.ItemList
 import app.ranges.IntRangeStep
 import app.ui.compose.ContentScope
-import app.ui10.BindViewModel
 import app.ui10.contentState
 import app.ui10.rememberContentState
 import app.viewmodel6.SessionViewModel
@@ -51,7 +51,7 @@ fun RemoteTripStatisticsScreen(
     // bound.
     if (isAccessibilityEnabled()) return StatisticsPreview()
     val viewModel = koinViewModel<SessionViewModel>()
-    BindViewModel(viewModel, true)
+    ActiveLifecycleEffect(viewModel, true)
     val state by viewModel.uiState.collectAsState()
     // Remembered per view model so the callback keeps the same identity across recompositions.
     val onOpenStatisticsDetail = remember(viewModel) { viewModel::onOpenRemoteTripStatisticsDetail }

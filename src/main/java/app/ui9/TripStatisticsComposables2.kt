@@ -1,6 +1,7 @@
 @file:JvmName("TripStatisticsComposables2")
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -12,7 +13,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import basic.BasicBox
 import components.ListItemSurface
-import helpers.BindViewModel
 import items.ComposeElement
 import org.koin.androidx.compose.koinViewModel
 import state.StateHolder
@@ -51,7 +51,7 @@ fun RemoteTripStatisticsEntry(modifier: Modifier) {
     }
     val viewModel = koinViewModel<SettingsViewModel>()
     // The view model is bound here before its handler is handed to the button.
-    BindViewModel(viewModel, true)
+    ActiveLifecycleEffect(viewModel, true)
     val onOpen = viewModel::onOpenRemoteTripStatisticsDetail
     RemoteTripStatisticsButton(
         modifier = modifier,

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import app.batterycharging.CertificateContent
 import app.theme2.LocalTypography
 import app.theme2.LocalDimensions
@@ -32,7 +33,6 @@ import app.R
 import app.activation.ActivationMode
 import app.charging4.PlugStatusViewModel
 import app.charging4.ProviderState
-import app.common.BindToLifecycle
 import app.ui10.ErrorScreens
 import app.textfield.ListItemData
 import app.textfield.ResourceIcon
@@ -264,7 +264,7 @@ object VehicleCertificateScreens {
     @Composable
     fun DeliveredVehicleDetailsScreen() {
         val viewModel: DeliveredVehicleDetailsViewModel = koinViewModel()
-        viewModel.BindToLifecycle()
+        ActiveLifecycleEffect(viewModel)
         val uiState by viewModel.readState.collectAsState()
 
         DeliveredVehicleDetailsContent(
