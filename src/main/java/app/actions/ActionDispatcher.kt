@@ -95,16 +95,16 @@ class ActionDispatcher(
             9 -> (receiver as FeedbackViewModel).run { analytics.state.enabled = false }
             10 -> (receiver as FeedbackViewModel).run { analytics.state.enabled = true }
             11 -> (receiver as FeedbackViewModel).run {
-                setState((state as FeedbackFormState).copy(showBackDialog = false))
+                setState((currentState as FeedbackFormState).copy(showBackDialog = false))
             }
             12 -> (receiver as FeedbackViewModel).run {
-                setState((state as FeedbackFormState).copy(showSuccess = false))
+                setState((currentState as FeedbackFormState).copy(showSuccess = false))
             }
             13 -> (receiver as FeedbackViewModel).run {
-                setState((state as FeedbackFormState).copy(showBackDialog = true))
+                setState((currentState as FeedbackFormState).copy(showBackDialog = true))
             }
             14 -> (receiver as FeedbackViewModel).run {
-                val form = state as FeedbackFormState
+                val form = currentState as FeedbackFormState
                 // An empty or whitespace-only description is sent as null rather than as a blank
                 // string.
                 val textValue = form.description.takeIf { it.isNotBlank() }
@@ -143,7 +143,7 @@ class ActionDispatcher(
                 )
             }
             15 -> (receiver as FeedbackViewModel).run {
-                setState((state as FeedbackFormState).copy(showSuccessDialog = null))
+                setState((currentState as FeedbackFormState).copy(showSuccessDialog = null))
             }
             // Kinds 16 and 17 emit the same source, and so do kinds 22 and 23.
             16 -> FlowHelper.emit((receiver as FeedbackEntryViewModel).analyticsSource)
@@ -152,13 +152,13 @@ class ActionDispatcher(
             19 -> FlowHelper.emit((receiver as WarningsViewModel).analyticsTracker)
             20 -> (receiver as WarningsViewModel).run {
                 // While a collection is in progress, a second CollectWarningsJob is not started.
-                if (!(state as WarningsState).isLoading) {
+                if (!(currentState as WarningsState).isLoading) {
                     viewModelScope.launch(block = CollectWarningsJob(this, null))
                 }
             }
             21 -> (receiver as WarningsViewModel).run {
                 (repositoryRef.value as TokenRefresher).tokenValid = false
-                setState((state as WarningsState).copy(isLoading = false))
+                setState((currentState as WarningsState).copy(isLoading = false))
             }
             22 -> FlowHelper.emit((receiver as MessagesViewModel).messagesScope)
             23 -> FlowHelper.emit((receiver as MessagesViewModel).messagesScope)
@@ -175,7 +175,7 @@ class ActionDispatcher(
             else -> (receiver as ImageViewerViewModel).run {
                 // The current index must lie inside urls, and the entry at that index must be a
                 // URL, or the cast throws.
-                val current = (state as ImageViewerState).urls[(state as ImageViewerState).index] as URL
+                val current = (currentState as ImageViewerState).urls[(currentState as ImageViewerState).index] as URL
                 // The type is always Png, whatever the extension of the URL.
                 val fileType = DownloadType.Png
                 val url = UrlHelper.toUri(current).toString()

@@ -144,7 +144,7 @@ fun PoiDetailRoute(title: String) {
         koinViewModel(qualifier = named(PoiDetailViewModel::class.simpleName + title))
     app.ui9.ScreenEffects()
     // Collecting as state recomposes the body whenever the view model emits a new State.
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
     PoiDetailBody(
         state = state,
         onGoBack = viewModel::onGoBack,

@@ -22,7 +22,7 @@ import org.koin.androidx.compose.koinViewModel
 fun ChallengesScreen() {
     val viewModel = koinViewModel<PointsViewModel>()
     viewModel.ObserveEvents()
-    val state = viewModel.state.collectAsState().value
+    val state = viewModel.readState.collectAsState().value
     // Method references are remembered per view model so ChallengesContent receives stable lambdas
     // and is not recomposed just for new function instances.
     val onTakeNewChallenges = remember(viewModel) { viewModel::onTakeNewChallenges }

@@ -99,7 +99,7 @@ object AppScreens3 {
         // HandleEvents is called before state is read, so one-off events are observed on every
         // composition of this screen.
         HandleEvents(viewModel)
-        val state = viewModel.state.collectAsState().value
+        val state = viewModel.readState.collectAsState().value
 
         // Method references are remembered per view model, so the lambdas passed to Content stay
         // the same objects across recompositions.

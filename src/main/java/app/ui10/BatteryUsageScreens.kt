@@ -21,7 +21,7 @@ fun BatteryUsageScreen(
 ) {
     val viewModel = koinViewModel<DashboardViewModel>()
     ScreenEffects(viewModel)
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
     // Throws ClassCastException if the view model emits any state other than UsageState.
     val batteryUsage = state as UsageState
     val onChanged: (Boolean) -> Unit = viewModel::onBatteryUsageChanged

@@ -44,7 +44,7 @@ object ChargingScreens2 {
         val viewModel: ClimateViewModel = koinViewModel()
         // Called before state is collected, on every composition of this screen.
         ActiveLifecycleEffect(viewModel)
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.readState.collectAsState()
 
         ChargingContent(
             state = state,

@@ -27,7 +27,7 @@ fun rememberDurationFormatter(
 fun ContactScreen() {
     val viewModel = koinViewModel<BadgeListViewModel>()
     ScreenEffects(viewModel)
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
     // Throws ClassCastException if the state is not a ListRepository.
     val listRepository = state as ListRepository
     val onBack = viewModel::onBack

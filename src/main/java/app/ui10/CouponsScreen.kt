@@ -140,7 +140,7 @@ fun TimePickerScreen() {
     val viewModel = koinViewModel<PlanDetailViewModel>()
     // Called before the state is collected, in the same composition as the view model it binds.
     app.ui10.ViewModelBinder()
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
 
     TimePickerContent(
         state = state,

@@ -27,7 +27,7 @@ fun DeparturePlannerScreen() {
 
 	ActiveLifecycleEffect(viewModel)
 
-	val screenState by viewModel.state.collectAsState()
+	val screenState by viewModel.readState.collectAsState()
 
 	DeparturePlannerContent(
 		screenState = screenState,

@@ -18,7 +18,7 @@ fun EditScreen() {
     // Fails fast when no owner is in scope, since the view model cannot be scoped without one.
     val viewModelStoreOwner = LocalViewModelStoreOwner.current ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val viewModel: ClimatePlanViewModel = koinViewModel(viewModelStoreOwner = viewModelStoreOwner)
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
     EditScreenContent(
         state = state,
         onGoBack = viewModel::onGoBack,

@@ -52,7 +52,7 @@ internal fun loyaltyProgramScreen() {
         // model.
         ActiveLifecycleEffect(viewModel, true)
 
-        val contentState = viewModel.state.collectAsState().value
+        val contentState = viewModel.readState.collectAsState().value
 
         loyaltyProgramContent(
             state = contentState,

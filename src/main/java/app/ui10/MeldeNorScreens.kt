@@ -239,7 +239,7 @@ fun ShowInfoRows(state: ParkingState) {
 fun ScreenWithViewModel() {
     val viewModel = koinViewModel<ParkingPaymentViewModel>()
     ActiveLifecycleEffect(viewModel)
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
     // Events from the shared app event stream are forwarded to the view model's intent handler.
     CollectEffect(viewModel::onIntent)
     ShowState(

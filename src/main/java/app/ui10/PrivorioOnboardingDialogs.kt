@@ -84,7 +84,7 @@ fun DialogHost() {
     // Subscribes to one-off view model events before state is collected and drawn.
     viewModel.ObserveViewModelEvents()
 
-    val uiState by viewModel.state.collectAsState()
+    val uiState by viewModel.readState.collectAsState()
 
     DialogContent(
         uiState = uiState,

@@ -53,7 +53,7 @@ fun QrScannerEntry(
     }
 
     val vm    = koinViewModel<QrScannerViewModel>()
-    val state by vm.state.collectAsState()
+    val state by vm.readState.collectAsState()
 
     // Effects run alongside the content, so events are observed whether or not the scanner is
     // visible.

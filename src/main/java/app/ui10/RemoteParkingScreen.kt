@@ -26,7 +26,7 @@ fun RemoteParkingScreen(modifier: Modifier) {
 	val viewModel = koinViewModel<PermissionViewModel>()
 	ActiveLifecycleEffect(viewModel)
 
-	val permissionDialogState by viewModel.state.collectAsState()
+	val permissionDialogState by viewModel.readState.collectAsState()
 
 	RemoteParkingDialogs(
 		permissionDialogState = permissionDialogState,

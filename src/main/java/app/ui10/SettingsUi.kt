@@ -31,7 +31,7 @@ fun ThemeSettingsSection(modifier: Modifier) {
   // The view model is looked up only outside preview, so previews need no Koin setup.
   val viewModel: VehicleScanViewModel = koinViewModel()
   viewModel.ObserveLifecycle()
-  val state = viewModel.state.collectAsState().value
+  val state = viewModel.readState.collectAsState().value
   ThemeSettingsContent(
     state = state,
     onShowPicker = remember(viewModel) { viewModel::onShowPicker },

@@ -114,7 +114,7 @@ fun SubscriptionsEntry(modifier: Modifier, showDivider: Boolean) {
     }
     val viewModel = koinViewModel<SessionViewModel>()
     ActiveLifecycleEffect(viewModel, true)
-    val subscriptionsState = viewModel.state.collectAsState().value
+    val subscriptionsState = viewModel.readState.collectAsState().value
     SubscriptionsItem(
         state = subscriptionsState,
         modifier = modifier,

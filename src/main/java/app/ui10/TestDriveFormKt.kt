@@ -77,7 +77,7 @@ public fun analyticsConsent() {
     // The dialog state comes from DialogViewModel, and its three actions go straight to the view
     // model's handlers.
     val viewModel: DialogViewModel = koinViewModel()
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
     analyticsConsentDialog(state, viewModel::onAcceptAnalytics, viewModel::onDeclineAnalytics, viewModel::onOpenPolicy)
 }
 
@@ -413,7 +413,7 @@ public fun testDriveRoute() {
     val viewModel: ContactFormViewModel = koinViewModel()
     // The binder is set up before the state is collected, on every composition of the route.
     ActiveLifecycleEffect(viewModel = viewModel)
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
     testDriveContent(
         state = state,
         onErrorConsumed = viewModel::onErrorConsumed,

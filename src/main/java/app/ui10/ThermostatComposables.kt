@@ -253,7 +253,7 @@ fun ThermostatScreen(modifier: Modifier = Modifier) {
     val viewModel = koinViewModel<ClimateViewModel>()
     // Each view model is bound before its state is collected.
     ActiveLifecycleEffect(viewModel)
-    val state = viewModel.state.collectAsState()
+    val state = viewModel.readState.collectAsState()
 
     val plansViewModel = koinViewModel<ClimatePlansViewModel>()
     ActiveLifecycleEffect(plansViewModel)

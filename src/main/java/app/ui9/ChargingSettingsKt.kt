@@ -158,7 +158,7 @@ fun ChargingSettingsItems(chargingSettings: ChargeSettingsSection, onCareMode: F
 fun ChargingSettingsRoute() {
     val viewModel: ChargingViewModel = koinViewModel()
     ActiveLifecycleEffect(viewModel)
-    val uiState = viewModel.state.collectAsState()
+    val uiState = viewModel.readState.collectAsState()
 
     ChargingSettingsContent(
         state = uiState.value,

@@ -85,7 +85,7 @@ fun FavouriteScreen(key: String, content1: @Composable () -> Unit, content2: @Co
         qualifier = named(ChargingPointsViewModel::class.simpleName + key)
     )
     ActiveLifecycleEffect(viewModel)
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
 
     FavouriteContent(state, viewModel::onFavourite, content1, content2)
 }

@@ -62,7 +62,7 @@ fun RouteTypeScreen() {
     val viewModel = koinViewModel<FilterViewModel>()
     // Screen effects are driven by this screen's FilterViewModel instance.
     ScreenEffects(viewModel = viewModel)
-    val uiState by viewModel.state.collectAsState()
+    val uiState by viewModel.readState.collectAsState()
 
     RouteTypeContent(
         uiState = uiState,

@@ -110,7 +110,7 @@ object PlugChargeScreens {
         } else {
             val metaViewModel = koinViewModel<ServiceListViewModel>()
             ActiveLifecycleEffect(metaViewModel, true)
-            val serviceData = metaViewModel.state.collectAsState().value
+            val serviceData = metaViewModel.readState.collectAsState().value
 
             val descriptionText = remember(metaViewModel) { metaViewModel::onOpenService }
             ServiceItem(

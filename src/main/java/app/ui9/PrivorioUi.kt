@@ -100,7 +100,7 @@ fun PrivorioImage(
 fun DetailsRoute() {
     val vm = koinViewModel<BookingSummaryViewModel>()
     // Reading value here recomposes the screen with each new state from the view model.
-    val s = vm.state.collectAsState().value
+    val s = vm.readState.collectAsState().value
     DetailsContent(s = s, onClose = vm::onClose)
 }
 

@@ -207,7 +207,7 @@ fun BackNavigationScreen() {
 
     // Observe states
     val paymentViewModel = viewModel as PaymentViewModel2
-    val state = paymentViewModel.state.collectAsState()
+    val state = paymentViewModel.readState.collectAsState()
     ScreenScaffold(
         value = state.value as TimerState?,
         onBack = paymentViewModel::onGoBack

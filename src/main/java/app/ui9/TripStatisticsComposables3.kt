@@ -196,7 +196,7 @@ internal fun TripStatisticsTabs(
 fun TripStatisticsScreen() {
   val viewModel = koinViewModel<StatisticsViewModel>()
   bindOnBack(viewModel)
-  val uiState = viewModel.state.collectAsState().value
+  val uiState = viewModel.readState.collectAsState().value
   TripStatisticsContent(
     state = uiState,
     onNavigateBack = viewModel::onBack,

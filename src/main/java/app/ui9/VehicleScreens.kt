@@ -179,7 +179,7 @@ fun renderChargingProfiles(
         ViewModelBinder.bind(viewModel as BaseViewModel, false, composerImpl, 0, 1)
 
         val chargingViewModel = viewModel as ChargingSessionViewModel
-        val state = ComposableRunner.collectState(chargingViewModel.state, null, composerImpl, 0, 1).value as ChargingStatusState
+        val state = ComposableRunner.collectState(chargingViewModel.readState, null, composerImpl, 0, 1).value as ChargingStatusState
 
         composerImpl.startReplaceGroup(1738712955)
         val hasChanged = composerImpl.changedInstance(chargingViewModel)
@@ -434,7 +434,7 @@ fun renderLicensePlateScreen(
 
         val tripViewModel = viewModel as TripStatisticsViewModel
         // Collect the ViewModel's state
-        val tripState = ComposableRunner.collectState(tripViewModel.state, null, composerImpl, 0, 1).value as VehicleEditState
+        val tripState = ComposableRunner.collectState(tripViewModel.readState, null, composerImpl, 0, 1).value as VehicleEditState
 
         val empty = ComposerEmpty2.EMPTY
 

@@ -113,7 +113,7 @@ fun VehicleInfo.isComplete() =
 fun showWakeUpSettings() {
     val model: VelmetroViewModel = koinViewModel()
     bindViewModel(model)
-    val state by model.state.collectAsState()
+    val state by model.readState.collectAsState()
     drawWakeUpSettings(
         wakeUpState = state,
         onGoBack = { model.onGoBack() },
