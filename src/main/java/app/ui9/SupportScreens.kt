@@ -312,7 +312,7 @@ private fun SessionContent(
 
 @Composable
 private fun SdkFlowContent(
-    flow: app.screenflow.ScreenFlow,
+    flow: ZensaniaSdk,
     onZensaniaSdkError: () -> Unit,
     onSubscribeSuccess: () -> Unit,
 ) {
