@@ -1,5 +1,6 @@
 package app.actions;
 
+import kotlin.Unit;
 import app.ui9.WeightRange;
 
 import java.util.List;
@@ -97,6 +98,6 @@ public final class ButtonParamsLambda implements mu.p_2 {
                 u0.e_2.e0(changedFlags | 1),
                 u0.e_2.e0(changedFlags2),
                 defaultFlags);
-        return Xt.D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,9 +29,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.ui9.ComposeScreensKt;
 import app.ui9.FavouriteScreens;
@@ -67,7 +67,7 @@ import collections.CollectionUtils2;
 import collections.EmptyList;
 
 import basics.FormattedDistance;
-import basics.Unit;
+import kotlin.Unit;
 
 import colors.Color2;
 import colors.ColorConstants;
@@ -76,10 +76,10 @@ import colors.ColorPresets;
 import colors.SolidBrush;
 
 import runtime.ComposeLocalKey;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.ComposerEmpty2;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import painting.Painter;
 

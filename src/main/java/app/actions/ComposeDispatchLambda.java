@@ -1,5 +1,6 @@
 package app.actions;
 
+import kotlin.Unit;
 import app.poi.DetailState;
 import app.poi.PoiDetails;
 import app.poi.State2;
@@ -155,7 +156,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.l_2) fourth,
                         p1k0,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 1:
                 u0.o_2 p1k1 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -166,7 +167,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.l_2) fourth,
                         p1k1,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 2:
                 u0.o_2 p1k2 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -177,7 +178,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (C0.f_2) (mu.p_2) fourth,
                         p1k2,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 3:
                 u0.o_2 p1k3 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -188,7 +189,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.l_2) fourth,
                         p1k3,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 4:
                 u0.o_2 p1k4 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -201,7 +202,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (String) fourth,
                         p1k4,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 5:
                 u0.o_2 p1k5 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -213,7 +214,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (InstantTimestamp) fourth,
                         p1k5,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 6:
                 u0.o_2 p1k6 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -224,7 +225,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (C0.f_2) (mu.p_2) fourth,
                         p1k6,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 7:
                 u0.o_2 p1k7 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -235,7 +236,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.a_2) fourth,
                         p1k7,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 8:
                 u0.o_2 p1k8 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -246,7 +247,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.a_2) fourth,
                         p1k8,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 9:
                 u0.o_2 p1k9 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -257,7 +258,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.l_2) fourth,
                         p1k9,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 10:
                 u0.o_2 p1k10 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -268,7 +269,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.a_2) fourth,
                         p1k10,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 11:
                 u0.o_2 p1k11 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -281,7 +282,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.l_2) second,
                         p1k11,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 12:
                 u0.o_2 p1k12 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -292,7 +293,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.a_2) third,
                         p1k12,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 13:
                 u0.o_2 p1k13 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -303,7 +304,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.l_2) second,
                         p1k13,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 14:
                 u0.o_2 p1k14 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -314,7 +315,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.l_2) third,
                         p1k14,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 15:
                 u0.o_2 p1k15 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -325,7 +326,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.l_2) second,
                         p1k15,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 16:
                 u0.o_2 p1k16 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -336,7 +337,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.a_2) fourth,
                         p1k16,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 17:
                 u0.o_2 p1k17 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -347,7 +348,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.l_2) fourth,
                         p1k17,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 18:
                 u0.o_2 p1k18 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -358,7 +359,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.a_2) fourth,
                         p1k18,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 19:
                 u0.o_2 p1k19 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -369,7 +370,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.a_2) fourth,
                         p1k19,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 20:
                 u0.o_2 p1k20 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -382,7 +383,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (UrlLauncherLambda) (mu.l_2) fourth,
                         p1k20,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 21:
                 u0.o_2 p1k21 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -393,7 +394,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.l_2) second,
                         p1k21,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 22:
                 u0.o_2 p1k22 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -404,7 +405,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.p_2) fourth,
                         p1k22,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 23:
                 u0.o_2 p1k23 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -415,7 +416,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.a_2) third,
                         p1k23,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 24:
                 u0.o_2 p1k24 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -426,7 +427,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (CoverageState) fourth,
                         p1k24,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 25:
                 u0.o_2 p1k25 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -437,7 +438,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.l_2) fourth,
                         p1k25,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 26:
                 u0.o_2 p1k26 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -447,7 +448,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.l_2) second,
                         p1k26,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 27:
                 u0.o_2 p1k27 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -457,7 +458,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.l_2) second,
                         p1k27,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 28:
                 u0.o_2 p1k28 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
@@ -467,7 +468,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.l_2) second,
                         p1k28,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             // Also reached for any unexpected kind, which will then usually fail on the cast of
             // first.
             default:
@@ -479,7 +480,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
                         (mu.l_2) second,
                         p1k29,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

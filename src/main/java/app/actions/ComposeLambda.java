@@ -22,21 +22,21 @@ import app.ui9.PrivorioUi;
 
 import core.FormattedDistance;
 import core.StateHolder;
-import core.Unit;
+import kotlin.Unit;
 
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import hints.HintData;
 
 import media.BffRetrofitQualifier;
 
 import runtime.ComposeRuntime;
-import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import styles.ThemeData;
 

@@ -2,15 +2,15 @@ package app.actions;
 
 import app.ui10.ParkingScreens;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for two composables; the constructor used picks the target, so argument order

@@ -1,5 +1,6 @@
 package app.actions;
 
+import kotlin.Unit;
 import analytics2.ButtonClickEvent;
 import app.backup.BackupViewModel2;
 import app.polling.AndroidResources;
@@ -49,16 +50,16 @@ public final class IndexedAction implements mu.a_2 {
         switch (kind) {
             case 0:
                 ((u0.W_2) payload).setValue(Integer.valueOf(value));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 1:
                 return new ButtonClickEvent(((AndroidResources) ((BackupViewModel2) payload).resources)
                         .getResourceEntryName2(value));
             case 2:
                 ((ConnectionManager) payload).state.accept(value);
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 3:
                 ((TabScreenState) payload).onTabSelected.invoke(value);
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 4:
                 SequenceCounter txQueue = ((ManeuverController) payload).txQueue;
                 // Advances a counter that wraps modulo 255, so values stay in 0 to 254. For
@@ -66,7 +67,7 @@ public final class IndexedAction implements mu.a_2 {
                 int next = (value + 1) % 255;
                 // wraps a negative remainder into 0..254
                 txQueue.setValue(next + (((next ^ 0xff) & (-next | next)) >> 31 & 0xff));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             case 5:
                 return new ButtonClickEvent(((AndroidResources) ((NavigationOptionsViewModel) payload)
                         .stringProvider).getResourceEntryName2(value));

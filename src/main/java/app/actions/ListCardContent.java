@@ -1,5 +1,6 @@
 package app.actions;
 
+import kotlin.Unit;
 import app.theme2.Dimensions;
 import app.theme2.SurfaceStyle;
 import app.ui9.StepIndicators;
@@ -37,7 +38,7 @@ public final class ListCardContent implements mu.p_2 {
             u0.r_2 impl = (u0.r_2) composer;
             if (impl.A()) {
                 impl.P();
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             }
         }
         u0.r_2 group = (u0.r_2) composer;
@@ -91,6 +92,6 @@ public final class ListCardContent implements mu.p_2 {
                 0,
                 384,
                 4060);
-        return Xt.D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.actions;
 
+import kotlin.Unit;
 import app.ui9.ImageGallery;
 import app.ui9.WeightRange;
 
@@ -35,11 +36,11 @@ public final class ListSectionLambda implements mu.p_2 {
             case 0:
                 WeightRange.showWeightRange(
                         modifier, items, (u0.o_2) composer, u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             default:
                 ImageGallery.ImageStrip(
                         modifier, items, (u0.o_2) composer, u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

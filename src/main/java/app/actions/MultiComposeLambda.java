@@ -28,15 +28,15 @@ import app.views.ObstructionScreens;
 import app.ui10.ParkingFinishedComposables;
 import app.ui10.TestDriveFormKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import drive.DriveState;
 
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import interaction.InteractionSource;
 
@@ -45,8 +45,8 @@ import map.overlay.MapOverlay;
 import media.BffRetrofitQualifier;
 
 import runtime.ComposeRuntime;
-import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import scroll.ScrollState;
 

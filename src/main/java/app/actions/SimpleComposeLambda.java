@@ -3,12 +3,12 @@ package app.actions;
 import app.ui9.PhoneDetailsComponents;
 import app.ui10.StatusScreens;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders one of two composables from a single int resource: classId 0 renders StatusText, and any

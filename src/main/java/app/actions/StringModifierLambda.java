@@ -1,5 +1,6 @@
 package app.actions;
 
+import kotlin.Unit;
 import app.textfield.SwitchState;
 
 /**
@@ -36,7 +37,7 @@ public final class StringModifierLambda implements mu.p_2 {
                         modifier,
                         (u0.o_2) composer,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
             default:
                 ServicePartnerScreenKt.showPartnerName(
                         text,
@@ -44,7 +45,7 @@ public final class StringModifierLambda implements mu.p_2 {
                         modifier,
                         (u0.o_2) composer,
                         u0.e_2.e0(flags | 1));
-                return Xt.D_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.actions;
 
+import kotlin.Unit;
 import app.theme2.Typography;
 import app.theme2.TypographyDefaults;
 import app.screens2.StyledText;
@@ -38,7 +39,7 @@ public final class TextPlaceholderContent implements mu.p_2 {
           // extent.
           Divider.divider(androidx.compose.foundation.layout.d_2.q(G0.j.d, value), p1k0);
         }
-        return Xt.D_2.a;
+        return Unit.INSTANCE;
       case 1:
         u0.o_2 p1k1 = (u0.o_2) p1;
         u0.r_2 r1;
@@ -50,7 +51,7 @@ public final class TextPlaceholderContent implements mu.p_2 {
           // as a fixed second argument.
           UrlLinksView.StatusIcon(value, 48, modifier1, p1k1);
         }
-        return Xt.D_2.a;
+        return Unit.INSTANCE;
       case 2:
         u0.o_2 p1k2 = (u0.o_2) p1;
         u0.r_2 r2;
@@ -60,7 +61,7 @@ public final class TextPlaceholderContent implements mu.p_2 {
           G0.m_2 modifier2 = androidx.compose.foundation.layout.d_2.d(G0.j.d, 1.0F);
           UrlLinksView.StatusIcon(value, 48, modifier2, p1k2);
         }
-        return Xt.D_2.a;
+        return Unit.INSTANCE;
       case 3:
         u0.o_2 p1k3 = (u0.o_2) p1;
         u0.r_2 r3;
@@ -94,7 +95,7 @@ public final class TextPlaceholderContent implements mu.p_2 {
               null,
               false);
         }
-        return Xt.D_2.a;
+        return Unit.INSTANCE;
       // Kinds 3, 4 and all higher values render the same text, so adding a new kind here changes
       // nothing unless a branch is added before default.
       case 4:
@@ -126,7 +127,7 @@ public final class TextPlaceholderContent implements mu.p_2 {
               null,
               false);
         }
-        return Xt.D_2.a;
+        return Unit.INSTANCE;
       default:
         u0.o_2 p1k5 = (u0.o_2) p1;
         u0.r_2 r5;
@@ -156,7 +157,7 @@ public final class TextPlaceholderContent implements mu.p_2 {
               null,
               false);
         }
-        return Xt.D_2.a;
+        return Unit.INSTANCE;
     }
   }
 }

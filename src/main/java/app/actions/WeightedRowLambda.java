@@ -2,12 +2,12 @@ package app.actions;
 
 import app.ui9.ParkingItemsKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 

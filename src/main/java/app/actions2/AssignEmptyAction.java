@@ -1,10 +1,10 @@
 package app.actions2;
 
+import kotlin.Unit;
 import Pr.d_2;
 
 import app.di6.ConfigSource;
 
-import Xt.D_2;
 
 /**
  * Writes the unit value into the config source's value field.
@@ -18,7 +18,7 @@ public final class AssignEmptyAction implements d_2 {
 
     @Override // Pr.d_2
     public final Object invoke() {
-        D_2 unit = D_2.a;
+        D_2 unit = Unit.INSTANCE;
         ConfigSource configSource = this.target;
         // Casting the unit value to String throws ClassCastException unless value is not really a
         // String at runtime.

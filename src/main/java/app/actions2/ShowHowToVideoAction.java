@@ -1,12 +1,12 @@
 package app.actions2;
 
+import kotlin.Unit;
 import Pr.d_2;
 
 import app.analytics3.ActionKind;
 
 import app.flags3.Navigator;
 
-import Xt.D_2;
 
 /**
  * Opens a single vehicle how-to video.
@@ -22,6 +22,6 @@ public final class ShowHowToVideoAction implements d_2 {
     public final Object invoke() {
         ActionHost actionHost = this.host;
         ((Navigator) actionHost).navigate(ActionKind.VehicleHowToVideo);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

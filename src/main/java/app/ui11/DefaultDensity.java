@@ -8,7 +8,7 @@ import coroutinecontext.CoroutineContextElement;
 import coroutinecontext.ContextKey;
 import coroutinecontext.CoroutineContextHandle;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared singleton whose font scale is always 1.0. Its context operations delegate to

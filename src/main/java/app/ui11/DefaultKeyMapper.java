@@ -2,7 +2,7 @@ package app.ui11;
 
 import android.view.KeyEvent;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import keyevents.KeyEventHandler;
 import keyevents.KeyEventWrapper;

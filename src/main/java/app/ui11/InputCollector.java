@@ -2,13 +2,13 @@ package app.ui11;
 
 import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.coroutine5.CoroutineScope;
 import app.coroutine5.CoroutineStart;
 import app.coroutine5.CoroutineLauncher;
 
-import app.coroutines3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.result.Outcome;
 
@@ -16,7 +16,7 @@ import app.input.PaymentOptionType;
 
 import textselection.TextEditor;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.continuation.SuspendLambda;
 

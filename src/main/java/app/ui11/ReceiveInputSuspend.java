@@ -2,19 +2,19 @@ package app.ui11;
 
 import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.coroutine5.CoroutineScope;
 import app.coroutine5.CoroutineStart;
 import app.coroutine5.CoroutineLauncher;
 
-import app.coroutines3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.result.Outcome;
 
 import app.input.PaymentOptionType;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.continuation.SuspendLambda;
 

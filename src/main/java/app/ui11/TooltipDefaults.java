@@ -2,7 +2,7 @@ package app.ui11;
 
 import app.compose.lambda.ComposableLambdas;
 
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.ui9.Divider;
 import app.ui9.DateLabel;
@@ -13,8 +13,8 @@ import graphics.Colors;
 
 import app.certstore.lambda.ComposeContentLambda;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.EmptySlot;
 import runtime.ScopeUpdateRecord;
 
