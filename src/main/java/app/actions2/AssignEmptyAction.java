@@ -18,7 +18,7 @@ public final class AssignEmptyAction implements d_2 {
 
     @Override // Pr.d_2
     public final Object invoke() {
-        D_2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ConfigSource configSource = this.target;
         // Casting the unit value to String throws ClassCastException unless value is not really a
         // String at runtime.
