@@ -1,7 +1,7 @@
 package app.actions2;
 
 import kotlin.Unit;
-import Pr.d_2;
+import kotlin.jvm.functions.Function0;
 
 import app.di6.ConfigSource;
 
@@ -9,14 +9,14 @@ import app.di6.ConfigSource;
 /**
  * Writes the unit value into the config source's value field.
  */
-public final class AssignEmptyAction implements d_2 {
+public final class AssignEmptyAction implements Function0 {
     public final ConfigSource target;
 
     public AssignEmptyAction(ConfigSource configSource) {
         this.target = configSource;
     }
 
-    @Override // Pr.d_2
+    @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         ConfigSource configSource = this.target;

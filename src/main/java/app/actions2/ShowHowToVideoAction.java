@@ -1,7 +1,7 @@
 package app.actions2;
 
 import kotlin.Unit;
-import Pr.d_2;
+import kotlin.jvm.functions.Function0;
 
 import app.analytics3.ActionKind;
 
@@ -11,14 +11,14 @@ import app.flags3.Navigator;
 /**
  * Opens a single vehicle how-to video.
  */
-public final class ShowHowToVideoAction implements d_2 {
+public final class ShowHowToVideoAction implements Function0 {
     public final ActionHost host;
 
     public ShowHowToVideoAction(ActionHost actionHost) {
         this.host = actionHost;
     }
 
-    @Override // Pr.d_2
+    @Override
     public final Object invoke() {
         ActionHost actionHost = this.host;
         ((Navigator) actionHost).navigate(ActionKind.VehicleHowToVideo);

@@ -1,7 +1,7 @@
 package app.actions2;
 
 import kotlin.Unit;
-import Pr.d_2;
+import kotlin.jvm.functions.Function0;
 
 import app.analytics3.ActionKind;
 
@@ -11,14 +11,14 @@ import app.flags3.Navigator;
 /**
  * Opens the list of vehicle how-to videos.
  */
-public final class ShowHowToVideosListAction implements d_2 {
+public final class ShowHowToVideosListAction implements Function0 {
     public final ActionHost host;
 
     public ShowHowToVideosListAction(ActionHost actionHost) {
         this.host = actionHost;
     }
 
-    @Override // Pr.d_2
+    @Override
     public final Object invoke() {
         ActionHost actionHost = this.host;
         ((Navigator) actionHost).navigate(ActionKind.VehicleHowToVideosList);
