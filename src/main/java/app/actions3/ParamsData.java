@@ -1,6 +1,5 @@
 package app.actions3;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
 /**
  * Value object carrying one flag; two instances are equal exactly when the flags match.
@@ -31,6 +30,6 @@ public final class ParamsData {
 
     @Override
     public final String toString() {
-        return J0_2.k(new StringBuilder("Params(isNotifySilentLoading="), this.isNotifySilentLoading, ")");
+        return "Params(isNotifySilentLoading=" + this.isNotifySilentLoading + ")";
     }
 }

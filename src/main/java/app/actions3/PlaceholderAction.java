@@ -7,7 +7,7 @@ import app.airconditioning.AirConditioningRepository;
 import app.events6.EventEmitter;
 import app.power.ChargingDialogFlow;
 
-import com.google.android.gms.internal.measurement.J0_2;
+import java.util.Objects;
 
 import kotlin.coroutines.Continuation;
 
@@ -31,8 +31,8 @@ public final class PlaceholderAction implements SuspendHandler {
 
     @Override
     public final Object handle(Object obj, Continuation continuation) {
-        // The argument is passed to J0_2.w, and then the method always ends by throwing.
-        J0_2.w(obj);
+        // The argument is checked for null, and then the method always ends by throwing.
+        Objects.requireNonNull(obj);
         throw null;
     }
 }
