@@ -17,7 +17,7 @@ import dicompose.ScopeLocal
 import vehicle.messages.ScreenStateData2
 import drivestate.VehicleMessagesData
 import statemachine2.DataEventTwo
-import flatbuffer.MetadataList
+import androidx.emoji2.text.flatbuffer.MetadataList
 import app.compose.lambda.ComposableLambdas
 import material.ScreenScaffold
 import runtime.ComposeRuntime
@@ -275,21 +275,9 @@ fun readMetadata(buffer: MappedByteBuffer): MetadataList {
                 continue
             }
             (buffer1 as Buffer).position((dataOffset + metaOffset).toInt())
-            val metadataList = MetadataList()
-            // The FlatBuffer payload is little-endian, unlike the big-endian headers before it.
-            buffer1.order(ByteOrder.LITTLE_ENDIAN)
-            // The root offset counts from its own position. For example, at 1000 with value 12 the
-            // root table sits at 1012.
-            val rootOffset = buffer1.getInt(buffer1.position())
-            val tablePosition = buffer1.position() + rootOffset
-            metadataList.bb = buffer1
-            metadataList.bbPos = tablePosition
-            // The vtable sits at the table position minus the signed value stored there. Its first
-            // short is the vtable size in bytes.
-            val vtableStart = tablePosition - buffer1.getInt(tablePosition)
-            metadataList.vtableStart = vtableStart
-            metadataList.vtableSize = (metadataList.bb as ByteBuffer).getShort(vtableStart).toInt()
-            return metadataList
+            // The FlatBuffer payload is little-endian, unlike the big-endian headers before it;
+            // the root table is read from the current position.
+            return MetadataList.getRootAsMetadataList(buffer1)
         }
     }
     // Reached when there is no meta table or none of its maps matches.
