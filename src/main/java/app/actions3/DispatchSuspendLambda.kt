@@ -410,11 +410,11 @@ public class DispatchSuspendLambda(
     }
 
     private suspend fun runChargeSessionCase(collector: Any?, input: Any?) {
-        (captured as ChargeSessionManager).handle(collector as LoadableResult, input as UiEvent)
+        (captured as ChargeSessionManager).handle(collector as LoadableResult, input as UiEvent<*>)
     }
 
     private suspend fun runChargeSessionStoreCase(collector: Any?, input: Any?) {
-        (captured as ChargeSessionStore).handle(collector as LoadableResult, input as UiEvent)
+        (captured as ChargeSessionStore).handle(collector as LoadableResult, input as UiEvent<*>)
     }
 
     private suspend fun runOrderedVehicleCase(collector: FlowCollector<Any?>, input: Any?) {

@@ -11,7 +11,7 @@ class TemperatureUpdater(
     /**
      * Applies the UI event to the settings entry keyed by this vehicle's VIN.
      */
-    suspend operator fun invoke(uiEvent: UiEvent) {
+    suspend operator fun invoke(uiEvent: UiEvent<*>) {
         with(owner) {
             settings.applyUpdate(vehicle.vin, uiEvent)
         }
