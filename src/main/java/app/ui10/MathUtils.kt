@@ -154,8 +154,9 @@ object MathUtils {
      */
     fun gcd(a: Long, b: Long): Long {
         // The binary method below relies on both operands being non-negative.
-        MathPreconditions.checkNonNegative(a, "a")
-        MathPreconditions.checkNonNegative(b, "b")
+        require(a >= 0) { "a ($a) must be >= 0" }
+        require(b >= 0) { "b ($b) must be >= 0" }
+
         if (a == 0L) return b
         if (b == 0L) return a
         // Factors of two are stripped from each operand and the common ones are restored by the
