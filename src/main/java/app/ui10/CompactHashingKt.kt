@@ -174,3 +174,6 @@ fun writeTableEntry(index: Int, value: Int, table: Any) {
         else -> (table as IntArray)[index] = value
     }
 }
+
+/** The key's hash code smeared with [mixHash], so that close hash codes land in distant buckets. */
+private fun spreadHash(key: Any?): Int = mixHash(key?.hashCode() ?: 0)

@@ -236,8 +236,10 @@ fun ShowInfoRows(state: ParkingState) {
 }
 
 @Composable
-fun ScreenWithViewModel() {
+@JvmName("ScreenWithViewModel")
+fun ParkingPaymentScreen() {
     val viewModel = koinViewModel<ParkingPaymentViewModel>()
+
     ActiveLifecycleEffect(viewModel)
     val state by viewModel.readState.collectAsState()
     // Events from the shared app event stream are forwarded to the view model's intent handler.
