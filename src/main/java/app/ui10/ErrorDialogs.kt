@@ -17,11 +17,9 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.R
-import app.anchors.AnchoredDragState
 import app.errors.RequestHandler
-import app.gestures.DragFinishedSignal
 import kotlinx.coroutines.coroutineScope
-import org.koin.compose.viewmodel.koinViewModel
+import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun ErrorScreen(
@@ -211,56 +209,3 @@ fun ServerErrorDialog(
     )
 }
 
-/**
- * Runs [block] with the value from [onRun] inside a new coroutine scope.
- * A [DragFinishedSignal] thrown from it ends the call without an error.
- */
-suspend fun <I> runWithinScope(
-    onRun: () -> I,
-    block: suspend (I) -> Unit
-) {
-    // Only DragFinishedSignal is caught; any other exception from onRun or block reaches the
-    // caller.
-    try {
-        // coroutineScope returns only after every coroutine launched by block has finished.
-        coroutineScope {
-            block(onRun())
-        }
-    } catch (e: DragFinishedSignal) {
-        // The signal only marks the end of the drag
-    }
-}
-
-/**
- * Wires drag gestures to the state's dragState; when a drag stops, the release velocity is passed
- * to settle.
- */
-fun applyDraggable(
-    modifier: Modifier,
-    draggableState: AnchoredDragState,
-    orientation: Orientation,
-    enabled: Boolean,
-    reverseDirection: Boolean = false
-): Modifier {
-    return modifier.draggable(
-        state = draggableState.dragState,
-        orientation = orientation,
-        enabled = enabled,
-        interactionSource = null,
-        // A running animation is taken over by the next drag at once
-        startDragImmediately = draggableState.dragTarget.value != null,
-        onDragStopped = { velocity -> draggableState.settle(velocity) },
-        reverseDirection = reverseDirection
-    )
-}
-
-suspend fun animateToValue(
-    state: AnchoredDragState,
-    targetValue: Any?,
-    velocity: Float
-) {
-    // The animation runs inside anchoredDrag toward targetValue at default priority.
-    state.anchoredDrag(targetValue, MutatePriority.Default) {
-        state.animateToTarget(velocity)
-    }
-}

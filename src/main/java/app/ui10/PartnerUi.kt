@@ -41,7 +41,7 @@ import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
 import app.ui.generic.ScreenContent
 import app.screens2.TextStyleComponents
-import org.koin.compose.viewmodel.koinViewModel
+import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun PartnerTrackingContent(

@@ -24,7 +24,7 @@ import app.account.BadgeSummaryState
 import app.account.BadgeSummaryViewModel
 import app.theme2.LocalSemanticColors
 import com.google.crypto.tink.shaded.protobuf.o0
-import org.koin.compose.viewmodel.koinViewModel
+import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun ViewModelScreen() {
