@@ -1,4 +1,3 @@
-@file:JvmName("StateUpdater")
 package app.ui9
 
 import analytics.LogEventJob
