@@ -1,7 +1,7 @@
 package app.actions3
 
 import app.action3.SuspendHandler
-import app.collect.Flow
+import kotlinx.coroutines.flow.Flow
 import app.collect.Flow2
 import app.util.ErrorReporter
 import app.util.RequestMode

@@ -1,8 +1,8 @@
 package app.actions3
 
 import app.airconditioning.AirConditioningStore
-import app.collect.Flow
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import app.collect.FlowUtils
 import app.coroutine.ServiceAccessor
 import app.data2.PreferenceFilterCollector

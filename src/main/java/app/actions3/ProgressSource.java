@@ -8,7 +8,7 @@ import calls.ApiCallFlow;
 import climate.CommissionSpec;
 import app.collect.ChainedFlow;
 import app.collect.CombinedFlow;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
 import app.coroutine.StateMachineLambda;
 import app.emitter.OperationRequest;

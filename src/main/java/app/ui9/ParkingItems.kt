@@ -21,7 +21,7 @@ import app.c2p.ErrorType
 import app.c2p.ParkingManeuverActiveStatus
 import app.collect.ChainedFlow
 import app.collect.CombinedFlow
-import app.collect.Flow
+import kotlinx.coroutines.flow.Flow
 import app.events6.EventEmitter
 import app.flow16.LoadingBlock
 import app.push.PushTaskRunner
