@@ -5,27 +5,18 @@ import androidx.lifecycle.Lifecycle
 import com.google.android.gms.internal.measurement.ComposerSteps
 import common.StringResources
 import common.TextViews
-import dialog.DialogDestination
-import dialog.DialogNavigator
-import dialog.DialogTransitionEffect
-import dialogcallbacks.DismissDialogLambda
-import dialogcontent.DialogContentLambda
-import effects.EntryLifecycleEffect
 import helpers.NavigatorOutlines
 import history.HistoryState
 import historyflow.ChargingHistoryRouteLambda
 import historyflow.HistoryResultLambda
 import historyflow.HistoryTransitionLambda
-import app.compose.lambda.ComposableLambdas
 import layout.Arrangements
 import layout.ColumnPolicies
 import measure.Materializers
 import navflow.FlowNavigators
 import navflow.NavigatorCallback
-import navigation.BackStackEntry
 import node.NodeSetters
 import outline.ComposeOutlines
-import platform.InspectionModeLocal
 import runtime.Applier
 import runtime.ComposeRuntime
 import runtime.Composer
@@ -35,7 +26,6 @@ import runtime.MutableState
 import runtime.SkippableUpdater
 import runtime.SlotMarker
 import savers.InitialValueLambda
-import snapshots.SnapshotStateList
 import statelambdas.StateUpdateLambda
 import style.TextAlign
 import theme.Colors
@@ -48,7 +38,6 @@ import transitions.RouteTransitionLambda
 import app.viewmodel6.Alignments
 import filters.Modifier
 import app.viewmodel6.ModifierRoot
-import window.DialogWindow
 
 /**
  * Hosts the charging-history navigation graph starting at "/overview". list is the only parameter
