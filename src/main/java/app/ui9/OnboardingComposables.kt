@@ -45,7 +45,6 @@ import app.R
 import app.zenredor.effects.PrivorioListStep
 import app.zenredor.effects.PrivorioOnboardingEvent
 import app.zenredor.effects.PrivorioPairingUiState
-import app.tasks.CompletionSource
 import app.textfield.AppTextField
 import app.theme2.TypographyDefaults
 import app.ui.content.PrivorioOnboardingHeaderState
@@ -56,7 +55,6 @@ import app.privorio.ui.PrivorioList
 import app.privorio.ui.PrivorioListActions
 import app.privorio.ui.PrivorioListDescription
 import app.privorio.ui.PrivorioListHeader
-import com.google.firebase.messaging.o_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -272,44 +270,5 @@ object OnboardingComposables {
         // alone, the caller is told too early or too late.
         delay(200L)
         onDismissed()
-    }
-
-    // Applies the manifest's notification delegation setting unless that was already done.
-    public fun initNotificationDelegation(context: Context) {
-        val prefs = UiHelpers.getMessagingPreferences(context)
-        // This flag makes the setup run only once; it is read here and not written in this method.
-        if (prefs.getBoolean("proxy_notification_initialized", false)) {
-            return
-        }
-        // Delegation defaults to enabled when the manifest has no value or package info cannot be
-        // read.
-        var isEnabled = true
-        try {
-            val applicationContext = context.applicationContext
-            val packageManager: PackageManager? = applicationContext.packageManager
-            if (packageManager != null) {
-                val appInfo: ApplicationInfo? =
-                    packageManager.getApplicationInfo(applicationContext.packageName, PackageManager.GET_META_DATA)
-                if (appInfo != null) {
-                    val metaData: Bundle? = appInfo.metaData
-                    // The key is checked first because Bundle.getBoolean returns false for a
-                    // missing key, which would disable delegation by default.
-                    if (metaData != null && metaData.containsKey("firebase_messaging_notification_delegation_enabled")) {
-                        isEnabled = appInfo.metaData.getBoolean("firebase_messaging_notification_delegation_enabled")
-                    }
-                }
-            }
-        } catch (e: PackageManager.NameNotFoundException) {
-            // Without package info the delegation stays enabled.
-        }
-        // Delegation is applied only on API 29 and above; older versions produce an empty result
-        // task instead.
-        if (Build.VERSION.SDK_INT >= 29) {
-            val completionSource = CompletionSource()
-            o_2(context, isEnabled, completionSource)
-                .run()
-        } else {
-            resultTask(null)
-        }
     }
 }
