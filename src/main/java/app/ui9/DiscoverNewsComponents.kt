@@ -14,7 +14,6 @@ import app.feed.FeedItem
 import app.feed.Media
 import app.feed.MediaType
 import callbacks.CallbackLambda
-import changelist.Operations
 import com.google.android.gms.internal.measurement.J0_2
 import auth.logout.Scopes
 import dialogs.DialogContent
@@ -77,7 +76,6 @@ import app.theme2.Typography
 import app.viewmodel6.Alignments
 import app.viewmodel6.EmptyModifier
 import app.state5.BaseViewModel
-import widget.TranslationContext
 import app.screens2.Buttons
 import widgets.Painters
 import widgets.Progress
@@ -1185,55 +1183,5 @@ object DiscoverNewsComponents {
             NodeGroups.endGroups(composerImpl, false, true, false, false)
         }
         composerImpl.endRestartGroup()?.block = { c, _ -> MediaDialogHeader(showDialog, mediaType, c, changed or 1) }
-    }
-
-    /** Shows the view stub and returns the id its inflated view gets. */
-    @JvmStatic
-    fun applyViewStub(views: RemoteViews, context: TranslationContext, viewStubId: Int, layoutResId: Int, inflatedId: Int?): Int {
-        // -1 is View.NO_ID, which cannot address a stub.
-        if (viewStubId == -1) {
-            throw IllegalArgumentException("viewStubId must not be View.NO_ID")
-        }
-        // When no id is given, a fresh one is taken from the context counter. Each call then
-        // consumes one id, and the caller learns it from the return value.
-        val intValue = inflatedId ?: context.nextViewId.incrementAndGet()
-        if (intValue != -1) {
-            views.setInt(viewStubId, "setInflatedId", intValue)
-        }
-        if (layoutResId != 0) {
-            views.setInt(viewStubId, "setLayoutResource", layoutResId)
-        }
-        // 0 is View.VISIBLE. Making the stub visible is what inflates it with the layout and id
-        // set above.
-        views.setViewVisibility(viewStubId, 0)
-        return intValue
-    }
-
-    @JvmStatic
-    fun pushIntArgument(operations: Operations, parameter: Int, value: Int) {
-        val mask = 1 shl parameter
-        val pushed = operations.pushedIntMask
-        // Each int argument of the current operation may be pushed once. The bit mask records
-        // which ones are already set.
-        if ((pushed and mask) != 0) {
-            ComposeRuntime.runtimeError("Already pushed argument " + operations.peekOperation().intParamName(parameter))
-        }
-        operations.pushedIntMask = mask or pushed
-        // The operation's ints occupy the last slots of intArgs. For example, with intArgsSize 10
-        // and 3 ints, parameter 1 is written at index 8.
-        operations.intArgs[operations.intArgsSize - operations.peekOperation().ints + parameter] = value
-    }
-
-    @JvmStatic
-    fun pushObjectArgument(operations: Operations, parameter: Int, value: Any?) {
-        val mask = 1 shl parameter
-        val pushed = operations.pushedObjectMask
-        if ((pushed and mask) != 0) {
-            ComposeRuntime.runtimeError("Already pushed argument " + operations.peekOperation().objectParamName(parameter))
-        }
-        operations.pushedObjectMask = mask or pushed
-        // Object arguments follow the same layout. For example, with objectArgsSize 6 and 2
-        // objects, parameter 0 is written at index 4.
-        operations.objectArgs[operations.objectArgsSize - operations.peekOperation().objects + parameter] = value
     }
 }
