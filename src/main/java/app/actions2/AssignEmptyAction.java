@@ -1,24 +1,24 @@
 package app.actions2;
 
-import Pr.d_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.di6.ConfigSource;
 
-import Xt.D_2;
 
 /**
  * Writes the unit value into the config source's value field.
  */
-public final class AssignEmptyAction implements d_2 {
+public final class AssignEmptyAction implements Function0 {
     public final ConfigSource target;
 
     public AssignEmptyAction(ConfigSource configSource) {
         this.target = configSource;
     }
 
-    @Override // Pr.d_2
+    @Override
     public final Object invoke() {
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         ConfigSource configSource = this.target;
         // Casting the unit value to String throws ClassCastException unless value is not really a
         // String at runtime.

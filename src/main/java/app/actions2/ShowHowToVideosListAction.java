@@ -1,27 +1,27 @@
 package app.actions2;
 
-import Pr.d_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.analytics3.ActionKind;
 
 import app.flags3.Navigator;
 
-import Xt.D_2;
 
 /**
  * Opens the list of vehicle how-to videos.
  */
-public final class ShowHowToVideosListAction implements d_2 {
+public final class ShowHowToVideosListAction implements Function0 {
     public final ActionHost host;
 
     public ShowHowToVideosListAction(ActionHost actionHost) {
         this.host = actionHost;
     }
 
-    @Override // Pr.d_2
+    @Override
     public final Object invoke() {
         ActionHost actionHost = this.host;
         ((Navigator) actionHost).navigate(ActionKind.VehicleHowToVideosList);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 @file:JvmName("AddressSelectionScreens")
 package app.ui10
 
+import app.screens2.VerticalSpacer
+import app.ui10.ErrorScreens.showError
+import app.ui10.ErrorScreens.showWaitingTopBar
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
@@ -130,7 +133,7 @@ fun expandablePanel(state: ReviewDetailState, onToggle: (String) -> Unit) {
 fun addressEntryScreen() {
     // The view model comes from Koin, and its effects are wired before state is collected.
     val viewModel = koinViewModel<ReviewViewModel2>()
-    ViewModelEffects(viewModel)
+    ActiveLifecycleEffect(viewModel)
     val state by viewModel.state.collectAsState()
 
     addressEntryContent(

@@ -5,7 +5,7 @@ import app.polling.AndroidResources
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
-import strings.StringResource
+import app.resources.StringResource
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -77,7 +77,8 @@ fun formatMinutesLabel(
 // Wraps the transformed value, or an error when the result is a failure or holds no value.
 fun <T> Result<T>.mapOrUnavailable(
     transform: (T) -> Any?,
-): UiEvent {
+): UiEvent<Any?> {
+
     // A success holding null also yields the error, since getOrNull cannot tell it from failure.
     return getOrNull()?.let { SuccessResult(transform(it)) }
         ?: ErrorResult(Throwable("Data is not available"))

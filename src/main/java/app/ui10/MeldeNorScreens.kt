@@ -47,13 +47,13 @@ import app.ui9.loadingPlaceholder
 import app.design.DurationLimitDialog
 import app.design.ListItem
 import app.design.ListItemDefaults
-import app.design.PaymentCardSelector
+import app.screens2.PaymentCardSelector
 import app.design.listitem.IconTrailing
 import app.design.listitem.ListItemColors
 import app.design.listitem.LoadingTrailing
 import app.design.listitem.TextIconTrailing
 import app.design.listitem.TextTrailing
-import app.durationpicker.DurationPicker
+import app.finance.form.DurationPicker
 import app.events.LocalAppEvents
 import app.fuel.PaymentCard
 import app.note.NoteRequiredScreen
@@ -236,10 +236,12 @@ fun ShowInfoRows(state: ParkingState) {
 }
 
 @Composable
-fun ScreenWithViewModel() {
+@JvmName("ScreenWithViewModel")
+fun ParkingPaymentScreen() {
     val viewModel = koinViewModel<ParkingPaymentViewModel>()
-    ObserveViewModelLifecycle(viewModel)
-    val state by viewModel.state.collectAsState()
+
+    ActiveLifecycleEffect(viewModel)
+    val state by viewModel.readState.collectAsState()
     // Events from the shared app event stream are forwarded to the view model's intent handler.
     CollectEffect(viewModel::onIntent)
     ShowState(

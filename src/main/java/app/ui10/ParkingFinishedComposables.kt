@@ -1,6 +1,8 @@
 @file:JvmName("ParkingFinishedComposables")
 package app.ui10
 
+import app.ui10.ErrorScreens.showWaitingTopBar
+import app.ui9.HtmlText
 import app.ui9.isInPreview
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
@@ -227,7 +229,7 @@ fun ParkingFinishedScreen() {
     }
     val vm = koinViewModel<DepartureViewModel>()
     // Binds the view model with the flag set to true before its open-data section is drawn.
-    ViewModelBinder(vm, true)
+    ActiveLifecycleEffect(vm, true)
     OpenDataLicencesSection(onOpenData = vm::onOpenDataServices)
 }
 

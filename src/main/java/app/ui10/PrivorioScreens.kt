@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.screens2.currentWallboxesUi
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -10,7 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.channel.ChargeSettingsUiState
-import app.channel.PrivorioChangeNameViewModel
+import lorderia.PrivorioChangeNameViewModel
 import app.climate3.ChargingLimitState
 import app.climate3.ClimatePlanListViewModel
 import app.ui9.BackHandler
@@ -30,7 +31,7 @@ fun LimitScreen(){
         null
     )
     // Called on every recomposition, so the view model is expected to tolerate repeated binding.
-    planListViewModel.bindViewModel()
+    ActiveLifecycleEffect(planListViewModel)
     val state: ChargingLimitState by planListViewModel.readState.collectAsState()
     LimitContent(state, planListViewModel::onIncreaseLimit, planListViewModel::onDecreaseLimit,planListViewModel::onGoBack )
 }

@@ -1,6 +1,7 @@
 @file:JvmName("ReferralScreens")
 package app.ui10
 
+import app.ui10.ErrorScreens.showError
 import app.ui9.showStateMessage
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -40,7 +41,7 @@ fun ErrorDialog(dismiss: () -> Unit) {
 fun ReferralCodeRoute() {
     val viewModel = koinViewModel<ProfileViewModel>()
     // Runs on every recomposition of this route, so it is called whenever the route recomposes.
-    viewModel.bindLifecycle()
+    ActiveLifecycleEffect(viewModel)
     val state by viewModel.readState.collectAsState()
     ReferralContent(
         state,

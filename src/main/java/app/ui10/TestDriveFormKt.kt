@@ -1,6 +1,7 @@
 @file:JvmName("TestDriveFormKt")
 package app.ui10
 
+import app.ui10.ErrorScreens.showError
 import app.theme2.LocalTypography
 import app.theme2.LocalDimensions
 import androidx.compose.animation.animateContentSize
@@ -76,7 +77,7 @@ public fun analyticsConsent() {
     // The dialog state comes from DialogViewModel, and its three actions go straight to the view
     // model's handlers.
     val viewModel: DialogViewModel = koinViewModel()
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
     analyticsConsentDialog(state, viewModel::onAcceptAnalytics, viewModel::onDeclineAnalytics, viewModel::onOpenPolicy)
 }
 
@@ -411,8 +412,8 @@ public fun toggleSwitch(
 public fun testDriveRoute() {
     val viewModel: ContactFormViewModel = koinViewModel()
     // The binder is set up before the state is collected, on every composition of the route.
-    ViewModelBinder(viewModel = viewModel)
-    val state by viewModel.state.collectAsState()
+    ActiveLifecycleEffect(viewModel = viewModel)
+    val state by viewModel.readState.collectAsState()
     testDriveContent(
         state = state,
         onErrorConsumed = viewModel::onErrorConsumed,

@@ -47,7 +47,7 @@ import app.components.BottomBarSurface
 import app.components.LoadingIndicator
 import app.components.MessageDialog
 import app.components.TemperatureGauge
-import app.design.PrimaryButton
+import app.screens2.PrimaryButton
 import app.ui9.resourceTag
 import app.polling.AndroidResources
 import app.textfield.ActionItem
@@ -252,11 +252,11 @@ fun ThermostatContent(
 fun ThermostatScreen(modifier: Modifier = Modifier) {
     val viewModel = koinViewModel<ClimateViewModel>()
     // Each view model is bound before its state is collected.
-    BindViewModel(viewModel)
-    val state = viewModel.state.collectAsState()
+    ActiveLifecycleEffect(viewModel)
+    val state = viewModel.readState.collectAsState()
 
     val plansViewModel = koinViewModel<ClimatePlansViewModel>()
-    BindViewModel(plansViewModel)
+    ActiveLifecycleEffect(plansViewModel)
     val planState = plansViewModel.state.collectAsState()
 
     ThermostatScaffold(

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.notice.NoticeSendSuspend
 import app.action5.ActionExecutor
 import androidx.compose.ui.geometry.Offset
 import app.places2.ChargeMode
@@ -11,7 +12,7 @@ import layout.LocatedItem
 import app.emitter.OperationRequest
 import app.overlay.error.OverlayErrorData
 import app.data.RequestHandler
-import resources.StringResource
+import app.resources.StringResource
 import warning.WarningData
 import kotlin.math.abs
 

@@ -1,6 +1,7 @@
 @file:JvmName("ComposeScreensKt")
 package app.ui9
 
+import app.ui10.AppScreens3.ContactSection
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
@@ -51,7 +52,7 @@ import app.designsystem.IconAccessory
 import app.designsystem.ListItem
 import app.textfield.ListItemData
 import app.textfield.PageIndicator
-import app.designsystem.PrimaryButton
+import app.screens2.PrimaryButton
 import app.designsystem.TextAccessory
 import app.designsystem.listItemDefaultColors
 import app.lifecycle.ObserveLifecycle

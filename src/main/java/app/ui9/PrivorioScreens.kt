@@ -1,6 +1,8 @@
 @file:JvmName("PrivorioScreens")
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
+import app.viewmodel7.PrivorioSettingsUiState
 import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
 import androidx.compose.ui.res.stringResource
@@ -34,17 +36,15 @@ import app.fuelstation.FuelViewModel
 import app.fuelstation.ScreenState
 import app.measure.UnitsType
 import money.Money
-import app.screens2.ConfirmDialog
+import app.ui10.ConfirmDialog
 import app.screens2.OutlinedTextButton
 import app.screens2.TextButton
 import app.state5.ErrorInfo
 import app.theme2.LocalColors
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
-import app.ui.loadingcontent.LoadingContent
 import ui.loadingcontent.LoadingContentState
 import app.ui10.ErrorContent
-import app.ui10.ViewModelEffects
 import app.ui10.formatCurrency
 import app.ui10.formatDateTimeDefault
 import org.koin.androidx.compose.koinViewModel
@@ -139,7 +139,7 @@ fun LabelValueRow(label: String, value: String) {
 @Composable
 fun ChargerViewScreen() {
     val viewModel = koinViewModel<FuelViewModel>()
-    ViewModelEffects(viewModel)
+    ActiveLifecycleEffect(viewModel)
     val state by viewModel.stationSource.collectAsState()
     ErrorOrContent(viewModel::onClose, viewModel::onTryAgain, state)
 }

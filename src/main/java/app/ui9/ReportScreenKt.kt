@@ -1,6 +1,7 @@
 @file:JvmName("ReportScreenKt")
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
@@ -66,7 +67,7 @@ import androidx.media3.ui.PlayerView
 import app.R
 import app.components.ListItem
 import app.components.LoadingIndicator
-import app.components.SecondaryButton
+import app.screens2.SecondaryButton
 import app.components.StatusButton
 import app.components.list.LeadingIcon
 import app.textfield.ListItemData
@@ -446,7 +447,7 @@ internal fun CategoryCard( categoryCard: ListItemData,
 internal fun ReportScreen() {
     // Resolve the view model and collect its UI state
     val viewModel: WarningsViewModel = koinViewModel()
-    ViewModelBinder(viewModel)
+    ActiveLifecycleEffect(viewModel)
 
     // Each new WarningsState recomposes the scaffold with fresh values.
     val warningsState by viewModel.uiState.collectAsState()

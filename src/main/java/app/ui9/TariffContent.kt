@@ -1,5 +1,10 @@
 package app.ui9
 
+import app.flow3.ErrorResult
+import app.tariff3.TariffCondition
+import app.tariff3.TariffConditionGroup
+import app.ui10.createCustomError
+import app.resources.StringResource
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import androidx.compose.foundation.layout.Row
@@ -12,7 +17,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.R
-import app.design.Text
+import androidx.compose.material3.Text
 import app.tariff3.TariffCommonContentUiState
 import app.error.EmptyState
 import app.error.IdleState

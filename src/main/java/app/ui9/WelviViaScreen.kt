@@ -5,27 +5,18 @@ import androidx.lifecycle.Lifecycle
 import com.google.android.gms.internal.measurement.ComposerSteps
 import common.StringResources
 import common.TextViews
-import dialog.DialogDestination
-import dialog.DialogNavigator
-import dialog.DialogTransitionEffect
-import dialogcallbacks.DismissDialogLambda
-import dialogcontent.DialogContentLambda
-import effects.EntryLifecycleEffect
 import helpers.NavigatorOutlines
 import history.HistoryState
 import historyflow.ChargingHistoryRouteLambda
 import historyflow.HistoryResultLambda
 import historyflow.HistoryTransitionLambda
-import app.compose.lambda.ComposableLambdas
 import layout.Arrangements
 import layout.ColumnPolicies
 import measure.Materializers
 import navflow.FlowNavigators
 import navflow.NavigatorCallback
-import navigation.BackStackEntry
 import node.NodeSetters
 import outline.ComposeOutlines
-import platform.InspectionModeLocal
 import runtime.Applier
 import runtime.ComposeRuntime
 import runtime.Composer
@@ -35,7 +26,6 @@ import runtime.MutableState
 import runtime.SkippableUpdater
 import runtime.SlotMarker
 import savers.InitialValueLambda
-import snapshots.SnapshotStateList
 import statelambdas.StateUpdateLambda
 import style.TextAlign
 import theme.Colors
@@ -48,7 +38,6 @@ import transitions.RouteTransitionLambda
 import app.viewmodel6.Alignments
 import filters.Modifier
 import app.viewmodel6.ModifierRoot
-import window.DialogWindow
 
 /**
  * Hosts the charging-history navigation graph starting at "/overview". list is the only parameter
@@ -244,110 +233,5 @@ fun WelviViaEmptyState(modifier: Modifier, isDefault: Boolean, composer: Compose
         restartScope.block = { c: Composer, _: Int ->
             WelviViaEmptyState(modifier1, useDefault, c, changed or 1, defaults)
         }
-    }
-}
-
-/**
- * Shows each visible back-stack entry in its own DialogWindow and keeps transitions in step
- * through a launched effect.
- */
-fun DialogEntriesHost(navigator: DialogNavigator, composer: Composer, changed: Int) {
-    val composerImpl = composer as ComposerImpl
-    composerImpl.startRestartGroup(294589392)
-    // The body runs unless navigator is unchanged (masked bits equal 2) and the composer allows
-    // skipping.
-    if (((if ((changed and 0xe) == 0) (if (composerImpl.changed(navigator)) 4 else 2) or changed else changed) and 0xb) != 2 || !composerImpl.skipping()) {
-        val holder = SaveableStateHolders.rememberHolder(composerImpl)
-        val backStackState = ComposeRuntime.collectAsState(navigator.state().backStack, null, composerImpl, 8, 1)
-        val backStack = backStackState.value as Collection<*>
-        composerImpl.startReplaceableGroup(467378629)
-        val inspecting = composerImpl.consume(InspectionModeLocal.local) as Boolean
-        composerImpl.startReplaceableGroup(1157296644)
-        val backStackChanged = composerImpl.changed(backStack)
-        var visible = composerImpl.rememberedValue()
-        val empty = ComposerCompanion.Empty
-        // The visible list is rebuilt only when the back-stack collection changes.
-        if (backStackChanged || visible === empty) {
-            val entries = SnapshotStateList<BackStackEntry>()
-            visible = entries
-            val started = ArrayList<BackStackEntry>()
-            for (item in backStack) {
-                val entry = item as BackStackEntry
-                // entries at least STARTED are shown; in inspection mode all are
-                if (inspecting || entry.lifecycle.state.compareTo(Lifecycle.State.STARTED) >= 0) {
-                    started.add(entry)
-                }
-            }
-            entries.addAll(started)
-            composerImpl.updateRememberedValue(visible)
-        }
-        composerImpl.end(false)
-        val visibleEntries = visible as SnapshotStateList<BackStackEntry>
-        composerImpl.end(false)
-        // Adds one disposable effect per entry, keyed on that entry's lifecycle and given
-        // visibleEntries.
-        ObserveDialogEntries(visibleEntries, backStackState.value as Collection<*>, composerImpl, 64)
-        val transitionsState = ComposeRuntime.collectAsState(navigator.state().transitionsInProgress, null, composerImpl, 8, 1)
-        composerImpl.startReplaceableGroup(-492369756)
-        var transitioning = composerImpl.rememberedValue()
-        // Created once and shared by every dialog's content and by the transition effect.
-        if (transitioning === empty) {
-            transitioning = SnapshotStateList<BackStackEntry>()
-            composerImpl.updateRememberedValue(transitioning)
-        }
-        composerImpl.end(false)
-        val transitioningEntries = transitioning as SnapshotStateList<BackStackEntry>
-        composerImpl.startReplaceableGroup(875188318)
-        val iterator = visibleEntries.listIterator()
-        while (true) {
-            if (!iterator.hasNext()) {
-                break
-            }
-            val entry = iterator.next()
-            val destination = entry.destination as DialogDestination
-            // Each dialog gets its own dismiss callback bound to navigator and its entry.
-            val onDismiss = DismissDialogLambda(16, navigator, entry)
-            val content = ComposableLambdas.composableLambda(1129586364,
-                DialogContentLambda(entry, holder, transitioningEntries, navigator, destination, 1), composerImpl)
-            DialogWindow.show(onDismiss, destination.dialogProperties, content, composerImpl, 384)
-        }
-        composerImpl.end(false)
-        val transitions = transitionsState.value as Set<*>
-        composerImpl.startReplaceableGroup(1618982084)
-        val effectChanged = composerImpl.changed(transitionsState) or composerImpl.changed(navigator) or composerImpl.changed(transitioningEntries)
-        var effect = composerImpl.rememberedValue()
-        // The effect is rebuilt when the transitions state, navigator or transitioning list
-        // changes. The launched effect restarts when the transitions set or transitioningEntries
-        // changes.
-        if (effectChanged || effect === empty) {
-            effect = DialogTransitionEffect(transitionsState, navigator, transitioningEntries, null)
-            composerImpl.updateRememberedValue(effect)
-        }
-        composerImpl.end(false)
-        ComposeRuntime.launchedEffect(transitions, transitioningEntries, effect as Function2<*, *, *>, composerImpl)
-    } else {
-        composerImpl.skipToGroupEnd()
-    }
-    val restartScope = composerImpl.endRestartGroup()
-    if (restartScope != null) {
-        restartScope.block = { c: Composer, _: Int -> DialogEntriesHost(navigator, c, changed or 1) }
-    }
-}
-
-/**
- * There is no skip check, so this runs on every pass of its caller. Each entry's effect is
- * disposed when its lifecycle key changes or the entry leaves the collection.
- */
-fun ObserveDialogEntries(visibleEntries: SnapshotStateList<BackStackEntry>, entries: Collection<*>, composer: Composer, changed: Int) {
-    val composerImpl = composer as ComposerImpl
-    composerImpl.startRestartGroup(1537894851)
-    val inspecting = composerImpl.consume(InspectionModeLocal.local) as Boolean
-    for (item in entries) {
-        val entry = item as BackStackEntry
-        ComposeRuntime.disposableEffect(entry.lifecycle, EntryLifecycleEffect(visibleEntries, entry, inspecting), composerImpl)
-    }
-    val restartScope = composerImpl.endRestartGroup()
-    if (restartScope != null) {
-        restartScope.block = { c: Composer, _: Int -> ObserveDialogEntries(visibleEntries, entries, c, changed or 1) }
     }
 }
