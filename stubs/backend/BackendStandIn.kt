@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (the BFF that the Retrofit interfaces under cz.prinenix.api call, which commands
 // cars): a small HTTP server on localhost that answers the calls that the app's start and main screens make and keeps
 // their state in a BackendState (sign-in token exchange, user and preferences, garage, vehicle status, lock and
-// unlock, honk and flash, climate, notifications).
+// unlock, honk and flash, climate, charging, notifications).
 //
 // Start it with BackendStandIn.start() (or run BackendStandIn.main): it listens on 127.0.0.1 (port 0 = any free
 // port, or the system property backend.standin.port) and points every generated ApiClient's base URL setting
@@ -24,6 +24,7 @@ object BackendStandIn {
     val baseUrlKeys = listOf(
         "cz.prinenix.api.bff.v1.baseUrl",
         "cz.prinenix.api.bff_air_conditioning.v2.baseUrl",
+        "cz.prinenix.api.bff_car_configurator.v3.baseUrl",
         "cz.prinenix.api.bff_common.v2.baseUrl",
         "cz.prinenix.api.bff_consents.v2.baseUrl",
         "cz.prinenix.api.bff_dealers.v2.baseUrl",
@@ -210,6 +211,9 @@ private class Router(private val state: BackendState) {
                 parts.size >= 4 && path.startsWith("/api/v2/air-conditioning/") ->
                     climate(account, parts.drop(3), method, exchange)
 
+                parts.size >= 4 && path.startsWith("/api/v1/charging/") ->
+                    charging(account, parts.drop(3), method, exchange)
+
                 else -> Reply(404, error("NOT_FOUND", "$method $path is not served by the stand-in"))
             }
         }
@@ -370,6 +374,79 @@ private class Router(private val state: BackendState) {
         state.notify(account, "Air conditioning", "Climate: ${car.climateState}, ${car.targetTemperature} ${car.temperatureUnit}.",
             "AIR_CONDITIONING", car.vin)
         return Reply(202)
+    }
+
+    /** Charging status and settings, start and stop, and the charging settings (charge limit, mode, current, care mode...). */
+    private fun charging(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {
+        val car = state.vehicle(account, rest[0]) ?: return notFound(rest[0])
+        val action = rest.drop(1).joinToString("/")
+        car.updateCharging()
+        when {
+            action == "" && method == "GET" -> return Reply(200, chargingStatus(car))
+            method == "GET" && action == "certificates" -> return Reply(200, mapOf("certificates" to emptyList<Any>()))
+            method == "GET" && action == "history" -> return Reply(200, mapOf("sessions" to emptyList<Any>()))
+            method == "GET" && action == "profiles" -> return Reply(200, mapOf("chargingProfiles" to emptyList<Any>(),
+                "carCapturedTimestamp" to car.capturedAt.toString()))
+            method == "POST" && action == "start" -> {
+                if (!car.cablePlugged) return Reply(409, error("CABLE_NOT_CONNECTED", "plug the charging cable in first"))
+                if (car.stateOfChargeInPercent >= car.targetStateOfChargeInPercent) {
+                    return Reply(409, error("CHARGE_LIMIT_REACHED", "the battery is already at its charge limit"))
+                }
+                car.charging = true
+            }
+            method == "POST" && action == "stop" -> car.charging = false
+            method != "PUT" -> return Reply(405)
+            action == "set-charge-limit" -> {
+                val limit = (body(exchange)["targetSOCInPercent"] as? Number)?.toInt() ?: throw BadRequest("targetSOCInPercent is required")
+                if (limit !in 50..100) throw BadRequest("targetSOCInPercent must be between 50 and 100")
+                car.targetStateOfChargeInPercent = limit
+                if (car.stateOfChargeInPercent >= limit) car.charging = false
+            }
+            action == "set-charge-mode" -> car.chargeMode = body(exchange).string("chargeMode")
+            action == "set-charging-current" -> car.maxChargeCurrentAc = body(exchange).string("chargingCurrent").also {
+                if (it != "MAXIMUM" && it != "REDUCED") throw BadRequest("chargingCurrent must be MAXIMUM or REDUCED")
+            }
+            action == "set-care-mode" -> car.chargingCareMode = body(exchange).string("chargingCareMode")
+            action == "set-auto-unlock-plug" -> car.autoUnlockPlugWhenCharged = body(exchange).string("autoUnlockPlug")
+            action == "battery-support" ->
+                car.batterySupport = body(exchange)["enabled"] as? Boolean ?: throw BadRequest("enabled is required")
+            else -> return Reply(404, error("NOT_FOUND", "charging/$action is not served by the stand-in"))
+        }
+        car.capturedAt = BackendState.now()
+        if (action == "start" || action == "stop") {
+            state.notify(account, "Charging", "Charging ${if (car.charging) "started" else "stopped"} at ${car.stateOfChargeInPercent.toInt()} %.",
+                "CHARGING", car.vin)
+        }
+        return Reply(202)
+    }
+
+    private fun chargingStatus(car: BackendState.Vehicle): Map<String, Any?> {
+        val power = if (car.charging) car.chargePowerInKw() else 0.0
+        val missingKwh = (car.targetStateOfChargeInPercent - car.stateOfChargeInPercent).coerceAtLeast(0.0) / 100 * car.batteryCapacityInKwh
+        return mapOf(
+            "isVehicleInSavedLocation" to false,
+            "status" to mapOf(
+                "chargingRateInKilometersPerHour" to power * car.rangePerPercentInMeters / 1000 * 100 / car.batteryCapacityInKwh,
+                "chargePowerInKw" to power,
+                "remainingTimeToFullyChargedInMinutes" to if (car.charging) Math.ceil(missingKwh / power * 60).toInt() else 0,
+                "state" to car.chargingState(),
+                "chargeType" to if (car.charging) "AC" else "OFF",
+                "battery" to mapOf(
+                    "remainingCruisingRangeInMeters" to (car.stateOfChargeInPercent * car.rangePerPercentInMeters).toInt(),
+                    "stateOfChargeInPercent" to car.stateOfChargeInPercent.toInt(),
+                ),
+            ),
+            "settings" to mapOf(
+                "targetStateOfChargeInPercent" to car.targetStateOfChargeInPercent,
+                "preferredChargeMode" to car.chargeMode,
+                "availableChargeModes" to listOf("MANUAL", "TIMER", "PREFERRED_CHARGING_TIMES"),
+                "chargingCareMode" to car.chargingCareMode,
+                "autoUnlockPlugWhenCharged" to car.autoUnlockPlugWhenCharged,
+                "maxChargeCurrentAc" to car.maxChargeCurrentAc,
+                "batterySupport" to if (car.batterySupport) "ENABLED" else "DISABLED",
+            ),
+            "carCapturedTimestamp" to car.capturedAt.toString(),
+        )
     }
 
     private fun setTemperature(car: BackendState.Vehicle, body: Map<String, Any?>) {

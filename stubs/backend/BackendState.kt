@@ -55,6 +55,42 @@ class BackendState {
         var acAtUnlock = false
         var acWithoutExternalPower = false
         var seatHeating = mutableMapOf("frontLeft" to false, "frontRight" to false, "rearLeft" to false, "rearRight" to false)
+
+        // charging: the cable is plugged in; the battery charges while charging is on, up to the charge limit
+        var cablePlugged = true
+        var charging = false
+        var stateOfChargeInPercent = 64.0
+        var targetStateOfChargeInPercent = 80
+        var chargeMode = "MANUAL"
+        var chargingCareMode = "DEACTIVATED"
+        var autoUnlockPlugWhenCharged = "OFF"
+        var maxChargeCurrentAc = "MAXIMUM"
+        var batterySupport = true
+        var chargingSince: OffsetDateTime = now()
+        val batteryCapacityInKwh = 77.0
+        val rangePerPercentInMeters = 4_500
+
+        /** The AC charge power, in kW, that the car draws while charging. */
+        fun chargePowerInKw(): Double = if (maxChargeCurrentAc == "REDUCED") 6.0 else 11.0
+
+        /** Brings the battery level up to now: a charging car gains the energy of the time since the last update. */
+        fun updateCharging(at: OffsetDateTime = now()) {
+            if (charging) {
+                val hours = java.time.Duration.between(chargingSince, at).toMillis() / 3_600_000.0
+                val gained = chargePowerInKw() * hours / batteryCapacityInKwh * 100
+                stateOfChargeInPercent = minOf(targetStateOfChargeInPercent.toDouble(), stateOfChargeInPercent + gained)
+                if (stateOfChargeInPercent >= targetStateOfChargeInPercent) charging = false
+            }
+            chargingSince = at
+        }
+
+        /** The state that the charging status reports: CHARGING, CONSERVING (limit reached), READY_FOR_CHARGING or CONNECT_CABLE. */
+        fun chargingState(): String = when {
+            !cablePlugged -> "CONNECT_CABLE"
+            charging -> "CHARGING"
+            stateOfChargeInPercent >= targetStateOfChargeInPercent -> "CONSERVING"
+            else -> "READY_FOR_CHARGING"
+        }
     }
 
     class Notification(val title: String, val body: String, val category: String, val vin: String?, val sendDate: OffsetDateTime)

@@ -1,16 +1,17 @@
 package api.services
 
 import app.di20.createFromClient
-import app.format.ValueHelpers
+import org.koin.core.qualifier.named
 import app.loader.Loader
+import app.loader.load
 import media.BffRetrofitQualifier
-import auth.logout.Scope
-import reflect.ClassNameResolver
+import org.koin.core.scope.Scope
+import org.koin.ext.getFullName
 
 /**
  * Loads the qualifier stored under the bracketed BFF_AUTH name and passes it to createFromClient.
  */
 internal suspend fun Scope.authConfigCall() =
-    get<Loader>(ValueHelpers.classIdOfPair(ClassNameResolver.resolve(BffRetrofitQualifier::class), "[${BFF_AUTH}]"))
+    get<Loader>(named(BffRetrofitQualifier::class.getFullName() + "[${BFF_AUTH}]"))
         .load<BffRetrofitQualifier>()
         .let { createFromClient(it) }

@@ -1,10 +1,10 @@
 package api.services
 
-import app.format.ValueHelpers
+import org.koin.core.qualifier.named
 import app.loader.Loader
 import cz.prinenix.api.bff_fueling.v2.FuelingApi
-import injection.Scope
-import reflection.ClassNameResolver
+import org.koin.core.scope.Scope
+import org.koin.ext.getFullName
 import retrofit2.Retrofit
 
 /**
@@ -16,9 +16,9 @@ class FuelingApiProvider(
     suspend fun get(): FuelingApi {
         // The qualifier pairs the Retrofit class id with the auth tag, so a Retrofit bound without
         // that tag is not picked.
-        val qualifier = ValueHelpers.classIdOfPair(ClassNameResolver.resolve(Retrofit::class), "[bff-api-auth]")
-        val loader = retrofitProvider.get(null, qualifier, Loader::class)
-        val retrofit = loader.loadNext()
+        val qualifier = named(Retrofit::class.getFullName() + "[bff-api-auth]")
+        val loader = retrofitProvider.get<Loader>(qualifier)
+        val retrofit = loader.loadNext<Retrofit>()
         return retrofit.create(FuelingApi::class.java)
     }
 }

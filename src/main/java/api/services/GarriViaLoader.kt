@@ -1,21 +1,23 @@
 package api.services
 
-import app.format.ValueHelpers
+import org.koin.core.qualifier.named
 import app.loader.Loader
+import org.koin.core.scope.Scope
+import org.koin.ext.getFullName
 import cz.prinenix.api.bff.v1.GarriVia
 import retrofit2.Retrofit
 
 /**
  * Charging API loader; the qualifier pairs the Retrofit class with the "[bff-api-auth]" name.
  */
-class GarriViaLoader(private val scope: rw.a_2) {
+class GarriViaLoader(private val scope: Scope) {
     suspend fun load(): GarriVia {
-        val qualifier = ValueHelpers.classIdOfPair(
-            tw.a_2.a(Retrofit::class),
+        val qualifier = named(
+            Retrofit::class.getFullName() +
             "[bff-api-auth]"
         )
-        val loader = scope.a(
-            null, qualifier, Loader::class
+        val loader = scope.get(
+            Loader::class, qualifier
         ) as Loader
         // The loader result must be a Retrofit instance or the cast throws.
         return (loader.loadNext() as Retrofit).create(

@@ -1,21 +1,23 @@
 package api.services
 
-import app.format.ValueHelpers
+import org.koin.core.qualifier.named
 import app.loader.Loader
+import org.koin.core.scope.Scope
+import org.koin.ext.getFullName
 import cz.prinenix.api.bff_loyalty_program.v2.LoyaltyProgramApi
 import retrofit2.Retrofit
 
 /**
  * Loyalty program API loader, resolved through the same "[bff-api-auth]" Retrofit qualifier.
  */
-class LoyaltyProgramApiLoader(private val scope: rw.a_2) {
+class LoyaltyProgramApiLoader(private val scope: Scope) {
     suspend fun load(): LoyaltyProgramApi {
-        val qualifier = ValueHelpers.classIdOfPair(
-            tw.a_2.a(Retrofit::class),
+        val qualifier = named(
+            Retrofit::class.getFullName() +
             "[bff-api-auth]"
         )
-        val loader = scope.a(
-            null, qualifier, Loader::class
+        val loader = scope.get(
+            Loader::class, qualifier
         ) as Loader
         // Each load call creates a new service proxy from whatever Retrofit the loader yields.
         return (loader.loadNext() as Retrofit).create(

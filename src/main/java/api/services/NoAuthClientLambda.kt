@@ -4,11 +4,12 @@ import app.appcheck.AppCheckInterceptor
 import app.di20.create
 import app.environment.EnvironmentHostProvider
 import app.environment.MockApiKeyInterceptor
-import app.format.ValueHelpers
+import org.koin.core.qualifier.named
 import app.loader.Loader
+import app.loader.load
 import app.network.RetryInterceptor
-import auth.logout.Scope
-import reflect.ClassNameResolver
+import org.koin.core.scope.Scope
+import org.koin.ext.getFullName
 import quanetra.CertStoreHolder
 
 /**
@@ -21,7 +22,7 @@ internal suspend fun Scope.noAuthClient() =
             get<MockApiKeyInterceptor>(),
             get<AppCheckInterceptor>()
         ).let { ints ->
-            get<Loader>(ValueHelpers.classIdOfPair(ClassNameResolver.resolve(CertStoreHolder::class), "null"))
+            get<Loader>(named(CertStoreHolder::class.getFullName() + "null"))
                 .load<CertStoreHolder>()
                 .let { storeHolder ->
                     create(

@@ -1,17 +1,18 @@
 package api.services
 
 import app.di20.createFromClient
-import app.format.ValueHelpers
+import org.koin.core.qualifier.named
 import app.loader.Loader
+import app.loader.load
 import media.BffRetrofitQualifier
-import auth.logout.Scope
-import reflect.ClassNameResolver
+import org.koin.core.scope.Scope
+import org.koin.ext.getFullName
 
 /**
  * Like authConfigCall, but keyed by the bracketed no-auth client name instead.
  */
 internal suspend fun Scope.noAuthConfigCall() =
-    get<Loader>(ValueHelpers.classIdOfPair(ClassNameResolver.resolve(BffRetrofitQualifier::class), "[${BFF_NO_AUTH}]"))
+    get<Loader>(named(BffRetrofitQualifier::class.getFullName() + "[${BFF_NO_AUTH}]"))
         .load<BffRetrofitQualifier>()
         .let { createFromClient(it) }
 

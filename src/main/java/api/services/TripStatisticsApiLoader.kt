@@ -1,7 +1,9 @@
 package api.services
 
-import app.format.ValueHelpers
+import org.koin.core.qualifier.named
 import app.loader.Loader
+import org.koin.core.scope.Scope
+import org.koin.ext.getFullName
 import cz.prinenix.api.bff.v1.TripStatisticsApi
 import retrofit2.Retrofit
 
@@ -9,14 +11,14 @@ import retrofit2.Retrofit
  * Trip statistics use the same "[bff-api-auth]" Retrofit instance as the maintenance and charging
  * APIs.
  */
-class TripStatisticsApiLoader(private val scope: rw.a_2) {
+class TripStatisticsApiLoader(private val scope: Scope) {
     suspend fun load(): TripStatisticsApi {
-        val qualifier = ValueHelpers.classIdOfPair(
-            tw.a_2.a(Retrofit::class),
+        val qualifier = named(
+            Retrofit::class.getFullName() +
             "[bff-api-auth]"
         )
-        val loader = scope.a(
-            null, qualifier, Loader::class
+        val loader = scope.get(
+            Loader::class, qualifier
         ) as Loader
         // Retrofit.create returns a proxy implementing the interface, built from the loaded
         // instance.

@@ -6,7 +6,7 @@ import cz.prinenix.api.bff_common.v2.infrastructure.ApiClient;
  * Each instance picks one ApiClient builder factory by kind, so one class can back three different
  * lazy suppliers.
  */
-public final class ApiClientProvider implements mu.a_2 {
+public final class ApiClientProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ApiClient client;
 
@@ -18,12 +18,12 @@ public final class ApiClientProvider implements mu.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return ApiClient.createRetrofitBuilder(this.client);
+                return this.client.getRetrofitBuilder();
             case 1:
-                return ApiClient.resolveClientBuilder(this.client);
+                return this.client.getClientBuilder();
             // Any kind other than 0 or 1 falls through to the default client builder.
             default:
-                return ApiClient.createDefaultClientBuilder(this.client);
+                return this.client.getDefaultClientBuilder();
         }
     }
 }

@@ -22,10 +22,10 @@ public final class ApiClientSupplier implements Function0 {
         int n = mode;
         if (n != 0) {
             if (n != 1) {
-                return ApiClient.createDefaultClientBuilder(this.client);
+                return this.client.getDefaultClientBuilder();
             }
-            return ApiClient.clientBuilderFor(this.client);
+            return this.client.getClientBuilder();
         }
-        return ApiClient.retrofitBuilderFor(this.client);
+        return this.client.getRetrofitBuilder();
     }
 }

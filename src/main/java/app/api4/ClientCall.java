@@ -5,7 +5,7 @@ import cz.prinenix.api.idk.infrastructure.ApiClient;
 /**
  * Deferred factory that picks one of three builder calls on the same client by index.
  */
-public final class ClientCall implements mu.a_2 {
+public final class ClientCall implements kotlin.jvm.functions.Function0 {
     public final int which;
     public final ApiClient client;
 
@@ -18,12 +18,12 @@ public final class ClientCall implements mu.a_2 {
     public final Object invoke() {
         switch (this.which) {
             case 0:
-                return ApiClient.createRetrofitBuilder(this.client);
+                return this.client.getRetrofitBuilder();
             case 1:
-                return ApiClient.resolveClientBuilder(this.client);
+                return this.client.getClientBuilder();
             // Any value other than 0 or 1 falls through to the default client builder.
             default:
-                return ApiClient.createDefaultClientBuilder(this.client);
+                return this.client.getDefaultClientBuilder();
         }
     }
 }

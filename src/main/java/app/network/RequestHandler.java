@@ -1,11 +1,11 @@
 package app.network;
 
 import app.config6.Environment2;
-import media.HttpRequest;
+import okhttp3.Request;
 
 /**
  * Rewrites an outgoing request for a given environment and returns the request to send.
  */
 public interface RequestHandler {
-    HttpRequest process(Environment2 environment2, HttpRequest httpRequest);
+    Request process(Environment2 environment2, Request httpRequest);
 }

@@ -3,11 +3,12 @@ package app.network
 import android.content.Context
 import android.telephony.TelephonyManager
 import androidx.appcompat.app.AppCompatDelegate
-import app.certificate.update.UpdateHandler
+import app.certificate.update.InstallationIdSource
 import app.config6.SystemId
 import app.data.remote.EnvironmentProvider
 import app.data.remote.MessageProvider
 import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.util.Locale
@@ -28,7 +29,7 @@ internal class RequestHeaderInterceptor private constructor(
      * @param source Provides the installation id sent in the headers.
      * @param ctx Context used to read the network country of the device.
      */
-    constructor(source: UpdateHandler, ctx: Context) : this(0, source, ctx)
+    constructor(source: InstallationIdSource, ctx: Context) : this(0, source, ctx)
 
     /**
      * Replaces the host of each request with the host of the current environment.
@@ -101,16 +102,20 @@ internal class RequestHeaderInterceptor private constructor(
                 val request = chain.request()
                 val url = request.url
                 val environmentHostResource = ctx as MessageProvider
-                val refilledUrlPath = environmentHostResource.produceLogMessage(environment)
+                val refilledUrlPath = environmentHostResource.formatMessage(environment)
                 val newUrl = url.newBuilder()
                 // Only the host changes; scheme, port, path and query stay as the caller built
                 // them.
                 newUrl.host(refilledUrlPath)
+                // A local backend stand-in, when configured, takes every environment's requests.
+                System.getProperty("backend.standin.baseUrl")?.toHttpUrlOrNull()?.let { standIn ->
+                    newUrl.scheme(standIn.scheme).host(standIn.host).port(standIn.port)
+                }
                 val builtUrl = newUrl.build()
                 val updatedRequest = request.newBuilder()
                 updatedRequest.url(builtUrl)
                 // The tag lets later interceptors read which system the request was routed to.
-                updatedRequest.tag(SystemId::class, SystemId(environmentHostResource.getTitle()))
+                updatedRequest.tag(SystemId::class.java, SystemId(environmentHostResource.getTitle()))
                 return chain.proceed(updatedRequest.build())
             }
 

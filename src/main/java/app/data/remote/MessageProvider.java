@@ -1,12 +1,12 @@
 package app.data.remote;
 
-import environment.Environment;
+import app.config6.Environment2;
 
 /**
  * Implementations give a title and a message that depends on the given Environment.
  */
 public interface MessageProvider {
-    String formatMessage(Environment environment);
+    String formatMessage(Environment2 environment);
 
     String getTitle();
 }

@@ -3,14 +3,14 @@ package app.data.remote;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import environment.Environment;
+import app.config6.Environment2;
 
 /**
  * Continuation for saveEnvironment; L$0 and L$1 keep the provider and the Environment being saved.
  */
 public final class UploadContinuation extends ContinuationImpl {
     public EnvironmentProvider L$0;
-    public Environment L$1;
+    public Environment2 L$1;
     public Object result;
     public int label;
     public final EnvironmentProvider this$0;

@@ -2,7 +2,7 @@ package app.database.access
 
 import app.database.DatabaseKeyManager
 import cz.beldavik.prinenix.app.main.system.ApplicationDatabase
-import rw.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Opens the encrypted database with its migrations; deriveFromSystem is passed as true, and the

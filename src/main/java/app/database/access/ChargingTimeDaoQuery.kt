@@ -3,7 +3,7 @@ package app.database.access
 import app.loader.Loader
 import cz.beldavik.prinenix.app.main.system.ApplicationDatabase
 import app.typeinfo.typeQualifier
-import rw.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Takes the first loaded database, matching how every other DAO getter here resolves it.

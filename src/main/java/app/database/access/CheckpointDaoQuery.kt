@@ -3,7 +3,7 @@ package app.database.access
 import app.loader.Loader
 import cz.beldavik.prinenix.app.main.system.ApplicationDatabase
 import app.typeinfo.typeQualifier
-import rw.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Suspends on the first database load before handing back the checkpoint DAO.

@@ -3,7 +3,7 @@ package app.database.access
 import app.loader.Loader
 import cz.beldavik.prinenix.app.main.system.ApplicationDatabase
 import app.typeinfo.typeQualifier
-import rw.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Like every getter here, this depends on a Loader bound with this qualifier.
