@@ -7,10 +7,10 @@ import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.internal.AbstractPolymorphicSerializer
+import kotlinx.serialization.KSerializer
 
 @OptIn(InternalSerializationApi::class)
-class PolymorphicSerializer(override val baseClass: KClass<Any>) : AbstractPolymorphicSerializer<Any>() {
+class PolymorphicSerializer(val baseClass: KClass<Any>) : KSerializer<Any> by kotlinx.serialization.PolymorphicSerializer(baseClass) {
 
     /**
      * Built once on first access; under PUBLICATION several threads may build it but all see one

@@ -1,21 +1,20 @@
 package gson.expected
 
-import Ru.g_2
 import com.google.gson.internal.ObjectConstructor
-import com.google.gson.n_2
+import com.google.gson.JsonIOException
 
 class ExpectedTokenAdapter @JvmOverloads constructor(
     private val expected: String,
     private val kind: Int = 1,
-) : g_2, ObjectConstructor<Any> {
+) : Function0<String>, ObjectConstructor<Any> {
     /**
      * Construction always throws, whatever the value of kind.
      */
     override fun construct(): Any =
         when (kind) {
-            2 -> throw n_2(expected)
-            else -> throw n_2(expected)
+            2 -> throw JsonIOException(expected)
+            else -> throw JsonIOException(expected)
         }
 
-    override fun b(): String = "expected '$expected'"
+    override fun invoke(): String = "expected '$expected'"
 }
