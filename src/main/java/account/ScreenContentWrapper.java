@@ -2,22 +2,22 @@ package account;
 
 import account.profile.ComponentState;
 import app.screens2.DragMath;
-import mu.a_2;
-import mu.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import u0.e_2;
-import u0.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback that re-invokes ComponentScreen with the captured arguments.
  */
-public final class ScreenContentWrapper implements p_2 {
+public final class ScreenContentWrapper implements Function2 {
     public final int kind;
     public final ComponentState viewState;
-    public final a_2 onAction;
-    public final a_2 onDismiss;
+    public final Function0 onAction;
+    public final Function0 onDismiss;
     public final int flags;
 
-    public ScreenContentWrapper(ComponentState componentState, a_2 onAction, a_2 onDismiss, int flags, int kind) {
+    public ScreenContentWrapper(ComponentState componentState, Function0 onAction, Function0 onDismiss, int flags, int kind) {
         this.kind = kind;
         this.viewState = componentState;
         this.onAction = onAction;
@@ -27,7 +27,7 @@ public final class ScreenContentWrapper implements p_2 {
 
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Both branches make the same call; kind only keeps the instances apart.
         switch (kind) {
@@ -38,13 +38,13 @@ public final class ScreenContentWrapper implements p_2 {
                     int updatedFlags = e_2.e0(this.flags | 1);
                     ComponentState componentState = this.viewState;
                     DragMath.ComponentScreen(componentState, this.onAction, this.onDismiss, composer, updatedFlags);
-                    return Xt.D_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     int updatedFlags = e_2.e0(this.flags | 1);
                     DragMath.ComponentScreen(this.viewState, this.onAction, this.onDismiss, composer, updatedFlags);
-                    return Xt.D_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

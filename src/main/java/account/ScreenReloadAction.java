@@ -1,24 +1,24 @@
 package account;
 
-import Bu.D_2;
+import kotlinx.coroutines.CoroutineScope;
 import Bu.G_2;
 import account.profile.UserProfileState;
 import app.privorio.detail.G1_2;
 import kotlin.coroutines.Continuation;
-import mu.a_2;
-import mu.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Counterpart of ScreenSyncAction, keyed on hideBottomSheet and starting ReloadStateCoroutine in
  * the given scope.
  */
-public final class ScreenReloadAction extends eu.i_2 implements p_2 {
+public final class ScreenReloadAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final G1_2 modifier;
-    public final D_2 scope;
+    public final CoroutineScope scope;
     public final UserProfileState config;
-    public final a_2 onComplete;
+    public final Function0 onComplete;
 
-    public ScreenReloadAction(UserProfileState userProfileState, Gu.c_2 scope, a_2 onComplete, G1_2 modifier, Continuation continuation) {
+    public ScreenReloadAction(UserProfileState userProfileState, Gu.c_2 scope, Function0 onComplete, G1_2 modifier, Continuation continuation) {
         super(2, continuation);
         this.config = userProfileState;
         this.scope = scope;
@@ -34,7 +34,7 @@ public final class ScreenReloadAction extends eu.i_2 implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        du.a_2 coroutineSingletons = du.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         oa.s_2.d(result);
         // When hideBottomSheet is false nothing is launched and onComplete is skipped.
         if (this.config.hideBottomSheet) {
@@ -42,11 +42,11 @@ public final class ScreenReloadAction extends eu.i_2 implements p_2 {
             // Runs immediately after the launch, without waiting for the reload.
             this.onComplete.invoke();
         }
-        return Xt.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ScreenReloadAction) create((D_2) scope, (Continuation) continuation)).invokeSuspend(Xt.D_2.a);
+        return ((ScreenReloadAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

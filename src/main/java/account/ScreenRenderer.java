@@ -6,18 +6,18 @@ import app.state5.ViewState;
 import app.timing.MaxStay;
 import app.ui10.MeldeNorScreensKt;
 import media.BffRetrofitQualifier;
-import mu.a_2;
-import mu.l_2;
-import mu.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import parking.ParkingState;
 import u0.e_2;
-import u0.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback for two screens: kinds 0 and 1 render profile content, any other kind
  * renders the parking screen.
  */
-public final class ScreenRenderer implements p_2 {
+public final class ScreenRenderer implements Function2 {
     public final int kind;
     public final ViewState state;
     /**
@@ -25,27 +25,27 @@ public final class ScreenRenderer implements p_2 {
      * invoke casts them back by kind.
      */
     public final Object extra;
-    public final a_2 onAction;
-    public final a_2 onDismiss;
-    public final a_2 onRetry;
-    public final a_2 onSelect;
-    public final a_2 onRefresh;
-    public final a_2 onOpen;
-    public final a_2 onClose;
-    public final a_2 onConfirm;
-    public final l_2 detail;
-    public final a_2 onBack;
-    public final a_2 onToggle;
-    public final a_2 onExpand;
-    public final a_2 onCollapse;
-    public final a_2 onNavigate;
-    public final a_2 onUpdate;
+    public final Function0 onAction;
+    public final Function0 onDismiss;
+    public final Function0 onRetry;
+    public final Function0 onSelect;
+    public final Function0 onRefresh;
+    public final Function0 onOpen;
+    public final Function0 onClose;
+    public final Function0 onConfirm;
+    public final Function1 detail;
+    public final Function0 onBack;
+    public final Function0 onToggle;
+    public final Function0 onExpand;
+    public final Function0 onCollapse;
+    public final Function0 onNavigate;
+    public final Function0 onUpdate;
     public final Xt.e_2 stateHolder;
     public final Object extraValue;
     public final int flagsA;
     public final int flagsB;
 
-    public ScreenRenderer(ParkingState parkingState, a_2 onAction, l_2 detail, a_2 onDismiss, a_2 onRetry, a_2 onSelect, l_2 extra, a_2 onRefresh, a_2 onOpen, l_2 stateHolder, a_2 onClose, a_2 onConfirm, a_2 onBack, a_2 onToggle, a_2 onExpand, a_2 onCollapse, a_2 onNavigate, MaxStay maxStay, a_2 onUpdate, int flagsA, int flagsB) {
+    public ScreenRenderer(ParkingState parkingState, Function0 onAction, Function1 detail, Function0 onDismiss, Function0 onRetry, Function0 onSelect, Function1 extra, Function0 onRefresh, Function0 onOpen, Function1 stateHolder, Function0 onClose, Function0 onConfirm, Function0 onBack, Function0 onToggle, Function0 onExpand, Function0 onCollapse, Function0 onNavigate, MaxStay maxStay, Function0 onUpdate, int flagsA, int flagsB) {
         // The parking constructor always sets kind 2, which reaches the default branch of invoke.
         this.kind = 2;
         this.state = parkingState;
@@ -77,7 +77,7 @@ public final class ScreenRenderer implements p_2 {
      * The profile constructor takes kind from the caller; it must be 0 or 1, or invoke will cast
      * the profile state to ParkingState and fail.
      */
-    public ScreenRenderer(UserProfileState userProfileState, BffRetrofitQualifier bffRetrofitQualifier, a_2 onAction, a_2 onDismiss, a_2 onRetry, a_2 onSelect, a_2 onRefresh, a_2 onOpen, a_2 onClose, a_2 onConfirm, l_2 detail, a_2 onBack, a_2 onToggle, a_2 onExpand, a_2 onCollapse, a_2 onNavigate, a_2 onUpdate, a_2 stateHolder, a_2 extraValue, int flagsA, int flagsB, int kind) {
+    public ScreenRenderer(UserProfileState userProfileState, BffRetrofitQualifier bffRetrofitQualifier, Function0 onAction, Function0 onDismiss, Function0 onRetry, Function0 onSelect, Function0 onRefresh, Function0 onOpen, Function0 onClose, Function0 onConfirm, Function1 detail, Function0 onBack, Function0 onToggle, Function0 onExpand, Function0 onCollapse, Function0 onNavigate, Function0 onUpdate, Function0 stateHolder, Function0 extraValue, int flagsA, int flagsB, int kind) {
         this.kind = kind;
         this.state = userProfileState;
         this.extra = bffRetrofitQualifier;
@@ -104,9 +104,9 @@ public final class ScreenRenderer implements p_2 {
     }
 
     public final Object invoke(Object composerArg, Object changedArg) {
-        Xt.D_2 unit = Xt.D_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // The kind decides which casts are valid; constructing with one layout and a mismatched
         // kind throws ClassCastException here.
         switch (kind) {
@@ -117,8 +117,8 @@ public final class ScreenRenderer implements p_2 {
                     // second goes through e0 unchanged.
                     int updatedFlagsA = e_2.e0(this.flagsA | 1);
                     int updatedFlagsB = e_2.e0(this.flagsB);
-                    a_2 stateHolder = (a_2) this.stateHolder;
-                    a_2 extraValue = (a_2) this.extraValue;
+                    Function0 stateHolder = (Function0) this.stateHolder;
+                    Function0 extraValue = (Function0) this.extraValue;
                     ComposeScreens2.ProfileContent((UserProfileState) this.state, (BffRetrofitQualifier) this.extra, this.onAction, this.onDismiss, this.onRetry, this.onSelect, this.onRefresh, this.onOpen, this.onClose, this.onConfirm, this.detail, this.onBack, this.onToggle, this.onExpand, this.onCollapse, this.onNavigate, this.onUpdate, stateHolder, extraValue, composer, updatedFlagsA, updatedFlagsB);
                     return unit;
                 }
@@ -128,8 +128,8 @@ public final class ScreenRenderer implements p_2 {
                     ((Integer) changedArg).getClass();
                     int updatedFlagsA = e_2.e0(this.flagsA | 1);
                     int updatedFlagsB = e_2.e0(this.flagsB);
-                    a_2 stateHolder = (a_2) this.stateHolder;
-                    a_2 extraValue = (a_2) this.extraValue;
+                    Function0 stateHolder = (Function0) this.stateHolder;
+                    Function0 extraValue = (Function0) this.extraValue;
                     ComposeScreens2.ProfileContent((UserProfileState) this.state, (BffRetrofitQualifier) this.extra, this.onAction, this.onDismiss, this.onRetry, this.onSelect, this.onRefresh, this.onOpen, this.onClose, this.onConfirm, this.detail, this.onBack, this.onToggle, this.onExpand, this.onCollapse, this.onNavigate, this.onUpdate, stateHolder, extraValue, composer, updatedFlagsA, updatedFlagsB);
                     return unit;
                 }
@@ -140,7 +140,7 @@ public final class ScreenRenderer implements p_2 {
                     int updatedFlagsB = e_2.e0(this.flagsB);
                     // The order of arguments must follow the ShowState signature: detail comes
                     // before onDismiss, and stateHolder sits between onOpen and onClose.
-                    MeldeNorScreensKt.ShowState((ParkingState) this.state, this.onAction, this.detail, this.onDismiss, this.onRetry, this.onSelect, (l_2) this.extra, this.onRefresh, this.onOpen, (l_2) this.stateHolder, this.onClose, this.onConfirm, this.onBack, this.onToggle, this.onExpand, this.onCollapse, this.onNavigate, (MaxStay) this.extraValue, this.onUpdate, composer, updatedFlagsA, updatedFlagsB);
+                    MeldeNorScreensKt.ShowState((ParkingState) this.state, this.onAction, this.detail, this.onDismiss, this.onRetry, this.onSelect, (Function1) this.extra, this.onRefresh, this.onOpen, (Function1) this.stateHolder, this.onClose, this.onConfirm, this.onBack, this.onToggle, this.onExpand, this.onCollapse, this.onNavigate, (MaxStay) this.extraValue, this.onUpdate, composer, updatedFlagsA, updatedFlagsB);
                     return unit;
                 }
         }

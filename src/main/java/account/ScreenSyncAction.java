@@ -1,24 +1,24 @@
 package account;
 
-import Bu.D_2;
+import kotlinx.coroutines.CoroutineScope;
 import Bu.G_2;
 import account.profile.UserProfileState;
 import app.privorio.detail.G1_2;
 import kotlin.coroutines.Continuation;
-import mu.a_2;
-import mu.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that, while showBottomSheet is set, starts RefreshStateCoroutine in the given
  * scope and then calls onComplete.
  */
-public final class ScreenSyncAction extends eu.i_2 implements p_2 {
+public final class ScreenSyncAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final G1_2 modifier;
-    public final D_2 scope;
+    public final CoroutineScope scope;
     public final UserProfileState config;
-    public final a_2 onComplete;
+    public final Function0 onComplete;
 
-    public ScreenSyncAction(UserProfileState userProfileState, Gu.c_2 scope, a_2 onComplete, G1_2 modifier, Continuation continuation) {
+    public ScreenSyncAction(UserProfileState userProfileState, Gu.c_2 scope, Function0 onComplete, G1_2 modifier, Continuation continuation) {
         super(2, continuation);
         this.config = userProfileState;
         this.scope = scope;
@@ -34,7 +34,7 @@ public final class ScreenSyncAction extends eu.i_2 implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        du.a_2 coroutineSingletons = du.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         oa.s_2.d(result);
         // When the flag is false the coroutine does nothing and onComplete is not called.
         if (this.config.showBottomSheet) {
@@ -42,11 +42,11 @@ public final class ScreenSyncAction extends eu.i_2 implements p_2 {
             // Called right after the launch rather than when the refresh finishes.
             this.onComplete.invoke();
         }
-        return Xt.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ScreenSyncAction) create((D_2) scope, (Continuation) continuation)).invokeSuspend(Xt.D_2.a);
+        return ((ScreenSyncAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

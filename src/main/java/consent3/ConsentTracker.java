@@ -1,6 +1,6 @@
 package consent3;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.action3.Producer;
 

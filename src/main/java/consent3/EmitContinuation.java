@@ -2,7 +2,7 @@ package consent3;
 
 import app.flow.map.MappingCollector;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

@@ -3,10 +3,10 @@ package shop;
 import app.cache2.AppContext;
 import app.cache2.ValidityTracker;
 import app.collect.FlowUtils;
-import app.collect.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.delivery.BraveLinState;
 import app.poi.SwitchedFlow;
-import app.sync.semaphore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.sync.semaphore.JobKt;
 import callbacks.SuspendAction;
 

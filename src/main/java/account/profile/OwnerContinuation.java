@@ -1,13 +1,13 @@
 package account.profile;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Carries one suspended call of AccountViewModel.handleResult between resumptions.
  */
-public final class OwnerContinuation extends ContinuationBase {
+public final class OwnerContinuation extends ContinuationImpl {
     public final AccountViewModel owner;
     public AccountViewModel parent;
     public Object result;

@@ -1,6 +1,6 @@
 package app.account;
 
-import Bu.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModelKt;
 import app.action3.ListenerInvoker;
 import app.loyalty.Formatter;

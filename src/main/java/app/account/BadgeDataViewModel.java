@@ -2,7 +2,7 @@ package app.account;
 
 import java.net.URL;
 
-import Bu.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModelKt;
 import app.action3.ListenerInvoker;
 import app.loyalty.ArticleViewModel;

@@ -1,11 +1,11 @@
 package app.account;
 
-import Bu.CoroutineScope;
-import Xt.Unit;
-import du.CoroutineSingletons;
-import eu.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import mu.Function2;
+import kotlin.jvm.functions.Function2;
 import app.result.Outcome;
 
 /**

@@ -1,7 +1,7 @@
 package app.account;
 
-import Eu.FlowCollector;
-import Xt.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 import app.booking.model.ServiceAddress;
 import app.booking.model.ServiceDetail;
 import app.flow3.ErrorResult;
@@ -113,7 +113,7 @@ public final class StateCollector implements FlowCollector {
                             0, false,
                             null, null, null, false, null,
                             3070));
-                } else throw new Bu.x_2();
+                } else throw new kotlin.NoWhenBranchMatchedException();
                 return Unit.INSTANCE;
 
         }

@@ -1,12 +1,12 @@
 package app.account2;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended fetchProfile call; owner keeps the fetcher across suspension.
  */
-public final class ChainContinuation extends ContinuationBase {
+public final class ChainContinuation extends ContinuationImpl {
     public UserProfileFetcher owner;
     public Object result;
     public final UserProfileFetcher this$0;

@@ -1,14 +1,14 @@
 package app.account2;
 
 import app.flow3.UiEvent;
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended emit call; first, second, third and event keep locals across
  * suspension.
  */
-public final class CollectContinuation extends ContinuationBase {
+public final class CollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Object first;

@@ -1,13 +1,13 @@
 package app.account2;
 
 import app.charging5.FlowDispatcher;
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended emit call on the dispatcher.
  */
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FlowDispatcher this$0;

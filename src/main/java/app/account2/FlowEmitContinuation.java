@@ -1,13 +1,13 @@
 package app.account2;
 
 import app.genx.mapping.MappingFlowCollector;
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended emit call on the mapping collector.
  */
-public final class FlowEmitContinuation extends ContinuationBase {
+public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingFlowCollector this$0;

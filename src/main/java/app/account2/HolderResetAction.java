@@ -3,7 +3,7 @@ package app.account2;
 import app.action3.Producer;
 import app.vehicle.delivery.Vin;
 import app.vehicle7.NamedHolder;
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Writes into the holder's value.

@@ -1,11 +1,11 @@
 package app.account2;
 
 import app.result.Outcome;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import app.functions.Function1;
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Single-argument suspend lambda that loads the captured key through the reducer's loader.
@@ -20,18 +20,18 @@ public final class KeySuspendFunction extends SuspendLambda implements Function1
         this.$key = str;
     }
 
-    @Override // app.coroutines.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Continuation create(Continuation continuation) {
         // The key is captured on each copy, so every invocation loads the same key.
         return new KeySuspendFunction(this.this$0, this.$key, continuation);
     }
 
-    @Override // app.coroutines.SuspendLambda, app.functions.Function1
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda, app.functions.Function1
     public final Object invoke(Object obj) {
         return ((KeySuspendFunction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // app.coroutines.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before loading.

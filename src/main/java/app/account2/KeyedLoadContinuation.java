@@ -1,13 +1,13 @@
 package app.account2;
 
 import app.vehicle7.VehicleRepository;
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended load call; target and key survive across suspension points.
  */
-public final class KeyedLoadContinuation extends ContinuationBase {
+public final class KeyedLoadContinuation extends ContinuationImpl {
     public AppDispatchers owner;
     public Object result;
     public final AppDispatchers this$0;

@@ -2,11 +2,11 @@ package app.account2;
 
 import app.action3.FlowHelper;
 import app.result.Outcome;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import app.functions.Function1;
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Single-argument suspend lambda returning the owner's pipeline flow; create builds a fresh copy
@@ -20,19 +20,19 @@ public final class ProviderSuspendFunction extends SuspendLambda implements Func
         this.this$0 = sessionFactoryAction;
     }
 
-    @Override // app.coroutines.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Continuation create(Continuation continuation) {
         return new ProviderSuspendFunction(this.this$0, continuation);
     }
 
-    @Override // app.coroutines.SuspendLambda, app.functions.Function1
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda, app.functions.Function1
     public final Object invoke(Object obj) {
         // Each invoke runs on a new instance bound to the caller's continuation, so no state leaks
         // between calls.
         return ((ProviderSuspendFunction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // app.coroutines.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before doing any work.

@@ -9,7 +9,7 @@ import app.poi.PoiFlowWrapper;
 import app.screens2.EnrollmentScreenKt;
 import app.vehicle.delivery.CapabilityId;
 import app.vehicle7.PartnerService;
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Builds a result from the request flow, filtered or mapped by the given capability.

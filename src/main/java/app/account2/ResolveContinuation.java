@@ -1,12 +1,12 @@
 package app.account2;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended fetchAccount call.
  */
-public final class ResolveContinuation extends ContinuationBase {
+public final class ResolveContinuation extends ContinuationImpl {
     public Object result;
     public final AccountFetcher this$0;
     public int label;

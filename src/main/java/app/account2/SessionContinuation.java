@@ -1,12 +1,12 @@
 package app.account2;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended process call on the owning processor.
  */
-public final class SessionContinuation extends ContinuationBase {
+public final class SessionContinuation extends ContinuationImpl {
     public Object result;
     public final SessionProcessor this$0;
     public int label;

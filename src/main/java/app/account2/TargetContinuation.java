@@ -1,13 +1,13 @@
 package app.account2;
 
 import app.vehicle7.VehicleRepository;
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended loadModes call; target and key survive across suspension points.
  */
-public final class TargetContinuation extends ContinuationBase {
+public final class TargetContinuation extends ContinuationImpl {
     public final ModeLoader owner;
     public Object result;
     public int label;

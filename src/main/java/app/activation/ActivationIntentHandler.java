@@ -1,6 +1,6 @@
 package app.activation;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.action3.Producer;
 
@@ -62,7 +62,7 @@ public final class ActivationIntentHandler implements Producer {
                 result = ActivationResult.Done;
             } else {
                 // Reached only if more than three targets are declared.
-                throw new Bu.x_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         } else {
             FileLogger.writeLog("*MS:".concat(StateUpdater.tag(this)), 4, MessageFormatter.format("Non Vehicle Activation Service intent come while Vehicle Activation Service component is running"));

@@ -4,7 +4,7 @@ import app.action3.Producer;
 
 import app.flags3.Navigator;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 public final class CancelSupplier implements Producer {
     public final ErrorCallbackTask viewModel;

@@ -12,7 +12,7 @@ import Om.SessionState;
 
 import Lm.AnnotationRepository;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 public final class EnrollmentResetSupplier implements Producer {
     public final ErrorCallbackTask viewModel;

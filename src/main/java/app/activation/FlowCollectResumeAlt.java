@@ -2,7 +2,7 @@ package app.activation;
 
 import app.genx.mapping.MappingFlowCollector;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

@@ -2,7 +2,7 @@ package app.activation;
 
 import app.charging5.FlowDispatcher;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

@@ -22,7 +22,7 @@ public final class FlowSupplier implements Producer {
     @Override
     public final Object invoke() {
         // Converts the source load action into a flow before it is wrapped and mapped.
-        Eu.i_2 source = (Eu.i_2) FlowHelper.toFlow(this.flow);
+        kotlinx.coroutines.flow.Flow source = (kotlinx.coroutines.flow.Flow) FlowHelper.toFlow(this.flow);
         // The wrapper and the lambda both receive this supplier, so they can reach the owner.
         return F_2.C(F_2.o(new PoiFlowWrapper(19, source, this)), new SuspendActionLambda(null, this, 11));
     }

@@ -2,7 +2,7 @@ package app.activation;
 
 import b0.ViewState;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

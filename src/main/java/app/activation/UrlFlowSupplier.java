@@ -1,6 +1,6 @@
 package app.activation;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.action3.Producer;
 

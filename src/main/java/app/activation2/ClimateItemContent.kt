@@ -9,7 +9,7 @@ import app.textfield.EmptyItem
 import app.textfield.ListItemData
 import app.textfield.ResourceIcon
 import app.ui10.ChargingScreens2
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerImpl
 
 class ClimateItemContent(

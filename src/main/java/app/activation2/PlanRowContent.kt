@@ -9,7 +9,7 @@ import app.textfield.SwitchComposables
 import app.ui9.Divider
 import com.google.android.gms.internal.measurement.J0_2
 import filters.AlignmentCompanion
-import filters.Modifier
+import androidx.compose.ui.Modifier
 import icons.IconImage
 import layout.Arrangements
 import layout.ColumnLayout
@@ -17,10 +17,10 @@ import layout.ColumnScopeInstance
 import layout.RowLayout
 import measure.LayoutNodeApply
 import node.LayoutNode2
-import runtime.Applier
+import androidx.compose.runtime.Applier
 import runtime.ComposeDelegate
 import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerImpl
 
 class PlanRowContent(

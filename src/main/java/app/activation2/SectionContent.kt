@@ -12,8 +12,8 @@ import app.theme2.Typography
 import app.theme2.TypographyDefaults
 import app.ui10.ChargingScreens2
 import app.ui9.Divider
-import filters.Modifier
-import runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 import runtime.ComposerImpl
 
 class SectionContent(

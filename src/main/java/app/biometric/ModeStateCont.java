@@ -1,13 +1,13 @@
 package app.biometric;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.spin2.SpinMode;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for FilterViewModel.updateMode, keeping key and mode across suspensions.
  */
-public final class ModeStateCont extends ContinuationBase {
+public final class ModeStateCont extends ContinuationImpl {
    public String key;
 
    public final FilterViewModel owner;

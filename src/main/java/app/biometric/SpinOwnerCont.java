@@ -1,13 +1,13 @@
 package app.biometric;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for BiometricViewModel.sleepHours; fields keep the values that must survive a
  * suspension.
  */
-public final class SpinOwnerCont extends ContinuationBase {
+public final class SpinOwnerCont extends ContinuationImpl {
    public final BiometricViewModel owner;
 
    public boolean pending;

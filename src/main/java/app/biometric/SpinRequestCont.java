@@ -1,6 +1,6 @@
 package app.biometric;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.spin2.SpinRequest;
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Continuation state for SpinViewModel.refreshState, holding the request and host across a
  * suspension.
  */
-public final class SpinRequestCont extends ContinuationBase {
+public final class SpinRequestCont extends ContinuationImpl {
    public final SpinViewModel host;
 
    public SpinRequest request;

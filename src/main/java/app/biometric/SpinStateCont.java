@@ -1,12 +1,12 @@
 package app.biometric;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for FilterViewModel.processState across suspensions.
  */
-public final class SpinStateCont extends ContinuationBase {
+public final class SpinStateCont extends ContinuationImpl {
    public final FilterViewModel owner;
 
    public Object result;

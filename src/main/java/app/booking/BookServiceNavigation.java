@@ -3,7 +3,7 @@ package app.booking;
 import app.analytics3.ActionKind;
 import app.flags3.Navigator;
 import app.action3.Producer;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Navigates to the book-service screen. Assumes the navigator is also a Navigator.

@@ -4,7 +4,7 @@ import app.action3.Producer;
 import app.analytics3.ActionKind;
 import app.analytics3.PopUpEvent;
 import app.flags3.Navigator;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Pops back to the book-service screen, including that screen itself.

@@ -1,13 +1,13 @@
 package app.booking;
 
-import app.coroutines.impl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended showMapRouteDetail call.
  */
-public final class BookingContinuation extends ContinuationBase {
+public final class BookingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public MapRouteDetailAction routeAction;

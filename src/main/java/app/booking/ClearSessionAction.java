@@ -2,7 +2,7 @@ package app.booking;
 
 import app.action3.Producer;
 import app.flags3.Navigator;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Clears the navigator's session. Assumes the navigator is also a Navigator.

@@ -1,6 +1,6 @@
 package app.booking;
 
-import app.coroutines.impl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.time.OffsetDateTime;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved state for a suspended isServiceOverdue call, including a date.
  */
-public final class DateContinuation extends ContinuationBase {
+public final class DateContinuation extends ContinuationImpl {
     public OffsetDateTime date;
     public Object result;
     public int label;

@@ -1,13 +1,13 @@
 package app.booking;
 
-import app.coroutines.impl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.poi.IndexedFlowCollector;
 import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended emit on the collector.
  */
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IndexedFlowCollector collector;

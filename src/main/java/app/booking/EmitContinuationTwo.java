@@ -1,13 +1,13 @@
 package app.booking;
 
-import app.coroutines.impl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.poi.IndexedFlowCollector;
 import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended emit on the collector.
  */
-public final class EmitContinuationTwo extends ContinuationBase {
+public final class EmitContinuationTwo extends ContinuationImpl {
     public Object result;
     public int label;
     public final IndexedFlowCollector collector;

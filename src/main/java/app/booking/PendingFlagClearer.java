@@ -1,8 +1,8 @@
 package app.booking;
 
 import app.action3.Producer;
-import app.collect.MutableStateFlow;
-import app.lang.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
 import app.servicedetail.ProfileStore;
 import teldatro.ServiceDetailViewModel;
 import app.booking.model.ProactiveServiceStatus;

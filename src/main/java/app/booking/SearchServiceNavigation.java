@@ -4,7 +4,7 @@ import app.action3.Producer;
 import app.analytics3.ActionKind;
 import app.booking.model.PendingRequest;
 import app.flags3.Navigator;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.servicedetail.Catalog;
 import teldatro.ServiceDetailViewModel;
 

@@ -1,11 +1,11 @@
 package app.booking;
 
-import app.coroutines.impl.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flow3.SuccessResult;
 import app.flow3.UiEvent;
 import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.result.Outcome;
 import teldatro.ServiceDetailViewModel;
 import app.booking.model.ServiceBooking;

@@ -2,7 +2,7 @@ package app.booking;
 
 import app.action3.Producer;
 import app.cache2.ValidityTracker;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.servicedetail.ProfileStore;
 import teldatro.ServiceDetailViewModel;
 

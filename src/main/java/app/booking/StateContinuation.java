@@ -1,13 +1,13 @@
 package app.booking;
 
-import app.coroutines.impl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended fetchMileage call.
  */
-public final class StateContinuation extends ContinuationBase {
+public final class StateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MileageLookup mileageLookup;

@@ -1,6 +1,6 @@
 package app.booking;
 
-import app.coroutines.impl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow3.SuccessResult;
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for a suspended isCountrySupported call, including the country code and an earlier
  * result.
  */
-public final class VehicleContinuation extends ContinuationBase {
+public final class VehicleContinuation extends ContinuationImpl {
     public CountryMatchCheck check;
     public String countryCode;
     public SuccessResult result;

@@ -2,7 +2,7 @@ package app.booking2;
 
 import kotlin.coroutines.Continuation;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.ranges.Range;
 import app.strings.StringResource;
 
@@ -10,7 +10,7 @@ import app.strings.StringResource;
  * Saved state for AppointmentViewModel.buildLocation, including ranges and format arguments held
  * across suspension.
  */
-public final class BuildLocationContinuation extends ContinuationBase {
+public final class BuildLocationContinuation extends ContinuationImpl {
     public Range tracker;
     public Object[] formatArgs;
     public Object[] argsCopy;
@@ -27,7 +27,7 @@ public final class BuildLocationContinuation extends ContinuationBase {
         this.owner = appointmentViewModel;
     }
 
-    @Override // app.collect.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption so buildLocation continues with the saved arguments.

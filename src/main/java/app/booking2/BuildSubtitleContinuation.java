@@ -2,12 +2,12 @@ package app.booking2;
 
 import kotlin.coroutines.Continuation;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for one suspended call of AppointmentViewModel.buildSubtitle.
  */
-public final class BuildSubtitleContinuation extends ContinuationBase {
+public final class BuildSubtitleContinuation extends ContinuationImpl {
     public double savedDouble;
     public Object result;
     public final AppointmentViewModel owner;
@@ -18,7 +18,7 @@ public final class BuildSubtitleContinuation extends ContinuationBase {
         this.owner = appointmentViewModel;
     }
 
-    @Override // app.collect.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption so buildSubtitle reuses this frame.

@@ -2,7 +2,7 @@ package app.booking2;
 
 import kotlin.coroutines.Continuation;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.ranges.Range;
 import app.strings.StringResource;
 
@@ -10,7 +10,7 @@ import app.strings.StringResource;
  * Saved state for AppointmentViewModel.buildTitle, including format arguments held across
  * suspension.
  */
-public final class BuildTitleContinuation extends ContinuationBase {
+public final class BuildTitleContinuation extends ContinuationImpl {
     public AppointmentViewModel currentViewModel;
     public Range tracker;
     public Object[] formatArgs;
@@ -28,7 +28,7 @@ public final class BuildTitleContinuation extends ContinuationBase {
         this.viewModel = appointmentViewModel;
     }
 
-    @Override // app.collect.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption so buildTitle continues with the saved arguments.

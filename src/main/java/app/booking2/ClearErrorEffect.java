@@ -2,11 +2,11 @@ package app.booking2;
 
 import kotlin.coroutines.Continuation;
 
-import app.collect.SuspendLambda;
-import app.core.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.collect.FlowCollector;
 import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.result.Outcome;
 import app.state5.BaseViewModel;
 
@@ -21,18 +21,18 @@ public final class ClearErrorEffect extends SuspendLambda implements Function2 {
         this.viewModel = bookingViewModel;
     }
 
-    @Override // app.collect.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new ClearErrorEffect(this.viewModel, continuation);
     }
 
-    @Override // app.collect.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invoke(Object obj, Object obj2) {
         final Object value = ((ClearErrorEffect) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return value;
     }
 
-    @Override // app.collect.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Outcome.throwOnFailure(obj);

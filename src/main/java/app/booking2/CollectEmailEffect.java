@@ -3,12 +3,12 @@ package app.booking2;
 import kotlin.coroutines.Continuation;
 
 import androidx.lifecycle.ViewModelKt;
-import app.collect.SuspendLambda;
-import app.core.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.result.Outcome;
 import app.ui9.StateUpdater;
 
@@ -25,7 +25,7 @@ public final class CollectEmailEffect extends SuspendLambda implements Function2
         this.viewModel = bookingViewModel;
     }
 
-    @Override // app.collect.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         final CollectEmailEffect create = new CollectEmailEffect(this.viewModel, continuation);
         // The receiver scope is kept here because invokeSuspend casts it back to CoroutineScope.
@@ -33,13 +33,13 @@ public final class CollectEmailEffect extends SuspendLambda implements Function2
         return create;
     }
 
-    @Override // app.collect.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invoke(Object obj, Object obj2) {
         final Object value = ((CollectEmailEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return value;
     }
 
-    @Override // app.collect.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Outcome.throwOnFailure(obj);

@@ -1,13 +1,13 @@
 package app.booking2;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for one suspended call of ServiceBookingViewModel.handleState.
  */
-public final class HandleStateContinuation extends ContinuationBase {
+public final class HandleStateContinuation extends ContinuationImpl {
     public Object result;
     public final ServiceBookingViewModel viewModel;
     public int stateFlags;
@@ -17,7 +17,7 @@ public final class HandleStateContinuation extends ContinuationBase {
         this.viewModel = serviceBookingViewModel;
     }
 
-    @Override // app.collect.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption; handleState then ignores its null event argument and

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine that starts the screen's four collectors as sibling jobs in the given scope.
  */
-public final class LaunchScreenCoroutines extends eu.i_2 implements mu.p_2 {
+public final class LaunchScreenCoroutines extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object L$0;
     public final BookingViewModel this$0;
 
@@ -24,20 +24,20 @@ public final class LaunchScreenCoroutines extends eu.i_2 implements mu.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LaunchScreenCoroutines) create((Bu.D_2) scope, (Continuation) completion)).invokeSuspend(Xt.D_2.a);
+        return ((LaunchScreenCoroutines) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        du.a_2 coroutineSingletons = du.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         oa.s_2.d(result);
-        Bu.D_2 coroutineScope = (Bu.D_2) this.L$0;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.L$0;
         // Each collector runs in its own launched job, so one suspending does not hold up the
         // others; this body returns without waiting for any.
         Bu.G_2.D(coroutineScope, null, null, new ServiceCollectContinuation(this.this$0, null), 3);
         Bu.G_2.D(coroutineScope, null, null, new ServiceListCollectContinuation(this.this$0, null), 3);
         Bu.G_2.D(coroutineScope, null, null, new ServiceErrorCollectContinuation(this.this$0, null), 3);
         Bu.G_2.D(coroutineScope, null, null, new PermissionStateContinuation(this.this$0, null), 3);
-        return Xt.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.booking2;
 
 import kotlin.coroutines.Continuation;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for one suspended call of AppointmentViewModel.loadAppointments.
  */
-public final class LoadAppointmentsContinuation extends ContinuationBase {
+public final class LoadAppointmentsContinuation extends ContinuationImpl {
     public AppointmentViewModel currentViewModel;
     public Object result;
     public int stateFlags;
@@ -18,7 +18,7 @@ public final class LoadAppointmentsContinuation extends ContinuationBase {
         this.viewModel = appointmentViewModel;
     }
 
-    @Override // app.collect.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption so loadAppointments reuses this frame.

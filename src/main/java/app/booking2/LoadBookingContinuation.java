@@ -1,6 +1,6 @@
 package app.booking2;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for one suspended call of ServiceBookingViewModel.loadBooking; the fields hold
  * locals across suspension points.
  */
-public final class LoadBookingContinuation extends ContinuationBase {
+public final class LoadBookingContinuation extends ContinuationImpl {
     public ServiceBookingViewModel currentViewModel;
     public String savedText;
     public Object result;
@@ -20,7 +20,7 @@ public final class LoadBookingContinuation extends ContinuationBase {
         this.viewModel = serviceBookingViewModel;
     }
 
-    @Override // app.collect.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit tells loadBooking this object is a resumption, so it reuses it

@@ -7,12 +7,12 @@ import kotlin.coroutines.Continuation;
 
 import app.action3.FlowHelper;
 import app.booking.model.BookingExtra;
-import app.collect.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.collections.CollectionUtils2;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.result.Outcome;
 import app.polling.AndroidResources;
 import app.ui9.StepIndicators;
@@ -28,18 +28,18 @@ public final class LoadItemsEffect extends SuspendLambda implements Function2 {
         this.owner = bookingViewModel2;
     }
 
-    @Override // app.collect.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new LoadItemsEffect(this.owner, continuation);
     }
 
-    @Override // app.collect.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invoke(Object obj, Object obj2) {
         final Object value = ((LoadItemsEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return value;
     }
 
-    @Override // app.collect.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Outcome.throwOnFailure(obj);

@@ -5,13 +5,13 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 import app.action3.FlowHelper;
-import app.collect.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.collections.EmptyList;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.IllegalStateError;
 import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.result.Outcome;
 import app.strings.StringResource;
 import app.ui10.ClimateScreens;
@@ -31,18 +31,18 @@ public final class LoadVehicleStateEffect extends SuspendLambda implements Funct
         this.viewModel = serviceBookingViewModel2;
     }
 
-    @Override // app.collect.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new LoadVehicleStateEffect(this.viewModel, continuation);
     }
 
-    @Override // app.collect.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invoke(Object obj, Object obj2) {
         final Object value = ((LoadVehicleStateEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return value;
     }
 
-    @Override // app.collect.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         BookingHistoryState copy;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine that copies the requirement flag into the screen state once per run.
  */
-public final class RefreshFlagCoroutine extends eu.i_2 implements mu.p_2 {
+public final class RefreshFlagCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final BookingViewModel this$0;
 
     public RefreshFlagCoroutine(BookingViewModel bookingViewModel, Continuation continuation) {
@@ -24,12 +24,12 @@ public final class RefreshFlagCoroutine extends eu.i_2 implements mu.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RefreshFlagCoroutine) create((Bu.D_2) scope, (Continuation) completion)).invokeSuspend(Xt.D_2.a);
+        return ((RefreshFlagCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        du.a_2 coroutineSingletons = du.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         oa.s_2.d(result);
         BookingViewModel bookingViewModel = this.this$0;
         // A flow with no current value gives null, which leaves the flag false below.
@@ -37,6 +37,6 @@ public final class RefreshFlagCoroutine extends eu.i_2 implements mu.p_2 {
         // Only the flag argument carries new data; the mask 458751 tells copy$default which
         // arguments to keep from the current state.
         bookingViewModel.setState(ServiceDetailState.copy$default((ServiceDetailState) bookingViewModel.getState(), null, false, false, null, null, null, null, null, null, null, null, null, false, null, null, null, flagSource != null ? flagSource.isEnabled() : false, false, false, 458751));
-        return Xt.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

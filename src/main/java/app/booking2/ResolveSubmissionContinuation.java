@@ -1,13 +1,13 @@
 package app.booking2;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for one suspended call of BookingViewModel.resolveSubmission.
  */
-public final class ResolveSubmissionContinuation extends ContinuationBase {
+public final class ResolveSubmissionContinuation extends ContinuationImpl {
     public BookingViewModel currentViewModel;
     public Object result;
     public final BookingViewModel viewModel;
@@ -18,7 +18,7 @@ public final class ResolveSubmissionContinuation extends ContinuationBase {
         this.viewModel = bookingViewModel;
     }
 
-    @Override // app.collect.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption, so resolveSubmission reuses this frame.

@@ -1,6 +1,6 @@
 package app.booking2;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.mapplaces.flow.ParkingMapCollector;
 import app.flow3.UiEvent;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved state for one suspended call of ParkingMapCollector.collectState.
  */
-public final class ResumeSignInContinuation extends ContinuationBase {
+public final class ResumeSignInContinuation extends ContinuationImpl {
     public ParkingMapCollector currentCollector;
     public UiEvent request;
     public Object result;
@@ -21,7 +21,7 @@ public final class ResumeSignInContinuation extends ContinuationBase {
         this.auth = parkingMapCollector;
     }
 
-    @Override // app.collect.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption so collectState reuses this frame.

@@ -8,7 +8,7 @@ import app.strings.AndroidStringRes;
  * Supplies one call-to-action per kind; the kind is fixed at construction and selects the branch
  * each time invoke runs.
  */
-public final class ServiceLinkFactory implements mu.a_2 {
+public final class ServiceLinkFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final BookingViewModel this$0;
 

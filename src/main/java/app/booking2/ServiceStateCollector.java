@@ -3,7 +3,7 @@ package app.booking2;
 import kotlin.coroutines.Continuation;
 
 import app.contacts.ContactSuggestion;
-import app.core.Unit;
+import kotlin.Unit;
 import app.collect.FlowCollector;
 import app.state5.BaseViewModel;
 import app.ui10.PhoneFormatter;

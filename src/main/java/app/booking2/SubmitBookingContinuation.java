@@ -2,12 +2,12 @@ package app.booking2;
 
 import kotlin.coroutines.Continuation;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for one suspended call of BookingViewModel2.submitBooking.
  */
-public final class SubmitBookingContinuation extends ContinuationBase {
+public final class SubmitBookingContinuation extends ContinuationImpl {
     public BookingViewModel2 currentViewModel;
     public Object result;
     public final BookingViewModel2 viewModel;
@@ -18,7 +18,7 @@ public final class SubmitBookingContinuation extends ContinuationBase {
         this.viewModel = bookingViewModel2;
     }
 
-    @Override // app.collect.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption so submitBooking reuses this frame.

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import app.booking.model.ServiceDetail;
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for ServiceBookingViewModel.updateServices; the iterator, current item and
  * destination let the loop resume mid-list after a suspension.
  */
-public final class UpdateServicesContinuation extends ContinuationBase {
+public final class UpdateServicesContinuation extends ContinuationImpl {
     public ServiceBookingViewModel currentViewModel;
     public Collection sourceItems;
     public Iterator iterator;
@@ -33,7 +33,7 @@ public final class UpdateServicesContinuation extends ContinuationBase {
         this.viewModel = serviceBookingViewModel;
     }
 
-    @Override // app.collect.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption so updateServices continues from the saved loop position

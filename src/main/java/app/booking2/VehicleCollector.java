@@ -4,9 +4,9 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.collect.FlowCollector;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.location.GeoLocation;
 import app.ui10.ClimateScreens;
 import app.flow3.ErrorResult;

@@ -1,13 +1,13 @@
 package app.booking3;
 
-import eu.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for LocaleUpdater.timeoutWrapper, holding the saved locals and the result
  * across a suspension.
  */
-public final class ChargeLimitContinuation extends ContinuationBase {
+public final class ChargeLimitContinuation extends ContinuationImpl {
     public LocaleUpdater savedUpdater;
     public String savedText;
     public Object result;

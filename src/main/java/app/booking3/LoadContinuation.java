@@ -1,13 +1,13 @@
 package app.booking3;
 
-import eu.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for TimeRequiredChecker.hasRequestedTime, keeping the result and the label
  * across a suspension.
  */
-public final class LoadContinuation extends ContinuationBase {
+public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final TimeRequiredChecker checker;

@@ -1,13 +1,13 @@
 package app.booking3;
 
-import eu.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for DateRequiredChecker.hasRequestedDate, keeping the result and the label
  * across a suspension.
  */
-public final class ResetContinuation extends ContinuationBase {
+public final class ResetContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DateRequiredChecker checker;

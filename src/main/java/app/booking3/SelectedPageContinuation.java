@@ -1,13 +1,13 @@
 package app.booking3;
 
-import eu.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for QuerySearcher.searchQuery, holding the searcher, the saved text and the
  * result while suspended.
  */
-public final class SelectedPageContinuation extends ContinuationBase {
+public final class SelectedPageContinuation extends ContinuationImpl {
     public QuerySearcher savedSearcher;
     public String savedText;
     public Object result;

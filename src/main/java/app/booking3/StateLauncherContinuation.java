@@ -1,13 +1,13 @@
 package app.booking3;
 
-import eu.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for FormRequestBuilder.buildRequest, holding the builder, the saved text and
  * the result across a suspension.
  */
-public final class StateLauncherContinuation extends ContinuationBase {
+public final class StateLauncherContinuation extends ContinuationImpl {
     public FormRequestBuilder savedBuilder;
     public String savedText;
     public Object result;

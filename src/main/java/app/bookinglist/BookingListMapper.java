@@ -2,7 +2,7 @@ package app.bookinglist;
 
 import app.actions.ModuleLambda;
 import app.collect.FlowUtils;
-import app.collect.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.collect.ReadOnlyStateFlow;
 import app.collections.CollectionUtils2;
 import app.collections.ListUtils;

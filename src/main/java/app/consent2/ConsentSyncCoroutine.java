@@ -1,6 +1,6 @@
 package app.consent2;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.action3.FlowHelper;
 import app.result.Outcome;
 

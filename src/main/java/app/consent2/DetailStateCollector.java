@@ -43,7 +43,7 @@ public final class DetailStateCollector implements FlowCollector {
                     linkAccountViewModel.setState(ConsentUiState.copy$default((ConsentUiState) linkAccountViewModel2.getState(), null, true, false, false, null, null, 61));
                 } else {
                     if (!(event instanceof SuccessResult)) {
-                        throw new Bu.x_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     ConsentUiState kState2 = (ConsentUiState) linkAccountViewModel2.getState();
                     MarketingConsent kMarketingConsent = (MarketingConsent) ((SuccessResult) event).value;
@@ -69,7 +69,7 @@ public final class DetailStateCollector implements FlowCollector {
                 } else if (event2 instanceof Loading) {
                     linkAccountViewModel.setState(ConsentUiState.copy$default((ConsentUiState) linkAccountViewModel3.getState(), null, false, true, false, null, null, 56));
                 } else {
-                    throw new Bu.x_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return result;
         }

@@ -47,7 +47,7 @@ public final class StateCollector implements FlowCollector {
                     if (!(uiEvent instanceof SuccessResult)) {
                         // UiEvent is expected to be exactly ErrorResult, Loading or SuccessResult;
                         // anything else throws.
-                        throw new Bu.x_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     LegalState legalState = (LegalState) sessionViewModel2.getState();
                     LocationAccessConsent locationAccessConsent = (LocationAccessConsent) ((SuccessResult) uiEvent).value;
@@ -74,7 +74,7 @@ public final class StateCollector implements FlowCollector {
                 } else if (uiEvent2 instanceof Loading) {
                     sessionViewModel.setState(LegalState.copy$default((LegalState) sessionViewModel3.getState(), null, false, true, false, null, null, 58));
                 } else {
-                    throw new Bu.x_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return unit2;
         }

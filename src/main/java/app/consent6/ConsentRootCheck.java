@@ -2,7 +2,7 @@ package app.consent6;
 
 import app.action3.SuspendHandler;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.session7.SourceWrapper;
 

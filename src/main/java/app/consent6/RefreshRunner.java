@@ -4,7 +4,7 @@ import app.action3.Producer;
 
 import app.flags3.Navigator;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Triggers a refresh on the navigator and returns Unit so it fits the Producer shape.

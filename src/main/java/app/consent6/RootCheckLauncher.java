@@ -4,9 +4,9 @@ import app.action3.SuspendHandler;
 
 import app.dispatch3.CoroutineConfig;
 
-import Bu.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

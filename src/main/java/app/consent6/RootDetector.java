@@ -14,13 +14,13 @@ import app.ui9.StateUpdater;
 
 import car.rpa.RootCheckEvent;
 
-import Bu.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import du.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import eu.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import android.os.Build;
 
@@ -40,7 +40,7 @@ import java.util.Set;
 
 import kotlin.coroutines.Continuation;
 
-import mu.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs the root checks in order and stops at the first positive one; the result is true if any

@@ -10,7 +10,7 @@ import app.flags3.Navigator;
 
 import app.session7.TextHolder;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Stores a new root status and then sends a RootCheck forward event, in that order.

@@ -1,13 +1,13 @@
 package app.contact;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow3.SuccessResult;
 import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the view model and the event while refreshForm is suspended.
  */
-public final class CollectContinuation extends ContinuationBase {
+public final class CollectContinuation extends ContinuationImpl {
     public final /* synthetic */ ContactFormViewModel owner;
     public /* synthetic */ Object result;
 

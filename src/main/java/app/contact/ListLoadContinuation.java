@@ -1,6 +1,6 @@
 package app.contact;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.testdrive.TestDriveDealer;
 import java.util.Collection;
 import java.util.Iterator;
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Holds the dealer-list loop across suspensions: source and result collections, the iterator,
  * current dealer and search state.
  */
-public final class ListLoadContinuation extends ContinuationBase {
+public final class ListLoadContinuation extends ContinuationImpl {
     public final /* synthetic */ DealerViewModel owner;
     public /* synthetic */ Object result;
 

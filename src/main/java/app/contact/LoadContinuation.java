@@ -1,12 +1,12 @@
 package app.contact;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for loadDealers, keeping the view model between steps.
  */
-public final class LoadContinuation extends ContinuationBase {
+public final class LoadContinuation extends ContinuationImpl {
     public final /* synthetic */ DealerViewModel owner;
     public /* synthetic */ Object result;
 

@@ -1,13 +1,13 @@
 package app.contact;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow3.SuccessResult;
 import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the view model and the received event while handleSelection is suspended.
  */
-public final class SelectionContinuation extends ContinuationBase {
+public final class SelectionContinuation extends ContinuationImpl {
     public final /* synthetic */ SelectionViewModel owner;
     public /* synthetic */ Object result;
 

@@ -1,12 +1,12 @@
 package app.contact;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the view model and the search query alive while searchDealers is suspended.
  */
-public final class TextLoadContinuation extends ContinuationBase {
+public final class TextLoadContinuation extends ContinuationImpl {
     public final /* synthetic */ DealerViewModel owner;
     public /* synthetic */ Object result;
 

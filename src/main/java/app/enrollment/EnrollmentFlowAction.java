@@ -8,7 +8,7 @@ import app.model.Annotation;
 import app.model.ErrorCallbackTask;
 import app.repository.AnnotationRepository;
 import app.screens2.NavigationMappers;
-import Xt.Unit;
+import kotlin.Unit;
 
 public final class EnrollmentFlowAction implements Producer {
     public final BraveLinState controller;

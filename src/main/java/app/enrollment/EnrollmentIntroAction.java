@@ -9,7 +9,7 @@ import app.model.Annotation;
 import app.repository.AnnotationRepository;
 import app.screens2.NavigationMappers;
 import app.state.IntroHolder;
-import Xt.Unit;
+import kotlin.Unit;
 
 public final class EnrollmentIntroAction implements Producer {
     public final BraveLinState controller;

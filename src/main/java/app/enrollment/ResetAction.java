@@ -2,7 +2,7 @@ package app.enrollment;
 
 import app.action3.Producer;
 import app.state.EnrollmentStateStore;
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Resets the enrollment state.

@@ -3,7 +3,7 @@ package app.enrollment;
 import app.action3.Producer;
 import app.flags3.Navigator;
 import app.model.Annotation;
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Asks the navigator to show a result, passing the Unit value cast to Annotation.

@@ -4,7 +4,7 @@ import app.action3.Producer;
 import app.mapping.VinInput;
 import app.state.EnrollmentStateStore;
 import Eu.S0_2;
-import Xt.Unit;
+import kotlin.Unit;
 
 public final class ShowResultAction implements Producer {
     public final EnrollmentStateHolder stateHolder;

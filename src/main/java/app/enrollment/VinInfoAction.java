@@ -3,7 +3,7 @@ package app.enrollment;
 import app.action3.Producer;
 import app.analytics3.ActionKind;
 import app.flags3.Navigator;
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Navigates straight to the VIN info screen, with no event flags.

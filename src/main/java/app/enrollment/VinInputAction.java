@@ -4,7 +4,7 @@ import app.action3.Producer;
 import app.analytics3.ActionKind;
 import app.analytics3.PopUpEvent;
 import app.flags3.Navigator;
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Opens the VIN input step as a pop-up event.

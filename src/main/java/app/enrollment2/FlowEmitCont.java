@@ -1,13 +1,13 @@
 package app.enrollment2;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import flow.TransformCollector;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state used to resume TransformCollector.emit after a suspension.
  */
-public final class FlowEmitCont extends ContinuationBase {
+public final class FlowEmitCont extends ContinuationImpl {
    public Object value;
 
    public final TransformCollector flow;

@@ -1,12 +1,12 @@
 package app.enrollment2;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state used to resume TargetSpec.process after a suspension.
  */
-public final class TargetCont extends ContinuationBase {
+public final class TargetCont extends ContinuationImpl {
    public Object value;
 
    public final TargetSpec target;

@@ -1,12 +1,12 @@
 package app.enrollment2;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state used to resume TargetHandler.process after a suspension.
  */
-public final class TargetResumeCont extends ContinuationBase {
+public final class TargetResumeCont extends ContinuationImpl {
    public Object value;
 
    public final TargetHandler target;

@@ -15,7 +15,7 @@ import Ku.d_2;
 
 import kotlin.coroutines.Continuation;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 public final class LoginSession implements ActionMarker, SuspendCallback {
     public final c_2 job;
@@ -47,6 +47,6 @@ public final class LoginSession implements ActionMarker, SuspendCallback {
             }
         }
         ((ValidityTracker) delegate).clear();
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

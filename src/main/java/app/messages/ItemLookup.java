@@ -4,7 +4,7 @@ import app.action3.Producer;
 import app.exception.Message;
 import app.exception.MessageNotFoundException;
 import app.koin.ProfileHolder;
-import core.Unit;
+import kotlin.Unit;
 import app.flow3.ErrorResult;
 import app.flow3.Result;
 import app.flow3.SuccessResult;

@@ -3,7 +3,7 @@ package app.messages;
 import app.action3.Producer;
 import app.analytics3.ActionKind;
 import app.flags3.Navigator;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Opens the message detail destination through the navigation object, which is cast to Navigator.

@@ -2,7 +2,7 @@ package app.messages;
 
 import app.action3.Producer;
 import app.koin.ProfileHolder;
-import core.Unit;
+import kotlin.Unit;
 import java.util.List;
 
 /**

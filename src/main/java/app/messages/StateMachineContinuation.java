@@ -1,13 +1,13 @@
 package app.messages;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of MessagesLoader.fetchMessages between resumptions; label records the
  * step reached and result carries the value it resumed with.
  */
-public final class StateMachineContinuation extends ContinuationBase {
+public final class StateMachineContinuation extends ContinuationImpl {
     public MessagesLoader L$0;
     public Object result;
     public int label;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import app.action3.SuspendHandler;
 import app.flow3.SuccessResult;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class CategoryHandler implements SuspendHandler {
     public final CategoryUpdater handler;

@@ -1,10 +1,10 @@
 package app.notification;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class ExecuteContinuation extends ContinuationBase {
+public final class ExecuteContinuation extends ContinuationImpl {
     public final FeedbackInfoLoader owner;
     public Object result;
     public int label;

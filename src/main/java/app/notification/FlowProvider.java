@@ -5,7 +5,7 @@ import app.action3.Producer;
 import app.collect.Flow2;
 import app.di22.ProviderConfig;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class FlowProvider implements Producer {
     public final AccountFetcher context;

@@ -2,7 +2,7 @@ package app.notification2;
 
 import app.notification3.NotificationSettingId;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

@@ -10,15 +10,15 @@ import app.flow3.UiEvent;
 import app.notification.ChannelFactory;
 import app.result.Outcome;
 
-import du.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import eu.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import mu.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Suspending handler that turns a success event into a success state holding the given list.
@@ -48,7 +48,7 @@ public final class EventDispatch extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         EventDispatch dispatch = (EventDispatch) create((UiEvent) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         dispatch.invokeSuspend(unit);
         return unit;
     }
@@ -72,6 +72,6 @@ public final class EventDispatch extends SuspendLambda implements Function2 {
             // change afterwards.
             mutableStateFlow.l(null, result);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

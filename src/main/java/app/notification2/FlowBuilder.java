@@ -14,7 +14,7 @@ import app.ui9.ParkingItemsKt;
 
 import flow.IndexedFlow;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.notification3.NotificationSetting;
 
@@ -52,6 +52,6 @@ public final class FlowBuilder implements Producer {
      */
     @Override
     public final Object invoke() {
-        return createFlow((NotificationSetting) (Object) Unit.a);
+        return createFlow((NotificationSetting) (Object) Unit.INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package app.notification2;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.action3.SuspendHandler;
 import app.channel.ChannelPipeline;
@@ -22,6 +22,6 @@ public final class InvalidateHandler implements SuspendHandler {
     @Override
     public final Object handle(Object obj, Continuation continuation) {
         ((ChannelPipeline) owner).inbox.e(PipelineEvent.InvalidateToken);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

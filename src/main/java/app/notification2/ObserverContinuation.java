@@ -2,7 +2,7 @@ package app.notification2;
 
 import Ku.c_2;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

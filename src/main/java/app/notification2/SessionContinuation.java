@@ -2,7 +2,7 @@ package app.notification2;
 
 import app.climate4.EffectCollector2;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

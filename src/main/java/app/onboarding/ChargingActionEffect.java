@@ -1,22 +1,22 @@
 package app.onboarding;
 
-import Bu.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Xt.Unit;
+import kotlin.Unit;
 
-import du.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import eu.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import mu.Function0;
-import mu.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.result.Outcome;
 
-import u0.MutableState;
-import u0.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Runs when the onboarding state changes and calls one callback: the enable callback on finish, or

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.climate4.MappingCollector;
 

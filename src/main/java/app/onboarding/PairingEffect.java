@@ -1,16 +1,16 @@
 package app.onboarding;
 
-import Bu.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import b4.F_2;
 
-import eu.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import mu.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.result.Outcome;
 

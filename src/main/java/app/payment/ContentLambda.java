@@ -3,13 +3,13 @@ package app.payment;
 import app.compose.lambda.Composable;
 import app.ui10.LoyaltyScreensKt2;
 import base.Function;
-import base.Unit;
-import filters.Modifier;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves three call shapes; $switch_field, set by whichever constructor ran, decides how
@@ -69,7 +69,7 @@ public final class ContentLambda implements Function2 {
         this.$$changed = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Casting a field built for a different variant throws ClassCastException, so each case
         // must read fields exactly as its constructor stored them.
@@ -80,13 +80,13 @@ public final class ContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Setting bit 1 forces the callee to recompose instead of skipping;
                 // updateChangedFlags then adjusts the remaining flags before they are passed on.
-                int changed = ComposeRuntime.updateChangedFlags(this.$$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 PaymentComposables.PaymentContent(changed, (Composable) this.$isSandbox, (Composable) this.$onModerate, (Composable) this.$isLoading, (PaymentForm2) this.$onFormUpdated, (Function1) this.$onLegacyFormSubmit, composer, this.$constraintsOverridden);
                 return Unit.INSTANCE;
             }
             case 1: {
                 ((Integer) obj2).getClass();
-                int changed = ComposeRuntime.updateChangedFlags(this.$$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 PaymentComposables.PaymentScreen(changed, (Composable) this.$isSandbox, (Composable) this.$onModerate, (Composable) this.$isLoading, (PaymentForm2) this.$onFormUpdated, (Function1) this.$onLegacyFormSubmit, composer, this.$constraintsOverridden);
                 return Unit.INSTANCE;
             }
@@ -94,7 +94,7 @@ public final class ContentLambda implements Function2 {
             // such a value.
             default: {
                 ((Integer) obj2).getClass();
-                int changed = ComposeRuntime.updateChangedFlags(this.$$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 LoyaltyScreensKt2.TouchFeedbackBox((Modifier) this.$isSandbox, this.$constraintsOverridden, (Function0) this.$onModerate, (Function0) this.$isLoading, (Function0) this.$onFormUpdated, (Composable) this.$onLegacyFormSubmit, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -1,10 +1,10 @@
 package app.payment;
 
 import app.genx.mapping.MappingFlowCollector;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingFlowCollector this$0;
@@ -14,7 +14,7 @@ public final class EmitContinuation extends ContinuationBase {
         this.this$0 = mappingFlowCollector;
     }
 
-    @Override // coroutines.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks the resume, so emit continues from its saved label instead of

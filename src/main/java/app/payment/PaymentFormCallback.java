@@ -1,7 +1,7 @@
 package app.payment;
 
 import com.brinovia.kontocloud.uicomponents.widget.PaymentForm;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns each PaymentForm callback into one event value passed to onResult, so the receiver sees a

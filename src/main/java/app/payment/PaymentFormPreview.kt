@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
-import filters.Modifier
+import androidx.compose.ui.Modifier
 import interop.AndroidView
 import preview.PreviewModeScope
 import semantics.testTag

@@ -6,7 +6,7 @@ import app.screens2.PlaceDetailScreen
 import app.screens2.loadPainter
 import app.ui10.IconImage
 import filters.AlignmentCompanion
-import filters.Modifier
+import androidx.compose.ui.Modifier
 import scaling.ContentScaleCompanion
 import semantics.testTag
 

@@ -2,12 +2,12 @@ package app.payment;
 
 import app.battery.ThumbnailViews;
 import app.compose.lambda.Composable;
-import base.Unit;
+import kotlin.Unit;
 import foundation.ScrollState;
-import functions.Function1;
-import functions.Function2;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two call shapes in one class; $switch_field selects between PaymentSnackbar and drawRow and
@@ -43,7 +43,7 @@ public final class SecondaryLambda implements Function2 {
         this.$$changed = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$switch_field;
         Composer composer = (Composer) obj;
@@ -52,12 +52,12 @@ public final class SecondaryLambda implements Function2 {
             case 0: {
                 // OR-ing 1 into the caller's flags forces the callee to recompose instead of
                 // skipping.
-                int changed = ComposeRuntime.updateChangedFlags(this.$$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 PaymentComposables.PaymentSnackbar(this.$$default, (PaymentForm2) this.$onLegacyFormSubmit, (Function1) this.$onFormUpdated, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
-                int changed = ComposeRuntime.updateChangedFlags(this.$$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ThumbnailViews.drawRow((Composable) this.$onLegacyFormSubmit, this.$$default, (ScrollState) this.$onFormUpdated, composer, changed);
                 return Unit.INSTANCE;
             }

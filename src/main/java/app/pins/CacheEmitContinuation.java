@@ -2,14 +2,14 @@ package app.pins;
 
 import app.climate4.MappingCollector;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for MappingCollector.emit on the cache path.
  */
-public final class CacheEmitContinuation extends c_2 {
+public final class CacheEmitContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final MappingCollector sink;

@@ -2,7 +2,7 @@ package app.pins;
 
 import Eu.S_2;
 
-import Eu.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 import Eu.l_2;
 
@@ -42,7 +42,7 @@ public final class DataLoader implements Producer {
     public final Object invoke() {
         // The holder action is turned into a flow, wrapped in S_2, then switched by SwitchedFlow
         // variant 13.
-        i_2 flow = (i_2) FlowHelper.toFlow(this.source);
+        Flow flow = (Flow) FlowHelper.toFlow(this.source);
         S_2 flowBuilder = new S_2(flow);
         SwitchedFlow switchedFlow = new SwitchedFlow(flowBuilder, 13);
         // PinCollector receives this loader, so it can reach the search, mapper, filter and pin

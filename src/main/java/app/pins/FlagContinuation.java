@@ -2,14 +2,14 @@ package app.pins;
 
 import Eu.f_2;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Frame for f_2.a. It stores the boolean flag and the intermediate value across suspension.
  */
-public final class FlagContinuation extends c_2 {
+public final class FlagContinuation extends ContinuationImpl {
     public f_2 result;
     public boolean flag;
     public Object value;

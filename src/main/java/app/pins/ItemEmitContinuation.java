@@ -2,11 +2,11 @@ package app.pins;
 
 import app.charging5.FlowDispatcher;
 
-import Eu.j;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.events.EventData;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,12 +14,12 @@ import kotlin.coroutines.Continuation;
  * Frame for FlowDispatcher.emit. It holds the key, the event cache and the value between
  * suspensions.
  */
-public final class ItemEmitContinuation extends c_2 {
+public final class ItemEmitContinuation extends ContinuationImpl {
     public FlowDispatcher sink;
     public String key;
     public int state;
     public EventData cache;
-    public j value;
+    public FlowCollector value;
     public final FlowDispatcher collector;
     public Object result;
 

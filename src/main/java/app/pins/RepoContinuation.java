@@ -1,13 +1,13 @@
 package app.pins;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for PinLookupSource.fetchPin.
  */
-public final class RepoContinuation extends c_2 {
+public final class RepoContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final PinLookupSource owner;

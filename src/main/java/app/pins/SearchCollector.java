@@ -1,6 +1,6 @@
 package app.pins;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.flow12.FlowBinding;
 
@@ -24,7 +24,7 @@ public final class SearchCollector implements SuspendHandler {
 
     @Override
     public final Object handle(Object obj, Continuation continuation) {
-        D_2 unit = (D_2) obj;
+        Unit unit = (Unit) obj;
         FlowBinding flowBinding = this.repository;
         // Fails fast with NullPointerException if the binding is null.
         flowBinding.getClass();

@@ -2,12 +2,12 @@ package app.privacy;
 
 import app.settings8.ViewMode;
 import app.ui10.ModeScreens;
-import filters.Modifier;
-import functions.Function0;
-import functions.Function2;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback that re-renders the mode screen with the values captured at construction.
@@ -39,13 +39,13 @@ public final class RenderAction implements Function2 {
                 final Composer composer = (Composer) composerArg;
                 // Setting bit 0 of the captured flags before updating them marks this call as a
                 // forced recomposition of the same arguments.
-                int updateChangedFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ViewMode viewMode = this.owner;
                 ModeScreens.modeScreen(viewMode, this.renderer, this.scope, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 final Composer composer2 = (Composer) composerArg;
-                int updateChangedFlags2 = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ViewMode viewMode2 = this.owner;
                 ModeScreens.modeScreen(viewMode2, this.renderer, this.scope, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;

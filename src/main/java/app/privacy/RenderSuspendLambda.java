@@ -2,7 +2,7 @@ package app.privacy;
 
 import app.input.PaymentOptionType;
 import app.result.Outcome;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -1,7 +1,7 @@
 package app.push;
 
-import app.coroutine.SuspendLambda;
-import app.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.notification3.ConsentChoice;
 import app.notification3.MarketingNotificationPreference;
 import app.result.Outcome;

@@ -2,8 +2,8 @@ package app.push;
 
 import app.charging.DispatchLambda;
 import app.compose.util.LatestMove;
-import app.coroutine.SuspendLambda;
-import app.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.IllegalStateError;
 import app.messaging.LogMessageSupplier;
 import app.notification3.MarketingNotificationPreference;

@@ -1,13 +1,13 @@
 package app.push;
 
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow.transform.CollectorWrapper;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for CollectorWrapper.emit in push handling; result holds the resumed value.
  */
-public final class PushEmitContinuation extends ContinuationBase {
+public final class PushEmitContinuation extends ContinuationImpl {
     public final CollectorWrapper owner;
     public Object result;
     public int label;

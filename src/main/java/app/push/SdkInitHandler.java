@@ -1,7 +1,7 @@
 package app.push;
 
 import app.charging.DispatchLambda;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.parking.ActionFactory;
 import app.result.Outcome;
 import app.sdk.SdkRequest;

@@ -3,12 +3,12 @@ package app.session;
 import app.cache2.AppContext;
 import app.cache2.ValidityTracker;
 import app.collect.FlowUtils;
-import app.collect.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.dealer.SessionResetAction;
 import app.flow3.Loading;
 import app.flow3.UiEvent;
-import app.lang.Unit;
-import app.sync.semaphore.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.sync.semaphore.JobKt;
 import callbacks.SuspendCallback;
 

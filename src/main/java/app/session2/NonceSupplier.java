@@ -1,6 +1,6 @@
 package app.session2;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.action3.Producer;
 import app.collect.Flow2;

@@ -1,7 +1,7 @@
 package app.session4;
 
 import u0.Q_2;
-import u0.e0_2;
+import androidx.compose.runtime.MutableState;
 import u0.e_2;
 
 /**
@@ -9,13 +9,13 @@ import u0.e_2;
  */
 public final class InitialState {
 
-    public final e0_2 batteryState;
-    public final e0_2 secondState;
-    public final e0_2 thirdState;
-    public final e0_2 fourthState;
-    public final e0_2 fifthState;
-    public final e0_2 sixthState;
-    public final e0_2 seventhState;
+    public final MutableState batteryState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+    public final MutableState fourthState;
+    public final MutableState fifthState;
+    public final MutableState sixthState;
+    public final MutableState seventhState;
 
     public InitialState() {
         Battery battery = Battery.INSTANCE;

@@ -1,11 +1,11 @@
 package app.session4;
 
 import app.ui9.ZendaVoContent;
-import mu.Function0;
-import mu.Function1;
-import mu.Function2;
-import u0.Composer;
-import Xt.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Holds every argument of ZendaVoContent.Content so the call can be replayed later as a
@@ -14,7 +14,7 @@ import Xt.Unit;
 public final class LaunchAction implements Function2 {
     public final int variant;
 
-    public final G0.m_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final CustomDriveAvailability availability;
     public final String title;
@@ -38,7 +38,7 @@ public final class LaunchAction implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public LaunchAction(G0.m_2 modifier, boolean enabled, CustomDriveAvailability availability, String title, Function0 primaryAction, ChargingViewModel2 viewModel, OperationRequestStatus status, Battery battery, Function1 firstChangeListener, Function1 secondChangeListener, Function0 secondaryAction, Function0 tertiaryAction, Function1 thirdChangeListener, Function1 fourthChangeListener, a0.a0_2 padding, CommissionSpec commissionSpec, Function2 content, int changed, int changed1, int variant) {
+    public LaunchAction(androidx.compose.ui.Modifier modifier, boolean enabled, CustomDriveAvailability availability, String title, Function0 primaryAction, ChargingViewModel2 viewModel, OperationRequestStatus status, Battery battery, Function1 firstChangeListener, Function1 secondChangeListener, Function0 secondaryAction, Function0 tertiaryAction, Function1 thirdChangeListener, Function1 fourthChangeListener, a0.a0_2 padding, CommissionSpec commissionSpec, Function2 content, int changed, int changed1, int variant) {
         this.variant = variant;
         this.modifier = modifier;
         this.enabled = enabled;

@@ -31,7 +31,7 @@ class PointsLambda(
     val points: List<*> = points
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as u0.o_2
+        val composer = p1 as androidx.compose.runtime.Composer
         p2 as Int
         // Only bit 0 of the first flag word is forced on; for example, changed 6 becomes 7.
         // changed1 is passed on unaltered. p2 is cast but not read.

@@ -1,8 +1,8 @@
 package app.session4;
 
-import mu.Function1;
+import kotlin.jvm.functions.Function1;
 import u0.Q_2;
-import u0.e0_2;
+import androidx.compose.runtime.MutableState;
 import u0.e_2;
 
 /**
@@ -10,17 +10,17 @@ import u0.e_2;
  */
 public final class StateBundle implements Lifecycle {
 
-    public final e0_2 firstCallbackState;
-    public final e0_2 secondCallbackState;
-    public final e0_2 thirdCallbackState;
-    public final e0_2 fourthCallbackState;
-    public final e0_2 fifthCallbackState;
-    public final e0_2 sixthCallbackState;
-    public final e0_2 seventhCallbackState;
-    public final e0_2 eighthCallbackState;
-    public final e0_2 ninthCallbackState;
-    public final e0_2 tenthCallbackState;
-    public final e0_2 eleventhCallbackState;
+    public final MutableState firstCallbackState;
+    public final MutableState secondCallbackState;
+    public final MutableState thirdCallbackState;
+    public final MutableState fourthCallbackState;
+    public final MutableState fifthCallbackState;
+    public final MutableState sixthCallbackState;
+    public final MutableState seventhCallbackState;
+    public final MutableState eighthCallbackState;
+    public final MutableState ninthCallbackState;
+    public final MutableState tenthCallbackState;
+    public final MutableState eleventhCallbackState;
 
     public StateBundle(Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, Function1 fourthCallback, Function1 fifthCallback, Function1 sixthCallback, Function1 seventhCallback, Function1 eighthCallback, Function1 ninthCallback, Function1 tenthCallback, Function1 eleventhCallback) {
         // All eleven holders share the same policy object, Q_2.i.

@@ -1,7 +1,7 @@
 package app.session4;
 
-import mu.Function0;
-import mu.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Produces a fresh StateBundle on each invoke, built from the same eleven callbacks.

@@ -1,13 +1,13 @@
 package app.userprofile;
 
-import runtime.Unit;
-import continuations.ContinuationBase;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumption state for ChargeStatements.process; its return value is discarded.
  */
-public final class ClearContinuation extends ContinuationBase {
+public final class ClearContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final ChargeStatements owner;
@@ -23,6 +23,6 @@ public final class ClearContinuation extends ContinuationBase {
       this.label |= Integer.MIN_VALUE;
       this.owner.process(this);
       // Always reports Unit, even when process suspends.
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

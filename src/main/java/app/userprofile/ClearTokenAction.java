@@ -1,6 +1,6 @@
 package app.userprofile;
 
-import runtime.Unit;
+import kotlin.Unit;
 import app.action3.Producer;
 import app.cache2.ValidityTracker;
 import app.data.pipeline.UserRepository;
@@ -18,6 +18,6 @@ public final class ClearTokenAction implements Producer {
    @Override
    public final Object invoke() {
       ((ValidityTracker)this.store.localStore).clear();
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

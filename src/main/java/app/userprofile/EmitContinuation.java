@@ -3,14 +3,14 @@ package app.userprofile;
 import app.poi.DispatchingCollector2;
 import app.collect.FlowCollector;
 import app.flow3.SuccessResult;
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumption state for DispatchingCollector2.emit; collector and flowState survive across
  * suspensions.
  */
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public SuccessResult collector;

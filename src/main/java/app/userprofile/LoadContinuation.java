@@ -1,6 +1,6 @@
 package app.userprofile;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import profile.ProfileState;
 
@@ -8,7 +8,7 @@ import profile.ProfileState;
  * Resumption state for FeedViewModel.load; email, profile and step keep partial progress between
  * suspensions.
  */
-public final class LoadContinuation extends ContinuationBase {
+public final class LoadContinuation extends ContinuationImpl {
    public String email;
    public ProfileState profile;
    public FeedViewModel step;

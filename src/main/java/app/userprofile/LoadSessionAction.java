@@ -1,6 +1,6 @@
 package app.userprofile;
 
-import runtime.Unit;
+import kotlin.Unit;
 import app.action3.Producer;
 import app.data.pipeline.PipelineConfig;
 import app.data.pipeline.UserDeleter;
@@ -19,7 +19,7 @@ public final class LoadSessionAction implements Producer {
    @Override
    public final Object invoke() {
       // The user id passed along is the Unit.a value cast to String.
-      String userId = (String)(Object)Unit.a;
+      String userId = (String)(Object)Unit.INSTANCE;
       PipelineConfig config = this.repository;
       UserDeleter request = new UserDeleter(config, userId, null);
       return config.session.execute(request);

@@ -6,7 +6,7 @@ import app.data.pipeline.UserRepository;
 import app.parking.pay.MappingFlow;
 import app.screens2.EnrollmentScreenKt;
 import app.vehicle.backup.ReceiverStateAccessor;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -1,6 +1,6 @@
 package app.userprofile;
 
-import runtime.Unit;
+import kotlin.Unit;
 import app.action3.Producer;
 import app.analytics3.ActionKind;
 import app.flags3.Navigator;
@@ -21,6 +21,6 @@ public final class OpenProfileAction implements Producer {
       // Throws on a null navigator before the cast result is used.
       target.getClass();
       target.navigate(ActionKind.UserProfile);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

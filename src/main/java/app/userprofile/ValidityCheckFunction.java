@@ -1,12 +1,12 @@
 package app.userprofile;
 
-import runtime.Unit;
+import kotlin.Unit;
 import app.action3.FlowHelper;
 import app.result.Outcome;
-import intrinsics.CoroutineSingletons;
-import continuations.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Suspend lambda with one argument that yields the owner's CollectAction output each time it runs.
@@ -22,7 +22,7 @@ public final class ValidityCheckFunction extends SuspendLambda implements Functi
    @Override
    public final Object invoke(Object completion) {
       // Each call builds a fresh instance, so repeated runs don't share coroutine state.
-      return ((ValidityCheckFunction)this.create((Continuation)completion)).invokeSuspend(Unit.a);
+      return ((ValidityCheckFunction)this.create((Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -1,6 +1,6 @@
 package consent.models
 
-import app.serialization2.KSerializer
+import kotlinx.serialization.KSerializer
 import app.serialization2.Serializable2
 import app.vehicle4.ClassifierUtils
 

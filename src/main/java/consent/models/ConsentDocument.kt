@@ -2,7 +2,7 @@ package consent.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.serialization2.KSerializer
+import kotlinx.serialization.KSerializer
 import app.serialization2.Serializable2
 import app.subscription.TariffCreator
 import app.vehicle4.ClassifierUtils

@@ -1,7 +1,7 @@
 package consent.models
 
 import app.addressform.Country
-import app.serialization2.KSerializer
+import kotlinx.serialization.KSerializer
 import app.serialization2.Serializable2
 import app.vehicle4.ClassifierUtils
 import app.vehicle4.ListSerializer

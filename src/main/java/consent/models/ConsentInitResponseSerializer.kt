@@ -1,16 +1,16 @@
 package consent.models
 
 import app.addressform.Country
-import app.serialization2.KSerializer
-import app.serialization2.UnknownFieldException
-import app.serialization3.SerialDescriptor
-import app.serialization4.Decoder
-import app.serialization4.Encoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import app.ui10.SettingsUi
 import app.vehicle4.ClassifierUtils
 import app.vehicle4.NestedSerializers
-import app.vehicle4.PluginGeneratedSerialDescriptor
-import app.vehicle4.StringSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 object ConsentInitResponseSerializer : NestedSerializers {
     /**

@@ -1,6 +1,6 @@
 package app.account.deletion;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.action3.Producer;
 
@@ -24,6 +24,6 @@ public final class DeleteUserAction implements Producer {
         ((Navigator) user).navigate(
                 ActionKind.DeleteUserFlow);
         // Always returns the unit value once navigation has been requested.
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend state for the owner's run, holding the last result and the resume label.
  */
-public final class DeleteUserContinuation extends eu.c_2 {
+public final class DeleteUserContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public StartSessionUseCase owner;
     public Object result;
     public int resumeLabel;

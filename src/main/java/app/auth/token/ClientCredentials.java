@@ -1,6 +1,6 @@
 package app.auth.token;
 
-import Bu.x_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import Eu.A0_2;
 import Eu.F0_2;
@@ -70,11 +70,11 @@ public final class ClientCredentials {
             } else if (ordinal2 == 2 || ordinal2 == 3) {
                 str = "CLIENT_ID_PLACEHOLDER_2";
             } else {
-                throw new x_2();
+                throw new NoWhenBranchMatchedException();
             }
             return str;
         }
-        throw new x_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -89,7 +89,7 @@ public final class ClientCredentials {
         } else if (ordinal == 1) {
             scopes = p_2.j(new String[]{"openid", "delete"});
         } else {
-            throw new x_2();
+            throw new NoWhenBranchMatchedException();
         }
         // Joins the scopes with single spaces. For ordinal 1 this gives "openid delete".
         return t_2.S((Iterable) scopes, " ", null, null, null, 62);

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resumption frame for IndexedFlowCollector.emit.
  */
-public final class CollectContinuation extends eu.c_2 {
+public final class CollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final IndexedFlowCollector owner;
     public Object result;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resumption frame for saveToken. It keeps the repository and key across suspensions.
  */
-public final class LookupContinuation extends eu.c_2 {
+public final class LookupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AuthTokenRepository current;
     public String key;
     public int label;

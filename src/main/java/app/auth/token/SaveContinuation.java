@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Resumption frame for refreshToken. It keeps the current and previous repositories across
  * suspensions.
  */
-public final class SaveContinuation extends eu.c_2 {
+public final class SaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AuthTokenRepository current;
     public AuthTokenRepository previous;
     public int label;

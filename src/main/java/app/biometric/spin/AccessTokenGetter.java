@@ -1,7 +1,7 @@
 package app.biometric.spin;
 
 import app.action3.Producer;
-import app.core.Unit;
+import kotlin.Unit;
 import app.spin.SpinScreenModel;
 import app.spin2.Spin;
 

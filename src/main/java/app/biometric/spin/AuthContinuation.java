@@ -1,13 +1,13 @@
 package app.biometric.spin;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.sync.semaphore.Job;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for SpinChangeHandler.changeSpin; the job is kept across suspension.
  */
-public final class AuthContinuation extends ContinuationBase {
+public final class AuthContinuation extends ContinuationImpl {
 
     public SpinChangeHandler stage;
     public final SpinChangeHandler owner;

@@ -1,12 +1,12 @@
 package app.biometric.spin;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for SyncUseCase.run; label and result carry its state across suspension.
  */
-public final class CancelContinuation extends ContinuationBase {
+public final class CancelContinuation extends ContinuationImpl {
 
     public SyncUseCase stage;
     public final SyncUseCase owner;

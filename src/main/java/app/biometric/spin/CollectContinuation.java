@@ -1,12 +1,12 @@
 package app.biometric.spin;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for SpinSubmitter.submitSpin; the collected value is kept across suspension.
  */
-public final class CollectContinuation extends ContinuationBase {
+public final class CollectContinuation extends ContinuationImpl {
 
     public Object value;
     public final SpinSubmitter owner;

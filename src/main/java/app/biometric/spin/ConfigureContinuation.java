@@ -1,13 +1,13 @@
 package app.biometric.spin;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow3.Result;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for SpinRotation.syncCycle; the pending result is kept across suspension.
  */
-public final class ConfigureContinuation extends ContinuationBase {
+public final class ConfigureContinuation extends ContinuationImpl {
 
     public SpinRotation stage;
     public final SpinRotation owner;

@@ -1,6 +1,6 @@
 package app.biometric.spin;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow3.Result;
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Continuation frame for SpinFlow.awaitSpinResult; the pending reader result is kept across
  * suspension.
  */
-public final class DrainContinuation extends ContinuationBase {
+public final class DrainContinuation extends ContinuationImpl {
 
     public SpinFlow machine;
     public final SpinFlow owner;

@@ -1,6 +1,6 @@
 package app.biometric.spin;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import flow.TransformCollector;
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Continuation frame for the transform collector's emit on the error path; label and result carry
  * its state.
  */
-public final class ErrorCollectContinuation extends ContinuationBase {
+public final class ErrorCollectContinuation extends ContinuationImpl {
 
     public final TransformCollector flow;
     public Object result;

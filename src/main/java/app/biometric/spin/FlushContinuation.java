@@ -1,13 +1,13 @@
 package app.biometric.spin;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for BiometricResetter.reset; label and result carry its state across
  * suspension.
  */
-public final class FlushContinuation extends ContinuationBase {
+public final class FlushContinuation extends ContinuationImpl {
 
     public BiometricResetter stage;
     public final BiometricResetter owner;

@@ -1,13 +1,13 @@
 package app.biometric.spin;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for SpinEventHandler.dispatchEvent; label and result carry its state across
  * suspension.
  */
-public final class LoadContinuation extends ContinuationBase {
+public final class LoadContinuation extends ContinuationImpl {
 
     public final SpinEventHandler owner;
     public Object result;

@@ -1,6 +1,6 @@
 package app.biometric.spin;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.spin2.TokenInfo;
 import app.spin2.TokenSource;
 import kotlin.coroutines.Continuation;
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Continuation frame for SpinFlow.checkBiometricSuggestion; the token info, token source and flag
  * are carried across suspension.
  */
-public final class ReadContinuation extends ContinuationBase {
+public final class ReadContinuation extends ContinuationImpl {
 
     public SpinFlow machine;
     public final SpinFlow owner;

@@ -1,12 +1,12 @@
 package app.biometric.spin;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for SpinFlow.handleInput; the saved input and state are restored on resume.
  */
-public final class RouteContinuation extends ContinuationBase {
+public final class RouteContinuation extends ContinuationImpl {
 
     public SpinFlow machine;
     public final SpinFlow owner;

@@ -1,12 +1,12 @@
 package app.biometric.spin;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for SpinCommitter.commitSpin; the key is kept across suspension.
  */
-public final class SendContinuation extends ContinuationBase {
+public final class SendContinuation extends ContinuationImpl {
 
     public SpinCommitter stage;
     public final SpinCommitter owner;

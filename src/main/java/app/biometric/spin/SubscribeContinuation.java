@@ -1,13 +1,13 @@
 package app.biometric.spin;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.spin2.TokenInfo;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for SpinRotation.fetchSpin; the token info is kept across suspension.
  */
-public final class SubscribeContinuation extends ContinuationBase {
+public final class SubscribeContinuation extends ContinuationImpl {
 
     public SpinRotation stage;
     public final SpinRotation owner;

@@ -3,7 +3,7 @@ package app.biometric.spin;
 import app.action3.SuspendHandler;
 import app.collect.ConsentHeader;
 import app.collect.FlowUtils;
-import app.core.Unit;
+import kotlin.Unit;
 import app.network.NetworkMonitor;
 import kotlin.coroutines.Continuation;
 

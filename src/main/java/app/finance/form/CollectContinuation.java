@@ -2,14 +2,14 @@ package app.finance.form;
 
 import app.climate4.MappingCollector;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumes a suspended emit on the mapping collector with the result it was waiting for.
  */
-public final class CollectContinuation extends ContinuationBase {
+public final class CollectContinuation extends ContinuationImpl {
 
   public final MappingCollector flow;
   public int label;

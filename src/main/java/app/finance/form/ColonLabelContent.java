@@ -2,20 +2,20 @@ package app.finance.form;
 
 import androidx.compose.foundation.layout.d_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.theme2.Typography;
 import app.theme2.TypographyDefaults;
 
 import app.screens2.StyledText;
 
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 import filters.ModifierCompanion;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeLocalKey;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerImpl;
 
 import text.TextAlignment;

@@ -1,16 +1,16 @@
 package app.finance.form;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.ui10.LoyaltyScreensKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import parking.SessionState;
 
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both kinds render the same scaffold, so any kind value gives the same output.
@@ -56,7 +56,7 @@ public final class ParameterizedContentDelegate implements Function2 {
         // The low bit forces recomposition of the scaffold; updateChangedFlags adapts the stored
         // flags for a restarted call.
         int changedFlags = flags | 1;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         LoyaltyScreensKt.ShowScaffold(state, first, second, third, fourth, fifth, sixth, seventh, eighth, composer, updatedFlags);
         return Unit.INSTANCE;
       }
@@ -64,7 +64,7 @@ public final class ParameterizedContentDelegate implements Function2 {
       default: {
         ((Integer) rawChanged).intValue();
         int changedFlags = flags | 1;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         LoyaltyScreensKt.ShowScaffold(state, first, second, third, fourth, fifth, sixth, seventh, eighth, composer, updatedFlags);
         return Unit.INSTANCE;
       }

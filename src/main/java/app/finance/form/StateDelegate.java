@@ -1,15 +1,15 @@
 package app.finance.form;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.ui10.LoyaltyScreensKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import parking.SessionState;
 
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 shows the points text; any other kind shows the detail rows for the same state.
@@ -37,14 +37,14 @@ public final class StateDelegate implements Function2 {
       case 0: {
         // Stored flags with the low bit set, so the callee recomposes instead of skipping.
         int changedFlags = flags | 1;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         LoyaltyScreensKt.ShowPointsText(state, composer, updatedFlags);
         return Unit.INSTANCE;
       }
 
       default: {
         int changedFlags = flags | 1;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         LoyaltyScreensKt.ShowDetailRows(state, composer, updatedFlags);
         return Unit.INSTANCE;
       }

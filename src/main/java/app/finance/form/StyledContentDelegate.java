@@ -1,16 +1,16 @@
 package app.finance.form;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.ui10.MeldeNorScreensKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import parking.ParkingState;
 
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 shows the optional banner, kind 1 the details, and any other value the full content, all
@@ -44,19 +44,19 @@ public final class StyledContentDelegate implements Function2 {
       case 0: {
         // The low bit in the changed flags forces the callee to recompose.
         int changedFlags = flags | 1;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         MeldeNorScreensKt.ShowOptionalBanner(style, first, second, composer, updatedFlags);
         return Unit.INSTANCE;
       }
       case 1: {
         int changedFlags = flags | 1;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         MeldeNorScreensKt.ShowDetails(style, first, second, composer, updatedFlags);
         return Unit.INSTANCE;
       }
       default: {
         int changedFlags = flags | 1;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         MeldeNorScreensKt.ShowContent(style, first, second, composer, updatedFlags);
         return Unit.INSTANCE;
       }

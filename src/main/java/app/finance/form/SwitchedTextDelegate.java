@@ -1,18 +1,18 @@
 package app.finance.form;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.screens2.DurationDialogs;
 
 import app.ui9.ZendaVoContent;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import tordelin.connection.ActionTask;
 
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * The constructor used decides the kind: label-first builds the duration dialog, action-task-first
@@ -54,7 +54,7 @@ public final class SwitchedTextDelegate implements Function2 {
         // Setting the low bit forces the callee to recompose rather than reuse its previous
         // result.
         int changedFlags = flags | 1;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         DurationDialogs.showDurationDialog(label, first, second, composer, updatedFlags);
         return Unit.INSTANCE;
       }
@@ -62,7 +62,7 @@ public final class SwitchedTextDelegate implements Function2 {
       default: {
         ((Integer) rawChanged).getClass();
         int changedFlags = flags | 1;
-        int updatedFlags = ComposeRuntime.updateChangedFlags(changedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         // Safe only for kind 1, whose constructor stores ActionTask values in first and second.
         ZendaVoContent.ZendaVoScreen((ActionTask) first, (ActionTask) second, label, composer, updatedFlags);
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import app.flow3.ErrorResult;
 import app.flow3.Result;
 import app.flow3.SuccessResult;
 import loyalty.model.LoyaltyProduct;
-import Bu.x_2;
+import kotlin.NoWhenBranchMatchedException;
 import Wn.a_2;
 import base.w_2;
 
@@ -34,7 +34,7 @@ public final class SummaryViewModel extends BaseViewModel {
             messageState = MessageState.copy((MessageState) getState(), ErrorStateMapper.toErrorState((ErrorResult) result, stringResource), null, null, 6);
         } else {
             // The result must be success or error; anything else throws.
-            throw new x_2();
+            throw new NoWhenBranchMatchedException();
         }
         setState(messageState);
     }

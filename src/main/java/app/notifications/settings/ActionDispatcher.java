@@ -14,7 +14,7 @@ import technology.veltenor.cat.genx.Channel;
 import technology.veltenor.cat.genx.ClientCrossDelegate;
 import technology.veltenor.cat.genx.ClientManagerCrossDelegate;
 import technology.veltenor.cat.genx.VehicleImpl;
-import u0.W_2;
+import androidx.compose.runtime.MutableState;
 import app.battery.V0_2;
 
 /**
@@ -49,7 +49,7 @@ public final class ActionDispatcher implements Function0 {
                 // Any kind not listed below lands here, so target must then be a W_2; true means
                 // collapsed, false means expanded.
                 V0_2 sheetValue = flag ? V0_2.Collapsed : V0_2.Expanded;
-                ((W_2) target).setValue(sheetValue);
+                ((MutableState) target).setValue(sheetValue);
                 return Unit.INSTANCE;
             case 10:
                 boolean shouldInvoke = flag;

@@ -1,13 +1,13 @@
 package app.payment.flow;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that resumes fetchDetails with the value it was resumed with.
  */
-public final class StateMachineContinuation extends ContinuationBase {
+public final class StateMachineContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final DetailsFetchStep owner;

@@ -11,7 +11,7 @@ object PaymentNeededScreen : (Any?, Any?) -> Any? {
      * Compose content for the payment-blocked screen.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as u0.o_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         // Here changed is masked with 3, not 0x11, because this lambda has no receiver; 2 plus A()
         // means the call can skip.
         if (((changedArg as Number).toInt() and 3) == 2 && (composer as u0.r_2).A()) {
@@ -32,7 +32,7 @@ object PaymentNeededScreen : (Any?, Any?) -> Any? {
             val content = Z0.a0_2.k(modifier)
             // Nodes can only be inserted through the expected applier type; anything else fails in
             // L().
-            if (composerImpl.a !is u0.f_2) {
+            if (composerImpl.a !is androidx.compose.runtime.Applier) {
                 u0.e_2.L()
             }
             composerImpl.a0()

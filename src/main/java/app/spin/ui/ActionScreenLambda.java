@@ -22,14 +22,14 @@ import app.screens2.VehicleServicesKt;
 
 import app.maps.ui.MapScreenKt;
 
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * One shared restart lambda for many parameterless composables; variant picks the target, 0 to 27,
  * and any other value falls to SpeedScreenKt.renderScreen.
  */
-public final class ActionScreenLambda implements functions.Function2 {
+public final class ActionScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final int changed;
 
@@ -51,125 +51,125 @@ public final class ActionScreenLambda implements functions.Function2 {
                 num.intValue();
                 // Each branch ORs 1 into the captured changed value so the re-run is flagged as
                 // forced, then passes it through updateChangedFlags.
-                OnboardingScreensKt.BiometricsSetupPreview(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                OnboardingScreensKt.BiometricsSetupPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 1:
                 num.intValue();
-                BackupScreensKt.BackupScreenPreview(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                BackupScreensKt.BackupScreenPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 2:
                 num.intValue();
-                VehicleServicesKt.EmptyScaffold(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                VehicleServicesKt.EmptyScaffold(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             // Cases 3 and 4 both render BiometricSpinRoute, and cases 20 and 21 both render
             // DetailScreens.Screen, so either index gives the same output.
             case 3:
                 num.intValue();
-                VehicleServicesKt.BiometricSpinRoute(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                VehicleServicesKt.BiometricSpinRoute(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 4:
                 num.intValue();
-                VehicleServicesKt.BiometricSpinRoute(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                VehicleServicesKt.BiometricSpinRoute(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 5:
                 num.intValue();
-                SpinAndFuelScreens.SpinPreview(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                SpinAndFuelScreens.SpinPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 6:
                 num.intValue();
-                OverviewScreensKt.OverviewPreview(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                OverviewScreensKt.OverviewPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 7:
                 num.intValue();
-                OverviewScreensKt.OverviewContent(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                OverviewScreensKt.OverviewContent(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 8:
                 num.intValue();
-                OverviewScreensKt.Header(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                OverviewScreensKt.Header(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 9:
                 num.intValue();
-                TariffComponents.Headline(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                TariffComponents.Headline(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 10:
                 // getClass plays the same null-check role as intValue in the other branches.
                 num.getClass();
-                TariffComponents.LegalText(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                TariffComponents.LegalText(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 11:
                 num.intValue();
-                AuthScreenKt.AuthScreen(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                AuthScreenKt.AuthScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 12:
                 num.intValue();
-                GuestUsersScreenKt.GuestUsersPreview(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                GuestUsersScreenKt.GuestUsersPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 13:
                 num.intValue();
-                GuestUserScreens.GuestUsersRoute(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                GuestUserScreens.GuestUsersRoute(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 14:
                 num.intValue();
-                ScreenRhoContent.Content(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                ScreenRhoContent.Content(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 15:
                 num.intValue();
-                DealerScreensKt.EmptyStateMessage(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                DealerScreensKt.EmptyStateMessage(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 16:
                 num.intValue();
-                ChangeAuthModeScreen.showResponseResult(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                ChangeAuthModeScreen.showResponseResult(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 17:
                 num.intValue();
-                DriveScreenKt.DeepLinkRoute(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                DriveScreenKt.DeepLinkRoute(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 18:
                 num.intValue();
-                FuelUiKt.FuelScreen(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                FuelUiKt.FuelScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 19:
                 num.intValue();
-                MapFavouritesScreenKt.MapFavouritesScreen(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                MapFavouritesScreenKt.MapFavouritesScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 20:
                 num.intValue();
-                DetailScreens.Screen(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                DetailScreens.Screen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 21:
                 num.intValue();
-                DetailScreens.Screen(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                DetailScreens.Screen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 22:
                 num.intValue();
-                DetailScreens.Placeholder(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                DetailScreens.Placeholder(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 23:
                 num.intValue();
-                MapScreenKt.MapScaffoldContent(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                MapScreenKt.MapScaffoldContent(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 24:
                 num.intValue();
-                MapScreenKt.MapEmptyState(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                MapScreenKt.MapEmptyState(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 25:
                 num.intValue();
-                PlaceSearchScreensKt.placeSearchRoute(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                PlaceSearchScreensKt.placeSearchRoute(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 26:
                 num.intValue();
-                PlaceSearchScreensKt.placeholderList(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                PlaceSearchScreensKt.placeholderList(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 27:
                 num.intValue();
-                StatusScreens.Placeholder(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                StatusScreens.Placeholder(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             // Default covers 28 and every out-of-range variant, so an unknown index renders the
             // speed screen instead of failing.
             default:
                 num.intValue();
-                SpeedScreenKt.renderScreen(composer, ComposeRuntime.updateChangedFlags(this.changed | 1));
-                return base.Unit.INSTANCE;
+                SpeedScreenKt.renderScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -14,7 +14,7 @@ import app.screens2.WindowScreens;
 
 import material.ComposeErrors;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.ComposerEmpty;
 import runtime.ComposerImpl;
@@ -37,7 +37,7 @@ import app.textfield.ToolbarKt;
  * Stateless composable bodies shared as static singletons; variant 0 to 10 picks the preview or
  * content to draw, and any other value uses the default branch.
  */
-public final class ComposableSingletons implements functions.Function2 {
+public final class ComposableSingletons implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public static final ComposableSingletons screenLockedInstance = new ComposableSingletons(0);
     public static final ComposableSingletons screenActiveInstance = new ComposableSingletons(1);
@@ -75,72 +75,72 @@ public final class ComposableSingletons implements functions.Function2 {
                         remembered = new app.charging2.LazyProvider(25);
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    functions.Function0 onClose = (functions.Function0) remembered;
+                    kotlin.jvm.functions.Function0 onClose = (kotlin.jvm.functions.Function0) remembered;
                     // end(false) closes the replace group opened above; leaving it out would
                     // corrupt the slot table.
                     composerImpl.end(false);
                     // Trailing 0 and 959 are the changed and default-parameter masks; the set bits
                     // make the callee use its defaults for the null arguments.
                     ToolbarKt.Toolbar(null, null, null, null, null, null, new CloseItem(false, onClose, 3), null, false, null, composerImpl, 0, 959);
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) flagsArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     BiometricActivationScreens.BiometricActivationContent(new BiometricActivationState(true, null, null, 6), null, null, null, composer, 0, 14);
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) flagsArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ViewportHelpers.renderState(new ProcessState(ProcessStatus.Completed, null, null, 14), null, composer, 0, 2);
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) flagsArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     NumberScreenKt.NumberContent(new NumberScreenState(), null, null, null, null, null, null, composer, 0, 126);
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) flagsArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ScreenHelpers.confirmationButtons(null, null, composer, 0, 3);
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) flagsArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     TestDriveDealersScreen.DealerDetailScaffold(new SpinStateHolder(CommissionWithSpecs.INSTANCE), composer, 0);
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) flagsArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // Mask 254 leaves every argument after the state at its default in the callee.
                     WindowScreens.PinContent(new app.biometric.SpinUiState(null, 1015), null, null, null, null, null, null, null, composer, 0, 254);
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) composerArg;
@@ -148,19 +148,19 @@ public final class ComposableSingletons implements functions.Function2 {
                     // The fixed prompt text, 49 and true build a sample state for this
                     // preview-style body.
                     OnboardingScreensKt.BiometricsSetupContent(new PromptState("Your S-PIN is now active and can be used to manage services in ExampleDrive.", 49, true), null, null, null, null, null, null, null, composer, 0, 254);
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) flagsArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     BackupScreensKt.BackupContentLayout(null, null, null, composer, 0, 7);
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) composerArg;
@@ -176,7 +176,7 @@ public final class ComposableSingletons implements functions.Function2 {
                         remembered = new app.charging2.LazyProvider(25);
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    functions.Function0 firstAction = (functions.Function0) remembered;
+                    kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) remembered;
                     // nextRememberedValue reads the next slot under a new key, so the second
                     // callback gets a slot of its own.
                     Object rememberedNext = ComposeErrors.nextRememberedValue(368094637, composerImpl, false);
@@ -184,24 +184,24 @@ public final class ComposableSingletons implements functions.Function2 {
                         rememberedNext = new app.charging2.LazyProvider(25);
                         composerImpl.updateRememberedValue(rememberedNext);
                     }
-                    functions.Function0 secondAction = (functions.Function0) rememberedNext;
+                    kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) rememberedNext;
                     composerImpl.end(false);
                     // 432 is the changed mask handed to BiometricSpinItems for these arguments.
                     VehicleServicesKt.BiometricSpinItems(spinState, firstAction, secondAction, composerImpl, 432);
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) flagsArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // The same text is used for both dialog fields.
                     SpinAndFuelScreens.SpinContent(new DialogState("Your car will lock. Please ensure that it is empty.", "Your car will lock. Please ensure that it is empty.", true), null, null, null, null, composer, 0, 30);
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

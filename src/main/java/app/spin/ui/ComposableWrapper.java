@@ -7,20 +7,20 @@ import app.screens2.NumberScreenKt;
  * Compose restart lambda that re-invokes NumberContent with the captured arguments when this scope
  * recomposes.
  */
-public final class ComposableWrapper implements mu.Function2 {
+public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
     // Selects the branch in invoke; both branches make the same call.
     public final int variant;
     public final /* synthetic */ int $$forceRecomposition;
     public final /* synthetic */ int $$changed;
     public final /* synthetic */ ScreenState $state;
-    public final /* synthetic */ G0.m_2 $colors;
-    public final /* synthetic */ mu.Function0 $onDismiss;
-    public final /* synthetic */ mu.Function1 $onChange;
-    public final /* synthetic */ mu.Function0 $onAction;
-    public final /* synthetic */ mu.Function1 $onSelect;
-    public final /* synthetic */ mu.Function0 $onSubmit;
+    public final /* synthetic */ androidx.compose.ui.Modifier $colors;
+    public final /* synthetic */ kotlin.jvm.functions.Function0 $onDismiss;
+    public final /* synthetic */ kotlin.jvm.functions.Function1 $onChange;
+    public final /* synthetic */ kotlin.jvm.functions.Function0 $onAction;
+    public final /* synthetic */ kotlin.jvm.functions.Function1 $onSelect;
+    public final /* synthetic */ kotlin.jvm.functions.Function0 $onSubmit;
 
-    public ComposableWrapper(final ScreenState screenState, final G0.m_2 modifier, final mu.Function0 function0, final mu.Function1 function1, final mu.Function0 function02, final mu.Function1 function2, final mu.Function0 function3, final int n, final int n2, final int variant) {
+    public ComposableWrapper(final ScreenState screenState, final androidx.compose.ui.Modifier modifier, final kotlin.jvm.functions.Function0 function0, final kotlin.jvm.functions.Function1 function1, final kotlin.jvm.functions.Function0 function02, final kotlin.jvm.functions.Function1 function2, final kotlin.jvm.functions.Function0 function3, final int n, final int n2, final int variant) {
         this.variant = variant;
         this.$state = screenState;
         this.$colors = modifier;
@@ -39,20 +39,20 @@ public final class ComposableWrapper implements mu.Function2 {
             case 0: {
                 // The second argument is the incoming change mask; it is unboxed but unused, since
                 // the captured mask is passed instead.
-                final u0.Composer composer = (u0.Composer)object;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)object;
                 ((Integer)object2).intValue();
                 NumberScreenKt.NumberContent(
                     this.$state, this.$colors, this.$onDismiss, this.$onChange, this.$onAction, this.$onSelect, this.$onSubmit, composer, u0.e_2.e0(this.$$changed | 0x1), this.$$forceRecomposition
                 );
-                return Xt.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                final u0.Composer composer = (u0.Composer)object;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)object;
                 ((Integer)object2).intValue();
                 NumberScreenKt.NumberContent(
                     this.$state, this.$colors, this.$onDismiss, this.$onChange, this.$onAction, this.$onSelect, this.$onSubmit, composer, u0.e_2.e0(this.$$changed | 0x1), this.$$forceRecomposition
                 );
-                return Xt.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

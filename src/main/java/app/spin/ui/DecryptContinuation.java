@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Suspend state for SpinPreviewStateMachine.decrypt; the ciphers and saved int persist while the
  * call is suspended.
  */
-public final class DecryptContinuation extends continuations.ContinuationBase {
+public final class DecryptContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final SpinPreviewStateMachine owner;
     public Cipher cipher;
     public Cipher otherCipher;

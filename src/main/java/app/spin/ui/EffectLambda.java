@@ -19,17 +19,17 @@ import media.BffRetrofitQualifier;
 import app.lanvezo.overview2.TariffDetails;
 import tordelin.connection.ActionTask;
 
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for seven composables taking three arguments; state, first and second are stored
  * as Object and cast per variant, so a mismatched variant fails with ClassCastException at invoke
  * time.
  */
-public final class EffectLambda implements functions.Function2 {
+public final class EffectLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object state;
     public final Object first;
@@ -48,7 +48,7 @@ public final class EffectLambda implements functions.Function2 {
      * This overload stores the Function0 in first and the other value in second, letting callers
      * pass them in either order.
      */
-    public EffectLambda(Object state, Object second, functions.Function0 first, int changed, int variant) {
+    public EffectLambda(Object state, Object second, kotlin.jvm.functions.Function0 first, int changed, int variant) {
         this.variant = variant;
         this.state = state;
         this.second = second;
@@ -63,53 +63,53 @@ public final class EffectLambda implements functions.Function2 {
         switch (this.variant) {
             case 0: {
                 num.intValue();
-                int flags = ComposeRuntime.updateChangedFlags(this.changed | 1);
-                VehicleServicesKt.BiometricSpinItems((SpinState) this.state, (functions.Function0) this.first, (functions.Function0) this.second, composer, flags);
-                return base.Unit.INSTANCE;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                VehicleServicesKt.BiometricSpinItems((SpinState) this.state, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, composer, flags);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 num.getClass();
-                int flags = ComposeRuntime.updateChangedFlags(this.changed | 1);
-                GuestUserScreens.GuestUsersContent((GuestUsersState) this.state, (BffRetrofitQualifier) this.first, (functions.Function1) this.second, composer, flags);
-                return base.Unit.INSTANCE;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                GuestUserScreens.GuestUsersContent((GuestUsersState) this.state, (BffRetrofitQualifier) this.first, (kotlin.jvm.functions.Function1) this.second, composer, flags);
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 num.getClass();
-                int flags = ComposeRuntime.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Here second is the String and first the ActionTask, the reverse of the callee's
                 // parameter order.
                 DirectionMapper.mapDetails((TariffDetails) this.state, (String) this.second, (ActionTask) this.first, composer, flags);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 num.intValue();
-                int flags = ComposeRuntime.updateChangedFlags(this.changed | 1);
-                EnergyBannerComposables.StatusBanner((EnergyBannerState) this.state, (functions.Function0) this.first, (functions.Function0) this.second, composer, flags);
-                return base.Unit.INSTANCE;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                EnergyBannerComposables.StatusBanner((EnergyBannerState) this.state, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, composer, flags);
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 num.getClass();
-                int flags = ComposeRuntime.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NavScreens.NavigationHost((ComposeRetryTarget) this.state, (Modifier) this.first, (String) this.second, composer, flags);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 num.intValue();
-                int flags = ComposeRuntime.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The ScreenState comes from second and the callback from first, matching the
                 // second constructor's layout.
-                FuelUiKt.HandleErrorEffect((ComposeRetryTarget) this.state, (ScreenState) this.second, (functions.Function0) this.first, composer, flags);
-                return base.Unit.INSTANCE;
+                FuelUiKt.HandleErrorEffect((ComposeRetryTarget) this.state, (ScreenState) this.second, (kotlin.jvm.functions.Function0) this.first, composer, flags);
+                return kotlin.Unit.INSTANCE;
             }
             // Default handles variant 6 and above, rendering the chips section.
             default: {
                 num.intValue();
                 ChipsState chipsState = (ChipsState) this.state;
-                functions.Function1 onSelect = (functions.Function1) this.first;
+                kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) this.first;
                 Modifier modifier = (Modifier) this.second;
                 int i = this.changed | 1;
-                ChipsScreensKt.ChipsSection(chipsState, onSelect, modifier, composer, ComposeRuntime.updateChangedFlags(i));
-                return base.Unit.INSTANCE;
+                ChipsScreensKt.ChipsSection(chipsState, onSelect, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i));
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Suspend state for SpinPreviewStateMachine.encrypt; the fields keep the ciphers, text and
  * counters across suspension points.
  */
-public final class EncryptContinuation extends continuations.ContinuationBase {
+public final class EncryptContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String lastText;
     public final SpinPreviewStateMachine owner;
     public Cipher cipher;

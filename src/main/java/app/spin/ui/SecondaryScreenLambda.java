@@ -2,31 +2,31 @@ package app.spin.ui;
 
 import app.screens2.OnboardingScreensKt;
 
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for OnboardingScreensKt.BiometricsSetupContent; the captured prompt state and
  * seven callbacks are passed back in the same order on every re-run.
  */
-public final class SecondaryScreenLambda implements functions.Function2 {
+public final class SecondaryScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final int changed;
     public final int changed1;
-    public final functions.Function0 onBack;
-    public final functions.Function0 onCancel;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onCancel;
     public final app.biometric.PromptState state;
-    public final functions.Function0 onPrimary;
-    public final functions.Function0 onSecondary;
-    public final functions.Function0 onTertiary;
-    public final functions.Function0 onDismiss;
-    public final functions.Function0 onRetry;
+    public final kotlin.jvm.functions.Function0 onPrimary;
+    public final kotlin.jvm.functions.Function0 onSecondary;
+    public final kotlin.jvm.functions.Function0 onTertiary;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function0 onRetry;
 
     /**
      * Parameter order differs from field declaration order; the constructor maps each by name, so
      * reorder call sites with care.
      */
-    public SecondaryScreenLambda(app.biometric.PromptState promptState, functions.Function0 onPrimary, functions.Function0 onSecondary, functions.Function0 onTertiary, functions.Function0 onBack, functions.Function0 onCancel, functions.Function0 onDismiss, functions.Function0 onRetry, int changed, int changed1, int variant) {
+    public SecondaryScreenLambda(app.biometric.PromptState promptState, kotlin.jvm.functions.Function0 onPrimary, kotlin.jvm.functions.Function0 onSecondary, kotlin.jvm.functions.Function0 onTertiary, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onRetry, int changed, int changed1, int variant) {
         this.variant = variant;
         this.state = promptState;
         this.onPrimary = onPrimary;
@@ -49,16 +49,16 @@ public final class SecondaryScreenLambda implements functions.Function2 {
                 ((Integer) flagsArg).intValue();
                 // Bit 0 forces the re-run; changed1 carries the second flag word unchanged to the
                 // callee.
-                int flags = ComposeRuntime.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 OnboardingScreensKt.BiometricsSetupContent(this.state, this.onPrimary, this.onSecondary, this.onTertiary, this.onBack, this.onCancel, this.onDismiss, this.onRetry, composer, flags, this.changed1);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int flags = ComposeRuntime.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 OnboardingScreensKt.BiometricsSetupContent(this.state, this.onPrimary, this.onSecondary, this.onTertiary, this.onBack, this.onCancel, this.onDismiss, this.onRetry, composer, flags, this.changed1);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

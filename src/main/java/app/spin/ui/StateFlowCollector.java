@@ -27,7 +27,7 @@ public final class StateFlowCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:
-                base.Unit unit = (base.Unit) obj;
+                kotlin.Unit unit = (kotlin.Unit) obj;
                 monitoring.NetworkMonitor networkMonitor = this.tracker.monitor;
                 // Status 0 maps to EventData, 11 to ActiveStatus, and every other value to
                 // UnavailableStatus.
@@ -35,7 +35,7 @@ public final class StateFlowCollector implements FlowCollector {
                 app.spin2.CarStatus result = status != 0 ? status != 11 ? app.spin2.UnavailableStatus.INSTANCE : app.spin2.ActiveStatus.INSTANCE : app.spin2.EventData.INSTANCE;
                 networkMonitor.getClass();
                 networkMonitor.channel.send(result);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 String value = ((app.spin2.Spin) obj).value;
                 NetworkStateTracker networkStateTracker = this.tracker;
@@ -44,7 +44,7 @@ public final class StateFlowCollector implements FlowCollector {
                 // The job is launched in the holder's scope, so it is cancelled along with that
                 // holder; the trailing 3 leaves the two null arguments at their defaults.
                 CoroutineLauncher.launch(d0_2.j(scope), null, null, new SpinJob(networkStateTracker, scope, value, null), 3);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 app.spin2.EncryptedSpin encryptedSpin = (app.spin2.EncryptedSpin) obj;
                 String spin = encryptedSpin.spin;
@@ -54,7 +54,7 @@ public final class StateFlowCollector implements FlowCollector {
                 // Payload and spin are read from the emitted value before the launch so the job
                 // holds only those fields.
                 CoroutineLauncher.launch(d0_2.j(viewModelHolder), null, null, new EncryptedSpinJob(stateTracker, encryptedSpin.payload, viewModelHolder, spin, null), 3);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

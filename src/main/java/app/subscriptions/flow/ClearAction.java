@@ -2,7 +2,7 @@ package app.subscriptions.flow;
 
 import app.action3.Producer;
 import app.flags3.Navigator;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Calls clear on the navigator; the host must also implement Navigator or the cast fails.

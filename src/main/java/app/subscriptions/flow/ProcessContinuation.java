@@ -1,13 +1,13 @@
 package app.subscriptions.flow;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for isSubscriptionOrCareEligible; it stores the resumed result and the state
  * label between suspension points.
  */
-public final class ProcessContinuation extends ContinuationBase {
+public final class ProcessContinuation extends ContinuationImpl {
     public int label;
     public final SubscriptionEligibilityCheck owner;
     public Object result;

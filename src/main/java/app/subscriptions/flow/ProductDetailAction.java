@@ -3,7 +3,7 @@ package app.subscriptions.flow;
 import app.action3.Producer;
 import app.analytics3.ActionKind;
 import app.flags3.Navigator;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Navigates to the care and insurance product detail screen; the host must also be a Navigator or
