@@ -1,5 +1,12 @@
+@file:JvmName("ClimateScreenKt")
 package app.ui10
 
+import app.ui9.resourceTag
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
+import app.screens2.StyledText
+import androidx.compose.material3.Icon
 import android.net.Uri
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -18,19 +25,13 @@ import app.climate4.OperationType
 import app.climate4.PlanEditViewModel
 import app.climate4.PowerState
 import app.ui9.AnimatedBox
-import common.resourceTestTag
 import components.PrimaryButton
 import components.SecondaryButton
-import app.screens2.StyledText
-import components.loadPainter
+import androidx.compose.ui.res.painterResource
 import components.textResource
-import icons.IconImage
 import org.koin.androidx.compose.koinViewModel
 import app.battery.UnitsPalette
 import refresh.rememberRefreshState
-import theme.LocalDimensions
-import theme.LocalSemanticColors
-import theme.LocalTypography
 import java.net.URL
 
 @Composable
@@ -115,20 +116,20 @@ fun ClimateControlContent(
 
 @Composable
 fun StatusIcon(state: ClimateScreenState2) {
-    val painter = loadPainter(2131231945)
+    val painter = painterResource(2131231945)
     val status = state.climateOperationRequestStatus
     // Disabled and Sending are checked before Running and the enabled flag, so a request in
     // transit always shows the outline tint whatever the current climate state is.
     val tint = if (status == OperationState.Disabled || status == OperationState.Sending) {
-        LocalSemanticColors.current.outline()
+        LocalSemanticColors.current.outline
     } else if (status == OperationState.Running) {
         UnitsPalette.ClimateHeating.get()
     } else if (state.isClimateControlEnabled()) {
-        LocalSemanticColors.current.shadow()
+        LocalSemanticColors.current.shadow
     } else {
-        LocalSemanticColors.current.outline()
+        LocalSemanticColors.current.outline
     }
-    IconImage(
+    Icon(
         painter = painter,
         contentDescription = null,
         modifier = Modifier.padding(vertical = 4.dp),
@@ -158,14 +159,14 @@ fun StatusMessage(state: ClimateScreenState2, onRetry: () -> Unit) {
             PrimaryButton(
                 text = textResource(state.statusMessageResId),
                 onClick = onRetry,
-                modifier = Modifier.resourceTestTag(state.statusMessageResId),
+                modifier = Modifier.resourceTag(state.statusMessageResId),
                 enabled = !isStatusLoading && pendingOperation == null
             )
         } else {
             SecondaryButton(
                 text = textResource(state.statusMessageResId),
                 onClick = onRetry,
-                modifier = Modifier.resourceTestTag(state.statusMessageResId),
+                modifier = Modifier.resourceTag(state.statusMessageResId),
                 enabled = !isStatusLoading && pendingOperation == null
             )
         }
@@ -184,22 +185,22 @@ fun SubtitleText(text: String) {
                 bottom = dimensions.textSpacing
             )
             .testTag("StatusSubtitle"),
-        color = LocalSemanticColors.current.primary(),
-        style = LocalTypography.current.subtitle,
+        color = LocalSemanticColors.current.primary,
+        style = LocalTypography.current.titleSmall,
         textAlign = TextAlign.Center
     )
 }
 
 @Composable
 fun TitleText(text: String, enabled: Boolean) {
-    val color = if (enabled) LocalSemanticColors.current.secondary() else LocalSemanticColors.current.shadow()
+    val color = if (enabled) LocalSemanticColors.current.secondary else LocalSemanticColors.current.shadow
     StyledText(
         text = text,
         modifier = Modifier
-            .padding(bottom = LocalDimensions.current.textSpacing)
+            .padding(bottom = LocalDimensions.current.small)
             .testTag("StatusTitle"),
         color = color,
-        style = LocalTypography.current.title
+        style = LocalTypography.current.titleMedium
     )
 }
 
@@ -215,7 +216,7 @@ fun StatusDetails(state: ClimateScreenState2) {
         status == OperationState.Sending
     val isStatusHighlighted = state.isStatusHighlighted
     if (isOperationActive || isStatusHighlighted) {
-        Spacer(Modifier.height(LocalDimensions.current.sectionSpacing))
+        Spacer(Modifier.height(LocalDimensions.current.large))
 
         state.statusTitle?.let { title ->
             TitleText(text = title, enabled = isStatusHighlighted && !isOperationActive)
@@ -230,9 +231,9 @@ fun StatusDetails(state: ClimateScreenState2) {
         state.windowHeatingStatusSubtitle?.let { subtitle ->
             StyledText(
                 text = subtitle,
-                modifier = Modifier.padding(bottom = LocalDimensions.current.textSpacing),
-                color = LocalSemanticColors.current.primary(),
-                style = LocalTypography.current.subtitle
+                modifier = Modifier.padding(bottom = LocalDimensions.current.small),
+                color = LocalSemanticColors.current.primary,
+                style = LocalTypography.current.titleSmall
             )
         }
     }

@@ -1,5 +1,9 @@
+@file:JvmName("LoyaltyProgramScreenKt2")
 package app.ui10
 
+import app.theme2.LocalSemanticColors
+import androidx.compose.ui.res.stringResource
+import app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -117,12 +121,12 @@ public fun LoyaltyProgramContent(
   // isRefreshing alone still drives the indicator.
   val modifier =
       Modifier.pullToRefresh(pullToRefreshState, !state.isLoading).fillMaxSize().background(
-          SemanticColorDefaults.colors.current.onSurface, RectangleShape)
+          LocalSemanticColors.current.onSurface, RectangleShape)
   Box(modifier) {
     val lazyListState = rememberLazyListState()
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(
-            SemanticColorDefaults.colors.current.onSurface, RectangleShape),
+            LocalSemanticColors.current.onSurface, RectangleShape),
         state = lazyListState) {
       ListContent(state, onOpenUserProfile, onOpenInviteFriends, onOpenActiveRewardDetail, onOpenHistory,
           onOpenTermsOfUse, onDeleteAccount, onOpenChallenge, onCollectDailyReward, onEnterCode,
@@ -177,7 +181,7 @@ public fun ActiveRewardCard(
   // generic delete label.
   ComposeHelpers.AlertDialog(
       GuestUserScreens.stringResourceWithArgs(R.string.loyalty_delete_dialog_title, arrayOf<Any>(
-          state.loyaltyProgramTitle)), GuestUserScreens.stringResource(R.string.loyalty_delete_dialog_message), onCancel, GuestUserScreens.stringResource(R.string.pp_terms_btn_delete), null, onConfirm, GuestUserScreens.stringResource(R.string.common_button_cancel), onCancel,
+          state.loyaltyProgramTitle)), stringResource(R.string.loyalty_delete_dialog_message), onCancel, stringResource(R.string.pp_terms_btn_delete), null, onConfirm, stringResource(R.string.common_button_cancel), onCancel,
       null, null, null, null, null, null)
 }
 

@@ -1,5 +1,11 @@
+@file:JvmName("ParkingFinishedComposables")
 package app.ui10
 
+import app.ui9.isInPreview
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
+import app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -22,7 +28,6 @@ import androidx.compose.ui.unit.dp
 import app.charging2.DepartureViewModel
 import app.drive.ui.ParkingScaffoldContent
 import app.flow.holder.StateHolder
-import app.state5.AppTheme
 import app.textfield.ResourceIcon
 import app.textfield.TrailingResourceIcon
 import app.ui.layout.ParkingFinishedInfo
@@ -34,24 +39,23 @@ import design.defaultItemColors
 import org.koin.androidx.compose.koinViewModel
 import payment.api.LockState
 import preview.PreviewSurface
-import preview.isPreviewMode
 
 @Composable
 fun WindowStatusRow(modifier: Modifier, text: String, state: WindowState) {
     Box(modifier = modifier, contentAlignment = Alignment.CenterStart) {
         Row(
-            modifier = Modifier.fillMaxWidth().padding(AppTheme.dimensions.padding),
-            horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.padding),
+            modifier = Modifier.fillMaxWidth().padding(LocalDimensions.current.padding),
+            horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.padding),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val iconModifier = Modifier.size(AppTheme.dimensions.margin)
+            val iconModifier = Modifier.size(LocalDimensions.current.margin)
             when (state) {
                 WindowState.ALL_WINDOWS_CLOSED, WindowState.OPEN_WINDOWS -> {
                     val (icon, tint) = when (state) {
                         WindowState.ALL_WINDOWS_CLOSED ->
-                            R.drawable.ic_view_status_window_lock to AppTheme.colors.status.positive
+                            R.drawable.ic_view_status_window_lock to LocalSemanticColors.current.primary
                         WindowState.OPEN_WINDOWS ->
-                            R.drawable.ic_window_status_windows_open to AppTheme.colors.status.warning
+                            R.drawable.ic_window_status_windows_open to LocalSemanticColors.current.errorContainer
                         // Unreachable, because the outer branch admits only ALL_WINDOWS_CLOSED and
                         // OPEN_WINDOWS; the inner when still has to list IN_PROGRESS to stay
                         // exhaustive.
@@ -61,13 +65,13 @@ fun WindowStatusRow(modifier: Modifier, text: String, state: WindowState) {
                 }
                 WindowState.IN_PROGRESS -> LinearStatusProgress(
                     modifier = iconModifier,
-                    trackColor = AppTheme.colors.accent.primary
+                    trackColor = LocalSemanticColors.current.primary
                 )
             }
             // Takes weight 1 so long text wraps inside the row instead of pushing the icon out.
             HtmlText(
                 localize(text),
-                AppTheme.typography.bodyMedium,
+                LocalTypography.current.bodyMedium,
                 Modifier.weight(1f)
             )
         }
@@ -81,12 +85,12 @@ fun SectionDivider(modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .padding(
-                start = AppTheme.dimensions.padding * 2 + AppTheme.dimensions.margin,
-                end = AppTheme.dimensions.padding
+                start = LocalDimensions.current.padding * 2 + LocalDimensions.current.margin,
+                end = LocalDimensions.current.padding
             )
             .fillMaxWidth()
             .height(1.dp)
-            .background(AppTheme.colors.border.primary)
+            .background(LocalSemanticColors.current.outline)
     )
 }
 
@@ -161,15 +165,16 @@ fun ParkingFinishedCard(modifier: Modifier, showWindowState: Boolean,
         isOpenState.value = windowsOpen
     }
 
-    ToolbarScaffold(modifier = modifier, title = localize("parking_finished_title"), showCloseButton = showWindowState,
+    ScaffoldWithToolbar(modifier = modifier, toolbarTitle = localize("parking_finished_title"), showCloseButton = showWindowState,
         subtitle = localize(
             if (info.isParkedSecurely) "parking_finished_securely_parked_body_title"
             else "parking_finished_insecurely_parked_body_title"
-        ), scrollableContent = false, content = {
+        ), disableScroll = true, content = {
         ParkingFinishedDetails(Modifier.fillMaxWidth(), info, info.windowState != WindowState.ALL_WINDOWS_CLOSED)
-    }, actions = {
+    }, body = null, footer = {
         ParkingScaffoldContent(textRun, info, isOpenState, showAction, onEndClick, onCloseClick, onCloseWindows)
-    }, closeAction = onCloseClick)
+    }, onCloseClicked = onCloseClick)
+
 }
 
 @Composable
@@ -216,7 +221,7 @@ fun ParkingFinishedRoot(modifier: Modifier, stateHolder: StateHolder, showWindow
 @Composable
 fun ParkingFinishedScreen() {
     // In preview mode no view model is resolved, so Koin is not needed in previews.
-    if (isPreviewMode()) {
+    if (isInPreview()) {
         ParkingFinishedFallback()
         return
     }
@@ -232,16 +237,16 @@ fun OpenDataLicencesSection(onOpenData: () -> Unit = {}) {
 
     TitleText(
         header,
-        AppTheme.typography.headlineMedium,
-        Modifier.padding(horizontal = AppTheme.spacing.horizontal),
+        LocalTypography.current.headlineMedium,
+        Modifier.padding(horizontal = LocalDimensions.current.padding),
         "subscriptions_licences_datapackage_header"
     )
 
-    Spacer(Modifier.height(AppTheme.spacing.small))
+    Spacer(Modifier.height(LocalDimensions.current.small))
     val title = stringResource(R.string.open_data_licences_title)
     val subtitle = stringResource(R.string.titles_open_data_list)
     // Only the trailing chevron colour is changed; every other item colour keeps the default.
-    val colors = defaultItemColors().copy(trailingIconColor = AppTheme.palette.secondary)
+    val colors = defaultItemColors().copy(trailingIconColor = LocalSemanticColors.current.secondary)
     ResourceLabel(
         title,
         null,
@@ -251,7 +256,7 @@ fun OpenDataLicencesSection(onOpenData: () -> Unit = {}) {
         false,
         colors,
         onOpenData,
-        AppTheme.spacing.horizontal,
+        LocalDimensions.current.padding,
         testTag = "subscriptions_licences_datapackage_item"
     )
 }

@@ -1,19 +1,22 @@
 package app.ui10
 
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import app.R
-import app.screens2.GuestUsersRoute
 import app.screens2.StyledText
-import app.screens2.loadPainter
+import androidx.compose.ui.res.stringResource
+
+import androidx.compose.ui.res.painterResource
 import app.theme2.TypographyDefaults
-import app.ui9.MultiCollection
+import com.google.common.collect.Multiset
+
 
 @Composable
 fun EmptyStateScreen() {
     Row {
-        StyledText.show(GuestUsersRoute.resolveString(R.string.intro_description_placeholder), TypographyDefaults.style.current.body())
-        IconImage.show(loadPainter(R.drawable.intro_empty), null)
+        StyledText(stringResource(R.string.intro_description_placeholder), style = TypographyDefaults.style.current.bodyMedium)
+        Icon(painterResource(R.drawable.intro_empty), null)
     }
 }
 
@@ -29,9 +32,9 @@ fun <T> setHashCode(set: Set<T>): Int {
 }
 
 fun <T> MutableSet<T>.removeAllFrom(elements: Collection<T?>): Boolean {
-    // A MultiCollection is reduced to its distinct elements first, so repeats cost no extra remove
+    // A Multiset is reduced to its distinct elements first, so repeats cost no extra remove
     // calls.
-    val unboxed = if (elements is MultiCollection) elements.distinctElements() else elements
+    val unboxed = if (elements is Multiset<*>) elements.elementSet() else elements
     // When the other collection is a larger set, walk this set and test membership there
     if (unboxed is Set<*> && unboxed.size > size) {
         val iterator = iterator()

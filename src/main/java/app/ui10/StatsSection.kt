@@ -1,5 +1,8 @@
+@file:JvmName("StatsSection")
 package app.ui10
 
+import app.screens2.StyledText
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
@@ -10,10 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.flow9.ProgressSpinnerButton
 import app.flow9.ProgressSpinnerButtonIcon
-import app.ui9.Divider
 import app.ui.theme2.ProgressSpinnerButtonColors
-import app.screens2.StyledText
-import app.screens2.stringResource
+import app.screens2.GuestUserScreens.stringResource
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
@@ -30,7 +31,7 @@ fun showCountRow(showCount: Int, modifier: Modifier) {
         )
 
         // Divider here serves as a fixed vertical spacer between the title and the count.
-        Divider(modifier = Modifier.height(SurfaceStyle.style.current.extraSmall))
+        Spacer(modifier = Modifier.height(SurfaceStyle.style.current.extraSmall))
 
         // Bottom alignment keeps the small unit label on the baseline side of the large count
         // rather than centered against it.
@@ -40,7 +41,7 @@ fun showCountRow(showCount: Int, modifier: Modifier) {
                 style = TypographyDefaults.style.current.displayLarge
             )
 
-            Divider(modifier = Modifier.width(SurfaceStyle.style.current.small))
+            Spacer(modifier = Modifier.width(SurfaceStyle.style.current.small))
             StyledText(
                 text = stringResource(2131888494),
                 style = TypographyDefaults.style.current.labelMedium.copy(

@@ -1,15 +1,17 @@
+@file:JvmName("TermsScreens")
 package app.ui10
 
+import app.screens2.StyledText
+import androidx.compose.foundation.Image
 import app.account.LoyaltyViewModel
 import app.account.TermsUiState
-import app.screens2.loadPainter
-import app.screens2.stringResourceWithArgs
-import app.screens2.stringResource
+import androidx.compose.ui.res.painterResource
+import app.screens2.GuestUserScreens.stringResourceWithArgs
+import app.screens2.GuestUserScreens.stringResource
 import app.screens2.OutlinedIconTextButton
 import app.screens2.ElevatedTextButton
-import app.screens2.StyledText
 import app.screens2.ThemeUtils
-import app.screens2.BottomSheetContainer
+import app.screens2.BottomSheetUtils.BottomSheetContainer
 import app.ui9.LinkText
 import app.ui9.BackHandler
 import app.theme2.SurfaceStyle
@@ -47,7 +49,7 @@ fun bottomSheetContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = ThemeUtils.getSpacing().screenPadding),
+            .padding(horizontal = ThemeUtils.getSpacing().padding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -60,20 +62,20 @@ fun bottomSheetContent(
                     args = arrayOf("tc")
                 ),
                 { onLinkClick() },
-                style = ThemeUtils.getTypography().paragraph.copy(
-                    color = ThemeUtils.getColors().textPrimary,
+                style = ThemeUtils.getTypography().bodyMedium.copy(
+                    color = ThemeUtils.currentColors().tertiary,
                     textAlign = TextAlign.Center
                 ),
-                linkStyle = ThemeUtils.getTypography().paragraphLink.copy(
-                    color = ThemeUtils.getColors().textPrimary
+                linkStyle = ThemeUtils.getTypography().bodyMedium.copy(
+                    color = ThemeUtils.currentColors().tertiary
                 )
             )
-            Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().spacingLarge))
+            Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().large))
             ElevatedTextButton(
                 text = stringResource(2131888475),
                 onClick = onOutlinedClick
             )
-            Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().spacingMedium))
+            Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().medium))
             OutlinedIconTextButton(
                 text = stringResource(2131888964),
                 onClick = onClick
@@ -85,15 +87,15 @@ fun bottomSheetContent(
             LinkText(
                 stringResource(2131888411),
                 { onLinkClick() },
-                style = ThemeUtils.getTypography().paragraph.copy(
-                    color = ThemeUtils.getColors().textPrimary,
+                style = ThemeUtils.getTypography().bodyMedium.copy(
+                    color = ThemeUtils.currentColors().tertiary,
                     textAlign = TextAlign.Center
                 ),
-                linkStyle = ThemeUtils.getTypography().paragraphLink.copy(
-                    color = ThemeUtils.getColors().textPrimary
+                linkStyle = ThemeUtils.getTypography().bodyMedium.copy(
+                    color = ThemeUtils.currentColors().tertiary
                 )
             )
-            Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().spacingLarge))
+            Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().large))
             ElevatedTextButton(
                 text = stringResource(2131886775),
                 onClick = onSecondaryClick
@@ -108,18 +110,18 @@ fun errorContent(
 ) {
     // As in bottomSheetContent, a null isEnrolled shows no text and no image.
     if (uiState.isEnrolled == false) {
-        IconImage(
-            painter = loadPainter(2131231235),
+        Image(
+            painter = painterResource(2131231235),
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(),
             contentScale = ContentScale.FillWidth
         )
-        Spacer(modifier = Modifier.height(SurfaceStyle.style.current.spacingLarge))
+        Spacer(modifier = Modifier.height(SurfaceStyle.style.current.large))
         StyledText(
             text = stringResource(2131888963),
             style = TypographyDefaults.style.current.displayMedium
         )
-        Spacer(modifier = Modifier.height(SurfaceStyle.style.current.spacingSmall))
+        Spacer(modifier = Modifier.height(SurfaceStyle.style.current.small))
         StyledText(
             text = stringResourceWithArgs(
                 resId = 2131888962,
@@ -134,7 +136,7 @@ fun errorContent(
             text = stringResource(2131888412),
             style = TypographyDefaults.style.current.displayMedium
         )
-        Spacer(modifier = Modifier.height(SurfaceStyle.style.current.spacingSmall))
+        Spacer(modifier = Modifier.height(SurfaceStyle.style.current.small))
         StyledText(
             text = stringResource(2131888410),
             style = TypographyDefaults.style.current.bodyMedium,
@@ -243,62 +245,3 @@ fun termsScreenContent(
     }
 }
 
-/**
- * Valid when 0 <= index < size; for example index 3 with size 3 throws, because the last element
- * is at index 2.
- */
-fun checkElementIndex(index: Int, size: Int) {
-    if (index >= 0 && index < size) {
-        return
-    }
-    val message: String
-    if (index >= 0) {
-        // A negative size is only reported when the index is non-negative, since a negative index
-        // fails first.
-        if (size < 0) {
-            throw IllegalArgumentException("negative size: $size")
-        }
-        message = lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
-    } else {
-        message = lenientFormat("%s (%s) must not be negative", "index", index)
-    }
-    throw IndexOutOfBoundsException(message)
-}
-
-/**
- * Bounds of a half-open range: 0 <= start <= end <= size, so start == end == size is allowed and
- * means an empty range.
- */
-fun checkPositionIndexes(start: Int, end: Int, size: Int) {
-    if (start < 0 || end < start || end > size) {
-        throw IndexOutOfBoundsException(
-            if (start >= 0 && start <= size) {
-                if (end >= 0 && end <= size) {
-                    // Both indexes are in range here, so the only remaining failure is end <
-                    // start, for example start 4 and end 2 with size 5.
-                    lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
-                } else {
-                    badPositionIndex(end, size, "end index")
-                }
-            } else {
-                badPositionIndex(start, size, "start index")
-            }
-        )
-    }
-}
-
-/**
- * Builds a message only; the caller throws it, except for a negative size, which throws
- * IllegalArgumentException right here.
- */
-fun badPositionIndex(index: Int, size: Int, description: String): String {
-    if (index < 0) {
-        return lenientFormat("%s (%s) must not be negative", description, index)
-    }
-    // A non-negative index can only exceed a valid size, so a negative size is treated as a caller
-    // error.
-    if (size < 0) {
-        throw IllegalArgumentException("negative size: $size")
-    }
-    return lenientFormat("%s (%s) must not be greater than size (%s)", description, index, size)
-}

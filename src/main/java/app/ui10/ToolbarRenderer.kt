@@ -1,5 +1,8 @@
+@file:JvmName("ToolbarRenderer")
 package app.ui10
 
+import app.theme2.LocalDimensions
+import app.screens2.StyledText
 import android.graphics.Rect
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -14,7 +17,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.account.DialogHolder
 import app.account.ProfileState
 import app.battery.MediumSize
-import app.screens2.StyledText
 import app.theme2.Dimensions
 import app.theme2.TypographyDefaults
 import app.ui9.SettingRowItem
@@ -79,7 +81,7 @@ fun UserHeader(
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 modifier = UiHelpers.clipWithDefaultShape(
-                    modifier = Modifier.padding(horizontal = Dimensions.spacing.current.horizontalPadding),
+                    modifier = Modifier.padding(horizontal = LocalDimensions.current.padding),
                     enabled = true
                 )
             )
@@ -91,7 +93,7 @@ fun UserHeader(
                 style = TypographyDefaults.style.current.headlineMedium,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
-                modifier = Modifier.padding(horizontal = Dimensions.spacing.current.horizontalPadding).weight(1f)
+                modifier = Modifier.padding(horizontal = LocalDimensions.current.padding).weight(1f)
                     .testTag("user_name")
             )
         }

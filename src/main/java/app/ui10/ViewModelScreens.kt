@@ -1,3 +1,4 @@
+@file:JvmName("ViewModelScreens")
 package app.ui10
 
 import androidx.collection.f_2
@@ -69,7 +70,7 @@ fun ScreenContent(
             return
         }
     }
-    val contentColor = LocalSemanticColors.current.content
+    val contentColor = LocalSemanticColors.current.tertiary
     Scaffold(
         topBar = {
             IconButton(onClick = onGoBackClick) {

@@ -1,5 +1,10 @@
+@file:JvmName("ApiUtilsKt")
 package app.ui9
 
+import app.theme2.LocalSemanticColors
+import app.screens2.StyledText
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -13,9 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.data3.DataException
 import app.data3.HttpStatusException
-import app.screens2.AuthScreenKt
-import app.screens2.GuestUserScreens
-import app.screens2.StyledText
 import app.screens2.VerticalSpacer
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
@@ -36,7 +38,7 @@ fun iconRow(
             VerticalSpacer()
         }
 
-        val supportText = GuestUserScreens.stringResource(2131887265)
+        val supportText = stringResource(2131887265)
         val bodyTextStyle = TypographyDefaults.LocalTypography.current.headlineMedium
         val reviewerTextModifier = Modifier.padding(top = SurfaceStyle.LocalDimensions.current.medium)
         StyledText(text = supportText, modifier = reviewerTextModifier, style = bodyTextStyle)
@@ -52,8 +54,8 @@ fun iconRow(
             // Each icon is drawn at a fixed 32 dp and tinted onSurface; FlowRow wraps the icons
             // onto new rows as width runs out.
             for (imageRes in icons) {
-                val painter = AuthScreenKt.loadPainter(imageRes)
-                s0.a1_2.a(painter, null, Modifier.size(32.dp), SemanticColorDefaults.LocalColors.current.onSurface)
+                val painter = painterResource(imageRes)
+                s0.a1_2.a(painter, null, Modifier.size(32.dp), LocalSemanticColors.current.onSurface)
             }
         }
     }

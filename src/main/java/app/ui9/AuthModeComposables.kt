@@ -1,5 +1,7 @@
+@file:JvmName("AuthModeComposables")
 package app.ui9
 
+import app.R
 import android.content.Context
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

@@ -1,5 +1,7 @@
+@file:JvmName("ScreenComposables")
 package app.ui9
 
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -29,7 +31,6 @@ import app.charging4.LoadingViewModel
 import app.feature.report.ReportState
 import app.feature.report.TripListViewModel
 import app.format.DisplayValue
-import app.screens2.StyledText
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
@@ -114,7 +115,7 @@ fun DetailContent(state: ChargingListState, onBack: () -> Unit, onRefresh: () ->
         val isLoading = state.isLoading
         // Pulling is disabled while the initial load is running
         Box(modifier = Modifier.pullRefresh(pullRefreshState, enabled = !isLoading)) {
-            Column(modifier = Modifier.padding(top = LocalDimensions.current.spacing)) {
+            Column(modifier = Modifier.padding(top = LocalDimensions.current.medium)) {
                 // While loading, fixed placeholder rows replace the list entirely, so no session
                 // row renders until loading ends.
                 if (isLoading) {

@@ -1,5 +1,7 @@
+@file:JvmName("ScreenEffectsKt")
 package app.ui9
 
+import app.R
 import android.os.Build
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable

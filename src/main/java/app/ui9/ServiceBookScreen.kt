@@ -1,5 +1,11 @@
 package app.ui9
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
+import app.screens2.StyledText
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.res.stringResource
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
@@ -15,8 +21,6 @@ import app.booking2.PickupDetailsState
 import app.booking2.ServiceOperationItem
 import app.license.ServiceStatus
 import app.screens2.ActionButton
-import app.screens2.GuestUserScreens
-import app.screens2.StyledText
 import app.screens2.ToggleActionButton
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
@@ -39,13 +43,13 @@ internal fun ServiceBookInfoSection(
 ) {
     Column {
         StyledText(
-            text = GuestUserScreens.getString(2131889483),
-            style = TypographyDefaults.current.headline,
+            text = stringResource(2131889483),
+            style = LocalTypography.current.headlineMedium,
         )
-        Divider(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
         FormTextField(
             value = state.additionalInfo,
-            label = GuestUserScreens.getString(2131888441),
+            label = stringResource(2131888441),
             onValueChange = onAdditionalInfoChange,
             maxLines = 5,
             maxLength = 999,
@@ -63,12 +67,12 @@ internal fun ServiceBookErrorDialog(
     // needs its supportFragmentManager.
     val activity = LocalContext.current as AppCompatActivity
     Column {
-        Divider(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
         StyledText(
-            text = GuestUserScreens.getString(2131889485),
-            style = TypographyDefaults.current.headline,
+            text = stringResource(2131889485),
+            style = LocalTypography.current.headlineMedium,
         )
-        Divider(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
         PickerButton(
             onClick = { showPickupDatePicker(state, activity, onPickupDateChanged) },
             content = { PickupDateTimeContent(state.pickupDateTime) },
@@ -142,19 +146,19 @@ internal fun ServiceBookToggles(
 ) {
     Column {
         StyledText(
-            text = GuestUserScreens.getString(2131889489),
-            style = TypographyDefaults.current.headline,
+            text = stringResource(2131889489),
+            style = LocalTypography.current.headlineMedium,
         )
-        Divider(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
         // The two buttons always show opposite states, so exactly one of them appears selected.
         ToggleActionButton(
             state = state.courtesyCar,
-            text = GuestUserScreens.getString(2131886806),
+            text = stringResource(2131886806),
             onClick = { onCourtesyCar(true) },
         )
         ToggleActionButton(
             state = !state.courtesyCar,
-            text = GuestUserScreens.getString(2131886794),
+            text = stringResource(2131886794),
             onClick = { onCourtesyCar(false) },
         )
     }
@@ -168,15 +172,15 @@ internal fun ServiceBookAdditionalSection(
     val context = LocalContext.current
     Column {
         StyledText(
-            text = GuestUserScreens.getString(2131889493),
-            style = TypographyDefaults.current.title,
+            text = stringResource(2131889493),
+            style = LocalTypography.current.titleMedium,
         )
-        Divider(modifier = Modifier.height(SurfaceStyle.current.spacingSmall))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.small))
         StyledText(
-            text = GuestUserScreens.getString(2131889491),
-            style = TypographyDefaults.current.small,
+            text = stringResource(2131889491),
+            style = LocalTypography.current.bodySmall,
         )
-        Divider(modifier = Modifier.height(SurfaceStyle.current.spacingMedium))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
         // The alternative date is read from altPickupDateTime and reported through its own
         // callback, separate from the main pickup date.
         PickerButton(
@@ -185,10 +189,10 @@ internal fun ServiceBookAdditionalSection(
         )
         // This text always uses the error colour, whether or not a date has been picked.
         StyledText(
-            text = GuestUserScreens.getString(2131889498),
-            style = TypographyDefaults.current.small,
-            color = SemanticColorDefaults.current.error,
-            modifier = Modifier.padding(top = SurfaceStyle.current.spacingExtraSmall),
+            text = stringResource(2131889498),
+            style = LocalTypography.current.bodySmall,
+            color = LocalSemanticColors.current.error,
+            modifier = Modifier.padding(top = LocalDimensions.current.extraSmall),
         )
     }
 }
@@ -200,14 +204,14 @@ internal fun ServiceBookOperationsSection(
 ) {
     Column {
         StyledText(
-            text = GuestUserScreens.getString(2131889509),
-            style = TypographyDefaults.current.headline,
+            text = stringResource(2131889509),
+            style = LocalTypography.current.headlineMedium,
         )
         StyledText(
-            text = GuestUserScreens.getString(2131889488),
-            style = TypographyDefaults.current.small.copy(color = SemanticColorDefaults.current.error),
+            text = stringResource(2131889488),
+            style = LocalTypography.current.bodySmall.copy(color = LocalSemanticColors.current.error),
         )
-        Divider(modifier = Modifier.height(SurfaceStyle.current.spacingSmall))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.small))
         // Each tap passes the item as it was shown, including its current isSelected, to the
         // toggle handler.
         state.serviceOperations.forEach { item ->
@@ -258,11 +262,11 @@ fun showPickupDatePicker(
 @Composable
 fun ServiceStatus.statusColor(): Color =
     when (ordinal) {
-        0 -> SemanticColorDefaults.current.success
-        1 -> SemanticColorDefaults.current.warning
-        2 -> SemanticColorDefaults.current.caution
-        3 -> SemanticColorDefaults.current.neutral
-        4 -> SemanticColorDefaults.current.accent
-        5 -> SemanticColorDefaults.current.neutral
+        0 -> LocalSemanticColors.current.primary
+        1 -> LocalSemanticColors.current.errorContainer
+        2 -> LocalSemanticColors.current.errorContainer
+        3 -> LocalSemanticColors.current.outline
+        4 -> LocalSemanticColors.current.primary
+        5 -> LocalSemanticColors.current.outline
         else -> throw NoWhenBranchMatchedException()
     }

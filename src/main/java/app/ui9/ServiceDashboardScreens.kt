@@ -2,6 +2,11 @@
 
 package app.ui9
 
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
+import app.screens2.StyledText
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.res.stringResource
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -42,13 +47,10 @@ import app.screens2.AppOutlinedButton
 import app.screens2.AppPrimaryButton
 import app.screens2.AppSecondaryButton
 import app.screens2.AppTextButton
-import app.ui9.Divider
-import app.screens2.GuestUserScreens
 import app.screens2.HeadlineText
 import app.screens2.ItemDefaults
 import app.screens2.ModalSheetLayout
 import app.screens2.StatusBadge
-import app.screens2.StyledText
 import app.screens2.ValueItem
 import app.textfield.BadgeSize
 import app.textfield.PlainTextItem
@@ -101,12 +103,12 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     .padding(horizontal = dimensions.spacingMedium, vertical = dimensions.spacingExtraLarge)
             ) {
                 HeadlineText(
-                    text = GuestUserScreens.stringResource(2131889537),
+                    text = stringResource(2131889537),
                     style = typography.headline,
                     modifier = Modifier.padding(bottom = dimensions.spacingSmall)
                 )
                 StyledText(
-                    text = GuestUserScreens.stringResource(2131889534),
+                    text = stringResource(2131889534),
                     style = typography.bodyLarge,
                     textAlign = TextAlign.Start
                 )
@@ -118,7 +120,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     // The hide animation is launched in the caller's scope and does not block, so
                     // onConfirm runs at once while the sheet is still closing.
                     AppPrimaryButton(
-                        text = GuestUserScreens.stringResource(2131889532),
+                        text = stringResource(2131889532),
                         onClick = {
                             scope.launch { sheetState.hide() }
                             onConfirm()
@@ -128,7 +130,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     // Same order as the confirm button: the hide starts, then onDismiss runs
                     // without waiting for it to finish.
                     AppSecondaryButton(
-                        text = GuestUserScreens.stringResource(2131889535),
+                        text = stringResource(2131889535),
                         onClick = {
                             scope.launch { sheetState.hide() }
                             onDismiss()
@@ -161,18 +163,18 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     text = address,
                     style = TypographyDefaults.style.current.bodySmall,
                     modifier = Modifier.testTag("service_dashboard_partner_address"),
-                    color = SemanticColorDefaults.colors.current.textSecondary
+                    color = LocalSemanticColors.current.onTertiary
                 )
             }
             Spacer(Modifier.height(dimensions.spacingMedium))
             Row(horizontalArrangement = Arrangement.spacedBy(dimensions.spacingSmall)) {
                 AppTextButton(
-                    text = GuestUserScreens.stringResource(2131889530),
+                    text = stringResource(2131889530),
                     onClick = onShowDetail,
                     modifier = Modifier.testTagButton(2131889530)
                 )
                 AppOutlinedButton(
-                    text = GuestUserScreens.stringResource(2131889531),
+                    text = stringResource(2131889531),
                     onClick = onEdit,
                     modifier = Modifier.testTagButton(2131889531),
                     enabled = serviceState.isEditEnabled
@@ -205,7 +207,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             if (!bookingState.bookingHistory.isNullOrEmpty()) {
                 Spacer(Modifier.height(dimensions.spacingMedium))
                 AppTextButton(
-                    text = GuestUserScreens.stringResource(2131889524),
+                    text = stringResource(2131889524),
                     onClick = onOpenServiceBookingHistory,
                     modifier = Modifier.testTagButton(2131889524)
                 )
@@ -359,15 +361,15 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                 TypographyDefaults.style.current.bodyMedium
             }
             StyledText(
-                text = GuestUserScreens.stringResource(2131889542),
+                text = stringResource(2131889542),
                 style = style,
                 modifier = Modifier
-                    .padding(horizontal = Dimensions.dimensions.current.screenPadding)
+                    .padding(horizontal = LocalDimensions.current.padding)
                     .testTagText(2131889542),
                 color = if (bookingState.serviceDue.isOverdue()) {
                     SemanticColorDefaults.colors.current.textError
                 } else {
-                    SemanticColorDefaults.colors.current.textPrimary
+                    LocalSemanticColors.current.tertiary
                 }
             )
         }
@@ -384,8 +386,8 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             val dimensions = Dimensions.dimensions.current
             Column(modifier = Modifier.padding(horizontal = dimensions.screenPadding)) {
                 StyledText(
-                    text = GuestUserScreens.stringResource(2131889533),
-                    style = TypographyDefaults.style.current.headline,
+                    text = stringResource(2131889533),
+                    style = TypographyDefaults.style.current.headlineMedium,
                     modifier = Modifier.testTagText(2131889533)
                 )
                 Spacer(Modifier.height(dimensions.spacingMedium))
@@ -412,7 +414,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     )
                 } else {
                     AppTextButton(
-                        text = GuestUserScreens.stringResource(2131889532),
+                        text = stringResource(2131889532),
                         onClick = onSelectServicePartner,
                         modifier = Modifier
                             .loadingPlaceholder(bookingState.isLoading)
@@ -427,9 +429,9 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             // Overdue changes both the text and the colour; the test tag follows the same choice
             // so tests can tell the two states apart.
             val isOverdue = bookingState.serviceDue.isOverdue()
-            val text = GuestUserScreens.stringResource(if (isOverdue) 2131889541 else 2131889540)
+            val text = stringResource(if (isOverdue) 2131889541 else 2131889540)
             val style = if (bookingState.isSubscriptionRequired()) {
-                TypographyDefaults.style.current.bodySmallBold
+                TypographyDefaults.style.current.bodySmall
             } else {
                 TypographyDefaults.style.current.bodySmall
             }
@@ -438,12 +440,12 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                 text = text,
                 style = style,
                 modifier = Modifier
-                    .padding(horizontal = Dimensions.dimensions.current.screenPadding)
+                    .padding(horizontal = LocalDimensions.current.padding)
                     .testTagText(if (serviceDue.isOverdue()) 2131889541 else 2131889540),
                 color = if (serviceDue.isOverdue()) {
                     SemanticColorDefaults.colors.current.textError
                 } else {
-                    SemanticColorDefaults.colors.current.textSecondary
+                    LocalSemanticColors.current.onTertiary
                 }
             )
         }
@@ -458,7 +460,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             if (bookingState.subscriptionInfo == null || bookingState.serviceState == null) return
 
             val background = if (bookingState.isSubscriptionRequired()) {
-                SemanticColorDefaults.colors.current.highlightBackground
+                LocalSemanticColors.current.surfaceVariant
             } else {
                 Color.Transparent
             }
@@ -476,7 +478,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     val labelRes = licenseStateLabel(licenseState)
                     val badgeColor = licenseStateColor(licenseState)
                     StatusBadge(
-                        text = GuestUserScreens.stringResource(labelRes),
+                        text = stringResource(labelRes),
                         contentColor = SemanticColorDefaults.colors.current.badgeContent,
                         containerColor = badgeColor,
                         size = BadgeSize.Small,
@@ -488,13 +490,13 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                 // When a subscription is required, the badge above takes room, so the gap between
                 // the two titles is smaller.
                 val spacing = if (bookingState.isSubscriptionRequired()) {
-                    Dimensions.dimensions.current.spacingExtraSmall
+                    LocalDimensions.current.extraSmall
                 } else {
-                    Dimensions.dimensions.current.spacingSmall
+                    LocalDimensions.current.small
                 }
                 Spacer(Modifier.height(spacing))
                 ServiceDashboardInspectionTitle(bookingState)
-                Spacer(Modifier.height(Dimensions.dimensions.current.spacingMedium))
+                Spacer(Modifier.height(LocalDimensions.current.medium))
             }
         }
 
@@ -521,7 +523,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                 onOpenServiceBookingHistory = onOpenServiceBookingHistory,
                 onOpenServiceBookingDetail = onOpenServiceBookingDetail
             )
-            Spacer(Modifier.height(Dimensions.dimensions.current.spacingLarge))
+            Spacer(Modifier.height(LocalDimensions.current.large))
             ServiceStatusCard(bookingState = state, onClick = onSubscriptionRequired)
         }
 
@@ -544,14 +546,14 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                 val labelRes = licenseStateLabel(licenseState)
                 val badgeColor = licenseStateColor(licenseState)
                 StatusBadge(
-                    text = GuestUserScreens.stringResource(labelRes),
+                    text = stringResource(labelRes),
                     contentColor = SemanticColorDefaults.colors.current.badgeContent,
                     containerColor = badgeColor,
                     size = BadgeSize.Small
                 )
                 val typography = TypographyDefaults.style.current
                 HeadlineText(
-                    text = GuestUserScreens.stringResource(2131886460),
+                    text = stringResource(2131886460),
                     style = typography.headline,
                     modifier = Modifier.padding(bottom = dimensions.spacingSmall)
                 )
@@ -589,8 +591,8 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             val dimensions = Dimensions.dimensions.current
             Column(modifier = Modifier.padding(horizontal = dimensions.screenPadding)) {
                 StyledText(
-                    text = GuestUserScreens.stringResource(2131889548),
-                    style = TypographyDefaults.style.current.headline,
+                    text = stringResource(2131889548),
+                    style = TypographyDefaults.style.current.headlineMedium,
                     modifier = Modifier.testTagText(2131889548)
                 )
                 Spacer(Modifier.height(dimensions.spacingMedium))
@@ -598,13 +600,13 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     modifier = Modifier.loadingPlaceholder(bookingState.isLoading && !bookingState.isRefreshing)
                 ) {
                     ValueItem(
-                        label = GuestUserScreens.stringResource(2131889546),
+                        label = stringResource(2131889546),
                         value = PlainTextItem(bookingState.mileage),
                         testTag = "service_dashboard_vehicledata_mileage"
                     )
-                    Divider()
+                    HorizontalDivider()
                     ValueItem(
-                        label = GuestUserScreens.stringResource(2131889545),
+                        label = stringResource(2131889545),
                         value = PlainTextItem(bookingState.inspectionDue),
                         colors = if (bookingState.isInspectionOverdue) {
                             ItemDefaults.colors().copy(valueColor = SemanticColorDefaults.colors.current.textWarning)
@@ -617,9 +619,9 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     // The oil-change row and the divider before it are left out when there is no
                     // oil-change value.
                     if (oilChangeDue != null) {
-                        Divider()
+                        HorizontalDivider()
                         ValueItem(
-                            label = GuestUserScreens.stringResource(2131889547),
+                            label = stringResource(2131889547),
                             value = PlainTextItem(oilChangeDue),
                             colors = if (bookingState.isOilChangeOverdue) {
                                 ItemDefaults.colors().copy(valueColor = SemanticColorDefaults.colors.current.textWarning)
