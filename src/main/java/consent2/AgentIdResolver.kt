@@ -18,28 +18,28 @@ import app.flow3.SuccessResult
 class AgentIdResolver(
     private val agentIdStore: AgentIdStore,
     private val agentRepository: ConfigEntry
-) : SuspendHandler<Unit, Result?> {
+) : SuspendHandler<Unit, Result<*>?> {
 
-    override suspend fun handle(input: Unit): Result {
+    override suspend fun handle(input: Unit): Result<*> {
         val result = resolveAgentId()
         return result
     }
 
-    private suspend fun resolveAgentId(): Result {
+    private suspend fun resolveAgentId(): Result<*> {
         // Any ErrorResult from the local store, not only an absent ID, triggers a new
         // registration.
-        val stored: Result = agentIdStore.load()
+        val stored: Result<*> = agentIdStore.load()
 
-        val result: Result = when (stored) {
-            is SuccessResult -> stored
+        val result: Result<*> = when (stored) {
+            is SuccessResult<*> -> stored
             is ErrorResult -> {
-                val registered: Result = agentRepository.agentApiCaller.callMapped(
+                val registered: Result<*> = agentRepository.agentApiCaller.callMapped(
                     RegisterAgentIdSuspend(agentRepository),
                     AgentIdMapper,
                     null
                 )
 
-                if (registered is SuccessResult) {
+                if (registered is SuccessResult<*>) {
                     val agentId = (registered.data as AgentId).value
                     // Only a successful registration is saved; a failure returns the error and
                     // registration is tried again on the next call.
@@ -50,7 +50,7 @@ class AgentIdResolver(
         }
 
         // The resolved ID is also used as the analytics user ID
-        if (result is SuccessResult) {
+        if (result is SuccessResult<*>) {
             // Both stored and new IDs are expected to hold AgentId data; anything else throws
             // ClassCastException here.
             Firebase.analytics.setUserId((result.data as AgentId).value)

@@ -28,7 +28,7 @@ class LegalAcceptanceChecker(
 
         // An error result, a non-success result or null data all fall through to false, so a
         // failed fetch never blocks the user.
-        val success = result as? SuccessResult
+        val success = result as? SuccessResult<*>
         val consent = success?.data as MandatoryConsent?
 
         if (success != null) {

@@ -30,9 +30,9 @@ class LegalConsentFlow(
     private val repository: ConfigBinding,
     private val eventSink: InputForwarder,
     private val legalCompletion: DealerSyncRunner
-) : Producer<Flow<UiEvent>> {
+) : Producer<Flow<UiEvent<*>>> {
 
-    override operator fun invoke(): Flow<UiEvent> = flow {
+    override operator fun invoke(): Flow<UiEvent<*>> = flow {
         emit(Loading)
 
         val action = FetchMandatoryConsentSuspend(repository)
@@ -44,7 +44,7 @@ class LegalConsentFlow(
 
         // Loading and other non-success results end the flow silently, without dispatching an
         // event.
-        if (result !is SuccessResult) return@flow
+        if (result !is SuccessResult<*>) return@flow
         val mandatoryConsent = result.data as MandatoryConsent
 
         // This suspends until the user answers, so the flow stays active while the documents are
@@ -57,13 +57,13 @@ class LegalConsentFlow(
     }
 
     private suspend fun handleLegalState(
-        collector: FlowCollector<UiEvent>,
+        collector: FlowCollector<UiEvent<*>>,
         legalState: MandatoryConsent
-    ): Result {
+    ): Result<*> {
         // Already consented returns at once: no prompt, no save and no completion run.
         if (legalState.consented) return SuccessResult(Unit)
 
-        val initialEvent: UiEvent = ErrorResult(
+        val initialEvent: UiEvent<*> = ErrorResult(
             MandatoryDocumentNotConsentedException(
                 legalState.termsAndConditionsLink,
                 legalState.dataPrivacyLink
@@ -98,8 +98,8 @@ class LegalConsentFlow(
      * that answer arrives.
      */
     private suspend fun requestLegalAction(
-        collector: FlowCollector<UiEvent>,
-        event: UiEvent
+        collector: FlowCollector<UiEvent<*>>,
+        event: UiEvent<*>
     ): LegalAction {
         collector.emit(event)
         // Only the first shared event after the emit is taken; an answer sent before this point is
@@ -111,7 +111,7 @@ class LegalConsentFlow(
 
 
     private suspend fun saveLegalDecision(
-        collector: FlowCollector<UiEvent>,
+        collector: FlowCollector<UiEvent<*>>,
         legalState: MandatoryConsent
     ) {
         val legalConsent = LegalConsentRequest()
@@ -119,10 +119,10 @@ class LegalConsentFlow(
             repository,
             legalConsent
         )
-        val result: Result = repository.apiCaller.call(action)
+        val result: Result<*> = repository.apiCaller.call(action)
 
         return when (result) {
-            is SuccessResult -> Unit
+            is SuccessResult<*> -> Unit
             is ErrorResult -> {
                 // Show the failure, wait for the user's answer and start over
                 requestLegalAction(collector, result)

@@ -34,7 +34,7 @@ class ConsentUpdateCollector(private val handler: ConsentHandler, private val va
                 }
             } else {
                 null
-            } ?: if (value is SuccessResult && ((value.value as Iterable<NotificationSetting>).firstOrNull { it.id == NotificationSettingId.Marketing }?.pushNotification ?: true)) {
+            } ?: if (value is SuccessResult<*> && ((value.value as Iterable<NotificationSetting>).firstOrNull { it.id == NotificationSettingId.Marketing }?.pushNotification ?: true)) {
                 val allow2 = ConsentChoice.Allow
                 allow2
             } else {

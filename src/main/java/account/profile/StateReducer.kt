@@ -23,7 +23,7 @@ class StateReducer(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val associatedEvent = value as UiEvent
+                val associatedEvent = value as UiEvent<*>
                 val currentState = owner.getState() as UserProfileState
 
                 // Loading keeps all existing data and only sets the loading flag.
@@ -99,7 +99,7 @@ class StateReducer(
             }
 
             else -> {
-                val associatedEvent = value as UiEvent
+                val associatedEvent = value as UiEvent<*>
                 val currentState = owner.getState() as UserProfileState
 
                 // Every event resets the error: a non-error event clears it to null.

@@ -16,16 +16,16 @@ class ChallengeActionCollector(
     private val viewModel: BadgeProgressViewModel,
     private val id: String,
     private val kind: Int
-) : FlowCollector<UiEvent> {
+) : FlowCollector<UiEvent<*>> {
     /**
      * Each event from the flow is handled in arrival order, so the screen state follows the latest
      * event.
      */
-    override suspend fun emit(value: UiEvent) {
+    override suspend fun emit(value: UiEvent<*>) {
         handleAction(value)
     }
 
-    suspend fun handleAction(action: UiEvent) {
+    suspend fun handleAction(action: UiEvent<*>) {
         // Kind 0 is a badge claim. Any other value is treated as a promotion signup, and its retry
         // always uses kind 1.
         when (kind) {
@@ -60,7 +60,7 @@ class ChallengeActionCollector(
                         viewModel.setState(loadingState)
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val successState = viewModel.getState().copy(isLoading = false)
                         viewModel.setState(successState)
                         FlowHelper.requireValue(viewModel.refreshTrigger)
@@ -100,7 +100,7 @@ class ChallengeActionCollector(
                         viewModel.setState(loadingState2)
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val successState2 = viewModel.getState().copy(isLoading = false)
                         viewModel.setState(successState2)
                         FlowHelper.requireValue(viewModel.refreshTrigger)

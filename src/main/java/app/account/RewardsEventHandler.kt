@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
 internal class RewardsEventHandler(
     private val viewModel: BadgeScreenViewModel,
     private val mode: Int,
-) : FlowCollector<UiEvent> {
+) : FlowCollector<UiEvent<*>> {
 
-    override suspend fun emit(value: UiEvent) {
+    override suspend fun emit(value: UiEvent<*>) {
         // mode selects the collected flow: 0 daily check-in, 1 account deletion, otherwise loyalty consent
         when (mode) {
             0 -> handleEvent(value)
@@ -31,9 +31,9 @@ internal class RewardsEventHandler(
      * Each branch updates dailyCheckInLoading, so the spinner is cleared on both success and
      * error.
      */
-    private suspend fun handleEvent(event: UiEvent) = when (event) {
+    private suspend fun handleEvent(event: UiEvent<*>) = when (event) {
         is Loading -> viewModel.updateState { copy(dailyCheckInLoading = true) }
-        is SuccessResult -> viewModel.updateState { copy(dailyCheckInLoading = false) }
+        is SuccessResult<*> -> viewModel.updateState { copy(dailyCheckInLoading = false) }
         is ErrorResult -> {
             viewModel.updateState { copy(dailyCheckInLoading = false) }
             val title = viewModel.screenClock.getString(R.string.error)
@@ -50,9 +50,9 @@ internal class RewardsEventHandler(
         }
     }
 
-    private fun handleAccountDeleteEvent(event: UiEvent) {
+    private fun handleAccountDeleteEvent(event: UiEvent<*>) {
         when (event) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 // The loading flag is cleared before the deletion callback fires.
                 viewModel.updateState { copy(accountDeleteLoading = false) }
                 FlowHelper.get(viewModel.onAccountDeleted)
@@ -66,10 +66,10 @@ internal class RewardsEventHandler(
         }
     }
 
-    private fun handleConsentEvent(event: UiEvent) {
+    private fun handleConsentEvent(event: UiEvent<*>) {
         when (event) {
             is Loading -> viewModel.updateState { copy(isConsentLoading = true) }
-            is SuccessResult -> viewModel.updateState {
+            is SuccessResult<*> -> viewModel.updateState {
                 // The cast throws ClassCastException if a success event carries anything other
                 // than a Consent.
                 val consent = event.data as Consent

@@ -16,7 +16,7 @@ class AccountFetcher(val accountRemote: AccountRemote) : SuspendHandler<Unit, An
      */
     suspend fun fetchAccount(): Any? {
         val accountResult = accountRemote.fetch()
-        return if (accountResult is SuccessResult) {
+        return if (accountResult is SuccessResult<*>) {
             val identifier = accountResult.value as VehicleIdentifier
             // A successful fetch whose identifier is not a Vin is reported as UnknownAccount.
             if (identifier is Vin) SuccessResult(identifier) else ErrorResult(UnknownAccount)

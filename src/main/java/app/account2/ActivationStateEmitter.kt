@@ -7,10 +7,10 @@ import app.vehicle.delivery.Vin
 import kotlinx.coroutines.flow.FlowCollector
 
 class ActivationStateEmitter(
-    val upstream: FlowCollector<UiEvent>,
+    val upstream: FlowCollector<UiEvent<*>>,
     val owner: ResolveAction
-) : FlowCollector<UiEvent> {
-    override suspend fun emit(value: UiEvent) {
+) : FlowCollector<UiEvent<*>> {
+    override suspend fun emit(value: UiEvent<*>) {
         // Errors are dropped while the session holds the current VIN
         val current = owner.resolver.fetchAccount() as? SuccessResult<*>
         // If the account fetch is not a success, the VIN counts as unknown and errors still go

@@ -19,7 +19,7 @@ class UserNameFetcher(val nameUseCase: UserProfileFetcher) : SuspendHandler<Unit
             null
         } else {
             // Any result that is neither success nor error is rejected with an exception.
-            if (profileResult !is SuccessResult) {
+            if (profileResult !is SuccessResult<*>) {
                 throw NoWhenBranchMatchedException()
             } else {
                 (profileResult.value as DeliveredVehicle).detail?.capabilities

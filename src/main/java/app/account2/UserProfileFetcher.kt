@@ -20,7 +20,7 @@ class UserProfileFetcher(
     suspend fun fetchProfile(): Any? {
         val accountResult = accountUseCase.fetchAccount()
         // An account error is returned unchanged, so callers see the original failure.
-        if (accountResult !is SuccessResult) {
+        if (accountResult !is SuccessResult<*>) {
             if (accountResult !is ErrorResult) {
                 throw NoWhenBranchMatchedException()
             }

@@ -8,10 +8,10 @@ import app.vehicle.delivery.DeliveredVehicle
 import app.vehicle.delivery.Vin
 import app.vehicle.delivery.VehicleDeletedException
 
-class VehicleDeletionCoroutine(val owner: PipelineAction) : suspend (UiEvent) -> Unit {
-    override suspend operator fun invoke(renders: UiEvent) {
+class VehicleDeletionCoroutine(val owner: PipelineAction) : suspend (UiEvent<*>) -> Unit {
+    override suspend operator fun invoke(renders: UiEvent<*>) {
         when (renders) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 with(renders.value as DeliveredVehicle) {
                     // A stored delivery keeps its priority, and the fresh vehicle supplies
                     // everything else.

@@ -23,11 +23,11 @@ class ConnectTokenProvider(
     private val client: UrlRequestInvoker,
     private val environmentProvider: AnalyticsTracker,
     private val idTokenSource: ErrorMessageGetter
-) : SuspendHandler<Any?, Result> {
+) : SuspendHandler<Any?, Result<*>> {
 
-    override suspend operator fun invoke(message: Any?): Result = fetchConnectToken()
+    override suspend operator fun invoke(message: Any?): Result<*> = fetchConnectToken()
 
-    suspend fun fetchConnectToken(): Result {
+    suspend fun fetchConnectToken(): Result<*> {
         val environment = environmentProvider.getEnvironment()
         // A missing id token returns an ErrorResult here; no URL is built or opened in that case.
         val idToken = idTokenSource() as String?
@@ -45,7 +45,7 @@ class ConnectTokenProvider(
         }
     }
 
-    suspend fun requestConnectUrl(environment: Environment2, connectToken: String): Result {
+    suspend fun requestConnectUrl(environment: Environment2, connectToken: String): Result<*> {
         val connectKey = AuthClient.Connect
 
         // A new random state and nonce are stored under the connect key on every call, replacing

@@ -118,7 +118,7 @@ class DetailController(
         // Failures while building the URL are caught here and rethrown unchanged below.
         val urlResult = try {
             val pkceResult = credentials.pkceGenerator.generate()
-            check(pkceResult is SuccessResult)
+            check(pkceResult is SuccessResult<*>)
             // PKCE, state and nonce are kept per token type. A repeated scope overwrites the
             // earlier values.
             credentials.cache[tokenType] = pkceResult.value

@@ -32,11 +32,11 @@ class SignOutFlow(
 ) : SuspendHandler<Any, Any> {
 
     override suspend operator fun invoke(message: Any): Any {
-        val result = message as Result
+        val result = message as Result<*>
         return signOut(result)
     }
 
-    suspend fun signOut(result: Result) {
+    suspend fun signOut(result: Result<*>) {
         val errors = mutableListOf<ErrorResult>()
         var error: ErrorResult? = null
 
@@ -93,7 +93,7 @@ class SignOutFlow(
         // even when the incoming result was a success.
         if (errors.isNotEmpty()) {
             errorRoute()
-        } else if (result is SuccessResult) {
+        } else if (result is SuccessResult<*>) {
             holder.session = result.value as SignOutMessage
             successRoute()
         } else {

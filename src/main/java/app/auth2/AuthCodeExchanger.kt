@@ -9,7 +9,7 @@ class AuthCodeExchanger(private val api: SignInRequest) : ManagerEventListener
 {
     // Exchanges the given code through updateTokenType and maps the outcome with CommissionSpec; a
     // null code goes through the same call.
-    override suspend fun exchangeCode(code: String?) : Result {
+    override suspend fun exchangeCode(code: String?) : Result<*> {
         return mapResult(api.updateTokenType(code), CommissionSpec)
     }
 }

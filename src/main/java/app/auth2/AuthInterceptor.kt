@@ -51,7 +51,7 @@ class AuthInterceptor(
 
         when(val x = tokenStorage.updateTokenType(null))
         {
-            is SuccessResult -> logInfo { "Access token refreshed" }
+            is SuccessResult<*> -> logInfo { "Access token refreshed" }
             is ErrorResult -> {
                 logError { "Access token refresh failed for ${invoker.uri}: ${x.cause}" }
                 // A client error with a stored refresh token means the session is no longer valid

@@ -51,7 +51,7 @@ class DefaultEventSink : PkceGenerator {
      * Generates a new PKCE code-verifier/challenge pair.
      * Returns [SuccessResult] containing a [Pkce], or [ErrorResult] if an unexpected error occurs.
      */
-    fun generate(): Result = try {
+    fun generate(): Result<*> = try {
         val artifacts = ByteArray(64)
         // The verifier must be unpredictable, so it comes from SecureRandom rather than a plain
         // generator.

@@ -12,7 +12,7 @@ class TokenFetcher(val api: SignInRequest) : Clock2 {
         // failure is rethrown as its cause.
         val x = api.updateTokenType(null)
         if(x is ErrorResult) throw x.cause
-        if(x !is SuccessResult) throw NoWhenBranchMatchedException()
+        if(x !is SuccessResult<*>) throw NoWhenBranchMatchedException()
 
         return (x.value as AccessToken).value
     }

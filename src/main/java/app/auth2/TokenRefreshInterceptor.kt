@@ -78,7 +78,7 @@ class TokenRefreshInterceptor(
         throw IllegalStateException("Max refresh token attempts acceded.")
     }
 
-    suspend fun requestAccessToken(session: String?): Result {
+    suspend fun requestAccessToken(session: String?): Result<*> {
         val r = endpoint.updateTokenType(session)
         return r.mapResult(DataMapper.TOKEN_VALUE)
     }

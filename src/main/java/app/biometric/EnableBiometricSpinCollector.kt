@@ -51,7 +51,7 @@ internal class EnableBiometricSpinCollector(
         val pinSetResult = viewModel.validator.validate(value = value)
 
         val newState = when (pinSetResult) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val newState = viewModel.state.copy(activationState = ActivationState.Completed)
 
                 scope.logSuspended { "Biometric S-PIN is set" }

@@ -50,7 +50,7 @@ class SpinLoadCoroutine internal constructor(
         // verification.
         val result = viewModel.loader.execute()
         viewModel.updateState { copy(isLoading = false) }
-        if (result is SuccessResult) {
+        if (result is SuccessResult<*>) {
             val str = result.value.spin
             // Only one verification may run at a time. This check runs before the launch, and
             // isProcessing is set inside the launched coroutine.
@@ -60,7 +60,7 @@ class SpinLoadCoroutine internal constructor(
             viewModel.viewModelScope.launch {
                 viewModel.updateState { copy(isProcessing = true) }
                 when (val response = viewModel.tracker.verify(str)) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val result = response.value
                         val context = viewModel.strings
                         val eventHistory = result.status

@@ -27,7 +27,7 @@ class SpinSubmitCoroutine internal constructor(
         }
 
         when (val result = viewModel.timer.commitSpin()) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 // Biometric data is reset before the state is marked finished and navigation
                 // starts.
                 viewModel.dispatcher.resetBiometric()

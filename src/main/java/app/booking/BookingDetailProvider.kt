@@ -12,8 +12,8 @@ import teldatro.ServiceDetailViewModel
 
 internal class BookingDetailProvider(
     private val bookingSource: ServiceDetailViewModel
-) : Producer<Result> {
-    override operator fun invoke(): Result {
+) : Producer<Result<*>> {
+    override operator fun invoke(): Result<*> {
         val selectedId = bookingSource.selectedServiceId
         val services = bookingSource.services
         val categories = bookingSource.categories

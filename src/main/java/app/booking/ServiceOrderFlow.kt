@@ -21,7 +21,7 @@ internal class ServiceOrderFlow(
     private val mapper: BookingStateMapper,
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<Result>) {
+    suspend operator fun invoke(collector: FlowCollector<Result<*>>) {
         val environment = mapper.analyticsTracker.currentEnvironment()
 
         // A null first emission aborts with an error before any later lookup runs; checks stop at

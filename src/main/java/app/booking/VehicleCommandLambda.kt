@@ -182,46 +182,46 @@ class VehicleCommandLambda(
         // negative ones, falls through to startClimatisation, so a mistyped kind fails there with
         // a ClassCastException instead of being rejected.
         when (kind) {
-            0 -> bookService(emit, rawValue as Result)
+            0 -> bookService(emit, rawValue as Result<*>)
             1 -> observeSolbeVo(emit, rawValue as LoadableResult)
             2 -> refreshSolbeVoTimers(emit, rawValue as DeliveredVehicle)
-            3 -> setSolbeVoTimers(emit, rawValue as Result)
+            3 -> setSolbeVoTimers(emit, rawValue as Result<*>)
             4 -> applyBackup(emit, rawValue as DeliveredVehicle)
             5 -> searchPlaces(emit, rawValue as LoadableResult)
             6 -> routeToPlace(emit, rawValue as LoadableResult)
             7 -> navigateToDestination(emit, rawValue as LoadableResult)
             8 -> updateWorkshopMode(emit, rawValue as Pair<*, *>)
             9 -> scheduleTimer(emit, rawValue as TimerTick)
-            10 -> observeVehicleSettings(emit, rawValue as Result)
+            10 -> observeVehicleSettings(emit, rawValue as Result<*>)
             11 -> observeVehicleStatus(emit, rawValue as LoadableResult)
             12 -> refreshVehicleStatus(emit, rawValue as DeliveredVehicle)
             13 -> completeChallenge(emit, rawValue as Pair<*, *>)
             14 -> observeBelroZo(emit, rawValue as LoadableResult)
             15 -> refreshBelroZoTimers(emit, rawValue as DeliveredVehicle)
-            16 -> loadDepartureTimers(emit, rawValue as Result)
+            16 -> loadDepartureTimers(emit, rawValue as Result<*>)
             17 -> refreshDepartureTimers(emit, rawValue as DeliveredVehicle)
-            18 -> setDepartureTimer(emit, rawValue as Result)
-            19 -> setMinChargeLevel(emit, rawValue as Result)
-            20 -> sendVehicleCommand(emit, rawValue as Result)
-            21 -> handleAirConditionerState(emit, rawValue as Result)
+            18 -> setDepartureTimer(emit, rawValue as Result<*>)
+            19 -> setMinChargeLevel(emit, rawValue as Result<*>)
+            20 -> sendVehicleCommand(emit, rawValue as Result<*>)
+            21 -> handleAirConditionerState(emit, rawValue as Result<*>)
             22 -> refreshVehicleData(emit, rawValue as DeliveredVehicle)
             23 -> fetchServiceModules(emit, rawValue as DeliveredVehicle)
-            24 -> setUserCapability(emit, rawValue as Result)
+            24 -> setUserCapability(emit, rawValue as Result<*>)
             25 -> applyAirConditioning(emit, rawValue as LoadableResult)
-            26 -> setAirConditioningTimers(emit, rawValue as Result)
-            27 -> setSeatHeating(emit, rawValue as Result)
-            28 -> setTargetTemperature(emit, rawValue as Result)
-            else -> startClimatisation(emit, rawValue as Result)
+            26 -> setAirConditioningTimers(emit, rawValue as Result<*>)
+            27 -> setSeatHeating(emit, rawValue as Result<*>)
+            28 -> setTargetTemperature(emit, rawValue as Result<*>)
+            else -> startClimatisation(emit, rawValue as Result<*>)
         }
     }
 
     private suspend fun bookService(
         emit: FlowCollector<Any?>,
-        state: Result,
+        state: Result<*>,
     ) {
         // An ErrorResult for the vehicle is re-emitted as is and no booking request is made.
         val flow = when (state) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val vin = (state.value as DeliveredVehicle).vin
                 val useCase = owner as BookServiceUseCase
                 val repository = useCase.repository
@@ -300,10 +300,10 @@ class VehicleCommandLambda(
 
     private suspend fun setSolbeVoTimers(
         emit: FlowCollector<Any?>,
-        state: Result,
+        state: Result<*>,
     ) {
         val flow = when (state) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val vehicle = state.value as Vehicle
                 val repository = (owner as SetSolbeVoTimersUseCase).repository
                 val timers = argument as List<*>
@@ -339,10 +339,10 @@ class VehicleCommandLambda(
         val flow = when (state) {
             is SuccessResult -> {
                 val location = state.value as PlaceLocation
-                val selectedVehicle = owner as Result
+                val selectedVehicle = owner as Result<*>
                 // A selected vehicle that is an ErrorResult or Loading gives a null VIN, and the
                 // search is still sent without one rather than failing.
-                val vin = ((selectedVehicle as? SuccessResult)?.value as DeliveredVehicle?)?.vin
+                val vin = ((selectedVehicle as? SuccessResult<*>)?.value as DeliveredVehicle?)?.vin
                 val useCase = argument as SearchPlacesUseCase
                 val repository = useCase.repository
                 val places = repository.api.executeMapped(
@@ -478,10 +478,10 @@ class VehicleCommandLambda(
 
     private suspend fun observeVehicleSettings(
         emit: FlowCollector<Any?>,
-        state: Result,
+        state: Result<*>,
     ) {
         val flow = when (state) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val vin = (state.value as DeliveredVehicle).vin
                 val useCase = owner as ObserveVehicleSettingsUseCase
                 val settings = observeValues(resolve(useCase.settings) as Flow<*>)
@@ -643,10 +643,10 @@ class VehicleCommandLambda(
 
     private suspend fun loadDepartureTimers(
         emit: FlowCollector<Any?>,
-        state: Result,
+        state: Result<*>,
     ) {
         val flow = when (state) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val vehicle = state.value as Vehicle
                 if (hasCapability(vehicle, CapabilityId.DepartureTimers)) {
                     val useCase = owner as LoadDepartureTimersUseCase
@@ -694,10 +694,10 @@ class VehicleCommandLambda(
 
     private suspend fun setDepartureTimer(
         emit: FlowCollector<Any?>,
-        state: Result,
+        state: Result<*>,
     ) {
         val flow = when (state) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val vehicle = state.value as Vehicle
                 val repository = (owner as SetDepartureTimerUseCase).repository
                 val departureTimer = argument as DepartureTimer
@@ -713,10 +713,10 @@ class VehicleCommandLambda(
 
     private suspend fun setMinChargeLevel(
         emit: FlowCollector<Any?>,
-        state: Result,
+        state: Result<*>,
     ) {
         val flow = when (state) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val vin = (state.value as DeliveredVehicle).vin
                 val repository = (owner as SetMinChargeLevelUseCase).repository
                 val minChargeLevel = argument as Percentage
@@ -732,10 +732,10 @@ class VehicleCommandLambda(
 
     private suspend fun sendVehicleCommand(
         emit: FlowCollector<Any?>,
-        state: Result,
+        state: Result<*>,
     ) {
         val flow = when (state) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val vin = (state.value as DeliveredVehicle).vin
                 val useCase = owner as VehicleCommandUseCase
                 val repository = useCase.repository
@@ -753,10 +753,10 @@ class VehicleCommandLambda(
 
     private suspend fun handleAirConditionerState(
         emit: FlowCollector<Any?>,
-        state: Result,
+        state: Result<*>,
     ) {
         val flow = when (state) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val targetTemperature = (state.value as AirConditioningStatus).targetTemperature
 
                 when {
@@ -822,10 +822,10 @@ class VehicleCommandLambda(
 
     private suspend fun setUserCapability(
         emit: FlowCollector<Any?>,
-        state: Result,
+        state: Result<*>,
     ) {
         val flow = when (state) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val vehicle = state.value as Vehicle
                 val repository = (owner as SetUserCapabilityUseCase).repository
                 val setting = argument as UserCapabilitySetting
@@ -875,10 +875,10 @@ class VehicleCommandLambda(
 
     private suspend fun setAirConditioningTimers(
         emit: FlowCollector<Any?>,
-        state: Result,
+        state: Result<*>,
     ) {
         val flow = when (state) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val vehicle = state.value as Vehicle
                 val repository = (owner as SetAirConditioningTimersUseCase).repository
                 val airConditioningTimers = argument as List<*>
@@ -894,10 +894,10 @@ class VehicleCommandLambda(
 
     private suspend fun setSeatHeating(
         emit: FlowCollector<Any?>,
-        state: Result,
+        state: Result<*>,
     ) {
         val flow = when (state) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val vehicle = state.value as Vehicle
                 val repository = (owner as SetSeatHeatingUseCase).repository
                 val seatHeating = argument as SeatHeating
@@ -913,10 +913,10 @@ class VehicleCommandLambda(
 
     private suspend fun setTargetTemperature(
         emit: FlowCollector<Any?>,
-        state: Result,
+        state: Result<*>,
     ) {
         val flow = when (state) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val vehicle = state.value as Vehicle
                 val repository = (owner as SetTargetTemperatureUseCase).repository
                 val targetTemperature = argument as Temperature
@@ -932,11 +932,11 @@ class VehicleCommandLambda(
 
     private suspend fun startClimatisation(
         emit: FlowCollector<Any?>,
-        state: Result,
+        state: Result<*>,
     ) {
         val useCase = owner as StartClimatisationUseCase
         val flow = when (state) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val vehicle = state.value as Vehicle
                 // The Start command is recorded in the shared climate state only when
                 // fire-and-forget execution is available; the event report and the start call

@@ -180,7 +180,7 @@ class AppointmentViewModel(
         }
     }
 
-    private fun handleEvent(event: UiEvent) {
+    private fun handleEvent(event: UiEvent<*>) {
         when (event) {
             is Loading -> {
                 // Loading hides content but leaves any earlier error flags as they were; only the
@@ -188,7 +188,7 @@ class AppointmentViewModel(
                 setState(currentState().copy(isLoading = true, showContent = false))
             }
 
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 // The cast assumes both collected flows deliver ServiceData on success; any other
                 // payload type throws ClassCastException here.
                 val report = event.value as ServiceData

@@ -41,12 +41,12 @@ internal class EventCollector(
                 )
             }
             1 -> {
-                val result = value as UiEvent
+                val result = value as UiEvent<*>
                 val sp = owner.stringProvider
                 // Every branch reads owner.state afresh, so the copy starts from whatever state is
                 // current when the event arrives.
                 val newState: ServiceDetailState = when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val serviceDetail = result.value as ServiceDetail
                         // The raw detail is kept on dialogState as well as being flattened into
                         // state fields.
@@ -78,9 +78,9 @@ internal class EventCollector(
                 owner.setState(newState)
             }
             2 -> {
-                val result = value as UiEvent
+                val result = value as UiEvent<*>
                 // Non-success events on kind 2 are dropped without touching state.
-                if (result is SuccessResult) {
+                if (result is SuccessResult<*>) {
                     val countryCode = result.value as ContactSuggestion
                     owner.setState(
                         (owner.state as ServiceDetailState).copy(
@@ -94,7 +94,7 @@ internal class EventCollector(
                 }
             }
             3 -> {
-                val result = value as Result
+                val result = value as Result<*>
                 if (result is ErrorResult) {
                     owner.setState(
                         (owner.state as ServiceDetailState).copy(
@@ -107,7 +107,7 @@ internal class EventCollector(
                 } else {
                     // Result here has only error and success cases; anything else ends collection
                     // with an exception.
-                    if (result !is SuccessResult) {
+                    if (result !is SuccessResult<*>) {
                         throw NoWhenBranchMatchedException()
                     }
                     val urlOpener = owner.urlOpener
@@ -125,13 +125,13 @@ internal class EventCollector(
             }
             // Kinds 4 and 5 share one handler, which receives the Result unchanged.
             4 -> {
-                owner.onEncodedUrlResult(result = value as Result)
+                owner.onEncodedUrlResult(result = value as Result<*>)
             }
             5 -> {
-                owner.onEncodedUrlResult(result = value as Result)
+                owner.onEncodedUrlResult(result = value as Result<*>)
             }
             6 -> {
-                val result = value as Result
+                val result = value as Result<*>
                 val newState: ServiceDetailState =
                     if (result is ErrorResult) {
                         (owner.state as ServiceDetailState).copy(
@@ -140,7 +140,7 @@ internal class EventCollector(
                             owner.stringProvider
                         )
                     ) } else {
-                    if (result is SuccessResult) {
+                    if (result is SuccessResult<*>) {
                         // Success triggers observation of analytics and country data before
                         // serviceId and dialog are cleared.
                         FlowHelper.observe(owner.analytics)
@@ -153,7 +153,7 @@ internal class EventCollector(
                 owner.setState(newState)
             }
             else -> {
-                val result = value as Result
+                val result = value as Result<*>
                 val newState: ServiceDetailState =
                     if (result is ErrorResult) {
                         (owner.state as ServiceDetailState).copy(
@@ -162,7 +162,7 @@ internal class EventCollector(
                             owner.stringProvider
                         )
                     ) }
-                    else if (result is SuccessResult) {
+                    else if (result is SuccessResult<*>) {
                         FlowHelper.observe(owner.analytics)
                         owner.viewModelScope.launch { owner.fetchUserCountryCode() }
                         // Config is observed only when the state asks to go back after a service

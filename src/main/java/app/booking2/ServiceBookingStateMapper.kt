@@ -21,7 +21,7 @@ class ServiceBookingStateMapper(
         // The booking is loaded once per invocation; success overwrites the displayed fields, and
         // an error only sets errorMessage.
         when (val result = UseCaseRunner.execute(self.loadBooking)) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val booking = result.value
                 val current = self.getState()
                 val startTime = ServiceTexts.formatTime(booking.startDate)

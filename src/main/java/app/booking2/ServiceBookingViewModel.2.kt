@@ -128,12 +128,12 @@ class ServiceBookingViewModel(
         setState(current.copy(marketSpecificState = marketState))
     }
 
-    fun handleEvent(result: Result) {
+    fun handleEvent(result: Result<*>) {
         if (result is ErrorResult) {
             val current = state
             val errorState = ClimateScreens.toErrorState(result, stringProvider)
             setState(current.copy(error = errorState))
-        } else if (result is SuccessResult) {
+        } else if (result is SuccessResult<*>) {
             // A success is expected to carry a String URL. Any other value type throws
             // ClassCastException.
             val url = result.value as String

@@ -22,10 +22,10 @@ class FormRequestBuilder(
     private val dateSource: Battery,
     private val timeSource: ChargeStatements,
     private val infoSource: CommissionWithSpecs
-) : SuspendHandler<String?, Result> {
-    override suspend fun handle(params: String?): Result = buildRequest(params)
+) : SuspendHandler<String?, Result<*>> {
+    override suspend fun handle(params: String?): Result<*> = buildRequest(params)
 
-    suspend fun buildRequest(additionalText: String?): Result {
+    suspend fun buildRequest(additionalText: String?): Result<*> {
         val store = repository.store as TripStore
         // Loads the form definition unless the cached one is still valid
         val def = (withMutexLock(store.flowCollector, store.mutex, repository.store::isDataValid) {

@@ -12,7 +12,7 @@ class RequestFlowCollector(
     private val owner: StateFlowLauncher,
     private val query: String
 ) {
-    suspend fun collect(collector: FlowCollector<UiEvent>) {
+    suspend fun collect(collector: FlowCollector<UiEvent<*>>) {
         // Loading is emitted before the request is built, so the collector sees it even when
         // building fails.
         collector.emit(Loading)
@@ -21,7 +21,7 @@ class RequestFlowCollector(
         // reaches the API.
         when (request) {
             is ErrorResult -> collector.emit(request)
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val tripDataSource = owner.validator as TripDataSource
                 val testDriveRequest = request.value
                 val requestSubmitter = RequestSubmitter(tripDataSource, testDriveRequest)

@@ -7,7 +7,7 @@ import loyalty.model.LoyaltyProducts
 /**
  * Apply the given result updating the value in the mutable cache.
  */
-internal fun ObservedStateFactory.applyProducts(it: UiEvent) {
+internal fun ObservedStateFactory.applyProducts(it: UiEvent<*>) {
     state.state.value = it
     if (it is SuccessResult<*>) {
         // The cast throws unless a success carries LoyaltyProducts; any non-success event clears

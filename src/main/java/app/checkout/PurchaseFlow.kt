@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * Emits the purchase result for the selected vehicle and loyalty product,
  * or an error when no vehicle VIN is selected.
  */
-fun StateSourceFactory.purchase(params: Params): Flow<UiEvent> = flow {
+fun StateSourceFactory.purchase(params: Params): Flow<UiEvent<*>> = flow {
     val vin = config.flow()
         .firstValue()
         ?.value

@@ -41,7 +41,7 @@ class EventCollector(
                 // this collector.
                 delay(50L)
             }
-            1 -> viewModel.subscriptionRepo.record(value as AsyncEvent)
+            1 -> viewModel.subscriptionRepo.record(value as AsyncEvent<*>)
             2 -> StateUpdater.update(viewModel, MessageSupplier(value as ActionKind?, 18))
             3 -> {
                 val feedbackResult = value as FeedbackResult?

@@ -19,7 +19,7 @@ class IntroFlowFactory(
         // unchanged.
         return repository.observe(input.value)
             .onEach { result ->
-                if (result is SuccessResult) {
+                if (result is SuccessResult<*>) {
                     val introPayload = result.data
                     introStore(
                         IntroData(

@@ -16,11 +16,11 @@ class LicenseFilterCollector(
     private val filterType: Int,
     private val capabilityId: CapabilityId,
     private val onSuccess: suspend (Capabilities) -> Unit,
-) : suspend (FlowCollector<UiEvent>, UiEvent) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<UiEvent>, value: UiEvent) {
+) : suspend (FlowCollector<UiEvent<*>>, UiEvent<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<UiEvent<*>>, value: UiEvent<*>) {
         // A matching success is handed to onSuccess and is not passed downstream. Every other
         // event is re-emitted unchanged.
-        if (value is SuccessResult && value.value.let { capabilities ->
+        if (value is SuccessResult<*> && value.value.let { capabilities ->
                 when (filterType) {
                     0 -> getCapabilityStatus(capabilities, capabilityId) === ViewMode.Licenses
                     else -> getCapabilityStatus(capabilities, capabilityId).isAvailable()

@@ -8,15 +8,15 @@ import kotlinx.coroutines.flow.FlowCollector
 class VehicleCollector(
   private val context: DailyChallengeProgress,
   private val forceUpdate: Boolean
-) : suspend (FlowCollector<UiEvent>) -> Unit {
+) : suspend (FlowCollector<UiEvent<*>>) -> Unit {
   override suspend fun invoke(
-    collector: FlowCollector<UiEvent>
+    collector: FlowCollector<UiEvent<*>>
   ) {
     // An account error is emitted alone; on success the VIN drives the sync, and forceUpdate is
     // passed through unchanged.
     return when (val accountResult = context.accountFetcher.fetchAccount()) {
       is ErrorResult -> collector.emit(accountResult)
-      is SuccessResult -> {
+      is SuccessResult<*> -> {
         val vehicleId = accountResult.value.vin
         context.apiRepository.syncLicenses(vehicleId, forceUpdate).collect(collector)
       }

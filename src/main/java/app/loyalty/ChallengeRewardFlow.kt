@@ -11,7 +11,7 @@ import app.screens2.withCompletion
 import app.session3.ClaimChallengeRewardLambda
 
 class ChallengeRewardFlow(private val owner: ReadingViewModel, private val challengeId: String) {
-    suspend operator fun invoke(collector: FlowCollector<UiEvent>) {
+    suspend operator fun invoke(collector: FlowCollector<UiEvent<*>>) {
         val userId = firstValue(toFlow(owner.userIdProducer)) as String?
         if (userId != null) {
             // Claims this challenge's reward for the current user.

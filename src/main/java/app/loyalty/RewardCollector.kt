@@ -10,7 +10,7 @@ import app.screens2.withCompletion
 import app.session3.LoadUserLambda
 
 class RewardCollector(private val owner: ReaderViewModel) {
-    suspend operator fun invoke(collector: FlowCollector<UiEvent>) {
+    suspend operator fun invoke(collector: FlowCollector<UiEvent<*>>) {
         val userId = firstValue(toFlow(owner.userIdProducer)) as String?
         if (userId != null) {
             // Loads the user once a user ID is known; completion is handled by the reader

@@ -11,7 +11,7 @@ import app.screens2.withCompletion
 import app.session3.LoadProfileLambda
 
 class RewardOrderCollector(private val owner: ProfileViewModel) {
-   suspend operator fun invoke(collector: FlowCollector<UiEvent>) {
+   suspend operator fun invoke(collector: FlowCollector<UiEvent<*>>) {
         val userId = firstValue(toFlow(owner.userIdProducer)) as String?
         if (userId != null) {
             // Loads the profile for the first user ID the producer gives.

@@ -17,7 +17,7 @@ class RewardRepositoryImpl(
     val userSource: CoroutineDispatchers,
     val pickupSource: DragMath ,
     val labelSource: ToStringHelper,
-) : Producer {
+) : Producer<*> {
     /**
      * Casting Unit to String throws ClassCastException, so this call fails before any flow is
      * built.

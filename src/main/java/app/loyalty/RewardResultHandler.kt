@@ -8,14 +8,14 @@ import app.session3.ResetController
 class RewardResultHandler(
    private val owner: BookmarkUseCase,
 ) {
-   suspend operator fun invoke(data: UiEvent)  {
+   suspend operator fun invoke(data: UiEvent<*>)  {
        val resetController = owner.resetController as ResetController
        // Only the first event is stored; later ones leave the stored state unchanged.
        resetController.stateFlow.compareAndSet(null, data)
        val tracker = resetController.host as ValidityTracker
        // Success stamps the tracker as valid; any other event clears it.
        when (data) {
-           is SuccessResult -> tracker.stamp()
+           is SuccessResult<*> -> tracker.stamp()
            else -> tracker.clear()
        }
    }

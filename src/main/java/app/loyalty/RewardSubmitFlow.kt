@@ -15,10 +15,10 @@ import rewards.ClaimRewardRequest
 import rewards.Customer
 
 class RewardSubmitFlow(private val owner: ArticleViewModel, private val params: Params) {
-   suspend operator fun invoke(collector: FlowCollector<UiEvent>) {
+   suspend operator fun invoke(collector: FlowCollector<UiEvent<*>>) {
         // Takes only the first contact value; anything other than a success result counts as no
         // user.
-        val user = firstValue(toFlow(owner.contactProducer)) as? SuccessResult
+        val user = firstValue(toFlow(owner.contactProducer)) as? SuccessResult<*>
         if (user != null) {
             // Blank first name, last name and phone become empty strings because the customer
             // record takes them non-null.

@@ -9,7 +9,7 @@ import app.session3.EnrollMemberLambda
 import rewards.MemberEnrollmentRequest
 
 class SaveRewardFlow(private val userId: String, private val owner: LoginViewModel) {
-   suspend operator fun invoke(collector: FlowCollector<UiEvent>) {
+   suspend operator fun invoke(collector: FlowCollector<UiEvent<*>>) {
         // Loading goes out before the retrying request so the screen shows progress at once.
         collector.emit(Loading)
         // Enrollment is retried under the policy given by the limits lambda.

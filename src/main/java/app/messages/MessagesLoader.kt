@@ -11,20 +11,20 @@ import app.koin.ResultMapper
 class MessagesLoader(
     private val repository: MessagesDependencies,
     private val state: ProfileHolder
-) : SuspendHandler<Unit, ChainedFlow> {
+) : SuspendHandler<Unit, ChainedFlow<*>> {
 
     /**
      * Loading takes no input, so the Unit parameter is ignored and the call only forwards to
      * fetchMessages.
      */
-    override suspend fun load(params: Unit): ChainedFlow {
+    override suspend fun load(params: Unit): ChainedFlow<*> {
        return fetchMessages()
     }
 
-    suspend fun fetchMessages(): ChainedFlow {
+    suspend fun fetchMessages(): ChainedFlow<*> {
         return repository.source.execute(FetchNotifications(repository), ResultMapper(0), null)
-            .chain { result: UiEvent ->
-                if (result is SuccessResult) {
+            .chain { result: UiEvent<*> ->
+                if (result is SuccessResult<*>) {
                     // Any failure result clears the list rather than keeping stale items, so
                     // state.items never mixes old and failed loads.
                     state.items = (result.value as List<ImageThumbnailItem>)

@@ -16,7 +16,7 @@ internal class SaveFeedbackFlow(private val owner: ResultMapper, private val par
     val result = owner.context.fetchAccount()
     // An account error is emitted and no draft is stored.
     when (result) {
-      is SuccessResult -> {
+      is SuccessResult<*> -> {
         match((result.value as Vin).value, collector)
       }
 

@@ -20,7 +20,7 @@ internal class SubmitFeedbackFlow(
     val result = feedbackStore.context.fetchAccount()
     // Account errors are forwarded as-is and nothing is submitted.
     when (result) {
-      is SuccessResult -> {
+      is SuccessResult<*> -> {
         // The fetched VIN is the account value; the constructor's vehicleVin goes into the comment
         // slot, not the VIN slot.
         match ((result.value as Vin).value, collector, feedbackStore)

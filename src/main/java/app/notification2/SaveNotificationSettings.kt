@@ -9,7 +9,7 @@ internal class SaveNotificationSettings internal constructor(
     /**
      * The owner's channelFactory must be a ChannelFactory, otherwise the cast throws.
      */
-    suspend operator fun invoke(settings: UiEvent) {
+    suspend operator fun invoke(settings: UiEvent<*>) {
         (owner.channelFactory as ChannelFactory).stateFlow.l(null, settings)
     }
 }

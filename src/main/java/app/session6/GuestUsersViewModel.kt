@@ -47,7 +47,7 @@ class GuestUsersViewModel(
                 }
             }
 
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 // Maps the vehicle access role to the user's role in guest management.
                 val userRole = when (userProfile.value.role.ordinal) {
                     // Ordinals 0 and 5 both map to Primary, 3 maps to Guest, any other role gives

@@ -45,7 +45,7 @@ class SpinChangeHandler(
             val rotationResult = rotation.process(Unit)
             // A successful rotation finishes the change, so the reset is retried only after a
             // failed rotation.
-            if (rotationResult is SuccessResult) {
+            if (rotationResult is SuccessResult<*>) {
                 return
             }
 

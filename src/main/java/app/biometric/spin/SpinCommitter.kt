@@ -27,7 +27,7 @@ class SpinCommitter(
 
         // Local state changes only after the remote accepts, so a failed update keeps both values
         // for a retry.
-        if (result is SuccessResult) {
+        if (result is SuccessResult<*>) {
             localState.title = newSpin
             localState.subtitle = null
         }

@@ -65,7 +65,7 @@ class SpinRotation(
             if (notifyResult !is ErrorResult) {
                 finishResult = scope.dispatch(SpinResetFinishComponent)
             }
-            if (finishResult is SuccessResult) {
+            if (finishResult is SuccessResult<*>) {
                 break
             }
 

@@ -22,7 +22,7 @@ class SpinSubmitter(
         channelState.send(Spin(value))
 
         val result = header.awaitResult()
-        if (result is SuccessResult) {
+        if (result is SuccessResult<*>) {
             // Encryption keys are saved only on success; the result is then reduced to Unit, with
             // any error passed through.
             handler.saveEncryptionKeys(result.value)

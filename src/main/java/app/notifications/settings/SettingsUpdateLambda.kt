@@ -51,10 +51,10 @@ class SettingsUpdateLambda(
      */
     suspend operator fun invoke(p0: Any?, p1: Any?): Any? {
         return when (caseIndex) {
-            0 -> updateNotificationSettings(p0 as UiEvent, p1 as PermissionResult)
-            1 -> updateDashboardFromResult(p0 as Result, p1 as UiEvent)
-            2 -> updateProfileFromResult(p0 as Result, p1 as UiEvent)
-            3 -> updatePermissionFromOperation(p0 as UiEvent, p1 as OperationRequest)
+            0 -> updateNotificationSettings(p0 as UiEvent<*>, p1 as PermissionResult)
+            1 -> updateDashboardFromResult(p0 as Result<*>, p1 as UiEvent<*>)
+            2 -> updateProfileFromResult(p0 as Result<*>, p1 as UiEvent<*>)
+            3 -> updatePermissionFromOperation(p0 as UiEvent<*>, p1 as OperationRequest)
             4 -> createClusterManager(p1 as GoogleMap)
             5 -> updateMapPadding(p1 as GoogleMap)
             6 -> updateMapState(p0 as List<*>?, p1 as CameraPosition2)
@@ -64,14 +64,14 @@ class SettingsUpdateLambda(
         }
     }
 
-    private fun updateNotificationSettings(event: UiEvent, permissionResult: PermissionResult) {
+    private fun updateNotificationSettings(event: UiEvent<*>, permissionResult: PermissionResult) {
         val enabled = permissionResult.enabled
         val viewModel = owner as NotificationSettingsViewModel
         val stringResource = viewModel.stringResource
         val newState = when (event) {
             is Loading -> viewModel.state.copy(isLoading = true, menuExpanded = false)
 
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val current = viewModel.state
                 // Each setting maps to one category row in the same order; an empty settings list
                 // yields an empty settings list in the state.
@@ -146,10 +146,10 @@ class SettingsUpdateLambda(
      * The event drives the payment-card part of the state, then the result drives navigation; both
      * run on every call, in that order.
      */
-    private fun updateDashboardFromResult(result: Result, event: UiEvent): Any? {
+    private fun updateDashboardFromResult(result: Result<*>, event: UiEvent<*>): Any? {
         val viewModel = owner as DashboardViewModel
         when (event) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val paymentCards = (event.value as ParkingAccount).paymentCards
                 viewModel.setState(
                     viewModel.state.copy(
@@ -167,7 +167,7 @@ class SettingsUpdateLambda(
         // A success opens the returned URL with redirect and cancel targets appended. The "&" join
         // assumes the URL already carries a query string.
         return when (result) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val finalUrl = result.value as String
                 val redirectUrl = finalUrl + "&redirect=exampleapp://redirect.example/meldenor/registration-success&cancel=exampleapp://redirect.example/meldenor/registration-cancel"
                 viewModel.deeplinkHandler.openUrl(redirectUrl)
@@ -180,10 +180,10 @@ class SettingsUpdateLambda(
         }
     }
 
-    private fun updateProfileFromResult(result: Result, event: UiEvent): Any? {
+    private fun updateProfileFromResult(result: Result<*>, event: UiEvent<*>): Any? {
         val viewModel = owner as ProfileViewModel
         when (event) {
-            is SuccessResult -> viewModel.setState(
+            is SuccessResult<*> -> viewModel.setState(
                 viewModel.state.copy(paymentCards = (event.value as ParkingAccount).paymentCards)
             )
 
@@ -196,7 +196,7 @@ class SettingsUpdateLambda(
             Loading -> {}
         }
         return when (result) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val finalUrl = result.value as String
                 val redirectUrl = finalUrl + "&redirect=exampleapp://redirect.example/meldenor/registration-success&cancel=exampleapp://redirect.example/meldenor/registration-cancel"
                 viewModel.deeplinkHandler.openUrl(redirectUrl)
@@ -210,7 +210,7 @@ class SettingsUpdateLambda(
     }
 
     private fun updatePermissionFromOperation(
-        event: UiEvent,
+        event: UiEvent<*>,
         operationRequest: OperationRequest
     ): Any? {
         // The confirm callback runs on success or warning before the event is returned, whatever
@@ -221,7 +221,7 @@ class SettingsUpdateLambda(
         }
         // A successful event paired with an errored operation is replaced by a success that
         // carries the PlayProtection view mode.
-        if (event is SuccessResult && isError(operationRequest)) {
+        if (event is SuccessResult<*> && isError(operationRequest)) {
             return SuccessResult(ViewMode.PlayProtection)
         }
         return event

@@ -21,7 +21,7 @@ class ShareLinkBuilder(
     suspend fun buildShareLink(declarationId: String): String {
         // A failed account lookup leaves the VIN null instead of aborting, so the token is still
         // built.
-        val vin = (tokenProvider.fetchAccount() as? SuccessResult)?.value?.value
+        val vin = (tokenProvider.fetchAccount() as? SuccessResult<*>)?.value?.value
         val source = sourceProvider.fetchEnvironment()
         val baseUrl = urlProvider.state.buildUrl(source)
         // JWT "iat" is in whole seconds, hence the division; for example 1700000000123 ms gives

@@ -5,7 +5,7 @@ import app.action3.Producer
 import app.flow3.LoadResult
 import kotlinx.coroutines.flow.last
 
-class SubscriptionRefreshCoroutine<T : LoadResult>(
+class SubscriptionRefreshCoroutine<T : LoadResult<*>>(
     private val subscriptionSource: Producer<T>
 ) {
 

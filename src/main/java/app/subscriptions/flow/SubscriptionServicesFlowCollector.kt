@@ -12,11 +12,11 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 
-class SubscriptionServicesFlowCollector<T : LoadResult>(
+class SubscriptionServicesFlowCollector<T : LoadResult<*>>(
     private val source: FlowBuilder<T>
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<LoadResult>) {
+    suspend operator fun invoke(collector: FlowCollector<LoadResult<*>>) {
         // A null capability set counts as having neither service, so the list below ends up empty.
         val capabilities = source.userNameFetcher.getName()
         val hasSubscriptionWithoutFlags =
