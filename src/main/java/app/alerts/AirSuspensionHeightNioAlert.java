@@ -1,6 +1,6 @@
 package app.alerts;
 
-import notifications.AlertType;
+import alertmodel.AlertType;
 
 /**
  * Implements AlertVariant rather than TypedAlert; all instances are equal and hash the same.

@@ -5,11 +5,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import common.Hashable;
-import errors.IllegalStateError;
+import kotlin.NoWhenBranchMatchedException;
 import formatting.FormattedDistance;
 import app.screens2.GuestUserScreens;
-import lambdas.LambdaFactory;
-import notifications.AlertType;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import alertmodel.AlertType;
 import parking.FormatSource;
 import parking.IndexLabel;
 import parking.IndexValue;
@@ -21,6 +22,10 @@ import sinks.TextSinks;
 import spec.FormatSpec;
 import text.TextSink;
 import app.ui9.Divider;
+import app.ui.layout.ComposeJava;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import javax.inject.Provider;
 
 /**
  * Static helpers for string building, hashing and composition calls; the class is abstract and
@@ -39,10 +44,10 @@ public abstract class AlertUtil {
      * Returns the error instead of throwing it, so the caller must throw it; key is passed before
      * flag.
      */
-    public static IllegalStateError configureAndCreate(int key, u0.r_2 composer, boolean flag) {
-        composer.X(key);
-        composer.r(flag);
-        return new IllegalStateError();
+    public static NoWhenBranchMatchedException configureAndCreate(int key, Composer composer, boolean flag) {
+        composer.startReplaceableGroup(key);
+        composer.endReplaceableGroup();
+        return new NoWhenBranchMatchedException();
     }
 
     public static FormattedDistance createFlow(int start, int end, Integer value) {
@@ -64,10 +69,10 @@ public abstract class AlertUtil {
     /**
      * Same two composer calls as configureAndCreate but with flag passed before key.
      */
-    public static androidx.lifecycle.q0_2 applyAndWrap(u0.r_2 composer, boolean flag, int key, u0.r_2 ownerComposer) {
-        composer.r(flag);
-        composer.X(key);
-        return LambdaFactory.create(ownerComposer);
+    public static ViewModelStoreOwner applyAndWrap(Composer composer, boolean flag, int key, Composer ownerComposer) {
+        composer.endReplaceableGroup();
+        composer.startReplaceableGroup(key);
+        return LocalViewModelStoreOwner.INSTANCE.getCurrent(ownerComposer, 0);
     }
 
     /**
@@ -81,8 +86,8 @@ public abstract class AlertUtil {
      * The divider is rendered with the first composer before the string resource is looked up with
      * the second.
      */
-    public static String layoutText(G0.j modifier, float size, u0.r_2 composer, int resId, u0.r_2 textComposer) {
-        Divider.render(androidx.compose.foundation.layout.d_2.e(modifier, size), composer);
+    public static String layoutText(Modifier modifier, float size, Composer composer, int resId, Composer textComposer) {
+        Divider.render(ComposeJava.height(modifier, size), composer);
         return GuestUserScreens.stringResource(textComposer, resId);
     }
 
@@ -129,7 +134,7 @@ public abstract class AlertUtil {
     /**
      * Returns a mutable map with exactly one entry; callers may add more before copying.
      */
-    public static HashMap singletonMap(Class cls, nc.a_2 provider) {
+    public static HashMap singletonMap(Class cls, Provider provider) {
         HashMap hashMap = new HashMap();
         hashMap.put(cls, provider);
         return hashMap;

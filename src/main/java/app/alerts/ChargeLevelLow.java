@@ -1,6 +1,6 @@
 package app.alerts;
 
-import model.AlertType;
+import alertmodel.AlertType;
 
 /**
  * Stateless termination alert, so any two instances are equal; the type is always
@@ -15,7 +15,7 @@ public final class ChargeLevelLow implements TerminationEvent, TypedEvent {
 
     @Override
     public String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("ChargeLevelLow(type="), AlertType.USER_ACTION_REQUIRED, ")");
+        return AlertUtil.appendAndBuild(new StringBuilder("ChargeLevelLow(type="), AlertType.USER_ACTION_REQUIRED, ")");
     }
 
     @Override

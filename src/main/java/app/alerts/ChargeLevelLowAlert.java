@@ -1,6 +1,6 @@
 package app.alerts;
 
-import notifications.AlertType;
+import alertmodel.AlertType;
 
 /**
  * AlertVariant with no state; all instances are interchangeable in sets and maps.

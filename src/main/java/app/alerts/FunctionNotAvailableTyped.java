@@ -1,6 +1,6 @@
 package app.alerts;
 
-import notifications.AlertType;
+import alertmodel.AlertType;
 
 /**
  * Alerts of this class are equal exactly when their type fields are the same enum constant, so

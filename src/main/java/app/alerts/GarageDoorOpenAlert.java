@@ -1,6 +1,6 @@
 package app.alerts;
 
-import notifications.AlertType;
+import alertmodel.AlertType;
 
 /**
  * Carries no state, so every instance equals every other and all share one hash code.

@@ -1,6 +1,6 @@
 package app.alerts;
 
-import notifications.AlertType;
+import alertmodel.AlertType;
 
 /**
  * Prints the same text as GarageDoorOpenAlert but never equals it, because equals checks the

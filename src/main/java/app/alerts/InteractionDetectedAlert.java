@@ -1,6 +1,6 @@
 package app.alerts;
 
-import notifications.AlertType;
+import alertmodel.AlertType;
 
 /**
  * Stateless alert: any two instances compare equal and hash identically, so sets hold at most one.

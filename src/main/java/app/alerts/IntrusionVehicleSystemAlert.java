@@ -1,6 +1,6 @@
 package app.alerts;
 
-import notifications.AlertType;
+import alertmodel.AlertType;
 
 /**
  * Stateless: all instances are equal and share the hash of USER_ACTION_REQUIRED.

@@ -1,6 +1,6 @@
 package app.alerts;
 
-import notifications.AlertType;
+import alertmodel.AlertType;
 
 /**
  * Instances carry nothing, so equality is just a class match and hashes agree.

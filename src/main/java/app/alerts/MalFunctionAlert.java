@@ -1,6 +1,6 @@
 package app.alerts;
 
-import notifications.AlertType;
+import alertmodel.AlertType;
 
 /**
  * No fields, so every instance equals every other and shares one hash.

@@ -6,9 +6,9 @@ package app.alerts;
  */
 public final class ObstacleDetected implements TypedAlert, Alert {
 
-    public final alertmodel.ObstaclePosition obstaclePosition;
+    public final app.parking.ObstaclePosition obstaclePosition;
 
-    public ObstacleDetected(alertmodel.ObstaclePosition obstaclePosition) {
+    public ObstacleDetected(app.parking.ObstaclePosition obstaclePosition) {
         alertmodel.AlertType type = alertmodel.AlertType.USER_ACTION_REQUIRED;
         this.obstaclePosition = obstaclePosition;
     }

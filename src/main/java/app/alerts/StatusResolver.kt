@@ -79,7 +79,7 @@ object StatusResolver {
                         // Only this warning reason uses the obstacle position; all other reasons
                         // ignore it and the direction.
                         val sensorPosition = resolveSensorLocation(obstaclePosition, direction)
-                        ObstacleDetected2(sensorPosition = sensorPosition)
+                        ObstacleDetected2(sensorPosition)
                     }
 
                     26 -> TerminationIncreasedDrivingResistanceAlt()
@@ -98,7 +98,7 @@ object StatusResolver {
             // Obstacle position provided without a warning reason
             obstaclePosition != ObstaclePosition.NOT_PROVIDED -> {
                 val sensorPosition = resolveSensorLocation(obstaclePosition, direction)
-                ObstacleDetected2(sensorPosition = sensorPosition)
+                ObstacleDetected2(sensorPosition)
             }
 
             // Handle conditions where the alert is suppressed

@@ -1,6 +1,6 @@
 package app.alerts;
 
-import model.AlertType;
+import alertmodel.AlertType;
 
 /**
  * Stateless termination alert, so every instance is equal to every other and they all share one
@@ -15,7 +15,7 @@ public final class TerminationEscIntervention implements TerminationEvent, Typed
 
     @Override
     public String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("TerminationEscIntervention(type="), AlertType.USER_ACTION_REQUIRED, ")");
+        return AlertUtil.appendAndBuild(new StringBuilder("TerminationEscIntervention(type="), AlertType.USER_ACTION_REQUIRED, ")");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.alerts;
 
-import model.AlertType;
+import alertmodel.AlertType;
 
 /**
  * Obstruction counterpart of TerminationEscIntervention, and toString prints the same text, so
@@ -15,7 +15,7 @@ public final class TerminationEscInterventionAlt implements ObstructionEvent, Ty
 
     @Override
     public String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("TerminationEscIntervention(type="), AlertType.USER_ACTION_REQUIRED, ")");
+        return AlertUtil.appendAndBuild(new StringBuilder("TerminationEscIntervention(type="), AlertType.USER_ACTION_REQUIRED, ")");
     }
 
     @Override

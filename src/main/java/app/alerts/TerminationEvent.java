@@ -3,6 +3,6 @@ package app.alerts;
 /**
  * Marker for events that end the current operation.
  */
-public interface TerminationEvent extends Event {
+public interface TerminationEvent extends TypedAlert {
 
 }

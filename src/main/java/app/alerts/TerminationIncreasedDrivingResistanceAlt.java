@@ -1,6 +1,6 @@
 package app.alerts;
 
-import model.AlertType;
+import alertmodel.AlertType;
 
 /**
  * Obstruction counterpart of TerminationIncreasedDrivingResistance, and toString prints the same
@@ -15,7 +15,7 @@ public final class TerminationIncreasedDrivingResistanceAlt implements Obstructi
 
     @Override
     public String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("TerminationIncreasedDrivingResistance(type="), AlertType.USER_ACTION_REQUIRED, ")");
+        return AlertUtil.appendAndBuild(new StringBuilder("TerminationIncreasedDrivingResistance(type="), AlertType.USER_ACTION_REQUIRED, ")");
     }
 
     @Override

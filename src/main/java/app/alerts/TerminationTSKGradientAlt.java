@@ -1,6 +1,6 @@
 package app.alerts;
 
-import model.AlertType;
+import alertmodel.AlertType;
 
 /**
  * Obstruction counterpart of TerminationTSKGradient, and toString prints the same text, so logs
@@ -15,7 +15,7 @@ public final class TerminationTSKGradientAlt implements ObstructionEvent, TypedE
 
     @Override
     public String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("TerminationTSKGradient(type="), AlertType.USER_ACTION_REQUIRED, ")");
+        return AlertUtil.appendAndBuild(new StringBuilder("TerminationTSKGradient(type="), AlertType.USER_ACTION_REQUIRED, ")");
     }
 
     @Override

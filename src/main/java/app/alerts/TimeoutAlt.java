@@ -1,6 +1,6 @@
 package app.alerts;
 
-import model.AlertType;
+import alertmodel.AlertType;
 
 /**
  * Obstruction counterpart of Timeout, and toString prints the same text, so logs cannot tell the
@@ -15,7 +15,7 @@ public final class TimeoutAlt implements ObstructionEvent, TypedEvent {
 
     @Override
     public String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("Timeout(type="), AlertType.USER_ACTION_REQUIRED, ")");
+        return AlertUtil.appendAndBuild(new StringBuilder("Timeout(type="), AlertType.USER_ACTION_REQUIRED, ")");
     }
 
     @Override

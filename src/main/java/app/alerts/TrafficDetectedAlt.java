@@ -1,6 +1,6 @@
 package app.alerts;
 
-import model.AlertType;
+import alertmodel.AlertType;
 
 /**
  * Obstruction counterpart of TrafficDetected, and toString prints the same text, so logs cannot
@@ -15,7 +15,7 @@ public final class TrafficDetectedAlt implements ObstructionEvent, TypedEvent {
 
     @Override
     public String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("TrafficDetected(type="), AlertType.USER_ACTION_REQUIRED, ")");
+        return AlertUtil.appendAndBuild(new StringBuilder("TrafficDetected(type="), AlertType.USER_ACTION_REQUIRED, ")");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.alerts;
 
-import model.AlertType;
+import alertmodel.AlertType;
 
 /**
  * Stateless termination alert, so any two instances are equal; TrailerDetectedAlt is the
@@ -15,7 +15,7 @@ public final class TrailerDetected implements TerminationEvent, TypedEvent {
 
     @Override
     public String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("TrailerDetected(type="), AlertType.USER_ACTION_REQUIRED, ")");
+        return AlertUtil.appendAndBuild(new StringBuilder("TrailerDetected(type="), AlertType.USER_ACTION_REQUIRED, ")");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.alerts;
 
-import model.AlertType;
+import alertmodel.AlertType;
 
 /**
  * Obstruction counterpart of TrailerDetected, and toString prints the same text, so logs cannot
@@ -15,7 +15,7 @@ public final class TrailerDetectedAlt implements ObstructionEvent, TypedEvent {
 
     @Override
     public String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("TrailerDetected(type="), AlertType.USER_ACTION_REQUIRED, ")");
+        return AlertUtil.appendAndBuild(new StringBuilder("TrailerDetected(type="), AlertType.USER_ACTION_REQUIRED, ")");
     }
 
     @Override

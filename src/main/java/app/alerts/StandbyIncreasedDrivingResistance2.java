@@ -1,12 +1,12 @@
 package app.alerts;
 
-import model.AlertType;
+import alertmodel.AlertType;
 
 /**
  * Stateless obstruction alert, so any two instances are equal; the type is always
  * USER_ACTION_REQUIRED.
  */
-public final class RouteNotTrained implements ObstructionEvent, TypedEvent {
+public final class StandbyIncreasedDrivingResistance2 implements ObstructionEvent, TypedEvent {
 
     @Override
     public AlertType getType() {
@@ -15,13 +15,13 @@ public final class RouteNotTrained implements ObstructionEvent, TypedEvent {
 
     @Override
     public String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("RouteNotTrained(type="), AlertType.USER_ACTION_REQUIRED, ")");
+        return AlertUtil.appendAndBuild(new StringBuilder("StandbyIncreasedDrivingResistance(type="), AlertType.USER_ACTION_REQUIRED, ")");
     }
 
     @Override
     public boolean equals(Object other) {
         return this == other
-                || other instanceof RouteNotTrained;
+                || other instanceof StandbyIncreasedDrivingResistance2;
     }
 
     @Override

@@ -1,16 +1,16 @@
 package app.alerts;
 
-import model.AlertType;
-import model.ObstaclePosition;
+import alertmodel.AlertType;
+import app.parking.ObstaclePosition;
 
 /**
  * Fires an obstruction alert for one obstacle position; the type is always USER_ACTION_REQUIRED,
  * so two instances differ only by position.
  */
-public final class ObstacleDetected implements ObstructionEvent, TypedEvent {
+public final class ObstacleDetected2 implements ObstructionEvent, TypedEvent {
     public final ObstaclePosition obstaclePosition;
 
-    public ObstacleDetected(ObstaclePosition obstaclePosition) {
+    public ObstacleDetected2(ObstaclePosition obstaclePosition) {
         this.obstaclePosition = obstaclePosition;
     }
 
@@ -27,7 +27,7 @@ public final class ObstacleDetected implements ObstructionEvent, TypedEvent {
     @Override
     public boolean equals(Object other) {
         return this == other
-                || other instanceof ObstacleDetected oth
+                || other instanceof ObstacleDetected2 oth
                 && obstaclePosition == oth.obstaclePosition;
     }
 

@@ -1,12 +1,12 @@
 package app.alerts;
 
-import model.AlertType;
+import alertmodel.AlertType;
 
 /**
  * Stateless obstruction alert, so any two instances are equal; the type is always
  * USER_ACTION_REQUIRED.
  */
-public final class ShuntingAreaTooSmall implements ObstructionEvent, TypedEvent {
+public final class ReceptionObstructed2 implements ObstructionEvent, TypedEvent {
 
     @Override
     public AlertType getType() {
@@ -15,13 +15,16 @@ public final class ShuntingAreaTooSmall implements ObstructionEvent, TypedEvent 
 
     @Override
     public String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("ShuntingAreaTooSmall(type="), AlertType.USER_ACTION_REQUIRED, ")");
+        return AlertUtil.appendAndBuild(new StringBuilder("ReceptionObstructed(type="), AlertType.USER_ACTION_REQUIRED, ")");
     }
 
-    @Override
+    /**
+     * Overrides Object.equals even though it carries no annotation, and it stays consistent with
+     * hashCode.
+     */
     public boolean equals(Object other) {
         return this == other
-                || other instanceof ShuntingAreaTooSmall;
+                || other instanceof ReceptionObstructed2;
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.alerts;
 
-import model.AlertType;
+import alertmodel.AlertType;
 
 /**
- * Implements ObstructionEvent, not TerminationEvent, despite its name, so it is handled as an
- * obstruction.
+ * Stateless obstruction alert, so any two instances are equal; the type is always
+ * USER_ACTION_REQUIRED.
  */
-public final class TerminationByGWSM implements ObstructionEvent, TypedEvent {
+public final class ShuntingAreaTooSmall2 implements ObstructionEvent, TypedEvent {
 
     @Override
     public AlertType getType() {
@@ -15,13 +15,13 @@ public final class TerminationByGWSM implements ObstructionEvent, TypedEvent {
 
     @Override
     public String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("TerminationByGWSM(type="), AlertType.USER_ACTION_REQUIRED, ")");
+        return AlertUtil.appendAndBuild(new StringBuilder("ShuntingAreaTooSmall(type="), AlertType.USER_ACTION_REQUIRED, ")");
     }
 
     @Override
     public boolean equals(Object other) {
         return this == other
-                || other instanceof TerminationByGWSM;
+                || other instanceof ShuntingAreaTooSmall2;
     }
 
     @Override
@@ -29,6 +29,5 @@ public final class TerminationByGWSM implements ObstructionEvent, TypedEvent {
         int result = AlertType.USER_ACTION_REQUIRED.hashCode();
         return result;
     }
-
 
 }

@@ -1,12 +1,12 @@
 package app.alerts;
 
-import model.AlertType;
+import alertmodel.AlertType;
 
 /**
- * Stateless obstruction alert, so any two instances are equal; the type is always
- * USER_ACTION_REQUIRED.
+ * Implements ObstructionEvent, not TerminationEvent, despite its name, so it is handled as an
+ * obstruction.
  */
-public final class ParkingSpaceTooSmall implements ObstructionEvent, TypedEvent {
+public final class TerminationByGWSM2 implements ObstructionEvent, TypedEvent {
 
     @Override
     public AlertType getType() {
@@ -15,13 +15,13 @@ public final class ParkingSpaceTooSmall implements ObstructionEvent, TypedEvent 
 
     @Override
     public String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("ParkingSpaceTooSmall(type="), AlertType.USER_ACTION_REQUIRED, ")");
+        return AlertUtil.appendAndBuild(new StringBuilder("TerminationByGWSM(type="), AlertType.USER_ACTION_REQUIRED, ")");
     }
 
     @Override
     public boolean equals(Object other) {
         return this == other
-                || other instanceof ParkingSpaceTooSmall;
+                || other instanceof TerminationByGWSM2;
     }
 
     @Override
@@ -29,5 +29,6 @@ public final class ParkingSpaceTooSmall implements ObstructionEvent, TypedEvent 
         int result = AlertType.USER_ACTION_REQUIRED.hashCode();
         return result;
     }
+
 
 }

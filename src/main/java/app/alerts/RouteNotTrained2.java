@@ -1,12 +1,12 @@
 package app.alerts;
 
-import model.AlertType;
+import alertmodel.AlertType;
 
 /**
  * Stateless obstruction alert, so any two instances are equal; the type is always
  * USER_ACTION_REQUIRED.
  */
-public final class PPLossPOSOK implements ObstructionEvent, TypedEvent {
+public final class RouteNotTrained2 implements ObstructionEvent, TypedEvent {
 
     @Override
     public AlertType getType() {
@@ -15,13 +15,13 @@ public final class PPLossPOSOK implements ObstructionEvent, TypedEvent {
 
     @Override
     public String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("PPLossPOSOK(type="), AlertType.USER_ACTION_REQUIRED, ")");
+        return AlertUtil.appendAndBuild(new StringBuilder("RouteNotTrained(type="), AlertType.USER_ACTION_REQUIRED, ")");
     }
 
     @Override
     public boolean equals(Object other) {
         return this == other
-                || other instanceof PPLossPOSOK;
+                || other instanceof RouteNotTrained2;
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.alerts;
 
-import model.AlertType;
+import alertmodel.AlertType;
 
 /**
  * Stateless obstruction alert, so any two instances are equal; the type is always
  * USER_ACTION_REQUIRED.
  */
-public final class ReceptionObstructed implements ObstructionEvent, TypedEvent {
+public final class PPErrorKeyAuthorizer2 implements ObstructionEvent, TypedEvent {
 
     @Override
     public AlertType getType() {
@@ -15,16 +15,13 @@ public final class ReceptionObstructed implements ObstructionEvent, TypedEvent {
 
     @Override
     public String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("ReceptionObstructed(type="), AlertType.USER_ACTION_REQUIRED, ")");
+        return AlertUtil.appendAndBuild(new StringBuilder("PPErrorKeyAuthorizer(type="), AlertType.USER_ACTION_REQUIRED, ")");
     }
 
-    /**
-     * Overrides Object.equals even though it carries no annotation, and it stays consistent with
-     * hashCode.
-     */
+    @Override
     public boolean equals(Object other) {
         return this == other
-                || other instanceof ReceptionObstructed;
+                || other instanceof PPErrorKeyAuthorizer2;
     }
 
     @Override
