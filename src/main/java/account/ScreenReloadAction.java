@@ -18,7 +18,7 @@ public final class ScreenReloadAction extends kotlin.coroutines.jvm.internal.Sus
     public final UserProfileState config;
     public final Function0 onComplete;
 
-    public ScreenReloadAction(UserProfileState userProfileState, Gu.c_2 scope, Function0 onComplete, G1_2 modifier, Continuation continuation) {
+    public ScreenReloadAction(UserProfileState userProfileState, kotlinx.coroutines.CoroutineScope scope, Function0 onComplete, G1_2 modifier, Continuation continuation) {
         super(2, continuation);
         this.config = userProfileState;
         this.scope = scope;
@@ -29,7 +29,7 @@ public final class ScreenReloadAction extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // The captured scope and state are passed on unchanged; only the continuation is new.
-        return new ScreenReloadAction(this.config, (Gu.c_2) this.scope, this.onComplete, this.modifier, continuation);
+        return new ScreenReloadAction(this.config, (kotlinx.coroutines.CoroutineScope) this.scope, this.onComplete, this.modifier, continuation);
     }
 
     @Override

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 
 public final class TokenRefresher implements Refreshable, SuspendAction, SuspendCallback {
     public final AppContext state;
-    public final Ku.c_2 mutex;
+    public final kotlinx.coroutines.sync.Mutex mutex;
     public boolean authenticated;
     public final S0_2 mutableState;
     public final S0_2 stateView;
@@ -24,7 +24,7 @@ public final class TokenRefresher implements Refreshable, SuspendAction, Suspend
      */
     public TokenRefresher(AppContext appContext) {
         this.state = appContext;
-        this.mutex = Ku.d_2.a();
+        this.mutex = kotlinx.coroutines.sync.MutexKt.Mutex(false);
         this.authenticated = true;
         this.mutableState = F_2.c(Loading.INSTANCE);
         this.stateView = this.mutableState;

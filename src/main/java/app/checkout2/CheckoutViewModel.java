@@ -62,7 +62,7 @@ public final class CheckoutViewModel extends BaseViewModel {
     public final FeatureFlags featureFlags;
     public final DemoGarageAction demoGarageAction;
     public final DemoEnabledPreference demoEnabledPreference;
-    public final Ku.a_2 lock;
+    public final kotlinx.coroutines.sync.Mutex lock;
     public final CoroutineDispatchers dispatchers;
     public final UiStateStore uiStateStore;
     public final ProgressReporter progressReporter;
@@ -74,7 +74,7 @@ public final class CheckoutViewModel extends BaseViewModel {
     public final Flow downstream;
 
     public CheckoutViewModel(ReadStateAction readStateAction, ResetAction resetAction, TriggerAction triggerAction, DeliveredInspectAction deliveredInspectAction, OrderedInspectAction orderedInspectAction, DiscoverAction discoverAction, StartAction startAction, ShakeFeature shakeFeature, OptionsAction optionsAction, ContentSupplier contentSupplier,
-            PayActionOptions payActionOptions, TokenRefresherParams tokenRefresherParams, ApiGateway apiGateway, CheckoutActionConfig checkoutActionConfig, PostConnectionHook postConnectionHook, StringResource stringResource, FeatureFlags featureFlags, DemoGarageAction demoGarageAction, DemoEnabledPreference demoEnabledPreference, Ku.a_2 lock,
+            PayActionOptions payActionOptions, TokenRefresherParams tokenRefresherParams, ApiGateway apiGateway, CheckoutActionConfig checkoutActionConfig, PostConnectionHook postConnectionHook, StringResource stringResource, FeatureFlags featureFlags, DemoGarageAction demoGarageAction, DemoEnabledPreference demoEnabledPreference, kotlinx.coroutines.sync.Mutex lock,
             CoroutineDispatchers coroutineDispatchers, UiStateStore uiStateStore, ProgressReporter progressReporter, VehicleStatusProvider vehicleStatusProvider, ApiCoordinator apiCoordinator, ApiRepository apiRepository, HttpDiagnostics httpDiagnostics) {
         // The initial state starts with the Default action kind, no loading, an empty string and
         // an empty list, so the screen renders before any collector delivers data.

@@ -4,7 +4,7 @@ package app.consent3;
  * Hands out the shared CustomDriveAvailabilitySerializer rather than a new instance.
  */
 public final class CustomDriveAvailability {
-    public final Tu.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CustomDriveAvailabilitySerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.consent3;
  * Hands out the shared PhoneNumberSerializer instead of building a new one.
  */
 public final class DailyChallengeProgress {
-    public final Tu.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return PhoneNumberSerializer.INSTANCE;
     }
 }

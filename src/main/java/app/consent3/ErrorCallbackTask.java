@@ -4,7 +4,7 @@ package app.consent3;
  * Hands out the shared EventData serializer instead of building a new one.
  */
 public final class ErrorCallbackTask {
-    public final Tu.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return EventData.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ import Xu.e0_2;
  * Serializable pair of a ParkingManeuver status and a count; both fields must be present when
  * decoded.
  */
-@Tu.g_2
+@kotlinx.serialization.Serializable
 public final class HeadlessConsentHeader {
     public static final ObstacleArea Companion = new ObstacleArea();
     /**
      * Index 0 serializes status; the null at index 1 leaves count to the plain int serializer.
      */
-    public static final Tu.a_2[] childSerializers = {ParkingManeuver.Companion.serializer(), null};
+    public static final kotlinx.serialization.KSerializer[] childSerializers = {ParkingManeuver.Companion.serializer(), null};
     public final int count;
     public final ParkingManeuver status;
 

@@ -10,7 +10,7 @@ import app.flow3.UiEvent;
 import Eu.F_2;
 import Eu.S0_2;
 
-import Ku.c_2;
+import kotlinx.coroutines.sync.Mutex;
 import Ku.d_2;
 
 import kotlin.coroutines.Continuation;
@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 public final class LoginSession implements ActionMarker, SuspendCallback {
-    public final c_2 job;
+    public final Mutex job;
     public final AppContext delegate;
     public final S0_2 state;
     public final S0_2 latest;

@@ -1,6 +1,6 @@
 package app.notification2;
 
-import Ku.c_2;
+import kotlinx.coroutines.sync.Mutex;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 public final class ObserverContinuation extends ContinuationImpl {
     public Object value;
-    public c_2 observer;
+    public Mutex observer;
     public Object first;
     public final NotificationSubscriber owner;
     public int label;

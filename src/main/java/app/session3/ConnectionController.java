@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
  */
 public final class ConnectionController implements TokenRepository, SuspendAction {
     public final AppContext host;
-    public final Ku.c_2 scope = Ku.d_2.a();
+    public final kotlinx.coroutines.sync.Mutex scope = kotlinx.coroutines.sync.MutexKt.Mutex(false);
     public final S0_2 stateFlow;
     public final B0_2 stateView;
 

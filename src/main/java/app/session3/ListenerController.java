@@ -19,7 +19,7 @@ import rewards.AvailableReward;
  */
 public final class ListenerController implements ConfigRepository, SuspendAction {
     public final AppContext host;
-    public final Ku.c_2 scope = Ku.d_2.a();
+    public final kotlinx.coroutines.sync.Mutex scope = kotlinx.coroutines.sync.MutexKt.Mutex(false);
     public final S0_2 stateFlow;
     public final B0_2 stateView;
     public ActiveReward callback;

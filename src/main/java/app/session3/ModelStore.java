@@ -1,6 +1,6 @@
 package app.session3;
 
-import Eu.F0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import Eu.F_2;
 import app.loyalty.FeedRepository;
 import rewards.MemberEnrollment;
@@ -12,7 +12,7 @@ public final class ModelStore implements FeedRepository {
      * Shared event stream with no replay and a buffer of one extra slot; nothing here emits or
      * collects.
      */
-    public final F0_2 events = F_2.b(0, 1, null, 5);
+    public final MutableSharedFlow events = F_2.b(0, 1, null, 5);
     public MemberReferral session;
     public MemberEnrollment config;
     public TabType device;

@@ -8,7 +8,7 @@ import app.spin2.SpinCommand;
  */
 public final class SpinScreenModel implements SessionHandle {
 
-    public final Ku.c_2 store = Ku.d_2.a();
+    public final kotlinx.coroutines.sync.Mutex store = kotlinx.coroutines.sync.MutexKt.Mutex(false);
 
     public String title;
 

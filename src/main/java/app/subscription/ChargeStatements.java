@@ -4,7 +4,7 @@ package app.subscription;
  * Hands out the shared CarStatusRepository serializer instead of building one.
  */
 public final class ChargeStatements {
-    public final Tu.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CarStatusRepository.INSTANCE;
     }
 }

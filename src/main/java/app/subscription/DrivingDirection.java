@@ -4,7 +4,7 @@ package app.subscription;
  * Hands out the shared DailyChallengeProgress serializer instead of building one.
  */
 public final class DrivingDirection {
-    public final Tu.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return DailyChallengeProgress.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.subscription;
  * Hands out the shared SubscriptionOverviewResponseSerializer rather than a new instance.
  */
 public final class StoppingReasonStatus {
-    public final Tu.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SubscriptionOverviewResponseSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.subscription;
  * Hands out the shared ParkingManeuver serializer instead of building a new one.
  */
 public final class ViewModelHost {
-    public final Tu.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ParkingManeuver.INSTANCE;
     }
 }

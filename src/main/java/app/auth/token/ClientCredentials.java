@@ -3,7 +3,7 @@ package app.auth.token;
 import kotlin.NoWhenBranchMatchedException;
 
 import Eu.A0_2;
-import Eu.F0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import Eu.F_2;
 
 import Yt.p_2;
@@ -33,7 +33,7 @@ public final class ClientCredentials {
     public final Loader clock;
     public final EnumMap clientIds;
     public final A0_2 eventCollector;
-    public final F0_2 events;
+    public final MutableSharedFlow events;
     public final ApiRequester keyStore;
     public final CredentialsSource repository;
     public final EnumMap scopeMap;

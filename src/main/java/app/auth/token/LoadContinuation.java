@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Resumption frame for updateTokenType. The collector, key and first result survive suspensions.
  */
 public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public Ku.c_2 collector;
+    public kotlinx.coroutines.sync.Mutex collector;
     public Object firstResult;
     public Object key;
     public int label;
