@@ -1,7 +1,7 @@
 package app.auth3;
 
-import Eu.F_2;
-import Eu.S0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.cache2.AppContext;
 import app.cache2.ValidityTracker;
 import app.flow3.Loading;
@@ -15,8 +15,8 @@ public final class TokenRefresher implements Refreshable, SuspendAction, Suspend
     public final AppContext state;
     public final kotlinx.coroutines.sync.Mutex mutex;
     public boolean authenticated;
-    public final S0_2 mutableState;
-    public final S0_2 stateView;
+    public final MutableStateFlow mutableState;
+    public final MutableStateFlow stateView;
 
     /**
      * Starts out authenticated and in the Loading state. stateView is the same object as
@@ -26,7 +26,7 @@ public final class TokenRefresher implements Refreshable, SuspendAction, Suspend
         this.state = appContext;
         this.mutex = kotlinx.coroutines.sync.MutexKt.Mutex(false);
         this.authenticated = true;
-        this.mutableState = F_2.c(Loading.INSTANCE);
+        this.mutableState = StateFlowKt.MutableStateFlow(Loading.INSTANCE);
         this.stateView = this.mutableState;
     }
 

@@ -1,8 +1,9 @@
 package app.checkout2;
 
+import kotlinx.coroutines.flow.StateFlowKt;
 import Bu.G_2;
 import Eu.F_2;
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.d0_2;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -70,7 +71,7 @@ public final class CheckoutViewModel extends BaseViewModel {
     public final ApiCoordinator apiCoordinator;
     public final ApiRepository apiRepository;
     public final HttpDiagnostics httpDiagnostics;
-    public final S0_2 listener;
+    public final MutableStateFlow listener;
     public final Flow downstream;
 
     public CheckoutViewModel(ReadStateAction readStateAction, ResetAction resetAction, TriggerAction triggerAction, DeliveredInspectAction deliveredInspectAction, OrderedInspectAction orderedInspectAction, DiscoverAction discoverAction, StartAction startAction, ShakeFeature shakeFeature, OptionsAction optionsAction, ContentSupplier contentSupplier,
@@ -108,7 +109,7 @@ public final class CheckoutViewModel extends BaseViewModel {
         this.httpDiagnostics = httpDiagnostics;
         // Starts out null, so runIfState never matches a non-null kind until something sets the
         // value.
-        this.listener = F_2.c(null);
+        this.listener = StateFlowKt.MutableStateFlow(null);
         int durationConstant = yu.a_2.g;
         // Downstream combines the listener with a 100 ms tick, built from the listener before any
         // collector below is launched.

@@ -3,7 +3,7 @@ package app.enrollment;
 import app.action3.Producer;
 import app.poi.SwitchedFlow;
 import app.state.EnrollmentStateStore;
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Each call wraps the store's current flow in a new SwitchedFlow.
@@ -17,7 +17,7 @@ public final class FlowFactory implements Producer {
 
     @Override
     public final Object invoke() {
-        S0_2 flow = ((EnrollmentStateStore) this.stateHolder).flow;
+        MutableStateFlow flow = ((EnrollmentStateStore) this.stateHolder).flow;
         // 13 is passed as the second argument to SwitchedFlow unchanged.
         return new SwitchedFlow(flow, 13);
     }

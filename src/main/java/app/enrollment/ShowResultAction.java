@@ -3,7 +3,7 @@ package app.enrollment;
 import app.action3.Producer;
 import app.mapping.VinInput;
 import app.state.EnrollmentStateStore;
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 
 public final class ShowResultAction implements Producer {
@@ -18,8 +18,8 @@ public final class ShowResultAction implements Producer {
      */
     public final void handleInput(VinInput vinInput) {
         EnrollmentStateStore store = (EnrollmentStateStore) this.stateHolder;
-        S0_2 flow = store.flow;
-        flow.l(null, vinInput);
+        MutableStateFlow flow = store.flow;
+        flow.setValue(vinInput);
     }
 
     @Override

@@ -7,11 +7,11 @@ import callbacks.SuspendCallback;
 import app.flow3.Loading;
 import app.flow3.UiEvent;
 
-import Eu.F_2;
-import Eu.S0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlinx.coroutines.sync.Mutex;
-import Ku.d_2;
+
 
 import kotlin.coroutines.Continuation;
 
@@ -20,14 +20,14 @@ import kotlin.Unit;
 public final class LoginSession implements ActionMarker, SuspendCallback {
     public final Mutex job;
     public final AppContext delegate;
-    public final S0_2 state;
-    public final S0_2 latest;
+    public final MutableStateFlow state;
+    public final MutableStateFlow latest;
 
     public LoginSession(AppContext delegate) {
         this.delegate = delegate;
-        this.job = d_2.a();
+        this.job = kotlinx.coroutines.sync.MutexKt.Mutex(false);
         Loading loading = Loading.INSTANCE;
-        S0_2 c = F_2.c(loading);
+        MutableStateFlow c = StateFlowKt.MutableStateFlow(loading);
         this.state = c;
         // state and latest are the same flow, so an update through either is visible through both.
         this.latest = c;
@@ -35,13 +35,13 @@ public final class LoginSession implements ActionMarker, SuspendCallback {
 
     @Override
     public final Object clearSession(Continuation continuation) {
-        S0_2 $this$update$iv = state;
+        MutableStateFlow $this$update$iv = state;
         // Compare-and-set retry loop: the update is applied only if the value is still the one
         // just read, so a concurrent writer is never overwritten.
         while (true) {
             Object prevValue$iv = $this$update$iv.getValue();
             UiEvent it = (UiEvent) prevValue$iv;
-            boolean updated$iv = $this$update$iv.j(prevValue$iv, Loading.INSTANCE);
+            boolean updated$iv = $this$update$iv.compareAndSet(prevValue$iv, Loading.INSTANCE);
             if (updated$iv) {
                 break;
             }

@@ -3,7 +3,7 @@ package app.notification2;
 import java.util.ArrayList;
 import java.util.List;
 
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.flow3.SuccessResult;
 import app.flow3.UiEvent;
@@ -67,10 +67,10 @@ public final class EventDispatch extends SuspendLambda implements Function2 {
             CacheMarker sink = owner.sink;
             SuccessResult result = new SuccessResult(items);
             ChannelFactory channelFactory = (ChannelFactory) sink;
-            S0_2 mutableStateFlow = channelFactory.state;
+            MutableStateFlow mutableStateFlow = channelFactory.state;
             // Publishes a new success result wrapping the original list, so the list must not
             // change afterwards.
-            mutableStateFlow.l(null, result);
+            mutableStateFlow.setValue(result);
         }
         return Unit.INSTANCE;
     }

@@ -1,16 +1,18 @@
 package app.notifications;
 
-import Eu.A0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import Eu.F_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Holds a shared event flow and a read-only view of it.
  */
 public final class ChannelHolder {
-    public final MutableSharedFlow events = F_2.b(0, 1, null, 5);
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
     /**
      * events must be initialized first, because this view wraps it.
      */
-    public final A0_2 channel = new A0_2(this.events);
+    public final SharedFlow channel = FlowKt.asSharedFlow(this.events);
 }

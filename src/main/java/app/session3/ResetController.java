@@ -1,8 +1,9 @@
 package app.session3;
 
-import Eu.B0_2;
-import Eu.F_2;
-import Eu.S0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.cache2.AppContext;
 import app.cache2.ValidityTracker;
 import app.flow3.Loading;
@@ -19,25 +20,25 @@ import kotlin.coroutines.Continuation;
 public final class ResetController implements BookmarkRepository, SuspendAction {
     public final AppContext host;
     public final kotlinx.coroutines.sync.Mutex scope = kotlinx.coroutines.sync.MutexKt.Mutex(false);
-    public final S0_2 stateFlow;
-    public final B0_2 stateView;
+    public final MutableStateFlow stateFlow;
+    public final StateFlow stateView;
 
     public ResetController(AppContext host) {
         this.host = host;
-        S0_2 flow = F_2.c(Loading.INSTANCE);
+        MutableStateFlow flow = StateFlowKt.MutableStateFlow(Loading.INSTANCE);
         this.stateFlow = flow;
-        this.stateView = new B0_2(flow);
+        this.stateView = FlowKt.asStateFlow(flow);
     }
 
     @Override
     public final Object reset(Continuation continuation) {
-        S0_2 flow = this.stateFlow;
+        MutableStateFlow flow = this.stateFlow;
         UiEvent state;
         // Retries the compare-and-set until no concurrent writer changed the value between the
         // read and the swap, so Loading always lands.
         do {
             state = (UiEvent) flow.getValue();
-        } while (!flow.j(state, Loading.INSTANCE));
+        } while (!flow.compareAndSet(state, Loading.INSTANCE));
         ((ValidityTracker) this.host).clear();
         return Unit.INSTANCE;
     }

@@ -1,8 +1,9 @@
 package app.session3;
 
-import Eu.B0_2;
-import Eu.F_2;
-import Eu.S0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.cache2.AppContext;
 import app.cache2.ValidityTracker;
 import app.flow3.Loading;
@@ -19,24 +20,24 @@ import rewards.Challenge;
 public final class SessionController implements ArticleRepository, SuspendAction {
     public final AppContext host;
     public final kotlinx.coroutines.sync.Mutex scope = kotlinx.coroutines.sync.MutexKt.Mutex(false);
-    public final S0_2 stateFlow;
-    public final B0_2 stateView;
+    public final MutableStateFlow stateFlow;
+    public final StateFlow stateView;
     public Challenge first;
     public Challenge second;
     public int counter;
 
     public SessionController(AppContext host) {
         this.host = host;
-        S0_2 flow = F_2.c(Loading.INSTANCE);
+        MutableStateFlow flow = StateFlowKt.MutableStateFlow(Loading.INSTANCE);
         this.stateFlow = flow;
-        this.stateView = new B0_2(flow);
+        this.stateView = FlowKt.asStateFlow(flow);
     }
 
     @Override
     public final Object reset(Continuation continuation) {
         // Sets the state to Loading in one step before the host cache is cleared, so observers see
         // Loading first.
-        this.stateFlow.l(null, Loading.INSTANCE);
+        this.stateFlow.setValue(Loading.INSTANCE);
         ((ValidityTracker) this.host).clear();
         return Unit.INSTANCE;
     }

@@ -1,10 +1,12 @@
 package app.auth.token;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlin.NoWhenBranchMatchedException;
 
-import Eu.A0_2;
+import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import Eu.F_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import Yt.p_2;
 import Yt.t_2;
@@ -32,7 +34,7 @@ public final class ClientCredentials {
     public final HashMap cache;
     public final Loader clock;
     public final EnumMap clientIds;
-    public final A0_2 eventCollector;
+    public final SharedFlow eventCollector;
     public final MutableSharedFlow events;
     public final ApiRequester keyStore;
     public final CredentialsSource repository;
@@ -50,9 +52,9 @@ public final class ClientCredentials {
         this.clientIds = clientIds;
         this.scopeMap = scopeMap;
         this.cache = new HashMap();
-        this.events = F_2.b(0, 1, null, 5);
+        this.events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
         // eventCollector wraps the same events instance, so both see the same emissions.
-        this.eventCollector = new A0_2(this.events);
+        this.eventCollector = FlowKt.asSharedFlow(this.events);
     }
 
     /**
