@@ -1,10 +1,13 @@
 package account;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
+import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.CoroutineScope;
-import Bu.G_2;
 import account.profile.DialogShower;
 import account.profile.LoaderViewModel;
-import androidx.lifecycle.d0_2;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -12,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that starts the dialog-showing job in the loader's own view-model scope and
  * returns at once.
  */
-public final class LaunchRefreshAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LaunchRefreshAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final LoaderViewModel loader;
 
     public LaunchRefreshAction(LoaderViewModel loaderViewModel, Continuation continuation) {
@@ -29,12 +32,12 @@ public final class LaunchRefreshAction extends kotlin.coroutines.jvm.internal.Su
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure, before any work is done.
-        oa.s_2.d(result);
+        ResultKt.throwOnFailure(result);
         LoaderViewModel loaderViewModel = this.loader;
         loaderViewModel.getClass();
         // Launched as a child of the view-model scope, so it is cancelled together with the loader
         // rather than with this coroutine.
-        G_2.D(d0_2.l(loaderViewModel), null, null, new DialogShower(loaderViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(loaderViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DialogShower(loaderViewModel, null));
         return kotlin.Unit.INSTANCE;
     }
 

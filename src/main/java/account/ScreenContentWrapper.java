@@ -1,10 +1,10 @@
 package account;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import account.profile.ComponentState;
 import app.screens2.DragMath;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import u0.e_2;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -35,14 +35,14 @@ public final class ScreenContentWrapper implements Function2 {
                 {
                     // Setting bit 0 of the changed flags before e0 forces the recomposed call to
                     // treat its arguments as changed.
-                    int updatedFlags = e_2.e0(this.flags | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     ComponentState componentState = this.viewState;
                     DragMath.ComponentScreen(componentState, this.onAction, this.onDismiss, composer, updatedFlags);
                     return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    int updatedFlags = e_2.e0(this.flags | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     DragMath.ComponentScreen(this.viewState, this.onAction, this.onDismiss, composer, updatedFlags);
                     return kotlin.Unit.INSTANCE;
                 }

@@ -1,7 +1,10 @@
 package account;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import Bu.G_2;
 import account.profile.UserProfileState;
 import app.privorio.detail.G1_2;
 import kotlin.coroutines.Continuation;
@@ -12,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Counterpart of ScreenSyncAction, keyed on hideBottomSheet and starting ReloadStateCoroutine in
  * the given scope.
  */
-public final class ScreenReloadAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ScreenReloadAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final G1_2 modifier;
     public final CoroutineScope scope;
     public final UserProfileState config;
@@ -35,10 +38,10 @@ public final class ScreenReloadAction extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        oa.s_2.d(result);
+        ResultKt.throwOnFailure(result);
         // When hideBottomSheet is false nothing is launched and onComplete is skipped.
         if (this.config.hideBottomSheet) {
-            G_2.D(this.scope, null, null, new ReloadStateCoroutine(this.modifier, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadStateCoroutine(this.modifier, null));
             // Runs immediately after the launch, without waiting for the reload.
             this.onComplete.invoke();
         }

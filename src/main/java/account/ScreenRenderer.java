@@ -1,5 +1,6 @@
 package account;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import account.profile.UserProfileState;
 import app.screens2.ComposeScreens2;
 import app.state5.ViewState;
@@ -115,8 +116,8 @@ public final class ScreenRenderer implements Function2 {
                     ((Integer) changedArg).getClass();
                     // Bit 0 forces a changed call; only the first flag word gets it, while the
                     // second goes through e0 unchanged.
-                    int updatedFlagsA = e_2.e0(this.flagsA | 1);
-                    int updatedFlagsB = e_2.e0(this.flagsB);
+                    int updatedFlagsA = RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
+                    int updatedFlagsB = RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
                     Function0 stateHolder = (Function0) this.stateHolder;
                     Function0 extraValue = (Function0) this.extraValue;
                     ComposeScreens2.ProfileContent((UserProfileState) this.state, (BffRetrofitQualifier) this.extra, this.onAction, this.onDismiss, this.onRetry, this.onSelect, this.onRefresh, this.onOpen, this.onClose, this.onConfirm, this.detail, this.onBack, this.onToggle, this.onExpand, this.onCollapse, this.onNavigate, this.onUpdate, stateHolder, extraValue, composer, updatedFlagsA, updatedFlagsB);
@@ -126,8 +127,8 @@ public final class ScreenRenderer implements Function2 {
             case 1:
                 {
                     ((Integer) changedArg).getClass();
-                    int updatedFlagsA = e_2.e0(this.flagsA | 1);
-                    int updatedFlagsB = e_2.e0(this.flagsB);
+                    int updatedFlagsA = RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
+                    int updatedFlagsB = RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
                     Function0 stateHolder = (Function0) this.stateHolder;
                     Function0 extraValue = (Function0) this.extraValue;
                     ComposeScreens2.ProfileContent((UserProfileState) this.state, (BffRetrofitQualifier) this.extra, this.onAction, this.onDismiss, this.onRetry, this.onSelect, this.onRefresh, this.onOpen, this.onClose, this.onConfirm, this.detail, this.onBack, this.onToggle, this.onExpand, this.onCollapse, this.onNavigate, this.onUpdate, stateHolder, extraValue, composer, updatedFlagsA, updatedFlagsB);
@@ -136,8 +137,8 @@ public final class ScreenRenderer implements Function2 {
             default:
                 {
                     ((Integer) changedArg).intValue();
-                    int updatedFlagsA = e_2.e0(this.flagsA | 1);
-                    int updatedFlagsB = e_2.e0(this.flagsB);
+                    int updatedFlagsA = RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
+                    int updatedFlagsB = RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
                     // The order of arguments must follow the ShowState signature: detail comes
                     // before onDismiss, and stateHolder sits between onOpen and onClose.
                     MeldeNorScreensKt.ShowState((ParkingState) this.state, this.onAction, this.detail, this.onDismiss, this.onRetry, this.onSelect, (Function1) this.extra, this.onRefresh, this.onOpen, (Function1) this.stateHolder, this.onClose, this.onConfirm, this.onBack, this.onToggle, this.onExpand, this.onCollapse, this.onNavigate, (MaxStay) this.extraValue, this.onUpdate, composer, updatedFlagsA, updatedFlagsB);

@@ -1,7 +1,10 @@
 package account;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import Bu.G_2;
 import account.profile.UserProfileState;
 import app.privorio.detail.G1_2;
 import kotlin.coroutines.Continuation;
@@ -12,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that, while showBottomSheet is set, starts RefreshStateCoroutine in the given
  * scope and then calls onComplete.
  */
-public final class ScreenSyncAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ScreenSyncAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final G1_2 modifier;
     public final CoroutineScope scope;
     public final UserProfileState config;
@@ -35,10 +38,10 @@ public final class ScreenSyncAction extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        oa.s_2.d(result);
+        ResultKt.throwOnFailure(result);
         // When the flag is false the coroutine does nothing and onComplete is not called.
         if (this.config.showBottomSheet) {
-            G_2.D(this.scope, null, null, new RefreshStateCoroutine(this.modifier, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshStateCoroutine(this.modifier, null));
             // Called right after the launch rather than when the refresh finishes.
             this.onComplete.invoke();
         }

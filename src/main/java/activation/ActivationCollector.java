@@ -28,7 +28,7 @@ import kotlin.Unit;
  * Runs once per trigger and starts a long-lived collection; it returns without waiting for that
  * flow.
  */
-public final class ActivationCollector extends SuspendLambda implements Function1 {
+public final class ActivationCollector extends SuspendLambda implements Function1<Object, Object> {
 
     public final ActivationTrigger owner;
 

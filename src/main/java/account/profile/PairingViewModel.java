@@ -1,8 +1,11 @@
 package account.profile;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 import coroutine.CoroutineLauncher;
 
-import androidx.lifecycle.d0_2;
 
 import app.auth.DescriptionGetter;
 import app.dispatch9.InputForwarder;
@@ -25,6 +28,6 @@ public final class PairingViewModel extends BaseViewModel {
         this.network = network;
         this.settings = settings;
         // Collection runs in the view model's scope, so it stops when the view model is cleared.
-        CoroutineLauncher.launch(d0_2.l(this), null, null, new SearchCollector(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchCollector(this, null));
     }
 }

@@ -1,6 +1,6 @@
 package app.account;
 
-import Yt.EmptyList;
+import kotlin.collections.CollectionsKt;
 import app.action3.ListenerInvoker;
 import app.loyalty.BookmarkUseCase;
 import app.loyalty.BookmarkViewModel;
@@ -21,7 +21,7 @@ public final class AllBadgesViewModel extends BaseViewModel {
                               final BookmarkViewModel predicate,
                               final BookmarkUseCase filterRepository,
                               final StringResource savedStateHandle) {
-        super(new BadgeFilterState(false, null, false, false, BadgeFilter.AllBadges, EmptyList.INSTANCE));
+        super(new BadgeFilterState(false, null, false, false, BadgeFilter.AllBadges, CollectionsKt.emptyList()));
         allBadgesRepository = service;
         allBadgesSource = predicate;
         allBadgesMapper = filterRepository;

@@ -1,6 +1,6 @@
 package app.account;
 
-import Yt.EmptyList;
+import kotlin.collections.CollectionsKt;
 import app.action3.ListenerInvoker;
 import app.loyalty.MessageViewModel;
 import app.loyalty.ProfileRepository;
@@ -13,7 +13,7 @@ public final class BadgeFilterViewModel extends BaseViewModel {
                                 final MessageViewModel account,
                                 final ProfileRepository adapter,
                                 final StringResource savedStateHandle) {
-        super(new VehicleContext(null, false, false, false, (0x1f & 0x10) != 0 ? EmptyList.INSTANCE : null));
+        super(new VehicleContext(null, false, false, false, (0x1f & 0x10) != 0 ? CollectionsKt.emptyList() : null));
         filterRepository = reproductor;
         filterSource = account;
         filterMapper = adapter;

@@ -1,9 +1,9 @@
 package app.account;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 
 import Yt.CollectionsKt__IterablesKt;
-import Yt.EmptyList;
 import app.action3.ListenerInvoker;
 import app.loyalty.ExportUseCase;
 import app.loyalty.UserSyncWorker;
@@ -19,7 +19,7 @@ public final class BadgeGroupViewModel extends BaseViewModel {
     public BadgeGroupViewModel(final ListenerInvoker service,
                                final ExportUseCase navigator,
                                final UserSyncWorker context) {
-        super(new ModeState(EmptyList.INSTANCE));
+        super(new ModeState(CollectionsKt.emptyList()));
         groupRepository = service;
         groupSource = navigator;
         final MemberEnrollment items = (MemberEnrollment) context.invoke();

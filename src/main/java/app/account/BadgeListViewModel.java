@@ -1,6 +1,6 @@
 package app.account;
 
-import Yt.EmptyList;
+import kotlin.collections.CollectionsKt;
 import app.action3.ListenerInvoker;
 import app.deeplink.LookupHandler;
 import app.deeplink.StringUpdateHandler;
@@ -27,7 +27,7 @@ public final class BadgeListViewModel extends BaseViewModel {
                               final LookupHandler predicate,
                               final UrlRequestInvoker generator,
                               final StringResource eventEmitter) {
-        super(new BadgeListState("", null, null, null, null, EmptyList.INSTANCE));
+        super(new BadgeListState("", null, null, null, null, CollectionsKt.emptyList()));
         listRepository = pay;
         listSource = account;
         listFilter = purchase;

@@ -11,7 +11,7 @@ import app.result.Outcome;
 /**
  * Toggles the expanded flag of the challenges state once.
  */
-public final class BadgeRefreshAction extends SuspendLambda implements Function2 {
+public final class BadgeRefreshAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ChallengesViewModel2 owner;
 

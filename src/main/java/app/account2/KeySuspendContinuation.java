@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Single-argument suspend lambda that loads the captured key through the owner's loader.
  */
-public final class KeySuspendContinuation extends SuspendLambda implements Function1 {
+public final class KeySuspendContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final LatestMove this$0;
     public final String $key;
 

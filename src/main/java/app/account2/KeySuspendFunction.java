@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Single-argument suspend lambda that loads the captured key through the reducer's loader.
  */
-public final class KeySuspendFunction extends SuspendLambda implements Function1 {
+public final class KeySuspendFunction extends SuspendLambda implements Function1<Object, Object> {
     public final Reducer this$0;
     public final String $key;
 

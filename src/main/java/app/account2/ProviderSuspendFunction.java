@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Single-argument suspend lambda returning the owner's pipeline flow; create builds a fresh copy
  * for each invocation.
  */
-public final class ProviderSuspendFunction extends SuspendLambda implements Function1 {
+public final class ProviderSuspendFunction extends SuspendLambda implements Function1<Object, Object> {
     public final SessionFactoryAction this$0;
 
     public ProviderSuspendFunction(SessionFactoryAction sessionFactoryAction, Continuation continuation) {

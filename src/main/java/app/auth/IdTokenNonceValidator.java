@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Checks that the redirect's ID token carries a nonce this client issued, rejecting responses it
  * did not request.
  */
-public final class IdTokenNonceValidator extends SuspendLambda implements Function2 {
+public final class IdTokenNonceValidator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Map params;
     public final RedirectLoginHandler owner;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Checks that the redirect's state parameter equals one this client sent, rejecting unsolicited
  * redirects.
  */
-public final class StateValidator extends SuspendLambda implements Function2 {
+public final class StateValidator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RedirectLoginHandler owner;
     public final Map params;
 

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Stores each collected service detail in the repository as a success.
  */
-public final class BookingStateCollector extends SuspendLambda implements Function2 {
+public final class BookingStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final ServiceDetailLoadAction action;
 

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Stores the booking as the selected item, but only when the incoming event is a success.
  */
-public final class ServiceStateCollector extends SuspendLambda implements Function2 {
+public final class ServiceStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final ServiceBookingFlow flow;
     public final ServiceBooking booking;

@@ -13,7 +13,7 @@ import app.state5.BaseViewModel;
 /**
  * Flow step that clears error fields in ServiceDetailState before collection continues.
  */
-public final class ClearErrorEffect extends SuspendLambda implements Function2 {
+public final class ClearErrorEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookingViewModel viewModel;
 
     public ClearErrorEffect(BookingViewModel bookingViewModel, Continuation continuation) {

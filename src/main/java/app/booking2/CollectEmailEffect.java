@@ -1,11 +1,13 @@
 package app.booking2;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.Continuation;
 
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,7 +18,7 @@ import app.ui9.StateUpdater;
  * Coroutine body that updates state through StateUpdater, then starts loading appointments on the
  * view model scope.
  */
-public final class CollectEmailEffect extends SuspendLambda implements Function2 {
+public final class CollectEmailEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final BookingViewModel viewModel;
 
@@ -49,7 +51,7 @@ public final class CollectEmailEffect extends SuspendLambda implements Function2
         bookingViewModel.getClass();
         // The final 3 is a default mask: the null context and start arguments are replaced by
         // their defaults.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(bookingViewModel), null, null, new LoadAppointmentsCoroutine(bookingViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(bookingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAppointmentsCoroutine(bookingViewModel, null));
         return Unit.INSTANCE;
     }
 }

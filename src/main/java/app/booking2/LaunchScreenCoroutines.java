@@ -1,5 +1,9 @@
 package app.booking2;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -30,14 +34,14 @@ public final class LaunchScreenCoroutines extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        oa.s_2.d(result);
+        ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.L$0;
         // Each collector runs in its own launched job, so one suspending does not hold up the
         // others; this body returns without waiting for any.
-        Bu.G_2.D(coroutineScope, null, null, new ServiceCollectContinuation(this.this$0, null), 3);
-        Bu.G_2.D(coroutineScope, null, null, new ServiceListCollectContinuation(this.this$0, null), 3);
-        Bu.G_2.D(coroutineScope, null, null, new ServiceErrorCollectContinuation(this.this$0, null), 3);
-        Bu.G_2.D(coroutineScope, null, null, new PermissionStateContinuation(this.this$0, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceCollectContinuation(this.this$0, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceListCollectContinuation(this.this$0, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceErrorCollectContinuation(this.this$0, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionStateContinuation(this.this$0, null));
         return kotlin.Unit.INSTANCE;
     }
 }

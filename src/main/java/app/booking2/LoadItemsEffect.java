@@ -20,7 +20,7 @@ import app.ui9.StepIndicators;
 /**
  * One-shot effect that builds unselected, labelled service items from the latest booking extras.
  */
-public final class LoadItemsEffect extends SuspendLambda implements Function2 {
+public final class LoadItemsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookingViewModel2 owner;
 
     public LoadItemsEffect(BookingViewModel2 bookingViewModel2, Continuation continuation) {

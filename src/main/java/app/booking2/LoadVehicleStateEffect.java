@@ -1,12 +1,12 @@
 package app.booking2;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
 import app.action3.FlowHelper;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.collections.EmptyList;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.IllegalStateError;
@@ -23,7 +23,7 @@ import app.flow3.SuccessResult;
 /**
  * One-shot load that turns the latest booking history result into either a list or an error state.
  */
-public final class LoadVehicleStateEffect extends SuspendLambda implements Function2 {
+public final class LoadVehicleStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ServiceBookingViewModel2 viewModel;
 
     public LoadVehicleStateEffect(ServiceBookingViewModel2 serviceBookingViewModel2, Continuation continuation) {
@@ -56,7 +56,7 @@ public final class LoadVehicleStateEffect extends SuspendLambda implements Funct
             List list = ScreenEffectsKt.toUiModels((List) ((SuccessResult) result).value, stringResource, this.viewModel.repository);
             // A null mapping result becomes an empty list so the state never holds a null list.
             if (list == null) {
-                list = EmptyList.INSTANCE;
+                list = CollectionsKt.emptyList();
             }
             // Mask 1 keeps the current error field, so a success does not clear an earlier error.
             copy = BookingHistoryState.copy(bookingHistoryState, null, list, 1);

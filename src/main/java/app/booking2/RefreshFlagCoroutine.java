@@ -1,5 +1,6 @@
 package app.booking2;
 
+import kotlin.ResultKt;
 import app.action3.FlowHelper;
 
 import app.booking.model.FlagSource;
@@ -30,7 +31,7 @@ public final class RefreshFlagCoroutine extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        oa.s_2.d(result);
+        ResultKt.throwOnFailure(result);
         BookingViewModel bookingViewModel = this.this$0;
         // A flow with no current value gives null, which leaves the flag false below.
         FlagSource flagSource = (FlagSource) FlowHelper.valueOrNull(bookingViewModel.requirementRepository);

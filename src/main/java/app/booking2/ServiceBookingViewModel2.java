@@ -1,12 +1,14 @@
 package app.booking2;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.ViewModelKt;
 import app.action3.ListenerInvoker;
 import app.battery.ResourceKey;
 import app.booking.BookingHistoryProvider;
 import app.booking.ServiceBookingDetailAction;
-import app.collections.EmptyList;
-import app.coroutines.CoroutineLauncher;
 import app.state5.BaseViewModel;
 import app.strings.StringResource;
 
@@ -22,7 +24,7 @@ public final class ServiceBookingViewModel2 extends BaseViewModel {
     public final ServiceBookingDetailAction tracker;
 
     public ServiceBookingViewModel2(ResourceKey resourceKey, StringResource stringResource, ListenerInvoker listenerInvoker, BookingHistoryProvider bookingHistoryProvider, ServiceBookingDetailAction serviceBookingDetailAction) {
-        super(new BookingHistoryState(null, EmptyList.INSTANCE));
+        super(new BookingHistoryState(null, CollectionsKt.emptyList()));
         this.repository = resourceKey;
         this.resources = stringResource;
         this.navigator = listenerInvoker;
@@ -30,6 +32,6 @@ public final class ServiceBookingViewModel2 extends BaseViewModel {
         this.tracker = serviceBookingDetailAction;
         // Launched after all fields are assigned because the effect reads bookingStore, resources
         // and repository.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadVehicleStateEffect(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadVehicleStateEffect(this, null));
     }
 }

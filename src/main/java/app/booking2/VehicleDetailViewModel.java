@@ -1,10 +1,12 @@
 package app.booking2;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 import app.action3.ListenerInvoker;
 import app.battery.ResourceKey;
 import app.booking.BookingDetailProvider;
-import app.coroutines.CoroutineLauncher;
 import app.deeplink.LookupHandler;
 import app.deeplink.StringUpdateHandler;
 import app.deeplink.UnsupportedHandler;
@@ -35,6 +37,6 @@ public final class VehicleDetailViewModel extends BaseViewModel {
         this.settings = settings;
         // Launched at the end of the constructor so every dependency field is set before the
         // mapper runs.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ServiceBookingStateMapper(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceBookingStateMapper(this, null));
     }
 }

@@ -1,10 +1,14 @@
 package app.checkout2;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 import Bu.G_2;
 import Eu.F_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.lifecycle.d0_2;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
@@ -79,7 +83,7 @@ public final class CheckoutViewModel extends BaseViewModel {
             CoroutineDispatchers coroutineDispatchers, UiStateStore uiStateStore, ProgressReporter progressReporter, VehicleStatusProvider vehicleStatusProvider, ApiCoordinator apiCoordinator, ApiRepository apiRepository, HttpDiagnostics httpDiagnostics) {
         // The initial state starts with the Default action kind, no loading, an empty string and
         // an empty list, so the screen renders before any collector delivers data.
-        super(new ScreenState(new ForwardEvent(ActionKind.Default, false, null, false, null, false, 62), false, "", null, null, null, new LoadingState(null, false), false, EmptyList.INSTANCE));
+        super(new ScreenState(new ForwardEvent(ActionKind.Default, false, null, false, null, false, 62), false, "", null, null, null, new LoadingState(null, false), false, CollectionsKt.emptyList()));
         this.cartRepo = readStateAction;
         this.viewModel = resetAction;
         this.couponRepo = triggerAction;
@@ -116,19 +120,19 @@ public final class CheckoutViewModel extends BaseViewModel {
         this.downstream = F_2.n(this.listener, G_2.L(app.screens2.J3_2.i(100, DurationUnit.MILLISECONDS)));
         // These collectors are launched in the view-model scope, so they are cancelled when the
         // view model is cleared. Their relative start order is not guaranteed.
-        G_2.D(d0_2.l(this), null, null, new CartContinuation(this, null), 3);
-        G_2.D(d0_2.l(this), null, null, new CouponContinuation(this, null), 3);
-        G_2.D(d0_2.l(this), null, null, new AddressContinuation(this, null), 3);
-        G_2.D(d0_2.l(this), null, null, new OrderContinuation(this, null), 3);
-        G_2.D(d0_2.l(this), null, null, new FilterContinuation(this, null), 3);
-        G_2.D(d0_2.l(this), null, null, new SignalsContinuation(this, null), 3);
-        G_2.D(d0_2.l(this), null, null, new TabContinuation(this, null), 3);
-        G_2.D(d0_2.l(this), null, null, new AnalyticsContinuation(this, null), 3);
-        G_2.D(d0_2.l(this), null, null, new EventContinuation(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CartContinuation(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CouponContinuation(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddressContinuation(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrderContinuation(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterContinuation(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignalsContinuation(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TabContinuation(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnalyticsContinuation(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventContinuation(this, null));
         // Pricing and the final checkout step go through launchTracked rather than a plain launch,
         // unlike the other collectors.
         launchTracked(new PricingContinuation(this, null));
-        G_2.D(d0_2.l(this), null, null, new ResumeContinuation(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeContinuation(this, null));
         // These four refresh actions are handed to the checkout continuation, which runs them as a
         // group.
         Function1[] actions = {new CartRefreshAction(this, null), new CouponRefreshAction(this, null), new AddressRefreshAction(this, null), new OrderRefreshAction(this, null)};
@@ -141,7 +145,7 @@ public final class CheckoutViewModel extends BaseViewModel {
      */
     public final void runIfState(ActionKind state, Function0<Unit> action) {
         if (this.listener.getValue() == state) {
-            G_2.D(d0_2.l(this), null, null, new TabNavigationContinuation(state, this, action, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TabNavigationContinuation(state, this, action, null));
         } else {
             action.invoke();
         }

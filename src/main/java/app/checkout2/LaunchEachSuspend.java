@@ -1,6 +1,9 @@
 package app.checkout2;
 
-import Bu.G_2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that launches one child coroutine per action in the launching scope. The children
  * run concurrently, and this body returns without waiting for any of them.
  */
-public final class LaunchEachSuspend extends SuspendLambda implements Function2 {
+public final class LaunchEachSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final Function1[] $actions;
 
@@ -42,12 +45,12 @@ public final class LaunchEachSuspend extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        oa.s_2.d(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // An empty action array launches nothing. Each action gets its own ActionInvoker, so one
         // action's failure is handled within its own child.
         for (Function1 function1 : this.$actions) {
-            G_2.D(coroutineScope, null, null, new ActionInvoker(function1, null), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionInvoker(function1, null));
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.consent2;
 
-import androidx.lifecycle.d0_2;
 
+import androidx.lifecycle.ViewModelKt;
 import app.collect.FlowCollector;
 import consent.ThirdPartyOffersConsent;
 import app.coroutines.CoroutineLauncher;
@@ -73,7 +73,7 @@ public final class ChildStateCollector implements FlowCollector {
                   null, false, false, !((ConsentDialogState) this.viewModel.getState()).isConsented,
                   null, 19));
           CoroutineLauncher.launch(
-              d0_2.l(this.viewModel),
+              ViewModelKt.getViewModelScope(this.viewModel),
               null, null,
               new ShowLicenseCoroutine(this.viewModel, (ErrorResult) result2, null),
               3);

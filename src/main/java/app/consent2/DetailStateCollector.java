@@ -1,5 +1,8 @@
 package app.consent2;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -65,7 +68,7 @@ public final class DetailStateCollector implements FlowCollector {
                     // flag back to its prior value.
                     linkAccountViewModel.setState(ConsentUiState.copy$default((ConsentUiState) linkAccountViewModel3.getState(), null, false, false, !((ConsentUiState) linkAccountViewModel3.getState()).isConsented, null, null, 49));
                     // The dialog runs on the view model scope and is cancelled with it.
-                    Bu.G_2.D(ViewModelKt.getViewModelScope(linkAccountViewModel), null, null, new ShowDialogCoroutine(linkAccountViewModel, (ErrorResult) event2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(linkAccountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowDialogCoroutine(linkAccountViewModel, (ErrorResult) event2, null));
                 } else if (event2 instanceof Loading) {
                     linkAccountViewModel.setState(ConsentUiState.copy$default((ConsentUiState) linkAccountViewModel3.getState(), null, false, true, false, null, null, 56));
                 } else {

@@ -1,7 +1,7 @@
 package app.consent2;
 
-import androidx.lifecycle.d0_2;
 
+import androidx.lifecycle.ViewModelKt;
 import app.coroutines.CoroutineLauncher;
 import app.genx.mapping.HistoryUseCase;
 import app.genx.mapping.PersistSettingsEntry;
@@ -28,7 +28,7 @@ public final class FeedViewModel extends BaseViewModel<ConsentLinkState> {
     this.clock = clock;
     // The argument 3 leaves context and start at their defaults.
     CoroutineLauncher.launch(
-        d0_2.l(this), null, null,
+        ViewModelKt.getViewModelScope(this), null, null,
         new LoadConsentLinkContinuation(this, null), 3);
   }
 }

@@ -1,7 +1,7 @@
 package app.consent2;
 
-import androidx.lifecycle.d0_2;
 
+import androidx.lifecycle.ViewModelKt;
 import app.action5.ActionResolver;
 import app.coroutines.CoroutineLauncher;
 import app.licenses.BillingGateway;
@@ -32,7 +32,7 @@ public final class PurchaseViewModel extends BaseViewModel<ConsentDialogState> {
     this.eventLog = eventLog;
     // Launched after assignment, since the coroutine reads billing and productSource.
     CoroutineLauncher.launch(
-        d0_2.l(this), null, null,
+        ViewModelKt.getViewModelScope(this), null, null,
         new LicenseCollectCoroutine(this, null), 3);
   }
 }

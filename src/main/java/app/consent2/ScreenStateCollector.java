@@ -1,7 +1,7 @@
 package app.consent2;
 
-import androidx.lifecycle.d0_2;
 
+import androidx.lifecycle.ViewModelKt;
 import app.collect.FlowCollector;
 import app.coroutines.CoroutineLauncher;
 import app.coroutines.IllegalStateError;
@@ -76,7 +76,7 @@ public final class ScreenStateCollector implements FlowCollector {
                   !((ConsentState) this.viewModel.getState()).isConsented, false, false, false,
                   null, null, 58));
           CoroutineLauncher.launch(
-              d0_2.l(this.viewModel),
+              ViewModelKt.getViewModelScope(this.viewModel),
               null, null,
               new SubmitConsentActionContinuation(this.viewModel, (ErrorResult) result2, null),
               3);

@@ -1,9 +1,12 @@
 package app.consent2;
 
-import androidx.lifecycle.d0_2;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
 import app.action3.ListenerInvoker;
-import app.coroutines.CoroutineLauncher;
 import app.licenses.OpenSourceLicenseSelector;
 import app.licenses.SearchRepository;
 import app.state5.BaseViewModel;
@@ -23,12 +26,12 @@ public final class SearchViewModel extends BaseViewModel<LicenseListState> {
       ListenerInvoker router,
       SearchRepository searchRepository,
       OpenSourceLicenseSelector historyStore) {
-    super(new LicenseListState(EmptyList.INSTANCE));
+    super(new LicenseListState(CollectionsKt.emptyList()));
     this.router = router;
     this.searchRepository = searchRepository;
     this.historyStore = historyStore;
     // The trailing 3 marks the two null arguments as defaults, so the launch uses the default
     // context and start.
-    CoroutineLauncher.launch(d0_2.l(this), null, null, new LoadLicensesCoroutine(this, null), 3);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLicensesCoroutine(this, null));
   }
 }

@@ -1,5 +1,8 @@
 package app.consent2;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -70,7 +73,7 @@ public final class StateCollector implements FlowCollector {
                     sessionViewModel.setState(LegalState.copy$default((LegalState) sessionViewModel3.getState(), null, false, false, !((LegalState) sessionViewModel3.getState()).isConsented, null, null, 51));
                     // Launched on the view model scope, so it is cancelled when the view model is
                     // cleared.
-                    Bu.G_2.D(ViewModelKt.getViewModelScope(sessionViewModel), null, null, new SubmitPolicyActionContinuation(sessionViewModel, (ErrorResult) uiEvent2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(sessionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitPolicyActionContinuation(sessionViewModel, (ErrorResult) uiEvent2, null));
                 } else if (uiEvent2 instanceof Loading) {
                     sessionViewModel.setState(LegalState.copy$default((LegalState) sessionViewModel3.getState(), null, false, true, false, null, null, 58));
                 } else {

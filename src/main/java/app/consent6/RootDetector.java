@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function2;
  * Runs the root checks in order and stops at the first positive one; the result is true if any
  * check matches and false only when every check comes back negative.
  */
-public final class RootDetector extends SuspendLambda implements Function2 {
+public final class RootDetector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final RootCheckLauncher owner;
 

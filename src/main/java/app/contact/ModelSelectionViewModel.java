@@ -1,5 +1,6 @@
 package app.contact;
 
+import kotlin.collections.CollectionsKt;
 import app.action3.ListenerInvoker;
 import app.booking3.MenuUpdater;
 import app.booking3.PositionCalculator;
@@ -29,7 +30,7 @@ public final class ModelSelectionViewModel extends BaseViewModel {
 
     public ModelSelectionViewModel(PositionCalculator positionCalculator, ListenerInvoker listenerInvoker, ValidityCollector validityCollector, ValidationCollector validationCollector, StringResource stringResource, OpenTestDriveDealerSelection openTestDriveDealerSelection, MenuUpdater menuUpdater, LanguageSwitcher languageSwitcher, OpenTestDriveIntro openTestDriveIntro) {
         // Initial state has no items, so the screen shows nothing until data arrives.
-        super(new LoadingState(false, null, EmptyList.INSTANCE, null));
+        super(new LoadingState(false, null, CollectionsKt.emptyList(), null));
         this.preferences = listenerInvoker;
         this.locationSource = validityCollector;
         this.filter = validationCollector;

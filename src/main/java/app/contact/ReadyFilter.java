@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Same predicate as the ready-state filter: true only for PlaybackState.Ready.
  */
-public final class ReadyFilter extends SuspendLambda implements Function2 {
+public final class ReadyFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public ReadyFilter(int arity, Continuation continuation) {

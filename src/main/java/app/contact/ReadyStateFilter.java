@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Two-argument suspend predicate that is true only when the playback state is Ready.
  */
-public final class ReadyStateFilter extends SuspendLambda implements Function2 {
+public final class ReadyStateFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public /* synthetic */ Object state;
 
     public ReadyStateFilter(int i, Continuation continuation) {

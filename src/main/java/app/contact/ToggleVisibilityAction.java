@@ -13,7 +13,7 @@ import app.state5.BaseViewModel;
  * Moves the date/time screen one step: if a date is required it sets the third flag, otherwise the
  * fourth.
  */
-public final class ToggleVisibilityAction extends SuspendLambda implements Function2 {
+public final class ToggleVisibilityAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DateTimeSelectionViewModel viewModel;
 
     public ToggleVisibilityAction(DateTimeSelectionViewModel dateTimeSelectionViewModel, Continuation continuation) {

@@ -1,5 +1,8 @@
 package app.feedback;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 
 import app.feedback2.Feedback;
@@ -52,6 +55,6 @@ public final class FeedbackViewModel extends BaseViewModel {
      * Runs on the view-model scope, so the work is cancelled when the model is cleared.
      */
     public final void loadWarnings() {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new FeedbackObserver(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedbackObserver(this, null));
     }
 }

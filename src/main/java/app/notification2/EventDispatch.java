@@ -23,7 +23,7 @@ import kotlin.Unit;
 /**
  * Suspending handler that turns a success event into a success state holding the given list.
  */
-public final class EventDispatch extends SuspendLambda implements Function2 {
+public final class EventDispatch extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final FlowBuilder owner;
     public final List items;

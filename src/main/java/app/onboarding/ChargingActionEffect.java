@@ -22,7 +22,7 @@ import androidx.compose.runtime.State;
  * Runs when the onboarding state changes and calls one callback: the enable callback on finish, or
  * the disable callback on cancel.
  */
-public final class ChargingActionEffect extends SuspendLambda implements Function2 {
+public final class ChargingActionEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OnboardingUiState $state;
     public final State $onEnable;
     public final State $onDisable;

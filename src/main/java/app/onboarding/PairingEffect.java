@@ -19,7 +19,7 @@ import app.ui10.OnboardingScreens;
 /**
  * Moves navigation to the title key for the current onboarding state.
  */
-public final class PairingEffect extends SuspendLambda implements Function2 {
+public final class PairingEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final F_2 $pairing;
     public final OnboardingUiState $state;
 

@@ -1,6 +1,7 @@
 package app.payment;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+
 
 public abstract class Defaults {
 
@@ -8,5 +9,5 @@ public abstract class Defaults {
      * Defaults to CreditCard with an empty list and empty strings; -1 stands for no selected
      * index.
      */
-    public static final PaymentForm2 DEFAULT_STATE = new PaymentForm2(PaymentOption.CreditCard, true, false, false, EmptyList.INSTANCE, "", "", -1, "");
+    public static final PaymentForm2 DEFAULT_STATE = new PaymentForm2(PaymentOption.CreditCard, true, false, false, CollectionsKt.emptyList(), "", "", -1, "");
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Suspend lambda that completes immediately without suspending or using its argument.
  */
-public final class RenderSuspendLambda extends SuspendLambda implements Function2 {
+public final class RenderSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public RenderSuspendLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }

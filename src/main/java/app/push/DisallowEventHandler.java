@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that sets both marketing consent choices to Disallow through the account store.
  */
-public final class DisallowEventHandler extends SuspendLambda implements Function2 {
+public final class DisallowEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationDependencies owner;
 
     public DisallowEventHandler(NotificationDependencies dependencies, Continuation continuation) {

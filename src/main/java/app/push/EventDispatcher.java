@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Forwards one account action to the SFMC SDK, each action type going to its own request.
  */
-public final class EventDispatcher extends SuspendLambda implements Function2 {
+public final class EventDispatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountAction event;
     public final NotificationController owner;
 

@@ -1,7 +1,9 @@
 package app.push;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.app.NotificationManager;
-import app.coroutines.CoroutineLauncher;
 import app.dispatch3.DefaultScope;
 import app.notifications.ChannelHolder;
 import app.resource.StringResource;
@@ -28,7 +30,7 @@ public final class NotificationController {
 
         // Both launches happen in the constructor and pass this before every field is in use, so
         // fields must be set first.
-        CoroutineLauncher.launch(scope, null, null, new StateCollector(this, null), 3);
-        CoroutineLauncher.launch(scope, null, null, new ConfigCollector(this, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateCollector(this, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfigCollector(this, null));
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Handles one incoming Firebase message: first updates the repository, then hands the message to
  * the SFMC SDK.
  */
-public final class SdkInitHandler extends SuspendLambda implements Function2 {
+public final class SdkInitHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationController owner;
     public Object message;
 

@@ -1,5 +1,6 @@
 package app.session4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui9.ZendaVoContent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -69,9 +70,9 @@ public final class LaunchAction implements Function2 {
                 Composer composer = (Composer) obj;
                 // OR with 1 sets the lowest bit and keeps the other bits, e.g. 6 | 1 = 7 and 7 | 1
                 // = 7.
-                int updatedChanged = u0.e_2.e0(this.changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // changed1 is passed through e0 without the extra bit.
-                int updatedChanged1 = u0.e_2.e0(this.changed1);
+                int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
                 // The argument order must match Content's parameter list exactly, with the
                 // composer and the two flag ints last.
                 ZendaVoContent.Content(this.modifier, this.enabled, this.availability, this.title, this.primaryAction, this.viewModel, this.status, this.battery, this.firstChangeListener, this.secondChangeListener, this.secondaryAction, this.tertiaryAction, this.thirdChangeListener, this.fourthChangeListener, this.padding, this.commissionSpec, this.content, composer, updatedChanged, updatedChanged1);
@@ -79,8 +80,8 @@ public final class LaunchAction implements Function2 {
             }
             default: {
                 Composer composer = (Composer) obj;
-                int updatedChanged = u0.e_2.e0(this.changed | 1);
-                int updatedChanged1 = u0.e_2.e0(this.changed1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
                 ZendaVoContent.Content(this.modifier, this.enabled, this.availability, this.title, this.primaryAction, this.viewModel, this.status, this.battery, this.firstChangeListener, this.secondChangeListener, this.secondaryAction, this.tertiaryAction, this.thirdChangeListener, this.fourthChangeListener, this.padding, this.commissionSpec, this.content, composer, updatedChanged, updatedChanged1);
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package app.subscription2;
 
-import Yt.EmptyList;
+import kotlin.collections.CollectionsKt;
 import app.subscription.ConditionGroup;
 import app.subscription.DocumentItem;
 import app.subscription.MonthlyFee;
@@ -47,7 +47,7 @@ public final class UiStateMapper {
         FollowUpState initial;
         // Every text field is empty and every list empty, so a screen can render this before any
         // tariff loads.
-        initial = new FollowUpState(new Tariff("", "", "", "", "", false, (List) EmptyList.d, new SubscriptionTimeInfo(false, "", null, ""), (List) EmptyList.d, ""), false, false, "", false, "");
+        initial = new FollowUpState(new Tariff("", "", "", "", "", false, (List) CollectionsKt.emptyList(), new SubscriptionTimeInfo(false, "", null, ""), (List) CollectionsKt.emptyList(), ""), false, false, "", false, "");
         defaultState = initial;
     }
 

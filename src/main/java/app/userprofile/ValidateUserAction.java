@@ -1,5 +1,6 @@
 package app.userprofile;
 
+import kotlinx.coroutines.BuildersKt;
 import builders.CoroutineLauncher;
 import app.action3.SuspendHandler;
 import app.data.pipeline.LoadUserId;
@@ -22,6 +23,6 @@ public final class ValidateUserAction implements SuspendHandler {
       UserRepository repository = this.store;
       // Throws right away on a null repository instead of inside the switched context.
       repository.getClass();
-      return CoroutineLauncher.withContext(CoroutineConfig.dispatcher, new LoadUserId(repository, (Continuation)null), continuation);
+      return BuildersKt.withContext(CoroutineConfig.dispatcher, new LoadUserId(repository, (Continuation)null), continuation);
    }
 }

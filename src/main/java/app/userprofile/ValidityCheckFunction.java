@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend lambda with one argument that yields the owner's CollectAction output each time it runs.
  */
-public final class ValidityCheckFunction extends SuspendLambda implements Function1 {
+public final class ValidityCheckFunction extends SuspendLambda implements Function1<Object, Object> {
    public final ObserveValidityAction owner;
 
    public ValidityCheckFunction(ObserveValidityAction owner, Continuation completion) {

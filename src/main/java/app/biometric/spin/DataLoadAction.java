@@ -1,7 +1,7 @@
 package app.biometric.spin;
 
+import kotlinx.coroutines.BuildersKt;
 import app.action3.SuspendHandler;
-import app.coroutines.CoroutineLauncher;
 import app.dispatch3.CoroutineConfig;
 import app.spin.IsSpinWarningDisabledContinuation;
 import app.spin.SpinActionRunner;
@@ -26,6 +26,6 @@ public final class DataLoadAction implements SuspendHandler {
         SpinActionRunner spinActionRunner = (SpinActionRunner) this.owner;
         spinActionRunner.getClass();
         // The work switches to the shared dispatcher and resumes the caller with its result.
-        return CoroutineLauncher.withContext(CoroutineConfig.dispatcher, new IsSpinWarningDisabledContinuation(null, spinActionRunner, tokenInfo), continuation);
+        return BuildersKt.withContext(CoroutineConfig.dispatcher, new IsSpinWarningDisabledContinuation(null, spinActionRunner, tokenInfo), continuation);
     }
 }

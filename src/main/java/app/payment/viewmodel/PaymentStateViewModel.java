@@ -1,12 +1,12 @@
 package app.payment.viewmodel;
 
+import kotlin.collections.CollectionsKt;
 import android.net.Uri;
 
 import app.action3.ListenerInvoker;
 
 import app.auth.LoginPageLoader;
 
-import app.collections.EmptyList;
 
 import app.license.ServiceLicense;
 import app.license.ServiceStatus;
@@ -43,7 +43,7 @@ public final class PaymentStateViewModel extends BaseViewModel {
     public PaymentStateViewModel(ListenerInvoker listenerInvoker, LoginPageLoader loginPageLoader, ShareLinkBuilder shareLinkBuilder, DashboardAction dashboardAction, SummaryValueGetter summaryValueGetter, StringResource stringResource) {
         // Starts from an empty state with no service data, so observers see a valid value before
         // the license is read.
-        super(new ServiceState(null, EmptyList.INSTANCE, false));
+        super(new ServiceState(null, CollectionsKt.emptyList(), false));
         this.repository = listenerInvoker;
         this.api = loginPageLoader;
         this.mapper = shareLinkBuilder;

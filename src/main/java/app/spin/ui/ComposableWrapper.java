@@ -1,5 +1,6 @@
 package app.spin.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.biometric.ScreenState;
 import app.screens2.NumberScreenKt;
 
@@ -42,7 +43,7 @@ public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
                 final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)object;
                 ((Integer)object2).intValue();
                 NumberScreenKt.NumberContent(
-                    this.$state, this.$colors, this.$onDismiss, this.$onChange, this.$onAction, this.$onSelect, this.$onSubmit, composer, u0.e_2.e0(this.$$changed | 0x1), this.$$forceRecomposition
+                    this.$state, this.$colors, this.$onDismiss, this.$onChange, this.$onAction, this.$onSelect, this.$onSubmit, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1), this.$$forceRecomposition
                 );
                 return kotlin.Unit.INSTANCE;
             }
@@ -50,7 +51,7 @@ public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
                 final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)object;
                 ((Integer)object2).intValue();
                 NumberScreenKt.NumberContent(
-                    this.$state, this.$colors, this.$onDismiss, this.$onChange, this.$onAction, this.$onSelect, this.$onSubmit, composer, u0.e_2.e0(this.$$changed | 0x1), this.$$forceRecomposition
+                    this.$state, this.$colors, this.$onDismiss, this.$onChange, this.$onAction, this.$onSelect, this.$onSubmit, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1), this.$$forceRecomposition
                 );
                 return kotlin.Unit.INSTANCE;
             }

@@ -1,5 +1,8 @@
 package app.spin.ui;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.collect.FlowCollector;
 
 import coroutines.CoroutineLauncher;
@@ -43,7 +46,7 @@ public final class StateFlowCollector implements FlowCollector {
                 activity.ViewModelHolder scope = this.holder;
                 // The job is launched in the holder's scope, so it is cancelled along with that
                 // holder; the trailing 3 leaves the two null arguments at their defaults.
-                CoroutineLauncher.launch(d0_2.j(scope), null, null, new SpinJob(networkStateTracker, scope, value, null), 3);
+                BuildersKt.launch(d0_2.j(scope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpinJob(networkStateTracker, scope, value, null));
                 return kotlin.Unit.INSTANCE;
             default:
                 app.spin2.EncryptedSpin encryptedSpin = (app.spin2.EncryptedSpin) obj;
@@ -53,7 +56,7 @@ public final class StateFlowCollector implements FlowCollector {
                 activity.ViewModelHolder viewModelHolder = this.holder;
                 // Payload and spin are read from the emitted value before the launch so the job
                 // holds only those fields.
-                CoroutineLauncher.launch(d0_2.j(viewModelHolder), null, null, new EncryptedSpinJob(stateTracker, encryptedSpin.payload, viewModelHolder, spin, null), 3);
+                BuildersKt.launch(d0_2.j(viewModelHolder), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EncryptedSpinJob(stateTracker, encryptedSpin.payload, viewModelHolder, spin, null));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package app.spin.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.screens2.StatusScreenKt;
 
 /**
@@ -38,7 +39,7 @@ public final class TextComposableWrapper implements kotlin.jvm.functions.Functio
         final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)object;
         ((Integer)object2).intValue();
         StatusScreenKt.SectionCard(
-            this.$title, this.$level, this.$subtitle, this.$colors, this.$enabled, this.$onClick, this.$onLongClick, this.$onDrag, this.$onHover, composer, u0.e_2.e0(this.$$changed | 0x1), this.$$forceRecomposition
+            this.$title, this.$level, this.$subtitle, this.$colors, this.$enabled, this.$onClick, this.$onLongClick, this.$onDrag, this.$onHover, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1), this.$$forceRecomposition
         );
         return kotlin.Unit.INSTANCE;
     }
