@@ -9,7 +9,7 @@ import app.enrollment2.EnrollmentQrIntroAction;
 import app.enrollment2.SearchServiceAction;
 import app.enrollment2.StateGetter;
 import app.state5.BaseViewModel;
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * Banner view model; it starts in a loading state and launches three collectors while it is being

@@ -3,7 +3,7 @@ package account.profile;
 import app.auth.SignOutFlow;
 import app.state5.BaseViewModel;
 
-import resources.StringResource;
+import app.resources.StringResource;
 
 public final class LoaderViewModel extends BaseViewModel {
     public final SignOutFlow loader;

@@ -12,7 +12,7 @@ import app.dispatch9.InputForwarder;
 import app.state5.BaseViewModel;
 import app.userprofile.LoadSessionAction;
 
-import resources.StringResource;
+import app.resources.StringResource;
 
 public final class PairingViewModel extends BaseViewModel {
     public final InputForwarder session;

@@ -4,7 +4,7 @@ import app.state5.BaseViewModel;
 import app.userprofile.ObserveValidityAction;
 import app.userprofile.OpenProfileAction;
 
-import resources.StringResource;
+import app.resources.StringResource;
 
 public final class RouteViewModel extends BaseViewModel {
     public final ObserveValidityAction vehicle;

@@ -10,7 +10,7 @@ import app.userprofile.FeedViewModel;
 import app.userprofile.ObserveValidityAction;
 import app.userprofile.SelectionTracker;
 
-import resources.StringResource;
+import app.resources.StringResource;
 
 public final class SettingsViewModel extends BaseViewModel {
     public final CollectAction vehicle;

@@ -5,7 +5,7 @@ import app.action3.ListenerInvoker;
 import app.loyalty.BookmarkUseCase;
 import app.loyalty.BookmarkViewModel;
 import app.state5.BaseViewModel;
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * Starts on the all-badges filter with an empty list and all flags false, then loads.

@@ -8,7 +8,7 @@ import app.loyalty.FeedUseCase;
 import app.loyalty.Translator;
 import app.polling.AndroidResources;
 import app.state5.BaseViewModel;
-import resources.StringResource;
+import app.resources.StringResource;
 import rewards.TabType;
 
 /**

@@ -19,7 +19,7 @@ import app.servicedetail.ServiceValidationFlow;
 import teldatro.ServiceDetailViewModel;
 import app.state5.BaseViewModel;
 import app.userprofile.ObserveValidityAction;
-import resources.StringResource;
+import app.resources.StringResource;
 import rewards.AvailableReward;
 
 /**

@@ -5,7 +5,7 @@ import app.action3.ListenerInvoker;
 import app.loyalty.MessageViewModel;
 import app.loyalty.ProfileRepository;
 import app.state5.BaseViewModel;
-import resources.StringResource;
+import app.resources.StringResource;
 
 public final class BadgeFilterViewModel extends BaseViewModel {
 

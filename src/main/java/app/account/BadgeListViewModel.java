@@ -7,7 +7,7 @@ import app.deeplink.StringUpdateHandler;
 import app.net.request.UrlRequestInvoker;
 import app.servicedetail.ProfileAdapter;
 import app.state5.BaseViewModel;
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * Starts with an empty text, no values and an empty list, then loads using the string resource

@@ -7,7 +7,7 @@ import app.loyalty.SearchUseCase;
 import app.loyalty.SettingsViewModel;
 import app.state5.BaseViewModel;
 import app.userprofile.OpenProfileAction;
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * Overview screen: keeps seven collaborators and starts the overview load once they are all

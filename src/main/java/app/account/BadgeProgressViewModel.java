@@ -9,7 +9,7 @@ import app.loyalty.ReadingViewModel;
 import app.loyalty.RewardRepositoryImpl;
 import app.state5.BaseViewModel;
 import app.ui10.ModelMappers;
-import resources.StringResource;
+import app.resources.StringResource;
 import rewards.Challenge;
 
 /**

@@ -23,7 +23,7 @@ import app.provider.ProviderAdapter;
 import app.state5.BaseViewModel;
 import app.userprofile.OpenProfileAction;
 import reporting.ErrorReporter;
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * Rewards screen holding many collaborators; both actions start only after every field is

@@ -6,7 +6,7 @@ import app.loyalty.CartUseCase;
 import app.loyalty.CategoryUseCase;
 import app.loyalty.DownloadUseCase;
 import app.state5.BaseViewModel;
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * Stores summary collaborators; the initial state has no value and a false flag, and nothing is

@@ -5,7 +5,7 @@ import app.action3.ListenerInvoker;
 import app.loyalty.BookmarkViewModel;
 import app.loyalty.HistoryUseCase;
 import app.state5.BaseViewModel;
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * Tracks a selected item index and whether stepping back or forward is possible.

@@ -6,7 +6,7 @@ import app.loyalty.LoginViewModel;
 import app.loyalty.ReportViewModel;
 import app.loyalty.SettingsViewModel;
 import app.state5.BaseViewModel;
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * Holds referral collaborators; the initial state has no value, an empty text and both flags

@@ -12,7 +12,7 @@ import app.flow3.SuccessResult
 import app.spin2.BiometricAvailable
 import app.state5.BaseViewModel
 import kotlinx.coroutines.launch
-import resources.StringResource
+import app.resources.StringResource
 
 class BiometricViewModel(
     val repository: SpinResetter,
@@ -53,13 +53,13 @@ class BiometricViewModel(
             // Enabled biometrics append a different hint than available but not enabled;
             // unavailable shows the base text alone.
             available && isEnabled ->
-                "${resourceProvider.concat(2131889686)}\n\n${resourceProvider.concat(2131889688)}"
+                "${resourceProvider.getString(2131889686)}\n\n${resourceProvider.getString(2131889688)}"
 
             available && !isEnabled ->
-                "${resourceProvider.concat(2131889686)}\n\n${resourceProvider.concat(2131889687)}"
+                "${resourceProvider.getString(2131889686)}\n\n${resourceProvider.getString(2131889687)}"
 
             else ->
-                resourceProvider.concat(2131889686)
+                resourceProvider.getString(2131889686)
         }
 
         setState {

@@ -37,7 +37,7 @@ import app.booking.BookingStateMapper
 import app.screens2.formatDistance
 import app.ui10.toErrorState
 import app.ui9.logDebug
-import app.location3.StringResource
+import app.resources.StringResource
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 
@@ -92,9 +92,9 @@ class AppointmentViewModel(
                 // Zero counts as due, not overdue; a negative count is shown as its magnitude, so
                 // -3 becomes the overdue plural for 3.
                 if (days >= 0) {
-                    add(stringResolver.getQuantityString2(R.plurals.due_in_days, days))
+                    add(stringResolver.getQuantityString(R.plurals.due_in_days, days, days))
                 } else {
-                    add(stringResolver.getQuantityString2(R.plurals.days_overdue, abs(days)))
+                    add(stringResolver.getQuantityString(R.plurals.days_overdue, abs(days), abs(days)))
                 }
             }
 
@@ -138,9 +138,9 @@ class AppointmentViewModel(
             if (daysDue != null) {
                 val days = daysDue.toInt()
                 if (days >= 0) {
-                    add(stringResolver.getQuantityString2(R.plurals.due_in_days, days))
+                    add(stringResolver.getQuantityString(R.plurals.due_in_days, days, days))
                 } else {
-                    add(stringResolver.getQuantityString2(R.plurals.days_overdue, abs(days)))
+                    add(stringResolver.getQuantityString(R.plurals.days_overdue, abs(days), abs(days)))
                 }
             }
 

@@ -8,7 +8,7 @@ import app.booking.model.ServiceBooking;
 import app.charging.DispatchLambda;
 import app.collections.ListUtils;
 import app.state5.BaseViewModel;
-import app.strings.StringResource;
+import app.resources.StringResource;
 import app.ui10.InvoiceScreenKt;
 
 /**

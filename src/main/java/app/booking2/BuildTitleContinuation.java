@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.ranges.Range;
-import app.strings.StringResource;
+import app.resources.StringResource;
 
 /**
  * Saved state for AppointmentViewModel.buildTitle, including format arguments held across

@@ -13,7 +13,7 @@ import app.coroutines.IllegalStateError;
 import app.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.result.Outcome;
-import app.strings.StringResource;
+import app.resources.StringResource;
 import app.ui10.ClimateScreens;
 import app.ui9.ScreenEffectsKt;
 import app.flow3.ErrorResult;

@@ -35,7 +35,7 @@ import app.ui10.ClimateScreens
 import app.ui9.StateUpdater
 import app.userprofile.ObserveValidityAction
 import kotlinx.coroutines.launch
-import strings.StringResource
+import app.resources.StringResource
 import weblink.UrlBuilder
 
 // ViewModel for the appointment booking/selection screen. Handles country-based booking flows.

@@ -10,7 +10,7 @@ import app.battery.ResourceKey;
 import app.booking.BookingHistoryProvider;
 import app.booking.ServiceBookingDetailAction;
 import app.state5.BaseViewModel;
-import app.strings.StringResource;
+import app.resources.StringResource;
 
 /**
  * View model for booking history; state starts with no error and an empty list until

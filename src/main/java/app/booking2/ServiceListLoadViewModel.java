@@ -2,7 +2,7 @@ package app.booking2;
 
 import app.net.request.UrlRequestInvoker;
 import app.state5.BaseViewModel;
-import app.strings.StringResource;
+import app.resources.StringResource;
 import app.userprofile.ObserveValidityAction;
 
 /**

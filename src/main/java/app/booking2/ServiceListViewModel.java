@@ -4,7 +4,7 @@ import app.account2.UserNameFetcher;
 import app.booking.ServiceDashboardNavigation;
 import app.servicedetail.ServiceRefreshFlow;
 import app.state5.BaseViewModel;
-import app.strings.StringResource;
+import app.resources.StringResource;
 
 /**
  * View model for the service list; loading starts through runAction once all dependencies are

@@ -11,7 +11,7 @@ import app.deeplink.LookupHandler;
 import app.deeplink.StringUpdateHandler;
 import app.deeplink.UnsupportedHandler;
 import app.state5.BaseViewModel;
-import app.strings.StringResource;
+import app.resources.StringResource;
 
 /**
  * View model for vehicle details; it starts with an empty BookingState and maps service booking

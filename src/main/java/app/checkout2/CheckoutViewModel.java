@@ -43,7 +43,7 @@ import app.pay.PayActionOptions;
 import app.progress.ProgressReporter;
 import app.snackbar.SnackBarResult;
 import app.state5.BaseViewModel;
-import app.strings.StringResource;
+import app.resources.StringResource;
 import app.uistate.UiStateStore;
 import app.vehicle.flow.VehicleStatusProvider;
 

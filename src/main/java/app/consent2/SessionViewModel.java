@@ -5,7 +5,7 @@ import licenses.SessionSource;
 import licenses.VehicleSource;
 import app.state5.BaseViewModel;
 
-import strings.StringResource;
+import app.resources.StringResource;
 
 public final class SessionViewModel extends BaseViewModel {
     public final ActionResolver clock;

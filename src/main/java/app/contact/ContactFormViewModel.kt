@@ -9,7 +9,7 @@ import app.booking3.ValidityCollector
 import app.deeplink.DeepLinkHandler
 import app.flow3.SuccessResult
 import app.locale.LanguageSwitcher
-import app.location3.StringResource
+import app.resources.StringResource
 import app.lanvezo.tabs.ContactSuggestion
 import app.state5.BaseViewModel
 import app.testdrive.ChargingItem

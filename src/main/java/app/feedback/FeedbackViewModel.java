@@ -19,7 +19,7 @@ import coroutines.CoroutineLauncher;
 
 import app.action3.ListenerInvoker;
 
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * Contact screen model whose starting state depends on the feedback read once at construction.

@@ -1,6 +1,6 @@
 package app.feedback
 
-import resources.StringResource
+import app.resources.StringResource
 import app.action3.ListenerInvoker
 import app.contact.prefs.VehicleFeedbackSendingAction
 import app.feedback2.FeedbackTopic

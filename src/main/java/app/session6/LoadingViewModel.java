@@ -11,7 +11,7 @@ import app.flow3.SuccessResult;
 import app.search.GuestUserDetailProvider;
 import app.search.PlaceSearch;
 import app.state5.BaseViewModel;
-import app.strings.StringResource;
+import app.resources.StringResource;
 import app.ui9.ContentHelpers;
 import kotlin.NoWhenBranchMatchedException;
 import vehicle.user.VehicleUser;

@@ -11,7 +11,7 @@ import app.search.GuestUserDetailNavigation;
 import app.search.GuestUsersFlowProvider;
 import app.search.GuestUsersValidator;
 import app.state5.BaseViewModel;
-import app.strings.StringResource;
+import app.resources.StringResource;
 import app.ui10.ClimateScreens;
 import app.ui9.ContentHelpers;
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import app.dispatch8.ActionInvoker;
 import app.search.PrimaryUserFlowProvider;
 import app.search.PrimaryUserValidator;
 import app.state5.BaseViewModel;
-import app.strings.StringResource;
+import app.resources.StringResource;
 
 /**
  * View model for the session screen; it starts in a loading state and launches its init action as

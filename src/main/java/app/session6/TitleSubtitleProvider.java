@@ -1,7 +1,7 @@
 package app.session6;
 
 import app.polling.AndroidResources;
-import app.strings.StringResource;
+import app.resources.StringResource;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -18,7 +18,7 @@ import app.polling.AndroidResources;
 
 import app.state5.BaseViewModel;
 
-import app.strings.StringResource;
+import app.resources.StringResource;
 
 import app.subscriptions.flow.DashboardAction;
 

@@ -6,7 +6,7 @@ import app.payment.summary.SummaryCollector;
 
 import app.state5.BaseViewModel;
 
-import app.strings.StringResource;
+import app.resources.StringResource;
 
 import app.subscriptions.flow.ServiceDetailAction;
 
