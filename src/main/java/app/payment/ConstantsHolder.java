@@ -1,11 +1,12 @@
 package app.payment;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ConstantsHolder {
     /**
      * Single shared instance, so every user gets the same object.
      */
-    public static final Composable DEFAULT_THEME = new Composable(PaymentFormPreview2.INSTANCE, false, 39057590);
+    public static final ComposableLambda DEFAULT_THEME = ComposableLambdaKt.composableLambdaInstance(39057590, false, PaymentFormPreview2.INSTANCE);
 
 }

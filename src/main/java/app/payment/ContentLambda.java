@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui10.LoyaltyScreensKt2;
 import base.Function;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class ContentLambda implements Function2 {
      * Variant 1 renders PaymentScreen; the arguments arrive in a different order from variant 0
      * but land in the same fields.
      */
-    public ContentLambda(boolean z, PaymentForm2 paymentForm2, Function1 function1, Composable composable, Composable composable2, Composable composable3, int i) {
+    public ContentLambda(boolean z, PaymentForm2 paymentForm2, Function1 function1, ComposableLambda composable, ComposableLambda composable2, ComposableLambda composable3, int i) {
         this.$switch_field = 1;
         this.$constraintsOverridden = z;
         this.$onFormUpdated = paymentForm2;
@@ -43,7 +43,7 @@ public final class ContentLambda implements Function2 {
     /**
      * Variant 0 renders PaymentContent with the same field layout as variant 1.
      */
-    public ContentLambda(boolean z, Composable composable, Composable composable2, Composable composable3, PaymentForm2 paymentForm2, Function1 function1, int i) {
+    public ContentLambda(boolean z, ComposableLambda composable, ComposableLambda composable2, ComposableLambda composable3, PaymentForm2 paymentForm2, Function1 function1, int i) {
         this.$switch_field = 0;
         this.$constraintsOverridden = z;
         this.$isSandbox = composable;
@@ -58,7 +58,7 @@ public final class ContentLambda implements Function2 {
      * Variant 2 reuses the fields with other types: a Modifier in $isSandbox, three Function0
      * callbacks and a Composable, so the casts in invoke must match this layout.
      */
-    public ContentLambda(Modifier modifier, boolean z, Function0 function0, Function0 function02, Function0 function03, Composable composable, int i) {
+    public ContentLambda(Modifier modifier, boolean z, Function0 function0, Function0 function02, Function0 function03, ComposableLambda composable, int i) {
         this.$switch_field = 2;
         this.$isSandbox = modifier;
         this.$constraintsOverridden = z;
@@ -81,13 +81,13 @@ public final class ContentLambda implements Function2 {
                 // Setting bit 1 forces the callee to recompose instead of skipping;
                 // updateChangedFlags then adjusts the remaining flags before they are passed on.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                PaymentComposables.PaymentContent(changed, (Composable) this.$isSandbox, (Composable) this.$onModerate, (Composable) this.$isLoading, (PaymentForm2) this.$onFormUpdated, (Function1) this.$onLegacyFormSubmit, composer, this.$constraintsOverridden);
+                PaymentComposables.PaymentContent(changed, (ComposableLambda) this.$isSandbox, (ComposableLambda) this.$onModerate, (ComposableLambda) this.$isLoading, (PaymentForm2) this.$onFormUpdated, (Function1) this.$onLegacyFormSubmit, composer, this.$constraintsOverridden);
                 return Unit.INSTANCE;
             }
             case 1: {
                 ((Integer) obj2).getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                PaymentComposables.PaymentScreen(changed, (Composable) this.$isSandbox, (Composable) this.$onModerate, (Composable) this.$isLoading, (PaymentForm2) this.$onFormUpdated, (Function1) this.$onLegacyFormSubmit, composer, this.$constraintsOverridden);
+                PaymentComposables.PaymentScreen(changed, (ComposableLambda) this.$isSandbox, (ComposableLambda) this.$onModerate, (ComposableLambda) this.$isLoading, (PaymentForm2) this.$onFormUpdated, (Function1) this.$onLegacyFormSubmit, composer, this.$constraintsOverridden);
                 return Unit.INSTANCE;
             }
             // Every value other than 0 and 1 falls here, so only the third constructor may produce
@@ -95,7 +95,7 @@ public final class ContentLambda implements Function2 {
             default: {
                 ((Integer) obj2).getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                LoyaltyScreensKt2.TouchFeedbackBox((Modifier) this.$isSandbox, this.$constraintsOverridden, (Function0) this.$onModerate, (Function0) this.$isLoading, (Function0) this.$onFormUpdated, (Composable) this.$onLegacyFormSubmit, composer, changed);
+                LoyaltyScreensKt2.TouchFeedbackBox((Modifier) this.$isSandbox, this.$constraintsOverridden, (Function0) this.$onModerate, (Function0) this.$isLoading, (Function0) this.$onFormUpdated, (ComposableLambda) this.$onLegacyFormSubmit, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -1,7 +1,7 @@
 package app.payment;
 
 import app.battery.ThumbnailViews;
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import foundation.ScrollState;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +35,7 @@ public final class SecondaryLambda implements Function2 {
     /**
      * Variant 1 keeps a Composable and a ScrollState in the same two fields, alongside the float.
      */
-    public SecondaryLambda(Composable composable, float f, ScrollState scrollState, int i) {
+    public SecondaryLambda(ComposableLambda composable, float f, ScrollState scrollState, int i) {
         this.$switch_field = 1;
         this.$onLegacyFormSubmit = composable;
         this.$$default = f;
@@ -58,7 +58,7 @@ public final class SecondaryLambda implements Function2 {
             }
             default: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                ThumbnailViews.drawRow((Composable) this.$onLegacyFormSubmit, this.$$default, (ScrollState) this.$onFormUpdated, composer, changed);
+                ThumbnailViews.drawRow((ComposableLambda) this.$onLegacyFormSubmit, this.$$default, (ScrollState) this.$onFormUpdated, composer, changed);
                 return Unit.INSTANCE;
             }
         }

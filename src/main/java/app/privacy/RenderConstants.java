@@ -1,11 +1,12 @@
 package app.privacy;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class RenderConstants {
     /**
      * Shared composable wrapper around the privacy screen; the number is passed through unchanged
      * as its key.
      */
-    public static final Composable renderConstants = new Composable(PrivacyScreen.INSTANCE, false, 652566679);
+    public static final ComposableLambda renderConstants = ComposableLambdaKt.composableLambdaInstance(652566679, false, PrivacyScreen.INSTANCE);
 }

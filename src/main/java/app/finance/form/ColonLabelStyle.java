@@ -1,16 +1,17 @@
 package app.finance.form;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ColonLabelStyle {
 
-  public static final Composable labelStyle;
+  public static final ComposableLambda labelStyle;
 
   static {
     ColonLabelContent instance = ColonLabelContent.instance;
 
     // Wraps the shared content in a composable keyed by this fixed number, which must stay the
     // same across builds.
-    labelStyle = new Composable(instance, false, -1591766061);
+    labelStyle = ComposableLambdaKt.composableLambdaInstance(-1591766061, false, instance);
   }
 }

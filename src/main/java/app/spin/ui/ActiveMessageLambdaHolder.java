@@ -1,15 +1,16 @@
 package app.spin.ui;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds screenPinInstance under a fixed, stable key, built once on first use of the class.
  */
 public abstract class ActiveMessageLambdaHolder {
-    public static final Composable activeMessageLambda;
+    public static final ComposableLambda activeMessageLambda;
 
     static {
         ComposableSingletons composableSingletons = ComposableSingletons.screenPinInstance;
-        activeMessageLambda = new Composable(composableSingletons, false, 494630598);
+        activeMessageLambda = ComposableLambdaKt.composableLambdaInstance(494630598, false, composableSingletons);
     }
 }

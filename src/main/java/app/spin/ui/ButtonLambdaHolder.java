@@ -1,21 +1,22 @@
 package app.spin.ui;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Wraps the locked and active singletons as Composable instances, built once in class
  * initialisation.
  */
 public abstract class ButtonLambdaHolder {
-    public static final Composable buttonLambdaOne;
-    public static final Composable buttonLambdaTwo;
+    public static final ComposableLambda buttonLambdaOne;
+    public static final ComposableLambda buttonLambdaTwo;
 
     static {
         ComposableSingletons lockedSingleton = ComposableSingletons.screenLockedInstance;
         // The numeric key must be unique and stable per lambda so the runtime can match it across
         // recompositions.
-        buttonLambdaOne = new Composable(lockedSingleton, false, 2125514316);
+        buttonLambdaOne = ComposableLambdaKt.composableLambdaInstance(2125514316, false, lockedSingleton);
         ComposableSingletons activeSingleton = ComposableSingletons.screenActiveInstance;
-        buttonLambdaTwo = new Composable(activeSingleton, false, -440949027);
+        buttonLambdaTwo = ComposableLambdaKt.composableLambdaInstance(-440949027, false, activeSingleton);
     }
 }

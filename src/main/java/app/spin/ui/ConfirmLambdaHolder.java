@@ -1,15 +1,16 @@
 package app.spin.ui;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Wraps screenErrorInstance; the field name does not match the variant.
  */
 public abstract class ConfirmLambdaHolder {
-    public static final Composable confirmLambda;
+    public static final ComposableLambda confirmLambda;
 
     static {
         ComposableSingletons composableSingletons = ComposableSingletons.screenErrorInstance;
-        confirmLambda = new Composable(composableSingletons, false, 356439145);
+        confirmLambda = ComposableLambdaKt.composableLambdaInstance(356439145, false, composableSingletons);
     }
 }

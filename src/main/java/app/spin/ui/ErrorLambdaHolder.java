@@ -1,15 +1,16 @@
 package app.spin.ui;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Wraps screenInfoInstance; the key must not clash with other lambdas.
  */
 public abstract class ErrorLambdaHolder {
-    public static final Composable errorLambda;
+    public static final ComposableLambda errorLambda;
 
     static {
         ComposableSingletons composableSingletons = ComposableSingletons.screenInfoInstance;
-        errorLambda = new Composable(composableSingletons, false, 382229097);
+        errorLambda = ComposableLambdaKt.composableLambdaInstance(382229097, false, composableSingletons);
     }
 }

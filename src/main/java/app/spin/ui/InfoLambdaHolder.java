@@ -1,15 +1,16 @@
 package app.spin.ui;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Wraps screenWarningInstance under a fixed key, built during class initialisation.
  */
 public abstract class InfoLambdaHolder {
-    public static final Composable infoLambda;
+    public static final ComposableLambda infoLambda;
 
     static {
         ComposableSingletons composableSingletons = ComposableSingletons.screenWarningInstance;
-        infoLambda = new Composable(composableSingletons, false, 1465458752);
+        infoLambda = ComposableLambdaKt.composableLambdaInstance(1465458752, false, composableSingletons);
     }
 }

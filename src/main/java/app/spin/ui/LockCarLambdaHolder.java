@@ -1,15 +1,16 @@
 package app.spin.ui;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Wraps screenHintInstance; the key must stay constant across builds.
  */
 public abstract class LockCarLambdaHolder {
-    public static final Composable lockCarLambda;
+    public static final ComposableLambda lockCarLambda;
 
     static {
         ComposableSingletons composableSingletons = ComposableSingletons.screenHintInstance;
-        lockCarLambda = new Composable(composableSingletons, false, 657508883);
+        lockCarLambda = ComposableLambdaKt.composableLambdaInstance(657508883, false, composableSingletons);
     }
 }

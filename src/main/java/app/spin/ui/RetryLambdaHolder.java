@@ -1,15 +1,16 @@
 package app.spin.ui;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Wraps screenLastInstance, which uses the default branch, the lock dialog.
  */
 public abstract class RetryLambdaHolder {
-    public static final Composable retryLambda;
+    public static final ComposableLambda retryLambda;
 
     static {
         ComposableSingletons composableSingletons = ComposableSingletons.screenLastInstance;
-        retryLambda = new Composable(composableSingletons, false, -1560911485);
+        retryLambda = ComposableLambdaKt.composableLambdaInstance(-1560911485, false, composableSingletons);
     }
 }

@@ -1,15 +1,16 @@
 package app.spin.ui;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Wraps screenConfirmInstance under its own stable, unique key.
  */
 public abstract class SpinHintLambdaHolder {
-    public static final Composable spinHintLambda;
+    public static final ComposableLambda spinHintLambda;
 
     static {
         ComposableSingletons composableSingletons = ComposableSingletons.screenConfirmInstance;
-        spinHintLambda = new Composable(composableSingletons, false, -1029472342);
+        spinHintLambda = ComposableLambdaKt.composableLambdaInstance(-1029472342, false, composableSingletons);
     }
 }

@@ -1,15 +1,16 @@
 package app.spin.ui;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Wraps screenRetryInstance, which is variant 9, the spin items body.
  */
 public abstract class SuccessLambdaHolder {
-    public static final Composable successLambda;
+    public static final ComposableLambda successLambda;
 
     static {
         ComposableSingletons composableSingletons = ComposableSingletons.screenRetryInstance;
-        successLambda = new Composable(composableSingletons, false, 1720915879);
+        successLambda = ComposableLambdaKt.composableLambdaInstance(1720915879, false, composableSingletons);
     }
 }

@@ -1,15 +1,16 @@
 package app.spin.ui;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Wraps screenSuccessInstance; the key stays constant so slots match.
  */
 public abstract class WarningLambdaHolder {
-    public static final Composable warningLambda;
+    public static final ComposableLambda warningLambda;
 
     static {
         ComposableSingletons composableSingletons = ComposableSingletons.screenSuccessInstance;
-        warningLambda = new Composable(composableSingletons, false, -1428487011);
+        warningLambda = ComposableLambdaKt.composableLambdaInstance(-1428487011, false, composableSingletons);
     }
 }
