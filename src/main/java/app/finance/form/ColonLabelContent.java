@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeLocalKey;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import text.TextAlignment;
 

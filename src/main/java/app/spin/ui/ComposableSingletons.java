@@ -17,7 +17,7 @@ import material.ComposeErrors;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.biometric.BiometricActivationState;
 import app.biometric.DialogState;
