@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import parking.ParkingState;
-import u0.e_2;
+
 import androidx.compose.runtime.Composer;
 
 /**
@@ -41,7 +41,7 @@ public final class ScreenRenderer implements Function2 {
     public final Function0 onCollapse;
     public final Function0 onNavigate;
     public final Function0 onUpdate;
-    public final Xt.e_2 stateHolder;
+    public final kotlin.Function stateHolder;
     public final Object extraValue;
     public final int flagsA;
     public final int flagsB;

@@ -62,7 +62,7 @@ public final class BadgeDataViewModel extends BaseViewModel {
             if (invoke != null) {
                 final ActionModel byCode = (ActionModel) getState();
                 // Uses the first image address; with none, the URL stays null.
-                final String connection = (String) Yt.t_2.N(invoke.imageUrls);
+                final String connection = (String) kotlin.collections.CollectionsKt.firstOrNull(invoke.imageUrls);
                 final URL url = connection != null ? new URL(connection) : null;
                 setState(ActionModel.copy(byCode,
                         null, false,

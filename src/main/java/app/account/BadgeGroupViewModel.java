@@ -3,7 +3,7 @@ package app.account;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 
-import Yt.CollectionsKt__IterablesKt;
+
 import app.action3.ListenerInvoker;
 import app.loyalty.ExportUseCase;
 import app.loyalty.UserSyncWorker;
@@ -28,7 +28,7 @@ public final class BadgeGroupViewModel extends BaseViewModel {
             final ModeState acquisition = (ModeState) getState();
             final Iterable collection = (Iterable) items.transactions;
             // Sized to the collection when its size is known, otherwise 10.
-            final ArrayList result = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(collection, 10));
+            final ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
             for (final Transaction transaction : (Iterable<Transaction>) collection) {
                 result.add(new Alert(transaction.name, transaction.pointsAmount));
             }

@@ -2,7 +2,7 @@ package app.activation;
 
 import Bo.PoiFlowWrapper;
 
-import Eu.F_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.action3.FlowHelper;
 
@@ -24,6 +24,6 @@ public final class FlowSupplier implements Producer {
         // Converts the source load action into a flow before it is wrapped and mapped.
         kotlinx.coroutines.flow.Flow source = (kotlinx.coroutines.flow.Flow) FlowHelper.toFlow(this.flow);
         // The wrapper and the lambda both receive this supplier, so they can reach the owner.
-        return F_2.C(F_2.o(new PoiFlowWrapper(19, source, this)), new SuspendActionLambda(null, this, 11));
+        return FlowKt.transformLatest(FlowKt.distinctUntilChanged(new PoiFlowWrapper(19, source, this)), new SuspendActionLambda(null, this, 11));
     }
 }

@@ -1,6 +1,6 @@
 package app.auth;
 
-import Bu.K_2;
+import kotlinx.coroutines.Deferred;
 import app.core.handlers.TokenType;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * suspension point between resumptions.
  */
 public final class SignInContinuation extends ContinuationImpl {
-    public K_2 request;
+    public Deferred request;
     public TokenType session;
     public CoroutineScope scope;
     public DetailController repository;

@@ -6,8 +6,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.StateFlowKt;
-import Bu.G_2;
-import Eu.F_2;
+import kotlinx.coroutines.flow.FlowKt;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -114,10 +114,9 @@ public final class CheckoutViewModel extends BaseViewModel {
         // Starts out null, so runIfState never matches a non-null kind until something sets the
         // value.
         this.listener = StateFlowKt.MutableStateFlow(null);
-        int durationConstant = yu.a_2.g;
         // Downstream combines the listener with a 100 ms tick, built from the listener before any
         // collector below is launched.
-        this.downstream = F_2.n(this.listener, G_2.L(app.screens2.J3_2.i(100, DurationUnit.MILLISECONDS)));
+        this.downstream = FlowKt.debounce(this.listener, 100L);
         // These collectors are launched in the view-model scope, so they are cancelled when the
         // view model is cleared. Their relative start order is not guaranteed.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CartContinuation(this, null));

@@ -1,6 +1,6 @@
 package app.consent3;
 
-import Xu.e0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable pair of a ParkingManeuver status and a count; both fields must be present when
@@ -19,7 +19,7 @@ public final class HeadlessConsentHeader {
     public HeadlessConsentHeader(int seen, ParkingManeuver parkingManeuver, int count) {
         // Both fields (bits 0 and 1) are required.
         if (3 != (seen & 3)) {
-            e0_2.k(seen, 3, AppSettings.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, AppSettings.INSTANCE.getDescriptor());
             // Not reached, since e0_2.k reports the missing fields by throwing.
             throw null;
         }

@@ -1,7 +1,7 @@
 package app.notification2;
 
-import Eu.F_2;
-import Eu.K_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.account2.AccountFetcher;
 import app.action3.FlowHelper;
@@ -30,7 +30,7 @@ public final class ObserverFlowFactory implements Producer {
     public final Object invoke() {
         // The source must be turned into a flow before chaining; a new flow is built every call,
         // not cached.
-        K_2 notificationsFlow = new K_2(F_2.C(FlowHelper.toFlow(this.context), new DispatchSuspendLambda(null, this, 13)), new CarStatus(this, null), 4);
+        Flow notificationsFlow = FlowKt.onEach(FlowKt.transformLatest(FlowHelper.toFlow(this.context), new DispatchSuspendLambda(null, this, 13)), new CarStatus(this, null));
         return notificationsFlow;
     }
 }

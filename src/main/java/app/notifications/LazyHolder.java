@@ -1,6 +1,6 @@
 package app.notifications;
 
-import Xt.q_2;
+import kotlin.Lazy;
 
 import app.bridge.FirmwareUpdateScreenKt;
 import app.channel.ChannelPipeline;
@@ -12,7 +12,7 @@ import car.pairing.LogMessageSupplier;
  */
 public final class LazyHolder {
     public final ChannelPipeline uploader;
-    public final q_2 lazyChannel;
+    public final Lazy lazyChannel;
 
     public LazyHolder(ChannelPipeline channelPipeline) {
         this.uploader = channelPipeline;

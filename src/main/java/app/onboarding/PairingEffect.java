@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import b4.F_2;
+import androidx.navigation.NavController;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -20,10 +20,10 @@ import app.ui10.OnboardingScreens;
  * Moves navigation to the title key for the current onboarding state.
  */
 public final class PairingEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final F_2 $pairing;
+    public final NavController $pairing;
     public final OnboardingUiState $state;
 
-    public PairingEffect(F_2 navigation, OnboardingUiState onboardingUiState, Continuation continuation) {
+    public PairingEffect(NavController navigation, OnboardingUiState onboardingUiState, Continuation continuation) {
         super(2, continuation);
         this.$pairing = navigation;
         this.$state = onboardingUiState;
@@ -44,8 +44,8 @@ public final class PairingEffect extends SuspendLambda implements Function2<Obje
         Outcome.throwOnFailure($result);
         // Navigation is done only when the first call returns false for that key, so a repeat run
         // with the same state does not navigate twice.
-        if (!F_2.s(this.$pairing, OnboardingScreens.titleKeyFor(this.$state), false)) {
-            F_2.p(this.$pairing, OnboardingScreens.titleKeyFor(this.$state), null, 6);
+        if (!this.$pairing.popBackStack(OnboardingScreens.titleKeyFor(this.$state), false)) {
+            this.$pairing.navigate(OnboardingScreens.titleKeyFor(this.$state), null, null);
         }
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.pins;
 
-import Eu.S_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlinx.coroutines.flow.Flow;
 
-import Eu.l_2;
+
 
 import app.poi.SwitchedFlow;
 
@@ -43,11 +43,11 @@ public final class DataLoader implements Producer {
         // The holder action is turned into a flow, wrapped in S_2, then switched by SwitchedFlow
         // variant 13.
         Flow flow = (Flow) FlowHelper.toFlow(this.source);
-        S_2 flowBuilder = new S_2(flow);
+        Flow flowBuilder = FlowKt.filterNotNull(flow);
         SwitchedFlow switchedFlow = new SwitchedFlow(flowBuilder, 13);
         // PinCollector receives this loader, so it can reach the search, mapper, filter and pin
         // sources.
-        l_2 flow2 = new l_2(new PinCollector(switchedFlow, null, this), 3);
+        Flow flow2 = FlowKt.flow(new PinCollector(switchedFlow, null, this));
         return flow2;
     }
 }

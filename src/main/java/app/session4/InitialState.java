@@ -1,8 +1,8 @@
 package app.session4;
 
-import u0.Q_2;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.MutableState;
-import u0.e_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Only the first holder starts with a value, Battery.INSTANCE; the other six start as null.
@@ -19,14 +19,14 @@ public final class InitialState {
 
     public InitialState() {
         Battery battery = Battery.INSTANCE;
-        Q_2 policy = Q_2.i;
-        this.batteryState = e_2.Q(battery, policy);
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+        this.batteryState = SnapshotStateKt.mutableStateOf(battery, policy);
         // Readers of these holders must handle null until a value is stored.
-        this.secondState = e_2.Q(null, policy);
-        this.thirdState = e_2.Q(null, policy);
-        this.fourthState = e_2.Q(null, policy);
-        this.fifthState = e_2.Q(null, policy);
-        this.sixthState = e_2.Q(null, policy);
-        this.seventhState = e_2.Q(null, policy);
+        this.secondState = SnapshotStateKt.mutableStateOf(null, policy);
+        this.thirdState = SnapshotStateKt.mutableStateOf(null, policy);
+        this.fourthState = SnapshotStateKt.mutableStateOf(null, policy);
+        this.fifthState = SnapshotStateKt.mutableStateOf(null, policy);
+        this.sixthState = SnapshotStateKt.mutableStateOf(null, policy);
+        this.seventhState = SnapshotStateKt.mutableStateOf(null, policy);
     }
 }

@@ -29,7 +29,7 @@ public final class LaunchAction implements Function2 {
     public final Function0 tertiaryAction;
     public final Function1 thirdChangeListener;
     public final Function1 fourthChangeListener;
-    public final a0.a0_2 padding;
+    public final androidx.compose.foundation.layout.PaddingValues padding;
     public final CommissionSpec commissionSpec;
     public final Function2 content;
     /**
@@ -39,7 +39,7 @@ public final class LaunchAction implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public LaunchAction(androidx.compose.ui.Modifier modifier, boolean enabled, CustomDriveAvailability availability, String title, Function0 primaryAction, ChargingViewModel2 viewModel, OperationRequestStatus status, Battery battery, Function1 firstChangeListener, Function1 secondChangeListener, Function0 secondaryAction, Function0 tertiaryAction, Function1 thirdChangeListener, Function1 fourthChangeListener, a0.a0_2 padding, CommissionSpec commissionSpec, Function2 content, int changed, int changed1, int variant) {
+    public LaunchAction(androidx.compose.ui.Modifier modifier, boolean enabled, CustomDriveAvailability availability, String title, Function0 primaryAction, ChargingViewModel2 viewModel, OperationRequestStatus status, Battery battery, Function1 firstChangeListener, Function1 secondChangeListener, Function0 secondaryAction, Function0 tertiaryAction, Function1 thirdChangeListener, Function1 fourthChangeListener, androidx.compose.foundation.layout.PaddingValues padding, CommissionSpec commissionSpec, Function2 content, int changed, int changed1, int variant) {
         this.variant = variant;
         this.modifier = modifier;
         this.enabled = enabled;

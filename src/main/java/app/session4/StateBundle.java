@@ -1,9 +1,9 @@
 package app.session4;
 
 import kotlin.jvm.functions.Function1;
-import u0.Q_2;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.MutableState;
-import u0.e_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Wraps each callback in its own e0_2 holder so each one can be swapped on its own.
@@ -24,18 +24,18 @@ public final class StateBundle implements Lifecycle {
 
     public StateBundle(Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, Function1 fourthCallback, Function1 fifthCallback, Function1 sixthCallback, Function1 seventhCallback, Function1 eighthCallback, Function1 ninthCallback, Function1 tenthCallback, Function1 eleventhCallback) {
         // All eleven holders share the same policy object, Q_2.i.
-        Q_2 policy = Q_2.i;
-        this.firstCallbackState = e_2.Q(firstCallback, policy);
-        this.secondCallbackState = e_2.Q(secondCallback, policy);
-        this.thirdCallbackState = e_2.Q(thirdCallback, policy);
-        this.fourthCallbackState = e_2.Q(fourthCallback, policy);
-        this.fifthCallbackState = e_2.Q(fifthCallback, policy);
-        this.sixthCallbackState = e_2.Q(sixthCallback, policy);
-        this.seventhCallbackState = e_2.Q(seventhCallback, policy);
-        this.eighthCallbackState = e_2.Q(eighthCallback, policy);
-        this.ninthCallbackState = e_2.Q(ninthCallback, policy);
-        this.tenthCallbackState = e_2.Q(tenthCallback, policy);
-        this.eleventhCallbackState = e_2.Q(eleventhCallback, policy);
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+        this.firstCallbackState = SnapshotStateKt.mutableStateOf(firstCallback, policy);
+        this.secondCallbackState = SnapshotStateKt.mutableStateOf(secondCallback, policy);
+        this.thirdCallbackState = SnapshotStateKt.mutableStateOf(thirdCallback, policy);
+        this.fourthCallbackState = SnapshotStateKt.mutableStateOf(fourthCallback, policy);
+        this.fifthCallbackState = SnapshotStateKt.mutableStateOf(fifthCallback, policy);
+        this.sixthCallbackState = SnapshotStateKt.mutableStateOf(sixthCallback, policy);
+        this.seventhCallbackState = SnapshotStateKt.mutableStateOf(seventhCallback, policy);
+        this.eighthCallbackState = SnapshotStateKt.mutableStateOf(eighthCallback, policy);
+        this.ninthCallbackState = SnapshotStateKt.mutableStateOf(ninthCallback, policy);
+        this.tenthCallbackState = SnapshotStateKt.mutableStateOf(tenthCallback, policy);
+        this.eleventhCallbackState = SnapshotStateKt.mutableStateOf(eleventhCallback, policy);
     }
 
     /**

@@ -23,12 +23,12 @@ public final class UiStateMapper {
         String price = monthlyFee.d;
         String str = $this$toUiState.n;
         String description = str == null ? "" : str;
-        boolean descriptionVisible = true ^ (str == null || xu.p_2.G(str));
+        boolean descriptionVisible = true ^ (str == null || kotlin.text.StringsKt.isBlank(str));
         Iterable rewards = (Iterable) $this$toUiState.i;
         Iterable $this$map$iv = rewards;
         // The list is presized to the reward count, defaulting to 10 when the iterable has no
         // known size.
-        ArrayList destination$iv$iv = new ArrayList(Yt.p_2.d($this$map$iv, 10));
+        ArrayList destination$iv$iv = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
         Iterator iterator = $this$map$iv.iterator();
         while (iterator.hasNext()) {
             Object item$iv$iv = iterator.next();

@@ -1,6 +1,6 @@
 package auth.logout;
 
-import Yt.x_2;
+import kotlin.collections.SetsKt;
 
 import analytics.Event;
 
@@ -16,7 +16,7 @@ public final class LogoutStartedEvent implements Event {
     @Override
     public Set getParams() {
         // Returns one shared set, so every send carries the same parameters.
-        return x_2.d;
+        return SetsKt.emptySet();
     }
 
     @Override

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-import Yt.p_2;
-import Yt.t_2;
+import kotlin.collections.CollectionsKt;
+
 
 import app.config6.Environment2;
 
@@ -87,13 +87,13 @@ public final class ClientCredentials {
         List scopes;
         int ordinal = commissionSpec.ordinal();
         if (ordinal == 0) {
-            scopes = p_2.j(new String[]{"address", "badge", "birthdate", "cars", "driversLicense", "dealers", "email", "mileage", "mbb", "nationalIdentifier", "openid", "phone", "profession", "profile", "vin"});
+            scopes = CollectionsKt.listOf(new String[]{"address", "badge", "birthdate", "cars", "driversLicense", "dealers", "email", "mileage", "mbb", "nationalIdentifier", "openid", "phone", "profession", "profile", "vin"});
         } else if (ordinal == 1) {
-            scopes = p_2.j(new String[]{"openid", "delete"});
+            scopes = CollectionsKt.listOf(new String[]{"openid", "delete"});
         } else {
             throw new NoWhenBranchMatchedException();
         }
         // Joins the scopes with single spaces. For ordinal 1 this gives "openid delete".
-        return t_2.S((Iterable) scopes, " ", null, null, null, 62);
+        return CollectionsKt.joinToString((Iterable) scopes, " ", "", "", -1, "...", null);
     }
 }

@@ -1,6 +1,6 @@
 package app.market.texts;
 
-import v.m_2;
+
 
 /**
  * Value pair of two resource ids. Equality and hash both use both ids, so two instances with the
@@ -38,6 +38,6 @@ public final class MarketSpecificTexts {
         StringBuilder sb = new StringBuilder("MarketSpecificTexts(titleResId=");
         sb.append(this.titleResId);
         sb.append(", bodyResId=");
-        return m_2.g(sb, this.bodyResId, ")");
+        return sb.append(this.bodyResId).append(")").toString();
     }
 }

@@ -7,7 +7,7 @@ import app.climate4.GarageViewModel;
 import app.climate4.ThermostatViewModel;
 import app.polling.AndroidResources;
 import app.state5.BaseViewModel;
-import g9.h_2;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import technology.veltenor.cat.genx.Channel;
@@ -89,7 +89,7 @@ public final class ActionDispatcher implements Function0 {
             case 2:
                 // True gives a fixed 1.0; false reads the current value from target, which must
                 // hold a Number.
-                return flag ? Float.valueOf(1.0f) : Float.valueOf(((Number) ((h_2) target).getValue()).floatValue());
+                return flag ? Float.valueOf(1.0f) : Float.valueOf(((Number) ((State) target).getValue()).floatValue());
             case 1:
                 ItemsViewModel itemsViewModel = (ItemsViewModel) target;
                 return new ToggleClickEvent(((AndroidResources) itemsViewModel.stringResource).getResourceEntryName2(2131889041), flag);
