@@ -29,6 +29,6 @@ public final class VisibilityState implements Listener {
     }
 
     public final String toString() {
-        return com.google.android.gms.internal.measurement.J0_2.k(new StringBuilder("State(isVisible="), this.isVisible, ")");
+        return new StringBuilder("State(isVisible=").append(this.isVisible).append(")").toString();
     }
 }

@@ -2,7 +2,7 @@ package app.consent2;
 
 import app.state5.Listener;
 import app.format.ValueHelpers;
-import com.google.android.gms.internal.measurement.J0_2;
+
 
 /**
  * Which consent rows are visible; equality covers all four flags.
@@ -67,6 +67,6 @@ public final class ConsentState2 implements Listener {
     sb.append(this.isEprivacyConsentVisible);
     sb.append(", isMarketingConsentVisible=");
     // Appends the last flag and the closing parenthesis in one call.
-    return J0_2.k(sb, this.isMarketingConsentVisible, ")");
+    return sb.append(this.isMarketingConsentVisible).append(")").toString();
   }
 }

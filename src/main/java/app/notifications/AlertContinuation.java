@@ -1,6 +1,6 @@
 package app.notifications;
 
-import androidx.core.app.G_2;
+import androidx.core.app.NotificationCompat;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation that keeps the builder across suspension while loadLargeIcon runs.
  */
 public final class AlertContinuation extends ContinuationImpl {
-    public G_2 builder;
+    public NotificationCompat.Builder builder;
     public Object result;
     public final NotificationFactory owner;
     public int label;

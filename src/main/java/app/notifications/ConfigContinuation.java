@@ -2,7 +2,7 @@ package app.notifications;
 
 import android.widget.RemoteViews;
 
-import androidx.core.app.G_2;
+import androidx.core.app.NotificationCompat;
 
 import app.notification3.NotificationChargingCompleted;
 
@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ConfigContinuation extends ContinuationImpl {
     public NotificationChargingCompleted notification;
-    public G_2 builder;
+    public NotificationCompat.Builder builder;
     public RemoteViews smallViews;
     public RemoteViews largeViews;
     public double progress;

@@ -2,7 +2,7 @@ package app.notifications;
 
 import android.content.Context;
 
-import androidx.core.app.G_2;
+import androidx.core.app.NotificationCompat;
 
 import app.notification3.Notification;
 
@@ -17,7 +17,7 @@ public final class ContextContinuation extends ContinuationImpl {
     public NotificationDispatcher dispatcher;
     public Context context;
     public Notification notification;
-    public G_2 builder;
+    public NotificationCompat.Builder builder;
     public Object result;
     public int label;
     public final NotificationDispatcher owner;
