@@ -336,7 +336,7 @@ class DispatchLambda(@JvmField val n: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             23 -> {
-                val x: rw.a_2 = p1 as rw.a_2;
+                val x: org.koin.core.scope.Scope = p1 as org.koin.core.scope.Scope;
                 val y: ParameterValues = p2 as ParameterValues;
                 // y is cast but never read. The cast still rejects any p2 that is not
                 // ParameterValues. Each dependency is looked up by its Kotlin class, and the
@@ -354,7 +354,7 @@ class DispatchLambda(@JvmField val n: Int) : Function2<Any?, Any?, Any?> {
                         EnrollmentApi::class.java)) as EnrollmentApi)
             }
             24 -> {
-                val x: rw.a_2 = p1 as rw.a_2
+                val x: org.koin.core.scope.Scope = p1 as org.koin.core.scope.Scope
                 val y: ParameterValues = p2 as ParameterValues;
                 val reflection = kotlin.jvm.internal.G_2.a
                 // There are twenty-one lookups, one per constructor parameter, in the same order.
@@ -407,7 +407,7 @@ class DispatchLambda(@JvmField val n: Int) : Function2<Any?, Any?, Any?> {
                         app.parking2.StoreRunner::class.java)) as app.parking2.StoreRunner)
             }
             25 -> {
-                val x: rw.a_2 = p1 as rw.a_2;
+                val x: org.koin.core.scope.Scope = p1 as org.koin.core.scope.Scope;
                 val y: ParameterValues = p2 as ParameterValues;
                 val reflection = kotlin.jvm.internal.G_2.a
                 // The two Loader lookups differ only in their qualifier, one built from ParkingApi
@@ -422,7 +422,7 @@ class DispatchLambda(@JvmField val n: Int) : Function2<Any?, Any?, Any?> {
                         reflection.getOrCreateKotlinClass(Loader::class.java)) as Loader)
             }
             26 -> {
-                val x: rw.a_2 = p1 as rw.a_2
+                val x: org.koin.core.scope.Scope = p1 as org.koin.core.scope.Scope
                 val y: ParameterValues = p2 as ParameterValues;
                 val t12 = TestDriveDefaults.provider;
                 val reflection = kotlin.jvm.internal.G_2.a
@@ -452,7 +452,7 @@ class DispatchLambda(@JvmField val n: Int) : Function2<Any?, Any?, Any?> {
                         app.locale.LanguageSwitcher::class.java)) as app.locale.LanguageSwitcher)
             }
             27 -> {
-                val x: rw.a_2 = p1 as rw.a_2;
+                val x: org.koin.core.scope.Scope = p1 as org.koin.core.scope.Scope;
                 val y: ParameterValues = p2 as ParameterValues;
                 val t0 = TestDriveDefaults.provider;
                 val reflection = kotlin.jvm.internal.G_2.a
@@ -469,7 +469,7 @@ class DispatchLambda(@JvmField val n: Int) : Function2<Any?, Any?, Any?> {
                         app.locale.LanguageSwitcher::class.java)) as app.locale.LanguageSwitcher)
             }
             28 -> {
-                val x: rw.a_2 = p1 as rw.a_2;
+                val x: org.koin.core.scope.Scope = p1 as org.koin.core.scope.Scope;
                 val y: ParameterValues = p2 as ParameterValues;
                 val reflection = kotlin.jvm.internal.G_2.a
                 // The Loader here is qualified by TestDriveApi. Without the qualifier the lookup
@@ -481,7 +481,7 @@ class DispatchLambda(@JvmField val n: Int) : Function2<Any?, Any?, Any?> {
                         reflection.getOrCreateKotlinClass(Loader::class.java)) as Loader)
             }
             else -> {
-                val x: rw.a_2 = p1 as rw.a_2;
+                val x: org.koin.core.scope.Scope = p1 as org.koin.core.scope.Scope;
                 val y: ParameterValues = p2 as ParameterValues;
                 val reflection = kotlin.jvm.internal.G_2.a
                 // This also catches any n outside 0 to 28. The Loader is qualified by ManualsApi,
