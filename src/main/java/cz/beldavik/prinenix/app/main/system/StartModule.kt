@@ -2,6 +2,8 @@ package cz.beldavik.prinenix.app.main.system
 
 import activityevents.ActivityEventsObserver
 import activityresult.ActivityResultHandler
+import app.state9.ScreenState
+import app.trip.events.TripEventChannel
 import appstate.AppStateRepository
 import appstate.AppStateRepositoryImpl
 import clipboard.ClipboardHandler
@@ -41,7 +43,6 @@ import shake.ShakeHandler
 import speech.SpeechRecognitionHandler
 import systemevents.IntentProcessor
 import systemevents.LocaleChangeObserver
-import usecase.FetchVehicleStatusWidget
 import widget.WidgetActionHandler
 
 /**
@@ -58,11 +59,13 @@ val startModule = module {
     single { CountryRepositoryImpl() } bind CountryRepository::class
 
     single { ActivityEventsObserver() }
-    single { ClipboardHandler() }
+    single { ScreenState() }
+    single { ClipboardHandler(get()) }
     single { ActivityResultHandler() }
     single { ConfigurationHandler(androidContext()) }
     single { LocationHandler(androidContext()) }
-    single { ShakeHandler(androidContext()) }
+    single { TripEventChannel() }
+    single { ShakeHandler(androidContext(), get()) }
     single { IntentEventHandler() }
     single { AppFullyDrawnMetricInteractor(get()) }
     single { PermissionHandler() }
@@ -90,6 +93,5 @@ val startModule = module {
     single { SessionStateStore() }
     single { DispatcherProvider() }
     single { FuelingRepository(get()) }
-
-    single { FetchVehicleStatusWidget(get(), get()) }
 }
+
