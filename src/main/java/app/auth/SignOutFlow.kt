@@ -48,11 +48,11 @@ class SignOutFlow(
             add { tokenStore.clearTokens() }
 
             for (cleaner in storageClearers) {
-                add { cleaner.clearSensitiveData() }
+                add { cleaner.execute() }
             }
 
             for (cleaner in sessionClearers) {
-                add { cleaner.clearSensitiveData() }
+                add { cleaner.execute() }
             }
             add { useCase.invoke() }
         }

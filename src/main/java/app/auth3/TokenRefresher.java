@@ -35,7 +35,7 @@ public final class TokenRefresher implements Refreshable, SuspendAction, Suspend
      * taken here.
      */
     @Override
-    public final Object refresh(Continuation continuation) {
+    public final Object execute(Continuation continuation) {
         this.authenticated = true;
         ((ValidityTracker) this.state).clear();
         return Unit.INSTANCE;

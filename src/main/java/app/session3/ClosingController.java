@@ -31,7 +31,7 @@ public final class ClosingController implements AccountRepository, SuspendAction
     }
 
     @Override
-    public final Object reset(Continuation continuation) {
+    public final Object execute(Continuation continuation) {
         notifyClosed();
         return Unit.INSTANCE;
     }

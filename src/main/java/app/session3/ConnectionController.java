@@ -31,7 +31,7 @@ public final class ConnectionController implements TokenRepository, SuspendActio
     }
 
     @Override
-    public final Object reset(Continuation continuation) {
+    public final Object execute(Continuation continuation) {
         MutableStateFlow flow = this.stateFlow;
         UiEvent state;
         do {

@@ -34,7 +34,7 @@ public final class ListenerController implements ConfigRepository, SuspendAction
     }
 
     @Override
-    public final Object reset(Continuation continuation) {
+    public final Object execute(Continuation continuation) {
         this.stateFlow.setValue(Loading.INSTANCE);
         ((ValidityTracker) this.host).clear();
         return Unit.INSTANCE;

@@ -31,7 +31,7 @@ public final class ResetController implements BookmarkRepository, SuspendAction 
     }
 
     @Override
-    public final Object reset(Continuation continuation) {
+    public final Object execute(Continuation continuation) {
         MutableStateFlow flow = this.stateFlow;
         UiEvent state;
         // Retries the compare-and-set until no concurrent writer changed the value between the

@@ -34,7 +34,7 @@ public final class SessionController implements ArticleRepository, SuspendAction
     }
 
     @Override
-    public final Object reset(Continuation continuation) {
+    public final Object execute(Continuation continuation) {
         // Sets the state to Loading in one step before the host cache is cleared, so observers see
         // Loading first.
         this.stateFlow.setValue(Loading.INSTANCE);

@@ -22,7 +22,7 @@ public final class SpinActionRunner implements ResultMarker, SuspendAction {
     }
 
     @Override
-    public Object reset(Continuation $completion) {
+    public Object execute(Continuation $completion) {
         Object result = BuildersKt.withContext(
                 CoroutineConfig.dispatcher,
                 new ErrorCallbackTask(this, null),

@@ -30,7 +30,7 @@ class SpinKeyStore(private val preferences: PreferencesRepository) : SpinKeyRepo
     /**
      * Unlike clearEncryptionKeys, this also drops the biometric suggestion and reset flags.
      */
-    override suspend fun reset() {
+    override suspend fun execute() {
         // Removes the stored spin keys together with the biometric settings
         preferences.removeString(ENCRYPTED_SPIN_KEY)
         preferences.removeString(INITIALIZATION_VECTOR_KEY)

@@ -37,7 +37,7 @@ public final class StatusStore implements ItemDataSource, SuspendAction {
    }
 
    @Override
-   public final Object reset(Continuation continuation) {
+   public final Object execute(Continuation continuation) {
       // Sets the state back to loading, then invalidates the handler.
       MutableStateFlow flow;
       Object current;
