@@ -1,8 +1,8 @@
 package app.messages
 
 /**
- * Builds the text of a log line for [app.logging.FileLogger]: the message on one line, with line
- * breaks of stack traces kept as they are.
+ * Builds the text of a log line for [app.logging.FileLogger]: the message without trailing blanks
+ * or line breaks; line breaks inside it (stack traces) stay.
  */
 object MessageFormatter {
 
