@@ -51,7 +51,7 @@ public final class DateTimeSelectionViewModel extends BaseViewModel {
         DateTimeState state = (DateTimeState) model.getState();
         // Only the title comes from the position calculator; everything else is kept as it was.
         state = DateTimeState.copy(state, false, false, false, false,
-                null, null, positionCalculator.titleFor(ChargingItem.DateAndTimeSelection),
+                null, null, positionCalculator.positionOf(ChargingItem.DateAndTimeSelection),
                 63);
         model.setState(state);
         // Validation starts after the title is set and every field is assigned, since it uses the

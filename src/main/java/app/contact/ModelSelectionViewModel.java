@@ -47,7 +47,7 @@ public final class ModelSelectionViewModel extends BaseViewModel {
                 false,
                 null,
                 null,
-                positionCalculator.titleFor(ChargingItem.ModelSelection),
+                positionCalculator.positionOf(ChargingItem.ModelSelection),
                 7
         );
         this.setState(newState);
