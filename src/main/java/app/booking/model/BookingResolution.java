@@ -1,0 +1,10 @@
+package app.booking.model;
+
+/**
+ * How the service partner resolved a booking request.
+ */
+public enum BookingResolution {
+    Appointment,
+    Submitted,
+    Rejected
+}

@@ -1,0 +1,9 @@
+package app.booking.model;
+
+/**
+ * How the service partner should contact the customer.
+ */
+public enum ServiceContact {
+    Email,
+    Phone
+}
