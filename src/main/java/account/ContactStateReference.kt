@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import parking.MeldeNorState
 import app.parking.ui.MeldeNorViewModel
 import app.parking.ui.QrScannerViewModel
-import usecase.invokeUseCase
+import app.action3.invokeAction as invokeUseCase
 import vehicle.DetailsViewModel
 import vehicle.InfoViewModel
 import vehicle.LicenseViewModel
