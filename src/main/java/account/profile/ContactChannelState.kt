@@ -1,6 +1,6 @@
 package account.profile
 
-import app.contact.ContactChannel
+import account.ContactChannel
 
 /**
  * phone is nullable here, but StateReducer always fills it with a fallback string.

@@ -2,7 +2,7 @@ package app.consent4
 
 import app.consentdata.CommissionWithSpecs
 import app.consentdata.ParkingManeuver
-import app.consent3.BraveLinState
+import app.consent3.BffError as BraveLinState
 import app.network.result.Result
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -31,7 +31,7 @@ import country.selection.Form
 import app.designsystem.AppAlertDialog
 import app.designsystem.PrimaryButton
 import app.designsystem.SecondaryButton
-import app.designsystem.Text
+import androidx.compose.material3.Text
 import app.screens2.ThemeUtils
 import app.text.SimpleText
 import app.text.rememberHtmlAnnotatedString

@@ -1,7 +1,7 @@
 package app.invoice
 
 import app.invoicedata.Commission
-import app.consent3.BraveLinState
+import app.consent3.BffError as BraveLinState
 import app.network.result.Result
 import retrofit2.http.GET
 import retrofit2.http.Headers

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.Modifier
 import interop.AndroidView
 import preview.PreviewModeScope
-import semantics.testTag
+import androidx.compose.ui.platform.testTag
 
 /**
  * Hosts the view-based payment form inside Compose.

@@ -8,7 +8,7 @@ import app.ui10.IconImage
 import filters.AlignmentCompanion
 import androidx.compose.ui.Modifier
 import scaling.ContentScaleCompanion
-import semantics.testTag
+import androidx.compose.ui.platform.testTag
 
 /**
  * Draws a payment logo from either a local resource or a URL.

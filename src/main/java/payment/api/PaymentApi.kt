@@ -1,6 +1,6 @@
 package payment.api
 
-import errors.ConsentError
+import app.consent3.ConsentError
 import app.network.result.Result
 import paymentmodel.PaymentAddOrReplaceCompleteRequest
 import paymentmodel.PaymentAddOrReplaceCompleteResponse

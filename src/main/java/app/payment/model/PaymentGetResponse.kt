@@ -1,7 +1,7 @@
 package app.payment.model
 
 import kotlinx.serialization.Serializable
-import payment.models.PaymentOption
+import payment.models.StoredPaymentOption as PaymentOption
 
 /**
  * The null default lets a response without paymentOption decode.

@@ -13,8 +13,8 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import payment.models.PaymentOption
-import payment.models.StoredPaymentOptionSerializer
+import payment.models.StoredPaymentOption as PaymentOption
+
 
 /**
  * Element count 1 in the descriptor must match the single addElement call and the only index, 0,
@@ -32,7 +32,7 @@ object PaymentGetResponseSerializer :
                 addElement("paymentOption", isOptional = true)
             }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(StoredPaymentOptionSerializer.nullable)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(PaymentOption.serializer().nullable)
 
     override fun deserialize(decoder: Decoder): PaymentGetResponse {
         val descriptor = this.descriptor
@@ -48,7 +48,7 @@ object PaymentGetResponseSerializer :
             when (index) {
                 -1 -> decoding = false
                 0 -> {
-                    paymentOption = beginStructure.decodeNullableSerializableElement(descriptor, 0, StoredPaymentOptionSerializer, paymentOption)
+                    paymentOption = beginStructure.decodeNullableSerializableElement(descriptor, 0, PaymentOption.serializer(), paymentOption)
                     readElements = 1 or readElements
                 }
                 else -> throw UnknownFieldException(index)
@@ -66,7 +66,7 @@ object PaymentGetResponseSerializer :
         // absent key read back the same.
         if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || value.paymentOption != null) {
             val paymentOption = value.paymentOption
-            beginStructure.encodeNullableSerializableElement(descriptor, 0, StoredPaymentOptionSerializer, paymentOption)
+            beginStructure.encodeNullableSerializableElement(descriptor, 0, PaymentOption.serializer(), paymentOption)
         }
         beginStructure.endStructure(descriptor)
     }
