@@ -1,0 +1,6 @@
+package app.loyalty
+
+/**
+ * Archived programme content.
+ */
+class ArchiveUseCase(val articleRepository: ContentRepository)

@@ -1,0 +1,7 @@
+package app.loyalty;
+
+/**
+ * Source of the loyalty programme's content for the reward screens.
+ */
+public interface ContentRepository {
+}

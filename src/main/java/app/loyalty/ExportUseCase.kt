@@ -1,0 +1,6 @@
+package app.loyalty
+
+/**
+ * Badge groups of the programme.
+ */
+class ExportUseCase(val exportRepository: ContentRepository)

@@ -1,0 +1,7 @@
+package app.loyalty;
+
+/**
+ * Store of the member's enrolment, referral and selected tab.
+ */
+public interface FeedRepository {
+}

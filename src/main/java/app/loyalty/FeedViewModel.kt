@@ -1,0 +1,6 @@
+package app.loyalty
+
+/**
+ * Challenges feed with the reward overview.
+ */
+class FeedViewModel(val repository: ArticleRepository, val preferences: Preferences)

@@ -1,0 +1,6 @@
+package app.loyalty
+
+/**
+ * Programme content for the rewards map.
+ */
+class MapViewModel(val repository: ContentRepository)

@@ -1,0 +1,6 @@
+package app.loyalty
+
+/**
+ * Offline copy of the programme content.
+ */
+class OfflineUseCase(val offlineRepository: ContentRepository)

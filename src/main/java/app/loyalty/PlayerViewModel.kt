@@ -1,0 +1,6 @@
+package app.loyalty
+
+/**
+ * Programme content for the challenge media.
+ */
+class PlayerViewModel(val repository: ContentRepository)

@@ -1,0 +1,6 @@
+package app.loyalty
+
+/**
+ * Programme content for the profile reports.
+ */
+class ReportViewModel(val repository: ContentRepository)

@@ -1,0 +1,6 @@
+package app.loyalty
+
+/**
+ * Shareable rewards of the programme.
+ */
+class ShareUseCase(val shareRepository: ContentRepository)

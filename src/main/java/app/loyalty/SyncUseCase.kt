@@ -1,0 +1,6 @@
+package app.loyalty
+
+/**
+ * Programme content sync.
+ */
+class SyncUseCase(val syncRepository: ContentRepository)

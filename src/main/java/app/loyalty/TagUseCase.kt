@@ -1,0 +1,6 @@
+package app.loyalty
+
+/**
+ * Tags of the member's challenges.
+ */
+class TagUseCase(val repository: ArticleRepository)

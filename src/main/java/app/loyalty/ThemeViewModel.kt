@@ -1,0 +1,6 @@
+package app.loyalty
+
+/**
+ * The reward detail screen's view of the rewards store.
+ */
+class ThemeViewModel(val repository: ConfigRepository)

@@ -1,0 +1,6 @@
+package app.loyalty
+
+/**
+ * Maps the loyalty request status.
+ */
+class Transformer(val status: OperationRequestStatus)
