@@ -1,10 +1,13 @@
 package app.loyalty
 
+import app.flow3.SuccessResult
 import app.session3.ListenerController
+import rewards.Rewards
 
 /**
- * The member's points balance once the challenges are loaded, or null.
+ * The member's points balance from the loaded rewards, or null while the rewards are not loaded.
  */
 class PointsLoader(val repository: ConfigRepository) {
-    fun loadPoints(input: Unit): Int? = (repository as ListenerController).listener?.pointsRequired
+    fun loadPoints(input: Unit): Int? =
+        ((repository as ListenerController).stateFlow.value as? SuccessResult<*>)?.let { (it.value as? Rewards)?.accountPointBalance }
 }
