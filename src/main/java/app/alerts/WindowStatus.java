@@ -1,0 +1,9 @@
+package app.alerts;
+
+/**
+ * Whether the car's window of manoeuvre commands is full.
+ */
+public enum WindowStatus {
+    NOT_FULL,
+    FULL
+}
