@@ -1,0 +1,8 @@
+package app.spin2;
+
+/**
+ * Climate commands that need the S-PIN.
+ */
+public enum SpinAction {
+    StartAuxiliary
+}
