@@ -14,6 +14,6 @@ data class ActiveReward(
     val pickupDatetime: OffsetDateTime,
     val redemptionPageUrl: String,
     val dealer: Dealer?,
-    val status: ErrorCallbackTask,
+    val status: RewardStatus,
     val imageUrls: List<String>,
 )
