@@ -15,7 +15,7 @@ class PickupSubmitCollector(
         // and pickupDate are fixed at construction. Each cast throws unless the state is an
         // ActionModel.
         RewardSubmitFlow(
-            catalogProvider = viewModel.dataCache,
+            owner = viewModel.dataCache,
             params = RewardParams(
                 rewardId = (viewModel.currentState() as ActionModel).rewardId,
                 locationId = locationId,
