@@ -1,6 +1,6 @@
 package app.account;
 
-import Bu.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModelKt;
 import app.action3.ListenerInvoker;
 import app.loyalty.Formatter;
@@ -8,7 +8,7 @@ import app.loyalty.FeedUseCase;
 import app.loyalty.Translator;
 import app.polling.AndroidResources;
 import app.state5.BaseViewModel;
-import resources.StringResource;
+import app.resources.StringResource;
 import rewards.TabType;
 
 /**

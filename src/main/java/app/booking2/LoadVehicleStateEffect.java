@@ -1,19 +1,19 @@
 package app.booking2;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
 import app.action3.FlowHelper;
-import app.collect.SuspendLambda;
-import app.collections.EmptyList;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.IllegalStateError;
 import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.result.Outcome;
-import app.strings.StringResource;
+import app.resources.StringResource;
 import app.ui10.ClimateScreens;
 import app.ui9.ScreenEffectsKt;
 import app.flow3.ErrorResult;
@@ -23,7 +23,7 @@ import app.flow3.SuccessResult;
 /**
  * One-shot load that turns the latest booking history result into either a list or an error state.
  */
-public final class LoadVehicleStateEffect extends SuspendLambda implements Function2 {
+public final class LoadVehicleStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ServiceBookingViewModel2 viewModel;
 
     public LoadVehicleStateEffect(ServiceBookingViewModel2 serviceBookingViewModel2, Continuation continuation) {
@@ -31,18 +31,18 @@ public final class LoadVehicleStateEffect extends SuspendLambda implements Funct
         this.viewModel = serviceBookingViewModel2;
     }
 
-    @Override // app.collect.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new LoadVehicleStateEffect(this.viewModel, continuation);
     }
 
-    @Override // app.collect.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invoke(Object obj, Object obj2) {
         final Object value = ((LoadVehicleStateEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return value;
     }
 
-    @Override // app.collect.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         BookingHistoryState copy;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -56,7 +56,7 @@ public final class LoadVehicleStateEffect extends SuspendLambda implements Funct
             List list = ScreenEffectsKt.toUiModels((List) ((SuccessResult) result).value, stringResource, this.viewModel.repository);
             // A null mapping result becomes an empty list so the state never holds a null list.
             if (list == null) {
-                list = EmptyList.INSTANCE;
+                list = CollectionsKt.emptyList();
             }
             // Mask 1 keeps the current error field, so a success does not clear an earlier error.
             copy = BookingHistoryState.copy(bookingHistoryState, null, list, 1);

@@ -1,9 +1,14 @@
 package app.checkout2;
 
-import Bu.G_2;
-import Eu.F_2;
-import Eu.S0_2;
-import androidx.lifecycle.d0_2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +43,7 @@ import app.pay.PayActionOptions;
 import app.progress.ProgressReporter;
 import app.snackbar.SnackBarResult;
 import app.state5.BaseViewModel;
-import app.strings.StringResource;
+import app.resources.StringResource;
 import app.uistate.UiStateStore;
 import app.vehicle.flow.VehicleStatusProvider;
 
@@ -62,7 +67,7 @@ public final class CheckoutViewModel extends BaseViewModel {
     public final FeatureFlags featureFlags;
     public final DemoGarageAction demoGarageAction;
     public final DemoEnabledPreference demoEnabledPreference;
-    public final Ku.a_2 lock;
+    public final kotlinx.coroutines.sync.Mutex lock;
     public final CoroutineDispatchers dispatchers;
     public final UiStateStore uiStateStore;
     public final ProgressReporter progressReporter;
@@ -70,15 +75,15 @@ public final class CheckoutViewModel extends BaseViewModel {
     public final ApiCoordinator apiCoordinator;
     public final ApiRepository apiRepository;
     public final HttpDiagnostics httpDiagnostics;
-    public final S0_2 listener;
+    public final MutableStateFlow listener;
     public final Flow downstream;
 
     public CheckoutViewModel(ReadStateAction readStateAction, ResetAction resetAction, TriggerAction triggerAction, DeliveredInspectAction deliveredInspectAction, OrderedInspectAction orderedInspectAction, DiscoverAction discoverAction, StartAction startAction, ShakeFeature shakeFeature, OptionsAction optionsAction, ContentSupplier contentSupplier,
-            PayActionOptions payActionOptions, TokenRefresherParams tokenRefresherParams, ApiGateway apiGateway, CheckoutActionConfig checkoutActionConfig, PostConnectionHook postConnectionHook, StringResource stringResource, FeatureFlags featureFlags, DemoGarageAction demoGarageAction, DemoEnabledPreference demoEnabledPreference, Ku.a_2 lock,
+            PayActionOptions payActionOptions, TokenRefresherParams tokenRefresherParams, ApiGateway apiGateway, CheckoutActionConfig checkoutActionConfig, PostConnectionHook postConnectionHook, StringResource stringResource, FeatureFlags featureFlags, DemoGarageAction demoGarageAction, DemoEnabledPreference demoEnabledPreference, kotlinx.coroutines.sync.Mutex lock,
             CoroutineDispatchers coroutineDispatchers, UiStateStore uiStateStore, ProgressReporter progressReporter, VehicleStatusProvider vehicleStatusProvider, ApiCoordinator apiCoordinator, ApiRepository apiRepository, HttpDiagnostics httpDiagnostics) {
         // The initial state starts with the Default action kind, no loading, an empty string and
         // an empty list, so the screen renders before any collector delivers data.
-        super(new ScreenState(new ForwardEvent(ActionKind.Default, false, null, false, null, false, 62), false, "", null, null, null, new LoadingState(null, false), false, EmptyList.INSTANCE));
+        super(new ScreenState(new ForwardEvent(ActionKind.Default, false, null, false, null, false, 62), false, "", null, null, null, new LoadingState(null, false), false, CollectionsKt.emptyList()));
         this.cartRepo = readStateAction;
         this.viewModel = resetAction;
         this.couponRepo = triggerAction;
@@ -108,26 +113,25 @@ public final class CheckoutViewModel extends BaseViewModel {
         this.httpDiagnostics = httpDiagnostics;
         // Starts out null, so runIfState never matches a non-null kind until something sets the
         // value.
-        this.listener = F_2.c(null);
-        int durationConstant = yu.a_2.g;
+        this.listener = StateFlowKt.MutableStateFlow(null);
         // Downstream combines the listener with a 100 ms tick, built from the listener before any
         // collector below is launched.
-        this.downstream = F_2.n(this.listener, G_2.L(app.screens2.J3_2.i(100, DurationUnit.MILLISECONDS)));
+        this.downstream = FlowKt.debounce(this.listener, 100L);
         // These collectors are launched in the view-model scope, so they are cancelled when the
         // view model is cleared. Their relative start order is not guaranteed.
-        G_2.D(d0_2.l(this), null, null, new CartContinuation(this, null), 3);
-        G_2.D(d0_2.l(this), null, null, new CouponContinuation(this, null), 3);
-        G_2.D(d0_2.l(this), null, null, new AddressContinuation(this, null), 3);
-        G_2.D(d0_2.l(this), null, null, new OrderContinuation(this, null), 3);
-        G_2.D(d0_2.l(this), null, null, new FilterContinuation(this, null), 3);
-        G_2.D(d0_2.l(this), null, null, new SignalsContinuation(this, null), 3);
-        G_2.D(d0_2.l(this), null, null, new TabContinuation(this, null), 3);
-        G_2.D(d0_2.l(this), null, null, new AnalyticsContinuation(this, null), 3);
-        G_2.D(d0_2.l(this), null, null, new EventContinuation(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CartContinuation(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CouponContinuation(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddressContinuation(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrderContinuation(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterContinuation(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignalsContinuation(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TabContinuation(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnalyticsContinuation(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventContinuation(this, null));
         // Pricing and the final checkout step go through launchTracked rather than a plain launch,
         // unlike the other collectors.
         launchTracked(new PricingContinuation(this, null));
-        G_2.D(d0_2.l(this), null, null, new ResumeContinuation(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeContinuation(this, null));
         // These four refresh actions are handed to the checkout continuation, which runs them as a
         // group.
         Function1[] actions = {new CartRefreshAction(this, null), new CouponRefreshAction(this, null), new AddressRefreshAction(this, null), new OrderRefreshAction(this, null)};
@@ -140,7 +144,7 @@ public final class CheckoutViewModel extends BaseViewModel {
      */
     public final void runIfState(ActionKind state, Function0<Unit> action) {
         if (this.listener.getValue() == state) {
-            G_2.D(d0_2.l(this), null, null, new TabNavigationContinuation(state, this, action, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TabNavigationContinuation(state, this, action, null));
         } else {
             action.invoke();
         }

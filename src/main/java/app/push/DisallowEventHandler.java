@@ -1,7 +1,7 @@
 package app.push;
 
-import app.coroutine.SuspendLambda;
-import app.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.notification3.ConsentChoice;
 import app.notification3.MarketingNotificationPreference;
 import app.result.Outcome;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that sets both marketing consent choices to Disallow through the account store.
  */
-public final class DisallowEventHandler extends SuspendLambda implements Function2 {
+public final class DisallowEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationDependencies owner;
 
     public DisallowEventHandler(NotificationDependencies dependencies, Continuation continuation) {

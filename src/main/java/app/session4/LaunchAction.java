@@ -1,11 +1,12 @@
 package app.session4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui9.ZendaVoContent;
-import mu.Function0;
-import mu.Function1;
-import mu.Function2;
-import u0.Composer;
-import Xt.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Holds every argument of ZendaVoContent.Content so the call can be replayed later as a
@@ -14,7 +15,7 @@ import Xt.Unit;
 public final class LaunchAction implements Function2 {
     public final int variant;
 
-    public final G0.m_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final CustomDriveAvailability availability;
     public final String title;
@@ -28,7 +29,7 @@ public final class LaunchAction implements Function2 {
     public final Function0 tertiaryAction;
     public final Function1 thirdChangeListener;
     public final Function1 fourthChangeListener;
-    public final a0.a0_2 padding;
+    public final androidx.compose.foundation.layout.PaddingValues padding;
     public final CommissionSpec commissionSpec;
     public final Function2 content;
     /**
@@ -38,7 +39,7 @@ public final class LaunchAction implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public LaunchAction(G0.m_2 modifier, boolean enabled, CustomDriveAvailability availability, String title, Function0 primaryAction, ChargingViewModel2 viewModel, OperationRequestStatus status, Battery battery, Function1 firstChangeListener, Function1 secondChangeListener, Function0 secondaryAction, Function0 tertiaryAction, Function1 thirdChangeListener, Function1 fourthChangeListener, a0.a0_2 padding, CommissionSpec commissionSpec, Function2 content, int changed, int changed1, int variant) {
+    public LaunchAction(androidx.compose.ui.Modifier modifier, boolean enabled, CustomDriveAvailability availability, String title, Function0 primaryAction, ChargingViewModel2 viewModel, OperationRequestStatus status, Battery battery, Function1 firstChangeListener, Function1 secondChangeListener, Function0 secondaryAction, Function0 tertiaryAction, Function1 thirdChangeListener, Function1 fourthChangeListener, androidx.compose.foundation.layout.PaddingValues padding, CommissionSpec commissionSpec, Function2 content, int changed, int changed1, int variant) {
         this.variant = variant;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -69,9 +70,9 @@ public final class LaunchAction implements Function2 {
                 Composer composer = (Composer) obj;
                 // OR with 1 sets the lowest bit and keeps the other bits, e.g. 6 | 1 = 7 and 7 | 1
                 // = 7.
-                int updatedChanged = u0.e_2.e0(this.changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // changed1 is passed through e0 without the extra bit.
-                int updatedChanged1 = u0.e_2.e0(this.changed1);
+                int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
                 // The argument order must match Content's parameter list exactly, with the
                 // composer and the two flag ints last.
                 ZendaVoContent.Content(this.modifier, this.enabled, this.availability, this.title, this.primaryAction, this.viewModel, this.status, this.battery, this.firstChangeListener, this.secondChangeListener, this.secondaryAction, this.tertiaryAction, this.thirdChangeListener, this.fourthChangeListener, this.padding, this.commissionSpec, this.content, composer, updatedChanged, updatedChanged1);
@@ -79,8 +80,8 @@ public final class LaunchAction implements Function2 {
             }
             default: {
                 Composer composer = (Composer) obj;
-                int updatedChanged = u0.e_2.e0(this.changed | 1);
-                int updatedChanged1 = u0.e_2.e0(this.changed1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
                 ZendaVoContent.Content(this.modifier, this.enabled, this.availability, this.title, this.primaryAction, this.viewModel, this.status, this.battery, this.firstChangeListener, this.secondChangeListener, this.secondaryAction, this.tertiaryAction, this.thirdChangeListener, this.fourthChangeListener, this.padding, this.commissionSpec, this.content, composer, updatedChanged, updatedChanged1);
                 return Unit.INSTANCE;
             }
