@@ -10,7 +10,7 @@ import tasks.ErrorCallbackTask;
 import technology.veltenor.cat.genx.GenXError;
 
 /**
- * Coroutine body that wraps the stored error in ChargeStatements and reports it to the state.
+ * Coroutine body that wraps the stored error in GenXFailure and reports it to the state.
  */
 public final class ReportErrorLambda extends SuspendLambda implements Function2 {
     public final ErrorCallbackTask state;
@@ -39,7 +39,7 @@ public final class ReportErrorLambda extends SuspendLambda implements Function2 
         // A failed prior result is rethrown before the report is made.
         Outcome.throwOnFailure(obj);
         // The state is not null-checked here, so a null state throws.
-        this.state.report(new ChargeStatements(this.error));
+        this.state.report(new GenXFailure(this.error));
         return Unit.INSTANCE;
     }
 }

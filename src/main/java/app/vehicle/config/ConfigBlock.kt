@@ -256,7 +256,7 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                             it.engine.type,
                             it.engine.capacityInLiters
                         ),
-                        GearboxType.from(it.gearbox.type),
+                        GearboxType.parseOrUnknown(it.gearbox.type),
                         it.body,
                         it.battery?.let { b ->
                             Energy(b.capacityInKWh)
@@ -478,7 +478,7 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
             26 -> return createCurrenciesRequest(input)
             27 -> return Unit
             28 -> return Unit
-            else -> return (input as Capabilities).hasCapability(CapabilityFlag.AirConditioningTimers)
+            else -> return (input as Capabilities).hasCapability(CapabilityId.AirConditioningTimers)
         }
     }
 

@@ -21,5 +21,5 @@ data class OrderedVehicle(
     /**
      * The commission key is always the same value as commissionId.
      */
-    override val commissionKey: CommissionId = commissionId
+    override val vehicleId: VehicleIdentifier = commissionId
 }
