@@ -1,6 +1,6 @@
 package delivery;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import Yt.p_2;
 
@@ -10,7 +10,7 @@ import app.screens2.StatusScreens;
 
 import java.util.List;
 
-import mu.Function2;
+import kotlin.jvm.functions.Function2;
 
 import u0.Composer;
 import u0.ComposerImpl;
@@ -26,7 +26,7 @@ public final class DeliveryEstimateLambda implements Function2 {
         INSTANCE = deliveryEstimateLambda;
     }
 
-    @Override // mu.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object obj) {
         Composer composer2 = (Composer) composer;
         ComposerImpl composerImpl;

@@ -1,11 +1,11 @@
 package delivery;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.order.VehicleOrderState;
 import app.screens2.SpeedScreenKt;
 
-import mu.Function2;
+import kotlin.jvm.functions.Function2;
 
 import u0.Composer;
 import u0.e_2;

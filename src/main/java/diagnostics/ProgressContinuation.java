@@ -1,6 +1,6 @@
 package diagnostics;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 import java.util.Map;
 import kotlin.coroutines.Continuation;
@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 public final class ProgressContinuation extends ContinuationImpl {
 
     public Iterator iterator;
-    public Ku.a_2 listener;
+    public kotlinx.coroutines.sync.Mutex listener;
     public Map entries;
     public Map results;
     public Object result;

@@ -22,7 +22,7 @@ import technology.veltenor.cat.lcclog.LogFunctionsKt;
  * The counterpart of RemoveRegionWhenBackground: outside the foreground it logs and broadcasts
  * that the region was found.
  */
-public final class AddRegionWhenBackground extends eu.SuspendLambda implements mu.Function2 {
+public final class AddRegionWhenBackground extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ Region $region;
     public final /* synthetic */ BeaconMonitorListener $updater;
     public final /* synthetic */ BeaconScanner scanner;
@@ -35,7 +35,7 @@ public final class AddRegionWhenBackground extends eu.SuspendLambda implements m
         this.$region = region;
     }
 
-    @Override // eu.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         BeaconScanner beaconScanner = this.scanner;
         AddRegionWhenBackground addRegionWhenBackground = new AddRegionWhenBackground(beaconScanner, $updater, $region, continuation);
@@ -46,17 +46,17 @@ public final class AddRegionWhenBackground extends eu.SuspendLambda implements m
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AddRegionWhenBackground lambda = (AddRegionWhenBackground) create((Bu.CoroutineScope) obj, (Continuation) obj2);
-        lambda.invokeSuspend(Xt.Unit.INSTANCE);
-        return Xt.Unit.INSTANCE;
+        AddRegionWhenBackground lambda = (AddRegionWhenBackground) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
+        lambda.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
-    @Override // eu.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        du.CoroutineSingletons coroutineSingletons = du.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before anything runs.
         Outcome.throwOnFailure(obj);
-        Bu.CoroutineScope SYSEXITSPEC = (Bu.CoroutineScope)this.value;
+        kotlinx.coroutines.CoroutineScope SYSEXITSPEC = (kotlinx.coroutines.CoroutineScope)this.value;
         BeaconScanner beaconScanner = this.scanner;
         beaconScanner.getClass();
         androidx.lifecycle.o_2 state = M_2.l.i.d;
@@ -69,6 +69,6 @@ public final class AddRegionWhenBackground extends eu.SuspendLambda implements m
             // true marks the beacon as present, the opposite of the removal path.
             BeaconMonitorListener.sendBeaconBroadcast($updater, beaconId, true);
         }
-        return Xt.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

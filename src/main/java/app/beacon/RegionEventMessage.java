@@ -5,7 +5,7 @@ import org.altbeacon.beacon.Region;
 /**
  * Lazy log text for region events: 0 is enter, 1 exit, 2 lost, and any other value means found.
  */
-public final class RegionEventMessage implements mu.Function0 {
+public final class RegionEventMessage implements kotlin.jvm.functions.Function0 {
     // Selects which region event message is built.
     public final int variant;
     public final /* synthetic */ Region $region;

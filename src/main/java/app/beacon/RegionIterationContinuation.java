@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation;
  * Saved state for the suspending stopScan; the iterator keeps its place in the region loop across
  * suspensions.
  */
-public final class RegionIterationContinuation extends eu.ContinuationImpl {
+public final class RegionIterationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BeaconScanner scanner;
-    public Ku.a_2 mutex;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public Iterator iterator;
     public Object result;
     public int label;

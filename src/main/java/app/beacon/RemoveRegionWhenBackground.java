@@ -21,7 +21,7 @@ import technology.veltenor.cat.lcclog.LogFunctionsKt;
 /**
  * When the app is not in the foreground, logs and broadcasts that the region was lost.
  */
-public final class RemoveRegionWhenBackground extends eu.SuspendLambda implements mu.Function2 {
+public final class RemoveRegionWhenBackground extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ Region $region;
     public final /* synthetic */ BeaconMonitorListener $updater;
     public final /* synthetic */ BeaconScanner scanner;
@@ -34,7 +34,7 @@ public final class RemoveRegionWhenBackground extends eu.SuspendLambda implement
         this.$region = region;
     }
 
-    @Override // eu.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         RemoveRegionWhenBackground removeRegionWhenBackground = new RemoveRegionWhenBackground(scanner, $updater, $region, continuation);
         // Keeps the coroutine scope so invokeSuspend can use it for the log's class tag.
@@ -44,17 +44,17 @@ public final class RemoveRegionWhenBackground extends eu.SuspendLambda implement
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RemoveRegionWhenBackground lambda = (RemoveRegionWhenBackground) create((Bu.CoroutineScope) obj, (Continuation) obj2);
-        lambda.invokeSuspend(Xt.Unit.INSTANCE);
-        return Xt.Unit.INSTANCE;
+        RemoveRegionWhenBackground lambda = (RemoveRegionWhenBackground) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
+        lambda.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
-    @Override // eu.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        du.CoroutineSingletons coroutineSingletons = du.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure from resumption before any work.
         Outcome.throwOnFailure(obj);
-        Bu.CoroutineScope SYSEXITSPEC = (Bu.CoroutineScope)this.value;
+        kotlinx.coroutines.CoroutineScope SYSEXITSPEC = (kotlinx.coroutines.CoroutineScope)this.value;
         BeaconScanner beaconScanner = this.scanner;
         beaconScanner.getClass();
         androidx.lifecycle.o_2 state = M_2.l.i.d;
@@ -66,6 +66,6 @@ public final class RemoveRegionWhenBackground extends eu.SuspendLambda implement
             // false marks the beacon as no longer present.
             BeaconMonitorListener.sendBeaconBroadcast($updater, beaconId, false);
         }
-        return Xt.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import org.altbeacon.beacon.Region;
  * Saved state for the suspending updateRegions, holding the sets, the iterator and the current
  * region across suspensions.
  */
-public final class ScanRegionsContinuation extends eu.ContinuationImpl {
+public final class ScanRegionsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BeaconScanner scanner;
     public Object value;
     public Object lock;

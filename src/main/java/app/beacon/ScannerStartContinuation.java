@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation;
  * Saved state for the suspending startScan, holding the scanner and mutex across suspension
  * points.
  */
-public final class ScannerStartContinuation extends eu.ContinuationImpl {
+public final class ScannerStartContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BeaconScanner scanner;
-    public Ku.a_2 mutex;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public Object result;
     public int label;
     public final BeaconScanner this$0;

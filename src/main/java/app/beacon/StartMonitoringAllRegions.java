@@ -11,7 +11,7 @@ import org.altbeacon.beacon.Region;
 /**
  * Coroutine body that starts monitoring every region currently held in monitoredRegions.
  */
-public final class StartMonitoringAllRegions extends eu.SuspendLambda implements mu.Function2 {
+public final class StartMonitoringAllRegions extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ BeaconScanner scanner;
 
     public StartMonitoringAllRegions(BeaconScanner beaconScanner, Continuation continuation) {
@@ -19,7 +19,7 @@ public final class StartMonitoringAllRegions extends eu.SuspendLambda implements
         this.scanner = beaconScanner;
     }
 
-    @Override // eu.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new StartMonitoringAllRegions(scanner, continuation);
     }
@@ -27,14 +27,14 @@ public final class StartMonitoringAllRegions extends eu.SuspendLambda implements
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a new instance per call, so each run sees only its own continuation.
-        StartMonitoringAllRegions lambda = (StartMonitoringAllRegions) create((Bu.CoroutineScope) obj, (Continuation) obj2);
-        lambda.invokeSuspend(Xt.Unit.INSTANCE);
-        return Xt.Unit.INSTANCE;
+        StartMonitoringAllRegions lambda = (StartMonitoringAllRegions) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
+        lambda.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
-    @Override // eu.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        du.CoroutineSingletons coroutineSingletons = du.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before any monitoring starts.
         Outcome.throwOnFailure(obj);
         BeaconScanner beaconScanner = scanner;
@@ -42,6 +42,6 @@ public final class StartMonitoringAllRegions extends eu.SuspendLambda implements
         for (Region region : (Set<Region>) beaconScanner.monitoredRegions) {
             beaconScanner.beaconManager().startMonitoring(region);
         }
-        return Xt.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

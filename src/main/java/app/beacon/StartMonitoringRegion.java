@@ -9,7 +9,7 @@ import org.altbeacon.beacon.Region;
 /**
  * Coroutine body that starts monitoring for a single region, without ranging.
  */
-public final class StartMonitoringRegion extends eu.SuspendLambda implements mu.Function2 {
+public final class StartMonitoringRegion extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ BeaconScanner scanner;
     public final /* synthetic */ Region $region;
 
@@ -19,25 +19,25 @@ public final class StartMonitoringRegion extends eu.SuspendLambda implements mu.
         this.$region = region;
     }
 
-    @Override // eu.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new StartMonitoringRegion(scanner, $region, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StartMonitoringRegion lambda = (StartMonitoringRegion) create((Bu.CoroutineScope) obj, (Continuation) obj2);
-        lambda.invokeSuspend(Xt.Unit.INSTANCE);
-        return Xt.Unit.INSTANCE;
+        StartMonitoringRegion lambda = (StartMonitoringRegion) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
+        lambda.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
-    @Override // eu.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        du.CoroutineSingletons coroutineSingletons = du.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure from resumption before monitoring starts.
         Outcome.throwOnFailure(obj);
         BeaconScanner beaconScanner = scanner;
         beaconScanner.beaconManager().startMonitoring($region);
-        return Xt.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import org.altbeacon.beacon.Region;
 /**
  * Coroutine body that stops both monitoring and ranging for one region.
  */
-public final class StopMonitoringRegion extends eu.SuspendLambda implements mu.Function2 {
+public final class StopMonitoringRegion extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ BeaconScanner scanner;
     public final /* synthetic */ Region $region;
 
@@ -19,27 +19,27 @@ public final class StopMonitoringRegion extends eu.SuspendLambda implements mu.F
         this.$region = region;
     }
 
-    @Override // eu.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new StopMonitoringRegion(scanner, $region, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StopMonitoringRegion lambda = (StopMonitoringRegion) create((Bu.CoroutineScope) obj, (Continuation) obj2);
-        lambda.invokeSuspend(Xt.Unit.INSTANCE);
-        return Xt.Unit.INSTANCE;
+        StopMonitoringRegion lambda = (StopMonitoringRegion) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
+        lambda.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
-    @Override // eu.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        du.CoroutineSingletons coroutineSingletons = du.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure from resumption before stopping anything.
         Outcome.throwOnFailure(obj);
         BeaconScanner beaconScanner = scanner;
         // Both calls are needed; stopping monitoring alone would leave the region being ranged.
         beaconScanner.beaconManager().stopMonitoring($region);
         beaconScanner.beaconManager().stopRangingBeacons($region);
-        return Xt.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

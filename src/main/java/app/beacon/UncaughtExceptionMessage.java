@@ -3,7 +3,7 @@ package app.beacon;
 /**
  * Lazy log message, built only when invoked.
  */
-public final class UncaughtExceptionMessage implements mu.Function0 {
+public final class UncaughtExceptionMessage implements kotlin.jvm.functions.Function0 {
     public static final UncaughtExceptionMessage UNCAUGHT_HANDLER = new UncaughtExceptionMessage();
 
     @Override

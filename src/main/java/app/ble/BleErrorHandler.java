@@ -1,6 +1,6 @@
 package app.ble;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import technology.veltenor.cat.genx.GenXError;
 import technology.veltenor.cat.genx.services.ble.BLEMessageHandler;

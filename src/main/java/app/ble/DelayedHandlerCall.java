@@ -1,6 +1,6 @@
 package app.ble;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import technology.veltenor.cat.genx.services.bl3.BL3MessageHandler;
 import technology.veltenor.cat.genx.services.ble.BLEMessageHandler;

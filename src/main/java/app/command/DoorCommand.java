@@ -1,16 +1,16 @@
 package app.command;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import app.loyalty.ui.ProductDetailState;
 
 import media.BffRetrofitQualifier;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import composition.ComposeRuntime;
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restartable composable body for the service plans screen; both mode branches call the same body

@@ -1,17 +1,17 @@
 package app.command;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import app.loyalty.ui.ConsentState;
 
 import app.screens2.LordeRiaScreens;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import composition.ComposeRuntime;
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restartable composable body for the consent screen; both mode branches run the same call, so any

@@ -1,16 +1,16 @@
 package app.command;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import app.loyalty.ui.MessageState;
 
 import app.screens2.ChangeAuthModeScreen;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import composition.ComposeRuntime;
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restartable composable body for the auth mode screen; the cast and null check run before the

@@ -2,8 +2,8 @@ package app.delivery;
 
 import app.action3.FlowHelper;
 
-import app.coroutine.internal.CoroutineSingletons;
-import app.coroutine.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.result.Outcome;
 

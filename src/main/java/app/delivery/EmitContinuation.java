@@ -1,6 +1,6 @@
 package app.delivery;
 
-import app.coroutine.internal.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.flows.FilteringCollector;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for FilteringCollector.emit. It holds the suspended result and state label between
  * resumes.
  */
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
 
     public final FilteringCollector collector;
     public Object result;

@@ -9,7 +9,7 @@ import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.search.CarStatusRepository
-import app.sync.semaphore.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.sync.semaphore.createScope
 import callbacks.SuspendCallback
 import vehicle.user.VehicleUser

@@ -1,13 +1,13 @@
 package app.lock;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.vehicle.delivery.DeliveredVehicle;
 import kotlin.coroutines.Continuation;
 
 /**
  * Saved frame for the unlock run; stream and vehicle keep locals alive across suspension points.
  */
-public final class AccessContinuation extends ContinuationBase {
+public final class AccessContinuation extends ContinuationImpl {
     public Object stream;
     public DeliveredVehicle vehicle;
     public Object result;
@@ -19,7 +19,7 @@ public final class AccessContinuation extends ContinuationBase {
         this.this$0 = unlockVehicleUseCase;
     }
 
-    @Override // app.continuation.ContinuationBase
+    @Override // app.continuation.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sign bit marks a resumed call so run continues from the saved label.

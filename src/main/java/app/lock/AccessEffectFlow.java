@@ -1,9 +1,9 @@
 package app.lock;
 
 import app.collect.FlowCollector;
-import app.continuation.SuspendLambda;
-import app.core.Unit;
-import app.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.result.Outcome;
 import app.vehicle.status.RluLockStatus;
 import kotlin.coroutines.Continuation;

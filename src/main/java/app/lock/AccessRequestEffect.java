@@ -1,10 +1,10 @@
 package app.lock;
 
 import app.collect.FlowUtils;
-import app.continuation.SuspendLambda;
-import app.core.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.dispatch3.DefaultScope;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.result.Outcome;
 import kotlin.coroutines.Continuation;
 

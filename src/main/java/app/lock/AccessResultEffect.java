@@ -1,10 +1,10 @@
 package app.lock;
 
-import app.continuation.SuspendLambda;
-import app.core.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.emitter.AcAction;
 import app.emitter.OperationRequest;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.result.Outcome;
 import app.vehicle.status.RluLockStatus;
 import app.vehicle.status.RluUnlockStatus;

@@ -1,12 +1,12 @@
 package app.lock;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Saved frame for check; useCase keeps the receiver across suspension.
  */
-public final class AccessStateContinuation extends ContinuationBase {
+public final class AccessStateContinuation extends ContinuationImpl {
     public CheckRightsUseCase useCase;
     public Object result;
     public int label;
@@ -17,7 +17,7 @@ public final class AccessStateContinuation extends ContinuationBase {
         this.this$0 = checkRightsUseCase;
     }
 
-    @Override // app.continuation.ContinuationBase
+    @Override // app.continuation.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sign bit marks a resumed call so check continues from the saved label.

@@ -1,9 +1,9 @@
 package app.lock;
 
-import app.continuation.SuspendLambda;
-import app.core.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.flow3.ErrorResult;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.result.Outcome;
 import app.ui9.ResultFactory;
 import app.vehicle.status.RluUnlockStatus;

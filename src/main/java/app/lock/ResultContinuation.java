@@ -1,10 +1,10 @@
 package app.lock;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow.map.MappingCollector;
 import kotlin.coroutines.Continuation;
 
-public final class ResultContinuation extends ContinuationBase {
+public final class ResultContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector this$0;
@@ -14,7 +14,7 @@ public final class ResultContinuation extends ContinuationBase {
         this.this$0 = mappingCollector;
     }
 
-    @Override // app.continuation.ContinuationBase
+    @Override // app.continuation.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         // Holds the resumed value that emit reads back after it suspended.
         this.result = obj;

@@ -1,8 +1,8 @@
 package app.lock;
 
-import app.continuation.SuspendLambda;
-import app.core.Unit;
-import app.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.result.Outcome;
 import kotlin.coroutines.Continuation;
 

@@ -11,7 +11,7 @@ import app.emitter.OperationRequest;
 import app.flow3.DelayedResult;
 import app.flags.FlagProvider;
 import app.action3.Producer;
-import app.core.Unit;
+import kotlin.Unit;
 import app.telemetry.StatusUpdater;
 import app.ui9.ResultFactory;
 import app.vehicle.status.VehicleOperation;

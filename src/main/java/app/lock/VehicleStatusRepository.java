@@ -6,7 +6,7 @@ import app.action3.Producer;
 import app.booking.VehicleCommandLambda;
 import app.collect.Flow;
 import app.collect.FlowUtils;
-import app.core.Unit;
+import kotlin.Unit;
 import app.data.store.FlowCollectorAdapter;
 import app.source.SourceFlow;
 import app.status.data.AuthResponse;

@@ -2,19 +2,19 @@ package app.order;
 
 import Eu.FlowCollector;
 
-import eu.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.result.Outcome;
 
 import app.state5.BaseViewModel;
 
-import du.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import mu.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Flow start hook that sets one flag on the detail view model's state before any values are

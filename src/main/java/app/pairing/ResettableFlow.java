@@ -4,7 +4,7 @@ import app.collect.FlowUtils;
 import collect.MutableStateFlow;
 import app.collect.ReadOnlyStateFlow;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

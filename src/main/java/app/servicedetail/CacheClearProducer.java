@@ -4,7 +4,7 @@ import app.action3.Producer;
 
 import app.cache2.ValidityTracker;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import teldatro.ServiceDetailViewModel;
 

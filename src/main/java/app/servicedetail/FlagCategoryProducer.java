@@ -4,7 +4,7 @@ import app.action3.Producer;
 
 import app.booking.model.FlagSource;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import teldatro.ServiceDetailViewModel;
 

@@ -1,6 +1,6 @@
 package app.servicedetail;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.flow.transform.CollectorWrapper;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resumption state for a suspended emit on the wrapped collector.
  */
-public final class ServiceEmitContinuation extends ContinuationBase {
+public final class ServiceEmitContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final CollectorWrapper wrapper;

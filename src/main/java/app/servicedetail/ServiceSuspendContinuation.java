@@ -1,13 +1,13 @@
 package app.servicedetail;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumption state for a suspended execute call on the handler.
  */
-public final class ServiceSuspendContinuation extends ContinuationBase {
+public final class ServiceSuspendContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final ServiceSuspendHandler handler;

@@ -2,7 +2,7 @@ package app.servicedetail;
 
 import app.action3.Producer;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import teldatro.ServiceDetailViewModel;
 

@@ -5,7 +5,7 @@ import app.action3.Producer;
 import app.base.ErrorCallbackTask;
 import app.dispatch3.DefaultScope;
 import launcher.CoroutineLauncher;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Producer that launches a UseCaseEventReporter coroutine on the default scope, so the caller does

@@ -1,10 +1,10 @@
 package app.vehicle;
 
-import app.continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.flow3.ErrorResult;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.result.Outcome;
 
 import kotlin.coroutines.Continuation;

@@ -1,6 +1,6 @@
 package app.vehicle;
 
-import app.continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.poi.DispatchingCollector2;
 
 import kotlin.coroutines.Continuation;
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspension frame for handleResult, which keeps the source collector across resumption.
  */
-public final class ContinuationForBool extends ContinuationBase {
+public final class ContinuationForBool extends ContinuationImpl {
     public final DispatchingCollector2 owner;
     public DispatchingCollector2 source;
     public Object result;

@@ -1,6 +1,6 @@
 package app.vehicle;
 
-import app.continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow.map.MappingCollector;
 
 import kotlin.coroutines.Continuation;
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Continuation that records the resume result and re-enters the collector's emit.
  */
-public final class ContinuationForEmit extends ContinuationBase {
+public final class ContinuationForEmit extends ContinuationImpl {
     public final MappingCollector collector;
     public Object result;
     public int label;

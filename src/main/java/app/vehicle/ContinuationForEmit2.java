@@ -1,6 +1,6 @@
 package app.vehicle;
 
-import app.continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.poi.DispatchingCollector2;
 
 import kotlin.coroutines.Continuation;
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resume frame for the dispatching collector's emit; it stores the result and re-enters.
  */
-public final class ContinuationForEmit2 extends ContinuationBase {
+public final class ContinuationForEmit2 extends ContinuationImpl {
     public final DispatchingCollector2 collector;
     public Object result;
     public int label;

@@ -1,6 +1,6 @@
 package app.vehicle;
 
-import app.continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow.map.MappingCollector;
 
 import kotlin.coroutines.Continuation;
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Same resume pattern as the other mapping-collector frames: store the result, set the sign bit
  * and re-enter emit.
  */
-public final class ContinuationForEmit3 extends ContinuationBase {
+public final class ContinuationForEmit3 extends ContinuationImpl {
     public final MappingCollector collector;
     public Object result;
     public int label;

@@ -1,6 +1,6 @@
 package app.vehicle;
 
-import app.continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.emitter.OperationRequest;
 
 import kotlin.coroutines.Continuation;
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspension frame for handleUpdate, which saves the request and the view model across resumption.
  */
-public final class ContinuationForLoad extends ContinuationBase {
+public final class ContinuationForLoad extends ContinuationImpl {
     public final VehicleViewModel owner;
     public Object result;
     public VehicleViewModel viewModel;

@@ -1,13 +1,13 @@
 package app.vehicle;
 
-import app.continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for showPlayProtectionDialog; it stores the result and re-enters.
  */
-public final class ContinuationForLoad2 extends ContinuationBase {
+public final class ContinuationForLoad2 extends ContinuationImpl {
     public final DeviceSecurityViewModel owner;
     public Object value;
     public DeviceSecurityViewModel viewModel;

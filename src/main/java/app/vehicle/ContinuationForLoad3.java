@@ -1,13 +1,13 @@
 package app.vehicle;
 
-import app.continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for checkPositiveStatus; it stores the result and re-enters.
  */
-public final class ContinuationForLoad3 extends ContinuationBase {
+public final class ContinuationForLoad3 extends ContinuationImpl {
     public final DeviceSecurityViewModel owner;
     public Object value;
     public DeviceSecurityViewModel viewModel;

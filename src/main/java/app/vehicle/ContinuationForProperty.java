@@ -1,6 +1,6 @@
 package app.vehicle;
 
-import app.continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.settings8.ViewMode;
 
 import kotlin.coroutines.Continuation;
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspension frame for checkPlayProtection, which keeps the view mode across resumption.
  */
-public final class ContinuationForProperty extends ContinuationBase {
+public final class ContinuationForProperty extends ContinuationImpl {
     public final DeviceSecurityViewModel viewModel;
     public ViewMode property;
     public Object value;

@@ -1,13 +1,13 @@
 package app.vehicle;
 
-import app.continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for checkBiometrics; it stores the result and re-enters with itself.
  */
-public final class ContinuationForRefresh extends ContinuationBase {
+public final class ContinuationForRefresh extends ContinuationImpl {
     public final VehicleViewModel owner;
     public Object result;
     public VehicleViewModel viewModel;

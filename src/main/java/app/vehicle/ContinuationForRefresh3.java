@@ -1,13 +1,13 @@
 package app.vehicle;
 
-import app.continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for handleRequestResult; it stores the result and re-enters with itself.
  */
-public final class ContinuationForRefresh3 extends ContinuationBase {
+public final class ContinuationForRefresh3 extends ContinuationImpl {
     public final VehicleViewModel owner;
     public Object result;
     public VehicleViewModel viewModel;

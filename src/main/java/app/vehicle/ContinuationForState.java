@@ -1,6 +1,6 @@
 package app.vehicle;
 
-import app.continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.vehicle.delivery.Capabilities;
 
 import kotlin.coroutines.Continuation;
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Suspension frame for handleBatteryState, which keeps the session, the view model and the active
  * flag.
  */
-public final class ContinuationForState extends ContinuationBase {
+public final class ContinuationForState extends ContinuationImpl {
     public final VehicleViewModel owner;
     public Object result;
     public VehicleViewModel viewModel;

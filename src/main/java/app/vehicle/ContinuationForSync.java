@@ -1,6 +1,6 @@
 package app.vehicle;
 
-import app.continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow3.UiEvent;
 import app.vehicle.delivery.Capabilities;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Keeps the locals of the status handler across suspension points so that handleStatus can
  * continue where it stopped.
  */
-public final class ContinuationForSync extends ContinuationBase {
+public final class ContinuationForSync extends ContinuationImpl {
     public final VehicleStatusCollector2 owner;
     public Object first;
     public Object result;

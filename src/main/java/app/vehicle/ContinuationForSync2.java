@@ -1,13 +1,13 @@
 package app.vehicle;
 
-import app.continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for the static reduceState, which keeps two locals across resumption.
  */
-public final class ContinuationForSync2 extends ContinuationBase {
+public final class ContinuationForSync2 extends ContinuationImpl {
     public final DeviceSecurityViewModel viewModel;
     public Object first;
     public Object result;

@@ -1,9 +1,9 @@
 package app.vehicle;
 
-import app.continuations.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.result.Outcome;
 import app.screens2.VehicleStatusKt;
 import app.vehicle.delivery.Capabilities;

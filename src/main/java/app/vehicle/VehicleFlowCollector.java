@@ -1,7 +1,7 @@
 package app.vehicle;
 
 import app.collect.FlowCollector;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.state5.BaseViewModel;
 import app.vehicle.delivery.Vin;
 

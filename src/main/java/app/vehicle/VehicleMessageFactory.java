@@ -2,7 +2,7 @@ package app.vehicle;
 
 import analytics2.ButtonClickEvent;
 import analytics2.ToggleClickEvent;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.polling.AndroidResources;
 
 /**

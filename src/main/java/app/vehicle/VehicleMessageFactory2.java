@@ -1,7 +1,7 @@
 package app.vehicle;
 
 import analytics2.ButtonClickEvent;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.polling.AndroidResources;
 
 /**

@@ -1,6 +1,6 @@
 package app.vehicle10;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.action3.Producer;
 import app.analytics3.ActionKind;

@@ -14,7 +14,7 @@ import app.analytics3.TrackingError
 import app.beacon.BeaconScanMonitor
 import app.beacon.receiver.BeaconReceiver
 import app.coroutine5.CoroutineLauncher
-import app.coroutine5.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.coroutine5.IllegalStateError
 import app.dispatch.AppDispatchers
 import app.errorreport.ErrorReport

@@ -2,7 +2,7 @@ package app.vehicle4;
 
 import android.bluetooth.BluetoothDevice;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.serialization3.SerialDescriptor;
 import app.serialization3.SerialKinds;
 import app.ui10.SerialDescriptorFactory;

@@ -2,7 +2,7 @@ package app.vehicle4;
 
 import java.util.ArrayList;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.serialization2.KSerializer;
 import app.serialization3.SerialDescriptor;
 

@@ -4,7 +4,7 @@ import app.charging5.FlowDispatcher;
 
 import Eu.j;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

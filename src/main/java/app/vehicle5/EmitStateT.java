@@ -4,7 +4,7 @@ import app.vehicle.delivery.DeliveredVehicle;
 
 import Eu.j;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

@@ -8,7 +8,7 @@ import app.analytics3.ForwardEvent;
 
 import app.flags3.Navigator;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 /**
  * Navigates to the demo garage when invoked.

@@ -10,7 +10,7 @@ import app.enrollment.EnrollmentStart;
 
 import app.flags3.Navigator;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 /**
  * Starts vehicle enrollment by recording its start and then opening VIN input.

@@ -6,7 +6,7 @@ import app.analytics3.ActionKind;
 
 import app.flags3.Navigator;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 /**
  * Opens the message center screen when invoked.

@@ -2,7 +2,7 @@ package app.vehicle5;
 
 import app.vehicle.delivery.Capabilities;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

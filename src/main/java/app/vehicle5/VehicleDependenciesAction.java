@@ -26,7 +26,7 @@ import java.util.List;
 
 import Eu.l_2;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 /**
  * Holds every source that the vehicle feature list is built from and produces a flow that loads

@@ -1,7 +1,7 @@
 package app.vehicle6;
 
 import cz.prinenix.api.bff_car_configurator.v3.infrastructure.ApiClient;
-import mu.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of three ApiClient calls until invoke, chosen by variant.

@@ -42,7 +42,7 @@ import app.commission.query.CheckPointDao;
 import app.commission.query.CheckpointRepository;
 import app.commission.query.OrderedVehicleEntity;
 import app.statement.Reader;
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.screens2.ListHeaderState;
 import app.screens2.ListHeaderDefaults;

@@ -2,7 +2,7 @@ package app.vehicle7;
 
 import app.charging5.FlowDispatcher;
 import app.collect.FlowCollector;
-import eu.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;

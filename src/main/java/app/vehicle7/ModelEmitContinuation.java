@@ -2,7 +2,7 @@ package app.vehicle7;
 
 import app.collect.FlowCollector;
 import app.collect.MultiStepCollector;
-import eu.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -1,7 +1,7 @@
 package app.vehicle7;
 
 import app.screens2.LegalTextScreens;
-import eu.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 

@@ -1,6 +1,6 @@
 package app.vehicle7;
 
-import eu.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**

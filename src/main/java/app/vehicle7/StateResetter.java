@@ -33,6 +33,6 @@ public final class StateResetter implements Target2, SuspendCallback {
         // The flow is emptied before the tracker is cleared, so observers see the reset first.
         this.stateFlow.k(null);
         ((ValidityTracker) host).clear();
-        return Xt.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

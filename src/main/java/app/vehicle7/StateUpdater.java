@@ -41,6 +41,6 @@ public final class StateUpdater implements Target1, SuspendCallback {
             uiEvent = (UiEvent) stateFlow.getValue();
         } while (!stateFlow.j(uiEvent, Loading.INSTANCE));
         ((ValidityTracker) host).clear();
-        return Xt.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

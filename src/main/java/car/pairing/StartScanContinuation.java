@@ -1,6 +1,6 @@
 package car.pairing;
 
-import app.sync.semaphore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

@@ -4,7 +4,7 @@ import bluetooth.BluetoothStates;
 
 import technology.veltenor.cat.genx.bluetooth.BluetoothConnectionManager$bluetoothStateReceiver$1;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import text.QueryParamBuilder;
 
 /**

@@ -7,7 +7,7 @@ import Eu.j;
 
 import app.flow15.ProcessingCollector;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

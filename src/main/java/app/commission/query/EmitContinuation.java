@@ -3,7 +3,7 @@ package app.commission.query;
 import Eu.f_2;
 import Eu.j;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.ui9.ComposeHostUtils;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +17,7 @@ public final class ItemsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    @Override // eu.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit tells the resumed function this frame is being resumed, not freshly

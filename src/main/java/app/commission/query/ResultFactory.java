@@ -2,7 +2,7 @@ package app.commission.query;
 
 import app.vehicle.delivery.EmptyProfile;
 
-import mu.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared stateless factory; every call returns a fresh EmptyProfile, never a shared one.
@@ -10,7 +10,7 @@ import mu.Function0;
 public final class ResultFactory implements Function0 {
     public static final ResultFactory instance = new ResultFactory();
 
-    @Override // mu.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return new EmptyProfile();
     }

@@ -4,10 +4,10 @@ import app.background.Controller;
 import app.drive.DriveState;
 import app.drive.ScenarioSelectionPresenter;
 import app.flow.holder.OverlayViewModel;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ui9.TordeLinSupport;
 import app.vehicle.events.Logger2;
-import basics.Unit;
+import kotlin.Unit;
 import channels.EventChannel;
 import parking.ParkingCommand;
 

@@ -2,10 +2,10 @@ package app.drive.ui;
 
 import app.alerts.ParkingMode;
 import app.coroutine5.IllegalStateError;
-import app.functions.Function2;
-import basics.Unit;
-import composeruntime.Composer;
-import composeruntime.ComposerImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import parking.ParkingDirection;
 import scenario.ScenarioType;
 

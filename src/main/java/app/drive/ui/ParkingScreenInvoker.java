@@ -1,12 +1,12 @@
 package app.drive.ui;
 
 import app.alerts.ParkingMode;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
-import basics.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import composeruntime.ComposeRuntime;
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 import filters.Modifier;
 import parking.DriveMode;
 import parking.ParkingDirection;

@@ -1,12 +1,12 @@
 package app.drive.ui;
 
-import app.coroutine5.CoroutineScope;
-import app.coroutines3.CoroutineSingletons;
-import app.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import app.result.Outcome;
-import basics.Unit;
-import composeruntime.MutableState;
-import continuations.SuspendLambda;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -1,10 +1,10 @@
 package app.pairing.ui;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.ui.error.EmptyStateScreen;
 
-import mu.Function2;
+import kotlin.jvm.functions.Function2;
 
 import u0.Composer;
 import u0.ComposerImpl;

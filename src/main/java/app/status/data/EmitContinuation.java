@@ -1,13 +1,13 @@
 package app.status.data;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow.map.MappingCollector;
 import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for resuming MappingCollector.emit; result and label survive across suspensions.
  */
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final MappingCollector owner;

@@ -1,12 +1,12 @@
 package app.status.data;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for resuming owner.hasStatus; name, result and label survive across suspensions.
  */
-public final class FetchContinuation extends ContinuationBase {
+public final class FetchContinuation extends ContinuationImpl {
    public String name;
    public Object result;
    public int label;

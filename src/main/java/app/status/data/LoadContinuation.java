@@ -1,6 +1,6 @@
 package app.status.data;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow3.SuccessResult;
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for resuming owner.saveStatus, keeping name, a SuccessResult and the owning
  * repository between suspensions.
  */
-public final class LoadContinuation extends ContinuationBase {
+public final class LoadContinuation extends ContinuationImpl {
    public String name;
    public Object result;
    public SuccessResult state;

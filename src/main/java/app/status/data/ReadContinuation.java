@@ -1,13 +1,13 @@
 package app.status.data;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for resuming owner.refresh; result and label carry the step reached between
  * suspensions.
  */
-public final class ReadContinuation extends ContinuationBase {
+public final class ReadContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final VehicleStatusRepository owner;

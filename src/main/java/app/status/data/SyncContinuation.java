@@ -1,12 +1,12 @@
 package app.status.data;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for resuming owner.observeStatus; name, result and label survive across suspensions.
  */
-public final class SyncContinuation extends ContinuationBase {
+public final class SyncContinuation extends ContinuationImpl {
    public String name;
    public Object result;
    public int label;

@@ -1,6 +1,6 @@
 package app.status.ui;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow3.ErrorResult;
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for resuming HomeViewModel.handle, keeping the view model and an ErrorResult between
  * suspensions.
  */
-public final class ExecuteContinuation extends ContinuationBase {
+public final class ExecuteContinuation extends ContinuationImpl {
    public HomeViewModel gate;
    public ErrorResult command;
    public Object result;

@@ -1,7 +1,7 @@
 package app.status.ui
 
 import app.auth.DetailController
-import app.coroutine5.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.core.handlers.Handler
 import app.core.handlers.StateException
 import app.dispatch9.InputForwarder

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resumption frame for isBatteryBlockingCharge.
  */
-public final class BackupContinuation extends eu.c_2 {
+public final class BackupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final ChargingStateChecker owner;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resumption frame for IndexedFlowCollector.emit.
  */
-public final class EmitContinuation extends eu.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final IndexedFlowCollector this$0;

@@ -1,6 +1,6 @@
 package app.vehicle.backup;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.action3.Producer;
 

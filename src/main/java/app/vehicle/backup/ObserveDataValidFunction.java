@@ -1,6 +1,6 @@
 package app.vehicle.backup;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.action3.FlowHelper;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Single-argument suspend function that runs the owner's observe action.
  */
-public final class ObserveDataValidFunction extends eu.i_2 implements mu.l_2 {
+public final class ObserveDataValidFunction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
     public final DataValidityFlow owner;
 
     public ObserveDataValidFunction(DataValidityFlow dataValidityFlow, Continuation continuation) {

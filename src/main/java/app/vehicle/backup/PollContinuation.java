@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resumption frame for fetchBackups.
  */
-public final class PollContinuation extends eu.c_2 {
+public final class PollContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final ServiceBackupListFetcher owner;
     public Object result;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resumption frame for fetchBackupName. innerState keeps a value across the suspension.
  */
-public final class ReadContinuation extends eu.c_2 {
+public final class ReadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object innerState;
     public int label;
     public final ServiceBackupLookup owner;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resumption frame for checkFeatureEnabled.
  */
-public final class RestoreContinuation extends eu.c_2 {
+public final class RestoreContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final FeatureEnabledChecker owner;
     public Object result;

@@ -2,7 +2,7 @@ package app.vehicle.coroutines;
 
 import app.climate4.MappingCollector;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

@@ -2,12 +2,12 @@ package app.vehicle.events;
 
 import app.result.Outcome;
 import app.vehicle4.DispatchLambda;
-import continuations.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import runtime.FormattedDistance;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that forwards each FormattedDistance value to the owner's event dispatcher.

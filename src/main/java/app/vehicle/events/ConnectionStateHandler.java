@@ -2,11 +2,11 @@ package app.vehicle.events;
 
 import app.result.Outcome;
 import app.vehicle4.DispatchLambda;
-import continuations.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
-import runtime.Unit;
+import kotlin.Unit;
 import technology.veltenor.cat.genx.ConnectionState;
 
 /**

@@ -1,13 +1,13 @@
 package app.vehicle.events;
 
 import app.genx.mapping.MappingFlowCollector;
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for the suspending MappingFlowCollector.emit.
  */
-public final class FlowEmitContinuationThree extends ContinuationBase {
+public final class FlowEmitContinuationThree extends ContinuationImpl {
     public final MappingFlowCollector collector;
     public Object result;
     public int flags;

@@ -1,13 +1,13 @@
 package app.vehicle.events;
 
 import app.result.Outcome;
-import continuations.SuspendLambda;
-import coroutines.CoroutineScope;
-import functions.Function0;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that runs a plain Function0 inside a coroutine and returns Unit.

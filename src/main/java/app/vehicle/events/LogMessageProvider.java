@@ -1,7 +1,7 @@
 package app.vehicle.events;
 
 import app.format.ValueHelpers;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import technology.veltenor.cat.genx.VehicleKt;
 
 /**

@@ -2,11 +2,11 @@ package app.vehicle.flow;
 
 import app.poi.DispatchingCollector2;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
     public final DispatchingCollector2 emitter;
     public int state;
     public Object result;

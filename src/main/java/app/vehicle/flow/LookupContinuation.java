@@ -2,11 +2,11 @@ package app.vehicle.flow;
 
 import app.vehicle.delivery.DeliveredVehicle;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class LookupContinuation extends ContinuationBase {
+public final class LookupContinuation extends ContinuationImpl {
     public final VehicleWakeUpUseCase outer;
     public int state;
     public Object result;

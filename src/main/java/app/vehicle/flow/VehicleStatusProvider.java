@@ -13,7 +13,7 @@ import app.poi.SwitchedFlow;
 
 import app.vehicle7.PartnerService;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

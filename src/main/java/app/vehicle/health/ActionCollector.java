@@ -23,7 +23,7 @@ import app.vehicle.warnings.SectionList;
 import collections.CollectionUtils2;
 import collections.EmptyList;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
 import coroutines.IllegalStateError;

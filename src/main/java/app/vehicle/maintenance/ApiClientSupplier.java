@@ -2,7 +2,7 @@ package app.vehicle.maintenance;
 
 import cz.prinenix.api.bff_vehicle_maintenance.v3.infrastructure.ApiClient;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The index chooses which builder of the given client is produced; any index other than 0 or 1

@@ -1,12 +1,12 @@
 package app.vehicle.ui3;
 
 import app.action3.FlowHelper;
-import app.continuation.SuspendLambda;
-import app.core.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.coroutine5.CoroutineLauncher;
-import app.coroutine5.CoroutineScope;
-import app.coroutines3.CoroutineSingletons;
-import app.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import app.mapping2.OverviewPresenter;
 import app.result.Outcome;
 

@@ -1,11 +1,11 @@
 package app.vehicle.ui4;
 
 import app.collect.FlowCollector;
-import app.coroutines3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flow6.StartupFlow;
 import app.vehicle.delivery.CommissionId;
 import app.vehicle.delivery.VehicleIdentifier;
-import lang.Unit;
+import kotlin.Unit;
 import navigation.Screen;
 import vehicles.VehicleType;
 

@@ -6,7 +6,7 @@ import app.beacon.BeaconId;
  * Each instance runs one of two message builders chosen by selector; 0 picks the
  * suppressed-broadcast text, and every other value falls through to the sent-broadcast text.
  */
-public final class BeaconReceiverTask implements mu.a_2 {
+public final class BeaconReceiverTask implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final String name;
     public final BeaconId source;
@@ -19,7 +19,7 @@ public final class BeaconReceiverTask implements mu.a_2 {
         this.tag = str2;
     }
 
-    @Override // mu.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Any selector other than 0 reaches the default branch, so unknown values silently produce
         // the sent-broadcast message.

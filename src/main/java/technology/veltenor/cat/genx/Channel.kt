@@ -1,11 +1,11 @@
 package technology.veltenor.cat.genx
 
-import serialization.JsonSerializable
+import serialization.ValueSerializable
 
 /**
  * GenX channel.
  */
-public enum class Channel(override val value: Int) : JsonSerializable {
+public enum class Channel(override val value: Int) : ValueSerializable {
     /**
      * Data channel.
      */

@@ -25,22 +25,22 @@ public interface Client : Closeable {
     /**
      * Antenna used for the connection.
      */
-    public fun getAntenna(): Antenna
+    public val antenna: Antenna
 
     /**
      * Delegate that receives state changes from the client.
      */
-    public fun getDelegate(): ClientDelegate
+    public var delegate: ClientDelegate?
 
     /**
      * Dispatcher used by this client.
      */
-    public fun getDispatcher(): Dispatcher
+    public val dispatcher: Dispatcher
 
     /**
      * Identifier of this client.
      */
-    public fun getIdentifier(): String
+    public val identifier: String
 
     /**
      * Maximum ATT payload size of this connection.
@@ -48,14 +48,9 @@ public interface Client : Closeable {
     public fun maximumATTPayloadSize(): Int
 
     /**
-     * Set a delegate that will receive state changes from the client.
-     */
-    public fun setDelegate(newDelegate: ClientDelegate)
-
-    /**
      * Publish data on the given [channel].
      */
-    public fun send(data: ByteArray, channel: Channel): GenXError
+    public fun send(data: ByteArray, channel: Channel): GenXError?
 
     /**
      * The value comes from the native layer on every access and is never cached. The native Long

@@ -1,7 +1,7 @@
 package technology.veltenor.cat.genx
 
 import technology.veltenor.cat.lcclog.logWarn
-import util.toHexString
+import hex.toHexString
 
 /**
  * A ClientCrossDelegate forwards all calls of a ClientDelegate to the native layer.

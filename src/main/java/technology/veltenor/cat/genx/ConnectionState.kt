@@ -1,7 +1,7 @@
 package technology.veltenor.cat.genx
 
 import org.json.JSONObject
-import app.ui9.HelpScreens
+import json.toJson
 import serialization.ValueSerializable
 
 /**
@@ -57,5 +57,5 @@ enum class ConnectionState(override val value: Int) : ValueSerializable {
     /**
      * The JSON form comes from the external helper, not from the numeric value alone.
      */
-    override fun serialize(): JSONObject = HelpScreens.toJson(this)
+    override fun serialize(): JSONObject = toJson()
 }

@@ -1,8 +1,7 @@
 package technology.veltenor.cat.genx
 
-import handlers.postDelayedTask
-import handlers.postTask
-import app.scheduling.HandlerThreadScheduler
+import android.os.Handler
+import android.os.HandlerThread
 import logging.BeaconLogger
 import logging.LogLevel
 import logging.LogMessage
@@ -10,8 +9,9 @@ import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
 import java.io.Closeable
 import java.util.concurrent.TimeUnit
 
-internal class Dispatcher : Closeable {
-    private val handler = HandlerThreadScheduler("GenX", 2)
+class Dispatcher : Closeable {
+    private val handlerThread = HandlerThread("GenX", 2).apply { start() }
+    private val handler = Handler(handlerThread.looper)
 
     private external fun execute(atWorkFunc: Long, atWorkRef: Long): Int
 
@@ -25,22 +25,23 @@ internal class Dispatcher : Closeable {
         }
 
     override fun close() {
-        BeaconLogger.log(
+        BeaconLogger.dispatchLog(
             LogMessage(
                 "GenX",
                 LogLevel.VERBOSE,
                 { "close()" },
                 null,
-                correctedClassFromThisDoNotUse(this).name,
+                correctedClassFromThisDoNotUse(),
+                Thread.currentThread().name,
             )
         )
         // quitSafely lets tasks that are already due finish but drops delayed ones not yet due, so
         // pending native dispatches may never run.
-        handler.handlerThread.quitSafely()
+        handlerThread.quitSafely()
     }
 
     internal fun dispatch(function: () -> Unit) {
-        handler.postTask(function)
+        handler.post(function)
     }
 
     private fun dispatch(
@@ -48,8 +49,8 @@ internal class Dispatcher : Closeable {
         delayUnit: TimeUnit = TimeUnit.MILLISECONDS,
         function: () -> Unit,
     ) {
-        handler.postDelayedTask(delay, delayUnit) {
+        handler.postDelayed({
             function.invoke()
-        }
+        }, delayUnit.toMillis(delay))
     }
 }

@@ -20,7 +20,7 @@ sealed class GenXError: Throwable() {
         /**
          * Accepts a raw core status code and maps it to CoreGenXStatus before storing.
          */
-        constructor(status: Int, message: String) : this(status.getCoreGenXStatus(), message)
+        constructor(status: Int, message: String) : this(status.coreGenXStatus, message)
     }
 
     data object InvalidConnection : GenXError()

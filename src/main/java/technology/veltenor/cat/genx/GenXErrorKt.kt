@@ -11,7 +11,7 @@ import technology.veltenor.cat.genx.bluetooth.BluetoothError
 internal inline fun checkStatus(completion: (GenXError?) -> Unit, statusCall: () -> Number) {
     // Any Number is narrowed with toInt() before mapping, so a wider value is truncated rather
     // than rejected.
-    val status = statusCall().toInt().getCoreGenXStatus()
+    val status = statusCall().toInt().coreGenXStatus
     if (status == CoreGenXStatus.success) {
         completion(null)
     } else {
@@ -26,7 +26,7 @@ internal inline fun checkStatus(completion: (GenXError?) -> Unit, statusCall: ()
  * Returning form of the check above: null means success.
  */
 internal inline fun checkStatus(statusCall: () -> Number): GenXError? {
-    val status = statusCall().toInt().getCoreGenXStatus()
+    val status = statusCall().toInt().coreGenXStatus
     return if (status == CoreGenXStatus.success) {
         null
     } else {

@@ -14,7 +14,7 @@ import technology.veltenor.cat.lcclog.logWarn
 internal inline fun Any.logVerbose(throwable: Throwable? = null, noinline message: () -> String) {
     logVerbose(
         throwable = throwable,
-        tag = "GenX",
+        moduleName = "GenX",
         message = message
     )
 }
@@ -22,7 +22,7 @@ internal inline fun Any.logVerbose(throwable: Throwable? = null, noinline messag
 internal inline fun Any.logDebug(throwable: Throwable? = null, noinline message: () -> String) {
     logDebug(
         throwable = throwable,
-        tag = "GenX",
+        moduleName = "GenX",
         message = message
     )
 }
@@ -30,7 +30,7 @@ internal inline fun Any.logDebug(throwable: Throwable? = null, noinline message:
 internal inline fun Any.logInfo(throwable: Throwable? = null, noinline message: () -> String) {
     logInfo(
         throwable = throwable,
-        tag = "GenX",
+        moduleName = "GenX",
         message = message
     )
 }
@@ -38,7 +38,7 @@ internal inline fun Any.logInfo(throwable: Throwable? = null, noinline message: 
 internal inline fun Any.logWarn(throwable: Throwable? = null, noinline message: () -> String) {
     logWarn(
         throwable = throwable,
-        tag = "GenX",
+        moduleName = "GenX",
         message = message
     )
 }
@@ -46,7 +46,7 @@ internal inline fun Any.logWarn(throwable: Throwable? = null, noinline message: 
 internal inline fun Any.logError(throwable: Throwable? = null, noinline message: () -> String) {
     logError(
         throwable = throwable,
-        tag = "GenX",
+        moduleName = "GenX",
         message = message
     )
 }

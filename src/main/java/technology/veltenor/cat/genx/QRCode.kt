@@ -1,7 +1,7 @@
 package technology.veltenor.cat.genx
 
 import android.util.Base64
-import encoding.hex
+import hex.toHexString
 import java.nio.ByteBuffer
 import result.ErrorResult
 import result.ResultOf
@@ -86,8 +86,8 @@ data class QRCode private constructor(
             "${qrCodeVersion.patch}, " +
             "vin='$vin', " +
             "remotePublicSigningKey=$remotePublicSigningKey, " +
-            "localTransceiverSecret=${localTransceiverSecret.hex(false)}, " +
-            "remoteTransceiverSecret=${remoteTransceiverSecret.hex(false)}, " +
+            "localTransceiverSecret=${localTransceiverSecret.toHexString(false)}, " +
+            "remoteTransceiverSecret=${remoteTransceiverSecret.toHexString(false)}, " +
             "major=$major, " +
             "minor=$minor" +
             ")"

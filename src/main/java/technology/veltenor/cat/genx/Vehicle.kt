@@ -1,15 +1,16 @@
 package technology.veltenor.cat.genx
 
-import app.collect.Flow
-import collect.ValueFlow
-import dispatchers.DefaultHandlerDispatcher
+import app.scheduling.MainThreadScheduler
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import app.scheduling.HandlerDispatcher
 import java.io.Closeable
 import technology.veltenor.cat.genx.protocol.Address
 import technology.veltenor.cat.genx.protocol.GlobalServiceID
 import technology.veltenor.cat.genx.protocol.Message
-import Xt.s_2
-import results.ErrorCallbackTask
+import technology.cariad.cat.utility.result.Result
+import technology.veltenor.cat.genx.protocol.data.LinkParameters
+import kotlin.time.Duration
 
 /**
  * Vehicle representation
@@ -59,8 +60,8 @@ interface Vehicle {
          */
         fun send(
             message: Message,
-            completionHandler: HandlerDispatcher = DefaultHandlerDispatcher,
-            completion: Function1<Any?, Unit>,
+            completionHandler: HandlerDispatcher = MainThreadScheduler,
+            completion: (error: GenXError?) -> Unit,
         )
 
     }
@@ -97,37 +98,37 @@ interface Vehicle {
     fun connect(
         connectionDelegate: Connection.Delegate,
         addresses: Set<Address> = setOf(),
-        completionHandler: HandlerDispatcher = DefaultHandlerDispatcher,
-        resultHandler: Function1<ErrorCallbackTask, Unit>,
+        completionHandler: HandlerDispatcher = MainThreadScheduler,
+        resultHandler: (Result<Connection, GenXError>) -> Unit,
     )
 
     /**
      * Cast to ConnectionState by isConnectAllowed, so the value held here must always be a
      * ConnectionState or that getter throws.
      */
-    val connectionState: ValueFlow
+    val connectionState: StateFlow<ConnectionState>
 
     /**
      * The latest bytes reserved from the vehicle.
      */
-    val bytesReserved: ValueFlow
+    val bytesReserved: StateFlow<ByteArray?>
 
     /**
      * The latest CAR2Phone mode from the vehicle.
      */
-    val car2PhoneMode: ValueFlow
+    val car2PhoneMode: StateFlow<Car2PhoneMode?>
 
     /**
      * The latest beacon proximity from the vehicle.
      */
-    val beaconProximity: ValueFlow
+    val beaconProximity: StateFlow<Proximity>
 
     /**
      * Returns a list of currently known addresses for the given [GlobalServiceID].
      */
     fun addresses(
         globalServiceId: GlobalServiceID,
-    ): List<Address>
+    ): List<Address>?
 
     /**
      * Returns the version number of the LAM.
@@ -137,17 +138,17 @@ interface Vehicle {
     /**
      * Untyped flow; collectors have to know the element type themselves.
      */
-    val linkParameters: Flow
+    val linkParameters: Flow<LinkParameters.ResponseValues?>
 
     /**
      * Read-only state of how much data may currently be sent to the vehicle.
      */
-    val sendWindowState: Flow
+    val sendWindowState: Flow<SendWindowState>
 
     /**
      * Untyped flow, like the other Flow members here.
      */
-    val sendDurations: Flow
+    val sendDurations: Flow<Duration>
 
     /**
      * Returns a snapshot of the known function states for the given [GlobalServiceID].
@@ -158,22 +159,22 @@ interface Vehicle {
      */
     fun functionState(
         globalServiceId: GlobalServiceID,
-    ): s_2
+    ): UByte?
 
     /**
      * Untyped flow; the element type is not fixed by this interface.
      */
-    val softwareStackIncompatibility: Flow
+    val softwareStackIncompatibility: Flow<SoftwareStackIncompatibility>
 
     /**
      * Untyped flow; the element type is not fixed by this interface.
      */
-    val serviceDiscoveryChanged: Flow
+    val serviceDiscoveryChanged: Flow<Unit>
 
     /**
      * Untyped flow; the element type is not fixed by this interface.
      */
-    val vehicleErrors: Flow
+    val vehicleErrors: Flow<GenXError>
 
 }
 

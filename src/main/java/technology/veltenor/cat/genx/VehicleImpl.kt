@@ -1,6 +1,6 @@
 package technology.veltenor.cat.genx
 
-import app.beacon.BeaconId
+import app.beacon.Beacon
 import app.scheduling.HandlerDispatcher
 import hex.toHexString
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import result.ConnectResult
+import technology.cariad.cat.utility.result.Result
 import scope.GenXScope
 import technology.veltenor.cat.genx.crypto.RemoteCredentials
 import technology.veltenor.cat.genx.protocol.Address
@@ -46,7 +46,7 @@ import kotlin.time.Duration.Companion.milliseconds
 internal data class VehicleImpl(
     override val identifier: Vehicle.Identifier,
     private var _reference: Long,
-    private var _beacon: BeaconId,
+    private var _beacon: Beacon,
     private var internalRemoteCredentials: RemoteCredentials,
     private val deviceInformation: DeviceInformation,
     private val linkParametersRequestValues: LinkParameters.RequestValues,
@@ -62,7 +62,7 @@ internal data class VehicleImpl(
     data class VehicleCredentialsInfo(
         val identifier: Vehicle.Identifier,
         val remoteCredentials: RemoteCredentials?,
-        val beacon: BeaconId,
+        val beacon: Beacon,
     )
 
     companion object {
@@ -72,7 +72,7 @@ internal data class VehicleImpl(
          *
          * @param reference Pointer to the native vehicle.
          * @param identifier VehicleIdentifier.
-         * @param beacon BeaconId of the vehicle.
+         * @param beacon Beacon of the vehicle.
          * @param remoteCredentials [RemoteCredentials].
          * @param deviceInformation Own [DeviceInformation].
          * @param linkParametersRequestValues [LinkParameters.RequestValues].
@@ -84,7 +84,7 @@ internal data class VehicleImpl(
         internal fun createVehicle(
             reference: Long,
             identifier: Vehicle.Identifier,
-            beacon: BeaconId,
+            beacon: Beacon,
             remoteCredentials: RemoteCredentials,
             deviceInformation: DeviceInformation,
             linkParametersRequestValues: LinkParameters.RequestValues,
@@ -92,7 +92,7 @@ internal data class VehicleImpl(
             delegateCompletionHandler: HandlerDispatcher,
             vehicleInformationChangedListener: (vehicleCredentialsInfo: VehicleCredentialsInfo) -> Unit,
             scanningManager: WeakReference<ScanningManager>,
-        ): ConnectResult<VehicleImpl, GenXError> {
+        ): Result<VehicleImpl, GenXError> {
 
             val vehicle = VehicleImpl(
                 identifier,
@@ -112,10 +112,10 @@ internal data class VehicleImpl(
             // and its native reference is not destroyed here.
             val error = checkStatus { vehicle.nativeSetCallbacks() }
             if (error != null) {
-                return ConnectResult.Failure(error)
+                return Result.Failure(error)
             }
 
-            return ConnectResult.Success(vehicle)
+            return Result.Success(vehicle)
         }
     }
 
@@ -188,7 +188,7 @@ internal data class VehicleImpl(
     /**
      * Contains the [Vehicle.beacon] as synchronized but **INTERNAL** setter function to pass the [Lock] to the setter.
      */
-    internal var beacon: BeaconId
+    internal var beacon: Beacon
         get() = beaconLock.withLock {
             _beacon
         }
@@ -342,13 +342,13 @@ internal data class VehicleImpl(
         nativeIsAddressRegistered(
             address.globalServiceID.asUInt().toLong(),
             address.rawValue
-        ) == CoreGenXStatus.Success.rawValue
+        ) == CoreGenXStatus.success.rawValue
 
     override fun connect(
         connectionDelegate: Vehicle.Connection.Delegate,
         addresses: Set<Address>,
         completionHandler: HandlerDispatcher,
-        resultHandler: (ConnectResult<Vehicle.Connection, GenXError>) -> Unit,
+        resultHandler: (Result<Vehicle.Connection, GenXError>) -> Unit,
     ) {
 
         dispatcher.dispatch {
@@ -489,9 +489,9 @@ internal data class VehicleImpl(
     /**
      * Changes the vehicle's beacon within the vehicle object.
      *
-     * @param beacon New [BeaconId] that should be used for the [Vehicle].
+     * @param beacon New [Beacon] that should be used for the [Vehicle].
      */
-    internal fun updateBeacon(beacon: BeaconId) {
+    internal fun updateBeacon(beacon: Beacon) {
         this.beacon = beacon
     }
 
@@ -718,17 +718,17 @@ internal data class VehicleImpl(
                     val isBL3Available = nativeIsAddressRegistered(
                         BL3MessageHandler.globalServiceId.asUInt().toLong(),
                         BL3MessageHandler.smartphoneInformationRequest.rawValue
-                    ) == CoreGenXStatus.Success.rawValue
+                    ) == CoreGenXStatus.success.rawValue
 
                     val isBLEAvailable = nativeIsAddressRegistered(
                         BLEMessageHandler.globalServiceId.asUInt().toLong(),
                         BLEMessageHandler.linkParameterRequest.rawValue
-                    ) == CoreGenXStatus.Success.rawValue
+                    ) == CoreGenXStatus.success.rawValue
 
                     val isKESAvailable = nativeIsAddressRegistered(
                         KeyExchangeServiceApp.GLOBAL_SERVICE_ID.asUInt().toLong(),
                         KeyExchangeServiceApp.STATIC_INFO_REQUEST.rawValue
-                    ) == CoreGenXStatus.Success.rawValue
+                    ) == CoreGenXStatus.success.rawValue
 
                     logDebug("GenX", null) { "onConnectionChanged(): BL3-Service available = $isBL3Available, BLE-Service available = $isBLEAvailable, KES-Service available = $isKESAvailable" }
 
@@ -966,10 +966,10 @@ internal data class VehicleImpl(
             scanningManager.get()?.startScanningForClients { result ->
 
                 when (result) {
-                    is ConnectResult.Success -> {
+                    is Result.Success -> {
                         scanningToken = result.value
                     }
-                    is ConnectResult.Failure -> {
+                    is Result.Failure -> {
                         logWarn("GenX", result.error) { "init(): Could not start scanning for this connection" }
                     }
                 }

@@ -4,7 +4,7 @@ package technology.veltenor.cat.genx;
  * A single-argument function whose selector fixes how the argument is cast; passing the wrong
  * argument type for the selector throws ClassCastException.
  */
-public final class VehicleManagerFunction implements mu.l_2 {
+public final class VehicleManagerFunction implements kotlin.jvm.functions.Function1 {
     public final int selector;
     public final VehicleManagerImpl manager;
 
@@ -13,7 +13,7 @@ public final class VehicleManagerFunction implements mu.l_2 {
         this.manager = manager;
     }
 
-    @Override // mu.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object object) {
         switch (this.selector) {
             case 0:

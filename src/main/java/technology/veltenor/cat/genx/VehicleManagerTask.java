@@ -4,7 +4,7 @@ package technology.veltenor.cat.genx;
  * One class serves two deferred message builders for a vehicle identifier, chosen by the selector
  * given at construction.
  */
-public final class VehicleManagerTask implements mu.a_2 {
+public final class VehicleManagerTask implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final VehicleManagerImpl manager;
     public final Vehicle.Identifier identifier;
@@ -15,7 +15,7 @@ public final class VehicleManagerTask implements mu.a_2 {
         this.identifier = identifier;
     }
 
-    @Override // mu.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Selector 0 builds the vehicle message; any other value builds the identifier message.
         switch (this.selector) {

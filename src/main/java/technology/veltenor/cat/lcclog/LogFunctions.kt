@@ -2,12 +2,8 @@ package technology.veltenor.cat.lcclog
 
 import android.os.Build
 import logging.BeaconLogger
-import logging.DebugLevel
-import logging.ErrorLevel
-import logging.InformationLevel
+import logging.LogLevel
 import logging.LogMessage
-import logging.VerboseLevel
-import logging.WarnLevel
 
 /**
  * Prints debug statements to the log.
@@ -27,12 +23,12 @@ fun Any.logDebug(
 
     BeaconLogger.dispatchLog(
         LogMessage(
-            module = moduleName,
-            level = DebugLevel,
+            moduleName = moduleName,
+            logLevel = LogLevel.DEBUG,
             message = message,
-            error = throwable,
-            tag = tag,
-            thread = threadName
+            throwable = throwable,
+            className = tag,
+            threadName = threadName
         )
     )
 }
@@ -56,12 +52,12 @@ fun Any.logError(
 
     BeaconLogger.dispatchLog(
         LogMessage(
-            module = moduleName,
-            level = ErrorLevel,
+            moduleName = moduleName,
+            logLevel = LogLevel.ERROR,
             message = message,
-            error = throwable,
-            tag = tag,
-            thread = threadName
+            throwable = throwable,
+            className = tag,
+            threadName = threadName
         )
     )
 }
@@ -84,12 +80,12 @@ fun Any.logInfo(
 
     BeaconLogger.dispatchLog(
         LogMessage(
-            module = moduleName,
-            level = InformationLevel,
+            moduleName = moduleName,
+            logLevel = LogLevel.INFO,
             message = message,
-            error = throwable,
-            tag = tag,
-            thread = threadName
+            throwable = throwable,
+            className = tag,
+            threadName = threadName
         )
     )
 }
@@ -111,12 +107,12 @@ fun Any.logVerbose(
 
     BeaconLogger.dispatchLog(
         LogMessage(
-            module = moduleName,
-            level = VerboseLevel,
+            moduleName = moduleName,
+            logLevel = LogLevel.VERBOSE,
             message = message,
-            error = throwable,
-            tag = tag,
-            thread = threadName
+            throwable = throwable,
+            className = tag,
+            threadName = threadName
         )
     )
 }
@@ -143,12 +139,12 @@ fun Any.logWarn(
 
     BeaconLogger.dispatchLog(
         LogMessage(
-            module = moduleName,
-            level = WarnLevel,
+            moduleName = moduleName,
+            logLevel = LogLevel.WARNING,
             message = message,
-            error = throwable,
-            tag = tag,
-            thread = threadName
+            throwable = throwable,
+            className = tag,
+            threadName = threadName
         )
     )
 }
@@ -235,12 +231,12 @@ fun logDebug(
     val threadName = Thread.currentThread()
     BeaconLogger.dispatchLog(
         LogMessage(
-            module = moduleName,
-            level = DebugLevel,
+            moduleName = moduleName,
+            logLevel = LogLevel.DEBUG,
             message = message,
-            error = throwable,
-            tag = correctedClassNameFromStackWalkerOrStackTraceDoNotUse(threadName),
-            thread = threadName.name
+            throwable = throwable,
+            className = correctedClassNameFromStackWalkerOrStackTraceDoNotUse(threadName),
+            threadName = threadName.name
         )
     )
 }
@@ -258,12 +254,12 @@ fun logError(
     val threadName = Thread.currentThread()
     BeaconLogger.dispatchLog(
         LogMessage(
-            module = moduleName,
-            level = ErrorLevel,
+            moduleName = moduleName,
+            logLevel = LogLevel.ERROR,
             message = message,
-            error = throwable,
-            tag = correctedClassNameFromStackWalkerOrStackTraceDoNotUse(threadName),
-            thread = threadName.name
+            throwable = throwable,
+            className = correctedClassNameFromStackWalkerOrStackTraceDoNotUse(threadName),
+            threadName = threadName.name
         )
     )
 }
@@ -281,12 +277,12 @@ fun logInfo(
     val threadName = Thread.currentThread()
     BeaconLogger.dispatchLog(
         LogMessage(
-            module = moduleName,
-            level = InformationLevel,
+            moduleName = moduleName,
+            logLevel = LogLevel.INFO,
             message = message,
-            error = throwable,
-            tag = correctedClassNameFromStackWalkerOrStackTraceDoNotUse(threadName),
-            thread = threadName.name
+            throwable = throwable,
+            className = correctedClassNameFromStackWalkerOrStackTraceDoNotUse(threadName),
+            threadName = threadName.name
         )
     )
 }
@@ -304,12 +300,12 @@ fun logVerbose(
     val threadName = Thread.currentThread()
     BeaconLogger.dispatchLog(
         LogMessage(
-            module = moduleName,
-            level = VerboseLevel,
+            moduleName = moduleName,
+            logLevel = LogLevel.VERBOSE,
             message = message,
-            error = throwable,
-            tag = correctedClassNameFromStackWalkerOrStackTraceDoNotUse(threadName),
-            thread = threadName.name
+            throwable = throwable,
+            className = correctedClassNameFromStackWalkerOrStackTraceDoNotUse(threadName),
+            threadName = threadName.name
         )
     )
 }
@@ -327,12 +323,12 @@ fun logWarn(
     val threadName = Thread.currentThread()
     BeaconLogger.dispatchLog(
         LogMessage(
-            module = moduleName,
-            level = WarnLevel,
+            moduleName = moduleName,
+            logLevel = LogLevel.WARNING,
             message = message,
-            error = throwable,
-            tag = correctedClassNameFromStackWalkerOrStackTraceDoNotUse(threadName),
-            thread = threadName.name
+            throwable = throwable,
+            className = correctedClassNameFromStackWalkerOrStackTraceDoNotUse(threadName),
+            threadName = threadName.name
         )
     )
 }

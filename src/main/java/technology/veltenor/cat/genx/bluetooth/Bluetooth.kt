@@ -49,7 +49,7 @@ internal object Bluetooth {
     /**
      * Wraps the platform scan mode constants so a mode can be serialized by its integer value.
      */
-    enum class ScanMode(private val value: Int) : ValueSerializable {
+    enum class ScanMode(override val value: Int) : ValueSerializable {
         /**
          * See [ScanSettings.SCAN_MODE_OPPORTUNISTIC].
          */
@@ -66,8 +66,6 @@ internal object Bluetooth {
          * See [ScanSettings.SCAN_MODE_LOW_LATENCY].
          */
         LOW_LATENCY(ScanSettings.SCAN_MODE_LOW_LATENCY);
-
-        override fun getValue(): Int = value
 
         override fun serialize(): JSONObject {
             return toJson()

@@ -5,7 +5,7 @@ import technology.veltenor.cat.genx.Channel;
 /**
  * Holds the byte array by reference; changes to it before invoke show up in the built message.
  */
-public final class BluetoothClientChannelTask implements mu.a_2 {
+public final class BluetoothClientChannelTask implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final byte[] bytes;
     public final Channel channel;
@@ -18,7 +18,7 @@ public final class BluetoothClientChannelTask implements mu.a_2 {
         this.client = bluetoothClient;
     }
 
-    @Override // mu.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Selector 0 builds the data message; every other value builds the data-channel message.
         switch (this.selector) {

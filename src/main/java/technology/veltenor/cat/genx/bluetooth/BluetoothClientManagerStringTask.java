@@ -4,7 +4,7 @@ package technology.veltenor.cat.genx.bluetooth;
  * Pairs a text with a client; each of six selectors picks a manager message builder, with 5 and
  * above sharing the result message.
  */
-public final class BluetoothClientManagerStringTask implements mu.a_2 {
+public final class BluetoothClientManagerStringTask implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final String text;
     public final BluetoothClient client;
@@ -15,7 +15,7 @@ public final class BluetoothClientManagerStringTask implements mu.a_2 {
         this.client = bluetoothClient;
     }
 
-    @Override // mu.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.selector) {
             case 0:

@@ -3,7 +3,7 @@ package technology.veltenor.cat.genx.bluetooth;
 /**
  * Selectors 0 to 3 build manager log messages; 4 and any higher value build client messages.
  */
-public final class BluetoothClientManagerTask implements mu.a_2 {
+public final class BluetoothClientManagerTask implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final BluetoothClient client;
 
@@ -12,7 +12,7 @@ public final class BluetoothClientManagerTask implements mu.a_2 {
         this.client = bluetoothClient;
     }
 
-    @Override // mu.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.selector) {
             case 0:

@@ -6,7 +6,7 @@ import technology.veltenor.cat.genx.Channel;
  * Defers building one of five channel/client messages until invoke, so the text is only produced
  * when it is asked for.
  */
-public final class BluetoothClientTask implements mu.a_2 {
+public final class BluetoothClientTask implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final Channel channel;
     public final BluetoothClient client;
@@ -17,7 +17,7 @@ public final class BluetoothClientTask implements mu.a_2 {
         this.client = bluetoothClient;
     }
 
-    @Override // mu.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Selectors 0 to 3 map to distinct builders; 4 and any unlisted value share the default,
         // the details message.

@@ -10,7 +10,7 @@ import technology.veltenor.cat.genx.ClientManagerDelegate;
  * The closeable field is cast to a delegate type that depends on the selector, so callers must
  * pair each selector with the matching types.
  */
-public final class BluetoothCloseableTask implements mu.a_2 {
+public final class BluetoothCloseableTask implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final Closeable closeable;
     public final Object argument;
@@ -21,7 +21,7 @@ public final class BluetoothCloseableTask implements mu.a_2 {
         this.argument = obj;
     }
 
-    @Override // mu.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Cases 0 and 1 need a ClientDelegate with a Channel or BluetoothClient argument; default
         // needs a ClientManagerDelegate and a BluetoothConnectionManager, else ClassCastException.

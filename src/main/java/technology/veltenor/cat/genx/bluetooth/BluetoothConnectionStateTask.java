@@ -4,14 +4,14 @@ package technology.veltenor.cat.genx.bluetooth;
  * Selector 0 is the state message, 1-5 the state receiver messages, 6 and above the scan callback
  * messages.
  */
-public final class BluetoothConnectionStateTask implements mu.a_2 {
+public final class BluetoothConnectionStateTask implements kotlin.jvm.functions.Function0 {
     public final int selector;
 
     public BluetoothConnectionStateTask(int i) {
         this.selector = i;
     }
 
-    @Override // mu.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.selector) {
             case 0:

@@ -1,6 +1,6 @@
 package technology.veltenor.cat.genx.bluetooth;
 
-import Bu.D_2;
+import kotlinx.coroutines.CoroutineScope;
 import Bu.G_2;
 
 import android.bluetooth.BluetoothDevice;
@@ -19,7 +19,7 @@ import app.battery.TabsWithPagerItem;
  * Two unrelated uses share the fields; the constructor fixes the selector, so fields hold
  * different types depending on which constructor built the instance.
  */
-public final class BluetoothConnectionTask implements mu.a_2 {
+public final class BluetoothConnectionTask implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final Object data;
     public final Object channel;
@@ -31,7 +31,7 @@ public final class BluetoothConnectionTask implements mu.a_2 {
      * This constructor forces selector 1, storing the coroutine scope in data, the contract source
      * in channel and the function in device.
      */
-    public BluetoothConnectionTask(Gu.c_2 callback2, E_2 contractSource, int i, mu.p_2 function2, TabsWithPagerItem tabsWithPagerItem) {
+    public BluetoothConnectionTask(Gu.c_2 callback2, E_2 contractSource, int i, kotlin.jvm.functions.Function2 function2, TabsWithPagerItem tabsWithPagerItem) {
         this.selector = 1;
         this.data = callback2;
         this.channel = contractSource;
@@ -53,7 +53,7 @@ public final class BluetoothConnectionTask implements mu.a_2 {
         this.uuid = uuid;
     }
 
-    @Override // mu.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The default branch launches a coroutine on the stored scope and returns the unit value
         // at once, without waiting for it to finish.
@@ -64,11 +64,11 @@ public final class BluetoothConnectionTask implements mu.a_2 {
                 TabsWithPagerItem tabsWithPagerItem = (TabsWithPagerItem) this.uuid;
                 E_2 contractSource = (E_2) ((B_2) this.channel);
                 int i = this.index;
-                mu.p_2 function2 = (mu.p_2) this.device;
+                kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) this.device;
                 // The final argument 3 is a defaults mask, leaving the two null arguments to take
                 // their default values.
                 G_2.D((D_2) this.data, null, null, new TabSelectionCoroutine(contractSource, i, function2, tabsWithPagerItem, null), 3);
-                return Xt.D_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

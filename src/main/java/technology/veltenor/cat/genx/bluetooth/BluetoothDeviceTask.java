@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothDevice;
  * Selector spans 0 to 10 across three message sources; 0-1 client, 2-5 the client's inner
  * callback, 6-7 the manager, 8 and above the scan callback.
  */
-public final class BluetoothDeviceTask implements mu.a_2 {
+public final class BluetoothDeviceTask implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final BluetoothDevice device;
 
@@ -15,7 +15,7 @@ public final class BluetoothDeviceTask implements mu.a_2 {
         this.device = bluetoothDevice;
     }
 
-    @Override // mu.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Values above 10 reach the default and produce the scan-callback details message.
         switch (this.selector) {

@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * Two constructors take index and selector in different argument orders; swapping them silently
  * yields the wrong message.
  */
-public final class BluetoothScanResultTask implements mu.a_2 {
+public final class BluetoothScanResultTask implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final Parcelable parcelable;
     public final int index;
@@ -31,7 +31,7 @@ public final class BluetoothScanResultTask implements mu.a_2 {
         this.parcelable = parcelable;
     }
 
-    @Override // mu.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Cases 0 to 5 need a BluetoothDevice; only the default expects a ScanResult, so other
         // parcelables throw ClassCastException.

@@ -5,7 +5,7 @@ import technology.veltenor.cat.genx.protocol.data.SmartphoneInformationResponseK
 /**
  * Value and selector are passed in that order to the constructor, reversed from the field order.
  */
-public final class BluetoothScanTask implements mu.a_2 {
+public final class BluetoothScanTask implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final int value;
 
@@ -14,7 +14,7 @@ public final class BluetoothScanTask implements mu.a_2 {
         this.value = i;
     }
 
-    @Override // mu.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Cases 0 and 1 treat the value as a scan code; any other selector treats it as a
         // delimiter count.

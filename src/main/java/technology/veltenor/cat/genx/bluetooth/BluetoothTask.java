@@ -4,14 +4,14 @@ package technology.veltenor.cat.genx.bluetooth;
  * Carries no data, only a selector that picks one of thirty fixed log messages; the order of cases
  * is the contract with callers.
  */
-public final class BluetoothTask implements mu.a_2 {
+public final class BluetoothTask implements kotlin.jvm.functions.Function0 {
     public final int selector;
 
     public BluetoothTask(int i) {
         this.selector = i;
     }
 
-    @Override // mu.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Groups: 0-4 manager discovery, 5-7 scan start, 8-11 restart timer, 12-14 scan stop, 15
         // client close, 16-28 manager messages.

@@ -6,7 +6,7 @@ import technology.veltenor.cat.genx.ClientDelegate;
 /**
  * The value is cast per selector: 0 expects a ClientDelegate, 1 a Channel, any other a String.
  */
-public final class BluetoothValueTask implements mu.a_2 {
+public final class BluetoothValueTask implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final Object value;
 
@@ -15,7 +15,7 @@ public final class BluetoothValueTask implements mu.a_2 {
         this.value = obj;
     }
 
-    @Override // mu.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.selector) {
             case 0:

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGattService
 import technology.veltenor.cat.genx.Channel
 import technology.veltenor.cat.lcclog.logInfo
 import technology.veltenor.cat.lcclog.logWarn
+import java.util.UUID
 
 /**
  * Pairs the notify and write characteristics of one channel with whether notifications have been
@@ -66,4 +67,21 @@ data class ChannelConfig(val channel: Channel,
             }
         }
     }
+}
+
+/**
+ * Each channel has its own notify characteristic; the when is exhaustive, so adding a Channel
+ * value fails compilation until it is mapped here.
+ */
+fun Channel.notifyCharacteristicUUID(): UUID = when (this) {
+	Channel.HANDSHAKE -> Bluetooth.handshakeNotifyCharacteristicUUID
+	Channel.DATA -> Bluetooth.dataNotifyCharacteristicUUID
+}
+
+/**
+ * Writes go to a separate characteristic from notifications for the same channel.
+ */
+fun Channel.writeCharacteristicUUID(): UUID = when (this) {
+	Channel.HANDSHAKE -> Bluetooth.handshakeWriteCharacteristicUUID
+	Channel.DATA -> Bluetooth.dataWriteCharacteristicUUID
 }

@@ -3,7 +3,7 @@ package technology.veltenor.cat.genx.bluetooth;
 /**
  * Selectors 0 to 3 log handshake and data discovery steps; 4 and above log enabled notifications.
  */
-public final class ChannelConfigTask implements mu.a_2 {
+public final class ChannelConfigTask implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final ChannelConfig config;
 
@@ -12,7 +12,7 @@ public final class ChannelConfigTask implements mu.a_2 {
         this.config = channelConfig;
     }
 
-    @Override // mu.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.selector) {
             case 0:

@@ -15,7 +15,7 @@ import securestorage.SecureStorageException
 import technology.veltenor.cat.genx.CoreGenXStatus
 import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
 
-import util.toLbHexString
+import hex.toHexString
 
 class CredentialStoreWithSecureStorage(
 	private val secureStorage: SecureStorage
@@ -26,7 +26,7 @@ class CredentialStoreWithSecureStorage(
 	 * identifier paired with different remotes gives separate entries.
 	 */
 	private fun uniqueKey(localIdentifier: ByteArray, remoteIdentifier: ByteArray): String =
-		"${localIdentifier.toLbHexString(false)}_${remoteIdentifier.toLbHexString(false)}"
+		"${localIdentifier.toHexString(false)}_${remoteIdentifier.toHexString(false)}"
 
 	override fun retrieveSessionCredentials(
 		localIdentifier: ByteArray,
@@ -51,7 +51,7 @@ class CredentialStoreWithSecureStorage(
 					LogMessage(
 						"GenX",
 						LogLevels.ERROR,
-						{ "retrieveSessionCredentials(): Failed to retrieve session credentials for localIdentifier = ${localIdentifier.toLbHexString(false)}" },
+						{ "retrieveSessionCredentials(): Failed to retrieve session credentials for localIdentifier = ${localIdentifier.toHexString(false)}" },
 						retrieveError,
 						correctedClassFromThisDoNotUse(),
 						Thread.currentThread().name,
@@ -92,7 +92,7 @@ class CredentialStoreWithSecureStorage(
 						LogMessage(
 							"GenX",
 							LogLevels.ERROR,
-							{ "storeSessionCredentials(): Failed to store session credentials for localIdentifier = ${sessionCredentialsEntry.localIdentifier.toLbHexString(false)}" },
+							{ "storeSessionCredentials(): Failed to store session credentials for localIdentifier = ${sessionCredentialsEntry.localIdentifier.toHexString(false)}" },
 							throwable,
 							correctedClassFromThisDoNotUse(),
 							Thread.currentThread().name,

@@ -1,7 +1,7 @@
 package technology.veltenor.cat.genx.crypto
 
 import kotlinx.serialization.Serializable
-import util.byteArrayToString
+import hex.toHexString
 
 /**
  * Both reading and writing go through the legacy serializer rather than a generated one.
@@ -43,6 +43,6 @@ data class RemoteCredentials(
      */
     override fun toString(): String =
         "RemoteCredentials(publicKey=$publicKey, " +
-            "advertisementSecret=${byteArrayToString(advertisementSecret, false)}, " +
-            "lamSecret=${byteArrayToString(lamSecret, false)})"
+            "advertisementSecret=${advertisementSecret.toHexString(false)}, " +
+            "lamSecret=${lamSecret.toHexString(false)})"
 }

@@ -8,7 +8,7 @@ import logging.InfoLevel
 import logging.LogMessage
 import logging.Logger
 
-import util.toHex
+import hex.toHexString
 
 import technology.veltenor.cat.genx.GenXError
 import technology.veltenor.cat.genx.Vehicle
@@ -207,7 +207,7 @@ internal class BL3MessageHandler(
                         } ?: run {
                         logWarn("GenX", null) {
                             "handleMessage(): Cannot decode data to 'LinkParameters', " +
-                                    "data = ${data.toHex(false)} - $vehicleIdentifier"
+                                    "data = ${data.toHexString(false)} - $vehicleIdentifier"
                         }
                     }
                 } else {
@@ -240,7 +240,7 @@ internal class BL3MessageHandler(
                         logWarn("GenX", null) {
                             "onBeaconReceived(): Received 'BeaconConfiguration', " +
                                     "but data could not be decoded: " +
-                                    "${data.toHex(false)} - $vehicleIdentifier"
+                                    "${data.toHexString(false)} - $vehicleIdentifier"
                         }
                     }
                 } else {
