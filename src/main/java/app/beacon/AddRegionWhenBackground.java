@@ -64,7 +64,7 @@ public final class AddRegionWhenBackground extends kotlin.coroutines.jvm.interna
         // effect.
         if (state != androidx.lifecycle.o_2.RESUMED) {
             final ConstantsProvider message = new ConstantsProvider(26);
-            BeaconLogger.dispatchLog(new LogMessage("BeaconScanner", LogLevel.DEBUG, message, null, LogFunctionsKt.correctedClassFromThisDoNotUse(SYSEXITSPEC), P0_2.g("getName(...)")));
+            BeaconLogger.INSTANCE.dispatchLog(new LogMessage("BeaconScanner", LogLevel.DEBUG, message, null, LogFunctionsKt.correctedClassFromThisDoNotUse(SYSEXITSPEC), P0_2.g("getName(...)")));
             final BeaconId beaconId = PaymentCardScreens.fromRegion($region);
             // true marks the beacon as present, the opposite of the removal path.
             BeaconMonitorListener.sendBeaconBroadcast($updater, beaconId, true);

@@ -61,7 +61,7 @@ public final class RemoveRegionWhenBackground extends kotlin.coroutines.jvm.inte
         // In the RESUMED state nothing is logged or broadcast; any other state sends the removal.
         if (state != androidx.lifecycle.o_2.RESUMED) {
             final ConstantsProvider message = new ConstantsProvider(25);
-            BeaconLogger.dispatchLog(new LogMessage("BeaconScanner", LogLevel.DEBUG, message, null, LogFunctionsKt.correctedClassFromThisDoNotUse(SYSEXITSPEC), P0_2.g("getName(...)")));
+            BeaconLogger.INSTANCE.dispatchLog(new LogMessage("BeaconScanner", LogLevel.DEBUG, message, null, LogFunctionsKt.correctedClassFromThisDoNotUse(SYSEXITSPEC), P0_2.g("getName(...)")));
             final BeaconId beaconId = PaymentCardScreens.fromRegion($region);
             // false marks the beacon as no longer present.
             BeaconMonitorListener.sendBeaconBroadcast($updater, beaconId, false);

@@ -124,7 +124,7 @@ internal class PairingManager(
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "Loading local pairings" }, null,
-                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(), Thread.currentThread().name
             )
         )
         val localKey = storageKey("C2P_PAIRING_LOCAL_PAIRINGS")
@@ -136,7 +136,7 @@ internal class PairingManager(
                     BeaconLogger.dispatchLog(
                         LogMessage(
                             "Car2PhonePairing", LogLevel.INFO, { "Loaded local pairings: $pairings" }, null,
-                            correctedClassFromThisDoNotUse(this), Thread.currentThread().name
+                            correctedClassFromThisDoNotUse(), Thread.currentThread().name
                         )
                     )
                     pairings
@@ -165,7 +165,7 @@ internal class PairingManager(
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "Checking for provider pairings" }, null,
-                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(), Thread.currentThread().name
             )
         )
         val providerKey = storageKey("C2P_PAIRING_PROVIDER_PAIRINGS")
@@ -175,7 +175,7 @@ internal class PairingManager(
             BeaconLogger.dispatchLog(
                 LogMessage(
                     "Car2PhonePairing", LogLevel.WARNING, { "Removing stored provider pairings" }, null,
-                    correctedClassFromThisDoNotUse(this), Thread.currentThread().name
+                    correctedClassFromThisDoNotUse(), Thread.currentThread().name
                 )
             )
             runBlocking(coroutineContext) { secureStorage.remove(providerKey) }
@@ -206,7 +206,7 @@ internal class PairingManager(
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "startPairing(antenna = $antenna)" }, null,
-                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(), Thread.currentThread().name
             )
         )
         // Concurrent callers can both read false here before either sets busy, because the check
@@ -223,7 +223,7 @@ internal class PairingManager(
             BeaconLogger.dispatchLog(
                 LogMessage(
                     "Car2PhonePairing", LogLevel.INFO, { "Starting key exchange on $antenna" }, null,
-                    correctedClassFromThisDoNotUse(this), Thread.currentThread().name
+                    correctedClassFromThisDoNotUse(), Thread.currentThread().name
                 )
             )
             // The exchange is configured and its completion callback is installed before start, so
@@ -257,7 +257,7 @@ internal class PairingManager(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO,
                 { "Registering local pairings $pairedVehicleSet and provider pairings $providerPairingSet" }, null,
-                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(), Thread.currentThread().name
             )
         )
         // Local pairings come first, then provider pairings; mergePairings receives one combined
@@ -278,7 +278,7 @@ internal class PairingManager(
             BeaconLogger.dispatchLog(
                 LogMessage(
                     "Car2PhonePairing", LogLevel.INFO, { "Registering vehicles: $vehicleInformations" }, null,
-                    correctedClassFromThisDoNotUse(this), Thread.currentThread().name
+                    correctedClassFromThisDoNotUse(), Thread.currentThread().name
                 )
             )
             vehicleManager.registerVehicles(vehicleInformations.toList()) { continuation.resume(Unit) }
@@ -292,7 +292,7 @@ internal class PairingManager(
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "Cancelling key exchange" }, null,
-                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(), Thread.currentThread().name
             )
         )
         // The field is cleared before the SDK call, so a second cancel sees null and will not
@@ -315,7 +315,7 @@ internal class PairingManager(
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "Scanning for pairing clients" }, null,
-                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(), Thread.currentThread().name
             )
         )
         val permissionFailure = requestPermissions(context)
@@ -336,7 +336,7 @@ internal class PairingManager(
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "updatePairing($pairing)" }, null,
-                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(), Thread.currentThread().name
             )
         )
         pairingsMutex.withLock {
@@ -368,7 +368,7 @@ internal class PairingManager(
                 BeaconLogger.dispatchLog(
                     LogMessage(
                         "Car2PhonePairing", LogLevel.INFO, { "Replacing $existingPairing with $updatedPairing" }, null,
-                        correctedClassFromThisDoNotUse(this), Thread.currentThread().name
+                        correctedClassFromThisDoNotUse(), Thread.currentThread().name
                     )
                 )
                 // The old entry is removed first so the replacement does not sit beside it in the
@@ -378,7 +378,7 @@ internal class PairingManager(
                 BeaconLogger.dispatchLog(
                     LogMessage(
                         "Car2PhonePairing", LogLevel.INFO, { "Adding $updatedPairing" }, null,
-                        correctedClassFromThisDoNotUse(this), Thread.currentThread().name
+                        correctedClassFromThisDoNotUse(), Thread.currentThread().name
                     )
                 )
                 updateLocalPairings(mergePairings(localPairings + updatedPairing).toSet())
@@ -396,7 +396,7 @@ internal class PairingManager(
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "Checking pairing permissions" }, null,
-                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(), Thread.currentThread().name
             )
         )
         // Permissions are checked in order and the first refusal stops the chain, so later
@@ -428,7 +428,7 @@ internal class PairingManager(
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "Closing pairing manager" }, null,
-                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(), Thread.currentThread().name
             )
         )
         scanningToken?.close()
@@ -452,7 +452,7 @@ internal class PairingManager(
             BeaconLogger.dispatchLog(
                 LogMessage(
                     "Car2PhonePairing", LogLevel.INFO, { "Requesting $permission" }, null,
-                    correctedClassFromThisDoNotUse(this), Thread.currentThread().name
+                    correctedClassFromThisDoNotUse(), Thread.currentThread().name
                 )
             )
             val result = withContext(Dispatchers.Main) { pairingStorage.requestPermission(permission) }
@@ -462,7 +462,7 @@ internal class PairingManager(
                     BeaconLogger.dispatchLog(
                         LogMessage(
                             "Car2PhonePairing", LogLevel.INFO, { "Showing rationale for $permission" }, null,
-                            correctedClassFromThisDoNotUse(this), Thread.currentThread().name
+                            correctedClassFromThisDoNotUse(), Thread.currentThread().name
                         )
                     )
                     val rationale = withContext(Dispatchers.Main) { pairingStorage.showRationale(permission) }
@@ -474,7 +474,7 @@ internal class PairingManager(
                     BeaconLogger.dispatchLog(
                         LogMessage(
                             "Car2PhonePairing", LogLevel.INFO, { "Requesting $permission again" }, null,
-                            correctedClassFromThisDoNotUse(this), Thread.currentThread().name
+                            correctedClassFromThisDoNotUse(), Thread.currentThread().name
                         )
                     )
                     val retryResult = withContext(Dispatchers.Main) { pairingStorage.requestPermission(permission) }
@@ -495,7 +495,7 @@ internal class PairingManager(
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "$permission granted" }, null,
-                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(), Thread.currentThread().name
             )
         )
         return null
@@ -531,7 +531,7 @@ internal class PairingManager(
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "isPaired(vin = $vin, antenna = $antenna)" }, null,
-                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(), Thread.currentThread().name
             )
         )
         // Reads the cache without pairingsMutex, so it may see a set that is being replaced
@@ -547,7 +547,7 @@ internal class PairingManager(
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "removePairedVehicle(vin = $vin, antenna = $antenna)" }, null,
-                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(), Thread.currentThread().name
             )
         )
         pairingsMutex.withLock {
@@ -595,7 +595,7 @@ internal class PairingManager(
             BeaconLogger.dispatchLog(
                 LogMessage(
                     "Car2PhonePairing", LogLevel.INFO, { "Local pairings changed: $vehicles" }, null,
-                    correctedClassFromThisDoNotUse(this), Thread.currentThread().name
+                    correctedClassFromThisDoNotUse(), Thread.currentThread().name
                 )
             )
             // The write is asynchronous and unordered; two quick updates may reach storage in

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Job;
 
 import logging.BeaconLogger;
-import logging.InfoLevel;
+import logging.LogLevel;
 import logging.LogMessage;
 
 import technology.veltenor.cat.genx.GenXError;
@@ -66,7 +66,7 @@ public final class SyncVehiclesCallback implements Function1 {
         while (it2.hasNext()) {
             Map.Entry entry = (Map.Entry) it2.next();
             Vehicle.Identifier identifier = (Vehicle.Identifier) entry.getKey();
-            BeaconLogger.log(new LogMessage("Car2PhonePairing", InfoLevel.INSTANCE, new RemovedVehicleLogMessage(identifier), null,
+            BeaconLogger.INSTANCE.dispatchLog(new LogMessage("Car2PhonePairing", LogLevel.INFO, new RemovedVehicleLogMessage(identifier), null,
                     LogFunctionsKt.correctedClassFromThisDoNotUse(pairingManager), ComposeErrors.checkedName("getName(...)")));
             // Removal can return null if the entry is already gone, so cancel is guarded.
             Job job = (Job) pairingManager.pendingRegistrations.remove(identifier);

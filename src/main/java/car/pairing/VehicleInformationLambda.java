@@ -13,8 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import logging.BeaconLogger;
-import logging.DebugLevel;
-import logging.InfoLevel;
+import logging.LogLevel;
 import logging.LogMessage;
 
 import technology.veltenor.cat.genx.VehicleManager;
@@ -53,9 +52,9 @@ public final class VehicleInformationLambda extends SuspendLambda implements Fun
         VehicleManager.VehicleInformation information = (VehicleManager.VehicleInformation) this.vehicleInformation;
         // A fixed debug message is logged first, then an info message that describes this
         // particular vehicle.
-        BeaconLogger.log(new LogMessage("Car2PhonePairing", DebugLevel.INSTANCE, new MqttLogMessage(22), null,
+        BeaconLogger.INSTANCE.dispatchLog(new LogMessage("Car2PhonePairing", LogLevel.DEBUG, new MqttLogMessage(22), null,
                 LogFunctionsKt.correctedClassFromThisDoNotUse(this.manager), ComposeErrors.checkedName("getName(...)")));
-        BeaconLogger.log(new LogMessage("Car2PhonePairing", InfoLevel.INSTANCE, new MessageSupplier(information, 15), null,
+        BeaconLogger.INSTANCE.dispatchLog(new LogMessage("Car2PhonePairing", LogLevel.INFO, new MessageSupplier(information, 15), null,
                 LogFunctionsKt.correctedClassFromThisDoNotUse(this.manager), ComposeErrors.checkedName("getName(...)")));
         PairingManager pairingManager = this.manager;
         // The work is launched rather than awaited, so this handler returns at once and does not

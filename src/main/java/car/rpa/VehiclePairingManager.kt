@@ -99,7 +99,7 @@ class VehiclePairingManager(
 
 		// Load the local key pair, or create and store a new one
 		Logger.log(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "loading local key pair" }, null,
-			correctedClassFromThisDoNotUse(secureStorage), Thread.currentThread().name))
+			secureStorage.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 		val localKeyPairKey = storagePrefix + "_C2P_PAIRING_LOCAL_KEYPAIR"
 		val storage = secureStorage as AndroidSecureStorage
 		val keyPair: EdDSASigning.KeyPair
@@ -107,10 +107,10 @@ class VehiclePairingManager(
 		// pair and a new one is generated and stored.
 		if (runBlocking(Dispatchers.IO) { storage.contains(localKeyPairKey) } != true) {
 			Logger.log(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "no local key pair stored, generating a new one" }, null,
-				correctedClassFromThisDoNotUse(secureStorage), Thread.currentThread().name))
+				secureStorage.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 			keyPair = EdDSASigning.KeyPair()!!
 			Logger.log(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "storing local key pair" }, null,
-				correctedClassFromThisDoNotUse(secureStorage), Thread.currentThread().name))
+				secureStorage.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 			runBlocking(Dispatchers.IO) { secureStorage.storeLocalKeyPair(storagePrefix, keyPair) }
 		} else {
 			// A read failure never aborts construction: a missing key is logged at debug, any
@@ -119,19 +119,19 @@ class VehiclePairingManager(
 			keyPair = runBlocking(Dispatchers.IO) { storage.readKeyPair(localKeyPairKey) }.fold(
 				onSuccess = { storedKeyPair ->
 					Logger.log(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "loaded local key pair" }, null,
-						correctedClassFromThisDoNotUse(secureStorage), Thread.currentThread().name))
+						secureStorage.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 					storedKeyPair
 				},
 				onFailure = { error ->
 					if (error is KeyNotFoundException) {
 						Logger.log(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "local key pair not found, generating a new one" }, null,
-							correctedClassFromThisDoNotUse(secureStorage), Thread.currentThread().name))
+							secureStorage.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 					} else {
 						secureStorage.logWarn("Car2PhonePairing", error) { "failed to load local key pair, generating a new one" }
 					}
 					val newKeyPair = EdDSASigning.KeyPair()!!
 					Logger.log(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "storing local key pair" }, null,
-						correctedClassFromThisDoNotUse(secureStorage), Thread.currentThread().name))
+						secureStorage.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 					runBlocking(Dispatchers.IO) { secureStorage.storeLocalKeyPair(storagePrefix, newKeyPair) }
 					newKeyPair
 				}
@@ -212,7 +212,7 @@ class VehiclePairingManager(
 		val antenna = Antenna.OUTER
 		val pairingManager = vehicleController as Car2PhonePairingManager
 		Logger.log(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "vehicle(vin = $vin, antenna = $antenna)" }, null,
-			correctedClassFromThisDoNotUse(pairingManager), Thread.currentThread().name))
+			pairingManager.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 		val vehicle = pairingManager.vehicleManager.vehicle(Vehicle.Identifier(vin, antenna))
 		if (vehicle != null) {
 			val identifier = vehicle.identifier
@@ -221,7 +221,7 @@ class VehiclePairingManager(
 			// calls do not duplicate error handling.
 			if (!vehicleErrorJobs.containsKey(identifier)) {
 				Logger.log(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "observing errors of $identifier" }, null,
-					correctedClassFromThisDoNotUse(pairingManager), Thread.currentThread().name))
+					pairingManager.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 				vehicleErrorJobs[identifier] = vehicle.vehicleErrors
 					.onEach { error -> pairingManager.handleVehicleError(identifier, vehicle, error) }
 					.launchIn(pairingManager)
@@ -290,7 +290,7 @@ class VehiclePairingManager(
 	override suspend fun stopScanning() {
 		val pairingManager = vehicleController as Car2PhonePairingManager
 		Logger.log(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "stopScanning()" }, null,
-			correctedClassFromThisDoNotUse(pairingManager), Thread.currentThread().name))
+			pairingManager.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 		// Closing the token stops the scan; nulling it lets the next stop call do nothing.
 		pairingManager.scanningToken?.close()
 		pairingManager.scanningToken = null

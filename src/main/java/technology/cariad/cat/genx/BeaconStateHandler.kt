@@ -1,10 +1,10 @@
-package technology.cariad.cat.genx
+package technology.veltenor.cat.genx
 
 import app.beacon.BeaconScannerStateHolder
-import app.beacon.FarEvent
-import app.beacon.ImmediateEvent
-import app.beacon.NearEvent
-import app.beacon.UnknownEvent
+import app.beacon.Far
+import app.beacon.Immediate
+import app.beacon.Near
+import app.beacon.Unknown
 
 /**
  * Maps each scanner state event to a found or lost callback on the manager, passing the proximity
@@ -14,16 +14,16 @@ private class BeaconStateHandler(
     private val manager: VehicleManagerImpl.BeaconScannerManager
 ) {
     suspend fun handle(holder: BeaconScannerStateHolder) {
-        val proximity = manager.toProximity(holder)
-        val beaconId = holder.state
+        val proximity = with(manager) { holder.toProximity() }
+        val beaconId = holder.beacon
 
         // Near and immediate count as found; far and unknown count as lost.
         when (holder) {
-            is NearEvent, is ImmediateEvent -> {
+            is Near, is Immediate -> {
                 manager.onBeaconFound(beaconId, proximity)
             }
 
-            is FarEvent, is UnknownEvent -> {
+            is Far, is Unknown -> {
                 manager.onBeaconLost(beaconId, proximity)
             }
         }

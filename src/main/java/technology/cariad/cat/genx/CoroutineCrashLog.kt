@@ -1,4 +1,4 @@
-package technology.cariad.cat.genx
+package technology.veltenor.cat.genx
 
 /**
  * Fixed log message supplier used when a manager coroutine fails.

@@ -1,4 +1,4 @@
-package technology.cariad.cat.genx
+package technology.veltenor.cat.genx
 
 import technology.cariad.cat.utility.result.Result
 

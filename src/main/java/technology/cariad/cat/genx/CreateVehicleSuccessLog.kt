@@ -1,4 +1,4 @@
-package technology.cariad.cat.genx
+package technology.veltenor.cat.genx
 
 /**
  * Lazy log message naming the identifier of a newly registered vehicle.

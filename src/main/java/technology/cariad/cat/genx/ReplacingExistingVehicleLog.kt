@@ -1,4 +1,4 @@
-package technology.cariad.cat.genx
+package technology.veltenor.cat.genx
 
 /**
  * Lazy log message for when a vehicle is replaced and unregistered; built only if logged.

@@ -1,4 +1,4 @@
-package technology.cariad.cat.genx
+package technology.veltenor.cat.genx
 
 private class ScannerReloadAction(
     private val manager: VehicleManagerImpl.BeaconScannerManager,

@@ -1,12 +1,13 @@
-package technology.cariad.cat.genx
+package technology.veltenor.cat.genx
 
 import kotlinx.coroutines.CoroutineScope
+import dispatching.dispatch
 import logging.BeaconLogger
 import logging.LogLevel
 import logging.LogMessage
 import app.scheduling.HandlerDispatcher
-import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
-import technology.cariad.cat.lcclog.logWarn
+import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
+import technology.veltenor.cat.lcclog.logWarn
 
 private class StartScanningAction(
     private val manager: VehicleManagerImpl.BeaconScannerManager,
@@ -27,13 +28,13 @@ private class StartScanningAction(
      * failed start yields an error.
      */
     private suspend fun startScanning(scope: CoroutineScope): GenXError? {
-        BeaconLogger.log(
+        BeaconLogger.dispatchLog(
             LogMessage(
                 "GenX",
-                LogLevel.Debug,
+                LogLevel.DEBUG,
                 { "startScanning(): Update monitored beacons and start scanning if necessary" },
                 null,
-                correctedClassFromThisDoNotUse(manager),
+                manager.correctedClassFromThisDoNotUse(),
                 Thread.currentThread().name,
             )
         )
@@ -45,13 +46,13 @@ private class StartScanningAction(
 
         // An active scan is left running; calling start again is skipped.
         if (manager.beaconScanner.hasActiveRegions()) {
-            BeaconLogger.log(
+            BeaconLogger.dispatchLog(
                 LogMessage(
                     "GenX",
-                    LogLevel.Debug,
+                    LogLevel.DEBUG,
                     { "startScanning(): Already scanning" },
                     null,
-                    correctedClassFromThisDoNotUse(manager),
+                    manager.correctedClassFromThisDoNotUse(),
                     Thread.currentThread().name,
                 )
             )
@@ -60,26 +61,26 @@ private class StartScanningAction(
 
         // With no registered vehicles the scanner is not started, and no error is reported.
         if (beacons.isEmpty()) {
-            BeaconLogger.log(
+            BeaconLogger.dispatchLog(
                 LogMessage(
                     "GenX",
-                    LogLevel.Debug,
+                    LogLevel.DEBUG,
                     { "StartScanning(): Do not start scanning when no beacons are registered" },
                     null,
-                    correctedClassFromThisDoNotUse(manager),
+                    manager.correctedClassFromThisDoNotUse(),
                     Thread.currentThread().name,
                 )
             )
             return null
         }
 
-        BeaconLogger.log(
+        BeaconLogger.dispatchLog(
             LogMessage(
                 "GenX",
-                LogLevel.Info,
+                LogLevel.INFO,
                 { "startScanning(): Start beacon scanning for beacons: ${manager.beaconScanner.monitoredBeacons().joinToString()}" },
                 null,
-                correctedClassFromThisDoNotUse(manager),
+                manager.correctedClassFromThisDoNotUse(),
                 Thread.currentThread().name,
             )
         )

@@ -1,10 +1,11 @@
-package technology.cariad.cat.genx
+package technology.veltenor.cat.genx
 
+import dispatching.dispatch
 import logging.BeaconLogger
 import logging.LogLevel
 import logging.LogMessage
 import app.scheduling.HandlerDispatcher
-import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
+import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
 
 /**
  * Stops scanning only when the caller reports that no vehicle is left registered; otherwise it
@@ -18,13 +19,13 @@ private class StopScanningAction(
 ) {
     suspend fun run() {
         if (noVehicleRegistered) {
-            BeaconLogger.log(
+            BeaconLogger.dispatchLog(
                 LogMessage(
                     "GenX",
-                    LogLevel.Info,
+                    LogLevel.INFO,
                     { "unregisterGenTwoVehicle(): No vehicle registered. -> Stop beacon scanning." },
                     null,
-                    correctedClassFromThisDoNotUse(manager),
+                    manager.correctedClassFromThisDoNotUse(),
                     Thread.currentThread().name,
                 )
             )

@@ -1,4 +1,4 @@
-package technology.cariad.cat.genx
+package technology.veltenor.cat.genx
 
 /**
  * Lazy log message for updating a vehicle in place.

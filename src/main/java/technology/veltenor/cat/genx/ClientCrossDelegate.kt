@@ -51,9 +51,8 @@ public class ClientCrossDelegate(
     /**
      * Returns 0 once close() has run.
      */
-    public override fun getReference(): Long {
-        return _reference
-    }
+    public override val reference: Long
+        get() = _reference
 
     public override fun onClientConnected() {
         val status = checkStatus { nativeClientDidConnect() }

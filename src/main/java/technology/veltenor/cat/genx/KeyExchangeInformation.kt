@@ -1,6 +1,6 @@
 package technology.veltenor.cat.genx
 
-import encoding.HexEncoding
+import hex.toHexString
 import technology.veltenor.cat.genx.crypto.EdDSASigning
 
 /**
@@ -31,8 +31,8 @@ class KeyExchangeInformation internal constructor(
     override fun toString(): String {
         return "KeyExchangeInformation(vehicleIdentifier='$vehicleIdentifier', " +
             "remotePublicSigningKey=$remotePublicSigningKey, " +
-            "localTransceiverSecret=${HexEncoding.toHexString(localTransceiverSecret, false)}, " +
-            "remoteTransceiverSecret=${HexEncoding.toHexString(remoteTransceiverSecret, false)}, " +
+            "localTransceiverSecret=${localTransceiverSecret.toHexString(false)}, " +
+            "remoteTransceiverSecret=${remoteTransceiverSecret.toHexString(false)}, " +
             "major=$major, minor=$minor)"
     }
 }

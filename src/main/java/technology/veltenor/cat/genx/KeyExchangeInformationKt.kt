@@ -1,6 +1,6 @@
 package technology.veltenor.cat.genx
 
-import app.beacon.BeaconId
+import app.beacon.Beacon
 import technology.veltenor.cat.genx.crypto.RemoteCredentials
 
 /**
@@ -10,8 +10,8 @@ import technology.veltenor.cat.genx.crypto.RemoteCredentials
 internal fun KeyExchangeInformation.getRemoteCredentials(): RemoteCredentials {
     return RemoteCredentials(
         publicKey = remotePublicSigningKey,
-        remoteTransceiverSecret = remoteTransceiverSecret,
-        localTransceiverSecret = localTransceiverSecret
+        advertisementSecret = remoteTransceiverSecret,
+        lamSecret = localTransceiverSecret
     )
 }
 
@@ -19,8 +19,8 @@ internal fun KeyExchangeInformation.getRemoteCredentials(): RemoteCredentials {
  * Every vehicle shares the antenna beacon UUID from VehicleManager; only major and minor tell
  * beacons apart.
  */
-internal fun KeyExchangeInformation.getBeacon(): BeaconId {
-    return BeaconId(
+internal fun KeyExchangeInformation.getBeacon(): Beacon {
+    return Beacon(
         VehicleManager.antennaBeaconUUID,
         major,
         minor

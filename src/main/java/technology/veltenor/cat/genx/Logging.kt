@@ -3,7 +3,6 @@ package technology.veltenor.cat.genx
 import java.time.Instant
 import logging.BeaconLogger
 import logging.LogLevel
-import logging.LogLevelType
 import logging.LogMessage
 import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
 
@@ -16,7 +15,7 @@ object Logging {
 
   data class Config (
     val isCoreGenXLoggingEnabled: Boolean = false,
-    val minimumCoreGenXLogLevel: LogLevelType = LogLevel.Warn,
+    val minimumCoreGenXLogLevel: LogLevel = LogLevel.WARNING,
     val isJNILoggingEnabled: Boolean = false,
     val isScanResponseLoggingEnabled: Boolean = false
   )
@@ -31,7 +30,7 @@ object Logging {
       field = value
       BeaconLogger.dispatchLog(LogMessage(
           MODULE_NAME,
-          LogLevel.Trace,
+          LogLevel.VERBOSE,
           { "Logging.config: $value" },
           null,
           correctedClassFromThisDoNotUse(),
@@ -77,27 +76,27 @@ object Logging {
     )
 
   /**
-   * Maps a Kotlin level to the native integer code; any level other than the four listed is sent
-   * as 4, so Trace and anything finer collapse to one native value.
+   * Maps a Kotlin level to the native integer code, from 0 for errors to 4 for the most detailed
+   * (verbose) messages.
    */
-  private fun getGenXLogLevel(logLevel: LogLevelType): Int = when (logLevel) {
-    LogLevel.Comm -> 0
-    LogLevel.Battery -> 1
-    LogLevel.Scope -> 2
-    LogLevel.Warn -> 3
+  private fun getGenXLogLevel(logLevel: LogLevel): Int = when (logLevel) {
+    LogLevel.ERROR -> 0
+    LogLevel.WARNING -> 1
+    LogLevel.INFO -> 2
+    LogLevel.DEBUG -> 3
     else -> 4
   }
 
   /**
    * Inverse of getGenXLogLevel for levels coming from native code; 4 and any unknown value become
-   * Trace.
+   * VERBOSE.
    */
-  private fun getLogLevel(logLevelInt: Int): LogLevelType = when (logLevelInt) {
-    0 -> LogLevel.Comm
-    1 -> LogLevel.Battery
-    2 -> LogLevel.Scope
-    3 -> LogLevel.Warn
-    else -> LogLevel.Trace
+  private fun getLogLevel(logLevelInt: Int): LogLevel = when (logLevelInt) {
+    0 -> LogLevel.ERROR
+    1 -> LogLevel.WARNING
+    2 -> LogLevel.INFO
+    3 -> LogLevel.DEBUG
+    else -> LogLevel.VERBOSE
   }
 
   private external fun nativeSetCoreGenXLogging(isEnabled: Boolean)

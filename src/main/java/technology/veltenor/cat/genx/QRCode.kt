@@ -3,9 +3,7 @@ package technology.veltenor.cat.genx
 import android.util.Base64
 import hex.toHexString
 import java.nio.ByteBuffer
-import result.ErrorResult
-import result.ResultOf
-import result.SuccessResult
+import technology.cariad.cat.utility.result.Result
 import technology.veltenor.cat.genx.crypto.EdDSASigning
 import technology.veltenor.cat.genx.crypto.isValidSignature
 import technology.veltenor.cat.lcclog.logWarn
@@ -139,7 +137,7 @@ data class QRCode private constructor(
          * @return A result of the possibly decoded QR code.
          */
         @Suppress("MagicNumber")
-        fun parseFromQRCode(qrCodeData: ByteArray): ResultOf<GenXError, QRCode> {
+        fun parseFromQRCode(qrCodeData: ByteArray): Result<QRCode, GenXError> {
             // Only 150 or 156 bytes are accepted; padding a 150-byte code with 6 zero bytes gives
             // the same 156-byte layout, so the slicing below works for both, and 150-byte codes
             // report version 0.0.0.
@@ -156,7 +154,7 @@ data class QRCode private constructor(
                         "parseFromQRCode(): The provided QR code data is invalid. " +
                             "Size mismatch (${qrCodeData.size} != 150 or 156)"
                     }
-                    return ErrorResult(
+                    return Result.Failure(
                         GenXError.InvalidQRCodeData
                     )
                 }
@@ -181,7 +179,7 @@ data class QRCode private constructor(
             // never checked.
             val remotePublicKey = EdDSASigning.PublicKey(remotePublicKeyBytes) ?: run {
                 logWarn("GenX", null) { "parseFromQRCode(): The public key in QR code invalid." }
-                return ErrorResult(GenXError.InvalidQRCodeData)
+                return Result.Failure(GenXError.InvalidQRCodeData)
             }
 
             // The signed data is everything before the trailing 64 signature bytes.
@@ -201,7 +199,7 @@ data class QRCode private constructor(
             // and VIN are only used when they are signed.
             if (!isSignatureValid) {
                 logWarn("GenX", null) { "parseFromQRCode(): The signature of the QR code is invalid." }
-                return ErrorResult(GenXError.InvalidQRCodeSignature)
+                return Result.Failure(GenXError.InvalidQRCodeSignature)
             }
 
             // NUL bytes are removed wherever they occur, so a VIN shorter than 18 bytes padded
@@ -223,7 +221,7 @@ data class QRCode private constructor(
                 minor = systemMinor
             )
 
-            return SuccessResult(qrCode)
+            return Result.Success(qrCode)
         }
 
         /**
@@ -231,7 +229,7 @@ data class QRCode private constructor(
          * @param [qrCodeContent] The scanned QR code string.
          * @return A result of the possibly decoded QR code.
          */
-        fun parseFromString(qrCodeContent: String): ResultOf<GenXError, QRCode> {
+        fun parseFromString(qrCodeContent: String): Result<QRCode, GenXError> {
             val qrCodeData: ByteArray
             try {
                 // NO_WRAP only affects encoding; malformed Base64 throws IllegalArgumentException,
@@ -240,7 +238,7 @@ data class QRCode private constructor(
             } catch (ex: IllegalArgumentException) {
                 // The raw QR string is written to the log.
                 logWarn("GenX", ex) { "parseFromString(): Could not decode '$qrCodeContent'" }
-                return ErrorResult(GenXError.InvalidQRCodeData)
+                return Result.Failure(GenXError.InvalidQRCodeData)
             }
 
             return parseFromQRCode(qrCodeData = qrCodeData)

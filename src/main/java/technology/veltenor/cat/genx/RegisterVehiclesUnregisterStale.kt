@@ -22,7 +22,7 @@ internal suspend fun registerVehiclesUnregisterStale(
 
 
     for ((identifier, _) in toUnregister) {
-        impl.logInfo("GenX", {
+        impl.logInfo("GenX", null, {
             "registerVehicles(): Unregister vehicle $identifier, because it was not registered again"
         })
 
@@ -44,7 +44,7 @@ internal suspend fun registerVehiclesUnregisterStale(
         }
     }
 
-    impl.logInfo("GenX", {
+    impl.logInfo("GenX", null, {
         "registerVehicles(): Start beacon scanning after registered vehicles have changed (${newVehicles.size} vehicles registered)"
     })
     // On success, finish is handed on and reported by the scanner instead.

@@ -1,7 +1,8 @@
 package technology.veltenor.cat.genx
 
 import app.scheduling.HandlerDispatcher
-import handlers.DefaultHandler
+import app.scheduling.MainThreadScheduler
+import technology.cariad.cat.utility.result.Result
 import java.io.Closeable
 import java.util.UUID
 
@@ -47,16 +48,14 @@ interface ScanningManager {
      *     Call [startScanningForClients] and pass a callback for the received clients.
      * </p>
      * <p>
-     *     Callback arguments are [Set] of [ClientHandler].
+     *     The callback gets the [ScanningToken] that keeps the scan running, or the error.
      * </p>
      *
-     * @param [completionHandler] handler used for the scan; defaults to [DefaultHandler].
-     * @param [resultHandler] function to trigger with the scanned clients.
+     * @param [completionHandler] handler used for the scan; defaults to the main thread.
+     * @param [resultHandler] function to trigger with the scanning token.
      */
     fun startScanningForClients(
-        completionHandler: HandlerDispatcher = DefaultHandler,
-        resultHandler: (
-            clients: Set<ClientHandler>
-        ) -> Unit
+        completionHandler: HandlerDispatcher = MainThreadScheduler,
+        resultHandler: (Result<ScanningToken, GenXError>) -> Unit
     )
 }

@@ -3,7 +3,7 @@ package technology.veltenor.cat.genx
 /**
  * Two states only: FULL or CAPACITY_AVAILABLE.
  */
-internal enum class SendWindowState {
+enum class SendWindowState {
     FULL,
     CAPACITY_AVAILABLE,
 }

@@ -3,7 +3,7 @@ package technology.veltenor.cat.genx
 /**
  * Describes which part of the software stack is incompatible.
  */
-internal enum class SoftwareStackIncompatibility {
+enum class SoftwareStackIncompatibility {
     /**
      * The application version is incompatible.
      */

@@ -4,9 +4,7 @@ import dispatching.dispatch
 import app.scheduling.HandlerDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
-import result.ScanFailure
-import result.ScanResult
-import result.ScanSuccess
+import technology.cariad.cat.utility.result.Result
 import technology.veltenor.cat.lcclog.logInfo
 import technology.veltenor.cat.lcclog.logWarn
 import java.lang.ref.WeakReference
@@ -16,7 +14,7 @@ internal suspend fun startScanningForClients(
     scope: CoroutineScope,
     impl: VehicleManagerImpl,
     dispatcher: HandlerDispatcher,
-    finish: (ScanResult) -> Unit
+    finish: (Result<ScanningManager.ScanningToken, GenXError>) -> Unit
 ) {
     // The lock makes reading, adding and removing tokens one step, so two concurrent callers
     // cannot both start native scanning.
@@ -29,13 +27,13 @@ internal suspend fun startScanningForClients(
         // native scan.
         val alreadyScanning = impl.activeScanningTokens.isNotEmpty()
 
-        scope.logInfo("GenX", {
+        scope.logInfo("GenX", null, {
             "startScanningForClients(): newToken = $newToken"
         })
         impl.activeScanningTokens.add(newToken)
 
         if (!alreadyScanning) {
-            scope.logInfo("GenX", {
+            scope.logInfo("GenX", null, {
                 "startScanningForClients(): start scanning"
             })
             val error = checkStatus {
@@ -44,7 +42,7 @@ internal suspend fun startScanningForClients(
 
             if (error == null) {
                 dispatcher.dispatch {
-                    finish(ScanSuccess(newToken))
+                    finish(Result.Success(newToken))
                 }
             } else {
                 scope.logWarn( "GenX", error, {
@@ -55,13 +53,13 @@ internal suspend fun startScanningForClients(
                 impl.activeScanningTokens.remove(newToken)
 
                 dispatcher.dispatch {
-                    finish(ScanFailure(error))
+                    finish(Result.Failure(error))
                 }
             }
         } else {
             // Scanning already runs, so the new token succeeds without a native call.
             dispatcher.dispatch {
-                finish(ScanSuccess(newToken))
+                finish(Result.Success(newToken))
             }
         }
     }

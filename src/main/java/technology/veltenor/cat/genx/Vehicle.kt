@@ -103,8 +103,7 @@ interface Vehicle {
     )
 
     /**
-     * Cast to ConnectionState by isConnectAllowed, so the value held here must always be a
-     * ConnectionState or that getter throws.
+     * The current state of the link to the vehicle; isConnectAllowed reads it.
      */
     val connectionState: StateFlow<ConnectionState>
 
@@ -203,10 +202,10 @@ val Vehicle.Connection.vin: String
     get() = identifier.vin
 
 /**
- * Throws ClassCastException if connectionState holds something other than a ConnectionState.
+ * Whether the current connection state lets a connection be established.
  */
 val Vehicle.isConnectAllowed: Boolean
-    get() = (connectionState.value as ConnectionState).isConnectAllowed
+    get() = connectionState.value.isConnectAllowed()
 
 /**
  * Reads the byte as unsigned, so the result is in the range 0 to 255.

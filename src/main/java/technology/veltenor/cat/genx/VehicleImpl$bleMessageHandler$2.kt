@@ -1,6 +1,5 @@
 package technology.veltenor.cat.genx
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import technology.veltenor.cat.genx.protocol.Message
 
 /**
@@ -8,10 +7,10 @@ import technology.veltenor.cat.genx.protocol.Message
  * VehicleImpl.
  */
 internal class BleSendDispatchedReference(
-    receiver: Any?,
-) : FunctionReferenceImpl(2, receiver, VehicleImpl::class.java, "sendDispatched", "sendDispatched(Ltechnology/veltenor/cat/genx/protocol/Message;Lkotlin/jvm/functions/Function1;)V", 0), Function2<Message, Function1<Any?, Unit>, Unit> {
+    private val receiver: Any?,
+) : Function2<Message, (GenXError?) -> Unit, Unit> {
     override fun invoke(
         message: Message,
-        completion: Function1<Any?, Unit>,
+        completion: (GenXError?) -> Unit,
     ) = (receiver as VehicleImpl).sendDispatched(message, completion)
 }

@@ -569,7 +569,7 @@ internal data class VehicleImpl(
         logVerbose("GenX", null) { "sendNonDispatched(): message = $message" }
 
         // Stay on calling thread for direct handling
-        completion.checkStatus {
+        checkStatus(completion) {
             nativeSend(message.address.rawValue, message.requiresQueuing, message.priority.value, message.data)
         }
     }
@@ -588,7 +588,7 @@ internal data class VehicleImpl(
         // block the delegate thread that delivers incoming data.
         dispatcher.dispatch {
 
-            completion.checkStatus {
+            checkStatus(completion) {
                 nativeSend(message.address.rawValue, message.requiresQueuing, message.priority.value, message.data)
             }
         }
@@ -893,7 +893,7 @@ internal data class VehicleImpl(
         bytesReserved: ByteArray,
     ) {
 
-        val car2PhoneMode = getCar2PhoneMode(nativeCar2PhoneMode)
+        val car2PhoneMode = nativeCar2PhoneMode.car2PhoneMode
 
         logVerbose("GenX", null) { "onAdvertisementInfoReceived(): car2PhoneMode = $car2PhoneMode, bytesReserved = 0x${bytesReserved.toHexString(false)} - $identifier" }
 

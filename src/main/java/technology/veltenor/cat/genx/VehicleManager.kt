@@ -1,10 +1,10 @@
 package technology.veltenor.cat.genx
 
 import android.content.Context
-import app.beacon.BeaconId
-import app.completion.EmptyCompletion
+import app.beacon.Beacon
 import app.scheduling.HandlerDispatcher
-import app.storage.SecureStorage
+import app.scheduling.MainThreadScheduler
+import storage.SecureStorage
 import java.io.Closeable
 import java.io.IOException
 import java.util.UUID
@@ -39,12 +39,12 @@ interface VehicleManager: ScanningManager, Closeable {
     /**
      * True when at least one vehicle is registered with this manager.
      */
-    val isAnyVehicleRegistered: Boolean
+    fun isAnyVehicleRegistered(): Boolean
 
     /**
      * Reports whether the client manager is currently enabled.
      */
-    val isClientManagerEnabled: Boolean
+    fun isClientManagerEnabled(): Boolean
 
     /**
      * Emits the enabled state whenever it changes, unlike the snapshot properties above.
@@ -63,8 +63,8 @@ interface VehicleManager: ScanningManager, Closeable {
      * through completionHandler.
      */
     fun cancelKeyExchange(
-        completionHandler: HandlerDispatcher = EmptyCompletion,
-        completion: (Result<Unit>) -> Unit
+        completionHandler: HandlerDispatcher = MainThreadScheduler,
+        completion: (GenXError?) -> Unit
     )
 
     /**
@@ -73,8 +73,8 @@ interface VehicleManager: ScanningManager, Closeable {
      */
     fun registerVehicles(
         vehicleInformation: List<VehicleInformation>,
-        completionHandler: HandlerDispatcher = EmptyCompletion,
-        completion: (Result<Unit>) -> Unit
+        completionHandler: HandlerDispatcher = MainThreadScheduler,
+        completion: (GenXError?) -> Unit
     )
 
     /**
@@ -82,8 +82,8 @@ interface VehicleManager: ScanningManager, Closeable {
      */
     fun unregisterVehicle(
         vin: String,
-        completionHandler: HandlerDispatcher = EmptyCompletion,
-        completion: (Result<Unit>) -> Unit
+        completionHandler: HandlerDispatcher = MainThreadScheduler,
+        completion: (GenXError?) -> Unit
     )
 
     /**
@@ -91,16 +91,16 @@ interface VehicleManager: ScanningManager, Closeable {
      */
     fun unregisterVehicle(
         vehicleIdentifier: Vehicle.Identifier,
-        completionHandler: HandlerDispatcher = EmptyCompletion,
-        completion: (Result<Unit>) -> Unit
+        completionHandler: HandlerDispatcher = MainThreadScheduler,
+        completion: (GenXError?) -> Unit
     )
 
     /**
      * Removes every registered vehicle; completion reports success or the failure.
      */
     fun unregisterAllVehicles(
-        completionHandler: HandlerDispatcher = EmptyCompletion,
-        completion: (Result<Unit>) -> Unit
+        completionHandler: HandlerDispatcher = MainThreadScheduler,
+        completion: (GenXError?) -> Unit
     )
 
     /**
@@ -131,7 +131,7 @@ interface VehicleManager: ScanningManager, Closeable {
         /**
          * Id of the Beacon transmitter of this vehicle.
          */
-        val beacon: BeaconId
+        val beacon: Beacon
     ) {}
 
     /**

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Build
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.beacon.BeaconId
-import technology.veltenor.cat.lcclog.logDbg
+import app.beacon.Beacon
+import technology.veltenor.cat.lcclog.logDebug
 import technology.veltenor.cat.lcclog.logInfo
 import technology.veltenor.cat.lcclog.logWarn
 
@@ -21,7 +21,6 @@ class VehicleManagerBeaconReceiver: BroadcastReceiver() {
         val tag = "GenX"
 
         logInfo(
-            this,
             tag
         ) { "onReceive(): Action = ${intent.action}" }
 
@@ -38,7 +37,6 @@ class VehicleManagerBeaconReceiver: BroadcastReceiver() {
 
             else -> {
                 logWarn(
-                    this,
                     tag,
                     null
                 ) { "onReceive(): Received unknown action: '${intent.action}' -> Ignore" }
@@ -52,10 +50,10 @@ class VehicleManagerBeaconReceiver: BroadcastReceiver() {
             // From API 33 the typed getParcelableExtra overload is used; older versions only offer
             // the deprecated untyped one.
             val beacon = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                intent.getParcelableExtra(VehicleManager.INTENT_EXTRAS_BEACON, BeaconId::class.java)
+                intent.getParcelableExtra(VehicleManager.INTENT_EXTRAS_BEACON, Beacon::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                intent.getParcelableExtra<BeaconId>(VehicleManager.INTENT_EXTRAS_BEACON)
+                intent.getParcelableExtra<Beacon>(VehicleManager.INTENT_EXTRAS_BEACON)
             }
 
             val customIntent = Intent(customAction)
@@ -66,8 +64,7 @@ class VehicleManagerBeaconReceiver: BroadcastReceiver() {
             // While the process is resumed no broadcast is sent, so background handling only runs
             // when the app is not active.
             if (ProcessLifecycleOwner.get().lifecycle.currentState != Lifecycle.State.RESUMED) {
-                logDbg(
-                    this,
+                logDebug(
                     tag
                 ) {
                     "onReceive(): $description beacon = $beacon." +
@@ -79,7 +76,6 @@ class VehicleManagerBeaconReceiver: BroadcastReceiver() {
                 context.sendBroadcast(customIntent, "${context.packageName}.genx.permission.BEACON_RANGING")
             } else {
                 logInfo(
-                    this,
                     tag
                 ) {
                     "onReceive(): $description beacon = $beacon." +

@@ -1,12 +1,17 @@
 package technology.veltenor.cat.genx
 
 import android.content.Context
-import app.beacon.BeaconId
+import app.beacon.Beacon
+import app.beacon.BeaconScannerStateHolder
+import app.beacon.Far
+import app.beacon.Immediate
+import app.beacon.Near
+import app.beacon.Unknown
 import app.beacon.BeaconScanner
 import beacons.BeaconScanning
-import callbacks.ErrorCallbackTask
+import app.scheduling.HandlerDispatcher
 import coroutines.CoroutineDefaults
-import handlers.DefaultErrorCallbackTask
+import app.scheduling.MainThreadScheduler
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
@@ -27,8 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import app.result.Outcome
-import tasks.postCompleted
+import technology.cariad.cat.utility.result.Result
 import technology.veltenor.cat.genx.crypto.CredentialStore
 import technology.veltenor.cat.genx.crypto.EdDSASigning
 import technology.veltenor.cat.genx.crypto.RemoteCredentials
@@ -41,6 +45,7 @@ import technology.veltenor.cat.lcclog.logVerbose
 import technology.veltenor.cat.lcclog.logWarn
 import java.io.IOException
 import java.lang.ref.WeakReference
+import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.CountDownLatch
@@ -60,25 +65,25 @@ class VehicleManagerImpl(
     supervisorJob: Job = SupervisorJob(),
     private val deviceInformation: DeviceInformation,
     private val linkParameters: LinkParameters.RequestValues,
-    private val delegateCompletionHandler: ErrorCallbackTask,
+    private val delegateCompletionHandler: HandlerDispatcher,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : Referencing, CoroutineScope, VehicleManager {
     internal inner class BeaconScannerManager constructor(context: Context) {
 
         private var beaconScannerToken: ScanningManager.ScanningToken? = null
         val beaconScanner: BeaconScanning = BeaconScanner(context, SupervisorJob(), Dispatchers.IO)
-        private val foundBeacons = CopyOnWriteArraySet<BeaconId>()
+        private val foundBeacons = CopyOnWriteArraySet<Beacon>()
         private var beaconProximityCollectJob: Job? = null
 
         init {
             beaconProximityCollectJob =
-                beaconScanner.beaconSignals.onEach {
-                    val proximity = it.scanEvent.toProximity()
+                beaconScanner.regionEvents.onEach {
+                    val proximity = it.toProximity()
                     // UNKNOWN proximity is treated as the beacon being lost.
                     if (proximity == Proximity.UNKNOWN) {
-                        onBeaconLost(it.beaconId, proximity)
+                        onBeaconLost(it.beacon, proximity)
                     } else {
-                        onBeaconFound(it.beaconId, proximity)
+                        onBeaconFound(it.beacon, proximity)
                     }
                 }.launchIn(CoroutineDefaults.scope)
         }
@@ -89,17 +94,17 @@ class VehicleManagerImpl(
          */
         private fun fetchScannerTokenIfInvalid() {
             val beaconScannerToken = this.beaconScannerToken
-            if (beaconScannerToken == null || !beaconScannerToken.isValid) {
+            if (beaconScannerToken == null || !beaconScannerToken.isValid()) {
                 logVerbose("GenX") { "onBeaconFound(): Start scanning" }
                 startScanningForClients { result ->
                     when (result) {
-                        is Outcome.Error -> {
+                        is Result.Failure -> {
                             // A failed start also clears all found beacons and sets their vehicles
                             // to UNKNOWN.
                             resetScanningState()
                             logError("GenX", result.error) { "onBeaconFound(): Failed to start scanning." }
                         }
-                        is Outcome.Ok -> {
+                        is Result.Success -> {
                             logDebug("GenX") { "onBeaconFound(): Received scanning token = ${result.value}" }
                             this.beaconScannerToken = result.value
                         }
@@ -108,14 +113,14 @@ class VehicleManagerImpl(
             }
         }
 
-        private fun onBeaconFound(beaconId: BeaconId, proximity: Proximity) {
+        internal fun onBeaconFound(beaconId: Beacon, proximity: Proximity) {
             logVerbose("GenX") { "onBeaconFound(): beacon = $beaconId, proximity = $proximity" }
             foundBeacons.add(beaconId)
             fetchScannerTokenIfInvalid()
             updateVehicle(beaconId, proximity)
         }
 
-        private fun onBeaconLost(beaconId: BeaconId, proximity: Proximity) {
+        internal fun onBeaconLost(beaconId: Beacon, proximity: Proximity) {
             logVerbose("GenX") { "onBeaconLost(): beacon = $beaconId, proximity = $proximity" }
 
             foundBeacons.remove(beaconId)
@@ -128,7 +133,7 @@ class VehicleManagerImpl(
             updateVehicle(beaconId, proximity)
         }
 
-        private fun resetScanningState() {
+        internal fun resetScanningState() {
             logDebug("GenX") { "resetScanningState()" }
             beaconScannerToken?.close()
             beaconScannerToken = null
@@ -140,18 +145,18 @@ class VehicleManagerImpl(
             }
         }
 
-        private fun BeaconScanner.Event.toProximity(): Proximity {
+        internal fun BeaconScannerStateHolder.toProximity(): Proximity {
             return when (this) {
-                is BeaconScanner.Event.FarEvent -> {
+                is Far -> {
                     Proximity.FAR
                 }
-                is BeaconScanner.Event.ImmediateEvent -> {
+                is Immediate -> {
                     Proximity.IMMEDIATE
                 }
-                is BeaconScanner.Event.NearEvent -> {
+                is Near -> {
                     Proximity.NEAR
                 }
-                is BeaconScanner.Event.UnknownEvent -> {
+                is Unknown -> {
                     Proximity.UNKNOWN
                 }
             }
@@ -161,7 +166,7 @@ class VehicleManagerImpl(
          * Several vehicles (for example both antennas of one VIN) can share one beacon and are all
          * updated.
          */
-        private fun updateVehicle(beaconId: BeaconId, proximity: Proximity) {
+        private fun updateVehicle(beaconId: Beacon, proximity: Proximity) {
             vehicles
                 .filter {
                     it.value.beacon == beaconId
@@ -187,16 +192,16 @@ class VehicleManagerImpl(
         internal fun reloadBeacons() {
             logVerbose("GenX") { "reloadBeacons()" }
             launch {
-                beaconScanner.updateRegions(this@VehicleManagerImpl)
+                beaconScanner.updateRegions(vehicles.values.map { it.beacon })
             }
         }
 
         internal fun startScanning(
-            completionHandler: ErrorCallbackTask,
+            completionHandler: HandlerDispatcher,
             completion: (GenXError?) -> Unit
         ) {
             launch {
-                beaconScanner.updateRegions(this@VehicleManagerImpl)
+                beaconScanner.updateRegions(vehicles.values.map { it.beacon })
                 beaconScanner.startScan()
                 completionHandler.postCompleted {
                     completion(null)
@@ -206,7 +211,7 @@ class VehicleManagerImpl(
 
         internal fun stopScanning(
             noVehicleRegistered: Boolean,
-            completionHandler: ErrorCallbackTask,
+            completionHandler: HandlerDispatcher,
             completion: (GenXError?) -> Unit
         ) {
             launch {
@@ -243,7 +248,7 @@ class VehicleManagerImpl(
             logDebug("GenX") { "nativeUnregisterVehicleDelegate(): $identifier" }
             vehicles[identifier]?.onErrorEncountered(
                 GenXError.CoreGenX(
-                    CoreGenXStatus.ConnectFailedAndPairingIsInvalid,
+                    CoreGenXStatus.connectFailedAndPairingIsInvalid,
                     "The vehicle got unregistered"
                 )
             )
@@ -251,15 +256,15 @@ class VehicleManagerImpl(
                 nativeUnregisterVehicle(identifier.vin, identifier.antenna.cgxAntenna.rawValue)
             }
         },
-        { vin: String, cgxAntenna: Int, remoteCredentials: RemoteCredentials, qrCodeVersionMajor: Short, qrCodeVersionMinor: Short, qrCodeVersionPatch: Short ->
+        { vin: String, cgxAntenna: Int, remoteCredentials: RemoteCredentials, qrCodeVersionMajor: UShort, qrCodeVersionMinor: UShort, qrCodeVersionPatch: UShort ->
             checkStatus {
                 nativeExchangeKeys(
                     vin,
                     cgxAntenna,
                     remoteCredentials,
-                    qrCodeVersionMajor,
-                    qrCodeVersionMinor,
-                    qrCodeVersionPatch
+                    qrCodeVersionMajor.toShort(),
+                    qrCodeVersionMinor.toShort(),
+                    qrCodeVersionPatch.toShort()
                 )
             }
         },
@@ -305,7 +310,7 @@ class VehicleManagerImpl(
     /**
      *  Provides Mutual Exclusion of Critical Sections for Coroutines
      */
-    private val scanningMutex = Mutex()
+    internal val scanningMutex = Mutex()
 
     /**
      * Buffer of one with DROP_OLDEST keeps tryEmit non-blocking; if collectors lag only the newest
@@ -377,7 +382,7 @@ class VehicleManagerImpl(
 
     private external fun nativeCreateQPM1(lamSecretOfQPM0: ByteArray): ByteArray?
 
-    private external fun nativeStartScanningForClients(): Int
+    internal external fun nativeStartScanningForClients(): Int
 
     private external fun nativeStopScanningForClients(): Int
 
@@ -406,8 +411,8 @@ class VehicleManagerImpl(
     }
 
     override fun startScanningForClients(
-        completionHandler: ErrorCallbackTask,
-        resultHandler: (Outcome<ScanningManager.ScanningToken, GenXError>) -> Unit
+        completionHandler: HandlerDispatcher,
+        resultHandler: (Result<ScanningManager.ScanningToken, GenXError>) -> Unit
     ) {
         launch {
             scanningMutex.withLock {
@@ -418,19 +423,19 @@ class VehicleManagerImpl(
                     logDebug("GenX") { "startScanningForClients(): Scanning starts." }
                     checkStatus { nativeStartScanningForClients() }?.let { coreError ->
                         completionHandler.postCompleted {
-                            resultHandler(Outcome.Error(coreError))
+                            resultHandler(Result.Failure(coreError))
                         }
                         // On a native start failure no token is created, so activeScanningTokens
                         // stays empty and the next caller retries the native start.
                         return@launch
                     }
                 }
-                val activeToken = createCoreScanningToken(this@VehicleManagerImpl).also {
+                val activeToken = ScanningTokenImpl(UUID.randomUUID(), WeakReference(this@VehicleManagerImpl)).also {
                     activeScanningTokens += it
                 }
                 logDebug("GenX") { "startScanningForClients(): ScanningToken created." }
                 completionHandler.postCompleted {
-                    resultHandler(Outcome.Ok(activeToken))
+                    resultHandler(Result.Success(activeToken))
                 }
             }
         }
@@ -484,11 +489,11 @@ class VehicleManagerImpl(
             } else {
                 val outcome = createVehicle(vehicleCredentialsInfo)
                 when (outcome) {
-                    is Outcome.Ok -> {
+                    is Result.Success -> {
                         logDebug("GenX") { "registerOrUpdate(): Created vehicle for identifier = ${vehicleCredentialsInfo.identifier}" }
                         outcome.value
                     }
-                    is Outcome.Error -> {
+                    is Result.Failure -> {
                         logWarn("GenX", outcome.error) {
                             "registerOrUpdate(): Failed to create vehicle for identifier = ${vehicleCredentialsInfo.identifier}"
                         }
@@ -499,14 +504,14 @@ class VehicleManagerImpl(
         }
     }
 
-    private fun createVehicle(
+    internal fun createVehicle(
         vehicleCredentialsInfo: VehicleImpl.VehicleCredentialsInfo
-    ): Outcome<VehicleImpl, GenXError> {
+    ): Result<VehicleImpl, GenXError> {
         return if (vehicleCredentialsInfo.remoteCredentials == null) {
             logWarn("GenX", null) {
                 "createVehicle(): Failed to create vehicle for Identifier = ${vehicleCredentialsInfo.identifier}, because RemoteCredentials were missing"
             }
-            Outcome.Error(
+            Result.Failure(
                 GenXError.InvalidQRCodeData
             )
         } else {
@@ -520,7 +525,7 @@ class VehicleManagerImpl(
                 logWarn("GenX", null) {
                     "createVehicle(): Failed to create vehicle for Identifier = ${vehicleCredentialsInfo.identifier} at 'CoreGenX'"
                 }
-                Outcome.Error(
+                Result.Failure(
                     GenXError.InvalidQRCodeData
                 )
             } else {
@@ -581,7 +586,7 @@ class VehicleManagerImpl(
 
     override fun registerVehicles(
         vehicleInformation: List<VehicleManager.VehicleInformation>,
-        completionHandler: ErrorCallbackTask,
+        completionHandler: HandlerDispatcher,
         completion: (GenXError?) -> Unit
     ) {
         dispatcher.dispatch {
@@ -659,7 +664,7 @@ class VehicleManagerImpl(
     }
 
     override fun cancelKeyExchange(
-        completionHandler: ErrorCallbackTask,
+        completionHandler: HandlerDispatcher,
         completion: (GenXError?) -> Unit
     ) {
         keyExchangeManager.cancelKeyExchange(completionHandler, completion)
@@ -667,7 +672,7 @@ class VehicleManagerImpl(
 
     private fun unregisterVehicleNonDispatched(
         vehicleIdentifier: Vehicle.Identifier,
-        completionHandler: ErrorCallbackTask = DefaultErrorCallbackTask,
+        completionHandler: HandlerDispatcher = MainThreadScheduler,
         completion: (GenXError?) -> Unit
     ) {
         // If CoreGenX refuses, the vehicle stays in the map and is not closed.
@@ -698,7 +703,7 @@ class VehicleManagerImpl(
 
     override fun unregisterVehicle(
         vehicleIdentifier: Vehicle.Identifier,
-        completionHandler: ErrorCallbackTask,
+        completionHandler: HandlerDispatcher,
         completion: (GenXError?) -> Unit
     ) {
         dispatcher.dispatch {
@@ -713,7 +718,7 @@ class VehicleManagerImpl(
 
     override fun unregisterVehicle(
         vin: String,
-        completionHandler: ErrorCallbackTask,
+        completionHandler: HandlerDispatcher,
         completion: (GenXError?) -> Unit
     ) {
         dispatcher.dispatch {
@@ -758,7 +763,7 @@ class VehicleManagerImpl(
     }
 
     override fun unregisterAllVehicles(
-        completionHandler: ErrorCallbackTask,
+        completionHandler: HandlerDispatcher,
         completion: (GenXError?) -> Unit
     ) {
         dispatcher.dispatch {
@@ -845,7 +850,7 @@ class VehicleManagerImpl(
         val cgxStatusValue = error.cgxStatusValue
         // A client scan failure invalidates every outstanding token; the list itself is not
         // cleared here.
-        if (cgxStatusValue == CoreGenXStatus.ClientScanFailed.rawValue) {
+        if (cgxStatusValue == CoreGenXStatus.clientScanFailed.rawValue) {
             logWarn("GenX", error) {
                 "onEncounteredError(): Scanning for clients was interrupted or startScanning failed."
             }

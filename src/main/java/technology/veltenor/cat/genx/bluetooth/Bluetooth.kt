@@ -16,7 +16,7 @@ import java.util.UUID
  * Shared BLE identifiers and capability and permission checks; the service and characteristic
  * UUIDs must match what the peer exposes.
  */
-internal object Bluetooth {
+object Bluetooth {
 
     internal val outerAntennaServiceUUID: ParcelUuid = ParcelUuid.fromString("0000FE30-0000-1000-8000-00805F9B34FB")
 

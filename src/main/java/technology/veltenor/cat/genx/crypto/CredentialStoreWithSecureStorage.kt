@@ -6,11 +6,13 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 
 import logging.BeaconLogger
-import logging.LogLevels
+import logging.LogLevel
 import logging.LogMessage
 
-import securestorage.SecureStorage
-import securestorage.SecureStorageException
+import storage.SecureStorage
+import storage.serializeAsync
+import storage.storeAsync
+import storage.SecureStorageError
 
 import technology.veltenor.cat.genx.CoreGenXStatus
 import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
@@ -44,13 +46,13 @@ class CredentialStoreWithSecureStorage(
 			retrieveResult.getOrNull()
 		} else {
 			val retrieveError = retrieveResult.exceptionOrNull()
-			// A SecureStorageException is treated as "no stored entry" and not logged; any other
+			// A SecureStorageError is treated as "no stored entry" and not logged; any other
 			// failure is logged, and both yield null.
-			if (retrieveError !is SecureStorageException) {
-				BeaconLogger.log(
+			if (retrieveError !is SecureStorageError) {
+				BeaconLogger.dispatchLog(
 					LogMessage(
 						"GenX",
-						LogLevels.ERROR,
+						LogLevel.ERROR,
 						{ "retrieveSessionCredentials(): Failed to retrieve session credentials for localIdentifier = ${localIdentifier.toHexString(false)}" },
 						retrieveError,
 						correctedClassFromThisDoNotUse(),
@@ -88,10 +90,10 @@ class CredentialStoreWithSecureStorage(
 					CoreGenXStatus.success.rawValue
 				},
 				onFailure = { throwable ->
-					BeaconLogger.log(
+					BeaconLogger.dispatchLog(
 						LogMessage(
 							"GenX",
-							LogLevels.ERROR,
+							LogLevel.ERROR,
 							{ "storeSessionCredentials(): Failed to store session credentials for localIdentifier = ${sessionCredentialsEntry.localIdentifier.toHexString(false)}" },
 							throwable,
 							correctedClassFromThisDoNotUse(),

@@ -4,9 +4,9 @@ import hex.hexStringToBytes
 import hex.toHexString
 import kotlinx.serialization.Serializable
 import logging.BeaconLogger
-import logging.LogLevels
+import logging.LogLevel
 import logging.LogMessage
-import outcome.Outcome
+import technology.cariad.cat.utility.result.Result
 import technology.veltenor.cat.genx.GenXError
 import technology.veltenor.cat.genx.checkStatus
 import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
@@ -200,14 +200,14 @@ sealed interface EdDSASigning {
              */
             operator fun invoke(): KeyPair? =
                 when (val outcome = generate()) {
-                    is Outcome.Success -> outcome.value
-                    is Outcome.Failure -> {
+                    is Result.Success -> outcome.value
+                    is Result.Failure -> {
                         // The message is passed as a lambda, so the string is only built if the
                         // logger uses it.
-                        BeaconLogger.log(
+                        BeaconLogger.dispatchLog(
                             LogMessage(
                                 "GenX",
-                                LogLevels.ERROR,
+                                LogLevel.ERROR,
                                 getGenerateFailedMessage,
                                 outcome.error,
                                 correctedClassFromThisDoNotUse(),
@@ -226,10 +226,10 @@ sealed interface EdDSASigning {
              * The returned generated pair consists of a private key, that can be used to sign data and a public key,
              * that can be used to validate a signature.
              *
-             * @return The generated [KeyPair] instance wrapped as an [Outcome]. Can return a possible
+             * @return The generated [KeyPair] instance wrapped as a [Result]. Can return a possible
              *           [GenXError.Signing()].
              */
-            fun generate(): Outcome<KeyPair> {
+            fun generate(): Result<KeyPair, GenXError> {
                 // The private key buffer is allocated with the public key length.
                 val privateKeyLength = this.publicKeyLength
                 // Sized from publicKeyLength, not privateKeyLength; if the native lengths differ,
@@ -244,7 +244,7 @@ sealed interface EdDSASigning {
                 val creationResult =
                     checkStatus { nativeCreateED25519SigningKeyPair(privateKey, publicKey) }
                 creationResult?.let {
-                    return Outcome.Failure(it)
+                    return Result.Failure(it)
                 }
 
                 // A zero length from native code would still wrap an empty array, so it is
@@ -253,7 +253,7 @@ sealed interface EdDSASigning {
                     logWarn("GenX", null) {
                         getEmptyKeyErrorMessage()
                     }
-                    return Outcome.Failure(GenXError.Signing(Error.KeyPairGenerationFailed))
+                    return Result.Failure(GenXError.Signing(Error.KeyPairGenerationFailed))
                 }
 
                 val publicKeyHolder = PublicKey(publicKey)
@@ -264,10 +264,10 @@ sealed interface EdDSASigning {
                     logWarn("GenX", null) {
                         getInvalidLengthErrorMessage()
                     }
-                    return Outcome.Failure(GenXError.Signing(Error.KeyPairGenerationFailed))
+                    return Result.Failure(GenXError.Signing(Error.KeyPairGenerationFailed))
                 }
 
-                return Outcome.Success(
+                return Result.Success(
                     KeyPair(
                         publicKeyHolder,
                         privateKeyHolder

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import outcome.Outcome
+import technology.cariad.cat.utility.result.Result
 import technology.veltenor.cat.genx.GenXError
 import technology.veltenor.cat.genx.checkStatus
 import technology.veltenor.cat.genx.crypto.EdDSASigning.KeyPair
@@ -31,11 +31,11 @@ private val getSignatureErrorMessage: () -> String = {
  * Creates a signature for a given input.
  *
  * @param data The input data to be signed.
- * @return Die Outcome enthält entweder den Fehler
+ * @return Das Result enthält entweder den Fehler
  *          [GenXError.Signing] oder ein [ByteArray] mit der
  *          Ergebnis-Signatur.
  */
-fun EdDSASigning.KeyPair.signature(data: ByteArray): Outcome<ByteArray> {
+fun EdDSASigning.KeyPair.signature(data: ByteArray): Result<ByteArray, GenXError> {
     // The buffer is allocated at the native signature length and filled in place by the native
     // call.
     val signatureLength = KeyPair.signatureLength
@@ -52,7 +52,7 @@ fun EdDSASigning.KeyPair.signature(data: ByteArray): Outcome<ByteArray> {
         }
     // A native failure status is returned before the length check.
     signatureResult?.let {
-        return Outcome.Failure<ByteArray>(it)
+        return Result.Failure(it)
     }
 
     // Only a zero-length signature is caught here; otherwise the buffer is returned as the native
@@ -61,10 +61,10 @@ fun EdDSASigning.KeyPair.signature(data: ByteArray): Outcome<ByteArray> {
         logWarn("GenX", null) {
             getSignatureErrorMessage()
         }
-        return Outcome.Failure<ByteArray>(GenXError.Signing(EdDSASigning.Error.CannotCreateSignature))
+        return Result.Failure(GenXError.Signing(EdDSASigning.Error.CannotCreateSignature))
     }
 
-    return Outcome.Success(signatureHolder)
+    return Result.Success(signatureHolder)
 }
 
 /**

@@ -7,7 +7,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import technology.veltenor.cat.genx.crypto.EdDSASigning.PrivateKey
-import util.createUnsafeLazy
+
 
 /**
  * Ein Custom-Serializer für [PrivateKey], der den Schlüssel als Element "rawValue" serialisiert.
@@ -27,7 +27,7 @@ class LegacyPrivateKeySerializer : KSerializer<PrivateKey> {
     /**
      * Built lazily on first access and then reused.
      */
-    override val descriptor: SerialDescriptor by createUnsafeLazy {
+    override val descriptor: SerialDescriptor by lazy(LazyThreadSafetyMode.NONE) {
         createDescriptor()
     }
 

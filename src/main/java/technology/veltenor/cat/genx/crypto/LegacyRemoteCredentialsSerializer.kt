@@ -61,8 +61,8 @@ class LegacyRemoteCredentialsSerializer : KSerializer<RemoteCredentials> {
         // The whole element is read first so that fields can be picked by name in any order.
         val jsonObject = sealedDecoder.decodeJsonElement()
 
-        val advertisementSecret = jsonObject.decodeByteArrayAsJsonArrayOrBase64Encoded("advertisementSecret")
-        val lamSecret = jsonObject.decodeByteArrayAsJsonArrayOrBase64Encoded("lamSecret")
+        val advertisementSecret = decodeByteArrayAsJsonArrayOrBase64Encoded(jsonObject, "advertisementSecret")
+        val lamSecret = decodeByteArrayAsJsonArrayOrBase64Encoded(jsonObject, "lamSecret")
         // Throws if the input is not a JSON object or has no "publicKey" entry.
         val publicKeyObject = jsonObject.jsonObject.getValue("publicKey")
         // Uses the default Json instance, so the caller's Json settings do not apply to the nested

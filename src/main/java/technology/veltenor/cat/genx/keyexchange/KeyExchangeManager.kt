@@ -1,15 +1,13 @@
 package technology.veltenor.cat.genx.keyexchange
 
-import app.beacon.BeaconId
-import defaults.MainThreadHandlerDispatcher
+import app.beacon.Beacon
+import app.scheduling.MainThreadScheduler
 import app.scheduling.HandlerDispatcher
-import dispatch.postCompleted
+import technology.veltenor.cat.genx.postCompleted
+import technology.veltenor.cat.genx.post
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import outcome.CredentialsFailure
-import outcome.CredentialsResult
-import outcome.CredentialsSuccess
-import outcomes.extractValue
+import technology.cariad.cat.utility.result.Result
 import technology.veltenor.cat.genx.Antenna
 import technology.veltenor.cat.genx.Dispatcher
 import technology.veltenor.cat.genx.GenXError
@@ -22,8 +20,8 @@ import technology.veltenor.cat.genx.VehicleImpl
 import technology.veltenor.cat.genx.VehicleManager
 import technology.veltenor.cat.genx.bluetooth.BluetoothError
 import technology.veltenor.cat.genx.crypto.RemoteCredentials
-import technology.veltenor.cat.genx.getAntenna
-import technology.veltenor.cat.genx.getCgxAntenna
+import technology.veltenor.cat.genx.antenna
+import technology.veltenor.cat.genx.cgxAntenna
 import technology.veltenor.cat.genx.getRemoteCredentials
 import technology.veltenor.cat.genx.services.kes.KeyExchangeServiceApp
 import technology.veltenor.cat.lcclog.logDebug
@@ -55,9 +53,9 @@ internal class KeyExchangeManager(
             qrCodePatchVersion: UShort,
         ) -> GenXError?,
     val nativeCancelKeyExchangeDelegate: () -> GenXError?,
-    val nativeGetQPM1MessageDelegate: (QRCode) -> ByteArray,
+    val nativeGetQPM1MessageDelegate: (QRCode) -> ByteArray?,
     val getKnownVehiclesDelegate: () -> Iterable<VehicleImpl>,
-    val createVehicleDelegate: (VehicleImpl.VehicleCredentialsInfo) -> CredentialsResult,
+    val createVehicleDelegate: (VehicleImpl.VehicleCredentialsInfo) -> Result<VehicleImpl, GenXError>,
 ) {
     internal fun startKeyExchange(
         qrCode: QRCode,
@@ -115,7 +113,7 @@ internal class KeyExchangeManager(
     }
 
     internal fun cancelKeyExchange(
-        completionHandler: HandlerDispatcher = MainThreadHandlerDispatcher,
+        completionHandler: HandlerDispatcher = MainThreadScheduler,
         completion: (error: GenXError?) -> Unit,
     ) {
         dispatcher.dispatch {
@@ -160,7 +158,7 @@ internal class KeyExchangeManager(
         cgxAntenna: Int,
         error: GenXError,
     ) {
-        logWarn("GenX", error) { "onCGXKeyExchangeFailed(): KeyExchange Failed for vin = $vin, antenna = ${getAntenna(cgxAntenna)}" }
+        logWarn("GenX", error) { "onCGXKeyExchangeFailed(): KeyExchange Failed for vin = $vin, antenna = ${cgxAntenna.antenna}" }
 
         // Posting happens before the reset, because the reset clears the delegate and identifier
         // that the post needs.
@@ -193,10 +191,10 @@ internal class KeyExchangeManager(
         // and minor come from the stored exchange information.
         val vehicleIdentifier = Vehicle.Identifier(
             vin = vin,
-            antenna = getAntenna(cgxAntenna),
+            antenna = cgxAntenna.antenna,
         )
-        val beaconId = BeaconId(
-            uuid = VehicleManager.antennaBeaconUUID,
+        val beaconId = Beacon(
+            proximityUUID = VehicleManager.antennaBeaconUUID,
             major = innerKeyExchangeInformation.major,
             minor = innerKeyExchangeInformation.minor,
         )
@@ -217,14 +215,14 @@ internal class KeyExchangeManager(
                 VehicleImpl.VehicleCredentialsInfo(
                     identifier = Vehicle.Identifier(
                         vin = vin,
-                        antenna = getAntenna(cgxAntenna),
+                        antenna = cgxAntenna.antenna,
                     ),
-                    remoteCredentials = getRemoteCredentials(innerKeyExchangeInformation),
-                    beaconId = beaconId,
+                    remoteCredentials = innerKeyExchangeInformation.getRemoteCredentials(),
+                    beacon = beaconId,
                 ),
             )
             if (updateError == null) {
-                CredentialsSuccess(existingVehicle)
+                Result.Success(existingVehicle)
             } else {
                 logWarn("GenX", updateError) { "onCGXKeyExchangeSucceeded(): Vehicle is already known, but beacon and RemoteCredentials could not be updated -> Unregister and register new vehicle" }
 
@@ -239,8 +237,8 @@ internal class KeyExchangeManager(
                 createVehicleDelegate(
                     VehicleImpl.VehicleCredentialsInfo(
                         identifier = vehicleIdentifier,
-                        remoteCredentials = getRemoteCredentials(innerKeyExchangeInformation),
-                        beaconId = beaconId,
+                        remoteCredentials = innerKeyExchangeInformation.getRemoteCredentials(),
+                        beacon = beaconId,
                     ),
                 )
             }
@@ -252,23 +250,23 @@ internal class KeyExchangeManager(
             createVehicleDelegate(
                 VehicleImpl.VehicleCredentialsInfo(
                     identifier = vehicleIdentifier,
-                    remoteCredentials = getRemoteCredentials(innerKeyExchangeInformation),
-                    beaconId = beaconId,
+                    remoteCredentials = innerKeyExchangeInformation.getRemoteCredentials(),
+                    beacon = beaconId,
                 ),
             )
         }
 
         when (resultOfCreation) {
-            is CredentialsSuccess -> {
-                val impl = resultOfCreation.impl
+            is Result.Success -> {
+                val impl = resultOfCreation.value
 
-                if (getAntenna(cgxAntenna) == Antenna.INNER) {
+                if (cgxAntenna.antenna == Antenna.INNER) {
                     onInnerCGXKeyExchangeSucceeded(innerKeyExchangeInformation, impl)
                 } else {
                     onOuterCGXKeyExchangeSucceeded(innerKeyExchangeInformation, impl)
                 }
             }
-            is CredentialsFailure -> {
+            is Result.Failure -> {
                 logWarn("GenX", resultOfCreation.error) { "onCGXKeyExchangeSucceeded(): Failed to register vehicle ${innerKeyExchangeInformation.vehicleIdentifier}" }
 
                 // Failure handling is re-dispatched instead of called inline. The native layer
@@ -277,7 +275,7 @@ internal class KeyExchangeManager(
                 dispatcher.dispatch {
                     onCGXKeyExchangeFailed(
                         vin = innerKeyExchangeInformation.vehicleIdentifier.vin,
-                        cgxAntenna = getCgxAntenna(innerKeyExchangeInformation.vehicleIdentifier.antenna).rawValue,
+                        cgxAntenna = innerKeyExchangeInformation.vehicleIdentifier.antenna.cgxAntenna.rawValue,
                         error = resultOfCreation.error,
                     )
                 }
@@ -326,7 +324,7 @@ internal class KeyExchangeManager(
         val delegate = keyExchangeLock.withLock { keyExchangeDelegate }
         delegateCompletionHandler.post {
             delegate?.onKeyExchangeSucceeded(
-                newPairedVehicles = newVehicleInformation,
+                keyExchangeInformation = newVehicleInformation,
             )
         }
     }
@@ -492,15 +490,15 @@ internal class KeyExchangeManager(
 
             onCGXKeyExchangeFailed(
                 vin = keyExchangeInformation.vehicleIdentifier.vin,
-                cgxAntenna = getCgxAntenna(antenna).rawValue,
+                cgxAntenna = antenna.cgxAntenna.rawValue,
                 error = GenXError.KeyExchangeAlreadyInProgress,
             )
         } else {
             val errorOfExchange =
                 nativeExchangeKeysDelegate(
                     qrCode.vin,
-                    getCgxAntenna(antenna).rawValue,
-                    getRemoteCredentials(keyExchangeInformation),
+                    antenna.cgxAntenna.rawValue,
+                    keyExchangeInformation.getRemoteCredentials(),
                     qrCode.qrCodeVersion.major,
                     qrCode.qrCodeVersion.minor,
                     qrCode.qrCodeVersion.patch,
@@ -515,7 +513,7 @@ internal class KeyExchangeManager(
 
                 onCGXKeyExchangeFailed(
                     vin = keyExchangeInformation.vehicleIdentifier.vin,
-                    cgxAntenna = getCgxAntenna(antenna).rawValue,
+                    cgxAntenna = antenna.cgxAntenna.rawValue,
                     error = errorOfExchange,
                 )
             }
@@ -557,16 +555,16 @@ internal class KeyExchangeManager(
             // A null result here means the ScanningManager has already been collected. That case
             // is reported as Bluetooth disabled by the run block below.
             scanningManager.get()?.startScanningForClients { result ->
-                val error = result as? CredentialsFailure?
+                val error = result as? Result.Failure
 
-                val takeIt = extractValue(result) as ScanningManager.ScanningToken?
+                val takeIt = (result as? Result.Success)?.value
                 if (error != null) {
                     logWarn("GenX", error.error) { "startScanningIfNecessary(): Could not start Scanning" }
                     startScanningFailed(error.error)
                 } else if (takeIt != null) {
                     logDebug("GenX") { "startScanningIfNecessary(): Scanning started" }
                     // The token is kept so resetKeyExchange can stop this scanning later.
-                    scanningToken = extractValue(result) as ScanningManager.ScanningToken
+                    scanningToken = takeIt
                     startScanningSucceeded()
                 }
             } ?: run {

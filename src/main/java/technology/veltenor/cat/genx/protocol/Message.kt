@@ -1,7 +1,7 @@
 package technology.veltenor.cat.genx.protocol
 
 import java.util.Arrays
-import app.ui9.ByteArrayFormatter
+import hex.toHexString
 
 /**
  * Container for all the data being exchanged between the phone and the car.
@@ -64,7 +64,7 @@ data class Message(
 
     override fun toString(): String =
         "Message(address=$address, priority=$priority, requiresQueuing=$requiresQueuing, " +
-                "data=${ByteArrayFormatter.format(data, false)})"
+                "data=${data.toHexString(false)})"
 
     companion object
 }

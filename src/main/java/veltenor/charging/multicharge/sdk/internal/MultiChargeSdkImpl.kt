@@ -55,7 +55,7 @@ internal class MultiChargeSdkImpl(
             ?: throw IllegalStateException("This instance of the MultiChargeSdk is closed.")
 
     init {
-        log(LogLevel.Info) { "Init new instance of the MultiChargeSdk for acme on $environmentDefinition environment" }
+        log(LogLevel.INFO) { "Init new instance of the MultiChargeSdk for acme on $environmentDefinition environment" }
 
         val bffBaseUrl = environmentDefinition.descriptor.bffBaseUrl
 

@@ -1,7 +1,7 @@
 package technology.veltenor.cat.genx.protocol.data
 
 import logging.BeaconLogger
-import logging.LogLevels
+import logging.LogLevel
 import logging.LogMessage
 import technology.veltenor.cat.genx.toUnsignedInt
 import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
@@ -39,14 +39,14 @@ fun ByteArray.toLinkParametersResponseValues(): LinkParameters.ResponseValues? {
   if (size != 7) {
     val logMessage = LogMessage(
       "GenX",
-      LogLevels.WARN,
+      LogLevel.WARNING,
       {
         "toLinkParametersResponseValues(): " +
           "Bytearray requires size 7 but is '$size' " +
           "-> Cannot extract LinkParametersResponse"
       },
       null,
-      correctedClassFromThisDoNotUse(this),
+      correctedClassFromThisDoNotUse(),
       Thread.currentThread().name
     )
     BeaconLogger.dispatchLog(logMessage)
@@ -74,14 +74,14 @@ fun ByteArray.toLinkParametersRequestValues(): LinkParameters.RequestValues? {
   if (size != 8) {
     val logMessage = LogMessage(
       "GenX",
-      LogLevels.WARN,
+      LogLevel.WARNING,
       {
         "toLinkParametersResponseValues(): " +
           "Bytearray requires size 8 but is '$size' " +
           "-> Cannot extract LinkParametersRequest"
       },
       null,
-      correctedClassFromThisDoNotUse(this),
+      correctedClassFromThisDoNotUse(),
       Thread.currentThread().name
     )
     BeaconLogger.dispatchLog(logMessage)

@@ -1,12 +1,12 @@
 package technology.veltenor.cat.genx.protocol.data
 
-import app.beacon.BeaconId
+import app.beacon.Beacon
 import technology.veltenor.cat.genx.DeviceInformation
 
 /**
  * Beacon ids converted here are always marked OFFLINE.
  */
-internal fun BeaconId.toBeaconInformation(): BeaconInformation {
+internal fun Beacon.toBeaconInformation(): BeaconInformation {
   return BeaconInformation(
     major = major,
     minor = minor,
@@ -15,16 +15,15 @@ internal fun BeaconId.toBeaconInformation(): BeaconInformation {
 }
 
 /**
- * Names differ between the types: manufacturerName maps to appVendor, modelName to phoneModel, and
- * swVersion to operatingSystemVersion.
+ * Copies the device information field by field into the response that is sent to the vehicle.
  */
 internal fun DeviceInformation.toSmartphoneInformationResponse(): SmartphoneInformationResponse {
   return SmartphoneInformationResponse(
     phoneName = phoneName,
     appName = appName,
-    appVendor = manufacturerName,
-    phoneModel = modelName,
-    operatingSystemVersion = swVersion,
+    manufacturerName = manufacturerName,
+    modelName = modelName,
+    swVersion = swVersion,
     appVersion = appVersion
   )
 }

@@ -2,11 +2,9 @@ package technology.veltenor.cat.genx.services.bl3
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import logging.DataLevel
-import logging.ErrorLevel
-import logging.InfoLevel
+import logging.LogLevel
 import logging.LogMessage
-import logging.Logger
+import logging.BeaconLogger
 
 import hex.toHexString
 
@@ -39,7 +37,7 @@ import technology.veltenor.cat.lcclog.logWarn
 internal class BL3MessageHandler(
     val smartphoneInformation: () -> SmartphoneInformationResponse,
     val vehicleIdentifier: Vehicle.Identifier,
-    val sendMessageDispatched: (Message, ((error: GenXError?) -> Unit)?) -> Unit,
+    val sendMessageDispatched: (Message, (error: GenXError?) -> Unit) -> Unit,
     val linkParametersRequest: () -> LinkParameters.RequestValues,
     val onLinkParametersReceived: (LinkParameters.ResponseValues) -> Unit,
     val onBeaconReceived: (beaconInformation: BeaconInformation) -> Unit,
@@ -120,10 +118,10 @@ internal class BL3MessageHandler(
             // The vehicle can ask for smartphone information at any time. The reply is not gated
             // on the version flag.
             smartphoneInformationRequest.rawValue -> {
-                Logger.log(
+                BeaconLogger.dispatchLog(
                     LogMessage(
                         "GenX",
-                        InfoLevel,
+                        LogLevel.INFO,
                         { "handleMessage(): Received 'smartphoneInformationRequest' - $vehicleIdentifier" },
                         null,
                         correctedClassFromThisDoNotUse(),
@@ -135,10 +133,10 @@ internal class BL3MessageHandler(
             }
 
             staticInformationResponse.rawValue -> {
-                Logger.log(
+                BeaconLogger.dispatchLog(
                     LogMessage(
                         "GenX",
-                        InfoLevel,
+                        LogLevel.INFO,
                         { "handleMessage(): Received 'staticInformationResponse' - $vehicleIdentifier" },
                         null,
                         correctedClassFromThisDoNotUse(),
@@ -176,10 +174,10 @@ internal class BL3MessageHandler(
             }
 
             linkParameterResponse.rawValue -> {
-                Logger.log(
+                BeaconLogger.dispatchLog(
                     LogMessage(
                         "GenX",
-                        InfoLevel,
+                        LogLevel.INFO,
                         { "handleMessage(): Received 'linkParameterResponse' - $vehicleIdentifier" },
                         null,
                         correctedClassFromThisDoNotUse(),
@@ -193,10 +191,10 @@ internal class BL3MessageHandler(
                     // the callback is not invoked.
                     data.toLinkParametersResponseValues()
                         ?.let {
-                            Logger.log(
+                            BeaconLogger.dispatchLog(
                                 LogMessage(
                                     "GenX",
-                                    DataLevel,
+                                    LogLevel.VERBOSE,
                                     { "handleMessage(): Received link parameters = $it - $vehicleIdentifier" },
                                     null,
                                     correctedClassFromThisDoNotUse(),
@@ -220,10 +218,10 @@ internal class BL3MessageHandler(
             }
 
             beaconResponse.rawValue -> {
-                Logger.log(
+                BeaconLogger.dispatchLog(
                     LogMessage(
                         "GenX",
-                        InfoLevel,
+                        LogLevel.INFO,
                         { "handleMessage(): Received 'beaconResponse' - $vehicleIdentifier" },
                         null,
                         correctedClassFromThisDoNotUse(),
@@ -262,10 +260,10 @@ internal class BL3MessageHandler(
      * reflects the values at the moment it is sent.
      */
     private fun sendSmartphoneInformationResponse() {
-        Logger.log(
+        BeaconLogger.dispatchLog(
             LogMessage(
                 "GenX",
-                InfoLevel,
+                LogLevel.INFO,
                 { "sendSmartphoneInformationResponse(): Sending SmartphoneInfo response... - $vehicleIdentifier" },
                 null,
                 correctedClassFromThisDoNotUse(),
@@ -283,10 +281,10 @@ internal class BL3MessageHandler(
         // Send failures are only logged. There is no retry, and callers get no signal.
         sendMessageDispatched.invoke(message) { genXError: GenXError? ->
             genXError?.let {
-                Logger.log(
+                BeaconLogger.dispatchLog(
                     LogMessage(
                         "GenX",
-                        ErrorLevel,
+                        LogLevel.ERROR,
                         { "sendSmartphoneInformationResponse(): Failed to send SmartphoneInfo response - $vehicleIdentifier" },
                         it,
                         correctedClassFromThisDoNotUse(),
@@ -302,10 +300,10 @@ internal class BL3MessageHandler(
      * case the reply is still ignored until the versions have been exchanged and found valid.
      */
     fun sendGetBeacon() {
-        Logger.log(
+        BeaconLogger.dispatchLog(
             LogMessage(
                 "GenX",
-                InfoLevel,
+                LogLevel.INFO,
                 { "sendGetBeacon() - $vehicleIdentifier" },
                 null,
                 correctedClassFromThisDoNotUse(),
@@ -322,10 +320,10 @@ internal class BL3MessageHandler(
 
         sendMessageDispatched(message) { e ->
             e?.let {
-                Logger.log(
+                BeaconLogger.dispatchLog(
                     LogMessage(
                         "GenX",
-                        ErrorLevel,
+                        LogLevel.ERROR,
                         { "sendGetBeacon(): Failed to send message - $vehicleIdentifier" },
                         it,
                         correctedClassFromThisDoNotUse(),
@@ -341,10 +339,10 @@ internal class BL3MessageHandler(
      * set.
      */
     fun sendLinkParameterRequest(linkParametersRequestValues: LinkParameters.RequestValues) {
-        Logger.log(
+        BeaconLogger.dispatchLog(
             LogMessage(
                 "GenX",
-                InfoLevel,
+                LogLevel.INFO,
                 { "sendLinkParameterRequest(): Sending LinkParameterRequest = $linkParametersRequestValues - $vehicleIdentifier" },
                 null,
                 correctedClassFromThisDoNotUse(),
@@ -360,10 +358,10 @@ internal class BL3MessageHandler(
 
         sendMessageDispatched(message) { e ->
             e?.let {
-                Logger.log(
+                BeaconLogger.dispatchLog(
                     LogMessage(
                         "GenX",
-                        ErrorLevel,
+                        LogLevel.ERROR,
                         { "sendLinkParameterRequest(): Failed to send SmartphoneInfo response - $vehicleIdentifier" },
                         it,
                         correctedClassFromThisDoNotUse(),
@@ -379,10 +377,10 @@ internal class BL3MessageHandler(
      * link-parameter and beacon traffic is accepted.
      */
     fun sendStaticInformationRequest() {
-        Logger.log(
+        BeaconLogger.dispatchLog(
             LogMessage(
                 "GenX",
-                InfoLevel,
+                LogLevel.INFO,
                 { "sendStaticInformationRequest() - $vehicleIdentifier" },
                 null,
                 correctedClassFromThisDoNotUse(),
@@ -399,10 +397,10 @@ internal class BL3MessageHandler(
 
         sendMessageDispatched.invoke(message) { e ->
             e?.let {
-                Logger.log(
+                BeaconLogger.dispatchLog(
                     LogMessage(
                         "GenX",
-                        ErrorLevel,
+                        LogLevel.ERROR,
                         { "sendStaticInformationRequest(): Failed to send message - $vehicleIdentifier" },
                         it,
                         correctedClassFromThisDoNotUse(),
@@ -418,10 +416,10 @@ internal class BL3MessageHandler(
      * version flag.
      */
     fun sendUpdateBeacon(beaconInformation: BeaconInformation) {
-        Logger.log(
+        BeaconLogger.dispatchLog(
             LogMessage(
                 "GenX",
-                InfoLevel,
+                LogLevel.INFO,
                 { "sendUpdateBeacon(): send $beaconInformation - $vehicleIdentifier" },
                 null,
                 correctedClassFromThisDoNotUse(),
@@ -438,10 +436,10 @@ internal class BL3MessageHandler(
 
         sendMessageDispatched.invoke(message) { e ->
             e?.let {
-                Logger.log(
+                BeaconLogger.dispatchLog(
                     LogMessage(
                         "GenX",
-                        ErrorLevel,
+                        LogLevel.ERROR,
                         { "sendUpdateBeacon(): Failed to send message - $vehicleIdentifier" },
                         it,
                         correctedClassFromThisDoNotUse(),

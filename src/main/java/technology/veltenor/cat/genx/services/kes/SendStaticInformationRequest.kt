@@ -3,7 +3,7 @@ package technology.veltenor.cat.genx.services.kes
 import callbacks.awaitMessage
 import kotlinx.coroutines.CoroutineScope
 import logging.BeaconLogger
-import logging.LogLevels
+import logging.LogLevel
 import logging.LogMessage
 import technology.veltenor.cat.genx.protocol.Message
 import technology.veltenor.cat.genx.protocol.Priority
@@ -33,13 +33,13 @@ internal suspend fun KeyExchangeServiceApp.sendStaticInformationRequest(
 
     if (error == null) return
 
-    BeaconLogger.log(
+    BeaconLogger.dispatchLog(
         LogMessage(
             "GenX",
-            LogLevels.ERROR,
+            LogLevel.ERROR,
             { "sendStaticInformationRequest(): Failed to send message - $vehicleIdentifier" },
             error,
-            correctedClassFromThisDoNotUse(scope),
+            scope.correctedClassFromThisDoNotUse(),
             Thread.currentThread().name
         )
     )

@@ -1,7 +1,7 @@
 package technology.veltenor.cat.genx.services.kes
 
 import logging.BeaconLogger
-import logging.LogLevels
+import logging.LogLevel
 import logging.LogMessage
 import technology.veltenor.cat.genx.QRCode
 import technology.veltenor.cat.genx.crypto.EdDSASigning
@@ -42,13 +42,13 @@ data class VehicleKeyInfoResponse(
       val pubKeyData = byteArray.sliceArray(IntRange(0, 31))
       // A key that EdDSASigning rejects is logged and makes the whole parse return null.
       val publicKey = EdDSASigning.PublicKey(pubKeyData) ?: run {
-        BeaconLogger.log(
+        BeaconLogger.dispatchLog(
           LogMessage(
             "GenX",
-            LogLevels.ERROR,
+            LogLevel.ERROR,
             { "fromBytes(): Cannot parse 'VehicleKeyInfoResponse': Invalid public key" },
             null,
-            correctedClassFromThisDoNotUse(this).name
+            correctedClassFromThisDoNotUse().name
           )
         )
         return null
