@@ -13,8 +13,8 @@ public fun Short.toByteArray(): ByteArray {
     return buf.array()
 }
 
-public fun ByteArray.toUShort(): Short {
+public fun ByteArray.toUShort(): UShort {
     // Any length other than 2 throws.
     require(size == 2) { "Byte array should be 2 but is $size" }
-    return ByteBuffer.wrap(this).getShort()
+    return ByteBuffer.wrap(this).getShort().toUShort()
 }

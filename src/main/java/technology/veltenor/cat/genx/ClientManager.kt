@@ -23,7 +23,7 @@ interface ClientManager : Closeable {
     /**
      * Indicates whether the client manager is enabled.
      */
-    val isEnabled: Boolean
+    fun isEnabled(): Boolean
 
     /**
      * Removes the connectable or connected client that was once discovered.

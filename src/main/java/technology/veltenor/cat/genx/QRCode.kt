@@ -19,7 +19,7 @@ import technology.veltenor.cat.lcclog.logWarn
  * @property [major] The major version of the QR code provider.
  * @property [minor] The minor version of the QR code provider.
  */
-data class QRCode private constructor(
+data class QRCode internal constructor(
     val qrCodeVersion: Version,
     val vin: String,
     val remotePublicSigningKey: EdDSASigning.PublicKey,

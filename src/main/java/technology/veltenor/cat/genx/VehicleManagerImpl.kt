@@ -380,7 +380,7 @@ class VehicleManagerImpl(
         qrCodeVersionPatch: Short
     ): Int
 
-    private external fun nativeCreateQPM1(lamSecretOfQPM0: ByteArray): ByteArray?
+    private external fun nativeCreateQPM1(lamSecretOfQPM0: ByteArray): ByteArray
 
     internal external fun nativeStartScanningForClients(): Int
 

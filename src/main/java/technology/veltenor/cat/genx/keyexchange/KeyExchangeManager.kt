@@ -53,7 +53,7 @@ internal class KeyExchangeManager(
             qrCodePatchVersion: UShort,
         ) -> GenXError?,
     val nativeCancelKeyExchangeDelegate: () -> GenXError?,
-    val nativeGetQPM1MessageDelegate: (QRCode) -> ByteArray?,
+    val nativeGetQPM1MessageDelegate: (QRCode) -> ByteArray,
     val getKnownVehiclesDelegate: () -> Iterable<VehicleImpl>,
     val createVehicleDelegate: (VehicleImpl.VehicleCredentialsInfo) -> Result<VehicleImpl, GenXError>,
 ) {

@@ -12,7 +12,6 @@ import technology.veltenor.cat.genx.GenXError
 import technology.veltenor.cat.genx.Vehicle
 import technology.veltenor.cat.genx.protocol.Address
 import technology.veltenor.cat.genx.protocol.AddressDirection
-import technology.veltenor.cat.genx.protocol.FunctionID
 import technology.veltenor.cat.genx.protocol.GlobalServiceID
 import technology.veltenor.cat.genx.protocol.InternalC2PMessageHandler
 import technology.veltenor.cat.genx.protocol.Message
@@ -53,17 +52,17 @@ internal class BL3MessageHandler(
         val version = ProtocolVersion(2u, 0u, 0u)
 
         // Request
-        val staticInformationRequest = Address(globalServiceId, FunctionID(0), AddressDirection.PhoneToVehicle)
-        val linkParameterRequest = Address(globalServiceId, FunctionID(1), AddressDirection.PhoneToVehicle)
-        val smartphoneInformationResponse = Address(globalServiceId, FunctionID(2), AddressDirection.PhoneToVehicle)
-        val beaconGetRequest = Address(globalServiceId, FunctionID(3), AddressDirection.PhoneToVehicle)
-        val beaconUpdateRequest = Address(globalServiceId, FunctionID(4), AddressDirection.PhoneToVehicle)
+        val staticInformationRequest = Address(globalServiceId, 0u, AddressDirection.PhoneToVehicle)
+        val linkParameterRequest = Address(globalServiceId, 1u, AddressDirection.PhoneToVehicle)
+        val smartphoneInformationResponse = Address(globalServiceId, 2u, AddressDirection.PhoneToVehicle)
+        val beaconGetRequest = Address(globalServiceId, 3u, AddressDirection.PhoneToVehicle)
+        val beaconUpdateRequest = Address(globalServiceId, 4u, AddressDirection.PhoneToVehicle)
 
         // Responses
-        val staticInformationResponse = Address(globalServiceId, FunctionID(0), AddressDirection.VehicleToPhone)
-        val linkParameterResponse = Address(globalServiceId, FunctionID(1), AddressDirection.VehicleToPhone)
-        val smartphoneInformationRequest = Address(globalServiceId, FunctionID(2), AddressDirection.VehicleToPhone)
-        val beaconResponse = Address(globalServiceId, FunctionID(3), AddressDirection.VehicleToPhone)
+        val staticInformationResponse = Address(globalServiceId, 0u, AddressDirection.VehicleToPhone)
+        val linkParameterResponse = Address(globalServiceId, 1u, AddressDirection.VehicleToPhone)
+        val smartphoneInformationRequest = Address(globalServiceId, 2u, AddressDirection.VehicleToPhone)
+        val beaconResponse = Address(globalServiceId, 3u, AddressDirection.VehicleToPhone)
 
     }
 

@@ -13,11 +13,10 @@ internal class ConnectionAllowedFilter1Collector<T>(
     private val downstream: FlowCollector<T>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        @Suppress("UNCHECKED_CAST")
-        val (connectionState, car2PhoneMode) = value as Pair<ConnectionState, Car2PhoneMode?>
+        val (connectionState, car2PhoneMode) = @Suppress("UNCHECKED_CAST") (value as Pair<ConnectionState, Car2PhoneMode?>)
         // A null mode is treated as unknown and dropped, like pairing-active, so nothing passes
         // until a mode is reported.
-        if (connectionState.isConnectAllowed && car2PhoneMode != null && car2PhoneMode != Car2PhoneMode.pairingActive) {
+        if (connectionState.isConnectAllowed() && car2PhoneMode != null && car2PhoneMode != Car2PhoneMode.pairingActive) {
             downstream.emit(value)
         }
     }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.withLock
 
-import result.Failure
-import result.Success
+import technology.cariad.cat.utility.result.Result
 
 import technology.veltenor.cat.genx.Car2PhoneMode
+import technology.veltenor.cat.genx.ConnectionState
 import technology.veltenor.cat.genx.CoreGenXStatus
 import technology.veltenor.cat.genx.GenXError
 import technology.veltenor.cat.genx.Vehicle
@@ -37,7 +37,7 @@ internal class ConnectionJobWithRetry(private val app: KeyExchangeServiceApp) {
             val shouldRetry = combine(app.vehicle.connectionState, app.vehicle.car2PhoneMode, ::Pair)
                 .debounce(200L)
                 .filter { (connectionState, car2PhoneMode) ->
-                    car2PhoneMode != Car2PhoneMode.PairingActive && (connectionState == Vehicle.ConnectionState.Ready || connectionState == Vehicle.ConnectionState.Connected)
+                    car2PhoneMode != Car2PhoneMode.pairingActive && (connectionState == ConnectionState.REACHABLE || connectionState == ConnectionState.CONNECTED)
                 }
                 .first()
                 .let {
@@ -55,7 +55,7 @@ internal class ConnectionJobWithRetry(private val app: KeyExchangeServiceApp) {
                 // back to pairing or become unreachable during the delay.
                 combine(app.vehicle.connectionState, app.vehicle.car2PhoneMode, ::Pair)
                     .filter { (connectionState, car2PhoneMode) ->
-                        car2PhoneMode != Car2PhoneMode.PairingActive && (connectionState == Vehicle.ConnectionState.Ready || connectionState == Vehicle.ConnectionState.Connected)
+                        car2PhoneMode != Car2PhoneMode.pairingActive && (connectionState == ConnectionState.REACHABLE || connectionState == ConnectionState.CONNECTED)
                     }
                     .first()
                     .let {
@@ -64,16 +64,16 @@ internal class ConnectionJobWithRetry(private val app: KeyExchangeServiceApp) {
                         // before this callback runs.
                         app.vehicle.connect(app, KeyExchangeServiceApp.ADDRESSES) { result ->
                             when (result) {
-                                is Success -> {
+                                is Result.Success -> {
                                     app.logInfo("GenX") { retrySuccessMessage(app) }
                                     app.connection = result.value
                                     app.onKESConnected()
                                 }
 
-                                is Failure -> {
-                                    app.logWarn("GenX", result.value) { retryFailedMessage(app) }
+                                is Result.Failure -> {
+                                    app.logWarn("GenX", result.error) { retryFailedMessage(app) }
                                     app.connection = null
-                                    app._result.value = KeyExchangeServiceApp.Result.KeyExchangeFailed(result.value)
+                                    app._result.value = KeyExchangeServiceApp.Result.KeyExchangeFailed(result.error)
                                 }
                             }
                         }
@@ -85,25 +85,25 @@ internal class ConnectionJobWithRetry(private val app: KeyExchangeServiceApp) {
     private fun connectKES(completionHandler: (needsRetry: Boolean) -> Unit) {
         app.vehicle.connect(app, KeyExchangeServiceApp.ADDRESSES) { result ->
             when (result) {
-                is Success -> {
+                is Result.Success -> {
                     app.logInfo("GenX") { connectedMessage(app) }
                     app.connection = result.value
                     app.onKESConnected()
                     completionHandler(false)
                 }
-                is Failure -> {
-                    val genxError = result.value
+                is Result.Failure -> {
+                    val genxError = result.error
                     // Any failure clears the connection, so a stale connection is never kept after
                     // a failed attempt.
                     app.connection = null
                     // check if lam  timeout
-                    if (genxError is GenXError.CoreGenX && genxError.status == CoreGenXStatus.LamResponseTimeout) {
+                    if (genxError is GenXError.CoreGenX && genxError.status == CoreGenXStatus.lamResponseTimeout) {
                         app.logWarn("GenX", genxError) { failedConnectRetryMessage(app) }
                         completionHandler(true)
                     } else {
                         app.logWarn("GenX", genxError) { abortKeyExchangeMessage(app) }
                         // Any other error ends the exchange at once, with no retry.
-                        app._result.value = KeyExchangeServiceApp.Result.KeyExchangeFailed(result.value)
+                        app._result.value = KeyExchangeServiceApp.Result.KeyExchangeFailed(result.error)
                         completionHandler(false)
                     }
                 }
@@ -128,7 +128,7 @@ internal class ConnectionJobWithRetry(private val app: KeyExchangeServiceApp) {
     }
 
     private fun waitingForVehicleMessage(app: KeyExchangeServiceApp): String {
-        return "connectKES(): Waiting for vehicle ${app.vehicle} to not longer be in mode ${Car2PhoneMode.PairingActive} and to be connectable"
+        return "connectKES(): Waiting for vehicle ${app.vehicle} to not longer be in mode ${Car2PhoneMode.pairingActive} and to be connectable"
     }
 
     private fun retrySuccessMessage(app: KeyExchangeServiceApp): String {
@@ -144,6 +144,6 @@ internal class ConnectionJobWithRetry(private val app: KeyExchangeServiceApp) {
     }
 
     private fun retryWaitingMessage(app: KeyExchangeServiceApp): String {
-        return "connectKES(): Retry waiting for vehicle ${app.vehicle} to not longer be in mode ${Car2PhoneMode.PairingActive} and to be connectable"
+        return "connectKES(): Retry waiting for vehicle ${app.vehicle} to not longer be in mode ${Car2PhoneMode.pairingActive} and to be connectable"
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import scopes.applicationScope
+import scope.GenXScope
 import technology.veltenor.cat.genx.Antenna
 import technology.veltenor.cat.genx.GenXError
 import technology.veltenor.cat.genx.KeyExchangeInformation
@@ -97,40 +97,24 @@ class KeyExchangeServiceApp(
     private var connectionJob: Job? = null
     var keyExchangeInformation: KeyExchangeInformation? = null
 
-    private val vehicleIdentifier = vehicle.identifier
+    internal val vehicleIdentifier = vehicle.identifier
 
-    private val isConnectingMutex = Mutex()
+    internal val isConnectingMutex = Mutex()
     /**
      * Starts as null so that kesCompleted is false until a Result is set. The public result flow
      * drops the null, and later writes replace earlier ones.
      */
-    private val _result: MutableStateFlow<Result?> = MutableStateFlow(null)
+    internal val _result: MutableStateFlow<Result?> = MutableStateFlow(null)
     val result: Flow<Result> = _result.mapNotNull { it }
 
     private val coroutineScope: CoroutineScope
-        get() = applicationScope
+        get() = GenXScope
 
     private fun setupConnectionJobWithRetry(): Job =
         coroutineScope.launch {
-            // Holding the mutex for the whole retry loop means a second job started by connectKES
-            // waits for the first to finish, so two loops never call vehicle.connect at the same
-            // time.
-            isConnectingMutex.withLock {
-                // Loops until a connection exists, any result has been set, or the job is
-                // cancelled. Failed attempts other than Canceled retry at once, with no delay or
-                // attempt limit.
-                while (isActive && connection == null && !kesCompleted) {
-                    val connectionResult = vehicle.connect(ADDRESSES, this@KeyExchangeServiceApp)
-                    val newConnection = connectionResult.connection
-                    if (newConnection != null) {
-                        connection = newConnection
-                        onKESConnected()
-                    } else if (connectionResult.error == GenXError.EstablishConnectionError.Canceled) {
-                        // Setup has been canceled, no retries wanted
-                        return@withLock
-                    }
-                }
-            }
+            // The job holds the connecting mutex while it waits for the vehicle to be connectable,
+            // connects and retries once after a LAM response timeout.
+            with(ConnectionJobWithRetry(this@KeyExchangeServiceApp)) { run() }
         }
 
     /**
@@ -309,14 +293,14 @@ class KeyExchangeServiceApp(
         logDebug("GenX") { "sendVehicleKeyInfoRequest() - $vehicleIdentifier" }
         coroutineScope.launch {
             // The request carries an empty payload. The address alone identifies it.
-            sendMessage(Message(OUTER_ANTENNA_VEHICLE_KEYS_INFO_REQUEST, ByteArray(0)))
+            sendVehicleKeyInfoRequest(this)
         }
     }
 
     private fun sendQPM1(qpm1: ByteArray) {
         logDebug("GenX") { "sendQPM1(): qpm1 = ${qpm1.toHexString(false)} - $vehicleIdentifier" }
         coroutineScope.launch {
-            sendMessage(Message(OUTER_ANTENNA_KEY_EXCHANGE_QPM1, qpm1))
+            sendQPM1(this, qpm1)
         }
     }
 
@@ -326,14 +310,14 @@ class KeyExchangeServiceApp(
         // given. It is not copied to the outer antenna here, unlike in handleStaticInfoResponse.
         val areOuterAntennaKeysAlreadyAvailable = isPairingAvailable(vehicleIdentifier).toByte()
         coroutineScope.launch {
-            sendMessage(Message(STATIC_INFO_REQUEST, byteArrayOf(areOuterAntennaKeysAlreadyAvailable)))
+            sendStaticInformationRequest(this, areOuterAntennaKeysAlreadyAvailable)
         }
     }
 
     private fun sendStatus(outerAntennaKeyExchangeStatus: OuterAntennaKeyExchangeStatus) {
         logVerbose("GenX") { "sendStatus(): Send OuterAntennaKeyExchangeStatus = $outerAntennaKeyExchangeStatus" }
         coroutineScope.launch {
-            sendMessage(Message(OUTER_ANTENNA_KEY_EXCHANGE_STATUS_SEND, outerAntennaKeyExchangeStatus.toBytes()))
+            sendStatus(this, outerAntennaKeyExchangeStatus)
         }
     }
 
@@ -343,13 +327,13 @@ class KeyExchangeServiceApp(
      *
      */
 
-    internal suspend inline fun sendMessage(message: Message): GenXError =
-        awaitCallback { onResult: (GenXError) -> Unit ->
+    internal suspend inline fun sendMessage(message: Message): GenXError? =
+        awaitCallback { onResult: (GenXError?) -> Unit ->
             val connection = connection
             if (connection == null) {
-                onResult(GenXError.EstablishConnectionError.ConnectionNotReady)
+                onResult(GenXError.InvalidConnection)
             } else {
-                connection.send(message, onResult)
+                connection.send(message, completion = onResult)
             }
         }
 
@@ -444,7 +428,7 @@ class KeyExchangeServiceApp(
      *
      */
 
-    private fun onKESConnected() {
+    internal fun onKESConnected() {
         logVerbose("GenX") { "onKESConnected(): $vehicleIdentifier" }
         // The static info request address is checked on the vehicle so that a vehicle without this
         // service ends with NoOuterPairingRequired instead of waiting for a response.

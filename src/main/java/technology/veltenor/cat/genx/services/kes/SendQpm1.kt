@@ -1,6 +1,6 @@
 package technology.veltenor.cat.genx.services.kes
 
-import callbacks.awaitMessage
+import callbacks.awaitCallback
 import kotlinx.coroutines.CoroutineScope
 import logging.BeaconLogger
 import logging.LogLevel
@@ -27,8 +27,8 @@ internal suspend fun KeyExchangeServiceApp.sendQPM1(
 
     // With no connection the completion is never called. Whether the suspend then waits forever
     // depends on awaitMessage.
-    val error = awaitMessage { completion ->
-        if (connection == null) return@awaitMessage
+    val error = awaitCallback { completion ->
+        if (connection == null) return@awaitCallback
 
         connection?.send(message) { completion(it) }
     }

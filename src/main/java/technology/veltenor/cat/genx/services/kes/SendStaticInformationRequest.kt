@@ -1,6 +1,6 @@
 package technology.veltenor.cat.genx.services.kes
 
-import callbacks.awaitMessage
+import callbacks.awaitCallback
 import kotlinx.coroutines.CoroutineScope
 import logging.BeaconLogger
 import logging.LogLevel
@@ -25,8 +25,8 @@ internal suspend fun KeyExchangeServiceApp.sendStaticInformationRequest(
 
     // If the connection is null, the send is skipped and completion is never invoked. A null error
     // means success.
-    val error = awaitMessage { completion ->
-        if (connection == null) return@awaitMessage
+    val error = awaitCallback { completion ->
+        if (connection == null) return@awaitCallback
 
         connection?.send(message) { completion(it) }
     }

@@ -1,6 +1,6 @@
 package technology.veltenor.cat.genx.services.kes
 
-import callbacks.awaitMessage
+import callbacks.awaitCallback
 import kotlinx.coroutines.CoroutineScope
 import logging.BeaconLogger
 import logging.LogLevel
@@ -26,8 +26,8 @@ internal suspend fun KeyExchangeServiceApp.sendStatus(
 
     // The null check and the safe call both read connection. A change to connection between them
     // only skips the send.
-    val error = awaitMessage { completion ->
-        if (connection == null) return@awaitMessage
+    val error = awaitCallback { completion ->
+        if (connection == null) return@awaitCallback
 
         connection?.send(message) { completion(it) }
     }

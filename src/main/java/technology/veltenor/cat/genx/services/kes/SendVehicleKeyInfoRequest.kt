@@ -1,6 +1,6 @@
 package technology.veltenor.cat.genx.services.kes
 
-import callbacks.awaitMessage
+import callbacks.awaitCallback
 import kotlinx.coroutines.CoroutineScope
 import logging.BeaconLogger
 import logging.LogLevel
@@ -24,8 +24,8 @@ internal suspend fun KeyExchangeServiceApp.sendVehicleKeyInfoRequest(
 
     // Only a non-null error from the send callback is treated as failure. Success returns without
     // changing _result.
-    val error = awaitMessage { completion ->
-        if (connection == null) return@awaitMessage
+    val error = awaitCallback { completion ->
+        if (connection == null) return@awaitCallback
 
         connection?.send(message) { completion(it) }
     }

@@ -22,8 +22,8 @@ data class VehicleKeyInfoResponse(
           outerAntennaPublicKey.rawValue +
           outerAntennaAdvertisementSecret +
           outerAntennaLAMSecret +
-          beaconMajor.toByteArray() +
-          beaconMinor.toByteArray() +
+          beaconMajor.toShort().toByteArray() +
+          beaconMinor.toShort().toByteArray() +
           isQPM1Expected.toByte() +
           qrCodeVersion.major.toByte() +
           qrCodeVersion.minor.toByte() +
@@ -48,7 +48,8 @@ data class VehicleKeyInfoResponse(
             LogLevel.ERROR,
             { "fromBytes(): Cannot parse 'VehicleKeyInfoResponse': Invalid public key" },
             null,
-            correctedClassFromThisDoNotUse().name
+            correctedClassFromThisDoNotUse(),
+            Thread.currentThread().name
           )
         )
         return null
