@@ -76,7 +76,7 @@ import app.locator.ServiceLocatorAlias
 import app.loyalty.LoyaltyRemoteDataSource
 import app.loyaltyprogram.LoyaltyRewardsRemoteDataSource
 import app.mapping.ResponseMapper
-import app.navigation.AppNavigator
+import androidx.navigation.NavController
 import app.network.ApiCallExecutor
 import app.notifications.NotificationPermissionState
 import app.onboarding.OnboardingRepository
@@ -324,7 +324,7 @@ class ActionFactory(private val index: Int) : Function2<Any?, Any?, Any?> {
                 DocumentListRequest(context, null)
             }
             18 -> run<Unit> {
-                val navigator = p1 as AppNavigator
+                val navigator = p1 as NavController
                 val id = p2 as String
                 // The id is appended as given, so id "42" yields the route "/pdfDownload?id=42".
                 navigator.navigate("/pdfDownload?id=" + id)
@@ -336,7 +336,7 @@ class ActionFactory(private val index: Int) : Function2<Any?, Any?, Any?> {
                 DocumentRequest(context, id, null)
             }
             20 -> run<Unit> {
-                val navigator = p1 as AppNavigator
+                val navigator = p1 as NavController
                 val id = p2 as String
                 // Same route as index 18: id "42" yields "/pdfDownload?id=42".
                 navigator.navigate("/pdfDownload?id=" + id)
@@ -353,13 +353,13 @@ class ActionFactory(private val index: Int) : Function2<Any?, Any?, Any?> {
                 DocumentFileRequest(context, id, null)
             }
             23 -> run<Unit> {
-                val navigator = p1 as AppNavigator
+                val navigator = p1 as NavController
                 val url = p2 as String
                 navigator.navigate("/webview?url=" + url)
                 Unit
             }
             24 -> run<Unit> {
-                val navigator = p1 as AppNavigator
+                val navigator = p1 as NavController
                 val id = p2 as String
                 // Same route as indices 18 and 20.
                 navigator.navigate("/pdfDownload?id=" + id)

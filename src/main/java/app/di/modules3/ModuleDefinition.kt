@@ -8,7 +8,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import apierrors.ApiErrorHandler
-import app.ui9.addComposableDestination
+import androidx.navigation.compose.composable
 import app.ui9.includeDefinitions
 import app.coroutines.AppRatingFeedbackAction
 import app.coroutines.EventMarker
@@ -135,6 +135,9 @@ import app.vehicle.flow.VehicleStatusSupplier
 import app.vehicle.flow.VehicleWakeUpUseCase
 import org.koin.core.definition.Definition
 import app.di4.ViewModelFactory
+import androidx.compose.runtime.Composable
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Several one-argument lambdas sharing one class; [i] selects the body that runs.
@@ -310,7 +313,7 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
       17 -> {
         val navGraph = module as NavGraphBuilder
         // Registers the overview screen as the composable for the "/overview" route.
-        navGraph.addComposableDestination("/overview", content = OverviewScreen)
+        navGraph.composable("/overview", content = OverviewScreen as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
       }
 
       18 -> {
