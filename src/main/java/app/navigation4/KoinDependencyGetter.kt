@@ -5,7 +5,7 @@ import alerts.AlertRepository
 import android.content.ComponentCallbacks
 import backup.BackupService
 import cloud.CloudConnector
-import common.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 import firmware.FirmwareChecker
 import help.HelpCenter
 import keys.KeyManager
@@ -71,6 +71,6 @@ class KoinDependencyGetter(val captured: ComponentCallbacks, val variant: Int) :
         }
         // The lookup uses no qualifier and no parameters, so only the default definition for the
         // class is found.
-        return getKoinScope(this.captured).get(null, null, kClass)
+        return this.captured.getKoinScope().get<Any?>(kClass)
     }
 }

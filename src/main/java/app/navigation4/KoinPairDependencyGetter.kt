@@ -1,7 +1,7 @@
 package app.navigation4
 
 import android.content.ComponentCallbacks
-import common.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 import energy.EnergyRepository
 import kotlin.jvm.internal.Lambda
 import app.di33.PermissionRequester
@@ -17,6 +17,6 @@ class KoinPairDependencyGetter(val captured: ComponentCallbacks, val variant: In
             else -> PermissionRequester::class
         }
         // Resolution uses the Koin scope of captured with no qualifier or parameters.
-        return getKoinScope(this.captured).get(null, null, kClass)
+        return this.captured.getKoinScope().get<Any?>(kClass)
     }
 }
