@@ -1,7 +1,7 @@
 package koin.compose
 
-import koin.context.KoinContextHolder
-import koin.logging.LogLevel
+import org.koin.core.context.GlobalContext
+import org.koin.core.logger.Level
 
 /**
  * Arity 0 yields the global Koin instance, any other arity yields its root scope.
@@ -15,18 +15,18 @@ class KoinContextFallback(
             0 -> {
                 // Fails with an error when no Koin application has been started, rather than
                 // returning null.
-                val koin = KoinContextHolder.instance ?: error("KoinApplication has not been started")
+                val koin = GlobalContext.getOrNull() ?: error("KoinApplication has not been started")
                 // The fallback is logged at INFO on every invocation, not only once.
                 koin.logger.log(
-                    LogLevel.INFO,
+                    Level.INFO,
                     "[Warning] - No Koin context defined in Compose, fallback to default Koin context.\nUse KoinContext(), KoinAndroidContext() or KoinApplication() to setup or create Koin context with Compose and avoid such message.",
                 )
                 koin
             }
             else -> {
-                val koin = KoinContextHolder.instance ?: error("KoinApplication has not been started")
+                val koin = GlobalContext.getOrNull() ?: error("KoinApplication has not been started")
                 koin.logger.log(
-                    LogLevel.INFO,
+                    Level.INFO,
                     "[Warning] - No Koin context defined in Compose, fallback to default Koin context.\nUse KoinContext(), KoinAndroidContext() or KoinApplication() to setup or create Koin context with Compose and avoid such message.",
                 )
                 koin.scopeRegistry.rootScope
