@@ -100,7 +100,7 @@ import app.ui10.EventTrackers
 import app.ui9.ScannerScreens
 import app.vehicle.flow.VehicleStatusProvider
 import app.vehicle.state.UiStateStore
-import app.functions.Function2
+import kotlin.jvm.functions.Function2
 import app.enrollment2.CloseSessionAction
 import app.enrollment2.ConvertAndCollect
 import app.enrollment2.SearchServiceAction

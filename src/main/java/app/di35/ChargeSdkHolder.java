@@ -1,19 +1,19 @@
 package app.di35;
 
-import app.runtime.ComposerEmpty;
-import app.runtime.GateFactory;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
 import app.ui.theme2.ValueFactory;
 
 /**
- * Holds a shared gate factory built once when the class loads, using the empty composer.
+ * Holds a shared composition local built once when the class loads, compared structurally.
  */
 public abstract class ChargeSdkHolder {
 
-    public static final GateFactory defaultGate;
+    public static final ProvidableCompositionLocal defaultGate;
 
     static {
         ValueFactory valueFactory = new ValueFactory(25);
-        ComposerEmpty composerEmpty = ComposerEmpty.INSTANCE;
-        defaultGate = new GateFactory(valueFactory, composerEmpty);
+        defaultGate = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), valueFactory);
     }
 }

@@ -3,7 +3,7 @@ package app.di35;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.result.Outcome;
 import veltenor.charging.multicharge.sdk.internal.MultiChargeSdkImpl;

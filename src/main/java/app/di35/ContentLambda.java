@@ -1,9 +1,9 @@
 package app.di35;
 
 import kotlin.Unit;
-import app.functions.Function0;
-import app.functions.Function2;
-import app.runtime.ComposeRuntime;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.screenflow.State;
 import app.ui9.SupportScreens;
@@ -36,7 +36,7 @@ public final class ContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 is forced on before updating the changed flags, as required when redrawing with
         // remembered arguments; for example changed 4 becomes 5.
-        int e0 = ComposeRuntime.updateChangedFlags(this.changed | 1);
+        int e0 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function0 function0 = this.header;
         Function0 function02 = this.footer;
         // Both variants make the same call, so variant does not change the output.

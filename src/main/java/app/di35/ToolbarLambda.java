@@ -1,9 +1,9 @@
 package app.di35;
 
 import kotlin.Unit;
-import app.functions.Function0;
-import app.functions.Function2;
-import app.runtime.ComposeRuntime;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.ui9.ZensaniaSdk;
 import app.ui9.SupportScreens;
@@ -33,7 +33,7 @@ public final class ToolbarLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 is forced on before updating, so the remembered arguments are reused; for example
         // changed 0 becomes 1.
-        int e0 = ComposeRuntime.updateChangedFlags(this.changed | 1);
+        int e0 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Both variants draw the same content.
         switch (this.variant) {
             case 0:

@@ -43,7 +43,7 @@ import app.fuel.level.FuelLevelRepository
 import app.fuel.level.RangeIceDatabaseHolder
 import app.fuel.level.RangeIceRepository
 import app.fuel.level.VehicleBinding
-import app.functions.Function2
+import kotlin.jvm.functions.Function2
 import app.genx.mapping.GetTemperatureDefault
 import app.libraries.WrapperAdapter
 import app.loader.Loader

@@ -1,6 +1,6 @@
 package app.modules3;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.modules2.ModuleInitializer;
 import sensors.SensorState;
 

@@ -1,7 +1,7 @@
 package app.modules3;
 
 import app.drive.ui.ActionHandler;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ToggleProvider extends BaseDeviceController {
 

@@ -1,7 +1,5 @@
 package app.navigation2;
 
-import Eu.B0_2;
-import androidx.lifecycle.X_2;
 import app.compose3.ComposeNavHelper;
 import app.ui9.PaymentScreensKt;
 import screens.MoreScreenViewModel;
@@ -12,6 +10,7 @@ import androidx.navigation.NavBackStackEntry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One class serving three navigation destinations, chosen by classId.
@@ -52,7 +51,7 @@ public final class ComposableRoute implements Function4 {
                 ComposeNavHelper.checkComposableArgs((Number) obj4, $this$composable3, "$this$composable", entry3, "entry");
                 // Reads the "navigate_with_result" entry from the back-stack entry's saved state,
                 // so a result set under that key reaches the payment screen.
-                B0_2 readOnlyStateFlow = ((X_2) entry3.n.getValue()).b("navigate_with_result");
+                StateFlow readOnlyStateFlow = entry3.getSavedStateHandle().getStateFlow("navigate_with_result", null);
                 // action must be the concrete callback type this cast expects, or this branch
                 // throws ClassCastException.
                 PaymentScreensKt.PaymentScreen((Mx.b_2) this.action, readOnlyStateFlow, composer3, 0);
