@@ -33,7 +33,7 @@ import repository.TokenStore
 import repository.UserRepository
 import repository.VehicleRepository
 import app.account2.UserNameFetcher
-import function.Function2
+import kotlin.jvm.functions.Function2
 import app.flow10.Collector
 import app.flow10.CombinedFlowProvider
 import app.flow10.CombinedLoader

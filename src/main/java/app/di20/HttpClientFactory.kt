@@ -6,7 +6,7 @@ import app.data.remote.EnvironmentProvider
 import app.data.remote.MessageProvider
 import app.declarations.ModuleDeclarations
 import org.koin.core.scope.Scope
-import app.koin2.definitions.Module
+import org.koin.core.module.Module
 import app.logging.FileLogger
 import app.logging.message.MessageFormatter
 import app.module.ConfigurableInterceptor
@@ -72,20 +72,20 @@ abstract class HttpClientFactory {
             if (messageProvider != null) {
                 // The per-call message provider gets its own interceptor, placed before the shared
                 // one from the scope.
-                interceptors.add(EnvironmentInterceptor(get(null, null, EnvironmentProvider::class), messageProvider))
+                interceptors.add(EnvironmentInterceptor(get<EnvironmentProvider>(), messageProvider))
             }
-            interceptors.add(get(null, null, EnvironmentInterceptor::class))
+            interceptors.add(get<EnvironmentInterceptor>())
             if (headers != null) {
-                interceptors.add(EnvironmentInterceptor(get(null, null, EnvironmentProvider::class), headers))
+                interceptors.add(EnvironmentInterceptor(get<EnvironmentProvider>(), headers))
             }
-            interceptors.add(get(null, null, RefreshInterceptor::class))
+            interceptors.add(get<RefreshInterceptor>())
             if (withLogging) {
-                val loggingInterceptor: LoggingInterceptor = get(null, null, LoggingInterceptor::class)
+                val loggingInterceptor: LoggingInterceptor = get<LoggingInterceptor>()
                 // The logging interceptor's label is set on whatever instance the scope hands out,
                 // so a shared instance keeps the label of the last client built.
                 loggingInterceptor.serviceLabel = serviceLabel
                 interceptors.add(loggingInterceptor)
-                interceptors.add(get(null, null, ResponseLoggingInterceptor::class))
+                interceptors.add(get<ResponseLoggingInterceptor>())
             }
             // Retry is added only when one is passed in; clients built without it never retry
             // through this chain.

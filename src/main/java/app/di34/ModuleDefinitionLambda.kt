@@ -95,7 +95,7 @@ import app.servicedetail.ServiceRefreshFactory
 import app.servicedetail.ServiceSaveFlow
 import app.servicedetail.VehicleRequestService
 import app.spin.SpinBinding
-import app.sync.semaphore.Job
+import kotlinx.coroutines.Job
 import app.ui10.EventTrackers
 import app.ui9.ScannerScreens
 import app.vehicle.flow.VehicleStatusProvider

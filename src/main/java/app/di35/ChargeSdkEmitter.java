@@ -5,7 +5,7 @@ import app.activity.ActivityRef;
 import app.collect.FlowCollector;
 import kotlin.Unit;
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.feedback.BraveLinState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui.theme2.ValueFactory;

@@ -1,7 +1,7 @@
 package app.navigation4
 
 import lifecycle.ComposeRetryTarget
-import runtime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 
 /** Registers an observer on [thisref] and returns the result that unregisters it again. */
 class DisposableEffectLambda(
