@@ -1,3 +1,5 @@
+@file:JvmName("FirmwareUpdateScreenKt")
+
 package app.bridge
 
 import androidx.compose.foundation.Image
@@ -63,6 +65,12 @@ fun <T> createLazy(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> = 
  * first access.
  */
 fun <T> createSynchronizedLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+/**
+ * Uses the unsynchronized lazy, so under concurrent first access the initializer may run more than
+ * once.
+ */
+fun <T> createUnsafeLazy(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
 
 @Composable
 fun FirmwareUpdateScreen(uiState: LoadingContentState<PelviLioState>, event: (FirmwareEvent) -> Unit) {
