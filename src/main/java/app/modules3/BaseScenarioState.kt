@@ -4,7 +4,7 @@ import Fx.Event
 import Px.FileResponseConverter
 import app.vehicle.events.Looper
 import parking.ppe.PpeStateValues
-import ly.SensorState
+import app.sensors.SensorState
 import app.ui9.debugLog
 import zx.DriveState
 

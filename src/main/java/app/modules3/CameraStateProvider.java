@@ -10,7 +10,7 @@ public final class CameraStateProvider extends SensorState {
     public final ModuleLambda factory = new ModuleLambda(1);
 
     @Override // SensorState
-    public final Function1 stateHandler() {
+    public final Function1 getOnStep() {
         // Returns the same handler instance on every call.
         return this.factory;
     }

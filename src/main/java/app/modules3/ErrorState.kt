@@ -1,7 +1,7 @@
 package app.modules3
 
 import Lx.StoppingReasonStatus
-import ly.SensorState
+import app.sensors.SensorState
 import tx.TouchDiagnosisResult
 
 class ErrorState(val stoppingReasonStatus: StoppingReasonStatus, val errorCause: TouchDiagnosisResult?): SensorState() {

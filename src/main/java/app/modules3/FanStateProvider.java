@@ -10,7 +10,7 @@ public final class FanStateProvider extends SensorState {
     public final ModuleLambda factory = new ModuleLambda(11);
 
     @Override // SensorState
-    public final Function1 stateHandler() {
+    public final Function1 getOnStep() {
         return this.factory;
     }
 }

@@ -10,7 +10,7 @@ public final class HeaterStateProvider extends SensorState {
     public final ModuleLambda factory = new ModuleLambda(10);
 
     @Override // SensorState
-    public final Function1 stateHandler() {
+    public final Function1 getOnStep() {
         return this.factory;
     }
 }

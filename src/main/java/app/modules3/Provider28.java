@@ -2,7 +2,7 @@ package app.modules3;
 
 import kotlin.jvm.functions.Function1;
 import app.modules2.ModuleInitializer;
-import sensors.SensorState;
+import app.sensors.SensorState;
 
 public final class Provider28 extends SensorState {
 
@@ -17,7 +17,7 @@ public final class Provider28 extends SensorState {
     }
 
     @Override
-    public final Function1 getState() {
+    public final Function1 getOnStep() {
         return table;
     }
 }

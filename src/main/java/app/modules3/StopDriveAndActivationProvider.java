@@ -12,7 +12,7 @@ public final class StopDriveAndActivationProvider extends SensorState {
     public final ModuleLambda factory = new ModuleLambda(6);
 
     @Override // SensorState
-    public final Function1 stateHandler() {
+    public final Function1 getOnStep() {
         return this.factory;
     }
 

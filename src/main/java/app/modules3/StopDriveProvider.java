@@ -17,7 +17,7 @@ public final class StopDriveProvider extends SensorState {
     }
 
     @Override // SensorState
-    public final Function1 stateHandler() {
+    public final Function1 getOnStep() {
         return this.factory;
     }
 

@@ -15,7 +15,7 @@ public final class TimerStateProvider extends SensorState {
     }
 
     @Override // SensorState
-    public final Function1 stateHandler() {
+    public final Function1 getOnStep() {
         return this.timer;
     }
 }

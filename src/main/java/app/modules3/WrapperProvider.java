@@ -1,7 +1,7 @@
 package app.modules3;
 
 import kotlin.jvm.functions.Function1;
-import sensors.SensorState;
+import app.sensors.SensorState;
 
 public final class WrapperProvider extends SensorState {
 
@@ -16,7 +16,7 @@ public final class WrapperProvider extends SensorState {
     }
 
     @Override
-    public final Function1 getState() {
+    public final Function1 getOnStep() {
         return wrapper;
     }
 }

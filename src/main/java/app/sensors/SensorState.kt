@@ -1,0 +1,15 @@
+package app.sensors
+
+import statemachine2.Event
+import statemachine2.StateMachineState
+
+/**
+ * A state of the park-assist state machine whose transitions come from one step function:
+ * [onStep] maps an input event to the next state, or to null to stay in this one.
+ */
+abstract class SensorState : StateMachineState() {
+    abstract val onStep: (Event) -> Any?
+
+    @Suppress("UNCHECKED_CAST")
+    override fun transitions(): (Event) -> StateMachineState? = onStep as (Event) -> StateMachineState?
+}
