@@ -1,13 +1,15 @@
 package app.collect;
 
-import app.continuation.ContinuationBase;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume point for ChainOwner.emit; collector and savedValue are kept across a suspension.
  */
-public final class ChainEmitContinuation extends ContinuationBase {
+public final class ChainEmitContinuation extends ContinuationImpl {
     public FlowCollector collector;
     public Object savedValue;
     public final ChainOwner owner;

@@ -1,6 +1,9 @@
 package app.collect;
 
-import app.kotlin.UnitValue;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,6 +15,6 @@ public final class EmptyFlow implements Flow {
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

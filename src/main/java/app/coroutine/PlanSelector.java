@@ -1,11 +1,11 @@
 package app.coroutine;
 
 import app.action3.Producer;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
 import app.collect.Reducer;
 import app.flow3.DelayedResult;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.transform.TransformFlow;
 import app.transport.ApiClient2;
 import app.transport.ApiRequest;

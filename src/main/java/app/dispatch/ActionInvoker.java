@@ -1,6 +1,8 @@
 package app.dispatch;
 
-import Xt.D_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
 import a0.L_2;
 import app.actions.BottomDrawerLayout;
 import app.actions.ServicePartnerScreenKt;
@@ -25,14 +27,14 @@ import app.ui9.VehicleFeedbackContent;
 import app.ui9.VehicleScreens3;
 import app.ui9.PrivorioLocationKt;
 import app.ui9.PrivorioOnboardingScreens;
-import mu.p_2;
-import u0.o_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders one of thirty parameterless composables. Only the flags are forwarded, and they come
  * after the composer.
  */
-public final class ActionInvoker implements p_2 {
+public final class ActionInvoker implements Function2 {
     // Selects which composable this lambda renders.
     public final int variant;
     public final int changed;
@@ -49,8 +51,8 @@ public final class ActionInvoker implements p_2 {
     public final Object invoke(Object p1, Object p2) {
         int flags;
         int variant = this.variant;
-        // A p1 that is not an o_2 fails here with ClassCastException.
-        o_2 composer = (o_2) p1;
+        // A p1 that is not a Composer fails here with ClassCastException.
+        Composer composer = (Composer) p1;
         // A non-Integer p2 fails on this cast. A null p2 throws when it is first used below.
         Integer number = (Integer) p2;
         // Each case passes the changed value with its lowest bit set. Example: 6 is passed as 7.
@@ -58,127 +60,127 @@ public final class ActionInvoker implements p_2 {
             case 0:
                 // The returned int is discarded; only the null check matters.
                 number.intValue();
-                CommonScreens.showSubtitle(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                CommonScreens.showSubtitle(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 1:
                 number.intValue();
-                CommonScreens.showBadge(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                CommonScreens.showBadge(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 2:
                 number.intValue();
-                CaptureScreens.showPreview(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                CaptureScreens.showPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 3:
                 number.intValue();
-                QuadaRiaScreens.showHomeMenu(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                QuadaRiaScreens.showHomeMenu(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 4:
                 number.intValue();
-                FirmwareUpdateScreenKt.UpdateErrorMessage(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                FirmwareUpdateScreenKt.UpdateErrorMessage(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 5:
                 number.intValue();
-                FirmwareUpdateScreenKt.InternetDisclaimer(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                FirmwareUpdateScreenKt.InternetDisclaimer(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 6:
                 number.intValue();
-                FeedbackScreens.FeedbackScreen(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                FeedbackScreens.FeedbackScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 7:
                 number.intValue();
-                FeedbackScreens.ScreenTitle(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                FeedbackScreens.ScreenTitle(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 8:
                 number.intValue();
-                PrivorioOnboardingScreens.OnboardingRoute(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                PrivorioOnboardingScreens.OnboardingRoute(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 9:
                 number.intValue();
-                PrivorioLocationKt.CopyHint(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                PrivorioLocationKt.CopyHint(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 10:
                 number.intValue();
-                PrivorioLocationKt.Headline(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                PrivorioLocationKt.Headline(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 11:
                 number.intValue();
-                DeliveryScreenContent.DeliveryScreenPreview(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                DeliveryScreenContent.DeliveryScreenPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 12:
                 number.intValue();
-                VehicleScreens3.showVehicleEditor(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                VehicleScreens3.showVehicleEditor(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 13:
                 number.getClass();
-                ComposeScreensKt.ItemDivider(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                ComposeScreensKt.ItemDivider(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             // Case 14 computes the flags into a local first; the result is the same as inline.
             case 14:
                 number.intValue();
-                flags = u0.e_2.e0(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposeScreensKt.DrawerPreview(composer, flags);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 15:
                 number.intValue();
-                ScannerScreens.qrScannerScreen(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                ScannerScreens.qrScannerScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 16:
                 number.intValue();
-                SupportScreens.Preview(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                SupportScreens.Preview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 17:
                 number.intValue();
-                Divider.showThickDivider(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                Divider.showThickDivider(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 18:
                 number.intValue();
-                Divider.showThinDivider(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                Divider.showThinDivider(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 19:
                 number.intValue();
-                ZendaVoScreens.Screen(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                ZendaVoScreens.Screen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 20:
                 number.intValue();
-                FavouriteScreens.FavouritePreview(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                FavouriteScreens.FavouritePreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 21:
                 number.intValue();
-                BottomDrawerLayout.showWarning(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                BottomDrawerLayout.showWarning(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 22:
                 number.intValue();
-                SampleScreens.PreviewCards(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                SampleScreens.PreviewCards(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 23:
                 number.intValue();
-                SampleScreens.PreviewSettings(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                SampleScreens.PreviewSettings(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 24:
                 number.intValue();
-                PhoneDetailsComponents.PreviewContent(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                PhoneDetailsComponents.PreviewContent(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 25:
                 number.getClass();
-                BatteryLevelsUi.EmptyPlaceholder(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                BatteryLevelsUi.EmptyPlaceholder(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 26:
                 number.intValue();
-                ServicePartnerScreenKt.showPlaceholder(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                ServicePartnerScreenKt.showPlaceholder(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 27:
                 number.intValue();
-                SubscriptionComposables.SubscriptionPreview(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                SubscriptionComposables.SubscriptionPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 28:
                 number.intValue();
-                OnboardingScreens.ChargerIcon(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                OnboardingScreens.ChargerIcon(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             // Reached for variants above 28 or below 0.
             default:
                 number.intValue();
-                VehicleFeedbackContent.VehicleFeedbackScreen(composer, u0.e_2.e0(this.changed | 1));
-                return D_2.a;
+                VehicleFeedbackContent.VehicleFeedbackScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 

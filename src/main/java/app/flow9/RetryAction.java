@@ -1,12 +1,12 @@
 package app.flow9;
 
-import G0.Modifier;
+import androidx.compose.ui.Modifier;
 import P0.c_2;
 import app.ui10.IconKt;
-import mu.Function2;
-import u0.Composer;
-import u0.e_2;
-import Xt.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Restart lambda for IconKt.Icon. It takes no defaults mask, so only the change flags go along.
@@ -29,7 +29,7 @@ public final class RetryAction implements Function2 {
         Composer $composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Forces the low bit of the saved flags before each re-invocation.
-        int value = e_2.e0(this.$$changed | 1);
+        int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         IconKt.Icon(this.$modifier, this.$viewModel, this.$message, $composer, value);
         return Unit.INSTANCE;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("BottomNavigationKt")
+
 package app.screens2
 
 import activitylambdas.ActivityLambda
@@ -26,14 +28,14 @@ import graphics.Graphics
 import groups.ComposerHelpers
 import host.HostViewModel
 import httputil.Timezones
-import interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import lambdas.ComposableLambda
 import app.compose.lambda.ComposableLambdas
 import layouts.Arrangements
 import layouts.BoxPolicies
 import layouts.ColumnPolicies
 import layouts.RowScope
-import material.ContentAlpha
+import androidx.compose.material.ContentAlpha
 import material.ContentColor
 import material.ItemContent
 import material.Surfaces
@@ -44,12 +46,12 @@ import nodes.NodeOps
 import owners.ViewModelStoreOwnerLocal
 import restarts.RestartLambda
 import ripple.Ripples
-import runtime.Applier
+import androidx.compose.runtime.Applier
 import runtime.Composables
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
-import runtime.ComposerImpl
-import runtime.SkippableUpdater
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.SkippableUpdater
 import semantics.Role
 import sources.InteractionSources
 import theme.AppColors

@@ -1,8 +1,8 @@
 package app.state11;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import com.google.android.gms.internal.measurement.J0_2;
 

@@ -1,21 +1,21 @@
 package app.state11;
 
-import app.builders.CoroutineLauncher;
-import app.builders.IllegalStateError;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.NoWhenBranchMatchedException;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.content.Intent;
 import android.webkit.WebView;
 
 import app.analytics3.ActionKind;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.collections.CollectionUtils2;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.dispatch3.CoroutineConfig;
 
@@ -130,7 +130,7 @@ public final class UiEventCollector implements FlowCollector {
                     if (!(e1 instanceof SuccessResult)) {
                         // Only ErrorResult, Loading and SuccessResult are expected; any other
                         // result throws.
-                        throw new IllegalStateError();
+                        throw new NoWhenBranchMatchedException();
                     }
                     SuccessResult s = (SuccessResult) e1;
                     OrderedVehicle vehicle = (OrderedVehicle) s.value;
@@ -210,7 +210,7 @@ public final class UiEventCollector implements FlowCollector {
                     newState2 = VehicleOrderState.copy(cur, null, null, null, true, false, false, false, null, null, null, 1015);
                 } else {
                     if (!(e2 instanceof SuccessResult)) {
-                        throw new IllegalStateError();
+                        throw new NoWhenBranchMatchedException();
                     }
                     SuccessResult s = (SuccessResult) e2;
                     VehicleOrderState cur = (VehicleOrderState) vm2.getState();
@@ -344,7 +344,7 @@ public final class UiEventCollector implements FlowCollector {
                     case 1:
                         TokenFetcher fetcher1 = (TokenFetcher) target;
                         fetcher1.getClass();
-                        Object result = CoroutineLauncher.withContext(CoroutineConfig.dispatcher, new TokenFetcherTask(fetcher1, null), continuation);
+                        Object result = BuildersKt.withContext(CoroutineConfig.dispatcher, new TokenFetcherTask(fetcher1, null), continuation);
                         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                             result = Unit.INSTANCE;
                         }
@@ -352,7 +352,7 @@ public final class UiEventCollector implements FlowCollector {
                         // Suspension is passed up; completion always yields Unit.
                         return returned == CoroutineSingletons.COROUTINE_SUSPENDED ? returned : Unit.INSTANCE;
                     default:
-                        throw new IllegalStateError();
+                        throw new NoWhenBranchMatchedException();
                 }
             // Kind 4: resolves the deep link destination through the source handler.
             case 4:
@@ -379,7 +379,7 @@ public final class UiEventCollector implements FlowCollector {
                             new LogMessageSupplier(18));
                     MqttConnectionManager manager = (MqttConnectionManager) ((ConnectionService) target).client;
                     manager.getClass();
-                    Object result3 = CoroutineLauncher.withContext(manager.coroutineContext,
+                    Object result3 = BuildersKt.withContext(manager.coroutineContext,
                             new RefreshUseCase(manager, null), continuation);
                     if (result3 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                         result3 = Unit.INSTANCE;

@@ -2,9 +2,9 @@ package app.state12;
 
 import callbacks.SuspendAction;
 import app.collect.FlowUtils;
-import app.collect.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.enrollment.ResettableStore;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

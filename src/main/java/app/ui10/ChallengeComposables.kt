@@ -1,5 +1,11 @@
+@file:JvmName("ChallengeComposables")
 package app.ui10
 
+import app.theme2.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
+import app.screens2.StyledText
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composable
@@ -11,15 +17,11 @@ import app.screens2.OutlinedIconLabelButton
 import app.screens2.OutlinedTextButton
 import app.screens2.ProfileScreens
 import app.screens2.StepProgress
-import app.screens2.StyledText
 import app.screens2.TextStyleComponents
 import app.textfield.BadgeSize
 import app.textfield.ListItemComponents
-import app.theme2.LocalSemanticColorDefaults
 import app.theme2.LocalSurfaceStyle
-import app.theme2.LocalTypographyDefaults
 import app.theme2.SurfaceStyle
-import app.ui9.Divider
 import arrangement.Arrangements
 import be.UrlBuilder
 import colors.Color2
@@ -36,7 +38,7 @@ fun showProgress(progress: Int, timeMillis: Long) {
     // Emits a spacer of the regular spacing, then hands back the current surface style
     val surfaceStyle = UrlBuilder.spacerThenCurrent(
         Modifier,
-        LocalSurfaceStyle.current.regularSpacing,
+        LocalDimensions.current.medium,
         currentComposer,
         LocalSurfaceStyle
     ) as SurfaceStyle
@@ -47,11 +49,11 @@ fun showProgress(progress: Int, timeMillis: Long) {
         progress = progress / 100.0f,
         modifier = d_2.e(
             ProfileScreens.clipShape(Modifier, RoundedShapes.rounded(surfaceStyle.compactSpacing)),
-            LocalSurfaceStyle.current.compactSpacing
+            LocalDimensions.current.small
         )
     )
     Row(
-        modifier = J0_2.g(Modifier, LocalSurfaceStyle.current.compactSpacing, currentComposer, Modifier, 1.0f),
+        modifier = J0_2.g(Modifier, LocalDimensions.current.small, currentComposer, Modifier, 1.0f),
         horizontalArrangement = Arrangements.rowArrangement,
         verticalAlignment = AlignmentCompanion.rowAlignment
     ) {
@@ -62,15 +64,15 @@ fun showProgress(progress: Int, timeMillis: Long) {
                 id = 2131888428,
                 "$progress%"
             ),
-            style = LocalTypographyDefaults.current.bodyStyle()
+            style = LocalTypography.current.bodyMedium
         )
         StyledText(
             text = GuestUserScreens.stringResourceWithArgs(
                 id = 2131888429,
                 timeMillis
             ),
-            style = LocalTypographyDefaults.current.bodyStyle(),
-            color = LocalSemanticColorDefaults.current.secondaryColor()
+            style = LocalTypography.current.bodyMedium,
+            color = LocalSemanticColors.current.secondary
         )
     }
 }
@@ -88,17 +90,17 @@ fun ChallengeView(
     val backgroundColor = if (challenge.isHighlighted) {
         resolveContentColor()
     } else {
-        LocalSemanticColorDefaults.current.surfaceColor()
+        LocalSemanticColors.current.surface
     }
     val textColor = if (challenge.isMuted) {
-        LocalSemanticColorDefaults.current.secondaryColor()
+        LocalSemanticColors.current.secondary
     } else {
-        LocalTypographyDefaults.current.titleStyle().color
+        LocalTypography.current.titleMedium.color
     }
     val contentColor = if (challenge.isMuted) {
-        LocalSemanticColorDefaults.current.secondaryContainerColor()
+        LocalSemanticColors.current.secondaryContainer
     } else {
-        LocalTypographyDefaults.current.labelStyle().color
+        LocalTypography.current.labelMedium.color
     }
     ListItemComponents.ListItemSurface(
         modifier = modifier
@@ -122,7 +124,7 @@ fun ChallengeActions(
         OutlinedIconLabelButton(
             label = AlertUtil.layoutText(
                 Modifier,
-                LocalSurfaceStyle.current.regularSpacing,
+                LocalDimensions.current.medium,
                 currentComposer,
                 2131888432,
                 currentComposer
@@ -133,7 +135,7 @@ fun ChallengeActions(
         OutlinedTextButton(
             text = AlertUtil.layoutText(
                 Modifier,
-                LocalSurfaceStyle.current.regularSpacing,
+                LocalDimensions.current.medium,
                 currentComposer,
                 2131888437,
                 currentComposer
@@ -150,8 +152,8 @@ fun ChallengeMessage(item: CampaignItem) {
     // nothing is emitted, not even the trailing spacer.
     if (!message.isNullOrEmpty() && (item.isBadgeAccent || item.isMuted)) {
         // When an item is both accented and muted, the accent colours win.
-        val textColor = if (item.isBadgeAccent) Color2.light else LocalSemanticColorDefaults.current.secondaryColor()
-        val contentColor = if (item.isBadgeAccent) LocalSemanticColorDefaults.current.accentColor() else LocalSemanticColorDefaults.current.neutralColor()
+        val textColor = if (item.isBadgeAccent) Color2.light else LocalSemanticColors.current.secondary
+        val contentColor = if (item.isBadgeAccent) LocalSemanticColors.current.primary else LocalSemanticColors.current.outline
         TextStyleComponents.badge(
             text = item.badgeText,
             textSize = BadgeSize.Small,
@@ -160,7 +162,7 @@ fun ChallengeMessage(item: CampaignItem) {
         )
         // This spacer follows the badge and only exists when the badge does, so the actions sit
         // directly below the badge.
-        Divider.spacer(modifier = d_2.e(Modifier, LocalSurfaceStyle.current.regularSpacing))
+        Spacer(modifier = d_2.e(Modifier, LocalDimensions.current.medium))
     }
 }
 
@@ -170,7 +172,7 @@ fun ChallengeMessage(item: CampaignItem) {
 @Composable
 fun resolveContentColor() =
     if (useDarkHighlight()) {
-        LocalSemanticColorDefaults.current.darkHighlight()
+        LocalSemanticColors.current.surfaceVariant
     } else {
-        LocalSemanticColorDefaults.current.lightHighlight.value
+        LocalSemanticColors.current.surfaceVariant.value
     }

@@ -10,11 +10,11 @@ import app.heating.ClimateViewModel
 import app.heating.ScreenState2
 import app.heating.ViewMode
 import app.screens2.StatusOverlay
-import app.screens2.loadPainter
+import androidx.compose.ui.res.painterResource
 import app.theme2.SemanticColorDefaults
 import app.ui.theme2.LocalRpaColorScheme
 import app.ui9.ChartTile
-import app.ui9.ContentSurface
+import app.ui9.TextComposables.ContentSurface
 import app.ui9.ListTile
 import app.ui9.PreviewTile
 import app.ui9.SpinnerTile
@@ -40,7 +40,7 @@ fun HeatingScreen(modifier: Modifier) {
     // The alert border needs both silent-loading flags; either alone leaves the modifier as
     // passed.
     val resolvedModifier = if (uiState.isSilentLoading && uiState.isNotifySilentLoading) {
-        modifier.alertBorder(SemanticColorDefaults.style.current.getBackground())
+        modifier.alertBorder(SemanticColorDefaults.style.current.background)
     } else {
         modifier
     }
@@ -106,7 +106,7 @@ fun PressableSurface(
 
     val containerColor = style.colors.containerColor(pressed.value, enabled)
     val painter = StyledPainter(containerColor) {}
-    val drawable = FlagSetter(painter, loadPainter(iconRes), containerColor)
+    val drawable = FlagSetter(painter, painterResource(iconRes), containerColor)
 
     StatsSection.PressableCard(
         containerModifier = modifier,

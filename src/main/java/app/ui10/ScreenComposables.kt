@@ -1,5 +1,10 @@
+@file:JvmName("ScreenComposables")
 package app.ui10
 
+import app.ui9.resourceTag
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
+import app.screens2.StyledText
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,13 +22,9 @@ import app.account.BadgeCategoryViewModel
 import app.account.LoyaltyProgramState
 import app.account.Section
 import app.refresh.rememberRefreshState
-import app.screens2.StyledText
 import app.scroll.ScrollState
-import app.theme.LocalAppDimens
-import app.theme.LocalAppTypography
 import app.ui9.ContactRoute
 import app.ui9.loadingPlaceholder
-import app.ui9.testTagRes
 import app.viewmodel5.ErrorState
 import app.viewmodel5.PresenterViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -37,13 +38,13 @@ import androidx.compose.material3.Scaffold as Material3Scaffold
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         StyledText(
             text = state.title,
-            modifier = Modifier.weight(1f).testTagRes(2131886755).clickable(onClick = onOpen)
+            modifier = Modifier.weight(1f).resourceTag(2131886755).clickable(onClick = onOpen)
                 .loadingPlaceholder(state.isLoading),
-            style = LocalAppTypography.current.body,
+            style = LocalTypography.current.bodyMedium,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         )
-        IconButton(onClick = onAction, modifier = Modifier.testTagRes(2131888568)) {
+        IconButton(onClick = onAction, modifier = Modifier.resourceTag(2131888568)) {
             VehicleSummaryIcon(state)
         }
     }
@@ -132,7 +133,7 @@ fun HomeContent(
     // Built once per composition and handed to the body, so every content block shares the same
     // horizontal screen padding.
     val contentModifier = Modifier.fillMaxWidth().wrapContentHeight()
-        .padding(start = LocalAppDimens.current.screenPadding, end = LocalAppDimens.current.screenPadding)
+        .padding(start = LocalDimensions.current.padding, end = LocalDimensions.current.padding)
 
     Scaffold(
         modifier = Modifier,

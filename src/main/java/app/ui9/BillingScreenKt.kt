@@ -1,5 +1,8 @@
+@file:JvmName("BillingScreenKt")
 package app.ui9
 
+import app.screens2.StyledText
+import app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize

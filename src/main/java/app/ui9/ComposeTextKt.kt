@@ -1,5 +1,9 @@
+@file:JvmName("ComposeTextKt")
 package app.ui9
 
+import app.theme2.LocalSemanticColors
+import app.screens2.StyledText
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
@@ -8,8 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.booking2.ServiceBookingCardState
 import app.compose2.PageContentLambda
-import app.screens2.AuthScreenKt
-import app.screens2.StyledText
 import app.screens2.SupportIndicator
 import app.textfield.ListItemSurface
 import app.textfield.SignKind
@@ -26,7 +28,7 @@ fun warningText(text: String) {
         SupportIndicator(SignKind.Warning)
         StyledText(
             text = text,
-            color = SemanticColorDefaults.LocalColors.current.onSurface,
+            color = LocalSemanticColors.current.onSurface,
             style = TypographyDefaults.LocalTypography.current.headlineSmall,
             maxLines = 1
         )
@@ -37,14 +39,14 @@ fun warningText(text: String) {
 fun bodyText(text: String) {
     StyledText(
         text = text,
-        color = SemanticColorDefaults.LocalColors.current.onSurface,
+        color = LocalSemanticColors.current.onSurface,
         style = TypographyDefaults.LocalTypography.current.headlineLarge
     )
 }
 
 @Composable
 fun tintedIcon(iconRes: Int, style: M0.s_2?) {
-    val painter = AuthScreenKt.loadPainter(iconRes)
+    val painter = painterResource(iconRes)
     // When style is null, the icon falls back to the tint from M0.s_2.j.
     k0.g1_2.a(
         painter, null, Modifier.size(24.dp), style?.a ?: M0.s_2.j

@@ -1,5 +1,10 @@
+@file:JvmName("FuelPriceScreenKt")
 package app.ui9
 
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalDimensions
+import app.screens2.StyledText
+import app.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -28,12 +33,9 @@ import app.modifier.LayoutDirectionHolder
 import app.modifier.ModifierBrush
 import app.modifier.ModifierShape
 import app.screens2.WelviViaList
-import app.screens2.StyledText
 import app.screens2.themeColors
 import app.screens2.themeSpacing
 import app.screens2.themeTypography
-import app.theme2.LocalColors
-import app.theme2.LocalSpacing
 import app.theme2.LocalTypography
 import app.trip.stats.FuelPrice
 import app.trip.stats.FuelType
@@ -118,7 +120,7 @@ fun FuelPriceContent(
     Scaffold(
         topBar = { FuelPriceTopBar(state, onGoBack, onSelectFuelType) },
         bottomBar = { ScreenContentLambda(state, onAddNewFuelPrice) },
-        backgroundColor = LocalColors.current.onSurface
+        backgroundColor = LocalSemanticColors.current.onSurface
     ) { paddingValues: PaddingValues ->
         FuelPriceScaffoldContent(paddingValues, pullRefreshState, state, onOpenFuelPriceOptions)
     }
@@ -129,13 +131,13 @@ fun StatisticsContent(
     state: State,
     onClick: (FuelPrice) -> Unit
 ) {
-    Spacer(Modifier.height(LocalSpacing.current.medium))
+    Spacer(Modifier.height(LocalDimensions.current.medium))
     StyledText(
         text = state.listTitle,
-        textStyle = LocalTypography.current.title,
-        modifier = Modifier.padding(horizontal = LocalSpacing.current.horizontalPadding)
+        style = LocalTypography.current.titleMedium,
+        modifier = Modifier.padding(horizontal = LocalDimensions.current.padding)
     )
-    Spacer(Modifier.height(LocalSpacing.current.small))
+    Spacer(Modifier.height(LocalDimensions.current.small))
     when {
         // A pull-to-refresh keeps the current content on screen; the placeholder shows only for a
         // load that is not a refresh.
@@ -155,9 +157,9 @@ fun LoadingPlaceholder() {
         WelviViaList(
             title = "",
             modifier = Modifier
-                .padding(horizontal = LocalSpacing.current.horizontalPadding)
+                .padding(horizontal = LocalDimensions.current.padding)
                 .padding(bottom = 1.dp)
-                .placeholder(true),
+                .loadingPlaceholder(true),
             subtitle = ""
         )
     }
@@ -174,22 +176,22 @@ fun FuelPriceHeader(state: State) {
     ) {
         StyledText(
             text = state.title,
-            textStyle = themeTypography().label,
+            style = themeTypography().label,
             color = themeColors().textPrimary
         )
         // A null cost falls back to the empty string resource so the text keeps its layout under
         // the loading placeholder.
         StyledText(
             text = state.selectedFuelCost ?: stringResource(id = R.string.empty),
-            textStyle = themeTypography().headline,
-            modifier = Modifier.placeholder(state.costsLoading)
+            style = themeTypography().headline,
+            modifier = Modifier.loadingPlaceholder(state.costsLoading)
         )
         Spacer(Modifier.height(themeSpacing().extraSmall))
         StyledText(
             text = state.costsTitle ?: stringResource(
                 id = R.string.empty
             ),
-            textStyle = themeTypography().label,
+            style = themeTypography().label,
             color = themeColors().textSecondary
         )
     }
@@ -197,7 +199,7 @@ fun FuelPriceHeader(state: State) {
 
 @Composable
 fun FuelPriceItem(item: FuelPriceRow, onClick: (FuelPrice) -> Unit) {
-    val horizontalPadding = LocalSpacing.current.horizontalPadding
+    val horizontalPadding = LocalDimensions.current.padding
     WelviViaList(
         title = item.priceText,
         subtitle = item.dateText,
@@ -247,8 +249,8 @@ fun FuelTypeList(state: State, onClick: (FuelPrice) -> Unit) {
 fun MessageText(text: String) {
     StyledText(
         text = text,
-        textStyle = LocalTypography.current.body,
-        modifier = Modifier.padding(horizontal = LocalSpacing.current.horizontalPadding)
+        style = LocalTypography.current.bodyMedium,
+        modifier = Modifier.padding(horizontal = LocalDimensions.current.padding)
     )
 }
 

@@ -1,5 +1,7 @@
 package app.ui9
 
+import app.theme2.LocalTypography
+import app.screens2.StyledText
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
@@ -46,7 +48,6 @@ import app.zenredor.effects.PrivorioPairingUiState
 import app.tasks.CompletionSource
 import app.textfield.AppTextField
 import app.theme2.TypographyDefaults
-import app.screens2.StyledText
 import app.ui.content.PrivorioOnboardingHeaderState
 import app.ui.content.localToolbarVisibility
 import app.ui.error.ErrorScreen
@@ -191,7 +192,7 @@ object OnboardingComposables {
         val disclaimer = stringResource(R.string.provide_service)
         StyledText(
             text = disclaimer,
-            style = TypographyDefaults.typography().bodySmall,
+            style = LocalTypography.current.bodySmall,
             modifier =
                 Modifier.testTag(
                     "privorio_onboarding_disclaimer",
@@ -308,7 +309,7 @@ object OnboardingComposables {
             o_2(context, isEnabled, completionSource)
                 .run()
         } else {
-            TaskUtils.resultTask(null)
+            resultTask(null)
         }
     }
 }

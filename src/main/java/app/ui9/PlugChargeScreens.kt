@@ -1,5 +1,8 @@
 package app.ui9
 
+import app.theme2.LocalSemanticColors
+import androidx.compose.ui.res.stringResource
+import app.R
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
@@ -18,9 +21,7 @@ import app.battery.describedCard
 import app.booking2.ServiceDescriptionState
 import app.booking2.ServiceListViewModel
 import app.compose3.ComposeUtils
-import app.screens2.GuestUserScreens
 import app.screens2.bindLifecycle
-import app.theme.ColorsSemantic
 import app.view.KeyEventDelegate
 import app.view.PendingKeyTag
 import app.view.ViewKeyEvents
@@ -126,16 +127,16 @@ object PlugChargeScreens {
         modifier: Modifier = Modifier,
         descriptionText: () -> Unit = {}
     ) {
-        val descriptionTextValue = GuestUserScreens.stringResource(R.string.charging_service_desciption)
+        val descriptionTextValue = stringResource(R.string.charging_service_desciption)
         val valueNew = serviceData.descriptionText
         val menuItem = ModifierUtils.padModifier(
             modifier,
             R.string.charging_service_desciption
         )
         val imageAsset = if (serviceData.noServicePartner) {
-            ColorsSemantic.current.shadow
+            LocalSemanticColors.current.shadow
         } else {
-            ColorsSemantic.current.surface
+            LocalSemanticColors.current.surface
         }
 
         describedCard(

@@ -1,5 +1,9 @@
+@file:JvmName("ServiceScreens")
 package app.ui9
 
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
+import androidx.compose.material3.HorizontalDivider
 import android.os.Build
 import android.view.Window
 import androidx.compose.animation.AnimatedVisibility
@@ -24,19 +28,16 @@ import app.booking2.MarketSpecificState
 import app.booking2.ServiceDetailState
 import app.compose3.stringResource
 import app.design.components.AlertDialog
-import app.ui9.Divider
 import app.design.components.SecondaryButton
 import app.design.components.Text
 import app.design.components.TextButton
 import app.design.components.rememberScreenEvents
 import app.di.injectedViewModel
 import app.schedule.OpeningHours
-import app.theme.LocalDimensions
-import app.theme.LocalTypography
 import app.ui.contact.ContactLinkButton
 import app.ui.contact.ContactLinkButtonPlaceholder
 import app.ui.error.ErrorScreen
-import app.ui.lifecycle.ObserveLifecycle
+import app.ui10.ObserveLifecycle
 import app.ui.placeholder.shimmerPlaceholder
 import app.ui.testing.testTagFromResource
 import app.wallboxes.onboarding.success.PrivorioSuccessUiEvent
@@ -81,7 +82,7 @@ fun ServiceDetailEmptyState() {
         Text(
             text = "\n\n",
             modifier = Modifier.fillMaxWidth(0.6f).shimmerPlaceholder(true),
-            style = LocalTypography.current.body,
+            style = LocalTypography.current.bodyMedium,
             maxLines = 2,
         )
         Spacer(modifier = Modifier.height(LocalDimensions.current.large))
@@ -103,18 +104,18 @@ fun MarketSpecificSection(
     onClick: () -> Unit,
 ) {
     Column {
-        Divider()
+        HorizontalDivider()
         Spacer(modifier = Modifier.height(LocalDimensions.current.large))
         Text(
             text = state.title,
             modifier = Modifier.testTag("service_detail_market_specific_title"),
-            style = LocalTypography.current.title,
+            style = LocalTypography.current.titleMedium,
         )
         Spacer(modifier = Modifier.height(LocalDimensions.current.small))
         Text(
             text = state.text,
             modifier = Modifier.testTag("service_detail_market_specific_text"),
-            style = LocalTypography.current.body,
+            style = LocalTypography.current.bodyMedium,
         )
         Spacer(modifier = Modifier.height(LocalDimensions.current.large))
         TextButton(
@@ -223,7 +224,7 @@ fun ServiceDetailCard(
         Text(
             text = it,
             modifier = Modifier.testTag("service_detail_address"),
-            style = LocalTypography.current.body,
+            style = LocalTypography.current.bodyMedium,
         )
     }
 

@@ -1,5 +1,9 @@
 package app.ui9
 
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
+import app.screens2.StyledText
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -36,14 +40,12 @@ import app.components.TopBarNavigation
 import app.designsystem.ActionButton
 import app.designsystem.AlertDialog
 import app.designsystem.ListItemDetail
-import app.screens2.StyledText
 import app.screens2.ThemeUtils
 import app.screens2.VerticalSpacer
 import app.geometry.Line
 import app.geometry.Point2
 import app.shapes.Lines
 import app.battery.TabsWithPagerItem
-import app.theme.TypographyProvider
 import app.playback.bindings.ValueProvider
 import app.vehicledetails.CertificateState
 import app.vehicledetails.DeliveredVehicleDetailsViewModel
@@ -122,8 +124,8 @@ object VehicleCertificateScreens {
         val f1 = ThemeUtils.getSpacing().large
         val modifier2 = Modifier
             .padding(top = ThemeUtils.getSpacing().large, bottom = f1)
-            .background(ThemeUtils.getColors().surface, RectangleShape)
-            .padding(ThemeUtils.getSpacing().contentPadding)
+            .background(ThemeUtils.currentColors().surface, RectangleShape)
+            .padding(ThemeUtils.getSpacing().padding)
         Column(modifier = modifier2) {
             // The status row appears only while the certificate is not active.
             if (certificate.status != ActivationMode.Active) {
@@ -135,14 +137,14 @@ object VehicleCertificateScreens {
             StyledText(
                 text = stringResource(id = R.string.certificate_zensania_title),
                 modifier = Modifier.padding(bottom = ThemeUtils.getSpacing().small),
-                color = ThemeUtils.getColors().textPrimary,
-                style = ThemeUtils.getTypography().heading,
+                color = ThemeUtils.currentColors().tertiary,
+                style = ThemeUtils.getTypography().headlineMedium,
             )
             StyledText(
                 text = stringResource(id = R.string.certificate_zensania_subtitle),
                 modifier = Modifier.padding(bottom = ThemeUtils.getSpacing().medium),
-                color = ThemeUtils.getColors().textSecondary,
-                style = ThemeUtils.getTypography().body,
+                color = ThemeUtils.currentColors().onTertiary,
+                style = ThemeUtils.getTypography().bodyMedium,
             )
             val s2 = stringResource(id = R.string.certificate_zensania_button_add_to_wallet)
             ActionButton(
@@ -172,13 +174,13 @@ object VehicleCertificateScreens {
                     contentDescription = null,
                     modifier = Modifier.size(40.dp).testTag("certificate_provider_icon"),
                 )
-                Divider(modifier = Modifier.width(ValueProvider.dimensions.current.small))
+                Spacer(modifier = Modifier.width(LocalDimensions.current.small))
             }
 
             StyledText(
                 text = uiState.providerName,
                 modifier = Modifier.testTag("certificate_provider_name"),
-                style = TypographyProvider.typography.current.label,
+                style = LocalTypography.current.labelMedium,
             )
         }
     }
@@ -246,9 +248,9 @@ object VehicleCertificateScreens {
             list.forEachIndexed { index, row ->
                 if (index != 0) {
                     // Dividers go only between rows, never before the first one.
-                    VerticalSpacer(modifier = Modifier.padding(horizontal = ValueProvider.dimensions.current.contentPadding))
+                    VerticalSpacer(modifier = Modifier.padding(horizontal = LocalDimensions.current.padding))
                 }
-                val horizontalPadding = ValueProvider.dimensions.current.contentPadding
+                val horizontalPadding = LocalDimensions.current.padding
                 val modifier3 = UiHelpers.alertBorder(Modifier.fillMaxWidth(1.0f), row.isLoading)
                 ListItemDetail(
                     text = row.item,

@@ -1,5 +1,8 @@
+@file:JvmName("WelviViaComponents")
 package app.ui9
 
+import app.screens2.StyledText
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -13,7 +16,6 @@ import app.compose3.UrlCallbackHandler
 import app.chargehistory.detail.PublicWelviViaDetailViewModel
 import app.lanvezo.tabs.PublicWelviViaUi
 import app.screens2.LargeProgress
-import app.screens2.StyledText
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
 import app.ui10.rememberViewModel
@@ -36,7 +38,7 @@ fun renderTitledSection(modifier: Modifier = Modifier, title: String? = null) {
                 horizontalAlignment = Alignment.Companion.CenterHorizontally) {
                 LargeProgress()
                 title?.let { title ->
-                    Divider(modifier = Modifier.height(SurfaceStyle.style.current.small))
+                    Spacer(modifier = Modifier.height(SurfaceStyle.style.current.small))
                     StyledText(
                         text = title,
                         style = TypographyDefaults.current().bodyLarge

@@ -2,10 +2,10 @@ package app.ui.callbacks;
 
 import app.fuel.PaymentCard;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the callback with either the card or its id, as selected by kind.
@@ -25,15 +25,15 @@ public final class CallbackInvoker implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                this.callback1.invoke(this.card.id);
+                this.callback1.invoke(this.card.getId());
                 return Unit.INSTANCE;
             }
             case 2: {
-                this.callback1.invoke(this.card.id);
+                this.callback1.invoke(this.card.getId());
                 return Unit.INSTANCE;
             }
             default: {
-                this.callback1.invoke(this.card.id);
+                this.callback1.invoke(this.card.getId());
                 return Unit.INSTANCE;
             }
         }

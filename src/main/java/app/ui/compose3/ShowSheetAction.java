@@ -1,12 +1,12 @@
 package app.ui.compose3;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.parking3.CheckboxItem;
 import app.places2.Configurable;
 
-import mu.Function0;
-import mu.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click action that passes the item's current filterOption to onShow.
@@ -25,17 +25,17 @@ public final class ShowSheetAction implements Function0 {
         this.state = checkboxItem;
     }
 
-    @Override // mu.Function0
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // filterOption is read at click time, not at construction, so later changes to the
                 // item are seen.
-                Configurable configurable = this.state.filterOption;
+                Configurable configurable = this.state.getFilterOption();
                 this.onShow.invoke(configurable);
                 return Unit.INSTANCE;
             default:
-                Configurable configurable2 = this.state.filterOption;
+                Configurable configurable2 = this.state.getFilterOption();
                 this.onShow.invoke(configurable2);
                 return Unit.INSTANCE;
         }

@@ -1,41 +1,21 @@
 package app.ui.ruler
 
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.d_2
-import app.ui10.f7_2
-import u0.n_2
-import u0.o_2
-import u0.r_2
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 
-object BoxConstraintsContent : (c_2, o_2, Int) -> Unit {
+object BoxConstraintsContent {
 
-    override fun invoke(scope: c_2, composer: o_2, changed: Int) {
-        // Bit 4 or bit 2 records whether scope changed. It is filled in only when the caller left
-        // the low bits of changed clear.
-        val dirty = if ((changed and 6) == 0) changed or (if ((composer as r_2).g(scope)) 4 else 2) else changed
-        // The body is skipped only for an unchanged scope (bit 16 set, bit 1 clear) and when A()
-        // allows it.
-        if ((dirty and 0x13) == 18 && (composer as r_2).A()) {
-            composer.P()
-        } else {
-            val width = scope.c()
-            val length = scope.b()
-            val modifier: FillElement = d_2.c
-            val composerImpl = composer as r_2
-            composerImpl.W(-2049589538)
-            // recreate the drawer only when the constraints change
-            val invalid = composerImpl.d(length) or composerImpl.d(width)
-            var drawer = composerImpl.K()
-            if (invalid || drawer === n_2.a) {
-                // scope.b() becomes lineLength and scope.c() becomes halfLineWidth.
-                drawer = RulerDrawer(length, width)
-                composerImpl.g0(drawer)
-            }
-            // Closes the group opened by W above; the two calls must stay paired.
-            composerImpl.r(false)
-            @Suppress("UNCHECKED_CAST")
-            f7_2.a(modifier, drawer as (O0.d_2) -> Unit, composerImpl, 6)
-        }
+    @Composable
+    fun Content(scope: BoxWithConstraintsScope) {
+        val width = scope.maxWidth.value
+        val length = scope.maxHeight.value
+        // recreate the drawer only when the constraints change
+        // maxHeight becomes lineLength and maxWidth becomes halfLineWidth.
+        val drawer = remember(length, width) { RulerDrawer(length, width) }
+        Canvas(Modifier.fillMaxSize(), drawer)
     }
 }
