@@ -9,8 +9,8 @@ object IdGenerator {
     val ZERO_ID_32 = "0".repeat(32)
     val ZERO_ID_16 = "0".repeat(16)
 
-    fun generateId(s: Int): String? =
-        if ((s == 16) || (s == 32)) {
+    fun generateId(s: Int): String? {
+        return if ((s == 16) || (s == 32)) {
             var evade = 0
             var retVal: String
 
@@ -38,4 +38,5 @@ object IdGenerator {
         } else {
             null
         }
+    }
 }

@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package koin.compose
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.logger.Level
 
