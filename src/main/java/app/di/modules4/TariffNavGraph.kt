@@ -116,7 +116,7 @@ class TariffNavGraph(
             ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
         )
         // This route uses prebuilt content rather than a new composable lambda instance.
-        nav.composable("/void", content = VoidRouteContent.content)
+        nav.composable("/void", content = ScreenHolder.EMPTY_CONTENT as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         nav.composable(
             "/consent",
             content = composableLambdaInstance(218672931, true, ValueStateLambda(tariffStateHolder, 1)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
