@@ -19,10 +19,9 @@ import cz.prinenix.api.bff.v1.CertificatesDto
 import cz.prinenix.api.bff.v1.ChargingDto
 import cz.prinenix.api.bff.v1.WelviViaDto
 import cz.prinenix.api.bff.v1.ChargingProfilesDto
-import client.RemoteParkingController
-import hf.FactoryLambdas
+import app.di41.ServiceDefinitions as FactoryLambdas
 import blacklist.BlacklistFetcher
-import di4.DefinitionLambdas
+import di4.DefinitionLambda as DefinitionLambdas
 import j1.PositionInfo
 import java.time.DayOfWeek
 import java.time.LocalTime
@@ -33,36 +32,30 @@ import app.airconditioning.AirConditioningRepository
 import app.airconditioning.AirConditioningStore
 import app.airconditioning.CoroutineDelegate
 import app.airconditioning.DataHolder
-import kn.ConfigDefinition
 import map.overlay.CameraPosition2
 import kotlin.math.ceil
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import garage.render.VehicleIdentifierRepository
 import ui.events.EventStateViewModel
-import app.mappoi.start.PoiStarter
+import app.mappoi.start.StartViewModel
 import app.flow8.PoiDetailCollector
-import app.flow8.PoiDetailCollectorHolder
-import app.flow8.PoiDetailLoader
-import app.config10.ModuleLambdas
+import app.flow8.DetailNotifier
+import app.flow8.DetailHandler
+import app.config10.ModuleDefinition
 import app.charging8.ChargingRepository
-import app.charging8.DefaultChargingRepositoryHolder
-import app.charging8.DefaultCollector
-import app.charging8.DefaultDataFlowHolder
-import app.charging8.DefaultLoadRequester
 import app.charging8.ServiceBinding
 import app.charging8.StoreClearer
 import app.pipeline.AudioRecorder
 import app.sensors.SensorState
 import app.location.viewmodel.LocationViewModel
 import app.climate5.ClimateViewModel
-import app.scan.VehicleScanStateHolder
+import app.scan.PairingViewModel as ScanPairingViewModel
 import app.scan.VehicleScanViewModel
 import app.actions3.ActiveVehicleProvider
 import app.actions3.ActiveVehicleSetter
 import app.actions3.AirConditionerController
 import app.actions3.AirConditioningAction
-import app.actions3.CarStatusRepositoryHolder
 import app.actions3.ClimateFlowProvider
 import app.actions3.ClimateStateUseCase
 import app.actions3.ClimateStatusProvider
@@ -79,14 +72,10 @@ import app.actions3.ThrowingProvider
 import app.actions3.UnsupportedSuspendAction
 import app.actions3.VehicleListProvider
 import app.actions3.VehicleStateProvider
-import app.di.modules6.DefinitionLambdaHolder
-import app.di.modules6.SingleLambdas
-import app.service2.ServiceHolder
-import ms.AccountRemote
-import ms.CoroutineDispatchers
-import ms.ScanConfig
-import ms.SettingsStore
-import ms.VehicleIdentifierSource
+import app.di.modules6.DefinitionLambda
+import app.modules4.CoroutineDispatchers
+import app.modules4.ScanConfig
+import app.modules4.SettingsStore
 import app.modules3.CameraStateProvider
 import app.modules3.CameraSwitchMap
 import app.modules3.DefaultStateProvider
@@ -102,13 +91,11 @@ import app.flow10.ActionHandler
 import app.flow10.BackgroundWorkflow
 import app.flow10.BoundsProvider
 import app.flow10.ChargingPolicy
-import app.flow10.ChargingRepositoryHolder
 import app.flow10.ClickHandler
 import app.flow10.Collector
 import app.flow10.CombinedFlowProvider
 import app.flow10.CombinedLoader
 import app.flow10.ConfigProvider
-import app.flow10.DataFlowHolder
 import app.flow10.DataFlowProvider
 import app.flow10.DataProvider
 import app.flow10.EventHandler
@@ -123,7 +110,6 @@ import app.flow10.ResultTransformer
 import app.flow10.ScreenActionHandler
 import app.flow10.SettingsHandler
 import app.flow10.StartupLoader
-import app.flow10.StateBinder
 import app.flow10.StateGetter
 import app.flow10.StateHolder
 import app.flow10.StateProvider
@@ -133,7 +119,6 @@ import app.flow10.SyncProvider
 import app.flow10.SyncWorkflow
 import audio.RecordAudioAction
 import audio.RecordAudioUseCase
-import audio.Recorder
 import app.pairing.continuations.ServiceApi
 import app.pairing.continuations.ServiceRemote
 import app.permission3.PairingViewModel
@@ -158,12 +143,11 @@ import app.charging9.ChargingState
 import app.charging9.ChargingStatus
 import app.charging9.HistoryChargingSession
 import app.charging9.MaxChargeCurrent
-import app.config12.ConfigHolder
-import app.speech.AudioRecordingViewModel
+import app.config12.NotificationChannels
+import app.speech.SpeechRecognizer
 import app.ui9.ModuleSetup
 import app.ui9.parkingCommand
 import app.di33.PermissionRequester
-import app.di33.RemoteParkingUseCase
 import app.di33.StringResolver
 import app.screens2.toPreferredChargingTime
 import app.ui10.eventKind
@@ -195,97 +179,79 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
         // Every definition in this module is registered under the root qualifier with no name, so
         // registering a second one for the same class under the same key depends on the module's
         // override rules.
-        module.factory(definition = ModuleLambdas(2, 15) as Definition<PermissionViewModel>)
-        module.factory(definition = ModuleLambdas(2, 16) as Definition<PermissionViewModelWithOwner>)
-        module.factory(definition = ModuleLambdas(2, 17) as Definition<PairingViewModel>)
-        module.factory(definition = ModuleLambdas(2, 9) as Definition<RemoteParkingUseCase>)
-        module.factory(definition = ModuleLambdas(2, 10) as Definition<EnableRemoteParkingAction>)
-        module.factory(definition = ModuleLambdas(2, 11) as Definition<RemoteParkingQrInfoAction>)
-        // RemoteParkingUseCase is registered twice, first with lambda 9 and then with lambda 12,
-        // under the same qualifier and no name; which one wins is decided by the module's
-        // registration order and override handling.
-        module.factory(definition = ModuleLambdas(2, 12) as Definition<RemoteParkingUseCase>)
-        module.factory(definition = FactoryLambdas(29) as Definition<RemoteParkingController>)
+        module.factory(definition = ModuleDefinition(15) as Definition<PermissionViewModel>)
+        module.factory(definition = ModuleDefinition(17) as Definition<PermissionViewModelWithOwner>)
+        module.factory(definition = ModuleDefinition(16) as Definition<PairingViewModel>)
+        module.factory(definition = ModuleDefinition(10) as Definition<EnableRemoteParkingAction>)
+        module.factory(definition = ModuleDefinition(11) as Definition<RemoteParkingQrInfoAction>)
         // Singletons are added to eagerInstances only when the module is flagged createdAtStart;
         // otherwise they are built lazily on first resolve.
-        val permissionRequester = module.single(definition = ModuleLambdas(2, 13) as Definition<PermissionRequester>)
-        val stringResolver = module.single(definition = ModuleLambdas(2, 14) as Definition<StringResolver>)
+        val permissionRequester = module.single(definition = ModuleDefinition(13) as Definition<PermissionRequester>)
+        val stringResolver = module.single(definition = ModuleDefinition(9) as Definition<StringResolver>)
         return Unit
     }
 
     private fun createFlowBuilder(param: Any?): Any? {
         val module = param as Module
-        module.factory(definition = ModuleLambdas(2, 28) as Definition<SyncProvider>)
-        module.factory(definition = DefinitionLambdaHolder(2, 9) as Definition<CombinedLoader>)
-        module.factory(definition = DefinitionLambdaHolder(2, 11) as Definition<StateProvider>)
-        module.factory(definition = DefinitionLambdaHolder(2, 12) as Definition<FlowProvider>)
-        module.factory(definition = DefinitionLambdaHolder(2, 13) as Definition<CombinedFlowProvider>)
-        module.factory(definition = DefinitionLambdaHolder(2, 14) as Definition<ConfigProvider>)
-        module.factory(definition = DefinitionLambdaHolder(2, 15) as Definition<BoundsProvider>)
-        module.factory(definition = DefinitionLambdaHolder(2, 16) as Definition<ClickHandler>)
-        module.factory(definition = DefinitionLambdaHolder(2, 17) as Definition<EventHandler>)
-        module.factory(definition = ModuleLambdas(2, 18) as Definition<StateSetter>)
-        module.factory(definition = ModuleLambdas(2, 19) as Definition<ForwardInputAction>)
-        module.factory(definition = ModuleLambdas(2, 20) as Definition<SyncWorkflow>)
-        module.factory(definition = ModuleLambdas(2, 21) as Definition<BackgroundWorkflow>)
-        module.factory(definition = ModuleLambdas(2, 22) as Definition<ResultMapper>)
-        module.factory(definition = ModuleLambdas(2, 23) as Definition<ActionHandler>)
-        module.factory(definition = ModuleLambdas(2, 24) as Definition<ItemActionHandler>)
-        module.factory(definition = ModuleLambdas(2, 25) as Definition<ScreenActionHandler>)
-        module.factory(definition = ModuleLambdas(2, 26) as Definition<PluginLookup>)
-        module.factory(definition = ModuleLambdas(2, 27) as Definition<StateGetter>)
-        module.factory(definition = ModuleLambdas(2, 29) as Definition<SettingsHandler>)
-        module.factory(definition = DefinitionLambdaHolder(2, 0) as Definition<ResultTransformer>)
-        module.factory(definition = DefinitionLambdaHolder(2, 1) as Definition<FlowFactory>)
-        module.factory(definition = DefinitionLambdaHolder(2, 2) as Definition<StartupLoader>)
-        module.factory(definition = DefinitionLambdaHolder(2, 3) as Definition<StateHolder>)
-        module.factory(definition = DefinitionLambdaHolder(2, 4) as Definition<ActionFlowFactory>)
-        module.factory(definition = DefinitionLambdaHolder(2, 5) as Definition<StateBinder>)
-        module.factory(definition = DefinitionLambdaHolder(2, 6) as Definition<DataProvider>)
-        module.factory(definition = DefinitionLambdaHolder(2, 7) as Definition<ChargingPolicy>)
-        module.factory(definition = DefinitionLambdaHolder(2, 8) as Definition<StreamProvider>)
-        module.factory(definition = DefinitionLambdaHolder(2, 10) as Definition<DataFlowProvider>)
+        module.factory(definition = DefinitionLambda(2, 10) as Definition<SyncProvider>)
+        module.factory(definition = DefinitionLambda(2, 17) as Definition<CombinedLoader>)
+        module.factory(definition = DefinitionLambda(2, 7) as Definition<StateProvider>)
+        module.factory(definition = ModuleDefinition(19) as Definition<FlowProvider>)
+        module.factory(definition = ModuleDefinition(18) as Definition<CombinedFlowProvider>)
+        module.factory(definition = ModuleDefinition(20) as Definition<ConfigProvider>)
+        module.factory(definition = ModuleDefinition(21) as Definition<BoundsProvider>)
+        module.factory(definition = ModuleDefinition(22) as Definition<ClickHandler>)
+        module.factory(definition = ModuleDefinition(23) as Definition<EventHandler>)
+        module.factory(definition = ModuleDefinition(24) as Definition<StateSetter>)
+        module.factory(definition = ModuleDefinition(25) as Definition<ForwardInputAction>)
+        module.factory { SyncWorkflow(get(), get(), get(), get(), get(), get(), get()) }
+        module.factory(definition = ModuleDefinition(29) as Definition<BackgroundWorkflow>)
+        module.factory(definition = DefinitionLambda(2, 0) as Definition<ResultMapper>)
+        module.factory(definition = DefinitionLambda(2, 1) as Definition<ActionHandler>)
+        module.factory(definition = DefinitionLambda(2, 2) as Definition<ItemActionHandler>)
+        module.factory(definition = DefinitionLambda(2, 3) as Definition<ScreenActionHandler>)
+        module.factory(definition = DefinitionLambda(2, 11) as Definition<PluginLookup>)
+        module.factory(definition = DefinitionLambda(2, 12) as Definition<StateGetter>)
+        module.factory(definition = DefinitionLambda(2, 4) as Definition<SettingsHandler>)
+        module.factory(definition = DefinitionLambda(2, 13) as Definition<ResultTransformer>)
+        module.factory(definition = DefinitionLambda(2, 5) as Definition<FlowFactory>)
+        module.factory(definition = DefinitionLambda(2, 14) as Definition<StartupLoader>)
+        module.factory(definition = DefinitionLambda(2, 19) as Definition<StateHolder>)
+        module.factory(definition = DefinitionLambda(2, 6) as Definition<ActionFlowFactory>)
+        module.factory(definition = DefinitionLambda(2, 16) as Definition<DataProvider>)
+        module.factory(definition = DefinitionLambda(2, 18) as Definition<ChargingPolicy>)
+        module.factory(definition = ModuleDefinition(28) as Definition<StreamProvider>)
+        module.factory(definition = DefinitionLambda(2, 8) as Definition<DataFlowProvider>)
 
         // The singleton is created before its secondary types are attached, because the secondary
         // type list is read from the returned definition.
-        val chargingRepository = module.single(definition = SingleLambdas(0) as Definition<ChargingRepository>)
+        val chargingRepository = module.single { ChargingRepository(get(), get()) }
         // Binding ChargingRepository also as Refreshable lets a lookup of all Refreshable
         // instances include it alongside the other bindings in this module.
         val chargingRepositoryTypes = arrayOf(Refreshable::class)
         chargingRepository binds chargingRepositoryTypes
 
-        val serviceBinding = module.single(definition = SingleLambdas(1) as Definition<ServiceBinding>)
+        val serviceBinding = module.single { ServiceBinding(get(), get()) }
         val serviceBindingTypes = arrayOf(Resettable::class, Refreshable::class, ServiceBinding::class)
         serviceBinding binds serviceBindingTypes
 
-        val collector = module.single(definition = DefinitionLambdaHolder(2, 18) as Definition<DefaultCollector>)
-        val collectorType = Collector::class
-        collector bind collectorType
+        val collector = module.single(definition = DefinitionLambda(2, 9) as Definition<Collector>)
 
-        val loadRequester = module.single(definition = DefinitionLambdaHolder(2, 19) as Definition<DefaultLoadRequester>)
-        val loadRequesterTypes = arrayOf(Resettable::class, Refreshable::class, LoadRequester::class)
+        val loadRequester = module.single(definition = ModuleDefinition(26) as Definition<LoadRequester>)
+        val loadRequesterTypes = arrayOf(Resettable::class, Refreshable::class)
         loadRequester binds loadRequesterTypes
 
-        val repositoryHolder = module.single(definition = DefinitionLambdaHolder(2, 20) as Definition<DefaultChargingRepositoryHolder>)
-        val repositoryHolderType = ChargingRepositoryHolder::class
-        repositoryHolder bind repositoryHolderType
-
         // StoreClearer gets no secondary types, so it can be resolved only by its own class.
-        val storeClearer = module.single(definition = SingleLambdas(2) as Definition<StoreClearer>)
-
-        val dataFlowHolder = module.single(definition = DefinitionLambdaHolder(2, 21) as Definition<DefaultDataFlowHolder>)
-        val dataFlowHolderTypes = arrayOf(Resettable::class, Refreshable::class, DataFlowHolder::class)
-        dataFlowHolder binds dataFlowHolderTypes
+        val storeClearer = module.single(definition = DefinitionLambda(2, 21) as Definition<StoreClearer>)
         return Unit
     }
 
     private fun createCoroutineHandler3(param: Any?): Any? {
         val module = param as Module
-        module.factory(definition = DefinitionLambdaHolder(2, 22) as Definition<RecordAudioUseCase>)
-        module.factory(definition = DefinitionLambdaHolder(2, 23) as Definition<RecordAudioAction>)
-        module.factory(definition = DefinitionLambdaHolder(2, 24) as Definition<AudioRecordingViewModel>)
-        val audioRecorder = module.single(definition = DefinitionLambdaHolder(2, 25) as Definition<AudioRecorder>)
-        val recorderType = Recorder::class
+        module.factory(definition = DefinitionLambda(2, 22) as Definition<RecordAudioUseCase>)
+        module.factory(definition = DefinitionLambda(2, 24) as Definition<SpeechRecognizer>)
+        val audioRecorder = module.single(definition = DefinitionLambda(2, 25) as Definition<AudioRecorder>)
+        val recorderType = RecordAudioAction::class
         audioRecorder bind recorderType
         return Unit
     }
@@ -350,7 +316,7 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
     override fun invoke(param: Any?): Any? = when (index) {
         0 -> {
             val module = param as Module
-            module.factory(definition = DefinitionLambdas(2, 4) as Definition<PoiStarter>)
+            module.factory(definition = DefinitionLambdas(2, 4) as Definition<StartViewModel>)
             module.factory(definition = DefinitionLambdas(2, 3) as Definition<MinVersionChecker>)
             module.factory(definition = FactoryLambdas(23) as Definition<BlacklistFetcher>)
             Unit
@@ -372,8 +338,8 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             val module = param as Module
             module.factory(definition = FactoryLambdas(24) as Definition<ClimateViewModel>)
             module.factory(definition = FactoryLambdas(25) as Definition<PoiDetailCollector>)
-            module.factory(definition = DefinitionLambdas(2, 6) as Definition<PoiDetailLoader>)
-            module.factory(definition = DefinitionLambdas(2, 7) as Definition<PoiDetailCollectorHolder>)
+            module.factory(definition = DefinitionLambdas(2, 6) as Definition<DetailHandler>)
+            module.factory(definition = DefinitionLambdas(2, 7) as Definition<DetailNotifier>)
             // Each included option is registered into the same module after the POI definitions
             // above.
             ModuleSetup.include(module, PoiPickerMapDefaults.primaryOption)
@@ -384,7 +350,7 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
         5 -> {
             val module = param as Module
             module.factory(definition = DefinitionLambdas(2, 8) as Definition<VehicleScanViewModel>)
-            module.factory(definition = DefinitionLambdas(2, 9) as Definition<VehicleScanStateHolder>)
+            module.factory(definition = DefinitionLambdas(2, 9) as Definition<ScanPairingViewModel>)
             Unit
         }
         6 -> { param as AirConditioningError
@@ -414,7 +380,7 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             module.factory(definition = DefinitionLambdas(2, 27) as Definition<AirConditionerController>)
             module.factory(definition = DefinitionLambdas(2, 28) as Definition<SessionStartup>)
             module.factory(definition = DefinitionLambdas(2, 29) as Definition<VehicleStateProvider>)
-            module.factory(definition = DefinitionLambdas(2, 10) as Definition<ResourceStartup>)
+            module.factory { ResourceStartup(get(), get(), get(), get(), get()) }
             module.factory(definition = DefinitionLambdas(2, 11) as Definition<AirConditioningAction>)
             module.factory(definition = DefinitionLambdas(2, 12) as Definition<ProgressSource>)
             module.factory(definition = DefinitionLambdas(2, 13) as Definition<FireAndForgetUseCase>)
@@ -428,15 +394,15 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
 
             val repository = module.single(definition = FactoryLambdas(26) as Definition<AirConditioningRepository>)
 
-            val store = module.single(definition = FactoryLambdas(27) as Definition<AirConditioningStore>)
+            val store = module.single(definition = FactoryLambdas(28) as Definition<AirConditioningStore>)
 
-            // The coroutine delegate is also exposed as Resettable, Refreshable and
-            // CarStatusRepositoryHolder, so resetting or refreshing all such bindings reaches it.
-            val delegate = module.single(definition = ModuleLambdas(2, 0) as Definition<CoroutineDelegate>)
-            val delegateTypes = arrayOf(Resettable::class, Refreshable::class, CarStatusRepositoryHolder::class)
+            // The coroutine delegate is also exposed as Resettable and
+            // Refreshable, so resetting or refreshing all such bindings reaches it.
+            val delegate = module.single(definition = ModuleDefinition(0) as Definition<CoroutineDelegate>)
+            val delegateTypes = arrayOf(Resettable::class, Refreshable::class)
             delegate binds delegateTypes
 
-            val dataHolder = module.single(definition = FactoryLambdas(28) as Definition<DataHolder>)
+            val dataHolder = module.single(definition = FactoryLambdas(27) as Definition<DataHolder>)
             val dataHolderTypes = arrayOf(Resettable::class, Refreshable::class, DataHolder::class)
             dataHolder binds dataHolderTypes
             Unit
@@ -600,22 +566,17 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
 } }
         18 -> {
             val module = param as Module
-            module.factory(definition = ModuleLambdas(2, 1) as Definition<ConfigHolder>)
-            val configDefinition = module.single(definition = ModuleLambdas(2, 2) as Definition<ConfigDefinition>)
-            val serviceHolderType = ServiceHolder::class
-            configDefinition bind serviceHolderType
+            module.factory(definition = ModuleDefinition(1) as Definition<NotificationChannels>)
             Unit
         }
         19 -> {
             val module = param as Module
-            module.factory(definition = ModuleLambdas(2, 3) as Definition<CoroutineDispatchers>)
-            module.factory(definition = ModuleLambdas(2, 4) as Definition<AccountRemote>)
-            module.factory(definition = ModuleLambdas(2, 5) as Definition<SettingsStore>)
-            module.factory(definition = ModuleLambdas(2, 6) as Definition<ScanConfig>)
-            val repository = module.single(definition = ModuleLambdas(2, 7) as Definition<VehicleIdentifierRepository>)
+            module.factory(definition = ModuleDefinition(3) as Definition<CoroutineDispatchers>)
+            module.factory(definition = ModuleDefinition(5) as Definition<SettingsStore>)
+            val repository = module.single(definition = ModuleDefinition(7) as Definition<VehicleIdentifierRepository>)
             // The repository answers lookups for VehicleIdentifierSource and Resettable as well as
             // its own class.
-            val repositoryTypes = arrayOf(VehicleIdentifierSource::class, Resettable::class)
+            val repositoryTypes = arrayOf(ScanConfig::class, Resettable::class)
             repository binds repositoryTypes
             Unit
         }
