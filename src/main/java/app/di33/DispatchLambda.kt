@@ -148,12 +148,12 @@ import servicestore.BookingRepositoryImpl
 import servicestore.PartnerRepositoryImpl
 import servicestore.ServiceApi
 import servicestore.ServiceHistoryRepositoryImpl
-import serviceui.ServiceBookingViewModel
+import app.booking2.ServiceBookingViewModel
 import serviceui.ServiceConfirmationViewModel
 import serviceui.ServiceContactViewModel
-import serviceui.ServiceDetailViewModel
+import teldatro.ServiceDetailViewModel
 import serviceui.ServiceHistoryViewModel
-import serviceui.ServiceListViewModel
+import app.booking2.ServiceListViewModel
 import serviceui.ServiceOverviewViewModel
 import serviceui.ServicePartnerViewModel
 import serviceui.ServiceSearchViewModel

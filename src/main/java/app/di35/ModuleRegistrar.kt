@@ -137,6 +137,8 @@ import orders.OrderHistoryDatabase
 import orders.OrderItemsDatabase
 import orders.OrdersDatabase
 import org.koin.core.definition.Definition
+import app.di28.DefinitionDispatcher
+import app.di32.DefinitionLambda
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
@@ -174,7 +176,7 @@ import plannerdata.PlannerDatabase
 import plannerdata.RouteRepository
 import plannerui.PlanEditorViewModel
 import plannerui.PlanSummaryViewModel
-import plannerui.PlannerViewModel
+import app.valvaria.PlannerViewModel
 import plannerui.RoutePreviewViewModel
 import plannerui.StopPickerViewModel
 import plugs.PlugDependencies
@@ -233,7 +235,7 @@ import services.ServiceDefinitions
 import session.SessionClearable
 import session.SessionObserver
 import startup.StartupCheck
-import startup.StartupFlow
+import app.flow6.StartupFlow
 import statements.StatementDependencies
 import stationapi.StationRemoteDataSource
 import stationapi.StationService
@@ -300,7 +302,7 @@ class ModuleRegistrar(val kind: Int) : Function1<Any, Any?> {
      */
     private fun registerAppModule(arg: Any): Any {
         val module = arg as Module
-        module.factory(definition = RegistryDefinitions(8) as Definition<StartupFlow>)
+        module.factory(definition = DefinitionDispatcher(2, 11) as Definition<StartupFlow>)
         module.factory(definition = ProviderDefinitions(19) as Definition<StartupCheck>)
         // A single AppStateRegistry instance answers lookups for all of the listed dependency
         // interfaces. Removing a class from this array makes lookups by that interface fail even
@@ -530,7 +532,7 @@ class ModuleRegistrar(val kind: Int) : Function1<Any, Any?> {
         val module = arg as Module
         module.factory(definition = RegistryDefinitions(12) as Definition<PoiDetailsRepository>)
         module.factory(definition = RegistryDefinitions(13) as Definition<GetPlanUseCase>)
-        module.factory(definition = ProviderDefinitions(20) as Definition<PlannerViewModel>)
+        module.factory(definition = DefinitionLambda(2, 10) as Definition<PlannerViewModel>)
         module.factory(definition = BindingDefinitions(2, 17) as Definition<PlanEditorViewModel>)
         module.factory(definition = BindingDefinitions(2, 18) as Definition<PlanSummaryViewModel>)
         module.factory(definition = ProviderDefinitions(21) as Definition<StopPickerViewModel>)

@@ -42,7 +42,7 @@ import inboxdomain.GetUnreadCountUseCase
 import inboxdomain.MarkMessageReadUseCase
 import inboxdomain.ObserveMessagesUseCase
 import inboxdomain.RefreshMessagesUseCase
-import inboxui.InboxViewModel
+import app.charging4.InboxViewModel
 import mappers.addFeatureDestinations
 import mappers.toPayParkingPlace
 import mappers.toTravelData
@@ -117,7 +117,7 @@ import sdkui.SdkViewModel
 import servicedefinitions.ServiceDefinitions
 import servicescommon.servicesCommonModule
 import servicesdata.ServicesRepositoryImpl
-import servicesdetail.ServiceDetailViewModel
+import teldatro.ServiceDetailViewModel
 import servicesdetail.ServicePlansViewModel
 import servicesdomain.ActivateServiceUseCase
 import servicesdomain.DeactivateServiceUseCase
@@ -170,6 +170,8 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.navigation.NavGraphBuilder
 import org.koin.core.definition.Definition
+import app.di14.EventData
+import app.di18.DefinitionFactory2
 
 /**
  * Shared function object; [kind] selects which body runs (Koin module setup,
@@ -563,7 +565,7 @@ class KoinModuleLambda(
 
     private fun defineInboxModule(args: Any?) {
         with(args as Module) {
-            factory<InboxViewModel>(definition = StoreDefinitions(0) as Definition<InboxViewModel>)
+            factory<InboxViewModel>(definition = DefinitionFactory2(2, 4) as Definition<InboxViewModel>)
             factory<GetMessagesUseCase>(definition = UseCaseDefinitions(2, 4) as Definition<GetMessagesUseCase>)
             factory<ObserveMessagesUseCase>(definition = UseCaseDefinitions(2, 5) as Definition<ObserveMessagesUseCase>)
             factory<MarkMessageReadUseCase>(definition = UseCaseDefinitions(2, 6) as Definition<MarkMessageReadUseCase>)
@@ -587,7 +589,7 @@ class KoinModuleLambda(
             factory<GetServiceStatusUseCase>(definition = ServiceDefinitions(2, 1) as Definition<GetServiceStatusUseCase>)
             factory<GetServiceHistoryUseCase>(definition = ServiceDefinitions(2, 2) as Definition<GetServiceHistoryUseCase>)
             single<ServicesRepositoryImpl>(definition = ServiceDefinitions(2, 3) as Definition<ServicesRepositoryImpl>) bind ServicesRepository::class
-            factory<ServiceDetailViewModel>(definition = ServiceDefinitions(2, 6) as Definition<ServiceDetailViewModel>)
+            factory<ServiceDetailViewModel>(definition = EventData(2, 3) as Definition<ServiceDetailViewModel>)
             factory<ServicePlansViewModel>(definition = ServiceDefinitions(2, 7) as Definition<ServicePlansViewModel>)
             factory<GetServiceCategoriesUseCase>(definition = UseCaseDefinitions(2, 10) as Definition<GetServiceCategoriesUseCase>)
             factory<GetServiceTermsUseCase>(definition = UseCaseDefinitions(2, 11) as Definition<GetServiceTermsUseCase>)

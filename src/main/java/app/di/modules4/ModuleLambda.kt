@@ -69,6 +69,8 @@ import app.measure.TemperatureUnit
 import messages.LogMessages
 import options.Option
 import org.koin.core.definition.Definition
+import app.di15.DefinitionFactory
+import app.di18.DefinitionFactory2
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.binds
@@ -100,12 +102,12 @@ import screens.OverviewViewModel
 import screens.PickerViewModel
 import screens.PreviewViewModel
 import screens.ResultViewModel
-import screens.ScheduleViewModel
+import app.charging4.ScheduleViewModel
 import app.loyalty.SearchViewModel
 import screens.SelectionViewModel
 import screens.SettingsViewModel
 import screens.StatusViewModel
-import screens.SummaryViewModel
+import app.loyalty.ui.SummaryViewModel
 import singletons.SingletonDefinitions
 import tags.LogTags
 import app.timer2.RepeatMode
@@ -202,7 +204,7 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
         module.factory(definition = ModuleDefinitions(26) as Definition<DetailViewModel>)
         module.factory(definition = ScreenDefinitions(2, 8) as Definition<ListViewModel>)
         module.factory(definition = ScreenDefinitions(2, 11) as Definition<SettingsViewModel>)
-        module.factory(definition = ScreenDefinitions(2, 12) as Definition<SummaryViewModel>)
+        module.factory(definition = DefinitionFactory(2, 11) as Definition<SummaryViewModel>)
         module.factory(definition = ScreenDefinitions(2, 13) as Definition<EditorViewModel>)
         module.factory(definition = ScreenDefinitions(2, 14) as Definition<PickerViewModel>)
         module.factory(definition = ScreenDefinitions(2, 15) as Definition<FilterViewModel>)
@@ -220,7 +222,7 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
         module.factory(definition = ScreenDefinitions(2, 5) as Definition<ConsentViewModel>)
         module.factory(definition = ScreenDefinitions(2, 6) as Definition<FeedbackViewModel>)
         module.factory(definition = ScreenDefinitions(2, 7) as Definition<PreviewViewModel>)
-        module.factory(definition = ScreenDefinitions(2, 9) as Definition<ScheduleViewModel>)
+        module.factory(definition = DefinitionFactory2(2, 9) as Definition<ScheduleViewModel>)
         module.factory(definition = ScreenDefinitions(2, 10) as Definition<ResultViewModel>)
         module.factory(definition = UseCaseDefinitions(0) as Definition<LoadOverviewUseCase>)
         module.factory(definition = UseCaseDefinitions(11) as Definition<LoadDetailUseCase>)
