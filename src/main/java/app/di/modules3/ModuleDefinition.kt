@@ -56,7 +56,7 @@ import flows.ReadOnlyEvents
 import app.di8.DefinitionFactory as FeatureDefinitionFactory
 import flows.FlowLoader
 import flows.FlowRegistry
-import flows.FlowReporter
+import app.flow6.DealerSyncRunner
 import java.util.Locale
 import legaldocs.LegalDocumentsRepository
 import legaldocsapi.LegalDocumentsEndpoint
@@ -82,7 +82,7 @@ import permissions.PermissionChecker
 import permissions.PermissionChecker2
 import permissions.PermissionRequester
 import permissions.PermissionResultHandler
-import registry.DefinitionFactory
+import app.di.definitions.DefinitionFactory
 import registry.DefinitionsModule
 import retrofit2.Retrofit
 import sdkcore.SdkCoroutineScope
@@ -117,12 +117,12 @@ import app.lock.LockVehicleUseCase
 import app.lock.StatusFlowProvider
 import app.lock.UnlockVehicleUseCase
 import vehicleaccess.VehicleAccessBinding
-import vehicleaccess.VehicleAccessController
-import vehicleaccess.VehicleAccessMapper
-import vehicleaccess.VehicleAccessNotifier
+import app.lock.WakeupFlowFactory
+import app.lock.CheckRightsUseCase
+import app.lock.VehicleStatusAction
 import vehicleaccess.VehicleAccessObserver
 import app.lock.VehicleAccessRepository
-import vehicleaccess.VehicleAccessTracker
+import app.lock.StoreStateProvider
 import app.lock.VehicleStatusEventSource
 import app.lock.VehicleStatusFlowFactory
 import vehiclelock.LockStateHolder
@@ -246,16 +246,16 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
         koinModule.factory<VehicleAccessRepository>(definition = DefinitionFactory(2, 5) as Definition<VehicleAccessRepository>)
         koinModule.factory<VehicleStatusEventSource>(definition = DefinitionFactory(2, 6) as Definition<VehicleStatusEventSource>)
         koinModule.factory<StatusFlowProvider>(definition = DefinitionFactory(2, 7) as Definition<StatusFlowProvider>)
-        koinModule.factory<VehicleAccessController>(definition = DefinitionFactory(2, 8) as Definition<VehicleAccessController>)
+        koinModule.factory<WakeupFlowFactory>(definition = DefinitionFactory(2, 8) as Definition<WakeupFlowFactory>)
         koinModule.factory<LockVehicleUseCase>(definition = DefinitionFactory(2, 9) as Definition<LockVehicleUseCase>)
         koinModule.factory<UnlockVehicleUseCase>(definition = DefinitionFactory(2, 10) as Definition<UnlockVehicleUseCase>)
-        koinModule.factory<VehicleAccessMapper>(definition = DefinitionFactory(2, 11) as Definition<VehicleAccessMapper>)
+        koinModule.factory<CheckRightsUseCase>(definition = DefinitionFactory(2, 11) as Definition<CheckRightsUseCase>)
         koinModule.factory<CloseAction>(definition = DefinitionFactory(2, 12) as Definition<CloseAction>)
-        koinModule.factory<VehicleAccessNotifier>(definition = DefinitionFactory(2, 13) as Definition<VehicleAccessNotifier>)
+        koinModule.factory<VehicleStatusAction>(definition = DefinitionFactory(2, 13) as Definition<VehicleStatusAction>)
         koinModule.factory<VehicleAccessObserver>(definition = DefinitionFactory(2, 1) as Definition<VehicleAccessObserver>)
         koinModule.factory<VehicleStatusFlowFactory>(definition = DefinitionFactory(2, 2) as Definition<VehicleStatusFlowFactory>)
         koinModule.factory<EnrollmentQrIntroAction>(definition = DefinitionFactory(2, 3) as Definition<EnrollmentQrIntroAction>)
-        koinModule.factory<VehicleAccessTracker>(definition = DefinitionFactory(2, 4) as Definition<VehicleAccessTracker>)
+        koinModule.factory<StoreStateProvider>(definition = DefinitionFactory(2, 4) as Definition<StoreStateProvider>)
         // AuthResponse, AuthRequest and VehicleStatusRepository are singles, so every resolution
         // shares one instance; the factories above return a new instance each time.
         koinModule.single<AuthResponse>(definition = ErrorCallbackTask(2) as Definition<AuthResponse>)
@@ -294,7 +294,7 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
         val koinModule = module as Module
         koinModule.factory<ConsentFlow>(definition = DefinitionFactory(2, 29) as Definition<ConsentFlow>)
         koinModule.factory<FlowLoader>(definition = DefinitionFactory(2, 26) as Definition<FlowLoader>)
-        koinModule.factory<FlowReporter>(definition = DefinitionFactory(2, 27) as Definition<FlowReporter>)
+        koinModule.factory<DealerSyncRunner>(definition = DefinitionFactory(2, 27) as Definition<DealerSyncRunner>)
         // FlowRegistry resolves to the same ReadOnlyEvents singleton.
         koinModule.single<ReadOnlyEvents>(definition = DefinitionFactory(2, 28) as Definition<ReadOnlyEvents>) bind FlowRegistry::class
       }
