@@ -1,15 +1,6 @@
 package app.di25
 
-import analytics.AnalyticsBaseModel
-import analytics.AnalyticsContactEventHandler
-import analytics.AnalyticsMobileModuleCreateHandler
-import analytics.AnalyticsMobileService
-import analytics.AnalyticsService
-import analytics.AnalyticsTypeTracker
-import analytics.SendAnalyticsCommand
 import bindings.BindingDefinition
-import booking.AnalyticsTypeCreator
-import booking.AnalyticsTypeUpdater
 import booking.BookingRepository
 import app.booking3.ChargeLimitUpdater
 import app.booking3.ContainsChecker
@@ -32,60 +23,21 @@ import app.booking3.StateReset
 import app.booking3.TimeRequiredChecker
 import app.booking3.TitleGetter
 import app.booking3.ValidationCollector
-import bookingdata.BookingRepositoryImpl
-import bookingdata.FormRepositoryImpl
-import cluster.ActiveBatteryViewModel
-import cluster.ArmrestTempViewModel
-import cluster.ChargingEnhancerPluggedInViewModel
-import cluster.ChargingEnhancerSettingsViewModel
-import cluster.ChargingEnhancerViewModel
-import cluster.ChargingEnhancerWhileChargingViewModel
-import cluster.ClusterOverviewViewModel
 import cluster.ClusterRepository
-import cluster.ClusterSettingsViewModel
-import cluster.ClusterWarningsViewModel
-import cluster.DriverOverviewViewModel
-import cluster.EnergyFlowViewModel
-import cluster.PackElectricRangeViewModel
-import clusterdata.ClusterDataStore
-import clusterdata.ClusterRepositoryImpl
 import command.RemoteCommand
-import commands.ArchiveDownloader
-import commands.CaptureImageCommand
-import commands.CaptureSequenceCommand
-import commands.FetchLocaleMapStylesCommand
-import commands.FileDecryptor
-import commands.MetadataParser
-import commands.PendingImageCommand
-import commands.PrefetchMapOverlayCommand
-import commands.QueuedImageCommand
-import commands.RecordParkingLocationCommand
-import commands.TripReplayCommand
-import commands.TripTabsPager
-import commands.UpdateMapStylesCommand
-import commands.UploadQueueProcessor
-import commands.VinDetectionRunnable
 import components.ExtraDefinitions
 import app.di27.ModuleDefinition
 import app.bundle.ConfigBundle
 import definitions.ScannerDefinition
-import factories.DefinitionFactory
-import host.ViewModelHost
 import input.CommandInput
 import input.Input
 import input.StatusInput
-import location.GpsCoordinateNormalizer
-import location.ParkingSessionFactory
-import location.PublishLocationCommand
-import location.TrackPoiCommand
-import location.TrackRouteCommand
 import machine.MachineState
 import providers.InstanceDefinition
 import readers.StatusReaders
 import vas.session.QrScannerViewModel
 import app.contact.ModelSelectionViewModel
 import app.vehicle8.SessionStore
-import snapshot.SessionSnapshot
 import states.CancellationMappings
 import states.CancelledState
 import states.CommandQueuedState
@@ -231,20 +183,6 @@ class SwitchLambda(
             0 -> {
                 val module = p1 as Module
                 module.factory(definition = ScannerDefinition(1) as Definition<QrScannerViewModel>)
-                module.factory(definition = DefinitionFactory(2, 8) as Definition<PackElectricRangeViewModel>)
-                module.factory(definition = DefinitionFactory(2, 9) as Definition<ActiveBatteryViewModel>)
-                module.factory(definition = DefinitionFactory(2, 10) as Definition<ChargingEnhancerViewModel>)
-                module.factory(definition = DefinitionFactory(2, 11) as Definition<ChargingEnhancerPluggedInViewModel>)
-                module.factory(definition = DefinitionFactory(2, 12) as Definition<ChargingEnhancerWhileChargingViewModel>)
-                module.factory(definition = DefinitionFactory(2, 13) as Definition<ChargingEnhancerSettingsViewModel>)
-                module.factory(definition = DefinitionFactory(2, 14) as Definition<EnergyFlowViewModel>)
-                module.factory(definition = DefinitionFactory(2, 15) as Definition<ArmrestTempViewModel>)
-                module.factory(definition = DefinitionFactory(2, 16) as Definition<DriverOverviewViewModel>)
-                module.factory(definition = DefinitionFactory(2, 5) as Definition<ClusterSettingsViewModel>)
-                module.factory(definition = DefinitionFactory(2, 6) as Definition<ClusterOverviewViewModel>)
-                module.factory(definition = DefinitionFactory(2, 7) as Definition<ClusterWarningsViewModel>)
-                val dataStore = module.single(definition = InstanceDefinition(23) as Definition<ClusterDataStore>)
-                val repository = module.single(definition = DefinitionFactory(2, 17) as Definition<ClusterRepositoryImpl>)
                 // the singleton is also resolvable through its interface
                 val boundType = ClusterRepository::class
                 repository bind boundType
@@ -257,26 +195,6 @@ class SwitchLambda(
             }
             2 -> {
                 val module = p1 as Module
-                module.factory(definition = BindingDefinition(2, 3) as Definition<ParkingSessionFactory>)
-                module.factory(definition = BindingDefinition(2, 4) as Definition<GpsCoordinateNormalizer>)
-                module.factory(definition = BindingDefinition(2, 5) as Definition<TrackRouteCommand>)
-                module.factory(definition = BindingDefinition(2, 6) as Definition<TrackPoiCommand>)
-                module.factory(definition = InstanceDefinition(24) as Definition<PublishLocationCommand>)
-                module.factory(definition = DefinitionFactory(2, 24) as Definition<QueuedImageCommand>)
-                module.factory(definition = DefinitionFactory(2, 25) as Definition<TripReplayCommand>)
-                module.factory(definition = DefinitionFactory(2, 26) as Definition<CaptureImageCommand>)
-                module.factory(definition = DefinitionFactory(2, 27) as Definition<CaptureSequenceCommand>)
-                module.factory(definition = DefinitionFactory(2, 28) as Definition<UploadQueueProcessor>)
-                module.factory(definition = DefinitionFactory(2, 29) as Definition<PendingImageCommand>)
-                module.factory(definition = BindingDefinition(2, 0) as Definition<PrefetchMapOverlayCommand>)
-                module.factory(definition = BindingDefinition(2, 1) as Definition<UpdateMapStylesCommand>)
-                module.factory(definition = BindingDefinition(2, 2) as Definition<RecordParkingLocationCommand>)
-                module.factory(definition = DefinitionFactory(2, 18) as Definition<FetchLocaleMapStylesCommand>)
-                module.factory(definition = DefinitionFactory(2, 19) as Definition<VinDetectionRunnable>)
-                module.factory(definition = DefinitionFactory(2, 20) as Definition<TripTabsPager>)
-                module.factory(definition = DefinitionFactory(2, 21) as Definition<MetadataParser>)
-                module.factory(definition = DefinitionFactory(2, 22) as Definition<FileDecryptor>)
-                module.factory(definition = DefinitionFactory(2, 23) as Definition<ArchiveDownloader>)
                 // ModelSelectionViewModel is a singleton here, unlike the factory view models in
                 // branch 0. Every lookup therefore shares one instance.
                 val modelSelection = module.single(definition = InstanceDefinition(25) as Definition<ModelSelectionViewModel>)
@@ -284,17 +202,8 @@ class SwitchLambda(
             }
             3 -> {
                 val module = p1 as Module
-                module.factory(definition = InstanceDefinition(26) as Definition<AnalyticsBaseModel>)
-                module.factory(definition = InstanceDefinition(27) as Definition<AnalyticsContactEventHandler>)
-                module.factory(definition = ModuleDefinition(2, 0) as Definition<AnalyticsTypeTracker>)
-                module.factory(definition = ModuleDefinition(2, 1) as Definition<AnalyticsMobileModuleCreateHandler>)
-                module.factory(definition = ModuleDefinition(2, 2) as Definition<AnalyticsMobileService>)
-                module.factory(definition = ModuleDefinition(2, 3) as Definition<SendAnalyticsCommand>)
-                module.factory(definition = ModuleDefinition(2, 4) as Definition<AnalyticsService>)
                 module.factory(definition = BindingDefinition(2, 17) as Definition<StateReset>)
                 module.factory(definition = BindingDefinition(2, 21) as Definition<ChargeLimitUpdater>)
-                module.factory(definition = BindingDefinition(2, 22) as Definition<AnalyticsTypeCreator>)
-                module.factory(definition = BindingDefinition(2, 23) as Definition<AnalyticsTypeUpdater>)
                 module.factory(definition = BindingDefinition(2, 24) as Definition<SelectedPageUpdater>)
                 module.factory(definition = BindingDefinition(2, 25) as Definition<MenuUpdater>)
                 module.factory(definition = BindingDefinition(2, 26) as Definition<SelectedPageGetter>)
@@ -313,11 +222,9 @@ class SwitchLambda(
                 module.factory(definition = BindingDefinition(2, 18) as Definition<LabelGetter>)
                 module.factory(definition = BindingDefinition(2, 19) as Definition<ItemsGetter>)
                 module.factory(definition = BindingDefinition(2, 20) as Definition<ValidationCollector>)
-                val bookingRepository = module.single(definition = BindingDefinition(2, 29) as Definition<BookingRepositoryImpl>)
                 // each singleton is also resolvable through its interface
                 val bookingType = BookingRepository::class
                 bookingRepository bind bookingType
-                val formRepository = module.single(definition = InstanceDefinition(28) as Definition<FormRepositoryImpl>)
                 val formType = FormRepository::class
                 formRepository bind formType
                 // The extra definitions are included after this module's own definitions are
@@ -333,8 +240,6 @@ class SwitchLambda(
             }
             5 -> {
                 val module = p1 as Module
-                module.factory(definition = ModuleDefinition(2, 7) as Definition<ViewModelHost>)
-                module.factory(definition = ModuleDefinition(2, 6) as Definition<SessionSnapshot>)
                 return Unit
             }
             6 -> {

@@ -1,22 +1,6 @@
 package app.di33
 
 import chargesettings.ChargeSettings
-import chargingdata.WelviViaRepositoryImpl
-import chargingdata.ChargingRepositoryImpl
-import chargingdomain.WelviViaRepository
-import chargingdomain.ChargingRepository
-import chargingdomain.GetChargeLimitUseCase
-import chargingdomain.GetWelviViaUseCase
-import chargingdomain.GetChargingModeUseCase
-import chargingdomain.GetChargingProfilesUseCase
-import chargingdomain.GetChargingStatusUseCase
-import chargingdomain.ObserveChargingStatusUseCase
-import chargingdomain.RefreshChargingStatusUseCase
-import chargingdomain.SetChargeLimitUseCase
-import chargingdomain.SetChargingModeUseCase
-import chargingdomain.StartChargingUseCase
-import chargingdomain.StopChargingUseCase
-import chargingdomain.UpdateQuadaRiaUseCase
 import chargingevents.InvalidChargesDetailsFound
 import chargingevents.InvalidChargesEvent
 import chargingevents.InvalidChargesFound
@@ -26,20 +10,12 @@ import chargingstate.InvalidCharges
 import chargingstate.InvalidChargesDetails
 import chargingstate.InvalidChargesDialog
 import chargingstate.InvalidEvDetails
-import chargingui.WelviViaViewModel
-import chargingui.ChargingSettingsViewModel
-import chargingui.ChargingViewModel
 import chargingworkers.welviViaWorker
 import chargingworkers.quadaRiaWorker
 import chargingworkers.chargingStatusWorker
 import common.logWarning
 import common.registerDefinitions
 import common.toDomain
-import consentdata.ConsentRepositoryImpl
-import consentdomain.ConsentRepository
-import consentdomain.GetConsentsUseCase
-import consentdomain.UpdateConsentUseCase
-import consentui.ConsentViewModel
 import app.measure.ElectricConsumption
 import app.measure.FuelConsumption
 import app.measure.GasConsumption
@@ -55,17 +31,7 @@ import cz.prinenix.api.bff_garage.v2.UserDto
 import cz.prinenix.api.bff_garage.v2.UsersCountDto
 import cz.prinenix.api.bff_garage.v2.UsersDto
 import dates.toLocalDate
-import departuredata.DepartureTimerRepositoryImpl
-import departuredomain.DepartureTimerRepository
-import departuredomain.GetDepartureTimersUseCase
-import departuredomain.SetDepartureTimerUseCase
 import dialogs.DialogResult
-import garagedata.GarageRepository
-import garagedomain.GetGarageUseCase
-import garagedomain.ObserveGarageUseCase
-import garagedomain.RefreshGarageUseCase
-import garagedomain.RemoveVehicleUseCase
-import garagedomain.RenameVehicleUseCase
 import garagemapping.toDomain
 import garagemodel.Garage
 import garagemodel.GarageError
@@ -77,134 +43,28 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import location.GeoCoordinates
 import mapdata.MapPoint
-import mapservice.MapApi
-import mapstore.MapRepository
 import messages.MessageProvider
 import navigation.ComposeRetryTarget
-import notificationdata.NotificationRepository
-import notificationdomain.DeleteNotificationUseCase
-import notificationdomain.GetNotificationSettingsUseCase
-import notificationdomain.GetNotificationsUseCase
-import notificationdomain.MarkNotificationReadUseCase
-import notificationdomain.ObserveNotificationsUseCase
-import notificationdomain.RefreshNotificationsUseCase
-import notificationui.NotificationBadgeViewModel
-import notificationui.NotificationDetailViewModel
-import notificationui.NotificationListViewModel
-import notificationui.NotificationPermissionViewModel
-import notificationui.NotificationSettingsViewModel
-import onboardingdata.OnboardingRepositoryImpl
-import onboardingdomain.CompleteOnboardingUseCase
-import onboardingdomain.OnboardingRepository
-import onboardingui.OnboardingViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
-import org.koin.core.module.dsl.singleOf
-import org.koin.dsl.bind
-import org.koin.dsl.binds
-import profiledata.ProfileApi
-import profiledata.ProfileRepository
-import profiledomain.DeleteProfileUseCase
-import profiledomain.GetProfilePictureUseCase
-import profiledomain.GetProfileUseCase
-import profiledomain.ObserveProfileUseCase
-import profiledomain.RefreshProfileUseCase
-import profiledomain.UpdateProfilePictureUseCase
-import profiledomain.UpdateProfileUseCase
 import rendermapping.toDomain
 import responses.parseResponse
 import selection.Option
-import servicedata.ServiceRepositoryImpl
-import servicedomain.BookServiceUseCase
-import servicedomain.BookingRepository
-import servicedomain.CancelServiceUseCase
-import servicedomain.ClearServicesUseCase
-import servicedomain.ConfirmBookingUseCase
-import servicedomain.FilterServicePartnersUseCase
-import servicedomain.GetBookingSlotsUseCase
-import servicedomain.GetPreferredPartnerUseCase
-import servicedomain.GetServiceContactUseCase
-import servicedomain.GetServiceDetailUseCase
-import servicedomain.GetServiceHistoryUseCase
-import servicedomain.GetServiceOverviewUseCase
-import servicedomain.GetServicePartnersUseCase
-import servicedomain.GetServiceSettingsUseCase
-import servicedomain.GetServicesUseCase
-import servicedomain.ObserveBookingUseCase
-import servicedomain.ObserveServicesUseCase
-import servicedomain.PartnerRepository
-import servicedomain.RateServiceUseCase
-import servicedomain.RefreshServicesUseCase
-import servicedomain.SearchServicePartnersUseCase
-import servicedomain.ServiceHistoryRepository
-import servicedomain.ServiceRepository
-import servicedomain.SetPreferredPartnerUseCase
-import servicedomain.ShareServiceUseCase
-import servicedomain.SortServicePartnersUseCase
-import servicedomain.TrackServiceUseCase
-import servicedomain.UpdateServiceSettingsUseCase
-import servicedomain.ValidateBookingUseCase
-import servicestore.BookingRepositoryImpl
-import servicestore.PartnerRepositoryImpl
-import servicestore.ServiceApi
-import servicestore.ServiceHistoryRepositoryImpl
 import app.booking2.ServiceBookingViewModel
-import serviceui.ServiceConfirmationViewModel
-import serviceui.ServiceContactViewModel
 import teldatro.ServiceDetailViewModel
-import serviceui.ServiceHistoryViewModel
 import app.booking2.ServiceListViewModel
-import serviceui.ServiceOverviewViewModel
-import serviceui.ServicePartnerViewModel
-import serviceui.ServiceSearchViewModel
-import serviceui.ServiceSettingsViewModel
-import serviceworker.ServiceSyncScheduler
-import serviceworker.ServiceSyncWorker
-import session.LoginListener
-import session.LogoutListener
 import spin.SpinState
 import app.spin2.SpinStatus
 import app.spin2.SpinVerificationResult
 import spin.SpinVerificationStatus
 import startup.StartupConfig
-import tripdata.FuelPriceApi
-import tripdata.FuelPriceRepositoryImpl
-import tripdata.TripStatisticsApi
-import tripdata.TripStatisticsRepositoryImpl
 import tripdata.toDomain
-import tripdomain.CalculateFuelCostUseCase
-import tripdomain.ClearTripStatisticsUseCase
-import tripdomain.DeleteFuelPriceUseCase
-import tripdomain.ExportTripStatisticsUseCase
-import tripdomain.FormatTripStatisticsUseCase
-import app.charging10.FuelPriceRepository
-import tripdomain.GetAverageSpeedUseCase
-import tripdomain.GetConsumptionUseCase
-import tripdomain.GetFuelCostUseCase
-import tripdomain.GetFuelPricesUseCase
-import tripdomain.GetTripDetailUseCase
-import tripdomain.GetTripHistoryUseCase
-import tripdomain.GetTripIdsUseCase
-import tripdomain.GetTripPeriodUseCase
-import tripdomain.GetTripStatisticsUseCase
-import tripdomain.GetVehicleTypeUseCase
-import tripdomain.ObserveFuelPricesUseCase
-import tripdomain.ObserveTripStatisticsUseCase
-import tripdomain.RefreshFuelPricesUseCase
-import tripdomain.RefreshTripStatisticsUseCase
-import tripdomain.SelectTripPeriodUseCase
-import tripdomain.SetFuelPriceUseCase
-import app.charging10.TripStatisticsRepository
 import app.trip.stats.FuelPrice
 import tripmodel.FuelType
 import app.trip.stats.TripStatistics
 import app.trip.stats.TripStatisticsDetail
 import tripmodel.VehicleType
-import app.viewmodel6.FuelCostViewModel
 import app.viewmodel6.FuelPriceViewModel
-import app.viewmodel6.TripDetailViewModel
-import app.viewmodel6.TripHistoryViewModel
-import app.viewmodel6.TripSettingsViewModel
 import app.feature.report.TripStatisticsViewModel
 import vehiclemodel.ActivationState
 import app.vehicle.delivery.DevicePlatform
@@ -227,39 +87,7 @@ class DispatchLambda(val kind: Int) : (Any?) -> Any? {
     private fun defineTripStatisticsModule(p1: Any?): Any {
         val module = p1 as Module
         module.factoryOf(::TripStatisticsViewModel)
-        module.factoryOf(::TripDetailViewModel)
         module.factoryOf(::FuelPriceViewModel)
-        module.factoryOf(::TripHistoryViewModel)
-        module.factoryOf(::FuelCostViewModel)
-        module.factoryOf(::TripSettingsViewModel)
-        module.factoryOf(::GetTripStatisticsUseCase)
-        module.factoryOf(::GetTripDetailUseCase)
-        module.factoryOf(::GetFuelPricesUseCase)
-        module.factoryOf(::SetFuelPriceUseCase)
-        module.factoryOf(::DeleteFuelPriceUseCase)
-        module.factoryOf(::RefreshTripStatisticsUseCase)
-        module.factoryOf(::ObserveTripStatisticsUseCase)
-        module.factoryOf(::GetTripHistoryUseCase)
-        module.factoryOf(::ObserveFuelPricesUseCase)
-        module.factoryOf(::RefreshFuelPricesUseCase)
-        module.factoryOf(::GetFuelCostUseCase)
-        module.factoryOf(::CalculateFuelCostUseCase)
-        module.factoryOf(::GetTripIdsUseCase)
-        module.factoryOf(::ClearTripStatisticsUseCase)
-        module.factoryOf(::GetTripPeriodUseCase)
-        module.factoryOf(::SelectTripPeriodUseCase)
-        module.factoryOf(::GetVehicleTypeUseCase)
-        module.factoryOf(::FormatTripStatisticsUseCase)
-        module.factoryOf(::ExportTripStatisticsUseCase)
-        module.factoryOf(::GetConsumptionUseCase)
-        module.factoryOf(::GetAverageSpeedUseCase)
-        // Single instances also bound as LogoutListener or LoginListener, so the same object that
-        // holds the data receives session events; registering them as factories would give
-        // listeners separate from the stored data.
-        module.singleOf(::TripStatisticsRepositoryImpl) binds arrayOf(TripStatisticsRepository::class, LogoutListener::class)
-        module.singleOf(::FuelPriceRepositoryImpl) binds arrayOf(FuelPriceRepository::class, LoginListener::class)
-        module.singleOf(::TripStatisticsApi)
-        module.singleOf(::FuelPriceApi)
         return Unit
     }
 
@@ -272,47 +100,6 @@ class DispatchLambda(val kind: Int) : (Any?) -> Any? {
         module.factoryOf(::ServiceListViewModel)
         module.factoryOf(::ServiceDetailViewModel)
         module.factoryOf(::ServiceBookingViewModel)
-        module.factoryOf(::ServicePartnerViewModel)
-        module.factoryOf(::ServiceHistoryViewModel)
-        module.factoryOf(::ServiceSettingsViewModel)
-        module.factoryOf(::ServiceSearchViewModel)
-        module.factoryOf(::ServiceConfirmationViewModel)
-        module.factoryOf(::ServiceContactViewModel)
-        module.factoryOf(::ServiceOverviewViewModel)
-        module.factoryOf(::GetServicesUseCase)
-        module.factoryOf(::GetServiceDetailUseCase)
-        module.factoryOf(::BookServiceUseCase)
-        module.factoryOf(::CancelServiceUseCase)
-        module.factoryOf(::GetServicePartnersUseCase)
-        module.factoryOf(::SearchServicePartnersUseCase)
-        module.factoryOf(::SetPreferredPartnerUseCase)
-        module.factoryOf(::GetPreferredPartnerUseCase)
-        module.factoryOf(::GetServiceHistoryUseCase)
-        module.factoryOf(::RefreshServicesUseCase)
-        module.factoryOf(::ObserveServicesUseCase)
-        module.factoryOf(::GetServiceSettingsUseCase)
-        module.factoryOf(::UpdateServiceSettingsUseCase)
-        module.factoryOf(::GetServiceContactUseCase)
-        module.factoryOf(::ValidateBookingUseCase)
-        module.factoryOf(::GetBookingSlotsUseCase)
-        module.factoryOf(::ConfirmBookingUseCase)
-        module.factoryOf(::GetServiceOverviewUseCase)
-        module.factoryOf(::ClearServicesUseCase)
-        module.factoryOf(::FilterServicePartnersUseCase)
-        module.factoryOf(::SortServicePartnersUseCase)
-        module.factoryOf(::ObserveBookingUseCase)
-        module.factoryOf(::ShareServiceUseCase)
-        module.factoryOf(::TrackServiceUseCase)
-        module.factoryOf(::RateServiceUseCase)
-        module.singleOf(::ServiceRepositoryImpl) bind ServiceRepository::class
-        module.singleOf(::PartnerRepositoryImpl) bind PartnerRepository::class
-        // Booking and history repositories also listen for logout; the service and partner
-        // repositories are bound only to their own interfaces.
-        module.singleOf(::BookingRepositoryImpl) binds arrayOf(BookingRepository::class, LogoutListener::class)
-        module.singleOf(::ServiceHistoryRepositoryImpl) binds arrayOf(ServiceHistoryRepository::class, LogoutListener::class)
-        module.singleOf(::ServiceApi)
-        module.factoryOf(::ServiceSyncWorker)
-        module.singleOf(::ServiceSyncScheduler)
         return Unit
     }
 
@@ -329,26 +116,10 @@ class DispatchLambda(val kind: Int) : (Any?) -> Any? {
             }
             2 -> {
                 val module = p1 as Module
-                module.factoryOf(::GetNotificationsUseCase)
-                module.factoryOf(::MarkNotificationReadUseCase)
-                module.factoryOf(::DeleteNotificationUseCase)
-                module.factoryOf(::ObserveNotificationsUseCase)
-                module.factoryOf(::RefreshNotificationsUseCase)
-                module.factoryOf(::GetNotificationSettingsUseCase)
-                module.factoryOf(::NotificationListViewModel)
-                module.factoryOf(::NotificationDetailViewModel)
-                module.factoryOf(::NotificationSettingsViewModel)
-                module.factoryOf(::NotificationBadgeViewModel)
-                module.factoryOf(::NotificationPermissionViewModel)
-                module.singleOf(::NotificationRepository)
                 Unit
             }
             3 -> {
                 val module = p1 as Module
-                module.factoryOf(::ConsentViewModel)
-                module.factoryOf(::GetConsentsUseCase)
-                module.factoryOf(::UpdateConsentUseCase)
-                module.singleOf(::ConsentRepositoryImpl) bind ConsentRepository::class
                 Unit
             }
             4 -> {
@@ -528,58 +299,18 @@ class DispatchLambda(val kind: Int) : (Any?) -> Any? {
             }
             13 -> {
                 val module = p1 as Module
-                module.factoryOf(::OnboardingViewModel)
-                module.singleOf(::OnboardingRepositoryImpl) bind OnboardingRepository::class
-                module.factoryOf(::CompleteOnboardingUseCase)
                 Unit
             }
             14 -> {
                 val module = p1 as Module
-                module.factoryOf(::GetGarageUseCase)
-                module.factoryOf(::RefreshGarageUseCase)
-                module.factoryOf(::ObserveGarageUseCase)
-                module.factoryOf(::RenameVehicleUseCase)
-                module.factoryOf(::RemoveVehicleUseCase)
-                module.singleOf(::GarageRepository)
                 Unit
             }
             15 -> {
                 val module = p1 as Module
-                module.factoryOf(::GetProfileUseCase)
-                module.factoryOf(::UpdateProfileUseCase)
-                module.factoryOf(::GetProfilePictureUseCase)
-                module.factoryOf(::UpdateProfilePictureUseCase)
-                module.factoryOf(::DeleteProfileUseCase)
-                module.factoryOf(::ObserveProfileUseCase)
-                module.factoryOf(::RefreshProfileUseCase)
-                // The profile repository is bound only as LoginListener here, beyond its own
-                // class.
-                module.singleOf(::ProfileRepository) binds arrayOf(LoginListener::class)
-                // ProfileApi is a factory, so each injection creates a new instance, unlike the
-                // other API classes, which are singletons.
-                module.factoryOf(::ProfileApi)
                 Unit
             }
             16 -> {
                 val module = p1 as Module
-                module.factoryOf(::ChargingViewModel)
-                module.factoryOf(::WelviViaViewModel)
-                module.factoryOf(::ChargingSettingsViewModel)
-                module.factoryOf(::StartChargingUseCase)
-                module.factoryOf(::StopChargingUseCase)
-                module.factoryOf(::GetChargingStatusUseCase)
-                module.factoryOf(::ObserveChargingStatusUseCase)
-                module.factoryOf(::SetChargeLimitUseCase)
-                module.factoryOf(::GetChargeLimitUseCase)
-                module.factoryOf(::GetWelviViaUseCase)
-                module.factoryOf(::RefreshChargingStatusUseCase)
-                module.factoryOf(::GetChargingProfilesUseCase)
-                module.factoryOf(::UpdateQuadaRiaUseCase)
-                module.factoryOf(::GetChargingModeUseCase)
-                module.factoryOf(::SetChargingModeUseCase)
-                // The charging repository reacts to logout; the history repository does not.
-                module.singleOf(::ChargingRepositoryImpl) binds arrayOf(ChargingRepository::class, LogoutListener::class)
-                module.singleOf(::WelviViaRepositoryImpl) binds arrayOf(WelviViaRepository::class)
                 // Worker definitions are added by a shared helper after the repositories, in the
                 // same module.
                 registerDefinitions(module, chargingStatusWorker)
@@ -599,8 +330,6 @@ class DispatchLambda(val kind: Int) : (Any?) -> Any? {
             20 -> defineTripStatisticsModule(p1)
             21 -> {
                 val module = p1 as Module
-                module.singleOf(::MapRepository)
-                module.singleOf(::MapApi)
                 Unit
             }
             22 -> defineServicesModule(p1)
@@ -613,9 +342,6 @@ class DispatchLambda(val kind: Int) : (Any?) -> Any? {
             26 -> (p1 as UserDto).toDomain()
             27 -> {
                 val module = p1 as Module
-                module.factoryOf(::GetDepartureTimersUseCase)
-                module.factoryOf(::SetDepartureTimerUseCase)
-                module.singleOf(::DepartureTimerRepositoryImpl) bind DepartureTimerRepository::class
                 Unit
             }
             28 -> {

@@ -6,15 +6,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.navigation.NavController
 import androidx.navigation.PopUpToBuilder
 import apidefinitions.ApiDefinitions
-import asyncmessages.ConnectMqttUseCase
-import asyncmessages.DisconnectMqttUseCase
-import asyncmessages.MqttClientHolder
-import asyncmessages.ObserveMqttMessagesUseCase
-import asyncmessages.SubscribeTopicUseCase
-import asyncmessages.UnsubscribeTopicUseCase
 import callbacks.CallbackResult
-import consentsdomain.GetConsentsUseCase
-import consentsui.ConsentsViewModel
 import converters.toChargingCapability
 import converters.toChargingPointStatus
 import converters.toContact
@@ -31,40 +23,14 @@ import cz.prinenix.api.bff_maps.v3.PlaceDetailDto
 import cz.prinenix.api.idk.ConsentControllerApi
 import cz.beldavik.prinenix.library.asyncmessages.system.JniMqttConfigurationResource
 import events.UiEvent
-import favouritesdata.FavouritesRepositoryImpl
-import favouritesdomain.FavouritesRepository
-import favouritesdomain.GetFavouritesUseCase
-import favouritesui.FavouritesViewModel
-import featuredefinitions.FeatureDefinitions
-import inboxdomain.DeleteMessageUseCase
-import inboxdomain.GetMessagesUseCase
-import inboxdomain.GetUnreadCountUseCase
-import inboxdomain.MarkMessageReadUseCase
-import inboxdomain.ObserveMessagesUseCase
-import inboxdomain.RefreshMessagesUseCase
 import app.charging4.InboxViewModel
 import mappers.addFeatureDestinations
 import mappers.toPayParkingPlace
 import mappers.toTravelData
 import money.Money
-import mqtt.MqttConfigurationResource
 import navigationactions.NavigationActions
-import ordersdata.OrdersCache
-import ordersdata.OrdersRepositoryImpl
-import ordersdomain.CancelOrderUseCase
-import ordersdomain.ConfirmOrderUseCase
-import ordersdomain.CreateOrderUseCase
-import ordersdomain.GetOrderHistoryUseCase
-import ordersdomain.GetOrderStatusUseCase
-import ordersdomain.GetOrderUseCase
-import ordersdomain.ObserveOrdersUseCase
-import ordersdomain.OrdersRepository
-import ordersdomain.UpdateOrderUseCase
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
-import org.koin.dsl.bind
-import org.koin.dsl.binds
-import payments.GetPaymentMethodsUseCase
 import places.Amenity
 import places.ChargePointOperator
 import app.places2.ChargingConnectorGroup
@@ -83,84 +49,17 @@ import places.RestaurantPlace
 import places.ServicePartnerPlace
 import places.WeeklyPopularity
 import app.lanvezo.overview2.LanveZoOverviewUiState
-import profiledata.ProfileCache
-import profiledata.ProfileRepository
-import profiledomain.ClearProfileUseCase
-import profiledomain.DeleteProfileUseCase
-import profiledomain.GetProfilePictureUseCase
-import profiledomain.GetProfileUseCase
-import profiledomain.ObserveProfileUseCase
-import profiledomain.RefreshProfileUseCase
-import profiledomain.UpdateProfilePictureUseCase
-import profiledomain.UpdateProfileUseCase
 import app.license.ServiceCategory
 import registry.ServiceLicense
 import app.license.ServiceStatus
 import app.license.SubServiceData
 import app.result.Outcome
 import retrofit2.Retrofit
-import routesdata.RoutePlanningRepositoryImpl
-import routesdata.RoutesRepositoryImpl
-import routesdomain.DeleteRouteUseCase
-import routesdomain.GetRouteDetailUseCase
-import routesdomain.GetRoutesUseCase
-import routesdomain.ObserveRoutesUseCase
-import routesdomain.PlanRouteUseCase
-import routesdomain.RoutePlanningRepository
-import routesdomain.RoutesRepository
-import routesdomain.SaveRouteUseCase
-import routesui.RoutesViewModel
-import routing.RoutingClient
-import screendefinitions.ScreenDefinitions
 import sdk.SdkViewModelScope
 import sdkui.SdkViewModel
 import servicedefinitions.ServiceDefinitions
 import servicescommon.servicesCommonModule
-import servicesdata.ServicesRepositoryImpl
 import teldatro.ServiceDetailViewModel
-import servicesdetail.ServicePlansViewModel
-import servicesdomain.ActivateServiceUseCase
-import servicesdomain.DeactivateServiceUseCase
-import servicesdomain.GetServiceAvailabilityUseCase
-import servicesdomain.GetServiceCategoriesUseCase
-import servicesdomain.GetServiceDetailUseCase
-import servicesdomain.GetServiceHistoryUseCase
-import servicesdomain.GetServiceOffersUseCase
-import servicesdomain.GetServicePlansUseCase
-import servicesdomain.GetServiceStatusUseCase
-import servicesdomain.GetServiceTermsUseCase
-import servicesdomain.GetServicesUseCase
-import servicesdomain.ObserveServicesUseCase
-import servicesdomain.RefreshServicesUseCase
-import servicesdomain.ServicesRepository
-import servicesnavigation.ServicesNavigator
-import servicesorder.ServiceOrderViewModel
-import servicesui.ServicesViewModel
-import shared.ClearableRepository
-import shared.RefreshableRepository
-import shopdata.ShopCache
-import shopdata.ShopRepositoryImpl
-import shopdomain.GetShopSubscriptionDetailUseCase
-import shopdomain.GetShopSubscriptionsUseCase
-import shopdomain.PurchaseSubscriptionUseCase
-import shopdomain.RefreshShopSubscriptionsUseCase
-import shopdomain.ShopRepository
-import shopui.ShopDetailViewModel
-import shopui.ShopViewModel
-import storedefinitions.StoreDefinitions
-import tripsdata.TripsRemoteDataSource
-import tripsdata.TripsRepositoryImpl
-import tripsdomain.DeleteTripUseCase
-import tripsdomain.ExportTripsUseCase
-import tripsdomain.GetTripDetailUseCase
-import tripsdomain.GetTripsUseCase
-import tripsdomain.ObserveTripsUseCase
-import tripsdomain.RefreshTripsUseCase
-import tripsdomain.TripsRepository
-import tripsui.TripDetailViewModel
-import tripsui.TripsViewModel
-import usecasedefinitions.UseCaseDefinitions
-import viewmodeldefinitions.ViewModelDefinitions
 import warninglights.WarningLightCategory
 import warninglights.WarningLightGroup
 import warninglights.WarningLightsReport
@@ -228,34 +127,17 @@ class KoinModuleLambda(
 
     private fun defineRoutesModule(args: Any?) {
         with(args as Module) {
-            factory<RoutesViewModel>(definition = FeatureDefinitions(2, 22) as Definition<RoutesViewModel>)
-            factory<GetRoutesUseCase>(definition = FeatureDefinitions(2, 14) as Definition<GetRoutesUseCase>)
-            factory<SaveRouteUseCase>(definition = FeatureDefinitions(2, 15) as Definition<SaveRouteUseCase>)
-            factory<DeleteRouteUseCase>(definition = FeatureDefinitions(2, 16) as Definition<DeleteRouteUseCase>)
-            factory<GetRouteDetailUseCase>(definition = FeatureDefinitions(2, 17) as Definition<GetRouteDetailUseCase>)
-            factory<ObserveRoutesUseCase>(definition = FeatureDefinitions(2, 18) as Definition<ObserveRoutesUseCase>)
-            factory<PlanRouteUseCase>(definition = FeatureDefinitions(2, 19) as Definition<PlanRouteUseCase>)
-            single<RoutingClient>(definition = ApiDefinitions(22) as Definition<RoutingClient>)
-            single<RoutesRepositoryImpl>(definition = FeatureDefinitions(2, 20) as Definition<RoutesRepositoryImpl>) bind RoutesRepository::class
-            single<RoutePlanningRepositoryImpl>(definition = FeatureDefinitions(2, 21) as Definition<RoutePlanningRepositoryImpl>) bind
-                RoutePlanningRepository::class
         }
     }
 
     private fun defineFavouritesModule(args: Any?) {
         with(args as Module) {
-            factory<GetFavouritesUseCase>(definition = FeatureDefinitions(2, 23) as Definition<GetFavouritesUseCase>)
-            single<FavouritesRepositoryImpl>(definition = FeatureDefinitions(2, 25) as Definition<FavouritesRepositoryImpl>) bind
-                FavouritesRepository::class
-            factory<FavouritesViewModel>(definition = FeatureDefinitions(2, 24) as Definition<FavouritesViewModel>)
         }
     }
 
     private fun defineConsentsModule(args: Any?) {
         with(args as Module) {
             factory<ConsentControllerApi>(definition = ApiDefinitions(23) as Definition<ConsentControllerApi>)
-            factory<ConsentsViewModel>(definition = ApiDefinitions(24) as Definition<ConsentsViewModel>)
-            factory<GetConsentsUseCase>(definition = FeatureDefinitions(2, 26) as Definition<GetConsentsUseCase>)
             // Qualified by name so this Retrofit instance does not clash with other Retrofit
             // singletons in the graph.
             single<Retrofit>(named("idk-api-retrofit"), definition = ApiDefinitions(25) as Definition<Retrofit>)
@@ -511,19 +393,6 @@ class KoinModuleLambda(
 
     private fun defineProfileModule(args: Any?) {
         with(args as Module) {
-            single<ProfileCache>(definition = ApiDefinitions(26) as Definition<ProfileCache>)
-            factory<GetProfileUseCase>(definition = FeatureDefinitions(2, 27) as Definition<GetProfileUseCase>)
-            factory<ObserveProfileUseCase>(definition = FeatureDefinitions(2, 28) as Definition<ObserveProfileUseCase>)
-            factory<RefreshProfileUseCase>(definition = FeatureDefinitions(2, 29) as Definition<RefreshProfileUseCase>)
-            factory<UpdateProfileUseCase>(definition = UseCaseDefinitions(2, 0) as Definition<UpdateProfileUseCase>)
-            factory<DeleteProfileUseCase>(definition = UseCaseDefinitions(2, 1) as Definition<DeleteProfileUseCase>)
-            factory<GetProfilePictureUseCase>(definition = UseCaseDefinitions(2, 2) as Definition<GetProfilePictureUseCase>)
-            factory<UpdateProfilePictureUseCase>(definition = UseCaseDefinitions(2, 3) as Definition<UpdateProfilePictureUseCase>)
-            factory<ClearProfileUseCase>(definition = ApiDefinitions(27) as Definition<ClearProfileUseCase>)
-            // ProfileCache is declared a second time at 482; with Koin the later definition for
-            // the same type replaces the earlier one in this module.
-            single<ProfileRepository>(definition = ApiDefinitions(28) as Definition<ProfileRepository>) binds arrayOf(ClearableRepository::class)
-            single<ProfileCache>(definition = ApiDefinitions(29) as Definition<ProfileCache>)
         }
     }
 
@@ -566,53 +435,15 @@ class KoinModuleLambda(
     private fun defineInboxModule(args: Any?) {
         with(args as Module) {
             factory<InboxViewModel>(definition = DefinitionFactory2(2, 4) as Definition<InboxViewModel>)
-            factory<GetMessagesUseCase>(definition = UseCaseDefinitions(2, 4) as Definition<GetMessagesUseCase>)
-            factory<ObserveMessagesUseCase>(definition = UseCaseDefinitions(2, 5) as Definition<ObserveMessagesUseCase>)
-            factory<MarkMessageReadUseCase>(definition = UseCaseDefinitions(2, 6) as Definition<MarkMessageReadUseCase>)
-            factory<DeleteMessageUseCase>(definition = UseCaseDefinitions(2, 7) as Definition<DeleteMessageUseCase>)
-            factory<RefreshMessagesUseCase>(definition = UseCaseDefinitions(2, 8) as Definition<RefreshMessagesUseCase>)
-            factory<GetUnreadCountUseCase>(definition = UseCaseDefinitions(2, 9) as Definition<GetUnreadCountUseCase>)
         }
     }
 
     private fun defineServicesModule(args: Any?) {
         with(args as Module) {
-            factory<ServicesViewModel>(definition = ViewModelDefinitions(22) as Definition<ServicesViewModel>)
-            factory<ServicesNavigator>(definition = ServiceDefinitions(2, 5) as Definition<ServicesNavigator>)
-            factory<GetServicesUseCase>(definition = UseCaseDefinitions(2, 20) as Definition<GetServicesUseCase>)
-            factory<ObserveServicesUseCase>(definition = UseCaseDefinitions(2, 25) as Definition<ObserveServicesUseCase>)
-            factory<RefreshServicesUseCase>(definition = UseCaseDefinitions(2, 26) as Definition<RefreshServicesUseCase>)
-            factory<GetServiceDetailUseCase>(definition = UseCaseDefinitions(2, 27) as Definition<GetServiceDetailUseCase>)
-            factory<ActivateServiceUseCase>(definition = UseCaseDefinitions(2, 28) as Definition<ActivateServiceUseCase>)
-            factory<DeactivateServiceUseCase>(definition = UseCaseDefinitions(2, 29) as Definition<DeactivateServiceUseCase>)
-            factory<GetServicePlansUseCase>(definition = ServiceDefinitions(2, 0) as Definition<GetServicePlansUseCase>)
-            factory<GetServiceStatusUseCase>(definition = ServiceDefinitions(2, 1) as Definition<GetServiceStatusUseCase>)
-            factory<GetServiceHistoryUseCase>(definition = ServiceDefinitions(2, 2) as Definition<GetServiceHistoryUseCase>)
-            single<ServicesRepositoryImpl>(definition = ServiceDefinitions(2, 3) as Definition<ServicesRepositoryImpl>) bind ServicesRepository::class
             factory<ServiceDetailViewModel>(definition = EventData(2, 3) as Definition<ServiceDetailViewModel>)
-            factory<ServicePlansViewModel>(definition = ServiceDefinitions(2, 7) as Definition<ServicePlansViewModel>)
-            factory<GetServiceCategoriesUseCase>(definition = UseCaseDefinitions(2, 10) as Definition<GetServiceCategoriesUseCase>)
-            factory<GetServiceTermsUseCase>(definition = UseCaseDefinitions(2, 11) as Definition<GetServiceTermsUseCase>)
             // The common services module is pulled in here so its definitions load whenever this
             // module does.
             includes(servicesCommonModule)
-            factory<ServiceOrderViewModel>(definition = ViewModelDefinitions(23) as Definition<ServiceOrderViewModel>)
-            factory<GetServiceOffersUseCase>(definition = UseCaseDefinitions(2, 12) as Definition<GetServiceOffersUseCase>)
-            factory<GetServiceAvailabilityUseCase>(definition = UseCaseDefinitions(2, 13) as Definition<GetServiceAvailabilityUseCase>)
-            factory<GetOrderUseCase>(definition = UseCaseDefinitions(2, 14) as Definition<GetOrderUseCase>)
-            // GetServiceAvailabilityUseCase is also declared at 551; the later declaration is the
-            // one Koin keeps.
-            factory<GetServiceAvailabilityUseCase>(definition = UseCaseDefinitions(2, 15) as Definition<GetServiceAvailabilityUseCase>)
-            factory<CreateOrderUseCase>(definition = UseCaseDefinitions(2, 16) as Definition<CreateOrderUseCase>)
-            factory<CancelOrderUseCase>(definition = UseCaseDefinitions(2, 17) as Definition<CancelOrderUseCase>)
-            factory<GetOrderStatusUseCase>(definition = UseCaseDefinitions(2, 18) as Definition<GetOrderStatusUseCase>)
-            factory<GetOrderHistoryUseCase>(definition = UseCaseDefinitions(2, 19) as Definition<GetOrderHistoryUseCase>)
-            factory<GetPaymentMethodsUseCase>(definition = UseCaseDefinitions(2, 21) as Definition<GetPaymentMethodsUseCase>)
-            factory<UpdateOrderUseCase>(definition = UseCaseDefinitions(2, 22) as Definition<UpdateOrderUseCase>)
-            factory<ConfirmOrderUseCase>(definition = UseCaseDefinitions(2, 23) as Definition<ConfirmOrderUseCase>)
-            factory<ObserveOrdersUseCase>(definition = UseCaseDefinitions(2, 24) as Definition<ObserveOrdersUseCase>)
-            single<OrdersRepositoryImpl>(definition = ServiceDefinitions(2, 4) as Definition<OrdersRepositoryImpl>) bind OrdersRepository::class
-            single<OrdersCache>(definition = StoreDefinitions(1) as Definition<OrdersCache>)
         }
     }
 
@@ -647,31 +478,12 @@ class KoinModuleLambda(
 
     private fun defineAsyncMessagesModule(args: Any?) {
         with(args as Module) {
-            single<MqttClientHolder>(definition = StoreDefinitions(2) as Definition<MqttClientHolder>)
-            factory<ConnectMqttUseCase>(definition = ServiceDefinitions(2, 8) as Definition<ConnectMqttUseCase>)
-            factory<DisconnectMqttUseCase>(definition = ServiceDefinitions(2, 9) as Definition<DisconnectMqttUseCase>)
-            factory<SubscribeTopicUseCase>(definition = ServiceDefinitions(2, 10) as Definition<SubscribeTopicUseCase>)
-            factory<UnsubscribeTopicUseCase>(definition = ServiceDefinitions(2, 11) as Definition<UnsubscribeTopicUseCase>)
-            factory<ObserveMqttMessagesUseCase>(definition = ServiceDefinitions(2, 12) as Definition<ObserveMqttMessagesUseCase>)
-            single<JniMqttConfigurationResource>(definition = ServiceDefinitions(2, 13) as Definition<JniMqttConfigurationResource>) bind
-                MqttConfigurationResource::class
+            single<JniMqttConfigurationResource>(definition = ServiceDefinitions(2, 13) as Definition<JniMqttConfigurationResource>)
         }
     }
 
     private fun defineShopModule(args: Any?) {
         with(args as Module) {
-            factory<ShopViewModel>(definition = ScreenDefinitions(2, 1) as Definition<ShopViewModel>)
-            factory<ShopDetailViewModel>(definition = ScreenDefinitions(2, 2) as Definition<ShopDetailViewModel>)
-            factory<GetShopSubscriptionsUseCase>(definition = ServiceDefinitions(2, 26) as Definition<GetShopSubscriptionsUseCase>)
-            factory<RefreshShopSubscriptionsUseCase>(definition = ServiceDefinitions(2, 27) as Definition<RefreshShopSubscriptionsUseCase>)
-            factory<GetShopSubscriptionDetailUseCase>(definition = ServiceDefinitions(2, 28) as Definition<GetShopSubscriptionDetailUseCase>)
-            factory<PurchaseSubscriptionUseCase>(definition = ServiceDefinitions(2, 29) as Definition<PurchaseSubscriptionUseCase>)
-            // One singleton instance serves both the ClearableRepository and ShopRepository
-            // lookups, so clearing through the shared interface affects the shop repository
-            // directly.
-            single<ShopRepositoryImpl>(definition = ScreenDefinitions(2, 0) as Definition<ShopRepositoryImpl>) binds
-                arrayOf(ClearableRepository::class, ShopRepository::class)
-            single<ShopCache>(definition = StoreDefinitions(6) as Definition<ShopCache>)
         }
     }
 
@@ -716,18 +528,6 @@ class KoinModuleLambda(
 
     private fun defineTripsModule(args: Any?) {
         with(args as Module) {
-            factory<TripsViewModel>(definition = ScreenDefinitions(2, 10) as Definition<TripsViewModel>)
-            factory<TripDetailViewModel>(definition = ScreenDefinitions(2, 11) as Definition<TripDetailViewModel>)
-            factory<GetTripsUseCase>(definition = ScreenDefinitions(2, 3) as Definition<GetTripsUseCase>)
-            factory<GetTripDetailUseCase>(definition = ScreenDefinitions(2, 4) as Definition<GetTripDetailUseCase>)
-            factory<DeleteTripUseCase>(definition = ScreenDefinitions(2, 5) as Definition<DeleteTripUseCase>)
-            factory<RefreshTripsUseCase>(definition = ScreenDefinitions(2, 6) as Definition<RefreshTripsUseCase>)
-            factory<ObserveTripsUseCase>(definition = ScreenDefinitions(2, 7) as Definition<ObserveTripsUseCase>)
-            factory<ExportTripsUseCase>(definition = ScreenDefinitions(2, 8) as Definition<ExportTripsUseCase>)
-            factory<TripsRemoteDataSource>(definition = StoreDefinitions(7) as Definition<TripsRemoteDataSource>)
-            // The same trips repository instance is resolved for refresh, clear and trips lookups.
-            single<TripsRepositoryImpl>(definition = ScreenDefinitions(2, 9) as Definition<TripsRepositoryImpl>) binds
-                arrayOf(RefreshableRepository::class, ClearableRepository::class, TripsRepository::class)
         }
     }
 

@@ -6,10 +6,8 @@ import app.action.ReadBAction
 import app.action.ReadFlowAction
 import app.action.StartUpdatesAction
 import app.action.StopUpdatesAction
-import app.appcheck.AppCheckHeader
 import app.appcheck.AppCheckInterceptor
 import app.appcheck.AppCheckTokenProvider
-import app.auth.AuthConfig
 import app.auth.AuthHolder
 import app.zalvitia.SessionHolder
 import app.charging.StartChargingParams
@@ -30,7 +28,6 @@ import app.history.HistoryViewModel
 import app.history.MessagesViewModel
 import app.holder.SettingsContainer
 import app.imageviewer.ImageViewerViewModel
-import app.location.LocationService
 import app.messages.ItemLookup
 import app.messages.MessageDetailOpener
 import app.messages.MessagesDependencies
@@ -48,9 +45,7 @@ import app.preview.ShowImagesPreviewAction
 import app.provider.ProviderAdapter
 import app.provider.ProviderForwarder
 import app.registry.ServiceLocator
-import app.remoteconfig.RemoteConfig
 import app.registry.ScopeResolver
-import app.session.SessionTokenStore
 import config2.ConfigHolder
 import cz.prinenix.api.bff.v1.NotificationsDto
 import cz.prinenix.api.bff_vehicle_maintenance.v3.ServicePartnerDto
@@ -126,7 +121,6 @@ class KoinDefinitionLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
             3 -> {
                 val module = value as Module
                 module.factory(definition = ModuleDefinition(2, 7) as Definition<AuthHolder>)
-                module.factory(definition = ModuleDefinition(2, 8) as Definition<AuthConfig>)
                 val singleEntry =
                     module.single(definition = FlagDefinition(1) as Definition<SessionHolder>)
                 Unit
@@ -217,13 +211,7 @@ class KoinDefinitionLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
 
             15 -> {
                 val module = value as Module
-                // RemoteConfig is registered once as a singleton and also exposed as
-                // SessionTokenStore. Both types therefore resolve to the same instance.
-                val entry =
-                    module.single(definition = FlagDefinition(7) as Definition<RemoteConfig>)
-                entry bind SessionTokenStore::class
                 module.factory(definition = ModuleDefinition(2, 18) as Definition<AttestationCheck>)
-                module.factory(definition = ModuleDefinition(2, 19) as Definition<AppCheckHeader>)
                 module.factory(definition = ModuleDefinition(2, 20) as Definition<AppCheckInterceptor>)
                 val singleEntry =
                     module.single(definition = ModuleDefinition(2, 21) as Definition<AppCheckTokenProvider>)
@@ -241,7 +229,6 @@ class KoinDefinitionLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 val singleEntry =
                     module.single(definition = ModuleDefinition(2, 28) as Definition<FlowHolder>)
                 singleEntry bind ActionHost::class
-                module.factory(definition = ModuleDefinition(2, 27) as Definition<LocationService>)
                 Unit
             }
 

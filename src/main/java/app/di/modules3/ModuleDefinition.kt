@@ -11,7 +11,6 @@ import apierrors.ApiErrorHandler
 import androidx.navigation.compose.composable
 import app.ui9.includeDefinitions
 import app.coroutines.AppRatingFeedbackAction
-import app.coroutines.EventMarker
 import app.coroutines.InstallAgeCheck
 import app.coroutines.NetworkStatusCheck
 import app.coroutines.RatingAddedMarker
@@ -22,20 +21,15 @@ import app.coroutines.RecentServerErrorCheck
 import app.coroutines.RefusedVersionCheck
 import app.coroutines.SnoozeExpiredCheck
 import app.coroutines.SnoozedTimestampCheck
-import app.coroutines.StateMarker
 import app.coroutines.VersionNameProvider
 import app.coroutines.WeekOldCheck
 import app.status.data.AuthRequest
 import app.status.data.AuthResponse
-import auth.VehicleStatusRepository
 import app.di10.DefinitionLambda
 import app.statistics.GarviViaRepository
 import app.chargehistory.WelviViaViewModel
 import consent2.AgentIdResolver
-import consent.AgentIdSource
 import consent2.AnalyticsConsentUpdater
-import consent.ConsentBinding
-import consent.ConsentNotifier
 import consent2.ConsentStatusChecker
 import consent2.LegalAcceptanceChecker
 import consent2.LegalConsentFlow
@@ -47,15 +41,8 @@ import app.data.RequestHandler
 import cz.prinenix.api.bff.v1.LoyaltyProductsDto
 import cz.prinenix.api.bff.v1.LoyaltyProductsOrderDto
 import cz.prinenix.api.bff_consents.v2.MandatoryConsentDto
-import errors.ErrorMessageMapper
-import errors.ErrorScreenController
-import errors.ErrorStateProvider
 import app.dialog.ErrorHolder
-import errorstate.ErrorPresenter
-import flows.ReadOnlyEvents
 import app.di8.DefinitionFactory as FeatureDefinitionFactory
-import flows.FlowLoader
-import flows.FlowRegistry
 import app.flow6.DealerSyncRunner
 import java.util.Locale
 import legaldocs.LegalDocumentsRepository
@@ -63,25 +50,19 @@ import legaldocsapi.LegalDocumentsEndpoint
 import legaldocsimpl.LegalDocumentsRepositoryImpl
 import legaldocsimpl.LegalDocumentsViewModel
 import callbacks.SuspendAction
-import callbacks.SuspendCallback
 import app.database.LockScreenChecker
 import loyalty.model.LoyaltyProduct
 import loyalty.model.LoyaltyProducts
 import loyalty.model.LoyaltyProductsHeader
 import loyalty.model.LoyaltyProductsLegalConsent
 import loyalty.model.LoyaltyProductsOrder
-import markers.ActionMarker
-import markers.ShowMarker
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import overview.OverviewScreen
 import permission.PermissionManager
-import permissions.PermissionBinding
 import permissions.PermissionChecker
-import permissions.PermissionChecker2
 import permissions.PermissionRequester
-import permissions.PermissionResultHandler
 import app.di.definitions.DefinitionFactory
 import registry.DefinitionsModule
 import retrofit2.Retrofit
@@ -93,11 +74,8 @@ import agent.AgentIdStore
 import agent.ConfigBinding
 import agent.ConfigEntry
 import agent.SessionEvents
-import startup.AppStartupTracker
 import app.startup.CrashlyticsUserIdUpdater
 import app.startup.StartupSequence
-import startup.StartupSettings
-import sync.BackgroundSync
 import testdrive.OpenTestDriveContactDetails
 import testdrive.OpenTestDriveDateSelection
 import testdrive.OpenTestDriveDealerSelection
@@ -106,7 +84,6 @@ import testdrive.OpenTestDriveIntroScreen
 import testdrive.OpenTestDriveModelSelection
 import testdrive.ShowTestDriveOutro
 import testdrive.ShowTestDriveSummary
-import testdrivescreens.LoyaltySyncViewModel
 import app.loyalty.sync.TestDriveViewModel
 import app.defaults.toggles.DefinitionFactory as DefinitionFactoryToggles
 import app.vehicle.DeviceSecurityViewModel
@@ -116,20 +93,15 @@ import app.lock.EnrollmentQrIntroAction
 import app.lock.LockVehicleUseCase
 import app.lock.StatusFlowProvider
 import app.lock.UnlockVehicleUseCase
-import vehicleaccess.VehicleAccessBinding
 import app.lock.WakeupFlowFactory
 import app.lock.CheckRightsUseCase
 import app.lock.VehicleStatusAction
-import vehicleaccess.VehicleAccessObserver
 import app.lock.VehicleAccessRepository
 import app.lock.StoreStateProvider
 import app.lock.VehicleStatusEventSource
 import app.lock.VehicleStatusFlowFactory
-import vehiclelock.LockStateHolder
-import vehiclelock.VehicleLockProvider
 import app.vehicle.screen.VehicleDetailViewModel
 import app.vehicle.screen.VehicleScreenViewModel
-import app.vehicle.flow.StatusMarker
 import app.vehicle.flow.VehicleStatusProvider
 import app.vehicle.flow.VehicleStatusSupplier
 import app.vehicle.flow.VehicleWakeUpUseCase
@@ -151,7 +123,6 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
       0 -> {
         val koinModule = module as Module
         koinModule.factory<TestDriveViewModel>(definition = ErrorCallbackTask(0) as Definition<TestDriveViewModel>)
-        koinModule.factory<LoyaltySyncViewModel>(definition = FeatureDefinitionFactory(2, 23) as Definition<LoyaltySyncViewModel>)
         koinModule.factory<OpenTestDriveIntroScreen>(definition = FeatureDefinitionFactory(2, 15) as Definition<OpenTestDriveIntroScreen>)
         koinModule.factory<OpenTestDriveModelSelection>(definition = FeatureDefinitionFactory(2, 16) as Definition<OpenTestDriveModelSelection>)
         koinModule.factory<OpenTestDriveDealerSelection>(definition = FeatureDefinitionFactory(2, 17) as Definition<OpenTestDriveDealerSelection>)
@@ -227,12 +198,7 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
 
       12 -> {
         val koinModule = module as Module
-        koinModule.factory<ErrorScreenController>(definition = FeatureDefinitionFactory(2, 29) as Definition<ErrorScreenController>)
-        koinModule.factory<ErrorStateProvider>(definition = DefinitionFactory(2, 0) as Definition<ErrorStateProvider>)
-        koinModule.factory<ErrorMessageMapper>(definition = ErrorCallbackTask(1) as Definition<ErrorMessageMapper>)
         koinModule.factory<CrashlyticsUserIdUpdater>(definition = FeatureDefinitionFactory(2, 25) as Definition<CrashlyticsUserIdUpdater>)
-        koinModule.factory<AppStartupTracker>(definition = FeatureDefinitionFactory(2, 26) as Definition<AppStartupTracker>)
-        koinModule.factory<StartupSettings>(definition = FeatureDefinitionFactory(2, 27) as Definition<StartupSettings>)
         koinModule.factory<StartupSequence>(definition = FeatureDefinitionFactory(2, 28) as Definition<StartupSequence>)
         // Definitions from DefinitionsModule are merged into this module after the error and
         // startup factories.
@@ -252,7 +218,6 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
         koinModule.factory<CheckRightsUseCase>(definition = DefinitionFactory(2, 11) as Definition<CheckRightsUseCase>)
         koinModule.factory<CloseAction>(definition = DefinitionFactory(2, 12) as Definition<CloseAction>)
         koinModule.factory<VehicleStatusAction>(definition = DefinitionFactory(2, 13) as Definition<VehicleStatusAction>)
-        koinModule.factory<VehicleAccessObserver>(definition = DefinitionFactory(2, 1) as Definition<VehicleAccessObserver>)
         koinModule.factory<VehicleStatusFlowFactory>(definition = DefinitionFactory(2, 2) as Definition<VehicleStatusFlowFactory>)
         koinModule.factory<EnrollmentQrIntroAction>(definition = DefinitionFactory(2, 3) as Definition<EnrollmentQrIntroAction>)
         koinModule.factory<StoreStateProvider>(definition = DefinitionFactory(2, 4) as Definition<StoreStateProvider>)
@@ -260,15 +225,10 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
         // shares one instance; the factories above return a new instance each time.
         koinModule.single<AuthResponse>(definition = ErrorCallbackTask(2) as Definition<AuthResponse>)
         koinModule.single<AuthRequest>(definition = ErrorCallbackTask(3) as Definition<AuthRequest>)
-        // The same VehicleStatusRepository instance is also returned when SuspendCallback or
-        // VehicleAccessBinding is requested.
-        koinModule.single<VehicleStatusRepository>(definition = ErrorCallbackTask(4) as Definition<VehicleStatusRepository>) binds
-          arrayOf(SuspendCallback::class, VehicleAccessBinding::class)
       }
 
       14 -> {
         val koinModule = module as Module
-        koinModule.factory<ErrorPresenter>(definition = DefinitionFactory(2, 24) as Definition<ErrorPresenter>)
         koinModule.factory<ErrorHolder>(definition = DefinitionFactory(2, 25) as Definition<ErrorHolder>)
         koinModule.factory<AnalyticsConsentUpdater>(definition = DefinitionFactory(2, 14) as Definition<AnalyticsConsentUpdater>)
         koinModule.factory<TrackingPolicyUrlProvider>(definition = DefinitionFactory(2, 15) as Definition<TrackingPolicyUrlProvider>)
@@ -276,13 +236,12 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
         koinModule.factory<LegalAcceptanceChecker>(definition = DefinitionFactory(2, 17) as Definition<LegalAcceptanceChecker>)
         koinModule.factory<LegalConsentFlow>(definition = DefinitionFactory(2, 18) as Definition<LegalConsentFlow>)
         koinModule.factory<AgentIdResolver>(definition = DefinitionFactory(2, 19) as Definition<AgentIdResolver>)
-        koinModule.factory<ConsentNotifier>(definition = DefinitionFactory(2, 20) as Definition<ConsentNotifier>)
         // Resolving ConsentBinding yields this same SessionEvents singleton.
-        koinModule.single<SessionEvents>(definition = DefinitionFactory(2, 21) as Definition<SessionEvents>) bind ConsentBinding::class
+        koinModule.single<SessionEvents>(definition = DefinitionFactory(2, 21) as Definition<SessionEvents>)
         // AgentIdSource and SuspendAction resolve to this one AgentIdStore singleton, so state
         // held in it is shared by all three.
         koinModule.single<AgentIdStore>(definition = DefinitionFactory(2, 22) as Definition<AgentIdStore>) binds
-          arrayOf(AgentIdSource::class, SuspendAction::class)
+          arrayOf(SuspendAction::class)
         koinModule.single<AnalyticsConsentRepository>(definition = DefinitionFactory(2, 23) as Definition<AnalyticsConsentRepository>) bind
           AnalyticsConsentStore::class
         koinModule.single<ConfigEntry>(definition = ErrorCallbackTask(5) as Definition<ConfigEntry>)
@@ -293,21 +252,16 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
       15 -> {
         val koinModule = module as Module
         koinModule.factory<ConsentFlow>(definition = DefinitionFactory(2, 29) as Definition<ConsentFlow>)
-        koinModule.factory<FlowLoader>(definition = DefinitionFactory(2, 26) as Definition<FlowLoader>)
         koinModule.factory<DealerSyncRunner>(definition = DefinitionFactory(2, 27) as Definition<DealerSyncRunner>)
-        // FlowRegistry resolves to the same ReadOnlyEvents singleton.
-        koinModule.single<ReadOnlyEvents>(definition = DefinitionFactory(2, 28) as Definition<ReadOnlyEvents>) bind FlowRegistry::class
       }
 
       16 -> {
         val koinModule = module as Module
         koinModule.factory<PermissionChecker>(definition = DefinitionLambda(2, 0) as Definition<PermissionChecker>)
-        koinModule.factory<PermissionChecker2>(definition = DefinitionLambda(2, 1) as Definition<PermissionChecker2>)
         koinModule.factory<PermissionRequester>(definition = DefinitionLambda(2, 2) as Definition<PermissionRequester>)
-        koinModule.factory<PermissionResultHandler>(definition = DefinitionLambda(2, 3) as Definition<PermissionResultHandler>)
         koinModule.factory<ActivityHolder>(definition = DefinitionLambda(2, 4) as Definition<ActivityHolder>)
         // PermissionBinding resolves to the same PermissionManager singleton.
-        koinModule.single<PermissionManager>(definition = DefinitionLambda(2, 5) as Definition<PermissionManager>) bind PermissionBinding::class
+        koinModule.single<PermissionManager>(definition = DefinitionLambda(2, 5) as Definition<PermissionManager>)
       }
 
       17 -> {
@@ -333,10 +287,6 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
         koinModule.factory<RefusedVersionCheck>(definition = DefinitionLambda(2, 7) as Definition<RefusedVersionCheck>)
         koinModule.factory<SnoozedTimestampCheck>(definition = DefinitionLambda(2, 8) as Definition<SnoozedTimestampCheck>)
         koinModule.factory<AppRatingFeedbackAction>(definition = DefinitionLambda(2, 9) as Definition<AppRatingFeedbackAction>)
-        // These are factories with bind, so each resolution through EventMarker or StateMarker
-        // builds a fresh instance rather than sharing one.
-        koinModule.factory<ActionMarker>(definition = DefinitionLambda(2, 10) as Definition<ActionMarker>) bind EventMarker::class
-        koinModule.factory<ShowMarker>(definition = DefinitionLambda(2, 11) as Definition<ShowMarker>) bind StateMarker::class
       }
 
       // These indices do nothing and yield Unit.
@@ -345,7 +295,6 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
 
       21 -> {
         val koinModule = module as Module
-        koinModule.single<BackgroundSync>(definition = DefinitionLambda(2, 25) as Definition<BackgroundSync>)
         koinModule.factory<ContentSupplier>(definition = DefinitionLambda(2, 23) as Definition<ContentSupplier>)
         koinModule.factory<RequestHandler>(definition = DefinitionLambda(2, 24) as Definition<RequestHandler>)
       }
@@ -397,12 +346,9 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
 
       28 -> {
         val koinModule = module as Module
-        koinModule.single<VehicleLockProvider>(definition = ErrorCallbackTask(8) as Definition<VehicleLockProvider>)
         // StatusMarker, SuspendAction and SuspendCallback all resolve to this one LockStateHolder;
         // SuspendAction and SuspendCallback are bound elsewhere too, so which one wins depends on
         // module load order and override rules.
-        koinModule.single<LockStateHolder>(definition = DefinitionLambda(2, 29) as Definition<LockStateHolder>) binds
-          arrayOf(StatusMarker::class, SuspendAction::class, SuspendCallback::class)
         koinModule.factory<VehicleStatusSupplier>(definition = DefinitionLambda(2, 26) as Definition<VehicleStatusSupplier>)
         koinModule.factory<VehicleWakeUpUseCase>(definition = DefinitionLambda(2, 27) as Definition<VehicleWakeUpUseCase>)
         koinModule.factory<VehicleStatusProvider>(definition = DefinitionLambda(2, 28) as Definition<VehicleStatusProvider>)

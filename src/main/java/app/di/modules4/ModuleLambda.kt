@@ -4,61 +4,20 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import builders.ControlsDefinitions
 import app.screens2.ChargingTimeMappers
-import controlactions.CancelControlUseCase
-import controlactions.GetControlsUseCase
-import controlactions.ObserveControlsUseCase
-import controlactions.RefreshControlsUseCase
-import controlactions.ResetControlsUseCase
-import controlactions.ScheduleControlUseCase
-import controlactions.StartControlUseCase
-import controlactions.StopControlUseCase
-import controlactions.UpdateControlUseCase
-import controlactions.ValidateControlUseCase
-import controldata.ControlsCache
-import controldata.ControlsRepository
-import controls.ControlsDetailViewModel
-import controls.ControlsViewModel
 import cz.prinenix.api.bff.v1.AirConditioningTargetTemperatureDto
 import cz.prinenix.api.bff.v1.DepartureTimersDto
 import cz.prinenix.api.bff.v1.TodoListDto
 import cz.prinenix.api.bff.v1.UserDto
 import definitions.FeatureDefinitions
 import definitions.ScreenDefinitions
-import definitions.UseCaseDefinitions
 import departure.DeparturePlan
 import departure.DepartureTimer
-import departuredata.DepartureTimersCache
-import departuredata.DepartureTimersRepositoryImpl
-import departuredomain.DeleteDepartureTimerUseCase
-import departuredomain.DepartureTimersRepository
-import departuredomain.FormatTimerUseCase
-import departuredomain.GetChargingLimitsUseCase
-import departuredomain.GetFirstTimerUseCase
-import departuredomain.GetTemperatureUnitUseCase
-import departuredomain.LoadDepartureTimersUseCase
-import departuredomain.ObserveDepartureTimersUseCase
-import departuredomain.ObserveTimerStatusUseCase
-import departuredomain.RefreshDepartureTimersUseCase
-import departuredomain.SaveDepartureTimerUseCase
-import departuredomain.SetChargingTimesUseCase
-import departuredomain.SetMinimumChargeUseCase
-import departuredomain.SetTargetTemperatureUseCase
-import departuredomain.ToggleDepartureTimerUseCase
-import departuredomain.ValidateDepartureTimerUseCase
-import departureui.DepartureChargingViewModel
-import departureui.DepartureDaysViewModel
-import departureui.DepartureTemperatureViewModel
-import departureui.DepartureTimerDetailViewModel
-import departureui.DepartureTimerEditViewModel
 import app.charging.ui2.DepartureTimersViewModel
 import app.registry.ServiceLocator
 import java.time.DayOfWeek
 import java.time.LocalTime
 import java.util.Locale
-import lifecycle.Clearable
-import lifecycle.Initializable
 import links.TodoLinks
 import logging.Logger
 import market.MarketConfigurationSource
@@ -72,117 +31,20 @@ import org.koin.core.definition.Definition
 import app.di15.DefinitionFactory
 import app.di18.DefinitionFactory2
 import org.koin.core.module.Module
-import org.koin.dsl.bind
-import org.koin.dsl.binds
-import providers.ProviderDefinitions
-import repositories.DataCache
-import repositories.FavoritesRepositoryImpl
-import repositories.HistoryRepositoryImpl
-import repositories.MessagesRepositoryImpl
-import repositories.NotificationsRepositoryImpl
-import repositories.ProfileRepositoryImpl
-import repositories.SettingsRepositoryImpl
 import app.registry.ScopeResolver
 import retrofit2.Retrofit
-import screens.ConfirmationViewModel
-import screens.ConsentViewModel
-import screens.DashboardViewModel
 import app.loyalty.DetailViewModel
-import screens.EditorViewModel
-import screens.FeedbackViewModel
-import screens.FilterViewModel
-import screens.HelpViewModel
-import screens.HistoryViewModel
-import screens.InfoViewModel
-import screens.IntroViewModel
 import app.loyalty.ListViewModel
-import screens.MenuViewModel
-import screens.OnboardingViewModel
-import screens.OverviewViewModel
-import screens.PickerViewModel
-import screens.PreviewViewModel
-import screens.ResultViewModel
 import app.charging4.ScheduleViewModel
 import app.loyalty.SearchViewModel
-import screens.SelectionViewModel
-import screens.SettingsViewModel
-import screens.StatusViewModel
 import app.loyalty.ui.SummaryViewModel
-import singletons.SingletonDefinitions
 import tags.LogTags
 import app.timer2.RepeatMode
 import timer.Timer
 import app.timer2.TimerId
 import timerwiring.DepartureDefinitions
 import app.todo.Todo
-import usecases.AddFavoriteUseCase
-import usecases.ApplyFilterUseCase
-import usecases.CheckAvailabilityUseCase
-import usecases.ClearDataUseCase
-import usecases.ClearHistoryUseCase
-import usecases.CompleteIntroUseCase
-import usecases.DeleteMessageUseCase
-import usecases.DeleteScheduleUseCase
-import usecases.DiscardDraftUseCase
-import usecases.ExportDataUseCase
-import usecases.FavoritesRepository
-import usecases.GetSelectionUseCase
-import usecases.HistoryRepository
-import usecases.ImportDataUseCase
-import usecases.LoadConsentUseCase
-import usecases.LoadDashboardUseCase
-import usecases.LoadDetailUseCase
-import usecases.LoadDraftUseCase
-import usecases.LoadFavoritesUseCase
-import usecases.LoadFilterUseCase
-import usecases.LoadFormUseCase
-import usecases.LoadHelpUseCase
-import usecases.LoadHistoryUseCase
-import usecases.LoadInfoUseCase
-import usecases.LoadIntroUseCase
-import usecases.LoadListUseCase
-import usecases.LoadMenuUseCase
-import usecases.LoadMessagesUseCase
-import usecases.LoadNotificationsUseCase
-import usecases.LoadOverviewUseCase
-import usecases.LoadPreferencesUseCase
-import usecases.LoadPreviewUseCase
-import usecases.LoadResultUseCase
-import usecases.LoadScheduleUseCase
-import usecases.LoadSettingsUseCase
-import usecases.LoadStateUseCase
-import usecases.LoadSummaryUseCase
-import usecases.MarkNotificationReadUseCase
-import usecases.MessagesRepository
-import usecases.NotificationsRepository
-import usecases.ObserveFavoritesUseCase
-import usecases.ObserveMessagesUseCase
-import usecases.ObserveNotificationsUseCase
-import usecases.ObservePreferencesUseCase
-import usecases.ObserveResultUseCase
-import usecases.ObserveSelectionUseCase
-import usecases.ObserveStateUseCase
-import usecases.ObserveStatusUseCase
-import app.loyalty.ProfileRepository
-import usecases.RefreshDashboardUseCase
-import usecases.RefreshStatusUseCase
-import usecases.RemoveFavoriteUseCase
-import usecases.ResetFormUseCase
-import usecases.SaveConsentUseCase
-import usecases.SaveDraftUseCase
-import usecases.SaveFilterUseCase
-import usecases.SavePreferencesUseCase
-import usecases.SaveScheduleUseCase
-import usecases.SaveSettingsUseCase
-import usecases.SaveStateUseCase
 import app.loyalty.SearchUseCase
-import usecases.SendFeedbackUseCase
-import usecases.SetSelectionUseCase
-import usecases.SettingsRepository
-import usecases.SubmitFormUseCase
-import usecases.SyncDataUseCase
-import usecases.TrackEventUseCase
-import usecases.ValidateInputUseCase
 import user.BillingAddress
 import user.ContactChannel
 import user.User
@@ -200,111 +62,12 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
      */
     private fun registerFeatureModule(p1: Any?): Any? {
         val module = p1 as Module
-        module.factory(definition = ModuleDefinitions(25) as Definition<OverviewViewModel>)
         module.factory(definition = ModuleDefinitions(26) as Definition<DetailViewModel>)
         module.factory(definition = ScreenDefinitions(2, 8) as Definition<ListViewModel>)
-        module.factory(definition = ScreenDefinitions(2, 11) as Definition<SettingsViewModel>)
         module.factory(definition = DefinitionFactory(2, 11) as Definition<SummaryViewModel>)
-        module.factory(definition = ScreenDefinitions(2, 13) as Definition<EditorViewModel>)
-        module.factory(definition = ScreenDefinitions(2, 14) as Definition<PickerViewModel>)
-        module.factory(definition = ScreenDefinitions(2, 15) as Definition<FilterViewModel>)
-        module.factory(definition = ScreenDefinitions(2, 16) as Definition<HistoryViewModel>)
         module.factory(definition = ScreenDefinitions(2, 17) as Definition<SearchViewModel>)
-        module.factory(definition = ScreenDefinitions(2, 18) as Definition<StatusViewModel>)
-        module.factory(definition = FeatureDefinitions(2, 28) as Definition<IntroViewModel>)
-        module.factory(definition = FeatureDefinitions(2, 29) as Definition<OnboardingViewModel>)
-        module.factory(definition = ScreenDefinitions(2, 0) as Definition<ConfirmationViewModel>)
-        module.factory(definition = ScreenDefinitions(2, 1) as Definition<SelectionViewModel>)
-        module.factory(definition = ScreenDefinitions(2, 2) as Definition<InfoViewModel>)
-        module.factory(definition = ScreenDefinitions(2, 3) as Definition<DashboardViewModel>)
-        module.factory(definition = ModuleDefinitions(27) as Definition<MenuViewModel>)
-        module.factory(definition = ScreenDefinitions(2, 4) as Definition<HelpViewModel>)
-        module.factory(definition = ScreenDefinitions(2, 5) as Definition<ConsentViewModel>)
-        module.factory(definition = ScreenDefinitions(2, 6) as Definition<FeedbackViewModel>)
-        module.factory(definition = ScreenDefinitions(2, 7) as Definition<PreviewViewModel>)
         module.factory(definition = DefinitionFactory2(2, 9) as Definition<ScheduleViewModel>)
-        module.factory(definition = ScreenDefinitions(2, 10) as Definition<ResultViewModel>)
-        module.factory(definition = UseCaseDefinitions(0) as Definition<LoadOverviewUseCase>)
-        module.factory(definition = UseCaseDefinitions(11) as Definition<LoadDetailUseCase>)
-        module.factory(definition = UseCaseDefinitions(22) as Definition<LoadListUseCase>)
-        module.factory(definition = FeatureDefinitions(3) as Definition<LoadSettingsUseCase>)
-        module.factory(definition = FeatureDefinitions(14) as Definition<SaveSettingsUseCase>)
-        module.factory(definition = FeatureDefinitions(18) as Definition<LoadSummaryUseCase>)
-        module.factory(definition = FeatureDefinitions(19) as Definition<LoadHistoryUseCase>)
-        module.factory(definition = FeatureDefinitions(20) as Definition<ClearHistoryUseCase>)
         module.factory(definition = FeatureDefinitions(21) as Definition<SearchUseCase>)
-        module.factory(definition = ProviderDefinitions(20) as Definition<ObserveStatusUseCase>)
-        module.factory(definition = ProviderDefinitions(21) as Definition<RefreshStatusUseCase>)
-        module.factory(definition = ProviderDefinitions(22) as Definition<LoadIntroUseCase>)
-        module.factory(definition = ProviderDefinitions(23) as Definition<CompleteIntroUseCase>)
-        module.factory(definition = ProviderDefinitions(24) as Definition<LoadConsentUseCase>)
-        module.factory(definition = ProviderDefinitions(25) as Definition<SaveConsentUseCase>)
-        module.factory(definition = ProviderDefinitions(26) as Definition<SendFeedbackUseCase>)
-        module.factory(definition = ProviderDefinitions(27) as Definition<LoadPreviewUseCase>)
-        module.factory(definition = ProviderDefinitions(28) as Definition<LoadScheduleUseCase>)
-        module.factory(definition = ProviderDefinitions(29) as Definition<SaveScheduleUseCase>)
-        module.factory(definition = UseCaseDefinitions(1) as Definition<DeleteScheduleUseCase>)
-        module.factory(definition = UseCaseDefinitions(2) as Definition<GetSelectionUseCase>)
-        module.factory(definition = UseCaseDefinitions(3) as Definition<SetSelectionUseCase>)
-        module.factory(definition = UseCaseDefinitions(4) as Definition<ObserveSelectionUseCase>)
-        module.factory(definition = UseCaseDefinitions(5) as Definition<LoadInfoUseCase>)
-        module.factory(definition = UseCaseDefinitions(6) as Definition<LoadDashboardUseCase>)
-        module.factory(definition = UseCaseDefinitions(7) as Definition<RefreshDashboardUseCase>)
-        module.factory(definition = UseCaseDefinitions(8) as Definition<LoadMenuUseCase>)
-        module.factory(definition = UseCaseDefinitions(9) as Definition<LoadHelpUseCase>)
-        module.factory(definition = UseCaseDefinitions(10) as Definition<LoadResultUseCase>)
-        module.factory(definition = UseCaseDefinitions(12) as Definition<ObserveResultUseCase>)
-        module.factory(definition = UseCaseDefinitions(13) as Definition<ValidateInputUseCase>)
-        module.factory(definition = UseCaseDefinitions(14) as Definition<SubmitFormUseCase>)
-        module.factory(definition = UseCaseDefinitions(15) as Definition<LoadFormUseCase>)
-        module.factory(definition = UseCaseDefinitions(16) as Definition<ResetFormUseCase>)
-        module.factory(definition = UseCaseDefinitions(17) as Definition<LoadFilterUseCase>)
-        module.factory(definition = UseCaseDefinitions(18) as Definition<SaveFilterUseCase>)
-        module.factory(definition = UseCaseDefinitions(19) as Definition<ApplyFilterUseCase>)
-        module.factory(definition = UseCaseDefinitions(20) as Definition<LoadPreferencesUseCase>)
-        module.factory(definition = UseCaseDefinitions(21) as Definition<SavePreferencesUseCase>)
-        module.factory(definition = UseCaseDefinitions(23) as Definition<ObservePreferencesUseCase>)
-        module.factory(definition = UseCaseDefinitions(24) as Definition<LoadNotificationsUseCase>)
-        module.factory(definition = UseCaseDefinitions(25) as Definition<MarkNotificationReadUseCase>)
-        module.factory(definition = UseCaseDefinitions(26) as Definition<ObserveNotificationsUseCase>)
-        module.factory(definition = UseCaseDefinitions(27) as Definition<LoadMessagesUseCase>)
-        module.factory(definition = UseCaseDefinitions(28) as Definition<DeleteMessageUseCase>)
-        module.factory(definition = UseCaseDefinitions(29) as Definition<ObserveMessagesUseCase>)
-        module.factory(definition = FeatureDefinitions(0) as Definition<LoadFavoritesUseCase>)
-        module.factory(definition = FeatureDefinitions(1) as Definition<AddFavoriteUseCase>)
-        module.factory(definition = FeatureDefinitions(2) as Definition<RemoveFavoriteUseCase>)
-        module.factory(definition = FeatureDefinitions(4) as Definition<ObserveFavoritesUseCase>)
-        module.factory(definition = FeatureDefinitions(5) as Definition<LoadDraftUseCase>)
-        module.factory(definition = FeatureDefinitions(6) as Definition<SaveDraftUseCase>)
-        module.factory(definition = FeatureDefinitions(7) as Definition<DiscardDraftUseCase>)
-        module.factory(definition = FeatureDefinitions(8) as Definition<LoadStateUseCase>)
-        module.factory(definition = FeatureDefinitions(9) as Definition<SaveStateUseCase>)
-        module.factory(definition = FeatureDefinitions(10) as Definition<ObserveStateUseCase>)
-        module.factory(definition = FeatureDefinitions(11) as Definition<SyncDataUseCase>)
-        module.factory(definition = FeatureDefinitions(12) as Definition<ClearDataUseCase>)
-        module.factory(definition = FeatureDefinitions(13) as Definition<ExportDataUseCase>)
-        module.factory(definition = FeatureDefinitions(15) as Definition<ImportDataUseCase>)
-        module.factory(definition = FeatureDefinitions(16) as Definition<CheckAvailabilityUseCase>)
-        module.factory(definition = FeatureDefinitions(17) as Definition<TrackEventUseCase>)
-        // There is one DataCache instance per container, so every consumer sees the same cached
-        // data.
-        module.single(definition = ModuleDefinitions(28) as Definition<DataCache>)
-        // The singleton is also exposed as ProfileRepository, so consumers that ask for the
-        // interface get this same instance.
-        module.single(definition = FeatureDefinitions(22) as Definition<ProfileRepositoryImpl>) bind
-            ProfileRepository::class
-        // Binding to Clearable as well lets lookups by Clearable find this same repository
-        // instance alongside the other Clearable bindings.
-        module.single(definition = FeatureDefinitions(23) as Definition<SettingsRepositoryImpl>) binds
-            arrayOf(SettingsRepository::class, Clearable::class)
-        module.single(definition = FeatureDefinitions(24) as Definition<HistoryRepositoryImpl>) binds
-            arrayOf(HistoryRepository::class, Clearable::class)
-        module.single(definition = FeatureDefinitions(25) as Definition<FavoritesRepositoryImpl>) binds
-            arrayOf(FavoritesRepository::class, Clearable::class)
-        module.single(definition = FeatureDefinitions(26) as Definition<MessagesRepositoryImpl>) binds
-            arrayOf(MessagesRepository::class, Clearable::class)
-        module.single(definition = FeatureDefinitions(27) as Definition<NotificationsRepositoryImpl>) binds
-            arrayOf(NotificationsRepository::class, Clearable::class)
         return Unit
     }
 
@@ -633,23 +396,6 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
                 // Registers the controls screens, use cases, cache and repository on the given
                 // module.
                 val module = p1 as Module
-                module.factory(definition = ControlsDefinitions(17) as Definition<ControlsViewModel>)
-                module.factory(definition = ControlsDefinitions(18) as Definition<ControlsDetailViewModel>)
-                module.factory(definition = ScreenDefinitions(2, 20) as Definition<GetControlsUseCase>)
-                module.factory(definition = ScreenDefinitions(2, 21) as Definition<StartControlUseCase>)
-                module.factory(definition = ScreenDefinitions(2, 22) as Definition<StopControlUseCase>)
-                module.factory(definition = ScreenDefinitions(2, 23) as Definition<ObserveControlsUseCase>)
-                module.factory(definition = ScreenDefinitions(2, 24) as Definition<RefreshControlsUseCase>)
-                module.factory(definition = ScreenDefinitions(2, 25) as Definition<UpdateControlUseCase>)
-                module.factory(definition = ScreenDefinitions(2, 26) as Definition<ValidateControlUseCase>)
-                module.factory(definition = ScreenDefinitions(2, 27) as Definition<ResetControlsUseCase>)
-                module.factory(definition = ScreenDefinitions(2, 28) as Definition<ScheduleControlUseCase>)
-                module.factory(definition = ScreenDefinitions(2, 19) as Definition<CancelControlUseCase>)
-                module.single(definition = ModuleDefinitions(29) as Definition<ControlsCache>)
-                // The single ControlsRepository instance is exposed as Clearable, Initializable
-                // and ControlsRepository, so all three lookups return the same object.
-                module.single(definition = SingletonDefinitions(0) as Definition<ControlsRepository>) binds
-                    arrayOf(Clearable::class, Initializable::class, ControlsRepository::class)
                 return Unit
             }
 
@@ -658,42 +404,6 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
                 // runs for every kind not matched above.
                 val module = p1 as Module
                 module.factory(definition = DepartureDefinitions(2, 14) as Definition<DepartureTimersViewModel>)
-                module.factory(
-                    definition = DepartureDefinitions(2, 15) as Definition<DepartureTimerDetailViewModel>,
-                )
-                module.factory(definition = DepartureDefinitions(2, 16) as Definition<DepartureTimerEditViewModel>)
-                module.factory(
-                    definition = DepartureDefinitions(2, 17) as Definition<DepartureTemperatureViewModel>,
-                )
-                module.factory(definition = DepartureDefinitions(2, 18) as Definition<DepartureChargingViewModel>)
-                module.factory(definition = DepartureDefinitions(2, 19) as Definition<DepartureDaysViewModel>)
-                module.factory(definition = DepartureDefinitions(2, 5) as Definition<LoadDepartureTimersUseCase>)
-                module.factory(
-                    definition = DepartureDefinitions(2, 6) as Definition<ObserveDepartureTimersUseCase>,
-                )
-                module.factory(definition = DepartureDefinitions(2, 7) as Definition<SaveDepartureTimerUseCase>)
-                module.factory(definition = DepartureDefinitions(2, 8) as Definition<DeleteDepartureTimerUseCase>)
-                module.factory(definition = DepartureDefinitions(2, 9) as Definition<ToggleDepartureTimerUseCase>)
-                module.factory(definition = DepartureDefinitions(2, 10) as Definition<SetTargetTemperatureUseCase>)
-                module.factory(definition = DepartureDefinitions(2, 11) as Definition<SetMinimumChargeUseCase>)
-                module.factory(definition = DepartureDefinitions(2, 12) as Definition<SetChargingTimesUseCase>)
-                module.factory(
-                    definition = DepartureDefinitions(2, 13) as Definition<RefreshDepartureTimersUseCase>,
-                )
-                module.factory(
-                    definition = ScreenDefinitions(2, 29) as Definition<ValidateDepartureTimerUseCase>,
-                )
-                module.factory(definition = DepartureDefinitions(2, 0) as Definition<GetFirstTimerUseCase>)
-                module.factory(definition = DepartureDefinitions(2, 1) as Definition<GetTemperatureUnitUseCase>)
-                module.factory(definition = DepartureDefinitions(2, 2) as Definition<GetChargingLimitsUseCase>)
-                module.factory(definition = DepartureDefinitions(2, 3) as Definition<ObserveTimerStatusUseCase>)
-                module.factory(definition = DepartureDefinitions(2, 4) as Definition<FormatTimerUseCase>)
-                // The single DepartureTimersRepositoryImpl instance is exposed as Clearable,
-                // Initializable and DepartureTimersRepository, so every lookup shares one
-                // instance.
-                module.single(definition = SingletonDefinitions(1) as Definition<DepartureTimersRepositoryImpl>) binds
-                    arrayOf(Clearable::class, Initializable::class, DepartureTimersRepository::class)
-                module.single(definition = SingletonDefinitions(2) as Definition<DepartureTimersCache>)
                 return Unit
             }
         }
