@@ -1,6 +1,6 @@
 package app.di25
 
-import bindings.BindingDefinition
+import app.di26.DefinitionFactory as BindingDefinition
 import booking.BookingRepository
 import app.booking3.ChargeLimitUpdater
 import app.booking3.ContainsChecker
@@ -202,26 +202,26 @@ class SwitchLambda(
             }
             3 -> {
                 val module = p1 as Module
-                module.factory(definition = BindingDefinition(2, 17) as Definition<StateReset>)
-                module.factory(definition = BindingDefinition(2, 21) as Definition<ChargeLimitUpdater>)
-                module.factory(definition = BindingDefinition(2, 24) as Definition<SelectedPageUpdater>)
-                module.factory(definition = BindingDefinition(2, 25) as Definition<MenuUpdater>)
+                module.factory(definition = BindingDefinition(2, 23) as Definition<StateReset>)
+                module.factory(definition = BindingDefinition(2, 25) as Definition<ChargeLimitUpdater>)
+                module.factory(definition = BindingDefinition(2, 7) as Definition<SelectedPageUpdater>)
+                module.factory(definition = BindingDefinition(2, 24) as Definition<MenuUpdater>)
                 module.factory(definition = BindingDefinition(2, 26) as Definition<SelectedPageGetter>)
                 module.factory(definition = BindingDefinition(2, 27) as Definition<StateCollector>)
                 module.factory(definition = BindingDefinition(2, 28) as Definition<QuerySearcher>)
-                module.factory(definition = BindingDefinition(2, 7) as Definition<StateFlowLauncher>)
+                module.factory(definition = BindingDefinition(2, 11) as Definition<StateFlowLauncher>)
                 module.factory(definition = BindingDefinition(2, 8) as Definition<MenuGetter>)
                 module.factory(definition = BindingDefinition(2, 9) as Definition<CountGetter>)
                 module.factory(definition = BindingDefinition(2, 10) as Definition<FormRequestBuilder>)
-                module.factory(definition = BindingDefinition(2, 11) as Definition<LocaleUpdater>)
+                module.factory(definition = BindingDefinition(2, 20) as Definition<LocaleUpdater>)
                 module.factory(definition = BindingDefinition(2, 12) as Definition<PositionCalculator>)
-                module.factory(definition = BindingDefinition(2, 13) as Definition<DateRequiredChecker>)
-                module.factory(definition = BindingDefinition(2, 14) as Definition<TimeRequiredChecker>)
-                module.factory(definition = BindingDefinition(2, 15) as Definition<ContainsChecker>)
+                module.factory(definition = BindingDefinition(2, 14) as Definition<DateRequiredChecker>)
+                module.factory(definition = BindingDefinition(2, 15) as Definition<TimeRequiredChecker>)
+                module.factory(definition = BindingDefinition(2, 13) as Definition<ContainsChecker>)
                 module.factory(definition = BindingDefinition(2, 16) as Definition<TitleGetter>)
                 module.factory(definition = BindingDefinition(2, 18) as Definition<LabelGetter>)
                 module.factory(definition = BindingDefinition(2, 19) as Definition<ItemsGetter>)
-                module.factory(definition = BindingDefinition(2, 20) as Definition<ValidationCollector>)
+                module.factory(definition = BindingDefinition(2, 21) as Definition<ValidationCollector>)
                 // each singleton is also resolvable through its interface
                 val bookingType = BookingRepository::class
                 bookingRepository bind bookingType

@@ -33,7 +33,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 import panels.PanelItem
 import app.valvaria.PlannerViewModel
-import registry.RegistryDefinitions
+import app.di34.ModuleDefinitionLambda as RegistryDefinitions
 import retrofit2.Retrofit
 import app.registry.ServiceLocator
 import app.registry.ScopeResolver

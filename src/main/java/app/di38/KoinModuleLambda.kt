@@ -5,7 +5,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.navigation.NavController
 import androidx.navigation.PopUpToBuilder
-import apidefinitions.ApiDefinitions
+import app.di34.ModuleDefinitionLambda as ApiDefinitions
 import callbacks.CallbackResult
 import converters.toChargingCapability
 import converters.toChargingPointStatus
@@ -57,7 +57,7 @@ import app.result.Outcome
 import retrofit2.Retrofit
 import sdk.SdkViewModelScope
 import sdkui.SdkViewModel
-import servicedefinitions.ServiceDefinitions
+import app.config15.DefinitionLambda as ServiceDefinitions
 import servicescommon.servicesCommonModule
 import teldatro.ServiceDetailViewModel
 import warninglights.WarningLightCategory

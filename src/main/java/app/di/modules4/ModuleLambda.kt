@@ -42,7 +42,6 @@ import tags.LogTags
 import app.timer2.RepeatMode
 import timer.Timer
 import app.timer2.TimerId
-import timerwiring.DepartureDefinitions
 import app.todo.Todo
 import app.loyalty.SearchUseCase
 import user.BillingAddress
@@ -403,7 +402,7 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
                 // Registers the departure timer screens, use cases, repository and cache. This
                 // runs for every kind not matched above.
                 val module = p1 as Module
-                module.factory(definition = DepartureDefinitions(2, 14) as Definition<DepartureTimersViewModel>)
+                module.factory(definition = ModuleDefinitions(18) as Definition<DepartureTimersViewModel>)
                 return Unit
             }
         }
