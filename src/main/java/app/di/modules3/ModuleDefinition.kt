@@ -122,7 +122,7 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
     when (i) {
       0 -> {
         val koinModule = module as Module
-        koinModule.factory<TestDriveViewModel>(definition = ErrorCallbackTask(0) as Definition<TestDriveViewModel>)
+        koinModule.factory<TestDriveViewModel>(definition = ActionFactory(0) as Definition<TestDriveViewModel>)
         koinModule.factory<OpenTestDriveIntroScreen>(definition = FeatureDefinitionFactory(2, 15) as Definition<OpenTestDriveIntroScreen>)
         koinModule.factory<OpenTestDriveModelSelection>(definition = FeatureDefinitionFactory(2, 16) as Definition<OpenTestDriveModelSelection>)
         koinModule.factory<OpenTestDriveDealerSelection>(definition = FeatureDefinitionFactory(2, 17) as Definition<OpenTestDriveDealerSelection>)
@@ -223,8 +223,8 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
         koinModule.factory<StoreStateProvider>(definition = DefinitionFactory(2, 4) as Definition<StoreStateProvider>)
         // AuthResponse, AuthRequest and VehicleStatusRepository are singles, so every resolution
         // shares one instance; the factories above return a new instance each time.
-        koinModule.single<AuthResponse>(definition = ErrorCallbackTask(2) as Definition<AuthResponse>)
-        koinModule.single<AuthRequest>(definition = ErrorCallbackTask(3) as Definition<AuthRequest>)
+        koinModule.single<AuthResponse>(definition = ActionFactory(2) as Definition<AuthResponse>)
+        koinModule.single<AuthRequest>(definition = ActionFactory(3) as Definition<AuthRequest>)
       }
 
       14 -> {
@@ -244,9 +244,9 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
           arrayOf(SuspendAction::class)
         koinModule.single<AnalyticsConsentRepository>(definition = DefinitionFactory(2, 23) as Definition<AnalyticsConsentRepository>) bind
           AnalyticsConsentStore::class
-        koinModule.single<ConfigEntry>(definition = ErrorCallbackTask(5) as Definition<ConfigEntry>)
-        koinModule.factory<ConfigBinding>(definition = ErrorCallbackTask(6) as Definition<ConfigBinding>)
-        koinModule.factory<Locale>(definition = ErrorCallbackTask(7) as Definition<Locale>)
+        koinModule.single<ConfigEntry>(definition = ActionFactory(5) as Definition<ConfigEntry>)
+        koinModule.factory<ConfigBinding>(definition = ActionFactory(6) as Definition<ConfigBinding>)
+        koinModule.factory<Locale>(definition = ActionFactory(7) as Definition<Locale>)
       }
 
       15 -> {
@@ -357,7 +357,7 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
       else -> {
         val koinModule = module as Module
         // KeyguardManager is bound to its own class again, so the bind adds no second type.
-        koinModule.single<KeyguardManager>(definition = ErrorCallbackTask(10) as Definition<KeyguardManager>) bind KeyguardManager::class
+        koinModule.single<KeyguardManager>(definition = ActionFactory(10) as Definition<KeyguardManager>) bind KeyguardManager::class
         koinModule.factory<LockScreenChecker>(definition = DefinitionFactoryToggles(2, 0) as Definition<LockScreenChecker>)
       }
     }
