@@ -1,0 +1,197 @@
+package app.koin2
+
+import app.auth3.ServiceBundle
+import app.billing.session.BillingRecord
+import app.billing.session.FeedRepository
+import app.binding.DependencyPair
+import app.biometric.spin.AccessTokenGetter
+import app.biometric.spin.ClientSupplier
+import app.biometric.spin.DataLoadAction
+import app.biometric.spin.RefreshTokenSetter
+import app.biometric.spin.ResultCollector
+import app.biometric.spin.SpinChangeHandler
+import app.biometric.spin.SpinRotation
+import app.biometric.spin.ThemeStore
+import app.charging10.ChargingSessionCache
+import app.charging10.TripStatisticsRepository
+import app.config5.DefinitionFactory as Config5DefinitionFactory
+import app.consent3.DailyChallengeProgress
+import app.coroutine3.RemoteRefresher
+import app.cost.CostPair
+import app.di20.KoinDefinition as Di20KoinDefinition
+import app.di22.ProviderConfig
+import app.di5.ScopedFactories as Di5ScopedFactories
+import app.events6.EventEmitter
+import app.flow15.BlockSupplier
+import app.flow15.FuelTypeSubmitHandler
+import app.flow15.InputSupplier
+import app.flow15.IntervalLoader
+import app.flow15.PricesSupplier
+import app.flow15.ReferenceSupplier
+import app.flow15.SelectedFilterSaver
+import app.flow15.StateSupplier
+import app.flow15.StatisticsSupplier
+import app.flow15.StatusSupplier
+import app.fuelstation.FuelViewModel
+import app.fuelstation.PaymentViewModel
+import app.init.KoinFactoryDefinition as InitKoinFactoryDefinition
+import app.main.viewmodel.MainViewModel
+import app.meldenor.flow.BillingProvider
+import app.meldenor.flow.CardSessionFlow
+import app.meldenor.flow.DetailsProvider
+import app.meldenor.flow.FlagReader
+import app.meldenor.flow.FlagSetter
+import app.meldenor.flow.LocationSender
+import app.meldenor.flow.OpenAccountDetails
+import app.meldenor.flow.OpenBillingAddress
+import app.meldenor.flow.OpenCardEnrollment
+import app.meldenor.flow.OpenLicensePlate
+import app.meldenor.flow.OpenMaps
+import app.meldenor.flow.OpenSummary
+import app.meldenor.flow.OpenSummaryError
+import app.meldenor.flow.OpenTermsConditions
+import app.meldenor.flow.RefreshScreen
+import app.meldenor.flow.SessionClearer
+import app.meldenor.flow.SessionFetcher
+import app.meldenor.flow.SessionIdStore
+import app.meldenor.flow.StringGetter
+import app.meldenor.flow.StringStateSetter
+import app.meldenor.flow.VelmetroTimerFetcher
+import app.mqtt.MqttConnectionManager
+import app.network.logging.LoggingInterceptor
+import app.networklog.NetworkLogRepository
+import app.pairing.RequestHandlers
+import app.pairing.ResettableFlow
+import app.pairing.ResettableSignal
+import app.parking3.GasStationViewModel
+import app.parking3.PaidParkingViewModel
+import app.places.ChargingFlowAction
+import app.places.CurrentPlaceUseCase
+import app.places.FilterAction
+import app.subscription.ParkingManeuverDirectionSideStatus
+import app.vehicle.ui3.VehicleViewModel
+import app.vehicle5.FeatureMapper
+import app.velmetro.prefs.FlagHolder
+import app.velmetro.prefs.Settings2
+import app.velmetro.prefs.StringHolder
+import app.velmetro.prefs.VelmetroTimerPrefs
+import app.viewmodel6.CheckoutViewModel
+import app.viewmodel6.LocationViewModel
+import app.viewmodel6.SessionViewModel
+import app.viewmodel6.SettingsViewModel
+import app.widget.StatusWidgetContent
+import cz.beldavik.prinenix.feature.mapfueling.system.StartSessionPollingService
+import di5.KoinDefinitions as Di5KoinDefinitions
+import org.koin.core.definition.Definition
+import org.koin.core.module.Module
+import shop.VehiclePairing
+import toggle.ToggleHolder
+import toggle.ToggleState
+
+/**
+ * Koin module bodies chosen by kind; each module kind registers the definitions of the fueling, payment and
+ * preference features into the module it is given and returns Unit. Kinds without a body here throw.
+ */
+class KoinModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        8 -> {
+            val module = p1 as Module
+            module.factory(definition = Config5DefinitionFactory(2, 0) as Definition<SessionFetcher>)
+            module.factory(definition = Config5DefinitionFactory(2, 1) as Definition<OpenSummary>)
+            module.factory(definition = Config5DefinitionFactory(2, 2) as Definition<RefreshScreen>)
+            module.factory(definition = Config5DefinitionFactory(2, 3) as Definition<OpenSummaryError>)
+            module.factory(definition = Config5DefinitionFactory(2, 4) as Definition<SessionClearer>)
+            module.factory(definition = Config5DefinitionFactory(2, 5) as Definition<OpenTermsConditions>)
+            module.factory(definition = Config5DefinitionFactory(2, 6) as Definition<DailyChallengeProgress>)
+            module.factory(definition = Config5DefinitionFactory(2, 7) as Definition<DetailsProvider>)
+            module.single(definition = Config5DefinitionFactory(2, 8) as Definition<SessionIdStore>)
+            module.factory(definition = Config5DefinitionFactory(2, 9) as Definition<StartSessionPollingService>)
+            module.factory(definition = Config5DefinitionFactory(2, 10) as Definition<FlagReader>)
+            module.factory(definition = Config5DefinitionFactory(2, 11) as Definition<FlagSetter>)
+            module.factory(definition = Config5DefinitionFactory(2, 12) as Definition<VelmetroTimerFetcher>)
+            module.factory(definition = Config5DefinitionFactory(2, 13) as Definition<BillingProvider>)
+            module.factory(definition = Config5DefinitionFactory(2, 14) as Definition<CardSessionFlow>)
+            module.factory(definition = Config5DefinitionFactory(2, 15) as Definition<OpenAccountDetails>)
+            module.factory(definition = Config5DefinitionFactory(2, 16) as Definition<LocationSender>)
+            module.factory(definition = Config5DefinitionFactory(2, 17) as Definition<OpenBillingAddress>)
+            module.factory(definition = Config5DefinitionFactory(2, 18) as Definition<OpenLicensePlate>)
+            module.factory(definition = Config5DefinitionFactory(2, 19) as Definition<OpenCardEnrollment>)
+            module.factory(definition = Config5DefinitionFactory(2, 20) as Definition<OpenMaps>)
+            module.factory(definition = Config5DefinitionFactory(2, 21) as Definition<StringGetter>)
+            module.factory(definition = Config5DefinitionFactory(2, 22) as Definition<StringStateSetter>)
+            module.factory(definition = Config5DefinitionFactory(2, 23) as Definition<PaymentViewModel>)
+            module.factory(definition = Config5DefinitionFactory(2, 24) as Definition<FuelViewModel>)
+            module.factory(definition = Config5DefinitionFactory(2, 28) as Definition<RemoteRefresher>)
+            module.factory(definition = Config5DefinitionFactory(2, 29) as Definition<FeatureMapper>)
+            Unit
+        }
+        9 -> {
+            val module = p1 as Module
+            module.factory(definition = Di20KoinDefinition(2, 0) as Definition<LoggingInterceptor>)
+            module.factory(definition = Di20KoinDefinition(2, 3) as Definition<ToggleState>)
+            module.single(definition = Di20KoinDefinition(2, 4) as Definition<ToggleHolder>)
+            module.factory(definition = Di20KoinDefinition(2, 8) as Definition<Settings2>)
+            module.single(definition = Di20KoinDefinition(2, 9) as Definition<StringHolder>)
+            module.single(definition = Di20KoinDefinition(2, 10) as Definition<FlagHolder>)
+            module.single(definition = Di20KoinDefinition(2, 11) as Definition<VelmetroTimerPrefs>)
+            module.factory(definition = Di20KoinDefinition(2, 18) as Definition<VehicleViewModel>)
+            module.factory(definition = Di20KoinDefinition(2, 20) as Definition<BillingRecord>)
+            module.single(definition = Di20KoinDefinition(2, 21) as Definition<FeedRepository>)
+            module.factory(definition = Di20KoinDefinition(2, 22) as Definition<StatusWidgetContent>)
+            module.factory(definition = Di20KoinDefinition(2, 23) as Definition<DependencyPair>)
+            module.factory(definition = Di20KoinDefinition(2, 25) as Definition<ProviderConfig>)
+            module.single(definition = Di20KoinDefinition(2, 26) as Definition<NetworkLogRepository>)
+            Unit
+        }
+        10 -> {
+            val module = p1 as Module
+            module.factory(definition = InitKoinFactoryDefinition(2, 0) as Definition<ReferenceSupplier>)
+            module.factory(definition = InitKoinFactoryDefinition(2, 1) as Definition<IntervalLoader>)
+            module.factory(definition = InitKoinFactoryDefinition(2, 2) as Definition<BlockSupplier>)
+            module.factory(definition = InitKoinFactoryDefinition(2, 3) as Definition<StatisticsSupplier>)
+            module.factory(definition = InitKoinFactoryDefinition(2, 4) as Definition<PricesSupplier>)
+            module.factory(definition = InitKoinFactoryDefinition(2, 5) as Definition<InputSupplier>)
+            module.factory(definition = InitKoinFactoryDefinition(2, 6) as Definition<FuelTypeSubmitHandler>)
+            module.factory(definition = InitKoinFactoryDefinition(2, 7) as Definition<StateSupplier>)
+            module.factory(definition = InitKoinFactoryDefinition(2, 8) as Definition<StatusSupplier>)
+            module.factory(definition = InitKoinFactoryDefinition(2, 9) as Definition<SelectedFilterSaver>)
+            module.single(definition = InitKoinFactoryDefinition(2, 10) as Definition<TripStatisticsRepository>)
+            module.single(definition = InitKoinFactoryDefinition(2, 11) as Definition<ChargingSessionCache>)
+            module.factory(definition = InitKoinFactoryDefinition(2, 12) as Definition<SessionViewModel>)
+            module.factory(definition = InitKoinFactoryDefinition(2, 13) as Definition<LocationViewModel>)
+            module.factory(definition = InitKoinFactoryDefinition(2, 14) as Definition<CheckoutViewModel>)
+            module.factory(definition = InitKoinFactoryDefinition(2, 15) as Definition<SettingsViewModel>)
+            module.factory(definition = InitKoinFactoryDefinition(2, 16) as Definition<EventEmitter>)
+            module.factory(definition = InitKoinFactoryDefinition(2, 17) as Definition<DataLoadAction>)
+            module.factory(definition = InitKoinFactoryDefinition(2, 18) as Definition<ClientSupplier>)
+            module.factory(definition = InitKoinFactoryDefinition(2, 20) as Definition<ParkingManeuverDirectionSideStatus>)
+            module.factory(definition = InitKoinFactoryDefinition(2, 21) as Definition<ResultCollector>)
+            module.factory(definition = InitKoinFactoryDefinition(2, 24) as Definition<SpinRotation>)
+            module.single(definition = InitKoinFactoryDefinition(2, 25) as Definition<ThemeStore>)
+            module.factory(definition = InitKoinFactoryDefinition(2, 27) as Definition<SpinChangeHandler>)
+            module.factory(definition = InitKoinFactoryDefinition(2, 28) as Definition<AccessTokenGetter>)
+            module.factory(definition = InitKoinFactoryDefinition(2, 29) as Definition<RefreshTokenSetter>)
+            Unit
+        }
+        23 -> {
+            val module = p1 as Module
+            module.factory(definition = Di5ScopedFactories(2, 0) as Definition<app.parking3.PaymentViewModel>)
+            module.factory(definition = Di5ScopedFactories(2, 1) as Definition<PaidParkingViewModel>)
+            module.factory(definition = Di5ScopedFactories(2, 2) as Definition<GasStationViewModel>)
+            module.factory(definition = Di5ScopedFactories(2, 4) as Definition<CurrentPlaceUseCase>)
+            module.factory(definition = Di5ScopedFactories(2, 5) as Definition<FilterAction>)
+            module.factory(definition = Di5ScopedFactories(2, 6) as Definition<ChargingFlowAction>)
+            module.factory(definition = Di5KoinDefinitions(0) as Definition<MainViewModel>)
+            module.factory(definition = Di5KoinDefinitions(1) as Definition<CostPair>)
+            module.single(definition = Di5KoinDefinitions(2) as Definition<MqttConnectionManager>)
+            module.factory(definition = Di5KoinDefinitions(3) as Definition<ResettableSignal>)
+            module.factory(definition = Di5KoinDefinitions(4) as Definition<RequestHandlers>)
+            module.factory(definition = Di5KoinDefinitions(5) as Definition<ResettableFlow>)
+            module.factory(definition = Di5KoinDefinitions(6) as Definition<VehiclePairing>)
+            module.factory(definition = Di5KoinDefinitions(7) as Definition<ServiceBundle>)
+            Unit
+        }
+        else -> throw UnsupportedOperationException("KoinModuleLambda has no body for kind $kind")
+    }
+}
