@@ -1,6 +1,5 @@
 package app.modules3
 
-import api.services.LazyTaskProvider
 import app.biometric.BiometricViewModel
 import app.biometric.SpinPinsFormViewModel
 import app.biometric.SpinPinsIdleViewModel
@@ -268,7 +267,6 @@ class ModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di40ScopedDefinitionFactory(2, 15) as Definition<SelectedPoiRefresher>)
             module.factory(definition = Di40ScopedDefinitionFactory(2, 16) as Definition<ValueProvider>)
             module.factory(definition = Di40ScopedDefinitionFactory(2, 17) as Definition<StoreUpdateAction>)
-            module.factory(definition = AccessDefinitionFactory(3) as Definition<LazyTaskProvider>)
             module.factory(definition = AccessDefinitionFactory(19) as Definition<MainViewModel>)
             module.factory(definition = AccessDefinitionFactory(20) as Definition<FavouritePlacesViewModel>)
             module.factory(definition = AccessDefinitionFactory(22) as Definition<FeedbackViewModel>)
