@@ -128,20 +128,20 @@ class KoinModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
         }
         9 -> {
             val module = p1 as Module
-            module.factory(definition = Di20KoinDefinition(2, 0) as Definition<LoggingInterceptor>)
-            module.factory(definition = Di20KoinDefinition(2, 3) as Definition<ToggleState>)
-            module.single(definition = Di20KoinDefinition(2, 4) as Definition<ToggleHolder>)
-            module.factory(definition = Di20KoinDefinition(2, 8) as Definition<Settings2>)
-            module.single(definition = Di20KoinDefinition(2, 9) as Definition<StringHolder>)
-            module.single(definition = Di20KoinDefinition(2, 10) as Definition<FlagHolder>)
-            module.single(definition = Di20KoinDefinition(2, 11) as Definition<VelmetroTimerPrefs>)
-            module.factory(definition = Di20KoinDefinition(2, 18) as Definition<VehicleViewModel>)
-            module.factory(definition = Di20KoinDefinition(2, 20) as Definition<BillingRecord>)
-            module.single(definition = Di20KoinDefinition(2, 21) as Definition<FeedRepository>)
-            module.factory(definition = Di20KoinDefinition(2, 22) as Definition<StatusWidgetContent>)
-            module.factory(definition = Di20KoinDefinition(2, 23) as Definition<DependencyPair>)
-            module.factory(definition = Di20KoinDefinition(2, 25) as Definition<ProviderConfig>)
-            module.single(definition = Di20KoinDefinition(2, 26) as Definition<NetworkLogRepository>)
+            module.factory(definition = Di20KoinDefinition(0) as Definition<LoggingInterceptor>)
+            module.factory(definition = Di20KoinDefinition(3) as Definition<ToggleState>)
+            module.single(definition = Di20KoinDefinition(4) as Definition<ToggleHolder>)
+            module.factory(definition = Di20KoinDefinition(8) as Definition<Settings2>)
+            module.single(definition = Di20KoinDefinition(9) as Definition<StringHolder>)
+            module.single(definition = Di20KoinDefinition(10) as Definition<FlagHolder>)
+            module.single(definition = Di20KoinDefinition(11) as Definition<VelmetroTimerPrefs>)
+            module.factory(definition = Di20KoinDefinition(18) as Definition<VehicleViewModel>)
+            module.factory(definition = Di20KoinDefinition(20) as Definition<BillingRecord>)
+            module.single(definition = Di20KoinDefinition(21) as Definition<FeedRepository>)
+            module.factory(definition = Di20KoinDefinition(22) as Definition<StatusWidgetContent>)
+            module.factory(definition = Di20KoinDefinition(23) as Definition<DependencyPair>)
+            module.factory(definition = Di20KoinDefinition(25) as Definition<ProviderConfig>)
+            module.single(definition = Di20KoinDefinition(26) as Definition<NetworkLogRepository>)
             Unit
         }
         10 -> {

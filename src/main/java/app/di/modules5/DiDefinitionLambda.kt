@@ -319,9 +319,9 @@ class DiDefinitionLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = FactoriesFactoryDefinition(2, 23) as Definition<CardLookup>)
             module.factory(definition = FactoriesFactoryDefinition(2, 27) as Definition<ConfirmationCheck>)
             module.factory(definition = FactoriesFactoryDefinition(2, 28) as Definition<CardStatusChecker>)
-            module.factory(definition = Definitions3ModuleDefinition(2, 0) as Definition<SettingsCollector>)
-            module.factory(definition = Definitions3ModuleDefinition(2, 4) as Definition<FieldSupplier>)
-            module.factory(definition = Definitions3ModuleDefinition(2, 18) as Definition<app.data.store.FlowCollectorAdapter>)
+            module.factory(definition = Definitions3ModuleDefinition(0) as Definition<SettingsCollector>)
+            module.factory(definition = Definitions3ModuleDefinition(4) as Definition<FieldSupplier>)
+            module.factory(definition = Definitions3ModuleDefinition(18) as Definition<app.data.store.FlowCollectorAdapter>)
             Unit
         }
         21 -> {
