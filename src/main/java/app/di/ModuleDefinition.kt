@@ -1,5 +1,7 @@
 package app.di
 
+import app.provider.ProviderAdapter
+import app.provider.ProviderForwarder
 import android.content.Context
 import app.account2.HolderReadAction
 import app.account2.SessionLoadAction

@@ -1,5 +1,6 @@
 package app.modules3
 
+import warning.WarningDataWithCallback
 import kotlinx.coroutines.flow.StateFlow
 import app.battery.ActionSwitchLambda
 import androidx.compose.foundation.layout.PaddingValues

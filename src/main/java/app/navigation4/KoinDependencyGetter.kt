@@ -1,5 +1,6 @@
 package app.navigation4
 
+import app.result.ParkingScenario
 import accounts.AccountStore
 import alerts.AlertRepository
 import android.content.ComponentCallbacks
