@@ -116,7 +116,7 @@ import connection.ConnectionService
 import Lp.PermissionRequester
 import org.koin.core.scope.Scope
 import ry.SortableItem
-import Wn.StringResource
+import app.resources.StringResource
 import retrofit2.Retrofit
 import cz.prinenix.api.bff.v1.MapsApi
 import cz.prinenix.api.bff.v1.NotificationSubscriptionApi

@@ -1,7 +1,7 @@
 package app.modules3
 
-import Ex.StateMachine
-import ly.BaseState
+import statemachine.StateMachine
+import app.sensors.BaseState
 import zx.ParkingDirection
 
 /**

@@ -1,7 +1,7 @@
 package app.modules3
 
-import Fx.Event
-import Px.FileResponseConverter
+import statemachine2.Event
+import app.ui3.FileResponseConverter
 import app.vehicle.events.Looper
 import parking.ppe.PpeStateValues
 import app.sensors.SensorState

@@ -1,8 +1,8 @@
 package app.modules3
 
-import Ex.StateMachine
-import Lx.StoppingReasonStatus
-import ly.BaseState
+import statemachine.StateMachine
+import app.subscription.StoppingReasonStatus
+import app.sensors.BaseState
 import tx.TouchDiagnosisResult
 import zx.ParkingErrorCause
 

@@ -1,6 +1,6 @@
 package app.modules3
 
-import Lx.StoppingReasonStatus
+import app.subscription.StoppingReasonStatus
 import app.sensors.SensorState
 import tx.TouchDiagnosisResult
 

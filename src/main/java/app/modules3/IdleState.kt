@@ -1,8 +1,8 @@
 package app.modules3
 
-import Ex.StateMachine
+import statemachine.StateMachine
 import parking.ppe.PpeStateValues
-import ly.BaseState
+import app.sensors.BaseState
 
 /**
  * Equality depends only on values, so two idle states holding equal values compare equal
