@@ -1,7 +1,7 @@
 package app.modules3
 
 import statemachine.StateMachine
-import app.subscription.StoppingReasonStatus
+import Lx.StoppingReasonStatus
 import app.sensors.BaseState
 import tx.TouchDiagnosisResult
 import zx.ParkingErrorCause

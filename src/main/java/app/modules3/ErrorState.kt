@@ -1,6 +1,6 @@
 package app.modules3
 
-import app.subscription.StoppingReasonStatus
+import Lx.StoppingReasonStatus
 import app.sensors.SensorState
 import tx.TouchDiagnosisResult
 
