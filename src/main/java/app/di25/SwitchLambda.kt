@@ -1,12 +1,10 @@
 package app.di25
 
 import app.di26.DefinitionFactory as BindingDefinition
-import booking.BookingRepository
 import app.booking3.ChargeLimitUpdater
 import app.booking3.ContainsChecker
 import app.booking3.CountGetter
 import app.booking3.DateRequiredChecker
-import booking.FormRepository
 import app.booking3.FormRequestBuilder
 import app.booking3.ItemsGetter
 import app.booking3.LabelGetter
@@ -23,7 +21,6 @@ import app.booking3.StateReset
 import app.booking3.TimeRequiredChecker
 import app.booking3.TitleGetter
 import app.booking3.ValidationCollector
-import cluster.ClusterRepository
 import command.RemoteCommand
 import components.ExtraDefinitions
 import app.di27.ModuleDefinition
@@ -183,9 +180,6 @@ class SwitchLambda(
             0 -> {
                 val module = p1 as Module
                 module.factory(definition = ScannerDefinition(1) as Definition<QrScannerViewModel>)
-                // the singleton is also resolvable through its interface
-                val boundType = ClusterRepository::class
-                repository bind boundType
                 return Unit
             }
             1 -> {
@@ -222,11 +216,6 @@ class SwitchLambda(
                 module.factory(definition = BindingDefinition(2, 18) as Definition<LabelGetter>)
                 module.factory(definition = BindingDefinition(2, 19) as Definition<ItemsGetter>)
                 module.factory(definition = BindingDefinition(2, 21) as Definition<ValidationCollector>)
-                // each singleton is also resolvable through its interface
-                val bookingType = BookingRepository::class
-                bookingRepository bind bookingType
-                val formType = FormRepository::class
-                formRepository bind formType
                 // The extra definitions are included after this module's own definitions are
                 // registered.
                 module.includes(ExtraDefinitions)
