@@ -9,8 +9,6 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 
 import app.compose.ContentTypeLambdas
-import app.connect.di.connectBaseModule
-import app.connect.model.ServiceType
 import app.format.formatValue
 import app.lists.ListEntryContent
 import app.lists.listEntries
@@ -42,10 +40,6 @@ class ModuleDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
 
     private fun registerConnectModule(p1: Any?): Any? {
         val module = p1 as Module
-        // Definitions from connectBaseModule load with this module. Anything here that needs them
-        // can resolve them once the module is loaded.
-        module.includes(connectBaseModule)
-        ServiceType.Connect
         return Unit
     }
 
