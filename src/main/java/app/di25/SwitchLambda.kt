@@ -22,7 +22,6 @@ import app.booking3.TimeRequiredChecker
 import app.booking3.TitleGetter
 import app.booking3.ValidationCollector
 import command.RemoteCommand
-import components.ExtraDefinitions
 import app.di27.ModuleDefinition
 import app.bundle.ConfigBundle
 import definitions.ScannerDefinition
@@ -216,9 +215,6 @@ class SwitchLambda(
                 module.factory(definition = BindingDefinition(2, 18) as Definition<LabelGetter>)
                 module.factory(definition = BindingDefinition(2, 19) as Definition<ItemsGetter>)
                 module.factory(definition = BindingDefinition(2, 21) as Definition<ValidationCollector>)
-                // The extra definitions are included after this module's own definitions are
-                // registered.
-                module.includes(ExtraDefinitions)
                 return Unit
             }
             4 -> {

@@ -58,7 +58,6 @@ import retrofit2.Retrofit
 import sdk.SdkViewModelScope
 import sdkui.SdkViewModel
 import app.config15.DefinitionLambda as ServiceDefinitions
-import servicescommon.servicesCommonModule
 import teldatro.ServiceDetailViewModel
 import warninglights.WarningLightCategory
 import warninglights.WarningLightGroup
@@ -441,9 +440,6 @@ class KoinModuleLambda(
     private fun defineServicesModule(args: Any?) {
         with(args as Module) {
             factory<ServiceDetailViewModel>(definition = EventData(2, 3) as Definition<ServiceDetailViewModel>)
-            // The common services module is pulled in here so its definitions load whenever this
-            // module does.
-            includes(servicesCommonModule)
         }
     }
 

@@ -64,7 +64,6 @@ import permission.PermissionManager
 import permissions.PermissionChecker
 import permissions.PermissionRequester
 import app.di.definitions.DefinitionFactory
-import registry.DefinitionsModule
 import retrofit2.Retrofit
 import sdkcore.SdkCoroutineScope
 import app.registry.CacheHolder
@@ -200,9 +199,6 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
         val koinModule = module as Module
         koinModule.factory<CrashlyticsUserIdUpdater>(definition = FeatureDefinitionFactory(2, 25) as Definition<CrashlyticsUserIdUpdater>)
         koinModule.factory<StartupSequence>(definition = FeatureDefinitionFactory(2, 28) as Definition<StartupSequence>)
-        // Definitions from DefinitionsModule are merged into this module after the error and
-        // startup factories.
-        includeDefinitions(koinModule, DefinitionsModule)
       }
 
       13 -> {
