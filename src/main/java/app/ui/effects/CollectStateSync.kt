@@ -1,12 +1,12 @@
 package app.ui.effects
 
-import app.input.GestureInputScope
-import gestures.GestureLoop
+import androidx.compose.foundation.gestures.forEachGesture
+import androidx.compose.ui.input.pointer.PointerInputScope
 
-class CollectStateSync(private val owner: ObstacleArea) : suspend (GestureInputScope) -> Unit {
+class CollectStateSync(private val owner: ItemContent) : suspend (PointerInputScope) -> Unit {
 
-    override suspend fun invoke(receiver: GestureInputScope) {
+    override suspend fun invoke(receiver: PointerInputScope) {
         // Runs the gesture reader over and over, once for each gesture.
-        GestureLoop.forEachGesture(receiver, RunStateSync(owner))
+        receiver.forEachGesture(RunStateSync(owner))
     }
 }

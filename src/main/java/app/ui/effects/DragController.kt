@@ -1,21 +1,25 @@
 package app.ui.effects
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.spring
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.geometry.Offset
 
 class DragController {
     val maxOffset = 400f
-    val animatable = V.e_2(L0.c_2(L0.c_2.b), V.o0.f, null)
+    val animatable = Animatable(Offset.Zero, Offset.VectorConverter, null)
     val dragState: MutableState<CustomDriveAvailability?> = mutableStateOf(null, structuralEqualityPolicy())
-    suspend fun runDrag(custom: CustomDriveAvailability, pos: L0.c_2) {
+    suspend fun runDrag(custom: CustomDriveAvailability, pos: Offset) {
         // dragState holds the gesture only while the animation runs and is reset to null
         // afterwards.
         dragState.value = custom
-        animatable.g(pos)
-        animatable.c(
-            L0.c_2(L0.c_2.b),
-            V.f_2.t(0f, maxOffset, L0.c_2(qa.k3_2.b(0.5f, 0.5f)), 1)
+        animatable.snapTo(pos)
+        animatable.animateTo(
+            Offset.Zero,
+            spring(stiffness = maxOffset, visibilityThreshold = Offset(0.5f, 0.5f))
         )
         dragState.value = null
     }

@@ -1,8 +1,10 @@
 package app.ui.effects
 
-suspend fun OffsetDragController.dragGesture(
+import androidx.compose.ui.geometry.Offset
+
+suspend fun ItemContent.dragGesture(
     gesture: CustomDriveAvailability,
-    pos: L0.c_2
+    pos: Offset
 ) {
     // The gesture is handled by dragController, which suspends until its animation finishes.
     dragController.runDrag(gesture, pos)

@@ -1,11 +1,13 @@
 package app.ui.effects
 
+import androidx.compose.foundation.lazy.LazyListItemInfo
+
 /**
  * Both items are reported to onDrag before the list scrolls, so listeners see the move first.
  */
-suspend fun OffsetDragController.dragStart(
+suspend fun ItemContent.dragStart(
     draggedItem: Any?,
-    targetItem: b0.s_2
+    targetItem: LazyListItemInfo
 ) {
     onDrag(
         CustomDriveAvailability(keyOf(draggedItem), sizeOf(draggedItem)),
@@ -13,5 +15,5 @@ suspend fun OffsetDragController.dragStart(
     )
     // Scroll back to the current first visible item so the list keeps its position after the move
     val listState = animationState
-    listState.b(W.n0.Default, b0.w_2(listState, listState.h(), listState.i(), null))
+    listState.scrollToItem(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset)
 }

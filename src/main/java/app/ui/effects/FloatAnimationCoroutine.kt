@@ -1,9 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.ui.effects
 
+import androidx.compose.runtime.withFrameMillis
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 import kotlin.throwOnFailure
@@ -54,7 +56,7 @@ class FloatAnimationCoroutine(
             lt = longRef
             st = floatRef!!
 
-            h.updates.q(st.element)
+            h.updates.trySend(st.element)
         } else {
             result.throwOnFailure()
             st = Ref.FloatRef()
@@ -65,7 +67,7 @@ class FloatAnimationCoroutine(
         while (st.element != 0f) {
             val lis = h.job
             // A null or inactive job stops the animation without publishing again.
-            if (lis == null || !lis.b()) {
+            if (lis == null || !lis.isActive) {
                 break
             }
             val t = MultiActionLambda(
@@ -79,12 +81,12 @@ class FloatAnimationCoroutine(
             floatRef = st
             longRef = lt
             label = 1
-            if (u0.e_2.K(context)
-                    .S(D0.b_2(15, t), this) === coroutineSuspended
+            if (suspend {
+                    withFrameMillis(t as (Long) -> Any?) }.startCoroutineUninterceptedOrReturn(this) === coroutineSuspended
             ) {
                 return coroutineSuspended
             }
-            h.updates.q(st.element)
+            h.updates.trySend(st.element)
 
         }
         return Unit

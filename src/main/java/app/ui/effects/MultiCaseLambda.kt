@@ -1,7 +1,7 @@
 package app.ui.effects
 
 import app.certstore.lambda.DispatchLambda
-import app.input.PointerChange
+import androidx.compose.ui.input.pointer.PointerInputChange
 import app.slider.SliderState
 import app.ui.action.ItemStateSecond
 import app.ui.action.LatestMove
@@ -19,7 +19,7 @@ import filters.Item
 import androidx.compose.ui.Modifier
 import filters.ModifierCompanion
 import filters.StateChange
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import graphics.ColorValue
 import handlers.Handler
 import icons.IconComposable
@@ -67,12 +67,12 @@ class MultiCaseLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val change = p1 as PointerChange
-                val newOffset = (p2 as Offset).packedValue
+                val change = p1 as PointerInputChange
+                val newOffset = p2 as Offset
                 // Consuming the change before storing the offset marks the pointer as handled, so
                 // other gesture readers treat it as taken.
                 change.consume()
-                (captured as Ref.LongRef).element = newOffset
+                (captured as Ref.ObjectRef<Offset>).element = newOffset
                 return Unit
             }
             1 -> {
@@ -199,7 +199,7 @@ class MultiCaseLambda(
                 return Unit
             }
             9 -> {
-                p1 as PointerChange
+                p1 as PointerInputChange
                 val offset = (p2 as Offset).packedValue
                 (captured as Handler).handle(offset)
                 return Unit

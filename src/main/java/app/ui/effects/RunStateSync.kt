@@ -1,11 +1,11 @@
 package app.ui.effects
 
-import app.input.GestureInputScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 
-class RunStateSync(private val owner: ObstacleArea) : suspend (GestureInputScope) -> Unit {
+class RunStateSync(private val owner: ItemContent) : suspend (PointerInputScope) -> Unit {
 
-    override suspend fun invoke(receiver: GestureInputScope) {
+    override suspend fun invoke(receiver: PointerInputScope) {
         // Reads one gesture through a new collector.
-        receiver.readEvents(StateSyncCollector(owner))
+        receiver.awaitPointerEventScope(StateSyncCollector(owner))
     }
 }

@@ -1,36 +1,41 @@
 package app.ui.effects
 
-import app.input.PointerChange
-import app.input.PointerEventReader
-import app.input.PointerPass
-import geometry.Offset
-import gestures.DownEvents
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.awaitTouchSlopOrCancellation
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlin.jvm.internal.Ref
 
 class StateSyncCollector(
-    private val owner: ObstacleArea,
-) : suspend (PointerEventReader) -> Unit {
+    private val owner: ItemContent,
+) : suspend (AwaitPointerEventScope) -> Unit {
     // Waits for a press, then for the touch slop, and reports the drag start with the offset past the slop.
-    override suspend fun invoke(scope: PointerEventReader) {
-        // Waits for the first press, passing false as the second argument, on the Main pass.
-        val stateSync = DownEvents.awaitFirstDown(scope, false, PointerPass.Main)
+    override suspend fun invoke(scope: AwaitPointerEventScope) = scope.collect()
 
-        val velocity = Ref.LongRef()
+    // Awaiting pointer events is restricted to code whose receiver is the event scope.
+    private suspend fun AwaitPointerEventScope.collect() {
+        val scope = this
+        // Waits for the first press, passing false as the second argument, on the Main pass.
+        val stateSync = scope.awaitFirstDown(false, PointerEventPass.Main)
+
+        val velocity = Ref.ObjectRef<Offset>()
         velocity.element = Offset.Zero
 
-        var dragEvent: PointerChange?
+        var dragEvent: PointerInputChange?
         do {
             // Retries while the slop wait returns a change that is not consumed. It stops on a
             // consumed change or on null, where null means the gesture ended.
-            dragEvent = TouchSlop.awaitTouchSlop(scope, stateSync.id, stateSync.type, MultiCaseLambda(velocity, 0))
-        } while (dragEvent != null && !dragEvent.isConsumed())
+            dragEvent = scope.awaitTouchSlopOrCancellation(stateSync.id, MultiCaseLambda(0, velocity) as (PointerInputChange, Offset) -> Unit)
+        } while (dragEvent != null && !dragEvent.isConsumed)
 
         // No drag is reported when the pointer went up before passing the slop.
         if (dragEvent != null) {
             owner.dragEvents.trySend(
                 StartDrag(
                     pointerId = stateSync.id,
-                    position = Offset(velocity.element),
+                    position = velocity.element,
                 )
             )
         }
