@@ -1,7 +1,7 @@
 package app.ui.launch;
 
 import app.action3.Producer;
-import app.channels.ChannelFactory;
+import app.notification.ChannelFactory;
 import app.collect.ChainedFlow;
 import app.collect.FlowUtils;
 import app.notification2.CacheMarker;
@@ -25,7 +25,7 @@ public final class LaunchSequenceProvider implements Producer {
     public final Object invoke() {
         // The cast to ChannelFactory throws if config is some other kind of CacheMarker.
         SwitchedFlow flow = ((ChannelFactory) this.config).flow;
-        SessionCollector collector = new SessionCollector(this, null);
+        SessionCollector collector = new SessionCollector(this);
         return FlowUtils.wrap(new ChainedFlow(flow, collector));
     }
 }

@@ -2,12 +2,12 @@ package app.ui.launch
 
 import kotlinx.coroutines.flow.emitAll
 import app.action3.FlowHelper
-import app.channels.ChannelFactory
+import app.notification.ChannelFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class SessionCollector(private val launchSequenceProvider: LaunchSequenceProvider) {
-    suspend fun collect(collector: FlowCollector<Any?>) {
+class SessionCollector(private val launchSequenceProvider: LaunchSequenceProvider) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
         // The config must be a ChannelFactory or this cast throws; its holder is cleared before
         // collection starts.
         val provider = launchSequenceProvider.config as ChannelFactory
