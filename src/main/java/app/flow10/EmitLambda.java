@@ -6,7 +6,7 @@ import app.flow3.ErrorResult;
 import app.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.results.ResultKt;
+import kotlin.ResultKt;
 import app.ui9.EventFactory;
 import kotlin.coroutines.Continuation;
 

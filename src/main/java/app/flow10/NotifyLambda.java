@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.results.ResultKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import androidx.compose.runtime.MutableState;
 
 /**
