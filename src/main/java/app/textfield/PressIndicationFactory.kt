@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.textfield
 
 import androidx.compose.foundation.Indication
@@ -48,7 +50,7 @@ object PressIndicationFactory : Indication {
             }
         }
 
-        val color = SemanticColorDefaults.style().inverseOnSurface
+        val color = SemanticColorDefaults.style.current.inverseOnSurface
 
         // Remembered without keys, so the colour from the first composition is kept. Because
         // isPressed is shared state, later updates still show.

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import app.screens2.Spinner
 import app.theme2.SemanticColorDefaults
 
 /**
@@ -24,7 +25,7 @@ class ToolbarPreviews {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(SemanticColorDefaults.style().surfaceTint, RectangleShape)
+                .background(SemanticColorDefaults.style.current.surfaceTint, RectangleShape)
         )
     }
 
@@ -32,7 +33,7 @@ class ToolbarPreviews {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(SemanticColorDefaults.style().surfaceTint, RectangleShape)
+                .background(SemanticColorDefaults.style.current.surfaceTint, RectangleShape)
         )
     }
 
