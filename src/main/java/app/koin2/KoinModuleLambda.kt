@@ -20,7 +20,6 @@ import app.coroutine3.RemoteRefresher
 import app.cost.CostPair
 import app.di20.KoinDefinition as Di20KoinDefinition
 import app.di22.ProviderConfig
-import app.di5.ScopedFactories as Di5ScopedFactories
 import app.events6.EventEmitter
 import app.flow15.BlockSupplier
 import app.flow15.FuelTypeSubmitHandler
@@ -63,11 +62,6 @@ import app.networklog.NetworkLogRepository
 import app.pairing.RequestHandlers
 import app.pairing.ResettableFlow
 import app.pairing.ResettableSignal
-import app.parking3.GasStationViewModel
-import app.parking3.PaidParkingViewModel
-import app.places.ChargingFlowAction
-import app.places.CurrentPlaceUseCase
-import app.places.FilterAction
 import app.subscription.ParkingManeuverDirectionSideStatus
 import app.vehicle.ui3.VehicleViewModel
 import app.vehicle5.FeatureMapper
@@ -176,12 +170,6 @@ class KoinModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
         }
         23 -> {
             val module = p1 as Module
-            module.factory(definition = Di5ScopedFactories(2, 0) as Definition<app.parking3.PaymentViewModel>)
-            module.factory(definition = Di5ScopedFactories(2, 1) as Definition<PaidParkingViewModel>)
-            module.factory(definition = Di5ScopedFactories(2, 2) as Definition<GasStationViewModel>)
-            module.factory(definition = Di5ScopedFactories(2, 4) as Definition<CurrentPlaceUseCase>)
-            module.factory(definition = Di5ScopedFactories(2, 5) as Definition<FilterAction>)
-            module.factory(definition = Di5ScopedFactories(2, 6) as Definition<ChargingFlowAction>)
             module.factory(definition = Di5KoinDefinitions(0) as Definition<MainViewModel>)
             module.factory(definition = Di5KoinDefinitions(1) as Definition<CostPair>)
             module.single(definition = Di5KoinDefinitions(2) as Definition<MqttConnectionManager>)

@@ -57,7 +57,6 @@ import app.di34.DependencyDefinitions as Di34DependencyDefinitions
 import app.di35.DataLoader
 import app.di37.ModuleDefinitionFactory as Di37ModuleDefinitionFactory
 import app.di39.FactoryDefinition as Di39FactoryDefinition
-import app.di40.ScopedDefinitionFactory as Di40ScopedDefinitionFactory
 import app.dispatch9.DataSupplier
 import app.dispatch9.InputForwarder
 import app.dispatch9.StateHandler
@@ -110,14 +109,6 @@ import app.pipeline3.NetworkClient
 import app.places3.ChargeSessionManager
 import app.places3.ChargeSessionStore
 import app.places3.FavouritePlacesViewModel
-import app.poi.ChargingPointsViewModel
-import app.poi.DetailStateMapper
-import app.poi.LaunchedTaskController
-import app.poi.PlaceInfoMapper
-import app.poi.PlacesViewModel
-import app.poi.PoiDetailViewModel
-import app.poi.PoiDetailsMapper
-import app.poi.StationDetailViewModel
 import app.screenflow.ItemViewModel
 import app.screenflow.ScreenViewModel
 import app.settings.actions2.BugReportAction
@@ -145,13 +136,6 @@ import app.zensania.SubscriptionStatusProvider
 import app.zensania.ZensaniaFlowNavigator
 import app.zensania.ZensaniaSubscribeAction
 import logging2.Logger2
-import map.poi.CombineFlowAction
-import map.poi.PoiSelectionUseCase
-import map.poi.SelectedPoiClearer
-import map.poi.SelectedPoiRefresher
-import map.poi.StateProvider
-import map.poi.StoreUpdateAction
-import map.poi.ValueProvider
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import vehicle.di.DefinitionFactory as DiDefinitionFactory
@@ -252,21 +236,6 @@ class ModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
         }
         26 -> {
             val module = p1 as Module
-            module.factory(definition = Di40ScopedDefinitionFactory(2, 0) as Definition<PoiDetailViewModel>)
-            module.factory(definition = Di40ScopedDefinitionFactory(2, 1) as Definition<StationDetailViewModel>)
-            module.factory(definition = Di40ScopedDefinitionFactory(2, 2) as Definition<ChargingPointsViewModel>)
-            module.factory(definition = Di40ScopedDefinitionFactory(2, 3) as Definition<LaunchedTaskController>)
-            module.factory(definition = Di40ScopedDefinitionFactory(2, 5) as Definition<PlacesViewModel>)
-            module.factory(definition = Di40ScopedDefinitionFactory(2, 6) as Definition<DetailStateMapper>)
-            module.factory(definition = Di40ScopedDefinitionFactory(2, 9) as Definition<PoiDetailsMapper>)
-            module.factory(definition = Di40ScopedDefinitionFactory(2, 10) as Definition<CombineFlowAction>)
-            module.factory(definition = Di40ScopedDefinitionFactory(2, 11) as Definition<PlaceInfoMapper>)
-            module.factory(definition = Di40ScopedDefinitionFactory(2, 12) as Definition<StateProvider>)
-            module.factory(definition = Di40ScopedDefinitionFactory(2, 13) as Definition<SelectedPoiClearer>)
-            module.factory(definition = Di40ScopedDefinitionFactory(2, 14) as Definition<PoiSelectionUseCase>)
-            module.factory(definition = Di40ScopedDefinitionFactory(2, 15) as Definition<SelectedPoiRefresher>)
-            module.factory(definition = Di40ScopedDefinitionFactory(2, 16) as Definition<ValueProvider>)
-            module.factory(definition = Di40ScopedDefinitionFactory(2, 17) as Definition<StoreUpdateAction>)
             module.factory(definition = AccessDefinitionFactory(19) as Definition<MainViewModel>)
             module.factory(definition = AccessDefinitionFactory(20) as Definition<FavouritePlacesViewModel>)
             module.factory(definition = AccessDefinitionFactory(22) as Definition<FeedbackViewModel>)

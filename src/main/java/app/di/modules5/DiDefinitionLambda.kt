@@ -80,7 +80,6 @@ import app.di.factories.FactoryDefinition as FactoriesFactoryDefinition
 import app.di13.DefinitionFactory as Di13DefinitionFactory
 import app.di18.DefinitionFactory as Di18DefinitionFactory
 import app.di20.ServiceDefinitions as Di20ServiceDefinitions
-import app.di30.ViewModelFactories as Di30ViewModelFactories
 import app.di4.DefinitionFactory as Di4DefinitionFactory
 import app.di7.ModuleFactories as Di7ModuleFactories
 import app.di7.ServiceFactory as Di7ServiceFactory
@@ -91,28 +90,9 @@ import app.dispatch5.ConfigLoader
 import app.dispatch5.ListViewModel
 import app.dispatch5.ProfileViewModel
 import app.dispatch5.ReviewViewModel
-import app.filter2.FilterItemsViewModel
 import app.licenses.OpenSourceLicenseSelector
 import app.loading.LoadingFlagSetter
 import app.loading.SilentLoadingNotifier
-import app.map.BoundsCollector
-import app.map.ClearErrorAction
-import app.map.DismissAction
-import app.map.EmitJobAction
-import app.map.EmitListAction
-import app.map.EmitListState
-import app.map.EmitStateAction
-import app.map.EmitStatusAction
-import app.map.EmitUnitFlow
-import app.map.FetchLocationFlow
-import app.map.ListSink
-import app.map.ReadBoundGetter
-import app.map.ReadCountGetter
-import app.map.ReadFlagGetter
-import app.map.ReadItemsGetter
-import app.map.ReadOwnerGetter
-import app.map.ReadStateGetter
-import app.map.ResultSink
 import app.meldenor.flow.OpenFuelConsent
 import app.meldenor.flow.OpenFuelDisclaimer
 import app.meldenor.flow.RouteRequest
@@ -176,16 +156,13 @@ import app.vehicle7.VehicleRepository
 import app.viewmodel.DeviceStateHolder
 import app.viewmodel2.StateHolder
 import app.viewmodel2.UrlLoader
-import app.viewmodel3.ScreenViewModel
 import charging.ChargingProfilesLoader
 import charging.ChargingStateLoader
 import connection.ItemLoader
 import cz.beldavik.prinenix.library.networking.system.JniCertStoreConfigurationResource
 import di.DefinitionLambda as DiDefinitionLambda
-import di2.ScopedFactory as Di2ScopedFactory
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
-import player.PlayerMediaSourceSetter
 
 /**
  * Koin module bodies chosen by kind; each module kind registers the definitions of the booking, backup,
@@ -348,26 +325,6 @@ class DiDefinitionLambda(@JvmField val kind: Int) : (Any?) -> Any? {
         }
         28 -> {
             val module = p1 as Module
-            module.factory(definition = Di30ViewModelFactories(2, 0) as Definition<FilterItemsViewModel>)
-            module.factory(definition = Di30ViewModelFactories(2, 1) as Definition<EmitStateAction>)
-            module.factory(definition = Di30ViewModelFactories(2, 2) as Definition<app.map.ReloadAction>)
-            module.factory(definition = Di30ViewModelFactories(2, 3) as Definition<ResultSink>)
-            module.factory(definition = Di30ViewModelFactories(2, 4) as Definition<EmitStatusAction>)
-            module.factory(definition = Di30ViewModelFactories(2, 5) as Definition<ReadOwnerGetter>)
-            module.factory(definition = Di30ViewModelFactories(2, 6) as Definition<FetchLocationFlow>)
-            module.factory(definition = Di30ViewModelFactories(2, 7) as Definition<ReadFlagGetter>)
-            module.factory(definition = Di30ViewModelFactories(2, 8) as Definition<ReadStateGetter>)
-            module.factory(definition = Di30ViewModelFactories(2, 9) as Definition<ReadItemsGetter>)
-            module.factory(definition = Di30ViewModelFactories(2, 10) as Definition<ReadBoundGetter>)
-            module.factory(definition = Di30ViewModelFactories(2, 11) as Definition<ReadCountGetter>)
-            module.factory(definition = Di30ViewModelFactories(2, 12) as Definition<DismissAction>)
-            module.factory(definition = Di30ViewModelFactories(2, 13) as Definition<EmitUnitFlow>)
-            module.factory(definition = Di30ViewModelFactories(2, 14) as Definition<EmitJobAction>)
-            module.factory(definition = Di30ViewModelFactories(2, 15) as Definition<ListSink>)
-            module.factory(definition = Di30ViewModelFactories(2, 16) as Definition<EmitListAction>)
-            module.factory(definition = Di30ViewModelFactories(2, 17) as Definition<EmitListState>)
-            module.factory(definition = Di30ViewModelFactories(2, 18) as Definition<ClearErrorAction>)
-            module.factory(definition = Di30ViewModelFactories(2, 19) as Definition<BoundsCollector>)
             module.factory(definition = Di20ServiceDefinitions(2, 3) as Definition<InstallationIdProvider>)
             module.factory(definition = Di20ServiceDefinitions(2, 4) as Definition<EnvironmentProvider>)
             module.factory(definition = Di20ServiceDefinitions(2, 5) as Definition<RetryCounter>)
@@ -392,8 +349,6 @@ class DiDefinitionLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             val module = p1 as Module
             module.factory(definition = DiDefinitionLambda(2, 1) as Definition<ItemLoader>)
             module.factory(definition = DiDefinitionLambda(2, 27) as Definition<SyncRunner>)
-            module.factory(definition = Di2ScopedFactory(2, 0) as Definition<ScreenViewModel>)
-            module.factory(definition = Di2ScopedFactory(2, 4) as Definition<PlayerMediaSourceSetter>)
             Unit
         }
         else -> throw UnsupportedOperationException("DiDefinitionLambda has no body for kind $kind")
