@@ -93,7 +93,7 @@ internal class ModuleDefinitions(arity: Int, private val index: Int) : Lambda<An
             }
             1 -> {
                 PlannerEventDispatcher(p1.get<DepartureHost>(
-                    null, null, Reflection.getOrCreateKotlinClass(
+                    Reflection.getOrCreateKotlinClass(
                         DepartureHost::class.java)))
             }
             2 -> {
@@ -117,7 +117,7 @@ internal class ModuleDefinitions(arity: Int, private val index: Int) : Lambda<An
             }
             4 -> {
                 DepartureHandleProvider(p1.get<DepartureHost>(
-                    null, null, Reflection.getOrCreateKotlinClass(
+                    Reflection.getOrCreateKotlinClass(
                         DepartureHost::class.java)))
             }
             5 -> {
@@ -129,12 +129,12 @@ internal class ModuleDefinitions(arity: Int, private val index: Int) : Lambda<An
             }
             6 -> {
                 DepartureTimersSource(p1.get<UserNameFetcher>(
-                    null, null, Reflection.getOrCreateKotlinClass(
+                    Reflection.getOrCreateKotlinClass(
                         UserNameFetcher::class.java)))
             }
             7 -> {
                 DepartureEventProvider(p1.get<ConnectionManager>(
-                    null, null, Reflection.getOrCreateKotlinClass(
+                    Reflection.getOrCreateKotlinClass(
                         ConnectionManager::class.java)))
             }
             8 -> {
@@ -158,7 +158,7 @@ internal class ModuleDefinitions(arity: Int, private val index: Int) : Lambda<An
                 // This goes through DepartureInitializer, so building it transitively builds
                 // indexes 5 and 8 first.
                 DepartureFlowProvider(p1.get<DepartureInitializer>(
-                    null, null, Reflection.getOrCreateKotlinClass(
+                    Reflection.getOrCreateKotlinClass(
                         DepartureInitializer::class.java)))
             }
             11 -> {
@@ -171,12 +171,12 @@ internal class ModuleDefinitions(arity: Int, private val index: Int) : Lambda<An
             }
             12 -> {
                 DepartureJobProvider(p1.get<DepartureHost>(
-                    null, null, Reflection.getOrCreateKotlinClass(
+                    Reflection.getOrCreateKotlinClass(
                         DepartureHost::class.java)))
             }
             13 -> {
                 PlannerTracker(p1.get<DepartureSource>(
-                    null, null, Reflection.getOrCreateKotlinClass(
+                    Reflection.getOrCreateKotlinClass(
                         DepartureSource::class.java)))
             }
             14 -> {
@@ -262,7 +262,7 @@ internal class ModuleDefinitions(arity: Int, private val index: Int) : Lambda<An
             }
             20 -> {
                 VehicleTodoDetailAction(p1.get<TodoStorage>(
-                    null, null, Reflection.getOrCreateKotlinClass(
+                    Reflection.getOrCreateKotlinClass(
                         TodoStorage::class.java)))
             }
             21 -> {
@@ -277,12 +277,12 @@ internal class ModuleDefinitions(arity: Int, private val index: Int) : Lambda<An
             }
             23 -> {
                 LoginSession(p1.get<AppContext>(
-                    null, null, Reflection.getOrCreateKotlinClass(
+                    Reflection.getOrCreateKotlinClass(
                         AppContext::class.java)))
             }
             24 -> {
                 SessionStore(p1.get<VehicleTodoDetailAction>(
-                    null, null, Reflection.getOrCreateKotlinClass(
+                    Reflection.getOrCreateKotlinClass(
                         VehicleTodoDetailAction::class.java)))
             }
             25 -> {
@@ -298,7 +298,7 @@ internal class ModuleDefinitions(arity: Int, private val index: Int) : Lambda<An
                 // ClearTokenAction, SelectionTracker and LoadProfileAction all resolve the same
                 // unqualified UserRepository binding.
                 ClearTokenAction(p1.get<UserRepository>(
-                    null, null, Reflection.getOrCreateKotlinClass(
+                    Reflection.getOrCreateKotlinClass(
                         UserRepository::class.java)))
             }
             27 -> {
@@ -311,14 +311,14 @@ internal class ModuleDefinitions(arity: Int, private val index: Int) : Lambda<An
             }
             28 -> {
                 LoadSessionAction(p1.get<PipelineConfig>(
-                    null, null, Reflection.getOrCreateKotlinClass(
+                    Reflection.getOrCreateKotlinClass(
                         PipelineConfig::class.java)))
             }
             else -> {
                 // This is also reached by any unmatched index, not only 29, so a bad index returns
                 // a LoadProfileAction instead of failing.
                 LoadProfileAction(p1.get<UserRepository>(
-                    null, null, Reflection.getOrCreateKotlinClass(
+                    Reflection.getOrCreateKotlinClass(
                         UserRepository::class.java)))
             }
         }

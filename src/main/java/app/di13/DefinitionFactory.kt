@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Lambda
  * invoke builds the matching type from the scope. Kinds are matched exactly, so renumbering a case
  * changes what every instance built with that number produces.
  */
-class DefinitionFactory(arity: Int, private val kind: Int) : Lambda(arity), Function2<Scope, ParametersHolder, Any> {
+class DefinitionFactory(arity: Int, private val kind: Int) : Lambda<Any>(arity), Function2<Scope, ParametersHolder, Any> {
     /**
      * Every constructor argument comes from an untyped p1.get(), so each one is resolved by the
      * type expected at its position. Reordering a constructor's parameters changes which

@@ -54,7 +54,7 @@ import app.vehicle2.ToggleAction
 import kotlin.jvm.internal.Lambda
 
 // Shared definition lambda for the DI module; id selects which instance to build.
-class EventData(arity: Int, private val id: Int) : Lambda(arity), Function2<Scope, ParametersHolder, Any> {
+class EventData(arity: Int, private val id: Int) : Lambda<Any>(arity), Function2<Scope, ParametersHolder, Any> {
 
     /**
      * Builds the instance for this definition's id. The parameters argument is never read, and

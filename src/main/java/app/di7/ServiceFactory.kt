@@ -59,7 +59,7 @@ import org.koin.core.scope.Scope
 class ServiceFactory(
     arity: Int,
     val caseIndex: Int,
-) : Lambda(arity), Function2<Scope, org.koin.core.parameter.ParametersHolder, Any?> {
+) : Lambda<Any?>(arity), Function2<Scope, org.koin.core.parameter.ParametersHolder, Any?> {
     /**
      * Each call resolves the dependencies for one caseIndex and returns a new instance; the
      * parameters argument is read into a local but never used by any branch, so bindings take
