@@ -55,7 +55,8 @@ import app.theme2.LocalTypography
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
-fun ClimateControlScreen(modifier: Modifier = Modifier){
+@JvmName("ClimateControlScreen")
+fun HeatingControlScreen(modifier: Modifier = Modifier){
     // The view model comes from Koin, and lifecycle observation is registered before the state is
     // collected.
     val viewModelDevice: HeatingViewModel = koinViewModel()
@@ -291,7 +292,7 @@ fun DeviceItem(state: ScreenState, onAction: () -> Unit) {
     // The status subtitle is omitted entirely when there is no title, so no empty padded row is
     // left above the description.
     if (statusTitle != null) {
-        SubtitleText(statusTitle)
+        AlertSubtitleText(statusTitle)
     }
     DescriptionText(state, onAction)
 }
@@ -319,7 +320,8 @@ fun IconButton(modifier: Modifier, enabled: Boolean = true, onClick: () -> Unit)
     }
 }
 @Composable
-fun SubtitleText(text: String) {
+@JvmName("SubtitleText")
+fun AlertSubtitleText(text: String) {
     // The subtitle uses the error colour, since it is only shown for a status that needs the
     // user's attention.
     StyledText(

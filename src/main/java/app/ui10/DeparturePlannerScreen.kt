@@ -20,7 +20,8 @@ import app.charging.ui2.ScreenState
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
-fun DeparturePlannerScreen() {
+@JvmName("DeparturePlannerScreen")
+fun DeparturePlannerScreenRoute() {
 	// Resolved through Koin, so the instance comes from the injection graph and
 	// DeparturePlannerContent never creates its own view model.
 	val viewModel = koinViewModel<DepartureTimersViewModel>()

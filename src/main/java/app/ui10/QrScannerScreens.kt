@@ -31,7 +31,8 @@ import app.support.isAutomatedDevice
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
-fun QrScannerPreview() {
+@JvmName("QrScannerPreview")
+fun QrScannerScreensPreview() {
     // Translucent black box with centred text, shown in place of the live camera.
     Box(
         modifier = Modifier
@@ -56,7 +57,7 @@ fun QrScannerScreen(
 ) {
     // On automated devices a static placeholder is shown, and no view model or camera is created.
     if (isAutomatedDevice()) {
-        QrScannerPreview()
+        QrScannerScreensPreview()
     } else {
         val viewModel: QrScannerViewModel = koinViewModel()
         val state = viewModel.readState.collectAsState()

@@ -62,7 +62,8 @@ fun Footer() {
 }
 
 @Composable
-fun RewardsScreen() {
+@JvmName("RewardsScreen")
+fun RewardsOverviewScreen() {
     // With accessibility enabled the whole rewards UI is replaced by the empty state and no view
     // model is resolved or bound.
     if (isAccessibilityEnabled()) {

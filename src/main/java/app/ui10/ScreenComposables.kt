@@ -52,7 +52,8 @@ import androidx.compose.material3.Scaffold as Material3Scaffold
 }
 
 @Composable
-fun LoyaltyProgramScreen() {
+@JvmName("LoyaltyProgramScreen")
+fun LoyaltyProgramOverviewScreen() {
     val viewModel: BadgeCategoryViewModel = koinViewModel()
     // Binding is called on every recomposition before the state is collected, so the view model
     // follows this screen's lifecycle.

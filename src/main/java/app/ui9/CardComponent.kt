@@ -57,11 +57,3 @@ fun SessionScaffold(state: PaymentState, onStartSession: () -> Unit, onOpenTerms
     ScaffoldBox({ ZensaNiaScreens(7, onBack) }, { ComposeContentLambda(13, state, onOpenTermsConditions, onStartSession) })
 }
 
-// Packs i into the high and i1 into the low 32 bits.
-fun packInts(i: Int, i1: Int): Long {
-    val defaultValue= LayoutConstants.defaultValue
-    // The mask stops a negative i1 from sign-extending over the high half. For example,
-    // packInts(1, -1) gives 0x00000001FFFFFFFF.
-    return i1.toLong() and 0xFFFFFFFFL or (i
-        .toLong() shl 32)
-}

@@ -13,7 +13,8 @@ import org.koin.androidx.compose.koinViewModel
  * Emits a single childless node into the tree.
  */
 @Composable
-fun PlaceholderScreen() {
+@JvmName("PlaceholderScreen")
+fun PlanPlaceholderScreen() {
     ComposeNode<E2.C_2, C2.b_2>(factory = { E2.C_2() }, update = {})
 }
 

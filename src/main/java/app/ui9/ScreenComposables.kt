@@ -119,7 +119,7 @@ fun DetailContent(state: ChargingListState, onBack: () -> Unit, onRefresh: () ->
                 // While loading, fixed placeholder rows replace the list entirely, so no session
                 // row renders until loading ends.
                 if (isLoading) {
-                    PlaceholderRows()
+                    LoadingPlaceholderRows()
                 } else {
                     LazyColumn(modifier = Modifier.padding(LocalDimensions.current.padding)) {
                         items(state.sessions) { session -> TitleAndBody(session) }
@@ -134,7 +134,8 @@ fun DetailContent(state: ChargingListState, onBack: () -> Unit, onRefresh: () ->
 }
 
 @Composable
-fun PlaceholderRows() {
+@JvmName("PlaceholderRows")
+fun LoadingPlaceholderRows() {
     // Placeholders draw five shimmering bars 40.dp high, each with side and bottom padding, under
     // a 16.dp top gap.
     Spacer(modifier = Modifier.height(16.dp))

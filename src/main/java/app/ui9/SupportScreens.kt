@@ -275,7 +275,8 @@ fun SupportScreen(
 }
 
 @Composable
-fun ZensaniaScreen() {
+@JvmName("ZensaniaScreen")
+fun ZensaniaSdkScreen() {
     val viewModel = koinViewModel<ScreenViewModel>()
     viewModel.ObserveLifecycle()
     val state by viewModel.state.collectAsState()

@@ -193,7 +193,8 @@ internal fun TripStatisticsTabs(
 }
 
 @Composable
-fun TripStatisticsScreen() {
+@JvmName("TripStatisticsScreen")
+fun TripStatisticsOverviewScreen() {
   val viewModel = koinViewModel<StatisticsViewModel>()
   bindOnBack(viewModel)
   val uiState = viewModel.readState.collectAsState().value

@@ -52,7 +52,7 @@ fun ZensaniaLoading() {
 fun ZensaniaRoute() {
     // Previews cannot resolve the view model, so inspection mode shows the loading screen instead.
     if (LocalInspectionMode.current) {
-        ZensaniaScreen()
+        ZensaniaLoadingScreen()
         return
     }
 
@@ -164,7 +164,8 @@ fun ZensaniaScreen(
 
 @Composable
 @Preview(device = "spec:width=480dp,height=840dp")
-fun ZensaniaScreen() {
+@JvmName("ZensaniaScreen")
+fun ZensaniaLoadingScreen() {
     ContentSurface {
         ZensaniaLoading()
     }
