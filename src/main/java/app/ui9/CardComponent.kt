@@ -20,7 +20,6 @@ import app.privorio.detail.ScaffoldBox
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.compose.currentKoinScope
-import ui.unit.LayoutConstants
 import graphics.ColorPresets
 
 @androidx.compose.runtime.Composable
