@@ -1,5 +1,6 @@
 package app.compose3
 
+import androidx.compose.runtime.internal.ComposableLambda
 import app.content.ContentOutlines
 import app.outline.NodeOutlines
 import app.screens2.ThemeHelpers
@@ -8,7 +9,6 @@ import s0.s2_2
 import s0.t2_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 
 /**
  * Content wrappers; most kinds only forward to content, kinds 2, 8, 9 and the default wrap it
@@ -29,8 +29,8 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 // Bits 3 equal to 2 mean no input changed, so the call is skipped when the
                 // composer allows it.
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).A()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                    composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
                 }
@@ -38,8 +38,8 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).A()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                    composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
                 }
@@ -47,8 +47,8 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             2 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).A()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Kind 2 provides state around content, which runs through a kind 1 wrapper.
                     ComposeUtils.provideContent(
@@ -62,8 +62,8 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).A()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                    composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
                 }
@@ -71,8 +71,8 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             4 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).A()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                    composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
                 }
@@ -80,8 +80,8 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             5 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).A()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                    composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
                 }
@@ -89,8 +89,8 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             6 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).A()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                    composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
                 }
@@ -98,8 +98,8 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             7 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).A()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                    composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
                 }
@@ -107,14 +107,14 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             8 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).A()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Kind 8 puts content in a non-dark theme container through a kind 7 wrapper;
-                    // content must be a C0.f_2.
+                    // content must be a ComposableLambda.
                     ThemeHelpers.DarkThemeContainer(
                         false,
-                        C0.g_2.d(-1401440318, ComposableWrapper(content as C0.f_2, 7), composer),
+                        C0.g_2.d(-1401440318, ComposableWrapper(content as ComposableLambda, 7), composer),
                         composer,
                         48,
                         1,
@@ -124,20 +124,20 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             9 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).A()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Box of 64 x 64 centring the content.
                     val companion = G0.j.d
                     val size = 64f
                     val modifier = androidx.compose.foundation.layout.d_2.a(companion, size, size)
                     val alignment = G0.a_2.h
-                    val composerImpl = composer as ComposerImpl
-                    composerImpl.X(733328855)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceableGroup(733328855)
                     val measurePolicy = a0.r_2.c(alignment, false, composerImpl)
-                    composerImpl.X(-1323940314)
+                    composerImpl.startReplaceableGroup(-1323940314)
                     val compositeKeyHash = composerImpl.P
-                    val localMap = composerImpl.n()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val constructor = b1.i_2.b
                     val materializer = Z0.a0_2.k(modifier)
                     // A layout node can only be emitted with an Applier; otherwise this fails.
@@ -145,40 +145,40 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
                         u0.e_2.L()
                         throw NullPointerException()
                     }
-                    composerImpl.a0()
+                    composerImpl.startReusableNode()
                     // New nodes are created on insert; otherwise the existing node is reused.
-                    if (composerImpl.O) {
-                        composerImpl.m(constructor)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
                     u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
                     val setCompositeKeyHash = b1.i_2.i
                     // The key hash is written only on insert or when the stored one differs,
                     // avoiding needless updates.
-                    if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         NodeOutlines.applyCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
                     NodeOutlines.materializeAndStartGroup(0, materializer, u0.w0_2(composerImpl), composerImpl, 2058660585)
                     ContentOutlines.invokeAndEnd(content, composerImpl, 0, false, true)
                     // Two group ends match the two groups opened at the start of this branch.
-                    composerImpl.r(false)
-                    composerImpl.r(false)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endReplaceGroup()
                 }
                 Unit
             }
             else -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).A()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val textStyleLocal = t2_2.a
                     // Default kind reads the current text style and wraps content in a kind 9 box;
-                    // content must be a C0.f_2.
+                    // content must be a ComposableLambda.
                     r2_2.a(
-                        ((composer as ComposerImpl).l(textStyleLocal) as s2_2).b,
-                        C0.g_2.b(2017559741, ComposableWrapper(content as C0.f_2, 9), composer),
+                        ((composer as Composer).l(textStyleLocal) as s2_2).b,
+                        C0.g_2.b(2017559741, ComposableWrapper(content as ComposableLambda, 9), composer),
                         composer,
                         48,
                     )

@@ -1,9 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose3
 
 import app.pelvilio.StateSetterLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 
 /**
@@ -12,21 +15,21 @@ import androidx.compose.runtime.MutableState
 object LocalBoundsModifier : Function3<Modifier, Composer?, Int, Modifier> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(m: Modifier, c: Composer?, i: Int): Modifier {
-        val composerImpl = c as ComposerImpl
-        composerImpl.X(1006638345)
-        val valueState = composerImpl.l(StateComposables.Content) as MutableState<Boolean>
-        composerImpl.X(-1563714652)
-        val changed = composerImpl.g(valueState)
-        var boundsRef = composerImpl.K()
+        val composerImpl = c as Composer
+        composerImpl.startReplaceableGroup(1006638345)
+        val valueState = composerImpl.consume(StateComposables.Content) as MutableState<Boolean>
+        composerImpl.startReplaceableGroup(-1563714652)
+        val changed = composerImpl.changed(valueState)
+        var boundsRef = composerImpl.rememberedValue()
         // The callback is cached and rebuilt only when the state object changes.
-        if (changed || boundsRef == u0.n_2.a) {
+        if (changed || boundsRef == Composer.Empty) {
             boundsRef = StateSetterLambda(valueState, 7)
-            composerImpl.g0(boundsRef)
+            composerImpl.updateRememberedValue(boundsRef)
         }
-        boundsRef as Function1<Any?, Any?>
-        composerImpl.r(false)
-        val result = Z0.a0_2.l(m, boundsRef)
-        composerImpl.r(false)
+        boundsRef as (LayoutCoordinates) -> Unit
+        composerImpl.endReplaceGroup()
+        val result = m.onGloballyPositioned(boundsRef)
+        composerImpl.endReplaceGroup()
         return result
     }
 }

@@ -14,7 +14,7 @@ import logging.LogLevel;
 /**
  * Logs a debug message for the web view url once and completes without suspending.
  */
-public final class WebViewLogger extends SuspendLambda implements Function2 {
+public final class WebViewLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
 
     public WebViewLogger(String str, Continuation continuation) {
@@ -30,7 +30,7 @@ public final class WebViewLogger extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         WebViewLogger webViewLogger = (WebViewLogger) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         webViewLogger.invokeSuspend(unit);
         return unit;
     }
@@ -44,6 +44,6 @@ public final class WebViewLogger extends SuspendLambda implements Function2 {
         ViewModelInitializer message = new ViewModelInitializer(this.url, 12);
         LogLevel level = LogLevel.Debug;
         Logger.log("WebViewScreen", LogCategory.Kitten, level, null, false, message);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

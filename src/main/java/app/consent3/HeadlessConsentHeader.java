@@ -1,25 +1,25 @@
 package app.consent3;
 
-import Xu.e0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable pair of a ParkingManeuver status and a count; both fields must be present when
  * decoded.
  */
-@Tu.g_2
+@kotlinx.serialization.Serializable
 public final class HeadlessConsentHeader {
     public static final ObstacleArea Companion = new ObstacleArea();
     /**
      * Index 0 serializes status; the null at index 1 leaves count to the plain int serializer.
      */
-    public static final Tu.a_2[] childSerializers = {ParkingManeuver.Companion.serializer(), null};
+    public static final kotlinx.serialization.KSerializer[] childSerializers = {ParkingManeuver.Companion.serializer(), null};
     public final int count;
     public final ParkingManeuver status;
 
     public HeadlessConsentHeader(int seen, ParkingManeuver parkingManeuver, int count) {
         // Both fields (bits 0 and 1) are required.
         if (3 != (seen & 3)) {
-            e0_2.k(seen, 3, AppSettings.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, AppSettings.INSTANCE.getDescriptor());
             // Not reached, since e0_2.k reports the missing fields by throwing.
             throw null;
         }

@@ -1,5 +1,8 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.flow13
 
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import composables.PainterResources
@@ -8,16 +11,14 @@ import composition.NodeUpdates
 import kotlin.jvm.functions.Function3
 import icons.IconImage
 import layoutnode.LayoutNodeApply
-import filters.AlignmentCompanion
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import filters.ModifierCompanion
 import nodes.LayoutNodeFactory
 import rowlayout.Arrangements
 import rowlayout.RowMeasure
 import runtime.ComposeDelegate
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
-import runtime.ComposerImpl
 import runtime.NodeUpdater
 import semantics.TestTagModifier
 import text.AnnotatedStringBuilder
@@ -48,7 +49,7 @@ class GarageCardComposable(
                 // change. Only then may a skipping composer jump to the group end and emit
                 // nothing. Any other mask recomposes.
                 if ((changed and 17) == 16) {
-                    composer as ComposerImpl
+                    composer as Composer
                     if (composer.skipping()) {
                         composer.skipToGroupEnd()
                         return Unit
@@ -74,34 +75,34 @@ class GarageCardComposable(
                 // changed. In that case the composer compares it and records 4 for changed or 2
                 // for the same.
                 if (changed and 6 == 0) {
-                    tmpChanged = tmpChanged or if ((composer as ComposerImpl).changed(title)) 4 else 2
+                    tmpChanged = tmpChanged or if ((composer as Composer).changed(title)) 4 else 2
                 }
                 // The mask 19 covers bit 0, the title bits and bit 4. 18 means title unchanged
                 // with bit 4 set, and only then can the group be skipped.
                 if ((tmpChanged and 19) == 18) {
-                    composer as ComposerImpl
+                    composer as Composer
                     if (composer.skipping()) {
                         composer.skipToGroupEnd()
                         return Unit
                     }
                 }
-                val verticalAlignment = AlignmentCompanion.centerVertically
+                val verticalAlignment = Alignment.CenterVertically
                 val arrangement = Arrangements.start
-                composer as ComposerImpl
+                composer as Composer
                 val spacedArrangement =
                     Arrangements.spacedBy((composer.consume(SurfaceStyle.local) as Dimensions).extraSmall)
                 // These group start keys are paired with the end calls made by endNode. Adding or
                 // removing a start without a matching end leaves the composer's group stack
                 // unbalanced.
                 composer.startReplaceableGroup(693286680)
-                val rowModifier = ModifierCompanion.instance
+                val rowModifier = Modifier
                 val measurePolicy = RowMeasure.rowMeasurePolicy(spacedArrangement, verticalAlignment, composer)
                 composer.startReplaceableGroup(-1323940314)
                 // The compound key hash is stored on the node and is only rewritten when inserting
                 // or when the remembered value differs. This avoids an update on every
                 // recomposition.
                 val density = composer.compoundKeyHash
-                val localMap = composer.currentLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val nodeConstructor = LayoutNodeFactory.constructor
                 val materializedModifier = LayoutNodeApply.materializerOf(rowModifier)
                 // Row nodes can only be emitted into a ComposeDelegate applier. Any other applier

@@ -1,8 +1,8 @@
 package app.modules3
 
-import Ex.StateMachine
+import statemachine.StateMachine
 import Lx.StoppingReasonStatus
-import ly.BaseState
+import app.sensors.BaseState
 import tx.TouchDiagnosisResult
 import zx.ParkingErrorCause
 

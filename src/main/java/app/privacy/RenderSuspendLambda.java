@@ -2,7 +2,7 @@ package app.privacy;
 
 import app.input.PaymentOptionType;
 import app.result.Outcome;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Suspend lambda that completes immediately without suspending or using its argument.
  */
-public final class RenderSuspendLambda extends SuspendLambda implements Function2 {
+public final class RenderSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public RenderSuspendLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }

@@ -2,6 +2,8 @@
 
 package app.screens2
 
+import androidx.compose.foundation.layout.Spacer
+import app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -28,7 +30,6 @@ import app.ui.components.ComposableLambda
 import app.ui10.ContentSizer
 import app.ui10.ErrorScreens
 import app.ui10.ViewModelBinder
-import app.ui9.Divider
 import app.ui9.UiHelpers
 import app.ui9.viewModelCreationExtras
 import app.ui9.viewModelFor
@@ -39,27 +40,27 @@ fun BackupDetailContent(state: BackupListState, onAction: (String) -> Unit) {
     Column(modifier = Modifier) {
         Column(
             modifier = Modifier
-                .padding(horizontal = ThemeUtils.getSpacing().screenHorizontal)
+                .padding(horizontal = ThemeUtils.getSpacing().padding)
         ) {
-            Divider(
+            Spacer(
                 modifier = Modifier.height(ThemeUtils.getSpacing().extraLarge)
             )
             StyledText(
                 text = stringResource(R.string.vehicle_services_toggle_subtitle),
-                color = ThemeUtils.getTypography().primaryText(),
-                style = ThemeUtils.getTheme().titleStyle()
+                color = ThemeUtils.currentColors().tertiary,
+                style = ThemeUtils.getTypography().titleMedium
             )
-            Divider(
+            Spacer(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(ThemeUtils.getSpacing().large)
             )
             StyledText(
                 text = stringResource(R.string.vehicle_services_description),
-                color = ThemeUtils.getTypography().secondaryText(),
-                style = ThemeUtils.getTheme().bodyStyle()
+                color = ThemeUtils.currentColors().onTertiary,
+                style = ThemeUtils.getTypography().bodyMedium
             )
-            Divider(
+            Spacer(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(ThemeUtils.getSpacing().small)
@@ -68,7 +69,7 @@ fun BackupDetailContent(state: BackupListState, onAction: (String) -> Unit) {
         // Only the list part scrolls; the header Column above stays fixed and uses
         // screenHorizontal padding, while the list uses listHorizontal.
         LazyColumn(
-            modifier = Modifier.padding(horizontal = ThemeUtils.getSpacing().listHorizontal)
+            modifier = Modifier.padding(horizontal = ThemeUtils.getSpacing().padding)
         ) {
             // Items come from state; onAction gets the String each item passes, and it is not used
             // anywhere else in this composable.
@@ -82,16 +83,16 @@ fun BackupInfoContent(state: BackupListState) {
     // The scroll modifier also carries the horizontal screen padding, so the Column below needs no
     // padding of its own.
     val maxWidth = ContentSizer.verticalScroll(
-        Modifier.padding(horizontal = ThemeUtils.getSpacing().screenHorizontal), ContentSizer.rememberScrollState(1),
+        Modifier.padding(horizontal = ThemeUtils.getSpacing().padding), ContentSizer.rememberScrollState(1),
         false,
         14
     )
     // One title style is reused by every primary-text line in this block.
-    val style = ThemeUtils.getTheme().titleStyle()
+    val style = ThemeUtils.getTypography().titleMedium
     Column(
         modifier = maxWidth
     ) {
-        Divider(
+        Spacer(
             modifier = Modifier.height(ThemeUtils.getSpacing().extraLarge)
         )
         // Every text here is clipped through clipWithDefaultShape with isLoading, so all of them
@@ -99,10 +100,10 @@ fun BackupInfoContent(state: BackupListState) {
         StyledText(
             text = stringResource(R.string.spin_settings_button_info_title),
             modifier = UiHelpers.clipWithDefaultShape(Modifier, state.isLoading),
-            color = ThemeUtils.getTypography().primaryText(),
+            color = ThemeUtils.currentColors().tertiary,
             style = style
         )
-        Divider(
+        Spacer(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(ThemeUtils.getSpacing().large)
@@ -110,10 +111,10 @@ fun BackupInfoContent(state: BackupListState) {
         StyledText(
             text = stringResource(R.string.common_cancel),
             modifier = UiHelpers.clipWithDefaultShape(Modifier, state.isLoading),
-            color = ThemeUtils.getTypography().secondaryText(),
-            style = ThemeUtils.getTheme().bodyStyle()
+            color = ThemeUtils.currentColors().onTertiary,
+            style = ThemeUtils.getTypography().bodyMedium
         )
-        Divider(
+        Spacer(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(ThemeUtils.getSpacing().medium)
@@ -121,10 +122,10 @@ fun BackupInfoContent(state: BackupListState) {
         StyledText(
             text = stringResource(R.string.vehicle_services_error_info_title),
             modifier = UiHelpers.clipWithDefaultShape(Modifier, state.isLoading),
-            color = ThemeUtils.getTypography().primaryText(),
+            color = ThemeUtils.currentColors().tertiary,
             style = style
         )
-        Divider(
+        Spacer(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(ThemeUtils.getSpacing().small)
@@ -132,10 +133,10 @@ fun BackupInfoContent(state: BackupListState) {
         StyledText(
             text = stringResource(R.string.vehicle_services_list_empty),
             modifier = UiHelpers.clipWithDefaultShape(Modifier, state.isLoading),
-            color = ThemeUtils.getTypography().primaryText(),
+            color = ThemeUtils.currentColors().tertiary,
             style = style
         )
-        Divider(
+        Spacer(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(ThemeUtils.getSpacing().large)
@@ -145,7 +146,7 @@ fun BackupInfoContent(state: BackupListState) {
             StyledText(
                 text = stringResource(R.string.vehicle_services_rename_vehicle),
                 modifier = UiHelpers.clipWithDefaultShape(Modifier, state.isLoading),
-                color = ThemeUtils.getTypography().primaryText(),
+                color = ThemeUtils.currentColors().tertiary,
                 style = style
             )
         }

@@ -1,6 +1,6 @@
 package app.subscription2;
 
-import Yt.EmptyList;
+import kotlin.collections.CollectionsKt;
 import app.subscription.ConditionGroup;
 import app.subscription.DocumentItem;
 import app.subscription.MonthlyFee;
@@ -23,12 +23,12 @@ public final class UiStateMapper {
         String price = monthlyFee.d;
         String str = $this$toUiState.n;
         String description = str == null ? "" : str;
-        boolean descriptionVisible = true ^ (str == null || xu.p_2.G(str));
+        boolean descriptionVisible = true ^ (str == null || kotlin.text.StringsKt.isBlank(str));
         Iterable rewards = (Iterable) $this$toUiState.i;
         Iterable $this$map$iv = rewards;
         // The list is presized to the reward count, defaulting to 10 when the iterable has no
         // known size.
-        ArrayList destination$iv$iv = new ArrayList(Yt.p_2.d($this$map$iv, 10));
+        ArrayList destination$iv$iv = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
         Iterator iterator = $this$map$iv.iterator();
         while (iterator.hasNext()) {
             Object item$iv$iv = iterator.next();
@@ -47,7 +47,7 @@ public final class UiStateMapper {
         FollowUpState initial;
         // Every text field is empty and every list empty, so a screen can render this before any
         // tariff loads.
-        initial = new FollowUpState(new Tariff("", "", "", "", "", false, (List) EmptyList.d, new SubscriptionTimeInfo(false, "", null, ""), (List) EmptyList.d, ""), false, false, "", false, "");
+        initial = new FollowUpState(new Tariff("", "", "", "", "", false, (List) CollectionsKt.emptyList(), new SubscriptionTimeInfo(false, "", null, ""), (List) CollectionsKt.emptyList(), ""), false, false, "", false, "");
         defaultState = initial;
     }
 

@@ -7,14 +7,14 @@ import app.climate4.GarageViewModel;
 import app.climate4.ThermostatViewModel;
 import app.polling.AndroidResources;
 import app.state5.BaseViewModel;
-import g9.h_2;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import technology.veltenor.cat.genx.Channel;
 import technology.veltenor.cat.genx.ClientCrossDelegate;
 import technology.veltenor.cat.genx.ClientManagerCrossDelegate;
 import technology.veltenor.cat.genx.VehicleImpl;
-import u0.W_2;
+import androidx.compose.runtime.MutableState;
 import app.battery.V0_2;
 
 /**
@@ -49,7 +49,7 @@ public final class ActionDispatcher implements Function0 {
                 // Any kind not listed below lands here, so target must then be a W_2; true means
                 // collapsed, false means expanded.
                 V0_2 sheetValue = flag ? V0_2.Collapsed : V0_2.Expanded;
-                ((W_2) target).setValue(sheetValue);
+                ((MutableState) target).setValue(sheetValue);
                 return Unit.INSTANCE;
             case 10:
                 boolean shouldInvoke = flag;
@@ -89,7 +89,7 @@ public final class ActionDispatcher implements Function0 {
             case 2:
                 // True gives a fixed 1.0; false reads the current value from target, which must
                 // hold a Number.
-                return flag ? Float.valueOf(1.0f) : Float.valueOf(((Number) ((h_2) target).getValue()).floatValue());
+                return flag ? Float.valueOf(1.0f) : Float.valueOf(((Number) ((State) target).getValue()).floatValue());
             case 1:
                 ItemsViewModel itemsViewModel = (ItemsViewModel) target;
                 return new ToggleClickEvent(((AndroidResources) itemsViewModel.stringResource).getResourceEntryName2(2131889041), flag);

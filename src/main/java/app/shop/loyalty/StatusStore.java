@@ -4,10 +4,10 @@ import app.cache2.AppContext;
 import app.cache2.ValidityTracker;
 import app.checkout.ItemDataSource;
 import app.collect.FlowUtils;
-import app.collect.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.collect.ReadOnlyStateFlow;
-import app.lang.Unit;
-import app.sync.semaphore.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.sync.semaphore.JobKt;
 import callbacks.SuspendAction;
 import app.flow3.Loading;
@@ -37,7 +37,7 @@ public final class StatusStore implements ItemDataSource, SuspendAction {
    }
 
    @Override
-   public final Object reset(Continuation continuation) {
+   public final Object execute(Continuation continuation) {
       // Sets the state back to loading, then invalidates the handler.
       MutableStateFlow flow;
       Object current;

@@ -1,5 +1,8 @@
 package app.spin.ui;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.collect.FlowCollector;
 
 import coroutines.CoroutineLauncher;
@@ -27,7 +30,7 @@ public final class StateFlowCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:
-                base.Unit unit = (base.Unit) obj;
+                kotlin.Unit unit = (kotlin.Unit) obj;
                 monitoring.NetworkMonitor networkMonitor = this.tracker.monitor;
                 // Status 0 maps to EventData, 11 to ActiveStatus, and every other value to
                 // UnavailableStatus.
@@ -35,7 +38,7 @@ public final class StateFlowCollector implements FlowCollector {
                 app.spin2.CarStatus result = status != 0 ? status != 11 ? app.spin2.UnavailableStatus.INSTANCE : app.spin2.ActiveStatus.INSTANCE : app.spin2.EventData.INSTANCE;
                 networkMonitor.getClass();
                 networkMonitor.channel.send(result);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 String value = ((app.spin2.Spin) obj).value;
                 NetworkStateTracker networkStateTracker = this.tracker;
@@ -43,8 +46,8 @@ public final class StateFlowCollector implements FlowCollector {
                 activity.ViewModelHolder scope = this.holder;
                 // The job is launched in the holder's scope, so it is cancelled along with that
                 // holder; the trailing 3 leaves the two null arguments at their defaults.
-                CoroutineLauncher.launch(d0_2.j(scope), null, null, new SpinJob(networkStateTracker, scope, value, null), 3);
-                return base.Unit.INSTANCE;
+                BuildersKt.launch(d0_2.j(scope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpinJob(networkStateTracker, scope, value, null));
+                return kotlin.Unit.INSTANCE;
             default:
                 app.spin2.EncryptedSpin encryptedSpin = (app.spin2.EncryptedSpin) obj;
                 String spin = encryptedSpin.spin;
@@ -53,8 +56,8 @@ public final class StateFlowCollector implements FlowCollector {
                 activity.ViewModelHolder viewModelHolder = this.holder;
                 // Payload and spin are read from the emitted value before the launch so the job
                 // holds only those fields.
-                CoroutineLauncher.launch(d0_2.j(viewModelHolder), null, null, new EncryptedSpinJob(stateTracker, encryptedSpin.payload, viewModelHolder, spin, null), 3);
-                return base.Unit.INSTANCE;
+                BuildersKt.launch(d0_2.j(viewModelHolder), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EncryptedSpinJob(stateTracker, encryptedSpin.payload, viewModelHolder, spin, null));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,9 @@
 package technology.veltenor.cat.genx.services.kes
 
-import callbacks.awaitMessage
+import callbacks.awaitCallback
 import kotlinx.coroutines.CoroutineScope
 import logging.BeaconLogger
-import logging.LogLevels
+import logging.LogLevel
 import logging.LogMessage
 import technology.veltenor.cat.genx.protocol.Message
 import technology.veltenor.cat.genx.protocol.Priority
@@ -27,21 +27,21 @@ internal suspend fun KeyExchangeServiceApp.sendQPM1(
 
     // With no connection the completion is never called. Whether the suspend then waits forever
     // depends on awaitMessage.
-    val error = awaitMessage { completion ->
-        if (connection == null) return@awaitMessage
+    val error = awaitCallback { completion ->
+        if (connection == null) return@awaitCallback
 
         connection?.send(message) { completion(it) }
     }
 
     if (error == null) return
 
-    BeaconLogger.log(
+    BeaconLogger.dispatchLog(
         LogMessage(
             "GenX",
-            LogLevels.ERROR,
+            LogLevel.ERROR,
             { "sendVehicleKeyInfoRequest(): Failed to send message - $vehicleIdentifier" },
             error,
-            correctedClassFromThisDoNotUse(scope),
+            scope.correctedClassFromThisDoNotUse(),
             Thread.currentThread().name
         )
     )

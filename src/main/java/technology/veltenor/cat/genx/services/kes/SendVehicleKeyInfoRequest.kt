@@ -1,9 +1,9 @@
 package technology.veltenor.cat.genx.services.kes
 
-import callbacks.awaitMessage
+import callbacks.awaitCallback
 import kotlinx.coroutines.CoroutineScope
 import logging.BeaconLogger
-import logging.LogLevels
+import logging.LogLevel
 import logging.LogMessage
 import technology.veltenor.cat.genx.protocol.Message
 import technology.veltenor.cat.genx.protocol.Priority
@@ -24,21 +24,21 @@ internal suspend fun KeyExchangeServiceApp.sendVehicleKeyInfoRequest(
 
     // Only a non-null error from the send callback is treated as failure. Success returns without
     // changing _result.
-    val error = awaitMessage { completion ->
-        if (connection == null) return@awaitMessage
+    val error = awaitCallback { completion ->
+        if (connection == null) return@awaitCallback
 
         connection?.send(message) { completion(it) }
     }
 
     if (error == null) return
 
-    BeaconLogger.log(
+    BeaconLogger.dispatchLog(
         LogMessage(
             "GenX",
-            LogLevels.ERROR,
+            LogLevel.ERROR,
             { "sendVehicleKeyInfoRequest(): Failed to send message - $vehicleIdentifier" },
             error,
-            correctedClassFromThisDoNotUse(scope),
+            scope.correctedClassFromThisDoNotUse(),
             Thread.currentThread().name
         )
     )

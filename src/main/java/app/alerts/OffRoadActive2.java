@@ -1,0 +1,33 @@
+package app.alerts;
+
+import alertmodel.AlertType;
+
+/**
+ * Stateless obstruction alert, so any two instances are equal; the type is always
+ * USER_ACTION_REQUIRED.
+ */
+public final class OffRoadActive2 implements ObstructionEvent, TypedEvent {
+
+    @Override
+    public AlertType getType() {
+        return AlertType.USER_ACTION_REQUIRED;
+    }
+
+    @Override
+    public String toString() {
+        return AlertUtil.appendAndBuild(new StringBuilder("OffRoadActive(type="), AlertType.USER_ACTION_REQUIRED, ")");
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return this == other
+                || other instanceof OffRoadActive2;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = AlertType.USER_ACTION_REQUIRED.hashCode();
+        return result;
+    }
+
+}
