@@ -1,8 +1,6 @@
 package app.location
 
 import availability.LocationAvailability
-import locationcompat.LocationApi28
-import locationcompat.LocationCompat
 import android.os.Build
 import java.util.TimerTask
 
@@ -15,10 +13,9 @@ class LocationCheckTask(private val payload: Any, private val kind: Int) : Timer
             0 -> {
                 val manager = payload as LocationUpdatesManager
                 val locationManager = manager.locationManager
-                val compatLevel = LocationCompat.level
                 val available: Boolean
                 if (Build.VERSION.SDK_INT >= 28) {
-                    available = LocationApi28.isLocationEnabled(locationManager)
+                    available = locationManager.isLocationEnabled
                 } else {
                     // Below API 28 either provider being on counts as location enabled.
                     available = locationManager.isProviderEnabled("network") || locationManager.isProviderEnabled("gps")
@@ -26,11 +23,11 @@ class LocationCheckTask(private val payload: Any, private val kind: Int) : Timer
                 val availability = if (available) LocationAvailability.Enabled else LocationAvailability.Disabled
                 val holder = manager.state
                 val effectFlow = holder.effectFlow
-                effectFlow.updateState(null, availability)
+                effectFlow.value = availability
                 // Disabled also publishes null to the state flow, while Enabled leaves it
                 // untouched.
                 if (availability == LocationAvailability.Disabled) {
-                    holder.stateFlow.publish(null)
+                    holder.stateFlow.value = null
                 }
             }
             else -> {

@@ -1,18 +1,18 @@
 package app.location;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume point for LocationProvider.awaitLocation; it stores the resumed result and re-enters that
  * method.
  */
-public final class LocationEmitContinuation extends ContinuationBase {
+public final class LocationEmitContinuation extends ContinuationImpl {
   public Object result;
   public int label;
-  public final LocationProvider owner;
+  public final LocationUpdatesManager owner;
 
-  public LocationEmitContinuation(final LocationProvider owner, final Continuation<? super LocationEmitContinuation> completion) {
+  public LocationEmitContinuation(final LocationUpdatesManager owner, final Continuation completion) {
     super(completion);
     this.owner = owner;
   }
@@ -22,6 +22,6 @@ public final class LocationEmitContinuation extends ContinuationBase {
     // Setting the sign bit marks this frame as resumed, so the callee reuses it instead of
     // wrapping it again.
     label |= Integer.MIN_VALUE;
-    return owner.awaitLocation(this);
+    return owner.hasLocationPermission(this);
   }
 }

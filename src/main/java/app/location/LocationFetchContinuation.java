@@ -1,19 +1,19 @@
 package app.location;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume point for LocationProvider.fetchUpdates; the provider field keeps state across the
  * suspension.
  */
-public final class LocationFetchContinuation extends ContinuationBase {
-  public LocationProvider provider;
+public final class LocationFetchContinuation extends ContinuationImpl {
+  public LocationUpdatesManager provider;
   public Object result;
   public int label;
-  public final LocationProvider owner;
+  public final LocationUpdatesManager owner;
 
-  public LocationFetchContinuation(final LocationProvider owner, final Continuation<? super LocationFetchContinuation> completion) {
+  public LocationFetchContinuation(final LocationUpdatesManager owner, final Continuation completion) {
     super(completion);
     this.owner = owner;
   }
@@ -23,6 +23,6 @@ public final class LocationFetchContinuation extends ContinuationBase {
     // The sign bit marks this frame as resumed, so fetchUpdates continues from label instead of
     // making a new frame.
     label |= Integer.MIN_VALUE;
-    return LocationProvider.fetchUpdates(owner, this);
+    return LocationUpdatesManager.requestUpdates(owner, this);
   }
 }

@@ -1,30 +1,26 @@
 package app.location;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import app.errors.IllegalStateError;
+import kotlin.NoWhenBranchMatchedException;
 
-import app.gmsapi.ListenerRegistration;
 
-import app.gmscommon.Validation;
 
-import app.gmslocation.LocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
-import app.gmssupport.LocationPriority;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.locationstate.LocationCommand;
 
 import app.logging.FileLogger;
 
-import app.permissions.PermissionResult;
+import permissiontypes.PermissionResult;
 
-import app.text.MessageFormatter;
+import app.messages.MessageFormatter;
 
-import androidx.lifecycle.Z_2;
 
 import com.google.android.gms.location.LocationRequest;
 
@@ -41,16 +37,16 @@ import app.ui9.StateUpdater;
  */
 public final class LocationUpdateCollector implements FlowCollector {
   public final int mode;
-  public final LocationProvider provider;
+  public final LocationUpdatesManager provider;
 
-  public LocationUpdateCollector(final LocationProvider provider, final int mode) {
+  public LocationUpdateCollector(final LocationUpdatesManager provider, final int mode) {
     this.mode = mode;
     this.provider = provider;
   }
 
   public Object emit(Object value, Continuation continuation) {
     Object result = Unit.INSTANCE;
-    LocationProvider provider = this.provider;
+    LocationUpdatesManager provider = this.provider;
     // Mode 0 handles start/stop commands; any other mode starts or stops the polling timer on permission changes.
     switch(this.mode) {
       case 0:
@@ -58,8 +54,8 @@ public final class LocationUpdateCollector implements FlowCollector {
           case 0:
             // Fetching can suspend; the suspended marker is passed up so the caller parks rather
             // than treating it as done.
-            Object fetched = LocationProvider.fetchUpdates(provider, (Continuation)continuation);
-            if (fetched == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            Object fetched = LocationUpdatesManager.requestUpdates(provider, (Continuation)continuation);
+            if (fetched == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
               result = fetched;
             }
 
@@ -67,50 +63,47 @@ public final class LocationUpdateCollector implements FlowCollector {
           case 1:
             // compareAndSet lets only one stop command do the teardown; repeated stops while
             // already inactive do nothing.
-            if (provider.active.compareAndSet(true, false)) {
-              LocationClient client = provider.client;
+            if (provider.getStarted().compareAndSet(true, false)) {
+              FusedLocationProviderClient client = provider.getFusedClient();
               client.getClass();
               String listenerType = LocationListener.class.getSimpleName();
-              LocationListener listener = provider.listener;
-              // Both arguments are checked before a ListenerRegistration is built from them.
-              Validation.checkNotNull(listener, "Listener must not be null");
-              Validation.checkNotEmpty(listenerType, "Listener type must not be empty");
-              client.registerListener(new ListenerRegistration(listener, listenerType), 2418).onComplete(LocationPriority.HIGH_ACCURACY, Z_2.e);
+              LocationListener listener = provider.getListener();
+              client.removeLocationUpdates(listener);
               String tag = "*MS:".concat(StateUpdater.describe(provider));
-              LocationRequest request = LocationProvider.request;
+              LocationRequest request = LocationUpdatesManager.Companion.getLocationRequest();
               FileLogger.writeLog(tag, 2, MessageFormatter.format("Device location updates stopped."));
             }
 
             return result;
           default:
             // Only ordinals 0 and 1 are valid commands; any other value is an error.
-            throw new IllegalStateError();
+            throw new NoWhenBranchMatchedException();
         }
       default:
-        if (!((PermissionResult)value).granted) {
-          LocationRequest request = LocationProvider.request;
+        if (!((PermissionResult)value).isGranted()) {
+          LocationRequest request = LocationUpdatesManager.Companion.getLocationRequest();
           // The timer task is cancelled only on the change from started to stopped, so repeated
           // denials do nothing.
-          if (provider.timerStarted.compareAndSet(true, false)) {
-            TimerTask previous = provider.timerTask;
+          if (provider.getTimerStarted().compareAndSet(true, false)) {
+            TimerTask previous = provider.getLocationCheckTask();
             if (previous != null) {
               previous.cancel();
             }
 
-            provider.timerTask = null;
+            provider.setLocationCheckTask(null);
           }
-        } else if (provider.timerStarted.compareAndSet(false, true)) {
-          TimerTask previous = provider.timerTask;
+        } else if (provider.getTimerStarted().compareAndSet(false, true)) {
+          TimerTask previous = provider.getLocationCheckTask();
           if (previous != null) {
             previous.cancel();
           }
 
           Timer timer = new Timer();
-          TimerTask task = (TimerTask)(new LocationTimerTask(provider, 0));
+          LocationCheckTask task = new LocationCheckTask(provider, 0);
           long period = 5000L;
           // Runs at once, then every 5000 ms, which is 12 polls a minute.
           timer.schedule(task, 0L, period);
-          provider.timerTask = task;
+          provider.setLocationCheckTask(task);
         }
 
         return result;

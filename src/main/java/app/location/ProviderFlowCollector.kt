@@ -9,6 +9,6 @@ internal class ProviderFlowCollector(
 ) {
     suspend operator fun invoke() {
         // Returns only when the effect flow completes or the coroutine is cancelled.
-        manager.state.effectSource.flow.collect(DispatchingCollector2(7, manager, callback))
+        manager.state.effectSource.collect(DispatchingCollector2(7, manager, callback))
     }
 }

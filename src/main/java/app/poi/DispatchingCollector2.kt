@@ -98,7 +98,7 @@ import kotlinx.coroutines.launch
 /**
  * Dispatches collection of a flow to the handler selected by [kind].
  */
-class DispatchingCollector(
+class DispatchingCollector2(
     val kind: Int,
     val target: Any?,
     val source: Any?,

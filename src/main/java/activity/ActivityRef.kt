@@ -1,0 +1,4 @@
+package activity
+
+/** The activity that location settings checks run against. */
+typealias ActivityRef = androidx.activity.ComponentActivity

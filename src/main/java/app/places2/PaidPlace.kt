@@ -1,0 +1,7 @@
+package app.places2
+
+/** A paid parking place under its other name. */
+typealias PaidPlace = Paid
+
+/** A free parking place under its other name. */
+typealias FreeParking = Free

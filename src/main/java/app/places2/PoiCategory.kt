@@ -1,0 +1,11 @@
+package app.places2
+
+/**
+ * Amenities near a charging station that the filter can ask for.
+ */
+enum class PoiCategory {
+    Shopping,
+    Dining,
+    Entertainment,
+    Fuel
+}

@@ -1,0 +1,12 @@
+package map.overlay
+
+/**
+ * Kind of map tiles; stored by name.
+ */
+enum class MapTileType {
+    Normal,
+    Satellite
+}
+
+typealias MapStyle = MapTileType
+typealias MapOverlayType = MapTileType

@@ -1,0 +1,9 @@
+package map.overlay
+
+/**
+ * Colour of a marker's badge.
+ */
+enum class MarkerStyle {
+    Primary,
+    Alternative
+}
