@@ -2,7 +2,7 @@ package fueling3;
 
 import cz.prinenix.api.bff_fueling.v2.infrastructure.ApiClient;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Produces one of three values from the shared client, chosen by the variant index given at

@@ -2,15 +2,15 @@ package map;
 
 import app.battery.ChargingGaugeKt;
 
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import G0.Modifier;
+import androidx.compose.ui.Modifier;
 
-import u0.Composer;
+import androidx.compose.runtime.Composer;
 import u0.e_2;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes one of two composables with captured arguments; kind, fixed by the constructor used,

@@ -7,7 +7,7 @@ import app.parking2.ModelGetter;
 import app.parking2.EvraNexRouter;
 import app.state5.BaseViewModel;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import resources.StringResource;
 
 /**

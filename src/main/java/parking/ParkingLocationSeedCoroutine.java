@@ -7,10 +7,10 @@ import app.fuel.PaymentCard;
 import results.ResultUtils;
 import vehicle.CapabilityUtils;
 
-import coroutines.SuspendLambda;
-import core.Unit;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 
 /**

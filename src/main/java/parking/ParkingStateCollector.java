@@ -6,7 +6,7 @@ import app.fuel.ParkingProviderInfo;
 import app.fuel.ParkingSpaceOption;
 import app.fuel.ParkingSpaceSelection;
 
-import core.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**

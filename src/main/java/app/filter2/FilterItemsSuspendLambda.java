@@ -2,8 +2,8 @@ package app.filter2;
 
 import app.result.Outcome;
 import app.state5.BaseViewModel;
-import coroutines.CoroutineScope;
-import functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;

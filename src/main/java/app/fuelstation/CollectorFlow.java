@@ -2,7 +2,7 @@ package app.fuelstation;
 
 import app.collect.FlowCollector;
 import app.flow3.UiEvent;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.measure.UnitsType;
 
 import kotlin.coroutines.Continuation;

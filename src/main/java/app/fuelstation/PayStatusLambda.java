@@ -1,12 +1,12 @@
 package app.fuelstation;
 
 import app.action3.FlowHelper;
-import app.collect.MutableStateFlow;
-import app.continuations.SuspendLambda;
-import app.coroutines3.CoroutineSingletons;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.fuel.FuelingState;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.result.Outcome;
 import app.service2.StopCommand;
 import app.telemetry.BankPayProcessTelemetry;

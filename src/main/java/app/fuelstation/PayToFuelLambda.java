@@ -1,10 +1,10 @@
 package app.fuelstation;
 
 import app.theme.ResourceUtils;
-import app.continuations.SuspendLambda;
-import app.coroutines3.CoroutineSingletons;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.license.SubscriptionLicenseState;
 import app.result.Outcome;
 import app.vehicle.delivery.Capabilities;

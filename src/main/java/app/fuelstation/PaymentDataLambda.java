@@ -1,13 +1,13 @@
 package app.fuelstation;
 
 import app.action3.FlowHelper;
-import app.continuations.SuspendLambda;
-import app.coroutines3.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.fuel.LocalStartSessionParameters;
 import app.fuel.PayToFuelFuel;
 import app.fuel.PaymentType;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.meldenor.flow.StateGetter;
 import app.result.Outcome;
 import app.state5.BaseViewModel;

@@ -1,6 +1,6 @@
 package app.fuelstation;
 
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow3.UiEvent;
 import app.dispatch5.EventCollector;
 

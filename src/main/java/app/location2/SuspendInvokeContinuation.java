@@ -1,8 +1,8 @@
 package app.location2;
 
-import Xt.Result;
-import du.CoroutineSingletons;
-import eu.ContinuationImpl;
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public final class SuspendInvokeContinuation extends ContinuationImpl {

@@ -1,13 +1,13 @@
 package app.location3;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import flow.TransformCollector;
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for collector.emit; the sign bit on label marks a resumption.
  */
-public final class EmitTripStatusContinuation extends ContinuationBase {
+public final class EmitTripStatusContinuation extends ContinuationImpl {
 
     public Object result;
 

@@ -1,12 +1,12 @@
 package app.location3;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for getLocationStatusFromProvider; the sign bit on label marks a resumption.
  */
-public final class FetchTripStatsContinuation extends ContinuationBase {
+public final class FetchTripStatsContinuation extends ContinuationImpl {
 
     public Object result;
 

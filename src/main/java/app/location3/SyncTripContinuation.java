@@ -2,7 +2,7 @@ package app.location3;
 
 import java.util.List;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import results.SyncResult;
 
@@ -10,7 +10,7 @@ import results.SyncResult;
  * Suspension state for handleStatus; the lists, repository and sync result are kept across
  * resumptions.
  */
-public final class SyncTripContinuation extends ContinuationBase {
+public final class SyncTripContinuation extends ContinuationImpl {
 
     public List trips;
 

@@ -6,7 +6,7 @@ import app.collect.ChainedFlow;
 import app.collect.CombinedFlow2;
 import app.collect.Flow;
 import app.coroutine.StateMachineLambda;
-import lang.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -6,7 +6,7 @@ import app.screens2.ThemeHelpers
 import density.DensityValue
 import payloads.Payload
 import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Composable content lambda. For [kind] 0 to 2 it passes its content to one of three

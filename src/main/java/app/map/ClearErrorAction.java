@@ -1,8 +1,8 @@
 package app.map;
 
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.action3.Producer;
 
@@ -27,9 +27,9 @@ public final class ClearErrorAction implements Producer {
         ClearEvent evt = ClearEvent.INSTANCE;
 
         MapState st = (MapState)holder;
-        S0_2 flow = st.mutableState;
+        MutableStateFlow flow = st.mutableState;
         flow.l(null, evt);
 
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.map;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.action3.Producer;
 
@@ -18,6 +18,6 @@ public final class DismissAction implements Producer {
     public final Object invoke() {
         MapController ctrl = (MapController)owner;
         ctrl.mutableState.k(null);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

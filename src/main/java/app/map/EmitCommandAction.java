@@ -1,8 +1,8 @@
 package app.map;
 
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.action3.Producer;
 
@@ -20,11 +20,11 @@ public final class EmitCommandAction implements Producer {
 
     @Override
     public final Object invoke() {
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         CameraPosition2 pos = (CameraPosition2) (Object) unit;
 
         MapState st = (MapState)holder;
-        S0_2 flow = st.mutableCameraState;
+        MutableStateFlow flow = st.mutableCameraState;
         flow.l(null, pos);
 
         return unit;

@@ -1,6 +1,6 @@
 package app.map;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.action3.Producer;
 
@@ -18,7 +18,7 @@ public final class EmitJobAction implements Producer {
 
     @Override
     public final Object invoke() {
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
 
         OverlayItem item = (OverlayItem) (Object) unit;
 

@@ -1,8 +1,8 @@
 package app.map;
 
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.action3.Producer;
 
@@ -20,11 +20,11 @@ public final class EmitListAction implements Producer {
 
     @Override
     public final Object invoke() {
-        D_2 u = D_2.a;
+        Unit u = Unit.INSTANCE;
         List list = (List) (Object) u;
 
         ApiConfig config = holder;
-        S0_2 state = config.mutableState;
+        MutableStateFlow state = config.mutableState;
         state.l(null, list);
 
         return u;

@@ -1,8 +1,8 @@
 package app.map;
 
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.action3.Producer;
 
@@ -23,13 +23,13 @@ public final class EmitListState implements Producer {
      */
     public final void emit(List items) {
         SessionStore st = holder;
-        S0_2 flow = st.mutableState;
+        MutableStateFlow flow = st.mutableState;
         flow.l(null, items);
     }
 
     @Override
     public final Object invoke() {
-        D_2 u = D_2.a;
+        Unit u = Unit.INSTANCE;
         List list = (List) (Object) u;
 
         emit(list);

@@ -1,8 +1,8 @@
 package app.map;
 
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.action3.Producer;
 
@@ -24,14 +24,14 @@ public final class EmitStateAction implements Producer {
     public final void emit(Point2 p0) {
         MapState st = (MapState) holder;
 
-        S0_2 flow = st.mutableState;
+        MutableStateFlow flow = st.mutableState;
 
         flow.l(null, p0);
     }
 
     @Override
     public final Object invoke() {
-        D_2 u = D_2.a;
+        Unit u = Unit.INSTANCE;
         Point2 pt = (Point2) (Object) u;
 
         emit(pt);

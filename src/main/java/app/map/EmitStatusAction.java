@@ -1,8 +1,8 @@
 package app.map;
 
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import Yt.v_2;
 
@@ -21,9 +21,9 @@ public final class EmitStatusAction implements Producer {
     @Override
     public final Object invoke() {
         v_2 list = v_2.d;
-        S0_2 flow = holder.mutableState;
+        MutableStateFlow flow = holder.mutableState;
         flow.l(null, list);
 
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

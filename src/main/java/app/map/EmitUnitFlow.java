@@ -1,8 +1,8 @@
 package app.map;
 
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.action3.Producer;
 
@@ -20,11 +20,11 @@ public final class EmitUnitFlow implements Producer {
 
     @Override
     public final Object invoke() {
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         OverlayFlag flag = (OverlayFlag) (Object) unit;
 
         ProfileService svc = (ProfileService)holder;
-        S0_2 flow = svc.mutableState;
+        MutableStateFlow flow = svc.mutableState;
 
         flow.l(null, flag);
         return unit;

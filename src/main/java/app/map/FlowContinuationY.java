@@ -1,13 +1,13 @@
 package app.map;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Intercepts completion and delegates resumption back to handler.
  */
-public final class FlowContinuationY extends c_2 {
+public final class FlowContinuationY extends ContinuationImpl {
 
     public int label;
     public final CoroutineHandler owner;

@@ -1,6 +1,6 @@
 package app.map;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.action3.FlowHelper;
 import app.action3.Producer;
@@ -16,6 +16,6 @@ public final class ReloadAction implements Producer {
     @Override
     public final Object invoke() {
         FlowHelper.run(viewModel);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import com.google.maps.android.compose.CameraPositionState
 import map.overlay.Bounds
 import map.overlay.CameraTarget
 import map.overlay.Point2
-import mu.Function0
+import kotlin.jvm.functions.Function0
 
 class AnimateCameraCoroutine(
     private val update: CameraTarget,

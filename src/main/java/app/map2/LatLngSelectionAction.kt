@@ -5,8 +5,8 @@ import map.overlay.Click
 import map.overlay.GeoLocation
 import map.overlay.GeoOverlay
 import map.overlay.LongClick
-import mu.Function0
-import mu.Function1
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 
 class LatLngSelectionAction(
     private val onSelect: Function1<GeoOverlay, Unit>,

@@ -26,7 +26,7 @@ import map.overlay.RouteLetter
 import map.overlay.RouteStop
 import map.overlay.Standard
 import map.overlay.Vehicle2
-import mu.Function2
+import kotlin.jvm.functions.Function2
 
 class PinBitmapRenderer(
     private val source: RouteStop,

@@ -2,7 +2,7 @@ package app.map2
 
 import androidx.compose.runtime.Composer
 import heatmap.Cluster
-import mu.Function3
+import kotlin.jvm.functions.Function3
 
 fun interface PinDrawFunction : Function3<Any?, Any?, Any?, Unit> {
     companion object {

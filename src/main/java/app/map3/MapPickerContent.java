@@ -1,6 +1,6 @@
 package app.map3;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.climate5.ConnectorState;
 
@@ -15,8 +15,8 @@ import app.ui9.OverviewSections;
 
 import kotlin.jvm.functions.Function2;
 
-import u0.Composer;
-import u0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Three composable bodies for the POI picker map, chosen by kind; every branch returns Unit.

@@ -1,14 +1,14 @@
 package app.map3;
 
-import Bu.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.climate5.ConnectorState;
 
-import du.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import eu.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.result.s_2;
 
-import u0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import w1.Dp;
 

@@ -22,9 +22,9 @@ import components.MainScreen
 import components.PromoParts
 import components.WallboxDetail
 import components.WallboxOverview
-import filters.Alignment
+import androidx.compose.ui.Alignment
 import compose.EmptyModifier
-import filters.Modifier
+import androidx.compose.ui.Modifier
 import app.compose.lambda.ComposableLambdas
 import composeutil.ComposeHelpers
 import detailui.DetailContentLambda
@@ -55,9 +55,9 @@ import lanvezo.ContractStatus
 import app.lanvezo.overview2.LanveZoContract
 import promo.PromoPage
 import promo.PromoPages
-import runtime.Applier
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.Compositions
 import runtime.IntState
 import runtime.ObservableValue

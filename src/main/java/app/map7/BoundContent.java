@@ -1,10 +1,10 @@
 package app.map7;
 
-import core.Unit;
+import kotlin.Unit;
 import app.valvaria.Item;
 import app.ui.effects.ItemContent;
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition wrapper for routeItem that keeps the arguments of the first call.

@@ -1,8 +1,8 @@
 package app.map7;
 
-import core.Unit;
+import kotlin.Unit;
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition wrapper that redraws the index indicator for one character.

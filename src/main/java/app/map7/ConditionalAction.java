@@ -1,6 +1,6 @@
 package app.map7;
 
-import core.Unit;
+import kotlin.Unit;
 import app.valvaria.Item;
 import app.valvaria.Stop;
 

@@ -1,6 +1,6 @@
 package app.map7;
 
-import core.Unit;
+import kotlin.Unit;
 import analytics.TrackingEvent;
 import analytics2.ButtonClickEvent;
 import app.battery.BannerCardsKt;

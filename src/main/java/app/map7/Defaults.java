@@ -1,14 +1,14 @@
 package app.map7;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class Defaults {
-    public static final Composable defaults;
+    public static final ComposableLambdaImpl defaults;
 
     static {
         ButtonContent buttonContent = ButtonContent.INSTANCE;
-        // The false flag and the fixed key are passed to Composable together with the button
+        // The false flag and the fixed key are passed to ComposableLambdaImpl together with the button
         // content.
-        defaults = new Composable(buttonContent, false, -729880023);
+        defaults = new ComposableLambdaImpl(buttonContent, false, -729880023);
     }
 }

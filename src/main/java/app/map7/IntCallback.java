@@ -1,6 +1,6 @@
 package app.map7;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Binds an int to a one-argument callback; every kind passes the same boxed value, so kind does

@@ -1,7 +1,7 @@
 package app.map7;
 
-import core.Unit;
-import runtime.MutableState;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs the two-int action, then sets the state to false, for example to close something the action

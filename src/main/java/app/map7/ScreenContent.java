@@ -1,9 +1,9 @@
 package app.map7;
 
-import core.Unit;
+import kotlin.Unit;
 import app.valvaria.ItemConfig;
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition wrapper for RouteDetailContent; both kinds make the same call with the same

@@ -3,12 +3,12 @@ package app.map7;
 import app.screens2.DealerScreensKt;
 import app.ui9.BatteryLevelsUi;
 import app.util.listener.ListenerSet;
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 import media.BffRetrofitQualifier;
-import core.Unit;
+import kotlin.Unit;
 import ranges.ValueRange;
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves two composables; arity picks which one, and the Object fields are cast back to

@@ -1,6 +1,6 @@
 package app.mapscreen;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.collect.FlowCollector;
 import app.collect.MultiStepCollector;
 import java.util.Iterator;
@@ -13,7 +13,7 @@ import vehicle.fuel.VehicleFuelLevel;
  * Holds the multi-step collector's locals across suspensions: the station set, its iterator, the
  * current fuel type, level and downstream collector.
  */
-public final class CollectorContinuation extends ContinuationBase {
+public final class CollectorContinuation extends ContinuationImpl {
     public final /* synthetic */ MultiStepCollector collector;
     public /* synthetic */ Object result;
 

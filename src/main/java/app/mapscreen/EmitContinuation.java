@@ -1,6 +1,6 @@
 package app.mapscreen;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.genx.mapping.MappingFlowCollector;
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Suspension state for the mapping collector's emit; holds the resume result and the step label
  * between suspensions.
  */
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
     public /* synthetic */ Object result;
     public final /* synthetic */ MappingFlowCollector flow;
     public int label;

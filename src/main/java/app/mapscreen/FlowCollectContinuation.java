@@ -1,13 +1,13 @@
 package app.mapscreen;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.genx.mapping.MappingFlowCollector;
 import kotlin.coroutines.Continuation;
 
 /**
  * Same resume pattern as the emit continuation, for the mapping collector's collect path.
  */
-public final class FlowCollectContinuation extends ContinuationBase {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public /* synthetic */ Object result;
     public final /* synthetic */ MappingFlowCollector flow;
     public int label;

@@ -1,13 +1,13 @@
 package app.mapscreen;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import vehicle.fuel.FuelType;
 
 /**
  * Saves the outer host and current fuel type while loadStation is suspended.
  */
-public final class ItemStreamContinuation extends ContinuationBase {
+public final class ItemStreamContinuation extends ContinuationImpl {
     public final /* synthetic */ ViewModelHost owner;
     public /* synthetic */ Object result;
 

@@ -1,14 +1,14 @@
 package app.parking;
 
-import app.base.Unit;
+import kotlin.Unit;
 
-import app.coroutines3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.result.Outcome;
 
 import app.action3.FlowHelper;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,6 +1,6 @@
 package app.parking;
 
-import app.collect.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.screens2.EnrollmentScreenKt;
 

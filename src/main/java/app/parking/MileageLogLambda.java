@@ -4,13 +4,13 @@ import app.flow3.SuccessResult;
 import app.flow3.UiEvent;
 
 import app.base.Pair;
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.analytics.AnalyticsLogger;
 
 import app.collections.Sets;
 
-import app.coroutines3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.vehicle.SectionList;
 
@@ -18,7 +18,7 @@ import java.util.Set;
 
 import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.result.Outcome;
 

@@ -1,6 +1,6 @@
 package app.parking;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.action3.Producer;
 

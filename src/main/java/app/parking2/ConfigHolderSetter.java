@@ -3,7 +3,7 @@ package app.parking2;
 import app.action3.Producer;
 import app.fuel.FuelingSessionStartSessionParams;
 import parking.api.SessionParamsHolder;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Producer that writes session params through the holder, which is cast to SessionParamsHolder.

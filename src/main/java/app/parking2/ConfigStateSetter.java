@@ -3,7 +3,7 @@ package app.parking2;
 import app.action3.Producer;
 import app.fuel.SettingValue;
 import parking.api.SettingsStore;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Producer that writes a setting value through the target, which is cast to SettingsStore.

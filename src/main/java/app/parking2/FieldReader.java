@@ -3,7 +3,7 @@ package app.parking2;
 import app.action3.SuspendHandler;
 import kotlin.coroutines.Continuation;
 import parking.api.FlagState;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend handler that returns the ready flag and ignores the continuation.

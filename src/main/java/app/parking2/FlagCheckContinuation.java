@@ -1,13 +1,13 @@
 package app.parking2;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspended setAutoNearbyForParking call; it stores the resumed value and
  * re-enters that method with the flag false.
  */
-public final class FlagCheckContinuation extends ContinuationBase {
+public final class FlagCheckContinuation extends ContinuationImpl {
     public final AutoNearbyToggle owner;
     public Object result;
     public int labelBits;

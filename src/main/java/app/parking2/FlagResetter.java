@@ -2,7 +2,7 @@ package app.parking2;
 
 import app.action3.Producer;
 import parking.api.ParkingFlags;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Producer that always clears the parking enabled flag and returns Unit.

@@ -2,7 +2,7 @@ package app.parking2;
 
 import app.action3.Producer;
 import parking.api.FlagState;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Producer that writes the enabled flag from a cast Unit value.

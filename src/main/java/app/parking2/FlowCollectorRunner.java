@@ -1,7 +1,7 @@
 package app.parking2;
 
 import app.action3.Producer;
-import app.collect.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.parking.ActionFactory;
 import app.screens2.EnrollmentScreenKt;
 import parking.api.SessionState;

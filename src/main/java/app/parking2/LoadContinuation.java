@@ -1,13 +1,13 @@
 package app.parking2;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspended updateState call; on resume it re-enters that method with a null
  * first argument.
  */
-public final class LoadContinuation extends ContinuationBase {
+public final class LoadContinuation extends ContinuationImpl {
     public final StringSettingAction owner;
     public Object result;
     public int labelBits;

@@ -1,12 +1,12 @@
 package app.parking2;
 
 import app.action3.FlowHelper;
-import continuations.SuspendLambda;
-import functions.Function1;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import app.result.Outcome;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Single-argument suspend lambda that rethrows a failed result and otherwise returns the runner's

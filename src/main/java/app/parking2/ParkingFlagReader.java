@@ -3,7 +3,7 @@ package app.parking2;
 import app.action3.SuspendHandler;
 import kotlin.coroutines.Continuation;
 import parking.api.ParkingPreferences;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend handler that reads the auto-nearby parking preference with a default of false.

@@ -1,13 +1,13 @@
 package app.parking2;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspended startSession call; on resume it stores the result and re-enters
  * that method.
  */
-public final class ResumeContinuation extends ContinuationBase {
+public final class ResumeContinuation extends ContinuationImpl {
     public final SessionStartAction owner;
     public Object result;
     public int labelBits;

@@ -3,7 +3,7 @@ package app.parking2;
 import app.action3.Producer;
 import app.fuel.Tab;
 import parking.api.EventBus;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Producer that writes the tab held by the bus and returns Unit.

@@ -1,6 +1,6 @@
 package app.parking4;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.action3.Producer;
 

@@ -3,7 +3,7 @@ package app.places;
 import app.action3.Producer;
 import app.collect.DispatchedFlow;
 import app.collect.IndexedFlow;
-import app.collect.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.di6.ModuleDispatcher;
 import app.poi2.PlacesRepository;
 

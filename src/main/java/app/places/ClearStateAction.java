@@ -1,7 +1,7 @@
 package app.places;
 
 import app.action3.Producer;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.poi2.PoiFilterViewModel;
 
 /**

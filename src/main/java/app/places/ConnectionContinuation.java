@@ -1,13 +1,13 @@
 package app.places;
 
 import app.actions.NameFilterCollector;
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for NameFilterCollector.emit; the sign bit on label marks it as resumed.
  */
-public final class ConnectionContinuation extends ContinuationBase {
+public final class ConnectionContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final NameFilterCollector collector;

@@ -1,12 +1,12 @@
 package app.places;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for CurrentPlaceUseCase.runUseCase.
  */
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final CurrentPlaceUseCase owner;

@@ -1,13 +1,13 @@
 package app.places;
 
 import app.poi.IndexedFlowCollector;
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for IndexedFlowCollector.emit; the sign bit on label marks it as resumed.
  */
-public final class FilterCollectorContinuation extends ContinuationBase {
+public final class FilterCollectorContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final IndexedFlowCollector collector;

@@ -1,12 +1,12 @@
 package app.places;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for PlaceCategoryUseCase.loadPlacesForParams; useCase and params keep state.
  */
-public final class HandlerContinuation extends ContinuationBase {
+public final class HandlerContinuation extends ContinuationImpl {
   public PlaceCategoryUseCase useCase;
   public SearchParams params;
   public Object result;

@@ -3,7 +3,7 @@ package app.places;
 import app.action3.Producer;
 import app.analytics3.ActionKind;
 import app.flags3.Navigator;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Opens map selection; source must be a Navigator.

@@ -3,7 +3,7 @@ package app.places;
 import app.action3.FlowHelper;
 import app.action3.Producer;
 import app.collect.Flow;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.zensania.SubscriptionFlowProvider;
 import app.poi2.PoiDependencies;
 

@@ -1,8 +1,8 @@
 package app.places;
 
 import app.action3.Producer;
-import app.collect.MutableStateFlow;
-import app.lang.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
 import app.places2.PoiFilter;
 import app.poi2.PoiFilterViewModel;
 

@@ -1,10 +1,10 @@
 package app.places;
 
 import app.action3.FlowHelper;
-import app.continuation.SuspendLambda;
-import app.functions.Function1;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.result.ResultUtils;
 import kotlin.coroutines.Continuation;
 

@@ -1,14 +1,14 @@
 package app.places;
 
 import app.poi.IndexedFlowCollector;
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for IndexedFlowCollector.emit; it works the same way as
  * FilterCollectorContinuation.
  */
-public final class SecondCollectorContinuation extends ContinuationBase {
+public final class SecondCollectorContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final IndexedFlowCollector collector;

@@ -2,10 +2,10 @@ package app.places;
 
 import app.cache2.ValidityTracker;
 import app.poi2.ErrorStateHolder;
-import app.continuation.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.result.ResultUtils;
 import kotlin.coroutines.Continuation;
 

@@ -3,7 +3,7 @@ package app.places;
 import app.cache2.ValidityTracker;
 import app.poi2.ErrorStateHolder;
 import app.action3.Producer;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Clears the validity tracker behind the ErrorStateHolder, so cached data is treated as no longer

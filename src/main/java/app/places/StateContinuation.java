@@ -1,12 +1,12 @@
 package app.places;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for PlaceSelectionHandler.handleSelection; owner keeps state across the suspension.
  */
-public final class StateContinuation extends ContinuationBase {
+public final class StateContinuation extends ContinuationImpl {
   public PlaceSelectionHandler owner;
   public Object result;
   public int label;

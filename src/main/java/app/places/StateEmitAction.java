@@ -2,7 +2,7 @@ package app.places;
 
 import app.action3.Producer;
 import app.flow3.ErrorResult;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.places2.NoDataException;
 import app.places2.OptionalFeature;
 import app.poi2.PlaceSelector;

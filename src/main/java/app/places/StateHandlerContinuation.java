@@ -1,14 +1,14 @@
 package app.places;
 
 import app.places2.PlaceCategory;
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for PlaceSearchUseCase.searchNearby; useCase and category keep state across the
  * suspension.
  */
-public final class StateHandlerContinuation extends ContinuationBase {
+public final class StateHandlerContinuation extends ContinuationImpl {
   public PlaceSearchUseCase useCase;
   public PlaceCategory category;
   public Object result;

@@ -4,10 +4,10 @@ import app.flow3.SuccessResult;
 import app.flow3.UiEvent;
 import app.action3.FlowHelper;
 import app.poi2.PlaceSelector;
-import app.continuation.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.result.ResultUtils;
 import kotlin.coroutines.Continuation;
 

@@ -2,7 +2,7 @@ package app.places3;
 
 import app.favourites.FavouriteFilter;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

@@ -4,24 +4,24 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.places2.VenueDetails;
 import app.ui9.StateUpdater;
 import app.logging.FileLogger;
 import app.result.Outcome;
 
-import du.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import eu.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import map.overlay.GeoLocation;
 
-import mu.Function2;
+import kotlin.jvm.functions.Function2;
 
 import P1.MessageFormatter;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import Yt.C_2;
 import Yt.p_2;
@@ -123,7 +123,7 @@ public final class AddPoisToCacheLambda extends SuspendLambda implements Functio
 
         // Publish the final cached set to the state flow.
         List finalList = t_2.v0((Iterable) cacheMap.values());
-        S0_2 stateRef = repoRef.placesState;
+        MutableStateFlow stateRef = repoRef.placesState;
         stateRef.getClass();
         stateRef.l(null, finalList);
 

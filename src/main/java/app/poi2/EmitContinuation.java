@@ -2,7 +2,7 @@ package app.poi2;
 
 import app.poi.DispatchingCollector2;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

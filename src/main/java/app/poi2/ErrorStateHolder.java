@@ -2,7 +2,7 @@ package app.poi2;
 
 import Eu.B0_2;
 import Eu.F_2;
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.cache2.AppContext;
 import app.cache2.ValidityTracker;
@@ -12,7 +12,7 @@ import app.places.ProfileSource;
 import callbacks.SuspendAction;
 import callbacks.SuspendCallback;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -32,7 +32,7 @@ public final class ErrorStateHolder implements ProfileSource, SuspendAction, Sus
     /** Mutex owned by this holder. */
     public final Ku.c_2 mutex;
 
-    public final S0_2 errorFlow;
+    public final MutableStateFlow errorFlow;
 
     /** Read-only view of the current error state. */
     public final B0_2 errorState;
@@ -42,7 +42,7 @@ public final class ErrorStateHolder implements ProfileSource, SuspendAction, Sus
         this.mutex = Ku.d_2.a();
         // Starts with the no-data error, so observers always see an error state until something
         // else is published.
-        S0_2 errorFlow = F_2.c(NO_DATA_ERROR);
+        MutableStateFlow errorFlow = F_2.c(NO_DATA_ERROR);
         this.errorFlow = errorFlow;
         this.errorState = new B0_2(errorFlow);
     }

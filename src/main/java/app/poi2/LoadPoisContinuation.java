@@ -2,7 +2,7 @@ package app.poi2;
 
 import java.util.List;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import map.overlay.GeoLocation;
 

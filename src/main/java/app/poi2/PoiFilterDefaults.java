@@ -1,7 +1,7 @@
 package app.poi2;
 
 import Eu.F_2;
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.places.FilterSource;
 import app.places2.PlaceCategory;
@@ -9,8 +9,8 @@ import app.places2.PoiFilter;
 
 import callbacks.SuspendAction;
 
-import Xt.Pair;
-import Xt.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import Yt.C_2;
 
@@ -32,7 +32,7 @@ public final class PoiFilterDefaults implements FilterSource, SuspendAction {
     });
 
     /** Current filter map. */
-    public final S0_2 filterFlow = F_2.c(defaultFilters);
+    public final MutableStateFlow filterFlow = F_2.c(defaultFilters);
 
     @Override
     public Object execute(Continuation<? super Unit> cont) {

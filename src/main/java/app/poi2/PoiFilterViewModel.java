@@ -2,7 +2,7 @@ package app.poi2;
 
 import Eu.B0_2;
 import Eu.F_2;
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.places.StateHolderSource;
 import app.places2.ChargingPower;
@@ -12,7 +12,7 @@ import callbacks.SuspendAction;
 
 import Yt.v_2;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -35,7 +35,7 @@ public final class PoiFilterViewModel implements StateHolderSource, SuspendActio
     /**
      * Starts from defaultFilter, so observers always receive a non-null filter.
      */
-    public final S0_2 filterFlow = F_2.c(defaultFilter);
+    public final MutableStateFlow filterFlow = F_2.c(defaultFilter);
 
     /** Read-only view of the active {@link ChargingStationFilter}. */
     public final B0_2 filterState =

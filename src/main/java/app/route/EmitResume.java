@@ -2,14 +2,14 @@ package app.route;
 
 import app.poi.IndexedFlowCollector;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame used when emit resumes.
  */
-public final class EmitResume extends c_2 {
+public final class EmitResume extends ContinuationImpl {
     public final IndexedFlowCollector collector;
     public Object result;
     public int label;

@@ -2,14 +2,14 @@ package app.route;
 
 import app.route2.RouteSettings;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame used when saveSettings resumes; source holds settings across the suspension.
  */
-public final class FetchResume extends c_2 {
+public final class FetchResume extends ContinuationImpl {
     public RouteSettings source;
     public Object result;
     public final RouteRepository repository;

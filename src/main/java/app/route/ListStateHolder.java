@@ -2,7 +2,7 @@ package app.route;
 
 import Eu.B0_2;
 import Eu.F_2;
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.route.importer.StateOwner;
 
@@ -20,17 +20,17 @@ import java.util.List;
  * Three state slots, each starting as null, with a reader wrapping each one.
  */
 public final class ListStateHolder implements StateOwner {
-    public final S0_2 items = F_2.c(null);
+    public final MutableStateFlow items = F_2.c(null);
     public final B0_2 itemsReader = new B0_2(this.items);
-    public final S0_2 tags = F_2.c(null);
+    public final MutableStateFlow tags = F_2.c(null);
     public final B0_2 tagsReader = new B0_2(this.tags);
-    public final S0_2 pairs = F_2.c(null);
+    public final MutableStateFlow pairs = F_2.c(null);
     public final B0_2 pairsReader = new B0_2(this.pairs);
     public boolean dirty;
     public boolean ready;
 
     public final void setPairValue(int index, Waypoint waypoint) {
-        S0_2 mutableStateFlow;
+        MutableStateFlow mutableStateFlow;
         Object value;
         ArrayList arrayList;
         // Replaces the entry keyed by index, retrying until the compare-and-set succeeds.

@@ -1,13 +1,13 @@
 package app.route;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame used when sync resumes.
  */
-public final class ProvisionResume extends c_2 {
+public final class ProvisionResume extends ContinuationImpl {
     public Object result;
     public final RouteRepository repository;
     public int label;

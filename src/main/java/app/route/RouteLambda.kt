@@ -28,7 +28,7 @@ import app.ui9.parseCurrentType
 import app.ui9.parsePaymentMethod
 import app.travel.TravelData
 import b0.e_2
-import C0.f_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import cz.prinenix.api.bff_maps.v2.RouteDto
 import java.net.URL
 import java.time.DayOfWeek
@@ -298,7 +298,7 @@ class RouteLambda(val kind: Int, val items: List<Any>) : Function1<Any, Any> {
                 listWithHeaders.size,
                 null,
                 IndexedItemMapper(27, listWithHeaders),
-                f_2(LazyItemContent(4, listWithHeaders), true, -632812321),
+                ComposableLambdaImpl(LazyItemContent(4, listWithHeaders), true, -632812321),
             )
             // The when expression must yield Any, so the branch ends in Unit explicitly.
             Unit
@@ -315,7 +315,7 @@ class RouteLambda(val kind: Int, val items: List<Any>) : Function1<Any, Any> {
                 listWithHeaders.size,
                 ItemKeyLambda(3, listWithHeaders, itemKey),
                 IndexedItemMapper(28, listWithHeaders),
-                f_2(LazyItemContent(5, listWithHeaders), true, -632812321),
+                ComposableLambdaImpl(LazyItemContent(5, listWithHeaders), true, -632812321),
             )
             Unit
         }

@@ -2,7 +2,7 @@ package app.route;
 
 import Eu.B0_2;
 import Eu.F_2;
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.route.importer.ActionSource;
 
@@ -10,6 +10,6 @@ import app.route.importer.ActionSource;
  * Holds one state value that starts as null, plus a reader wrapping it.
  */
 public final class StateHolder implements ActionSource {
-    public final S0_2 state = F_2.c(null);
+    public final MutableStateFlow state = F_2.c(null);
     public final B0_2 stateReader = new B0_2(this.state);
 }

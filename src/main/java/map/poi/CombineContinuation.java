@@ -3,7 +3,7 @@ package map.poi;
 import app.flow15.ProcessingCollector;
 import app.places2.VenueDetails;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,11 +1,11 @@
 package map.poi;
 
 import Eu.F_2;
-import Eu.i_2;
+import kotlinx.coroutines.flow.Flow;
 import Eu.l_2;
 import Eu.v0_2;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.action3.FlowHelper;
 import app.action3.SuspendHandler;
@@ -36,11 +36,11 @@ public final class CombineFlowAction implements SuspendHandler {
     public final Object a(Object obj, Continuation continuation) {
         Unit unit = (Unit) obj;
         // Both sources are turned into flows before they are combined.
-        i_2 sourceFlow = (i_2) FlowHelper.j(source);
-        i_2 otherFlow = (i_2) FlowHelper.j(other);
+        Flow sourceFlow = (Flow) FlowHelper.j(source);
+        Flow otherFlow = (Flow) FlowHelper.j(other);
         PoiMapper poiMapper = new PoiMapper(3, null, 2);
         // The combined flow is passed through F_2.o before it is collected.
-        i_2 combinedFlow = F_2.o(new v0_2(sourceFlow, otherFlow, poiMapper, 0));
+        Flow combinedFlow = F_2.o(new v0_2(sourceFlow, otherFlow, poiMapper, 0));
         PoiSelectionCollector poiSelectionCollector = new PoiSelectionCollector(combinedFlow, null, this);
         // Wraps the collector in l_2 with mode 3 and returns it without collecting it here.
         return new l_2(poiSelectionCollector, 3);

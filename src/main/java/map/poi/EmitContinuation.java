@@ -2,7 +2,7 @@ package map.poi;
 
 import app.flows.FilteringCollector;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

@@ -2,7 +2,7 @@ package map.poi;
 
 import app.fuel.ParkingSession;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,6 +1,6 @@
 package map.poi;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.action3.Producer;
 import app.analytics3.ActionKind;

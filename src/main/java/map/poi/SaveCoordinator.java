@@ -1,8 +1,8 @@
 package map.poi;
 
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.action3.Producer;
 import app.pairing.ChannelCoordinator;
@@ -24,7 +24,7 @@ public final class SaveCoordinator implements Producer {
         String value = (String) (Object) unit;
         ChannelCoordinator channelCoordinator = (ChannelCoordinator) holder;
         channelCoordinator.getClass();
-        S0_2 mutableStateFlow = channelCoordinator.state;
+        MutableStateFlow mutableStateFlow = channelCoordinator.state;
         mutableStateFlow.getClass();
         mutableStateFlow.l(null, value);
         return unit;

@@ -33,7 +33,7 @@ import app.settings8.Battery
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.j
 
-import mu.l_2
+import kotlin.jvm.functions.Function1
 
 import app.ui9.StateUpdater
 import app.ui9.PoiMapperKt
@@ -115,7 +115,7 @@ class FormFunctionAdapter(
     signature: String,
     flags: Int,
     val kind: Int
-) : j(arity, flags, ownerClass, receiver, name, signature), l_2<Any?, Any?> {
+) : j(arity, flags, ownerClass, receiver, name, signature), Function1<Any?, Any?> {
 
     /**
      * Every branch casts both the argument and the bound receiver without checking, so a kind

@@ -1,6 +1,6 @@
 package app.fuel.form;
 
-import G0.m_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import app.ui9.ChargerScreenKt;
 import app.resources2.FeedbackState;
 
 import u0.e_2;
-import u0.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable restart lambda: recreating it with the captured arguments re-runs ChargerContent when
@@ -21,7 +21,7 @@ import u0.o_2;
 public final class ScopedRunner implements Function2 {
     public final int variant;
     public final FeedbackState context;
-    public final m_2 scope;
+    public final Modifier scope;
     public final Function0 primaryAction;
     public final Function0 secondaryAction;
     public final Function1 firstInputHandler;
@@ -40,7 +40,7 @@ public final class ScopedRunner implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public ScopedRunner(FeedbackState context, m_2 scope, Function0 primaryAction, Function0 secondaryAction,
+    public ScopedRunner(FeedbackState context, Modifier scope, Function0 primaryAction, Function0 secondaryAction,
             Function1 firstInputHandler, Function1 secondInputHandler, Function1 thirdInputHandler,
             Function1 fourthInputHandler, Function1 fifthInputHandler, Function1 sixthInputHandler,
             Function0 firstExtraAction, Function0 secondExtraAction, Function0 thirdExtraAction,
@@ -65,7 +65,7 @@ public final class ScopedRunner implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        o_2 currentComposer = (o_2) composer;
+        Composer currentComposer = (Composer) composer;
         // Every variant renders the same content
         switch (variant) {
             case 0:

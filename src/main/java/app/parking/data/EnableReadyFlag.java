@@ -1,7 +1,7 @@
 package app.parking.data;
 
 import app.action3.Producer;
-import app.core.Unit;
+import kotlin.Unit;
 import parking.api.StateHolder;
 
 public final class EnableReadyFlag implements Producer {

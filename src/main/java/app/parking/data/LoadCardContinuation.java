@@ -1,9 +1,9 @@
 package app.parking.data;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class LoadCardContinuation extends ContinuationBase {
+public final class LoadCardContinuation extends ContinuationImpl {
 
    public StartParkingUseCase source;
 

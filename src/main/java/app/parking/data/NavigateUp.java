@@ -1,7 +1,7 @@
 package app.parking.data;
 
 import app.action3.Producer;
-import app.core.Unit;
+import kotlin.Unit;
 import app.flags3.Navigator;
 
 public final class NavigateUp implements Producer {

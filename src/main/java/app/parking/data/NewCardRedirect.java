@@ -1,7 +1,7 @@
 package app.parking.data;
 
 import app.action3.Producer;
-import app.core.Unit;
+import kotlin.Unit;
 
 public final class NewCardRedirect implements Producer {
     @Override

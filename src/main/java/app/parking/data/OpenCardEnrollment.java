@@ -3,7 +3,7 @@ package app.parking.data;
 import app.action3.Producer;
 import app.analytics3.ActionKind;
 import app.analytics3.ForwardEvent;
-import app.core.Unit;
+import kotlin.Unit;
 import app.flags3.Navigator;
 
 public final class OpenCardEnrollment implements Producer {

@@ -1,10 +1,10 @@
 package app.parking.data;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.geo.GeoLocation;
 import kotlin.coroutines.Continuation;
 
-public final class ResolveContinuation extends ContinuationBase {
+public final class ResolveContinuation extends ContinuationImpl {
 
    public UpdateParkingUseCase source;
 

@@ -1,7 +1,7 @@
 package app.parking.ui;
 
 import app.flow3.ErrorResult;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import java.io.IOException;
 
 /**

@@ -2,7 +2,7 @@ package app.parking.ui;
 
 import app.action3.FlowHelper;
 import app.collect.FlowCollector;
-import app.core.Unit;
+import kotlin.Unit;
 import app.flow3.Result;
 
 import kotlin.coroutines.Continuation;

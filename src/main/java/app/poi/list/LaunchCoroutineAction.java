@@ -1,9 +1,9 @@
 package app.poi.list;
 
-import Bu.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import Bu.G_2;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.battery.DismissHandler;
 

@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import u0.Composer;
-import u0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import u0.Q_2;
 import u0.n_2;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import Yt.p_2;
 

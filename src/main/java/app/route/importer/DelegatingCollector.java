@@ -6,7 +6,7 @@ import app.route.ListStateHolder;
 
 import kotlin.coroutines.Continuation;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Ignores its Unit argument and suspends until itemsReader yields its first value, which it

@@ -4,7 +4,7 @@ import app.flow.map.MappingCollector;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of MappingCollector.emit so it can be resumed.

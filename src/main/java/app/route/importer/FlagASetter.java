@@ -4,7 +4,7 @@ import app.route.ListStateHolder;
 
 import app.action3.Producer;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Sets the ready flag on the owner, which must be a ListStateHolder.

@@ -1,6 +1,6 @@
 package app.route.importer;
 
-import app.collect.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.route.ListStateHolder;
 
 import app.action3.Producer;
@@ -8,8 +8,8 @@ import app.action3.Producer;
 import java.util.ArrayList;
 import java.util.List;
 
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 public final class ItemRemover implements Producer {
 

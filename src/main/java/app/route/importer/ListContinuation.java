@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of updateAll, keeping the iterator so the loop resumes at the next

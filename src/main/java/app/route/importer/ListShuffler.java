@@ -1,6 +1,6 @@
 package app.route.importer;
 
-import app.collect.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.route.ListStateHolder;
 import app.route2.Waypoint;
 
@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 public final class ListShuffler implements Producer {
 

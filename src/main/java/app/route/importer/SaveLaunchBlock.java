@@ -6,10 +6,10 @@ import app.route2.Route;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import stdlib.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * A two-argument suspend lambda that stores the received Route into the owner's tagsWriter.

@@ -5,7 +5,7 @@ import app.route.StateHolder;
 
 import app.action3.Producer;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Nulls the tags and items writers of the owner and the state writer of the source.

@@ -4,7 +4,7 @@ import app.route.ListStateHolder;
 
 import app.action3.Producer;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Clears the pairs list to null and resets both flags to false.

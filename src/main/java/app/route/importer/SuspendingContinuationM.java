@@ -2,7 +2,7 @@ package app.route.importer;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of fetchRouteInfo so it can be resumed.

@@ -4,7 +4,7 @@ import app.route2.Waypoint;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of resolveWaypoint, including the waypoint and fetcher kept across

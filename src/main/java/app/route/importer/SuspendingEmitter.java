@@ -5,7 +5,7 @@ import app.route.StateHolder;
 
 import app.action3.Producer;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Writes the stateWriter of the source, which must be a StateHolder.

@@ -4,7 +4,7 @@ import app.route2.Route;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of importRoute between resumptions.

@@ -1,6 +1,6 @@
 package app.velmetro.flow;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Continuation frame for cleanupSessions on the owner; it stores the resume result and label
  * between suspensions.
  */
-public final class LoadContinuation extends ContinuationBase {
+public final class LoadContinuation extends ContinuationImpl {
     public final SessionCleanupLoader owner;
     public Object result;
     public int label;

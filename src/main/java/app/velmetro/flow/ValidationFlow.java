@@ -6,7 +6,7 @@ import app.collect.ReadOnlyFlowWrapper;
 
 import app.vehicle.backup.ReceiverStateAccessor;
 
-import app.sync.semaphore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.screens2.EnrollmentScreenKt;
 

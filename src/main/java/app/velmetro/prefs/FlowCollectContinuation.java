@@ -2,7 +2,7 @@ package app.velmetro.prefs;
 
 import app.genx.mapping.MappingFlowCollector;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Continuation frame for a suspended emit on the collector; it holds the resume result and a state
  * label between suspensions.
  */
-public final class FlowCollectContinuation extends ContinuationBase {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public final MappingFlowCollector flow;
     public Object result;
     public int label;

@@ -4,7 +4,7 @@ import app.collect.FlowCollector;
 
 import errors.IllegalStateError;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -32,7 +32,7 @@ import warning.WarningData;
 
 import actions.ActionPayload;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow collector whose kind picks the handler: 0 for vehicle updates, 1 for operation requests,

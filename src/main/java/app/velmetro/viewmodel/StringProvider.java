@@ -1,6 +1,6 @@
 package app.velmetro.viewmodel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import analytics2.ToggleClickEvent;
 
