@@ -57,7 +57,7 @@ public final class LoadPaymentLambda extends SuspendLambda implements Function2 
         commandFlow.getClass();
         // Sends a StartCommand tagged with the view model's result class to the telemetry command
         // flow.
-        commandFlow.updateState(null, startCommand);
+        commandFlow.setValue(startCommand);
         LocalStartSessionParameters localStartSessionParameters = (LocalStartSessionParameters) FlowHelper.invoke(this.startParametersGetter);
         TimerState timerState = (TimerState) paymentViewModel.getState();
         // Pump and fuel names stay null when no start parameters are available or the order has no

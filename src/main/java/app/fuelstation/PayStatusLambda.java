@@ -51,7 +51,7 @@ public final class PayStatusLambda extends SuspendLambda implements Function2 {
                 StopCommand stopCommand = new StopCommand(paymentViewModel2.resultClass);
                 MutableStateFlow commandFlow = ((BankPayProcessTelemetry) paymentViewModel2.analytics).command;
                 commandFlow.getClass();
-                commandFlow.updateState(null, stopCommand);
+                commandFlow.setValue(stopCommand);
                 FlowHelper.invoke(paymentViewModel2.payRepository);
                 return Unit.INSTANCE;
             }
@@ -62,7 +62,7 @@ public final class PayStatusLambda extends SuspendLambda implements Function2 {
         StopCommand stopCommand2 = new StopCommand(paymentViewModel2.resultClass);
         MutableStateFlow commandFlow2 = ((BankPayProcessTelemetry) paymentViewModel2.analytics).command;
         commandFlow2.getClass();
-        commandFlow2.updateState(null, stopCommand2);
+        commandFlow2.setValue(stopCommand2);
         FlowHelper.invoke(paymentViewModel2.fuelRepository);
         return Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class ClearErrorAction implements Producer {
 
         MapState st = (MapState)holder;
         MutableStateFlow flow = st.mutableState;
-        flow.l(null, evt);
+        flow.setValue(evt);
 
         return Unit.INSTANCE;
     }

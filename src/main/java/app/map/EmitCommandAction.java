@@ -25,7 +25,7 @@ public final class EmitCommandAction implements Producer {
 
         MapState st = (MapState)holder;
         MutableStateFlow flow = st.mutableCameraState;
-        flow.l(null, pos);
+        flow.setValue(pos);
 
         return unit;
     }

@@ -25,7 +25,7 @@ public final class EmitListAction implements Producer {
 
         ApiConfig config = holder;
         MutableStateFlow state = config.mutableState;
-        state.l(null, list);
+        state.setValue(list);
 
         return u;
     }

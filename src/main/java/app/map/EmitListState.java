@@ -24,7 +24,7 @@ public final class EmitListState implements Producer {
     public final void emit(List items) {
         SessionStore st = holder;
         MutableStateFlow flow = st.mutableState;
-        flow.l(null, items);
+        flow.setValue(items);
     }
 
     @Override

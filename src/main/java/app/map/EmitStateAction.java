@@ -26,7 +26,7 @@ public final class EmitStateAction implements Producer {
 
         MutableStateFlow flow = st.mutableState;
 
-        flow.l(null, p0);
+        flow.setValue(p0);
     }
 
     @Override

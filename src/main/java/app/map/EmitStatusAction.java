@@ -22,7 +22,7 @@ public final class EmitStatusAction implements Producer {
     public final Object invoke() {
         v_2 list = v_2.d;
         MutableStateFlow flow = holder.mutableState;
-        flow.l(null, list);
+        flow.setValue(list);
 
         return Unit.INSTANCE;
     }

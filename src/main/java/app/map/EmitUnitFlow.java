@@ -26,7 +26,7 @@ public final class EmitUnitFlow implements Producer {
         ProfileService svc = (ProfileService)holder;
         MutableStateFlow flow = svc.mutableState;
 
-        flow.l(null, flag);
+        flow.setValue(flag);
         return unit;
     }
 }

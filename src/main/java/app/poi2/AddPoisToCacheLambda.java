@@ -125,7 +125,7 @@ public final class AddPoisToCacheLambda extends SuspendLambda implements Functio
         List finalList = t_2.v0((Iterable) cacheMap.values());
         MutableStateFlow stateRef = repoRef.placesState;
         stateRef.getClass();
-        stateRef.l(null, finalList);
+        stateRef.setValue(finalList);
 
         // Log elapsed time with MS tag.
         final long elapsedTime = yu.e_2.a(startTime);

@@ -150,7 +150,7 @@ public final class ProfileStateUpdater extends SuspendLambda implements Function
         RangeIceRepository repository = ((StationsSupplier) target).cache;
         Boolean refreshing = Boolean.FALSE;
         StateValue refreshingState = repository.refreshingState;
-        refreshingState.updateState(null, refreshing);
+        refreshingState.setValue(refreshing);
         return Unit.INSTANCE;
       case 9:
         CoroutineSingletons coroutineSingletons9 = CoroutineSingletons.COROUTINE_SUSPENDED;

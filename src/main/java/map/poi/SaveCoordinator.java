@@ -26,7 +26,7 @@ public final class SaveCoordinator implements Producer {
         channelCoordinator.getClass();
         MutableStateFlow mutableStateFlow = channelCoordinator.state;
         mutableStateFlow.getClass();
-        mutableStateFlow.l(null, value);
+        mutableStateFlow.setValue(value);
         return unit;
     }
 }
