@@ -5,7 +5,7 @@ import java.net.URL
 /**
  * Every field is nullable, so a place may carry no phone, website or Google page.
  */
-internal data class Contact(
+data class Contact(
     val phone: String?,
     val web: URL?,
     val googlePage: URL?,

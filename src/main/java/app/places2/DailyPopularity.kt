@@ -3,7 +3,7 @@ package app.places2
 /**
  * Holds one list of values per weekday; list lengths are not checked here.
  */
-internal data class DailyPopularity(
+data class DailyPopularity(
     val monday: List<Int>,
     val tuesday: List<Int>,
     val wednesday: List<Int>,

@@ -6,7 +6,7 @@ import travel.TravelData
 /**
  * Only placeId and location are required; id, name, address and travel data may be absent.
  */
-internal data class FavouritePlace(
+data class FavouritePlace(
     val id: String?,
     val type: ChargeMode,
     val placeId: String,

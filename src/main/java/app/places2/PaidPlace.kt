@@ -5,3 +5,6 @@ typealias PaidPlace = Paid
 
 /** A free parking place under its other name. */
 typealias FreeParking = Free
+
+/** A gas station that sells fuel through the app. */
+typealias FuelStation = PayGasStation

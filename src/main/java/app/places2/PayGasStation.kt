@@ -8,19 +8,19 @@ import travel.TravelData
  * The formatted address and fuelPrices are always present, while lowestPrice, favourite id and
  * contact details may be null.
  */
-internal data class PayGasStation(
-    val id: String,
+data class PayGasStation(
+    override val id: String,
     override val name: String?,
     override val address: Address?,
-    val formattedAddress: String,
+    override val formattedAddress: String,
     override val location: GeoLocation,
-    val photos: List<Place.Photo>,
-    val contact: Contact?,
-    val isOpenNow: Boolean?,
-    val openingHours: List<DayHours>?,
-    val review: PlaceReview?,
-    val travelData: TravelData?,
-    val favouritePlaceId: String?,
+    override val photos: List<Photo>,
+    override val contact: Contact?,
+    override val isOpenNow: Boolean?,
+    override val openingHours: List<OpeningHours>?,
+    override val review: PlaceReview?,
+    override val travelData: TravelData?,
+    override val favouritePlaceId: String?,
     val lowestPrice: Money?,
     val fuelPrices: List<FuelPrice>
     ) : Venue {
@@ -28,25 +28,25 @@ internal data class PayGasStation(
      * The Venue members below return this station's own fields: schedule gives the id and
      * description the formatted address.
      */
-    override val schedule: String
+    val schedule: String
         get() = id
-    override val description: String
+    val description: String
         get() = formattedAddress
-    override val tags: List<Place.Photo>
+    val tags: List<Photo>
         get() = photos
-    override val owner: PlaceReview?
+    val owner: PlaceReview?
         get() = review
-    override val status: Contact?
+    val status: Contact?
         get() = contact
-    override val category: TravelData?
+    val category: TravelData?
         get() = travelData
-    override val isOpen: Boolean?
+    val isOpen: Boolean?
         get() = isOpenNow
     /**
      * The phone member returns favouritePlaceId, not the phone held in contact.
      */
-    override val phone: String?
+    val phone: String?
         get() = favouritePlaceId
-    override val hours: List<DayHours>?
+    val hours: List<OpeningHours>?
         get() = openingHours
 }

@@ -1,0 +1,6 @@
+package app.places2
+
+/**
+ * A place to stay overnight.
+ */
+interface Accommodation
