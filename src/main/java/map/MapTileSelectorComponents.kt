@@ -1,5 +1,7 @@
 package map
 
+import app.R
+
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,7 @@
 package parking
 
+import app.R
+
 import app.message.MessageAction
 
 class ShowConnectionErrorJob(

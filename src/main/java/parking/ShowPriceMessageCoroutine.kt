@@ -1,5 +1,7 @@
 package parking
 
+import app.R
+
 import app.format.formatCurrency
 import app.messages.UiMessage
 import money.Money

@@ -3,6 +3,8 @@
 
 package app.fueling
 
+import app.R
+
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

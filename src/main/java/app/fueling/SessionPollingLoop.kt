@@ -1,5 +1,7 @@
 package app.fueling
 
+import app.R
+
 import android.app.NotificationManager
 import app.dispatch3.CoroutineConfig
 import app.meldenor.flow.DetailsProvider

@@ -1,5 +1,7 @@
 package app.fuelstation
 
+import app.R
+
 import androidx.lifecycle.viewModelScope
 import app.action3.FlowHelper
 import app.data3.ServerException

@@ -1,5 +1,7 @@
 package app.fuelstation
 
+import app.R
+
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult

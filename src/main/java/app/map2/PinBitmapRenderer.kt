@@ -1,5 +1,7 @@
 package app.map2
 
+import app.R
+
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.text.StaticLayout

@@ -1,5 +1,7 @@
 package app.map7
 
+import app.R
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateColorAsState

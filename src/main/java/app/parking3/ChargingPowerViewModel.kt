@@ -1,5 +1,7 @@
 package app.parking3
 
+import app.R
+
 import androidx.lifecycle.viewModelScope
 import app.action5.ActionExecutor
 import app.messages.MessageContent

@@ -1,5 +1,7 @@
 package app.places3
 
+import app.R
+
 import androidx.lifecycle.viewModelScope
 import app.action3.toFlow
 import app.coroutine5.IllegalStateError

@@ -1,5 +1,7 @@
 package app.places3
 
+import app.R
+
 import app.places2.ChargeMode
 import app.places2.FavouritePlace
 import app.ui9.ChargeStatusHelper

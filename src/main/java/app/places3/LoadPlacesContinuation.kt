@@ -1,5 +1,7 @@
 package app.places3
 
+import app.R
+
 import app.places2.PlaceCategory
 import app.screens2.CapabilityHelper
 import app.screens2.countAtLeast

@@ -1,5 +1,7 @@
 package app.places3
 
+import app.R
+
 /**
  * Chip with a fixed add-location icon, shown last in ChipsState.chips.
  */

@@ -1,5 +1,7 @@
 package app.places3
 
+import app.R
+
 import app.favourites.AddFavouritePlace
 import app.favourites.AddFavouritePlaceType
 import app.places2.FavouritePlace

@@ -1,5 +1,7 @@
 package app.places3
 
+import app.R
+
 import app.message.ActionRequest
 
 class ShowErrorContinuation(private val viewModel: PlaceDetailViewModel) {

@@ -1,5 +1,7 @@
 package app.places3
 
+import app.R
+
 import app.polling.AndroidResources
 import kotlinx.coroutines.CoroutineScope
 import warning.WarningData

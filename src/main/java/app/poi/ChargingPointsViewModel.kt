@@ -1,5 +1,7 @@
 package app.poi
 
+import app.R
+
 import app.places.NameLoader
 import app.places2.PaidPlace
 import app.places2.ServicePartner

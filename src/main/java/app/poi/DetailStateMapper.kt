@@ -1,5 +1,7 @@
 package app.poi
 
+import app.R
+
 import app.genx.mapping.GetUnitPreference
 import app.places2.Restaurant
 import app.polling.AndroidResources

@@ -1,5 +1,7 @@
 package app.poi
 
+import app.R
+
 import app.auth.token.TokenEntity
 import app.collect.Flow
 import app.collect.FlowCollector

@@ -1,5 +1,7 @@
 package map.overlay
 
+import app.R
+
 import java.security.SecureRandom
 
 /**

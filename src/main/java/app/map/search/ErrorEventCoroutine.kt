@@ -1,5 +1,7 @@
 package app.map.search
 
+import app.R
+
 import app.polling.AndroidResources
 import app.flow3.ErrorResult
 import app.flow3.Result

@@ -1,5 +1,7 @@
 package app.parking.ui
 
+import app.R
+
 import androidx.lifecycle.viewModelScope
 import app.account2.InputValidation
 import app.vehicle.delivery.VehicleState
