@@ -5,7 +5,7 @@ import app.action.ReadBAction;
 import app.action.ReadFlowAction;
 import app.action3.Producer;
 import app.collect.FlowUtils;
-import permissions.AudioPermission;
+import permissiontypes.AppPermission;
 
 /**
  * Produces a flow derived from the location permission state, mapped through ErrorCallbackTask.
@@ -30,7 +30,7 @@ public final class LocationTripProvider implements Producer {
         // A new permission request is made on each invoke, so every caller gets its own flow.
         final var permissionFlow =
             permissionRequester.request(
-                AudioPermission.Location
+                AppPermission.Location
             );
         return FlowUtils.mapFlow(
             permissionFlow,

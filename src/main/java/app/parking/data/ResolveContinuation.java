@@ -1,7 +1,7 @@
 package app.parking.data;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.geo.GeoLocation;
+import map.overlay.GeoLocation;
 import kotlin.coroutines.Continuation;
 
 public final class ResolveContinuation extends ContinuationImpl {

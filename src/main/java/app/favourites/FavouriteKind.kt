@@ -1,0 +1,8 @@
+package app.favourites
+
+/**
+ * Values as the app names them.
+ */
+enum class FavouriteKind {
+    Favourite
+}

@@ -1,0 +1,8 @@
+package app.fuel
+
+/**
+ * Values as the app names them.
+ */
+enum class ServiceType {
+    Maps
+}

@@ -1,0 +1,4 @@
+package app.map.overlay
+
+/** A point on the map under its other name. */
+typealias GeoLocation = map.overlay.GeoLocation

@@ -1,0 +1,9 @@
+package app.parking
+
+/**
+ * Values as the app names them.
+ */
+enum class DrivingDirection {
+    D,
+    R
+}

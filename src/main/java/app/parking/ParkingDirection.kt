@@ -1,0 +1,8 @@
+package app.parking
+
+/**
+ * Values as the app names them.
+ */
+enum class ParkingDirection {
+    INIT
+}

@@ -1,0 +1,9 @@
+package app.parking.message
+
+/**
+ * Values as the app names them.
+ */
+enum class ResumeMode {
+    NOT_REVERSIBLE,
+    REVERSIBLE
+}

@@ -1,0 +1,10 @@
+package app.parking.model
+
+/**
+ * Values as the app names them.
+ */
+enum class DriveDirection {
+    STRAIGHT,
+    LEFT,
+    RIGHT
+}

@@ -1,0 +1,9 @@
+package app.parking.trajectory
+
+/**
+ * Values as the app names them.
+ */
+enum class FunctionStatus {
+    PAUSED,
+    ABORTED_RESUMING_POSSIBLE
+}

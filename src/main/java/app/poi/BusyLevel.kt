@@ -1,0 +1,9 @@
+package app.poi
+
+/**
+ * Values as the app names them.
+ */
+enum class BusyLevel {
+    NotBusy,
+    Busy
+}

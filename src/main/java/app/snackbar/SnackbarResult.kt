@@ -1,0 +1,9 @@
+package app.snackbar
+
+/**
+ * Values as the app names them.
+ */
+enum class SnackbarResult {
+    Dismissed,
+    PerformAction
+}

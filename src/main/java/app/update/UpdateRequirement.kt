@@ -1,0 +1,8 @@
+package app.update
+
+/**
+ * Values as the app names them.
+ */
+enum class UpdateRequirement {
+    NOT_REQUIRED
+}

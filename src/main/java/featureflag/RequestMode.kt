@@ -1,0 +1,8 @@
+package featureflag
+
+/**
+ * Values as the app names them.
+ */
+enum class RequestMode {
+    MapsRedesign2
+}

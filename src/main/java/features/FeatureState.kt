@@ -1,0 +1,8 @@
+package features
+
+/**
+ * Values as the app names them.
+ */
+enum class FeatureState {
+    Enabled
+}

@@ -1,0 +1,12 @@
+package location
+
+/**
+ * Values as the app names them.
+ */
+enum class LocationErrorType {
+    DeviceLocationLost,
+    CloudNetworkError,
+    DeviceLocationDisabled,
+    DeviceLocationInvalid,
+    DeviceNoPermission
+}

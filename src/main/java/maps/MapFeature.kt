@@ -1,0 +1,9 @@
+package maps
+
+/**
+ * Values as the app names them.
+ */
+enum class MapFeature {
+    Poi,
+    Search
+}

@@ -1,0 +1,11 @@
+package parking
+
+/**
+ * Values as the app names them.
+ */
+enum class DriveDirection {
+    INIT,
+    LEFT,
+    RIGHT,
+    STRAIGHT
+}

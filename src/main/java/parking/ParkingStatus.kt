@@ -1,0 +1,8 @@
+package parking
+
+/**
+ * Values as the app names them.
+ */
+enum class ParkingStatus {
+    INIT
+}

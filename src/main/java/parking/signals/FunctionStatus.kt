@@ -1,0 +1,8 @@
+package parking.signals
+
+/**
+ * Values as the app names them.
+ */
+enum class FunctionStatus {
+    ABORTED_RESUMING_POSSIBLE
+}

@@ -1,0 +1,9 @@
+package parkingstatus
+
+/**
+ * Values as the app names them.
+ */
+enum class ObstaclePosition {
+    NOT_PROVIDED,
+    IN_FRONT_OF_THE_CAR_AND_BEHIND
+}

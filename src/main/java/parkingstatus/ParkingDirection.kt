@@ -1,0 +1,8 @@
+package parkingstatus
+
+/**
+ * Values as the app names them.
+ */
+enum class ParkingDirection {
+    INIT
+}

@@ -1,0 +1,10 @@
+package scenario
+
+/**
+ * Values as the app names them.
+ */
+enum class ObstaclePosition {
+    IN_FRONT_OF_THE_CAR,
+    BEHIND_THE_CAR,
+    IN_FRONT_OF_THE_CAR_AND_BEHIND
+}
