@@ -70,7 +70,7 @@ data class C2PNormalPrioTrajectoryInfoMLB(
     internal constructor() : this(
         parkingTrajNumberPoints = 0,
         parkingTrajLatestMove = AnchorType.TARGET_POINT,
-        parkingTrajDrivingDirection = Side.BACKWARD,
+        parkingTrajDrivingDirection = Side.Exit,
         parkingTrajVehiclePosX = 0,
         parkingTrajVehiclePosY = 0,
         parkingTrajVehicleAngle = 0,
