@@ -1,5 +1,9 @@
 package parking;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import app.action3.ListenerInvoker;
 import app.events.EventHandler;
 import app.action5.ActionExecutor;
@@ -31,7 +35,6 @@ import collections.ListUtils;
 import java.time.OffsetDateTime;
 import java.util.Iterator;
 import java.util.List;
-import jobs.CoroutineLauncher;
 import resources.StringResource;
 
 /**
@@ -157,6 +160,6 @@ public final class ParkingPaymentViewModel extends BaseViewModel {
         // current values.
         setState(ParkingState.copy((ParkingState) getState(), null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, true, null, false, false, false, false, false, null, false, 527958015));
         // The job runs in the view model scope, so it is cancelled when the view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SubmitStopTimeJob(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitStopTimeJob(this, null));
     }
 }

@@ -1,5 +1,9 @@
 package app.filter2;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.lifecycle.ViewModelKt;
 import app.map.BoundsCollector;
 import app.map.ClearErrorAction;
@@ -15,11 +19,10 @@ import app.map.ReadItemsGetter;
 import app.map.ReadStateGetter;
 import app.map.ResultSink;
 import app.state5.BaseViewModel;
-import coroutines.CoroutineLauncher;
 import kotlin.collections.EmptyList;
-import map.overlay.Battery;
-import map.overlay.CarStatus;
-import map.overlay.DragMath;
+import map.overlay.MapTileType;
+import map.overlay.DevicePosition;
+import map.overlay.Zoom;
 
 /**
  * Map view model: starts with an empty default state and keeps it updated from each injected
@@ -37,7 +40,7 @@ public final class FilterItemsViewModel extends BaseViewModel {
     public FilterItemsViewModel(FetchLocationFlow deviceLocationAccessor, ReadStateGetter pinsAccessor, ReadItemsGetter polygonsAccessor, ReadBoundGetter polylinesAccessor, ReadHolderGetter tileTypeAccessor, ReadCountGetter zoomAccessor, ResultSink searchAccessor, DismissAction centerAccessor, EmitResultFlow notApplicableErrorAction, EmitCommandAction clearAllErrorsAction, EmitJobAction errorAction, ClearErrorAction clearErrorAction, BoundsCollector errorVibration) {
         // All list fields start as empty lists rather than null, so collectors can replace them
         // without null checks.
-        super(new MapState(CarStatus.DEFAULT, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, DragMath.DEFAULT, null, Battery.Normal));
+        super(new State(DevicePosition.DEFAULT, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, Zoom.DEFAULT, null, MapTileType.Normal));
         this.searchSource = searchAccessor;
         this.titleSource = centerAccessor;
         this.sortSource = notApplicableErrorAction;
@@ -55,6 +58,6 @@ public final class FilterItemsViewModel extends BaseViewModel {
         runAction(new ZoomCollector(zoomAccessor, this, null));
         // Launched directly in the view model scope, separately from the runAction collectors; 3
         // is the default-argument mask for the two nulls.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new InitMapPositionCollector(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitMapPositionCollector(this, null));
     }
 }

@@ -1,11 +1,14 @@
 package app.fuelstation;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.lifecycle.ViewModelKt;
 
 import app.action3.FlowHelper;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine5.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.fuel.LocalStartSessionParameters;
@@ -51,7 +54,7 @@ public final class LoadPaymentLambda extends SuspendLambda implements Function2 
         PaymentViewModel2 paymentViewModel = this.viewModel;
         paymentViewModel.getClass();
         // The screen-state observer is launched before the start command is sent.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(paymentViewModel), null, null, new ScreenStateObserver(paymentViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(paymentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenStateObserver(paymentViewModel, null));
         StartCommand startCommand = new StartCommand(paymentViewModel.resultClass);
         MutableStateFlow commandFlow = ((BankPayProcessTelemetry) paymentViewModel.analytics).command;
         commandFlow.getClass();
@@ -72,7 +75,7 @@ public final class LoadPaymentLambda extends SuspendLambda implements Function2 
         // call.
         paymentViewModel.setState(TimerState.copy(timerState, null, pumpName, fuelName, false, 25));
         // Fuel-state collection starts only after the names are in the state.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(paymentViewModel), null, null, new FuelStateCollector(paymentViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(paymentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FuelStateCollector(paymentViewModel, null));
         return Unit.INSTANCE;
     }
 }

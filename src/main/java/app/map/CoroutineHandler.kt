@@ -4,10 +4,10 @@ import app.maptiles.MapTileTypeRepository
 import map.overlay.OverlayKey
 
 /**
- * Requests the tile type for each overlay key and discards the returned value.
+ * Saves each tile type that the user picks.
  */
 internal class CoroutineHandler(private val handler: MapTileTypeRepository) : suspend (OverlayKey) -> Unit {
     override suspend fun invoke(overlayKey: OverlayKey) {
-        handler.getTileType(overlayKey)
+        handler.saveTileType(overlayKey)
     }
 }

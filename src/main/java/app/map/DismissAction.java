@@ -17,7 +17,7 @@ public final class DismissAction implements Producer {
     @Override
     public final Object invoke() {
         MapController ctrl = (MapController)owner;
-        ctrl.mutableState.k(null);
+        ctrl.mutableState.setValue(null);
         return Unit.INSTANCE;
     }
 }

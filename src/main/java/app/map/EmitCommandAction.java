@@ -8,7 +8,7 @@ import app.action3.Producer;
 
 import app.maptiles.MapState;
 
-import map.overlay.CameraPosition2;
+import map.overlay.CameraPosition;
 
 public final class EmitCommandAction implements Producer {
 
@@ -21,7 +21,7 @@ public final class EmitCommandAction implements Producer {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        CameraPosition2 pos = (CameraPosition2) (Object) unit;
+        CameraPosition pos = (CameraPosition) (Object) unit;
 
         MapState st = (MapState)holder;
         MutableStateFlow flow = st.mutableCameraState;

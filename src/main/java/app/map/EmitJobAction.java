@@ -6,7 +6,6 @@ import app.action3.Producer;
 
 import app.maptiles.AccountService;
 
-import map.overlay.OverlayItem;
 
 public final class EmitJobAction implements Producer {
 
@@ -20,10 +19,10 @@ public final class EmitJobAction implements Producer {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
 
-        OverlayItem item = (OverlayItem) (Object) unit;
+        Object item = unit;
 
         AccountService svc = holder;
-        svc.channel.e(item);
+        svc.channel.tryEmit(item);
 
         return unit;
     }

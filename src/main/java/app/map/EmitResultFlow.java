@@ -1,6 +1,7 @@
 package app.map;
 
-import Eu.F_2;
+import kotlinx.coroutines.flow.FlowKt;
+
 
 import app.action3.SuspendHandler;
 
@@ -18,6 +19,6 @@ public final class EmitResultFlow implements SuspendHandler {
 
     @Override
     public final Object execute(Object obj, Continuation continuation) {
-        return F_2.s(((MapState) this.holder).cameraState, continuation);
+        return FlowKt.first(((MapState) this.holder).cameraState, continuation);
     }
 }

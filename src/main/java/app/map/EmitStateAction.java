@@ -8,7 +8,7 @@ import app.action3.Producer;
 
 import app.maptiles.MapState;
 
-import map.overlay.Point2;
+import map.overlay.Point;
 
 public final class EmitStateAction implements Producer {
 
@@ -21,7 +21,7 @@ public final class EmitStateAction implements Producer {
     /**
      * Writes p0 into the map state's mutable flow. holder must be a MapState.
      */
-    public final void emit(Point2 p0) {
+    public final void emit(Point p0) {
         MapState st = (MapState) holder;
 
         MutableStateFlow flow = st.mutableState;
@@ -32,7 +32,7 @@ public final class EmitStateAction implements Producer {
     @Override
     public final Object invoke() {
         Unit u = Unit.INSTANCE;
-        Point2 pt = (Point2) (Object) u;
+        Point pt = (Point) (Object) u;
 
         emit(pt);
         return u;

@@ -1,10 +1,12 @@
 package app.map;
 
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
-import Yt.v_2;
 
 import app.action3.Producer;
 
@@ -20,7 +22,7 @@ public final class EmitStatusAction implements Producer {
 
     @Override
     public final Object invoke() {
-        v_2 list = v_2.d;
+        List list = CollectionsKt.emptyList();
         MutableStateFlow flow = holder.mutableState;
         flow.setValue(list);
 

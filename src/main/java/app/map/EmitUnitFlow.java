@@ -8,7 +8,6 @@ import app.action3.Producer;
 
 import app.maptiles.ProfileService;
 
-import map.overlay.OverlayFlag;
 
 public final class EmitUnitFlow implements Producer {
 
@@ -21,7 +20,7 @@ public final class EmitUnitFlow implements Producer {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        OverlayFlag flag = (OverlayFlag) (Object) unit;
+        Object flag = unit;
 
         ProfileService svc = (ProfileService)holder;
         MutableStateFlow flow = svc.mutableState;

@@ -1,6 +1,7 @@
 package app.map;
 
-import Eu.F_2;
+import kotlinx.coroutines.flow.FlowKt;
+
 
 import app.access.PermissionRequester;
 
@@ -28,6 +29,6 @@ public final class FetchLocationFlow implements SuspendHandler {
     public final Object execute(Object src, Continuation cont) {
         AudioPermission perm = AudioPermission.Location;
 
-        return F_2.C(locationSource.request(perm), new SuspendActionLambda(null, this, 0x18));
+        return FlowKt.transformLatest(locationSource.request(perm), new SuspendActionLambda(null, this, 0x18));
     }
 }

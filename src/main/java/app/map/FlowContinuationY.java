@@ -22,6 +22,6 @@ public final class FlowContinuationY extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         label |= Integer.MIN_VALUE;
         result = obj;
-        return owner.handle(null, this);
+        return owner.invoke(null, this);
     }
 }

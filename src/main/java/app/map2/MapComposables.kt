@@ -326,7 +326,7 @@ fun MapContent(
         mapProperties.value.copy(
             mapType =
                 when (state.mapTileType) {
-                    MapTileType.Standard -> MapType.NORMAL
+                    MapTileType.Normal -> MapType.NORMAL
                     // Satellite uses HYBRID so roads and labels stay visible over the imagery.
                     MapTileType.Satellite -> MapType.HYBRID
                 }

@@ -1,5 +1,8 @@
 package app.places3;
 
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+
 import app.state5.BaseViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,11 +41,11 @@ public final class QueryCollector extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        oa.s_2.d(obj);
+        ResultKt.throwOnFailure(obj);
         String str = (String) this.L$0;
         BaseViewModel viewModel = this.owner;
         // Mask 958 replaces the query and that flag, keeping every other field.
-        viewModel.setState(SearchState.copy$default((SearchState) viewModel.getState(), str, null, null, false, false, false, !xu.p_2.G(str), null, false, null, 958));
+        viewModel.setState(SearchState.copy$default((SearchState) viewModel.getState(), str, null, null, false, false, false, !StringsKt.isBlank(str), null, false, null, 958));
         return Unit.INSTANCE;
     }
 }

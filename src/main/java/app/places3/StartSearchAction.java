@@ -1,7 +1,11 @@
 package app.places3;
 
-import Bu.G_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -38,7 +42,7 @@ public final class StartSearchAction extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        oa.s_2.d(obj);
+        ResultKt.throwOnFailure(obj);
         FavouritePlacesViewModel favouritePlacesViewModel = this.this$0;
         Job job = favouritePlacesViewModel.searchJob;
         // A null job means no earlier search, so there is nothing to cancel.
@@ -47,7 +51,7 @@ public final class StartSearchAction extends SuspendLambda implements Function2 
         }
         // The new job runs in the view-model scope and dies with it. The reference is kept so the
         // next call can cancel it.
-        favouritePlacesViewModel.searchJob = G_2.D(d0_2.l(favouritePlacesViewModel), null, null, new FavouritesLoadJob(favouritePlacesViewModel, null), 3);
+        favouritePlacesViewModel.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(favouritePlacesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavouritesLoadJob(favouritePlacesViewModel, null));
         return Unit.INSTANCE;
     }
 }

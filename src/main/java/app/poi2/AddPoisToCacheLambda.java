@@ -1,5 +1,8 @@
 package app.poi2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,9 +26,6 @@ import P1.MessageFormatter;
 
 import kotlin.Unit;
 
-import Yt.C_2;
-import Yt.p_2;
-import Yt.t_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -89,7 +89,7 @@ public final class AddPoisToCacheLambda extends SuspendLambda implements Functio
         final Map mapRef = repoRef.cache;
         Iterable iterable = (Iterable) this.pois;
         // Sizes the temporary map for the incoming list, with a minimum capacity of 16.
-        int capacity = C_2.g(p_2.d(iterable, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -105,9 +105,9 @@ public final class AddPoisToCacheLambda extends SuspendLambda implements Functio
         // Keep only the entries nearest to the location when the cache exceeds its maximum.
         if (cacheMap.size() > repoRef.maxCacheSize) {
             // Sorted nearest-first relative to this.location.
-            Iterable sortedByDistance = (Iterable) t_2.p0((Iterable) cacheMap.values(), new MultiComparator(this.location, 0));
-            Iterable kept = (Iterable) t_2.q0(sortedByDistance, repoRef.maxCacheSize);
-            int mapAddition = C_2.g(p_2.d(kept, 10));
+            Iterable sortedByDistance = (Iterable) CollectionsKt.sortedWith((Iterable) cacheMap.values(), new MultiComparator(this.location, 0));
+            Iterable kept = (Iterable) CollectionsKt.take(sortedByDistance, repoRef.maxCacheSize);
+            int mapAddition = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(kept, 10));
             if (mapAddition < 16) {
                 mapAddition = 16;
             }
@@ -122,7 +122,7 @@ public final class AddPoisToCacheLambda extends SuspendLambda implements Functio
         }
 
         // Publish the final cached set to the state flow.
-        List finalList = t_2.v0((Iterable) cacheMap.values());
+        List finalList = CollectionsKt.toList((Iterable) cacheMap.values());
         MutableStateFlow stateRef = repoRef.placesState;
         stateRef.getClass();
         stateRef.setValue(finalList);

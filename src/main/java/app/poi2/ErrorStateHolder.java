@@ -1,7 +1,10 @@
 package app.poi2;
 
-import Eu.B0_2;
-import Eu.F_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import Eu.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.cache2.AppContext;
@@ -35,16 +38,16 @@ public final class ErrorStateHolder implements ProfileSource, SuspendAction, Sus
     public final MutableStateFlow errorFlow;
 
     /** Read-only view of the current error state. */
-    public final B0_2 errorState;
+    public final StateFlow errorState;
 
     public ErrorStateHolder(AppContext repository) {
         this.repository = repository;
         this.mutex = Ku.d_2.a();
         // Starts with the no-data error, so observers always see an error state until something
         // else is published.
-        MutableStateFlow errorFlow = F_2.c(NO_DATA_ERROR);
+        MutableStateFlow errorFlow = StateFlowKt.MutableStateFlow(NO_DATA_ERROR);
         this.errorFlow = errorFlow;
-        this.errorState = new B0_2(errorFlow);
+        this.errorState = FlowKt.asStateFlow(errorFlow);
     }
 
     @Override

@@ -1,8 +1,11 @@
 package app.poi2;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 import Eu.A0_2;
-import Eu.F0_2;
-import Eu.F_2;
+import Eu.MutableSharedFlow;
 
 import app.places.FlowSource;
 import app.places2.SelectFromMapInput;
@@ -19,7 +22,7 @@ public final class PoiEventHolder implements FlowSource {
      * Events are only broadcast through this flow; currentRequest is held separately and is not
      * emitted here.
      */
-    public final F0_2 eventFlow = F_2.b(0, 1, null, 5);
+    public final MutableSharedFlow eventFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
 
     /** Public read-only view of the event stream. */
     public final A0_2 events =

@@ -1,6 +1,8 @@
 package app.poi2;
 
-import Eu.F_2;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.places.FilterSource;
@@ -12,7 +14,6 @@ import callbacks.SuspendAction;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import Yt.C_2;
 
 import java.util.Map;
 
@@ -25,14 +26,14 @@ import kotlin.coroutines.Continuation;
 public final class PoiFilterDefaults implements FilterSource, SuspendAction {
 
     /** Default filter per category — {@link PoiFilter#Distance} for each. */
-    public static final Map defaultFilters = C_2.i(new Pair[] {
+    public static final Map defaultFilters = MapsKt.mapOf(new Pair[] {
             new Pair(PlaceCategory.Chargers, PoiFilter.Distance),
             new Pair(PlaceCategory.PaidParking, PoiFilter.Distance),
             new Pair(PlaceCategory.Restaurants, PoiFilter.Distance)
     });
 
     /** Current filter map. */
-    public final MutableStateFlow filterFlow = F_2.c(defaultFilters);
+    public final MutableStateFlow filterFlow = StateFlowKt.MutableStateFlow(defaultFilters);
 
     @Override
     public Object execute(Continuation<? super Unit> cont) {

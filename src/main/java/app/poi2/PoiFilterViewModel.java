@@ -1,7 +1,11 @@
 package app.poi2;
 
-import Eu.B0_2;
-import Eu.F_2;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import Eu.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.places.StateHolderSource;
@@ -10,7 +14,6 @@ import app.places2.ChargingStationFilter;
 
 import callbacks.SuspendAction;
 
-import Yt.v_2;
 
 import kotlin.Unit;
 
@@ -28,18 +31,18 @@ public final class PoiFilterViewModel implements StateHolderSource, SuspendActio
     public static final ChargingStationFilter defaultFilter = new ChargingStationFilter(
             ChargingPower.kw22To150,
             false,
-            v_2.d,
-            v_2.d,
-            v_2.d);
+            CollectionsKt.emptyList(),
+            CollectionsKt.emptyList(),
+            CollectionsKt.emptyList());
 
     /**
      * Starts from defaultFilter, so observers always receive a non-null filter.
      */
-    public final MutableStateFlow filterFlow = F_2.c(defaultFilter);
+    public final MutableStateFlow filterFlow = StateFlowKt.MutableStateFlow(defaultFilter);
 
     /** Read-only view of the active {@link ChargingStationFilter}. */
-    public final B0_2 filterState =
-            new B0_2(filterFlow);
+    public final StateFlow filterState =
+            FlowKt.asStateFlow(filterFlow);
 
     @Override
     public Object execute(Continuation<? super Unit> cont) {

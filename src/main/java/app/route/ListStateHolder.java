@@ -1,7 +1,11 @@
 package app.route;
 
-import Eu.B0_2;
-import Eu.F_2;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import Eu.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.route.importer.StateOwner;
@@ -10,7 +14,6 @@ import app.route2.Waypoint;
 
 import Xt.l_2;
 
-import Yt.p_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,12 +23,12 @@ import java.util.List;
  * Three state slots, each starting as null, with a reader wrapping each one.
  */
 public final class ListStateHolder implements StateOwner {
-    public final MutableStateFlow items = F_2.c(null);
-    public final B0_2 itemsReader = new B0_2(this.items);
-    public final MutableStateFlow tags = F_2.c(null);
-    public final B0_2 tagsReader = new B0_2(this.tags);
-    public final MutableStateFlow pairs = F_2.c(null);
-    public final B0_2 pairsReader = new B0_2(this.pairs);
+    public final MutableStateFlow items = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow itemsReader = FlowKt.asStateFlow(this.items);
+    public final MutableStateFlow tags = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow tagsReader = FlowKt.asStateFlow(this.tags);
+    public final MutableStateFlow pairs = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow pairsReader = FlowKt.asStateFlow(this.pairs);
     public boolean dirty;
     public boolean ready;
 
@@ -44,7 +47,7 @@ public final class ListStateHolder implements StateOwner {
                 Iterable iterable = (Iterable) list;
                 // Builds a fresh list rather than mutating the shared one, which readers may still
                 // hold.
-                ArrayList mapped = new ArrayList(p_2.d(iterable, 10));
+                ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     l_2 entry = (l_2) it.next();

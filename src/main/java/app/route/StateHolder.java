@@ -1,7 +1,10 @@
 package app.route;
 
-import Eu.B0_2;
-import Eu.F_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import Eu.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.route.importer.ActionSource;
@@ -10,6 +13,6 @@ import app.route.importer.ActionSource;
  * Holds one state value that starts as null, plus a reader wrapping it.
  */
 public final class StateHolder implements ActionSource {
-    public final MutableStateFlow state = F_2.c(null);
-    public final B0_2 stateReader = new B0_2(this.state);
+    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow stateReader = FlowKt.asStateFlow(this.state);
 }

@@ -1,7 +1,9 @@
 package app.search;
 
-import Eu.B0_2;
-import Eu.F_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+
+import Eu.StateFlow;
 
 import app.action3.Producer;
 
@@ -23,12 +25,12 @@ public final class GuestUsersValidator implements Producer {
     public Object invoke() {
         // Guards usersCountStateFlow with refreshJob; the areGuestUsersValid check decides whether
         // the block has to run.
-        B0_2 stateFlow = ((GarageStateHolder) session).usersCountStateFlow;
+        StateFlow stateFlow = ((GarageStateHolder) session).usersCountStateFlow;
         ActionDispatcher validityCheck = new ActionDispatcher(0, this.session,
                 CarStatusRepository.class, "areGuestUsersValid", "areGuestUsersValid()Z", 0, 15);
         GuestUsersValidLambda block = new GuestUsersValidLambda(this, null);
 
-        return F_2.o(EnrollmentScreenKt.withMutexLock(stateFlow,
+        return FlowKt.distinctUntilChanged(EnrollmentScreenKt.withMutexLock(stateFlow,
                 ((GarageStateHolder)this.session).refreshJob, validityCheck, block));
     }
 

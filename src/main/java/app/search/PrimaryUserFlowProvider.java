@@ -1,6 +1,7 @@
 package app.search;
 
-import Eu.F_2;
+import kotlinx.coroutines.flow.FlowKt;
+
 import Eu.K_2;
 
 import app.account2.AccountFetcher;
@@ -23,7 +24,7 @@ public final class PrimaryUserFlowProvider implements Producer {
     public Object invoke() {
         // Same pipeline as UserFlowProvider, but with dispatch variant 11 and ResetLambda as the
         // per-value step.
-        return new K_2(F_2.C(FlowHelper.accountFlow(userFlow), new DispatchSuspendLambda(null, this, 11)),
+        return new K_2(FlowKt.transformLatest(FlowHelper.accountFlow(userFlow), new DispatchSuspendLambda(null, this, 11)),
                 new ResetLambda(this, null), 4);
     }
 

@@ -1,7 +1,9 @@
 package app.search;
 
-import Eu.B0_2;
-import Eu.F_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+
+import Eu.StateFlow;
 
 import app.action3.Producer;
 
@@ -23,12 +25,12 @@ public final class PrimaryUserValidator implements Producer {
     public Object invoke() {
         // Guards userStateFlow with loadJob; the isPrimaryUserValid check decides whether the
         // block has to run.
-        B0_2 stateFlow = ((GarageStateHolder)this.session).userStateFlow;
+        StateFlow stateFlow = ((GarageStateHolder)this.session).userStateFlow;
         ActionDispatcher validityCheck = new ActionDispatcher(0, this.session,
                 CarStatusRepository.class, "isPrimaryUserValid", "isPrimaryUserValid()Z", 0, 16);
         PrimaryUserValidLambda block = new PrimaryUserValidLambda(this, null);
 
-        return F_2.o(EnrollmentScreenKt.withMutexLock(stateFlow,
+        return FlowKt.distinctUntilChanged(EnrollmentScreenKt.withMutexLock(stateFlow,
                 ((GarageStateHolder)this.session).loadJob, validityCheck, block));
     }
 

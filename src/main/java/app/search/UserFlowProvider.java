@@ -1,6 +1,7 @@
 package app.search;
 
-import Eu.F_2;
+import kotlinx.coroutines.flow.FlowKt;
+
 import Eu.K_2;
 
 import app.account2.AccountFetcher;
@@ -23,7 +24,7 @@ public final class UserFlowProvider implements Producer {
     public Object invoke() {
         // Maps the account flow through DispatchSuspendLambda variant 9 and feeds every value to
         // SessionUserCollector; the sibling providers differ only in variant and collector.
-        return new K_2(F_2.C(FlowHelper.accountFlow(userFlow), new DispatchSuspendLambda(null, this, 9)),
+        return new K_2(FlowKt.transformLatest(FlowHelper.accountFlow(userFlow), new DispatchSuspendLambda(null, this, 9)),
                 new SessionUserCollector(this, null), 4);
     }
 

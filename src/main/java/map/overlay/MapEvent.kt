@@ -6,3 +6,4 @@ package map.overlay
 sealed interface MapEvent
 
 typealias GeoOverlay = MapEvent
+typealias MapGesture = MapEvent

@@ -14,3 +14,6 @@ abstract class RouteStop(
 
 /** A vehicle marker under its other name. */
 typealias Vehicle2 = Vehicle
+
+/** A marker under its other name. */
+typealias Pin = RouteStop

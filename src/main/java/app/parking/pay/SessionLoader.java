@@ -1,5 +1,7 @@
 package app.parking.pay;
 
+import kotlinx.coroutines.flow.FlowKt;
+
 import app.account2.AccountFetcher;
 import app.action3.FlowHelper;
 import app.action3.Producer;
@@ -28,7 +30,7 @@ public final class SessionLoader implements Producer {
      * requested mode.
      */
     public final o_2 load(HonkAndFlashMode request) {
-        return Eu.F_2.C(FlowHelper.asFlow(this.scope), new VehicleCommandLambda(null, this, request, 10));
+        return FlowKt.transformLatest(FlowHelper.asFlow(this.scope), new VehicleCommandLambda(null, this, request, 10));
     }
 
     @Override

@@ -1,8 +1,12 @@
 package app.parking.ui;
 
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
+
+
 
 import parking.api.EventBus;
 import app.dispatch9.DataSupplier;
@@ -29,7 +33,7 @@ public final class CardEnrollmentViewModel extends BaseViewModel {
         // The state collection job is queued before the error reporting job is launched, both
         // bound to this view model's lifecycle scope.
         runAction(new CollectStateJob(this, null));
-        CoroutineLauncher.launch(d0_2.l(this),
-                null, null, new ReportErrorJob(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportErrorJob(this, null));
     }
 }

@@ -1,8 +1,12 @@
 package app.parking.ui;
 
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
+
+
 
 import parking.api.EventBus;
 import app.enrollment.EnrollmentFlowStarter;
@@ -28,8 +32,8 @@ public final class RemoteParkingViewModel extends BaseViewModel {
         // state stays in place.
         IntroData invoke = (IntroData) introDataGetter.invoke();
         if (invoke != null) {
-            CoroutineLauncher.launch(d0_2.l(this),
-                    null, null, new BuildTitleStateJob(this, stringResource, invoke, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BuildTitleStateJob(this, stringResource, invoke, null));
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.poi.list;
 
+import kotlin.collections.CollectionsKt;
+
 import app.charging2.LazyProvider;
 
 import app.features.ModuleDefinitions;
@@ -24,7 +26,6 @@ import u0.n_2;
 
 import kotlin.Unit;
 
-import Yt.p_2;
 
 /**
  * Preview bodies for the settings sections: kind 0 is Appearance, any other kind is Units.
@@ -48,7 +49,7 @@ public final class SettingsSectionPreview implements Function2 {
                     ((ComposerImpl) composer).P();
                 } else {
                     // Fixed sample data: one "Dark mode" entry, switched on.
-                    PreferencesState preferencesState = new PreferencesState(4, "Appearance", p_2.i(new PreferenceState("Dark mode", "", true)));
+                    PreferencesState preferencesState = new PreferencesState(4, "Appearance", CollectionsKt.listOf(new PreferenceState("Dark mode", "", true)));
                     ((ComposerImpl) composer).X(-52782062);
                     // Each callback is created only on the first composition and then stored;
                     // later passes reuse the remembered object, so identities stay stable.
@@ -83,7 +84,7 @@ public final class SettingsSectionPreview implements Function2 {
                     ((ComposerImpl) composer).P();
                 } else {
                     // Fixed sample data: one "Metric" entry, switched on.
-                    PreferencesStateAlt preferencesStateAlt = new PreferencesStateAlt(4, "Units", p_2.i(new PreferenceState("Metric", "", true)));
+                    PreferencesStateAlt preferencesStateAlt = new PreferencesStateAlt(4, "Units", CollectionsKt.listOf(new PreferenceState("Metric", "", true)));
                     ((ComposerImpl) composer).X(1956782040);
                     // Same remember pattern as the Appearance branch, under its own group keys.
                     Object K5 = ((ComposerImpl) composer).K();

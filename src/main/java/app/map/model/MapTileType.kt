@@ -1,0 +1,4 @@
+package app.map.model
+
+/** Kind of map tiles under its other name. */
+typealias MapTileType = map.overlay.MapTileType

@@ -1,0 +1,6 @@
+package map.overlay
+
+/**
+ * Asks the map to drop the camera target it was given.
+ */
+object ClearEvent

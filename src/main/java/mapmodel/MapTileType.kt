@@ -1,0 +1,4 @@
+package mapmodel
+
+/** Kind of map tiles under its other name. */
+typealias MapTileType = map.overlay.MapTileType

@@ -1,0 +1,4 @@
+package tilekinds
+
+/** Kind of map tiles under its other name. */
+typealias MapTileType = map.overlay.MapTileType
