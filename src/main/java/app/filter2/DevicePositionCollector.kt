@@ -1,6 +1,7 @@
 package app.filter2
 
 import app.map.FetchLocationFlow
+import kotlinx.coroutines.flow.Flow
 
 class DevicePositionCollector(
         private val source: FetchLocationFlow,
@@ -11,7 +12,7 @@ class DevicePositionCollector(
          * state.
          */
         suspend operator fun invoke(){
-            source.fetch(Unit).collect(
+            (source.handle(Unit) as Flow<*>).collect(
                     MapStateAdapter(
                             listener,
                             0

@@ -20,6 +20,11 @@ import app.map.ReadStateGetter;
 import app.map.ResultSink;
 import app.state5.BaseViewModel;
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import map.overlay.RouteStop;
+import java.util.ArrayList;
+import java.util.List;
 import map.overlay.MapTileType;
 import map.overlay.DevicePosition;
 import map.overlay.Zoom;
@@ -50,14 +55,56 @@ public final class FilterItemsViewModel extends BaseViewModel {
         this.errorSource = errorVibration;
         // Each source gets its own collector; they run independently, so their updates can arrive
         // in any order.
-        runAction(new DevicePositionCollector(deviceLocationAccessor, this, null));
-        runAction(new PinsCollector(pinsAccessor, this, null));
-        runAction(new PolygonsCollector(polygonsAccessor, this, null));
-        runAction(new PolylinesCollector(polylinesAccessor, this, null));
-        runAction(new TileTypeCollector(tileTypeAccessor, this, null));
-        runAction(new ZoomCollector(zoomAccessor, this, null));
+        runAction((Function2) (scope, cont) -> new DevicePositionCollector(deviceLocationAccessor, this).invoke((Continuation) cont));
+        runAction((Function2) (scope, cont) -> new PinsCollector(pinsAccessor, this).invoke((Continuation) cont));
+        runAction((Function2) (scope, cont) -> new PolygonsCollector(polygonsAccessor, this).invoke((Continuation) cont));
+        runAction((Function2) (scope, cont) -> new PolylinesCollector(polylinesAccessor, this).invoke((Continuation) cont));
+        runAction((Function2) (scope, cont) -> new TileTypeCollector(tileTypeAccessor, this).invoke((Continuation) cont));
+        runAction((Function2) (scope, cont) -> new ZoomCollector(zoomAccessor, this).invoke((Continuation) cont));
         // Launched directly in the view model scope, separately from the runAction collectors; 3
         // is the default-argument mask for the two nulls.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitMapPositionCollector(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, cont) -> new InitMapPositionCollector(this).invoke((Continuation) cont));
+    }
+
+    public final void onDevicePosition(DevicePosition devicePosition) {
+        State state = (State) getState();
+        setState(new State(devicePosition, state.getPins(), state.getClusteredPins(), state.getPolygons(), state.getPolylines(), state.getZoom(), state.getInitMapPosition(), state.getMapTileType()));
+    }
+
+    /**
+     * Clustered pins are drawn by the cluster manager, the others one by one.
+     */
+    public final void onPins(List pins) {
+        List single = new ArrayList();
+        List clustered = new ArrayList();
+        for (Object pin : pins) {
+            if (pin instanceof RouteStop && ((RouteStop) pin).getClustered()) {
+                clustered.add(pin);
+            } else {
+                single.add(pin);
+            }
+        }
+        State state = (State) getState();
+        setState(new State(state.getDevicePosition(), single, clustered, state.getPolygons(), state.getPolylines(), state.getZoom(), state.getInitMapPosition(), state.getMapTileType()));
+    }
+
+    public final void onPolygons(List polygons) {
+        State state = (State) getState();
+        setState(new State(state.getDevicePosition(), state.getPins(), state.getClusteredPins(), polygons, state.getPolylines(), state.getZoom(), state.getInitMapPosition(), state.getMapTileType()));
+    }
+
+    public final void onPolylines(List polylines) {
+        State state = (State) getState();
+        setState(new State(state.getDevicePosition(), state.getPins(), state.getClusteredPins(), state.getPolygons(), polylines, state.getZoom(), state.getInitMapPosition(), state.getMapTileType()));
+    }
+
+    public final void onTileType(MapTileType mapTileType) {
+        State state = (State) getState();
+        setState(new State(state.getDevicePosition(), state.getPins(), state.getClusteredPins(), state.getPolygons(), state.getPolylines(), state.getZoom(), state.getInitMapPosition(), mapTileType));
+    }
+
+    public final void onZoom(Zoom zoom) {
+        State state = (State) getState();
+        setState(new State(state.getDevicePosition(), state.getPins(), state.getClusteredPins(), state.getPolygons(), state.getPolylines(), zoom, state.getInitMapPosition(), state.getMapTileType()));
     }
 }

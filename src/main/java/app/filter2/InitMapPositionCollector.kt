@@ -1,21 +1,21 @@
 package app.filter2
 
 import app.collect.FlowUtils
-import app.map.MapTileHolder
+import app.maptiles.MapState as MapTileHolder
 
 class InitMapPositionCollector(
     private val listener : FilterItemsViewModel
 ) {
 
-    private val holder = listener.emitResult
+    private val holder = listener.sortSource
 
     /**
      * Reads only the first value of the holder's flow and stores it once as initMapPosition.
      */
     suspend operator fun invoke(
     ) {
-        listener.state = (listener.state as State).copy(
-                initMapPosition = FlowUtils.first((holder.holder as MapTileHolder).flow)
-        )
+        listener.setState((listener.getState() as State).copy(
+                initMapPosition = FlowUtils.first((holder.holder as MapTileHolder).cameraState)
+        ))
     }
 }

@@ -31,23 +31,23 @@ class MapStateAdapter(
          */
         override suspend fun emit(value: Any?) {
             when(functionNumber){
-                0 -> listener.state = (listener.state as State).copy(
+                0 -> listener.setState((listener.getState() as State).copy(
                         devicePosition = value as DevicePosition
-                )
+                ))
                 // Pins go through onPins rather than a direct copy.
                 1 -> listener.onPins(value as List<*>)
-                2 -> listener.state = (listener.state as State).copy(
+                2 -> listener.setState((listener.getState() as State).copy(
                         polygons = value as List<*>
-                )
-                3 -> listener.state = (listener.state as State).copy(
+                ))
+                3 -> listener.setState((listener.getState() as State).copy(
                         polylines = value as List<*>
-                )
-                4 -> listener.state = (listener.state as State).copy(
+                ))
+                4 -> listener.setState((listener.getState() as State).copy(
                         mapTileType = value as MapTileType
-                )
-                else -> listener.state = (listener.state as State).copy(
+                ))
+                else -> listener.setState((listener.getState() as State).copy(
                         zoom = value as Zoom
-                )
+                ))
             }
         }
 

@@ -18,7 +18,7 @@ public final class EmitResultFlow implements SuspendHandler {
     }
 
     @Override
-    public final Object execute(Object obj, Continuation continuation) {
+    public final Object handle(Object obj, Continuation continuation) {
         return FlowKt.first(((MapState) this.holder).cameraState, continuation);
     }
 }

@@ -26,7 +26,7 @@ public final class FetchLocationFlow implements SuspendHandler {
     }
 
     @Override
-    public final Object execute(Object src, Continuation cont) {
+    public final Object handle(Object src, Continuation cont) {
         AudioPermission perm = AudioPermission.Location;
 
         return FlowKt.transformLatest(locationSource.request(perm), new SuspendActionLambda(null, this, 0x18));
