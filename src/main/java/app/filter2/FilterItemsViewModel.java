@@ -27,7 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 import map.overlay.MapTileType;
 import map.overlay.DevicePosition;
-import map.overlay.Zoom;
+import map.overlay.MapGeometry;
+import map.overlay.NoViewport;
 
 /**
  * Map view model: starts with an empty default state and keeps it updated from each injected
@@ -45,7 +46,7 @@ public final class FilterItemsViewModel extends BaseViewModel {
     public FilterItemsViewModel(FetchLocationFlow deviceLocationAccessor, ReadStateGetter pinsAccessor, ReadItemsGetter polygonsAccessor, ReadBoundGetter polylinesAccessor, ReadHolderGetter tileTypeAccessor, ReadCountGetter zoomAccessor, ResultSink searchAccessor, DismissAction centerAccessor, EmitResultFlow notApplicableErrorAction, EmitCommandAction clearAllErrorsAction, EmitJobAction errorAction, ClearErrorAction clearErrorAction, BoundsCollector errorVibration) {
         // All list fields start as empty lists rather than null, so collectors can replace them
         // without null checks.
-        super(new State(DevicePosition.DEFAULT, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, Zoom.DEFAULT, null, MapTileType.Normal));
+        super(new State(DevicePosition.DEFAULT, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, NoViewport.INSTANCE, null, MapTileType.Normal));
         this.searchSource = searchAccessor;
         this.titleSource = centerAccessor;
         this.sortSource = notApplicableErrorAction;
@@ -103,8 +104,44 @@ public final class FilterItemsViewModel extends BaseViewModel {
         setState(new State(state.getDevicePosition(), state.getPins(), state.getClusteredPins(), state.getPolygons(), state.getPolylines(), state.getZoom(), state.getInitMapPosition(), mapTileType));
     }
 
-    public final void onZoom(Zoom zoom) {
+    public final void onZoom(MapGeometry zoom) {
         State state = (State) getState();
         setState(new State(state.getDevicePosition(), state.getPins(), state.getClusteredPins(), state.getPolygons(), state.getPolylines(), zoom, state.getInitMapPosition(), state.getMapTileType()));
+    }
+
+    /** Gestures on the map go out as map events. */
+    public final void onMapGesture(mapmodel.MapGesture gesture) {
+        this.pagingSource.holder.channel.tryEmit(gesture);
+    }
+
+    /** The position the camera stopped at. */
+    public final void onMapCenter(map.overlay.CameraPosition position) {
+        ((app.maptiles.MapState) this.filterSource.holder).mutableCameraState.setValue(position);
+    }
+
+    public final void onPin(RouteStop pin) {
+        this.searchSource.invoke(pin);
+    }
+
+    public final void onPolygon(map.overlay.Polygon polygon) {
+        this.pagingSource.holder.channel.tryEmit(polygon);
+    }
+
+    public final void onDismissPin() {
+        this.titleSource.invoke();
+    }
+
+    /** A tapped cluster is shown whole. */
+    public final void onCluster(List pins) {
+        List locations = new ArrayList();
+        for (Object pin : pins) {
+            locations.add(((RouteStop) pin).getLocation());
+        }
+        this.errorSource.invoke(locations);
+    }
+
+    /** The camera has carried out its request. */
+    public final void onZoomConsumed() {
+        this.cacheSource.invoke();
     }
 }

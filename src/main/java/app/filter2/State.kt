@@ -6,12 +6,14 @@ import map.overlay.DevicePosition
 import map.overlay.LocatedDevicePosition
 import map.overlay.MapTileType
 import map.overlay.Zoom
+import map.overlay.Polygon
+import map.overlay.RouteStop
 
 data class State(
         val devicePosition: DevicePosition,
-        val pins: List<Any?>,
-        val clusteredPins: List<Any?>,
-        val polygons: List<Any?>,
+        val pins: List<RouteStop>,
+        val clusteredPins: List<RouteStop>,
+        val polygons: List<Polygon>,
         val polylines: List<Any?>,
         val zoom: Zoom,
         val initMapPosition: CameraPosition2?,

@@ -1,6 +1,7 @@
 package app.map2
 
-import M0.e_2
+import androidx.compose.ui.graphics.ImageBitmap
+import com.google.maps.android.clustering.ClusterItem
 import com.google.android.gms.maps.model.LatLng
 import map.overlay.RouteStop
 
@@ -8,9 +9,17 @@ import map.overlay.RouteStop
  * A pin together with its marker icon; [getLatLng] gives the pin's position as a [LatLng].
  */
 data class ClusterPinResource(
-    val icon: e_2,
+    val icon: ImageBitmap,
     val pin: RouteStop,
-) {
+) : ClusterItem {
+    override fun getPosition(): LatLng = getLatLng()
+
+    override fun getTitle(): String? = null
+
+    override fun getSnippet(): String? = null
+
+    override fun getZIndex(): Float? = null
+
     /**
      * Copies the pin's coordinates into a new LatLng on each call.
      */

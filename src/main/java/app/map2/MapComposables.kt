@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
-import heatmap.Cluster
+import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.algo.NonHierarchicalViewBasedAlgorithm
 import com.google.maps.android.compose.CameraMoveStartedReason
 import com.google.maps.android.compose.CameraPositionState
@@ -93,8 +93,8 @@ import mapui.rememberMarkerIcon
 import mapui.toCameraUpdate
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
-import theme.LocalColors
-import theme.LocalDimensions
+import app.theme2.LocalSemanticColors as LocalColors
+import app.theme2.LocalDimensions
 
 val MapPreviewBackground = Color(0xFFCAE1F9)
 val StrokeWidthSmall = 4f
@@ -278,7 +278,7 @@ fun MapScreen(key: String, modifier: Modifier, contentPadding: PaddingValues) {
     // instance and state.
     val viewModel = koinViewModel<MapViewModel>(qualifier = named(MapViewModel::class.simpleName + key))
     ViewModelLifecycle(viewModel)
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
     MapContent(
         state = state,
         modifier = modifier,

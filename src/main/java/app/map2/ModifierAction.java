@@ -5,20 +5,20 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import overlay.OverlayShape;
-import session.SessionInfo;
+import map.overlay.MapGeometry;
+import com.google.maps.android.compose.CameraPositionState;
 
 /**
  * Restart lambda that recomposes UpdateCamera with its captured state, size, shape and callback.
  */
 public final class ModifierAction implements Function2 {
-    public final SessionInfo state;
+    public final CameraPositionState state;
     public final float size;
-    public final OverlayShape shape;
+    public final MapGeometry shape;
     public final Function0 callback;
     public final int flags;
 
-    public ModifierAction(SessionInfo sessionInfo, float f, OverlayShape overlayShape, Function0 function0, int i) {
+    public ModifierAction(CameraPositionState sessionInfo, float f, MapGeometry overlayShape, Function0 function0, int i) {
         this.state = sessionInfo;
         this.size = f;
         this.shape = overlayShape;

@@ -2,10 +2,10 @@ package app.map2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import insets.ContentPadding;
+import androidx.compose.foundation.layout.PaddingValues;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import modifier.ElementModifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that recomposes MapScreen with the captured arguments after an invalidation.
@@ -13,11 +13,11 @@ import modifier.ElementModifier;
 public final class RenderAction implements Function2 {
     public final int kind;
     public final String label;
-    public final ElementModifier modifier;
-    public final ContentPadding style;
+    public final Modifier modifier;
+    public final PaddingValues style;
     public final int flags;
 
-    public RenderAction(String str, ElementModifier modifier, ContentPadding contentPadding, int i, int i2) {
+    public RenderAction(String str, Modifier modifier, PaddingValues contentPadding, int i, int i2) {
         this.kind = i2;
         this.label = str;
         this.modifier = modifier;

@@ -3,4 +3,4 @@ package map.overlay
 /**
  * Asks the map to drop the camera target it was given.
  */
-object ClearEvent
+object ClearEvent : MapGeometry()

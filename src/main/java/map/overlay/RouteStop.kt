@@ -4,7 +4,7 @@ package map.overlay
  * A marker on the map: clustered markers are grouped with their neighbours, and the layer puts it
  * above or below the others.
  */
-abstract class RouteStop(
+sealed class RouteStop(
     open val clustered: Boolean,
     val layer: OverlayLayer
 ) {

@@ -1,11 +1,4 @@
 package map.overlay
 
-/**
- * Zoom level the map is asked to show.
- */
-data class Zoom(val level: Float) {
-    companion object {
-        @JvmField
-        val DEFAULT = Zoom(0f)
-    }
-}
+/** The camera request of the map state under its other name. */
+typealias Zoom = MapGeometry
