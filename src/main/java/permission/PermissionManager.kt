@@ -22,12 +22,12 @@ class PermissionManager : Processor {
     val requests = MutableSharedFlow<ProcessorBase>(
         extraBufferCapacity = 5,
     )
-    private val requestsReadOnly = requests.asSharedFlow()
+    val eventFlow = requests.asSharedFlow()
     val results = MutableSharedFlow<PermissionResult>(
         extraBufferCapacity = 5,
     )
-    private val state = MutableStateFlow<List<PermissionResult>>(emptyList())
-    private val stateHolder = MappingFlow(state, 5)
+    val state = MutableStateFlow<List<PermissionResult>>(emptyList())
+    val stateFlow = MappingFlow(state, 5)
     private val events = MutableSharedFlow<PermissionRequestEvent>(
         extraBufferCapacity = 1,
     )
@@ -38,7 +38,7 @@ class PermissionManager : Processor {
      */
     private val mutex = Mutex()
 
-    suspend fun requestPermission(permission: AudioPermission): PermissionResult {
+    override suspend fun requestPermission(permission: AudioPermission): PermissionResult {
         return mutex.withLock {
             // Emitting in onStart subscribes to results first, so a quick reply is not missed.
             results.onStart {
@@ -51,7 +51,7 @@ class PermissionManager : Processor {
         }
     }
 
-    suspend fun checkPermission(permission: AudioPermission): PermissionResult {
+    override suspend fun checkPermission(permission: AudioPermission): PermissionResult {
         return mutex.withLock {
             results.onStart {
                 EmitPermissionCheck(

@@ -1,21 +1,22 @@
 package permission2;
 
-import app.parking.ActionFactory;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import Bu.B0_2;
+import kotlinx.coroutines.Job;
 
-import Eu.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import permission.PermissionManager;
 
-import Mp.AudioPermission;
-import Mp.PermissionResult;
+import permission.AudioPermission;
+import audio.PermissionResult;
 
-import Xt.Lazy;
+import kotlin.Lazy;
 
-import Yt.t_2;
+import kotlin.collections.CollectionsKt;
 
-import app.bridge.FirmwareUpdateScreenKt;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -23,31 +24,31 @@ import java.util.List;
 
 public final class ActivityHolder {
     public final PermissionManager manager;
-    public B0_2 task;
+    public Job task;
     public WeakReference activityRef;
-    public f.c_2 launcher;
+    public ActivityResultLauncher launcher;
     public final Lazy lazyValue;
 
     public ActivityHolder(PermissionManager permissionManager) {
         this.manager = permissionManager;
-        this.lazyValue = FirmwareUpdateScreenKt.createUnsafeLazy(new ActionFactory(this, 21));
+        this.lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new PermissionResultCallback(this, 0));
     }
 
     /**
      * Emits the result as an event first, then records it in the results list.
      */
-    public final void addListener(AudioPermission audioPermission, boolean granted) {
+    public final void onPermissionResult(AudioPermission audioPermission, boolean granted) {
         PermissionResult permissionResult = new PermissionResult(audioPermission, granted);
         PermissionManager permissionManager = this.manager;
         permissionManager.getClass();
-        permissionManager.events.e(permissionResult);
+        permissionManager.getResults().tryEmit(permissionResult);
         MutableStateFlow mutableStateFlow;
         Object obj;
         List list;
         // Compare-and-set retry loop: if another thread changed the list in between, it is re-read
         // and rebuilt, so no concurrent update is lost.
         do {
-            mutableStateFlow = permissionManager.results;
+            mutableStateFlow = permissionManager.getState();
             obj = mutableStateFlow.getValue();
             list = (List) obj;
             // replace any earlier result for the same permission
@@ -58,11 +59,11 @@ public final class ActivityHolder {
                 ArrayList filtered = new ArrayList();
                 for (Object element : iterable) {
                     // Permissions are compared by identity, not equals.
-                    if (((PermissionResult) element).permission != permissionResult.permission) {
+                    if (((PermissionResult) element).getPermission() != permissionResult.getPermission()) {
                         filtered.add(element);
                     }
                 }
-                list = t_2.e0(filtered, permissionResult);
+                list = CollectionsKt.plus(filtered, permissionResult);
             }
         } while (!mutableStateFlow.compareAndSet(obj, list));
     }

@@ -7,6 +7,6 @@ import app.mapplaces.flow.ParkingMapCollector
  */
 class PermissionFlowCollector(private val handler: ActivityHolder) {
     suspend fun collect() {
-        handler.model.stateFlow.collect(ParkingMapCollector(handler, 22))
+        handler.manager.stateFlow.collect(ParkingMapCollector(handler, 22))
     }
 }

@@ -8,6 +8,6 @@ import app.poi.DispatchingCollector2
  */
 class PermissionRequestCollector(private val handler: ActivityHolder, private val request: ComponentActivity) {
     suspend fun collect() {
-        handler.model.eventFlow.collect(DispatchingCollector2(15, handler, request))
+        handler.manager.eventFlow.collect(DispatchingCollector2(15, handler, request))
     }
 }

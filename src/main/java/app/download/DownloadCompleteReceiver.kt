@@ -10,7 +10,7 @@ internal class DownloadCompleteReceiver : BroadcastReceiver() {
   /**
    * Weak, so this receiver never keeps the event data alive.
    */
-  var managerRef: WeakReference<EventData>? = null
+  var listener: WeakReference<EventData>? = null
 
   override fun onReceive(context: Context?, intent: Intent?) {
     if (intent != null) {
@@ -18,12 +18,12 @@ internal class DownloadCompleteReceiver : BroadcastReceiver() {
         // -1 marks a missing id, and such broadcasts are ignored.
         val downloadId = intent.getLongExtra("extra_download_id", -1L)
         if (downloadId > -1L) {
-          managerRef?.get()?.let { event ->
+          listener?.get()?.let { event ->
             with(event.handler) {
               // Removing the id before emitting means a repeated broadcast for it emits nothing;
               // ids this handler never queued are ignored.
               pendingDownloads.remove(downloadId)?.let { requestKey ->
-                eventChannels.secondChannel.tryEmit(FileDownloadResult(downloadRequestKey = requestKey, fileDownloadId = downloadId))
+                eventChannels.secondChannel.tryEmit(FileDownloadResult(requestId = requestKey, fileDownloadId = downloadId))
               }
             }
           }

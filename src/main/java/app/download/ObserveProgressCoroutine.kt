@@ -2,9 +2,9 @@ package app.download
 
 import app.poi.DispatchingCollector2
 import kotlinx.coroutines.CoroutineScope
-import output.Sink
+import androidx.appcompat.app.AppCompatActivity
 
-private suspend fun CoroutineScope.observeProgress(handler: DownloadHandler, sink: Sink) {
+internal suspend fun CoroutineScope.observeProgress(handler: DownloadHandler, sink: AppCompatActivity) {
   // Suspends for as long as the third flow keeps emitting.
-  handler.eventChannels.thirdFlow.flow.collect(DispatchingCollector2(12, handler, sink))
+  handler.eventChannels.thirdFlow.collect(DispatchingCollector2(12, handler, sink))
 }

@@ -2,13 +2,14 @@ package app.speech
 
 import android.content.Intent
 import android.speech.RecognizerIntent
+import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Starts speech recognition for each collected value in mode 0 and stops it in any other mode.
  */
 class SpeechRecognitionCollector(
-    private val owner: BraveLinViewModel,
+    private val owner: SpeechRecognizer,
     private val mode: Int,
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
@@ -30,7 +31,7 @@ class SpeechRecognitionCollector(
             putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
             putExtra(
                 RecognizerIntent.EXTRA_LANGUAGE,
-                owner.localeStateHandler.readState(Unit).language,
+                (owner.localeStateHandler.handle(Unit) as Locale).language,
             )
         }
         // With no recognizer the intent is built but nothing starts.

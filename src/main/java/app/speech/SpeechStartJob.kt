@@ -1,7 +1,7 @@
 package app.speech
 
 class SpeechStartJob(
-    private val owner: BraveLinViewModel,
+    private val owner: SpeechRecognizer,
 ) {
     suspend fun run() {
         // Suspends until startFlow completes; every emission starts recognition.

@@ -1,7 +1,7 @@
 package app.speech
 
 class SpeechStopJob(
-    private val owner: BraveLinViewModel,
+    private val owner: SpeechRecognizer,
 ) {
     suspend fun run() {
         // Suspends until stopFlow completes; mode 1 makes every emission stop recognition.

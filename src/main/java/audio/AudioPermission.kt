@@ -1,0 +1,3 @@
+package audio
+
+typealias AudioPermission = permission.AudioPermission

@@ -1,0 +1,13 @@
+package permission
+
+/**
+ * The runtime permissions that the app asks the user for.
+ */
+enum class AudioPermission {
+    Location,
+    Notification,
+    Bluetooth,
+    Camera,
+    WriteDownloadFolder,
+    RecordAudio,
+}

@@ -1,0 +1,27 @@
+package ui.loadingcontent
+
+/**
+ * What an error screen says: its standard text, the no-connection text or a text the backend
+ * gave. The companion is the marker value of a screen that is still loading; [Empty] marks a
+ * screen without content.
+ */
+sealed class ErrorUiStateContent {
+    companion object Loading {
+        val loading get() = Loading
+        val empty get() = Empty
+
+        fun fromThrowable(error: Throwable?): ErrorUiState = mapToErrorUiState(error)
+    }
+
+    object Empty
+}
+
+object ErrorUiStateStandard : ErrorUiStateContent()
+
+object ErrorUiStateNoInternet : ErrorUiStateContent()
+
+typealias ErrorUiStateGeneric = ErrorUiStateStandard
+
+typealias ErrorUiStateUnknown = ErrorUiStateNoInternet
+
+typealias ErrorState = ErrorUiState
