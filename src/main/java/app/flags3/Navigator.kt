@@ -94,7 +94,7 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 	@Suppress("MemberVisibilityCanBePrivate")
 	override fun navigateTo(action: ActionKind): Unit = this.emit(
 		navigationEvent = ForwardEvent(
-			action = action,
+			route = action,
 		),
 	)
 
@@ -111,13 +111,13 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 		val deepLinkEvent = NavigationMappers.deepLinkToRoute(deeplink = deeplink)
 		val navigationEvent = when (deepLinkEvent) {
 			null -> ForwardEvent(
-				action = ActionKind.Home,
+				route = ActionKind.Home,
 				clearBackStack = true,
 			)
 			else -> ForwardEvent(
-				action = deepLinkEvent,
+				route = deepLinkEvent,
 				clearBackStack = clearBackStack,
-				route = null,
+				clearBackStackRoute = null,
 				backStackRoutes = when {
 					// Child destinations are added beneath the target only when the caller asks
 					// for them.
@@ -201,9 +201,9 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 		val action = ActionKind.EnrollmentQrScanner
 		this.emit(
 			navigationEvent = ForwardEvent(
-				action = action,
+				route = action,
 				clearBackStack = enrollmentQrCode != null,
-				route = enrollmentQrCode?.let(block = NavigationMappers::asRoute),
+				clearBackStackRoute = enrollmentQrCode?.let(block = NavigationMappers::asRoute),
 			),
 		)
 	}
@@ -215,7 +215,7 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 		val action = ActionKind.Home
 		this.emit(
 			navigationEvent = ForwardEvent(
-				action = action,
+				route = action,
 				clearBackStack = true,
 				popUpToRoute = true,
 			),
@@ -229,7 +229,7 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 		val action = ActionKind.Default
 		this.emit(
 			navigationEvent = ForwardEvent(
-				action = action,
+				route = action,
 				clearBackStack = true,
 			),
 		)
@@ -239,7 +239,7 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 		val action = ActionKind.LoginFlow
 		this.emit(
 			navigationEvent = ForwardEvent(
-				action = action,
+				route = action,
 				clearBackStack = clearBackStack,
 			),
 		)
@@ -250,7 +250,7 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 		// Maps and Settings pop up to their route but keep the rest of the back stack.
 		this.emit(
 			navigationEvent = ForwardEvent(
-				action = action,
+				route = action,
 				popUpToRoute = true,
 			),
 		)
@@ -263,9 +263,9 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 		val action = ActionKind.Zensania
 		this.emit(
 			navigationEvent = ForwardEvent(
-				action = action,
+				route = action,
 				clearBackStack = true,
-				route = ActionKind.Settings,
+				clearBackStackRoute = ActionKind.Settings,
 			),
 		)
 	}
@@ -274,7 +274,7 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 		val action = ActionKind.Settings
 		this.emit(
 			navigationEvent = ForwardEvent(
-				action = action,
+				route = action,
 				popUpToRoute = true,
 			),
 		)

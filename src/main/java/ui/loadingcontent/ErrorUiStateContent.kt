@@ -16,12 +16,14 @@ sealed class ErrorUiStateContent {
     object Empty
 }
 
-object ErrorUiStateStandard : ErrorUiStateContent()
+/** The standard error text. */
+object ErrorUiStateGeneric : ErrorUiStateContent()
 
-object ErrorUiStateNoInternet : ErrorUiStateContent()
+/** The text for a failure without a connection. */
+object ErrorUiStateUnknown : ErrorUiStateContent()
 
-typealias ErrorUiStateGeneric = ErrorUiStateStandard
+typealias ErrorUiStateStandard = ErrorUiStateGeneric
 
-typealias ErrorUiStateUnknown = ErrorUiStateNoInternet
+typealias ErrorUiStateNoInternet = ErrorUiStateUnknown
 
 typealias ErrorState = ErrorUiState
