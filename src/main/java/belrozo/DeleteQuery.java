@@ -1,12 +1,15 @@
 package belrozo;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Delete and update statements for the vehicle data tables; {@code kind} selects the statement.
  */
-public final class DeleteQuery extends P9.a_2 {
+public final class DeleteQuery extends SharedSQLiteStatement {
     public final int kind;
 
-    public DeleteQuery(k4.r_2 database, int kind) {
+    public DeleteQuery(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
@@ -16,7 +19,7 @@ public final class DeleteQuery extends P9.a_2 {
      * which table they clear.
      */
     @Override
-    public final String g() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 return "DELETE FROM auxiliary_heating_status";

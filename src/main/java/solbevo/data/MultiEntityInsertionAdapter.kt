@@ -11,8 +11,8 @@ import app.charging8.QuadaRiaTimer
 import app.charging8.ChargingProfiles
 import app.commission.query.OrderCheckpointEntity
 import app.commission.query.OrderedVehicleEntity
-import database.Database
-import database.InsertionAdapter
+import androidx.room.RoomDatabase as Database
+import androidx.room.EntityInsertionAdapter as InsertionAdapter
 import date.DateConverter
 import app.departure.DepartureChargingTime
 import app.departure.DeparturePlanEntity
@@ -42,7 +42,7 @@ class MultiEntityInsertionAdapter(
     database: Database,
     @JvmField val holder: Any,
     @JvmField val tableIndex: Int,
-) : InsertionAdapter<Any>(database, 1) {
+) : InsertionAdapter<Any>(database) {
 
     /**
      * Secondary constructor for the offline event DAO: it fixes tableIndex to 3, so this adapter
