@@ -8,10 +8,9 @@ import androidx.glance.layout.Row
 import androidx.glance.layout.fillMaxHeight
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.wrapContentHeight
-import common.ComposableRowContent
 
 internal class ColumnContentLambda(
-    private val content: WidgetContent,
+    private val content: StatusWidgetContent,
     private val headerText: String,
     private val headerState: Boolean?,
     private val statusText: String,
@@ -35,7 +34,7 @@ internal class ColumnContentLambda(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Status row; showStatus is passed to the row content.
-            ComposableRowContent(4, content, statusText, showStatus)(this)
+            DetailRowContent(content, statusText, showStatus, 2)(this)
         }
         Row(
             modifier = modifier.fillMaxHeight().fillMaxWidth(),

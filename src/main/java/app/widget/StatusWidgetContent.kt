@@ -1,74 +1,71 @@
 package app.widget
 
-import C2.BackgroundColor
-import C2.BackgroundImage
-import C2.BadgeStyle
-import C2.ImageRes
-import C2.Locals
-import C2.ObstacleArea
-import C2.TintColor
-import C2.TintFilter
-import D2.ActionModifier
-import D2.Key2
-import D2.MapHolder
-import D2.Pair2
-import E2.CornerModifier
-import E2.LogUtils
-import E2.WidgetBase
-import J2.Alignments
-import J2.PaddingModifier
-import L8.CertificatePinner
-import N2.FixedSizeStrategy
-import N2.SizeStrategy
-import O2.Radius
-import W8.CacheMode
-import W8.RequestBuilder
-import X8.Dimensions
-import X8.FixedSizeResolver
-import X8.PixelSize
-import X8.TargetSize
 import android.content.ComponentName
+import android.content.Context
 import android.os.Build
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.glance.ColorFilter
+import androidx.glance.GlanceId
+import androidx.glance.GlanceModifier
+import androidx.glance.Image
+import androidx.glance.ImageProvider
+import androidx.glance.LocalContext
+import androidx.glance.LocalSize
+import androidx.glance.action.ActionParameters
+import androidx.glance.action.actionParametersOf
+import androidx.glance.action.clickable
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.SizeMode
+import androidx.glance.appwidget.action.actionStartActivity
+import androidx.glance.appwidget.cornerRadius
+import androidx.glance.appwidget.provideContent
+import androidx.glance.background
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Box
+import androidx.glance.layout.Column
+import androidx.glance.layout.ContentScale
+import androidx.glance.layout.Row
+import androidx.glance.layout.padding
+import androidx.glance.text.FontWeight
+import androidx.glance.text.Text
+import androidx.glance.text.TextStyle
 import app.linking.WidgetState
-import app.ui9.ContinuationRunner
-import app.ui9.GarageSettingsComposables
-import app.ui9.JsonUtils
-import app.ui9.intToEmUnit
-import app.ui9.packDpSize
-import app.screens2.AuthScreenKt
-import app.screens2.FlashUtils
-import app.screens2.MapDescriptors
-import app.screens2.NavigationMappers
-import app.screens2.ScreenTitles
-import u0.ComposeRuntime
-import app.size.Size2
-import w1.TextSize
+import coil.ImageLoader
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import coil.size.Dimension
+import coil.size.Size
 
-class StatusWidgetContent : WidgetBase() {
+class StatusWidgetContent : GlanceAppWidget() {
     /**
-     * The widget advertises exactly these four sizes. The layout code compares Locals.size against
-     * the same packed values.
+     * The widget advertises exactly these four sizes. The layout code compares LocalSize against
+     * the same values.
      */
-    val dumpTask: LogUtils =
-        LogUtils(
+    override val sizeMode: SizeMode =
+        SizeMode.Responsive(
             setOf(
-                Size2(sizeWide),
-                Size2(sizeSmall),
-                Size2(sizeLarge),
-                Size2(sizeMedium)
+                sizeWide,
+                sizeSmall,
+                sizeLarge,
+                sizeMedium
             )
         )
 
     companion object {
-        // Sizes are packed width/height pairs in dp. For example, medium is 130 wide by 150 high,
+        // Sizes are width/height pairs in dp. For example, medium is 130 wide by 150 high,
         // and wide is 230 by 50.
-        val sizeMedium: Long = packDpSize(130.0f, 150.0f)
-        val sizeSmall: Long = packDpSize(130.0f, 50.0f)
-        val sizeWide: Long = packDpSize(230.0f, 50.0f)
-        val sizeLarge: Long = packDpSize(230.0f, 150.0f)
+        val sizeMedium: DpSize = DpSize(130.0f.dp, 150.0f.dp)
+        val sizeSmall: DpSize = DpSize(130.0f.dp, 50.0f.dp)
+        val sizeWide: DpSize = DpSize(230.0f.dp, 50.0f.dp)
+        val sizeLarge: DpSize = DpSize(230.0f.dp, 150.0f.dp)
         // Base spacing in dp. The top padding uses half of it (6 dp), and the other sides use the
         // full 12 dp.
         const val spacing: Float = 12f
@@ -79,55 +76,53 @@ class StatusWidgetContent : WidgetBase() {
      * tertiary gauge is smaller, at 11 em and weight 400.
      */
     val mainGauge =
-        FixedSizeStrategy(ThemeColors.tertiaryPair, TextSize(intToEmUnit(16)), SizeStrategy(700), 120)
+        TextStyle(ThemeColors.tertiaryPair, 16.sp, FontWeight.Bold)
     val secondaryGauge =
-        FixedSizeStrategy(ThemeColors.surfacePair, TextSize(intToEmUnit(16)), SizeStrategy(700), 120)
+        TextStyle(ThemeColors.surfacePair, 16.sp, FontWeight.Bold)
     val tertiaryGauge =
-        FixedSizeStrategy(ThemeColors.errorPair, TextSize(intToEmUnit(11)), SizeStrategy(400), 120)
+        TextStyle(ThemeColors.errorPair, 11.sp, FontWeight.Normal)
 
     /**
      * A fresh store is made for each refresh and always cleared in finally, even if rendering
      * throws. This way no view models outlive a single pass.
      */
-    override suspend fun refresh() {
+    override suspend fun provideGlance(context: Context, id: GlanceId) {
         val store = ViewModelStoreHolder()
         try {
-            ContinuationRunner.runContent { WidgetHost(store, this@StatusWidgetContent) }
+            provideContent { WidgetHost(store, this@StatusWidgetContent) }
         } finally {
             store.store.clear()
         }
     }
 
     @Composable
-    fun mediumContent(state: WidgetState, imageLoader: CertificatePinner) {
-        val size = Locals.size.current.packed
+    fun mediumContent(state: WidgetState, imageLoader: ImageLoader) {
+        val size = LocalSize.current
         // Below API 31 the background comes from a drawable resource
-        val background: ObstacleArea = if (Build.VERSION.SDK_INT < 31) {
-            BackgroundImage(ImageRes(2131232083), 2, null)
+        val background: GlanceModifier = if (Build.VERSION.SDK_INT < 31) {
+            GlanceModifier.background(ImageProvider(2131232083), ContentScale.FillBounds)
         } else {
-            BackgroundColor(ThemeColors.backgroundPair).then(CornerModifier(Radius(16)))
+            GlanceModifier.background(ThemeColors.primaryPair).cornerRadius(16.dp)
         }
-        val padded = background.then(
-            PaddingModifier(
-                NavigationMappers.paddingOf(spacing / 2f),
-                NavigationMappers.paddingOf(spacing),
-                NavigationMappers.paddingOf(spacing),
-                NavigationMappers.paddingOf(spacing)
-            )
+        val padded = background.padding(
+                start = spacing.dp,
+                top = (spacing / 2f).dp,
+                end = spacing.dp,
+                bottom = spacing.dp
         )
-        val context = Locals.context.current
-        val action = MapHolder(
+        val context = LocalContext.current
+        val action = actionStartActivity(
             ComponentName(context, "cz.beldavik.prinenix.app.main.system.MainActivity"),
-            JsonUtils.buildLinkedMap(*arrayOf(Pair2(Key2("WIDGET_ACTION_MEDIUM"), size == sizeMedium)))
+            actionParametersOf(ActionParameters.Key<Boolean>("WIDGET_ACTION_MEDIUM") to (size == sizeMedium))
         )
-        AuthScreenKt.Container(padded.then(ActionModifier(action)), 0, 0) {
-            MediumLayout(size, this@StatusWidgetContent, state, imageLoader)
+        Row(padded.clickable(action)) {
+            RowContentLambda(size, this@StatusWidgetContent, state, imageLoader)(this)
         }
     }
 
     @Composable
     fun infoRow(
-        modifier: ObstacleArea,
+        modifier: GlanceModifier,
         label: String,
         value: String,
         detail: String,
@@ -135,149 +130,141 @@ class StatusWidgetContent : WidgetBase() {
         emphasized: Boolean,
         status: Boolean?
     ) {
-        ScreenTitles.ContentWithPadding(modifier, 2, 0) {
-            ComposableSection(this@StatusWidgetContent, label, status, value, emphasized, detail, footnote)
+        Column(modifier, Alignment.Bottom, Alignment.Start) {
+            ColumnContentLambda(this@StatusWidgetContent, label, status, value, emphasized, detail, footnote)(this)
         }
     }
 
     @Composable
-    fun imageBlock(modifier: ObstacleArea, state: WidgetState, imageLoader: CertificatePinner) {
+    fun imageBlock(modifier: GlanceModifier, state: WidgetState, imageLoader: ImageLoader) {
         val text = state.image
         // The result holds across recompositions. It stays null until the effect below finishes,
         // and the content has to handle that null state.
         val value = remember { mutableStateOf<Any?>(null) }
         if (text != null) {
-            val builder = RequestBuilder(Locals.context.current)
-            builder.data = text
+            val builder = ImageRequest.Builder(LocalContext.current)
+            builder.data(text)
             // Hardware bitmaps are turned off, and the width is capped at 640 px with the height
             // left undefined. This keeps the decoded image small enough for the widget.
-            builder.allowHardware = false
-            builder.sizeResolver = FixedSizeResolver(TargetSize(PixelSize(640), Dimensions.undefined))
-            // Lifecycle, size resolver and scale are cleared so the builder does not reuse values
-            // resolved earlier. The fixed size set above is the one that applies.
-            builder.resolvedLifecycle = null
-            builder.resolvedSizeResolver = null
-            builder.resolvedScale = null
+            builder.allowHardware(false)
+            builder.size(Size(Dimension.Pixels(640), Dimension.Undefined))
+            // Setting the size clears the lifecycle, size resolver and scale resolved earlier, so
+            // the fixed size set above is the one that applies.
             // Caching is disabled, so each new key fetches again rather than showing a stale
             // image.
-            builder.cachePolicy = CacheMode.DISABLED
+            builder.memoryCachePolicy(CachePolicy.DISABLED)
             val request = builder.build()
             // Keyed on the data value, so the load restarts only when that value changes, not on
             // every recomposition.
-            ComposeRuntime.launchedEffect(text) {
-                value.value = imageLoader.execute(request)
+            LaunchedEffect(text) {
+                PhotoLoadEffect(imageLoader, request, value)(this)
             }
         } else value.value = null
-        AuthScreenKt.Container(modifier, 0, 0) {
-            ContentWithPaddingInfo(this@StatusWidgetContent, state, imageLoader, value)
+        Row(modifier) {
+            InfoListItemContent(state, this@StatusWidgetContent, value).rowContent(this)
         }
     }
 
     @Composable
-    fun icon(modifier: ObstacleArea) {
-        GarageSettingsComposables.SectionContent(
-            ImageRes(2131231230),
+    fun icon(modifier: GlanceModifier) {
+        Image(
+            ImageProvider(2131231230),
+            null,
             modifier,
-            0,
-            TintFilter(TintColor(ThemeColors.accentPair))
+            ContentScale.Fit,
+            ColorFilter.tint(ThemeColors.accentPair)
         )
     }
 
     @Composable
-    fun header(modifier: ObstacleArea, badge: BadgeStyle, title: String, subtitle: String) {
-        ScreenTitles.ContentWithPadding(NavigationMappers.withPadding(modifier, 12f, 0.0f, 0.0f, 14), 0, 2) {
+    fun header(modifier: GlanceModifier, badge: ImageBitmap, title: String, subtitle: String) {
+        Column(modifier.padding(start = 12f.dp), Alignment.Top, Alignment.End) {
             HeaderContent(this@StatusWidgetContent, badge, title, subtitle)
         }
     }
 
     @Composable
-    fun statusBlock(modifier: ObstacleArea, badge: BadgeStyle?, text: String) {
+    fun statusBlock(modifier: GlanceModifier, badge: ImageBitmap?, text: String) {
         // A badge replaces the text footer. The footer with its secondary background is drawn only
         // when there is no badge.
         if (badge != null) {
-            MapDescriptors.MapOverlay(modifier, Alignments.center) { BadgeIcon(badge) }
+            Box(modifier, Alignment.Center) { BadgeIcon(badge) }
         } else {
-            footer(modifier.then(BackgroundColor(ThemeColors.secondaryPair)), text)
+            footer(modifier.background(ThemeColors.secondaryPair), text)
         }
     }
 
     @Composable
-    fun thumbnail(modifier: ObstacleArea, state: WidgetState, imageLoader: CertificatePinner) {
+    fun thumbnail(modifier: GlanceModifier, state: WidgetState, imageLoader: ImageLoader) {
         val title = state.title
-        val placeholder = ImageRes(2131232078)
+        val placeholder = ImageProvider(2131232078)
         val value = remember { mutableStateOf<Any?>(placeholder) }
         // Unlike imageBlock, a null title resets to the placeholder drawable, not to null, so the
         // thumbnail is never empty.
         if (title != null) {
-            val builder = RequestBuilder(Locals.context.current)
-            builder.data = title
-            builder.allowHardware = false
-            builder.sizeResolver = FixedSizeResolver(TargetSize(PixelSize(640), Dimensions.undefined))
-            builder.resolvedLifecycle = null
-            builder.resolvedSizeResolver = null
-            builder.resolvedScale = null
-            builder.cachePolicy = CacheMode.DISABLED
+            val builder = ImageRequest.Builder(LocalContext.current)
+            builder.data(title)
+            builder.allowHardware(false)
+            builder.size(Size(Dimension.Pixels(640), Dimension.Undefined))
+            builder.memoryCachePolicy(CachePolicy.DISABLED)
             val request = builder.build()
-            ComposeRuntime.launchedEffect(title) {
-                value.value = imageLoader.execute(request)
+            LaunchedEffect(title) {
+                PhotoRetryEffect(imageLoader, request, value)(this)
             }
         } else value.value = placeholder
-        ScreenTitles.ContentWithPadding(modifier, 0, 0) {
-            ThumbnailContent(this@StatusWidgetContent, state, value)
+        Column(modifier, Alignment.Top, Alignment.Start) {
+            InfoListItemContent(state, this@StatusWidgetContent, value).columnContent(this)
         }
     }
 
     @Composable
     fun paddedLabel(
-        modifier: ObstacleArea,
-        badge: BadgeStyle,
-        text: String,
+        modifier: GlanceModifier,
+        badge: ImageBitmap?,
+        text: String?,
         horizontalPadding: Float = 16f,
         verticalPadding: Float = 0f
     ) {
-        ScreenTitles.ContentWithPadding(modifier, 0, 2) {
-            LabelContent(text, this@StatusWidgetContent, badge, verticalPadding, horizontalPadding)
+        Column(modifier, Alignment.Top, Alignment.End) {
+            TitledSectionContent(text, this@StatusWidgetContent, badge, verticalPadding, horizontalPadding)(this)
         }
     }
 
     @Composable
-    fun actionButton(modifier: ObstacleArea, state: WidgetState) {
-        MapDescriptors.MapOverlay(modifier, Alignments.start) {
+    fun actionButton(modifier: GlanceModifier, state: WidgetState) {
+        Box(modifier, Alignment.TopStart) {
             ActionContent(this@StatusWidgetContent, state)
         }
     }
 
     @Composable
-    fun textRow(modifier: ObstacleArea, text: String) {
-        FlashUtils.SettingItem(text, modifier, tertiaryGauge, 0)
+    fun textRow(modifier: GlanceModifier, text: String) {
+        Text(text, modifier, tertiaryGauge)
     }
 
     @Composable
-    fun footer(modifier: ObstacleArea, text: String) {
-        ScreenTitles.ContentWithPadding(modifier, 1, 1) { FooterContent(text, this@StatusWidgetContent) }
+    fun footer(modifier: GlanceModifier, text: String) {
+        Column(modifier, Alignment.CenterVertically, Alignment.CenterHorizontally) { FooterContent(text, this@StatusWidgetContent) }
     }
 
     @Composable
-    fun avatar(modifier: ObstacleArea, state: WidgetState, imageLoader: CertificatePinner) {
+    fun avatar(modifier: GlanceModifier, state: WidgetState, imageLoader: ImageLoader) {
         val text = state.title
-        val placeholder = ImageRes(2131232078)
+        val placeholder = ImageProvider(2131232078)
         val mutable = remember { mutableStateOf<Any?>(placeholder) }
         if (text != null) {
-            val builder = RequestBuilder(Locals.context.current)
-            builder.data = text
-            builder.allowHardware = false
-            builder.sizeResolver = FixedSizeResolver(TargetSize(PixelSize(640), Dimensions.undefined))
-            builder.resolvedLifecycle = null
-            builder.resolvedSizeResolver = null
-            builder.resolvedScale = null
-            builder.cachePolicy = CacheMode.DISABLED
+            val builder = ImageRequest.Builder(LocalContext.current)
+            builder.data(text)
+            builder.allowHardware(false)
+            builder.size(Size(Dimension.Pixels(640), Dimension.Undefined))
+            builder.memoryCachePolicy(CachePolicy.DISABLED)
             val request = builder.build()
-            ComposeRuntime.launchedEffect(text) {
-                mutable.value = imageLoader.execute(request)
+            LaunchedEffect(text) {
+                PhotoFallbackEffect(imageLoader, request, mutable)(this)
             }
         } else mutable.value = placeholder
-        AuthScreenKt.Container(modifier, 0, 0) {
-            AvatarContent(state, this@StatusWidgetContent, mutable)
+        Row(modifier) {
+            InfoListItemContent(state, this@StatusWidgetContent, mutable).rowContent(this)
         }
     }
 }

@@ -1,12 +1,20 @@
 package app.widget
 
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
-import app.screens2.NavigationMappers
-import app.screens2.MapDescriptors
-import app.screens2.FlashUtils
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.Image
+import androidx.glance.ImageProvider
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Box
+import androidx.glance.layout.ColumnScope
+import androidx.glance.layout.fillMaxWidth
+import androidx.glance.layout.padding
+import androidx.glance.layout.wrapContentHeight
+import androidx.glance.layout.wrapContentWidth
+import androidx.glance.text.Text
 
 /**
  * Draws a full-width overlay built from tint, padding and spacing, with an optional one-line title
@@ -22,22 +30,23 @@ internal class TitledSectionContent(
 
     @Composable
     operator fun invoke(scope: ColumnScope) {
-        val mod = with(scope) { Modifier.fillWidth().align(O2.d_2.a) }
+        val mod = GlanceModifier.fillMaxWidth()
 
-        val placement = J2.c_2.d
-        val content = ParkingManeuver(tint, padding, spacing, styles)
-        MapDescriptors.MapOverlay(mod, placement, content)
+        val placement = Alignment.Center
+        Box(mod, placement) {
+            // The tint image, padded horizontally and vertically.
+            if (tint != null) Image(ImageProvider(tint.asAndroidBitmap()), null, GlanceModifier.padding(horizontal = padding.dp, vertical = spacing.dp))
+        }
 
         // When title is null, only the overlay is drawn.
         title?.let {
             val style = styles.tertiaryGauge
-            val titleModifier = NavigationMappers.withPadding(
-                Modifier.wrapWidth().wrapHeight(),
-                start = 4f
+            val titleModifier = GlanceModifier.wrapContentWidth().wrapContentHeight().padding(
+                start = 4.dp
             )
             // The title is kept to a single line so the section height stays fixed.
             val lines = 1
-            FlashUtils.SettingItem(title, titleModifier, style, lines)
+            Text(title, titleModifier, style, lines)
         }
     }
 }

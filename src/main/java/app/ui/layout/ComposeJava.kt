@@ -22,3 +22,6 @@ fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Fl
 
 fun background(modifier: Modifier, color: Long, shape: Shape): Modifier =
     modifier.background(Color(color.toULong()), shape)
+
+fun dayNightColorProvider(day: Long, night: Long): androidx.glance.unit.ColorProvider =
+    androidx.glance.color.ColorProvider(Color(day.toULong()), Color(night.toULong()))
