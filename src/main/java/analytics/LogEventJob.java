@@ -9,13 +9,13 @@ import com.google.android.gms.internal.measurement.w0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import core.FormattedDistance;
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -36,9 +36,9 @@ import app.ui9.StateUpdater;
  * per run from the same provider.
  */
 public final class LogEventJob extends suspending.SuspendLambda implements Function2 {
-    public final functions.Function0 eventProvider;
+    public final kotlin.jvm.functions.Function0 eventProvider;
 
-    public LogEventJob(functions.Function0 function0, Continuation continuation) {
+    public LogEventJob(kotlin.jvm.functions.Function0 function0, Continuation continuation) {
         super(2, continuation);
         this.eventProvider = function0;
     }

@@ -6,13 +6,13 @@ import com.google.android.gms.internal.measurement.l0;
 import com.google.android.gms.internal.measurement.n0;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
@@ -29,9 +29,9 @@ import app.ui9.StateUpdater;
  * LogEventJob.
  */
 public final class SetUserPropertyJob extends suspending.SuspendLambda implements Function2 {
-    public final functions.Function0 userPropertyProvider;
+    public final kotlin.jvm.functions.Function0 userPropertyProvider;
 
-    public SetUserPropertyJob(functions.Function0 function0, Continuation continuation) {
+    public SetUserPropertyJob(kotlin.jvm.functions.Function0 function0, Continuation continuation) {
         super(2, continuation);
         this.userPropertyProvider = function0;
     }

@@ -1,9 +1,9 @@
 package audio;
 
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class RecordAudioContinuation extends ContinuationBase {
+public final class RecordAudioContinuation extends ContinuationImpl {
     public final RecordAudioUseCase owner;
     public Object result;
     public RecordAudioUseCase source;

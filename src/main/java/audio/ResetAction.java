@@ -1,9 +1,10 @@
 package audio;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 import app.action3.Producer;
-import app.collect.ConsentHeader;
 import app.pipeline.AudioRecorder;
-import lang.Unit;
+import kotlin.Unit;
 
 public final class ResetAction implements Producer {
     public final RecordAudioAction action;
@@ -13,7 +14,7 @@ public final class ResetAction implements Producer {
     @Override
     public final Object invoke() {
         // Assumes the action is an AudioRecorder; any other type throws ClassCastException.
-        ConsentHeader events = ((AudioRecorder) this.action).events;
+        MutableSharedFlow events = ((AudioRecorder) this.action).events;
         Unit unit = Unit.INSTANCE;
         events.send(unit);
         return unit;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspension state for a collector emit; result holds the value delivered on resume.
  */
-public final class EmitContinuation extends eu.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final CollectorWrapper collector;
     public Object result;
     public int label;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspension state for hasBelroZoStatus; key holds the lookup argument across suspension.
  */
-public final class LookupContinuation extends eu.c_2 {
+public final class LookupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String key;
     public Object result;
     public final BelroZoRepository source;

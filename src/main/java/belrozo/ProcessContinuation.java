@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspension state for refreshAll; owner and label carry progress across resumptions.
  */
-public final class ProcessContinuation extends eu.c_2 {
+public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BelroZoRepository owner;
     public Object result;
     public int label;

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Suspension state for saveBelroZoResult; vin, flow and value hold arguments and
  * intermediates across suspension.
  */
-public final class SyncContinuation extends eu.c_2 {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BelroZoRepository owner;
     public String vin;
     public Timer2 flow;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspension state for observeBelroZoStatus; key keeps the argument between resumptions.
  */
-public final class UpdateContinuation extends eu.c_2 {
+public final class UpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String key;
     public Object result;
     public final BelroZoRepository source;

@@ -1,13 +1,13 @@
 package blacklist;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of the fetcher's fetch call across suspension points.
  */
-public final class FlowStateContinuation extends ContinuationBase {
+public final class FlowStateContinuation extends ContinuationImpl {
     public BlacklistFetcher savedFetcher;
     public Object result;
     public int label;

@@ -2,7 +2,7 @@ package connection;
 
 import Bu.G_2;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.action3.SuspendHandler;
 import app.mqtt.MqttConnectionManager;

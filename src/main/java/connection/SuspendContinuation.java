@@ -1,6 +1,6 @@
 package connection;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,17 +1,19 @@
 package app.ast;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
- * Holds two shared Composable instances built once at class load.
+ * Holds two shared ComposableLambda instances built once at class load.
  */
 public abstract class Defaults {
-    public static final Composable primary;
-    public static final Composable secondary;
+    public static final ComposableLambda primary;
+    public static final ComposableLambda secondary;
 
     static {
         // The boolean argument is false for both.
-        primary = new Composable(FormattedListItem.DEFAULT_RENDERER, false, -986832763);
-        secondary = new Composable(FormattedListItem.ALTERNATE_RENDERER, false, -952008826);
+        primary = ComposableLambdaKt.composableLambdaInstance(-986832763, false, FormattedListItem.DEFAULT_RENDERER);
+        secondary = ComposableLambdaKt.composableLambdaInstance(-952008826, false, FormattedListItem.ALTERNATE_RENDERER);
     }
 }

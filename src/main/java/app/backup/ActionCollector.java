@@ -14,8 +14,8 @@ import exceptions.NoWhenBranchMatchedException;
 import app.collect.Flow;
 import app.collect.FlowCollector;
 import flowimpl.ChannelFlow;
-import intrinsics.CoroutineSingletons;
-import stdlib.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 public final class ActionCollector implements FlowCollector {
     // 0 handles the result of applying a backup, anything else handles operation requests

@@ -1,6 +1,6 @@
 package app.backup;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public final class BackupStateContinuation extends ContinuationImpl {

@@ -1,6 +1,6 @@
 package app.backup;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.polling.AndroidResources;
 import analytics2.ButtonClickEvent;
 

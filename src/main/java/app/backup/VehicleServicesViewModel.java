@@ -17,7 +17,7 @@ import app.vehicle.backup.ServiceBackupListFetcher;
 import app.vehicle.backup.DataValidityFlow;
 import app.vehicle.backup.ReadStateAction;
 import resources.StringResource;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Starts with ViewMode.Active and SubscriptionLicenseState.Active until the capabilities collected

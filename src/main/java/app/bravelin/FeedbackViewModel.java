@@ -1,6 +1,8 @@
 package app.bravelin;
 
-import app.coroutine5.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.state5.BaseViewModel;
 
@@ -49,7 +51,7 @@ public final class FeedbackViewModel extends BaseViewModel {
         this.navigator = contactUsShakePreference;
         this.shakeEnabledFlow = contactUsEnabledGetter;
         this.breakdownFlow = contactUsConsentResetAction;
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ShakeSettingsCollector(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShakeSettingsCollector(this, null));
         runAction(new FeedbackStateUpdater(this, null));
     }
 }

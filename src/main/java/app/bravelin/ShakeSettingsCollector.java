@@ -1,14 +1,14 @@
 package app.bravelin;
 
-import app.coroutine5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.action3.FlowHelper;
 
 import app.lambda.SuspendLambda;
 
-import app.base.Unit;
+import kotlin.Unit;
 
-import app.coroutines3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,13 +1,13 @@
 package app.checks;
 
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that re-enters check with a null argument on resumption, keeping value and text
  * across suspension.
  */
-public final class SessionContinuation extends ContinuationBase {
+public final class SessionContinuation extends ContinuationImpl {
     public final StringPredicateStep step;
 
     public Object input;

@@ -2,7 +2,7 @@ package app.client3;
 
 import cz.prinenix.api.bff_widgets.v2.infrastructure.ApiClient;
 
-import mu.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ApiClientProvider implements Function0 {
 
@@ -15,7 +15,7 @@ public final class ApiClientProvider implements Function0 {
         this.client = apiClient;
     }
 
-    @Override // mu.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kind 0 yields the Retrofit builder, 1 the client builder, and any other value the
         // default client builder.

@@ -1,17 +1,17 @@
 package app.config2;
 
 import app.di6.ModuleDispatcher;
-import nw.a_2;
+import org.koin.core.module.Module;
 
 /**
- * Shared a_2 instance, built once when the class loads.
+ * Shared Module instance, built once when the class loads.
  */
 public abstract class ConfigHolder {
-    public static final a_2 config;
+    public static final Module config;
 
     static {
         ModuleDispatcher moduleDispatcher = new ModuleDispatcher(21);
-        a_2 instance = new a_2(false);
+        Module instance = new Module(false);
         // Configures the instance before it is published in the static field.
         moduleDispatcher.invoke(instance);
         config = instance;

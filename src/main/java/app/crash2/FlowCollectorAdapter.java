@@ -18,7 +18,7 @@ public final class FlowCollectorAdapter implements SuspendHandler {
 
     @Override
     public final Object handle(Object value, Continuation continuation) {
-        Xt.D_2 unit = (Xt.D_2) value;
+        kotlin.Unit unit = (kotlin.Unit) value;
         // The cast fails with ClassCastException unless the source is a CrashTimestampStore.
         return ((CrashTimestampStore) this.$crashTimestampStore).getLastCrashTimestamp(continuation);
     }

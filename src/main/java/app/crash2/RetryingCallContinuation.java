@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Saves the resumed result and re-enters recordLastCrashTime so it continues from its saved label.
  */
-public final class RetryingCallContinuation extends eu.c_2 {
+public final class RetryingCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final LastCrashRecorder this$0;

@@ -1,12 +1,12 @@
 package app.demo;
 
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that re-enters enableDemo on resumption, keeping its data, result and label.
  */
-public final class VehicleContinuation extends ContinuationBase {
+public final class VehicleContinuation extends ContinuationImpl {
     public final DemoEnableRunner runner;
 
     public Object data;

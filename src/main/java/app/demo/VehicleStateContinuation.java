@@ -1,12 +1,12 @@
 package app.demo;
 
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that re-enters disableDemo on resumption, keeping its data, result and label.
  */
-public final class VehicleStateContinuation extends ContinuationBase {
+public final class VehicleStateContinuation extends ContinuationImpl {
     public final DemoDisableRunner runner;
 
     public Object data;

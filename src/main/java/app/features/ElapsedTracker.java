@@ -1,9 +1,10 @@
 package app.features;
 
-import Bu.CoroutineScope;
-import Bu.x_2;
+import app.collect.FlowUtils;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.NoWhenBranchMatchedException;
 import Du.BufferOverflow;
-import Eu.F_2;
 import Eu.MutableSharedFlow;
 import Eu.Q0_2;
 import Xt.Lazy;
@@ -16,9 +17,9 @@ import app.logging.LogConfig;
 import app.logging.LogLevel;
 import app.reporting.ElapsedReporter;
 import coupons.presentation.ActionRouter;
-import mu.Function1;
-import mu.Function2;
-import mu.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import base.p_2;
 
 public final class ElapsedTracker implements ElapsedReporter, ElapsedLifecycle {
@@ -56,15 +57,15 @@ public final class ElapsedTracker implements ElapsedReporter, ElapsedLifecycle {
                 break;
             }
             default:
-                throw new x_2();
+                throw new NoWhenBranchMatchedException();
         }
         ChargingStatusMapper changeMonitor = ChargingStatusMapper.INSTANCE;
         this.config = changeMonitor;
         BufferOverflow dropOldestBufferOverFlowPolicy = BufferOverflow.DROP_OLDEST;
         // Replay one with drop-oldest keeps only the latest timestamp and lets emits never
         // suspend.
-        this.events = F_2.b(1, 0, dropOldestBufferOverFlowPolicy, 2);
-        MutableSharedFlow flow = F_2.b(1, 0, dropOldestBufferOverFlowPolicy, 2);
+        this.events = FlowUtils.createSharedFlow(1, 0, dropOldestBufferOverFlowPolicy, 2);
+        MutableSharedFlow flow = FlowUtils.createSharedFlow(1, 0, dropOldestBufferOverFlowPolicy, 2);
         // Seeding null gives collectors an initial replayed value before any real event.
         flow.e(null);
         this.pendingEvents = flow;
@@ -96,7 +97,7 @@ public final class ElapsedTracker implements ElapsedReporter, ElapsedLifecycle {
                 break;
             }
             default:
-                throw new x_2();
+                throw new NoWhenBranchMatchedException();
         }
         // Uses elapsedRealtime so the values keep counting through deep sleep and ignore
         // wall-clock changes.

@@ -1,17 +1,17 @@
 package app.features;
 
-import Bu.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import Bu.G_2;
 import X.C0_2;
 import X.D0_2;
 import Xt.Pair;
 import Xt.Triple;
-import Xt.Unit;
+import kotlin.Unit;
 import app.subscription.model.HeadlessSubscriptionLanveZoResponse;
-import du.CoroutineSingletons;
-import eu.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import mu.Function3;
+import kotlin.jvm.functions.Function3;
 import w1.p_2;
 
 public final class LatencySuspendLambda extends SuspendLambda implements Function3 {
@@ -47,15 +47,15 @@ public final class LatencySuspendLambda extends SuspendLambda implements Functio
                 LatencySuspendLambda latencySuspendLambda = new LatencySuspendLambda(3, (Continuation) p3);
                 latencySuspendLambda.timestamp = l;
                 latencySuspendLambda.payload = formattedDistance;
-                return latencySuspendLambda.invokeSuspend(Unit.a);
+                return latencySuspendLambda.invokeSuspend(Unit.INSTANCE);
             default:
                 CoroutineScope coroutineScope = (CoroutineScope) p1;
                 long elapsedTime = ((p_2) p2).a;
                 LatencySuspendLambda latencySuspendLambda2 = new LatencySuspendLambda((D0_2) this.payload, (Continuation) p3);
                 latencySuspendLambda2.timestamp = elapsedTime;
                 // The launch result is ignored; this path always returns Unit.
-                latencySuspendLambda2.invokeSuspend(Unit.a);
-                return Unit.a;
+                latencySuspendLambda2.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
@@ -91,7 +91,7 @@ public final class LatencySuspendLambda extends SuspendLambda implements Functio
                 // The elapsed time is passed to the launched task; the current coroutine never
                 // waits for it.
                 G_2.D(timerSession.t.c(), null, null, new C0_2(timerSession, l3, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,16 +1,17 @@
 package app.features;
 
-import Bu.x_2;
-import Eu.j;
-import Xt.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import android.os.SystemClock;
 import app.logging.LogCategory;
 import app.logging.LogConfig;
 import app.logging.LogLevel;
-import du.CoroutineSingletons;
-import eu.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import mu.Function2;
+import kotlin.jvm.functions.Function2;
 import base.p_2;
 
 public final class StartupTimerAction extends SuspendLambda implements Function2 {
@@ -28,9 +29,9 @@ public final class StartupTimerAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        StartupTimerAction copy = (StartupTimerAction) create((j) p1, (Continuation) p2);
-        copy.invokeSuspend(Unit.a);
-        return Unit.a;
+        StartupTimerAction copy = (StartupTimerAction) create((FlowCollector) p1, (Continuation) p2);
+        copy.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -61,8 +62,8 @@ public final class StartupTimerAction extends SuspendLambda implements Function2
                 break;
             }
             default:
-                throw new x_2();
+                throw new NoWhenBranchMatchedException();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package app.flags3;
 
-import Eu.B0_2;
-import Eu.F_2;
-import Eu.S0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 
 import app.deeplink5.ApiClient2;
 
@@ -11,11 +13,11 @@ import app.deeplink5.ApiClient2;
  * read-only view over it.
  */
 public final class FlagStore implements ApiClient2 {
-    public final S0_2 _enabled = F_2.c(Boolean.FALSE);
+    public final MutableStateFlow _enabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     /**
      * Wraps the same _enabled instance, so every write to _enabled is seen by collectors of
      * enabledFlow.
      */
-    public final B0_2 enabledFlow = new B0_2(_enabled);
+    public final StateFlow enabledFlow = FlowKt.asStateFlow(_enabled);
 }

@@ -3,16 +3,16 @@ package app.followup
 import U4.AppLocalization
 import U6.Tariff
 import androidx.compose.foundation.lazy.LazyItemScope
-import mu.Action3
+import kotlin.jvm.functions.Function3
 import app.ui9.ReportScreenKt
-import u0.Composer
+import androidx.compose.runtime.Composer
 import u0.ComposerImpl
 
 /**
  * Index 0 shows the active time-remaining card with the tariff's own label and description; any
  * other index shows the follow-up variant with a localized label and no description.
  */
-class FollowUpBadgeContent(@JvmField val tariff: Tariff, @JvmField val index: Int) : Action3 {
+class FollowUpBadgeContent(@JvmField val tariff: Tariff, @JvmField val index: Int) : Function3 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         p1 as LazyItemScope
         val composer = p2 as Composer

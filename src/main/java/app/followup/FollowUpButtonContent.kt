@@ -3,15 +3,15 @@ package app.followup
 import U4.ComposeUtils
 import U6.SubscriptionOverviewUiState
 import androidx.compose.foundation.lazy.LazyItemScope
-import mu.Action3
-import u0.Composer
+import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.Composer
 import u0.ComposerImpl
 
 /**
  * Index 0 shows a phone link to the follow-up number and any other index shows an email link; both
  * take their content lambdas from BraveLinState.
  */
-class FollowUpButtonContent(@JvmField val model: SubscriptionOverviewUiState, @JvmField val index: Int) : Action3 {
+class FollowUpButtonContent(@JvmField val model: SubscriptionOverviewUiState, @JvmField val index: Int) : Function3 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         p1 as LazyItemScope
         val composer = p2 as Composer

@@ -1,7 +1,7 @@
 package app.followup
 
-import G0.Alignment
-import G0.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import Kc.ComposeHelpers
 import U4.AppLocalization
 import Z0.LayoutMaterializer
@@ -12,11 +12,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import b1.ComposeUiNodeProperties
 import c1.testTag
-import mu.Function2
+import kotlin.jvm.functions.Function2
 import app.screens2.StyledText
-import u0.Applier
+import androidx.compose.runtime.Applier
 import u0.ComposeRuntime
-import u0.Composer
+import androidx.compose.runtime.Composer
 import u0.ComposerImpl
 import u0.SkippableUpdater
 import app.theme2.SemanticColorDefaults

@@ -1,6 +1,6 @@
 package app.followup
 
-import G0.Modifier
+import androidx.compose.ui.Modifier
 import U4.AppLocalization
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -10,11 +10,11 @@ import c1.testTag
 import ui.loadingcontent.ContentHost
 import ui.loadingcontent.LoadingErrorScope
 import app.ui.error.LoadingErrorContent
-import mu.Action3
+import kotlin.jvm.functions.Function3
 import app.ui9.Divider
 import app.screens2.SpinnerScreenKt
 import app.screens2.StyledText
-import u0.Composer
+import androidx.compose.runtime.Composer
 import u0.ComposerImpl
 import app.theme2.SemanticColorDefaults
 import app.theme2.SemanticColors
@@ -26,7 +26,7 @@ import app.theme2.TypographyDefaults
  * instance per slot, so index must stay within 0..4, and any other value falls to the
  * cancellation-text branch.
  */
-class FollowUpItemContent(@JvmField val index: Int) : Action3 {
+class FollowUpItemContent(@JvmField val index: Int) : Function3 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (index) {
             0 -> {

@@ -2,7 +2,7 @@ package app.followup
 
 import U6.LinkClick
 import U6.Tariff
-import mu.Function1
+import kotlin.jvm.functions.Function1
 
 /**
  * Wraps a text callback so that every string it receives is sent on as a LinkClick tagged with

@@ -1,7 +1,7 @@
 package app.followup
 
-import G0.Alignment
-import G0.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import Kc.ComposeHelpers
 import U4.AppLocalization
 import Z0.LayoutMaterializer
@@ -13,14 +13,14 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.unit.dp
 import b1.ComposeUiNodeProperties
 import c1.testTag
-import mu.Action3
-import mu.Function0
-import mu.Function1
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 import app.screens2.ButtonsKt
 import app.zenredor.styles.EffectDispatcher
-import u0.Applier
+import androidx.compose.runtime.Applier
 import u0.ComposeRuntime
-import u0.Composer
+import androidx.compose.runtime.Composer
 import u0.ComposerCompanion
 import u0.ComposerImpl
 import u0.SkippableUpdater
@@ -29,7 +29,7 @@ import u0.SkippableUpdater
  * The bottom padding is given in dp by the caller, so the space below the button depends on where
  * this item sits in the list.
  */
-class UpgradeFollowUpContent(@JvmField val bottomPadding: Float, @JvmField val onClick: Function1) : Action3 {
+class UpgradeFollowUpContent(@JvmField val bottomPadding: Float, @JvmField val onClick: Function1) : Function3 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         p1 as LazyItemScope
         val composer = p2 as Composer

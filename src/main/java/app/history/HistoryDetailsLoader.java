@@ -1,13 +1,13 @@
 package app.history;
 
 import app.action3.FlowHelper;
-import app.coroutines.CoroutineScope;
-import app.coroutines.impl.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.exception.Message2;
 import app.exception.MessageButton;
 import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.messages.SessionHeaderGetter;
 import app.result.Outcome;
 import app.ui10.InvoiceScreenKt;

@@ -1,10 +1,10 @@
 package app.history;
 
 import app.action3.FlowHelper;
-import app.coroutines.CoroutineScope;
-import app.coroutines.impl.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

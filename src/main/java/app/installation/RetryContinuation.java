@@ -1,13 +1,13 @@
 package app.installation;
 
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that re-enters getInstallationVersion after suspension, keeping the resumed result
  * and the state label.
  */
-public final class RetryContinuation extends ContinuationBase {
+public final class RetryContinuation extends ContinuationImpl {
     public final InstallationVersionReader reader;
 
     public Object result;

@@ -1,6 +1,6 @@
 package app.lanrotix;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import flow.TransformCollector;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Resume state for TransformCollector.emit; result holds the resumed value and labelIndex the step
  * to continue from.
  */
-public final class EmitContinuation extends c_2 {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int labelIndex;
     public final TransformCollector emitter;

@@ -2,7 +2,7 @@ package app.lanrotix;
 
 import app.places2.PlacePrediction;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Resume state for insertRecentPlace; flow keeps the PlacePrediction across a suspension, since
  * the method is re-entered with null.
  */
-public final class ResumeCheckContinuation extends c_2 {
+public final class ResumeCheckContinuation extends ContinuationImpl {
     public PlacePrediction flow;
     public Object result;
     public final LanroTixRepository this$0;

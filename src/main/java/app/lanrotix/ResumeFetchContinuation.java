@@ -1,6 +1,6 @@
 package app.lanrotix;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Resume state for fetchLanroTix; result holds the value it was resumed with, and source is
  * kept across a suspension.
  */
-public final class ResumeFetchContinuation extends c_2 {
+public final class ResumeFetchContinuation extends ContinuationImpl {
     public Object result;
     public final LanroTixRepository this$0;
     public int labelIndex;

@@ -2,7 +2,7 @@ package app.linking;
 
 import coroutine.CoroutineLauncher;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.genx.mapping.GetUnitPreference;
 import app.payment.flow.StatusProvider;
@@ -23,6 +23,6 @@ public final class LinkViewModel extends BaseViewModel {
         this.repository = repository;
         this.settings = settings;
         // Collection is tied to the view model scope and ends when it is cleared.
-        CoroutineLauncher.launch(d0_2.l(this), null, null, new FormDefinitionCollector(this, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new FormDefinitionCollector(this, null), 3);
     }
 }

@@ -10,7 +10,7 @@ import app.flow3.Result;
 
 import app.screens2.EnrollmentScreenKt;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 public final class DetailPresenter implements Producer {
     public final AnnotationRepository owner;

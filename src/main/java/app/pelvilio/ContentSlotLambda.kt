@@ -6,8 +6,8 @@ import app.compose3.stringResource
 import app.koin.KoinDefinitionLambda
 import app.ui.error.AppBarScaffold
 import firmware.ui.PelviLioState
-import mu.l_2
-import mu.q_2
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function3
 import ui.loadingcontent.ContentHost
 import ui.loadingcontent.ViewModelHost
 import u0.n_2
@@ -21,7 +21,7 @@ import u0.r_2
  */
 class ContentSlotLambda(
     val slotId: Int,
-) : q_2 {
+) : Function3 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (slotId) {
 
@@ -96,7 +96,7 @@ class ContentSlotLambda(
                     // callback, which never changes after first composition.
                     FirmwareUpdateContent(
                         maybeWrapped,
-                        next as l_2,
+                        next as Function1,
                         composerChangedState,
                         (flags and 14) or 0x30,
                     )

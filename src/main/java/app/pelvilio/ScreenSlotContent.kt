@@ -34,8 +34,7 @@ import compose.ComposerEmpty
 import compose.ComposerImpl
 import coupons.presentation.CouponScreenState
 import country.selection.ConsentItem
-import filters.Modifier
-import filters.ModifierCompanion
+import androidx.compose.ui.Modifier
 import firmware.ui.PelviLioState
 import sheetlayout.ColumnScope
 import ui.loadingcontent.ErrorState
@@ -448,7 +447,7 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
             return
         }
         ComposableScreens.ExportButton(onAction, composer, 0)
-        DividerKt.Divider(SizeKt.height(ModifierCompanion.INSTANCE, 32), composer)
+        DividerKt.Divider(SizeKt.height(Modifier, 32), composer)
     }
 
     private fun renderChargingSession(s: ChargingSessionState, composer: Composer, changed: Int) {

@@ -3,14 +3,14 @@ package app.pelvilio
 import C1.x_2
 import C1.z_2
 import kotlin.jvm.internal.Lambda
-import mu.l_2
+import kotlin.jvm.functions.Function1
 
 /**
  * Every semanticsId runs the same call, passing p1 and properties to z_2.a, so the id never
  * changes behaviour here.
  */
 class SemanticsLambda(val properties: x_2, val semanticsId: Int) :
-    Lambda<Any?>(1), l_2 {
+    Lambda<Any?>(1), Function1 {
     /**
      * Any p1 that is not an h1.k throws ClassCastException, whatever the id.
      */

@@ -10,7 +10,7 @@ import app.battery.OverlayParams
 import Z0.a0_2
 import Z0.r_2
 import j1.B_2
-import mu.l_2
+import kotlin.jvm.functions.Function1
 import u0.W_2
 import androidx.fragment.app.G_2
 import b4.F_2
@@ -19,7 +19,7 @@ import b4.F_2
  * Writes p1, or a value derived from it, into state; setterId picks the branch. Each branch casts
  * p1 to one fixed type and throws ClassCastException on any other.
  */
-class StateSetterLambda(val state: W_2<Any?>, val setterId: Int) : l_2 {
+class StateSetterLambda(val state: W_2<Any?>, val setterId: Int) : Function1 {
     override fun invoke(p1: Any?): Any {
         when (setterId) {
 

@@ -1,12 +1,12 @@
 package app.permission;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended checkCameraPermission call.
  */
-public final class StoreReadContinuation extends ContinuationBase {
+public final class StoreReadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PermissionGate this$0;

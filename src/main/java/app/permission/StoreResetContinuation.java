@@ -1,12 +1,12 @@
 package app.permission;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended requestCameraPermission call.
  */
-public final class StoreResetContinuation extends ContinuationBase {
+public final class StoreResetContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PermissionGate this$0;

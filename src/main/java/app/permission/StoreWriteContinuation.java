@@ -1,12 +1,12 @@
 package app.permission;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended checkAllPermissions call; step keeps the gate across suspension.
  */
-public final class StoreWriteContinuation extends ContinuationBase {
+public final class StoreWriteContinuation extends ContinuationImpl {
     public PermissionGate step;
     public Object result;
     public int label;

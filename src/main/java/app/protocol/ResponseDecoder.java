@@ -5,12 +5,12 @@ import technology.veltenor.cat.genx.protocol.data.LinkParametersKt;
 import technology.veltenor.cat.genx.protocol.data.ProtocolVersionKt;
 import technology.veltenor.cat.genx.protocol.data.SmartphoneInformationResponseKt;
 
-import mu.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Decodes a response payload with the decoder selected by index.
  */
-public final class ResponseDecoder implements a_2 {
+public final class ResponseDecoder implements Function0 {
 
     public final byte[] payload;
 

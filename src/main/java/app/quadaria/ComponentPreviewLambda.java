@@ -1,5 +1,7 @@
 package app.quadaria;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.battery.FabMenu;
 import app.battery.MultiFabItem;
 import app.billing.session.QuadaRiaScreens;
@@ -18,9 +20,9 @@ import app.ui9.BiometricActivationScreens;
 import app.ui9.FuelPriceScreenKt;
 import app.ui9.PrivorioLocationKt;
 import app.viewmodel6.State;
-import mu.Function2;
-import u0.Composer;
-import Xt.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 // restart block that recomposes one of several composables with updated changed flags
 public final class ComponentPreviewLambda implements Function2 {
@@ -40,41 +42,41 @@ public final class ComponentPreviewLambda implements Function2 {
             case 0:
                 // Bit 1 forces recomposition for this restart, so skip checks in the callee do not
                 // bypass it.
-                final int changed0 = u0.e_2.updateChangedFlags(flags | 0x1);
+                final int changed0 = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
                 QuadaRiaScreens.showQuadaRiaSheet((OnboardingState) value, (Composer) composer, changed0);
                 return Unit.INSTANCE;
             case 1:
-                final int changed1 = u0.e_2.updateChangedFlags(flags | 0x1);
+                final int changed1 = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
                 PrivorioLocationKt.ZoomInfo((MapState) value, (Composer) composer, changed1);
                 return Unit.INSTANCE;
             case 2:
-                final int changed2 = u0.e_2.updateChangedFlags(flags | 0x1);
+                final int changed2 = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
                 FuelPriceScreenKt.FuelPriceHeader((State) value, (Composer) composer, changed2);
                 return Unit.INSTANCE;
             case 3:
-                final int changed3 = u0.e_2.updateChangedFlags(flags | 0x1);
+                final int changed3 = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
                 FabMenu.drawSingleItem((MultiFabItem) value, (Composer) composer, changed3);
                 return Unit.INSTANCE;
             case 4:
-                final int changed4 = u0.e_2.updateChangedFlags(flags | 0x1);
+                final int changed4 = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
                 BiometricActivationScreens.ErrorContent((SpinPinsBackgroundState) value, (Composer) composer, changed4);
                 return Unit.INSTANCE;
             case 5:
-                final int changed5 = u0.e_2.updateChangedFlags(flags | 0x1);
+                final int changed5 = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
                 TestDriveDealersScreen.DealerDetailScaffold((ViewModelHost) value, (Composer) composer, changed5);
                 return Unit.INSTANCE;
             case 6:
-                final int changed6 = u0.e_2.updateChangedFlags(flags | 0x1);
+                final int changed6 = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
                 GuestUserScreens.UserDetailScreen((InfoMessage) value, (Composer) composer, changed6);
                 return Unit.INSTANCE;
             case 7:
-                final int changed7 = u0.e_2.updateChangedFlags(flags | 0x1);
+                final int changed7 = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
                 FuelUiKt.ShowResultActions((ScreenState) value, (Composer) composer, changed7);
                 return Unit.INSTANCE;
             // Any kind of 8 or above renders the summary row, so value must be an
             // OrderCheckpointItem.
             default:
-                final int changed8 = u0.e_2.updateChangedFlags(flags | 0x1);
+                final int changed8 = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
                 SpeedScreenKt.renderSummaryRow((OrderCheckpointItem) value, (Composer) composer, changed8);
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.quadaria
 
-import Bu.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import Bu.G_2
 import Bw.ObstacleArea
 import app.battery.SuspendLambdaRunner

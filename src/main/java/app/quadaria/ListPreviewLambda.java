@@ -1,11 +1,13 @@
 package app.quadaria;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.billing.session.QuadaRiaScreens;
 import java.util.List;
-import mu.Function0;
-import mu.Function2;
-import u0.Composer;
-import Xt.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 // restart block that recomposes the charging profile onboarding with updated changed flags
 public final class ListPreviewLambda implements Function2 {
@@ -26,11 +28,11 @@ public final class ListPreviewLambda implements Function2 {
         switch (kind) {
             case 0:
                 // Setting bit 1 forces the restarted call to recompose rather than skip.
-                final int changed0 = u0.e_2.updateChangedFlags(flags | 0x1);
+                final int changed0 = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
                 QuadaRiaScreens.showQuadaRiaOnboarding(items, callback, (Composer) composer, changed0);
                 return Unit.INSTANCE;
             default:
-                final int changed1 = u0.e_2.updateChangedFlags(flags | 0x1);
+                final int changed1 = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
                 QuadaRiaScreens.showQuadaRiaOnboarding(items, callback, (Composer) composer, changed1);
                 return Unit.INSTANCE;
         }

@@ -1,15 +1,16 @@
 package app.quadaria;
 
+import androidx.compose.ui.text.TextStyle;
+
 import G0.j;
 
 import app.screens2.StyledText;
 import app.theme2.Typography;
 import app.theme2.TypographyDefaults;
-import mu.Function2;
-import u0.Composer;
-import u0.ComposerImpl;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import u1.i_2;
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Preview content for pages selected by pageIndex: 0, 1, and any other value renders page 3.
@@ -31,23 +32,23 @@ public final class PagePreview implements Function2 {
                 final Composer composer = (Composer) composerArg;
                 // Low two bits equal to 2 mean the inputs are unchanged, so composition is skipped
                 // when the composer allows it.
-                if ((((Number) changedArg).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((((Number) changedArg).intValue() & 3) == 2 && (composer).getSkipping()) {
+                    (composer).skipToGroupEnd();
                 } else {
                     StyledText.render(0, 0, 6, 0, 65532, 0L, 0L, 0L, 0L, null,
-                            ((Typography) ((ComposerImpl) composer).consume(TypographyDefaults.style)).getDisplaySmall(),
+                            ((Typography) (composer).consume(TypographyDefaults.style)).getDisplaySmall(),
                             "Page 1", null, null, null, null, composer, null, null, false);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 final Composer composer = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((((Number) changedArg).intValue() & 3) == 2 && (composer).getSkipping()) {
+                    (composer).skipToGroupEnd();
                 } else {
                     // Pages 2 and 3 also apply a full-fraction size modifier (1.0f), which page 1
                     // lacks.
-                    j1.D_2 textStyle = ((Typography) ((ComposerImpl) composer).consume(TypographyDefaults.style)).getDisplaySmall();
+                    TextStyle textStyle = ((Typography) (composer).consume(TypographyDefaults.style)).getDisplaySmall();
                     StyledText.render(0, 0, 390, 0, 64504, 0L, 0L, 0L, 0L,
                             androidx.compose.foundation.layout.d_2.d(j.d, 1.0f),
                             textStyle, "Page 2", null, null, null, null, composer, new i_2(3), null, false);
@@ -57,10 +58,10 @@ public final class PagePreview implements Function2 {
             // Every index except 0 and 1 falls through to page 3.
             default: {
                 final Composer composer = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((((Number) changedArg).intValue() & 3) == 2 && (composer).getSkipping()) {
+                    (composer).skipToGroupEnd();
                 } else {
-                    j1.D_2 textStyle = ((Typography) ((ComposerImpl) composer).consume(TypographyDefaults.style)).getDisplaySmall();
+                    TextStyle textStyle = ((Typography) (composer).consume(TypographyDefaults.style)).getDisplaySmall();
                     StyledText.render(0, 0, 390, 0, 64504, 0L, 0L, 0L, 0L,
                             androidx.compose.foundation.layout.d_2.d(j.d, 1.0f),
                             textStyle, "Page 3", null, null, null, null, composer, new i_2(3), null, false);

@@ -20,16 +20,16 @@ import app.ui9.ServiceBookScreens;
 import app.ui9.ServiceDashboardScreens;
 import app.ui9.ServiceDetailScreens;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.imageviewer.ImageViewerComposables;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.ui.lambdas.MessagesScreen;
 
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.scanner.compose.ScannerComposablesKt;
 

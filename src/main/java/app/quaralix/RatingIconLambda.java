@@ -8,16 +8,16 @@ import app.ui10.IconImage;
 
 import filters.ModifierCompanion;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import painting.Painter;
 
 import platform.TestTagModifier;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Draws one of three rating icons, chosen by id: 0 negative, 1 neutral, anything else positive.
@@ -46,14 +46,14 @@ public final class RatingIconLambda implements Function2 {
                 } else {
                     int ordinal = this.value.selectedRating.ordinal();
                     if (ordinal != 0 && ordinal != 3) {
-                        ComposerImpl groupComposer = (ComposerImpl) composer;
+                        Composer groupComposer = (Composer) composer;
                         // Each branch keeps its own distinct group key, so switching drawables
                         // replaces the group instead of reusing the other branch's slot state.
                         groupComposer.startReplaceGroup(-1442601503);
                         painter = MapUtil.loadPainter(groupComposer, 2131231089);
                         groupComposer.endGroup(false);
                     } else {
-                        ComposerImpl groupComposer = (ComposerImpl) composer;
+                        Composer groupComposer = (Composer) composer;
                         groupComposer.startReplaceGroup(-1442604168);
                         painter = MapUtil.loadPainter(groupComposer, 2131231088);
                         groupComposer.endGroup(false);
@@ -69,12 +69,12 @@ public final class RatingIconLambda implements Function2 {
                 } else {
                     int ordinal = this.value.selectedRating.ordinal();
                     if (ordinal != 1 && ordinal != 3) {
-                        ComposerImpl groupComposer = (ComposerImpl) composer;
+                        Composer groupComposer = (Composer) composer;
                         groupComposer.startReplaceGroup(-1442579200);
                         painter = MapUtil.loadPainter(groupComposer, 2131231091);
                         groupComposer.endGroup(false);
                     } else {
-                        ComposerImpl groupComposer = (ComposerImpl) composer;
+                        Composer groupComposer = (Composer) composer;
                         groupComposer.startReplaceGroup(-1442581833);
                         painter = MapUtil.loadPainter(groupComposer, 2131231090);
                         groupComposer.endGroup(false);
@@ -88,12 +88,12 @@ public final class RatingIconLambda implements Function2 {
                 } else {
                     int ordinal = this.value.selectedRating.ordinal();
                     if (ordinal != 2 && ordinal != 3) {
-                        ComposerImpl groupComposer = (ComposerImpl) composer;
+                        Composer groupComposer = (Composer) composer;
                         groupComposer.startReplaceGroup(-1442556863);
                         painter = MapUtil.loadPainter(groupComposer, 2131231093);
                         groupComposer.endGroup(false);
                     } else {
-                        ComposerImpl groupComposer = (ComposerImpl) composer;
+                        Composer groupComposer = (Composer) composer;
                         groupComposer.startReplaceGroup(-1442559528);
                         painter = MapUtil.loadPainter(groupComposer, 2131231092);
                         groupComposer.endGroup(false);

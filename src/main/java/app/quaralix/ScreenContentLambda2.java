@@ -34,24 +34,24 @@ import app.privorio.detail.ScaffoldKt;
 
 import compose.saver.ContractSource;
 
-import functions.Action3;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import geometry.LayoutDirectionHolder;
 
 import java.util.List;
 
 import lang.StateHolder;
-import lang.Unit;
+import kotlin.Unit;
 
 import layout.PaddingValues;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty2;
-import runtime.ComposerImpl;
-import runtime.MutableState;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class serves five unrelated screens. kind, fixed by the constructor that was used, decides
@@ -159,7 +159,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 } else {
                     MutableState mutableState = (MutableState) this.first;
                     Object value = mutableState.getValue();
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                    Composer composerImpl2 = (Composer) composer;
                     composerImpl2.startReplaceableGroup(74384013);
                     LayoutDirectionHolder layoutDirectionHolder = (LayoutDirectionHolder) this.second;
                     // The remembered SettingsUpdateLambda is rebuilt only when the layout
@@ -173,7 +173,7 @@ public final class ScreenContentLambda2 implements Function2 {
                         rememberedValue = new SettingsUpdateLambda(mutableState, layoutDirectionHolder, null, 5);
                         composerImpl2.updateRememberedValue(rememberedValue);
                     }
-                    Action3 action3 = (Action3) rememberedValue;
+                    Function3 action3 = (Function3) rememberedValue;
                     // Must close the replaceable group opened above before any further emits, or
                     // the slot table groups go out of balance.
                     composerImpl2.endGroup(false);

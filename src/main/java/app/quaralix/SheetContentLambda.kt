@@ -56,13 +56,13 @@ import rows.RowItem
 import rows.RowValue
 import rows.SwitchTrailing
 import rows.ValueTrailing
-import runtime.Applier
-import runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import runtime.ComposerConstants
 import runtime.ComposerHelpers
 import runtime.ComposerImpl
 import runtime.SkippableUpdater
-import runtime.State
+import androidx.compose.runtime.State
 import app.biometric.ScreenState
 import screens.DialogHostKt
 import screens.FormScreenKt
@@ -91,8 +91,7 @@ import theme.TypographyLocal
 import titled.TitledState
 import toggles.ToggleLambda
 import app.viewmodel6.Alignments
-import filters.Modifier
-import filters.ModifierCompanion
+import androidx.compose.ui.Modifier
 import app.screens2.ButtonsKt
 import widgets.DividerKt
 import widgets.ListScreenKt
@@ -244,7 +243,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
         if ((changedFlags and 0x13) == 18 && (composer as ComposerImpl).skipping) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
-            val modifierCompanion = ModifierCompanion.instance
+            val modifierCompanion = Modifier
             val spacingLocal = SpacingLocal.local
             val composerImpl = composer as ComposerImpl
             // Vertical padding only: tiny on top and extraLarge at the bottom. Mask 5 leaves start
@@ -375,7 +374,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
     // Clickable list row followed by extra content, shown while animated visible
     private fun animatedPanel(arg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as Composer
-        val modifierCompanion = ModifierCompanion.instance
+        val modifierCompanion = Modifier
         // Full width with fraction 1.0, then the theme background painted in a rectangle.
         val fillMaxWidth = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f)
         val colorsLocal = ColorsLocal.local
@@ -625,7 +624,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                 } else {
                     val composerImpl = composer as ComposerImpl
                     composerImpl.startReplaceableGroup(-483455358)
-                    val modifierCompanion = ModifierCompanion.instance
+                    val modifierCompanion = Modifier
                     val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
@@ -666,7 +665,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                 ) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val modifierCompanion = ModifierCompanion.instance
+                    val modifierCompanion = Modifier
                     // Only vertical padding from the insets, with horizontal padding left at its
                     // default.
                     val paddedModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, paddingValues.calculateTopPadding(), 0.0f, paddingValues.calculateBottomPadding(), 5)
@@ -812,7 +811,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                 } else {
                     val composerImpl = composer as ComposerImpl
                     composerImpl.startReplaceableGroup(-483455358)
-                    val modifierCompanion = ModifierCompanion.instance
+                    val modifierCompanion = Modifier
                     val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
@@ -959,7 +958,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                 ) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val modifierCompanion = ModifierCompanion.instance
+                    val modifierCompanion = Modifier
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
                     val colorsLocal = ColorsLocal.local
                     val composerImpl = composer as ComposerImpl
@@ -1124,7 +1123,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     composerImpl.end(false)
                     // The bottom inset comes from the padding in secondary, not from the content
                     // argument.
-                    Spacers.Spacer(androidx.compose.foundation.layout.d_2.e(ModifierCompanion.instance, (secondary as PaddingValues).calculateBottomPadding()), composerImpl)
+                    Spacers.Spacer(androidx.compose.foundation.layout.d_2.e(Modifier, (secondary as PaddingValues).calculateBottomPadding()), composerImpl)
                 }
             }
             10 -> return bottomSheetContent(arg, composerArg, changedArg)

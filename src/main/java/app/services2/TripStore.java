@@ -1,5 +1,8 @@
 package app.services2;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.List;
@@ -8,8 +11,7 @@ import app.booking3.ObstacleArea;
 import app.cache2.AppContext;
 import app.collect.FlowUtils;
 import app.collect.MutableStateFlow;
-import app.collect.ReadOnlyStateFlow;
-import app.sync.semaphore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.sync.semaphore.JobKt;
 import app.testdrive.ContactDetails;
 import app.testdrive.TestDriveDealer;
@@ -17,7 +19,7 @@ import app.testdrive.TestDriveVehicle;
 
 import app.flow3.Loading;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Holds test drive draft data; the selections stay null until the user sets them.
@@ -25,7 +27,7 @@ import collections.EmptyList;
 public final class TripStore implements ObstacleArea {
     public final AppContext source;
     public final MutableStateFlow sharedFlow;
-    public final ReadOnlyStateFlow flowCollector;
+    public final StateFlow flowCollector;
     public final CoroutineScope clock;
     public List items;
     public ContactDetails draft;
@@ -39,7 +41,7 @@ public final class TripStore implements ObstacleArea {
         // Readers see Loading until a first value is emitted.
         this.sharedFlow = FlowUtils.mutableStateFlow(Loading.INSTANCE);
         // Exposes the mutable flow read-only so only this class emits.
-        this.flowCollector = new ReadOnlyStateFlow(this.sharedFlow);
+        this.flowCollector = FlowKt.asStateFlow(this.sharedFlow);
         // Owns its own job, so work started here is cancelled independently of callers.
         this.clock = JobKt.createJob();
         // Starts with an empty list rather than null, so readers need no null check.

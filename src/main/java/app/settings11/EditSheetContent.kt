@@ -10,7 +10,7 @@ import app.theme2.SurfaceStyle
 import app.theme2.Dimensions
 import app.theme2.Typography
 import app.theme2.TypographyDefaults
-import filters.AlignmentCompanion
+import androidx.compose.ui.Alignment
 import filters.ModifierCompanion
 import app.util.listener.Action3
 import app.util.listener.Function0
@@ -21,8 +21,8 @@ import node.LayoutNode2
 import platform.PaymentType
 import runtime.ComposerImpl
 import runtime.ComposeRuntime
-import runtime.Applier
-import runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import runtime.ComposeDelegate
 
 /**
@@ -66,7 +66,7 @@ class EditSheetContent(
                     val composerImpl = composer as ComposerImpl
                     if (composerImpl.skipping) { composerImpl.skipToGroupEnd(); return unit }
                 }
-                val alignment = AlignmentCompanion.centerHorizontally
+                val alignment = Alignment.CenterHorizontally
                 val composerImpl = composer as ComposerImpl
                 // The group keys here and in slot 3 must stay paired with the end calls inside
                 // endColumn, or the composer's group stack goes out of balance.
@@ -122,7 +122,7 @@ class EditSheetContent(
                     vertical = (composerImpl.consume(dimensionsLocal) as Dimensions).large
                 )
                 composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composerImpl)
+                val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Start, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap

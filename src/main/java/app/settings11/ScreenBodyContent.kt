@@ -14,7 +14,7 @@ import app.theme2.Dimensions
 import app.theme2.SurfaceStyle
 import design.SizeVariant
 import filters.ModifierCompanion
-import filters.AlignmentCompanion
+import androidx.compose.ui.Alignment
 import graphics.Color
 import graphics.Shapes
 import app.util.listener.Action3
@@ -23,10 +23,10 @@ import layout.ColumnLayout
 import layout.PaddingValues
 import measure.LayoutNodeApply
 import node.LayoutNode2
-import runtime.Applier
+import androidx.compose.runtime.Applier
 import runtime.ComposerImpl
 import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposeDelegate
 
 /**
@@ -76,7 +76,7 @@ object ScreenBodyContent : Action3 {
         val bottomPadding = bottomPad - (surfacePad - ThemeUtils.dimensions(composer).medium)
 
         val contentModifier = baseModifier.padding(start = startPad, top = topPad, end = endPad, bottom = bottomPadding)
-        val alignment = AlignmentCompanion.start
+        val alignment = Alignment.Start
 
         composerImpl.startReplaceableGroup(-483455358)
         val columnLayout = ColumnLayout.measurePolicy(Arrangement.top, alignment, composerImpl)

@@ -1,19 +1,21 @@
 package app.settings8;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import Eu.X_2;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation resuming after emit().
  */
-public final class EmitContinuation extends c_2 {
+public final class EmitContinuation extends ContinuationImpl {
 
     public int label;
     public final X_2 collector;
-    public Eu.j job;
+    public FlowCollector job;
     public Object value;
     public Object result;
 

@@ -1,6 +1,6 @@
 package app.settings8;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.flow3.ErrorResult;
 
@@ -11,7 +11,7 @@ import app.ui10.PushNotificationsContentKt;
 /**
  * Generated continuation imp.
  */
-public final class InvokeContinuation extends c_2 {
+public final class InvokeContinuation extends ContinuationImpl {
 
     public int label;
     public Object result;

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Continuation state for fillAppOptions, keeping the collection iterator and current app info
  * between suspensions.
  */
-public final class CollectContinuation extends eu.c_2 {
+public final class CollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final NavigationOptionsViewModel viewModel;
     public Collection collection;
     public NavigationOptionsViewModel owner;

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * Continuation state for buildStopItems, saving the iteration position, current waypoint and
  * partial results between suspensions.
  */
-public final class CollectionContinuation extends eu.c_2 {
+public final class CollectionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RouteEditorViewModel viewModel;
     public Collection collection;
     public Collection items;

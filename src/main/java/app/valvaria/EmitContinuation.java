@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Continuation state for TransformCollector.emit.
  */
-public final class EmitContinuation extends eu.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final TransformCollector target;
     public Object value;
     public int label;

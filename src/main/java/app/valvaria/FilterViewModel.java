@@ -1,6 +1,6 @@
 package app.valvaria;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.action3.ListenerInvoker;
 
@@ -29,7 +29,7 @@ public final class FilterViewModel extends BaseViewModel {
 
         // Starts the subscription coroutine in the view-model scope, so it is cancelled with the
         // view model.
-        Bu.G_2.D(d0_2.l(this), null, null, new SubscribeContinuation(this, null), 3);
+        Bu.G_2.D(ViewModelKt.getViewModelScope(this), null, null, new SubscribeContinuation(this, null), 3);
     }
 
     public final void onFilterChanged(RouteSettings settings) {

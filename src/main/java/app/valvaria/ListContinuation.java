@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Continuation state for updateState; items keeps the list across suspension.
  */
-public final class ListContinuation extends eu.c_2 {
+public final class ListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RouteEditorViewModel viewModel;
     public RouteEditorViewModel owner;
     public List items;

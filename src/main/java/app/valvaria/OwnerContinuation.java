@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Continuation state for a suspended updateCharging call; fields hold values saved across
  * suspension points.
  */
-public final class OwnerContinuation extends eu.c_2 {
+public final class OwnerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final NavigationOptionsViewModel viewModel;
     public NavigationOptionsViewModel owner;
     public Object result;

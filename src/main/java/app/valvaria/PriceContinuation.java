@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Continuation state for buildRouteState, saving the ratio, flags, list and route across
  * suspension.
  */
-public final class PriceContinuation extends eu.c_2 {
+public final class PriceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final NavigationOptionsViewModel viewModel;
     public NavigationOptionsViewModel owner;
     public double ratio;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Continuation state for handleUiEvent, keeping the event and view-model references across
  * suspension.
  */
-public final class RepositoryContinuation extends eu.c_2 {
+public final class RepositoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final NavigationOptionsViewModel viewModel;
     public NavigationOptionsViewModel model;
     public Object event;

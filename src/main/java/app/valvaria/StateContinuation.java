@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Continuation state for buildSubtitle, keeping the long, double and object locals alive across
  * suspension.
  */
-public final class StateContinuation extends eu.c_2 {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final NavigationOptionsViewModel viewModel;
     public NavigationOptionsViewModel owner;
     public long longValue;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Continuation state for refreshWarning on the route editor view model.
  */
-public final class StateContinuation2 extends eu.c_2 {
+public final class StateContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RouteEditorViewModel viewModel;
     public RouteEditorViewModel owner;
     public Object result;

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Two-argument coroutine body that updates the view model state each time capabilities are
  * received.
  */
-public final class StatisticsUpdater extends eu.i_2 implements mu.p_2 {
+public final class StatisticsUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final NavigationOptionsViewModel viewModel;
 
     public StatisticsUpdater(NavigationOptionsViewModel navigationOptionsViewModel, Continuation continuation) {
@@ -27,7 +27,7 @@ public final class StatisticsUpdater extends eu.i_2 implements mu.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The capabilities argument only shapes the cast; the body never reads it.
         StatisticsUpdater statisticsUpdater = (StatisticsUpdater) create((Capabilities) obj, (Continuation) obj2);
-        Xt.D_2 unit = Xt.D_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         statisticsUpdater.invokeSuspend(unit);
         return unit;
     }
@@ -42,6 +42,6 @@ public final class StatisticsUpdater extends eu.i_2 implements mu.p_2 {
         // The mask 2097135 marks which arguments take their defaults; the fifth positional
         // argument is set to true.
         navigationOptionsViewModel.setState(AppSettings.copy((AppSettings) navigationOptionsViewModel.getState(), false, false, false, false, true, 0, false, false, null, false, false, false, false, null, null, null, null, null, null, null, 2097135));
-        return Xt.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

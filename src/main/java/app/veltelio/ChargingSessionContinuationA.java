@@ -2,14 +2,14 @@ package app.veltelio;
 
 import core.KResult;
 
-import app.coroutines3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumes the repository's startSession call.
  */
-public final class ChargingSessionContinuationA extends continuations.ContinuationBase {
+public final class ChargingSessionContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ChargingStatusRepository savedRepository;
     public Object result;
     public int label;

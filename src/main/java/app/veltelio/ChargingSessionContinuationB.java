@@ -2,14 +2,14 @@ package app.veltelio;
 
 import core.KResult;
 
-import app.coroutines3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumes the repository's stopSession call.
  */
-public final class ChargingSessionContinuationB extends continuations.ContinuationBase {
+public final class ChargingSessionContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ChargingStatusRepository savedRepository;
     public Object result;
     public int label;

@@ -1,20 +1,20 @@
 package app.video;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import theme.Dimens;
 
 /**
  * Zero-argument callback that writes a boolean into the state and then runs the callback.
  */
-public final class FlagSetter implements functions.Function0 {
+public final class FlagSetter implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final functions.Function0 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final MutableState state;
 
-    public FlagSetter(int kind, functions.Function0 function0, MutableState mutableState) {
+    public FlagSetter(int kind, kotlin.jvm.functions.Function0 function0, MutableState mutableState) {
         this.kind = kind;
         this.callback = function0;
         this.state = mutableState;
@@ -79,7 +79,7 @@ public final class FlagSetter implements functions.Function0 {
     /**
      * This constructor fixes kind at 0, which clears the flag.
      */
-    public FlagSetter(MutableState mutableState, functions.Function0 function0) {
+    public FlagSetter(MutableState mutableState, kotlin.jvm.functions.Function0 function0) {
         this.kind = 0;
         this.state = mutableState;
         this.callback = function0;

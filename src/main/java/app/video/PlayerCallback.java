@@ -4,7 +4,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import background.BackgroundPlayer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import media.MediaFormat;
 
@@ -16,7 +16,7 @@ import query.QueryParamBuilder;
  * Player callback: kind 0 stops playback, and any other kind returns a log line describing the
  * audio format.
  */
-public final class PlayerCallback implements functions.Function0 {
+public final class PlayerCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ExoPlayer player;
 

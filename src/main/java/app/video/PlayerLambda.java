@@ -2,14 +2,14 @@ package app.video;
 
 import app.battery.BannerCardsKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui9.WelviViaComponents;
 import app.ui9.PlayerView2;

@@ -2,7 +2,7 @@ package app.video;
 
 import media.PlayerListener;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Player listener that sets the shared state to true once the player reports it is ready.

@@ -2,9 +2,9 @@ package app.welvivia;
 
 import app.core.KResult;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for suspending WelviViaRepository.postQuavoMex; it keeps the
  * resumed value and a state label so the repository call can resume where it left off.
  */
-public final class FirstStepContinuation extends ContinuationBase {
+public final class FirstStepContinuation extends ContinuationImpl {
     public Object result;
 
     public int label;

@@ -2,9 +2,9 @@ package app.welvivia;
 
 import app.core.KResult;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for suspending getPublicWelviVia; it keeps the resumed value and label so
  * the repository call continues from its saved state.
  */
-public final class FourthStepContinuation extends ContinuationBase {
+public final class FourthStepContinuation extends ContinuationImpl {
     public Object result;
 
     public int label;

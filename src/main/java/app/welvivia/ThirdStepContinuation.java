@@ -2,9 +2,9 @@ package app.welvivia;
 
 import app.core.KResult;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for suspending getQuavoMex; it stores the resumed value and the label
  * the repository's state machine reads when resuming.
  */
-public final class ThirdStepContinuation extends ContinuationBase {
+public final class ThirdStepContinuation extends ContinuationImpl {
     public Object result;
 
     public int label;

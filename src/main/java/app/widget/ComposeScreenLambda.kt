@@ -89,13 +89,13 @@ import resources.ResourceHelpers
 import routes.RouteDetailState
 import rows.ItemsLambda
 import rpa.RpaTheme
-import runtime.Applier
-import runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import runtime.ComposerImpl
 import runtime.CompositionLocal
 import runtime.CompositionLocalMap
 import runtime.EmptyValue
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.NodeUpdates
 import runtime.SkippableUpdater
 import runtime.Slots
@@ -122,7 +122,7 @@ import app.viewmodel6.SettingsState
 import uicore.Alignments
 import uicore.BoxAlignment
 import uicore.HorizontalAlignment
-import filters.Modifier
+import androidx.compose.ui.Modifier
 import filters.ModifierCompanion
 import uicore.VerticalAlignment
 import unit.Dp
@@ -166,7 +166,7 @@ class ComposeScreenLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         val rectangle: Shape = Shapes.rectangle
         val empty: EmptyValue = Slots.empty
-        val companion: ModifierCompanion = ModifierCompanion.instance
+        val companion: ModifierCompanion = Modifier
         when (kind) {
             0 -> {
                 val row = p1 as GlanceRow
@@ -945,7 +945,7 @@ class ComposeScreenLambda(
         } else {
             val vehicles = first as VehicleListState
             val isEmpty = vehicles.isEmpty
-            val companion = ModifierCompanion.instance
+            val companion = Modifier
             // An empty vehicle list shows only the primary add button. A non-empty one shows the
             // add button styled by canAddVehicle, unless actions are hidden, in which case nothing
             // is shown.
@@ -1004,7 +1004,7 @@ class ComposeScreenLambda(
         val visibilityScope = p1 as VisibilityScope
         val composer = p2 as Composer
         (p3 as Number).toInt()
-        val companion = ModifierCompanion.instance
+        val companion = Modifier
         val background = androidx.compose.foundation.a_2.b(
             androidx.compose.foundation.layout.d_2.d(companion, 1.0f), DesignTheme.colors(composer).surface(), Shapes.rectangle,
         )
@@ -1138,7 +1138,7 @@ class ComposeScreenLambda(
         if ((flags and 0x13) == 18 && (composer as ComposerImpl).isSkipping()) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
-            val companion = ModifierCompanion.instance
+            val companion = Modifier
             val fill: FillElement = androidx.compose.foundation.layout.d_2.c
             val details = second as ProfileDetailsState
             val refreshEnabled = !details.loading
@@ -1324,7 +1324,7 @@ class ComposeScreenLambda(
         if ((changedFlags and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
-            val companion = ModifierCompanion.instance
+            val companion = Modifier
             val horizontal = 16f
             val headerModifier = Tags.testTag(
                 androidx.compose.foundation.layout.a_2.o(companion, horizontal, 40f, horizontal, 0.0f, 8),
@@ -1358,7 +1358,7 @@ class ComposeScreenLambda(
         if ((flags and 0x13) == 18 && (composer as ComposerImpl).isSkipping()) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
-            val companion = ModifierCompanion.instance
+            val companion = Modifier
             val paddedModifier = androidx.compose.foundation.layout.a_2.j(companion, padding)
             val dimensLocal: CompositionLocal = LocalDimens.local
             val impl = composer as ComposerImpl
@@ -1456,7 +1456,7 @@ class ComposeScreenLambda(
                 add(ListItem(secondLabel, null, null, null, false, null, null, null, secondClick, 510))
             }
             impl.end(false)
-            val companion = ModifierCompanion.instance
+            val companion = Modifier
             val dimensLocal: CompositionLocal = LocalDimens.local
             ItemLists.list(
                 options,
@@ -1480,7 +1480,7 @@ class ComposeScreenLambda(
         if ((flags and 0x13) == 18 && (composer as ComposerImpl).isSkipping()) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
-            val companion = ModifierCompanion.instance
+            val companion = Modifier
             val settings = second as SettingsState
             val refreshEnabled = !settings.loading
             val paddedModifier = androidx.compose.foundation.layout.a_2.j(
@@ -1557,7 +1557,7 @@ class ComposeScreenLambda(
         val radius = 16f
         val shape: RoundedShape = CornerShapes.top(radius, radius)
         val elevation = 32f
-        val companion = ModifierCompanion.instance
+        val companion = Modifier
         impl.startReplaceableGroup(-1130004067)
         val stored = impl.rememberedValue()
         val empty: EmptyValue = Slots.empty

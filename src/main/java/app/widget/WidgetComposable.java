@@ -1,21 +1,24 @@
 package app.widget;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import androidx.compose.ui.Modifier;
+
 import app.dashboard2.ChartData;
 import app.ui10.LogUtils;
 import app.ui9.ChartLazyList;
 import app.viewmodel6.ChartHeader;
 import java.util.List;
-import mu.a_2;
-import mu.l_2;
-import mu.p_2;
-import u0.e_2;
-import u0.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback shared by three composables; which Object fields hold which types depends
  * on kind.
  */
-public final class WidgetComposable implements p_2 {
+public final class WidgetComposable implements Function2 {
     public final int kind;
     public final Object target;
     public final String title;
@@ -31,7 +34,7 @@ public final class WidgetComposable implements p_2 {
      * Kind 1 is the error screen: target holds the modifier, and the modifier and flag fields hold
      * the primary and secondary callbacks.
      */
-    public WidgetComposable(G0.m_2 modifier, String title, String subtitle, String footer, boolean enabled, String value, a_2 onPrimary, a_2 onSecondary, int changedBits) {
+    public WidgetComposable(Modifier modifier, String title, String subtitle, String footer, boolean enabled, String value, Function0 onPrimary, Function0 onSecondary, int changedBits) {
         this.kind = 1;
         this.target = modifier;
         this.title = title;
@@ -48,7 +51,7 @@ public final class WidgetComposable implements p_2 {
      * Kind 2 is the chart section: the modifier field holds the header, subtitle the chart data,
      * footer an Integer, and value the list.
      */
-    public WidgetComposable(G0.m_2 modifier, ChartHeader chartHeader, String title, ChartData chartData, Integer footer, List list, l_2 onSelect, boolean enabled, int changedBits) {
+    public WidgetComposable(Modifier modifier, ChartHeader chartHeader, String title, ChartData chartData, Integer footer, List list, Function1 onSelect, boolean enabled, int changedBits) {
         this.kind = 2;
         this.target = modifier;
         this.modifier = chartHeader;
@@ -78,8 +81,8 @@ public final class WidgetComposable implements p_2 {
     }
 
     public final Object invoke(Object composerArg, Object changedArg) {
-        Xt.D_2 unit = Xt.D_2.a;
-        o_2 composer = (o_2) composerArg;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Composer composer = (Composer) composerArg;
         // The casts in each branch match only the constructor that sets that kind; mixing them
         // throws ClassCastException.
         switch (this.kind) {
@@ -87,26 +90,26 @@ public final class WidgetComposable implements p_2 {
                 {
                     ((Integer) changedArg).intValue();
                     // Setting bit 0 before e0 forces a changed call on recomposition.
-                    int updatedFlags = e_2.e0(this.changedBits | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                     ((StatusWidgetContent) this.target).infoRow((C2.q_2) this.modifier, this.title, (String) this.subtitle, (String) this.footer, (String) this.value, this.enabled, (Boolean) this.flag, composer, updatedFlags);
                     return unit;
                 }
             case 1:
                 {
                     ((Integer) changedArg).intValue();
-                    int updatedFlags = e_2.e0(this.changedBits | 1);
-                    LogUtils.ErrorScreen((G0.m_2) this.target, this.title, (String) this.subtitle, (String) this.footer, this.enabled, (String) this.value, (a_2) this.modifier, (a_2) this.flag, composer, updatedFlags);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                    LogUtils.ErrorScreen((Modifier) this.target, this.title, (String) this.subtitle, (String) this.footer, this.enabled, (String) this.value, (Function0) this.modifier, (Function0) this.flag, composer, updatedFlags);
                     return unit;
                 }
             default:
                 {
                     ((Integer) changedArg).getClass();
-                    int updatedFlags = e_2.e0(this.changedBits | 1);
-                    l_2 onSelect = (l_2) this.flag;
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                    Function1 onSelect = (Function1) this.flag;
                     boolean enabled = this.enabled;
                     // footer is passed through as an Integer and value as a List, as the chart
                     // section expects.
-                    ChartLazyList.ChartSection((G0.m_2) this.target, (ChartHeader) this.modifier, this.title, (ChartData) this.subtitle, (Integer) this.footer, (List) this.value, onSelect, enabled, composer, updatedFlags);
+                    ChartLazyList.ChartSection((Modifier) this.target, (ChartHeader) this.modifier, this.title, (ChartData) this.subtitle, (Integer) this.footer, (List) this.value, onSelect, enabled, composer, updatedFlags);
                     return unit;
                 }
         }

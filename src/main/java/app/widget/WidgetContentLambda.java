@@ -1,15 +1,15 @@
 package app.widget;
 
 import app.linking.WidgetState;
-import mu.p_2;
-import u0.o_2;
-import u0.r_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Content lambda for the widget body: kind 0 draws the info row from the state, kind 1 draws the
  * icon and then a box holding a kind-0 lambda.
  */
-public final class WidgetContentLambda implements p_2 {
+public final class WidgetContentLambda implements Function2 {
     public final int kind;
     public final WidgetState state;
     public final StatusWidgetContent widget;
@@ -30,16 +30,16 @@ public final class WidgetContentLambda implements p_2 {
     }
 
     public final Object invoke(Object composerArg, Object changedArg) {
-        Xt.D_2 unit = Xt.D_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         WidgetState state = this.state;
         C2.o_2 companion = C2.o_2.b;
         switch (this.kind) {
             case 0:
                 {
-                    o_2 composer = (o_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     // Low two bits equal to 2 mean unchanged; the group is skipped only if the
                     // composer also allows skipping.
-                    if ((((Number) changedArg).intValue() & 3) != 2 || !((r_2) composer).A()) {
+                    if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                         C2.q_2 modifier = app.screens2.F_2.e(companion);
                         String title = state.title;
                         float spacing = StatusWidgetContent.spacing;
@@ -47,14 +47,14 @@ public final class WidgetContentLambda implements p_2 {
                         // a fixed flag value of 16777216.
                         this.widget.infoRow(modifier, title, state.text, state.footer, state.timestamp, state.isCharging, state.isDoorLocked, composer, 16777216);
                     } else {
-                        ((r_2) composer).P();
+                        ((ComposerImpl) composer).skipToGroupEnd();
                     }
                     return unit;
                 }
             default:
                 {
-                    o_2 composer = (o_2) composerArg;
-                    if ((((Number) changedArg).intValue() & 3) != 2 || !((r_2) composer).A()) {
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                         C2.q_2 modifier = app.screens2.F_2.i(app.screens2.F_2.h(companion));
                         StatusWidgetContent statusWidgetContent = this.widget;
                         statusWidgetContent.icon(modifier, composer, 64);
@@ -62,7 +62,7 @@ public final class WidgetContentLambda implements p_2 {
                         // renders the info row inside the box.
                         app.screens2.B_2.a(app.screens2.F_2.e(companion), J2.c_2.f, C0.g_2.b(374999540, new WidgetContentLambda(state, statusWidgetContent), composer), composer, 384);
                     } else {
-                        ((r_2) composer).P();
+                        ((ComposerImpl) composer).skipToGroupEnd();
                     }
                     return unit;
                 }

@@ -1,12 +1,12 @@
 package app.widget;
 
 import app.ui9.VehicleFeedbackContent;
-import mu.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the stack trace text of the captured error for every kind.
  */
-public final class WidgetLabelSupplier implements a_2 {
+public final class WidgetLabelSupplier implements Function0 {
     public final int kind;
     public final W8.j source;
 

@@ -1,14 +1,14 @@
 package app.widget;
 
 import app.ui9.GarageSettingsComposables;
-import mu.p_2;
-import u0.o_2;
-import u0.r_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Content lambda that lays out a padded section and then the widget icon.
  */
-public final class WidgetPreviewContent implements p_2 {
+public final class WidgetPreviewContent implements Function2 {
     public final C2.u_2 content;
     public final float startPadding;
     public final float endPadding;
@@ -22,10 +22,10 @@ public final class WidgetPreviewContent implements p_2 {
     }
 
     public final Object invoke(Object composerArg, Object changedArg) {
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // Draws unless the changed bits equal 2 and the composer allows skipping; in that case it
         // only calls P to skip this group.
-        if ((((Number) changedArg).intValue() & 3) != 2 || !((r_2) composer).A()) {
+        if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
             C2.o_2 companion = C2.o_2.b;
             // The final 9 is passed as given, alongside the start and end padding values.
             C2.q_2 modifierWithPadding = app.screens2.D_2.f(app.screens2.F_2.e(companion), 0.0f, this.startPadding, this.endPadding, 9);
@@ -35,8 +35,8 @@ public final class WidgetPreviewContent implements p_2 {
             // The icon takes a fixed flag value of 64, independent of the incoming changed bits.
             this.widget.icon(iconModifier, composer, 64);
         } else {
-            ((r_2) composer).P();
+            ((ComposerImpl) composer).skipToGroupEnd();
         }
-        return Xt.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

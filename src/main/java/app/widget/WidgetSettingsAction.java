@@ -1,13 +1,14 @@
 package app.widget;
 
-import mu.p_2;
-import u0.e_2;
-import u0.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback that calls textRow when kind is 0 and footer for any other kind.
  */
-public final class WidgetSettingsAction implements p_2 {
+public final class WidgetSettingsAction implements Function2 {
     public final int kind;
     public final StatusWidgetContent widget;
     public final C2.q_2 modifier;
@@ -24,7 +25,7 @@ public final class WidgetSettingsAction implements p_2 {
 
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Both branches take the same arguments; only the widget method that renders them differs.
         switch (kind) {
@@ -32,15 +33,15 @@ public final class WidgetSettingsAction implements p_2 {
                 {
                     // Setting bit 0 before e0 forces the recomposed call to treat its arguments as
                     // changed.
-                    int updatedFlags = e_2.e0(this.changedBits | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                     this.widget.textRow(this.modifier, this.text, composer, updatedFlags);
-                    return Xt.D_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    int updatedFlags = e_2.e0(this.changedBits | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                     this.widget.footer(this.modifier, this.text, composer, updatedFlags);
-                    return Xt.D_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -1,13 +1,14 @@
 package app.widget;
 
-import mu.p_2;
-import u0.e_2;
-import u0.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback for paddedLabel; only the first flag word gets the forced-change bit.
  */
-public final class WidgetSizeAction implements p_2 {
+public final class WidgetSizeAction implements Function2 {
     public final StatusWidgetContent widget;
     public final C2.q_2 modifier;
     public final C2.u_2 contentSlot;
@@ -30,12 +31,12 @@ public final class WidgetSizeAction implements p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // ORing in bit 0 makes the recomposed call treat its arguments as changed.
-        int updatedFlags = e_2.e0(this.changedBits | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         // extraChanged is passed through as given, without bit 0 and without e0.
         this.widget.paddedLabel(this.modifier, this.contentSlot, this.title, this.horizontalPadding, this.verticalPadding, composer, updatedFlags, this.extraChanged);
-        return Xt.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,15 +1,16 @@
 package app.widget;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.linking.WidgetState;
-import mu.p_2;
-import u0.e_2;
-import u0.o_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback that picks thumbnail, imageBlock or avatar by kind, all taking the same
  * arguments.
  */
-public final class WidgetStateAction implements p_2 {
+public final class WidgetStateAction implements Function2 {
     public final int kind;
     public final StatusWidgetContent widget;
     public final C2.q_2 modifier;
@@ -27,32 +28,32 @@ public final class WidgetStateAction implements p_2 {
     }
 
     public final Object invoke(Object composerArg, Object changedArg) {
-        Xt.D_2 unit = Xt.D_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Kind 0 renders the thumbnail, 1 the image block, and any other value the avatar.
         switch (this.kind) {
             case 0:
                 {
-                    o_2 composer = (o_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     // Bit 0 forces the call to be treated as changed after e0 converts the flags.
-                    int updatedFlags = e_2.e0(this.changedBits | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                     this.widget.thumbnail(this.modifier, this.state, this.pinner, composer, updatedFlags);
                     return unit;
                 }
             case 1:
                 {
-                    o_2 composer = (o_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    int updatedFlags = e_2.e0(this.changedBits | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                     this.widget.imageBlock(this.modifier, this.state, this.pinner, composer, updatedFlags);
                     return unit;
                 }
             // Any kind from 2 up renders the avatar, since there is no range check.
             default:
                 {
-                    o_2 composer = (o_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    int updatedFlags = e_2.e0(this.changedBits | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                     this.widget.avatar(this.modifier, this.state, this.pinner, composer, updatedFlags);
                     return unit;
                 }

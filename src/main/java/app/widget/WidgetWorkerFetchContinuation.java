@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for the worker's fetch call; it keeps the state the worker needs between suspension
  * points.
  */
-public final class WidgetWorkerFetchContinuation extends eu.c_2 {
+public final class WidgetWorkerFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public LocalWidgetWorker currentWorker;
     public final LocalWidgetWorker worker;
     public Object data;

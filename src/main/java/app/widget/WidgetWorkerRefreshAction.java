@@ -1,19 +1,19 @@
 package app.widget;
 
 import Bu.B0_2;
-import Bu.D_2;
+import kotlinx.coroutines.CoroutineScope;
 import Bu.G_2;
 import cz.beldavik.prinenix.feature.widget.system.LocalWidgetWorker;
 import data.store.VehicleStatus;
 import data.store.WidgetParking;
 import java.net.URL;
 import kotlin.coroutines.Continuation;
-import mu.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts parallel downloads for the parking position image and the render image, as available.
  */
-public final class WidgetWorkerRefreshAction extends eu.i_2 implements p_2 {
+public final class WidgetWorkerRefreshAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final VehicleStatus widgetData;
     public final LocalWidgetWorker worker;
     public Object scope;
@@ -36,7 +36,7 @@ public final class WidgetWorkerRefreshAction extends eu.i_2 implements p_2 {
     public final Object invokeSuspend(Object result) {
         du.a_2 coroutineSingletons = du.a_2.COROUTINE_SUSPENDED;
         oa.s_2.d(result);
-        D_2 coroutineScope = (D_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         VehicleStatus vehicleStatus = this.widgetData;
         WidgetParking widgetParking = vehicleStatus.parking;
         B0_2 job = null;
@@ -61,6 +61,6 @@ public final class WidgetWorkerRefreshAction extends eu.i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((WidgetWorkerRefreshAction) create((D_2) scope, (Continuation) continuation)).invokeSuspend(Xt.D_2.a);
+        return ((WidgetWorkerRefreshAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

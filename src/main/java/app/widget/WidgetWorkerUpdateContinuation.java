@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for the worker's update call; it carries the worker's locals across suspension
  * points.
  */
-public final class WidgetWorkerUpdateContinuation extends eu.c_2 {
+public final class WidgetWorkerUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public LocalWidgetWorker currentWorker;
     public final LocalWidgetWorker worker;
     public Object data;

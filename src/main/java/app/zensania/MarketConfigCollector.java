@@ -2,7 +2,7 @@ package app.zensania;
 
 import app.flow3.UiEvent;
 import app.result.Outcome;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui9.StateUpdater;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

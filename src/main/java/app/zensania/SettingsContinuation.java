@@ -1,12 +1,12 @@
 package app.zensania;
 
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that re-enters resolveEnvironment on resumption.
  */
-public final class SettingsContinuation extends ContinuationBase {
+public final class SettingsContinuation extends ContinuationImpl {
     public final EnvironmentResolver resolver;
 
     public Object result;

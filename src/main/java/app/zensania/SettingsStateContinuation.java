@@ -1,6 +1,6 @@
 package app.zensania;
 
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.settings.SettingsState;
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Continuation that re-enters navigate with a null argument, keeping the navigator and settings
  * state across suspension.
  */
-public final class SettingsStateContinuation extends ContinuationBase {
+public final class SettingsStateContinuation extends ContinuationImpl {
     public final ZensaniaFlowNavigator owner;
 
     public Object input;

@@ -4,10 +4,10 @@ import kotlin.coroutines.Continuation;
 
 import app.poi.IndexedFlowCollector;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation for the collector's emit call.
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final IndexedFlowCollector collector;

@@ -2,9 +2,9 @@ package solbevo.data;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FirstStepContinuation extends ContinuationBase {
+public final class FirstStepContinuation extends ContinuationImpl {
     public VentilationStatusRepository repository;
     public Object result;
     public int state;

@@ -4,9 +4,9 @@ import kotlin.coroutines.Continuation;
 
 import app.timer2.Timer2;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FourthStepContinuation extends ContinuationBase {
+public final class FourthStepContinuation extends ContinuationImpl {
     public VentilationStatusRepository owner;
     public Timer2 stepState;
     public Object value;

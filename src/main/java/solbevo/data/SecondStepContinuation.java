@@ -2,9 +2,9 @@ package solbevo.data;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SecondStepContinuation extends ContinuationBase {
+public final class SecondStepContinuation extends ContinuationImpl {
     public Object result;
     public String key;
     public int state;

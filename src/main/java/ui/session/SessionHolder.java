@@ -1,10 +1,11 @@
 package ui.session;
 
-import Bu.D_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-import Eu.B0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import mu.p_2;
+
+import kotlin.jvm.functions.Function2;
 
 import sessionapi.SessionApi;
 
@@ -15,11 +16,11 @@ import sessionsource.SessionSource;
  * there is one.
  */
 public final class SessionHolder implements SessionApi {
-    public B0_2 job;
-    public final p_2 loader;
-    public final D_2 scope;
+    public StateFlow job;
+    public final Function2 loader;
+    public final CoroutineScope scope;
 
-    public SessionHolder(SessionSource loader, D_2 scope) {
+    public SessionHolder(SessionSource loader, CoroutineScope scope) {
         this.loader = loader;
         this.scope = scope;
     }

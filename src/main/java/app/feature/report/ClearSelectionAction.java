@@ -1,14 +1,14 @@
 package app.feature.report;
 
 import async.CoroutineScope;
-import lang.Unit;
+import kotlin.Unit;
 import app.flow3.Result;
 import app.action3.FlowHelper;
 import app.result.Outcome;
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Once the overview is available, starts observing trips and clears the detail presenter.

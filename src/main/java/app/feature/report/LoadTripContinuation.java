@@ -1,12 +1,12 @@
 package app.feature.report;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Saved suspension state for loadVehicle; fields keep locals alive between resumptions.
  */
-public final class LoadTripContinuation extends ContinuationBase {
+public final class LoadTripContinuation extends ContinuationImpl {
     
     public VehicleEditViewModel viewModel;
     

@@ -1,12 +1,12 @@
 package app.feature.report;
 
-import lang.Unit;
+import kotlin.Unit;
 import app.collect.FlowCollector;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.result.Outcome;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs when the trip flow starts and switches the list state into its loading configuration.

@@ -4,14 +4,14 @@ import java.util.ArrayList;
 
 import app.climate4.EffectCollector2;
 import app.vehicle.delivery.WltpConsumption;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Saved suspension state for onRouteResult; each field keeps a local of that call alive across
  * suspension points.
  */
-public final class SaveTripContinuation extends ContinuationBase {
+public final class SaveTripContinuation extends ContinuationImpl {
     
     public ReportState report;
     

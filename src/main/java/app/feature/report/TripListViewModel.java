@@ -13,7 +13,7 @@ import app.flows.FlowFactory;
 import app.genx.mapping.GetUnitPreference;
 import app.screens2.EnrollmentScreenKt;
 import app.state5.BaseViewModel;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import dealer.state.ProfileStateUpdater;
 import presenters.DetailPresenter;
 import presenters.OverviewPresenter;

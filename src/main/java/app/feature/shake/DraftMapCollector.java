@@ -1,6 +1,6 @@
 package app.feature.shake;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import java.util.Map;
 

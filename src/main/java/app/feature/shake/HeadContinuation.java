@@ -1,6 +1,6 @@
 package app.feature.shake;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public final class HeadContinuation extends ContinuationImpl {
@@ -16,7 +16,7 @@ public final class HeadContinuation extends ContinuationImpl {
         this.owner = shakeFeature;
     }
 
-    @Override // eu.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // the sign bit marks the state machine as resumed

@@ -1,6 +1,6 @@
 package app.feature.shake;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public final class SuspendContinuation extends ContinuationImpl {
@@ -18,7 +18,7 @@ public final class SuspendContinuation extends ContinuationImpl {
         this.owner = shakeEventCollector;
     }
 
-    @Override // eu.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // the sign bit marks the state machine as resumed

@@ -1,5 +1,6 @@
 package app.home.ui
 
+import androidx.compose.runtime.Composer
 import app.components.Dividers
 import app.components.EmptyStateComposables
 import app.ui9.TripStatisticsComposables
@@ -31,11 +32,11 @@ class ScreenContentLambda(
             0 -> {
                 // Every branch casts the same way, so a composer of any other type throws
                 // ClassCastException here.
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 // Low two bits of changed equal to 2 mean no parameter changed, so when the
                 // composer allows skipping the body is skipped.
-                if (((changed as Number).toInt() and 3) == 2 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Renders the statistics content with an Inactive view mode; the trailing 0
                     // and 6 are passed through unchanged.
@@ -52,9 +53,9 @@ class ScreenContentLambda(
             }
 
             1 -> {
-                val composer = composerArg as u0.o_2
-                if (((changed as Number).toInt() and 3) == 2 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                val composer = composerArg as Composer
+                if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val horizontalAlignment = G0.a_2.q
                     val baseModifier = G0.j.d
@@ -62,14 +63,14 @@ class ScreenContentLambda(
                         androidx.compose.foundation.layout.d_2.d(baseModifier, 1.0f),
                         ThemeUtils.spacing(composer).screenPadding,
                     )
-                    val composerImpl = composer as u0.r_2
+                    val composerImpl = composer as Composer
 
                     // Outer column
-                    composerImpl.X(-483455358)
+                    composerImpl.startReplaceableGroup(-483455358)
                     val columnPolicy = a0.x_2.a(a0.m_2.c, horizontalAlignment, composerImpl)
-                    composerImpl.X(-1323940314)
+                    composerImpl.startReplaceableGroup(-1323940314)
                     val columnKeyHash = composerImpl.P
-                    val columnLocals = composerImpl.n()
+                    val columnLocals = composerImpl.currentCompositionLocalMap
                     val nodeFactory = b1.i_2.b
                     val columnContent = Z0.a0_2.k(columnModifier)
                     // Computed once and reused for the column and all three rows; when the applier
@@ -78,13 +79,13 @@ class ScreenContentLambda(
                     if (!validApplier) {
                         u0.e_2.L()
                     }
-                    composerImpl.a0()
+                    composerImpl.startReusableNode()
                     // When O is true a new node is created from nodeFactory; otherwise the
                     // existing node is reused via j0.
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     val setMeasurePolicy = b1.i_2.f
                     // Measure policy and locals are applied to the node before the key hash check
@@ -95,7 +96,7 @@ class ScreenContentLambda(
                     val setKeyHash = b1.i_2.i
                     // The key hash is written only for a new node or when it differs from the
                     // recorded one, which avoids redundant updates.
-                    if (composerImpl.O || composerImpl.K() != columnKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         LayoutNodeHelpers.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     // Opens the column's content; it is closed by the last of the three endLayout
@@ -105,27 +106,27 @@ class ScreenContentLambda(
                     // Header row with the title
                     val headerModifier = androidx.compose.foundation.layout.d_2.d(baseModifier, 1.0f)
                     val verticalAlignment = G0.a_2.n
-                    composerImpl.X(693286680)
+                    composerImpl.startReplaceableGroup(693286680)
                     val startArrangement = a0.m_2.a
                     // The header row shares verticalAlignment and startArrangement with the inner
                     // hint row further down.
                     val headerPolicy = a0.h0_2.a(startArrangement, verticalAlignment, composerImpl)
-                    composerImpl.X(-1323940314)
+                    composerImpl.startReplaceableGroup(-1323940314)
                     val headerKeyHash = composerImpl.P
-                    val headerLocals = composerImpl.n()
+                    val headerLocals = composerImpl.currentCompositionLocalMap
                     val headerContent = Z0.a0_2.k(headerModifier)
                     if (!validApplier) {
                         u0.e_2.L()
                     }
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     u0.e_2.Z(headerPolicy, setMeasurePolicy, composerImpl)
                     u0.e_2.Z(headerLocals, setLocals, composerImpl)
-                    if (composerImpl.O || composerImpl.K() != headerKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != headerKeyHash) {
                         LayoutNodeHelpers.updateKeyHash(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
                     }
                     LayoutNodeHelpers.startContent(0, headerContent, u0.w0_2(composerImpl), composerImpl, 2058660585)
@@ -157,50 +158,50 @@ class ScreenContentLambda(
                     // Footer row
                     val footerModifier = androidx.compose.foundation.layout.a_2.f(baseModifier, 2)
                     val footerArrangement = a0.m_2.g
-                    composerImpl.X(693286680)
+                    composerImpl.startReplaceableGroup(693286680)
                     // Same row setup as the header, but with footerArrangement instead of the
                     // start arrangement.
                     val footerPolicy = a0.h0_2.a(footerArrangement, verticalAlignment, composerImpl)
-                    composerImpl.X(-1323940314)
+                    composerImpl.startReplaceableGroup(-1323940314)
                     val footerKeyHash = composerImpl.P
-                    val footerLocals = composerImpl.n()
+                    val footerLocals = composerImpl.currentCompositionLocalMap
                     val footerContent = Z0.a0_2.k(footerModifier)
                     if (!validApplier) {
                         u0.e_2.L()
                     }
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     u0.e_2.Z(footerPolicy, setMeasurePolicy, composerImpl)
                     u0.e_2.Z(footerLocals, setLocals, composerImpl)
-                    if (composerImpl.O || composerImpl.K() != footerKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != footerKeyHash) {
                         LayoutNodeHelpers.updateKeyHash(footerKeyHash, composerImpl, footerKeyHash, setKeyHash)
                     }
                     LayoutNodeHelpers.startContent(0, footerContent, u0.w0_2(composerImpl), composerImpl, 2058660585)
 
                     // Weighted inner row with icon and description
                     val hintModifier = rowScope.a(baseModifier, 1.0f, true)
-                    composerImpl.X(693286680)
+                    composerImpl.startReplaceableGroup(693286680)
                     val hintPolicy = a0.h0_2.a(startArrangement, verticalAlignment, composerImpl)
-                    composerImpl.X(-1323940314)
+                    composerImpl.startReplaceableGroup(-1323940314)
                     val hintKeyHash = composerImpl.P
-                    val hintLocals = composerImpl.n()
+                    val hintLocals = composerImpl.currentCompositionLocalMap
                     val hintContent = Z0.a0_2.k(hintModifier)
                     if (!validApplier) {
                         u0.e_2.L()
                     }
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     u0.e_2.Z(hintPolicy, setMeasurePolicy, composerImpl)
                     u0.e_2.Z(hintLocals, setLocals, composerImpl)
-                    if (composerImpl.O || composerImpl.K() != hintKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != hintKeyHash) {
                         LayoutNodeHelpers.updateKeyHash(hintKeyHash, composerImpl, hintKeyHash, setKeyHash)
                     }
                     LayoutNodeHelpers.startContent(0, hintContent, u0.w0_2(composerImpl), composerImpl, 2058660585)
@@ -250,9 +251,9 @@ class ScreenContentLambda(
             }
 
             else -> {
-                val composer = composerArg as u0.o_2
-                if (((changed as Number).toInt() and 3) == 2 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                val composer = composerArg as Composer
+                if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Any variant other than 0 or 1 renders this button, so variant 2 and unknown
                     // values behave alike.

@@ -3,7 +3,7 @@ package app.playback.bindings;
 /**
  * Returns the same boxed int on every call.
  */
-public final class ConstantProvider implements mu.a_2 {
+public final class ConstantProvider implements kotlin.jvm.functions.Function0 {
     public final int value;
 
     public ConstantProvider(int value) {

@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import e3.E_2;
 
-import u0.W_2;
+import androidx.compose.runtime.MutableState;
 import u0.a0_2;
 
 /**
@@ -16,11 +16,11 @@ import u0.a0_2;
  * resetting playback.
  */
 public final class PlayerStateListener implements N_2 {
-    public final W_2 stateHolder;
+    public final MutableState stateHolder;
     public final a0_2 speedControl;
     public final ExoPlayer player;
 
-    public PlayerStateListener(W_2 stateHolder, 
+    public PlayerStateListener(MutableState stateHolder, 
             a0_2 speedControl, ExoPlayer player) {
         this.stateHolder = stateHolder;
         this.speedControl = speedControl;

@@ -5,7 +5,7 @@ import app.charging5.ExtendedFeedItem;
 /**
  * Kind 0 returns the wrapped item's feed item, and any other kind returns its formatted date.
  */
-public final class SourceProvider implements mu.a_2 {
+public final class SourceProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ExtendedFeedItem source;
 

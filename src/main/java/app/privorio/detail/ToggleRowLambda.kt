@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * Selectable column whose [content] is laid out below a full-width selectable modifier.
  */
 class ToggleRowLambda(
-    modifier: G0.Modifier?,
+    modifier: androidx.compose.ui.Modifier?,
     selected: Boolean,
     interactionSource: Z.InteractionSource?,
     indication: r0.RippleIndication?,
@@ -18,7 +18,7 @@ class ToggleRowLambda(
      * Fields are exposed directly so that callers can read the captured arguments without
      * accessors.
      */
-    @JvmField val modifier: G0.Modifier? = modifier
+    @JvmField val modifier: androidx.compose.ui.Modifier? = modifier
     @JvmField val selected: Boolean = selected
     @JvmField val interactionSource: Z.InteractionSource? = interactionSource
     /**
@@ -28,10 +28,10 @@ class ToggleRowLambda(
     @JvmField val indication: W.Indication? = indication
     @JvmField val enabled: Boolean = enabled
     @JvmField val onClick: mu.Action0? = onClick
-    @JvmField val content: mu.Action3? = content
+    @JvmField val content: kotlin.jvm.functions.Function3? = content
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val composer = o as u0.Composer
+        val composer = o as androidx.compose.runtime.Composer
         // Skips recomposition when no argument changed and the composer is skipping. Otherwise the
         // column is emitted and content is invoked.
         if (((o1 as Number).toInt() and 0xb) == 2 && (composer as u0.ComposerImpl).getSkipping()) {
@@ -56,7 +56,7 @@ class ToggleRowLambda(
             val localMap = composerImpl.currentCompositionLocalMap()
             val nodeConstructor = b1.NodeSetters.constructor
             val materializer = Z0.LayoutMaterializer.materializerOf(rowModifier)
-            if (composerImpl.applier !is u0.Applier) {
+            if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                 u0.ComposeRuntime.invalidApplier()
                 throw NullPointerException()
             }

@@ -72,7 +72,7 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
         valueRange: su.FloatRangeValue?,
         minPx: Ref.FloatRef?,
         maxPx: Ref.FloatRef?,
-        onValueChangeState: u0.MutableState?,
+        onValueChangeState: androidx.compose.runtime.MutableState?,
         bounds: su.FloatRangeValue?
     ) : super(2) {
         variant = 0
@@ -129,7 +129,7 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
                 }
                 // The callback is read from state at drag time, so a recomposed caller's newest
                 // lambda receives the value.
-                val onValueChange = (seventh as u0.State).getValue() as mu.Action1
+                val onValueChange = (seventh as androidx.compose.runtime.State).getValue() as mu.Action1
                 val minValue = minPx.element
                 val maxValue = maxPx.element
                 val rangeStart = (bounds.lowerBound() as Number).toFloat()
@@ -144,7 +144,7 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
             }
             // Vehicle card content laid out in a constraint layout.
             1 -> {
-                val composer = o1 as u0.Composer
+                val composer = o1 as androidx.compose.runtime.Composer
                 // Bits 0xb of the changed mask equal 2 only when no parameter changed, so the body
                 // may be skipped if the composer allows it. The same check recurs in each
                 // composable variant.
@@ -189,7 +189,7 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
                 val materializer = Z0.LayoutMaterializer.materializerOf(constrainedRow)
                 // Layout nodes need the expected applier; any other applier is a runtime error
                 // rather than a silent no-op.
-                if (composerImpl.applier !is u0.Applier) {
+                if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     u0.ComposeRuntime.invalidApplier()
                     throw NullPointerException()
                 }
@@ -364,7 +364,7 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
             }
             // List row: small rows use the compact layouts, everything else the regular one.
             2 -> {
-                val composer = o1 as u0.Composer
+                val composer = o1 as androidx.compose.runtime.Composer
                 if (((o2 as Number).toInt() and 0xb) == 2) {
                     val skippingComposer = composer as u0.ComposerImpl
                     if (skippingComposer.getSkipping()) {
@@ -375,8 +375,8 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
                 val small = app.textfield.ComponentSize.Small
                 // Compact content is chosen only for the Small size; any other size, including
                 // null, falls through to the regular row.
-                val compactContent: mu.Action3? = if (seventh as app.textfield.ComponentSize? == small) {
-                    first as mu.Action3?
+                val compactContent: kotlin.jvm.functions.Function3? = if (seventh as app.textfield.ComponentSize? == small) {
+                    first as kotlin.jvm.functions.Function3?
                 } else {
                     null
                 }
@@ -407,14 +407,14 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
                     val detail = sixth as String?
                     app.screens2.InfoRows.row(
                         second as app.textfield.ListItemData?, third as app.screens2.StyledText?, fourth as app.screens2.StyledText?,
-                        label, detail, first as mu.Action3?, composerImpl, 0
+                        label, detail, first as kotlin.jvm.functions.Function3?, composerImpl, 0
                     )
                 }
                 return unit
             }
             // Privorio session id row with a copy-to-clipboard icon.
             else -> {
-                val composer = o1 as u0.Composer
+                val composer = o1 as androidx.compose.runtime.Composer
                 if (((o2 as Number).toInt() and 0xb) == 2) {
                     val skippingComposer = composer as u0.ComposerImpl
                     if (skippingComposer.getSkipping()) {

@@ -1,5 +1,7 @@
 package app.privorio.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -7,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui9.PrivorioScreens;
 
-import u0.o_2;
+import androidx.compose.runtime.Composer;
 
 /** Recomposition entry for the privorio action button. */
 public final class ButtonRowContent implements Function2 {
@@ -42,10 +44,10 @@ public final class ButtonRowContent implements Function2 {
 
   @Override
   public final Object invoke(final Object composer, final Object changedArg) {
-    final o_2 composerArg = (o_2) composer;
+    final Composer composerArg = (Composer) composer;
     ((Integer) changedArg).intValue();
     // Bit 1 is forced on in the changed flags, so the button recomposes in full.
-    final int updatedChanged = u0.e_2.e0(this.changed | 1);
+    final int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
     PrivorioScreens.PrivorioActionButton(this.primaryRes, this.secondaryRes, this.tertiaryRes, this.mode, this.onPrimary, this.onSecondary, composerArg, updatedChanged);
     return Unit.INSTANCE;
   }

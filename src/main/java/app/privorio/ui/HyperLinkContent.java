@@ -11,18 +11,18 @@ import app.ui9.SpanPackerKt;
 
 import app.vehicle.ui.StateSetterAction;
 
-import u0.W_2;
+import androidx.compose.runtime.MutableState;
 import u0.n_2;
-import u0.o_2;
-import u0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /** Hyperlink row; the variant selects its label and click callback. */
 public final class HyperLinkContent implements Function2 {
   public final int variant;
 
-  public final W_2 state;
+  public final MutableState state;
 
-  public HyperLinkContent(W_2 state, int variant) {
+  public HyperLinkContent(MutableState state, int variant) {
     this.variant = variant;
     this.state = state;
   }
@@ -35,44 +35,44 @@ public final class HyperLinkContent implements Function2 {
   public final Object invoke(final Object composer, final Object changedArg) {
     switch(this.variant) {
       case 0: {
-        final o_2 composerArg = (o_2) composer;
-        r_2 composerImpl;
-        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (r_2) composerArg).A()) {
-          composerImpl.P();
+        final Composer composerArg = (Composer) composer;
+        ComposerImpl composerImpl;
+        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composerArg).A()) {
+          composerImpl.skipToGroupEnd();
         } else {
           final String title = AppLocalization.stringResource(composerArg, 2131888351);
-          final r_2 impl = (r_2) composerArg;
-          impl.X(-1285396688);
-          Object remembered = impl.K();
+          final ComposerImpl impl = (ComposerImpl) composerArg;
+          impl.startReplaceableGroup(-1285396688);
+          Object remembered = impl.rememberedValue();
           // The handler depends only on the state, so it is created once and then reused from the
           // cache.
           if (remembered == n_2.a) {
             remembered = new StateSetterAction(this.state, 14);
-            impl.g0(remembered);
+            impl.updateRememberedValue(remembered);
           }
           final Function0 onClick = (Function0) remembered;
-          impl.r(false);
+          impl.endReplaceGroup();
           // The value is null because the row shows only a title and an icon.
           SpanPackerKt.PrivorioItemContent(title, null, "privorio_elli_hyper_link", 2131231570, onClick, impl, 25008, 0);
         }
         return Unit.INSTANCE;
       }
       default: {
-        final o_2 composerArg = (o_2) composer;
-        r_2 composerImpl;
-        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (r_2) composerArg).A()) {
-          composerImpl.P();
+        final Composer composerArg = (Composer) composer;
+        ComposerImpl composerImpl;
+        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composerArg).A()) {
+          composerImpl.skipToGroupEnd();
         } else {
           final String title = AppLocalization.stringResource(composerArg, 2131888358);
-          final r_2 impl = (r_2) composerArg;
-          impl.X(-1285354639);
-          Object remembered = impl.K();
+          final ComposerImpl impl = (ComposerImpl) composerArg;
+          impl.startReplaceableGroup(-1285354639);
+          Object remembered = impl.rememberedValue();
           if (remembered == n_2.a) {
             remembered = new StateSetterAction(this.state, 15);
-            impl.g0(remembered);
+            impl.updateRememberedValue(remembered);
           }
           final Function0 onClick = (Function0) remembered;
-          impl.r(false);
+          impl.endReplaceGroup();
           SpanPackerKt.PrivorioItemContent(title, null, "privorio_elli_hyper_link", 2131231570, onClick, impl, 25008, 0);
         }
         return Unit.INSTANCE;

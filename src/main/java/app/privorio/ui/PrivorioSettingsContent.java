@@ -15,8 +15,8 @@ import callbacks.StartupManager2;
 import app.ui9.SpanPackerKt;
 
 import u0.n_2;
-import u0.o_2;
-import u0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.viewmodel7.PrivorioSettingsUiState;
 
@@ -43,96 +43,96 @@ public final class PrivorioSettingsContent implements Function2 {
     // reports it can skip.
     switch(this.variant) {
       case 0: {
-        final o_2 composerArg = (o_2) composer;
-        r_2 composerImpl;
-        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (r_2) composerArg).A()) {
-          composerImpl.P();
+        final Composer composerArg = (Composer) composer;
+        ComposerImpl composerImpl;
+        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composerArg).A()) {
+          composerImpl.skipToGroupEnd();
         } else {
           final String title = AppLocalization.stringResource(composerArg, 2131888409);
           final String name = this.model.name;
-          final r_2 impl = (r_2) composerArg;
+          final ComposerImpl impl = (ComposerImpl) composerArg;
           // A group with a fixed key wraps the remembered click handler, so the cache slot stays
           // stable.
-          impl.X(1312608926);
+          impl.startReplaceableGroup(1312608926);
           final Function1 onEvent = this.onEvent;
           // The handler is rebuilt only when onEvent changed or nothing is cached yet; otherwise
           // the stored one is reused.
-          final boolean changed = impl.g(onEvent);
-          Object remembered = impl.K();
+          final boolean changed = impl.changed(onEvent);
+          Object remembered = impl.rememberedValue();
           if (changed || remembered == n_2.a) {
             remembered = new StartupManager2(26, onEvent);
-            impl.g0(remembered);
+            impl.updateRememberedValue(remembered);
           }
           final Function0 onClick = (Function0) remembered;
           // Closes the group opened above; open and close must stay paired.
-          impl.r(false);
+          impl.endReplaceGroup();
           // The 8 passed as default mask leaves the icon parameter at its default.
           SpanPackerKt.PrivorioItemContent(title, name, "privorio_name", 0, onClick, impl, 384, 8);
         }
         return Unit.INSTANCE;
       }
       case 1: {
-        final o_2 composerArg = (o_2) composer;
-        r_2 composerImpl;
-        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (r_2) composerArg).A()) {
-          composerImpl.P();
+        final Composer composerArg = (Composer) composer;
+        ComposerImpl composerImpl;
+        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composerArg).A()) {
+          composerImpl.skipToGroupEnd();
         } else {
           final String title = AppLocalization.stringResource(composerArg, 2131888359);
           final String address = this.model.formattedAddress;
           // A missing address is shown as an empty string.
           final String value = address == null ? "" : address;
-          final r_2 impl = (r_2) composerArg;
-          impl.X(1312619457);
+          final ComposerImpl impl = (ComposerImpl) composerArg;
+          impl.startReplaceableGroup(1312619457);
           final Function1 onEvent = this.onEvent;
-          final boolean changed = impl.g(onEvent);
-          Object remembered = impl.K();
+          final boolean changed = impl.changed(onEvent);
+          Object remembered = impl.rememberedValue();
           if (changed || remembered == n_2.a) {
             remembered = new StartupManager2(27, onEvent);
-            impl.g0(remembered);
+            impl.updateRememberedValue(remembered);
           }
           final Function0 onClick = (Function0) remembered;
-          impl.r(false);
+          impl.endReplaceGroup();
           SpanPackerKt.PrivorioItemContent(title, value, "privorio_location", 0, onClick, impl, 384, 8);
         }
         return Unit.INSTANCE;
       }
       case 2: {
-        final o_2 composerArg = (o_2) composer;
-        r_2 composerImpl;
-        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (r_2) composerArg).A()) {
-          composerImpl.P();
+        final Composer composerArg = (Composer) composer;
+        ComposerImpl composerImpl;
+        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composerArg).A()) {
+          composerImpl.skipToGroupEnd();
         } else {
           final String title = AppLocalization.stringResource(composerArg, 2131888349);
           String value;
           // Each branch reads its text inside its own keyed group, so switching branches does not
           // disturb the slots of the other one.
           if (this.model.privorioAuthorizationOn) {
-            final r_2 branchImpl = (r_2) composerArg;
+            final ComposerImpl branchImpl = (ComposerImpl) composerArg;
             value = J0_2.m(branchImpl, 2036759579, 2131888348, branchImpl, false);
           } else {
-            final r_2 branchImpl = (r_2) composerArg;
+            final ComposerImpl branchImpl = (ComposerImpl) composerArg;
             value = J0_2.m(branchImpl, 2036889562, 2131888347, branchImpl, false);
           }
-          final r_2 impl = (r_2) composerArg;
-          impl.X(1312638462);
+          final ComposerImpl impl = (ComposerImpl) composerArg;
+          impl.startReplaceableGroup(1312638462);
           final Function1 onEvent = this.onEvent;
-          final boolean changed = impl.g(onEvent);
-          Object remembered = impl.K();
+          final boolean changed = impl.changed(onEvent);
+          Object remembered = impl.rememberedValue();
           if (changed || remembered == n_2.a) {
             remembered = new StartupManager2(28, onEvent);
-            impl.g0(remembered);
+            impl.updateRememberedValue(remembered);
           }
           final Function0 onClick = (Function0) remembered;
-          impl.r(false);
+          impl.endReplaceGroup();
           SpanPackerKt.PrivorioItemContent(title, value, "privorio_auth_mode_status", 0, onClick, impl, 384, 8);
         }
         return Unit.INSTANCE;
       }
       default: {
-        final o_2 composerArg = (o_2) composer;
-        r_2 composerImpl;
-        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (r_2) composerArg).A()) {
-          composerImpl.P();
+        final Composer composerArg = (Composer) composer;
+        ComposerImpl composerImpl;
+        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composerArg).A()) {
+          composerImpl.skipToGroupEnd();
         } else {
           final String title = AppLocalization.stringResource(composerArg, 2131888355);
           final PrivorioSettingsUiState model = this.model;
@@ -143,34 +143,34 @@ public final class PrivorioSettingsContent implements Function2 {
           // Updating takes priority over a visible update; both show the new version after the
           // label, separated by one space.
           if (isUpdating) {
-            final r_2 branchImpl = (r_2) composerArg;
-            branchImpl.X(2037337295);
+            final ComposerImpl branchImpl = (ComposerImpl) composerArg;
+            branchImpl.startReplaceableGroup(2037337295);
             value = AppLocalization.stringResource(branchImpl, 2131888386) + " " + newFirmwareVersion;
-            branchImpl.r(false);
+            branchImpl.endReplaceGroup();
           } else if (isFirmwareUpdateVisible) {
-            final r_2 branchImpl = (r_2) composerArg;
-            branchImpl.X(2037547816);
+            final ComposerImpl branchImpl = (ComposerImpl) composerArg;
+            branchImpl.startReplaceableGroup(2037547816);
             value = AppLocalization.stringResource(branchImpl, 2131888385) + " " + newFirmwareVersion;
-            branchImpl.r(false);
+            branchImpl.endReplaceGroup();
           } else {
-            final r_2 branchImpl = (r_2) composerArg;
-            branchImpl.X(2037724609);
-            branchImpl.r(false);
+            final ComposerImpl branchImpl = (ComposerImpl) composerArg;
+            branchImpl.startReplaceableGroup(2037724609);
+            branchImpl.endReplaceGroup();
             value = model.firmwareVersion;
           }
           // The icon follows only the update visibility, not whether an update is running.
           final int iconRes = isFirmwareUpdateVisible ? 2131231477 : 2131231464;
-          final r_2 impl = (r_2) composerArg;
-          impl.X(1312670145);
+          final ComposerImpl impl = (ComposerImpl) composerArg;
+          impl.startReplaceableGroup(1312670145);
           final Function1 onEvent = this.onEvent;
-          final boolean changed = impl.g(onEvent);
-          Object remembered = impl.K();
+          final boolean changed = impl.changed(onEvent);
+          Object remembered = impl.rememberedValue();
           if (changed || remembered == n_2.a) {
             remembered = new StartupManager2(29, onEvent);
-            impl.g0(remembered);
+            impl.updateRememberedValue(remembered);
           }
           final Function0 onClick = (Function0) remembered;
-          impl.r(false);
+          impl.endReplaceGroup();
           // Mask 0 here, so the icon passed in is used.
           SpanPackerKt.PrivorioItemContent(title, value, "privorio_software_update", iconRes, onClick, impl, 384, 0);
         }

@@ -1,6 +1,8 @@
 package app.privorio.ui;
 
-import G0.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
@@ -9,16 +11,16 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui9.PrivorioScreens;
 
-import u0.o_2;
+import androidx.compose.runtime.Composer;
 
 /** Recomposition entry for the reboot (variant 0) or unlink button section. */
 public final class ScreenContentLambda implements Function2 {
     public final int variant;
-    public final m_2 modifier;
+    public final Modifier modifier;
     public final Function1 onEvent;
     public final int changed;
 
-    public ScreenContentLambda(m_2 modifier, Function1 onEvent, int changed, int variant) {
+    public ScreenContentLambda(Modifier modifier, Function1 onEvent, int changed, int variant) {
         this.variant = variant;
 
         this.modifier = modifier;
@@ -30,15 +32,15 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object composer, Object changedArg) {
         // Any variant other than 0 selects the unlink section.
         int variant = this.variant;
-        o_2 composerArg = (o_2) composer;
+        Composer composerArg = (Composer) composer;
         ((Integer) changedArg).intValue();
         if (variant != 0) {
             // Bit 1 is forced on in the changed flags, so the section recomposes in full.
-            int updatedChanged = u0.e_2.e0(this.changed | 1);
+            int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             PrivorioScreens.UnlinkButtonSection(this.modifier, this.onEvent, composerArg, updatedChanged);
             return Unit.INSTANCE;
         } else {
-            int updatedChanged = u0.e_2.e0(this.changed | 1);
+            int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             PrivorioScreens.RebootButtonSection(this.modifier, this.onEvent, composerArg, updatedChanged);
             return Unit.INSTANCE;
         }

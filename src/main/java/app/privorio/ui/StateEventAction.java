@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import u0.W_2;
+import androidx.compose.runtime.MutableState;
 
 import app.viewmodel7.ResetClicked;
 import app.viewmodel7.ResetNetworkClicked;
@@ -18,15 +18,15 @@ public final class StateEventAction implements Function0 {
 
   public final Function1 onEvent;
 
-  public final W_2 state;
+  public final MutableState state;
 
-  public StateEventAction(Function1 onEvent, W_2 state, int variant) {
+  public StateEventAction(Function1 onEvent, MutableState state, int variant) {
     this.variant = variant;
     this.onEvent = onEvent;
     this.state = state;
   }
 
-  public StateEventAction(W_2 state, Function1 onEvent, int variant) {
+  public StateEventAction(MutableState state, Function1 onEvent, int variant) {
     this.variant = variant;
     this.state = state;
     this.onEvent = onEvent;

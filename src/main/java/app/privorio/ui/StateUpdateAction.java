@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import u0.W_2;
+import androidx.compose.runtime.MutableState;
 
 import app.viewmodel7.OnAppHyperLinkClick;
 import app.viewmodel7.PrivorioSettingsUiState;
@@ -14,13 +14,13 @@ import app.viewmodel7.PrivorioSettingsUiState;
 public final class StateUpdateAction implements Function0 {
   public final int variant;
 
-  public final W_2 state;
+  public final MutableState state;
 
   public final Function1 onEvent;
 
   public final PrivorioSettingsUiState model;
 
-  public StateUpdateAction(W_2 state, Function1 onEvent, PrivorioSettingsUiState model,
+  public StateUpdateAction(MutableState state, Function1 onEvent, PrivorioSettingsUiState model,
       int variant) {
     this.variant = variant;
     this.state = state;

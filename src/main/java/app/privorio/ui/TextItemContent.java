@@ -1,12 +1,14 @@
 package app.privorio.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import app.ui9.SpanPackerKt;
 
-import u0.o_2;
+import androidx.compose.runtime.Composer;
 
 /** Recomposition entry for a text item of the privorio settings list. */
 public final class TextItemContent implements Function2 {
@@ -41,11 +43,11 @@ public final class TextItemContent implements Function2 {
 
   @Override
   public final Object invoke(final Object composer, final Object changedArg) {
-    final o_2 composerArg = (o_2) composer;
+    final Composer composerArg = (Composer) composer;
     ((Integer) changedArg).intValue();
     // Bit 1 is forced on in the changed flags before they are passed on, so the redraw is treated
     // as a forced recomposition.
-    final int updatedChanged = u0.e_2.e0(this.changed | 1);
+    final int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
     // The default mask is forwarded as given, so unset optional parameters keep their defaults.
     SpanPackerKt.PrivorioItemContent(this.title, this.value, this.tag, this.iconRes, this.onClick, composerArg, updatedChanged, this.defaultMask);
     return Unit.INSTANCE;

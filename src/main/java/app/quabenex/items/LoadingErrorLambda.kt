@@ -2,7 +2,7 @@ package app.quabenex.items
 
 import app.functions.Action3
 import app.screens2.showSpinnerBranch
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerImpl
 import ui.loadingcontent.ContentHost
 

@@ -12,7 +12,7 @@ import app.compose3.AppLocalization;
 
 import app.compose3.ComposeUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.graphics.PorterDuffColorFilter;
 import android.os.Build;
@@ -29,9 +29,9 @@ import app.ui10.IconImage;
 
 import painter.Painter;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import filters.ModifierCompanion;
 

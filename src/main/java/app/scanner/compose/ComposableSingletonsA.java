@@ -1,13 +1,15 @@
 package app.scanner.compose;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ComposableSingletonsA {
-    public static final Composable lambdaA;
+    public static final ComposableLambda lambdaA;
 
     static {
         // Built once, when the class loads, so every composition reuses the same wrapper.
-        Composable lambda = new Composable(ComposableLambda.ScreenContentSlot, false, 813713084);
+        ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(813713084, false, ComposableLambda.ScreenContentSlot);
         lambdaA = lambda;
     }
 }

@@ -1,20 +1,22 @@
 package app.scanner.compose;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ComposableSingletonsB {
-    public static final Composable lambdaB;
-    public static final Composable lambdaC;
-    public static final Composable lambdaD;
+    public static final ComposableLambda lambdaB;
+    public static final ComposableLambda lambdaC;
+    public static final ComposableLambda lambdaD;
 
     static {
         // Each wrapper is built once, when the class loads. lambdaC and lambdaD are the icon
         // button and spinner slots used by PrivorioScanLambda.
-        Composable labelLambda = new Composable(ComposableLambda.ScreenContentNoPadding, false, 639098902);
+        ComposableLambda labelLambda = ComposableLambdaKt.composableLambdaInstance(639098902, false, ComposableLambda.ScreenContentNoPadding);
         lambdaB = labelLambda;
-        Composable iconButtonLambda = new Composable(ComposableLambda.ScreenContentAlt, false, -819733886);
+        ComposableLambda iconButtonLambda = ComposableLambdaKt.composableLambdaInstance(-819733886, false, ComposableLambda.ScreenContentAlt);
         lambdaC = iconButtonLambda;
-        Composable spinnerLambda = new Composable(ComposableLambda.ScreenContentAltNoPadding, false, -1377350820);
+        ComposableLambda spinnerLambda = ComposableLambdaKt.composableLambdaInstance(-1377350820, false, ComposableLambda.ScreenContentAltNoPadding);
         lambdaD = spinnerLambda;
     }
 }

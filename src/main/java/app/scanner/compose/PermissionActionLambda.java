@@ -1,6 +1,6 @@
 package app.scanner.compose;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.content.Intent;
 import android.net.Uri;

@@ -4,7 +4,7 @@ import app.pelvilio.FirmwareLambda;
 
 import filters.ModifierCompanion;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.zenredor.effects.PrivorioPairingUiState;
 
@@ -19,9 +19,8 @@ import app.functions.Function2;
 
 import app.ui9.ButtonRenderer;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty2;
-import runtime.ComposerImpl;
 
 /**
  * Scan-screen composable bodies chosen by index: 0 scan button, 1 layout, anything else back
@@ -45,14 +44,14 @@ public final class PrivorioScanLambda implements Function2 {
             case 0:
                 Composer c = (Composer) obj;
                 // Skips only when the flags report no change and the composer can skip.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) c).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !(c).getSkipping()) {
                     ModifierCompanion companion = ModifierCompanion.DEFAULT;
                     String stringResource = AppLocalization.stringResource(c, R.string.privorio_onboarding_scan_cta);
                     boolean isConnectButtonEnable = this.state.isConnectButtonEnable;
                     Function1 onScan = this.onScan;
                     Function0 function0;
                     {
-                        ComposerImpl composer = (ComposerImpl) c;
+                        Composer composer = (Composer) c;
                         // Start and end of this replace group must pair up around the remember
                         // logic, or group positions drift.
                         composer.startReplaceGroup(1418906251);
@@ -72,29 +71,29 @@ public final class PrivorioScanLambda implements Function2 {
                     // Button stays disabled until state.isConnectButtonEnable is true.
                     ButtonRenderer.renderButton(24582, 0, companion, stringResource, "privorio_onboarding_scan_cta", function0, c, isConnectButtonEnable);
                 } else {
-                    ((ComposerImpl) c).skipToGroupEnd();
+                    (c).skipToGroupEnd();
                 }
                 break;
             case 1:
                 Composer c2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) c2).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !(c2).getSkipping()) {
                     // Wraps an index-0 instance with the same state and onScan, so the scan button
                     // inside uses the same callback as this layout.
                     ButtonRenderer.renderLayout(null, ComposableSingletonsB.lambdaC, ComposableLambdas.composableLambda(-1386645919, new PrivorioScanLambda(this.state, this.onScan, 0), c2), c2, 432, 1);
                 } else {
-                    ((ComposerImpl) c2).skipToGroupEnd();
+                    (c2).skipToGroupEnd();
                 }
                 break;
             default:
                 Composer c3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) c3).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !(c3).getSkipping()) {
                     // Back presses are intercepted only while pairing is in progress. Otherwise
                     // this branch renders nothing.
                     if (this.state.isPairingPrivorio) {
                         Function1 onScan2 = this.onScan;
                         Function0 function02;
                         {
-                            ComposerImpl composer2 = (ComposerImpl) c3;
+                            Composer composer2 = (Composer) c3;
                             composer2.startReplaceGroup(216021055);
                             boolean changed2 = composer2.changed(onScan2);
                             Object value2 = composer2.rememberedValue();
@@ -112,7 +111,7 @@ public final class PrivorioScanLambda implements Function2 {
                         break;
                     }
                 } else {
-                    ((ComposerImpl) c3).skipToGroupEnd();
+                    (c3).skipToGroupEnd();
                     break;
                 }
                 break;

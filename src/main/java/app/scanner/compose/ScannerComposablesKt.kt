@@ -1,8 +1,9 @@
 package app.scanner.compose
 
+import androidx.compose.runtime.Composer
 import Co.E_2
 import Co.T_2
-import G0.m_2
+import androidx.compose.ui.Modifier
 import M0.H_2
 import M0.s_2
 import O0.d_2 as DrawScope
@@ -12,7 +13,7 @@ import Z0.a0_2
 import android.graphics.RectF
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import b1.n_2
-import j1.D_2
+import androidx.compose.ui.text.TextStyle
 import app.privorio.detail.e1_2
 import app.ui9.G4_2
 import app.screens2.M3_2
@@ -94,7 +95,7 @@ fun HintLabel(composer: o_2, changed: Int) {
     if (changed == 0 && composerImpl.A()) {
         composerImpl.P()
     } else {
-        val modifier: m_2 = androidx.compose.foundation.layout.a_2.m(
+        val modifier: Modifier = androidx.compose.foundation.layout.a_2.m(
             androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.layout.d_2.d(
                     androidx.compose.foundation.layout.d_2.e(
@@ -142,7 +143,7 @@ fun HintLabel(composer: o_2, changed: Int) {
         }
         Kc.a_2.u(0, skippableUpdate, w0_2(composerImpl), composerImpl, 2058660585)
         val text: String = P_2.e(composerImpl, 2131888331)
-        val style: D_2 = M3_2.g(composerImpl).e()
+        val style: TextStyle = M3_2.g(composerImpl).e()
         val color: Long = M3_2.c(composerImpl).o()
         q3_2.a(
             0, 0, 0, 0, 65524, color, 0L, 0L, 0L, null, style, text,
@@ -209,7 +210,7 @@ fun QrCodeScanner(
         composerImpl.X(-825830631)
         val scannerChanged: Boolean = composerImpl.i(scanner)
         var firstAction: Any? = composerImpl.K()
-        val emptySlot: Q_2 = u0.n_2.a
+        val emptySlot: Q_2 = Composer.Empty
         // Each action is cached in the slot table and built again only when the scanner changes,
         // so the callee keeps getting the same lambda instance.
         if (scannerChanged || firstAction === emptySlot) {

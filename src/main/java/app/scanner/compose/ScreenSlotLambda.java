@@ -1,6 +1,6 @@
 package app.scanner.compose;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.zenredor.effects.PrivorioPairingUiState;
 
@@ -9,7 +9,7 @@ import app.functions.Function2;
 
 import app.ui9.OnboardingComposables;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.MathKtx;
 
 /**

@@ -1,5 +1,8 @@
 package app.zendavo.addcard;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+
 import app.compose.LambdaDispatcher;
 
 import app.payment.PaymentFunctionReference;
@@ -10,20 +13,18 @@ import app.bridge.FirmwareUpdateScreenKt;
 
 import app.collect.FlowUtils;
 import app.collect.MutableStateFlow;
-import app.collect.ReadOnlyStateFlow;
-
 import core.Lazy;
 
 import androidx.lifecycle.j0_2;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class PairingViewModel extends j0_2 {
     public final Function1 scope;
     public final Function2 savedState;
     public final MutableStateFlow stateFlow;
-    public final ReadOnlyStateFlow stateHolder;
+    public final StateFlow stateHolder;
     public final Lazy events;
 
     public PairingViewModel(
@@ -44,7 +45,7 @@ public final class PairingViewModel extends j0_2 {
                         (userAlreadyHasZendaVo != null || !paid) && (userAlreadyHasZendaVo == null || paid)
                 )
         );
-        this.stateHolder = new ReadOnlyStateFlow(stateFlow);
+        this.stateHolder = FlowKt.asStateFlow(stateFlow);
         this.events = FirmwareUpdateScreenKt.createUnsafeLazy(
                 new ValueFactory(3)
         );

@@ -1,13 +1,15 @@
 package app.zendavo.ui2;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class CallbackCacheA {
-    public static final Composable cachedLambdaA;
-    public static final Composable cachedLambdaB;
+    public static final ComposableLambda cachedLambdaA;
+    public static final ComposableLambda cachedLambdaB;
 
     static {
-        cachedLambdaA = new Composable(ErrorAndEmptySlots.ContentSlot0, false, 947131445);
-        cachedLambdaB = new Composable(ErrorAndEmptySlots.ContentSlot1, false, -310488491);
+        cachedLambdaA = ComposableLambdaKt.composableLambdaInstance(947131445, false, ErrorAndEmptySlots.ContentSlot0);
+        cachedLambdaB = ComposableLambdaKt.composableLambdaInstance(-310488491, false, ErrorAndEmptySlots.ContentSlot1);
     }
 }

@@ -1,11 +1,13 @@
 package app.zendavo.ui2;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class CallbackCacheB {
-    public static final Composable cachedLambdaC;
+    public static final ComposableLambda cachedLambdaC;
 
     static {
-        cachedLambdaC = new Composable(ErrorAndEmptySlots.ContentSlot2, false, 585798481);
+        cachedLambdaC = ComposableLambdaKt.composableLambdaInstance(585798481, false, ErrorAndEmptySlots.ContentSlot2);
     }
 }

@@ -1,25 +1,27 @@
 package app.zendavo.ui2;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class CallbackCacheC {
-    public static final Composable cachedLambdaD;
-    public static final Composable cachedLambdaE;
-    public static final Composable cachedLambdaF;
-    public static final Composable cachedLambdaG;
-    public static final Composable cachedLambdaH;
-    public static final Composable cachedLambdaI;
-    public static final Composable cachedLambdaJ;
-    public static final Composable cachedLambdaK;
+    public static final ComposableLambda cachedLambdaD;
+    public static final ComposableLambda cachedLambdaE;
+    public static final ComposableLambda cachedLambdaF;
+    public static final ComposableLambda cachedLambdaG;
+    public static final ComposableLambda cachedLambdaH;
+    public static final ComposableLambda cachedLambdaI;
+    public static final ComposableLambda cachedLambdaJ;
+    public static final ComposableLambda cachedLambdaK;
 
     static {
-        cachedLambdaD = new Composable(ErrorAndEmptySlots.ContentSlot3, false, 557943369);
-        cachedLambdaE = new Composable(ErrorAndEmptySlots.ContentSlot4, false, 319631465);
-        cachedLambdaF = new Composable(ErrorAndEmptySlots.ContentSlot5, false, -1616157642);
-        cachedLambdaG = new Composable(ErrorAndEmptySlots.ContentSlot6, false, -400678099);
-        cachedLambdaH = new Composable(ErrorAndEmptySlots.ContentSlot7, false, 1960082798);
-        cachedLambdaI = new Composable(ErrorAndEmptySlots.ContentSlot8, false, 25876399);
-        cachedLambdaJ = new Composable(ErrorAndEmptySlots.ContentSlot9, false, -1908330000);
-        cachedLambdaK = new Composable(ZendaVoContent.INSTANCE, false, 954419784);
+        cachedLambdaD = ComposableLambdaKt.composableLambdaInstance(557943369, false, ErrorAndEmptySlots.ContentSlot3);
+        cachedLambdaE = ComposableLambdaKt.composableLambdaInstance(319631465, false, ErrorAndEmptySlots.ContentSlot4);
+        cachedLambdaF = ComposableLambdaKt.composableLambdaInstance(-1616157642, false, ErrorAndEmptySlots.ContentSlot5);
+        cachedLambdaG = ComposableLambdaKt.composableLambdaInstance(-400678099, false, ErrorAndEmptySlots.ContentSlot6);
+        cachedLambdaH = ComposableLambdaKt.composableLambdaInstance(1960082798, false, ErrorAndEmptySlots.ContentSlot7);
+        cachedLambdaI = ComposableLambdaKt.composableLambdaInstance(25876399, false, ErrorAndEmptySlots.ContentSlot8);
+        cachedLambdaJ = ComposableLambdaKt.composableLambdaInstance(-1908330000, false, ErrorAndEmptySlots.ContentSlot9);
+        cachedLambdaK = ComposableLambdaKt.composableLambdaInstance(954419784, false, ZendaVoContent.INSTANCE);
     }
 }

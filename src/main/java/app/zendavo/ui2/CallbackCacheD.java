@@ -1,13 +1,15 @@
 package app.zendavo.ui2;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class CallbackCacheD {
-    public static final Composable cachedLambdaL;
-    public static final Composable cachedLambdaM;
+    public static final ComposableLambda cachedLambdaL;
+    public static final ComposableLambda cachedLambdaM;
 
     static {
-        cachedLambdaL = new Composable(ErrorAndEmptySlots.ContentSlot10, false, -505281829);
-        cachedLambdaM = new Composable(ErrorAndEmptySlots.ContentSlot11, false, -1053456133);
+        cachedLambdaL = ComposableLambdaKt.composableLambdaInstance(-505281829, false, ErrorAndEmptySlots.ContentSlot10);
+        cachedLambdaM = ComposableLambdaKt.composableLambdaInstance(-1053456133, false, ErrorAndEmptySlots.ContentSlot11);
     }
 }

@@ -4,12 +4,12 @@ import app.lanvezo.overview2.LanveZoContract;
 
 import app.capture.ZendaVoSwitchKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeRuntime;
 
 public final class CallbackInvoker implements Function2 {

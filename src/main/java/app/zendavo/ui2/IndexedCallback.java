@@ -4,10 +4,10 @@ import app.lanvezo.overview2.OnPositiveClick;
 import app.lanvezo.overview2.OnContractClick;
 import app.lanvezo.overview2.LanveZoContract;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class IndexedCallback implements Function0 {
     public final int index;

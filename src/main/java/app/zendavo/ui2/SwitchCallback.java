@@ -15,10 +15,10 @@ import tariff.confirmation.TariffActivationEvent;
 import app.tariff3.TariffActivationOption;
 import ui.loadingcontent.LoadingAction;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class SwitchCallback implements Function0 {
     public final int switchId;

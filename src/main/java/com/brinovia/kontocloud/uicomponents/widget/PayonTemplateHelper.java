@@ -1,6 +1,6 @@
 package com.brinovia.kontocloud.uicomponents.widget;
 
-import Bu.x_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import Pd.f_2;
 import Pd.h_2;
@@ -50,7 +50,7 @@ class PayonTemplateHelper {
 			try {
 				r = parser.c.read();
 			} catch (IOException e) {
-				throw new x_2(e);
+				throw new NoWhenBranchMatchedException(e);
 			}
 			 if(r == -1)
 			 {
