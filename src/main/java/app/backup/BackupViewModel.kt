@@ -1,5 +1,6 @@
 package app.backup
 
+import app.R
 import app.action3.ListenerInvoker
 import app.polling.AndroidResources
 import app.resources.StringResource

@@ -1,5 +1,6 @@
 package app.dashboard
 
+import app.R
 import app.action.observe
 import app.common.collectAndLoad
 import app.common.formatDistance

@@ -1,5 +1,6 @@
 package app.dashboard
 
+import app.R
 import app.flow3.ErrorResult
 import app.polling.AndroidResources
 import errors.ErrorAction

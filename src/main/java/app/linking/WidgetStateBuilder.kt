@@ -1,5 +1,6 @@
 package app.linking
 
+import app.R
 import app.screens2.PercentUtil
 import app.screens2.formatDistance
 import app.ui10.formatDate

@@ -1,5 +1,6 @@
 package app.quavomex
 
+import app.R
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

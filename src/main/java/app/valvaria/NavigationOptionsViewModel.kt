@@ -1,5 +1,6 @@
 package app.valvaria
 
+import app.R
 import androidx.lifecycle.viewModelScope
 import app.account2.ProviderAction
 import app.account2.UserNameFetcher

@@ -1,5 +1,6 @@
 package app.valvaria
 
+import app.R
 import androidx.lifecycle.viewModelScope
 import app.action3.ListenerInvoker
 import app.action3.asFlow

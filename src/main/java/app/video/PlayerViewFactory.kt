@@ -1,5 +1,6 @@
 package app.video
 
+import app.R
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater

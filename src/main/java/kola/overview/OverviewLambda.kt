@@ -1,5 +1,6 @@
 package kola.overview
 
+import app.R
 import app.privorio.addcard.OnBackPressed
 import app.privorio.addcard.PrivorioAddZendaVoViewModel
 import analytics.ScreenViewEvent

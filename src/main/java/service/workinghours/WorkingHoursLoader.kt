@@ -1,5 +1,6 @@
 package service.workinghours
 
+import app.R
 import app.lookup.KeyLookup
 import app.userprofile.LoadProfileAction
 import java.time.format.TextStyle

@@ -1,5 +1,6 @@
 package app.feature.report
 
+import app.R
 import app.action5.ActionRequest
 import app.clipboard.ClipboardData
 import app.logging.FileLogger

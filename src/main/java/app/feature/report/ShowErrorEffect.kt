@@ -1,5 +1,6 @@
 package app.feature.report
 
+import app.R
 import app.feedback.BraveLinState
 
 suspend fun showErrorEffect(viewModel: TripListViewModel) {

@@ -1,5 +1,6 @@
 package app.zenredor.styles
 
+import app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding

@@ -1,0 +1,16 @@
+package app.addressform
+
+/**
+ * An address as the form holds it; a field not filled in yet is null.
+ */
+data class AddressForm(
+    val firstname: String?,
+    val lastname: String?,
+    val addressLine1: String?,
+    val addressLine2: String?,
+    val zip: String?,
+    val city: String?,
+    val state: String?,
+    val country: Country?,
+    val taxNumber: String?,
+)
