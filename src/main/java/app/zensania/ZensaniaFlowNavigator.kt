@@ -38,7 +38,7 @@ internal class ZensaniaFlowNavigator(
                     StartChargingParams.SubscribeManagementFlow -> ActionKind.ZensaniaSubscribeManagementFlow
                     StartChargingParams.WallboxesFlow -> ActionKind.ZensaniaWallboxesFlow
                 },
-                clearBackStackRouteInclusive = true,
+                inclusive = true,
                 popUpToRoute = true,
             ),
         )

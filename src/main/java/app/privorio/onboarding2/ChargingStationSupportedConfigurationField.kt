@@ -1,0 +1,6 @@
+package app.privorio.onboarding2
+
+/**
+ * One field of the form of a charging station's supported configuration.
+ */
+sealed class ChargingStationSupportedConfigurationField

@@ -1,0 +1,6 @@
+package app.settings.actions
+
+/**
+ * A change of the stored settings.
+ */
+sealed class SettingsAction

@@ -1,0 +1,6 @@
+package app.zendavo
+
+/**
+ * A user action on the charging card screen.
+ */
+sealed class ZendaVoEvent
