@@ -22,8 +22,8 @@ internal class DelayedNavigationLambda(
       val response = result.getOrNull()
       when (response?.screenToShow) {
         // Keep polling while the installation or uninstallation screen is still pending
-        ScreenToShow.SHOW_INSTALLATION_SCREEN,
-        ScreenToShow.SHOW_UNINSTALLATION_SCREEN -> {
+        ScreenToShow.ShowInstallationScreen,
+        ScreenToShow.ShowUninstallationScreen -> {
           viewModel.launchDelayedNavigation()
         }
         else -> {

@@ -16,8 +16,8 @@ internal class NavigationActionLambda(
     if (!result.isFailure) {
       val response = result.getOrNull()
       when (response?.screenToShow) {
-        ScreenToShow.SHOW_INSTALLATION_SCREEN,
-        ScreenToShow.SHOW_UNINSTALLATION_SCREEN -> {
+        ScreenToShow.ShowInstallationScreen,
+        ScreenToShow.ShowUninstallationScreen -> {
           // Hands further checks to the delayed loop rather than looping here.
           viewModel.launchDelayedNavigation()
         }
