@@ -1,0 +1,12 @@
+package openapp
+
+/**
+ * The other apps that this app opens or links to, by their package name.
+ */
+enum class AppInfo(@JvmField val packageName: String) {
+    PrineNix("example.prinenix"),
+    Zensania("example.zensania"),
+    GoogleMaps("com.google.android.apps.maps"),
+    MapyCz("cz.seznam.mapy"),
+    Waze("com.waze"),
+}
