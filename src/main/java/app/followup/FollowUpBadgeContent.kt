@@ -6,13 +6,12 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import kotlin.jvm.functions.Function3
 import app.ui9.ReportScreenKt
 import androidx.compose.runtime.Composer
-import u0.ComposerImpl
 
 /**
  * Index 0 shows the active time-remaining card with the tariff's own label and description; any
  * other index shows the follow-up variant with a localized label and no description.
  */
-class FollowUpBadgeContent(@JvmField val tariff: Tariff, @JvmField val index: Int) : Function3 {
+class FollowUpBadgeContent(@JvmField val tariff: Tariff, @JvmField val index: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         p1 as LazyItemScope
         val composer = p2 as Composer
@@ -20,7 +19,7 @@ class FollowUpBadgeContent(@JvmField val tariff: Tariff, @JvmField val index: In
         // The early return keeps the card from being composed when this item is both unchanged and
         // skippable.
         if ((changed and 0x11) == 16) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return Unit

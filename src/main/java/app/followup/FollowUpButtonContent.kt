@@ -5,18 +5,17 @@ import U6.SubscriptionOverviewUiState
 import androidx.compose.foundation.lazy.LazyItemScope
 import kotlin.jvm.functions.Function3
 import androidx.compose.runtime.Composer
-import u0.ComposerImpl
 
 /**
  * Index 0 shows a phone link to the follow-up number and any other index shows an email link; both
  * take their content lambdas from BraveLinState.
  */
-class FollowUpButtonContent(@JvmField val model: SubscriptionOverviewUiState, @JvmField val index: Int) : Function3 {
+class FollowUpButtonContent(@JvmField val model: SubscriptionOverviewUiState, @JvmField val index: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
-        if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+        if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else if (index == 0) {
             // 384 is the changed-flag word for the call and 2 the default mask, which leaves the

@@ -17,7 +17,6 @@ import app.screens2.StyledText
 import androidx.compose.runtime.Applier
 import u0.ComposeRuntime
 import androidx.compose.runtime.Composer
-import u0.ComposerImpl
 import u0.SkippableUpdater
 import app.theme2.SemanticColorDefaults
 import app.theme2.SemanticColors
@@ -28,19 +27,19 @@ import app.theme2.TypographyDefaults
  * Index 0 renders the phone row and any other index the email row; the test tag and text resource
  * are chosen together so they always match.
  */
-class FollowUpContactContent(@JvmField val index: Int) : Function2 {
+class FollowUpContactContent(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any {
         val composer = p1 as Composer
         // Bits 0 and 1 of the change flags being 2 means nothing changed and no recomposition is
         // forced, so the row is skipped.
-        if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+        if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
             val tag = if (index == 0) "followUp_cancellation_phone" else "followUp_cancellation_email"
             val textRes = if (index == 0) 2131888121 else 2131888123
             val m = Modifier.fillMaxWidth(1.0f).padding(horizontal = 16.dp, vertical = 12.dp).testTag(tag)
             val alignment = Alignment.CenterVertically
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
 
             // Row layout holding the contact text
             composerImpl.startReplaceableGroup(693286680)

@@ -15,7 +15,6 @@ import app.ui9.Divider
 import app.screens2.SpinnerScreenKt
 import app.screens2.StyledText
 import androidx.compose.runtime.Composer
-import u0.ComposerImpl
 import app.theme2.SemanticColorDefaults
 import app.theme2.SemanticColors
 import app.theme2.Typography
@@ -26,7 +25,7 @@ import app.theme2.TypographyDefaults
  * instance per slot, so index must stay within 0..4, and any other value falls to the
  * cancellation-text branch.
  */
-class FollowUpItemContent(@JvmField val index: Int) : Function3 {
+class FollowUpItemContent(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (index) {
             0 -> {
@@ -37,12 +36,12 @@ class FollowUpItemContent(@JvmField val index: Int) : Function3 {
                 // bit 8 picks identity comparison (changedInstance) over equality, and the result
                 // is recorded as 4 for changed or 2 for unchanged.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (if ((changed and 8) == 0) (composer as ComposerImpl).changed(scope) else (composer as ComposerImpl).changedInstance(scope)) 4 else 2)
+                    changed = changed or (if (if ((changed and 8) == 0) (composer as Composer).changed(scope) else (composer as Composer).changedInstance(scope)) 4 else 2)
                 }
                 // Masking with 0x13 and testing for 18 means the scope was reported unchanged and
                 // no forced recomposition is pending, so the whole slot can be skipped when the
                 // composer allows it.
-                if ((changed and 0x13) == 18 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0x13) == 18 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Only the scope's three change bits (mask 0xe) are forwarded, together with
@@ -57,7 +56,7 @@ class FollowUpItemContent(@JvmField val index: Int) : Function3 {
                 val changed = (p3 as Number).toInt()
                 // For these slots the scope argument is never read, so only bit 16 (argument
                 // unchanged) and bit 1 (forced) decide skipping.
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     SpinnerScreenKt.SpinnerScreen(0, 1, composer, false)
@@ -68,7 +67,7 @@ class FollowUpItemContent(@JvmField val index: Int) : Function3 {
                 p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Divider.Space(Modifier.height(32.dp), composer)
@@ -79,12 +78,12 @@ class FollowUpItemContent(@JvmField val index: Int) : Function3 {
                 p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val m = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp).testTag("followUp_headline")
                     val text = AppLocalization.stringResource(composer, 2131888110)
-                    val typography = (composer as ComposerImpl).consume(TypographyDefaults.local) as Typography
+                    val typography = (composer as Composer).consume(TypographyDefaults.local) as Typography
                     // 65528 is the bitmask of defaulted parameters for the text call; the color
                     // arguments are 0L here, so only the headline style is applied.
                     StyledText.Text(0, 0, 0, 0, 65528, 0L, 0L, 0L, 0L, m,
@@ -96,12 +95,12 @@ class FollowUpItemContent(@JvmField val index: Int) : Function3 {
                 p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val text = AppLocalization.stringResource(composer, 2131888122)
                     val m = Modifier.padding(start = 16.dp, top = 32.dp, end = 16.dp, bottom = 24.dp).testTag("followUp_cancellation_text")
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     val style = (composerImpl.consume(TypographyDefaults.local) as Typography).bodyStyle()
                     // This mask differs from the headline's by one bit because a body text color
                     // is passed explicitly here.

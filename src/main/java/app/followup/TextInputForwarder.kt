@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1
  * this tariff's id; index is not read here.
  */
 class TextInputForwarder(
-    @JvmField val callback: Function1,
+    @JvmField val callback: Function1<Any?, Any?>,
     @JvmField val tariff: Tariff,
     @JvmField val index: Int
-) : Function1 {
+) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         callback.invoke(LinkClick(p1 as String, tariff.tariffId))
         return Unit

@@ -22,25 +22,24 @@ import androidx.compose.runtime.Applier
 import u0.ComposeRuntime
 import androidx.compose.runtime.Composer
 import u0.ComposerCompanion
-import u0.ComposerImpl
 import u0.SkippableUpdater
 
 /**
  * The bottom padding is given in dp by the caller, so the space below the button depends on where
  * this item sits in the list.
  */
-class UpgradeFollowUpContent(@JvmField val bottomPadding: Float, @JvmField val onClick: Function1) : Function3 {
+class UpgradeFollowUpContent(@JvmField val bottomPadding: Float, @JvmField val onClick: Function1<Any?, Any?>) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
-        if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+        if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
             val m = Modifier.padding(start = 16.dp, top = 32.dp, end = 16.dp, bottom = bottomPadding.dp).fillMaxWidth(1.0f).testTag("upgrade_follow_up_text")
             val arrangement = Arrangement.Center
             val alignment = Alignment.CenterVertically
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
 
             // Row layout holding the call-to-action button
             composerImpl.startReplaceableGroup(693286680)

@@ -21,7 +21,7 @@ import u0.r_2
  */
 class ContentSlotLambda(
     val slotId: Int,
-) : Function3 {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (slotId) {
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1
  * changes behaviour here.
  */
 class SemanticsLambda(val properties: x_2, val semanticsId: Int) :
-    Lambda<Any?>(1), Function1 {
+    Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
      * Any p1 that is not an h1.k throws ClassCastException, whatever the id.
      */

@@ -19,7 +19,7 @@ import b4.F_2
  * Writes p1, or a value derived from it, into state; setterId picks the branch. Each branch casts
  * p1 to one fixed type and throws ClassCastException on any other.
  */
-class StateSetterLambda(val state: W_2<Any?>, val setterId: Int) : Function1 {
+class StateSetterLambda(val state: W_2<Any?>, val setterId: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         when (setterId) {
 

@@ -19,7 +19,6 @@ import layout.ColumnLayout
 import measure.LayoutNodeApply
 import node.LayoutNode2
 import platform.PaymentType
-import runtime.ComposerImpl
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -47,7 +46,7 @@ class EditSheetContent(
                 // Skips only when the changed mask shows no parameter changed and the composer
                 // reports skipping; otherwise the content is emitted again.
                 if ((changed and 0x11) == 16) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) { composerImpl.skipToGroupEnd(); return unit }
                 }
                 val label = GuestUserScreens.string(composer, 2131886783)
@@ -63,11 +62,11 @@ class EditSheetContent(
                 val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) { composerImpl.skipToGroupEnd(); return unit }
                 }
                 val alignment = Alignment.CenterHorizontally
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // The group keys here and in slot 3 must stay paired with the end calls inside
                 // endColumn, or the composer's group stack goes out of balance.
                 composerImpl.startReplaceableGroup(-483455358)
@@ -110,11 +109,11 @@ class EditSheetContent(
                 val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) { composerImpl.skipToGroupEnd(); return unit }
                 }
                 val dimensionsLocal = SurfaceStyle.local
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // Horizontal padding uses the medium dimension and vertical padding the large one,
                 // both read from the same composition local.
                 val paddingValues = modifier.padding(
@@ -162,7 +161,7 @@ class EditSheetContent(
                 val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) { composerImpl.skipToGroupEnd(); return unit }
                 }
                 val confirmLabel = GuestUserScreens.string(composer, 2131887337)

@@ -24,7 +24,6 @@ import layout.PaddingValues
 import measure.LayoutNodeApply
 import node.LayoutNode2
 import androidx.compose.runtime.Applier
-import runtime.ComposerImpl
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
 import runtime.ComposeDelegate
@@ -40,10 +39,10 @@ object ScreenBodyContent : Action3 {
         val i = (o2 as Number).toInt()
         // If the caller has not already reported pad's state in the low bits, this checks it here:
         // 4 means changed, 2 means unchanged.
-        val dirty = if ((i and 6) == 0) i or (if ((composer as ComposerImpl).changed(pad)) 4 else 2) else i
+        val dirty = if ((i and 6) == 0) i or (if ((composer as Composer).changed(pad)) 4 else 2) else i
         // Skips only when pad is known to be unchanged and the composer is skipping.
-        if ((dirty and 0x13) == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
             return Unit
         }
 
@@ -64,7 +63,7 @@ object ScreenBodyContent : Action3 {
         // theme's medium spacing.
         val topPad = pad.topPadding()
         val bottomPad = pad.bottomPadding()
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         // This group only wraps the composition-local read and is closed right away, before the
         // column starts.
         composerImpl.startReplaceableGroup(-1801674915)

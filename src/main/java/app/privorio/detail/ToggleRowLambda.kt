@@ -11,9 +11,9 @@ class ToggleRowLambda(
     interactionSource: Z.InteractionSource?,
     indication: r0.RippleIndication?,
     enabled: Boolean,
-    onClick: mu.Action0?,
+    onClick: kotlin.jvm.functions.Function0?,
     content: C0.ComposableLambda?
-) : Lambda<Any?>(2), mu.Action2 {
+) : Lambda<Any?>(2), kotlin.jvm.functions.Function2 {
     /**
      * Fields are exposed directly so that callers can read the captured arguments without
      * accessors.
@@ -27,15 +27,15 @@ class ToggleRowLambda(
      */
     @JvmField val indication: W.Indication? = indication
     @JvmField val enabled: Boolean = enabled
-    @JvmField val onClick: mu.Action0? = onClick
+    @JvmField val onClick: kotlin.jvm.functions.Function0? = onClick
     @JvmField val content: kotlin.jvm.functions.Function3? = content
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composer = o as androidx.compose.runtime.Composer
         // Skips recomposition when no argument changed and the composer is skipping. Otherwise the
         // column is emitted and content is invoked.
-        if (((o1 as Number).toInt() and 0xb) == 2 && (composer as u0.ComposerImpl).getSkipping()) {
-            (composer as u0.ComposerImpl).skipToGroupEnd()
+        if (((o1 as Number).toInt() and 0xb) == 2 && (composer as Composer).getSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             // A semantics role is passed along with the selection state so that accessibility
             // services see the row as a selectable element.
@@ -48,7 +48,7 @@ class ToggleRowLambda(
             )
             val horizontalAlignment = G0.Alignments.centerHorizontally
             val verticalArrangement = a0.Arrangements.top
-            val composerImpl = composer as u0.ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startReplaceableGroup(-483455358)
             val measurePolicy = a0.ColumnPolicies.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)

@@ -9,7 +9,7 @@ import app.ui9.ResourceTestTags
 /**
  * Composable lambda shared by several screens; [variant] selects which body runs.
  */
-class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
+class VehicleCardLambda : Lambda<Any?>, kotlin.jvm.functions.Function2 {
     @JvmField val variant: Int
     @JvmField val first: Any?
     @JvmField val second: Any?
@@ -21,10 +21,10 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
 
     constructor(
         scope: C1.ConstraintLayoutScope?,
-        onHelpersChanged: mu.Action0?,
+        onHelpersChanged: kotlin.jvm.functions.Function0?,
         label: String?,
         sessionId: String?,
-        onCopy: mu.Action1?
+        onCopy: kotlin.jvm.functions.Function1?
     ) : super(2) {
         // Variant 3 is the session id row; the two test tags are fixed here, so callers pass only
         // the label, id and copy callback.
@@ -129,7 +129,7 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
                 }
                 // The callback is read from state at drag time, so a recomposed caller's newest
                 // lambda receives the value.
-                val onValueChange = (seventh as androidx.compose.runtime.State).getValue() as mu.Action1
+                val onValueChange = (seventh as androidx.compose.runtime.State).getValue() as kotlin.jvm.functions.Function1
                 val minValue = minPx.element
                 val maxValue = maxPx.element
                 val rangeStart = (bounds.lowerBound() as Number).toFloat()
@@ -149,7 +149,7 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
                 // may be skipped if the composer allows it. The same check recurs in each
                 // composable variant.
                 if (((o2 as Number).toInt() and 0xb) == 2) {
-                    val skippingComposer = composer as u0.ComposerImpl
+                    val skippingComposer = composer as Composer
                     if (skippingComposer.getSkipping()) {
                         skippingComposer.skipToGroupEnd()
                         return unit
@@ -160,7 +160,7 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
                 // be detected at the end.
                 val helpersHash = scope.helpersHashCode
                 scope.reset()
-                val composerImpl = composer as u0.ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(-93210999)
                 // References must be taken in this fixed order on every pass, because constraint
                 // lambdas remembered below are keyed to them.
@@ -179,7 +179,7 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
                     composerImpl.updateRememberedValue(rowConstraints)
                 }
                 composerImpl.endGroup(false)
-                val constrainedRow = C1.ConstraintLayoutScope.constrainAs(rowModifier, rowRef, rowConstraints as mu.Action1)
+                val constrainedRow = C1.ConstraintLayoutScope.constrainAs(rowModifier, rowRef, rowConstraints as kotlin.jvm.functions.Function1)
                 composerImpl.startReplaceableGroup(693286680)
                 val measurePolicy = a0.RowPolicies.rowMeasurePolicy(a0.Arrangements.start, centerVertically, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -240,7 +240,7 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
                     val callableChanged = composerImpl.changedInstance(callable)
                     val menuState = sixth as VehicleMenuState?
                     val changed = callableChanged or composerImpl.changedInstance(menuState)
-                    val onAction = seventh as mu.Action1?
+                    val onAction = seventh as kotlin.jvm.functions.Function1?
                     val anyChanged = changed or composerImpl.changed(onAction) or composerImpl.changedInstance(item)
                     var onMoreClick = composerImpl.rememberedValue()
                     if (anyChanged || onMoreClick === empty) {
@@ -249,7 +249,7 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
                     }
                     composerImpl.endGroup(false)
                     s0.IconButtons.iconButton(
-                        onMoreClick as mu.Action0,
+                        onMoreClick as kotlin.jvm.functions.Function0,
                         c1.TestTags.testTag(androidx.compose.foundation.layout.d_2.m(modifier, 20), "vehicle_card_more_button"),
                         false, null, null, app.flow13.VehicleCardContent.moreIcon, composerImpl, 196656, 28
                     )
@@ -274,7 +274,7 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
                     app.screens2.Texts.text(
                         0, 0, 0, 0, 65520, guestColor, 0L, 0L, 0L,
                         c1.TestTags.testTag(
-                            C1.ConstraintLayoutScope.constrainAs(modifier, guestRef, guestConstraints as mu.Action1),
+                            C1.ConstraintLayoutScope.constrainAs(modifier, guestRef, guestConstraints as kotlin.jvm.functions.Function1),
                             "vehicle_card_guest_user"
                         ),
                         guestStyle, guestLabel, null, null, null, null, composerImpl, null, null, false
@@ -300,7 +300,7 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
                 }
                 composerImpl.endGroup(false)
                 Bq.RemoteImages.image(
-                    C1.ConstraintLayoutScope.constrainAs(imageModifier, imageRef, imageConstraints as mu.Action1),
+                    C1.ConstraintLayoutScope.constrainAs(imageModifier, imageRef, imageConstraints as kotlin.jvm.functions.Function1),
                     item.image, contentScale, composerImpl, 448, 0
                 )
                 val nameStyle = (composerImpl.consume(app.theme2.LocalTypographyHolder.current) as app.theme2.AppTypography).titleMedium()
@@ -315,7 +315,7 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
                 app.screens2.Texts.text(
                     0, 0, 0, 0, 65528, 0L, 0L, 0L, 0L,
                     c1.TestTags.testTag(
-                        C1.ConstraintLayoutScope.constrainAs(modifier, nameRef, nameConstraints as mu.Action1),
+                        C1.ConstraintLayoutScope.constrainAs(modifier, nameRef, nameConstraints as kotlin.jvm.functions.Function1),
                         "vehicle_card_name"
                     ),
                     nameStyle, item.name, null, null, null, null, composerImpl, null, null, false
@@ -332,10 +332,10 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
                     }
                     composerImpl.endGroup(false)
                     val buttonModifier = ResourceTestTags.testTag(
-                        C1.ConstraintLayoutScope.constrainAs(modifier, buttonRef, buttonConstraints as mu.Action1),
+                        C1.ConstraintLayoutScope.constrainAs(modifier, buttonRef, buttonConstraints as kotlin.jvm.functions.Function1),
                         2131886727
                     )
-                    app.screens2.Buttons.secondaryButton(item.actionLabel, fourth as mu.Action0?, buttonModifier, false, null, composerImpl, 0, 24)
+                    app.screens2.Buttons.secondaryButton(item.actionLabel, fourth as kotlin.jvm.functions.Function0?, buttonModifier, false, null, composerImpl, 0, 24)
                 }
                 composerImpl.endGroup(false)
                 composerImpl.startReplaceGroup(551289689)
@@ -348,17 +348,17 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
                     }
                     composerImpl.endGroup(false)
                     val buttonModifier = ResourceTestTags.testTag(
-                        C1.ConstraintLayoutScope.constrainAs(modifier, buttonRef, buttonConstraints as mu.Action1),
+                        C1.ConstraintLayoutScope.constrainAs(modifier, buttonRef, buttonConstraints as kotlin.jvm.functions.Function1),
                         2131890310
                     )
-                    app.screens2.Buttons.secondaryButton(item.actionLabel, fourth as mu.Action0?, buttonModifier, false, null, composerImpl, 0, 24)
+                    app.screens2.Buttons.secondaryButton(item.actionLabel, fourth as kotlin.jvm.functions.Function0?, buttonModifier, false, null, composerImpl, 0, 24)
                 }
                 composerImpl.endGroup(false)
                 composerImpl.endGroup(false)
                 // If helper constraints changed during this pass, the owner is notified so it can
                 // remeasure.
                 if (scope.helpersHashCode != helpersHash) {
-                    (second as mu.Action0).invoke()
+                    (second as kotlin.jvm.functions.Function0).invoke()
                 }
                 return unit
             }
@@ -366,7 +366,7 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
             2 -> {
                 val composer = o1 as androidx.compose.runtime.Composer
                 if (((o2 as Number).toInt() and 0xb) == 2) {
-                    val skippingComposer = composer as u0.ComposerImpl
+                    val skippingComposer = composer as Composer
                     if (skippingComposer.getSkipping()) {
                         skippingComposer.skipToGroupEnd()
                         return unit
@@ -380,7 +380,7 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
                 } else {
                     null
                 }
-                val composerImpl = composer as u0.ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceableGroup(-1756818263)
                 val rendered: Xt.UnitResult?
                 if (compactContent == null) {
@@ -416,7 +416,7 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
             else -> {
                 val composer = o1 as androidx.compose.runtime.Composer
                 if (((o2 as Number).toInt() and 0xb) == 2) {
-                    val skippingComposer = composer as u0.ComposerImpl
+                    val skippingComposer = composer as Composer
                     if (skippingComposer.getSkipping()) {
                         skippingComposer.skipToGroupEnd()
                         return unit
@@ -425,7 +425,7 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
                 val scope = first as C1.ConstraintLayoutScope
                 val helpersHash = scope.helpersHashCode
                 scope.reset()
-                val composerImpl = composer as u0.ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceableGroup(1832451926)
                 val refs = scope.createRefs().scope as C1.ConstraintLayoutScope
                 val labelRef = refs.nextReference()
@@ -439,7 +439,7 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
                 }
                 composerImpl.endGroup(false)
                 val labelModifier = c1.TestTags.testTag(
-                    C1.ConstraintLayoutScope.constrainAs(modifier, labelRef, labelConstraints as mu.Action1),
+                    C1.ConstraintLayoutScope.constrainAs(modifier, labelRef, labelConstraints as kotlin.jvm.functions.Function1),
                     third as String?
                 )
                 // Both the label and the session id are wrapped as styled text so that
@@ -465,7 +465,7 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
                 composerImpl.endGroup(false)
                 val valueModifier = c1.TestTags.testTag(
                     androidx.compose.foundation.layout.a_2.o(
-                        C1.ConstraintLayoutScope.constrainAs(modifier, valueRef, valueConstraints as mu.Action1), 0.0f,
+                        C1.ConstraintLayoutScope.constrainAs(modifier, valueRef, valueConstraints as kotlin.jvm.functions.Function1), 0.0f,
                         (composerImpl.consume(app.theme2.LocalSpacingHolder.current) as app.theme2.Spacing).small, 0.0f, 0.0f, 13
                     ),
                     fifth as String?
@@ -487,9 +487,9 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
                     composerImpl.updateRememberedValue(copyConstraints)
                 }
                 composerImpl.endGroup(false)
-                val copyModifier = C1.ConstraintLayoutScope.constrainAs(modifier, copyRef, copyConstraints as mu.Action1)
+                val copyModifier = C1.ConstraintLayoutScope.constrainAs(modifier, copyRef, copyConstraints as kotlin.jvm.functions.Function1)
                 composerImpl.startReplaceableGroup(751884510)
-                val onCopy = seventh as mu.Action1?
+                val onCopy = seventh as kotlin.jvm.functions.Function1?
                 val changed = composerImpl.changed(onCopy) or composerImpl.changed(sessionId)
                 var onCopyClick = composerImpl.rememberedValue()
                 if (changed || onCopyClick === empty) {
@@ -497,7 +497,7 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
                     composerImpl.updateRememberedValue(onCopyClick)
                 }
                 composerImpl.endGroup(false)
-                val clickableModifier = androidx.compose.foundation.a_2.e(copyModifier, false, null, onCopyClick as mu.Action0, 7)
+                val clickableModifier = androidx.compose.foundation.a_2.e(copyModifier, false, null, onCopyClick as kotlin.jvm.functions.Function0, 7)
                 IconComposables.icon(
                     app.screens2.Painters.painter(composerImpl, 2131231530), "clipboard", clickableModifier,
                     (composerImpl.consume(colorsLocal) as app.theme2.AppColors).textPrimary(), composerImpl, 48
@@ -506,7 +506,7 @@ class VehicleCardLambda : Lambda<Any?>, mu.Action2 {
                 // The check is the same as in the vehicle card: a changed helpers hash triggers
                 // the owner's callback.
                 if (scope.helpersHashCode != helpersHash) {
-                    (second as mu.Action0).invoke()
+                    (second as kotlin.jvm.functions.Function0).invoke()
                 }
                 return unit
             }
