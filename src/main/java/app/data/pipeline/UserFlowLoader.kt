@@ -1,6 +1,7 @@
 package app.data.pipeline
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 
 class UserFlowLoader(
     private val repository: UserRepository
@@ -10,6 +11,6 @@ class UserFlowLoader(
         // The DAO is fetched per call, and its user flow emits null while no user is stored.
         val databaseItem = (repository.api.loadNext() as UserDao)
 
-        Eu.F_2.p(databaseItem.getUserFlow(), this)
+        emitAll(databaseItem.getUserFlow())
     }
 }

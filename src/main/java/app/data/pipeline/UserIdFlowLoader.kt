@@ -1,6 +1,7 @@
 package app.data.pipeline
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 
 class UserIdFlowLoader(
     private val repository: UserRepository
@@ -10,6 +11,6 @@ class UserIdFlowLoader(
         // The DAO is fetched per call before its id flow is forwarded.
         val userDao = (repository.api.loadNext() as UserDao)
 
-        Eu.F_2.p(userDao.getUserIdFlow(), this)
+        emitAll(userDao.getUserIdFlow())
     }
 }
