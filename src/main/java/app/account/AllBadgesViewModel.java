@@ -1,11 +1,11 @@
 package app.account;
 
-import Yt.EmptyList;
+import kotlin.collections.CollectionsKt;
 import app.action3.ListenerInvoker;
 import app.loyalty.BookmarkUseCase;
 import app.loyalty.BookmarkViewModel;
 import app.state5.BaseViewModel;
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * Starts on the all-badges filter with an empty list and all flags false, then loads.
@@ -21,7 +21,7 @@ public final class AllBadgesViewModel extends BaseViewModel {
                               final BookmarkViewModel predicate,
                               final BookmarkUseCase filterRepository,
                               final StringResource savedStateHandle) {
-        super(new BadgeFilterState(false, null, false, false, BadgeFilter.AllBadges, EmptyList.INSTANCE));
+        super(new BadgeFilterState(false, null, false, false, BadgeFilter.AllBadges, CollectionsKt.emptyList()));
         allBadgesRepository = service;
         allBadgesSource = predicate;
         allBadgesMapper = filterRepository;

@@ -1,13 +1,13 @@
 package app.account;
 
-import Yt.EmptyList;
+import kotlin.collections.CollectionsKt;
 import app.action3.ListenerInvoker;
 import app.deeplink.LookupHandler;
 import app.deeplink.StringUpdateHandler;
 import app.net.request.UrlRequestInvoker;
 import app.servicedetail.ProfileAdapter;
 import app.state5.BaseViewModel;
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * Starts with an empty text, no values and an empty list, then loads using the string resource
@@ -27,7 +27,7 @@ public final class BadgeListViewModel extends BaseViewModel {
                               final LookupHandler predicate,
                               final UrlRequestInvoker generator,
                               final StringResource eventEmitter) {
-        super(new BadgeListState("", null, null, null, null, EmptyList.INSTANCE));
+        super(new BadgeListState("", null, null, null, null, CollectionsKt.emptyList()));
         listRepository = pay;
         listSource = account;
         listFilter = purchase;

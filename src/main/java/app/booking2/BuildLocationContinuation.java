@@ -2,15 +2,15 @@ package app.booking2;
 
 import kotlin.coroutines.Continuation;
 
-import app.collect.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.ranges.Range;
-import app.strings.StringResource;
+import app.resources.StringResource;
 
 /**
  * Saved state for AppointmentViewModel.buildLocation, including ranges and format arguments held
  * across suspension.
  */
-public final class BuildLocationContinuation extends ContinuationBase {
+public final class BuildLocationContinuation extends ContinuationImpl {
     public Range tracker;
     public Object[] formatArgs;
     public Object[] argsCopy;
@@ -27,7 +27,7 @@ public final class BuildLocationContinuation extends ContinuationBase {
         this.owner = appointmentViewModel;
     }
 
-    @Override // app.collect.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption so buildLocation continues with the saved arguments.

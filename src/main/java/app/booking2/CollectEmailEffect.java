@@ -1,14 +1,16 @@
 package app.booking2;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.Continuation;
 
 import androidx.lifecycle.ViewModelKt;
-import app.collect.SuspendLambda;
-import app.core.Unit;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.result.Outcome;
 import app.ui9.StateUpdater;
 
@@ -16,7 +18,7 @@ import app.ui9.StateUpdater;
  * Coroutine body that updates state through StateUpdater, then starts loading appointments on the
  * view model scope.
  */
-public final class CollectEmailEffect extends SuspendLambda implements Function2 {
+public final class CollectEmailEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final BookingViewModel viewModel;
 
@@ -25,7 +27,7 @@ public final class CollectEmailEffect extends SuspendLambda implements Function2
         this.viewModel = bookingViewModel;
     }
 
-    @Override // app.collect.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         final CollectEmailEffect create = new CollectEmailEffect(this.viewModel, continuation);
         // The receiver scope is kept here because invokeSuspend casts it back to CoroutineScope.
@@ -33,13 +35,13 @@ public final class CollectEmailEffect extends SuspendLambda implements Function2
         return create;
     }
 
-    @Override // app.collect.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invoke(Object obj, Object obj2) {
         final Object value = ((CollectEmailEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return value;
     }
 
-    @Override // app.collect.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Outcome.throwOnFailure(obj);
@@ -49,7 +51,7 @@ public final class CollectEmailEffect extends SuspendLambda implements Function2
         bookingViewModel.getClass();
         // The final 3 is a default mask: the null context and start arguments are replaced by
         // their defaults.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(bookingViewModel), null, null, new LoadAppointmentsCoroutine(bookingViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(bookingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAppointmentsCoroutine(bookingViewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ import app.ui10.ClimateScreens
 import app.ui9.StateUpdater
 import app.userprofile.ObserveValidityAction
 import kotlinx.coroutines.launch
-import strings.StringResource
+import app.resources.StringResource
 import weblink.UrlBuilder
 
 // ViewModel for the appointment booking/selection screen. Handles country-based booking flows.
@@ -128,12 +128,12 @@ class ServiceBookingViewModel(
         setState(current.copy(marketSpecificState = marketState))
     }
 
-    fun handleEvent(result: Result) {
+    fun handleEvent(result: Result<*>) {
         if (result is ErrorResult) {
             val current = state
             val errorState = ClimateScreens.toErrorState(result, stringProvider)
             setState(current.copy(error = errorState))
-        } else if (result is SuccessResult) {
+        } else if (result is SuccessResult<*>) {
             // A success is expected to carry a String URL. Any other value type throws
             // ClassCastException.
             val url = result.value as String

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionContext;
-import u0.e0_2;
-import u0.l0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Hosts a dialog's composable content in its own window; content stays a no-op until
@@ -21,7 +21,7 @@ import u0.l0;
  */
 public final class ComposeDialog extends AbstractComposeView implements DialogWindowProvider {
     public final Window window;
-    public final e0_2 contentState;
+    public final MutableState contentState;
     public boolean shouldCreateComposition;
 
     public ComposeDialog(Context context, UUID uuid, Window window) {
@@ -46,23 +46,23 @@ public final class ComposeDialog extends AbstractComposeView implements DialogWi
     @Override
     public final void Content(Composer composer, int i) {
         ComposerImpl component = (ComposerImpl) composer;
-        component.Y(-1819069739);
+        component.startRestartGroup(-1819069739);
         // When the caller has not already reported whether this changed (bits 6 clear), compute it
         // from this instance: 4 means changed, 2 means unchanged.
-        int flags = (i & 6) == 0 ? (component.i(this) ? 4 : 2) | i : i;
+        int flags = (i & 6) == 0 ? (component.changedInstance(this) ? 4 : 2) | i : i;
         // Skip only when the value is known unchanged and the composer allows skipping; otherwise
         // run the content.
-        if ((flags & 3) != 2 || !component.A()) {
-            component.X(1859267096);
+        if ((flags & 3) != 2 || !component.getSkipping()) {
+            component.startReplaceableGroup(1859267096);
             getContent().invoke(component, 0);
-            component.r(false);
+            component.endReplaceGroup();
         } else {
-            component.P();
+            component.skipToGroupEnd();
         }
         // Registers the restart block so the content recomposes with this dialog.
-        l0 t = component.t();
+        ScopeUpdateScope t = component.endRestartGroup();
         if (t != null) {
-            t.d = new BraveLinViewModel(i, 20, this);
+            t.updateScope(new BraveLinViewModel(i, 20, this));
         }
     }
 

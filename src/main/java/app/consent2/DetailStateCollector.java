@@ -1,5 +1,8 @@
 package app.consent2;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -43,7 +46,7 @@ public final class DetailStateCollector implements FlowCollector {
                     linkAccountViewModel.setState(ConsentUiState.copy$default((ConsentUiState) linkAccountViewModel2.getState(), null, true, false, false, null, null, 61));
                 } else {
                     if (!(event instanceof SuccessResult)) {
-                        throw new Bu.x_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     ConsentUiState kState2 = (ConsentUiState) linkAccountViewModel2.getState();
                     MarketingConsent kMarketingConsent = (MarketingConsent) ((SuccessResult) event).value;
@@ -65,11 +68,11 @@ public final class DetailStateCollector implements FlowCollector {
                     // flag back to its prior value.
                     linkAccountViewModel.setState(ConsentUiState.copy$default((ConsentUiState) linkAccountViewModel3.getState(), null, false, false, !((ConsentUiState) linkAccountViewModel3.getState()).isConsented, null, null, 49));
                     // The dialog runs on the view model scope and is cancelled with it.
-                    Bu.G_2.D(ViewModelKt.getViewModelScope(linkAccountViewModel), null, null, new ShowDialogCoroutine(linkAccountViewModel, (ErrorResult) event2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(linkAccountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowDialogCoroutine(linkAccountViewModel, (ErrorResult) event2, null));
                 } else if (event2 instanceof Loading) {
                     linkAccountViewModel.setState(ConsentUiState.copy$default((ConsentUiState) linkAccountViewModel3.getState(), null, false, true, false, null, null, 56));
                 } else {
-                    throw new Bu.x_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return result;
         }

@@ -3,27 +3,27 @@ package app.notification2;
 import java.util.ArrayList;
 import java.util.List;
 
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.flow3.SuccessResult;
 import app.flow3.UiEvent;
 import app.notification.ChannelFactory;
 import app.result.Outcome;
 
-import du.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import eu.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import mu.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Suspending handler that turns a success event into a success state holding the given list.
  */
-public final class EventDispatch extends SuspendLambda implements Function2 {
+public final class EventDispatch extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final FlowBuilder owner;
     public final List items;
@@ -48,7 +48,7 @@ public final class EventDispatch extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         EventDispatch dispatch = (EventDispatch) create((UiEvent) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         dispatch.invokeSuspend(unit);
         return unit;
     }
@@ -67,11 +67,11 @@ public final class EventDispatch extends SuspendLambda implements Function2 {
             CacheMarker sink = owner.sink;
             SuccessResult result = new SuccessResult(items);
             ChannelFactory channelFactory = (ChannelFactory) sink;
-            S0_2 mutableStateFlow = channelFactory.state;
+            MutableStateFlow mutableStateFlow = channelFactory.state;
             // Publishes a new success result wrapping the original list, so the list must not
             // change afterwards.
-            mutableStateFlow.l(null, result);
+            mutableStateFlow.setValue(result);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

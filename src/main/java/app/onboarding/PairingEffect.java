@@ -1,16 +1,16 @@
 package app.onboarding;
 
-import Bu.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Xt.Unit;
+import kotlin.Unit;
 
-import b4.F_2;
+import androidx.navigation.NavController;
 
-import eu.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import mu.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.result.Outcome;
 
@@ -19,11 +19,11 @@ import app.ui10.OnboardingScreens;
 /**
  * Moves navigation to the title key for the current onboarding state.
  */
-public final class PairingEffect extends SuspendLambda implements Function2 {
-    public final F_2 $pairing;
+public final class PairingEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavController $pairing;
     public final OnboardingUiState $state;
 
-    public PairingEffect(F_2 navigation, OnboardingUiState onboardingUiState, Continuation continuation) {
+    public PairingEffect(NavController navigation, OnboardingUiState onboardingUiState, Continuation continuation) {
         super(2, continuation);
         this.$pairing = navigation;
         this.$state = onboardingUiState;
@@ -44,8 +44,8 @@ public final class PairingEffect extends SuspendLambda implements Function2 {
         Outcome.throwOnFailure($result);
         // Navigation is done only when the first call returns false for that key, so a repeat run
         // with the same state does not navigate twice.
-        if (!F_2.s(this.$pairing, OnboardingScreens.titleKeyFor(this.$state), false)) {
-            F_2.p(this.$pairing, OnboardingScreens.titleKeyFor(this.$state), null, 6);
+        if (!this.$pairing.popBackStack(OnboardingScreens.titleKeyFor(this.$state), false)) {
+            this.$pairing.navigate(OnboardingScreens.titleKeyFor(this.$state), null, null);
         }
         return Unit.INSTANCE;
     }

@@ -6,9 +6,9 @@ import app.screens2.PlaceDetailScreen
 import app.screens2.loadPainter
 import app.ui10.IconImage
 import filters.AlignmentCompanion
-import filters.Modifier
+import androidx.compose.ui.Modifier
 import scaling.ContentScaleCompanion
-import semantics.testTag
+import androidx.compose.ui.platform.testTag
 
 /**
  * Draws a payment logo from either a local resource or a URL.

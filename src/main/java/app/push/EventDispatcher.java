@@ -2,8 +2,8 @@ package app.push;
 
 import app.charging.DispatchLambda;
 import app.compose.util.LatestMove;
-import app.coroutine.SuspendLambda;
-import app.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.IllegalStateError;
 import app.messaging.LogMessageSupplier;
 import app.notification3.MarketingNotificationPreference;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Forwards one account action to the SFMC SDK, each action type going to its own request.
  */
-public final class EventDispatcher extends SuspendLambda implements Function2 {
+public final class EventDispatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountAction event;
     public final NotificationController owner;
 

@@ -1,7 +1,7 @@
 package app.push;
 
 import app.charging.DispatchLambda;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.parking.ActionFactory;
 import app.result.Outcome;
 import app.sdk.SdkRequest;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Handles one incoming Firebase message: first updates the repository, then hands the message to
  * the SFMC SDK.
  */
-public final class SdkInitHandler extends SuspendLambda implements Function2 {
+public final class SdkInitHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationController owner;
     public Object message;
 

@@ -2,6 +2,9 @@
 
 package app.screens2
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.res.stringResource
+import app.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,8 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import common.ContentSurface
-import app.ui9.Divider
-import common.isAccessibilityEnabled
+import app.ui9.TextComposables.isAccessibilityEnabled
 import components.ItemCard
 import app.textfield.ResourceIcon
 import app.textfield.ResourceLabel
@@ -34,9 +36,9 @@ import localization.localizedString
 import org.koin.compose.viewmodel.koinViewModel
 import parking.ParkingDirection
 import parkingflow.ParkingFlowHolder
-import theme.LocalDimensions
-import theme.LocalSemanticColors
-import theme.LocalTypography
+import app.theme2.LocalDimensions
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalTypography
 import app.ui10.ViewModelBinder
 import app.privorio.overview.WallboxesOverviewItem
 import app.privorio.overview.WallboxesOverviewUiState
@@ -76,7 +78,7 @@ private fun SubscriptionsContent(state: ProductListState, onOpenProduct: (String
         testTag = "subscriptions_licences_careinsurance_header",
     )
 
-    Divider(
+    Spacer(
         modifier = Modifier.height(LocalDimensions.current.small),
     )
 

@@ -1,6 +1,8 @@
 package app.screens2
 
 import android.content.res.Resources
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.platform.LocalContext
 import app.pelvilio.FirmwareContentLambda
 import app.pelvilio.SemanticsLambda
 import Bf.ComposeLambda
@@ -27,7 +29,6 @@ import app.ui10.ErrorScreens
 import app.ui10.ViewModelBinder
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
 import app.battery.ActionSwitchLambda
@@ -49,7 +50,7 @@ object GuestUserScreens {
 
     @JvmStatic
     fun UserDetailScreen(message: InfoMessage, composer: Composer?, changed: Int) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-1144853126)
         // Bits 1 and 2 hold the message's change state; 4 means changed, 2 means the same as last
         // time.
@@ -74,7 +75,7 @@ object GuestUserScreens {
             // The measurer is remembered so that constraint measurement state lasts across
             // recompositions.
             var measurerSlot = ValueHelpers.rememberedValueInGroups(composerImpl, -270267587, -3687241)
-            val empty = u0.n_2.a
+            val empty = Composer.Empty
             // A slot holding the composer's empty marker has never been written, so the value is
             // created once and stored.
             if (measurerSlot === empty) {
@@ -126,7 +127,7 @@ object GuestUserScreens {
         composer: Composer?,
         changed: Int
     ) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-291540632)
         var dirty: Int
         // Each argument gets two bits: item in bits 1 and 2, baseUrl in bits 4 and 5, onSelect in
@@ -149,7 +150,7 @@ object GuestUserScreens {
         if ((dirty and 0x493) == 1170 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
         } else {
-            val empty = u0.n_2.a
+            val empty = Composer.Empty
             val colors = ListItemDefaults.colors(composerImpl)
             composerImpl.startReplaceableGroup(1835434125)
             val headlineBuilder = AnnotatedString.Builder()
@@ -230,7 +231,7 @@ object GuestUserScreens {
         composer: Composer?,
         changed: Int
     ) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-461198903)
         var dirty: Int
         if ((changed and 6) == 0) {
@@ -250,7 +251,7 @@ object GuestUserScreens {
         if ((dirty and 0x93) == 146 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
         } else {
-            val empty = u0.n_2.a
+            val empty = Composer.Empty
             val fillElement = androidx.compose.foundation.layout.d_2.c
             composerImpl.startReplaceableGroup(236163586)
             // The list content captures state, baseUrl and onSelect, so it is rebuilt when any of
@@ -270,7 +271,7 @@ object GuestUserScreens {
 
     @JvmStatic
     fun GuestUsersRoute(composer: Composer?, changed: Int) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-925658685)
         // This function has no parameters, so it skips whenever the caller passes no change flags
         // and skipping is allowed.
@@ -306,7 +307,7 @@ object GuestUserScreens {
             // The client is resolved again only when the qualifier or the Koin scope changes.
             val clientInvalid = composerImpl.changed(qualifier) or composerImpl.changed(clientScope)
             var client = composerImpl.rememberedValue()
-            val empty = u0.n_2.a
+            val empty = Composer.Empty
             if (clientInvalid || client === empty) {
                 client = clientScope.a(null, qualifier, BffRetrofitQualifier::class)
                 composerImpl.updateRememberedValue(client)
@@ -370,7 +371,7 @@ object GuestUserScreens {
         composer: Composer?,
         changed: Int
     ) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-892110690)
         var dirty: Int
         if ((changed and 6) == 0) {
@@ -398,7 +399,7 @@ object GuestUserScreens {
         if ((0x12493 and dirty) == 74898 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
         } else {
-            val empty = u0.n_2.a
+            val empty = Composer.Empty
             composerImpl.startReplaceableGroup(1525846475)
             // Rebuilt only when onBack changed, which sets 16384 within 0xe000.
             val backInvalid = (0xe000 and dirty) == 16384
@@ -599,12 +600,14 @@ object GuestUserScreens {
     }
 
     @JvmStatic
+    @OptIn(InternalComposeApi::class)
     fun stringResourceWithArgs(resId: Int, args: Array<Any?>, composer: Composer?): String {
-        return ComposeHelpers.resources(composer).getString(resId, *args)
+        return composer!!.consume(LocalContext).resources.getString(resId, *args)
     }
 
     @JvmStatic
+    @OptIn(InternalComposeApi::class)
     fun stringResource(composer: Composer?, resId: Int): String {
-        return ComposeHelpers.resources(composer).getString(resId)
+        return composer!!.consume(LocalContext).resources.getString(resId)
     }
 }

@@ -27,7 +27,7 @@ import app.design.ItemDivider
 import app.design.NavigationTopBar
 import app.design.TextItem
 import app.model.SelectionSummary
-import app.polling.StringResource
+import app.resources.StringResource
 import app.screens2.ContentText
 import app.ui10.ErrorScreens
 import org.koin.androidx.compose.koinViewModel
@@ -43,8 +43,8 @@ object ChargingScreens2 {
         // reuse the same instance and its state.
         val viewModel: ClimateViewModel = koinViewModel()
         // Called before state is collected, on every composition of this screen.
-        viewModel.ObserveViewModel()
-        val state by viewModel.state.collectAsState()
+        ActiveLifecycleEffect(viewModel)
+        val state by viewModel.readState.collectAsState()
 
         ChargingContent(
             state = state,

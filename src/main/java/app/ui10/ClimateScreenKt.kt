@@ -25,8 +25,8 @@ import app.climate4.OperationType
 import app.climate4.PlanEditViewModel
 import app.climate4.PowerState
 import app.ui9.AnimatedBox
-import components.PrimaryButton
-import components.SecondaryButton
+import app.screens2.PrimaryButton
+import app.screens2.SecondaryButton
 import androidx.compose.ui.res.painterResource
 import components.textResource
 import org.koin.androidx.compose.koinViewModel
@@ -46,7 +46,7 @@ fun ClimateControlScreen(modifier: Modifier = Modifier) {
     val viewModel = koinViewModel<PlanEditViewModel>()
     // Binds the view model to this composable before its state is collected, so the first
     // collected value already belongs to the bound instance.
-    BindViewModel(viewModel)
+    ActiveLifecycleEffect(viewModel)
     // Collecting the StateFlow recomposes this screen on every new plan state.
     val state = viewModel.planState.collectAsState().value
     // Each callback is remembered with the view model as its key, so its identity stays stable

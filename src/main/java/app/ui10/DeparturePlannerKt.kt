@@ -1,6 +1,7 @@
 @file:JvmName("DeparturePlannerKt")
 package app.ui10
 
+import app.ui10.ErrorScreens.showError
 import app.ui9.isInPreview
 import app.theme2.LocalSemanticColors
 import androidx.compose.foundation.clickable
@@ -25,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import app.R
 import app.charging.ui2.ChargeSettingsState
 import app.charging.ui2.TemperatureViewModel
-import app.common.ContentSurface
+import app.ui9.ContentSurface
 import app.common.ShowAnimatedPanel
 import app.departure.ui.DepartureCardContent
 import app.designsystem.LabeledSlider
@@ -33,10 +34,10 @@ import app.designsystem.ListItemSurface
 import app.parking.status.DriveDirection
 import app.parking.status.DriveGear
 import app.parking.status.DriveMode
-import app.parking.status.DriveState
+import app.drive.DriveState
 import app.parking.status.ParkingDirection
 import app.parking.status.WarningReason
-import app.parking.trajectory.ParkingManeuverDirectionSideStatus
+import app.subscription.ParkingManeuverDirectionSideStatus
 import app.parking.trajectory.ParkingManeuverType
 import app.parking.trajectory.ParkingWarningCode
 import app.screens2.TextButton

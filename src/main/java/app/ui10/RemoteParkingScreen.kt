@@ -1,5 +1,7 @@
 package app.ui10
 
+import app.theme2.LocalDimensions
+import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
 import androidx.compose.foundation.clickable
@@ -22,9 +24,9 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun RemoteParkingScreen(modifier: Modifier) {
 	val viewModel = koinViewModel<PermissionViewModel>()
-	viewModel.ViewBinder()
+	ActiveLifecycleEffect(viewModel)
 
-	val permissionDialogState by viewModel.state.collectAsState()
+	val permissionDialogState by viewModel.readState.collectAsState()
 
 	RemoteParkingDialogs(
 		permissionDialogState = permissionDialogState,

@@ -31,7 +31,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.account.RewardsSectionViewModel
-import app.charging9.ActiveRewardState
+import app.account.ActiveRewardState
 import app.navigation.RouteContentBuilder
 import app.theme2.SemanticColorDefaults
 import app.ui4.RowLambdas
@@ -39,7 +39,7 @@ import app.ui9.TextComposables.ContentSurface
 import app.ui9.TextComposables.isAccessibilityEnabled
 import app.ui9.resolveViewModel
 import app.ui9.viewModelCreationExtras
-import koin.compose.currentScope
+import org.koin.compose.currentKoinScope
 
 @Composable
 fun Header() {
@@ -76,7 +76,7 @@ fun RewardsScreen() {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         }
     val extras = viewModelCreationExtras(owner)
-    val scope = currentScope()
+    val scope = currentKoinScope()
     val viewModel: RewardsSectionViewModel =
         resolveViewModel(
             RewardsSectionViewModel::class,

@@ -1,6 +1,7 @@
 @file:JvmName("ScreenComposables")
 package app.ui10
 
+import app.ui10.ErrorScreens.showError
 import app.ui9.resourceTag
 import app.theme2.LocalTypography
 import app.theme2.LocalDimensions
@@ -55,7 +56,7 @@ fun LoyaltyProgramScreen() {
     val viewModel: BadgeCategoryViewModel = koinViewModel()
     // Binding is called on every recomposition before the state is collected, so the view model
     // follows this screen's lifecycle.
-    viewModel.BindToLifecycle()
+    ActiveLifecycleEffect(viewModel)
     val state by viewModel.readState.collectAsState()
 
     LoyaltyProgramContent(state = state,
@@ -89,7 +90,7 @@ fun LoyaltyProgramContent(
 @Composable
 fun HomeScreen(scrollState: ScrollState) {
     val viewModel : PresenterViewModel = koinViewModel()
-    viewModel.BindToLifecycle()
+    ActiveLifecycleEffect(viewModel)
     val state by viewModel.readState.collectAsState()
 
     HomeContent(

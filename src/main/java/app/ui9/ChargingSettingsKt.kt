@@ -1,6 +1,7 @@
 @file:JvmName("ChargingSettingsKt")
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
@@ -37,7 +38,7 @@ import app.alerts.AlertUtil
 import app.camera.CameraValidationException
 import app.capture.PairHolder
 import app.chargelimit.ChargeLimitAction
-import app.chargelimit.ChargeLimitViewModel
+import app.charging4.ChargeLimitViewModel
 import app.charging4.ChargeSettingsSection
 import app.charging4.ChargeSettingsState
 import app.charging4.ChargingViewModel
@@ -48,10 +49,9 @@ import app.textfield.EmptyItem
 import app.textfield.ListItemData
 import app.textfield.TextItem
 import app.textfield.Toolbar
-import app.ui.common.ViewModelLifecycleEffect
 import app.ui.common.showError
 import app.ui.design.ListItem
-import app.ui.design.PrimaryButton
+import app.screens2.PrimaryButton
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -157,8 +157,8 @@ fun ChargingSettingsItems(chargingSettings: ChargeSettingsSection, onCareMode: F
 @Composable
 fun ChargingSettingsRoute() {
     val viewModel: ChargingViewModel = koinViewModel()
-    ViewModelLifecycleEffect(viewModel)
-    val uiState = viewModel.state.collectAsState()
+    ActiveLifecycleEffect(viewModel)
+    val uiState = viewModel.readState.collectAsState()
 
     ChargingSettingsContent(
         state = uiState.value,

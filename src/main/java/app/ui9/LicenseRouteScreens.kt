@@ -1,6 +1,7 @@
 @file:JvmName("LicenseRouteScreens")
 package app.ui9
 
+import app.ui.compose3.SheetContent
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -61,7 +62,7 @@ fun RouteTypeScreen() {
     val viewModel = koinViewModel<FilterViewModel>()
     // Screen effects are driven by this screen's FilterViewModel instance.
     ScreenEffects(viewModel = viewModel)
-    val uiState by viewModel.state.collectAsState()
+    val uiState by viewModel.readState.collectAsState()
 
     RouteTypeContent(
         uiState = uiState,

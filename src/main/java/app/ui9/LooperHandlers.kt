@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.screens2.StyledText
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -11,14 +12,14 @@ import androidx.compose.ui.Modifier
 import ast.AstBreak
 import ast.AstCode
 import ast.AstEmphasis
-import ast.AstHeading
+import markdown.ast.AstHeading
 import markdown.ast.AstImage
 import markdown.ast.AstInline
 import markdown.ast.AstLink
 import ast.AstNode
 import markdown.ast.AstStrikethrough
 import ast.AstStrong
-import ast.AstText
+import markdown.ast.AstText
 import design.DesignToken
 import helpers.currentEffectsHandler
 import markdown.AstImageContent

@@ -1,6 +1,7 @@
 @file:JvmName("PrivorioOnboardingScreens")
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -34,7 +35,7 @@ import app.ui.components.StepBackground
 import app.ui10.ViewModelBinder
 import app.ui.components.showError
 import app.screens2.AirConditioningMappers
-import app.ui.widgets.currentWallboxesUi
+import app.screens2.currentWallboxesUi
 import app.location.viewmodel.ViewModelFactory
 import app.privorio.onboarding.AutomaticUpdateEffectHandler
 import app.privorio.onboarding.AutomaticUpdateUiState
@@ -105,7 +106,7 @@ fun StepContainer(
 @Composable
 fun OnboardingRoute() {
     val viewModel = koinViewModel<SessionController>()
-    ViewModelBinder(viewModel)
+    ActiveLifecycleEffect(viewModel)
 
     // collectAsState keeps collecting while this composable is in the composition, regardless of
     // lifecycle.

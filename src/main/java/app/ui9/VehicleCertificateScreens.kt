@@ -1,5 +1,7 @@
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
+import app.batterycharging.CertificateContent
 import app.theme2.LocalTypography
 import app.theme2.LocalDimensions
 import app.screens2.StyledText
@@ -31,14 +33,12 @@ import app.R
 import app.activation.ActivationMode
 import app.charging4.PlugStatusViewModel
 import app.charging4.ProviderState
-import app.common.BindToLifecycle
 import app.ui10.ErrorScreens
 import app.textfield.ListItemData
 import app.textfield.ResourceIcon
 import app.components.TopBar
 import app.components.TopBarNavigation
 import app.designsystem.ActionButton
-import app.designsystem.AlertDialog
 import app.designsystem.ListItemDetail
 import app.screens2.ThemeUtils
 import app.screens2.VerticalSpacer
@@ -264,7 +264,7 @@ object VehicleCertificateScreens {
     @Composable
     fun DeliveredVehicleDetailsScreen() {
         val viewModel: DeliveredVehicleDetailsViewModel = koinViewModel()
-        viewModel.BindToLifecycle()
+        ActiveLifecycleEffect(viewModel)
         val uiState by viewModel.readState.collectAsState()
 
         DeliveredVehicleDetailsContent(
