@@ -1,11 +1,14 @@
 package app.data.remote
 
 import app.config6.SystemId
-import app.dispatch3.CoroutineConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.data3.DataRuntimeException
-import infrastructure.Data
+import app.flow3.ErrorResult
+import app.flow3.SettledResult
+import app.flow3.SuccessResult
 import app.flow3.ErrorReason
-import infrastructure.NetworkRequest
+import app.flow3.NetworkRequest2
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -19,39 +22,39 @@ class ApiRequester {
     /**
      * Creates network request info from response
      */
-    private fun createRequestInfo(response: Response<*>): NetworkRequest {
+    fun createRequestInfo(response: Response<*>): NetworkRequest2 {
         val request = response.raw().request
         val url = request.url.toString()
         // The scheme id is read from the request's SystemId tag, so it is null when the request
         // carried no such tag.
-        val schemeId = request.tag(SystemId::class)?.value
+        val schemeId = request.tag(SystemId::class.java)?.value
         // The trace id comes from the response's "traceparent" header and is null when the server
         // did not send one.
         val traceId = response.raw().headers["traceparent"]
 
-        return NetworkRequest(url, schemeId, traceId)
+        return NetworkRequest2(url, schemeId, traceId)
     }
 
-    private suspend fun callSafely(block: suspend () -> Response<*>): Data = try {
-        // The block runs on the io dispatcher; any exception it throws becomes a Data.Error
+    private suspend fun callSafely(block: suspend () -> Response<*>): SettledResult<*> = try {
+        // The block runs on the io dispatcher; any exception it throws becomes an ErrorResult
         // instead of reaching the caller.
-        Data.Success(withContext(CoroutineConfig.io) { block() })
+        SuccessResult(withContext(Dispatchers.IO) { block() })
     } catch (e: Exception) {
         // SocketTimeoutException must be tested before IOException, since it is a subclass and
         // would otherwise be reported as MissingInternet.
         when (e) {
-            is SocketTimeoutException -> Data.Error(
-                DataRuntimeException("Unable to proceed request.", e), ErrorReason.Timeout
+            is SocketTimeoutException -> ErrorResult(
+                DataRuntimeException("Unable to proceed request.", e), type = ErrorReason.Timeout
             )
 
-            is UnknownHostException, is ConnectException, is IOException -> Data.Error(
+            is UnknownHostException, is ConnectException, is IOException -> ErrorResult(
                 DataRuntimeException("Unable to proceed request.", e),
-                ErrorReason.MissingInternet
+                type = ErrorReason.MissingInternet
             )
 
-            else -> Data.Error(
+            else -> ErrorResult(
                 DataRuntimeException("Unable to proceed request.", e),
-                ErrorReason.General
+                type = ErrorReason.General
             )
         }
     }
@@ -78,24 +81,24 @@ class ApiRequester {
      */
     suspend fun execute(
         block: suspend () -> Response<*>,
-    ): Data {
+    ): SettledResult<*> {
         return when (val response = callSafely(block)) {
-            is Data.Success -> {
-                // The cast holds because callSafely only ever wraps a Response in Data.Success.
+            is SuccessResult<*> -> {
+                // The cast holds because callSafely only ever wraps a Response in SuccessResult.
                 val value = response.value as Response<*>
 
-                // A successful status yields Data.Success(Unit), so the response body is never
+                // A successful status yields SuccessResult(Unit), so the response body is never
                 // read on this path.
                 if (value.isSuccessful) {
-                    Data.Success(Unit)
+                    SuccessResult(Unit)
                 } else {
-                    withContext(CoroutineConfig.io) {
-                        ErrorResponseMapper(value, createRequestInfo(value))
-                    }
+                    withContext(Dispatchers.IO,
+                        ErrorResponseMapper(value, this, null, null) as suspend CoroutineScope.() -> Any?
+                    ) as ErrorResult
                 }
             }
 
-            is Data.Error -> response
+            is ErrorResult -> response
         }
     }
 
@@ -106,27 +109,27 @@ class ApiRequester {
         block: suspend () -> Response<*>,
         onSuccess: ((response: Response<*>) -> Any?)?,
         onError: ((response: Response<*>) -> Any?)?,
-    ): Data {
+    ): SettledResult<*> {
         return when (val response = callSafely(block)) {
-            is Data.Success -> {
+            is SuccessResult<*> -> {
                 val value = response.value as Response<*>
 
                 if (value.isSuccessful) {
-                    withContext(CoroutineConfig.io) {
+                    withContext(Dispatchers.IO) {
                         // Only successful responses reach the parser, together with the onSuccess
                         // handler.
-                        ResponseParser(value, this@ApiRequester, onSuccess)
+                        ResponseParser(value, this@ApiRequester, onSuccess as (Any) -> Any?).parse()
                     }
                 } else {
-                    withContext(CoroutineConfig.io) {
-                        // The mapper's result is cast to Data.Error, so a non-error result here
+                    withContext(Dispatchers.IO,
+                        // The mapper's result is cast to ErrorResult, so a non-error result here
                         // would throw ClassCastException.
-                        ErrorResponseMapper(value, createRequestInfo(value), onError)
-                    } as Data.Error
+                        ErrorResponseMapper(value, this@ApiRequester, onError, null) as suspend CoroutineScope.() -> Any?
+                    ) as ErrorResult
                 }
             }
 
-            is Data.Error -> response
+            is ErrorResult -> response
         }
     }
 
@@ -136,22 +139,22 @@ class ApiRequester {
     suspend fun executeWithRequest(
         call: suspend () -> Response<*>,
         onParseBody: ((response: Response<*>) -> Any?),
-    ): Data {
+    ): SettledResult<*> {
         return when (val response = callSafely(call)) {
-            is Data.Success -> {
+            is SuccessResult<*> -> {
                 val value = response.value as Response<*>
 
                 if (value.isSuccessful) {
                     // onParseBody is used only for error responses; a success discards the body.
-                    Data.Success(Unit)
+                    SuccessResult(Unit)
                 } else {
-                    withContext(CoroutineConfig.io) {
-                        ErrorResponseMapper(value, createRequestInfo(value), onParseBody)
-                    }
+                    withContext(Dispatchers.IO,
+                        ErrorResponseMapper(value, this, onParseBody, null) as suspend CoroutineScope.() -> Any?
+                    ) as ErrorResult
                 }
             }
 
-            is Data.Error -> response
+            is ErrorResult -> response
         }
     }
 }

@@ -3,20 +3,19 @@ package app.data.remote;
 import kotlin.Unit;
 
 import app.data3.DataRuntimeException;
-import failures.ErrorBody;
-import failures.HttpError;
+import app.network.HttpError;
 
 import app.flow3.ErrorReason;
 import app.flow3.ErrorResult;
-import results.RequestInfo;
+import app.flow3.NetworkRequest2;
 
 import app.logging.FileLogger;
 
-import app.result.Outcome;
+import kotlin.ResultKt;
 
 import app.ui9.StateUpdater;
 
-import config.MessageFormatter;
+import app.messages.MessageFormatter;
 
 import okhttp3.Request;
 import okhttp3.ResponseBody;
@@ -40,7 +39,7 @@ import kotlin.jvm.functions.Function2;
 public final class ErrorResponseMapper extends SuspendLambda implements Function2 {
     public final Response<Object> $result;
     public final ApiRequester $request;
-    public final Function1<String, ErrorBody> $response;
+    public final Function1<String, Object> $response;
 
     public ErrorResponseMapper(Response response, ApiRequester apiRequester, Function1 function1, Continuation continuation) {
         super(2, continuation);
@@ -63,18 +62,18 @@ public final class ErrorResponseMapper extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if this lambda was resumed with a failure.
-        Outcome.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Response<Object> response = this.$result;
-        retrofit2.Response rawResponse = response.raw();
+        okhttp3.Response rawResponse = response.raw();
         int i = rawResponse.code();
-        ErrorBody errorBody = null;
+        Object errorBody = null;
         ApiRequester apiRequester = this.$request;
         ErrorResult errorResult;
         // 408 and 504 are reported as timeouts, everything else as a general failure
         if (i != 408 && i != 504) {
             Request request = rawResponse.request();
             String message = "API request " + request.method() + " " + request.url() + " finished with unsuccessful http status code " + i;
-            Function1<String, ErrorBody> function1 = this.$response;
+            Function1<String, Object> function1 = this.$response;
             // Without a parser, or with no readable body, errorBody stays null and only the status
             // and message are reported.
             if (function1 != null) {
@@ -96,11 +95,11 @@ public final class ErrorResponseMapper extends SuspendLambda implements Function
                 }
             }
             HttpError httpError = new HttpError(i, message, errorBody);
-            RequestInfo requestInfo = ApiRequester.createRequestInfo(apiRequester, response);
-            // The 22 is passed to ErrorResult as is; every branch uses the same value.
-            errorResult = new ErrorResult(httpError, null, requestInfo, ErrorReason.General, 22);
+            NetworkRequest2 requestInfo = apiRequester.createRequestInfo(response);
+            // The id and time are new for each error, as ErrorResult's defaults make them.
+            errorResult = new ErrorResult(httpError, null, java.util.UUID.randomUUID().toString(), requestInfo, System.currentTimeMillis(), ErrorReason.General);
         } else {
-            retrofit2.Response timeoutResponse = response.raw();
+            okhttp3.Response timeoutResponse = response.raw();
             int code = timeoutResponse.code();
             Request request = timeoutResponse.request();
             // A timeout wraps the HttpError in a DataRuntimeException and never reads the error
@@ -108,7 +107,7 @@ public final class ErrorResponseMapper extends SuspendLambda implements Function
             errorResult = new ErrorResult(new DataRuntimeException("Unable to proceed request.",
                     new HttpError(code,
                     "API request " + request.method() + " " + request.url() + " finished with unsuccessful http status code " + code,
-                    null)), null, ApiRequester.createRequestInfo(apiRequester, response), ErrorReason.Timeout, 22);
+                    null)), null, java.util.UUID.randomUUID().toString(), apiRequester.createRequestInfo(response), System.currentTimeMillis(), ErrorReason.Timeout);
         }
         return errorResult;
     }

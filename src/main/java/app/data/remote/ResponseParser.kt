@@ -2,7 +2,7 @@ package app.data.remote
 
 import app.flow3.ErrorReason
 import app.flow3.ErrorResult
-import app.flow3.Result
+import app.flow3.SettledResult
 import app.flow3.SuccessResult
 import retrofit2.Response
 
@@ -15,7 +15,7 @@ class ResponseParser(
      * A missing body and a failing block both give an ErrorResult with a General reason and
      * request info, never a thrown exception.
      */
-    suspend fun parse(): Result {
+    suspend fun parse(): SettledResult<*> {
         val body = response.body()
         val rawResponse = response.raw()
         return if (body != null) {
@@ -24,20 +24,20 @@ class ResponseParser(
                 SuccessResult(block(body))
             } catch (e: Exception) {
                 ErrorResult(
-                    IllegalStateError(
+                    IllegalStateException(
                         "Unable to parse response body of API request ${rawResponse.request.method} ${rawResponse.request.url} to model class.",
                         e
                     ),
                     null,
-                    repository.createRequestInfo(response),
-                    ErrorReason.General
+                    request = repository.createRequestInfo(response),
+                    type = ErrorReason.General
                 )
             }
         } else ErrorResult(
-            IllegalStateError("API response of ${rawResponse.request.method} ${rawResponse.request.url} doesn't contain any body"),
+            IllegalStateException("API response of ${rawResponse.request.method} ${rawResponse.request.url} doesn't contain any body"),
             null,
-            repository.createRequestInfo(response),
-            ErrorReason.General
+            request = repository.createRequestInfo(response),
+            type = ErrorReason.General
         )
     }
 }
