@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Turns an unsuccessful Retrofit response into an ErrorResult, tagged Timeout or General.
  */
-public final class ErrorResponseMapper extends SuspendLambda implements Function2 {
+public final class ErrorResponseMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Response<Object> $result;
     public final ApiRequester $request;
     public final Function1<String, Object> $response;
