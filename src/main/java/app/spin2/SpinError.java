@@ -3,7 +3,7 @@ package app.spin2;
 /**
  * Error carrying a message, built on the d3 base type.
  */
-public final class SpinError extends d3.d_2 {
+public final class SpinError extends Exception {
     public SpinError(String str) {
         super(str);
     }
