@@ -39,7 +39,7 @@ import app.resources.StringResource
 import weblink.UrlBuilder
 
 // ViewModel for the appointment booking/selection screen. Handles country-based booking flows.
-class ServiceBookingViewModel(
+class BookingViewModel(
     val navigator: ListenerInvoker,
     val configRepository: SearchServiceRequest,
     val bookingService: BookServiceNavigation,
@@ -75,7 +75,7 @@ class ServiceBookingViewModel(
         runWithRetry(LaunchScreenCoroutines(this))
         viewModelScope.launch {
             sessionRepository.isEmailValid.collect { isVerified ->
-                RegionEvents.update(this@ServiceBookingViewModel) {
+                RegionEvents.update(this@BookingViewModel) {
                     // Every emission sets isActive, so the most recent validity value always wins.
                     it.copy(isActive = isVerified)
                 }
