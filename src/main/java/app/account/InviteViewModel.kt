@@ -15,8 +15,8 @@ suspend fun InviteViewModel.loadState(flow: UserFallbackUseCase) = FlowHelper.aw
             detailedDescription = friendsInfo.detailedDescription,
             code = friendsInfo.referralCode,
             friendsInviteProgress = FriendsInviteProgress(
-                target = friendsInfo.totalActivities,
-                completed = friendsInfo.completedActivities
+                friendsInfo.totalActivities,
+                friendsInfo.completedActivities
             )
         )
 
