@@ -13,7 +13,7 @@ import app.strings.StringProvider
  * Collectors use its internal members directly. The state starts with biometric off and no dialog
  * or background.
  */
-internal class SpinPinsRouteViewModel(
+internal class FilterViewModel(
     internal val eventChannel: FilterEventChannel,
     internal val modeSource: ModeSource,
     internal val settingsStore: BiometricSettingsRepository,

@@ -24,14 +24,14 @@ import app.resources.StringResource;
 /**
  * Contact screen model whose starting state depends on the feedback read once at construction.
  */
-public final class FeedbackViewModel extends BaseViewModel {
+public final class WarningsViewModel extends BaseViewModel {
     public final RecommendationUpdater settings;
     public final StringResource mapper;
     public final ContactUsAction source;
     public final FlowFactory repository;
     public final ListenerInvoker logger;
 
-    public FeedbackViewModel(FlowFactory flowFactory, RecommendationUpdater recommendationUpdater, ListenerInvoker listenerInvoker, ContactUsAction contactUsAction, StringResource stringResource, ValueGetter valueGetter) {
+    public WarningsViewModel(FlowFactory flowFactory, RecommendationUpdater recommendationUpdater, ListenerInvoker listenerInvoker, ContactUsAction contactUsAction, StringResource stringResource, ValueGetter valueGetter) {
         super(new ContactState(null, false, false, false));
         this.repository = flowFactory;
         this.settings = recommendationUpdater;
