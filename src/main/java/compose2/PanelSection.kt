@@ -1,5 +1,6 @@
 package compose2
 
+import app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
@@ -12,9 +13,9 @@ import androidx.compose.ui.unit.dp
 import app.vehicle.ui3.VehicleUiState
 import app.ui9.UiHelpers
 import app.ui10.IconImage
-import app.screens2.loadPainter
+import androidx.compose.ui.res.painterResource
 import app.screens2.StateContent
-import app.theme.LocalSpacing
+import app.theme2.LocalDimensions
 import app.theme2.SemanticColors
 
 @Composable
@@ -29,7 +30,7 @@ fun RowScope.PanelSection(kind: Int, info: VehicleUiState) {
                     StateContent(
                         state = info,
                         modifier = Modifier.padding(
-                            bottom = LocalSpacing.current.sectionBottomPadding,
+                            bottom = LocalDimensions.current.large,
                             start = 0.dp,
                             top = 0.dp,
                             end = 0.dp,
@@ -46,7 +47,7 @@ fun RowScope.PanelSection(kind: Int, info: VehicleUiState) {
             // whether the vehicle is loading, and the "notification_icon" tag lets UI tests find
             // it.
             IconImage(
-                painter = loadPainter(R.mipmap.ic_launcher),
+                painter = painterResource(R.mipmap.ic_launcher),
                 contentDescription = null,
                 modifier = UiHelpers.clipWithDefaultShape(
                     Modifier.align(Alignment.CenterVertically).testTag("notification_icon"),

@@ -29,9 +29,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.ui9.ComposeScreensKt;
 import app.ui9.FavouriteScreens;
@@ -67,7 +67,7 @@ import collections.CollectionUtils2;
 import collections.EmptyList;
 
 import basics.FormattedDistance;
-import basics.Unit;
+import kotlin.Unit;
 
 import colors.Color2;
 import colors.ColorConstants;
@@ -76,17 +76,17 @@ import colors.ColorPresets;
 import colors.SolidBrush;
 
 import runtime.ComposeLocalKey;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.ComposerEmpty2;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import painting.Painter;
 
 import graphics.trimpath.HorizontalLine;
 import graphics.trimpath.PathNodeBuilder;
 import graphics.trimpath.VectorDefaults;
-import graphics.trimpath.VectorImage;
+import app.ui10.VectorImage;
 import graphics.trimpath.VectorImageBuilder;
 
 import semantics.TestTagModifier;

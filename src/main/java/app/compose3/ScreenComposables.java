@@ -1,6 +1,6 @@
 package app.compose3;
 
-import C0.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ScreenComposables {
 

@@ -95,12 +95,12 @@ import app.servicedetail.ServiceRefreshFactory
 import app.servicedetail.ServiceSaveFlow
 import app.servicedetail.VehicleRequestService
 import app.spin.SpinBinding
-import app.sync.semaphore.Job
+import kotlinx.coroutines.Job
 import app.ui10.EventTrackers
 import app.ui9.ScannerScreens
 import app.vehicle.flow.VehicleStatusProvider
 import app.vehicle.state.UiStateStore
-import app.functions.Function2
+import kotlin.jvm.functions.Function2
 import app.enrollment2.CloseSessionAction
 import app.enrollment2.ConvertAndCollect
 import app.enrollment2.SearchServiceAction
@@ -116,7 +116,7 @@ import connection.ConnectionService
 import Lp.PermissionRequester
 import org.koin.core.scope.Scope
 import ry.SortableItem
-import Wn.StringResource
+import app.resources.StringResource
 import retrofit2.Retrofit
 import cz.prinenix.api.bff.v1.MapsApi
 import cz.prinenix.api.bff.v1.NotificationSubscriptionApi

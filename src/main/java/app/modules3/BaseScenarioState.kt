@@ -1,10 +1,10 @@
 package app.modules3
 
-import Fx.Event
-import Px.FileResponseConverter
+import statemachine2.Event
+import app.ui3.FileResponseConverter
 import app.vehicle.events.Looper
 import parking.ppe.PpeStateValues
-import ly.SensorState
+import app.sensors.SensorState
 import app.ui9.debugLog
 import zx.DriveState
 

@@ -1,5 +1,7 @@
 package app.ui10
 
+import app.theme2.LocalDimensions
+import app.ui10.ErrorScreens.showWaitingTopBar
 import app.ui9.loadingPlaceholder
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -23,9 +25,9 @@ fun DeparturePlannerScreen() {
 	// DeparturePlannerContent never creates its own view model.
 	val viewModel = koinViewModel<DepartureTimersViewModel>()
 
-	viewModel.ViewBinder()
+	ActiveLifecycleEffect(viewModel)
 
-	val screenState by viewModel.state.collectAsState()
+	val screenState by viewModel.readState.collectAsState()
 
 	DeparturePlannerContent(
 		screenState = screenState,

@@ -1,6 +1,8 @@
 @file:JvmName("PlannerScreens")
 package app.ui10
 
+import app.theme2.LocalDimensions
+import app.theme2.LocalTypography
 import app.ui9.loadingPlaceholder
 import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
@@ -24,9 +26,10 @@ import app.app.state.ViewModelExtras
 import app.charging.ui2.ViewModeState
 import app.ui9.UiHelpers
 import app.ui9.ButtonRenderer
-import app.ui9.TextIndentHolder
+import app.font.TextIndentHolder
 import app.ui9.FontFamilyHolder
-import app.ui9.VM
+import app.ui9.TextComposables
+import app.ui9.isInPreview
 import app.departure.ui.DepartureCardContent
 import app.charging.ui2.ForecastViewModel
 import app.textfield.ListItemComponents
@@ -46,7 +49,7 @@ fun DepartureOption(title: String, icon: String, time: String, radius: String, o
 @Composable
 fun DeparturePlannerScreen(modifier: Modifier) {
     // Previews get static content instead of a real view model
-    if (VM.isPreview()) {
+    if (isInPreview()) {
         PlannerScaffold(modifier)
         return
     }
@@ -90,7 +93,8 @@ fun PlannerStateContent(readState: ViewModeState, modifier: Modifier, onClick: (
             time = readState.subtitle,
             radius = readState.charging,
             onClick = onClick,
-            modifier = UiHelpers.loadingPlaceholder(modifier, readState.isLoading)
+            modifier = modifier.loadingPlaceholder(readState.isLoading)
+
         )
         else -> throw NoWhenBranchMatchedException()
     }
@@ -98,7 +102,7 @@ fun PlannerStateContent(readState: ViewModeState, modifier: Modifier, onClick: (
 
 @Composable
 fun PlannerScaffold(modifier: Modifier) {
-    VM.ContentSurface(false) { PreviewContent(modifier) }
+    TextComposables.ContentSurface(false) { PreviewContent(modifier) }
 }
 
 @Composable

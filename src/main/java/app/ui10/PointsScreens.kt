@@ -1,6 +1,7 @@
 @file:JvmName("PointsScreens")
 package app.ui10
 
+import app.ui10.ComposeScreens.LoadingIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -20,7 +21,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 internal fun PointsScreen() {
     val viewModel = koinViewModel<BadgeCountViewModel>()
-    viewModel.BindViewModel()
+    ActiveLifecycleEffect(viewModel)
     val uiState by viewModel.readState.collectAsState()
     // Method references are passed down so PointsContent stays stateless and can be previewed with
     // any lambdas.

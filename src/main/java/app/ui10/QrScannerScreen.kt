@@ -17,12 +17,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import common.ContentSurface
+import app.ui9.ContentSurface
 import events.LocalEventHandler
 import loading.LoadingIndicator
 import org.koin.androidx.compose.koinViewModel
 import vas.session.QrScannerState
-import vas.session.QrScannerViewModel
+import app.parking.ui.QrScannerViewModel
 
 /**
  * Runs the scanner's side effects; restarted whenever the local event handler changes.
@@ -53,7 +53,7 @@ fun QrScannerEntry(
     }
 
     val vm    = koinViewModel<QrScannerViewModel>()
-    val state by vm.state.collectAsState()
+    val state by vm.readState.collectAsState()
 
     // Effects run alongside the content, so events are observed whether or not the scanner is
     // visible.

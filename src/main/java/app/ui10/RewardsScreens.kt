@@ -1,6 +1,7 @@
 @file:JvmName("RewardsScreens")
 package app.ui10
 
+import app.state5.ErrorInfo
 import app.screens2.StyledText
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.background
@@ -43,7 +44,7 @@ fun RewardsScreen() {
     val viewModel = koinViewModel<BadgeFilterViewModel>()
     // Binding comes before collecting readState so the first emitted state belongs to a bound view
     // model.
-    viewModel.BindViewModel()
+    ActiveLifecycleEffect(viewModel)
     val uiState = viewModel.readState.collectAsState().value
     RewardsStateContent(
         uiState,

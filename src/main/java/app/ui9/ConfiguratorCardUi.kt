@@ -1,6 +1,7 @@
 @file:JvmName("ConfiguratorCardUi")
 package app.ui9
 
+import app.ui9.TextComposables.isAccessibilityEnabled
 import android.text.style.LeadingMarginSpan
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -8,15 +9,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.components.ListItemSurface
-import app.format.convertDistance
+import app.screens2.convertDistance
 import app.format.convertFuelConsumption
 import app.format.convertGasConsumption
 import app.format.convertSpeed
-import app.format.formatDistance
+import app.screens2.formatDistance
 import app.format.formatElectricConsumption
 import app.format.formatFuelConsumption
 import app.format.formatGasConsumption
-import app.format.formatSpeed
+import app.screens2.formatSpeed
 import app.measure.DistanceAccuracy
 import app.measure.ElectricConsumption
 import app.measure.UnitsType

@@ -21,7 +21,7 @@ import app.c2p.ErrorType
 import app.c2p.ParkingManeuverActiveStatus
 import app.collect.ChainedFlow
 import app.collect.CombinedFlow
-import app.collect.Flow
+import kotlinx.coroutines.flow.Flow
 import app.events6.EventEmitter
 import app.flow16.LoadingBlock
 import app.push.PushTaskRunner
@@ -35,7 +35,7 @@ import flow.IndexedFlow
 import parking.DriveDirection
 import parking.DriveGear
 import parking.DriveMode
-import parking.DriveState
+import app.drive.DriveState
 import parking.ParkingDirection
 import parking.WarningReason
 

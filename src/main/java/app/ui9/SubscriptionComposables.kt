@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.ui9.TextComposables.isAccessibilityEnabled
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
@@ -28,13 +29,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import app.license.SubscriptionLicenseState
-import design.LicenseLabel
-import design.PrimaryButton
+import app.screens2.PrimaryButton
 import design.ScaleUtils
 import effects.AnimationEffect
-import imaging.Dimensions
+import app.theme2.Dimensions
 import org.koin.androidx.compose.koinViewModel
-import routes.RouteTypeScreen
 import sizing.Scale
 import app.size.Size2
 import subscription.SubscriptionUiState

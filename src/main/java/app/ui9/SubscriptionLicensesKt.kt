@@ -1,6 +1,8 @@
 @file:JvmName("SubscriptionLicensesKt")
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
+import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
 import app.R
 import androidx.compose.foundation.layout.height
@@ -11,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.emitter.OperationRequest
-import app.flow.map.ClimateState
+import app.climate4.ClimateState
 import app.flow.map.Gauge
 import app.flow.map.State
 import app.license.ServiceCategory
@@ -21,13 +23,12 @@ import app.payment.viewmodel.ServiceRow
 import app.payment.viewmodel.ServiceSection
 import app.payment.viewmodel.ServiceSectionsState
 import app.payment.viewmodel.SessionViewModel
-import app.screens2.AppText
 import app.screens2.WelviViaList
 import app.screens2.LabelRenderer
 import app.screens2.VerticalSpacer
 import app.screens2.defaultItemColors
 import app.screens2.durationOf
-import app.screens2.GuestUserScreens.stringResource
+import androidx.compose.ui.res.stringResource
 import app.textfield.ResourceIcon
 import app.textfield.ResourceLabel
 import app.theme.ResourceUtils.getCapabilityStatus
@@ -39,7 +40,7 @@ import app.timer2.Timer2
 import app.timing.MaxStay
 import app.timing.TemporalUnit
 import tordelin.connection.ActionTask
-import app.ui.compose.StringResource
+import app.resources.StringResource
 import app.ui10.ViewModelBinder
 import app.ui10.hasCapabilityWithoutFlags
 import app.ui10.summary
@@ -69,7 +70,7 @@ fun ServiceLicensesContent() {
         )
         Spacer(modifier = Modifier.height(Dimensions.small))
         val dataUnavailable = stringResource(2131888675)
-        AppText(
+        StyledText(
             text = dataUnavailable,
             style = SurfaceStyle.style.bodyLarge,
             color = SemanticColors.textSecondary,
@@ -88,7 +89,7 @@ fun SubscriptionsScreen() {
         return
     }
     val vm = koinViewModel<SessionViewModel>()
-    ViewModelBinder(vm, true)
+    ActiveLifecycleEffect(vm, true)
     val screenState = vm.state.collectAsState()
     val state = screenState.value
     // Remembering the bound reference keeps the lambda identity stable across recompositions, so

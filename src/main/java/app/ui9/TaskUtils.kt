@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 
-import binding.FlowBinding
+import app.flow12.FlowBinding
 import consent.ConsentsUi
 import consentform.ConsentsScreenRestart
 import country.selection.CountryNavigation
@@ -28,7 +28,7 @@ import app.registry.ServiceLocator
 import theme.Colors
 import app.theme2.Dimensions
 import theme.LocalColors
-import theme.LocalDimensions
+import app.theme2.LocalDimensions
 
 import java.util.Arrays
 import java.util.Collections
@@ -410,117 +410,5 @@ fun GaugeCard(
             maxWidthValue, headerValue, colorsValue, footerValue, iconResValue, enabled, showIconValue,
             onClickValue, onSecondaryClickValue, onInfoClickValue, badgeCountValue, changed, changed1, defaults
         )
-    }
-}
-
-fun awaitTask(task: Fa.i_2): Any? {
-    // This blocks the calling thread, so it is rejected on the main thread before any wait begins.
-    W9.C_2.i("Must not be called on the main application thread")
-    W9.C_2.h()
-    W9.C_2.k(task, "Task must not be null")
-    if (task.i()) {
-        return getResult(task)
-    }
-    // The same listener is registered for success, failure and cancellation, so the latch is
-    // released whatever way the task ends.
-    val latch = Px.a_2(10)
-    val executor = Fa.k.b
-    task.d(executor, latch)
-    task.c(executor, latch)
-    task.a(executor, latch)
-    (latch.e as CountDownLatch).await()
-    return getResult(task)
-}
-
-@Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
-fun awaitTaskTimeout(task: Fa.i_2, timeout: Long, unit: TimeUnit?): Any? {
-    W9.C_2.i("Must not be called on the main application thread")
-    W9.C_2.h()
-    W9.C_2.k(task, "Task must not be null")
-    W9.C_2.k(unit, "TimeUnit must not be null")
-    if (task.i()) {
-        return getResult(task)
-    }
-    val latch = Px.a_2(10)
-    val executor = Fa.k.b
-    task.d(executor, latch)
-    task.c(executor, latch)
-    task.a(executor, latch)
-    // If the latch is not released within the timeout, a TimeoutException is thrown, and the task
-    // keeps running.
-    if (!(latch.e as CountDownLatch).await(timeout, unit)) {
-        throw TimeoutException("Timed out waiting for Task")
-    }
-    return getResult(task)
-}
-
-@Throws(ExecutionException::class)
-fun getResult(task: Fa.i_2): Any? {
-    // Success returns the result, cancellation throws CancellationException, and any other outcome
-    // wraps the task's exception in ExecutionException.
-    if (task.j()) return task.h()
-    if ((task as Fa.p_2).d) throw CancellationException("Task is already canceled")
-    throw ExecutionException(task.g())
-}
-
-fun callAsync(executor: Executor, callable: Callable<*>?): Fa.p_2 {
-    W9.C_2.k(executor, "Executor must not be null")
-    val task = Fa.p_2()
-    // The returned task is completed from the callable run on the given executor; this call does
-    // not wait for it.
-    executor.execute(pb.b_2(13, task, callable))
-    return task
-}
-
-fun failedTask(e: Exception?): Fa.p_2 {
-    val task = Fa.p_2()
-    task.o(e)
-    return task
-}
-
-fun resultTask(result: Any?): Fa.p_2 {
-    val task = Fa.p_2()
-    task.p(result)
-    return task
-}
-
-fun allTasks(tasks: List<*>?): Fa.p_2 {
-    // A null or empty list gives a task that has already succeeded with null.
-    if (tasks == null || tasks.isEmpty()) {
-        return resultTask(null)
-    }
-    // All entries are checked before any listener is attached, so a null entry fails the call
-    // without partially registering listeners.
-    for (task in tasks) {
-        if ((task as Fa.i_2?) == null) {
-            throw NullPointerException("null tasks are not accepted")
-        }
-    }
-    val task = Fa.p_2()
-    // The counter receives every completion of the tasks and finishes the combined task once all
-    // tasks.size of them have reported.
-    val counter = Fa.l_2(tasks.size, task)
-    for (t in tasks as List<Fa.i_2>) {
-        val executor = Fa.k.b
-        t.d(executor, counter)
-        t.c(executor, counter)
-        t.a(executor, counter)
-    }
-    return task
-}
-
-fun whenAllSucceed(vararg tasks: Fa.i_2): Fa.p_2 {
-    // With no tasks, the result is an empty list that is already complete.
-    if (tasks.size == 0) {
-        return resultTask(Collections.emptyList<Any>())
-    }
-    val collection: Collection<Fa.i_2> = Arrays.asList(*tasks)
-    val executor = Fa.k.a
-    return if (!collection.isEmpty()) {
-        val list = collection as List<Fa.i_2>
-        // Runs only after every task has succeeded and then gathers their results in input order.
-        allTasks(list).f(executor, Mc.c_2(list, 6))
-    } else {
-        resultTask(Collections.emptyList<Any>())
     }
 }

@@ -6,16 +6,18 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 
 import logging.BeaconLogger
-import logging.LogLevels
+import logging.LogLevel
 import logging.LogMessage
 
-import securestorage.SecureStorage
-import securestorage.SecureStorageException
+import storage.SecureStorage
+import storage.serializeAsync
+import storage.storeAsync
+import storage.SecureStorageError
 
 import technology.veltenor.cat.genx.CoreGenXStatus
 import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
 
-import util.toLbHexString
+import hex.toHexString
 
 class CredentialStoreWithSecureStorage(
 	private val secureStorage: SecureStorage
@@ -26,7 +28,7 @@ class CredentialStoreWithSecureStorage(
 	 * identifier paired with different remotes gives separate entries.
 	 */
 	private fun uniqueKey(localIdentifier: ByteArray, remoteIdentifier: ByteArray): String =
-		"${localIdentifier.toLbHexString(false)}_${remoteIdentifier.toLbHexString(false)}"
+		"${localIdentifier.toHexString(false)}_${remoteIdentifier.toHexString(false)}"
 
 	override fun retrieveSessionCredentials(
 		localIdentifier: ByteArray,
@@ -44,14 +46,14 @@ class CredentialStoreWithSecureStorage(
 			retrieveResult.getOrNull()
 		} else {
 			val retrieveError = retrieveResult.exceptionOrNull()
-			// A SecureStorageException is treated as "no stored entry" and not logged; any other
+			// A SecureStorageError is treated as "no stored entry" and not logged; any other
 			// failure is logged, and both yield null.
-			if (retrieveError !is SecureStorageException) {
-				BeaconLogger.log(
+			if (retrieveError !is SecureStorageError) {
+				BeaconLogger.dispatchLog(
 					LogMessage(
 						"GenX",
-						LogLevels.ERROR,
-						{ "retrieveSessionCredentials(): Failed to retrieve session credentials for localIdentifier = ${localIdentifier.toLbHexString(false)}" },
+						LogLevel.ERROR,
+						{ "retrieveSessionCredentials(): Failed to retrieve session credentials for localIdentifier = ${localIdentifier.toHexString(false)}" },
 						retrieveError,
 						correctedClassFromThisDoNotUse(),
 						Thread.currentThread().name,
@@ -88,11 +90,11 @@ class CredentialStoreWithSecureStorage(
 					CoreGenXStatus.success.rawValue
 				},
 				onFailure = { throwable ->
-					BeaconLogger.log(
+					BeaconLogger.dispatchLog(
 						LogMessage(
 							"GenX",
-							LogLevels.ERROR,
-							{ "storeSessionCredentials(): Failed to store session credentials for localIdentifier = ${sessionCredentialsEntry.localIdentifier.toLbHexString(false)}" },
+							LogLevel.ERROR,
+							{ "storeSessionCredentials(): Failed to store session credentials for localIdentifier = ${sessionCredentialsEntry.localIdentifier.toHexString(false)}" },
 							throwable,
 							correctedClassFromThisDoNotUse(),
 							Thread.currentThread().name,
