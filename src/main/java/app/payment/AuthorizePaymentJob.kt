@@ -2,7 +2,7 @@ package app.payment
 
 import app.ui9.StateUpdater
 import ui.loadingcontent.PaymentResult
-import h5.PaymentAddOrReplaceCompleteRequest
+import payment.models.PaymentAddOrReplaceCompleteRequest
 
 /**
  * Needs a selected option; the !! throws if selectedOptionFlow is null.

@@ -1,6 +1,6 @@
 package billing.address
 
-import addressform.Address
+import app.addressform.Address
 
 /**
  * Wraps the address the billing form produces.

@@ -1,9 +1,9 @@
 package billing.address
 
-import addressform.Address
+import app.addressform.Address
 import addressform.AddressForm
 import addressform.AddressFormState
-import addressform.Country
+import app.addressform.Country
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.SharingStarted

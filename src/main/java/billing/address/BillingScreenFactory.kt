@@ -1,7 +1,7 @@
 package billing.address
 
-import addressform.Address
-import addressform.Country
+import app.addressform.Address
+import app.addressform.Country
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import country.data.CountriesResponse

@@ -2,11 +2,11 @@ package payment.api
 
 import app.consent3.ConsentError
 import app.network.result.Result
-import paymentmodel.PaymentAddOrReplaceCompleteRequest
-import paymentmodel.PaymentAddOrReplaceCompleteResponse
-import paymentmodel.PaymentAddOrReplaceInitRequest
-import paymentmodel.PaymentAddOrReplaceInitResponse
-import paymentmodel.PaymentAvailableProvidersResponse
+import payment.models.PaymentAddOrReplaceCompleteRequest
+import payment.models.PaymentAddOrReplaceCompleteResponse
+import payment.models.PaymentAddOrReplaceInitRequest
+import payment.models.PaymentAddOrReplaceInitResponse
+import payment.models.PaymentAvailableProvidersGetResponse as PaymentAvailableProvidersResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers

@@ -1,7 +1,7 @@
 package payment.api
 
-import paymentmodel.PaymentAddOrReplaceCompleteRequest
-import paymentmodel.PaymentAddOrReplaceInitRequest
+import payment.models.PaymentAddOrReplaceCompleteRequest
+import payment.models.PaymentAddOrReplaceInitRequest
 import resultmapping.toResult
 
 /**
