@@ -4,7 +4,7 @@ import V4.BillingAddress
 import app.ui9.StateUpdater
 import ui.loadingcontent.LoadingContentState
 import ui.loadingcontent.PaymentResult
-import h5.PaymentAddOrReplaceInitRequest
+import payment.models.PaymentAddOrReplaceInitRequest
 
 /**
  * Throws if no payment option is selected, because of !!.
