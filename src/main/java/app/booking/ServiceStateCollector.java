@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flow3.SuccessResult;
 import app.flow3.UiEvent;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.result.Outcome;
 import teldatro.ServiceDetailViewModel;

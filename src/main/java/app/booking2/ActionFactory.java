@@ -1,7 +1,7 @@
 package app.booking2;
 
 import analytics2.CtaClickEvent;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.polling.AndroidResources;
 
 /**

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine that starts the screen's four collectors as sibling jobs in the given scope.
  */
-public final class LaunchScreenCoroutines extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LaunchScreenCoroutines extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final BookingViewModel this$0;
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine that copies the requirement flag into the screen state once per run.
  */
-public final class RefreshFlagCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RefreshFlagCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BookingViewModel this$0;
 
     public RefreshFlagCoroutine(BookingViewModel bookingViewModel, Continuation continuation) {

@@ -2,7 +2,7 @@ package app.booking2;
 
 import analytics2.ButtonClickEvent;
 import analytics2.CtaClickEvent;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.polling.AndroidResources;
 
 /**

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Starts collection of the view model's sync source once and returns without suspending.
  */
 public final class ConsentSyncCoroutine extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
 
   public final ConsentViewModel viewModel;
 

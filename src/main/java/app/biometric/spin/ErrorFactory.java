@@ -1,7 +1,7 @@
 package app.biometric.spin;
 
 import app.flow3.ErrorResult;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.text.QueryParamBuilder;
 import cz.beldavik.prinenix.library.pushnotifications.system.FirebaseNotificationsService;
 

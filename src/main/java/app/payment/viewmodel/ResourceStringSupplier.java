@@ -2,7 +2,7 @@ package app.payment.viewmodel;
 
 import analytics2.ButtonClickEvent;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.polling.AndroidResources;
 
