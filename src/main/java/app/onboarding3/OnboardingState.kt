@@ -5,7 +5,7 @@ import app.state5.Listener
 /**
  * Defaults describe a hidden onboarding on the first page.
  */
-data class State(
+data class OnboardingState(
     val isOnboardingVisible: Boolean = false,
     val button: QuadaRiaStep = QuadaRiaStep.Start,
     val isPagerVisible: Boolean = false,

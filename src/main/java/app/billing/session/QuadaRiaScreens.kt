@@ -95,7 +95,7 @@ abstract class QuadaRiaScreens {
         fun showQuadaRiaPreview() {
             // Renders the start step with the dialog marked visible, so a preview shows the first
             // screen.
-            showQuadaRiaSheet(OnboardingState(isVisible = true, step = QuadaRiaStep.Start))
+            showQuadaRiaSheet(OnboardingState(isOnboardingVisible = true, button = QuadaRiaStep.Start))
         }
 
         @JvmStatic
@@ -112,7 +112,7 @@ abstract class QuadaRiaScreens {
             val state = viewModel.state.collectAsState()
             // Nothing is drawn while the state is hidden, and the dialog leaves the composition as
             // soon as visibility turns false.
-            if (state.value.isVisible) {
+            if (state.value.isOnboardingVisible) {
                 FullScreenDialog(
                     onDismissRequest = { onClose() },
                     properties = DialogOptions(22, true),
