@@ -7,7 +7,7 @@ import app.state5.Listener
  * Holds the profile screen's data; every profile field is nullable, so an absent value must be
  * handled by the screen rather than assumed present.
  */
-data class State(
+data class UserProfileState(
     val isDeleteUserConfirmationVisible: Boolean,
     val isLoading: Boolean,
     val isRefreshing: Boolean,

@@ -8,7 +8,7 @@ import app.testdrive.FlowStep
  * A null dealer list means nothing has been loaded, while an empty list means a search returned no
  * dealers.
  */
-data class State(
+data class SearchState(
     val isLoading: Boolean,
     val isLocationAvailable: Boolean,
     val isLocationPermissionGranted: Boolean?,

@@ -4,7 +4,7 @@ import app.state5.ErrorInfo
 import app.state5.Listener
 import app.util.listener.ListenerSet
 
-internal data class State(
+internal data class DeleteUserState(
     val error: ErrorInfo?,
     val userState: ListenerSet?,
     val showDeleteUserDialog: Boolean,

@@ -3,6 +3,6 @@ package coupons.presentation
 /**
  * Only built for a non-empty list; an empty one maps to NoItems.
  */
-data class Items(
+data class CouponItems(
     val items: List<Coupon>,
 ) : CouponList()

@@ -5,4 +5,4 @@ import app.ui9.ModificationState
 /**
  * Holds the slot's time text and whether it is an appointment.
  */
-data class Time(val time: String, val isAppointment: Boolean) : ModificationState()
+data class TimeSlot(val time: String, val isAppointment: Boolean) : ModificationState()
