@@ -382,6 +382,7 @@ class VehicleManagerImpl(
 
     private external fun nativeCreateQPM1(lamSecretOfQPM0: ByteArray): ByteArray
 
+    @JvmName("nativeStartScanningForClients")
     internal external fun nativeStartScanningForClients(): Int
 
     private external fun nativeStopScanningForClients(): Int
