@@ -1,10 +1,9 @@
 package app.beacon;
 
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.map7.ConstantsProvider;
-import app.result.Outcome;
-import app.screens2.PaymentCardScreens;
+import app.screens2.BeaconRegionsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,7 +13,6 @@ import logging.LogMessage;
 
 import org.altbeacon.beacon.Region;
 
-import s0.P0_2;
 
 import technology.veltenor.cat.lcclog.LogFunctionsKt;
 
@@ -22,7 +20,7 @@ import technology.veltenor.cat.lcclog.LogFunctionsKt;
  * The counterpart of RemoveRegionWhenBackground: outside the foreground it logs and broadcasts
  * that the region was found.
  */
-public final class AddRegionWhenBackground extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AddRegionWhenBackground extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final /* synthetic */ Region $region;
     public final /* synthetic */ BeaconMonitorListener $updater;
     public final /* synthetic */ BeaconScanner scanner;
@@ -55,17 +53,17 @@ public final class AddRegionWhenBackground extends kotlin.coroutines.jvm.interna
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before anything runs.
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope SYSEXITSPEC = (kotlinx.coroutines.CoroutineScope)this.value;
         BeaconScanner beaconScanner = this.scanner;
         beaconScanner.getClass();
-        androidx.lifecycle.o_2 state = M_2.l.i.d;
+        Lifecycle.State state = ProcessLifecycleOwner.Companion.get().getLifecycle().getCurrentState();
         // Only states other than RESUMED reach the broadcast; the foreground case returns without
         // effect.
-        if (state != androidx.lifecycle.o_2.RESUMED) {
-            final ConstantsProvider message = new ConstantsProvider(26);
-            BeaconLogger.INSTANCE.dispatchLog(new LogMessage("BeaconScanner", LogLevel.DEBUG, message, null, LogFunctionsKt.correctedClassFromThisDoNotUse(SYSEXITSPEC), P0_2.g("getName(...)")));
-            final BeaconId beaconId = PaymentCardScreens.fromRegion($region);
+        if (state != Lifecycle.State.RESUMED) {
+            final RegionEventMessage message = new RegionEventMessage(3, $region);
+            BeaconLogger.INSTANCE.dispatchLog(new LogMessage("BeaconScanner", LogLevel.DEBUG, message, null, LogFunctionsKt.correctedClassFromThisDoNotUse(SYSEXITSPEC), Thread.currentThread().getName(), java.time.Instant.now()));
+            final Beacon beaconId = BeaconRegionsKt.toBeaconId($region);
             // true marks the beacon as present, the opposite of the removal path.
             BeaconMonitorListener.sendBeaconBroadcast($updater, beaconId, true);
         }

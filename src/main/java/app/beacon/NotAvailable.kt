@@ -1,6 +1,6 @@
 package app.beacon
 
-import app.screens2.MapScreens
+
 import org.altbeacon.beacon.BleNotAvailableException
 
 /*
@@ -14,4 +14,4 @@ import org.altbeacon.beacon.BleNotAvailableException
 
 data class NotAvailable(
     val reason: BleNotAvailableException
-) : MapScreens()
+)

@@ -1,10 +1,9 @@
 package app.beacon;
 
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.map7.ConstantsProvider;
-import app.result.Outcome;
-import app.screens2.PaymentCardScreens;
+import app.screens2.BeaconRegionsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,14 +13,13 @@ import logging.LogMessage;
 
 import org.altbeacon.beacon.Region;
 
-import s0.P0_2;
 
 import technology.veltenor.cat.lcclog.LogFunctionsKt;
 
 /**
  * When the app is not in the foreground, logs and broadcasts that the region was lost.
  */
-public final class RemoveRegionWhenBackground extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RemoveRegionWhenBackground extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final /* synthetic */ Region $region;
     public final /* synthetic */ BeaconMonitorListener $updater;
     public final /* synthetic */ BeaconScanner scanner;
@@ -53,16 +51,16 @@ public final class RemoveRegionWhenBackground extends kotlin.coroutines.jvm.inte
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure from resumption before any work.
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope SYSEXITSPEC = (kotlinx.coroutines.CoroutineScope)this.value;
         BeaconScanner beaconScanner = this.scanner;
         beaconScanner.getClass();
-        androidx.lifecycle.o_2 state = M_2.l.i.d;
+        Lifecycle.State state = ProcessLifecycleOwner.Companion.get().getLifecycle().getCurrentState();
         // In the RESUMED state nothing is logged or broadcast; any other state sends the removal.
-        if (state != androidx.lifecycle.o_2.RESUMED) {
-            final ConstantsProvider message = new ConstantsProvider(25);
-            BeaconLogger.INSTANCE.dispatchLog(new LogMessage("BeaconScanner", LogLevel.DEBUG, message, null, LogFunctionsKt.correctedClassFromThisDoNotUse(SYSEXITSPEC), P0_2.g("getName(...)")));
-            final BeaconId beaconId = PaymentCardScreens.fromRegion($region);
+        if (state != Lifecycle.State.RESUMED) {
+            final RegionEventMessage message = new RegionEventMessage(2, $region);
+            BeaconLogger.INSTANCE.dispatchLog(new LogMessage("BeaconScanner", LogLevel.DEBUG, message, null, LogFunctionsKt.correctedClassFromThisDoNotUse(SYSEXITSPEC), Thread.currentThread().getName(), java.time.Instant.now()));
+            final Beacon beaconId = BeaconRegionsKt.toBeaconId($region);
             // false marks the beacon as no longer present.
             BeaconMonitorListener.sendBeaconBroadcast($updater, beaconId, false);
         }

@@ -2,7 +2,6 @@ package app.beacon;
 
 import java.util.Set;
 
-import app.result.Outcome;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,7 +10,7 @@ import org.altbeacon.beacon.Region;
 /**
  * Coroutine body that starts monitoring every region currently held in monitoredRegions.
  */
-public final class StartMonitoringAllRegions extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StartMonitoringAllRegions extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final /* synthetic */ BeaconScanner scanner;
 
     public StartMonitoringAllRegions(BeaconScanner beaconScanner, Continuation continuation) {
@@ -36,10 +35,10 @@ public final class StartMonitoringAllRegions extends kotlin.coroutines.jvm.inter
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before any monitoring starts.
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BeaconScanner beaconScanner = scanner;
         // Runs without suspending; an empty set starts nothing.
-        for (Region region : (Set<Region>) beaconScanner.monitoredRegions) {
+        for (Region region : (Set<Region>) beaconScanner.getMonitoredRegions()) {
             beaconScanner.beaconManager().startMonitoring(region);
         }
         return kotlin.Unit.INSTANCE;

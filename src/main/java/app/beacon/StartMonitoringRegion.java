@@ -1,6 +1,5 @@
 package app.beacon;
 
-import app.result.Outcome;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,7 +8,7 @@ import org.altbeacon.beacon.Region;
 /**
  * Coroutine body that starts monitoring for a single region, without ranging.
  */
-public final class StartMonitoringRegion extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StartMonitoringRegion extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final /* synthetic */ BeaconScanner scanner;
     public final /* synthetic */ Region $region;
 
@@ -35,7 +34,7 @@ public final class StartMonitoringRegion extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure from resumption before monitoring starts.
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BeaconScanner beaconScanner = scanner;
         beaconScanner.beaconManager().startMonitoring($region);
         return kotlin.Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.beacon;
 
-import app.result.Outcome;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,7 +8,7 @@ import org.altbeacon.beacon.Region;
 /**
  * Coroutine body that stops both monitoring and ranging for one region.
  */
-public final class StopMonitoringRegion extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StopMonitoringRegion extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final /* synthetic */ BeaconScanner scanner;
     public final /* synthetic */ Region $region;
 
@@ -35,7 +34,7 @@ public final class StopMonitoringRegion extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure from resumption before stopping anything.
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BeaconScanner beaconScanner = scanner;
         // Both calls are needed; stopping monitoring alone would leave the region being ranged.
         beaconScanner.beaconManager().stopMonitoring($region);

@@ -5,7 +5,6 @@ import app.action3.FlowHelper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.result.Outcome;
 
 import kotlin.Unit;
 
@@ -44,7 +43,7 @@ public final class CollectBlock extends SuspendLambda implements Function1 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here before any work, so errors from the caller reach this
         // block's caller unchanged.
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         // Get the Flow from the CombinedFlowProvider's flowFactory
         return FlowHelper.toFlow(this.owner.flowFactory);

@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import app.result.Outcome;
 
 import app.ui10.ConfigMapper;
 import app.ui10.ReaderHelper;
@@ -27,7 +26,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend lambda that dumps the device log of the last two hours as one string.
  */
-public final class LogcatReader extends SuspendLambda implements Function2 {
+public final class LogcatReader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RuntimeProvider owner;
 
     public LogcatReader(RuntimeProvider runtimeProvider, Continuation continuation) {
@@ -50,7 +49,7 @@ public final class LogcatReader extends SuspendLambda implements Function2 {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows any failure passed in on resume before doing work.
-            Outcome.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
 
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("MM-dd HH:mm:ss.SSS", Locale.getDefault());
             // 7200000 ms is two hours; e.g. now 10:30:00.000 gives since "MM-dd 08:30:00.000" in

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs once inside the view model's scope and starts the vehicle-card collection only when a
  * Result is present.
  */
-public final class RouteResetCoroutine extends SuspendLambda implements Function2 {
+public final class RouteResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GuestViewModel viewModel;
 
     public RouteResetCoroutine(GuestViewModel viewModel, Continuation continuation) {

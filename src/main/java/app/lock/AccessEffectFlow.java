@@ -4,14 +4,13 @@ import app.collect.FlowCollector;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.result.Outcome;
 import app.vehicle.status.RluLockStatus;
 import kotlin.coroutines.Continuation;
 
 /**
  * Start hook of the lock flow; it logs the lock status and emits nothing.
  */
-public final class AccessEffectFlow extends SuspendLambda implements Function2 {
+public final class AccessEffectFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LockVehicleUseCase this$0;
 
     public AccessEffectFlow(LockVehicleUseCase lockVehicleUseCase, Continuation<? super AccessEffectFlow> continuation) {
@@ -33,7 +32,7 @@ public final class AccessEffectFlow extends SuspendLambda implements Function2 {
     @Override // app.continuation.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         // Rethrows a carried failure, so nothing is logged on an error.
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.this$0.logger.log(RluLockStatus.INSTANCE);
         return Unit.INSTANCE;
     }

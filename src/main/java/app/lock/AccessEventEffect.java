@@ -4,7 +4,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import app.flow3.ErrorResult;
 import kotlin.jvm.functions.Function2;
-import app.result.Outcome;
 import app.ui9.ResultFactory;
 import app.vehicle.status.RluLockStatus;
 import kotlin.coroutines.Continuation;
@@ -12,7 +11,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Error hook of the lock flow; create stores the error because invokeSuspend has no parameter.
  */
-public final class AccessEventEffect extends SuspendLambda implements Function2 {
+public final class AccessEventEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final LockVehicleUseCase this$0;
 
@@ -36,7 +35,7 @@ public final class AccessEventEffect extends SuspendLambda implements Function2 
 
     @Override // app.continuation.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Reports the error under the lock status through the result callback, not the logger.
         this.this$0.resultCallback.onResult(ResultFactory.fromError(RluLockStatus.INSTANCE, (ErrorResult) this.event));
         return Unit.INSTANCE;

@@ -5,7 +5,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import app.dispatch3.DefaultScope;
 import kotlin.jvm.functions.Function1;
-import app.result.Outcome;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -32,7 +31,7 @@ public final class AccessRequestEffect extends SuspendLambda implements Function
 
     @Override // app.continuation.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         VehicleStatusRepository vehicleStatusRepository = this.this$0.statusStore;
         // False requests a non-silent refresh; launchIn returns at once, so a slow refresh never
         // delays the access flow.

@@ -5,7 +5,6 @@ import kotlin.Unit;
 import app.emitter.AcAction;
 import app.emitter.OperationRequest;
 import kotlin.jvm.functions.Function2;
-import app.result.Outcome;
 import app.vehicle.status.RluLockStatus;
 import app.vehicle.status.RluUnlockStatus;
 import kotlin.coroutines.Continuation;
@@ -13,7 +12,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Collects each operation update and forwards only lock and unlock results to the notifier.
  */
-public final class AccessResultEffect extends SuspendLambda implements Function2 {
+public final class AccessResultEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final VehicleAccessRepository this$0;
 
@@ -37,7 +36,7 @@ public final class AccessResultEffect extends SuspendLambda implements Function2
     @Override // app.continuation.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         AcAction acAction;
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         OperationRequest operationRequest = (OperationRequest) this.result;
         // A null request leaves acAction null, which maps to -1 below and is ignored.
         if (operationRequest != null) {

@@ -4,7 +4,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import app.flow3.ErrorResult;
 import kotlin.jvm.functions.Function2;
-import app.result.Outcome;
 import app.ui9.ResultFactory;
 import app.vehicle.status.RluUnlockStatus;
 import kotlin.coroutines.Continuation;
@@ -13,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Error hook of the unlock flow; the error is stored by create because invokeSuspend takes no
  * argument.
  */
-public final class EnrollmentEffect extends SuspendLambda implements Function2 {
+public final class EnrollmentEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final UnlockVehicleUseCase this$0;
 
@@ -38,7 +37,7 @@ public final class EnrollmentEffect extends SuspendLambda implements Function2 {
     @Override // app.continuation.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         // Rethrows a carried failure before any logging happens.
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Logs the error tagged with the unlock status so lock and unlock errors stay apart.
         this.this$0.logger.log(ResultFactory.fromError(RluUnlockStatus.INSTANCE, (ErrorResult) this.event));
         return Unit.INSTANCE;

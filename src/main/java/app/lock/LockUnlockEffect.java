@@ -4,14 +4,13 @@ import app.collect.FlowCollector;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.result.Outcome;
 import app.vehicle.status.RluUnlockStatus;
 import kotlin.coroutines.Continuation;
 
 /**
  * Start hook of the unlock flow; it only records the unlock status to analytics and emits nothing.
  */
-public final class LockUnlockEffect extends SuspendLambda implements Function2 {
+public final class LockUnlockEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UnlockVehicleUseCase this$0;
 
     public LockUnlockEffect(UnlockVehicleUseCase unlockVehicleUseCase, Continuation<? super LockUnlockEffect> continuation) {
@@ -34,7 +33,7 @@ public final class LockUnlockEffect extends SuspendLambda implements Function2 {
     @Override // app.continuation.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value carries a failure, so no tracking happens on an error.
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.this$0.analytics.track(RluUnlockStatus.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,6 @@ package app.lock;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.result.Outcome;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -29,7 +28,7 @@ public final class StatusClearEffect extends SuspendLambda implements Function1 
 
     @Override // app.continuation.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         VehicleStatusRepository vehicleStatusRepository = this.this$0.statusSource;
         // True marks the refresh as silent, unlike the false used after an access request.
         return vehicleStatusRepository.observeStatus(new NotifyParams(true));

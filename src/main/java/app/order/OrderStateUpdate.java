@@ -4,7 +4,6 @@ import Eu.FlowCollector;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.result.Outcome;
 
 import app.state5.BaseViewModel;
 
@@ -20,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Flow start hook that sets one flag on the detail view model's state before any values are
  * emitted.
  */
-public final class OrderStateUpdate extends SuspendLambda implements Function2 {
+public final class OrderStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OrderDetailViewModel owner;
 
     public OrderStateUpdate(OrderDetailViewModel owner, Continuation continuation) {
@@ -47,7 +46,7 @@ public final class OrderStateUpdate extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BaseViewModel viewModel = owner;
         // The mask 1007 marks which arguments keep their current values, so only the fifth one,
         // set to true, is replaced here.

@@ -16,7 +16,7 @@ import u0.W_2;
  * Calls the current onChange callback once if the remote stop state asks to go back, and does
  * nothing otherwise.
  */
-public final class NotifyChangeAction extends SuspendLambda implements Function2 {
+public final class NotifyChangeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final O0_2 stateFlow;
     public final O0_2 onChange;
 

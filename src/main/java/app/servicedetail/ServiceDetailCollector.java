@@ -10,7 +10,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-import app.result.Outcome;
 
 import kotlin.coroutines.Continuation;
 
@@ -19,7 +18,7 @@ import teldatro.ServiceDetailViewModel;
 /**
  * Stores each loaded service detail in the view model's selected service state.
  */
-public final class ServiceDetailCollector extends SuspendLambda implements Function2 {
+public final class ServiceDetailCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final ServiceValidationFlow validationFlow;
 
@@ -32,7 +31,7 @@ public final class ServiceDetailCollector extends SuspendLambda implements Funct
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if resumed with a failure.
-      Outcome.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       ServiceDetail detail = (ServiceDetail)this.value;
       ProfileStore store = this.validationFlow.profileStore;
       ((ServiceDetailViewModel)store).selectedServiceState.update(detail);

@@ -10,7 +10,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-import app.result.Outcome;
 
 import kotlin.coroutines.Continuation;
 
@@ -29,7 +28,7 @@ public final class ServiceRefreshAction extends SuspendLambda implements Functio
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if resumed with a failure.
-      Outcome.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       ServiceRefreshFlow flow = this.refreshFlow;
       ServiceRefreshFactory factory = flow.refreshFactory;
       return FlowHelper.produce(factory);

@@ -10,7 +10,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-import app.result.Outcome;
 
 import kotlin.coroutines.Continuation;
 
@@ -29,7 +28,7 @@ public final class ServiceValidityCheck extends SuspendLambda implements Functio
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if resumed with a failure before producing.
-      Outcome.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       ServiceValidationFlow flow = this.validationFlow;
       ServiceActionFactory factory = flow.actionFactory;
       return FlowHelper.produce(factory);

@@ -8,7 +8,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-import app.result.Outcome;
 
 import app.flow3.UiEvent;
 
@@ -19,7 +18,7 @@ import teldatro.ServiceDetailViewModel;
 /**
  * Receives each UI event and passes it to the owning view model's setServiceDetail.
  */
-public final class SyncLaunchAction extends SuspendLambda implements Function2 {
+public final class SyncLaunchAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final ServiceActionFactory actionFactory;
 
@@ -32,7 +31,7 @@ public final class SyncLaunchAction extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if the coroutine resumed with a failure.
-      Outcome.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       UiEvent event = (UiEvent)this.value;
       ServiceActionFactory factory = this.actionFactory;
       ((ServiceDetailViewModel)factory.owner).setServiceDetail(event);

@@ -5,14 +5,13 @@ import app.flow3.ErrorResult;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.result.Outcome;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that reduces each ErrorResult into a new view model state.
  */
-public final class ConnectionStatusCollector extends SuspendLambda implements Function2 {
+public final class ConnectionStatusCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VehicleViewModel viewModel;
     public Object value;
 
@@ -42,7 +41,7 @@ public final class ConnectionStatusCollector extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ErrorResult errorResult = (ErrorResult) this.value;
         VehicleViewModel vehicleViewModel = this.viewModel;
         // reduceState works out the next state from the error, and setState then publishes it in a

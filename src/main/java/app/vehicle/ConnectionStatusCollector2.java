@@ -5,7 +5,6 @@ import app.flow3.ErrorResult;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.result.Outcome;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Behaves the same as ConnectionStatusCollector, reducing each ErrorResult into the view model
  * state.
  */
-public final class ConnectionStatusCollector2 extends SuspendLambda implements Function2 {
+public final class ConnectionStatusCollector2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VehicleViewModel viewModel;
     public Object value;
 
@@ -43,7 +42,7 @@ public final class ConnectionStatusCollector2 extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ErrorResult errorResult = (ErrorResult) this.value;
         VehicleViewModel vehicleViewModel = this.viewModel;
         // The new state is worked out from the current one by reduceState and then published in a

@@ -4,7 +4,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.result.Outcome;
 import app.screens2.VehicleStatusKt;
 import app.vehicle.delivery.Capabilities;
 import app.vehicle.status.AccessPermissions;
@@ -15,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that rebuilds the vehicle state from each Capabilities value, taking into account
  * whether access is allowed.
  */
-public final class SessionStateCollector extends SuspendLambda implements Function2 {
+public final class SessionStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VehicleViewModel viewModel;
     public Object value;
 
@@ -45,7 +44,7 @@ public final class SessionStateCollector extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Capabilities capabilities = (Capabilities) this.value;
         // The access flag is computed from the same capabilities, so the state and the permission
         // always agree for each emission.

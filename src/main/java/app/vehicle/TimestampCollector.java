@@ -4,7 +4,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.result.Outcome;
 import app.state5.BaseViewModel;
 
 import java.time.OffsetDateTime;
@@ -14,7 +13,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that writes each received timestamp into the current vehicle state.
  */
-public final class TimestampCollector extends SuspendLambda implements Function2 {
+public final class TimestampCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VehicleViewModel viewModel;
     public Object value;
 
@@ -42,7 +41,7 @@ public final class TimestampCollector extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         OffsetDateTime timestamp = (OffsetDateTime) this.value;
         BaseViewModel baseViewModel = this.viewModel;
         // The mask 1048575 is 2^20 - 1, which sets the low 20 bits, so copy$default keeps the

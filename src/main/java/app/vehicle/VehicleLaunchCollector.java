@@ -4,7 +4,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.result.Outcome;
 import app.scope.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -14,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Starts two child coroutines in the given scope, one observing state and one collecting lock
  * commands.
  */
-public final class VehicleLaunchCollector extends SuspendLambda implements Function2 {
+public final class VehicleLaunchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceSecurityViewModel viewModel;
     public Object scope;
 
@@ -39,7 +38,7 @@ public final class VehicleLaunchCollector extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // The 3 is a default-argument mask that keeps the default context and start mode. This
         // launch returns at once, so both children run concurrently.

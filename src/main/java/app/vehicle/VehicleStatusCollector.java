@@ -4,7 +4,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.result.Outcome;
 import app.screens2.VehicleStatusKt;
 import app.vehicle.delivery.Capabilities;
 
@@ -13,7 +12,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that rebuilds the vehicle state from each Capabilities value it receives.
  */
-public final class VehicleStatusCollector extends SuspendLambda implements Function2 {
+public final class VehicleStatusCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VehicleViewModel viewModel;
     public Object value;
 
@@ -44,7 +43,7 @@ public final class VehicleStatusCollector extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure passed in on resume before the state is touched.
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Always passes false for the second flag, whereas SessionStateCollector works out that
         // flag from the capabilities.
         this.viewModel.setState(VehicleStatusKt.buildVehicleState((Capabilities) this.value, false));

@@ -1,6 +1,5 @@
 package car.pairing;
 
-import app.result.Outcome;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -10,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that writes the stored permission to the owner's pairing storage.
  */
-public final class ApplyPairingLambda extends SuspendLambda implements Function2 {
+public final class ApplyPairingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PairingManager owner;
     public final Permission permission;
 
@@ -35,7 +34,7 @@ public final class ApplyPairingLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed prior result is rethrown before storage is touched.
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.owner.pairingStorage.update(this.permission);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,6 @@
 package car.pairing;
 
 import app.resources.ConstantSupplier;
-import app.result.Outcome;
 import app.ui9.StateUpdater;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,7 +13,7 @@ import tasks.ErrorCallbackTask;
 /**
  * Coroutine body that updates the state with supplier 23, then runs its onClear callback.
  */
-public final class ClearLambda extends SuspendLambda implements Function2 {
+public final class ClearLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ErrorCallbackTask state;
 
     public ClearLambda(ErrorCallbackTask errorCallbackTask, kotlin.coroutines.Continuation continuation) {
@@ -36,7 +35,7 @@ public final class ClearLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Unlike ConnectLambda, there is no null check, so a null state throws.
         ErrorCallbackTask errorCallbackTask = this.state;
         StateUpdater.update(errorCallbackTask, new ConstantSupplier(23));

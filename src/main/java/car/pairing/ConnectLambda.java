@@ -1,7 +1,6 @@
 package car.pairing;
 
 import app.resources.ConstantSupplier;
-import app.result.Outcome;
 import app.ui9.StateUpdater;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,7 +14,7 @@ import tasks.ErrorCallbackTask;
  * Coroutine body; when a state is present it updates that state with supplier 24, then runs its
  * onConnect callback.
  */
-public final class ConnectLambda extends SuspendLambda implements Function2 {
+public final class ConnectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ErrorCallbackTask state;
 
     public ConnectLambda(ErrorCallbackTask messageContext, kotlin.coroutines.Continuation completion) {
@@ -38,7 +37,7 @@ public final class ConnectLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed prior result is rethrown before any callback runs.
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ErrorCallbackTask errorCallbackTask = this.state;
         // With a null state nothing happens and the body completes at once.
         if (errorCallbackTask != null) {

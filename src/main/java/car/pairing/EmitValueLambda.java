@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that emits the captured KeyStatus to the pairing controller. The value is fixed
  * at construction and carried into every copy made by create.
  */
-public final class EmitValueLambda extends SuspendLambda implements Function2 {
+public final class EmitValueLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PairingController controller;
     public final KeyStatus value;
 

@@ -16,7 +16,7 @@ import technology.veltenor.cat.lcclog.LogFunctionsKt;
  * Handles one GenX error event by logging it as a warning. The error is only logged and nothing
  * else is done with it.
  */
-public final class GenXErrorLogLambda extends SuspendLambda implements Function2 {
+public final class GenXErrorLogLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
     public final PairingManager manager;
 

@@ -1,6 +1,5 @@
 package car.pairing;
 
-import app.result.Outcome;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -10,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that cancels the owner's key exchange; it never suspends.
  */
-public final class RefreshLambda extends SuspendLambda implements Function2 {
+public final class RefreshLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PairingManager owner;
 
     public RefreshLambda(PairingManager pairingManager, kotlin.coroutines.Continuation completion) {
@@ -33,7 +32,7 @@ public final class RefreshLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed prior result is rethrown, and then the cancel is skipped.
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.owner.cancelKeyExchange();
         return Unit.INSTANCE;
     }

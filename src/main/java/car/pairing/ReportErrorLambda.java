@@ -1,6 +1,5 @@
 package car.pairing;
 
-import app.result.Outcome;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -12,7 +11,7 @@ import technology.veltenor.cat.genx.GenXError;
 /**
  * Coroutine body that wraps the stored error in GenXFailure and reports it to the state.
  */
-public final class ReportErrorLambda extends SuspendLambda implements Function2 {
+public final class ReportErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ErrorCallbackTask state;
     public final GenXError error;
 
@@ -37,7 +36,7 @@ public final class ReportErrorLambda extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed prior result is rethrown before the report is made.
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The state is not null-checked here, so a null state throws.
         this.state.report(new GenXFailure(this.error));
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that emits CarStatusRepository.INSTANCE to the pairing controller once when run.
  * It never suspends, so it completes in a single step.
  */
-public final class UnitEmitLambda extends SuspendLambda implements Function2 {
+public final class UnitEmitLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PairingController controller;
 
     public UnitEmitLambda(PairingController pairingController, Continuation continuation) {

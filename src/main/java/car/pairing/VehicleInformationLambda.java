@@ -23,7 +23,7 @@ import technology.veltenor.cat.lcclog.LogFunctionsKt;
  * Handles one vehicle information event. It logs the event and then launches follow-up work in the
  * manager's scope without waiting for it.
  */
-public final class VehicleInformationLambda extends SuspendLambda implements Function2 {
+public final class VehicleInformationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object vehicleInformation;
     public final PairingManager manager;
 

@@ -3,7 +3,6 @@ package app.drive.ui;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import app.result.Outcome;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Captures only the state, so create can build a fresh copy for each run. The scope passed to
  * create is not kept.
  */
-public final class SetParkingFlagContinuation extends SuspendLambda implements Function2 {
+public final class SetParkingFlagContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
 
     public SetParkingFlagContinuation(MutableState mutableState, Continuation continuation) {
@@ -39,7 +38,7 @@ public final class SetParkingFlagContinuation extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int i = DriveComposables.$r8$clinit;
         MutableState mutableState = this.state;
         mutableState.setValue(Boolean.valueOf(((Boolean) mutableState.getValue()) != null));

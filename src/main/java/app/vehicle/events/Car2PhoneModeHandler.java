@@ -1,6 +1,5 @@
 package app.vehicle.events;
 
-import app.result.Outcome;
 import app.vehicle4.DispatchLambda;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +11,7 @@ import technology.veltenor.cat.genx.Car2PhoneMode;
 /**
  * Suspend lambda that forwards each Car2PhoneMode to the owner's event dispatcher.
  */
-public final class Car2PhoneModeHandler extends SuspendLambda implements Function2 {
+public final class Car2PhoneModeHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ObstacleArea owner;
     public Object mode;
 
@@ -41,7 +40,7 @@ public final class Car2PhoneModeHandler extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure.
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Car2PhoneMode car2PhoneMode = (Car2PhoneMode) this.mode;
         ObstacleArea obstacleArea = this.owner;
         // Selector 24 marks a car-to-phone mode event for DispatchLambda.

@@ -1,6 +1,5 @@
 package app.vehicle.events;
 
-import app.result.Outcome;
 import app.vehicle4.DispatchLambda;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +11,7 @@ import kotlin.Unit;
 /**
  * Suspend lambda that forwards each FormattedDistance value to the owner's event dispatcher.
  */
-public final class CommandHandler extends SuspendLambda implements Function2 {
+public final class CommandHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ObstacleArea owner;
     public Object command;
 
@@ -39,7 +38,7 @@ public final class CommandHandler extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure.
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         FormattedDistance command = (FormattedDistance) this.command;
         ObstacleArea obstacleArea = this.owner;
         // Selector 25 picks this event kind in DispatchLambda.

@@ -1,6 +1,5 @@
 package app.vehicle.events;
 
-import app.result.Outcome;
 import app.vehicle4.DispatchLambda;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +11,7 @@ import technology.veltenor.cat.genx.ConnectionState;
 /**
  * Suspend lambda that forwards each ConnectionState to the owner's event dispatcher.
  */
-public final class ConnectionStateHandler extends SuspendLambda implements Function2 {
+public final class ConnectionStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ObstacleArea owner;
     public Object state;
 
@@ -43,7 +42,7 @@ public final class ConnectionStateHandler extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure.
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ConnectionState connectionState = (ConnectionState) this.state;
         ObstacleArea obstacleArea = this.owner;
         // Selector 22 tells DispatchLambda that this is a connection-state event.

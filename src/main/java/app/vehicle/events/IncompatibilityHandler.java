@@ -1,6 +1,5 @@
 package app.vehicle.events;
 
-import app.result.Outcome;
 import app.vehicle4.DispatchLambda;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +11,7 @@ import technology.veltenor.cat.genx.SoftwareStackIncompatibility;
 /**
  * Suspend lambda that forwards each SoftwareStackIncompatibility to the owner's event dispatcher.
  */
-public final class IncompatibilityHandler extends SuspendLambda implements Function2 {
+public final class IncompatibilityHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ObstacleArea owner;
     public Object incompatibility;
 
@@ -39,7 +38,7 @@ public final class IncompatibilityHandler extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure.
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SoftwareStackIncompatibility incompatibility =
                 (SoftwareStackIncompatibility) this.incompatibility;
         ObstacleArea obstacleArea = this.owner;

@@ -1,6 +1,5 @@
 package app.vehicle.events;
 
-import app.result.Outcome;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +11,7 @@ import kotlin.Unit;
 /**
  * Suspend lambda that runs a plain Function0 inside a coroutine and returns Unit.
  */
-public final class InvokeHandler extends SuspendLambda implements Function2 {
+public final class InvokeHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 action;
 
     public InvokeHandler(Function0 function0, Continuation continuation) {
@@ -36,7 +35,7 @@ public final class InvokeHandler extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before the action runs.
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The action's return value is discarded.
         this.action.invoke();
         return Unit.INSTANCE;

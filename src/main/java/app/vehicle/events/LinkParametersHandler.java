@@ -1,6 +1,5 @@
 package app.vehicle.events;
 
-import app.result.Outcome;
 import app.vehicle4.DispatchLambda;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +11,7 @@ import technology.veltenor.cat.genx.protocol.data.LinkParameters;
 /**
  * Suspend lambda that forwards link parameter response values to the owner's event dispatcher.
  */
-public final class LinkParametersHandler extends SuspendLambda implements Function2 {
+public final class LinkParametersHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ObstacleArea owner;
     public Object values;
 
@@ -39,7 +38,7 @@ public final class LinkParametersHandler extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure.
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LinkParameters.ResponseValues values = (LinkParameters.ResponseValues) this.values;
         ObstacleArea obstacleArea = this.owner;
         // Selector 27. Here the values come before the owner in the argument order.

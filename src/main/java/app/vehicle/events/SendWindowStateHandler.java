@@ -1,7 +1,6 @@
 package app.vehicle.events;
 
 import app.alerts.WindowStatus;
-import app.result.Outcome;
 import app.vehicle4.DispatchLambda;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +11,7 @@ import kotlin.Unit;
 /**
  * Suspend lambda that forwards each WindowStatus to the owner's event dispatcher.
  */
-public final class SendWindowStateHandler extends SuspendLambda implements Function2 {
+public final class SendWindowStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ObstacleArea owner;
     public Object state;
 
@@ -42,7 +41,7 @@ public final class SendWindowStateHandler extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure.
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         WindowStatus windowStatus = (WindowStatus) this.state;
         ObstacleArea obstacleArea = this.owner;
         // Selector 23 marks a send-window event for DispatchLambda.

@@ -15,7 +15,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.result.Outcome;
 
 /**
  * Reacts to each view-mode value: records the mode and, only when Active, starts a collector in
@@ -55,7 +54,7 @@ public final class ActiveStateCollector
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Outcome.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         ViewMode viewMode = (ViewMode) this.value;
         VehicleHealthViewModel viewModel = this.viewModel;

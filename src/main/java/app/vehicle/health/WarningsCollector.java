@@ -19,13 +19,12 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.result.Outcome;
 
 /**
  * Picks which health-warning capability the screen uses from each successful capabilities result;
  * other events are ignored.
  */
-public final class WarningsCollector extends SuspendLambda implements Function2 {
+public final class WarningsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final WarningsViewModel viewModel;
@@ -54,7 +53,7 @@ public final class WarningsCollector extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         UiEvent event = (UiEvent) this.value;
         if (event instanceof SuccessResult) {
             Iterable iterable = ((Capabilities) ((SuccessResult) event).value).capabilities;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspending block that applies one obstacle area update to the receiving scope.
  */
-public final class LaunchCoroutineN extends SuspendLambda implements Function2 {
+public final class LaunchCoroutineN extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public LaunchCoroutineN(int i2, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspending block that launches the initial step and the idle wait as sibling coroutines in the
  * given scope.
  */
-public final class LaunchCoroutineO extends SuspendLambda implements Function2 {
+public final class LaunchCoroutineO extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final VehicleViewModel $tmp0;
 

@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import app.mapping2.OverviewPresenter;
-import app.result.Outcome;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that starts the view model's three collectors, each in its own child coroutine of
  * the scope it runs in.
  */
-public final class SessionLauncher extends SuspendLambda implements Function2 {
+public final class SessionLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final OverviewPresenter $sessionStore;
     public final VehicleViewModel this$0;
@@ -44,7 +43,7 @@ public final class SessionLauncher extends SuspendLambda implements Function2 {
     @Override // app.continuation.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Outcome.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // The collectors start only when FlowHelper.resolve returns null for the store; otherwise
         // the body does nothing.
