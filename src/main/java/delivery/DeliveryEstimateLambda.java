@@ -2,7 +2,6 @@ package delivery;
 
 import kotlin.Unit;
 
-import Yt.p_2;
 
 import app.order.OrderIcon;
 import app.order.OrderStatusState;
@@ -12,8 +11,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import u0.Composer;
-import u0.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stateless composable body, shared as a single instance.
@@ -29,14 +27,13 @@ public final class DeliveryEstimateLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object obj) {
         Composer composer2 = (Composer) composer;
-        ComposerImpl composerImpl;
         // Low bits equal to 2 mean no input changed, so when the composer can skip, this call is
         // skipped.
-        if ((((Number) obj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer2).A()) {
-            composerImpl.P();
+        if ((((Number) obj).intValue() & 3) == 2 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
         } else {
             // Three icons in display order; only the first and second differ in their two flags.
-            List orderIcons = p_2.j(new OrderIcon[]{new OrderIcon(2131231845, false, true), new OrderIcon(2131231575, true, false), new OrderIcon(2131231539, false, false)});
+            List orderIcons = kotlin.collections.CollectionsKt.listOf(new OrderIcon[]{new OrderIcon(2131231845, false, true), new OrderIcon(2131231575, true, false), new OrderIcon(2131231539, false, false)});
             // The trailing 0x6 is passed as the default-argument mask, so the two null arguments
             // fall back to the callee's defaults.
             StatusScreens.Content(new OrderStatusState("Estimated delivery:  January – February 2024", "Ordered", false, orderIcons), null, null, composer2, 0, 0x6);

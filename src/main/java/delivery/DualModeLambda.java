@@ -7,8 +7,8 @@ import app.screens2.StatusScreens;
 
 import kotlin.jvm.functions.Function2;
 
-import u0.Composer;
-import u0.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves two composables; mode 0 renders a value row and any other mode renders a status
@@ -40,11 +40,11 @@ public final class DualModeLambda implements Function2 {
             case 0:
             // Setting bit 0 of changedBits before the recursive call forces the callee to
             // recompose.
-            int changed = e_2.e0(changedBits | 1);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             StatusScreens.ValueRow(arg, flag1, flag2, (Composer) composer, changed);
             return Unit.INSTANCE;
             default:
-            changed = e_2.e0(changedBits | 1);
+            changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             SpeedScreenKt.renderStatusIcon(arg, flag1, flag2, (Composer) composer, changed);
             return Unit.INSTANCE;
         }

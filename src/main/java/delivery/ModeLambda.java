@@ -7,8 +7,8 @@ import app.screens2.SpeedScreenKt;
 
 import kotlin.jvm.functions.Function2;
 
-import u0.Composer;
-import u0.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Mode selects the section to render: 0 is the summary, 1 is the entry list, and anything else is
@@ -32,19 +32,19 @@ public final class ModeLambda implements Function2 {
             Composer composer2 = (Composer) composer;
             ((Integer) obj).intValue();
             // The low bit is set so the restarted call recomposes instead of skipping.
-            int changed = e_2.e0(changedBits | 1);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             SpeedScreenKt.renderSummarySection(state, composer2, changed);
             return Unit.INSTANCE;
             case 1:
             composer2 = (Composer) composer;
             ((Integer) obj).intValue();
-            changed = e_2.e0(changedBits | 1);
+            changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             SpeedScreenKt.renderEntryList(state, composer2, changed);
             return Unit.INSTANCE;
             default:
             composer2 = (Composer) composer;
             ((Integer) obj).intValue();
-            changed = e_2.e0(changedBits | 1);
+            changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             SpeedScreenKt.renderMessage(state, composer2, changed);
             return Unit.INSTANCE;
         }

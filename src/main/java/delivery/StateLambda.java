@@ -8,8 +8,8 @@ import app.screens2.SpeedScreenKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import u0.Composer;
-import u0.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for renderScreenContent that holds the arguments of the original call.
@@ -42,7 +42,7 @@ public final class StateLambda implements Function2 {
             ((Integer) obj).getClass();
             // Bit 0 is forced on so the re-invoked composable treats this call as a forced
             // recomposition.
-            int changed = e_2.e0(this.changedBits | 1);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
             a_2 onTertiary = this.onTertiary;
             a_2 onQuaternary = this.onQuaternary;
             SpeedScreenKt.renderScreenContent(this.state, this.onPrimary, this.onSecondary, onTertiary, onQuaternary, composer2, changed);
@@ -50,7 +50,7 @@ public final class StateLambda implements Function2 {
             default:
             composer2 = (Composer) composer;
             ((Integer) obj).getClass();
-            changed = e_2.e0(this.changedBits | 1);
+            changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
             onTertiary = this.onTertiary;
             onQuaternary = this.onQuaternary;
             SpeedScreenKt.renderScreenContent(this.state, this.onPrimary, this.onSecondary, onTertiary, onQuaternary, composer2, changed);

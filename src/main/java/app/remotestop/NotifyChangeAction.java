@@ -9,18 +9,18 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import u0.O0_2;
-import u0.W_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Calls the current onChange callback once if the remote stop state asks to go back, and does
  * nothing otherwise.
  */
 public final class NotifyChangeAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final O0_2 stateFlow;
-    public final O0_2 onChange;
+    public final State stateFlow;
+    public final State onChange;
 
-    public NotifyChangeAction(W_2 mutableState, W_2 mutableState2, Continuation continuation) {
+    public NotifyChangeAction(MutableState mutableState, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
         this.stateFlow = mutableState;
         this.onChange = mutableState2;
@@ -28,10 +28,10 @@ public final class NotifyChangeAction extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        // The casts hold because the constructor only accepts W_2 for both fields.
+        // The casts hold because the constructor only accepts MutableState for both fields.
         return new NotifyChangeAction(
-                (W_2) this.stateFlow,
-                (W_2) this.onChange,
+                (MutableState) this.stateFlow,
+                (MutableState) this.onChange,
                 continuation
         );
     }
@@ -47,7 +47,7 @@ public final class NotifyChangeAction extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        oa.s_2.d(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Both values are read when the body runs, so the latest state and callback are used.
         if (((RemoteStopUiState) this.stateFlow.getValue()).goBack) {
             ((Function0) this.onChange.getValue()).invoke();

@@ -9,7 +9,7 @@ import Xu.e0_2;
 public final class ChargingStationPostFirmwareRequest {
     public final FirmwareDecision decision;
     public static final ConnectorResponseSerializers Companion = new ConnectorResponseSerializers();
-    public static final Tu.a_2[] $childSerializers = {FirmwareDecision.Companion.serializer()};
+    public static final kotlinx.serialization.KSerializer[] $childSerializers = {FirmwareDecision.Companion.serializer()};
 
     /**
      * Deserialization constructor: bit 0 of seen marks decision as present.

@@ -4,7 +4,7 @@ package firmware.models;
  * Companion accessor for the request model's serializer singleton.
  */
 public final class ConnectorResponseSerializers {
-    public final Tu.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ChargingStationPostFirmwareRequestSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package firmware.models;
  * Companion accessor returning the shared serializer singleton.
  */
 public final class PricingResponseSerializers {
-    public final Tu.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return PricingResponseWithLinksSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package firmware.models;
  * Serializer is created lazily on first request and cached.
  */
 public final class ReservationResponseSerializers {
-    public final Tu.a_2 serializer() {
-        return (Tu.a_2) ReservationResponseWithLinks.cachedSerializer.getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ReservationResponseWithLinks.cachedSerializer.getValue();
     }
 }

@@ -1,6 +1,6 @@
 package app.pairing.continuations;
 
-import Xt.Result;
+import kotlin.Result;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -6,8 +6,7 @@ import app.ui.error.EmptyStateScreen;
 
 import kotlin.jvm.functions.Function2;
 
-import u0.Composer;
-import u0.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 public final class InvoiceScreenLambda implements Function2 {
     public static final InvoiceScreenLambda INSTANCE = new InvoiceScreenLambda();
@@ -17,10 +16,10 @@ public final class InvoiceScreenLambda implements Function2 {
         Composer composer = (Composer) p0;
         // When the low two bits equal 2 and the composer reports true, it takes the else branch
         // and skips drawing; otherwise the invoice empty state is emitted.
-        if ((((java.lang.Number) p1).intValue() & 3) != 2 || !((ComposerImpl) composer).A()) {
+        if ((((java.lang.Number) p1).intValue() & 3) != 2 || !composer.getSkipping()) {
             EmptyStateScreen.EmptyState("invoice", 2131888066, 2131888065, 0, null, composer, 27654);
         } else {
-            ((ComposerImpl) composer).P();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
