@@ -1,5 +1,6 @@
 package app.ble
 
+import app.R
 import app.poi.ChargingPoint
 import app.poi.ChargingPointConnector
 import app.poi.WebsiteState

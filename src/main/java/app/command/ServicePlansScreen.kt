@@ -1,5 +1,6 @@
 package app.command
 
+import app.R
 import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,7 @@
 package app.garage
 
+import app.R
+
 /**
  * Sends one message per card, in list order; an empty list sends nothing.
  */

@@ -1,5 +1,6 @@
 package app.vehicle
 
+import app.R
 import androidx.lifecycle.viewModelScope
 import app.events.EventHandler
 import app.action5.ActionExecutor

@@ -1,5 +1,6 @@
 package app.vehicle
 
+import app.R
 import app.errors.ErrorDialogAction
 import app.flow3.ErrorReason
 import app.flow3.ErrorResult

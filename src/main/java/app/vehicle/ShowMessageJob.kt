@@ -1,5 +1,6 @@
 package app.vehicle
 
+import app.R
 import androidx.lifecycle.viewModelScope
 import app.action3.toFlow
 import app.flow3.SuccessResult

@@ -1,5 +1,6 @@
 package app.status.ui
 
+import app.R
 import app.auth.DetailController
 import app.auth.RedirectLoginHandler
 import app.dispatch9.InputForwarder

@@ -1,5 +1,6 @@
 package app.vehicle.health
 
+import app.R
 import app.account2.ProviderAction
 import app.action3.ListenerInvoker
 import app.action5.ActionResolver

@@ -1,5 +1,6 @@
 package app.vehicle.ui3
 
+import app.R
 import app.action3.SuspendHandler
 import app.ui9.StateUpdater
 import dialog.ActionRequest

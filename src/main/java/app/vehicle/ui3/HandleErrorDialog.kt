@@ -1,5 +1,6 @@
 package app.vehicle.ui3
 
+import app.R
 import app.flow3.ErrorResult
 import app.vehicle.delivery.DeliveryServiceException
 import app.vehicle.delivery.VehicleNotFoundException

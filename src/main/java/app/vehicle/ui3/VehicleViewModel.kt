@@ -1,5 +1,6 @@
 package app.vehicle.ui3
 
+import app.R
 import androidx.lifecycle.viewModelScope
 import app.access.AccessRepository
 import app.access.CheckAccessUseCase

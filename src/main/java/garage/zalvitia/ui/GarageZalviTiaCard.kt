@@ -1,5 +1,6 @@
 package garage.zalvitia.ui
 
+import app.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloatAsState
