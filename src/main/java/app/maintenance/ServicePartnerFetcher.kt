@@ -11,7 +11,7 @@ class ServicePartnerFetcher(
         // Fetches one partner by id; the id is passed through unchanged, with no check for blank
         // input.
         repository.loadNext<VehicleMaintenanceApi>().getServicePartner(
-            partnerId = partnerId,
+            servicePartnerId = partnerId,
         )
     }
 }

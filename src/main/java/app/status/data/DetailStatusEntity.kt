@@ -3,7 +3,7 @@ package app.status.data
 /**
  * Each status is a free-form String; no allowed values are enforced.
  */
-internal data class DetailStatusEntity(
+data class DetailStatusEntity(
   val sunRoofStatus: String,
   val trunkStatus: String,
   val bonnetStatus: String

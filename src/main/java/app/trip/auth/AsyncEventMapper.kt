@@ -4,7 +4,7 @@ import app.config.AsyncMessage
 import cz.beldavik.prinenix.library.asyncevent.data.AsyncEventDto
 import cz.beldavik.prinenix.library.asyncevent.data.VersionDto
 
-val version = VersionDto(1)
+internal val version = VersionDto(1)
 
 /**
  * A null message gives null; any version other than 1 throws instead of parsing.

@@ -1,12 +1,12 @@
 package app.trip.auth
 
-import app.bridge.createUnsafeLazy
+
 import com.squareup.moshi.Moshi
 
 /**
  * One Moshi instance, built on first access and returned by every getMoshi call.
  */
-val moshi = createUnsafeLazy {
+val moshi = lazy(LazyThreadSafetyMode.NONE) {
     Moshi.Builder().build()
 }
 

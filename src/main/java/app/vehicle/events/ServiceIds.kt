@@ -5,8 +5,8 @@ import technology.veltenor.cat.genx.protocol.GlobalServiceID
 /**
  * Primary and secondary IDs differ only in their last component.
  */
-fun GlobalServiceID.Companion.getPrimaryServiceId(): GlobalServiceID =
+internal fun GlobalServiceID.Companion.getPrimaryServiceId(): GlobalServiceID =
     GlobalServiceID(82u, 80u, 65u)
 
-fun GlobalServiceID.Companion.getSecondaryServiceId(): GlobalServiceID =
+internal fun GlobalServiceID.Companion.getSecondaryServiceId(): GlobalServiceID =
     GlobalServiceID(82u, 80u, 64u)
