@@ -4,7 +4,7 @@ import app.action3.FlowHelper
 import app.collect.FlowUtils
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
-import app.monitor.NetworkMonitor
+import flow2.NetworkMonitor
 import app.spin.SpinScreenModel
 import app.spin2.SpinNoResult
 import app.spin2.SpinRequestType
@@ -32,13 +32,13 @@ class SpinSubmitCoroutine internal constructor(
                 // starts.
                 viewModel.dispatcher.resetBiometric()
                 viewModel.updateState { copy(loading = false, finished = true) }
-                val navController = (viewModel.navigator.holder as NetworkMonitor).results
+                val navController = (viewModel.navigator.holder as NetworkMonitor).outputEvents
                 // The results are cleared before the request is emitted, so the wait below can
                 // only see an answer to this request.
-                navController.reset()
+                navController.resetReplayCache()
                 val monitor = viewModel.navigator.holder as NetworkMonitor
-                monitor.requests.emit(Unit)
-                val navResult = FlowUtils.awaitResult(navController)
+                monitor.outputFlow.emit(Unit)
+                val navResult = FlowUtils.awaitValue(navController)
                 // Success is emitted only when navigation answers SpinNoResult. Any other answer
                 // leaves the state finished without emitting a result.
                 if (navResult == SpinNoResult) {

@@ -1,11 +1,12 @@
 package app.spin
 
-import app.biometric.spin.SpinKeyRepository
+import app.biometric.spin.NavigationEvent
 import app.data2.PreferencesRepository
 import app.spin2.EncryptedSpin
+import app.spin2.Spin
 import callbacks.SuspendAction
 
-class SpinKeyStore(private val preferences: PreferencesRepository) : SpinKeyRepository, SuspendAction {
+class SpinKeyStore(private val preferences: PreferencesRepository) : NavigationEvent, SuspendAction {
 
     suspend fun loadEncryptionKeys(): EncryptedSpin? {
         val encryptedSpin = preferences.getString(ENCRYPTED_SPIN_KEY)
@@ -14,7 +15,7 @@ class SpinKeyStore(private val preferences: PreferencesRepository) : SpinKeyRepo
         if (encryptedSpin == null || iv == null) {
             return null
         }
-        return EncryptedSpin(encryptedSpin, iv)
+        return EncryptedSpin(Spin(encryptedSpin), iv)
     }
 
     suspend fun clearEncryptionKeys() {
@@ -23,7 +24,7 @@ class SpinKeyStore(private val preferences: PreferencesRepository) : SpinKeyRepo
     }
 
     suspend fun saveEncryptionKeys(encryptedSpin: EncryptedSpin) {
-        preferences.setString(ENCRYPTED_SPIN_KEY, encryptedSpin.spin)
+        preferences.setString(ENCRYPTED_SPIN_KEY, encryptedSpin.spin.value)
         preferences.setString(INITIALIZATION_VECTOR_KEY, encryptedSpin.initializationVector)
     }
 

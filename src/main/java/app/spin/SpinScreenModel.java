@@ -14,5 +14,5 @@ public final class SpinScreenModel implements SessionHandle {
 
     public String subtitle;
 
-    public SpinCommand status;
+    public Object status;
 }

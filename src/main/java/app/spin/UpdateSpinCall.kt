@@ -9,12 +9,12 @@ import cz.prinenix.api.bff.v1.SpinUpdateDto
  * built.
  */
 class UpdateSpinCall(
-    private val repository: Loader<SpinApi>,
+    private val repository: Loader,
     private val code: String,
     private val password: String,
 ) {
     suspend operator fun invoke(): Any? {
-        val api = repository.next()
+        val api: SpinApi = repository.loadFirst()
         val body = SpinUpdateDto(code, password)
         return api.updateSpin(body)
     }

@@ -4,7 +4,7 @@ import app.action3.SuspendHandler
 import app.spin.SpinKeyStore
 
 class AccountUseCase(
-    private val owner: OverlayParams,
+    private val owner: NavigationEvent,
 ) : SuspendHandler<Unit, Boolean> {
     override suspend fun handle(input: Unit) = checkFlag()
     suspend fun checkFlag(): Boolean {

@@ -3,11 +3,11 @@ package app.biometric.spin
 import app.action3.SuspendHandler
 import app.spin.SpinKeyStore
 
-class ResultCollector(val loader: NavigationEvent) : SuspendHandler<Unit> {
+class ResultCollector(val loader: NavigationEvent) : SuspendHandler<Unit, Unit> {
     /**
      * Every emitted value clears the encryption keys.
      */
-    override suspend fun emit(value: Unit) {
+    override suspend fun handle(value: Unit) {
         emitResult()
     }
 

@@ -1,6 +1,7 @@
 package app.biometric.spin
 
 import app.action3.SuspendHandler
+import app.spin.SpinScreenModel
 import app.dispatch9.StateHandler
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
@@ -13,13 +14,13 @@ import app.spin2.SpinUnchanged
 import kotlinx.coroutines.sync.withLock
 
 class SpinChangeHandler(
-    private val state: ToStringHelper,
+    private val state: SpinScreenModel,
     private val scope: StateHandler,
     private val effect: TokenCompletion,
     private val rotation: SpinRotation
 ) : SuspendHandler<Unit, Unit> {
 
-    override suspend fun process(input: Unit) = changeSpin()
+    override suspend fun handle(input: Unit) = changeSpin()
 
     private suspend fun changeSpin() {
         // Holding the store lock serialises SPIN operations on this state; status and title are
@@ -57,7 +58,7 @@ class SpinChangeHandler(
             return
         }
         // When the effect reports SpinUnchanged, the applied value is cleared.
-        if (effect.process(Unit) == SpinUnchanged) {
+        if (effect.handle(Unit) == SpinUnchanged) {
             scope.dispatch(ClearSpinAction)
         }
     }

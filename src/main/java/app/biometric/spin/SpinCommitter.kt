@@ -1,29 +1,33 @@
 package app.biometric.spin
 
 import app.action3.SuspendHandler
+import app.spin.SpinScreenModel
 import app.flow3.ErrorResult
 import app.flow3.Result
 import app.flow3.SuccessResult
 import app.spin.SpinBinding
+import app.spin.UpdateSpinCall
+import retrofit2.Response
+import app.spin2.SpinError
 
 class SpinCommitter(
     private val remote: SpinBinding,
-    private val localState: ToStringHelper
-) : SuspendHandler<Unit, Result<Unit, LocalSyncError>> {
+    private val localState: SpinScreenModel
+) : SuspendHandler<Unit, Result<Unit>> {
 
-    override suspend fun process(input: Unit): Result<Unit, LocalSyncError> = commitSpin()
+    override suspend fun handle(input: Unit): Result<Unit> = commitSpin()
 
-    private suspend fun commitSpin(): Result<Unit, LocalSyncError> {
+    private suspend fun commitSpin(): Result<Unit> {
         // title holds the current SPIN and subtitle the pending one; both must be set before the
         // remote update.
         val currentSpin: String = localState.title ?: return ErrorResult(
-            LocalSpinError("Unable to get the SPIN from local repository")
+            SpinError("Unable to get the SPIN from local repository")
         )
         val newSpin: String = localState.subtitle ?: return ErrorResult(
-            LocalSpinError("Unable to get the new SPIN from local repository")
+            SpinError("Unable to get the new SPIN from local repository")
         )
 
-        val result = remote.updateSpin(currentSpin, newSpin)
+        val result = remote.repository.execute { UpdateSpinCall(remote.store, currentSpin, newSpin)() as Response<*> }
 
         // Local state changes only after the remote accepts, so a failed update keeps both values
         // for a retry.
@@ -32,6 +36,7 @@ class SpinCommitter(
             localState.subtitle = null
         }
 
-        return result
+        @Suppress("UNCHECKED_CAST")
+        return result as Result<Unit>
     }
 }

@@ -7,7 +7,7 @@ import app.spin2.SpinOperation
 class SpinEventHandler(
     private val spinSource: ResultMarker
 ) : SuspendHandler<SpinOperation, Unit> {
-    override suspend fun process(input: SpinOperation) = dispatchEvent(input)
+    override suspend fun handle(input: SpinOperation) = dispatchEvent(input)
 
     private suspend fun dispatchEvent(event: SpinOperation) {
         // The cast throws if the source is not a SpinActionRunner.

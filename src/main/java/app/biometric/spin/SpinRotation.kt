@@ -1,6 +1,7 @@
 package app.biometric.spin
 
 import app.action3.SuspendHandler
+import app.spin.SpinScreenModel
 import app.dispatch9.StateHandler
 import app.flow3.ErrorResult
 import app.flow3.Result
@@ -20,14 +21,14 @@ import app.spin2.SpinResetFinishComponent
 class SpinRotation(
     private val scope: StateHandler,
     private val localRepo: ParkingManeuverDirectionSideStatus,
-    private val spinState: ToStringHelper,
+    private val spinState: SpinScreenModel,
     private val spinHolder: AccessTokenGetter,
     private val dispatcher: ClearCacheAction
-) : SuspendHandler<Unit, Result<Unit, LocalSyncError>> {
+) : SuspendHandler<Unit, Result<Unit>> {
 
-    override suspend fun process(input: Unit): Result<Unit, LocalSyncError> = fetchSpin()
+    override suspend fun handle(input: Unit): Result<Unit> = fetchSpin()
 
-    private suspend fun fetchSpin(): Result<Unit, LocalSyncError> {
+    private suspend fun fetchSpin(): Result<Unit> {
         // The previous status is restored afterwards, but only on a normal return; an exception
         // from syncCycle leaves ResetSpin in place.
         val originalStatus = spinState.status
@@ -37,11 +38,11 @@ class SpinRotation(
         return result
     }
 
-    private suspend fun syncCycle(): Result<Unit, LocalSyncError> {
+    private suspend fun syncCycle(): Result<Unit> {
         // Clears any pending new value so the apply step starts from an empty subtitle.
-        spinHolder.localState.subtitle = null
-        var applyResult: Result<Unit, LocalSyncError>
-        val fetchResult: Result<Unit, LocalSyncError> = scope.dispatch(FetchSpinAction)
+        (spinHolder.owner as SpinScreenModel).subtitle = null
+        var applyResult: Result<Unit>
+        val fetchResult: Result<Unit> = scope.dispatch(FetchSpinAction)
         if (fetchResult is ErrorResult) {
             return fetchResult
         }
@@ -59,11 +60,11 @@ class SpinRotation(
         var notifyResult = scope.dispatch(NotifySpinAction)
         // Stays null until notify succeeds once; while notify keeps failing, the loop reruns
         // apply, commit and notify without trying to finish.
-        var finishResult: Result<Unit, LocalSyncError>? = null
+        var finishResult: Result<Unit>? = null
         // Repeat apply/commit/notify until finishing the reset succeeds
         while (true) {
             if (notifyResult !is ErrorResult) {
-                finishResult = scope.dispatch(SpinResetFinishComponent)
+                finishResult = scope.dispatch(SpinResetFinishComponent.INSTANCE)
             }
             if (finishResult is SuccessResult<*>) {
                 break
@@ -85,7 +86,7 @@ class SpinRotation(
         }
 
         // Both dispatches run only after the finish step succeeds.
-        dispatcher.dispatch()
+        dispatcher.invoke()
         localRepo.dispatch()
         return SuccessResult(Unit)
     }

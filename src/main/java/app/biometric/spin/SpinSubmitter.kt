@@ -1,33 +1,37 @@
 package app.biometric.spin
 
 import app.action3.SuspendHandler
+import app.collect.FlowUtils
 import app.flow3.Result
 import app.flow3.SuccessResult
 import app.screens2.mapResult
+import app.spin.SpinKeyStore
 import app.spin2.EncryptedSpin
 import app.spin2.Spin
+import flow2.NetworkMonitor
 
 class SpinSubmitter(
     private val channelState: ItemRepository,
     private val handler: NavigationEvent
-) : SuspendHandler<Spin, Result<Unit, LocalSyncError>> {
+) : SuspendHandler<Spin, Result<Unit>> {
 
-    override suspend fun process(input: Spin): Result<Unit, LocalSyncError> = submitSpin(input.value)
+    override suspend fun handle(input: Spin): Result<Unit> = submitSpin(input.value)
 
     /**
      * The header is opened before sending so the reply to this send can be awaited.
      */
-    private suspend fun submitSpin(value: String): Result<Unit, LocalSyncError> {
-        val header = channelState.openHeader()
-        channelState.send(Spin(value))
+    private suspend fun submitSpin(value: String): Result<Unit> {
+        val header = (channelState as NetworkMonitor).inputEvents
+        header.resetReplayCache()
+        (channelState as NetworkMonitor).inputFlow.emit(Spin(value))
 
-        val result = header.awaitResult()
+        val result = FlowUtils.awaitValue(header) as Result<*>
         if (result is SuccessResult<*>) {
             // Encryption keys are saved only on success; the result is then reduced to Unit, with
             // any error passed through.
-            handler.saveEncryptionKeys(result.value)
+            (handler as SpinKeyStore).saveEncryptionKeys(result.value as EncryptedSpin)
         }
 
-        return result.mapResult<EncryptedSpin, Unit, Unit, LocalSyncError> { }
+        return (result as Result<EncryptedSpin>).mapResult { }
     }
 }

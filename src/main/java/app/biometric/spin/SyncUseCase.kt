@@ -9,8 +9,8 @@ import flow2.NetworkMonitor
 import logging.Logger
 
 class SyncUseCase(
-    private val owner: EventData,
-    private val spinSource: OverlayParams,
+    private val owner: ItemRepository,
+    private val spinSource: NavigationEvent,
 ) : SuspendHandler<Unit, Any?> {
     override suspend fun handle(input: Unit) = resumeSpin()
     suspend fun resumeSpin(): Any? {
@@ -21,9 +21,9 @@ class SyncUseCase(
 
         Logger.logSuspended(this) { "Run From saved path" }
         return (owner as NetworkMonitor).run {
-            stateEvents.d()
-            stateFlow.e(savedPath)
-            FlowUtils.bindAndCollect(stateEvents)
+            stateEvents.resetReplayCache()
+            stateFlow.emit(savedPath)
+            FlowUtils.awaitValue(stateEvents)
         }
     }
 }

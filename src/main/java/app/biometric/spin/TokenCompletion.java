@@ -1,14 +1,14 @@
 package app.biometric.spin;
 
 import app.action3.SuspendHandler;
-import app.collect.ConsentHeader;
 import app.collect.FlowUtils;
 import kotlin.Unit;
-import app.network.NetworkMonitor;
+import flow2.NetworkMonitor;
 import kotlin.coroutines.Continuation;
 
 /**
- * Resets the consent header, posts an event, then suspends until the header holds a value again.
+ * Clears the last answer, posts a request to open the S-PIN screen, then suspends until the screen
+ * answers.
  */
 public final class TokenCompletion implements SuspendHandler {
 
@@ -21,11 +21,10 @@ public final class TokenCompletion implements SuspendHandler {
     @Override
     public final Object handle(Object obj, Continuation continuation) {
         NetworkMonitor networkMonitor = (NetworkMonitor) this.holder;
-        ConsentHeader consentHeader = networkMonitor.consentHeader;
         // The reset comes before posting, so the wait cannot finish on a value left over from
         // earlier.
-        consentHeader.reset();
-        networkMonitor.events.post(Unit.INSTANCE);
-        return FlowUtils.awaitValue(consentHeader, continuation);
+        networkMonitor.outputEvents.resetReplayCache();
+        networkMonitor.outputFlow.tryEmit(Unit.INSTANCE);
+        return FlowUtils.awaitValue(networkMonitor.outputEvents, continuation);
     }
 }

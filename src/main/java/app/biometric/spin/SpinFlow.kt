@@ -1,0 +1,62 @@
+package app.biometric.spin
+
+import app.dispatch9.StateHandler
+import app.flow3.ErrorResult
+import app.flow3.SettledResult
+import app.flow3.SuccessResult
+import app.spin.SpinScreenModel
+import app.spin2.Spin
+import app.spin2.SpinCommand
+import app.spin2.SpinError
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Asks the user for the S-PIN that a vehicle command needs: the command is put on the S-PIN screen
+ * model, TokenCompletion opens the S-PIN screen and suspends until it answers, and the S-PIN that
+ * the screen wrote into the model is the result. The model's lock lets one request run at a time.
+ */
+class SpinFlow(
+    private val adjustManager: SessionHandle,
+    private val savedStateManager: NavigationEvent,
+    private val dateFormatPresenter: StateHandler,
+    private val tokenPresenter: TokenCompletion,
+    private val accountUseCase: AccountUseCase,
+    private val initializationProbe: DataLoadAction,
+    private val auth: SpinRotation,
+) {
+
+    suspend operator fun invoke(input: Any?): SettledResult<Spin> = handleInput(input)
+
+    /**
+     * [input] is the command that needs the S-PIN; a SpinCommand is shown on the screen, other
+     * commands leave the screen's command empty.
+     */
+    suspend fun handleInput(input: Any?): SettledResult<Spin> {
+        val screen = adjustManager as SpinScreenModel
+        return screen.store.withLock {
+            screen.status = input as? SpinCommand
+            try {
+                awaitSpinResult()
+            } finally {
+                screen.status = null
+            }
+        }
+    }
+
+    /**
+     * The last entry is cleared first, so a screen closed without an entry gives an error rather
+     * than an older S-PIN.
+     */
+    suspend fun awaitSpinResult(): SettledResult<Spin> {
+        val screen = adjustManager as SpinScreenModel
+        screen.subtitle = null
+        tokenPresenter.handle(Unit)
+        val entered = screen.subtitle ?: return ErrorResult(SpinError("No spin entered"))
+        return SuccessResult(Spin(entered))
+    }
+
+    /**
+     * Whether the user switched the given S-PIN warning off, so the screen does not show it again.
+     */
+    suspend fun checkBiometricSuggestion(warning: Any?): Boolean = initializationProbe.handle(warning) as Boolean
+}
