@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (the BFF that the Retrofit interfaces under cz.prinenix.api call, which commands
 // cars): a small HTTP server on localhost that answers the calls that the app's start and main screens make and keeps
-// their state in a BackendState (sign-in token exchange, user and preferences, garage, vehicle status, lock and
-// unlock, honk and flash, climate, charging, notifications).
+// their state in a BackendState (sign-in token exchange, user and preferences, the S-PIN, garage, vehicle status, lock
+// and unlock, honk and flash, climate, charging, notifications, the loyalty programme).
 //
 // Start it with BackendStandIn.start() (or run BackendStandIn.main): it listens on 127.0.0.1 (port 0 = any free
 // port, or the system property backend.standin.port) and points every generated ApiClient's base URL setting
@@ -208,6 +208,31 @@ private class Router(private val state: BackendState) {
                     access(account, car, parts[4], body(exchange))
                 }
 
+                path == "/api/v1/spin/verify" && method == "POST" -> {
+                    val verdict = account.verifySpin(body(exchange).string("currentSpin"))
+                    Reply(200, mapOf("verificationStatus" to verdict, "spinStatus" to spinStatus(account)))
+                }
+                path == "/api/v1/spin/status" && method == "GET" -> Reply(200, spinStatus(account))
+                path == "/api/v1/spin" && method == "POST" -> {
+                    val body = body(exchange)
+                    val newSpin = validSpin(body.string("newSpin"))
+                    when (account.verifySpin(body.string("currentSpin"))) {
+                        "CORRECT_SPIN" -> { account.spin = newSpin; Reply(204) }
+                        "LOCKED_SPIN" -> Reply(423, error("SPIN_LOCKED", "the S-PIN is locked for ${account.spinLockSeconds()} s"))
+                        else -> Reply(403, error("SPIN_INVALID", "the S-PIN is wrong, ${account.spinTries} tries left"))
+                    }
+                }
+                path == "/api/v1/spin" && method == "PUT" -> {
+                    // A reset is for a forgotten S-PIN: the signed-in user sets a new one, which ends a lock
+                    account.spin = validSpin(body(exchange).string("newSpin"))
+                    account.spinTries = BackendState.MAX_SPIN_TRIES
+                    account.spinLockedUntil = null
+                    Reply(204)
+                }
+
+                parts.size >= 3 && path.startsWith("/api/v2/loyalty-program/") ->
+                    loyalty(account, parts.drop(3), method, exchange)
+
                 parts.size >= 4 && path.startsWith("/api/v2/air-conditioning/") ->
                     climate(account, parts.drop(3), method, exchange)
 
@@ -318,7 +343,7 @@ private class Router(private val state: BackendState) {
             return Reply(202)
         }
         if (command != "lock" && command != "unlock") return Reply(404, error("NOT_FOUND", "unknown command $command"))
-        if (body.string("currentSpin") != account.spin) return Reply(403, error("SPIN_INVALID", "the S-PIN is wrong"))
+        if (account.verifySpin(body.string("currentSpin")) != "CORRECT_SPIN") return Reply(403, error("SPIN_INVALID", "the S-PIN is wrong"))
         val lock = command == "lock"
         if (lock && (car.doorsOpen || car.trunkOpen || car.bonnetOpen)) {
             return Reply(409, error("VEHICLE_OPEN", "the car can't be locked while a door, the trunk or the bonnet is open"))
@@ -329,6 +354,184 @@ private class Router(private val state: BackendState) {
             "${car.name ?: car.title} was ${if (lock) "locked" else "unlocked"}.", "VEHICLE_ACCESS", car.vin)
         return Reply(202)
     }
+
+    private fun spinStatus(account: BackendState.Account) = mapOf(
+        "remainingTries" to account.spinTries,
+        "lockedWaitingTimeInSeconds" to account.spinLockSeconds(),
+        "state" to account.spinState(),
+    )
+
+    private fun validSpin(spin: String): String =
+        spin.takeIf { it.length == 4 && it.all(Char::isDigit) } ?: throw BadRequest("an S-PIN has four digits")
+
+    /**
+     * The loyalty programme under api/v2/loyalty-program: enrolment, the member's profile, daily check-in,
+     * challenges (enrol, leave), rewards (claim), transactions, badges and the Salesforce contact. A member is
+     * addressed by the account id.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun loyalty(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {
+        if (rest == listOf("members") && method == "POST") {
+            if (account.member != null) return Reply(409, error("ALREADY_ENROLLED", "the user is a member already"))
+            val member = state.enroll(account, body(exchange)["enrollmentReferralCode"] as String?)
+            return Reply(200, mapOf("pointBalance" to member.points(), "memberReferralCode" to member.referralCode,
+                "transactions" to member.transactions.asReversed().map { transaction(it) }))
+        }
+        if (rest.size == 2 && rest[0] == "salesforce-contacts" && method == "GET") {
+            if (rest[1] != account.id) return Reply(404, error("NOT_FOUND", "no contact ${rest[1]}"))
+            return Reply(200, mapOf("contactId" to "sf-" + account.id))
+        }
+        if (rest.size < 2 || rest[0] != "members") return Reply(404, error("NOT_FOUND", "loyalty-program/${rest.joinToString("/")}"))
+        if (rest[1] != account.id) return Reply(403, error("FORBIDDEN", "member ${rest[1]} is not the signed-in user"))
+        val member = account.member ?: return Reply(404, error("NOT_A_MEMBER", "the user is not enrolled in the programme"))
+        state.settleChallenges(account, member)
+        val action = rest.drop(2)
+        return when {
+            action.isEmpty() && method == "GET" -> Reply(200, mapOf(
+                "pointBalance" to member.points(),
+                "memberReferralCode" to member.referralCode,
+                "dailyCheckInCollected" to (member.lastCheckIn == java.time.LocalDate.now()),
+                "enrolledToLoyaltyBadges" to member.enrolledToBadges,
+                "inProgressChallenges" to state.challenges.filter { it.id in member.enrolledChallenges && it.id !in member.completedChallenges }
+                    .map { challenge(account, member, it) },
+                "activeRewards" to member.claimedRewards.filter { !it.redeemed }.map { activeReward(it) },
+                "consentRequired" to false,
+                "dailyCheckInChallenge" to checkInChallenge(member),
+            ))
+            action.isEmpty() && method == "PATCH" -> {
+                member.enrolledToBadges = body(exchange)["enrolledToLoyaltyBadges"] as? Boolean
+                    ?: throw BadRequest("enrolledToLoyaltyBadges is required")
+                Reply(204)
+            }
+            action.isEmpty() && method == "DELETE" -> { account.member = null; Reply(204) }
+            action == listOf("daily-check-in") && method == "POST" -> {
+                val today = java.time.LocalDate.now()
+                if (member.lastCheckIn == today) return Reply(409, error("ALREADY_CHECKED_IN", "the daily check-in is collected already"))
+                member.checkInStreak = if (member.lastCheckIn == today.minusDays(1)) member.checkInStreak + 1 else 1
+                member.lastCheckIn = today
+                member.credit("Daily check-in", BackendState.DAILY_CHECK_IN_POINTS)
+                if (member.checkInStreak >= BackendState.CHECK_IN_CHALLENGE_LENGTH) member.collectedBadges.putIfAbsent("bg-streak", BackendState.now())
+                Reply(204)
+            }
+            action == listOf("challenges") && method == "GET" -> {
+                val vin = exchange.query()["vin"]
+                Reply(200, mapOf(
+                    "accountPointBalance" to member.points(),
+                    "dailyCheckInCollected" to (member.lastCheckIn == java.time.LocalDate.now()),
+                    "challenges" to state.challenges.filter { vin == null || member.enrolledChallenges[it.id].let { v -> v == null || v == vin } }
+                        .map { challenge(account, member, it) },
+                    "dailyCheckInChallenge" to checkInChallenge(member),
+                ))
+            }
+            action.size == 3 && action[0] == "challenges" && action[2] == "enrollment" -> {
+                val challenge = state.challenges.firstOrNull { it.id == action[1] }
+                    ?: return Reply(404, error("NOT_FOUND", "no challenge ${action[1]}"))
+                when (method) {
+                    "PUT" -> {
+                        if (challenge.id in member.completedChallenges) return Reply(409, error("COMPLETED", "the challenge is completed"))
+                        member.enrolledChallenges[challenge.id] = body(exchange)["vin"] as String?
+                        state.settleChallenges(account, member)
+                        Reply(204)
+                    }
+                    "DELETE" -> { member.enrolledChallenges.remove(challenge.id); Reply(204) }
+                    else -> Reply(405)
+                }
+            }
+            action == listOf("rewards") && method == "GET" -> Reply(200, mapOf(
+                "accountPointBalance" to member.points(),
+                "availableRewards" to state.rewards.map {
+                    mapOf("id" to it.id, "name" to it.name, "description" to it.description, "detailedDescription" to it.description,
+                        "pointsRequired" to it.pointsRequired, "imageUrls" to emptyList<String>())
+                },
+                "activeRewards" to member.claimedRewards.filter { !it.redeemed }.map { activeReward(it) },
+                "redeemedRewards" to member.claimedRewards.filter { it.redeemed }.map {
+                    mapOf("id" to it.id, "name" to it.reward.name, "imageUrls" to emptyList<String>())
+                },
+            ))
+            action == listOf("rewards") && method == "POST" -> {
+                val body = body(exchange)
+                val reward = state.rewards.firstOrNull { it.id == body.string("rewardId") }
+                    ?: return Reply(404, error("NOT_FOUND", "no reward ${body["rewardId"]}"))
+                val dealer = state.dealers.firstOrNull { it.id == body.string("dealerId") }
+                    ?: return Reply(404, error("NOT_FOUND", "no dealer ${body["dealerId"]}"))
+                if (member.points() < reward.pointsRequired) {
+                    return Reply(409, error("INSUFFICIENT_POINTS", "${reward.pointsRequired} points are needed, ${member.points()} are there"))
+                }
+                val pickup = java.time.LocalDate.parse(body.string("preferredPickUpDate"))
+                if (pickup.isBefore(java.time.LocalDate.now())) throw BadRequest("preferredPickUpDate is in the past")
+                val customer = body["customerInformation"] as? Map<String, Any?> ?: throw BadRequest("customerInformation is required")
+                val channel = customer["communicationChannel"] as? Map<String, Any?> ?: throw BadRequest("communicationChannel is required")
+                member.claimedRewards += BackendState.ClaimedReward("ar-" + java.util.UUID.randomUUID(), reward, dealer, pickup,
+                    customer.string("firstName"), customer.string("lastName"), channel.string("type"), channel.string("value"),
+                    body["additionalNotes"] as String?)
+                member.debit(reward.name, reward.pointsRequired)
+                member.collectedBadges.putIfAbsent("bg-reward", BackendState.now())
+                Reply(204)
+            }
+            action == listOf("transactions") && method == "GET" ->
+                Reply(200, mapOf("transactions" to member.transactions.asReversed().map { transaction(it) }))
+            action == listOf("badges") && method == "GET" -> Reply(200, mapOf("categoryBadges" to
+                state.badges.groupBy { it.category }.entries.mapIndexed { i, (category, list) ->
+                    mapOf("name" to category, "weight" to i.toDouble(), "badges" to list.mapIndexed { j, it ->
+                        mapOf("id" to it.id, "name" to it.name, "collected" to (it.id in badgesOf(member)), "weight" to j.toDouble(),
+                            "description" to it.description, "collectedAt" to badgesOf(member)[it.id]?.toString())
+                    })
+                }))
+            action.size == 2 && action[0] == "badges" && method == "GET" -> {
+                val badge = state.badges.firstOrNull { it.id == action[1] } ?: return Reply(404, error("NOT_FOUND", "no badge ${action[1]}"))
+                val collected = badge.id in badgesOf(member)
+                Reply(200, mapOf("id" to badge.id, "name" to badge.name, "description" to badge.description, "disclaimer" to "",
+                    "category" to badge.category, "button" to emptyMap<String, Any?>(), "image" to "",
+                    "progress" to mapOf("current" to if (collected) badge.target else badgeProgress(member, badge), "target" to badge.target)))
+            }
+            else -> Reply(404, error("NOT_FOUND", "loyalty-program/${rest.joinToString("/")} ($method)"))
+        }
+    }
+
+    /** The badges a member holds: joining gives the first one. */
+    private fun badgesOf(member: BackendState.Member): Map<String, java.time.OffsetDateTime> =
+        member.collectedBadges + ("bg-first" to member.enrolledAt)
+
+    private fun badgeProgress(member: BackendState.Member, badge: BackendState.Badge): Int =
+        if (badge.id == "bg-streak") member.checkInStreak else 0
+
+    private fun checkInChallenge(member: BackendState.Member) = mapOf(
+        "challengeLength" to BackendState.CHECK_IN_CHALLENGE_LENGTH,
+        "streakLength" to member.checkInStreak % (BackendState.CHECK_IN_CHALLENGE_LENGTH + 1),
+    )
+
+    private fun challenge(account: BackendState.Account, member: BackendState.Member, it: BackendState.Challenge): Map<String, Any?> {
+        val done = state.completedActivities(account, member, it)
+        val enrolled = !it.enrollmentRequired || it.id in member.enrolledChallenges
+        return mapOf(
+            "id" to it.id, "type" to it.type,
+            "status" to when {
+                it.id in member.completedChallenges -> "ACCOMPLISHED"
+                it.endsAt?.isBefore(BackendState.now()) == true -> "FAILED"
+                enrolled && done > 0 -> "IN_PROGRESS"
+                enrolled -> "ACTIVE"
+                else -> "INACTIVE"
+            },
+            "enrollmentRequired" to it.enrollmentRequired, "name" to it.name, "description" to it.description,
+            "detailedDescription" to it.description, "points" to it.points, "imageUrl" to "", "highlighted" to false,
+            "totalActivities" to it.totalActivities, "completedActivities" to done,
+            "endsAt" to it.endsAt?.toString(), "completedAt" to member.completedChallenges[it.id]?.toString(),
+            "vin" to member.enrolledChallenges[it.id],
+            "vehicleName" to member.enrolledChallenges[it.id]?.let { vin -> state.vehicle(account, vin)?.name },
+        )
+    }
+
+    private fun activeReward(it: BackendState.ClaimedReward) = mapOf(
+        "id" to it.id, "name" to it.reward.name, "description" to it.reward.description,
+        "detailedDescription" to it.reward.description,
+        "pickupDatetime" to it.pickup.atTime(9, 0).atOffset(java.time.ZoneOffset.UTC).toString(),
+        "redemptionPageUrl" to "", "status" to it.status, "imageUrls" to emptyList<String>(),
+        "dealer" to mapOf("id" to it.dealer.id, "name" to it.dealer.name, "phone" to it.dealer.phone, "email" to it.dealer.email,
+            "address" to mapOf("street" to it.dealer.street, "zipCode" to it.dealer.zipCode, "city" to it.dealer.city)),
+    )
+
+    private fun transaction(it: BackendState.Transaction) =
+        mapOf("id" to it.id, "type" to it.type, "name" to it.name, "pointsAmount" to it.points, "timestamp" to it.timestamp.toString())
 
     @Suppress("UNCHECKED_CAST")
     private fun climate(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {

@@ -1,6 +1,6 @@
 // Stand-in for the state that the app's backend (the BFF behind the Retrofit interfaces of cz.prinenix.api) keeps:
-// the signed-in user and the tokens it was given, the user's garage, and each vehicle's lock, doors, windows, lights,
-// climate and notifications. The real backend commands cars and can't be had here; this keeps what the calls change so
+// the signed-in user and the tokens it was given, the user's S-PIN and its tries, the user's garage, and each vehicle's
+// lock, doors, windows, lights, climate and notifications, and the loyalty programme's members. The real backend commands cars and can't be had here; this keeps what the calls change so
 // that a later call reports it (a lock command changes the lock status that vehicle-status reports).
 package backend
 
@@ -25,7 +25,84 @@ class BackendState {
         var theme: String? = null
         var automaticWakeUp: Boolean? = null
         var preferredContactChannel: String? = null
+
+        // S-PIN: wrong entries count down the tries; the last one locks the S-PIN for a while
+        var spinTries = MAX_SPIN_TRIES
+        var spinLockedUntil: OffsetDateTime? = null
+
+        /** The S-PIN state that api/v1/spin/status reports: LOCKED while the lock lasts, else DEFINED or NOT_DEFINED. */
+        fun spinState(at: OffsetDateTime = now()): String = when {
+            spinLockedUntil?.isAfter(at) == true -> "LOCKED"
+            spin.isEmpty() -> "NOT_DEFINED"
+            else -> "DEFINED"
+        }
+
+        /** Seconds until the S-PIN lock ends; 0 when it is not locked. */
+        fun spinLockSeconds(at: OffsetDateTime = now()): Int =
+            spinLockedUntil?.takeIf { it.isAfter(at) }?.let { java.time.Duration.between(at, it).seconds.toInt() } ?: 0
+
+        /**
+         * Checks an entered S-PIN: CORRECT_SPIN restores the tries, INCORRECT_SPIN uses one up, and the last wrong
+         * entry (or any entry while locked) gives LOCKED_SPIN.
+         */
+        fun verifySpin(entered: String, at: OffsetDateTime = now()): String {
+            if (spinState(at) == "LOCKED") return "LOCKED_SPIN"
+            if (spin.isNotEmpty() && entered == spin) {
+                spinTries = MAX_SPIN_TRIES
+                spinLockedUntil = null
+                return "CORRECT_SPIN"
+            }
+            spinTries -= 1
+            if (spinTries > 0) return "INCORRECT_SPIN"
+            spinTries = MAX_SPIN_TRIES
+            spinLockedUntil = at.plusMinutes(SPIN_LOCK_MINUTES)
+            return "LOCKED_SPIN"
+        }
+
+        /** The loyalty programme membership; null until the user enrols. */
+        var member: Member? = null
     }
+
+    /** A loyalty programme member: points, the transactions behind them, enrolled challenges and claimed rewards. */
+    class Member(val referralCode: String, val enrolledAt: OffsetDateTime) {
+        var enrolledToBadges = false
+        var lastCheckIn: java.time.LocalDate? = null
+        var checkInStreak = 0
+        val transactions = mutableListOf<Transaction>()                  // newest last
+        val enrolledChallenges = mutableMapOf<String, String?>()         // challenge id -> vin it was enrolled with
+        val completedChallenges = mutableMapOf<String, OffsetDateTime>() // challenge id -> completed at
+        val claimedRewards = mutableListOf<ClaimedReward>()
+        val collectedBadges = mutableMapOf<String, OffsetDateTime>()      // badge id -> collected at
+
+        /** The balance is the sum of the transactions: credits add, debits take away. */
+        fun points(): Int = transactions.sumOf { if (it.type == "CREDIT") it.points else -it.points }
+
+        fun credit(name: String, points: Int) { transactions += Transaction("tx-" + UUID.randomUUID(), "CREDIT", name, points, now()) }
+        fun debit(name: String, points: Int) { transactions += Transaction("tx-" + UUID.randomUUID(), "DEBIT", name, points, now()) }
+    }
+
+    class Transaction(val id: String, val type: String, val name: String, val points: Int, val timestamp: OffsetDateTime)
+
+    /** A reward that a member claimed: the dealer confirms it, then it waits for pickup; a picked-up reward is redeemed. */
+    class ClaimedReward(
+        val id: String, val reward: Reward, val dealer: Dealer, val pickup: java.time.LocalDate,
+        val firstName: String, val lastName: String, val channelType: String, val channelValue: String, val notes: String?,
+    ) {
+        var status = "WAITING_FOR_CONFIRMATION"
+        var redeemed = false
+    }
+
+    /** The programme's catalogue: what the challenges, rewards and badges are. */
+    class Challenge(val id: String, val type: String, val name: String, val description: String, val points: Int,
+        val totalActivities: Int, val enrollmentRequired: Boolean, val endsAt: OffsetDateTime?)
+    class Reward(val id: String, val name: String, val description: String, val pointsRequired: Int)
+    class Dealer(val id: String, val name: String, val phone: String?, val email: String?, val street: String, val zipCode: String, val city: String)
+    class Badge(val id: String, val name: String, val category: String, val description: String, val target: Int)
+
+    val challenges = mutableListOf<Challenge>()
+    val rewards = mutableListOf<Reward>()
+    val dealers = mutableListOf<Dealer>()
+    val badges = mutableListOf<Badge>()
 
     /** A car in the garage and the status the car last reported. */
     class Vehicle(
@@ -146,7 +223,50 @@ class BackendState {
         notifications.getOrPut(account.id) { mutableListOf() } += Notification(title, body, category, vin, now())
     }
 
+    /** Enrols the account in the loyalty programme with the welcome bonus; a known referral code credits its owner too. */
+    @Synchronized
+    fun enroll(account: Account, referralCode: String?): Member {
+        account.member?.let { return it }
+        val member = Member("REF-" + account.id.uppercase() + "-" + UUID.randomUUID().toString().take(4).uppercase(), now())
+        member.credit("Welcome to the programme", WELCOME_POINTS)
+        if (referralCode != null) {
+            val referrer = accounts.firstOrNull { it.member?.referralCode == referralCode }?.member
+            if (referrer != null) {
+                referrer.credit("Friend invited", REFERRAL_POINTS)
+                member.credit("Invited by a friend", REFERRAL_POINTS)
+            }
+        }
+        account.member = member
+        return member
+    }
+
+    /** How far the account has come in a challenge: cars in the garage, and the activities that the app records. */
+    @Synchronized
+    fun completedActivities(account: Account, member: Member, challenge: Challenge): Int = when {
+        challenge.id in member.completedChallenges -> challenge.totalActivities
+        challenge.type == "CAR_IN_GARAGE" -> minOf(garage[account.id].orEmpty().size, challenge.totalActivities)
+        else -> 0
+    }
+
+    /** A challenge whose activities are all done is completed once and credits its points. */
+    @Synchronized
+    fun settleChallenges(account: Account, member: Member) {
+        challenges.filter { it.id !in member.completedChallenges && (!it.enrollmentRequired || it.id in member.enrolledChallenges) }
+            .filter { completedActivities(account, member, it) >= it.totalActivities }
+            .forEach {
+                member.completedChallenges[it.id] = now()
+                member.credit(it.name, it.points)
+            }
+    }
+
     companion object {
+        const val MAX_SPIN_TRIES = 3
+        const val SPIN_LOCK_MINUTES = 15L
+        const val WELCOME_POINTS = 100
+        const val REFERRAL_POINTS = 50
+        const val DAILY_CHECK_IN_POINTS = 10
+        const val CHECK_IN_CHALLENGE_LENGTH = 7
+
         fun now(): OffsetDateTime = OffsetDateTime.now(ZoneOffset.UTC).withNano(0)
 
         /** The account and car that a fresh stand-in starts with. */
@@ -163,6 +283,18 @@ class BackendState {
                     ),
                 ),
             )
+            challenges += Challenge("ch-garage", "CAR_IN_GARAGE", "Add your car", "Add a car to your garage.", 50, 1, false, null)
+            challenges += Challenge("ch-dealer", "PREFERRED_DEALER_SELECTION", "Choose your dealer", "Pick a preferred dealer.", 30, 1, true, null)
+            challenges += Challenge("ch-service", "SERVICE_APPOINTMENT", "Book a service", "Book a service appointment.", 80, 1, true,
+                now().plusDays(60))
+            challenges += Challenge("ch-drive", "TELEMETRIC", "Drive electric", "Drive 500 km electrically.", 120, 5, true, now().plusDays(30))
+            rewards += Reward("rw-wash", "Car wash", "A car wash at your dealer.", 150)
+            rewards += Reward("rw-check", "Vehicle check", "A free vehicle health check.", 300)
+            rewards += Reward("rw-cable", "Charging cable bag", "A bag for your charging cable.", 500)
+            dealers += Dealer("dl-1", "City Motors", "+420 200 000 001", "service@citymotors.example", "Main Street 1", "110 00", "Prague")
+            badges += Badge("bg-first", "First steps", "PROGRAMME", "Join the loyalty programme.", 1)
+            badges += Badge("bg-streak", "Regular", "CHECK_IN", "Check in on seven days in a row.", CHECK_IN_CHALLENGE_LENGTH)
+            badges += Badge("bg-reward", "Collector", "REWARDS", "Claim your first reward.", 1)
         }
     }
 }
