@@ -7,9 +7,9 @@ import kotlinx.serialization.Serializable
 
 @Serializable(with = SubscriptionOverviewResponseSerializer::class)
 data class SubscriptionOverviewResponse(
-    val activeSubscription: BraveLinState,
+    val activeSubscription: ActiveSubscription,
     val isUpgradeOrFollowUpAvailable: Boolean,
-    val followUpSubscription: QuabeNex? = null
+    val followUpSubscription: FollowUpSubscription? = null
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -20,25 +20,25 @@ import kotlinx.serialization.internal.throwMissingFieldException
 object SubscriptionOverviewResponseSerializer : GeneratedSerializer<SubscriptionOverviewResponse> {
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor("veltenor.charging.multicharge.kitten.subscription.models.SubscriptionOverviewResponse") {
-            element("activeSubscription", BraveLinState.Companion.serializer().descriptor)
+            element("activeSubscription", ActiveSubscriptionSerializer.descriptor)
             element("isUpgradeOrFollowUpAvailable", Boolean.Companion.serializer().descriptor)
             // isOptional must stay in step with the null default in the data class and the mask of
             // 3 in deserialize.
-            element("followUpSubscription", QuabeNex.Companion.serializer().nullable.descriptor, isOptional = true)
+            element("followUpSubscription", FollowUpSubscriptionSerializer.nullable.descriptor, isOptional = true)
         }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            BraveLinState.Companion.serializer(), Boolean.Companion.serializer(),
-            QuabeNex.Companion.serializer().nullable
+            ActiveSubscriptionSerializer, Boolean.Companion.serializer(),
+            FollowUpSubscriptionSerializer.nullable
         )
     }
 
     override fun deserialize(decoder: Decoder): SubscriptionOverviewResponse {
         val descriptor = this.descriptor
         val beginStructure = decoder.beginStructure(descriptor)
-        var activeSubscription: BraveLinState? = null
-        var followUpSubscription: QuabeNex? = null
+        var activeSubscription: ActiveSubscription? = null
+        var followUpSubscription: FollowUpSubscription? = null
         var followUpAvailable: Boolean? = null
         // Bit mask of decoded elements: 1 for activeSubscription, 2 for the flag, 4 for
         // followUpSubscription.
@@ -52,7 +52,7 @@ object SubscriptionOverviewResponseSerializer : GeneratedSerializer<Subscription
                 0 -> {
                     // Passing the previous value lets a repeated key merge into or replace the
                     // earlier decode.
-                    activeSubscription = beginStructure.decodeSerializableElement(descriptor, 0, BraveLinState.Companion.serializer(), activeSubscription)
+                    activeSubscription = beginStructure.decodeSerializableElement(descriptor, 0, ActiveSubscriptionSerializer, activeSubscription)
                     seen = seen or 1
                 }
                 1 -> {
@@ -61,7 +61,7 @@ object SubscriptionOverviewResponseSerializer : GeneratedSerializer<Subscription
                 }
                 2 -> {
                     followUpSubscription = beginStructure.decodeNullableSerializableElement(descriptor, 2,
-                        QuabeNex.Companion.serializer(), followUpSubscription)
+                        FollowUpSubscriptionSerializer, followUpSubscription)
                     seen = seen or 4
                 }
                 else -> throw UnknownFieldException(index)
@@ -80,13 +80,13 @@ object SubscriptionOverviewResponseSerializer : GeneratedSerializer<Subscription
     override fun serialize(encoder: Encoder, value: SubscriptionOverviewResponse) {
         val descriptor = this.descriptor
         val beginStructure = encoder.beginStructure(descriptor)
-        beginStructure.encodeSerializableElement(descriptor, 0, BraveLinState.Companion.serializer(), value.component1())
+        beginStructure.encodeSerializableElement(descriptor, 0, ActiveSubscriptionSerializer, value.component1())
         beginStructure.encodeBooleanElement(descriptor, 1, value.component2())
         // Omits the optional element when it is null, unless the format asks for defaults to be
         // written.
         if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || value.component3() != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 2,
-                QuabeNex.Companion.serializer(), value.component3())
+                FollowUpSubscriptionSerializer, value.component3())
         }
         beginStructure.endStructure(descriptor)
     }

@@ -2,6 +2,8 @@ package app.subscription
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.consent3.LegalText
+import app.consent3.LegalTextSerializer
 import app.parcel.ParcelableCreator
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -10,7 +12,7 @@ import kotlinx.serialization.builtins.ListSerializer
 @Serializable(with = SubscriptionUpgradeOrFollowUpCompleteRequestSerializer::class)
 data class SubscriptionUpgradeOrFollowUpCompleteRequest(
     val tariffId: String,
-    val documents: List<MeldeNorLoader>,
+    val documents: List<LegalText>,
     val action: ActivationRequestType,
     val vin: String? = null
 ) : Parcelable {
@@ -47,6 +49,6 @@ data class SubscriptionUpgradeOrFollowUpCompleteRequest(
          * Indices 1 and 2 are read by the serializer with non-null assertions and unchecked casts,
          * so their order must match the constructor.
          */
-        val childSerializers: Array<KSerializer<*>?> = arrayOf(null, ListSerializer(MeldeNorLoader.Companion.serializer()), ActivationRequestType.Companion.serializer(), null)
+        val childSerializers: Array<KSerializer<*>?> = arrayOf(null, ListSerializer(LegalTextSerializer), ActivationRequestType.Companion.serializer(), null)
     }
 }

@@ -3,6 +3,8 @@
 
 package app.subscription
 
+import app.consent3.LegalText
+import app.consent3.LegalTextSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -22,7 +24,7 @@ object SubscriptionUpgradeOrFollowUpCompleteRequestSerializer : GeneratedSeriali
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor("veltenor.charging.multicharge.kitten.subscription.models.SubscriptionUpgradeOrFollowUpCompleteRequest") {
             element("tariffId", String.Companion.serializer().descriptor)
-            element("documents", ListSerializer(MeldeNorLoader.Companion.serializer()).descriptor)
+            element("documents", ListSerializer(LegalTextSerializer).descriptor)
             element("action", ActivationRequestType.Companion.serializer().descriptor)
             element("vin", String.Companion.serializer().nullable.descriptor, isOptional = true)
         }
@@ -43,7 +45,7 @@ object SubscriptionUpgradeOrFollowUpCompleteRequestSerializer : GeneratedSeriali
         val beginStructure = decoder.beginStructure(descriptor)
 
         var tariffId: String? = null
-        var documents: List<MeldeNorLoader>? = null
+        var documents: List<LegalText>? = null
         var action: ActivationRequestType? = null
         var vin: String? = null
         // Bits 1, 2, 4 and 8 mark tariffId, documents, action and vin respectively.
@@ -60,7 +62,7 @@ object SubscriptionUpgradeOrFollowUpCompleteRequestSerializer : GeneratedSeriali
                     seen = seen or 1
                 }
                 1 -> {
-                    documents = beginStructure.decodeSerializableElement(descriptor, 1, serializers[1]!!, documents) as List<MeldeNorLoader>
+                    documents = beginStructure.decodeSerializableElement(descriptor, 1, serializers[1]!!, documents) as List<LegalText>
                     seen = seen or 2
                 }
                 2 -> {
@@ -88,7 +90,7 @@ object SubscriptionUpgradeOrFollowUpCompleteRequestSerializer : GeneratedSeriali
         val descriptor = this.descriptor
         val beginStructure = encoder.beginStructure(descriptor)
         beginStructure.encodeStringElement(descriptor, 0, value.component1())
-        beginStructure.encodeSerializableElement(descriptor, 1, SubscriptionUpgradeOrFollowUpCompleteRequest.Companion.childSerializers[1] as KSerializer<List<MeldeNorLoader>>, value.component2())
+        beginStructure.encodeSerializableElement(descriptor, 1, SubscriptionUpgradeOrFollowUpCompleteRequest.Companion.childSerializers[1] as KSerializer<List<LegalText>>, value.component2())
         beginStructure.encodeSerializableElement(descriptor, 2, SubscriptionUpgradeOrFollowUpCompleteRequest.Companion.childSerializers[2] as KSerializer<ActivationRequestType>, value.component3())
         // A null vin is left out of the output unless the format requests defaults.
         if (beginStructure.shouldEncodeElementDefault(descriptor, 3) || value.component4() != null) {
