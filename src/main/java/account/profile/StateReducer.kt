@@ -1,6 +1,6 @@
 package account.profile
 
-import app.contact.ContactSuggestion
+import app.user.ContactSuggestion
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
@@ -32,13 +32,13 @@ class StateReducer(
 
                     is SuccessResult<*> -> {
                         val result = associatedEvent.value as ContactSuggestion
-                        val location = result.birthday
+                        val location = result.dateOfBirth
                         val formattedBirthday = if (location != null) {
                             DateAndFileUtils.formatMediumDate(location)
                         } else {
                             null
                         }
-                        val source = result.country
+                        val source = result.countryCode
                         val countryName = if (source != null) {
                             // The country field is used as a region code, with an empty language,
                             // to get a localized country name.
@@ -46,7 +46,7 @@ class StateReducer(
                         } else {
                             null
                         }
-                        val selectorState = result.contactChannel
+                        val selectorState = result.preferredContactChannel
 
                         // Maps the contact channel ordinal to a label string: ordinal 4 gets one
                         // label, 11 and 12 share another, and everything else uses a third. This
@@ -64,13 +64,13 @@ class StateReducer(
                         } else {
                             null
                         }
-                        val locale = result.language?.let { Locale(it).displayLanguage }
+                        val locale = result.preferredLanguageCode?.let { Locale(it).displayLanguage }
                         currentState.copy(
                             isLoading = false,
-                            username = result.username,
+                            username = result.name,
                             nickname = result.nickname,
                             email = result.email,
-                            phone = result.phone,
+                            phone = result.phoneNumber,
                             birthday = formattedBirthday,
                             country = countryName,
                             preferredContact = preferredContact,
@@ -78,10 +78,10 @@ class StateReducer(
                             profilePictureUrl = result.profilePictureUrl,
                             contactChannel = ContactChannelState(
                                 email = result.email,
-                                phone = result.phone ?: (owner.preferences as AndroidResources).getString(
+                                phone = result.phoneNumber ?: (owner.preferences as AndroidResources).getString(
                                     2131888949
                                 ),
-                                contactChannel = result.contactChannel
+                                contactChannel = result.preferredContactChannel
                             )
                         )
                     }

@@ -11,7 +11,7 @@ import app.flow3.UiEvent;
 import app.ui10.ClimateScreens;
 import app.ui10.ContactFormats;
 import app.ui10.TextFormats;
-import contacts.ContactSuggestion;
+import app.user.ContactSuggestion;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -70,7 +70,7 @@ public final class StateCollector implements FlowCollector {
                 final String v;
                 if (found != null
                     && (contact = (ContactSuggestion) found.value) != null
-                    && (pii = contact.text) != null)
+                    && (pii = contact.getPhoneNumber()) != null)
                     v = ContactFormats.format(pii);
                 else
                     v = null;

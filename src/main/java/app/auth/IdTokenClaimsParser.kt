@@ -2,7 +2,7 @@ package app.auth
 
 import app.config6.Environment2
 import app.core.handlers.StateException
-import app.userprofile.ContactSuggestion
+import app.user.ContactSuggestion
 import com.auth0.android.jwt.JWT
 
 /**
@@ -44,17 +44,17 @@ class IdTokenClaimsParser(
         val profile = ContactSuggestion(
             userId = userId,
             email = email,
-            phone = null,
             firstName = null,
             lastName = null,
-            street = null,
-            houseNumber = null,
-            city = null,
-            postalCode = null,
-            state = null,
-            updateTimestamp = null,
-            method = null,
-            code = emptyList()
+            nickname = null,
+            countryCode = null,
+            preferredLanguageCode = null,
+            dateOfBirth = null,
+            phoneNumber = null,
+            postalAddress = null,
+            preferredContactChannel = null,
+            profilePictureUrl = null,
+            capabilities = emptyList()
         )
 
         owner.authService.store.saveUser(profile, false)

@@ -2,7 +2,7 @@ package app.booking2;
 
 import kotlin.coroutines.Continuation;
 
-import app.contacts.ContactSuggestion;
+import app.user.ContactSuggestion;
 import kotlin.Unit;
 import app.collect.FlowCollector;
 import app.state5.BaseViewModel;
@@ -40,7 +40,7 @@ public final class ServiceStateCollector implements FlowCollector {
                 SuccessResult successResult = z ? (SuccessResult) uiEvent : null;
                 ContactSuggestion contactSuggestion;
                 String phone;
-                if (successResult == null || (contactSuggestion = (ContactSuggestion) successResult.value) == null || (phone = contactSuggestion.phone) == null) {
+                if (successResult == null || (contactSuggestion = (ContactSuggestion) successResult.value) == null || (phone = contactSuggestion.getPhoneNumber()) == null) {
                     phone = null;
                 }
                 SuccessResult successResult2 = z ? (SuccessResult) uiEvent : null;
@@ -49,7 +49,7 @@ public final class ServiceStateCollector implements FlowCollector {
                 String formattedPhone;
                 // Formatting happens only when a phone exists, so the two fields are null
                 // together.
-                if (successResult2 != null && (contactSuggestion2 = (ContactSuggestion) successResult2.value) != null && (phone2 = contactSuggestion2.phone) != null) {
+                if (successResult2 != null && (contactSuggestion2 = (ContactSuggestion) successResult2.value) != null && (phone2 = contactSuggestion2.getPhoneNumber()) != null) {
                     formattedPhone = PhoneFormatter.format(phone2);
                 } else {
                     formattedPhone = null;

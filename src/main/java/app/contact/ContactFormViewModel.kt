@@ -10,7 +10,7 @@ import app.deeplink.DeepLinkHandler
 import app.flow3.SuccessResult
 import app.locale.LanguageSwitcher
 import app.resources.StringResource
-import app.lanvezo.tabs.ContactSuggestion
+import app.user.ContactSuggestion
 import app.state5.BaseViewModel
 import app.testdrive.ChargingItem
 import app.testdrive.ContactDetails
@@ -191,7 +191,7 @@ internal class ContactFormViewModel(
             if (nameField != null) filledStringValues[FieldKind.Name] = StringFormValue(nameField, suggestion?.firstName ?: "")
             if (surnameField != null) filledStringValues[FieldKind.Surname] = StringFormValue(surnameField, suggestion?.lastName ?: "")
             if (emailField != null) filledStringValues[FieldKind.Email] = StringFormValue(emailField, suggestion?.email ?: "")
-            if (phoneNumberField != null) filledStringValues[FieldKind.Phone] = StringFormValue(phoneNumberField, suggestion?.phone ?: "")
+            if (phoneNumberField != null) filledStringValues[FieldKind.Phone] = StringFormValue(phoneNumberField, suggestion?.phoneNumber ?: "")
 
             // Only stringMap changes here, so the option maps keep their empty starting values.
             updateState(

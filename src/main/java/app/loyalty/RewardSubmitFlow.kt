@@ -5,7 +5,7 @@ import app.booking.model.ServiceContact
 import app.collect.FlowCollector
 import app.collect.collectTo
 import app.collect.firstValue
-import app.contacts.ContactMethod
+import account.ContactChannel
 import app.contacts.ContactSuggestion
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
@@ -27,8 +27,8 @@ class RewardSubmitFlow(private val owner: ArticleViewModel, private val params: 
                 contact.firstName ?: "",
                 contact.lastName ?: "",
                 contact.email,
-                contact.phone ?: "",
-                if (contact.contactMethod == ContactMethod.Email) ServiceContact.Email else ServiceContact.Phone
+                contact.phoneNumber ?: "",
+                if (contact.preferredContactChannel == ContactChannel.Email) ServiceContact.Email else ServiceContact.Phone
             )
             val request =
                 ClaimRewardRequest(params.rewardId, params.dealerId, params.preferredPickupDate, customer, params.additionalNotes)
