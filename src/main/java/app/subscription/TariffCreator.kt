@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import consent.models.ConsentDocument
 import consent.models.ConsentDocumentContent
-import consent.models.QuabeNex
+import consent.ConsentSecondaryAction
 import consent.models.SubscriptionConsentDocument
 
 /**
@@ -32,7 +32,7 @@ class TariffCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
         23 -> ConsentDocument(
             parcel.readString()!!,
             parcel.readString()!!,
-            QuabeNex.valueOf(parcel.readString()!!),
+            ConsentSecondaryAction.valueOf(parcel.readString()!!),
             parcel.readString()!!,
             List(parcel.readInt()) { ConsentDocumentContent.CREATOR.createFromParcel(parcel) },
         )

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import kotlinx.serialization.KSerializer
 import app.serialization2.Serializable2
 import app.subscription.TariffCreator
+import consent.ConsentSecondaryAction
 import app.vehicle4.ClassifierUtils
 import app.vehicle4.ListSerializer
 
@@ -12,7 +13,7 @@ import app.vehicle4.ListSerializer
 data class ConsentDocument(
     val displayHeadline: String,
     val displayMessage: String,
-    val secondaryAction: QuabeNex,
+    val secondaryAction: ConsentSecondaryAction,
     val versionDetailsId: String,
     val content: List<ConsentDocumentContent>
 ) : Parcelable {
@@ -22,7 +23,7 @@ data class ConsentDocument(
         seen1: Int,
         displayHeadline: String?,
         displayMessage: String?,
-        secondaryAction: QuabeNex?,
+        secondaryAction: ConsentSecondaryAction?,
         versionDetailsId: String?,
         content: List<ConsentDocumentContent>?
     ) : this(
@@ -68,7 +69,7 @@ data class ConsentDocument(
             arrayOf(
                 null,
                 null,
-                QuabeNex.serializer() as KSerializer<Any?>,
+                ConsentSecondaryAction.serializer() as KSerializer<Any?>,
                 null,
                 ListSerializer(ConsentDocumentContentSerializer, 0) as KSerializer<Any?>
             )
