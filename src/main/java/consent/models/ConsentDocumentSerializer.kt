@@ -3,6 +3,7 @@
 
 package consent.models
 
+import consent.ConsentSecondaryAction
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -33,7 +34,7 @@ object ConsentDocumentSerializer : NestedSerializers {
         val localDecoder = decoder.beginStructure(descriptor)
         var displayHeadline: String? = null
         var displayMessage: String? = null
-        var secondaryAction: QuabeNex? = null
+        var secondaryAction: ConsentSecondaryAction? = null
         var versionDetailsId: String? = null
         var content: List<ConsentDocumentContent>? = null
         var done = false
@@ -52,14 +53,14 @@ object ConsentDocumentSerializer : NestedSerializers {
                 }
 
                 2 -> {
-                    // secondaryAction uses the QuabeNex serializer in slot 2 of
+                    // secondaryAction uses the ConsentSecondaryAction serializer in slot 2 of
                     // ConsentDocument.serializers.
                     secondaryAction = localDecoder.decodeSerializableElement(
                         localDescriptor,
                         2,
                         ConsentDocument.serializers[2]!!,
                         secondaryAction
-                    ) as QuabeNex?
+                    ) as ConsentSecondaryAction?
                     seen1 = seen1 or 4
                 }
 
