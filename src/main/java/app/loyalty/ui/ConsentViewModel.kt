@@ -16,7 +16,7 @@ internal class ConsentViewModel(
     val analytics: ListenerInvoker,
     val consentRepository: StateSourceFactory,
     private val productRepository: UrlRequestInvoker,
-    private val resourceProvider: StringResource,
+    val resourceProvider: StringResource,
     selectedProductFlowFactory: SelectedProductFlowFactory,
     legalConsentProvider: SelectedProductProvider
 ) : BaseViewModel<ConsentState>(

@@ -1,0 +1,135 @@
+package app.mapplaces.flow
+
+import app.account.BadgeCategoryViewModel
+import app.account.DialogHolder
+import app.account.LoyaltyProgramState
+import app.account.ProfileState
+import app.booking2.ServiceDescriptionState
+import app.booking2.ServiceListViewModel
+import app.charging.ui2.ChargeSettingsState
+import app.charging.ui2.TemperatureViewModel
+import app.consent2.LegalState
+import app.consent2.LicenseContentState
+import app.consent2.LicenseItem
+import app.consent2.PermissionViewModel
+import app.consent2.PrivacyUiState
+import app.consent2.ReminderViewModel
+import app.feedback.FeedbackFormState
+import app.feedback.FeedbackViewModel
+import app.flow3.ErrorResult
+import app.flow3.Loading
+import app.flow3.SuccessResult
+import rewards.TabType
+import app.loyalty.ui.ConsentState
+import app.loyalty.ui.ConsentViewModel
+import app.loyalty.ui.ListViewModel
+import app.loyalty.ui.Product
+import app.loyalty.ui.ProductListState
+import app.ui.session.FilterOption
+import app.ui.session.FilterState
+import app.ui.session.SessionViewModel
+import app.ui10.toErrorState
+import app.user.ContactSuggestion
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collects a screen's loads into its view model's state; [kind] picks the screen: 5 feedback
+ * sending, 9 the service description, 19 the loyalty consent, 20 the loyalty products, 26 the
+ * loyalty section, 27 the user header, 29 the to-dos; kind 0 goes by the view model (licence
+ * content, privacy links, minimum charge level). Loading, success and error each show in the
+ * state.
+ */
+class ParkingMapCollector(private val viewModel: Any, private val kind: Int = 0) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) = collectState(value)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun collectState(value: Any?) {
+        when (kind) {
+            5 -> (viewModel as FeedbackViewModel).let { vm ->
+                when (value) {
+                    // A sent feedback opens the thank-you sheet
+                    is SuccessResult<*> -> vm.updateState(vm.currentState().copy(error = null, showBottomSheet = true))
+                    is ErrorResult -> vm.updateState(vm.currentState().copy(error = value.toErrorState(vm.stringProvider)))
+                }
+            }
+            9 -> (viewModel as ServiceListViewModel).let { vm ->
+                // No description means the user has no service partner yet
+                if (value is SuccessResult<*>) {
+                    val description = value.value as String?
+                    vm.setState(ServiceDescriptionState(description ?: "", description == null))
+                }
+            }
+            19 -> (viewModel as ConsentViewModel).let { vm ->
+                when (value) {
+                    Loading -> vm.setState(vm.getState().copy(isLoading = true))
+                    is SuccessResult<*> -> vm.setState(vm.getState().copy(isLoading = false, error = null))
+                    is ErrorResult -> vm.setState(vm.getState().copy(isLoading = false, error = value.toErrorState(vm.resourceProvider)))
+                }
+            }
+            20 -> (viewModel as ListViewModel).let { vm ->
+                val state = vm.getState() as ProductListState
+                when (value) {
+                    is SuccessResult<*> -> {
+                        vm.items = value.value as List<Product>
+                        vm.setState(state.copy(products = value.value as List<Product>, isDataUnavailable = false))
+                    }
+                    is ErrorResult -> vm.setState(state.copy(isDataUnavailable = true))
+                }
+            }
+            26 -> (viewModel as BadgeCategoryViewModel).let { vm ->
+                (value as TabType?)?.let { vm.setState((vm.getState() as LoyaltyProgramState).copy(selectedSection = it)) }
+            }
+            27 -> (viewModel as DialogHolder).let { vm ->
+                val state = vm.getState()
+                when (value) {
+                    Loading -> vm.setState(state.copy(isUserLoading = true))
+                    is SuccessResult<*> -> {
+                        val user = value.value as ContactSuggestion
+                        vm.setState(ProfileState(false, user.profilePictureUrl, user.name ?: user.nickname ?: user.email))
+                    }
+                    is ErrorResult -> vm.setState(state.copy(isUserLoading = false))
+                }
+            }
+            29 -> (viewModel as SessionViewModel).let { vm ->
+                val state = vm.getState() as FilterState
+                when (value) {
+                    Loading -> vm.setState(state.copy(isLoading = true))
+                    is SuccessResult<*> -> vm.setState(state.copy(error = null, isLoading = false, isRefreshing = false,
+                        isDataUnavailable = false, todos = value.value as List<FilterOption>))
+                    is ErrorResult -> vm.setState(state.copy(error = value.toErrorState(vm.config), isLoading = false,
+                        isRefreshing = false, isDataUnavailable = true))
+                }
+            }
+            else -> when (val vm = viewModel) {
+                is PermissionViewModel -> (value as LicenseItem?)?.let {
+                    vm.setState(LicenseContentState(it.title, it.licenseContent))
+                }
+                is ReminderViewModel -> {
+                    val state = vm.getState() as PrivacyUiState
+                    when (value) {
+                        Loading -> vm.setState(state.copy(isLoading = true))
+                        is SuccessResult<*> -> (value.value as LegalState?).let { links ->
+                            vm.setState(state.copy(error = null, isLoading = false,
+                                termsAndConditionsUrl = links?.termsAndConditionsUrl ?: state.termsAndConditionsUrl,
+                                dataPrivacyLink = links?.dataPrivacyLink ?: state.dataPrivacyLink))
+                        }
+                        is ErrorResult -> vm.setState(state.copy(error = value.toErrorState(vm.session), isLoading = false))
+                    }
+                }
+                // Saving the minimum charge level: the saved level shows once the car took it
+                is TemperatureViewModel -> {
+                    val state = vm.getState() as ChargeSettingsState
+                    when (value) {
+                        Loading -> vm.setState(state.copy(isMinChargeLevelSaving = true))
+                        is SuccessResult<*> -> vm.setState(state.copy(error = null, isMinChargeLevelSaving = false,
+                            minChargeLevel = state.minChargeLevelSetting))
+                        is ErrorResult -> vm.setState(state.copy(error = value.toErrorState(vm.resourceProvider),
+                            isMinChargeLevelSaving = false))
+                    }
+                }
+                else -> throw IllegalArgumentException("no collector for ${vm::class.java.simpleName}")
+            }
+        }
+    }
+}
