@@ -25,6 +25,9 @@ import app.loyalty.ui.ConsentViewModel
 import app.loyalty.ui.ListViewModel
 import app.loyalty.ui.Product
 import app.loyalty.ui.ProductListState
+import app.parking3.PaymentViewModel
+import app.parking3.SortByItem
+import app.parking3.SortByState
 import app.ui.session.FilterOption
 import app.ui.session.FilterState
 import app.ui.session.SessionViewModel
@@ -34,7 +37,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collects a screen's loads into its view model's state; [kind] picks the screen: 5 feedback
- * sending, 9 the service description, 19 the loyalty consent, 20 the loyalty products, 26 the
+ * sending, 9 the service description, 10 the places found for a category, 19 the loyalty consent, 20 the loyalty products, 26 the
  * loyalty section, 27 the user header, 29 the to-dos; kind 0 goes by the view model (licence
  * content, privacy links, minimum charge level). Loading, success and error each show in the
  * state.
@@ -58,6 +61,12 @@ class ParkingMapCollector(private val viewModel: Any, private val kind: Int = 0)
                 if (value is SuccessResult<*>) {
                     val description = value.value as String?
                     vm.setState(ServiceDescriptionState(description ?: "", description == null))
+                }
+            }
+            // The found places of the chosen category are the sort-by items
+            10 -> (viewModel as PaymentViewModel).let { vm ->
+                if (value is SuccessResult<*>) {
+                    vm.setState((vm.getState() as SortByState).copy(sortByItems = value.value as List<SortByItem>))
                 }
             }
             19 -> (viewModel as ConsentViewModel).let { vm ->
