@@ -1,0 +1,62 @@
+package account.profile
+
+import app.action3.FlowHelper
+import app.collect.FlowUtils
+import app.error4.MessageException
+import app.flow3.ErrorResult
+import app.flow3.SuccessResult
+import kotlinx.coroutines.CoroutineScope
+
+// The profile screens' coroutines, launched from their view models' actions.
+
+/** Makes [channel] the preferred contact channel unless it is already the one in [current]. */
+class ContactPreferencesSave(
+    private val viewModel: SettingsViewModel,
+    private val channel: Any,
+    private val current: ContactChannelState,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (current.contactChannel?.name == channel.toString()) return
+        FlowUtils.awaitResult(FlowHelper.asFlow(viewModel.timer.createVerificationRequest(channel as app.ui.action.ContactSuggestion)))
+    }
+}
+
+/** After a phone number was added, loads the profile again so that the new number shows. */
+class CredentialsExpirationMonitor(private val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        FlowHelper.resolve(viewModel.flags)
+        FlowUtils.awaitResult(FlowHelper.asFlow(viewModel.vehicle))
+    }
+}
+
+/** Pull to refresh: drops the cached profile, loads it again and ends the loading. */
+class CredentialRefreshWorker(private val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        FlowHelper.resolve(viewModel.flags)
+        FlowUtils.awaitResult(FlowHelper.asFlow(viewModel.vehicle))
+        viewModel.setState((viewModel.getState() as UserProfileState).copy(isLoading = false))
+    }
+}
+
+/** Signs the user out; the screen shows the sign-out while it runs. */
+class InitialAuthentication(private val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.setState((viewModel.getState() as UserProfileState).copy(isSigningOut = true))
+        viewModel.scope8.signOut(SuccessResult(Unit))
+    }
+}
+
+/** Opens the deletion of the user's account. */
+class LoggingLifecycle(private val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        FlowHelper.resolve(viewModel.lifecycle)
+    }
+}
+
+/** Deletes the user's account once the user confirmed it, and answers the pending request with the outcome. */
+class AuthenticationDeletionRequest(private val viewModel: PairingViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val result = FlowUtils.awaitResult(FlowHelper.asFlow(viewModel.tracker))
+        viewModel.session.report(result ?: ErrorResult(MessageException("User deletion ended without a result")))
+    }
+}
