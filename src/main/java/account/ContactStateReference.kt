@@ -5,7 +5,8 @@ import account.profile.CredentialRefreshWorker
 import account.profile.CredentialsExpirationMonitor
 import account.profile.InitialAuthentication
 import account.profile.LoggingLifecycle
-import account.profile.ProfileState
+import account.profile.UserProfileState
+import app.ui.action.ContactSuggestion
 import account.profile.RouteViewModel
 import account.profile.SettingsViewModel
 import androidx.lifecycle.viewModelScope
@@ -45,7 +46,7 @@ internal class ContactStateReference(
             0 -> {
                 val viewModel = target as SettingsViewModel
                 viewModel.setState(
-                    (viewModel.getState() as ProfileState).copy(isOptionsDialogVisible = false),
+                    (viewModel.getState() as UserProfileState).copy(showBottomSheet = false),
                 )
                 return Unit
             }
@@ -53,9 +54,9 @@ internal class ContactStateReference(
                 val contactScreen = target as SettingsViewModel
                 // Saving the phone channel needs a stored phone number; without one the
                 // missing-phone dialog is shown instead of saving.
-                if ((contactScreen.getState() as ProfileState).phone != null) {
-                    val scopeChannel = ContactChannelState.Phone
-                    val activity = (contactScreen.getState() as ProfileState).contactChannelState
+                if ((contactScreen.getState() as UserProfileState).phone != null) {
+                    val scopeChannel = ContactSuggestion.Phone
+                    val activity = (contactScreen.getState() as UserProfileState).contactChannelState
                     // With no current contact channel state nothing is saved and the tap is
                     // silently ignored.
                     if (activity != null) {
@@ -65,15 +66,15 @@ internal class ContactStateReference(
                     }
                 } else {
                     contactScreen.setState(
-                        (contactScreen.getState() as ProfileState).copy(isPhoneMissingDialogVisible = true),
+                        (contactScreen.getState() as UserProfileState).copy(addUserPhoneDialogVisible = true),
                     )
                 }
                 return Unit
             }
             2 -> {
                 val emailPrefs = target as SettingsViewModel
-                val channel = ContactChannelState.Email
-                val opt = (emailPrefs.getState() as ProfileState).contactChannelState
+                val channel = ContactSuggestion.Email
+                val opt = (emailPrefs.getState() as UserProfileState).contactChannelState
                 // Email needs no address check, unlike phone, but still skips the save when the
                 // channel state is null.
                 if (opt != null) {
@@ -86,14 +87,14 @@ internal class ContactStateReference(
             3 -> {
                 val dialogDisplay = target as SettingsViewModel
                 dialogDisplay.setState(
-                    (dialogDisplay.getState() as ProfileState).copy(isOptionsDialogVisible = true),
+                    (dialogDisplay.getState() as UserProfileState).copy(showBottomSheet = true),
                 )
                 return Unit
             }
             4 -> {
                 val state = target as SettingsViewModel
                 state.setState(
-                    (state.getState() as ProfileState).copy(isPhoneMissingDialogVisible = false),
+                    (state.getState() as UserProfileState).copy(addUserPhoneDialogVisible = false),
                 )
                 return Unit
             }
@@ -104,21 +105,21 @@ internal class ContactStateReference(
                 invokeUseCase(vm.pairing)
                 vm.viewModelScope.launch(block = CredentialsExpirationMonitor(vm))
                 vm.setState(
-                    (vm.getState() as ProfileState).copy(isPhoneMissingDialogVisible = false),
+                    (vm.getState() as UserProfileState).copy(addUserPhoneDialogVisible = false),
                 )
                 return Unit
             }
             6 -> {
                 val tos = target as SettingsViewModel
                 tos.setState(
-                    (tos.getState() as ProfileState).copy(isInfoDialogVisible = true),
+                    (tos.getState() as UserProfileState).copy(hideBottomSheet = true),
                 )
                 return Unit
             }
             7 -> {
                 val vm = target as SettingsViewModel
                 vm.setState(
-                    (vm.getState() as ProfileState).copy(isLoading = true),
+                    (vm.getState() as UserProfileState).copy(isLoading = true),
                 )
                 vm.viewModelScope.launch(block = CredentialRefreshWorker(vm))
                 return Unit
@@ -126,14 +127,14 @@ internal class ContactStateReference(
             8 -> {
                 val vm = target as SettingsViewModel
                 vm.setState(
-                    (vm.getState() as ProfileState).copy(isConfirmationDialogVisible = true),
+                    (vm.getState() as UserProfileState).copy(isDeleteUserConfirmationVisible = true),
                 )
                 return Unit
             }
             9 -> {
                 val vm = target as SettingsViewModel
                 vm.setState(
-                    (vm.getState() as ProfileState).copy(isConfirmationDialogVisible = false),
+                    (vm.getState() as UserProfileState).copy(isDeleteUserConfirmationVisible = false),
                 )
                 invokeUseCase(vm.station)
                 return Unit
@@ -141,7 +142,7 @@ internal class ContactStateReference(
             10 -> {
                 val vm = target as SettingsViewModel
                 vm.setState(
-                    (vm.getState() as ProfileState).copy(isConfirmationDialogVisible = false),
+                    (vm.getState() as UserProfileState).copy(isDeleteUserConfirmationVisible = false),
                 )
                 return Unit
             }
