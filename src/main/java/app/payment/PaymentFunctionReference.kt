@@ -3,11 +3,10 @@ package app.payment
 import app.chargingstation.api.ChargingStationRepository
 import app.pairing.continuations.ZendaVoRepository
 import kotlin.coroutines.cancellation.CancellationException
-import kotlin.jvm.internal.FunctionReferenceImpl
 import payment.api.PaymentService
 
 /**
- * A bound reference to one of the repositories' suspending requests; [kind] picks the request:
+ * A bound reference (arity, receiver, owner, name and signature as the compiler records them) to one of the repositories' suspending requests; [kind] picks the request:
  * 0 and 1 start and complete adding or replacing a payment method, 6 and 7 start and stop a
  * charging station's session, 11 to 14 complete, activate, deactivate and add a card, 25 and 26
  * reboot and unlink a charging station. The answer is the request's Result; a failure is caught
@@ -15,16 +14,16 @@ import payment.api.PaymentService
  */
 class PaymentFunctionReference(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
     private val kind: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend (Any?) -> Result<Any?> {
+) : suspend (Any?) -> Result<Any?> {
 
     override suspend fun invoke(request: Any?): Result<Any?> = resultOf {
-        val target = boundReceiver
+        val target = receiver
         when (kind) {
             0 -> (target as PaymentService).initAddOrReplace(request.cast())
             1 -> (target as PaymentService).completeAddOrReplace(request.cast())
