@@ -1,21 +1,15 @@
 package app.payment
 
-import K6.Logger
-import Kl.Failure
-import Kl.Success
-import P1.LogMessage
+import app.logging.FileLogger
+import app.flow3.ErrorResult
+import app.flow3.SuccessResult
+import app.message.MessageFormatter
 import P4.ReportApiProviderAlias
 import R4.ZendaVoRequest
 import app.remote.ResponseLoader
-import d7.AuthorizationModeRequest
-import d7.RebootRequest
-import d7.StartChargingRequest
-import d7.StopChargingRequest
-import d7.UnclaimRequest
 import f7.CachedValue
-import app.serializers.PairingRequestHolder
-import h5.PaymentAddOrReplaceCompleteRequest
-import h5.PaymentAddOrReplaceInitRequest
+import payment.models.PaymentAddOrReplaceCompleteRequest
+import payment.models.PaymentAddOrReplaceInitRequest
 import app.chargingstation.api.ChargingStationRepository
 import app.testdrive.FieldOption
 import app.testdrive.OptionFormValue
@@ -26,7 +20,7 @@ import payment.api.PaymentService
 import app.contact.ContactFormViewModel
 import n5.PairingConfirmRequestAlias
 import app.pairing.continuations.PairingRepository
-import app.ui9.logTag
+import app.ui9.classTag
 import app.zendavo.order.OrderZendaVoRequest
 import app.valvaria.QuabeNexAlias
 import app.spin2.EncryptedSpin
@@ -69,7 +63,7 @@ class CommissionWithSpecs(
             // Same target and cast as id 10; each id is a separate reference site, so both must
             // stay.
             2 -> callSuspending(p2) {
-                (receiver as ChargingStationRepository).setAuthorizationMode(p1 as AuthorizationModeRequest)
+                (receiver as ChargingStationRepository).setAuthorizationMode(p1.cast())
             }
 
             // Stores into a copy of the map and then replaces the state, so the previous state
@@ -122,11 +116,11 @@ class CommissionWithSpecs(
 
             // Same as id 22; kept apart because each id is its own reference.
             6 -> callSuspending(p2) {
-                (receiver as ChargingStationRepository).startCharging(p1 as StartChargingRequest)
+                (receiver as ChargingStationRepository).startCharging(p1.cast())
             }
 
             7 -> callSuspending(p2) {
-                (receiver as ChargingStationRepository).stopCharging(p1 as StopChargingRequest)
+                (receiver as ChargingStationRepository).stopCharging(p1.cast())
             }
 
             8 -> callSuspending(p2) {
@@ -138,7 +132,7 @@ class CommissionWithSpecs(
             }
 
             10 -> callSuspending(p2) {
-                (receiver as ChargingStationRepository).setAuthorizationMode(p1 as AuthorizationModeRequest)
+                (receiver as ChargingStationRepository).setAuthorizationMode(p1.cast())
             }
 
             11 -> callSuspending(p2) {
@@ -155,7 +149,7 @@ class CommissionWithSpecs(
             }
 
             15 -> callSuspending(p2) {
-                (receiver as ChargingStationRepository).pairChargingStation(p1 as PairingRequestHolder)
+                (receiver as ChargingStationRepository).pairChargingStation(p1.cast())
             }
 
             // p1 and p2 are both Ints and are posted together as one pair.
@@ -175,7 +169,7 @@ class CommissionWithSpecs(
                 val message = p1 as CharSequence
                 val code = p2 as Int
                 val monitor = receiver as ConnectivityMonitor
-                monitor.biometricResults.decryption.post(Failure(SpinException("$message - $code", code)))
+                monitor.biometricResults.decryption.post(ErrorResult(SpinException("$message - $code", code)))
                 Unit
             }
 
@@ -189,14 +183,14 @@ class CommissionWithSpecs(
                     // The Spin value is read as UTF-8 bytes before doFinal, and the output is read
                     // back as UTF-8.
                     val decrypted = cipher.doFinal(spin.toByteArray(Charsets.UTF_8))
-                    Success(Spin(String(decrypted, Charsets.UTF_8)))
+                    SuccessResult(Spin(String(decrypted, Charsets.UTF_8)))
                 } catch (e: Exception) {
-                    Logger.log(
-                        "*MS:" + logTag(monitor),
+                    FileLogger.log(
+                        "*MS:" + classTag(monitor),
                         4,
-                        LogMessage.of(e.message ?: "Biometric error while decrypt spin")
+                        MessageFormatter.format(e.message ?: "Biometric error while decrypt spin")
                     )
-                    Failure(e)
+                    ErrorResult(e)
                 }
                 monitor.biometricResults.decryption.post(result)
                 Unit
@@ -207,7 +201,7 @@ class CommissionWithSpecs(
                 val message = p1 as CharSequence
                 val code = p2 as Int
                 val monitor = receiver as ConnectivityMonitor
-                monitor.biometricResults.encryption.post(Failure(SpinException("$message - $code", code)))
+                monitor.biometricResults.encryption.post(ErrorResult(SpinException("$message - $code", code)))
                 Unit
             }
 
@@ -222,36 +216,36 @@ class CommissionWithSpecs(
                     val encryptedText = String(encrypted, Charsets.UTF_8)
                     // The IV is turned into a String as UTF-8, in the same way as the ciphertext.
                     val iv = String(cipher.iv, Charsets.UTF_8)
-                    Success(EncryptedSpin(encryptedText, iv))
+                    SuccessResult(EncryptedSpin(Spin(encryptedText), iv))
                 } catch (e: Exception) {
-                    Logger.log(
-                        "*MS:" + logTag(monitor),
+                    FileLogger.log(
+                        "*MS:" + classTag(monitor),
                         4,
-                        LogMessage.of(e.message ?: "Biometric error while encrypt spin")
+                        MessageFormatter.format(e.message ?: "Biometric error while encrypt spin")
                     )
-                    Failure(e)
+                    ErrorResult(e)
                 }
                 monitor.biometricResults.encryption.post(result)
                 Unit
             }
 
             22 -> callSuspending(p2) {
-                (receiver as ChargingStationRepository).startCharging(p1 as StartChargingRequest)
+                (receiver as ChargingStationRepository).startCharging(p1.cast())
             }
 
             23 -> callSuspending(p2) {
-                (receiver as ChargingStationRepository).stopCharging(p1 as StopChargingRequest)
+                (receiver as ChargingStationRepository).stopCharging(p1.cast())
             }
 
             // Same as id 24; any id above 26 also ends up here.
             24 -> callSuspending(p2) { (receiver as FirmwareApiAlias).fetchFirmware(p1 as String) }
 
             25 -> callSuspending(p2) {
-                (receiver as ChargingStationRepository).rebootChargingStation(p1 as RebootRequest)
+                (receiver as ChargingStationRepository).rebootChargingStation(p1.cast())
             }
 
             26 -> callSuspending(p2) {
-                (receiver as ChargingStationRepository).unclaimChargingStation(p1 as UnclaimRequest)
+                (receiver as ChargingStationRepository).unclaimChargingStation(p1.cast())
             }
 
             else -> callSuspending(p2) { (receiver as FirmwareApiAlias).fetchFirmware(p1 as String) }
@@ -264,3 +258,7 @@ class CommissionWithSpecs(
 @Suppress("UNCHECKED_CAST")
 private fun callSuspending(continuation: Any?, block: suspend () -> Any?): Any? =
     block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+
+// The request types are the repository's own; the cast takes the one its parameter names.
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any?.cast(): T = this as T
