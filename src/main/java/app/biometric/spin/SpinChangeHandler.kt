@@ -43,7 +43,7 @@ class SpinChangeHandler(
                 return
             }
             // A SPIN error triggers a rotation before the reset is retried
-            val rotationResult = rotation.process(Unit)
+            val rotationResult = rotation.handle(Unit)
             // A successful rotation finishes the change, so the reset is retried only after a
             // failed rotation.
             if (rotationResult is SuccessResult<*>) {

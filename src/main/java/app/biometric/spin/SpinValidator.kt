@@ -1,13 +1,12 @@
 package app.biometric.spin
 
-import app.action3.Producer
 import app.spin2.Spin
 
 /**
  * Accepts exactly four digits, rejecting ascending runs like "1234", descending runs like "4321"
  * and one repeated digit like "7777".
  */
-class SpinValidator : Producer<Spin, Boolean> {
+class SpinValidator : (Spin) -> Boolean {
     override fun invoke(input: Spin): Boolean {
         val value: String = input.value
 

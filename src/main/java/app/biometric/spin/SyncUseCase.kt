@@ -6,7 +6,7 @@ import app.flow3.ErrorResult
 import app.spin.SpinKeyStore
 import app.spin2.SpinError
 import flow2.NetworkMonitor
-import logging.Logger
+import app.ui9.logSuspended
 
 class SyncUseCase(
     private val owner: ItemRepository,
@@ -19,7 +19,7 @@ class SyncUseCase(
         val savedPath = (spinSource as SpinKeyStore).loadEncryptionKeys()
             ?: return ErrorResult(SpinError("No spin saved"))
 
-        Logger.logSuspended(this) { "Run From saved path" }
+        logSuspended { "Run From saved path" }
         return (owner as NetworkMonitor).run {
             stateEvents.resetReplayCache()
             stateFlow.emit(savedPath)
