@@ -1,7 +1,7 @@
 package app.biometric;
 
 import app.biometric.spin.AccessTokenGetter;
-import app.biometric.spin.BiometricResetter;
+import app.biometric.spin.ThemeStore;
 import app.biometric.spin.RawValueSupplier;
 import app.biometric.spin.SpinCommitter;
 import app.biometric.spin.SpinValidator;
@@ -23,7 +23,7 @@ public final class SpinPinsFormViewModel extends BaseViewModel<ScreenState> {
     public final UserDataSupplier pinPolicy;
     public final SpinCommitter timer;
     public final SpinValidator sessionStore;
-    public final BiometricResetter dispatcher;
+    public final ThemeStore dispatcher;
     public final TokenCompletion navigator;
     public final RawValueSupplier repository;
 
@@ -33,7 +33,7 @@ public final class SpinPinsFormViewModel extends BaseViewModel<ScreenState> {
                                  UserDataSupplier pinPolicy,
                                  SpinCommitter timer,
                                  SpinValidator sessionStore,
-                                 BiometricResetter dispatcher,
+                                 ThemeStore dispatcher,
                                  TokenCompletion navigator,
                                  RawValueSupplier repository) {
         super(new ScreenState());

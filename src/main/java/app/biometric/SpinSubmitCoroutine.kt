@@ -16,7 +16,7 @@ class SpinSubmitCoroutine internal constructor(
 ) {
     suspend operator fun invoke() {
         viewModel.updateState { copy(loading = true) }
-        (viewModel.formatter.screenModel as SpinScreenModel).subtitle = spinCode
+        (viewModel.formatter.owner as SpinScreenModel).subtitle = spinCode
 
         // A reset request commits nothing. Loading is cleared and success is reported straight
         // away, so commitSpin below runs only for other request types.
@@ -26,7 +26,7 @@ class SpinSubmitCoroutine internal constructor(
             return
         }
 
-        when (val result = viewModel.timer.commitSpin()) {
+        when (val result = viewModel.timer.handle(Unit)) {
             is SuccessResult<*> -> {
                 // Biometric data is reset before the state is marked finished and navigation
                 // starts.

@@ -6,7 +6,7 @@ import app.spin2.EncryptedSpin
 import app.spin2.Spin
 import callbacks.SuspendAction
 
-class SpinKeyStore(private val preferences: PreferencesRepository) : NavigationEvent, SuspendAction {
+class SpinKeyStore(val preferences: PreferencesRepository) : NavigationEvent, SuspendAction {
 
     suspend fun loadEncryptionKeys(): EncryptedSpin? {
         val encryptedSpin = preferences.getString(ENCRYPTED_SPIN_KEY)

@@ -18,6 +18,6 @@ public final class BiometricResetAction implements SuspendHandler {
     @Override
     public final Object handle(Object obj, Continuation continuation) {
         // The value comes before the key in this putBoolean call.
-        return ((SpinKeyStore) this.tokenService).preferences.putBoolean(true, "IS_BIOMETRIC_RESET", continuation);
+        return ((SpinKeyStore) this.tokenService).preferences.setBoolean(true, "IS_BIOMETRIC_RESET", continuation);
     }
 }

@@ -4,7 +4,7 @@ import app.action3.SuspendHandler
 import app.spin.SpinKeyStore
 
 class ThemeStore(
-    private val owner: OverlayParams,
+    private val owner: NavigationEvent,
 ) : SuspendHandler<Unit, Unit> {
     override suspend fun handle(input: Unit): Unit = resetBiometric()
 
@@ -14,7 +14,7 @@ class ThemeStore(
     suspend fun resetBiometric() {
         (owner as SpinKeyStore)
             .apply {
-                preferences.j(false, "IS_BIOMETRIC_RESET")
+                preferences.setBoolean(false, "IS_BIOMETRIC_RESET")
             }
     }
 }
