@@ -1,7 +1,7 @@
 package app.followup
 
-import G0.Alignment
-import G0.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import Kc.ComposeHelpers
 import U4.AppLocalization
 import Z0.LayoutMaterializer
@@ -12,12 +12,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import b1.ComposeUiNodeProperties
 import c1.testTag
-import mu.Function2
+import kotlin.jvm.functions.Function2
 import app.screens2.StyledText
-import u0.Applier
+import androidx.compose.runtime.Applier
 import u0.ComposeRuntime
-import u0.Composer
-import u0.ComposerImpl
+import androidx.compose.runtime.Composer
 import u0.SkippableUpdater
 import app.theme2.SemanticColorDefaults
 import app.theme2.SemanticColors
@@ -28,19 +27,19 @@ import app.theme2.TypographyDefaults
  * Index 0 renders the phone row and any other index the email row; the test tag and text resource
  * are chosen together so they always match.
  */
-class FollowUpContactContent(@JvmField val index: Int) : Function2 {
+class FollowUpContactContent(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any {
         val composer = p1 as Composer
         // Bits 0 and 1 of the change flags being 2 means nothing changed and no recomposition is
         // forced, so the row is skipped.
-        if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+        if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
             val tag = if (index == 0) "followUp_cancellation_phone" else "followUp_cancellation_email"
             val textRes = if (index == 0) 2131888121 else 2131888123
             val m = Modifier.fillMaxWidth(1.0f).padding(horizontal = 16.dp, vertical = 12.dp).testTag(tag)
             val alignment = Alignment.CenterVertically
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
 
             // Row layout holding the contact text
             composerImpl.startReplaceableGroup(693286680)

@@ -1,7 +1,7 @@
 package app.followup
 
-import G0.Alignment
-import G0.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import Kc.ComposeHelpers
 import U4.AppLocalization
 import Z0.LayoutMaterializer
@@ -13,34 +13,33 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.unit.dp
 import b1.ComposeUiNodeProperties
 import c1.testTag
-import mu.Action3
-import mu.Function0
-import mu.Function1
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 import app.screens2.ButtonsKt
 import app.zenredor.styles.EffectDispatcher
-import u0.Applier
+import androidx.compose.runtime.Applier
 import u0.ComposeRuntime
-import u0.Composer
+import androidx.compose.runtime.Composer
 import u0.ComposerCompanion
-import u0.ComposerImpl
 import u0.SkippableUpdater
 
 /**
  * The bottom padding is given in dp by the caller, so the space below the button depends on where
  * this item sits in the list.
  */
-class UpgradeFollowUpContent(@JvmField val bottomPadding: Float, @JvmField val onClick: Function1) : Action3 {
+class UpgradeFollowUpContent(@JvmField val bottomPadding: Float, @JvmField val onClick: Function1<Any?, Any?>) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
-        if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+        if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
             val m = Modifier.padding(start = 16.dp, top = 32.dp, end = 16.dp, bottom = bottomPadding.dp).fillMaxWidth(1.0f).testTag("upgrade_follow_up_text")
             val arrangement = Arrangement.Center
             val alignment = Alignment.CenterVertically
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
 
             // Row layout holding the call-to-action button
             composerImpl.startReplaceableGroup(693286680)
