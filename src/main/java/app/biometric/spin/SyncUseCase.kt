@@ -6,11 +6,11 @@ import app.flow3.ErrorResult
 import app.spin.SpinKeyStore
 import app.spin2.SpinError
 import flow2.NetworkMonitor
-import logging.Logger
+import app.ui9.logSuspended
 
 class SyncUseCase(
-    private val owner: EventData,
-    private val spinSource: OverlayParams,
+    private val owner: ItemRepository,
+    private val spinSource: NavigationEvent,
 ) : SuspendHandler<Unit, Any?> {
     override suspend fun handle(input: Unit) = resumeSpin()
     suspend fun resumeSpin(): Any? {
@@ -19,11 +19,11 @@ class SyncUseCase(
         val savedPath = (spinSource as SpinKeyStore).loadEncryptionKeys()
             ?: return ErrorResult(SpinError("No spin saved"))
 
-        Logger.logSuspended(this) { "Run From saved path" }
+        logSuspended { "Run From saved path" }
         return (owner as NetworkMonitor).run {
-            stateEvents.d()
-            stateFlow.e(savedPath)
-            FlowUtils.bindAndCollect(stateEvents)
+            stateEvents.resetReplayCache()
+            stateFlow.emit(savedPath)
+            FlowUtils.awaitValue(stateEvents)
         }
     }
 }
