@@ -40,7 +40,7 @@ public final class EvraNexResetCoroutine extends SuspendLambda implements Functi
         int i = EvraNexViewModel.INITIAL_INDEX;
         // Only the third boolean is set true; the mask keeps the other fields at their current
         // values.
-        this.viewModel.setState(SessionState.copy((SessionState) this.viewModel.getState(), null, null, null, null, null, null, null, null, false, false, true, false, false, false, null, 31743));
+        this.viewModel.setState(SessionStateKt.refreshing((SessionState) this.viewModel.getState()));
         return unit;
     }
 }

@@ -7,7 +7,7 @@ import app.state.UiState
  * Immutable screen state; the countdown loops change it only through copy, setting remainingTime,
  * elapsedTime and isExpiringSoon.
  */
-data class State(
+data class SessionState(
     val sessionId: String,
     val name: String,
     val address: String,
@@ -24,3 +24,6 @@ data class State(
     val isExpiringSoon: Boolean,
     val error: ErrorInfo?
 ) : UiState
+
+/** The state while the session is reloaded. */
+fun SessionState.refreshing(): SessionState = copy(isRefreshing = true)
