@@ -37,7 +37,7 @@ class MapStateAdapter(
                 // Pins go through onPins rather than a direct copy.
                 1 -> listener.onPins(value as List<*>)
                 2 -> listener.setState((listener.getState() as State).copy(
-                        polygons = value as List<*>
+                        polygons = value as List<map.overlay.Polygon>
                 ))
                 3 -> listener.setState((listener.getState() as State).copy(
                         polylines = value as List<*>
