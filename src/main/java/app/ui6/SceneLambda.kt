@@ -43,7 +43,7 @@ class SceneLambda(
                 }
                 // 144 means the theme is marked unchanged with the low bit clear; only then, and
                 // only while the composer allows skipping, is the whole group skipped.
-                if ((flags and 0x91) == 144 && (composer as Composer).getSkipping()) {
+                if ((flags and 0x91) == 144 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     // The ScenarioType ordinal picks the content; each branch opens its own

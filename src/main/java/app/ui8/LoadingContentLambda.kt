@@ -1,9 +1,10 @@
 package app.ui8
 
 import androidx.compose.runtime.Composer
+import app.R
 import app.compose3.AppLocalization
-import app.screens2.showSpinnerBranch
-import app.ui.error.AppBarScaffold
+import app.ui.layout.AppBars
+import app.ui.layout.Spinners
 import ui.loadingcontent.ViewModelHost
 
 /**
@@ -31,7 +32,7 @@ class LoadingContentLambda(@JvmField val variantIndex: Int) : Function3<Any?, An
             if ((changed and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                AppBarScaffold.showAppBarState(
+                AppBars.showAppBarState(
                     host,
                     AppLocalization.stringResource(composer, R.string.expense_no_receipt_data),
                     null,
@@ -47,7 +48,7 @@ class LoadingContentLambda(@JvmField val variantIndex: Int) : Function3<Any?, An
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                showSpinnerBranch(0, 1, composer, false)
+                Spinners.showSpinnerBranch(0, 1, composer, false)
             }
         } else if (variantIndex == 2) {
             val host = p1 as ViewModelHost
@@ -59,7 +60,7 @@ class LoadingContentLambda(@JvmField val variantIndex: Int) : Function3<Any?, An
             if ((changed and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                AppBarScaffold.showAppBarState(
+                AppBars.showAppBarState(
                     host,
                     AppLocalization.stringResource(composer, R.string.expense_no_receipt_page),
                     null,
@@ -73,7 +74,7 @@ class LoadingContentLambda(@JvmField val variantIndex: Int) : Function3<Any?, An
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                showSpinnerBranch(0, 1, composer, false)
+                Spinners.showSpinnerBranch(0, 1, composer, false)
             }
         }
         return Unit

@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose3.AppLocalization
-import app.screens2.showSpinnerBranch
+import app.ui.layout.AppBars
+import app.ui.layout.Spinners
 import app.theme2.SurfaceStyle
-import app.ui.error.AppBarScaffold
 import app.ui9.Divider
 import ui.loadingcontent.LoadingErrorScope
 
@@ -32,7 +32,7 @@ internal class ErrorAndItemLambda(private val kind: Int) : Function3<Any?, Compo
                 } else {
                     // Passing dirty and 0xe forwards the scope's change bits; 8 marks it for
                     // instance comparison.
-                    AppBarScaffold.showAppBarState(
+                    AppBars.showAppBarState(
                         scope,
                         AppLocalization.stringResource(composer, 2131887760),
                         null,
@@ -49,7 +49,7 @@ internal class ErrorAndItemLambda(private val kind: Int) : Function3<Any?, Compo
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    showSpinnerBranch(0, 1, composer, false)
+                    Spinners.showSpinnerBranch(0, 1, composer, false)
                 }
             }
             else -> {

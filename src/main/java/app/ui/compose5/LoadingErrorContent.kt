@@ -2,8 +2,8 @@ package app.ui.compose5
 
 import androidx.compose.runtime.Composer
 import app.charging7.PrivoRioDetailState
-import app.screens2.ErrorScreen
-import app.ui.error.AppBarScaffold
+import app.ui.layout.AppBars
+import app.ui.layout.Spinners
 import ui.loadingcontent.ViewModelHost
 
 class LoadingErrorContent(val kind: Int) : (Any?, Any?, Any?) -> Unit {
@@ -30,7 +30,7 @@ class LoadingErrorContent(val kind: Int) : (Any?, Any?, Any?) -> Unit {
                 } else {
                     // A null state shows an empty title.
                     val state = host.state as PrivoRioDetailState?
-                    AppBarScaffold.showAppBarState(host, state?.name ?: "", null, null, composer, 8 or (changed and 0xe), 6)
+                    AppBars.showAppBarState(host, state?.name ?: "", null, null, composer, 8 or (changed and 0xe), 6)
                 }
             }
             // Kinds 1 and 2 render the same spinner.
@@ -38,14 +38,14 @@ class LoadingErrorContent(val kind: Int) : (Any?, Any?, Any?) -> Unit {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    ErrorScreen.showSpinnerBranch(0, 1, composer, false)
+                    Spinners.showSpinnerBranch(0, 1, composer, false)
                 }
             }
             else -> {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    ErrorScreen.showSpinnerBranch(0, 1, composer, false)
+                    Spinners.showSpinnerBranch(0, 1, composer, false)
                 }
             }
         }

@@ -50,7 +50,7 @@ public final class OnboardingContent implements Function2 {
                     Composer $composer = (Composer) arg1;
                     if ((((Number) arg2).intValue() & 3) != 2 || !((Composer) $composer).getSkipping()) {
                         if (this.state.loading) {
-                            SpinnerScreenKt.showSpinnerBranch(0, 1, $composer, false);
+                            SpinnerScreenKt.showSpinnerBranch(false, $composer, 0, 1);
                         }
                     } else {
                         ((Composer) $composer).skipToGroupEnd();

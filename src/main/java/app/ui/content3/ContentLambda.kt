@@ -1,7 +1,7 @@
 package app.ui.content3
 
 import androidx.compose.runtime.Composer
-import app.screens2.showSpinnerBranch
+import app.ui.layout.Spinners
 
 internal class ContentLambda(val kind: Int) : Function3<Any?, Any?, Any?, Unit> {
 
@@ -17,7 +17,7 @@ internal class ContentLambda(val kind: Int) : Function3<Any?, Any?, Any?, Unit> 
                 if ((changedFlags and 0x11) == 16 && currentComposer.skipping) {
                     currentComposer.skipToGroupEnd()
                 } else {
-                    showSpinnerBranch(0, 1, currentComposer, false)
+                    Spinners.showSpinnerBranch(0, 1, currentComposer, false)
                 }
             }
             else -> {
@@ -26,7 +26,7 @@ internal class ContentLambda(val kind: Int) : Function3<Any?, Any?, Any?, Unit> 
                 if ((changedFlags and 0x11) == 16 && currentComposer.skipping) {
                     currentComposer.skipToGroupEnd()
                 } else {
-                    showSpinnerBranch(0, 1, currentComposer, false)
+                    Spinners.showSpinnerBranch(0, 1, currentComposer, false)
                 }
             }
         }

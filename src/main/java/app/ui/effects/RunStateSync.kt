@@ -6,6 +6,6 @@ class RunStateSync(private val owner: ItemContent) : suspend (PointerInputScope)
 
     override suspend fun invoke(receiver: PointerInputScope) {
         // Reads one gesture through a new collector.
-        receiver.awaitPointerEventScope(StateSyncCollector(owner))
+        receiver.awaitPointerEventScope { StateSyncCollector(owner).run { collect() } }
     }
 }

@@ -10,12 +10,10 @@ import kotlin.jvm.internal.Ref
 
 class StateSyncCollector(
     private val owner: ItemContent,
-) : suspend (AwaitPointerEventScope) -> Unit {
+) {
     // Waits for a press, then for the touch slop, and reports the drag start with the offset past the slop.
-    override suspend fun invoke(scope: AwaitPointerEventScope) = scope.collect()
-
     // Awaiting pointer events is restricted to code whose receiver is the event scope.
-    private suspend fun AwaitPointerEventScope.collect() {
+    suspend fun AwaitPointerEventScope.collect() {
         val scope = this
         // Waits for the first press, passing false as the second argument, on the Main pass.
         val stateSync = scope.awaitFirstDown(false, PointerEventPass.Main)

@@ -2,7 +2,7 @@ package app.ui.error
 
 import androidx.compose.ui.Modifier
 import app.compose3.rememberBackCallback
-import Zu.NavigationIcon
+import app.toolbar.ToolbarItem
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.testTag
 import ui.loadingcontent.ScreenStatus
@@ -14,7 +14,7 @@ object AppBarScaffold {
   @Composable
   fun WrappedState.showAppBarState(
     title: String = "",
-    onBack: NavigationIcon = BackItem(true, rememberBackCallback()),
+    onBack: ToolbarItem = BackItem(true, onClick = rememberBackCallback()),
     actions: List<Any> = emptyList(),
   ) {
     // In the error state no toolbar is drawn at all.
@@ -31,13 +31,13 @@ object AppBarScaffold {
   fun showAppBar(
     title: String,
     modifier: Modifier = Modifier,
-    onBack: NavigationIcon = BackItem(true, rememberBackCallback()),
+    onBack: ToolbarItem = BackItem(true, onClick = rememberBackCallback()),
     actions: List<Any> = emptyList(),
   ) {
     Toolbar(
       modifier = modifier.testTag("app_bar"),
       title = title,
-      onBack = onBack,
+      navigation = onBack,
       actions = actions
     )
   }
