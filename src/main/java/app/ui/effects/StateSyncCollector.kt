@@ -14,9 +14,8 @@ class StateSyncCollector(
     // Waits for a press, then for the touch slop, and reports the drag start with the offset past the slop.
     // Awaiting pointer events is restricted to code whose receiver is the event scope.
     suspend fun AwaitPointerEventScope.collect() {
-        val scope = this
         // Waits for the first press, passing false as the second argument, on the Main pass.
-        val stateSync = scope.awaitFirstDown(false, PointerEventPass.Main)
+        val stateSync = awaitFirstDown(false, PointerEventPass.Main)
 
         val velocity = Ref.ObjectRef<Offset>()
         velocity.element = Offset.Zero
@@ -25,7 +24,7 @@ class StateSyncCollector(
         do {
             // Retries while the slop wait returns a change that is not consumed. It stops on a
             // consumed change or on null, where null means the gesture ended.
-            dragEvent = scope.awaitTouchSlopOrCancellation(stateSync.id, MultiCaseLambda(0, velocity) as (PointerInputChange, Offset) -> Unit)
+            dragEvent = awaitTouchSlopOrCancellation(stateSync.id, MultiCaseLambda(0, velocity) as (PointerInputChange, Offset) -> Unit)
         } while (dragEvent != null && !dragEvent.isConsumed)
 
         // No drag is reported when the pointer went up before passing the slop.

@@ -29,17 +29,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntSize
 import common.ErrorContent
-import common.ViewModelLifecycleEffect
+import app.ui.common.ViewModelLifecycleEffect
 import components.ActionCard
-import components.AppTheme
+import app.screens2.DarkThemeContainer as AppTheme
 import components.CompatibilityCard
 import components.DetailCard
 import components.HybridCard
 import components.MessageCard
 import components.alertBorder
-import components.isInPreview
-import components.loadingPlaceholder
-import components.resourceTestTag
+import app.ui9.isInPreview
+import app.ui9.loadingPlaceholder
+import app.ui9.resourceTestTag
 import controls.ListItemSurface
 import controls.ToggleSwitch
 import org.koin.androidx.compose.koinViewModel
