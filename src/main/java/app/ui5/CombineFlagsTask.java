@@ -23,7 +23,7 @@ public final class CombineFlagsTask extends SuspendLambda implements Function2<O
     public final MutableState result;
     public final MutableState second;
 
-    public CombineFlagsTask(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Continuation continuation) {
+    public CombineFlagsTask(State mutableState, MutableState mutableState2, MutableState mutableState3, Continuation continuation) {
         super(2, continuation);
         this.first = mutableState;
         this.second = mutableState2;
@@ -42,7 +42,7 @@ public final class CombineFlagsTask extends SuspendLambda implements Function2<O
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new CombineFlagsTask((MutableState) this.first, this.second, this.result, continuation);
+        return new CombineFlagsTask(this.first, this.second, this.result, continuation);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class CombineFlagsTask extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // True only when both flags are true; a null flag value throws on unboxing.
-        this.result.setValue(Boolean.valueOf(((Boolean) ((MutableState) this.first).getValue()).booleanValue() && ((Boolean) this.second.getValue()).booleanValue()));
+        this.result.setValue(Boolean.valueOf(((Boolean) this.first.getValue()).booleanValue() && ((Boolean) this.second.getValue()).booleanValue()));
         return Unit.INSTANCE;
     }
 }

@@ -18,12 +18,12 @@ import tordelin.connection.ActionTask
 internal class ConfigChangeCoroutine(
     private val receiver: Any,
     private val index: Int,
-) {
-    internal suspend fun invoke(first: Any?, second: Any?): Any {
+) : suspend (Any?, Any?) -> Any {
+    override suspend fun invoke(first: Any?, second: Any?): Any {
         when (index) {
             0 -> {
                 val isForeground = first as Boolean
-                val lifecycleState = second as AppLifecycleState
+                val lifecycleState = second as ViewState
                 val fragment = receiver as GridDialogFragment
                 // The mapping depends on the declaration order of AppLifecycleState, so reordering
                 // its entries changes which status is reported. The foreground flag matters only

@@ -2,8 +2,7 @@ package app.ui5;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import Eu.F_2;
-import Eu.v0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.Unit;
 
@@ -51,7 +50,7 @@ public final class DispatchTask extends SuspendLambda implements Function2<Objec
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         GridDialogFragment gridDialogFragment = this.fragment;
         // The launched collector is tied to this scope and ends when the scope is cancelled.
-        F_2.z(new v0_2(gridDialogFragment.visible, gridDialogFragment.lifecycleState, new ConfigChangeCoroutine(gridDialogFragment, null, 0), 0), coroutineScope);
+        FlowKt.launchIn(FlowKt.combine(gridDialogFragment.visible, gridDialogFragment.lifecycleState, new ConfigChangeCoroutine(gridDialogFragment, 0)), coroutineScope);
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,10 @@ package app.ui5;
 
 import androidx.lifecycle.ViewModel;
 
-import Eu.B0_2;
-import Eu.F_2;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import offline.OfflineEventDao;
 
@@ -22,16 +23,16 @@ public final class DisplayViewModel extends ViewModel {
     public final NorreVikConfiguration config;
     public final boolean enabled;
     public final MutableStateFlow flag;
-    public final B0_2 flagView;
+    public final StateFlow flagView;
 
     public DisplayViewModel(NorreVik norreVik) {
         NorreVikConfiguration norreVikConfiguration = norreVik.config;
         // The feature is enabled exactly when the debug config is not disabled.
         this.enabled = !norreVikConfiguration.debugConfig.disabled;
         this.config = norreVikConfiguration;
-        this.flag = F_2.c(Boolean.FALSE);
+        this.flag = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // Callers see the flag through this read-only wrapper; only the model writes to it.
-        this.flagView = new B0_2(this.flag);
+        this.flagView = FlowKt.asStateFlow(this.flag);
     }
 
     /**
@@ -43,5 +44,12 @@ public final class DisplayViewModel extends ViewModel {
             return rpaSessionState.eventDao;
         }
         return null;
+    }
+
+    /**
+     * The park assist session that is running, or null while none is.
+     */
+    public static RpaSessionState activeSession() {
+        return (RpaSessionState) SessionHolder.session.getValue();
     }
 }

@@ -31,6 +31,7 @@ import app.session.SessionTask
 import app.state.collectState
 import app.state.collectStateOrDefault
 import app.vehicle.events.WindowCallbackWrapper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -43,17 +44,17 @@ class GridDialogFragment : Fragment() {
 
     val sharedState = MutableStateFlow<GridContent?>(null)
 
-    val layoutListener = LayoutChangeListener(this, 0)
+    internal val layoutListener = LayoutChangeListener(this, 0)
 
-    val lazyValue = lazy(FragmentSupplier(this, 1))
-    val secondLazyValue = lazy(FragmentSupplier(this, 2))
+    val lazyValue = lazy(FragmentValueSupplier(this, 1))
+    val secondLazyValue = lazy(FragmentValueSupplier(this, 2))
     val visible = MutableStateFlow(java.lang.Boolean.TRUE)
 
     val lifecycleState = MutableStateFlow<ViewState>(ViewState.DESTROYED)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleScope.launch(block = GridLoadAction(this, null))
+        lifecycleScope.launch(block = DispatchTask(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onCreateView(
@@ -96,21 +97,21 @@ class GridDialogFragment : Fragment() {
                     sharedState
                 } else {
                     logWarn(this@GridDialogFragment, LogMessage(21))
-                    MutableStateFlow(DefaultGridContent(FragmentSupplier(this@GridDialogFragment, 0)))
+                    MutableStateFlow(DefaultGridContent(FragmentValueSupplier(this@GridDialogFragment, 0)))
                 }
             }
             val contentState = collectState(contentFlow)
-            val gridVisibleState = collectStateOrDefault(model?.gridVisible, false)
+            val gridVisibleState = collectStateOrDefault(model?.flagView, false)
             val initializedState = remember { mutableStateOf(false) }
             val overlayVisibleState = remember { mutableStateOf(false) }
-            LaunchedEffect(Unit, remember { InitialStateEffect(initializedState, null) })
+            LaunchedEffect(Unit) { DelayedVisibilityCoroutine(initializedState).run() }
             // Restarts whenever grid visibility or the initialized flag changes, so the overlay
             // state is recomputed from both.
             LaunchedEffect(
                 gridVisibleState.value,
                 initializedState.value,
                 remember(gridVisibleState) {
-                    OverlayStateEffect(gridVisibleState, initializedState, overlayVisibleState, null)
+                    CombineFlagsTask(gridVisibleState, initializedState, overlayVisibleState, null) as suspend CoroutineScope.() -> Unit
                 },
             )
             val info = model?.config?.info
@@ -125,7 +126,7 @@ class GridDialogFragment : Fragment() {
             }
             if (overlayVisibleState.value) {
                 // The tap action is rebuilt only when the content state object changes.
-                TapOverlay(modifier, remember(contentState) { ContentStateAction(contentState, 0) })
+                TapOverlay(modifier, remember(contentState) { LazyValueProvider(contentState, 0) })
             }
         }
     }

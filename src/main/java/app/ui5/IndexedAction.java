@@ -29,10 +29,10 @@ public final class IndexedAction implements Function2 {
         switch (kind) {
             case 0:
                 // OR-ing 1 sets the lowest flag bit; for example changed 4 becomes 5.
-                this.fragment.Content(current, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                this.fragment.ComposeScreenLambda(current, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                this.fragment.Content(current, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                this.fragment.ComposeScreenLambda(current, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
