@@ -13,7 +13,7 @@ import app.ui9.StateContent
 fun ChargeFasterBanner() {
     Column {
         StateContent(
-            TariffState(tariff = ActiveTariff("Charge faster - Active", "Valid until 21. 12. 2025"))
+            TariffState(subscriptionState = ActiveTariff("Charge faster - Active", "Valid until 21. 12. 2025"))
         )
     }
 }

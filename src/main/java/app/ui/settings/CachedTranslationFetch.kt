@@ -4,7 +4,7 @@ import app.locator.LocaleBundle
 import java.io.File
 import translation.TranslationCache
 
-final class CachedTranslationFetch(
+internal class CachedTranslationFetch(
     private val cache: TranslationCache,
     source: LocaleBundle,
     cacheFile: File
@@ -17,7 +17,7 @@ final class CachedTranslationFetch(
      * leaves the previous result.
      */
     suspend fun fetch() {
-        val label: String = source.label()
+        val label: String = source.label
         cache.result = Pair(
             label,
             cache.readFile(cacheFile)

@@ -1,15 +1,15 @@
 package app.ui.settings
 
-import app.alerts.AlertUtil
 import app.locator.LocaleBundle
 import app.locator.PhraseInjector
 import app.screens2.LayoutCalcUtils
+import com.phrase.android.sdk.PhraseLog
 import java.io.File
 import java.io.FileNotFoundException
 import kotlinx.coroutines.withTimeout
 import translation.TranslationCache
 
-final class CachedTranslationRead(
+internal class CachedTranslationRead(
     source: LocaleBundle,
     private val cache: TranslationCache
 ) {
@@ -17,8 +17,8 @@ final class CachedTranslationRead(
 
     suspend fun read() {
         val path: String = "Reading cached Translations for: " + LayoutCalcUtils.describe(source)
-        AlertUtil.logDebug(path)
-        val label: String = source.label()
+        PhraseLog.log(5, path, null)
+        val label: String = source.label
         // The cache file is always "<label>.xml" inside the cache directory.
         var file: File = File(cache.cacheDir, label + ".xml")
         try {
@@ -31,16 +31,16 @@ final class CachedTranslationRead(
             } else {
                 // This branch reads on the caller with no cancellation by time, unlike the timed
                 // branch.
-                cache.result = Pair(source.label(), cache.readFile(file))
+                cache.result = Pair(source.label, cache.readFile(file))
             }
         } catch (cfne: FileNotFoundException) {
-            AlertUtil.logError(
+            PhraseLog.e(
                 "Reading cached Translation failed: No cached file " +
                     file.absoluteFile + " present"
             )
             throw cfne
         } catch (exc: Throwable) {
-            AlertUtil.log(2, "Reading cached Translation failed", exc)
+            PhraseLog.log(2, "Reading cached Translation failed", exc)
             throw exc
         }
     }

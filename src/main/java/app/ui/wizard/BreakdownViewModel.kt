@@ -1,6 +1,7 @@
 package app.ui.wizard
 
 import androidx.lifecycle.viewModelScope
+import app.R
 import app.coroutine2.CountryResolver
 import app.deeplink.LookupHandler
 import app.demo.VehicleRefreshAction
