@@ -12,10 +12,12 @@ import app.ui10.StatsSection
 import app.ui9.Divider
 import app.ui9.ModifierUtils
 import androidx.compose.ui.Modifier
-import filters.ModifierCompanion
 import lambdas.TextAction
 import androidx.compose.runtime.Composer
-import semantics.TestTagModifier
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.platform.testTag
 
 /**
  * One lambda class serves several composable bodies; caseIndex picks which one runs, and resId is
@@ -30,6 +32,7 @@ class ResourceEntryLambda(
      * Cases 0 to 3 return Unit, while cases 4 and above return a Modifier built from the receiver
      * in p1.
      */
+    @OptIn(InternalComposeApi::class)
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (caseIndex) {
             0 -> {
@@ -66,18 +69,18 @@ class ResourceEntryLambda(
                 if ((`$changed` and 0x11) == 16 && (`$composer` as Composer).skipping) {
                     (`$composer` as Composer).skipToGroupEnd()
                 } else {
-                    val d = ModifierCompanion.INSTANCE
+                    val d = Modifier
                     val dimensions = DimensionDefaults.LocalDimensions
                     val impl = `$composer` as Composer
                     // Case 1 puts the divider above the stats section, case 2 puts it below, and
                     // case 3 puts one on each side; the cases differ only in this order.
                     Divider.render(
-                        androidx.compose.foundation.layout.d_2.e(d, (impl.consume(dimensions) as Dimensions).itemSpacing),
+                        d.height((impl.consume(dimensions) as Dimensions).itemSpacing),
                         `$composer`
                     )
                     // The local dimensions are consumed again for each use rather than cached, so
                     // each modifier reads the current spacing or padding.
-                    val padded = androidx.compose.foundation.layout.a_2.m(d, (impl.consume(dimensions) as Dimensions).horizontalPadding, 0.0f, 2)
+                    val padded = d.padding(horizontal = (impl.consume(dimensions) as Dimensions).horizontalPadding)
                     StatsSection.render(resId, 0, padded, `$composer`)
                 }
                 return Unit
@@ -89,14 +92,14 @@ class ResourceEntryLambda(
                 if ((`$changed` and 0x11) == 16 && (`$composer` as Composer).skipping) {
                     (`$composer` as Composer).skipToGroupEnd()
                 } else {
-                    val d = ModifierCompanion.INSTANCE
+                    val d = Modifier
                     val dimensions = DimensionDefaults.LocalDimensions
                     val impl = `$composer` as Composer
                     // Horizontal padding only; the vertical argument stays 0.0f.
-                    val padded = androidx.compose.foundation.layout.a_2.m(d, (impl.consume(dimensions) as Dimensions).horizontalPadding, 0.0f, 2)
+                    val padded = d.padding(horizontal = (impl.consume(dimensions) as Dimensions).horizontalPadding)
                     StatsSection.render(resId, 0, padded, `$composer`)
                     Divider.render(
-                        androidx.compose.foundation.layout.d_2.e(d, (impl.consume(dimensions) as Dimensions).itemSpacing),
+                        d.height((impl.consume(dimensions) as Dimensions).itemSpacing),
                         `$composer`
                     )
                 }
@@ -109,17 +112,17 @@ class ResourceEntryLambda(
                 if ((`$changed` and 0x11) == 16 && (`$composer` as Composer).skipping) {
                     (`$composer` as Composer).skipToGroupEnd()
                 } else {
-                    val d = ModifierCompanion.INSTANCE
+                    val d = Modifier
                     val dimensions = DimensionDefaults.LocalDimensions
                     val impl = `$composer` as Composer
                     Divider.render(
-                        androidx.compose.foundation.layout.d_2.e(d, (impl.consume(dimensions) as Dimensions).itemSpacing),
+                        d.height((impl.consume(dimensions) as Dimensions).itemSpacing),
                         `$composer`
                     )
-                    val padded = androidx.compose.foundation.layout.a_2.m(d, (impl.consume(dimensions) as Dimensions).horizontalPadding, 0.0f, 2)
+                    val padded = d.padding(horizontal = (impl.consume(dimensions) as Dimensions).horizontalPadding)
                     StatsSection.render(resId, 0, padded, `$composer`)
                     Divider.render(
-                        androidx.compose.foundation.layout.d_2.e(d, (impl.consume(dimensions) as Dimensions).itemSpacing),
+                        d.height((impl.consume(dimensions) as Dimensions).itemSpacing),
                         `$composer`
                     )
                 }
@@ -147,12 +150,12 @@ class ResourceEntryLambda(
                 }
                 @Suppress("UNCHECKED_CAST")
                 val action = remembered as () -> Unit
-                impl.endGroup(false)
+                impl.endReplaceGroup()
                 val withAction = ModifierUtils.withAction(`$this$thenIf`, action)
-                val tagged = TestTagModifier.testTag(withAction, resName)
+                val tagged = withAction.testTag(resName)
                 // Closes the outer group opened at entry to this case; the inner group was closed
                 // before the modifiers were chained.
-                impl.endGroup(false)
+                impl.endReplaceGroup()
                 return tagged
             }
             else -> {
@@ -164,8 +167,8 @@ class ResourceEntryLambda(
                 val impl = `$composer` as Composer
                 impl.startReplaceGroup(452226462)
                 val resName = (impl.consume(LocalContext) as Context).resources.getResourceEntryName(resId)
-                val tagged = TestTagModifier.testTag(`$this$composed`, resName)
-                impl.endGroup(false)
+                val tagged = `$this$composed`.testTag(resName)
+                impl.endReplaceGroup()
                 return tagged
             }
         }
