@@ -2,7 +2,7 @@ package app.account;
 
 import java.net.URL;
 
-import Bu.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModelKt;
 import app.action3.ListenerInvoker;
 import app.loyalty.ArticleViewModel;
@@ -19,7 +19,7 @@ import app.servicedetail.ServiceValidationFlow;
 import teldatro.ServiceDetailViewModel;
 import app.state5.BaseViewModel;
 import app.userprofile.ObserveValidityAction;
-import resources.StringResource;
+import app.resources.StringResource;
 import rewards.AvailableReward;
 
 /**
@@ -62,7 +62,7 @@ public final class BadgeDataViewModel extends BaseViewModel {
             if (invoke != null) {
                 final ActionModel byCode = (ActionModel) getState();
                 // Uses the first image address; with none, the URL stays null.
-                final String connection = (String) Yt.t_2.N(invoke.imageUrls);
+                final String connection = (String) kotlin.collections.CollectionsKt.firstOrNull(invoke.imageUrls);
                 final URL url = connection != null ? new URL(connection) : null;
                 setState(ActionModel.copy(byCode,
                         null, false,

@@ -1,5 +1,8 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.action2
 
+import androidx.compose.runtime.InternalComposeApi
 import com.google.android.gms.internal.measurement.J0_2
 import app.screens2.ButtonsKt
 import app.screens2.ComposeHelpers
@@ -16,7 +19,6 @@ import app.compose3.AppLocalization
 import androidx.compose.runtime.Applier
 import runtime.Composables
 import androidx.compose.runtime.Composer
-import runtime.ComposerImpl
 import runtime.SkippableUpdater
 import status.StoppingReasonStatus
 import textblocks.SpacerText
@@ -27,8 +29,8 @@ import theme.DimensionDefaults
 import app.theme2.Dimensions
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
-import app.viewmodel6.Alignments
-import app.viewmodel6.EmptyModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.ui9.AnimatedBox
 import app.ui9.Divider
 
@@ -54,14 +56,14 @@ class ChargingSettingsContent(
         when (variant) {
             0 -> {
                 // Nothing to redraw when the composer can skip this group.
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The lambda key passed to restartableLambda must stay fixed across
                     // recompositions, or the composer treats the content as a new group and loses
                     // its state.
                     AnimatedBox.surface(
-                        EmptyModifier.instance,
+                        Modifier,
                         0L,
                         ComposableLambdas.restartableLambda(-936884766, ActionButtonsContent(onConfirm, onCancel, 0), composer),
                         composer,
@@ -74,7 +76,7 @@ class ChargingSettingsContent(
             // Like variant 0, but passes null instead of the empty modifier and flag 3 instead of
             // 2.
             1 -> {
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     AnimatedBox.surface(
@@ -91,24 +93,24 @@ class ChargingSettingsContent(
             // Builds a column by hand: each layout node opens a replaceable group, creates or
             // reuses its node, sets policy, locals and key hash, then materializes its content.
             2 -> {
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = EmptyModifier.instance
+                    val modifier = Modifier
                     val dimensions = DimensionDefaults.local
                     // The dimension and typography locals are read through this one cast composer
                     // for the whole branch.
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     val paddedModifier =
                         androidx.compose.foundation.layout.a_2.k(modifier, (impl.consume(dimensions) as Dimensions).contentPadding)
                     val arrangement = Arrangements.sharedArrangement
-                    val horizontalAlignment = Alignments.start
+                    val horizontalAlignment = Alignment.Start
                     // Column holding the title, the message and the row of icon buttons.
                     impl.startReplaceableGroup(-483455358)
                     val columnPolicy = ColumnMeasure.columnMeasurePolicy(arrangement, horizontalAlignment, impl)
                     impl.startReplaceableGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
-                    val localMap = impl.currentLocalMap()
+                    val localMap = impl.currentCompositionLocalMap
                     val factory = NodeSetters.factory
                     val content = LayoutMaterializer.of(paddedModifier)
                     // Computed once and reused by the nested row, since the applier does not
@@ -158,10 +160,10 @@ class ChargingSettingsContent(
                     val rowModifier = J0_2.g(modifier, (impl.consume(dimensions) as Dimensions).contentPadding, impl, modifier, 1.0f)
                     // Row with the confirm and cancel icon buttons.
                     impl.startReplaceableGroup(693286680)
-                    val rowPolicy = RowMeasure.rowMeasurePolicy(arrangement, Alignments.top, impl)
+                    val rowPolicy = RowMeasure.rowMeasurePolicy(arrangement, Alignment.Top, impl)
                     impl.startReplaceableGroup(-1323940314)
                     val rowKeyHash = impl.compoundKeyHash
-                    val rowLocalMap = impl.currentLocalMap()
+                    val rowLocalMap = impl.currentCompositionLocalMap
                     val rowContent = LayoutMaterializer.of(rowModifier)
                     if (!hasApplier) {
                         Composables.invalidApplier()
@@ -191,7 +193,7 @@ class ChargingSettingsContent(
             // Unlike the other surfaces, this one takes its background from the surface color of
             // the current theme colors.
             3 -> {
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val colors = SemanticColorDefaults.local
@@ -199,7 +201,7 @@ class ChargingSettingsContent(
                     // to 8.
                     AnimatedBox.surface(
                         null,
-                        ((composer as ComposerImpl).consume(colors) as AppColors).surface(),
+                        ((composer as Composer).consume(colors) as AppColors).surface(),
                         ComposableLambdas.composableLambda(303463990, ActionButtonsContent(onConfirm, onCancel, 2), composer),
                         composer,
                         384,
@@ -209,7 +211,7 @@ class ChargingSettingsContent(
             }
 
             4 -> {
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     AnimatedBox.surface(
@@ -224,7 +226,7 @@ class ChargingSettingsContent(
             }
 
             5 -> {
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     AnimatedBox.surface(
@@ -239,7 +241,7 @@ class ChargingSettingsContent(
             }
 
             6 -> {
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     AnimatedBox.surface(
@@ -254,7 +256,7 @@ class ChargingSettingsContent(
             }
 
             7 -> {
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     AnimatedBox.surface(
@@ -269,7 +271,7 @@ class ChargingSettingsContent(
             }
 
             8 -> {
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     AnimatedBox.surface(
@@ -286,17 +288,17 @@ class ChargingSettingsContent(
             // Shows an alert dialog instead of a surface; onConfirm and onCancel map to its
             // confirm and dismiss buttons.
             9 -> {
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = EmptyModifier.instance
+                    val modifier = Modifier
                     val dimensions = DimensionDefaults.local
                     // Horizontal padding only; the 0.0f vertical value and mask 2 leave the
                     // vertical side at its default.
                     val paddedModifier =
                         androidx.compose.foundation.layout.a_2.m(
                             modifier,
-                            ((composer as ComposerImpl).consume(dimensions) as Dimensions).horizontalPadding,
+                            ((composer as Composer).consume(dimensions) as Dimensions).horizontalPadding,
                             0.0f,
                             2,
                         )
@@ -314,7 +316,7 @@ class ChargingSettingsContent(
             }
 
             else -> {
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     AnimatedBox.surface(

@@ -1,5 +1,8 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.action2
 
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import app.alerts.AlertUtil
 import app.format.ValueHelpers
@@ -16,8 +19,8 @@ import app.ui10.PaymentScreens
 import app.ui9.Divider
 import app.ui9.ModifierUtils
 import collections.CollectionUtils2
-import filters.AlignmentCompanion
-import filters.ModifierCompanion
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import foundation.Arrangement
 import foundation.BoxScope
 import foundation.ColumnLayout
@@ -29,7 +32,6 @@ import androidx.compose.runtime.Applier
 import runtime.ComposeDelegate
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
-import runtime.ComposerImpl
 import app.battery.DismissHandler
 
 /**
@@ -48,14 +50,14 @@ class ScreenSlotContent(
         when (variant) {
             0 -> {
                 receiver as BoxScope
-                val composer = composerArg as ComposerImpl
+                val composer = composerArg as Composer
                 val flags = (changedFlags as Number).toInt()
                 // The low bits of the changed flags are tested with the mask 0x11. A result of
                 // exactly 0x10 means no input was marked as changed, so the whole body can be
                 // skipped. For example, flags 0x10 give 0x10 and allow the skip, while 0x11 gives
                 // 0x11 and forces a recompose. The skip happens only when the composer also
                 // reports that skipping is allowed.
-                if ((flags and 0x11) == 0x10 && composer.isSkipping()) {
+                if ((flags and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // This group key and the one below are opened in this order for every column
@@ -63,11 +65,11 @@ class ScreenSlotContent(
                     // branch, so adding or removing an emitted child must keep that pairing
                     // intact.
                     composer.startReplaceableGroup(-483455358)
-                    val modifier = ModifierCompanion.INSTANCE
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
+                    val modifier = Modifier
+                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val factory = LayoutNode2.create
                     val materializer = LayoutNodeApply.materialize(modifier)
                     if (composer.applier !is Applier) {
@@ -144,17 +146,17 @@ class ScreenSlotContent(
             }
             1 -> {
                 receiver as BoxScope
-                val composer = composerArg as ComposerImpl
+                val composer = composerArg as Composer
                 val flags = (changedFlags as Number).toInt()
-                if ((flags and 0x11) == 0x10 && composer.isSkipping()) {
+                if ((flags and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(-483455358)
-                    val modifier = ModifierCompanion.INSTANCE
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
+                    val modifier = Modifier
+                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val factory = LayoutNode2.create
                     val materializer = LayoutNodeApply.materialize(modifier)
                     if (composer.applier !is Applier) {
@@ -209,17 +211,17 @@ class ScreenSlotContent(
             }
             2 -> {
                 receiver as BoxScope
-                val composer = composerArg as ComposerImpl
+                val composer = composerArg as Composer
                 val flags = (changedFlags as Number).toInt()
-                if ((flags and 0x11) == 0x10 && composer.isSkipping()) {
+                if ((flags and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(-483455358)
-                    val modifier = ModifierCompanion.INSTANCE
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
+                    val modifier = Modifier
+                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val factory = LayoutNode2.create
                     val materializer = LayoutNodeApply.materialize(modifier)
                     if (composer.applier !is Applier) {
@@ -242,7 +244,7 @@ class ScreenSlotContent(
                     val stringResource = GuestUserScreens.stringResource(composer, 2131888512)
                     // Only this variant centers its first button horizontally instead of padding
                     // it with a label id.
-                    val alignment = AlignmentCompanion.centerHorizontally
+                    val alignment = Alignment.CenterHorizontally
                     OutlinedIconTextButton(
                         0,
                         56,
@@ -278,17 +280,17 @@ class ScreenSlotContent(
             }
             3 -> {
                 receiver as BoxScope
-                val composer = composerArg as ComposerImpl
+                val composer = composerArg as Composer
                 val flags = (changedFlags as Number).toInt()
-                if ((flags and 0x11) == 0x10 && composer.isSkipping()) {
+                if ((flags and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(-483455358)
-                    val modifier = ModifierCompanion.INSTANCE
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
+                    val modifier = Modifier
+                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val factory = LayoutNode2.create
                     val materializer = LayoutNodeApply.materialize(modifier)
                     if (composer.applier !is Applier) {
@@ -343,17 +345,17 @@ class ScreenSlotContent(
             }
             4 -> {
                 receiver as BoxScope
-                val composer = composerArg as ComposerImpl
+                val composer = composerArg as Composer
                 val flags = (changedFlags as Number).toInt()
-                if ((flags and 0x11) == 0x10 && composer.isSkipping()) {
+                if ((flags and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(-483455358)
-                    val modifier = ModifierCompanion.INSTANCE
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
+                    val modifier = Modifier
+                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val factory = LayoutNode2.create
                     val materializer = LayoutNodeApply.materialize(modifier)
                     if (composer.applier !is Applier) {
@@ -406,17 +408,17 @@ class ScreenSlotContent(
             }
             5 -> {
                 receiver as BoxScope
-                val composer = composerArg as ComposerImpl
+                val composer = composerArg as Composer
                 val flags = (changedFlags as Number).toInt()
-                if ((flags and 0x11) == 0x10 && composer.isSkipping()) {
+                if ((flags and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(-483455358)
-                    val modifier = ModifierCompanion.INSTANCE
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
+                    val modifier = Modifier
+                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val factory = LayoutNode2.create
                     val materializer = LayoutNodeApply.materialize(modifier)
                     if (composer.applier !is Applier) {
@@ -469,17 +471,17 @@ class ScreenSlotContent(
             }
             6 -> {
                 receiver as BoxScope
-                val composer = composerArg as ComposerImpl
+                val composer = composerArg as Composer
                 val flags = (changedFlags as Number).toInt()
-                if ((flags and 0x11) == 0x10 && composer.isSkipping()) {
+                if ((flags and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(-483455358)
-                    val modifier = ModifierCompanion.INSTANCE
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
+                    val modifier = Modifier
+                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val factory = LayoutNode2.create
                     val materializer = LayoutNodeApply.materialize(modifier)
                     if (composer.applier !is Applier) {
@@ -532,14 +534,14 @@ class ScreenSlotContent(
             }
             7 -> {
                 receiver as BoxScope
-                val composer = composerArg as ComposerImpl
+                val composer = composerArg as Composer
                 val flags = (changedFlags as Number).toInt()
-                if ((flags and 0x11) == 0x10 && composer.isSkipping()) {
+                if ((flags and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Emits no column group of its own, so no closing booleans are appended. The
                     // divider spacing uses the large dimension from the surface style.
-                    val modifier = ModifierCompanion.INSTANCE
+                    val modifier = Modifier
                     Divider.render(
                         androidx.compose.foundation.layout.d_2.e(
                             modifier,
@@ -554,12 +556,12 @@ class ScreenSlotContent(
             }
             8 -> {
                 receiver as DismissHandler
-                val composer = composerArg as ComposerImpl
+                val composer = composerArg as Composer
                 val flags = (changedFlags as Number).toInt()
-                if ((flags and 0x11) == 0x10 && composer.isSkipping()) {
+                if ((flags and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = ModifierCompanion.INSTANCE
+                    val modifier = Modifier
                     // The column modifier is built from the mediumLarge dimension before the
                     // groups open. The materializer below must use this modifier, not the bare
                     // one.
@@ -571,10 +573,10 @@ class ScreenSlotContent(
                     // modifier is read. The style lookup therefore sits outside the column's
                     // groups.
                     composer.startReplaceableGroup(-483455358)
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
+                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val factory = LayoutNode2.create
                     val materializer = LayoutNodeApply.materialize(columnModifier)
                     if (composer.applier !is Applier) {
@@ -645,17 +647,17 @@ class ScreenSlotContent(
             }
             9 -> {
                 receiver as BoxScope
-                val composer = composerArg as ComposerImpl
+                val composer = composerArg as Composer
                 val flags = (changedFlags as Number).toInt()
-                if ((flags and 0x11) == 0x10 && composer.isSkipping()) {
+                if ((flags and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(-483455358)
-                    val modifier = ModifierCompanion.INSTANCE
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, AlignmentCompanion.start, composer)
+                    val modifier = Modifier
+                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val factory = LayoutNode2.create
                     val materializer = LayoutNodeApply.materialize(modifier)
                     if (composer.applier !is Applier) {
@@ -710,15 +712,15 @@ class ScreenSlotContent(
                 }
             }
             else -> {
-                // The composer is cast to ComposerImpl only for the skip check and the skip call.
+                // The composer is cast to Composer only for the skip check and the skip call.
                 // The list section receives the plain Composer.
                 receiver as DismissHandler
                 val composer = composerArg as Composer
                 val flags = (changedFlags as Number).toInt()
                 // The same 0x11 mask rule as the other branches applies here: a masked value of
                 // exactly 0x10 plus a skipping composer skips the body.
-                if ((flags and 0x11) == 0x10 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((flags and 0x11) == 0x10 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Builds a two-entry list, primary first. Each ListItemData gets 510 as its
                     // defaults mask, so the nulls are filled with the item's defaults. The section

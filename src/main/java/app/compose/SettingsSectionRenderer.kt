@@ -1,5 +1,6 @@
 package app.compose
 
+import app.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -10,7 +11,7 @@ import app.billing.session.QuadaRiaScreens
 import app.main.viewmodel.SettingsViewState
 import app.screens2.DailyChallengeProgress
 import app.screens2.GuestUsersScreenKt
-import app.screens2.stringResource
+import app.screens2.GuestUserScreens.stringResource
 import app.theme2.SurfaceStyle
 import app.ui10.LoyaltyScreensKt2
 import app.ui10.SubscriptionsScreenKt

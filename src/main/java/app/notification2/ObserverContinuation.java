@@ -1,14 +1,14 @@
 package app.notification2;
 
-import Ku.c_2;
+import kotlinx.coroutines.sync.Mutex;
 
-import eu.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 public final class ObserverContinuation extends ContinuationImpl {
     public Object value;
-    public c_2 observer;
+    public Mutex observer;
     public Object first;
     public final NotificationSubscriber owner;
     public int label;

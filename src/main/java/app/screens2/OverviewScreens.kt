@@ -32,7 +32,7 @@ import app.ui10.BindToLifecycle
 import app.ui9.ChargeLimit
 import app.ui9.ContentSurface
 import app.ui9.currentOverviewContent
-import app.ui9.isAccessibilityEnabled
+import app.ui9.TextComposables.isAccessibilityEnabled
 import app.ui9.padHorizontal
 import kola.overview.KolaOverviewUiState
 import kola.overview.KolaOverviewViewModel
@@ -109,12 +109,12 @@ fun OverviewContent() {
             modifier = pad.padding(horizontal = LocalDimensions.current.medium)
                 .padHorizontal(R.string.qr_set_preset_payment_type)
         )
-        Spacer(pad.height(LocalDimensions.current.sectionSpacing))
+        Spacer(pad.height(LocalDimensions.current.large))
         ChargeLimit(
             modifier = pad.padding(horizontal = LocalDimensions.current.medium)
                 .padHorizontal(R.string.qr_set_preset_charge_limit)
         )
-        Spacer(pad.height(LocalDimensions.current.sectionSpacing))
+        Spacer(pad.height(LocalDimensions.current.large))
         ChargingSpeed(
             modifier = pad.padding(horizontal = LocalDimensions.current.medium)
                 .padHorizontal(R.string.charging_speed)

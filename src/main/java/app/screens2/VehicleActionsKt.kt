@@ -2,6 +2,7 @@
 
 package app.screens2
 
+import app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -17,7 +18,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui9.ContentSurface
 import app.ui9.PreviewCards
 import app.ui9.applyIf
-import app.ui9.isAccessibilityEnabled
+import app.ui9.TextComposables.isAccessibilityEnabled
 import app.ui9.padModifier
 import app.compose.LambdaDispatcher
 import app.compose.ScreenContentLambda
@@ -28,7 +29,7 @@ import app.location.viewmodel.ViewModelFactory
 import app.myvehicle.ShareOptionState
 import app.myvehicle.VehicleActionsState
 import app.myvehicle.VehicleActionsViewModel
-import app.theme.LocalSpacing
+import app.theme2.LocalDimensions
 import app.viewmodel7.HomeViewModel
 import app.parking.message.HighPrioMessageExtended
 import app.parking.message.NormalPrioManeuverInfoMessage
@@ -119,7 +120,7 @@ fun ParkingStatusContent(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Row(
-            horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.itemSpacing)
+            horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.small)
         ) {
 
             if (state.showParkingSession) {

@@ -5,8 +5,8 @@ import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
 import app.screens2.StyledText
 import Tg.ReferralUiState
-import Tg.ReferralViewModel
-import Tg.ServicePartnerInfo
+import app.account.ReferralViewModel
+import app.account.ServicePartnerInfo
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -99,7 +99,7 @@ object AppScreens3 {
         // HandleEvents is called before state is read, so one-off events are observed on every
         // composition of this screen.
         HandleEvents(viewModel)
-        val state = viewModel.state.collectAsState().value
+        val state = viewModel.readState.collectAsState().value
 
         // Method references are remembered per view model, so the lambdas passed to Content stay
         // the same objects across recompositions.

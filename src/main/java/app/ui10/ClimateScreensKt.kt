@@ -38,9 +38,9 @@ import app.common.ButtonsText
 import app.common.IconAction
 import app.common.clipShape
 import androidx.compose.ui.res.painterResource
-import app.common.stringResource
+import androidx.compose.ui.res.stringResource
 import app.ui9.AnimatedBox
-import app.components.GaugeCard
+import app.ui9.GaugeCard
 import app.components.enabledAlpha
 import app.controls.SelectableChip
 import app.design.DesignTheme
@@ -55,7 +55,8 @@ import app.theme2.LocalTypography
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
-fun ClimateControlScreen(modifier: Modifier = Modifier){
+@JvmName("ClimateControlScreen")
+fun HeatingControlScreen(modifier: Modifier = Modifier){
     // The view model comes from Koin, and lifecycle observation is registered before the state is
     // collected.
     val viewModelDevice: HeatingViewModel = koinViewModel()
@@ -291,7 +292,7 @@ fun DeviceItem(state: ScreenState, onAction: () -> Unit) {
     // The status subtitle is omitted entirely when there is no title, so no empty padded row is
     // left above the description.
     if (statusTitle != null) {
-        SubtitleText(statusTitle)
+        AlertSubtitleText(statusTitle)
     }
     DescriptionText(state, onAction)
 }
@@ -319,7 +320,8 @@ fun IconButton(modifier: Modifier, enabled: Boolean = true, onClick: () -> Unit)
     }
 }
 @Composable
-fun SubtitleText(text: String) {
+@JvmName("SubtitleText")
+fun AlertSubtitleText(text: String) {
     // The subtitle uses the error colour, since it is only shown for a status that needs the
     // user's attention.
     StyledText(

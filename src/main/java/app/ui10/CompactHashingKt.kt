@@ -1,6 +1,7 @@
 @file:JvmName("CompactHashingKt")
 package app.ui10
 
+import app.ui10.ErrorScreens.showError
 import app.R
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -173,3 +174,6 @@ fun writeTableEntry(index: Int, value: Int, table: Any) {
         else -> (table as IntArray)[index] = value
     }
 }
+
+/** The key's hash code smeared with [mixHash], so that close hash codes land in distant buckets. */
+private fun spreadHash(key: Any?): Int = mixHash(key?.hashCode() ?: 0)

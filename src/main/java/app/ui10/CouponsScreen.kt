@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.ui10.ErrorScreens.showError
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import androidx.activity.compose.BackHandler
@@ -51,9 +52,9 @@ import app.screens2.enabledTextStyle
 import app.screens2.linkStyle
 import app.text.ResourceText
 import app.textfield.InputTextField
-import app.textfield.TabItem
+import app.screens2.TabItem
 import app.ui.error.ErrorState
-import app.ui.loadingcontent.LoadingContent
+import app.ui9.LoadingContent
 import ui.loadingcontent.LoadingContentState
 import coupons.presentation.ActiveSubscription
 import coupons.presentation.Coupon
@@ -139,7 +140,7 @@ fun TimePickerScreen() {
     val viewModel = koinViewModel<PlanDetailViewModel>()
     // Called before the state is collected, in the same composition as the view model it binds.
     app.ui10.ViewModelBinder()
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
 
     TimePickerContent(
         state = state,

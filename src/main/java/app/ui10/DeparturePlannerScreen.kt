@@ -1,5 +1,7 @@
 package app.ui10
 
+import app.theme2.LocalDimensions
+import app.ui10.ErrorScreens.showWaitingTopBar
 import app.ui9.loadingPlaceholder
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -18,14 +20,15 @@ import app.charging.ui2.ScreenState
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
-fun DeparturePlannerScreen() {
+@JvmName("DeparturePlannerScreen")
+fun DeparturePlannerScreenRoute() {
 	// Resolved through Koin, so the instance comes from the injection graph and
 	// DeparturePlannerContent never creates its own view model.
 	val viewModel = koinViewModel<DepartureTimersViewModel>()
 
-	viewModel.ViewBinder()
+	ActiveLifecycleEffect(viewModel)
 
-	val screenState by viewModel.state.collectAsState()
+	val screenState by viewModel.readState.collectAsState()
 
 	DeparturePlannerContent(
 		screenState = screenState,

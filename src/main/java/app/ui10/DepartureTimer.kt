@@ -15,7 +15,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.compose.LambdaDispatcher
 import app.departure.ui.BlockLambda
-import app.departure.ui.DeparturePlannerScreen
 import app.charging.ui2.ChargingScreenState
 import app.charging.ui2.SettingsViewModel
 import app.dispatch.ActionCallbackAdapter
@@ -35,7 +34,7 @@ import app.theme2.TypographyDefaults
 import app.timer2.PreferredChargingTime
 import app.ui.compose4.ActionCallback
 import app.ui.content.ToggleCallbackAction
-import app.ui9.createViewModel
+import app.ui9.resolveViewModel
 import app.ui9.viewModelCreationExtras
 import app.privorio.detail.ScaffoldBox
 import org.koin.compose.currentKoinScope
@@ -135,7 +134,7 @@ public fun DepartureTimerScreen() {
   }
   // The view model comes from the owner's store, so recompositions reuse the same instance instead
   // of creating a new one.
-  val viewModel = createViewModel(SettingsViewModel::class, localViewModelStoreOwner.viewModelStore, null, viewModelCreationExtras(localViewModelStoreOwner), null, currentKoinScope(), null)
+  val viewModel = resolveViewModel(SettingsViewModel::class, localViewModelStoreOwner.viewModelStore, null, viewModelCreationExtras(localViewModelStoreOwner), null, currentKoinScope(), null) as SettingsViewModel
 
   viewModel.ActiveLifecycleEffect()
   // Each new value emitted by readState recomposes the scaffold with the latest state.

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.account.ChallengeState
 import app.account.ChallengesUiState
 import app.account.ChallengesViewModel
-import app.common.ContentSurface
+import app.ui9.ContentSurface
 import app.common.isAccessibilityEnabled
 import app.gestures.pullRefresh
 import app.indicator.PullRefreshIndicator
@@ -50,9 +50,9 @@ internal fun loyaltyProgramScreen() {
 
         // Binding precedes reading state so the first collected value comes from a bound view
         // model.
-        ViewModelBinder(viewModel, true)
+        ActiveLifecycleEffect(viewModel, true)
 
-        val contentState = viewModel.state.collectAsState().value
+        val contentState = viewModel.readState.collectAsState().value
 
         loyaltyProgramContent(
             state = contentState,

@@ -39,9 +39,9 @@ import pushnotifications.PushNotificationsState
 import pushnotifications.PushNotificationsViewModel
 import pushnotifications.SettingId
 import theme.LocalSpacing
-import topbar.BackNavigation
+import app.di33.BackNavigation
 import topbar.TopBar
-import vehicle.Capability
+import app.vehicle.delivery.Capability
 import vehicle.CapabilityStatusReason
 import vehicle.VehicleOfflineError
 
@@ -110,7 +110,7 @@ fun MissingPermissionDialog(
 @Composable
 fun PushNotificationsScreen() {
   val viewModel: PushNotificationsViewModel = koinViewModel()
-  ObserveViewModel(viewModel)
+  ActiveLifecycleEffect(viewModel)
   // Reading state.value here makes the screen recompose on every new state.
   val state = viewModel.state.collectAsState()
   PushNotificationsContent(

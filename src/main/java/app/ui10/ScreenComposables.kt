@@ -1,6 +1,7 @@
 @file:JvmName("ScreenComposables")
 package app.ui10
 
+import app.ui10.ErrorScreens.showError
 import app.ui9.resourceTag
 import app.theme2.LocalTypography
 import app.theme2.LocalDimensions
@@ -51,11 +52,12 @@ import androidx.compose.material3.Scaffold as Material3Scaffold
 }
 
 @Composable
-fun LoyaltyProgramScreen() {
+@JvmName("LoyaltyProgramScreen")
+fun LoyaltyProgramOverviewScreen() {
     val viewModel: BadgeCategoryViewModel = koinViewModel()
     // Binding is called on every recomposition before the state is collected, so the view model
     // follows this screen's lifecycle.
-    viewModel.BindToLifecycle()
+    ActiveLifecycleEffect(viewModel)
     val state by viewModel.readState.collectAsState()
 
     LoyaltyProgramContent(state = state,
@@ -89,7 +91,7 @@ fun LoyaltyProgramContent(
 @Composable
 fun HomeScreen(scrollState: ScrollState) {
     val viewModel : PresenterViewModel = koinViewModel()
-    viewModel.BindToLifecycle()
+    ActiveLifecycleEffect(viewModel)
     val state by viewModel.readState.collectAsState()
 
     HomeContent(

@@ -13,12 +13,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import components.SettingsItem
 import app.screens2.VerticalSpacer
-import dimens.LocalDimensions
+import app.theme2.LocalDimensions
 import icons.ItemIcon
 import org.koin.androidx.compose.koinViewModel
 import app.scan.PreferencesState
 import app.scan.VehicleScanViewModel
-import app.viewmodel6.ContentSurface
+import app.ui9.ContentSurface
 import app.ui9.ModifierUtils
 
 @Composable
@@ -31,7 +31,7 @@ fun ThemeSettingsSection(modifier: Modifier) {
   // The view model is looked up only outside preview, so previews need no Koin setup.
   val viewModel: VehicleScanViewModel = koinViewModel()
   viewModel.ObserveLifecycle()
-  val state = viewModel.state.collectAsState().value
+  val state = viewModel.readState.collectAsState().value
   ThemeSettingsContent(
     state = state,
     onShowPicker = remember(viewModel) { viewModel::onShowPicker },

@@ -13,8 +13,8 @@ import cz.prinenix.api.bff.v1.ChargingCurrentDto
 import heating.BelroZoState
 import heating.DurationSetting
 import heating.SliderSetting
-import resources.StringResource
-import timer.Timer
+import app.resources.StringResource
+import app.timer2.Timer
 import timer.TimerRecurrence
 import units.Temperature
 import app.measure.TemperatureUnit

@@ -1,6 +1,7 @@
 @file:JvmName("ViewModelScreens")
 package app.ui10
 
+import app.ui10.ErrorScreens.showError
 import androidx.collection.f_2
 import androidx.collection.l_2
 import androidx.compose.foundation.layout.Column
@@ -23,12 +24,12 @@ import app.account.BadgeSummaryState
 import app.account.BadgeSummaryViewModel
 import app.theme2.LocalSemanticColors
 import com.google.crypto.tink.shaded.protobuf.o0
-import org.koin.compose.viewmodel.koinViewModel
+import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun ViewModelScreen() {
     val viewModel = koinViewModel<BadgeSummaryViewModel>()
-    ObserveViewModel(viewModel, false)
+    ActiveLifecycleEffect(viewModel, false)
     val state by viewModel.readState.collectAsState()
     // Keyed on the view model so each handler keeps its identity across recompositions and
     // children are not recomposed for a new lambda.

@@ -19,8 +19,7 @@ import app.ui10.ErrorScreens
 import app.privorio.detail.ScaffoldBox
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import koin.compose.currentScope
-import ui.unit.LayoutConstants
+import org.koin.compose.currentKoinScope
 import graphics.ColorPresets
 
 @androidx.compose.runtime.Composable
@@ -29,10 +28,10 @@ fun SessionRoute() {
     // no owner to scope it.
     val viewModelStoreOwner = LocalViewModelStoreOwner.current?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val creationExtras = viewModelCreationExtras(viewModelStoreOwner)
-    val scope = currentScope()
+    val scope = currentKoinScope()
     // The result is typed as BaseViewModel so the lifecycle binder can take it, and is then cast
     // back to PaymentViewModel to read its state.
-    val viewModel = createViewModel(PaymentViewModel::class, viewModelStoreOwner.viewModelStore, null, creationExtras, null, scope, null) as BaseViewModel
+    val viewModel = resolveViewModel(PaymentViewModel::class, viewModelStoreOwner.viewModelStore, null, creationExtras, null, scope, null) as BaseViewModel<*>
     ActiveLifecycleEffect(viewModel, false)
     val paymentViewModel = viewModel as PaymentViewModel
     val paymentState by paymentViewModel.readState.collectAsState()
@@ -57,11 +56,3 @@ fun SessionScaffold(state: PaymentState, onStartSession: () -> Unit, onOpenTerms
     ScaffoldBox({ ZensaNiaScreens(7, onBack) }, { ComposeContentLambda(13, state, onOpenTermsConditions, onStartSession) })
 }
 
-// Packs i into the high and i1 into the low 32 bits.
-fun packInts(i: Int, i1: Int): Long {
-    val defaultValue= LayoutConstants.defaultValue
-    // The mask stops a negative i1 from sign-extending over the high half. For example,
-    // packInts(1, -1) gives 0x00000001FFFFFFFF.
-    return i1.toLong() and 0xFFFFFFFFL or (i
-        .toLong() shl 32)
-}

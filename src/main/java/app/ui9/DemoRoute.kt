@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.screens2.ItemListSection.ActionContent
 import app.theme2.LocalTypography
 import app.theme2.LocalDimensions
 import app.R
@@ -12,7 +13,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.components.Button
-import app.design.Text
+import androidx.compose.material3.Text
 import app.design.str
 import app.render.Render
 import app.garage.GarageState

@@ -1,6 +1,7 @@
 @file:JvmName("DetailScreens")
 package app.ui9
 
+import app.ui10.hasCapability
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
@@ -46,7 +47,7 @@ import app.poi.Website
 import app.vehicle.delivery.CapabilityId
 import app.vehicle.delivery.Capabilities
 import app.polling.AndroidResources
-import app.util.listener.StringResource
+import app.resources.StringResource
 import java.net.URI
 import java.net.URLDecoder
 import java.util.concurrent.atomic.AtomicBoolean

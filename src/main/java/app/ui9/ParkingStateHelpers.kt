@@ -1,12 +1,14 @@
 package app.ui9
 
+import app.ui9.TordeLinSupport.debugLog
+import app.ui9.TordeLinSupport.errorLog
 import app.di.modules5.ParkingFinishedStateValues
 import app.di.modules5.ValuesProvider
 import app.emitter.AcAction
 import app.emitter.OperationRequest
 import app.emitter.OperationStatus
 import app.ui3.FileResponseConverter
-import app.vehicle.events.Logger2
+import logging2.Logger2
 import cz.beldavik.prinenix.library.operationrequest.data.OperationRequestDto
 import meb.data.ParkingTimeouts
 import statemachine2.DataEventTwo

@@ -1,26 +1,27 @@
 @file:JvmName("PlanScreens")
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import android.hardware.camera2.CameraCharacteristics
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposeNode
 import app.charging4.DetailViewModel
-import app.viewmodel.ObserveViewModel
 import org.koin.androidx.compose.koinViewModel
 
 /**
  * Emits a single childless node into the tree.
  */
 @Composable
-fun PlaceholderScreen() {
+@JvmName("PlaceholderScreen")
+fun PlanPlaceholderScreen() {
     ComposeNode<E2.C_2, C2.b_2>(factory = { E2.C_2() }, update = {})
 }
 
 @Composable
 fun PlansScreen() {
     val viewModel = koinViewModel<DetailViewModel>()
-    viewModel.ObserveViewModel()
+    ActiveLifecycleEffect(viewModel)
     PlansScaffold(
         onBackClick = viewModel::onBack,
         onViewPlansClick = viewModel::onViewPlans

@@ -1,6 +1,7 @@
 @file:JvmName("ScreenComposables")
 package app.ui9
 
+import app.ui10.ActiveLifecycleEffect
 import app.screens2.StyledText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -34,7 +35,6 @@ import app.format.DisplayValue
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
-import app.ui10.BindViewModel
 import app.ui10.ErrorScreen
 import app.textfield.BackItem
 import app.textfield.Toolbar
@@ -85,7 +85,7 @@ fun DetailRoute() {
     val viewModel = koinViewModel<LoadingViewModel>()
     // Binding happens before the state is read, so the ViewModel is tied to this composition
     // first.
-    BindViewModel(viewModel)
+    ActiveLifecycleEffect(viewModel)
     val state = viewModel.readState.collectAsState().value
     DetailContent(
         state = state,
@@ -119,7 +119,7 @@ fun DetailContent(state: ChargingListState, onBack: () -> Unit, onRefresh: () ->
                 // While loading, fixed placeholder rows replace the list entirely, so no session
                 // row renders until loading ends.
                 if (isLoading) {
-                    PlaceholderRows()
+                    LoadingPlaceholderRows()
                 } else {
                     LazyColumn(modifier = Modifier.padding(LocalDimensions.current.padding)) {
                         items(state.sessions) { session -> TitleAndBody(session) }
@@ -134,7 +134,8 @@ fun DetailContent(state: ChargingListState, onBack: () -> Unit, onRefresh: () ->
 }
 
 @Composable
-fun PlaceholderRows() {
+@JvmName("PlaceholderRows")
+fun LoadingPlaceholderRows() {
     // Placeholders draw five shimmering bars 40.dp high, each with side and bottom padding, under
     // a 16.dp top gap.
     Spacer(modifier = Modifier.height(16.dp))
@@ -158,7 +159,7 @@ fun PlaceholderRows() {
 @Composable
 fun ReportRoute() {
     val viewModel = koinViewModel<TripListViewModel>()
-    BindViewModel(viewModel)
+    ActiveLifecycleEffect(viewModel)
     val state = viewModel.readState.collectAsState().value
     ReportContent(
         state = state,

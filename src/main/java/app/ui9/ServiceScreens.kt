@@ -26,10 +26,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.booking2.BookingViewModel
 import app.booking2.MarketSpecificState
 import app.booking2.ServiceDetailState
-import app.compose3.stringResource
-import app.design.components.AlertDialog
-import app.design.components.SecondaryButton
-import app.design.components.Text
+import androidx.compose.ui.res.stringResource
+import app.screens2.SecondaryButton
+import androidx.compose.material3.Text
 import app.design.components.TextButton
 import app.design.components.rememberScreenEvents
 import app.di.injectedViewModel

@@ -1,6 +1,12 @@
 @file:JvmName("SupportScreens")
 package app.ui9
 
+import app.action3.EventListener
+import app.theme2.SemanticColorDefaults
+import app.theme2.SurfaceStyle
+import app.theme2.TypographyDefaults
+import app.ui10.ErrorScreens.showError
+import app.ui9.SampleScreens.PreviewSettings
 import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
 import app.R
@@ -269,7 +275,8 @@ fun SupportScreen(
 }
 
 @Composable
-fun ZensaniaScreen() {
+@JvmName("ZensaniaScreen")
+fun ZensaniaSdkScreen() {
     val viewModel = koinViewModel<ScreenViewModel>()
     viewModel.ObserveLifecycle()
     val state by viewModel.state.collectAsState()
@@ -306,7 +313,7 @@ private fun SessionContent(
 
 @Composable
 private fun SdkFlowContent(
-    flow: app.screenflow.ScreenFlow,
+    flow: ZensaniaSdk,
     onZensaniaSdkError: () -> Unit,
     onSubscribeSuccess: () -> Unit,
 ) {

@@ -193,10 +193,11 @@ internal fun TripStatisticsTabs(
 }
 
 @Composable
-fun TripStatisticsScreen() {
+@JvmName("TripStatisticsScreen")
+fun TripStatisticsOverviewScreen() {
   val viewModel = koinViewModel<StatisticsViewModel>()
   bindOnBack(viewModel)
-  val uiState = viewModel.state.collectAsState().value
+  val uiState = viewModel.readState.collectAsState().value
   TripStatisticsContent(
     state = uiState,
     onNavigateBack = viewModel::onBack,

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Dp
 import app.charging2.ZendaVoGetResponse
-import app.charging2.ZendaVoStatus
+import app.ui.components2.ZendaVoStatus
 import app.zendavo.AddCardState
 import app.zendavo.CardListState
 import app.zendavo.ZendaVoOverviewItem
@@ -26,7 +26,7 @@ import app.detail.DetailHeader
 import app.image.NetworkImageRequest
 import app.poi.ParkopediaDetail
 import app.screens2.VerticalSpacer
-import app.screens2.GuestUserScreens.stringResource
+import androidx.compose.ui.res.stringResource
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
 

@@ -1,6 +1,7 @@
 @file:JvmName("ZensaniaComposables")
 package app.ui9
 
+import app.textfield.TextLabel
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
 import androidx.compose.foundation.background
@@ -51,7 +52,7 @@ fun ZensaniaLoading() {
 fun ZensaniaRoute() {
     // Previews cannot resolve the view model, so inspection mode shows the loading screen instead.
     if (LocalInspectionMode.current) {
-        ZensaniaScreen()
+        ZensaniaLoadingScreen()
         return
     }
 
@@ -163,7 +164,8 @@ fun ZensaniaScreen(
 
 @Composable
 @Preview(device = "spec:width=480dp,height=840dp")
-fun ZensaniaScreen() {
+@JvmName("ZensaniaScreen")
+fun ZensaniaLoadingScreen() {
     ContentSurface {
         ZensaniaLoading()
     }

@@ -1,13 +1,15 @@
 package app.auth.token;
 
-import Bu.x_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.NoWhenBranchMatchedException;
 
-import Eu.A0_2;
-import Eu.F0_2;
-import Eu.F_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import Yt.p_2;
-import Yt.t_2;
+import kotlin.collections.CollectionsKt;
+
 
 import app.config6.Environment2;
 
@@ -32,8 +34,8 @@ public final class ClientCredentials {
     public final HashMap cache;
     public final Loader clock;
     public final EnumMap clientIds;
-    public final A0_2 eventCollector;
-    public final F0_2 events;
+    public final SharedFlow eventCollector;
+    public final MutableSharedFlow events;
     public final ApiRequester keyStore;
     public final CredentialsSource repository;
     public final EnumMap scopeMap;
@@ -50,9 +52,9 @@ public final class ClientCredentials {
         this.clientIds = clientIds;
         this.scopeMap = scopeMap;
         this.cache = new HashMap();
-        this.events = F_2.b(0, 1, null, 5);
+        this.events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
         // eventCollector wraps the same events instance, so both see the same emissions.
-        this.eventCollector = new A0_2(this.events);
+        this.eventCollector = FlowKt.asSharedFlow(this.events);
     }
 
     /**
@@ -70,11 +72,11 @@ public final class ClientCredentials {
             } else if (ordinal2 == 2 || ordinal2 == 3) {
                 str = "CLIENT_ID_PLACEHOLDER_2";
             } else {
-                throw new x_2();
+                throw new NoWhenBranchMatchedException();
             }
             return str;
         }
-        throw new x_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -85,13 +87,13 @@ public final class ClientCredentials {
         List scopes;
         int ordinal = commissionSpec.ordinal();
         if (ordinal == 0) {
-            scopes = p_2.j(new String[]{"address", "badge", "birthdate", "cars", "driversLicense", "dealers", "email", "mileage", "mbb", "nationalIdentifier", "openid", "phone", "profession", "profile", "vin"});
+            scopes = CollectionsKt.listOf(new String[]{"address", "badge", "birthdate", "cars", "driversLicense", "dealers", "email", "mileage", "mbb", "nationalIdentifier", "openid", "phone", "profession", "profile", "vin"});
         } else if (ordinal == 1) {
-            scopes = p_2.j(new String[]{"openid", "delete"});
+            scopes = CollectionsKt.listOf(new String[]{"openid", "delete"});
         } else {
-            throw new x_2();
+            throw new NoWhenBranchMatchedException();
         }
         // Joins the scopes with single spaces. For ordinal 1 this gives "openid delete".
-        return t_2.S((Iterable) scopes, " ", null, null, null, 62);
+        return CollectionsKt.joinToString((Iterable) scopes, " ", "", "", -1, "...", null);
     }
 }

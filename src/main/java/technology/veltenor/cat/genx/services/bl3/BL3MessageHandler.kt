@@ -2,19 +2,16 @@ package technology.veltenor.cat.genx.services.bl3
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import logging.DataLevel
-import logging.ErrorLevel
-import logging.InfoLevel
+import logging.LogLevel
 import logging.LogMessage
-import logging.Logger
+import logging.BeaconLogger
 
-import util.toHex
+import hex.toHexString
 
 import technology.veltenor.cat.genx.GenXError
 import technology.veltenor.cat.genx.Vehicle
 import technology.veltenor.cat.genx.protocol.Address
 import technology.veltenor.cat.genx.protocol.AddressDirection
-import technology.veltenor.cat.genx.protocol.FunctionID
 import technology.veltenor.cat.genx.protocol.GlobalServiceID
 import technology.veltenor.cat.genx.protocol.InternalC2PMessageHandler
 import technology.veltenor.cat.genx.protocol.Message
@@ -39,7 +36,7 @@ import technology.veltenor.cat.lcclog.logWarn
 internal class BL3MessageHandler(
     val smartphoneInformation: () -> SmartphoneInformationResponse,
     val vehicleIdentifier: Vehicle.Identifier,
-    val sendMessageDispatched: (Message, ((error: GenXError?) -> Unit)?) -> Unit,
+    val sendMessageDispatched: (Message, (error: GenXError?) -> Unit) -> Unit,
     val linkParametersRequest: () -> LinkParameters.RequestValues,
     val onLinkParametersReceived: (LinkParameters.ResponseValues) -> Unit,
     val onBeaconReceived: (beaconInformation: BeaconInformation) -> Unit,
@@ -55,17 +52,17 @@ internal class BL3MessageHandler(
         val version = ProtocolVersion(2u, 0u, 0u)
 
         // Request
-        val staticInformationRequest = Address(globalServiceId, FunctionID(0), AddressDirection.PhoneToVehicle)
-        val linkParameterRequest = Address(globalServiceId, FunctionID(1), AddressDirection.PhoneToVehicle)
-        val smartphoneInformationResponse = Address(globalServiceId, FunctionID(2), AddressDirection.PhoneToVehicle)
-        val beaconGetRequest = Address(globalServiceId, FunctionID(3), AddressDirection.PhoneToVehicle)
-        val beaconUpdateRequest = Address(globalServiceId, FunctionID(4), AddressDirection.PhoneToVehicle)
+        val staticInformationRequest = Address(globalServiceId, 0u, AddressDirection.PhoneToVehicle)
+        val linkParameterRequest = Address(globalServiceId, 1u, AddressDirection.PhoneToVehicle)
+        val smartphoneInformationResponse = Address(globalServiceId, 2u, AddressDirection.PhoneToVehicle)
+        val beaconGetRequest = Address(globalServiceId, 3u, AddressDirection.PhoneToVehicle)
+        val beaconUpdateRequest = Address(globalServiceId, 4u, AddressDirection.PhoneToVehicle)
 
         // Responses
-        val staticInformationResponse = Address(globalServiceId, FunctionID(0), AddressDirection.VehicleToPhone)
-        val linkParameterResponse = Address(globalServiceId, FunctionID(1), AddressDirection.VehicleToPhone)
-        val smartphoneInformationRequest = Address(globalServiceId, FunctionID(2), AddressDirection.VehicleToPhone)
-        val beaconResponse = Address(globalServiceId, FunctionID(3), AddressDirection.VehicleToPhone)
+        val staticInformationResponse = Address(globalServiceId, 0u, AddressDirection.VehicleToPhone)
+        val linkParameterResponse = Address(globalServiceId, 1u, AddressDirection.VehicleToPhone)
+        val smartphoneInformationRequest = Address(globalServiceId, 2u, AddressDirection.VehicleToPhone)
+        val beaconResponse = Address(globalServiceId, 3u, AddressDirection.VehicleToPhone)
 
     }
 
@@ -120,10 +117,10 @@ internal class BL3MessageHandler(
             // The vehicle can ask for smartphone information at any time. The reply is not gated
             // on the version flag.
             smartphoneInformationRequest.rawValue -> {
-                Logger.log(
+                BeaconLogger.dispatchLog(
                     LogMessage(
                         "GenX",
-                        InfoLevel,
+                        LogLevel.INFO,
                         { "handleMessage(): Received 'smartphoneInformationRequest' - $vehicleIdentifier" },
                         null,
                         correctedClassFromThisDoNotUse(),
@@ -135,10 +132,10 @@ internal class BL3MessageHandler(
             }
 
             staticInformationResponse.rawValue -> {
-                Logger.log(
+                BeaconLogger.dispatchLog(
                     LogMessage(
                         "GenX",
-                        InfoLevel,
+                        LogLevel.INFO,
                         { "handleMessage(): Received 'staticInformationResponse' - $vehicleIdentifier" },
                         null,
                         correctedClassFromThisDoNotUse(),
@@ -176,10 +173,10 @@ internal class BL3MessageHandler(
             }
 
             linkParameterResponse.rawValue -> {
-                Logger.log(
+                BeaconLogger.dispatchLog(
                     LogMessage(
                         "GenX",
-                        InfoLevel,
+                        LogLevel.INFO,
                         { "handleMessage(): Received 'linkParameterResponse' - $vehicleIdentifier" },
                         null,
                         correctedClassFromThisDoNotUse(),
@@ -193,10 +190,10 @@ internal class BL3MessageHandler(
                     // the callback is not invoked.
                     data.toLinkParametersResponseValues()
                         ?.let {
-                            Logger.log(
+                            BeaconLogger.dispatchLog(
                                 LogMessage(
                                     "GenX",
-                                    DataLevel,
+                                    LogLevel.VERBOSE,
                                     { "handleMessage(): Received link parameters = $it - $vehicleIdentifier" },
                                     null,
                                     correctedClassFromThisDoNotUse(),
@@ -207,7 +204,7 @@ internal class BL3MessageHandler(
                         } ?: run {
                         logWarn("GenX", null) {
                             "handleMessage(): Cannot decode data to 'LinkParameters', " +
-                                    "data = ${data.toHex(false)} - $vehicleIdentifier"
+                                    "data = ${data.toHexString(false)} - $vehicleIdentifier"
                         }
                     }
                 } else {
@@ -220,10 +217,10 @@ internal class BL3MessageHandler(
             }
 
             beaconResponse.rawValue -> {
-                Logger.log(
+                BeaconLogger.dispatchLog(
                     LogMessage(
                         "GenX",
-                        InfoLevel,
+                        LogLevel.INFO,
                         { "handleMessage(): Received 'beaconResponse' - $vehicleIdentifier" },
                         null,
                         correctedClassFromThisDoNotUse(),
@@ -240,7 +237,7 @@ internal class BL3MessageHandler(
                         logWarn("GenX", null) {
                             "onBeaconReceived(): Received 'BeaconConfiguration', " +
                                     "but data could not be decoded: " +
-                                    "${data.toHex(false)} - $vehicleIdentifier"
+                                    "${data.toHexString(false)} - $vehicleIdentifier"
                         }
                     }
                 } else {
@@ -262,10 +259,10 @@ internal class BL3MessageHandler(
      * reflects the values at the moment it is sent.
      */
     private fun sendSmartphoneInformationResponse() {
-        Logger.log(
+        BeaconLogger.dispatchLog(
             LogMessage(
                 "GenX",
-                InfoLevel,
+                LogLevel.INFO,
                 { "sendSmartphoneInformationResponse(): Sending SmartphoneInfo response... - $vehicleIdentifier" },
                 null,
                 correctedClassFromThisDoNotUse(),
@@ -283,10 +280,10 @@ internal class BL3MessageHandler(
         // Send failures are only logged. There is no retry, and callers get no signal.
         sendMessageDispatched.invoke(message) { genXError: GenXError? ->
             genXError?.let {
-                Logger.log(
+                BeaconLogger.dispatchLog(
                     LogMessage(
                         "GenX",
-                        ErrorLevel,
+                        LogLevel.ERROR,
                         { "sendSmartphoneInformationResponse(): Failed to send SmartphoneInfo response - $vehicleIdentifier" },
                         it,
                         correctedClassFromThisDoNotUse(),
@@ -302,10 +299,10 @@ internal class BL3MessageHandler(
      * case the reply is still ignored until the versions have been exchanged and found valid.
      */
     fun sendGetBeacon() {
-        Logger.log(
+        BeaconLogger.dispatchLog(
             LogMessage(
                 "GenX",
-                InfoLevel,
+                LogLevel.INFO,
                 { "sendGetBeacon() - $vehicleIdentifier" },
                 null,
                 correctedClassFromThisDoNotUse(),
@@ -322,10 +319,10 @@ internal class BL3MessageHandler(
 
         sendMessageDispatched(message) { e ->
             e?.let {
-                Logger.log(
+                BeaconLogger.dispatchLog(
                     LogMessage(
                         "GenX",
-                        ErrorLevel,
+                        LogLevel.ERROR,
                         { "sendGetBeacon(): Failed to send message - $vehicleIdentifier" },
                         it,
                         correctedClassFromThisDoNotUse(),
@@ -341,10 +338,10 @@ internal class BL3MessageHandler(
      * set.
      */
     fun sendLinkParameterRequest(linkParametersRequestValues: LinkParameters.RequestValues) {
-        Logger.log(
+        BeaconLogger.dispatchLog(
             LogMessage(
                 "GenX",
-                InfoLevel,
+                LogLevel.INFO,
                 { "sendLinkParameterRequest(): Sending LinkParameterRequest = $linkParametersRequestValues - $vehicleIdentifier" },
                 null,
                 correctedClassFromThisDoNotUse(),
@@ -360,10 +357,10 @@ internal class BL3MessageHandler(
 
         sendMessageDispatched(message) { e ->
             e?.let {
-                Logger.log(
+                BeaconLogger.dispatchLog(
                     LogMessage(
                         "GenX",
-                        ErrorLevel,
+                        LogLevel.ERROR,
                         { "sendLinkParameterRequest(): Failed to send SmartphoneInfo response - $vehicleIdentifier" },
                         it,
                         correctedClassFromThisDoNotUse(),
@@ -379,10 +376,10 @@ internal class BL3MessageHandler(
      * link-parameter and beacon traffic is accepted.
      */
     fun sendStaticInformationRequest() {
-        Logger.log(
+        BeaconLogger.dispatchLog(
             LogMessage(
                 "GenX",
-                InfoLevel,
+                LogLevel.INFO,
                 { "sendStaticInformationRequest() - $vehicleIdentifier" },
                 null,
                 correctedClassFromThisDoNotUse(),
@@ -399,10 +396,10 @@ internal class BL3MessageHandler(
 
         sendMessageDispatched.invoke(message) { e ->
             e?.let {
-                Logger.log(
+                BeaconLogger.dispatchLog(
                     LogMessage(
                         "GenX",
-                        ErrorLevel,
+                        LogLevel.ERROR,
                         { "sendStaticInformationRequest(): Failed to send message - $vehicleIdentifier" },
                         it,
                         correctedClassFromThisDoNotUse(),
@@ -418,10 +415,10 @@ internal class BL3MessageHandler(
      * version flag.
      */
     fun sendUpdateBeacon(beaconInformation: BeaconInformation) {
-        Logger.log(
+        BeaconLogger.dispatchLog(
             LogMessage(
                 "GenX",
-                InfoLevel,
+                LogLevel.INFO,
                 { "sendUpdateBeacon(): send $beaconInformation - $vehicleIdentifier" },
                 null,
                 correctedClassFromThisDoNotUse(),
@@ -438,10 +435,10 @@ internal class BL3MessageHandler(
 
         sendMessageDispatched.invoke(message) { e ->
             e?.let {
-                Logger.log(
+                BeaconLogger.dispatchLog(
                     LogMessage(
                         "GenX",
-                        ErrorLevel,
+                        LogLevel.ERROR,
                         { "sendUpdateBeacon(): Failed to send message - $vehicleIdentifier" },
                         it,
                         correctedClassFromThisDoNotUse(),

@@ -1,9 +1,9 @@
 package technology.veltenor.cat.genx.services.kes
 
-import callbacks.awaitMessage
+import callbacks.awaitCallback
 import kotlinx.coroutines.CoroutineScope
 import logging.BeaconLogger
-import logging.LogLevels
+import logging.LogLevel
 import logging.LogMessage
 import technology.veltenor.cat.genx.protocol.Message
 import technology.veltenor.cat.genx.protocol.Priority
@@ -25,21 +25,21 @@ internal suspend fun KeyExchangeServiceApp.sendStaticInformationRequest(
 
     // If the connection is null, the send is skipped and completion is never invoked. A null error
     // means success.
-    val error = awaitMessage { completion ->
-        if (connection == null) return@awaitMessage
+    val error = awaitCallback { completion ->
+        if (connection == null) return@awaitCallback
 
         connection?.send(message) { completion(it) }
     }
 
     if (error == null) return
 
-    BeaconLogger.log(
+    BeaconLogger.dispatchLog(
         LogMessage(
             "GenX",
-            LogLevels.ERROR,
+            LogLevel.ERROR,
             { "sendStaticInformationRequest(): Failed to send message - $vehicleIdentifier" },
             error,
-            correctedClassFromThisDoNotUse(scope),
+            scope.correctedClassFromThisDoNotUse(),
             Thread.currentThread().name
         )
     )
