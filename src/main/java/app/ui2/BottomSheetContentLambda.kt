@@ -81,6 +81,12 @@ import app.theme2.ColorLocals
 import app.theme2.Spacing
 import app.theme2.SpacingLocals
 import app.theme2.TypographyLocals
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 // Composable content bodies of several screens and sheets; caseIndex selects the body that invoke runs.
 @Suppress("UNCHECKED_CAST")
@@ -197,9 +203,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // The bottom padding comes from arg6's insets, and the height is constrained with
                 // a 72 value. The trailing masks mark which of the other arguments take their
                 // defaults.
-                val sheetModifier = androidx.compose.foundation.layout.d_2.b(
-                    androidx.compose.foundation.layout.a_2.o(G0.j.d, 0.0f, 0.0f, 0.0f, (arg6 as a0_2).a(), 5),
-                    0.0f, 72.0f, 1)
+                val sheetModifier = Modifier.padding(top = 0.dp, bottom = (arg6 as a0_2).a()).heightIn(max = 72.dp)
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(1044543625)
                 val sheetState = sheetStateArg as BottomSheetState
@@ -336,10 +340,9 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val scrollState: L0_2 = ScrollModifiers.rememberScroll(composer, 1)
-                    val modifierCompanion = G0.j.d
+                    val modifierCompanion = Modifier
                     val scrollModifier = ScrollModifiers.scrollVertically(
-                        androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c,
-                            AppTheme.colors(composer).background(), M0.H_2.a), scrollState, false, 14)
+                        Modifier.fillMaxSize().background(AppTheme.colors(composer).background(), M0.H_2.a), scrollState, false, 14)
                     val topPadding = AppTheme.spacing(composer).medium
                     val bottomPadding = paddingValues.a()
                     val composerImpl = composer as Composer
@@ -349,10 +352,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The bottom padding is the inset minus (medium minus extraLarge). For
                     // example, with an inset of 16, medium of 16 and extraLarge of 32, the bottom
                     // padding is 16 - (16 - 32) = 32.
-                    val contentModifier = androidx.compose.foundation.layout.a_2.m(
-                        androidx.compose.foundation.layout.a_2.o(scrollModifier, 0.0f, topPadding, 0.0f,
-                            bottomPadding - (localMedium - AppTheme.spacing(composer).extraLarge), 5),
-                        AppTheme.spacing(composer).screenPadding, 0.0f, 2)
+                    val contentModifier = scrollModifier.padding(top = topPadding, bottom = bottomPadding - (localMedium - AppTheme.spacing(composer).extraLarge)).padding(horizontal = AppTheme.spacing(composer).screenPadding)
                     composerImpl.startReplaceableGroup(-483455358)
                     val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
@@ -378,8 +378,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     LayoutOutlines.materializeContent(0, content, w0_2(composerImpl), composerImpl, 2058660585)
                     val pickupDetailsState = arg1 as PickupDetailsState
                     ServiceBookSections.ServiceBookInfoSection(pickupDetailsState, arg6 as (Any?) -> Unit, composerImpl, 0)
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        AppTheme.spacing(composerImpl).extraLarge), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height(AppTheme.spacing(composerImpl).extraLarge), composerImpl)
                     ServiceBookSections.ServiceBookContactSection(pickupDetailsState, arg2 as (Any?) -> Unit, composerImpl, 0)
                     // Both branches end with the same extraLarge spacer. The only difference is
                     // that the error dialog is inserted first, under a different group key.
@@ -392,8 +391,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         J0_2.r(modifierCompanion, AppTheme.spacing(composerImpl).extraLarge, composerImpl, false)
                     }
                     ServiceBookSections.ServiceBookToggles(pickupDetailsState, arg4 as (Any?) -> Unit, composerImpl, 0)
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        AppTheme.spacing(composerImpl).extraLarge), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height(AppTheme.spacing(composerImpl).extraLarge), composerImpl)
                     ServiceBookSections.ServiceBookRoute(pickupDetailsState, arg5 as (Any?) -> Unit, composerImpl, 0)
                     LayoutOutlines.endGroups(composerImpl, false, true, false, false)
                 }
@@ -409,9 +407,8 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val modifierCompanion = G0.j.d
-                    val backgroundModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c,
-                        AppTheme.colors(composer).background(), M0.H_2.a)
+                    val modifierCompanion = Modifier
+                    val backgroundModifier = Modifier.fillMaxSize().background(AppTheme.colors(composer).background(), M0.H_2.a)
                     val startPadding = AppTheme.spacing(composer).screenPadding
                     val endPadding = AppTheme.spacing(composer).screenPadding
                     val topPadding = paddingValues.d()
@@ -423,8 +420,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The scroll modifier is applied after the padding here, unlike case 0, so the
                     // padding stays outside the scrolling region.
                     val contentModifier = ScrollModifiers.scrollVertically(
-                        androidx.compose.foundation.layout.a_2.n(backgroundModifier, startPadding, topPadding, endPadding,
-                            bottomPadding - localMedium),
+                        backgroundModifier.padding(startPadding, topPadding, endPadding, bottomPadding - localMedium),
                         ScrollModifiers.rememberScroll(composer, 1), false, 14)
                     composerImpl.startReplaceableGroup(-483455358)
                     val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
@@ -457,21 +453,16 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         o0.a(0, 7, null, null, null, composerImpl)
                     }
                     composerImpl.endReplaceGroup()
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        AppTheme.spacing(composerImpl).medium), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height(AppTheme.spacing(composerImpl).medium), composerImpl)
                     SubscriptionSections.ItemSummary(subscriptionModel, composerImpl, 0)
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        AppTheme.spacing(composerImpl).medium), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height(AppTheme.spacing(composerImpl).medium), composerImpl)
                     ListSpacers.VerticalSpacer(0, 1, null, composerImpl)
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        AppTheme.spacing(composerImpl).medium), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height(AppTheme.spacing(composerImpl).medium), composerImpl)
                     SubscriptionSections.ActionFooter(subscriptionModel, arg2 as () -> Unit, arg3 as () -> Unit,
                         arg4 as () -> Unit, composerImpl, 0)
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        AppTheme.spacing(composerImpl).large), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height(AppTheme.spacing(composerImpl).large), composerImpl)
                     SubscriptionSections.SecondaryAction(subscriptionModel, arg5 as () -> Unit, composerImpl, 0)
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        AppTheme.spacing(composerImpl).large), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height(AppTheme.spacing(composerImpl).large), composerImpl)
                     SubscriptionSections.OptionsSection(subscriptionModel, arg6 as (Any?) -> Unit, composerImpl, 0)
                     J0_2.s(modifierCompanion, AppTheme.spacing(composerImpl).medium, composerImpl, false, true)
                     composerImpl.endReplaceGroup()
@@ -489,20 +480,18 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val fillMaxSize: FillElement = Modifier.fillMaxSize()
                     val localColors: P0_2 = ColorLocals.LocalColors
                     val composerImpl = composer as Composer
                     val scrollModifier = ScrollModifiers.scrollVertically(
-                        androidx.compose.foundation.a_2.b(fillMaxSize, (composerImpl.consume(localColors) as AppColors).background(), M0.H_2.a),
+                        fillMaxSize.background((composerImpl.consume(localColors) as AppColors).background(), M0.H_2.a),
                         ScrollModifiers.rememberScroll(composer, 1), false, 14)
                     val top = paddingValues.d()
                     val localSpacing: P0_2 = SpacingLocals.LocalSpacing
                     // The top padding is the inset plus medium. For example, 24 plus 16 gives 40.
                     val topPadding = top + (composerImpl.consume(localSpacing) as Spacing).medium
                     val bottomPadding = paddingValues.a()
-                    val contentModifier = androidx.compose.foundation.layout.a_2.n(scrollModifier,
-                        (composerImpl.consume(localSpacing) as Spacing).small, topPadding,
-                        (composerImpl.consume(localSpacing) as Spacing).small, bottomPadding)
+                    val contentModifier = scrollModifier.padding((composerImpl.consume(localSpacing) as Spacing).small, topPadding, (composerImpl.consume(localSpacing) as Spacing).small, bottomPadding)
                     composerImpl.startReplaceableGroup(-483455358)
                     val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
@@ -567,10 +556,9 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val modifierCompanion = G0.j.d
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
-                    val backgroundModifier = androidx.compose.foundation.a_2.b(fillMaxSize,
-                        AppTheme.colors(composer).background(), M0.H_2.a)
+                    val modifierCompanion = Modifier
+                    val fillMaxSize: FillElement = Modifier.fillMaxSize()
+                    val backgroundModifier = fillMaxSize.background(AppTheme.colors(composer).background(), M0.H_2.a)
                     val rememberedState = arg6 as AccountSettingsState
                     // Pull-to-refresh is disabled while a submit is in progress.
                     val refreshEnabled = !rememberedState.isSubmitting
@@ -610,8 +598,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The column has no bottom padding. Only the top inset plus medium is added,
                     // with small padding on each side.
                     val topPadding = paddingValues.d() + AppTheme.spacing(composerImpl).medium
-                    val columnModifier = androidx.compose.foundation.layout.a_2.o(scrollModifier,
-                        AppTheme.spacing(composerImpl).small, topPadding, AppTheme.spacing(composerImpl).small, 0.0f, 8)
+                    val columnModifier = scrollModifier.padding(start = AppTheme.spacing(composerImpl).small, top = topPadding, end = AppTheme.spacing(composerImpl).small)
                     composerImpl.startReplaceableGroup(-483455358)
                     val columnPolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
@@ -640,14 +627,11 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // running. An empty string keeps it disabled.
                     val buttonEnabled = rememberedState.inputText.length > 0 && !rememberedState.isSubmitting
                     Buttons.PrimaryButton(label, arg5 as () -> Unit, null, buttonEnabled, null, composerImpl, 0, 20)
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        AppTheme.spacing(composerImpl).large), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height(AppTheme.spacing(composerImpl).large), composerImpl)
                     AccountSections.Details(rememberedState, composerImpl, 0)
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        AppTheme.spacing(composerImpl).medium), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height(AppTheme.spacing(composerImpl).medium), composerImpl)
                     AccountSections.Summary(rememberedState, composerImpl, 0)
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        AppTheme.spacing(composerImpl).medium), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height(AppTheme.spacing(composerImpl).medium), composerImpl)
                     AccountSections.Footer(composerImpl, 0)
                     LayoutOutlines.endGroups(composerImpl, false, true, false, false)
                     // The refresh indicator is aligned within the box after the column, so it
@@ -684,14 +668,12 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val modifierCompanion = G0.j.d
+                    val modifierCompanion = Modifier
                     val localSpacing: P0_2 = SpacingLocals.LocalSpacing
                     val composerImpl = composer as Composer
                     val mediumSpacing = (composerImpl.consume(localSpacing) as Spacing).medium
                     val topPadding = paddingValues.d() + mediumSpacing
-                    val contentModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion,
-                        (composerImpl.consume(localSpacing) as Spacing).screenPadding, topPadding,
-                        (composerImpl.consume(localSpacing) as Spacing).screenPadding, 0.0f, 8)
+                    val contentModifier = modifierCompanion.padding(start = (composerImpl.consume(localSpacing) as Spacing).screenPadding, top = topPadding, end = (composerImpl.consume(localSpacing) as Spacing).screenPadding)
                     composerImpl.startReplaceableGroup(-483455358)
                     val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
@@ -719,8 +701,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     TextKit.AppText(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null,
                         (composerImpl.consume(TypographyLocals.LocalTypography) as AppTypography).body(), title, null, null,
                         null, null, composerImpl, null, null, false)
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        (composerImpl.consume(localSpacing) as Spacing).medium), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height((composerImpl.consume(localSpacing) as Spacing).medium), composerImpl)
                     val searchState = arg1 as SearchState
                     val query = searchState.query
                     val searchHint = StringResources.get(composerImpl, 2131889791)
@@ -737,8 +718,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     composerImpl.endReplaceGroup()
                     TextFields.SearchField(query, searchHint, onQueryChange, null, false, false, null,
                         TrailingIcons.clearIcon(onClear), null, null, false, composerImpl, 0, 0, 1912)
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        (composerImpl.consume(localSpacing) as Spacing).large), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height((composerImpl.consume(localSpacing) as Spacing).large), composerImpl)
                     val results = searchState.results
                     // Precedence: non-empty results come first, then an empty list (NoResults),
                     // then loading, then an error, then disabled location, then idle. A null
@@ -831,7 +811,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val centerHorizontally = G0.a_2.q
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(-483455358)
-                    val modifierCompanion = G0.j.d
+                    val modifierCompanion = Modifier
                     val measurePolicy = a0.x_2.a(a0.m_2.c, centerHorizontally, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
@@ -861,8 +841,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         // gives -1.
                         PageIndicators.PageIndicator((arg6 as List<*>).size - 1,
                             ((arg2 as compose.saver.B_2).e.c as b0_2).e(), 0, 4, null, composerImpl)
-                        SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                            (composerImpl.consume(SpacingLocals.LocalSpacing) as Spacing).medium), composerImpl)
+                        SpacerKit.Spacer(modifierCompanion.height((composerImpl.consume(SpacingLocals.LocalSpacing) as Spacing).medium), composerImpl)
                     }
                     composerImpl.endReplaceGroup()
                     // Only step ordinals 0, 1 and 2 are handled, and each shows a different button
@@ -902,13 +881,12 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val modifierCompanion = G0.j.d
+                    val modifierCompanion = Modifier
                     val bottomPadding = (arg2 as a0_2).a()
                     val localSpacing: P0_2 = SpacingLocals.LocalSpacing
                     val composerImpl = composer as Composer
                     // The bottom padding is arg2's bottom inset plus small spacing.
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 0.0f, 0.0f,
-                        bottomPadding + (composerImpl.consume(localSpacing) as Spacing).small, 5)
+                    val paddedModifier = modifierCompanion.padding(top = 0.dp, bottom = bottomPadding + (composerImpl.consume(localSpacing) as Spacing).small)
                     composerImpl.startReplaceGroup(-456080387)
                     val positionTarget = arg3 as V.O_2
                     val targetChanged = composerImpl.changedInstance(positionTarget)
@@ -949,8 +927,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // Only the number of pins is passed on; the pin list itself is not forwarded.
                     val pinCount = state.pins.size
                     val topPadding = paddingValues.d()
-                    val sheetModifier = androidx.compose.foundation.layout.a_2.o(arg2 as Modifier, 0.0f, topPadding,
-                        0.0f, 0.0f, 13)
+                    val sheetModifier = (arg2 as Modifier).padding(top = topPadding)
                     SpinSheets.SpinSheet(title, pinCount, state.loadingSpinId, sheetModifier, state.isUnlocked,
                         arg6 as (Any?) -> Unit, arg3 as () -> Unit, arg4 as () -> Unit, arg5 as () -> Unit,
                         composer, 0, 0)
@@ -967,14 +944,12 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val modifierCompanion = G0.j.d
+                    val modifierCompanion = Modifier
                     val localColors: P0_2 = ColorLocals.LocalColors
                     val composerImpl = composer as Composer
                     // The full paddingValues is applied after the background, so the background
                     // also fills the inset area.
-                    val contentModifier = androidx.compose.foundation.layout.a_2.j(
-                        androidx.compose.foundation.a_2.b(modifierCompanion,
-                            (composerImpl.consume(localColors) as AppColors).background(), M0.H_2.a), paddingValues)
+                    val contentModifier = modifierCompanion.background((composerImpl.consume(localColors) as AppColors).background(), M0.H_2.a).padding(paddingValues)
                     composerImpl.startReplaceableGroup(-483455358)
                     val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)

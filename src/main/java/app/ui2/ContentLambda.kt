@@ -68,6 +68,12 @@ import widgets.SemanticModifiers
 import app.ui9.ServiceDashboardScreens
 import widgets.Spacers
 import widgets.StatusSheet
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 
 /**
  * Scaffold content for several screens; [kind] selects which screen body is drawn
@@ -209,9 +215,7 @@ class ContentLambda private constructor(
             (composer as Composer).skipToGroupEnd()
         } else {
             val modifier = EmptyModifier.INSTANCE
-            val backgroundModifier = androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.d_2.c, Theme.colors(composer).background(), Shapes.rectangle
-            )
+            val backgroundModifier = Modifier.fillMaxSize().background(Theme.colors(composer).background(), Shapes.rectangle)
             val top = paddingValues.topInset() + Theme.spacing(composer).mediumLarge
             val bottom = paddingValues.bottomInset()
             val impl = composer as Composer
@@ -224,10 +228,7 @@ class ContentLambda private constructor(
             // bottom = 40 and medium = 16 it is 24, but with bottom = 8 it is 0 instead of -8,
             // because padding may not be negative.
             val columnModifier = ScrollModifiers.verticalScroll(
-                androidx.compose.foundation.layout.a_2.o(
-                    backgroundModifier, 0.0f, top, 0.0f,
-                    (Ordering.maxOf(Dimension(bottom - medium), Dimension(0f)) as Dimension).value, 5
-                ),
+                backgroundModifier.padding(top = top, bottom = (Ordering.maxOf(Dimension(bottom - medium), Dimension(0f)) as Dimension).value),
                 ScrollModifiers.rememberScroll(composer, 1), false, 14
             )
             // column content
@@ -266,7 +267,7 @@ class ContentLambda private constructor(
             val titleStyle = Theme.typography(impl).titleStyle()
             Label.text(
                 0, 0, 0, 0, 65528, 0L, 0L, 0L, 0L,
-                androidx.compose.foundation.layout.a_2.k(modifier, Theme.spacing(impl).mediumLarge), titleStyle,
+                modifier.padding(Theme.spacing(impl).mediumLarge), titleStyle,
                 title, null, null, null, null, impl, null, null, false
             )
             val onLevelChange = onLink as Function1<Any?, Unit>
@@ -285,7 +286,7 @@ class ContentLambda private constructor(
             // The test tag is a fixed string that UI tests can depend on, so renaming it breaks
             // those lookups.
             val checkboxModifier = Tags.testTag(
-                androidx.compose.foundation.layout.a_2.o(modifier, checkboxStart, Theme.spacing(impl).large, checkboxEnd, 0.0f, 8),
+                modifier.padding(start = checkboxStart, top = Theme.spacing(impl).large, end = checkboxEnd),
                 "route_battery_levels_checkbox_keep_levels"
             )
             LabeledCheckbox.checkbox(checkboxState, checkboxLabel, onFirst as Function0<Unit>, checkboxModifier, false, 0L, impl, 0, 48)
@@ -295,7 +296,7 @@ class ContentLambda private constructor(
             val hintEnd = Theme.spacing(impl).mediumLarge
             Label.text(
                 0, 0, 0, 0, 65528, 0L, 0L, 0L, 0L,
-                androidx.compose.foundation.layout.a_2.n(modifier, hintStart, Theme.spacing(impl).large, hintEnd, Theme.spacing(impl).mediumLarge),
+                modifier.padding(hintStart, Theme.spacing(impl).large, hintEnd, Theme.spacing(impl).mediumLarge),
                 hintStyle, hint, null, null, null, null, impl, null, null, false
             )
             // This closes the column's content, node and layout groups in the reverse order they
@@ -330,10 +331,7 @@ class ContentLambda private constructor(
                     val rectangle = Shapes.rectangle
                     // Only the top inset is applied to the box. The bottom inset is handled inside
                     // the scrolling column when content is shown.
-                    val boxModifier = androidx.compose.foundation.layout.a_2.o(
-                        androidx.compose.foundation.a_2.b(refreshModifier, background, rectangle),
-                        0.0f, paddingValues.topInset(), 0.0f, 0.0f, 13
-                    )
+                    val boxModifier = refreshModifier.background(background, rectangle).padding(top = paddingValues.topInset())
                     // box container
                     impl.startReplaceGroup(733328855)
                     val boxRule = BoxRules.boxRule(Alignments.topStart, false, impl)
@@ -370,23 +368,20 @@ class ContentLambda private constructor(
                     // switching between them replaces the content instead of reusing it.
                     if (state.isLoading) {
                         impl.startReplaceGroup(-6879078)
-                        val loadingModifier = androidx.compose.foundation.a_2.b(
-                            ScrollModifiers.verticalScroll(
-                                androidx.compose.foundation.layout.d_2.c, ScrollModifiers.rememberScroll(impl, 1), false, 14
-                            ),
-                            (impl.consume(colorsLocal) as ColorPalette).background(), rectangle
-                        )
+                        val loadingModifier = ScrollModifiers.verticalScroll(
+                                Modifier.fillMaxSize(), ScrollModifiers.rememberScroll(impl, 1), false, 14
+                            ).background((impl.consume(colorsLocal) as ColorPalette).background(), rectangle)
                         val spacingLocal = ThemeSpacing.LocalSpacing
                         val vertical = (impl.consume(spacingLocal) as Spacing).large
                         LoadingIndicator.show(
-                            androidx.compose.foundation.layout.a_2.l(loadingModifier, (impl.consume(spacingLocal) as Spacing).small, vertical),
+                            loadingModifier.padding(horizontal = (impl.consume(spacingLocal) as Spacing).small, vertical = vertical),
                             false, impl, 0, 2
                         )
                         impl.endReplaceGroup()
                     } else {
                         impl.startReplaceGroup(-6281367)
                         val scrollModifier = ScrollModifiers.verticalScroll(
-                            androidx.compose.foundation.layout.d_2.c, ScrollModifiers.rememberScroll(impl, 1), false, 14
+                            Modifier.fillMaxSize(), ScrollModifiers.rememberScroll(impl, 1), false, 14
                         )
                         val top = paddingValues.topInset()
                         val bottom = paddingValues.bottomInset()
@@ -396,13 +391,7 @@ class ContentLambda private constructor(
                         impl.endReplaceGroup()
                         // Same clamped bottom padding as kind 5: bottom minus mediumLarge, never
                         // below zero.
-                        val columnModifier = androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.layout.a_2.o(
-                                scrollModifier, 0.0f, top, 0.0f,
-                                (Ordering.maxOf(Dimension(bottom - medium), Dimension(0f)) as Dimension).value, 5
-                            ),
-                            (impl.consume(colorsLocal) as ColorPalette).background(), rectangle
-                        )
+                        val columnModifier = scrollModifier.padding(top = top, bottom = (Ordering.maxOf(Dimension(bottom - medium), Dimension(0f)) as Dimension).value).background((impl.consume(colorsLocal) as ColorPalette).background(), rectangle)
                         // column content
                         impl.startReplaceGroup(-483455358)
                         val columnRule = ColumnRules.columnRule(Arrangements.top, Alignments.start, impl)
@@ -426,7 +415,7 @@ class ContentLambda private constructor(
                         }
                         ComposeOutlines.applyModifierAndStartGroup(0, columnMaterializer, UpdaterScope(impl), impl, 2058660585)
                         Spacers.spacer(
-                            androidx.compose.foundation.layout.d_2.e(modifier, (impl.consume(spacingLocal) as Spacing).extraLarge), impl
+                            modifier.height((impl.consume(spacingLocal) as Spacing).extraLarge), impl
                         )
                         ServiceDashboardScreens.summary(state, impl, 0)
                         val onRefresh = onThird as Function0<Unit>
@@ -459,15 +448,12 @@ class ContentLambda private constructor(
                 ) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val fill = androidx.compose.foundation.layout.d_2.c
+                    val fill = Modifier.fillMaxSize()
                     val colorsLocal = ThemeColors.LocalColors
                     val impl = composer as Composer
                     // Only the top inset is applied, and the column does not scroll. All list
                     // items must fit on screen or they are cut off.
-                    val columnModifier = androidx.compose.foundation.layout.a_2.o(
-                        androidx.compose.foundation.a_2.b(fill, (impl.consume(colorsLocal) as ColorPalette).background(), Shapes.rectangle),
-                        0.0f, paddingValues.topInset(), 0.0f, 0.0f, 13
-                    )
+                    val columnModifier = fill.background((impl.consume(colorsLocal) as ColorPalette).background(), Shapes.rectangle).padding(top = paddingValues.topInset())
                     // column content
                     impl.startReplaceGroup(-483455358)
                     val columnRule = ColumnRules.columnRule(Arrangements.top, Alignments.start, impl)
@@ -542,13 +528,7 @@ class ContentLambda private constructor(
                     val refreshEnabled = state.refreshEnabled
                     // Both the top and bottom insets are applied to the box itself, so the inner
                     // column needs no extra padding.
-                    val boxModifier = androidx.compose.foundation.layout.a_2.o(
-                        androidx.compose.foundation.a_2.b(
-                            RefreshModifier.refreshable(modifier, model as RefreshState, refreshEnabled),
-                            Theme.colors(composer).background(), Shapes.rectangle
-                        ),
-                        0.0f, paddingValues.topInset(), 0.0f, paddingValues.bottomInset(), 5
-                    )
+                    val boxModifier = RefreshModifier.refreshable(modifier, model as RefreshState, refreshEnabled).background(Theme.colors(composer).background(), Shapes.rectangle).padding(top = paddingValues.topInset(), bottom = paddingValues.bottomInset())
                     val impl = composer as Composer
                     // box container
                     impl.startReplaceGroup(733328855)
@@ -579,7 +559,7 @@ class ContentLambda private constructor(
                     ComposeOutlines.applyModifierAndStartGroup(0, materializer, UpdaterScope(impl), impl, 2058660585)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val columnModifier = ScrollModifiers.verticalScroll(
-                        androidx.compose.foundation.layout.d_2.c, ScrollModifiers.rememberScroll(impl, 1), false, 14
+                        Modifier.fillMaxSize(), ScrollModifiers.rememberScroll(impl, 1), false, 14
                     )
                     // column content
                     impl.startReplaceGroup(-483455358)
@@ -611,12 +591,10 @@ class ContentLambda private constructor(
                     // image instead.
                     if (status == active && !licence.isMissing()) {
                         impl.startReplaceGroup(-2112825509)
-                        val widthModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+                        val widthModifier = modifier.fillMaxWidth()
                         val top = Theme.spacing(impl).extraSmall
                         val bottom = Theme.spacing(impl).mediumLarge
-                        val paddedModifier = androidx.compose.foundation.layout.a_2.n(
-                            widthModifier, Theme.spacing(impl).huge, top, Theme.spacing(impl).huge, bottom
-                        )
+                        val paddedModifier = widthModifier.padding(Theme.spacing(impl).huge, top, Theme.spacing(impl).huge, bottom)
                         val highlighted = state.highlighted
                         // The highlighted flag is exposed as a semantics property on the image,
                         // which tests can assert on.
@@ -649,7 +627,7 @@ class ContentLambda private constructor(
                     } else {
                         impl.startReplaceGroup(-2111337075)
                         val missingPainter = Painters.resolve(impl, 2131230891)
-                        val widthModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+                        val widthModifier = modifier.fillMaxWidth()
                         // A weight must be greater than zero. The constant 1.0 always passes this
                         // check.
                         if (!(1.0f > 0.0)) {
@@ -664,9 +642,7 @@ class ContentLambda private constructor(
                         ImageView.image(
                             missingPainter, null,
                             Tags.testTag(
-                                androidx.compose.foundation.layout.a_2.n(
-                                    weightModifier, Theme.spacing(impl).large, top, Theme.spacing(impl).large, bottom
-                                ),
+                                weightModifier.padding(Theme.spacing(impl).large, top, Theme.spacing(impl).large, bottom),
                                 "vehicle_status_render_missing_licence"
                             ),
                             null, null, 0.0f, null, impl, 48, 120
@@ -729,19 +705,14 @@ class ContentLambda private constructor(
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifier = EmptyModifier.INSTANCE
-                    val scrollModifier = androidx.compose.foundation.a_2.b(
-                        ScrollModifiers.verticalScroll(
-                            androidx.compose.foundation.layout.d_2.c, ScrollModifiers.rememberScroll(composer, 1), false, 14
-                        ),
-                        Theme.colors(composer).background(), Shapes.rectangle
-                    )
+                    val scrollModifier = ScrollModifiers.verticalScroll(
+                            Modifier.fillMaxSize(), ScrollModifiers.rememberScroll(composer, 1), false, 14
+                        ).background(Theme.colors(composer).background(), Shapes.rectangle)
                     val top = paddingValues.topInset()
                     val bottom = paddingValues.bottomInset()
                     // Both insets and small horizontal spacing are applied directly to the
                     // scrolling column.
-                    val columnModifier = androidx.compose.foundation.layout.a_2.n(
-                        scrollModifier, Theme.spacing(composer).small, top, Theme.spacing(composer).small, bottom
-                    )
+                    val columnModifier = scrollModifier.padding(Theme.spacing(composer).small, top, Theme.spacing(composer).small, bottom)
                     val impl = composer as Composer
                     // column content
                     impl.startReplaceGroup(-483455358)
@@ -772,7 +743,7 @@ class ContentLambda private constructor(
                         0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null, Theme.typography(impl).titleStyle(), title,
                         null, null, null, null, impl, null, null, false
                     )
-                    Spacers.spacer(androidx.compose.foundation.layout.d_2.e(modifier, Theme.spacing(impl).mediumLarge), impl)
+                    Spacers.spacer(modifier.height(Theme.spacing(impl).mediumLarge), impl)
                     val state = model as ContactDetailsUiState
                     val infoText = state.infoText
                     Label.text(
@@ -806,7 +777,7 @@ class ContentLambda private constructor(
                         state.fourthInput, fourthLabel, onThird as Function1<Any?, Unit>, fourthModifier, false, false, false,
                         null, null, 0, null, false, null, null, null, null, null, null, impl, 0, 0, 262128
                     )
-                    Spacers.spacer(androidx.compose.foundation.layout.d_2.e(modifier, Theme.spacing(impl).small), impl)
+                    Spacers.spacer(modifier.height(Theme.spacing(impl).small), impl)
                     ContactExtras.options(state, onFourth as Function1<Any?, Unit>, impl, 0)
                     // The dialog call is wrapped in an explicit group, so its appearing or
                     // disappearing does not shift the slots of the fields above.
@@ -832,11 +803,11 @@ class ContentLambda private constructor(
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifier = EmptyModifier.INSTANCE
-                    val fill = androidx.compose.foundation.layout.d_2.c
+                    val fill = Modifier.fillMaxSize()
                     val colorsLocal = ThemeColors.LocalColors
                     val impl = composer as Composer
                     val scrollModifier = ScrollModifiers.verticalScroll(
-                        androidx.compose.foundation.a_2.b(fill, (impl.consume(colorsLocal) as ColorPalette).background(), Shapes.rectangle),
+                        fill.background((impl.consume(colorsLocal) as ColorPalette).background(), Shapes.rectangle),
                         ScrollModifiers.rememberScroll(composer, 1), false, 14
                     )
                     val spacingLocal = ThemeSpacing.LocalSpacing
@@ -850,10 +821,7 @@ class ContentLambda private constructor(
                     // The bottom term subtracts mediumLarge from itself, so the padding equals
                     // bottom. For example, bottom = 40 and mediumLarge = 16 gives 40 - (16 - 16) =
                     // 40.
-                    val columnModifier = androidx.compose.foundation.layout.a_2.n(
-                        scrollModifier, start, top, end,
-                        bottom - (medium - (impl.consume(spacingLocal) as Spacing).mediumLarge)
-                    )
+                    val columnModifier = scrollModifier.padding(start, top, end, bottom - (medium - (impl.consume(spacingLocal) as Spacing).mediumLarge))
                     // column content
                     impl.startReplaceGroup(-483455358)
                     val columnRule = ColumnRules.columnRule(Arrangements.top, Alignments.start, impl)
@@ -881,7 +849,7 @@ class ContentLambda private constructor(
                     // The column begins and ends with mediumLarge spacers around the sections, and
                     // these spacers are the only vertical spacing this branch adds.
                     Spacers.spacer(
-                        androidx.compose.foundation.layout.d_2.e(modifier, (impl.consume(spacingLocal) as Spacing).mediumLarge), impl
+                        modifier.height((impl.consume(spacingLocal) as Spacing).mediumLarge), impl
                     )
                     val state = model as PreferencesState
                     PreferencesSections.topSection(state, onFirst as Function0<Unit>, impl, 0)
@@ -892,7 +860,7 @@ class ContentLambda private constructor(
                     PreferencesSections.actionSection(state, onLink as Function0<Unit>, impl, 0)
                     PreferencesSections.secondaryActionSection(state, onThird as Function0<Unit>, impl, 0)
                     Spacers.spacer(
-                        androidx.compose.foundation.layout.d_2.e(modifier, (impl.consume(spacingLocal) as Spacing).mediumLarge), impl
+                        modifier.height((impl.consume(spacingLocal) as Spacing).mediumLarge), impl
                     )
                     PreferencesSections.bottomSection(state, onFourth as Function1<Any?, Unit>, impl, 0)
                     ComposeOutlines.endLayoutGroups(impl, false, true, false, false)
@@ -911,13 +879,10 @@ class ContentLambda private constructor(
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifier = EmptyModifier.INSTANCE
-                    val fill = androidx.compose.foundation.layout.d_2.c
+                    val fill = Modifier.fillMaxSize()
                     // Pull to refresh is always enabled here. The background is drawn on the inner
                     // column rather than on the box.
-                    val boxModifier = androidx.compose.foundation.layout.a_2.o(
-                        RefreshModifier.refreshable(fill, model as RefreshState, true),
-                        0.0f, paddingValues.topInset(), 0.0f, paddingValues.bottomInset(), 5
-                    )
+                    val boxModifier = RefreshModifier.refreshable(fill, model as RefreshState, true).padding(top = paddingValues.topInset(), bottom = paddingValues.bottomInset())
                     val impl = composer as Composer
                     // box container
                     impl.startReplaceGroup(733328855)
@@ -948,9 +913,7 @@ class ContentLambda private constructor(
                     ComposeOutlines.applyModifierAndStartGroup(0, materializer, UpdaterScope(impl), impl, 2058660585)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val columnModifier = ScrollModifiers.verticalScroll(
-                        androidx.compose.foundation.a_2.b(
-                            fill, (impl.consume(ThemeColors.LocalColors) as ColorPalette).background(), Shapes.rectangle
-                        ),
+                        fill.background((impl.consume(ThemeColors.LocalColors) as ColorPalette).background(), Shapes.rectangle),
                         ScrollModifiers.rememberScroll(impl, 1), false, 14
                     )
                     // column content
@@ -976,7 +939,7 @@ class ContentLambda private constructor(
                     }
                     ComposeOutlines.applyModifierAndStartGroup(0, columnMaterializer, UpdaterScope(impl), impl, 2058660585)
                     Spacers.spacer(
-                        androidx.compose.foundation.layout.d_2.e(modifier, (impl.consume(ThemeSpacing.LocalSpacing) as Spacing).large), impl
+                        modifier.height((impl.consume(ThemeSpacing.LocalSpacing) as Spacing).large), impl
                     )
                     val state = onSecondary as DetailsState
                     DetailsSections.header(state, onAction as Function1<Any?, Unit>, impl, 0)

@@ -43,6 +43,13 @@ import widgets.LoadingIndicator
 import widgets.Spacers
 import widgets.TestTags
 import widgets.VehicleHeader
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 
 /**
  * Scaffold content for four screens; [kind] selects which one is drawn.
@@ -205,7 +212,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                 if ((flags and 0x13) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val modifierBase = G0.j.d
+                    val modifierBase = Modifier
                     val state = extra as ChargingScreenState
                     val enabled = !state.loading
                     // Pull-to-refresh is disabled while the screen is loading, so a refresh
@@ -221,13 +228,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     // The bottom padding is the scaffold inset minus the large spacing, clamped at
                     // zero; for example an 8dp inset with 16dp large spacing gives 0dp rather than
                     // -8dp.
-                    val boxModifier = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.a_2.o(
-                            refreshModifier, 0.0f, top, 0.0f,
-                            (DpMath.maxOf(w1.e_2(bottom - largeSpacing), w1.e_2(0f)) as w1.e_2).d, 5
-                        ),
-                        (impl.consume(Palette.LocalColors) as Colors).background(), M0.H_2.a
-                    )
+                    val boxModifier = refreshModifier.padding(top = top, bottom = (DpMath.maxOf(w1.e_2(bottom - largeSpacing), w1.e_2(0f)) as w1.e_2).d).background((impl.consume(Palette.LocalColors) as Colors).background(), M0.H_2.a)
                     // The box is built by hand: the node is created on first composition and
                     // reused afterwards, then its measure policy, locals and key hash are set, in
                     // that order.
@@ -261,10 +262,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     LayoutSteps.beginContent(0, boxContent, u0.w0_2(impl), impl, 2058660585)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val columnModifier = Scrolling.verticalScroll(
-                        androidx.compose.foundation.layout.a_2.m(
-                            androidx.compose.foundation.layout.d_2.c,
-                            (impl.consume(dimens) as Dimensions).large, 0.0f, 2
-                        ),
+                        Modifier.fillMaxSize().padding(horizontal = (impl.consume(dimens) as Dimensions).large),
                         Scrolling.rememberScrollState(impl, 1), false, 14
                     )
                     val start = G0.a_2.q
@@ -290,9 +288,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     }
                     LayoutSteps.beginContent(0, columnContent, u0.w0_2(impl), impl, 2058660585)
                     val gaugeModifier = c1.I_2.q(
-                        androidx.compose.foundation.layout.a_2.o(
-                            modifierBase, 0.0f, (impl.consume(dimens) as Dimensions).extraLarge, 0.0f, 0.0f, 13
-                        ),
+                        modifierBase.padding(top = (impl.consume(dimens) as Dimensions).extraLarge),
                         "battery_charging_gauge"
                     )
                     val onData = data as Function1<Any?, Unit>
@@ -301,7 +297,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     // screens can still be reached.
                     ChargingWidgets.ChargeGauge(state.gauge, state.gaugeLimit, onData, onPrimary, gaugeModifier, impl, 0)
                     Spacers.Spacer(
-                        androidx.compose.foundation.layout.d_2.e(modifierBase, (impl.consume(dimens) as Dimensions).extraLarge),
+                        modifierBase.height((impl.consume(dimens) as Dimensions).extraLarge),
                         impl
                     )
                     // While loading, only a placeholder is shown, so the controls never act on
@@ -326,23 +322,13 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                         // The first image needs both plugged and charging; the second, which is
                         // clickable and runs onThirdAction, needs only plugged.
                         if (plugged && state.charging) {
-                            val imageModifier = androidx.compose.foundation.layout.a_2.o(
-                                androidx.compose.foundation.layout.d_2.d(modifierBase, 1.0f),
-                                0.0f, (impl.consume(dimens) as Dimensions).small, 0.0f, 0.0f, 13
-                            )
+                            val imageModifier = modifierBase.fillMaxWidth().padding(top = (impl.consume(dimens) as Dimensions).small)
                             Images.Image(Painters.painter(impl, 2131232049), null, imageModifier, null, fit, 0.0f, null, impl, 24624, 104)
                         }
                         impl.endReplaceGroup()
                         impl.startReplaceGroup(42542965)
                         if (plugged) {
-                            val imageModifier = androidx.compose.foundation.layout.a_2.o(
-                                androidx.compose.foundation.a_2.e(
-                                    androidx.compose.foundation.layout.d_2.d(modifierBase, 1.0f),
-                                    false, null, onThirdAction as () -> Unit, 7
-                                ),
-                                0.0f, (impl.consume(dimens) as Dimensions).large,
-                                0.0f, (impl.consume(dimens) as Dimensions).small, 5
-                            )
+                            val imageModifier = modifierBase.fillMaxWidth().clickable(onClick = onThirdAction as () -> Unit).padding(top = (impl.consume(dimens) as Dimensions).large, bottom = (impl.consume(dimens) as Dimensions).small)
                             Images.Image(Painters.painter(impl, 2131230883), null, imageModifier, null, fit, 0.0f, null, impl, 24624, 104)
                         }
                         impl.endReplaceGroup()
@@ -385,10 +371,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     val vertical = (impl.consume(dimens) as Dimensions).extraLarge
                     val horizontal = (impl.consume(dimens) as Dimensions).medium
                     val contentPadding = b0_2(horizontal, vertical, horizontal, vertical)
-                    val background = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.d_2.c,
-                        (impl.consume(Palette.LocalColors) as Colors).background(), M0.H_2.a
-                    )
+                    val background = Modifier.fillMaxSize().background((impl.consume(Palette.LocalColors) as Colors).background(), M0.H_2.a)
                     val top = paddingValues.d()
                     val bottom = paddingValues.a()
                     impl.startReplaceableGroup(-1801674915)
@@ -396,7 +379,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     impl.endReplaceGroup()
                     // Unlike kinds 1 and 3, this bottom padding is not clamped, so a bottom inset
                     // smaller than the large spacing gives a negative value.
-                    val listModifier = androidx.compose.foundation.layout.a_2.o(background, 0.0f, top, 0.0f, bottom - largeSpacing, 5)
+                    val listModifier = background.padding(top = top, bottom = bottom - largeSpacing)
                     impl.startReplaceGroup(947617005)
                     // The list content lambda is rebuilt only when the state or a callback
                     // changes, or when nothing is cached yet; otherwise the remembered instance is
@@ -433,15 +416,13 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                 if ((flags and 0x13) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val modifierBase = G0.j.d
+                    val modifierBase = Modifier
                     val state = data as DashboardState
                     val enabled = !state.loading
                     val refreshModifier = RefreshModifier.pullRefresh(modifierBase, item as q0.k, enabled)
                     val colors = Palette.LocalColors
                     val impl = composer as Composer
-                    val background = androidx.compose.foundation.a_2.b(
-                        refreshModifier, (impl.consume(colors) as Colors).background(), M0.H_2.a
-                    )
+                    val background = refreshModifier.background((impl.consume(colors) as Colors).background(), M0.H_2.a)
                     val top = paddingValues.d()
                     val bottom = paddingValues.a()
                     impl.startReplaceableGroup(-1801674915)
@@ -454,9 +435,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     if (state.edgeToEdge) {
                         bottomInset = null
                     }
-                    val boxModifier = androidx.compose.foundation.layout.a_2.o(
-                        background, 0.0f, top, 0.0f, bottom - (bottomInset?.d ?: 0f), 5
-                    )
+                    val boxModifier = background.padding(top = top, bottom = bottom - (bottomInset?.d ?: 0f))
                     impl.startReplaceableGroup(733328855)
                     val boxPolicy = a0.r_2.c(G0.a_2.d, false, impl)
                     impl.startReplaceableGroup(-1323940314)
@@ -486,7 +465,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val start = G0.a_2.q
                     val columnModifier = Scrolling.verticalScroll(
-                        androidx.compose.foundation.layout.d_2.c, Scrolling.rememberScrollState(impl, 1), false, 14
+                        Modifier.fillMaxSize(), Scrolling.rememberScrollState(impl, 1), false, 14
                     )
                     impl.startReplaceableGroup(-483455358)
                     val columnPolicy = a0.x_2.a(a0.m_2.c, start, impl)
@@ -613,9 +592,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                             val bottomSpacing = (impl.consume(dimens) as Dimensions).large
                             AppText.Text(
                                 0, 0, 0, 0, 65520, textColor, 0L, 0L, 0L,
-                                androidx.compose.foundation.layout.a_2.o(
-                                    modifierBase, 0.0f, (impl.consume(dimens) as Dimensions).large, 0.0f, bottomSpacing, 5
-                                ),
+                                modifierBase.padding(top = (impl.consume(dimens) as Dimensions).large, bottom = bottomSpacing),
                                 textStyle, label, null, null, null, null, impl, null, null, false
                             )
                             val arrangement = a0.m_2.g((impl.consume(dimens) as Dimensions).small)
@@ -658,7 +635,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                             )
                             LayoutSteps.endLayout(impl, false, true, false, false)
                             Spacers.Spacer(
-                                androidx.compose.foundation.layout.d_2.e(modifierBase, (impl.consume(dimens) as Dimensions).extraLarge),
+                                modifierBase.height((impl.consume(dimens) as Dimensions).extraLarge),
                                 impl
                             )
                         }

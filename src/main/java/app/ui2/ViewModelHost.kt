@@ -63,6 +63,12 @@ import app.theme.TypographyLocals
 import app.trip.stats.TripStatisticsFilter
 import com.google.android.gms.internal.measurement.J0_2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Modifier
 
 /**
  * Item content for several lazy lists; [kind] selects which kind of item is rendered
@@ -114,7 +120,7 @@ class ViewModelHost(
             // stay balanced or the composer's group structure breaks.
             composer.endReplaceGroup()
             BookingCards.bookingCard(null, title, booking.subtitle, booking.details, onClickAction, composer, 512, 1)
-            J0_2.r(G0.j.d, (composer.consume(SpacingLocals.localSpacing) as Spacing).medium, composer, false)
+            J0_2.r(Modifier, (composer.consume(SpacingLocals.localSpacing) as Spacing).medium, composer, false)
         }
         return Unit
     }
@@ -145,8 +151,8 @@ class ViewModelHost(
                     val service = items[index] as ServiceItem
                     composer.startReplaceGroup(-1383532928)
                     val horizontalArrangement = a0.m_2.g
-                    val modifierCompanion = G0.j.d
-                    val fillWidth = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f)
+                    val modifierCompanion = Modifier
+                    val fillWidth = modifierCompanion.fillMaxWidth()
                     composer.startReplaceGroup(1617942003)
                     val action = onAction
                     val changedAction = composer.changed(action) or composer.changedInstance(service)
@@ -160,10 +166,10 @@ class ViewModelHost(
                     }
                     val onClickAction = onClick as Function0<*>
                     composer.endReplaceGroup()
-                    val clickable = androidx.compose.foundation.a_2.e(fillWidth, false, null, onClickAction, 7)
+                    val clickable = fillWidth.clickable(onClick = onClickAction)
                     val verticalPadding = AppTheme.spacing(composer).medium
                     val rowModifier = c1.I_2.q(
-                        androidx.compose.foundation.layout.a_2.l(clickable, AppTheme.spacing(composer).small, verticalPadding),
+                        clickable.padding(horizontal = AppTheme.spacing(composer).small, vertical = verticalPadding),
                         "service_item"
                     )
 
@@ -250,7 +256,7 @@ class ViewModelHost(
                     // This keeps the column to a single name line otherwise.
                     if (service.showLocation) {
                         Spacers.spacer(
-                            androidx.compose.foundation.layout.d_2.e(modifierCompanion, AppTheme.spacing(composer).extraSmall),
+                            modifierCompanion.height(AppTheme.spacing(composer).extraSmall),
                             composer
                         )
                         val locationStyle = j1.D_2.a(
@@ -313,15 +319,12 @@ class ViewModelHost(
                     val backupServiceState = items[index] as BackupServiceState
                     composer.startReplaceGroup(-1817437961)
                     composer.startReplaceGroup(-1028459050)
-                    val modifierCompanion = G0.j.d
+                    val modifierCompanion = Modifier
                     // Divider between entries, not above the first one
                     if (index > 0) {
                         Dividers.divider(
                             0, 0,
-                            androidx.compose.foundation.layout.a_2.m(
-                                modifierCompanion,
-                                (composer.consume(SpacingLocals.localSpacing) as Spacing).screenPadding, 0.0f, 2
-                            ),
+                            modifierCompanion.padding(horizontal = (composer.consume(SpacingLocals.localSpacing) as Spacing).screenPadding),
                             composer
                         )
                     }
@@ -410,14 +413,11 @@ class ViewModelHost(
                     val onClickAction = onClick as Function0<*>
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(-69292148)
-                    val modifierCompanion = G0.j.d
+                    val modifierCompanion = Modifier
                     if (index > 0) {
                         Dividers.divider(
                             0, 0,
-                            androidx.compose.foundation.layout.a_2.m(
-                                modifierCompanion,
-                                (composer.consume(SpacingLocals.localSpacing) as Spacing).screenPadding, 0.0f, 2
-                            ),
+                            modifierCompanion.padding(horizontal = (composer.consume(SpacingLocals.localSpacing) as Spacing).screenPadding),
                             composer
                         )
                     }
@@ -519,10 +519,10 @@ class ViewModelHost(
                 } else {
                     val vehicleCard = items[index] as VehicleCard
                     composer.startReplaceableGroup(-1221276992)
-                    val modifierCompanion = G0.j.d
+                    val modifierCompanion = Modifier
                     val spacingLocal = SpacingLocals.localSpacing
                     Spacers.spacer(
-                        androidx.compose.foundation.layout.d_2.e(modifierCompanion, (composer.consume(spacingLocal) as Spacing).large),
+                        modifierCompanion.height((composer.consume(spacingLocal) as Spacing).large),
                         composer
                     )
                     val content = C0.g_2.b(-475901779, VehicleCardContent(vehicleCard, 1), composer)
@@ -587,7 +587,7 @@ class ViewModelHost(
                     val dealerItem = items[index] as DealerItem
                     composer.startReplaceableGroup(-992205235)
                     DealerRows.dealerRow(dealerItem, onAction, composer, 0)
-                    J0_2.r(G0.j.d, (composer.consume(SpacingLocals.localSpacing) as Spacing).medium, composer, false)
+                    J0_2.r(Modifier, (composer.consume(SpacingLocals.localSpacing) as Spacing).medium, composer, false)
                 }
             }
             10 -> {
@@ -614,13 +614,13 @@ class ViewModelHost(
                     composer.endReplaceGroup()
                     val text = ConsentText.annotatedHtml(consentDocumentElement.html, AppTheme.linkStyles(composer), composer)
                     val type = consentDocumentElement.type
-                    val modifierCompanion = G0.j.d
+                    val modifierCompanion = Modifier
                     // The type ordinal is mapped through the switch table. Mapped value 1 gets a
                     // vertical padding of 24 on both sides. Every other type gets 16 above and 8
                     // below.
                     val padded = when (ConsentDocumentTypeMappings.typeSwitchMap[type.ordinal]) {
-                        1 -> androidx.compose.foundation.layout.a_2.m(modifierCompanion, 0.0f, 24f, 1)
-                        else -> androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 16f, 0.0f, 8f, 5)
+                        1 -> modifierCompanion.padding(vertical = 24.dp)
+                        else -> modifierCompanion.padding(top = 16.dp, bottom = 8.dp)
                     }
                     val tagged = c1.I_2.q(padded, "consents_document_item_$index")
                     composer.startReplaceableGroup(-1637965108)
@@ -762,7 +762,7 @@ class ViewModelHost(
                     // text and once for the test tag. Both therefore always refer to the same
                     // resource.
                     val label = StringResources.get(composer, FilterLabels.labelRes(tripStatisticsFilter.type))
-                    val modifier = ModifierUtils.labelTestTag(G0.j.d, FilterLabels.labelRes(tripStatisticsFilter.type))
+                    val modifier = ModifierUtils.labelTestTag(Modifier, FilterLabels.labelRes(tripStatisticsFilter.type))
                     composer.startReplaceableGroup(-383494111)
                     val action = onAction
                     val changedAction = composer.changed(action) or composer.changed(tripStatisticsFilter)

@@ -103,7 +103,6 @@ import theme.TypographyLocal
 import timeperiod.TimePeriodState
 import filters.Alignment
 import androidx.compose.ui.Modifier
-import filters.ModifierCompanion
 import units.TextUnit
 import widgets.ChargingModes
 import widgets.GlanceImages
@@ -115,6 +114,11 @@ import widgets.TabRows
 import widgets.TestTags
 import widgets.Units
 import widgets.VideoPlayers
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 
 /**
  * Composable lambda bodies shared by several screens; [kind] selects which one runs.
@@ -129,7 +133,7 @@ class ChargingScreenLambda(
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val empty = Composer.Empty
         val rectangle = Shapes.rectangle
-        val modifierCompanion = ModifierCompanion.instance
+        val modifierCompanion = Modifier
         // Each kind reads first and second as the types that branch expects. A mismatched pair
         // fails with a cast exception when the branch runs.
         when (kind) {
@@ -140,12 +144,9 @@ class ChargingScreenLambda(
                 // Returning here leaves every group of this body unopened, which is why the skip
                 // happens before any group is started.
                 if (skipIfPaddingUnchanged(composer, padding, changed)) return Unit
-                val fill = androidx.compose.foundation.layout.d_2.c
+                val fill = Modifier.fillMaxSize()
                 val composerImpl = composer as Composer
-                val modifier = androidx.compose.foundation.layout.a_2.o(
-                    androidx.compose.foundation.a_2.b(fill, (composerImpl.consume(ColorsLocal.local) as AppColors).background(), rectangle),
-                    0.0f, padding.calculateTopPadding(), 0.0f, padding.calculateBottomPadding(), 5
-                )
+                val modifier = fill.background((composerImpl.consume(ColorsLocal.local) as AppColors).background(), rectangle).padding(top = padding.calculateTopPadding(), bottom = padding.calculateBottomPadding())
                 composerImpl.startReplaceableGroup(733328855)
                 val measurePolicy = Box.measurePolicy(Alignment.topStart, false, composerImpl)
                 val materializer = startLayoutNode(composerImpl, measurePolicy, modifier)
@@ -192,9 +193,7 @@ class ChargingScreenLambda(
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if (skipIfPaddingUnchanged(composer, padding, changed)) return Unit
-                val modifier = androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.d_2.c, AppTheme.colors(composer).background(), rectangle
-                )
+                val modifier = Modifier.fillMaxSize().background(AppTheme.colors(composer).background(), rectangle)
                 val top = padding.calculateTopPadding()
                 val bottom = padding.calculateBottomPadding()
                 val composerImpl = composer as Composer
@@ -203,23 +202,18 @@ class ChargingScreenLambda(
                 composerImpl.endReplaceGroup()
                 // The bottom inset is reduced by the medium spacing. For example, a bottom padding
                 // of 80 with spacing 16 leaves 64.
-                val paddedModifier = androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, top, 0.0f, bottom - bottomSpacing, 5)
+                val paddedModifier = modifier.padding(top = top, bottom = bottom - bottomSpacing)
                 composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = Column.measurePolicy(Arrangement.top, Alignment.centerHorizontally, composerImpl)
                 val materializer = startLayoutNode(composerImpl, measurePolicy, paddedModifier)
                 // Invokes the materializer and opens the content group. Both are closed by the
                 // endGroups call at the end of this case.
                 ComposeGroups.invokeMaterialized(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
-                val titleModifier = androidx.compose.foundation.layout.a_2.o(
-                    androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f),
-                    AppTheme.dimens(composerImpl).spacingMedium, 0.0f, AppTheme.dimens(composerImpl).spacingMedium, 0.0f, 10
-                )
+                val titleModifier = modifierCompanion.fillMaxWidth().padding(start = AppTheme.dimens(composerImpl).spacingMedium, end = AppTheme.dimens(composerImpl).spacingMedium)
                 val title = Strings.resource(composerImpl, 2131888520)
                 Texts.text(0, 0, 0, 0, 65528, 0L, 0L, 0L, 0L, titleModifier, AppTheme.typography(composerImpl).headline(), title, null, null, null, null, composerImpl, null, null, false)
-                Spacers.spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion, AppTheme.dimens(composerImpl).spacingSmall), composerImpl)
-                val subtitleModifier = androidx.compose.foundation.layout.a_2.o(
-                    modifierCompanion, AppTheme.dimens(composerImpl).spacingMedium, 0.0f, AppTheme.dimens(composerImpl).spacingMedium, 0.0f, 10
-                )
+                Spacers.spacer(modifierCompanion.height(AppTheme.dimens(composerImpl).spacingSmall), composerImpl)
+                val subtitleModifier = modifierCompanion.padding(start = AppTheme.dimens(composerImpl).spacingMedium, end = AppTheme.dimens(composerImpl).spacingMedium)
                 val subtitle = Strings.resource(composerImpl, 2131888519)
                 Texts.text(0, 0, 0, 0, 65528, 0L, 0L, 0L, 0L, subtitleModifier, AppTheme.typography(composerImpl).body(), subtitle, null, null, null, null, composerImpl, null, null, false)
                 J0_2.q(modifierCompanion, AppTheme.dimens(composerImpl).spacingMedium, composerImpl, 752845445)
@@ -245,7 +239,7 @@ class ChargingScreenLambda(
                 val options = (first as RewardDetailState).options
                 OptionPicker.picker(
                     options,
-                    androidx.compose.foundation.layout.a_2.k(modifierCompanion, ((composer as Composer).consume(DimensLocal.local) as Dimens).spacingMedium),
+                    modifierCompanion.padding(((composer as Composer).consume(DimensLocal.local) as Dimens).spacingMedium),
                     second as Function1<Any?, Unit>,
                     composer,
                     0
@@ -259,14 +253,14 @@ class ChargingScreenLambda(
                 val composerImpl = composer as Composer
                 val horizontalPadding = (composerImpl.consume(DimensLocal.local) as Dimens).spacingXxLarge
                 Rows.linkRow(title, null, null, null, null, false, null, second as Function0<Unit>, horizontalPadding, null, null, null, composer, 0, 0, 3710)
-                Spacers.spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion, (composerImpl.consume(DimensLocal.local) as Dimens).spacingMedium), composer)
+                Spacers.spacer(modifierCompanion.height((composerImpl.consume(DimensLocal.local) as Dimens).spacingMedium), composer)
             }
             4 -> {
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if (skipIfUnchanged(composer, changed)) return Unit
                 val composerImpl = composer as Composer
-                val modifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, (composerImpl.consume(DimensLocal.local) as Dimens).spacingXxLarge, 0.0f, 2)
+                val modifier = modifierCompanion.padding(horizontal = (composerImpl.consume(DimensLocal.local) as Dimens).spacingXxLarge)
                 val arrangement = Arrangement.spacedBy((composerImpl.consume(DimensLocal.local) as Dimens).spacingXSmall)
                 composerImpl.startReplaceableGroup(693286680)
                 val measurePolicy = Row.measurePolicy(arrangement, Alignment.top, composerImpl)
@@ -306,7 +300,7 @@ class ChargingScreenLambda(
                 composerImpl.endReplaceGroup()
                 Chips.chip(redeemedLabel, null, onRedeemedClick, redeemedSelected, false, false, null, null, null, null, null, null, null, null, composerImpl, 0, 0, 16370)
                 ComposeGroups.endGroups(composerImpl, false, true, false, false)
-                Spacers.spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion, (composerImpl.consume(DimensLocal.local) as Dimens).spacingMedium), composerImpl)
+                Spacers.spacer(modifierCompanion.height((composerImpl.consume(DimensLocal.local) as Dimens).spacingMedium), composerImpl)
             }
             5 -> {
                 val composer = composerArg as Composer
@@ -334,7 +328,7 @@ class ChargingScreenLambda(
                 val modifier = TestTagModifiers.testTag(modifierCompanion, "button_save_temperature")
                 Buttons.saveButton(
                     0, 40,
-                    androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, ((composer as Composer).consume(DimensLocal.local) as Dimens).spacingSmall, 0.0f, 0.0f, 13),
+                    modifier.padding(top = ((composer as Composer).consume(DimensLocal.local) as Dimens).spacingSmall),
                     null, label, second as Function0<Unit>, composer, enabled, false
                 )
             }
@@ -343,11 +337,11 @@ class ChargingScreenLambda(
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if (skipIfPaddingUnchanged(composer, padding, changed)) return Unit
-                val modifier = androidx.compose.foundation.a_2.b(modifierCompanion, AppTheme.colors(composer).background(), rectangle)
-                    .then(androidx.compose.foundation.layout.d_2.c)
+                val modifier = modifierCompanion.background(AppTheme.colors(composer).background(), rectangle)
+                    .then(Modifier.fillMaxSize())
                 val top = padding.calculateTopPadding()
                 val bottom = padding.calculateBottomPadding()
-                val paddedModifier = androidx.compose.foundation.layout.a_2.n(modifier, AppTheme.dimens(composer).spacingSmall, top, AppTheme.dimens(composer).spacingSmall, bottom)
+                val paddedModifier = modifier.padding(AppTheme.dimens(composer).spacingSmall, top, AppTheme.dimens(composer).spacingSmall, bottom)
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = Column.measurePolicy(Arrangement.top, Alignment.start, composerImpl)
@@ -355,7 +349,7 @@ class ChargingScreenLambda(
                 ComposeGroups.invokeMaterialized(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
                 val title = SpacedText.spacerThenString(modifierCompanion, AppTheme.dimens(composerImpl).spacingMedium, composerImpl, 2131888702, composerImpl)
                 Texts.text(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null, AppTheme.typography(composerImpl).headline(), title, null, null, null, null, composerImpl, null, null, false)
-                Spacers.spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion, AppTheme.dimens(composerImpl).spacingMedium), composerImpl)
+                Spacers.spacer(modifierCompanion.height(AppTheme.dimens(composerImpl).spacingMedium), composerImpl)
                 val fileName = (first as DownloadState).fileName
                 Texts.text(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null, AppTheme.typography(composerImpl).body(), fileName, null, null, null, null, composerImpl, null, null, false)
                 val link = Strings.resourceWithArgs(
@@ -367,7 +361,7 @@ class ChargingScreenLambda(
                 LinkText.linkText(link, second as Function1<Any?, Unit>, null, linkStyle, null, composerImpl, 0, 20)
                 val footerText = SpacedText.spacerThenString(modifierCompanion, AppTheme.dimens(composerImpl).spacingSmall, composerImpl, 2131888703, composerImpl)
                 Texts.text(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null, AppTheme.typography(composerImpl).body(), footerText, null, null, null, null, composerImpl, null, null, false)
-                Spacers.spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion, AppTheme.dimens(composerImpl).spacingMedium), composerImpl)
+                Spacers.spacer(modifierCompanion.height(AppTheme.dimens(composerImpl).spacingMedium), composerImpl)
                 DownloadFooter.footer(composerImpl, 0)
                 ComposeGroups.endGroups(composerImpl, false, true, false, false)
             }
@@ -377,15 +371,12 @@ class ChargingScreenLambda(
                 val changed = (changedArg as Number).toInt()
                 if (skipIfPaddingUnchanged(composer, padding, changed)) return Unit
                 val composerImpl = composer as Composer
-                val modifier = androidx.compose.foundation.a_2.b(modifierCompanion, (composerImpl.consume(ColorsLocal.local) as AppColors).background(), rectangle)
-                    .then(androidx.compose.foundation.layout.d_2.c)
+                val modifier = modifierCompanion.background((composerImpl.consume(ColorsLocal.local) as AppColors).background(), rectangle)
+                    .then(Modifier.fillMaxSize())
                 val top = padding.calculateTopPadding()
                 val bottom = padding.calculateBottomPadding()
                 val dimensLocal = DimensLocal.local
-                val paddedModifier = androidx.compose.foundation.layout.a_2.n(
-                    modifier, (composerImpl.consume(dimensLocal) as Dimens).spacingSmall, top,
-                    (composerImpl.consume(dimensLocal) as Dimens).spacingSmall, bottom
-                )
+                val paddedModifier = modifier.padding((composerImpl.consume(dimensLocal) as Dimens).spacingSmall, top, (composerImpl.consume(dimensLocal) as Dimens).spacingSmall, bottom)
                 composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = Column.measurePolicy(Arrangement.top, Alignment.start, composerImpl)
                 val materializer = startLayoutNode(composerImpl, measurePolicy, paddedModifier)
@@ -395,7 +386,7 @@ class ChargingScreenLambda(
                 Texts.text(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null, (composerImpl.consume(typographyLocal) as Typography).headline(), title, null, null, null, null, composerImpl, null, null, false)
                 val subtitle = SpacedText.spacerThenString(modifierCompanion, (composerImpl.consume(dimensLocal) as Dimens).spacingMedium, composerImpl, 2131888744, composerImpl)
                 Texts.text(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null, (composerImpl.consume(typographyLocal) as Typography).body(), subtitle, null, null, null, null, composerImpl, null, null, false)
-                Spacers.spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion, (composerImpl.consume(dimensLocal) as Dimens).spacingLarge), composerImpl)
+                Spacers.spacer(modifierCompanion.height((composerImpl.consume(dimensLocal) as Dimens).spacingLarge), composerImpl)
                 val state = first as RenameState
                 val value = state.name
                 val label = Strings.resource(composerImpl, 2131888746)
@@ -412,7 +403,7 @@ class ChargingScreenLambda(
                 val composerImpl = composerArg as Composer
                 composerImpl.startReplaceableGroup(733328855)
                 val measurePolicy = Box.measurePolicy(Alignment.topStart, false, composerImpl)
-                val materializer = startLayoutNode(composerImpl, measurePolicy, androidx.compose.foundation.layout.d_2.c)
+                val materializer = startLayoutNode(composerImpl, measurePolicy, Modifier.fillMaxSize())
                 ComposeGroups.invokeMaterialized(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
                 val content = (first as PlayerState).content
                 content.invoke(second as ExoPlayer, composerImpl, 0)
@@ -447,18 +438,11 @@ class ChargingScreenLambda(
                     composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.endReplaceGroup()
-                    val modifier = androidx.compose.foundation.a_2.b(
-                        Scrolling.verticalScroll(androidx.compose.foundation.layout.d_2.c, Scrolling.rememberScrollState(composerImpl, 1), false, 14),
-                        (composerImpl.consume(ColorsLocal.local) as AppColors).background(),
-                        rectangle
-                    )
+                    val modifier = Scrolling.verticalScroll(Modifier.fillMaxSize(), Scrolling.rememberScrollState(composerImpl, 1), false, 14).background((composerImpl.consume(ColorsLocal.local) as AppColors).background(), rectangle)
                     val top = padding.calculateTopPadding()
                     val bottom = padding.calculateBottomPadding()
                     val dimensLocal = DimensLocal.local
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.n(
-                        modifier, (composerImpl.consume(dimensLocal) as Dimens).spacingXLarge, top,
-                        (composerImpl.consume(dimensLocal) as Dimens).spacingXLarge, bottom
-                    )
+                    val paddedModifier = modifier.padding((composerImpl.consume(dimensLocal) as Dimens).spacingXLarge, top, (composerImpl.consume(dimensLocal) as Dimens).spacingXLarge, bottom)
                     composerImpl.startReplaceableGroup(-483455358)
                     val measurePolicy = Column.measurePolicy(Arrangement.top, Alignment.start, composerImpl)
                     val materializer = startLayoutNode(composerImpl, measurePolicy, paddedModifier)
@@ -468,10 +452,7 @@ class ChargingScreenLambda(
                     Texts.text(
                         0, 0, 0, 0, 65528, 0L, 0L, 0L, 0L,
                         TestTagModifiers.testTag(
-                            androidx.compose.foundation.layout.a_2.o(
-                                modifierCompanion, 0.0f, (composerImpl.consume(dimensLocal) as Dimens).spacingLarge, 0.0f,
-                                (composerImpl.consume(dimensLocal) as Dimens).spacingSmall, 5
-                            ),
+                            modifierCompanion.padding(top = (composerImpl.consume(dimensLocal) as Dimens).spacingLarge, bottom = (composerImpl.consume(dimensLocal) as Dimens).spacingSmall),
                             "charging_modes_selected_mode"
                         ),
                         titleStyle, title, null, null, null, null, composerImpl, null, null, false
@@ -485,7 +466,7 @@ class ChargingScreenLambda(
                     // with it.
                     if (typeAvailable) {
                         ChargingModeSections.modeSection(state, type, "type", onEvent, composerImpl, 3462)
-                        Spacers.spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion, (composerImpl.consume(dimensLocal) as Dimens).spacingLarge), composerImpl)
+                        Spacers.spacer(modifierCompanion.height((composerImpl.consume(dimensLocal) as Dimens).spacingLarge), composerImpl)
                     }
                     composerImpl.endReplaceGroup()
                     composerImpl.startReplaceGroup(967849281)
@@ -521,12 +502,12 @@ class ChargingScreenLambda(
                 val composerImpl = composerArg as Composer
                 val dimensLocal = DimensLocal.local
                 val horizontal = (composerImpl.consume(dimensLocal) as Dimens).spacingXLarge
-                val modifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, horizontal, horizontal, horizontal, 0.0f, 8)
+                val modifier = modifierCompanion.padding(start = horizontal, top = horizontal, end = horizontal)
                 composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = Column.measurePolicy(Arrangement.top, Alignment.start, composerImpl)
                 val materializer = startLayoutNode(composerImpl, measurePolicy, modifier)
                 ComposeGroups.invokeMaterialized(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
-                val fullWidth = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f)
+                val fullWidth = modifierCompanion.fillMaxWidth()
                 val state = first as AutoSelectState
                 AutoSelectSheets.header(state, second as Function0<Unit>, fullWidth, composerImpl, 384)
                 composerImpl.startReplaceGroup(-1511989018)
@@ -535,7 +516,7 @@ class ChargingScreenLambda(
                 if (state.isExpanded || state.selectedItem != null || state.hasFilters) {
                     val spacing = (composerImpl.consume(dimensLocal) as Dimens).spacingXSmall
                     Chips.chipGroup(
-                        androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, (composerImpl.consume(dimensLocal) as Dimens).spacingHuge, 0.0f, 0.0f, 13),
+                        modifierCompanion.padding(top = (composerImpl.consume(dimensLocal) as Dimens).spacingHuge),
                         spacing,
                         ComposableLambdas.composableLambda(-1599428043, AutoSelectContent(state, 0), composerImpl),
                         composerImpl,
@@ -558,7 +539,7 @@ class ChargingScreenLambda(
             val enabled = (first as QuadaRiaState).saveEnabled
             Buttons.button(
                 0, 40,
-                TestTagModifiers.testTag(TestTags.withResourceTag(ModifierCompanion.instance, 2131886799), "charging_profile_button_save"),
+                TestTagModifiers.testTag(TestTags.withResourceTag(Modifier, 2131886799), "charging_profile_button_save"),
                 null, label, second as Function0<Unit>, composer, enabled, false
             )
         }
@@ -570,23 +551,14 @@ class ChargingScreenLambda(
         val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         if (!skipIfPaddingUnchanged(composer, padding, changed)) {
-            val modifierCompanion = ModifierCompanion.instance
+            val modifierCompanion = Modifier
             val composerImpl = composer as Composer
-            val modifier = androidx.compose.foundation.layout.a_2.o(
-                androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.d_2.c,
-                    (composerImpl.consume(ColorsLocal.local) as AppColors).background(),
-                    Shapes.rectangle
-                ),
-                0.0f, padding.calculateTopPadding(), 0.0f, padding.calculateBottomPadding(), 5
-            )
+            val modifier = Modifier.fillMaxSize().background((composerImpl.consume(ColorsLocal.local) as AppColors).background(), Shapes.rectangle).padding(top = padding.calculateTopPadding(), bottom = padding.calculateBottomPadding())
             composerImpl.startReplaceableGroup(733328855)
             val measurePolicy = Box.measurePolicy(Alignment.topStart, false, composerImpl)
             val materializer = startLayoutNode(composerImpl, measurePolicy, modifier)
             ComposeGroups.invokeMaterialized(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
-            val listModifier = androidx.compose.foundation.layout.a_2.o(
-                modifierCompanion, 0.0f, (composerImpl.consume(DimensLocal.local) as Dimens).spacingMedium, 0.0f, 0.0f, 13
-            )
+            val listModifier = modifierCompanion.padding(top = (composerImpl.consume(DimensLocal.local) as Dimens).spacingMedium)
             val profiles = first as QuadaRiaList
             val visibleModifier = ModifierExt.showIf(listModifier, profiles.visible)
             composerImpl.startReplaceGroup(420043868)
@@ -668,10 +640,10 @@ class ChargingScreenLambda(
         val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         if (!skipIfUnchanged(composer, changed)) {
-            val modifierCompanion = ModifierCompanion.instance
+            val modifierCompanion = Modifier
             val dimensLocal = DimensLocal.local
             val composerImpl = composer as Composer
-            val modifier = androidx.compose.foundation.layout.a_2.k(modifierCompanion, (composerImpl.consume(dimensLocal) as Dimens).spacingSmall)
+            val modifier = modifierCompanion.padding((composerImpl.consume(dimensLocal) as Dimens).spacingSmall)
             composerImpl.startReplaceableGroup(-483455358)
             val measurePolicy = Column.measurePolicy(Arrangement.top, Alignment.start, composerImpl)
             val materializer = startLayoutNode(composerImpl, measurePolicy, modifier)
@@ -680,7 +652,7 @@ class ChargingScreenLambda(
             composerImpl.startReplaceGroup(-1575565604)
             // The spacer and info card appear only when the state asks for the auto-sync info.
             if ((second as ZenreDorState).showAutoSyncInfo) {
-                Spacers.spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion, (composerImpl.consume(dimensLocal) as Dimens).spacingMedium), composerImpl)
+                Spacers.spacer(modifierCompanion.height((composerImpl.consume(dimensLocal) as Dimens).spacingMedium), composerImpl)
                 InfoCards.infoCard(2131886523, 2131886521, 2131886522, 0, null, composerImpl)
             }
             ComposeGroups.endGroups(composerImpl, false, false, true, false)
@@ -696,7 +668,7 @@ class ChargingScreenLambda(
             val composerImpl = composer as Composer
             composerImpl.startReplaceableGroup(-483455358)
             val measurePolicy = Column.measurePolicy(Arrangement.top, Alignment.centerHorizontally, composerImpl)
-            val materializer = startLayoutNode(composerImpl, measurePolicy, ModifierCompanion.instance)
+            val materializer = startLayoutNode(composerImpl, measurePolicy, Modifier)
             ComposeGroups.invokeMaterialized(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             val label = Strings.resource(composerImpl, 2131886783)
             val enabled = (second as ActionFormState).actionEnabled
@@ -737,19 +709,19 @@ class ChargingScreenLambda(
         val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         if (!skipIfUnchanged(composer, changed)) {
-            val modifierCompanion = ModifierCompanion.instance
-            val modifier = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f)
+            val modifierCompanion = Modifier
+            val modifier = modifierCompanion.fillMaxWidth()
             val composerImpl = composer as Composer
             composerImpl.startReplaceableGroup(-483455358)
             val measurePolicy = Column.measurePolicy(Arrangement.top, Alignment.start, composerImpl)
             val materializer = startLayoutNode(composerImpl, measurePolicy, modifier)
             ComposeGroups.invokeMaterialized(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             val dimensLocal = DimensLocal.local
-            Spacers.spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion, (composerImpl.consume(dimensLocal) as Dimens).spacingMedium), composerImpl)
+            Spacers.spacer(modifierCompanion.height((composerImpl.consume(dimensLocal) as Dimens).spacingMedium), composerImpl)
             val content = first as widgets.SettingsState
             val onChange = second as Function1<Any?, Unit>
             SheetContents.settingsOptions(content, onChange, composerImpl, 6)
-            Spacers.spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion, (composerImpl.consume(dimensLocal) as Dimens).spacingXSmall), composerImpl)
+            Spacers.spacer(modifierCompanion.height((composerImpl.consume(dimensLocal) as Dimens).spacingXSmall), composerImpl)
             SheetContents.settingsToggles(content, onChange, composerImpl, 6)
             J0_2.s(modifierCompanion, (composerImpl.consume(dimensLocal) as Dimens).spacingMedium, composerImpl, false, true)
             composerImpl.endReplaceGroup()
@@ -829,19 +801,17 @@ class ChargingScreenLambda(
                 com.google.crypto.tink.shaded.protobuf.o0.a(0, 7, null, null, null, composerImpl)
             }
             composerImpl.endReplaceGroup()
-            val modifierCompanion = ModifierCompanion.instance
-            val modifier = androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.d_2.c, AppTheme.colors(composerImpl).background(), Shapes.rectangle
-            )
+            val modifierCompanion = Modifier
+            val modifier = Modifier.fillMaxSize().background(AppTheme.colors(composerImpl).background(), Shapes.rectangle)
             composerImpl.startReplaceableGroup(-483455358)
             val columnPolicy = Column.measurePolicy(Arrangement.top, Alignment.start, composerImpl)
             val columnMaterializer = startLayoutNode(composerImpl, columnPolicy, modifier)
             ComposeGroups.invokeMaterialized(0, columnMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
-            val fullWidth = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f)
+            val fullWidth = modifierCompanion.fillMaxWidth()
             // The box and the player inside it share this height, so the player fills the box
             // exactly.
             val playerHeight = 240f
-            val playerModifier = androidx.compose.foundation.layout.d_2.e(fullWidth, playerHeight)
+            val playerModifier = fullWidth.height(playerHeight)
             composerImpl.startReplaceableGroup(733328855)
             val boxPolicy = Box.measurePolicy(Alignment.topStart, false, composerImpl)
             val boxMaterializer = startLayoutNode(composerImpl, boxPolicy, playerModifier)
@@ -852,7 +822,7 @@ class ChargingScreenLambda(
             if (state.showPlayer) {
                 VideoPlayers.videoPlayer(
                     54, 0,
-                    androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f), playerHeight),
+                    modifierCompanion.fillMaxWidth().height(playerHeight),
                     "test_drive_player", composerImpl
                 )
             }
@@ -867,9 +837,7 @@ class ChargingScreenLambda(
             val top = padding.calculateTopPadding()
             // Only the top inset is applied here. The bottom padding from the scaffold is not used
             // on this screen.
-            val contentModifier = androidx.compose.foundation.layout.a_2.o(
-                modifierCompanion, AppTheme.dimens(composerImpl).spacingSmall, top, AppTheme.dimens(composerImpl).spacingSmall, 0.0f, 8
-            )
+            val contentModifier = modifierCompanion.padding(start = AppTheme.dimens(composerImpl).spacingSmall, top = top, end = AppTheme.dimens(composerImpl).spacingSmall)
             composerImpl.startReplaceableGroup(-483455358)
             val contentPolicy = Column.measurePolicy(Arrangement.top, Alignment.start, composerImpl)
             val contentMaterializer = startLayoutNode(composerImpl, contentPolicy, contentModifier)
@@ -886,7 +854,7 @@ class ChargingScreenLambda(
                 // get two spacers.
                 if (index != 0) {
                     Spacers.spacer(
-                        androidx.compose.foundation.layout.d_2.e(modifierCompanion, (composerImpl.consume(DimensLocal.local) as Dimens).spacingXSmall),
+                        modifierCompanion.height((composerImpl.consume(DimensLocal.local) as Dimens).spacingXSmall),
                         composerImpl
                     )
                 }
@@ -925,17 +893,10 @@ class ChargingScreenLambda(
                 com.google.crypto.tink.shaded.protobuf.o0.a(0, 7, null, null, null, composerImpl)
             }
             composerImpl.endReplaceGroup()
-            val modifier = androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.d_2.c,
-                (composerImpl.consume(ColorsLocal.local) as AppColors).background(),
-                Shapes.rectangle
-            )
+            val modifier = Modifier.fillMaxSize().background((composerImpl.consume(ColorsLocal.local) as AppColors).background(), Shapes.rectangle)
             val top = padding.calculateTopPadding()
             val dimensLocal = DimensLocal.local
-            val paddedModifier = androidx.compose.foundation.layout.a_2.n(
-                modifier, (composerImpl.consume(dimensLocal) as Dimens).spacingSmall, top,
-                (composerImpl.consume(dimensLocal) as Dimens).spacingSmall, padding.calculateBottomPadding()
-            )
+            val paddedModifier = modifier.padding((composerImpl.consume(dimensLocal) as Dimens).spacingSmall, top, (composerImpl.consume(dimensLocal) as Dimens).spacingSmall, padding.calculateBottomPadding())
             val arrangement = Arrangement.spacedBy((composerImpl.consume(dimensLocal) as Dimens).spacingSmall)
             composerImpl.startReplaceGroup(-1381514862)
             val stateChanged = composerImpl.changedInstance(state)
@@ -964,10 +925,10 @@ class ChargingScreenLambda(
         val state = first as ProfileEditState
         // Saving is allowed only when no save is in progress and there is no error.
         val enabled = !state.isSaving && state.error == null
-        val modifier = TestTags.withResourceId(ModifierCompanion.instance, 2131886131)
+        val modifier = TestTags.withResourceId(Modifier, 2131886131)
         Buttons.saveButton(
             0, 40,
-            androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, ((composer as Composer).consume(DimensLocal.local) as Dimens).spacingSmall, 0.0f, 0.0f, 13),
+            modifier.padding(top = ((composer as Composer).consume(DimensLocal.local) as Dimens).spacingSmall),
             null, label, second as Function0<Unit>, composer, enabled, false
         )
         return Unit
@@ -979,7 +940,7 @@ class ChargingScreenLambda(
         if (!skipIfUnchanged(composer, changed)) {
             val label = (first as ErrorState).actionLabel
             Buttons.button(
-                0, 56, TestTags.withResourceTag(ModifierCompanion.instance, 2131890310), null, label,
+                0, 56, TestTags.withResourceTag(Modifier, 2131890310), null, label,
                 second as Function0<Unit>, composer, false, false
             )
         }
@@ -991,7 +952,7 @@ class ChargingScreenLambda(
      * preview and callback.
      */
     private fun renderVideoPreview(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
-        val modifier = androidx.compose.foundation.layout.d_2.d(ModifierCompanion.instance, 1.0f)
+        val modifier = Modifier.fillMaxWidth()
         val composerImpl = composerArg as Composer
         composerImpl.startReplaceableGroup(-483455358)
         val measurePolicy = Column.measurePolicy(Arrangement.top, Alignment.start, composerImpl)

@@ -173,7 +173,7 @@ public final class ContentLambda implements Function2 {
             if ($changed == 2 && ((Composer) $composer).getSkipping()) {
                ((Composer) $composer).skipToGroupEnd();
             } else {
-               Modifier fill = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+               Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                FeedState feed = (FeedState) this.second;
                // The list stops taking input while the feed is busy, because the modifier gets
                // enabled = false.

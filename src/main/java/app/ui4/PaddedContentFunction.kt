@@ -11,7 +11,6 @@ import app.theme2.TypographyDefaults
 import app.ui10.ContentSizer
 import app.ui10.IconImage
 import filters.AlignmentCompanion
-import filters.ModifierCompanion
 import graphics.ColorPresets
 import layout.Arrangements
 import layout.ColumnLayout
@@ -23,6 +22,11 @@ import runtime.ComposeDelegate
 import androidx.compose.runtime.invalidApplier
 import runtime.NodeApplier
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 
 /**
  * Column content drawn inside the given padding on a background of color: a full-width image, a
@@ -41,11 +45,11 @@ class PaddedContentFunction(val color: Long) : Function3<ContentPadding, Compose
         if ((changed and 19) == 18 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = ModifierCompanion.instance
-            val fillElement = androidx.compose.foundation.layout.d_2.c
+            val modifier = Modifier
+            val fillElement = Modifier.fillMaxSize()
             val shape = ColorPresets.defaultShape
             val scrolledModifier = ContentSizer.applyScroll(
-                androidx.compose.foundation.a_2.b(fillElement, color, shape),
+                fillElement.background(color, shape),
                 ContentSizer.rememberScroll(composer, 1),
                 false,
                 14
@@ -63,13 +67,7 @@ class PaddedContentFunction(val color: Long) : Function3<ContentPadding, Compose
             composerImpl.startReplaceableGroup(-1801674915)
             val spacing = (composerImpl.consume(dimensionsLocal) as Dimensions).sectionSpacing
             composerImpl.endReplaceGroup()
-            val paddedModifier = androidx.compose.foundation.layout.a_2.n(
-                scrolledModifier,
-                startPadding,
-                topPadding,
-                endPadding,
-                bottomPadding - (spacing - (composerImpl.consume(dimensionsLocal) as Dimensions).sectionSpacing)
-            )
+            val paddedModifier = scrolledModifier.padding(startPadding, topPadding, endPadding, bottomPadding - (spacing - (composerImpl.consume(dimensionsLocal) as Dimensions).sectionSpacing))
             // Column node holding the header image and the two texts
             composerImpl.startReplaceableGroup(-483455358)
             val columnMeasurePolicy = ColumnLayout.measurePolicy(Arrangements.top, AlignmentCompanion.start, composerImpl)
@@ -100,7 +98,7 @@ class PaddedContentFunction(val color: Long) : Function3<ContentPadding, Compose
                 ValueHelpers.storeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
             }
             ValueHelpers.materialize(0, materializer, ComposeDelegate(composerImpl), composerImpl, 2058660585)
-            val fullWidthModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+            val fullWidthModifier = modifier.fillMaxWidth()
             IconImage.draw(
                 AuthScreenKt.loadPainter(composerImpl, 2131231231),
                 null,

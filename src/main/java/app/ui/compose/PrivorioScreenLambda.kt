@@ -44,6 +44,14 @@ import app.privorio.ui.StateUpdateAction
 import app.privorio.ui.PrivorioSettingsContent
 import com.google.android.gms.internal.measurement.J0_2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 /**
  * One composable lambda shared by several screens; `kind` selects the body, and the meaning of
@@ -62,7 +70,7 @@ class PrivorioScreenLambda(
 
     // Each kind renders a different composable body.
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
-        val baseModifier = G0.j.d
+        val baseModifier = Modifier
         val empty = Composer.Empty
         when (kind) {
             0 -> {
@@ -196,7 +204,7 @@ class PrivorioScreenLambda(
                 // so later additions cannot alter what the list content lambda captured.
                 val itemList = Yt.t_2.v0(items)
                 impl.endReplaceGroup()
-                val fullWidth = androidx.compose.foundation.layout.d_2.d(baseModifier, 1.0f)
+                val fullWidth = baseModifier.fillMaxWidth()
                 impl.startReplaceableGroup(839426729)
                 var listConstraints = impl.rememberedValue()
                 if (listConstraints === empty) {
@@ -230,10 +238,7 @@ class PrivorioScreenLambda(
                 val infoModifier = C1.r_2.a(baseModifier, infoRef, constrainInfo)
                 val spacingLocal = SpacingLocals.LocalSpacing
                 PrivorioSections.infoSection(
-                    androidx.compose.foundation.layout.a_2.o(
-                        infoModifier, 0.0f, (impl.consume(spacingLocal) as Spacing).sectionTop, 0.0f,
-                        (impl.consume(spacingLocal) as Spacing).sectionBottom, 5
-                    ),
+                    infoModifier.padding(top = (impl.consume(spacingLocal) as Spacing).sectionTop, bottom = (impl.consume(spacingLocal) as Spacing).sectionBottom),
                     onSettingsAction, impl, 0
                 )
                 impl.startReplaceableGroup(839449841)
@@ -245,10 +250,7 @@ class PrivorioScreenLambda(
                 val constrainFooter = footerConstraints as (Any?) -> Any?
                 impl.endReplaceGroup()
                 PrivorioSections.footerSection(
-                    androidx.compose.foundation.layout.a_2.o(
-                        C1.r_2.a(baseModifier, footerRef, constrainFooter), 0.0f, 0.0f, 0.0f,
-                        (impl.consume(spacingLocal) as Spacing).footerBottom, 7
-                    ),
+                    C1.r_2.a(baseModifier, footerRef, constrainFooter).padding(bottom = (impl.consume(spacingLocal) as Spacing).footerBottom),
                     onSettingsAction, impl, 0
                 )
                 impl.endReplaceGroup()
@@ -290,7 +292,7 @@ class PrivorioScreenLambda(
                 val constrainBackground = backgroundConstraints as (Any?) -> Any?
                 impl.endReplaceGroup()
                 val backgroundModifier = C1.r_2.a(baseModifier, backgroundRef, constrainBackground)
-                val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+                val fillMaxSize = Modifier.fillMaxSize()
                 ra.j7_2.a(backgroundPainter, null, backgroundModifier.E(fillMaxSize), null, cropScale, 0.0f, null, impl, 24624, 104)
                 impl.startReplaceGroup(879444210)
                 var playerConstraints = impl.rememberedValue()
@@ -317,7 +319,7 @@ class PrivorioScreenLambda(
                 }
                 val tint = M0.l_2(tintColor, 5, filter)
                 val logoSize = androidx.compose.foundation.layout.d_2.t(
-                    androidx.compose.foundation.layout.d_2.d(baseModifier, 0.5f)
+                    baseModifier.fillMaxWidth(0.5f)
                 )
                 impl.startReplaceGroup(879462762)
                 var logoConstraints = impl.rememberedValue()
@@ -329,10 +331,7 @@ class PrivorioScreenLambda(
                 impl.endReplaceGroup()
                 ra.j7_2.a(
                     logoPainter, null,
-                    androidx.compose.foundation.layout.a_2.o(
-                        C1.r_2.a(logoSize, logoRef, constrainLogo), DesignTheme.dimensions(impl).medium,
-                        DesignTheme.dimensions(impl).large, 0.0f, 0.0f, 12
-                    ),
+                    C1.r_2.a(logoSize, logoRef, constrainLogo).padding(start = DesignTheme.dimensions(impl).medium, top = DesignTheme.dimensions(impl).large),
                     null, fitScale, 0.0f, tint, impl, 1597488, 40
                 )
                 val title = DesignStrings.string(impl, 2131887047)
@@ -350,11 +349,7 @@ class PrivorioScreenLambda(
                 impl.endReplaceGroup()
                 DesignText.text(
                     0, 0, 3072, 0, 64496, tintColor, 0L, 0L, 0L,
-                    androidx.compose.foundation.layout.a_2.o(
-                        androidx.compose.foundation.layout.d_2.d(C1.r_2.a(baseModifier, titleRef, constrainTitle), 1.0f),
-                        DesignTheme.dimensions(impl).medium, DesignTheme.dimensions(impl).medium,
-                        DesignTheme.dimensions(impl).medium, 0.0f, 8
-                    ),
+                    C1.r_2.a(baseModifier, titleRef, constrainTitle).fillMaxWidth().padding(start = DesignTheme.dimensions(impl).medium, top = DesignTheme.dimensions(impl).medium, end = DesignTheme.dimensions(impl).medium),
                     titleStyle, title, null, null, null, null, impl, u1.i_2(5), null, false
                 )
                 impl.startReplaceGroup(879495483)
@@ -535,10 +530,7 @@ class PrivorioScreenLambda(
                 val formatted = s0.i1_2.u(dateMillis, formatter.a, locale, cache)
                 // When the date cannot be formatted, a dash is shown instead of empty text.
                 val label = formatted ?: "-"
-                val modifier = androidx.compose.foundation.a_2.e(
-                    androidx.compose.foundation.layout.a_2.j(baseModifier, s0.N0_2.a),
-                    false, null, s0.Z_2.k, 7
-                )
+                val modifier = baseModifier.padding(s0.N0_2.a).clickable(onClick = s0.Z_2.k)
                 val impl = composer as Composer
                 impl.startReplaceableGroup(413139989)
                 val descriptions = uiState as List<*>
@@ -587,10 +579,10 @@ class PrivorioScreenLambda(
                     }
                     val constrainMarker = markerConstraints as (Any?) -> Any?
                     impl.endReplaceGroup()
-                    val markerModifier = androidx.compose.foundation.layout.d_2.n(C1.r_2.a(baseModifier, ref, constrainMarker), 1f, 4f)
+                    val markerModifier = C1.r_2.a(baseModifier, ref, constrainMarker).size(1.dp, 4.dp)
                     val colorsLocal = ColorLocals.LocalColors
                     a0.r_2.a(
-                        androidx.compose.foundation.a_2.b(markerModifier, (impl.consume(colorsLocal) as AppColors).accent(), M0.H_2.a),
+                        markerModifier.background((impl.consume(colorsLocal) as AppColors).accent(), M0.H_2.a),
                         impl, 0
                     )
                     // A missing or null label becomes an empty string, so the text is still laid
@@ -641,7 +633,7 @@ class PrivorioScreenLambda(
                 val refFactory = layoutScope.c().e as C1.r_2
                 val contentRef = refFactory.b()
                 val saveRef = refFactory.b()
-                val fullWidth = androidx.compose.foundation.layout.d_2.d(baseModifier, 1.0f)
+                val fullWidth = baseModifier.fillMaxWidth()
                 impl.startReplaceableGroup(1012447659)
                 var contentConstraints = impl.rememberedValue()
                 if (contentConstraints === empty) {
@@ -679,7 +671,7 @@ class PrivorioScreenLambda(
                     Kc.a_2.v(columnHash, impl, columnHash, setHash)
                 }
                 Kc.a_2.u(0, columnContent, u0.w0_2(impl), impl, 2058660585)
-                Spacers.space(androidx.compose.foundation.layout.d_2.e(baseModifier, 24f), impl)
+                Spacers.space(baseModifier.height(24.dp), impl)
                 val titleModifier = c1.I_2.q(baseModifier, "privorio_auth_mode_title")
                 val title = U4.P_2.e(impl, 2131888341)
                 val typographyLocal = TypographyLocals.LocalTypography
@@ -689,7 +681,7 @@ class PrivorioScreenLambda(
                     0, 0, 384, 0, 65520, (impl.consume(colorsLocal) as AppColors).textPrimary(), 0L, 0L, 0L, titleModifier,
                     titleStyle, title, null, null, null, null, impl, null, null, false
                 )
-                Spacers.space(androidx.compose.foundation.layout.d_2.e(baseModifier, 22f), impl)
+                Spacers.space(baseModifier.height(22.dp), impl)
                 val descriptionModifier = c1.I_2.q(baseModifier, "privorio_change_auth_mode_desc")
                 val description = U4.P_2.e(impl, 2131888339)
                 val bodyStyle = (impl.consume(typographyLocal) as AppTypography).body()
@@ -769,7 +761,7 @@ class PrivorioScreenLambda(
                 // separately by its own constraints.
                 Kc.a_2.w(impl, false, true, false, false)
                 // Mask 7 keeps only the bottom padding of 40.
-                val saveBase = androidx.compose.foundation.layout.a_2.o(baseModifier, 0.0f, 0.0f, 0.0f, 40f, 7)
+                val saveBase = baseModifier.padding(bottom = 40.dp)
                 impl.startReplaceableGroup(1012516263)
                 var saveConstraints = impl.rememberedValue()
                 if (saveConstraints === empty) {

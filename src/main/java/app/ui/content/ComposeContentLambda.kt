@@ -57,6 +57,8 @@ import app.widgets.CardLists
 import app.widgets.ConfirmDialogs
 import app.widgets.ListRows
 import kotlin.reflect.KFunction
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 
 // Shared lambda body used by several composable screens; `kind` selects behaviour.
 class ComposeContentLambda : Function2<Any?, Any?, Any?> {
@@ -133,7 +135,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                         return unit
                     }
                 }
-                val modifier = G0.j.d
+                val modifier = Modifier
                 val impl = composer as Composer
                 // Each X(key) here must be closed by the matching r(false) before the next X or W
                 // opens. The integer keys must stay distinct and unchanged within this branch.
@@ -188,7 +190,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                         return unit
                     }
                 }
-                val modifier = G0.j.d
+                val modifier = Modifier
                 // The bottom padding is shrunk by the bottom inset so the inset is not counted
                 // twice. For example, a padding of 24 and an inset of 8 give a bottom padding of
                 // 16.
@@ -198,7 +200,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 val bottomInset = (impl.consume(LocalDimensions) as Dimensions).bottomInset
                 impl.endReplaceGroup()
                 CardLists.cardList(
-                    androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, bottomPadding - bottomInset, 7),
+                    modifier.padding(bottom = bottomPadding - bottomInset),
                     third as (Any?) -> Unit,
                     second as () -> Unit,
                     fourth as CardModel,
@@ -274,13 +276,13 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 val contact = (second as TestDriveDealer).contact
                 if (contact != null) {
                     impl.startReplaceableGroup(1985526300)
-                    val modifier = G0.j.d
+                    val modifier = Modifier
                     val secondaryValue = contact.secondaryValue
                     val primaryValue = contact.primaryValue
                     // if row has any data, show divider
                     if (primaryValue != null && !primaryValue.isBlank() || secondaryValue != null && !secondaryValue.isBlank()) {
                         Divider.horizontal(
-                            androidx.compose.foundation.layout.d_2.e(modifier, (impl.consume(LocalDimensions) as Dimensions).spacing),
+                            modifier.height((impl.consume(LocalDimensions) as Dimensions).spacing),
                             impl
                         )
                     }
@@ -672,7 +674,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 }
                 val impl = composer as Composer
                 impl.startReplaceableGroup(-483455358)
-                val modifier = G0.j.d
+                val modifier = Modifier
                 val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = impl.compoundKeyHash
@@ -714,10 +716,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                     impl.endReplaceGroup()
                     Badges.badge(
                         label, unspecifiedColor, labelColor,
-                        androidx.compose.foundation.layout.a_2.o(
-                            modifier, 0.0f, 0.0f, 0.0f,
-                            (impl.consume(LocalDimensions) as Dimensions).spacing, 7
-                        ),
+                        modifier.padding(bottom = (impl.consume(LocalDimensions) as Dimensions).spacing),
                         impl, 432, 0
                     )
                 }

@@ -63,6 +63,11 @@ import app.theme2.TypographyDefaults
 import toggles.DialogToggle
 import upsell.UpsellLambdas
 import app.vehicle9.VehicleState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * One callable shared by many composable bodies; kind picks the body, and first/second carry that
@@ -90,7 +95,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 }
                 val label = Strings.stringResource(composer, R.string.guest_user_screen_connect_vehicle)
                 val enabled = !(this.first as VehicleState).isRefreshing
-                ButtonsKt.OutlinedIconTextButton(0, 40, ModifierUtils.padModifier(G0.j.d, R.string.guest_user_screen_connect_vehicle), null, label, this.second as () -> Unit, composer, enabled, false)
+                ButtonsKt.OutlinedIconTextButton(0, 40, ModifierUtils.padModifier(Modifier, R.string.guest_user_screen_connect_vehicle), null, label, this.second as () -> Unit, composer, enabled, false)
                 return Unit
             }
 
@@ -121,7 +126,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                         return Unit
                     }
                 }
-                val taggedModifier = c1.I_2.q(androidx.compose.foundation.layout.a_2.o(G0.j.d, 0.0f, 0.0f, 0.0f, 8f, 7), "plug_and_charge_upsell_cta")
+                val taggedModifier = c1.I_2.q(Modifier.padding(bottom = 8.dp), "plug_and_charge_upsell_cta")
                 val facade = composer3 as Composer
                 facade.startReplaceableGroup(1064107881)
                 val onEvent = this.first as (Any?) -> Unit
@@ -154,7 +159,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                     }
                 }
                 val spacing = SurfaceStyle.localSpacing
-                Divider.spacer(androidx.compose.foundation.layout.d_2.e(G0.j.d, ((composer4 as Composer).consume(spacing) as Dimensions).xlarge), composer4)
+                Divider.spacer(Modifier.height(((composer4 as Composer).consume(spacing) as Dimensions).xlarge), composer4)
                 ConfiguratorCardUi.ConfiguratorCard((this.first as GarageState).isGarageEmpty(), false, this.second as () -> Unit, composer4, 48)
                 return Unit
             }
@@ -172,7 +177,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 }
                 val label = Strings.stringResource(composer5, R.string.routing_battery_levels_recalculate_button)
                 val enabled = (this.first as PlannerState).isRecalculateEnabled
-                ButtonsKt.OutlinedIconTextButton(0, 40, c1.I_2.q(ModifierUtils.padModifier(G0.j.d, R.string.routing_battery_levels_recalculate_button), "route_battery_levels_button_recalculate"), null, label, this.second as () -> Unit, composer5, enabled, false)
+                ButtonsKt.OutlinedIconTextButton(0, 40, c1.I_2.q(ModifierUtils.padModifier(Modifier, R.string.routing_battery_levels_recalculate_button), "route_battery_levels_button_recalculate"), null, label, this.second as () -> Unit, composer5, enabled, false)
                 return Unit
             }
 
@@ -187,7 +192,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                         return Unit
                     }
                 }
-                val paddedModifier = androidx.compose.foundation.layout.a_2.o(G0.j.d, 0.0f, ThemeUtils.getSpacing(composer6).medium, 0.0f, ThemeUtils.getSpacing(composer6).xsmall, 5)
+                val paddedModifier = Modifier.padding(top = ThemeUtils.getSpacing(composer6).medium, bottom = ThemeUtils.getSpacing(composer6).xsmall)
                 val facade = composer6 as Composer
                 facade.startReplaceableGroup(-483455358)
                 val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, facade)
@@ -223,8 +228,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 val shareTitle = Strings.stringResource(facade, 2131887461)
                 val titleStyle = ThemeUtils.getTypography(facade).title()
                 TextBlocks.text(0, 0, 0, 0, 65528, 0L, 0L, 0L, 0L,
-                    c1.I_2.q(androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.o(G0.j.d,
-                        0.0f, 0.0f, 0.0f, ThemeUtils.getSpacing(facade).medium, 7), ThemeUtils.getSpacing(facade).horizontal, 0.0f, 2), "route_detail_share_title"), titleStyle,
+                    c1.I_2.q(Modifier.padding(bottom = ThemeUtils.getSpacing(facade).medium).padding(horizontal = ThemeUtils.getSpacing(facade).horizontal), "route_detail_share_title"), titleStyle,
                     shareTitle, null, null, null, null, facade, null, null, false)
                 val shareState = this.first as ShareSheetState
                 // The description and the item list are alternatives: showing the description
@@ -234,8 +238,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                     val description = Strings.stringResource(facade, 2131887453)
                     val descriptionStyle = ThemeUtils.getTypography(facade).body()
                     TextBlocks.text(0, 0, 0, 0, 65520, ThemeUtils.getColors(facade).secondaryText(), 0L, 0L, 0L,
-                        c1.I_2.q(androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.o(G0.j.d,
-                            0.0f, 0.0f, 0.0f, ThemeUtils.getSpacing(facade).medium, 7), ThemeUtils.getSpacing(facade).horizontal, 0.0f, 2),
+                        c1.I_2.q(Modifier.padding(bottom = ThemeUtils.getSpacing(facade).medium).padding(horizontal = ThemeUtils.getSpacing(facade).horizontal),
                             "route_detail_share_description"), descriptionStyle, description, null, null, null, null, facade, null, null,
                         false)
                     facade.endReplaceGroup()
@@ -292,7 +295,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 val localMap = facade4.currentCompositionLocalMap
                 b1.j.N0.javaClass
                 val nodeFactory = b1.i_2.b
-                val materialized = Z0.a0_2.k(G0.j.d)
+                val materialized = Z0.a0_2.k(Modifier)
                 if (facade4.applier !is Applier) {
                     invalidApplier()
                     throw NullPointerException()
@@ -319,15 +322,14 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                     val messageColor = (facade4.consume(SemanticColorDefaults.localColors) as SemanticColors).textSecondary()
                     val spacing = SurfaceStyle.localSpacing
                     TextBlocks.text(0, 0, 0, 0, 64496, messageColor, 0L, 0L, 0L,
-                        androidx.compose.foundation.layout.a_2.o(G0.j.d, (facade4.consume(spacing) as Dimensions).small, 0.0f,
-                            (facade4.consume(spacing) as Dimensions).small, (facade4.consume(spacing) as Dimensions).small, 2), messageStyle, message, null, null, null, null, facade4,
+                        Modifier.padding(start = (facade4.consume(spacing) as Dimensions).small, end = (facade4.consume(spacing) as Dimensions).small, bottom = (facade4.consume(spacing) as Dimensions).small), messageStyle, message, null, null, null, null, facade4,
                         u1.i_2(3), null, false)
                 }
                 // Closes the group that was opened before the null check, so the group is balanced
                 // on both paths.
                 facade4.endReplaceGroup()
                 val label = Strings.stringResource(facade4, 2131887426)
-                ButtonsKt.OutlinedIconTextButton(0, 40, c1.I_2.q(ModifierUtils.padModifier(G0.j.d, 2131887426), "route_edit_button_done"), null, label, this.second as () -> Unit, facade4,
+                ButtonsKt.OutlinedIconTextButton(0, 40, c1.I_2.q(ModifierUtils.padModifier(Modifier, 2131887426), "route_edit_button_done"), null, label, this.second as () -> Unit, facade4,
                     editorState.isDoneEnabled, false)
                 ValueHelpers.appendFourBooleans(facade4, false, true, false, false)
                 return Unit
@@ -414,7 +416,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 }
                 val spacing = SurfaceStyle.localSpacing
                 val facade8 = composer11 as Composer
-                Divider.spacer(androidx.compose.foundation.layout.d_2.e(G0.j.d, (facade8.consume(spacing) as Dimensions).small), composer11)
+                Divider.spacer(Modifier.height((facade8.consume(spacing) as Dimensions).small), composer11)
                 val label = Strings.stringResource(composer11, R.string.settings_screen_report_car_issue_button)
                 facade8.startReplaceableGroup(-2006839801)
                 val onEvent = this.first as (Any?) -> Unit
@@ -430,8 +432,8 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 }
                 val clickAction = onClick as () -> Unit
                 facade8.endReplaceGroup()
-                ButtonsKt.OutlinedIconTextButton(0, 56, ModifierUtils.padModifier(G0.j.d, R.string.settings_screen_report_car_issue_button), null, label, clickAction, facade8, false, false)
-                Divider.spacer(androidx.compose.foundation.layout.d_2.e(G0.j.d, (facade8.consume(spacing) as Dimensions).xsmall), facade8)
+                ButtonsKt.OutlinedIconTextButton(0, 56, ModifierUtils.padModifier(Modifier, R.string.settings_screen_report_car_issue_button), null, label, clickAction, facade8, false, false)
+                Divider.spacer(Modifier.height((facade8.consume(spacing) as Dimensions).xsmall), facade8)
                 return Unit
             }
 
@@ -532,7 +534,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 val colors = SemanticColorDefaults.localColors
                 val background = ((composer13 as Composer).consume(colors) as SemanticColors).background()
                 val contentModifier = this.first as Modifier
-                ra.y0_2.a(androidx.compose.foundation.a_2.b(contentModifier, background, M0.H_2.a).E(androidx.compose.foundation.layout.d_2.c),
+                ra.y0_2.a(contentModifier.background(background, M0.H_2.a).E(Modifier.fillMaxSize()),
                     null, 0L, 0L, null, 0.0f, C0.g_2.d(1826804968, BoxedSpinContent(contentModifier, paddingValues, this.second as DialogState, 0), composer13), composer13,
                     1572864, 62)
                 return Unit
@@ -553,7 +555,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 val activateButtonText = orderState.activateButtonText
                 val enabled = !orderState.isLoading
                 // The button stays disabled while the order is loading.
-                ButtonsKt.OutlinedIconTextButton(0, 40, ModifierUtils.padModifier(G0.j.d, R.string.guest_user_screen_connect_vehicle), null, activateButtonText, this.second as () -> Unit, composer14, enabled, false)
+                ButtonsKt.OutlinedIconTextButton(0, 40, ModifierUtils.padModifier(Modifier, R.string.guest_user_screen_connect_vehicle), null, activateButtonText, this.second as () -> Unit, composer14, enabled, false)
                 return Unit
             }
 
@@ -569,17 +571,16 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                         return Unit
                     }
                 }
-                val fillModifier = androidx.compose.foundation.layout.d_2.c
+                val fillModifier = Modifier.fillMaxSize()
                 val orderState = this.second as VehicleOrderState
                 val refreshEnabled = !orderState.isLoading
                 // Top and bottom padding come from the scaffold padding, with the bottom adjusted
                 // for whether a bottom bar is shown. Refresh is disabled while the order is
                 // loading.
-                val paddedModifier = androidx.compose.foundation.layout.a_2.o(wd.c_2.g(fillModifier, this.first as q0.k, refreshEnabled), 0.0f, paddingValues2.d(), 0.0f,
-                    ChargingSessionMappers.insetWithoutBar(paddingValues2, orderState.hasBottomBar), 5)
+                val paddedModifier = wd.c_2.g(fillModifier, this.first as q0.k, refreshEnabled).padding(top = paddingValues2.d(), bottom = ChargingSessionMappers.insetWithoutBar(paddingValues2, orderState.hasBottomBar))
                 val colors = SemanticColorDefaults.localColors
                 val facade = composer15 as Composer
-                val backgroundModifier = androidx.compose.foundation.a_2.b(paddedModifier, (facade.consume(colors) as SemanticColors).background(), M0.H_2.a)
+                val backgroundModifier = paddedModifier.background((facade.consume(colors) as SemanticColors).background(), M0.H_2.a)
                 facade.startReplaceableGroup(733328855)
                 val boxMeasurePolicy = a0.r_2.c(G0.a_2.d, false, facade)
                 facade.startReplaceableGroup(-1323940314)
@@ -617,7 +618,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                     SpeedScreenKt.renderSummarySection(orderState, facade, 0)
                     facade.endReplaceGroup()
                 }
-                val indicatorModifier = boxScope.a(G0.j.d, G0.a_2.e)
+                val indicatorModifier = boxScope.a(Modifier, G0.a_2.e)
                 // The refresh indicator is drawn after the content so it sits on top, aligned by
                 // the box scope.
                 q0.f_2.a(orderState.isRefreshing, this.first as q0.k, indicatorModifier, 0L, 0L, false, facade, 64)

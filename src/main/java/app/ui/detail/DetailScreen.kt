@@ -28,6 +28,12 @@ import theme.AppTheme
 import theme.Sheets
 import theme.Strings
 import theme.Texts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 
 /**
  * Screen body taking the scaffold's padding values. [variant] 0 draws the pull-to-refresh detail
@@ -120,7 +126,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 ) {
                     composerParam.skipToGroupEnd()
                 } else {
-                    val modifier = G0.j.d
+                    val modifier = Modifier
                     val model = screenModel as DetailState
                     val refreshEnabled = model.isRefreshEnabled
                     val refreshModifier = RefreshModifiers.pullRefresh(modifier, state as q0.k, refreshEnabled)
@@ -145,10 +151,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     // The bottom padding becomes bottomInset minus the bar height, floored at
                     // zero. For example, an 80dp inset with a 56dp bar leaves 24dp, and a 100dp
                     // bar leaves 0dp instead of a negative value.
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.o(
-                        refreshModifier, 0.0f, top, 0.0f,
-                        DpMath.coerceAtLeast(bottomInset - (barInset?.d ?: zero), zero), 5
-                    )
+                    val paddedModifier = refreshModifier.padding(top = top, bottom = DpMath.coerceAtLeast(bottomInset - (barInset?.d ?: zero), zero))
                     composer.startReplaceableGroup(733328855)
                     val boxPolicy = a0.r_2.c(G0.a_2.d, false, composer)
                     composer.startReplaceableGroup(-1323940314)
@@ -185,13 +188,10 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     ComposerOutlines.invokeContent(0, boxContent, u0.w0_2(composer), composer, 2058660585)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val alignStart = G0.a_2.q
-                    val columnModifier = androidx.compose.foundation.a_2.b(
-                        Scrolling.verticalScroll(
-                            androidx.compose.foundation.layout.d_2.c,
+                    val columnModifier = Scrolling.verticalScroll(
+                            Modifier.fillMaxSize(),
                             Scrolling.rememberScrollState(composer, 1), false, 14
-                        ),
-                        AppTheme.colors(composer).background(), M0.H_2.a
-                    )
+                        ).background(AppTheme.colors(composer).background(), M0.H_2.a)
                     composer.startReplaceableGroup(-483455358)
                     val columnPolicy = a0.x_2.a(a0.m_2.c, alignStart, composer)
                     composer.startReplaceableGroup(-1323940314)
@@ -257,7 +257,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                     val style = AppTheme.typography(composer).titleStyle()
                                     Texts.text(
                                         0, 0, 0, 0, 64496, color, 0L, 0L, 0L,
-                                        androidx.compose.foundation.layout.a_2.k(modifier, AppTheme.spacing(composer).screenEdge), style, title,
+                                        modifier.padding(AppTheme.spacing(composer).screenEdge), style, title,
                                         null, null, null, null, composer, u1.i_2(3), null, false
                                     )
                                 }
@@ -268,7 +268,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                     val style = AppTheme.typography(composer).bodyStyle()
                                     Texts.text(
                                         0, 0, 0, 0, 64496, color, 0L, 0L, 0L,
-                                        androidx.compose.foundation.layout.a_2.m(modifier, AppTheme.spacing(composer).screenEdge, 0.0f, 2),
+                                        modifier.padding(horizontal = AppTheme.spacing(composer).screenEdge),
                                         style, subtitle, null, null, null, null, composer, u1.i_2(3), null, false
                                     )
                                 }
@@ -280,7 +280,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                     val style = AppTheme.typography(composer).bodyStyle()
                                     Texts.text(
                                         0, 0, 0, 0, 64496, color, 0L, 0L, 0L,
-                                        androidx.compose.foundation.layout.a_2.k(modifier, AppTheme.spacing(composer).screenEdge), style, title,
+                                        modifier.padding(AppTheme.spacing(composer).screenEdge), style, title,
                                         null, null, null, null, composer, u1.i_2(3), null, false
                                     )
                                 }
@@ -299,14 +299,10 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         }
                         // The spacer and footer are drawn for both the unavailable and normal
                         // states, after the sections.
-                        Spacers.spacer(androidx.compose.foundation.layout.d_2.e(modifier, AppTheme.spacing(composer).section), composer)
+                        Spacers.spacer(modifier.height(AppTheme.spacing(composer).section), composer)
                         val startPadding = AppTheme.spacing(composer).content
                         val endPadding = AppTheme.spacing(composer).content
-                        val labelModifier = androidx.compose.foundation.layout.d_2.d(
-                            androidx.compose.foundation.layout.a_2.o(
-                                modifier, startPadding, AppTheme.spacing(composer).section, endPadding, 0.0f, 8
-                            ), 1.0f
-                        )
+                        val labelModifier = modifier.padding(start = startPadding, top = AppTheme.spacing(composer).section, end = endPadding).fillMaxWidth()
                         val label = Strings.stringResource(composer, 2131886354)
                         val labelStyle = AppTheme.typography(composer).labelStyle()
                         Texts.text(
@@ -317,7 +313,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         // so a loaded model must always provide one.
                         val footer = model.footer
                         val footerLabel = footer.label
-                        val footerModifier = androidx.compose.foundation.layout.a_2.k(modifier, AppTheme.spacing(composer).screenEdge)
+                        val footerModifier = modifier.padding(AppTheme.spacing(composer).screenEdge)
                         FooterButton.footerButton(
                             footerLabel, footer.detail, footerModifier, null, null, null, false, footer.enabled,
                             footerAction as Function0<Unit>, null, null, composer, 0, 0, 1656

@@ -34,7 +34,7 @@ public final class FillWidthContent implements Function2 {
             }
         }
 
-        Modifier fill = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+        Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
 
         Composer impl2 = (Composer) composer;
         // The group start and the r(false) call below must stay paired around the remembered
