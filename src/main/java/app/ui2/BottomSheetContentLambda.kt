@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import Gi.PickupDetailsState
-import Kc.LayoutOutlines
+import outline.LayoutOutlines
 import Tg.SubscriptionUiModel
 import To.ContentSource
 import To.NetworkFailure
@@ -15,7 +15,7 @@ import To.ServerFailure
 import Tp.TimeRangeState
 import Ug.SubscriptionSections
 import W.L0_2
-import a0.a0_2
+import PaddingValues
 import androidx.compose.foundation.layout.FillElement
 import com.google.android.gms.internal.measurement.J0_2
 import com.google.crypto.tink.shaded.protobuf.o0
@@ -87,6 +87,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import app.ui.layout.LayoutNodes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 
 // Composable content bodies of several screens and sheets; caseIndex selects the body that invoke runs.
 @Suppress("UNCHECKED_CAST")
@@ -188,7 +193,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
         // uses must refer to the same state so they stay consistent.
         val minHeightState = arg4
         val sheetStateArg = arg2
-        val columnScope = scope as a0.y_2
+        val columnScope = scope as ColumnScope
         val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // The mask 0x11 equal to 16 means no parameter changed. If the composer can also skip, the
@@ -203,7 +208,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // The bottom padding comes from arg6's insets, and the height is constrained with
                 // a 72 value. The trailing masks mark which of the other arguments take their
                 // defaults.
-                val sheetModifier = Modifier.padding(top = 0.dp, bottom = (arg6 as a0_2).a()).heightIn(max = 72.dp)
+                val sheetModifier = Modifier.padding(top = 0.dp, bottom = (arg6 as PaddingValues).calculateBottomPadding()).heightIn(max = 72.dp)
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(1044543625)
                 val sheetState = sheetStateArg as BottomSheetState
@@ -223,14 +228,14 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.endReplaceGroup()
                 val boxModifier = androidx.compose.ui.layout.a_2.d(sheetModifier, onPositioned)
                 composerImpl.startReplaceableGroup(733328855)
-                val measurePolicy = a0.r_2.c(G0.a_2.d, false, composerImpl)
+                val measurePolicy = LayoutNodes.box(Alignment.TopStart, false, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap: h0_2 = composerImpl.currentCompositionLocalMap
-                val nodeFactory = b1.i_2.b
-                val content = Z0.a0_2.k(boxModifier)
+                val nodeFactory = LayoutNodes.constructor()
+                val content = LayoutNodes.materializerOf(boxModifier)
                 if (composerImpl.applier !is Applier) {
-                    invalidApplier()
+                    LayoutNodes.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -238,9 +243,9 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composerImpl.useNode()
                 }
-                u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                val setHash = b1.i_2.i
+                LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), composerImpl)
+                LayoutNodes.set(localMap, LayoutNodes.setLocals(), composerImpl)
+                val setHash = LayoutNodes.setKeyHash()
                 // The composite key hash is written on insert, or whenever the slot holds a
                 // different value, so saved state stays tied to this position in the tree.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
@@ -344,7 +349,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val scrollModifier = ScrollModifiers.scrollVertically(
                         Modifier.fillMaxSize().background(AppTheme.colors(composer).background(), M0.H_2.a), scrollState, false, 14)
                     val topPadding = AppTheme.spacing(composer).medium
-                    val bottomPadding = paddingValues.a()
+                    val bottomPadding = paddingValues.calculateBottomPadding()
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(-1801674915)
                     val localMedium = (composerImpl.consume(SpacingLocals.LocalSpacing) as Spacing).medium
@@ -354,14 +359,14 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // padding is 16 - (16 - 32) = 32.
                     val contentModifier = scrollModifier.padding(top = topPadding, bottom = bottomPadding - (localMedium - AppTheme.spacing(composer).extraLarge)).padding(horizontal = AppTheme.spacing(composer).screenPadding)
                     composerImpl.startReplaceableGroup(-483455358)
-                    val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
+                    val measurePolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap: h0_2 = composerImpl.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val content = Z0.a0_2.k(contentModifier)
+                    val nodeFactory = LayoutNodes.constructor()
+                    val content = LayoutNodes.materializerOf(contentModifier)
                     if (composerImpl.applier !is Applier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -369,9 +374,9 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                    u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                    val setHash = b1.i_2.i
+                    LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), composerImpl)
+                    LayoutNodes.set(localMap, LayoutNodes.setLocals(), composerImpl)
+                    val setHash = LayoutNodes.setKeyHash()
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, setHash)
                     }
@@ -411,8 +416,8 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val backgroundModifier = Modifier.fillMaxSize().background(AppTheme.colors(composer).background(), M0.H_2.a)
                     val startPadding = AppTheme.spacing(composer).screenPadding
                     val endPadding = AppTheme.spacing(composer).screenPadding
-                    val topPadding = paddingValues.d()
-                    val bottomPadding = paddingValues.a()
+                    val topPadding = paddingValues.calculateTopPadding()
+                    val bottomPadding = paddingValues.calculateBottomPadding()
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(-1801674915)
                     val localMedium = (composerImpl.consume(SpacingLocals.LocalSpacing) as Spacing).medium
@@ -423,14 +428,14 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         backgroundModifier.padding(startPadding, topPadding, endPadding, bottomPadding - localMedium),
                         ScrollModifiers.rememberScroll(composer, 1), false, 14)
                     composerImpl.startReplaceableGroup(-483455358)
-                    val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
+                    val measurePolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap: h0_2 = composerImpl.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val content = Z0.a0_2.k(contentModifier)
+                    val nodeFactory = LayoutNodes.constructor()
+                    val content = LayoutNodes.materializerOf(contentModifier)
                     if (composerImpl.applier !is Applier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -438,9 +443,9 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                    u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                    val setHash = b1.i_2.i
+                    LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), composerImpl)
+                    LayoutNodes.set(localMap, LayoutNodes.setLocals(), composerImpl)
+                    val setHash = LayoutNodes.setKeyHash()
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, setHash)
                     }
@@ -486,21 +491,21 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val scrollModifier = ScrollModifiers.scrollVertically(
                         fillMaxSize.background((composerImpl.consume(localColors) as AppColors).background(), M0.H_2.a),
                         ScrollModifiers.rememberScroll(composer, 1), false, 14)
-                    val top = paddingValues.d()
+                    val top = paddingValues.calculateTopPadding()
                     val localSpacing: P0_2 = SpacingLocals.LocalSpacing
                     // The top padding is the inset plus medium. For example, 24 plus 16 gives 40.
                     val topPadding = top + (composerImpl.consume(localSpacing) as Spacing).medium
-                    val bottomPadding = paddingValues.a()
+                    val bottomPadding = paddingValues.calculateBottomPadding()
                     val contentModifier = scrollModifier.padding((composerImpl.consume(localSpacing) as Spacing).small, topPadding, (composerImpl.consume(localSpacing) as Spacing).small, bottomPadding)
                     composerImpl.startReplaceableGroup(-483455358)
-                    val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
+                    val measurePolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap: h0_2 = composerImpl.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val content = Z0.a0_2.k(contentModifier)
+                    val nodeFactory = LayoutNodes.constructor()
+                    val content = LayoutNodes.materializerOf(contentModifier)
                     if (composerImpl.applier !is Applier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -508,9 +513,9 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                    u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                    val setHash = b1.i_2.i
+                    LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), composerImpl)
+                    LayoutNodes.set(localMap, LayoutNodes.setLocals(), composerImpl)
+                    val setHash = LayoutNodes.setKeyHash()
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, setHash)
                     }
@@ -565,17 +570,17 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val boxModifier = RefreshModifiers.pullToRefresh(backgroundModifier, arg1 as q0.k, refreshEnabled)
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(733328855)
-                    val boxPolicy = a0.r_2.c(G0.a_2.d, false, composerImpl)
+                    val boxPolicy = LayoutNodes.box(Alignment.TopStart, false, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val boxKeyHash = composerImpl.compoundKeyHash
                     val boxLocals: h0_2 = composerImpl.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val boxContent = Z0.a0_2.k(boxModifier)
+                    val nodeFactory = LayoutNodes.constructor()
+                    val boxContent = LayoutNodes.materializerOf(boxModifier)
                     // The applier check is computed once and reused for the nested column, because
                     // both nodes share the same composer.
                     val hasValidApplier = composerImpl.applier is Applier
                     if (!hasValidApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -583,30 +588,30 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = b1.i_2.f
-                    u0.e_2.Z(boxPolicy, setMeasurePolicy, composerImpl)
-                    val setLocals = b1.i_2.e
-                    u0.e_2.Z(boxLocals, setLocals, composerImpl)
-                    val setHash = b1.i_2.i
+                    val setMeasurePolicy = LayoutNodes.setMeasurePolicy()
+                    LayoutNodes.set(boxPolicy, setMeasurePolicy, composerImpl)
+                    val setLocals = LayoutNodes.setLocals()
+                    LayoutNodes.set(boxLocals, setLocals, composerImpl)
+                    val setHash = LayoutNodes.setKeyHash()
                     if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                         LayoutOutlines.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setHash)
                     }
                     LayoutOutlines.materializeContent(0, boxContent, w0_2(composerImpl), composerImpl, 2058660585)
-                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    val boxScope = LayoutNodes.boxScope()
                     val scrollModifier = ScrollModifiers.scrollVertically(modifierCompanion,
                         ScrollModifiers.rememberScroll(composerImpl, 1), false, 14).E(fillMaxSize)
                     // The column has no bottom padding. Only the top inset plus medium is added,
                     // with small padding on each side.
-                    val topPadding = paddingValues.d() + AppTheme.spacing(composerImpl).medium
+                    val topPadding = paddingValues.calculateTopPadding() + AppTheme.spacing(composerImpl).medium
                     val columnModifier = scrollModifier.padding(start = AppTheme.spacing(composerImpl).small, top = topPadding, end = AppTheme.spacing(composerImpl).small)
                     composerImpl.startReplaceableGroup(-483455358)
-                    val columnPolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
+                    val columnPolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val columnKeyHash = composerImpl.compoundKeyHash
                     val columnLocals: h0_2 = composerImpl.currentCompositionLocalMap
-                    val columnContent = Z0.a0_2.k(columnModifier)
+                    val columnContent = LayoutNodes.materializerOf(columnModifier)
                     if (!hasValidApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -614,8 +619,8 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    u0.e_2.Z(columnPolicy, setMeasurePolicy, composerImpl)
-                    u0.e_2.Z(columnLocals, setLocals, composerImpl)
+                    LayoutNodes.set(columnPolicy, setMeasurePolicy, composerImpl)
+                    LayoutNodes.set(columnLocals, setLocals, composerImpl)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         LayoutOutlines.setCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setHash)
                     }
@@ -672,17 +677,17 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val localSpacing: P0_2 = SpacingLocals.LocalSpacing
                     val composerImpl = composer as Composer
                     val mediumSpacing = (composerImpl.consume(localSpacing) as Spacing).medium
-                    val topPadding = paddingValues.d() + mediumSpacing
+                    val topPadding = paddingValues.calculateTopPadding() + mediumSpacing
                     val contentModifier = modifierCompanion.padding(start = (composerImpl.consume(localSpacing) as Spacing).screenPadding, top = topPadding, end = (composerImpl.consume(localSpacing) as Spacing).screenPadding)
                     composerImpl.startReplaceableGroup(-483455358)
-                    val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
+                    val measurePolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap: h0_2 = composerImpl.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val content = Z0.a0_2.k(contentModifier)
+                    val nodeFactory = LayoutNodes.constructor()
+                    val content = LayoutNodes.materializerOf(contentModifier)
                     if (composerImpl.applier !is Applier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -690,9 +695,9 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                    u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                    val setHash = b1.i_2.i
+                    LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), composerImpl)
+                    LayoutNodes.set(localMap, LayoutNodes.setLocals(), composerImpl)
+                    val setHash = LayoutNodes.setKeyHash()
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, setHash)
                     }
@@ -802,7 +807,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             5 -> {
-                val boxScope = scope as a0.v_2
+                val boxScope = scope as BoxScope
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
@@ -812,14 +817,14 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(-483455358)
                     val modifierCompanion = Modifier
-                    val measurePolicy = a0.x_2.a(a0.m_2.c, centerHorizontally, composerImpl)
+                    val measurePolicy = LayoutNodes.column(Arrangement.Top, centerHorizontally, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap: h0_2 = composerImpl.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val content = Z0.a0_2.k(modifierCompanion)
+                    val nodeFactory = LayoutNodes.constructor()
+                    val content = LayoutNodes.materializerOf(modifierCompanion)
                     if (composerImpl.applier !is Applier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -827,9 +832,9 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                    u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                    val setHash = b1.i_2.i
+                    LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), composerImpl)
+                    LayoutNodes.set(localMap, LayoutNodes.setLocals(), composerImpl)
+                    val setHash = LayoutNodes.setKeyHash()
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, setHash)
                     }
@@ -875,14 +880,14 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             6 -> {
-                val columnScope = scope as a0.y_2
+                val columnScope = scope as ColumnScope
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifierCompanion = Modifier
-                    val bottomPadding = (arg2 as a0_2).a()
+                    val bottomPadding = (arg2 as PaddingValues).calculateBottomPadding()
                     val localSpacing: P0_2 = SpacingLocals.LocalSpacing
                     val composerImpl = composer as Composer
                     // The bottom padding is arg2's bottom inset plus small spacing.
@@ -926,7 +931,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val title = state.title
                     // Only the number of pins is passed on; the pin list itself is not forwarded.
                     val pinCount = state.pins.size
-                    val topPadding = paddingValues.d()
+                    val topPadding = paddingValues.calculateTopPadding()
                     val sheetModifier = (arg2 as Modifier).padding(top = topPadding)
                     SpinSheets.SpinSheet(title, pinCount, state.loadingSpinId, sheetModifier, state.isUnlocked,
                         arg6 as (Any?) -> Unit, arg3 as () -> Unit, arg4 as () -> Unit, arg5 as () -> Unit,
@@ -951,14 +956,14 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // also fills the inset area.
                     val contentModifier = modifierCompanion.background((composerImpl.consume(localColors) as AppColors).background(), M0.H_2.a).padding(paddingValues)
                     composerImpl.startReplaceableGroup(-483455358)
-                    val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
+                    val measurePolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap: h0_2 = composerImpl.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val content = Z0.a0_2.k(contentModifier)
+                    val nodeFactory = LayoutNodes.constructor()
+                    val content = LayoutNodes.materializerOf(contentModifier)
                     if (composerImpl.applier !is Applier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -966,9 +971,9 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                    u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                    val setHash = b1.i_2.i
+                    LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), composerImpl)
+                    LayoutNodes.set(localMap, LayoutNodes.setLocals(), composerImpl)
+                    val setHash = LayoutNodes.setKeyHash()
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, setHash)
                     }

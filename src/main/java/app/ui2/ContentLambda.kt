@@ -26,7 +26,6 @@ import layout.ScaleModes
 import legal.LegalDocumentsState
 import modifiers.Alignments
 import modifiers.EmptyModifier
-import node.NodeSetters
 import outlines.ComposeOutlines
 import parts.ContactDialog
 import parts.ContactExtras
@@ -74,6 +73,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
+import app.ui.layout.LayoutNodes
 
 /**
  * Scaffold content for several screens; [kind] selects which screen body is drawn
@@ -237,12 +237,12 @@ class ContentLambda private constructor(
             impl.startReplaceGroup(-1323940314)
             val keyHash = impl.compoundKeyHash
             val locals = impl.currentCompositionLocalMap
-            val factory = NodeSetters.factory
+            val factory = LayoutNodes.constructor()
             val materializer = Materializers.modifierMaterializer(columnModifier)
             // Nodes may only be created under a NodeApplier, so any other applier is reported
             // before startNode runs.
             if (impl.applier !is NodeApplier) {
-                invalidApplier()
+                LayoutNodes.invalidApplier()
             }
             impl.startNode()
             // On first composition a new layout node is created from factory. On recomposition the
@@ -252,9 +252,9 @@ class ContentLambda private constructor(
             } else {
                 impl.useNode()
             }
-            RuntimeHelpers.set(columnRule, NodeSetters.setMeasureRule, impl)
-            RuntimeHelpers.set(locals, NodeSetters.setLocals, impl)
-            val setKeyHash = NodeSetters.setKeyHash
+            RuntimeHelpers.set(columnRule, LayoutNodes.setMeasurePolicy(), impl)
+            RuntimeHelpers.set(locals, LayoutNodes.setLocals(), impl)
+            val setKeyHash = LayoutNodes.setKeyHash()
             // The composite key hash is written only on insert or when the remembered value
             // differs, which avoids a redundant set on every recomposition.
             if (impl.inserting || impl.rememberedValue() != keyHash) {
@@ -338,13 +338,13 @@ class ContentLambda private constructor(
                     impl.startReplaceGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
-                    val factory = NodeSetters.factory
+                    val factory = LayoutNodes.constructor()
                     val materializer = Materializers.modifierMaterializer(boxModifier)
                     // validApplier is computed once and reused for the nested column node, since
                     // both nodes go to the same applier.
                     val validApplier = impl.applier is NodeApplier
                     if (!validApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     impl.startNode()
                     if (impl.inserting) {
@@ -352,16 +352,16 @@ class ContentLambda private constructor(
                     } else {
                         impl.useNode()
                     }
-                    val setMeasureRule = NodeSetters.setMeasureRule
+                    val setMeasureRule = LayoutNodes.setMeasurePolicy()
                     RuntimeHelpers.set(boxRule, setMeasureRule, impl)
-                    val setLocals = NodeSetters.setLocals
+                    val setLocals = LayoutNodes.setLocals()
                     RuntimeHelpers.set(locals, setLocals, impl)
-                    val setKeyHash = NodeSetters.setKeyHash
+                    val setKeyHash = LayoutNodes.setKeyHash()
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         ComposeOutlines.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     ComposeOutlines.applyModifierAndStartGroup(0, materializer, UpdaterScope(impl), impl, 2058660585)
-                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    val boxScope = LayoutNodes.boxScope()
                     val state = onSecondary as ServiceState
                     // While loading, only the loading indicator is drawn; summary and actions are
                     // left out. The two branches use different replace group keys so that
@@ -400,7 +400,7 @@ class ContentLambda private constructor(
                         val columnLocals = impl.currentCompositionLocalMap
                         val columnMaterializer = Materializers.modifierMaterializer(columnModifier)
                         if (!validApplier) {
-                            invalidApplier()
+                            LayoutNodes.invalidApplier()
                         }
                         impl.startNode()
                         if (impl.inserting) {
@@ -460,10 +460,10 @@ class ContentLambda private constructor(
                     impl.startReplaceGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
-                    val factory = NodeSetters.factory
+                    val factory = LayoutNodes.constructor()
                     val materializer = Materializers.modifierMaterializer(columnModifier)
                     if (impl.applier !is NodeApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     impl.startNode()
                     if (impl.inserting) {
@@ -471,9 +471,9 @@ class ContentLambda private constructor(
                     } else {
                         impl.useNode()
                     }
-                    RuntimeHelpers.set(columnRule, NodeSetters.setMeasureRule, impl)
-                    RuntimeHelpers.set(locals, NodeSetters.setLocals, impl)
-                    val setKeyHash = NodeSetters.setKeyHash
+                    RuntimeHelpers.set(columnRule, LayoutNodes.setMeasurePolicy(), impl)
+                    RuntimeHelpers.set(locals, LayoutNodes.setLocals(), impl)
+                    val setKeyHash = LayoutNodes.setKeyHash()
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         ComposeOutlines.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
@@ -536,11 +536,11 @@ class ContentLambda private constructor(
                     impl.startReplaceGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
-                    val factory = NodeSetters.factory
+                    val factory = LayoutNodes.constructor()
                     val materializer = Materializers.modifierMaterializer(boxModifier)
                     val validApplier = impl.applier is NodeApplier
                     if (!validApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     impl.startNode()
                     if (impl.inserting) {
@@ -548,16 +548,16 @@ class ContentLambda private constructor(
                     } else {
                         impl.useNode()
                     }
-                    val setMeasureRule = NodeSetters.setMeasureRule
+                    val setMeasureRule = LayoutNodes.setMeasurePolicy()
                     RuntimeHelpers.set(boxRule, setMeasureRule, impl)
-                    val setLocals = NodeSetters.setLocals
+                    val setLocals = LayoutNodes.setLocals()
                     RuntimeHelpers.set(locals, setLocals, impl)
-                    val setKeyHash = NodeSetters.setKeyHash
+                    val setKeyHash = LayoutNodes.setKeyHash()
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         ComposeOutlines.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     ComposeOutlines.applyModifierAndStartGroup(0, materializer, UpdaterScope(impl), impl, 2058660585)
-                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    val boxScope = LayoutNodes.boxScope()
                     val columnModifier = ScrollModifiers.verticalScroll(
                         Modifier.fillMaxSize(), ScrollModifiers.rememberScroll(impl, 1), false, 14
                     )
@@ -569,7 +569,7 @@ class ContentLambda private constructor(
                     val columnLocals = impl.currentCompositionLocalMap
                     val columnMaterializer = Materializers.modifierMaterializer(columnModifier)
                     if (!validApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     impl.startNode()
                     if (impl.inserting) {
@@ -720,10 +720,10 @@ class ContentLambda private constructor(
                     impl.startReplaceGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
-                    val factory = NodeSetters.factory
+                    val factory = LayoutNodes.constructor()
                     val materializer = Materializers.modifierMaterializer(columnModifier)
                     if (impl.applier !is NodeApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     impl.startNode()
                     if (impl.inserting) {
@@ -731,9 +731,9 @@ class ContentLambda private constructor(
                     } else {
                         impl.useNode()
                     }
-                    RuntimeHelpers.set(columnRule, NodeSetters.setMeasureRule, impl)
-                    RuntimeHelpers.set(locals, NodeSetters.setLocals, impl)
-                    val setKeyHash = NodeSetters.setKeyHash
+                    RuntimeHelpers.set(columnRule, LayoutNodes.setMeasurePolicy(), impl)
+                    RuntimeHelpers.set(locals, LayoutNodes.setLocals(), impl)
+                    val setKeyHash = LayoutNodes.setKeyHash()
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         ComposeOutlines.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
@@ -828,10 +828,10 @@ class ContentLambda private constructor(
                     impl.startReplaceGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
-                    val factory = NodeSetters.factory
+                    val factory = LayoutNodes.constructor()
                     val materializer = Materializers.modifierMaterializer(columnModifier)
                     if (impl.applier !is NodeApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     impl.startNode()
                     if (impl.inserting) {
@@ -839,9 +839,9 @@ class ContentLambda private constructor(
                     } else {
                         impl.useNode()
                     }
-                    RuntimeHelpers.set(columnRule, NodeSetters.setMeasureRule, impl)
-                    RuntimeHelpers.set(locals, NodeSetters.setLocals, impl)
-                    val setKeyHash = NodeSetters.setKeyHash
+                    RuntimeHelpers.set(columnRule, LayoutNodes.setMeasurePolicy(), impl)
+                    RuntimeHelpers.set(locals, LayoutNodes.setLocals(), impl)
+                    val setKeyHash = LayoutNodes.setKeyHash()
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         ComposeOutlines.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
@@ -890,11 +890,11 @@ class ContentLambda private constructor(
                     impl.startReplaceGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
-                    val factory = NodeSetters.factory
+                    val factory = LayoutNodes.constructor()
                     val materializer = Materializers.modifierMaterializer(boxModifier)
                     val validApplier = impl.applier is NodeApplier
                     if (!validApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     impl.startNode()
                     if (impl.inserting) {
@@ -902,16 +902,16 @@ class ContentLambda private constructor(
                     } else {
                         impl.useNode()
                     }
-                    val setMeasureRule = NodeSetters.setMeasureRule
+                    val setMeasureRule = LayoutNodes.setMeasurePolicy()
                     RuntimeHelpers.set(boxRule, setMeasureRule, impl)
-                    val setLocals = NodeSetters.setLocals
+                    val setLocals = LayoutNodes.setLocals()
                     RuntimeHelpers.set(locals, setLocals, impl)
-                    val setKeyHash = NodeSetters.setKeyHash
+                    val setKeyHash = LayoutNodes.setKeyHash()
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         ComposeOutlines.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     ComposeOutlines.applyModifierAndStartGroup(0, materializer, UpdaterScope(impl), impl, 2058660585)
-                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    val boxScope = LayoutNodes.boxScope()
                     val columnModifier = ScrollModifiers.verticalScroll(
                         fill.background((impl.consume(ThemeColors.LocalColors) as ColorPalette).background(), Shapes.rectangle),
                         ScrollModifiers.rememberScroll(impl, 1), false, 14
@@ -924,7 +924,7 @@ class ContentLambda private constructor(
                     val columnLocals = impl.currentCompositionLocalMap
                     val columnMaterializer = Materializers.modifierMaterializer(columnModifier)
                     if (!validApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     impl.startNode()
                     if (impl.inserting) {

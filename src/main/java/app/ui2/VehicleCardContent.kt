@@ -2,7 +2,7 @@
 
 package app.ui2
 
-import a0.a0_2
+import PaddingValues
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -31,7 +31,7 @@ import design.Palette
 import design.TypeScale
 import app.theme2.Typography
 import info.InfoScreenState
-import outline.LayoutSteps
+import outline.LayoutOutlines
 import refresh.RefreshModifier
 import scaffold.TitledScaffold
 import theme.HeaderColors
@@ -50,6 +50,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
+import app.ui.layout.LayoutNodes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 
 /**
  * Scaffold content for four screens; [kind] selects which one is drawn.
@@ -218,8 +221,8 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     // Pull-to-refresh is disabled while the screen is loading, so a refresh
                     // gesture cannot start a second load on top of the first.
                     val refreshModifier = RefreshModifier.pullRefresh(modifierBase, item as q0.k, enabled)
-                    val top = paddingValues.d()
-                    val bottom = paddingValues.a()
+                    val top = paddingValues.calculateTopPadding()
+                    val bottom = paddingValues.calculateBottomPadding()
                     val impl = composer as Composer
                     impl.startReplaceableGroup(-1801674915)
                     val dimens = Dimens.LocalDimensions
@@ -233,15 +236,15 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     // reused afterwards, then its measure policy, locals and key hash are set, in
                     // that order.
                     impl.startReplaceableGroup(733328855)
-                    val boxPolicy = a0.r_2.c(G0.a_2.d, false, impl)
+                    val boxPolicy = LayoutNodes.box(Alignment.TopStart, false, impl)
                     impl.startReplaceableGroup(-1323940314)
                     val boxKeyHash = impl.compoundKeyHash
                     val boxLocals = impl.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val boxContent = Z0.a0_2.k(boxModifier)
+                    val nodeFactory = LayoutNodes.constructor()
+                    val boxContent = LayoutNodes.materializerOf(boxModifier)
                     val hasApplier = impl.applier is Applier<*>
                     if (!hasApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -249,31 +252,31 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     } else {
                         impl.useNode()
                     }
-                    val setMeasurePolicy = b1.i_2.f
-                    u0.e_2.Z(boxPolicy, setMeasurePolicy, impl)
-                    val setLocals = b1.i_2.e
-                    u0.e_2.Z(boxLocals, setLocals, impl)
-                    val setKeyHash = b1.i_2.i
+                    val setMeasurePolicy = LayoutNodes.setMeasurePolicy()
+                    LayoutNodes.set(boxPolicy, setMeasurePolicy, impl)
+                    val setLocals = LayoutNodes.setLocals()
+                    LayoutNodes.set(boxLocals, setLocals, impl)
+                    val setKeyHash = LayoutNodes.setKeyHash()
                     // The key hash is written only on first composition or when the stored value
                     // differs, which avoids a redundant write on every recomposition.
                     if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
-                        LayoutSteps.updateKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
+                        LayoutOutlines.updateKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
                     }
-                    LayoutSteps.beginContent(0, boxContent, u0.w0_2(impl), impl, 2058660585)
-                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    LayoutOutlines.materializeContent(0, boxContent, LayoutNodes.updater(impl), impl, 2058660585)
+                    val boxScope = LayoutNodes.boxScope()
                     val columnModifier = Scrolling.verticalScroll(
                         Modifier.fillMaxSize().padding(horizontal = (impl.consume(dimens) as Dimensions).large),
                         Scrolling.rememberScrollState(impl, 1), false, 14
                     )
                     val start = G0.a_2.q
                     impl.startReplaceableGroup(-483455358)
-                    val columnPolicy = a0.x_2.a(a0.m_2.c, start, impl)
+                    val columnPolicy = LayoutNodes.column(Arrangement.Top, start, impl)
                     impl.startReplaceableGroup(-1323940314)
                     val columnKeyHash = impl.compoundKeyHash
                     val columnLocals = impl.currentCompositionLocalMap
-                    val columnContent = Z0.a0_2.k(columnModifier)
+                    val columnContent = LayoutNodes.materializerOf(columnModifier)
                     if (!hasApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -281,12 +284,12 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     } else {
                         impl.useNode()
                     }
-                    u0.e_2.Z(columnPolicy, setMeasurePolicy, impl)
-                    u0.e_2.Z(columnLocals, setLocals, impl)
+                    LayoutNodes.set(columnPolicy, setMeasurePolicy, impl)
+                    LayoutNodes.set(columnLocals, setLocals, impl)
                     if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
-                        LayoutSteps.updateKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
+                        LayoutOutlines.updateKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
                     }
-                    LayoutSteps.beginContent(0, columnContent, u0.w0_2(impl), impl, 2058660585)
+                    LayoutOutlines.materializeContent(0, columnContent, LayoutNodes.updater(impl), impl, 2058660585)
                     val gaugeModifier = c1.I_2.q(
                         modifierBase.padding(top = (impl.consume(dimens) as Dimensions).extraLarge),
                         "battery_charging_gauge"
@@ -339,10 +342,10 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     }
                     // This closes the column; the refresh indicator is then placed in the box,
                     // aligned by boxScope, so it draws over the scrolled content.
-                    LayoutSteps.endLayout(impl, false, true, false, false)
+                    LayoutOutlines.endLayout(impl, false, true, false, false)
                     val indicatorModifier = boxScope.a(modifierBase, G0.a_2.e)
                     q0.f_2.a(state.refreshing, item as q0.k, indicatorModifier, 0L, 0L, false, impl, 64)
-                    LayoutSteps.endLayout(impl, false, true, false, false)
+                    LayoutOutlines.endLayout(impl, false, true, false, false)
                     // The error banner takes priority over the message banner; at most one of them
                     // is shown.
                     if (state.showError) {
@@ -372,8 +375,8 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     val horizontal = (impl.consume(dimens) as Dimensions).medium
                     val contentPadding = b0_2(horizontal, vertical, horizontal, vertical)
                     val background = Modifier.fillMaxSize().background((impl.consume(Palette.LocalColors) as Colors).background(), M0.H_2.a)
-                    val top = paddingValues.d()
-                    val bottom = paddingValues.a()
+                    val top = paddingValues.calculateTopPadding()
+                    val bottom = paddingValues.calculateBottomPadding()
                     impl.startReplaceableGroup(-1801674915)
                     val largeSpacing = (impl.consume(dimens) as Dimensions).large
                     impl.endReplaceGroup()
@@ -423,8 +426,8 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     val colors = Palette.LocalColors
                     val impl = composer as Composer
                     val background = refreshModifier.background((impl.consume(colors) as Colors).background(), M0.H_2.a)
-                    val top = paddingValues.d()
-                    val bottom = paddingValues.a()
+                    val top = paddingValues.calculateTopPadding()
+                    val bottom = paddingValues.calculateBottomPadding()
                     impl.startReplaceableGroup(-1801674915)
                     val dimens = Dimens.LocalDimensions
                     val largeSpacing = (impl.consume(dimens) as Dimensions).large
@@ -437,15 +440,15 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     }
                     val boxModifier = background.padding(top = top, bottom = bottom - (bottomInset?.d ?: 0f))
                     impl.startReplaceableGroup(733328855)
-                    val boxPolicy = a0.r_2.c(G0.a_2.d, false, impl)
+                    val boxPolicy = LayoutNodes.box(Alignment.TopStart, false, impl)
                     impl.startReplaceableGroup(-1323940314)
                     val boxKeyHash = impl.compoundKeyHash
                     val boxLocals = impl.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val boxContent = Z0.a0_2.k(boxModifier)
+                    val nodeFactory = LayoutNodes.constructor()
+                    val boxContent = LayoutNodes.materializerOf(boxModifier)
                     val hasApplier = impl.applier is Applier<*>
                     if (!hasApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -453,28 +456,28 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     } else {
                         impl.useNode()
                     }
-                    val setMeasurePolicy = b1.i_2.f
-                    u0.e_2.Z(boxPolicy, setMeasurePolicy, impl)
-                    val setLocals = b1.i_2.e
-                    u0.e_2.Z(boxLocals, setLocals, impl)
-                    val setKeyHash = b1.i_2.i
+                    val setMeasurePolicy = LayoutNodes.setMeasurePolicy()
+                    LayoutNodes.set(boxPolicy, setMeasurePolicy, impl)
+                    val setLocals = LayoutNodes.setLocals()
+                    LayoutNodes.set(boxLocals, setLocals, impl)
+                    val setKeyHash = LayoutNodes.setKeyHash()
                     if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
-                        LayoutSteps.updateKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
+                        LayoutOutlines.updateKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
                     }
-                    LayoutSteps.beginContent(0, boxContent, u0.w0_2(impl), impl, 2058660585)
-                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    LayoutOutlines.materializeContent(0, boxContent, LayoutNodes.updater(impl), impl, 2058660585)
+                    val boxScope = LayoutNodes.boxScope()
                     val start = G0.a_2.q
                     val columnModifier = Scrolling.verticalScroll(
                         Modifier.fillMaxSize(), Scrolling.rememberScrollState(impl, 1), false, 14
                     )
                     impl.startReplaceableGroup(-483455358)
-                    val columnPolicy = a0.x_2.a(a0.m_2.c, start, impl)
+                    val columnPolicy = LayoutNodes.column(Arrangement.Top, start, impl)
                     impl.startReplaceableGroup(-1323940314)
                     val columnKeyHash = impl.compoundKeyHash
                     val columnLocals = impl.currentCompositionLocalMap
-                    val columnContent = Z0.a0_2.k(columnModifier)
+                    val columnContent = LayoutNodes.materializerOf(columnModifier)
                     if (!hasApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -482,12 +485,12 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     } else {
                         impl.useNode()
                     }
-                    u0.e_2.Z(columnPolicy, setMeasurePolicy, impl)
-                    u0.e_2.Z(columnLocals, setLocals, impl)
+                    LayoutNodes.set(columnPolicy, setMeasurePolicy, impl)
+                    LayoutNodes.set(columnLocals, setLocals, impl)
                     if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
-                        LayoutSteps.updateKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
+                        LayoutOutlines.updateKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
                     }
-                    LayoutSteps.beginContent(0, columnContent, u0.w0_2(impl), impl, 2058660585)
+                    LayoutOutlines.materializeContent(0, columnContent, LayoutNodes.updater(impl), impl, 2058660585)
                     if (state.loading) {
                         impl.startReplaceGroup(-711010205)
                         LoadingIndicator.Show(impl, 0)
@@ -597,13 +600,13 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                             )
                             val arrangement = a0.m_2.g((impl.consume(dimens) as Dimensions).small)
                             impl.startReplaceableGroup(693286680)
-                            val rowPolicy = a0.h0_2.a(arrangement, G0.a_2.m, impl)
+                            val rowPolicy = LayoutNodes.row(arrangement, G0.a_2.m, impl)
                             impl.startReplaceableGroup(-1323940314)
                             val rowKeyHash = impl.compoundKeyHash
                             val rowLocals = impl.currentCompositionLocalMap
-                            val rowContent = Z0.a0_2.k(modifierBase)
+                            val rowContent = LayoutNodes.materializerOf(modifierBase)
                             if (!hasApplier) {
-                                invalidApplier()
+                                LayoutNodes.invalidApplier()
                             }
                             impl.startReusableNode()
                             if (impl.inserting) {
@@ -611,12 +614,12 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                             } else {
                                 impl.useNode()
                             }
-                            u0.e_2.Z(rowPolicy, setMeasurePolicy, impl)
-                            u0.e_2.Z(rowLocals, setLocals, impl)
+                            LayoutNodes.set(rowPolicy, setMeasurePolicy, impl)
+                            LayoutNodes.set(rowLocals, setLocals, impl)
                             if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
-                                LayoutSteps.updateKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash)
+                                LayoutOutlines.updateKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash)
                             }
-                            LayoutSteps.beginContent(0, rowContent, u0.w0_2(impl), impl, 2058660585)
+                            LayoutOutlines.materializeContent(0, rowContent, LayoutNodes.updater(impl), impl, 2058660585)
                             // The same string resource is used both as the chip's test tag and as
                             // its label.
                             val batteryModifier = TestTags.withTestTag(modifierBase, 2131886166)
@@ -633,7 +636,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                                 fuelLabel, fuelModifier, extra as () -> Unit, fuelSelected, false, false,
                                 null, null, null, null, null, null, null, null, impl, 0, 0, 16368
                             )
-                            LayoutSteps.endLayout(impl, false, true, false, false)
+                            LayoutOutlines.endLayout(impl, false, true, false, false)
                             Spacers.Spacer(
                                 modifierBase.height((impl.consume(dimens) as Dimensions).extraLarge),
                                 impl
@@ -641,7 +644,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                         }
                         impl.endReplaceGroup()
                     }
-                    LayoutSteps.endLayout(impl, false, true, false, false)
+                    LayoutOutlines.endLayout(impl, false, true, false, false)
                     val indicatorModifier = boxScope.a(modifierBase, G0.a_2.e)
                     q0.f_2.a(state.refreshing, item as q0.k, indicatorModifier, 0L, 0L, false, impl, 64)
                     // The banners are drawn after the refresh indicator, inside the outer box, so
@@ -658,7 +661,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                         impl.startReplaceGroup(-557800538)
                         impl.endReplaceGroup()
                     }
-                    LayoutSteps.endLayout(impl, false, true, false, false)
+                    LayoutOutlines.endLayout(impl, false, true, false, false)
                     // The dialog is shown outside the box. onPrimaryAction runs for both confirm
                     // and dismiss, and onFirstAction is passed as the extra action.
                     if (state.showDialog) {

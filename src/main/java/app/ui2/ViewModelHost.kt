@@ -21,7 +21,7 @@ import app.components.FilterLabels
 import app.ui9.ModifierUtils
 import app.components.ServiceBookingCards
 import app.components.Spacers
-import app.composeutil.LayoutOutlines
+import outline.LayoutOutlines
 import app.consent.document.ConsentDocumentElement
 import app.consent.list.ConsentDocumentTypeMappings
 import app.consent.text.ConsentText
@@ -69,6 +69,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
+import app.ui.layout.LayoutNodes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 
 /**
  * Item content for several lazy lists; [kind] selects which kind of item is rendered
@@ -175,17 +178,17 @@ class ViewModelHost(
 
                     // Row: name and optional location on the left, distance on the right
                     composer.startReplaceableGroup(693286680)
-                    val rowPolicy = a0.h0_2.a(horizontalArrangement, G0.a_2.m, composer)
+                    val rowPolicy = LayoutNodes.row(horizontalArrangement, G0.a_2.m, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val rowContent = Z0.a0_2.k(rowModifier)
+                    val nodeFactory = LayoutNodes.constructor()
+                    val rowContent = LayoutNodes.materializerOf(rowModifier)
                     // The row node can only be emitted through the applier type Applier. With any
                     // other applier the branch reports and throws before touching the node tree.
                     val validApplier = composer.applier is Applier
                     if (!validApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
@@ -196,17 +199,17 @@ class ViewModelHost(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = b1.i_2.f
-                    u0.e_2.Z(rowPolicy, setMeasurePolicy, composer)
-                    val setLocals = b1.i_2.e
-                    u0.e_2.Z(rowLocals, setLocals, composer)
-                    val setKeyHash = b1.i_2.i
+                    val setMeasurePolicy = LayoutNodes.setMeasurePolicy()
+                    LayoutNodes.set(rowPolicy, setMeasurePolicy, composer)
+                    val setLocals = LayoutNodes.setLocals()
+                    LayoutNodes.set(rowLocals, setLocals, composer)
+                    val setKeyHash = LayoutNodes.setKeyHash()
                     // The key hash is written on insert, or when the slot value differs from the
                     // current hash. Otherwise the stored value stays as it is.
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         LayoutOutlines.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    LayoutOutlines.materializeContent(0, rowContent, u0.w0_2(composer), composer, 2058660585)
+                    LayoutOutlines.materializeContent(0, rowContent, LayoutNodes.updater(composer), composer, 2058660585)
                     // A layout weight must be strictly positive. The constant 1.0f always passes
                     // this check, so the throw is never reached here.
                     if (!(1.0f > 0.0)) {
@@ -219,15 +222,15 @@ class ViewModelHost(
                     val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
 
                     composer.startReplaceableGroup(-483455358)
-                    val columnPolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composer)
+                    val columnPolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnContent = Z0.a0_2.k(element)
+                    val columnContent = LayoutNodes.materializerOf(element)
                     // This reuses the applier check from the row, since both nodes go through the
                     // same composer.
                     if (!validApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
@@ -236,12 +239,12 @@ class ViewModelHost(
                     } else {
                         composer.useNode()
                     }
-                    u0.e_2.Z(columnPolicy, setMeasurePolicy, composer)
-                    u0.e_2.Z(columnLocals, setLocals, composer)
+                    LayoutNodes.set(columnPolicy, setMeasurePolicy, composer)
+                    LayoutNodes.set(columnLocals, setLocals, composer)
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         LayoutOutlines.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    LayoutOutlines.materializeContent(0, columnContent, u0.w0_2(composer), composer, 2058660585)
+                    LayoutOutlines.materializeContent(0, columnContent, LayoutNodes.updater(composer), composer, 2058660585)
                     val name = service.name
                     val nameStyle = j1.D_2.a(
                         AppTheme.typography(composer).body(), AppTheme.colors(composer).primaryText(),

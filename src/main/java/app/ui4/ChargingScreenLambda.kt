@@ -64,7 +64,6 @@ import listcontent.ListContent
 import material.Dividers
 import measure.LayoutMaterializer
 import measure.MeasurePolicy
-import node.NodeSetters
 import player.PlayerState
 import preview.PreviewState
 import profile.ProfileEditState
@@ -78,7 +77,6 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import runtime.SkippableUpdater
 import sections.DownloadFooter
 import sections.FeatureRows
 import sections.OptionPicker
@@ -119,6 +117,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import app.ui.layout.LayoutNodes
 
 /**
  * Composable lambda bodies shared by several screens; [kind] selects which one runs.
@@ -150,7 +149,7 @@ class ChargingScreenLambda(
                 composerImpl.startReplaceableGroup(733328855)
                 val measurePolicy = Box.measurePolicy(Alignment.topStart, false, composerImpl)
                 val materializer = startLayoutNode(composerImpl, measurePolicy, modifier)
-                materializer.invoke(SkippableUpdater(composerImpl), composerImpl, 0)
+                materializer.invoke(LayoutNodes.updater(composerImpl), composerImpl, 0)
                 composerImpl.startReplaceableGroup(2058660585)
                 val overviewLabel = Strings.resource(composerImpl, 2131888515)
                 val overview = RewardsTab.Overview
@@ -208,7 +207,7 @@ class ChargingScreenLambda(
                 val materializer = startLayoutNode(composerImpl, measurePolicy, paddedModifier)
                 // Invokes the materializer and opens the content group. Both are closed by the
                 // endGroups call at the end of this case.
-                ComposeGroups.invokeMaterialized(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+                ComposeGroups.invokeMaterialized(0, materializer, LayoutNodes.updater(composerImpl), composerImpl, 2058660585)
                 val titleModifier = modifierCompanion.fillMaxWidth().padding(start = AppTheme.dimens(composerImpl).spacingMedium, end = AppTheme.dimens(composerImpl).spacingMedium)
                 val title = Strings.resource(composerImpl, 2131888520)
                 Texts.text(0, 0, 0, 0, 65528, 0L, 0L, 0L, 0L, titleModifier, AppTheme.typography(composerImpl).headline(), title, null, null, null, null, composerImpl, null, null, false)
@@ -265,7 +264,7 @@ class ChargingScreenLambda(
                 composerImpl.startReplaceableGroup(693286680)
                 val measurePolicy = Row.measurePolicy(arrangement, Alignment.top, composerImpl)
                 val materializer = startLayoutNode(composerImpl, measurePolicy, modifier)
-                ComposeGroups.invokeMaterialized(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+                ComposeGroups.invokeMaterialized(0, materializer, LayoutNodes.updater(composerImpl), composerImpl, 2058660585)
                 val allLabel = Strings.resource(composerImpl, 2131888507)
                 val state = first as RewardsListState
                 val allSelected = state.filter == RewardsFilter.AllRewards
@@ -346,7 +345,7 @@ class ChargingScreenLambda(
                 composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = Column.measurePolicy(Arrangement.top, Alignment.start, composerImpl)
                 val materializer = startLayoutNode(composerImpl, measurePolicy, paddedModifier)
-                ComposeGroups.invokeMaterialized(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+                ComposeGroups.invokeMaterialized(0, materializer, LayoutNodes.updater(composerImpl), composerImpl, 2058660585)
                 val title = SpacedText.spacerThenString(modifierCompanion, AppTheme.dimens(composerImpl).spacingMedium, composerImpl, 2131888702, composerImpl)
                 Texts.text(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null, AppTheme.typography(composerImpl).headline(), title, null, null, null, null, composerImpl, null, null, false)
                 Spacers.spacer(modifierCompanion.height(AppTheme.dimens(composerImpl).spacingMedium), composerImpl)
@@ -380,7 +379,7 @@ class ChargingScreenLambda(
                 composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = Column.measurePolicy(Arrangement.top, Alignment.start, composerImpl)
                 val materializer = startLayoutNode(composerImpl, measurePolicy, paddedModifier)
-                ComposeGroups.invokeMaterialized(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+                ComposeGroups.invokeMaterialized(0, materializer, LayoutNodes.updater(composerImpl), composerImpl, 2058660585)
                 val title = Strings.resource(composerImpl, 2131888745)
                 val typographyLocal = TypographyLocal.local
                 Texts.text(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null, (composerImpl.consume(typographyLocal) as Typography).headline(), title, null, null, null, null, composerImpl, null, null, false)
@@ -404,7 +403,7 @@ class ChargingScreenLambda(
                 composerImpl.startReplaceableGroup(733328855)
                 val measurePolicy = Box.measurePolicy(Alignment.topStart, false, composerImpl)
                 val materializer = startLayoutNode(composerImpl, measurePolicy, Modifier.fillMaxSize())
-                ComposeGroups.invokeMaterialized(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+                ComposeGroups.invokeMaterialized(0, materializer, LayoutNodes.updater(composerImpl), composerImpl, 2058660585)
                 val content = (first as PlayerState).content
                 content.invoke(second as ExoPlayer, composerImpl, 0)
                 ComposeGroups.endGroups(composerImpl, false, true, false, false)
@@ -446,7 +445,7 @@ class ChargingScreenLambda(
                     composerImpl.startReplaceableGroup(-483455358)
                     val measurePolicy = Column.measurePolicy(Arrangement.top, Alignment.start, composerImpl)
                     val materializer = startLayoutNode(composerImpl, measurePolicy, paddedModifier)
-                    ComposeGroups.invokeMaterialized(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+                    ComposeGroups.invokeMaterialized(0, materializer, LayoutNodes.updater(composerImpl), composerImpl, 2058660585)
                     val title = Strings.resource(composerImpl, 2131886912)
                     val titleStyle = (composerImpl.consume(TypographyLocal.local) as Typography).label()
                     Texts.text(
@@ -506,7 +505,7 @@ class ChargingScreenLambda(
                 composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = Column.measurePolicy(Arrangement.top, Alignment.start, composerImpl)
                 val materializer = startLayoutNode(composerImpl, measurePolicy, modifier)
-                ComposeGroups.invokeMaterialized(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+                ComposeGroups.invokeMaterialized(0, materializer, LayoutNodes.updater(composerImpl), composerImpl, 2058660585)
                 val fullWidth = modifierCompanion.fillMaxWidth()
                 val state = first as AutoSelectState
                 AutoSelectSheets.header(state, second as Function0<Unit>, fullWidth, composerImpl, 384)
@@ -557,7 +556,7 @@ class ChargingScreenLambda(
             composerImpl.startReplaceableGroup(733328855)
             val measurePolicy = Box.measurePolicy(Alignment.topStart, false, composerImpl)
             val materializer = startLayoutNode(composerImpl, measurePolicy, modifier)
-            ComposeGroups.invokeMaterialized(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            ComposeGroups.invokeMaterialized(0, materializer, LayoutNodes.updater(composerImpl), composerImpl, 2058660585)
             val listModifier = modifierCompanion.padding(top = (composerImpl.consume(DimensLocal.local) as Dimens).spacingMedium)
             val profiles = first as QuadaRiaList
             val visibleModifier = ModifierExt.showIf(listModifier, profiles.visible)
@@ -647,7 +646,7 @@ class ChargingScreenLambda(
             composerImpl.startReplaceableGroup(-483455358)
             val measurePolicy = Column.measurePolicy(Arrangement.top, Alignment.start, composerImpl)
             val materializer = startLayoutNode(composerImpl, measurePolicy, modifier)
-            ComposeGroups.invokeMaterialized(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            ComposeGroups.invokeMaterialized(0, materializer, LayoutNodes.updater(composerImpl), composerImpl, 2058660585)
             SyncRows.syncRow(true, true, first as Function0<Unit>, composerImpl, 54)
             composerImpl.startReplaceGroup(-1575565604)
             // The spacer and info card appear only when the state asks for the auto-sync info.
@@ -669,7 +668,7 @@ class ChargingScreenLambda(
             composerImpl.startReplaceableGroup(-483455358)
             val measurePolicy = Column.measurePolicy(Arrangement.top, Alignment.centerHorizontally, composerImpl)
             val materializer = startLayoutNode(composerImpl, measurePolicy, Modifier)
-            ComposeGroups.invokeMaterialized(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            ComposeGroups.invokeMaterialized(0, materializer, LayoutNodes.updater(composerImpl), composerImpl, 2058660585)
             val label = Strings.resource(composerImpl, 2131886783)
             val enabled = (second as ActionFormState).actionEnabled
             Buttons.button(0, 44, null, null, label, first as Function0<Unit>, composerImpl, enabled, false)
@@ -715,7 +714,7 @@ class ChargingScreenLambda(
             composerImpl.startReplaceableGroup(-483455358)
             val measurePolicy = Column.measurePolicy(Arrangement.top, Alignment.start, composerImpl)
             val materializer = startLayoutNode(composerImpl, measurePolicy, modifier)
-            ComposeGroups.invokeMaterialized(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            ComposeGroups.invokeMaterialized(0, materializer, LayoutNodes.updater(composerImpl), composerImpl, 2058660585)
             val dimensLocal = DimensLocal.local
             Spacers.spacer(modifierCompanion.height((composerImpl.consume(dimensLocal) as Dimens).spacingMedium), composerImpl)
             val content = first as widgets.SettingsState
@@ -806,7 +805,7 @@ class ChargingScreenLambda(
             composerImpl.startReplaceableGroup(-483455358)
             val columnPolicy = Column.measurePolicy(Arrangement.top, Alignment.start, composerImpl)
             val columnMaterializer = startLayoutNode(composerImpl, columnPolicy, modifier)
-            ComposeGroups.invokeMaterialized(0, columnMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            ComposeGroups.invokeMaterialized(0, columnMaterializer, LayoutNodes.updater(composerImpl), composerImpl, 2058660585)
             val fullWidth = modifierCompanion.fillMaxWidth()
             // The box and the player inside it share this height, so the player fills the box
             // exactly.
@@ -815,7 +814,7 @@ class ChargingScreenLambda(
             composerImpl.startReplaceableGroup(733328855)
             val boxPolicy = Box.measurePolicy(Alignment.topStart, false, composerImpl)
             val boxMaterializer = startLayoutNode(composerImpl, boxPolicy, playerModifier)
-            ComposeGroups.invokeMaterialized(0, boxMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            ComposeGroups.invokeMaterialized(0, boxMaterializer, LayoutNodes.updater(composerImpl), composerImpl, 2058660585)
             composerImpl.startReplaceableGroup(-956237992)
             // The box is still laid out at full height when the player is hidden. This keeps the
             // space reserved.
@@ -841,7 +840,7 @@ class ChargingScreenLambda(
             composerImpl.startReplaceableGroup(-483455358)
             val contentPolicy = Column.measurePolicy(Arrangement.top, Alignment.start, composerImpl)
             val contentMaterializer = startLayoutNode(composerImpl, contentPolicy, contentModifier)
-            ComposeGroups.invokeMaterialized(0, contentMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            ComposeGroups.invokeMaterialized(0, contentMaterializer, LayoutNodes.updater(composerImpl), composerImpl, 2058660585)
             val title = SpacedText.spacerThenString(modifierCompanion, AppTheme.dimens(composerImpl).spacingLarge, composerImpl, 2131889799, composerImpl)
             Texts.text(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null, AppTheme.typography(composerImpl).title(), title, null, null, null, null, composerImpl, null, null, false)
             val sizeLabel = SpacedText.spacerThenString(modifierCompanion, AppTheme.dimens(composerImpl).spacingXSmall, composerImpl, 2131889793, composerImpl)
@@ -957,7 +956,7 @@ class ChargingScreenLambda(
         composerImpl.startReplaceableGroup(-483455358)
         val measurePolicy = Column.measurePolicy(Arrangement.top, Alignment.start, composerImpl)
         val materializer = startLayoutNode(composerImpl, measurePolicy, modifier)
-        ComposeGroups.invokeMaterialized(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+        ComposeGroups.invokeMaterialized(0, materializer, LayoutNodes.updater(composerImpl), composerImpl, 2058660585)
         val state = first as PreviewState
         val preview = state.preview
         val onChange = second as Function1<Any?, Unit>
@@ -1012,12 +1011,12 @@ class ChargingScreenLambda(
         composer.startReplaceableGroup(-1323940314)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap()
-        val constructor = NodeSetters.constructor
+        val constructor = LayoutNodes.constructor()
         val materializer = LayoutMaterializer.materializerOf(modifier)
         // The applier type is checked before the node is started, so a wrong applier fails before
         // any node is created or reused.
         if (composer.applier !is Applier) {
-            invalidApplier()
+            LayoutNodes.invalidApplier()
         }
         composer.startReusableNode()
         // A new node is created only while inserting. On recomposition the existing node is
@@ -1027,9 +1026,9 @@ class ChargingScreenLambda(
         } else {
             composer.useNode()
         }
-        Composables.updaterSet(measurePolicy, NodeSetters.setMeasurePolicy, composer)
-        Composables.updaterSet(localMap, NodeSetters.setCompositionLocalMap, composer)
-        val setCompositeKeyHash = NodeSetters.setCompositeKeyHash
+        Composables.updaterSet(measurePolicy, LayoutNodes.setMeasurePolicy(), composer)
+        Composables.updaterSet(localMap, LayoutNodes.setLocals(), composer)
+        val setCompositeKeyHash = LayoutNodes.setKeyHash()
         // The key hash is written on first insertion, or when the remembered hash no longer
         // matches. This avoids a redundant node update on every recomposition.
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {

@@ -16,9 +16,6 @@ import layout.Arrangements
 import layout.ColumnLayout
 import layout.ContentPadding
 import measure.ContentScales
-import measure.LayoutNodeApply
-import node.LayoutNodeFactory
-import runtime.ComposeDelegate
 import androidx.compose.runtime.invalidApplier
 import runtime.NodeApplier
 import androidx.compose.runtime.Composer
@@ -27,6 +24,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
+import app.ui.layout.LayoutNodes
 
 /**
  * Column content drawn inside the given padding on a background of color: a full-width image, a
@@ -74,12 +72,12 @@ class PaddedContentFunction(val color: Long) : Function3<ContentPadding, Compose
             composerImpl.startReplaceableGroup(-1323940314)
             val keyHash = composerImpl.compoundKeyHash
             val localScope = composerImpl.currentCompositionLocalMap
-            val nodeFactory = LayoutNodeFactory.create
-            val materializer = LayoutNodeApply.materializerOf(paddedModifier)
+            val nodeFactory = LayoutNodes.constructor()
+            val materializer = LayoutNodes.materializerOf(paddedModifier)
             // Layout nodes can only be emitted under a NodeApplier; any other applier goes to
             // invalidApplier.
             if (!(composerImpl.applier is NodeApplier<*>)) {
-                invalidApplier()
+                LayoutNodes.invalidApplier()
             }
             composerImpl.startNode()
             // On first composition a new node is created from the factory; on recomposition the
@@ -89,15 +87,15 @@ class PaddedContentFunction(val color: Long) : Function3<ContentPadding, Compose
             } else {
                 composerImpl.useNode()
             }
-            ComposeRuntime.update(columnMeasurePolicy, LayoutNodeFactory.setMeasurePolicy, composerImpl)
-            ComposeRuntime.update(localScope, LayoutNodeFactory.setLocalScope, composerImpl)
-            val setKeyHash = LayoutNodeFactory.setKeyHash
+            LayoutNodes.set(columnMeasurePolicy, LayoutNodes.setMeasurePolicy(), composerImpl)
+            LayoutNodes.set(localScope, LayoutNodes.setLocals(), composerImpl)
+            val setKeyHash = LayoutNodes.setKeyHash()
             // The key hash is stored only when inserting or when the remembered value differs,
             // which avoids a redundant write each recomposition.
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 ValueHelpers.storeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
             }
-            ValueHelpers.materialize(0, materializer, ComposeDelegate(composerImpl), composerImpl, 2058660585)
+            ValueHelpers.materialize(0, materializer, LayoutNodes.updater(composerImpl), composerImpl, 2058660585)
             val fullWidthModifier = modifier.fillMaxWidth()
             IconImage.draw(
                 AuthScreenKt.loadPainter(composerImpl, 2131231231),

@@ -1,8 +1,5 @@
 package app.ui.components2
 
-import Z0.a0_2
-import a0.x_2
-import a0.y_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -11,22 +8,22 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose3.BottomSheetScope
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
-import b1.i_2
-import outlined.LayoutOutlines
-import androidx.compose.runtime.invalidApplier
+import outline.LayoutOutlines
+import app.ui.layout.LayoutNodes
 
 /**
  * Wraps [content] selected by [kind]: 0 places it in a clickable, rounded column of a bottom sheet,
  * 1 passes the scaffold padding through to it.
  */
 internal class BottomSheetLambda(private val content: ComposableLambda, private val kind: Int) : Function3<Any?, Composer, Int, Unit> {
+    @OptIn(InternalComposeApi::class)
     override fun invoke(p1: Any?, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
@@ -56,15 +53,15 @@ internal class BottomSheetLambda(private val content: ComposableLambda, private 
                     composer.startReplaceableGroup(-483455358)
                     // The measure policy arranges children from the top and aligns them at the
                     // start.
-                    val measurePolicy = x_2.a(Arrangement.Top, Alignment.Start, composer)
+                    val measurePolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val factory = i_2.b
-                    val materializer = a0_2.k(modifier)
+                    val factory = LayoutNodes.constructor()
+                    val materializer = LayoutNodes.materializerOf(modifier)
                     // Node creation below needs an Applier; otherwise invalidApplier is called first.
                     if (composer.applier !is Applier<*>) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     // A new layout node is created while inserting and the existing one is reused
                     // on recomposition.
@@ -76,18 +73,18 @@ internal class BottomSheetLambda(private val content: ComposableLambda, private 
                     }
                     // Measure policy and composition locals are written onto the node on every
                     // pass.
-                    e_2.Z(measurePolicy, i_2.f, composer)
-                    e_2.Z(localMap, i_2.e, composer)
-                    val setCompositeKeyHash = i_2.i
+                    LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), composer)
+                    LayoutNodes.set(localMap, LayoutNodes.setLocals(), composer)
+                    val setCompositeKeyHash = LayoutNodes.setKeyHash()
                     // The composite key hash is stored again only on insert or when it differs
                     // from the remembered value.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
-                    LayoutOutlines.applyMaterializer(0, materializer, SkippableUpdater<Any?>(composer), composer, 2058660585)
-                    // Content is invoked with y_2.a as its receiver and flags 6, so it is never
+                    LayoutOutlines.applyMaterializer(0, materializer, LayoutNodes.updater(composer), composer, 2058660585)
+                    // Content is invoked with the column scope as its receiver and flags 6, so it is never
                     // treated as unchanged from here.
-                    content(y_2.a, composer, 6)
+                    content(LayoutNodes.columnScope(), composer, 6)
                     // Closes the groups and the node opened above; the order of start and end
                     // calls must stay balanced.
                     LayoutOutlines.endLayoutGroups(composer, false, true, false, false)

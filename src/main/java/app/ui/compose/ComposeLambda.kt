@@ -74,6 +74,7 @@ import unit.DpValue
 import unit.PackedConstraints
 import visibility.VisibilityScope
 import widgets.ContentHost
+import app.ui.layout.LayoutNodes
 
 /**
  * One three-argument function object whose behavior is chosen by id; first and second are the
@@ -421,12 +422,12 @@ class ComposeLambda(
                 slotComposer.startReplaceGroup(-1323940314)
                 val hash = slotComposer.compoundKeyHash
                 val localMap = slotComposer.currentCompositionLocalMap
-                val factory = NodeSetters.create
+                val factory = LayoutNodes.constructor()
                 val materialized = Layouts.materializerOf(modifier)
                 // Building a layout node requires a node applier; any other applier is reported
                 // and aborts composition.
                 if (slotComposer.applier !is NodeApplier) {
-                    invalidApplier()
+                    LayoutNodes.invalidApplier()
                     throw NullPointerException()
                 }
                 slotComposer.startReusableNode()
@@ -436,9 +437,9 @@ class ComposeLambda(
                 } else {
                     slotComposer.useNode()
                 }
-                Effects.setNodeValue(measurePolicy, NodeSetters.setMeasurePolicy, slotComposer)
-                Effects.setNodeValue(localMap, NodeSetters.setLocalMap, slotComposer)
-                val setHash = NodeSetters.setCompositeHash
+                Effects.setNodeValue(measurePolicy, LayoutNodes.setMeasurePolicy(), slotComposer)
+                Effects.setNodeValue(localMap, LayoutNodes.setLocals(), slotComposer)
+                val setHash = LayoutNodes.setKeyHash()
                 // The composite hash is written when inserting or when the stored hash differs,
                 // avoiding redundant node updates.
                 if (slotComposer.inserting || slotComposer.rememberedValue() != hash) {

@@ -52,6 +52,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
+import app.ui.layout.LayoutNodes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import outline.LayoutOutlines
 
 /**
  * One composable lambda shared by several screens; `kind` selects the body, and the meaning of
@@ -362,15 +366,15 @@ class PrivorioScreenLambda(
                 impl.endReplaceGroup()
                 val buttonsModifier = C1.r_2.a(baseModifier, buttonsRef, constrainButtons)
                 impl.startReplaceableGroup(-483455358)
-                val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, impl)
+                val measurePolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val compoundHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
-                val nodeFactory = b1.i_2.b
-                val columnContent = Z0.a0_2.k(buttonsModifier)
+                val nodeFactory = LayoutNodes.constructor()
+                val columnContent = LayoutNodes.materializerOf(buttonsModifier)
                 // Inlined layout node: create or reuse it, then set policy, locals and hash.
                 if (impl.applier !is Applier) {
-                    invalidApplier()
+                    LayoutNodes.invalidApplier()
                 }
                 impl.startReusableNode()
                 // While inserting, a new node is created from the factory. On recomposition the
@@ -380,15 +384,15 @@ class PrivorioScreenLambda(
                 } else {
                     impl.useNode()
                 }
-                u0.e_2.Z(measurePolicy, b1.i_2.f, impl)
-                u0.e_2.Z(localMap, b1.i_2.e, impl)
-                val setHash = b1.i_2.i
+                LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), impl)
+                LayoutNodes.set(localMap, LayoutNodes.setLocals(), impl)
+                val setHash = LayoutNodes.setKeyHash()
                 // The compound hash is written only on insert or when it differs from the stored
                 // one. This avoids rewriting the node every pass.
                 if (impl.inserting || impl.rememberedValue() != compoundHash) {
-                    Kc.a_2.v(compoundHash, impl, compoundHash, setHash)
+                    LayoutOutlines.updateKeyHash(compoundHash, impl, compoundHash, setHash)
                 }
-                Kc.a_2.u(0, columnContent, u0.w0_2(impl), impl, 2058660585)
+                LayoutOutlines.materializeContent(0, columnContent, LayoutNodes.updater(impl), impl, 2058660585)
                 DesignButtons.primaryButton(0, 60, null, null, DesignStrings.string(impl, 2131887046), uiState as () -> Any?, impl, false, false)
                 DesignButtons.secondaryButton(
                     0, 60, null, null,
@@ -447,14 +451,14 @@ class PrivorioScreenLambda(
                 impl.endReplaceGroup()
                 val layerModifier = androidx.compose.ui.graphics.a_2.a(baseModifier, graphicsBlock)
                 impl.startReplaceableGroup(733328855)
-                val measurePolicy = a0.r_2.c(G0.a_2.d, false, impl)
+                val measurePolicy = LayoutNodes.box(Alignment.TopStart, false, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val compoundHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
-                val nodeFactory = b1.i_2.b
-                val boxContent = Z0.a0_2.k(layerModifier)
+                val nodeFactory = LayoutNodes.constructor()
+                val boxContent = LayoutNodes.materializerOf(layerModifier)
                 if (impl.applier !is Applier) {
-                    invalidApplier()
+                    LayoutNodes.invalidApplier()
                 }
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -462,17 +466,17 @@ class PrivorioScreenLambda(
                 } else {
                     impl.useNode()
                 }
-                u0.e_2.Z(measurePolicy, b1.i_2.f, impl)
-                u0.e_2.Z(localMap, b1.i_2.e, impl)
-                val setHash = b1.i_2.i
+                LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), impl)
+                LayoutNodes.set(localMap, LayoutNodes.setLocals(), impl)
+                val setHash = LayoutNodes.setKeyHash()
                 if (impl.inserting || impl.rememberedValue() != compoundHash) {
-                    Kc.a_2.v(compoundHash, impl, compoundHash, setHash)
+                    LayoutOutlines.updateKeyHash(compoundHash, impl, compoundHash, setHash)
                 }
-                Kc.a_2.u(0, boxContent, u0.w0_2(impl), impl, 2058660585)
+                LayoutOutlines.materializeContent(0, boxContent, LayoutNodes.updater(impl), impl, 2058660585)
                 (onAction as (Any?, Any?, Any?) -> Any?).invoke(uiState, impl, 0)
                 // This closes the box node and the groups opened for it; it must mirror the start
                 // calls above.
-                Kc.a_2.w(impl, false, true, false, false)
+                LayoutOutlines.endGroups(impl, false, true, false, false)
             }
             4 -> {
                 val composer = composerArg as Composer
@@ -644,17 +648,17 @@ class PrivorioScreenLambda(
                 impl.endReplaceGroup()
                 val contentModifier = C1.r_2.a(fullWidth, contentRef, constrainContent)
                 impl.startReplaceableGroup(-483455358)
-                val columnPolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, impl)
+                val columnPolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val columnHash = impl.compoundKeyHash
                 val columnLocals = impl.currentCompositionLocalMap
-                val nodeFactory = b1.i_2.b
-                val columnContent = Z0.a0_2.k(contentModifier)
+                val nodeFactory = LayoutNodes.constructor()
+                val columnContent = LayoutNodes.materializerOf(contentModifier)
                 // The applier check is done once and reused for the nested row, since both nodes
                 // share the same composer.
                 val validApplier = impl.applier is Applier
                 if (!validApplier) {
-                    invalidApplier()
+                    LayoutNodes.invalidApplier()
                 }
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -662,15 +666,15 @@ class PrivorioScreenLambda(
                 } else {
                     impl.useNode()
                 }
-                val setMeasurePolicy = b1.i_2.f
-                u0.e_2.Z(columnPolicy, setMeasurePolicy, impl)
-                val setLocals = b1.i_2.e
-                u0.e_2.Z(columnLocals, setLocals, impl)
-                val setHash = b1.i_2.i
+                val setMeasurePolicy = LayoutNodes.setMeasurePolicy()
+                LayoutNodes.set(columnPolicy, setMeasurePolicy, impl)
+                val setLocals = LayoutNodes.setLocals()
+                LayoutNodes.set(columnLocals, setLocals, impl)
+                val setHash = LayoutNodes.setKeyHash()
                 if (impl.inserting || impl.rememberedValue() != columnHash) {
-                    Kc.a_2.v(columnHash, impl, columnHash, setHash)
+                    LayoutOutlines.updateKeyHash(columnHash, impl, columnHash, setHash)
                 }
-                Kc.a_2.u(0, columnContent, u0.w0_2(impl), impl, 2058660585)
+                LayoutOutlines.materializeContent(0, columnContent, LayoutNodes.updater(impl), impl, 2058660585)
                 Spacers.space(baseModifier.height(24.dp), impl)
                 val titleModifier = c1.I_2.q(baseModifier, "privorio_auth_mode_title")
                 val title = U4.P_2.e(impl, 2131888341)
@@ -693,15 +697,15 @@ class PrivorioScreenLambda(
                 // width.
                 val rowModifier = J0_2.g(baseModifier, 16f, impl, baseModifier, 1.0f)
                 val startArrangement = a0.m_2.g
-                val centerVertically = G0.a_2.n
+                val centerVertically = Alignment.CenterVertically
                 impl.startReplaceableGroup(693286680)
-                val rowPolicy = a0.h0_2.a(startArrangement, centerVertically, impl)
+                val rowPolicy = LayoutNodes.row(startArrangement, centerVertically, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val rowHash = impl.compoundKeyHash
                 val rowLocals = impl.currentCompositionLocalMap
-                val rowContent = Z0.a0_2.k(rowModifier)
+                val rowContent = LayoutNodes.materializerOf(rowModifier)
                 if (!validApplier) {
-                    invalidApplier()
+                    LayoutNodes.invalidApplier()
                 }
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -709,12 +713,12 @@ class PrivorioScreenLambda(
                 } else {
                     impl.useNode()
                 }
-                u0.e_2.Z(rowPolicy, setMeasurePolicy, impl)
-                u0.e_2.Z(rowLocals, setLocals, impl)
+                LayoutNodes.set(rowPolicy, setMeasurePolicy, impl)
+                LayoutNodes.set(rowLocals, setLocals, impl)
                 if (impl.inserting || impl.rememberedValue() != rowHash) {
-                    Kc.a_2.v(rowHash, impl, rowHash, setHash)
+                    LayoutOutlines.updateKeyHash(rowHash, impl, rowHash, setHash)
                 }
-                Kc.a_2.u(0, rowContent, u0.w0_2(impl), impl, 2058660585)
+                LayoutOutlines.materializeContent(0, rowContent, LayoutNodes.updater(impl), impl, 2058660585)
                 val switchLabel = U4.P_2.e(impl, 2131888342)
                 val switchModifier = c1.I_2.q(baseModifier, "privorio_change_auth_mode_switch")
                 val authState = uiState as PrivorioAuthModeUiState
@@ -741,7 +745,7 @@ class PrivorioScreenLambda(
                 LabeledSwitches.labeledSwitch(switchLabel, authEnabled, onToggle, onCheckedChange, switchModifier, false, impl, 24576)
                 // This closes the row node before the loading or error area, so that area is
                 // placed in the column, not inside the row.
-                Kc.a_2.w(impl, false, true, false, false)
+                LayoutOutlines.endGroups(impl, false, true, false, false)
                 // Loading takes priority over the error view. When neither applies, an empty group
                 // is still opened and closed so the group structure stays the same across all
                 // three cases.
@@ -759,7 +763,7 @@ class PrivorioScreenLambda(
                 }
                 // This closes the content column before the save button, which is positioned
                 // separately by its own constraints.
-                Kc.a_2.w(impl, false, true, false, false)
+                LayoutOutlines.endGroups(impl, false, true, false, false)
                 // Mask 7 keeps only the bottom padding of 40.
                 val saveBase = baseModifier.padding(bottom = 40.dp)
                 impl.startReplaceableGroup(1012516263)

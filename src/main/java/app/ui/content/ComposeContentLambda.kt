@@ -59,6 +59,10 @@ import app.widgets.ListRows
 import kotlin.reflect.KFunction
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import app.ui.layout.LayoutNodes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.PaddingValues
 
 // Shared lambda body used by several composable screens; `kind` selects behaviour.
 class ComposeContentLambda : Function2<Any?, Any?, Any?> {
@@ -78,7 +82,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
     @JvmField
     val p4: Any?
 
-    constructor(padding: a0.a0_2, onSelect: Function1<*, *>, onBack: Function0<*>, model: CardModel) {
+    constructor(padding: PaddingValues, onSelect: Function1<*, *>, onBack: Function0<*>, model: CardModel) {
         kind = 2
         p1 = padding
         p3 = onSelect
@@ -194,7 +198,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 // The bottom padding is shrunk by the bottom inset so the inset is not counted
                 // twice. For example, a padding of 24 and an inset of 8 give a bottom padding of
                 // 16.
-                val bottomPadding = (first as a0.a0_2).a()
+                val bottomPadding = (first as PaddingValues).calculateBottomPadding()
                 val impl = composer as Composer
                 impl.startReplaceableGroup(-1801674915)
                 val bottomInset = (impl.consume(LocalDimensions) as Dimensions).bottomInset
@@ -675,16 +679,16 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 val impl = composer as Composer
                 impl.startReplaceableGroup(-483455358)
                 val modifier = Modifier
-                val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, impl)
+                val measurePolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
-                val nodeFactory = b1.i_2.b
-                val materialized = Z0.a0_2.k(modifier)
+                val nodeFactory = LayoutNodes.constructor()
+                val materialized = LayoutNodes.materializerOf(modifier)
                 // If `a` is not a Applier, L() is called and a NullPointerException is thrown
                 // before any node is created.
                 if (impl.applier !is Applier) {
-                    invalidApplier()
+                    LayoutNodes.invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startReusableNode()
@@ -695,15 +699,15 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 } else {
                     impl.useNode()
                 }
-                u0.e_2.Z(measurePolicy, b1.i_2.f, impl)
-                u0.e_2.Z(localMap, b1.i_2.e, impl)
-                val setCompositeKeyHash = b1.i_2.i
+                LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), impl)
+                LayoutNodes.set(localMap, LayoutNodes.setLocals(), impl)
+                val setCompositeKeyHash = LayoutNodes.setKeyHash()
                 // The hash is written when O is true or when K() differs from the current hash.
                 // Unchanged layouts skip the update.
                 if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
                     WearFragment2.updateHash(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
                 }
-                WearFragment2.emitContent(0, materialized, u0.w0_2(impl), impl, 2058660585)
+                WearFragment2.emitContent(0, materialized, LayoutNodes.updater(impl), impl, 2058660585)
                 impl.startReplaceableGroup(-1723223385)
                 // A null label adds no badge. The surrounding X/r pair is still emitted.
                 val label = fourth as String?

@@ -68,6 +68,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import app.ui.layout.LayoutNodes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * One callable shared by many composable bodies; kind picks the body, and first/second carry that
@@ -82,7 +87,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
         // fallback.
         when (this.kind) {
             0 -> {
-                val boxScope = arg1 as a0.v_2
+                val boxScope = arg1 as BoxScope
                 val composer = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
                 // Skip when nothing changed and the composer allows skipping
@@ -165,7 +170,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
             }
 
             4 -> {
-                val boxScope2 = arg1 as a0.v_2
+                val boxScope2 = arg1 as BoxScope
                 val composer5 = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
                 if ((changed and 17) == 16) {
@@ -195,17 +200,17 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 val paddedModifier = Modifier.padding(top = ThemeUtils.getSpacing(composer6).medium, bottom = ThemeUtils.getSpacing(composer6).xsmall)
                 val facade = composer6 as Composer
                 facade.startReplaceableGroup(-483455358)
-                val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, facade)
+                val measurePolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, facade)
                 facade.startReplaceableGroup(-1323940314)
                 val keyHash = facade.compoundKeyHash
                 val localMap = facade.currentCompositionLocalMap
                 b1.j.N0.javaClass
-                val nodeFactory = b1.i_2.b
-                val materialized = Z0.a0_2.k(paddedModifier)
+                val nodeFactory = LayoutNodes.constructor()
+                val materialized = LayoutNodes.materializerOf(paddedModifier)
                 // A node can only be emitted when the composer's applier is of the expected type.
                 // Otherwise composition fails here.
                 if (facade.applier !is Applier) {
-                    invalidApplier()
+                    LayoutNodes.invalidApplier()
                     throw NullPointerException()
                 }
                 facade.startReusableNode()
@@ -216,15 +221,15 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 } else {
                     facade.useNode()
                 }
-                u0.e_2.Z(measurePolicy, b1.i_2.f, facade)
-                u0.e_2.Z(localMap, b1.i_2.e, facade)
-                val setKeyHash = b1.i_2.i
+                LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), facade)
+                LayoutNodes.set(localMap, LayoutNodes.setLocals(), facade)
+                val setKeyHash = LayoutNodes.setKeyHash()
                 // The composite key hash is written on insertion, or when the stored value differs
                 // from it.
                 if (facade.inserting || facade.rememberedValue() != keyHash) {
                     ValueHelpers.updateKeyHash(keyHash, facade, keyHash, setKeyHash)
                 }
-                ValueHelpers.applyContent(0, materialized, u0.w0_2(facade), facade, 2058660585)
+                ValueHelpers.applyContent(0, materialized, LayoutNodes.updater(facade), facade, 2058660585)
                 val shareTitle = Strings.stringResource(facade, 2131887461)
                 val titleStyle = ThemeUtils.getTypography(facade).title()
                 TextBlocks.text(0, 0, 0, 0, 65528, 0L, 0L, 0L, 0L,
@@ -276,7 +281,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
             }
 
             6 -> {
-                val boxScope4 = arg1 as a0.v_2
+                val boxScope4 = arg1 as BoxScope
                 val composer8 = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
                 if ((changed and 17) == 16) {
@@ -289,15 +294,15 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 val alignment = G0.a_2.q
                 val facade4 = composer8 as Composer
                 facade4.startReplaceableGroup(-483455358)
-                val columnMeasurePolicy = a0.x_2.a(a0.m_2.c, alignment, facade4)
+                val columnMeasurePolicy = LayoutNodes.column(Arrangement.Top, alignment, facade4)
                 facade4.startReplaceableGroup(-1323940314)
                 val keyHash = facade4.compoundKeyHash
                 val localMap = facade4.currentCompositionLocalMap
                 b1.j.N0.javaClass
-                val nodeFactory = b1.i_2.b
-                val materialized = Z0.a0_2.k(Modifier)
+                val nodeFactory = LayoutNodes.constructor()
+                val materialized = LayoutNodes.materializerOf(Modifier)
                 if (facade4.applier !is Applier) {
-                    invalidApplier()
+                    LayoutNodes.invalidApplier()
                     throw NullPointerException()
                 }
                 facade4.startReusableNode()
@@ -306,13 +311,13 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 } else {
                     facade4.useNode()
                 }
-                u0.e_2.Z(columnMeasurePolicy, b1.i_2.f, facade4)
-                u0.e_2.Z(localMap, b1.i_2.e, facade4)
-                val setKeyHash = b1.i_2.i
+                LayoutNodes.set(columnMeasurePolicy, LayoutNodes.setMeasurePolicy(), facade4)
+                LayoutNodes.set(localMap, LayoutNodes.setLocals(), facade4)
+                val setKeyHash = LayoutNodes.setKeyHash()
                 if (facade4.inserting || facade4.rememberedValue() != keyHash) {
                     ValueHelpers.updateKeyHash(keyHash, facade4, keyHash, setKeyHash)
                 }
-                ValueHelpers.applyContent(0, materialized, u0.w0_2(facade4), facade4, 2058660585)
+                ValueHelpers.applyContent(0, materialized, LayoutNodes.updater(facade4), facade4, 2058660585)
                 val editorState = this.first as RouteEditorState
                 val message = editorState.message
                 facade4.startReplaceGroup(-1613666798)
@@ -404,7 +409,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
             }
 
             8 -> {
-                val boxScope5 = arg1 as a0.v_2
+                val boxScope5 = arg1 as BoxScope
                 val composer11 = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
                 if ((changed and 17) == 16) {
@@ -515,7 +520,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
             }
 
             10 -> {
-                val paddingValues = arg1 as a0.a0_2
+                val paddingValues = arg1 as PaddingValues
                 val composer13 = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
                 // When the caller has not already set the padding's change bits, they are derived
@@ -541,7 +546,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
             }
 
             11 -> {
-                val boxScope6 = arg1 as a0.v_2
+                val boxScope6 = arg1 as BoxScope
                 val composer14 = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
                 if ((changed and 17) == 16) {
@@ -560,7 +565,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
             }
 
             else -> {
-                val paddingValues2 = arg1 as a0.a0_2
+                val paddingValues2 = arg1 as PaddingValues
                 val composer15 = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
                 val dirty = if ((changed and 6) == 0) changed or (if ((composer15 as Composer).changed(paddingValues2)) 4 else 2) else changed
@@ -577,20 +582,20 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 // Top and bottom padding come from the scaffold padding, with the bottom adjusted
                 // for whether a bottom bar is shown. Refresh is disabled while the order is
                 // loading.
-                val paddedModifier = wd.c_2.g(fillModifier, this.first as q0.k, refreshEnabled).padding(top = paddingValues2.d(), bottom = ChargingSessionMappers.insetWithoutBar(paddingValues2, orderState.hasBottomBar))
+                val paddedModifier = wd.c_2.g(fillModifier, this.first as q0.k, refreshEnabled).padding(top = paddingValues2.calculateTopPadding(), bottom = ChargingSessionMappers.insetWithoutBar(paddingValues2, orderState.hasBottomBar))
                 val colors = SemanticColorDefaults.localColors
                 val facade = composer15 as Composer
                 val backgroundModifier = paddedModifier.background((facade.consume(colors) as SemanticColors).background(), M0.H_2.a)
                 facade.startReplaceableGroup(733328855)
-                val boxMeasurePolicy = a0.r_2.c(G0.a_2.d, false, facade)
+                val boxMeasurePolicy = LayoutNodes.box(Alignment.TopStart, false, facade)
                 facade.startReplaceableGroup(-1323940314)
                 val keyHash = facade.compoundKeyHash
                 val localMap = facade.currentCompositionLocalMap
                 b1.j.N0.javaClass
-                val nodeFactory = b1.i_2.b
-                val materialized = Z0.a0_2.k(backgroundModifier)
+                val nodeFactory = LayoutNodes.constructor()
+                val materialized = LayoutNodes.materializerOf(backgroundModifier)
                 if (facade.applier !is Applier) {
-                    invalidApplier()
+                    LayoutNodes.invalidApplier()
                     throw NullPointerException()
                 }
                 facade.startReusableNode()
@@ -599,14 +604,14 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 } else {
                     facade.useNode()
                 }
-                u0.e_2.Z(boxMeasurePolicy, b1.i_2.f, facade)
-                u0.e_2.Z(localMap, b1.i_2.e, facade)
-                val setKeyHash = b1.i_2.i
+                LayoutNodes.set(boxMeasurePolicy, LayoutNodes.setMeasurePolicy(), facade)
+                LayoutNodes.set(localMap, LayoutNodes.setLocals(), facade)
+                val setKeyHash = LayoutNodes.setKeyHash()
                 if (facade.inserting || facade.rememberedValue() != keyHash) {
                     ValueHelpers.updateKeyHash(keyHash, facade, keyHash, setKeyHash)
                 }
-                ValueHelpers.applyContent(0, materialized, u0.w0_2(facade), facade, 2058660585)
-                val boxScope = androidx.compose.foundation.layout.b_2.a
+                ValueHelpers.applyContent(0, materialized, LayoutNodes.updater(facade), facade, 2058660585)
+                val boxScope = LayoutNodes.boxScope()
                 // While data is unavailable, a full-screen progress indicator replaces the
                 // summary.
                 if (orderState.isDataUnavailable) {

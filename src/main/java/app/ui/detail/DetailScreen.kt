@@ -34,6 +34,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
+import app.ui.layout.LayoutNodes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Screen body taking the scaffold's padding values. [variant] 0 draws the pull-to-refresh detail
@@ -114,7 +118,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
         // branch casts the fields back to the types its own constructor stored.
         when (variant) {
             0 -> {
-                val paddingValues = o as a0.a0_2
+                val paddingValues = o as PaddingValues
                 val composerParam = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 // When bits 6 of changed are zero, 4 or 2 is added depending on g(paddingValues).
@@ -130,12 +134,12 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     val model = screenModel as DetailState
                     val refreshEnabled = model.isRefreshEnabled
                     val refreshModifier = RefreshModifiers.pullRefresh(modifier, state as q0.k, refreshEnabled)
-                    val topInset = paddingValues.d()
+                    val topInset = paddingValues.calculateTopPadding()
                     val zero = 0f
                     // The top padding is clamped at zero so a negative inset never shifts the
                     // content upward.
                     val top = DpMath.coerceAtLeast(topInset, zero)
-                    val bottomInset = paddingValues.a()
+                    val bottomInset = paddingValues.calculateBottomPadding()
                     val composer = composerParam as Composer
                     composer.startReplaceableGroup(-1801674915)
                     val barHeight = (composer.consume(BarMetricsLocals.LocalBarMetrics) as BarMetrics).activeBarHeight
@@ -153,17 +157,17 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     // bar leaves 0dp instead of a negative value.
                     val paddedModifier = refreshModifier.padding(top = top, bottom = DpMath.coerceAtLeast(bottomInset - (barInset?.d ?: zero), zero))
                     composer.startReplaceableGroup(733328855)
-                    val boxPolicy = a0.r_2.c(G0.a_2.d, false, composer)
+                    val boxPolicy = LayoutNodes.box(Alignment.TopStart, false, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val boxKeyHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val boxContent = Z0.a0_2.k(paddedModifier)
+                    val nodeFactory = LayoutNodes.constructor()
+                    val boxContent = LayoutNodes.materializerOf(paddedModifier)
                     val hasApplier = composer.applier is Applier
                     // Without the expected applier type, this throws before any box node is
                     // emitted. The column below repeats the same check.
                     if (!hasApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
@@ -175,31 +179,31 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = b1.i_2.f
-                    u0.e_2.Z(boxPolicy, setMeasurePolicy, composer)
-                    val setLocals = b1.i_2.e
-                    u0.e_2.Z(boxLocals, setLocals, composer)
-                    val setKeyHash = b1.i_2.i
+                    val setMeasurePolicy = LayoutNodes.setMeasurePolicy()
+                    LayoutNodes.set(boxPolicy, setMeasurePolicy, composer)
+                    val setLocals = LayoutNodes.setLocals()
+                    LayoutNodes.set(boxLocals, setLocals, composer)
+                    val setKeyHash = LayoutNodes.setKeyHash()
                     // The key hash is written only when inserting or when the stored value differs
                     // from the current one.
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                         ComposerOutlines.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
-                    ComposerOutlines.invokeContent(0, boxContent, u0.w0_2(composer), composer, 2058660585)
-                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    ComposerOutlines.invokeContent(0, boxContent, LayoutNodes.updater(composer), composer, 2058660585)
+                    val boxScope = LayoutNodes.boxScope()
                     val alignStart = G0.a_2.q
                     val columnModifier = Scrolling.verticalScroll(
                             Modifier.fillMaxSize(),
                             Scrolling.rememberScrollState(composer, 1), false, 14
                         ).background(AppTheme.colors(composer).background(), M0.H_2.a)
                     composer.startReplaceableGroup(-483455358)
-                    val columnPolicy = a0.x_2.a(a0.m_2.c, alignStart, composer)
+                    val columnPolicy = LayoutNodes.column(Arrangement.Top, alignStart, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnContent = Z0.a0_2.k(columnModifier)
+                    val columnContent = LayoutNodes.materializerOf(columnModifier)
                     if (!hasApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
@@ -208,12 +212,12 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    u0.e_2.Z(columnPolicy, setMeasurePolicy, composer)
-                    u0.e_2.Z(columnLocals, setLocals, composer)
+                    LayoutNodes.set(columnPolicy, setMeasurePolicy, composer)
+                    LayoutNodes.set(columnLocals, setLocals, composer)
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         ComposerOutlines.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    ComposerOutlines.invokeContent(0, columnContent, u0.w0_2(composer), composer, 2058660585)
+                    ComposerOutlines.invokeContent(0, columnContent, LayoutNodes.updater(composer), composer, 2058660585)
                     // While loading, only the loading content is shown. The header, sections,
                     // footer label and footer button all require a loaded model.
                     if (isLoading) {
@@ -348,7 +352,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val paddingValues = o as a0.a0_2
+                val paddingValues = o as PaddingValues
                 val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 if ((((if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed) and 0x13) == 18)
