@@ -92,6 +92,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.Dp
 
 // Composable content bodies of several screens and sheets; caseIndex selects the body that invoke runs.
 @Suppress("UNCHECKED_CAST")
@@ -261,7 +263,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     defaultRef = sheetState::updateDefaultHeight
                     composerImpl.updateRememberedValue(defaultRef)
                 }
-                val updateDefaultHeight = defaultRef as KFunction1<w1.e_2, Unit>
+                val updateDefaultHeight = defaultRef as KFunction1<Dp, Unit>
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(761660190)
                 val minChanged = composerImpl.changedInstance(sheetState)
@@ -270,7 +272,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     minRef = sheetState::updateMinHeight
                     composerImpl.updateRememberedValue(minRef)
                 }
-                val updateMinHeight = minRef as KFunction1<w1.e_2, Unit>
+                val updateMinHeight = minRef as KFunction1<Dp, Unit>
                 composerImpl.endReplaceGroup()
                 val layout = layoutState.layout
                 // NoneLayout sets no heights. CustomLayout is also left untouched. Any layout
@@ -288,14 +290,14 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         if (layout == ExpandedLayout) {
                             // The heights are set during composition, before IconSheet is emitted,
                             // so IconSheet reads the updated values on this same pass.
-                            updateDefaultHeight(w1.e_2(defaultHeight))
-                            updateMinHeight(w1.e_2(minHeight))
+                            updateDefaultHeight(Dp(defaultHeight))
+                            updateMinHeight(Dp(minHeight))
                         } else if (layout != CustomLayout) {
                             throw NoWhenBranchMatchedException()
                         }
                     } else {
-                        updateDefaultHeight(w1.e_2(defaultHeight))
-                        updateMinHeight(w1.e_2(minHeight))
+                        updateDefaultHeight(Dp(defaultHeight))
+                        updateMinHeight(Dp(minHeight))
                     }
                 }
                 // A second set of remembered references is created under separate group keys. They
@@ -307,7 +309,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     sheetDefaultRef = sheetState::updateDefaultHeight
                     composerImpl.updateRememberedValue(sheetDefaultRef)
                 }
-                val sheetUpdateDefault = sheetDefaultRef as KFunction1<w1.e_2, Unit>
+                val sheetUpdateDefault = sheetDefaultRef as KFunction1<Dp, Unit>
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(761668862)
                 val sheetMinChanged = composerImpl.changedInstance(sheetState)
@@ -316,7 +318,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     sheetMinRef = sheetState::updateMinHeight
                     composerImpl.updateRememberedValue(sheetMinRef)
                 }
-                val sheetUpdateMin = sheetMinRef as KFunction1<w1.e_2, Unit>
+                val sheetUpdateMin = sheetMinRef as KFunction1<Dp, Unit>
                 composerImpl.endReplaceGroup()
                 // arg5 is expected to be a state that holds a SheetValue. Reading it here makes
                 // this body recompose whenever the sheet value changes.
@@ -347,7 +349,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val scrollState: L0_2 = ScrollModifiers.rememberScroll(composer, 1)
                     val modifierCompanion = Modifier
                     val scrollModifier = ScrollModifiers.scrollVertically(
-                        Modifier.fillMaxSize().background(AppTheme.colors(composer).background(), M0.H_2.a), scrollState, false, 14)
+                        Modifier.fillMaxSize().background(AppTheme.colors(composer).background(), RectangleShape), scrollState, false, 14)
                     val topPadding = AppTheme.spacing(composer).medium
                     val bottomPadding = paddingValues.calculateBottomPadding()
                     val composerImpl = composer as Composer
@@ -413,7 +415,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifierCompanion = Modifier
-                    val backgroundModifier = Modifier.fillMaxSize().background(AppTheme.colors(composer).background(), M0.H_2.a)
+                    val backgroundModifier = Modifier.fillMaxSize().background(AppTheme.colors(composer).background(), RectangleShape)
                     val startPadding = AppTheme.spacing(composer).screenPadding
                     val endPadding = AppTheme.spacing(composer).screenPadding
                     val topPadding = paddingValues.calculateTopPadding()
@@ -489,7 +491,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val localColors: P0_2 = ColorLocals.LocalColors
                     val composerImpl = composer as Composer
                     val scrollModifier = ScrollModifiers.scrollVertically(
-                        fillMaxSize.background((composerImpl.consume(localColors) as AppColors).background(), M0.H_2.a),
+                        fillMaxSize.background((composerImpl.consume(localColors) as AppColors).background(), RectangleShape),
                         ScrollModifiers.rememberScroll(composer, 1), false, 14)
                     val top = paddingValues.calculateTopPadding()
                     val localSpacing: P0_2 = SpacingLocals.LocalSpacing
@@ -563,7 +565,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     val modifierCompanion = Modifier
                     val fillMaxSize: FillElement = Modifier.fillMaxSize()
-                    val backgroundModifier = fillMaxSize.background(AppTheme.colors(composer).background(), M0.H_2.a)
+                    val backgroundModifier = fillMaxSize.background(AppTheme.colors(composer).background(), RectangleShape)
                     val rememberedState = arg6 as AccountSettingsState
                     // Pull-to-refresh is disabled while a submit is in progress.
                     val refreshEnabled = !rememberedState.isSubmitting
@@ -954,7 +956,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val composerImpl = composer as Composer
                     // The full paddingValues is applied after the background, so the background
                     // also fills the inset area.
-                    val contentModifier = modifierCompanion.background((composerImpl.consume(localColors) as AppColors).background(), M0.H_2.a).padding(paddingValues)
+                    val contentModifier = modifierCompanion.background((composerImpl.consume(localColors) as AppColors).background(), RectangleShape).padding(paddingValues)
                     composerImpl.startReplaceableGroup(-483455358)
                     val measurePolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)

@@ -53,6 +53,10 @@ import androidx.compose.ui.Modifier
 import app.ui.layout.LayoutNodes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.testTag
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.Dp
 
 /**
  * Scaffold content for four screens; [kind] selects which one is drawn.
@@ -201,11 +205,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     val onThird = onThirdAction as () -> Unit
                     val onData = data as Function1<Any?, Unit>
                     val onFourth = onFourthAction as Function1<Any?, Unit>
-                    val content = C0.g_2.d(
-                        1194263312,
-                        InfoScreenBody(paddingValues, state, onFirst, onSecond, onThird, onData, onFourth, onExtra, onFifth),
-                        composer
-                    )
+                    val content = composableLambda(composer, 1194263312, true, InfoScreenBody(paddingValues, state, onFirst, onSecond, onThird, onData, onFourth, onExtra, onFifth))
                     TitledScaffold.Screen(title, state.subtitle, onPrimaryAction, content, composer, 3072, 0)
                 }
             }
@@ -231,7 +231,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     // The bottom padding is the scaffold inset minus the large spacing, clamped at
                     // zero; for example an 8dp inset with 16dp large spacing gives 0dp rather than
                     // -8dp.
-                    val boxModifier = refreshModifier.padding(top = top, bottom = (DpMath.maxOf(w1.e_2(bottom - largeSpacing), w1.e_2(0f)) as w1.e_2).d).background((impl.consume(Palette.LocalColors) as Colors).background(), M0.H_2.a)
+                    val boxModifier = refreshModifier.padding(top = top, bottom = (DpMath.maxOf(Dp(bottom - largeSpacing), Dp(0f)) as Dp).d).background((impl.consume(Palette.LocalColors) as Colors).background(), RectangleShape)
                     // The box is built by hand: the node is created on first composition and
                     // reused afterwards, then its measure policy, locals and key hash are set, in
                     // that order.
@@ -290,10 +290,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                         LayoutOutlines.updateKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
                     }
                     LayoutOutlines.materializeContent(0, columnContent, LayoutNodes.updater(impl), impl, 2058660585)
-                    val gaugeModifier = c1.I_2.q(
-                        modifierBase.padding(top = (impl.consume(dimens) as Dimensions).extraLarge),
-                        "battery_charging_gauge"
-                    )
+                    val gaugeModifier = modifierBase.padding(top = (impl.consume(dimens) as Dimensions).extraLarge).testTag("battery_charging_gauge")
                     val onData = data as Function1<Any?, Unit>
                     val onPrimary = onPrimaryAction
                     // The gauge sits inside a scrolling column so that taller content on small
@@ -374,7 +371,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     val vertical = (impl.consume(dimens) as Dimensions).extraLarge
                     val horizontal = (impl.consume(dimens) as Dimensions).medium
                     val contentPadding = b0_2(horizontal, vertical, horizontal, vertical)
-                    val background = Modifier.fillMaxSize().background((impl.consume(Palette.LocalColors) as Colors).background(), M0.H_2.a)
+                    val background = Modifier.fillMaxSize().background((impl.consume(Palette.LocalColors) as Colors).background(), RectangleShape)
                     val top = paddingValues.calculateTopPadding()
                     val bottom = paddingValues.calculateBottomPadding()
                     impl.startReplaceableGroup(-1801674915)
@@ -425,7 +422,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     val refreshModifier = RefreshModifier.pullRefresh(modifierBase, item as q0.k, enabled)
                     val colors = Palette.LocalColors
                     val impl = composer as Composer
-                    val background = refreshModifier.background((impl.consume(colors) as Colors).background(), M0.H_2.a)
+                    val background = refreshModifier.background((impl.consume(colors) as Colors).background(), RectangleShape)
                     val top = paddingValues.calculateTopPadding()
                     val bottom = paddingValues.calculateBottomPadding()
                     impl.startReplaceableGroup(-1801674915)
@@ -434,7 +431,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     impl.endReplaceGroup()
                     // In edge-to-edge mode nothing is subtracted from the bottom padding;
                     // otherwise the large spacing is removed from the scaffold inset.
-                    var bottomInset: w1.e_2? = w1.e_2(largeSpacing)
+                    var bottomInset: Dp? = Dp(largeSpacing)
                     if (state.edgeToEdge) {
                         bottomInset = null
                     }
@@ -579,7 +576,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                         val onCommand = if (!active && !offline && pending == null) onThirdAction as () -> Unit else null
                         val onDetails = if (vehicle.hasDetails) onFifthAction as () -> Unit else null
                         val headerModifier = androidx.compose.foundation.layout.d_2.u(modifierBase, null, 3)
-                        val statusContent = C0.g_2.d(-1811964447, DashboardStatusContent(state, 20), impl)
+                        val statusContent = composableLambda(impl, -1811964447, true, DashboardStatusContent(state, 20))
                         VehicleHeader.Header(
                             name, vehicle.model, vehicle.plate, highlighted, headerModifier, 1.5f, 16, vehicle.image,
                             0.0f, null, headerColors, statusContent, statusIcon, true, state.headerHighlighted,

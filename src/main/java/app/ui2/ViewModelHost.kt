@@ -72,6 +72,8 @@ import androidx.compose.ui.Modifier
 import app.ui.layout.LayoutNodes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.testTag
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Item content for several lazy lists; [kind] selects which kind of item is rendered
@@ -171,10 +173,7 @@ class ViewModelHost(
                     composer.endReplaceGroup()
                     val clickable = fillWidth.clickable(onClick = onClickAction)
                     val verticalPadding = AppTheme.spacing(composer).medium
-                    val rowModifier = c1.I_2.q(
-                        clickable.padding(horizontal = AppTheme.spacing(composer).small, vertical = verticalPadding),
-                        "service_item"
-                    )
+                    val rowModifier = clickable.padding(horizontal = AppTheme.spacing(composer).small, vertical = verticalPadding).testTag("service_item")
 
                     // Row: name and optional location on the left, distance on the right
                     composer.startReplaceableGroup(693286680)
@@ -251,7 +250,7 @@ class ViewModelHost(
                         0L, null, null, 0L, null, 0, 0L, null, null, 16777214
                     )
                     Texts.text(
-                        0, 0, 384, 0, 65528, 0L, 0L, 0L, 0L, c1.I_2.q(modifierCompanion, "service_item_name"),
+                        0, 0, 384, 0, 65528, 0L, 0L, 0L, 0L, modifierCompanion.testTag("service_item_name"),
                         nameStyle, name, null, null, null, null, composer, null, null, false
                     )
                     composer.startReplaceGroup(-1217648435)
@@ -267,7 +266,7 @@ class ViewModelHost(
                             0L, null, null, 0L, null, 0, 0L, null, null, 16777214
                         )
                         Texts.text(
-                            0, 0, 384, 0, 65528, 0L, 0L, 0L, 0L, c1.I_2.q(modifierCompanion, "service_item_location"),
+                            0, 0, 384, 0, 65528, 0L, 0L, 0L, 0L, modifierCompanion.testTag("service_item_location"),
                             locationStyle, service.location, null, null, null, null, composer, null, null, false
                         )
                     }
@@ -280,7 +279,7 @@ class ViewModelHost(
                         0L, null, null, 0L, null, 0, 0L, null, null, 16777214
                     )
                     Texts.text(
-                        0, 0, 384, 0, 65528, 0L, 0L, 0L, 0L, c1.I_2.q(modifierCompanion, "service_item_distance"),
+                        0, 0, 384, 0, 65528, 0L, 0L, 0L, 0L, modifierCompanion.testTag("service_item_distance"),
                         distanceStyle, service.distance, null, null, null, null, composer, null, null, false
                     )
                     // This closes the row node that was opened above. Together with the close
@@ -442,7 +441,7 @@ class ViewModelHost(
                     val checkableItem = CheckableItem(onCheckedChangeAction, notificationSettingCategory.enabled)
                     val padding = (composer.consume(SpacingLocals.localSpacing) as Spacing).screenPadding
                     ListItems.item(
-                        title, c1.I_2.q(modifierCompanion, notificationSettingCategory.testTag),
+                        title, modifierCompanion.testTag(notificationSettingCategory.testTag),
                         notificationSettingCategory.subtitle, description, checkableItem, false, null, onClickAction,
                         padding, null, null, null, composer, 0, 0, 3680
                     )
@@ -528,7 +527,7 @@ class ViewModelHost(
                         modifierCompanion.height((composer.consume(spacingLocal) as Spacing).large),
                         composer
                     )
-                    val content = C0.g_2.b(-475901779, VehicleCardContent(vehicleCard, 1), composer)
+                    val content = composableLambda(composer, -475901779, true, VehicleCardContent(vehicleCard, 1))
                     VehicleCards.vehicleCard(vehicleCard, onAction, content, composer, 392)
                     J0_2.r(modifierCompanion, (composer.consume(spacingLocal) as Spacing).medium, composer, false)
                 }
@@ -625,7 +624,7 @@ class ViewModelHost(
                         1 -> modifierCompanion.padding(vertical = 24.dp)
                         else -> modifierCompanion.padding(top = 16.dp, bottom = 8.dp)
                     }
-                    val tagged = c1.I_2.q(padded, "consents_document_item_$index")
+                    val tagged = padded.testTag("consents_document_item_$index")
                     composer.startReplaceableGroup(-1637965108)
                     val action = onAction
                     val changedAction = composer.changed(action)

@@ -56,6 +56,9 @@ import app.ui.layout.LayoutNodes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import outline.LayoutOutlines
+import androidx.compose.ui.platform.testTag
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * One composable lambda shared by several screens; `kind` selects the body, and the meaning of
@@ -92,7 +95,7 @@ class PrivorioScreenLambda(
                 val provider = ContentStyles.contentProvider(scope as ContentStyle, composer)
                 val modifier = uiState as Modifier
                 val content = onAction as (Any?, Any?, Any?) -> Any?
-                val styledContent = C0.g_2.b(599927538, StyledContentLambda(modifier, content, 0), composer)
+                val styledContent = composableLambda(composer, 599927538, true, StyledContentLambda(modifier, content, 0))
                 provider.invoke(onBack as j1.D_2, styledContent, composer, 48)
             }
             1 -> {
@@ -121,10 +124,10 @@ class PrivorioScreenLambda(
                 val settingsState = uiState as PrivorioSettingsUiState
                 val onSettingsAction = onAction as (Any?) -> Any?
                 val items = mutableListOf<(Any?, Any?) -> Any?>(
-                    C0.g_2.b(-171203235, PrivorioSettingsContent(settingsState, onSettingsAction, 0), impl),
-                    C0.g_2.b(780628604, PrivorioSettingsContent(settingsState, onSettingsAction, 1), impl),
-                    C0.g_2.b(1732460443, PrivorioSettingsContent(settingsState, onSettingsAction, 2), impl),
-                    C0.g_2.b(-1610675014, PrivorioSettingsContent(settingsState, onSettingsAction, 3), impl)
+                    composableLambda(impl, -171203235, true, PrivorioSettingsContent(settingsState, onSettingsAction, 0)),
+                    composableLambda(impl, 780628604, true, PrivorioSettingsContent(settingsState, onSettingsAction, 1)),
+                    composableLambda(impl, 1732460443, true, PrivorioSettingsContent(settingsState, onSettingsAction, 2)),
+                    composableLambda(impl, -1610675014, true, PrivorioSettingsContent(settingsState, onSettingsAction, 3))
                 )
                 impl.startReplaceableGroup(-35379504)
                 val authorizationOn = settingsState.privorioAuthorizationOn
@@ -143,7 +146,7 @@ class PrivorioScreenLambda(
                     impl.endReplaceGroup()
                     // The trigger item is added whether or not the dialog is open. Opening the
                     // dialog only flips `visible`; it never changes the list length.
-                    items.add(C0.g_2.b(1196137849, DialogTriggerItem(visible, 0), impl))
+                    items.add(composableLambda(impl, 1196137849, true, DialogTriggerItem(visible, 0)))
                     if (visible.value as Boolean) {
                         impl.startReplaceableGroup(1312705586)
                         var dismiss = impl.rememberedValue()
@@ -181,7 +184,7 @@ class PrivorioScreenLambda(
                     }
                     val visible = dialogState as MutableState
                     impl.endReplaceGroup()
-                    items.add(C0.g_2.b(-839591952, DialogTriggerItem(visible, 1), impl))
+                    items.add(composableLambda(impl, -839591952, true, DialogTriggerItem(visible, 1)))
                     if (visible.value as Boolean) {
                         impl.startReplaceableGroup(1312746547)
                         var dismiss = impl.rememberedValue()
@@ -586,7 +589,7 @@ class PrivorioScreenLambda(
                     val markerModifier = C1.r_2.a(baseModifier, ref, constrainMarker).size(1.dp, 4.dp)
                     val colorsLocal = ColorLocals.LocalColors
                     a0.r_2.a(
-                        markerModifier.background((impl.consume(colorsLocal) as AppColors).accent(), M0.H_2.a),
+                        markerModifier.background((impl.consume(colorsLocal) as AppColors).accent(), RectangleShape),
                         impl, 0
                     )
                     // A missing or null label becomes an empty string, so the text is still laid
@@ -676,7 +679,7 @@ class PrivorioScreenLambda(
                 }
                 LayoutOutlines.materializeContent(0, columnContent, LayoutNodes.updater(impl), impl, 2058660585)
                 Spacers.space(baseModifier.height(24.dp), impl)
-                val titleModifier = c1.I_2.q(baseModifier, "privorio_auth_mode_title")
+                val titleModifier = baseModifier.testTag("privorio_auth_mode_title")
                 val title = U4.P_2.e(impl, 2131888341)
                 val typographyLocal = TypographyLocals.LocalTypography
                 val titleStyle = (impl.consume(typographyLocal) as AppTypography).title()
@@ -686,7 +689,7 @@ class PrivorioScreenLambda(
                     titleStyle, title, null, null, null, null, impl, null, null, false
                 )
                 Spacers.space(baseModifier.height(22.dp), impl)
-                val descriptionModifier = c1.I_2.q(baseModifier, "privorio_change_auth_mode_desc")
+                val descriptionModifier = baseModifier.testTag("privorio_change_auth_mode_desc")
                 val description = U4.P_2.e(impl, 2131888339)
                 val bodyStyle = (impl.consume(typographyLocal) as AppTypography).body()
                 DesignText.text(
@@ -720,7 +723,7 @@ class PrivorioScreenLambda(
                 }
                 LayoutOutlines.materializeContent(0, rowContent, LayoutNodes.updater(impl), impl, 2058660585)
                 val switchLabel = U4.P_2.e(impl, 2131888342)
-                val switchModifier = c1.I_2.q(baseModifier, "privorio_change_auth_mode_switch")
+                val switchModifier = baseModifier.testTag("privorio_change_auth_mode_switch")
                 val authState = uiState as PrivorioAuthModeUiState
                 val authEnabled = authState.authEnabled
                 impl.startReplaceableGroup(-1952338161)
@@ -774,7 +777,7 @@ class PrivorioScreenLambda(
                 }
                 val constrainSave = saveConstraints as (Any?) -> Any?
                 impl.endReplaceGroup()
-                val saveModifier = c1.I_2.q(C1.r_2.a(saveBase, saveRef, constrainSave), "privorio_change_auth_mode_save_cta")
+                val saveModifier = C1.r_2.a(saveBase, saveRef, constrainSave).testTag("privorio_change_auth_mode_save_cta")
                 val saveLabel = U4.P_2.e(impl, 2131887871)
                 impl.startReplaceableGroup(1012510168)
                 val saveActionChanged = impl.changed(onAuthAction)

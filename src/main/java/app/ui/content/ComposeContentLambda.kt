@@ -63,6 +63,8 @@ import app.ui.layout.LayoutNodes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.platform.testTag
+import androidx.compose.runtime.internal.composableLambda
 
 // Shared lambda body used by several composable screens; `kind` selects behaviour.
 class ComposeContentLambda : Function2<Any?, Any?, Any?> {
@@ -181,7 +183,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 val primaryAction = first as () -> Unit
                 Containers.container(
                     null, 0L,
-                    C0.g_2.d(464759449, SheetContent(title, primaryAction, text, secondaryAction), composer),
+                    composableLambda(composer, 464759449, true, SheetContent(title, primaryAction, text, secondaryAction)),
                     composer, 384, 3
                 )
             }
@@ -252,7 +254,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 val options = second as yu.a_2
                 val onSelect = third as (Any?) -> Unit
                 val onDismiss = fourth as () -> Unit
-                val content = C0.g_2.d(1701916767, OptionListContent(15, options, onSelect, onDismiss), composer)
+                val content = composableLambda(composer, 1701916767, true, OptionListContent(15, options, onSelect, onDismiss))
                 s0.d2_2.a(first as Modifier, shape, surfaceColor, contentColor, 0.0f, 0.0f, content, composer, 12582912, 112)
             }
             5 -> {
@@ -662,7 +664,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 val message = second as FeedbackMessage
                 val onAction = third as () -> Unit
                 val onDismiss = fourth as () -> Unit
-                val content = C0.g_2.d(1867097075, BannerContent(message, onAction, onDismiss, 13), impl)
+                val content = composableLambda(impl, 1867097075, true, BannerContent(message, onAction, onDismiss, 13))
                 // p1 must hold the value type this call expects. Passing the wrong kind of object
                 // fails at this cast, not earlier.
                 androidx.compose.animation.a_2.b(first as V.O_2, null, enter, exit, null, content, impl, 200064)
@@ -727,7 +729,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 impl.endReplaceGroup()
                 // The title carries the "card_title" tag for lookup in tests or tooling that
                 // search by that string.
-                val titleModifier = c1.I_2.q(modifier, "card_title")
+                val titleModifier = modifier.testTag("card_title")
                 val title = first as String
                 Texts.text(
                     0, 0, 384, 0, 65528, 0L, 0L, 0L, 0L, titleModifier, second as j1.D_2, title, null, null, null, null, impl, null,

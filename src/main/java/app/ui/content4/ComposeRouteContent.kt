@@ -73,6 +73,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.platform.testTag
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * One callable shared by many composable bodies; kind picks the body, and first/second carry that
@@ -131,7 +134,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                         return Unit
                     }
                 }
-                val taggedModifier = c1.I_2.q(Modifier.padding(bottom = 8.dp), "plug_and_charge_upsell_cta")
+                val taggedModifier = Modifier.padding(bottom = 8.dp).testTag("plug_and_charge_upsell_cta")
                 val facade = composer3 as Composer
                 facade.startReplaceableGroup(1064107881)
                 val onEvent = this.first as (Any?) -> Unit
@@ -182,7 +185,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 }
                 val label = Strings.stringResource(composer5, R.string.routing_battery_levels_recalculate_button)
                 val enabled = (this.first as PlannerState).isRecalculateEnabled
-                ButtonsKt.OutlinedIconTextButton(0, 40, c1.I_2.q(ModifierUtils.padModifier(Modifier, R.string.routing_battery_levels_recalculate_button), "route_battery_levels_button_recalculate"), null, label, this.second as () -> Unit, composer5, enabled, false)
+                ButtonsKt.OutlinedIconTextButton(0, 40, ModifierUtils.padModifier(Modifier, R.string.routing_battery_levels_recalculate_button).testTag("route_battery_levels_button_recalculate"), null, label, this.second as () -> Unit, composer5, enabled, false)
                 return Unit
             }
 
@@ -233,7 +236,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 val shareTitle = Strings.stringResource(facade, 2131887461)
                 val titleStyle = ThemeUtils.getTypography(facade).title()
                 TextBlocks.text(0, 0, 0, 0, 65528, 0L, 0L, 0L, 0L,
-                    c1.I_2.q(Modifier.padding(bottom = ThemeUtils.getSpacing(facade).medium).padding(horizontal = ThemeUtils.getSpacing(facade).horizontal), "route_detail_share_title"), titleStyle,
+                    Modifier.padding(bottom = ThemeUtils.getSpacing(facade).medium).padding(horizontal = ThemeUtils.getSpacing(facade).horizontal).testTag("route_detail_share_title"), titleStyle,
                     shareTitle, null, null, null, null, facade, null, null, false)
                 val shareState = this.first as ShareSheetState
                 // The description and the item list are alternatives: showing the description
@@ -243,8 +246,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                     val description = Strings.stringResource(facade, 2131887453)
                     val descriptionStyle = ThemeUtils.getTypography(facade).body()
                     TextBlocks.text(0, 0, 0, 0, 65520, ThemeUtils.getColors(facade).secondaryText(), 0L, 0L, 0L,
-                        c1.I_2.q(Modifier.padding(bottom = ThemeUtils.getSpacing(facade).medium).padding(horizontal = ThemeUtils.getSpacing(facade).horizontal),
-                            "route_detail_share_description"), descriptionStyle, description, null, null, null, null, facade, null, null,
+                        Modifier.padding(bottom = ThemeUtils.getSpacing(facade).medium).padding(horizontal = ThemeUtils.getSpacing(facade).horizontal).testTag("route_detail_share_description"), descriptionStyle, description, null, null, null, null, facade, null, null,
                         false)
                     facade.endReplaceGroup()
                 } else {
@@ -334,7 +336,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 // on both paths.
                 facade4.endReplaceGroup()
                 val label = Strings.stringResource(facade4, 2131887426)
-                ButtonsKt.OutlinedIconTextButton(0, 40, c1.I_2.q(ModifierUtils.padModifier(Modifier, 2131887426), "route_edit_button_done"), null, label, this.second as () -> Unit, facade4,
+                ButtonsKt.OutlinedIconTextButton(0, 40, ModifierUtils.padModifier(Modifier, 2131887426).testTag("route_edit_button_done"), null, label, this.second as () -> Unit, facade4,
                     editorState.isDoneEnabled, false)
                 ValueHelpers.appendFourBooleans(facade4, false, true, false, false)
                 return Unit
@@ -539,8 +541,8 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 val colors = SemanticColorDefaults.localColors
                 val background = ((composer13 as Composer).consume(colors) as SemanticColors).background()
                 val contentModifier = this.first as Modifier
-                ra.y0_2.a(contentModifier.background(background, M0.H_2.a).E(Modifier.fillMaxSize()),
-                    null, 0L, 0L, null, 0.0f, C0.g_2.d(1826804968, BoxedSpinContent(contentModifier, paddingValues, this.second as DialogState, 0), composer13), composer13,
+                ra.y0_2.a(contentModifier.background(background, RectangleShape).E(Modifier.fillMaxSize()),
+                    null, 0L, 0L, null, 0.0f, composableLambda(composer13, 1826804968, true, BoxedSpinContent(contentModifier, paddingValues, this.second as DialogState, 0)), composer13,
                     1572864, 62)
                 return Unit
             }
@@ -585,7 +587,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 val paddedModifier = wd.c_2.g(fillModifier, this.first as q0.k, refreshEnabled).padding(top = paddingValues2.calculateTopPadding(), bottom = ChargingSessionMappers.insetWithoutBar(paddingValues2, orderState.hasBottomBar))
                 val colors = SemanticColorDefaults.localColors
                 val facade = composer15 as Composer
-                val backgroundModifier = paddedModifier.background((facade.consume(colors) as SemanticColors).background(), M0.H_2.a)
+                val backgroundModifier = paddedModifier.background((facade.consume(colors) as SemanticColors).background(), RectangleShape)
                 facade.startReplaceableGroup(733328855)
                 val boxMeasurePolicy = LayoutNodes.box(Alignment.TopStart, false, facade)
                 facade.startReplaceableGroup(-1323940314)

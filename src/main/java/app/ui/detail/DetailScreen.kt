@@ -38,6 +38,9 @@ import app.ui.layout.LayoutNodes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.Dp
 
 /**
  * Screen body taking the scaffold's padding values. [variant] 0 draws the pull-to-refresh detail
@@ -144,7 +147,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     composer.startReplaceableGroup(-1801674915)
                     val barHeight = (composer.consume(BarMetricsLocals.LocalBarMetrics) as BarMetrics).activeBarHeight
                     composer.endReplaceGroup()
-                    var barInset: w1.e_2? = w1.e_2(barHeight)
+                    var barInset: Dp? = Dp(barHeight)
                     val status = model.status
                     val isActive = status == ConnectionState.Active
                     val isLoading = model.isLoading
@@ -195,7 +198,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     val columnModifier = Scrolling.verticalScroll(
                             Modifier.fillMaxSize(),
                             Scrolling.rememberScrollState(composer, 1), false, 14
-                        ).background(AppTheme.colors(composer).background(), M0.H_2.a)
+                        ).background(AppTheme.colors(composer).background(), RectangleShape)
                     composer.startReplaceableGroup(-483455358)
                     val columnPolicy = LayoutNodes.column(Arrangement.Top, alignStart, composer)
                     composer.startReplaceableGroup(-1323940314)
@@ -367,11 +370,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     val layoutState = primaryAction as SheetLayoutState
                     // The main and sheet content are built as separate lambdas with fixed keys,
                     // and the sheet scaffold receives both together with the same SheetState.
-                    val mainContent = C0.g_2.d(
-                        -1029396772,
-                        MainContentLambda(model, paddingValues, sheetState, layoutState, secondaryState, bannerState, 7),
-                        composer
-                    )
+                    val mainContent = composableLambda(composer, -1029396772, true, MainContentLambda(model, paddingValues, sheetState, layoutState, secondaryState, bannerState, 7))
                     val onSheetEvent = footerAction as Function1<*, *>
                     val onDetails = onDetailsAction
                     // This is the same screenModel cast again for the sheet lambda, so both
@@ -380,11 +379,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     val dismissState = bannerDismiss as MutableState<*>
                     val onPrimary = onHeaderPrimary
                     val onSecondary = onHeaderSecondary
-                    val sheetContent = C0.g_2.d(
-                        -125329015,
-                        SheetContentLambda(sheetModel, dismissState, onPrimary, onSecondary, onSheetEvent, onDetails),
-                        composer
-                    )
+                    val sheetContent = composableLambda(composer, -125329015, true, SheetContentLambda(sheetModel, dismissState, onPrimary, onSecondary, onSheetEvent, onDetails))
                     Sheets.sheetScaffold(mainContent, null, state as SheetState, sheetContent, composer, 3590, 2)
                 }
                 return Unit

@@ -65,7 +65,7 @@ public final class LayoutNodes {
         return (updater, composerArg, changed) -> {
             Composer composer = (Composer) composerArg;
             int keyHash = composer.getCompoundKeyHash();
-            Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             composer.startReplaceableGroup(509942095);
             set(materialized, ComposeUiNode.Companion.getSetModifier(), composer);
             set(keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
