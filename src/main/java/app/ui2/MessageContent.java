@@ -56,7 +56,7 @@ public final class MessageContent implements Function2 {
                     if (value2 != null && !StringUtils.isBlank(value2)) {
                         // The subtitle gets the small dimension applied through the modifier,
                         // while the text style is still body medium.
-                        FieldSpec bodyMedium2 = ((Typography) UrlBuilder.resolveTypography(Modifier.Companion, ((Dimensions) composerImpl.consume(SurfaceStyle.localDimensions)).small, composerImpl, typographyKey)).getBodyMedium();
+                        FieldSpec bodyMedium2 = ((Typography) UrlBuilder.resolveTypography(Modifier.Companion, ((Dimensions) composerImpl.consume(SurfaceStyle.localDimensions)).getSmall(), composerImpl, typographyKey)).getBodyMedium();
                         StyledText.render(0, 0, 0, 0, 65524, ((SemanticColors) composerImpl.consume(colorsKey)).getOnTertiary(), 0L, 0L, 0L, null, bodyMedium2, value2, null, null,
                                 null, null, composerImpl, null, null, false);
                     }

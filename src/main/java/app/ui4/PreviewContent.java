@@ -24,15 +24,14 @@ import app.ui10.LoyaltyProgramScreenKt2;
 import app.ui10.LoyaltyScreensKt2;
 import app.ui10.RewardsScreensKt;
 
-import android.graphics.ColorFilter;
-import android.graphics.PorterDuffColorFilter;
-import android.os.Build;
 
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.VerticalAlignElement;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import app.ui.layout.ComposeJava;
 import androidx.compose.ui.graphics.painter.Painter;
 
 import java.net.URL;
@@ -41,7 +40,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -75,10 +75,8 @@ public final class PreviewContent implements Function2 {
         try {
             Composer composer = (Composer) obj;
             int intValue = ((Number) obj2).intValue();
-            Modifier.Companion modifierCompanion = Modifier.Companion.$$INSTANCE;
-            M0.m_2 colorFilterFactory = M0.m_2.a;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Unit unit = Unit.INSTANCE;
-            ColorFilter colorFilter;
             // Every branch starts with the same skip check before building its content.
             switch (this.kind) {
                 case 0:
@@ -94,16 +92,16 @@ public final class PreviewContent implements Function2 {
                     List inProgress = CollectionsKt.listOf(new CampaignItem("inProgressChallenge1", "Reverse Master", "Reverse park into a tight spot within 3 seconds.", 200, 22, 17L, ItemStatus.InProgress, Boolean.TRUE, 39968));
                     List toBeCompleted = CollectionsKt.listOf(new CampaignItem[]{new CampaignItem("toBeCompletedChallenge1", "Wipers On", "Drive with wipers on max - navigate through water splashes.", 200, 0, 0L, ItemStatus.Active, Boolean.FALSE, 40160), new CampaignItem("toBeCompletedChallenge2", "Lights Out", "Navigate a course using only your parking lights.", 200, 0, 0L, ItemStatus.Active, Boolean.FALSE, 40160), new CampaignItem("toBeCompletedChallenge3", "Mirror Maze", "Drive using only your mirrors - no looking back!", 200, 0, 0L, ItemStatus.Active, Boolean.FALSE, 40160)});
                     // Range 0..9 with step 1, so ten accomplished sample items are built.
-                    su.h_2 range = new su.j(0, 9, 1);
+                    IntRange range = new IntRange(0, 9);
                     // Presized from the range's size, falling back to 10 if that size is not
                     // known.
                     ArrayList accomplished = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
-                    su.i_2 iterator = range.iterator();
-                    while (iterator.f) {
-                        int index = iterator.a();
+                    IntIterator iterator = range.iterator();
+                    while (iterator.hasNext()) {
+                        int index = iterator.nextInt();
                         // Ids count from the index (accomplishedChallenge0..9) while titles count
                         // from index + 1, for example index 0 becomes "Accomplished challenge 1".
-                        accomplished.add(new CampaignItem(j0.g_2.d(index, "accomplishedChallenge"), j0.g_2.d(index + 1, "Accomplished challenge "), "This is a short description of the challenge.", 200, 0, 0L, ItemStatus.Accomplished, Boolean.FALSE, 40160));
+                        accomplished.add(new CampaignItem("accomplishedChallenge" + index, "Accomplished challenge " + (index + 1), "This is a short description of the challenge.", 200, 0, 0L, ItemStatus.Accomplished, Boolean.FALSE, 40160));
                     }
                     // The trailing 0 and 126 are the changed and default masks; 126 sets bits 1 to
                     // 6, so the six null arguments fall back to their defaults.
@@ -202,9 +200,9 @@ public final class PreviewContent implements Function2 {
                             return unit;
                         }
                     }
-                    AvailableRewardState availableRewardState = new AvailableRewardState("", "Functional towel - green", 500, EmptyList.INSTANCE, 100, 0.5f, "", "");
-                    AvailableRewardState availableRewardState2 = new AvailableRewardState("", "Travel Mug", 500, EmptyList.INSTANCE, 100, 0.5f, "", "");
-                    AvailableRewardState availableRewardState3 = new AvailableRewardState("", "Reusable Water Bottle", 500, EmptyList.INSTANCE, 100, 0.5f, "", "");
+                    AvailableRewardState availableRewardState = new AvailableRewardState("", "Functional towel - green", 500, CollectionsKt.emptyList(), 100, 0.5f, "", "");
+                    AvailableRewardState availableRewardState2 = new AvailableRewardState("", "Travel Mug", 500, CollectionsKt.emptyList(), 100, 0.5f, "", "");
+                    AvailableRewardState availableRewardState3 = new AvailableRewardState("", "Reusable Water Bottle", 500, CollectionsKt.emptyList(), 100, 0.5f, "", "");
                     DealerState dealerState = new DealerState("Riverside Motors", null, null, null);
                     RewardStatus rewardStatus = RewardStatus.WaitingForPickup;
                     ActiveRewardState activeRewardState = new ActiveRewardState("", "Sunglasses", dealerState, null, "https://riverside-motors.example", rewardStatus);
@@ -223,19 +221,10 @@ public final class PreviewContent implements Function2 {
                         }
                     }
                     Painter loadPainter3 = AuthScreenKt.loadPainter(composer, R.drawable.icon_viewfinder_24);
-                    // On API 29 and above the filter comes from the factory; below it a
-                    // PorterDuffColorFilter is built by hand from the same surface colour and mode
-                    // 5.
-                    boolean z = Build.VERSION.SDK_INT >= 29;
                     // Tint colour is read from the current SemanticColors, so the icon follows the
                     // theme's surface colour.
                     long surface = ((SemanticColors) ((ComposerImpl) composer).consume(SemanticColorDefaults.style)).getSurface();
-                    if (z) {
-                        colorFilter = colorFilterFactory.a(surface, 5);
-                    } else {
-                        colorFilter = new PorterDuffColorFilter(M0.H_2.A(surface), M0.H_2.C(5));
-                    }
-                    IconImage.Image(loadPainter3, null, new VerticalAlignElement(G0.a_2.n), null, null, 0.0f, new M0.l_2(surface, 5, colorFilter), composer, 48, 56);
+                    IconImage.Image(loadPainter3, null, RowScopeInstance.INSTANCE.align(modifierCompanion, Alignment.Companion.getCenterVertically()), null, null, 0.0f, ComposeJava.tint(surface), composer, 48, 56);
                     return unit;
                 default:
                     if ((intValue & 3) == 2) {
@@ -247,14 +236,8 @@ public final class PreviewContent implements Function2 {
                     }
                     // Same tinting path as kind 10, with the chevron drawable instead.
                     Painter loadPainter4 = AuthScreenKt.loadPainter(composer, R.drawable.ic_icon_chevron_right_24);
-                    boolean z2 = Build.VERSION.SDK_INT >= 29;
                     long surface2 = ((SemanticColors) ((ComposerImpl) composer).consume(SemanticColorDefaults.style)).getSurface();
-                    if (z2) {
-                        colorFilter = colorFilterFactory.a(surface2, 5);
-                    } else {
-                        colorFilter = new PorterDuffColorFilter(M0.H_2.A(surface2), M0.H_2.C(5));
-                    }
-                    IconImage.Image(loadPainter4, null, new VerticalAlignElement(G0.a_2.n), null, null, 0.0f, new M0.l_2(surface2, 5, colorFilter), composer, 48, 56);
+                    IconImage.Image(loadPainter4, null, RowScopeInstance.INSTANCE.align(modifierCompanion, Alignment.Companion.getCenterVertically()), null, null, 0.0f, ComposeJava.tint(surface2), composer, 48, 56);
                     return unit;
             }
         } catch (Throwable error) {

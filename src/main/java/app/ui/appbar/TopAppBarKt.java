@@ -76,7 +76,7 @@ public abstract class TopAppBarKt {
             Modifier modifier = TestTagKt.testTag(Modifier.Companion, "app_bar");
             String strStringResource = AppLocalization.stringResource(composerImpl, 2131887785);
             Function0 functionRememberBackCallback = ComposeUtils.rememberBackCallback(composerImpl);
-            ToolbarKt.Toolbar(modifier, strStringResource, null, null, null, null, new BackItem(true, functionRememberBackCallback, 2), actions, false, null, composerImpl, 6, 828);
+            ToolbarKt.Toolbar(modifier, strStringResource, null, null, null, null, new BackItem(true, null, functionRememberBackCallback), actions, false, null, composerImpl, 6, 828);
             if (tabScreenState != null) {
                 ArrayList arrayList = new ArrayList();
                 composerImpl.startReplaceGroup(475233162);

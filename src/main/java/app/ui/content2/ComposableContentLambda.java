@@ -1,11 +1,9 @@
 package app.ui.content2;
 
-import M0.H_2;
 import androidx.compose.ui.Modifier;
-import M0.l_2;
-import M0.m_2;
-import android.graphics.PorterDuffColorFilter;
-import android.os.Build;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.platform.TestTagKt;
 import app.screens2.AuthScreenKt;
 import app.theme2.Dimensions;
 import app.theme2.SemanticColorDefaults;
@@ -13,10 +11,8 @@ import app.theme2.SemanticColors;
 import app.theme2.SurfaceStyle;
 import app.ui10.IconImage;
 import app.ui10.QrScannerScreen;
-import c1.I_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import u0.P0_2;
 import androidx.compose.runtime.Composer;
 import vas.session.QrScannerState;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -53,20 +49,18 @@ public final class ComposableContentLambda implements Function2 {
                 }
 
                 Painter painter = AuthScreenKt.loadPainter(composer, 2131231494);
-                P0_2 style = SemanticColorDefaults.style;
+                ProvidableCompositionLocal style = SemanticColorDefaults.style;
                 Composer composerImpl = (Composer) composer;
                 // The tint follows the current theme's tertiary color, so it changes when the
                 // theme does.
                 long tertiary = ((SemanticColors) composerImpl.consume(style)).getTertiary();
-                // Newer platforms build the tint through the blend-mode helper, older ones use PorterDuff
-                l_2 tint = new l_2(tertiary, 5, Build.VERSION.SDK_INT >= 29
-                    ? m_2.a.a(tertiary, 5)
-                    : new PorterDuffColorFilter(H_2.A(tertiary), H_2.C(5)));
+                // The tint draws the icon in that colour (blend mode SrcIn)
+                ColorFilter tint = ComposeJava.tint(tertiary);
                 Modifier modifier = Modifier.Companion;
                 // Padding comes from the current Dimensions, and the test tag makes the icon
                 // findable as "close_icon".
-                Modifier tagModifier = ComposeJava.padding(modifier, ((Dimensions) composerImpl.consume(SurfaceStyle.style)).padding);
-                IconImage.draw(painter, null, I_2.q(tagModifier, "close_icon"), null, null, 0.0f, tint, composer, 48, 56);
+                Modifier tagModifier = ComposeJava.padding(modifier, ((Dimensions) composerImpl.consume(SurfaceStyle.style)).getPadding());
+                IconImage.draw(painter, null, TestTagKt.testTag(tagModifier, "close_icon"), null, null, 0.0f, tint, composer, 48, 56);
 
                 return Unit.INSTANCE;
 

@@ -53,11 +53,11 @@ public final class ContentWrapperLambda implements Function2 {
                     Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     long color = ((SemanticColors) ((Composer) $composer).consume(SemanticColorDefaults.style)).getOnSurface();
                     modifier = ComposeJava.background(modifier, color, RectangleShapeKt.getRectangleShape());
-                    float startPadding = ((Dimensions) ((Composer) $composer).consume(SurfaceStyle.style)).mediumLarge;
-                    float endPadding = ((Dimensions) ((Composer) $composer).consume(SurfaceStyle.style)).extraSmall;
+                    float startPadding = ((Dimensions) ((Composer) $composer).consume(SurfaceStyle.style)).getMediumLarge();
+                    float endPadding = ((Dimensions) ((Composer) $composer).consume(SurfaceStyle.style)).getExtraSmall();
                     // Padding is start and top of mediumLarge and end of extraSmall; the bottom
                     // stays 0.
-                    Modifier modifier3 = ComposeJava.padding(modifier, startPadding, ((Dimensions) ((Composer) $composer).consume(SurfaceStyle.style)).mediumLarge, endPadding, 0.0f);
+                    Modifier modifier3 = ComposeJava.padding(modifier, startPadding, ((Dimensions) ((Composer) $composer).consume(SurfaceStyle.style)).getMediumLarge(), endPadding, 0.0f);
                     SubscriptionsScreenKt.EnrollmentPanel(this.owner, this.content, modifier3, $composer, 8);
                 }
                 return Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class DialogLambda implements Function2 {
                 // group is skipped.
                 if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // The 957 mask marks the parameters passed as null or false as defaults.
-                    ToolbarKt.Toolbar(null, GuestUserScreens.stringResource(composer, R.string.app_button_cancel), null, null, null, null, new BackItem(false, this.onBack, 3), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, GuestUserScreens.stringResource(composer, R.string.app_button_cancel), null, null, null, null, new BackItem(true, null, this.onBack), null, false, null, composer, 0, 957);
                     break;
                 } else {
                     ((Composer) composer).skipToGroupEnd();
@@ -44,7 +44,7 @@ public final class DialogLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
-                    ToolbarKt.Toolbar(null, GuestUserScreens.stringResource(composer2, R.string.legal_and_help_licenses_separator_title), null, null, null, null, new BackItem(false, this.onBack, 3), null, false, null, composer2, 0, 957);
+                    ToolbarKt.Toolbar(null, GuestUserScreens.stringResource(composer2, R.string.legal_and_help_licenses_separator_title), null, null, null, null, new BackItem(true, null, this.onBack), null, false, null, composer2, 0, 957);
                     break;
                 } else {
                     ((Composer) composer2).skipToGroupEnd();
@@ -53,7 +53,7 @@ public final class DialogLambda implements Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer3).getSkipping()) {
-                    ToolbarKt.Toolbar(null, GuestUserScreens.stringResource(composer3, 2131890313), null, null, null, null, new BackItem(false, this.onBack, 3), null, false, null, composer3, 0, 957);
+                    ToolbarKt.Toolbar(null, GuestUserScreens.stringResource(composer3, 2131890313), null, null, null, null, new BackItem(true, null, this.onBack), null, false, null, composer3, 0, 957);
                     break;
                 } else {
                     ((Composer) composer3).skipToGroupEnd();
