@@ -14,7 +14,7 @@ import charging.ChargingSettingsState
 import common.AppText
 import common.ConfirmDialog
 import common.Painters
-import common.Strings
+import components.Strings
 import components.DashboardNotices
 import components.Images
 import components.MessageBanner

@@ -20,7 +20,7 @@ import app.components.BookingCards
 import app.components.FilterLabels
 import app.ui9.ModifierUtils
 import app.components.ServiceBookingCards
-import app.components.Spacers
+import widgets.Spacers
 import outline.LayoutOutlines
 import app.consent.document.ConsentDocumentElement
 import app.consent.list.ConsentDocumentTypeMappings

@@ -14,7 +14,7 @@ import app.actions.MappingLambda
 import app.authmode.AuthModeConstraints
 import app.callbacks.CallbackLambda
 import app.common.CaseLambda
-import app.components.Spacers
+import widgets.Spacers
 import app.components.VideoPlayers
 import app.components.PrivorioSections
 import app.controls.LabeledSwitches

@@ -24,7 +24,7 @@ import design.Dialogs
 import app.screens2.GuestUsersScreenKt
 import app.screens2.ItemListSection
 import app.screens2.SpeedScreenKt
-import design.Strings
+import components.Strings
 import design.TextBlocks
 import app.screens2.ThemeUtils
 import app.biometric.DialogState

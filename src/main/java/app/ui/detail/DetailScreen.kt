@@ -6,7 +6,7 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import components.LoadingContent
-import components.Spacers
+import widgets.Spacers
 import components.StatusOverlay
 import detailstate.DetailState
 import detailui.DetailSections
@@ -26,7 +26,7 @@ import sheetui.SheetState
 import status.ConnectionState
 import theme.AppTheme
 import theme.Sheets
-import theme.Strings
+import components.Strings
 import theme.Texts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
