@@ -32,4 +32,8 @@ public final class Strings {
     public static String resourceWithArgs(int id, Object[] args, Composer composer) {
         return StringResources_androidKt.stringResource(id, args, composer, 0);
     }
+
+    public static String formattedString(int id, Object[] args, Composer composer) {
+        return resourceWithArgs(id, args, composer);
+    }
 }
