@@ -13,7 +13,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
  * picks the bottom gap below the last item; [onSelect] and [onClose] receive the
  * item that was clicked.
  */
-class TabItemContent(
+internal class TabItemContent(
     val tabs: List<ActiveRewardState>,
     val tabKeys: List<*>,
     val onSelect: (ActiveRewardState) -> Unit,
@@ -26,7 +26,7 @@ class TabItemContent(
         // index must be a valid position in tabs, or this lookup throws.
         val currentTab = tabs[index]
 
-        val dims = SurfaceStyle.current
+        val dims = SurfaceStyle.style.current
         TabItemRow(
             currentTab,
             Modifier
@@ -34,13 +34,13 @@ class TabItemContent(
                     start = dims.padding,
                     end = dims.padding,
                     bottom = if (index == tabKeys.size - 1) {
-                        // Only the last item gets the larger bottom gap. kind 0 picks gapLarge and
-                        // any other kind picks gapExtraLarge, and every other item gets gapSmall.
+                        // Only the last item gets the larger bottom gap. kind 0 picks large and
+                        // any other kind picks extraLarge, and every other item gets small.
                         // The last index is taken from tabKeys, so it lines up with tabs only when
                         // both lists have the same size.
-                        if (kind == 0) dims.gapLarge else dims.gapExtraLarge
+                        if (kind == 0) dims.large else dims.extraLarge
                     } else {
-                        dims.gapSmall
+                        dims.small
                     }
                 )
                 .clickable { onSelect(currentTab) },

@@ -5,10 +5,11 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
-import components.toUri
+import androidx.compose.ui.layout.ContentScale
+import androidx.core.net.toUri
 import imaging.ImageStateLambda
 import java.net.URL
-import widgets.LoadImage
+import app.ui9.LoadImage
 
 class UrlPagerPage(
     private val pageOffset: Int,
@@ -24,9 +25,9 @@ class UrlPagerPage(
         val modifier = Modifier.fillMaxWidth()
         // The loading and error slots share pageOffset and differ only by variant, 1 or 2.
         LoadImage(
-            toUri(urls[page]),
+            urls[page].toString().toUri(),
             modifier,
-            contentScale = Z0.i_2.d,
+            contentScale = ContentScale.FillWidth,
             loading = rememberComposableLambda(114092623, true, ImageStateLambda(pageOffset, 1)),
             error = rememberComposableLambda(1791115950, true, ImageStateLambda(pageOffset, 2)),
         )
