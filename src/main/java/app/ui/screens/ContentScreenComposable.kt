@@ -15,7 +15,8 @@ import androidx.compose.ui.unit.dp
 import app.ui10.IconImage
 import app.screens2.StyledText
 import app.screens2.ThemeUtils
-import designsystem.loadPainter
+import androidx.compose.ui.res.painterResource
+import app.R
 import androidx.compose.ui.res.stringResource
 
 object ContentScreenComposable {
@@ -65,7 +66,7 @@ object ContentScreenComposable {
                 )
                 // Null content description marks the icon as decorative for accessibility
                 // services.
-                IconImage(loadPainter(R.drawable.ic_guest_quicktip), null)
+                IconImage(painterResource(R.drawable.ic_guest_quicktip), null)
             }
         }
     }
