@@ -26,3 +26,6 @@ fun background(modifier: Modifier, color: Long, shape: Shape): Modifier =
     modifier.background(Color(color.toULong()), shape)
 
 fun tint(color: Long): ColorFilter = ColorFilter.tint(Color(color.toULong()), BlendMode.SrcIn)
+
+fun dayNightColorProvider(day: Long, night: Long): androidx.glance.unit.ColorProvider =
+    androidx.glance.color.ColorProvider(Color(day.toULong()), Color(night.toULong()))
