@@ -601,7 +601,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     LayoutOutlines.materializeContent(0, boxContent, w0_2(composerImpl), composerImpl, 2058660585)
                     val boxScope = LayoutNodes.boxScope()
                     val scrollModifier = ScrollModifiers.scrollVertically(modifierCompanion,
-                        ScrollModifiers.rememberScroll(composerImpl, 1), false, 14).E(fillMaxSize)
+                        ScrollModifiers.rememberScroll(composerImpl, 1), false, 14).then(fillMaxSize)
                     // The column has no bottom padding. Only the top inset plus medium is added,
                     // with small padding on each side.
                     val topPadding = paddingValues.calculateTopPadding() + AppTheme.spacing(composerImpl).medium

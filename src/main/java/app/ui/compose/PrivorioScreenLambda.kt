@@ -301,7 +301,7 @@ class PrivorioScreenLambda(
                 impl.endReplaceGroup()
                 val backgroundModifier = C1.r_2.a(baseModifier, backgroundRef, constrainBackground)
                 val fillMaxSize = Modifier.fillMaxSize()
-                ra.j7_2.a(backgroundPainter, null, backgroundModifier.E(fillMaxSize), null, cropScale, 0.0f, null, impl, 24624, 104)
+                ra.j7_2.a(backgroundPainter, null, backgroundModifier.then(fillMaxSize), null, cropScale, 0.0f, null, impl, 24624, 104)
                 impl.startReplaceGroup(879444210)
                 var playerConstraints = impl.rememberedValue()
                 if (playerConstraints === empty) {

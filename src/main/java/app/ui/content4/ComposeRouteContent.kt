@@ -541,7 +541,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 val colors = SemanticColorDefaults.localColors
                 val background = ((composer13 as Composer).consume(colors) as SemanticColors).background()
                 val contentModifier = this.first as Modifier
-                ra.y0_2.a(contentModifier.background(background, RectangleShape).E(Modifier.fillMaxSize()),
+                ra.y0_2.a(contentModifier.background(background, RectangleShape).then(Modifier.fillMaxSize()),
                     null, 0L, 0L, null, 0.0f, composableLambda(composer13, 1826804968, true, BoxedSpinContent(contentModifier, paddingValues, this.second as DialogState, 0)), composer13,
                     1572864, 62)
                 return Unit
