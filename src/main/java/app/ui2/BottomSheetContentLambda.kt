@@ -14,7 +14,7 @@ import To.NetworkFailure
 import To.ServerFailure
 import Tp.TimeRangeState
 import Ug.SubscriptionSections
-import W.L0_2
+import androidx.compose.foundation.ScrollState
 import PaddingValues
 import androidx.compose.foundation.layout.FillElement
 import com.google.android.gms.internal.measurement.J0_2
@@ -47,7 +47,7 @@ import app.screens2.StringResources
 import app.screens2.TextKit
 import app.screens2.TrailingIcons
 import app.ui10.AccountSections
-import app.ui10.ScrollModifiers
+import sections.Scrolling as ScrollModifiers
 import app.ui10.SearchStates
 import app.valvaria.VoiceSearchState
 import st.BannerLayout
@@ -346,7 +346,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val scrollState: L0_2 = ScrollModifiers.rememberScroll(composer, 1)
+                    val scrollState: ScrollState = ScrollModifiers.rememberScroll(composer, 1)
                     val modifierCompanion = Modifier
                     val scrollModifier = ScrollModifiers.scrollVertically(
                         Modifier.fillMaxSize().background(AppTheme.colors(composer).background(), RectangleShape), scrollState, false, 14)

@@ -31,7 +31,7 @@ import parts.ContactDialog
 import parts.ContactExtras
 import parts.ImageView
 import parts.LicenceSheet
-import parts.ScrollModifiers
+import sections.Scrolling as ScrollModifiers
 import parts.VehicleSections
 import preferences.PreferencesState
 import preferencesui.PreferencesSections

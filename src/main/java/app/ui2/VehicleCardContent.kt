@@ -18,7 +18,7 @@ import components.Strings
 import components.DashboardNotices
 import components.Images
 import components.MessageBanner
-import components.Scrolling
+import sections.Scrolling
 import controls.ChoiceChip
 import dashboard.ClimateMode
 import dashboard.CommandStatus

@@ -11,7 +11,7 @@ import components.StatusOverlay
 import detailstate.DetailState
 import detailui.DetailSections
 import detailui.FooterButton
-import detailui.Scrolling
+import sections.Scrolling
 import detailui.SecondaryOverlay
 import layoutstate.SheetLayoutState
 import main.MainContentLambda
