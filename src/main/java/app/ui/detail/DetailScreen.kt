@@ -6,12 +6,12 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import components.LoadingContent
-import components.Spacers
+import widgets.Spacers
 import components.StatusOverlay
 import detailstate.DetailState
 import detailui.DetailSections
 import detailui.FooterButton
-import detailui.Scrolling
+import sections.Scrolling
 import detailui.SecondaryOverlay
 import layoutstate.SheetLayoutState
 import main.MainContentLambda
@@ -26,8 +26,21 @@ import sheetui.SheetState
 import status.ConnectionState
 import theme.AppTheme
 import theme.Sheets
-import theme.Strings
+import components.Strings
 import theme.Texts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import app.ui.layout.LayoutNodes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.Dp
 
 /**
  * Screen body taking the scaffold's padding values. [variant] 0 draws the pull-to-refresh detail
@@ -108,7 +121,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
         // branch casts the fields back to the types its own constructor stored.
         when (variant) {
             0 -> {
-                val paddingValues = o as a0.a0_2
+                val paddingValues = o as PaddingValues
                 val composerParam = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 // When bits 6 of changed are zero, 4 or 2 is added depending on g(paddingValues).
@@ -120,21 +133,21 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 ) {
                     composerParam.skipToGroupEnd()
                 } else {
-                    val modifier = G0.j.d
+                    val modifier = Modifier
                     val model = screenModel as DetailState
                     val refreshEnabled = model.isRefreshEnabled
                     val refreshModifier = RefreshModifiers.pullRefresh(modifier, state as q0.k, refreshEnabled)
-                    val topInset = paddingValues.d()
+                    val topInset = paddingValues.calculateTopPadding()
                     val zero = 0f
                     // The top padding is clamped at zero so a negative inset never shifts the
                     // content upward.
                     val top = DpMath.coerceAtLeast(topInset, zero)
-                    val bottomInset = paddingValues.a()
+                    val bottomInset = paddingValues.calculateBottomPadding()
                     val composer = composerParam as Composer
                     composer.startReplaceableGroup(-1801674915)
                     val barHeight = (composer.consume(BarMetricsLocals.LocalBarMetrics) as BarMetrics).activeBarHeight
                     composer.endReplaceGroup()
-                    var barInset: w1.e_2? = w1.e_2(barHeight)
+                    var barInset: Dp? = Dp(barHeight)
                     val status = model.status
                     val isActive = status == ConnectionState.Active
                     val isLoading = model.isLoading
@@ -145,22 +158,19 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     // The bottom padding becomes bottomInset minus the bar height, floored at
                     // zero. For example, an 80dp inset with a 56dp bar leaves 24dp, and a 100dp
                     // bar leaves 0dp instead of a negative value.
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.o(
-                        refreshModifier, 0.0f, top, 0.0f,
-                        DpMath.coerceAtLeast(bottomInset - (barInset?.d ?: zero), zero), 5
-                    )
+                    val paddedModifier = refreshModifier.padding(top = top, bottom = DpMath.coerceAtLeast(bottomInset - (barInset?.d ?: zero), zero))
                     composer.startReplaceableGroup(733328855)
-                    val boxPolicy = a0.r_2.c(G0.a_2.d, false, composer)
+                    val boxPolicy = LayoutNodes.box(Alignment.TopStart, false, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val boxKeyHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val boxContent = Z0.a0_2.k(paddedModifier)
+                    val nodeFactory = LayoutNodes.constructor()
+                    val boxContent = LayoutNodes.materializerOf(paddedModifier)
                     val hasApplier = composer.applier is Applier
                     // Without the expected applier type, this throws before any box node is
                     // emitted. The column below repeats the same check.
                     if (!hasApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
@@ -172,34 +182,31 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = b1.i_2.f
-                    u0.e_2.Z(boxPolicy, setMeasurePolicy, composer)
-                    val setLocals = b1.i_2.e
-                    u0.e_2.Z(boxLocals, setLocals, composer)
-                    val setKeyHash = b1.i_2.i
+                    val setMeasurePolicy = LayoutNodes.setMeasurePolicy()
+                    LayoutNodes.set(boxPolicy, setMeasurePolicy, composer)
+                    val setLocals = LayoutNodes.setLocals()
+                    LayoutNodes.set(boxLocals, setLocals, composer)
+                    val setKeyHash = LayoutNodes.setKeyHash()
                     // The key hash is written only when inserting or when the stored value differs
                     // from the current one.
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                         ComposerOutlines.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
-                    ComposerOutlines.invokeContent(0, boxContent, u0.w0_2(composer), composer, 2058660585)
-                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    ComposerOutlines.invokeContent(0, boxContent, LayoutNodes.updater(composer), composer, 2058660585)
+                    val boxScope = LayoutNodes.boxScope()
                     val alignStart = G0.a_2.q
-                    val columnModifier = androidx.compose.foundation.a_2.b(
-                        Scrolling.verticalScroll(
-                            androidx.compose.foundation.layout.d_2.c,
+                    val columnModifier = Scrolling.verticalScroll(
+                            Modifier.fillMaxSize(),
                             Scrolling.rememberScrollState(composer, 1), false, 14
-                        ),
-                        AppTheme.colors(composer).background(), M0.H_2.a
-                    )
+                        ).background(AppTheme.colors(composer).background(), RectangleShape)
                     composer.startReplaceableGroup(-483455358)
-                    val columnPolicy = a0.x_2.a(a0.m_2.c, alignStart, composer)
+                    val columnPolicy = LayoutNodes.column(Arrangement.Top, alignStart, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnContent = Z0.a0_2.k(columnModifier)
+                    val columnContent = LayoutNodes.materializerOf(columnModifier)
                     if (!hasApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
@@ -208,12 +215,12 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    u0.e_2.Z(columnPolicy, setMeasurePolicy, composer)
-                    u0.e_2.Z(columnLocals, setLocals, composer)
+                    LayoutNodes.set(columnPolicy, setMeasurePolicy, composer)
+                    LayoutNodes.set(columnLocals, setLocals, composer)
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         ComposerOutlines.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    ComposerOutlines.invokeContent(0, columnContent, u0.w0_2(composer), composer, 2058660585)
+                    ComposerOutlines.invokeContent(0, columnContent, LayoutNodes.updater(composer), composer, 2058660585)
                     // While loading, only the loading content is shown. The header, sections,
                     // footer label and footer button all require a loaded model.
                     if (isLoading) {
@@ -257,7 +264,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                     val style = AppTheme.typography(composer).titleStyle()
                                     Texts.text(
                                         0, 0, 0, 0, 64496, color, 0L, 0L, 0L,
-                                        androidx.compose.foundation.layout.a_2.k(modifier, AppTheme.spacing(composer).screenEdge), style, title,
+                                        modifier.padding(AppTheme.spacing(composer).screenEdge), style, title,
                                         null, null, null, null, composer, u1.i_2(3), null, false
                                     )
                                 }
@@ -268,7 +275,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                     val style = AppTheme.typography(composer).bodyStyle()
                                     Texts.text(
                                         0, 0, 0, 0, 64496, color, 0L, 0L, 0L,
-                                        androidx.compose.foundation.layout.a_2.m(modifier, AppTheme.spacing(composer).screenEdge, 0.0f, 2),
+                                        modifier.padding(horizontal = AppTheme.spacing(composer).screenEdge),
                                         style, subtitle, null, null, null, null, composer, u1.i_2(3), null, false
                                     )
                                 }
@@ -280,7 +287,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                     val style = AppTheme.typography(composer).bodyStyle()
                                     Texts.text(
                                         0, 0, 0, 0, 64496, color, 0L, 0L, 0L,
-                                        androidx.compose.foundation.layout.a_2.k(modifier, AppTheme.spacing(composer).screenEdge), style, title,
+                                        modifier.padding(AppTheme.spacing(composer).screenEdge), style, title,
                                         null, null, null, null, composer, u1.i_2(3), null, false
                                     )
                                 }
@@ -299,14 +306,10 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         }
                         // The spacer and footer are drawn for both the unavailable and normal
                         // states, after the sections.
-                        Spacers.spacer(androidx.compose.foundation.layout.d_2.e(modifier, AppTheme.spacing(composer).section), composer)
+                        Spacers.spacer(modifier.height(AppTheme.spacing(composer).section), composer)
                         val startPadding = AppTheme.spacing(composer).content
                         val endPadding = AppTheme.spacing(composer).content
-                        val labelModifier = androidx.compose.foundation.layout.d_2.d(
-                            androidx.compose.foundation.layout.a_2.o(
-                                modifier, startPadding, AppTheme.spacing(composer).section, endPadding, 0.0f, 8
-                            ), 1.0f
-                        )
+                        val labelModifier = modifier.padding(start = startPadding, top = AppTheme.spacing(composer).section, end = endPadding).fillMaxWidth()
                         val label = Strings.stringResource(composer, 2131886354)
                         val labelStyle = AppTheme.typography(composer).labelStyle()
                         Texts.text(
@@ -317,7 +320,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         // so a loaded model must always provide one.
                         val footer = model.footer
                         val footerLabel = footer.label
-                        val footerModifier = androidx.compose.foundation.layout.a_2.k(modifier, AppTheme.spacing(composer).screenEdge)
+                        val footerModifier = modifier.padding(AppTheme.spacing(composer).screenEdge)
                         FooterButton.footerButton(
                             footerLabel, footer.detail, footerModifier, null, null, null, false, footer.enabled,
                             footerAction as Function0<Unit>, null, null, composer, 0, 0, 1656
@@ -352,7 +355,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val paddingValues = o as a0.a0_2
+                val paddingValues = o as PaddingValues
                 val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 if ((((if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed) and 0x13) == 18)
@@ -367,11 +370,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     val layoutState = primaryAction as SheetLayoutState
                     // The main and sheet content are built as separate lambdas with fixed keys,
                     // and the sheet scaffold receives both together with the same SheetState.
-                    val mainContent = C0.g_2.d(
-                        -1029396772,
-                        MainContentLambda(model, paddingValues, sheetState, layoutState, secondaryState, bannerState, 7),
-                        composer
-                    )
+                    val mainContent = composableLambda(composer, -1029396772, true, MainContentLambda(model, paddingValues, sheetState, layoutState, secondaryState, bannerState, 7))
                     val onSheetEvent = footerAction as Function1<*, *>
                     val onDetails = onDetailsAction
                     // This is the same screenModel cast again for the sheet lambda, so both
@@ -380,11 +379,7 @@ class DetailScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     val dismissState = bannerDismiss as MutableState<*>
                     val onPrimary = onHeaderPrimary
                     val onSecondary = onHeaderSecondary
-                    val sheetContent = C0.g_2.d(
-                        -125329015,
-                        SheetContentLambda(sheetModel, dismissState, onPrimary, onSecondary, onSheetEvent, onDetails),
-                        composer
-                    )
+                    val sheetContent = composableLambda(composer, -125329015, true, SheetContentLambda(sheetModel, dismissState, onPrimary, onSecondary, onSheetEvent, onDetails))
                     Sheets.sheetScaffold(mainContent, null, state as SheetState, sheetContent, composer, 3590, 2)
                 }
                 return Unit
