@@ -2,16 +2,16 @@ package statemachine
 
 import app.timing.Instant
 import app.timing.elapsedNanos
-import app.ui3.FileResponseConverter
 import app.vehicle.events.Logger2
 import logging.errorLog
 import logging.infoLog
-import messaging.EventChannel
+import app.events.EventChannel
 import statemachine2.Event
 import statemachine2.EventData
 import statemachine2.InnerStatePassThrough
 import statemachine2.NullState
 import statemachine2.StateChangeInformation
+import statemachine2.StateChangeListener
 import statemachine2.StateMachineDefinition
 import statemachine2.StateMachineState
 
@@ -21,13 +21,13 @@ import statemachine2.StateMachineState
  */
 abstract class StateMachine {
     // Callback used while the state machine is not running.
-    private val defaultCallback: FileResponseConverter =
-            FileResponseConverter { _: StateChangeInformation<*> -> }
+    private val defaultCallback: StateChangeListener =
+            StateChangeListener { _: StateChangeInformation -> }
 
     /**
      * A listener invoked whenever the state switches.
      */
-    var stateCallback: FileResponseConverter = defaultCallback
+    var stateCallback: StateChangeListener = defaultCallback
         private set
 
     var currentState: StateMachineState = NullState()
@@ -173,7 +173,7 @@ abstract class StateMachine {
     }
 
     @Synchronized
-    fun start(channel: EventChannel?, stateCallback: FileResponseConverter) {
+    fun start(channel: EventChannel?, stateCallback: StateChangeListener) {
         session = channel
         this.stateCallback = stateCallback
         val initialState = definition.initialState

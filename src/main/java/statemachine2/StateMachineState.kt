@@ -1,14 +1,13 @@
 package statemachine2
 
-import app.channel.EventChannel
-import app.ui3.FileResponseConverter
+import app.events.EventChannel
 import app.vehicle.events.Logger2
 import statemachine.StateMachine
 
 public abstract class StateMachineState {
 
     var owner:EventChannel? = null
-    var tracker: FileResponseConverter? = null
+    var tracker: StateChangeListener? = null
 
     abstract fun transitions() : (Event) -> StateMachineState?
     open fun createListener() : StateMachine?  {return null}

@@ -30,6 +30,19 @@ object FlowHelper {
             else -> kotlinx.coroutines.flow.flowOf(result)
         }
 
+    // Typed forms for Kotlin callers that name the type (`FlowHelper.asFlow<Foo>(x)`); a call
+    // without a type argument takes the untyped form, so chained calls need none.
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic @JvmName("resolveTyped") fun <T> resolve(source: Any?): T = resolve(source) as T
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic @JvmName("executeTyped") fun <T> execute(source: Any?): T = resolve(source) as T
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic @JvmName("currentValueTyped") fun <T> currentValue(source: Any?): T = resolve(source) as T
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic @JvmName("asFlowTyped") fun <T> asFlow(source: Any?): Flow<T> = flowOfResult(source) as Flow<T>
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic @JvmName("toFlowTyped") fun <T> toFlow(source: Any?): Flow<T> = flowOfResult(source) as Flow<T>
+
     // Call sites that read the result as a flow.
     @JvmStatic fun asFlow(source: Any?): Flow<Any?> = flowOfResult(source)
     @JvmStatic fun toFlow(source: Any?): Flow<Any?> = flowOfResult(source)

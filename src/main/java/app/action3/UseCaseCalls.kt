@@ -9,6 +9,13 @@ fun Any?.toFlow(): Flow<Any?> = FlowHelper.toFlow(this)
 
 fun Any?.asFlow(): Flow<Any?> = FlowHelper.asFlow(this)
 
+// Typed forms for callers that name the type (`source.toFlow<Foo>()`).
+@JvmName("toFlowTyped")
+fun <T> Any?.toFlow(): Flow<T> = FlowHelper.toFlow<T>(this)
+
+@JvmName("asFlowTyped")
+fun <T> Any?.asFlow(): Flow<T> = FlowHelper.asFlow<T>(this)
+
 fun Any?.asHotFlow(): Flow<Any?> = FlowHelper.asFlow(this)
 
 val Any?.callFlow: Flow<Any?> get() = FlowHelper.asFlow(this)

@@ -1,6 +1,7 @@
 package app.flow3
 
 import app.emitter.OperationRequest
+import app.util.isSuccessOrWarning
 import kotlinx.coroutines.flow.FlowCollector
 
 // One collector for several flow operators; [mode] selects the operator.

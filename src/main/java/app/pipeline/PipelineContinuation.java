@@ -1,6 +1,6 @@
 package app.pipeline;
 
-import app.sync.semaphore.Semaphore;
+import kotlinx.coroutines.sync.Semaphore;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

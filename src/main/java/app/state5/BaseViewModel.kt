@@ -8,17 +8,23 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
 abstract class BaseViewModel<STATE : Listener>(initialState: STATE) : ViewModel() {
 
-    private val state = MutableStateFlow(initialState)
+    private val stateFlow = MutableStateFlow(initialState)
     val loading = MutableStateFlow(false)
     // Main scope whose job is a child of the viewModelScope job
     val scope = MainScope() + Job(viewModelScope.coroutineContext[Job])
-    val readState = state.asStateFlow()
-    val currentState: STATE get() = state.value
+    val readState = stateFlow.asStateFlow()
+    val currentState: STATE get() = stateFlow.value
+    var state: STATE
+        @JvmName("stateValue") get() = stateFlow.value
+        @JvmName("assignState") set(value) {
+            stateFlow.value = value
+        }
 
     /**
      * Each emission of loading re-runs the action while it is false, and cancels running children
@@ -45,15 +51,33 @@ abstract class BaseViewModel<STATE : Listener>(initialState: STATE) : ViewModel(
     }
 
     fun updateState(value: STATE) {
-        state.value = value
+        stateFlow.value = value
+    }
+
+    fun updateState(transform: STATE.() -> STATE) {
+        stateFlow.update { it.transform() }
     }
 
     // The same state under the names that the view models' callers use.
-    fun currentState(): STATE = state.value
+    fun currentState(): STATE = stateFlow.value
 
-    fun getState(): STATE = state.value
+    fun getState(): STATE = stateFlow.value
 
     fun setState(value: STATE) {
-        state.value = value
+        stateFlow.value = value
+    }
+
+    fun setState(transform: STATE.() -> STATE) {
+        stateFlow.update { it.transform() }
+    }
+
+    // The screen's lifecycle: pausing sets loading, which cancels the actions' work; resuming
+    // clears it, which runs the actions again.
+    fun onActive() {
+        loading.value = false
+    }
+
+    fun onInactive() {
+        loading.value = true
     }
 }
