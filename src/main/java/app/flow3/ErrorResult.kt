@@ -7,7 +7,7 @@ import java.util.UUID
  * one cause are not equal.
  */
 data class ErrorResult(
-    val cause: Throwable,
+    @JvmField val cause: Throwable,
     val parent: ErrorResult? = null,
     val stackId: String = UUID.randomUUID().toString(),
     val request: NetworkRequest2? = null,

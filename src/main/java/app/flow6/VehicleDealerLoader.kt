@@ -5,6 +5,7 @@ import app.collect.FlowUtils
 import app.commission.query.OrderedVehicleSync
 import app.flow3.ErrorResult
 import app.flow3.Result
+import app.flow3.SettledResult
 import app.flow3.SuccessResult
 import app.vehicle.delivery.CommissionHolder
 import app.vehicle.delivery.CommissionId
@@ -19,10 +20,10 @@ class VehicleDealerLoader(
     private val client: OrderedVehicleSync,
     private final val source: ScanConfig
 ) : SuspendHandler<Unit, Result<CommissionHolder>> {
-    suspend fun loadVehicle(): Result<CommissionHolder> {
+    suspend fun loadVehicle(): SettledResult<CommissionHolder> {
         // Uses the latest shared identifier, unlike the status checker, which reads the first.
         val vehicleIdentifier = FlowUtils.latestOrNull((this.source as VehicleIdentifierRepository).sharedIdentifiers)
-        val result: Result<CommissionHolder> = when (vehicleIdentifier) {
+        val result: SettledResult<CommissionHolder> = when (vehicleIdentifier) {
             // Returns the error right away, so a missing identifier never reaches either remote
             // lookup.
             null -> return ErrorResult(Exception("There is no selected vehicle id"))
