@@ -17,7 +17,7 @@ import Wn.StringResource;
  * Starts from a default CoverageState and then, before any loading, swaps in a title built without
  * capabilities, so the screen never shows an empty title.
  */
-public final class AccountViewModel extends BaseViewModel {
+public final class AccountViewModel extends BaseViewModel<CoverageState> {
 
     public final PhotoRepository repository;
     public final UserNameFetcher sink;

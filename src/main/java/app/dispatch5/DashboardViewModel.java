@@ -36,7 +36,7 @@ import kotlin.coroutines.Continuation;
  * Payment methods dashboard; initial state shows loading with empty lists, then a refresh is
  * started.
  */
-public final class DashboardViewModel extends BaseViewModel {
+public final class DashboardViewModel extends BaseViewModel<PaymentMethodsState> {
 
     public final JsonParser loadUser;
     public final MessageRepository loadBilling;

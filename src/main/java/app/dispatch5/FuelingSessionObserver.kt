@@ -10,7 +10,7 @@ private class StateBuilder(private val viewModel: AccountViewModel) {
         val brand = viewModel.accountProvider.fetchName()
 
 
-        val currentState = viewModel.getState()
+        val currentState = viewModel.state
         // State is set before the country request starts, so texts appear while coverage is still
         // loading.
         viewModel.setState(

@@ -11,7 +11,7 @@ import kotlin.collections.EmptyList;
  * Starts with two empty lists and all flags false, then launches car loading in the view model
  * scope.
  */
-public final class ListViewModel extends BaseViewModel {
+public final class ListViewModel extends BaseViewModel<EvraNexState2> {
 
     public final UserNameFetcher source;
     public final ListenerInvoker tracker;

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Holds sessions in items, starting empty so readers never see null before the first load.
  */
-public final class ProfileViewModel extends BaseViewModel {
+public final class ProfileViewModel extends BaseViewModel<FuelingState> {
 
     public final StringSettingAction sync;
     public final FlagSetter navigator;

@@ -8,7 +8,7 @@ import Wn.StringResource;
 /**
  * Starts with a hidden, empty row state and immediately starts observing vehicle data.
  */
-public final class ReviewViewModel extends BaseViewModel {
+public final class ReviewViewModel extends BaseViewModel<VisibleRowState> {
 
     public final ProviderAction source;
     public final ApiRouteC destination;

@@ -11,12 +11,12 @@ internal class SessionListUpdater(private val state: ProfileViewModel) {
         when (sessionState.ordinal) {
             5, 13, 7, 8, 9 -> {
                 // Works on a copy so the stored list is replaced, not mutated.
-                val currentItems = state.getState().fuelingSessions.toMutableList()
-                if (state.getState().runningSession != null) {
+                val currentItems = state.state.fuelingSessions.toMutableList()
+                if (state.state.runningSession != null) {
                     // YearMonth.from throws if the running session's dateTime carries no
                     // year-month fields.
-                    val month = YearMonth.from(state.getState().runningSession?.dateTime)
-                    val session = state.getState().runningSession?.let { runningSession ->
+                    val month = YearMonth.from(state.state.runningSession?.dateTime)
+                    val session = state.state.runningSession?.let { runningSession ->
                         val old = runningSession
                         // Copies the running session with only its state replaced by the incoming
                         // one.
@@ -38,7 +38,7 @@ internal class SessionListUpdater(private val state: ProfileViewModel) {
                 }
                 // runningSession is cleared even when there was none, so a trigger state always
                 // ends the running session.
-                state.setState(state.getState().copy(fuelingSessions = currentItems.toList(), runningSession = null))
+                state.setState(state.state.copy(fuelingSessions = currentItems.toList(), runningSession = null))
             }
             else -> {}
         }

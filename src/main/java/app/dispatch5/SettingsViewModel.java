@@ -27,7 +27,7 @@ import an.ErrorReporter;
  * Settings screen model; its initial state has an empty title, the license marked Active, and
  * loading starts at once.
  */
-public final class SettingsViewModel extends BaseViewModel {
+public final class SettingsViewModel extends BaseViewModel<EvraNexState> {
 
     public final ParkingStateProvider loginUseCase;
     public final StoreStartCallable logoutUseCase;

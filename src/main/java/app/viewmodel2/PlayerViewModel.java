@@ -18,7 +18,7 @@ import kotlin.collections.EmptyList;
 /**
  * Screen state is VehicleState; the work starts from the constructor.
  */
-public final class PlayerViewModel extends BaseViewModel {
+public final class PlayerViewModel extends BaseViewModel<VehicleState> {
     public final ConfigUseCase playbackSource;
     public final ConfigInteractor playerRepository;
     public final UserProfileFetcher mediaLoader;

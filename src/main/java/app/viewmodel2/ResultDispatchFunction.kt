@@ -46,7 +46,7 @@ class ResultDispatchFunction(
                 val next: Flow<Any?> = when (result) {
                     is SuccessResult -> {
                         val state = result.value as OrderedVehicle
-                        val currentState = viewModel.getState()
+                        val currentState = viewModel.state
                         // The name is written to state before commission observation starts, so
                         // the UI shows it even while that flow is still pending.
                         val updated = currentState.copy(vehicleName = state.name)

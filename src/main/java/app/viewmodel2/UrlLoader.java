@@ -9,7 +9,7 @@ import Bu.G_2;
 
 import androidx.lifecycle.ViewModelKt;
 
-public final class UrlLoader extends BaseViewModel {
+public final class UrlLoader extends BaseViewModel<LoadState> {
     public final ValueSupplier urlSource;
     public final ListenerInvoker errorReporter;
     public final UrlRequestInvoker urlPlayer;

@@ -58,7 +58,7 @@ internal suspend fun LocationViewModel.chartStateUpdater(
             )
             // On error the chart keeps its layout but is drawn from zero statistics, and the
             // header shows the data-points text in place of values.
-            updated = (getState() as ChartState).copy(
+            updated = (state as ChartState).copy(
                 headerData =
                     ErrorBanner.mainItemsFor(
                         context = search,
@@ -228,7 +228,7 @@ internal suspend fun LocationViewModel.chartStateUpdater(
                 )
                 else -> null
             } ?: emptyList()
-            updated = (getState() as ChartState).copy(
+            updated = (state as ChartState).copy(
                 headerData = ChartHeader(
                     ErrorBanner.mainItemsFor(search, unit, statistics, selectedIndex, selectedDataType),
                     secondaryItems,
@@ -255,7 +255,7 @@ internal suspend fun LocationViewModel.chartStateUpdater(
         null,
         Loading -> {
             // Only the loading flag changes; header and chart data from the last result are kept.
-            updated = (getState() as ChartState).copy(isLoading = true)
+            updated = (state as ChartState).copy(isLoading = true)
         }
     }
     setState(updated)

@@ -32,7 +32,7 @@ import app.state5.BaseViewModel;
  * Starts with a metric, mostly empty fuel cost state and begins loading the overview straight
  * away.
  */
-public final class CheckoutViewModel extends BaseViewModel {
+public final class CheckoutViewModel extends BaseViewModel<FuelCostState> {
     public final ListenerInvoker preferences;
     public final TripSupplier calendar;
     public final FuelDataCombiner ratePolicy;

@@ -39,9 +39,9 @@ private suspend fun ScreenViewModel.loadFuelTypeOptionsLambda() {
     val description = if (title != null) formatter.getString(title) else ""
 
     // Units are read each load so the cost conversion matches the user's current setting.
-    setState { state ->
+    setState {
         buildStatusState(
-            state.copy(unitsType = userEvents.getUnitOrDefault(), tabs = fuelTabs,
+            copy(unitsType = userEvents.getUnitOrDefault(), tabs = fuelTabs,
                 selectedFuelType = defaultFuelType, title = description),
             defaultFuelType)
     }

@@ -14,7 +14,7 @@ import app.state5.BaseViewModel;
  * Initial chart has an empty header and data built from CollectionsKt.emptyList(), zeros and null, with an empty text
  * field.
  */
-public final class LocationViewModel extends BaseViewModel {
+public final class LocationViewModel extends BaseViewModel<ChartState> {
     public final GetUnitPreference locator;
     public final StringResource search;
 

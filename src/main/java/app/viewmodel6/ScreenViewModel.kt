@@ -34,7 +34,7 @@ public class ScreenViewModel(
     val eventBus: GetUnitPreference,
     val messageSink: ActionResolver,
     val stringResolver: StringResource,
-) : BaseViewModel(
+) : BaseViewModel<State>(
     State(
         true,
         false,

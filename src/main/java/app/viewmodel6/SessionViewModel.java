@@ -12,7 +12,7 @@ import app.state5.BaseViewModel;
  * Starts in ViewMode.Inactive and begins loading trip statistics at once, before any screen
  * observes the state.
  */
-public final class SessionViewModel extends BaseViewModel {
+public final class SessionViewModel extends BaseViewModel<ViewModeState> {
     public final ResolveAction repository;
     public final StatisticsSupplier settings;
 

@@ -16,7 +16,7 @@ private suspend fun CheckoutViewModel.showErrorSnackbarLambda(result: ErrorResul
         is NetworkException -> {
             // A network failure is shown as a cost format error on the field instead of a
             // snackbar.
-            setState { state -> state.copy(isResponseErrorCostFormat = true) }
+            setState { copy(isResponseErrorCostFormat = true) }
         }
         else ->
             if (state.hasFuelPrice) {

@@ -3,6 +3,7 @@ package app.viewmodel6
 import app.flow3.Result
 import app.license.SubscriptionLicenseState
 import app.measure.UnitsType
+import app.state5.Listener
 import app.settings8.ViewMode
 import app.trip.stats.TripStatisticsInterval
 import app.trip.stats.TripStatisticsIntervalType
@@ -12,9 +13,9 @@ import app.trip.stats.TripStatisticsRange
  * Screen state for trip statistics; derived flags below are computed once per instance, so they
  * follow every copy made through setState.
  */
-data class State(
+data class StatisticsState(
     val subscriptionLicenseState: SubscriptionLicenseState,
-    val tripStatistics: Map<TripStatisticsRange, Result>,
+    val tripStatistics: Map<TripStatisticsRange, Result<*>>,
     val unitsType: UnitsType,
     val intervals: List<TripStatisticsInterval>,
     val selectedOffset: Int,
@@ -26,7 +27,7 @@ data class State(
     val overview: List<Component>,
     val isLoading: Boolean,
     val viewMode: ViewMode
-) {
+) : Listener {
     /**
      * A pull-to-refresh keeps the content visible, so loading counts only when not refreshing.
      */

@@ -38,8 +38,8 @@ class StatisticsViewModel(
     val navigator: ActionResolver,
     val analytics: ProviderAction,
     val getViewMode: PricesSupplier,
-): BaseViewModel<State>(
-    State(
+): BaseViewModel<StatisticsState>(
+    StatisticsState(
         subscriptionLicenseState = SubscriptionLicenseState.Active,
         tripStatistics = emptyMap(),
         unitsType = UnitsType.Metric,
@@ -77,7 +77,7 @@ class StatisticsViewModel(
     ) {
         // Clears the column selection before saving, since an old index may not match the filtered
         // data.
-        val state = state.value
+        val state = getState()
         setState(
             state.copy(
                 selectedColumnIndex = null,

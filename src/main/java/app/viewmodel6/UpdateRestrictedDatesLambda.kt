@@ -13,5 +13,5 @@ internal suspend fun CheckoutViewModel.updateRestrictedDatesLambda(priceOptions:
         restrictedDates.remove(state.fuelPrice?.date)
     }
 
-    setState { state -> state.copy(restrictedDates = restrictedDates) }
+    setState { copy(restrictedDates = restrictedDates) }
 }

@@ -9,7 +9,6 @@ import app.coroutine.SelectedDealerUseCase
 import app.coroutine.VentilationPlansUseCase
 import app.coroutine.VentilationUseCase
 import app.state5.BaseViewModel
-import app.ui9.updateState
 import app.ui9.withStatusInfo
 import app.ui10.timeUntil
 import app.ventilation.Ventilation
@@ -55,7 +54,7 @@ class VentilationViewModel(
      * The state is marked initialized before the plans repository is invoked.
      */
     fun initialize() {
-        updateState { it.copy(isInitialized = true) }
+        updateState { copy(isInitialized = true) }
         plansRepository()
     }
 
