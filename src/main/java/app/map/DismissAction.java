@@ -1,6 +1,6 @@
 package app.map;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.action3.Producer;
 
@@ -17,7 +17,7 @@ public final class DismissAction implements Producer {
     @Override
     public final Object invoke() {
         MapController ctrl = (MapController)owner;
-        ctrl.mutableState.k(null);
-        return D_2.a;
+        ctrl.mutableState.setValue(null);
+        return Unit.INSTANCE;
     }
 }

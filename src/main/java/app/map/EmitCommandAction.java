@@ -1,14 +1,14 @@
 package app.map;
 
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.action3.Producer;
 
 import app.maptiles.MapState;
 
-import map.overlay.CameraPosition2;
+import map.overlay.CameraPosition;
 
 public final class EmitCommandAction implements Producer {
 
@@ -20,12 +20,12 @@ public final class EmitCommandAction implements Producer {
 
     @Override
     public final Object invoke() {
-        D_2 unit = D_2.a;
-        CameraPosition2 pos = (CameraPosition2) (Object) unit;
+        Unit unit = Unit.INSTANCE;
+        CameraPosition pos = (CameraPosition) (Object) unit;
 
         MapState st = (MapState)holder;
-        S0_2 flow = st.mutableCameraState;
-        flow.l(null, pos);
+        MutableStateFlow flow = st.mutableCameraState;
+        flow.setValue(pos);
 
         return unit;
     }

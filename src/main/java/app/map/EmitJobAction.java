@@ -1,12 +1,11 @@
 package app.map;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.action3.Producer;
 
 import app.maptiles.AccountService;
 
-import map.overlay.OverlayItem;
 
 public final class EmitJobAction implements Producer {
 
@@ -18,12 +17,12 @@ public final class EmitJobAction implements Producer {
 
     @Override
     public final Object invoke() {
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
 
-        OverlayItem item = (OverlayItem) (Object) unit;
+        Object item = unit;
 
         AccountService svc = holder;
-        svc.channel.e(item);
+        svc.channel.tryEmit(item);
 
         return unit;
     }

@@ -1,6 +1,7 @@
 package app.map;
 
-import Eu.F_2;
+import kotlinx.coroutines.flow.FlowKt;
+
 
 import app.action3.SuspendHandler;
 
@@ -17,7 +18,7 @@ public final class EmitResultFlow implements SuspendHandler {
     }
 
     @Override
-    public final Object execute(Object obj, Continuation continuation) {
-        return F_2.s(((MapState) this.holder).cameraState, continuation);
+    public final Object handle(Object obj, Continuation continuation) {
+        return FlowKt.first(((MapState) this.holder).cameraState, continuation);
     }
 }

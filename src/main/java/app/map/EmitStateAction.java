@@ -1,14 +1,14 @@
 package app.map;
 
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.action3.Producer;
 
 import app.maptiles.MapState;
 
-import map.overlay.Point2;
+import map.overlay.Point;
 
 public final class EmitStateAction implements Producer {
 
@@ -21,18 +21,18 @@ public final class EmitStateAction implements Producer {
     /**
      * Writes p0 into the map state's mutable flow. holder must be a MapState.
      */
-    public final void emit(Point2 p0) {
+    public final void emit(Point p0) {
         MapState st = (MapState) holder;
 
-        S0_2 flow = st.mutableState;
+        MutableStateFlow flow = st.mutableState;
 
-        flow.l(null, p0);
+        flow.setValue(p0);
     }
 
     @Override
     public final Object invoke() {
-        D_2 u = D_2.a;
-        Point2 pt = (Point2) (Object) u;
+        Unit u = Unit.INSTANCE;
+        Point pt = (Point) (Object) u;
 
         emit(pt);
         return u;

@@ -1,10 +1,12 @@
 package app.map;
 
-import Eu.S0_2;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 
-import Xt.D_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import Yt.v_2;
+import kotlin.Unit;
+
 
 import app.action3.Producer;
 
@@ -20,10 +22,10 @@ public final class EmitStatusAction implements Producer {
 
     @Override
     public final Object invoke() {
-        v_2 list = v_2.d;
-        S0_2 flow = holder.mutableState;
-        flow.l(null, list);
+        List list = CollectionsKt.emptyList();
+        MutableStateFlow flow = holder.mutableState;
+        flow.setValue(list);
 
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.map;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Intercepts completion and delegates resumption back to handler.
  */
-public final class FlowContinuationY extends c_2 {
+public final class FlowContinuationY extends ContinuationImpl {
 
     public int label;
     public final CoroutineHandler owner;
@@ -22,6 +22,6 @@ public final class FlowContinuationY extends c_2 {
     public final Object invokeSuspend(Object obj) {
         label |= Integer.MIN_VALUE;
         result = obj;
-        return owner.handle(null, this);
+        return owner.invoke(null, this);
     }
 }

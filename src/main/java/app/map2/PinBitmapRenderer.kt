@@ -1,5 +1,7 @@
 package app.map2
 
+import app.R
+
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.text.StaticLayout
@@ -26,7 +28,7 @@ import map.overlay.RouteLetter
 import map.overlay.RouteStop
 import map.overlay.Standard
 import map.overlay.Vehicle2
-import mu.Function2
+import kotlin.jvm.functions.Function2
 
 class PinBitmapRenderer(
     private val source: RouteStop,
