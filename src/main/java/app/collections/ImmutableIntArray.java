@@ -2,7 +2,7 @@ package app.collections;
 
 import java.io.Serializable;
 
-import app.util.Checks;
+import com.google.common.base.Preconditions;
 
 /** Wraps an {@code int[]} with value-based equals, hashCode and toString. */
 public final class ImmutableIntArray implements Serializable {
@@ -39,9 +39,9 @@ public final class ImmutableIntArray implements Serializable {
       return false;
     }
     for (int i = 0; i < thisSize; i++) {
-      Checks.checkIndex(i, thisSize);
+      Preconditions.checkElementIndex(i, thisSize);
       int x = values[i];
-      Checks.checkIndex(i, that.size);
+      Preconditions.checkElementIndex(i, that.size);
       if (x != that.values[i]) {
         return false;
       }

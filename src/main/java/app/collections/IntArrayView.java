@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.RandomAccess;
 
-import app.util.Checks;
+import com.google.common.base.Preconditions;
 
 /**
  * A live list over values from start inclusive to end exclusive; the array is shared, so set
@@ -56,7 +56,7 @@ public final class IntArrayView extends AbstractList<Integer> implements RandomA
 
   @Override
   public final Integer get(int index) {
-    Checks.checkIndex(index, this.size());
+    Preconditions.checkElementIndex(index, this.size());
     return values[start + index];
   }
 
@@ -97,7 +97,7 @@ public final class IntArrayView extends AbstractList<Integer> implements RandomA
   @Override
   public final Integer set(int index, Integer value) {
     // The index is relative to the view and must be below size().
-    Checks.checkIndex(index, this.size());
+    Preconditions.checkElementIndex(index, this.size());
     int oldValue = values[start + index];
     values[start + index] = value;
     return oldValue;
@@ -110,7 +110,7 @@ public final class IntArrayView extends AbstractList<Integer> implements RandomA
 
   @Override
   public final List<Integer> subList(int fromIndex, int toIndex) {
-    Checks.checkRangeBounds(fromIndex, toIndex, this.size());
+    Preconditions.checkPositionIndexes(fromIndex, toIndex, this.size());
     if (fromIndex == toIndex) {
       return Collections.emptyList();
     }

@@ -1,6 +1,5 @@
 package app.coroutine;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
 /**
  * Value type for one plan load; equality and hashing depend only on the silent-loading flag, so
@@ -32,6 +31,6 @@ public final class LoadingParams {
     @Override
     public final String toString() {
         // Renders as, for example, Params(isNotifySilentLoading=true).
-        return J0_2.k(new StringBuilder("Params(isNotifySilentLoading="), this.notifySilentLoading, ")");
+        return "Params(isNotifySilentLoading=" + this.notifySilentLoading + ")";
     }
 }

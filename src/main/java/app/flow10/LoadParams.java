@@ -1,6 +1,5 @@
 package app.flow10;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
 /**
  * Value holder for load requests; equality and hash depend only on the silent-loading flag.
@@ -16,7 +15,7 @@ public final class LoadParams {
    @Override
    public final String toString() {
       // Renders as Params(isNotifySilentLoading=true) or the false form.
-      return J0_2.k(new StringBuilder("Params(isNotifySilentLoading="), this.isNotifySilentLoading, ")");
+      return "Params(isNotifySilentLoading=" + this.isNotifySilentLoading + ")";
    }
 
    @Override

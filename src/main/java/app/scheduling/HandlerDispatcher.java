@@ -2,7 +2,6 @@ package app.scheduling;
 
 import java.util.concurrent.TimeUnit;
 
-import tasks.DelayedTask;
 
 /**
  * Callers can post work immediately or delay it by an amount in the given time unit.
@@ -11,5 +10,5 @@ public interface HandlerDispatcher {
 
     void post2(Runnable runnable);
 
-    void postDelayed2(long delay, DelayedTask debouncedTask, TimeUnit timeUnit);
+    void postDelayed2(long delay, Runnable debouncedTask, TimeUnit timeUnit);
 }

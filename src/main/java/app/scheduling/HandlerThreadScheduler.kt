@@ -8,7 +8,6 @@ import java.util.concurrent.TimeUnit
 import lazyinit.createUnsafeLazy
 import logging2.Logger2
 import modules.LogModules
-import app.certstore.lambda.DelayedTask
 
 /**
  * Потоконезависимый планировщик задач, который хранит собственный [HandlerThread]
@@ -39,7 +38,7 @@ internal class HandlerThreadScheduler(
     }
 
     override fun postDelayed2(
-        delay: Long, task: DelayedTask, timeUnit: TimeUnit,
+        delay: Long, task: Runnable, timeUnit: TimeUnit,
     ) {
         // Once the thread has quit, its handler would no longer run tasks, so the other branch is
         // taken instead.

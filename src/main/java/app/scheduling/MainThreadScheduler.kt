@@ -3,7 +3,6 @@ package app.scheduling
 import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.TimeUnit
-import app.certstore.lambda.DelayedTask
 
 /**
  * Потоконезависимый планировщик задач, который использует [Looper.getMainLooper] для постановки задач
@@ -15,7 +14,7 @@ internal object MainThreadScheduler : HandlerDispatcher {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun postDelayed2(
-        delay: Long, task: DelayedTask, timeUnit: TimeUnit,
+        delay: Long, task: Runnable, timeUnit: TimeUnit,
     ) {
         // Handler takes milliseconds. For example, 500 MILLISECONDS stays 500, and 1 MINUTES
         // becomes 60000.

@@ -87,7 +87,7 @@ import app.translation.FetchUpToDate
 import app.translation.FetchUpdated
 import app.translation.TranslationPreferences
 import app.transport.BuilderHolder
-import app.util.Checks
+import com.google.common.base.Preconditions
 import app.util.DeviceInfo
 import app.util.listener.ThreadAssert
 import app.work.JobListener
@@ -363,7 +363,7 @@ class MultiTaskRunnable(
                     resolver.syncGroup = syncGroup
                     // The root is added to the sync group first, so the runnable's drawing is
                     // captured before the transaction is applied on the next draw.
-                    Checks.checkState(syncGroup.add(it, SimpleRunnable(1)))
+                    Preconditions.checkState(syncGroup.add(it, SimpleRunnable(1)))
                     (extra as Runnable).run()
                     SurfaceCompat.applyOnDraw(it, TransactionFactory.create())
                 }

@@ -2,7 +2,6 @@ package app.viewmodel2;
 
 import app.state5.Listener;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
 /**
  * Single-field state; equality and hash follow the flag alone so equal states compare equal.
@@ -33,6 +32,6 @@ public final class LoadState implements Listener {
     @Override
     public final String toString() {
         // Prints as "State(loading=true)" or "State(loading=false)".
-        return J0_2.k(new StringBuilder("State(loading="), this.loading, ")");
+        return "State(loading=" + this.loading + ")";
     }
 }
