@@ -76,14 +76,14 @@ suspend fun ExportViewModel.loadHistory(token: InstantTimestamp?): Result<LoadRe
         // selections.
         if (uiState.value.isEmpty()) {
             val mappedFilters =
-                it.filters.map { filter: app.events2.QuavoMexFilterItem ->
+                it.filters.map { filter: charging.history.QuavoMexFilter ->
                     val type = when (filter.type) {
                         // The server filter types are renamed to local ones: User becomes App,
                         // RfidCard becomes RFIDCard, PhysicalPrivorio becomes PrivoRio.
-                        app.events2.FilterType.User -> FilterType.App
-                        app.events2.FilterType.RfidCard -> FilterType.RFIDCard
-                        app.events2.FilterType.PhysicalPrivorio -> FilterType.PrivoRio
-                        app.events2.FilterType.Date -> FilterType.Date
+                        charging.history.QuavoMexFilterType.User -> FilterType.App
+                        charging.history.QuavoMexFilterType.RfidCard -> FilterType.RFIDCard
+                        charging.history.QuavoMexFilterType.PhysicalPrivorio -> FilterType.PrivoRio
+                        charging.history.QuavoMexFilterType.Date -> FilterType.Date
                     }
 
                     QuavoMexFilterItem(
