@@ -17,7 +17,7 @@ data class CouponsResponse(
          * One entry per constructor property in declaration order; null marks a property whose
          * serializer is picked without this table.
          */
-        val childSerializers: Array<KSerializer<*>?> = arrayOf(
+        val serializers: Array<KSerializer<*>?> = arrayOf(
             null, null, Battery.Companion.serializer(), ListSerializer(BffCouponSerializer),
             ListSerializer(BffCouponSerializer)
         )

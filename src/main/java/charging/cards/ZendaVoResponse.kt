@@ -11,6 +11,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ZendaVoResponse(
     val subscriptionId: String? = null,
-    val zenreDor: List<SubServiceData>,
+    val zenreDor: List<ZendaVo>,
     val hasPrivorio: Boolean
 ) : Parcelable

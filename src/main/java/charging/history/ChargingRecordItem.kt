@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package charging.history
 
-import Xu.e0_2
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Tu.g_2
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@kotlinx.serialization.Serializable(with = ChargingRecordItemSerializer::class)
 data class ChargingRecordItem(
     val id: String,
     val title: String,
@@ -25,7 +28,7 @@ data class ChargingRecordItem(
             // A missing field, even a nullable one, raises a missing-field error listing the
             // absent bits. For example, seen 55 lacks bit 8, which is formattedEnergy.
             if (63 != (seen and 0x3f)) {
-                e0_2.k(seen, 63, ChargingRecordItemSerializer.descriptor)
+                throwMissingFieldException(seen, 63, ChargingRecordItemSerializer.descriptor)
             }
             // Reached only after the mask check passes, so the double-bang here cannot throw from
             // absence alone.

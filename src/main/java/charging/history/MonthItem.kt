@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package charging.history
 
-import Xu.e0_2
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Tu.g_2
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@kotlinx.serialization.Serializable(with = MonthItemSerializer::class)
 data class MonthItem(
     val title: String,
     val formattedTotalEnergy: String?
@@ -13,7 +16,7 @@ data class MonthItem(
             // seen & 3 must equal 3. For example, seen 1 means formattedTotalEnergy was absent,
             // and the missing-field error is raised.
             if (3 != (seen and 3)) {
-                e0_2.k(seen, 3, MonthItemSerializer.descriptor)
+                throwMissingFieldException(seen, 3, MonthItemSerializer.descriptor)
             }
             title!!
         },

@@ -1,33 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package charging.history
 
-import Xu.E_2
-import Xu.e0_2
-import Xu.g0_2
-import Xu.t0_2
-import app.ui10.s6_2
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.nullable
 
-object MonthItemSerializer : E_2<MonthItem> {
+@OptIn(InternalSerializationApi::class)
+object MonthItemSerializer : GeneratedSerializer<MonthItem> {
 
-    override val descriptor: Vu.g_2 =
-        g0_2("month", this, 2).apply {
-            j("title", false)
-            j("formattedTotalEnergy", false)
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
+        PluginGeneratedSerialDescriptor("month", this, 2).apply {
+            addElement("title", false)
+            addElement("formattedTotalEnergy", false)
         }
 
-    override fun childSerializers(): Array<Tu.a_2<*>> {
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
         // Only formattedTotalEnergy is wrapped for null. The title is always a non-null string.
-        return arrayOf(t0_2, s6_2.e(t0_2))
+        return arrayOf(String.serializer(), String.serializer().nullable)
     }
 
-    override fun serialize(encoder: Wu.d_2, value: MonthItem) {
-        val output: Wu.b_2 = encoder.c(descriptor)
-        output.B(descriptor, 0, value.title)
-        output.e(descriptor, 1, t0_2, value.formattedTotalEnergy)
-        output.a(descriptor)
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: MonthItem) {
+        val output: kotlinx.serialization.encoding.CompositeEncoder = encoder.beginStructure(descriptor)
+        output.encodeStringElement(descriptor, 0, value.title)
+        output.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.formattedTotalEnergy)
+        output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Wu.c_2): MonthItem {
-        val input = decoder.c(descriptor)
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): MonthItem {
+        val input = decoder.beginStructure(descriptor)
         var i = 0
         var cvt = true
         var title: String? = null
@@ -35,26 +38,26 @@ object MonthItemSerializer : E_2<MonthItem> {
         while (cvt) {
             // Bits 1 and 2 mark title and formattedTotalEnergy. The constructor requires both,
             // even though the energy value may be null.
-            when (val index = input.h(descriptor)) {
+            when (val index = input.decodeElementIndex(descriptor)) {
                 -1 -> cvt = false
                 0 -> {
-                    title = input.o(descriptor, 0)
+                    title = input.decodeStringElement(descriptor, 0)
                     i = i or 1
                 }
                 1 -> {
-                    formattedTotalEnergy = input.B(descriptor, 1, t0_2, formattedTotalEnergy) as String?
+                    formattedTotalEnergy = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), formattedTotalEnergy) as String?
                     i = i or 2
                 }
-                else -> throw Tu.k(index)
+                else -> throw kotlinx.serialization.SerializationException("An unknown field for index $index")
             }
         }
-        input.a(descriptor)
+        input.endStructure(descriptor)
         // The argument order is title, seen, then energy, matching MonthItem's secondary
         // constructor.
         return MonthItem(title, i, formattedTotalEnergy)
     }
 
-    override fun typeParametersSerializers(): Array<Tu.a_2<*>> {
-        return e0_2.b
+    override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
+        return emptyArray()
     }
 }

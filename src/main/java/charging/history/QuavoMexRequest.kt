@@ -4,16 +4,16 @@ package charging.history
  * Paging is by lastRecordCreatedAt; a null value means no cursor is sent. retrieveFilters stays
  * null unless set.
  */
-@Tu.g_2
+@kotlinx.serialization.Serializable(with = QuavoMexRequestSerializer::class)
 data class QuavoMexRequest(
-    val lastRecordCreatedAt: Mu.f_2? = null,
+    val lastRecordCreatedAt: kotlinx.datetime.Instant? = null,
     val filteredBy: QuavoMexRequestFilters? = null,
     val retrieveFilters: Boolean? = null
 ) {
     // Each bit of [seen] marks a field that was present in the input; absent fields get their defaults.
     constructor(
         seen: Int,
-        lastRecordCreatedAt: Mu.f_2?,
+        lastRecordCreatedAt: kotlinx.datetime.Instant?,
         filteredBy: QuavoMexRequestFilters?,
         retrieveFilters: Boolean?
     ) : this(

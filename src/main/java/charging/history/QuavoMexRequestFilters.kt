@@ -4,12 +4,12 @@ package charging.history
  * Request filters for home charging history; every field is optional, so an empty instance means
  * no filtering and startedByApp defaults to false.
  */
-@Tu.g_2
+@kotlinx.serialization.Serializable(with = QuavoMexRequestFiltersSerializer::class)
 data class QuavoMexRequestFilters(
     val stationId: List<String>? = null,
     val rfidCardId: List<String>? = null,
-    val startDateTimeAfter: Mu.f_2? = null,
-    val startDateTimeBefore: Mu.f_2? = null,
+    val startDateTimeAfter: kotlinx.datetime.Instant? = null,
+    val startDateTimeBefore: kotlinx.datetime.Instant? = null,
     val startedByApp: Boolean = false
 ) {
     // Each bit of [seen] marks a field that was present in the input; absent fields get their defaults.
@@ -17,8 +17,8 @@ data class QuavoMexRequestFilters(
         seen: Int,
         stationId: List<String>?,
         rfidCardId: List<String>?,
-        startDateTimeAfter: Mu.f_2?,
-        startDateTimeBefore: Mu.f_2?,
+        startDateTimeAfter: kotlinx.datetime.Instant?,
+        startDateTimeBefore: kotlinx.datetime.Instant?,
         startedByApp: Boolean
     ) : this(
         if ((seen and 1) == 0) null else stationId,
@@ -27,4 +27,16 @@ data class QuavoMexRequestFilters(
         if ((seen and 8) == 0) null else startDateTimeBefore,
         if ((seen and 0x10) == 0) false else startedByApp
     )
+
+    companion object {
+        // Serializers of the elements, by index; only the two id lists need one
+        @JvmField
+        val childSerializers: Array<kotlinx.serialization.KSerializer<*>?> = arrayOf(
+            kotlinx.serialization.builtins.ListSerializer(kotlinx.serialization.serializer<String>()),
+            kotlinx.serialization.builtins.ListSerializer(kotlinx.serialization.serializer<String>()),
+            null,
+            null,
+            null,
+        )
+    }
 }

@@ -1,8 +1,8 @@
 package charging.history
 
-import Xu.d_2
+import kotlinx.serialization.builtins.ListSerializer
 
-@Tu.g_2
+@kotlinx.serialization.Serializable(with = QuavoMexResponseSerializer::class)
 data class QuavoMexResponse(
     val items: List<WelviViaItem> = emptyList(),
     val filters: List<QuavoMexFilter> = emptyList()
@@ -16,9 +16,9 @@ data class QuavoMexResponse(
     companion object {
         // Index order must match the descriptor's element order: 0 is items and 1 is filters.
         @JvmField
-        val serializers: Array<Tu.a_2<*>> = arrayOf(
-            d_2(WelviViaItem.serializer(), 0),
-            d_2(QuavoMexFilterSerializer, 0)
+        val serializers: Array<kotlinx.serialization.KSerializer<*>> = arrayOf(
+            ListSerializer(WelviViaItem.serializer()),
+            ListSerializer(QuavoMexFilterSerializer)
         )
     }
 }

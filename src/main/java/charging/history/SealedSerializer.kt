@@ -19,15 +19,15 @@ class SealedSerializer(baseClass: KClass<Any>, private val variant: Int): JsonCo
     override fun selectDeserializer(element: JsonElement): DeserializationStrategy<Any> {
         if (variant == 0) {
             return if (element.jsonObject["type"]?.let { it.jsonPrimitive.content } == "charging_record") {
-                ParkingScenario.Companion.serializer()
+                charging.history.ChargingRecordItem.serializer()
             } else {
-                DailyChallengeProgress.Companion.serializer()
+                charging.history.MonthItem.serializer()
             }
         } else {
             return if (element.jsonObject["type"]?.let { it.jsonPrimitive.content } == "chargingRecord") {
                 ChargingRecordItem.Companion.serializer()
             } else {
-                MonthItem.Companion.serializer()
+                welvivia.models.MonthItemSerializer
             }
         }
     }

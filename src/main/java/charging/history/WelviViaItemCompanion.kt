@@ -5,10 +5,10 @@ package charging.history
  */
 sealed class WelviViaItem {
     companion object {
-        fun serializer(): Tu.a_2<WelviViaItem> {
+        fun serializer(): kotlinx.serialization.KSerializer<WelviViaItem> {
             // The same polymorphic serializer is used as the element serializer for
             // QuavoMexResponse.items.
-            return WelviViaItemSerializer(WelviViaItem::class, 0)
+            return SealedSerializer(WelviViaItem::class as kotlin.reflect.KClass<Any>, 0) as kotlinx.serialization.KSerializer<WelviViaItem>
         }
     }
 }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package charging.cpoi.models
 
-import Xu.e0_2
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Tu.g_2
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 public class CpoiRating(average: String?, seenFields: Int, count: String?) {
     public val average: String
     public val count: String
@@ -10,7 +12,7 @@ public class CpoiRating(average: String?, seenFields: Int, count: String?) {
     init {
         // Both fields are required, so both bits of the mask have to be set
         if (3 != (seenFields and 3)) {
-            e0_2.k(seenFields, 3, CpoiRatingSerializer.descriptor)
+            throwMissingFieldException(seenFields, 3, CpoiRatingSerializer.descriptor)
         }
         // The !! throws NullPointerException for a null value even when its bit is set.
         this.average = average!!
@@ -38,6 +40,6 @@ public class CpoiRating(average: String?, seenFields: Int, count: String?) {
     }
 
     public companion object {
-        public fun serializer(): Tu.a_2<CpoiRating> = CpoiRatingSerializer
+        public fun serializer(): kotlinx.serialization.KSerializer<CpoiRating> = CpoiRatingSerializer
     }
 }

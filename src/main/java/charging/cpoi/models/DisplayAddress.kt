@@ -1,6 +1,5 @@
 package charging.cpoi.models
 
-@Tu.g_2
 public class DisplayAddress(line1: String?, seenFields: Int, line2: String?) {
     // Fields missing from the input stay null
     public val line1: String? = if ((seenFields and 1) == 0) null else line1
@@ -33,6 +32,6 @@ public class DisplayAddress(line1: String?, seenFields: Int, line2: String?) {
     }
 
     public companion object {
-        public fun serializer(): Tu.a_2<DisplayAddress> = DisplayAddressSerializer
+        public fun serializer(): kotlinx.serialization.KSerializer<DisplayAddress> = DisplayAddressSerializer
     }
 }

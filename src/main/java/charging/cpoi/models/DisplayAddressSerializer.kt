@@ -1,27 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package charging.cpoi.models
 
-import Xu.E_2
-import Xu.e0_2
-import Xu.g0_2
-import Xu.t0_2
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.serializer
 
-import app.ui10.s6_2
+import kotlinx.serialization.builtins.nullable
 
-internal object DisplayAddressSerializer : E_2<DisplayAddress> {
+@OptIn(InternalSerializationApi::class)
+internal object DisplayAddressSerializer : GeneratedSerializer<DisplayAddress> {
 
-    override val descriptor: Vu.g_2 = g0_2("veltenor.charging.multicharge.kitten.cpoi.models.DisplayAddress", this, 2).apply {
-        j("line1", true)
-        j("line2", true)
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("veltenor.charging.multicharge.kitten.cpoi.models.DisplayAddress", this, 2).apply {
+        addElement("line1", true)
+        addElement("line2", true)
     }
 
-    override fun typeParametersSerializers(): Array<Tu.a_2<*>> = e0_2.b
+    override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer<*>> = emptyArray()
 
-    override fun childSerializers(): Array<Tu.a_2<*>> = arrayOf(
-        s6_2.e(t0_2),
-        s6_2.e(t0_2)
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(
+        String.serializer().nullable,
+        String.serializer().nullable
     )
 
-    override fun deserialize(decoder: Wu.c_2): DisplayAddress = decoder.c(descriptor).run {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): DisplayAddress = decoder.beginStructure(descriptor).run {
         var line1: String? = null
         var line2: String? = null
         // Bit 1 marks line1 and bit 2 marks line2. A field absent from the input leaves its bit
@@ -29,30 +32,30 @@ internal object DisplayAddressSerializer : E_2<DisplayAddress> {
         var flags = 0
         var decoding = true
         while (decoding) {
-            when (val i = h(descriptor)) {
+            when (val i = decodeElementIndex(descriptor)) {
                 -1 -> decoding = false
                 0 -> {
                     // The current value is passed back in. It is still null unless this index
                     // already appeared.
-                    line1 = B(descriptor, 0, t0_2, line1)
+                    line1 = decodeNullableSerializableElement(descriptor, 0, String.serializer(), line1)
                     flags = flags or 1
                 }
                 1 -> {
-                    line2 = B(descriptor, 1, t0_2, line2)
+                    line2 = decodeNullableSerializableElement(descriptor, 1, String.serializer(), line2)
                     flags = flags or 2
                 }
-                else -> throw Tu.k(i)
+                else -> throw kotlinx.serialization.SerializationException("An unknown field for index $i")
             }
         }
-        a(descriptor)
+        endStructure(descriptor)
         DisplayAddress(line1, flags, line2)
     }
 
-    override fun serialize(encoder: Wu.d_2, value: DisplayAddress) = encoder.c(descriptor).run {
-        // A null line is written only when A(descriptor) is true. Otherwise it is left out of the
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: DisplayAddress) = encoder.beginStructure(descriptor).run {
+        // A null line is written only when shouldEncodeElementDefault(descriptor, 0) is true. Otherwise it is left out of the
         // output.
-        if (A(descriptor) || value.line1 != null) e(descriptor, 0, t0_2, value.line1)
-        if (A(descriptor) || value.line2 != null) e(descriptor, 1, t0_2, value.line2)
-        a(descriptor)
+        if (shouldEncodeElementDefault(descriptor, 0) || value.line1 != null) encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.line1)
+        if (shouldEncodeElementDefault(descriptor, 1) || value.line2 != null) encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.line2)
+        endStructure(descriptor)
     }
 }

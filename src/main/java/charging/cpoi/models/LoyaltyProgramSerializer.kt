@@ -1,31 +1,34 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package charging.cpoi.models
 
-import Xu.E_2
-import Xu.e0_2
-import Xu.g0_2
-import Xu.t0_2
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.serializer
 
-internal object LoyaltyProgramSerializer : E_2<LoyaltyProgram> {
+@OptIn(InternalSerializationApi::class)
+internal object LoyaltyProgramSerializer : GeneratedSerializer<LoyaltyProgram> {
 
-    override val descriptor: Vu.g_2 = g0_2("veltenor.charging.multicharge.kitten.cpoi.models.LoyaltyProgram", this, 5).apply {
-        j("title", false)
-        j("content", false)
-        j("logoURL", false)
-        j("linkOutLabel", false)
-        j("linkOutURL", false)
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("veltenor.charging.multicharge.kitten.cpoi.models.LoyaltyProgram", this, 5).apply {
+        addElement("title", false)
+        addElement("content", false)
+        addElement("logoURL", false)
+        addElement("linkOutLabel", false)
+        addElement("linkOutURL", false)
     }
 
-    override fun typeParametersSerializers(): Array<Tu.a_2<*>> = e0_2.b
+    override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer<*>> = emptyArray()
 
-    override fun childSerializers(): Array<Tu.a_2<*>> = arrayOf(
-        t0_2,
-        t0_2,
-        t0_2,
-        t0_2,
-        t0_2
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(
+        String.serializer(),
+        String.serializer(),
+        String.serializer(),
+        String.serializer(),
+        String.serializer()
     )
 
-    override fun deserialize(decoder: Wu.c_2): LoyaltyProgram = decoder.c(descriptor).run {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): LoyaltyProgram = decoder.beginStructure(descriptor).run {
         var title: String? = null
         var content: String? = null
         var logoURL: String? = null
@@ -37,32 +40,32 @@ internal object LoyaltyProgramSerializer : E_2<LoyaltyProgram> {
         var decoding = true
         while (decoding) {
             // -1 ends the loop, and any index outside 0 to 4 is thrown.
-            when (val i = h(descriptor)) {
+            when (val i = decodeElementIndex(descriptor)) {
                 -1 -> decoding = false
                 0 -> {
-                    title = o(descriptor, 0)
+                    title = decodeStringElement(descriptor, 0)
                     flags = flags or 1
                 }
                 1 -> {
-                    content = o(descriptor, 1)
+                    content = decodeStringElement(descriptor, 1)
                     flags = flags or 2
                 }
                 2 -> {
-                    logoURL = o(descriptor, 2)
+                    logoURL = decodeStringElement(descriptor, 2)
                     flags = flags or 4
                 }
                 3 -> {
-                    linkOutLabel = o(descriptor, 3)
+                    linkOutLabel = decodeStringElement(descriptor, 3)
                     flags = flags or 8
                 }
                 4 -> {
-                    linkOutURL = o(descriptor, 4)
+                    linkOutURL = decodeStringElement(descriptor, 4)
                     flags = flags or 0x10
                 }
-                else -> throw Tu.k(i)
+                else -> throw kotlinx.serialization.SerializationException("An unknown field for index $i")
             }
         }
-        a(descriptor)
+        endStructure(descriptor)
         // Here the mask is the first argument, unlike CpoiRating and DisplayAddress, where it sits
         // between the values.
         LoyaltyProgram(flags, title, content, logoURL, linkOutLabel, linkOutURL)
@@ -71,12 +74,12 @@ internal object LoyaltyProgramSerializer : E_2<LoyaltyProgram> {
     /**
      * Fields are written in index order 0 to 4, matching the names declared in the descriptor.
      */
-    override fun serialize(encoder: Wu.d_2, value: LoyaltyProgram) = encoder.c(descriptor).run {
-        B(descriptor, 0, value.title)
-        B(descriptor, 1, value.content)
-        B(descriptor, 2, value.logoURL)
-        B(descriptor, 3, value.linkOutLabel)
-        B(descriptor, 4, value.linkOutURL)
-        a(descriptor)
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: LoyaltyProgram) = encoder.beginStructure(descriptor).run {
+        encodeStringElement(descriptor, 0, value.title)
+        encodeStringElement(descriptor, 1, value.content)
+        encodeStringElement(descriptor, 2, value.logoURL)
+        encodeStringElement(descriptor, 3, value.linkOutLabel)
+        encodeStringElement(descriptor, 4, value.linkOutURL)
+        endStructure(descriptor)
     }
 }
