@@ -146,8 +146,8 @@ class ChargeLimitViewModel2(
                 "${resources.getString(R.string.charging)} $value%"
             } ?: resources.getString(R.string.app_unknown),
             chargingPower = when (chargingWithProfiles.charging.chargingStatus?.chargerType) {
-                ChargerType.AC -> resources.getString(R.string.charging_ac)
-                ChargerType.DC -> resources.getString(R.string.charging_dc)
+                ChargerType.Ac -> resources.getString(R.string.charging_ac)
+                ChargerType.Dc -> resources.getString(R.string.charging_dc)
                 else -> null
             },
             estimatedTime = chargingWithProfiles.charging.chargingStatus?.chargePower?.let {

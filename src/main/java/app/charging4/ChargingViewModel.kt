@@ -196,9 +196,9 @@ class ChargingViewModel(
 
             when (it) {
 
-                BatteryCareMode.ON -> true
+                BatteryCareMode.Activated -> true
 
-                BatteryCareMode.OFF -> false
+                BatteryCareMode.Deactivated -> false
 
             }
 
@@ -210,9 +210,9 @@ class ChargingViewModel(
 
             when (it) {
 
-                ChargingPlugUnlock.PERMANENTLY -> true
+                ChargingPlugUnlock.Permanent -> true
 
-                ChargingPlugUnlock.NEVER -> false
+                ChargingPlugUnlock.Off -> false
 
             }
 
@@ -223,9 +223,9 @@ class ChargingViewModel(
 
             when (it) {
 
-                ChargingCurrentState.MAXIMUM -> false
+                ChargingCurrentState.Maximum -> false
 
-                ChargingCurrentState.REDUCED -> true
+                ChargingCurrentState.Reduced -> true
 
             }
 

@@ -17,11 +17,11 @@ class UpdateChargeModeAction(
         val dto = when (chargeMode) {
             Item.Manual -> ChargeModeDto("MANUAL")
             Item.Timer -> ChargeModeDto("TIMER")
-            Item.TimerClimat -> ChargeModeDto("TIMER_CHARGING_WITH_CLIMATISATION")
+            Item.TimerChargingWithWithClimatisation -> ChargeModeDto("TIMER_CHARGING_WITH_CLIMATISATION")
             Item.PreferredChargingTimes -> ChargeModeDto("PREFERRED_CHARGING_TIMES")
             Item.OnlyOwnCurrent -> ChargeModeDto("ONLY_OWN_CURRENT")
-            Item.HomeSupply -> ChargeModeDto("IMMEDIATE_DISCHARGING")
-            Item.HomeStorage -> ChargeModeDto("HOME_STORAGE_CHARGING")
+            Item.ImmediateDischarging -> ChargeModeDto("IMMEDIATE_DISCHARGING")
+            Item.HomeStorageCharging -> ChargeModeDto("HOME_STORAGE_CHARGING")
         }
         return dto
     }

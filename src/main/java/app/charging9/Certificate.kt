@@ -5,6 +5,6 @@ package app.charging9
  */
 data class Certificate(
     val id: String,
-    val provider: BraveLinViewModel,
-    val state: MessagesDependencies,
+    val provider: CertificateProvider,
+    val state: CertificateStatus,
 )

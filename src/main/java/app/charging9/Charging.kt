@@ -1,17 +1,18 @@
 package app.charging9
 
+import app.capability.CapabilityError
 import java.time.OffsetDateTime
 
 /**
  * Each section is nullable on its own, while errors is never null and may be empty.
  */
 data class Charging(
-    val batteryCareMode: EventData?,
+    val batteryCareMode: BatteryCareMode?,
     val batteryStatus: BatteryStatus?,
     val chargingSettings: ChargingSettings?,
     val chargingStatus: ChargingStatus?,
     val chargeModeSettings: ChargeModeSettings?,
     val isInSavedLocation: Boolean,
-    val errors: List<Any>,
+    val errors: List<CapabilityError<ChargingErrorType>>,
     val carCapturedTimestamp: OffsetDateTime?,
 )

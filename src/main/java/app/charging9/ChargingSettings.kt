@@ -3,8 +3,8 @@ package app.charging9
 import app.measure.Percentage
 
 data class ChargingSettings(
-    val chargeCurrent: CustomDriveAvailability?,
-    val plugUnlock: DailyChallengeProgress?,
+    val chargeCurrent: ChargingCurrent?,
+    val plugUnlock: AutoUnlockPlug?,
     val targetChargedState: Percentage?,
 ) {
     companion object {

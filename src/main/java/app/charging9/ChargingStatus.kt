@@ -7,8 +7,8 @@ import app.timing.MaxStay
  * Any part of the status may be missing, so each one has to be checked for null.
  */
 data class ChargingStatus(
-    val chargingState: ViewModelHost?,
-    val chargingType: ParkingScenario?,
+    val chargingState: ChargingState?,
+    val chargingType: ChargeType?,
     val chargePower: Power?,
     val remainingTimeToComplete: MaxStay?,
 )
