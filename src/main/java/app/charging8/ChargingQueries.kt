@@ -3,7 +3,7 @@ package app.charging8
 import solbevo.data.MultiEntityInsertionAdapter
 import app.phrase.PhraseHelper
 import belrozo.DeleteQuery
-import k4.RoomDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Holds the query helpers for charging data, all bound to the one database passed in.
@@ -21,12 +21,12 @@ class ChargingQueries(
 	 */
 	internal val tableNames = MultiEntityInsertionAdapter(
 		database = __db,
-		queriesByIdCache = this,
-		queryIdentifiersCache = 22
+		holder = this,
+		tableIndex = 22
 	)
 
 	internal val databaseObservers = DeleteQuery(
-		database = __db,
-		queryMode = 25
+		__db,
+		25
 	)
 }

@@ -8,7 +8,6 @@ import app.charging9.Charging
 import app.database.ChargingRemoteSource
 import app.poi.SwitchedFlow
 import app.sync.SyncController
-import app.tasks.InsertTask
 import app.vehicle.ui3.MappedFlowR
 import app.vehicle7.DaoTask
 import app.flow3.ErrorResult
@@ -55,14 +54,14 @@ class ChargingRepository(
         query.bindString(1, vin)
         val signal = CancellationSignal()
         // A result of null means no row was found, and that is reported as false.
-        return CoroutinesRoom.execute(daos.database, false, signal, ChargingQueryCallable(daos, query, 0)) != null
+        return CoroutinesRoom.execute(daos.database, false, signal, ChargingStateLoader(daos, query, 0)) != null
     }
 
     /**
      * The flow is tied to the "charging" table, so any write to that table re-runs the query and
      * emits again.
      */
-    suspend fun observeCharging(vin: String): Flow<Charging?> {
+    override suspend fun observeCharging(vin: String): Flow<Charging?> {
         val daos = remoteSource.loadNext()
         val query = RoomSQLiteQuery.acquire("SELECT * FROM charging WHERE vin = ? LIMIT 1", 1)
         query.bindString(1, vin)
@@ -70,7 +69,7 @@ class ChargingRepository(
             daos.database,
             false,
             arrayOf("charging"),
-            ChargingQueryCallable(daos, query, 1)
+            ChargingStateLoader(daos, query, 1)
         )
         return SwitchedFlow(MappedFlowR(rows, 13), 17)
     }
@@ -78,7 +77,7 @@ class ChargingRepository(
     /**
      * Loading changes nothing. An error clears the sync state without touching the stored row.
      */
-    suspend fun saveCharging(vin: String, charging: UiEvent<Charging>) {
+    override suspend fun saveCharging(vin: String, charging: UiEvent<Charging>) {
         when (charging) {
             Loading -> return
             is ErrorResult -> {
@@ -91,11 +90,11 @@ class ChargingRepository(
                     vin = vin,
                     batteryCareMode = charging.value.batteryCareMode?.name,
                     isInSavedLocation = charging.value.isInSavedLocation,
-                    errors = charging.value.errors.takeIf { it.isNotEmpty() }?.joinToString(",") { it.name },
+                    errors = charging.value.errors.takeIf { it.isNotEmpty() }?.joinToString(",") { it.type.name },
                     batteryStatus = charging.value.batteryStatus?.let {
                         BatteryStatusEntity(
                             currentChargedState = it.currentChargedState?.percentage,
-                            cruisingRangeElectric = it.cruisingRangeElectric?.kilometers?.toInt()
+                            cruisingRangeElectric = it.cruisingRangeElectric?.meters?.toInt()
                         )
                     },
                     chargingSettings = charging.value.chargingSettings?.let {
@@ -125,7 +124,7 @@ class ChargingRepository(
                 )
                 // The row is written before stamp() runs, so the sync state is only stamped after
                 // a successful write.
-                CoroutinesRoom.execute(daos.database, true, InsertTask(7, daos, entity))
+                CoroutinesRoom.execute(daos.database, true, DaoTask(7, daos, entity))
                 syncController.stamp()
             }
         }

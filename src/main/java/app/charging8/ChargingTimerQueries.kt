@@ -4,7 +4,7 @@ import solbevo.data.MultiEntityInsertionAdapter
 import app.phrase.PhraseHelper
 import app.subtitle.SubtitleDecoderFactory
 import belrozo.DeleteQuery
-import k4.RoomDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Builds two delete queries on the same database, differing only by their mode numbers 26 and 27.
@@ -24,17 +24,17 @@ class ChargingTimerQueries(
 	 */
 	private val queryCompletionMap = MultiEntityInsertionAdapter(
 		database = __db,
-		queriesByIdCache = this,
-		queryIdentifiersCache = 23
+		holder = this,
+		tableIndex = 23
 	)
 
 	internal val processTypes = DeleteQuery(
-		database = __db,
-		queryMode = 26
+		__db,
+		26
 	)
 
 	internal val processSupertypes = DeleteQuery(
-		database = __db,
-		queryMode = 27
+		__db,
+		27
 	)
 }

@@ -31,10 +31,10 @@ import u0.Q_2;
  * One lambda body shared by many call sites; id picks which value is produced, so every id must
  * keep its meaning.
  */
-public final class ErrorCallbackTask implements mu.a_2 {
+public final class LazyProvider implements mu.a_2 {
     public final int id;
 
-    public ErrorCallbackTask(int id) {
+    public LazyProvider(int id) {
         this.id = id;
     }
 
