@@ -22,7 +22,7 @@ internal class AirConditionCheck(
         return when (result) {
             is ErrorResult -> false
 
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val vehicle = result.value
                 vehicle.isSettingVisibleFor(CapabilityId.AirConditioning)
             }

@@ -30,7 +30,7 @@ internal class AirConditionStarter(
                 vehicleResult
             }
 
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 // The VIN is passed as a query parameter so the deep link points at this vehicle.
                 val vin = vehicleResult.value.value
                 val deepLink = DeepLink.ClimateControl.link

@@ -13,7 +13,7 @@ class AirConditioningRepository(
     val apiProvider: Loader,
 ) {
 
-    fun startAirConditioning(vin: String, temperatureUnit: String?, heaterSource: HeaterSource?, temperature: ClimateStatus, startMode: Boolean?): Flow2 {
+    fun startAirConditioning(vin: String, temperatureUnit: String?, heaterSource: HeaterSource?, temperature: ClimateStatus, startMode: Boolean?): Flow2<*> {
         // The configuration is built lazily, only when the call first reads it.
         val configurationProvider = createUnsafeLazy { DeferredActionTask(temperature, temperatureUnit, heaterSource, startMode) }
 

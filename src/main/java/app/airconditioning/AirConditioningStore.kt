@@ -7,7 +7,7 @@ import app.background.InsertTask
 import app.cache2.AppContext
 import app.cache2.ValidityTracker
 import app.climate6.AirConditioningStatus
-import app.collect.ReadOnlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
@@ -20,6 +20,7 @@ import callbacks.SuspendAction
 import callbacks.SuspendCallback
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.flow.asStateFlow
 
 class AirConditioningStore(
     val remoteProvider: Loader,
@@ -31,14 +32,14 @@ class AirConditioningStore(
     val lock = Mutex()
 
     val busy = MutableStateFlow(false)
-    val busyFlow = ReadOnlyStateFlow(busy)
+    val busyFlow = busy.asStateFlow()
 
 
     /**
      * The validity stamp is cleared first, so cached data reads as stale even if the deletes below
      * fail.
      */
-    override suspend fun refresh() {
+    override suspend fun execute() {
         (scheduler as ValidityTracker).clear()
 
         val timersDao = timersProvider.loadNext() as AirConditioningDaos
@@ -105,7 +106,7 @@ class AirConditioningStore(
     // -------------------------------------------------
     // Apply update
     // -------------------------------------------------
-    suspend fun applyUpdate(vin: String, status: UiEvent) {
+    suspend fun applyUpdate(vin: String, status: UiEvent<*>) {
         // On success the status and timers are written and the data is stamped valid; on error the
         // stamp is cleared and stored rows are kept; Loading leaves everything unchanged.
         when (status) {

@@ -20,7 +20,7 @@ public final class CoroutineDelegate implements ActionHandler, SuspendAction, Su
     }
 
     @Override
-    public final Object runSuspend(Continuation continuation) {
+    public final Object execute(Continuation continuation) {
         // Starts the clear with the caller's continuation, then reports Unit to the caller.
         this.delegate.clear(continuation);
         return Unit.INSTANCE;

@@ -38,6 +38,12 @@ public final class ChargingSessionCache implements TripStatisticsReset, SuspendC
         return Unit.INSTANCE;
     }
 
+    // Sign-out drops the cached sessions and selections the same way.
+    @Override
+    public final Object execute(Continuation continuation) {
+        return reset(continuation);
+    }
+
     /**
      * Lazily creates and stores a source per status type; this get-then-put is not atomic, so
      * concurrent callers could each create one.

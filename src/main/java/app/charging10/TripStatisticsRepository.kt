@@ -26,9 +26,9 @@ class TripStatisticsRepository(
 ) : TripStatisticsSource, SuspendAction {
 
     private var selectedPeriod = 0
-    private val mutableStatistics = MutableStateFlow<Map<TripStatisticsRange, UiEvent>>(emptyMap())
+    private val mutableStatistics = MutableStateFlow<Map<TripStatisticsRange, UiEvent<*>>>(emptyMap())
 
-    override val statistics: Flow<Map<TripStatisticsRange, UiEvent>> = mutableStatistics.asStateFlow()
+    override val statistics: Flow<Map<TripStatisticsRange, UiEvent<*>>> = mutableStatistics.asStateFlow()
 
     /**
      * This is read once at construction, when the map is always empty, so it is always true.
@@ -83,7 +83,7 @@ class TripStatisticsRepository(
     override suspend fun updateStatistic(
         dateRange: TripStatisticsIntervalType,
         date: Int,
-        result: UiEvent
+        result: UiEvent<*>
     ) {
         selectedPeriod = date
         // A new map is assigned instead of changing the current one in place, so the state flow
@@ -91,7 +91,7 @@ class TripStatisticsRepository(
         val updated = mutableStatistics.value.toMutableMap()
         updated[TripStatisticsRange(dateRange, date)] = result
         mutableStatistics.value = updated
-        val successResult = result as? SuccessResult
+        val successResult = result as? SuccessResult<*>
         if (successResult != null) {
             val statistics = successResult.value as TripStatistics
             // The stored filters are rewritten only when the vehicle type brings metrics they

@@ -57,36 +57,36 @@ class ChargeLimitViewModel2(
         viewModelScope.launch(block = LinkCollector(this))
     }
 
-    suspend fun onEvent(event: UiEvent) {
+    suspend fun onEvent(event: UiEvent<*>) {
         when (event) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 // A success with no value is shown as the ready state, the same as Ready or Idle.
                 val chargingWithProfiles = event.value as ChargingWithProfiles?
                 if (chargingWithProfiles == null) {
-                    setState(readyState(this.state))
+                    setState(readyState(this.currentState))
                 } else {
                     val charging = chargingWithProfiles.charging
                     val connectionState = ToStringHelper.toChargingState(charging)
                     when (connectionState) {
                         PlugConnectionState.Pending -> {
-                            setState(toPendingState(charging, this.state))
+                            setState(toPendingState(charging, this.currentState))
                         }
                         PlugConnectionState.Charging -> {
-                            setState(toReadyState(chargingWithProfiles, this.state))
+                            setState(toReadyState(chargingWithProfiles, this.currentState))
                         }
                         PlugConnectionState.Failed -> {
-                            setState(toFailedState(charging, this.state))
+                            setState(toFailedState(charging, this.currentState))
                         }
                         PlugConnectionState.LimitReached -> {
-                            setState(toLimitStatus(charging, this.state))
+                            setState(toLimitStatus(charging, this.currentState))
                         }
                         PlugConnectionState.Ready, PlugConnectionState.Idle -> {
-                            setState(readyState(this.state))
+                            setState(readyState(this.currentState))
                         }
                         else -> {
                             // Any connection state not listed above falls through to the charging
                             // message.
-                            setState(toRequestingState(charging, this.state))
+                            setState(toRequestingState(charging, this.currentState))
                         }
                     }
                 }
@@ -94,15 +94,15 @@ class ChargeLimitViewModel2(
             is ErrorResult -> {
                 // A failure during loading resets the screen to the ready state; otherwise only
                 // isLoading is cleared and the rest is kept.
-                if (!this.state.isLoading) {
-                    setState(this.state.copy(isLoading = false))
+                if (!this.currentState.isLoading) {
+                    setState(this.currentState.copy(isLoading = false))
                 } else {
-                    setState(readyState(this.state))
+                    setState(readyState(this.currentState))
                 }
             }
             is Loading -> {
                 // Loading only raises the flag and keeps the current content on screen.
-                setState(this.state.copy(isLoading = true))
+                setState(this.currentState.copy(isLoading = true))
             }
         }
     }

@@ -34,7 +34,7 @@ internal class ChargeModeLoader(
                     // Loading keeps the current modes and pending choice, only raising the flag.
                     Loading -> viewModel.state.copy(isLoading = true)
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val charging = event.value
                         // A success rebuilds the state, so any pending mode is cleared; a null
                         // value or settings yields no modes and no current mode.
@@ -56,7 +56,7 @@ internal class ChargeModeLoader(
             )
             // The request is handled only after a successful load, on the view model scope so it
             // is cancelled with the screen.
-            if (event is SuccessResult && request != null) {
+            if (event is SuccessResult<*> && request != null) {
                 viewModel.viewModelScope.launch {
                     ChargeStatusHelper.handleState(
                         request,

@@ -88,7 +88,7 @@ class ChargingPlanViewModel(
 
         // Applied via copy so loading flags already set by earlier actions are kept.
         setState(
-            state.copy(
+            currentState.copy(
                 cardItems = cardItems,
                 rowItems = rowItems,
             ),
@@ -113,6 +113,6 @@ class ChargingPlanViewModel(
      */
     internal suspend fun updateMockState() {
         val env = environmentSource.environment(Unit)
-        setState(state.copy(isMockEnvironment = env == Environment2.Mock))
+        setState(currentState.copy(isMockEnvironment = env == Environment2.Mock))
     }
 }

@@ -4,7 +4,7 @@ import app.action3.FlowHelper
 import app.charging9.ActivationState
 import app.charging9.Charging
 import app.charging9.ChargingSettings
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
@@ -28,7 +28,7 @@ class ChargingUiEmitter(
      */
     override suspend fun emit(value: Any) {
         when (kind) {
-            0 -> renderState(value as UiEvent)
+            0 -> renderState(value as UiEvent<*>)
             else -> {
                 // Errors only replace the error of the state; successes go to FlowHelper.track
                 val result = value as app.flow3.Result
@@ -41,7 +41,7 @@ class ChargingUiEmitter(
                             ),
                         )
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         FlowHelper.track(viewModel.analytics)
                     }
                 }
@@ -49,7 +49,7 @@ class ChargingUiEmitter(
         }
     }
 
-    suspend fun renderState(value: UiEvent) {
+    suspend fun renderState(value: UiEvent<*>) {
         // Read on every event, so demo mode is refreshed only on success states.
         val isDemoMode = viewModel.navigator(Unit) as Boolean
         val strings = viewModel.strings
@@ -66,7 +66,7 @@ class ChargingUiEmitter(
                     batteryCareModeText = null,
                 )
             }
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 // A null payload or any missing setting along the chain falls back to a limit of
                 // 100.
                 val charging = value.value as Charging?

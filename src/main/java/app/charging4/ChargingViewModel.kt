@@ -122,7 +122,7 @@ class ChargingViewModel(
 
                     // Keeps the error already shown, so an identical repeated result does not
                     // rebuild it through the string resources.
-                    this.state.error
+                    this.currentState.error
 
                 } else {
 
@@ -134,7 +134,7 @@ class ChargingViewModel(
                 }
 
                 // On error only the profile and plug-and-charge values of the section are kept
-                this.state.copy(
+                this.currentState.copy(
 
                     isChargingLoading = false,
 
@@ -142,9 +142,9 @@ class ChargingViewModel(
 
                     chargeSettingsSection = ChargeSettingsSection(
 
-                        quadaRia = this.state.chargeSettingsSection.quadaRia,
+                        quadaRia = this.currentState.chargeSettingsSection.quadaRia,
 
-                        lanveZo = this.state.chargeSettingsSection.lanveZo,
+                        lanveZo = this.currentState.chargeSettingsSection.lanveZo,
 
                     ),
 
@@ -156,13 +156,13 @@ class ChargingViewModel(
 
                 // During a pull-to-refresh the state is left as it is, so the content is not
                 // replaced by the full loading indicator.
-                if (this.state.isRefreshing) {
+                if (this.currentState.isRefreshing) {
 
-                    this.state
+                    this.currentState
 
                 } else {
 
-                    this.state.copy(isChargingLoading = true)
+                    this.currentState.copy(isChargingLoading = true)
 
                 }
 
@@ -233,13 +233,13 @@ class ChargingViewModel(
 
         // Built from the current state, so refreshing, error and other fields not set here carry
         // over unchanged.
-        return state.copy(
+        return currentState.copy(
 
             isChargingLoading = false,
 
             isInProfile = isInProfile,
 
-            chargeSettingsSection = state.chargeSettingsSection.copy(
+            chargeSettingsSection = currentState.chargeSettingsSection.copy(
 
                 isBatteryCareMode = batteryCareMode ?: false,
 
@@ -303,7 +303,7 @@ class ChargingViewModel(
      */
     private fun updateChargeSetting(request: OperationRequest, state: Boolean) {
 
-        val chargeSettingsSection = this.state.chargeSettingsSection
+        val chargeSettingsSection = this.currentState.chargeSettingsSection
 
         updateState(
 
@@ -311,7 +311,7 @@ class ChargingViewModel(
 
                 VehicleAction.CHARGING_BATTERY_CARE_MODE -> {
 
-                    this.state.copy(chargeSettingsSection = chargeSettingsSection.copy(isBatteryCareModeLoading = state))
+                    this.currentState.copy(chargeSettingsSection = chargeSettingsSection.copy(isBatteryCareModeLoading = state))
 
                 }
 
@@ -319,23 +319,23 @@ class ChargingViewModel(
 
                     // The charge limit control is also disabled while its request runs and enabled
                     // again when loading ends.
-                    this.state.copy(chargeSettingsSection = chargeSettingsSection.copy(isChargeLimitLoading = state, isChargeLimitEnabled = !state))
+                    this.currentState.copy(chargeSettingsSection = chargeSettingsSection.copy(isChargeLimitLoading = state, isChargeLimitEnabled = !state))
 
                 }
 
                 VehicleAction.CHARGING_PLUG_UNLOCK -> {
 
-                    this.state.copy(chargeSettingsSection = chargeSettingsSection.copy(isCableLockLoading = state))
+                    this.currentState.copy(chargeSettingsSection = chargeSettingsSection.copy(isCableLockLoading = state))
 
                 }
 
                 VehicleAction.CHARGING_CHARGING_CURRENT -> {
 
-                    this.state.copy(chargeSettingsSection = chargeSettingsSection.copy(isReducedCurrentLoading = state))
+                    this.currentState.copy(chargeSettingsSection = chargeSettingsSection.copy(isReducedCurrentLoading = state))
 
                 }
 
-                else -> this.state
+                else -> this.currentState
 
             },
 

@@ -23,8 +23,8 @@ suspend fun combineFlowsCoroutine(
         // The state is read inside each update so edits made meanwhile are kept.
         val currentState = viewModel.getState() as ChargingPlanUiState
         val stringResource = viewModel.resources
-        val subscriptionStatus: SubscriptionStatus? = (subscriptionState as? SuccessResult)?.value
-        val marketConfig: MarketConfig? = (marketConfigState as? SuccessResult)?.value
+        val subscriptionStatus: SubscriptionStatus? = (subscriptionState as? SuccessResult<*>)?.value
+        val marketConfig: MarketConfig? = (marketConfigState as? SuccessResult<*>)?.value
         // A loading or failed market config counts as disabled.
         val isMarketEnabled = marketConfig?.isEnabled ?: false
         val isSubscribedSuccessfully = subscriptionStatus.isActive()

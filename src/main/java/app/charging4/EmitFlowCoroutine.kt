@@ -1,6 +1,6 @@
 package app.charging4
 
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits a single null value and returns once the collector has handled it.

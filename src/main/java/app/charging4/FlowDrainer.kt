@@ -2,7 +2,7 @@ package app.charging4
 
 import app.action3.FlowHelper
 import app.collect.ChainedFlow
-import app.collect.Flow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Runs the holder's source flow through a ChainedFlow step and collects it,

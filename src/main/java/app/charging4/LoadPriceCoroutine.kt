@@ -23,7 +23,7 @@ suspend fun loadPriceCoroutine(viewModel: CommandProcessor, productRequest: Prod
             viewModel.setState(currentState.copy(error = priceType.toErrorState(viewModel.stringResource)))
         }
 
-        is SuccessResult -> {
+        is SuccessResult<*> -> {
             // Success only invokes the success flow here; state is left unchanged.
             FlowHelper.invoke(viewModel.successFlow)
         }

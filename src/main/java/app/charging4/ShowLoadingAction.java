@@ -1,6 +1,6 @@
 package app.charging4;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.result.Outcome;
 import continuations.SuspendLambda;
 import functions.Function2;

@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class StateEmitter(
     private val viewModel: ChargingViewModel2,
     private val kind: Int
-) : FlowCollector<Result> {
+) : FlowCollector<Result<*>> {
 
     /**
      * Every branch reads the current state and casts it to ChargingScreenState, so this collector
      * must only be attached while that state type is shown.
      */
-    override suspend fun emit(value: Result) {
+    override suspend fun emit(value: Result<*>) {
         val result = value
         val viewModel = this.viewModel
         when (kind) {
@@ -27,7 +27,7 @@ internal class StateEmitter(
             // the start button and remove the stop button.
             1 -> {
                 val newState = when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val previousState = viewModel.getState() as ChargingScreenState
                         val resourceProvider = viewModel.stringResource
                         // The change-limit button stays absent if it was absent, and is otherwise
@@ -67,7 +67,7 @@ internal class StateEmitter(
             // Saving the charge limit: every button is disabled while the save runs.
             0 -> {
                 val newState = when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val previousState = viewModel.getState() as ChargingScreenState
                         // Start and stop buttons keep their presence, so only the one already
                         // shown appears, disabled.
@@ -118,7 +118,7 @@ internal class StateEmitter(
             else -> {
                 // Any kind other than 0 or 1 is handled as stopping charging.
                 val newState = when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val previousState = viewModel.getState() as ChargingScreenState
                         val resourceProvider = viewModel.stringResource
                         var changeLimitButton = if (previousState.changeChargeLimitButton != null) {

@@ -1,6 +1,6 @@
 package app.charging4;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow3.ErrorResult;
 import app.flow3.Result;
 import app.flow3.SuccessResult;

@@ -1,7 +1,7 @@
 package app.charging4
 
 import app.action3.FlowHelper
-import app.collect.Flow
+import kotlinx.coroutines.flow.Flow
 import app.flow10.DataProvider
 
 /**

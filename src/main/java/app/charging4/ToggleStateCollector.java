@@ -1,6 +1,6 @@
 package app.charging4;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import lang.Unit;

@@ -1,6 +1,6 @@
 package app.charging4
 
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun ValueEmitter(value: FlowCollector<Any?>) {
     // Emits exactly one null and then returns.

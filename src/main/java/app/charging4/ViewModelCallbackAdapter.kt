@@ -13,7 +13,7 @@ import app.charging9.CertificateStatus
 import app.charging9.CertificateType
 import app.checkout2.CheckoutViewModel
 import app.climate4.ClimateViewModel
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.contact.ContactFormSecondaryViewModel
 import app.contact.ContactFormViewModel
 import app.contact.MainScreenViewModel
@@ -111,7 +111,7 @@ class ViewModelCallbackAdapter(
                 val vm = target as ChargingViewModel
                 val resources = vm.resources
                 val newState = when (uiEvent) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val state = vm.getState()
                         val section = vm.getState().section
                         val certificates = uiEvent.value
@@ -180,7 +180,7 @@ class ViewModelCallbackAdapter(
                 val vm = target as ChargingStationViewModel
                 val resources = vm.resources
                 val newState = when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         // The raw list is stored on the view model before the state is built, so
                         // it is updated even if building the state fails.
                         vm.certificates = result.value
@@ -267,7 +267,7 @@ class ViewModelCallbackAdapter(
                         vm.getState().copy(isLoading = false)
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val state = vm.getState()
                         val links = result.value.map { entry ->
                             // Title chosen by the link type's position
@@ -308,7 +308,7 @@ class ViewModelCallbackAdapter(
                         vm.updateState(vm.getState().copy(isLoading = true))
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val account = event.value
                         vm.updateState(vm.getState().copy(isLoading = false))
                         serviceManager.refresh(ServiceType.Maps)
@@ -363,7 +363,7 @@ class ViewModelCallbackAdapter(
                     is Loading -> { /* no-op */
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         // Success is passed on to the session, and the screen state is left as it
                         // is. Loading is ignored, so the state keeps its previous flags.
                         vm.session.emit(SuccessResult(Unit))
@@ -416,7 +416,7 @@ class ViewModelCallbackAdapter(
                         vm.updateState(vm.getState().copy(isLoading = true, isVehicleNotFound = false))
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         vm.updateState(vm.getState().copy(isLoading = false, isVehicleNotFound = false))
                     }
                 }
@@ -436,7 +436,7 @@ class ViewModelCallbackAdapter(
                         vm.updateState(vm.getState().copy(shouldShowNavigationCard = false))
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val session = uiEvent.value
                         vm.updateState(
                             vm.getState().copy(address = session.address, shouldShowNavigationCard = true)
@@ -478,7 +478,7 @@ class ViewModelCallbackAdapter(
                         )
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val session = result.value
                         // A missing amount shows the fallback text instead of a price. The amount
                         // is formatted with 2 decimal places.
@@ -520,7 +520,7 @@ class ViewModelCallbackAdapter(
                         vm.updateState(vm.getState().copy(isLoading = true))
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         // The whole result goes to refreshForm. The loading flag is not cleared
                         // here.
                         vm.refreshForm(result)
@@ -552,7 +552,7 @@ class ViewModelCallbackAdapter(
                         vm.updateState(vm.getState().copy(isLoading = true))
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val currentState = vm.getState()
                         val formDefinition = result.value
                         val models = formDefinition.models
@@ -602,7 +602,7 @@ class ViewModelCallbackAdapter(
                         vm.updateState(vm.getState().copy(errorState = null, isLoading = true))
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         vm.updateState(vm.getState().copy(isLoading = false))
                         // The state is updated before the event is sent, so a listener reacting to
                         // the event sees loading already cleared.
@@ -746,7 +746,7 @@ class ViewModelCallbackAdapter(
                         vm.getState().copy(isLoading = true)
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val currentState = vm.getState()
                         val fuelPrices = result.value
                         val unitsType = vm.getState().unitsType
@@ -780,7 +780,7 @@ class ViewModelCallbackAdapter(
                 val resources = vm.resourceProvider
 
                 val sharedUsersText = when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         // The count picks the plural form. For example, 1 and 3 can select
                         // different wordings of the same resource. Loading, error and null all
                         // show the fallback text.
@@ -801,7 +801,7 @@ class ViewModelCallbackAdapter(
                 val resources = vm.resourceProvider
 
                 val newState = when (uiEvent) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val user = uiEvent.value
                         vm.getState().copy(
                             isLoading = false,

@@ -42,7 +42,7 @@ class FeedViewModel(
     private val effects: AuthHolder,
     private val subsectionFlow: ObserveValidityAction,
     errorReporter: ErrorReporter
-) : BaseViewModel(State()) {
+) : BaseViewModel<*>(State()) {
 
     init {
         viewModelScope.launch {
@@ -86,7 +86,7 @@ class FeedViewModel(
                     )
                 }
 
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     // A success replaces the whole item list with the new result, and the previous
                     // error is left as it was.
                     currentState.copy(

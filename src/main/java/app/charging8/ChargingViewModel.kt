@@ -2,11 +2,10 @@ package app.charging8
 
 import app.cache2.AppContext
 import app.charging9.Certificate2
-import app.charging9.ChargingData
+import app.charging9.QuadaRia
 import app.flow10.StateHolder
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
-import app.sync.semaphore.SyncSupport
 import callbacks.SuspendAction
 import callbacks.SuspendCallback
 import java.time.OffsetDateTime
@@ -16,13 +15,12 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class ChargingViewModel(
 	val repository: AppContext
-) : StateHolder<ChargingRepository>, SuspendAction<Unit>, SuspendCallback<Unit> {
+) : StateHolder, SuspendAction, SuspendCallback {
 
-	var selectedProfile: ChargingData? = null
+	var selectedProfile: QuadaRia? = null
 	private var lastCapturedTime: OffsetDateTime? = null
 
 	init {
-		SyncSupport.initialize()
 	}
 
 	private val _profilesFlow = MutableStateFlow<UiEvent<List<Certificate2>>?>(null)

@@ -104,7 +104,7 @@ class QuadaRiaRepository(
     /**
      * Remove all locally stored charging profile data.
      */
-    override suspend fun clearAll() {
+    override suspend fun execute() {
         (lifecycle as DefaultAppContext).clear()
         // Slots and timers are deleted before profiles, so no remaining row points to a profile id
         // that has already been removed.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class SaveChargingSettingsAction(
     private val repository: QuadaRiaRepository,
-    private val outcome: UiEvent,
+    private val outcome: UiEvent<*>,
     private val vin: String
 ) {
 
@@ -22,7 +22,7 @@ class SaveChargingSettingsAction(
         // Task 14 runs with the VIN before task 15 writes the new settings row.
         runOnDatabase(dao, DaoTask(14, dao, vin))
         // The cast throws unless outcome is a SuccessResult holding ChargingProfiles.
-        val profiles = (outcome as SuccessResult).value as ChargingProfiles
+        val profiles = (outcome as SuccessResult<*>).value as ChargingProfiles
         val settings = ChargingProfilesEntity(
             vin = vin,
             currentProfileId = profiles.currentProfileId,

@@ -20,4 +20,10 @@ public final class StoreClearer implements StoreClearable, SuspendAction, Suspen
 		this.store.clearAll(continuation);
 		return Xt.D_2.a;
 	}
+
+	// Sign-out and the session end clear the offline events the same way.
+	@Override
+	public final Object execute(Continuation continuation) {
+		return clear(continuation);
+	}
 }

@@ -1,7 +1,7 @@
 package app.climate;
 
 import app.action3.Producer;
-import app.collect.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.poi.SwitchedFlow;
 import timer.StartupTask;
 
@@ -17,7 +17,7 @@ public final class StateFlowSupplier implements Producer
 	@Override
 	public final Object invoke()
 	{
-		ReadOnlyStateFlow stateFlow = ((StartupTask) owner).state;
+		StateFlow stateFlow = ((StartupTask) owner).state;
 		// Returns a new SwitchedFlow over the state on each call; the owner must be a StartupTask.
 		return (new SwitchedFlow(stateFlow, 13));
 	}

@@ -10,7 +10,7 @@ class StatusForwarder(
 
     override suspend fun emit(value: Any?): Unit {
         // The cast fails unless the emitted value is a Result.
-        val status = value as Result
+        val status = value as Result<*>
         val startupTask = repository as StartupTask
 
         // This suspends until the shared result events accept the status.

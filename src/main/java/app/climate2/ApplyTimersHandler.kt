@@ -47,7 +47,7 @@ internal class ApplyTimersHandler @Inject constructor(
         if (profileResult is ErrorResult) {
             return profileResult
         }
-        if (profileResult !is SuccessResult) {
+        if (profileResult !is SuccessResult<*>) {
             throw NoWhenBranchMatchedException()
         }
         val vehicle = profileResult.value as DeliveredVehicle
@@ -56,7 +56,7 @@ internal class ApplyTimersHandler @Inject constructor(
         if (spinResult is ErrorResult) {
             return spinResult
         }
-        if (spinResult !is SuccessResult) {
+        if (spinResult !is SuccessResult<*>) {
             throw NoWhenBranchMatchedException()
         }
         var timers = request

@@ -12,7 +12,7 @@ import java.time.ZoneOffset
  * typeId 0 maps an BelroZoStatus; any other value maps an AirConditioningStatus. When
  * enabled is false, the value is returned unchanged.
  */
-internal class ConditionalMapper(private val enabled: Boolean, private val derived: Producer, private val typeId: Int) :
+internal class ConditionalMapper(private val enabled: Boolean, private val derived: Producer<*>, private val typeId: Int) :
     (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (typeId) {

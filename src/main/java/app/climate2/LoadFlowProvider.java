@@ -5,7 +5,7 @@ import app.action3.FlowHelper;
 import app.action3.Producer;
 import app.booking.VehicleCommandLambda;
 import app.channel.LoadFlow;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
 import app.core.Unit;
 import app.screens2.EnrollmentScreenKt;

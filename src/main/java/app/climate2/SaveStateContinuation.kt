@@ -6,11 +6,11 @@ import app.vehicle.delivery.DeliveredVehicle
 internal class SaveStateContinuation(
     private val `this$0`: LoadFlowProvider,
     private val `$vehicle`: DeliveredVehicle,
-) : suspend (UiEvent) -> Unit {
+) : suspend (UiEvent<*>) -> Unit {
     /**
      * Stores each incoming UI event against the vehicle's VIN.
      */
-    override suspend fun invoke(p1: UiEvent) {
+    override suspend fun invoke(p1: UiEvent<*>) {
         `this$0`.settingsRepository.saveState(`$vehicle`.vin, p1)
     }
 }

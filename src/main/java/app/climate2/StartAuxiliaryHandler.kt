@@ -56,7 +56,7 @@ internal class StartAuxiliaryHandler @Inject constructor(
         }
         // Only SuccessResult and ErrorResult are handled; any other Result subtype throws instead
         // of continuing.
-        if (profileResult !is SuccessResult) {
+        if (profileResult !is SuccessResult<*>) {
             throw NoWhenBranchMatchedException()
         }
         // The profile value is cast to DeliveredVehicle, so any other vehicle type throws
@@ -68,7 +68,7 @@ internal class StartAuxiliaryHandler @Inject constructor(
         if (spinResult is ErrorResult) {
             return spinResult
         }
-        if (spinResult !is SuccessResult) {
+        if (spinResult !is SuccessResult<*>) {
             throw NoWhenBranchMatchedException()
         }
         // The same status callback is attached twice, here and in withErrorHandling, so

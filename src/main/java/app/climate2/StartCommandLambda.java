@@ -1,6 +1,6 @@
 package app.climate2;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.continuation.SuspendLambda;
 import app.core.Unit;
 import app.functions.Function2;

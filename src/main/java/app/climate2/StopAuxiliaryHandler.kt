@@ -42,7 +42,7 @@ internal class StopAuxiliaryHandler @Inject constructor(
         if (profileResult is ErrorResult) {
             return profileResult
         }
-        if (profileResult !is SuccessResult) {
+        if (profileResult !is SuccessResult<*>) {
             throw NoWhenBranchMatchedException()
         }
         val vehicle = profileResult.value as DeliveredVehicle

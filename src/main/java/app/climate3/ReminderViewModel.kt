@@ -45,7 +45,7 @@ class ReminderViewModel(
     fun buildItem(screen: ScreenState): Timer2? {
         val base = selectedItem ?: return null
         // With variable frequency and no day picked, every day is used
-        val days = if (state.selectedFrequency == ScheduleRepeatMode.Variable) {
+        val days = if (currentState.selectedFrequency == ScheduleRepeatMode.Variable) {
             if (screen.selectedDays.isEmpty()) {
                 DayOfWeek.entries.toSet()
             } else {

@@ -16,7 +16,7 @@ internal suspend fun ClimatePlanViewModel.saveTimerAction() {
             updateState { currentState ->
                 when (status) {
                     is LoadingResult -> currentState.withLoadingState(status.progress)
-                    is SuccessResult -> currentState
+                    is SuccessResult<*> -> currentState
                     is ErrorResult -> {
                         // Cancellation is not forwarded as an error, but the loading indicator is
                         // still cleared.

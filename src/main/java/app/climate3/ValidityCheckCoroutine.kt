@@ -3,5 +3,5 @@ package app.climate3
 suspend fun ReminderViewModel.validityCheckCoroutine() {
     // The refreshed flag is stored in state so withSaveVisibility can block saving in demo mode.
     val isDemoMode = confirmer.refresh(Unit)
-    updateState(state.copy(isDemoMode = isDemoMode))
+    updateState(currentState.copy(isDemoMode = isDemoMode))
 }

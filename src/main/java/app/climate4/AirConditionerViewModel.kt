@@ -85,16 +85,16 @@ class AirConditionerViewModel(
      * state; keepTemperature is passed on so a refresh can keep the user's chosen temperature.
      */
     suspend fun handleStatusEvent(event: UiEvent<AirConditioningStatus>, keepTemperature: Boolean) {
-        state = if (event is Loading) {
+        currentState = if (event is Loading) {
             // While a refresh runs, a Loading event leaves the screen unchanged so the shown
             // status does not flicker.
-            if (state.isRefreshing) {
-                state
+            if (currentState.isRefreshing) {
+                currentState
             } else {
                 // With fire-and-forget enabled the old status stays visible during loading;
                 // otherwise it is marked loading and missing.
-                val isStatusMissing = !state.isFireAndForgetEnabled
-                state.copy(
+                val isStatusMissing = !currentState.isFireAndForgetEnabled
+                currentState.copy(
                     isStatusLoading = isStatusMissing,
                     isStatusMissing = isStatusMissing,
                     climaOperationStatus = ClimaOperationStatus.Disabled,
@@ -109,10 +109,10 @@ class AirConditionerViewModel(
             }
             // An error only replaces the status when nothing was shown yet; a status already on
             // screen is kept.
-            if (state.isStatusLoading) {
-                state.withUnavailableStatus(stringResource)
+            if (currentState.isStatusLoading) {
+                currentState.withUnavailableStatus(stringResource)
             } else {
-                state
+                currentState
             }
         } else {
             // A success with an unknown state, or any other event, asks for a vehicle refresh and
@@ -120,7 +120,7 @@ class AirConditionerViewModel(
             viewModelScope.launch {
                 pendingRequest.refresh()
             }
-            state.withUnavailableStatus(stringResource)
+            currentState.withUnavailableStatus(stringResource)
         }
     }
 
@@ -132,12 +132,12 @@ class AirConditionerViewModel(
         if (!keepTemperature) {
             // Without a target temperature in the status, the temperature source provides one.
             val temperature = event.value.targetTemperature ?: sensorSource.getTemperature()
-            state = state.copy(
+            currentState = currentState.copy(
                 temperature = temperature,
                 selectedTemperature = temperature,
             )
         }
-        val currentState = state
+        val currentState = currentState
         val status = event.value
         val isFireAndForgetEnabled = featureFlags.isEnabled(FeatureFlag.FireAndForget)
         return currentState.withStatus(status, stringResource, isFireAndForgetEnabled)
@@ -153,14 +153,14 @@ class AirConditionerViewModel(
         if (!remaining.isPositive()) {
             return
         }
-        val currentState = state
+        val currentState = currentState
         if (currentState.error != null) {
             return
         }
         if (currentState.climaOperationStatus == ClimaOperationStatus.Sending) {
             return
         }
-        state = state.copy(remainingTimeText = formatRemainingTime(remaining, stringResource))
+        currentState = currentState.copy(remainingTimeText = formatRemainingTime(remaining, stringResource))
         // Each step waits one minute and recurses with one minute less, e.g. 3 minutes shows 3, 2,
         // 1 and then stops.
         delay(1.toDuration(DurationUnit.MINUTES))

@@ -30,13 +30,13 @@ class ClimateEventCollector(
         when (branch) {
             // Branch 0 receives the combined status event paired with the current operation
             // requests.
-            0 -> processActions(value as Pair<UiEvent, List<OperationRequest>>)
+            0 -> processActions(value as Pair<UiEvent<*>, List<OperationRequest>>)
             1 -> {
                 // Errors go to tempController; success re-derives state for the matching action
                 // with the current fire-and-forget flag.
-                when (val result = value as Result) {
+                when (val result = value as Result<*>) {
                     is ErrorResult -> viewModel.tempController.submit(result)
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val state = viewModel.getState() as ClimateScreenState
                         viewModel.updateState(AirConditioningMappers.withOperationState(state, viewModel.appSettings, AcAction.StartAirConditioning, state.isFireAndForgetEnabled))
                     }
@@ -44,8 +44,8 @@ class ClimateEventCollector(
             }
 
             2 -> {
-                when (val result = value as Result) {
-                    is SuccessResult -> {
+                when (val result = value as Result<*>) {
+                    is SuccessResult<*> -> {
                         val state = viewModel.getState() as ClimateScreenState
                         viewModel.updateState(AirConditioningMappers.withOperationState(state, viewModel.appSettings, AcAction.StopWindowHeating, state.isFireAndForgetEnabled))
                     }
@@ -55,8 +55,8 @@ class ClimateEventCollector(
             }
 
             3 -> {
-                when (val result = value as Result) {
-                    is SuccessResult -> {
+                when (val result = value as Result<*>) {
+                    is SuccessResult<*> -> {
                         val state = viewModel.getState() as ClimateScreenState
                         viewModel.updateState(AirConditioningMappers.withOperationState(state, viewModel.appSettings, AcAction.StartWindowHeating, state.isFireAndForgetEnabled))
                     }
@@ -66,7 +66,7 @@ class ClimateEventCollector(
             }
 
             4 -> {
-                when (val event = value as UiEvent) {
+                when (val event = value as UiEvent<*>) {
                     is ErrorResult -> viewModel.tempController.submit(event)
                     // Branch 4 only toggles the refresh indicator: on while loading, off on
                     // success.
@@ -75,7 +75,7 @@ class ClimateEventCollector(
                         viewModel.updateState(state.copy(isRefreshing = true))
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val state = viewModel.getState() as ClimateScreenState
                         viewModel.updateState(state.copy(isRefreshing = false))
                     }
@@ -83,9 +83,9 @@ class ClimateEventCollector(
             }
 
             5 -> {
-                when (val result = value as Result) {
+                when (val result = value as Result<*>) {
                     is ErrorResult -> viewModel.tempController.submit(result)
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val state = viewModel.getState() as ClimateScreenState
                         viewModel.updateState(AirConditioningMappers.withOperationState(state, viewModel.appSettings, AcAction.SetTargetTemperature, state.isFireAndForgetEnabled))
                     }
@@ -93,9 +93,9 @@ class ClimateEventCollector(
             }
 
             else -> {
-                when (val result = value as Result) {
+                when (val result = value as Result<*>) {
                     is ErrorResult -> viewModel.tempController.submit(result)
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val state = viewModel.getState() as ClimateScreenState
                         viewModel.updateState(AirConditioningMappers.withOperationState(state, viewModel.appSettings, AcAction.StopAirConditioning, state.isFireAndForgetEnabled))
                     }
@@ -104,8 +104,8 @@ class ClimateEventCollector(
         }
     }
 
-    private suspend fun processActions(statusAndRequests: Pair<UiEvent, List<OperationRequest>>) {
-        val event: UiEvent = statusAndRequests.first
+    private suspend fun processActions(statusAndRequests: Pair<UiEvent<*>, List<OperationRequest>>) {
+        val event: UiEvent<*> = statusAndRequests.first
         val list: List<OperationRequest> = statusAndRequests.second
         // Only the first error triggers a forced fetch; the flag stays set, so later errors fall
         // through to normal handling instead of looping refreshes.

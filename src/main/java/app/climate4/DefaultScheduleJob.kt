@@ -13,7 +13,7 @@ import app.timer2.RepeatMode
 class DefaultScheduleJob(private val viewModel: HeaterViewModel) {
 
     suspend fun run(vehicle: PreviewVehicle) {
-        viewModel.state = vehicle.toDefaultScheduleState(viewModel.stringResource)
+        viewModel.currentState = vehicle.toDefaultScheduleState(viewModel.stringResource)
     }
 }
 

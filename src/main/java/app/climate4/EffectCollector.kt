@@ -25,8 +25,8 @@ internal class EffectCollector(
         when (kind) {
             // Kind 0: a success marks StopWindowHeating as completed on the screen state.
             0 -> {
-                val result = except as Result
-                if (result is SuccessResult) {
+                val result = except as Result<*>
+                if (result is SuccessResult<*>) {
                     val currentState = viewModel.state as ClimateScreenState2
                     viewModel.setState(
                         ModelUtils.withOperation(
@@ -46,7 +46,7 @@ internal class EffectCollector(
 
             // Kind 1: only loading is mirrored here; every non-Loading event clears the flag.
             1 -> {
-                val state = except as UiEvent
+                val state = except as UiEvent<*>
                 val currentState = viewModel.state as ClimateScreenState2
                 viewModel.setState(
                     currentState.copy(
@@ -58,11 +58,11 @@ internal class EffectCollector(
 
             // Kind 2: a success records SetTargetTemperature; errors go to scheduleStore.
             2 -> {
-                val result = except as Result
+                val result = except as Result<*>
                 if (result is ErrorResult) {
                     viewModel.scheduleStore.handleError(result)
                 } else {
-                    if (result !is SuccessResult) throw NoWhenBranchMatchedException()
+                    if (result !is SuccessResult<*>) throw NoWhenBranchMatchedException()
                     val currentState = viewModel.state as ClimateScreenState2
                     viewModel.setState(
                         ModelUtils.withOperation(
@@ -77,11 +77,11 @@ internal class EffectCollector(
 
             // Kind 3: a success records StartAirConditioning.
             3 -> {
-                val result = except as Result
+                val result = except as Result<*>
                 if (result is ErrorResult) {
                     viewModel.scheduleStore.handleError(result)
                 } else {
-                    if (result !is SuccessResult) throw NoWhenBranchMatchedException()
+                    if (result !is SuccessResult<*>) throw NoWhenBranchMatchedException()
                     val currentState = viewModel.state as ClimateScreenState2
                     viewModel.setState(
                         ModelUtils.withOperation(
@@ -96,8 +96,8 @@ internal class EffectCollector(
 
             // Kind 4: a success records StartWindowHeating.
             4 -> {
-                val result = except as Result
-                if (result is SuccessResult) {
+                val result = except as Result<*>
+                if (result is SuccessResult<*>) {
                     val currentState = viewModel.state as ClimateScreenState2
                     viewModel.setState(
                         ModelUtils.withOperation(
@@ -116,11 +116,11 @@ internal class EffectCollector(
             }
 
             else -> {
-                val result = except as Result
+                val result = except as Result<*>
                 if (result is ErrorResult) {
                     viewModel.scheduleStore.handleError(result)
                 } else {
-                    if (result !is SuccessResult) throw NoWhenBranchMatchedException()
+                    if (result !is SuccessResult<*>) throw NoWhenBranchMatchedException()
                     val currentState = viewModel.state as ClimateScreenState2
                     viewModel.setState(
                         ModelUtils.withOperation(

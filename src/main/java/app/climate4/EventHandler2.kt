@@ -9,7 +9,7 @@ import app.settings8.ViewMode
 import kotlinx.coroutines.coroutineScope
 
 class EventHandler2(private val viewModel: GarageViewModel) {
-    suspend fun handle(event: UiEvent) {
+    suspend fun handle(event: UiEvent<*>) {
         if (event is ErrorResult) {
             viewModel.setState(ChargingTimeMappers.withDefaultStrings(viewModel.getState() as HeaterState, viewModel.stringResource))
         } else if (event == Loading) {
@@ -18,7 +18,7 @@ class EventHandler2(private val viewModel: GarageViewModel) {
             // default.
             viewModel.setState(HeaterState(isNotifySilentLoading = state.isNotifySilentLoading, isSilentLoading = state.isSilentLoading))
         } else {
-            if (event !is SuccessResult) {
+            if (event !is SuccessResult<*>) {
                 // Events other than ErrorResult, Loading and SuccessResult are rejected with an
                 // exception.
                 throw NoWhenBranchMatchedException()

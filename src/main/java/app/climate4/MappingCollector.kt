@@ -81,7 +81,7 @@ class MappingCollector(
             1 -> {
                 // Values that are not SuccessResult, and successes whose payload is null, are
                 // dropped. A payload of another type throws.
-                val result = (value as UiEvent).let { it as? SuccessResult<*> }
+                val result = (value as UiEvent<*>).let { it as? SuccessResult<*> }
                 val status = result?.value as AirConditioningStatus?
                 if (status != null) collector.emit(status)
             }
@@ -242,7 +242,7 @@ class MappingCollector(
                 if (value != Loading) collector.emit(value)
             }
             12 -> {
-                val originalInput = value as Result?
+                val originalInput = value as Result<*>?
                 if (originalInput is SuccessResult<*>) {
                     if (originalInput.value != null) {
                         collector.emit(originalInput)
@@ -250,7 +250,7 @@ class MappingCollector(
                 }
             }
             13 -> {
-                when (val event = value as UiEvent) {
+                when (val event = value as UiEvent<*>) {
                     is SuccessResult<*> -> collector.emit(SuccessResult((event.value as AirConditioningStatus).carCapturedTimestamp))
                     is ErrorResult, is Loading -> Unit
                 }
@@ -261,7 +261,7 @@ class MappingCollector(
                 collector.emit(app.toggle2.BooleanFlag(value as Boolean))
             }
             15 -> {
-                when (val event = value as UiEvent) {
+                when (val event = value as UiEvent<*>) {
                     is SuccessResult<*> -> collector.emit(SuccessResult((event.value as Charging?)?.carCapturedTimestamp))
                     is ErrorResult, is Loading -> Unit
                 }
@@ -341,11 +341,11 @@ class MappingCollector(
             23 -> {
                 // Non-success events become null, so downstream sees an explicit null instead of
                 // nothing.
-                collector.emit((value as UiEvent).let { it as? SuccessResult<*> })
+                collector.emit((value as UiEvent<*>).let { it as? SuccessResult<*> })
             }
             24 -> {
                 // Same as kind 23: non-success events become null rather than being dropped.
-                collector.emit((value as UiEvent).let { it as? SuccessResult<*> })
+                collector.emit((value as UiEvent<*>).let { it as? SuccessResult<*> })
             }
             25 -> {
                 // Unlike kinds 23 and 24, non-success values are dropped here instead of being

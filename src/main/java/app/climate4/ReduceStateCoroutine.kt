@@ -15,7 +15,7 @@ import app.ui10.StatusChecks
 /**
  * wasSilent keeps the switch disabled after a silent refresh even when the status would allow it.
  */
-private fun reduceState(viewModel: ThermostatViewModel, event: UiEvent, wasSilent: Boolean) {
+private fun reduceState(viewModel: ThermostatViewModel, event: UiEvent<*>, wasSilent: Boolean) {
     val newState = when {
         // A reload resets every field to its default but keeps both silent-loading flags, so a
         // silent refresh stays silent.
@@ -26,7 +26,7 @@ private fun reduceState(viewModel: ThermostatViewModel, event: UiEvent, wasSilen
             )
         }
 
-        event is SuccessResult -> {
+        event is SuccessResult<*> -> {
             val vehicleStatus = event.value as AirConditioningStatus
             val isActiveActual = ClimateState.isActiveState(vehicleStatus.state)
             // An inactive status replaces title and description with the error texts.

@@ -34,7 +34,7 @@ class StateEmitter2(private val viewModel: GarageViewModel,
             }
             else -> {
                 val pair = value as Pair<*, *>
-                val status = pair.first as UiEvent
+                val status = pair.first as UiEvent<*>
                 val requests = pair.second as List<OperationRequest>
                 val newState: HeaterState
                 if (status == Loading) {
@@ -43,8 +43,8 @@ class StateEmitter2(private val viewModel: GarageViewModel,
                     // flags and clears temperature and steering wheel position.
                     newState = HeaterState(isNotifySilentLoading = state.isNotifySilentLoading, isSilentLoading = state.isSilentLoading, targetTemperature = null, steeringWheelPosition = null)
                 } else {
-                    if (status is SuccessResult) {
-                        val airConditioning = (status as SuccessResult).value as AirConditioningStatus
+                    if (status is SuccessResult<*>) {
+                        val airConditioning = (status as SuccessResult<*>).value as AirConditioningStatus
                         if (airConditioning.state.isActiveState()) {
                             val targetTemperature = airConditioning.targetTemperature
                             if (targetTemperature != null) {

@@ -8,7 +8,7 @@ class TimerEnabledJob(private val viewModel: HeaterViewModel) {
 
     suspend fun run(isVisible: Boolean) {
         // Visibility is stored first, so a hidden screen records this without any observing.
-        viewModel.state = viewModel.state.copy(isVisible = isVisible)
+        viewModel.currentState = viewModel.currentState.copy(isVisible = isVisible)
         if (!isVisible) return
         // The pair is only passed on when climate or timer support changes.
         combine(

@@ -23,7 +23,7 @@ class UsageStateCollector(
         val usage = when (event) {
             is ErrorResult -> PaymentOptionType.Invalid
             Loading -> PaymentOptionType.Sending
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val result = event.data
                 // A success whose external power flag is null is shown as invalid, the same as an
                 // error.

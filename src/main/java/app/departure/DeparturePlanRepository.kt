@@ -59,9 +59,9 @@ class DeparturePlanRepository(
      * Writes the plan inside one transaction so plan, timers and charging times land together;
      * validity is marked only after the write returns.
      */
-    suspend fun handleResult(vin: String, result: UiEvent) {
+    suspend fun handleResult(vin: String, result: UiEvent<*>) {
         when (result) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 // Assumes a successful result always carries a DeparturePlan; any other value
                 // throws ClassCastException here.
                 val plan = result.value as DeparturePlan

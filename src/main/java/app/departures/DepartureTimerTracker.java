@@ -2,7 +2,7 @@ package app.departures;
 
 import app.action3.Producer;
 import app.analytics3.ActionKind;
-import app.collect.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.departure.DeparturePlanRepository;
 import app.flags3.Navigator;
 import app.lang.Unit;

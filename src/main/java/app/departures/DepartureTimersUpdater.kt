@@ -17,7 +17,7 @@ class DepartureTimersUpdater(
 
     companion object {
         suspend fun isDepartureSoon(updater: DepartureTimersUpdater): Boolean {
-            val profile = (updater.source.fetchProfile() as? SuccessResult)?.value
+            val profile = (updater.source.fetchProfile() as? SuccessResult<*>)?.value
             // Both conditions must hold: an Mbb platform and a model id starting with "NE"; a
             // failed fetch gives false.
             return profile?.devicePlatform == DevicePlatform.Mbb && profile?.systemModelId?.startsWith("NE") == true

@@ -6,11 +6,11 @@ import app.vehicle.delivery.DeliveredVehicle
 internal class SaveFlagContinuation(
     private val `this$0`: DepartureFlowUseCase,
     private val `$vehicle`: DeliveredVehicle,
-) : suspend (UiEvent) -> Unit {
+) : suspend (UiEvent<*>) -> Unit {
     /**
      * Records the event result for this vehicle's VIN in the repository.
      */
-    override suspend fun invoke(p1: UiEvent) {
+    override suspend fun invoke(p1: UiEvent<*>) {
         `this$0`.repository.handleResult(`$vehicle`.vin, p1)
     }
 }

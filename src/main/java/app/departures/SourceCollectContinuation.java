@@ -1,6 +1,6 @@
 package app.departures;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.collect.MultiStepCollector;
 import app.coroutine.ContinuationBase;
 import app.emitter.OperationRequest;

@@ -16,19 +16,19 @@ class DeviceStatusUpdater(
                 // An error clears the status text only while the device is active; otherwise the
                 // state is kept unchanged.
                 owner.setState(
-                    if (!owner.state.isActive) owner.state
-                    else owner.state.clearStatus(owner.stringResource, null)
+                    if (!owner.currentState.isActive) owner.currentState
+                    else owner.currentState.clearStatus(owner.stringResource, null)
                 )
             }
             UiEvent.Loading -> {
                 // Only the two flags survive a reset.
-                owner.setState(ClimateState(mainSpin = owner.state.mainSpin, isCompact = owner.state.isCompact))
+                owner.setState(ClimateState(mainSpin = owner.currentState.mainSpin, isCompact = owner.currentState.isCompact))
             }
             is UiEvent.Success -> {
                 // The source name is refreshed before the status text is chosen because the text
                 // id depends on it.
                 owner.sourceName = sourceOf(owner.deviceRepository.getDevice())
-                val current = owner.state
+                val current = owner.currentState
                 val activationState = event.data
                 val isActive = activationState == ActivationState.Active
                 val textId = statusTextId(owner.sourceName)

@@ -26,7 +26,7 @@ class EventCollector(
                 handleResult(value as Result<List<TimerState>>)
             }
             1 -> {
-                val uiEvent = value as UiEvent
+                val uiEvent = value as UiEvent<*>
                 // Loading is the only event that keeps the spinner on; every other event clears
                 // it.
                 viewModel.updateState(

@@ -15,7 +15,7 @@ class EventDispatcher(
         coroutineScope {
             EventHandler(
                 viewModel = viewModel,
-                event = s.first as UiEvent,
+                event = s.first as UiEvent<*>,
                 effects = s.second as List<OperationRequest>,
             ).invoke(this)
         }

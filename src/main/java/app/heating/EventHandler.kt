@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 class EventHandler(
     private val viewModel: HeatingViewModel,
-    private val event: UiEvent,
+    private val event: UiEvent<*>,
     private val effects: List<OperationRequest>,
 ) {
     /**

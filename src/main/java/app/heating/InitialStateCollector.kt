@@ -9,7 +9,7 @@ class InitialStateCollector(
         // The gate result drives the main spinner, and preferences are observed only when it is
         // true.
         val isFirstError = owner.startupGate.check(Unit)
-        owner.setState(owner.state.copy(mainSpin = isFirstError))
+        owner.setState(owner.currentState.copy(mainSpin = isFirstError))
 
         if (isFirstError) {
             owner.preferencesStore.observe()

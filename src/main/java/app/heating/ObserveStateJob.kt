@@ -17,10 +17,10 @@ import heating.ClimateMode
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
-internal suspend fun ClimateViewModel.observeStateJob(event: UiEvent, items: List<OperationRequest>) {
+internal suspend fun ClimateViewModel.observeStateJob(event: UiEvent<*>, items: List<OperationRequest>) {
     coroutineScope {
         val isProcessing = refreshAction.refresh(Unit)
-        if (event is SuccessResult) {
+        if (event is SuccessResult<*>) {
             val response = event.value as BelroZoStatus
             refreshInterval = response.duration
             cachedStatus = response.targetTemperature
@@ -46,7 +46,7 @@ internal suspend fun ClimateViewModel.observeStateJob(event: UiEvent, items: Lis
                 isNotifySilentLoading = stateValue.isNotifySilentLoading,
                 isSilentLoading = stateValue.isSilentLoading
             )
-        } else if (event is SuccessResult) {
+        } else if (event is SuccessResult<*>) {
             val r = event.value as BelroZoStatus
             val r2 = str as AndroidResources
             val startMode = r.startMode

@@ -32,7 +32,7 @@ suspend fun RequestModeLambda(scope: CoroutineScope, viewModel: HeatingViewModel
 
     val result = viewModel.auxState.startAuxiliary(request)
     // Only a success refreshes the state; failures leave it untouched here.
-    if (result is SuccessResult) {
+    if (result is SuccessResult<*>) {
         viewModel.updateState(withSilent(viewModel.currentState, viewModel.stringResources, false))
     }
 }

@@ -1,7 +1,7 @@
 package app.heating;
 
 import app.vehicle.delivery.Vin;
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import base.Unit;
 
 import kotlin.coroutines.Continuation;

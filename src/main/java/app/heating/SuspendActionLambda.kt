@@ -17,8 +17,8 @@ import app.chargestatus.ChargingStatusLoader
 import app.climatestatus.ClimateStatusLoader
 import app.collect.CatchingFlow
 import app.collect.EmptyFlow
-import app.collect.Flow
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import app.collect.FlowUtils
 import app.collect.ForwardingCollector
 import app.collect.MappedFlow

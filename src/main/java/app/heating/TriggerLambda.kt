@@ -10,7 +10,7 @@ suspend fun TriggerLambda(scope: CoroutineScope, viewModel: HeatingViewModel) {
     // Only a successful reset refreshes the state, here with silent set to true; any other result
     // is ignored.
     when (viewModel.resetSignal.reset(Unit)) {
-        is SuccessResult -> {
+        is SuccessResult<*> -> {
             viewModel.updateState(withSilent(viewModel.currentState, viewModel.stringResources, true))
         }
         else -> Unit

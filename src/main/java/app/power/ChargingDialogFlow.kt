@@ -8,6 +8,7 @@ import app.dispatch3.DefaultScope
 import app.events.EventHandler
 import app.flow3.ErrorResult
 import app.overlay.error.OverlayResErrorData
+import app.R
 
 /**
  * Shows a charging-related dialog for the given error result.
@@ -43,11 +44,11 @@ class ChargingDialogFlow(
             // avoiding needless fetches.
             dialogs.process(
                 OverlayResErrorData(
-                    titleRes = R.string.misuse,
-                    messageRes = R.string.misuse_only_charging,
-                    buttonsRes = R.string.ok,
-                    isError = true,
-                    errorResult = errorResult
+                    customTitleRes = R.string.misuse,
+                    customDescriptionRes = R.string.misuse_only_charging,
+                    customPrimaryButtonTitleRes = R.string.ok,
+                    showErrorInfo = true,
+                    error = errorResult
                 )
             )
             // Returning here keeps exactly one dialog per call.
@@ -58,11 +59,11 @@ class ChargingDialogFlow(
         if (notChargingCheck.isNotCharging()) {
             dialogs.process(
                 OverlayResErrorData(
-                    titleRes = R.string.misuse_protection_active,
-                    messageRes = R.string.misuse_protection_text,
-                    buttonsRes = R.string.ok,
-                    isError = true,
-                    errorResult = errorResult
+                    customTitleRes = R.string.misuse_protection_active,
+                    customDescriptionRes = R.string.misuse_protection_text,
+                    customPrimaryButtonTitleRes = R.string.ok,
+                    showErrorInfo = true,
+                    error = errorResult
                 )
             )
             // Battery support is only consulted when MisuseProtection is absent.
@@ -75,19 +76,19 @@ class ChargingDialogFlow(
         // Both fallback dialogs are marked non-error, unlike the two misuse dialogs above.
         val data = if (hasBatterySupport) {
             OverlayResErrorData(
-                titleRes = R.string.ev_setting_mode_caption,
-                messageRes = R.string.misuse_protection_text,
-                buttonsRes = R.string.ok,
-                isError = false,
-                errorResult = errorResult
+                customTitleRes = R.string.ev_setting_mode_caption,
+                customDescriptionRes = R.string.misuse_protection_text,
+                customPrimaryButtonTitleRes = R.string.ok,
+                showErrorInfo = false,
+                error = errorResult
             )
         } else {
             OverlayResErrorData(
-                titleRes = R.string.mode_is_not_suppored_caption,
-                messageRes = R.string.mode_is_not_suppored_text,
-                buttonsRes = R.string.ok,
-                isError = false,
-                errorResult = errorResult
+                customTitleRes = R.string.mode_is_not_suppored_caption,
+                customDescriptionRes = R.string.mode_is_not_suppored_text,
+                customPrimaryButtonTitleRes = R.string.ok,
+                showErrorInfo = false,
+                error = errorResult
             )
         }
 

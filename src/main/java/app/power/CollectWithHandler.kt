@@ -1,7 +1,7 @@
 package app.power
 
-import app.collect.Flow
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import app.collect.TransformCollector
 
 class CollectWithHandler(

@@ -1,6 +1,6 @@
 package app.power
 
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Classes for Flow operator implementations

@@ -2,7 +2,7 @@ package app.chargehistory.detail;
 
 import app.collect.FlowUtils;
 
-import app.collect.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.compose3.UrlCallbackHandler;
 

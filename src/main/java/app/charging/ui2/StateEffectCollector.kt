@@ -30,7 +30,7 @@ class StateEffectCollector(
             else -> {
                 // For non-zero kinds the value must be a UiEvent, otherwise the cast throws
                 // ClassCastException.
-                val event = value as UiEvent
+                val event = value as UiEvent<*>
                 val flow = when (event) {
                     is SuccessResult<*> -> owner.settings.toFlow().withMinimumLoading()
                     is Loading -> flowOf(Loading)

@@ -1,7 +1,7 @@
 package app.tariff.ui
 
 import androidx.lifecycle.ViewModel
-import app.collect.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.compose.LambdaDispatcher
 import app.compose3.UrlLauncherLambda
 import app.subscription.DocumentItem
