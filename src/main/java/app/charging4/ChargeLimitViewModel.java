@@ -7,7 +7,7 @@ import app.flow10.SettingsHandler;
 import app.action3.ListenerInvoker;
 import app.polling.AndroidResources;
 import app.state5.BaseViewModel;
-import strings.StringResource;
+import app.resources.StringResource;
 
 /**
  * Starts with limit 100, an empty label and default settings, and begins collecting the charge

@@ -23,7 +23,7 @@ import app.measure.UnitsType
 import app.repository.AppStateRepository
 import app.repository.ChargingProfileRepository
 import charging.ContentRepository
-import app.resources3.StringResource
+import app.resources.StringResource
 import app.screens2.DetailScreens
 import app.screens2.DistanceFormatting
 import app.screens2.PercentageFormatting

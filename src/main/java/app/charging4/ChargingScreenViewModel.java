@@ -11,7 +11,7 @@ import app.flow10.CombinedFlowProvider;
 import app.flow10.FlowFactory;
 import app.action3.ListenerInvoker;
 import app.state5.BaseViewModel;
-import strings.StringResource;
+import app.resources.StringResource;
 
 /**
  * Screen model for charging modes. It starts in a loading state with an empty list and begins

@@ -7,7 +7,7 @@ import app.state5.BaseViewModel;
 import coroutines.CoroutineLauncher;
 import charging.ApiClient2;
 import charging.ContentRepository;
-import text.StringResource;
+import app.resources.StringResource;
 
 public final class ChargingSessionViewModel extends BaseViewModel {
 

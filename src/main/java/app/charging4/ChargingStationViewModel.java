@@ -9,7 +9,7 @@ import app.flow10.StreamProvider;
 import app.state5.BaseViewModel;
 import java.util.List;
 import charging.ArticleRepository;
-import text.StringResource;
+import app.resources.StringResource;
 
 public final class ChargingStationViewModel extends BaseViewModel {
 

@@ -12,7 +12,7 @@ import app.state5.BaseViewModel
 import charging.ChargingProfilesDetailAction
 import charging.FeedRepository
 import app.data.RequestHandler
-import strings.StringResource
+import app.resources.StringResource
 import subscription.getCapabilityStatus
 import units.formatPercent
 import app.flow10.Collector

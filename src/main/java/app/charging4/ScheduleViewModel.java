@@ -12,7 +12,7 @@ import app.flow10.ForwardInputAction;
 import app.polling.AndroidResources;
 import app.state5.BaseViewModel;
 import collections.EmptyList;
-import text.StringResource;
+import app.resources.StringResource;
 
 public final class ScheduleViewModel extends BaseViewModel {
 

@@ -22,7 +22,7 @@ import app.navigation.UiStateStore
 import app.polling.AndroidResources
 import app.state5.BaseViewModel
 import app.tabs.HomeTab
-import app.text.StringResource
+import app.resources.StringResource
 import app.ui10.DateAndFileUtils
 import app.ui10.toErrorState
 import app.ui9.StateUpdater

@@ -18,7 +18,7 @@ import app.launch.CoroutineLauncher;
 
 import app.state5.BaseViewModel;
 
-import app.strings.StringResource;
+import app.resources.StringResource;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import app.functions.Function0;
 
 import app.polling.AndroidResources;
 
-import app.strings.StringResource;
+import app.resources.StringResource;
 
 /**
  * Builds a button click event whose name is the entry name of a string resource chosen by kind.

@@ -11,7 +11,7 @@ import app.demo.VehicleRefreshAction;
 import app.emitter.AcAction;
 import app.events.EventHandler;
 import app.state5.BaseViewModel;
-import app.strings.StringResource;
+import app.resources.StringResource;
 import aircon.OpenSeatHeatingSettingsAction;
 
 /**

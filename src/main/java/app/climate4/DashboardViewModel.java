@@ -8,7 +8,7 @@ import app.actions3.ThrowingProvider;
 import app.data.RequestHandler;
 import app.events.EventHandler;
 import app.state5.BaseViewModel;
-import strings.StringResource;
+import app.resources.StringResource;
 
 /**
  * View model for payment options; it starts with the Invalid type until the first action updates

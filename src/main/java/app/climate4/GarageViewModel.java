@@ -18,7 +18,7 @@ import app.loading.SilentLoadingNotifier;
 import app.power.ChargingUpdateAction;
 import app.state5.BaseViewModel;
 import aircon.OpenClimateControlMod3Action;
-import strings.StringResource;
+import app.resources.StringResource;
 
 /**
  * View model for the heater screen; the constructor stores its dependencies and starts its loading

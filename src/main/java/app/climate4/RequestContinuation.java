@@ -1,6 +1,6 @@
 package app.climate4;
 
-import strings.StringResource;
+import app.resources.StringResource;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 

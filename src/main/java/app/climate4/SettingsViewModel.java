@@ -8,7 +8,7 @@ import app.demo.VehicleRefreshAction;
 import app.events.EventHandler;
 import app.power.ChargingDialogFlow;
 import app.state5.BaseViewModel;
-import strings.StringResource;
+import app.resources.StringResource;
 
 /**
  * View model for seat heating; it starts with every seat disabled and opening hours unknown.

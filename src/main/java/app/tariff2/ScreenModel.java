@@ -6,7 +6,7 @@ import app.state5.BaseViewModel;
 
 import app.subscriptions.flow.ResetAction;
 
-import strings.StringResource;
+import app.resources.StringResource;
 
 public final class ScreenModel extends BaseViewModel {
 

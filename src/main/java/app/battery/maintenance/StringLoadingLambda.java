@@ -2,7 +2,7 @@ package app.battery.maintenance;
 
 import Bu.CoroutineScope;
 
-import Wn.StringResource;
+import app.resources.StringResource;
 
 import Xt.Unit;
 

@@ -2,7 +2,7 @@ package app.battery.maintenance;
 
 import Bu.G_2;
 
-import Wn.StringResource;
+import app.resources.StringResource;
 
 import androidx.lifecycle.ViewModelKt;
 

@@ -7,7 +7,7 @@ import app.departures.DepartureEventProvider;
 import app.departures.DepartureFlowUseCase;
 import app.departures.DepartureInitializer;
 import app.license.SubscriptionLicenseState;
-import resources.StringResource;
+import app.resources.StringResource;
 import app.ui10.PaymentFlowScreens;
 import app.theme.ResourceUtils;
 import app.vehicle.delivery.Capabilities;

@@ -10,7 +10,7 @@ import app.departures.DepartureInitializer;
 import app.departures.PlannerTracker;
 import kotlinx.coroutines.BuildersKt;
 import app.loading.SilentLoadingNotifier;
-import resources.StringResource;
+import app.resources.StringResource;
 import app.state5.BaseViewModel;
 
 /**

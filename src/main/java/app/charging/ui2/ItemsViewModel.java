@@ -9,7 +9,7 @@ import app.action5.ActionExecutor;
 import java.util.List;
 import kotlin.collections.EmptyList;
 import app.data.RequestHandler;
-import resources.StringResource;
+import app.resources.StringResource;
 import app.state5.BaseViewModel;
 
 /**

@@ -7,7 +7,7 @@ import app.climate.SettingsCollector;
 import app.departures.DepartureJobProvider;
 import app.departures.DepartureLoadUseCase;
 import app.departures.PlannerEventDispatcher;
-import resources.StringResource;
+import app.resources.StringResource;
 import departure.DepartureTimer;
 import app.state5.BaseViewModel;
 

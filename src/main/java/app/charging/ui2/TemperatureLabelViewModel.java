@@ -7,7 +7,7 @@ import app.screens2.EnvironmentUtils;
 import kotlinx.coroutines.BuildersKt;
 import app.measure.ClimateStatus;
 import app.polling.AndroidResources;
-import resources.StringResource;
+import app.resources.StringResource;
 import app.genx.mapping.GetTemperatureDefault;
 import app.actions3.ClimateStateUseCase;
 import app.state5.BaseViewModel;

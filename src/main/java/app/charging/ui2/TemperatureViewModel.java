@@ -21,7 +21,7 @@ import app.measure.Percentage;
 import app.measure.TemperatureUnit;
 import app.emitter.OperationRequest;
 import app.data.RequestHandler;
-import resources.StringResource;
+import app.resources.StringResource;
 import app.state5.BaseViewModel;
 
 /**
