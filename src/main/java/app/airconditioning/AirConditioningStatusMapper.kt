@@ -36,12 +36,12 @@ object AirConditioningStatusMapper {
                 AirConditioningStateDto.INVALID -> AirConditioningState.Invalid
                 AirConditioningStateDto.UNSUPPORTED -> AirConditioningState.Unsupported
             },
-            window = WindowHeatingState(
-                front = dto.windowHeatingState?.front?.let { parseStatus(it) } ?: WindowHeatingState2.Unsupported,
-                back = dto.windowHeatingState?.rear?.let { parseStatus(it) } ?: WindowHeatingState2.Unsupported
+            windowHeating = WindowHeatingState(
+                dto.windowHeatingState?.front?.let { parseStatus(it) } ?: WindowHeatingState2.Unsupported,
+                dto.windowHeatingState?.rear?.let { parseStatus(it) } ?: WindowHeatingState2.Unsupported
             ),
             windowHeatingEnabled = dto.windowHeatingEnabled,
-            estimatedDateTimeToReachTargetTemperature = dto.estimatedDateTimeToReachTargetTemperature,
+            targetTemperatureAt = dto.estimatedDateTimeToReachTargetTemperature,
             targetTemperature = dto.targetTemperature?.let { toTemperature(it) },
             airConditioningWithoutExternalPower = dto.airConditioningWithoutExternalPower,
             airConditioningAtUnlock = dto.airConditioningAtUnlock,
@@ -78,7 +78,7 @@ object AirConditioningStatusMapper {
                         "UNPROCESSABLE_REQUEST" -> AirConditioningErrorType.UnprocessableRequest
                         else -> AirConditioningErrorType.Unknown
                     },
-                    message = error.description
+                    description = error.description
                 )
             },
             timers = dto.timers.map { TimerMapper.toTimerSchedule(it) },
