@@ -64,17 +64,17 @@ object CouponsResponseSerializer : GeneratedSerializer<CouponsResponse> {
                 2 -> {
                     // The previous value is passed, so a repeated key is decoded with the earlier
                     // result available to the serializer.
-                    status = composite.decodeSerializableElement(descriptor, 2, CouponsResponse.serializers[2], status) as Battery?
+                    status = composite.decodeSerializableElement(descriptor, 2, CouponsResponse.serializers[2] as KSerializer<Any?>, status) as Battery?
                     seenMask = seenMask or 0x4
                 }
                 3 -> {
                     // The coupon lists are decoded as whole elements by their list serializers; an
                     // empty list counts as present.
-                    activeCoupons = composite.decodeSerializableElement(descriptor, 3, CouponsResponse.serializers[3], activeCoupons) as List<BffCoupon>?
+                    activeCoupons = composite.decodeSerializableElement(descriptor, 3, CouponsResponse.serializers[3] as KSerializer<Any?>, activeCoupons) as List<BffCoupon>?
                     seenMask = seenMask or 0x8
                 }
                 4 -> {
-                    inactiveCoupons = composite.decodeSerializableElement(descriptor, 4, CouponsResponse.serializers[4], inactiveCoupons) as List<BffCoupon>?
+                    inactiveCoupons = composite.decodeSerializableElement(descriptor, 4, CouponsResponse.serializers[4] as KSerializer<Any?>, inactiveCoupons) as List<BffCoupon>?
                     seenMask = seenMask or 0x10
                 }
                 else -> throw UnknownFieldException(index)
@@ -104,9 +104,9 @@ object CouponsResponseSerializer : GeneratedSerializer<CouponsResponse> {
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(),
         String.serializer(),
-        CouponsResponse.serializers[2],
-        CouponsResponse.serializers[3],
-        CouponsResponse.serializers[4]
+        CouponsResponse.serializers[2]!!,
+        CouponsResponse.serializers[3]!!,
+        CouponsResponse.serializers[4]!!
     )
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()

@@ -24,7 +24,7 @@ data class ChargingRecordItem(
         formattedDuration: String?,
         createdAt: String?
     ) : this(
-        run {
+        kotlin.run {
             // A missing field, even a nullable one, raises a missing-field error listing the
             // absent bits. For example, seen 55 lacks bit 8, which is formattedEnergy.
             if (63 != (seen and 0x3f)) {

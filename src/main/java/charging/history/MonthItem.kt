@@ -12,7 +12,7 @@ data class MonthItem(
 ) : WelviViaItem() {
     // Each bit of [seen] marks a field that was present in the input; both are required.
     constructor(title: String?, seen: Int, formattedTotalEnergy: String?) : this(
-        run {
+        kotlin.run {
             // seen & 3 must equal 3. For example, seen 1 means formattedTotalEnergy was absent,
             // and the missing-field error is raised.
             if (3 != (seen and 3)) {
