@@ -1,6 +1,6 @@
 package app.chargingstation.api
 
-import app.consent.ConsentError
+import app.consent3.ConsentError
 import app.network.result.Result
 import app.serializers.PairChargingStationRequest
 import app.serializers.PairChargingStationResponse
