@@ -29,6 +29,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.screens2.IconButtonContent
 import app.screens2.StyledText
 import app.screens2.ThemeUtils
+import app.R
 
 /**
  * Lambda implementation for gauge controls.

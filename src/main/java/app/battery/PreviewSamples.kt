@@ -23,6 +23,7 @@ import app.screens2.StyledText
 import theme.LocalDimensions
 import theme.LocalSemanticColors
 import theme.LocalTypography
+import app.R
 
 /**
  * Title and body both read the same string resource and differ only in typography.

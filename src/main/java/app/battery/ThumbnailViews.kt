@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.theme2.LocalAppColors
 import app.ui10.IconImage
 import app.ui9.Divider
+import app.R
 
 /** Height of the gradient drawn over the top of the image. */
 val itemSize = 122.dp

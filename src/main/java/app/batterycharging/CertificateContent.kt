@@ -26,6 +26,7 @@ import app.screens2.TonalTextButton
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
+import app.R
 
 internal class CertificateContent(
     private val certificate: ProviderState,

@@ -45,6 +45,7 @@ import app.ui9.ProgressIndicator
 import app.ui9.loadingPlaceholder
 import app.ui9.resourceTestTag
 import org.koin.androidx.compose.koinViewModel
+import app.R
 
 private val indicatorSize: Dp = 84.dp
 

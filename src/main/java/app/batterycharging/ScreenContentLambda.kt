@@ -25,6 +25,7 @@ import app.ui9.ChargeLimitComposables
 import app.ui9.WelviViaComposables
 import app.privorio.ui.ConstraintLambda
 import kotlin.jvm.internal.Lambda
+import app.R
 
 /**
  * One Compose content lambda serving five layouts, chosen by kind; the untyped fields mean

@@ -23,6 +23,7 @@ import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
 import gradient.GradientPosition
 import gradient.drawVerticalGradient
+import app.R
 
 /**
  * Scrolls as a whole, with padding inside the scroll area, so the padding scrolls with the

@@ -32,6 +32,7 @@ import app.state5.BaseViewModel
 import app.ui10.DurationFormatter
 import app.ui10.ToStringHelper
 import kotlinx.coroutines.launch
+import app.R
 
 class ChargeLimitViewModel2(
     val chargeLimitRepository: ContentRepository,

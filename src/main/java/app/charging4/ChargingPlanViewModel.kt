@@ -26,6 +26,7 @@ import app.usecase.StatusUseCase
 import app.usecase.SubscriptionUseCase
 import app.usecase.PrivorioUseCase
 import kotlinx.coroutines.launch
+import app.R
 
 class ChargingPlanViewModel(
     subscriptionFlowProvider: SubscriptionFlowProvider,

@@ -13,6 +13,7 @@ import app.measure.Percentage
 import app.polling.AndroidResources
 import app.screens2.DetailScreens
 import app.ui10.ClimateScreens
+import app.R
 
 /**
  * Updates the ChargeLimitState of the view model; [kind] 0 handles charging UI events,

@@ -2,6 +2,7 @@ package app.charging4
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import app.R
 
 /**
  * A found active plugin takes precedence: the swap dialog is shown and any pending session is left

@@ -14,6 +14,7 @@ import app.flow3.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
 import zensania.CertificatesResult
 import zensania.ConsentStatus
+import app.R
 
 /**
  * One collector serves three flows, chosen by mode: 0 handles consent, 1 updates the

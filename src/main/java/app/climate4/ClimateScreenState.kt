@@ -4,6 +4,7 @@ import app.license.SubscriptionLicenseState
 import app.measure.ClimateStatus
 import app.settings8.ViewMode
 import app.state5.Listener
+import app.R
 
 /**
  * Screen state for the climate view, rebuilt with copy() on each update; defaults describe a

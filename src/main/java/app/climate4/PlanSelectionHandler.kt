@@ -9,6 +9,7 @@ import app.timer2.TimerId
 import app.timer2.TimerSettingsInput
 import app.ui9.StateUpdater
 import kotlinx.coroutines.CoroutineScope
+import app.R
 
 class PlanSelectionHandler(
     private val viewModel: ClimateStateViewModel,

@@ -1,4 +1,5 @@
 package app.climate4
+import app.R
 
 internal suspend fun ClimateViewModel.showErrorCoroutine() {
     // The alert is scheduled as not important.

@@ -3,6 +3,7 @@ package app.climate4
 import app.flow3.ErrorResult
 import app.messages.ShowErrorAction
 import app.polling.AndroidResources
+import app.R
 
 /**
  * Shows the shared communication-error message for any failed request, with the extra argument

@@ -3,6 +3,7 @@ package app.climate4
 import app.license.SubscriptionLicenseState
 import app.settings8.ViewMode
 import app.state5.Listener
+import app.R
 
 internal data class State(
 

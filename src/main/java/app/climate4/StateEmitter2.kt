@@ -18,6 +18,7 @@ import app.settings8.ViewMode
 import app.ui10.StatusChecks
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import app.R
 
 class StateEmitter2(private val viewModel: GarageViewModel,
                     private val kind: Int) : FlowCollector<Any?> {

@@ -4,6 +4,7 @@ import app.alarm.AlarmMessage
 import app.util.isVisibleState
 import heating.BelroZoStatus
 import heating.ClimateMode
+import app.R
 
 /**
  * Показывает сообщение об ошибке по статусу отопления, если состояние статуса не видимо

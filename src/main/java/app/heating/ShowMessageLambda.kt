@@ -4,6 +4,7 @@ import messages.ErrorMessage
 import app.flow3.ErrorResult
 import app.viewmodel6.buildUnavailableSummary
 import app.viewmodel6.statusDescription
+import app.R
 
 suspend fun ShowMessageLambda(viewModel: HeatingViewModel, error: ErrorResult) {
     val currentState = viewModel.currentState

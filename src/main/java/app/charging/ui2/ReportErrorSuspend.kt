@@ -3,6 +3,7 @@ package app.charging.ui2
 import departure.DepartureTimer
 import app.timer2.Timer2
 import app.timer2.TimerSettingsInput
+import app.R
 
 private suspend fun reportErrorSuspend(
     viewModel: SettingsViewModel,

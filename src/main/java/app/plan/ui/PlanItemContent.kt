@@ -17,6 +17,7 @@ import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
 import app.ui10.withTestTag
+import app.R
 
 /**
  * Composable that lays out a plan row through constraint references; optional parts appear only
