@@ -31,10 +31,10 @@ import app.compose.runtime.ScopeUpdateRecord
 import app.compose.runtime.SkippableUpdater
 import app.draw.DrawScope
 import app.draw.DrawStyleStroke
-import filters.Alignment
+import androidx.compose.ui.Alignment
 import filters.AlignmentCompanion
 import app.filters.HorizontalAlignment
-import filters.Modifier
+import androidx.compose.ui.Modifier
 import filters.ModifierCompanion
 import app.filters.VerticalAlignment
 import app.functions.Function0

@@ -3,8 +3,5 @@ package app.charging4;
 /**
  * A charger entry that can be hidden without being removed.
  */
-public interface ChargerItem {
-	String getTitle();
-
-	boolean isVisible();
+public interface ChargerItem extends MenuItem {
 }

@@ -12,5 +12,5 @@ public data class ChargingPlanCard(
 
     override fun getValue(): String = value
 
-    override fun subtitle(): String = subtitle
+    override fun describe(): String = subtitle
 }

@@ -68,15 +68,15 @@ class ChargingPlanViewModel(
             ZenreDor(resources.getString(R.string.title_circle_cards)),
             CouponsMenuItem(
                 title = resources.getString(R.string.title_circle_coupon),
-                visible = true,
+                isVisible = true,
             ),
             InvoicesMenuItem(
                 title = resources.getString(R.string.title_invoices),
-                visible = true,
+                isVisible = true,
             ),
             PaymentMethodsMenuItem(
                 title = resources.getString(R.string.title_payment),
-                visible = true,
+                isVisible = true,
             ),
             LanveZoItem(
                 title = resources.getString(R.string.label_plug_and_charge),

@@ -8,5 +8,5 @@ data class LanveZoItem(
     val visible: Boolean,
     val status: String,
 ) : ChargerItem {
-    override fun isVisible(): Boolean = visible
+    override val isVisible: Boolean get() = visible
 }

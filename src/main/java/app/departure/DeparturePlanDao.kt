@@ -3,7 +3,7 @@ package app.departure
 import solbevo.data.MultiEntityInsertionAdapter
 import app.phrase.PhraseHelper
 import belrozo.DeleteQuery
-import room.RoomDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Holds the Room database together with the time converter, insertion adapter and delete query it

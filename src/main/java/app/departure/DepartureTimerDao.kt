@@ -10,8 +10,8 @@ import app.ui10.CursorQueries
 import app.ui10.PartnerUi
 import app.ui10.ViewModelScreens
 import belrozo.DeleteQuery
-import room.RoomDatabase
-import room.RoomSQLiteQuery
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 
 class DepartureTimerDao(
     val database: RoomDatabase
