@@ -21,7 +21,7 @@ fun ClimateStatus.toTemperatureDto(): AirConditioningTargetTemperatureDto {
 }
 
 /**
- * Returns null for OTHER, so callers must handle an unknown unit instead of guessing Celsius.
+ * Returns null for UNKNOWN, so callers must handle an unknown unit instead of guessing Celsius.
  * Value is passed through unchanged, e.g. 22.5 CELSIUS becomes 22.5 Celsius.
  */
 fun AirConditioningTargetTemperatureDto.toTemperature(): ClimateStatus? =
@@ -38,5 +38,5 @@ fun AirConditioningTargetTemperatureDto.toTemperature(): ClimateStatus? =
                 unit = TemperatureUnit.Fahrenheit,
             )
 
-        AirConditioningTargetTemperatureDto.UnitInCar.OTHER -> null
+        AirConditioningTargetTemperatureDto.UnitInCar.UNKNOWN -> null
     }

@@ -33,7 +33,6 @@ interface AirConditioningTimerDao {
     /**
      * Result is grouped by the vin column; a vin with no timers has no key in the map.
      */
-    @MapColumn(columnName = "vin")
     @RewriteQueriesToDropUnusedColumns
     @Transaction
     @Query(
@@ -43,5 +42,5 @@ interface AirConditioningTimerDao {
         WHERE vin IN (:vin)
         """,
     )
-    fun getByVin(vin: Set<String>): Map<String, List<AirConditioningTimerEntity>>
+    fun getByVin(vin: Set<String>): Map<@MapColumn(columnName = "vin") String, List<AirConditioningTimerEntity>>
 }

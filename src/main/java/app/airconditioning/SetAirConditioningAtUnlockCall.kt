@@ -1,6 +1,7 @@
 package app.airconditioning
 
 import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningAtUnlockSettingsDto
+import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningApi
 
 /**
  * Sends the at-unlock flag for one vehicle; the API is resolved per call through loadFirst.
@@ -15,6 +16,6 @@ internal class SetAirConditioningAtUnlockCall(
      * Waits for the first available API instance before sending the setting.
      */
     suspend operator fun invoke() =
-        client.apiProvider.loadFirst()
+        client.apiProvider.loadFirst<AirConditioningApi>()
             .setAirConditioningAtUnlock(vin, AirConditioningAtUnlockSettingsDto(enabled))
 }

@@ -2,6 +2,7 @@ package app.airconditioning
 
 import app.climate6.SeatHeating
 import cz.prinenix.api.bff_air_conditioning.v2.SeatHeatingSettingsDto
+import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningApi
 
 /**
  * Sends all four seat heating flags at once; seats left null in the model are sent as false.
@@ -17,7 +18,7 @@ internal class SetAirConditioningSeatsHeatingCall(
      * off.
      */
     suspend operator fun invoke() =
-        client.apiProvider.loadFirst()
+        client.apiProvider.loadFirst<AirConditioningApi>()
             .setAirConditioningSeatsHeating(vin, SeatHeatingSettingsDto(
                 settings.frontLeft ?: false,
                 settings.frontRight ?: false,

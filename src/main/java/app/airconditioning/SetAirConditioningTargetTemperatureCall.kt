@@ -1,6 +1,7 @@
 package app.airconditioning
 
 import app.measure.ClimateStatus
+import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningApi
 
 /**
  * Sends a new target temperature, converted from the ClimateStatus model to its DTO form.
@@ -15,6 +16,6 @@ internal class SetAirConditioningTargetTemperatureCall(
      * The conversion runs only after the API instance has been loaded.
      */
     suspend operator fun invoke() =
-        client.apiProvider.loadFirst()
+        client.apiProvider.loadFirst<AirConditioningApi>()
             .setAirConditioningTargetTemperature(vin, toTemperatureDto(temperature))
 }

@@ -3,6 +3,7 @@ package app.airconditioning
 import app.timer2.Timer2
 import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningTimersConfigurationDto
 import timer.TimerMapper
+import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningApi
 
 /**
  * Replaces the vehicle's air-conditioning timers with the given list, converted one by one through
@@ -19,7 +20,7 @@ internal class SetAirConditioningTimersCall(
      * call.
      */
     suspend operator fun invoke() =
-        client.apiProvider.loadFirst()
+        client.apiProvider.loadFirst<AirConditioningApi>()
             .setAirConditioningTimers(vin, AirConditioningTimersConfigurationDto(
                 timers.map { TimerMapper.toTimerDto(it) }
             ))

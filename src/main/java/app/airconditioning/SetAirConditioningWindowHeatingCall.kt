@@ -1,6 +1,7 @@
 package app.airconditioning
 
 import cz.prinenix.api.bff_air_conditioning.v2.WindowHeatingSettingsDto
+import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningApi
 
 /**
  * Switches window heating on or off for the given VIN with a single flag.
@@ -15,6 +16,6 @@ internal class SetAirConditioningWindowHeatingCall(
      * Waits for the first available API instance before sending the flag.
      */
     suspend operator fun invoke() =
-        client.apiProvider.loadFirst()
+        client.apiProvider.loadFirst<AirConditioningApi>()
             .setAirConditioningWindowsHeating(vin, WindowHeatingSettingsDto(enabled))
 }

@@ -1,6 +1,7 @@
 package app.airconditioning
 
 import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningWithoutExternalPowerSettingsDto
+import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningApi
 
 /**
  * Sends whether air conditioning may run without external power for the given VIN.
@@ -15,6 +16,6 @@ internal class SetAirConditioningWithoutExternalPowerCall(
      * Suspends until the first API instance is loaded, then sends the flag.
      */
     suspend operator fun invoke() =
-        client.apiProvider.loadFirst()
+        client.apiProvider.loadFirst<AirConditioningApi>()
             .setAirConditioningWithoutExternalPower(vin, AirConditioningWithoutExternalPowerSettingsDto(enabled))
 }

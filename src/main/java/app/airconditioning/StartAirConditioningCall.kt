@@ -1,6 +1,7 @@
 package app.airconditioning
 
 import cz.prinenix.api.bff_air_conditioning.v2.StartAirConditioningConfigurationDto
+import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningApi
 
 /**
  * Starts air conditioning; the configuration is lazy, so building it is deferred until the request
@@ -14,6 +15,6 @@ internal class StartAirConditioningCall(
 
     // The configuration is only resolved once the API is available.
     suspend operator fun invoke() =
-        client.apiProvider.loadFirst()
+        client.apiProvider.loadFirst<AirConditioningApi>()
             .startAirConditioning(vin, configurationProvider.value)
 }

@@ -3,7 +3,7 @@ package app.battery
 import android.graphics.DashPathEffect
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
@@ -25,7 +25,7 @@ class DashedLineDrawer(
         // independent.
         val dashArray = floatArrayOf(with(drawScope) { 2.dp.toPx() }, with(drawScope) { 2.dp.toPx() })
         // The Android DashPathEffect is wrapped so Compose drawLine can use it.
-        val pathEffect = DashPathEffect(dashArray, 0f).asComposePathEffect()
+        val pathEffect = DashPathEffect(dashArray, 0f).toComposePathEffect()
         drawScope.drawLine(
             color = lineColor,
             start = start,

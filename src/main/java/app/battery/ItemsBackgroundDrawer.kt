@@ -10,6 +10,6 @@ class ItemsBackgroundDrawer(
 ) : Function1<DrawScope, Unit> {
     override fun invoke(p1: DrawScope) {
         // Starts at zero offset, one column per x axis label.
-        drawGridLines(0f, items.xAxisLabels.size, color, p1)
+        p1.drawGridLines(0f, items.xAxisLabels.size, color)
     }
 }

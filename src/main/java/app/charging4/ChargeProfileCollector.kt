@@ -12,5 +12,5 @@ public suspend fun collectChargeProfile(
     viewModel: ChargeLimitViewModel
 ) {
     val collector: ChargingUiEmitter = ChargingUiEmitter(viewModel, 0)
-    (FlowHelper.toFlow(source) as Flow<Any?>).collect(collector)
+    (FlowHelper.toFlow(source) as Flow<Any>).collect(collector)
 }

@@ -3,7 +3,7 @@ package app.charging4
 /**
  * Identifies the charger point of interest together with its icon resource.
  */
-internal data class ChargerDetail(
+data class ChargerDetail(
     val poiId: String,
     val icon: Int
 )

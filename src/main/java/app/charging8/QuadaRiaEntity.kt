@@ -8,5 +8,5 @@ data class QuadaRiaEntity(
     val profileId: Long,
     val vin: String,
     val name: String,
-    val settings: QuadaRiaSettings
+    val settings: QuadaRiaSettingsEntity
 )

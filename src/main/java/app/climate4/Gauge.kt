@@ -2,6 +2,14 @@ package app.climate4
 
 /**
  * Display values for a gauge: title, text, progress and visibility flags.
+ *
+ * Gauge display state.
+ *
+ * @property title Title text.
+ * @property text Gauge text.
+ * @property progress Progress of the gauge.
+ * @property isProgressVisible Whether the progress is shown.
+ * @property isActionAvailable Whether an action is available on the gauge.
  */
 data class Gauge(
     val title: String,

@@ -5,7 +5,7 @@ import app.state5.Listener
 import departure.DeparturePlan
 
 data class ChargeSettingsState(
-    override val error: ErrorInfo? = null,
+    val error: ErrorInfo? = null,
     val targetTemperature: String = "",
     val minChargeLevel: Int = 0,
     val minChargeLevelText: String = "",

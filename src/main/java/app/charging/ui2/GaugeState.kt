@@ -4,7 +4,7 @@ import app.state5.ErrorInfo
 import app.state5.Listener
 
 data class GaugeState(
-    override val error: ErrorInfo?,
+    val error: ErrorInfo?,
 	val gauge: ProgressGauge,
 )
 : Listener {

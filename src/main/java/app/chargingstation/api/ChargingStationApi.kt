@@ -41,7 +41,7 @@ import retrofit2.http.Query
  * unclaim and authorization_mode have no {id} in the path, so they identify the station only
  * through their request bodies.
  */
-internal interface ChargingStationApi {
+interface ChargingStationApi {
 
     /**
      * Update the location of charging station

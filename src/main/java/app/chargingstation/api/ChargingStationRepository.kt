@@ -22,7 +22,7 @@ import java.time.ZoneId
  * Each call forwards to ChargingStationApi and passes the returned Result through unwrapResult, so
  * callers get the payload type rather than Result. The request types are passed on unchanged.
  */
-internal class ChargingStationRepository(private val api: ChargingStationApi) {
+class ChargingStationRepository(private val api: ChargingStationApi) {
 
     suspend fun setAuthorizationMode(
         zendaVoPostRequest: BraveLinState
