@@ -28,7 +28,7 @@ data class LoyaltyProgram(
     ) : this(
         kotlin.run {
             if (0x1f != (seen and 0x1f)) {
-                throwMissingFieldException(seen, 0x1f, LoyaltyProgramSerializer.descriptor)
+                throwMissingFieldException(seen, 0x1f, serializer().descriptor)
             }
             title!!
         },
