@@ -1,13 +1,13 @@
 package aircon;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of the starter's start call so it can resume where it left off.
  */
-public final class ClimateStateContinuation extends ContinuationBase {
+public final class ClimateStateContinuation extends ContinuationImpl {
     public AirConditionStarter savedStarter;
     public Object result;
     public int label;

@@ -4,7 +4,7 @@ import app.action3.Producer;
 import app.flags3.Navigator;
 import app.analytics3.ActionKind;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Opens the climate control screen; the held state must also implement Navigator.

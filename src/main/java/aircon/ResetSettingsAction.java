@@ -3,7 +3,7 @@ package aircon;
 import app.action3.Producer;
 import app.flags3.Navigator;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Resets settings through the held state, which must also implement Navigator.

@@ -1,13 +1,13 @@
 package aircon;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of the loader's load call across suspension points.
  */
-public final class SettingsFlowContinuation extends ContinuationBase {
+public final class SettingsFlowContinuation extends ContinuationImpl {
     public ClimateLoader savedLoader;
     public Object result;
     public int label;

@@ -1,13 +1,13 @@
 package aircon;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of the check call across suspension points.
  */
-public final class SettingsStateContinuation extends ContinuationBase {
+public final class SettingsStateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AirConditionCheck check;

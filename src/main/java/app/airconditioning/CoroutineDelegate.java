@@ -2,7 +2,7 @@ package app.airconditioning;
 
 import app.actions3.ActionHandler;
 import app.cache2.AppContext;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.offline.OfflineEventDao;
 import callbacks.SuspendAction;
 import callbacks.SuspendCallback;

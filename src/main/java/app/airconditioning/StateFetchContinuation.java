@@ -1,13 +1,13 @@
 package app.airconditioning;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended refresh call so the store can resume it where it left off.
  */
-public final class StateFetchContinuation extends ContinuationBase {
+public final class StateFetchContinuation extends ContinuationImpl {
     public AirConditioningStore savedStore;
     public Object result;
     public int label;

@@ -1,6 +1,6 @@
 package app.airconditioning;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.timer2.Timer2;
 
 import kotlin.coroutines.Continuation;
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds the store, string, timer and value across the two suspension points of applyUpdate.
  */
-public final class TwoStepFetchContinuation extends ContinuationBase {
+public final class TwoStepFetchContinuation extends ContinuationImpl {
     public AirConditioningStore savedStore;
     public Object result;
     public String savedString;

@@ -1,13 +1,13 @@
 package app.airconditioning;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended hasStatus call so the store can resume it.
  */
-public final class VinFetchContinuation extends ContinuationBase {
+public final class VinFetchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public String savedString;

@@ -1,13 +1,13 @@
 package app.airconditioning;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended observeStatus call so the store can resume it.
  */
-public final class VinSyncContinuation extends ContinuationBase {
+public final class VinSyncContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public String savedString;

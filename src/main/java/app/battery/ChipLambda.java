@@ -1,11 +1,11 @@
 package app.battery;
 
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that calls describedCard again with the captured arguments.
@@ -41,7 +41,7 @@ public final class ChipLambda implements Function2 {
         ((Integer) p2).intValue();
         // The low bit is forced on so the card recomposes, and the incoming flag argument is
         // ignored. defaultFlags is passed through as is.
-        int changed = ComposeRuntime.updateChangedFlags(this.changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         BannerCardsKt.describedCard(this.title, this.description, this.iconRes, this.modifier, this.highlighted, this.tint, this.onClick, this.visible, composer, changed, this.defaultFlags);
         return Unit.INSTANCE;
     }

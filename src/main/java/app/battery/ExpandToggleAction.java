@@ -2,7 +2,7 @@ package app.battery;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler that can record the expand state before running the item's own click action.

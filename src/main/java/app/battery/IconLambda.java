@@ -3,13 +3,13 @@ package app.battery;
 import android.net.Uri;
 import app.ui9.ImageKt;
 import filters.Filter;
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposeRuntime;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import theme.ThemeData;
 
 /**
@@ -49,14 +49,14 @@ public final class IconLambda implements Function2 {
                 ((Integer) p2).intValue();
                 // The low bit is forced on so the image recomposes. defaultFlags is passed through
                 // unchanged.
-                int changed = ComposeRuntime.updateChangedFlags(this.changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ImageKt.PlaceholderImage(this.uri, this.description, this.modifier, this.filter, this.theme, this.state, this.onClick, composer, changed, this.defaultFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int changed2 = ComposeRuntime.updateChangedFlags(this.changed | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ImageKt.PlaceholderImage(this.uri, this.description, this.modifier, this.filter, this.theme, this.state, this.onClick, composer, changed2, this.defaultFlags);
                 return Unit.INSTANCE;
             }

@@ -3,14 +3,14 @@ package app.battery;
 import android.net.Uri;
 import app.ui9.ImageKt;
 import filters.Filter;
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import media.BffRetrofitQualifier;
-import runtime.Composer;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import theme.ThemeData;
 
 /**
@@ -66,8 +66,8 @@ public final class ImageLambda implements Function2 {
                 ((Integer) p2).intValue();
                 // The low bit is forced on only in the first mask. The second mask is passed
                 // without it, and the defaults mask is passed through unchanged.
-                int changed = ComposeRuntime.updateChangedFlags(this.changed | 1);
-                int changed2 = ComposeRuntime.updateChangedFlags(this.changed2);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
                 // The parameter order must match ImageWithCallbacks. The three Function0 callbacks
                 // and the two Function2 slots share types, so swapping two of them would still
                 // compile.
@@ -76,8 +76,8 @@ public final class ImageLambda implements Function2 {
             }
             default: {
                 ((Integer) p2).intValue();
-                int changed3 = ComposeRuntime.updateChangedFlags(this.changed | 1);
-                int changed4 = ComposeRuntime.updateChangedFlags(this.changed2);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changed4 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
                 ImageKt.ImageWithCallbacks(this.uri, this.modifier, this.onClick, this.onLoad, this.onError, this.qualifier, this.cacheable, this.url, this.filter, this.theme, this.list, this.showPlaceholder, this.placeholder, this.error, composer, changed3, changed4, this.defaultFlags);
                 return Unit.INSTANCE;
             }

@@ -3,15 +3,15 @@ package app.battery;
 import android.net.Uri;
 import app.ui9.ImageKt;
 import filters.Filter;
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 import graphics.Brush;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import media.BffRetrofitQualifier;
-import runtime.Composer;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import theme.ThemeData;
 
 /**
@@ -74,8 +74,8 @@ public final class ImageLoaderLambda implements Function2 {
                 ((Integer) p2).intValue();
                 // Only the first changed mask gets the low bit forced on. The second mask is
                 // refreshed without it, and the defaults mask is passed through as is.
-                int changed = ComposeRuntime.updateChangedFlags(this.changed | 1);
-                int changed2 = ComposeRuntime.updateChangedFlags(this.changed2);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
                 // The arguments must stay in LoadImage's parameter order. Many of them share a
                 // type, such as the three Function0 callbacks and the three Brush values, so a
                 // swap would still compile and would not be caught.
@@ -84,8 +84,8 @@ public final class ImageLoaderLambda implements Function2 {
             }
             default: {
                 ((Integer) p2).intValue();
-                int changed3 = ComposeRuntime.updateChangedFlags(this.changed | 1);
-                int changed4 = ComposeRuntime.updateChangedFlags(this.changed2);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changed4 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
                 ImageKt.LoadImage(this.uri, this.modifier, this.onClick, this.onLoad, this.onError, this.qualifier, this.cacheable, this.url, this.filter, this.theme, this.list, this.primaryBrush, this.secondaryBrush, this.tertiaryBrush, this.clipped, this.animated, composer, changed3, changed4, this.defaultFlags);
                 return Unit.INSTANCE;
             }

@@ -1,13 +1,13 @@
 package app.battery;
 
 import app.input.InputSource;
-import coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state for resuming awaitSettled. source keeps the input source across the suspension.
  */
-public final class InitContinuation extends ContinuationBase {
+public final class InitContinuation extends ContinuationImpl {
     public Object result;
     public InputSource source;
     public int label;

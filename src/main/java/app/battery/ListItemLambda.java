@@ -1,14 +1,14 @@
 package app.battery;
 
 import app.compose.lambda.Composable;
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposeRuntime;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import slot.ContentSlot;
 
 /**
@@ -47,7 +47,7 @@ public final class ListItemLambda implements Function2 {
         ((Integer) p2).intValue();
         // The low bit is forced on so the call is recomposed, and the incoming flag argument is
         // ignored. The second mask, extra, is passed through unchanged.
-        int flags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int extra = this.extra;
         // The constructor only accepts a Composable, so this downcast cannot fail for instances
         // built through it.

@@ -4,8 +4,8 @@ import colors.Color2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for drawMenuItem. Both id values make the same call.
@@ -43,14 +43,14 @@ public final class ProgressLambda implements Function2 {
                 ((Integer) p2).intValue();
                 // The low bit is forced on so the call is recomposed. flags holds the defaults
                 // mask and is passed through unchanged.
-                int changed = ComposeRuntime.updateChangedFlags(this.changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 FabMenu.drawMenuItem(this.action, this.size, this.iconRes, this.label, this.offset, this.enabled, this.color, composer, changed, this.flags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int changed2 = ComposeRuntime.updateChangedFlags(this.changed | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 FabMenu.drawMenuItem(this.action, this.size, this.iconRes, this.label, this.offset, this.enabled, this.color, composer, changed2, this.flags);
                 return Unit.INSTANCE;
             }

@@ -1,14 +1,14 @@
 package app.battery;
 
 import app.ui9.OnboardingComposables;
-import coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the state for resuming resetAfterDelay.
  */
-public final class RunContinuation extends ContinuationBase {
+public final class RunContinuation extends ContinuationImpl {
     public Object result;
     public Function0 arg;
     public int id;

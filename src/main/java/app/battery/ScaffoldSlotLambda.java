@@ -1,12 +1,12 @@
 package app.battery;
 
 import app.ui.compose.ContentState;
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.compose.lambda.ComposableLambdas;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerImpl;
 import spec.FieldSpec;
 import text.ScaffoldKt;

@@ -1,11 +1,11 @@
 package app.battery;
 
 import app.ui9.LayoutHelpers;
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that calls renderBackground again with the values captured at first
@@ -32,7 +32,7 @@ public final class ShapeLambda implements Function2 {
         ((Integer) p2).intValue();
         // The low bit is set on the captured flags so the callee is forced to recompose, and the
         // incoming flag argument is ignored.
-        int flags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         float elevation = this.elevation;
         float tonalElevation = this.tonalElevation;
         LayoutHelpers.renderBackground(this.modifier, this.color, elevation, tonalElevation, composer, flags);

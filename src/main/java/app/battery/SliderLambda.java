@@ -3,8 +3,8 @@ package app.battery;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for drawMoreButton. All id values take the same path.
@@ -37,7 +37,7 @@ public final class SliderLambda implements Function2 {
                 ((Integer) p2).intValue();
                 // The low bit is forced on so the call is recomposed, and the incoming flag
                 // argument is ignored.
-                int flags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 float height = this.height;
                 Function0 onClick = this.onClick;
                 FabMenu.drawMoreButton(this.x, this.y, this.width, height, onClick, composer, flags);
@@ -46,7 +46,7 @@ public final class SliderLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int flags2 = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 float height2 = this.height;
                 Function0 onClick2 = this.onClick;
                 FabMenu.drawMoreButton(this.x, this.y, this.width, height2, onClick2, composer, flags2);
@@ -55,7 +55,7 @@ public final class SliderLambda implements Function2 {
             default: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int flags3 = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 float height3 = this.height;
                 Function0 onClick3 = this.onClick;
                 FabMenu.drawMoreButton(this.x, this.y, this.width, height3, onClick3, composer, flags3);

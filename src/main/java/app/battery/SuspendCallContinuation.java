@@ -1,13 +1,13 @@
 package app.battery;
 
-import coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import pipeline.Stage;
 
 /**
  * Holds the state for resuming Stage.call.
  */
-public final class SuspendCallContinuation extends ContinuationBase {
+public final class SuspendCallContinuation extends ContinuationImpl {
     public final Stage stage;
     public Object result;
     public int label;

@@ -1,6 +1,6 @@
 package app.battery;
 
-import coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import pipeline.Stage;
 
@@ -8,7 +8,7 @@ import pipeline.Stage;
  * Holds the state for resuming Stage.next. currentStage keeps the stage that was active across the
  * suspension.
  */
-public final class SuspendNextContinuation extends ContinuationBase {
+public final class SuspendNextContinuation extends ContinuationImpl {
     public final Stage stage;
     public Object result;
     public int label;

@@ -4,9 +4,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposeRuntime;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import slot.ContentSlot;
 
 /**
@@ -40,7 +40,7 @@ public final class TextFieldLambda implements Function2 {
         ((Integer) p2).intValue();
         // The low bit is set so the callee recomposes no matter what the incoming flag argument
         // holds.
-        int flags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         float spacing = this.spacing;
         Function0 onClick = this.onClick;
         ListItemsKt.AnimatedPanel(this.label, this.content, this.state, this.slot, this.items, spacing, onClick, composer, flags);

@@ -2,12 +2,12 @@ package app.battery;
 
 import app.ui9.DialogsKt;
 import colors.Color2;
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import runtime.Composer;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import spec.FieldSpec;
 
 /**
@@ -49,7 +49,7 @@ public final class TextLambda implements Function2 {
         ((Integer) p2).intValue();
         // The low bit is forced on so the dialog recomposes. defaultFlags is passed through
         // unchanged.
-        int changed = ComposeRuntime.updateChangedFlags(this.changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DialogsKt.AlertDialog(this.title, this.message, this.modifier, this.subtitle, this.color, this.icon, this.style, this.onConfirm, this.onDismiss, composer, changed, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.chargehistory;
 
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,7 +43,7 @@ public final class StateLoadStarter extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        oa.s_2.d(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         S0_2 sessionsState = this.stateHolder.sessionsState;
         Object value;
         Unit unit;
@@ -57,7 +57,7 @@ public final class StateLoadStarter extends SuspendLambda implements Function2 {
             Object empty = ViewModelState.EMPTY;
             unit = Unit.INSTANCE;
             loadingContentState = new LoadingContentState(unit);
-            Yt.v_2 emptyList = Yt.v_2.d;
+            java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
             boolean forceReload = this.forceReload;
             // The new state uses only constants and forceReload, never the old value, so a retry
             // after a lost race builds the same state.

@@ -18,7 +18,7 @@ public final class ChargingDataSource implements KoinComponent {
     /**
      * One lock per instance, so each data source guards its own state separately.
      */
-    public final Ku.c_2 lock = Ku.d_2.a();
+    public final kotlinx.coroutines.sync.Mutex lock = kotlinx.coroutines.sync.MutexKt.Mutex(false);
     public final Lazy lazyData;
     public final MutableStateFlow errorState;
 

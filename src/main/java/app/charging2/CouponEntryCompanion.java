@@ -4,7 +4,7 @@ package app.charging2;
  * Hands out the shared CouponEntrySerializer instead of building a new one.
  */
 public final class CouponEntryCompanion {
-    public final Tu.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CouponEntrySerializer.INSTANCE;
     }
 }

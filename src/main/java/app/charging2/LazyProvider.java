@@ -2,7 +2,7 @@ package app.charging2;
 
 import V.m0;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import Xu.e0_2;
 
@@ -25,13 +25,13 @@ import app.ui.theme.VehicleStatusCardKt;
 import java.lang.annotation.Annotation;
 import java.security.KeyStore;
 
-import u0.Q_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * One lambda body shared by many call sites; id picks which value is produced, so every id must
  * keep its meaning.
  */
-public final class LazyProvider implements mu.a_2 {
+public final class LazyProvider implements kotlin.jvm.kotlin.jvm.functions.Function0 {
     public final int id;
 
     public LazyProvider(int id) {
@@ -83,15 +83,15 @@ public final class LazyProvider implements mu.a_2 {
                 case 12:
                     return "start()";
                 case 13:
-                    return u0.e_2.Q(empty, Q_2.i);
+                    return SnapshotStateKt.mutableStateOf(empty, SnapshotStateKt.structuralEqualityPolicy());
                 case 14:
-                    return u0.e_2.Q(null, Q_2.i);
+                    return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 case 15:
-                    return u0.e_2.Q(empty, Q_2.i);
+                    return SnapshotStateKt.mutableStateOf(empty, SnapshotStateKt.structuralEqualityPolicy());
                 case 16:
-                    return u0.e_2.Q(null, Q_2.i);
+                    return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 case 17:
-                    return u0.e_2.Q(null, Q_2.i);
+                    return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 case 18:
                     return new ValueHolder(null);
                 case 19:

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Holds the suspend state for processChargers. iterator keeps the loop position across
  * suspensions.
  */
-public final class ChargerIterContinuation extends eu.c_2 {
+public final class ChargerIterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public ChargingViewModel owner;
 	public Iterator iterator;
 	public Object result;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds the suspend state for updateMockState. It resumes with the stored result.
  */
-public final class ChargerLoadContinuation extends eu.c_2 {
+public final class ChargerLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public ChargingPlanViewModel owner;
 	public Object result;
 	public int label;

@@ -8,7 +8,7 @@ import app.state5.BaseViewModel;
  * A flow start hook that switches the settings state into its loading form before any values
  * arrive.
  */
-public final class ChargerNotifyCoroutine extends eu.i_2 implements mu.p_2 {
+public final class ChargerNotifyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.kotlin.jvm.functions.Function2 {
 
     public final ChargingViewModel owner;
 
@@ -24,16 +24,16 @@ public final class ChargerNotifyCoroutine extends eu.i_2 implements mu.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ChargerNotifyCoroutine coroutine = (ChargerNotifyCoroutine) create((Eu.j) obj, (Continuation) obj2);
-        Xt.D_2 unit = Xt.D_2.a;
+        ChargerNotifyCoroutine coroutine = (ChargerNotifyCoroutine) create((kotlinx.coroutines.flow.FlowCollector) obj, (Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        du.a_2 coroutineSingletons = du.a_2.COROUTINE_SUSPENDED;
-        oa.s_2.d(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         BaseViewModel viewModel = this.owner;
         // The mask 125 selects the defaulted parameters of copy. The only value passed in is true,
         // in the second position, and the other literals are placeholders that copy ignores.
@@ -46,6 +46,6 @@ public final class ChargerNotifyCoroutine extends eu.i_2 implements mu.p_2 {
                 null,
                 null,
                 125));
-        return Xt.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

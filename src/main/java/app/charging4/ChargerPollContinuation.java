@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds the suspend state for mapToUiState. Its fields keep locals alive across suspension points.
  */
-public final class ChargerPollContinuation extends eu.c_2 {
+public final class ChargerPollContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public boolean enabled;
 	public Object result;
 	public ChargingViewModel owner;

@@ -7,7 +7,7 @@ import app.action3.FlowHelper;
 /**
  * Starts the event bus flow within the caller's scope. It completes at once without suspending.
  */
-public final class ChargerRefreshCoroutine extends eu.i_2 implements mu.p_2 {
+public final class ChargerRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.kotlin.jvm.functions.Function2 {
 	public final ChargingViewModel owner;
 
 	public ChargerRefreshCoroutine(ChargingViewModel chargingViewModel, Continuation continuation) {
@@ -23,18 +23,18 @@ public final class ChargerRefreshCoroutine extends eu.i_2 implements mu.p_2 {
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		// Creates a fresh instance per call, so repeated invocations do not share state.
-		ChargerRefreshCoroutine coroutine = (ChargerRefreshCoroutine) create((Bu.D_2) obj, (Continuation) obj2);
-		Xt.D_2 unit = Xt.D_2.a;
+		ChargerRefreshCoroutine coroutine = (ChargerRefreshCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		coroutine.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		du.a_2 coroutineSingletons = du.a_2.COROUTINE_SUSPENDED;
-		oa.s_2.d(obj);
+		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+		kotlin.ResultKt.throwOnFailure(obj);
 		// Only the start is triggered here. Collection continues in whatever FlowHelper launched.
 		FlowHelper.start(this.owner.eventBus);
-		return Xt.D_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Holds the suspend state for onIntent. It resumes with a null intent and reads the saved state
  * instead.
  */
-public final class ChargerSaveContinuation extends eu.c_2 {
+public final class ChargerSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public ChargingViewModel owner;
 	public Object result;
 	public int label;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds the suspend state for loadLanveZoState. result carries the value it resumes with.
  */
-public final class ChargerStateContinuation extends eu.c_2 {
+public final class ChargerStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int label;
 	public final ChargingViewModel owner;

@@ -8,7 +8,7 @@ import app.action3.FlowHelper;
  * Starts the charger store's flow work inside the screen model's scope. It does not suspend, so it
  * finishes on its first resume.
  */
-public final class ChargerSyncCoroutine extends eu.i_2 implements mu.p_2 {
+public final class ChargerSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.kotlin.jvm.functions.Function2 {
 	public final ChargingScreenViewModel owner;
 
 	public ChargerSyncCoroutine(ChargingScreenViewModel chargingScreenViewModel, Continuation continuation) {
@@ -24,18 +24,18 @@ public final class ChargerSyncCoroutine extends eu.i_2 implements mu.p_2 {
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		// Runs immediately and returns Unit, discarding any suspension marker.
-		ChargerSyncCoroutine coroutine = (ChargerSyncCoroutine) create((Bu.D_2) obj, (Continuation) obj2);
-		Xt.D_2 unit = Xt.D_2.a;
+		ChargerSyncCoroutine coroutine = (ChargerSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		coroutine.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		du.a_2 coroutineSingletons = du.a_2.COROUTINE_SUSPENDED;
-		oa.s_2.d(obj);
+		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+		kotlin.ResultKt.throwOnFailure(obj);
 		// A failed resume is rethrown by the preceding check, so start is not reached.
 		FlowHelper.start(this.owner.chargerStore);
-		return Xt.D_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

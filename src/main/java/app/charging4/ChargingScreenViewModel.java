@@ -29,11 +29,11 @@ public final class ChargingScreenViewModel extends BaseViewModel {
 	public final ListenerInvoker analytics;
 
 	public ChargingScreenViewModel(CombinedFlowProvider combinedFlowCalculator, ContentRepository contentRepository, FlowFactory flowFactoryImpl, Collector collectorWorker, LimitPolicy limitPolicy, ChargingTimer chargingTimer, EventHandler eventHandler, RequestHandler requestHandler, ActionExecutor actionExecutor, StringResource stringResource, ListenerInvoker listenerInvoker)  {
-		// true marks loading, and Yt.v_2.d is the empty collection shown until ChargeModeLoader
+		// true marks loading, and kotlin.collections.CollectionsKt.emptyList() is the empty collection shown until ChargeModeLoader
 		// delivers data.
 		super(new ChargeModeState(
 				true,
-				Yt.v_2.d,
+				kotlin.collections.CollectionsKt.emptyList(),
 				null,
 				null
 		));

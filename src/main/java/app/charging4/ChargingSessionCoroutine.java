@@ -10,12 +10,12 @@ import kotlin.coroutines.Continuation;
  * Once capabilities arrive, this starts three sibling jobs in the given scope: settings load,
  * charging summary and data refresh.
  */
-public final class ChargingSessionCoroutine extends eu.i_2 implements mu.p_2 {
-    public final Bu.D_2 scope;
+public final class ChargingSessionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.kotlin.jvm.functions.Function2 {
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ChargingSessionViewModel owner;
     public final ChargingRepository repository;
 
-    public ChargingSessionCoroutine(Bu.D_2 scope, ChargingSessionViewModel owner,
+    public ChargingSessionCoroutine(kotlinx.coroutines.CoroutineScope scope, ChargingSessionViewModel owner,
             ChargingRepository repository, Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
@@ -35,25 +35,25 @@ public final class ChargingSessionCoroutine extends eu.i_2 implements mu.p_2 {
         // invoke resumes synchronously, and whatever invokeSuspend returns is discarded in favour
         // of Unit.
         ChargingSessionCoroutine chargingSessionCoroutine = (ChargingSessionCoroutine) create((Capabilities) obj, (Continuation) obj2);
-        Xt.D_2 unit = Xt.D_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         chargingSessionCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        du.a_2 coroutineSingletons = du.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, so no jobs launch after an error.
-        oa.s_2.d(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ChargingSessionViewModel owner = this.owner;
         ChargeSettingsLoader chargeSettingsLoader = new ChargeSettingsLoader(owner, null);
-        Bu.D_2 coroutineScope = this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
         // The final argument 3 means the two nulls are replaced by defaults for context and start.
-        Bu.G_2.D(coroutineScope, null, null, chargeSettingsLoader, 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, chargeSettingsLoader);
         // The jobs are independent. A failure in one does not stop the others from being launched,
         // because launch returns without waiting.
-        Bu.G_2.D(coroutineScope, null, null, new ChargingSummaryCoroutine(this.repository, null), 3);
-        Bu.G_2.D(coroutineScope, null, null, new ChargingDataRefreshCoroutine(owner, null), 3);
-        return Xt.D_2.a;
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChargingSummaryCoroutine(this.repository, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChargingDataRefreshCoroutine(owner, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

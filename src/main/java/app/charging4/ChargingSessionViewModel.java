@@ -97,7 +97,7 @@ public final class ChargingSessionViewModel extends BaseViewModel {
       if (ordinal != 0) {
          if (ordinal != 1) {
             // Reached only by an ordinal beyond 1, which the switch does not cover.
-            throw new Bu.x_2();
+            throw new kotlin.NoWhenBranchMatchedException();
          }
          resId = 2131888890;
       } else {

@@ -7,11 +7,11 @@ import app.payment.PaymentProviderSelection;
 import app.result.Outcome;
 import app.ui2.MultiCaseLambda;
 import collections.CollectionUtils2;
-import continuations.SuspendLambda;
-import functions.Function5;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function5;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
-import lang.Unit;
+import kotlin.Unit;
 import ui.loadingcontent.LoadingContentState;
 import ui.loadingcontent.PagingFactory;
 

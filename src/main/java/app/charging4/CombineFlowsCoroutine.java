@@ -12,7 +12,7 @@ import app.flow3.UiEvent;
  * One class serves two combine lambdas, chosen by kind. 0 lists five requests, and any other value
  * pairs a UiEvent with four requests.
  */
-public final class CombineFlowsCoroutine extends eu.i_2 implements mu.t_2 {
+public final class CombineFlowsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.kotlin.jvm.functions.Function6 {
 	public OperationRequest first;
 	public OperationRequest second;
 	public OperationRequest third;
@@ -44,7 +44,7 @@ public final class CombineFlowsCoroutine extends eu.i_2 implements mu.t_2 {
 				coroutine.fourth = operationRequest4;
 				// For kind 0, extra holds the fifth request. For kind 1, it holds the UiEvent.
 				coroutine.extra = operationRequest5;
-				return coroutine.invokeSuspend(Xt.D_2.a);
+				return coroutine.invokeSuspend(kotlin.Unit.INSTANCE);
 			}
 			default: {
 				UiEvent uiEvent = (UiEvent) obj;
@@ -59,7 +59,7 @@ public final class CombineFlowsCoroutine extends eu.i_2 implements mu.t_2 {
 				coroutine.second = operationRequest7;
 				coroutine.third = operationRequest8;
 				coroutine.fourth = operationRequest9;
-				return coroutine.invokeSuspend(Xt.D_2.a);
+				return coroutine.invokeSuspend(kotlin.Unit.INSTANCE);
 			}
 		}
 	}
@@ -68,18 +68,18 @@ public final class CombineFlowsCoroutine extends eu.i_2 implements mu.t_2 {
 	public final Object invokeSuspend(Object obj) {
 		switch (this.kind) {
 			case 0: {
-				du.a_2 coroutineSingletons = du.a_2.COROUTINE_SUSPENDED;
-				oa.s_2.d(obj);
+				kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+				kotlin.ResultKt.throwOnFailure(obj);
 				// Kind 0 returns the five requests as a list, in argument order.
-				return Yt.p_2.j(new OperationRequest[]{this.first, this.second, this.third, this.fourth, (OperationRequest) this.extra});
+				return kotlin.collections.CollectionsKt.listOf(new OperationRequest[]{this.first, this.second, this.third, this.fourth, (OperationRequest) this.extra});
 			}
 			default: {
-				du.a_2 coroutineSingletons2 = du.a_2.COROUTINE_SUSPENDED;
-				oa.s_2.d(obj);
+				kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+				kotlin.ResultKt.throwOnFailure(obj);
 				UiEvent event = (UiEvent) this.extra;
-				List list = Yt.o_2.s(new OperationRequest[]{this.first, this.second, this.third, this.fourth});
+				List list = kotlin.collections.ArraysKt.toList(new OperationRequest[]{this.first, this.second, this.third, this.fourth});
 				// Kind 1 returns a pair of the event and the four requests.
-				return new Xt.l_2(event, list);
+				return new kotlin.Pair(event, list);
 			}
 		}
 	}

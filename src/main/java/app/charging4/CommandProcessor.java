@@ -1,6 +1,5 @@
 package app.charging4;
 
-import Bu.G_2;
 import androidx.lifecycle.ViewModelKt;
 import app.action3.ListenerInvoker;
 import app.events6.EventEmitter;
@@ -30,6 +29,6 @@ public final class CommandProcessor extends BaseViewModel {
       this.consentStateCollector = consentStateCollector;
       this.stringResource = stringResource;
       // The final 3 is a default mask, so context and start mode keep their default values.
-      G_2.D(ViewModelKt.getViewModelScope(this), null, null, new LoadBatteryInfoSuspend(legalDocumentsAction, this, null), 3);
+      kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadBatteryInfoSuspend(legalDocumentsAction, this, null));
    }
 }

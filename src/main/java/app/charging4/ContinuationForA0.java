@@ -1,13 +1,13 @@
 package app.charging4;
 
 import app.flow3.UiEvent;
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for emitUiState, keeping the state and the pending event across suspension.
  */
-public final class ContinuationForA0 extends c_2 {
+public final class ContinuationForA0 extends ContinuationImpl {
    public ChargingUiState L$0;
    public UiEvent L$1;
    public Object result;

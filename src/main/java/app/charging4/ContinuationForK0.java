@@ -1,12 +1,12 @@
 package app.charging4;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for the static updateState, holding two owner references across suspension.
  */
-public final class ContinuationForK0 extends c_2 {
+public final class ContinuationForK0 extends ContinuationImpl {
    public ParkingManeuverDirectionSideStatus L$0;
    public ParkingManeuverDirectionSideStatus L$1;
    public Object result;

@@ -1,14 +1,14 @@
 package app.charging4;
 
 import app.charging3.ChargingWithProfiles;
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for handleIntent; it keeps locals across suspension points so the call can
  * continue where it stopped.
  */
-public final class ContinuationForN0 extends c_2 {
+public final class ContinuationForN0 extends ContinuationImpl {
    public ParkingManeuverDirectionSideStatus L$0;
    public ChargingWithProfiles L$1;
    public ChargingData L$2;

@@ -1,12 +1,12 @@
 package app.charging4;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for refreshVehicles, holding the owner across suspension.
  */
-public final class ContinuationForO0 extends c_2 {
+public final class ContinuationForO0 extends ContinuationImpl {
    public ParkingManeuverDirectionSideStatus L$0;
    public Object result;
    public int label;

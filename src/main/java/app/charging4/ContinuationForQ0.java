@@ -1,12 +1,12 @@
 package app.charging4;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for updateChargeSetting, keeping the owner and ChargingData across suspension.
  */
-public final class ContinuationForQ0 extends c_2 {
+public final class ContinuationForQ0 extends ContinuationImpl {
    public ParkingManeuverDirectionSideStatus L$0;
    public ChargingData L$1;
    public Object result;

@@ -1,13 +1,13 @@
 package app.charging4;
 
 import app.charging9.Charging;
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for calculateRange, keeping the Charging and a double across suspension.
  */
-public final class ContinuationForT0 extends c_2 {
+public final class ContinuationForT0 extends ContinuationImpl {
    public Charging L$0;
    public double L$1;
    public Object result;

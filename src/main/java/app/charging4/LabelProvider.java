@@ -3,7 +3,7 @@ package app.charging4;
 import analytics2.ButtonClickEvent;
 import analytics2.CtaClickEvent;
 import app.polling.AndroidResources;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds an analytics event. caseIndex 0 gives a CTA click tagged "Zensania", and any

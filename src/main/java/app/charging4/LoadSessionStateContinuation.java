@@ -3,12 +3,12 @@ package app.charging4;
 import app.action3.FlowHelper;
 import app.zensania.LegalDocumentsAction;
 import app.result.Outcome;
-import continuations.SuspendLambda;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
-import lang.Unit;
+import kotlin.Unit;
 import startcharging.StartChargingParams;
 
 /**

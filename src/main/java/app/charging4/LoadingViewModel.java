@@ -1,6 +1,6 @@
 package app.charging4;
 
-import Yt.v_2;
+import kotlin.collections.CollectionsKt;
 import app.action3.ListenerInvoker;
 import app.flow10.DataFlowProvider;
 import app.flow10.SyncProvider;
@@ -18,7 +18,7 @@ public final class LoadingViewModel extends BaseViewModel {
 
    public LoadingViewModel(ListenerInvoker listenerInvoker, SyncProvider syncProvider, StringResource stringResource, DataFlowProvider dataFlowProvider) {
       // The list starts empty so the view renders nothing until history arrives.
-      super(new ChargingListState(v_2.d, false, false));
+      super(new ChargingListState(CollectionsKt.emptyList(), false, false));
       this.listenerInvoker = listenerInvoker;
       this.syncProvider = syncProvider;
       this.stringResource = stringResource;

@@ -1,7 +1,7 @@
 package app.charging4;
 
-import Eu.j;
-import Xt.D_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 import app.flow3.UiEvent;
 import kotlin.coroutines.Continuation;
 

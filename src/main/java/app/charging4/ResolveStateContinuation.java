@@ -1,14 +1,14 @@
 package app.charging4;
 
 import app.flow3.UiEvent;
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for ChargingViewModel2.updateState, holding its locals across suspension
  * points.
  */
-public final class ResolveStateContinuation extends ContinuationBase {
+public final class ResolveStateContinuation extends ContinuationImpl {
   public Object value;
   public Object status;
   public ChargingViewModel2 owner;

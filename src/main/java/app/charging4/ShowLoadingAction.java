@@ -2,11 +2,11 @@ package app.charging4;
 
 import kotlinx.coroutines.flow.FlowCollector;
 import app.result.Outcome;
-import continuations.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Marks the charging screen as loading when a flow starts collecting.

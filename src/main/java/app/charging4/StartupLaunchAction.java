@@ -1,13 +1,13 @@
 package app.charging4;
 
 import app.result.Outcome;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Starts three independent collectors in the given scope, so a failure or delay in one does not

@@ -7,7 +7,7 @@ import app.flow3.SuccessResult;
 import app.ui10.ClimateScreens;
 import coroutines.IllegalStateError;
 import kotlin.coroutines.Continuation;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Applies result emissions to the plug status state. Case 0 handles both success and error. Any

@@ -1,12 +1,12 @@
 package app.charging4;
 
-import Eu.j;
-import Xt.D_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 import app.state5.BaseViewModel;
-import du.a_2;
-import eu.i_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import mu.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One-shot coroutine block that sets a single flag in the loading list state without suspending.
@@ -37,7 +37,7 @@ public final class StateUpdateContinuation extends i_2 implements p_2 {
    public final Object invokeSuspend(Object var1) {
       a_2 var2 = a_2.COROUTINE_SUSPENDED;
       // Rethrows if the previous step ended with a failure.
-      oa.s_2.d(var1);
+      kotlin.ResultKt.throwOnFailure(var1);
       BaseViewModel var3 = this.viewModel;
       // Mask 5 keeps the first and third fields, so only the second becomes true.
       var3.setState(ChargingListState.copy((ChargingListState)var3.getState(), false, true, 5));

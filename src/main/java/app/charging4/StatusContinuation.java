@@ -2,13 +2,13 @@ package app.charging4;
 
 import app.charging9.QuadaRia;
 import app.dispatch5.EventCollector;
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the resume point and the locals for the suspending loadSessionSummary on EventCollector.
  */
-public final class StatusContinuation extends ContinuationBase {
+public final class StatusContinuation extends ContinuationImpl {
   public QuadaRia quadaRia;
   public EventCollector eventCollector;
   public final EventCollector owner;

@@ -2,7 +2,7 @@ package app.charging4;
 
 import analytics2.ButtonClickEvent;
 import app.polling.AndroidResources;
-import mu.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds a button click analytics event; index picks the resource whose entry name is the

@@ -2,7 +2,7 @@ package app.charging4;
 
 import analytics2.ToggleClickEvent;
 import app.polling.AndroidResources;
-import mu.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds a toggle analytics event that reports the new value, which is the opposite of the

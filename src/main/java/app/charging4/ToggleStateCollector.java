@@ -3,7 +3,7 @@ package app.charging4;
 import kotlinx.coroutines.flow.FlowCollector;
 import java.util.List;
 import kotlin.coroutines.Continuation;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * caseIndex 0 applies an emitted Boolean to one flag of the UI state. Any other index resets the

@@ -1,12 +1,12 @@
 package app.charging5;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for handleState on its dispatcher.
  */
-public final class ContinuationForD extends c_2 {
+public final class ContinuationForD extends ContinuationImpl {
    public FlowDispatcher L$0;
    public Object result;
    public int label;

@@ -1,12 +1,12 @@
 package app.charging5;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for the static awaitValidData.
  */
-public final class ContinuationForJ extends c_2 {
+public final class ContinuationForJ extends ContinuationImpl {
    public FeedViewModel L$0;
    public Object result;
    public int label;

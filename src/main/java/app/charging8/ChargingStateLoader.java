@@ -11,11 +11,11 @@ import app.ui10.F5_2;
  * Kind 0 releases the query after a single call; any other kind leaves it open for repeated calls.
  */
 public final class ChargingStateLoader implements Callable {
-	public final k4.u_2 query;
+	public final androidx.room.RoomSQLiteQuery query;
 	public final ChargingDaos repository;
 	public final int kind;
 
-	public ChargingStateLoader(ChargingDaos repository, k4.u_2 query, int kind) {
+	public ChargingStateLoader(ChargingDaos repository, androidx.room.RoomSQLiteQuery query, int kind) {
 		this.kind = kind;
 		this.repository = repository;
 		this.query = query;
@@ -27,7 +27,7 @@ public final class ChargingStateLoader implements Callable {
 			case 0: {
 				// One-shot read: the query is released together with the cursor
 				ChargingDaos repository = this.repository;
-				k4.u_2 query = this.query;
+				androidx.room.RoomSQLiteQuery query = this.query;
 				Cursor cursor = F5_2.f(repository.database, query, false);
 				Object result;
 				try {
@@ -63,7 +63,7 @@ public final class ChargingStateLoader implements Callable {
 						// Only touches the converter instance; the conversion itself goes through
 						// the static helper on the next line.
 						repository.converters.getClass();
-						OffsetDateTime capturedAt = pd.a_2.h(capturedTimestamp);
+						OffsetDateTime capturedAt = capturedTimestamp == null ? null : OffsetDateTime.parse(capturedTimestamp);
 						BatteryStatusEntity batteryStatus;
 						// An embedded group is null only when all of its columns are null; one
 						// non-null column creates it, with the missing fields left as null.
@@ -148,7 +148,7 @@ public final class ChargingStateLoader implements Callable {
 						String chargingErrors = cursor.isNull(chargingErrorsColumn) ? null : cursor.getString(chargingErrorsColumn);
 						String capturedTimestamp = cursor.isNull(capturedTimestampColumn) ? null : cursor.getString(capturedTimestampColumn);
 						repository.converters.getClass();
-						OffsetDateTime capturedAt = pd.a_2.h(capturedTimestamp);
+						OffsetDateTime capturedAt = capturedTimestamp == null ? null : OffsetDateTime.parse(capturedTimestamp);
 						BatteryStatusEntity batteryStatus;
 						if (cursor.isNull(chargedStateColumn) && cursor.isNull(cruisingRangeColumn)) {
 							batteryStatus = null;

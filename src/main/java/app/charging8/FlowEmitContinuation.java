@@ -6,11 +6,11 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 
-public final class FlowEmitContinuation extends eu.c_2 {
+public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int labelState;
 	public FlowDispatcher collector;
-	public Eu.j entry;
+	public kotlinx.coroutines.flow.FlowCollector entry;
 	public Collection pending;
 	public Iterator iterator;
 	public Collection batch;

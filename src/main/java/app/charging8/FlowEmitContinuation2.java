@@ -3,7 +3,7 @@ package app.charging8;
 import app.climate4.MappingCollector;
 import kotlin.coroutines.Continuation;
 
-public final class FlowEmitContinuation2 extends eu.c_2 {
+public final class FlowEmitContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int labelState;
 	public final MappingCollector collector;

@@ -3,7 +3,7 @@ package app.charging8;
 import app.timer2.Timer2;
 import kotlin.coroutines.Continuation;
 
-public final class SaveAndSyncContinuation extends eu.c_2 {
+public final class SaveAndSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int labelState;
 	public long timeout;

@@ -1,18 +1,19 @@
 package app.charging8;
 
-import Eu.B0_2;
-import Eu.S0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow10.StateProvider;
 
 public final class StateFlowHolder implements StateProvider {
 	/**
 	 * Starts as null until the first value is published; events exposes this same state.
 	 */
-	public final S0_2 state = Eu.F_2.c(null);
-	public final B0_2 events;
+	public final S0_2 state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+	public final StateFlow events;
 
 	public StateFlowHolder() {
 		super();
-		this.events = new B0_2(this.state);
+		this.events = FlowKt.asStateFlow(this.state);
 	}
 }

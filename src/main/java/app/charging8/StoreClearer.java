@@ -18,7 +18,7 @@ public final class StoreClearer implements StoreClearable, SuspendAction, Suspen
 	@Override
 	public final Object clear(Continuation continuation) {
 		this.store.clearAll(continuation);
-		return Xt.D_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	// Sign-out and the session end clear the offline events the same way.

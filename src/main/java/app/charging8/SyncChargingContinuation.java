@@ -2,7 +2,7 @@ package app.charging8;
 
 import kotlin.coroutines.Continuation;
 
-public final class SyncChargingContinuation extends eu.c_2 {
+public final class SyncChargingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int labelState;
 	public String key;

@@ -2,7 +2,7 @@ package app.charging8;
 
 import kotlin.coroutines.Continuation;
 
-public final class SyncProfilesContinuation extends eu.c_2 {
+public final class SyncProfilesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int labelState;
 	public QuadaRiaRepository owner;

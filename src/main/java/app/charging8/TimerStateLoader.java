@@ -13,11 +13,11 @@ import app.ui10.F5_2;
  * releases the query after one call; kind 1 releases it in finalize.
  */
 public final class TimerStateLoader implements Callable {
-	public final k4.u_2 query;
+	public final androidx.room.RoomSQLiteQuery query;
 	public final ChargingTimerQueries repository;
 	public final int kind;
 
-	public TimerStateLoader(ChargingTimerQueries repository, k4.u_2 query, int kind) {
+	public TimerStateLoader(ChargingTimerQueries repository, androidx.room.RoomSQLiteQuery query, int kind) {
 		this.kind = kind;
 		this.repository = repository;
 		this.query = query;
@@ -29,7 +29,7 @@ public final class TimerStateLoader implements Callable {
 			case 0: {
 				// One-shot read: the query is released together with the cursor
 				ChargingTimerQueries repository = this.repository;
-				k4.u_2 query = this.query;
+				androidx.room.RoomSQLiteQuery query = this.query;
 				Cursor cursor = F5_2.f(repository.database, query, false);
 				Object result;
 				try {
@@ -48,7 +48,7 @@ public final class TimerStateLoader implements Callable {
 						LocalTime nextTimerTime = PhraseHelper.parseLocalTime(nextTimer);
 						String capturedTimestamp = cursor.isNull(capturedTimestampColumn) ? null : cursor.getString(capturedTimestampColumn);
 						repository.scheduleCache.getClass();
-						OffsetDateTime capturedAt = pd.a_2.h(capturedTimestamp);
+						OffsetDateTime capturedAt = capturedTimestamp == null ? null : OffsetDateTime.parse(capturedTimestamp);
 						result = new ChargingProfiles(vin, profileId, nextTimerTime, capturedAt);
 					}
 				} finally {
@@ -78,7 +78,7 @@ public final class TimerStateLoader implements Callable {
 						LocalTime nextTimerTime = PhraseHelper.parseLocalTime(nextTimer);
 						String capturedTimestamp = cursor.isNull(capturedTimestampColumn) ? null : cursor.getString(capturedTimestampColumn);
 						repository.scheduleCache.getClass();
-						OffsetDateTime capturedAt = pd.a_2.h(capturedTimestamp);
+						OffsetDateTime capturedAt = capturedTimestamp == null ? null : OffsetDateTime.parse(capturedTimestamp);
 						result = new ChargingProfiles(vin, profileId, nextTimerTime, capturedAt);
 					}
 				} finally {

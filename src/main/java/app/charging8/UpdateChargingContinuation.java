@@ -3,7 +3,7 @@ package app.charging8;
 import app.flow3.SuccessResult;
 import kotlin.coroutines.Continuation;
 
-public final class UpdateChargingContinuation extends eu.c_2 {
+public final class UpdateChargingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int labelState;
 	public ChargingRepository owner;

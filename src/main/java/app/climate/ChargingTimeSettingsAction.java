@@ -3,7 +3,7 @@ package app.climate;
 import app.action3.Producer;
 import app.analytics3.ActionKind;
 import app.flags3.Navigator;
-import core.Unit;
+import kotlin.Unit;
 
 public final class ChargingTimeSettingsAction implements Producer
 {

@@ -3,7 +3,7 @@ package app.climate;
 import app.action3.Producer;
 import app.timer2.ChargingTime;
 import timer.StartupTask;
-import core.Unit;
+import kotlin.Unit;
 
 public final class EmitStateEvent implements Producer
 {

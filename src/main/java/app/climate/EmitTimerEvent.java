@@ -3,7 +3,7 @@ package app.climate;
 import app.action3.Producer;
 import app.timer2.Timer2;
 import timer.StartupTask;
-import core.Unit;
+import kotlin.Unit;
 
 public final class EmitTimerEvent implements Producer
 {

@@ -1,12 +1,12 @@
 package app.climate;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for StatusForwarder.forward; the sign bit on the label marks a resume.
  */
-public final class ForwardContinuation extends ContinuationBase
+public final class ForwardContinuation extends ContinuationImpl
 {
 	public int    label;
 	public Object result;

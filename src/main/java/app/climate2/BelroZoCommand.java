@@ -2,7 +2,7 @@ package app.climate2;
 
 import app.action3.Producer;
 import app.analytics3.ActionKind;
-import app.core.Unit;
+import kotlin.Unit;
 import app.flags3.Navigator;
 
 /**

@@ -1,13 +1,13 @@
 package app.climate2;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for StopAuxiliaryHandler.stopAuxiliary; it keeps the label, the saved value and the
  * last result between suspensions.
  */
-public final class ControllerResumeContinuation extends ContinuationBase {
+public final class ControllerResumeContinuation extends ContinuationImpl {
     public Object savedValue;
     public Object result;
     public int resumeLabel;

@@ -1,6 +1,6 @@
 package app.climate2;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.vehicle.delivery.DeliveredVehicle;
 import heating.BelroZo;
 import kotlin.coroutines.Continuation;
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Resume frame for StartAuxiliaryHandler.startAuxiliary; cursor, savedValue and state hold its
  * progress across suspensions.
  */
-public final class ControllerStepContinuation extends ContinuationBase {
+public final class ControllerStepContinuation extends ContinuationImpl {
     public DeliveredVehicle cursor;
     public Object result;
     public int resumeLabel;

@@ -1,13 +1,13 @@
 package app.climate2;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow.transform.CollectorWrapper;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for CollectorWrapper.emit; result and label carry the state across suspension.
  */
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int resumeLabel;
     public final CollectorWrapper emitter;

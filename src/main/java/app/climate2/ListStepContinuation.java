@@ -1,6 +1,6 @@
 package app.climate2;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.vehicle.delivery.DeliveredVehicle;
 import java.util.List;
 import kotlin.coroutines.Continuation;
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Resume frame for ApplyTimersHandler.applyTimers; cursor, items and savedInput hold the state of
  * the list walk across suspensions.
  */
-public final class ListStepContinuation extends ContinuationBase {
+public final class ListStepContinuation extends ContinuationImpl {
     public DeliveredVehicle cursor;
     public Object result;
     public int resumeLabel;

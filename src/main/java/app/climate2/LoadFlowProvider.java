@@ -7,7 +7,7 @@ import app.booking.VehicleCommandLambda;
 import app.channel.LoadFlow;
 import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
-import app.core.Unit;
+import kotlin.Unit;
 import app.screens2.EnrollmentScreenKt;
 import belrozo.BelroZoRepository;
 import belrozo.ServiceBundle;

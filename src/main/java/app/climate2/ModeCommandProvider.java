@@ -6,7 +6,7 @@ import app.collect.ChainedFlow;
 import app.collect.CombinedFlow;
 import app.collect.FlowUtils;
 import app.coroutine.StateMachineLambda;
-import app.core.Unit;
+import kotlin.Unit;
 import app.emitter.OperationRequest;
 import app.flags.FlagProvider;
 import app.flow3.DelayedResult;

@@ -1,11 +1,11 @@
 package app.climate2;
 
-import app.continuation.SuspendLambda;
-import app.core.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.emitter.AcAction;
 import app.emitter.OperationRequest;
 import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.result.Outcome;
 import heating.RemoteQuickStart;
 import heating.RemoteQuickStop;

@@ -1,11 +1,11 @@
 package app.climate2;
 
 import app.collect.FlowUtils;
-import app.continuation.SuspendLambda;
-import app.core.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.dispatch3.DefaultScope;
 import app.functions.Function1;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.result.Outcome;
 import kotlin.coroutines.Continuation;
 

@@ -1,10 +1,10 @@
 package app.climate2;
 
-import app.continuation.SuspendLambda;
-import app.core.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.flow3.ErrorResult;
 import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.result.Outcome;
 import app.ui9.CommandResults;
 import heating.RemoteQuickStart;

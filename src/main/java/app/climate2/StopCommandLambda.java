@@ -1,10 +1,10 @@
 package app.climate2;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import app.continuation.SuspendLambda;
-import app.core.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.result.Outcome;
 import heating.RemoteQuickStop;
 import kotlin.coroutines.Continuation;

@@ -71,6 +71,6 @@ public final class GarageViewModel extends BaseViewModel {
         // The startup load is launched straight in the view model scope; the final 3 marks the
         // context and start mode as defaults, so it starts at once and is cancelled with the view
         // model.
-        Bu.G_2.D(ViewModelKt.getViewModelScope(this), null, null, new StartupLoadLambda(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupLoadLambda(this, null));
     }
 }

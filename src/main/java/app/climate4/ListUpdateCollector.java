@@ -44,7 +44,7 @@ public final class ListUpdateCollector implements FlowCollector {
          if (!(result instanceof SuccessResult)) {
             // Result is treated as having only the two subtypes, so any other subtype is rejected
             // here.
-            throw new Bu.x_2();
+            throw new kotlin.NoWhenBranchMatchedException();
          }
 
          PlanListState state = (PlanListState)viewModel.getState();

@@ -41,9 +41,9 @@ public final class RefreshAllCollector extends SuspendLambda implements Function
         CoroutineScope scope = (CoroutineScope) this.scope;
         AirConditionerViewModel vm = viewModel;
         // Launches do not wait, so the order here sets start order only, not finish order.
-        Bu.G_2.D(scope, null, null, new ClimateStateCollector(vm, null), 3);
-        Bu.G_2.D(scope, null, null, new ObserveHeaterCoroutine(vm, null), 3);
-        Object refreshJob = Bu.G_2.D(scope, null, null, new RefreshStatusCoroutine(vm, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClimateStateCollector(vm, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveHeaterCoroutine(vm, null));
+        Object refreshJob = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshStatusCoroutine(vm, null));
         return refreshJob;
     }
 }

@@ -40,8 +40,8 @@ public final class RefreshSubscriber extends SuspendLambda implements Function2 
         CoroutineScope scope = (CoroutineScope) this.scope;
         PlanEditViewModel vm = viewModel;
         // Both are launched without waiting; a failure in one cancels the scope and the other too.
-        Bu.G_2.D(scope, null, null, new ClimateLoadCoroutine(vm, null), 3);
-        Bu.G_2.D(scope, null, null, new CollectStatusCoroutine(vm, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClimateLoadCoroutine(vm, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectStatusCoroutine(vm, null));
         return Unit.INSTANCE;
     }
 }

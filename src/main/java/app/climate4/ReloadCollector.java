@@ -40,8 +40,8 @@ public final class ReloadCollector extends SuspendLambda implements Function2 {
         Outcome.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.scope;
         PlanEditViewModel vm = viewModel;
-        Bu.G_2.D(scope, null, null, new DeviceStateCombiner(vm, null), 3);
-        Object r = Bu.G_2.D(scope, null, null, new LoadCollector(vm, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceStateCombiner(vm, null));
+        Object r = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCollector(vm, null));
         return r;
     }
 }

@@ -38,6 +38,6 @@ public final class ScopeLaunchAction extends SuspendLambda implements Function2 
       ResultKt.throwOnFailure(result);
       // The trailing 3 is a bit mask saying the two null arguments take their defaults; the
       // launched job is returned as this body's result.
-      return Bu.G_2.D((CoroutineScope)this.scope, null, null, new InitialLoadJob(this.viewModel, null), 3);
+      return kotlinx.coroutines.BuildersKt.launch((CoroutineScope)this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitialLoadJob(this.viewModel, null));
    }
 }

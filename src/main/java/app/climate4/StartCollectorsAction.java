@@ -45,8 +45,8 @@ public final class StartCollectorsAction extends SuspendLambda implements Functi
       CoroutineScope scope = (CoroutineScope)this.scope;
       // Both collectors are children of the same scope, so they run concurrently and are cancelled
       // together; the order they are launched in does not order their work.
-      Bu.G_2.D(scope, null, null, new StateCollector(this.viewModel, null), 3);
-      Bu.G_2.D(scope, null, null, new StartupCollector(this.viewModel, null), 3);
+      kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateCollector(this.viewModel, null));
+      kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupCollector(this.viewModel, null));
       return Unit.INSTANCE;
    }
 }

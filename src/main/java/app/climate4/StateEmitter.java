@@ -55,7 +55,7 @@ public final class StateEmitter implements FlowCollector {
                     r = Unit.INSTANCE;
                 } else {
                     // Any result that is neither a success nor an error throws.
-                    throw new Bu.x_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return r;
             }
@@ -72,7 +72,7 @@ public final class StateEmitter implements FlowCollector {
                     if (handled == CoroutineSingletons.COROUTINE_SUSPENDED) return handled;
                     r = Unit.INSTANCE;
                 } else {
-                    throw new Bu.x_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return r;
             }

@@ -37,7 +37,7 @@ public final class StateUpdateCollector implements FlowCollector {
                newState = ClimateState.copy((ClimateState)viewModel.getState(), null, null, false, false, false, false, false, false, 0, ClimateScreens.errorMessage((ErrorResult)result, viewModel.stringResolver), 511);
             } else {
                if (!(result instanceof SuccessResult)) {
-                  throw new Bu.x_2();
+                  throw new kotlin.NoWhenBranchMatchedException();
                }
 
                // Mask 1022 replaces the first flag and clears the error message, which is passed
@@ -57,7 +57,7 @@ public final class StateUpdateCollector implements FlowCollector {
                newState = ClimateState.copy((ClimateState)viewModel.getState(), null, null, false, false, false, false, false, false, 0, ClimateScreens.errorMessage((ErrorResult)result, viewModel.stringResolver), 511);
             } else {
                if (!(result instanceof SuccessResult)) {
-                  throw new Bu.x_2();
+                  throw new kotlin.NoWhenBranchMatchedException();
                }
 
                // Mask 1021 replaces the second flag and clears the error message, which is passed

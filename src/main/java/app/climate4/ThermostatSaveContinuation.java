@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ThermostatSaveContinuation extends ContinuationImpl {
    public PlanEditViewModel viewModel;
    public AirConditioningStatus status;
-   public Eu.S0_2 stateFlow;
+   public kotlinx.coroutines.flow.MutableStateFlow stateFlow;
    public Object pending;
    public Object result;
    public int label;

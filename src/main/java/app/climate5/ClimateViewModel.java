@@ -45,6 +45,6 @@ public final class ClimateViewModel extends BaseViewModel {
         runAction(new ErrorLoader(this, null));
         // Launches the detail flow in the view model scope, so it is cancelled together with the
         // view model.
-        Eu.F_2.z((Eu.i_2) poiDetailFlowFactory.invoke(), d0_2.l(this));
+        kotlinx.coroutines.flow.FlowKt.launchIn((kotlinx.coroutines.flow.Flow) poiDetailFlowFactory.invoke(), d0_2.l(this));
     }
 }

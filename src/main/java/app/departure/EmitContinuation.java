@@ -2,11 +2,11 @@ package app.departure;
 
 import app.flow.transform.CollectorWrapper;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class EmitContinuation extends c_2 {
+public final class EmitContinuation extends ContinuationImpl {
     public final CollectorWrapper collector;
     public int label;
     public Object value;

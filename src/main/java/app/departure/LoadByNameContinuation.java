@@ -1,10 +1,10 @@
 package app.departure;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class LoadByNameContinuation extends c_2 {
+public final class LoadByNameContinuation extends ContinuationImpl {
     public String name;
     public final DeparturePlanRepository owner;
     public Object result;

@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import app.subtitle.SubtitleDecoderFactory;
 
-import k4.r_2;
-import k4.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.ui10.E5_2;
 import app.ui10.F5_2;
 
-import Yt.C_2;
+import kotlin.collections.MapsKt;
 
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public final class VehicleDataLoader implements Callable {
                             DeparturePlanEntity departurePlanEntity = new DeparturePlanEntity(_tmpVin, _tmpTargetTemperatureCelsius, _tmpMinBatteryChargedStatePercent, _tmpFirstOccurringTimerId, carCapturedTimestamp);
                             // Looks up the list for this row's VIN in the map filled by
                             // loadTimers.
-                            ArrayList _tmpTimersCollection = (ArrayList) C_2.d(_cursor.getString(_cursorIndexOfVin), _collectionTimers);
+                            ArrayList _tmpTimersCollection = (ArrayList) MapsKt.getValue(_collectionTimers, _cursor.getString(_cursorIndexOfVin));
                             DeparturePlanWithTimers _tmpRelation = new DeparturePlanWithTimers(departurePlanEntity, _tmpTimersCollection);
                             _result = _tmpRelation;
                         }
@@ -135,7 +135,7 @@ public final class VehicleDataLoader implements Callable {
                             departureTimerDao2.relationCache.getClass();
                             OffsetDateTime carCapturedTimestamp2 = SubtitleDecoderFactory.parseOffsetDateTime(tmpTmp2);
                             DeparturePlanEntity departurePlanEntity2 = new DeparturePlanEntity(_tmpVin2, _tmpTargetTemperatureCelsius2, _tmpMinBatteryChargedStatePercent2, _tmpFirstOccurringTimerId2, carCapturedTimestamp2);
-                            ArrayList _tmpTimersCollection2 = (ArrayList) C_2.d(_cursor2.getString(_cursorIndexOfVin2), _collectionTimers2);
+                            ArrayList _tmpTimersCollection2 = (ArrayList) MapsKt.getValue(_collectionTimers2, _cursor2.getString(_cursorIndexOfVin2));
                             DeparturePlanWithTimers _tmpRelation2 = new DeparturePlanWithTimers(departurePlanEntity2, _tmpTimersCollection2);
                             _result2 = _tmpRelation2;
                         }

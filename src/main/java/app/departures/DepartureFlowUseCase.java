@@ -6,7 +6,7 @@ import app.action3.Producer;
 import app.booking.VehicleCommandLambda;
 import app.collect.FlowUtils;
 import app.departure.RequestPair;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.stream.DataFlow;
 
 /**

@@ -4,7 +4,7 @@ import app.action3.Producer;
 import app.api.ApiClient2;
 import app.api.ApiRequest;
 import app.flow3.DelayedResult;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.stream.DataFlow;
 import departure.SettingsAction;
 

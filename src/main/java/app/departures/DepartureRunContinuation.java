@@ -1,12 +1,12 @@
 package app.departures;
 
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for the suspending timer load; it keeps the resumed value and re-enters loadTimers.
  */
-public final class DepartureRunContinuation extends ContinuationBase {
+public final class DepartureRunContinuation extends ContinuationImpl {
 
     public DepartureRunContinuation(DepartureTimersSource departureTimersSource, Continuation continuation) {
         super(continuation);

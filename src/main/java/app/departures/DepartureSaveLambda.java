@@ -1,11 +1,11 @@
 package app.departures;
 
 import app.collect.FlowUtils;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dispatch3.DefaultScope;
 import app.functions.Function1;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.result.Outcome;
 import kotlin.coroutines.Continuation;
 

@@ -1,12 +1,12 @@
 package app.departures;
 
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for the isDepartureSoon check, holding the updater it resumes.
  */
-public final class DepartureStateContinuation extends ContinuationBase {
+public final class DepartureStateContinuation extends ContinuationImpl {
 
     public DepartureStateContinuation(DepartureTimersUpdater departureTimersUpdater, Continuation continuation) {
         super(continuation);

@@ -8,7 +8,7 @@ import app.collect.Flow2;
 import app.collect.FlowUtils;
 import app.departure.RequestPair;
 import app.events6.EventEmitter;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.measure.Percentage;
 import app.power.ChargingDialogFlow;
 import app.ui9.ParkingItemsKt;

@@ -5,7 +5,7 @@ import app.analytics3.ActionKind;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.departure.DeparturePlanRepository;
 import app.flags3.Navigator;
-import app.lang.Unit;
+import kotlin.Unit;
 import departure.DepartureTimer;
 
 /**

@@ -1,13 +1,13 @@
 package app.departures;
 
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow.transform.CollectorWrapper;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that resumes a collector's emit after suspension.
  */
-public final class FlowCollectContinuation extends ContinuationBase {
+public final class FlowCollectContinuation extends ContinuationImpl {
 
     public FlowCollectContinuation(CollectorWrapper collectorWrapper, Continuation continuation) {
         super(continuation);

@@ -1,13 +1,13 @@
 package app.departures;
 
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow.transform.CollectorWrapper;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that resumes a pending emit on the wrapped collector.
  */
-public final class FlowEmitContinuation extends ContinuationBase {
+public final class FlowEmitContinuation extends ContinuationImpl {
 
     public FlowEmitContinuation(CollectorWrapper collectorWrapper, Continuation continuation) {
         super(continuation);

@@ -2,7 +2,7 @@ package app.departures;
 
 import app.action3.Producer;
 import app.departure.DeparturePlanRepository;
-import app.lang.Unit;
+import kotlin.Unit;
 import departure.DepartureTimer;
 
 /**

@@ -3,7 +3,7 @@ package app.departures;
 import app.action3.Producer;
 import app.analytics3.ActionKind;
 import app.flags3.Navigator;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Producer that records a departure-planner temperature analytics action.

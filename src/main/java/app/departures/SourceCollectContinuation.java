@@ -2,7 +2,7 @@ package app.departures;
 
 import kotlinx.coroutines.flow.FlowCollector;
 import app.collect.MultiStepCollector;
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.emitter.OperationRequest;
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for a multi-step collector; it keeps the collector, request and source as locals
  * across suspensions.
  */
-public final class SourceCollectContinuation extends ContinuationBase {
+public final class SourceCollectContinuation extends ContinuationImpl {
 
     public SourceCollectContinuation(MultiStepCollector multiStepCollector, Continuation continuation) {
         super(continuation);

@@ -5,10 +5,10 @@ import java.util.List;
 import app.emitter.OperationRequest;
 import state.StateSnapshot;
 import base.Pair;
-import base.Unit;
+import kotlin.Unit;
 import collections.Lists;
-import continuations.SuspendLambda;
-import functions.Function5;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function5;
 import results.Results;
 
 import kotlin.coroutines.Continuation;

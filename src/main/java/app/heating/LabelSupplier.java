@@ -3,7 +3,7 @@ package app.heating;
 import analytics2.ButtonClickEvent;
 import app.polling.AndroidResources;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a button click event whose label depends on $r8$classId.

@@ -2,7 +2,7 @@ package app.heating;
 
 import heating.BelroZoStartMode;
 import heating.ClimateMode;
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Suspension state for buildClimateState, holding mode, start mode and a long value across
  * suspension points.
  */
-public final class LoadContinuation extends ContinuationBase {
+public final class LoadContinuation extends ContinuationImpl {
     public ClimateViewModel L$0;
     public ClimateMode L$1;
     public BelroZoStartMode L$2;

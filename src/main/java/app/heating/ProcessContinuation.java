@@ -1,14 +1,14 @@
 package app.heating;
 
 import heating.BelroZoStatus;
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for updateRemainingTime, holding the locals kept across suspension points.
  */
-public final class ProcessContinuation extends ContinuationBase {
+public final class ProcessContinuation extends ContinuationImpl {
     public HeatingViewModel L$0;
     public BelroZoStatus L$1;
     public boolean Z$0;

@@ -1,7 +1,7 @@
 package app.heating;
 
 import heating.BelroZoStatus;
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Suspension state for refreshIfNeeded, keeping the view model and heating status across
  * suspension.
  */
-public final class RefreshContinuation extends ContinuationBase {
+public final class RefreshContinuation extends ContinuationImpl {
     public ClimateViewModel L$0;
     public BelroZoStatus L$1;
     public Object result;

@@ -2,9 +2,9 @@ package app.heating;
 
 import app.ui10.VehicleSettingsMapper;
 import app.vehicle.delivery.Capabilities;
-import base.Unit;
-import continuations.SuspendLambda;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import results.Results;
 
 import kotlin.coroutines.Continuation;

@@ -3,7 +3,7 @@ package app.heating;
 import java.time.OffsetDateTime;
 
 import heating.BelroZoStatus;
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * Suspension state for resolveDate, keeping the view model, status and date between suspension
  * points.
  */
-public final class ResolveDateContinuation extends ContinuationBase {
+public final class ResolveDateContinuation extends ContinuationImpl {
     public HeatingViewModel L$0;
     public BelroZoStatus L$1;
     public OffsetDateTime L$2;

@@ -2,7 +2,7 @@ package app.heating;
 
 import app.vehicle.delivery.Vin;
 import kotlinx.coroutines.flow.FlowCollector;
-import base.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

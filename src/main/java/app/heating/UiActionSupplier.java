@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelKt;
 
 import analytics2.ButtonClickEvent;
 import analytics2.ToggleClickEvent;
-import base.Unit;
+import kotlin.Unit;
 import app.climate2.SilentLoadingParams;
 import app.collect.FlowUtils;
 import app.polling.AndroidResources;
 import app.ui10.ModeScreens;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One supplier class for several click actions; $r8$classId picks which one invoke performs.

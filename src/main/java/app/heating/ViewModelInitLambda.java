@@ -7,9 +7,9 @@ import app.vehicle.delivery.Capabilities;
 import heating.ClimateMode;
 import coroutine.CoroutineLauncher;
 import coroutine.CoroutineScope;
-import base.Unit;
-import continuations.SuspendLambda;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import results.Results;
 
 import kotlin.coroutines.Continuation;

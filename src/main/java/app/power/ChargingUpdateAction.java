@@ -7,8 +7,7 @@ import app.api.ApiRequest;
 
 import billing.address.CommissionWithSpecs;
 
-import Eu.F_2;
-import Eu.K_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Sends the battery support update command and exposes the outcome as a flow.
@@ -27,6 +26,6 @@ public final class ChargingUpdateAction implements Producer {
         Fu.o_2 sendBatterySupportCommand = this.client.send(new ApiRequest("charging", "update-battery-support"));
         CommissionWithSpecs commissionWithSpecs = new CommissionWithSpecs(sendBatterySupportCommand, 29);
         // Wraps the response stream and adds a null emitter to it before returning it as a flow.
-        return F_2.o(new K_2(commissionWithSpecs, new NullEmitter(2, null)));
+        return FlowKt.distinctUntilChanged(FlowKt.onStart(commissionWithSpecs, new NullEmitter(2, null)));
     }
 }

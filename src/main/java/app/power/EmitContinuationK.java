@@ -1,6 +1,6 @@
 package app.power;
 
-import Eu.X_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -11,9 +11,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class EmitContinuationK extends ContinuationImpl {
     public Object result;
     public int label;
-    public final X_2 this$0;
+    public final FlowCollector this$0;
 
-    public EmitContinuationK(X_2 collector, Continuation continuation) {
+    public EmitContinuationK(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.this$0 = collector;
     }

@@ -13,7 +13,7 @@ import app.ui9.ParkingItemsKt;
 
 import app.vehicle2.RemoteServiceRequest;
 
-import Eu.F_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.Unit;
 
@@ -40,7 +40,7 @@ public final class StatusCheckAction implements Producer {
      */
     public final Flow statusFlow(boolean z) {
         // The flag z is passed into each request the flow creates.
-        return ParkingItemsKt.withLoading(F_2.C(FlowHelper.accountFlow(this.repository), new RemoteServiceRequest(null, this, z, 1)), this.scope, null);
+        return ParkingItemsKt.withLoading(FlowKt.transformLatest(FlowHelper.accountFlow(this.repository), new RemoteServiceRequest(null, this, z, 1)), this.scope, null);
     }
 
     @Override

@@ -1,20 +1,20 @@
 package app.battery.maintenance;
 
-import Bu.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.resources.StringResource;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import app.polling.AndroidResources;
 
-import du.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import eu.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import mu.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.result.ResultKt;
 

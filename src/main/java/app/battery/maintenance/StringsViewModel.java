@@ -1,6 +1,5 @@
 package app.battery.maintenance;
 
-import Bu.G_2;
 
 import app.resources.StringResource;
 
@@ -20,6 +19,6 @@ public final class StringsViewModel extends BaseViewModel {
         this.resources = stringResource;
         // Collection starts in the view model scope on construction and is cancelled when the view
         // model is cleared.
-        G_2.D(ViewModelKt.getViewModelScope(this), null, null, new StateCollector(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateCollector(this, null));
     }
 }

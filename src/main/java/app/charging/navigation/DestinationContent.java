@@ -1,12 +1,12 @@
 package app.charging.navigation;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import mu.Function0;
-import mu.Function1;
-import mu.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import app.compose.LambdaDispatcher;
 import app.compose3.ComposeNavHelper;
@@ -14,7 +14,7 @@ import app.ui9.WelviViaComposables;
 import app.screens2.OverviewScreens;
 import tordelin.connection.ActionTask;
 
-import u0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One Function4 type serves two nav destinations; variant picks which, and each constructor fixes
@@ -41,14 +41,14 @@ public final class DestinationContent implements Function4 {
         this.onSelect = lambdaDispatcher2;
     }
 
-    @Override // mu.Function4
+    @Override // kotlin.jvm.kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // The four arguments are the composable receiver, the back stack entry, the Composer and
         // the changed flags, in that order; reordering the casts breaks every destination.
         switch (this.variant) {
             case 0:
-                U.i_2 composableLambda = (U.i_2) obj;
-                b4.NavBackStackEntry navBackStackEntry = (b4.NavBackStackEntry) obj2;
+                androidx.compose.animation.AnimatedContentScope composableLambda = (androidx.compose.animation.AnimatedContentScope) obj;
+                androidx.navigation.NavBackStackEntry navBackStackEntry = (androidx.navigation.NavBackStackEntry) obj2;
                 Composer composer = (Composer) obj3;
                 ComposeNavHelper.checkParameters((Number) obj4, composableLambda, "$this$composable", navBackStackEntry, "it");
                 ArrayList list = (ArrayList) this.data;
@@ -62,8 +62,8 @@ public final class DestinationContent implements Function4 {
             // Any variant other than 0 is treated as the overview destination, so only the String
             // constructor may set it.
             default:
-                U.i_2 composableLambda2 = (U.i_2) obj;
-                b4.NavBackStackEntry navBackStackEntry2 = (b4.NavBackStackEntry) obj2;
+                androidx.compose.animation.AnimatedContentScope composableLambda2 = (androidx.compose.animation.AnimatedContentScope) obj;
+                androidx.navigation.NavBackStackEntry navBackStackEntry2 = (androidx.navigation.NavBackStackEntry) obj2;
                 Composer composer2 = (Composer) obj3;
                 ComposeNavHelper.checkParameters((Number) obj4, composableLambda2, "$this$composable", navBackStackEntry2, "it");
                 LambdaDispatcher lambdaDispatcher3 = (LambdaDispatcher) this.onNavigate;

@@ -1,25 +1,25 @@
 package app.charging.navigation;
 
-import Xt.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mu.Function0;
-import mu.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.compose.LambdaDispatcher;
 import app.ui9.WelviViaComposables;
 import tordelin.connection.ActionTask;
 
-import u0.Composer;
-import u0.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition restart lambda: it calls one of three history composables again with the same
  * arguments; variant chooses which.
  */
-public final class DestinationContentWrapper implements mu.Function2 {
+public final class DestinationContentWrapper implements kotlin.jvm.kotlin.jvm.functions.Function2 {
     public final int variant;
     public final List items;
     public final Function1 onLongPress;
@@ -42,7 +42,7 @@ public final class DestinationContentWrapper implements mu.Function2 {
         this.onLongPress = lambdaDispatcher2;
     }
 
-    @Override // mu.Function2
+    @Override // kotlin.jvm.kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
@@ -53,7 +53,7 @@ public final class DestinationContentWrapper implements mu.Function2 {
                 Function1 function1 = this.scrollState;
                 // OR-ing 1 sets the force-recompose bit before updateChangedFlags adjusts the mask
                 // for the restarted call.
-                WelviViaComposables.WelviViaContent((ArrayList) this.items, lambdaDispatcher, function1, actionTask, (LambdaDispatcher) this.onLongPress, composer, e_2.updateChangedFlags(this.changedFlags | 1));
+                WelviViaComposables.WelviViaContent((ArrayList) this.items, lambdaDispatcher, function1, actionTask, (LambdaDispatcher) this.onLongPress, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -61,7 +61,7 @@ public final class DestinationContentWrapper implements mu.Function2 {
                 ActionTask actionTask2 = (ActionTask) this.onSelect;
                 LambdaDispatcher lambdaDispatcher2 = (LambdaDispatcher) this.onRefresh;
                 Function1 function12 = this.scrollState;
-                WelviViaComposables.WelviViaBody((ArrayList) this.items, lambdaDispatcher2, function12, actionTask2, (LambdaDispatcher) this.onLongPress, composer2, e_2.updateChangedFlags(this.changedFlags | 1));
+                WelviViaComposables.WelviViaBody((ArrayList) this.items, lambdaDispatcher2, function12, actionTask2, (LambdaDispatcher) this.onLongPress, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
@@ -69,7 +69,7 @@ public final class DestinationContentWrapper implements mu.Function2 {
                 ActionTask actionTask3 = (ActionTask) this.onSelect;
                 LambdaDispatcher lambdaDispatcher3 = (LambdaDispatcher) this.onRefresh;
                 Function1 function13 = this.scrollState;
-                WelviViaComposables.WelviViaOverview((ArrayList) this.items, lambdaDispatcher3, function13, actionTask3, (LambdaDispatcher) this.onLongPress, composer3, e_2.updateChangedFlags(this.changedFlags | 1));
+                WelviViaComposables.WelviViaOverview((ArrayList) this.items, lambdaDispatcher3, function13, actionTask3, (LambdaDispatcher) this.onLongPress, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

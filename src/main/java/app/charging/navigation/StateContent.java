@@ -1,9 +1,9 @@
 package app.charging.navigation;
 
-import Xt.Unit;
+import kotlin.Unit;
 
-import mu.Function0;
-import mu.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 import app.compose3.ComposeNavHelper;
 import app.ui9.ScreenHelpers;
@@ -16,9 +16,9 @@ import tordelin.connection.ActionTask;
 
 import history.HistoryState;
 
-import u0.Composer;
-import u0.MutableState;
-import u0.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Nav destinations that render from a MutableState and fall back to onAction when no value is
@@ -45,13 +45,13 @@ public final class StateContent implements Function4 {
         this.onAction = actionTask;
     }
 
-    @Override // mu.Function4
+    @Override // kotlin.jvm.kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Unit unit;
         switch (this.variant) {
             case 0:
-                U.i_2 composableLambda = (U.i_2) obj;
-                b4.NavBackStackEntry navBackStackEntry = (b4.NavBackStackEntry) obj2;
+                androidx.compose.animation.AnimatedContentScope composableLambda = (androidx.compose.animation.AnimatedContentScope) obj;
+                androidx.navigation.NavBackStackEntry navBackStackEntry = (androidx.navigation.NavBackStackEntry) obj2;
                 Composer composer = (Composer) obj3;
                 ComposeNavHelper.checkParameters((Number) obj4, composableLambda, "$this$composable", navBackStackEntry, "it");
                 State mutableState = this.subscribeToStatusUpdates;
@@ -60,8 +60,8 @@ public final class StateContent implements Function4 {
                 ScreenHelpers.ExportPdfContent((ActionTask) this.onAction, ((HistoryState) mutableState.getValue()).records, ((HistoryState) mutableState.getValue()).from, ((HistoryState) mutableState.getValue()).to, composer, 0);
                 return Unit.INSTANCE;
             case 1:
-                U.i_2 composableLambda2 = (U.i_2) obj;
-                b4.NavBackStackEntry navBackStackEntry2 = (b4.NavBackStackEntry) obj2;
+                androidx.compose.animation.AnimatedContentScope composableLambda2 = (androidx.compose.animation.AnimatedContentScope) obj;
+                androidx.navigation.NavBackStackEntry navBackStackEntry2 = (androidx.navigation.NavBackStackEntry) obj2;
                 Composer composer2 = (Composer) obj3;
                 ComposeNavHelper.checkParameters((Number) obj4, composableLambda2, "$this$composable", navBackStackEntry2, "it");
                 // When the state is still null the screen is skipped and onAction runs instead,
@@ -80,8 +80,8 @@ public final class StateContent implements Function4 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                U.i_2 composableLambda3 = (U.i_2) obj;
-                b4.NavBackStackEntry navBackStackEntry3 = (b4.NavBackStackEntry) obj2;
+                androidx.compose.animation.AnimatedContentScope composableLambda3 = (androidx.compose.animation.AnimatedContentScope) obj;
+                androidx.navigation.NavBackStackEntry navBackStackEntry3 = (androidx.navigation.NavBackStackEntry) obj2;
                 Composer composer3 = (Composer) obj3;
                 ComposeNavHelper.checkParameters((Number) obj4, composableLambda3, "$this$composable", navBackStackEntry3, "it");
                 PrivorioAuthModeStatus privorioAuthModeStatus = (PrivorioAuthModeStatus) this.subscribeToStatusUpdates.getValue();
@@ -98,8 +98,8 @@ public final class StateContent implements Function4 {
             // Every variant above 2 reads the state as a String; a different state type fails the
             // cast.
             default:
-                U.i_2 composableLambda4 = (U.i_2) obj;
-                b4.NavBackStackEntry navBackStackEntry4 = (b4.NavBackStackEntry) obj2;
+                androidx.compose.animation.AnimatedContentScope composableLambda4 = (androidx.compose.animation.AnimatedContentScope) obj;
+                androidx.navigation.NavBackStackEntry navBackStackEntry4 = (androidx.navigation.NavBackStackEntry) obj2;
                 Composer composer4 = (Composer) obj3;
                 ComposeNavHelper.checkParameters((Number) obj4, composableLambda4, "$this$composable", navBackStackEntry4, "it");
                 String str = (String) this.subscribeToStatusUpdates.getValue();

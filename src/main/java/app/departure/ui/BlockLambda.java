@@ -4,11 +4,11 @@ import app.charging.ui2.ChargingScreenState;
 import app.textfield.BackItem;
 import app.textfield.ToolbarKt;
 import app.ui9.AnimatedBox;
-import mu.Function0;
-import mu.Function2;
-import u0.Composer;
-import u0.ComposerImpl;
-import Xt.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Composable body with two variants picked by kind: 0 draws a Toolbar with the screen title and a

@@ -3,12 +3,12 @@ package app.departure.ui;
 import app.charging.ui2.ChargingScreenState;
 import app.ui10.DepartureTimerKt;
 import app.ui9.MapLocationComposables;
-import mu.Function0;
-import mu.Function1;
-import mu.Function2;
-import u0.Composer;
-import Xt.Function;
-import Xt.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Function;
+import kotlin.Unit;
 
 /**
  * Composable body shared by two call sites, selected by kind: 0 renders DepartureTimerScaffold,
@@ -88,9 +88,9 @@ public final class ContentLambda implements Function2 {
                 ((Integer) changed).intValue();
                 // Setting bit 0 of the low flags before e0 marks this call as forced, as with
                 // other restartable composables; the high flags pass through e0 with no extra bit.
-                int scope = u0.e_2.e0(1 | this.flagsA);
+                int scope = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1 | this.flagsA);
 
-                int changedLo = u0.e_2.e0(this.flagsB);
+                int changedLo = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
 
                 DepartureTimerKt.DepartureTimerScaffold(
                         (ChargingScreenState) this.scope,
@@ -113,9 +113,9 @@ public final class ContentLambda implements Function2 {
                 ((Integer) changed).intValue();
                 // Same flag handling as kind 0, so both targets get the same recomposition
                 // semantics.
-                int scope = u0.e_2.e0(1 | this.flagsA);
+                int scope = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1 | this.flagsA);
 
-                int changedLo = u0.e_2.e0(this.flagsB);
+                int changedLo = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
 
                 MapLocationComposables.FabMenuContent(
                         (Function1) this.state,
