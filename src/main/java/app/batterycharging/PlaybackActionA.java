@@ -6,17 +6,17 @@ import app.charging4.ProfilesState;
  * Two-argument callback that re-renders the charging profiles body with the captured state and
  * handlers; every kind value takes the same path.
  */
-public final class PlaybackActionA implements kotlin.jvm.kotlin.jvm.functions.Function2 {
+public final class PlaybackActionA implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final ProfilesState session;
-    public final kotlin.jvm.kotlin.jvm.functions.Function0 onStart;
-    public final kotlin.jvm.kotlin.jvm.functions.Function1 onStop;
-    public final kotlin.jvm.kotlin.jvm.functions.Function0 onError;
-    public final kotlin.jvm.kotlin.jvm.functions.Function0 onReady;
+    public final kotlin.jvm.functions.Function0 onStart;
+    public final kotlin.jvm.functions.Function1 onStop;
+    public final kotlin.jvm.functions.Function0 onError;
+    public final kotlin.jvm.functions.Function0 onReady;
     public final int flags;
 
-    public PlaybackActionA(ProfilesState session, kotlin.jvm.kotlin.jvm.functions.Function0 onStart, 
-            kotlin.jvm.kotlin.jvm.functions.Function1 onStop, kotlin.jvm.kotlin.jvm.functions.Function0 onError, kotlin.jvm.kotlin.jvm.functions.Function0 onReady, 
+    public PlaybackActionA(ProfilesState session, kotlin.jvm.functions.Function0 onStart, 
+            kotlin.jvm.functions.Function1 onStop, kotlin.jvm.functions.Function0 onError, kotlin.jvm.functions.Function0 onReady, 
             int flags, int kind) {
         this.kind = kind;
         this.session = session; this.onStart = onStart; this.onStop = onStop;

@@ -9,24 +9,24 @@ import app.ui9.ChargingSettingsKt;
  * nine handlers; the handlers are passed positionally, so their order must match the target's
  * parameter list.
  */
-public final class PlaybackActionC implements kotlin.jvm.kotlin.jvm.functions.Function2 {
+public final class PlaybackActionC implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final ChargeSettingsState session;
-    public final kotlin.jvm.kotlin.jvm.functions.Function0 onStart;
-    public final kotlin.jvm.kotlin.jvm.functions.Function0 onStop;
-    public final kotlin.jvm.kotlin.jvm.functions.Function0 onError;
-    public final kotlin.jvm.kotlin.jvm.functions.Function0 onReady;
-    public final kotlin.jvm.kotlin.jvm.functions.Function0 onSeek;
-    public final kotlin.jvm.kotlin.jvm.functions.Function0 onPause;
-    public final kotlin.jvm.kotlin.jvm.functions.Function0 onResume;
-    public final kotlin.jvm.kotlin.jvm.functions.Function0 onRelease;
-    public final kotlin.jvm.kotlin.jvm.functions.Function0 onFinish;
+    public final kotlin.jvm.functions.Function0 onStart;
+    public final kotlin.jvm.functions.Function0 onStop;
+    public final kotlin.jvm.functions.Function0 onError;
+    public final kotlin.jvm.functions.Function0 onReady;
+    public final kotlin.jvm.functions.Function0 onSeek;
+    public final kotlin.jvm.functions.Function0 onPause;
+    public final kotlin.jvm.functions.Function0 onResume;
+    public final kotlin.jvm.functions.Function0 onRelease;
+    public final kotlin.jvm.functions.Function0 onFinish;
     public final int flags;
 
-    public PlaybackActionC(ChargeSettingsState session, kotlin.jvm.kotlin.jvm.functions.Function0 onStart, 
-            kotlin.jvm.kotlin.jvm.functions.Function0 onStop, kotlin.jvm.kotlin.jvm.functions.Function0 onError, kotlin.jvm.kotlin.jvm.functions.Function0 onReady, 
-            kotlin.jvm.kotlin.jvm.functions.Function0 onSeek, kotlin.jvm.kotlin.jvm.functions.Function0 onPause, kotlin.jvm.kotlin.jvm.functions.Function0 onResume, 
-            kotlin.jvm.kotlin.jvm.functions.Function0 onRelease, kotlin.jvm.kotlin.jvm.functions.Function0 onFinish, int flags, int kind) {
+    public PlaybackActionC(ChargeSettingsState session, kotlin.jvm.functions.Function0 onStart, 
+            kotlin.jvm.functions.Function0 onStop, kotlin.jvm.functions.Function0 onError, kotlin.jvm.functions.Function0 onReady, 
+            kotlin.jvm.functions.Function0 onSeek, kotlin.jvm.functions.Function0 onPause, kotlin.jvm.functions.Function0 onResume, 
+            kotlin.jvm.functions.Function0 onRelease, kotlin.jvm.functions.Function0 onFinish, int flags, int kind) {
         this.kind = kind;
         this.session = session; this.onStart = onStart; this.onStop = onStop;
         this.onError = onError; this.onReady = onReady; this.onSeek = onSeek;

@@ -31,7 +31,7 @@ import androidx.compose.runtime.SnapshotStateKt;
  * One lambda body shared by many call sites; id picks which value is produced, so every id must
  * keep its meaning.
  */
-public final class LazyProvider implements kotlin.jvm.kotlin.jvm.functions.Function0 {
+public final class LazyProvider implements kotlin.jvm.functions.Function0 {
     public final int id;
 
     public LazyProvider(int id) {

@@ -30,7 +30,7 @@ public final class ClimateStateUpdater extends SuspendLambda implements Function
         return climateStateUpdater;
     }
 
-    @Override // kotlin.jvm.kotlin.jvm.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ClimateStateUpdater) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -41,7 +41,7 @@ public final class DestinationContent implements Function4 {
         this.onSelect = lambdaDispatcher2;
     }
 
-    @Override // kotlin.jvm.kotlin.jvm.functions.Function4
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // The four arguments are the composable receiver, the back stack entry, the Composer and
         // the changed flags, in that order; reordering the casts breaks every destination.

@@ -19,7 +19,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Recomposition restart lambda: it calls one of three history composables again with the same
  * arguments; variant chooses which.
  */
-public final class DestinationContentWrapper implements kotlin.jvm.kotlin.jvm.functions.Function2 {
+public final class DestinationContentWrapper implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final List items;
     public final Function1 onLongPress;
@@ -42,7 +42,7 @@ public final class DestinationContentWrapper implements kotlin.jvm.kotlin.jvm.fu
         this.onLongPress = lambdaDispatcher2;
     }
 
-    @Override // kotlin.jvm.kotlin.jvm.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:

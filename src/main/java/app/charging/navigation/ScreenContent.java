@@ -37,7 +37,7 @@ public final class ScreenContent implements Function4 {
         this.field = function1;
     }
 
-    @Override // kotlin.jvm.kotlin.jvm.functions.Function4
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // Cases are keyed by value, not position: 3 comes after default, and any value outside 0
         // to 5 runs the default branch.
@@ -62,7 +62,7 @@ public final class ScreenContent implements Function4 {
             case 2:
                 androidx.compose.animation.AnimatedContentScope composableLambda3 = (androidx.compose.animation.AnimatedContentScope) obj;
                 androidx.navigation.NavBackStackEntry navBackStackEntry3 = (androidx.navigation.NavBackStackEntry) obj2;
-                kotlin.jvm.kotlin.jvm.functions.Function1 function1 = this.field;
+                kotlin.jvm.functions.Function1 function1 = this.field;
                 Composer composer3 = (Composer) obj3;
                 ComposeNavHelper.checkParameters((Number) obj4, composableLambda3, "$this$composable", navBackStackEntry3, "it");
                 ComposerImpl composerImpl = (ComposerImpl) composer3;
@@ -79,12 +79,12 @@ public final class ScreenContent implements Function4 {
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
                 composerImpl.r(false);
-                ComposableScreens.ElleVelScreen((kotlin.jvm.kotlin.jvm.functions.Function1) rememberedValue, composerImpl, 0);
+                ComposableScreens.ElleVelScreen((kotlin.jvm.functions.Function1) rememberedValue, composerImpl, 0);
                 return Unit.INSTANCE;
             case 5:
                 androidx.compose.animation.AnimatedContentScope composableLambda4 = (androidx.compose.animation.AnimatedContentScope) obj;
                 androidx.navigation.NavBackStackEntry navBackStackEntry4 = (androidx.navigation.NavBackStackEntry) obj2;
-                kotlin.jvm.kotlin.jvm.functions.Function1 function12 = this.field;
+                kotlin.jvm.functions.Function1 function12 = this.field;
                 Composer composer4 = (Composer) obj3;
                 ComposeNavHelper.checkParameters((Number) obj4, composableLambda4, "$this$composable", navBackStackEntry4, "it");
                 ComposerImpl composerImpl2 = (ComposerImpl) composer4;
@@ -97,7 +97,7 @@ public final class ScreenContent implements Function4 {
                     rememberedValue2 = new DismissHandler(20, function12);
                     composerImpl2.updateRememberedValue(rememberedValue2);
                 }
-                kotlin.jvm.kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.kotlin.jvm.functions.Function0) rememberedValue2;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue2;
                 composerImpl2.r(false);
                 composerImpl2.X(2147286266);
                 boolean changed3 = composerImpl2.g(function12);
@@ -107,12 +107,12 @@ public final class ScreenContent implements Function4 {
                     composerImpl2.updateRememberedValue(rememberedValue3);
                 }
                 composerImpl2.r(false);
-                CardScreens.AddZendaVoScreen(function0, (kotlin.jvm.kotlin.jvm.functions.Function0) rememberedValue3, composerImpl2, 0);
+                CardScreens.AddZendaVoScreen(function0, (kotlin.jvm.functions.Function0) rememberedValue3, composerImpl2, 0);
                 return Unit.INSTANCE;
             case 4:
                 androidx.compose.animation.AnimatedContentScope composableLambda5 = (androidx.compose.animation.AnimatedContentScope) obj;
                 androidx.navigation.NavBackStackEntry navBackStackEntry5 = (androidx.navigation.NavBackStackEntry) obj2;
-                kotlin.jvm.kotlin.jvm.functions.Function1 function13 = this.field;
+                kotlin.jvm.functions.Function1 function13 = this.field;
                 Composer composer5 = (Composer) obj3;
                 ComposeNavHelper.checkParameters((Number) obj4, composableLambda5, "$this$composable", navBackStackEntry5, "it");
                 ComposerImpl composerImpl3 = (ComposerImpl) composer5;
@@ -123,7 +123,7 @@ public final class ScreenContent implements Function4 {
                     rememberedValue4 = new DismissHandler(15, function13);
                     composerImpl3.updateRememberedValue(rememberedValue4);
                 }
-                kotlin.jvm.kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.kotlin.jvm.functions.Function0) rememberedValue4;
+                kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) rememberedValue4;
                 composerImpl3.r(false);
                 composerImpl3.X(2147248512);
                 boolean changed5 = composerImpl3.g(function13);
@@ -135,12 +135,12 @@ public final class ScreenContent implements Function4 {
                 composerImpl3.r(false);
                 // Passes 6 as the first argument and false as the last, unlike the default case,
                 // which passes 390 and true.
-                ServiceScreens.PrivorioSuccessScreen(6, function02, (kotlin.jvm.kotlin.jvm.functions.Function0) rememberedValue5, composerImpl3, false);
+                ServiceScreens.PrivorioSuccessScreen(6, function02, (kotlin.jvm.functions.Function0) rememberedValue5, composerImpl3, false);
                 return Unit.INSTANCE;
             default:
                 androidx.compose.animation.AnimatedContentScope composableLambda6 = (androidx.compose.animation.AnimatedContentScope) obj;
                 androidx.navigation.NavBackStackEntry navBackStackEntry6 = (androidx.navigation.NavBackStackEntry) obj2;
-                kotlin.jvm.kotlin.jvm.functions.Function1 function14 = this.field;
+                kotlin.jvm.functions.Function1 function14 = this.field;
                 Composer composer6 = (Composer) obj3;
                 ComposeNavHelper.checkParameters((Number) obj4, composableLambda6, "$this$composable", navBackStackEntry6, "it");
                 ComposerImpl composerImpl4 = (ComposerImpl) composer6;
@@ -151,7 +151,7 @@ public final class ScreenContent implements Function4 {
                     rememberedValue6 = new DismissHandler(22, function14);
                     composerImpl4.updateRememberedValue(rememberedValue6);
                 }
-                kotlin.jvm.kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.kotlin.jvm.functions.Function0) rememberedValue6;
+                kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) rememberedValue6;
                 // J0_2.i opens the group and returns the remembered slot. This provider does not
                 // depend on field, so it is built only once, when the slot is empty.
                 Object rememberedValue7 = J0_2.i(2147292467, composerImpl4, false);
@@ -162,12 +162,12 @@ public final class ScreenContent implements Function4 {
                 composerImpl4.r(false);
                 // The second callback here is the field-independent provider, not a
                 // DismissHandler.
-                ServiceScreens.PrivorioSuccessScreen(390, function03, (kotlin.jvm.kotlin.jvm.functions.Function0) rememberedValue7, composerImpl4, true);
+                ServiceScreens.PrivorioSuccessScreen(390, function03, (kotlin.jvm.functions.Function0) rememberedValue7, composerImpl4, true);
                 return Unit.INSTANCE;
             case 3:
                 androidx.compose.animation.AnimatedContentScope composableLambda8 = (androidx.compose.animation.AnimatedContentScope) obj;
                 androidx.navigation.NavBackStackEntry navBackStackEntry8 = (androidx.navigation.NavBackStackEntry) obj2;
-                kotlin.jvm.kotlin.jvm.functions.Function1 function15 = this.field;
+                kotlin.jvm.functions.Function1 function15 = this.field;
                 Composer composer8 = (Composer) obj3;
                 ComposeNavHelper.checkParameters((Number) obj4, composableLambda8, "$this$composable", navBackStackEntry8, "it");
                 ComposerImpl composerImpl6 = (ComposerImpl) composer8;
@@ -178,7 +178,7 @@ public final class ScreenContent implements Function4 {
                     rememberedValue8 = new DismissHandler(12, function15);
                     composerImpl6.updateRememberedValue(rememberedValue8);
                 }
-                kotlin.jvm.kotlin.jvm.functions.Function0 function04 = (kotlin.jvm.kotlin.jvm.functions.Function0) rememberedValue8;
+                kotlin.jvm.functions.Function0 function04 = (kotlin.jvm.functions.Function0) rememberedValue8;
                 composerImpl6.r(false);
                 composerImpl6.X(2147227901);
                 boolean changed8 = composerImpl6.g(function15);
@@ -188,7 +188,7 @@ public final class ScreenContent implements Function4 {
                     composerImpl6.updateRememberedValue(rememberedValue9);
                 }
                 composerImpl6.r(false);
-                CheckboxRenderer.render(function04, (kotlin.jvm.kotlin.jvm.functions.Function0) rememberedValue9, composerImpl6, 0);
+                CheckboxRenderer.render(function04, (kotlin.jvm.functions.Function0) rememberedValue9, composerImpl6, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -45,7 +45,7 @@ public final class StateContent implements Function4 {
         this.onAction = actionTask;
     }
 
-    @Override // kotlin.jvm.kotlin.jvm.functions.Function4
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Unit unit;
         switch (this.variant) {
