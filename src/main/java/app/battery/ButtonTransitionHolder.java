@@ -1,24 +1,25 @@
 package app.battery;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Builds the card slots at class load. Only the footer pair is kept.
  */
 public abstract class ButtonTransitionHolder {
-    public static final Composable FOOTER;
-    public static final Composable FOOTER_ALT;
+    public static final ComposableLambda FOOTER;
+    public static final ComposableLambda FOOTER_ALT;
 
     static {
         // These instances are not stored anywhere. They are only created for the side effects of
         // their constructors.
-        new Composable(PreviewSamples.SLOT_2, false, 10531248);
-        new Composable(PreviewSamples.SLOT_3, false, -80662625);
-        new Composable(CardContentFactory.cardHeaderSlot, false, -663555993);
-        new Composable(CardContentFactory.cardHeaderSlotAlt, false, 1785615509);
-        FOOTER = new Composable(CardContentFactory.cardFooterSlot, false, -1220235429);
-        FOOTER_ALT = new Composable(CardContentFactory.cardFooterSlotAlt, false, 1622461933);
-        new Composable(CardContentFactory.featureCardSlot, false, 1536514285);
-        new Composable(CardContentFactory.featureCardBottomSlot, false, -430929948);
+        ComposableLambdaKt.composableLambdaInstance(10531248, false, PreviewSamples.SLOT_2);
+        ComposableLambdaKt.composableLambdaInstance(-80662625, false, PreviewSamples.SLOT_3);
+        ComposableLambdaKt.composableLambdaInstance(-663555993, false, CardContentFactory.cardHeaderSlot);
+        ComposableLambdaKt.composableLambdaInstance(1785615509, false, CardContentFactory.cardHeaderSlotAlt);
+        FOOTER = ComposableLambdaKt.composableLambdaInstance(-1220235429, false, CardContentFactory.cardFooterSlot);
+        FOOTER_ALT = ComposableLambdaKt.composableLambdaInstance(1622461933, false, CardContentFactory.cardFooterSlotAlt);
+        ComposableLambdaKt.composableLambdaInstance(1536514285, false, CardContentFactory.featureCardSlot);
+        ComposableLambdaKt.composableLambdaInstance(-430929948, false, CardContentFactory.featureCardBottomSlot);
     }
 }

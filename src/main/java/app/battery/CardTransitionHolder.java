@@ -1,10 +1,11 @@
 package app.battery;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds the card composable slot and its group key.
  */
 public abstract class CardTransitionHolder {
-    public static final Composable CARD = new Composable(PreviewSamples.SLOT_8, false, -1274517413);
+    public static final ComposableLambda CARD = ComposableLambdaKt.composableLambdaInstance(-1274517413, false, PreviewSamples.SLOT_8);
 }

@@ -1,10 +1,11 @@
 package app.battery;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds the default composable slot and its group key.
  */
 public abstract class DefaultTransitionHolder {
-    public static final Composable DEFAULT = new Composable(PreviewSamples.SLOT_0, false, -1885392151);
+    public static final ComposableLambda DEFAULT = ComposableLambdaKt.composableLambdaInstance(-1885392151, false, PreviewSamples.SLOT_0);
 }

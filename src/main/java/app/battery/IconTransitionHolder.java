@@ -1,17 +1,18 @@
 package app.battery;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Builds the icon slots. Only the second and third instances are stored.
  */
 public abstract class IconTransitionHolder {
-    public static final Composable ICON;
-    public static final Composable ICON_ALT;
+    public static final ComposableLambda ICON;
+    public static final ComposableLambda ICON_ALT;
 
     static {
-        new Composable(PreviewSamples.SLOT_4, false, -1879767808);
-        ICON = new Composable(PreviewSamples.SLOT_5, false, -106944426);
-        ICON_ALT = new Composable(PreviewSamples.SLOT_6, false, 1935496447);
+        ComposableLambdaKt.composableLambdaInstance(-1879767808, false, PreviewSamples.SLOT_4);
+        ICON = ComposableLambdaKt.composableLambdaInstance(-106944426, false, PreviewSamples.SLOT_5);
+        ICON_ALT = ComposableLambdaKt.composableLambdaInstance(1935496447, false, PreviewSamples.SLOT_6);
     }
 }

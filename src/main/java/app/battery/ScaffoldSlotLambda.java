@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.compose.lambda.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import spec.FieldSpec;
 import text.ScaffoldKt;
 
@@ -38,8 +38,8 @@ public final class ScaffoldSlotLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // Nothing changed and the composer may skip this group.
-        if (((((Number) p2).intValue() & 3) == 2) && ((ComposerImpl) composer).isSkipping()) {
-            ((ComposerImpl) composer).skipToGroupEnd();
+        if (((((Number) p2).intValue() & 3) == 2) && ((Composer) composer).isSkipping()) {
+            ((Composer) composer).skipToGroupEnd();
         } else {
             // Only the color is overridden here; the mask argument makes every other field keep
             // the transition's value.
@@ -51,7 +51,7 @@ public final class ScaffoldSlotLambda implements Function2 {
             Function1 content = this.content;
             // The numeric key names this composable lambda group, so changing it makes the runtime
             // treat it as a different group and drop its remembered state.
-            ScaffoldKt.BasicLabel(copy, ComposableLambdas.composableLambda(1221377678, new DualContentLambda(modifier, shape, content, label, enabled), composer), composer, 48);
+            ScaffoldKt.BasicLabel(copy, ComposableLambdaKt.rememberComposableLambda(1221377678, true, new DualContentLambda(modifier, shape, content, label, enabled), composer), composer, 48);
         }
         return Unit.INSTANCE;
     }

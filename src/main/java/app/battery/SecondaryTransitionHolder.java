@@ -1,10 +1,11 @@
 package app.battery;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds the secondary composable slot and its group key.
  */
 public abstract class SecondaryTransitionHolder {
-    public static final Composable SECONDARY = new Composable(PreviewSamples.SLOT_1, false, 1942055605);
+    public static final ComposableLambda SECONDARY = ComposableLambdaKt.composableLambdaInstance(1942055605, false, PreviewSamples.SLOT_1);
 }

@@ -1,10 +1,11 @@
 package app.battery;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds the tab composable slot and its group key.
  */
 public abstract class TabTransitionHolder {
-    public static final Composable TAB = new Composable(PreviewSamples.SLOT_7, false, -1923307926);
+    public static final ComposableLambda TAB = ComposableLambdaKt.composableLambdaInstance(-1923307926, false, PreviewSamples.SLOT_7);
 }

@@ -1,19 +1,20 @@
 package app.battery;
 
-import app.compose.lambda.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Builds the gauge slots. Only the plain and padded variants are kept.
  */
 public abstract class ToggleTransitionHolder {
-    public static final Composable GAUGE;
-    public static final Composable GAUGE_PADDED;
+    public static final ComposableLambda GAUGE;
+    public static final ComposableLambda GAUGE_PADDED;
 
     static {
-        GAUGE = new Composable(CardContentFactory.gaugeSlot, false, -610144948);
-        GAUGE_PADDED = new Composable(CardContentFactory.gaugeSlotPadded, false, -1368120755);
+        GAUGE = ComposableLambdaKt.composableLambdaInstance(-610144948, false, CardContentFactory.gaugeSlot);
+        GAUGE_PADDED = ComposableLambdaKt.composableLambdaInstance(-1368120755, false, CardContentFactory.gaugeSlotPadded);
         // These two alternative slots are created but not kept.
-        new Composable(CardContentFactory.gaugeSlotAlt, false, 1851766618);
-        new Composable(CardContentFactory.gaugeSlotPaddedAlt, false, 933468554);
+        ComposableLambdaKt.composableLambdaInstance(1851766618, false, CardContentFactory.gaugeSlotAlt);
+        ComposableLambdaKt.composableLambdaInstance(933468554, false, CardContentFactory.gaugeSlotPaddedAlt);
     }
 }

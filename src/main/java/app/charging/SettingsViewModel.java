@@ -10,6 +10,7 @@ import app.state5.CustomId;
 import app.state5.ErrorInfo;
 import app.ui10.InvoiceScreenKt;
 import app.ui10.TimeUtils;
+import app.R;
 
 /**
  * Starts its job first, then swaps the initial empty error state for a filled error screen.

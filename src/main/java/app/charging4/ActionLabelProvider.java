@@ -3,6 +3,7 @@ package app.charging4;
 import analytics2.ButtonClickEvent;
 import app.polling.AndroidResources;
 import kotlin.jvm.functions.Function0;
+import app.R;
 
 /**
  * Lazily creates click events for four buttons. caseIndex 0 to 2 select add step, plug in and

@@ -1,4 +1,5 @@
 package app.charging4;
+import app.R;
 
 /**
  * Value equality depends only on enabled. titleRes is fixed, so two instances with the same flag

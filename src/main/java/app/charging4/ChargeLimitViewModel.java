@@ -8,6 +8,7 @@ import app.action3.ListenerInvoker;
 import app.polling.AndroidResources;
 import app.state5.BaseViewModel;
 import app.resources.StringResource;
+import app.R;
 
 /**
  * Starts with limit 100, an empty label and default settings, and begins collecting the charge

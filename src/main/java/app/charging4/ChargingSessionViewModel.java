@@ -4,7 +4,9 @@ import app.account2.HolderAction;
 import app.account2.ResolveAction;
 import app.flow10.CombinedLoader;
 import app.state5.BaseViewModel;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import charging.ApiClient2;
 import charging.ContentRepository;
 import app.resources.StringResource;
@@ -55,7 +57,7 @@ public final class ChargingSessionViewModel extends BaseViewModel {
 
     // The info collector is launched in the view model's own scope, so it stops when the view
     // model is cleared. The final 3 leaves the context and start arguments at their defaults.
-    CoroutineLauncher.launch(androidx.lifecycle.d0_2.l(this), null, null, new ChargingInfoCollector(this, null), 3);
+    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChargingInfoCollector(this, null));
   }
 
   // The plug-and-charge provider screen uses this view model too, with its own constructor and state:

@@ -6,7 +6,7 @@ import app.payment.PaymentProvider;
 import app.payment.PaymentProviderSelection;
 import app.result.Outcome;
 import app.ui2.MultiCaseLambda;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function5;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -76,7 +76,7 @@ public final class CombineFlowsAction extends SuspendLambda implements Function5
                 Outcome.throwOnFailure(object);
                 // The list order is the argument order, first to fourth, so callers depend on that
                 // position.
-                return CollectionUtils2.listOf(new OperationRequest[]{(OperationRequest) this.first, (OperationRequest) this.second, (OperationRequest) this.third, (OperationRequest) this.fourth});
+                return CollectionsKt.listOf(new OperationRequest[]{(OperationRequest) this.first, (OperationRequest) this.second, (OperationRequest) this.third, (OperationRequest) this.fourth});
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 Outcome.throwOnFailure(object);

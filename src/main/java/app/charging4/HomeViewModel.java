@@ -4,7 +4,7 @@ import app.action3.ListenerInvoker;
 import app.net.request.UrlRequestInvoker;
 import app.zensania.LegalDocumentsFlowProvider;
 import app.state5.BaseViewModel;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 public final class HomeViewModel extends BaseViewModel {
 
@@ -14,7 +14,7 @@ public final class HomeViewModel extends BaseViewModel {
 
   public HomeViewModel(LegalDocumentsFlowProvider flowProvider, ListenerInvoker repository, UrlRequestInvoker analytics) {
     // Starts in the loading state with no links until the events collector delivers them.
-    super(new LinksState(true, EmptyList.INSTANCE));
+    super(new LinksState(true, CollectionsKt.emptyList()));
     this.repository = repository;
     this.analytics = analytics;
 

@@ -4,6 +4,7 @@ import analytics2.ButtonClickEvent;
 import analytics2.CtaClickEvent;
 import app.polling.AndroidResources;
 import kotlin.jvm.functions.Function0;
+import app.R;
 
 /**
  * Lazily builds an analytics event. caseIndex 0 gives a CTA click tagged "Zensania", and any

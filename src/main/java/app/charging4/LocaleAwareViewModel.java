@@ -5,7 +5,7 @@ import app.deeplink.LookupHandler;
 import app.deeplink.StringUpdateHandler;
 import app.net.request.UrlRequestInvoker;
 import app.state5.BaseViewModel;
-import collections.ArraySorts;
+import kotlin.collections.SetsKt;
 import java.util.Set;
 
 public final class LocaleAwareViewModel extends BaseViewModel {
@@ -22,7 +22,7 @@ public final class LocaleAwareViewModel extends BaseViewModel {
    * Language codes accepted as supported. Any code not in this set is treated as unsupported by
    * whatever reads it.
    */
-  public static final Set SUPPORTED_LANGUAGES = ArraySorts.setOf(new String[] {
+  public static final Set SUPPORTED_LANGUAGES = SetsKt.setOf(new String[] {
     "cs", "da", "de", "es",
     "fi", "fr", "it", "no",
     "sv"

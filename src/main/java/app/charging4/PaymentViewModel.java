@@ -3,7 +3,9 @@ package app.charging4;
 import app.activation.CancelSupplier;
 import app.zensania.LegalDocumentsAction;
 import app.state5.BaseViewModel;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class PaymentViewModel extends BaseViewModel {
 
@@ -14,6 +16,6 @@ public final class PaymentViewModel extends BaseViewModel {
     super(new EvseIconState(null, null));
     this.paymentRepository = paymentRepository;
     // Launched in the view model's scope, so it is cancelled together with it.
-    CoroutineLauncher.launch(androidx.lifecycle.d0_2.l(this), null, null, new LoadSessionStateContinuation(action, this, null), 3);
+    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSessionStateContinuation(action, this, null));
   }
 }

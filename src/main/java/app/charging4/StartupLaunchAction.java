@@ -2,7 +2,9 @@ package app.charging4;
 
 import app.result.Outcome;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -43,9 +45,9 @@ public final class StartupLaunchAction extends SuspendLambda implements Function
     ParkingManeuverDirectionSideStatus paramParkingManeuverDirectionSideStatus = this.viewModel;
     // Each launch returns immediately, so this body finishes at once while the children keep
     // running under the caller's scope.
-    CoroutineLauncher.launch(coroutineScope, null, null, new ChargingWatcher(paramParkingManeuverDirectionSideStatus, null), 3);
-    CoroutineLauncher.launch(coroutineScope, null, null, new ChargingEventReporter(paramParkingManeuverDirectionSideStatus, null), 3);
-    CoroutineLauncher.launch(coroutineScope, null, null, new BatterySupportToggle(paramParkingManeuverDirectionSideStatus, null), 3);
+    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChargingWatcher(paramParkingManeuverDirectionSideStatus, null));
+    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChargingEventReporter(paramParkingManeuverDirectionSideStatus, null));
+    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatterySupportToggle(paramParkingManeuverDirectionSideStatus, null));
     return Unit.INSTANCE;
   }
 }

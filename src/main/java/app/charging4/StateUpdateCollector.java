@@ -5,7 +5,6 @@ import app.flow3.ErrorResult;
 import app.flow3.Result;
 import app.flow3.SuccessResult;
 import app.ui10.ClimateScreens;
-import coroutines.IllegalStateError;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
@@ -41,7 +40,7 @@ public final class StateUpdateCollector implements FlowCollector {
                 } else {
                     // A result that is neither error nor success is treated as impossible and
                     // aborts collection.
-                    throw new IllegalStateError();
+                    throw new IllegalStateException();
                 }
                 plugStatusViewModel.setState(copy);
                 return Unit.INSTANCE;

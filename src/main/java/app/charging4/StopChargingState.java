@@ -1,4 +1,5 @@
 package app.charging4;
+import app.R;
 
 /**
  * Equality and hash use only enabled. The title is always the stop-charging string.

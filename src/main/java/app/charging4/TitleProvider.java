@@ -3,6 +3,7 @@ package app.charging4;
 import analytics2.ButtonClickEvent;
 import app.polling.AndroidResources;
 import kotlin.jvm.functions.Function0;
+import app.R;
 
 /**
  * Supplies an analytics click event lazily. caseIndex 0 selects the add-step label, and any other

@@ -6,7 +6,9 @@ import app.network2.NetworkLog;
 import app.networklog.InsertNetworkLogJob;
 import app.networklog.NetworkLogRepository;
 
-import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.coroutines.Continuation;
 
@@ -25,6 +27,6 @@ public final class ProcessHandler implements SuspendHandler {
         networkLogRepository.getClass();
         // The insert runs on the configured dispatcher, so callers may invoke this from the main
         // thread.
-        return CoroutineLauncher.withContext(CoroutineConfig.dispatcher, new InsertNetworkLogJob(networkLogRepository, networkLog, null), continuation);
+        return BuildersKt.withContext(CoroutineConfig.dispatcher, new InsertNetworkLogJob(networkLogRepository, networkLog, null), continuation);
     }
 }

@@ -10,11 +10,13 @@ import app.climate.PlanSupplier;
 
 import app.climate.StatusForwarder;
 
-import app.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import app.demo.VehicleRefreshAction;
 
-import app.launch.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.state5.BaseViewModel;
 
@@ -42,16 +44,16 @@ public final class ClimatePlanViewModel extends BaseViewModel {
 
    public ClimatePlanViewModel(ListenerInvoker listenerInvoker, EventCollector eventCollector, PlanSupplier planSupplier, StatusForwarder statusForwarder, StringResource stringResource, VehicleRefreshAction vehicleRefreshAction) {
       // Initial state has no timers and both flags false until the launched action updates it.
-      super(new TimersState(EmptyList.INSTANCE, false, false));
+      super(new TimersState(CollectionsKt.emptyList(), false, false));
       this.listenerInvoker = listenerInvoker;
       this.eventCollector = eventCollector;
       this.planSupplier = planSupplier;
       this.statusForwarder = statusForwarder;
       this.stringResource = stringResource;
       this.vehicleRefreshAction = vehicleRefreshAction;
-      this.items = EmptyList.INSTANCE;
+      this.items = CollectionsKt.emptyList();
       // Work starts in the constructor inside the view model scope, so it stops when the view
       // model is cleared.
-      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SaveTimerAction(this, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTimerAction(this, null));
    }
 }

@@ -8,7 +8,9 @@ import app.climate.EmitStateEvent;
 
 import app.climate.FieldSupplier;
 
-import app.launch.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.state5.BaseViewModel;
 
@@ -32,6 +34,6 @@ public final class PlanDetailViewModel extends BaseViewModel {
       this.emitState = emitState;
       this.listenerInvoker = listenerInvoker;
       // Loading runs in the view model scope, so it is cancelled when the view model is cleared.
-      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadStateAction(this, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStateAction(this, null));
    }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.emitter.OperationRequest;
 import state.StateSnapshot;
-import base.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import collections.Lists;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

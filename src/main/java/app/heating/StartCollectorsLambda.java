@@ -1,7 +1,9 @@
 package app.heating;
 
-import coroutine.CoroutineLauncher;
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -36,8 +38,8 @@ public final class StartCollectorsLambda extends SuspendLambda implements Functi
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Launching the two collectors separately lets them run concurrently; the body returns
         // without waiting for them.
-        CoroutineLauncher.launch(coroutineScope, null, null, new BelroZoCollector(this.this$0, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, null, new PowerStateCollector(this.this$0, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BelroZoCollector(this.this$0, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PowerStateCollector(this.this$0, null));
         return Unit.INSTANCE;
     }
 

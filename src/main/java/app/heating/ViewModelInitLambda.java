@@ -5,8 +5,10 @@ import app.settings8.ViewMode;
 import app.ui10.VehicleSettingsMapper;
 import app.vehicle.delivery.Capabilities;
 import heating.ClimateMode;
-import coroutine.CoroutineLauncher;
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -49,10 +51,10 @@ public final class ViewModelInitLambda extends SuspendLambda implements Function
         // ones passed here replace them.
         heatingViewModel.setState(ScreenState.copy((ScreenState) heatingViewModel.getState(), SubscriptionLicenseState.Active, ViewMode.Active, false, false, false, false, false, false, false, null, null, null, null, null, null, false, false, null, heatingVariant, null, null, null, 31457276));
         // The final 3 leaves context and start mode at their defaults.
-        CoroutineLauncher.launch(this.$scope, null, null, new ClimateRecommendationsCollector(heatingViewModel, null), 3);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClimateRecommendationsCollector(heatingViewModel, null));
         // Both collectors are started on every invocation, after the state already carries the
         // heating variant.
-        CoroutineLauncher.launch(this.$scope, null, null, new ClimateDataCollector(heatingViewModel, null), 3);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClimateDataCollector(heatingViewModel, null));
         return Unit.INSTANCE;
     }
 
