@@ -6,6 +6,7 @@ import app.climate6.AirConditioningState
 import app.climate6.AirConditioningStatus
 import app.climate6.ChargerConnectionState
 import app.climate6.HeaterSource
+import app.climate6.KeyStatus
 import app.climate6.RunningRequest
 import app.climate6.SeatHeating
 import app.climate6.SteeringWheelPosition
@@ -86,7 +87,7 @@ object AirConditioningStatusMapper {
                 // A running request without a target temperature keeps it null rather than a
                 // default.
                 RunningRequest(
-                    type = it.value,
+                    value = it.value,
                     targetTemperature = it.targetTemperature?.let { toTemperature(it) }
                 )
             },
@@ -94,3 +95,8 @@ object AirConditioningStatusMapper {
         )
     }
 }
+
+/**
+ * The state of one heated window as the backend sends it (ON, OFF, INVALID, UNSUPPORTED).
+ */
+private fun parseStatus(status: String): KeyStatus = Throwables.toWindowHeatingState(status)

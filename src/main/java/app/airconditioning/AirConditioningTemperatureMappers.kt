@@ -40,3 +40,9 @@ fun AirConditioningTargetTemperatureDto.toTemperature(): ClimateStatus? =
 
         AirConditioningTargetTemperatureDto.UnitInCar.UNKNOWN -> null
     }
+
+/** [toTemperature] in the call form that the status mapper uses. */
+fun toTemperature(dto: AirConditioningTargetTemperatureDto): ClimateStatus? = dto.toTemperature()
+
+/** [toTemperatureDto] in the call form that the target temperature call uses. */
+fun toTemperatureDto(temperature: ClimateStatus): AirConditioningTargetTemperatureDto = temperature.toTemperatureDto()

@@ -13,7 +13,7 @@ import java.time.LocalTime
     primaryKeys = ["id"],
     foreignKeys = [
         ForeignKey(
-            entity = CarEntity::class,
+            entity = AirConditioningStatusEntity::class,
             parentColumns = ["vin"],
             childColumns = ["vin"],
             onDelete = ForeignKey.CASCADE,

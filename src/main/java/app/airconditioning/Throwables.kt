@@ -1,7 +1,7 @@
 package app.airconditioning
 
 import android.os.Build
-import app.climate6.WindowHeatingState
+import app.climate6.KeyStatus as WindowHeatingState
 import app.platform.SdkIntHolder
 import app.reflect.AddSuppressedHolder
 import app.serialization.InstantTimestamp

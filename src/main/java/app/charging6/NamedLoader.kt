@@ -6,7 +6,7 @@ import app.networklog.LoadLogsByStateFlow
 import app.networklog.NetworkLogRepository
 import kotlinx.coroutines.withContext
 
-class NamedLoader(private val source: NetworkLogRepository) : SuspendHandler<String> {
+class NamedLoader(private val source: NetworkLogRepository) : SuspendHandler<String, Unit> {
     override suspend fun handle(key: String) {
         // Switches to the shared dispatcher, then builds the state-filtered log flow for the given
         // key.

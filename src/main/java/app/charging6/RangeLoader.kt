@@ -6,7 +6,7 @@ import app.networklog.LoadLogsByCodeRangeFlow
 import app.networklog.NetworkLogRepository
 import kotlinx.coroutines.withContext
 
-class RangeLoader(private val source: NetworkLogRepository) : SuspendHandler<Pair<Int, Int>> {
+class RangeLoader(private val source: NetworkLogRepository) : SuspendHandler<Pair<Int, Int>, Unit> {
     override suspend fun handle(range: Pair<Int, Int>) {
         // Runs on the shared coroutine dispatcher; range.first and range.second are passed on
         // unchanged as the two code bounds.

@@ -6,7 +6,7 @@ import app.networklog.LoadAllLogsFlow
 import app.networklog.NetworkLogRepository
 import kotlinx.coroutines.withContext
 
-class RefreshLoader(private val source: NetworkLogRepository) : SuspendHandler<Unit> {
+class RefreshLoader(private val source: NetworkLogRepository) : SuspendHandler<Unit, Unit> {
     override suspend fun handle(value: Unit) {
         // Switches to the shared dispatcher, then builds the flow over all logs with no filter.
         withContext(CoroutineConfig.dispatcher) {

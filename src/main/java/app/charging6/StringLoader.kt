@@ -6,7 +6,7 @@ import app.networklog.LoadLogsByServiceFlow
 import app.networklog.NetworkLogRepository
 import kotlinx.coroutines.withContext
 
-class StringLoader(private val source: NetworkLogRepository) : SuspendHandler<String> {
+class StringLoader(private val source: NetworkLogRepository) : SuspendHandler<String, Unit> {
     override suspend fun handle(name: String) {
         // Switches to the shared dispatcher, then builds the service-filtered log flow for the
         // given name.

@@ -6,7 +6,7 @@ import app.networklog.LoadLogsWithExceptionFlow
 import app.networklog.NetworkLogRepository
 import kotlinx.coroutines.withContext
 
-class SyncLoader(private val source: NetworkLogRepository) : SuspendHandler<Unit> {
+class SyncLoader(private val source: NetworkLogRepository) : SuspendHandler<Unit, Unit> {
     override suspend fun handle(value: Unit) {
         // Switches to the shared dispatcher, then builds the flow for logs that carry an
         // exception.

@@ -1,7 +1,7 @@
 package app.charging9;
 
 import app.ui10.PaymentFlowScreens;
-import app.util.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.vehicle.delivery.Capabilities;
 import app.vehicle.delivery.CapabilityFlag;
 import app.vehicle.delivery.CapabilityId;
@@ -15,7 +15,7 @@ public abstract class ChargingConstants {
      * Capability flags that count as disabled: by an active vehicle user, by the user, initially,
      * or through location data.
      */
-    public static final List DISABLED_FLAGS = CollectionUtils2.listOf(
+    public static final List DISABLED_FLAGS = CollectionsKt.listOf(
         new CapabilityFlag[] {
             CapabilityFlag.DeactivatedByActiveVehicleUser,
             CapabilityFlag.DisabledByUser,
