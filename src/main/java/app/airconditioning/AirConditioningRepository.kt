@@ -3,7 +3,8 @@ package app.airconditioning
 import app.actions.DeferredActionTask
 import app.bridge.createUnsafeLazy
 import app.climate6.HeaterSource
-import app.collect.Flow2
+import cz.prinenix.api.bff_air_conditioning.v2.StartAirConditioningConfigurationDto
+import kotlinx.coroutines.flow.Flow
 import app.data.remote.ApiRequester
 import app.loader.Loader
 import app.measure.ClimateStatus
@@ -13,13 +14,13 @@ class AirConditioningRepository(
     val apiProvider: Loader,
 ) {
 
-    fun startAirConditioning(vin: String, temperatureUnit: String?, heaterSource: HeaterSource?, temperature: ClimateStatus, startMode: Boolean?): Flow2<*> {
+    fun startAirConditioning(vin: String, temperatureUnit: String?, heaterSource: HeaterSource?, temperature: ClimateStatus, startMode: Boolean?): Flow<*> {
         // The configuration is built lazily, only when the call first reads it.
-        val configurationProvider = createUnsafeLazy { DeferredActionTask(temperature, temperatureUnit, heaterSource, startMode) }
+        val configurationProvider = createUnsafeLazy(DeferredActionTask(temperature, temperatureUnit, heaterSource ?: HeaterSource.Unknown, startMode) as () -> StartAirConditioningConfigurationDto)
 
         // The call keeps this repository and reaches the API through apiProvider when it runs.
         val call = StartAirConditioningCall(this, vin, configurationProvider)
-        return api.asFlow(call)
+        return api.asFlow { call() }
     }
 
 }

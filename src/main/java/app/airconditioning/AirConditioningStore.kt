@@ -3,7 +3,6 @@ package app.airconditioning
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.background.InsertTask
 import app.cache2.AppContext
 import app.cache2.ValidityTracker
 import app.climate6.AirConditioningStatus
@@ -146,7 +145,7 @@ class AirConditioningStore(
                         SeatHeatingEntity(frontLeft, frontRight, rearLeft, rearRight)
                     },
 
-                    runningRequest = status.runningRequests.firstOrNull()?.run {
+                    airConditioningRunningRequest = status.runningRequests.firstOrNull()?.run {
                         RunningRequestEntity(value, targetTemperature?.run {
                             TemperatureEntity(value, unit.name)
                         })
@@ -155,7 +154,7 @@ class AirConditioningStore(
 
                 // The status row is written in its own transaction, separate from the timer
                 // inserts below.
-                CoroutinesRoom.execute(statusDao.database, true, InsertTask(5, statusDao, entity))
+                CoroutinesRoom.execute(statusDao.database, true, DaoTask(5, statusDao, entity))
 
 
                 // Each timer is inserted separately. Timers missing from the new status are not
@@ -167,10 +166,10 @@ class AirConditioningStore(
                         vin,
                         tt.enabled,
                         tt.time,
-                        tt.type.name,
-                        tt.selectedDays.joinToString(",") { it.toString() },
+                        tt.repeatMode.name,
+                        tt.days.joinToString(",") { it.toString() },
                     )
-                    CoroutinesRoom.execute(timersDao.database, true, InsertTask(6, timersDao, timerEntity))
+                    CoroutinesRoom.execute(timersDao.database, true, DaoTask(6, timersDao, timerEntity))
                 }
 
                 (scheduler as ValidityTracker).stamp()

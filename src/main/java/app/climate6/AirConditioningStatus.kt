@@ -1,6 +1,7 @@
 package app.climate6
 
 import app.measure.ClimateStatus
+import app.timer2.Timer2
 import java.time.OffsetDateTime
 
 /**
@@ -19,7 +20,7 @@ data class AirConditioningStatus(
     val heaterSource: HeaterSource,
     val chargerConnectionState: ChargerConnectionState?,
     val errors: List<AirConditioningError>,
-    val timers: List<Any>,
+    val timers: List<Timer2>,
     val runningRequests: List<RunningRequest>,
     val carCapturedTimestamp: OffsetDateTime?
 ) {
