@@ -2,7 +2,7 @@ package app.battery;
 
 import android.net.Uri;
 import app.ui9.ImageKt;
-import filters.Filter;
+import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ public final class IconLambda implements Function2 {
     public final Uri uri;
     public final String description;
     public final Modifier modifier;
-    public final Filter filter;
+    public final ColorFilter filter;
     public final ThemeData theme;
     public final MutableState state;
     public final Function0 onClick;
@@ -28,7 +28,7 @@ public final class IconLambda implements Function2 {
     public final int defaultFlags;
     public final int id;
 
-    public IconLambda(Uri uri, String description, Modifier modifier, Filter filter, ThemeData theme, MutableState state, Function0 onClick, int changed, int defaultFlags, int i) {
+    public IconLambda(Uri uri, String description, Modifier modifier, ColorFilter filter, ThemeData theme, MutableState state, Function0 onClick, int changed, int defaultFlags, int i) {
         this.id = i;
         this.uri = uri;
         this.description = description;

@@ -2,7 +2,7 @@ package app.battery;
 
 import android.net.Uri;
 import app.ui9.ImageKt;
-import filters.Filter;
+import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.Modifier;
 import java.util.List;
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class ImageLambda implements Function2 {
     public final BffRetrofitQualifier qualifier;
     public final boolean cacheable;
     public final String url;
-    public final Filter filter;
+    public final ColorFilter filter;
     public final ThemeData theme;
     public final List list;
     public final boolean showPlaceholder;
@@ -37,7 +37,7 @@ public final class ImageLambda implements Function2 {
     public final int defaultFlags;
     public final int id;
 
-    public ImageLambda(Uri uri, Modifier modifier, Function0 onClick, Function0 onLoad, Function0 onError, BffRetrofitQualifier qualifier, boolean cacheable, String url, Filter filter, ThemeData theme, List list, boolean showPlaceholder, Function2 placeholder, Function2 error, int changed, int changed2, int defaultFlags, int i) {
+    public ImageLambda(Uri uri, Modifier modifier, Function0 onClick, Function0 onLoad, Function0 onError, BffRetrofitQualifier qualifier, boolean cacheable, String url, ColorFilter filter, ThemeData theme, List list, boolean showPlaceholder, Function2 placeholder, Function2 error, int changed, int changed2, int defaultFlags, int i) {
         this.id = i;
         this.uri = uri;
         this.modifier = modifier;

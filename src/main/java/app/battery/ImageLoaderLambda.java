@@ -2,7 +2,7 @@ package app.battery;
 
 import android.net.Uri;
 import app.ui9.ImageKt;
-import filters.Filter;
+import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.Modifier;
 import graphics.Brush;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class ImageLoaderLambda implements Function2 {
     public final BffRetrofitQualifier qualifier;
     public final boolean cacheable;
     public final String url;
-    public final Filter filter;
+    public final ColorFilter filter;
     public final ThemeData theme;
     public final List list;
     public final Brush primaryBrush;
@@ -40,7 +40,7 @@ public final class ImageLoaderLambda implements Function2 {
     public final int defaultFlags;
     public final int id;
 
-    public ImageLoaderLambda(Uri uri, Modifier modifier, Function0 onClick, Function0 onLoad, Function0 onError, BffRetrofitQualifier qualifier, boolean cacheable, String url, Filter filter, ThemeData theme, List list, Brush primaryBrush, Brush secondaryBrush, Brush tertiaryBrush, boolean clipped, boolean animated, int changed, int changed2, int defaultFlags, int i) {
+    public ImageLoaderLambda(Uri uri, Modifier modifier, Function0 onClick, Function0 onLoad, Function0 onError, BffRetrofitQualifier qualifier, boolean cacheable, String url, ColorFilter filter, ThemeData theme, List list, Brush primaryBrush, Brush secondaryBrush, Brush tertiaryBrush, boolean clipped, boolean animated, int changed, int changed2, int defaultFlags, int i) {
         this.id = i;
         this.uri = uri;
         this.modifier = modifier;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
-import slot.ContentSlot;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that calls AnimatedPanelWithDefaults again with its captured arguments.
@@ -20,7 +20,7 @@ public final class ListItemLambda implements Function2 {
     public final MutableState textStyle;
     public final Modifier modifier;
     public final Function2 leadingContent;
-    public final ContentSlot trailingContent;
+    public final Function2 trailingContent;
     public final List items;
     public final float spacing;
     public final Function0 onClick;
@@ -28,7 +28,7 @@ public final class ListItemLambda implements Function2 {
     public final int flags;
     public final int extra;
 
-    public ListItemLambda(String title, MutableState textStyle, Modifier modifier, Function2 leadingContent, ContentSlot trailingContent, List items, float spacing, Function0 onClick, Composable content, int flags, int extra) {
+    public ListItemLambda(String title, MutableState textStyle, Modifier modifier, Function2 leadingContent, Function2 trailingContent, List items, float spacing, Function0 onClick, Composable content, int flags, int extra) {
         this.title = title;
         this.textStyle = textStyle;
         this.modifier = modifier;

@@ -1,6 +1,6 @@
 package app.battery;
 
-import colors.Color2;
+import androidx.compose.ui.graphics.Color;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -17,12 +17,12 @@ public final class ProgressLambda implements Function2 {
     public final String label;
     public final float offset;
     public final boolean enabled;
-    public final Color2 color;
+    public final Color color;
     public final int changed;
     public final int flags;
     public final int id;
 
-    public ProgressLambda(Function0 action, float size, int iconRes, String label, float offset, boolean enabled, Color2 color, int changed, int flags, int i) {
+    public ProgressLambda(Function0 action, float size, int iconRes, String label, float offset, boolean enabled, Color color, int changed, int flags, int i) {
         this.id = i;
         this.action = action;
         this.size = size;

@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
-import spec.FieldSpec;
+import androidx.compose.ui.text.TextStyle;
 import text.ScaffoldKt;
 
 /**
- * Slot content that draws a BasicLabel with a copy of the captured FieldSpec whose color is
+ * Slot content that draws a BasicLabel with a copy of the captured TextStyle whose color is
  * replaced.
  */
 public final class ScaffoldSlotLambda implements Function2 {
-    public final FieldSpec transition;
+    public final TextStyle transition;
     public final long color;
     public final Modifier modifier;
     public final ContentState shape;
@@ -24,7 +24,7 @@ public final class ScaffoldSlotLambda implements Function2 {
     public final String label;
     public final boolean enabled;
 
-    public ScaffoldSlotLambda(FieldSpec transition, long color, Modifier modifier, ContentState shape, Function1 content, String label, boolean enabled) {
+    public ScaffoldSlotLambda(TextStyle transition, long color, Modifier modifier, ContentState shape, Function1 content, String label, boolean enabled) {
         this.transition = transition;
         this.color = color;
         this.modifier = modifier;
@@ -43,7 +43,7 @@ public final class ScaffoldSlotLambda implements Function2 {
         } else {
             // Only the color is overridden here; the mask argument makes every other field keep
             // the transition's value.
-            FieldSpec copy = FieldSpec.copy(this.transition, this.color, 0L, null, null, 0L, null, 0, 0L, null, null, 16777214);
+            TextStyle copy = TextStyle.copy(this.transition, this.color, 0L, null, null, 0L, null, 0, 0L, null, null, 16777214);
             String label = this.label;
             boolean enabled = this.enabled;
             Modifier modifier = this.modifier;

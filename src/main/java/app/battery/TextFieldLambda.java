@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
-import slot.ContentSlot;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that calls AnimatedPanel again with the captured label, content, state,
@@ -17,13 +17,13 @@ public final class TextFieldLambda implements Function2 {
     public final String label;
     public final Function2 content;
     public final MutableState state;
-    public final ContentSlot slot;
+    public final Function2 slot;
     public final List items;
     public final float spacing;
     public final Function0 onClick;
     public final int flags;
 
-    public TextFieldLambda(String label, Function2 content, MutableState state, ContentSlot slot, List items, float spacing, Function0 onClick, int flags) {
+    public TextFieldLambda(String label, Function2 content, MutableState state, Function2 slot, List items, float spacing, Function0 onClick, int flags) {
         this.label = label;
         this.content = content;
         this.state = state;

@@ -1,14 +1,14 @@
 package app.battery;
 
 import app.ui9.DialogsKt;
-import colors.Color2;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import spec.FieldSpec;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Recomposition callback that calls AlertDialog again with the captured texts, style and actions.
@@ -18,18 +18,18 @@ public final class TextLambda implements Function2 {
     public final String message;
     public final Modifier modifier;
     public final String subtitle;
-    public final Color2 color;
+    public final Color color;
     /**
      * icon is a boxed Integer, so it can be null, unlike the primitive icon ids used elsewhere.
      */
     public final Integer icon;
-    public final FieldSpec style;
+    public final TextStyle style;
     public final Function3 onConfirm;
     public final Function3 onDismiss;
     public final int changed;
     public final int defaultFlags;
 
-    public TextLambda(String title, String message, Modifier modifier, String subtitle, Color2 color, Integer icon, FieldSpec style, Function3 onConfirm, Function3 onDismiss, int changed, int defaultFlags) {
+    public TextLambda(String title, String message, Modifier modifier, String subtitle, Color color, Integer icon, TextStyle style, Function3 onConfirm, Function3 onDismiss, int changed, int defaultFlags) {
         this.title = title;
         this.message = message;
         this.modifier = modifier;

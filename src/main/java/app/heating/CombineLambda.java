@@ -9,7 +9,7 @@ import kotlin.Unit;
 import collections.Lists;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function5;
-import results.Results;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -83,7 +83,7 @@ public final class CombineLambda extends SuspendLambda implements Function5 {
     public final Object invokeSuspend(Object obj) {
         switch (this.$r8$classId) {
             case 0: {
-                Results.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 StateSnapshot stateSnapshot = this.L$0;
                 // The list keeps the order L$1, L$2, L$3, matching the second to fourth invoke
                 // arguments.
@@ -91,19 +91,19 @@ public final class CombineLambda extends SuspendLambda implements Function5 {
                 return new Pair(stateSnapshot, list);
             }
             case 1: {
-                Results.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 StateSnapshot stateSnapshot = this.L$0;
                 List list = Lists.listOf(new OperationRequest[]{this.L$1, this.L$2, this.L$3});
                 return new Pair(stateSnapshot, list);
             }
             case 2: {
-                Results.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 StateSnapshot stateSnapshot = this.L$0;
                 List list = Lists.listOf(new OperationRequest[]{this.L$1, this.L$2, this.L$3});
                 return new Pair(stateSnapshot, list);
             }
             default: {
-                Results.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 StateSnapshot stateSnapshot = this.L$0;
                 List list = Lists.listOf(new OperationRequest[]{this.L$1, this.L$2, this.L$3});
                 return new Pair(stateSnapshot, list);

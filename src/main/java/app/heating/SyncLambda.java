@@ -5,7 +5,7 @@ import app.vehicle.delivery.Capabilities;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.Results;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -31,7 +31,7 @@ public final class SyncLambda extends SuspendLambda implements Function2 {
     }
 
     public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Capabilities capabilities = (Capabilities) this.L$0;
         HeatingViewModel heatingViewModel = this.this$0;
         // The whole state is replaced from capabilities; nothing from the previous state carries

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.Results;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -43,7 +43,7 @@ public final class ViewModelInitLambda extends SuspendLambda implements Function
 
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value carries a failure, before any state is touched.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ClimateMode heatingVariant = VehicleSettingsMapper.heatingVariant((Capabilities) this.L$0);
         int i = HeatingViewModel.ZERO_VALUE;
         HeatingViewModel heatingViewModel = this.this$0;
