@@ -1,4 +1,10 @@
 package app.charging9
 
-/** The plug-and-charge certificate under the name that its loaders and screens use. */
-typealias Certificate2 = Certificate
+/**
+ * Holds an id with its provider and state and does no checking of its own.
+ */
+data class Certificate2(
+    val id: String,
+    val provider: CertificateProvider,
+    val state: CertificateStatus,
+)
