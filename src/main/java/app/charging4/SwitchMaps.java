@@ -1,7 +1,7 @@
 package app.charging4;
 
 import app.charging9.CurrentType;
-import app.charging9.PlugStatus;
+import app.charging9.PlugConnectionStatus;
 
 /**
  * Lookup tables that turn enum ordinals into dense switch branch numbers; an ordinal left out
@@ -13,7 +13,7 @@ public abstract class SwitchMaps {
 
    static {
       // Indexed by enum ordinal; each value is the branch number used by the matching switch.
-      int[] var0 = new int[PlugStatus.values().length];
+      int[] var0 = new int[PlugConnectionStatus.values().length];
       // PlugStatus ordinals 2 and 4 are not set, so they fall through to the default branch of the
       // switch.
       var0[7] = 1;

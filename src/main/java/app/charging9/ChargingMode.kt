@@ -3,7 +3,7 @@ package app.charging9
 /**
  * How the car decides when to charge (the backend's charge mode, e.g. MANUAL or TIMER).
  */
-enum class ChargeMode {
+enum class ChargingMode {
     Manual,
     Timer,
     TimerChargingWithWithClimatisation,
@@ -13,6 +13,6 @@ enum class ChargeMode {
     HomeStorageCharging,
 }
 
-/** The charge mode under the names that the charge mode setting and its switches use. */
-typealias Item = ChargeMode
-typealias ChargingMode = ChargeMode
+/** The charge mode under the names that the charge mode setting and its screens use. */
+typealias ChargeMode = ChargingMode
+typealias Item = ChargingMode

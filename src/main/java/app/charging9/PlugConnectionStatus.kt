@@ -4,7 +4,7 @@ package app.charging9
  * What the charging screen shows about the plug, worked out from the charging status and its
  * errors (see ChargeStateMapper.toChargingState).
  */
-enum class PlugConnectionState {
+enum class PlugConnectionStatus {
     ConnectCable,
     Charging,
     Conserving,
@@ -15,6 +15,6 @@ enum class PlugConnectionState {
     ChargingUnavailable,
 }
 
-/** The plug connection state under the names that its switch tables use. */
-typealias PlugConnectionStatus = PlugConnectionState
-typealias PlugStatus = PlugConnectionState
+/** The plug connection status under the names that the charge state mapper and screens use. */
+typealias PlugConnectionState = PlugConnectionStatus
+typealias PlugStatus = PlugConnectionStatus
