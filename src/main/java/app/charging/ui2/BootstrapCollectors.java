@@ -40,8 +40,8 @@ public final class BootstrapCollectors extends SuspendLambda implements Function
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // The two launches are independent; a slow load does not delay observation, and no
         // ordering between them is guaranteed.
-        BuildersKt.launch$default(coroutineScope, null, null, new LoadDepartureTimersSuspend(this.this$0, null), 3, null);
-        BuildersKt.launch$default(coroutineScope, null, null, new ObserveFlowSuspend(this.this$0, null), 3, null);
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadDepartureTimersSuspend(this.this$0, null));
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveFlowSuspend(this.this$0, null));
         return Unit.INSTANCE;
     }
 }

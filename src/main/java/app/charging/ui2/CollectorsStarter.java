@@ -41,8 +41,8 @@ public final class CollectorsStarter extends SuspendLambda implements Function2<
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Both launches return at once, so the body finishes without suspending; the children keep
         // running until the scope is cancelled.
-        BuildersKt.launch$default(coroutineScope, null, null, new DeparturePlanObserver(this.this$0, null), 3, null);
-        BuildersKt.launch$default(coroutineScope, null, null, new DeparturePlanCollector(this.this$0, null), 3, null);
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeparturePlanObserver(this.this$0, null));
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeparturePlanCollector(this.this$0, null));
         return Unit.INSTANCE;
     }
 }

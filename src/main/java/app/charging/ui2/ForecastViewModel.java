@@ -44,6 +44,6 @@ public final class ForecastViewModel extends BaseViewModel<ViewModeState> {
         runAction(new ConfirmSuspend(this, null));
         // Launch mask 3 leaves context and start mode at their defaults, so this starts
         // immediately on viewModelScope.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ObserveTimersSuspend(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveTimersSuspend(this, null));
     }
 }

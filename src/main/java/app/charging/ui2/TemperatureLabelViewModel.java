@@ -31,7 +31,7 @@ public final class TemperatureLabelViewModel extends BaseViewModel<GaugeState> {
         this.resourceProvider = stringResource;
         this.climateStateUseCase = climateStateUseCase;
         // Launched straight on viewModelScope instead of through runAction.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new StateRefreshJob(departureInitializer, this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateRefreshJob(departureInitializer, this, null));
     }
 
     /**
