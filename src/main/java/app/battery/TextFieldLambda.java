@@ -4,10 +4,10 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposeRuntime;
-import runtime.MutableState;
-import slot.ContentSlot;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that calls AnimatedPanel again with the captured label, content, state,
@@ -17,13 +17,13 @@ public final class TextFieldLambda implements Function2 {
     public final String label;
     public final Function2 content;
     public final MutableState state;
-    public final ContentSlot slot;
+    public final Function2 slot;
     public final List items;
     public final float spacing;
     public final Function0 onClick;
     public final int flags;
 
-    public TextFieldLambda(String label, Function2 content, MutableState state, ContentSlot slot, List items, float spacing, Function0 onClick, int flags) {
+    public TextFieldLambda(String label, Function2 content, MutableState state, Function2 slot, List items, float spacing, Function0 onClick, int flags) {
         this.label = label;
         this.content = content;
         this.state = state;
@@ -40,7 +40,7 @@ public final class TextFieldLambda implements Function2 {
         ((Integer) p2).intValue();
         // The low bit is set so the callee recomposes no matter what the incoming flag argument
         // holds.
-        int flags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         float spacing = this.spacing;
         Function0 onClick = this.onClick;
         ListItemsKt.AnimatedPanel(this.label, this.content, this.state, this.slot, this.items, spacing, onClick, composer, flags);

@@ -1,13 +1,12 @@
 package app.charging4;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow3.ErrorResult;
 import app.flow3.Result;
 import app.flow3.SuccessResult;
 import app.ui10.ClimateScreens;
-import coroutines.IllegalStateError;
 import kotlin.coroutines.Continuation;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Applies result emissions to the plug status state. Case 0 handles both success and error. Any
@@ -41,7 +40,7 @@ public final class StateUpdateCollector implements FlowCollector {
                 } else {
                     // A result that is neither error nor success is treated as impossible and
                     // aborts collection.
-                    throw new IllegalStateError();
+                    throw new IllegalStateException();
                 }
                 plugStatusViewModel.setState(copy);
                 return Unit.INSTANCE;

@@ -1,11 +1,13 @@
 package app.heating;
 
-import coroutine.CoroutineLauncher;
-import coroutine.CoroutineScope;
-import base.Unit;
-import continuations.SuspendLambda;
-import functions.Function2;
-import results.Results;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -32,12 +34,12 @@ public final class StartCollectorsLambda extends SuspendLambda implements Functi
     }
 
     public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Launching the two collectors separately lets them run concurrently; the body returns
         // without waiting for them.
-        CoroutineLauncher.launch(coroutineScope, null, null, new BelroZoCollector(this.this$0, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, null, new PowerStateCollector(this.this$0, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BelroZoCollector(this.this$0, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PowerStateCollector(this.this$0, null));
         return Unit.INSTANCE;
     }
 

@@ -1,8 +1,8 @@
 package app.heating;
 
 import app.vehicle.delivery.Vin;
-import app.collect.FlowCollector;
-import base.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

@@ -3,8 +3,8 @@ package app.charging9
 /**
  * Holds an id with its provider and state and does no checking of its own.
  */
-data class Certificate(
+data class Certificate2(
     val id: String,
-    val provider: BraveLinViewModel,
-    val state: MessagesDependencies,
+    val provider: CertificateProvider,
+    val state: CertificateStatus,
 )
