@@ -29,7 +29,7 @@ import app.theme2.LocalTypography
 import app.ui.error.showAppBarState
 import app.ui9.Divider
 import app.ui9.withTopPadding
-import loading.LoadingContentError
+import ui.loadingcontent.LoadingContentError
 import ui.loadingcontent.LoadingContentState
 import ui.address.addressForm
 
@@ -135,7 +135,7 @@ fun OrderChargingScreen(uiState: LoadingContentState, event: (OrderZendaVoAction
         uiState = uiState,
         errorContent = { showAppBarState(stringResource(2131887756)) },
         loadingContent = { showSpinnerBranch() },
-        content = { ZendaVoContent(it, event) },
+        content = { ZendaVoContent(it as OrderZendaVoUiState, event) },
         topBar = { OrderZendaVoTopBar(onAction = event) }
     )
 }

@@ -12,7 +12,7 @@ class EnvironmentConfig : MessageProvider {
      */
     override fun formatMessage(environment: Environment2) =
         when(environment) {
-            Environment2.Prod -> "identity.login.example"
+            Environment2.Live -> "identity.login.example"
             Environment2.Local -> "identity.login.example"
             Environment2.Dev -> "identity-sandbox.login.example"
             Environment2.Staging -> "identity-sandbox.login.example"

@@ -45,7 +45,7 @@ import firmware.ui.FirmwareEvent
 import firmware.ui.PelviLioState
 import result.CallbackResult
 import ui.loadingcontent.ErrorContent
-import ui.loadingcontent.LoadingContent
+import ui.loadingcontent.LoadingContentError
 import ui.loadingcontent.LoadingContentState
 
 fun onSequenceChanged(index: Int, char: CharSequence) {
@@ -73,15 +73,15 @@ fun <T> createSynchronizedLazy(initializer: () -> T): Lazy<T> = lazy(initializer
 fun <T> createUnsafeLazy(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
 
 @Composable
-fun FirmwareUpdateScreen(uiState: LoadingContentState<PelviLioState>, event: (FirmwareEvent) -> Unit) {
+fun FirmwareUpdateScreen(uiState: LoadingContentState, event: (FirmwareEvent) -> Unit) {
     // The empty state renders nothing, so an empty result leaves the screen blank rather than
     // showing an error or retry.
-    LoadingContent(
+    LoadingContentError(
         uiState = uiState,
         loadingContent = { FirmwareScreenShimmer() },
         emptyContent = { },
         errorContent = { ErrorContent(onRetryClick = { event(FirmwareEvent.OnRetryClicked) }) },
-        content = { state -> FirmwareUpdateContent(state, event) }
+        content = { state -> FirmwareUpdateContent(state as PelviLioState, event) }
     )
 }
 

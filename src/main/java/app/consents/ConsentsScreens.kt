@@ -38,24 +38,24 @@ import app.text.rememberHtmlAnnotatedString
 import app.text.urlClickHandler
 import app.textfield.AppTextField
 import app.theme.LocalTypography
-import ui.loadingcontent.LoadingContent
+import ui.loadingcontent.LoadingContentError
 import ui.loadingcontent.LoadingContentState
 
 @Composable
 fun ConsentsScreen(
-    uiState: LoadingContentState<ConsentsState>,
+    uiState: LoadingContentState,
     event: (ConsentsUiEvent) -> Unit,
-) = LoadingContent(
-    state = uiState,
-    loadingIllustration = { LoadingIllustration() },
-    errorIllustration = { ErrorIllustration() },
+) = LoadingContentError(
+    uiState = uiState,
+    loadingContent = { LoadingIllustration() },
     errorContent = {
+        ErrorIllustration()
         ErrorContent(
             onRetry = { event(RetryLoadingContent) },
             onContactSupport = { event(OnContactSupport) },
         )
     },
-    content = { state -> ConsentStep(state.currentConsent, event) },
+    content = { state -> ConsentStep((state as ConsentsState).currentConsent, event) },
 )
 
 @Composable

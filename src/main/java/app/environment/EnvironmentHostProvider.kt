@@ -12,9 +12,9 @@ class EnvironmentHostProvider : MessageProvider {
         // Exhaustive when over Environment: adding a new environment fails compilation until a
         // host is added here.
         return when (environment) {
-            Environment.Production -> "gateway.example"
-            Environment.Beta -> "preview.gateway.example"
-            Environment.Integration -> "sandbox.gateway.example"
+            Environment.Live, Environment.Local -> "gateway.example"
+            Environment.Staging -> "preview.gateway.example"
+            Environment.Dev -> "sandbox.gateway.example"
             Environment.Mock -> "stub.gateway.example"
         }
     }

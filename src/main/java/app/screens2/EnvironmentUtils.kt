@@ -75,10 +75,10 @@ public fun TextLayoutResult.textDirectionAt(offset: Int): ResolvedTextDirection 
 
 public fun Environment.getHostName(): String {
   return when (this) {
-    Environment.RELEASE_EU,
-    Environment.RELEASE_CN -> "document-consent.example"
+    Environment.Live,
+    Environment.Local -> "document-consent.example"
 
-    Environment.SANDBOX -> "document-consent-sandbox.example"
-    Environment.MOCCK -> "mocck.test-api.example"
+    Environment.Staging, Environment.Dev -> "document-consent-sandbox.example"
+    Environment.Mock -> "mocck.test-api.example"
   }
 }

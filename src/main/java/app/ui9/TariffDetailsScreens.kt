@@ -144,8 +144,8 @@ internal fun TariffConditionsGroup(
  */
 val Environment.vasHost: String
     get() = when (this) {
-        Environment.Stage, Environment.Prod -> "service-live.backend.example"
-        Environment.QA, Environment.TST -> "service-sandbox.backend.example"
+        Environment.Live, Environment.Local -> "service-live.backend.example"
+        Environment.Staging, Environment.Dev, Environment.Mock -> "service-sandbox.backend.example"
     }
 
 /**

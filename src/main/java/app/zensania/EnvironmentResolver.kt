@@ -2,7 +2,7 @@ package app.zensania
 
 import app.action3.SuspendHandler
 import app.certificate.update.AnalyticsTracker
-import app.subscribe.Environment2
+import app.config6.Environment2
 
 internal class EnvironmentResolver(
     private val environmentSource: AnalyticsTracker,
@@ -14,9 +14,9 @@ internal class EnvironmentResolver(
     override suspend fun handle(input: Unit): Environment2 =
         // The source environment is mapped by its declaration order.
         when (environmentSource.read().ordinal) {
-            0 -> Environment2.Production
+            0 -> Environment2.Live
             1 -> Environment2.Staging
-            2 -> Environment2.Development
+            2 -> Environment2.Dev
             3 -> Environment2.Mock
             else -> throw NoWhenBranchMatchedException()
         }

@@ -11,10 +11,10 @@ val EmptyContent: @Composable () -> Unit = {}
 @Composable
 fun  LoadingContentError(
     uiState: UiState,
-    content: @Composable ViewModelHost.() -> Unit = EmptyContentSlot,
-    loading: @Composable (ContentHost) -> Unit,
-    success: @Composable (Any) -> Unit,
-    error: @Composable (ErrorUiState) -> Unit,
+    topBar: @Composable ViewModelHost.() -> Unit = EmptyContentSlot,
+    loadingContent: @Composable (ContentHost) -> Unit,
+    content: @Composable (Any) -> Unit,
+    errorContent: @Composable (ErrorUiState) -> Unit,
     emptyContent: @Composable () -> Unit = EmptyContent,
 ) {
 
@@ -28,27 +28,27 @@ fun  LoadingContentError(
                 val data = uiState.value!!
                 // The slot gets the previous content, because view is updated only after this
                 // call.
-                content(ViewModelHost(view.value, uiState.state()))
+                topBar(ViewModelHost(view.value, uiState.state()))
                 view.value = data
-                success(data)
+                content(data)
             }
             UiStateType.Loading -> {
                 val data = view.value
-                content(ViewModelHost(data, uiState.state()))
-                loading(ContentHost(data))
+                topBar(ViewModelHost(data, uiState.state()))
+                loadingContent(ContentHost(data))
             }
             UiStateType.Error -> {
                 val data = view.value
-                content(ViewModelHost(data, uiState.state()))
+                topBar(ViewModelHost(data, uiState.state()))
                 // Error state must hold an ErrorUiState, or the cast throws ClassCastException.
-                error(uiState.value as ErrorUiState)
+                errorContent(uiState.value as ErrorUiState)
             }
 
             UiStateType.Empty -> {
                 // Empty state needs its own emptyContent. Leaving the default, matched by
                 // reference, throws NotImplementedError.
                 if(emptyContent == EmptyContent) { throw NotImplementedError("Missing empty UI implementation")}
-                content(ViewModelHost(view.value, uiState.state()))
+                topBar(ViewModelHost(view.value, uiState.state()))
                 emptyContent()
             }
         }

@@ -44,7 +44,7 @@ import state.CardActionsState
 import theme.LocalColors
 import theme.LocalDimensions
 import theme.LocalTypography
-import ui.loadingcontent.LoadingContent
+import ui.loadingcontent.LoadingContentError
 import ui.loadingcontent.LoadingContentState
 
 /**
@@ -320,17 +320,17 @@ fun ZendaVoScreen(
 ) {
     // Slots in order: placeholder while loading, hint, loaded overview list, then the action
     // buttons column.
-    LoadingContent(
+    LoadingContentError(
         uiState,
-        { ShimmerPlaceholder() },
-        { ZendaVoHint() },
-        { overview: ChargingCardOverview -> OverviewContent(overview, event) },
-        { actions: CardActionsState ->
+        loadingContent = { ShimmerPlaceholder() },
+        errorContent = { ZendaVoHint() },
+        content = { overview -> OverviewContent(overview as ChargingCardOverview, event) },
+        topBar = { (value as? CardActionsState)?.let { actions ->
             Column {
                 // Primary action is placed above the secondary one.
                 OptionalLabel(actions, event)
                 OptionalSubtitle(actions, event)
             }
-        }
+        } }
     )
 }

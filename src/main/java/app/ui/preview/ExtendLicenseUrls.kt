@@ -11,8 +11,8 @@ class ExtendLicenseUrls : MessageProvider {
         // The when has no else branch, so adding an Environment value causes a compile error here
         // until it is mapped.
         return "https://" + when (environment) {
-            Environment.Prod, Environment.Prod2 -> "store.vendor.example/extendLicense"
-            Environment.Test, Environment.Uat -> "store-test.vendor.example/extendLicense"
+            Environment.Live, Environment.Local -> "store.vendor.example/extendLicense"
+            Environment.Staging, Environment.Dev, Environment.Mock -> "store-test.vendor.example/extendLicense"
         }
     }
 }

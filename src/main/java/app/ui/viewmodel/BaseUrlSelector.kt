@@ -11,8 +11,8 @@ class BaseUrlSelector(private val viewModel: VehicleViewModel) {
             // With no else branch, a new Environment2 value must be mapped here before this
             // compiles.
             val cubicUrl = when (environmentProvider) {
-                Environment2.DEV, Environment2.TEST -> "https://connect.example"
-                Environment2.UAT, Environment2.CUAT -> "https://connect-uat.example"
+                Environment2.Live, Environment2.Local -> "https://connect.example"
+                Environment2.Staging, Environment2.Dev, Environment2.Mock -> "https://connect-uat.example"
             }
 
             // copy keeps every other field of the current state unchanged.
