@@ -1,6 +1,6 @@
 package settings;
 
-import app.config.Config;
+import org.koin.core.module.Module;
 import app.koin.KoinDefinitionLambda;
 
 /**
@@ -8,11 +8,11 @@ import app.koin.KoinDefinitionLambda;
  * the shared instance.
  */
 public abstract class DefaultConfigHolder {
-    public static final Config config;
+    public static final Module config;
 
     static {
         KoinDefinitionLambda definition = new KoinDefinitionLambda(15);
-        Config $this$defaultConfig_u24lambda_u240 = new Config(false);
+        Module $this$defaultConfig_u24lambda_u240 = new Module(false);
         // The definition must run before the assignment, so that readers never see a Config that
         // has not been configured.
         definition.invoke($this$defaultConfig_u24lambda_u240);

@@ -1,6 +1,6 @@
 package tokens;
 
-import app.config.Config;
+import org.koin.core.module.Module;
 import app.koin.KoinDefinitionLambda;
 
 /**
@@ -8,11 +8,11 @@ import app.koin.KoinDefinitionLambda;
  * is initialised.
  */
 public abstract class ThemeConfigHolder {
-    public static final Config config;
+    public static final Module config;
 
     static {
         KoinDefinitionLambda definition = new KoinDefinitionLambda(16);
-        Config $this$defaultConfig_u24lambda_u240 = new Config(false);
+        Module $this$defaultConfig_u24lambda_u240 = new Module(false);
         definition.invoke($this$defaultConfig_u24lambda_u240);
         config = $this$defaultConfig_u24lambda_u240;
     }

@@ -1,6 +1,6 @@
 package app.analytics4;
 
-import config.Config;
+import org.koin.core.module.Module;
 
 import app.di38.KoinModuleLambda;
 
@@ -8,11 +8,11 @@ public abstract class AnalyticsConfig {
     /**
      * Built once at class initialisation from definition set 14.
      */
-    public static final Config settings;
+    public static final Module settings;
 
     static {
         KoinModuleLambda definitions = new KoinModuleLambda(14);
-        Config module = new Config(false);
+        Module module = new Module(false);
         // Definitions are applied before assignment, so the published module is already fully
         // populated.
         definitions.invoke(module);

@@ -1,6 +1,6 @@
 package app.config13;
 
-import app.config.Config;
+import org.koin.core.module.Module;
 import app.di33.DispatchLambda;
 
 /**
@@ -12,11 +12,11 @@ public abstract class ConfigHolder {
      * Assigned exactly once, when the class is first initialized, so every reader sees the same
      * configured instance.
      */
-    public static final Config config;
+    public static final Module config;
 
     static {
         DispatchLambda configure = new DispatchLambda(2);
-        Config built = new Config(false);
+        Module built = new Module(false);
         // Configuration runs before publication, so no reader can observe a half-configured
         // instance.
         configure.invoke(built);

@@ -1,14 +1,14 @@
 package app.config17;
 
 import app.di.modules5.DiDefinitionLambda;
-import app.session9.Config;
+import org.koin.core.module.Module;
 
 public abstract class AppConfig {
-    public static final Config DEFAULT_CONFIG;
+    public static final Module DEFAULT_CONFIG;
 
     static {
         DiDefinitionLambda diDefinitionLambda = new DiDefinitionLambda(29);
-        Config config = new Config(false);
+        Module config = new Module(false);
         diDefinitionLambda.invoke(config);
         DEFAULT_CONFIG = config;
     }

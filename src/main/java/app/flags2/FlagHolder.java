@@ -1,6 +1,6 @@
 package app.flags2;
 
-import app.config.Config;
+import org.koin.core.module.Module;
 import app.di33.DispatchLambda;
 
 /**
@@ -8,11 +8,11 @@ import app.di33.DispatchLambda;
  */
 public abstract class FlagHolder {
 
-    public static final Config flags;
+    public static final Module flags;
 
     static {
         DispatchLambda configure = new DispatchLambda(3);
-        Config config = new Config(false);
+        Module config = new Module(false);
         // Configuration runs before the field is assigned, so readers never see an unconfigured
         // object.
         configure.invoke(config);

@@ -1,6 +1,6 @@
 package app.flags4;
 
-import config.Config;
+import org.koin.core.module.Module;
 
 import app.di38.KoinModuleLambda;
 
@@ -8,11 +8,11 @@ public abstract class FeatureFlags {
     /**
      * Built once at class initialisation from definition set 12.
      */
-    public static final Config settings;
+    public static final Module settings;
 
     static {
         KoinModuleLambda definitions = new KoinModuleLambda(12);
-        Config module = new Config(false);
+        Module module = new Module(false);
         // Definitions must be applied before publishing, so readers never see an empty module.
         definitions.invoke(module);
         settings = module;

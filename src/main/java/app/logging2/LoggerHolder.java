@@ -2,15 +2,15 @@ package app.logging2;
 
 import app.koin2.KoinModuleLambda;
 
-import config.Config;
+import org.koin.core.module.Module;
 
 public abstract class LoggerHolder {
-    public static final Config defaultConfig;
+    public static final Module defaultConfig;
 
     static {
         // The module lambda fills in a new config once, during class initialization.
         KoinModuleLambda koinModuleLambda = new KoinModuleLambda(23);
-        Config config = new Config(false);
+        Module config = new Module(false);
         koinModuleLambda.invoke(config);
         defaultConfig = config;
     }

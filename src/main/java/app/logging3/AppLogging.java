@@ -1,14 +1,14 @@
 package app.logging3;
 
 import app.modules2.ModuleInitializer;
-import app.session9.Config;
+import org.koin.core.module.Module;
 
 public abstract class AppLogging {
-    public static final Config CONFIG;
+    public static final Module CONFIG;
 
     static {
         ModuleInitializer m = new ModuleInitializer(24);
-        Config config = new Config(false);
+        Module config = new Module(false);
         // CONFIG is published only after the initializer has configured it.
         m.invoke(config);
         CONFIG = config;

@@ -1,6 +1,6 @@
 package app.settings3;
 
-import app.config.Config;
+import org.koin.core.module.Module;
 import app.di6.ModuleDispatcher;
 
 /**
@@ -8,11 +8,11 @@ import app.di6.ModuleDispatcher;
  * ModuleDispatcher before it is published.
  */
 public abstract class SettingsHolder {
-  public static final Config settings;
+  public static final Module settings;
 
   static {
     ModuleDispatcher configurer = new ModuleDispatcher(9);
-    Config config = new Config(false);
+    Module config = new Module(false);
     configurer.invoke(config);
     // The field is assigned only after invoke has run, so no reader can see a half-configured
     // Config.

@@ -2,18 +2,18 @@ package app.settings7;
 
 import app.di.modules5.DiDefinitionLambda;
 
-import config.Config;
+import org.koin.core.module.Module;
 
 /**
  * Holds one shared Config, built once when the class loads.
  */
 public abstract class SettingsDefaults {
-    public static final Config defaults;
+    public static final Module defaults;
 
     static {
         // Selector 11 picks which definition block fills these defaults.
         DiDefinitionLambda diDefinitionLambda = new DiDefinitionLambda(11);
-        Config config = new Config(false);
+        Module config = new Module(false);
         diDefinitionLambda.invoke(config);
         defaults = config;
     }

@@ -1,14 +1,14 @@
 package app.shared2;
 
-import app.config.Config;
+import org.koin.core.module.Module;
 import app.modules2.ModuleInitializer;
 
 public abstract class SharedInstances {
-    public static final Config sharedInstance;
+    public static final Module sharedInstance;
 
     static {
         ModuleInitializer initializer = new ModuleInitializer(5);
-        Config config = new Config(false);
+        Module config = new Module(false);
         initializer.invoke(config);
         // The config is fully set up before it is published, so readers of the static field never
         // see a half-built instance.

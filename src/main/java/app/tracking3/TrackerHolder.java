@@ -1,6 +1,6 @@
 package app.tracking3;
 
-import app.config.Config;
+import org.koin.core.module.Module;
 import app.di33.DispatchLambda;
 
 /**
@@ -8,13 +8,13 @@ import app.di33.DispatchLambda;
  */
 public abstract class TrackerHolder {
 
-    public static final Config defaultTracker;
+    public static final Module defaultTracker;
 
     static {
         // The config is created, configured by the dispatch lambda, and only then published, so
         // readers never see it half set up.
         DispatchLambda dispatchLambda = new DispatchLambda(27);
-        Config config = new Config(false);
+        Module config = new Module(false);
         dispatchLambda.invoke(config);
         defaultTracker = config;
     }

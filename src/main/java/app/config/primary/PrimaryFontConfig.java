@@ -1,14 +1,14 @@
 package app.config.primary;
 
 import app.modules3.ModuleLambda;
-import app.session9.Config;
+import org.koin.core.module.Module;
 
 public abstract class PrimaryFontConfig {
-    public static final Config config;
+    public static final Module config;
     static {
         // Published only after the lambda has populated the configuration.
         ModuleLambda moduleLambda = new ModuleLambda(20);
-        Config configuration = new Config(false);
+        Module configuration = new Module(false);
         moduleLambda.invoke(configuration);
         config = configuration;
     }

@@ -1,13 +1,13 @@
 package app.config.secondary;
 
 import app.modules3.ModuleLambda;
-import app.session9.Config;
+import org.koin.core.module.Module;
 
 public abstract class SecondaryFontConfig {
-    public static final Config config;
+    public static final Module config;
     static {
         ModuleLambda lambda = new ModuleLambda(21);
-        Config configuration = new Config(false);
+        Module configuration = new Module(false);
         lambda.invoke(configuration);
         // Published only after the lambda has populated the configuration.
         config = configuration;

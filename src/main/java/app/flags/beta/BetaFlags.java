@@ -1,17 +1,17 @@
 package app.flags.beta;
 
-import app.config.Config;
+import org.koin.core.module.Module;
 import app.koin.KoinDefinitionLambda;
 
 /**
  * Like the other flag holders, built once at class load from definition 3.
  */
 public abstract class BetaFlags {
-    public static final Config flags;
+    public static final Module flags;
 
     static {
         KoinDefinitionLambda definition = new KoinDefinitionLambda(3);
-        Config config = new Config(false);
+        Module config = new Module(false);
         definition.invoke(config);
         flags = config;
     }

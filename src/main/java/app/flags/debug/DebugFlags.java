@@ -1,17 +1,17 @@
 package app.flags.debug;
 
-import app.config.Config;
+import org.koin.core.module.Module;
 import app.koin.KoinDefinitionLambda;
 
 /**
  * Like the other flag holders, built once at class load from definition 2.
  */
 public abstract class DebugFlags {
-    public static final Config flags;
+    public static final Module flags;
 
     static {
         KoinDefinitionLambda definition = new KoinDefinitionLambda(2);
-        Config config = new Config(false);
+        Module config = new Module(false);
         definition.invoke(config);
         flags = config;
     }

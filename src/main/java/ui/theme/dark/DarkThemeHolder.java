@@ -2,20 +2,20 @@ package ui.theme.dark;
 
 import app.di23.ModuleInitializer;
 
-import app.config.Config;
+import org.koin.core.module.Module;
 
 /**
  * Holds the dark theme configuration, built once when the class loads.
  */
 public abstract class DarkThemeHolder {
 
-    public static final Config CONFIG;
+    public static final Module CONFIG;
 
     static {
         // Initializer variant 7 fills this holder's config; the light and system holders use other
         // variants.
         ModuleInitializer moduleInitializer = new ModuleInitializer(7);
-        Config config = new Config(false);
+        Module config = new Module(false);
         moduleInitializer.invoke(config);
         CONFIG = config;
     }
