@@ -2,10 +2,12 @@ package userproperty
 
 import analytics.UserProperty
 
-data class DevicePlatformUserProperty(override val value: String) : UserProperty {
+data class DevicePlatformUserProperty(private val value: String) : UserProperty {
 
     /**
      * Renaming this key changes the property name reported to analytics.
      */
-    override val name = "device_platform"
+    override fun getName(): String = "device_platform"
+
+    override fun getValue() = value
 }

@@ -2,10 +2,12 @@ package userproperty
 
 import analytics.UserProperty
 
-data class SystemModelIdUserProperty(override val value: String) : UserProperty {
+data class SystemModelIdUserProperty(private val value: String) : UserProperty {
 
     /**
      * Analytics reports the value under this exact key; keep it unchanged.
      */
-    override val name = "system_model_id"
+    override fun getName(): String = "system_model_id"
+
+    override fun getValue() = value
 }

@@ -2,10 +2,12 @@ package userproperty
 
 import analytics.UserProperty
 
-data class VehicleStateUserProperty(override val value: String) : UserProperty {
+data class VehicleStateUserProperty(private val value: String) : UserProperty {
 
     /**
      * Changing this string changes the key under which analytics records it.
      */
-    override val name = "vehicle_state"
+    override fun getName(): String = "vehicle_state"
+
+    override fun getValue() = value
 }

@@ -5,7 +5,9 @@ import analytics.UserProperty
 /**
  * The property name is always "locale"; the value is the given string unchanged.
  */
-data class LocaleUserProperty(override val value: String) : UserProperty {
-    override val name: String
-        get() = "locale"
+data class LocaleUserProperty(private val value: String) : UserProperty {
+    override fun getName(): String =
+        "locale"
+
+    override fun getValue() = value
 }
