@@ -7,7 +7,7 @@ import app.state5.Listener
  * Immutable snapshot of the report screen; change a field with copy() so the other fields are
  * kept.
  */
-data class State(
+data class ReportState(
     val model: String?,
     val trimLevel: String?,
     val engine: String?,
