@@ -1,0 +1,4 @@
+package logging2
+
+/** The severity of a [LogMessage]: the app's log levels. */
+typealias LogLevel = logging.LogLevel
