@@ -24,7 +24,7 @@ class PlayerMediaSourceSetter(private val player: PlayerController) : SuspendHan
                 SuccessResult(Unit)
             }
 
-            PlaybackState.Released -> ErrorResult(
+            PlaybackState.NotReady, PlaybackState.Released -> ErrorResult(
                 IllegalStateException("Player is not initialized.")
             )
         }
