@@ -2,7 +2,7 @@ package app.addressform
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -49,7 +49,7 @@ object CountrySerializer : GeneratedSerializer<Country> {
                         isoCode = decodeStringElement(descriptor, 1)
                         seenBits = seenBits or 2
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
             endStructure(descriptor)

@@ -5,7 +5,7 @@ package app.kola
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -95,7 +95,7 @@ public object KolaConfigSerializer : GeneratedSerializer<KolaConfig> {
                     bitMap = bitMap or 0x00000008
                     value4 = input.decodeSerializableElement(KolaConfigSerializer.descriptor, 3, serializers[3] as KSerializer<List<KolaSlot>>, value4)
                 }
-                else -> throw UnknownFieldException(valueIndex)
+                else -> throw SerializationException("An unknown field for index $valueIndex")
             }
         }
         input.endStructure(KolaConfigSerializer.descriptor)

@@ -5,7 +5,7 @@ package app.kola
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
@@ -73,7 +73,7 @@ public object KolaCurrencySerializer : GeneratedSerializer<KolaCurrency> {
                     bitMap = bitMap or 0x00000004
                     value3 = input.decodeStringElement(KolaCurrencySerializer.descriptor, 2)
                 }
-                else -> throw UnknownFieldException(valueIndex)
+                else -> throw SerializationException("An unknown field for index $valueIndex")
             }
         }
         input.endStructure(KolaCurrencySerializer.descriptor)

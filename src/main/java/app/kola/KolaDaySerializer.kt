@@ -5,7 +5,7 @@ package app.kola
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -66,7 +66,7 @@ object KolaDaySerializer : GeneratedSerializer<KolaDay> {
                     childSerializers[0] as KSerializer<KolaDay.Day>,
                     day
                 )
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         input.endStructure(serialDesc)

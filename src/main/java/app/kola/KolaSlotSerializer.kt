@@ -5,7 +5,7 @@ package app.kola
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -110,7 +110,7 @@ object KolaSlotSerializer : GeneratedSerializer<KolaSlot> {
                     startsAt = input.decodeNullableSerializableElement(serialDesc, 3, String.serializer(), startsAt)
                     flags = flags or 8
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         input.endStructure(serialDesc)

@@ -7,7 +7,7 @@ import kotlinx.datetime.Instant
 import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
@@ -73,7 +73,7 @@ public object KolaTariffConfigSerializer : GeneratedSerializer<KolaTariffConfig>
                     bitMap = bitMap or 0x00000004
                     value3 = input.decodeSerializableElement(KolaTariffConfigSerializer.descriptor, 2, InstantIso8601Serializer, value3)
                 }
-                else -> throw UnknownFieldException(valueIndex)
+                else -> throw SerializationException("An unknown field for index $valueIndex")
             }
         }
         input.endStructure(KolaTariffConfigSerializer.descriptor)

@@ -5,7 +5,7 @@ package app.kola
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
@@ -53,7 +53,7 @@ public object KolaTariffIdSerializer : GeneratedSerializer<KolaTariffId> {
                     bitMap = bitMap or 0x00000001
                     value = input.decodeStringElement(KolaTariffIdSerializer.descriptor, 0)
                 }
-                else -> throw UnknownFieldException(valueIndex)
+                else -> throw SerializationException("An unknown field for index $valueIndex")
             }
         }
         input.endStructure(KolaTariffIdSerializer.descriptor)

@@ -5,7 +5,7 @@ package app.kola
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
@@ -58,7 +58,7 @@ public object KolaTariffsResponseSerializer : GeneratedSerializer<KolaTariffsRes
                     // combines with it is left to the list serializer.
                     value = input.decodeSerializableElement(KolaTariffsResponseSerializer.descriptor, 0, serializers[0] as KSerializer<List<KolaTariff>>, value)
                 }
-                else -> throw UnknownFieldException(valueIndex)
+                else -> throw SerializationException("An unknown field for index $valueIndex")
             }
         }
         input.endStructure(KolaTariffsResponseSerializer.descriptor)

@@ -4,7 +4,7 @@ package kitten.invoices
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -64,7 +64,7 @@ object InvoiceYearSerializer : GeneratedSerializer<InvoiceYear> {
                 }
 
                 else -> {
-                    throw UnknownFieldException(i)
+                    throw SerializationException("An unknown field for index $i")
                 }
             }
         }

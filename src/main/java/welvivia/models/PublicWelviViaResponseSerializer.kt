@@ -3,7 +3,7 @@ package welvivia.models
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -60,7 +60,7 @@ object PublicWelviViaResponseSerializer : GeneratedSerializer<PublicWelviViaResp
 
                 else -> {
                     // Any index outside the descriptor is rejected rather than skipped.
-                    throw UnknownFieldException(index)
+                    throw SerializationException("An unknown field for index $index")
                 }
             }
         }

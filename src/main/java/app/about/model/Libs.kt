@@ -1,9 +1,12 @@
 package app.about.model
 
+import com.mikepenz.aboutlibraries.entity.Library
+import com.mikepenz.aboutlibraries.entity.License
+
 /**
- * Groups the libraries with their license names; licenses is a Set, so duplicates collapse.
+ * Groups the libraries with their licenses; licenses is a Set, so duplicates collapse.
  */
 data class Libs(
     val libraries: List<Library>,
-    val licenses: Set<String>,
+    val licenses: Set<License>,
 )

@@ -2,7 +2,7 @@ package app.lanvezo.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -106,7 +106,7 @@ object ContractSerializer :
                     subtitle = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, String.serializer(), subtitle) as String?
                     seen = seen or 0x10
                 }
-                else -> throw UnknownFieldException(elementIndex)
+                else -> throw SerializationException("An unknown field for index $elementIndex")
             }
         }
 

@@ -2,7 +2,7 @@ package app.lanvezo.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -88,7 +88,7 @@ object LanveZoOverviewGetResponseSerializer :
                     promotedContract = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, ContractSerializer, promotedContract) as Contract?
                     seen = seen or 8
                 }
-                else -> throw UnknownFieldException(elementIndex)
+                else -> throw SerializationException("An unknown field for index $elementIndex")
             }
         }
 

@@ -30,7 +30,7 @@ internal data class EndSpanEvent constructor(
         timestamp: LocalDateTime?,
         id: String?
     ) : this(
-        run {
+        kotlin.run {
             // Only bit 1 (name) is required. With seen = 6, name is missing, and the exception
             // names it from TracingEndWithSuccessSerializer.descriptor.
             if ((seen and 1) != 1) {

@@ -32,7 +32,7 @@ internal data class ErrorSpanEvent constructor(
         timestamp: LocalDateTime?,
         id: String?
     ) : this(
-        run {
+        kotlin.run {
             // 3 masks name and errorMessage. With seen = 1, errorMessage is absent, and
             // throwMissingFieldException names it from the descriptor instead of failing on !!.
             if ((seen and 3) != 3) {

@@ -8,7 +8,7 @@ import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -69,7 +69,7 @@ internal object LogSerializer : GeneratedSerializer<LogEvent> {
         var localDateTime: LocalDateTime? = null
         while (decoding) {
             // Elements may arrive in any order. An index outside 0 to 4 throws
-            // UnknownFieldException.
+            // SerializationException.
             val index = composite.decodeElementIndex(serialDescriptor)
             when (index) {
                 CompositeDecoder.DECODE_DONE -> decoding = false
@@ -108,7 +108,7 @@ internal object LogSerializer : GeneratedSerializer<LogEvent> {
                     id = composite.decodeStringElement(serialDescriptor, 4)
                     seen = seen or 16
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         // The structure is closed before the event is built, so missing fields are reported only

@@ -7,7 +7,7 @@ import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -58,7 +58,7 @@ internal object TracingEndWithFailureSerializer : GeneratedSerializer<ErrorSpanE
         var localDateTime: LocalDateTime? = null
         while (decoding) {
             // Elements may come in any order. An index outside 0 to 3 throws
-            // UnknownFieldException.
+            // SerializationException.
             val index = composite.decodeElementIndex(serialDescriptor)
             when (index) {
                 CompositeDecoder.DECODE_DONE -> decoding = false
@@ -80,7 +80,7 @@ internal object TracingEndWithFailureSerializer : GeneratedSerializer<ErrorSpanE
                     id = composite.decodeStringElement(serialDescriptor, 3)
                     seen = seen or 8
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         // Closed before the event is built, so a missing required field is reported only after all

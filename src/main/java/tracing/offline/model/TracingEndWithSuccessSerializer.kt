@@ -7,7 +7,7 @@ import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -52,7 +52,7 @@ internal object TracingEndWithSuccessSerializer : GeneratedSerializer<EndSpanEve
         var seen = 0
         var decoding = true
         while (decoding) {
-            // Any element order is accepted. An index outside 0 to 2 throws UnknownFieldException.
+            // Any element order is accepted. An index outside 0 to 2 throws SerializationException.
             val index = composite.decodeElementIndex(serialDescriptor)
             when (index) {
                 CompositeDecoder.DECODE_DONE -> decoding = false
@@ -70,7 +70,7 @@ internal object TracingEndWithSuccessSerializer : GeneratedSerializer<EndSpanEve
                     id = composite.decodeStringElement(serialDescriptor, 2)
                     seen = seen or 4
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         // Closed before the event is built, so the required name is checked only after the whole
