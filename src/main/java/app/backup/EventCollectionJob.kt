@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class EventCollectionJob(private val viewModel: BackupSetupViewModel) {
     suspend fun run() {
-        val flow = FlowHelper.resolve(viewModel.getStateSource()) as Flow<*>
+        val flow = FlowHelper.resolve(viewModel.stateSource) as Flow<*>
         flow.collect(BackupEventCollector(viewModel, 0))
     }
 }

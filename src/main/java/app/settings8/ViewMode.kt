@@ -27,4 +27,8 @@ enum class ViewMode(val capabilityStates: List<CapabilityFlag>) {
     ),
     PlayProtection(listOf(CapabilityFlag.InsufficientSecurityLevel)),
     NotDisplayed(listOf(CapabilityFlag.MissingOperation, CapabilityFlag.MissingService, CapabilityFlag.Unknown)),
+    ;
+
+    /** Only an active capability gives the user its full content. */
+    fun grantsFullAccess(): Boolean = this == Active
 }

@@ -1,6 +1,6 @@
 package ui.cache
 
-import graphics.trimpath.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Pairs a cached vector with the configuration flags it was built under.
