@@ -29,9 +29,9 @@ import app.ui.content.PrimaryFooterContent
 import app.ui.content.SecondaryFooterContent
 import app.ui.error.ErrorUiComponents
 import d8.OrderZendaVoContent
-import compose.Composer
-import compose.ComposerEmpty
-import compose.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer.Companion as ComposerEmpty
+import androidx.compose.runtime.Composer as ComposerImpl
 import coupons.presentation.CouponScreenState
 import country.selection.ConsentItem
 import androidx.compose.ui.Modifier
@@ -775,3 +775,6 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         }
     }
 }
+
+// A group end on the public Composer API (true ends a node).
+private fun ComposerImpl.end(node: Boolean) = if (node) endNode() else endReplaceableGroup()

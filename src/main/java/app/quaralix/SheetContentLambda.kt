@@ -1,3 +1,5 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.quaralix
 
 import actions.SwitchChangeLambda
@@ -58,11 +60,12 @@ import rows.SwitchTrailing
 import rows.ValueTrailing
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import runtime.ComposerConstants
+import androidx.compose.runtime.Composer.Companion as ComposerConstants
 import runtime.ComposerHelpers
-import runtime.ComposerImpl
-import runtime.SkippableUpdater
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.State
+import androidx.compose.runtime.InternalComposeApi
 import app.biometric.ScreenState
 import screens.DialogHostKt
 import screens.FormScreenKt
@@ -1185,3 +1188,14 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
         return Unit
     }
 }
+
+// The composer calls of this file on the public Composer API: a group end (true ends a node), the
+// current locals, a changed flag and the slot table's empty marker.
+private fun ComposerImpl.end(node: Boolean) = if (node) endNode() else endReplaceableGroup()
+
+private fun ComposerImpl.currentCompositionLocalMap() = currentCompositionLocalMap
+
+private fun ComposerImpl.changedBoolean(value: Boolean) = changed(value)
+
+private val ComposerConstants.empty: Any?
+    get() = Empty

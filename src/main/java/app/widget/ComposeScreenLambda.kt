@@ -1,3 +1,5 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.widget
 
 import account.AccountFormState
@@ -49,7 +51,7 @@ import helpers.GroupHelpers
 import history.HistoryState
 import icons.Icons
 import interaction.InteractionSource
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.compose.lambda.ComposableLambdas
 import layout.Arrangements
 import layout.BoxLayout
@@ -69,7 +71,7 @@ import listitems.Trailing
 import material.MaterialIcons
 import material.SheetState
 import measure.LayoutContent
-import measure.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import menus.SelectLambda
 import menutext.ItemTextLambda
 import node.NodeFactory
@@ -89,16 +91,14 @@ import resources.ResourceHelpers
 import routes.RouteDetailState
 import rows.ItemsLambda
 import rpa.RpaTheme
-import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import runtime.ComposerImpl
-import runtime.CompositionLocal
-import runtime.CompositionLocalMap
-import runtime.EmptyValue
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.CompositionLocalMap
+import kotlin.Any as EmptyValue
 import androidx.compose.runtime.MutableState
 import runtime.NodeUpdates
-import runtime.SkippableUpdater
-import runtime.Slots
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Composer.Companion as Slots
 import scroll.ScrollPosition
 import semantics.Tags
 import shape.Shape
@@ -123,7 +123,7 @@ import uicore.Alignments
 import uicore.BoxAlignment
 import uicore.HorizontalAlignment
 import androidx.compose.ui.Modifier
-import filters.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import uicore.VerticalAlignment
 import unit.Dp
 import vehicles.VehicleListState
@@ -143,6 +143,7 @@ import widgets.TextFields
 import widgets.Validators
 import widgets.VehicleSheets
 import kotlin.reflect.KFunction
+import androidx.compose.runtime.InternalComposeApi
 
 // Shared composable lambda body; [kind] selects which screen fragment is rendered.
 class ComposeScreenLambda(
@@ -1593,3 +1594,18 @@ class ComposeScreenLambda(
         CarActions.content(actions, second as () -> Unit, onSecondary, composer, 0)
     }
 }
+
+// The composer calls of this file on the public Composer API: a group end (true ends a node), the
+// skipping flag, the current locals, the slot table's empty marker, any applier and any local.
+private fun ComposerImpl.end(node: Boolean) = if (node) endNode() else endReplaceableGroup()
+
+private fun ComposerImpl.isSkipping() = skipping
+
+private fun ComposerImpl.currentCompositionLocalMap() = currentCompositionLocalMap
+
+private val Slots.empty: Any?
+    get() = Empty
+
+private typealias Applier = androidx.compose.runtime.Applier<*>
+
+private typealias CompositionLocal = androidx.compose.runtime.CompositionLocal<*>

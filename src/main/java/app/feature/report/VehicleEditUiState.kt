@@ -8,7 +8,7 @@ import app.state5.Listener
  * Screen state for the vehicle view. Text fields start null, and mileage starts as an empty
  * string.
  */
-data class State(
+data class VehicleEditUiState(
     val name: String?,
     val model: String?,
     val trimLevel: String?,

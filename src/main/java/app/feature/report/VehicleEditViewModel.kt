@@ -15,7 +15,7 @@ import app.resources3.StringResource
 import app.session2.ReadySupplier
 
 /**
- * ViewModel holding the vehicle [State]; copies the VIN and handles the certificate download.
+ * ViewModel holding the vehicle [VehicleEditUiState]; copies the VIN and handles the certificate download.
  *
  * @see BaseViewModel
  */
@@ -38,8 +38,8 @@ class VehicleEditViewModel(
     val imageCache: ReadySupplier,
     val licenseChecker: VehicleRefreshAction,
     val featureFlags: ShowImagesPreviewAction,
-) : BaseViewModel<State>(
-    State(
+) : BaseViewModel<VehicleEditUiState>(
+    VehicleEditUiState(
         name = null,
         model = null,
         trimLevel = null,

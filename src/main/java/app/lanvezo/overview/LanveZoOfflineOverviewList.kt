@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("list")
 data class LanveZoOfflineOverviewList(
-  val audiState: LanveZoOfflineOverviewAudiState,
+  val audiState: OverviewPopupType,
   val pcid: String
 ) : LanveZoOfflineOverviewBase()

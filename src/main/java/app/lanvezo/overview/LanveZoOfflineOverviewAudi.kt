@@ -1,0 +1,18 @@
+package app.lanvezo.overview
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The overview of a contract with the vehicle maker: active, or still pending.
+ */
+@Serializable
+@SerialName("audi")
+data class LanveZoOfflineOverviewAudi(
+    val status: Status,
+) : LanveZoOfflineOverviewBase() {
+    enum class Status {
+        Active,
+        Pending,
+    }
+}
