@@ -1,0 +1,4 @@
+package app.permission
+
+/** The runtime permissions that the app asks the user for. */
+typealias AudioPermission = permission.AudioPermission
