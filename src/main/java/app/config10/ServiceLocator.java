@@ -1,5 +1,7 @@
 package app.config10;
 
+import org.koin.core.module.Module;
+
 import app.modules2.ModuleInitializer;
 
 /**
@@ -7,11 +9,11 @@ import app.modules2.ModuleInitializer;
  * every caller.
  */
 public abstract class ServiceLocator {
-	public static final nw.a_2 services;
+	public static final Module services;
 
 	static {
 		// The declaration lambda fills the module in place; the module itself is kept.
-		nw.a_2 module = new nw.a_2(false);
+		Module module = new Module(false);
 		(new ModuleInitializer(10)).invoke(module);
 		services = module;
 	}

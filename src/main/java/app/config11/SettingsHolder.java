@@ -1,15 +1,17 @@
 package app.config11;
 
+import org.koin.core.module.Module;
+
 import app.modules3.ModuleLambda;
 
 public abstract class SettingsHolder {
-    public static final nw.a_2 config;
+    public static final Module config;
 
     static {
         // The lambda fills in config2 before it is published, so readers never see it
         // unconfigured.
         ModuleLambda moduleLambda = new ModuleLambda(15);
-        nw.a_2 config2 = new nw.a_2(false);
+        Module config2 = new Module(false);
         moduleLambda.invoke(config2);
         config = config2;
     }

@@ -1,24 +1,23 @@
 package app.lanrotix;
 
-import k4.r_2;
-
-import P9.a_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * One statement object per delete; kind picks the SQL text, and any kind outside 0 to 6 falls to
  * the last case.
  */
-public final class DeleteStatements extends a_2 {
+public final class DeleteStatements extends SharedSQLiteStatement {
     public final int kind;
 
-    public DeleteStatements(r_2 database, int kind) {
+    public DeleteStatements(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
 
     // SQL text for the statement kind this instance was created with
     @Override
-    public String g() {
+    public String createQuery() {
 
         switch (kind) {
             case 0:

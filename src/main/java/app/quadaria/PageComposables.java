@@ -1,11 +1,14 @@
 package app.quadaria;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Holds one composable wrapper per page; each integer key must remain unique and stable.
  */
 public abstract class PageComposables {
-    public static final C0.f_2 pageOne = new C0.f_2(PagePreview.pageOne, false, -1190277679);
-    public static final C0.f_2 pageTwo = new C0.f_2(PagePreview.pageTwo, false, -1758249902);
-    public static final C0.f_2 pageThree = new C0.f_2(PagePreview.pageThree, false, 1968745171);
+    public static final ComposableLambda pageOne = ComposableLambdaKt.composableLambdaInstance(-1190277679, false, PagePreview.pageOne);
+    public static final ComposableLambda pageTwo = ComposableLambdaKt.composableLambdaInstance(-1758249902, false, PagePreview.pageTwo);
+    public static final ComposableLambda pageThree = ComposableLambdaKt.composableLambdaInstance(1968745171, false, PagePreview.pageThree);
 
 }

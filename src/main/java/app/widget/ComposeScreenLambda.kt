@@ -94,7 +94,6 @@ import rpa.RpaTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.CompositionLocalMap
-import kotlin.Any as EmptyValue
 import androidx.compose.runtime.MutableState
 import runtime.NodeUpdates
 import androidx.compose.runtime.SkippableUpdater
@@ -1605,6 +1604,8 @@ private fun ComposerImpl.currentCompositionLocalMap() = currentCompositionLocalM
 
 private val Slots.empty: Any?
     get() = Empty
+
+private typealias EmptyValue = Any
 
 private typealias Applier = androidx.compose.runtime.Applier<*>
 

@@ -1,16 +1,19 @@
 package app.privorio.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /** Holds the composable lambda wrappers created once for this file. */
 public abstract class ComposeLambdas {
-    public static final C0.f_2 enabledLambda;
-    public static final C0.f_2 disabledLambda;
+    public static final ComposableLambda enabledLambda;
+    public static final ComposableLambda disabledLambda;
 
     static {
         // Each body is wrapped once with a fixed key, so both lambdas keep their identity across
         // recompositions.
         ComposeLambdaBodies enabledBody = ComposeLambdaBodies.enabledBody;
-        enabledLambda = new C0.f_2(enabledBody, false, 2141661598);
+        enabledLambda = ComposableLambdaKt.composableLambdaInstance(2141661598, false, enabledBody);
         ComposeLambdaBodies disabledBody = ComposeLambdaBodies.disabledBody;
-        disabledLambda = new C0.f_2(disabledBody, false, -1111742594);
+        disabledLambda = ComposableLambdaKt.composableLambdaInstance(-1111742594, false, disabledBody);
     }
 }
