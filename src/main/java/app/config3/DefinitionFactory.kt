@@ -40,8 +40,8 @@ import app.loyalty.ThemeViewModel
 import app.loyalty.TokenRepository
 import app.loyalty.UserFallbackUseCase
 import app.loyalty.UserSyncWorker
-import app.params.ParameterValues
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder as ParameterValues
+import org.koin.core.scope.Scope
 import app.session3.SessionConfig
 import app.userprofile.GetUserStateAction
 import kotlin.jvm.internal.Lambda

@@ -41,7 +41,7 @@ import app.loyalty.SyncUseCase
 import app.loyalty.TagUseCase2
 import app.loyalty.TelemetricEntryLoader
 import app.net.request.UrlRequestInvoker
-import app.params.ParameterValues
+import org.koin.core.parameter.ParametersHolder as ParameterValues
 import app.session3.ConnectionController
 import app.session3.ClosingController
 import app.session3.ListenerController
@@ -53,7 +53,7 @@ import app.strings.StringResource
 import app.userprofile.GetUserStateAction
 import app.userprofile.LoadProfileAction
 import app.userprofile.ObserveValidityAction
-import auth.logout.Scope
+import org.koin.core.scope.Scope
 
 // Builds the dependency of the definition selected by [ix].
 class DefinitionFactory2(private val ix: Int) :

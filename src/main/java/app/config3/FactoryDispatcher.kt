@@ -1,7 +1,7 @@
 package app.config3
 
-import app.di.Scope
-import app.params.ParameterValues
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as ParameterValues
 import app.account.BadgeCategoryViewModel
 import app.account.BadgeCountViewModel
 import app.account.BadgeDetailViewModel

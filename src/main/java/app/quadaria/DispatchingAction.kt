@@ -12,7 +12,7 @@ import app.flow15.FuelDataCombiner
 import app.onboarding3.QuadaRiaStep
 import app.onboarding3.OnboardingState
 import app.onboarding3.OnboardingViewModel
-import app.params.ParameterValues
+import org.koin.core.parameter.ParametersHolder as ParameterValues
 import app.polling.AndroidResources
 import app.subscription2.CancelClick
 import app.subscription2.SubscriptionOverviewUiState
