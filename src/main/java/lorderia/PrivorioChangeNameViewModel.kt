@@ -2,7 +2,7 @@ package lorderia
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.kola.models.RenameRequest
+import app.kola.models.ChargingStationRenameRequest as RenameRequest
 import app.viewmodel7.LordeRiaStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

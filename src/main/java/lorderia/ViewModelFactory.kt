@@ -1,7 +1,7 @@
 package lorderia
 
 import app.chargingstation.api.ChargingStationRepository
-import app.kola.models.RenameRequest
+import app.kola.models.ChargingStationRenameRequest as RenameRequest
 import app.registry.ServiceLocator
 import app.viewmodel7.LordeRiaStatus
 

@@ -1,7 +1,7 @@
 package app.privorio.onboarding
 
 import app.chargingstation.api.ChargingStationRepository
-import app.privorio.api.UpdateFirmwareSettingsRequest
+import app.kola.models.ChargingStationAutomaticUpdateRequest as UpdateFirmwareSettingsRequest
 
 /**
  * Binds the repository and privorio id into the save action the view model needs.

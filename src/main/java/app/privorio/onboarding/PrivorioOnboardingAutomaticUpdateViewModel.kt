@@ -3,7 +3,7 @@ package app.privorio.onboarding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.links.UrlLauncher
-import app.privorio.api.UpdateFirmwareSettingsRequest
+import app.kola.models.ChargingStationAutomaticUpdateRequest as UpdateFirmwareSettingsRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow

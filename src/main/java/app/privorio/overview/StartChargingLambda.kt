@@ -1,6 +1,6 @@
 package app.privorio.overview
 
-import app.privorio.data.StartChargingRequest
+import app.kola.models.StartChargingSessionRequest as StartChargingRequest
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
 

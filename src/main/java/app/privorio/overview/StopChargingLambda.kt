@@ -1,6 +1,6 @@
 package app.privorio.overview
 
-import app.privorio.data.StopChargingRequest
+import app.kola.models.StopChargingSessionRequest as StopChargingRequest
 
 /** Marks the privorio as loading and stops charging; on failure resets the flag and restarts the polling timer. */
 class StopChargingLambda(private val viewModel: WallboxesOverviewViewModel, private val privorioId: String) {

@@ -6,8 +6,8 @@ import app.compose3.ComposeUtils
 import app.compose3.PollingConfig
 import app.util.toChargingStationsState
 import app.privorio.data.ChargingStation
-import app.privorio.data.StartChargingRequest
-import app.privorio.data.StopChargingRequest
+import app.kola.models.StartChargingSessionRequest as StartChargingRequest
+import app.kola.models.StopChargingSessionRequest as StopChargingRequest
 import app.privorio.data.WallboxesResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
