@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import privorio.models.ChangeAuthorizationModeRequest
+import app.kola.models.ChangeAuthorizationModeRequest
 
 class AuthModeViewModel(
     private val settings: PrivorioAuthModeStatus,
