@@ -10,7 +10,7 @@ import app.c2p.ParkingManeuverActiveStatus
 import app.ui9.toWarningReason
 import parking.ParkingValues
 import vehiclestate.GearPosition
-import vehiclestate.ObstaclePosition
+import app.parking.ObstaclePosition
 
 /**
  * Raw MEB status enums, turned into a parking ObstructionEvent by createStatus.
