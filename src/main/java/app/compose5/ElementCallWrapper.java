@@ -15,13 +15,13 @@ import app.ui9.SwitchRenderer;
 import app.ui9.TripStatisticsComposables;
 import app.ui9.TripStatisticsComposables2;
 
-import com.google.crypto.tink.shaded.protobuf.o0;
+import app.screens2.LoadingOverlay;
 
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
-import u0.e_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -49,134 +49,134 @@ public final class ElementCallWrapper implements Function2 {
             case 0:
                 Composer composer = (Composer) selfRef;
                 Integer integer = (Integer) snapshot;
-                ChargeLimitComposables.VehicleDetailsRoute(element, composer, e_2.e0(changedFlags | 1));
+                ChargeLimitComposables.VehicleDetailsRoute(element, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) selfRef;
                 Integer integer2 = (Integer) snapshot;
                 ChargeLimitComposables.ChargeLimitSurface(element,
-                        composer2, e_2.e0(changedFlags | 1));
+                        composer2, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) selfRef;
                 Integer integer3 = (Integer) snapshot;
-                SwitchRenderer.SwitchScreen(element, composer3, e_2.e0(changedFlags | 1));
+                SwitchRenderer.SwitchScreen(element, composer3, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) selfRef;
                 Integer integer4 = (Integer) snapshot;
-                SwitchRenderer.SwitchScreen(element, composer4, e_2.e0(changedFlags | 1));
+                SwitchRenderer.SwitchScreen(element, composer4, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) selfRef;
                 Integer integer5 = (Integer) snapshot;
-                SwitchRenderer.SwitchScreenContent(element, composer5, e_2.e0(changedFlags | 1));
+                SwitchRenderer.SwitchScreenContent(element, composer5, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) selfRef;
                 Integer i = (Integer) snapshot;
-                TripStatisticsComposables.RemoteTripStatisticsScreen(element, composer6, e_2.e0(changedFlags | 1));
+                TripStatisticsComposables.RemoteTripStatisticsScreen(element, composer6, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) selfRef;
                 Integer i2 = (Integer) snapshot;
-                TripStatisticsComposables.RemoteTripStatisticsScreen(element, composer7, e_2.e0(changedFlags | 1));
+                TripStatisticsComposables.RemoteTripStatisticsScreen(element, composer7, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) selfRef;
                 Integer integer6 = (Integer) snapshot;
-                ChartLazyList.ChartPreview(element, composer8, e_2.e0(changedFlags | 1));
+                ChartLazyList.ChartPreview(element, composer8, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) selfRef;
                 Integer i3 = (Integer) snapshot;
-                TripStatisticsComposables2.RemoteTripStatisticsEntry(element, composer9, e_2.e0(changedFlags | 1));
+                TripStatisticsComposables2.RemoteTripStatisticsEntry(element, composer9, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) selfRef;
                 Integer i4 = (Integer) snapshot;
-                TripStatisticsComposables2.RemoteTripStatisticsEntry(element, composer10, e_2.e0(changedFlags | 1));
+                TripStatisticsComposables2.RemoteTripStatisticsEntry(element, composer10, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 10:
                 Composer composer11 = (Composer) selfRef;
                 Integer i5 = (Integer) snapshot;
-                ComposeHelpers.ProgressIndicator(element, composer11, e_2.e0(changedFlags | 1));
+                ComposeHelpers.ProgressIndicator(element, composer11, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 11:
                 Composer composer12 = (Composer) selfRef;
                 Integer i6 = (Integer) snapshot;
-                o0.c(element, composer12, e_2.e0(changedFlags | 1));
+                LoadingOverlay.LoadingPlaceholder(element, composer12, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 12:
                 Composer composer13 = (Composer) selfRef;
                 Integer integer7 = (Integer) snapshot;
-                MapLocationComposables.MapScreenContainer(element, composer13, e_2.e0(changedFlags | 1));
+                MapLocationComposables.MapScreenContainer(element, composer13, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 13:
                 Composer composer14 = (Composer) selfRef;
                 Integer integer8 = (Integer) snapshot;
-                NumberScreenKt.NumberScreen(element, composer14, e_2.e0(changedFlags | 1));
+                NumberScreenKt.NumberScreen(element, composer14, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 14:
                 Composer composer15 = (Composer) selfRef;
                 Integer integer9 = (Integer) snapshot;
-                NumberScreenKt.NumberScreen(element, composer15, e_2.e0(changedFlags | 1));
+                NumberScreenKt.NumberScreen(element, composer15, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 15:
                 Composer composer16 = (Composer) selfRef;
                 Integer integer10 = (Integer) snapshot;
-                WindowScreens.PinScreen(element, composer16, e_2.e0(changedFlags | 1));
+                WindowScreens.PinScreen(element, composer16, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 16:
                 Composer composer17 = (Composer) selfRef;
                 Integer integer11 = (Integer) snapshot;
-                WindowScreens.PinScreen(element, composer17, e_2.e0(changedFlags | 1));
+                WindowScreens.PinScreen(element, composer17, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 17:
                 Composer composer18 = (Composer) selfRef;
                 Integer integer12 = (Integer) snapshot;
-                BackupScreensKt.ContinueConfirmationScreen(element, composer18, e_2.e0(changedFlags | 1));
+                BackupScreensKt.ContinueConfirmationScreen(element, composer18, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 18:
                 Composer composer19 = (Composer) selfRef;
                 Integer integer13 = (Integer) snapshot;
-                BackupScreensKt.ContinueConfirmationScreen(element, composer19, e_2.e0(changedFlags | 1));
+                BackupScreensKt.ContinueConfirmationScreen(element, composer19, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 19:
                 Composer composer20 = (Composer) selfRef;
                 Integer integer14 = (Integer) snapshot;
-                SpinAndFuelScreens.SpinScreen(element, composer20, e_2.e0(changedFlags | 1));
+                SpinAndFuelScreens.SpinScreen(element, composer20, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 20:
                 Composer composer21 = (Composer) selfRef;
                 Integer integer15 = (Integer) snapshot;
-                SpinAndFuelScreens.SpinScreen(element, composer21, e_2.e0(changedFlags | 1));
+                SpinAndFuelScreens.SpinScreen(element, composer21, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 21:
                 Composer composer22 = (Composer) selfRef;
                 Integer i7 = (Integer) snapshot;
-                InfoScreens.InfoScreen(element, composer22, e_2.e0(changedFlags | 1));
+                InfoScreens.InfoScreen(element, composer22, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 22:
                 Composer composer23 = (Composer) selfRef;
                 Integer i8 = (Integer) snapshot;
-                InfoScreens.InfoScreen(element, composer23, e_2.e0(changedFlags | 1));
+                InfoScreens.InfoScreen(element, composer23, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 23:
                 Composer composer24 = (Composer) selfRef;
                 Integer integer16 = (Integer) snapshot;
-                InfoScreens.InfoScreenContent(element, composer24, e_2.e0(changedFlags | 1));
+                InfoScreens.InfoScreenContent(element, composer24, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 24:
                 Composer composer25 = (Composer) selfRef;
                 Integer i9 = (Integer) snapshot;
-                StatusScreens.Screen(element, composer25, e_2.e0(changedFlags | 1));
+                StatusScreens.Screen(element, composer25, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             // Any variant from 25 up ends here, drawing StatusScreens.Screen.
             default:
                 Composer composer26 = (Composer) selfRef;
                 Integer i10 = (Integer) snapshot;
-                StatusScreens.Screen(element, composer26, e_2.e0(changedFlags | 1));
+                StatusScreens.Screen(element, composer26, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

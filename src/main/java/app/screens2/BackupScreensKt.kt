@@ -35,7 +35,6 @@ import app.backup.BackupState
 import backup.BackupViewModel
 import base.BindViewModel
 import app.ui10.ErrorScreens
-import com.google.crypto.tink.shaded.protobuf.o0
 import common.ContentSurface
 import app.ui9.TextComposables.isAccessibilityEnabled
 import app.spin.ui.WarningLambdaHolder
@@ -262,11 +261,11 @@ fun BackupScreenContent(
     // The apply and delete progress overlays are checked separately, so both are composed if both
     // flags are set.
     if (state.applyInProgress) {
-        o0.a(text = stringResource(CommonRes.string.feature_vehicle_services_backup_apply_backup_loading))
+        LoadingOverlay(text = stringResource(CommonRes.string.feature_vehicle_services_backup_apply_backup_loading))
     }
 
     if (state.deleteInProgress) {
-        o0.a(text = stringResource(CommonRes.string.feature_vehicle_services_backup_delete_backup_loading))
+        LoadingOverlay(text = stringResource(CommonRes.string.feature_vehicle_services_backup_delete_backup_loading))
     }
 }
 

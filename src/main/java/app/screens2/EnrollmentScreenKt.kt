@@ -149,7 +149,7 @@ fun EnrollmentContent(
     }
     if (state.isLoading) {
         // Loading overlay
-        com.google.crypto.tink.shaded.protobuf.o0.a(0, 7, null, null, null, currentComposer)
+        LoadingOverlay()
     }
 }
 

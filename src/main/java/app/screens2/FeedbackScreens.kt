@@ -22,7 +22,6 @@ import app.ui10.bind
 import app.ui9.StateMessageContent
 import app.vehicle.screen.FeedbackState
 import app.vehicle.screen.VehicleDetailViewModel
-import com.google.crypto.tink.shaded.protobuf.o0
 import cz.beldavik.prinenix.library.mvvm.presentation.AbstractViewModel
 import org.koin.androidx.compose.koinViewModel
 import parking.BannerState
@@ -91,7 +90,7 @@ fun FeedbackContent(
             )
             // Overlay shown while the feedback is being sent
             if (state.isSending) {
-                o0.a()
+                LoadingOverlay()
             }
         }
     }

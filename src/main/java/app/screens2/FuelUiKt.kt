@@ -41,7 +41,6 @@ import app.ui10.BindViewModel
 import app.ui10.ErrorScreen
 import app.ui10.ScaffoldWithToolbar
 import client.localize
-import com.google.crypto.tink.shaded.protobuf.o0
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -136,7 +135,7 @@ fun ConsumptionContent(
     }
     val loadingState = state.loadingState
     if (loadingState.isVisible) {
-        o0.a(message = loadingState.message)
+        LoadingOverlay(text = loadingState.message)
     }
 }
 

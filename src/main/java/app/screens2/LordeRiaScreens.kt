@@ -80,7 +80,7 @@ fun ConsentScreenLayout(
     }
     // Composed after the scaffold so the indicator is drawn on top of it.
     if (getState.isLoading) {
-        com.google.crypto.tink.shaded.protobuf.o0.a()
+        LoadingOverlay()
     }
 }
 

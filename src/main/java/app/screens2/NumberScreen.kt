@@ -22,7 +22,6 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.requireLayoutNode
 import androidx.compose.ui.res.stringResource
-import com.google.crypto.tink.shaded.protobuf.o0
 import app.session4.LineNode
 import app.session4.NodeApplier
 import org.koin.androidx.compose.koinViewModel
@@ -166,7 +165,7 @@ fun NumberScaffold(
     }
     // Runs after the scaffold whenever loading is true.
     if (state.loading) {
-        o0.a()
+        LoadingOverlay()
     }
 }
 

@@ -23,7 +23,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import app.backup.BackupPropertyRow
 import app.backup.BackupScreenState
 import app.backup.BackupViewModel
-import com.google.crypto.tink.shaded.protobuf.o0
 import components.ContentSurface
 import components.LoadingScreen
 import components.isPreviewMode
@@ -171,7 +170,7 @@ fun PinKeypad(
     )
     // Overlay shown while the entered PIN is being processed
     if (v.isProcessing) {
-        o0.a()
+        LoadingOverlay()
     }
 }
 
