@@ -9,7 +9,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -60,6 +62,6 @@ public final class AnimateToStateLauncher extends SuspendLambda implements Funct
     boolean should_animate = this.animate;
     AnimationSpec animation_spec = this.spec;
     // Running inside a child job means cancelling the scope also stops the animation.
-    return BuildersKt.launch$default(coroutinescope, null, null, new BottomSheetState$animateToState$flow$1(should_animate, bottomsheetstate, collapse_state, animation_spec, null), 3);
+    return BuildersKt.launch(coroutinescope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> bottomsheetstate.animateTo(should_animate, collapse_state, animation_spec, continuation));
   }
 }

@@ -9,7 +9,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -50,7 +52,7 @@ public final class CardLoadEffect extends SuspendLambda implements Function2<Obj
     CoroutineScope coroutinescope = (CoroutineScope) this.scope;
     Animatable animatable = this.animatable;
     BottomSheetState bottomsheetstate = this.owner;
-    BuildersKt.launch$default(coroutinescope, null, null, new BottomSheetState$animateOnLoad$1$1(bottomsheetstate, animatable, null), 3);
+    BuildersKt.launch(coroutinescope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> bottomsheetstate.animateOnLoad(animatable, continuation));
     return Unit.INSTANCE;
   }
 }

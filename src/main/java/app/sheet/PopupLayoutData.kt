@@ -8,8 +8,8 @@ import androidx.compose.ui.unit.Constraints
 
 /** [MeasurePolicy] that measures the first child and hands its placement to [SheetLayoutLambda]. */
 class PopupLayoutData(
-    val scope: mu.l_2,
-    val alignment: G0.b_2,
+    val scope: (Int) -> Unit,
+    val alignment: androidx.compose.ui.Alignment,
     val layoutOptions: ZendaVoLayoutParams,
 ) : MeasurePolicy {
     override fun MeasureScope.measure(

@@ -7,7 +7,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -49,7 +51,7 @@ public final class RestartObservationEffect extends SuspendLambda implements Fun
       job.cancel(null);
     }
     // The new job is tied to the caller's scope, so it also stops when that scope is cancelled.
-    bottomsheetstate.observeJob = BuildersKt.launch$default(coroutinescope, null, null, new BottomSheetState$observeTargetState$1(bottomsheetstate, null), 3);
+    bottomsheetstate.observeJob = BuildersKt.launch(coroutinescope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> bottomsheetstate.observeTargetState(continuation));
     return Unit.INSTANCE;
   }
 }

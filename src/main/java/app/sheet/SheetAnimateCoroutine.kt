@@ -18,10 +18,10 @@ internal suspend fun sheetAnimateCoroutine(owner: BottomSheetState, targetIndex:
     val spec = owner.animationSpec
     if (spec != null) {
         // Progress runs in its own coroutine so it animates alongside the sheet's expand call.
-        scope.launch { dailyChallengeProgress(animatable, spec) }
+        scope.launch { animateToStartLambda(animatable, spec) }
         owner.expand(spec)
     } else {
-        scope.launch { drivingDirection(animatable) }
+        scope.launch { animatable.animateTo(1f) }
         owner.expand()
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.animation.core.AnimationVector1D
  * stands now.
  */
 internal suspend fun sheetOffsetAnimation(owner: BottomSheetState, anchors: SheetAnchors, spec: AnimationSpec<Float>): AnimationResult<Float, AnimationVector1D> {
-    val animatable = Animatable(owner.progress.e())
+    val animatable = Animatable(owner.progress.floatValue)
     // Each animation frame is forwarded to the owner through SheetAnchorLambda with kind 1.
     return animatable.animateTo(anchors.progress, spec, block = SheetAnchorLambda(owner, 1))
 }

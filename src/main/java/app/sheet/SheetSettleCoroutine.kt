@@ -10,7 +10,7 @@ internal suspend fun sheetSettleCoroutine(owner: BottomSheetState, scope: Corout
     val velocity = owner.velocity.coerceIn(-1000.0f, 1000.0f)
     // A zero container height means there is no offset to move, so only the state is set and a
     // dummy 0-to-1 animation keeps the timing.
-    val atTop = (owner.containerHeight.e() == 0)
+    val atTop = (owner.containerHeight.intValue == 0)
     owner.atTop = atTop
     if (atTop) {
         owner.phase.value = SheetAnimationPhase.None

@@ -1,6 +1,7 @@
 package app.sheet
 
 import androidx.compose.animation.core.spring
+import androidx.compose.ui.unit.Velocity
 
 internal suspend fun sheetTargetStateCoroutine(owner: BottomSheetState) {
     val state: CollapseState
@@ -14,7 +15,7 @@ internal suspend fun sheetTargetStateCoroutine(owner: BottomSheetState) {
         if (!owner.skipPeek()) return finish(owner, CollapseState.Peeked)
         // Collapsing needs less travel the faster the fling: past the threshold, past 70% at 2000,
         // or past 50% at 3000.
-        if (currentValue >= threshold.e() || (currentValue > threshold.e() * 0.7f && owner.velocity >= 2000.0f) || (currentValue > threshold.e() * 0.5f && owner.velocity >= 3000.0f)) {
+        if (currentValue >= threshold.floatValue || (currentValue > threshold.floatValue * 0.7f && owner.velocity >= 2000.0f) || (currentValue > threshold.floatValue * 0.5f && owner.velocity >= 3000.0f)) {
             return finish(owner, CollapseState.Collapsed)
         }
     } else if (velocity >= 1000.0f && owner.currentState() == CollapseState.Peeked) {
@@ -22,10 +23,10 @@ internal suspend fun sheetTargetStateCoroutine(owner: BottomSheetState) {
     }
     // An upward fling of 1000 or more always expands.
     if (owner.velocity <= -1000.0f) state = CollapseState.Expanded
-    else if (owner.skipPeek()) state = if (animatable.value >= threshold.e()) CollapseState.Collapsed else CollapseState.Expanded
+    else if (owner.skipPeek()) state = if (animatable.value >= threshold.floatValue) CollapseState.Collapsed else CollapseState.Expanded
     else {
         val anchor = owner.peekHeight()
-        val top = owner.containerHeight.e() - anchor
+        val top = owner.containerHeight.intValue - anchor
         // low is half of top, e.g. container 1000 and peek 200 give top 800 and low 400.
         val low = top - top / 2.0f
         val current = animatable.value
@@ -46,6 +47,6 @@ private suspend fun finish(owner: BottomSheetState, state: CollapseState) {
     }
     val tracker = owner.velocityTracker
     // The tracker is reset before velocity is read, so the next gesture starts fresh.
-    tracker.c()
-    owner.velocity = w1.p_2.c(tracker.b(pa.p7_2.h(Float.MAX_VALUE, Float.MAX_VALUE)))
+    tracker.resetTracking()
+    owner.velocity = tracker.calculateVelocity(Velocity(Float.MAX_VALUE, Float.MAX_VALUE)).y
 }

@@ -4,32 +4,30 @@ import android.content.Context;
 import android.view.Window;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionContext;
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.StructuralEqualityPolicy;
 import androidx.compose.ui.platform.AbstractComposeView;
-import androidx.compose.ui.window.ContentRestartLambda;
-import androidx.compose.ui.window.DialogWindowProvider;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Compose view hosted in a dialog window. Its content is held in snapshot state, so replacing it
  * causes recomposition.
  */
-public final class ZendaVoComposeDialog extends AbstractComposeView implements DialogWindowProvider {
+public final class ZendaVoComposeDialog extends AbstractComposeView {
 
   public final Window window;
-  public final ParcelableSnapshotMutableState content;
+  public final MutableState content;
   public boolean shouldCreateComposition;
 
   public ZendaVoComposeDialog(Context context, Window window) {
     super(context);
     this.window = window;
-    this.content = SnapshotStateKt.mutableStateOf(ZendaVoDefaults.defaultComposable, StructuralEqualityPolicy.INSTANCE);
+    this.content = SnapshotStateKt.mutableStateOf(ZendaVoDefaults.defaultComposable, SnapshotStateKt.structuralEqualityPolicy());
   }
 
   private Function2 getContent() {
@@ -46,12 +44,12 @@ public final class ZendaVoComposeDialog extends AbstractComposeView implements D
    */
   @Override
   public final void Content(Composer composer, int changed) {
-    ComposerImpl composerimpl = (ComposerImpl) composer;
+    Composer composerimpl = composer;
     composerimpl.startRestartGroup(1068872793);
     getContent().invoke(composerimpl, 0);
-    RecomposeScopeImpl scope = composerimpl.endRestartGroup();
+    ScopeUpdateScope scope = composerimpl.endRestartGroup();
     if (scope != null) {
-      scope.block = new ContentRestartLambda(changed, 11, this);
+      scope.updateScope((c, i) -> { Content(c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
     }
   }
 
@@ -60,8 +58,8 @@ public final class ZendaVoComposeDialog extends AbstractComposeView implements D
     return this.shouldCreateComposition;
   }
 
-  @Override
-  public Window getWindow() {
+  // The View of this SDK has a getWindow of its own, so the dialog's window is read by this name.
+  public Window getDialogWindow() {
     return this.window;
   }
 
