@@ -28,6 +28,9 @@ import app.ui9.Divider
 import panel.components.PaddingModifier0
 import panel.components.PaddingModifierWithUrl
 import panel.components.QuestionList
+import androidx.compose.runtime.Applier
+import app.compose.ComposeNodes
+import androidx.compose.ui.Modifier
 
 // Composable content bodies; [kind] selects which one is emitted.
 class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?, Any?, Any?, Any?> {
@@ -38,7 +41,7 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val onClick = this.onClick
         // The base modifier that every case starts from before adding padding, size or test tags.
-        val modifier = G0.j.d
+        val modifier = Modifier
         val composer = composerArg as Composer
         var changed = (changedArg as Number).toInt()
         // Skip the body when the composer reports nothing changed
@@ -95,16 +98,16 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 val composerImpl = composer as Composer
                 // Column layout node, emitted inline
                 composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = a0.x_2.a(a0.m_2.c, alignment, composerImpl)
+                val measurePolicy = ComposeNodes.column(a0.m_2.c, alignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
-                val keyHash = composerImpl.P
+                val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val nodeFactory = b1.i_2.b
-                val materializer = Z0.a0_2.k(modifier)
+                val nodeFactory = ComposeNodes.Constructor
+                val materializer = ComposeNodes.materialize(modifier, composerImpl)
                 // The node can only be emitted into an applier of the expected type. Any other
                 // applier fails here with an exception instead of building a broken tree.
-                if (composerImpl.a !is u0.f_2) {
-                    u0.e_2.L()
+                if (composerImpl.applier !is Applier<*>) {
+                    ComposeNodes.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -115,9 +118,9 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 } else {
                     composerImpl.useNode()
                 }
-                u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                val setKeyHash = b1.i_2.i
+                ComposeNodes.set(measurePolicy, ComposeNodes.SetMeasurePolicy, composerImpl)
+                ComposeNodes.set(localMap, ComposeNodes.SetResolvedCompositionLocals, composerImpl)
+                val setKeyHash = ComposeNodes.SetCompositeKeyHash
                 // The key hash is written on insert, or when the stored value differs from the
                 // current group's hash. This avoids a write on every recomposition.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
@@ -136,14 +139,14 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 val arrangement = a0.m_2.g((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).medium)
                 // Column layout node, emitted inline
                 composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = a0.x_2.a(arrangement, G0.a_2.p, composerImpl)
+                val measurePolicy = ComposeNodes.column(arrangement, G0.a_2.p, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
-                val keyHash = composerImpl.P
+                val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val nodeFactory = b1.i_2.b
-                val materializer = Z0.a0_2.k(modifier)
-                if (composerImpl.a !is u0.f_2) {
-                    u0.e_2.L()
+                val nodeFactory = ComposeNodes.Constructor
+                val materializer = ComposeNodes.materialize(modifier, composerImpl)
+                if (composerImpl.applier !is Applier<*>) {
+                    ComposeNodes.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -152,9 +155,9 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 } else {
                     composerImpl.useNode()
                 }
-                u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                val setKeyHash = b1.i_2.i
+                ComposeNodes.set(measurePolicy, ComposeNodes.SetMeasurePolicy, composerImpl)
+                ComposeNodes.set(localMap, ComposeNodes.SetResolvedCompositionLocals, composerImpl)
+                val setKeyHash = ComposeNodes.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
@@ -166,14 +169,14 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 val composerImpl = composer as Composer
                 // Column layout node, emitted inline
                 composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
+                val measurePolicy = ComposeNodes.column(a0.m_2.c, G0.a_2.p, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
-                val keyHash = composerImpl.P
+                val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val nodeFactory = b1.i_2.b
-                val materializer = Z0.a0_2.k(modifier)
-                if (composerImpl.a !is u0.f_2) {
-                    u0.e_2.L()
+                val nodeFactory = ComposeNodes.Constructor
+                val materializer = ComposeNodes.materialize(modifier, composerImpl)
+                if (composerImpl.applier !is Applier<*>) {
+                    ComposeNodes.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -182,9 +185,9 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 } else {
                     composerImpl.useNode()
                 }
-                u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                val setKeyHash = b1.i_2.i
+                ComposeNodes.set(measurePolicy, ComposeNodes.SetMeasurePolicy, composerImpl)
+                ComposeNodes.set(localMap, ComposeNodes.SetResolvedCompositionLocals, composerImpl)
+                val setKeyHash = ComposeNodes.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
@@ -204,14 +207,14 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 val composerImpl = composer as Composer
                 // Column layout node, emitted inline
                 composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
+                val measurePolicy = ComposeNodes.column(a0.m_2.c, G0.a_2.p, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
-                val keyHash = composerImpl.P
+                val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val nodeFactory = b1.i_2.b
-                val materializer = Z0.a0_2.k(modifier)
-                if (composerImpl.a !is u0.f_2) {
-                    u0.e_2.L()
+                val nodeFactory = ComposeNodes.Constructor
+                val materializer = ComposeNodes.materialize(modifier, composerImpl)
+                if (composerImpl.applier !is Applier<*>) {
+                    ComposeNodes.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -220,9 +223,9 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 } else {
                     composerImpl.useNode()
                 }
-                u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                val setKeyHash = b1.i_2.i
+                ComposeNodes.set(measurePolicy, ComposeNodes.SetMeasurePolicy, composerImpl)
+                ComposeNodes.set(localMap, ComposeNodes.SetResolvedCompositionLocals, composerImpl)
+                val setKeyHash = ComposeNodes.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
@@ -273,14 +276,14 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 val composerImpl = composer as Composer
                 // Column layout node, emitted inline
                 composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = a0.x_2.a(a0.m_2.c, alignment, composerImpl)
+                val measurePolicy = ComposeNodes.column(a0.m_2.c, alignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
-                val keyHash = composerImpl.P
+                val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val nodeFactory = b1.i_2.b
-                val materializer = Z0.a0_2.k(modifier)
-                if (composerImpl.a !is u0.f_2) {
-                    u0.e_2.L()
+                val nodeFactory = ComposeNodes.Constructor
+                val materializer = ComposeNodes.materialize(modifier, composerImpl)
+                if (composerImpl.applier !is Applier<*>) {
+                    ComposeNodes.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -289,9 +292,9 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 } else {
                     composerImpl.useNode()
                 }
-                u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                val setKeyHash = b1.i_2.i
+                ComposeNodes.set(measurePolicy, ComposeNodes.SetMeasurePolicy, composerImpl)
+                ComposeNodes.set(localMap, ComposeNodes.SetResolvedCompositionLocals, composerImpl)
+                val setKeyHash = ComposeNodes.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
@@ -319,14 +322,14 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 val composerImpl = composer as Composer
                 // Column layout node, emitted inline
                 composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = a0.x_2.a(a0.m_2.c, alignment, composerImpl)
+                val measurePolicy = ComposeNodes.column(a0.m_2.c, alignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
-                val keyHash = composerImpl.P
+                val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val nodeFactory = b1.i_2.b
-                val materializer = Z0.a0_2.k(modifier)
-                if (composerImpl.a !is u0.f_2) {
-                    u0.e_2.L()
+                val nodeFactory = ComposeNodes.Constructor
+                val materializer = ComposeNodes.materialize(modifier, composerImpl)
+                if (composerImpl.applier !is Applier<*>) {
+                    ComposeNodes.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -335,9 +338,9 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 } else {
                     composerImpl.useNode()
                 }
-                u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                val setKeyHash = b1.i_2.i
+                ComposeNodes.set(measurePolicy, ComposeNodes.SetMeasurePolicy, composerImpl)
+                ComposeNodes.set(localMap, ComposeNodes.SetResolvedCompositionLocals, composerImpl)
+                val setKeyHash = ComposeNodes.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }

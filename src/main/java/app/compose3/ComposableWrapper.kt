@@ -9,6 +9,8 @@ import s0.s2_2
 import s0.t2_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import app.compose.ComposeNodes
+import androidx.compose.ui.Modifier
 
 /**
  * Content wrappers; most kinds only forward to content, kinds 2, 8, 9 and the default wrap it
@@ -128,21 +130,21 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     // Box of 64 x 64 centring the content.
-                    val companion = G0.j.d
+                    val companion = Modifier
                     val size = 64f
                     val modifier = androidx.compose.foundation.layout.d_2.a(companion, size, size)
                     val alignment = G0.a_2.h
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(733328855)
-                    val measurePolicy = a0.r_2.c(alignment, false, composerImpl)
+                    val measurePolicy = ComposeNodes.box(alignment, false, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
-                    val compositeKeyHash = composerImpl.P
+                    val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val constructor = b1.i_2.b
-                    val materializer = Z0.a0_2.k(modifier)
+                    val constructor = ComposeNodes.Constructor
+                    val materializer = ComposeNodes.materialize(modifier, composerImpl)
                     // A layout node can only be emitted with an Applier; otherwise this fails.
                     if (composerImpl.a !is Applier) {
-                        u0.e_2.L()
+                        ComposeNodes.invalidApplier()
                         throw NullPointerException()
                     }
                     composerImpl.startReusableNode()
@@ -152,9 +154,9 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                    u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                    val setCompositeKeyHash = b1.i_2.i
+                    ComposeNodes.set(measurePolicy, ComposeNodes.SetMeasurePolicy, composerImpl)
+                    ComposeNodes.set(localMap, ComposeNodes.SetResolvedCompositionLocals, composerImpl)
+                    val setCompositeKeyHash = ComposeNodes.SetCompositeKeyHash
                     // The key hash is written only on insert or when the stored one differs,
                     // avoiding needless updates.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {

@@ -83,7 +83,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(1948850687)
-                    val modifier = G0.j.d
+                    val modifier = Modifier
                     // Only headers after the first get a large leading gap, so the list does not
                     // start with a blank.
                     if (index != 0) {
@@ -123,7 +123,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(1376093826)
-                    val modifier = G0.j.d
+                    val modifier = Modifier
                     // The spacer separates rows, so the first row has none above it.
                     if (index != 0) {
                         val margin = (composerImpl.consume(SurfaceStyle.style) as Dimensions).margin

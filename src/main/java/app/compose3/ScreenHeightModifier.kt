@@ -77,7 +77,7 @@ class ScreenHeightModifier : Function3<Any?, Any?, Any?, Any?> {
                 )
 
                 val current5 = androidx.compose.foundation.layout.d_2.e(
-                    androidx.compose.foundation.layout.d_2.d(G0.j.d, 1.0f),
+                    androidx.compose.foundation.layout.d_2.d(Modifier, 1.0f),
                     heightDp,
                 )
 

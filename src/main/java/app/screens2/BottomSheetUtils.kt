@@ -15,6 +15,7 @@ import javax.net.ssl.SSLSession
 
 import kotlin.math.abs
 import kotlin.math.max
+import androidx.compose.ui.Modifier
 
 /**
  * Composable helpers for bottom sheets, plus a float comparison and a TLS handshake builder used
@@ -80,7 +81,7 @@ object BottomSheetUtils {
             usedModifier = modifier
         } else {
             // The sheet always fills the default modifier; the passed one is only kept for recomposition.
-            val defaultModifier = G0.j.d
+            val defaultModifier = Modifier
             val cornerRadius = 16f
             val sheetShape = g0.f_2.c(cornerRadius, cornerRadius)
             val colorsLocal = yy.j.a
@@ -138,7 +139,7 @@ object BottomSheetUtils {
         } else {
             // Bit 2 of defaults means the caller omitted the modifier, so the default modifier
             // replaces it.
-            currentModifier = if (modifierDefaulted != 0) G0.j.d else currentModifier
+            currentModifier = if (modifierDefaulted != 0) Modifier else currentModifier
         }
         composerImpl.s()
         composerImpl.startReplaceableGroup(1403812583)

@@ -10,6 +10,9 @@ import components.TextComponents
 import kotlin.reflect.KFunction
 import app.di.modules5.FlowTransform
 import app.theme2.AppTheme
+import androidx.compose.runtime.Applier
+import app.compose.ComposeNodes
+import androidx.compose.ui.Modifier
 
 /**
  * QR code scanner screen with camera permission handling.
@@ -78,7 +81,7 @@ fun QrCodeScannerScreen(
             state = scannerState
             deniedPermanentlyHandler = onDeniedPermanently
         } else {
-            val defaultModifier = G0.j.d
+            val defaultModifier = Modifier
             state = qa.u3.h(composerImpl)
             dirtyDefaults = dirtyAll and 0xfe3fe3ff.toInt()
             scannerModifier = defaultModifier
@@ -120,7 +123,7 @@ fun QrCodeScannerScreen(
  * Loading indicator shown while the connection is being established.
  */
 fun ConnectionLoadingIndicator(composer: u0.o_2, changed: Int) {
-    val modifier = G0.j.d
+    val modifier = Modifier
     val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-1056373824)
     val dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
@@ -132,16 +135,16 @@ fun ConnectionLoadingIndicator(composer: u0.o_2, changed: Int) {
         val arrangement = a0.m_2.g(AppTheme.dimensions(composerImpl).e)
         val alignment = G0.a_2.q
         composerImpl.startReplaceableGroup(-483455358)
-        val measurePolicy = a0.x_2.a(arrangement, alignment, composerImpl)
+        val measurePolicy = ComposeNodes.column(arrangement, alignment, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
-        val compoundKey = composerImpl.P
+        val compoundKey = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
         b1.j.N0
-        val factory = b1.i_2.b
-        val materializer = Z0.a0_2.k(modifier)
+        val factory = ComposeNodes.Constructor
+        val materializer = ComposeNodes.materialize(modifier, composerImpl)
         // The column layout needs the standard UI applier; any other applier aborts composition.
-        if (composerImpl.a !is u0.f_2) {
-            u0.e_2.L()
+        if (composerImpl.applier !is Applier<*>) {
+            ComposeNodes.invalidApplier()
             throw NullPointerException()
         }
         composerImpl.startReusableNode()
@@ -150,9 +153,9 @@ fun ConnectionLoadingIndicator(composer: u0.o_2, changed: Int) {
         } else {
             composerImpl.useNode()
         }
-        u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-        u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-        val setKey = b1.i_2.i
+        ComposeNodes.set(measurePolicy, ComposeNodes.SetMeasurePolicy, composerImpl)
+        ComposeNodes.set(localMap, ComposeNodes.SetResolvedCompositionLocals, composerImpl)
+        val setKey = ComposeNodes.SetCompositeKeyHash
         // Stores the compound key on first insert or when it differs, so state is restored at the
         // right layout node.
         if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {

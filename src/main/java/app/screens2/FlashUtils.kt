@@ -6,6 +6,9 @@ import android.os.Build
 
 import java.nio.BufferUnderflowException
 import java.util.regex.Pattern
+import androidx.compose.runtime.Applier
+import app.compose.ComposeNodes
+import androidx.compose.ui.Modifier
 
 /**
  * Composable text setting item, flash availability check and field filter matching.
@@ -65,7 +68,7 @@ object FlashUtils {
             // The node can only be inserted under the expected applier type; any other applier
             // fails here.
             if (composerImpl.a !is C2.b_2) {
-                u0.e_2.L()
+                ComposeNodes.invalidApplier()
                 throw NullPointerException()
             }
             composerImpl.U()
@@ -74,9 +77,9 @@ object FlashUtils {
             } else {
                 composerImpl.useNode()
             }
-            u0.e_2.Z(title, N2.e_2.e, composerImpl)
-            u0.e_2.Z(currentModifier, N2.e_2.f, composerImpl)
-            u0.e_2.Z(style, N2.e_2.g, composerImpl)
+            ComposeNodes.set(title, N2.e_2.e, composerImpl)
+            ComposeNodes.set(currentModifier, N2.e_2.f, composerImpl)
+            ComposeNodes.set(style, N2.e_2.g, composerImpl)
             val setMaxLines = N2.e_2.h
             // maxLines is stored in the slot table and only reapplied when it differs or the node
             // is new.

@@ -45,6 +45,8 @@ import app.theme2.SemanticColorDefaults
 import app.theme2.SemanticColors
 import app.theme2.Typography
 import app.theme2.TypographyDefaults
+import app.compose.ComposeNodes
+import androidx.compose.ui.Modifier
 
 object GuestUserScreens {
 
@@ -187,7 +189,7 @@ object GuestUserScreens {
             }
             val supportingText = supportingBuilder.toAnnotatedString()
             composerImpl.endReplaceableGroup()
-            val modifierCompanion = G0.j.d
+            val modifierCompanion = Modifier
             composerImpl.startReplaceableGroup(1835481423)
             // The click lambda is rebuilt only when onSelect (256 in 0x380) or item (4 in 0xe)
             // changed, since it captures both.
@@ -415,21 +417,21 @@ object GuestUserScreens {
             // Shifting dirty by 6 moves onRefresh's bits into slot 0x70, the position its change
             // state takes in this call's flags.
             val refreshState = x4.E_2.G(state.isRefreshing, onRefresh, 0.0f, composerImpl, (dirty shr 6) and 0x70, 12)
-            val modifierCompanion = G0.j.d
+            val modifierCompanion = Modifier
             val fillElement = androidx.compose.foundation.layout.d_2.c
             // Column holding the toolbar and the refreshable content box.
             composerImpl.startReplaceableGroup(-483455358)
-            val columnPolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
+            val columnPolicy = ComposeNodes.column(a0.m_2.c, G0.a_2.p, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val columnKeyHash = composerImpl.compoundKeyHash
             val columnLocals = composerImpl.currentCompositionLocalMap
-            val nodeFactory = b1.i_2.b
-            val columnMaterializer = Z0.a0_2.k(fillElement)
+            val nodeFactory = ComposeNodes.Constructor
+            val columnMaterializer = ComposeNodes.materialize(fillElement, composerImpl)
             // Nodes can only be emitted through a compatible applier; otherwise the composer
             // reports an error.
             val validApplier = composerImpl.applier is Applier<*>
             if (!validApplier) {
-                u0.e_2.L()
+                ComposeNodes.invalidApplier()
             }
             composerImpl.startReusableNode()
             // Creates the layout node on first composition and reuses the existing one afterwards.
@@ -438,11 +440,11 @@ object GuestUserScreens {
             } else {
                 composerImpl.useNode()
             }
-            val setMeasurePolicy = b1.i_2.f
-            u0.e_2.Z(columnPolicy, setMeasurePolicy, composerImpl)
-            val setCompositionLocals = b1.i_2.e
-            u0.e_2.Z(columnLocals, setCompositionLocals, composerImpl)
-            val setCompositeKeyHash = b1.i_2.i
+            val setMeasurePolicy = ComposeNodes.SetMeasurePolicy
+            ComposeNodes.set(columnPolicy, setMeasurePolicy, composerImpl)
+            val setCompositionLocals = ComposeNodes.SetResolvedCompositionLocals
+            ComposeNodes.set(columnLocals, setCompositionLocals, composerImpl)
+            val setCompositeKeyHash = ComposeNodes.SetCompositeKeyHash
             // The key hash is written only on insert or when it differs from the stored one.
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                 ValueHelpers.setCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
@@ -454,13 +456,13 @@ object GuestUserScreens {
             // The box takes the pull-to-refresh gesture, so the whole content area can be pulled.
             val boxModifier = wd.c_2.g(fillElement, refreshState, true)
             composerImpl.startReplaceableGroup(733328855)
-            val boxPolicy = a0.r_2.c(G0.a_2.d, false, composerImpl)
+            val boxPolicy = ComposeNodes.box(G0.a_2.d, false, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val boxKeyHash = composerImpl.compoundKeyHash
             val boxLocals = composerImpl.currentCompositionLocalMap
-            val boxMaterializer = Z0.a0_2.k(boxModifier)
+            val boxMaterializer = ComposeNodes.materialize(boxModifier, composerImpl)
             if (!validApplier) {
-                u0.e_2.L()
+                ComposeNodes.invalidApplier()
             }
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -468,8 +470,8 @@ object GuestUserScreens {
             } else {
                 composerImpl.useNode()
             }
-            u0.e_2.Z(boxPolicy, setMeasurePolicy, composerImpl)
-            u0.e_2.Z(boxLocals, setCompositionLocals, composerImpl)
+            ComposeNodes.set(boxPolicy, setMeasurePolicy, composerImpl)
+            ComposeNodes.set(boxLocals, setCompositionLocals, composerImpl)
             if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                 ValueHelpers.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
             }

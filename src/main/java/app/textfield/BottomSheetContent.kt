@@ -10,6 +10,10 @@ import app.compose3.ComposeNavHelper
 import app.screens2.DragHandle
 import app.ui10.ContentSizer
 import app.ui9.Divider
+import androidx.compose.runtime.Applier
+import app.compose.ComposeNodes
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Lays out a drag handle above the caller's content in two nested columns, followed by a divider.
@@ -45,16 +49,16 @@ class BottomSheetContent(
         composerImpl.startReplaceableGroup(-483455358)
         val verticalArrangement = a0.m_2.c
         val horizontalAlignment = G0.a_2.p
-        val measurePolicy = a0.x_2.a(verticalArrangement, horizontalAlignment, composerImpl)
+        val measurePolicy = ComposeNodes.column(verticalArrangement, horizontalAlignment, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
-        val keyHash = composerImpl.P
+        val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
-        val nodeFactory = b1.i_2.b
-        val materialized = Z0.a0_2.k(positioned)
+        val nodeFactory = ComposeNodes.Constructor
+        val materialized = ComposeNodes.materialize(positioned, composerImpl)
         // Checked once and reused for the inner column, since both nodes use the same applier.
         val hasApplier = composerImpl.a is u0.f_2
         if (!hasApplier) {
-            u0.e_2.L()
+            ComposeNodes.invalidApplier()
         }
         composerImpl.startReusableNode()
         // When inserting, a new layout node is created; otherwise the existing node is reused.
@@ -63,11 +67,11 @@ class BottomSheetContent(
         } else {
             composerImpl.useNode()
         }
-        val setMeasurePolicy = b1.i_2.f
-        u0.e_2.Z(measurePolicy, setMeasurePolicy, composerImpl)
-        val setLocalMap = b1.i_2.e
-        u0.e_2.Z(localMap, setLocalMap, composerImpl)
-        val setKeyHash = b1.i_2.i
+        val setMeasurePolicy = ComposeNodes.SetMeasurePolicy
+        ComposeNodes.set(measurePolicy, setMeasurePolicy, composerImpl)
+        val setLocalMap = ComposeNodes.SetResolvedCompositionLocals
+        ComposeNodes.set(localMap, setLocalMap, composerImpl)
+        val setKeyHash = ComposeNodes.SetCompositeKeyHash
         // The key hash is written on insert or whenever it differs from the stored one.
         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
             LayoutHelper.setCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
@@ -90,13 +94,13 @@ class BottomSheetContent(
         val wrapped = androidx.compose.foundation.layout.d_2.t(contentModifier)
         // inner column holding the caller's content
         composerImpl.startReplaceableGroup(-483455358)
-        val innerMeasurePolicy = a0.x_2.a(verticalArrangement, horizontalAlignment, composerImpl)
+        val innerMeasurePolicy = ComposeNodes.column(verticalArrangement, horizontalAlignment, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
-        val innerKeyHash = composerImpl.P
+        val innerKeyHash = composerImpl.compoundKeyHash
         val innerLocalMap = composerImpl.currentCompositionLocalMap
-        val innerMaterialized = Z0.a0_2.k(wrapped)
+        val innerMaterialized = ComposeNodes.materialize(wrapped, composerImpl)
         if (!hasApplier) {
-            u0.e_2.L()
+            ComposeNodes.invalidApplier()
         }
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -104,8 +108,8 @@ class BottomSheetContent(
         } else {
             composerImpl.useNode()
         }
-        u0.e_2.Z(innerMeasurePolicy, setMeasurePolicy, composerImpl)
-        u0.e_2.Z(innerLocalMap, setLocalMap, composerImpl)
+        ComposeNodes.set(innerMeasurePolicy, setMeasurePolicy, composerImpl)
+        ComposeNodes.set(innerLocalMap, setLocalMap, composerImpl)
         if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
             LayoutHelper.setCompositeKeyHash(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
         }

@@ -11,6 +11,9 @@ import app.screens2.ButtonsKt
 import app.screens2.StyledText
 import app.theme.ComposeLocalKey
 import app.theme2.Typography
+import androidx.compose.runtime.Applier
+import app.compose.ComposeNodes
+import androidx.compose.ui.Alignment
 
 /**
  * One class serves three lambdas, picked by variant: 0 draws an icon and label row, 1 delegates to
@@ -55,12 +58,12 @@ class ButtonContentLambda2 private constructor(
                     val companion = Modifier
                     val measurePolicy = a0.h0_2.a(arrangement, verticalAlignment, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
-                    val keyHash = composerImpl.P
+                    val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val materialized = Z0.a0_2.k(companion)
-                    if (composerImpl.a !is u0.f_2) {
-                        u0.e_2.L()
+                    val nodeFactory = ComposeNodes.Constructor
+                    val materialized = ComposeNodes.materialize(companion, composerImpl)
+                    if (composerImpl.applier !is Applier<*>) {
+                        ComposeNodes.invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -68,9 +71,9 @@ class ButtonContentLambda2 private constructor(
                     } else {
                         composerImpl.useNode()
                     }
-                    u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                    u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                    val setKeyHash = b1.i_2.i
+                    ComposeNodes.set(measurePolicy, ComposeNodes.SetMeasurePolicy, composerImpl)
+                    ComposeNodes.set(localMap, ComposeNodes.SetResolvedCompositionLocals, composerImpl)
+                    val setKeyHash = ComposeNodes.SetCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         LayoutHelper.setCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }

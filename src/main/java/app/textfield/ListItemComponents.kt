@@ -20,6 +20,10 @@ import app.theme2.SemanticColors
 import app.theme2.Typography
 import app.theme2.TypographyDefaults
 import app.alerts.AlertUtil
+import androidx.compose.runtime.Applier
+import app.compose.ComposeNodes
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
 
 @JvmField
 val cardShape: g0.e_2 = g0.f_2.b(4)
@@ -70,7 +74,7 @@ fun ThemedContainer(modifier: G0.m_2?, onClick: Function0<Unit>?, selected: Bool
         impl.skipToGroupEnd()
     } else {
         if (modifierDefaulted != 0) {
-            currentModifier = G0.j.d
+            currentModifier = Modifier
         }
         if (onClickDefaulted != 0) {
             currentOnClick = null
@@ -148,7 +152,7 @@ fun StatusMessage(title: String?, subtitle: String?, size: StatusSize, kind: Sta
         impl.skipToGroupEnd()
     } else {
         impl.startReplaceableGroup(351262098)
-        val base = G0.j.d
+        val base = Modifier
         val rowModifier = androidx.compose.foundation.layout.d_2.t(androidx.compose.foundation.layout.d_2.d(base, 1.0f))
         impl.endReplaceGroup()
         val dimensionsLocal = DimensionDefaults.style
@@ -156,13 +160,13 @@ fun StatusMessage(title: String?, subtitle: String?, size: StatusSize, kind: Sta
         impl.startReplaceableGroup(693286680)
         val rowPolicy = a0.h0_2.a(rowArrangement, G0.a_2.m, impl)
         impl.startReplaceableGroup(-1323940314)
-        val rowKeyHash = impl.P
+        val rowKeyHash = impl.compoundKeyHash
         val rowLocalMap = impl.currentCompositionLocalMap
-        val nodeFactory = b1.i_2.b
-        val rowContent = Z0.a0_2.k(rowModifier)
+        val nodeFactory = ComposeNodes.Constructor
+        val rowContent = ComposeNodes.materialize(rowModifier, impl)
         val hasApplier = impl.a is u0.f_2
         if (!hasApplier) {
-            u0.e_2.L()
+            ComposeNodes.invalidApplier()
         }
         impl.startReusableNode()
         if (impl.inserting) {
@@ -170,11 +174,11 @@ fun StatusMessage(title: String?, subtitle: String?, size: StatusSize, kind: Sta
         } else {
             impl.useNode()
         }
-        val setPolicy = b1.i_2.f
-        u0.e_2.Z(rowPolicy, setPolicy, impl)
-        val setLocalMap = b1.i_2.e
-        u0.e_2.Z(rowLocalMap, setLocalMap, impl)
-        val setKeyHash = b1.i_2.i
+        val setPolicy = ComposeNodes.SetMeasurePolicy
+        ComposeNodes.set(rowPolicy, setPolicy, impl)
+        val setLocalMap = ComposeNodes.SetResolvedCompositionLocals
+        ComposeNodes.set(rowLocalMap, setLocalMap, impl)
+        val setKeyHash = ComposeNodes.SetCompositeKeyHash
         if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
             ValueHelpers.applyKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash)
         }
@@ -235,13 +239,13 @@ fun StatusMessage(title: String?, subtitle: String?, size: StatusSize, kind: Sta
         k0.g1_2.a(icon, "", androidx.compose.foundation.layout.d_2.m(base, iconDp), tint, impl, 56, 0)
         val columnArrangement = a0.m_2.g((impl.consume(dimensionsLocal) as Dimensions).spacing)
         impl.startReplaceableGroup(-483455358)
-        val columnPolicy = a0.x_2.a(columnArrangement, G0.a_2.p, impl)
+        val columnPolicy = ComposeNodes.column(columnArrangement, G0.a_2.p, impl)
         impl.startReplaceableGroup(-1323940314)
-        val columnKeyHash = impl.P
+        val columnKeyHash = impl.compoundKeyHash
         val columnLocalMap = impl.currentCompositionLocalMap
-        val columnContent = Z0.a0_2.k(base)
+        val columnContent = ComposeNodes.materialize(base, impl)
         if (!hasApplier) {
-            u0.e_2.L()
+            ComposeNodes.invalidApplier()
         }
         impl.startReusableNode()
         if (impl.inserting) {
@@ -249,8 +253,8 @@ fun StatusMessage(title: String?, subtitle: String?, size: StatusSize, kind: Sta
         } else {
             impl.useNode()
         }
-        u0.e_2.Z(columnPolicy, setPolicy, impl)
-        u0.e_2.Z(columnLocalMap, setLocalMap, impl)
+        ComposeNodes.set(columnPolicy, setPolicy, impl)
+        ComposeNodes.set(columnLocalMap, setLocalMap, impl)
         if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
             ValueHelpers.applyKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
         }

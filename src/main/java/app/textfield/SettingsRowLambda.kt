@@ -7,6 +7,9 @@ import app.screens2.ActionButtons
 import app.screens2.CornerRadiusFactory
 import kotlin.jvm.internal.Lambda
 import semantics.ToggleSemanticsLambda
+import androidx.compose.runtime.Applier
+import app.compose.ComposeNodes
+import androidx.compose.ui.Modifier
 
 // Composable lambda shared by several call sites; branchId selects which body runs.
 class SettingsRowLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
@@ -70,7 +73,7 @@ class SettingsRowLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // The tag is built from the item label plus this.text and the fixed suffix, so
                     // these three values must stay stable for anything that looks up the radio
                     // button by tag.
-                    ActionButtons.OutlinedActionCard((isChecked as CheckableItem).checked, this.subtitle as Function0<Unit>, this.shadow, c1.I_2.q(G0.j.d, CornerRadiusFactory.tagFor(isChecked.getLabel(), this.text as String, "list_item_radio_button")), this.elevation as Z.m_2, icon, 24576, 0)
+                    ActionButtons.OutlinedActionCard((isChecked as CheckableItem).checked, this.subtitle as Function0<Unit>, this.shadow, c1.I_2.q(Modifier, CornerRadiusFactory.tagFor(isChecked.getLabel(), this.text as String, "list_item_radio_button")), this.elevation as Z.m_2, icon, 24576, 0)
                 } else {
                     icon.skipToGroupEnd()
                 }
@@ -80,7 +83,7 @@ class SettingsRowLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             1 -> {
                 val text = p1 as Composer
                 if (((p2 as Number).toInt() and 11) != 2 || !text.skipping) {
-                    ActionButtons.StatefulActionRow((this.icon as IconItem).action, this.subtitle as Function0<Unit>, this.shadow, c1.I_2.q(G0.j.d, this.text as String), this.elevation as Z.m_2, text, 24576, 0)
+                    ActionButtons.StatefulActionRow((this.icon as IconItem).action, this.subtitle as Function0<Unit>, this.shadow, c1.I_2.q(Modifier, this.text as String), this.elevation as Z.m_2, text, 24576, 0)
                 } else {
                     text.skipToGroupEnd()
                 }
@@ -92,20 +95,20 @@ class SettingsRowLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // Branch 2 masks with 3, not 11, so only the lowest changed bits decide whether
                 // the body is skipped.
                 if (((p2 as Number).toInt() and 3) != 2 || !modifier.skipping) {
-                    val fillModifier = androidx.compose.foundation.layout.d_2.d(G0.j.d, 1f)
+                    val fillModifier = androidx.compose.foundation.layout.d_2.d(Modifier, 1f)
                     val composer = modifier as Composer
                     composer.startReplaceableGroup(-483455358)
-                    val columnPolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composer)
+                    val columnPolicy = ComposeNodes.column(a0.m_2.c, G0.a_2.p, composer)
                     composer.startReplaceableGroup(-1323940314)
-                    val keyHash = composer.P
+                    val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val columnContent = Z0.a0_2.k(fillModifier)
+                    val nodeFactory = ComposeNodes.Constructor
+                    val columnContent = ComposeNodes.materialize(fillModifier, composer)
                     val hasApplier = composer.a is u0.f_2
                     // Node creation needs the expected applier type; the L() call runs when it is
                     // missing, before any node is emitted.
                     if (!hasApplier) {
-                        u0.e_2.L()
+                        ComposeNodes.invalidApplier()
                     }
                     composer.startReusableNode()
                     // O is true while inserting, so a new node is created via nodeFactory;
@@ -115,11 +118,11 @@ class SettingsRowLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    val setPolicy = b1.i_2.f
-                    u0.e_2.Z(columnPolicy, setPolicy, composer)
-                    val setLocalMap = b1.i_2.e
-                    u0.e_2.Z(localMap, setLocalMap, composer)
-                    val setKeyHash = b1.i_2.i
+                    val setPolicy = ComposeNodes.SetMeasurePolicy
+                    ComposeNodes.set(columnPolicy, setPolicy, composer)
+                    val setLocalMap = ComposeNodes.SetResolvedCompositionLocals
+                    ComposeNodes.set(localMap, setLocalMap, composer)
+                    val setKeyHash = ComposeNodes.SetCompositeKeyHash
                     // The key hash is only written when inserting or when the stored value
                     // differs, which avoids a redundant write on every recomposition.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
@@ -133,7 +136,7 @@ class SettingsRowLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         val onLabel = s0.i1_2.v(composer, 2131887176)
                         val offLabel = s0.i1_2.v(composer, 2131887177)
                         val toggleLabel = s0.i1_2.v(composer, 2131887179)
-                        val scopedModifier = columnScope.a(G0.j.d)
+                        val scopedModifier = columnScope.a(Modifier)
                         composer.startReplaceableGroup(-176228795)
                         val state = this.text as s0.U1_2
                         val enabled = this.shadow
@@ -152,13 +155,13 @@ class SettingsRowLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         // its children's semantics into one node for accessibility.
                         val semanticsModifier = h1.m_2.a(scopedModifier, true, semanticsBlock as Function1<Any?, Any?>)
                         composer.startReplaceableGroup(733328855)
-                        val boxPolicy = a0.r_2.c(G0.a_2.d, false, composer)
+                        val boxPolicy = ComposeNodes.box(G0.a_2.d, false, composer)
                         composer.startReplaceableGroup(-1323940314)
-                        val boxKeyHash = composer.P
+                        val boxKeyHash = composer.compoundKeyHash
                         val boxLocalMap = composer.currentCompositionLocalMap
-                        val boxContent = Z0.a0_2.k(semanticsModifier)
+                        val boxContent = ComposeNodes.materialize(semanticsModifier, composer)
                         if (!hasApplier) {
-                            u0.e_2.L()
+                            ComposeNodes.invalidApplier()
                         }
                         composer.startReusableNode()
                         if (composer.inserting) {
@@ -166,8 +169,8 @@ class SettingsRowLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         } else {
                             composer.useNode()
                         }
-                        u0.e_2.Z(boxPolicy, setPolicy, composer)
-                        u0.e_2.Z(boxLocalMap, setLocalMap, composer)
+                        ComposeNodes.set(boxPolicy, setPolicy, composer)
+                        ComposeNodes.set(boxLocalMap, setLocalMap, composer)
                         if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                             ValueHelpers.applyKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                         }

@@ -8,6 +8,7 @@ import app.screens2.loadPainter
 import kotlin.jvm.internal.Lambda
 import app.theme2.Typography
 import app.theme2.TypographyDefaults
+import androidx.compose.ui.Modifier
 
 class TextLabelLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     @JvmField
@@ -35,7 +36,7 @@ class TextLabelLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             0 -> {
                 val branchId = p1 as Composer
                 if (((p2 as Number).toInt() and 11) != 2 || !branchId.skipping) {
-                    val tagModifier = c1.I_2.q(G0.j.d, this.text)
+                    val tagModifier = c1.I_2.q(Modifier, this.text)
                     val resourceIcon = this.icon as ResourceIcon
                     // In branch 0, subtitle is used as the icon tint colour.
                     s0.a1_2.a(loadPainter(branchId, resourceIcon.resId), "", tagModifier, this.subtitle, branchId, 56, 0)
@@ -48,7 +49,7 @@ class TextLabelLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             else -> {
                 val branchId = p1 as Composer
                 if (((p2 as Number).toInt() and 11) != 2 || !branchId.skipping) {
-                    val tagModifier = c1.I_2.q(G0.j.d, this.text)
+                    val tagModifier = c1.I_2.q(Modifier, this.text)
                     val plainTextItem = this.icon as PlainTextItem
                     // In the text branch, subtitle is passed as the text colour; this.text only
                     // serves as the test tag.

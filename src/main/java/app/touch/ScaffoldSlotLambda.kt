@@ -11,6 +11,9 @@ import app.theme2.TypographyDefaults
 import app.ui.theme2.ColorSchemeHolder
 import app.ui.theme2.RpaColorScheme
 import app.ui10.RpaInfoColors
+import androidx.compose.runtime.Applier
+import app.compose.ComposeNodes
+import androidx.compose.ui.Modifier
 
 /**
  * One shared function type serves two composable slot bodies, chosen by mode: 0 shows the loading
@@ -61,16 +64,16 @@ class ScaffoldSlotLambda(@JvmField val mode: Int) : Function3<Any?, Any?, Any?, 
                     val arrangement = a0.m_2.c
                     val c = composer as Composer
                     c.startReplaceableGroup(-483455358)
-                    val measurePolicy = a0.x_2.a(arrangement, horizontal, c)
+                    val measurePolicy = ComposeNodes.column(arrangement, horizontal, c)
                     c.startReplaceableGroup(-1323940314)
-                    val currentCompositeKeyHash = c.P
+                    val currentCompositeKeyHash = c.compoundKeyHash
                     val compositionLocalMap = c.currentCompositionLocalMap
-                    val applyBlock = b1.i_2.b
-                    val content = Z0.a0_2.k(modifier)
+                    val applyBlock = ComposeNodes.Constructor
+                    val content = ComposeNodes.materialize(modifier, c)
                     // The layout node can only be emitted through the expected applier type; any
                     // other applier aborts before a node is inserted.
-                    if (c.a !is u0.f_2) {
-                        u0.e_2.L()
+                    if (c.applier !is Applier<*>) {
+                        ComposeNodes.invalidApplier()
                         throw NullPointerException()
                     }
                     // Emits the layout node and applies its measure policy and locals
@@ -82,15 +85,15 @@ class ScaffoldSlotLambda(@JvmField val mode: Int) : Function3<Any?, Any?, Any?, 
                     } else {
                         c.useNode()
                     }
-                    u0.e_2.Z(measurePolicy, b1.i_2.f, c)
-                    u0.e_2.Z(compositionLocalMap, b1.i_2.e, c)
-                    val setCompositeKeyHash = b1.i_2.i
+                    ComposeNodes.set(measurePolicy, ComposeNodes.SetMeasurePolicy, c)
+                    ComposeNodes.set(compositionLocalMap, ComposeNodes.SetResolvedCompositionLocals, c)
+                    val setCompositeKeyHash = ComposeNodes.SetCompositeKeyHash
                     // The key hash is written on insertion, or when the stored one no longer
                     // matches.
                     if (c.inserting || c.rememberedValue() != currentCompositeKeyHash) {
                         ValueHelpers.emitGroupWithModifier(currentCompositeKeyHash, c, currentCompositeKeyHash, setCompositeKeyHash)
                     }
-                    ValueHelpers.invokeKeyedBlock(0, content, u0.w0_2(c), c, 2058660585)
+                    ComposeNodes.content(content, c, 2058660585)
                     // The description is localized on each composition, so a locale change
                     // recomposes it.
                     val description = LocalizedStrings.localize("drive_activation_park_in_loading_indicator_description", c)

@@ -9,7 +9,14 @@ import app.ui.theme2.ColorSchemeHolder
 import app.ui.theme2.RpaColorScheme
 import app.ui.theme2.RpaSpacings
 import app.ui.theme2.ValueFactoryHolder
-import app.ui10.LoyaltyProgramScreenKt2
+import androidx.compose.runtime.Applier
+import app.compose.ComposeNodes
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.Modifier
 
 /**
  * Mode 0 shows the primary action directly; any other mode places a full-width loyalty action
@@ -23,7 +30,7 @@ class TextContentLambda(
     override fun invoke(scope: Any?, composerArg: Any?, changed: Any?) {
         when (mode) {
             0 -> {
-                val columnScope = scope as a0.y_2
+                val columnScope = scope as ColumnScope
                 val composer = composerArg as Composer
                 val flags = changed as Number
                 // Bit 16 set with bit 1 clear means nothing changed; if the composer also allows
@@ -37,30 +44,30 @@ class TextContentLambda(
                 }
             }
             else -> {
-                val columnScope = scope as a0.y_2
+                val columnScope = scope as ColumnScope
                 val composer = composerArg as Composer
                 val flags = changed as Number
                 if ((flags.toInt() and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifierCompanion = G0.j.d
-                    val modifier = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1f)
+                    val modifierCompanion = Modifier
+                    val modifier = modifierCompanion.fillMaxWidth(1f)
                     val c = composer as Composer
                     c.startReplaceableGroup(733328855)
-                    val measurePolicy = a0.r_2.c(
-                        G0.a_2.d,
+                    val measurePolicy = ComposeNodes.box(
+                        Alignment.TopStart,
                         false,
                         c
                     )
                     c.startReplaceableGroup(-1323940314)
-                    val currentCompositeKeyHash = c.P
+                    val currentCompositeKeyHash = c.compoundKeyHash
                     val compositionLocalMap = c.currentCompositionLocalMap
-                    val applyBlock = b1.i_2.b
-                    val content = Z0.a0_2.k(modifier)
+                    val applyBlock = ComposeNodes.Constructor
+                    val content = ComposeNodes.materialize(modifier, c)
                     // The layout node can only be emitted through the expected applier type; any
                     // other applier aborts before a node is inserted.
-                    if (c.a !is u0.f_2) {
-                        u0.e_2.L()
+                    if (c.applier !is Applier<*>) {
+                        ComposeNodes.invalidApplier()
                         throw NullPointerException()
                     }
                     // Emits the layout node and applies its measure policy and locals
@@ -72,36 +79,36 @@ class TextContentLambda(
                     } else {
                         c.useNode()
                     }
-                    u0.e_2.Z(measurePolicy, b1.i_2.f, c)
-                    u0.e_2.Z(compositionLocalMap, b1.i_2.e, c)
-                    val setCompositeKeyHash = b1.i_2.i
+                    ComposeNodes.set(measurePolicy, ComposeNodes.SetMeasurePolicy, c)
+                    ComposeNodes.set(compositionLocalMap, ComposeNodes.SetResolvedCompositionLocals, c)
+                    val setCompositeKeyHash = ComposeNodes.SetCompositeKeyHash
                     // The key hash is written on insertion, or when the stored one no longer
                     // matches.
                     if (c.inserting || c.rememberedValue() != currentCompositeKeyHash) {
                         ValueHelpers.emitGroupWithModifier(currentCompositeKeyHash, c, currentCompositeKeyHash, setCompositeKeyHash)
                     }
-                    ValueHelpers.invokeKeyedBlock(0, content, u0.w0_2(c), c, 2058660585)
-                    val fillModifier = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1f)
+                    ComposeNodes.content(content, c, 2058660585)
+                    val fillModifier = modifierCompanion.fillMaxWidth(1f)
                     c.startReplaceGroup(491287831)
                     val spacingLocal = ValueFactoryHolder.factoryValue
                     val spacings = c.consume(spacingLocal) as RpaSpacings
                     c.endReplaceGroup()
                     // Medium spacing pads the left and right only; the flag 2 leaves vertical
                     // padding at its default.
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.m(fillModifier, spacings.medium, 0f, 2)
+                    val paddedModifier = fillModifier.padding(horizontal = Dp(spacings.m))
                     c.startReplaceGroup(491287831)
                     val bottomSpacings = c.consume(spacingLocal) as RpaSpacings
                     c.endReplaceGroup()
                     // Only the bottom padding is set, to the large spacing; the mask 7 keeps
                     // start, top and end at their defaults.
-                    val spacerModifier = androidx.compose.foundation.layout.a_2.o(
-                        paddedModifier, 0f, 0f, 0f, bottomSpacings.large, 7
+                    val spacerModifier = paddedModifier.padding(
+                        bottom = Dp(bottomSpacings.l)
                     )
                     c.startReplaceGroup(-1195728051)
                     val colorScheme = c.consume(ColorSchemeHolder.localColorScheme) as RpaColorScheme
                     c.endReplaceGroup()
-                    val buttonColor = colorScheme.buttons.primary
-                    LoyaltyProgramScreenKt2.LoyaltyActionButton(
+                    val buttonColor = colorScheme.button.simpleFilledOnPrimary
+                    TouchComposables.LoyaltyActionButton(
                         spacerModifier,
                         null,
                         text,

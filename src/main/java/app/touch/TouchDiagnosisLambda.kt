@@ -14,6 +14,9 @@ import app.ui.theme2.RpaSpacings
 import app.ui.theme2.ValueFactoryHolder
 import app.ui10.LoyaltyProgramScreenKt2
 import app.ui10.UrlLinksView
+import androidx.compose.runtime.Applier
+import app.compose.ComposeNodes
+import androidx.compose.ui.Modifier
 
 /**
  * Three layouts share this class. Mode 0 is a button box, mode 1 is the column holding it, and
@@ -66,7 +69,7 @@ class TouchDiagnosisLambda private constructor(
                 if ((flags and 19) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifierCompanion = G0.j.d
+                    val modifierCompanion = Modifier
                     // The box height is the button height plus the large spacing. For example, a
                     // 48 button with 24 spacing gives 72.
                     val modifier = boxScope.a(
@@ -79,21 +82,21 @@ class TouchDiagnosisLambda private constructor(
                     val c = composer as Composer
                     c.startReplaceableGroup(733328855)
                     val topStart = G0.a_2.d
-                    val measurePolicy = a0.r_2.c(
+                    val measurePolicy = ComposeNodes.box(
                         topStart,
                         false,
                         c
                     )
                     c.startReplaceableGroup(-1323940314)
-                    val currentCompositeKeyHash = c.P
+                    val currentCompositeKeyHash = c.compoundKeyHash
                     val compositionLocalMap = c.currentCompositionLocalMap
-                    val applyBlock = b1.i_2.b
-                    val content = Z0.a0_2.k(modifier)
+                    val applyBlock = ComposeNodes.Constructor
+                    val content = ComposeNodes.materialize(modifier, c)
                     // The applier check is done once and its result reused for the inner node,
                     // since both nodes use the same composer.
                     val validApplier = c.a is u0.f_2
                     if (!validApplier) {
-                        u0.e_2.L()
+                        ComposeNodes.invalidApplier()
                         throw NullPointerException()
                     }
                     // Emits the outer layout node and applies its measure policy and locals
@@ -103,15 +106,15 @@ class TouchDiagnosisLambda private constructor(
                     } else {
                         c.useNode()
                     }
-                    val setMeasurePolicy = b1.i_2.f
-                    u0.e_2.Z(measurePolicy, setMeasurePolicy, c)
-                    val setCompositionLocalMap = b1.i_2.e
-                    u0.e_2.Z(compositionLocalMap, setCompositionLocalMap, c)
-                    val setCompositeKeyHash = b1.i_2.i
+                    val setMeasurePolicy = ComposeNodes.SetMeasurePolicy
+                    ComposeNodes.set(measurePolicy, setMeasurePolicy, c)
+                    val setCompositionLocalMap = ComposeNodes.SetResolvedCompositionLocals
+                    ComposeNodes.set(compositionLocalMap, setCompositionLocalMap, c)
+                    val setCompositeKeyHash = ComposeNodes.SetCompositeKeyHash
                     if (c.inserting || c.rememberedValue() != currentCompositeKeyHash) {
                         ValueHelpers.emitGroupWithModifier(currentCompositeKeyHash, c, currentCompositeKeyHash, setCompositeKeyHash)
                     }
-                    ValueHelpers.invokeKeyedBlock(0, content, u0.w0_2(c), c, 2058660585)
+                    ComposeNodes.content(content, c, 2058660585)
 
                     // The inner box fills the width and is aligned in the outer box; its content
                     // is placed from the top-start corner.
@@ -120,19 +123,19 @@ class TouchDiagnosisLambda private constructor(
                         G0.a_2.e
                     )
                     c.startReplaceableGroup(733328855)
-                    val innerMeasurePolicy = a0.r_2.c(
+                    val innerMeasurePolicy = ComposeNodes.box(
                         topStart,
                         false,
                         c
                     )
                     c.startReplaceableGroup(-1323940314)
-                    val innerCompositeKeyHash = c.P
+                    val innerCompositeKeyHash = c.compoundKeyHash
                     val innerCompositionLocalMap = c.currentCompositionLocalMap
-                    val innerContent = Z0.a0_2.k(innerModifier)
+                    val innerContent = ComposeNodes.materialize(innerModifier, c)
                     // This check uses the result saved for the outer node; it must pass before the
                     // inner node is emitted.
                     if (!validApplier) {
-                        u0.e_2.L()
+                        ComposeNodes.invalidApplier()
                         throw NullPointerException()
                     }
                     c.startReusableNode()
@@ -141,12 +144,12 @@ class TouchDiagnosisLambda private constructor(
                     } else {
                         c.useNode()
                     }
-                    u0.e_2.Z(innerMeasurePolicy, setMeasurePolicy, c)
-                    u0.e_2.Z(innerCompositionLocalMap, setCompositionLocalMap, c)
+                    ComposeNodes.set(innerMeasurePolicy, setMeasurePolicy, c)
+                    ComposeNodes.set(innerCompositionLocalMap, setCompositionLocalMap, c)
                     if (c.inserting || c.rememberedValue() != innerCompositeKeyHash) {
                         ValueHelpers.emitGroupWithModifier(innerCompositeKeyHash, c, innerCompositeKeyHash, setCompositeKeyHash)
                     }
-                    ValueHelpers.invokeKeyedBlock(0, innerContent, u0.w0_2(c), c, 2058660585)
+                    ComposeNodes.content(innerContent, c, 2058660585)
 
                     val buttonModifier = androidx.compose.foundation.layout.a_2.m(
                         androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1f),
@@ -189,7 +192,7 @@ class TouchDiagnosisLambda private constructor(
                 if ((flags and 19) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifierCompanion = G0.j.d
+                    val modifierCompanion = Modifier
                     // The column fills the width and has weight 1 in the parent column.
                     val modifier = a0.y_2.c(
                         columnScope,
@@ -198,14 +201,14 @@ class TouchDiagnosisLambda private constructor(
                     )
                     val c = composer as Composer
                     c.startReplaceableGroup(-483455358)
-                    val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, c)
+                    val measurePolicy = ComposeNodes.column(a0.m_2.c, G0.a_2.p, c)
                     c.startReplaceableGroup(-1323940314)
-                    val currentCompositeKeyHash = c.P
+                    val currentCompositeKeyHash = c.compoundKeyHash
                     val compositionLocalMap = c.currentCompositionLocalMap
-                    val applyBlock = b1.i_2.b
-                    val content = Z0.a0_2.k(modifier)
-                    if (c.a !is u0.f_2) {
-                        u0.e_2.L()
+                    val applyBlock = ComposeNodes.Constructor
+                    val content = ComposeNodes.materialize(modifier, c)
+                    if (c.applier !is Applier<*>) {
+                        ComposeNodes.invalidApplier()
                         throw NullPointerException()
                     }
                     // Emits the layout node and applies its measure policy and locals
@@ -215,13 +218,13 @@ class TouchDiagnosisLambda private constructor(
                     } else {
                         c.useNode()
                     }
-                    u0.e_2.Z(measurePolicy, b1.i_2.f, c)
-                    u0.e_2.Z(compositionLocalMap, b1.i_2.e, c)
-                    val setCompositeKeyHash = b1.i_2.i
+                    ComposeNodes.set(measurePolicy, ComposeNodes.SetMeasurePolicy, c)
+                    ComposeNodes.set(compositionLocalMap, ComposeNodes.SetResolvedCompositionLocals, c)
+                    val setCompositeKeyHash = ComposeNodes.SetCompositeKeyHash
                     if (c.inserting || c.rememberedValue() != currentCompositeKeyHash) {
                         ValueHelpers.emitGroupWithModifier(currentCompositeKeyHash, c, currentCompositeKeyHash, setCompositeKeyHash)
                     }
-                    ValueHelpers.invokeKeyedBlock(0, content, u0.w0_2(c), c, 2058660585)
+                    ComposeNodes.content(content, c, 2058660585)
                     val headerModifier = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1f)
                     c.startReplaceGroup(491287831)
                     val spacings = c.consume(ValueFactoryHolder.factoryValue) as RpaSpacings

@@ -11,6 +11,9 @@ import app.screens2.ControlPanels
 import app.ui.theme2.RpaSpacings
 import app.ui.theme2.ValueFactoryHolder
 import app.ui10.UrlLinksView
+import androidx.compose.runtime.Applier
+import app.compose.ComposeNodes
+import androidx.compose.ui.Modifier
 
 /**
  * Mode 0 builds the box content with the control panel, and any other mode wraps that content in a
@@ -43,23 +46,23 @@ class WeightedContentLambda(
                         composer.skipToGroupEnd()
                     } else {
                         val modifier = boxScope.a(
-                            androidx.compose.foundation.layout.d_2.d(G0.j.d, 1f),
+                            androidx.compose.foundation.layout.d_2.d(Modifier, 1f),
                             G0.a_2.h
                         )
                         val horizontal = G0.a_2.q
                         val arrangement = a0.m_2.e
                         val c = composer as Composer
                         c.startReplaceableGroup(-483455358)
-                        val measurePolicy = a0.x_2.a(arrangement, horizontal, c)
+                        val measurePolicy = ComposeNodes.column(arrangement, horizontal, c)
                         c.startReplaceableGroup(-1323940314)
-                        val currentCompositeKeyHash = c.P
+                        val currentCompositeKeyHash = c.compoundKeyHash
                         val compositionLocalMap = c.currentCompositionLocalMap
-                        val applyBlock = b1.i_2.b
-                        val content = Z0.a0_2.k(modifier)
+                        val applyBlock = ComposeNodes.Constructor
+                        val content = ComposeNodes.materialize(modifier, c)
                         // The layout node can only be emitted through the expected applier type;
                         // any other applier aborts before a node is inserted.
-                        if (c.a !is u0.f_2) {
-                            u0.e_2.L()
+                        if (c.applier !is Applier<*>) {
+                            ComposeNodes.invalidApplier()
                             throw NullPointerException()
                         }
                         // Emits the layout node and applies its measure policy and locals
@@ -71,15 +74,15 @@ class WeightedContentLambda(
                         } else {
                             c.useNode()
                         }
-                        u0.e_2.Z(measurePolicy, b1.i_2.f, c)
-                        u0.e_2.Z(compositionLocalMap, b1.i_2.e, c)
-                        val setCompositeKeyHash = b1.i_2.i
+                        ComposeNodes.set(measurePolicy, ComposeNodes.SetMeasurePolicy, c)
+                        ComposeNodes.set(compositionLocalMap, ComposeNodes.SetResolvedCompositionLocals, c)
+                        val setCompositeKeyHash = ComposeNodes.SetCompositeKeyHash
                         // The key hash is written on insertion, or when the stored one no longer
                         // matches.
                         if (c.inserting || c.rememberedValue() != currentCompositeKeyHash) {
                             ValueHelpers.emitGroupWithModifier(currentCompositeKeyHash, c, currentCompositeKeyHash, setCompositeKeyHash)
                         }
-                        ValueHelpers.invokeKeyedBlock(0, content, u0.w0_2(c), c, 2058660585)
+                        ComposeNodes.content(content, c, 2058660585)
                         // The weight is the constant 1.0, so this check always passes; it keeps
                         // the rule that a weight must be greater than zero.
                         if (!(1.0f > 0.0)) {
@@ -147,7 +150,7 @@ class WeightedContentLambda(
                         // space left after its siblings.
                         val modifier = a0.y_2.c(
                             columnScope,
-                            androidx.compose.foundation.layout.d_2.d(G0.j.d, 1.0f),
+                            androidx.compose.foundation.layout.d_2.d(Modifier, 1.0f),
                             1f
                         )
                         UrlLinksView.Container(
