@@ -66,28 +66,28 @@ public final class ItemColors {
             return false;
         }
         ItemColors that = (ItemColors) other;
-        if (!M0.s_2.c(this.primaryColor, that.primaryColor)) {
+        if (this.primaryColor != that.primaryColor) {
             return false;
         }
-        if (!M0.s_2.c(this.disabledPrimaryColor, that.disabledPrimaryColor)) {
+        if (this.disabledPrimaryColor != that.disabledPrimaryColor) {
             return false;
         }
-        if (!M0.s_2.c(this.secondaryColor, that.secondaryColor)) {
+        if (this.secondaryColor != that.secondaryColor) {
             return false;
         }
-        if (!M0.s_2.c(this.disabledSecondaryColor, that.disabledSecondaryColor)) {
+        if (this.disabledSecondaryColor != that.disabledSecondaryColor) {
             return false;
         }
-        if (!M0.s_2.c(this.metaContentColor, that.metaContentColor)) {
+        if (this.metaContentColor != that.metaContentColor) {
             return false;
         }
-        if (!M0.s_2.c(this.disabledMetaContentColor, that.disabledMetaContentColor)) {
+        if (this.disabledMetaContentColor != that.disabledMetaContentColor) {
             return false;
         }
-        if (!M0.s_2.c(this.supportVisualColor, that.supportVisualColor)) {
+        if (this.supportVisualColor != that.supportVisualColor) {
             return false;
         }
-        return M0.s_2.c(this.disabledSupportVisualColor, that.disabledSupportVisualColor);
+        return this.disabledSupportVisualColor == that.disabledSupportVisualColor;
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class ItemColors {
         ComposeNavHelper.appendColorField(this.metaContentColor, ", disabledMetaContentColor=", sb);
         ComposeNavHelper.appendColorField(this.disabledMetaContentColor, ", supportVisualColor=", sb);
         ComposeNavHelper.appendColorField(this.supportVisualColor, ", disabledSupportVisualColor=", sb);
-        sb.append(M0.s_2.i(this.disabledSupportVisualColor));
+        ComposeNavHelper.appendColorField(this.disabledSupportVisualColor, "", sb);
         sb.append(')');
         return sb.toString();
     }

@@ -1,0 +1,203 @@
+package app.screens2
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ElevatedButton
+import androidx.compose.material3.FilledTonalButton
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.textfield.ItemColors
+import app.textfield.ResourceIcon
+import app.textfield.ResourceLabel
+import app.textfield.TextItem
+import app.theme2.LocalDimensions
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalTypography
+import components.TrailingValue
+
+/** A secondary action on a tonal (tinted) container. */
+@Composable
+fun TonalTextButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    iconRes: Int? = null,
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+) {
+    val colors = LocalSemanticColors.current
+    FilledTonalButton(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled && !isLoading,
+        colors = ButtonDefaults.filledTonalButtonColors(containerColor = colors.secondaryContainer, contentColor = colors.tertiary),
+    ) {
+        ButtonLabel(text, iconRes, isLoading, colors.tertiary)
+    }
+}
+
+/** A secondary action on a raised surface. */
+@Composable
+fun ElevatedTextButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    iconRes: Int? = null,
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+) {
+    val colors = LocalSemanticColors.current
+    ElevatedButton(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled && !isLoading,
+        colors = ButtonDefaults.elevatedButtonColors(containerColor = colors.surface, contentColor = colors.tertiary),
+    ) {
+        ButtonLabel(text, iconRes, isLoading, colors.tertiary)
+    }
+}
+
+@Composable
+private fun RowScope.ButtonLabel(text: String, iconRes: Int?, isLoading: Boolean, color: Color) {
+    if (isLoading) {
+        CircularProgressIndicator(Modifier.size(18.dp), color = color, strokeWidth = 2.dp)
+        return
+    }
+    if (iconRes != null) {
+        Icon(painterResource(iconRes), contentDescription = null, modifier = Modifier.size(18.dp).padding(end = 4.dp), tint = color)
+    }
+    StyledText(text, style = LocalTypography.current.labelLarge, color = color)
+}
+
+/** The thin line between the rows of a list. */
+@Composable
+fun ListDivider(modifier: Modifier = Modifier) {
+    HorizontalDivider(modifier, thickness = 1.dp, color = LocalSemanticColors.current.outlineVariant)
+}
+
+/** The line between one list item and the next. */
+@Composable
+fun ItemDivider(modifier: Modifier = Modifier) {
+    HorizontalDivider(modifier, thickness = 1.dp, color = LocalSemanticColors.current.outlineVariant)
+}
+
+/** The line between two sections of a screen. */
+@Composable
+fun SectionDivider(modifier: Modifier = Modifier) {
+    HorizontalDivider(modifier, thickness = 1.dp, color = LocalSemanticColors.current.outline)
+}
+
+/** A row of three parts: one at the start, one centred and one at the end. */
+@Composable
+fun ThreeSectionLayout(
+    modifier: Modifier = Modifier,
+    startContent: @Composable () -> Unit,
+    centerContent: @Composable () -> Unit,
+    endContent: @Composable () -> Unit,
+) {
+    Row(modifier, horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+        Box(Modifier.weight(1f), contentAlignment = Alignment.CenterStart) { startContent() }
+        Box(Modifier.weight(1f), contentAlignment = Alignment.Center) { centerContent() }
+        Box(Modifier.weight(1f), contentAlignment = Alignment.CenterEnd) { endContent() }
+    }
+}
+
+/** The app's two-button alert: a title, a text, a confirm and a dismiss button. */
+@Composable
+fun DefaultAlertDialog(
+    title: String,
+    text: String,
+    onDismissRequest: () -> Unit,
+    confirmButtonText: String,
+    onConfirm: () -> Unit,
+    dismissButtonText: String? = null,
+    onDismiss: () -> Unit = onDismissRequest,
+) {
+    AlertDialog(
+        onDismissRequest = onDismissRequest,
+        title = { StyledText(title, style = LocalTypography.current.titleLarge) },
+        text = { StyledText(text, style = LocalTypography.current.bodyMedium) },
+        confirmButton = { TextButton(onClick = onConfirm) { StyledText(confirmButtonText) } },
+        dismissButton = dismissButtonText?.let { label -> { TextButton(onClick = onDismiss) { StyledText(label) } } },
+    )
+}
+
+/**
+ * A settings row: an optional leading icon, the title with an optional subtitle below it, and at
+ * its end a value, an icon or a text item; a click anywhere on it calls onClick. Callers name
+ * their horizontal inset horizontalPadding, padding or contentPadding.
+ */
+@Composable
+fun SettingsToggle(
+    title: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    subtitle: String? = null,
+    leadingIcon: Any? = null,
+    trailingIcon: Any? = null,
+    button: Any? = null,
+    trailing: TrailingValue? = null,
+    colors: ItemColors? = null,
+    horizontalPadding: Dp = 0.dp,
+    padding: Dp = 0.dp,
+    contentPadding: Dp = 0.dp,
+    testTag: String? = null,
+) {
+    val theme = LocalSemanticColors.current
+    val titleColor = colors?.let { Color(it.primaryColor.toULong()) } ?: theme.tertiary
+    val subtitleColor = colors?.let { Color(it.secondaryColor.toULong()) } ?: theme.onTertiary
+    val tagged = if (testTag != null) modifier.testTag(testTag) else modifier
+    Row(
+        tagged
+            .fillMaxWidth()
+            .clickable(onClick = onClick)
+            .padding(horizontal = horizontalPadding + padding + contentPadding, vertical = LocalDimensions.current.medium),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.medium),
+    ) {
+        RowIcon(leadingIcon, titleColor)
+        Column(Modifier.weight(1f)) {
+            StyledText(title, color = titleColor, style = LocalTypography.current.bodyLarge)
+            if (subtitle != null) StyledText(subtitle, color = subtitleColor, style = LocalTypography.current.bodyMedium)
+        }
+        if (trailing != null) {
+            StyledText(trailing.text, color = subtitleColor, style = LocalTypography.current.bodyMedium)
+            if (trailing.iconRes != 0) RowIcon(ResourceIcon(trailing.iconRes), titleColor)
+        }
+        RowIcon(button, titleColor)
+        RowIcon(trailingIcon, titleColor)
+    }
+}
+
+/** The icon (or short text) that a row shows for an item, if the item has one. */
+@Composable
+private fun RowIcon(item: Any?, tint: Color) {
+    when (item) {
+        is ResourceIcon -> Icon(painterResource(item.resId), contentDescription = item.label, modifier = Modifier.size(24.dp), tint = tint)
+        is ResourceLabel -> Icon(painterResource(item.resId), contentDescription = item.label, modifier = Modifier.size(24.dp), tint = tint)
+        is TextItem -> {
+            StyledText(item.text, color = tint, style = LocalTypography.current.bodyMedium)
+            if (item.changedBits != 0) Icon(painterResource(item.changedBits), contentDescription = null, modifier = Modifier.size(24.dp), tint = tint)
+        }
+        else -> Unit
+    }
+}
