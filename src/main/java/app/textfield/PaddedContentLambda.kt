@@ -3,6 +3,7 @@
 package app.textfield
 
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.ui.Modifier
 import app.screens2.ActionButtons
 import app.theme2.Dimensions
@@ -25,6 +26,6 @@ class PaddedContentLambda(
         }
         val composerImpl = composer as Composer
         // Both width and height come from the same themed image size, so the card is square.
-        ActionButtons.OutlinedActionCard(this.enabled, this.onClick, this.selected, androidx.compose.foundation.layout.d_2.p(Modifier, (composerImpl.consume(SurfaceStyle.style) as Dimensions).imageSize, (composerImpl.consume(SurfaceStyle.style) as Dimensions).imageSize, 0.0f, 12), null, composer, 0, 16)
+        ActionButtons.OutlinedActionCard(this.enabled, this.onClick, this.selected, Modifier.sizeIn(minWidth = (composerImpl.consume(SurfaceStyle.style) as Dimensions).imageSize, minHeight = (composerImpl.consume(SurfaceStyle.style) as Dimensions).imageSize), null, composer, 0, 16)
     }
 }

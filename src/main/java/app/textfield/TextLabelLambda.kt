@@ -3,8 +3,8 @@
 package app.textfield
 
 import androidx.compose.runtime.Composer
-import app.screens2.StyledText
-import app.screens2.loadPainter
+import app.compose.ComposeCalls
+import androidx.compose.ui.platform.testTag
 import kotlin.jvm.internal.Lambda
 import app.theme2.Typography
 import app.theme2.TypographyDefaults
@@ -36,10 +36,10 @@ class TextLabelLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             0 -> {
                 val branchId = p1 as Composer
                 if (((p2 as Number).toInt() and 11) != 2 || !branchId.skipping) {
-                    val tagModifier = c1.I_2.q(Modifier, this.text)
+                    val tagModifier = Modifier.testTag(this.text.orEmpty())
                     val resourceIcon = this.icon as ResourceIcon
                     // In branch 0, subtitle is used as the icon tint colour.
-                    s0.a1_2.a(loadPainter(branchId, resourceIcon.resId), "", tagModifier, this.subtitle, branchId, 56, 0)
+                    ComposeCalls.icon(ComposeCalls.painter(branchId, resourceIcon.resId), "", tagModifier, this.subtitle, branchId, 56, 0)
                 } else {
                     branchId.skipToGroupEnd()
                 }
@@ -49,11 +49,11 @@ class TextLabelLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             else -> {
                 val branchId = p1 as Composer
                 if (((p2 as Number).toInt() and 11) != 2 || !branchId.skipping) {
-                    val tagModifier = c1.I_2.q(Modifier, this.text)
+                    val tagModifier = Modifier.testTag(this.text.orEmpty())
                     val plainTextItem = this.icon as PlainTextItem
                     // In the text branch, subtitle is passed as the text colour; this.text only
                     // serves as the test tag.
-                    StyledText.show(2, 1, 0, 24960, 45040, this.subtitle, 0L, 0L, 0L, tagModifier, (branchId.consume(TypographyDefaults.style) as Typography).bodyLarge, plainTextItem.label, null, null, null, null, branchId, null, null, false)
+                    ComposeCalls.show(2, 1, 0, 24960, 45040, this.subtitle, 0L, 0L, 0L, tagModifier, (branchId.consume(TypographyDefaults.style) as Typography).bodyLarge, plainTextItem.label, null, null, null, null, branchId, null, null, false)
                 } else {
                     branchId.skipToGroupEnd()
                 }

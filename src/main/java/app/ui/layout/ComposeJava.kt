@@ -22,3 +22,8 @@ fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Fl
 
 fun background(modifier: Modifier, color: Long, shape: Shape): Modifier =
     modifier.background(Color(color.toULong()), shape)
+
+/** material3's Icon with the tint packed as a Long colour, for Java callers. */
+@androidx.compose.runtime.Composable
+fun icon(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier, tint: Long) =
+    androidx.compose.material3.Icon(painter, contentDescription, modifier, Color(tint.toULong()))

@@ -1,0 +1,42 @@
+package app.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextDecoration;
+import app.screens2.StyledText;
+import app.ui.layout.ComposeJava;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Library composables for the app's Kotlin code that holds the composer itself (Kotlin lets only
+ * composable functions call them): each takes the compiled call's arguments, Composer and change
+ * flags included.
+ */
+public final class ComposeCalls {
+    private ComposeCalls() {
+    }
+
+    /** The app's text (StyledText) in the argument order that the compiled screens call it with. */
+    public static void show(int overflow, int maxLines, int changed1, int changed, int defaults, long color, long fontSize, long letterSpacing, long lineHeight, Modifier modifier, TextStyle style, String text, FontStyle fontStyle, FontWeight fontWeight, FontFamily fontFamily, TextDecoration textDecoration, Composer composer, TextAlign textAlign, Function1<? super TextLayoutResult, Unit> onTextLayout, boolean softWrap) {
+        StyledText.render(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, 1, onTextLayout, style, composer, changed, changed1, defaults);
+    }
+
+    /** A drawable resource's painter. */
+    public static Painter painter(Composer composer, int resId) {
+        return PainterResources_androidKt.painterResource(resId, composer, 0);
+    }
+
+    /** material3's Icon with a painter and a packed tint. */
+    public static void icon(Painter painter, String contentDescription, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
+        ComposeJava.icon(painter, contentDescription, modifier == null ? Modifier.Companion : modifier, tint, composer, changed);
+    }
+}
