@@ -1,6 +1,18 @@
 package app.compose;
 
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonElevation;
+import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
@@ -14,7 +26,10 @@ import androidx.compose.ui.text.style.TextDecoration;
 import app.screens2.StyledText;
 import app.ui.layout.ComposeJava;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Library composables for the app's Kotlin code that holds the composer itself (Kotlin lets only
@@ -28,6 +43,28 @@ public final class ComposeCalls {
     /** The app's text (StyledText) in the argument order that the compiled screens call it with. */
     public static void show(int overflow, int maxLines, int changed1, int changed, int defaults, long color, long fontSize, long letterSpacing, long lineHeight, Modifier modifier, TextStyle style, String text, FontStyle fontStyle, FontWeight fontWeight, FontFamily fontFamily, TextDecoration textDecoration, Composer composer, TextAlign textAlign, Function1<? super TextLayoutResult, Unit> onTextLayout, boolean softWrap) {
         StyledText.render(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, 1, onTextLayout, style, composer, changed, changed1, defaults);
+    }
+
+    /** A composable lambda remembered in this composition under [key] (rememberComposableLambda). */
+    public static ComposableLambda lambda(int key, Object block, Composer composer) {
+        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
+    }
+
+    /** CompositionLocalProvider with one provided value. */
+    @SuppressWarnings("unchecked")
+    public static void provide(ProvidedValue<?> value, Object content, Composer composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(value, (Function2<? super Composer, ? super Integer, Unit>) content, composer, changed);
+    }
+
+    /** material3's default button elevation. */
+    public static ButtonElevation buttonElevation(Composer composer) {
+        return ComposeJava.buttonElevation(composer, 0);
+    }
+
+    /** material3's Button. */
+    @SuppressWarnings("unchecked")
+    public static void button(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, MutableInteractionSource interactionSource, Object content, Composer composer, int changed, int defaults) {
+        ButtonKt.Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, (Function3<? super RowScope, ? super Composer, ? super Integer, Unit>) content, composer, changed, defaults);
     }
 
     /** A drawable resource's painter. */

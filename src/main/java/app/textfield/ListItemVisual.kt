@@ -18,6 +18,7 @@ import androidx.compose.ui.res.painterResource
  */
 class ListItemVisual {
     @Composable
+    @JvmName("supportVisualContent")
     fun SupportVisualContent(
         supportVisual: LabelSource,
         enabled: Boolean,

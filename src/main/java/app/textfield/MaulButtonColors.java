@@ -1,7 +1,9 @@
 package app.textfield;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonDefaults;
+import app.ui.layout.ComposeJava;
 
 import app.compose3.ComposeNavHelper;
 
@@ -22,13 +24,13 @@ public final class MaulButtonColors {
      * Converts these four colours into a button colour object inside a composer group that opens
      * and closes around the call.
      */
-    public final s0.K_2 rememberColors$textfield_release(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+    public final ButtonColors buttonColors(Composer composer) {
+        Composer composerImpl = composer;
         // Start and end calls must pair up, so every exit has to pass through r(false).
         composerImpl.startReplaceableGroup(1100298030);
         // Read but never used later in the method.
-        float defaultValue = s0.L_2.a;
-        s0.K_2 colors = s0.L_2.a(this.containerColor, this.contentColor, this.disabledContainerColor, this.disabledContentColor, composerImpl, 0);
+        ButtonDefaults defaultValue = ButtonDefaults.INSTANCE;
+        ButtonColors colors = ComposeJava.buttonColors(this.containerColor, this.contentColor, this.disabledContainerColor, this.disabledContentColor, composerImpl, 0);
         composerImpl.endReplaceGroup();
         return colors;
     }
@@ -51,16 +53,16 @@ public final class MaulButtonColors {
         MaulButtonColors that = (MaulButtonColors) other;
         // Each colour pair is compared with the colour helper rather than ==; the first mismatch
         // returns false.
-        if (!M0.s_2.c(this.containerColor, that.containerColor)) {
+        if (this.containerColor != that.containerColor) {
             return false;
         }
-        if (!M0.s_2.c(this.contentColor, that.contentColor)) {
+        if (this.contentColor != that.contentColor) {
             return false;
         }
-        if (!M0.s_2.c(this.disabledContainerColor, that.disabledContainerColor)) {
+        if (this.disabledContainerColor != that.disabledContainerColor) {
             return false;
         }
-        return M0.s_2.c(this.disabledContentColor, that.disabledContentColor);
+        return this.disabledContentColor == that.disabledContentColor;
     }
 
     @Override
@@ -77,7 +79,7 @@ public final class MaulButtonColors {
         ComposeNavHelper.appendColorField(this.containerColor, ", contentColor=", sb);
         ComposeNavHelper.appendColorField(this.contentColor, ", disabledContainerColor=", sb);
         ComposeNavHelper.appendColorField(this.disabledContainerColor, ", disabledContentColor=", sb);
-        sb.append(M0.s_2.i(this.disabledContentColor));
+        ComposeNavHelper.appendColorField(this.disabledContentColor, "", sb);
         sb.append(')');
         return sb.toString();
     }

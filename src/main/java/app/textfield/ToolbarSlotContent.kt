@@ -29,7 +29,7 @@ class ToolbarSlotContent(
                 } else {
                     // Disabled items use the disabled meta colour; the receiver's change bits are
                     // shifted into the slot for the trailing parameter.
-                    renderer.ListItemContent(this.listItem.metaContent, this.listItem.enabled, if (listItem.enabled) this.colors.metaContentColor else this.colors.disabledMetaContentColor, this.listItem.contextPrefixTestTag, composer, (dirty shl 12) and 0xe000)
+                    ListItemSlots.ListItemContent(renderer, this.listItem.metaContent, this.listItem.enabled, if (listItem.enabled) this.colors.metaContentColor else this.colors.disabledMetaContentColor, this.listItem.contextPrefixTestTag, composer, (dirty shl 12) and 0xe000)
                 }
             }
             else -> {
@@ -44,7 +44,7 @@ class ToolbarSlotContent(
                 } else {
                     // Disabled items use the disabled support colour; otherwise this mirrors the
                     // meta branch.
-                    visual.SupportVisualContent(this.listItem.supportVisual, this.listItem.enabled, if (listItem.enabled) this.colors.supportVisualColor else this.colors.disabledSupportVisualColor, this.listItem.contextPrefixTestTag, composer, (dirty shl 12) and 0xe000)
+                    ListItemSlots.SupportVisualContent(visual, this.listItem.supportVisual, this.listItem.enabled, if (listItem.enabled) this.colors.supportVisualColor else this.colors.disabledSupportVisualColor, this.listItem.contextPrefixTestTag, composer, (dirty shl 12) and 0xe000)
                 }
             }
         }

@@ -27,3 +27,12 @@ fun background(modifier: Modifier, color: Long, shape: Shape): Modifier =
 @androidx.compose.runtime.Composable
 fun icon(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier, tint: Long) =
     androidx.compose.material3.Icon(painter, contentDescription, modifier, Color(tint.toULong()))
+
+/** material3's ButtonDefaults.buttonColors with packed colours, for Java callers. */
+@androidx.compose.runtime.Composable
+fun buttonColors(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long): androidx.compose.material3.ButtonColors =
+    androidx.compose.material3.ButtonDefaults.buttonColors(Color(containerColor.toULong()), Color(contentColor.toULong()), Color(disabledContainerColor.toULong()), Color(disabledContentColor.toULong()))
+
+/** material3's default button elevation, for Java callers. */
+@androidx.compose.runtime.Composable
+fun buttonElevation(): androidx.compose.material3.ButtonElevation = androidx.compose.material3.ButtonDefaults.buttonElevation()
