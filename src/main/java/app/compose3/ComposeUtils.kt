@@ -54,9 +54,9 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import app.sheet.SheetDefaults
-import app.sheet.SheetProperties
-import app.sheet.SheetState
-import app.sheet.SheetValue
+import app.sheet.PopupSizing as SheetProperties
+import app.sheet.BottomSheetState as SheetState
+import app.sheet.CollapseState as SheetValue
 import app.widgets.FallbackAsyncImage
 import app.widgets.ModalSheet
 import com.google.accompanist.web.LoadingState
@@ -240,7 +240,7 @@ fun ToggleSwitch(sheetState: SheetState) {
 fun SyncStateEffect(sheetState: SheetState, onCollapsed: () -> Unit) { val previousStateHolder = remember { mutableStateOf(sheetState.currentValue) }
     if (sheetState.currentValue != previousStateHolder.value) {
         when (sheetState.currentValue) {
-            SheetValue.Expanded, SheetValue.HalfExpanded -> Unit
+            SheetValue.Expanded, SheetValue.Peeked -> Unit
             SheetValue.Collapsed -> onCollapsed()
         }
         // Recorded after the check so the next recomposition compares against the value just

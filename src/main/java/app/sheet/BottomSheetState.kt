@@ -22,8 +22,15 @@ import kotlin.math.min
  * and write it.
  */
 class BottomSheetState(initialState: CollapseState = CollapseState.Collapsed) {
+    constructor(initialState: CollapseState, animationSpec: AnimationSpec<Float>) : this(initialState) {
+        this.animationSpec = animationSpec
+    }
+
+    private val visible = mutableStateOf(initialState != CollapseState.Collapsed)
+
     /** Whether the sheet's window is shown at all. */
-    @JvmField val isVisible = mutableStateOf(initialState != CollapseState.Collapsed)
+    val isVisible: Boolean
+        get() = visible.value
 
     /** The running observer of the sheet's sizes, restarted by RestartObservationEffect. */
     @JvmField var observeJob: Job? = null
@@ -50,6 +57,10 @@ class BottomSheetState(initialState: CollapseState = CollapseState.Collapsed) {
     val stepSettled = mutableStateOf(true)
 
     fun currentState(): CollapseState = settledState.value
+
+    /** The state the sheet rests in. */
+    val currentValue: CollapseState
+        get() = settledState.value
 
     fun peekHeight(): Float = min(contentHeight.intValue.toFloat(), containerHeight.intValue * peekFraction)
 
@@ -84,7 +95,7 @@ class BottomSheetState(initialState: CollapseState = CollapseState.Collapsed) {
     }
 
     suspend fun animateTo(animate: Boolean, target: CollapseState, spec: AnimationSpec<Float>) {
-        if (target != CollapseState.Collapsed) isVisible.value = true
+        if (target != CollapseState.Collapsed) visible.value = true
         phase.value = if (target == CollapseState.Collapsed) SheetAnimationPhase.Collapsing else SheetAnimationPhase.Expanding
         isAnimating.value = true
         try {
@@ -92,7 +103,7 @@ class BottomSheetState(initialState: CollapseState = CollapseState.Collapsed) {
         } finally {
             isAnimating.value = false
         }
-        if (target == CollapseState.Collapsed) isVisible.value = false
+        if (target == CollapseState.Collapsed) visible.value = false
     }
 
     suspend fun animateTo(animate: Boolean, target: CollapseState) = animateTo(animate, target, animationSpec ?: spring())

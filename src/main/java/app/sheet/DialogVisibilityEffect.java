@@ -39,7 +39,7 @@ public final class DialogVisibilityEffect extends SuspendLambda implements Funct
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
-    if (((Boolean) this.owner.isVisible.getValue()).booleanValue()) {
+    if (this.owner.isVisible()) {
       Dialog dialog =  this.popup;
       // Checking isShowing keeps show from running again on a dialog that is already showing.
       if (!dialog.isShowing()) {

@@ -42,7 +42,7 @@ class PopupHolder(
         }
         setContentView(layout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
-        onBackPressedDispatcher.addCallback(this) { this@PopupHolder.onDismiss() }
+        onBackPressedDispatcher.addCallback(this) { if (this@PopupHolder.sizing.dismissOnBackPress) this@PopupHolder.onDismiss() }
         update(onDismiss, sizing, layoutDirection)
     }
 
