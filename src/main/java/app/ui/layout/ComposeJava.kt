@@ -23,6 +23,9 @@ fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Fl
 fun background(modifier: Modifier, color: Long, shape: Shape): Modifier =
     modifier.background(Color(color.toULong()), shape)
 
+fun dayNightColorProvider(day: Long, night: Long): androidx.glance.unit.ColorProvider =
+    androidx.glance.color.ColorProvider(Color(day.toULong()), Color(night.toULong()))
+
 /** material3's Icon with the tint packed as a Long colour, for Java callers. */
 @androidx.compose.runtime.Composable
 fun icon(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier, tint: Long) =
