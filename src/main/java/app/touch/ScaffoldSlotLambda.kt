@@ -2,6 +2,8 @@
 
 package app.touch
 
+import androidx.compose.foundation.layout.fillMaxSize
+import app.compose.Scopes
 import androidx.compose.runtime.Composer
 import app.format.ValueHelpers
 import app.screens2.ConnectionScreens
@@ -14,6 +16,11 @@ import app.ui10.RpaInfoColors
 import androidx.compose.runtime.Applier
 import app.compose.ComposeNodes
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * One shared function type serves two composable slot bodies, chosen by mode: 0 shows the loading
@@ -35,7 +42,7 @@ class ScaffoldSlotLambda(@JvmField val mode: Int) : Function3<Any?, Any?, Any?, 
     override fun invoke(scope: Any?, composerArg: Any?, changed: Any?) {
         when (mode) {
             0 -> {
-                val columnScope = scope as a0.y_2
+                val columnScope = scope as ColumnScope
                 val composer = composerArg as Composer
                 val flags = changed as Number
                 // Skip when nothing relevant changed and the composer allows skipping
@@ -46,7 +53,7 @@ class ScaffoldSlotLambda(@JvmField val mode: Int) : Function3<Any?, Any?, Any?, 
                 }
             }
             else -> {
-                val boxScope = scope as a0.v_2
+                val boxScope = scope as BoxScope
                 val composer = composerArg as Composer
                 var flags = (changed as Number).toInt()
                 // When the low two bits are zero the scope's state is unknown, so it is asked for:
@@ -59,9 +66,9 @@ class ScaffoldSlotLambda(@JvmField val mode: Int) : Function3<Any?, Any?, Any?, 
                 if ((flags and 19) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = boxScope.a(androidx.compose.foundation.layout.d_2.c, G0.a_2.e)
-                    val horizontal = G0.a_2.q
-                    val arrangement = a0.m_2.c
+                    val modifier = Scopes.align(boxScope, Modifier.fillMaxSize(), Alignment.TopCenter)
+                    val horizontal = Alignment.CenterHorizontally
+                    val arrangement = Arrangement.Top
                     val c = composer as Composer
                     c.startReplaceableGroup(-483455358)
                     val measurePolicy = ComposeNodes.column(arrangement, horizontal, c)
@@ -110,7 +117,7 @@ class ScaffoldSlotLambda(@JvmField val mode: Int) : Function3<Any?, Any?, Any?, 
                         false,
                         0,
                         colorScheme.text.secondary,
-                        u1.i_2(3),
+                        TextAlign.Center,
                         c,
                         0,
                         124

@@ -3,6 +3,8 @@
 
 package app.touch
 
+import app.compose.ComposeCalls
+import app.compose.Scopes
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.drive.DriveState
@@ -17,6 +19,13 @@ import app.ui10.UrlLinksView
 import androidx.compose.runtime.Applier
 import app.compose.ComposeNodes
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.Dp
 
 /**
  * Three layouts share this class. Mode 0 is a button box, mode 1 is the column holding it, and
@@ -58,7 +67,7 @@ class TouchDiagnosisLambda private constructor(
     override fun invoke(scope: Any?, composerArg: Any?, changed: Any?) {
         when (mode) {
             0 -> {
-                val boxScope = scope as a0.v_2
+                val boxScope = scope as BoxScope
                 val composer = composerArg as Composer
                 var flags = (changed as Number).toInt()
                 if ((flags and 6) == 0) {
@@ -72,16 +81,16 @@ class TouchDiagnosisLambda private constructor(
                     val modifierCompanion = Modifier
                     // The box height is the button height plus the large spacing. For example, a
                     // 48 button with 24 spacing gives 72.
-                    val modifier = boxScope.a(
+                    val modifier = Scopes.align(boxScope, 
                         androidx.compose.foundation.layout.d_2.e(
-                            androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1f),
-                            ThemeAccessors.dimensions(composer).buttonHeight + ThemeAccessors.spacings(composer).large
+                            modifierCompanion.fillMaxWidth(1f),
+                            ThemeAccessors.dimensions(composer).buttonMinHeight + ThemeAccessors.spacings(composer).l
                         ),
-                        G0.a_2.k
+                        Alignment.BottomCenter
                     )
                     val c = composer as Composer
                     c.startReplaceableGroup(733328855)
-                    val topStart = G0.a_2.d
+                    val topStart = Alignment.TopStart
                     val measurePolicy = ComposeNodes.box(
                         topStart,
                         false,
@@ -119,8 +128,8 @@ class TouchDiagnosisLambda private constructor(
                     // The inner box fills the width and is aligned in the outer box; its content
                     // is placed from the top-start corner.
                     val innerModifier = androidx.compose.foundation.layout.b_2.a.a(
-                        androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1f),
-                        G0.a_2.e
+                        modifierCompanion.fillMaxWidth(1f),
+                        Alignment.TopCenter
                     )
                     c.startReplaceableGroup(733328855)
                     val innerMeasurePolicy = ComposeNodes.box(
@@ -152,13 +161,13 @@ class TouchDiagnosisLambda private constructor(
                     ComposeNodes.content(innerContent, c, 2058660585)
 
                     val buttonModifier = androidx.compose.foundation.layout.a_2.m(
-                        androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1f),
-                        ThemeAccessors.spacings(c).medium,
+                        modifierCompanion.fillMaxWidth(1f),
+                        ThemeAccessors.spacings(c).m,
                         0f,
                         2
                     )
                     val label = LocalizedStrings.localize("touch_diagnosis_button_normal_state", c)
-                    val buttonColors = ThemeAccessors.colorScheme(c).buttons.primary
+                    val buttonColors = ThemeAccessors.colorScheme(c).button.simpleFilledOnPrimary
                     // The three actions are cast back from the untyped fields; this holds only for
                     // modes 0 and 1.
                     LoyaltyProgramScreenKt2.LoyaltyTouchButton(
@@ -183,7 +192,7 @@ class TouchDiagnosisLambda private constructor(
                 }
             }
             1 -> {
-                val columnScope = scope as a0.y_2
+                val columnScope = scope as ColumnScope
                 val composer = composerArg as Composer
                 var flags = (changed as Number).toInt()
                 if ((flags and 6) == 0) {
@@ -194,14 +203,14 @@ class TouchDiagnosisLambda private constructor(
                 } else {
                     val modifierCompanion = Modifier
                     // The column fills the width and has weight 1 in the parent column.
-                    val modifier = a0.y_2.c(
+                    val modifier = Scopes.weight(
                         columnScope,
-                        androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1f),
+                        modifierCompanion.fillMaxWidth(1f),
                         1f
                     )
                     val c = composer as Composer
                     c.startReplaceableGroup(-483455358)
-                    val measurePolicy = ComposeNodes.column(a0.m_2.c, G0.a_2.p, c)
+                    val measurePolicy = ComposeNodes.column(Arrangement.Top, Alignment.Start, c)
                     c.startReplaceableGroup(-1323940314)
                     val currentCompositeKeyHash = c.compoundKeyHash
                     val compositionLocalMap = c.currentCompositionLocalMap
@@ -225,16 +234,16 @@ class TouchDiagnosisLambda private constructor(
                         ValueHelpers.emitGroupWithModifier(currentCompositeKeyHash, c, currentCompositeKeyHash, setCompositeKeyHash)
                     }
                     ComposeNodes.content(content, c, 2058660585)
-                    val headerModifier = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1f)
+                    val headerModifier = modifierCompanion.fillMaxWidth(1f)
                     c.startReplaceGroup(491287831)
                     val spacings = c.consume(ValueFactoryHolder.factoryValue) as RpaSpacings
                     c.endReplaceGroup()
                     TouchHeader.Header(
-                        androidx.compose.foundation.layout.a_2.m(headerModifier, 0f, spacings.medium, 1),
+                        headerModifier.padding(vertical = Dp(spacings.m)),
                         c,
                         0
                     )
-                    val contentModifier = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1f)
+                    val contentModifier = modifierCompanion.fillMaxWidth(1f)
                     // The weight is the constant 1.0, so this check always passes.
                     if (!(1.0f > 0.0)) {
                         val message = "invalid weight " + 1.0f + "; must be greater than zero"
@@ -250,7 +259,7 @@ class TouchDiagnosisLambda private constructor(
                     UrlLinksView.Container(
                         weightedModifier,
                         null,
-                        C0.g_2.d(
+                        ComposeCalls.lambda(
                             -1160025369,
                             TouchDiagnosisLambda(
                                 enabled,

@@ -3,6 +3,8 @@
 
 package app.touch
 
+import app.compose.ComposeCalls
+import app.compose.Scopes
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.content.ContentSlot
@@ -14,6 +16,13 @@ import app.ui10.UrlLinksView
 import androidx.compose.runtime.Applier
 import app.compose.ComposeNodes
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.Dp
 
 /**
  * Mode 0 builds the box content with the control panel, and any other mode wraps that content in a
@@ -32,7 +41,7 @@ class WeightedContentLambda(
         when (mode) {
             0 -> {
                 run {
-                    val boxScope = scope as a0.v_2
+                    val boxScope = scope as BoxScope
                     val composer = composerArg as Composer
                     var flags = (changed as Number).toInt()
                     // When the low two bits are zero the scope's state is unknown, so it is asked
@@ -45,12 +54,12 @@ class WeightedContentLambda(
                     if ((flags and 19) == 18 && composer.skipping) {
                         composer.skipToGroupEnd()
                     } else {
-                        val modifier = boxScope.a(
-                            androidx.compose.foundation.layout.d_2.d(Modifier, 1f),
-                            G0.a_2.h
+                        val modifier = Scopes.align(boxScope, 
+                            Modifier.fillMaxWidth(1f),
+                            Alignment.Center
                         )
-                        val horizontal = G0.a_2.q
-                        val arrangement = a0.m_2.e
+                        val horizontal = Alignment.CenterHorizontally
+                        val arrangement = Arrangement.Center
                         val c = composer as Composer
                         c.startReplaceableGroup(-483455358)
                         val measurePolicy = ComposeNodes.column(arrangement, horizontal, c)
@@ -102,7 +111,7 @@ class WeightedContentLambda(
                             val spacingLocal = ValueFactoryHolder.factoryValue
                             val spacings = c.consume(spacingLocal) as RpaSpacings
                             c.endReplaceGroup()
-                            val horizontalPadding = spacings.medium
+                            val horizontalPadding = spacings.m
                             c.startReplaceGroup(491287831)
                             val spacings2 = c.consume(spacingLocal) as RpaSpacings
                             c.endReplaceGroup()
@@ -111,7 +120,7 @@ class WeightedContentLambda(
                             // callbacks run the same action.
                             ControlPanels.CompactControls(
                                 androidx.compose.foundation.layout.d_2.d(
-                                    androidx.compose.foundation.layout.a_2.l(spacerWeight, horizontalPadding, spacings2.medium),
+                                    spacerWeight.padding(horizontal = Dp(horizontalPadding), vertical = Dp(spacings2.m)),
                                     0.8f
                                 ),
                                 enabled,
@@ -137,7 +146,7 @@ class WeightedContentLambda(
             }
             else -> {
                 run {
-                    val columnScope = scope as a0.y_2
+                    val columnScope = scope as ColumnScope
                     val composer = composerArg as Composer
                     var flags = (changed as Number).toInt()
                     if ((flags and 6) == 0) {
@@ -148,14 +157,14 @@ class WeightedContentLambda(
                     } else {
                         // The container has full width and weight 1 in the column, so it takes the
                         // space left after its siblings.
-                        val modifier = a0.y_2.c(
+                        val modifier = Scopes.weight(
                             columnScope,
-                            androidx.compose.foundation.layout.d_2.d(Modifier, 1.0f),
+                            Modifier.fillMaxWidth(1.0f),
                             1f
                         )
                         UrlLinksView.Container(
                             modifier,
-                            C0.g_2.d(
+                            ComposeCalls.lambda(
                                 -2143083892,
                                 WeightedContentLambda(
                                     compact, enabled, highlighted, onPrimary, onSecondary,
