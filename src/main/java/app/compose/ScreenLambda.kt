@@ -31,6 +31,12 @@ import panel.components.QuestionList
 import androidx.compose.runtime.Applier
 import app.compose.ComposeNodes
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.testTag
 
 // Composable content bodies; [kind] selects which one is emitted.
 class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?, Any?, Any?, Any?> {
@@ -59,7 +65,7 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 val composerImpl = composer as Composer
                 // Dividers above and below the question list use the medium surface spacing. The
                 // same spacing is used as horizontal padding on the list itself.
-                Divider(androidx.compose.foundation.layout.d_2.e(modifier, (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).medium), composer)
+                Divider(modifier.height(dpOf((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).medium)), composer)
                 val title = stringResource(composer, 2131889622)
                 val style = (composerImpl.consume(LocalTypography) as TypographyDefaults).headlineLarge
                 QuestionList(
@@ -83,7 +89,7 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                     0,
                     440,
                 )
-                Divider(androidx.compose.foundation.layout.d_2.e(modifier, (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).medium), composer)
+                Divider(modifier.height(dpOf((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).medium)), composer)
             }
             2 ->
             Screen(2131889612, onClick, null, false, "settings_general_item_notifications", composer, 24576, 12)
@@ -94,11 +100,11 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
             5 ->
             OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131886795), onClick, composer, false, false)
             6 -> {
-                val alignment = G0.a_2.q
+                val alignment = Alignment.CenterHorizontally
                 val composerImpl = composer as Composer
                 // Column layout node, emitted inline
                 composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = ComposeNodes.column(a0.m_2.c, alignment, composerImpl)
+                val measurePolicy = ComposeNodes.column(Arrangement.Top, alignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -139,7 +145,7 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 val arrangement = a0.m_2.g((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).medium)
                 // Column layout node, emitted inline
                 composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = ComposeNodes.column(arrangement, G0.a_2.p, composerImpl)
+                val measurePolicy = ComposeNodes.column(arrangement, Alignment.Start, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -169,7 +175,7 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 val composerImpl = composer as Composer
                 // Column layout node, emitted inline
                 composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = ComposeNodes.column(a0.m_2.c, G0.a_2.p, composerImpl)
+                val measurePolicy = ComposeNodes.column(Arrangement.Top, Alignment.Start, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -207,7 +213,7 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 val composerImpl = composer as Composer
                 // Column layout node, emitted inline
                 composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = ComposeNodes.column(a0.m_2.c, G0.a_2.p, composerImpl)
+                val measurePolicy = ComposeNodes.column(Arrangement.Top, Alignment.Start, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -245,7 +251,7 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 CardValue(text, null, null, null, icon, false, null, onClick, margin, null, null, null, composer, 0, 0, 3694)
                 // The spacer after the card is padded by the surface margin, so consecutive cards
                 // are separated by the same amount they are indented.
-                VerticalSpacer(0, 0, androidx.compose.foundation.layout.a_2.m(modifier, (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).margin, 0.0f, 2), composer)
+                VerticalSpacer(0, 0, modifier.padding(horizontal = dpOf((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).margin)), composer)
             }
             16 -> {
                 val text = stringResource(composer, 2131888481)
@@ -253,30 +259,30 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 val composerImpl = composer as Composer
                 val margin = (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).margin
                 CardValue(text, null, null, null, icon, false, null, onClick, margin, null, null, null, composer, 0, 0, 3694)
-                VerticalSpacer(0, 0, androidx.compose.foundation.layout.a_2.m(modifier, (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).margin, 0.0f, 2), composer)
+                VerticalSpacer(0, 0, modifier.padding(horizontal = dpOf((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).margin)), composer)
             }
             17 -> {
                 val text = stringResource(composer, 2131886415)
                 // The test tag identifies the save button in UI tests. Changing the string breaks
                 // any lookup by that tag.
-                OutlinedIconTextButton(0, 56, c1.I_2.q(PaddingModifier0(modifier, 2131886415), "departure_planner_temperature_button_save"), null, text, onClick, composer, false, false)
+                OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, 2131886415).testTag("departure_planner_temperature_button_save"), null, text, onClick, composer, false, false)
             }
             18 ->
             TonalTextButton(0, 60, null, null, stringResource(composer, 2131888678), onClick, composer, false, false)
             19 -> {
                 val text = stringResource(composer, 2131886860)
-                OutlinedIconTextButton(0, 56, c1.I_2.q(PaddingModifier0(modifier, 2131886860), "charging_session_button_start"), null, text, onClick, composer, false, false)
+                OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, 2131886860).testTag("charging_session_button_start"), null, text, onClick, composer, false, false)
             }
             20 -> {
                 val text = stringResource(composer, 2131886795)
-                OutlinedIconTextButton(0, 56, c1.I_2.q(PaddingModifier0(modifier, 2131886795), "init_charging_session_button_ok"), null, text, onClick, composer, false, false)
+                OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, 2131886795).testTag("init_charging_session_button_ok"), null, text, onClick, composer, false, false)
             }
             21 -> {
-                val alignment = G0.a_2.q
+                val alignment = Alignment.CenterHorizontally
                 val composerImpl = composer as Composer
                 // Column layout node, emitted inline
                 composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = ComposeNodes.column(a0.m_2.c, alignment, composerImpl)
+                val measurePolicy = ComposeNodes.column(Arrangement.Top, alignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -302,27 +308,27 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 val text = stringResource(composerImpl, 2131888943)
                 // Flag 384 marks the modifier and onClick arguments as stable for the callee. This
                 // is unlike the other buttons, which pass 0.
-                OutlinedIconTextButton(384, 56, c1.I_2.q(modifier, "zensania_registration_button_explore"), null, text, onClick, composerImpl, false, false)
+                OutlinedIconTextButton(384, 56, modifier.testTag("zensania_registration_button_explore"), null, text, onClick, composerImpl, false, false)
                 endColumnGroups(composerImpl, false, true, false, false)
             }
             22 -> {
                 val composerImpl = composer as Composer
-                Divider(androidx.compose.foundation.layout.d_2.e(modifier, (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).mediumLarge), composer)
+                Divider(modifier.height(dpOf((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).mediumLarge)), composer)
                 TonalTextButton(0, 60, null, null, stringResource(composer, 2131888807), onClick, composer, false, false)
-                Divider(androidx.compose.foundation.layout.d_2.e(modifier, (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).large), composer)
+                Divider(modifier.height(dpOf((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).large)), composer)
             }
             23 -> {
-                Divider(androidx.compose.foundation.layout.d_2.e(modifier, (composer.consume(LocalSurfaceStyle) as SurfaceStyle).mediumLarge), composer)
+                Divider(modifier.height(dpOf((composer.consume(LocalSurfaceStyle) as SurfaceStyle).mediumLarge)), composer)
                 // The flags 24576 and 44 with the first boolean set to true select a different
                 // button variant from the cases that pass 0 and 60.
                 OutlinedIconTextButton(24576, 44, null, null, stringResource(composer, 2131886781), onClick, composer, true, false)
             }
             24 -> {
-                val alignment = G0.a_2.q
+                val alignment = Alignment.CenterHorizontally
                 val composerImpl = composer as Composer
                 // Column layout node, emitted inline
                 composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = ComposeNodes.column(a0.m_2.c, alignment, composerImpl)
+                val measurePolicy = ComposeNodes.column(Arrangement.Top, alignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -360,14 +366,14 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 composerImpl.endReplaceGroup()
                 // The button is given a fixed size from the spinner style and a weight of 1.0 with
                 // fill. This only has an effect inside a Row or Column parent.
-                DriveControlButton(0, androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.m(modifier, spinners.driveControlSmallButtonSize), 1.0f, true), onClick, composer, false)
+                DriveControlButton(0, androidx.compose.foundation.layout.a_2.c(modifier.size(dpOf(spinners.driveControlSmallButtonSize)), 1.0f, true), onClick, composer, false)
             }
             26 -> {
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(-351325260)
                 val spinners = composerImpl.consume(SpinnerStyleLocal) as SpinnerStyle
                 composerImpl.endReplaceGroup()
-                DriveControlButton(0, androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.m(modifier, spinners.driveControlSmallButtonSize), 1.0f, true), onClick, composer, false)
+                DriveControlButton(0, androidx.compose.foundation.layout.a_2.c(modifier.size(dpOf(spinners.driveControlSmallButtonSize)), 1.0f, true), onClick, composer, false)
             }
             27 ->
             OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131889794), onClick, composer, false, false)

@@ -11,6 +11,8 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import app.compose.ComposeNodes
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import app.compose.ComposeCalls
 
 /**
  * Content wrappers; most kinds only forward to content, kinds 2, 8, 9 and the default wrap it
@@ -55,7 +57,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
                     // Kind 2 provides state around content, which runs through a kind 1 wrapper.
                     ComposeUtils.provideContent(
                         null,
-                        C0.g_2.b(1724953525, ComposableWrapper(content, 1), composer),
+                        ComposeCalls.lambda(1724953525, ComposableWrapper(content, 1), composer),
                         composer,
                         48,
                     )
@@ -116,7 +118,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
                     // content must be a ComposableLambda.
                     ThemeHelpers.DarkThemeContainer(
                         false,
-                        C0.g_2.d(-1401440318, ComposableWrapper(content as ComposableLambda, 7), composer),
+                        ComposeCalls.lambda(-1401440318, ComposableWrapper(content as ComposableLambda, 7), composer),
                         composer,
                         48,
                         1,
@@ -133,7 +135,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
                     val companion = Modifier
                     val size = 64f
                     val modifier = androidx.compose.foundation.layout.d_2.a(companion, size, size)
-                    val alignment = G0.a_2.h
+                    val alignment = Alignment.Center
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(733328855)
                     val measurePolicy = ComposeNodes.box(alignment, false, composerImpl)
@@ -180,7 +182,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
                     // content must be a ComposableLambda.
                     r2_2.a(
                         ((composer as Composer).l(textStyleLocal) as s2_2).b,
-                        C0.g_2.b(2017559741, ComposableWrapper(content as ComposableLambda, 9), composer),
+                        ComposeCalls.lambda(2017559741, ComposableWrapper(content as ComposableLambda, 9), composer),
                         composer,
                         48,
                     )

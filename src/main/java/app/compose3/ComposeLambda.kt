@@ -21,6 +21,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Density
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.testTag
+import app.compose.dpOf
 
 /**
  * One Function3 serving several call sites, chosen by kind; index and payload mean different
@@ -56,7 +61,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 (p3 as Number).toInt()
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceableGroup(441800325)
-                val density = composerImpl.consume(c1.j0_2.e) as Density
+                val density = composerImpl.consume(LocalDensity) as Density
                 // Height of [index] lines of the style's line height.
                 val width = (payload as TextStyle).b.c
                 // The line height must pass this check before its packed bits are reused below.
@@ -88,7 +93,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     // start with a blank.
                     if (index != 0) {
                         val large = (composerImpl.consume(SurfaceStyle.style) as Dimensions).large
-                        Divider.render(androidx.compose.foundation.layout.d_2.e(modifier, large), composerImpl)
+                        Divider.render(modifier.height(dpOf(large)), composerImpl)
                     }
                     composerImpl.endReplaceGroup()
                     val text = (payload as HeaderItem).title
@@ -109,7 +114,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         null, null, false,
                     )
                     val mediumSpacing = (composerImpl.consume(dimensionsLocal) as Dimensions).medium
-                    Divider.render(androidx.compose.foundation.layout.d_2.e(modifier, mediumSpacing), composerImpl)
+                    Divider.render(modifier.height(dpOf(mediumSpacing)), composerImpl)
                 }
                 Unit
             }
@@ -130,7 +135,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         VerticalSpacer.render(
                             0,
                             0,
-                            androidx.compose.foundation.layout.a_2.m(modifier, margin, 0.0f, 2),
+                            modifier.padding(horizontal = dpOf(margin)),
                             composerImpl,
                         )
                     }
@@ -140,7 +145,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     val small = (composerImpl.consume(dimensionsLocal) as Dimensions).small
                     TransactionItem.render(
                         payload as TransactionState,
-                        androidx.compose.foundation.layout.a_2.l(modifier, margin, small),
+                        modifier.padding(horizontal = dpOf(margin), vertical = dpOf(small)),
                         composerImpl,
                         0,
                     )
@@ -171,7 +176,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 action as () -> Unit
                 composerImpl.endReplaceGroup()
                 val onEventModifier = ModifierUtils.onEventModifier(modifier, action)
-                val tagged = c1.I_2.q(onEventModifier, resourceName)
+                val tagged = onEventModifier.testTag(resourceName)
                 composerImpl.endReplaceGroup()
                 tagged
             }

@@ -14,6 +14,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.platform.LocalDensity
 
 /**
  * Kind 0 builds a height watcher modifier; other kinds draw a fading band of height heightDp.
@@ -37,7 +39,7 @@ class ScreenHeightModifier : Function3<Any?, Any?, Any?, Any?> {
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceableGroup(1998364472)
                 composerImpl.startReplaceableGroup(1774617702)
-                val density = composerImpl.consume(c1.j0_2.e) as Density
+                val density = composerImpl.consume(LocalDensity) as Density
                 composerImpl.startReplaceableGroup(1774618843)
                 val height = heightDp
                 // A height of zero stands for the screen height.
@@ -77,7 +79,7 @@ class ScreenHeightModifier : Function3<Any?, Any?, Any?, Any?> {
                 )
 
                 val current5 = androidx.compose.foundation.layout.d_2.e(
-                    androidx.compose.foundation.layout.d_2.d(Modifier, 1.0f),
+                    Modifier.fillMaxWidth(1.0f),
                     heightDp,
                 )
 

@@ -63,6 +63,10 @@ import wrappers.LabelLambda
 import java.util.ArrayList
 import java.util.GregorianCalendar
 import java.util.Locale
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import app.compose.dpOf
 
 fun AppViewModelHost(composer: Composer, changed: Int) {
     val r = composer as Composer
@@ -155,7 +159,7 @@ fun ListSection(modifier: Modifier, list: ArrayList<*>, title: String, elevation
         ComposerHelpers.setCompositeKeyHash(groupKey, r, groupKey, keyApply)
     }
     ComposerHelpers.materializeAndStart(0, nodeApply, SkippableUpdater(r), r, 2058660585)
-    val sized = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.e(fillModifier, 1), 1.0F)
+    val sized = fillModifier.height(dpOf(1)).fillMaxWidth(1.0F)
     val themeColors = ThemeLocals.LocalColors
     // The spacer's background is the theme foreground at 12% alpha.
     Spacers.spacer(
@@ -473,7 +477,7 @@ fun IconWithLabel(icon: ComposableLambda, label: ComposableLambda?, spacing: Flo
         if (justHasLabel) {
             val labelModifier = androidx.compose.ui.layout.a_2.c(fillModifier, "label")
             val padded = AlphaModifiers.alpha(labelModifier, spacing)
-            val rowAReal = androidx.compose.foundation.layout.a_2.m(padded, padding, 0.0f, 2)
+            val rowAReal = padded.padding(horizontal = dpOf(padding))
             r.startReplaceableGroup(733328855)
             val labelLayout = BoxPolicies.rememberBoxMeasurePolicy(centerPolicy, false, r)
             r.startReplaceableGroup(-1323940314)

@@ -16,6 +16,14 @@ import javax.net.ssl.SSLSession
 import kotlin.math.abs
 import kotlin.math.max
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.platform.LocalDensity
+import app.compose.ComposeCalls
+import app.compose.dpOf
 
 /**
  * Composable helpers for bottom sheets, plus a float comparison and a TLS handshake builder used
@@ -38,14 +46,14 @@ object BottomSheetUtils {
             // centred in a 10 + 4 + 10 band.
             val spacerHeight = 10f
             app.ui9.G4_2.r(
-                androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.e(modifier, spacerHeight), 1.0f),
+                modifier.height(dpOf(spacerHeight)).fillMaxWidth(1.0f),
                 composerImpl
             )
-            val handleModifier = androidx.compose.foundation.layout.d_2.n(modifier, 28f, 4f)
+            val handleModifier = modifier.size(dpOf(28f), dpOf(4f))
             val handleColor = (composerImpl.consume(yy.j.a) as yy.f_2).j()
             ra.y0_2.a(handleModifier, g0.f_2.a(), handleColor, 0L, null, 0.0f, app.textfield.J_2.b, composerImpl, 1572864, 56)
             app.ui9.G4_2.r(
-                androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.e(modifier, spacerHeight), 1.0f),
+                modifier.height(dpOf(spacerHeight)).fillMaxWidth(1.0f),
                 composerImpl
             )
         }
@@ -143,7 +151,7 @@ object BottomSheetUtils {
         }
         composerImpl.s()
         composerImpl.startReplaceableGroup(1403812583)
-        val densityLocal = c1.j0_2.e
+        val densityLocal = LocalDensity
         val density = composerImpl.consume(densityLocal) as w1.b_2
         val screenHeight = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenHeightDp.toFloat()
         composerImpl.startReplaceableGroup(-329681715)
@@ -197,7 +205,7 @@ object BottomSheetUtils {
         if (animatingHolder === empty) {
             // Starts false; the finished listener below writes to it when the height animation
             // ends.
-            animatingHolder = u0.e_2.Q(false, u0.Q_2.i)
+            animatingHolder = mutableStateOf(false, structuralEqualityPolicy())
             composerImpl.updateRememberedValue(animatingHolder)
         }
         val animatingState = animatingHolder as u0.W_2
@@ -233,7 +241,7 @@ object BottomSheetUtils {
             val spec = k0.b_2.a
             inputs[0] = spec
             val confirm = app.privorio.detail.W_2.e
-            val saverDensity = composerImpl.consume(c1.j0_2.e) as w1.b_2
+            val saverDensity = composerImpl.consume(LocalDensity) as w1.b_2
             val save = k0.a0_2.e
             val restore = Cv.t_2(saverDensity, spec, confirm, 21)
             val autoSaver = D0.q_2.a
@@ -260,10 +268,10 @@ object BottomSheetUtils {
         composerImpl.endReplaceGroup()
         val scaffoldState = scaffoldHolder as app.privorio.detail.Z_2
         composerImpl.endReplaceGroup()
-        val sheetBody = C0.g_2.b(-1617031915, xy.m_2(sheetController, animatingState, currentModifier, state, content), composerImpl)
+        val sheetBody = ComposeCalls.lambda(-1617031915, xy.m_2(sheetController, animatingState, currentModifier, state, content), composerImpl)
         val modalState = app.privorio.detail.O0_2.c(composerImpl)
         val scaffoldContent = app.textfield.J_2.a
-        val layoutContent = C0.g_2.b(-1387573363, xy.i_2(sheetBody, currentModifier, scaffoldState, currentHeight, sheetContent), composerImpl)
+        val layoutContent = ComposeCalls.lambda(-1387573363, xy.i_2(sheetBody, currentModifier, scaffoldState, currentHeight, sheetContent), composerImpl)
         app.privorio.detail.O0_2.a(scaffoldContent, null, modalState, false, null, 0.0f, 0L, 0L, 0L, layoutContent, composerImpl, 805309446, 498)
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {

@@ -7,6 +7,8 @@ import android.content.Context
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 /**
  * Camera preview composables and array helpers for a packed key/value array trie.
@@ -42,7 +44,7 @@ object CameraPreviewUtils {
                 selector = C.p_2.c
                 var remembered = Kc.a_2.i(composerImpl, -1821761416, -2061779380)
                 if (remembered === empty) {
-                    remembered = u0.e_2.Q(C.D_2(1).c(), u0.Q_2.i)
+                    remembered = mutableStateOf(C.D_2(1).c(), structuralEqualityPolicy())
                     composerImpl.updateRememberedValue(remembered)
                 }
                 preview = remembered as u0.W_2

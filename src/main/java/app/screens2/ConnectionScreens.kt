@@ -13,6 +13,12 @@ import app.theme2.AppTheme
 import androidx.compose.runtime.Applier
 import app.compose.ComposeNodes
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.style.TextAlign
+import app.compose.ComposeCalls
+import app.compose.dpOf
 
 /**
  * QR code scanner screen with camera permission handling.
@@ -108,7 +114,7 @@ fun QrCodeScannerScreen(
             deniedPermanentlyHandler,
             onDeniedAfterSettingsResult,
             onShowRationale,
-            C0.g_2.b(991998234, Cr.g_2(scannerModifier, analyzer, content, 3), composerImpl),
+            ComposeCalls.lambda(991998234, Cr.g_2(scannerModifier, analyzer, content, 3), composerImpl),
             composerImpl,
             0x30000 or (dirtyDefaults shr 12 and 0x70) or (dirtyDefaults shr 3 and 0x1c00) or (dirtyDefaults shr 6 and 0xe000)
         )
@@ -131,9 +137,9 @@ fun ConnectionLoadingIndicator(composer: u0.o_2, changed: Int) {
     if ((dirty and 3) == 2 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
-        a0.m_2.a
+        Arrangement.Start
         val arrangement = a0.m_2.g(AppTheme.dimensions(composerImpl).e)
-        val alignment = G0.a_2.q
+        val alignment = Alignment.CenterHorizontally
         composerImpl.startReplaceableGroup(-483455358)
         val measurePolicy = ComposeNodes.column(arrangement, alignment, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
@@ -162,7 +168,7 @@ fun ConnectionLoadingIndicator(composer: u0.o_2, changed: Int) {
             Kc.a_2.v(compoundKey, composerImpl, compoundKey, setKey)
         }
         Kc.a_2.u(0, materializer, u0.w0_2(composerImpl), composerImpl, 2058660585)
-        val indicatorModifier = androidx.compose.foundation.layout.d_2.m(modifier, AppTheme.dimensions(composerImpl).b)
+        val indicatorModifier = modifier.size(dpOf(AppTheme.dimensions(composerImpl).b))
         val indicatorColor = AppTheme.colors(composerImpl).d.a
         ProgressIndicators.CircularLoader(indicatorModifier, AppTheme.dimensions(composerImpl).c, indicatorColor, null, composerImpl, 0, 8)
         val textStyle = (composerImpl.consume(yy.m_2.a) as yy.g_2).j()
@@ -175,7 +181,7 @@ fun ConnectionLoadingIndicator(composer: u0.o_2, changed: Int) {
             false,
             0,
             0L,
-            u1.i_2(3),
+            TextAlign.Center,
             composerImpl,
             384,
             248
@@ -215,8 +221,8 @@ fun ConnectionTopBar(
     } else {
         val title = gx.b_2.a("connection_establishment_top_bar_title", composerImpl)
         px.a_2.Primary
-        val arrangement = a0.m_2.e
-        val alignment = G0.a_2.q
+        val arrangement = Arrangement.Center
+        val alignment = Alignment.CenterHorizontally
         ScaffoldWithToolbarKt.TopBar(
             modifier,
             title,

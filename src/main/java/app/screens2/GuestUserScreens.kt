@@ -47,6 +47,11 @@ import app.theme2.Typography
 import app.theme2.TypographyDefaults
 import app.compose.ComposeNodes
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Alignment
+import app.compose.ComposeCalls
 
 object GuestUserScreens {
 
@@ -98,7 +103,7 @@ object GuestUserScreens {
             var stateSlot = composerImpl.rememberedValue()
             if (stateSlot === empty) {
                 // Remembered flag starting false, shared with the measure policy below.
-                stateSlot = u0.e_2.Q(false, u0.Q_2.i)
+                stateSlot = mutableStateOf(false, structuralEqualityPolicy())
                 composerImpl.updateRememberedValue(stateSlot)
             }
             composerImpl.endReplaceableGroup()
@@ -109,7 +114,7 @@ object GuestUserScreens {
             val onHelpersChanged = measurePolicyPair.second
             Z0.a0_2.a(
                 h1.m_2.a(modifier, false, SemanticsLambda(measurer, 15)),
-                C0.g_2.b(-819894182, FirmwareContentLambda(constraintScope, onHelpersChanged, message, 6), composerImpl),
+                ComposeCalls.lambda(-819894182, FirmwareContentLambda(constraintScope, onHelpersChanged, message, 6), composerImpl),
                 measurePolicy,
                 composerImpl,
                 48
@@ -214,9 +219,9 @@ object GuestUserScreens {
                 null,
                 null,
                 supportingText,
-                C0.g_2.b(-1774770493, ScreenContentLambda(7, item, baseUrl, enabled), composerImpl),
+                ComposeCalls.lambda(-1774770493, ScreenContentLambda(7, item, baseUrl, enabled), composerImpl),
                 null,
-                C0.g_2.b(-2107016608, WhActionAdapter(colors, 2), composerImpl),
+                ComposeCalls.lambda(-2107016608, WhActionAdapter(colors, 2), composerImpl),
                 composerImpl,
                 102236160,
                 156
@@ -421,7 +426,7 @@ object GuestUserScreens {
             val fillElement = androidx.compose.foundation.layout.d_2.c
             // Column holding the toolbar and the refreshable content box.
             composerImpl.startReplaceableGroup(-483455358)
-            val columnPolicy = ComposeNodes.column(a0.m_2.c, G0.a_2.p, composerImpl)
+            val columnPolicy = ComposeNodes.column(Arrangement.Top, Alignment.Start, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val columnKeyHash = composerImpl.compoundKeyHash
             val columnLocals = composerImpl.currentCompositionLocalMap
@@ -456,7 +461,7 @@ object GuestUserScreens {
             // The box takes the pull-to-refresh gesture, so the whole content area can be pulled.
             val boxModifier = wd.c_2.g(fillElement, refreshState, true)
             composerImpl.startReplaceableGroup(733328855)
-            val boxPolicy = ComposeNodes.box(G0.a_2.d, false, composerImpl)
+            val boxPolicy = ComposeNodes.box(Alignment.TopStart, false, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val boxKeyHash = composerImpl.compoundKeyHash
             val boxLocals = composerImpl.currentCompositionLocalMap
@@ -509,7 +514,7 @@ object GuestUserScreens {
                 }
             }
             // The refresh indicator goes last, so it draws over the content at the top centre.
-            val indicatorModifier = boxScope.a(modifierCompanion, G0.a_2.e)
+            val indicatorModifier = boxScope.a(modifierCompanion, Alignment.TopCenter)
             q0.f_2.a(state.isRefreshing, refreshState, indicatorModifier, 0L, 0L, false, composerImpl, 64)
             // Two calls close the box and then the column groups opened above.
             ValueHelpers.endGroups(composerImpl, false, true, false, false)

@@ -14,6 +14,10 @@ import androidx.compose.runtime.Applier
 import app.compose.ComposeNodes
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import app.compose.dpOf
 
 /**
  * Lays out a drag handle above the caller's content in two nested columns, followed by a divider.
@@ -28,7 +32,7 @@ class BottomSheetContent(
     val content: Function3<Any?, Composer, Int, Any?> = content
 
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?) {
-        scopeArg as a0.y_2
+        scopeArg as ColumnScope
         val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // A masked value of 16 means the column scope and other inputs are unchanged, so
@@ -41,14 +45,14 @@ class BottomSheetContent(
             }
         }
         val companion = Modifier
-        val fillWidth = androidx.compose.foundation.layout.d_2.t(androidx.compose.foundation.layout.d_2.d(companion, 1.0f))
+        val fillWidth = androidx.compose.foundation.layout.d_2.t(companion.fillMaxWidth(1.0f))
         // The full-width column is positioned from the sheet state and coroutine scope.
         val positioned = androidx.compose.ui.layout.a_2.b(fillWidth, CarStatusScreen8(9, this.sheet, this.scope))
         val composerImpl = composer as Composer
         // outer column: drag handle above the sheet content
         composerImpl.startReplaceableGroup(-483455358)
-        val verticalArrangement = a0.m_2.c
-        val horizontalAlignment = G0.a_2.p
+        val verticalArrangement = Arrangement.Top
+        val horizontalAlignment = Alignment.Start
         val measurePolicy = ComposeNodes.column(verticalArrangement, horizontalAlignment, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
         val keyHash = composerImpl.compoundKeyHash
@@ -83,7 +87,7 @@ class BottomSheetContent(
         val pointerModifier = W0.A_2.a(columnScope.a(companion), Unit, SheetStateSyncCoroutine(this.sheet))
         DragHandle.DragHandle(columnScope.a(pointerModifier), composerImpl, 6)
         composerImpl.startReplaceableGroup(-1097153759)
-        val fullWidth = androidx.compose.foundation.layout.d_2.d(pointerModifier, 1.0f)
+        val fullWidth = pointerModifier.fillMaxWidth(1.0f)
         composerImpl.startReplaceableGroup(-1097153729)
         val state = this.state
         // only the full-height sheet scrolls its content
@@ -123,7 +127,7 @@ class BottomSheetContent(
         composerImpl.endReplaceGroup()
         composerImpl.endReplaceGroup()
         // The divider is padded by the sheet padding and spans the full width.
-        Divider.render(androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.e(this.modifier, this.sheet.sheetPadding), 1.0f), composerImpl)
+        Divider.render(this.modifier.height(dpOf(this.sheet.sheetPadding)).fillMaxWidth(1.0f), composerImpl)
         composerImpl.endReplaceGroup()
         ComposeNavHelper.endGroups(composerImpl, true, false, false)
     }

@@ -49,7 +49,7 @@ class ButtonContentLambda2 private constructor(
                 if ((changed and 81) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val verticalAlignment = G0.a_2.n
+                    val verticalAlignment = Alignment.CenterVertically
                     // Icon and label are spaced 4 dp apart and centered vertically.
                     val arrangement = a0.m_2.g(4f)
                     val composerImpl = composer as Composer

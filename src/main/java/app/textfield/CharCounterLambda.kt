@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Lambda
 import app.theme2.SemanticColorDefaults
 import app.theme2.SemanticColors
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import app.compose.dpOf
 
 class CharCounterLambda(
     @JvmField val showCounter: Boolean,
@@ -44,6 +46,6 @@ class CharCounterLambda(
             composer.r(false)
         }
         // The 4 is top padding that separates the counter from the field above it.
-        k0.o4_2.b(counterText, androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 4f, 0.0f, 0.0f, 13), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextFieldDefaults.counterTextStyle(composer), composer, 48, 0, 65528)
+        k0.o4_2.b(counterText, Modifier.padding(top = dpOf(4f)), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextFieldDefaults.counterTextStyle(composer), composer, 48, 0, 65528)
     }
 }

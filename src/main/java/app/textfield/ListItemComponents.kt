@@ -24,6 +24,10 @@ import androidx.compose.runtime.Applier
 import app.compose.ComposeNodes
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import app.compose.dpOf
 
 @JvmField
 val cardShape: g0.e_2 = g0.f_2.b(4)
@@ -153,12 +157,12 @@ fun StatusMessage(title: String?, subtitle: String?, size: StatusSize, kind: Sta
     } else {
         impl.startReplaceableGroup(351262098)
         val base = Modifier
-        val rowModifier = androidx.compose.foundation.layout.d_2.t(androidx.compose.foundation.layout.d_2.d(base, 1.0f))
+        val rowModifier = androidx.compose.foundation.layout.d_2.t(base.fillMaxWidth(1.0f))
         impl.endReplaceGroup()
         val dimensionsLocal = DimensionDefaults.style
         val rowArrangement = a0.m_2.g((impl.consume(dimensionsLocal) as Dimensions).spacing)
         impl.startReplaceableGroup(693286680)
-        val rowPolicy = a0.h0_2.a(rowArrangement, G0.a_2.m, impl)
+        val rowPolicy = a0.h0_2.a(rowArrangement, Alignment.Top, impl)
         impl.startReplaceableGroup(-1323940314)
         val rowKeyHash = impl.compoundKeyHash
         val rowLocalMap = impl.currentCompositionLocalMap
@@ -236,10 +240,10 @@ fun StatusMessage(title: String?, subtitle: String?, size: StatusSize, kind: Sta
         }
         val iconDp = iconSize.toFloat()
         impl.endReplaceGroup()
-        k0.g1_2.a(icon, "", androidx.compose.foundation.layout.d_2.m(base, iconDp), tint, impl, 56, 0)
+        k0.g1_2.a(icon, "", base.size(dpOf(iconDp)), tint, impl, 56, 0)
         val columnArrangement = a0.m_2.g((impl.consume(dimensionsLocal) as Dimensions).spacing)
         impl.startReplaceableGroup(-483455358)
-        val columnPolicy = ComposeNodes.column(columnArrangement, G0.a_2.p, impl)
+        val columnPolicy = ComposeNodes.column(columnArrangement, Alignment.Start, impl)
         impl.startReplaceableGroup(-1323940314)
         val columnKeyHash = impl.compoundKeyHash
         val columnLocalMap = impl.currentCompositionLocalMap

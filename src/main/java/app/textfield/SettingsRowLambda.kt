@@ -10,6 +10,10 @@ import semantics.ToggleSemanticsLambda
 import androidx.compose.runtime.Applier
 import app.compose.ComposeNodes
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.testTag
 
 // Composable lambda shared by several call sites; branchId selects which body runs.
 class SettingsRowLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
@@ -73,7 +77,7 @@ class SettingsRowLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // The tag is built from the item label plus this.text and the fixed suffix, so
                     // these three values must stay stable for anything that looks up the radio
                     // button by tag.
-                    ActionButtons.OutlinedActionCard((isChecked as CheckableItem).checked, this.subtitle as Function0<Unit>, this.shadow, c1.I_2.q(Modifier, CornerRadiusFactory.tagFor(isChecked.getLabel(), this.text as String, "list_item_radio_button")), this.elevation as Z.m_2, icon, 24576, 0)
+                    ActionButtons.OutlinedActionCard((isChecked as CheckableItem).checked, this.subtitle as Function0<Unit>, this.shadow, Modifier.testTag(CornerRadiusFactory.tagFor(isChecked.getLabel(), this.text as String, "list_item_radio_button")), this.elevation as Z.m_2, icon, 24576, 0)
                 } else {
                     icon.skipToGroupEnd()
                 }
@@ -83,7 +87,7 @@ class SettingsRowLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             1 -> {
                 val text = p1 as Composer
                 if (((p2 as Number).toInt() and 11) != 2 || !text.skipping) {
-                    ActionButtons.StatefulActionRow((this.icon as IconItem).action, this.subtitle as Function0<Unit>, this.shadow, c1.I_2.q(Modifier, this.text as String), this.elevation as Z.m_2, text, 24576, 0)
+                    ActionButtons.StatefulActionRow((this.icon as IconItem).action, this.subtitle as Function0<Unit>, this.shadow, Modifier.testTag(this.text as String), this.elevation as Z.m_2, text, 24576, 0)
                 } else {
                     text.skipToGroupEnd()
                 }
@@ -95,10 +99,10 @@ class SettingsRowLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // Branch 2 masks with 3, not 11, so only the lowest changed bits decide whether
                 // the body is skipped.
                 if (((p2 as Number).toInt() and 3) != 2 || !modifier.skipping) {
-                    val fillModifier = androidx.compose.foundation.layout.d_2.d(Modifier, 1f)
+                    val fillModifier = Modifier.fillMaxWidth(1f)
                     val composer = modifier as Composer
                     composer.startReplaceableGroup(-483455358)
-                    val columnPolicy = ComposeNodes.column(a0.m_2.c, G0.a_2.p, composer)
+                    val columnPolicy = ComposeNodes.column(Arrangement.Top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -155,7 +159,7 @@ class SettingsRowLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         // its children's semantics into one node for accessibility.
                         val semanticsModifier = h1.m_2.a(scopedModifier, true, semanticsBlock as Function1<Any?, Any?>)
                         composer.startReplaceableGroup(733328855)
-                        val boxPolicy = ComposeNodes.box(G0.a_2.d, false, composer)
+                        val boxPolicy = ComposeNodes.box(Alignment.TopStart, false, composer)
                         composer.startReplaceableGroup(-1323940314)
                         val boxKeyHash = composer.compoundKeyHash
                         val boxLocalMap = composer.currentCompositionLocalMap
