@@ -2,6 +2,10 @@
 
 package app.compose
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.Dp
 
 /**
@@ -13,3 +17,9 @@ fun dpOf(value: Dp): Dp = value
 fun dpOf(value: Float): Dp = Dp(value)
 
 fun dpOf(value: Int): Dp = Dp(value.toFloat())
+
+/** Modifier.height, in the modifier-first argument order of compiled code. */
+fun heightOf(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
+
+/** Modifier.background with a brush, in the modifier-first argument order of compiled code. */
+fun backgroundOf(modifier: Modifier, brush: Brush): Modifier = modifier.background(brush)

@@ -3,7 +3,12 @@
 package app.compose3
 
 import android.content.res.Configuration
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.graphics.Brush
+import app.compose.ComposeCalls
+import app.compose.backgroundOf
+import app.compose.heightOf
 import app.theme2.SemanticColorDefaults
 import app.theme2.SemanticColors
 import androidx.compose.ui.Modifier
@@ -44,18 +49,18 @@ class ScreenHeightModifier : Function3<Any?, Any?, Any?, Any?> {
                 val height = heightDp
                 // A height of zero stands for the screen height.
                 val thresholdPx: Float
-                if (Dp.a(height, 0f)) {
-                    val config = composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration
-                    thresholdPx = density.h0(config.screenHeightDp.toFloat())
+                if (height == 0f) {
+                    val config = composerImpl.consume(LocalConfiguration) as Configuration
+                    thresholdPx = with(density) { Dp(config.screenHeightDp.toFloat()).toPx() }
                 } else {
-                    thresholdPx = density.h0(height)
+                    thresholdPx = with(density) { Dp(height).toPx() }
                 }
                 composerImpl.endReplaceGroup()
                 composerImpl.endReplaceGroup()
                 val stateNotLessThan = composerImpl.consume(StateComposables.Content) as MutableState<Boolean>
                 composerImpl.startReplaceableGroup(1774626422)
                 // The listener is rebuilt when the pixel threshold or the state object changes.
-                val changed = composerImpl.d(thresholdPx) or composerImpl.changed(stateNotLessThan)
+                val changed = composerImpl.changed(thresholdPx) or composerImpl.changed(stateNotLessThan)
                 var listener = composerImpl.rememberedValue()
                 if (changed || listener == Composer.Empty) {
                     listener = SizeThresholdListener(thresholdPx, stateNotLessThan)
@@ -63,7 +68,7 @@ class ScreenHeightModifier : Function3<Any?, Any?, Any?, Any?> {
                 }
                 listener as Function1<LayoutCoordinates, Unit>
                 composerImpl.endReplaceGroup()
-                val result = androidx.compose.ui.layout.a_2.d(modifier, listener)
+                val result = modifier.onGloballyPositioned(listener)
                 composerImpl.endReplaceGroup()
                 return result
             }
@@ -73,25 +78,25 @@ class ScreenHeightModifier : Function3<Any?, Any?, Any?, Any?> {
                 (p3 as Number).toInt()
                 val colorLocal = SemanticColorDefaults.style
                 // Surface variant at 60 percent alpha as the start of the gradient.
-                val userRole = Color.b(
-                    ((composer as Composer).l(colorLocal) as SemanticColors).surfaceVariant,
-                    0.6f,
+                val userRole = (
+                    ((composer as Composer).consume(colorLocal) as SemanticColors).surfaceVariant
+                    ).copy(alpha = 0.6f,
                 )
 
-                val current5 = androidx.compose.foundation.layout.d_2.e(
+                val current5 = heightOf(
                     Modifier.fillMaxWidth(1.0f),
                     heightDp,
                 )
 
                 // Fades from that colour to the second colour across the band.
                 val fillAlpha = listOf(
-                    Color(userRole),
-                    Color(Color.i),
+                    userRole,
+                    Color.Transparent,
                 )
-                a0.r_2.a(
-                    androidx.compose.foundation.a_2.a(
+                ComposeCalls.box(
+                    backgroundOf(
                         current5,
-                        Dc.b_2.c(fillAlpha, 0.0f, 0.0f, 14),
+                        Brush.verticalGradient(fillAlpha),
                     ),
                     composer,
                     0,

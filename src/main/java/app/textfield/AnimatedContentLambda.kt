@@ -4,14 +4,14 @@ package app.textfield
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
-import androidx.compose.material3.Text
+import app.compose.ComposeCalls
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.unit.dp
-import app.theme2.SemanticColors
+import app.theme2.SemanticColorDefaults
 import java.io.Serializable
 
 /**
@@ -37,17 +37,17 @@ class AnimatedContentLambda(
                     // Each branch opens its own replaceable group with a distinct key so the
                     // composer can tell the two color reads apart.
                     composer.startReplaceableGroup(796597205)
-                    composer.consume(SemanticColors).surface
+                    composer.consume(SemanticColorDefaults.style).surface
                 } else {
                     composer.startReplaceableGroup(796597240)
-                    composer.consume(SemanticColors).disabled
+                    composer.consume(SemanticColorDefaults.style).surfaceVariant
                 }
                 // Closes whichever group the branch above opened; both branches must open exactly
                 // one.
                 composer.endReplaceableGroup()
                 val style = supportingTextStyle(composer)
-                Text(
-                    label, Modifier.padding(top = 4.dp), color, 0L, null, null, null, 0L,
+                ComposeCalls.text(
+                    label, Modifier.padding(top = 4.dp), color.value.toLong(), 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528
                 )
                 return Unit
@@ -57,15 +57,15 @@ class AnimatedContentLambda(
                 val label = text as String? ?: ""
                 val color = if (targetState) {
                     composer.startReplaceableGroup(796597620)
-                    composer.consume(SemanticColors).outline
+                    composer.consume(SemanticColorDefaults.style).outline
                 } else {
                     composer.startReplaceableGroup(796597648)
-                    composer.consume(SemanticColors).disabled
+                    composer.consume(SemanticColorDefaults.style).surfaceVariant
                 }
                 composer.endReplaceableGroup()
                 val style = supportingTextStyle(composer)
-                Text(
-                    label, Modifier.padding(top = 4.dp), color, 0L, null, null, null, 0L,
+                ComposeCalls.text(
+                    label, Modifier.padding(top = 4.dp), color.value.toLong(), 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528
                 )
                 return Unit
@@ -87,7 +87,7 @@ class AnimatedContentLambda(
                 // Rebuilds the draw callback on the first composition or when any input changes;
                 // otherwise reuses the remembered one.
                 if (invalid || cached === Composer.Empty) {
-                    cached = j0.e_2(handleColor, iconVisible as a1.d_2, targetState)
+                    cached = SelectionHandleDraw(handleColor, iconVisible as () -> Boolean, targetState)
                     composer.updateRememberedValue(cached)
                 }
                 @Suppress("UNCHECKED_CAST")
