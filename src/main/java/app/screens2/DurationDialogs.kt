@@ -1,6 +1,9 @@
 package app.screens2
 
-import androidx.compose.ui.graphics.AndroidImageBitmap
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import app.finance.form.SwitchedTextDelegate
 import androidx.compose.runtime.Composer
@@ -8,15 +11,14 @@ import androidx.compose.runtime.Composer
 object DurationDialogs {
 
     @JvmStatic
-    fun createDefaultState(image: AndroidImageBitmap, filterQuality: Int): BitmapPainter {
+    fun createDefaultState(image: ImageBitmap, filterQuality: Int): BitmapPainter {
         // Drawing starts at the image's origin; the painter's source rectangle covers the whole
         // bitmap.
-        val srcOffset = w1.i_2.b
+        val srcOffset = IntOffset.Zero
         // Source size is the full bitmap, e.g. a 640 by 480 bitmap gives a 640 by 480 source
         // region, so nothing is cropped.
-        val srcSize = pa.n7_2.a(image.bitmap.width, image.bitmap.height)
-        val painter = BitmapPainter(image, srcOffset, srcSize)
-        painter.filterQuality = filterQuality
+        val srcSize = IntSize(image.width, image.height)
+        val painter = BitmapPainter(image, srcOffset, srcSize, listOf(FilterQuality.None, FilterQuality.Low, FilterQuality.Medium, FilterQuality.High)[filterQuality])
         return painter
     }
 
@@ -59,6 +61,6 @@ object DurationDialogs {
         }
         // Recomposition reruns this function with the same arguments and the original changed
         // flags.
-        composerImpl.endRestartGroup()?.updateScope(SwitchedTextDelegate(duration, onAccept, onDismiss, changed))
+        composerImpl.endRestartGroup()?.updateScope(SwitchedTextDelegate(duration, onAccept, onDismiss, changed) as (Composer, Int) -> Unit)
     }
 }

@@ -26,7 +26,7 @@ class LazyItemContent(
         }
         if ((changed and 0x70) == 0) {
             // Bits 0x70 carry the same state for index: 32 means changed, 16 means unchanged.
-            dirty = dirty or if ((composer as Composer).changedInt(index)) 32 else 16
+            dirty = dirty or if ((composer as Composer).changed(index)) 32 else 16
         }
         // Masked value 146 means every checked argument is known unchanged, so the body can be
         // skipped while the composer is skipping.
@@ -39,7 +39,7 @@ class LazyItemContent(
             val composerImpl = composer as Composer
             composerImpl.startReplaceableGroup(1763857726)
             TariffConditionRows.conditionGroup(group, index, label, spacing, composerImpl, 8 or (dirty and 0x70))
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
         }
     }
 }
