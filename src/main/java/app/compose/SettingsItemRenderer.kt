@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.media3.exoplayer.ExoPlayer
 import app.pelvilio.StateSetterLambda
 import app.screens2.StyledText
+import androidx.compose.ui.layout.onGloballyPositioned
 import app.screens2.GuestUserScreens.stringResource
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
@@ -61,9 +62,9 @@ class SettingsItemRenderer(
                     @Suppress("UNCHECKED_CAST")
                     val callback = onPositioned as Function1<Any?, Unit>
                     p2.endReplaceGroup()
-                    StyledText(
+                    ComposeCalls.show(
                         0, 0, 0, 0, 65528, 0L, 0L, 0L, 0L,
-                        tag(androidx.compose.ui.layout.a_2.d(restingModifier, callback), R.string.profile),
+                        tag(restingModifier.onGloballyPositioned(callback), R.string.profile),
                         style,
                         text,
                         null, null, null, null,
@@ -100,9 +101,9 @@ class SettingsItemRenderer(
                     @Suppress("UNCHECKED_CAST")
                     val callback = onEvent as Function1<Any?, Unit>
                     p2.endReplaceGroup()
-                    StyledText(
+                    ComposeCalls.show(
                         0, 0, 0, 0, 65528, 0L, 0L, 0L, 0L,
-                        androidx.compose.ui.layout.a_2.d(restingModifier, callback),
+                        restingModifier.onGloballyPositioned(callback),
                         style,
                         text,
                         null, null, null, null,

@@ -35,7 +35,7 @@ class SettingsSectionRenderer(
                     val companion = Modifier
                     if (isLoyaltyProgramVisible) {
                         p2.startReplaceGroup(-1497438324)
-                        LoyaltyScreensKt2.LoyaltyScreen(companion.fillMaxWidth(), p2, 6)
+                        SettingsCalls.LoyaltyScreen(companion.fillMaxWidth(), p2, 6)
                         p2.endReplaceGroup()
                     } else {
                         p2.startReplaceGroup(-1497331312)
@@ -51,7 +51,7 @@ class SettingsSectionRenderer(
                 if ((p3 and 0x11) == 16 && p2.skipping) {
                     p2.skipToGroupEnd()
                 } else {
-                    GuestUsersScreenKt.GuestUsersScreen(
+                    SettingsCalls.GuestUsersScreen(
                         0,
                         null,
                         p2,
@@ -63,7 +63,7 @@ class SettingsSectionRenderer(
                 if ((p3 and 0x11) == 16 && p2.skipping) {
                     p2.skipToGroupEnd()
                 } else {
-                    SubscriptionsScreenKt.SubscriptionsEntry(
+                    SettingsCalls.SubscriptionsEntry(
                         6,
                         Modifier.fillMaxWidth(),
                         p2,
@@ -75,7 +75,7 @@ class SettingsSectionRenderer(
                 if ((p3 and 0x11) == 16 && p2.skipping) {
                     p2.skipToGroupEnd()
                 } else {
-                    QuadaRiaScreens.showLabeledText(
+                    SettingsCalls.showLabeledText(
                         stringResource(p2, R.string.app_version),
                         uiState.appVersion,
                         "settings_general_item_app_version",
