@@ -5,48 +5,48 @@ import android.content.ContextWrapper
 import android.view.View
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
-import c.H_2
-import u0.G_2
-import u0.Q_2
-import u0.o_2
-import u0.r_2
-import app.tree.j
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 /**
  * Defaults to null, so resolution always falls through to the view and context lookups unless
  * provided.
  */
-val LocalActivity = G_2(NullLambda.oneNull, Q_2.i)
+val LocalActivity = compositionLocalOf(structuralEqualityPolicy(), NullLambda.oneNull)
 
-fun resolveActivity(composer: o_2): c.G_2? {
-    val composerImpl = composer as r_2
-    composerImpl.X(-2068013981)
-    var activity = composerImpl.l(LocalActivity) as c.G_2?
-    composerImpl.X(1680121597)
+@OptIn(InternalComposeApi::class)
+fun resolveActivity(composer: Composer): ActivityResultRegistryOwner? {
+    val composerImpl = composer as Composer
+    composerImpl.startReplaceableGroup(-2068013981)
+    var activity = composerImpl.consume(LocalActivity) as ActivityResultRegistryOwner?
+    composerImpl.startReplaceableGroup(1680121597)
     // Falls back to the owner found in the view hierarchy
     if (activity == null) {
-        val view = composerImpl.l(LocalView) as View
-        activity = j.n(j.v(j.q(view, H_2.g), H_2.h)) as c.G_2?
+        val view = composerImpl.consume(LocalView) as View
+        activity = generateSequence(view) { it.parent as? View }.mapNotNull { it.context as? ActivityResultRegistryOwner }.firstOrNull()
     }
-    composerImpl.r(false)
+    composerImpl.endReplaceableGroup()
     // Then unwraps the context until an owner is found
     if (activity == null) {
-        var context: Context? = composerImpl.l(LocalContext) as Context
-        // Walks baseContext links until a c.G_2 is found; a non-wrapper context ends the search
+        var context: Context? = composerImpl.consume(LocalContext) as Context
+        // Walks baseContext links until an owner is found; a non-wrapper context ends the search
         // with null.
         while (true) {
             if (context is ContextWrapper) {
-                if (context !is c.G_2) {
+                if (context !is ActivityResultRegistryOwner) {
                     context = context.baseContext
                     continue
                 }
             } else {
                 context = null
             }
-            activity = context as c.G_2?
+            activity = context as ActivityResultRegistryOwner?
             break
         }
     }
-    composerImpl.r(false)
+    composerImpl.endReplaceableGroup()
     return activity
 }

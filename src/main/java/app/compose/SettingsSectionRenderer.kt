@@ -10,11 +10,8 @@ import androidx.compose.ui.Modifier
 import app.billing.session.QuadaRiaScreens
 import app.main.viewmodel.SettingsViewState
 import app.screens2.DailyChallengeProgress
-import app.screens2.GuestUsersScreenKt
 import app.screens2.GuestUserScreens.stringResource
 import app.theme2.SurfaceStyle
-import app.ui10.LoyaltyScreensKt2
-import app.ui10.SubscriptionsScreenKt
 import app.ui9.Divider
 
 @OptIn(InternalComposeApi::class)
@@ -44,7 +41,7 @@ class SettingsSectionRenderer(
                     }
                     // The divider sits outside both groups, so it stays in place whichever branch
                     // is shown.
-                    Divider(companion.height(p2.consume(SurfaceStyle.style).content), p2)
+                    Divider(companion.height(p2.consume(SurfaceStyle.style).padding), p2)
                 }
             }
             1 -> {

@@ -3,15 +3,18 @@
 package app.compose3
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.navigation.NavController
+import compose.resolveActivity
 import androidx.lifecycle.ViewModel
 import app.compose.LambdaDispatcher
 import tordelin.connection.ActionTask
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.runtime.Composer
-import z7.LogCategory
-import z7.LogConfig
-import z7.LogLevel
+import app.log.LogCategory
+import app.log.LogConfig
+import app.log.LogLevel
 
 /**
  * Keeps the navigation binding across recompositions; actions run against it once bound.
@@ -19,7 +22,7 @@ import z7.LogLevel
 class NavigatorViewModel : ViewModel() {
     var binding: NavigatorBinding? = null
 
-    fun bindNavController(navController: b4.F_2, composer: Composer, changed: Int) {
+    fun bindNavController(navController: NavController, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-1105275159)
         // Bit 4 marks navController changed, 2 unchanged; skipped when the caller already set
@@ -41,23 +44,23 @@ class NavigatorViewModel : ViewModel() {
             if (current?.navController == navController) {
                 val scope = composerImpl.endRestartGroup()
                 if (scope != null) {
-                    scope.d = NavBindingRecompose(this, navController, changed, 0)
+                    scope.updateScope(NavBindingRecompose(this, navController, changed, 0))
                 }
                 return
             }
-            val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+            val context = composerImpl.consume(LocalContext) as Context
             // Fails if no registry is available in this composition.
-            val registry = d.f_2.a(composerImpl)!!
-            val clipboardManager = composerImpl.consume(c1.j0_2.d) as ClipboardManager
+            val registry = resolveActivity(composerImpl)!!
+            val clipboardManager = composerImpl.consume(LocalClipboardManager) as ClipboardManager
             binding = NavigatorBinding(navController, context, registry, clipboardManager)
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = NavBindingRecompose(this, navController, changed, 1)
+            scope.updateScope(NavBindingRecompose(this, navController, changed, 1))
         }
     }
 
-    fun navController(composer: Composer): b4.F_2 {
+    fun navController(composer: Composer): NavController {
         val composerImpl = composer as Composer
         composerImpl.startReplaceableGroup(305413195)
         val current = binding
@@ -98,15 +101,15 @@ class NavigatorViewModel : ViewModel() {
             // Without a binding the action is dropped; only the log tag is derived.
             val level = LogLevel.Error
             val category = LogCategory.Kitten
-            val className = xu.p_2.a0(NavigatorViewModel::class.java.name, '$')
-            val tag = xu.p_2.Z('.', className, className)
+            val className = NavigatorViewModel::class.java.name.substringBefore('$')
+            val tag = className.substringAfterLast('.', className)
             if (tag.length != 0) {
-                xu.p_2.P(tag, "Kt")
+                tag.removeSuffix("Kt")
             }
-            LogConfig.minLevel
+            LogConfig.threshold
             category.name
             when (level.ordinal) {
-                0, 1, 2, 3, 4 -> LogConfig.minLevel
+                0, 1, 2, 3, 4 -> LogConfig.threshold
                 else -> throw NoWhenBranchMatchedException()
             }
         } else {
