@@ -17,6 +17,14 @@ object Scopes {
     @JvmStatic
     fun weight(scope: RowScope, modifier: Modifier, weight: Float, fill: Boolean = true): Modifier = with(scope) { modifier.weight(weight, fill) }
 
+    /** The weight in whichever of Row or Column [scope] is; outside both the modifier stays as it is. */
+    @JvmStatic
+    fun weight(scope: Any?, modifier: Modifier, weight: Float, fill: Boolean): Modifier = when (scope) {
+        is RowScope -> weight(scope, modifier, weight, fill)
+        is ColumnScope -> weight(scope, modifier, weight, fill)
+        else -> modifier
+    }
+
     @JvmStatic
     fun align(scope: BoxScope, modifier: Modifier, alignment: Alignment): Modifier = with(scope) { modifier.align(alignment) }
 

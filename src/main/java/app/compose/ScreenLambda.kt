@@ -3,10 +3,10 @@
 package app.compose
 
 import androidx.compose.runtime.Composer
-import app.layout.applyCompositeKeyHash
-import app.layout.applyModifierMaterializer
-import app.layout.endColumnGroups
+import app.format.ValueHelpers.applyCompositeKeyHash
+import app.format.ValueHelpers.endColumn as endColumnGroups
 import app.screens2.CardValue
+import app.screens2.ScreenCalls
 import app.screens2.ElevatedTextButton
 import app.screens2.OutlinedIconTextButton
 import app.screens2.TonalTextButton
@@ -14,14 +14,14 @@ import app.screens2.VerticalSpacer
 import app.screens2.GuestUserScreens.stringResource
 import app.settings.Screen
 import app.textfield.ResourceIcon
-import app.theme2.LocalSurfaceStyle
+import app.theme2.LocalDimensions as LocalSurfaceStyle
 import app.theme2.LocalTypography
-import app.theme2.SurfaceStyle
-import app.theme2.TypographyDefaults
+import app.theme2.Dimensions as SurfaceStyle
+import app.theme2.Typography
 import app.ui.error.ErrorUiComponents
 import ui.loadingcontent.ErrorState
-import app.ui.theme2.SpinnerStyle
-import app.ui.theme2.SpinnerStyleLocal
+import app.ui.theme2.RpaDimensions as SpinnerStyle
+import app.ui.theme2.SpinnerStyleLocal.local as SpinnerStyleLocal
 import app.ui10.BottomSheetContent
 import app.ui10.DriveControlButton
 import app.ui9.Divider
@@ -67,12 +67,12 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 // same spacing is used as horizontal padding on the list itself.
                 Divider(modifier.height(dpOf((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).medium)), composer)
                 val title = stringResource(composer, 2131889622)
-                val style = (composerImpl.consume(LocalTypography) as TypographyDefaults).headlineLarge
+                val style = (composerImpl.consume(LocalTypography) as Typography).headlineLarge
                 QuestionList(
                     title,
                     stringResource(composer, 2131889621),
-                    androidx.compose.foundation.a_2.e(
-                        androidx.compose.foundation.layout.a_2.m(
+                    clickableOf(
+                        paddingOf(
                             PaddingModifier0(modifier, 2131889622),
                             (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).medium,
                             0.0f, 2,
@@ -98,7 +98,7 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
             4 ->
             Screen(2131889645, onClick, null, false, "settings_permissionsandconsents_legaldocuments", composer, 28032, 0)
             5 ->
-            OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131886795), onClick, composer, false, false)
+            ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131886795), onClick, composer, false, false)
             6 -> {
                 val alignment = Alignment.CenterHorizontally
                 val composerImpl = composer as Composer
@@ -134,15 +134,15 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 }
                 // The modifier materializer has to run after the node properties are set and
                 // before the child button is emitted. Children are placed inside this node.
-                applyModifierMaterializer(0, materializer, u0.w0_2(composerImpl), composerImpl, 2058660585)
-                ElevatedTextButton(0, 60, null, null, stringResource(composerImpl, 2131886781), onClick, composerImpl, false, false)
+                ComposeNodes.content(materializer, composerImpl, 2058660585)
+                ScreenCalls.ElevatedTextButton(0, 60, null, null, stringResource(composerImpl, 2131886781), onClick, composerImpl, false, false)
                 // Closes the groups opened above in reverse order. It must stay paired with both X
                 // calls and the node start, or the composer's group stack becomes unbalanced.
                 endColumnGroups(composerImpl, false, true, false, false)
             }
             7 -> {
                 val composerImpl = composer as Composer
-                val arrangement = a0.m_2.g((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).medium)
+                val arrangement = Arrangement.spacedBy((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).medium)
                 // Column layout node, emitted inline
                 composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = ComposeNodes.column(arrangement, Alignment.Start, composerImpl)
@@ -167,8 +167,8 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                applyModifierMaterializer(0, materializer, u0.w0_2(composerImpl), composerImpl, 2058660585)
-                OutlinedIconTextButton(0, 60, null, null, stringResource(composerImpl, 2131886783), onClick, composerImpl, false, false)
+                ComposeNodes.content(materializer, composerImpl, 2058660585)
+                ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composerImpl, 2131886783), onClick, composerImpl, false, false)
                 endColumnGroups(composerImpl, false, true, false, false)
             }
             8 -> {
@@ -197,18 +197,18 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                applyModifierMaterializer(0, materializer, u0.w0_2(composerImpl), composerImpl, 2058660585)
-                OutlinedIconTextButton(0, 60, null, null, stringResource(composerImpl, 2131886485), onClick, composerImpl, false, false)
+                ComposeNodes.content(materializer, composerImpl, 2058660585)
+                ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composerImpl, 2131886485), onClick, composerImpl, false, false)
                 endColumnGroups(composerImpl, false, true, false, false)
             }
             9 -> {
                 val text = stringResource(composer, 2131889708)
-                OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, 2131889708), null, text, onClick, composer, false, false)
+                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, 2131889708), null, text, onClick, composer, false, false)
             }
             10 ->
-            OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131888414), onClick, composer, false, false)
+            ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131888414), onClick, composer, false, false)
             11 ->
-            OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131888425), onClick, composer, false, false)
+            ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131888425), onClick, composer, false, false)
             12 -> {
                 val composerImpl = composer as Composer
                 // Column layout node, emitted inline
@@ -235,47 +235,47 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                applyModifierMaterializer(0, materializer, u0.w0_2(composerImpl), composerImpl, 2058660585)
-                OutlinedIconTextButton(0, 60, null, null, stringResource(composerImpl, 2131886804), onClick, composerImpl, false, false)
+                ComposeNodes.content(materializer, composerImpl, 2058660585)
+                ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composerImpl, 2131886804), onClick, composerImpl, false, false)
                 endColumnGroups(composerImpl, false, true, false, false)
             }
             13 ->
-            OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131888439), onClick, composer, false, false)
+            ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131888439), onClick, composer, false, false)
             14 ->
             BottomSheetContent(0, onClick, composer)
             15 -> {
                 val text = stringResource(composer, 2131888488)
                 val icon = ResourceIcon(2131231464)
                 val composerImpl = composer as Composer
-                val margin = (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).margin
-                CardValue(text, null, null, null, icon, false, null, onClick, margin, null, null, null, composer, 0, 0, 3694)
+                val margin = (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).margin.value
+                ScreenCalls.CardValue(text, null, null, null, icon, false, null, onClick, margin, null, null, null, composer, 0, 0, 3694)
                 // The spacer after the card is padded by the surface margin, so consecutive cards
                 // are separated by the same amount they are indented.
-                VerticalSpacer(0, 0, modifier.padding(horizontal = dpOf((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).margin)), composer)
+                ScreenCalls.VerticalSpacer(0, 0, modifier.padding(horizontal = dpOf((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).margin)), composer)
             }
             16 -> {
                 val text = stringResource(composer, 2131888481)
                 val icon = ResourceIcon(2131231464)
                 val composerImpl = composer as Composer
-                val margin = (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).margin
-                CardValue(text, null, null, null, icon, false, null, onClick, margin, null, null, null, composer, 0, 0, 3694)
-                VerticalSpacer(0, 0, modifier.padding(horizontal = dpOf((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).margin)), composer)
+                val margin = (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).margin.value
+                ScreenCalls.CardValue(text, null, null, null, icon, false, null, onClick, margin, null, null, null, composer, 0, 0, 3694)
+                ScreenCalls.VerticalSpacer(0, 0, modifier.padding(horizontal = dpOf((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).margin)), composer)
             }
             17 -> {
                 val text = stringResource(composer, 2131886415)
                 // The test tag identifies the save button in UI tests. Changing the string breaks
                 // any lookup by that tag.
-                OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, 2131886415).testTag("departure_planner_temperature_button_save"), null, text, onClick, composer, false, false)
+                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, 2131886415).testTag("departure_planner_temperature_button_save"), null, text, onClick, composer, false, false)
             }
             18 ->
-            TonalTextButton(0, 60, null, null, stringResource(composer, 2131888678), onClick, composer, false, false)
+            ScreenCalls.TonalTextButton(0, 60, null, null, stringResource(composer, 2131888678), onClick, composer, false, false)
             19 -> {
                 val text = stringResource(composer, 2131886860)
-                OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, 2131886860).testTag("charging_session_button_start"), null, text, onClick, composer, false, false)
+                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, 2131886860).testTag("charging_session_button_start"), null, text, onClick, composer, false, false)
             }
             20 -> {
                 val text = stringResource(composer, 2131886795)
-                OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, 2131886795).testTag("init_charging_session_button_ok"), null, text, onClick, composer, false, false)
+                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, 2131886795).testTag("init_charging_session_button_ok"), null, text, onClick, composer, false, false)
             }
             21 -> {
                 val alignment = Alignment.CenterHorizontally
@@ -304,24 +304,24 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                applyModifierMaterializer(0, materializer, u0.w0_2(composerImpl), composerImpl, 2058660585)
+                ComposeNodes.content(materializer, composerImpl, 2058660585)
                 val text = stringResource(composerImpl, 2131888943)
                 // Flag 384 marks the modifier and onClick arguments as stable for the callee. This
                 // is unlike the other buttons, which pass 0.
-                OutlinedIconTextButton(384, 56, modifier.testTag("zensania_registration_button_explore"), null, text, onClick, composerImpl, false, false)
+                ScreenCalls.OutlinedIconTextButton(384, 56, modifier.testTag("zensania_registration_button_explore"), null, text, onClick, composerImpl, false, false)
                 endColumnGroups(composerImpl, false, true, false, false)
             }
             22 -> {
                 val composerImpl = composer as Composer
                 Divider(modifier.height(dpOf((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).mediumLarge)), composer)
-                TonalTextButton(0, 60, null, null, stringResource(composer, 2131888807), onClick, composer, false, false)
+                ScreenCalls.TonalTextButton(0, 60, null, null, stringResource(composer, 2131888807), onClick, composer, false, false)
                 Divider(modifier.height(dpOf((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).large)), composer)
             }
             23 -> {
                 Divider(modifier.height(dpOf((composer.consume(LocalSurfaceStyle) as SurfaceStyle).mediumLarge)), composer)
                 // The flags 24576 and 44 with the first boolean set to true select a different
                 // button variant from the cases that pass 0 and 60.
-                OutlinedIconTextButton(24576, 44, null, null, stringResource(composer, 2131886781), onClick, composer, true, false)
+                ScreenCalls.OutlinedIconTextButton(24576, 44, null, null, stringResource(composer, 2131886781), onClick, composer, true, false)
             }
             24 -> {
                 val alignment = Alignment.CenterHorizontally
@@ -350,11 +350,11 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                applyModifierMaterializer(0, materializer, u0.w0_2(composerImpl), composerImpl, 2058660585)
+                ComposeNodes.content(materializer, composerImpl, 2058660585)
                 val text = stringResource(composerImpl, 2131889722)
                 // The URL is handed to the modifier helper together with the string resource. It
                 // is not opened by this lambda.
-                OutlinedIconTextButton(0, 56, PaddingModifierWithUrl(modifier, 2131889722, "https://www.carmaker.example/connectivity/connect"), null, text, onClick, composerImpl, false, false)
+                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifierWithUrl(modifier, 2131889722, "https://www.carmaker.example/connectivity/connect"), null, text, onClick, composerImpl, false, false)
                 endColumnGroups(composerImpl, false, true, false, false)
             }
             25 -> {
@@ -366,19 +366,19 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 composerImpl.endReplaceGroup()
                 // The button is given a fixed size from the spinner style and a weight of 1.0 with
                 // fill. This only has an effect inside a Row or Column parent.
-                DriveControlButton(0, androidx.compose.foundation.layout.a_2.c(modifier.size(dpOf(spinners.driveControlSmallButtonSize)), 1.0f, true), onClick, composer, false)
+                DriveControlButton(0, Scopes.weight(receiver, modifier.size(dpOf(spinners.driveControlSmallButtonSize)), 1.0f, true), onClick, composer, false)
             }
             26 -> {
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(-351325260)
                 val spinners = composerImpl.consume(SpinnerStyleLocal) as SpinnerStyle
                 composerImpl.endReplaceGroup()
-                DriveControlButton(0, androidx.compose.foundation.layout.a_2.c(modifier.size(dpOf(spinners.driveControlSmallButtonSize)), 1.0f, true), onClick, composer, false)
+                DriveControlButton(0, Scopes.weight(receiver, modifier.size(dpOf(spinners.driveControlSmallButtonSize)), 1.0f, true), onClick, composer, false)
             }
             27 ->
-            OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131889794), onClick, composer, false, false)
+            ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131889794), onClick, composer, false, false)
             28 ->
-            OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131889827), onClick, composer, false, false)
+            ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131889827), onClick, composer, false, false)
             // Error content for the "pdf" source
             else -> {
                 // Only this branch reads the receiver, and it must be an ErrorState. Any other

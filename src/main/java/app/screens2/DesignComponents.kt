@@ -147,6 +147,7 @@ fun DefaultAlertDialog(
  * their horizontal inset horizontalPadding, padding or contentPadding.
  */
 @Composable
+@JvmName("settingsToggle")
 fun SettingsToggle(
     title: String,
     onClick: () -> Unit,
@@ -199,5 +200,84 @@ private fun RowIcon(item: Any?, tint: Color) {
             if (item.changedBits != 0) Icon(painterResource(item.changedBits), contentDescription = null, modifier = Modifier.size(24.dp), tint = tint)
         }
         else -> Unit
+    }
+}
+
+/** A borderless action with an icon before its text. */
+@Composable
+fun TextButtonWithIcon(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    iconRes: Int? = null,
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+) {
+    val colors = LocalSemanticColors.current
+    TextButton(onClick = onClick, modifier = modifier, enabled = enabled && !isLoading) {
+        ButtonLabel(text, iconRes, isLoading, colors.primary)
+    }
+}
+
+/** An icon-only action; the text is read out as its description. */
+@Composable
+fun IconButtonContent(
+    text: String = "",
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    iconRes: Int? = null,
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+) {
+    val colors = LocalSemanticColors.current
+    androidx.compose.material3.IconButton(onClick = onClick, modifier = modifier, enabled = enabled && !isLoading) {
+        if (isLoading) {
+            CircularProgressIndicator(Modifier.size(18.dp), color = colors.tertiary, strokeWidth = 2.dp)
+        } else if (iconRes != null) {
+            Icon(painterResource(iconRes), contentDescription = text.ifEmpty { null }, tint = colors.tertiary)
+        }
+    }
+}
+
+/** An outlined action in the primary colour. */
+@Composable
+fun OutlinedButtonContent(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    iconRes: Int? = null,
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+) {
+    val colors = LocalSemanticColors.current
+    androidx.compose.material3.OutlinedButton(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled && !isLoading,
+        border = androidx.compose.foundation.BorderStroke(1.dp, colors.primary),
+        colors = ButtonDefaults.outlinedButtonColors(contentColor = colors.primary),
+    ) {
+        ButtonLabel(text, iconRes, isLoading, colors.primary)
+    }
+}
+
+/** A tonal action on the primary container colour. */
+@Composable
+fun TonalButtonContent(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    iconRes: Int? = null,
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+) {
+    val colors = LocalSemanticColors.current
+    FilledTonalButton(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled && !isLoading,
+        colors = ButtonDefaults.filledTonalButtonColors(containerColor = colors.primaryContainer, contentColor = colors.onPrimary),
+    ) {
+        ButtonLabel(text, iconRes, isLoading, colors.onPrimary)
     }
 }

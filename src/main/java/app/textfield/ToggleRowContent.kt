@@ -2,15 +2,16 @@ package app.textfield
 
 import androidx.compose.runtime.Composer
 import app.screens2.ElevatedTextButton
+import app.screens2.ScreenCalls
 import app.screens2.IconButtonContent
 import app.screens2.OutlinedButtonContent
 import app.screens2.OutlinedIconTextButton
 import app.screens2.TextButtonWithIcon
 import app.screens2.TonalButtonContent
 import app.screens2.TonalTextButton
-import filters.Modifier
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
+import androidx.compose.ui.Modifier
+import kotlin.Function0
+import kotlin.Function2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -47,17 +48,17 @@ class ToggleRowContent(
     override fun invoke(composer: Composer, changed: Int) {
         // Sets the lowest bit of the captured changed mask before passing it on, whatever the
         // composer's own changed value is.
-        val force = u0.e_2.e0(changedBits or 1)
+        val force = changedBits or 1
         // Kinds 0 to 5 map to fixed variants; any other value, including negatives, falls through
         // to ElevatedTextButton.
         when (kind) {
-            0 -> TextButtonWithIcon(force, flags, modifier, icon, label, onClick, composer, enabled, selected)
-            1 -> IconButtonContent(force, flags, modifier, icon, label, onClick, composer, enabled, selected)
-            2 -> OutlinedIconTextButton(force, flags, modifier, icon, label, onClick, composer, enabled, selected)
-            3 -> OutlinedButtonContent(force, flags, modifier, icon, label, onClick, composer, enabled, selected)
-            4 -> TonalTextButton(force, flags, modifier, icon, label, onClick, composer, enabled, selected)
-            5 -> TonalButtonContent(force, flags, modifier, icon, label, onClick, composer, enabled, selected)
-            else -> ElevatedTextButton(force, flags, modifier, icon, label, onClick, composer, enabled, selected)
+            0 -> ScreenCalls.TextButtonWithIcon(force, flags, modifier, icon, label, onClick, composer, enabled, selected)
+            1 -> ScreenCalls.IconButtonContent(force, flags, modifier, icon, label, onClick, composer, enabled, selected)
+            2 -> ScreenCalls.OutlinedIconTextButton(force, flags, modifier, icon, label, onClick, composer, enabled, selected)
+            3 -> ScreenCalls.OutlinedButtonContent(force, flags, modifier, icon, label, onClick, composer, enabled, selected)
+            4 -> ScreenCalls.TonalTextButton(force, flags, modifier, icon, label, onClick, composer, enabled, selected)
+            5 -> ScreenCalls.TonalButtonContent(force, flags, modifier, icon, label, onClick, composer, enabled, selected)
+            else -> ScreenCalls.ElevatedTextButton(force, flags, modifier, icon, label, onClick, composer, enabled, selected)
         }
     }
 }
