@@ -2,6 +2,8 @@
 
 package app.screens2
 
+import androidx.compose.material3.Text
+import app.theme2.AppTheme
 import androidx.compose.ui.res.stringResource
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Indication

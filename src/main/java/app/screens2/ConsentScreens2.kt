@@ -2,6 +2,7 @@
 
 package app.screens2
 
+import androidx.compose.material3.Text
 import android.graphics.Matrix
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Box

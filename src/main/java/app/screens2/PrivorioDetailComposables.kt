@@ -2,6 +2,7 @@
 
 package app.screens2
 
+import app.theme2.AppTheme
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

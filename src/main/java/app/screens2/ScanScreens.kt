@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.theme2.AppTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

@@ -2,6 +2,7 @@
 
 package app.screens2
 
+import app.theme2.AppTheme
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column

@@ -2,6 +2,7 @@
 
 package app.screens2
 
+import androidx.compose.material3.Text
 import app.tariff3.TariffActivationOption
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

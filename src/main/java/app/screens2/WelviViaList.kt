@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.theme2.AppTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

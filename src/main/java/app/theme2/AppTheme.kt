@@ -1,5 +1,7 @@
 package app.theme2
 
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 
@@ -21,4 +23,26 @@ object AppTheme {
         @Composable
         @ReadOnlyComposable
         get() = SurfaceStyle.style.current
+
+    /** The dimensions under the names some screens read them by. */
+    val dimens: Dimensions
+        @Composable
+        @ReadOnlyComposable
+        get() = dimensions
+
+    val spacing: Dimensions
+        @Composable
+        @ReadOnlyComposable
+        get() = dimensions
+
+    /** Whether the system shows the dark theme. */
+    val isDark: Boolean
+        @Composable
+        get() = isSystemInDarkTheme()
+}
+
+/** Shows [content] in the app's theme (Material 3 around the app's colour, type and dimension locals). */
+@Composable
+fun AppTheme(content: @Composable () -> Unit) {
+    MaterialTheme(content = content)
 }
