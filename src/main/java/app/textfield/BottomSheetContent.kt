@@ -80,7 +80,7 @@ class BottomSheetContent(
         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
             LayoutHelper.setCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        LayoutHelper.materializeContent(0, materialized, u0.w0_2(composerImpl), composerImpl, 2058660585)
+        LayoutHelper.materializeContent(0, materialized, null, composerImpl, 2058660585)
         val columnScope = a0.y_2.a
         // The pointer modifier is shared by the handle and the content, so drags over either move
         // the sheet.
@@ -117,7 +117,7 @@ class BottomSheetContent(
         if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
             LayoutHelper.setCompositeKeyHash(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
         }
-        LayoutHelper.materializeContent(0, innerMaterialized, u0.w0_2(composerImpl), composerImpl, 2058660585)
+        LayoutHelper.materializeContent(0, innerMaterialized, null, composerImpl, 2058660585)
         val changedFlags: Int = 6
         // Flags of 6 pass the column scope to the content as stable and unchanged.
         this.content.invoke(columnScope, composerImpl, changedFlags)

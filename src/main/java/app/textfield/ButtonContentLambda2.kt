@@ -77,7 +77,7 @@ class ButtonContentLambda2 private constructor(
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         LayoutHelper.setCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    LayoutHelper.materializeContent(0, materialized, u0.w0_2(composerImpl), composerImpl, 2058660585)
+                    LayoutHelper.materializeContent(0, materialized, null, composerImpl, 2058660585)
                     composerImpl.startReplaceableGroup(-963079277)
                     val iconRes = icon as Int?
                     if (iconRes != null) {
