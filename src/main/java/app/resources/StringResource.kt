@@ -13,4 +13,7 @@ interface StringResource {
     fun getQuantityString(@PluralsRes id: Int, quantity: Int, vararg args: Any?): String
 
     fun getResourceEntryName(@StringRes id: Int): String
+
+    /** The string [id] as text (its styling, where the implementation keeps it). */
+    fun getText(@StringRes id: Int): CharSequence = getString(id)
 }

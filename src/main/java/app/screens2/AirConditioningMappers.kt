@@ -9,7 +9,7 @@ import app.climate4.ClimateScreenState
 import app.climate4.ClimateState
 import app.climate4.Gauge
 import app.climate4.WindowHeatingState
-import app.compose3.StringResource
+import app.resources.StringResource
 import app.emitter.AcAction
 import app.measure.ClimateStatus
 import app.measure.TemperatureUnit
