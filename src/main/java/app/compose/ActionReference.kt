@@ -1,5 +1,6 @@
 package app.compose
 
+import kotlin.jvm.internal.FunctionReferenceImpl
 import androidx.lifecycle.viewModelScope
 import app.bravelin.FeedbackViewModel
 import app.charging.DispatchLambda
@@ -38,7 +39,7 @@ class ActionReference(
     signature: String,
     flags: Int,
     @JvmField val kind: Int,
-) : kotlin.jvm.internal.j(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
 
     /**
      * The receiver is cast per kind, so a kind paired with a receiver of another type fails with a

@@ -1,5 +1,6 @@
 package app.compose5
 
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.action3.FlowHelper
 import app.analytics3.ActionKind
 import app.biometric.FilterLoadCoroutine
@@ -40,7 +41,7 @@ class ActionFunction(
     signature: String,
     flags: Int,
     @JvmField val caseIndex: Int,
-) : kotlin.jvm.internal.j(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     /**
      * Each case casts receiver to one view-model type, so a caseIndex paired with any other
      * receiver throws ClassCastException.

@@ -1,5 +1,6 @@
 package app.screens
 
+import kotlin.jvm.internal.FunctionReferenceImpl
 import androidx.lifecycle.viewModelScope
 import app.contact.DateTimeReloadCoroutine
 import app.contact.DateTimeSelectionViewModel
@@ -31,7 +32,7 @@ class ViewModelActionReference(
     signature: String,
     flags: Int,
     val actionId: Int,
-) : kotlin.jvm.internal.j(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     /**
      * Each actionId casts the receiver to one particular view model, so a wrong id/receiver pair
      * throws ClassCastException.
