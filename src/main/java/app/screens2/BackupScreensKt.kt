@@ -2,6 +2,7 @@
 
 package app.screens2
 
+import app.R as CommonRes
 import androidx.compose.material3.Text
 import app.theme2.AppTheme
 import androidx.compose.ui.res.stringResource
