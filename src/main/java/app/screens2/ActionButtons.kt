@@ -59,6 +59,7 @@ fun ActionButton(
 }
 
 @Composable
+@JvmName("ToggleActionButton")
 fun ToggleActionButton(
     checked: Boolean,
     text: String,
@@ -158,6 +159,7 @@ fun OutlinedActionCard(
  * clickable with no ripple and is at least rowMinHeight tall.
  */
 @Composable
+@JvmName("WeightedLabelRow")
 fun WeightedLabelRow(
     onClick: () -> Unit,
     text: String,

@@ -1,6 +1,8 @@
 package app.screens2
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -279,5 +281,85 @@ fun TonalButtonContent(
         colors = ButtonDefaults.filledTonalButtonColors(containerColor = colors.primaryContainer, contentColor = colors.onPrimary),
     ) {
         ButtonLabel(text, iconRes, isLoading, colors.onPrimary)
+    }
+}
+
+/** A short label in small type: [textColor] on a rounded [backgroundColor]. */
+@Composable
+@JvmName("SmallText")
+fun SmallText(text: String, textColor: Color, backgroundColor: Color, modifier: Modifier = Modifier) {
+    StyledText(
+        text,
+        modifier.background(backgroundColor, RoundedCornerShape(LocalDimensions.current.extraSmall)).padding(horizontal = LocalDimensions.current.extraSmall),
+        color = textColor,
+        style = LocalTypography.current.labelSmall,
+    )
+}
+
+/** A paragraph of body text: [textColor] on [backgroundColor]. */
+@Composable
+@JvmName("TextBlock")
+fun TextBlock(text: String, textColor: Color, backgroundColor: Color, modifier: Modifier = Modifier) {
+    StyledText(text, modifier.background(backgroundColor), color = textColor, style = LocalTypography.current.bodyMedium)
+}
+
+/** An icon-only action whose icon is drawn in [tint]. */
+@Composable
+@JvmName("TintedIconButton")
+fun TintedIconButton(iconRes: Int, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, tint: Color = LocalSemanticColors.current.tertiary) {
+    androidx.compose.material3.IconButton(onClick = onClick, modifier = modifier, enabled = enabled) {
+        Icon(painterResource(iconRes), contentDescription = null, tint = tint)
+    }
+}
+
+/** A round icon action on a filled [containerColor], its icon in [tint]. */
+@Composable
+@JvmName("ColoredIconButton")
+fun ColoredIconButton(
+    icon: Int,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    containerColor: Color = LocalSemanticColors.current.primaryContainer,
+    tint: Color = LocalSemanticColors.current.onPrimary,
+) {
+    androidx.compose.material3.FilledIconButton(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled,
+        colors = androidx.compose.material3.IconButtonDefaults.filledIconButtonColors(containerColor = containerColor, contentColor = tint),
+    ) {
+        Icon(painterResource(icon), contentDescription = null)
+    }
+}
+
+/** A filled action in the given button colours, with an optional icon before its label. */
+@Composable
+@JvmName("ButtonWithLabel")
+fun ButtonWithLabel(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    icon: Int? = null,
+    colors: app.textfield.MaulButtonColors? = null,
+    contentColor: Color = LocalSemanticColors.current.onPrimary,
+) {
+    androidx.compose.material3.Button(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled,
+        colors = if (colors != null) {
+            ButtonDefaults.buttonColors(
+                containerColor = Color(colors.containerColor.toULong()),
+                contentColor = Color(colors.contentColor.toULong()),
+                disabledContainerColor = Color(colors.disabledContainerColor.toULong()),
+                disabledContentColor = Color(colors.disabledContentColor.toULong()),
+            )
+        } else {
+            ButtonDefaults.buttonColors()
+        },
+    ) {
+        ButtonLabel(text, icon, false, contentColor)
     }
 }

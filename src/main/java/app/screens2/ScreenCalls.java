@@ -51,6 +51,27 @@ public final class ScreenCalls {
         DesignComponentsKt.settingsToggle(title, onClick, null, null, null, trailingIcon, null, null, null, horizontalPadding, 0f, 0f, null, composer, 0, 0, 7644);
     }
 
+    /** The replays of the small design-system pieces, with the flags their restart blocks keep. */
+    public static void SmallText(String text, long textColor, long backgroundColor, Modifier modifier, Composer composer, int changed, int defaults) {
+        DesignComponentsKt.SmallText(text, textColor, backgroundColor, modifier, composer, changed, defaults);
+    }
+
+    public static void TextBlock(String text, long textColor, long backgroundColor, Modifier modifier, Composer composer, int changed) {
+        DesignComponentsKt.TextBlock(text, textColor, backgroundColor, modifier, composer, changed, 0);
+    }
+
+    public static void TintedIconButton(int iconRes, Function0<Unit> onClick, Modifier modifier, boolean enabled, long tint, Composer composer, int changed, int defaults) {
+        DesignComponentsKt.TintedIconButton(iconRes, onClick, modifier, enabled, tint, composer, changed, defaults);
+    }
+
+    public static void ColoredIconButton(int iconRes, Function0<Unit> onClick, Modifier modifier, boolean enabled, long containerColor, long tint, Composer composer, int changed, int defaults) {
+        DesignComponentsKt.ColoredIconButton(iconRes, onClick, modifier, enabled, containerColor, tint, composer, changed, defaults);
+    }
+
+    public static void ButtonWithLabel(String text, Function0<Unit> onClick, Modifier modifier, boolean enabled, Integer icon, app.textfield.MaulButtonColors colors, long contentColor, Composer composer, int changed, int defaults) {
+        DesignComponentsKt.ButtonWithLabel(text, onClick, modifier, enabled, icon, colors, contentColor, composer, changed, defaults);
+    }
+
     /** The list gap (VerticalSpacer). */
     public static void VerticalSpacer(int changed, int defaults, Modifier modifier, Composer composer) {
         VerticalSpacerKt.VerticalSpacer(modifier, composer, changed, defaults);

@@ -17,6 +17,6 @@ class BottomSheetLambda2(
         val composer = composerArg as Composer
         (changedArg as Number).toInt()
         // OR-ing 1 into the changed mask forces this call to recompose instead of skipping.
-        ActionButtons.ToggleActionButton(this.enabled, this.text, this.onClick, this.modifier, this.selected, this.elevation, composer, u0.e_2.e0(changed or 1))
+        ActionButtons.ToggleActionButton(this.enabled, this.text, this.onClick, this.modifier, this.selected, this.elevation, composer, changed or 1)
     }
 }

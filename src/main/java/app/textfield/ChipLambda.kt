@@ -20,6 +20,6 @@ class ChipLambda(
         val composer = composerArg as Composer
         (changedArg as Number).toInt()
         // The content is passed through unchanged, and bit 1 forces this call to recompose.
-        ActionButtons.WeightedLabelRow(this.onClick, this.label, this.enabled, this.elevation, this.modifier, this.content as ComposableLambda, composer, u0.e_2.e0(changed or 1))
+        ActionButtons.WeightedLabelRow(this.onClick, this.label, this.enabled, this.elevation, this.modifier, this.content as ComposableLambda, composer, changed or 1)
     }
 }

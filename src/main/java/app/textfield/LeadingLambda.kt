@@ -2,7 +2,7 @@ package app.textfield
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.screens2.TintedIconButton
+import app.screens2.ScreenCalls
 
 /**
  * Same pattern as the trailing lambda but with a single tint and no content color.
@@ -20,7 +20,7 @@ class LeadingLambda(
         // The passed changed value is unused; only the captured flags, with bit 1 set, reach the
         // button.
         val i = this.changedFlags or 1
-        TintedIconButton(
+        ScreenCalls.TintedIconButton(
             iconRes,
             onClick,
             modifier,

@@ -2,7 +2,7 @@ package app.textfield
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.screens2.SmallText
+import app.screens2.ScreenCalls
 
 /**
  * Replays SmallText with the captured text, two colors and modifier.
@@ -17,6 +17,6 @@ class SmallTextLambda(
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(p1: Composer?, p2: Int) {
         // Only sizeFlags is forwarded; flags is not passed on.
-        SmallText(text, color1, color2, modifier, sizeFlags)
+        ScreenCalls.SmallText(text, color1, color2, modifier, p1, flags or 1, sizeFlags)
     }
 }

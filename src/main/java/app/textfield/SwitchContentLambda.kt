@@ -2,7 +2,7 @@ package app.textfield
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.screens2.ButtonWithLabel
+import app.screens2.ScreenCalls
 
 /**
  * Holds button arguments so the button can be invoked later as a composable function of composer
@@ -23,7 +23,7 @@ class SwitchContentLambda(
         // Or-ing in bit 1 marks the call as forced before the flags are updated, so the button
         // recomposes on this invocation.
         val i = this.changedFlags or 1
-        ButtonWithLabel(
+        ScreenCalls.ButtonWithLabel(
             text,
             onClick,
             modifier,

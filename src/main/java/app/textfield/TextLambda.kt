@@ -2,7 +2,7 @@ package app.textfield
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.screens2.TextBlock
+import app.screens2.ScreenCalls
 
 /**
  * Replays TextBlock with the captured arguments.
@@ -16,6 +16,6 @@ class TextLambda(
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(p1: Composer?, p2: Int) {
         // The flags field is not forwarded.
-        TextBlock(text, color1, color2, modifier)
+        ScreenCalls.TextBlock(text, color1, color2, modifier, p1, flags or 1)
     }
 }

@@ -2,7 +2,7 @@ package app.textfield
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.screens2.ColoredIconButton
+import app.screens2.ScreenCalls
 
 /**
  * Stores icon button arguments and replays them as a composable call on invoke.
@@ -21,7 +21,7 @@ class TrailingLambda(
         // Forces recomposition by setting bit 1 in the captured flags; the incoming changed
         // argument is ignored.
         val i = this.changedFlags or 1
-        ColoredIconButton(
+        ScreenCalls.ColoredIconButton(
             iconRes,
             onClick,
             modifier,
