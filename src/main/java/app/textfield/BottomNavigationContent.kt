@@ -16,7 +16,7 @@ internal class BottomNavigationContent(
     private val items: ArrayList<NavigationAction>,
     private val testTagPrefix: String,
     private val tonalElevation: Float
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // At most five destinations are shown
