@@ -33,7 +33,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 // Bits 3 equal to 2 mean no input changed, so the call is skipped when the
                 // composer allows it.
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
@@ -42,7 +42,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
@@ -51,7 +51,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             2 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Kind 2 provides state around content, which runs through a kind 1 wrapper.
@@ -66,7 +66,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
@@ -75,7 +75,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             4 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
@@ -84,7 +84,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             5 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
@@ -93,7 +93,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             6 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
@@ -102,7 +102,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             7 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
@@ -111,7 +111,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             8 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Kind 8 puts content in a non-dark theme container through a kind 7 wrapper;
@@ -128,7 +128,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             9 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Box of 64 x 64 centring the content.
@@ -174,14 +174,14 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             else -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val textStyleLocal = t2_2.a
                     // Default kind reads the current text style and wraps content in a kind 9 box;
                     // content must be a ComposableLambda.
                     r2_2.a(
-                        ((composer as Composer).l(textStyleLocal) as s2_2).b,
+                        ((composer as Composer).consume(textStyleLocal) as s2_2).b,
                         ComposeCalls.lambda(2017559741, ComposableWrapper(content as ComposableLambda, 9), composer),
                         composer,
                         48,

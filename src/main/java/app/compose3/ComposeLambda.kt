@@ -83,7 +83,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val changed = (p3 as Number).toInt()
                 // Bits 0x11 equal to 16 mean no input changed, so an unchanged item is skipped
                 // when the composer allows it.
-                if ((changed and 0x11) == 16 && (composer as Composer).A()) {
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val composerImpl = composer as Composer
@@ -123,7 +123,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as Composer).A()) {
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val composerImpl = composer as Composer

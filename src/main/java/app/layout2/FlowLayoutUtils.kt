@@ -133,22 +133,22 @@ object FlowLayoutUtils {
         val composerImpl = composer as r_2
         // Two groups are opened here and closed by the two r(false) calls below; the counts must
         // match.
-        composerImpl.X(1479255111)
-        composerImpl.X(1618982084)
+        composerImpl.startReplaceableGroup(1479255111)
+        composerImpl.startReplaceableGroup(1618982084)
         val invalid = composerImpl.g(mainAxis) or composerImpl.g(crossAxis)
         val changed = composerImpl.g(rowsNum) or invalid
-        var state = composerImpl.K()
+        var state = composerImpl.rememberedValue()
         if (changed || state === n_2.a) {
             // Spacing is read only when the state is rebuilt, that is, when g reports a change in
             // mainAxis, crossAxis or rowsNum.
             val mainSpacing = mainAxis.a()
             val crossSpacing = crossAxis.a()
             state = FlowRowState(mainAxis, crossAxis, mainSpacing, centerVertically, crossSpacing, rowsNum)
-            composerImpl.g0(state)
+            composerImpl.updateRememberedValue(state)
         }
-        composerImpl.r(false)
+        composerImpl.endReplaceableGroup()
         val flowState = state as FlowRowState
-        composerImpl.r(false)
+        composerImpl.endReplaceableGroup()
         return flowState
     }
 }

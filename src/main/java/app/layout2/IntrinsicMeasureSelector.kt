@@ -134,24 +134,24 @@ class IntrinsicMeasureSelector(arity: Int, val kind: Int) : Lambda<Any?>(arity),
                 (third as Number).toInt()
                 val composerImpl = composer as r_2
                 // The two group keys and the two r(false) calls below must stay balanced.
-                composerImpl.X(359872873)
+                composerImpl.startReplaceableGroup(359872873)
                 // loads the holder class
                 InsetsHolder.holders
                 val holder = InsetsHolders.current(composerImpl)
-                composerImpl.X(1157296644)
+                composerImpl.startReplaceableGroup(1157296644)
                 val changed = composerImpl.g(holder)
-                var modifier = composerImpl.K()
+                var modifier = composerImpl.rememberedValue()
                 // The modifier is rebuilt only when g reports a new holder or the slot holds
                 // n_2.a, so the same modifier is reused otherwise.
                 if (changed || modifier === empty) {
                     // Kind 11 uses primaryInsets, 12 uses secondaryInsets, and every other kind
                     // above 10 uses tertiaryInsets.
                     modifier = InsetsModifier(holder.primaryInsets)
-                    composerImpl.g0(modifier)
+                    composerImpl.updateRememberedValue(modifier)
                 }
-                composerImpl.r(false)
+                composerImpl.endReplaceableGroup()
                 val result = modifier as InsetsModifier
-                composerImpl.r(false)
+                composerImpl.endReplaceableGroup()
                 result
             }
             12 -> {
@@ -159,20 +159,20 @@ class IntrinsicMeasureSelector(arity: Int, val kind: Int) : Lambda<Any?>(arity),
                 val composer = second as o_2
                 (third as Number).toInt()
                 val composerImpl = composer as r_2
-                composerImpl.X(359872873)
+                composerImpl.startReplaceableGroup(359872873)
                 // loads the holder class
                 InsetsHolder.holders
                 val holder = InsetsHolders.current(composerImpl)
-                composerImpl.X(1157296644)
+                composerImpl.startReplaceableGroup(1157296644)
                 val changed = composerImpl.g(holder)
-                var modifier = composerImpl.K()
+                var modifier = composerImpl.rememberedValue()
                 if (changed || modifier === empty) {
                     modifier = InsetsModifier(holder.secondaryInsets)
-                    composerImpl.g0(modifier)
+                    composerImpl.updateRememberedValue(modifier)
                 }
-                composerImpl.r(false)
+                composerImpl.endReplaceableGroup()
                 val result = modifier as InsetsModifier
-                composerImpl.r(false)
+                composerImpl.endReplaceableGroup()
                 result
             }
             else -> {
@@ -180,21 +180,21 @@ class IntrinsicMeasureSelector(arity: Int, val kind: Int) : Lambda<Any?>(arity),
                 val composer = second as o_2
                 (third as Number).toInt()
                 val composerImpl = composer as r_2
-                composerImpl.X(359872873)
+                composerImpl.startReplaceableGroup(359872873)
                 // loads the holder class
                 InsetsHolder.holders
                 val holder = InsetsHolders.current(composerImpl)
-                composerImpl.X(1157296644)
+                composerImpl.startReplaceableGroup(1157296644)
                 val changed = composerImpl.g(holder)
-                var modifier = composerImpl.K()
+                var modifier = composerImpl.rememberedValue()
                 if (changed || modifier === empty) {
                     // Any kind above 12 also lands here.
                     modifier = InsetsModifier(holder.tertiaryInsets)
-                    composerImpl.g0(modifier)
+                    composerImpl.updateRememberedValue(modifier)
                 }
-                composerImpl.r(false)
+                composerImpl.endReplaceableGroup()
                 val result = modifier as InsetsModifier
-                composerImpl.r(false)
+                composerImpl.endReplaceableGroup()
                 result
             }
         }
