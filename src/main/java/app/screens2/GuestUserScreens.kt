@@ -18,7 +18,7 @@ import app.text.PluralText
 import J8.ResourceText
 import app.text.SimpleText
 import app.text.StringText
-import Kc.ValueHelpers
+import app.format.ValueHelpers
 import app.state5.BaseViewModel
 import Wh.ActionAdapter as WhActionAdapter
 import media.BffRetrofitQualifier
