@@ -363,3 +363,69 @@ fun ButtonWithLabel(
         ButtonLabel(text, icon, false, contentColor)
     }
 }
+
+/** An outlined action with an optional icon; callers give its text as [text] or [label]. */
+@Composable
+fun OutlinedIconLabelButton(
+    text: String? = null,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    icon: Int? = null,
+    enabled: Boolean = true,
+    label: String? = null,
+) {
+    OutlinedIconTextButton(text ?: label.orEmpty(), onClick, modifier, icon, enabled)
+}
+
+/** A tonal action with an optional icon; callers give its text as [text] or [label]. */
+@Composable
+fun TonalIconTextButton(
+    text: String? = null,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    icon: Int? = null,
+    enabled: Boolean = true,
+    label: String? = null,
+) {
+    TonalTextButton(text ?: label.orEmpty(), onClick, modifier, icon, enabled)
+}
+
+/** A text action in the outlined style; callers give its text as [text] or [label]. */
+@Composable
+fun TextButtonOutlinedStyle(
+    text: String? = null,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    label: String? = null,
+) {
+    OutlinedButtonContent(text ?: label.orEmpty(), onClick, modifier, null, enabled)
+}
+
+/**
+ * The screens' alert with a confirm and a dismiss action. Callers name its parts differently:
+ * [text] or [message], [confirmText] or [confirmLabel]; [onDismissClick] is the dismiss button's
+ * action when it differs from dismissing the dialog.
+ */
+@Composable
+fun AlertDialog(
+    title: String,
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit,
+    text: String? = null,
+    message: String? = null,
+    confirmText: String? = null,
+    confirmLabel: String? = null,
+    dismissLabel: String? = null,
+    onDismissClick: (() -> Unit)? = null,
+) {
+    DefaultAlertDialog(
+        title = title,
+        text = text ?: message.orEmpty(),
+        onDismissRequest = onDismiss,
+        confirmButtonText = confirmText ?: confirmLabel.orEmpty(),
+        onConfirm = onConfirm,
+        dismissButtonText = dismissLabel,
+        onDismiss = onDismissClick ?: onDismiss,
+    )
+}

@@ -63,3 +63,9 @@ fun TextButton(
         StyledText(text, color = colors.primary, style = LocalTypography.current.labelLarge)
     }
 }
+
+/** The theme's typography, read as a property. */
+val themeTypography: Typography
+    @Composable
+    @ReadOnlyComposable
+    get() = LocalTypography.current

@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.resources.StringResource
 import app.R
 import app.polling.AndroidResources
 import app.timer2.Timer2
