@@ -10,11 +10,8 @@ import androidx.compose.ui.Modifier
 import app.billing.session.QuadaRiaScreens
 import app.main.viewmodel.SettingsViewState
 import app.screens2.DailyChallengeProgress
-import app.screens2.GuestUsersScreenKt
 import app.screens2.GuestUserScreens.stringResource
 import app.theme2.SurfaceStyle
-import app.ui10.LoyaltyScreensKt2
-import app.ui10.SubscriptionsScreenKt
 import app.ui9.Divider
 
 @OptIn(InternalComposeApi::class)
@@ -35,7 +32,7 @@ class SettingsSectionRenderer(
                     val companion = Modifier
                     if (isLoyaltyProgramVisible) {
                         p2.startReplaceGroup(-1497438324)
-                        LoyaltyScreensKt2.LoyaltyScreen(companion.fillMaxWidth(), p2, 6)
+                        SettingsCalls.LoyaltyScreen(companion.fillMaxWidth(), p2, 6)
                         p2.endReplaceGroup()
                     } else {
                         p2.startReplaceGroup(-1497331312)
@@ -44,14 +41,14 @@ class SettingsSectionRenderer(
                     }
                     // The divider sits outside both groups, so it stays in place whichever branch
                     // is shown.
-                    Divider(companion.height(p2.consume(SurfaceStyle.style).content), p2)
+                    Divider(companion.height(p2.consume(SurfaceStyle.style).padding), p2)
                 }
             }
             1 -> {
                 if ((p3 and 0x11) == 16 && p2.skipping) {
                     p2.skipToGroupEnd()
                 } else {
-                    GuestUsersScreenKt.GuestUsersScreen(
+                    SettingsCalls.GuestUsersScreen(
                         0,
                         null,
                         p2,
@@ -63,7 +60,7 @@ class SettingsSectionRenderer(
                 if ((p3 and 0x11) == 16 && p2.skipping) {
                     p2.skipToGroupEnd()
                 } else {
-                    SubscriptionsScreenKt.SubscriptionsEntry(
+                    SettingsCalls.SubscriptionsEntry(
                         6,
                         Modifier.fillMaxWidth(),
                         p2,
@@ -75,7 +72,7 @@ class SettingsSectionRenderer(
                 if ((p3 and 0x11) == 16 && p2.skipping) {
                     p2.skipToGroupEnd()
                 } else {
-                    QuadaRiaScreens.showLabeledText(
+                    SettingsCalls.showLabeledText(
                         stringResource(p2, R.string.app_version),
                         uiState.appVersion,
                         "settings_general_item_app_version",

@@ -9,6 +9,10 @@ import s0.s2_2
 import s0.t2_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import app.compose.ComposeNodes
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import app.compose.ComposeCalls
 
 /**
  * Content wrappers; most kinds only forward to content, kinds 2, 8, 9 and the default wrap it
@@ -29,7 +33,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 // Bits 3 equal to 2 mean no input changed, so the call is skipped when the
                 // composer allows it.
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
@@ -38,7 +42,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
@@ -47,13 +51,13 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             2 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Kind 2 provides state around content, which runs through a kind 1 wrapper.
                     ComposeUtils.provideContent(
                         null,
-                        C0.g_2.b(1724953525, ComposableWrapper(content, 1), composer),
+                        ComposeCalls.lambda(1724953525, ComposableWrapper(content, 1), composer),
                         composer,
                         48,
                     )
@@ -62,7 +66,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
@@ -71,7 +75,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             4 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
@@ -80,7 +84,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             5 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
@@ -89,7 +93,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             6 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
@@ -98,7 +102,7 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             7 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
@@ -107,14 +111,14 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             8 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Kind 8 puts content in a non-dark theme container through a kind 7 wrapper;
                     // content must be a ComposableLambda.
                     ThemeHelpers.DarkThemeContainer(
                         false,
-                        C0.g_2.d(-1401440318, ComposableWrapper(content as ComposableLambda, 7), composer),
+                        ComposeCalls.lambda(-1401440318, ComposableWrapper(content as ComposableLambda, 7), composer),
                         composer,
                         48,
                         1,
@@ -124,25 +128,25 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             9 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Box of 64 x 64 centring the content.
-                    val companion = G0.j.d
+                    val companion = Modifier
                     val size = 64f
                     val modifier = androidx.compose.foundation.layout.d_2.a(companion, size, size)
-                    val alignment = G0.a_2.h
+                    val alignment = Alignment.Center
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(733328855)
-                    val measurePolicy = a0.r_2.c(alignment, false, composerImpl)
+                    val measurePolicy = ComposeNodes.box(alignment, false, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
-                    val compositeKeyHash = composerImpl.P
+                    val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val constructor = b1.i_2.b
-                    val materializer = Z0.a0_2.k(modifier)
+                    val constructor = ComposeNodes.Constructor
+                    val materializer = ComposeNodes.materialize(modifier, composerImpl)
                     // A layout node can only be emitted with an Applier; otherwise this fails.
                     if (composerImpl.a !is Applier) {
-                        u0.e_2.L()
+                        ComposeNodes.invalidApplier()
                         throw NullPointerException()
                     }
                     composerImpl.startReusableNode()
@@ -152,9 +156,9 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                    u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                    val setCompositeKeyHash = b1.i_2.i
+                    ComposeNodes.set(measurePolicy, ComposeNodes.SetMeasurePolicy, composerImpl)
+                    ComposeNodes.set(localMap, ComposeNodes.SetResolvedCompositionLocals, composerImpl)
+                    val setCompositeKeyHash = ComposeNodes.SetCompositeKeyHash
                     // The key hash is written only on insert or when the stored one differs,
                     // avoiding needless updates.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
@@ -170,15 +174,15 @@ class ComposableWrapper : Function2<Any?, Any?, Any?> {
             }
             else -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).A()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val textStyleLocal = t2_2.a
                     // Default kind reads the current text style and wraps content in a kind 9 box;
                     // content must be a ComposableLambda.
                     r2_2.a(
-                        ((composer as Composer).l(textStyleLocal) as s2_2).b,
-                        C0.g_2.b(2017559741, ComposableWrapper(content as ComposableLambda, 9), composer),
+                        ((composer as Composer).consume(textStyleLocal) as s2_2).b,
+                        ComposeCalls.lambda(2017559741, ComposableWrapper(content as ComposableLambda, 9), composer),
                         composer,
                         48,
                     )

@@ -10,6 +10,15 @@ import components.TextComponents
 import kotlin.reflect.KFunction
 import app.di.modules5.FlowTransform
 import app.theme2.AppTheme
+import androidx.compose.runtime.Applier
+import app.compose.ComposeNodes
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.style.TextAlign
+import app.compose.ComposeCalls
+import app.compose.dpOf
 
 /**
  * QR code scanner screen with camera permission handling.
@@ -78,7 +87,7 @@ fun QrCodeScannerScreen(
             state = scannerState
             deniedPermanentlyHandler = onDeniedPermanently
         } else {
-            val defaultModifier = G0.j.d
+            val defaultModifier = Modifier
             state = qa.u3.h(composerImpl)
             dirtyDefaults = dirtyAll and 0xfe3fe3ff.toInt()
             scannerModifier = defaultModifier
@@ -105,7 +114,7 @@ fun QrCodeScannerScreen(
             deniedPermanentlyHandler,
             onDeniedAfterSettingsResult,
             onShowRationale,
-            C0.g_2.b(991998234, Cr.g_2(scannerModifier, analyzer, content, 3), composerImpl),
+            ComposeCalls.lambda(991998234, Cr.g_2(scannerModifier, analyzer, content, 3), composerImpl),
             composerImpl,
             0x30000 or (dirtyDefaults shr 12 and 0x70) or (dirtyDefaults shr 3 and 0x1c00) or (dirtyDefaults shr 6 and 0xe000)
         )
@@ -120,7 +129,7 @@ fun QrCodeScannerScreen(
  * Loading indicator shown while the connection is being established.
  */
 fun ConnectionLoadingIndicator(composer: u0.o_2, changed: Int) {
-    val modifier = G0.j.d
+    val modifier = Modifier
     val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-1056373824)
     val dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
@@ -128,20 +137,20 @@ fun ConnectionLoadingIndicator(composer: u0.o_2, changed: Int) {
     if ((dirty and 3) == 2 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
-        a0.m_2.a
+        Arrangement.Start
         val arrangement = a0.m_2.g(AppTheme.dimensions(composerImpl).e)
-        val alignment = G0.a_2.q
+        val alignment = Alignment.CenterHorizontally
         composerImpl.startReplaceableGroup(-483455358)
-        val measurePolicy = a0.x_2.a(arrangement, alignment, composerImpl)
+        val measurePolicy = ComposeNodes.column(arrangement, alignment, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
-        val compoundKey = composerImpl.P
+        val compoundKey = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
         b1.j.N0
-        val factory = b1.i_2.b
-        val materializer = Z0.a0_2.k(modifier)
+        val factory = ComposeNodes.Constructor
+        val materializer = ComposeNodes.materialize(modifier, composerImpl)
         // The column layout needs the standard UI applier; any other applier aborts composition.
-        if (composerImpl.a !is u0.f_2) {
-            u0.e_2.L()
+        if (composerImpl.applier !is Applier<*>) {
+            ComposeNodes.invalidApplier()
             throw NullPointerException()
         }
         composerImpl.startReusableNode()
@@ -150,16 +159,16 @@ fun ConnectionLoadingIndicator(composer: u0.o_2, changed: Int) {
         } else {
             composerImpl.useNode()
         }
-        u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-        u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-        val setKey = b1.i_2.i
+        ComposeNodes.set(measurePolicy, ComposeNodes.SetMeasurePolicy, composerImpl)
+        ComposeNodes.set(localMap, ComposeNodes.SetResolvedCompositionLocals, composerImpl)
+        val setKey = ComposeNodes.SetCompositeKeyHash
         // Stores the compound key on first insert or when it differs, so state is restored at the
         // right layout node.
         if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
             Kc.a_2.v(compoundKey, composerImpl, compoundKey, setKey)
         }
         Kc.a_2.u(0, materializer, u0.w0_2(composerImpl), composerImpl, 2058660585)
-        val indicatorModifier = androidx.compose.foundation.layout.d_2.m(modifier, AppTheme.dimensions(composerImpl).b)
+        val indicatorModifier = modifier.size(dpOf(AppTheme.dimensions(composerImpl).b))
         val indicatorColor = AppTheme.colors(composerImpl).d.a
         ProgressIndicators.CircularLoader(indicatorModifier, AppTheme.dimensions(composerImpl).c, indicatorColor, null, composerImpl, 0, 8)
         val textStyle = (composerImpl.consume(yy.m_2.a) as yy.g_2).j()
@@ -172,7 +181,7 @@ fun ConnectionLoadingIndicator(composer: u0.o_2, changed: Int) {
             false,
             0,
             0L,
-            u1.i_2(3),
+            TextAlign.Center,
             composerImpl,
             384,
             248
@@ -212,8 +221,8 @@ fun ConnectionTopBar(
     } else {
         val title = gx.b_2.a("connection_establishment_top_bar_title", composerImpl)
         px.a_2.Primary
-        val arrangement = a0.m_2.e
-        val alignment = G0.a_2.q
+        val arrangement = Arrangement.Center
+        val alignment = Alignment.CenterHorizontally
         ScaffoldWithToolbarKt.TopBar(
             modifier,
             title,

@@ -18,7 +18,7 @@ import app.text.PluralText
 import J8.ResourceText
 import app.text.SimpleText
 import app.text.StringText
-import Kc.ValueHelpers
+import app.format.ValueHelpers
 import app.state5.BaseViewModel
 import Wh.ActionAdapter as WhActionAdapter
 import media.BffRetrofitQualifier
@@ -45,6 +45,13 @@ import app.theme2.SemanticColorDefaults
 import app.theme2.SemanticColors
 import app.theme2.Typography
 import app.theme2.TypographyDefaults
+import app.compose.ComposeNodes
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Alignment
+import app.compose.ComposeCalls
 
 object GuestUserScreens {
 
@@ -96,7 +103,7 @@ object GuestUserScreens {
             var stateSlot = composerImpl.rememberedValue()
             if (stateSlot === empty) {
                 // Remembered flag starting false, shared with the measure policy below.
-                stateSlot = u0.e_2.Q(false, u0.Q_2.i)
+                stateSlot = mutableStateOf(false, structuralEqualityPolicy())
                 composerImpl.updateRememberedValue(stateSlot)
             }
             composerImpl.endReplaceableGroup()
@@ -107,7 +114,7 @@ object GuestUserScreens {
             val onHelpersChanged = measurePolicyPair.second
             Z0.a0_2.a(
                 h1.m_2.a(modifier, false, SemanticsLambda(measurer, 15)),
-                C0.g_2.b(-819894182, FirmwareContentLambda(constraintScope, onHelpersChanged, message, 6), composerImpl),
+                ComposeCalls.lambda(-819894182, FirmwareContentLambda(constraintScope, onHelpersChanged, message, 6), composerImpl),
                 measurePolicy,
                 composerImpl,
                 48
@@ -187,7 +194,7 @@ object GuestUserScreens {
             }
             val supportingText = supportingBuilder.toAnnotatedString()
             composerImpl.endReplaceableGroup()
-            val modifierCompanion = G0.j.d
+            val modifierCompanion = Modifier
             composerImpl.startReplaceableGroup(1835481423)
             // The click lambda is rebuilt only when onSelect (256 in 0x380) or item (4 in 0xe)
             // changed, since it captures both.
@@ -212,9 +219,9 @@ object GuestUserScreens {
                 null,
                 null,
                 supportingText,
-                C0.g_2.b(-1774770493, ScreenContentLambda(7, item, baseUrl, enabled), composerImpl),
+                ComposeCalls.lambda(-1774770493, ScreenContentLambda(7, item, baseUrl, enabled), composerImpl),
                 null,
-                C0.g_2.b(-2107016608, WhActionAdapter(colors, 2), composerImpl),
+                ComposeCalls.lambda(-2107016608, WhActionAdapter(colors, 2), composerImpl),
                 composerImpl,
                 102236160,
                 156
@@ -415,21 +422,21 @@ object GuestUserScreens {
             // Shifting dirty by 6 moves onRefresh's bits into slot 0x70, the position its change
             // state takes in this call's flags.
             val refreshState = x4.E_2.G(state.isRefreshing, onRefresh, 0.0f, composerImpl, (dirty shr 6) and 0x70, 12)
-            val modifierCompanion = G0.j.d
+            val modifierCompanion = Modifier
             val fillElement = androidx.compose.foundation.layout.d_2.c
             // Column holding the toolbar and the refreshable content box.
             composerImpl.startReplaceableGroup(-483455358)
-            val columnPolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
+            val columnPolicy = ComposeNodes.column(Arrangement.Top, Alignment.Start, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val columnKeyHash = composerImpl.compoundKeyHash
             val columnLocals = composerImpl.currentCompositionLocalMap
-            val nodeFactory = b1.i_2.b
-            val columnMaterializer = Z0.a0_2.k(fillElement)
+            val nodeFactory = ComposeNodes.Constructor
+            val columnMaterializer = ComposeNodes.materialize(fillElement, composerImpl)
             // Nodes can only be emitted through a compatible applier; otherwise the composer
             // reports an error.
             val validApplier = composerImpl.applier is Applier<*>
             if (!validApplier) {
-                u0.e_2.L()
+                ComposeNodes.invalidApplier()
             }
             composerImpl.startReusableNode()
             // Creates the layout node on first composition and reuses the existing one afterwards.
@@ -438,11 +445,11 @@ object GuestUserScreens {
             } else {
                 composerImpl.useNode()
             }
-            val setMeasurePolicy = b1.i_2.f
-            u0.e_2.Z(columnPolicy, setMeasurePolicy, composerImpl)
-            val setCompositionLocals = b1.i_2.e
-            u0.e_2.Z(columnLocals, setCompositionLocals, composerImpl)
-            val setCompositeKeyHash = b1.i_2.i
+            val setMeasurePolicy = ComposeNodes.SetMeasurePolicy
+            ComposeNodes.set(columnPolicy, setMeasurePolicy, composerImpl)
+            val setCompositionLocals = ComposeNodes.SetResolvedCompositionLocals
+            ComposeNodes.set(columnLocals, setCompositionLocals, composerImpl)
+            val setCompositeKeyHash = ComposeNodes.SetCompositeKeyHash
             // The key hash is written only on insert or when it differs from the stored one.
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                 ValueHelpers.setCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
@@ -454,13 +461,13 @@ object GuestUserScreens {
             // The box takes the pull-to-refresh gesture, so the whole content area can be pulled.
             val boxModifier = wd.c_2.g(fillElement, refreshState, true)
             composerImpl.startReplaceableGroup(733328855)
-            val boxPolicy = a0.r_2.c(G0.a_2.d, false, composerImpl)
+            val boxPolicy = ComposeNodes.box(Alignment.TopStart, false, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val boxKeyHash = composerImpl.compoundKeyHash
             val boxLocals = composerImpl.currentCompositionLocalMap
-            val boxMaterializer = Z0.a0_2.k(boxModifier)
+            val boxMaterializer = ComposeNodes.materialize(boxModifier, composerImpl)
             if (!validApplier) {
-                u0.e_2.L()
+                ComposeNodes.invalidApplier()
             }
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -468,8 +475,8 @@ object GuestUserScreens {
             } else {
                 composerImpl.useNode()
             }
-            u0.e_2.Z(boxPolicy, setMeasurePolicy, composerImpl)
-            u0.e_2.Z(boxLocals, setCompositionLocals, composerImpl)
+            ComposeNodes.set(boxPolicy, setMeasurePolicy, composerImpl)
+            ComposeNodes.set(boxLocals, setCompositionLocals, composerImpl)
             if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                 ValueHelpers.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
             }
@@ -507,7 +514,7 @@ object GuestUserScreens {
                 }
             }
             // The refresh indicator goes last, so it draws over the content at the top centre.
-            val indicatorModifier = boxScope.a(modifierCompanion, G0.a_2.e)
+            val indicatorModifier = boxScope.a(modifierCompanion, Alignment.TopCenter)
             q0.f_2.a(state.isRefreshing, refreshState, indicatorModifier, 0L, 0L, false, composerImpl, 64)
             // Two calls close the box and then the column groups opened above.
             ValueHelpers.endGroups(composerImpl, false, true, false, false)

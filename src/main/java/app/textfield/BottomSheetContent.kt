@@ -10,6 +10,14 @@ import app.compose3.ComposeNavHelper
 import app.screens2.DragHandle
 import app.ui10.ContentSizer
 import app.ui9.Divider
+import androidx.compose.runtime.Applier
+import app.compose.ComposeNodes
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import app.compose.dpOf
 
 /**
  * Lays out a drag handle above the caller's content in two nested columns, followed by a divider.
@@ -24,7 +32,7 @@ class BottomSheetContent(
     val content: Function3<Any?, Composer, Int, Any?> = content
 
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?) {
-        scopeArg as a0.y_2
+        scopeArg as ColumnScope
         val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // A masked value of 16 means the column scope and other inputs are unchanged, so
@@ -37,24 +45,24 @@ class BottomSheetContent(
             }
         }
         val companion = Modifier
-        val fillWidth = androidx.compose.foundation.layout.d_2.t(androidx.compose.foundation.layout.d_2.d(companion, 1.0f))
+        val fillWidth = androidx.compose.foundation.layout.d_2.t(companion.fillMaxWidth(1.0f))
         // The full-width column is positioned from the sheet state and coroutine scope.
         val positioned = androidx.compose.ui.layout.a_2.b(fillWidth, CarStatusScreen8(9, this.sheet, this.scope))
         val composerImpl = composer as Composer
         // outer column: drag handle above the sheet content
         composerImpl.startReplaceableGroup(-483455358)
-        val verticalArrangement = a0.m_2.c
-        val horizontalAlignment = G0.a_2.p
-        val measurePolicy = a0.x_2.a(verticalArrangement, horizontalAlignment, composerImpl)
+        val verticalArrangement = Arrangement.Top
+        val horizontalAlignment = Alignment.Start
+        val measurePolicy = ComposeNodes.column(verticalArrangement, horizontalAlignment, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
-        val keyHash = composerImpl.P
+        val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
-        val nodeFactory = b1.i_2.b
-        val materialized = Z0.a0_2.k(positioned)
+        val nodeFactory = ComposeNodes.Constructor
+        val materialized = ComposeNodes.materialize(positioned, composerImpl)
         // Checked once and reused for the inner column, since both nodes use the same applier.
         val hasApplier = composerImpl.a is u0.f_2
         if (!hasApplier) {
-            u0.e_2.L()
+            ComposeNodes.invalidApplier()
         }
         composerImpl.startReusableNode()
         // When inserting, a new layout node is created; otherwise the existing node is reused.
@@ -63,23 +71,23 @@ class BottomSheetContent(
         } else {
             composerImpl.useNode()
         }
-        val setMeasurePolicy = b1.i_2.f
-        u0.e_2.Z(measurePolicy, setMeasurePolicy, composerImpl)
-        val setLocalMap = b1.i_2.e
-        u0.e_2.Z(localMap, setLocalMap, composerImpl)
-        val setKeyHash = b1.i_2.i
+        val setMeasurePolicy = ComposeNodes.SetMeasurePolicy
+        ComposeNodes.set(measurePolicy, setMeasurePolicy, composerImpl)
+        val setLocalMap = ComposeNodes.SetResolvedCompositionLocals
+        ComposeNodes.set(localMap, setLocalMap, composerImpl)
+        val setKeyHash = ComposeNodes.SetCompositeKeyHash
         // The key hash is written on insert or whenever it differs from the stored one.
         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
             LayoutHelper.setCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        LayoutHelper.materializeContent(0, materialized, u0.w0_2(composerImpl), composerImpl, 2058660585)
+        LayoutHelper.materializeContent(0, materialized, null, composerImpl, 2058660585)
         val columnScope = a0.y_2.a
         // The pointer modifier is shared by the handle and the content, so drags over either move
         // the sheet.
         val pointerModifier = W0.A_2.a(columnScope.a(companion), Unit, SheetStateSyncCoroutine(this.sheet))
         DragHandle.DragHandle(columnScope.a(pointerModifier), composerImpl, 6)
         composerImpl.startReplaceableGroup(-1097153759)
-        val fullWidth = androidx.compose.foundation.layout.d_2.d(pointerModifier, 1.0f)
+        val fullWidth = pointerModifier.fillMaxWidth(1.0f)
         composerImpl.startReplaceableGroup(-1097153729)
         val state = this.state
         // only the full-height sheet scrolls its content
@@ -90,13 +98,13 @@ class BottomSheetContent(
         val wrapped = androidx.compose.foundation.layout.d_2.t(contentModifier)
         // inner column holding the caller's content
         composerImpl.startReplaceableGroup(-483455358)
-        val innerMeasurePolicy = a0.x_2.a(verticalArrangement, horizontalAlignment, composerImpl)
+        val innerMeasurePolicy = ComposeNodes.column(verticalArrangement, horizontalAlignment, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
-        val innerKeyHash = composerImpl.P
+        val innerKeyHash = composerImpl.compoundKeyHash
         val innerLocalMap = composerImpl.currentCompositionLocalMap
-        val innerMaterialized = Z0.a0_2.k(wrapped)
+        val innerMaterialized = ComposeNodes.materialize(wrapped, composerImpl)
         if (!hasApplier) {
-            u0.e_2.L()
+            ComposeNodes.invalidApplier()
         }
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -104,12 +112,12 @@ class BottomSheetContent(
         } else {
             composerImpl.useNode()
         }
-        u0.e_2.Z(innerMeasurePolicy, setMeasurePolicy, composerImpl)
-        u0.e_2.Z(innerLocalMap, setLocalMap, composerImpl)
+        ComposeNodes.set(innerMeasurePolicy, setMeasurePolicy, composerImpl)
+        ComposeNodes.set(innerLocalMap, setLocalMap, composerImpl)
         if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
             LayoutHelper.setCompositeKeyHash(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
         }
-        LayoutHelper.materializeContent(0, innerMaterialized, u0.w0_2(composerImpl), composerImpl, 2058660585)
+        LayoutHelper.materializeContent(0, innerMaterialized, null, composerImpl, 2058660585)
         val changedFlags: Int = 6
         // Flags of 6 pass the column scope to the content as stable and unchanged.
         this.content.invoke(columnScope, composerImpl, changedFlags)
@@ -119,7 +127,7 @@ class BottomSheetContent(
         composerImpl.endReplaceGroup()
         composerImpl.endReplaceGroup()
         // The divider is padded by the sheet padding and spans the full width.
-        Divider.render(androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.e(this.modifier, this.sheet.sheetPadding), 1.0f), composerImpl)
+        Divider.render(this.modifier.height(dpOf(this.sheet.sheetPadding)).fillMaxWidth(1.0f), composerImpl)
         composerImpl.endReplaceGroup()
         ComposeNavHelper.endGroups(composerImpl, true, false, false)
     }

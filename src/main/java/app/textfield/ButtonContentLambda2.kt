@@ -11,6 +11,9 @@ import app.screens2.ButtonsKt
 import app.screens2.StyledText
 import app.theme.ComposeLocalKey
 import app.theme2.Typography
+import androidx.compose.runtime.Applier
+import app.compose.ComposeNodes
+import androidx.compose.ui.Alignment
 
 /**
  * One class serves three lambdas, picked by variant: 0 draws an icon and label row, 1 delegates to
@@ -46,7 +49,7 @@ class ButtonContentLambda2 private constructor(
                 if ((changed and 81) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val verticalAlignment = G0.a_2.n
+                    val verticalAlignment = Alignment.CenterVertically
                     // Icon and label are spaced 4 dp apart and centered vertically.
                     val arrangement = a0.m_2.g(4f)
                     val composerImpl = composer as Composer
@@ -55,12 +58,12 @@ class ButtonContentLambda2 private constructor(
                     val companion = Modifier
                     val measurePolicy = a0.h0_2.a(arrangement, verticalAlignment, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
-                    val keyHash = composerImpl.P
+                    val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val materialized = Z0.a0_2.k(companion)
-                    if (composerImpl.a !is u0.f_2) {
-                        u0.e_2.L()
+                    val nodeFactory = ComposeNodes.Constructor
+                    val materialized = ComposeNodes.materialize(companion, composerImpl)
+                    if (composerImpl.applier !is Applier<*>) {
+                        ComposeNodes.invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -68,13 +71,13 @@ class ButtonContentLambda2 private constructor(
                     } else {
                         composerImpl.useNode()
                     }
-                    u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                    u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                    val setKeyHash = b1.i_2.i
+                    ComposeNodes.set(measurePolicy, ComposeNodes.SetMeasurePolicy, composerImpl)
+                    ComposeNodes.set(localMap, ComposeNodes.SetResolvedCompositionLocals, composerImpl)
+                    val setKeyHash = ComposeNodes.SetCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         LayoutHelper.setCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    LayoutHelper.materializeContent(0, materialized, u0.w0_2(composerImpl), composerImpl, 2058660585)
+                    LayoutHelper.materializeContent(0, materialized, null, composerImpl, 2058660585)
                     composerImpl.startReplaceableGroup(-963079277)
                     val iconRes = icon as Int?
                     if (iconRes != null) {

@@ -2,6 +2,8 @@
 
 package app.touch
 
+import androidx.compose.foundation.layout.fillMaxSize
+import app.compose.Scopes
 import androidx.compose.runtime.Composer
 import app.format.ValueHelpers
 import app.screens2.ConnectionScreens
@@ -11,6 +13,14 @@ import app.theme2.TypographyDefaults
 import app.ui.theme2.ColorSchemeHolder
 import app.ui.theme2.RpaColorScheme
 import app.ui10.RpaInfoColors
+import androidx.compose.runtime.Applier
+import app.compose.ComposeNodes
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * One shared function type serves two composable slot bodies, chosen by mode: 0 shows the loading
@@ -32,7 +42,7 @@ class ScaffoldSlotLambda(@JvmField val mode: Int) : Function3<Any?, Any?, Any?, 
     override fun invoke(scope: Any?, composerArg: Any?, changed: Any?) {
         when (mode) {
             0 -> {
-                val columnScope = scope as a0.y_2
+                val columnScope = scope as ColumnScope
                 val composer = composerArg as Composer
                 val flags = changed as Number
                 // Skip when nothing relevant changed and the composer allows skipping
@@ -43,7 +53,7 @@ class ScaffoldSlotLambda(@JvmField val mode: Int) : Function3<Any?, Any?, Any?, 
                 }
             }
             else -> {
-                val boxScope = scope as a0.v_2
+                val boxScope = scope as BoxScope
                 val composer = composerArg as Composer
                 var flags = (changed as Number).toInt()
                 // When the low two bits are zero the scope's state is unknown, so it is asked for:
@@ -56,21 +66,21 @@ class ScaffoldSlotLambda(@JvmField val mode: Int) : Function3<Any?, Any?, Any?, 
                 if ((flags and 19) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = boxScope.a(androidx.compose.foundation.layout.d_2.c, G0.a_2.e)
-                    val horizontal = G0.a_2.q
-                    val arrangement = a0.m_2.c
+                    val modifier = Scopes.align(boxScope, Modifier.fillMaxSize(), Alignment.TopCenter)
+                    val horizontal = Alignment.CenterHorizontally
+                    val arrangement = Arrangement.Top
                     val c = composer as Composer
                     c.startReplaceableGroup(-483455358)
-                    val measurePolicy = a0.x_2.a(arrangement, horizontal, c)
+                    val measurePolicy = ComposeNodes.column(arrangement, horizontal, c)
                     c.startReplaceableGroup(-1323940314)
-                    val currentCompositeKeyHash = c.P
+                    val currentCompositeKeyHash = c.compoundKeyHash
                     val compositionLocalMap = c.currentCompositionLocalMap
-                    val applyBlock = b1.i_2.b
-                    val content = Z0.a0_2.k(modifier)
+                    val applyBlock = ComposeNodes.Constructor
+                    val content = ComposeNodes.materialize(modifier, c)
                     // The layout node can only be emitted through the expected applier type; any
                     // other applier aborts before a node is inserted.
-                    if (c.a !is u0.f_2) {
-                        u0.e_2.L()
+                    if (c.applier !is Applier<*>) {
+                        ComposeNodes.invalidApplier()
                         throw NullPointerException()
                     }
                     // Emits the layout node and applies its measure policy and locals
@@ -82,15 +92,15 @@ class ScaffoldSlotLambda(@JvmField val mode: Int) : Function3<Any?, Any?, Any?, 
                     } else {
                         c.useNode()
                     }
-                    u0.e_2.Z(measurePolicy, b1.i_2.f, c)
-                    u0.e_2.Z(compositionLocalMap, b1.i_2.e, c)
-                    val setCompositeKeyHash = b1.i_2.i
+                    ComposeNodes.set(measurePolicy, ComposeNodes.SetMeasurePolicy, c)
+                    ComposeNodes.set(compositionLocalMap, ComposeNodes.SetResolvedCompositionLocals, c)
+                    val setCompositeKeyHash = ComposeNodes.SetCompositeKeyHash
                     // The key hash is written on insertion, or when the stored one no longer
                     // matches.
                     if (c.inserting || c.rememberedValue() != currentCompositeKeyHash) {
                         ValueHelpers.emitGroupWithModifier(currentCompositeKeyHash, c, currentCompositeKeyHash, setCompositeKeyHash)
                     }
-                    ValueHelpers.invokeKeyedBlock(0, content, u0.w0_2(c), c, 2058660585)
+                    ComposeNodes.content(content, c, 2058660585)
                     // The description is localized on each composition, so a locale change
                     // recomposes it.
                     val description = LocalizedStrings.localize("drive_activation_park_in_loading_indicator_description", c)
@@ -107,7 +117,7 @@ class ScaffoldSlotLambda(@JvmField val mode: Int) : Function3<Any?, Any?, Any?, 
                         false,
                         0,
                         colorScheme.text.secondary,
-                        u1.i_2(3),
+                        TextAlign.Center,
                         c,
                         0,
                         124

@@ -29,3 +29,17 @@ fun tint(color: Long): ColorFilter = ColorFilter.tint(Color(color.toULong()), Bl
 
 fun dayNightColorProvider(day: Long, night: Long): androidx.glance.unit.ColorProvider =
     androidx.glance.color.ColorProvider(Color(day.toULong()), Color(night.toULong()))
+
+/** material3's Icon with the tint packed as a Long colour, for Java callers. */
+@androidx.compose.runtime.Composable
+fun icon(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier, tint: Long) =
+    androidx.compose.material3.Icon(painter, contentDescription, modifier, Color(tint.toULong()))
+
+/** material3's ButtonDefaults.buttonColors with packed colours, for Java callers. */
+@androidx.compose.runtime.Composable
+fun buttonColors(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long): androidx.compose.material3.ButtonColors =
+    androidx.compose.material3.ButtonDefaults.buttonColors(Color(containerColor.toULong()), Color(contentColor.toULong()), Color(disabledContainerColor.toULong()), Color(disabledContentColor.toULong()))
+
+/** material3's default button elevation, for Java callers. */
+@androidx.compose.runtime.Composable
+fun buttonElevation(): androidx.compose.material3.ButtonElevation = androidx.compose.material3.ButtonDefaults.buttonElevation()

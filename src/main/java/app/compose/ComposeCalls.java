@@ -1,0 +1,90 @@
+package app.compose;
+
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonElevation;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextDecoration;
+import app.screens2.StyledText;
+import app.ui.layout.ComposeJava;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Library composables for the app's Kotlin code that holds the composer itself (Kotlin lets only
+ * composable functions call them): each takes the compiled call's arguments, Composer and change
+ * flags included.
+ */
+public final class ComposeCalls {
+    private ComposeCalls() {
+    }
+
+    /** The app's text (StyledText) in the argument order that the compiled screens call it with. */
+    public static void show(int overflow, int maxLines, int changed1, int changed, int defaults, long color, long fontSize, long letterSpacing, long lineHeight, Modifier modifier, TextStyle style, String text, FontStyle fontStyle, FontWeight fontWeight, FontFamily fontFamily, TextDecoration textDecoration, Composer composer, TextAlign textAlign, Function1<? super TextLayoutResult, Unit> onTextLayout, boolean softWrap) {
+        StyledText.render(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, 1, onTextLayout, style, composer, changed, changed1, defaults);
+    }
+
+    /** A composable lambda remembered in this composition under [key] (rememberComposableLambda). */
+    public static ComposableLambda lambda(int key, Object block, Composer composer) {
+        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
+    }
+
+    /** CompositionLocalProvider with one provided value. */
+    @SuppressWarnings("unchecked")
+    public static void provide(ProvidedValue<?> value, Object content, Composer composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(value, (Function2<? super Composer, ? super Integer, Unit>) content, composer, changed);
+    }
+
+    /** material3's default button elevation. */
+    public static ButtonElevation buttonElevation(Composer composer) {
+        return ComposeJava.buttonElevation(composer, 0);
+    }
+
+    /** material3's Button. */
+    @SuppressWarnings("unchecked")
+    public static void button(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, MutableInteractionSource interactionSource, Object content, Composer composer, int changed, int defaults) {
+        ButtonKt.Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, (Function3<? super RowScope, ? super Composer, ? super Integer, Unit>) content, composer, changed, defaults);
+    }
+
+    /** The app's text (StyledText) in the compiled order of material3's Text. */
+    public static void text(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle, FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1<? super TextLayoutResult, Unit> onTextLayout, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
+        StyledText.render(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults);
+    }
+
+    /** An empty Box (foundation's Box without content) that draws its modifier. */
+    public static void box(Modifier modifier, Composer composer, int changed) {
+        BoxKt.Box(modifier, composer, changed);
+    }
+
+    /** A drawable resource's painter. */
+    public static Painter painter(Composer composer, int resId) {
+        return PainterResources_androidKt.painterResource(resId, composer, 0);
+    }
+
+    /** material3's Icon with a painter and a packed tint. */
+    public static void icon(Painter painter, String contentDescription, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
+        ComposeJava.icon(painter, contentDescription, modifier == null ? Modifier.Companion : modifier, tint, composer, changed);
+    }
+}
