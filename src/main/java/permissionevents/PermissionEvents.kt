@@ -1,20 +1,14 @@
 package permissionevents
 
-import kotlinx.coroutines.flow.MutableSharedFlow
-import permissiontypes.AppPermission
+import permission.PermissionRequestEvent
+import permission.ProcessorBase
+import permission.ProcessorImpl
 
-sealed interface PermissionEvent
+/** What the activity is asked to do about a permission: check it or request it. */
+typealias PermissionEvent = ProcessorBase
 
-/** Asks to check again whether [permission] is granted. */
-data class PermissionCheckRequested(val permission: AppPermission) : PermissionEvent
+/** Asks to check again whether the permission is granted. */
+typealias PermissionCheckRequested = ProcessorImpl
 
-/** Asks the user to grant [permission]. */
-data class PermissionRequested(val permission: AppPermission) : PermissionEvent
-
-/**
- * The channel through which checks and requests reach the permission handler; the buffer holds
- * one check for every permission, as the activity asks for all of them at once.
- */
-class PermissionEvents {
-    val events = MutableSharedFlow<PermissionEvent>(extraBufferCapacity = AppPermission.entries.size)
-}
+/** Asks the user to grant the permission. */
+typealias PermissionRequested = PermissionRequestEvent

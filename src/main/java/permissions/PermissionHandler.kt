@@ -1,56 +1,58 @@
 package permissions
 
-import android.app.Activity
-import androidx.appcompat.app.AppCompatActivity
-import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
-import androidx.core.content.ContextCompat
+import androidx.appcompat.app.AppCompatActivity
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.filterIsInstance
-import permissionevents.PermissionCheckRequested
-import permissionevents.PermissionEvents
-import permissionevents.PermissionRequested
-import permissiontypes.AppPermission
+import permission.PermissionManager
+import permission.ProcessorBase
+import permission2.ActivityHolder
+import permission2.PermissionFlowCollector
+import permission2.PermissionRequestCollector
 
 /**
- * Checks and requests runtime permissions for the whole app through the activity it is attached
- * to; [granted] holds the last known state of every [AppPermission].
+ * The activity's permission handler is the permission manager's activity holder; the members below
+ * give the activity's names for the holder's own.
  */
-class PermissionHandler {
-    var activityReference: WeakReference<AppCompatActivity>? = null
-    lateinit var permissionRequestLauncher: ActivityResultLauncher<Array<String>>
-    var permissionJob: Job? = null
-    val permissionEvents = PermissionEvents()
+typealias PermissionHandler = ActivityHolder
 
-    private val grantedState = MutableStateFlow<Map<AppPermission, Boolean>>(emptyMap())
-    val granted: StateFlow<Map<AppPermission, Boolean>> = grantedState.asStateFlow()
-
-    /** Results of a request: a permission counts as granted when any of its platform permissions is. */
-    val permissionCallback = ActivityResultCallback<Map<String, Boolean>> { results ->
-        val answered = AppPermission.entries.filter { permission -> permission.permissions.any { it in results } }
-        grantedState.value = grantedState.value + answered.associateWith { permission ->
-            permission.permissions.any { results[it] == true }
-        }
+@Suppress("UNCHECKED_CAST")
+var PermissionHandler.activityReference: WeakReference<AppCompatActivity>?
+    get() = activityRef as WeakReference<AppCompatActivity>?
+    set(value) {
+        activityRef = value
     }
 
-    suspend fun observePermissionRequests() {
-        permissionEvents.events.filterIsInstance<PermissionRequested>().collect { request ->
-            permissionRequestLauncher.launch(request.permission.permissions.toTypedArray())
-        }
+@Suppress("UNCHECKED_CAST")
+var PermissionHandler.permissionRequestLauncher: ActivityResultLauncher<Array<String>>
+    get() = launcher as ActivityResultLauncher<Array<String>>
+    set(value) {
+        launcher = value
     }
 
-    suspend fun observePermissionResults(activity: Activity) {
-        permissionEvents.events.filterIsInstance<PermissionCheckRequested>().collect { check ->
-            val isGranted = check.permission.permissions.any {
-                ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED
-            }
-            grantedState.value = grantedState.value + (check.permission to isGranted)
-        }
+/** Reports the answer of a permission request to the manager. */
+@Suppress("UNCHECKED_CAST")
+val PermissionHandler.permissionCallback: ActivityResultCallback<Map<String, Boolean>>
+    get() = lazyValue.value as ActivityResultCallback<Map<String, Boolean>>
+
+var PermissionHandler.permissionJob: Job?
+    get() = task
+    set(value) {
+        task = value
     }
-}
+
+/** The manager, through whose requests the activity is asked to check or request permissions. */
+val PermissionHandler.permissionEvents: PermissionManager
+    get() = manager
+
+val PermissionManager.events: MutableSharedFlow<ProcessorBase>
+    get() = requests
+
+/** Follows the permission results that the manager holds. */
+suspend fun PermissionHandler.observePermissionRequests() = PermissionFlowCollector(this).collect()
+
+/** Checks or requests, in [activity], each permission that the manager is asked for. */
+suspend fun PermissionHandler.observePermissionResults(activity: ComponentActivity) = PermissionRequestCollector(this, activity).collect()

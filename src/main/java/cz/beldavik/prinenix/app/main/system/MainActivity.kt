@@ -47,6 +47,13 @@ import locale.CountryHandler
 import locale.LocaleHandler
 import locale.updateActivityLocale
 import location.LocationHandler
+import location.activityReference
+import location.isTimerScheduled
+import location.locationJob
+import location.observeLocationRequests
+import location.observeLocationSettings
+import location.observeLocationUpdates
+import location.timerTask
 import logging.writeLog
 import logmessage.createLogMessage
 import mainactivity.AppFullyDrawnMetricInteractor
@@ -61,12 +68,21 @@ import org.koin.android.ext.android.inject
 import overlay.OverlayHandler
 import permissionevents.PermissionCheckRequested
 import permissions.PermissionHandler
-import permissiontypes.AppPermission
+import permissions.activityReference
+import permissions.events
+import permissions.observePermissionRequests
+import permissions.observePermissionResults
+import permissions.permissionCallback
+import permissions.permissionEvents
+import permissions.permissionJob
+import permissions.permissionRequestLauncher
+import permission.AudioPermission as AppPermission
 import receivers.registerReceiverCompat
 import session.ActivitySessionHandler
 import shake.ShakeHandler
 import shake.shakeDetector
 import speech.SpeechRecognitionHandler
+import speech.speechRecognizer
 import systemevents.IntentProcessor
 import systemevents.LocaleChangeObserver
 import theme.NightModeHandler

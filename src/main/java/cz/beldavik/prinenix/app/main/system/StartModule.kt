@@ -2,6 +2,9 @@ package cz.beldavik.prinenix.app.main.system
 
 import activityevents.ActivityEventsObserver
 import activityresult.ActivityResultHandler
+import android.app.DownloadManager
+import app.download.DownloadHandler
+import app.flowfilter.EventChannelHolder
 import app.state9.ScreenState
 import app.trip.events.TripEventChannel
 import appstate.AppStateRepository
@@ -25,6 +28,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import overlay.OverlayHandler
+import permission.PermissionManager
 import permissions.PermissionHandler
 import phrase.PhraseInitializer
 import pushevents.PushHandler
@@ -40,7 +44,7 @@ import session.SessionConfigProvider
 import session.SessionStateStore
 import session.ActivitySessionHandler
 import shake.ShakeHandler
-import speech.SpeechRecognitionHandler
+import sync.SyncManager
 import systemevents.IntentProcessor
 import systemevents.LocaleChangeObserver
 import widget.WidgetActionHandler
@@ -54,6 +58,7 @@ val startModule = module {
     single { MonitoringService(androidApplication()) }
     single { FirebaseService() }
     single { PhraseInitializer() }
+    single { SyncManager(getAll()) }
 
     single { AppStateRepositoryImpl() } bind AppStateRepository::class
     single { CountryRepositoryImpl() } bind CountryRepository::class
@@ -63,13 +68,13 @@ val startModule = module {
     single { ClipboardHandler(get()) }
     single { ActivityResultHandler() }
     single { ConfigurationHandler(androidContext()) }
-    single { LocationHandler(androidContext()) }
+    single { LocationHandler(androidContext(), get(), get(), get()) }
     single { TripEventChannel() }
     single { ShakeHandler(androidContext(), get()) }
     single { IntentEventHandler() }
     single { AppFullyDrawnMetricInteractor(get()) }
-    single { PermissionHandler() }
-    single { SpeechRecognitionHandler() }
+    single { PermissionManager() }
+    single { PermissionHandler(get()) }
     single { SplashScreenHandler(get()) }
     single { LocaleChangeObserver(get()) }
     single { IntentProcessor() }
@@ -78,6 +83,8 @@ val startModule = module {
     single { ActivityEffectsHandler() }
     single { WidgetActionHandler(androidContext()) }
     single { ActivitySessionHandler() }
+    single { EventChannelHolder() }
+    single { DownloadHandler(androidContext().getSystemService(DownloadManager::class.java), get()) }
     single { ResultLauncherHandler() }
     single { OverlayHandler() }
 

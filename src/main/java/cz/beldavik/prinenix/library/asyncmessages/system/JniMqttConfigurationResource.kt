@@ -5,7 +5,7 @@ import app.config.MqttConfiguration
 import app.config.TextConfig
 import app.certificate.update.CertificateSource
 import app.mqtt.ManagerStateListener
-import tasks.ErrorCallbackTask
+import app.config6.Environment2 as ErrorCallbackTask
 import app.ui9.StateUpdater
 import java.util.UUID
 
