@@ -1,7 +1,7 @@
 package session
 
 /**
- * Settings of the pay-to-fuel session; the polling service takes its timings from its own
- * constants.
+ * What the pay-to-fuel session's polling reads of the session: the provider of its details, which
+ * holds the session and its location.
  */
-class SessionConfigProvider
+typealias SessionConfigProvider = app.meldenor.flow.DetailsProvider

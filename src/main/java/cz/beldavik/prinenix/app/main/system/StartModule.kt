@@ -40,7 +40,6 @@ import pushstore.TriggerStore
 import session.DispatcherProvider
 import session.FuelingAnalytics
 import session.FuelingRepository
-import session.SessionConfigProvider
 import session.SessionStateStore
 import session.ActivitySessionHandler
 import shake.ShakeHandler
@@ -95,7 +94,6 @@ val startModule = module {
     single { NotificationRepository(get()) }
     single { TriggerStore() }
 
-    single { SessionConfigProvider() }
     single { FuelingAnalytics() }
     single { SessionStateStore() }
     single { DispatcherProvider() }
