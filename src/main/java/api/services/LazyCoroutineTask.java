@@ -4,16 +4,16 @@ import app.loader.Loader;
 
 import app.dispatch3.DefaultScope;
 
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineStart;
-import coroutines.Deferred;
-import coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Holds one lazily started async job whose block is picked by the kind number, and hands its
@@ -28,111 +28,52 @@ public final class LazyCoroutineTask implements Loader {
     /**
      * Assigned on every constructor path, so it is never null once the object exists.
      */
-    public final Job job;
+    public final Deferred job;
 
     // The kind picks which loader block runs; it only starts when first awaited.
     public LazyCoroutineTask(Scope scope, int i) {
         // Stored first, before the switch, so the load methods see the same kind that picked the
         // block.
         this.lazyValue = i;
-        // Kinds 1 to 29 each map to their own block; 0, negative numbers and anything above 29
-        // fall to the default block.
+        // Kinds 19 to 29 each map to their own block; 0, negative numbers and any other kind
+        // have no block.
         switch (i) {
-            case 1:
-                // CoroutineStart.LAZY means nothing runs here; the block only begins on the first
-                // await or start of this job.
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new ApiLoad1(scope, null), 1);
-                return;
-            case 2:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new ApiLoad2(scope, null), 1);
-                return;
-            case 3:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new ApiLoad3(scope, null), 1);
-                return;
-            case 4:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new ApiLoad4(scope, null), 1);
-                return;
-            case 5:
-                // Each factory gets the same scope that was passed in, plus a null continuation
-                // because it is not yet bound to a caller.
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new ParkingApiFactory(scope, null), 1);
-                return;
-            case 6:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new UserApiFactory(scope, null), 1);
-                return;
-            case 7:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new VehicleInformationApiFactory(scope, null), 1);
-                return;
-            case 8:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new VehicleStatusApiFactory(scope, null), 1);
-                return;
-            case 9:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new VehicleAccessApiFactory(scope, null), 1);
-                return;
-            case 10:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new NotificationApiFactory(scope, null), 1);
-                return;
-            case 11:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new AuthenticationApiFactory(scope, null), 1);
-                return;
-            case 12:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new NotificationSubscriptionApiFactory(scope, null), 1);
-                return;
-            case 13:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new SpinApiFactory(scope, null), 1);
-                return;
-            case 14:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new VehicleServicesBackupApiFactory(scope, null), 1);
-                return;
-            case 15:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new VehicleAutomatizationApiFactory(scope, null), 1);
-                return;
-            case 16:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new VehicleWakeUpApiFactory(scope, null), 1);
-                return;
-            case 17:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new ShopApiFactory(scope, null), 1);
-                return;
-            case 18:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new VehicleHealthReportApiFactory(scope, null), 1);
-                return;
             case 19:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new VehicleMaintenanceApiLoader(scope, null), 1);
+                this.job = BuildersKt.async(DefaultScope.instance, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, (coroutineScope, cont) -> new VehicleMaintenanceApiLoader(scope).load(cont));
                 return;
             case 20:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new ReportApiLoader(scope, null), 1);
+                this.job = BuildersKt.async(DefaultScope.instance, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, (coroutineScope, cont) -> new ReportApiLoader(scope).load(cont));
                 return;
             case 21:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new TripStatisticsApiLoader(scope, null), 1);
+                this.job = BuildersKt.async(DefaultScope.instance, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, (coroutineScope, cont) -> new TripStatisticsApiLoader(scope).load(cont));
                 return;
             case 22:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new GarriViaLoader(scope, null), 1);
+                this.job = BuildersKt.async(DefaultScope.instance, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, (coroutineScope, cont) -> new GarriViaLoader(scope).load(cont));
                 return;
             case 23:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new LoyaltyProgramApiLoader(scope, null), 1);
+                this.job = BuildersKt.async(DefaultScope.instance, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, (coroutineScope, cont) -> new LoyaltyProgramApiLoader(scope).load(cont));
                 return;
             case 24:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new FuelingApiProvider(scope, null), 1);
+                this.job = BuildersKt.async(DefaultScope.instance, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, (coroutineScope, cont) -> new FuelingApiProvider(scope).get(cont));
                 return;
             case 25:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new WidgetsApiProvider(scope, null), 1);
+                this.job = BuildersKt.async(DefaultScope.instance, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, (coroutineScope, cont) -> new WidgetsApiProvider(scope).get(cont));
                 return;
             case 26:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new TestDriveApiProvider(scope, null), 1);
+                this.job = BuildersKt.async(DefaultScope.instance, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, (coroutineScope, cont) -> new TestDriveApiProvider(scope).get(cont));
                 return;
             case 27:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new ConsentsApiProvider(scope, null), 1);
+                this.job = BuildersKt.async(DefaultScope.instance, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, (coroutineScope, cont) -> new ConsentsApiProvider(scope).get(cont));
                 return;
             case 28:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new ZalviTiaApiProvider(scope, null), 1);
+                this.job = BuildersKt.async(DefaultScope.instance, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, (coroutineScope, cont) -> new ZalviTiaApiProvider(scope).get(cont));
                 return;
             case 29:
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new DiscoverNewsApiProvider(scope, null), 1);
+                this.job = BuildersKt.async(DefaultScope.instance, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, (coroutineScope, cont) -> new DiscoverNewsApiProvider(scope).get(cont));
                 return;
             default:
                 // Kind 0 lands here too, since there is no case 0 in this switch.
-                this.job = CoroutineLauncher.async(DefaultScope.instance, null, CoroutineStart.LAZY, new DefaultApiLoad(scope, null), 1);
-                return;
+                throw new IllegalArgumentException("No lazy task of kind " + i);
         }
     }
 

@@ -77,6 +77,44 @@ class ApiRequester {
     }
 
     /**
+     * Runs a request block (one that returns a retrofit Response) as a flow of one settled result
+     */
+    fun request(block: suspend () -> Any?) = asFlow { block() as Response<*> }
+
+    /**
+     * Same as [request]
+     */
+    fun call(block: suspend () -> Any?) = request(block)
+
+    /**
+     * Runs a request block as a flow of one settled result, mapping a successful body with mapper
+     */
+    fun callMapped(
+        block: suspend () -> Any?,
+        mapper: (Any?) -> Any?,
+        onError: ((response: Response<*>) -> Any?)?,
+    ) = asFlowWithHandlers({ block() as Response<*> }, mapper, onError)
+
+    /**
+     * Same as [callMapped], but a request that failed for want of a connection or by timing out is
+     * sent again, up to three attempts in all
+     */
+    fun retrying(
+        block: suspend () -> Any?,
+        mapper: (Any?) -> Any?,
+        onError: ((response: Response<*>) -> Any?)?,
+    ) = flow {
+        var attempts = 0
+        var result: SettledResult<*>
+        do {
+            result = executeWithHandlers({ block() as Response<*> }, mapper, onError)
+            attempts++
+        } while (attempts < 3 && result is ErrorResult &&
+            (result.type == ErrorReason.MissingInternet || result.type == ErrorReason.Timeout))
+        emit(result)
+    }
+
+    /**
      * Executes block with retrofit call
      */
     suspend fun execute(

@@ -1,0 +1,6 @@
+package app.cache2
+
+/**
+ * The default validity holder behind AppContext.
+ */
+typealias DefaultAppContext = ValidityTracker
