@@ -7,7 +7,7 @@ import app.ui9.StateUpdater;
 import app.ui9.VehicleFeedbackContent;
 import context.CoroutineScopes;
 import coroutines.CoroutineLauncher;
-import formatting.MessageFormatter;
+import app.messages.MessageFormatter;
 import http.RealChain;
 import media.Chain;
 import media.HttpRequest;

@@ -1,0 +1,6 @@
+package formatting
+
+/**
+ * The log-line formatter under the name the size, state and certificate helpers use.
+ */
+typealias MessageFormatter = app.messages.MessageFormatter
