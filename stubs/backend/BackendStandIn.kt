@@ -1,7 +1,9 @@
 // Stand-in for the app's backend (the BFF that the Retrofit interfaces under cz.prinenix.api call, which commands
 // cars): a small HTTP server on localhost that answers the calls that the app's start and main screens make and keeps
 // their state in a BackendState (sign-in token exchange, user and preferences, the S-PIN, garage, vehicle status, lock
-// and unlock, honk and flash, climate, charging, notifications, the loyalty programme).
+// and unlock, honk and flash, climate, charging with its certificates and profiles, notifications, the loyalty
+// programme, and the wallbox (charging station) API: list, details, location, firmware, start and stop, reboot,
+// pairing, unclaiming and the authorization mode).
 //
 // Start it with BackendStandIn.start() (or run BackendStandIn.main): it listens on 127.0.0.1 (port 0 = any free
 // port, or the system property backend.standin.port) and points every generated ApiClient's base URL setting
@@ -16,6 +18,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.Base64
+import java.util.UUID
 import java.util.concurrent.Executors
 
 object BackendStandIn {
@@ -100,8 +103,12 @@ private class Router(private val state: BackendState) {
         } catch (e: Exception) {
             Reply(500, error("INTERNAL", e.toString()))
         }
-        val bytes = reply.body?.let { json.toJson(it).toByteArray() }
-        if (bytes != null) exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        // A text body (the charging station image URL) goes out as it is, anything else as JSON
+        val text = reply.body as? String
+        val bytes = text?.toByteArray() ?: reply.body?.let { json.toJson(it).toByteArray() }
+        if (bytes != null) {
+            exchange.responseHeaders.add("Content-Type", if (text != null) "text/plain; charset=utf-8" else "application/json; charset=utf-8")
+        }
         exchange.sendResponseHeaders(reply.code, bytes?.size?.toLong() ?: -1L)
         bytes?.let { exchange.responseBody.write(it) }
         exchange.close()
@@ -238,6 +245,12 @@ private class Router(private val state: BackendState) {
 
                 parts.size >= 4 && path.startsWith("/api/v1/charging/") ->
                     charging(account, parts.drop(3), method, exchange)
+
+                parts[0] == "charging_stations" -> wallboxes(account, parts.drop(1), method, exchange)
+                path == "/resources/charging-station-image" && method == "GET" -> {
+                    val imageId = exchange.query()["imageId"] ?: throw BadRequest("imageId is required")
+                    Reply(200, "https://images.standin.example/charging-stations/$imageId.png")
+                }
 
                 else -> Reply(404, error("NOT_FOUND", "$method $path is not served by the stand-in"))
             }
@@ -586,9 +599,11 @@ private class Router(private val state: BackendState) {
         car.updateCharging()
         when {
             action == "" && method == "GET" -> return Reply(200, chargingStatus(car))
-            method == "GET" && action == "certificates" -> return Reply(200, mapOf("certificates" to emptyList<Any>()))
+            method == "GET" && action == "certificates" -> return Reply(200, mapOf("certificates" to car.certificates.map {
+                mapOf("id" to it.id, "issuer" to it.issuer, "state" to it.state)
+            }))
             method == "GET" && action == "history" -> return Reply(200, mapOf("sessions" to emptyList<Any>()))
-            method == "GET" && action == "profiles" -> return Reply(200, mapOf("chargingProfiles" to emptyList<Any>(),
+            method == "GET" && action == "profiles" -> return Reply(200, mapOf("chargingProfiles" to car.chargingProfiles,
                 "carCapturedTimestamp" to car.capturedAt.toString()))
             method == "POST" && action == "start" -> {
                 if (!car.cablePlugged) return Reply(409, error("CABLE_NOT_CONNECTED", "plug the charging cable in first"))
@@ -598,7 +613,28 @@ private class Router(private val state: BackendState) {
                 car.charging = true
             }
             method == "POST" && action == "stop" -> car.charging = false
+            (method == "POST" || method == "DELETE") && rest.size == 3 && rest[1] == "certificates" -> {
+                val certificate = car.certificates.firstOrNull { it.id == rest[2] }
+                    ?: return Reply(404, error("NOT_FOUND", "no certificate ${rest[2]}"))
+                // Installing needs an available certificate, uninstalling an installed one
+                val (from, to) = if (method == "POST") "AVAILABLE" to "INSTALLED" else "INSTALLED" to "AVAILABLE"
+                if (certificate.state != from) {
+                    return Reply(409, error("CERTIFICATE_STATE", "certificate ${certificate.id} is ${certificate.state}"))
+                }
+                certificate.state = to
+                return Reply(202)
+            }
             method != "PUT" -> return Reply(405)
+            rest.size == 3 && rest[1] == "profiles" -> {
+                val id = rest[2].toLongOrNull() ?: throw BadRequest("the profile id is a number")
+                val index = car.chargingProfiles.indexOfFirst { (it["id"] as Number).toLong() == id }
+                if (index < 0) return Reply(404, error("NOT_FOUND", "no charging profile $id"))
+                val body = body(exchange)
+                body.string("name")
+                if (body["settings"] !is Map<*, *>) throw BadRequest("settings is required")
+                // The profile is replaced by the one sent; its id stays the one of the path
+                car.chargingProfiles[index] = body.toMutableMap().apply { this["id"] = id }
+            }
             action == "set-charge-limit" -> {
                 val limit = (body(exchange)["targetSOCInPercent"] as? Number)?.toInt() ?: throw BadRequest("targetSOCInPercent is required")
                 if (limit !in 50..100) throw BadRequest("targetSOCInPercent must be between 50 and 100")
@@ -651,6 +687,157 @@ private class Router(private val state: BackendState) {
             "carCapturedTimestamp" to car.capturedAt.toString(),
         )
     }
+
+    /** The wallbox (charging station) API: the account's paired wallboxes, pairing and their commands. */
+    private fun wallboxes(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {
+        fun paired(id: String) = state.wallbox(account, id)
+        fun byStation(body: Map<String, Any?>) = body.string("stationId").let { paired(it) }
+        when {
+            rest.isEmpty() && method == "GET" ->
+                return Reply(200, mapOf("result" to state.wallboxes(account).map { station(it) }))
+            rest == listOf("supported_configuration") && method == "GET" -> return Reply(200, mapOf("configurations" to listOf(
+                mapOf(
+                    "displayName" to "Wallbox 11 kW", "description" to "Pair the wallbox with its serial number and PIN.",
+                    "qrCodeSupported" to true, "imageId" to "wallbox-11", "hasPairingOptions" to false,
+                    "configurationFields" to listOf(
+                        mapOf("type" to "text_field_qrcode", "id" to "serialNumber", "label" to "Serial number",
+                            "errorMessage" to "Enter the serial number printed on the wallbox.",
+                            "validation" to "^WB-\\d{4}-\\d{4}$", "placeHolder" to "WB-0000-0000"),
+                        mapOf("type" to "text_field", "id" to "pin", "label" to "PIN",
+                            "errorMessage" to "Enter the four-digit PIN.", "validation" to "^\\d{4}$", "placeHolder" to null),
+                    ),
+                ),
+            )))
+            rest == listOf("pair") && method == "POST" -> {
+                @Suppress("UNCHECKED_CAST")
+                val fields = (body(exchange)["fields"] as? List<Map<String, Any?>>)
+                    ?.associate { it.string("id") to (it["text"] as? String ?: "") } ?: throw BadRequest("fields is required")
+                val box = state.wallboxes.firstOrNull { it.serialNumber == fields["serialNumber"] }
+                    ?: return Reply(404, error("STATION_NOT_FOUND", "no wallbox with this serial number"))
+                if (box.pin != fields["pin"]) return Reply(403, error("WRONG_PIN", "the PIN does not match the wallbox"))
+                if (box.owner != null && box.owner != account.id) {
+                    return Reply(409, error("STATION_CLAIMED", "the wallbox is paired with another account"))
+                }
+                box.owner = account.id
+                val id = box.id ?: ("cs-" + UUID.randomUUID()).also { box.id = it }
+                state.notify(account, "Wallbox", "${box.name} is paired with your account.", "CHARGING_STATION", null)
+                return Reply(200, mapOf("privorioId" to id))
+            }
+            rest == listOf("unclaim") && method == "POST" -> {
+                val box = byStation(body(exchange)) ?: return Reply(404, error("STATION_NOT_FOUND", "no such wallbox"))
+                box.owner = null
+                box.id = null
+                box.sessionId = null
+                box.sessionStartedAt = null
+                return Reply(204)
+            }
+            rest == listOf("start") && method == "POST" -> {
+                val box = byStation(body(exchange)) ?: return Reply(404, error("STATION_NOT_FOUND", "no such wallbox"))
+                if (box.status() != "READY_TO_START") return Reply(409, error("STATION_BUSY", "the wallbox is ${box.status()}"))
+                box.sessionId = "session-" + UUID.randomUUID()
+                box.sessionStartedAt = BackendState.now()
+                return Reply(204)
+            }
+            rest == listOf("stop") && method == "POST" -> {
+                val sessionId = body(exchange).string("sessionId")
+                val box = state.wallboxes(account).firstOrNull { it.sessionId == sessionId }
+                    ?: return Reply(404, error("SESSION_NOT_FOUND", "no running session $sessionId"))
+                state.notify(account, "Wallbox", "Charged ${"%.1f".format(java.util.Locale.ROOT, box.energyInKwh())} kWh at ${box.name}.",
+                    "CHARGING_STATION", null)
+                box.sessionId = null
+                box.sessionStartedAt = null
+                return Reply(204)
+            }
+            rest == listOf("reboot") && method == "POST" -> {
+                val box = byStation(body(exchange)) ?: return Reply(404, error("STATION_NOT_FOUND", "no such wallbox"))
+                // A reboot ends a running session; the wallbox is offline for ten seconds
+                box.sessionId = null
+                box.sessionStartedAt = null
+                box.rebootingUntil = BackendState.now().plusSeconds(10)
+                return Reply(204)
+            }
+            rest == listOf("authorization_mode") && method == "POST" -> {
+                val body = body(exchange)
+                val box = byStation(body) ?: return Reply(404, error("STATION_NOT_FOUND", "no such wallbox"))
+                box.authorizationRequired = body["authorizationShouldBeRequired"] as? Boolean
+                    ?: throw BadRequest("authorizationShouldBeRequired is required")
+                return Reply(204)
+            }
+        }
+        val box = paired(rest[0]) ?: return Reply(404, error("STATION_NOT_FOUND", "no wallbox ${rest[0]}"))
+        val action = rest.drop(1)
+        return when {
+            action.isEmpty() && method == "GET" -> Reply(200, station(box))
+            action.isEmpty() && method == "PATCH" -> { box.name = body(exchange).string("name"); Reply(204) }
+            action == listOf("location") && method == "GET" -> Reply(200, mapOf("address" to box.address,
+                "zipCode" to box.zipCode, "city" to box.city, "country" to box.country, "siteDescription" to box.siteDescription))
+            action == listOf("location") && method == "PATCH" -> {
+                val body = body(exchange)
+                box.address = body.string("address")
+                box.zipCode = body.string("zipCode")
+                box.city = body.string("city")
+                box.country = body.string("country")
+                box.siteDescription = body["siteDescription"] as String?
+                Reply(204)
+            }
+            action == listOf("firmware") && method == "GET" -> Reply(200, firmware(box))
+            action == listOf("firmware") && method == "PATCH" -> {
+                box.autoUpdate = body(exchange)["autoUpdate"] as? Boolean ?: throw BadRequest("autoUpdate is required")
+                Reply(204)
+            }
+            action.size == 3 && action[0] == "firmware" && action[2] == "consent" && method == "POST" -> {
+                val available = box.availableFirmware
+                if (available == null || action[1] != "fw-$available") {
+                    return Reply(404, error("FIRMWARE_NOT_FOUND", "no firmware ${action[1]} to update to"))
+                }
+                // An accepted update is installed; a declined one stays available
+                if (body(exchange).string("decision") == "ACCEPTED") {
+                    box.firmwareVersion = available
+                    box.availableFirmware = null
+                }
+                Reply(204)
+            }
+            else -> Reply(404, error("NOT_FOUND", "$method charging_stations/${rest.joinToString("/")} is not served by the stand-in"))
+        }
+    }
+
+    private fun station(box: BackendState.Wallbox): Map<String, Any?> {
+        val status = box.status()
+        val address = listOfNotNull(box.address, listOfNotNull(box.zipCode, box.city).joinToString(" ").ifEmpty { null })
+        return mapOf(
+            "imageIds" to listOf("wallbox-11"),
+            "status" to status,
+            "localizedStatus" to when (status) {
+                "CHARGING_IN_PROGRESS" -> "Charging"
+                "OFFLINE" -> "Offline"
+                else -> "Ready to charge"
+            },
+            "name" to box.name,
+            "id" to box.id,
+            "sessionID" to box.sessionId,
+            "amountCharged" to box.sessionId?.let { "%.1f kWh".format(java.util.Locale.ROOT, box.energyInKwh()) },
+            "formattedStartDateTime" to box.sessionStartedAt?.toString(),
+            "chargingTime" to box.sessionStartedAt?.let {
+                val minutes = java.time.Duration.between(it, BackendState.now()).toMinutes()
+                "%d:%02d h".format(minutes / 60, minutes % 60)
+            },
+            "formattedAuthentication" to if (box.authorizationRequired) "Charging card required" else "Free charging",
+            "formattedAddress" to address.joinToString(", ").ifEmpty { null },
+            "authenticationOn" to box.authorizationRequired,
+            "privorioAppHyperlink" to mapOf("link" to "https://wallbox.standin.example/${box.id}", "visible" to false),
+        )
+    }
+
+    private fun firmware(box: BackendState.Wallbox): Map<String, Any?> = mapOf(
+        "isUpdateAvailable" to (box.availableFirmware != null),
+        "status" to if (box.availableFirmware != null) "UPDATE_AVAILABLE" else "UP_TO_DATE",
+        "currentFirmware" to mapOf("version" to box.firmwareVersion, "id" to "fw-${box.firmwareVersion}"),
+        "isAutoUpdateEnable" to box.autoUpdate,
+        "availableFirmware" to box.availableFirmware?.let {
+            mapOf("id" to "fw-$it", "version" to it, "releaseNotesLink" to "https://wallbox.standin.example/firmware/$it",
+                "consentDecisionNeeded" to !box.autoUpdate)
+        },
+    )
 
     private fun setTemperature(car: BackendState.Vehicle, body: Map<String, Any?>) {
         car.targetTemperature = (body["temperatureValue"] as? Number)?.toDouble() ?: throw BadRequest("temperatureValue is required")

@@ -1,6 +1,7 @@
 // Stand-in for the state that the app's backend (the BFF behind the Retrofit interfaces of cz.prinenix.api) keeps:
 // the signed-in user and the tokens it was given, the user's S-PIN and its tries, the user's garage, and each vehicle's
-// lock, doors, windows, lights, climate and notifications, and the loyalty programme's members. The real backend commands cars and can't be had here; this keeps what the calls change so
+// lock, doors, windows, lights, climate, charging (its plug-and-charge certificates and charging profiles) and
+// notifications, the loyalty programme's members, and the wallboxes (charging stations) paired with each account. The real backend commands cars and can't be had here; this keeps what the calls change so
 // that a later call reports it (a lock command changes the lock status that vehicle-status reports).
 package backend
 
@@ -147,6 +148,20 @@ class BackendState {
         val batteryCapacityInKwh = 77.0
         val rangePerPercentInMeters = 4_500
 
+        // Plug-and-charge contract certificates that the car can install, and its charging profiles (the JSON
+        // objects of the profiles call, kept as the app sent them)
+        val certificates = mutableListOf(Certificate("cert-$vin-1", "Plug&Charge contract", "AVAILABLE"))
+        val chargingProfiles = mutableListOf<MutableMap<String, Any?>>(
+            mutableMapOf(
+                "id" to 1L, "name" to "Home",
+                "settings" to mapOf("maxChargingCurrent" to "MAXIMUM", "targetStateOfChargeInPercent" to 80,
+                    "autoUnlockPlugWhenCharged" to "OFF",
+                    "minBatteryStateOfCharge" to mapOf("enabled" to false, "minimumBatteryStateOfChargeInPercent" to 20)),
+                "preferredChargingTimes" to listOf(mapOf("id" to 1L, "enabled" to false, "startTime" to "22:00", "endTime" to "06:00")),
+                "timers" to emptyList<Any>(),
+            ),
+        )
+
         /** The AC charge power, in kW, that the car draws while charging. */
         fun chargePowerInKw(): Double = if (maxChargeCurrentAc == "REDUCED") 6.0 else 11.0
 
@@ -171,6 +186,55 @@ class BackendState {
     }
 
     class Notification(val title: String, val body: String, val category: String, val vin: String?, val sendDate: OffsetDateTime)
+
+    /** A plug-and-charge certificate: AVAILABLE to install, INSTALLED in the car. */
+    class Certificate(val id: String, val issuer: String, var state: String)
+
+    /** A wallbox that the backend knows by its serial number and pairing PIN, paired with at most one account. */
+    class Wallbox(val serialNumber: String, val pin: String, val model: String) {
+        var id: String? = null                                  // given when paired
+        var owner: String? = null                               // account id
+        var name = "My wallbox"
+        var authorizationRequired = false
+        var autoUpdate = true
+        var firmwareVersion = "1.4.0"
+        var availableFirmware: String? = "1.5.0"
+        var address: String? = null
+        var zipCode: String? = null
+        var city: String? = null
+        var country: String? = null
+        var siteDescription: String? = null
+        var sessionId: String? = null
+        var sessionStartedAt: OffsetDateTime? = null
+        var rebootingUntil: OffsetDateTime? = null
+        val powerInKw = 11.0
+
+        /** A wallbox that was rebooted is offline for a while and back without its session. */
+        fun update(at: OffsetDateTime = now()) {
+            rebootingUntil?.let { if (!at.isBefore(it)) rebootingUntil = null }
+        }
+
+        fun status(): String = when {
+            rebootingUntil != null -> "OFFLINE"
+            sessionId != null -> "CHARGING_IN_PROGRESS"
+            else -> "READY_TO_START"
+        }
+
+        /** The energy charged in the running session, in kWh. */
+        fun energyInKwh(at: OffsetDateTime = now()): Double = sessionStartedAt?.let {
+            powerInKw * java.time.Duration.between(it, at).toMillis() / 3_600_000.0
+        } ?: 0.0
+    }
+
+    val wallboxes = mutableListOf<Wallbox>()
+
+    /** The wallboxes paired with the account. */
+    @Synchronized
+    fun wallboxes(account: Account): List<Wallbox> = wallboxes.filter { it.owner == account.id }.onEach { it.update() }
+
+    @Synchronized
+    fun wallbox(account: Account, id: String): Wallbox? = wallboxes(account).firstOrNull { it.id == id }
+
 
     val accounts = mutableListOf<Account>()
     val garage = mutableMapOf<String, MutableList<Vehicle>>()          // account id -> its cars
@@ -291,6 +355,9 @@ class BackendState {
             rewards += Reward("rw-wash", "Car wash", "A car wash at your dealer.", 150)
             rewards += Reward("rw-check", "Vehicle check", "A free vehicle health check.", 300)
             rewards += Reward("rw-cable", "Charging cable bag", "A bag for your charging cable.", 500)
+            // Two wallboxes wait to be paired: their serial numbers and PINs are printed on the units
+            wallboxes += Wallbox("WB-1000-0001", "4711", "Wallbox 11 kW")
+            wallboxes += Wallbox("WB-1000-0002", "0815", "Wallbox 11 kW")
             dealers += Dealer("dl-1", "City Motors", "+420 200 000 001", "service@citymotors.example", "Main Street 1", "110 00", "Prague")
             badges += Badge("bg-first", "First steps", "PROGRAMME", "Join the loyalty programme.", 1)
             badges += Badge("bg-streak", "Regular", "CHECK_IN", "Check in on seven days in a row.", CHECK_IN_CHALLENGE_LENGTH)
