@@ -6,12 +6,12 @@ import app.actions3.StartStateMapping
 import app.climate6.AirConditioningState
 import app.climate6.AirConditioningStatus
 import app.climate6.StopState
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
-import app.prefs.StoreEditor
+import androidx.datastore.preferences.core.Preferences as StoreEditor
 import app.ui10.sha256Hex
-import app.util.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey as booleanKey
 
 /**
  * The mode selects the behaviour. In mode 0, value is a preference key and a boolean is emitted.
@@ -53,10 +53,10 @@ class PreferenceFilterCollector private constructor(
         }
 
         // Extended climate state flow logic.
-        var vehicleConfig = value as UiEvent
+        var vehicleConfig = value as UiEvent<*>
         // Only success results are rewritten. Other events, and every event when defaultValue is
         // false, pass through unchanged.
-        if (defaultValue && vehicleConfig is SuccessResult) {
+        if (defaultValue && vehicleConfig is SuccessResult<*>) {
             val currentStatus = vehicleConfig
             val climateStatus = currentStatus.value as AirConditioningStatus
             // Only process if there is a target temperature.

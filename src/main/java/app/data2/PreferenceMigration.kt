@@ -1,13 +1,15 @@
 package app.data2
 
-import P1.MessageFormatter
+import app.messages.MessageFormatter
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.logging.FileLogger
 import app.ui10.ParkingScreens
-import app.ui9.ScreenLayouts2
 import app.ui9.StateUpdater
-import s2.CarStatus
-import u2.StoreEditor
-import u2.StoreKey
+import androidx.datastore.migrations.SharedPreferencesView as CarStatus
+import androidx.datastore.preferences.core.Preferences as StoreEditor
 
 class PreferenceMigration(owner: DataSources) {
 
@@ -39,7 +41,7 @@ class PreferenceMigration(owner: DataSources) {
 
     private suspend fun migrate(
         sharedPreferencesMap: CarStatus,
-        existingPreferences: StoreEditor
+        existingPreferences: MutablePreferences
     ): StoreEditor {
         // Keys become SHA-256 hex strings; values of any type not handled below are skipped
         // without notice.
@@ -55,25 +57,25 @@ class PreferenceMigration(owner: DataSources) {
                 // Keys are stored hashed; strings, longs and string sets are stored encrypted
                 if (value is String) {
 
-                    val storeKey = ScreenLayouts2.stringKey(ParkingScreens.sha256Hex(key))
-                    val encryptedValue = owner.tracker.encrypt(value)
+                    val storeKey = stringPreferencesKey(ParkingScreens.sha256Hex(key))
+                    val encryptedValue = owner.tracker.handle(value)
                     existingPreferences.set(storeKey, encryptedValue)
                 } else if (value is Boolean) {
-                    val storeKey = StoreKey<Boolean>(ParkingScreens.sha256Hex(key))
-                    existingPreferences.put(storeKey, value)
+                    val storeKey = booleanPreferencesKey(ParkingScreens.sha256Hex(key))
+                    existingPreferences.set(storeKey, value)
                 } else if (value is Long) {
                     // Longs are saved as encrypted decimal strings under a string key, so readers
                     // must parse them back, e.g. 42 becomes the encrypted text of "42".
-                    val storeKey = ScreenLayouts2.stringKey(ParkingScreens.sha256Hex(key))
-                    val encryptedValue = owner.tracker.encrypt(value.toString())
+                    val storeKey = stringPreferencesKey(ParkingScreens.sha256Hex(key))
+                    val encryptedValue = owner.tracker.handle(value.toString())
                     existingPreferences.set(storeKey, encryptedValue)
                 } else if (value is Set<*>) {
                     val storeKey =
-                        StoreKey<Set<String>>(ParkingScreens.sha256Hex(key))
+                        stringSetPreferencesKey(ParkingScreens.sha256Hex(key))
                     // Set elements that are not strings are dropped; two items that encrypt to
                     // equal text would merge into one set element.
                     val encryptedValue = value.filterIsInstance<String>()
-                        .map { item -> owner.tracker.encrypt(item) }
+                        .map { item -> owner.tracker.handle(item) }
                         .toSet()
                     existingPreferences.set(storeKey, encryptedValue)
                 }

@@ -1,31 +1,30 @@
 package app.data2
 
-import androidx.glance.appwidget.protobuf.m0
-import app.collect.first
-import app.coroutines.ContextElement
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.first
 import app.crypto.session.CarSessionRepository
 import app.crypto.session.CarSessionStore
 import app.logging.FileLogger
-import app.message.MessageFormatter
-import app.prefs.PreferenceStore
-import app.prefs.StoreKey
-import app.store.KeyValueStore
+import app.messages.MessageFormatter
+import androidx.datastore.preferences.core.stringSetPreferencesKey as StoreKey
 import app.ui10.sha256Hex
-import app.util.booleanKey
-import app.util.logTag
-import app.util.reportError
-import app.util.stringKey
+import androidx.datastore.preferences.core.booleanPreferencesKey as booleanKey
+import utils.logTag
+import app.ui9.StateUpdater.reportError
+import androidx.datastore.preferences.core.stringPreferencesKey as stringKey
 
 /**
  * Every key is stored as the SHA-256 hex of the caller's key. Strings pass through remoteSource on
  * write and through localSource on read.
  */
 class PreferencesRepository(
-    dataStore: PreferenceStore,
+    dataStore: DataStore<Preferences>,
     private val remoteSource: CarSessionRepository,
     private val localSource: CarSessionStore
 ) {
-    private val dataStore: KeyValueStore = dataStore
+    private val dataStore: DataStore<Preferences> = dataStore
 
     /**
      * Retrieves a string value associated with the given key from the DataStore.
@@ -60,11 +59,10 @@ class PreferencesRepository(
      * @throws Throwable If [setStringOrFail] fails.
      */
     suspend fun setString(key: String, value: String) {
-        val context = ContextElement
         // The value is processed before the edit starts, so a failure here leaves the store
         // unchanged.
         val encryptedPassword = setStringOrFail(key, value)
-        m0.b(dataStore) { prefs ->
+        dataStore.edit { prefs ->
             prefs.set(stringKey(key.sha256Hex()), encryptedPassword)
         }
     }
@@ -135,7 +133,7 @@ class PreferencesRepository(
 
     // Function to set a String set
     suspend fun setStringSet(stringToEncrypt: String, stringSet: Set<String>) {
-        m0.b(dataStore) { prefs ->
+        dataStore.edit { prefs ->
             prefs.set(
                 StoreKey(
                     stringToEncrypt.sha256Hex()
@@ -175,7 +173,7 @@ class PreferencesRepository(
 
     // Stores a boolean value
     suspend fun setBoolean(value: Boolean, stringToEncrypt: String) {
-        m0.b(dataStore) { prefs ->
+        dataStore.edit { prefs ->
             prefs.set(
                 booleanKey(
                     stringToEncrypt.sha256Hex()
@@ -192,7 +190,7 @@ class PreferencesRepository(
      */
     suspend fun removeString(key: String) {
         // Only the string-typed entry for this key is removed.
-        m0.b(dataStore) { prefs ->
+        dataStore.edit { prefs ->
             prefs.remove(stringKey(key.sha256Hex()))
         }
     }
@@ -210,7 +208,7 @@ class PreferencesRepository(
         // On failure, the key is logged at level 4, the error is reported, and then the original
         // error is rethrown, so callers still see it.
         return runCatching {
-            localSource.load(storage)
+            localSource.handle(storage)
         }.onFailure { error ->
             FileLogger.log("*MS:" + logTag(this), 4, MessageFormatter.format("getString with key $key failed"))
             reportError(this, error)
@@ -231,7 +229,7 @@ class PreferencesRepository(
         // The same pattern as loading: the failure is logged with the key, reported, and rethrown
         // unchanged.
         return runCatching {
-            remoteSource.save(encryptedInput)
+            remoteSource.handle(encryptedInput)
         }.onFailure { error ->
             FileLogger.log("*MS:" + logTag(this), 4, MessageFormatter.format("setString with key $key failed"))
             reportError(this, error)
