@@ -2,7 +2,7 @@ package app.mqtt
 
 import callbacks2.DeferredMessageFactory
 import app.messaging.LogMessageSupplier
-import app.result.Outcome
+import app.flow3.Result as Outcome
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import org.eclipse.paho.mqttv5.common.MqttMessage

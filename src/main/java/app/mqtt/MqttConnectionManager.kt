@@ -1,12 +1,10 @@
 package app.mqtt
 
-import Bu.F0_2
-import Bu.G_2
 import android.util.Log
 import app.auth2.AuthCodeExchanger
 import app.bridge.createUnsafeLazy
 import app.config.AsyncMessageTopic
-import app.config.SmsConfiguration
+import app.config.MqttConfig
 import app.config.TextConfig
 import app.config6.Environment2
 import app.data.flow.SettingKey
@@ -14,22 +12,24 @@ import app.data.flow.SettingsStore
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.logging.FileLogger
-import app.logging.MessageFormatter
+import app.messages.MessageFormatter
 import app.messaging.LogMessageSupplier
 import app.ui9.StateUpdater
-import app.ui9.VehicleFeedbackContent
 import connection.Connection
 import cz.beldavik.prinenix.library.asyncmessages.system.JniMqttConfigurationResource
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
+import java.util.concurrent.ThreadFactory
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.eclipse.paho.mqttv5.client.IMqttToken
@@ -41,6 +41,7 @@ import org.eclipse.paho.mqttv5.client.persist.MemoryPersistence
 import org.eclipse.paho.mqttv5.common.MqttException
 import org.eclipse.paho.mqttv5.common.MqttMessage
 import org.eclipse.paho.mqttv5.common.packet.MqttProperties
+import logging.Logger
 
 /**
  * Manages the MQTT connection.
@@ -57,67 +58,49 @@ class MqttConnectionManager(
 
     companion object {
         val defaultEnvironment: Environment2 = Environment2.Live
+
+        @JvmField
+        val logger = Logger("MqttConnectionManager")
     }
 
-    private var client: MqttClient? = null
+    internal var client: MqttClient? = null
 
     /**
      * Three threads back both the scheduler and the coroutine dispatcher of this scope.
      */
     private val scheduler = Executors.newScheduledThreadPool(
         3,
-        F0_2(AtomicInteger()),
+        AtomicInteger().let { count -> ThreadFactory { Thread(it, "MqttConnectionManager-" + count.incrementAndGet()) } },
     )
 
+    internal val dispatcher = scheduler.asCoroutineDispatcher()
+
     override val coroutineContext: CoroutineContext =
-        scheduler.asCoroutineDispatcher() + G_2.e()
+        dispatcher + SupervisorJob()
 
     private var environment = defaultEnvironment
     private val connectionJob = AtomicReference<Job?>(null)
+    var reconnectRequested = false
     private var clientFactory: (() -> MqttClient)? = null
 
-    private val lazyCallback = createUnsafeLazy {
-        object : MqttCallback {
-            override fun messageArrived(topic: String?, message: MqttMessage?) = Unit
+    private val lazyCallback = createUnsafeLazy { ClientCallback(this) }
 
-            override fun deliveryComplete(token: IMqttToken?) = Unit
-
-            override fun mqttErrorOccurred(exception: MqttException?) = Unit
-
-            override fun disconnected(disconnectResponse: MqttDisconnectResponse?) {
-                StateUpdater.update(
-                    this@MqttConnectionManager,
-                    StateUpdate(4),
-                )
-                // tryEmit does not suspend; with replay = 1, the latest value is always kept.
-                connectionStateFlow.tryEmit(false)
-            }
-
-            override fun connectComplete(reconnect: Boolean, serverURI: String?) {
-                connectionStateFlow.tryEmit(true)
-            }
-
-            override fun authPacketArrived(reasonCode: Int, properties: MqttProperties?) = Unit
-        }
-    }
-
-    private val lock = Any()
+    internal val lock = Any()
     private var retryEnabled = true
     /**
      * With replay = 1, a late collector immediately receives the most recent connection state.
      */
-    private val connectionStateFlow = MutableSharedFlow<Boolean>(replay = 1)
-    private val statusHolder = KeyStatus()
+    internal val connectionStateFlow = MutableSharedFlow<Boolean>(replay = 1)
+    internal val statusHolder = SubscriptionQueue()
     /**
      * This holds the subscriber count and the broker subscribed flag for each topic. The
      * subscription methods read it with getValue, so every topic needs an entry.
      */
-    private val subscriptionCounts = ConcurrentHashMap<AsyncMessageTopic, CommissionWithSpecs>()
-    private val subscriptionJobs = ConcurrentHashMap<AsyncMessageTopic, Job>()
+    internal val subscriptionCounts = ConcurrentHashMap<AsyncMessageTopic, Subscription>()
+    internal val subscriptionJobs = ConcurrentHashMap<AsyncMessageTopic, Job>()
 
     init {
-        launch {
-        }
+        launch { PumpCollector(this@MqttConnectionManager).pump(this) }
     }
 
     /**
@@ -145,7 +128,7 @@ class MqttConnectionManager(
 
         // The flag is read again after connecting, so a topic already marked subscribed is not
         // sent to the broker a second time.
-        if (!subscriptionCounts.getValue(AsyncMessageTopic(topic)).subscribed) {
+        if (!subscriptionCounts.getValue(AsyncMessageTopic(topic)).isSubscribed) {
             subscribe(topic)
         }
     }
@@ -163,10 +146,10 @@ class MqttConnectionManager(
 
         // Only the last subscriber of a subscribed topic triggers a broker unsubscribe, which then
         // resets the entry to count 0, not subscribed. Every other case only decrements.
-        if (current.count == 1 && current.subscribed) {
+        if (current.count == 1 && current.isSubscribed) {
             unsubscribe(topic)
             subscriptionCounts[AsyncMessageTopic(topic)] =
-                subscriptionCounts.getValue(AsyncMessageTopic(topic)).copy(count = 0, subscribed = false)
+                subscriptionCounts.getValue(AsyncMessageTopic(topic)).copy(count = 0, isSubscribed = false)
         } else {
             subscriptionCounts[AsyncMessageTopic(topic)] = current.copy(count = current.count - 1)
         }
@@ -212,15 +195,16 @@ class MqttConnectionManager(
 
             this.sessionExpiryInterval = settingsStore.getLong(SettingKey.MqttSessionExpiryIntervalSeconds)
 
-            this.cleanStart = settingsStore.getBoolean(SettingKey.MqttCleanStart)
+            this.isCleanStart = settingsStore.getBoolean(SettingKey.MqttCleanStart)
 
             userName = config.username
             // The password source depends on the config type: a fixed password for
             // SmsConfiguration, the token repository's current value for TextConfig. A null value
             // leaves the password unset.
             password = when (config) {
-                is SmsConfiguration -> config.password
+                is MqttConfig -> config.password
                 is TextConfig -> (tokenRepository as AuthCodeExchanger).api.currentType
+                else -> null
             }?.toByteArray()
         }
 
@@ -246,7 +230,7 @@ class MqttConnectionManager(
                 FileLogger.writeLog(
                     "*MS:" + StateUpdater.tag(this@MqttConnectionManager),
                     Log.INFO,
-                    MessageFormatter.format(VehicleFeedbackContent.stackTraceToString(ex)),
+                    MessageFormatter.format(ex.stackTraceToString()),
                 )
             }
             // 135 is the MQTT 5 "not authorized" reason code
@@ -268,6 +252,7 @@ class MqttConnectionManager(
                         retryEnabled = false
                         throw IOException("Could not connect to the MQTT server. Unable to refresh access token.", ex)
                     }
+                    else -> Unit
                 }
                 return
             }
@@ -282,7 +267,7 @@ class MqttConnectionManager(
             FileLogger.writeLog(
                 "*MS:" + StateUpdater.tag(this@MqttConnectionManager),
                 Log.INFO,
-                MessageFormatter.format(VehicleFeedbackContent.stackTraceToString(ex)),
+                MessageFormatter.format(ex.stackTraceToString()),
             )
             throw IOException("Could not connect to the MQTT server with provided configuration", ex)
         }
@@ -304,17 +289,18 @@ class MqttConnectionManager(
                 // The topic job is registered before the broker call, so the catch block can
                 // cancel it if subscribing fails.
                 subscriptionJobs[AsyncMessageTopic(topic)] = launch {
+                    RetainedMessageDelivery(this@MqttConnectionManager, topic).deliver()
                 }
                 // The topic is subscribed with QoS 1, at-least-once delivery.
                 client!!.subscribe(topic, 1)
                 // The subscribed flag is set only after the broker call returns without throwing.
-                subscriptionCounts[AsyncMessageTopic(topic)] = subscriptionCounts.getValue(AsyncMessageTopic(topic)).copy(subscribed = true)
+                subscriptionCounts[AsyncMessageTopic(topic)] = subscriptionCounts.getValue(AsyncMessageTopic(topic)).copy(isSubscribed = true)
             }
         } catch (exception: Exception) {
             FileLogger.writeLog(
                 "*MS:" + StateUpdater.tag(this@MqttConnectionManager),
                 Log.INFO,
-                MessageFormatter.format(VehicleFeedbackContent.stackTraceToString(exception)),
+                MessageFormatter.format(exception.stackTraceToString()),
             )
             subscriptionJobs[AsyncMessageTopic(topic)]?.cancel()
             throw IOException("Could not subscribe to the MQTT topics", exception)
@@ -341,9 +327,39 @@ class MqttConnectionManager(
             FileLogger.writeLog(
                 "*MS:" + StateUpdater.tag(this@MqttConnectionManager),
                 Log.INFO,
-                MessageFormatter.format(VehicleFeedbackContent.stackTraceToString(exception)),
+                MessageFormatter.format(exception.stackTraceToString()),
             )
             throw IOException("Could not unsubscribe to the MQTT topics", exception)
+        }
+    }
+
+    /**
+     * Drops the connect job in progress, if any, and connects anew.
+     */
+    fun reconnect(allowRetry: Boolean) {
+        connectionJob.getAndSet(null)?.cancel()
+        connect(allowRetry)
+    }
+
+    /**
+     * Applies the queued subscription changes in order: a subscribe adds a subscriber to its topic,
+     * creating the topic's entry on its first use, and an unsubscribe removes one. A change that
+     * fails is logged and the next one is applied.
+     */
+    suspend fun processStatusQueue() {
+        while (true) {
+            val request = statusHolder.poll() ?: return
+            try {
+                when (request) {
+                    is SubscribeRequest -> {
+                        subscriptionCounts.putIfAbsent(AsyncMessageTopic(request.topic), Subscription(0, MutableStateFlow(null), false))
+                        addSubscriber(request.topic)
+                    }
+                    is UnsubscribeRequest -> removeSubscriber(request.topic)
+                }
+            } catch (exception: IOException) {
+                exception.writeLog(this, Log.INFO)
+            }
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.mqtt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import logging.Logger;
 

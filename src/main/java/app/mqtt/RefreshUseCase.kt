@@ -3,7 +3,7 @@ package app.mqtt
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.battery.MessageSupplier
-import app.result.Outcome
+import app.flow3.Result as Outcome
 import kotlinx.coroutines.withContext
 import java.io.IOException
 

@@ -1,7 +1,7 @@
 package app.mqtt
 
 import app.config.AsyncMessage
-import app.result.Outcome
+import app.flow3.Result as Outcome
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
