@@ -70,8 +70,10 @@ import app.registry.CacheHolder
 import app.registry.ScopeResolver
 import app.registry.ServiceDefinition
 import agent.AgentIdStore
-import agent.ConfigBinding
-import agent.ConfigEntry
+import app.user.ConsentsRemoteDataSource
+import app.user.UserRemoteDataSource
+import app.vehicle.VehicleAccessRemoteDataSource
+import app.vehicle.VehicleStatusRemoteDataSource
 import agent.SessionEvents
 import app.startup.CrashlyticsUserIdUpdater
 import app.startup.StartupSequence
@@ -83,7 +85,7 @@ import testdrive.OpenTestDriveIntroScreen
 import testdrive.OpenTestDriveModelSelection
 import testdrive.ShowTestDriveOutro
 import testdrive.ShowTestDriveSummary
-import app.loyalty.sync.TestDriveViewModel
+import app.loyalty.ProfileViewModel
 import app.defaults.toggles.DefinitionFactory as DefinitionFactoryToggles
 import app.vehicle.DeviceSecurityViewModel
 import app.vehicle.VehicleViewModel
@@ -121,7 +123,7 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
     when (i) {
       0 -> {
         val koinModule = module as Module
-        koinModule.factory<TestDriveViewModel>(definition = ActionFactory(0) as Definition<TestDriveViewModel>)
+        koinModule.factory<ProfileViewModel>(definition = ActionFactory(0) as Definition<ProfileViewModel>)
         koinModule.factory<OpenTestDriveIntroScreen>(definition = FeatureDefinitionFactory(2, 15) as Definition<OpenTestDriveIntroScreen>)
         koinModule.factory<OpenTestDriveModelSelection>(definition = FeatureDefinitionFactory(2, 16) as Definition<OpenTestDriveModelSelection>)
         koinModule.factory<OpenTestDriveDealerSelection>(definition = FeatureDefinitionFactory(2, 17) as Definition<OpenTestDriveDealerSelection>)
@@ -217,10 +219,10 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
         koinModule.factory<VehicleStatusFlowFactory>(definition = DefinitionFactory(2, 2) as Definition<VehicleStatusFlowFactory>)
         koinModule.factory<EnrollmentQrIntroAction>(definition = DefinitionFactory(2, 3) as Definition<EnrollmentQrIntroAction>)
         koinModule.factory<StoreStateProvider>(definition = DefinitionFactory(2, 4) as Definition<StoreStateProvider>)
-        // AuthResponse, AuthRequest and VehicleStatusRepository are singles, so every resolution
+        // The vehicle status and access data sources are singles, so every resolution
         // shares one instance; the factories above return a new instance each time.
-        koinModule.single<AuthResponse>(definition = ActionFactory(2) as Definition<AuthResponse>)
-        koinModule.single<AuthRequest>(definition = ActionFactory(3) as Definition<AuthRequest>)
+        koinModule.single<VehicleStatusRemoteDataSource>(definition = ActionFactory(2) as Definition<VehicleStatusRemoteDataSource>)
+        koinModule.single<VehicleAccessRemoteDataSource>(definition = ActionFactory(3) as Definition<VehicleAccessRemoteDataSource>)
       }
 
       14 -> {
@@ -240,8 +242,8 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
           arrayOf(SuspendAction::class)
         koinModule.single<AnalyticsConsentRepository>(definition = DefinitionFactory(2, 23) as Definition<AnalyticsConsentRepository>) bind
           AnalyticsConsentStore::class
-        koinModule.single<ConfigEntry>(definition = ActionFactory(5) as Definition<ConfigEntry>)
-        koinModule.factory<ConfigBinding>(definition = ActionFactory(6) as Definition<ConfigBinding>)
+        koinModule.single<UserRemoteDataSource>(definition = ActionFactory(5) as Definition<UserRemoteDataSource>)
+        koinModule.factory<ConsentsRemoteDataSource>(definition = ActionFactory(6) as Definition<ConsentsRemoteDataSource>)
         koinModule.factory<Locale>(definition = ActionFactory(7) as Definition<Locale>)
       }
 
