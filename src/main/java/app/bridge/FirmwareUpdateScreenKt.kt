@@ -86,7 +86,7 @@ fun FirmwareUpdateScreen(uiState: LoadingContentState, event: (FirmwareEvent) ->
 }
 
 @Composable
-private fun FirmwareUpdateContent(state: PelviLioState, onEvent: (FirmwareEvent) -> Unit) {
+fun FirmwareUpdateContent(state: PelviLioState, onEvent: (FirmwareEvent) -> Unit) {
     val dimensions = LocalDimensions.current
     Column(
         modifier = Modifier.padding(dimensions.medium).fillMaxSize()
@@ -131,7 +131,7 @@ private fun FirmwareUpdateContent(state: PelviLioState, onEvent: (FirmwareEvent)
 }
 
 @Composable
-private fun InternetDisclaimer() {
+fun InternetDisclaimer() {
     val colors = LocalSemanticColors.current
     Row(
         modifier = Modifier.fillMaxWidth().testTag("privorio_firmware_internet_disclaimer")
@@ -167,7 +167,7 @@ private fun AutomaticUpdatesSection(state: PelviLioState, onEvent: (FirmwareEven
 }
 
 @Composable
-private fun UpdateErrorMessage() {
+fun UpdateErrorMessage() {
     val dimensions = LocalDimensions.current
     Row(
         modifier = Modifier
