@@ -1,0 +1,7 @@
+package car.pairing
+
+/** The user's answer to a runtime permission request. */
+enum class PermissionRequestResult {
+    GRANTED,
+    DENIED,
+}
