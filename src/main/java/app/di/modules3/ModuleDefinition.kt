@@ -61,7 +61,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.binds
 import overview.OverviewScreen
 import permission.PermissionManager
-import permissions.PermissionChecker
+import app.permissions.PermissionChecker
 import permissions.PermissionRequester
 import app.di.definitions.DefinitionFactory
 import retrofit2.Retrofit
@@ -258,8 +258,8 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
         koinModule.factory<PermissionChecker>(definition = DefinitionLambda(2, 0) as Definition<PermissionChecker>)
         koinModule.factory<PermissionRequester>(definition = DefinitionLambda(2, 2) as Definition<PermissionRequester>)
         koinModule.factory<ActivityHolder>(definition = DefinitionLambda(2, 4) as Definition<ActivityHolder>)
-        // PermissionBinding resolves to the same PermissionManager singleton.
-        koinModule.single<PermissionManager>(definition = DefinitionLambda(2, 5) as Definition<PermissionManager>)
+        // Processor resolves to the same PermissionManager singleton.
+        koinModule.single<PermissionManager>(definition = DefinitionLambda(2, 5) as Definition<PermissionManager>) bind app.client.Processor::class
       }
 
       17 -> {
