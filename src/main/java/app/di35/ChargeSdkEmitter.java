@@ -1,7 +1,7 @@
 package app.di35;
 
 import androidx.lifecycle.d0_2;
-import app.activity.ActivityRef;
+import androidx.activity.ComponentActivity;
 import app.collect.FlowCollector;
 import kotlin.Unit;
 import app.coroutines.CoroutineLauncher;
@@ -37,7 +37,7 @@ public final class ChargeSdkEmitter implements FlowCollector {
                 // true starts the SDK work on the activity's lifecycle, false stops it and clears the SDK data
                 if (((Boolean) obj).booleanValue()) {
                     Reference reference = dataLoader.sdkRef;
-                    ActivityRef activityRef = reference != null ? (ActivityRef) reference.get() : null;
+                    ComponentActivity activityRef = reference != null ? (ComponentActivity) reference.get() : null;
                     if (activityRef != null) {
                         CoroutineLauncher.launch(d0_2.i(activityRef.getLifecycle()), null, null, new BraveLinViewModel(dataLoader, activityRef, null), 3);
                         return unit;
