@@ -23,7 +23,6 @@ import org.koin.core.scope.Scope
 import app.biometric.spin.AccessTokenGetter
 import app.biometric.spin.AccountUseCase
 import app.biometric.spin.BiometricResetAction
-import app.biometric.spin.BiometricResetter
 import app.biometric.spin.ConfigSource
 import app.biometric.spin.ItemRepository
 import app.biometric.spin.NavigationEvent
@@ -150,12 +149,12 @@ class DependencyDefinitions(arity: Int, @JvmField val definitionId: Int) :
             scope.get<UserDataSupplier>(),
             scope.get<SpinCommitter>(),
             scope.get<SpinValidator>(),
-            scope.get<BiometricResetter>(),
+            scope.get<ThemeStore>(),
             scope.get<TokenCompletion>(),
             scope.get<RawValueSupplier>()
         )
         // ConfigSource, AccessTokenGetter, ResultCollector, SpinChangeHandler, SpinFlow,
-        // SpinSubmitter, SpinResetter and BiometricResetter have no branch in this table. They
+        // SpinSubmitter and SpinResetter have no branch in this table. They
         // must be registered elsewhere, or resolving these view models throws.
         21 -> SpinPinsObserverViewModel(scope.get<ConfigSource>())
         22 -> SpinPinsLoadViewModel(

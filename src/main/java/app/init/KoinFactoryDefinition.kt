@@ -52,7 +52,7 @@ import app.biometric.spin.SpinRotation
 import app.biometric.spin.SpinFlow
 import app.biometric.spin.ResultCollector
 import app.biometric.spin.SpinChangeHandler
-import app.biometric.spin.BiometricResetter
+import app.spin.SpinScreenModel
 
 import app.viewmodel6.CheckoutViewModel
 import app.viewmodel6.LocationViewModel
@@ -338,10 +338,10 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
                 )
             }
 
-            // BiometricResetter needs only NavigationEvent.
+            // The biometric reset (ThemeStore) needs only NavigationEvent.
             23 -> {
-                BiometricResetter(
-                    eventEmitter =
+                ThemeStore(
+                    owner =
                     scope.get(clazz = NavigationEvent::class, qualifier = null, parameters = null),
                 )
             }
@@ -350,23 +350,23 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
             // this same factory.
             24 -> {
                 SpinRotation(
-                    dateFormatPresenter =
+                    scope =
                     scope.get(clazz = StateHandler::class, qualifier = null, parameters = null),
-                    deviceLocale =
+                    localRepo =
                     scope.get(clazz = ParkingManeuverDirectionSideStatus::class, qualifier = null, parameters = null),
-                    adjustManager =
-                    scope.get(clazz = SessionHandle::class, qualifier = null, parameters = null),
-                    refreshTokenPresenter =
+                    spinState =
+                    scope.get(clazz = SessionHandle::class, qualifier = null, parameters = null) as SpinScreenModel,
+                    spinHolder =
                     scope.get(clazz = AccessTokenGetter::class, qualifier = null, parameters = null),
-                    dataManager =
+                    dispatcher =
                     scope.get(clazz = ClearCacheAction::class, qualifier = null, parameters = null),
                 )
             }
 
-            // ThemeStore takes NavigationEvent as its eventEmitter.
+            // ThemeStore takes NavigationEvent as its owner.
             25 -> {
                 ThemeStore(
-                    eventEmitter =
+                    owner =
                     scope.get(clazz = NavigationEvent::class, qualifier = null, parameters = null),
                 )
             }
@@ -385,15 +385,15 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
             // SpinFlow, and also depends on SpinRotation.
             27 -> {
                 SpinChangeHandler(
-                    auth = scope.get(clazz = SessionHandle::class, qualifier = null, parameters = null),
-                    dateFormatPresenter =
+                    state = scope.get(clazz = SessionHandle::class, qualifier = null, parameters = null) as SpinScreenModel,
+                    scope =
                     scope.get(clazz = StateHandler::class, qualifier = null, parameters = null),
-                    tokenPresenter = scope.get(
+                    effect = scope.get(
                         clazz = TokenCompletion::class,
                         qualifier = null,
                         parameters = null
                     ),
-                    dataDelete = scope.get(clazz = SpinRotation::class, qualifier = null, parameters = null),
+                    rotation = scope.get(clazz = SpinRotation::class, qualifier = null, parameters = null),
                 )
             }
 
