@@ -121,10 +121,27 @@ import app.viewmodel4.FeatureViewModel
 import app.wrapper.Wrapper
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
+import app.testdrive.FieldKind
+import app.testdrive.FieldOption
+import app.testdrive.FormDefinition
+import app.testdrive.TestDriveConsent
+import app.testdrive.TestDriveField
+import app.testdrive.TestDriveVehicle
+import cz.prinenix.api.bff.v1.InvoiceDto
+import cz.prinenix.api.bff.v1.ParkingPriceDetailsDto
+import cz.prinenix.api.bff.v1.ParkingPriceDto
+import cz.prinenix.api.bff_manuals.v2.ManualUrlDto
+import cz.prinenix.api.bff_test_drive.v2.FormDefinitionDto
+import evraNex.EvraNexParkingPriceDetails
+import evraNex.EvraNexPrice
+import evraNex.EvraNexPriceBreakdown
+import money.Money
+import kotlin.time.Duration
 
 /**
- * Koin module bodies chosen by kind; each module kind registers the definitions of the charging, enrollment,
- * garage and account features into the module it is given and returns Unit. Kinds without a body here throw.
+ * One-argument bodies chosen by kind: the Koin module bodies that register the definitions of the charging,
+ * enrollment, garage and account features (returning Unit), the response mappers of the parking, test-drive
+ * and manual requests (DTO to the app's model, field by field) and the image loader's log message.
  */
 class ModuleInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
 
@@ -260,6 +277,66 @@ class ModuleInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di36DefinitionFactory(2, 28) as Definition<ConvertAndCollect>)
             Unit
         }
-        else -> throw UnsupportedOperationException("ModuleInitializer has no body for kind $kind")
+        // The message of a failed network image download; the failure itself is logged beside it.
+        11 -> "Unable to download the image."
+        // The price of parking until the requested stop time.
+        22 -> {
+            val dto = p1 as ParkingPriceDto
+            EvraNexPrice(
+                price = Money(dto.priceAmount.toBigDecimal(), dto.priceCurrency),
+                stopTime = dto.stopTime,
+                parkingDuration = Duration.parse(dto.parkingDuration),
+                breakdown = dto.priceBreakdown?.let {
+                    EvraNexPriceBreakdown(
+                        parkingPrice = priceDetails(it.parkingPrice, dto.priceCurrency),
+                        transactionPrice = priceDetails(it.transactionPrice, dto.priceCurrency),
+                        total = Money(
+                            (it.parkingPrice.feeIncludingVat + it.transactionPrice.feeIncludingVat).toBigDecimal(),
+                            dto.priceCurrency,
+                        ),
+                    )
+                },
+                noteRequired = dto.providerInfo?.handwrittenNoteRequired,
+                stopTimeAdjusted = dto.stopTimeAdjusted,
+            )
+        }
+        // The invoice of an ended parking session: its amount, when the provider gives one.
+        23 -> {
+            val dto = p1 as InvoiceDto
+            dto.priceAmount?.let { Money(it.toBigDecimal(), dto.priceCurrency) }
+        }
+        // The test-drive form; a field of a kind the app does not know is left out.
+        26 -> {
+            val dto = p1 as FormDefinitionDto
+            FormDefinition(
+                locale = dto.locale,
+                fields = dto.fields.mapNotNull { field ->
+                    val kind = FieldKind.values().firstOrNull { it.name == pascalCase(field.name) }
+                    kind?.let {
+                        TestDriveField(
+                            code = field.code,
+                            fieldType = it,
+                            mandatory = field.mandatory,
+                            validation = field.validation,
+                            options = field.options?.map { option -> FieldOption(option.code, option.name) },
+                        )
+                    }
+                },
+                consents = dto.consents.map { TestDriveConsent(it.code, it.text, it.required) },
+                vehicles = dto.vehicles.map { TestDriveVehicle(it.code, it.model, it.renderUrl) },
+            )
+        }
+        // The address of the vehicle's manual.
+        else -> (p1 as ManualUrlDto).url
     }
+
+    private fun priceDetails(dto: ParkingPriceDetailsDto, currency: String) = EvraNexParkingPriceDetails(
+        feeIncludingVat = Money(dto.feeIncludingVat.toBigDecimal(), currency),
+        feeNoVat = Money(dto.feeExcludingVat.toBigDecimal(), currency),
+        vat = Money(dto.vat.toBigDecimal(), currency),
+    )
+
+    /** The backend's upper-case name (VEHICLE_MODEL) as the app's constant name (VehicleModel). */
+    private fun pascalCase(name: String) =
+        name.lowercase().split('_').joinToString("") { part -> part.replaceFirstChar { it.uppercase() } }
 }

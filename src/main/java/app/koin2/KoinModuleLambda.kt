@@ -76,6 +76,19 @@ import app.viewmodel6.SettingsViewModel
 import app.widget.StatusWidgetContent
 import cz.beldavik.prinenix.feature.mapfueling.system.StartSessionPollingService
 import di5.KoinDefinitions as Di5KoinDefinitions
+import app.fuel.FuelingState
+import app.fuel.PayToFuelFuel
+import app.fuel.PayToFuelGasStation
+import app.fuel.PayToFuelPump
+import app.fuel.PaymentType
+import app.ui9.FuelingMappers
+import cz.prinenix.api.bff_fueling.v2.CreatedFuelingSessionDto
+import cz.prinenix.api.bff_fueling.v2.ErrorDetailDto
+import cz.prinenix.api.bff_fueling.v2.FuelingSessionDto
+import cz.prinenix.api.bff_fueling.v2.FuelingSessionStateResponseDto
+import cz.prinenix.api.bff_fueling.v2.GasStationDto
+import cz.prinenix.api.bff_fueling.v2.infrastructure.Serializer
+import money.Money
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import shop.VehiclePairing
@@ -83,8 +96,9 @@ import toggle.ToggleHolder
 import toggle.ToggleState
 
 /**
- * Koin module bodies chosen by kind; each module kind registers the definitions of the fueling, payment and
- * preference features into the module it is given and returns Unit. Kinds without a body here throw.
+ * One-argument bodies chosen by kind: the Koin module bodies that register the definitions of the fueling,
+ * payment and preference features (returning Unit), and the handlers of the fueling requests: the success
+ * handlers map a response body to the app's model field by field, the error handlers read the error body.
  */
 class KoinModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
 
@@ -180,6 +194,45 @@ class KoinModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di5KoinDefinitions(7) as Definition<ServiceBundle>)
             Unit
         }
+        // The latest and the requested fueling session.
+        14, 17 -> FuelingMappers.toFuelingSession(p1 as FuelingSessionDto)
+        // The error bodies of the fueling requests.
+        15, 18, 20, 22 -> Serializer.moshi.adapter(ErrorDetailDto::class.java).fromJson(p1 as String)
+        // The gas station with its pumps and their fuels, as the start of a session offers them.
+        16 -> {
+            val dto = p1 as GasStationDto
+            PayToFuelGasStation(
+                id = dto.id,
+                currencyCode = dto.currencyCode,
+                pumps = dto.pumps.map { pump ->
+                    PayToFuelPump(
+                        id = pump.id,
+                        name = pump.name,
+                        paymentType = PaymentType.valueOf(pascalCase(pump.paymentType)),
+                        fuels = pump.fuelTypes.map { fuel ->
+                            PayToFuelFuel(
+                                id = fuel.id,
+                                name = fuel.name,
+                                group = fuel.group,
+                                price = fuel.pricePerUnit?.let { price ->
+                                    dto.currencyCode?.let { Money(price.toBigDecimal(), it) }
+                                },
+                            )
+                        },
+                    )
+                },
+                termsConditionsLink = dto.termsAndConditions,
+                countryCode = dto.countryCode,
+            )
+        }
+        // The state of a fueling session.
+        19 -> FuelingState.valueOf(pascalCase((p1 as FuelingSessionStateResponseDto).state))
+        // The id of the session that was started.
+        21 -> (p1 as CreatedFuelingSessionDto).id
         else -> throw UnsupportedOperationException("KoinModuleLambda has no body for kind $kind")
     }
+
+    /** The backend's upper-case name (PUMP_READY) as the app's constant name (PumpReady). */
+    private fun pascalCase(name: String) =
+        name.lowercase().split('_').joinToString("") { part -> part.replaceFirstChar { it.uppercase() } }
 }

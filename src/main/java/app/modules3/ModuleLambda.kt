@@ -136,6 +136,8 @@ import app.zensania.SubscriptionStatusProvider
 import app.zensania.ZensaniaFlowNavigator
 import app.zensania.ZensaniaSubscribeAction
 import logging2.Logger2
+import app.certificate4.DigitalCertificate
+import cz.prinenix.api.bff.v1.CertificateMetadataDto
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import vehicle.di.DefinitionFactory as DiDefinitionFactory
@@ -300,6 +302,11 @@ class ModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di39FactoryDefinition(2, 28) as Definition<ContactUsShakePreference>)
             module.factory(definition = Di39FactoryDefinition(2, 29) as Definition<ContactUsEnabledGetter>)
             Unit
+        }
+        // The digital certificate that was generated for the vehicle.
+        25 -> {
+            val dto = p1 as CertificateMetadataDto
+            DigitalCertificate(dto.certificateId, dto.fileName)
         }
         else -> throw UnsupportedOperationException("ModuleLambda has no body for kind $kind")
     }
