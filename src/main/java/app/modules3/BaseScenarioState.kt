@@ -1,7 +1,7 @@
 package app.modules3
 
 import statemachine2.Event
-import app.ui3.FileResponseConverter
+import app.sensors.StateMachineListener
 import app.vehicle.events.Looper
 import parking.ppe.PpeStateValues
 import app.sensors.SensorState
@@ -50,7 +50,7 @@ abstract class BaseScenarioState(
      * Does nothing when the input produces values equal to the stored ones, so repeated identical
      * events push no update.
      */
-    fun updateFromInput(event: Event, looper: Looper?, converter: FileResponseConverter?) {
+    fun updateFromInput(event: Event, looper: Looper?, converter: StateMachineListener?) {
         val newStateValues = PpeStateValues.fromInput(event)
         if (initialStateValues != newStateValues) {
             // The old values are captured before they are overwritten so the connection-quality

@@ -1,7 +1,7 @@
 package app.modules3;
 
 import app.sensors.SensorState;
-import app.ui3.FileResponseConverter;
+import app.sensors.StateMachineListener;
 import app.vehicle.DriveCommand;
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +19,7 @@ public final class StopDriveAndActivationProvider extends SensorState {
     @Override // SensorState
     public final void execute() {
         // With no client set, the command is dropped.
-        FileResponseConverter bleApiClient = this.client;
+        StateMachineListener bleApiClient = getClient();
         if (bleApiClient != null) {
             bleApiClient.sendCommand(DriveCommand.STOP_DRIVE_AND_DRIVE_ACTIVATION);
         }

@@ -1,7 +1,7 @@
 package app.modules3;
 
 import app.sensors.SensorState;
-import app.ui3.FileResponseConverter;
+import app.sensors.StateMachineListener;
 import parking.ppe.PpeStateValues;
 import kotlin.jvm.functions.Function1;
 
@@ -25,7 +25,7 @@ public final class StopDriveProvider extends SensorState {
     public final void execute() {
         // The client is read once into a local, so the null check and the send use the same
         // reference.
-        FileResponseConverter client = this.client;
+        StateMachineListener client = getClient();
         // With no client set, execute does nothing and nothing is queued.
         if (client != null) {
             client.sendStateValues(this.sessionStateValues);

@@ -1,6 +1,5 @@
 package app.sensors
 
-import app.ui3.FileResponseConverter
 import statemachine.StateMachine
 import statemachine2.Event
 import statemachine2.StateMachineState
@@ -14,7 +13,7 @@ abstract class BaseState : StateMachineState() {
     abstract val stateMachine: StateMachine
     abstract val onStep: (Event) -> Any?
 
-    val converter: FileResponseConverter? get() = tracker
+    val converter: StateMachineListener? get() = tracker as? StateMachineListener
 
     override fun createListener(): StateMachine? = stateMachine
 

@@ -10,6 +10,14 @@ import statemachine2.StateMachineState
 abstract class SensorState : StateMachineState() {
     abstract val onStep: (Event) -> Any?
 
+    /** The listener that the running state machine reports to, if it takes reports. */
+    val client: StateMachineListener? get() = tracker as? StateMachineListener
+
+    /** What the state sends to the car when it is entered. */
+    open fun execute() {}
+
+    override fun onEntry() = execute()
+
     @Suppress("UNCHECKED_CAST")
     override fun transitions(): (Event) -> StateMachineState? = onStep as (Event) -> StateMachineState?
 }

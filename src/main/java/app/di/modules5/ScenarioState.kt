@@ -1,6 +1,6 @@
 package app.di.modules5
 
-import app.ui3.FileResponseConverter
+import app.sensors.StateMachineListener
 import mapping.toRequirementsState
 import meb.data.MEBStateValues
 import parking.DriveState
@@ -42,12 +42,12 @@ abstract class ScenarioState(
     }
 
     // The converter is only notified when the derived values actually change.
-    fun updateFromInput(input: DataEventTwo, converter: FileResponseConverter?) {
+    fun updateFromInput(input: DataEventTwo, converter: StateMachineListener?) {
         // The converter may be null; values are still replaced when they differ.
         val newValues = toRequirementsState(input)
         if (this.values != newValues) {
             this.values = newValues
-            converter?.onValuesChanged(newValues)
+            converter?.updateValues(newValues)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.di.modules5;
 
-import app.ui3.FileResponseConverter;
+import app.sensors.StateMachineListener;
 
 import drive.DriveCommand;
 
@@ -22,9 +22,9 @@ public final class StopAndDriveAction extends ScenarioStateBase {
     @Override
     public final void onStop() {
         // If no converter is attached, stopping sends nothing.
-        FileResponseConverter fileResponseConverter = this.converter;
+        StateMachineListener fileResponseConverter = getConverter();
         if (fileResponseConverter != null) {
-            fileResponseConverter.handle(DriveCommand.STOP_DRIVE_AND_DRIVE_ACTIVATION);
+            fileResponseConverter.sendCommand(DriveCommand.STOP_DRIVE_AND_DRIVE_ACTIVATION);
         }
     }
 }

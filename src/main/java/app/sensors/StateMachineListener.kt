@@ -1,0 +1,18 @@
+package app.sensors
+
+import statemachine2.StateChangeListener
+
+/**
+ * What the park-assist states report to: the state callback that started their state machine, which
+ * also takes the values that the states derive from the car's reports, the errors that end a parking
+ * and the commands for the car. Values and commands are those of the car's family (PPE or MEB).
+ */
+interface StateMachineListener : StateChangeListener {
+    fun updateValues(values: Any)
+
+    fun reportError(cause: Any)
+
+    fun sendCommand(command: Any)
+
+    fun sendStateValues(values: Any)
+}
