@@ -161,7 +161,7 @@ class ModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Config11ServiceDefinition(2, 7) as Definition<LegalDocumentsAction>)
             module.factory(definition = Config11ServiceDefinition(2, 8) as Definition<InputSubmitter>)
             module.factory(definition = Config11ServiceDefinition(2, 9) as Definition<ConsentStateCollector>)
-            module.factory(definition = Config11ServiceDefinition(2, 10) as Definition<DataLoader>)
+            module.single(definition = Config11ServiceDefinition(2, 10) as Definition<DataLoader>)
             module.factory(definition = Config11ServiceDefinition(2, 11) as Definition<EnvironmentResolver>)
             module.factory(definition = Config11ServiceDefinition(2, 12) as Definition<SettingsStateCollector>)
             module.factory(definition = Config11ServiceDefinition(2, 13) as Definition<SubscriptionStatusProvider>)

@@ -10,6 +10,9 @@ import common.Gaps
 import common.Placeholders
 import common.Ranges
 import cz.beldavik.prinenix.app.main.system.MainActivity
+import app.di35.DataLoader
+import org.koin.android.ext.android.get
+import parking.ParkingScenarioObserver
 import emit.LayoutEmitter
 import favourites.FavouriteItem
 import graphics.Shapes
@@ -65,8 +68,8 @@ class ScreenContentLambda(val captured: Any, val arity: Int) : (Composer, Int) -
                 // The captured value is cast to a different type in each branch, so a mismatch
                 // between captured and arity throws ClassCastException.
                 val activity = captured as MainActivity
-                val vehicleStateOverride = activity.parkingScenario.value.stateOverride
-                val sdkState = activity.sqModel.value.sdkState
+                val vehicleStateOverride = activity.get<ParkingScenarioObserver>().stateOverride
+                val sdkState = activity.get<DataLoader>().sdkState
                 // Both values are provided before the shared content runs, so everything under it
                 // reads the current scenario override and SDK state.
                 Composables.provideLocals(
