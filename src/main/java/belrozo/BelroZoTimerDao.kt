@@ -8,9 +8,9 @@ import app.phrase.PhraseHelper
 import room.RoomDatabase
 import app.ui10.CursorQueries
 import app.viewmodel6.CursorUtil
-import app.ui10.PartnerUi
+import app.ui10.appendPlaceholders
 import app.ui10.RoomSqlStatement
-import app.ui10.ViewModelScreens
+import app.ui10.forEachChunkSparse
 
 internal class BelroZoTimerDao(private val database: RoomDatabase) {
     private val timeConverter = PhraseHelper(23)
@@ -30,13 +30,13 @@ internal class BelroZoTimerDao(private val database: RoomDatabase) {
         // SQLite caps bound parameters at 999, so larger key sets are handed off in chunks and
         // this method ends.
         if (timersByVin.size > 999) {
-            ViewModelScreens.forEachChunkSparse(timersByVin, DispatchLambda(this, 23))
+            forEachChunkSparse(timersByVin, DispatchLambda(this, 23))
             return
         }
 
         val sqlBuilder = ComposeErrors.newBuilder("SELECT `id`,`vin`,`enabled`,`time`,`type`,`days` FROM `auxiliary_heating_timers` WHERE `vin` IN (")
         val keysSize = keys.size
-        PartnerUi.appendPlaceholders(keysSize, sqlBuilder)
+        appendPlaceholders(keysSize, sqlBuilder)
         sqlBuilder.append(")")
 
         // The statement is sized to the key count so every placeholder gets one bound vin,

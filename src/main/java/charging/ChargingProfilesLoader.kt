@@ -2,7 +2,7 @@ package charging
 
 import app.account2.UserNameFetcher
 import app.action3.SuspendHandler
-import app.ui10.PaymentFlowScreens
+import app.ui10.hasCapability
 import app.vehicle.delivery.CapabilityId
 
 class ChargingProfilesLoader(
@@ -17,6 +17,6 @@ class ChargingProfilesLoader(
      */
     suspend fun loadChargingProfiles(): Boolean {
         val capabilities = source.fetchName()
-        return PaymentFlowScreens.hasCapability(capabilities, CapabilityId.ChargingProfiles)
+        return capabilities.hasCapability(CapabilityId.ChargingProfiles)
     }
 }

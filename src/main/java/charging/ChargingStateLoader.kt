@@ -2,7 +2,7 @@ package charging
 
 import app.account2.UserNameFetcher
 import app.action3.SuspendHandler
-import app.ui10.PaymentFlowScreens
+import app.ui10.hasCapability
 import app.vehicle.delivery.CapabilityId
 
 class ChargingStateLoader(
@@ -16,6 +16,6 @@ class ChargingStateLoader(
      */
     suspend fun loadChargingState(): Boolean {
         val capabilities = source.fetchName()
-        return PaymentFlowScreens.hasCapability(capabilities, CapabilityId.Charging)
+        return capabilities.hasCapability(CapabilityId.Charging)
     }
 }

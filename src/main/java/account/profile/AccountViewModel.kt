@@ -13,7 +13,7 @@ import app.error4.MessageException
 import app.flow3.ErrorResult
 import app.resources.StringResource
 import app.state5.BaseViewModel
-import app.ui10.ClimateScreens
+import app.ui10.toErrorState
 import app.ui9.toLegalText
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -77,7 +77,7 @@ class AccountViewModel(
                 }
 
                 else -> {
-                    val errorState = ClimateScreens.toErrorState(result, resources)
+                    val errorState = result.toErrorState(resources)
                     val currentState = getState() as ComponentState
                     val updatedState = currentState.copy(
                         component = currentState.component,

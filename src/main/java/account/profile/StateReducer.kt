@@ -6,8 +6,8 @@ import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.polling.AndroidResources
-import app.ui10.ClimateScreens
-import app.ui10.DateAndFileUtils
+import app.ui10.toErrorState
+import app.ui10.formatMediumDate
 import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -34,7 +34,7 @@ class StateReducer(
                         val result = associatedEvent.value as ContactSuggestion
                         val location = result.birthday
                         val formattedBirthday = if (location != null) {
-                            DateAndFileUtils.formatMediumDate(location)
+                            location.formatMediumDate()
                         } else {
                             null
                         }
@@ -91,7 +91,7 @@ class StateReducer(
                         // interrupted by an error screen.
                         if (currentState.isSigningOut) currentState else currentState.copy(
                             isLoading = false,
-                            error = ClimateScreens.toErrorState(associatedEvent, owner.preferences)
+                            error = associatedEvent.toErrorState(owner.preferences)
                         )
                     }
                 }
@@ -106,7 +106,7 @@ class StateReducer(
                 owner.setState(
                     currentState.copy(
                         isRefreshing = associatedEvent is Loading,
-                        error = (associatedEvent as? ErrorResult<*>)?.let { ClimateScreens.toErrorState(it, owner.preferences) }
+                        error = (associatedEvent as? ErrorResult<*>)?.let { it.toErrorState(owner.preferences) }
                     )
                 )
             }

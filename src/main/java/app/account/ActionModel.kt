@@ -2,7 +2,7 @@ package app.account
 
 import app.state5.ErrorInfo
 import app.state5.Listener
-import app.ui10.DateAndFileUtils
+import app.ui10.formatMediumDate
 import java.net.URL
 import java.time.LocalDate
 
@@ -24,7 +24,7 @@ data class ActionModel(
      * Body properties are computed in the constructor, so copy() recomputes them from the new
      * values.
      */
-    val pickupDateText: String? = pickupDate?.let { DateAndFileUtils.formatMediumDate(it) }
+    val pickupDateText: String? = pickupDate?.let { it.formatMediumDate() }
     /**
      * False whenever userCountryCode is null, even if the partner's code is also null.
      */

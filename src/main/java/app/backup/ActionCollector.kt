@@ -7,7 +7,7 @@ import app.flow3.ErrorType
 import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
-import app.ui9.SettingsItems
+import app.ui9.isRateLimited
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kr.AlertContainer
@@ -87,7 +87,7 @@ class ActionCollector(
             is ErrorResult -> {
                 // A rate-limited error goes to stateFlowSource instead of the error field, and the
                 // early return keeps the generic error from also being set.
-                if (SettingsItems.isRateLimited(value)) {
+                if (value.isRateLimited()) {
                     viewModel.stateFlowSource.checkAndShow(value)
                     viewModel.setState {
                         copy(showApplyDialog = false, applyInProgress = false)

@@ -6,7 +6,7 @@ import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
-import app.ui10.ClimateScreens
+import app.ui10.toErrorState
 import app.ui10.formatDate
 import app.util.IllegalStateError
 import app.vehicle.delivery.DeliveredVehicle
@@ -52,7 +52,7 @@ class BackupEventCollector(private val viewModel: BackupSetupViewModel, private 
                         val form = viewModel.getState() as BackupFormState
                         // An error is stored in state through analytics; isLoading is left as it
                         // was.
-                        val err = ClimateScreens.toErrorState(ev, viewModel.getAnalytics())
+                        val err = ev.toErrorState(viewModel.getAnalytics())
                         viewModel.setState(form.copy(error = err))
                     }
                     else -> throw IllegalStateError()

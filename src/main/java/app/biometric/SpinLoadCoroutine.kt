@@ -9,7 +9,7 @@ import app.map7.ConstantsProvider
 import app.spin.SpinScreenModel
 import app.spin2.SpinRequestType
 import app.spin2.SpinVerificationStatus
-import app.ui10.ClimateScreens
+import app.ui10.toErrorState
 import app.ui10.toDisplayString
 import app.ui9.StateUpdater
 import kotlinx.coroutines.CoroutineScope
@@ -175,7 +175,7 @@ class SpinLoadCoroutine internal constructor(
                             copy(
                                 spinErrorMessage = viewModel.strings
                                     .getString(2131889694),
-                                error = ClimateScreens.toErrorState(response, viewModel.strings)
+                                error = response.toErrorState(viewModel.strings)
                             )
                         }
                 }

@@ -8,7 +8,7 @@ import app.monitor.NetworkMonitor
 import app.spin.SpinScreenModel
 import app.spin2.SpinNoResult
 import app.spin2.SpinRequestType
-import app.ui10.ClimateScreens
+import app.ui10.toErrorState
 
 class SpinSubmitCoroutine internal constructor(
     private val viewModel: SpinPinsFormViewModel,
@@ -48,7 +48,7 @@ class SpinSubmitCoroutine internal constructor(
 
             is ErrorResult -> viewModel.updateState {
                 copy(
-                    error = ClimateScreens.toErrorState(result, viewModel.strings),
+                    error = result.toErrorState(viewModel.strings),
                     loading = false
                 )
             }

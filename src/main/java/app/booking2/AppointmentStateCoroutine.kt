@@ -6,8 +6,9 @@ import app.action3.FlowHelper
 import app.presentation.BookingListMapper
 import app.presentation.SubscriptionLabels
 import app.theme.ResourceUtils
-import app.ui10.PaymentFlowScreens
-import app.ui10.TextFormats
+import app.ui10.getCapabilityStatus
+import app.ui10.hasCapability
+import app.ui10.formatAddress
 import app.vehicle.delivery.CapabilityId
 
 /**
@@ -17,13 +18,13 @@ import app.vehicle.delivery.CapabilityId
 private suspend fun AppointmentViewModel.appointmentStateCoroutine(statusInfo: ServiceData)
 {
     val preferences = this.userNameFetcher.fetchName();
-    val isReadyForSecond = PaymentFlowScreens.hasCapability(preferences, CapabilityId.DealerAppointment);
-    val dealerAppointmentData = PaymentFlowScreens.getCapabilityStatus(preferences, CapabilityId.DealerAppointment);
+    val isReadyForSecond = preferences.hasCapability(CapabilityId.DealerAppointment);
+    val dealerAppointmentData = preferences.getCapabilityStatus(CapabilityId.DealerAppointment);
     val capabilityStatus = ResourceUtils.getCapabilityStatus(preferences, CapabilityId.DealerAppointment);
     // A null preferences value counts as lacking the capability, so the partner and subscription
     // features fall back to off.
-    val capabilityStatus2 = preferences?.let { PaymentFlowScreens.hasCapability(it, CapabilityId.ServicePartner); } ?: false;
-    val supportsSubscriptions = preferences?.let { PaymentFlowScreens.hasCapability(it, CapabilityId.Subscriptions); } ?: false;
+    val capabilityStatus2 = preferences?.let { it.hasCapability(CapabilityId.ServicePartner); } ?: false;
+    val supportsSubscriptions = preferences?.let { it.hasCapability(CapabilityId.Subscriptions); } ?: false;
     // When the vehicle refresh reports true, the provider and the whole screen are shown as not
     // editable.
     val vehicleRefreshed = this.vehicleRefreshAction.execute(Unit);
@@ -94,7 +95,7 @@ private suspend fun AppointmentViewModel.appointmentStateCoroutine(statusInfo: S
         if (formatAddress == null) {
             let2nd = null;
         } else {
-            let2nd = TextFormats.formatAddress(formatAddress, false);
+            let2nd = formatAddress.formatAddress(false);
         }
         letResult = ProviderUiModel(servicePartner, servicePartner.name, let2nd, !vehicleRefreshed)
     }

@@ -31,7 +31,7 @@ import app.flow3.ErrorResult
 import app.flow3.Result
 import app.flow3.SuccessResult
 import app.state5.BaseViewModel
-import app.ui10.ClimateScreens
+import app.ui10.toErrorState
 import app.ui9.StateUpdater
 import app.userprofile.ObserveValidityAction
 import kotlinx.coroutines.launch
@@ -131,7 +131,7 @@ class BookingViewModel(
     fun handleEvent(result: Result<*>) {
         if (result is ErrorResult) {
             val current = state
-            val errorState = ClimateScreens.toErrorState(result, stringProvider)
+            val errorState = result.toErrorState(stringProvider)
             setState(current.copy(error = errorState))
         } else if (result is SuccessResult<*>) {
             // A success is expected to carry a String URL. Any other value type throws

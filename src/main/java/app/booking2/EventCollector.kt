@@ -9,9 +9,9 @@ import app.flow3.Result
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.deeplink2.DeeplinkHandler
-import app.ui10.ClimateScreens
+import app.ui10.toErrorState
 import app.ui10.ContactFormats
-import app.ui10.TextFormats
+import app.ui10.formatAddress
 import app.ui10.OpeningHoursMapper
 import app.url.UrlBuilder
 import app.user.ContactSuggestion
@@ -59,7 +59,7 @@ internal class EventCollector(
                         id = serviceDetail.detailId,
                         name = serviceDetail.name,
                         countryId = serviceDetail.countryCode,
-                        address = serviceDetail.address?.let { TextFormats.formatAddress(it, plainText = false) },
+                        address = serviceDetail.address?.let { it.formatAddress(plainText = false) },
                         openingHours = serviceDetail.openingHours.map { OpeningHoursMapper.toOpeningHoursItem(it, sp) },
                         phone = serviceDetail.phone?.takeIf { !it.isBlank() },
                         web = serviceDetail.web?.takeIf { !it.isBlank() },
@@ -67,7 +67,7 @@ internal class EventCollector(
                     ) }
                     is ErrorResult -> {
                         (owner.state as ServiceDetailState).copy(
-                            error = ClimateScreens.toErrorState(result, sp),
+                            error = result.toErrorState(sp),
                             isFatalError = true,
                             isLoading = false
                         )
@@ -98,8 +98,7 @@ internal class EventCollector(
                 if (result is ErrorResult) {
                     owner.setState(
                         (owner.state as ServiceDetailState).copy(
-                            error = ClimateScreens.toErrorState(
-                                result,
+                            error = result.toErrorState(
                                 owner.stringProvider
                             )
                         )
@@ -135,8 +134,7 @@ internal class EventCollector(
                 val newState: ServiceDetailState =
                     if (result is ErrorResult) {
                         (owner.state as ServiceDetailState).copy(
-                        error = ClimateScreens.toErrorState(
-                            result,
+                        error = result.toErrorState(
                             owner.stringProvider
                         )
                     ) } else {
@@ -157,8 +155,7 @@ internal class EventCollector(
                 val newState: ServiceDetailState =
                     if (result is ErrorResult) {
                         (owner.state as ServiceDetailState).copy(
-                        error = ClimateScreens.toErrorState(
-                            result,
+                        error = result.toErrorState(
                             owner.stringProvider
                         )
                     ) }

@@ -4,7 +4,7 @@ import app.deeplink2.DeeplinkHandler
 import app.flow3.ErrorResult
 import app.flow3.ResultData
 import app.flow3.SuccessResult
-import app.ui10.ClimateScreens
+import app.ui10.toErrorState
 import app.url.UrlBuilder
 import java.net.URL
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,7 +24,7 @@ class UrlResultCollector(private val viewModel: AppointmentViewModel, private va
                 if (value is ErrorResult) {
                     viewModel.updateState(
                         viewModel.getState().copy(
-                            errorState = ClimateScreens.toErrorState(value,
+                            errorState = value.toErrorState(
                                 viewModel.stringResolver)),
                     )
                     return
@@ -53,7 +53,7 @@ class UrlResultCollector(private val viewModel: AppointmentViewModel, private va
                         viewModel.getState().copy(
                             errorState = if ((value != null &&
                                         value is ErrorResult)
-                            ) ClimateScreens.toErrorState(value, viewModel.stringResolver) else null),
+                            ) value.toErrorState(viewModel.stringResolver) else null),
                     )
                     return
                 }

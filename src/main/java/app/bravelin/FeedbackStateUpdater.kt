@@ -1,6 +1,6 @@
 package app.bravelin
 
-import app.ui10.PaymentFlowScreens
+import app.ui10.hasCapability
 import app.vehicle.delivery.CapabilityId
 
 class FeedbackStateUpdater(private val viewModel: BraveLinViewModel) {
@@ -17,7 +17,7 @@ class FeedbackStateUpdater(private val viewModel: BraveLinViewModel) {
         // load result yields false rather than failing.
         viewModel.updateState(viewModel.state.copy(
             enabled = invokeResult as Boolean,
-            braveLinAllowed = if (fetchNameResult != null) PaymentFlowScreens.hasCapability(fetchNameResult, CapabilityId.BraveLin) else false,
+            braveLinAllowed = if (fetchNameResult != null) fetchNameResult.hasCapability(CapabilityId.BraveLin) else false,
             countryValid = isCountryValidResult as Boolean
         ))
     }

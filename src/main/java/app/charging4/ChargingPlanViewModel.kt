@@ -12,7 +12,7 @@ import app.zensania.MarketConfigFlowProvider
 import app.zensania.SubscriptionFlowProvider
 import app.resources.StringResource
 import app.state5.BaseViewModel
-import app.ui9.ScreenHelpers
+import app.ui9.buildZensaniaItems
 import app.usecase.ChargeModeUseCase
 import app.usecase.ConfigUseCase
 import app.usecase.ConsentUseCase
@@ -59,7 +59,7 @@ class ChargingPlanViewModel(
     init {
         runAction(CollectChargingFlow(consentFlowProvider, this))
         // No extra data is passed yet, so cards start in their default form.
-        val cardItems = ScreenHelpers.buildZensaniaItems(resources, null)
+        val cardItems = buildZensaniaItems(resources, null)
 
         // Row items are fixed; their visible flags are always true here.
         val rowItems = listOf(

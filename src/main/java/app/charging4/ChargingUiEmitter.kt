@@ -12,7 +12,7 @@ import app.flow3.UiEvent
 import app.measure.Percentage
 import app.polling.AndroidResources
 import app.screens2.DetailScreens
-import app.ui10.ClimateScreens
+import app.ui10.toErrorState
 
 /**
  * Updates the ChargeLimitState of the view model; [kind] 0 handles charging UI events,
@@ -37,7 +37,7 @@ class ChargingUiEmitter(
                     is ErrorResult -> {
                         viewModel.setState(
                             (viewModel.getState() as ChargeLimitState).copy(
-                                error = ClimateScreens.toErrorState(result, viewModel.strings),
+                                error = result.toErrorState(viewModel.strings),
                             ),
                         )
                     }
@@ -107,7 +107,7 @@ class ChargingUiEmitter(
                     chargeLimitText = DetailScreens.formatZeroPercent(strings),
                     isCareModeTitleVisible = false,
                     batteryCareModeText = null,
-                    error = ClimateScreens.toErrorState(value, strings),
+                    error = value.toErrorState(strings),
                 )
             }
         }

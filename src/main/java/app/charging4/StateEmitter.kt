@@ -6,6 +6,7 @@ import app.flow3.SuccessResult
 import app.measure.Percentage
 import app.polling.AndroidResources
 import app.ui10.ClimateScreens
+import app.ui10.buildErrorState
 import app.ui9.ResultMapper
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -53,7 +54,7 @@ internal class StateEmitter(
                         val previousState = viewModel.getState() as ChargingScreenState
                         val resourceProvider = viewModel.stringResource
                         previousState.copy(
-                            errorState = ClimateScreens.buildErrorState(
+                            errorState = result.buildErrorState(
                                 result, resourceProvider,
                                 (resourceProvider as AndroidResources).getString(2131886864, *arrayOf()),
                                 resourceProvider.getString(2131886863),
@@ -145,7 +146,7 @@ internal class StateEmitter(
                         // A failed stop uses its own title and message strings, but the same third
                         // string as a failed start.
                         previousState.copy(
-                            errorState = ClimateScreens.buildErrorState(
+                            errorState = result.buildErrorState(
                                 result, resourceProvider,
                                 (resourceProvider as AndroidResources).getString(2131886867, *arrayOf()),
                                 resourceProvider.getString(2131886866),

@@ -23,7 +23,7 @@ import app.polling.AndroidResources
 import app.state5.BaseViewModel
 import app.tabs.HomeTab
 import app.text.StringResource
-import app.ui10.DateAndFileUtils
+import app.ui10.formatMediumDate
 import app.ui10.toErrorState
 import app.ui9.StateUpdater
 import app.userprofile.ObserveValidityAction
@@ -100,7 +100,7 @@ class FeedViewModel(
                                         2131755010,
                                         delta.days
                                     )
-                                    is FeedItemSimpleDate -> DateAndFileUtils.formatMediumDate(delta.date)
+                                    is FeedItemSimpleDate -> delta.date.formatMediumDate()
                                     is FeedItemRecent -> (resources as AndroidResources).getString(2131886520)
                                 }
                             )

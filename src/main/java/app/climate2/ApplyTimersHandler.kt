@@ -14,7 +14,7 @@ import app.spin2.Spin
 import app.spin2.SpinAction
 import app.ui10.handleVehicleOffline
 import app.ui10.isSettingVisibleFor
-import app.ui9.SettingsItems
+import app.ui9.createStateFlow
 import app.ui9.withLoading
 import app.vehicle.delivery.CapabilityId
 import app.vehicle.delivery.DeliveredVehicle
@@ -85,7 +85,7 @@ internal class ApplyTimersHandler @Inject constructor(
             ), events, null
         )
         // Failures go through chargingDialogFlow in the same way as for start.
-        val stateFlow = SettingsItems.createStateFlow(
+        val stateFlow = createStateFlow(
             loadingFlow, { result: ErrorResult -> chargingDialogFlow.checkAndShow(result) }
         )
         val statusResult = FlowUtils.awaitResult(stateFlow)

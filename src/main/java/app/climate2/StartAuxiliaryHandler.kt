@@ -16,7 +16,7 @@ import app.spin2.SpinAction
 import app.telemetry.StatusUpdater
 import app.telemetry.UseCaseStartTracker
 import app.ui10.handleVehicleOffline
-import app.ui9.SettingsItems
+import app.ui9.createStateFlow
 import app.ui9.withLoading
 import app.screens2.withErrorHandling
 import app.vehicle.delivery.DeliveredVehicle
@@ -113,7 +113,7 @@ internal class StartAuxiliaryHandler @Inject constructor(
         )
         // The ErrorResult callback lets chargingDialogFlow decide whether a failure needs its
         // dialog.
-        val loadingFlow = SettingsItems.createStateFlow(
+        val loadingFlow = createStateFlow(
             withLoading(
                 withErrorHandling(
                     chainedFlow,

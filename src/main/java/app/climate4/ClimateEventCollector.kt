@@ -12,7 +12,7 @@ import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.screens2.AirConditioningMappers
 import app.ui9.ChargeStatusHelper
-import app.ui9.ChargingSessionComposables
+import app.ui9.isInProgress
 import app.vehicle.events.ClickAction
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
@@ -127,7 +127,7 @@ class ClimateEventCollector(
                 }
                 val request = iterator.next()
                 val operations = listOf(AcAction.StartAirConditioning, AcAction.StopAirConditioning, AcAction.StartWindowHeating, AcAction.StopWindowHeating, AcAction.SetTargetTemperature)
-                if (request?.operation in operations && ChargingSessionComposables.isInProgress(request)) {
+                if (request?.operation in operations && isInProgress(request)) {
                     hasOperationInProgress = true
                     break
                 }

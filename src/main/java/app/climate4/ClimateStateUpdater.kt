@@ -1,6 +1,6 @@
 package app.climate4
 
-import app.ui10.PaymentFlowScreens
+import app.ui10.hasCapability
 import app.vehicle.delivery.Capabilities
 import app.vehicle.delivery.CapabilityId
 import kotlinx.coroutines.coroutineScope
@@ -15,9 +15,9 @@ class ClimateStateUpdater(
         val state = viewModel.getState() as ClimateScreenState2
         viewModel.updateState(
             state.copy(
-                heaterSourceSelectionAvailable = PaymentFlowScreens.hasCapability(capabilities, CapabilityId.AirConditioningHeatingSourceAuxiliary),
-                isWindowHeatingSupported = PaymentFlowScreens.hasCapability(capabilities, CapabilityId.WindowHeating),
-                isSaveAndActivateEnabled = PaymentFlowScreens.hasCapability(capabilities, CapabilityId.AirConditioningSaveAndActivate)
+                heaterSourceSelectionAvailable = capabilities.hasCapability(CapabilityId.AirConditioningHeatingSourceAuxiliary),
+                isWindowHeatingSupported = capabilities.hasCapability(CapabilityId.WindowHeating),
+                isSaveAndActivateEnabled = capabilities.hasCapability(CapabilityId.AirConditioningSaveAndActivate)
             )
         )
         // Suspends until the subscription work and its children finish before invoke returns.

@@ -3,7 +3,7 @@ package app.climate4
 import app.screens2.AirConditioningMappers
 import app.settings8.ViewMode
 import app.license.SubscriptionLicenseState
-import app.ui10.PaymentFlowScreens
+import app.ui10.hasCapability
 import app.vehicle.delivery.Capabilities
 import app.vehicle.delivery.CapabilityId
 import kotlinx.coroutines.coroutineScope
@@ -24,17 +24,14 @@ suspend fun HeatingStateCoroutine(
     viewModel.setState(
         AirConditioningMappers.withPowerEnabled(
             viewModel.getState(),
-            PaymentFlowScreens.hasCapability(
-                capabilities,
+            capabilities.hasCapability(
                 CapabilityId.WindowHeating
             ),
         ).copy(
-            isSaveEnabled = PaymentFlowScreens.hasCapability(
-                capabilities,
+            isSaveEnabled = capabilities.hasCapability(
                 CapabilityId.AirConditioningSaveAndActivate
             ),
-            isWindowHeatingSupported = PaymentFlowScreens.hasCapability(
-                capabilities,
+            isWindowHeatingSupported = capabilities.hasCapability(
                 CapabilityId.WindowHeating
             ),
         )

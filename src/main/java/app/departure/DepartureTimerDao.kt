@@ -7,7 +7,7 @@ import app.phrase.PhraseHelper
 import app.subtitle.SubtitleDecoderFactory
 import app.ui10.CursorColumns
 import app.ui10.CursorQueries
-import app.ui10.PartnerUi
+import app.ui10.appendPlaceholders
 import app.ui10.ViewModelScreens
 import belrozo.DeleteQuery
 import room.RoomDatabase
@@ -38,7 +38,7 @@ class DepartureTimerDao(
         val builder = StringBuilder()
         builder.append("SELECT `id`,`timer_id`,`charging_time_id`,`enabled`,`start_time`,`end_time` FROM `departure_charging_time` WHERE `timer_id` IN (")
         val size = map.size()
-        PartnerUi.appendPlaceholders(size, builder)
+        appendPlaceholders(size, builder)
         builder.append(")")
         val sql = builder.toString()
         val query = RoomSQLiteQuery.acquire(sql, size)
@@ -101,7 +101,7 @@ class DepartureTimerDao(
         val builder = StringBuilder()
         builder.append("SELECT `id`,`vin`,`index`,`is_enabled`,`is_charging_enabled`,`is_air_conditioning_enabled`,`target_charged_state`,`timer_id`,`timer_enabled`,`timer_time`,`timer_type`,`timer_days` FROM `departure_timer` WHERE `vin` IN (")
         val size = keys.size
-        PartnerUi.appendPlaceholders(size, builder)
+        appendPlaceholders(size, builder)
         builder.append(")")
         val sql = builder.toString()
         val query = RoomSQLiteQuery.acquire(sql, size)

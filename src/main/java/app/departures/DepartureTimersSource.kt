@@ -4,7 +4,7 @@ import app.account2.UserNameFetcher
 import app.usecase.SuspendUseCase
 import app.vehicle.delivery.Capabilities
 import app.vehicle.delivery.CapabilityId
-import app.ui10.PaymentFlowScreens
+import app.ui10.hasCapabilityWithoutFlags
 
 class DepartureTimersSource(
     private val source: UserNameFetcher,
@@ -18,6 +18,6 @@ class DepartureTimersSource(
      */
     suspend fun loadTimers(): Boolean {
         val capabilities: Capabilities = source.fetchName()
-        return PaymentFlowScreens.hasCapabilityWithoutFlags(capabilities, CapabilityId.DepartureTimers)
+        return capabilities.hasCapabilityWithoutFlags(CapabilityId.DepartureTimers)
     }
 }

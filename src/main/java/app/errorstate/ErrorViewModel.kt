@@ -15,7 +15,8 @@ import app.flow3.SuccessResult
 import app.legal.LegalDocumentException
 import app.startup.StartupSequence
 import app.state5.BaseViewModel
-import app.ui10.ClimateScreens
+import app.ui10.buildErrorState
+import app.ui10.toErrorState
 import app.ui9.ResultProvider
 import kotlinx.coroutines.launch
 
@@ -97,8 +98,7 @@ internal class ErrorViewModel(
                         val errorTitle = resourceProvider.getString(R.string.res_androidx_buycore_ui_error_network_title)
                         updateState(
                             currentState.copy(
-                                error = ClimateScreens.buildErrorState(
-                                    syncData = result,
+                                error = result.buildErrorState(
                                     resourceProvider = resourceProvider,
                                     errorTitle = errorTitle,
                                     errorDescription = resourceProvider.getString(R.string.res_androidx_buycore_ui_error_network_description),
@@ -113,8 +113,7 @@ internal class ErrorViewModel(
                         val errorTitle = resourceProvider.getString(R.string.res_androidx_buycore_ui_error_timeout_title)
                         updateState(
                             currentState.copy(
-                                error = ClimateScreens.buildErrorState(
-                                    syncData = result,
+                                error = result.buildErrorState(
                                     resourceProvider = resourceProvider,
                                     errorTitle = errorTitle,
                                     errorDescription = resourceProvider.getString(R.string.res_androidx_buycore_ui_error_timeout_description),
@@ -129,8 +128,7 @@ internal class ErrorViewModel(
                         val errorTitle = resourceProvider.getString(R.string.res_androidx_buycore_ui_error_general_title)
                         updateState(
                             currentState.copy(
-                                error = ClimateScreens.buildErrorState(
-                                    syncData = result,
+                                error = result.buildErrorState(
                                     resourceProvider = resourceProvider,
                                     errorTitle = errorTitle,
                                     errorDescription = resourceProvider.getString(R.string.res_androidx_buycore_ui_error_general_description),
@@ -146,8 +144,7 @@ internal class ErrorViewModel(
                         // labels.
                         updateState(
                             currentState.copy(
-                                error = ClimateScreens.toErrorState(
-                                    result,
+                                error = result.toErrorState(
                                     resourceProvider
                                 )
                             )

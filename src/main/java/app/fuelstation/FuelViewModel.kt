@@ -23,7 +23,8 @@ import app.polling.AndroidResources
 import app.state5.BaseViewModel
 import app.strings.StringResource
 import base.StringUtils
-import app.ui10.ClimateScreens
+import app.ui10.createCustomError
+import app.ui10.toErrorState
 import kotlinx.coroutines.launch
 
 class FuelViewModel(val stationSource: HolderValueGetter,
@@ -92,7 +93,7 @@ class FuelViewModel(val stationSource: HolderValueGetter,
                     // error.
                     if (value.cause is ServerException && (value.cause as ServerException).details?.code == "VENDOR_ERROR") {
                         getState().copy(
-                            error = ClimateScreens.createCustomError(
+                            error = createCustomError(
                                 resources,
                                 (resources as AndroidResources).getFormattedString(R.string.ev_charging_screen_incorrect_payment_backup_title),
                                 (resources as AndroidResources).getFormattedString(R.string.ev_charging_screen_incorrect_payment_backup),
@@ -103,7 +104,7 @@ class FuelViewModel(val stationSource: HolderValueGetter,
                         )
                     } else {
                         getState().copy(
-                            error = ClimateScreens.toErrorState(value, resources),
+                            error = value.toErrorState(resources),
                             loading = false
                         )
                     }

@@ -6,7 +6,7 @@ import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.fuel.ParkingAccount
 import fueling2.CreatedFuelingSession
-import app.ui10.ClimateScreens
+import app.ui10.toErrorState
 import kotlinx.coroutines.flow.FlowCollector
 
 class PaymentEventCollector(
@@ -26,7 +26,7 @@ class PaymentEventCollector(
                         val state = viewModel.state
                         val copy = state.copy(
                             loading = false,
-                            error = ClimateScreens.toErrorState(event, viewModel.stringResources)
+                            error = event.toErrorState(viewModel.stringResources)
                         )
                         viewModel.setState(copy)
                     }
@@ -82,7 +82,7 @@ class PaymentEventCollector(
                             else -> {
                                 state.copy(
                                     loading = false,
-                                    error = ClimateScreens.toErrorState(event, viewModel.stringResources)
+                                    error = event.toErrorState(viewModel.stringResources)
                                 )
                             }
                         }

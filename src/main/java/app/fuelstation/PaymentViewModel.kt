@@ -23,7 +23,7 @@ import app.meldenor.flow.StringGetter
 import app.polling.AndroidResources
 import app.state5.BaseViewModel
 import app.state5.ErrorInfo
-import app.ui10.ClimateScreens
+import app.ui10.createCustomError
 import kotlinx.coroutines.launch
 
 class PaymentViewModel(
@@ -69,7 +69,7 @@ class PaymentViewModel(
         @StringRes messageResourceId: Int
     ): ErrorInfo {
         val resources = stringResources
-        return ClimateScreens.createCustomError(
+        return createCustomError(
             stringResource = resources,
             title = resources.getString(titleResourceId),
             message = resources.getString(messageResourceId),

@@ -28,7 +28,8 @@ import app.pins.PinSearchSource
 import app.screens2.withMinimumLoading
 import app.state5.BaseViewModel
 import app.state5.ErrorInfo
-import app.ui10.ClimateScreens
+import app.ui10.buildErrorState
+import app.ui10.toErrorState
 import app.vehicle.delivery.GuestAccessException
 import app.vehicle.delivery.VehicleState
 import app.vehicle.delivery.Vin
@@ -136,15 +137,14 @@ class GuestViewModel(
         // goes to the generic mapping.
         val isError = err is Outcome || err is GuestAccessException
         return if (!isError) {
-            ClimateScreens.toErrorState(cause, this.resources)
+            cause.toErrorState(this.resources)
         } else {
             // The resources must be AndroidResources here, or the cast throws ClassCastException.
             val resId = (this.resources as AndroidResources).getString(2131886748)
             val stringResource = this.resources as AndroidResources
             val label = stringResource.getString(2131886747)
             val retryLabel = stringResource.getString(2131886804)
-            ClimateScreens.buildErrorState(
-                cause,
+            cause.buildErrorState(
                 this.resources,
                 resId,
                 label,

@@ -22,7 +22,7 @@ import app.measure.ClimateStatus
 import app.power.ChargingUpdateAction
 import app.resources.StringResource
 import app.state5.BaseViewModel
-import app.ui10.ModeScreens
+import app.ui10.statusText
 import app.ui10.timeUntil
 import heating.BelroZo
 import heating.BelroZoStartMode
@@ -102,7 +102,7 @@ class ClimateViewModel(
         // The subtitle is rebuilt from the same actionStatus each time; only the remaining time,
         // read inside statusText, can change it.
         val newState = getState().copy(
-            subtitle = ModeScreens.statusText(climateMode, actionStatus, stringResource)
+            subtitle = climateMode.statusText(actionStatus, stringResource)
         )
         setState(newState)
         // Self-recursion after a full minute's wait; with a 5-minute estimate the subtitle updates

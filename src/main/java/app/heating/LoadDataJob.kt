@@ -1,7 +1,7 @@
 package app.heating
 
 import app.flow3.SuccessResult
-import app.ui10.ModeScreens
+import app.ui10.withFlag
 import app.ui9.StateUpdater
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,5 +12,5 @@ internal suspend fun ClimateViewModel.loadDataJob(appWidgetId: CoroutineScope) {
     // On null or a non-success result the state is left unchanged apart from the sending flag
     // above.
     if (r == null || r !is SuccessResult) return
-    setState(ModeScreens.withFlag(getState() as ScreenState2, stringResource, true))
+    setState((getState() as ScreenState2).withFlag(stringResource, true))
 }

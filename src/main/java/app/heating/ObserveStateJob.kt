@@ -8,9 +8,12 @@ import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.polling.AndroidResources
 import app.ui10.FormatUtils
-import app.ui10.ModeScreens
+import app.ui10.statusLabelRes
+import app.ui10.statusText
+import app.ui10.toOperatingMode
+import app.ui10.withStatus
 import app.ui9.ChargeStatusHelper
-import app.ui9.ChargingSessionComposables
+import app.ui9.isInProgress
 import heating.BelroZoStartMode
 import heating.BelroZoStatus
 import heating.ClimateMode
@@ -32,12 +35,12 @@ internal suspend fun ClimateViewModel.observeStateJob(event: UiEvent, items: Lis
         // already stored.
         val stateValue = getState() as ScreenState2
         val mode = climateMode
-        val isInProgress = items.any { ChargingSessionComposables.isInProgress(it) }
+        val isInProgress = items.any { isInProgress(it) }
         val str = stringResource
         // An error only replaces the state while still loading; otherwise the last shown content
         // stays on screen.
         val newState = if (event is ErrorResult) {
-            if (stateValue.isLoading) ModeScreens.withStatus(stateValue, str, mode) else stateValue
+            if (stateValue.isLoading) stateValue.withStatus(str, mode) else stateValue
         } else if (event == Loading) {
             // Loading resets every field to defaults but keeps both silent-loading flags, so a
             // silent reload stays silent.
@@ -50,10 +53,10 @@ internal suspend fun ClimateViewModel.observeStateJob(event: UiEvent, items: Lis
             val r = event.value as BelroZoStatus
             val r2 = str as AndroidResources
             val startMode = r.startMode
-            val title = r2.getString(ModeScreens.statusLabelRes(mode))
-            val subtitle = ModeScreens.statusText(mode, r, r2)
+            val title = r2.getString(mode.statusLabelRes())
+            val subtitle = mode.statusText(r, r2)
             // Description text resource for the current operating mode
-            val descId = if (isInProgress) 2131886233 else when (ModeScreens.toOperatingMode(r).ordinal) {
+            val descId = if (isInProgress) 2131886233 else when (toOperatingMode(r).ordinal) {
                 0 -> if (mode == ClimateMode.Classic) {
                     if (startMode != BelroZoStartMode.Ventilation) 2131886236 else 2131886239
                 } else 2131886237
@@ -77,7 +80,7 @@ internal suspend fun ClimateViewModel.observeStateJob(event: UiEvent, items: Lis
                 title = title, subtitle = subtitle, description = d,
                 isLoading = false, isSwitchEnabled = enabled, isSwitchChecked = checked,
                 isSendingRequest = isInProgress, isHeatingSelected = startMode != BelroZoStartMode.Ventilation,
-                auxiliaryState = ModeScreens.toOperatingMode(r)
+                auxiliaryState = toOperatingMode(r)
             )
         } else throw NoWhenBranchMatchedException()
         // State is set before handling requests, so each handler starts from the updated screen.

@@ -1,7 +1,7 @@
 package app.heating
 
 import app.flow3.SuccessResult
-import app.ui10.ModeScreens
+import app.ui10.withFlag
 import app.ui9.StateUpdater
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,5 +10,5 @@ internal suspend fun ClimateViewModel.switchToggleJob(appWidgetId: CoroutineScop
     StateUpdater.observe(appWidgetId) { setState((getState() as ScreenState2).copy(isSendingRequest = false)) }
     val r = suspendHandler.handle(Unit)
     // Only a success applies the flag, here false, mirroring the start job's true.
-    if (r is SuccessResult) setState(ModeScreens.withFlag(getState() as ScreenState2, stringResource, false))
+    if (r is SuccessResult) setState((getState() as ScreenState2).withFlag(stringResource, false))
 }

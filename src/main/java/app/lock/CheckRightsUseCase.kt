@@ -3,7 +3,8 @@ package app.lock
 import app.flow3.ErrorResult
 import app.flow3.Result
 import app.flow3.SuccessResult
-import app.ui10.PaymentFlowScreens
+import app.ui10.hasAnyCapabilityFlag
+import app.ui10.hasCapabilityWithFlag
 import app.vehicle.delivery.CapabilityFlag
 import app.vehicle.delivery.CapabilityId
 
@@ -29,8 +30,7 @@ class CheckRightsUseCase(private val session: FetchUserNameUseCase) : SuspendUse
     val capabilities = session.invoke(Unit)
     return when {
       // Either insufficient rights or insufficient security level maps to the same error.
-      PaymentFlowScreens.hasAnyCapabilityFlag(
-        capabilities,
+      capabilities.hasAnyCapabilityFlag(
         CapabilityId.Access,
         listOf(
           CapabilityFlag.InsufficientRights,
@@ -38,8 +38,7 @@ class CheckRightsUseCase(private val session: FetchUserNameUseCase) : SuspendUse
         )
       ) -> ErrorResult(insufficientRightsError)
       // Reached only when neither rights flag is set on the Access capability.
-      PaymentFlowScreens.hasCapabilityWithFlag(
-        capabilities,
+      capabilities.hasCapabilityWithFlag(
         CapabilityId.Access,
         CapabilityFlag.InsufficientSpin
       ) -> ErrorResult(insufficientSpinError)

@@ -17,7 +17,7 @@ import app.logging.FileLogger
 import app.logging.MessageFormatter
 import app.messaging.LogMessageSupplier
 import app.ui9.StateUpdater
-import app.ui9.VehicleFeedbackContent
+import app.ui9.stackTraceToString
 import connection.Connection
 import cz.beldavik.prinenix.library.asyncmessages.system.JniMqttConfigurationResource
 import java.io.IOException
@@ -246,7 +246,7 @@ class MqttConnectionManager(
                 FileLogger.writeLog(
                     "*MS:" + StateUpdater.tag(this@MqttConnectionManager),
                     Log.INFO,
-                    MessageFormatter.format(VehicleFeedbackContent.stackTraceToString(ex)),
+                    MessageFormatter.format(stackTraceToString(ex)),
                 )
             }
             // 135 is the MQTT 5 "not authorized" reason code
@@ -282,7 +282,7 @@ class MqttConnectionManager(
             FileLogger.writeLog(
                 "*MS:" + StateUpdater.tag(this@MqttConnectionManager),
                 Log.INFO,
-                MessageFormatter.format(VehicleFeedbackContent.stackTraceToString(ex)),
+                MessageFormatter.format(stackTraceToString(ex)),
             )
             throw IOException("Could not connect to the MQTT server with provided configuration", ex)
         }
@@ -314,7 +314,7 @@ class MqttConnectionManager(
             FileLogger.writeLog(
                 "*MS:" + StateUpdater.tag(this@MqttConnectionManager),
                 Log.INFO,
-                MessageFormatter.format(VehicleFeedbackContent.stackTraceToString(exception)),
+                MessageFormatter.format(stackTraceToString(exception)),
             )
             subscriptionJobs[AsyncMessageTopic(topic)]?.cancel()
             throw IOException("Could not subscribe to the MQTT topics", exception)
@@ -341,7 +341,7 @@ class MqttConnectionManager(
             FileLogger.writeLog(
                 "*MS:" + StateUpdater.tag(this@MqttConnectionManager),
                 Log.INFO,
-                MessageFormatter.format(VehicleFeedbackContent.stackTraceToString(exception)),
+                MessageFormatter.format(stackTraceToString(exception)),
             )
             throw IOException("Could not unsubscribe to the MQTT topics", exception)
         }

@@ -5,7 +5,7 @@ import app.flows.IndexedFlow
 import app.logging.FileLogger
 import app.messages.MessageFormatter
 import app.ui9.StateUpdater
-import app.ui9.VehicleFeedbackContent
+import app.ui9.stackTraceToString
 import com.google.firebase.perf.metrics.Trace
 import kotlinx.coroutines.flow.first
 
@@ -23,7 +23,7 @@ public class ReportFullyDrawnCoroutine(
             FileLogger.writeLog(
                 "*MS:${StateUpdater.classTag(featureFlagsRepository)}",
                 4,
-                MessageFormatter.format(VehicleFeedbackContent.stackTraceToString(e)),
+                MessageFormatter.format(stackTraceToString(e)),
             )
         }
         // Runs after a successful report and after a logged SecurityException.

@@ -5,7 +5,7 @@ import app.collect.FlowUtils
 import app.collect.ReadOnlyStateFlow
 import app.loader.Loader
 import app.network2.NetworkLog
-import app.ui9.ChargingSessionMappers
+import app.ui9.toChargingSession
 
 class NetworkLogRepository(val database: Loader) {
 
@@ -21,7 +21,7 @@ class NetworkLogRepository(val database: Loader) {
     suspend fun getNetworkLog(id: Long): Flow2<NetworkLog?> {
         // A missing row yields null rather than an exception, and the mapper only runs when a row
         // exists.
-        val networkLog = database.getDao().getById(id)?.let { ChargingSessionMappers.toChargingSession(it) }
+        val networkLog = database.getDao().getById(id)?.let { toChargingSession(it) }
         // Wraps the looked-up log, or null when no row exists, in a flow.
         return Flow2(networkLog, 2)
     }

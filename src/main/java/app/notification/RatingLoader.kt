@@ -2,7 +2,7 @@ package app.notification
 
 import app.account2.UserNameFetcher
 import app.action3.SuspendHandler
-import app.ui10.PaymentFlowScreens
+import app.ui10.hasCapability
 import app.vehicle.delivery.CapabilityId
 
 internal class RatingLoader(private val source: UserNameFetcher) : SuspendHandler<Unit, Boolean> {
@@ -14,6 +14,6 @@ internal class RatingLoader(private val source: UserNameFetcher) : SuspendHandle
   suspend fun fetchRating(): Boolean {
     val deferred = source.fetchName()
     // Result is whether the fetched name carries the BraveLin capability.
-    return PaymentFlowScreens.hasCapability(deferred, CapabilityId.BraveLin)
+    return deferred.hasCapability(CapabilityId.BraveLin)
   }
 }

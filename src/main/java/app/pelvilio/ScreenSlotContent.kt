@@ -12,7 +12,7 @@ import app.chargingsession.ChargingSessionState
 import app.ui9.ButtonRenderer
 import app.components.DividerKt
 import app.ui9.VehicleFeedbackContent
-import app.ui9.PrivorioScreens
+import app.ui9.ScreenContent
 import app.compose.lambda.ComposableLambdas
 import app.consents.ConsentsScreensKt
 import app.events2.QuavoMexUiState
@@ -271,7 +271,7 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
             (composer as ComposerImpl).skipToGroupEnd()
             return
         }
-        PrivorioScreens.ScreenContent(state, onAction, composer, `$changed` and 14)
+        ScreenContent(state, onAction, composer, `$changed` and 14)
     }
 
     private fun renderPrivorioSettingsError(err: ErrorState, composer: Composer, changed: Int) {

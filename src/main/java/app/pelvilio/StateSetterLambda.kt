@@ -5,7 +5,7 @@ import app.event.EventData
 import app.item.ItemData
 import app.typeoption.TypeOption
 import app.ui9.ChargingScreenUtils
-import app.ui9.StatusTextHelpers
+import app.ui9.unpackPair
 import app.battery.OverlayParams
 import Z0.a0_2
 import Z0.r_2
@@ -148,7 +148,7 @@ class StateSetterLambda(val state: W_2<Any?>, val setterId: Int) : Function1<Any
 
             18 -> {
                 state.value =
-                    L0.f_2(StatusTextHelpers.unpackPair((p1 as w1.k).a))
+                    L0.f_2(unpackPair((p1 as w1.k).a))
                 return Unit
             }
 

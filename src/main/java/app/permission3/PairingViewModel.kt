@@ -14,7 +14,7 @@ import app.snackbar.SnackbarMessage
 import app.state5.BaseViewModel
 import app.state5.CustomId
 import app.state5.ErrorInfo
-import app.ui10.TimeUtils
+import app.ui10.toOffsetDateTime
 import app.ui10.toIsoString
 import java.util.UUID
 
@@ -58,7 +58,7 @@ class PairingViewModel(
             code = CustomId("rpa_pairing"),
             message = UUID.randomUUID().toString(),
             cause = null,
-            timestamp = toIsoString(TimeUtils.toOffsetDateTime(System.currentTimeMillis())),
+            timestamp = toIsoString(toOffsetDateTime(System.currentTimeMillis())),
             title = stringResolver.getString(2131886628, *arrayOf("7.8.2")),
             body = stringResolver.getString(2131889079),
             primaryActionText = stringResolver.getString(2131889078),

@@ -23,7 +23,7 @@ import app.route2.ServiceVehicle
 import app.route2.Waypoint
 import app.screens2.PlaceDetailScreen
 import app.state5.BaseViewModel
-import app.ui9.ZendaVoContent
+import app.ui9.formatChargedAmount
 
 class ChargeSessionManager(
     private val favouriteHandler: FavouritePlaceChangeHandler,
@@ -104,7 +104,7 @@ class ChargeSessionManager(
             )
         }
 
-        val mylocationInfo = ZendaVoContent.formatChargedAmount(vehicle, resources)
+        val mylocationInfo = formatChargedAmount(vehicle, resources)
         // Adding a favourite is offered only for places that are not yet known, and never for a
         // searched service partner.
         val addFavourite = (!exists && partner !is SearchedServicePartner)

@@ -20,7 +20,7 @@ import app.places2.PlaceInfo
 import app.places2.SearchedServicePartner
 import app.screens2.withMinimumLoading
 import app.state5.BaseViewModel
-import app.ui9.ZendaVoContent
+import app.ui9.formatEnergyValue
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -89,7 +89,7 @@ class ChargeSessionStore(
         val vehicle = placeInfo.travelData
 
        val   unitPreference= placeRepository.getUnitOrDefault()
-        val   mainDistText = ZendaVoContent.formatEnergyValue(vehicle, resources, unitPreference,false)
+        val   mainDistText = formatEnergyValue(vehicle, resources, unitPreference,false)
         var type= favouritePlace?.type
         // Home and Work show fixed labels, and Charge shows the name even when it is empty. Any
         // other type, or no favourite, falls back to the my_location text only when the name is

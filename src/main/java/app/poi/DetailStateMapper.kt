@@ -4,7 +4,7 @@ import app.genx.mapping.GetUnitPreference
 import app.places2.Restaurant
 import app.polling.AndroidResources
 import app.ui10.toUri
-import app.ui9.ZendaVoContent
+import app.ui9.formatEnergyValue
 import app.ui9.ScheduleWavUtils
 import app.ui9.toRequestModel
 import map.poi.NavigationEvents
@@ -28,7 +28,7 @@ public class DetailStateMapper(
 			// The unit preference is read on every event, so a changed preference applies to the
 			// next event.
 			val unit = dispatcher.getUnitOrDefault()
-			ZendaVoContent.formatEnergyValue(it, resources, unit, abbr = false)
+			formatEnergyValue(it, resources, unit, abbr = false)
 		}
 
 		// A rating of zero or below is dropped rather than shown, and an empty name becomes an

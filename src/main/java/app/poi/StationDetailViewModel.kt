@@ -23,7 +23,7 @@ import map.poi.RefreshMapAction
 import map.poi.SelectedPoiRefresher
 import map.poi.StateProvider
 import app.ui10.StringResource
-import app.ui9.BillingScreenKt
+import app.ui9.toRequestModel
 import app.ui9.QuabeNexKt
 import app.ui9.ScheduleWavUtils
 import app.ui9.connectorIcon
@@ -387,7 +387,7 @@ class StationDetailViewModel(
                     )
                     else null
         val contactData = station.contact
-        val contact = contactData?.let { BillingScreenKt.toRequestModel(it) }
+        val contact = contactData?.let { it.toRequestModel() }
         val address = station.address
         return state.copy(
             PoiDetails3(id = id,

@@ -2,7 +2,7 @@ package app.power
 
 import app.account2.UserNameFetcher
 import app.action3.SuspendHandler
-import app.ui10.PaymentFlowScreens
+import app.ui10.hasCapability
 import app.vehicle.delivery.CapabilityId
 
 /**
@@ -22,6 +22,6 @@ class BatterySupportCheck(
      */
     suspend fun checkSupport(): Boolean {
         val capabilities = probe.fetchName()
-        return PaymentFlowScreens.hasCapability(capabilities, CapabilityId.BatterySupport)
+        return capabilities.hasCapability(CapabilityId.BatterySupport)
     }
 }

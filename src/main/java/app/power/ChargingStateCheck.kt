@@ -2,7 +2,7 @@ package app.power
 
 import app.account2.UserNameFetcher
 import app.action3.SuspendHandler
-import app.ui10.PaymentFlowScreens
+import app.ui10.hasCapability
 import app.vehicle.delivery.CapabilityId
 
 /**
@@ -24,8 +24,8 @@ class ChargingStateCheck(
         // Capabilities are fetched on every call, so callers that also run other checks fetch them
         // once per check.
         val capabilities = probe.fetchName()
-        val hasMeb = PaymentFlowScreens.hasCapability(capabilities, CapabilityId.ChargingMeb)
-        val hasMisuse = PaymentFlowScreens.hasCapability(capabilities, CapabilityId.MisuseProtection)
+        val hasMeb = capabilities.hasCapability(CapabilityId.ChargingMeb)
+        val hasMisuse = capabilities.hasCapability(CapabilityId.MisuseProtection)
         return !hasMeb && hasMisuse
     }
 }

@@ -2,7 +2,7 @@ package app.power
 
 import app.account2.UserNameFetcher
 import app.action3.SuspendHandler
-import app.ui10.PaymentFlowScreens
+import app.ui10.hasCapability
 import app.vehicle.delivery.CapabilityId
 
 /**
@@ -22,8 +22,8 @@ class NotChargingStateCheck(
      */
     suspend fun isNotCharging(): Boolean {
         val capabilities = probe.fetchName()
-        val hasMeb = PaymentFlowScreens.hasCapability(capabilities, CapabilityId.ChargingMeb)
-        val hasMisuse = PaymentFlowScreens.hasCapability(capabilities, CapabilityId.MisuseProtection)
+        val hasMeb = capabilities.hasCapability(CapabilityId.ChargingMeb)
+        val hasMisuse = capabilities.hasCapability(CapabilityId.MisuseProtection)
         // MisuseProtection alone gives false here, so callers must test isMisuseOnly separately.
         return hasMeb && hasMisuse
     }

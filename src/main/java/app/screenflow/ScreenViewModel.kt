@@ -11,7 +11,7 @@ import app.zensania.ZensaniaSubscribeAction
 import app.zensania.SubscriptionStatusProvider
 import app.state5.BaseViewModel
 import app.state5.ErrorInfo
-import app.ui10.ClimateScreens
+import app.ui10.toErrorState
 import app.ui10.hasCapability
 import app.ui9.ZensaniaSdk
 import app.vehicle.delivery.CapabilityId
@@ -65,8 +65,7 @@ class ScreenViewModel(
         }
 
         // The error message includes the item class name and vin, both possibly null.
-        val errorInfo: ErrorInfo? = if (screenFlow != null) null else ClimateScreens.toErrorState(
-            ErrorResult(IllegalStateError("Unable to show screen ${item?.javaClass?.simpleName} with vin $vin", 0)),
+        val errorInfo: ErrorInfo? = if (screenFlow != null) null else (ErrorResult(IllegalStateError("Unable to show screen ${item?.javaClass?.simpleName} with vin $vin", 0))).toErrorState(
             accessSource
         )
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui10.ErrorScreens
 import app.ui10.bind
-import app.ui9.StateMessageContent
+import app.ui9.showStateMessage
 import app.vehicle.screen.FeedbackState
 import app.vehicle.screen.VehicleDetailViewModel
 import com.google.crypto.tink.shaded.protobuf.o0
@@ -58,7 +58,7 @@ fun FeedbackContent(
     // never hides the success message.
     if (state.isSendingSuccess) {
         Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-            StateMessageContent.showStateMessage(
+            showStateMessage(
                 stringResource(R.string.feedback_success_title),
                 "",
                 stringResource(

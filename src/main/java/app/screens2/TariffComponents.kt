@@ -26,7 +26,7 @@ import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
 import app.ui9.ComposedModifiers
 import app.ui9.DateLabel
-import app.ui9.TariffDetailsScreens
+import app.ui9.TariffDetailItem
 import app.spin.ui.ActionScreenLambda
 import filters.EmptyModifier
 import filters.UiModifier
@@ -135,7 +135,7 @@ fun ItemList(list: List<TariffCondition>) {
     // This leading gap of 16 shrinks to 8 when isEnabled() holds.
     DateLabel.spacer(androidx.compose.foundation.layout.d_2.e(EmptyModifier, adaptiveSpacing(16)))
     list.forEachIndexed { index, tariffCondition ->
-        TariffDetailsScreens.TariffDetailItem(tariffCondition, index)
+        TariffDetailItem(tariffCondition, index)
         // The spacer goes only between items, so n conditions get n - 1 spacers. An empty list
         // draws just the top spacer.
         if (index != list.lastIndex) {

@@ -2,7 +2,7 @@ package app.services
 
 import app.action3.FlowHelper
 import app.dispatch5.EventCollector
-import app.ui10.PaymentFlowScreens
+import app.ui10.hasCapability
 import app.vehicle.delivery.CapabilityId
 
 /**
@@ -12,7 +12,7 @@ import app.vehicle.delivery.CapabilityId
 class SubscriptionCheckJob(private val exceptionHandler: SessionViewModel) {
     suspend operator fun invoke() {
         val specialist = this.exceptionHandler.updates.handle(Unit)
-        if (specialist != null && PaymentFlowScreens.hasCapability(specialist, CapabilityId.Subscriptions)) {
+        if (specialist != null && specialist.hasCapability(CapabilityId.Subscriptions)) {
             // Suspends for as long as the account flow keeps emitting, handing each value to
             // EventCollector with id 6.
             return FlowHelper.asFlow(this.exceptionHandler.account).collect(EventCollector(this.exceptionHandler, 6))

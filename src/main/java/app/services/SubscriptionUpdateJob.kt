@@ -1,6 +1,6 @@
 package app.services
 
-import app.ui10.PaymentFlowScreens
+import app.ui10.hasCapability
 import app.vehicle.delivery.CapabilityId
 
 class SubscriptionUpdateJob(private val exceptionHandler: DetailViewModel) {
@@ -12,16 +12,13 @@ class SubscriptionUpdateJob(private val exceptionHandler: DetailViewModel) {
         // All three flags are derived from one snapshot, so a single update changes them together.
         viewModel.updateState(
             state.copy(
-                isSkodaServicesEnabled = fetchName != null && PaymentFlowScreens.hasCapability(
-                    fetchName,
+                isSkodaServicesEnabled = fetchName != null && fetchName.hasCapability(
                     CapabilityId.Subscriptions
                 ),
-                isCareAndInsuranceEnabled = fetchName != null && PaymentFlowScreens.hasCapability(
-                    fetchName,
+                isCareAndInsuranceEnabled = fetchName != null && fetchName.hasCapability(
                     CapabilityId.CareAndInsurance
                 ),
-                isDataServicesEnabled = fetchName != null && PaymentFlowScreens.hasCapability(
-                    fetchName,
+                isDataServicesEnabled = fetchName != null && fetchName.hasCapability(
                     CapabilityId.Cubic
                 )
             )

@@ -186,3 +186,16 @@ fun Capabilities?.getCapabilityStatus(id: CapabilityId): ViewMode =
 /** True when the vehicle can pay for fuel or for parking. */
 fun Capabilities?.isPayToFuelOrPark(): Boolean =
     hasCapability(CapabilityId.PayToFuel) || hasCapability(CapabilityId.EvraNex)
+
+/**
+ * Check that a capability with this ID exists and all its status flags are among the given ones
+ * (a capability without status flags passes)
+ */
+fun Capabilities?.isCapabilitySubsetOf(
+    capabilityId: CapabilityId,
+    flags: List<CapabilityFlag>
+): Boolean {
+    return this?.capabilities?.any { capability ->
+        capability.id == capabilityId && capability.statuses.all { it in flags }
+    } ?: false
+}

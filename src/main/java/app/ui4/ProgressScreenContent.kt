@@ -27,7 +27,8 @@ import app.screens2.GuestUserScreens
 import app.screens2.ProfileScreens
 import app.screens2.StyledText
 import app.screens2.ThemeUtils
-import app.ui10.PartnerUi
+import app.ui10.MessageRow
+import app.ui10.TrackingItemSubtitle
 import app.ui9.Divider
 
 /**
@@ -61,14 +62,14 @@ class ProgressScreenContent(
             ) {
                 // The banner needs both flags; availability alone does not show it.
                 if (item.isBannerAvailable && item.isBannerEnabled) {
-                    PartnerUi.MessageRow(
+                    MessageRow(
                         GuestUserScreens.stringResourceWithArgs(2131888517, arrayOf(state.bannerArgument)),
                     )
                     Divider(Modifier.height(ThemeUtils.spacing.small))
                 }
                 ImageKt.LoadImage(item.imageUrl, Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
                 Divider(Modifier.height(ThemeUtils.spacing.medium))
-                PartnerUi.TrackingItemSubtitle(item)
+                TrackingItemSubtitle(item)
                 Row(verticalAlignment = Alignment.Bottom) {
                     // The amount is shown with its raw toString form, without locale formatting.
                     StyledText(ThemeUtils.typography.headline, item.amount.toString())
@@ -107,7 +108,7 @@ class ProgressScreenContent(
                 // This block is independent of the onboarding block above; both can appear
                 // together.
                 if (item.isLoyaltyBadgesEnabled) {
-                    PartnerUi.MessageRow(GuestUserScreens.stringResource(R.string.ux_enroll_subtopic))
+                    MessageRow(GuestUserScreens.stringResource(R.string.ux_enroll_subtopic))
                     Divider(Modifier.height(ThemeUtils.spacing.large))
                 }
                 StyledText(ThemeUtils.typography.body, item.loyaltyProgramTitle)

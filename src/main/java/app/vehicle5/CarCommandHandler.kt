@@ -6,7 +6,7 @@ import aircon.AirConditionStarter
 import app.parking.pay.FlashCommandExecutor
 import app.parking.pay.HonkAndFlashMode
 import app.settings8.ViewMode
-import app.ui10.PaymentFlowScreens
+import app.ui10.getCapabilityStatus
 import app.vehicle.delivery.CapabilityId
 import app.vehicle.status2.CommandRequestHandler
 import shortcut.ShortcutCommand
@@ -27,15 +27,13 @@ class CarCommandHandler(
         val info = flashController.fetchName()
         // When air conditioning is not Active, the request goes through the shortcut command route
         // instead of the direct starter.
-        if (PaymentFlowScreens.getCapabilityStatus(
-                info,
+        if (info.getCapabilityStatus(
                 CapabilityId.AirConditioning
             ) != ViewMode.Active
         )
             commandSender.processCommand(ShortcutCommand.StartAirCondition)
         else airConditioner(Unit)
-        if (PaymentFlowScreens.getCapabilityStatus(
-                info,
+        if (info.getCapabilityStatus(
                 CapabilityId.HonkAndFlash
             ) != ViewMode.Active
         ) {

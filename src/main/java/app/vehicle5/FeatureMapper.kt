@@ -4,7 +4,8 @@ import app.account2.UserNameFetcher
 import app.action3.SuspendHandler
 import app.feature.Feature
 import app.settings8.ViewMode
-import app.ui10.PaymentFlowScreens
+import app.ui10.isCapabilitySubsetOf
+import app.ui10.hasCapability
 import app.vehicle.delivery.Capabilities
 import app.vehicle.delivery.CapabilityFlag
 import app.vehicle.delivery.CapabilityId
@@ -28,44 +29,38 @@ class FeatureMapper(private val stateSource: UserNameFetcher) : SuspendHandler {
         // The cast throws if the fetcher returns something other than Capabilities.
         val caps = this.stateSource.fetchName() as Capabilities
         val ctx = ViewMode.NotDisplayed
-        if (PaymentFlowScreens.hasCapability(caps, CapabilityId.EvraNex)) {
+        if (caps.hasCapability(CapabilityId.EvraNex)) {
             features.add(Feature.EvraNex)
         }
         // VehicleStatus needs the State capability to fit within the not-displayed flags plus
         // InitiallyDisabled, a wider allowance than the other subset checks, which use the
         // not-displayed flags alone.
-        if (PaymentFlowScreens.isCapabilitySubsetOf(
-                caps,
+        if (caps.isCapabilitySubsetOf(
                 CapabilityId.State,
                 ctx.flags + listOf(CapabilityFlag.InitiallyDisabled)
             )
         ) {
             features.add(Feature.VehicleStatus)
         }
-        if (PaymentFlowScreens.isCapabilitySubsetOf(
-                caps,
+        if (caps.isCapabilitySubsetOf(
                 CapabilityId.FuelStatus, ctx.flags
             )
         ) {
             features.add(Feature.RangeIce)
         }
-        if (PaymentFlowScreens.hasCapability(
-                caps,
+        if (caps.hasCapability(
                 CapabilityId.Charging
             )
         ) {
             features.add(Feature.BatteryCharging)
         }
-        if (PaymentFlowScreens.isCapabilitySubsetOf(
-                caps,
+        if (caps.isCapabilitySubsetOf(
                 CapabilityId.AirConditioning, ctx.flags
             )
         ) {
-            if (PaymentFlowScreens.isCapabilitySubsetOf(
-                    caps,
+            if (caps.isCapabilitySubsetOf(
                     CapabilityId.AirConditioningHeatingSourceAuxiliary, ctx.flags
-                ) || PaymentFlowScreens.isCapabilitySubsetOf(
-                    caps,
+                ) || caps.isCapabilitySubsetOf(
                     CapabilityId.AirConditioningHeatingSourceElectric, ctx.flags
                 )
             ) {
@@ -74,43 +69,37 @@ class FeatureMapper(private val stateSource: UserNameFetcher) : SuspendHandler {
                 features.add(Feature.ClimateControl)
             }
         }
-        if (PaymentFlowScreens.isCapabilitySubsetOf(
-                caps,
+        if (caps.isCapabilitySubsetOf(
                 CapabilityId.BelroZo, ctx.flags
             )
         ) {
             features.add(Feature.BelroZo)
         }
-        if (PaymentFlowScreens.isCapabilitySubsetOf(
-                caps,
+        if (caps.isCapabilitySubsetOf(
                 CapabilityId.SolbeVo, ctx.flags
             )
         ) {
             features.add(Feature.SolbeVo)
         }
-        if (PaymentFlowScreens.isCapabilitySubsetOf(
-                caps,
+        if (caps.isCapabilitySubsetOf(
                 CapabilityId.DepartureTimers, ctx.flags
             )
         ) {
             features.add(Feature.DepartureTimers)
         }
-        if (PaymentFlowScreens.hasCapability(
-                caps,
+        if (caps.hasCapability(
                 CapabilityId.ChargingProfiles
             )
         ) {
             features.add(Feature.ChargingProfiles)
         }
-        if (PaymentFlowScreens.hasCapability(
-                caps,
+        if (caps.hasCapability(
                 CapabilityId.NorreVik
             )
         ) {
             features.add(Feature.RemoteParking)
         }
-        if (PaymentFlowScreens.hasCapability(
-                caps,
+        if (caps.hasCapability(
                 CapabilityId.IceVehicleRts
             )
         ) {

@@ -5,10 +5,10 @@ import androidx.room.RoomDatabase
 import androidx.room.TransactionElement
 import app.subtitle.SubtitleDecoderFactory
 import app.ui10.CursorQueries
-import app.ui10.PartnerUi
+import app.ui10.appendPlaceholders
 import app.ui10.RoomDispatchers
 import app.ui10.RoomSqlStatement
-import app.ui10.ViewModelScreens
+import app.ui10.forEachChunkLong
 import app.vehicle.delivery.CapabilityErrorType
 import app.vehicle.delivery.DevicePlatform
 import app.vehicle.delivery.GearboxType
@@ -49,12 +49,12 @@ class VehicleDetailDao(__db: RoomDatabase) {
         if (map.size > 999) {
             // Each chunk comes back through this same method with mode 0, so every chunk stays at
             // 999 keys or fewer.
-            ViewModelScreens.forEachChunkLong(map, RelationLoaderLambda(this, 0))
+            forEachChunkLong(map, RelationLoaderLambda(this, 0))
             return
         }
         val sb = ComposeErrors.newBuilder("SELECT `type`,`description`,`vin` FROM `capability_error` WHERE `vin` IN (")
         val size = set.size
-        PartnerUi.appendPlaceholders(size, sb)
+        appendPlaceholders(size, sb)
         sb.append(")")
         val qstring = sb.toString()
         // The statement is sized to the key count, so it binds one argument per placeholder
@@ -106,12 +106,12 @@ class VehicleDetailDao(__db: RoomDatabase) {
         if (map.size > 999) {
             // Each chunk comes back through this method with mode 1, so every chunk stays at 999
             // keys or fewer.
-            ViewModelScreens.forEachChunkLong(map, RelationLoaderLambda(this, 1))
+            forEachChunkLong(map, RelationLoaderLambda(this, 1))
             return
         }
         val sb = ComposeErrors.newBuilder("SELECT `id`,`serviceExpiration`,`statuses`,`vin` FROM `capability` WHERE `vin` IN (")
         val size = set.size
-        PartnerUi.appendPlaceholders(size, sb)
+        appendPlaceholders(size, sb)
         sb.append(")")
         val qstring = sb.toString()
         val acquire = RoomSqlStatement.acquire(size, qstring)

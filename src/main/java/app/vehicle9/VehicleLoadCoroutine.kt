@@ -4,7 +4,7 @@ import app.factory.create
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.render.ViewType
-import app.ui10.ClimateScreens
+import app.ui10.toErrorState
 import app.vehicle.delivery.OrderedVehicle
 
 internal class VehicleLoadCoroutine(private val owner: EnrollmentViewModel) {
@@ -18,8 +18,7 @@ internal class VehicleLoadCoroutine(private val owner: EnrollmentViewModel) {
             is ErrorResult -> {
                 state =
                     this.owner.getState().copy(
-                        error = ClimateScreens.toErrorState(
-                            result,
+                        error = result.toErrorState(
                             this.owner.errorMapper
                         )
                     )

@@ -2,7 +2,7 @@ package app.widget
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.asImageBitmap
-import app.ui10.RateSelectionUtils
+import app.ui10.drawableToBitmapIntrinsic
 import app.ui9.StateUpdater
 import coil.ImageLoader
 import coil.request.ErrorResult
@@ -33,7 +33,7 @@ internal class PhotoFallbackEffect(
                 )
 
             is SuccessResult -> {
-                val bitmap = RateSelectionUtils.drawableToBitmapIntrinsic(
+                val bitmap = drawableToBitmapIntrinsic(
                     drawable = outcome.drawable
                 )
                 // On success only target changes, and writing it triggers recomposition of readers

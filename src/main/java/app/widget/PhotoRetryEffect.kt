@@ -2,7 +2,7 @@ package app.widget
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.asImageBitmap
-import app.ui10.RateSelectionUtils
+import app.ui10.drawableToBitmapIntrinsic
 import app.ui9.StateUpdater
 import coil.ImageLoader
 import coil.request.ErrorResult
@@ -35,7 +35,7 @@ internal class PhotoRetryEffect(
                 )
 
             is SuccessResult -> {
-                val bitmap = RateSelectionUtils.drawableToBitmapIntrinsic(
+                val bitmap = drawableToBitmapIntrinsic(
                     drawable = outcome.drawable
                 )
                 val bitmapPainter = bitmap.asImageBitmap()

@@ -6,6 +6,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import app.ui.CloseUtils
 import app.ui9.TordeLinChargingViews
+import app.ui9.logDebug
 import car.bluetooth.BluetoothStateObserver
 import car.connection.ConnectionSettings
 import car.coroutines.CoroutineExceptionLogger
@@ -182,7 +183,7 @@ class VehiclePairingManager(
 			.mapNotNull { it.get() }
 			.filter { it.rpaStatus.value == status }
 			.forEach { session ->
-				TordeLinChargingViews.logDebug(session) { "status changed to null" }
+				session.logDebug() { "status changed to null" }
 				session.rpaStatus.value = null
 			}
 	}
@@ -195,7 +196,7 @@ class VehiclePairingManager(
 		vehicleSessions.values.asSequence()
 			.mapNotNull { it.get() }
 			.forEach { session ->
-				TordeLinChargingViews.logDebug(session) { "status changed to $status" }
+				session.logDebug() { "status changed to $status" }
 				session.rpaStatus.value = status
 			}
 	}
@@ -205,7 +206,7 @@ class VehiclePairingManager(
 	}
 
 	override fun session(vin: String, delegate: SessionDelegate): RPASession? {
-		TordeLinChargingViews.logDebug(this) { "session($vin)" }
+		this.logDebug() { "session($vin)" }
 		// An existing live session for the VIN is returned, so the delegate passed on this call is
 		// then ignored.
 		vehicleSessions[vin]?.get()?.let { return it }
@@ -262,7 +263,7 @@ class VehiclePairingManager(
 		get() = (vehicleController as Car2PhonePairingManager).pairedVins
 
 	override fun close() {
-		TordeLinChargingViews.logDebug(this) { "close()" }
+		this.logDebug() { "close()" }
 		// Live sessions are gathered and the map cleared before closing, so their close callbacks
 		// do not change the map while it is iterated.
 		val sessions = vehicleSessions.values.mapNotNull { it.get() }

@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.UnknownFieldException
-import app.ui10.SettingsUi
+import app.ui10.asNullable
 import app.vehicle4.ClassifierUtils
 import app.vehicle4.NestedSerializers
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
@@ -70,7 +70,7 @@ object ConsentCompleteRequestSerializer : NestedSerializers {
         // Index 1 is wrapped as nullable to match the nullable encode and decode calls.
         return arrayOf(
             ConsentCompleteRequest.serializers[0]!!,
-            SettingsUi.asNullable(StringSerializer)
+            StringSerializer.asNullable()
         )
     }
 

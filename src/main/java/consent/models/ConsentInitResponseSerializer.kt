@@ -9,7 +9,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import app.ui10.SettingsUi
+import app.ui10.asNullable
 import app.vehicle4.ClassifierUtils
 import app.vehicle4.NestedSerializers
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
@@ -88,7 +88,7 @@ object ConsentInitResponseSerializer : NestedSerializers {
         return arrayOf(
             ConsentInitResponse.serializers[0]!!,
             ConsentInitResponse.serializers[1]!!,
-            SettingsUi.asNullable(StringSerializer)
+            StringSerializer.asNullable()
         )
     }
 

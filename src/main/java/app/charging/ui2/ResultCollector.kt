@@ -4,7 +4,7 @@ import app.action3.toFlow
 import app.flow3.ErrorResult
 import app.flow3.Result
 import app.flow3.SuccessResult
-import app.ui10.ClimateScreens
+import app.ui10.toErrorState
 import kotlinx.coroutines.flow.FlowCollector
 
 class ResultCollector(
@@ -23,7 +23,7 @@ class ResultCollector(
             is ErrorResult -> {
                 // Only errors touch the state; other fields stay as they were.
                 val newState = viewModel.getState().copy(
-                    error = ClimateScreens.toErrorState(success, viewModel.stringResource)
+                    error = success.toErrorState(viewModel.stringResource)
                 )
                 viewModel.setState(newState)
             }

@@ -18,7 +18,7 @@ import app.screens2.ThemeUtils
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
-import app.ui10.PlannerScreens
+import app.ui10.IconLabel
 import app.ui9.Divider
 
 class CommissionWithSpecs(
@@ -118,14 +118,14 @@ class CommissionWithSpecs(
                         // Each icon label appears only when its string is non-null, so the column
                         // can hold zero, one or two labels.
                         costLabel?.let {
-                            PlannerScreens.IconLabel(
+                            IconLabel(
                                 text = it,
                                 iconRes = 2131231576,
                                 testTag = "departure_planner_card_ac"
                             )
                         }
                         row1Label?.let {
-                            PlannerScreens.IconLabel(
+                            IconLabel(
                                 text = it,
                                 iconRes = 2131231370,
                                 testTag = "departure_planner_card_charging"

@@ -79,6 +79,7 @@ import app.ui10.DeparturePlannerKt
 import app.ui10.DeparturePlannerScreenKt
 import app.ui10.StateMapper
 import app.ui9.ChargingSessionComposables
+import app.ui9.isCompleted
 import app.ui9.DriveStateMapper
 import app.ui9.TordeLinSupport
 import app.ui9.ResultMapper
@@ -230,7 +231,7 @@ class ActionDispatcher(
             // The sync request is cleared before the result is examined, whatever the outcome.
             viewModel.syncRequest.holder.value = null
             val result = extra as ActionResult
-            if (ChargingSessionComposables.isCompleted(result)) {
+            if (isCompleted(result)) {
                 // On completion the pending mode becomes the saved mode and pending is cleared; a
                 // cancellation only clears pending. Any other result leaves both as they are.
                 viewModel.viewModelScope.launch { viewModel.syncChargeMode() }

@@ -10,7 +10,7 @@ import app.map.EmitStateAction
 import app.places.PlaceListProvider
 import app.screens2.asResultFlow
 import app.state5.BaseViewModel
-import app.ui10.PaymentFlowScreens
+import app.ui10.hasCapability
 import app.vehicle.delivery.CapabilityId
 import app.vehicle.ui3.StateEmitter
 import audio.LocationSource
@@ -42,7 +42,7 @@ class SpeechSearchViewModel(
         // view model's state until the action ends.
         runAction {
             val user = nameFetcher.fetchName(Unit)
-            val isCharging = PaymentFlowScreens.hasCapability(user, CapabilityId.ChargingMeb)
+            val isCharging = user.hasCapability(CapabilityId.ChargingMeb)
             val flag = errorReporter.fetchFlag(RequestMode.Fronyx)
             flowFactory.asFlow().collect(StateEmitter(this@SpeechSearchViewModel, flag, isCharging))
         }

@@ -13,7 +13,7 @@ import app.ui10.CursorQueries
 import app.ui10.CursorUtil
 import app.ui10.RoomDispatchers
 import app.ui10.RoomSqlStatement
-import app.ui10.PartnerUi
+import app.ui10.appendPlaceholders
 import app.ui10.ViewModelScreens
 import app.fuel.level.UpdateVehicleStatus
 import app.vehicle7.DaoTask
@@ -59,7 +59,7 @@ class CompositeRenderDao(
                     "WHERE `composite_render_id` IN ("
         )
         val _inputSize = map.size()
-        PartnerUi.appendPlaceholders(_inputSize, _stmtBuilder)
+        appendPlaceholders(_inputSize, _stmtBuilder)
         _stmtBuilder.append(")")
         val _stmtStr = _stmtBuilder.toString()
         // The statement holds exactly one placeholder per key, so its argument count is

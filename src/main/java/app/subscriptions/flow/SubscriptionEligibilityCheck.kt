@@ -2,11 +2,11 @@ package app.subscriptions.flow
 
 import app.account2.UserNameFetcher
 import app.action3.SuspendHandler
-import app.ui10.PaymentFlowScreens
+import app.ui10.hasCapabilityWithoutFlags
 import app.vehicle.delivery.CapabilityId
 
 class SubscriptionEligibilityCheck(
-    private val eligibilitySource: UserNameFetcher<PaymentFlowScreens>
+    private val eligibilitySource: UserNameFetcher
 ) : SuspendHandler<Unit, Boolean> {
 
     /**
@@ -19,14 +19,12 @@ class SubscriptionEligibilityCheck(
     suspend fun isSubscriptionOrCareEligible(): Boolean {
         val capabilities = eligibilitySource.getName()
         val hasSubscriptionWithoutFlags =
-            PaymentFlowScreens.hasCapabilityWithoutFlags(
-                capabilities = capabilities,
-                id = CapabilityId.Subscriptions
+            capabilities.hasCapabilityWithoutFlags(
+                capabilityId = CapabilityId.Subscriptions
             )
         val hasCareWithoutFlags =
-            PaymentFlowScreens.hasCapabilityWithoutFlags(
-                capabilities = capabilities,
-                id = CapabilityId.CareAndInsurance
+            capabilities.hasCapabilityWithoutFlags(
+                capabilityId = CapabilityId.CareAndInsurance
             )
 
         // Eligible when either capability is present without flags; false only when both checks

@@ -4,7 +4,7 @@ import app.flow3.ErrorResult
 import app.flow3.LoadResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
-import app.ui10.PaymentFlowScreens
+import app.ui10.hasCapability
 import app.vehicle.delivery.CapabilityId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -21,16 +21,14 @@ class SubscriptionServicesFlowCollector<T : LoadResult<*>>(
         val capabilities = source.userNameFetcher.getName()
         val hasSubscriptionWithoutFlags =
             capabilities?.let {
-                PaymentFlowScreens.hasCapability(
-                    capabilities = capabilities,
-                    id = CapabilityId.Subscriptions
+                capabilities.hasCapability(
+                    capabilityId = CapabilityId.Subscriptions
                 )
             } == true
         val hasCareWithoutFlags =
             capabilities?.let {
-                PaymentFlowScreens.hasCapability(
-                    capabilities = capabilities,
-                    id = CapabilityId.CareAndInsurance
+                capabilities.hasCapability(
+                    capabilityId = CapabilityId.CareAndInsurance
                 )
             } == true
 

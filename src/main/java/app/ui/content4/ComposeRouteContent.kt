@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import capture.CaptureCards
-import app.ui9.ChargingSessionMappers
+import app.ui9.insetWithoutBar
 import app.ui9.ConfiguratorCardUi
 import app.ui9.Divider
 import app.ui9.ModifierUtils
@@ -576,7 +576,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 // for whether a bottom bar is shown. Refresh is disabled while the order is
                 // loading.
                 val paddedModifier = androidx.compose.foundation.layout.a_2.o(wd.c_2.g(fillModifier, this.first as q0.k, refreshEnabled), 0.0f, paddingValues2.d(), 0.0f,
-                    ChargingSessionMappers.insetWithoutBar(paddingValues2, orderState.hasBottomBar), 5)
+                    paddingValues2.insetWithoutBar(orderState.hasBottomBar), 5)
                 val colors = SemanticColorDefaults.localColors
                 val facade = composer15 as Composer
                 val backgroundModifier = androidx.compose.foundation.a_2.b(paddedModifier, (facade.consume(colors) as SemanticColors).background(), M0.H_2.a)

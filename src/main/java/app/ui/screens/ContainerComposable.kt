@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui10.ParkingFinishedComposables
+import app.ui10.OpenDataLicencesSection
 
 internal object ContainerComposable {
     @Composable
@@ -18,7 +18,7 @@ internal object ContainerComposable {
             horizontalAlignment = Alignment.Start,
         ) {
             // Only child here; adding siblings stacks them below it in order.
-            ParkingFinishedComposables.OpenDataLicencesSection()
+            OpenDataLicencesSection()
         }
     }
 }

@@ -5,7 +5,7 @@ import app.action3.SuspendHandler
 import app.collect.FlowUtils
 import app.flow3.SuccessResult
 import app.genx.mapping.ReminderUseCase
-import app.ui10.PaymentFlowScreens
+import app.ui10.hasCapabilityWithoutFlags
 import app.vehicle.delivery.CapabilityId
 import app.vehicle.delivery.DeliveredVehicle
 import app.wakeup.ForcedWakeUpVehicleCoroutine
@@ -27,8 +27,8 @@ class VehicleWakeUpUseCase(
                 val capabilities = detail.capabilities
                 // Either wake-up capability, present without flags, is enough to force a wake-up.
                 if (capabilities != null && (
-                        PaymentFlowScreens.hasCapabilityWithoutFlags(capabilities, CapabilityId.VehicleWakeUp) ||
-                        PaymentFlowScreens.hasCapabilityWithoutFlags(capabilities, CapabilityId.VehicleWakeUpTrigger)
+                        capabilities.hasCapabilityWithoutFlags(CapabilityId.VehicleWakeUp) ||
+                        capabilities.hasCapabilityWithoutFlags(CapabilityId.VehicleWakeUpTrigger)
                     )
                 ) {
                     return repository.requestExecutor.execute(
