@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.vehicle.ui3.VehicleUiState
 import app.ui9.UiHelpers
-import app.ui10.IconImage
+import app.ui10.PainterImage
 import androidx.compose.ui.res.painterResource
 import app.screens2.StateContent
 import app.theme2.LocalDimensions
@@ -46,7 +46,7 @@ fun RowScope.PanelSection(kind: Int, info: VehicleUiState) {
             // The icon is decorative, so it has no content description. Its clip depends on
             // whether the vehicle is loading, and the "notification_icon" tag lets UI tests find
             // it.
-            IconImage(
+            PainterImage(
                 painter = painterResource(R.mipmap.ic_launcher),
                 contentDescription = null,
                 modifier = UiHelpers.clipWithDefaultShape(

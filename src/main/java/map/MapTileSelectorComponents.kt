@@ -28,7 +28,7 @@ import app.flow4.ConsentFlow
 import app.flow4.ContractState
 import app.ui9.DismissibleContainer
 import app.ui9.TextComposables
-import app.ui10.IconImage
+import app.ui10.PainterImage
 import app.ui10.ObserveLifecycle
 import app.ui10.isDarkTheme
 import app.screens2.StyledText
@@ -129,7 +129,7 @@ fun showTileOption(
     ) {
         // Order matters: size first, then border, then the click area, then the clip, so the
         // border is drawn at the full 100 dp size and clipping applies only to what follows it.
-        IconImage(
+        PainterImage(
             painter = painterResource(iconRes),
             modifier = Modifier
                 .size(tileSize)

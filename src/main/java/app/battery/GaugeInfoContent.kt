@@ -14,7 +14,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
 import app.screens2.StyledText
-import app.ui10.IconImage
+import app.ui10.PainterImage
 import app.ui9.ChargingStatusIndicator
 
 /**
@@ -95,7 +95,7 @@ class GaugeInfoContent(
             // texts.
             if (item.isEnabled && !item.isLoading) {
                 // Step 5c: Status icon
-                IconImage(
+                PainterImage(
                     painterResource(item.gaugeData.getIconRes()),
                     null,
                     Modifier.padding(top = SurfaceStyle.style.current.medium)

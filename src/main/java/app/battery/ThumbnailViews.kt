@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme2.LocalAppColors
-import app.ui10.IconImage
+import app.ui10.PainterImage
 import app.ui9.Divider
 
 /** Height of the gradient drawn over the top of the image. */
@@ -69,7 +69,7 @@ fun drawPainterItem(painter: Painter, scrollState: ScrollState) {
             .height(painter.intrinsicSize.height.dp)
             .graphicsLayer { translationY = scrollState.value / 2f }
     ) {
-        IconImage(
+        PainterImage(
                 painter = painter,
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(),

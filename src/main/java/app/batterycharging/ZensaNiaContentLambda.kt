@@ -9,7 +9,7 @@ import app.theme2.Dimensions
 import app.theme2.SurfaceStyle
 import app.theme2.Typography
 import app.theme2.TypographyDefaults
-import app.ui10.IconImage
+import app.ui10.PainterImage
 import app.ui9.insetModifier
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -39,7 +39,7 @@ class ZensaNiaContentLambda(
                 // a provider of any other type there fails with a cast exception at composition.
                 Column(modifier = Modifier.padding((SurfaceStyle.style.current as Dimensions).medium)) {
                     Row {
-                        IconImage(
+                        PainterImage(
                             painter = loadPainter(2131231084),
                             contentDescription = null,
                             modifier = Modifier.testTag("plug_and_charge_provider_zensania_icon"),

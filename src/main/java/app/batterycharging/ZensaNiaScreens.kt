@@ -32,7 +32,7 @@ import app.textfield.Toolbar
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
-import app.ui10.IconImage
+import app.ui10.PainterImage
 import app.ui10.SeasonSelectionScreen
 import app.ui9.AnimatedBox
 import app.ui9.Divider
@@ -127,8 +127,8 @@ class ZensaNiaScreens(
                     )
                     // Decorative only, so no content description is given to accessibility
                     // services.
-                    IconImage(
-                        image = painterResource(R.drawable.zensania_celebrate_badge),
+                    PainterImage(
+                        painter = painterResource(R.drawable.zensania_celebrate_badge),
                         contentDescription = null,
                         modifier = Modifier
                             .height(tileHeight)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.image.logoImage
 import app.screens2.PlaceDetailScreen
 import app.screens2.loadPainter
-import app.ui10.IconImage
+import app.ui10.PainterImage
 import filters.AlignmentCompanion
 import androidx.compose.ui.Modifier
 import scaling.ContentScaleCompanion
@@ -23,12 +23,12 @@ fun PaymentOptionLogo(
     when (logo) {
         is Resource -> {
             // The lookup maps the Resource to an id before loading its painter.
-            IconImage(
-                icon = lookup(logo).loadPainter(),
-                description = "logo",
+            PainterImage(
+                painter = lookup(logo).loadPainter(),
+                contentDescription = "logo",
                 modifier = modifier.testTag("payment_option_image"),
                 alignment = AlignmentCompanion.imageAlignment,
-                scale = ContentScaleCompanion.imageScale,
+                contentScale = ContentScaleCompanion.imageScale,
             )
         }
         is UrlLogo -> {

@@ -3,7 +3,7 @@ package app.poi
 import app.action3.FlowHelper
 import app.flow3.Result
 import app.parking.ParkingStateFlow
-import app.ui9.ParkingItemsKt
+import app.ui9.withLoading
 import kotlinx.coroutines.flow.Flow
 
 // Collects the service save results and hands them to the remove handler.
@@ -19,7 +19,7 @@ internal class ServiceResultLoader(
             Eu.F_2.C(FlowHelper.asFlow(saveFlow.source), ParkingStateFlow(null, saveFlow, 27))
         // The cast is unchecked; collection relies on withLoading emitting Result values.
         val withLoading: Flow<Result<*>> =
-            ParkingItemsKt.withLoading(sourceFlow, saveFlow.loadingState, null) as Flow<Result<*>>
+            sourceFlow.withLoading(saveFlow.loadingState, null) as Flow<Result<*>>
         withLoading.collect(ServiceResultCollector(0, viewModel))
     }
 }

@@ -23,7 +23,7 @@ import app.textfield.BackItem
 import app.textfield.CloseItem
 import app.textfield.Toolbar
 import app.ui10.ImageLoader
-import app.ui10.IconImage
+import app.ui10.PainterImage
 import app.ui9.AnimatedBox
 import app.ui9.Divider
 import app.ui9.PrivorioUi
@@ -174,7 +174,7 @@ class ScreenContentLambda(
                         verticalAlignment = Alignment.CenterVertically,
                         horizontalArrangement = Arrangement.Start,
                         content = {
-                            IconImage(
+                            PainterImage(
                                 painter = loadPainter(ImageLoader.image()),
                                 contentDescription = null,
                                 modifier = Modifier.size(50.dp),

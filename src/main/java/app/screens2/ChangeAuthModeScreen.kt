@@ -37,7 +37,7 @@ import app.ui9.viewModelCreationExtras
 import app.ui9.withFormStyle
 import app.ui10.BadgeRenderer
 import app.ui10.ErrorScreens
-import app.ui10.IconImage
+import app.ui10.PainterImage
 import app.ui10.ViewModelBinder
 import app.ui.error.AppBarScaffold
 import app.privorio.authmode.AuthModeEvent
@@ -204,7 +204,7 @@ fun showResponseResult(): Unit = Row(modifier = Modifier.fillMaxSize().testTag("
   val iconColor = SemanticColorDefaults.style.current.errorContainer
   // The tint overrides the drawable's own colours, so the icon always takes the current theme's
   // errorContainer colour.
-  IconImage.render(painter = PathOps.rememberPainter(PaymentOptionsState.loadImage(2131231470)), contentDescription = ERROR_ICON_DESCRIPTION, modifier = Modifier.align(Alignment.CenterVertically).padding(end = 6.dp), colorFilter = ColorFilter.tint(iconColor))
+  PainterImage(painter = PathOps.rememberPainter(PaymentOptionsState.loadImage(2131231470)), contentDescription = ERROR_ICON_DESCRIPTION, modifier = Modifier.align(Alignment.CenterVertically).padding(end = 6.dp), colorFilter = ColorFilter.tint(iconColor))
 
   StyledText(text = stringResource(2131888343), color = SemanticColorDefaults.style.current.onTertiary, style = TypographyDefaults.style.current.bodyMedium)
 }

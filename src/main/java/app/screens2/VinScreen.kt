@@ -34,7 +34,7 @@ import app.textfield.BackItem
 import app.textfield.ButtonState
 import app.textfield.Toolbar
 import app.theme2.SemanticColorDefaults
-import app.ui10.IconImage
+import app.ui10.PainterImage
 import app.ui9.showStateMessage
 import app.privorio.detail.Icon
 import org.koin.androidx.compose.koinViewModel
@@ -101,7 +101,7 @@ fun VinContent(onNavigateBack: () -> Unit) {
                 style = centerStyle,
             )
         }
-        IconImage(
+        PainterImage(
             painter = loadPainter(Res.drawable.gm124_iconfindvinnumber),
             contentDescription = null,
             modifier =
@@ -130,7 +130,7 @@ fun VinContent(onNavigateBack: () -> Unit) {
                 style = centerStyle,
             )
         }
-        IconImage(
+        PainterImage(
             painter = loadPainter(Res.drawable.gm124_carcockpitvinnumber),
             contentDescription = null,
             modifier =

@@ -1,4 +1,3 @@
-@file:JvmName("IconImage")
 package app.ui10
 
 import androidx.compose.runtime.Composable

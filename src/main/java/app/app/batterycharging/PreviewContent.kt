@@ -359,7 +359,7 @@ class PreviewContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
         val icon = loadPainter(composer, 2131231054)
         val iconModifier = modifier.padding(start = AppTheme.dimensions(composer).small)
         val iconColor = AppTheme.colors(composer).accent
-        IconImage(icon, null, iconModifier, null, null, 0.0f, ColorFilter.tint(iconColor), composer, 48, 56)
+        IconImage.Image(icon, null, iconModifier, null, null, 0.0f, ColorFilter.tint(iconColor), composer, 48, 56)
         // This closes only the row's node and groups; the description and footnote after it still
         // belong to the column.
         endLayoutGroups(composer, false, true, false, false)
@@ -413,7 +413,7 @@ class PreviewContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             composer.skipToGroupEnd()
             return
         }
-        IconImage(
+        IconImage.Image(
             loadPainter(composer, 2131231085), null, null, null, ContentScale.Inside, 0.0f, null, composer,
             24624, 108
         )

@@ -23,7 +23,7 @@ import app.theme2.LocalColor
 import app.theme2.enabledTextStyle
 import app.theme2.themeColors
 import app.theme2.themeTypography
-import app.ui10.IconImage
+import app.ui10.PainterImage
 import app.ui10.iconPainter
 import coupons.presentation.Coupon
 
@@ -84,7 +84,7 @@ internal fun CreditRowContent(
                 val iconRes = if (credit.showExpirationWarning && toggledCreditId) 2131231477 else 2131231493
                 // Decorative icon: contentDescription is null, so accessibility services skip it
                 // and read the expiration date text next to it instead.
-                IconImage(
+                PainterImage(
                     painter = iconPainter(iconRes),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),

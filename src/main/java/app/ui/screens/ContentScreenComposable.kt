@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.ui10.IconImage
+import app.ui10.PainterImage
 import app.screens2.StyledText
 import app.screens2.ThemeUtils
 import designsystem.loadPainter
@@ -65,7 +65,7 @@ object ContentScreenComposable {
                 )
                 // Null content description marks the icon as decorative for accessibility
                 // services.
-                IconImage(loadPainter(R.drawable.ic_guest_quicktip), null)
+                PainterImage(loadPainter(R.drawable.ic_guest_quicktip), null)
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
-import app.ui10.IconImage
+import app.ui10.PainterImage
 import app.screens2.StyledText
 import components.drawablePainter
 import resources.localizedString
@@ -30,7 +30,7 @@ object ZendaVoContent {
         // followed by an 8dp horizontal gap.
         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 20.dp)) {
             // The icon has no content description, so screen readers rely on the text next to it.
-            IconImage(drawablePainter(2131232021), contentDescription = null)
+            PainterImage(drawablePainter(2131232021), contentDescription = null)
             Divider(Modifier.width(8.dp))
             Column(modifier = Modifier.fillMaxWidth()) {
                 // SpaceBetween pushes the title column to the start and the tinted icon to the
@@ -55,7 +55,7 @@ object ZendaVoContent {
                     Divider(Modifier.width(8.dp))
                     // The trailing icon is tinted with textPrimary so it matches the title colour
                     // in every theme.
-                    IconImage(
+                    PainterImage(
                         drawablePainter(2131231464),
                         contentDescription = null,
                         colorFilter = ColorFilter.tint(LocalAppColors.current.textPrimary)
