@@ -27,7 +27,7 @@ import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
 import app.ui.error.showAppBarState
-import app.ui9.Divider
+import androidx.compose.foundation.layout.Spacer
 import app.ui9.withTopPadding
 import loading.LoadingContentError
 import ui.loadingcontent.LoadingContentState
@@ -65,7 +65,7 @@ internal fun ZendaVoContent(e: OrderZendaVoUiState, onAction: (OrderZendaVoActio
         // Form actions are wrapped in AddressForm so the screen takes one action type through a
         // single onAction callback.
         addressForm(e.addressForm, { i: AddressFormAction -> onAction.invoke(AddressForm(i)) })
-        Divider(Modifier.height(LocalDimensions.current.medium))
+        Spacer(Modifier.height(LocalDimensions.current.medium))
         AddressCta(e, onAction = onAction)
     }
 }

@@ -34,7 +34,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.screens2.StyledText
 import app.theme2.LocalTransportState
-import app.ui9.Divider
+import androidx.compose.foundation.layout.Spacer
 import app.util.dpToPx
 import app.util.pxToDp
 import kotlin.math.atan2
@@ -57,14 +57,14 @@ fun BatteryGaugeLabels(
         color = if (isCharging) ChargingTheme.colors.charging else ChargingTheme.colors.inactive,
         modifier = Modifier.testTag("battery_gauge_title"),
     )
-    Divider(modifier = Modifier.height(ChargingTheme.dimensions.dp2))
+    Spacer(modifier = Modifier.height(ChargingTheme.dimensions.dp2))
     StyledText(
         text = chargeLabel,
         style = ChargingTheme.typography.gaugeLabel,
         color = if (isCharging) chargingColor else ChargingTheme.colors.inactive,
         modifier = Modifier.testTag("battery_gauge_charge"),
     )
-    Divider(modifier = Modifier.height(ChargingTheme.dimensions.dp6))
+    Spacer(modifier = Modifier.height(ChargingTheme.dimensions.dp6))
     StyledText(
         text = rangeLabel,
         style = ChargingTheme.typography.gaugeRangeLabel,

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme2.LocalAppColors
 import app.ui10.PainterImage
-import app.ui9.Divider
+import androidx.compose.foundation.layout.Spacer
 
 /** Height of the gradient drawn over the top of the image. */
 val itemSize = 122.dp
@@ -34,7 +34,7 @@ fun drawRow(content: @Composable () -> Unit, iconValue: Float, scrollState: Scro
         modifier = Modifier.verticalScroll(scrollState),
         horizontalAlignment = Alignment.CenterHorizontally,
         content = {
-            Divider(
+            Spacer(
                 modifier = Modifier.height((24 + iconValue).dp)
             )
             content()

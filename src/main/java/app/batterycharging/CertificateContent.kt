@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
-import app.ui9.Divider
+import androidx.compose.foundation.layout.Spacer
 import app.ui9.VehicleCertificateScreens
 import app.screens2.GuestUserScreens
 import app.screens2.OutlinedIconTextButton
@@ -74,13 +74,13 @@ internal class CertificateContent(
                         bottom = p1.calculateBottomPadding() - mediumSpace,
                     ).fillMaxSize()
                 ) {
-                    Divider(modifier = Modifier.height(mediumSpace))
+                    Spacer(modifier = Modifier.height(mediumSpace))
 
                     VehicleCertificateScreens.CertificateProviderHeader(
                         certificate = certificate,
                     )
 
-                    Divider(modifier = Modifier.height(mediumSpace))
+                    Spacer(modifier = Modifier.height(mediumSpace))
 
                     StyledText(
                         text = certificate.message,
@@ -88,7 +88,7 @@ internal class CertificateContent(
                         style = LocalTypography.current.bodyMedium,
                     )
 
-                    Divider(modifier = Modifier.height(largeSpace))
+                    Spacer(modifier = Modifier.height(largeSpace))
 
                     Column(
                         modifier = Modifier.fillMaxWidth(),

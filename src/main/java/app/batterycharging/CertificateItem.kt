@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.ui9.Divider
+import androidx.compose.foundation.layout.Spacer
 import app.textfield.ListItemSurface
 import app.theme2.LocalDimensions
 
@@ -33,7 +33,7 @@ internal class CertificateItem(
             // The divider comes before the row, so the caller controls the spacing above each row,
             // for example by passing false for the first row.
             if (showDivider) {
-                Divider(modifier = Modifier.height(LocalDimensions.current.extraSmall))
+                Spacer(modifier = Modifier.height(LocalDimensions.current.extraSmall))
             }
             ListItemSurface(
                 modifier = Modifier.fillMaxWidth(),

@@ -40,7 +40,7 @@ import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
 import app.ui10.ObserveLifecycle
 import app.ui10.showError
-import app.ui9.Divider
+import androidx.compose.foundation.layout.Spacer
 import app.ui9.ProgressIndicator
 import app.ui9.loadingPlaceholder
 import app.ui9.resourceTestTag
@@ -90,7 +90,7 @@ fun CertificateList(
         // only.
         for (certificateItem in certificates) {
             CertificateCard(certificateItem) { onAction(certificateItem) }
-            Divider(Modifier.height(LocalDimensions.current.small))
+            Spacer(Modifier.height(LocalDimensions.current.small))
         }
     }
 }
@@ -247,7 +247,7 @@ fun ProviderStatus(certificateItem: CertificateItem) {
 
         // Used as a fixed-width spacer between the icon and the text. It is still composed when
         // the icon is absent, so the text stays indented the same way.
-        Divider(Modifier.width(LocalDimensions.current.extraSmall))
+        Spacer(Modifier.width(LocalDimensions.current.extraSmall))
 
         StyledText(
             modifier = Modifier.testTag("plug_and_charge_provider_status"),

@@ -35,7 +35,7 @@ import app.theme2.TypographyDefaults
 import app.ui10.PainterImage
 import app.ui10.SeasonSelectionScreen
 import app.ui9.AnimatedBox
-import app.ui9.Divider
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * One composable per screen slot, chosen by kind; every slot except 13 and 19 hands onAction to
@@ -102,7 +102,7 @@ class ZensaNiaScreens(
                             modifier = Modifier,
                             style = TypographyDefaults.style.current.displaySmall,
                         )
-                        Divider(
+                        Spacer(
                             modifier = Modifier
                                 .height(SurfaceStyle.style.current.small),
                         )
@@ -111,7 +111,7 @@ class ZensaNiaScreens(
                             modifier = Modifier,
                             style = TypographyDefaults.style.current.bodyMedium,
                         )
-                        Divider(
+                        Spacer(
                             modifier = Modifier
                                 .height(SurfaceStyle.style.current.medium),
                         )
@@ -121,7 +121,7 @@ class ZensaNiaScreens(
                         )
                     }
                     // Horizontal gap between the text column and the badge.
-                    Divider(
+                    Spacer(
                         modifier = Modifier
                             .width(SurfaceStyle.style.current.medium),
                     )

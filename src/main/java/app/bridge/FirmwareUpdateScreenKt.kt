@@ -31,7 +31,7 @@ import androidx.constraintlayout.compose.Dimension
 import app.richtext.htmlAnnotatedString
 import app.richtext.linkClickable
 import app.screens2.AnnotatedText
-import app.ui9.Divider
+import androidx.compose.material3.HorizontalDivider
 import app.screens2.PrimaryButton
 import app.screens2.StyledText
 import app.screens2.linkStyle
@@ -94,7 +94,7 @@ private fun FirmwareUpdateContent(state: PelviLioState, onEvent: (FirmwareEvent)
         NewVersionText(state)
         Spacer(modifier = Modifier.height(dimensions.medium))
         UpdateDetailsSection(state)
-        Divider()
+        HorizontalDivider()
         AutomaticUpdatesSection(state, onEvent)
         // Only this optional block is wrapped in its own spacer, so when the flag is false no gap
         // is left between the automatic-updates section and the general disclaimer spacer.

@@ -251,12 +251,12 @@ class SettingsScreenRenderer private constructor(
                         0, innerMaterializer, SkippableUpdater<ComposeUiNode>(p1), p1, 2058660585
                     )
                     // Dividers with set heights work as vertical spacers between the sections.
-                    Divider(companion.height(p1.consume(dimensions).small), p1)
+                    Divider.Spacer(companion.height(p1.consume(dimensions).small), p1)
                     val userProfile = data as UserProfileState
                     ComposeScreens2.ProfileHeader(userProfile, extra as BffRetrofitQualifier, onAction, p1, 0)
-                    Divider(companion.height(p1.consume(dimensions).mediumLarge), p1)
+                    Divider.Spacer(companion.height(p1.consume(dimensions).mediumLarge), p1)
                     ComposeScreens2.UserInfoSection(userProfile, onToggle, p1, 0)
-                    Divider(companion.height(p1.consume(dimensions).extraLarge), p1)
+                    Divider.Spacer(companion.height(p1.consume(dimensions).extraLarge), p1)
                     ComposeScreens2.ContactMethodsSection(onSelect, onDismiss, p1, 0)
                     // Closes the inner column's node and groups; it must come before the
                     // indicator, so the indicator is a child of the Box and draws on top of the

@@ -40,7 +40,7 @@ import app.theme2.LocalSpacing
 import app.theme2.LocalTypography
 import app.ui10.ErrorScreens
 import app.ui10.ViewModelBinder
-import app.ui9.Divider
+import androidx.compose.material3.HorizontalDivider
 import app.ui9.loadingPlaceholder
 import org.koin.androidx.compose.koinViewModel
 
@@ -312,7 +312,7 @@ private fun PaymentCardList(
             else -> PaymentCardMenuItem(card, onClick)
         }
         if (index != items.lastIndex) {
-            Divider()
+            HorizontalDivider()
         }
     }
 }

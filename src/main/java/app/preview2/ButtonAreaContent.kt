@@ -8,7 +8,7 @@ import app.compose.lambda.ComposableLambdas
 import app.compose3.AppLocalization
 import app.payment.ui.ComposeContentLambda
 import app.ui9.ButtonRenderer
-import app.ui9.Divider
+import androidx.compose.foundation.layout.Spacer
 import app.ui9.PrivorioOnboardingCodeText
 import filters.Modifier
 import onboarding.OnboardingUiState
@@ -27,9 +27,9 @@ class ButtonAreaContent(
             0 -> {
                 ButtonRenderer.Headline(modifier, AppLocalization.stringResource(R.string.paymentProcessSplash_doNotDisconnect))
                 // Fixed gaps of 8 between headline and body and 32 before the code text.
-                Divider.Spacing(d_2.e(Modifier, 8f))
+                Spacer(d_2.e(Modifier, 8f))
                 ButtonRenderer.BodyText(modifier, AppLocalization.stringResource(R.string.paymentResultFocusView_OnboardingInstructions))
-                Divider.Spacing(d_2.e(Modifier, 32f))
+                Spacer(d_2.e(Modifier, 32f))
                 // Remembered per onAction, so the code text gets the same lambda across
                 // recompositions until the callback changes.
                 val onCodeAction = remember(onAction) { { value: Any? -> onAction(value) } }

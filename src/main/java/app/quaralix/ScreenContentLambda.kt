@@ -25,7 +25,7 @@ import app.textfield.Toolbar
 import app.ui10.ImageLoader
 import app.ui10.PainterImage
 import app.ui9.AnimatedBox
-import app.ui9.Divider
+import androidx.compose.foundation.layout.Spacer
 import app.ui9.PrivorioUi
 
 /**
@@ -179,7 +179,7 @@ class ScreenContentLambda(
                                 contentDescription = null,
                                 modifier = Modifier.size(50.dp),
                             )
-                            Divider(
+                            Spacer(
                                 modifier = Modifier
                                     .width(ThemeUtils.spacing.space20),
                             )
@@ -194,7 +194,7 @@ class ScreenContentLambda(
                                         text = textResource(2131888480),
                                         style = ThemeUtils.typography.primaryText,
                                     )
-                                    Divider(
+                                    Spacer(
                                         modifier = Modifier
                                             .height(ThemeUtils.spacing.textSpacing),
                                     )
@@ -207,7 +207,7 @@ class ScreenContentLambda(
                             )
                         },
                     )
-                    Divider(
+                    Spacer(
                         modifier = Modifier
                             .height(ThemeUtils.spacing.buttonSpacing),
                     )

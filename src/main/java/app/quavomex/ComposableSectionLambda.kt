@@ -10,7 +10,7 @@ import app.screens2.ComposableScreens
 import app.screens2.showSpinnerBranch
 import app.ui.error.AppBarScaffold
 import app.ui.loadingcontent.ViewModelHost
-import app.ui9.Divider
+import androidx.compose.foundation.layout.Spacer
 
 // Shared content for the loading/error sections and the list heading, selected by variant.
 class ComposableSectionLambda(val variant: Int) {
@@ -32,7 +32,7 @@ class ComposableSectionLambda(val variant: Int) {
             3 -> showSpinnerBranch()
             4 -> {
                 // The 40dp divider separates the heading from the content above it.
-                Divider(Modifier.height(40.dp))
+                Spacer(Modifier.height(40.dp))
                 ComposableScreens.LabelText(R.string.home_charging_history_sub_heading, "wallboxes_sub_heading")
             }
             5 -> showSpinnerBranch()

@@ -29,7 +29,7 @@ import app.screens2.StyledText
 import app.screens2.ThemeUtils
 import app.ui10.MessageRow
 import app.ui10.TrackingItemSubtitle
-import app.ui9.Divider
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * Renders the tracking screen for one TrackingState; nothing is drawn while state.item is null,
@@ -65,15 +65,15 @@ class ProgressScreenContent(
                     MessageRow(
                         GuestUserScreens.stringResourceWithArgs(2131888517, arrayOf(state.bannerArgument)),
                     )
-                    Divider(Modifier.height(ThemeUtils.spacing.small))
+                    Spacer(Modifier.height(ThemeUtils.spacing.small))
                 }
                 ImageKt.LoadImage(item.imageUrl, Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
-                Divider(Modifier.height(ThemeUtils.spacing.medium))
+                Spacer(Modifier.height(ThemeUtils.spacing.medium))
                 TrackingItemSubtitle(item)
                 Row(verticalAlignment = Alignment.Bottom) {
                     // The amount is shown with its raw toString form, without locale formatting.
                     StyledText(ThemeUtils.typography.headline, item.amount.toString())
-                    Divider(Modifier.width(ThemeUtils.spacing.extraSmall))
+                    Spacer(Modifier.width(ThemeUtils.spacing.extraSmall))
                     StyledText(
                         ThemeUtils.typography.label,
                         GuestUserScreens.stringResource(2131888494),
@@ -81,9 +81,9 @@ class ProgressScreenContent(
                         color = ThemeUtils.colors.textSecondary,
                     )
                 }
-                Divider(Modifier.height(ThemeUtils.spacing.medium))
+                Spacer(Modifier.height(ThemeUtils.spacing.medium))
                 StyledText(ThemeUtils.typography.title, item.title)
-                Divider(Modifier.height(ThemeUtils.spacing.medium))
+                Spacer(Modifier.height(ThemeUtils.spacing.medium))
                 if (item.shouldShowBadgesOnboarding) {
                     // The same value feeds both the bar and the caption, so the two always agree;
                     // for 40 the bar gets 0.4f and the caption reads "40%".
@@ -95,7 +95,7 @@ class ProgressScreenContent(
                         ProfileScreens.padding(Modifier, RoundedCornerShape(ThemeUtils.spacing.extraSmall))
                             .height(ThemeUtils.spacing.extraSmall),
                     )
-                    Divider(Modifier.height(ThemeUtils.spacing.extraSmall))
+                    Spacer(Modifier.height(ThemeUtils.spacing.extraSmall))
                     StyledText(
                         ThemeUtils.typography.caption,
                         GuestUserScreens.stringResourceWithArgs(
@@ -103,16 +103,16 @@ class ProgressScreenContent(
                             arrayOf("$progress%"),
                         ),
                     )
-                    Divider(Modifier.height(ThemeUtils.spacing.medium))
+                    Spacer(Modifier.height(ThemeUtils.spacing.medium))
                 }
                 // This block is independent of the onboarding block above; both can appear
                 // together.
                 if (item.isLoyaltyBadgesEnabled) {
                     MessageRow(GuestUserScreens.stringResource(R.string.ux_enroll_subtopic))
-                    Divider(Modifier.height(ThemeUtils.spacing.large))
+                    Spacer(Modifier.height(ThemeUtils.spacing.large))
                 }
                 StyledText(ThemeUtils.typography.body, item.loyaltyProgramTitle)
-                Divider(Modifier.height(ThemeUtils.spacing.extraLarge))
+                Spacer(Modifier.height(ThemeUtils.spacing.extraLarge))
                 StyledText(ThemeUtils.typography.body, item.pointBalance)
             }
         }

@@ -35,7 +35,7 @@ import station.ChartHeight
 import station.FuelTypeItem
 import theme.AppColors
 import app.theme2.SurfaceStyle
-import app.ui9.Divider
+import androidx.compose.foundation.layout.Spacer
 import widgets.SelectionItemRow
 
 // kind picks the slot drawn: 0 = reward actions item, 1 = station details page, 2 = selection row
@@ -90,15 +90,15 @@ class ScreenSlotLambda private constructor(
                     // The outlined second button and its separator appear only when the rewards
                     // state allows invites.
                     if ((state as RewardsState).shouldShowInviteFriends) {
-                        Divider(Modifier.width(SurfaceStyle.style.current.medium))
+                        Spacer(Modifier.width(SurfaceStyle.style.current.medium))
                         TextButtonOutlinedStyle(stringResource(2131888947), target as () -> Unit)
                     }
                 }
                 // When selected, this adds a spacer block below the button row.
                 if (selected) {
-                    Divider(Modifier.height(SurfaceStyle.style.current.mediumLarge))
+                    Spacer(Modifier.height(SurfaceStyle.style.current.mediumLarge))
                     VerticalSpacer(Modifier.padding(horizontal = SurfaceStyle.style.current.margin))
-                    Divider(Modifier.height(SurfaceStyle.style.current.mediumLarge))
+                    Spacer(Modifier.height(SurfaceStyle.style.current.mediumLarge))
                 }
             }
             1 -> {
@@ -125,7 +125,7 @@ class ScreenSlotLambda private constructor(
                 ) {
                     val item = target as StationDetails
                     StyledText(item.title, ThemeUtils.getTypography().titleMedium)
-                    Divider(Modifier.height(ThemeUtils.getSpacing().small))
+                    Spacer(Modifier.height(ThemeUtils.getSpacing().small))
                     Row {
                         // One selected flag drives the tint, icon and title together, so the three
                         // always agree.
@@ -147,9 +147,9 @@ class ScreenSlotLambda private constructor(
                         }
                         StyledText(title, ThemeUtils.getTypography().bodyMedium)
                     }
-                    Divider(Modifier.height(ThemeUtils.getSpacing().medium))
+                    Spacer(Modifier.height(ThemeUtils.getSpacing().medium))
                     Chart(Modifier.fillMaxWidth().height(ChartHeight), item.chartData)
-                    Divider(Modifier.height(ThemeUtils.getSpacing().medium))
+                    Spacer(Modifier.height(ThemeUtils.getSpacing().medium))
                     // The same selected flag and click handler are passed on to the fuel type
                     // item.
                     FuelTypeItem(state as FuelType, selected, onClick as () -> Unit)

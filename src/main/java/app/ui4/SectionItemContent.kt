@@ -4,7 +4,7 @@ import app.R
 import app.account.SectionViewModel
 import app.ui10.ExpandableRow
 import app.ui10.ItemRow
-import app.ui9.Divider
+import androidx.compose.foundation.layout.Spacer
 import app.theme2.SurfaceStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -40,7 +40,7 @@ class SectionItemContent(
         val dims = SurfaceStyle.current
         // This small spacer separates the header from the row, and the larger divider after the
         // row closes the section.
-        Divider(
+        Spacer(
             modifier = Modifier
                 .height(dims.gapSmall),
         )
@@ -58,7 +58,7 @@ class SectionItemContent(
             isSelected = isActive,
         )
 
-        Divider(
+        Spacer(
             modifier = Modifier
                 .height(dims.gapLarge),
         )

@@ -20,7 +20,7 @@ import illustrations.HintIllustration
 import localization.localizedString
 import modes.ScreenMode
 import placement.HintAlignment
-import app.ui9.Divider
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * Kind 0 draws the reward selection section. Any other kind treats item as a ScreenMode and
@@ -43,7 +43,7 @@ class SectionLambda(
                         val selection = item as RewardSelection?
                         val title = stringResource(if (selection == null) 2131888485 else 2131888484)
                         StyledText(title, ThemeUtils.getTypography().titleLarge)
-                        Divider(Modifier.height(ThemeUtils.getSpacing().small))
+                        Spacer(Modifier.height(ThemeUtils.getSpacing().small))
                         val description = stringResource(if (selection == null) 2131888482 else 2131888490)
                         StyledText(
                             description,
@@ -54,14 +54,14 @@ class SectionLambda(
                     // only when a selection exists.
                     val selection = item as RewardSelection?
                     if (selection != null) {
-                        Divider(Modifier.height(ThemeUtils.getSpacing().mediumLarge))
+                        Spacer(Modifier.height(ThemeUtils.getSpacing().mediumLarge))
                         Row(Modifier.horizontalScroll(rememberScrollState()), verticalAlignment = G0.a_2.o) {
-                            Divider(Modifier.width(ThemeUtils.getSpacing().medium))
+                            Spacer(Modifier.width(ThemeUtils.getSpacing().medium))
                             LabeledTextBlocks.SelectionSummary(selection.label, selection.value)
-                            Divider(Modifier.width(ThemeUtils.getSpacing().medium))
+                            Spacer(Modifier.width(ThemeUtils.getSpacing().medium))
                         }
                     }
-                    Divider(Modifier.height(ThemeUtils.getSpacing().mediumLarge))
+                    Spacer(Modifier.height(ThemeUtils.getSpacing().mediumLarge))
                     // In kind 0, onAction must be a no-arg callback. It is handed on together with
                     // the enabled and highlighted flags.
                     LabeledTextBlocks.SelectionFooter(isEnabled, isHighlighted, onAction as () -> Unit)

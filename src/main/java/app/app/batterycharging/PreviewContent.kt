@@ -145,7 +145,7 @@ class PreviewContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             return
         }
         val modifier = Modifier
-        Divider(modifier.height(composer.consume(LocalDimens).medium), composer)
+        Divider.Spacer(modifier.height(composer.consume(LocalDimens).medium), composer)
         val firstName = stringResource(composer, 2131889096) + " 1"
         // Each row gets its own argument array; both are filled with the same formatted day.
         val secondArgs = arrayOfNulls<Any>(1)
@@ -158,7 +158,7 @@ class PreviewContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             firstName, "08:00", null, null, firstDays, showDays, false, false, null, null, null, composer,
             196656, 0, 1996
         )
-        Divider(modifier.height(composer.consume(LocalDimens).small), composer)
+        Divider.Spacer(modifier.height(composer.consume(LocalDimens).small), composer)
         val secondName = stringResource(composer, 2131889096) + " 2"
         secondArgs[0] = DayNameFormatter.format(week)
         ChargingProfilesPlaceholder(
@@ -392,7 +392,7 @@ class PreviewContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             return
         }
         val modifier = Modifier
-        Divider(modifier.height(composer.consume(LocalDimens).mediumLarge), composer)
+        Divider.Spacer(modifier.height(composer.consume(LocalDimens).mediumLarge), composer)
     }
 
     private fun StartSpacerPreview(lazyItemScope: LazyItemScope, composer: Composer, changed: Int) {
@@ -401,7 +401,7 @@ class PreviewContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             return
         }
         val modifier = Modifier
-        Divider(modifier.height(composer.consume(LocalDimens).medium), composer)
+        Divider.Spacer(modifier.height(composer.consume(LocalDimens).medium), composer)
     }
 
     /**

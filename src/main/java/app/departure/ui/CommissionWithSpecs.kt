@@ -19,7 +19,7 @@ import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
 import app.ui10.IconLabel
-import app.ui9.Divider
+import androidx.compose.foundation.layout.Spacer
 
 class CommissionWithSpecs(
     @JvmField val text: String,
@@ -89,7 +89,7 @@ class CommissionWithSpecs(
                             overflow = TextOverflow.Ellipsis
                         )
 
-                        Divider(
+                        Spacer(
                             modifier = Modifier.height(LocalDimensions.current.margin)
                         )
 
@@ -106,7 +106,7 @@ class CommissionWithSpecs(
                     }
 
                     // Fixed gap between the texts and the icon column.
-                    Divider(
+                    Spacer(
                         modifier = Modifier.width(LocalDimensions.current.medium)
                     )
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.network2.R
 import app.screens2.StyledText
 import app.theme.LocalAppTypography
-import app.ui9.Divider
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * Title row at the head of the privorio list, followed by a fixed 32dp gap; the test tag is what UI
@@ -24,5 +24,5 @@ import app.ui9.Divider
             style = LocalAppTypography.current.displayMedium,
         )
         // Spacing below the title, not a visible rule line.
-        Divider(modifier = Modifier.height(32.dp))
+        Spacer(modifier = Modifier.height(32.dp))
     }

@@ -16,7 +16,7 @@ import app.events2.UiEvent
 import app.onboarding.OnboardingUiState
 import app.textfield.BackItem
 import app.ui.error.AppBarScaffold
-import app.ui9.Divider
+import androidx.compose.foundation.layout.Spacer
 
 // Tells the onboarding content whether it has to draw its own app bar.
 val LocalUiState = staticCompositionLocalOf<MutableState<PrivorioOnboardingToolbarState>> {
@@ -49,7 +49,7 @@ fun PrivorioOnboardingContent(
                 ),
             )
             // 20dp gap between the app bar and the content below it.
-            Divider(modifier = Modifier.height(20.dp))
+            Spacer(modifier = Modifier.height(20.dp))
         }
     }
 }

@@ -33,7 +33,7 @@ import app.ui9.UiHelpers
 import app.screens2.ThemeUtils
 import app.screens2.StyledText
 import app.theme2.SurfaceStyle
-import app.ui9.Divider
+import androidx.compose.material3.HorizontalDivider
 
 /**
  * Экран сообщений: маршрут с ViewModel, содержимое экрана, список сообщений и элемент списка.
@@ -116,7 +116,7 @@ object MessagesScreen {
 
     @Composable
     fun LoadingIndicator() {
-        Divider(Modifier.padding(horizontal = SurfaceStyle.style.current.margin))
+        HorizontalDivider(Modifier.padding(horizontal = SurfaceStyle.style.current.margin))
     }
 
     @Composable

@@ -12,7 +12,7 @@ import loadingcontent.ErrorScope
 import loadingcontent.LoadingScope
 import resources.localizedString
 import theme.LocalAppTypography
-import app.ui9.Divider
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * Slot lambdas for the loading and error states and for the list items of the charging card screens.
@@ -52,7 +52,7 @@ object ErrorAndEmptySlots {
      * and a closing 32dp gap.
      */
     val topSpacer: @Composable LazyItemScope.() -> Unit = {
-        Divider(Modifier.height(24.dp))
+        Spacer(Modifier.height(24.dp))
     }
 
     val headerText: @Composable LazyItemScope.() -> Unit = {
@@ -63,7 +63,7 @@ object ErrorAndEmptySlots {
     }
 
     val headerSpacer: @Composable LazyItemScope.() -> Unit = {
-        Divider(Modifier.height(8.dp))
+        Spacer(Modifier.height(8.dp))
     }
 
     val descriptionText: @Composable LazyItemScope.() -> Unit = {
@@ -74,7 +74,7 @@ object ErrorAndEmptySlots {
     }
 
     val bottomSpacer: @Composable LazyItemScope.() -> Unit = {
-        Divider(Modifier.height(32.dp))
+        Spacer(Modifier.height(32.dp))
     }
 
     val listErrorContent: @Composable ErrorScope.() -> Unit = {

@@ -18,7 +18,7 @@ import components.drawablePainter
 import resources.localizedString
 import theme.LocalAppColors
 import theme.LocalAppTypography
-import app.ui9.Divider
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * Charging card row: icon, title and subtitle with a tinted trailing icon, and a hint text below.
@@ -31,7 +31,7 @@ object ZendaVoContent {
         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 20.dp)) {
             // The icon has no content description, so screen readers rely on the text next to it.
             PainterImage(drawablePainter(2131232021), contentDescription = null)
-            Divider(Modifier.width(8.dp))
+            Spacer(Modifier.width(8.dp))
             Column(modifier = Modifier.fillMaxWidth()) {
                 // SpaceBetween pushes the title column to the start and the tinted icon to the
                 // end. CenterVertically lines up the icon with the two-line text block.
@@ -52,7 +52,7 @@ object ZendaVoContent {
                             style = LocalAppTypography.current.caption.copy(color = LocalAppColors.current.textSecondary)
                         )
                     }
-                    Divider(Modifier.width(8.dp))
+                    Spacer(Modifier.width(8.dp))
                     // The trailing icon is tinted with textPrimary so it matches the title colour
                     // in every theme.
                     PainterImage(
@@ -63,7 +63,7 @@ object ZendaVoContent {
                 }
                 // An 8dp vertical gap separates the title row from the footnote hint, which takes
                 // up the full width of the column.
-                Divider(Modifier.height(8.dp))
+                Spacer(Modifier.height(8.dp))
                 StyledText(
                     text  = localizedString(2131888163),
                     style = LocalAppTypography.current.footnote

@@ -10,7 +10,7 @@ import app.screens2.LoadingIndicator
 import app.screens2.StyledText
 import app.theme2.TypographyDefaults
 import app.ui.error.AppBarScaffold
-import app.ui9.Divider
+import androidx.compose.material3.HorizontalDivider
 import ui.loadingcontent.ContentHost
 import ui.loadingcontent.LoadingScope
 
@@ -41,7 +41,7 @@ object PaymentPlaceholderContent {
     }
 
     val DividerItem: @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit = {
-        Divider(
+        HorizontalDivider(
             modifier = androidx.compose.ui.Modifier.padding(start = 16.dp, end = 16.dp, bottom = 40.dp),
         )
     }
