@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.vehicle.ui3.VehicleUiState
-import app.ui9.UiHelpers
+import app.ui9.clipWithDefaultShape
 import app.ui10.PainterImage
 import androidx.compose.ui.res.painterResource
 import app.screens2.StateContent
@@ -49,8 +49,7 @@ fun RowScope.PanelSection(kind: Int, info: VehicleUiState) {
             PainterImage(
                 painter = painterResource(R.mipmap.ic_launcher),
                 contentDescription = null,
-                modifier = UiHelpers.clipWithDefaultShape(
-                    Modifier.align(Alignment.CenterVertically).testTag("notification_icon"),
+                modifier = (Modifier.align(Alignment.CenterVertically).testTag("notification_icon")).clipWithDefaultShape(
                     info.isVehicleLoading
                 ),
                 colorFilter = ColorFilter.tint(SemanticColors.current.surface)

@@ -17,7 +17,7 @@ import app.theme2.Dimensions
 import app.theme2.SurfaceStyle
 import app.ui10.PaymentScreens
 import app.ui9.Divider
-import app.ui9.ModifierUtils
+import app.ui9.padModifier
 import collections.CollectionUtils2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -110,7 +110,7 @@ class ScreenSlotContent(
                     OutlinedIconTextButton(
                         0,
                         56,
-                        ModifierUtils.padModifier(modifier, 2131886779),
+                        modifier.padModifier(2131886779),
                         null,
                         primaryText,
                         onPrimaryAction,
@@ -131,7 +131,7 @@ class ScreenSlotContent(
                     ElevatedTextButton(
                         0,
                         56,
-                        ModifierUtils.padModifier(modifier, 2131890276),
+                        modifier.padModifier(2131890276),
                         null,
                         secondaryText,
                         onSecondaryAction,
@@ -180,7 +180,7 @@ class ScreenSlotContent(
                     OutlinedIconTextButton(
                         0,
                         56,
-                        ModifierUtils.padModifier(modifier, 2131887284),
+                        modifier.padModifier(2131887284),
                         null,
                         primaryText,
                         onPrimaryAction,
@@ -198,7 +198,7 @@ class ScreenSlotContent(
                     ElevatedTextButton(
                         0,
                         56,
-                        ModifierUtils.padModifier(modifier, 2131887285),
+                        modifier.padModifier(2131887285),
                         null,
                         secondaryText,
                         onSecondaryAction,
@@ -606,7 +606,7 @@ class ScreenSlotContent(
                     // explicit means recomputing this mask.
                     WelviViaList.item(
                         firstText,
-                        ModifierUtils.padModifier(modifier, 2131886515),
+                        modifier.padModifier(2131886515),
                         null,
                         firstIcon,
                         null,
@@ -626,7 +626,7 @@ class ScreenSlotContent(
                     val secondIcon = ResourceLabel(2131231834)
                     WelviViaList.item(
                         secondText,
-                        ModifierUtils.padModifier(modifier, 2131886516),
+                        modifier.padModifier(2131886516),
                         null,
                         secondIcon,
                         null,
@@ -683,7 +683,7 @@ class ScreenSlotContent(
                     OutlinedIconTextButton(
                         0,
                         56,
-                        ModifierUtils.padModifier(modifier, 2131886742),
+                        modifier.padModifier(2131886742),
                         null,
                         primaryText,
                         onPrimaryAction,

@@ -28,7 +28,7 @@ import app.poi.PoiDetailViewModel.State
 import app.poi.PoiDetailViewModel.State.ParkopediaDetail
 import app.poi.PositionedItems
 import app.ui10.ErrorScreens
-import app.ui9.PairingScreens
+import app.ui9.DetailContent
 import app.ui9.ScreenEffects
 import app.compose.lambda.ComposableLambdas
 import app.flowbinding.ClickAction
@@ -104,7 +104,7 @@ fun PoiDetailPage(
             onScanQrCode,
             onChargingConnector
         )
-        is PlaceDetail -> PairingScreens.DetailContent(
+        is PlaceDetail -> DetailContent(
             item,
             expandedState,
             modifier,

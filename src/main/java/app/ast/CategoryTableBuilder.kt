@@ -4,7 +4,7 @@ import C0.f_2
 import app.ui.compose.AlertVariant
 import app.ui.compose.HeaterSource
 import app.ui.compose.TableBuilder
-import app.ui9.ScreenComponents2
+import app.ui9.mapSelectedBounds
 import kotlin.jvm.internal.Lambda
 import markdown.ast.ObstacleArea
 
@@ -19,11 +19,11 @@ class CategoryTableBuilder(val item: ObstacleArea, val variant: Int) : Lambda<Un
                 val heater = p1 as HeaterSource
                 // Only the first annotated node and its first group are used; if either is missing
                 // nothing is added.
-                val p = ScreenComponents2.mapSelectedBounds(item, NodeFilter.isAnnotatedNode).firstOrNull()
+                val p = item.mapSelectedBounds(NodeFilter.isAnnotatedNode).firstOrNull()
                 if (p != null) {
-                    val p2 = ScreenComponents2.mapSelectedBounds(p, NodeFilter.isGroupNode).firstOrNull()
+                    val p2 = p.mapSelectedBounds(NodeFilter.isGroupNode).firstOrNull()
                     if (p2 != null) {
-                        ScreenComponents2.mapSelectedBounds(p2, NodeFilter.isTextNode)
+                        p2.mapSelectedBounds(NodeFilter.isTextNode)
                             .forEach { text ->
                                         val builder = TableCellContent(text, 2)
                                         // The numeric key passed to f_2 differs per branch, so the
@@ -38,7 +38,7 @@ class CategoryTableBuilder(val item: ObstacleArea, val variant: Int) : Lambda<Un
             }
             1 -> {
                 val heater = p1 as HeaterSource
-                ScreenComponents2.mapSelectedBounds(item, NodeFilter.isTextRangeNode)
+                item.mapSelectedBounds(NodeFilter.isTextRangeNode)
                     .forEach { textRange ->
                         val builder = TableCellContent(textRange, 3)
                         val dest2 = f_2(builder, true, -314008657)
@@ -48,8 +48,8 @@ class CategoryTableBuilder(val item: ObstacleArea, val variant: Int) : Lambda<Un
             else -> {
                 val table = p1 as TableBuilder
                 // Only the first box is read; with no box the table gets no rows.
-                ScreenComponents2.mapSelectedBounds(item, NodeFilter.isBoxNode).firstOrNull()?.let { box ->
-                    ScreenComponents2.mapSelectedBounds(box, NodeFilter.isLinkNode)
+                item.mapSelectedBounds(NodeFilter.isBoxNode).firstOrNull()?.let { box ->
+                    box.mapSelectedBounds(NodeFilter.isLinkNode)
                         .forEach { links ->
                             val builder = CategoryTableBuilder(links, 1)
                             val targetHeater2 = HeaterSource()

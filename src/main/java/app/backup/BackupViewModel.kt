@@ -8,7 +8,7 @@ import app.screens2.DetailScreens
 import app.screens2.EnvironmentUtils
 import app.state5.BaseViewModel
 import app.ui10.ChargingScreens2
-import app.ui10.PrivorioOnboardingScreens
+import app.ui10.formatShortTime
 import app.ui9.BooleanFormatter
 import app.util.IllegalStateError
 import app.vehicle.backup.ReadDataFlagAction
@@ -125,7 +125,7 @@ class BackupViewModel(
                         else -> throw IllegalStateError()
                     }
                     val item = android2.getString(kindRes, ChargingScreens2.joinItems(timer))
-                    val value = PrivorioOnboardingScreens.formatShortTime(timer.time)
+                    val value = timer.time.formatShortTime()
                     BackupPropertyRow(role, item, value)
                 } ?: emptyList()
                 val timerSection = BackupPropertySection(timerName, timerEntries)

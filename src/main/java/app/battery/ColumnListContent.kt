@@ -20,7 +20,7 @@ import app.screens2.StyledText
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
-import app.ui9.UiHelpers
+import app.ui9.applyIf
 import chartlayout.ChartAreaConstraint
 
 class ColumnListContent(
@@ -75,7 +75,7 @@ class ColumnListContent(
                 paddedModifier.constrainAs(labelRef, columnConstraints as ConstrainScope.() -> Unit)
             }
             val isEnabled = this.isEnabled
-            val finalElementModifier = UiHelpers.applyIf(elementModifier, isEnabled)
+            val finalElementModifier = elementModifier.applyIf(isEnabled)
 
             // Column with the vertical axis labels
             composer.startReplaceableGroup(-483455358)
@@ -117,11 +117,10 @@ class ColumnListContent(
                 val style = composer.consume(LocalTypography).caption
                 StyledText(
                     0, 0, 0, 0, 65520, composer.consume(LocalSemanticColors).textSecondary, 0L, 0L, 0L,
-                    UiHelpers.applyIf(
-                        androidx.compose.foundation.layout.a_2.o(
+                    (androidx.compose.foundation.layout.a_2.o(
                             androidx.compose.foundation.layout.d_2.b(Modifier, 20.0f, 0.0f, 2),
                             composer.consume(LocalDimensions).labelPadding, 0.0f, 0.0f, 0.0f, 14
-                        ),
+                        )).applyIf(
                         isEnabled
                     ),
                     style, label, null, null, null, null, composer, null, null, false
@@ -197,7 +196,7 @@ class ColumnListContent(
                 require(weight > 0.0) { "invalid weight $weight; must be greater than zero" }
                 val weightElement = LayoutWeightElement(weight.coerceAtMost(Float.MAX_VALUE), true)
                 StyledText(
-                    0, 0, 0, 0, 64496, textColor, 0L, 0L, 0L, UiHelpers.applyIf(weightElement, isEnabled),
+                    0, 0, 0, 0, 64496, textColor, 0L, 0L, 0L, weightElement.applyIf(isEnabled),
                     style, label, null, null, null, null, composer, TextAlign.Center, null, false
                 )
             }

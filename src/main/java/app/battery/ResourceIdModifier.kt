@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
-import app.ui9.ModifierUtils
+import app.ui9.onEventModifier
 
 private fun ResourceIdModifier(
     resId: Int,
@@ -15,7 +15,7 @@ private fun ResourceIdModifier(
     val resourceName = context.resources.getResourceEntryName(resId)
     val extraData =
         remember(resourceName, enabled) { ConnectionMessageFactory(resourceName, 2, enabled) }
-    val withExtraData = ModifierUtils.onEventModifier(this, extraData)
+    val withExtraData = this.onEventModifier(extraData)
     checkNotNull(resourceName)
     withExtraData.testTag(resourceName)
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import app.screens2.StyledText
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
-import app.ui9.ModifierUtils
+import app.ui9.padModifier
 
 class TitleLambda(
         @param:StringRes val resId: Int,
@@ -27,8 +27,7 @@ class TitleLambda(
         operator fun invoke() {
             // The padding is applied after clickable, so the touch area includes the padding
             // around the text.
-            val modifier = ModifierUtils.padModifier(
-                    modifier = Modifier.Companion,
+            val modifier = Modifier.Companion.padModifier(
                     centerText = resId)
                     .let { 
                         // Without a callback the row gets no clickable modifier at all, so enabled

@@ -12,7 +12,7 @@ import app.deeplink2.DeeplinkHandler
 import app.ui10.toErrorState
 import app.ui10.ContactFormats
 import app.ui10.formatAddress
-import app.ui10.OpeningHoursMapper
+import app.ui10.toOpeningHoursItem
 import app.url.UrlBuilder
 import app.user.ContactSuggestion
 import java.net.URL
@@ -60,7 +60,7 @@ internal class EventCollector(
                         name = serviceDetail.name,
                         countryId = serviceDetail.countryCode,
                         address = serviceDetail.address?.let { it.formatAddress(plainText = false) },
-                        openingHours = serviceDetail.openingHours.map { OpeningHoursMapper.toOpeningHoursItem(it, sp) },
+                        openingHours = serviceDetail.openingHours.map { it.toOpeningHoursItem(sp) },
                         phone = serviceDetail.phone?.takeIf { !it.isBlank() },
                         web = serviceDetail.web?.takeIf { !it.isBlank() },
                         email = serviceDetail.email?.takeIf { !it.isBlank() }

@@ -16,7 +16,7 @@ import app.theme2.Typography
 import app.theme2.TypographyDefaults
 import app.ui10.TransactionItem
 import app.ui9.Divider
-import app.ui9.ModifierUtils
+import app.ui9.onEventModifier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composer
@@ -170,7 +170,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 @Suppress("UNCHECKED_CAST")
                 action as () -> Unit
                 composerImpl.endReplaceGroup()
-                val onEventModifier = ModifierUtils.onEventModifier(modifier, action)
+                val onEventModifier = modifier.onEventModifier(action)
                 val tagged = c1.I_2.q(onEventModifier, resourceName)
                 composerImpl.endReplaceGroup()
                 tagged

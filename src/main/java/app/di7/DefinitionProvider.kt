@@ -8,7 +8,7 @@ import app.mapping.JsonEntryMapper
 import app.network.ApiClient
 import app.parsing.EntriesInfo
 import app.sorting.EntryComparator
-import app.ui9.OpeningHoursUi
+import app.ui9.getPreferencesFile
 import app.about.model.Libs
 import org.json.JSONObject
 import org.koin.android.ext.koin.androidContext
@@ -85,7 +85,7 @@ class DefinitionProvider(val scope: Scope, val caseIndex: Int) : Function0<Any?>
             }
 
             2 -> {
-                OpeningHoursUi.getPreferencesFile(
+                scope.androidContext().getPreferencesFile(
                     scope.androidContext(), "prinenix"
                 )
             }

@@ -17,7 +17,7 @@ import app.ui9.ButtonItemContent
 import app.ui9.DemoScreen
 import app.ui9.FooterItemContent
 import app.ui9.ProgressIndicator
-import app.ui9.UiHelpers
+import app.ui9.alertBorder
 
 // Content lambdas for the fixed items of the garage LazyColumn.
 internal object LazyItemFactory {
@@ -46,11 +46,11 @@ internal object LazyItemFactory {
         Column(Modifier.fillMaxWidth()) {
             // Each entry is the same placeholder: the alert border is switched on, the label is
             // fixed and the click handler does nothing.
-            DemoScreen(UiHelpers.alertBorder(Modifier, true), "Vehicle", null, false, {})
+            DemoScreen(Modifier.alertBorder(true), "Vehicle", null, false, {})
             Spacer(Modifier.height(LocalDimensions.current.small))
-            DemoScreen(UiHelpers.alertBorder(Modifier, true), "Vehicle", null, false, {})
+            DemoScreen(Modifier.alertBorder(true), "Vehicle", null, false, {})
             Spacer(Modifier.height(LocalDimensions.current.small))
-            DemoScreen(UiHelpers.alertBorder(Modifier, true), "Vehicle", null, false, {})
+            DemoScreen(Modifier.alertBorder(true), "Vehicle", null, false, {})
             // A small spacer follows every entry, including the last, which leaves a gap before
             // the next list item.
             Spacer(Modifier.height(LocalDimensions.current.small))

@@ -3,7 +3,7 @@ package app.fueling
 import android.app.NotificationManager
 import app.dispatch3.CoroutineConfig
 import app.meldenor.flow.DetailsProvider
-import app.ui10.DurationFormatter
+import app.ui10.formatClock
 import cz.beldavik.prinenix.feature.mapfueling.system.StartSessionPollingService
 import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -46,7 +46,7 @@ internal suspend fun CoroutineScope.sessionPollingLoop(
             // Polling runs in its own scope, so a slow poll does not delay the next tick.
             CoroutineScope(CoroutineConfig.context).launch { pollInterval(remaining.inWholeMilliseconds, service) }
             val nManager = service.notificationManager.value as NotificationManager
-            val timeNow = DurationFormatter.formatClock(remaining)
+            val timeNow = formatClock(remaining)
             service.curNotification.setContentText(timeNow)
             nManager.notify(1, service.curNotification.build())
         }

@@ -7,7 +7,7 @@ import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.polling.AndroidResources
-import app.ui10.FormatUtils
+import app.ui10.isEnabledState
 import app.ui10.statusLabelRes
 import app.ui10.statusText
 import app.ui10.toOperatingMode
@@ -27,7 +27,7 @@ internal suspend fun ClimateViewModel.observeStateJob(event: UiEvent, items: Lis
             val response = event.value as BelroZoStatus
             refreshInterval = response.duration
             cachedStatus = response.targetTemperature
-            if (FormatUtils.isEnabledState(response.state) && items.isEmpty()) {
+            if (response.state.isEnabledState() && items.isEmpty()) {
                 launch { refreshIfNeeded(response) }
             }
         }

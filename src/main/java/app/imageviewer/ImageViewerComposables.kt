@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.lifecycle.ObserveLifecycle
-import app.ui9.ChargingScreenUtils
+import app.ui9.toPx
 import app.ui9.TextComposables
 import app.textfield.Toolbar
 import app.textfield.CloseItem
@@ -94,7 +94,7 @@ fun ImageViewerContent(
             .height(thumbnailSize.dp)
             .background(
                 Brush.verticalGradient(
-                    colors = listOf(SemanticColors.background, Color.Transparent), startY = 0f, endY = ChargingScreenUtils.toPx(thumbnailSize )
+                    colors = listOf(SemanticColors.background, Color.Transparent), startY = 0f, endY = thumbnailSize.toPx()
                 )
             ))
         // Drawn transparent so the gradient scrim shows through behind the icons.

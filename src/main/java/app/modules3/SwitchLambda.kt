@@ -60,7 +60,7 @@ import setter.ValueSetter
 import source.ItemSource
 import statemachine2.DataEventTwo
 import statemachine2.Event
-import app.ui10.StateMapper
+import app.ui10.mapInput
 import app.subscription2.FollowUpState
 import app.tariff3.TariffCommonContentUiState
 import app.zenredor.styles.ZendaVoStyles as Styles
@@ -76,7 +76,7 @@ import technology.veltenor.cat.lcclog.logWarn
 import text.ItemLabel
 import text.ValueHolder
 import textinput.TextInputHolder
-import app.ui9.ChargingScreenUtils
+import app.ui9.toDp
 import app.ui9.ChargingSessionMappers
 import app.viewmodel6.TextInputActions
 import app.viewmodel6.addConditions
@@ -108,7 +108,7 @@ class SwitchLambda(
             0 -> {
                 val event = a1 as Event
                 if (event is DataEventTwo) {
-                    val mapped = StateMapper.mapInput(event)
+                    val mapped = mapInput(event)
                     val current = (target as StateViewModel).stateValues
                     // Skipping equal values avoids pushing a redundant update to the sink; target
                     // and sink stay in step because both are written together.
@@ -291,7 +291,7 @@ class SwitchLambda(
             7 -> {
                 val coordinates = a1 as LayoutCoordinates
                 // The lower 32 bits of the packed size hold the height.
-                val density = ChargingScreenUtils.toDp((coordinates.l() and 0xffffffffL).toInt())
+                val density = ((coordinates.l() and 0xffffffffL).toInt()).toDp()
                 val padding = target as MutableState<PaddingValues>
                 padding.value =
                     ChargingSessionMappers.copyPadding(
@@ -308,10 +308,9 @@ class SwitchLambda(
             8 -> {
                 val coordinates = a1 as LayoutCoordinates
                 val exceedsIconSize =
-                    ChargingScreenUtils.toDp(
-                        coordinates.findRootCoordinates()
+                    (coordinates.findRootCoordinates()
                             .localBoundingBoxOf(coordinates, true)
-                            .b(),
+                            .b()).toDp(
                     ) > chargerIconSize
                 (target as ValueSetter).set((callback as ItemConfig).isEnabled && exceedsIconSize)
                 Unit

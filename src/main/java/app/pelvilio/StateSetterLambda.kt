@@ -4,7 +4,8 @@ import app.compose.util.ProviderUiModel
 import app.event.EventData
 import app.item.ItemData
 import app.typeoption.TypeOption
-import app.ui9.ChargingScreenUtils
+import app.ui9.toDp
+import app.ui9.toPx
 import app.ui9.unpackPair
 import app.battery.OverlayParams
 import Z0.a0_2
@@ -41,10 +42,8 @@ class StateSetterLambda(val state: W_2<Any?>, val setterId: Int) : Function1<Any
                 val parent = (p1 as r_2).I()
                 // A missing parent counts as 0, so the state becomes true (0 < 30).
                 state.value = (parent?.let { parentCoords ->
-                    ChargingScreenUtils.toDp(
-                        a0_2.h(parentCoords)
-                            .Z(parentCoords, true).b()
-                    )
+                    (a0_2.h(parentCoords)
+                            .Z(parentCoords, true).b()).toDp()
                 } ?: 0f) < 30f
                 return Unit
             }
@@ -69,7 +68,7 @@ class StateSetterLambda(val state: W_2<Any?>, val setterId: Int) : Function1<Any
                 val coords = p1 as r_2
                 state.value =
                     a0_2.h(coords)
-                        .Z(coords, true).d > ChargingScreenUtils.toPx(OverlayParams.a)
+                        .Z(coords, true).d > OverlayParams.a.toPx()
                 return Unit
             }
 
@@ -104,7 +103,7 @@ class StateSetterLambda(val state: W_2<Any?>, val setterId: Int) : Function1<Any
                 val coords = p1 as r_2
                 state.value =
                     a0_2.h(coords)
-                        .Z(coords, true).d + ChargingScreenUtils.toPx(56) > ChargingScreenUtils.toPx(OverlayParams.a)
+                        .Z(coords, true).d + 56.toPx() > OverlayParams.a.toPx()
                 return Unit
             }
 
@@ -112,7 +111,7 @@ class StateSetterLambda(val state: W_2<Any?>, val setterId: Int) : Function1<Any
                 val coords = p1 as r_2
                 state.value =
                     a0_2.h(coords)
-                        .Z(coords, true).d > ChargingScreenUtils.toPx(OverlayParams.a)
+                        .Z(coords, true).d > OverlayParams.a.toPx()
                 return Unit
             }
 
@@ -120,7 +119,7 @@ class StateSetterLambda(val state: W_2<Any?>, val setterId: Int) : Function1<Any
                 val coords = p1 as r_2
                 state.value =
                     a0_2.h(coords)
-                        .Z(coords, true).d > ChargingScreenUtils.toPx(OverlayParams.a)
+                        .Z(coords, true).d > OverlayParams.a.toPx()
                 return Unit
             }
 

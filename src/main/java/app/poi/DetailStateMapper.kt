@@ -5,7 +5,7 @@ import app.places2.Restaurant
 import app.polling.AndroidResources
 import app.ui10.toUri
 import app.ui9.formatEnergyValue
-import app.ui9.ScheduleWavUtils
+import app.ui9.buildDayRangeMap
 import app.ui9.toRequestModel
 import map.poi.NavigationEvents
 import map.poi.StateProvider
@@ -53,7 +53,7 @@ public class DetailStateMapper(
 			photos = event.photos.map { photoResource -> photoResource.toUri() },
 			isPhotosVisible = event.photos.isNotEmpty(),
 			openingHours = event.openingHours?.takeUnless { it.isEmpty() }?.let {
-				OpeningHoursSection(weeklySchedule = ScheduleWavUtils.buildDayRangeMap(resources = resources, openingHours = it))
+				OpeningHoursSection(weeklySchedule = resources.buildDayRangeMap(openingHours = it))
 			},
 			priceLevel = event.priceLevel,
 			contact = event.contact?.toRequestModel(),

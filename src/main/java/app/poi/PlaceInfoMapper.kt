@@ -13,7 +13,7 @@ import app.ui10.format
 import app.ui10.formatCurrency
 import app.ui10.formatDuration
 import app.ui10.toUri
-import app.ui9.ScheduleWavUtils
+import app.ui9.buildDayRangeMap
 import app.ui9.formatEnergyValue
 import app.ui9.toContactState
 import app.wn.StringResource
@@ -151,8 +151,7 @@ public class PlaceInfoMapper(
                 }
                 it.openingHours?.let { hours ->
                     putAll(
-                        ScheduleWavUtils.buildDayRangeMap(
-                            resources = resources,
+                        resources.buildDayRangeMap(
                             schedules = hours,
                         ),
                     )

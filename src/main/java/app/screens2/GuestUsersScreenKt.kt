@@ -20,7 +20,7 @@ import app.support.ViewModelEffects
 import app.theme2.SurfaceStyle
 import app.textfield.ResourceIcon
 import app.textfield.TextItem
-import app.ui9.ModifierUtils
+import app.ui9.padModifier
 import app.ui9.TextComposables
 import app.widget.WidgetModifier
 import app.widget.layout.HeightModifier
@@ -62,7 +62,7 @@ fun GuestUsersContent(
         UserRole.PRIMARY_USER ->
             SettingsToggle(
                 title = stringResource(R.string.afternoon_guest_headline),
-                modifier = ModifierUtils.padModifier(modifier, R.string.afternoon_guest_headline),
+                modifier = modifier.padModifier(R.string.afternoon_guest_headline),
                 button = TextItem(state.guestUsersCount ?: "", R.drawable.pin_drop_24),
                 onClick = onOpenGuestUsers,
                 padding = dp,
@@ -72,7 +72,7 @@ fun GuestUsersContent(
         UserRole.GUEST_USER ->
             SettingsToggle(
                 title = stringResource(R.string.afternoon_guest_description),
-                modifier = ModifierUtils.padModifier(modifier, R.string.afternoon_guest_description),
+                modifier = modifier.padModifier(R.string.afternoon_guest_description),
                 button = ResourceIcon(R.drawable.pin_drop_24),
                 onClick = onOpenPrimaryUser,
                 padding = dp,

@@ -30,7 +30,7 @@ import app.ui.components.ComposableLambda
 import app.ui10.ContentSizer
 import app.ui10.ErrorScreens
 import app.ui10.ViewModelBinder
-import app.ui9.UiHelpers
+import app.ui9.clipWithDefaultShape
 import app.ui9.viewModelCreationExtras
 import app.ui9.viewModelFor
 import koin.compose.currentKoinScope
@@ -99,7 +99,7 @@ fun BackupInfoContent(state: BackupListState) {
         // change together while loading.
         StyledText(
             text = stringResource(R.string.spin_settings_button_info_title),
-            modifier = UiHelpers.clipWithDefaultShape(Modifier, state.isLoading),
+            modifier = Modifier.clipWithDefaultShape(state.isLoading),
             color = ThemeUtils.currentColors().tertiary,
             style = style
         )
@@ -110,7 +110,7 @@ fun BackupInfoContent(state: BackupListState) {
         )
         StyledText(
             text = stringResource(R.string.common_cancel),
-            modifier = UiHelpers.clipWithDefaultShape(Modifier, state.isLoading),
+            modifier = Modifier.clipWithDefaultShape(state.isLoading),
             color = ThemeUtils.currentColors().onTertiary,
             style = ThemeUtils.getTypography().bodyMedium
         )
@@ -121,7 +121,7 @@ fun BackupInfoContent(state: BackupListState) {
         )
         StyledText(
             text = stringResource(R.string.vehicle_services_error_info_title),
-            modifier = UiHelpers.clipWithDefaultShape(Modifier, state.isLoading),
+            modifier = Modifier.clipWithDefaultShape(state.isLoading),
             color = ThemeUtils.currentColors().tertiary,
             style = style
         )
@@ -132,7 +132,7 @@ fun BackupInfoContent(state: BackupListState) {
         )
         StyledText(
             text = stringResource(R.string.vehicle_services_list_empty),
-            modifier = UiHelpers.clipWithDefaultShape(Modifier, state.isLoading),
+            modifier = Modifier.clipWithDefaultShape(state.isLoading),
             color = ThemeUtils.currentColors().tertiary,
             style = style
         )
@@ -145,7 +145,7 @@ fun BackupInfoContent(state: BackupListState) {
         if (!state.showContent) {
             StyledText(
                 text = stringResource(R.string.vehicle_services_rename_vehicle),
-                modifier = UiHelpers.clipWithDefaultShape(Modifier, state.isLoading),
+                modifier = Modifier.clipWithDefaultShape(state.isLoading),
                 color = ThemeUtils.currentColors().tertiary,
                 style = style
             )

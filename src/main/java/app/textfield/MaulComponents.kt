@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.theme2.SemanticColorDefaults
 import app.ui10.ContentAlignment
 import app.ui10.ContentSizer
-import app.ui10.LabeledTextBlocks
+import app.ui10.borderStroke
 
 @Composable
 fun TextChip(
@@ -63,7 +63,7 @@ fun TextChip(
         modifier = modifier.height(32.dp),
         shape = CircleShape,
         color = bgColor,
-        border = if (showBadge) LabeledTextBlocks.borderStroke(textColor) else null,
+        border = if (showBadge) borderStroke(textColor) else null,
         elevation = if (selected) 2.dp else 0.dp,
     ) {
         ChipContent(

@@ -24,7 +24,8 @@ import app.theme2.SemanticColorDefaults
 import app.ui9.ButtonRenderer
 import app.ui9.StateUpdater
 import app.ui9.TextComposables
-import app.ui9.UiHelpers
+import app.ui9.alertBorder
+import app.ui9.clipWithDefaultShape
 import app.battery.MessageSupplier
 import app.resources.StringResource
 import org.koin.androidx.compose.koinViewModel
@@ -54,7 +55,7 @@ fun ClimateControlRoute(modifier: Modifier) {
     // The alert border is applied only when both loading flags are true. Otherwise the caller's
     // modifier passes through unchanged.
     val bgModifier = if (state.isNotifySilentLoading && state.isSilentLoading)
-        UiHelpers.alertBorder(modifier, SemanticColorDefaults.style.current.background)
+        modifier.alertBorder(SemanticColorDefaults.style.current.background)
     else modifier
     ClimateControlContent(
         state = state,
@@ -94,7 +95,7 @@ fun ClimateControlContent(
             state.switchChecked,
             true,
             state.isSwitchEnabled,
-            UiHelpers.clipWithDefaultShape(modifier, state.isLoading),
+            modifier.clipWithDefaultShape(state.isLoading),
             onCheckedChange = onSwitchChanged,
             onClick = onOpenClimateControl
         )

@@ -39,7 +39,6 @@ import app.ui9.TextComposables.ContentSurface
 import app.ui9.LifecycleEffects
 import app.screens2.StyledText
 import app.ui9.TextComposables.isAccessibilityEnabled
-import app.ui10.DurationFormatter
 import app.ui10.DateTimes
 import app.timing.MaxStay
 import app.ui10.ModeSummary
@@ -79,12 +78,12 @@ fun ClimateMode.statusText(
                 // both fall back to the star placeholder.
                 val maxStay = estimate?.let { MaxStay(DateTimes.durationUntil(it)) }
                 if (maxStay != null && maxStay.isValid) {
-                    DurationFormatter.formatMinutesLabel(maxStay, stringResource)
+                    formatMinutesLabel(maxStay, stringResource)
                 } else {
                     (stringResource as AndroidResources).getString(R.string.value_placeholder_star)
                 }
             } else {
-                DurationFormatter.formatMinutesLabel(belroZoStatus.duration, stringResource)
+                formatMinutesLabel(belroZoStatus.duration, stringResource)
             }
         }
         // With no errors the placeholder star is shown instead of an empty label.

@@ -21,7 +21,8 @@ import app.theme2.Dimensions
 import app.theme2.TypographyDefaults
 import app.ui9.SettingRowItem
 import app.ui9.TextComposables
-import app.ui9.UiHelpers
+import app.ui9.clipWithDefaultShape
+import app.ui9.clipWithShape
 import kotlin.math.abs
 import kotlin.math.max
 import org.koin.androidx.compose.koinViewModel
@@ -60,8 +61,7 @@ fun UserHeader(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The avatar is clipped to a circle only while the user is loading.
-        val avatarModifier = UiHelpers.clipWithShape(
-            modifier = Modifier,
+        val avatarModifier = Modifier.clipWithShape(
             enabled = state.isUserLoading,
             shape = CircleShape
         )
@@ -80,8 +80,7 @@ fun UserHeader(
                 style = TypographyDefaults.style.current.headlineMedium,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
-                modifier = UiHelpers.clipWithDefaultShape(
-                    modifier = Modifier.padding(horizontal = LocalDimensions.current.padding),
+                modifier = (Modifier.padding(horizontal = LocalDimensions.current.padding)).clipWithDefaultShape(
                     enabled = true
                 )
             )

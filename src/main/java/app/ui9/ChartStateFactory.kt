@@ -8,7 +8,7 @@ import app.poi.PopularTimesState
 import app.places2.ChargingStation
 import app.screens2.ScreenDestinations
 import app.ui10.DayNameFormatter
-import app.ui10.PrivorioOnboardingScreens
+import app.ui10.formatShortTime
 import base.StringUtils
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
@@ -102,7 +102,7 @@ abstract class ChartStateFactory {
             val formattedLabels = ArrayList<String>(chartLabels)
 
             for (hourTime in hours) {
-                var timeText = PrivorioOnboardingScreens.formatShortTime(hourTime)
+                var timeText = hourTime.formatShortTime()
                 val timeMatcher = Pattern.compile("(\\d{1,2}:\\d{2})\\s?(AM|PM)?").matcher(timeText)
                 val timeMatch = ScreenDestinations.findMatch(timeMatcher, 0, timeText)
 
@@ -123,7 +123,7 @@ abstract class ChartStateFactory {
                 formattedLabels.add(timeText)
             }
 
-            val currentFormatted = PrivorioOnboardingScreens.formatShortTime(LocalTime.now())
+            val currentFormatted = LocalTime.now().formatShortTime()
 
             return PopularTimesState(
                 label = rawLabels,

@@ -106,7 +106,7 @@ fun buildDataRows(
                 OVERALL_COSTS, DIESEL_COSTS, ELEC_COSTS, LPG_COSTS -> {
                     // Null costs leave values null, so the not-available fallback below applies.
                     detailed.fuelCosts?.let { costs ->
-                        listOf(Pair(FuelPriceFormatter.formatPrice(costs), ""))
+                        listOf(Pair(costs.formatPrice(), ""))
                     }
                 }
                 MILEAGE -> listOf(

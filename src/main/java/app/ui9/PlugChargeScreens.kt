@@ -129,8 +129,7 @@ object PlugChargeScreens {
     ) {
         val descriptionTextValue = stringResource(R.string.charging_service_desciption)
         val valueNew = serviceData.descriptionText
-        val menuItem = ModifierUtils.padModifier(
-            modifier,
+        val menuItem = modifier.padModifier(
             R.string.charging_service_desciption
         )
         val imageAsset = if (serviceData.noServicePartner) {

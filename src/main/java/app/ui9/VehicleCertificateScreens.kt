@@ -251,7 +251,7 @@ object VehicleCertificateScreens {
                     VerticalSpacer(modifier = Modifier.padding(horizontal = LocalDimensions.current.padding))
                 }
                 val horizontalPadding = LocalDimensions.current.padding
-                val modifier3 = UiHelpers.alertBorder(Modifier.fillMaxWidth(1.0f), row.isLoading)
+                val modifier3 = (Modifier.fillMaxWidth(1.0f)).alertBorder(row.isLoading)
                 ListItemDetail(
                     text = row.item,
                     modifier = if (row.item.onClick != null) modifier3.clickableTag(row.textResId) else modifier3.staticTag(row.textResId),

@@ -45,15 +45,14 @@ fun EmptyStateContent() {
     StyledText(
         text = stringResource(R.string.empty_state_description),
         modifier = androidx.compose.foundation.layout.d_2.d(
-            UiHelpers.clipWithDefaultShape(
-                androidx.compose.foundation.layout.a_2.o(
+            (androidx.compose.foundation.layout.a_2.o(
                     Modifier,
                     SurfaceStyle.style.current.padding,
                     SurfaceStyle.style.current.large,
                     SurfaceStyle.style.current.padding,
                     0.0f,
                     8
-                ),
+                )).clipWithDefaultShape(
                 true
             ),
             1.0f
@@ -62,8 +61,7 @@ fun EmptyStateContent() {
         color = LocalSemanticColors.current.tertiary
     )
 
-    val modifier = UiHelpers.clipWithDefaultShape(
-        Modifier.padding(SurfaceStyle.style.current.padding),
+    val modifier = (Modifier.padding(SurfaceStyle.style.current.padding)).clipWithDefaultShape(
         true
     )
     // Remembered so the same click handler survives recomposition.

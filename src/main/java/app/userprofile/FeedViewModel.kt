@@ -7,7 +7,7 @@ import app.deeplink2.DeeplinkHandler
 import app.flow3.ErrorResult
 import app.net.request.UrlRequestInvoker
 import app.result.Outcome
-import app.ui10.PreferencePickerScreens
+import app.ui10.environmentHost
 import app.ui9.StateUpdater
 import app.battery.MessageSupplier
 import java.net.URL
@@ -43,7 +43,7 @@ class FeedViewModel @Inject constructor(
 
         // Throws ClassCastException unless environmentSource is an EnvironmentProvider.
         val environment = (tokenSource.environmentSource as EnvironmentProvider).getEnvironment()
-        val loginHost = PreferencePickerScreens.environmentHost(environment)
+        val loginHost = environment.environmentHost()
 
         val builder = b0.h_2(1).apply {
             h("https")

@@ -40,7 +40,7 @@ import app.routeinfo.formatDistance
 import app.routeinfo.isChargingStop
 import app.routeinfo.isOverLimit
 import app.state5.BaseViewModel
-import app.ui10.DurationFormatter
+import app.ui10.toDisplayString
 import app.ui10.hasCapability
 import app.ui10.isCapabilityEnabled
 import app.ui9.isChargingStation
@@ -143,7 +143,7 @@ class NavigationOptionsViewModel(
         val distanceMeters = uRoute.distanceMeters
         val pointUnitsSystem = timeFormatter.getUnits()
         val distanceText = formatDistance(distanceMeters, pointUnitsSystem, DistanceAccuracy.High)
-        val durationText = DurationFormatter.toDisplayString(uRoute.duration, this.stringProvider)
+        val durationText = uRoute.duration.toDisplayString(this.stringProvider)
         // Shown only when the route's waypoints exceed the current limit
         val chargingStopsText = if (isOverLimit(this.selectedIndex, uRoute.waypoints)) {
             (this.stringProvider as AndroidResources).getString(2131887470, this.selectedIndex)
@@ -246,7 +246,7 @@ class NavigationOptionsViewModel(
             // Charging time follows the same rule as the departure text: charging stops only,
             // never the last waypoint.
             val chargingTimeText = if (isChargingStop(waypoint) && index != list.lastIndex && chargingDuration != null) {
-                DurationFormatter.toDisplayString(chargingDuration, this.stringProvider)
+                chargingDuration.toDisplayString(this.stringProvider)
             } else {
                 null
             }
@@ -284,7 +284,7 @@ class NavigationOptionsViewModel(
         val distanceToNextWaypoint = waypoint.distanceToNext ?: return null
         val durationToNextWaypoint = waypoint.durationToNext ?: return null
         val units = timeFormatter.getUnits()
-        return "${formatDistance(distanceToNextWaypoint.meters, units, DistanceAccuracy.High)} - ${DurationFormatter.toDisplayString(durationToNextWaypoint, this.stringProvider)}"
+        return "${formatDistance(distanceToNextWaypoint.meters, units, DistanceAccuracy.High)} - ${durationToNextWaypoint.toDisplayString(this.stringProvider)}"
     }
 
     /**

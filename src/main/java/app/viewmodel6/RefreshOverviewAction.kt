@@ -4,7 +4,7 @@ import app.action3.FlowHelper.latestValue
 import app.flow15.AccountSupplier
 import app.flow15.ConfigSupplier
 import app.trip.stats.StatusType
-import app.ui9.FuelPriceFormatter
+import app.ui9.convertFuelVolume
 import app.ui9.FuelPriceFormatter.roundForDisplay
 import java.time.LocalDate
 
@@ -30,8 +30,7 @@ class RefreshOverviewAction(
         // Price converted into the user's volume units; a null rounding result or no restricted
         // date gives an empty string.
         val cost = restrictedDate?.let {
-            val decimal = FuelPriceFormatter.convertFuelVolume(
-                pricePerUnit = it.pricePerUnit,
+            val decimal = it.pricePerUnit.convertFuelVolume(
                 fuelType = it.fuelType,
                 resultUnitOfVolumeMeasurementSystem = units,
             ).roundForDisplay()

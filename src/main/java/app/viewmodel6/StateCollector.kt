@@ -7,7 +7,7 @@ import app.flow3.UiEvent
 import app.trip.stats.FuelCostInterval
 import app.trip.stats.StatusType
 import app.ui9.ErrorBanner
-import app.ui9.FuelPriceFormatter
+import app.ui9.formatRoundedPrice
 import kotlinx.coroutines.flow.FlowCollector
 
 // kind 0 updates the statistics interval label, 1 the fuel costs, anything else the refresh flag.
@@ -55,7 +55,7 @@ class StateCollector(
                             StatusType.Cng to result.value?.cngCost,
                         ).mapValues { (fuelType, cost) ->
                             cost?.let { item ->
-                                FuelPriceFormatter.formatRoundedPrice(
+                                formatRoundedPrice(
                                     price = item.cost,
                                     currency = item.costCurrency,
                                 )

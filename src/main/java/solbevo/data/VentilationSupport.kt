@@ -8,7 +8,7 @@ import app.zendavo.addcard.ZendaVoViewModelFactory
 import app.zendavo.addcard.PairingViewModel
 import app.compose3.AppLocalization
 import app.compose.LambdaDispatcher
-import app.ui10.DialogScreens
+import app.ui10.currentZendaVo
 import app.location.viewmodel.ViewModelFactory
 import java.io.DataInput
 import java.io.IOException
@@ -38,7 +38,7 @@ abstract class VentilationSupport {
             val context = AppLocalization.lokatorLocal.current
             val factory = ViewModelFactory(6, creationCallback, context)
             val viewModel: PairingViewModel = viewModel(factory = factory)
-            val content = DialogScreens.currentZendaVo()
+            val content = currentZendaVo()
             val state = viewModel.stateHolder.collectAsState().value
             content.Content(0, viewModel::onUiEvent, state)
         }

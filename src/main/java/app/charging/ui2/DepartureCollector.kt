@@ -6,7 +6,7 @@ import app.poi.IndexedFlowCollector
 import app.screens2.DetailScreens
 import app.timer2.PreferredChargingTime
 import app.ui10.ChargingScreens2
-import app.ui10.PrivorioOnboardingScreens
+import app.ui10.formatShortTime
 import departure.DepartureTimer
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -42,13 +42,13 @@ class DepartureCollector(
                 val preferredTimes = departure.preferredChargingTimes?.map { timer ->
                     PreferredChargingTime(
                         timer.id,
-                        PrivorioOnboardingScreens.formatShortTime(timer.startTime) + " - " + PrivorioOnboardingScreens.formatShortTime(timer.endTime),
+                        timer.startTime.formatShortTime() + " - " + timer.endTime.formatShortTime(),
                         timer.enabled
                     )
                 }
                 val timer = departure.timer
                 val timerCardData = TimerCardData(
-                    PrivorioOnboardingScreens.formatShortTime(timer.time),
+                    timer.time.formatShortTime(),
                     ChargingScreens2.formatSummary(timer, viewModel.stringResource)
                 )
                 val newState = state.copy(

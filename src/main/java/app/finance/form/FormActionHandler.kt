@@ -31,7 +31,7 @@ import parking.ShowConnectionErrorJob
 import parking.ShowEndedCoroutine
 import parking.ShowMessageCoroutine
 import parking.SnackbarMessageSender
-import app.ui10.DurationFormatter
+import app.ui10.formatShortDuration
 import app.testdrive.ContactDetails
 import app.testdrive.FieldKind
 
@@ -188,7 +188,7 @@ class FormActionHandler(
                 // allCardsValid.
                 val newState = if (s.endTime == null) {
                     val duration = Duration.parseIsoString("PT1H")
-                    val formatted = DurationFormatter.formatShortDuration(duration, vm.timeProvider)
+                    val formatted = formatShortDuration(duration, vm.timeProvider)
                     s.copy(endTime = duration, endTimeText = formatted, allCardsValid = true)
                 } else {
                     s.copy(allCardsValid = true)

@@ -1,7 +1,7 @@
 package app.home.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import app.ui9.UiHelpers
+import app.ui9.applyIf
 import app.textfield.MaulComponents
 
 /**
@@ -22,7 +22,7 @@ object ItemsLambda : (LazyItemScope, Int, u0.o_2?, Int) -> Unit {
             // Always renders a chip with empty text; applyIf receives true as its second argument.
             MaulComponents.TextChip(
                 "",
-                UiHelpers.applyIf(G0.j.d, true),
+                G0.j.d.applyIf(true),
                 null,
                 false,
                 false,

@@ -8,7 +8,7 @@ import app.jwt.JwtHeader
 import app.jwt.WebShopTokenData
 import app.jwt.WebShopVehicleData
 import app.state6.ScreenState
-import app.ui10.StreamUtils
+import app.ui10.base64UrlEncode
 import com.squareup.moshi.Moshi
 import util.JsonAdapterFactory
 
@@ -34,7 +34,7 @@ class ShareLinkBuilder(
         val tokenAdapterBody = moshi.adapter(WebShopTokenData::class.java).toJson(jwtToken)
         val jwtSerialization = moshi.adapter(JwtHeader::class.java).toJson(JwtHeader())
         // Unsigned token: encoded header and payload followed by an empty signature.
-        return "$baseUrl?token=${StreamUtils.base64UrlEncode(jwtSerialization)}.${StreamUtils.base64UrlEncode(tokenAdapterBody)}."
+        return "$baseUrl?token=${jwtSerialization.base64UrlEncode()}.${tokenAdapterBody.base64UrlEncode()}."
     }
 
     override suspend fun invoke(data: String) = buildShareLink(data)

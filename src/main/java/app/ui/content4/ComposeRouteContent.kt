@@ -14,7 +14,7 @@ import capture.CaptureCards
 import app.ui9.insetWithoutBar
 import app.ui9.ConfiguratorCardUi
 import app.ui9.Divider
-import app.ui9.ModifierUtils
+import app.ui9.padModifier
 import app.ui9.ProgressIndicator
 import components.SubscriptionActions
 import app.format.ValueHelpers
@@ -90,7 +90,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 }
                 val label = Strings.stringResource(composer, R.string.guest_user_screen_connect_vehicle)
                 val enabled = !(this.first as VehicleState).isRefreshing
-                ButtonsKt.OutlinedIconTextButton(0, 40, ModifierUtils.padModifier(G0.j.d, R.string.guest_user_screen_connect_vehicle), null, label, this.second as () -> Unit, composer, enabled, false)
+                ButtonsKt.OutlinedIconTextButton(0, 40, G0.j.d.padModifier(R.string.guest_user_screen_connect_vehicle), null, label, this.second as () -> Unit, composer, enabled, false)
                 return Unit
             }
 
@@ -172,7 +172,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 }
                 val label = Strings.stringResource(composer5, R.string.routing_battery_levels_recalculate_button)
                 val enabled = (this.first as PlannerState).isRecalculateEnabled
-                ButtonsKt.OutlinedIconTextButton(0, 40, c1.I_2.q(ModifierUtils.padModifier(G0.j.d, R.string.routing_battery_levels_recalculate_button), "route_battery_levels_button_recalculate"), null, label, this.second as () -> Unit, composer5, enabled, false)
+                ButtonsKt.OutlinedIconTextButton(0, 40, c1.I_2.q(G0.j.d.padModifier(R.string.routing_battery_levels_recalculate_button), "route_battery_levels_button_recalculate"), null, label, this.second as () -> Unit, composer5, enabled, false)
                 return Unit
             }
 
@@ -327,7 +327,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 // on both paths.
                 facade4.endReplaceGroup()
                 val label = Strings.stringResource(facade4, 2131887426)
-                ButtonsKt.OutlinedIconTextButton(0, 40, c1.I_2.q(ModifierUtils.padModifier(G0.j.d, 2131887426), "route_edit_button_done"), null, label, this.second as () -> Unit, facade4,
+                ButtonsKt.OutlinedIconTextButton(0, 40, c1.I_2.q(G0.j.d.padModifier(2131887426), "route_edit_button_done"), null, label, this.second as () -> Unit, facade4,
                     editorState.isDoneEnabled, false)
                 ValueHelpers.appendFourBooleans(facade4, false, true, false, false)
                 return Unit
@@ -430,7 +430,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 }
                 val clickAction = onClick as () -> Unit
                 facade8.endReplaceGroup()
-                ButtonsKt.OutlinedIconTextButton(0, 56, ModifierUtils.padModifier(G0.j.d, R.string.settings_screen_report_car_issue_button), null, label, clickAction, facade8, false, false)
+                ButtonsKt.OutlinedIconTextButton(0, 56, G0.j.d.padModifier(R.string.settings_screen_report_car_issue_button), null, label, clickAction, facade8, false, false)
                 Divider.spacer(androidx.compose.foundation.layout.d_2.e(G0.j.d, (facade8.consume(spacing) as Dimensions).xsmall), facade8)
                 return Unit
             }
@@ -553,7 +553,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 val activateButtonText = orderState.activateButtonText
                 val enabled = !orderState.isLoading
                 // The button stays disabled while the order is loading.
-                ButtonsKt.OutlinedIconTextButton(0, 40, ModifierUtils.padModifier(G0.j.d, R.string.guest_user_screen_connect_vehicle), null, activateButtonText, this.second as () -> Unit, composer14, enabled, false)
+                ButtonsKt.OutlinedIconTextButton(0, 40, G0.j.d.padModifier(R.string.guest_user_screen_connect_vehicle), null, activateButtonText, this.second as () -> Unit, composer14, enabled, false)
                 return Unit
             }
 

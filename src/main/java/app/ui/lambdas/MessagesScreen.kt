@@ -29,7 +29,7 @@ import app.history.MessagesViewModel
 import app.ui.content.LazyListBuilder
 import app.ui10.ErrorScreens
 import app.ui10.ViewModelBinder
-import app.ui9.UiHelpers
+import app.ui9.clipWithDefaultShape
 import app.screens2.ThemeUtils
 import app.screens2.StyledText
 import app.theme2.SurfaceStyle
@@ -140,7 +140,7 @@ object MessagesScreen {
             // The empty Surface is a fixed 56dp square drawn in the surface colour, with the same
             // loading clip as the texts.
             Surface(
-                modifier = UiHelpers.clipWithDefaultShape(Modifier.size(56.dp), withLoading),
+                modifier = (Modifier.size(56.dp)).clipWithDefaultShape(withLoading),
                 shape = RoundedCornerShape(4),
                 color = ThemeUtils.getTheme().surface
             ) {}
@@ -152,7 +152,7 @@ object MessagesScreen {
                 horizontalAlignment = Alignment.Start
             ) {
                 StyledText(
-                    modifier = UiHelpers.clipWithDefaultShape(Modifier.fillMaxWidth(), withLoading),
+                    modifier = Modifier.fillMaxWidth().clipWithDefaultShape(withLoading),
                     text = item.title,
                     style = ThemeUtils.getTheme().titleStyle,
                     color = ThemeUtils.getTheme().textPrimary,
@@ -161,7 +161,7 @@ object MessagesScreen {
                 // The body is cut to two lines with an ellipsis so every row keeps a bounded
                 // height.
                 StyledText(
-                    modifier = UiHelpers.clipWithDefaultShape(Modifier.fillMaxWidth(), withLoading),
+                    modifier = Modifier.fillMaxWidth().clipWithDefaultShape(withLoading),
                     text = item.body,
                     style = ThemeUtils.getTheme().bodyStyle,
                     color = ThemeUtils.getTheme().textPrimary,
@@ -171,7 +171,7 @@ object MessagesScreen {
                 )
                 Spacer(modifier = Modifier.height(spacing.small))
                 StyledText(
-                    modifier = UiHelpers.clipWithDefaultShape(Modifier.fillMaxWidth(), withLoading),
+                    modifier = Modifier.fillMaxWidth().clipWithDefaultShape(withLoading),
                     text = item.sendDateText,
                     style = ThemeUtils.getTheme().dateStyle,
                     color = ThemeUtils.getTheme().textSecondary,
