@@ -66,11 +66,11 @@ fun mainHandlerInstance(): MainHandler {
 
 fun Modifier.padModifier(pad: Int): Modifier {
     // The second argument selects the variant; padModifier passes 4 and insetModifier passes 5.
-    return this.composed(NoInspectorInfo, ResourceEntryLambda(pad, 4))
+    return ComposedModifiers.composed(this, NoInspectorInfo, ResourceEntryLambda(pad, 4))
 }
 
 fun Modifier.tagModifier(resId: Int, tag: String): Modifier {
-    return this.composed(NoInspectorInfo, TaggedResourceLambda(resId, 3, tag))
+    return ComposedModifiers.composed(this, NoInspectorInfo, TaggedResourceLambda(resId, 3, tag))
 }
 
 fun Modifier.onEventModifier(onEvent: () -> Unit): Modifier {
@@ -89,7 +89,7 @@ fun flagModifier(key: Int, modifier: Modifier, enabled: Boolean): Modifier {
 
 fun Modifier.resourceTag(inset: Int): Modifier {
     return (this.let {
-        it.composed(
+        ComposedModifiers.composed(it,
             NoInspectorInfo,
             ResourceEntryLambda(inset, 5)
         )

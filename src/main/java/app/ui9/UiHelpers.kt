@@ -6,13 +6,22 @@ import app.battery.EdgeGradientDrawer
 import app.battery.FixedSizeLayout
 import app.battery.GradientDirection
 import app.ui.compose3.SelectableContentLambda
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.layout
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.unit.dp
 
 /**
  * The accent colour and a width of 3 are passed together, so every alert border built here has the
  * same width.
  */
-fun G0.m_2.alertBorder(accentColor: Long): G0.m_2 =
-    androidx.compose.ui.draw.a_2.b(this, Eu.p_2(accentColor, 3))
+fun Modifier.alertBorder(accentColor: Color): Modifier =
+    this.border(3.dp, accentColor)
 
 /**
  * The message is the only argument to the format string, so the format should hold exactly one
@@ -26,15 +35,14 @@ fun logDebug(message: Any?, tag: String, format: String) {
     }
 }
 
-fun G0.m_2.drawVerticalGradient(
+fun Modifier.drawVerticalGradient(
     fromEdge: Long,
     toEdge: Long,
     cornerRadius: Float,
-): G0.m_2 {
+): Modifier {
     // The gradient always starts from the top, and the Top value is what makes it vertical.
     val direction = GradientDirection.Top
-    return androidx.compose.ui.draw.a_2.b(
-        this,
+    return this.drawWithCache(
         EdgeGradientDrawer(fromEdge, toEdge, direction, cornerRadius, 24, 0),
     )
 }
@@ -55,22 +63,22 @@ fun Context.getMessagingPreferences(): SharedPreferences {
     return thisContext.getSharedPreferences("com.google.firebase.messaging", 0)
 }
 
-fun G0.m_2.applyIf(condition: Boolean): G0.m_2 =
+fun Modifier.applyIf(condition: Boolean): Modifier =
     if (condition) {
-        androidx.compose.ui.layout.a_2.b(this, FixedSizeLayout())
+        this.layout(FixedSizeLayout())
     } else {
         this
     }
 
-fun G0.m_2.clipWithShape(condition: Boolean, shape: M0.M_2): G0.m_2 =
-    H6.c(
+fun Modifier.clipWithShape(condition: Boolean, shape: Shape): Modifier =
+    ComposedModifiers.composed(
         this,
-        c1.p_2.h,
+        NoInspectorInfo,
         SelectableContentLambda(condition, shape, 2),
     )
 
 /**
  * The 4 is passed straight to the shape factory. Every default clip uses that one shape.
  */
-fun G0.m_2.clipWithDefaultShape(isGrid: Boolean): G0.m_2 =
-    this.clipWithShape(isGrid, g0.f_2.b(4))
+fun Modifier.clipWithDefaultShape(isGrid: Boolean): Modifier =
+    this.clipWithShape(isGrid, RoundedCornerShape(4))
