@@ -19,6 +19,18 @@ import app.ui9.resolveViewModel
 import app.ui9.renderTitledSection
 import app.ui9.viewModelCreationExtras
 import org.koin.compose.currentKoinScope
+import app.textfield.Toolbar
+import app.textfield.BackItem
+import app.screens2.PrimaryButton
+import app.screens2.SecondaryButton
+import app.screens2.StyledText
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.res.stringResource
 
 
 @Composable
@@ -100,4 +112,9 @@ fun checkElementsNotNull(count: Int, elements: Array<Any?>) {
             throw NullPointerException("at index $index")
         }
     }
+}
+
+@Composable
+private fun AccountTopBar(state: EvraNexState, onGoBack: () -> Unit) {
+    Toolbar(title = state.title, navigation = BackItem(onClick = onGoBack))
 }

@@ -11,6 +11,8 @@ import app.stop.DetectionStatus
 import app.stop.KeyStatus
 import app.subscription.StoppingReasonStatus
 import org.koin.androidx.compose.koinViewModel
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 @Composable
 internal fun TemperatureScreen() {
@@ -65,3 +67,8 @@ internal fun hasStoppingReason(
     detectionStatus in (DetectionStatus.entries.toSet() - DetectionStatus.NOT_DETECTED) ||
         keyStatus in listOf(KeyStatus.KEY_OUT_OF_RANGE, KeyStatus.KEY_INVALID) ||
         stoppingReasonStatus in (StoppingReasonStatus.entries.toSet() - StoppingReasonStatus.NO_REASON)
+
+@Composable
+private fun TemperatureTopBar(onGoBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onGoBack))
+}

@@ -34,6 +34,8 @@ import app.ui9.SubscriptionsScreen
 import app.ui9.UiHelpers
 import org.koin.androidx.compose.koinViewModel
 import java.util.concurrent.Future
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 object AppScreens {
     // Waits for an already completed future, retrying on interruption and restoring the interrupt flag afterwards.
@@ -256,4 +258,9 @@ object AppScreens {
     }
 
 
+}
+
+@Composable
+private fun ServicesTopBar(onGoBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onGoBack))
 }

@@ -25,6 +25,8 @@ import androidx.compose.ui.res.stringResource
 import org.koin.androidx.compose.koinViewModel
 import java.util.logging.Level
 import java.util.logging.Logger
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 object AppScreens3 {
 
@@ -224,4 +226,9 @@ object AppScreens3 {
         }
         return builder.toString()
     }
+}
+
+@Composable
+private fun ReferralTopBar(onBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onBack))
 }

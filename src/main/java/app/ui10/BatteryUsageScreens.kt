@@ -14,6 +14,8 @@ import app.resources.StringResource
 import app.timer2.RepeatMode
 import app.timer2.Timer2
 import org.koin.androidx.compose.koinViewModel
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 @Composable
 fun BatteryUsageScreen(
@@ -87,4 +89,9 @@ fun TimersState.mapTimerItems(
         // Ready when there was no previous list or the timers changed, outside of selection mode
         isScreenReady = (oldTimerList == null || !oldTimerList.areTimersEqual(timers)) && !isInSelectionState
     )
+}
+
+@Composable
+private fun BatteryUsageTopBar(onBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onBack))
 }

@@ -29,6 +29,18 @@ import app.ui9.clipWithDefaultShape
 import app.battery.MessageSupplier
 import app.resources.StringResource
 import org.koin.androidx.compose.koinViewModel
+import app.textfield.Toolbar
+import app.textfield.BackItem
+import app.screens2.PrimaryButton
+import app.screens2.SecondaryButton
+import app.screens2.StyledText
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import app.R
 
 /**
  * Entry composable. When accessibility is enabled it shows the preview and returns before any view
@@ -215,4 +227,29 @@ fun ErrorResult.toErrorState(stringResource: StringResource): ErrorInfo {
     val errorInfo = ErrorInfo(errorType, errorCode, correlation, timestamp, version)
     StateUpdater.update(this, MessageSupplier(this))
     return errorInfo
+}
+
+@Composable
+private fun ClaimRewardTopBar(onGoBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onGoBack))
+}
+
+/** The claim button is enabled once the collected points cover the reward. */
+@Composable
+private fun ClaimRewardBottomBar(onClaimReward: () -> Unit, linkModel: LinkModel) {
+    PrimaryButton(
+        text = stringResource(R.string.reward_claim),
+        onClick = onClaimReward,
+        modifier = Modifier.fillMaxWidth().padding(LocalDimensions.current.medium),
+        enabled = linkModel.rewardState?.isFullyProgressed == true,
+    )
+}
+
+@Composable
+private fun ClaimRewardBody(linkModel: LinkModel, paddingValues: PaddingValues) {
+    val reward = linkModel.rewardState ?: return
+    Column(Modifier.padding(paddingValues).padding(horizontal = LocalDimensions.current.margin)) {
+        StyledText(reward.name, style = LocalTypography.current.headlineMedium)
+        StyledText(reward.detailedDescription, style = LocalTypography.current.bodyMedium)
+    }
 }

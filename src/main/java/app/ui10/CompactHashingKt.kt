@@ -19,6 +19,8 @@ import app.route.RouteLambda
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
 import org.koin.androidx.compose.koinViewModel
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 @Composable
 fun ScreenWithViewModel() {
@@ -177,3 +179,8 @@ fun writeTableEntry(index: Int, value: Int, table: Any) {
 
 /** The key's hash code smeared with [mixHash], so that close hash codes land in distant buckets. */
 private fun spreadHash(key: Any?): Int = mixHash(key?.hashCode() ?: 0)
+
+@Composable
+private fun TopBar(onBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onBack))
+}

@@ -11,6 +11,8 @@ import app.account.BadgeListViewModel
 import app.account.ListRepository
 import app.format.DurationFormatter
 import org.koin.androidx.compose.koinViewModel
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 @NonRestartableComposable
 @Composable
@@ -64,4 +66,9 @@ fun ContactContent(
             onWebsite = onWebsite
         )
     }
+}
+
+@Composable
+private fun ContactTopBar(onBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onBack))
 }

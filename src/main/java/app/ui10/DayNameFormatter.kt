@@ -8,6 +8,8 @@ import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Locale
 import org.koin.androidx.compose.koinViewModel
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 @Composable
 internal fun InformationScreen() {
@@ -40,3 +42,8 @@ internal fun DayOfWeek.getCapitalizedFullName(): String =
 
 internal fun DayOfWeek.getCapitalizedShortName(): String =
     getDisplayName(TextStyle.SHORT, Locale.getDefault()).replaceFirstChar { it.uppercase() }
+
+@Composable
+private fun InformationTopBar(onGoBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onGoBack))
+}

@@ -12,6 +12,18 @@ import app.climate3.ClimatePlanViewModel
 import app.climate3.TimersState
 import app.ui9.AppScaffold
 import org.koin.androidx.compose.koinViewModel
+import app.textfield.Toolbar
+import app.textfield.BackItem
+import app.screens2.PrimaryButton
+import app.screens2.SecondaryButton
+import app.screens2.StyledText
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import app.R
 
 @Composable
 fun EditScreen() {
@@ -73,4 +85,20 @@ fun Int.checkedAdd(other: Int): Int {
         throw ArithmeticException("overflow: checkedAdd($this, $other)")
     }
     return result
+}
+
+@Composable
+private fun EditTopBar(onBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onBack))
+}
+
+/** Saving is possible only when the state allows it (something changed and is valid). */
+@Composable
+private fun EditBottomBar(state: TimersState, onSave: () -> Unit) {
+    PrimaryButton(
+        text = stringResource(R.string.air_conditioning_action_save),
+        onClick = onSave,
+        modifier = Modifier.fillMaxWidth().padding(LocalDimensions.current.medium),
+        enabled = state.isSaveEnabled,
+    )
 }

@@ -49,6 +49,8 @@ import parking.LoyaltyViewModel
 import parking.SessionState
 import rewards.Kind
 import rewards.Transaction
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 @Composable
 fun ShowHeaderSection() {
@@ -292,4 +294,9 @@ fun TransactionDto.mapTransaction(): Transaction {
         timestamp = timestamp,
     )
     return mappedTransaction
+}
+
+@Composable
+private fun DetailTopBar(onBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onBack))
 }

@@ -62,6 +62,8 @@ import kotlin.time.Duration
 import org.koin.androidx.compose.koinViewModel
 import parking.ParkingPaymentViewModel
 import parking.ParkingState
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 @Composable
 fun ShowContent(state: ParkingState, onOpenCardSelector: () -> Unit, onAddNewCard: () -> Unit) {
@@ -475,4 +477,9 @@ fun NotificationSetting.getLabelResId(): Int = when (kind.ordinal) {
     11 -> 2131888556
     12 -> 2131888530
     else -> throw NoWhenBranchMatchedException()
+}
+
+@Composable
+private fun ParkingTopBar(onBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onBack))
 }

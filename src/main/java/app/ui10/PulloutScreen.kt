@@ -8,6 +8,8 @@ import client.LocalizedStrings
 import app.ui.screens.ScreenContent
 import app.ui.viewmodel.VehicleViewModel
 import org.koin.androidx.compose.koinViewModel
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 @Composable
 fun showScreen() {
@@ -41,4 +43,9 @@ fun PulloutFinished(modifier: Modifier, visible: Boolean, onCloseClicked: () -> 
         onCloseClicked,
         onCloseClicked,
     )
+}
+
+@Composable
+private fun PulloutTopBar(onGoBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onGoBack))
 }

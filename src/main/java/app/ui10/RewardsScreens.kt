@@ -38,6 +38,8 @@ import app.ui9.ProgressIndicator
 import app.ui9.loadingPlaceholder
 import com.airbnb.lottie.LottieComposition
 import org.koin.androidx.compose.koinViewModel
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 @Composable
 fun RewardsScreen() {
@@ -203,4 +205,9 @@ fun parseMultiDimensionalValue(reader: ValueReader, composition: LottieCompositi
         3,
         KeyframeParser.parse(reader, composition, DisplayScale.factor(), ValueParsers.multiDimensional, true)
     )
+}
+
+@Composable
+private fun RewardsTopBar(onGoBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onGoBack))
 }

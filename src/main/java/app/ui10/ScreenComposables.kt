@@ -30,6 +30,13 @@ import app.viewmodel5.ErrorState
 import app.viewmodel5.PresenterViewModel
 import org.koin.androidx.compose.koinViewModel
 import androidx.compose.material3.Scaffold as Material3Scaffold
+import app.textfield.Toolbar
+import app.textfield.BackItem
+import app.screens2.PrimaryButton
+import app.screens2.SecondaryButton
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.res.stringResource
 
 /**
  * The title takes all width left after the action icon and is cut to one ellipsized line; tapping
@@ -145,4 +152,9 @@ fun HomeContent(
             HomeBody(state, refreshState, onOpenVehicleDetails, scrollState, contentModifier, paddingValues)
         }
     )
+}
+
+@Composable
+private fun LoyaltyProgramTopBar(state: LoyaltyProgramState, onGoBack: () -> Unit) {
+    Toolbar(title = state.loyaltyProgramTitle, navigation = BackItem(onClick = onGoBack))
 }

@@ -15,6 +15,20 @@ import app.location.viewmodel.SeasonSelectionActions
 import app.location.viewmodel.SeasonSelectionState
 import app.ui9.koinViewModel
 import app.ui9.rememberScreenActions
+import app.textfield.Toolbar
+import app.textfield.BackItem
+import app.screens2.PrimaryButton
+import app.screens2.SecondaryButton
+import app.screens2.StyledText
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.R
 
 @Composable
 fun SeasonSelectionContent(
@@ -84,4 +98,21 @@ fun UnderstoodContent(
         bottomBar = { UnderstoodBottomBar(onUnderstood) },
         content = { paddingValues -> UnderstoodBody(viewState, paddingValues) }
     )
+}
+
+@Composable
+private fun UnderstoodBottomBar(onUnderstood: () -> Unit) {
+    PrimaryButton(
+        text = stringResource(R.string.button_ok),
+        onClick = onUnderstood,
+        modifier = Modifier.fillMaxWidth().padding(LocalDimensions.current.medium),
+    )
+}
+
+@Composable
+private fun UnderstoodBody(viewState: UnderstoodState, paddingValues: PaddingValues) {
+    Column(Modifier.padding(paddingValues).padding(horizontal = LocalDimensions.current.margin)) {
+        StyledText(viewState.rewardName, style = LocalTypography.current.headlineMedium)
+        StyledText(viewState.description, style = LocalTypography.current.bodyMedium)
+    }
 }

@@ -27,6 +27,8 @@ import org.koin.androidx.compose.koinViewModel
 import sessions.ChargingSessionsUiState
 import sessions.ChargingSessionsViewModel
 import sessions.SessionMonth
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 @Composable
 fun SessionMonthTitle(item: SessionMonth) {
@@ -217,4 +219,9 @@ fun indexErrorMessage(index: Int, size: Int, description: String): String {
     // This says "greater than", unlike checkIndex's "less than", because for range ends an index
     // equal to size is allowed.
     return formatTemplate("%s (%s) must not be greater than size (%s)", description, index, size)
+}
+
+@Composable
+private fun SessionsTopBar(onBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onBack))
 }

@@ -31,6 +31,8 @@ import app.welvivia.presentation.PublicWelviViaViewModel
 import app.fuel.VelmetroAddress
 import app.fuelstation.FuelStationState
 import app.fuelstation.FuelStationViewModel
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 object ChargingComponents {
     @Composable
@@ -276,4 +278,9 @@ object ChargingComponents {
         }
         Spacer(Modifier.height(LocalDimensions.current.large))
     }
+}
+
+@Composable
+private fun FuelStationTopBar(onBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onBack))
 }

@@ -21,6 +21,8 @@ import app.theme2.LocalSemanticColors
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.koin.androidx.compose.koinViewModel
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 @Composable
 fun LicenseStatusScreen(subscriptionLicenseState: SubscriptionLicenseState, modifier: Modifier) {
@@ -124,4 +126,9 @@ suspend fun Lifecycle.awaitStarted() {
         // wait ends.
         observer?.let(::removeObserver)
     }
+}
+
+@Composable
+private fun RouteTypeTopBar(onGoBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onGoBack))
 }

@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposeNode
 import app.charging4.DetailViewModel
 import org.koin.androidx.compose.koinViewModel
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 /**
  * Emits a single childless node into the tree.
@@ -90,4 +92,9 @@ fun containsTerminalNode(children: C2.l_2): Boolean {
         }
     }
     return false
+}
+
+@Composable
+private fun PlansTopBar(onBackClick: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onBackClick))
 }

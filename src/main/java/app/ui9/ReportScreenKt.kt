@@ -87,6 +87,8 @@ import app.vehicle.health.WarningsState
 import app.vehicle.health.WarningsViewModel
 import app.video.VideoPlayerConfig
 import org.koin.androidx.compose.koinViewModel
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 internal const val DEFAULT_FLAGS = 0
 
@@ -726,4 +728,9 @@ private fun WarningItem(index: Int, warning: ListItemData) {
             style = LocalTypography.current.bodyLarge,
         )
     }
+}
+
+@Composable
+private fun ReportTopBar(onGoBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onGoBack))
 }

@@ -218,3 +218,8 @@ fun joinToDisplayString(list: List<DisplayValue?>): String {
     }
     return builder.toString()
 }
+
+@Composable
+private fun ReportTopBar(onBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onBack))
+}

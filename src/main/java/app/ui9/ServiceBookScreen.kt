@@ -35,6 +35,8 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.time.OffsetDateTime
 import org.koin.androidx.compose.koinViewModel
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 @Composable
 internal fun ServiceBookInfoSection(
@@ -270,3 +272,8 @@ fun ServiceStatus.statusColor(): Color =
         5 -> LocalSemanticColors.current.outline
         else -> throw NoWhenBranchMatchedException()
     }
+
+@Composable
+private fun ServiceBookTopBar(onGoBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onGoBack))
+}

@@ -56,6 +56,8 @@ import app.compose5.VehicleDetailItem
 import org.koin.androidx.compose.koinViewModel
 import kotlin.math.abs
 import kotlin.math.round
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 object VehicleCertificateScreens {
     @Composable
@@ -451,4 +453,9 @@ object VehicleCertificateScreens {
         }
         return points
     }
+}
+
+@Composable
+private fun CertificateTopBar(onBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onBack))
 }
