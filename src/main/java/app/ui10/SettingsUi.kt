@@ -19,7 +19,7 @@ import org.koin.androidx.compose.koinViewModel
 import app.scan.PreferencesState
 import app.scan.VehicleScanViewModel
 import app.ui9.ContentSurface
-import app.ui9.tagModifier
+import app.ui9.resourceTag
 
 @Composable
 fun ThemeSettingsSection(modifier: Modifier) {
@@ -64,8 +64,8 @@ fun ThemeSettingsContent(
 
   SettingsItem(
     title = stringResource(id = 2131889608),
-    modifier = modifier.tagModifier(
-      id = 2131889608
+    modifier = modifier.resourceTag(
+      2131889608
     ),
     leadingIcon = ItemIcon(state.selectedValue, 2131231464),
     onClick = onShowPicker,

@@ -70,15 +70,15 @@ fun Modifier.applyIf(condition: Boolean): Modifier =
         this
     }
 
-fun Modifier.clipWithShape(condition: Boolean, shape: Shape): Modifier =
+fun Modifier.clipWithShape(enabled: Boolean, shape: Shape): Modifier =
     ComposedModifiers.composed(
         this,
         NoInspectorInfo,
-        SelectableContentLambda(condition, shape, 2),
+        SelectableContentLambda(enabled, shape, 2),
     )
 
 /**
  * The 4 is passed straight to the shape factory. Every default clip uses that one shape.
  */
-fun Modifier.clipWithDefaultShape(isGrid: Boolean): Modifier =
-    this.clipWithShape(isGrid, RoundedCornerShape(4))
+fun Modifier.clipWithDefaultShape(enabled: Boolean): Modifier =
+    this.clipWithShape(enabled, RoundedCornerShape(4))
