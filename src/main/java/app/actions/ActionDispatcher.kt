@@ -40,7 +40,7 @@ import app.vehicle.health.VehicleHealthViewModel
 import app.vehicle.health.WarningsState
 import app.vehicle.health.WarningsViewModel
 import java.net.URL
-import kotlin.jvm.internal.j
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 
 /**
@@ -54,7 +54,7 @@ class ActionDispatcher(
     signature: String,
     flags: Int,
     val kind: Int,
-) : j(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
 
     override fun invoke() {
         // Any kind above 28 falls through to the last branch, which always treats the receiver as

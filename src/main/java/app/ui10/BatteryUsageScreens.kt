@@ -22,7 +22,7 @@ fun BatteryUsageScreen(
     modifier: Modifier = Modifier
 ) {
     val viewModel = koinViewModel<DashboardViewModel>()
-    ScreenEffects(viewModel)
+    ActiveLifecycleEffect(viewModel)
     val state by viewModel.readState.collectAsState()
     // Throws ClassCastException if the view model emits any state other than UsageState.
     val batteryUsage = state as UsageState

@@ -28,7 +28,7 @@ fun rememberDurationFormatter(
 @Composable
 fun ContactScreen() {
     val viewModel = koinViewModel<BadgeListViewModel>()
-    ScreenEffects(viewModel)
+    ActiveLifecycleEffect(viewModel)
     val state by viewModel.readState.collectAsState()
     // Throws ClassCastException if the state is not a ListRepository.
     val listRepository = state as ListRepository

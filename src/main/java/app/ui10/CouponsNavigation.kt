@@ -67,7 +67,7 @@ fun CouponsFlowScreen(content: @Composable () -> Unit) {
 @Composable
 fun CouponsViewModelHost() {
     val viewModel = koinViewModel<CouponsViewModel>()
-    ScreenEffects(viewModel)
+    ActiveLifecycleEffect(viewModel)
     // Reading .value gives the current state; the screen recomposes when the flow emits a new one.
     val state = viewModel.state.collectAsState().value
     CouponsContent(

@@ -36,7 +36,7 @@ import app.resources.StringResource
 import app.screens2.EnvironmentUtils
 import app.ui9.TextComposables
 import app.ui9.TextComposables.ContentSurface
-import app.ui9.LifecycleEffects
+import components.LifecycleHandler
 import app.screens2.StyledText
 import app.ui9.TextComposables.isAccessibilityEnabled
 import app.ui10.DateTimes
@@ -158,7 +158,7 @@ fun ModeScreen(viewMode: ViewMode, modifier: Modifier = Modifier, onDismiss: (()
     viewModel.setState(viewModel.getState().copy(viewMode = viewMode, title = title, labelText = labelText, descriptionText = description))
     val state by viewModel.readState.collectAsState()
     // Enable and disable follow resume and pause of the lifecycle.
-    LifecycleEffects(onResume = viewModel::onEnable, onPause = viewModel::onDisable)
+    LifecycleHandler(onResume = viewModel::onEnable, onPause = viewModel::onDisable)
     // Nothing is drawn until the view model reports the state as active.
     if (state.isActive) {
         ModeSheet(state = state, modifier = modifier, onDismiss = onDismiss)

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import app.valvaria.FilterState
 import app.valvaria.FilterViewModel
 import app.components.TabText
-import app.ui9.ScreenEffects
+import app.ui10.ActiveLifecycleEffect
 import app.license.SubscriptionLicenseState
 import app.license.ui.LicenseStatusViewModel
 import app.textfield.TextStyles
@@ -63,7 +63,7 @@ fun LicenseLabel(
 fun RouteTypeScreen() {
     val viewModel = koinViewModel<FilterViewModel>()
     // Screen effects are driven by this screen's FilterViewModel instance.
-    ScreenEffects(viewModel = viewModel)
+    ActiveLifecycleEffect(viewModel = viewModel)
     val uiState by viewModel.readState.collectAsState()
 
     RouteTypeContent(

@@ -11,7 +11,7 @@ import app.R.string
 import app.feedback.Rating
 import app.resources.StringResource
 import app.ui.menu.MenuWrapper
-import app.ui10.bindViewModel
+import app.ui10.ActiveLifecycleEffect
 import kotlin.math.min
 import org.koin.androidx.compose.koinViewModel
 
@@ -19,7 +19,7 @@ import org.koin.androidx.compose.koinViewModel
 fun showProductBoardLink(modifier: Modifier) {
     val model: MenuWrapper = koinViewModel()
     // Binds the view model obtained from Koin before any of its callbacks can be triggered.
-    bindViewModel(model)
+    ActiveLifecycleEffect(model)
     drawProductBoardLinkButton(
         modifier = modifier,
         onClick = {model.onOpenProductBoardLink()}

@@ -59,7 +59,6 @@ import app.textfield.PlainTextItem
 import app.theme2.Dimensions
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
-import app.ui10.BindViewModel
 import app.ui10.ErrorDialog
 import veltenor.charging.multicharge.kitten.lanvezo.presentation.LocalLanveZoUi
 import veltenor.charging.multicharge.kitten.lanvezo.presentation.LanveZoUi

@@ -34,7 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.components.AppTextField
-import app.ui10.BindLifecycle
+import app.ui10.ObserveLifecycle
 import app.ui10.ShowError
 import app.ui10.formatMediumDate
 import app.dashboard2.ValidationState
@@ -185,7 +185,7 @@ fun TripStatisticsContent(
 fun TripStatisticsScreen() {
     val checkoutViewModel = koinViewModel<CheckoutViewModel>()
     // Ties the view model to this composable's lifecycle before its state is read.
-    checkoutViewModel.BindLifecycle()
+    checkoutViewModel.ObserveLifecycle()
     // Reading .value here recomposes the screen on every new readState emission.
     val readState = checkoutViewModel.readState.collectAsState().value
 

@@ -32,7 +32,7 @@ import app.textfield.TopBarNavigation
 import app.theme2.Dimensions
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
-import app.ui10.bindViewModel
+import app.ui10.ActiveLifecycleEffect
 import app.ui10.ErrorScreens.showError
 import app.vehicle.VehicleInfo
 import org.koin.androidx.compose.koinViewModel
@@ -40,7 +40,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun showVehicleEditor() {
     val model: VehicleEditViewModel = koinViewModel()
-    bindViewModel(model)
+    ActiveLifecycleEffect(model)
     val state by model.state.collectAsState()
     drawVehicleEditor(
         editState = state,
@@ -112,7 +112,7 @@ fun VehicleInfo.isComplete() =
 @Composable
 fun showWakeUpSettings() {
     val model: VelmetroViewModel = koinViewModel()
-    bindViewModel(model)
+    ActiveLifecycleEffect(model)
     val state by model.readState.collectAsState()
     drawWakeUpSettings(
         wakeUpState = state,
