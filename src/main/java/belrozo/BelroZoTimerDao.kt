@@ -6,7 +6,7 @@ import compose.ComposeErrors
 import converters.Converters
 import app.phrase.PhraseHelper
 import room.RoomDatabase
-import app.ui10.CursorQueries
+import androidx.room.util.DBUtil
 import app.viewmodel6.CursorUtil
 import app.ui10.appendPlaceholders
 import app.ui10.RoomSqlStatement
@@ -47,7 +47,7 @@ internal class BelroZoTimerDao(private val database: RoomDatabase) {
             statement.bindString(bindIndex++, vin)
         }
 
-        val cursor = CursorQueries.query(database, statement, false)
+        val cursor = DBUtil.query(database, statement, false)
         try {
             val vinIndex = CursorUtil.getColumnIndex(cursor, "vin")
             // Without a vin column no row can be matched to a list, so the lists stay untouched.

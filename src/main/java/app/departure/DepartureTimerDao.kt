@@ -6,7 +6,7 @@ import androidx.collection.LongSparseArray
 import app.phrase.PhraseHelper
 import app.subtitle.SubtitleDecoderFactory
 import app.ui10.CursorColumns
-import app.ui10.CursorQueries
+import androidx.room.util.DBUtil
 import app.ui10.appendPlaceholders
 import app.ui10.ViewModelScreens
 import belrozo.DeleteQuery
@@ -50,7 +50,7 @@ class DepartureTimerDao(
         }
         // The false flag is passed because this query has no cancellation signal, unlike the timer
         // query.
-        val cursor = CursorQueries.query(database, query, false)
+        val cursor = DBUtil.query(database, query, false)
         try {
             val timerIdIndex = CursorColumns.getColumnIndex(cursor, "timer_id")
             // If the timer_id column is missing, no list is filled and the cursor is still closed
@@ -112,7 +112,7 @@ class DepartureTimerDao(
         }
         // The cursor is read twice, so it must allow moving back to position -1 after the first
         // pass.
-        val cursor = CursorQueries.query(database, query, true)
+        val cursor = DBUtil.query(database, query, true)
         try {
             val vinIndex = CursorColumns.getColumnIndex(cursor, "vin")
             if (vinIndex == -1) {

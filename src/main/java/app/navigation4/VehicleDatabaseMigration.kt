@@ -3,7 +3,7 @@ package app.navigation4
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
-import app.ui10.CursorQueries
+import androidx.room.util.DBUtil
 
 /**
  * A Migration subclass whose body is chosen by variant, not by startVersion or endVersion; the
@@ -77,7 +77,7 @@ class VehicleDatabaseMigration(startVersion: Int,
         database.execSQL("ALTER TABLE `_new_capability` RENAME TO `capability`")
         // Checks the rebuilt table right after the rename, so a bad rebuild shows up before the
         // next table is touched.
-        CursorQueries.verifyTable(database, "capability")
+        DBUtil.foreignKeyCheck(database, "capability")
 
         // Migrate capability_error table
         database.execSQL("CREATE TABLE IF NOT EXISTS `_new_capability_error` (`type` TEXT NOT NULL, `description` TEXT, `vin` TEXT NOT NULL, PRIMARY KEY(`type`, `vin`), FOREIGN KEY(`vin`) REFERENCES `vehicle`(`vin`) ON UPDATE NO ACTION ON DELETE CASCADE )")
@@ -90,7 +90,7 @@ class VehicleDatabaseMigration(startVersion: Int,
         database.execSQL("ALTER TABLE `_new_capability_error` RENAME TO `capability_error`")
         // The branch ends on this check, so capability_error is confirmed in its final shape
         // before the migration completes.
-        CursorQueries.verifyTable(database, "capability_error")
+        DBUtil.foreignKeyCheck(database, "capability_error")
       }
 
       // Creates vehicle_status with every overall and detail status as NOT NULL. Only the render
@@ -335,7 +335,7 @@ class VehicleDatabaseMigration(startVersion: Int,
 
         // In this branch the check comes after the index, so it sees the table together with
         // index_capability_vin. Branch 4 creates no such index.
-        CursorQueries.verifyTable(database, "capability")
+        DBUtil.foreignKeyCheck(database, "capability")
 
         // Section 7: Migrate capability_error table - Add foreign key with CASCADE
         // Créer la nouvelle table avec la clé étrangère
@@ -362,7 +362,7 @@ class VehicleDatabaseMigration(startVersion: Int,
 
         // Runs after index_capability_error_vin is created, so the check covers the index as well
         // as the columns.
-        CursorQueries.verifyTable(database, "capability_error")
+        DBUtil.foreignKeyCheck(database, "capability_error")
       }
 
       // charging_profile declares its foreign key to charging_profiles before that table exists.
@@ -466,7 +466,7 @@ class VehicleDatabaseMigration(startVersion: Int,
 
         // The check runs after both indexes exist, so a missing unique index would be caught here
         // too.
-        CursorQueries.verifyTable(database, "charging_profile")
+        DBUtil.foreignKeyCheck(database, "charging_profile")
 
         // Migrate charging_profile_timer table (add CASCADE to profile_id FK)
         database.execSQL("CREATE TABLE IF NOT EXISTS `_new_charging_profile_timer` (" +
@@ -493,7 +493,7 @@ class VehicleDatabaseMigration(startVersion: Int,
         // Recreated because the drop removed the original index on profile_id.
         database.execSQL("CREATE INDEX IF NOT EXISTS `index_charging_profile_timer_profile_id` ON `charging_profile_timer` (`profile_id`)")
 
-        CursorQueries.verifyTable(database, "charging_profile_timer")
+        DBUtil.foreignKeyCheck(database, "charging_profile_timer")
       }
 
       // Three rebuilds, each following the same create, copy, drop, rename, index and verify
@@ -530,7 +530,7 @@ class VehicleDatabaseMigration(startVersion: Int,
         // rather than restored.
         database.execSQL("CREATE INDEX IF NOT EXISTS `index_auxiliary_heating_timers_vin` ON `auxiliary_heating_timers` (`vin`)")
 
-        CursorQueries.verifyTable(database, "auxiliary_heating_timers")
+        DBUtil.foreignKeyCheck(database, "auxiliary_heating_timers")
 
         // Remove view_point field from composite_render_layer
         database.execSQL("CREATE TABLE IF NOT EXISTS `_new_composite_render_layer` (" +
@@ -555,7 +555,7 @@ class VehicleDatabaseMigration(startVersion: Int,
         // composite_render.
         database.execSQL("CREATE INDEX IF NOT EXISTS `index_composite_render_layer_composite_render_id` ON `composite_render_layer` (`composite_render_id`)")
 
-        CursorQueries.verifyTable(database, "composite_render_layer")
+        DBUtil.foreignKeyCheck(database, "composite_render_layer")
 
         // Rebuild order_checkpoint
         database.execSQL("CREATE TABLE IF NOT EXISTS `_new_order_checkpoint` (" +
@@ -582,7 +582,7 @@ class VehicleDatabaseMigration(startVersion: Int,
         // ordered_vehicle.
         database.execSQL("CREATE INDEX IF NOT EXISTS `index_order_checkpoint_commissionId` ON `order_checkpoint` (`commissionId`)")
 
-        CursorQueries.verifyTable(database, "order_checkpoint")
+        DBUtil.foreignKeyCheck(database, "order_checkpoint")
       }
 
       // Adds nullable billing columns to user and creates vehicle_backups_notice.

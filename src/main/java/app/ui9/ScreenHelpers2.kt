@@ -26,7 +26,7 @@ import org.koin.compose.currentKoinScope
 import enqueue.WorkChain
 import app.fuelstation.PaymentViewModel2
 import app.fuelstation.TimerState
-import app.ui10.CursorQueries
+import androidx.room.util.DBUtil
 import shared.StatementPool
 import storage.LocalDatabase
 import work.WorkConfiguration
@@ -157,7 +157,7 @@ fun checkContentUriTriggerLimit(
     )
     database.assertQueryAllowed()
     var enqueuedOrRunningWithContentUris = 0
-    val cursor = CursorQueries.query(database, query, false)
+    val cursor = DBUtil.query(database, query, false)
     try {
         // An empty result leaves the stored count at 0.
         if (cursor.moveToFirst()) {

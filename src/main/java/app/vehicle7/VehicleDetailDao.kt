@@ -4,7 +4,7 @@ import androidx.collection.ArrayMap
 import androidx.room.RoomDatabase
 import androidx.room.TransactionElement
 import app.subtitle.SubtitleDecoderFactory
-import app.ui10.CursorQueries
+import androidx.room.util.DBUtil
 import app.ui10.appendPlaceholders
 import app.ui10.RoomDispatchers
 import app.ui10.RoomSqlStatement
@@ -66,7 +66,7 @@ class VehicleDetailDao(__db: RoomDatabase) {
             acquire.bindString(i, str)
             i++
         }
-        val query = CursorQueries.query(this_db, acquire, false)
+        val query = DBUtil.query(this_db, acquire, false)
         try {
             val vinIndex = E5_2.e(query, "vin")
             // If there is no vin column, no rows are matched, and the finally block still closes
@@ -120,7 +120,7 @@ class VehicleDetailDao(__db: RoomDatabase) {
             acquire.bindString(i, str)
             i++
         }
-        val query = CursorQueries.query(this_db, acquire, false)
+        val query = DBUtil.query(this_db, acquire, false)
         try {
             val vinIndex = E5_2.e(query, "vin")
             // If there is no vin column, nothing is loaded, and the cursor is still closed in

@@ -9,7 +9,7 @@ import app.lanrotix.DeleteStatements
 import app.render.DeliveryMode
 import app.render.ViewType
 import app.ui10.CoroutinesRoom
-import app.ui10.CursorQueries
+import androidx.room.util.DBUtil
 import app.ui10.CursorUtil
 import app.ui10.RoomDispatchers
 import app.ui10.RoomSqlStatement
@@ -72,7 +72,7 @@ class CompositeRenderDao(
             _argIndex++
         }
 
-        val _cursor = CursorQueries.query(db, _stmt, false)
+        val _cursor = DBUtil.query(db, _stmt, false)
         try {
             val _columnIndexOfCompositeRenderId = CursorUtil.getColumnIndex(_cursor, "composite_render_id")
             // Without the key column no row can be matched to a list, so nothing is added.
