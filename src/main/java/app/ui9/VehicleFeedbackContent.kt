@@ -45,7 +45,8 @@ import app.textfield.TextFieldDefaults
 import app.textfield.TextItem
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
-import app.ui10.ContentSizer
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import app.ui10.ErrorScreens
 import app.ui10.ViewModelBinder
 import app.viewgroup.ViewGroupFlags
@@ -136,7 +137,7 @@ fun FeedbackContent(
 ) {
     // Only the top inset comes from the passed padding. The bottom uses a fixed large dimension,
     // so a bottom inset in that padding is not applied here.
-    Column(modifier = ContentSizer.scrollModifier(Modifier.fillMaxSize(), ContentSizer.rememberScroll(1), false, 14)
+    Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())
         .background(
             ThemeUtils.currentColors().background,
             RectangleShape
