@@ -8,8 +8,8 @@ import java.util.concurrent.Callable;
 
 import app.subtitle.SubtitleDecoderFactory;
 import app.util.CollectionUtils;
-import app.ui10.E5_2;
-import app.ui10.F5_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads the auxiliary heating status of a vehicle together with its timers inside one transaction.
@@ -62,17 +62,17 @@ public final class HeatingStatusQuery implements Callable {
                 try {
                     // Passing true lets the helper return a cursor that can be moved back after
                     // the first pass.
-                    Cursor _cursor = F5_2.f(__db, this.statement, true);
+                    Cursor _cursor = DBUtil.query(__db, this.statement, true);
                     try {
-                        int _cursorIndexOfVin = E5_2.f(_cursor, columnVin);
-                        int _cursorIndexOfEstimatedDateTimeToReachTargetTemperature = E5_2.f(_cursor, columnEstimatedTime);
-                        int _cursorIndexOfState = E5_2.f(_cursor, columnState);
-                        int _cursorIndexOfDuration = E5_2.f(_cursor, columnDuration);
-                        int _cursorIndexOfStartMode = E5_2.f(_cursor, columnStartMode);
-                        int _cursorIndexOfHeatingErrors = E5_2.f(_cursor, columnHeatingErrors);
-                        int _cursorIndexOfCarCapturedTimestamp = E5_2.f(_cursor, "car_captured_timestamp");
-                        int _cursorIndexOfTargetTemperatureValue = E5_2.f(_cursor, "target_temperature_value");
-                        int _cursorIndexOfTargetTemperatureUnit = E5_2.f(_cursor, "target_temperature_unit");
+                        int _cursorIndexOfVin = CursorUtil.getColumnIndexOrThrow(_cursor, columnVin);
+                        int _cursorIndexOfEstimatedDateTimeToReachTargetTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, columnEstimatedTime);
+                        int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, columnState);
+                        int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, columnDuration);
+                        int _cursorIndexOfStartMode = CursorUtil.getColumnIndexOrThrow(_cursor, columnStartMode);
+                        int _cursorIndexOfHeatingErrors = CursorUtil.getColumnIndexOrThrow(_cursor, columnHeatingErrors);
+                        int _cursorIndexOfCarCapturedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "car_captured_timestamp");
+                        int _cursorIndexOfTargetTemperatureValue = CursorUtil.getColumnIndexOrThrow(_cursor, "target_temperature_value");
+                        int _cursorIndexOfTargetTemperatureUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "target_temperature_unit");
                         // First pass: collect each distinct vin with an empty list, so one batch
                         // call can fill timers for every vin.
                         androidx.collection.f_2<String, ArrayList<BelroZoTimerEntity>> _collectionTimersByVin = new androidx.collection.f_2<>(0);
@@ -180,17 +180,17 @@ public final class HeatingStatusQuery implements Callable {
                 __db.c();
                 try {
                     // the statement stays open here; finalize() releases it
-                    Cursor _cursor = F5_2.f(__db, statement, true);
+                    Cursor _cursor = DBUtil.query(__db, statement, true);
                     try {
-                        int _cursorIndexOfVin = E5_2.f(_cursor, columnVin);
-                        int _cursorIndexOfEstimatedDateTimeToReachTargetTemperature = E5_2.f(_cursor, columnEstimatedTime);
-                        int _cursorIndexOfState = E5_2.f(_cursor, columnState);
-                        int _cursorIndexOfDuration = E5_2.f(_cursor, columnDuration);
-                        int _cursorIndexOfStartMode = E5_2.f(_cursor, columnStartMode);
-                        int _cursorIndexOfHeatingErrors = E5_2.f(_cursor, columnHeatingErrors);
-                        int _cursorIndexOfCarCapturedTimestamp = E5_2.f(_cursor, "car_captured_timestamp");
-                        int _cursorIndexOfTargetTemperatureValue = E5_2.f(_cursor, "target_temperature_value");
-                        int _cursorIndexOfTargetTemperatureUnit = E5_2.f(_cursor, "target_temperature_unit");
+                        int _cursorIndexOfVin = CursorUtil.getColumnIndexOrThrow(_cursor, columnVin);
+                        int _cursorIndexOfEstimatedDateTimeToReachTargetTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, columnEstimatedTime);
+                        int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, columnState);
+                        int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, columnDuration);
+                        int _cursorIndexOfStartMode = CursorUtil.getColumnIndexOrThrow(_cursor, columnStartMode);
+                        int _cursorIndexOfHeatingErrors = CursorUtil.getColumnIndexOrThrow(_cursor, columnHeatingErrors);
+                        int _cursorIndexOfCarCapturedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "car_captured_timestamp");
+                        int _cursorIndexOfTargetTemperatureValue = CursorUtil.getColumnIndexOrThrow(_cursor, "target_temperature_value");
+                        int _cursorIndexOfTargetTemperatureUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "target_temperature_unit");
                         androidx.collection.f_2<String, ArrayList<BelroZoTimerEntity>> _collectionTimersByVin = new androidx.collection.f_2<>(0);
                         while (_cursor.moveToNext()) {
                             String _tmpKey = _cursor.getString(_cursorIndexOfVin);

@@ -3,8 +3,8 @@ package app.charging8;
 import android.database.Cursor;
 import java.time.OffsetDateTime;
 import java.util.concurrent.Callable;
-import app.ui10.E5_2;
-import app.ui10.F5_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads at most one charging row into a ChargingEntity, or returns null when the cursor is empty.
@@ -28,27 +28,27 @@ public final class ChargingStateLoader implements Callable {
 				// One-shot read: the query is released together with the cursor
 				ChargingDaos repository = this.repository;
 				k4.u_2 query = this.query;
-				Cursor cursor = F5_2.f(repository.database, query, false);
+				Cursor cursor = DBUtil.query(repository.database, query, false);
 				Object result;
 				try {
 					// Columns are looked up by name, so renaming any of them in the schema breaks
 					// this read.
-					int vinColumn = E5_2.f(cursor, "vin");
-					int batteryCareModeColumn = E5_2.f(cursor, "battery_care_mode");
-					int inSavedLocationColumn = E5_2.f(cursor, "in_saved_location");
-					int chargingErrorsColumn = E5_2.f(cursor, "charging_errors");
-					int capturedTimestampColumn = E5_2.f(cursor, "car_captured_timestamp");
-					int chargedStateColumn = E5_2.f(cursor, "battery_statuscurrent_charged_state");
-					int cruisingRangeColumn = E5_2.f(cursor, "battery_statuscruising_range_electric");
-					int chargeCurrentColumn = E5_2.f(cursor, "charging_settings_charge_current");
-					int plugUnlockColumn = E5_2.f(cursor, "charging_settings_plug_unlock");
-					int targetChargedStateColumn = E5_2.f(cursor, "charging_settings_target_charged_state");
-					int chargingStateColumn = E5_2.f(cursor, "charging_status_charging_state");
-					int chargingTypeColumn = E5_2.f(cursor, "charging_status_charging_type");
-					int chargePowerColumn = E5_2.f(cursor, "charging_status_charge_power");
-					int remainingTimeColumn = E5_2.f(cursor, "charging_status_remaining_time_to_complete");
-					int availableModesColumn = E5_2.f(cursor, "charge_mode_settings_available_charge_modes");
-					int preferredModeColumn = E5_2.f(cursor, "charge_mode_settings_preferred_charge_mode");
+					int vinColumn = CursorUtil.getColumnIndexOrThrow(cursor, "vin");
+					int batteryCareModeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "battery_care_mode");
+					int inSavedLocationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "in_saved_location");
+					int chargingErrorsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "charging_errors");
+					int capturedTimestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "car_captured_timestamp");
+					int chargedStateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "battery_statuscurrent_charged_state");
+					int cruisingRangeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "battery_statuscruising_range_electric");
+					int chargeCurrentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "charging_settings_charge_current");
+					int plugUnlockColumn = CursorUtil.getColumnIndexOrThrow(cursor, "charging_settings_plug_unlock");
+					int targetChargedStateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "charging_settings_target_charged_state");
+					int chargingStateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "charging_status_charging_state");
+					int chargingTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "charging_status_charging_type");
+					int chargePowerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "charging_status_charge_power");
+					int remainingTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "charging_status_remaining_time_to_complete");
+					int availableModesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "charge_mode_settings_available_charge_modes");
+					int preferredModeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "charge_mode_settings_preferred_charge_mode");
 					result = null;
 					if (cursor.moveToFirst()) {
 						// The vin column is read without a null check, so this read assumes the
@@ -121,25 +121,25 @@ public final class ChargingStateLoader implements Callable {
 			default: {
 				// Repeated read: kind 1 releases the query in finalize()
 				ChargingDaos repository = this.repository;
-				Cursor cursor = F5_2.f(repository.database, this.query, false);
+				Cursor cursor = DBUtil.query(repository.database, this.query, false);
 				Object result;
 				try {
-					int vinColumn = E5_2.f(cursor, "vin");
-					int batteryCareModeColumn = E5_2.f(cursor, "battery_care_mode");
-					int inSavedLocationColumn = E5_2.f(cursor, "in_saved_location");
-					int chargingErrorsColumn = E5_2.f(cursor, "charging_errors");
-					int capturedTimestampColumn = E5_2.f(cursor, "car_captured_timestamp");
-					int chargedStateColumn = E5_2.f(cursor, "battery_statuscurrent_charged_state");
-					int cruisingRangeColumn = E5_2.f(cursor, "battery_statuscruising_range_electric");
-					int chargeCurrentColumn = E5_2.f(cursor, "charging_settings_charge_current");
-					int plugUnlockColumn = E5_2.f(cursor, "charging_settings_plug_unlock");
-					int targetChargedStateColumn = E5_2.f(cursor, "charging_settings_target_charged_state");
-					int chargingStateColumn = E5_2.f(cursor, "charging_status_charging_state");
-					int chargingTypeColumn = E5_2.f(cursor, "charging_status_charging_type");
-					int chargePowerColumn = E5_2.f(cursor, "charging_status_charge_power");
-					int remainingTimeColumn = E5_2.f(cursor, "charging_status_remaining_time_to_complete");
-					int availableModesColumn = E5_2.f(cursor, "charge_mode_settings_available_charge_modes");
-					int preferredModeColumn = E5_2.f(cursor, "charge_mode_settings_preferred_charge_mode");
+					int vinColumn = CursorUtil.getColumnIndexOrThrow(cursor, "vin");
+					int batteryCareModeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "battery_care_mode");
+					int inSavedLocationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "in_saved_location");
+					int chargingErrorsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "charging_errors");
+					int capturedTimestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "car_captured_timestamp");
+					int chargedStateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "battery_statuscurrent_charged_state");
+					int cruisingRangeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "battery_statuscruising_range_electric");
+					int chargeCurrentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "charging_settings_charge_current");
+					int plugUnlockColumn = CursorUtil.getColumnIndexOrThrow(cursor, "charging_settings_plug_unlock");
+					int targetChargedStateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "charging_settings_target_charged_state");
+					int chargingStateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "charging_status_charging_state");
+					int chargingTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "charging_status_charging_type");
+					int chargePowerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "charging_status_charge_power");
+					int remainingTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "charging_status_remaining_time_to_complete");
+					int availableModesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "charge_mode_settings_available_charge_modes");
+					int preferredModeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "charge_mode_settings_preferred_charge_mode");
 					result = null;
 					if (cursor.moveToFirst()) {
 						String vin = cursor.getString(vinColumn);

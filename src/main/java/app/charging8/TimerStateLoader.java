@@ -5,8 +5,8 @@ import app.phrase.PhraseHelper;
 import java.time.LocalTime;
 import java.time.OffsetDateTime;
 import java.util.concurrent.Callable;
-import app.ui10.E5_2;
-import app.ui10.F5_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads at most one timer-state row as ChargingProfiles, or null when there is none. Kind 0
@@ -30,13 +30,13 @@ public final class TimerStateLoader implements Callable {
 				// One-shot read: the query is released together with the cursor
 				ChargingTimerQueries repository = this.repository;
 				k4.u_2 query = this.query;
-				Cursor cursor = F5_2.f(repository.database, query, false);
+				Cursor cursor = DBUtil.query(repository.database, query, false);
 				Object result;
 				try {
-					int vinColumn = E5_2.f(cursor, "vin");
-					int profileIdColumn = E5_2.f(cursor, "current_profile_id");
-					int nextTimerColumn = E5_2.f(cursor, "next_timer_time");
-					int capturedTimestampColumn = E5_2.f(cursor, "car_captured_timestamp");
+					int vinColumn = CursorUtil.getColumnIndexOrThrow(cursor, "vin");
+					int profileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "current_profile_id");
+					int nextTimerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "next_timer_time");
+					int capturedTimestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "car_captured_timestamp");
 					result = null;
 					if (cursor.moveToFirst()) {
 						String vin = cursor.getString(vinColumn);
@@ -62,13 +62,13 @@ public final class TimerStateLoader implements Callable {
 			default: {
 				// Repeated read: kind 1 releases the query in finalize()
 				ChargingTimerQueries repository = this.repository;
-				Cursor cursor = F5_2.f(repository.database, this.query, false);
+				Cursor cursor = DBUtil.query(repository.database, this.query, false);
 				Object result;
 				try {
-					int vinColumn = E5_2.f(cursor, "vin");
-					int profileIdColumn = E5_2.f(cursor, "current_profile_id");
-					int nextTimerColumn = E5_2.f(cursor, "next_timer_time");
-					int capturedTimestampColumn = E5_2.f(cursor, "car_captured_timestamp");
+					int vinColumn = CursorUtil.getColumnIndexOrThrow(cursor, "vin");
+					int profileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "current_profile_id");
+					int nextTimerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "next_timer_time");
+					int capturedTimestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "car_captured_timestamp");
 					result = null;
 					if (cursor.moveToFirst()) {
 						String vin = cursor.getString(vinColumn);

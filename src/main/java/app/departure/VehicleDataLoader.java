@@ -7,8 +7,8 @@ import app.subtitle.SubtitleDecoderFactory;
 import k4.r_2;
 import k4.u_2;
 
-import app.ui10.E5_2;
-import app.ui10.F5_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import Yt.C_2;
 
@@ -41,13 +41,13 @@ public final class VehicleDataLoader implements Callable {
                 // its timers are read from the same snapshot.
                 database.c();
                 try {
-                    Cursor _cursor = F5_2.f(database, _statement, true);
+                    Cursor _cursor = DBUtil.query(database, _statement, true);
                     try {
-                        int _cursorIndexOfVin = E5_2.f(_cursor, "vin");
-                        int _cursorIndexOfTargetTemperatureCelsius = E5_2.f(_cursor, "target_temperature_celsius");
-                        int _cursorIndexOfMinBatteryChargedStatePercent = E5_2.f(_cursor, "min_battery_charged_state_percent");
-                        int _cursorIndexOfFirstOccurringTimerId = E5_2.f(_cursor, "first_occurring_timer_id");
-                        int _cursorIndexOfCarCapturedTimestamp = E5_2.f(_cursor, "car_captured_timestamp");
+                        int _cursorIndexOfVin = CursorUtil.getColumnIndexOrThrow(_cursor, "vin");
+                        int _cursorIndexOfTargetTemperatureCelsius = CursorUtil.getColumnIndexOrThrow(_cursor, "target_temperature_celsius");
+                        int _cursorIndexOfMinBatteryChargedStatePercent = CursorUtil.getColumnIndexOrThrow(_cursor, "min_battery_charged_state_percent");
+                        int _cursorIndexOfFirstOccurringTimerId = CursorUtil.getColumnIndexOrThrow(_cursor, "first_occurring_timer_id");
+                        int _cursorIndexOfCarCapturedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "car_captured_timestamp");
                         // Map keys are the distinct VINs in the result; each list starts empty so
                         // loadTimers can fill it by key.
                         androidx.collection.f_2 _collectionTimers = new androidx.collection.f_2(0);
@@ -109,13 +109,13 @@ public final class VehicleDataLoader implements Callable {
                 r_2 database2 = departureTimerDao2.database;
                 database2.c();
                 try {
-                    Cursor _cursor2 = F5_2.f(database2, this.query, true);
+                    Cursor _cursor2 = DBUtil.query(database2, this.query, true);
                     try {
-                        int _cursorIndexOfVin2 = E5_2.f(_cursor2, "vin");
-                        int _cursorIndexOfTargetTemperatureCelsius2 = E5_2.f(_cursor2, "target_temperature_celsius");
-                        int _cursorIndexOfMinBatteryChargedStatePercent2 = E5_2.f(_cursor2, "min_battery_charged_state_percent");
-                        int _cursorIndexOfFirstOccurringTimerId2 = E5_2.f(_cursor2, "first_occurring_timer_id");
-                        int _cursorIndexOfCarCapturedTimestamp2 = E5_2.f(_cursor2, "car_captured_timestamp");
+                        int _cursorIndexOfVin2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "vin");
+                        int _cursorIndexOfTargetTemperatureCelsius2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "target_temperature_celsius");
+                        int _cursorIndexOfMinBatteryChargedStatePercent2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "min_battery_charged_state_percent");
+                        int _cursorIndexOfFirstOccurringTimerId2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "first_occurring_timer_id");
+                        int _cursorIndexOfCarCapturedTimestamp2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "car_captured_timestamp");
                         androidx.collection.f_2 _collectionTimers2 = new androidx.collection.f_2(0);
                         while (_cursor2.moveToNext()) {
                             String _tmpKey2 = _cursor2.getString(_cursorIndexOfVin2);

@@ -56,7 +56,7 @@ import app.detector.DetectorRunner;
 
 import k4.r_2;
 import k4.u_2;
-import app.ui10.E5_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * One Callable that runs a database operation chosen by kind, casting owner and arg to whatever
@@ -159,8 +159,8 @@ public final class DaoTask implements Callable {
                 try {
                     // Column positions are looked up by name once, before reading rows, so they do
                     // not depend on the column order in the query.
-                    final int columnIndex = E5_2.f(query, "id");
-                    final int columnIndex2 = E5_2.f(query, "type");
+                    final int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    final int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "type");
                     // Only the first row is read; any further rows are ignored, and an empty
                     // result returns null instead of throwing.
                     if (query.moveToFirst()) {
@@ -217,11 +217,11 @@ public final class DaoTask implements Callable {
                 final u_2 roomSQLiteQuery2 = (u_2) arg;
                 final Cursor query2 = CursorQueries.query(database, roomSQLiteQuery2, false);
                 try {
-                    final int columnIndex3 = E5_2.f(query2, "id");
-                    final int columnIndex4 = E5_2.f(query2, "profile_id");
-                    final int columnIndex5 = E5_2.f(query2, "enabled");
-                    final int columnIndex6 = E5_2.f(query2, "start_time");
-                    final int columnIndex7 = E5_2.f(query2, "end_time");
+                    final int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query2, "id");
+                    final int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query2, "profile_id");
+                    final int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query2, "enabled");
+                    final int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query2, "start_time");
+                    final int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query2, "end_time");
                     // Sized from the cursor row count so the list does not need to grow while rows
                     // are copied.
                     final ArrayList list = new ArrayList(query2.getCount());
@@ -273,14 +273,14 @@ public final class DaoTask implements Callable {
                 final r_2 database = owner10.db;
                 final Cursor query3 = CursorQueries.query(database, roomSQLiteQuery3, false);
                 try {
-                    final int columnIndex8 = E5_2.f(query3, "id");
-                    final int columnIndex9 = E5_2.f(query3, "profile_id");
-                    final int columnIndex10 = E5_2.f(query3, "vin");
-                    final int columnIndex11 = E5_2.f(query3, "name");
-                    final int columnIndex12 = E5_2.f(query3, "settings_min_battery_charged_state");
-                    final int columnIndex13 = E5_2.f(query3, "settings_target_charged_state");
-                    final int columnIndex14 = E5_2.f(query3, "settings_reduced_current_active");
-                    final int columnIndex15 = E5_2.f(query3, "settings_cable_lock_active");
+                    final int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query3, "id");
+                    final int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query3, "profile_id");
+                    final int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query3, "vin");
+                    final int columnIndex11 = CursorUtil.getColumnIndexOrThrow(query3, "name");
+                    final int columnIndex12 = CursorUtil.getColumnIndexOrThrow(query3, "settings_min_battery_charged_state");
+                    final int columnIndex13 = CursorUtil.getColumnIndexOrThrow(query3, "settings_target_charged_state");
+                    final int columnIndex14 = CursorUtil.getColumnIndexOrThrow(query3, "settings_reduced_current_active");
+                    final int columnIndex15 = CursorUtil.getColumnIndexOrThrow(query3, "settings_cable_lock_active");
                     final ArrayList list2 = new ArrayList(query3.getCount());
                     while (query3.moveToNext()) {
                         final long long3 = query3.getLong(columnIndex8);
@@ -351,12 +351,12 @@ public final class DaoTask implements Callable {
                 final u_2 roomSQLiteQuery4 = (u_2) arg;
                 final Cursor query4 = CursorQueries.query(database, roomSQLiteQuery4, false);
                 try {
-                    final int columnIndex16 = E5_2.f(query4, "id");
-                    final int columnIndex17 = E5_2.f(query4, "profile_id");
-                    final int columnIndex18 = E5_2.f(query4, "enabled");
-                    final int columnIndex19 = E5_2.f(query4, "time");
-                    final int columnIndex20 = E5_2.f(query4, "type");
-                    final int columnIndex21 = E5_2.f(query4, "days");
+                    final int columnIndex16 = CursorUtil.getColumnIndexOrThrow(query4, "id");
+                    final int columnIndex17 = CursorUtil.getColumnIndexOrThrow(query4, "profile_id");
+                    final int columnIndex18 = CursorUtil.getColumnIndexOrThrow(query4, "enabled");
+                    final int columnIndex19 = CursorUtil.getColumnIndexOrThrow(query4, "time");
+                    final int columnIndex20 = CursorUtil.getColumnIndexOrThrow(query4, "type");
+                    final int columnIndex21 = CursorUtil.getColumnIndexOrThrow(query4, "days");
                     final ArrayList list3 = new ArrayList(query4.getCount());
                     while (query4.moveToNext()) {
                         final long long5 = query4.getLong(columnIndex16);
@@ -466,7 +466,7 @@ public final class DaoTask implements Callable {
                 try {
                     final Cursor query5 = CursorQueries.query(database, roomSQLiteQuery5, false);
                     try {
-                        final int columnIndex22 = E5_2.f(query5, "vin");
+                        final int columnIndex22 = CursorUtil.getColumnIndexOrThrow(query5, "vin");
                         VehicleBackupsNoticeEntity vehicleBackupsNoticeEntity2;
                         if (query5.moveToFirst()) {
                             vehicleBackupsNoticeEntity2 = new VehicleBackupsNoticeEntity(query5.getString(columnIndex22));
@@ -500,9 +500,9 @@ public final class DaoTask implements Callable {
                 final r_2 database = ((LanroTixDaoImpl) owner).db;
                 final Cursor query6 = CursorQueries.query(database, roomSQLiteQuery6, false);
                 try {
-                    final int columnIndex23 = E5_2.f(query6, "id");
-                    final int columnIndex24 = E5_2.f(query6, "description");
-                    final int columnIndex25 = E5_2.f(query6, "timestamp");
+                    final int columnIndex23 = CursorUtil.getColumnIndexOrThrow(query6, "id");
+                    final int columnIndex24 = CursorUtil.getColumnIndexOrThrow(query6, "description");
+                    final int columnIndex25 = CursorUtil.getColumnIndexOrThrow(query6, "timestamp");
                     final ArrayList list4 = new ArrayList(query6.getCount());
                     while (query6.moveToNext()) {
                         final String string4 = query6.getString(columnIndex23);
@@ -634,16 +634,16 @@ public final class DaoTask implements Callable {
                     // twice and layers are loaded between the two passes.
                     final Cursor query7 = CursorQueries.query(database, roomSQLiteQuery7, true);
                     try {
-                        final int columnIndex26 = E5_2.f(query7, "id");
-                        final int columnIndex27 = E5_2.f(query7, "vehicle_id");
-                        final int columnIndex28 = E5_2.f(query7, "vehicle_type");
-                        final int columnIndex29 = E5_2.f(query7, "view_type");
-                        final int columnIndex30 = E5_2.f(query7, "modifications_adjust_space_left");
-                        final int columnIndex31 = E5_2.f(query7, "modifications_adjust_space_right");
-                        final int columnIndex32 = E5_2.f(query7, "modifications_adjust_space_top");
-                        final int columnIndex33 = E5_2.f(query7, "modifications_adjust_space_bottom");
-                        final int columnIndex34 = E5_2.f(query7, "modifications_flip_horizontal");
-                        final int columnIndex35 = E5_2.f(query7, "modifications_anchor_to");
+                        final int columnIndex26 = CursorUtil.getColumnIndexOrThrow(query7, "id");
+                        final int columnIndex27 = CursorUtil.getColumnIndexOrThrow(query7, "vehicle_id");
+                        final int columnIndex28 = CursorUtil.getColumnIndexOrThrow(query7, "vehicle_type");
+                        final int columnIndex29 = CursorUtil.getColumnIndexOrThrow(query7, "view_type");
+                        final int columnIndex30 = CursorUtil.getColumnIndexOrThrow(query7, "modifications_adjust_space_left");
+                        final int columnIndex31 = CursorUtil.getColumnIndexOrThrow(query7, "modifications_adjust_space_right");
+                        final int columnIndex32 = CursorUtil.getColumnIndexOrThrow(query7, "modifications_adjust_space_top");
+                        final int columnIndex33 = CursorUtil.getColumnIndexOrThrow(query7, "modifications_adjust_space_bottom");
+                        final int columnIndex34 = CursorUtil.getColumnIndexOrThrow(query7, "modifications_flip_horizontal");
+                        final int columnIndex35 = CursorUtil.getColumnIndexOrThrow(query7, "modifications_anchor_to");
                         final androidx.collection.l_2 layersById = new androidx.collection.l_2(null);
                         // first pass: one empty layer list per render id
                         while (query7.moveToNext()) {

@@ -5,8 +5,8 @@ import app.vehicle.delivery.DevicePlatform
 import app.vehicle.delivery.GearboxType
 import app.vehicle.delivery.VehicleState
 import k4.u_2
-import app.ui10.E5_2
-import app.ui10.F5_2
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
 import java.time.LocalDate
 import java.util.concurrent.Callable
 
@@ -51,36 +51,36 @@ class VehicleLoader(
                 try {
                     // The cursor must be closed in the inner finally before roomDb.k() runs in the
                     // outer one.
-                    val cursor = F5_2.f(roomDb, q, true)
+                    val cursor = DBUtil.query(roomDb, q, true)
                     try {
                         // Columns are looked up by name, so the order of columns in the query does
-                        // not matter. Every name below is resolved by E5_2.f before any row is
+                        // not matter. Every name below is resolved by CursorUtil.getColumnIndexOrThrow before any row is
                         // read.
-                        val cIndex0 = E5_2.f(cursor, "vin")
-                        val cIndex1 = E5_2.f(cursor, "systemModelId")
-                        val cIndex2 = E5_2.f(cursor, "name")
-                        val cIndex3 = E5_2.f(cursor, "title")
-                        val cIndex4 = E5_2.f(cursor, "licensePlate")
-                        val cIndex5 = E5_2.f(cursor, "state")
-                        val cIndex6 = E5_2.f(cursor, "devicePlatform")
-                        val cIndex7 = E5_2.f(cursor, "softwareVersion")
-                        val cIndex8 = E5_2.f(cursor, "isWorkshopMode")
-                        val cIndex9 = E5_2.f(cursor, "priority")
-                        val cIndex10 = E5_2.f(cursor, "spec_title")
-                        val cIndex11 = E5_2.f(cursor, "spec_systemCode")
-                        val cIndex12 = E5_2.f(cursor, "spec_systemModelId")
-                        val cIndex13 = E5_2.f(cursor, "spec_model")
-                        val cIndex14 = E5_2.f(cursor, "spec_manufacturingDate")
-                        val cIndex15 = E5_2.f(cursor, "spec_gearboxType")
-                        val cIndex16 = E5_2.f(cursor, "spec_modelYear")
-                        val cIndex17 = E5_2.f(cursor, "spec_body")
-                        val cIndex18 = E5_2.f(cursor, "spec_batteryCapacity")
-                        val cIndex19 = E5_2.f(cursor, "spec_trimLevel")
-                        val cIndex20 = E5_2.f(cursor, "spec_maxChargingPowerInKW")
-                        val cIndex21 = E5_2.f(cursor, "spec_enginepowerInKW")
-                        val cIndex22 = E5_2.f(cursor, "spec_enginetype")
-                        val cIndex23 = E5_2.f(cursor, "spec_enginecapacityInLiters")
-                        val cIndex24 = E5_2.f(cursor, "servicePartner_id")
+                        val cIndex0 = CursorUtil.getColumnIndexOrThrow(cursor, "vin")
+                        val cIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "systemModelId")
+                        val cIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "name")
+                        val cIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "title")
+                        val cIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "licensePlate")
+                        val cIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "state")
+                        val cIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "devicePlatform")
+                        val cIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "softwareVersion")
+                        val cIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "isWorkshopMode")
+                        val cIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "priority")
+                        val cIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_title")
+                        val cIndex11 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_systemCode")
+                        val cIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_systemModelId")
+                        val cIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_model")
+                        val cIndex14 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_manufacturingDate")
+                        val cIndex15 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_gearboxType")
+                        val cIndex16 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_modelYear")
+                        val cIndex17 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_body")
+                        val cIndex18 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_batteryCapacity")
+                        val cIndex19 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_trimLevel")
+                        val cIndex20 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_maxChargingPowerInKW")
+                        val cIndex21 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_enginepowerInKW")
+                        val cIndex22 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_enginetype")
+                        val cIndex23 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_enginecapacityInLiters")
+                        val cIndex24 = CursorUtil.getColumnIndexOrThrow(cursor, "servicePartner_id")
 
                         // These maps are keyed by vin. They start at capacity 0 and grow with each
                         // distinct vin.
@@ -337,33 +337,33 @@ class VehicleLoader(
                 // finally whatever happens inside.
                 roomDb.c()
                 try {
-                    val cursor = F5_2.f(roomDb, q, true)
+                    val cursor = DBUtil.query(roomDb, q, true)
                     try {
-                        val cIndex0 = E5_2.f(cursor, "vin")
-                        val cIndex1 = E5_2.f(cursor, "systemModelId")
-                        val cIndex2 = E5_2.f(cursor, "name")
-                        val cIndex3 = E5_2.f(cursor, "title")
-                        val cIndex4 = E5_2.f(cursor, "licensePlate")
-                        val cIndex5 = E5_2.f(cursor, "state")
-                        val cIndex6 = E5_2.f(cursor, "devicePlatform")
-                        val cIndex7 = E5_2.f(cursor, "softwareVersion")
-                        val cIndex8 = E5_2.f(cursor, "isWorkshopMode")
-                        val cIndex9 = E5_2.f(cursor, "priority")
-                        val cIndex10 = E5_2.f(cursor, "spec_title")
-                        val cIndex11 = E5_2.f(cursor, "spec_systemCode")
-                        val cIndex12 = E5_2.f(cursor, "spec_systemModelId")
-                        val cIndex13 = E5_2.f(cursor, "spec_model")
-                        val cIndex14 = E5_2.f(cursor, "spec_manufacturingDate")
-                        val cIndex15 = E5_2.f(cursor, "spec_gearboxType")
-                        val cIndex16 = E5_2.f(cursor, "spec_modelYear")
-                        val cIndex17 = E5_2.f(cursor, "spec_body")
-                        val cIndex18 = E5_2.f(cursor, "spec_batteryCapacity")
-                        val cIndex19 = E5_2.f(cursor, "spec_trimLevel")
-                        val cIndex20 = E5_2.f(cursor, "spec_maxChargingPowerInKW")
-                        val cIndex21 = E5_2.f(cursor, "spec_enginepowerInKW")
-                        val cIndex22 = E5_2.f(cursor, "spec_enginetype")
-                        val cIndex23 = E5_2.f(cursor, "spec_enginecapacityInLiters")
-                        val cIndex24 = E5_2.f(cursor, "servicePartner_id")
+                        val cIndex0 = CursorUtil.getColumnIndexOrThrow(cursor, "vin")
+                        val cIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "systemModelId")
+                        val cIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "name")
+                        val cIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "title")
+                        val cIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "licensePlate")
+                        val cIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "state")
+                        val cIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "devicePlatform")
+                        val cIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "softwareVersion")
+                        val cIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "isWorkshopMode")
+                        val cIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "priority")
+                        val cIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_title")
+                        val cIndex11 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_systemCode")
+                        val cIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_systemModelId")
+                        val cIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_model")
+                        val cIndex14 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_manufacturingDate")
+                        val cIndex15 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_gearboxType")
+                        val cIndex16 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_modelYear")
+                        val cIndex17 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_body")
+                        val cIndex18 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_batteryCapacity")
+                        val cIndex19 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_trimLevel")
+                        val cIndex20 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_maxChargingPowerInKW")
+                        val cIndex21 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_enginepowerInKW")
+                        val cIndex22 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_enginetype")
+                        val cIndex23 = CursorUtil.getColumnIndexOrThrow(cursor, "spec_enginecapacityInLiters")
+                        val cIndex24 = CursorUtil.getColumnIndexOrThrow(cursor, "servicePartner_id")
 
                         val _collectionCapabilities =     androidx.collection.f_2<String, ArrayList<CapabilityEntity>>(0)
                         val _collectionMedia =     androidx.collection.f_2<String, ArrayList<MediaEntity>>(0)

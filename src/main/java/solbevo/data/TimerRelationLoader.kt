@@ -6,9 +6,9 @@ import app.db.datetime.DateConverters
 import app.db.time.TimeConverters
 import java.time.LocalTime
 import java.util.ArrayList
-import app.ui10.E5_2
+import androidx.room.util.CursorUtil
 import app.ui10.F4_2
-import app.ui10.F5_2
+import androidx.room.util.DBUtil
 import app.ui10.G5_2
 import app.ui10.H5_2
 import s0.P0_2
@@ -47,9 +47,9 @@ public class TimerRelationLoader(__db: k4.r_2) {
             _statement.bindString(_argIndex, _item)
             _argIndex++
         }
-        val _cursor: Cursor = F5_2.f(db, _statement, false)
+        val _cursor: Cursor = DBUtil.query(db, _statement, false)
         try {
-            val _cursorIndexOfVin: Int = E5_2.e(_cursor, "vin")
+            val _cursorIndexOfVin: Int = CursorUtil.getColumnIndex(_cursor, "vin")
             // Without a vin column no row can be matched, so every list is left unchanged.
             if (_cursorIndexOfVin == -1) {
                 return

@@ -6,8 +6,8 @@ import java.util.concurrent.Callable;
 
 import k4.u_2;
 
-import app.ui10.E5_2;
-import app.ui10.F5_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * One Callable for two token queries. eventKey picks whether the query is released after the read
@@ -46,11 +46,11 @@ public final class SettingQuery implements Callable {
             case 0: {
                 // Key 0 reads the first row only and releases the query in the finally block, even
                 // when the read throws.
-                Cursor query = F5_2.f(this.manager.database, this.eventFilter, false);
+                Cursor query = DBUtil.query(this.manager.database, this.eventFilter, false);
                 TokenEntity tokenEntity;
                 try {
-                    int typeIndex = E5_2.f(query, "type");
-                    int valueIndex = E5_2.f(query, "value");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(query, "type");
+                    int valueIndex = CursorUtil.getColumnIndexOrThrow(query, "value");
                     // An empty result yields null rather than an exception.
                     if (query.moveToFirst()) {
                         tokenEntity = new TokenEntity(query.getString(typeIndex), query.getString(valueIndex));
@@ -66,11 +66,11 @@ public final class SettingQuery implements Callable {
             default: {
                 // Other keys close the cursor but keep the query, which finalize releases for key
                 // 1. Only the first row is read, and an empty result gives null.
-                Cursor query2 = F5_2.f(this.manager.database, this.eventFilter, false);
+                Cursor query2 = DBUtil.query(this.manager.database, this.eventFilter, false);
                 TokenEntity tokenEntity2;
                 try {
-                    int typeIndex2 = E5_2.f(query2, "type");
-                    int valueIndex2 = E5_2.f(query2, "value");
+                    int typeIndex2 = CursorUtil.getColumnIndexOrThrow(query2, "type");
+                    int valueIndex2 = CursorUtil.getColumnIndexOrThrow(query2, "value");
                     if (query2.moveToFirst()) {
                         tokenEntity2 = new TokenEntity(query2.getString(typeIndex2), query2.getString(valueIndex2));
                     } else {
