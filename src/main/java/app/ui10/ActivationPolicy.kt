@@ -13,6 +13,13 @@ import app.subscription.StoppingReasonStatus
 import org.koin.androidx.compose.koinViewModel
 import app.textfield.Toolbar
 import app.textfield.BackItem
+import app.screens2.PrimaryButton
+import app.theme2.LocalDimensions
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.R
 
 @Composable
 internal fun TemperatureScreen() {
@@ -71,4 +78,13 @@ internal fun hasStoppingReason(
 @Composable
 private fun TemperatureTopBar(onGoBack: () -> Unit) {
     Toolbar(navigation = BackItem(onClick = onGoBack))
+}
+
+@Composable
+private fun SaveButton(onSave: () -> Unit) {
+    PrimaryButton(
+        text = stringResource(R.string.air_conditioning_action_save),
+        onClick = onSave,
+        modifier = Modifier.fillMaxWidth().padding(LocalDimensions.current.medium),
+    )
 }

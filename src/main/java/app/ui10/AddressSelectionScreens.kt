@@ -27,6 +27,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import org.koin.androidx.compose.koinViewModel
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import app.theme2.LocalDimensions
 
 /**
  * The when is exhaustive over the two PaymentSelectionState cases with no else branch, so any new
@@ -201,4 +208,42 @@ fun selectionScreenContent(host: PaymentHost, uiState: SelectionUiState, event: 
         { SelectionActions(host, event) },
         { SelectionFooter(event) }
     )
+}
+
+/** A provider row: its label, clickable across the whole row. */
+@Composable
+private fun AddressEntryItem(label: String, modifier: Modifier, onClick: () -> Unit) {
+    StyledText(
+        text = label,
+        modifier = modifier.clickable(onClick = onClick).padding(vertical = LocalDimensions.current.medium),
+        style = LocalTypography.current.bodyLarge,
+    )
+}
+
+/** A chevron that toggles [expanded]; the content shows only while expanded. */
+@Composable
+private fun ExpandableContent(
+    expanded: Boolean,
+    onExpandedChange: (Boolean) -> Unit,
+    content: @Composable () -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        Row(modifier = Modifier.fillMaxWidth()) {
+            IconButton(onClick = { onExpandedChange(!expanded) }) {
+                Icon(painter = painterResource(R.drawable.relink_chevron_right), contentDescription = null)
+            }
+        }
+        if (expanded) {
+            content()
+        }
+    }
+}
+
+@Composable
+private fun ScreenScaffold(
+    topBar: @Composable () -> Unit,
+    bottomBar: @Composable () -> Unit,
+    content: @Composable (PaddingValues) -> Unit,
+) {
+    Scaffold(topBar = topBar, bottomBar = bottomBar, content = content)
 }

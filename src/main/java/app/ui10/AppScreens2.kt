@@ -17,6 +17,25 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import org.koin.androidx.compose.koinViewModel
+import app.textfield.Toolbar
+import app.textfield.BackItem
+import app.screens2.PrimaryButton
+import app.screens2.SecondaryButton
+import app.screens2.StyledText
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.R
+import app.screens2.TextLinkButton
+import androidx.compose.runtime.State
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionResult
+import androidx.compose.ui.Alignment
 
 @Composable
 fun ChallengesScreen() {
@@ -66,4 +85,40 @@ fun PrivorioLocationScreen(privorioId: String) {
     // screen.
     val onEvent = remember(viewModel) { viewModel::event }
     locationUi.Content(state, onEvent)
+}
+
+@Composable
+private fun ChallengesBottomBar(onTakeNewChallenges: () -> Unit, onViewRewards: () -> Unit) {
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(LocalDimensions.current.medium),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        PrimaryButton(
+            text = stringResource(R.string.challenges_title),
+            onClick = onTakeNewChallenges,
+            modifier = Modifier.fillMaxWidth(),
+        )
+        TextLinkButton(text = stringResource(R.string.challenge_rewards), onClick = onViewRewards)
+    }
+}
+
+/** The animation above the collected points and the challenges' introduction. */
+@Composable
+private fun ChallengesBody(
+    state: PointsState,
+    animationState: State<Float>,
+    compositionResult: LottieCompositionResult,
+    padding: PaddingValues,
+) {
+    Column(
+        modifier = Modifier.padding(padding).padding(horizontal = LocalDimensions.current.margin),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        LottieAnimation(composition = compositionResult.value, progress = { animationState.value })
+        StyledText(
+            stringResource(R.string.challenge_collected, state.points),
+            style = LocalTypography.current.headlineMedium,
+        )
+        StyledText(stringResource(R.string.challenges_subtitle), style = LocalTypography.current.bodyMedium)
+    }
 }
