@@ -100,7 +100,7 @@ object AppScreens3 {
         val viewModel = koinViewModel<ReferralViewModel>()
         // HandleEvents is called before state is read, so one-off events are observed on every
         // composition of this screen.
-        HandleEvents(viewModel)
+        ActiveLifecycleEffect(viewModel)
         val state = viewModel.readState.collectAsState().value
 
         // Method references are remembered per view model, so the lambdas passed to Content stay

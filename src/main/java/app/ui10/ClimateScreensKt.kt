@@ -60,7 +60,7 @@ fun HeatingControlScreen(modifier: Modifier = Modifier){
     // The view model comes from Koin, and lifecycle observation is registered before the state is
     // collected.
     val viewModelDevice: HeatingViewModel = koinViewModel()
-    ObserveLifecycle(viewModelDevice)
+    ActiveLifecycleEffect(viewModelDevice)
     val uiState by viewModelDevice.readState.collectAsState()
 
     // The content is stateless and only forwards each user action to the matching view model call,

@@ -34,7 +34,7 @@ fun HeatingScreen(modifier: Modifier) {
     }
 
     val viewModel: ClimateViewModel = koinViewModel()
-    ObserveLifecycle(viewModel)
+    ActiveLifecycleEffect(viewModel)
     val uiState by viewModel.readState.collectAsState()
 
     // The alert border needs both silent-loading flags; either alone leaves the modifier as

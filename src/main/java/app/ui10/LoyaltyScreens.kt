@@ -260,7 +260,7 @@ fun ShowLoyaltyScreen() {
     val viewModel: LoyaltyViewModel = koinViewModel()
     // Lifecycle observation is registered before the state is collected, against the same view
     // model instance obtained from Koin.
-    ObserveLifecycle(viewModel)
+    ActiveLifecycleEffect(viewModel)
     val state by viewModel.state.collectAsState()
     ShowScaffold(
         state = state,

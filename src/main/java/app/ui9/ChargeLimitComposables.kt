@@ -162,7 +162,7 @@ fun DetailsButton(
 
 @Composable
 fun VehicleDetailsSurface(modifier: Modifier) {
-    PreviewTheme(false) {
+    ContentSurface {
         DetailsButton(
             onClick = {},
             modifier = modifier,

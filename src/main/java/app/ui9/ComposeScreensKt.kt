@@ -145,7 +145,7 @@ fun DrawerContent(
 
 @Composable
 fun DrawerPreview() {
-    PreviewTheme {
+    ContentSurface {
         DrawerPreviewContent()
     }
 }

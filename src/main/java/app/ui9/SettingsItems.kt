@@ -78,7 +78,7 @@ fun mijnPortalSettingsItem(
 
 @Composable
 fun mijnPortalItemPreview() {
-    PreviewContainer {
+    ContentSurface {
         mijnPortalSettingsItem(modifier = Modifier)
     }
 }

@@ -149,7 +149,7 @@ fun SubscriptionsContent(state: ServiceSectionsState, onItemClick: (SkodaService
 
 @Composable
 fun SubscriptionsEmptyState() {
-    PreviewContainer {
+    ContentSurface {
         ServiceLicensesContent()
     }
 }

@@ -233,7 +233,7 @@ private fun KeyValueList(poi: PoiDetails, modifier: Modifier) {
 @Preview
 @Composable
 private fun SupportScreenPreview() {
-    PreviewTheme {
+    ContentSurface {
         PreviewSettings()
     }
 }
