@@ -28,6 +28,9 @@ import pairing.WallboxPairingEffect
 import app.zenredor.effects.PrivorioPairingUiState
 import app.zenredor.effects.PrivorioPairingViewModel
 import app.poi.PlaceDetail
+import app.screens2.StyledText
+import app.theme2.LocalTypography
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun PairingStep(isNextEnabled: Boolean, goToNextStep: (Boolean) -> Unit, goToPreviousStep: () -> Unit) {
@@ -133,7 +136,7 @@ fun DetailContent(
             }
 
             detail.phone?.let { phone ->
-                DetailInfo(label = 2131887272, value = formattedPhoneNumber(phone.number))
+                DetailText(label = 2131887272, value = formattedPhoneNumber(phone.number))
             }
 
             detail.website?.let { link ->
@@ -185,3 +188,17 @@ fun innerPadding(insets: e_2): PaddingValues =
         end = insets.c.dp,
         bottom = insets.d.dp,
     )
+
+/** A detail of a place: its label above its value. */
+@Composable
+internal fun DetailText(
+    label: Int,
+    value: String,
+    modifier: Modifier = Modifier,
+    textDecoration: TextDecoration? = null,
+) {
+    Column(modifier = modifier.padding(vertical = LocalDimensions.current.small)) {
+        StyledText(stringResource(label), style = LocalTypography.current.labelMedium)
+        StyledText(value, style = LocalTypography.current.bodyMedium.copy(textDecoration = textDecoration))
+    }
+}

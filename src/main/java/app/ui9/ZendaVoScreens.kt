@@ -131,13 +131,13 @@ fun DetailSection(
             }
 
             detail.ticketingText?.let {
-                DetailInfoRow(2131887256, it)
+                DetailText(2131887256, it)
             }
 
             // Only a present URL renders the row, and the same URL is passed back when the row is
             // tapped.
             detail.openMenuUrl?.let { openMenuUrl ->
-                DetailInfoRow(
+                DetailText(
                     2131887270,
                     openMenuUrl,
                     Modifier.clickable { onOpenAmenity(openMenuUrl) },
@@ -146,7 +146,7 @@ fun DetailSection(
             }
 
             detail.accessibility?.let { accessibility ->
-                DetailInfoRow(2131887251, accessibility)
+                DetailText(2131887251, accessibility)
             }
         }
     }
