@@ -51,6 +51,7 @@ import app.resources.StringResource
 import java.net.URI
 import java.net.URLDecoder
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.compose.material3.HorizontalDivider
 
 @Composable
 fun DetailContent(
@@ -497,4 +498,19 @@ fun Capabilities.getImportMessage(stringResource: StringResource): String? {
     } else {
         null
     }
+}
+
+/** A place detail row, with a divider above it when rows were shown before it. */
+@Composable
+private fun InfoRow(
+    label: Int,
+    value: String,
+    modifier: Modifier,
+    showDivider: Boolean,
+    textDecoration: TextDecoration?,
+) {
+    if (showDivider) {
+        HorizontalDivider()
+    }
+    DetailText(label, value, modifier, textDecoration)
 }

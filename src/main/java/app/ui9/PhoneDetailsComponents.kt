@@ -40,6 +40,7 @@ import app.actions.StationItemComposables
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import java.util.Collections
+import androidx.compose.material3.VerticalDivider
 
 @Composable
 fun SectionContainer(
