@@ -1,10 +1,11 @@
 package app.actions;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.compose.lambda.Composable;
 
 public abstract class BackArrowComposables {
    /**
     * Wraps the back arrow body; the key must stay stable.
     */
-   public static final Composable backArrowLambda = new Composable(ChargingScreens.backArrow, false, 985305448);
+   public static final ComposableLambda backArrowLambda = ComposableLambdaKt.composableLambdaInstance(985305448, false, ChargingScreens.backArrow);
 }

@@ -4,11 +4,17 @@ import kotlin.Unit;
 import app.ui9.WeightRange;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restartable composable lambda that forwards its captured arguments to {@link WeightRange#render}.
  */
-public final class ButtonParamsLambda implements mu.p_2 {
+public final class ButtonParamsLambda implements Function2 {
     public final String label;
     public final Integer badge;
     public final String caption;
@@ -19,15 +25,15 @@ public final class ButtonParamsLambda implements mu.p_2 {
      * Passed through unchanged, so the target sees the same holder each time this lambda is
      * re-invoked.
      */
-    public final u0.W_2 style;
+    public final MutableState style;
     public final boolean enabled;
     public final String description;
-    public final G0.m_2 modifier;
+    public final Modifier modifier;
     public final Integer width;
-    public final mu.a_2 onClick;
+    public final Function0 onClick;
     public final String summary;
-    public final mu.a_2 leadingIcon;
-    public final mu.a_2 trailingIcon;
+    public final Function0 leadingIcon;
+    public final Function0 trailingIcon;
     /**
      * The three flag words feed three separate trailing arguments. Only the first gets its low bit
      * forced on, and defaultFlags is passed raw.
@@ -43,15 +49,15 @@ public final class ButtonParamsLambda implements mu.p_2 {
             List items,
             String hint,
             String tag,
-            u0.W_2 style,
+            MutableState style,
             boolean enabled,
             String description,
-            G0.m_2 modifier,
+            Modifier modifier,
             Integer width,
-            mu.a_2 onClick,
+            Function0 onClick,
             String summary,
-            mu.a_2 leadingIcon,
-            mu.a_2 trailingIcon,
+            Function0 leadingIcon,
+            Function0 trailingIcon,
             int changedFlags,
             int changedFlags2,
             int defaultFlags) {
@@ -94,9 +100,9 @@ public final class ButtonParamsLambda implements mu.p_2 {
                 summary,
                 leadingIcon,
                 trailingIcon,
-                (u0.o_2) composer,
-                u0.e_2.e0(changedFlags | 1),
-                u0.e_2.e0(changedFlags2),
+                (Composer) composer,
+                RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
+                RecomposeScopeImplKt.updateChangedFlags(changedFlags2),
                 defaultFlags);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,11 @@
 package app.actions;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.compose.lambda.Composable;
 
 public abstract class ChargeIconComposables {
    /**
     * Wraps the charge icon body; the key must stay stable.
     */
-   public static final Composable chargeIconLambda = new Composable(ChargingScreens.chargeIcon, false, -1026690140);
+   public static final ComposableLambda chargeIconLambda = ComposableLambdaKt.composableLambdaInstance(-1026690140, false, ChargingScreens.chargeIcon);
 }

@@ -79,7 +79,7 @@ import runtime.ComposeLocalKey;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.ComposerEmpty2;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import painting.Painter;
 
@@ -129,9 +129,9 @@ public final class ChargingScreens implements Function2 {
             Composer composer = (Composer)composerArg;
             // nothing changed: let the composer skip this group
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               ComposerImpl skipping = (ComposerImpl)composer;
-               if (skipping.A()) {
-                  skipping.P();
+               Composer skipping = (Composer)composer;
+               if (skipping.getSkipping()) {
+                  skipping.skipToGroupEnd();
                   return unit;
                }
             }
@@ -197,17 +197,17 @@ public final class ChargingScreens implements Function2 {
             );
             PoiState poiState = new PoiState(details, false, false);
             SwitchState switchState = SwitchState.Default;
-            ComposerImpl impl = (ComposerImpl)composer;
+            Composer impl = (Composer)composer;
             // Opens a replaceable group keyed by this constant; the matching r(false) below closes
             // it, and every remembered slot between must be read in the same order on every
             // composition.
-            impl.W(837828541);
-            Object cached = impl.K();
+            impl.startReplaceGroup(837828541);
+            Object cached = impl.rememberedValue();
             // The slot holds the empty marker only on first composition, so the callback is
             // created once and reused, keeping it stable across recompositions.
             if (cached == empty) {
                cached = new KoinDefinitionLambda(18);
-               impl.g0(cached);
+               impl.updateRememberedValue(cached);
             }
 
             Function1 onSelect = (Function1)cached;
@@ -216,41 +216,41 @@ public final class ChargingScreens implements Function2 {
             Object cached2 = ComposeErrors.nextGroup(837829309, impl, false);
             if (cached2 == empty) {
                cached2 = new KoinDefinitionLambda(19);
-               impl.g0(cached2);
+               impl.updateRememberedValue(cached2);
             }
 
             Function1 onToggle = (Function1)cached2;
             Object cached3 = ComposeErrors.nextGroup(837832605, impl, false);
             if (cached3 == empty) {
                cached3 = new LazyProvider(25);
-               impl.g0(cached3);
+               impl.updateRememberedValue(cached3);
             }
 
             Function0 onDismiss = (Function0)cached3;
             Object cached4 = ComposeErrors.nextGroup(837833693, impl, false);
             if (cached4 == empty) {
                cached4 = new KoinDefinitionLambda(20);
-               impl.g0(cached4);
+               impl.updateRememberedValue(cached4);
             }
 
             Function1 onOpen = (Function1)cached4;
             Object cached5 = ComposeErrors.nextGroup(837830493, impl, false);
             if (cached5 == empty) {
                cached5 = new ModuleDefinition(20);
-               impl.g0(cached5);
+               impl.updateRememberedValue(cached5);
             }
 
             Function1 onCall = (Function1)cached5;
             Object cached6 = ComposeErrors.nextGroup(837831549, impl, false);
             if (cached6 == empty) {
                cached6 = new ModuleDefinition(20);
-               impl.g0(cached6);
+               impl.updateRememberedValue(cached6);
             }
 
             Function1 onShare = (Function1)cached6;
             // Closes the group opened by W; skipping it would unbalance the composer's group
             // stack.
-            impl.r(false);
+            impl.endReplaceGroup();
             // The final int is the changed mask handed down for the eight arguments; it must match
             // the argument order of DrawerContent.
             ComposeScreensKt.DrawerContent(poiState, switchState, onSelect, onToggle, onDismiss, onOpen, onCall, onShare, impl, 14380464);
@@ -259,17 +259,17 @@ public final class ChargingScreens implements Function2 {
          case 1: {
             Composer composer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               ComposerImpl skipping = (ComposerImpl)composer;
-               if (skipping.A()) {
-                  skipping.P();
+               Composer skipping = (Composer)composer;
+               if (skipping.getSkipping()) {
+                  skipping.skipToGroupEnd();
                   return unit;
                }
             }
 
             Painter painter = AuthScreenKt.loadPainter(composer, 2131231494);
             ComposeLocalKey colorsKey = SemanticColorDefaults.style;
-            ComposerImpl impl = (ComposerImpl)composer;
-            long tint = ((SemanticColors)impl.l(colorsKey)).getTertiary();
+            Composer impl = (Composer)composer;
+            long tint = ((SemanticColors)impl.consume(colorsKey)).getTertiary();
             ColorFilter filter;
             // From API 29 the helper builds the filter directly; older versions need a
             // PorterDuffColorFilter built from the ARGB int and the mode mapped from blend mode 5.
@@ -288,7 +288,7 @@ public final class ChargingScreens implements Function2 {
                painter,
                null,
                TestTagModifier.testTag(
-                  androidx.compose.foundation.layout.a_2.k(ModifierCompanion.INSTANCE, ((Dimensions)impl.l(SurfaceStyle.style)).padding),
+                  androidx.compose.foundation.layout.a_2.k(ModifierCompanion.INSTANCE, ((Dimensions)impl.consume(SurfaceStyle.style)).padding),
                   "close_icon"
                ),
                null,
@@ -304,9 +304,9 @@ public final class ChargingScreens implements Function2 {
          case 2: {
             Composer composer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               ComposerImpl skipping = (ComposerImpl)composer;
-               if (skipping.A()) {
-                  skipping.P();
+               Composer skipping = (Composer)composer;
+               if (skipping.getSkipping()) {
+                  skipping.skipToGroupEnd();
                   return unit;
                }
             }
@@ -340,39 +340,39 @@ public final class ChargingScreens implements Function2 {
             // service partner sheet.
             PoiViewState viewState = new PoiViewState(4, details, false, false);
             SwitchState switchState = SwitchState.Default;
-            ComposerImpl impl = (ComposerImpl)composer;
-            impl.W(2049848578);
-            Object cached = impl.K();
+            Composer impl = (Composer)composer;
+            impl.startReplaceGroup(2049848578);
+            Object cached = impl.rememberedValue();
             if (cached == empty) {
                cached = new ModuleDefinition(20);
-               impl.g0(cached);
+               impl.updateRememberedValue(cached);
             }
 
             Function1 onCall = (Function1)cached;
             Object cached2 = ComposeErrors.nextGroup(2049849378, impl, false);
             if (cached2 == empty) {
                cached2 = new ModuleDefinition(20);
-               impl.g0(cached2);
+               impl.updateRememberedValue(cached2);
             }
 
             Function1 onShare = (Function1)cached2;
-            impl.r(false);
+            impl.endReplaceGroup();
             SupportScreens.StateContent(viewState, switchState, onCall, onShare, null, null, impl, 3504, 48);
             return unit;
          }
          case 3: {
             Composer composer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               ComposerImpl skipping = (ComposerImpl)composer;
-               if (skipping.A()) {
-                  skipping.P();
+               Composer skipping = (Composer)composer;
+               if (skipping.getSkipping()) {
+                  skipping.skipToGroupEnd();
                   return unit;
                }
             }
 
             Painter painter = AuthScreenKt.loadPainter(composer, 2131231495);
             ComposeLocalKey colorsKey = SemanticColorDefaults.style;
-            long tint = ((SemanticColors)((ComposerImpl)composer).l(colorsKey)).getTertiary();
+            long tint = ((SemanticColors)((Composer)composer).consume(colorsKey)).getTertiary();
             ColorFilter filter;
             if (Build.VERSION.SDK_INT >= 29) {
                filter = filterHelper.create(tint, 5);
@@ -393,9 +393,9 @@ public final class ChargingScreens implements Function2 {
             // This branch draws nothing, so the same path is taken whether or not skipping
             // happens; it serves as an empty slot filler.
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               ComposerImpl skipping = (ComposerImpl)composer;
-               if (skipping.A()) {
-                  skipping.P();
+               Composer skipping = (Composer)composer;
+               if (skipping.getSkipping()) {
+                  skipping.skipToGroupEnd();
                }
             }
 
@@ -406,9 +406,9 @@ public final class ChargingScreens implements Function2 {
             // Also draws nothing; used with the empty preview as the two empty slot contents of
             // the directions button.
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               ComposerImpl skipping = (ComposerImpl)composer;
-               if (skipping.A()) {
-                  skipping.P();
+               Composer skipping = (Composer)composer;
+               if (skipping.getSkipping()) {
+                  skipping.skipToGroupEnd();
                }
             }
 
@@ -417,47 +417,47 @@ public final class ChargingScreens implements Function2 {
          case 6: {
             Composer composer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               ComposerImpl skipping = (ComposerImpl)composer;
-               if (skipping.A()) {
-                  skipping.P();
+               Composer skipping = (Composer)composer;
+               if (skipping.getSkipping()) {
+                  skipping.skipToGroupEnd();
                   return unit;
                }
             }
 
             Integer iconId = 2131231297;
             PrimaryButton button = new PrimaryButton("directions", iconId);
-            ComposerImpl impl = (ComposerImpl)composer;
+            Composer impl = (Composer)composer;
             // Two separate groups, each closed right away, cache the click and dismiss callbacks
             // independently.
-            impl.W(-1195201301);
-            Object cached = impl.K();
+            impl.startReplaceGroup(-1195201301);
+            Object cached = impl.rememberedValue();
             if (cached == empty) {
                cached = new LazyProvider(25);
-               impl.g0(cached);
+               impl.updateRememberedValue(cached);
             }
 
             Function0 onClick = (Function0)cached;
-            impl.r(false);
+            impl.endReplaceGroup();
             // The 12 is passed unchanged with the button and click callback.
             State2 buttonState = new State2(button, onClick, 12);
-            impl.W(-1195200597);
-            Object cached2 = impl.K();
+            impl.startReplaceGroup(-1195200597);
+            Object cached2 = impl.rememberedValue();
             if (cached2 == empty) {
                cached2 = new LazyProvider(25);
-               impl.g0(cached2);
+               impl.updateRememberedValue(cached2);
             }
 
             Function0 onDismiss = (Function0)cached2;
-            impl.r(false);
+            impl.endReplaceGroup();
             FavouriteScreens.ButtonContent(buttonState, onDismiss, EmptyComposables.emptyPreviewLambda, EmptyComposables.emptyScreenLambda, impl, 3504);
             return unit;
          }
          case 7: {
             Composer composer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               ComposerImpl skipping = (ComposerImpl)composer;
-               if (skipping.A()) {
-                  skipping.P();
+               Composer skipping = (Composer)composer;
+               if (skipping.getSkipping()) {
+                  skipping.skipToGroupEnd();
                   return unit;
                }
             }
@@ -495,15 +495,15 @@ public final class ChargingScreens implements Function2 {
             }
 
             ComposeLocalKey colorsKey = SemanticColorDefaults.style;
-            VectorIcon.icon(arrowBack, null, null, ((SemanticColors)((ComposerImpl)composer).l(colorsKey)).getTertiary(), composer, 48, 4);
+            VectorIcon.icon(arrowBack, null, null, ((SemanticColors)((Composer)composer).consume(colorsKey)).getTertiary(), composer, 48, 4);
             return unit;
          }
          case 8: {
             Composer composer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               ComposerImpl skipping = (ComposerImpl)composer;
-               if (skipping.A()) {
-                  skipping.P();
+               Composer skipping = (Composer)composer;
+               if (skipping.getSkipping()) {
+                  skipping.skipToGroupEnd();
                   return unit;
                }
             }
@@ -531,32 +531,32 @@ public final class ChargingScreens implements Function2 {
                true
             );
             SwitchState switchState = SwitchState.Default;
-            ComposerImpl impl = (ComposerImpl)composer;
-            impl.W(1961397327);
-            Object cached = impl.K();
+            Composer impl = (Composer)composer;
+            impl.startReplaceGroup(1961397327);
+            Object cached = impl.rememberedValue();
             if (cached == empty) {
                cached = new KoinDefinitionLambda(21);
-               impl.g0(cached);
+               impl.updateRememberedValue(cached);
             }
 
             Function1 onSelect = (Function1)cached;
             Object cached2 = ComposeErrors.nextGroup(1961398095, impl, false);
             if (cached2 == empty) {
                cached2 = new KoinDefinitionLambda(22);
-               impl.g0(cached2);
+               impl.updateRememberedValue(cached2);
             }
 
             Function1 onToggle = (Function1)cached2;
-            impl.r(false);
+            impl.endReplaceGroup();
             PhoneDetailsComponents.BottomSheetContent(navigationState, switchState, onSelect, onToggle, impl, 3504);
             return unit;
          }
          default: {
             Composer composer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               ComposerImpl skipping = (ComposerImpl)composer;
-               if (skipping.A()) {
-                  skipping.P();
+               Composer skipping = (Composer)composer;
+               if (skipping.getSkipping()) {
+                  skipping.skipToGroupEnd();
                   return unit;
                }
             }
@@ -565,51 +565,51 @@ public final class ChargingScreens implements Function2 {
             DetailState partner = ServicePartnerScreenKt.samplePartner;
             PoiViewState viewState = new PoiViewState(4, partner, false, false);
             SwitchState switchState = SwitchState.Default;
-            ComposerImpl impl = (ComposerImpl)composer;
-            impl.W(446999482);
-            Object cached = impl.K();
+            Composer impl = (Composer)composer;
+            impl.startReplaceGroup(446999482);
+            Object cached = impl.rememberedValue();
             if (cached == empty) {
                cached = new LazyProvider(25);
-               impl.g0(cached);
+               impl.updateRememberedValue(cached);
             }
 
             Function0 onDismiss = (Function0)cached;
             Object cached2 = ComposeErrors.nextGroup(447000666, impl, false);
             if (cached2 == empty) {
                cached2 = new LazyProvider(25);
-               impl.g0(cached2);
+               impl.updateRememberedValue(cached2);
             }
 
             Function0 onBack = (Function0)cached2;
             Object cached3 = ComposeErrors.nextGroup(446997530, impl, false);
             if (cached3 == empty) {
                cached3 = new KoinDefinitionLambda(23);
-               impl.g0(cached3);
+               impl.updateRememberedValue(cached3);
             }
 
             Function1 onSelect = (Function1)cached3;
             Object cached4 = ComposeErrors.nextGroup(446998298, impl, false);
             if (cached4 == empty) {
                cached4 = new KoinDefinitionLambda(24);
-               impl.g0(cached4);
+               impl.updateRememberedValue(cached4);
             }
 
             Function1 onToggle = (Function1)cached4;
             Object cached5 = ComposeErrors.nextGroup(447001594, impl, false);
             if (cached5 == empty) {
                cached5 = new ModuleDefinition(20);
-               impl.g0(cached5);
+               impl.updateRememberedValue(cached5);
             }
 
             Function1 onCall = (Function1)cached5;
             Object cached6 = ComposeErrors.nextGroup(447002394, impl, false);
             if (cached6 == empty) {
                cached6 = new ModuleDefinition(20);
-               impl.g0(cached6);
+               impl.updateRememberedValue(cached6);
             }
 
             Function1 onShare = (Function1)cached6;
-            impl.r(false);
+            impl.endReplaceGroup();
             // The two trailing ints are changed masks for the ten arguments and must match
             // showPartnerSheet's parameter order.
             ServicePartnerScreenKt.showPartnerSheet(

@@ -1,10 +1,11 @@
 package app.actions;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.compose.lambda.Composable;
 
 public abstract class CloseIconComposables {
    /**
     * Wraps the close icon body; the key must stay stable.
     */
-   public static final Composable closeIconLambda = new Composable(ChargingScreens.closeIcon, false, 1864237989);
+   public static final ComposableLambda closeIconLambda = ComposableLambdaKt.composableLambdaInstance(1864237989, false, ChargingScreens.closeIcon);
 }

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import app.compose3.AppLocalization;
 import app.compose3.Brand;
 import app.command.ServicePlansScreenKt;
-import app.compose.lambda.Composable;
 import app.loyalty.ui.ProductDetail;
 import app.koin2.PaymentMethodsScreenKt;
 import app.poi.ContactState;
@@ -34,7 +33,6 @@ import hints.HintData;
 
 import media.BffRetrofitQualifier;
 
-import runtime.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
@@ -43,6 +41,9 @@ import styles.ThemeData;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * One class stands in for thirteen composable call sites. classId picks the target, and the four
@@ -181,68 +182,68 @@ public final class ComposeLambda implements Function2 {
     public final Unit invoke(Composer $composer, int p1) {
         switch (this.classId) {
             case 0:
-                int $changed = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 Modifier modifier = (Modifier) this.$fourth;
                 boolean z = this.$unToggleable;
                 ContactScreens.ContactCard((ContactState) this.$state, (Function1) this.$second, (Function1) this.$third, modifier, z, $composer, $changed);
                 return Unit.INSTANCE;
             case 1:
-                int $changed1 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 DetailFields.DetailFieldsContent((Integer) this.$state, (String) this.$second, (MutableState) this.$third, this.$unToggleable, (Function0) this.$fourth, $composer, $changed1);
                 return Unit.INSTANCE;
             case 2:
-                int $changed2 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 SwitchState switchState = (SwitchState) this.$third;
                 Modifier modifier2 = (Modifier) this.$fourth;
                 ServicePartnerScreenKt.showStatusBadge((Boolean) this.$state, (String) this.$second, this.$unToggleable, switchState, modifier2, $composer, $changed2);
                 return Unit.INSTANCE;
             case 3:
-                int $changed3 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ServicePlansScreenKt.PlanDetails((ProductDetail) this.$state, this.$unToggleable, (MutableState) this.$second, (Function0) this.$third, (BffRetrofitQualifier) this.$fourth, $composer, $changed3);
                 return Unit.INSTANCE;
             case 4:
-                int $changed4 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 Composable $content = (Composable) this.$fourth;
                 AppLocalization.provideBrand((Brand) this.$state, (Locale) this.$second, (Boolean) this.$third, this.$unToggleable, $content, $composer, $changed4);
                 return Unit.INSTANCE;
             case 5:
-                int $changed5 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed5 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 PaymentMethodsScreenKt.PaymentCardsSection(this.$unToggleable, (Function0) this.$state, (Function1) this.$second, (Function1) this.$third, (List) this.$fourth, $composer, $changed5);
                 return Unit.INSTANCE;
             case 6:
-                int $changed6 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed6 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 Function0 action6 = (Function0) this.$third;
                 Modifier modifier6 = (Modifier) this.$fourth;
                 BatteryChargingScreenKt.ChargeLimitItem((FlowUtils) this.$state, this.$unToggleable, (Function1) this.$second, action6, modifier6, $composer, $changed6);
                 return Unit.INSTANCE;
             case 7:
-                int $changed7 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed7 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ThemeData themeData = (ThemeData) this.$third;
                 boolean z2 = this.$unToggleable;
                 PrivorioUi.PrivorioImage((FormattedDistance) this.$state, (String) this.$second, (Modifier) this.$fourth, themeData, z2, $composer, $changed7);
                 return Unit.INSTANCE;
             case 8:
-                int $changed8 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed8 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 Function0 action8 = (Function0) this.$third;
                 DriveActivationKt.MotorStartHintSection((LayoutWeightElement) this.$fourth, this.$unToggleable, (HintData) this.$state, (Function0) this.$second, action8, $composer, $changed8);
                 return Unit.INSTANCE;
             case 9:
-                int $changed9 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed9 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 Composable $content2 = (Composable) this.$third;
                 CardComponents.ActionCard((Modifier) this.$fourth, (String) this.$state, this.$unToggleable, (Function0) this.$second, $content2, $composer, $changed9);
                 return Unit.INSTANCE;
             case 10:
-                int $changed10 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed10 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 Function0 action = (Function0) this.$third;
                 Modifier modifier10 = (Modifier) this.$fourth;
                 CardComponents.ActionCardWithBody((String) this.$state, (String) this.$second, this.$unToggleable, action, modifier10, $composer, $changed10);
                 return Unit.INSTANCE;
             case 11:
-                int $changed11 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed11 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 OnboardingScreensKt.LabeledToggleRow((String) this.$state, this.$unToggleable, (Function0) this.$second, (Function0) this.$third, (Function0) this.$fourth, $composer, $changed11);
                 return Unit.INSTANCE;
             default:
-                int $changed12 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed12 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 PrivorioDetailComposables.DetailRow((String) this.$state, (String) this.$second, (String) this.$third, (String) this.$fourth, this.$unToggleable, $composer, $changed12);
                 return Unit.INSTANCE;
         }

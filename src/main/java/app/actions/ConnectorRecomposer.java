@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeRuntime;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for two composables; the constructor used picks the target, so argument order
@@ -52,7 +52,7 @@ public final class ConnectorRecomposer implements Function2 {
             ((Integer)changedArg).intValue();
             // Bit 0 forces recomposition on restart; both targets take the mask as their first
             // argument.
-            int updatedFlags = ComposeRuntime.updateChangedFlags(this.changedFlags | 1);
+            int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             String label = this.label;
             boolean enabled = this.enabled;
             Function0 contentLambda = this.contentLambda;
@@ -62,7 +62,7 @@ public final class ConnectorRecomposer implements Function2 {
          default: {
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).intValue();
-            int updatedFlags = ComposeRuntime.updateChangedFlags(this.changedFlags | 1);
+            int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             Modifier modifier = this.modifier;
             String label = this.label;
             boolean enabled = this.enabled;

@@ -14,12 +14,14 @@ import tordelin.connection.ConnectionManager;
 import technology.veltenor.cat.genx.VehicleImpl;
 import technology.veltenor.cat.genx.keyexchange.KeyExchangeManager;
 import org.altbeacon.beacon.Region;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument action bound to an int value and a payload; {@code kind} selects what is done
  * with them.
  */
-public final class IndexedAction implements mu.a_2 {
+public final class IndexedAction implements Function0 {
     public final Object payload;
     public final int value;
     public final int kind;
@@ -49,7 +51,7 @@ public final class IndexedAction implements mu.a_2 {
         // event or a message string.
         switch (kind) {
             case 0:
-                ((u0.W_2) payload).setValue(Integer.valueOf(value));
+                ((MutableState) payload).setValue(Integer.valueOf(value));
                 return Unit.INSTANCE;
             case 1:
                 return new ButtonClickEvent(((AndroidResources) ((BackupViewModel2) payload).resources)

@@ -9,18 +9,22 @@ import app.vehicle.ui.PagerPageRenderer;
 import app.compose3.ComposeNavHelper;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Clickable paged card content: remembers the page source for {@code list} and an interaction
  * source, then renders {@link StepIndicators#StepAnimation}.
  */
-public final class ListCardContent implements mu.p_2 {
+public final class ListCardContent implements Function2 {
     public final int count;
     public final List list;
-    public final G0.m_2 modifier;
-    public final mu.a_2 onClick;
+    public final Modifier modifier;
+    public final Function0 onClick;
 
-    public ListCardContent(int count, List list, G0.m_2 modifier, mu.a_2 onClick) {
+    public ListCardContent(int count, List list, Modifier modifier, Function0 onClick) {
         this.count = count;
         this.list = list;
         this.modifier = modifier;
@@ -35,24 +39,24 @@ public final class ListCardContent implements mu.p_2 {
     public final Object invoke(Object composer, Object changed) {
         int key1 = ((Number) changed).intValue();
         if ((key1 & 3) == 2) {
-            u0.r_2 impl = (u0.r_2) composer;
+            Composer impl = (Composer) composer;
             if (impl.A()) {
                 impl.P();
                 return Unit.INSTANCE;
             }
         }
-        u0.r_2 group = (u0.r_2) composer;
+        Composer group = (Composer) composer;
         // The remembered page source is keyed on list. It is recreated only when list changes or
         // nothing is stored yet, so identical lists reuse it.
         group.W(1685523878);
         boolean invalid = group.i(list);
         Object rememberedValue = group.K();
-        u0.Q_2 empty = u0.n_2.a;
+        u0.Q_2 empty = Composer.Companion.getEmpty();
         if (invalid || rememberedValue == empty) {
             rememberedValue = new ListItemsLambda(1, list);
             group.g0(rememberedValue);
         }
-        mu.a_2 source = (mu.a_2) rememberedValue;
+        Function0 source = (Function0) rememberedValue;
         group.r(false);
         // count and the remembered source determine the paged items; count is not checked against
         // the list size here.

@@ -5,6 +5,10 @@ import app.ui9.ImageGallery;
 import app.ui9.WeightRange;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restartable composable lambda forwarding a modifier and a list.
@@ -12,17 +16,17 @@ import java.util.List;
  * <p>The {@code kind} field selects the target: 0 = {@link WeightRange#showWeightRange}, otherwise {@link
  * ImageGallery#ImageStrip}.
  */
-public final class ListSectionLambda implements mu.p_2 {
+public final class ListSectionLambda implements Function2 {
     /**
      * 0 renders showWeightRange; every other value renders ImageStrip with the same modifier, list
      * and flags.
      */
     public final int kind;
-    public final G0.m_2 modifier;
+    public final Modifier modifier;
     public final List items;
     public final int flags;
 
-    public ListSectionLambda(G0.m_2 modifier, List items, int flags, int kind) {
+    public ListSectionLambda(Modifier modifier, List items, int flags, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.items = items;
@@ -35,11 +39,11 @@ public final class ListSectionLambda implements mu.p_2 {
         switch (kind) {
             case 0:
                 WeightRange.showWeightRange(
-                        modifier, items, (u0.o_2) composer, u0.e_2.e0(flags | 1));
+                        modifier, items, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             default:
                 ImageGallery.ImageStrip(
-                        modifier, items, (u0.o_2) composer, u0.e_2.e0(flags | 1));
+                        modifier, items, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -44,7 +44,6 @@ import map.overlay.MapOverlay;
 
 import media.BffRetrofitQualifier;
 
-import runtime.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
@@ -52,6 +51,7 @@ import scroll.ScrollState;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class stands in for seventeen composable call sites. classId picks the target, and the three
@@ -181,81 +181,81 @@ public final class MultiComposeLambda implements Function2 {
     public final Unit invoke(Composer $composer, int p1) {
         switch (this.classId) {
             case 0:
-                int $changed = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 PhoneDetailsComponents.StatusField((Modifier) this.$stringResource, this.$unToggleable, (String) this.$state, (String) this.$onCheckedChange, $composer, $changed);
                 return Unit.INSTANCE;
             case 1:
-                int $changed4 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 DrawerScreens.DrawerContainer((Boolean) this.$stringResource, (String) this.$state, this.$unToggleable, (SwitchState) this.$onCheckedChange, $composer, $changed4);
                 return Unit.INSTANCE;
             case 2:
-                int $changed5 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed5 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 OnboardingKt.PrivorioOnboardingCodeText((Modifier) this.$stringResource, (String) this.$state, this.$unToggleable, (Function1) this.$onCheckedChange, $composer, $changed5);
                 return Unit.INSTANCE;
             case 3:
-                int $changed6 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed6 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 Modifier modifier3 = (Modifier) this.$stringResource;
                 boolean z3 = this.$unToggleable;
                 SpinAndFuelScreens.PayToFuelButton((PayGasStationsState) this.$state, (Function0) this.$onCheckedChange, modifier3, z3, $composer, $changed6);
                 return Unit.INSTANCE;
             case 4:
-                int $changed7 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed7 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 Function0 action4 = (Function0) this.$onCheckedChange;
                 boolean z4 = this.$unToggleable;
                 ManualScreens.ManualItemList((VehicleState) this.$stringResource, (Function2) this.$state, action4, z4, $composer, $changed7);
                 return Unit.INSTANCE;
             case 5:
-                int $changed8 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed8 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 AddressUpdater updater = (AddressUpdater) this.$onCheckedChange;
                 BillingScreensKt.BillingAddressScreen((Address) this.$stringResource, (Country) this.$state, this.$unToggleable, updater, $composer, $changed8);
                 return Unit.INSTANCE;
             case 6:
-                int $changed9 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed9 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ObstructionScreens.ObstructionContent((Modifier) this.$stringResource, (DriveState) this.$state, (ObstructionEvent) this.$onCheckedChange, this.$unToggleable, $composer, $changed9);
                 return Unit.INSTANCE;
             case 7:
-                int $changed10 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed10 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 AppTheme.ApplyTheme((String) this.$state, this.$unToggleable, (Function0) this.$stringResource, (ScrollState) this.$onCheckedChange, $composer, $changed10);
                 return Unit.INSTANCE;
             case 8:
-                int $changed11 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed11 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 Function0 action8 = (Function0) this.$state;
                 InteractionSource interactionSource = (InteractionSource) this.$onCheckedChange;
                 TestDriveFormKt.toggleSwitch((Modifier) this.$stringResource, this.$unToggleable, action8, interactionSource, $composer, $changed11);
                 return Unit.INSTANCE;
             case 9:
-                int $changed12 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed12 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ParkingFinishedComposables.ParkingFinishedRoot((Modifier) this.$stringResource, (FlowStateHolder) this.$state, this.$unToggleable, (Function0) this.$onCheckedChange, $composer, $changed12);
                 return Unit.INSTANCE;
             case 10:
-                int $changed13 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed13 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 MapComposables.PolygonsContent((List) this.$stringResource, (MapOverlay) this.$state, this.$unToggleable, (Function1) this.$onCheckedChange, $composer, $changed13);
                 return Unit.INSTANCE;
             case 11:
-                int $changed14 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed14 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ChartLazyList.ChartBody((ChartHeader) this.$stringResource, (List) this.$onCheckedChange, (String) this.$state, this.$unToggleable, $composer, $changed14);
                 return Unit.INSTANCE;
             case 12:
-                int $changed15 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed15 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 boolean z12 = this.$unToggleable;
                 // The cast requires an ArrayList here, not just any List; another List type throws
                 // ClassCastException.
                 FabMenu.FabMenuHost((ArrayList) this.$state, (Modifier) this.$stringResource, (Alert) this.$onCheckedChange, z12, $composer, $changed15);
                 return Unit.INSTANCE;
             case 13:
-                int $changed16 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed16 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 FabMenu.animateMenu((List) this.$state, (Modifier) this.$stringResource, (MutableState) this.$onCheckedChange, this.$unToggleable, $composer, $changed16);
                 return Unit.INSTANCE;
             case 14:
-                int $changed17 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed17 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 FabMenu.drawMenuItems((List) this.$stringResource, (MutableState) this.$state, (TransitionData) this.$onCheckedChange, this.$unToggleable, $composer, $changed17);
                 return Unit.INSTANCE;
             case 15:
-                int $changed18 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed18 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 OnboardingScreensKt.ActionButtonsRow(this.$unToggleable, (Function0) this.$stringResource, (Function0) this.$state, (Function0) this.$onCheckedChange, $composer, $changed18);
                 return Unit.INSTANCE;
             default:
-                int $changed19 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed19 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 Function1 callback = (Function1) this.$onCheckedChange;
                 boolean z16 = this.$unToggleable;
                 GuestUserScreens.GuestUserContent((GuestUser) this.$stringResource, (BffRetrofitQualifier) this.$state, callback, z16, $composer, $changed19);

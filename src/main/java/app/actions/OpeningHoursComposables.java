@@ -1,10 +1,11 @@
 package app.actions;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.compose.lambda.Composable;
 
 public abstract class OpeningHoursComposables {
    /**
     * Wraps the opening hours preview body; the key must stay stable.
     */
-   public static final Composable openingHoursLambda = new Composable(ChargingScreens.openingHours, false, -278382018);
+   public static final ComposableLambda openingHoursLambda = ComposableLambdaKt.composableLambdaInstance(-278382018, false, ChargingScreens.openingHours);
 }

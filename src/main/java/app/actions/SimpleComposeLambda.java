@@ -7,8 +7,8 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeRuntime;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders one of two composables from a single int resource: classId 0 renders StatusText, and any
@@ -44,11 +44,11 @@ public final class SimpleComposeLambda implements Function2 {
     public final void invoke(Composer composer, int it) {
         switch (this.classId) {
             case 0:
-                int $changed = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 PhoneDetailsComponents.StatusText(this.$statusRes, composer, $changed);
                 return;
             default:
-                int $changed2 = ComposeRuntime.updateChanged(this.$$changed | 1);
+                int $changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 StatusScreens.TierIcon(this.$statusRes, composer, $changed2);
                 return;
         }

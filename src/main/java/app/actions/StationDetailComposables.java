@@ -1,10 +1,11 @@
 package app.actions;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.compose.lambda.Composable;
 
 public abstract class StationDetailComposables {
    /**
     * Wraps the service partner sheet preview; the key must stay stable.
     */
-   public static final Composable stationDetailLambda = new Composable(ChargingScreens.stationDetail, false, -696955842);
+   public static final ComposableLambda stationDetailLambda = ComposableLambdaKt.composableLambdaInstance(-696955842, false, ChargingScreens.stationDetail);
 }

@@ -1,10 +1,11 @@
 package app.actions;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.compose.lambda.Composable;
 
 public abstract class StationItemComposables {
    /**
     * Wraps the station item bottom sheet preview; the key must stay stable.
     */
-   public static final Composable stationItemLambda = new Composable(ChargingScreens.stationItem, false, 2069874492);
+   public static final ComposableLambda stationItemLambda = ComposableLambdaKt.composableLambdaInstance(2069874492, false, ChargingScreens.stationItem);
 }

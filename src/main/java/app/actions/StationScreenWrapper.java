@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeRuntime;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls PoiDetailBody again with the same arguments when its scope recomposes.
@@ -69,15 +69,15 @@ public final class StationScreenWrapper implements Function2 {
             ((Integer)changedArg).intValue();
             // Setting bit 0 forces the restart to recompose instead of skipping; the second mask
             // is only refreshed, and the third is passed unchanged.
-            int updatedFlags = ComposeRuntime.updateChangedFlags(this.changedFlags | 1);
-            int updatedFlags2 = ComposeRuntime.updateChangedFlags(this.changedFlags2);
+            int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+            int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
             PoiDetailScreenKt.PoiDetailBody(this.station, this.headerLambda, this.bodyLambda, this.actionLambda, this.footerLambda, this.dividerLambda, this.contentLambda, this.leadingLambda, this.trailingLambda, this.overlayLambda, this.extraLambda, this.titleLambda, this.subtitleLambda, this.badgeLambda, this.footerActionLambda, composer, updatedFlags, updatedFlags2, this.changedFlags3);
             return Unit.INSTANCE;
          }
          default: {
             ((Integer)changedArg).intValue();
-            int updatedFlags = ComposeRuntime.updateChangedFlags(this.changedFlags | 1);
-            int updatedFlags2 = ComposeRuntime.updateChangedFlags(this.changedFlags2);
+            int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+            int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
             PoiDetailScreenKt.PoiDetailBody(this.station, this.headerLambda, this.bodyLambda, this.actionLambda, this.footerLambda, this.dividerLambda, this.contentLambda, this.leadingLambda, this.trailingLambda, this.overlayLambda, this.extraLambda, this.titleLambda, this.subtitleLambda, this.badgeLambda, this.footerActionLambda, composer, updatedFlags, updatedFlags2, this.changedFlags3);
             return Unit.INSTANCE;
          }

@@ -2,23 +2,27 @@ package app.actions;
 
 import kotlin.Unit;
 import app.textfield.SwitchState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restartable composable lambda forwarding to {@link ServicePartnerScreenKt}.
  *
  * <p>The {@code kind} field selects the target: 0 = showHeaderText, otherwise showPartnerName.
  */
-public final class StringModifierLambda implements mu.p_2 {
+public final class StringModifierLambda implements Function2 {
     /**
      * Selects the target: 0 calls showHeaderText, any other value calls showPartnerName.
      */
     public final int kind;
     public final String text;
     public final SwitchState scope;
-    public final G0.m_2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public StringModifierLambda(String text, SwitchState scope, G0.m_2 modifier, int flags, int kind) {
+    public StringModifierLambda(String text, SwitchState scope, Modifier modifier, int flags, int kind) {
         this.kind = kind;
         this.text = text;
         this.scope = scope;
@@ -35,16 +39,16 @@ public final class StringModifierLambda implements mu.p_2 {
                         text,
                         scope,
                         modifier,
-                        (u0.o_2) composer,
-                        u0.e_2.e0(flags | 1));
+                        (Composer) composer,
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             default:
                 ServicePartnerScreenKt.showPartnerName(
                         text,
                         scope,
                         modifier,
-                        (u0.o_2) composer,
-                        u0.e_2.e0(flags | 1));
+                        (Composer) composer,
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -6,10 +6,10 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for ItemColumn that captures the list, the height and the gap.
@@ -38,7 +38,7 @@ public final class WeightedRowLambda implements Function2 {
      * call, so the result is stable across recompositions.
      */
     public final void invoke(Composer $composer, int it) {
-        int $changed = ComposeRuntime.updateChanged(this.$$changed | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         float f = this.$height;
         float gap = this.$gap;
         ParkingItemsKt.ItemColumn(this.$topInnerRadius, f, gap, $composer, $changed);

@@ -3,8 +3,9 @@ package app.ui11;
 import text.TextLayout;
 
 import app.functions.Action3;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.compose.lambda.Composable;
 
 /**
  * Pairs a text layout with the composable that renders it.
@@ -13,7 +14,7 @@ public final class TextFieldInfo {
     public final TextLayout layout;
     public final Action3 content;
 
-    public TextFieldInfo(TextLayout textLayout, Composable composable) {
+    public TextFieldInfo(TextLayout textLayout, ComposableLambda composable) {
         this.layout = textLayout;
         this.content = composable;
     }
