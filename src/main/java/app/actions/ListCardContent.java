@@ -40,35 +40,35 @@ public final class ListCardContent implements Function2 {
         int key1 = ((Number) changed).intValue();
         if ((key1 & 3) == 2) {
             Composer impl = (Composer) composer;
-            if (impl.A()) {
-                impl.P();
+            if (impl.getSkipping()) {
+                impl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
         Composer group = (Composer) composer;
         // The remembered page source is keyed on list. It is recreated only when list changes or
         // nothing is stored yet, so identical lists reuse it.
-        group.W(1685523878);
-        boolean invalid = group.i(list);
-        Object rememberedValue = group.K();
-        u0.Q_2 empty = Composer.Companion.getEmpty();
+        group.startReplaceGroup(1685523878);
+        boolean invalid = group.changedInstance(list);
+        Object rememberedValue = group.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         if (invalid || rememberedValue == empty) {
             rememberedValue = new ListItemsLambda(1, list);
-            group.g0(rememberedValue);
+            group.updateRememberedValue(rememberedValue);
         }
         Function0 source = (Function0) rememberedValue;
-        group.r(false);
+        group.endReplaceGroup();
         // count and the remembered source determine the paged items; count is not checked against
         // the list size here.
         compose.saver.E_2 itemContentFactory = compose.saver.I_2.a(count, 2, source, group);
-        float height = ((Dimensions) group.l(SurfaceStyle.style)).medium;
-        group.W(1685530110);
+        float height = ((Dimensions) group.consume(SurfaceStyle.style)).medium;
+        group.startReplaceGroup(1685530110);
         // This group has no key, so the interaction source is created once and then reused. It is
         // stored by the helper, not by a call here.
-        Object remembered = group.K();
+        Object remembered = group.rememberedValue();
         Z.m_2 interactionSource =
                 (Z.m_2) (remembered == empty ? ComposeNavHelper.rememberInteractionSource(group) : remembered);
-        group.r(false);
+        group.endReplaceGroup();
         // Clicks on the whole card go to onClick through the wrapped modifier, with height taken
         // from the medium dimension of the current surface style.
         StepIndicators.StepAnimation(

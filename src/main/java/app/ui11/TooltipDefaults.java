@@ -14,7 +14,7 @@ import graphics.Colors;
 import app.certstore.lambda.ComposeContentLambda;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import runtime.EmptySlot;
 import runtime.ScopeUpdateRecord;
 
@@ -36,7 +36,7 @@ public abstract class TooltipDefaults {
     public static final float TooltipWidth = (2 * ArrowSize) / 2.4142137f;
 
     public static final void ShowTooltip(Modifier modifier, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(694251107);
         // The caller's bits win when it has already marked the parameter. Otherwise the parameter
         // gets 4 if it changed, or 2 if not.
@@ -60,7 +60,7 @@ public abstract class TooltipDefaults {
      * 146, which is tested under mask 731.
      */
     public static final void ShowTooltipForKey(long offset, Modifier modifier, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-5185995);
         int flags = i;
         if ((i & 14) == 0) {
