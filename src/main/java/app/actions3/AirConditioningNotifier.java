@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Suspend lambda that starts the progress source's mapped flow without waiting for it to finish.
@@ -37,7 +38,7 @@ public final class AirConditioningNotifier extends SuspendLambda implements Func
         Outcome.throwOnFailure(obj);
         // Launched in DefaultScope, so the flow outlives this lambda and is not cancelled with the
         // caller.
-        Eu.F_2.z(this.$flow.mapper.map(new ParamsData(false)), DefaultScope.INSTANCE);
+        FlowKt.launchIn(this.$flow.mapper.map(new ParamsData(false)), DefaultScope.INSTANCE);
         return Unit.INSTANCE;
     }
 }

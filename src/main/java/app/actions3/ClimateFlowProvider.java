@@ -7,6 +7,8 @@ import app.airconditioning.AirConditioningStore;
 import app.poi.SwitchedFlow;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Producer of the climate flow, built from the holder flow and the air conditioning store.
@@ -30,9 +32,9 @@ public final class ClimateFlowProvider implements Producer {
      * The flag is passed unchanged to the pipeline stage that runs for each value of the switched
      * holder flow.
      */
-    public final Eu.i_2 loadClimateFlow(boolean z) {
-        Eu.i_2 flow = (Eu.i_2) FlowHelper.flowOf(this.store);
-        return Eu.F_2.C(new SwitchedFlow(flow, 13), new PipelineStage(null, this.repository, this, z));
+    public final Flow loadClimateFlow(boolean z) {
+        Flow flow = (Flow) FlowHelper.flowOf(this.store);
+        return FlowKt.transformLatest(new SwitchedFlow(flow, 13), new PipelineStage(null, this.repository, this, z));
     }
 
     @Override

@@ -9,6 +9,8 @@ import app.screens2.EnrollmentScreenKt;
 import app.status.StartStatusProvider;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Producer of the status flow, driven by the debounced session factory flow.
@@ -27,7 +29,7 @@ public final class ClimateStatusProvider implements Producer {
     public final Fu.o_2 createStatusFlow(ParamsData paramsData) {
         // Debouncing happens before mapping, so bursts of session values start the status provider
         // only once they settle.
-        return Eu.F_2.C(EnrollmentScreenKt.debounceFlow((Eu.i_2) FlowHelper.flowOf(this.settings)), new StartStatusProvider(null, this, paramsData, 25));
+        return FlowKt.transformLatest(EnrollmentScreenKt.debounceFlow((Flow) FlowHelper.flowOf(this.settings)), new StartStatusProvider(null, this, paramsData, 25));
     }
 
     @Override

@@ -4,6 +4,7 @@ import app.charging5.FlowDispatcher;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Resumption state for FlowDispatcher.emit; collector keeps the downstream collector across the
@@ -12,7 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FlowCollectContinuation extends ContinuationImpl {
     public Object value;
     public int label;
-    public Eu.j collector;
+    public FlowCollector collector;
     public final FlowDispatcher this$0;
 
     public FlowCollectContinuation(FlowDispatcher flowDispatcher, Continuation continuation) {

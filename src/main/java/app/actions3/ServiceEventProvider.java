@@ -17,6 +17,8 @@ import app.ui9.ParkingItemsKt;
 import app.ui9.SettingsItems;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Producer of the service event state flow, which includes retry, error reporting, loading and
@@ -45,13 +47,13 @@ public final class ServiceEventProvider implements Producer {
         this.activeVehicle = activeVehicleSetter;
     }
 
-    public final Eu.l_2 loadServiceEvents(ClimateParams climateParams) {
+    public final Flow loadServiceEvents(ClimateParams climateParams) {
         StartStatusProvider startStatusProvider = new StartStatusProvider(null, this, climateParams, 29);
-        Eu.l_2 flow = FlowHelper.stateFlowOf(this.repository);
+        Flow flow = FlowHelper.stateFlowOf(this.repository);
         // Order matters: retry wraps the raw repository flow, errors are handled after mapping,
         // loading wraps the error-handled flow, and the state flow with ServiceEventAction is the
         // outer layer.
-        return SettingsItems.createStateFlow(ParkingItemsKt.withLoading(EnrollmentScreenKt.withErrorHandling(Eu.F_2.C(PushNotificationsContentKt.withRetry(flow, new CalibrationAction(this, null)), startStatusProvider), new ServiceEventSuspend(this, null)), this.session, null), new ServiceEventAction(this, null));
+        return SettingsItems.createStateFlow(ParkingItemsKt.withLoading(EnrollmentScreenKt.withErrorHandling(FlowKt.transformLatest(PushNotificationsContentKt.withRetry(flow, new CalibrationAction(this, null)), startStatusProvider), new ServiceEventSuspend(this, null)), this.session, null), new ServiceEventAction(this, null));
     }
 
     @Override

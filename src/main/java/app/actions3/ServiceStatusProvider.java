@@ -14,6 +14,8 @@ import app.ui9.ParkingItemsKt;
 import flow.IndexedFlow;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Producer of the service status flow for a given SeatHeating.
@@ -32,10 +34,10 @@ public final class ServiceStatusProvider implements Producer {
     }
 
     public final IndexedFlow loadServiceStatus(SeatHeating seatHeating) {
-        Eu.l_2 stateFlowOf = FlowHelper.stateFlowOf(this.repository);
+        Flow stateFlowOf = FlowHelper.stateFlowOf(this.repository);
         // The repository flow goes through PoiFlowWrapper, is mapped per value with the seat
         // heating value and is then wrapped with loading via session.
-        return ParkingItemsKt.withLoading(Eu.F_2.C(new PoiFlowWrapper(25, stateFlowOf, this), new StartStatusProvider(null, this, seatHeating, 27)), this.session, null);
+        return ParkingItemsKt.withLoading(FlowKt.transformLatest(new PoiFlowWrapper(25, stateFlowOf, this), new StartStatusProvider(null, this, seatHeating, 27)), this.session, null);
     }
 
     @Override

@@ -15,6 +15,8 @@ import app.ui9.SettingsItems;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Producer of the vehicle list state flow.
@@ -38,10 +40,10 @@ public final class VehicleListProvider implements Producer {
      * Chain: repository state flow, retried through RefreshAction, mapped per value with the list,
      * wrapped with loading via session, then turned into a state flow with SubmitAction.
      */
-    public final Eu.l_2 loadVehicles(List list) {
+    public final Flow loadVehicles(List list) {
         StartStatusProvider startStatusProvider = new StartStatusProvider(null, this, list, 26);
-        Eu.l_2 flow = FlowHelper.stateFlowOf(this.repository);
-        return SettingsItems.createStateFlow(ParkingItemsKt.withLoading(Eu.F_2.C(PushNotificationsContentKt.withRetry(flow, new RefreshAction(this, null)), startStatusProvider), this.session, null), new SubmitAction(this, null));
+        Flow flow = FlowHelper.stateFlowOf(this.repository);
+        return SettingsItems.createStateFlow(ParkingItemsKt.withLoading(FlowKt.transformLatest(PushNotificationsContentKt.withRetry(flow, new RefreshAction(this, null)), startStatusProvider), this.session, null), new SubmitAction(this, null));
     }
 
     @Override

@@ -11,6 +11,8 @@ import app.power.ChargingDialogFlow;
 import app.ui10.PushNotificationsContentKt;
 import app.ui9.ParkingItemsKt;
 import app.ui9.SettingsItems;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Producer of the vehicle state flow; it takes no input parameter.
@@ -32,9 +34,9 @@ public final class VehicleStateProvider implements Producer {
 
     @Override
     public final Object invoke() {
-        Eu.l_2 stateFlowOf = FlowHelper.stateFlowOf(this.repository);
+        Flow stateFlowOf = FlowHelper.stateFlowOf(this.repository);
         // Chain: repository flow retried through UserFlowWrapper, mapped per value, wrapped with
         // loading via session, then turned into a state flow with VehicleStateHeater.
-        return SettingsItems.createStateFlow(ParkingItemsKt.withLoading(Eu.F_2.C(PushNotificationsContentKt.withRetry(stateFlowOf, new UserFlowWrapper(this, null)), new SuspendActionLambda(null, this, 29)), this.session, null), new VehicleStateHeater(this, null));
+        return SettingsItems.createStateFlow(ParkingItemsKt.withLoading(FlowKt.transformLatest(PushNotificationsContentKt.withRetry(stateFlowOf, new UserFlowWrapper(this, null)), new SuspendActionLambda(null, this, 29)), this.session, null), new VehicleStateHeater(this, null));
     }
 }
