@@ -4,13 +4,14 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine5.CoroutineScope;
-import app.coroutine5.CoroutineStart;
-import app.coroutine5.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.result.Outcome;
+import kotlin.ResultKt;
 
 import app.input.PaymentOptionType;
 
@@ -18,7 +19,7 @@ import textselection.TextEditor;
 
 import kotlin.Unit;
 
-import app.continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One-shot coroutine body that starts two child coroutines in the scope it receives.
@@ -59,13 +60,13 @@ public final class InputCollector extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any child is launched.
-        Outcome.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         CoroutineStart coroutineStart = CoroutineStart.UNDISPATCHED;
         // The children are launched in this order, both with UNDISPATCHED start.
         // StoppingReasonStatus gets the model, and SettingsViewModel gets the editor.
-        CoroutineLauncher.launch(coroutineScope, null, coroutineStart, new StoppingReasonStatus(this.data, this.model, null), 1);
-        CoroutineLauncher.launch(coroutineScope, null, coroutineStart, new SettingsViewModel(this.data, this.editor, null), 1);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, coroutineStart, new StoppingReasonStatus(this.data, this.model, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, coroutineStart, new SettingsViewModel(this.data, this.editor, null));
         return Unit.INSTANCE;
     }
 }

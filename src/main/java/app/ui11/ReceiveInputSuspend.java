@@ -4,19 +4,20 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine5.CoroutineScope;
-import app.coroutine5.CoroutineStart;
-import app.coroutine5.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.result.Outcome;
+import kotlin.ResultKt;
 
 import app.input.PaymentOptionType;
 
 import kotlin.Unit;
 
-import app.continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Starts OperationRequestStatus and then RewardInfo in the received scope.
@@ -50,10 +51,10 @@ public final class ReceiveInputSuspend extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume is rethrown here, so neither child is launched.
-        Outcome.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.data;
-        CoroutineLauncher.launch(coroutineScope, null, CoroutineStart.UNDISPATCHED, new OperationRequestStatus(this.state, this.keyMapper, null), 1);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new OperationRequestStatus(this.state, this.keyMapper, null));
         // Returns the second launch result rather than Unit. The first launch result is not kept.
-        return CoroutineLauncher.launch(coroutineScope, null, CoroutineStart.UNDISPATCHED, new RewardInfo(this.state, this.keyMapper, null), 1);
+        return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new RewardInfo(this.state, this.keyMapper, null));
     }
 }
