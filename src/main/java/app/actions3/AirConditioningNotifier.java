@@ -1,7 +1,7 @@
 package app.actions3;
 
 import app.dispatch3.DefaultScope;
-import app.result.Outcome;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -35,7 +35,7 @@ public final class AirConditioningNotifier extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before launching.
-        Outcome.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Launched in DefaultScope, so the flow outlives this lambda and is not cancelled with the
         // caller.
         FlowKt.launchIn(this.$flow.mapper.map(new ParamsData(false)), DefaultScope.INSTANCE);

@@ -2,7 +2,7 @@ package app.actions3;
 
 import app.climate6.ClimatisationQuickStopType;
 import app.flow3.ErrorResult;
-import app.result.Outcome;
+import kotlin.ResultKt;
 import app.ui9.ActionEventFactory;
 
 import kotlin.Unit;
@@ -40,7 +40,7 @@ public final class EventCollectorSuspend extends SuspendLambda implements Functi
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Outcome.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Errors from this flow are always tagged QUICK_STOP.
         this.this$0.resultSink.dispatch(ActionEventFactory.create(ClimatisationQuickStopType.QUICK_STOP, (ErrorResult) this.event));
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.actions3;
 
 import app.climate6.ClimatisationQuickStartType;
 import app.flow3.ErrorResult;
-import app.result.Outcome;
+import kotlin.ResultKt;
 import app.ui9.ActionEventFactory;
 
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class ServiceEventEmitter extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before mapping.
-        Outcome.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.stateMapper.map(ActionEventFactory.create(ClimatisationQuickStartType.QUICK_START, (ErrorResult) this.event));
         return Unit.INSTANCE;
     }

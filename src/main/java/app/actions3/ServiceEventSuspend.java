@@ -2,7 +2,7 @@ package app.actions3;
 
 import app.climate6.ClimatisationQuickStartType;
 import app.flow3.ErrorResult;
-import app.result.Outcome;
+import kotlin.ResultKt;
 import app.ui9.ActionEventFactory;
 
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class ServiceEventSuspend extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before anything is dispatched.
-        Outcome.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Errors from this flow are always tagged QUICK_START.
         this.this$0.eventSink.dispatch(ActionEventFactory.create(ClimatisationQuickStartType.QUICK_START, (ErrorResult) this.event));
         return Unit.INSTANCE;
