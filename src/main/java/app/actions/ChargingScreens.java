@@ -75,10 +75,8 @@ import colors.ColorFilterHelper;
 import colors.ColorPresets;
 import colors.SolidBrush;
 
-import runtime.ComposeLocalKey;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerEmpty2;
 import androidx.compose.runtime.Composer;
 
 import painting.Painter;
@@ -122,7 +120,7 @@ public final class ChargingScreens implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       ColorFilterHelper filterHelper = ColorFilterHelper.INSTANCE;
-      ComposerEmpty empty = ComposerEmpty2.EMPTY;
+      Object empty = Composer.Companion.getEmpty();
       Unit unit = Unit.INSTANCE;
       switch (this.index) {
          case 0: {
@@ -267,7 +265,7 @@ public final class ChargingScreens implements Function2 {
             }
 
             Painter painter = AuthScreenKt.loadPainter(composer, 2131231494);
-            ComposeLocalKey colorsKey = SemanticColorDefaults.style;
+            CompositionLocal colorsKey = SemanticColorDefaults.style;
             Composer impl = (Composer)composer;
             long tint = ((SemanticColors)impl.consume(colorsKey)).getTertiary();
             ColorFilter filter;
@@ -371,7 +369,7 @@ public final class ChargingScreens implements Function2 {
             }
 
             Painter painter = AuthScreenKt.loadPainter(composer, 2131231495);
-            ComposeLocalKey colorsKey = SemanticColorDefaults.style;
+            CompositionLocal colorsKey = SemanticColorDefaults.style;
             long tint = ((SemanticColors)((Composer)composer).consume(colorsKey)).getTertiary();
             ColorFilter filter;
             if (Build.VERSION.SDK_INT >= 29) {
@@ -494,7 +492,7 @@ public final class ChargingScreens implements Function2 {
                ArrowBackIconCache.arrowBack = arrowBack;
             }
 
-            ComposeLocalKey colorsKey = SemanticColorDefaults.style;
+            CompositionLocal colorsKey = SemanticColorDefaults.style;
             VectorIcon.icon(arrowBack, null, null, ((SemanticColors)((Composer)composer).consume(colorsKey)).getTertiary(), composer, 48, 4);
             return unit;
          }

@@ -15,8 +15,7 @@ import app.certstore.lambda.ComposeContentLambda;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
-import runtime.EmptySlot;
-import runtime.ScopeUpdateRecord;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import textselection.Lifecycle;
 import textselection.TooltipAlignment;
@@ -47,11 +46,11 @@ public abstract class TooltipDefaults {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateRecord record = composerImpl.endRestartGroup();
+        ScopeUpdateScope record = composerImpl.endRestartGroup();
         if (record != null) {
             // The restart lambda captures the original i, not the computed flags, so a restart
             // recomputes them.
-            record.block = new TooltipLambda(modifier, i, 2);
+            record.updateScope(new TooltipLambda(modifier, i, 2));
         }
     }
 
@@ -80,7 +79,7 @@ public abstract class TooltipDefaults {
             Object remembered = composerImpl.rememberedValue();
             // A new holder is created only when offset changes or the slot is empty. Otherwise the
             // remembered instance is reused across recompositions.
-            if (changed || remembered == EmptySlot.INSTANCE) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new LongValueHolder(offset);
                 composerImpl.updateRememberedValue(remembered);
             }
@@ -90,9 +89,9 @@ public abstract class TooltipDefaults {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateRecord record = composerImpl.endRestartGroup();
+        ScopeUpdateScope record = composerImpl.endRestartGroup();
         if (record != null) {
-            record.block = new ErrorCallbackTask(offset, modifier, i);
+            record.updateScope(new ErrorCallbackTask(offset, modifier, i));
         }
     }
 }
