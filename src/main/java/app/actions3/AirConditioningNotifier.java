@@ -1,13 +1,14 @@
 package app.actions3;
 
 import app.dispatch3.DefaultScope;
-import app.result.Outcome;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Suspend lambda that starts the progress source's mapped flow without waiting for it to finish.
@@ -34,10 +35,10 @@ public final class AirConditioningNotifier extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before launching.
-        Outcome.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Launched in DefaultScope, so the flow outlives this lambda and is not cancelled with the
         // caller.
-        Eu.F_2.z(this.$flow.mapper.map(new ParamsData(false)), DefaultScope.INSTANCE);
+        FlowKt.launchIn(this.$flow.mapper.map(new ParamsData(false)), DefaultScope.INSTANCE);
         return Unit.INSTANCE;
     }
 }

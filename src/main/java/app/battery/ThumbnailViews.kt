@@ -22,9 +22,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme2.LocalAppColors
+<<<<<<< HEAD
 import app.ui10.IconImage
 import app.ui9.Divider
 import app.R
+=======
+import app.ui10.PainterImage
+import androidx.compose.foundation.layout.Spacer
+>>>>>>> ui-kit-c
 
 /** Height of the gradient drawn over the top of the image. */
 val itemSize = 122.dp
@@ -35,7 +40,7 @@ fun drawRow(content: @Composable () -> Unit, iconValue: Float, scrollState: Scro
         modifier = Modifier.verticalScroll(scrollState),
         horizontalAlignment = Alignment.CenterHorizontally,
         content = {
-            Divider(
+            Spacer(
                 modifier = Modifier.height((24 + iconValue).dp)
             )
             content()
@@ -70,7 +75,7 @@ fun drawPainterItem(painter: Painter, scrollState: ScrollState) {
             .height(painter.intrinsicSize.height.dp)
             .graphicsLayer { translationY = scrollState.value / 2f }
     ) {
-        IconImage(
+        PainterImage(
                 painter = painter,
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(),

@@ -32,10 +32,10 @@ import app.textfield.Toolbar
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
-import app.ui10.IconImage
+import app.ui10.PainterImage
 import app.ui10.SeasonSelectionScreen
 import app.ui9.AnimatedBox
-import app.ui9.Divider
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * One composable per screen slot, chosen by kind; every slot except 13 and 19 hands onAction to
@@ -102,7 +102,7 @@ class ZensaNiaScreens(
                             modifier = Modifier,
                             style = TypographyDefaults.style.current.displaySmall,
                         )
-                        Divider(
+                        Spacer(
                             modifier = Modifier
                                 .height(SurfaceStyle.style.current.small),
                         )
@@ -111,7 +111,7 @@ class ZensaNiaScreens(
                             modifier = Modifier,
                             style = TypographyDefaults.style.current.bodyMedium,
                         )
-                        Divider(
+                        Spacer(
                             modifier = Modifier
                                 .height(SurfaceStyle.style.current.medium),
                         )
@@ -121,14 +121,14 @@ class ZensaNiaScreens(
                         )
                     }
                     // Horizontal gap between the text column and the badge.
-                    Divider(
+                    Spacer(
                         modifier = Modifier
                             .width(SurfaceStyle.style.current.medium),
                     )
                     // Decorative only, so no content description is given to accessibility
                     // services.
-                    IconImage(
-                        image = painterResource(R.drawable.zensania_celebrate_badge),
+                    PainterImage(
+                        painter = painterResource(R.drawable.zensania_celebrate_badge),
                         contentDescription = null,
                         modifier = Modifier
                             .height(tileHeight)

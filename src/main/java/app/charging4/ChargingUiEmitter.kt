@@ -12,8 +12,12 @@ import app.flow3.UiEvent
 import app.measure.Percentage
 import app.polling.AndroidResources
 import app.screens2.DetailScreens
+<<<<<<< HEAD
 import app.ui10.ClimateScreens
 import app.R
+=======
+import app.ui10.toErrorState
+>>>>>>> ui-kit-c
 
 /**
  * Updates the ChargeLimitState of the view model; [kind] 0 handles charging UI events,
@@ -38,7 +42,7 @@ class ChargingUiEmitter(
                     is ErrorResult -> {
                         viewModel.setState(
                             (viewModel.getState() as ChargeLimitState).copy(
-                                error = ClimateScreens.toErrorState(result, viewModel.strings),
+                                error = result.toErrorState(viewModel.strings),
                             ),
                         )
                     }
@@ -108,7 +112,7 @@ class ChargingUiEmitter(
                     chargeLimitText = DetailScreens.formatZeroPercent(strings),
                     isCareModeTitleVisible = false,
                     batteryCareModeText = null,
-                    error = ClimateScreens.toErrorState(value, strings),
+                    error = value.toErrorState(strings),
                 )
             }
         }

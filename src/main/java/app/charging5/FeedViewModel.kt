@@ -22,8 +22,13 @@ import app.navigation.UiStateStore
 import app.polling.AndroidResources
 import app.state5.BaseViewModel
 import app.tabs.HomeTab
+<<<<<<< HEAD
 import app.resources.StringResource
 import app.ui10.DateAndFileUtils
+=======
+import app.text.StringResource
+import app.ui10.formatMediumDate
+>>>>>>> ui-kit-c
 import app.ui10.toErrorState
 import app.ui9.StateUpdater
 import app.userprofile.ObserveValidityAction
@@ -100,7 +105,7 @@ class FeedViewModel(
                                         2131755010,
                                         delta.days
                                     )
-                                    is FeedItemSimpleDate -> DateAndFileUtils.formatMediumDate(delta.date)
+                                    is FeedItemSimpleDate -> delta.date.formatMediumDate()
                                     is FeedItemRecent -> (resources as AndroidResources).getString(2131886520)
                                 }
                             )

@@ -6,8 +6,8 @@ import androidx.collection.LongSparseArray
 import app.phrase.PhraseHelper
 import app.subtitle.SubtitleDecoderFactory
 import app.ui10.CursorColumns
-import app.ui10.CursorQueries
-import app.ui10.PartnerUi
+import androidx.room.util.DBUtil
+import app.ui10.appendPlaceholders
 import app.ui10.ViewModelScreens
 import belrozo.DeleteQuery
 import androidx.room.RoomDatabase
@@ -38,7 +38,7 @@ class DepartureTimerDao(
         val builder = StringBuilder()
         builder.append("SELECT `id`,`timer_id`,`charging_time_id`,`enabled`,`start_time`,`end_time` FROM `departure_charging_time` WHERE `timer_id` IN (")
         val size = map.size()
-        PartnerUi.appendPlaceholders(size, builder)
+        appendPlaceholders(size, builder)
         builder.append(")")
         val sql = builder.toString()
         val query = RoomSQLiteQuery.acquire(sql, size)
@@ -50,7 +50,7 @@ class DepartureTimerDao(
         }
         // The false flag is passed because this query has no cancellation signal, unlike the timer
         // query.
-        val cursor = CursorQueries.query(database, query, false)
+        val cursor = DBUtil.query(database, query, false)
         try {
             val timerIdIndex = CursorColumns.getColumnIndex(cursor, "timer_id")
             // If the timer_id column is missing, no list is filled and the cursor is still closed
@@ -101,7 +101,7 @@ class DepartureTimerDao(
         val builder = StringBuilder()
         builder.append("SELECT `id`,`vin`,`index`,`is_enabled`,`is_charging_enabled`,`is_air_conditioning_enabled`,`target_charged_state`,`timer_id`,`timer_enabled`,`timer_time`,`timer_type`,`timer_days` FROM `departure_timer` WHERE `vin` IN (")
         val size = keys.size
-        PartnerUi.appendPlaceholders(size, builder)
+        appendPlaceholders(size, builder)
         builder.append(")")
         val sql = builder.toString()
         val query = RoomSQLiteQuery.acquire(sql, size)
@@ -112,7 +112,7 @@ class DepartureTimerDao(
         }
         // The cursor is read twice, so it must allow moving back to position -1 after the first
         // pass.
-        val cursor = CursorQueries.query(database, query, true)
+        val cursor = DBUtil.query(database, query, true)
         try {
             val vinIndex = CursorColumns.getColumnIndex(cursor, "vin")
             if (vinIndex == -1) {

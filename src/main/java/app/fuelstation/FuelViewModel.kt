@@ -25,7 +25,8 @@ import app.polling.AndroidResources
 import app.state5.BaseViewModel
 import app.strings.StringResource
 import base.StringUtils
-import app.ui10.ClimateScreens
+import app.ui10.createCustomError
+import app.ui10.toErrorState
 import kotlinx.coroutines.launch
 
 class FuelViewModel(val stationSource: HolderValueGetter,
@@ -94,7 +95,7 @@ class FuelViewModel(val stationSource: HolderValueGetter,
                     // error.
                     if (value.cause is ServerException && (value.cause as ServerException).details?.code == "VENDOR_ERROR") {
                         getState().copy(
-                            error = ClimateScreens.createCustomError(
+                            error = createCustomError(
                                 resources,
                                 (resources as AndroidResources).getFormattedString(R.string.ev_charging_screen_incorrect_payment_backup_title),
                                 (resources as AndroidResources).getFormattedString(R.string.ev_charging_screen_incorrect_payment_backup),
@@ -105,7 +106,7 @@ class FuelViewModel(val stationSource: HolderValueGetter,
                         )
                     } else {
                         getState().copy(
-                            error = ClimateScreens.toErrorState(value, resources),
+                            error = value.toErrorState(resources),
                             loading = false
                         )
                     }

@@ -8,7 +8,7 @@ import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.fuel.ParkingAccount
 import fueling2.CreatedFuelingSession
-import app.ui10.ClimateScreens
+import app.ui10.toErrorState
 import kotlinx.coroutines.flow.FlowCollector
 
 class PaymentEventCollector(
@@ -28,7 +28,7 @@ class PaymentEventCollector(
                         val state = viewModel.state
                         val copy = state.copy(
                             loading = false,
-                            error = ClimateScreens.toErrorState(event, viewModel.stringResources)
+                            error = event.toErrorState(viewModel.stringResources)
                         )
                         viewModel.setState(copy)
                     }
@@ -84,7 +84,7 @@ class PaymentEventCollector(
                             else -> {
                                 state.copy(
                                     loading = false,
-                                    error = ClimateScreens.toErrorState(event, viewModel.stringResources)
+                                    error = event.toErrorState(viewModel.stringResources)
                                 )
                             }
                         }

@@ -6,8 +6,8 @@ import app.genx.mapping.GetUnitPreference
 import app.places2.Restaurant
 import app.polling.AndroidResources
 import app.ui10.toUri
-import app.ui9.ZendaVoContent
-import app.ui9.ScheduleWavUtils
+import app.ui9.formatEnergyValue
+import app.ui9.buildDayRangeMap
 import app.ui9.toRequestModel
 import map.poi.NavigationEvents
 import map.poi.StateProvider
@@ -30,7 +30,7 @@ public class DetailStateMapper(
 			// The unit preference is read on every event, so a changed preference applies to the
 			// next event.
 			val unit = dispatcher.getUnitOrDefault()
-			ZendaVoContent.formatEnergyValue(it, resources, unit, abbr = false)
+			formatEnergyValue(it, resources, unit, abbr = false)
 		}
 
 		// A rating of zero or below is dropped rather than shown, and an empty name becomes an
@@ -55,7 +55,7 @@ public class DetailStateMapper(
 			photos = event.photos.map { photoResource -> photoResource.toUri() },
 			isPhotosVisible = event.photos.isNotEmpty(),
 			openingHours = event.openingHours?.takeUnless { it.isEmpty() }?.let {
-				OpeningHoursSection(weeklySchedule = ScheduleWavUtils.buildDayRangeMap(resources = resources, openingHours = it))
+				OpeningHoursSection(weeklySchedule = resources.buildDayRangeMap(openingHours = it))
 			},
 			priceLevel = event.priceLevel,
 			contact = event.contact?.toRequestModel(),

@@ -23,9 +23,9 @@ import app.textfield.BackItem
 import app.textfield.CloseItem
 import app.textfield.Toolbar
 import app.ui10.ImageLoader
-import app.ui10.IconImage
+import app.ui10.PainterImage
 import app.ui9.AnimatedBox
-import app.ui9.Divider
+import androidx.compose.foundation.layout.Spacer
 import app.ui9.PrivorioUi
 
 /**
@@ -174,12 +174,12 @@ class ScreenContentLambda(
                         verticalAlignment = Alignment.CenterVertically,
                         horizontalArrangement = Arrangement.Start,
                         content = {
-                            IconImage(
+                            PainterImage(
                                 painter = loadPainter(ImageLoader.image()),
                                 contentDescription = null,
                                 modifier = Modifier.size(50.dp),
                             )
-                            Divider(
+                            Spacer(
                                 modifier = Modifier
                                     .width(ThemeUtils.spacing.space20),
                             )
@@ -194,7 +194,7 @@ class ScreenContentLambda(
                                         text = textResource(2131888480),
                                         style = ThemeUtils.typography.primaryText,
                                     )
-                                    Divider(
+                                    Spacer(
                                         modifier = Modifier
                                             .height(ThemeUtils.spacing.textSpacing),
                                     )
@@ -207,7 +207,7 @@ class ScreenContentLambda(
                             )
                         },
                     )
-                    Divider(
+                    Spacer(
                         modifier = Modifier
                             .height(ThemeUtils.spacing.buttonSpacing),
                     )

@@ -25,6 +25,8 @@ import androidx.compose.ui.res.stringResource
 import org.koin.androidx.compose.koinViewModel
 import java.util.logging.Level
 import java.util.logging.Logger
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 object AppScreens3 {
 
@@ -98,7 +100,7 @@ object AppScreens3 {
         val viewModel = koinViewModel<ReferralViewModel>()
         // HandleEvents is called before state is read, so one-off events are observed on every
         // composition of this screen.
-        HandleEvents(viewModel)
+        ActiveLifecycleEffect(viewModel)
         val state = viewModel.readState.collectAsState().value
 
         // Method references are remembered per view model, so the lambdas passed to Content stay
@@ -224,4 +226,9 @@ object AppScreens3 {
         }
         return builder.toString()
     }
+}
+
+@Composable
+private fun ReferralTopBar(onBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onBack))
 }

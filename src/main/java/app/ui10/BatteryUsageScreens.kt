@@ -14,13 +14,15 @@ import app.resources.StringResource
 import app.timer2.RepeatMode
 import app.timer2.Timer2
 import org.koin.androidx.compose.koinViewModel
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 @Composable
 fun BatteryUsageScreen(
     modifier: Modifier = Modifier
 ) {
     val viewModel = koinViewModel<DashboardViewModel>()
-    ScreenEffects(viewModel)
+    ActiveLifecycleEffect(viewModel)
     val state by viewModel.readState.collectAsState()
     // Throws ClassCastException if the view model emits any state other than UsageState.
     val batteryUsage = state as UsageState
@@ -87,4 +89,9 @@ fun TimersState.mapTimerItems(
         // Ready when there was no previous list or the timers changed, outside of selection mode
         isScreenReady = (oldTimerList == null || !oldTimerList.areTimersEqual(timers)) && !isInSelectionState
     )
+}
+
+@Composable
+private fun BatteryUsageTopBar(onBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onBack))
 }

@@ -24,10 +24,23 @@ import app.theme2.SemanticColorDefaults
 import app.ui9.ButtonRenderer
 import app.ui9.StateUpdater
 import app.ui9.TextComposables
-import app.ui9.UiHelpers
+import app.ui9.alertBorder
+import app.ui9.clipWithDefaultShape
 import app.battery.MessageSupplier
 import app.resources.StringResource
 import org.koin.androidx.compose.koinViewModel
+import app.textfield.Toolbar
+import app.textfield.BackItem
+import app.screens2.PrimaryButton
+import app.screens2.SecondaryButton
+import app.screens2.StyledText
+import app.theme2.LocalTypography
+import app.theme2.LocalDimensions
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import app.R
 
 /**
  * Entry composable. When accessibility is enabled it shows the preview and returns before any view
@@ -54,7 +67,7 @@ fun ClimateControlRoute(modifier: Modifier) {
     // The alert border is applied only when both loading flags are true. Otherwise the caller's
     // modifier passes through unchanged.
     val bgModifier = if (state.isNotifySilentLoading && state.isSilentLoading)
-        UiHelpers.alertBorder(modifier, SemanticColorDefaults.style.current.background)
+        modifier.alertBorder(SemanticColorDefaults.style.current.background)
     else modifier
     ClimateControlContent(
         state = state,
@@ -94,7 +107,7 @@ fun ClimateControlContent(
             state.switchChecked,
             true,
             state.isSwitchEnabled,
-            UiHelpers.clipWithDefaultShape(modifier, state.isLoading),
+            modifier.clipWithDefaultShape(state.isLoading),
             onCheckedChange = onSwitchChanged,
             onClick = onOpenClimateControl
         )
@@ -214,4 +227,29 @@ fun ErrorResult.toErrorState(stringResource: StringResource): ErrorInfo {
     val errorInfo = ErrorInfo(errorType, errorCode, correlation, timestamp, version)
     StateUpdater.update(this, MessageSupplier(this))
     return errorInfo
+}
+
+@Composable
+private fun ClaimRewardTopBar(onGoBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onGoBack))
+}
+
+/** The claim button is enabled once the collected points cover the reward. */
+@Composable
+private fun ClaimRewardBottomBar(onClaimReward: () -> Unit, linkModel: LinkModel) {
+    PrimaryButton(
+        text = stringResource(R.string.reward_claim),
+        onClick = onClaimReward,
+        modifier = Modifier.fillMaxWidth().padding(LocalDimensions.current.medium),
+        enabled = linkModel.rewardState?.isFullyProgressed == true,
+    )
+}
+
+@Composable
+private fun ClaimRewardBody(linkModel: LinkModel, paddingValues: PaddingValues) {
+    val reward = linkModel.rewardState ?: return
+    Column(Modifier.padding(paddingValues).padding(horizontal = LocalDimensions.current.margin)) {
+        StyledText(reward.name, style = LocalTypography.current.headlineMedium)
+        StyledText(reward.detailedDescription, style = LocalTypography.current.bodyMedium)
+    }
 }

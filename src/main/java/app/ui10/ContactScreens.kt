@@ -11,6 +11,8 @@ import app.account.BadgeListViewModel
 import app.account.ListRepository
 import app.format.DurationFormatter
 import org.koin.androidx.compose.koinViewModel
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 @NonRestartableComposable
 @Composable
@@ -26,7 +28,7 @@ fun rememberDurationFormatter(
 @Composable
 fun ContactScreen() {
     val viewModel = koinViewModel<BadgeListViewModel>()
-    ScreenEffects(viewModel)
+    ActiveLifecycleEffect(viewModel)
     val state by viewModel.readState.collectAsState()
     // Throws ClassCastException if the state is not a ListRepository.
     val listRepository = state as ListRepository
@@ -64,4 +66,9 @@ fun ContactContent(
             onWebsite = onWebsite
         )
     }
+}
+
+@Composable
+private fun ContactTopBar(onBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onBack))
 }

@@ -49,6 +49,8 @@ import parking.LoyaltyViewModel
 import parking.SessionState
 import rewards.Kind
 import rewards.Transaction
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 @Composable
 fun ShowHeaderSection() {
@@ -258,7 +260,7 @@ fun ShowLoyaltyScreen() {
     val viewModel: LoyaltyViewModel = koinViewModel()
     // Lifecycle observation is registered before the state is collected, against the same view
     // model instance obtained from Koin.
-    ObserveLifecycle(viewModel)
+    ActiveLifecycleEffect(viewModel)
     val state by viewModel.state.collectAsState()
     ShowScaffold(
         state = state,
@@ -292,4 +294,9 @@ fun TransactionDto.mapTransaction(): Transaction {
         timestamp = timestamp,
     )
     return mappedTransaction
+}
+
+@Composable
+private fun DetailTopBar(onBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onBack))
 }

@@ -36,10 +36,9 @@ import app.resources.StringResource
 import app.screens2.EnvironmentUtils
 import app.ui9.TextComposables
 import app.ui9.TextComposables.ContentSurface
-import app.ui9.LifecycleEffects
+import components.LifecycleHandler
 import app.screens2.StyledText
 import app.ui9.TextComposables.isAccessibilityEnabled
-import app.ui10.DurationFormatter
 import app.ui10.DateTimes
 import app.timing.MaxStay
 import app.ui10.ModeSummary
@@ -79,12 +78,12 @@ fun ClimateMode.statusText(
                 // both fall back to the star placeholder.
                 val maxStay = estimate?.let { MaxStay(DateTimes.durationUntil(it)) }
                 if (maxStay != null && maxStay.isValid) {
-                    DurationFormatter.formatMinutesLabel(maxStay, stringResource)
+                    formatMinutesLabel(maxStay, stringResource)
                 } else {
                     (stringResource as AndroidResources).getString(R.string.value_placeholder_star)
                 }
             } else {
-                DurationFormatter.formatMinutesLabel(belroZoStatus.duration, stringResource)
+                formatMinutesLabel(belroZoStatus.duration, stringResource)
             }
         }
         // With no errors the placeholder star is shown instead of an empty label.
@@ -159,7 +158,7 @@ fun ModeScreen(viewMode: ViewMode, modifier: Modifier = Modifier, onDismiss: (()
     viewModel.setState(viewModel.getState().copy(viewMode = viewMode, title = title, labelText = labelText, descriptionText = description))
     val state by viewModel.readState.collectAsState()
     // Enable and disable follow resume and pause of the lifecycle.
-    LifecycleEffects(onResume = viewModel::onEnable, onPause = viewModel::onDisable)
+    LifecycleHandler(onResume = viewModel::onEnable, onPause = viewModel::onDisable)
     // Nothing is drawn until the view model reports the state as active.
     if (state.isActive) {
         ModeSheet(state = state, modifier = modifier, onDismiss = onDismiss)

@@ -14,9 +14,8 @@ import graphics.Colors;
 import app.certstore.lambda.ComposeContentLambda;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import runtime.EmptySlot;
-import runtime.ScopeUpdateRecord;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import textselection.Lifecycle;
 import textselection.TooltipAlignment;
@@ -36,7 +35,7 @@ public abstract class TooltipDefaults {
     public static final float TooltipWidth = (2 * ArrowSize) / 2.4142137f;
 
     public static final void ShowTooltip(Modifier modifier, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(694251107);
         // The caller's bits win when it has already marked the parameter. Otherwise the parameter
         // gets 4 if it changed, or 2 if not.
@@ -47,11 +46,11 @@ public abstract class TooltipDefaults {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateRecord record = composerImpl.endRestartGroup();
+        ScopeUpdateScope record = composerImpl.endRestartGroup();
         if (record != null) {
             // The restart lambda captures the original i, not the computed flags, so a restart
             // recomputes them.
-            record.block = new TooltipLambda(modifier, i, 2);
+            record.updateScope(new TooltipLambda(modifier, i, 2));
         }
     }
 
@@ -60,7 +59,7 @@ public abstract class TooltipDefaults {
      * 146, which is tested under mask 731.
      */
     public static final void ShowTooltipForKey(long offset, Modifier modifier, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-5185995);
         int flags = i;
         if ((i & 14) == 0) {
@@ -80,7 +79,7 @@ public abstract class TooltipDefaults {
             Object remembered = composerImpl.rememberedValue();
             // A new holder is created only when offset changes or the slot is empty. Otherwise the
             // remembered instance is reused across recompositions.
-            if (changed || remembered == EmptySlot.INSTANCE) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new LongValueHolder(offset);
                 composerImpl.updateRememberedValue(remembered);
             }
@@ -90,9 +89,9 @@ public abstract class TooltipDefaults {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateRecord record = composerImpl.endRestartGroup();
+        ScopeUpdateScope record = composerImpl.endRestartGroup();
         if (record != null) {
-            record.block = new ErrorCallbackTask(offset, modifier, i);
+            record.updateScope(new ErrorCallbackTask(offset, modifier, i));
         }
     }
 }

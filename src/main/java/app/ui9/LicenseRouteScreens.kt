@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import app.valvaria.FilterState
 import app.valvaria.FilterViewModel
 import app.components.TabText
-import app.ui9.ScreenEffects
+import app.ui10.ActiveLifecycleEffect
 import app.license.SubscriptionLicenseState
 import app.license.ui.LicenseStatusViewModel
 import app.textfield.TextStyles
@@ -21,6 +21,8 @@ import app.theme2.LocalSemanticColors
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.koin.androidx.compose.koinViewModel
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 @Composable
 fun LicenseStatusScreen(subscriptionLicenseState: SubscriptionLicenseState, modifier: Modifier) {
@@ -61,7 +63,7 @@ fun LicenseLabel(
 fun RouteTypeScreen() {
     val viewModel = koinViewModel<FilterViewModel>()
     // Screen effects are driven by this screen's FilterViewModel instance.
-    ScreenEffects(viewModel = viewModel)
+    ActiveLifecycleEffect(viewModel = viewModel)
     val uiState by viewModel.readState.collectAsState()
 
     RouteTypeContent(
@@ -124,4 +126,9 @@ suspend fun Lifecycle.awaitStarted() {
         // wait ends.
         observer?.let(::removeObserver)
     }
+}
+
+@Composable
+private fun RouteTypeTopBar(onGoBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onGoBack))
 }

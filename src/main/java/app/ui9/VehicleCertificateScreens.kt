@@ -56,6 +56,8 @@ import app.compose5.VehicleDetailItem
 import org.koin.androidx.compose.koinViewModel
 import kotlin.math.abs
 import kotlin.math.round
+import app.textfield.Toolbar
+import app.textfield.BackItem
 
 object VehicleCertificateScreens {
     @Composable
@@ -251,7 +253,7 @@ object VehicleCertificateScreens {
                     VerticalSpacer(modifier = Modifier.padding(horizontal = LocalDimensions.current.padding))
                 }
                 val horizontalPadding = LocalDimensions.current.padding
-                val modifier3 = UiHelpers.alertBorder(Modifier.fillMaxWidth(1.0f), row.isLoading)
+                val modifier3 = (Modifier.fillMaxWidth(1.0f)).alertBorder(row.isLoading)
                 ListItemDetail(
                     text = row.item,
                     modifier = if (row.item.onClick != null) modifier3.clickableTag(row.textResId) else modifier3.staticTag(row.textResId),
@@ -451,4 +453,9 @@ object VehicleCertificateScreens {
         }
         return points
     }
+}
+
+@Composable
+private fun CertificateTopBar(onBack: () -> Unit) {
+    Toolbar(navigation = BackItem(onClick = onBack))
 }

@@ -4,11 +4,11 @@ import androidx.collection.ArrayMap
 import androidx.room.RoomDatabase
 import androidx.room.TransactionElement
 import app.subtitle.SubtitleDecoderFactory
-import app.ui10.CursorQueries
-import app.ui10.PartnerUi
+import androidx.room.util.DBUtil
+import app.ui10.appendPlaceholders
 import app.ui10.RoomDispatchers
 import app.ui10.RoomSqlStatement
-import app.ui10.ViewModelScreens
+import app.ui10.forEachChunkLong
 import app.vehicle.delivery.CapabilityErrorType
 import app.vehicle.delivery.DevicePlatform
 import app.vehicle.delivery.GearboxType
@@ -17,7 +17,7 @@ import solbevo.data.MultiEntityInsertionAdapter
 import belrozo.DeleteQuery
 import converters.DateConverter
 import kotlinx.coroutines.withContext
-import app.ui10.E5_2
+import androidx.room.util.CursorUtil
 import strings.ComposeErrors
 import kotlin.coroutines.coroutineContext
 
@@ -49,12 +49,12 @@ class VehicleDetailDao(__db: RoomDatabase) {
         if (map.size > 999) {
             // Each chunk comes back through this same method with mode 0, so every chunk stays at
             // 999 keys or fewer.
-            ViewModelScreens.forEachChunkLong(map, RelationLoaderLambda(this, 0))
+            forEachChunkLong(map, RelationLoaderLambda(this, 0))
             return
         }
         val sb = ComposeErrors.newBuilder("SELECT `type`,`description`,`vin` FROM `capability_error` WHERE `vin` IN (")
         val size = set.size
-        PartnerUi.appendPlaceholders(size, sb)
+        appendPlaceholders(size, sb)
         sb.append(")")
         val qstring = sb.toString()
         // The statement is sized to the key count, so it binds one argument per placeholder
@@ -66,9 +66,9 @@ class VehicleDetailDao(__db: RoomDatabase) {
             acquire.bindString(i, str)
             i++
         }
-        val query = CursorQueries.query(this_db, acquire, false)
+        val query = DBUtil.query(this_db, acquire, false)
         try {
-            val vinIndex = E5_2.e(query, "vin")
+            val vinIndex = CursorUtil.getColumnIndex(query, "vin")
             // If there is no vin column, no rows are matched, and the finally block still closes
             // the cursor.
             if (vinIndex == -1) return
@@ -106,12 +106,12 @@ class VehicleDetailDao(__db: RoomDatabase) {
         if (map.size > 999) {
             // Each chunk comes back through this method with mode 1, so every chunk stays at 999
             // keys or fewer.
-            ViewModelScreens.forEachChunkLong(map, RelationLoaderLambda(this, 1))
+            forEachChunkLong(map, RelationLoaderLambda(this, 1))
             return
         }
         val sb = ComposeErrors.newBuilder("SELECT `id`,`serviceExpiration`,`statuses`,`vin` FROM `capability` WHERE `vin` IN (")
         val size = set.size
-        PartnerUi.appendPlaceholders(size, sb)
+        appendPlaceholders(size, sb)
         sb.append(")")
         val qstring = sb.toString()
         val acquire = RoomSqlStatement.acquire(size, qstring)
@@ -120,9 +120,9 @@ class VehicleDetailDao(__db: RoomDatabase) {
             acquire.bindString(i, str)
             i++
         }
-        val query = CursorQueries.query(this_db, acquire, false)
+        val query = DBUtil.query(this_db, acquire, false)
         try {
-            val vinIndex = E5_2.e(query, "vin")
+            val vinIndex = CursorUtil.getColumnIndex(query, "vin")
             // If there is no vin column, nothing is loaded, and the cursor is still closed in
             // finally.
             if (vinIndex == -1) return

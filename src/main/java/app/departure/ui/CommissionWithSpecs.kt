@@ -18,8 +18,8 @@ import app.screens2.ThemeUtils
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
-import app.ui10.PlannerScreens
-import app.ui9.Divider
+import app.ui10.IconLabel
+import androidx.compose.foundation.layout.Spacer
 
 class CommissionWithSpecs(
     @JvmField val text: String,
@@ -89,7 +89,7 @@ class CommissionWithSpecs(
                             overflow = TextOverflow.Ellipsis
                         )
 
-                        Divider(
+                        Spacer(
                             modifier = Modifier.height(LocalDimensions.current.margin)
                         )
 
@@ -106,7 +106,7 @@ class CommissionWithSpecs(
                     }
 
                     // Fixed gap between the texts and the icon column.
-                    Divider(
+                    Spacer(
                         modifier = Modifier.width(LocalDimensions.current.medium)
                     )
 
@@ -118,14 +118,14 @@ class CommissionWithSpecs(
                         // Each icon label appears only when its string is non-null, so the column
                         // can hold zero, one or two labels.
                         costLabel?.let {
-                            PlannerScreens.IconLabel(
+                            IconLabel(
                                 text = it,
                                 iconRes = 2131231576,
                                 testTag = "departure_planner_card_ac"
                             )
                         }
                         row1Label?.let {
-                            PlannerScreens.IconLabel(
+                            IconLabel(
                                 text = it,
                                 iconRes = 2131231370,
                                 testTag = "departure_planner_card_charging"

@@ -9,11 +9,11 @@ import app.lanrotix.DeleteStatements
 import app.render.DeliveryMode
 import app.render.ViewType
 import app.ui10.CoroutinesRoom
-import app.ui10.CursorQueries
+import androidx.room.util.DBUtil
 import app.ui10.CursorUtil
 import app.ui10.RoomDispatchers
 import app.ui10.RoomSqlStatement
-import app.ui10.PartnerUi
+import app.ui10.appendPlaceholders
 import app.ui10.ViewModelScreens
 import app.fuel.level.UpdateVehicleStatus
 import app.vehicle7.DaoTask
@@ -59,7 +59,7 @@ class CompositeRenderDao(
                     "WHERE `composite_render_id` IN ("
         )
         val _inputSize = map.size()
-        PartnerUi.appendPlaceholders(_inputSize, _stmtBuilder)
+        appendPlaceholders(_inputSize, _stmtBuilder)
         _stmtBuilder.append(")")
         val _stmtStr = _stmtBuilder.toString()
         // The statement holds exactly one placeholder per key, so its argument count is
@@ -72,7 +72,7 @@ class CompositeRenderDao(
             _argIndex++
         }
 
-        val _cursor = CursorQueries.query(db, _stmt, false)
+        val _cursor = DBUtil.query(db, _stmt, false)
         try {
             val _columnIndexOfCompositeRenderId = CursorUtil.getColumnIndex(_cursor, "composite_render_id")
             // Without the key column no row can be matched to a list, so nothing is added.

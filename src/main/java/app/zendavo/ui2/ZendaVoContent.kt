@@ -12,13 +12,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
-import app.ui10.IconImage
+import app.ui10.PainterImage
 import app.screens2.StyledText
 import components.drawablePainter
 import resources.localizedString
 import theme.LocalAppColors
 import theme.LocalAppTypography
-import app.ui9.Divider
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * Charging card row: icon, title and subtitle with a tinted trailing icon, and a hint text below.
@@ -30,8 +30,8 @@ object ZendaVoContent {
         // followed by an 8dp horizontal gap.
         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 20.dp)) {
             // The icon has no content description, so screen readers rely on the text next to it.
-            IconImage(drawablePainter(2131232021), contentDescription = null)
-            Divider(Modifier.width(8.dp))
+            PainterImage(drawablePainter(2131232021), contentDescription = null)
+            Spacer(Modifier.width(8.dp))
             Column(modifier = Modifier.fillMaxWidth()) {
                 // SpaceBetween pushes the title column to the start and the tinted icon to the
                 // end. CenterVertically lines up the icon with the two-line text block.
@@ -52,10 +52,10 @@ object ZendaVoContent {
                             style = LocalAppTypography.current.caption.copy(color = LocalAppColors.current.textSecondary)
                         )
                     }
-                    Divider(Modifier.width(8.dp))
+                    Spacer(Modifier.width(8.dp))
                     // The trailing icon is tinted with textPrimary so it matches the title colour
                     // in every theme.
-                    IconImage(
+                    PainterImage(
                         drawablePainter(2131231464),
                         contentDescription = null,
                         colorFilter = ColorFilter.tint(LocalAppColors.current.textPrimary)
@@ -63,7 +63,7 @@ object ZendaVoContent {
                 }
                 // An 8dp vertical gap separates the title row from the footnote hint, which takes
                 // up the full width of the column.
-                Divider(Modifier.height(8.dp))
+                Spacer(Modifier.height(8.dp))
                 StyledText(
                     text  = localizedString(2131888163),
                     style = LocalAppTypography.current.footnote
