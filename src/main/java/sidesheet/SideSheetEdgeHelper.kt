@@ -154,9 +154,9 @@ class SideSheetEdgeHelper(@JvmField val behavior: SideSheetBehavior<*>, edge: In
     @JvmStatic
     fun getSheetFraction(type: TripStatisticsIntervalType) =
       when (type) {
-        TripStatisticsIntervalType.Day   -> 0.33f
-        TripStatisticsIntervalType.Week  -> 0.33f
-        TripStatisticsIntervalType.Month -> 0.70f
+        TripStatisticsIntervalType.WEEK  -> 0.33f
+        TripStatisticsIntervalType.MONTH -> 0.33f
+        TripStatisticsIntervalType.YEAR  -> 0.70f
       }
 
     @JvmStatic
@@ -166,14 +166,14 @@ class SideSheetEdgeHelper(@JvmField val behavior: SideSheetBehavior<*>, edge: In
       canvasWidth: Int
     ): List<out CharSequence> =
       when (selectedType) {
-        TripStatisticsIntervalType.Day   -> CalendarConstants.days.map { it.getDisplayName(TextStyle.SHORT, locale) }
-        TripStatisticsIntervalType.Week  -> {
+        TripStatisticsIntervalType.WEEK  -> CalendarConstants.days.map { it.getDisplayName(TextStyle.SHORT, locale) }
+        TripStatisticsIntervalType.MONTH -> {
           // These labels are pixel positions cut to whole numbers. A canvasWidth of 1000 gives
           // "4", "400", "660", "920".
           listOf(4.0f, canvasWidth * 0.40f, canvasWidth * 0.66f, canvasWidth * 0.92f)
             .map { "${it.toInt()}" }
         }
-        TripStatisticsIntervalType.Month -> CalendarConstants.months
+        TripStatisticsIntervalType.YEAR  -> CalendarConstants.months
           .map { it.getDisplayName(TextStyle.NARROW, locale) }
       }
 

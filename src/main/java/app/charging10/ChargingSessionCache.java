@@ -2,8 +2,8 @@ package app.charging10;
 
 import app.flow15.TripStatisticsReset;
 import app.trip.stats.FuelPrice;
-import app.trip.stats.StatisticsRange;
 import app.trip.stats.StatusType;
+import app.trip.stats.VehicleType;
 
 import callbacks.SuspendCallback;
 
@@ -21,7 +21,7 @@ public final class ChargingSessionCache implements TripStatisticsReset, SuspendC
     public FuelPrice filter;
     public StatusType sorting;
     public Integer selectedCount;
-    public StatisticsRange range;
+    public VehicleType range;
 
     public ChargingSessionCache() {
         // A LinkedHashMap keeps entries in insertion order.

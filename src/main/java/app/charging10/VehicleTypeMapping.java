@@ -1,6 +1,6 @@
 package app.charging10;
 
-import app.trip.stats.TimePeriod;
+import app.trip.stats.TripStatisticsIntervalType;
 
 import cz.prinenix.api.bff.v1.VehicleTypeDto;
 
@@ -30,18 +30,18 @@ public abstract class VehicleTypeMapping {
             vehicleTypes[VehicleTypeDto.UNKNOWN.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$cz$prinenix$api$bff$v1$VehicleTypeDto = vehicleTypes;
-        int[] periods = new int[TimePeriod.values().length];
+        int[] periods = new int[TripStatisticsIntervalType.values().length];
         try {
             // The period table is filled by position 0 to 2, so it needs at least three TimePeriod
             // values or this throws.
             periods[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            TimePeriod period = TimePeriod.Weekly;
+            TripStatisticsIntervalType period = TripStatisticsIntervalType.MONTH;
             periods[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            TimePeriod period = TimePeriod.Weekly;
+            TripStatisticsIntervalType period = TripStatisticsIntervalType.YEAR;
             periods[2] = 3;
         } catch (NoSuchFieldError e) {}
     }

@@ -300,19 +300,19 @@ class MappingCollector(
             20 -> {
                 // A null selection means Weekly. Exactly one of the three entries is marked
                 // selected, and the list order is fixed as weekly, monthly, yearly.
-                val tripStatisticsSelectedInterval = (value as TripStatisticsIntervalType?) ?: TripStatisticsIntervalType.Weekly
+                val tripStatisticsSelectedInterval = (value as TripStatisticsIntervalType?) ?: TripStatisticsIntervalType.WEEK
                 val tripStatisticsSelectedIntervalList = listOf(
                     TripStatisticsInterval(
-                        type = TripStatisticsIntervalType.Weekly,
-                        isSelected = tripStatisticsSelectedInterval == TripStatisticsIntervalType.Weekly,
+                        type = TripStatisticsIntervalType.WEEK,
+                        isSelected = tripStatisticsSelectedInterval == TripStatisticsIntervalType.WEEK,
                     ),
                     TripStatisticsInterval(
-                        type = TripStatisticsIntervalType.Monthly,
-                        isSelected = tripStatisticsSelectedInterval == TripStatisticsIntervalType.Monthly,
+                        type = TripStatisticsIntervalType.MONTH,
+                        isSelected = tripStatisticsSelectedInterval == TripStatisticsIntervalType.MONTH,
                     ),
                     TripStatisticsInterval(
-                        type = TripStatisticsIntervalType.Yearly,
-                        isSelected = tripStatisticsSelectedInterval == TripStatisticsIntervalType.Yearly,
+                        type = TripStatisticsIntervalType.YEAR,
+                        isSelected = tripStatisticsSelectedInterval == TripStatisticsIntervalType.YEAR,
                     ),
                 )
 

@@ -17,7 +17,6 @@ import app.map.search.SearchViewModel
 import app.map.search.ToggleSpeechJob
 import app.screens2.withMinimumLoading
 import app.tracking.AnalyticsTracker
-import app.trip.stats.StatusType
 import app.viewmodel6.AwaitAndCollectSuspend
 import app.viewmodel6.CheckoutViewModel
 import app.viewmodel6.ClearSelectionCoroutine
@@ -124,7 +123,7 @@ class ActionFunction(
                 val viewModel = receiver as SessionViewModel
                 // The cast fails if the holder carries any other navigator type.
                 val navigator = viewModel.navigatorHolder.navigator as Navigator
-                navigator.navigate(StatusType.RemoteTripStatisticsDetail)
+                navigator.navigate(ActionKind.RemoteTripStatisticsDetail)
             }
 
             18 -> FlowHelper.emitEvent((receiver as SettingsViewModel).closeEvent)

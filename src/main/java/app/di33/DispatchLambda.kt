@@ -60,10 +60,10 @@ import spin.SpinVerificationStatus
 import startup.StartupConfig
 import tripdata.toDomain
 import app.trip.stats.FuelPrice
-import tripmodel.FuelType
+import app.trip.stats.StatusType as FuelType
 import app.trip.stats.TripStatistics
 import app.trip.stats.TripStatisticsDetail
-import tripmodel.VehicleType
+import app.trip.stats.VehicleType
 import app.viewmodel6.FuelPriceViewModel
 import app.feature.report.TripStatisticsViewModel
 import vehiclemodel.ActivationState

@@ -74,9 +74,9 @@ object ResourceUtils {
     ): o_2 = F_2.C(this, LicenseFilterCollector(id, action, null, 0))
 
     fun StatusType.getPowerSourceName(): String = when (this) {
-        StatusType.FUEL -> "FUEL"
-        StatusType.ELECTRIC -> "ELECTRIC"
-        StatusType.GAS -> "GAS"
+        StatusType.Fuel -> "FUEL"
+        StatusType.Electricity -> "ELECTRIC"
+        StatusType.Cng -> "GAS"
     }
 
     /**

@@ -393,30 +393,30 @@ abstract class ChartLazyList {
                         // Each data type maps to the colors used for its columns and legend dots;
                         // the FUEL_USED and KILOMETERS branch supplies two colors, the other
                         // branches one.
-                        TripStatisticsDataType.TOTAL_COST,
-                        TripStatisticsDataType.CHARGE_COST,
+                        TripStatisticsDataType.ElectricConsumption,
+                        TripStatisticsDataType.ChargingCosts,
                                                 -> {
                             listOf(
                                 UnitsPalette.ChargingPrimary.color(),
                             )
                         }
-                        TripStatisticsDataType.ENERGY_USED_CHARGE
+                        TripStatisticsDataType.FuelCosts
                                                 -> {
                             listOf(SemanticColorDefaults.style.current.primary)
                         }
-                        TripStatisticsDataType.FUEL_USED,
-                        TripStatisticsDataType.KILOMETERS,
+                        TripStatisticsDataType.FuelChargingCosts,
+                        TripStatisticsDataType.CngFuelCosts,
                                                 -> {
                             listOf(
                                 SemanticColorDefaults.style.current.secondary,
                                 Color(170, 223, 255),
                             )
                         }
-                        TripStatisticsDataType.DIST_IDLING,
-                        TripStatisticsDataType.DIST_INCLINE,
-                        TripStatisticsDataType.DIST_OVERSPEED,
-                        TripStatisticsDataType.STACKED_DATA,
-                        TripStatisticsDataType.EFFICIENCY,
+                        TripStatisticsDataType.FuelConsumption,
+                        TripStatisticsDataType.GasConsumption,
+                        TripStatisticsDataType.Distance,
+                        TripStatisticsDataType.Speed,
+                        TripStatisticsDataType.TravellingTime,
                                                 -> {
                             listOf(SemanticColorDefaults.style.current.secondary)
                         }
@@ -596,7 +596,7 @@ abstract class ChartLazyList {
                     modifier = Modifier,
                     state = chartState,
                     selectedIndex = null,
-                    dataType = TripStatisticsDataType.TOTAL_COST,
+                    dataType = TripStatisticsDataType.ElectricConsumption,
                     onSelect = null,
                 )
             }

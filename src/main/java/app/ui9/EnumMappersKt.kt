@@ -19,9 +19,9 @@ public fun viewModelCreationExtras(owner: ViewModelStoreOwner): CreationExtras {
  * The when is exhaustive, so adding a StatusType fails compilation until it gets a string here.
  */
 fun StatusType.toStringRes(): Int = when (this) {
-    StatusType.Trip -> R.string.trips_type_trip
-    StatusType.Charging -> R.string.trips_type_charging
-    StatusType.Refueling -> R.string.trips_type_refueling
+    StatusType.Cng -> R.string.trips_type_trip
+    StatusType.Electricity -> R.string.trips_type_charging
+    StatusType.Fuel -> R.string.trips_type_refueling
 }
 
 /**

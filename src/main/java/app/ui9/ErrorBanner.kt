@@ -19,20 +19,20 @@ import app.screens2.toFormattedValue
 import app.timing.TemporalUnit
 import app.trip.stats.TripStatistics
 import app.trip.stats.TripStatisticsDataType
-import app.trip.stats.TripStatisticsDataType.AVERAGE_SPEED
-import app.trip.stats.TripStatisticsDataType.DIESEL_CONS
-import app.trip.stats.TripStatisticsDataType.DIESEL_COSTS
-import app.trip.stats.TripStatisticsDataType.ELEC_CONS
-import app.trip.stats.TripStatisticsDataType.ELEC_COSTS
-import app.trip.stats.TripStatisticsDataType.LPG_COSTS
-import app.trip.stats.TripStatisticsDataType.MILEAGE
-import app.trip.stats.TripStatisticsDataType.OVERALL_CONS
-import app.trip.stats.TripStatisticsDataType.OVERALL_COSTS
-import app.trip.stats.TripStatisticsDataType.TRAVEL_TIME
+import app.trip.stats.TripStatisticsDataType.Speed as AVERAGE_SPEED
+import app.trip.stats.TripStatisticsDataType.FuelConsumption as DIESEL_CONS
+import app.trip.stats.TripStatisticsDataType.FuelCosts as DIESEL_COSTS
+import app.trip.stats.TripStatisticsDataType.ElectricConsumption as ELEC_CONS
+import app.trip.stats.TripStatisticsDataType.ChargingCosts as ELEC_COSTS
+import app.trip.stats.TripStatisticsDataType.CngFuelCosts as LPG_COSTS
+import app.trip.stats.TripStatisticsDataType.Distance as MILEAGE
+import app.trip.stats.TripStatisticsDataType.GasConsumption as OVERALL_CONS
+import app.trip.stats.TripStatisticsDataType.FuelChargingCosts as OVERALL_COSTS
+import app.trip.stats.TripStatisticsDataType.TravellingTime as TRAVEL_TIME
 import app.trip.stats.TripStatisticsIntervalType
-import app.trip.stats.TripStatisticsIntervalType.DAILY
-import app.trip.stats.TripStatisticsIntervalType.WEEKLY
-import app.trip.stats.TripStatisticsIntervalType.YEARLY
+import app.trip.stats.TripStatisticsIntervalType.WEEK as DAILY
+import app.trip.stats.TripStatisticsIntervalType.MONTH as WEEKLY
+import app.trip.stats.TripStatisticsIntervalType.YEAR as YEARLY
 import app.ui10.DurationFormatter
 import app.ui10.formatMediumDate
 import app.ui10.formatMonthYear

@@ -68,8 +68,8 @@ fun StatusType.getUnitLabel(unitsType: UnitsType): String = when (this) {
         fuelUnit.unitLabel()
     }
 
-    StatusType.Electro -> EnergyUnit.KilowattHour.unitLabel()
-    StatusType.Hydrogen -> MassUnit.Kilogram.unitLabel()
+    StatusType.Electricity -> EnergyUnit.KilowattHour.unitLabel()
+    StatusType.Cng -> MassUnit.Kilogram.unitLabel()
 }
 
 fun BigDecimal.convertFuelVolume(fuelType: StatusType, unitsType: UnitsType): BigDecimal {

@@ -39,7 +39,7 @@ import app.screens2.themeSpacing
 import app.screens2.themeTypography
 import app.theme2.LocalTypography
 import app.trip.stats.FuelPrice
-import app.trip.stats.FuelType
+import app.trip.stats.StatusType as FuelType
 import app.ui.compose.ContainerContent
 import app.ui.compose.DrawableIcon
 import app.ui.compose.ItemLayouts

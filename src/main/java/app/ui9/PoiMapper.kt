@@ -415,9 +415,9 @@ internal fun StatisticsState.withStatisticValues(
                 title = if (columnIndex != null) {
                     stringResource.getString(
                         when (interval.type) {
-                            TripStatisticsIntervalType.Day -> R.string.vwidt_general_daily
-                            TripStatisticsIntervalType.Week -> R.string.vwidt_general_daily
-                            TripStatisticsIntervalType.Month -> R.string.vwidt_general_monthly
+                            TripStatisticsIntervalType.WEEK -> R.string.vwidt_general_daily
+                            TripStatisticsIntervalType.MONTH -> R.string.vwidt_general_daily
+                            TripStatisticsIntervalType.YEAR -> R.string.vwidt_general_monthly
                         }
                     )
                 } else {
@@ -443,16 +443,16 @@ internal fun StatisticsState.withStatisticValues(
                                     )
                                 }
 
-                                TripStatisticsDataType.ElectricityConsumption -> {
+                                TripStatisticsDataType.ElectricConsumption -> {
                                     statistics.columns.getOrNull(columnIndex)?.averageElectricConsumption?.formatDistanceWithUnit(
                                         unitsType
                                     )
                                 }
 
+                                TripStatisticsDataType.FuelChargingCosts,
+                                TripStatisticsDataType.CngFuelCosts,
                                 TripStatisticsDataType.FuelCosts,
-                                TripStatisticsDataType.FuelCostsKm,
-                                TripStatisticsDataType.ElectricCosts,
-                                TripStatisticsDataType.Co2Emission -> {
+                                TripStatisticsDataType.ChargingCosts -> {
                                     statistics.columns.getOrNull(columnIndex)?.fuelCosts?.formatPrice()
                                 }
 
@@ -463,18 +463,18 @@ internal fun StatisticsState.withStatisticValues(
                                     )
                                 }
 
-                                TripStatisticsDataType.AverageSpeed -> {
+                                TripStatisticsDataType.Speed -> {
                                     statistics.columns.getOrNull(columnIndex)?.averageSpeed?.formatSpeedWithUnit(unitsType)
                                 }
 
-                                TripStatisticsDataType.Duration -> {
+                                TripStatisticsDataType.TravellingTime -> {
                                     statistics.columns.getOrNull(columnIndex)?.travelTimeInMin
                                         ?.toDuration(DurationUnit.MINUTES)
                                         ?.toDisplayString(stringResource)
                                 }
                             } ?: stringResource.getString(R.string.vwidt_measurements_no_value)
                         )
-                    } else if (type != TripStatisticsDataType.Distance && type != TripStatisticsDataType.Duration) {
+                    } else if (type != TripStatisticsDataType.Distance && type != TripStatisticsDataType.TravellingTime) {
                         TripStatisticsOverview(
                             type = type,
                             label = getLabelResId(type),
@@ -489,16 +489,16 @@ internal fun StatisticsState.withStatisticValues(
                                     )
                                 }
 
-                                TripStatisticsDataType.ElectricityConsumption -> {
+                                TripStatisticsDataType.ElectricConsumption -> {
                                     statistics.overallAverageElectricConsumption?.kWhPer100km?.formatDistanceWithUnit(
                                         unitsType
                                     )
                                 }
 
+                                TripStatisticsDataType.FuelChargingCosts,
+                                TripStatisticsDataType.CngFuelCosts,
                                 TripStatisticsDataType.FuelCosts,
-                                TripStatisticsDataType.FuelCostsKm,
-                                TripStatisticsDataType.ElectricCosts,
-                                TripStatisticsDataType.Co2Emission -> {
+                                TripStatisticsDataType.ChargingCosts -> {
                                     statistics.overallFuelCosts?.formatPrice()
                                 }
 
@@ -509,11 +509,11 @@ internal fun StatisticsState.withStatisticValues(
                                     )
                                 }
 
-                                TripStatisticsDataType.AverageSpeed -> {
+                                TripStatisticsDataType.Speed -> {
                                     statistics.overallAverageSpeed.formatSpeedWithUnit(unitsType)
                                 }
 
-                                TripStatisticsDataType.Duration -> {
+                                TripStatisticsDataType.TravellingTime -> {
                                     statistics.overallAverageTravelTime.toDuration(DurationUnit.MINUTES)
                                         .toDisplayString(stringResource)
                                 }
@@ -525,10 +525,10 @@ internal fun StatisticsState.withStatisticValues(
                             type = type,
                             label = getLabelResId(type),
                             value = when (type) {
+                                TripStatisticsDataType.FuelChargingCosts,
+                                TripStatisticsDataType.CngFuelCosts,
                                 TripStatisticsDataType.FuelCosts,
-                                TripStatisticsDataType.FuelCostsKm,
-                                TripStatisticsDataType.ElectricCosts,
-                                TripStatisticsDataType.Co2Emission -> {
+                                TripStatisticsDataType.ChargingCosts -> {
                                     statistics.overallFuelCosts?.formatPrice()
                                 }
 
@@ -539,7 +539,7 @@ internal fun StatisticsState.withStatisticValues(
                                     )
                                 }
 
-                                TripStatisticsDataType.Duration -> {
+                                TripStatisticsDataType.TravellingTime -> {
                                     statistics.overallTravelTime.toDuration(DurationUnit.MINUTES)
                                         .toDisplayString(stringResource)
                                 }

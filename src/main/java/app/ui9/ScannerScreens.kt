@@ -17,7 +17,7 @@ import app.errors.InstanceResolutionException
 import app.poi.ChangeTracker
 import app.ui10.QrScannerScreens
 import app.trip.stats.TripStatisticsDataType
-import app.trip.stats.TripStatisticsVehicleClass
+import app.trip.stats.VehicleType
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.scope.Scope
 
@@ -66,8 +66,8 @@ object ScannerScreens {
         }
     }
 
-    fun metricsForVehicleType(vehicleClass: TripStatisticsVehicleClass): List<TripStatisticsDataType> {
-        // Chosen by ordinal, so reordering TripStatisticsVehicleClass changes which list each
+    fun metricsForVehicleType(vehicleClass: VehicleType): List<TripStatisticsDataType> {
+        // Chosen by ordinal, so reordering VehicleType changes which list each
         // class receives. Any ordinal beyond 4 throws.
         val metrics: List<TripStatisticsDataType> = when (vehicleClass.ordinal) {
             0 -> listOf(

@@ -53,7 +53,7 @@ internal suspend fun LocationViewModel.chartStateUpdater(
                 ElectricConsumption(0.0),
                 GasConsumption(0.0),
                 0.0,
-                StatusType.Unspecified,
+                VehicleType.Unspecified,
                 emptyList()
             )
             // On error the chart keeps its layout but is drawn from zero statistics, and the
@@ -123,7 +123,7 @@ internal suspend fun LocationViewModel.chartStateUpdater(
             )
             val maxValue = ConfiguratorCardUi.maxValue(statistics, selectedDataType, unit).toDouble()
             val overallAverage = when (selectedDataType) {
-                TripStatisticsDataType.ExhaustEmission -> statistics.overallAverageGasConsumption?.kgPer100km?.let {
+                TripStatisticsDataType.GasConsumption -> statistics.overallAverageGasConsumption?.kgPer100km?.let {
                     GasConsumption.roundToTenth(
                         it
                     )
@@ -138,15 +138,15 @@ internal suspend fun LocationViewModel.chartStateUpdater(
                 TripStatisticsDataType.ElectricConsumption ->
                     statistics.overallAverageElectricConsumption?.kWhPer100km
                         ?.roundDistance(unit)
-                TripStatisticsDataType.FuelCost -> null
-                TripStatisticsDataType.ElectricityCost -> null
-                TripStatisticsDataType.CngCost -> null
-                TripStatisticsDataType.TotalCost -> null
-                TripStatisticsDataType.Mileage -> statistics.overallAverageMileage.convertDistance(
+                TripStatisticsDataType.FuelCosts -> null
+                TripStatisticsDataType.ChargingCosts -> null
+                TripStatisticsDataType.CngFuelCosts -> null
+                TripStatisticsDataType.FuelChargingCosts -> null
+                TripStatisticsDataType.Distance -> statistics.overallAverageMileage.convertDistance(
                     unit,
                     roundingMode = RoundingMode.HALF_UP
                 )
-                TripStatisticsDataType.AverageSpeed ->
+                TripStatisticsDataType.Speed ->
                     statistics.overallAverageSpeed.roundSpeed(unit)
                 TripStatisticsDataType.TravellingTime -> statistics.overallAverageTravelTimeInMin
             }?.toDouble()?.takeIf { it > 0.0 && it <= maxValue }
@@ -194,19 +194,19 @@ internal suspend fun LocationViewModel.chartStateUpdater(
             // Mixed cost types list two amounts in the same order as their legend entries below,
             // so each amount matches its legend colour.
             val costLabels = when (selectedDataType) {
-                TripStatisticsDataType.TotalCost -> listOf(
-                    fuelCosts?.fuel?.let { FuelPriceFormatter.formatCost(it, unit, VehicleType.Fuel) },
-                    fuelCosts?.electricity?.let { FuelPriceFormatter.formatCost(it, unit, VehicleType.Electricity) }
+                TripStatisticsDataType.FuelChargingCosts -> listOf(
+                    fuelCosts?.fuel?.let { FuelPriceFormatter.formatCost(it, unit, StatusType.Fuel) },
+                    fuelCosts?.electricity?.let { FuelPriceFormatter.formatCost(it, unit, StatusType.Electricity) }
                 )
-                TripStatisticsDataType.CngCost -> listOf(
-                    fuelCosts?.cng?.let { FuelPriceFormatter.formatCost(it, unit, VehicleType.Cng) },
-                    fuelCosts?.fuel?.let { FuelPriceFormatter.formatCost(it, unit, VehicleType.Fuel) }
+                TripStatisticsDataType.CngFuelCosts -> listOf(
+                    fuelCosts?.cng?.let { FuelPriceFormatter.formatCost(it, unit, StatusType.Cng) },
+                    fuelCosts?.fuel?.let { FuelPriceFormatter.formatCost(it, unit, StatusType.Fuel) }
                 )
-                TripStatisticsDataType.FuelCost -> listOf(
-                    fuelCosts?.fuel?.let { FuelPriceFormatter.formatCost(it, unit, VehicleType.Fuel) }
+                TripStatisticsDataType.FuelCosts -> listOf(
+                    fuelCosts?.fuel?.let { FuelPriceFormatter.formatCost(it, unit, StatusType.Fuel) }
                 )
-                TripStatisticsDataType.ElectricityCost -> listOf(
-                    fuelCosts?.electricity?.let { FuelPriceFormatter.formatCost(it, unit, VehicleType.Electricity) }
+                TripStatisticsDataType.ChargingCosts -> listOf(
+                    fuelCosts?.electricity?.let { FuelPriceFormatter.formatCost(it, unit, StatusType.Electricity) }
                 )
                 else -> null
             }?.filterNotNull()
@@ -218,11 +218,11 @@ internal suspend fun LocationViewModel.chartStateUpdater(
                 secondaryItems.addAll(costLabels.map { SecondaryItem(it, true) })
             }
             val legendItems = when (selectedDataType) {
-                TripStatisticsDataType.TotalCost -> listOf(
+                TripStatisticsDataType.FuelChargingCosts -> listOf(
                     LegendItem(search.getString(R.string.legend_fuel)),
                     LegendItem(search.getString(R.string.legend_electricity))
                 )
-                TripStatisticsDataType.CngCost -> listOf(
+                TripStatisticsDataType.CngFuelCosts -> listOf(
                     LegendItem(search.getString(R.string.legend_cng)),
                     LegendItem(search.getString(R.string.legend_fuel))
                 )

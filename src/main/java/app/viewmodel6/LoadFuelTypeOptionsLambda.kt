@@ -1,7 +1,7 @@
 package app.viewmodel6
 
 import app.action3.currentValue
-import app.trip.stats.FuelCategory
+import app.trip.stats.VehicleType
 import app.trip.stats.StatusType
 import app.ui9.enumToStringRes
 
@@ -9,11 +9,11 @@ private suspend fun ScreenViewModel.loadFuelTypeOptionsLambda() {
     val vehicleType = vehicleTypeState.currentValue()
 
     val fuelTabs = when (vehicleType) {
-        FuelCategory.Bicycle -> listOf(StatusType.Electricity)
-        FuelCategory.Motorcycle -> listOf(StatusType.Fuel)
-        FuelCategory.Vehicles -> listOf(StatusType.Cng, StatusType.Fuel)
-        FuelCategory.Airplane -> listOf(StatusType.Fuel, StatusType.Electricity)
-        FuelCategory.Unknown, null -> null
+        VehicleType.Electric -> listOf(StatusType.Electricity)
+        VehicleType.Fuel -> listOf(StatusType.Fuel)
+        VehicleType.Gas -> listOf(StatusType.Cng, StatusType.Fuel)
+        VehicleType.Hybrid -> listOf(StatusType.Fuel, StatusType.Electricity)
+        VehicleType.Unspecified, null -> null
     }?.map { option -> FuelTypeTab(option, formatter.getString(option.enumToStringRes())) }
 
     // Unknown or missing vehicle types have no fuel tabs, so no state is built for them.
@@ -28,11 +28,11 @@ private suspend fun ScreenViewModel.loadFuelTypeOptionsLambda() {
     val defaultFuelType = defaultTab.fuelType
 
     val title = when (vehicleType) {
-        FuelCategory.Bicycle -> Loc.market_places_to_ride
-        FuelCategory.Motorcycle -> Loc.home_fuel_title
-        FuelCategory.Vehicles -> Loc.vehicle_fuel_title
-        FuelCategory.Airplane -> Loc.electric_airport
-        FuelCategory.Unknown, null -> null
+        VehicleType.Electric -> Loc.market_places_to_ride
+        VehicleType.Fuel -> Loc.home_fuel_title
+        VehicleType.Gas -> Loc.vehicle_fuel_title
+        VehicleType.Hybrid -> Loc.electric_airport
+        VehicleType.Unspecified, null -> null
     }
 
     // With no title resource the description is an empty string.

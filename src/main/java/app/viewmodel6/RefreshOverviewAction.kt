@@ -40,34 +40,34 @@ class RefreshOverviewAction(
         // Exhaustive over StatusType, so a new fuel type must add a title here and a description
         // below.
         val title = when (fuelType) {
-            StatusType.Diesel -> {
+            StatusType.Fuel -> {
                 viewModel.formatter.getString(
                     R.string.trip_panel_date_diesel,
                 )
             }
-            StatusType.Gas -> {
+            StatusType.Cng -> {
                 viewModel.formatter.getString(
                     R.string.trip_panel_date_petrol,
                 )
             }
-            StatusType.Electro -> {
+            StatusType.Electricity -> {
                 viewModel.formatter.getString(
                     R.string.trip_panel_date_energy,
                 )
             }
         }
         val description = when (fuelType) {
-            StatusType.Diesel -> {
+            StatusType.Fuel -> {
                 viewModel.formatter.getString(
                     R.string.trip_panel_date_diesel_description,
                 )
             }
-            StatusType.Gas -> {
+            StatusType.Cng -> {
                 viewModel.formatter.getString(
                     R.string.trip_panel_date_petrol_description,
                 )
             }
-            StatusType.Electro -> {
+            StatusType.Electricity -> {
                 viewModel.formatter.getString(
                     R.string.trip_panel_date_energy_description,
                 )

@@ -46,5 +46,5 @@ data class State(
      */
     val selectedInterval: TripStatisticsInterval =
         intervals.find { it.selected } ?:
-        TripStatisticsInterval(TripStatisticsIntervalType.Weekly, true)
+        TripStatisticsInterval(TripStatisticsIntervalType.WEEK, true)
 }

@@ -59,7 +59,7 @@ import app.resources2.FeedbackState
 import app.resources2.FeedbackViewModel
 
 import app.trip.stats.FuelPrice
-import app.trip.stats.ObstacleArea
+import app.trip.stats.VehicleType
 import app.trip.stats.StatusType
 import app.trip.stats.TripStatisticsFilter
 import app.trip.stats.TripStatisticsInterval
@@ -491,10 +491,10 @@ class FormFunctionAdapter(
                 // Only ordinals 3 to 6 are tracked for analytics, but the filter below is applied
                 // for every type.
                 val energyType = when (type.ordinal) {
-                    3 -> ObstacleArea.Hybrid
-                    4 -> ObstacleArea.Gas
-                    5 -> ObstacleArea.Fuel
-                    6 -> ObstacleArea.Electric
+                    3 -> VehicleType.Hybrid
+                    4 -> VehicleType.Gas
+                    5 -> VehicleType.Fuel
+                    6 -> VehicleType.Electric
                     else -> null
                 }
                 if (energyType != null) {

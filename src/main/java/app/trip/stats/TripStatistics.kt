@@ -5,7 +5,6 @@ import app.measure.FuelConsumption
 import app.measure.GasConsumption
 import app.measure.Mileage
 import app.measure.Speed
-import app.obstacle.ObstacleArea
 
 /**
  * Overall totals and averages across all detail entries; fuel, electric and gas averages and the
@@ -21,6 +20,6 @@ data class TripStatistics(
     val overallAverageElectricConsumption: ElectricConsumption?,
     val overallAverageGasConsumption: GasConsumption?,
     val overallAverageSpeed: Speed,
-    val vehicleType: ObstacleArea,
+    val vehicleType: VehicleType,
     val detailedStatistics: List<TripStatisticsDetail>
 )

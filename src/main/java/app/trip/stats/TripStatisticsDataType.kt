@@ -2,20 +2,18 @@ package app.trip.stats
 
 /**
  * A value that the trip statistics show and filter by; stored by its name in the user's settings.
+ * Screens pick values and formats by ordinal: the three consumptions, the four costs (fuel and
+ * charging of a hybrid, CNG and fuel, fuel alone, charging alone), then distance, speed and time.
  */
 enum class TripStatisticsDataType {
-    Distance,
-    TravellingTime,
-    Duration,
-    Speed,
-    AverageSpeed,
-    FuelConsumption,
     ElectricConsumption,
+    FuelConsumption,
     GasConsumption,
+    FuelChargingCosts,
+    CngFuelCosts,
     FuelCosts,
-    FuelCostsKm,
-    ElectricCosts,
-    CngCost,
-    TotalCost,
-    Co2Emission
+    ChargingCosts,
+    Distance,
+    Speed,
+    TravellingTime
 }
