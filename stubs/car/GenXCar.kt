@@ -5,6 +5,7 @@
 // It keeps a simulated car per registered vehicle: the car is in range as soon as the SDK registers it, connects
 // when asked, answers the BL3 service of the link (static information with protocol version 2.0.0, link parameters,
 // beacon) and accepts key exchanges. Ed25519 key pairs, signatures and their checks are real (the JDK's Ed25519).
+// The remote park assist and vehicle data services of the link are the car's side in GenXParkAssist.kt.
 // The app's objects are called by reflection, so this file compiles without the SDK's classes.
 package standin.car
 
@@ -63,15 +64,18 @@ object GenXCar {
         @Volatile var state = UNREACHABLE
         @Volatile var beaconMajor = 0
         @Volatile var beaconMinor = 0
+        val parkAssist = GenXParkAssist(vin, air) { address, data ->
+            vehicle?.let { call(it, "onDataReceived", address, 0.toByte(), false, data) }
+        }
     }
 
+    private val air = Executors.newSingleThreadScheduledExecutor { runnable ->
+        Thread(runnable, "GenXCar").apply { isDaemon = true }
+    }
     private val references = AtomicLong(0x6E00)
     private val managers = ConcurrentHashMap<Any, Long>()
     private val cars = ConcurrentHashMap<Long, Car>()
     private var connectionTimeoutMs = 10_000
-    private val air = Executors.newSingleThreadScheduledExecutor { runnable ->
-        Thread(runnable, "GenXCar").apply { isDaemon = true }
-    }
 
     private fun later(block: () -> Unit) {
         air.schedule({ runCatching(block).onFailure { it.printStackTrace() } }, ANSWER_DELAY_MS, TimeUnit.MILLISECONDS)
@@ -178,6 +182,7 @@ object GenXCar {
             ?: return NOT_FOUND
         cars.remove(car.reference)
         car.state = UNREACHABLE
+        later { car.parkAssist.stop() }
         return SUCCESS
     }
 
@@ -241,6 +246,7 @@ object GenXCar {
     fun vehicleDisconnect(vehicle: Any): Int {
         val car = carOf(vehicle) ?: return NOT_FOUND
         later {
+            car.parkAssist.stop()
             changeState(car, DISCONNECTING)
             changeState(car, REACHABLE)
         }
@@ -270,7 +276,7 @@ object GenXCar {
                 address(BL3_SERVICE, BL3_BEACON_GET, VEHICLE_TO_PHONE),
             )
         } else {
-            null
+            GenXParkAssist.addressesFor(service)
         }
 
     @JvmStatic
@@ -284,6 +290,10 @@ object GenXCar {
         if (car.state != CONNECTED) return BAD_CONNECTION_STATE
         val service = address ushr 40
         val message = ((address shr 32) and 0xFF).toInt()
+        if (service == GenXParkAssist.RPA_SERVICE || service == GenXParkAssist.VEH_SERVICE) {
+            later { car.parkAssist.receive(service, message, data) }
+            return SUCCESS
+        }
         if (service != BL3_SERVICE) return SUCCESS
         val answer = when (message) {
             BL3_STATIC_INFORMATION -> BL3_PROTOCOL_VERSION

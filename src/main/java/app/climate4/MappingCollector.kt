@@ -303,16 +303,16 @@ class MappingCollector(
                 val tripStatisticsSelectedInterval = (value as TripStatisticsIntervalType?) ?: TripStatisticsIntervalType.WEEK
                 val tripStatisticsSelectedIntervalList = listOf(
                     TripStatisticsInterval(
-                        type = TripStatisticsIntervalType.WEEK,
-                        isSelected = tripStatisticsSelectedInterval == TripStatisticsIntervalType.WEEK,
+                        TripStatisticsIntervalType.WEEK,
+                        tripStatisticsSelectedInterval == TripStatisticsIntervalType.WEEK,
                     ),
                     TripStatisticsInterval(
-                        type = TripStatisticsIntervalType.MONTH,
-                        isSelected = tripStatisticsSelectedInterval == TripStatisticsIntervalType.MONTH,
+                        TripStatisticsIntervalType.MONTH,
+                        tripStatisticsSelectedInterval == TripStatisticsIntervalType.MONTH,
                     ),
                     TripStatisticsInterval(
-                        type = TripStatisticsIntervalType.YEAR,
-                        isSelected = tripStatisticsSelectedInterval == TripStatisticsIntervalType.YEAR,
+                        TripStatisticsIntervalType.YEAR,
+                        tripStatisticsSelectedInterval == TripStatisticsIntervalType.YEAR,
                     ),
                 )
 

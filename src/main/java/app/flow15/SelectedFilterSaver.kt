@@ -11,7 +11,7 @@ class SelectedFilterSaver(
         // Stores the enum name, so renaming a data type constant orphans the saved value.
         repository.settings.putString(
             "remote_trip_statistics_selected_filter",
-            filter.dataType.name
+            filter.type.name
         )
     }
 

@@ -174,15 +174,15 @@ internal fun TripStatisticsTabs(
         if (index != 0) {
           VerticalSpacer()
         }
-        val description = localizedString(item.tripStatisticsDataType)
+        val description = localizedString(item.type)
         // Only the first overview row gets the icon. The others show plain text.
         val primaryText =
-          if (index == 0) TextItem(item.secondaryText, drawableResId = 2131231464)
-          else PlainTextItem(item.secondaryText)
+          if (index == 0) TextItem(item.value, drawableResId = 2131231464)
+          else PlainTextItem(item.value)
 
         WelviViaList(
           primaryText = description,
-          modifier = Modifier.padModifier(item.tripStatisticsDataType),
+          modifier = Modifier.padModifier(item.type),
           tertiaryText = primaryText,
           onClick = { onOverviewSelect(item) }
         )

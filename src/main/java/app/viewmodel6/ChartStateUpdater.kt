@@ -195,18 +195,18 @@ internal suspend fun LocationViewModel.chartStateUpdater(
             // so each amount matches its legend colour.
             val costLabels = when (selectedDataType) {
                 TripStatisticsDataType.FuelChargingCosts -> listOf(
-                    fuelCosts?.fuel?.let { FuelPriceFormatter.formatCost(it, unit, StatusType.Fuel) },
-                    fuelCosts?.electricity?.let { FuelPriceFormatter.formatCost(it, unit, StatusType.Electricity) }
+                    fuelCosts?.fuelCost?.let { FuelPriceFormatter.formatCost(it, unit, StatusType.Fuel) },
+                    fuelCosts?.electricityCost?.let { FuelPriceFormatter.formatCost(it, unit, StatusType.Electricity) }
                 )
                 TripStatisticsDataType.CngFuelCosts -> listOf(
-                    fuelCosts?.cng?.let { FuelPriceFormatter.formatCost(it, unit, StatusType.Cng) },
-                    fuelCosts?.fuel?.let { FuelPriceFormatter.formatCost(it, unit, StatusType.Fuel) }
+                    fuelCosts?.cngCost?.let { FuelPriceFormatter.formatCost(it, unit, StatusType.Cng) },
+                    fuelCosts?.fuelCost?.let { FuelPriceFormatter.formatCost(it, unit, StatusType.Fuel) }
                 )
                 TripStatisticsDataType.FuelCosts -> listOf(
-                    fuelCosts?.fuel?.let { FuelPriceFormatter.formatCost(it, unit, StatusType.Fuel) }
+                    fuelCosts?.fuelCost?.let { FuelPriceFormatter.formatCost(it, unit, StatusType.Fuel) }
                 )
                 TripStatisticsDataType.ChargingCosts -> listOf(
-                    fuelCosts?.electricity?.let { FuelPriceFormatter.formatCost(it, unit, StatusType.Electricity) }
+                    fuelCosts?.electricityCost?.let { FuelPriceFormatter.formatCost(it, unit, StatusType.Electricity) }
                 )
                 else -> null
             }?.filterNotNull()

@@ -17,7 +17,7 @@ public final class SortOrderComparator implements Comparator {
     // display position of a filter's data type in the sorted list
     private final int sortRank(TripStatisticsFilter tripStatisticsFilter) {
         int i;
-        switch (tripStatisticsFilter.dataType.ordinal()) {
+        switch (tripStatisticsFilter.getType().ordinal()) {
             case 0:
                 i = 5;
                 break;

@@ -45,6 +45,6 @@ data class State(
      * intervals is empty.
      */
     val selectedInterval: TripStatisticsInterval =
-        intervals.find { it.selected } ?:
+        intervals.find { it.isSelected } ?:
         TripStatisticsInterval(TripStatisticsIntervalType.WEEK, true)
 }

@@ -4,6 +4,6 @@ package app.trip.stats
  * Marks whether one statistics data type is currently selected.
  */
 data class TripStatisticsFilter(
-    val dataType: TripStatisticsDataType,
+    val type: TripStatisticsDataType,
     val isSelected: Boolean
 )

@@ -1,10 +1,10 @@
 package app.trip.stats
 
 /**
- * One overview line for a data type; primaryText is an Int.
+ * One overview line for a data type; the label is a string resource id.
  */
 data class TripStatisticsOverview(
-    val tripStatisticsDataType: TripStatisticsDataType,
-    val primaryText: Int,
-    val secondaryText: String
+    val type: TripStatisticsDataType,
+    val label: Int,
+    val value: String
 )
