@@ -61,14 +61,14 @@ class DeviceInfoReporter(private val sink: FlowHolder) {
             manufacturer = manufacturer,
             model = model,
             language = language,
-            country = country,
-            isNightMode = isNightMode,
+            localization = country,
+            nightMode = isNightMode,
             screenSize = screenSize,
-            screenDensity = screenDensity,
-            screenFontScale = screenFontScale,
-            screenDensityValue = screenDensityValue,
-            screenWidthDp = screenWidthDp,
-            screenHeightDp = screenHeightDp
+            screenDensityBucket = screenDensity,
+            textScale = screenFontScale,
+            screenDensityInDpi = screenDensityValue,
+            screenWidthInDp = screenWidthDp,
+            screenHeightInDp = screenHeightDp
         )
         // Each call replaces the whole held value, so the last report wins.
         sink.deviceConfiguration.value = appConfig

@@ -7,11 +7,12 @@ import app.serialization.TimestampZone
 import app.serialization.toInstantTimestamp
 import app.serialization.toTimestamp
 import app.storedevents.OfflineEventRepository
-import app.telemetry2.events.EndSpanEvent
-import app.telemetry2.events.ErrorSpanEvent
-import app.telemetry2.events.LogEvent
-import app.telemetry2.events.StartSpanEvent
-import app.telemetry2.events.TelemetryEvent
+import tracing.offline.model.EndSpanEvent
+import tracing.offline.model.ErrorSpanEvent
+import tracing.offline.model.LogEvent
+import tracing.offline.model.StartSpanEvent
+import tracing.offline.model.TelemetryEvent
+import event.storage.EventEntity
 import io.opentelemetry.api.common.AttributeKey
 import io.opentelemetry.api.trace.Span
 import io.opentelemetry.api.trace.SpanKind
@@ -24,12 +25,17 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import tracing.offline.model.LogSerializer
+import tracing.offline.model.StartSpanSerializer
+import tracing.offline.model.TracingEndWithFailureSerializer
+import tracing.offline.model.TracingEndWithSuccessSerializer
 
 /**
  * Open spans are tracked by name only, so two overlapping operations with the same name share one
  * entry.
  */
-class TelemetryRecorder(loggerProvider: OpenTelemetrySdk, private val options: OfflineEventRepository, private val gate: ConnectivityMonitor) : EventSender {
+internal class TelemetryRecorder(loggerProvider: OpenTelemetrySdk, private val options: OfflineEventRepository, private val gate: ConnectivityMonitor) : EventSender {
     private val tracer = loggerProvider.getTracer("CarCompanion_Android")
     private val logger = loggerProvider.sdkLoggerProvider.get("cat-logger")
     private val spans: HashMap<String, Span?> = hashMapOf()
@@ -43,7 +49,7 @@ class TelemetryRecorder(loggerProvider: OpenTelemetrySdk, private val options: O
     suspend fun logEvent(
         message: String,
         attributes: Map<String, String>,
-        level: Commission,
+        level: OpenTelemetryLogLevel,
         timestamp: Timestamp? = null
     ) {
         // With the VPN up, records go straight to the OpenTelemetry SDK; otherwise they are handed
@@ -72,7 +78,7 @@ class TelemetryRecorder(loggerProvider: OpenTelemetrySdk, private val options: O
         else {
             val ts = timestampOrNow(timestamp)
 
-            return dispatch(LogEvent(message = message, attributes = attributes, level = level, ts))
+            return dispatch(LogEvent(message = message, attributes = attributes, logLevel = level, ts))
         }
     }
 
@@ -91,7 +97,7 @@ class TelemetryRecorder(loggerProvider: OpenTelemetrySdk, private val options: O
             spans.remove(spanName)
         } else {
             val ts = timestampOrNow(timestamp)
-            dispatch(ErrorSpanEvent(spanName = spanName, exceptionMessage = error, timestamp = ts))
+            dispatch(ErrorSpanEvent(name = spanName, errorMessage = error, timestamp = ts))
         }
     }
 
@@ -138,7 +144,7 @@ class TelemetryRecorder(loggerProvider: OpenTelemetrySdk, private val options: O
         }
         else{
             val ts = timestampOrNow(timestamp)
-            dispatch(StartSpanEvent(spanName = spanName, vin = vin, timestamp = ts))
+            dispatch(StartSpanEvent(name = spanName, vin = vin, timestamp = ts))
         }
     }
 
@@ -147,6 +153,23 @@ class TelemetryRecorder(loggerProvider: OpenTelemetrySdk, private val options: O
         // reported back to the caller and nothing waits for sending to finish.
         CoroutineScope(EmptyCoroutineContext).launch(Dispatchers.IO) {
             options.sendEventInBackground(event)
+        }
+    }
+
+    /**
+     * Sends the events that were kept while the VPN was down, each with the time it happened, and forgets each one
+     * that was sent. While the VPN is still down they stay kept.
+     */
+    override suspend fun sendEvents(events: List<EventEntity>) {
+        if (!gate.isVpnActive()) return
+        for (stored in events) {
+            when (stored.eventType.ordinal) {
+                0 -> Json.decodeFromString(LogSerializer, stored.payload).let { logEvent(it.message, it.attributes, it.logLevel, it.timestamp) }
+                1 -> Json.decodeFromString(TracingEndWithFailureSerializer, stored.payload).let { endSpanWithError(it.name, it.errorMessage, it.timestamp) }
+                2 -> Json.decodeFromString(TracingEndWithSuccessSerializer, stored.payload).let { endSpan(it.name, it.timestamp) }
+                else -> Json.decodeFromString(StartSpanSerializer, stored.payload).let { startSpan(it.name, it.vin, it.timestamp) }
+            }
+            options.removeOfflineEvent(stored.id)
         }
     }
 

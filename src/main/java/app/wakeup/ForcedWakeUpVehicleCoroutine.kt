@@ -1,6 +1,8 @@
 package app.wakeup
 
-class ForcedWakeUpVehicleCoroutine(private val wakeUpRepository: CarStatus, private val vin: String) :
+import app.vehicle.wakeup.WakeUpRepository
+
+class ForcedWakeUpVehicleCoroutine(private val wakeUpRepository: WakeUpRepository, private val vin: String) :
     suspend () -> Any? {
     /**
      * Same request as the plain wake-up, but with the extra argument set to true.

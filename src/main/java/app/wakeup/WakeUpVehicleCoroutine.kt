@@ -1,6 +1,8 @@
 package app.wakeup
 
-class WakeUpVehicleCoroutine(private val wakeUpRepository: CarStatus, private val vin: String) :
+import app.vehicle.wakeup.WakeUpRepository
+
+class WakeUpVehicleCoroutine(private val wakeUpRepository: WakeUpRepository, private val vin: String) :
     suspend () -> Any? {
     /**
      * Takes the next loader each call and sends a non-forced wake-up request.

@@ -11,6 +11,7 @@ import app.vehicle.delivery.DeliveredVehicle
 import app.wakeup.ForcedWakeUpVehicleCoroutine
 import app.vehicle.wakeup.WakeUpRepository
 import kotlinx.coroutines.flow.flowOf
+import retrofit2.Response
 
 class VehicleWakeUpUseCase(
     private val source: ReminderUseCase,
@@ -32,7 +33,7 @@ class VehicleWakeUpUseCase(
                     )
                 ) {
                     return repository.requestExecutor.execute(
-                        ForcedWakeUpVehicleCoroutine(repository, vehicle.vin, null)
+                        ForcedWakeUpVehicleCoroutine(repository, vehicle.vin.value) as suspend () -> Response<*>
                     )
                 }
             }

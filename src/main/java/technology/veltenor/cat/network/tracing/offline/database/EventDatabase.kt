@@ -7,5 +7,5 @@ import eventstore.OfflineEventDao
  * Room database whose only access point is the offline event DAO.
  */
 abstract class EventDatabase: RoomDatabase() {
-    abstract fun getEventDao(): OfflineEventDao
+    abstract fun eventDao(): OfflineEventDao
 }

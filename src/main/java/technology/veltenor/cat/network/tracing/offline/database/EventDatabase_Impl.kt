@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import eventschema.CallbackFactory
 import eventstore.OfflineEventDao
@@ -55,5 +56,22 @@ internal class EventDatabase_Impl : EventDatabase() {
     return _typeConvertersMap
   }
 
-  public override fun getEventDao(): OfflineEventDao = _eventDao.value
+  public override fun eventDao(): OfflineEventDao = _eventDao.value
+
+  /** Called by the open helper once the database file was created. */
+  internal fun onDatabaseCreated(db: SupportSQLiteDatabase) {
+    mCallbacks?.forEach { it.onCreate(db) }
+  }
+
+  /** Called by the open helper each time the database is opened, before it is used. */
+  internal fun onDatabaseOpened(db: SupportSQLiteDatabase) {
+    mDatabase = db
+    internalInitInvalidationTracker(db)
+    mCallbacks?.forEach { it.onOpen(db) }
+  }
+
+  /** Called by the open helper after a destructive migration dropped the table. */
+  internal fun onTablesDropped(db: SupportSQLiteDatabase) {
+    mCallbacks?.forEach { it.onDestructiveMigration(db) }
+  }
 }
