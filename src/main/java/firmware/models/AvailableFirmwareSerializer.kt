@@ -1,3 +1,6 @@
+// The plugin's descriptor and exception types are internal to the serialization library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package firmware.models
 
 import kotlinx.serialization.InternalSerializationApi

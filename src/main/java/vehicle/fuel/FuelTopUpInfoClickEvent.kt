@@ -7,11 +7,11 @@ import analytics.Event
  * label here.
  */
 data class FuelTopUpInfoClickEvent(val fuelType: FuelType) : Event {
-    override val name = "fuel_top_up_cta"
-    override val params = setOf(
+    override fun getName() = "fuel_top_up_cta"
+    override fun getParams() = setOf(
         "event_label" to when (fuelType) {
             FuelType.Fuel -> "fuel"
-            FuelType.CNG -> "cng"
+            FuelType.Cng -> "cng"
         }
     )
 }

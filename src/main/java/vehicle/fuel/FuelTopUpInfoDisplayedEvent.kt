@@ -6,11 +6,11 @@ import analytics.Event
  * Uses the same label values as the click event so that both events can be matched by fuel type.
  */
 data class FuelTopUpInfoDisplayedEvent(val fuelType: FuelType) : Event {
-    override val name = "fuel_top_up_notification_displayed"
-    override val params = setOf(
+    override fun getName() = "fuel_top_up_notification_displayed"
+    override fun getParams() = setOf(
         "event_label" to when (fuelType) {
             FuelType.Fuel -> "fuel"
-            FuelType.CNG -> "cng"
+            FuelType.Cng -> "cng"
         }
     )
 }

@@ -30,7 +30,7 @@ object RangeIceStatusMapper {
                     else -> CarType.Gasoline
                 }
             }
-            EngineType.CNG -> CarType.Cng
+            EngineType.Cng -> CarType.Cng
             else -> CarType.Unspecified
         }
         RangeIceStatus(
