@@ -1,7 +1,6 @@
 package app.drive
 
 import app.flow.holder.StateHolder
-import com.google.android.gms.internal.measurement.J0_2
 
 // Copies the machine field chosen by caseId into the matching state flow of the holder,
 // retrying the compare-and-set until no concurrent update got in between.
@@ -25,19 +24,19 @@ class FieldUpdateAction(
                     // Each retry rereads the flow value, so the loop ends only once the
                     // compare-and-set sees an unchanged value and writes newValue.
                     val currentValue = stateHolder.alarmArmed.value
-                } while (!J0_2.x(currentValue as Boolean, newValue, stateHolder.alarmArmed, currentValue))
+                } while (!stateHolder.alarmArmed.compareAndSet(currentValue, newValue))
             }
             1 -> {
                 val newValue = machine.doorsLocked
                 do {
                     val currentValue = stateHolder.doorsLocked.value
-                } while (!J0_2.x(currentValue as Boolean, newValue, stateHolder.doorsLocked, currentValue))
+                } while (!stateHolder.doorsLocked.compareAndSet(currentValue, newValue))
             }
             2 -> {
                 val newValue = machine.rightDoorOpen
                 do {
                     val currentValue = stateHolder.rightDoorOpen.value
-                } while (!J0_2.x(currentValue as Boolean, newValue, stateHolder.rightDoorOpen, currentValue))
+                } while (!stateHolder.rightDoorOpen.compareAndSet(currentValue, newValue))
             }
             3 -> {
                 val newValue = machine.trunkOpen
@@ -65,19 +64,19 @@ class FieldUpdateAction(
                 val newValue = machine.sunroofOpen
                 do {
                     val currentValue = stateHolder.sunroofOpen.value
-                } while (!J0_2.x(currentValue as Boolean, newValue, stateHolder.sunroofOpen, currentValue))
+                } while (!stateHolder.sunroofOpen.compareAndSet(currentValue, newValue))
             }
             7 -> {
                 val newValue = machine.hoodOpen
                 do {
                     val currentValue = stateHolder.hoodOpen.value
-                } while (!J0_2.x(currentValue as Boolean, newValue, stateHolder.hoodOpen, currentValue))
+                } while (!stateHolder.hoodOpen.compareAndSet(currentValue, newValue))
             }
             8 -> {
                 val newValue = machine.lightsOn
                 do {
                     val currentValue = stateHolder.lightsOn.value
-                } while (!J0_2.x(currentValue as Boolean, newValue, stateHolder.lightsOn, currentValue))
+                } while (!stateHolder.lightsOn.compareAndSet(currentValue, newValue))
             }
             9 -> {
                 // ignitionOn may also be null, and the null is kept rather than turned into false.
@@ -97,7 +96,7 @@ class FieldUpdateAction(
                 val newValue = machine.leftDoorOpen
                 do {
                     val currentValue = stateHolder.leftDoorOpen.value
-                } while (!J0_2.x(currentValue as Boolean, newValue, stateHolder.leftDoorOpen, currentValue))
+                } while (!stateHolder.leftDoorOpen.compareAndSet(currentValue, newValue))
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.lock;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
 /**
  * Value type; equality and hash depend only on the silent-loading flag.
@@ -26,6 +25,6 @@ public final class NotifyParams {
 
     public final String toString() {
         // Renders as Params(isNotifySilentLoading=true) or Params(isNotifySilentLoading=false).
-        return J0_2.k(new StringBuilder("Params(isNotifySilentLoading="), this.isNotifySilentLoading, ")");
+        return new StringBuilder("Params(isNotifySilentLoading=").append(this.isNotifySilentLoading).append(")").toString();
     }
 }

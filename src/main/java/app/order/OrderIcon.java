@@ -2,7 +2,6 @@ package app.order;
 
 import app.format.ValueHelpers;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
 /**
  * Value type for an order step icon; equality covers all three fields.
@@ -51,6 +50,6 @@ public final class OrderIcon {
         sb.append(", isDone=");
         // The closing ")" is appended after isDone so the output matches the field order of the
         // constructor.
-        return J0_2.k(sb, this.isDone, ")");
+        return sb.append(this.isDone).append(")").toString();
     }
 }

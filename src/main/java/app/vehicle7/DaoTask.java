@@ -54,9 +54,9 @@ import app.ui10.CursorQueries;
 import app.detector.DetectorTask;
 import app.detector.DetectorRunner;
 
-import k4.r_2;
-import k4.u_2;
-import app.ui10.E5_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * One Callable that runs a database operation chosen by kind, casting owner and arg to whatever
@@ -84,7 +84,7 @@ public final class DaoTask implements Callable {
         switch (kind) {
             case 0: {
                 final CommissionSpec owner = (CommissionSpec) this.owner;
-                final r_2 database = owner.db;
+                final RoomDatabase database = owner.db;
                 // Write pattern used throughout: c begins, p marks success, k in finally ends. If
                 // the write throws, p is skipped and k runs without it, so the batch is not kept
                 // as a unit.
@@ -103,7 +103,7 @@ public final class DaoTask implements Callable {
                 final ChargeStatements owner2 = (ChargeStatements) owner;
                 final String s = (String) arg;
                 final Reader deleteStatement = owner2.deleteStatement;
-                final r_2 database = owner2.db;
+                final RoomDatabase database = owner2.db;
                 // The statement is acquired and bound before the transaction opens, and released
                 // in the outer finally, so it is returned to its pool even when begin, execute or
                 // end throws.
@@ -127,7 +127,7 @@ public final class DaoTask implements Callable {
             case 2: {
                 final ChargeStatements owner3 = (ChargeStatements) owner;
                 final AppSettings[] array = (AppSettings[]) arg;
-                final r_2 database = owner3.db;
+                final RoomDatabase database = owner3.db;
                 database.c();
                 try {
                     owner3.insertAdapter.x(array);
@@ -140,7 +140,7 @@ public final class DaoTask implements Callable {
             case 3: {
                 final MapTileDaos owner4 = (MapTileDaos) owner;
                 final MapTileTypeEntity mapTileTypeEntity = (MapTileTypeEntity) arg;
-                final r_2 database = owner4.db;
+                final RoomDatabase database = owner4.db;
                 database.c();
                 try {
                     owner4.insertAdapter.w(mapTileTypeEntity);
@@ -151,16 +151,16 @@ public final class DaoTask implements Callable {
                 }
             }
             case 4: {
-                final u_2 roomSQLiteQuery = (u_2) arg;
-                final r_2 database = ((MapTileDaos) owner).db;
+                final RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) arg;
+                final RoomDatabase database = ((MapTileDaos) owner).db;
                 // The false flag is passed through unchanged; case 26 is the only branch that
                 // passes true.
                 final Cursor query = CursorQueries.query(database, roomSQLiteQuery, false);
                 try {
                     // Column positions are looked up by name once, before reading rows, so they do
                     // not depend on the column order in the query.
-                    final int columnIndex = E5_2.f(query, "id");
-                    final int columnIndex2 = E5_2.f(query, "type");
+                    final int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    final int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "type");
                     // Only the first row is read; any further rows are ignored, and an empty
                     // result returns null instead of throwing.
                     if (query.moveToFirst()) {
@@ -174,7 +174,7 @@ public final class DaoTask implements Callable {
             case 5: {
                 final AirConditioningDao owner5 = (AirConditioningDao) owner;
                 final AirConditioningStatusEntity airConditioningStatusEntity = (AirConditioningStatusEntity) arg;
-                final r_2 database = owner5.db;
+                final RoomDatabase database = owner5.db;
                 database.c();
                 try {
                     owner5.insertAdapter.w(airConditioningStatusEntity);
@@ -187,7 +187,7 @@ public final class DaoTask implements Callable {
             case 6: {
                 final AirConditioningDaos owner6 = (AirConditioningDaos) owner;
                 final AirConditioningTimerEntity airConditioningTimerEntity = (AirConditioningTimerEntity) arg;
-                final r_2 database = owner6.db;
+                final RoomDatabase database = owner6.db;
                 database.c();
                 try {
                     owner6.insertAdapter.w(airConditioningTimerEntity);
@@ -200,7 +200,7 @@ public final class DaoTask implements Callable {
             case 7: {
                 final ChargingDaos owner7 = (ChargingDaos) owner;
                 final ChargingEntity chargingEntity = (ChargingEntity) arg;
-                final r_2 database = owner7.db;
+                final RoomDatabase database = owner7.db;
                 database.c();
                 try {
                     owner7.insertAdapter.w(chargingEntity);
@@ -212,16 +212,16 @@ public final class DaoTask implements Callable {
             }
             case 8: {
                 final QuadaRiaDaos owner8 = (QuadaRiaDaos) owner;
-                final r_2 database = owner8.db;
+                final RoomDatabase database = owner8.db;
                 final PhraseHelper phraseHelper = owner8.phraseHelper;
-                final u_2 roomSQLiteQuery2 = (u_2) arg;
+                final RoomSQLiteQuery roomSQLiteQuery2 = (RoomSQLiteQuery) arg;
                 final Cursor query2 = CursorQueries.query(database, roomSQLiteQuery2, false);
                 try {
-                    final int columnIndex3 = E5_2.f(query2, "id");
-                    final int columnIndex4 = E5_2.f(query2, "profile_id");
-                    final int columnIndex5 = E5_2.f(query2, "enabled");
-                    final int columnIndex6 = E5_2.f(query2, "start_time");
-                    final int columnIndex7 = E5_2.f(query2, "end_time");
+                    final int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query2, "id");
+                    final int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query2, "profile_id");
+                    final int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query2, "enabled");
+                    final int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query2, "start_time");
+                    final int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query2, "end_time");
                     // Sized from the cursor row count so the list does not need to grow while rows
                     // are copied.
                     final ArrayList list = new ArrayList(query2.getCount());
@@ -257,7 +257,7 @@ public final class DaoTask implements Callable {
             case 9: {
                 final QuadaRiaDaos owner9 = (QuadaRiaDaos) owner;
                 final QuadaRiaChargingTimeEntity quadaRiaChargingTimeEntity = (QuadaRiaChargingTimeEntity) arg;
-                final r_2 database = owner9.db;
+                final RoomDatabase database = owner9.db;
                 database.c();
                 try {
                     owner9.insertAdapter.w(quadaRiaChargingTimeEntity);
@@ -269,18 +269,18 @@ public final class DaoTask implements Callable {
             }
             case 10: {
                 final ChargingSettingsDaos owner10 = (ChargingSettingsDaos) owner;
-                final u_2 roomSQLiteQuery3 = (u_2) arg;
-                final r_2 database = owner10.db;
+                final RoomSQLiteQuery roomSQLiteQuery3 = (RoomSQLiteQuery) arg;
+                final RoomDatabase database = owner10.db;
                 final Cursor query3 = CursorQueries.query(database, roomSQLiteQuery3, false);
                 try {
-                    final int columnIndex8 = E5_2.f(query3, "id");
-                    final int columnIndex9 = E5_2.f(query3, "profile_id");
-                    final int columnIndex10 = E5_2.f(query3, "vin");
-                    final int columnIndex11 = E5_2.f(query3, "name");
-                    final int columnIndex12 = E5_2.f(query3, "settings_min_battery_charged_state");
-                    final int columnIndex13 = E5_2.f(query3, "settings_target_charged_state");
-                    final int columnIndex14 = E5_2.f(query3, "settings_reduced_current_active");
-                    final int columnIndex15 = E5_2.f(query3, "settings_cable_lock_active");
+                    final int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query3, "id");
+                    final int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query3, "profile_id");
+                    final int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query3, "vin");
+                    final int columnIndex11 = CursorUtil.getColumnIndexOrThrow(query3, "name");
+                    final int columnIndex12 = CursorUtil.getColumnIndexOrThrow(query3, "settings_min_battery_charged_state");
+                    final int columnIndex13 = CursorUtil.getColumnIndexOrThrow(query3, "settings_target_charged_state");
+                    final int columnIndex14 = CursorUtil.getColumnIndexOrThrow(query3, "settings_reduced_current_active");
+                    final int columnIndex15 = CursorUtil.getColumnIndexOrThrow(query3, "settings_cable_lock_active");
                     final ArrayList list2 = new ArrayList(query3.getCount());
                     while (query3.moveToNext()) {
                         final long long3 = query3.getLong(columnIndex8);
@@ -334,7 +334,7 @@ public final class DaoTask implements Callable {
             case 11: {
                 final ChargingSettingsDaos owner11 = (ChargingSettingsDaos) owner;
                 final QuadaRiaEntity quadaRiaEntity = (QuadaRiaEntity) arg;
-                final r_2 database = owner11.db;
+                final RoomDatabase database = owner11.db;
                 database.c();
                 try {
                     // Returns the id of the inserted row instead of the shared unit value.
@@ -347,16 +347,16 @@ public final class DaoTask implements Callable {
             }
             case 12: {
                 final ChargingTimerQueries owner12 = (ChargingTimerQueries) owner;
-                final r_2 database = owner12.db;
-                final u_2 roomSQLiteQuery4 = (u_2) arg;
+                final RoomDatabase database = owner12.db;
+                final RoomSQLiteQuery roomSQLiteQuery4 = (RoomSQLiteQuery) arg;
                 final Cursor query4 = CursorQueries.query(database, roomSQLiteQuery4, false);
                 try {
-                    final int columnIndex16 = E5_2.f(query4, "id");
-                    final int columnIndex17 = E5_2.f(query4, "profile_id");
-                    final int columnIndex18 = E5_2.f(query4, "enabled");
-                    final int columnIndex19 = E5_2.f(query4, "time");
-                    final int columnIndex20 = E5_2.f(query4, "type");
-                    final int columnIndex21 = E5_2.f(query4, "days");
+                    final int columnIndex16 = CursorUtil.getColumnIndexOrThrow(query4, "id");
+                    final int columnIndex17 = CursorUtil.getColumnIndexOrThrow(query4, "profile_id");
+                    final int columnIndex18 = CursorUtil.getColumnIndexOrThrow(query4, "enabled");
+                    final int columnIndex19 = CursorUtil.getColumnIndexOrThrow(query4, "time");
+                    final int columnIndex20 = CursorUtil.getColumnIndexOrThrow(query4, "type");
+                    final int columnIndex21 = CursorUtil.getColumnIndexOrThrow(query4, "days");
                     final ArrayList list3 = new ArrayList(query4.getCount());
                     while (query4.moveToNext()) {
                         final long long5 = query4.getLong(columnIndex16);
@@ -381,7 +381,7 @@ public final class DaoTask implements Callable {
             case 13: {
                 final ChargingTimerQueries owner13 = (ChargingTimerQueries) owner;
                 final QuadaRiaTimer quadaRiaTimer2 = (QuadaRiaTimer) arg;
-                final r_2 database = owner13.db;
+                final RoomDatabase database = owner13.db;
                 database.c();
                 try {
                     owner13.insertAdapter.w(quadaRiaTimer2);
@@ -395,7 +395,7 @@ public final class DaoTask implements Callable {
                 final ChargingProfiles owner14 = (ChargingProfiles) owner;
                 final String s3 = (String) arg;
                 final Reader deleteStatement = owner14.deleteStatement;
-                final r_2 database = owner14.db;
+                final RoomDatabase database = owner14.db;
                 final SupportSQLiteStatement acquire2 = deleteStatement.acquire();
                 acquire2.bindString(1, s3);
                 try {
@@ -414,7 +414,7 @@ public final class DaoTask implements Callable {
             case 15: {
                 final ChargingProfiles owner15 = (ChargingProfiles) owner;
                 final ChargingTimerEntity chargingTimerEntity = (ChargingTimerEntity) arg;
-                final r_2 database = owner15.db;
+                final RoomDatabase database = owner15.db;
                 database.c();
                 try {
                     owner15.insertAdapter.w(chargingTimerEntity);
@@ -428,7 +428,7 @@ public final class DaoTask implements Callable {
                 final VehicleBackupDatabase owner16 = (VehicleBackupDatabase) owner;
                 final String s4 = (String) arg;
                 final Reader deleteStatement = owner16.deleteStatement;
-                final r_2 database = owner16.db;
+                final RoomDatabase database = owner16.db;
                 final SupportSQLiteStatement acquire3 = deleteStatement.acquire();
                 acquire3.bindString(1, s4);
                 try {
@@ -447,7 +447,7 @@ public final class DaoTask implements Callable {
             case 17: {
                 final VehicleBackupDatabase owner17 = (VehicleBackupDatabase) owner;
                 final VehicleBackupsNoticeEntity vehicleBackupsNoticeEntity = (VehicleBackupsNoticeEntity) arg;
-                final r_2 database = owner17.db;
+                final RoomDatabase database = owner17.db;
                 database.c();
                 try {
                     owner17.insertAdapter.w(vehicleBackupsNoticeEntity);
@@ -458,15 +458,15 @@ public final class DaoTask implements Callable {
                 }
             }
             case 18: {
-                final u_2 roomSQLiteQuery5 = (u_2) arg;
-                final r_2 database = ((VehicleBackupDatabase) owner).db;
+                final RoomSQLiteQuery roomSQLiteQuery5 = (RoomSQLiteQuery) arg;
+                final RoomDatabase database = ((VehicleBackupDatabase) owner).db;
                 // The read runs inside a transaction, so p must come before the return; without it
                 // k ends the transaction as unsuccessful even though nothing was written.
                 database.c();
                 try {
                     final Cursor query5 = CursorQueries.query(database, roomSQLiteQuery5, false);
                     try {
-                        final int columnIndex22 = E5_2.f(query5, "vin");
+                        final int columnIndex22 = CursorUtil.getColumnIndexOrThrow(query5, "vin");
                         VehicleBackupsNoticeEntity vehicleBackupsNoticeEntity2;
                         if (query5.moveToFirst()) {
                             vehicleBackupsNoticeEntity2 = new VehicleBackupsNoticeEntity(query5.getString(columnIndex22));
@@ -485,7 +485,7 @@ public final class DaoTask implements Callable {
             case 19: {
                 final LanroTixDaoImpl owner18 = (LanroTixDaoImpl) owner;
                 final RecentPlaceEntity recentPlaceEntity = (RecentPlaceEntity) arg;
-                final r_2 database = owner18.db;
+                final RoomDatabase database = owner18.db;
                 database.c();
                 try {
                     owner18.insertAdapter.w(recentPlaceEntity);
@@ -496,13 +496,13 @@ public final class DaoTask implements Callable {
                 }
             }
             case 20: {
-                final u_2 roomSQLiteQuery6 = (u_2) arg;
-                final r_2 database = ((LanroTixDaoImpl) owner).db;
+                final RoomSQLiteQuery roomSQLiteQuery6 = (RoomSQLiteQuery) arg;
+                final RoomDatabase database = ((LanroTixDaoImpl) owner).db;
                 final Cursor query6 = CursorQueries.query(database, roomSQLiteQuery6, false);
                 try {
-                    final int columnIndex23 = E5_2.f(query6, "id");
-                    final int columnIndex24 = E5_2.f(query6, "description");
-                    final int columnIndex25 = E5_2.f(query6, "timestamp");
+                    final int columnIndex23 = CursorUtil.getColumnIndexOrThrow(query6, "id");
+                    final int columnIndex24 = CursorUtil.getColumnIndexOrThrow(query6, "description");
+                    final int columnIndex25 = CursorUtil.getColumnIndexOrThrow(query6, "timestamp");
                     final ArrayList list4 = new ArrayList(query6.getCount());
                     while (query6.moveToNext()) {
                         final String string4 = query6.getString(columnIndex23);
@@ -563,7 +563,7 @@ public final class DaoTask implements Callable {
                 final CheckpointRepository owner19 = (CheckpointRepository) owner;
                 final String s5 = (String) arg;
                 final Reader deleteStatement = owner19.deleteStatement;
-                final r_2 database = owner19.db;
+                final RoomDatabase database = owner19.db;
                 final SupportSQLiteStatement acquire4 = deleteStatement.acquire();
                 acquire4.bindString(1, s5);
                 try {
@@ -581,7 +581,7 @@ public final class DaoTask implements Callable {
             }
             case 23: {
                 final CheckpointRepository owner20 = (CheckpointRepository) owner;
-                final r_2 database = owner20.db;
+                final RoomDatabase database = owner20.db;
                 database.c();
                 try {
                     owner20.insertAdapter.v((Iterable) (List) arg);
@@ -595,7 +595,7 @@ public final class DaoTask implements Callable {
                 final CheckPointDao owner21 = (CheckPointDao) owner;
                 final String s6 = (String) arg;
                 final Reader deleteStatement = owner21.deleteStatement;
-                final r_2 database = owner21.db;
+                final RoomDatabase database = owner21.db;
                 final SupportSQLiteStatement acquire5 = deleteStatement.acquire();
                 acquire5.bindString(1, s6);
                 try {
@@ -614,7 +614,7 @@ public final class DaoTask implements Callable {
             case 25: {
                 final CheckPointDao owner22 = (CheckPointDao) owner;
                 final OrderedVehicleEntity[] array3 = (OrderedVehicleEntity[]) arg;
-                final r_2 database = owner22.db;
+                final RoomDatabase database = owner22.db;
                 database.c();
                 try {
                     owner22.insertAdapter.x(array3);
@@ -625,25 +625,25 @@ public final class DaoTask implements Callable {
                 }
             }
             case 26: {
-                final u_2 roomSQLiteQuery7 = (u_2) arg;
+                final RoomSQLiteQuery roomSQLiteQuery7 = (RoomSQLiteQuery) arg;
                 final CompositeRenderDao renderDao = (CompositeRenderDao) owner;
-                final r_2 database = renderDao.db;
+                final RoomDatabase database = renderDao.db;
                 database.c();
                 try {
                     // True here, unlike the other reads, probably because the cursor is walked
                     // twice and layers are loaded between the two passes.
                     final Cursor query7 = CursorQueries.query(database, roomSQLiteQuery7, true);
                     try {
-                        final int columnIndex26 = E5_2.f(query7, "id");
-                        final int columnIndex27 = E5_2.f(query7, "vehicle_id");
-                        final int columnIndex28 = E5_2.f(query7, "vehicle_type");
-                        final int columnIndex29 = E5_2.f(query7, "view_type");
-                        final int columnIndex30 = E5_2.f(query7, "modifications_adjust_space_left");
-                        final int columnIndex31 = E5_2.f(query7, "modifications_adjust_space_right");
-                        final int columnIndex32 = E5_2.f(query7, "modifications_adjust_space_top");
-                        final int columnIndex33 = E5_2.f(query7, "modifications_adjust_space_bottom");
-                        final int columnIndex34 = E5_2.f(query7, "modifications_flip_horizontal");
-                        final int columnIndex35 = E5_2.f(query7, "modifications_anchor_to");
+                        final int columnIndex26 = CursorUtil.getColumnIndexOrThrow(query7, "id");
+                        final int columnIndex27 = CursorUtil.getColumnIndexOrThrow(query7, "vehicle_id");
+                        final int columnIndex28 = CursorUtil.getColumnIndexOrThrow(query7, "vehicle_type");
+                        final int columnIndex29 = CursorUtil.getColumnIndexOrThrow(query7, "view_type");
+                        final int columnIndex30 = CursorUtil.getColumnIndexOrThrow(query7, "modifications_adjust_space_left");
+                        final int columnIndex31 = CursorUtil.getColumnIndexOrThrow(query7, "modifications_adjust_space_right");
+                        final int columnIndex32 = CursorUtil.getColumnIndexOrThrow(query7, "modifications_adjust_space_top");
+                        final int columnIndex33 = CursorUtil.getColumnIndexOrThrow(query7, "modifications_adjust_space_bottom");
+                        final int columnIndex34 = CursorUtil.getColumnIndexOrThrow(query7, "modifications_flip_horizontal");
+                        final int columnIndex35 = CursorUtil.getColumnIndexOrThrow(query7, "modifications_anchor_to");
                         final androidx.collection.l_2 layersById = new androidx.collection.l_2(null);
                         // first pass: one empty layer list per render id
                         while (query7.moveToNext()) {
@@ -706,7 +706,7 @@ public final class DaoTask implements Callable {
                 }
             }
             case 27: {
-                final r_2 database = ((CompositeRenderDao) owner).db;
+                final RoomDatabase database = ((CompositeRenderDao) owner).db;
                 database.c();
                 try {
                     final long value12 = ((CompositeRenderDao) owner).insertAdapter.y((CompositeRenderEntity) arg);
@@ -720,7 +720,7 @@ public final class DaoTask implements Callable {
             default: {
                 final CompositeRenderLayerDao owner23 = (CompositeRenderLayerDao) owner;
                 final CompositeRenderLayerEntity compositeRenderLayerEntity = (CompositeRenderLayerEntity) arg;
-                final r_2 database = owner23.db;
+                final RoomDatabase database = owner23.db;
                 database.c();
                 try {
                     owner23.insertAdapter.w(compositeRenderLayerEntity);
@@ -739,13 +739,13 @@ public final class DaoTask implements Callable {
         // e in call. Every other kind goes to the superclass.
         switch (kind) {
             case 4:
-                ((u_2) arg).e();
+                ((RoomSQLiteQuery) arg).e();
                 break;
             case 18:
-                ((u_2) arg).e();
+                ((RoomSQLiteQuery) arg).e();
                 break;
             case 20:
-                ((u_2) arg).e();
+                ((RoomSQLiteQuery) arg).e();
                 break;
             default:
                 super.finalize();

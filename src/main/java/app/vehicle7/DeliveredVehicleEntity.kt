@@ -2,7 +2,6 @@ package app.vehicle7
 
 import app.vehicle.delivery.DevicePlatform
 import app.vehicle.delivery.VehicleState
-import com.google.android.gms.internal.measurement.J0_2
 import app.format.ValueHelpers
 
 /**
@@ -132,10 +131,10 @@ class DeliveredVehicleEntity(
         val vinHash = vin.hashCode() * 31
         // Each helper call folds the next field into the running hash with a factor of 31, in the
         // same field order as the constructor.
-        val modelHash = J0_2.f(vinHash, 31, systemModelId)
+        val modelHash = (systemModelId.hashCode() + vinHash) * 31
         val displayName = name
         val titleValue = title
-        val x = J0_2.f((modelHash + (displayName?.hashCode() ?: 0)) * 31, 31, titleValue)
+        val x = (titleValue.hashCode() + (modelHash + (displayName?.hashCode() ?: 0)) * 31) * 31
         val g = licensePlate
         val c = state
         val t = devicePlatform
@@ -143,7 +142,7 @@ class DeliveredVehicleEntity(
         // A null license plate or software version adds 0, so nullable fields never throw during
         // hashing.
         val f = ValueHelpers.combineBooleanHash(((t.hashCode() + (c.hashCode() + (x + (g?.hashCode() ?: 0)) * 31) * 31) * 31 + (version?.hashCode() ?: 0)) * 31, 31, isWorkshopMode)
-        val y = J0_2.y(priority, f, 31)
+        val y = (priority.hashCode() + f) * 31
         val key = specification
         val i = (y + (key?.hashCode() ?: 0)) * 31
         val id = servicePartner

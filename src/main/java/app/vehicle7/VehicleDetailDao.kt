@@ -17,7 +17,7 @@ import solbevo.data.MultiEntityInsertionAdapter
 import belrozo.DeleteQuery
 import converters.DateConverter
 import kotlinx.coroutines.withContext
-import app.ui10.E5_2
+import androidx.room.util.getColumnIndex
 import strings.ComposeErrors
 import kotlin.coroutines.coroutineContext
 
@@ -68,7 +68,7 @@ class VehicleDetailDao(__db: RoomDatabase) {
         }
         val query = CursorQueries.query(this_db, acquire, false)
         try {
-            val vinIndex = E5_2.e(query, "vin")
+            val vinIndex = getColumnIndex(query, "vin")
             // If there is no vin column, no rows are matched, and the finally block still closes
             // the cursor.
             if (vinIndex == -1) return
@@ -122,7 +122,7 @@ class VehicleDetailDao(__db: RoomDatabase) {
         }
         val query = CursorQueries.query(this_db, acquire, false)
         try {
-            val vinIndex = E5_2.e(query, "vin")
+            val vinIndex = getColumnIndex(query, "vin")
             // If there is no vin column, nothing is loaded, and the cursor is still closed in
             // finally.
             if (vinIndex == -1) return

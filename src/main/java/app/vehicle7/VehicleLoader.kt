@@ -1,18 +1,17 @@
 package app.vehicle7
 
-import Yt.C_2
 import app.vehicle.delivery.DevicePlatform
 import app.vehicle.delivery.GearboxType
 import app.vehicle.delivery.VehicleState
-import k4.u_2
-import app.ui10.E5_2
-import app.ui10.F5_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.time.LocalDate
 import java.util.concurrent.Callable
 
 class VehicleLoader(
     val database: VehicleDetailDao,
-    val query: u_2,
+    val query: RoomSQLiteQuery,
     val kind: Int,
 ) : Callable<Any?> {
     // Kinds 0 and 1 release the query after loading; kinds 2 and 3 release it in finalize().
@@ -51,36 +50,36 @@ class VehicleLoader(
                 try {
                     // The cursor must be closed in the inner finally before roomDb.k() runs in the
                     // outer one.
-                    val cursor = F5_2.f(roomDb, q, true)
+                    val cursor = query(roomDb, q, true, null)
                     try {
                         // Columns are looked up by name, so the order of columns in the query does
                         // not matter. Every name below is resolved by E5_2.f before any row is
                         // read.
-                        val cIndex0 = E5_2.f(cursor, "vin")
-                        val cIndex1 = E5_2.f(cursor, "systemModelId")
-                        val cIndex2 = E5_2.f(cursor, "name")
-                        val cIndex3 = E5_2.f(cursor, "title")
-                        val cIndex4 = E5_2.f(cursor, "licensePlate")
-                        val cIndex5 = E5_2.f(cursor, "state")
-                        val cIndex6 = E5_2.f(cursor, "devicePlatform")
-                        val cIndex7 = E5_2.f(cursor, "softwareVersion")
-                        val cIndex8 = E5_2.f(cursor, "isWorkshopMode")
-                        val cIndex9 = E5_2.f(cursor, "priority")
-                        val cIndex10 = E5_2.f(cursor, "spec_title")
-                        val cIndex11 = E5_2.f(cursor, "spec_systemCode")
-                        val cIndex12 = E5_2.f(cursor, "spec_systemModelId")
-                        val cIndex13 = E5_2.f(cursor, "spec_model")
-                        val cIndex14 = E5_2.f(cursor, "spec_manufacturingDate")
-                        val cIndex15 = E5_2.f(cursor, "spec_gearboxType")
-                        val cIndex16 = E5_2.f(cursor, "spec_modelYear")
-                        val cIndex17 = E5_2.f(cursor, "spec_body")
-                        val cIndex18 = E5_2.f(cursor, "spec_batteryCapacity")
-                        val cIndex19 = E5_2.f(cursor, "spec_trimLevel")
-                        val cIndex20 = E5_2.f(cursor, "spec_maxChargingPowerInKW")
-                        val cIndex21 = E5_2.f(cursor, "spec_enginepowerInKW")
-                        val cIndex22 = E5_2.f(cursor, "spec_enginetype")
-                        val cIndex23 = E5_2.f(cursor, "spec_enginecapacityInLiters")
-                        val cIndex24 = E5_2.f(cursor, "servicePartner_id")
+                        val cIndex0 = getColumnIndexOrThrow(cursor, "vin")
+                        val cIndex1 = getColumnIndexOrThrow(cursor, "systemModelId")
+                        val cIndex2 = getColumnIndexOrThrow(cursor, "name")
+                        val cIndex3 = getColumnIndexOrThrow(cursor, "title")
+                        val cIndex4 = getColumnIndexOrThrow(cursor, "licensePlate")
+                        val cIndex5 = getColumnIndexOrThrow(cursor, "state")
+                        val cIndex6 = getColumnIndexOrThrow(cursor, "devicePlatform")
+                        val cIndex7 = getColumnIndexOrThrow(cursor, "softwareVersion")
+                        val cIndex8 = getColumnIndexOrThrow(cursor, "isWorkshopMode")
+                        val cIndex9 = getColumnIndexOrThrow(cursor, "priority")
+                        val cIndex10 = getColumnIndexOrThrow(cursor, "spec_title")
+                        val cIndex11 = getColumnIndexOrThrow(cursor, "spec_systemCode")
+                        val cIndex12 = getColumnIndexOrThrow(cursor, "spec_systemModelId")
+                        val cIndex13 = getColumnIndexOrThrow(cursor, "spec_model")
+                        val cIndex14 = getColumnIndexOrThrow(cursor, "spec_manufacturingDate")
+                        val cIndex15 = getColumnIndexOrThrow(cursor, "spec_gearboxType")
+                        val cIndex16 = getColumnIndexOrThrow(cursor, "spec_modelYear")
+                        val cIndex17 = getColumnIndexOrThrow(cursor, "spec_body")
+                        val cIndex18 = getColumnIndexOrThrow(cursor, "spec_batteryCapacity")
+                        val cIndex19 = getColumnIndexOrThrow(cursor, "spec_trimLevel")
+                        val cIndex20 = getColumnIndexOrThrow(cursor, "spec_maxChargingPowerInKW")
+                        val cIndex21 = getColumnIndexOrThrow(cursor, "spec_enginepowerInKW")
+                        val cIndex22 = getColumnIndexOrThrow(cursor, "spec_enginetype")
+                        val cIndex23 = getColumnIndexOrThrow(cursor, "spec_enginecapacityInLiters")
+                        val cIndex24 = getColumnIndexOrThrow(cursor, "servicePartner_id")
 
                         // These maps are keyed by vin. They start at capacity 0 and grow with each
                         // distinct vin.
@@ -297,10 +296,10 @@ class VehicleLoader(
                             // The lists are looked up by this row's vin in the maps filled before
                             // the second pass. Rows with the same vin receive the same list.
                             val _tmpKey = cursor.getString(cIndex0)
-                            _tmpCapabilities = C_2.d(_tmpKey, _collectionCapabilities)
+                            _tmpCapabilities = _collectionCapabilities.getValue(_tmpKey)
                             val _tmpMedia: ArrayList<MediaEntity>
                             val _tmpKey_1 = cursor.getString(cIndex0)
-                            _tmpMedia = C_2.d(_tmpKey_1, _collectionMedia)
+                            _tmpMedia = _collectionMedia.getValue(_tmpKey_1)
                             val _item_2: DeliveredVehicleDetailEntity
                             _item_2 =
                                 DeliveredVehicleDetailEntity(_tmpVehicle, _tmpCapabilities, _tmpMedia)
@@ -337,33 +336,33 @@ class VehicleLoader(
                 // finally whatever happens inside.
                 roomDb.c()
                 try {
-                    val cursor = F5_2.f(roomDb, q, true)
+                    val cursor = query(roomDb, q, true, null)
                     try {
-                        val cIndex0 = E5_2.f(cursor, "vin")
-                        val cIndex1 = E5_2.f(cursor, "systemModelId")
-                        val cIndex2 = E5_2.f(cursor, "name")
-                        val cIndex3 = E5_2.f(cursor, "title")
-                        val cIndex4 = E5_2.f(cursor, "licensePlate")
-                        val cIndex5 = E5_2.f(cursor, "state")
-                        val cIndex6 = E5_2.f(cursor, "devicePlatform")
-                        val cIndex7 = E5_2.f(cursor, "softwareVersion")
-                        val cIndex8 = E5_2.f(cursor, "isWorkshopMode")
-                        val cIndex9 = E5_2.f(cursor, "priority")
-                        val cIndex10 = E5_2.f(cursor, "spec_title")
-                        val cIndex11 = E5_2.f(cursor, "spec_systemCode")
-                        val cIndex12 = E5_2.f(cursor, "spec_systemModelId")
-                        val cIndex13 = E5_2.f(cursor, "spec_model")
-                        val cIndex14 = E5_2.f(cursor, "spec_manufacturingDate")
-                        val cIndex15 = E5_2.f(cursor, "spec_gearboxType")
-                        val cIndex16 = E5_2.f(cursor, "spec_modelYear")
-                        val cIndex17 = E5_2.f(cursor, "spec_body")
-                        val cIndex18 = E5_2.f(cursor, "spec_batteryCapacity")
-                        val cIndex19 = E5_2.f(cursor, "spec_trimLevel")
-                        val cIndex20 = E5_2.f(cursor, "spec_maxChargingPowerInKW")
-                        val cIndex21 = E5_2.f(cursor, "spec_enginepowerInKW")
-                        val cIndex22 = E5_2.f(cursor, "spec_enginetype")
-                        val cIndex23 = E5_2.f(cursor, "spec_enginecapacityInLiters")
-                        val cIndex24 = E5_2.f(cursor, "servicePartner_id")
+                        val cIndex0 = getColumnIndexOrThrow(cursor, "vin")
+                        val cIndex1 = getColumnIndexOrThrow(cursor, "systemModelId")
+                        val cIndex2 = getColumnIndexOrThrow(cursor, "name")
+                        val cIndex3 = getColumnIndexOrThrow(cursor, "title")
+                        val cIndex4 = getColumnIndexOrThrow(cursor, "licensePlate")
+                        val cIndex5 = getColumnIndexOrThrow(cursor, "state")
+                        val cIndex6 = getColumnIndexOrThrow(cursor, "devicePlatform")
+                        val cIndex7 = getColumnIndexOrThrow(cursor, "softwareVersion")
+                        val cIndex8 = getColumnIndexOrThrow(cursor, "isWorkshopMode")
+                        val cIndex9 = getColumnIndexOrThrow(cursor, "priority")
+                        val cIndex10 = getColumnIndexOrThrow(cursor, "spec_title")
+                        val cIndex11 = getColumnIndexOrThrow(cursor, "spec_systemCode")
+                        val cIndex12 = getColumnIndexOrThrow(cursor, "spec_systemModelId")
+                        val cIndex13 = getColumnIndexOrThrow(cursor, "spec_model")
+                        val cIndex14 = getColumnIndexOrThrow(cursor, "spec_manufacturingDate")
+                        val cIndex15 = getColumnIndexOrThrow(cursor, "spec_gearboxType")
+                        val cIndex16 = getColumnIndexOrThrow(cursor, "spec_modelYear")
+                        val cIndex17 = getColumnIndexOrThrow(cursor, "spec_body")
+                        val cIndex18 = getColumnIndexOrThrow(cursor, "spec_batteryCapacity")
+                        val cIndex19 = getColumnIndexOrThrow(cursor, "spec_trimLevel")
+                        val cIndex20 = getColumnIndexOrThrow(cursor, "spec_maxChargingPowerInKW")
+                        val cIndex21 = getColumnIndexOrThrow(cursor, "spec_enginepowerInKW")
+                        val cIndex22 = getColumnIndexOrThrow(cursor, "spec_enginetype")
+                        val cIndex23 = getColumnIndexOrThrow(cursor, "spec_enginecapacityInLiters")
+                        val cIndex24 = getColumnIndexOrThrow(cursor, "servicePartner_id")
 
                         val _collectionCapabilities =     androidx.collection.f_2<String, ArrayList<CapabilityEntity>>(0)
                         val _collectionMedia =     androidx.collection.f_2<String, ArrayList<MediaEntity>>(0)
@@ -567,10 +566,10 @@ class VehicleLoader(
                                 )
                             val _tmpCapabilities: ArrayList<CapabilityEntity>
                             val _tmpKey = cursor.getString(cIndex0)
-                            _tmpCapabilities = C_2.d(_tmpKey, _collectionCapabilities)
+                            _tmpCapabilities = _collectionCapabilities.getValue(_tmpKey)
                             val _tmpMedia: ArrayList<MediaEntity>
                             val _tmpKey_1 = cursor.getString(cIndex0)
-                            _tmpMedia = C_2.d(_tmpKey_1, _collectionMedia)
+                            _tmpMedia = _collectionMedia.getValue(_tmpKey_1)
                             _result =
                                 DeliveredVehicleDetailEntity(_tmpVehicle, _tmpCapabilities, _tmpMedia)
                         } else {

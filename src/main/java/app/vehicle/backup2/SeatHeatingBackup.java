@@ -1,6 +1,5 @@
 package app.vehicle.backup2;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
 import app.format.ValueHelpers;
 
@@ -54,6 +53,6 @@ public final class SeatHeatingBackup {
         sb.append(", rearLeft=");
         sb.append(this.rearLeft);
         sb.append(", rearRight=");
-        return J0_2.k(sb, this.rearRight, ")");
+        return sb.append(this.rearRight).append(")").toString();
     }
 }
