@@ -2,9 +2,7 @@ package app.vehicle.config
 
 import actionfactory.ActionFactory
 
-import actions.ActionExecutor2
 import app.action5.ActionResolver
-import actions.ActionResolver2
 
 import androidx.navigation.NavController
 import androidx.navigation.PopUpToBuilder
@@ -12,38 +10,17 @@ import androidx.navigation.navOptions
 
 import capability.hasCapability
 
-import carflow.CarFlowFactory
 import carflow.CarFlowSupplier
 import app.state7.FlowSupplier
 
-import charging.GetWelviVia
-import charging.GetChargingSettings
-import charging.ObserveChargingState
-import charging.RefreshChargingState
-import charging.SetAutoUnlock
-import charging.SetBatteryCare
-import charging.SetChargeLimit
-import charging.SetChargeMode
-import charging.SetQuadaRia
-import charging.SetReducedCurrent
 import charging.StartCharging
 import charging.StopCharging
 
-import chargingstate.ChargingStateMapper
 
-import climateusecases.GetClimateSettings
-import climateusecases.ObserveClimateState
-import climateusecases.RefreshClimateState
-import climateusecases.SetSeatHeating
 import climateusecases.SetTargetTemperature
-import climateusecases.SetWindowHeating
-import climateusecases.StartClimatization
-import climateusecases.StopClimatization
-import climateusecases.UpdateTimers
 
 import app.client.ClientHolder
 
-import configreader.RemoteConfigReader
 
 import app.wizard.currency.CurrencyViewModel
 
@@ -58,26 +35,18 @@ import definitionfactory.DefinitionFactory
 
 import detail.DetailViewModel
 
-import detailloading.DetailLoader
 
 import app.action5.ActionExecutor
 
 import flowfactory.FlowFactory
 
-import flows.CarFlowSupplier2
 import app.mapscreen.FlowProvider
 
-import fuel.FuelCache
 import app.fuel.level.FuelLevelRepository
-import fuel.FuelStatusRepository
 
-import garage.GarageFacade
-import garage.GarageStore
 import app.vehicle7.PartnerService
-import garage.RenderCache
 import garage.SessionStore
 import app.vehicle7.StateResetter
-import garage.VehicleCache
 import garage.toRender
 import garage.toVehicle
 
@@ -116,20 +85,9 @@ import app.viewmodel5.PresenterViewModel
 
 import qualifiers.ConfigQualifier
 
-import rangeactions.RangeElectricDetailAction
-import rangeactions.RangeEstimateAction
-import rangeactions.RangeHistoryAction
-import rangeactions.RangeHybridDetailAction
 import app.mapscreen.RangeIceDetailAction
-import rangeactions.RangeLoadAction
-import rangeactions.RangeRefreshAction
-import rangeactions.RangeSettingsAction
-import rangeactions.RangeUnitsAction
 
-import rangescreens.RangeDetailViewModel
-import rangescreens.RangeOverviewViewModel
 
-import registry.ClientRegistry
 
 import remoteconfig.RemoteConfig
 
@@ -161,29 +119,20 @@ import app.measure.Power
 
 import useractions.AccountAction
 import app.account2.AccountFetcher
-import useractions.ConsentAction
 import app.account2.ForbiddenSubstringCheck
 import app.account2.HolderAction
 import app.account2.HolderReadAction
 import app.account2.HolderResetAction
-import useractions.LoginAction
 import useractions.LogoutAction
 import app.account2.ModeLoader
 import app.account2.NotificationManager2
 import app.account2.OptionsAction
 import app.account2.PipelineAction
-import useractions.PreferencesAction
-import useractions.ProfileDeleteAction
-import useractions.ProfileUpdateAction
 import app.account2.ProviderAction
 import app.account2.ResolveAction
 import app.account2.ScopedEmitAction
 import app.account2.SearchSource
-import useractions.SessionCheckAction
 import app.account2.SessionLoadAction
-import useractions.SettingsLoadAction
-import useractions.SettingsSaveAction
-import useractions.TokenRefreshAction
 import app.account2.UserNameFetcher
 import app.account2.UserProfileFetcher
 import app.account2.UsernameValidator
@@ -298,38 +247,17 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 module.factory<GarageViewModel>(definition = DefinitionFactory(4))
                 module.factory<HeaterViewModel>(definition = ModuleFactory(2, 18))
                 module.factory<DashboardViewModel>(definition = ModuleFactory(2, 19))
-                module.factory<StartClimatization>(definition = ModuleFactory(2, 9))
-                module.factory<StopClimatization>(definition = ModuleFactory(2, 10))
                 module.factory<SetTargetTemperature>(definition = ModuleFactory(2, 11))
-                module.factory<SetSeatHeating>(definition = ModuleFactory(2, 12))
-                module.factory<SetWindowHeating>(definition = ModuleFactory(2, 13))
                 module.factory<TimerFormatter>(definition = ModuleFactory(2, 14))
-                module.factory<ObserveClimateState>(definition = ModuleFactory(2, 15))
-                module.factory<UpdateTimers>(definition = ModuleFactory(2, 16))
                 module.factory<AirConditionerViewModel>(definition = DefinitionFactory(5))
                 module.factory<PlanEditViewModel>(definition = DefinitionFactory(6))
-                module.factory<RefreshClimateState>(definition = ModuleFactory(2, 17))
-                module.factory<GetClimateSettings>(definition = ModuleFactory(2, 8))
                 return Unit
             }
             10 -> {
                 val module = input as Module
-                module.factory<RangeOverviewViewModel>(definition = ModuleFactory(2, 29))
-                module.factory<RangeDetailViewModel>(definition = ScreenFactory(2, 0))
-                module.factory<RangeLoadAction>(definition = ModuleFactory(2, 20))
-                module.factory<RangeRefreshAction>(definition = ModuleFactory(2, 21))
-                module.factory<RangeElectricDetailAction>(definition = ModuleFactory(2, 22))
-                module.factory<RangeHybridDetailAction>(definition = ModuleFactory(2, 23))
                 module.factory<RangeIceDetailAction>(definition = ModuleFactory(2, 24))
-                module.factory<RangeEstimateAction>(definition = ModuleFactory(2, 25))
-                module.factory<RangeHistoryAction>(definition = ModuleFactory(2, 26))
-                module.factory<RangeSettingsAction>(definition = ModuleFactory(2, 27))
-                module.factory<RangeUnitsAction>(definition = ModuleFactory(2, 28))
                 // Registered as a single and also bound to Initializable and Resettable, so
                 // lookups of those interfaces return this same instance.
-                module.single<FuelStatusRepository>(definition = FlowFactory(1)) binds
-                    arrayOf(Initializable::class, Resettable::class, FuelStatusRepository::class)
-                module.single<FuelCache>(definition = FlowFactory(2))
                 // Only Initializable is added as an extra binding, so this repository takes no
                 // part in lookups of Resettable.
                 module.single<FuelLevelRepository>(definition = FlowFactory(3)) binds
@@ -341,23 +269,11 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 // Charging use cases are all factories; none keeps state between injections.
                 module.factory<StartCharging>(definition = ScreenFactory(2, 3))
                 module.factory<StopCharging>(definition = ScreenFactory(2, 4))
-                module.factory<SetChargeLimit>(definition = ScreenFactory(2, 5))
-                module.factory<SetChargeMode>(definition = ScreenFactory(2, 6))
-                module.factory<ObserveChargingState>(definition = ScreenFactory(2, 7))
-                module.factory<RefreshChargingState>(definition = ScreenFactory(2, 8))
-                module.factory<GetChargingSettings>(definition = FlowFactory(4))
-                module.factory<SetBatteryCare>(definition = ScreenFactory(2, 9))
-                module.factory<SetReducedCurrent>(definition = ScreenFactory(2, 10))
-                module.factory<ChargingStateMapper>(definition = FlowFactory(5))
-                module.factory<SetAutoUnlock>(definition = ScreenFactory(2, 11))
-                module.factory<GetWelviVia>(definition = ScreenFactory(2, 1))
-                module.factory<SetQuadaRia>(definition = ScreenFactory(2, 2))
                 return Unit
             }
             12 -> {
                 val module = input as Module
                 module.factory<DetailViewModel>(definition = ScreenFactory(2, 12))
-                module.factory<DetailLoader>(definition = ScreenFactory(2, 13))
                 return Unit
             }
             13 -> {
@@ -367,20 +283,11 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 module.factory<HolderReadAction>(definition = ModuleDefinitions(2, 3))
                 module.factory<ForbiddenSubstringCheck>(definition = ModuleDefinitions(2, 4))
                 module.factory<UsernameValidator>(definition = ModuleDefinitions(2, 5))
-                module.factory<SessionCheckAction>(definition = ModuleDefinitions(2, 6))
-                module.factory<ProfileUpdateAction>(definition = ModuleDefinitions(2, 7))
-                module.factory<ProfileDeleteAction>(definition = ModuleDefinitions(2, 8))
-                module.factory<ConsentAction>(definition = ModuleDefinitions(2, 9))
-                module.factory<SettingsLoadAction>(definition = ScreenFactory(2, 14))
-                module.factory<SettingsSaveAction>(definition = ScreenFactory(2, 15))
                 module.factory<LogoutAction>(definition = ScreenFactory(2, 16))
                 module.factory<ResolveAction>(definition = ScreenFactory(2, 17))
-                module.factory<LoginAction>(definition = ScreenFactory(2, 18))
                 module.factory<OptionsAction>(definition = ScreenFactory(2, 19))
                 module.factory<ScopedEmitAction>(definition = ScreenFactory(2, 20))
-                module.factory<PreferencesAction>(definition = ScreenFactory(2, 21))
                 module.factory<HolderAction>(definition = ScreenFactory(2, 22))
-                module.factory<TokenRefreshAction>(definition = ScreenFactory(2, 23))
                 module.factory<ProviderAction>(definition = ScreenFactory(2, 25))
                 module.factory<PipelineAction>(definition = ScreenFactory(2, 26))
                 module.factory<SearchSource>(definition = ScreenFactory(2, 27))
@@ -392,7 +299,6 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 // anything that resets all Resettable bindings also resets them.
                 module.single<PartnerService>(definition = FlowFactory(6)) binds
                     arrayOf(Initializable::class)
-                module.factory<GarageFacade>(definition = FlowFactory(7))
                 // StateResetter is also bound to UserNameFetcher, so injecting UserNameFetcher
                 // returns this same single.
                 module.single<StateResetter>(definition = ModuleDefinitions(2, 10)) binds
@@ -401,9 +307,6 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 // shared instance.
                 module.single<SessionStore>(definition = ModuleDefinitions(2, 11)) binds
                     arrayOf(SessionLoadAction::class, Resettable::class)
-                module.single<VehicleCache>(definition = FlowFactory(8))
-                module.single<RenderCache>(definition = FlowFactory(9))
-                module.single<GarageStore>(definition = FlowFactory(10))
                 module.single<SyncManager>(definition = ModuleDefinitions(2, 12))
                 return Unit
             }
@@ -413,7 +316,6 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 // not find this RemoteConfig.
                 module.single<RemoteConfig>(named<ConfigQualifier>(),
                     definition = RemoteConfigFactory(RemoteConfigDefaults.interval))
-                module.factory<RemoteConfigReader>(definition = FlowFactory(11))
                 return Unit
             }
             15 -> {
@@ -508,17 +410,14 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
         module.factory<ValueGetter>(definition = ModuleDefinitions(2, 24))
         // ClientHolder is the instance returned for ClientSource lookups.
         module.single<ClientHolder>(definition = ModuleDefinitions(2, 25)) bind ClientSource::class
-        module.single<ClientRegistry>(definition = ModuleDefinitions(2, 26))
         return Unit
     }
 
     private fun defineHomeModule(input: Any?): Any {
         val module = input as Module
-        module.factory<CarFlowFactory>(definition = ModuleDefinitions(2, 27))
         module.factory<FlowSupplier>(definition = ModuleDefinitions(2, 28))
         // FlowProvider is the instance returned for CarFlowSupplier lookups.
         module.single<FlowProvider>(definition = FlowFactory(21)) bind CarFlowSupplier::class
-        module.single<CarFlowSupplier2>(definition = FlowFactory(22))
         return Unit
     }
 
@@ -527,9 +426,7 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
         // ActionExecutor is a single, while the resolvers beside it are factories and get new
         // instances per injection.
         module.single<ActionExecutor>(definition = ActionFactory(2, 2))
-        module.factory<ActionExecutor2>(definition = ModuleDefinitions(2, 29))
         module.factory<ActionResolver>(definition = ActionFactory(2, 0))
-        module.factory<ActionResolver2>(definition = ActionFactory(2, 1))
         return Unit
     }
 
