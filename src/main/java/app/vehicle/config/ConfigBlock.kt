@@ -10,7 +10,6 @@ import androidx.navigation.navOptions
 
 import capability.hasCapability
 
-import carflow.CarFlowSupplier
 import app.state7.FlowSupplier
 
 import charging.StartCharging
@@ -416,8 +415,7 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
     private fun defineHomeModule(input: Any?): Any {
         val module = input as Module
         module.factory<FlowSupplier>(definition = ModuleDefinitions(2, 28))
-        // FlowProvider is the instance returned for CarFlowSupplier lookups.
-        module.single<FlowProvider>(definition = FlowFactory(21)) bind CarFlowSupplier::class
+        module.single<FlowProvider>(definition = FlowFactory(21))
         return Unit
     }
 
