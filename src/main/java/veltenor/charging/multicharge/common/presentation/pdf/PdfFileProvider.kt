@@ -1,9 +1,9 @@
 package veltenor.charging.multicharge.common.presentation.pdf
 
-import provider.BaseFileProvider
+import androidx.core.content.FileProvider
 
 /**
  * Adds no members; it exists as its own class so it can be referenced separately from the base
  * provider.
  */
-class PdfFileProvider : BaseFileProvider()
+class PdfFileProvider : FileProvider()
