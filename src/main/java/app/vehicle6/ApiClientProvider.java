@@ -20,12 +20,12 @@ public final class ApiClientProvider implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return ApiClient.c(this.client);
+                return this.client.getRetrofitBuilder();
             case 1:
-                return ApiClient.b(this.client);
-            // Any variant other than 0 or 1 falls through to ApiClient.e.
+                return this.client.getClientBuilder();
+            // Any variant other than 0 or 1 falls through to the default client builder.
             default:
-                return ApiClient.e(this.client);
+                return this.client.getDefaultClientBuilder();
         }
     }
 }

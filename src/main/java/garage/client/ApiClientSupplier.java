@@ -21,11 +21,11 @@ public final class ApiClientSupplier implements Function0 {
         // kind selects which value is built from the client
         switch (kind) {
             case 0:
-                return ApiClient.createClient(client);
+                return client.getRetrofitBuilder();
             case 1:
-                return ApiClient.createBuilder(client);
+                return client.getClientBuilder();
             default:
-                return ApiClient.defaultClientBuilderFor(client);
+                return client.getDefaultClientBuilder();
         }
     }
 }

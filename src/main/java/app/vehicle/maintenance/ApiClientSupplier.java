@@ -22,11 +22,11 @@ public final class ApiClientSupplier implements Function0 {
     public final Object invoke() {
         switch(this.index) {
             case 0:
-                return ApiClient.retrofitBuilderOf(this.client);
+                return this.client.getRetrofitBuilder();
             case 1:
-                return ApiClient.clientBuilderOf(this.client);
+                return this.client.getClientBuilder();
             default:
-                return ApiClient.createDefaultClientBuilder(this.client);
+                return this.client.getDefaultClientBuilder();
         }
     }
 }

@@ -80,7 +80,7 @@ class ApiClient(
         return this
     }
 
-    private val defaultClientBuilder: OkHttpClient.Builder by lazy {
+    val defaultClientBuilder: OkHttpClient.Builder by lazy {
         OkHttpClient().newBuilder().apply {
             // The logger is read on every message, so a logger set later still receives output;
             // with no logger, messages are dropped.
@@ -90,14 +90,14 @@ class ApiClient(
         }
     }
 
-    private val clientBuilder: OkHttpClient.Builder by lazy {
+    val clientBuilder: OkHttpClient.Builder by lazy {
         okHttpClientBuilder ?: defaultClientBuilder
     }
 
     /**
      * Reads baseUrl lazily, after init has already appended the trailing slash.
      */
-    private val retrofitBuilder: Retrofit.Builder by lazy {
+    val retrofitBuilder: Retrofit.Builder by lazy {
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .apply {
