@@ -15,7 +15,7 @@ import app.vehicle.delivery.CapabilityErrorType
 import app.vehicle.delivery.DeliveredVehicle
 import app.vehicle.delivery.DeliveredVehicleSpecification
 import app.vehicle.delivery.DevicePlatform
-import app.vehicle.delivery.Engine2
+import app.vehicle.delivery.Engine
 import app.vehicle.delivery.GearboxType
 import app.vehicle.delivery.ServicePartner
 import app.vehicle.delivery.VehicleDetail
@@ -255,8 +255,8 @@ object DtoMapper {
                             model = dto.specification.model,
                             manufacturingDate = dto.specification.manufacturingDate,
                             engine =
-                                Engine2(
-                                    powerInKw = dto.specification.engine.powerInKW,
+                                Engine(
+                                    power = Power(dto.specification.engine.powerInKW.toDouble()),
                                     type = dto.specification.engine.type,
                                     capacityInLiters = dto.specification.engine.capacityInLiters,
                                 ),

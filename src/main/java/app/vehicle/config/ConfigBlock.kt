@@ -143,7 +143,7 @@ import app.vehicle.delivery.CommissionHolder
 import app.vehicle.delivery.DeliveredVehicle
 import app.vehicle.delivery.DeliveredVehicleSpecification
 import app.vehicle.delivery.DevicePlatform
-import app.vehicle.delivery.Engine2
+import app.vehicle.delivery.Engine
 import app.vehicle.delivery.GearboxType
 import vehicle.Vehicle
 
@@ -199,8 +199,8 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                         it.systemModelId,
                         it.model,
                         it.manufacturingDate,
-                        Engine2(
-                            it.engine.powerInKW,
+                        Engine(
+                            Power(it.engine.powerInKW.toDouble()),
                             it.engine.type,
                             it.engine.capacityInLiters
                         ),
