@@ -4,7 +4,7 @@ import app.action3.FlowHelper
 import app.collect.FlowUtils
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
-import app.monitor.NetworkMonitor
+import flow2.NetworkMonitor
 import app.spin.SpinScreenModel
 import app.spin2.SpinNoResult
 import app.spin2.SpinRequestType
@@ -16,7 +16,7 @@ class SpinSubmitCoroutine internal constructor(
 ) {
     suspend operator fun invoke() {
         viewModel.updateState { copy(loading = true) }
-        (viewModel.formatter.screenModel as SpinScreenModel).subtitle = spinCode
+        (viewModel.formatter.owner as SpinScreenModel).subtitle = spinCode
 
         // A reset request commits nothing. Loading is cleared and success is reported straight
         // away, so commitSpin below runs only for other request types.
@@ -26,19 +26,19 @@ class SpinSubmitCoroutine internal constructor(
             return
         }
 
-        when (val result = viewModel.timer.commitSpin()) {
+        when (val result = viewModel.timer.handle(Unit)) {
             is SuccessResult<*> -> {
                 // Biometric data is reset before the state is marked finished and navigation
                 // starts.
                 viewModel.dispatcher.resetBiometric()
                 viewModel.updateState { copy(loading = false, finished = true) }
-                val navController = (viewModel.navigator.holder as NetworkMonitor).results
+                val navController = (viewModel.navigator.holder as NetworkMonitor).outputEvents
                 // The results are cleared before the request is emitted, so the wait below can
                 // only see an answer to this request.
-                navController.reset()
+                navController.resetReplayCache()
                 val monitor = viewModel.navigator.holder as NetworkMonitor
-                monitor.requests.emit(Unit)
-                val navResult = FlowUtils.awaitResult(navController)
+                monitor.outputFlow.emit(Unit)
+                val navResult = FlowUtils.awaitValue(navController)
                 // Success is emitted only when navigation answers SpinNoResult. Any other answer
                 // leaves the state finished without emitting a result.
                 if (navResult == SpinNoResult) {

@@ -26,6 +26,7 @@ import app.usecase.StatusUseCase
 import app.usecase.SubscriptionUseCase
 import app.usecase.PrivorioUseCase
 import kotlinx.coroutines.launch
+import app.R
 
 class ChargingPlanViewModel(
     subscriptionFlowProvider: SubscriptionFlowProvider,
@@ -67,15 +68,15 @@ class ChargingPlanViewModel(
             ZenreDor(resources.getString(R.string.title_circle_cards)),
             CouponsMenuItem(
                 title = resources.getString(R.string.title_circle_coupon),
-                visible = true,
+                isVisible = true,
             ),
             InvoicesMenuItem(
                 title = resources.getString(R.string.title_invoices),
-                visible = true,
+                isVisible = true,
             ),
             PaymentMethodsMenuItem(
                 title = resources.getString(R.string.title_payment),
-                visible = true,
+                isVisible = true,
             ),
             LanveZoItem(
                 title = resources.getString(R.string.label_plug_and_charge),
@@ -88,7 +89,7 @@ class ChargingPlanViewModel(
 
         // Applied via copy so loading flags already set by earlier actions are kept.
         setState(
-            state.copy(
+            currentState.copy(
                 cardItems = cardItems,
                 rowItems = rowItems,
             ),
@@ -113,6 +114,6 @@ class ChargingPlanViewModel(
      */
     internal suspend fun updateMockState() {
         val env = environmentSource.environment(Unit)
-        setState(state.copy(isMockEnvironment = env == Environment2.Mock))
+        setState(currentState.copy(isMockEnvironment = env == Environment2.Mock))
     }
 }

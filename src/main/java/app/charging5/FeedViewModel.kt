@@ -22,7 +22,7 @@ import app.navigation.UiStateStore
 import app.polling.AndroidResources
 import app.state5.BaseViewModel
 import app.tabs.HomeTab
-import app.text.StringResource
+import app.resources.StringResource
 import app.ui10.DateAndFileUtils
 import app.ui10.toErrorState
 import app.ui9.StateUpdater
@@ -42,7 +42,7 @@ class FeedViewModel(
     private val effects: AuthHolder,
     private val subsectionFlow: ObserveValidityAction,
     errorReporter: ErrorReporter
-) : BaseViewModel(State()) {
+) : BaseViewModel<*>(State()) {
 
     init {
         viewModelScope.launch {
@@ -86,7 +86,7 @@ class FeedViewModel(
                     )
                 }
 
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     // A success replaces the whole item list with the new result, and the previous
                     // error is left as it was.
                     currentState.copy(

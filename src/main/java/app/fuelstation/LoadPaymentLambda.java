@@ -1,17 +1,20 @@
 package app.fuelstation;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.lifecycle.ViewModelKt;
 
 import app.action3.FlowHelper;
-import app.collect.MutableStateFlow;
-import app.continuations.SuspendLambda;
-import app.coroutine5.CoroutineLauncher;
-import app.coroutine5.CoroutineScope;
-import app.coroutines3.CoroutineSingletons;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.fuel.LocalStartSessionParameters;
 import app.fuel.PayToFuelFuel;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.meldenor.flow.StartParametersGetter;
 import app.result.Outcome;
 import app.service2.StartCommand;
@@ -51,13 +54,13 @@ public final class LoadPaymentLambda extends SuspendLambda implements Function2 
         PaymentViewModel2 paymentViewModel = this.viewModel;
         paymentViewModel.getClass();
         // The screen-state observer is launched before the start command is sent.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(paymentViewModel), null, null, new ScreenStateObserver(paymentViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(paymentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenStateObserver(paymentViewModel, null));
         StartCommand startCommand = new StartCommand(paymentViewModel.resultClass);
         MutableStateFlow commandFlow = ((BankPayProcessTelemetry) paymentViewModel.analytics).command;
         commandFlow.getClass();
         // Sends a StartCommand tagged with the view model's result class to the telemetry command
         // flow.
-        commandFlow.updateState(null, startCommand);
+        commandFlow.setValue(startCommand);
         LocalStartSessionParameters localStartSessionParameters = (LocalStartSessionParameters) FlowHelper.invoke(this.startParametersGetter);
         TimerState timerState = (TimerState) paymentViewModel.getState();
         // Pump and fuel names stay null when no start parameters are available or the order has no
@@ -72,7 +75,7 @@ public final class LoadPaymentLambda extends SuspendLambda implements Function2 
         // call.
         paymentViewModel.setState(TimerState.copy(timerState, null, pumpName, fuelName, false, 25));
         // Fuel-state collection starts only after the names are in the state.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(paymentViewModel), null, null, new FuelStateCollector(paymentViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(paymentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FuelStateCollector(paymentViewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,14 @@ import app.settings8.ViewMode;
 import app.ui10.VehicleSettingsMapper;
 import app.vehicle.delivery.Capabilities;
 import heating.ClimateMode;
-import coroutine.CoroutineLauncher;
-import coroutine.CoroutineScope;
-import base.Unit;
-import continuations.SuspendLambda;
-import functions.Function2;
-import results.Results;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -41,7 +43,7 @@ public final class ViewModelInitLambda extends SuspendLambda implements Function
 
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value carries a failure, before any state is touched.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ClimateMode heatingVariant = VehicleSettingsMapper.heatingVariant((Capabilities) this.L$0);
         int i = HeatingViewModel.ZERO_VALUE;
         HeatingViewModel heatingViewModel = this.this$0;
@@ -49,10 +51,10 @@ public final class ViewModelInitLambda extends SuspendLambda implements Function
         // ones passed here replace them.
         heatingViewModel.setState(ScreenState.copy((ScreenState) heatingViewModel.getState(), SubscriptionLicenseState.Active, ViewMode.Active, false, false, false, false, false, false, false, null, null, null, null, null, null, false, false, null, heatingVariant, null, null, null, 31457276));
         // The final 3 leaves context and start mode at their defaults.
-        CoroutineLauncher.launch(this.$scope, null, null, new ClimateRecommendationsCollector(heatingViewModel, null), 3);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClimateRecommendationsCollector(heatingViewModel, null));
         // Both collectors are started on every invocation, after the state already carries the
         // heating variant.
-        CoroutineLauncher.launch(this.$scope, null, null, new ClimateDataCollector(heatingViewModel, null), 3);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClimateDataCollector(heatingViewModel, null));
         return Unit.INSTANCE;
     }
 

@@ -1,14 +1,13 @@
 package app.map;
 
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import app.action3.Producer;
 
 import app.maptiles.ProfileService;
 
-import map.overlay.OverlayFlag;
 
 public final class EmitUnitFlow implements Producer {
 
@@ -20,13 +19,13 @@ public final class EmitUnitFlow implements Producer {
 
     @Override
     public final Object invoke() {
-        D_2 unit = D_2.a;
-        OverlayFlag flag = (OverlayFlag) (Object) unit;
+        Unit unit = Unit.INSTANCE;
+        Object flag = unit;
 
         ProfileService svc = (ProfileService)holder;
-        S0_2 flow = svc.mutableState;
+        MutableStateFlow flow = svc.mutableState;
 
-        flow.l(null, flag);
+        flow.setValue(flag);
         return unit;
     }
 }

@@ -11,18 +11,20 @@ import app.theme2.TypographyDefaults
 import app.ui10.ContentSizer
 import app.ui10.IconImage
 import filters.AlignmentCompanion
-import filters.ModifierCompanion
 import graphics.ColorPresets
 import layout.Arrangements
 import layout.ColumnLayout
 import layout.ContentPadding
 import measure.ContentScales
-import measure.LayoutNodeApply
-import node.LayoutNodeFactory
-import runtime.ComposeDelegate
 import androidx.compose.runtime.invalidApplier
 import runtime.NodeApplier
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import app.ui.layout.LayoutNodes
 
 /**
  * Column content drawn inside the given padding on a background of color: a full-width image, a
@@ -41,11 +43,11 @@ class PaddedContentFunction(val color: Long) : Function3<ContentPadding, Compose
         if ((changed and 19) == 18 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = ModifierCompanion.instance
-            val fillElement = androidx.compose.foundation.layout.d_2.c
+            val modifier = Modifier
+            val fillElement = Modifier.fillMaxSize()
             val shape = ColorPresets.defaultShape
             val scrolledModifier = ContentSizer.applyScroll(
-                androidx.compose.foundation.a_2.b(fillElement, color, shape),
+                fillElement.background(color, shape),
                 ContentSizer.rememberScroll(composer, 1),
                 false,
                 14
@@ -63,25 +65,19 @@ class PaddedContentFunction(val color: Long) : Function3<ContentPadding, Compose
             composerImpl.startReplaceableGroup(-1801674915)
             val spacing = (composerImpl.consume(dimensionsLocal) as Dimensions).sectionSpacing
             composerImpl.endReplaceGroup()
-            val paddedModifier = androidx.compose.foundation.layout.a_2.n(
-                scrolledModifier,
-                startPadding,
-                topPadding,
-                endPadding,
-                bottomPadding - (spacing - (composerImpl.consume(dimensionsLocal) as Dimensions).sectionSpacing)
-            )
+            val paddedModifier = scrolledModifier.padding(startPadding, topPadding, endPadding, bottomPadding - (spacing - (composerImpl.consume(dimensionsLocal) as Dimensions).sectionSpacing))
             // Column node holding the header image and the two texts
             composerImpl.startReplaceableGroup(-483455358)
             val columnMeasurePolicy = ColumnLayout.measurePolicy(Arrangements.top, AlignmentCompanion.start, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val keyHash = composerImpl.compoundKeyHash
             val localScope = composerImpl.currentCompositionLocalMap
-            val nodeFactory = LayoutNodeFactory.create
-            val materializer = LayoutNodeApply.materializerOf(paddedModifier)
+            val nodeFactory = LayoutNodes.constructor()
+            val materializer = LayoutNodes.materializerOf(paddedModifier)
             // Layout nodes can only be emitted under a NodeApplier; any other applier goes to
             // invalidApplier.
             if (!(composerImpl.applier is NodeApplier<*>)) {
-                invalidApplier()
+                LayoutNodes.invalidApplier()
             }
             composerImpl.startNode()
             // On first composition a new node is created from the factory; on recomposition the
@@ -91,16 +87,16 @@ class PaddedContentFunction(val color: Long) : Function3<ContentPadding, Compose
             } else {
                 composerImpl.useNode()
             }
-            ComposeRuntime.update(columnMeasurePolicy, LayoutNodeFactory.setMeasurePolicy, composerImpl)
-            ComposeRuntime.update(localScope, LayoutNodeFactory.setLocalScope, composerImpl)
-            val setKeyHash = LayoutNodeFactory.setKeyHash
+            LayoutNodes.set(columnMeasurePolicy, LayoutNodes.setMeasurePolicy(), composerImpl)
+            LayoutNodes.set(localScope, LayoutNodes.setLocals(), composerImpl)
+            val setKeyHash = LayoutNodes.setKeyHash()
             // The key hash is stored only when inserting or when the remembered value differs,
             // which avoids a redundant write each recomposition.
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 ValueHelpers.storeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
             }
-            ValueHelpers.materialize(0, materializer, ComposeDelegate(composerImpl), composerImpl, 2058660585)
-            val fullWidthModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+            ValueHelpers.materialize(0, materializer, LayoutNodes.updater(composerImpl), composerImpl, 2058660585)
+            val fullWidthModifier = modifier.fillMaxWidth()
             IconImage.draw(
                 AuthScreenKt.loadPainter(composerImpl, 2131231231),
                 null,

@@ -57,6 +57,14 @@ import app.widgets.CardLists
 import app.widgets.ConfirmDialogs
 import app.widgets.ListRows
 import kotlin.reflect.KFunction
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import app.ui.layout.LayoutNodes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.platform.testTag
+import androidx.compose.runtime.internal.composableLambda
 
 // Shared lambda body used by several composable screens; `kind` selects behaviour.
 class ComposeContentLambda : Function2<Any?, Any?, Any?> {
@@ -76,7 +84,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
     @JvmField
     val p4: Any?
 
-    constructor(padding: a0.a0_2, onSelect: Function1<*, *>, onBack: Function0<*>, model: CardModel) {
+    constructor(padding: PaddingValues, onSelect: Function1<*, *>, onBack: Function0<*>, model: CardModel) {
         kind = 2
         p1 = padding
         p3 = onSelect
@@ -133,7 +141,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                         return unit
                     }
                 }
-                val modifier = G0.j.d
+                val modifier = Modifier
                 val impl = composer as Composer
                 // Each X(key) here must be closed by the matching r(false) before the next X or W
                 // opens. The integer keys must stay distinct and unchanged within this branch.
@@ -175,7 +183,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 val primaryAction = first as () -> Unit
                 Containers.container(
                     null, 0L,
-                    C0.g_2.d(464759449, SheetContent(title, primaryAction, text, secondaryAction), composer),
+                    composableLambda(composer, 464759449, true, SheetContent(title, primaryAction, text, secondaryAction)),
                     composer, 384, 3
                 )
             }
@@ -188,17 +196,17 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                         return unit
                     }
                 }
-                val modifier = G0.j.d
+                val modifier = Modifier
                 // The bottom padding is shrunk by the bottom inset so the inset is not counted
                 // twice. For example, a padding of 24 and an inset of 8 give a bottom padding of
                 // 16.
-                val bottomPadding = (first as a0.a0_2).a()
+                val bottomPadding = (first as PaddingValues).calculateBottomPadding()
                 val impl = composer as Composer
                 impl.startReplaceableGroup(-1801674915)
                 val bottomInset = (impl.consume(LocalDimensions) as Dimensions).bottomInset
                 impl.endReplaceGroup()
                 CardLists.cardList(
-                    androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, bottomPadding - bottomInset, 7),
+                    modifier.padding(bottom = bottomPadding - bottomInset),
                     third as (Any?) -> Unit,
                     second as () -> Unit,
                     fourth as CardModel,
@@ -246,7 +254,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 val options = second as yu.a_2
                 val onSelect = third as (Any?) -> Unit
                 val onDismiss = fourth as () -> Unit
-                val content = C0.g_2.d(1701916767, OptionListContent(15, options, onSelect, onDismiss), composer)
+                val content = composableLambda(composer, 1701916767, true, OptionListContent(15, options, onSelect, onDismiss))
                 s0.d2_2.a(first as Modifier, shape, surfaceColor, contentColor, 0.0f, 0.0f, content, composer, 12582912, 112)
             }
             5 -> {
@@ -274,13 +282,13 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 val contact = (second as TestDriveDealer).contact
                 if (contact != null) {
                     impl.startReplaceableGroup(1985526300)
-                    val modifier = G0.j.d
+                    val modifier = Modifier
                     val secondaryValue = contact.secondaryValue
                     val primaryValue = contact.primaryValue
                     // if row has any data, show divider
                     if (primaryValue != null && !primaryValue.isBlank() || secondaryValue != null && !secondaryValue.isBlank()) {
                         Divider.horizontal(
-                            androidx.compose.foundation.layout.d_2.e(modifier, (impl.consume(LocalDimensions) as Dimensions).spacing),
+                            modifier.height((impl.consume(LocalDimensions) as Dimensions).spacing),
                             impl
                         )
                     }
@@ -656,7 +664,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 val message = second as FeedbackMessage
                 val onAction = third as () -> Unit
                 val onDismiss = fourth as () -> Unit
-                val content = C0.g_2.d(1867097075, BannerContent(message, onAction, onDismiss, 13), impl)
+                val content = composableLambda(impl, 1867097075, true, BannerContent(message, onAction, onDismiss, 13))
                 // p1 must hold the value type this call expects. Passing the wrong kind of object
                 // fails at this cast, not earlier.
                 androidx.compose.animation.a_2.b(first as V.O_2, null, enter, exit, null, content, impl, 200064)
@@ -672,17 +680,17 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 }
                 val impl = composer as Composer
                 impl.startReplaceableGroup(-483455358)
-                val modifier = G0.j.d
-                val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, impl)
+                val modifier = Modifier
+                val measurePolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
-                val nodeFactory = b1.i_2.b
-                val materialized = Z0.a0_2.k(modifier)
+                val nodeFactory = LayoutNodes.constructor()
+                val materialized = LayoutNodes.materializerOf(modifier)
                 // If `a` is not a Applier, L() is called and a NullPointerException is thrown
                 // before any node is created.
                 if (impl.applier !is Applier) {
-                    invalidApplier()
+                    LayoutNodes.invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startReusableNode()
@@ -693,15 +701,15 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 } else {
                     impl.useNode()
                 }
-                u0.e_2.Z(measurePolicy, b1.i_2.f, impl)
-                u0.e_2.Z(localMap, b1.i_2.e, impl)
-                val setCompositeKeyHash = b1.i_2.i
+                LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), impl)
+                LayoutNodes.set(localMap, LayoutNodes.setLocals(), impl)
+                val setCompositeKeyHash = LayoutNodes.setKeyHash()
                 // The hash is written when O is true or when K() differs from the current hash.
                 // Unchanged layouts skip the update.
                 if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
                     WearFragment2.updateHash(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
                 }
-                WearFragment2.emitContent(0, materialized, u0.w0_2(impl), impl, 2058660585)
+                WearFragment2.emitContent(0, materialized, LayoutNodes.updater(impl), impl, 2058660585)
                 impl.startReplaceableGroup(-1723223385)
                 // A null label adds no badge. The surrounding X/r pair is still emitted.
                 val label = fourth as String?
@@ -714,17 +722,14 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                     impl.endReplaceGroup()
                     Badges.badge(
                         label, unspecifiedColor, labelColor,
-                        androidx.compose.foundation.layout.a_2.o(
-                            modifier, 0.0f, 0.0f, 0.0f,
-                            (impl.consume(LocalDimensions) as Dimensions).spacing, 7
-                        ),
+                        modifier.padding(bottom = (impl.consume(LocalDimensions) as Dimensions).spacing),
                         impl, 432, 0
                     )
                 }
                 impl.endReplaceGroup()
                 // The title carries the "card_title" tag for lookup in tests or tooling that
                 // search by that string.
-                val titleModifier = c1.I_2.q(modifier, "card_title")
+                val titleModifier = modifier.testTag("card_title")
                 val title = first as String
                 Texts.text(
                     0, 0, 384, 0, 65528, 0L, 0L, 0L, 0L, titleModifier, second as j1.D_2, title, null, null, null, null, impl, null,

@@ -1,0 +1,9 @@
+package map.overlay
+
+/**
+ * A tap or long tap on the map.
+ */
+sealed interface MapEvent
+
+typealias GeoOverlay = MapEvent
+typealias MapGesture = MapEvent

@@ -1,0 +1,16 @@
+package map.overlay
+
+/**
+ * Kind of map tiles; stored by name.
+ */
+enum class MapTileType {
+    Normal,
+    Satellite
+}
+
+typealias MapStyle = MapTileType
+typealias MapOverlayType = MapTileType
+typealias OverlayLevel = MapTileType
+
+/** A tile type that the user picked. */
+typealias OverlayKey = MapTileType

@@ -1,0 +1,4 @@
+package map.overlay
+
+/** The camera request of the map state under its other name. */
+typealias Zoom = MapGeometry
