@@ -1,12 +1,13 @@
 package belrozo
 
+import androidx.room.util.getColumnIndex
+import androidx.room.util.query
 import androidx.collection.ArrayMap
 import app.charging.DispatchLambda
 import compose.ComposeErrors
 import converters.Converters
 import app.phrase.PhraseHelper
 import room.RoomDatabase
-import androidx.room.util.DBUtil
 import app.viewmodel6.CursorUtil
 import app.ui10.appendPlaceholders
 import app.ui10.RoomSqlStatement
@@ -47,9 +48,9 @@ internal class BelroZoTimerDao(private val database: RoomDatabase) {
             statement.bindString(bindIndex++, vin)
         }
 
-        val cursor = DBUtil.query(database, statement, false)
+        val cursor = query(database, statement, false)
         try {
-            val vinIndex = CursorUtil.getColumnIndex(cursor, "vin")
+            val vinIndex = getColumnIndex(cursor, "vin")
             // Without a vin column no row can be matched to a list, so the lists stay untouched.
             if (vinIndex == -1) {
                 return

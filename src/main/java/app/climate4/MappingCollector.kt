@@ -300,19 +300,19 @@ class MappingCollector(
             20 -> {
                 // A null selection means Weekly. Exactly one of the three entries is marked
                 // selected, and the list order is fixed as weekly, monthly, yearly.
-                val tripStatisticsSelectedInterval = (value as TripStatisticsIntervalType?) ?: TripStatisticsIntervalType.Weekly
+                val tripStatisticsSelectedInterval = (value as TripStatisticsIntervalType?) ?: TripStatisticsIntervalType.WEEK
                 val tripStatisticsSelectedIntervalList = listOf(
                     TripStatisticsInterval(
-                        type = TripStatisticsIntervalType.Weekly,
-                        isSelected = tripStatisticsSelectedInterval == TripStatisticsIntervalType.Weekly,
+                        TripStatisticsIntervalType.WEEK,
+                        tripStatisticsSelectedInterval == TripStatisticsIntervalType.WEEK,
                     ),
                     TripStatisticsInterval(
-                        type = TripStatisticsIntervalType.Monthly,
-                        isSelected = tripStatisticsSelectedInterval == TripStatisticsIntervalType.Monthly,
+                        TripStatisticsIntervalType.MONTH,
+                        tripStatisticsSelectedInterval == TripStatisticsIntervalType.MONTH,
                     ),
                     TripStatisticsInterval(
-                        type = TripStatisticsIntervalType.Yearly,
-                        isSelected = tripStatisticsSelectedInterval == TripStatisticsIntervalType.Yearly,
+                        TripStatisticsIntervalType.YEAR,
+                        tripStatisticsSelectedInterval == TripStatisticsIntervalType.YEAR,
                     ),
                 )
 

@@ -1,5 +1,6 @@
 package app.ui9
 
+import androidx.room.util.query
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
@@ -26,7 +27,6 @@ import org.koin.compose.currentKoinScope
 import enqueue.WorkChain
 import app.fuelstation.PaymentViewModel2
 import app.fuelstation.TimerState
-import androidx.room.util.DBUtil
 import shared.StatementPool
 import storage.LocalDatabase
 import work.WorkConfiguration
@@ -157,7 +157,7 @@ fun checkContentUriTriggerLimit(
     )
     database.assertQueryAllowed()
     var enqueuedOrRunningWithContentUris = 0
-    val cursor = DBUtil.query(database, query, false)
+    val cursor = query(database, query, false)
     try {
         // An empty result leaves the stored count at 0.
         if (cursor.moveToFirst()) {

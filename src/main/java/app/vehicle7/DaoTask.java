@@ -54,8 +54,13 @@ import app.ui10.CursorQueries;
 import app.detector.DetectorTask;
 import app.detector.DetectorRunner;
 
+<<<<<<< HEAD
 import k4.r_2;
 import k4.u_2;
+=======
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+>>>>>>> vehicle
 import androidx.room.util.CursorUtil;
 
 /**
@@ -84,7 +89,7 @@ public final class DaoTask implements Callable {
         switch (kind) {
             case 0: {
                 final CommissionSpec owner = (CommissionSpec) this.owner;
-                final r_2 database = owner.db;
+                final RoomDatabase database = owner.db;
                 // Write pattern used throughout: c begins, p marks success, k in finally ends. If
                 // the write throws, p is skipped and k runs without it, so the batch is not kept
                 // as a unit.
@@ -103,7 +108,7 @@ public final class DaoTask implements Callable {
                 final ChargeStatements owner2 = (ChargeStatements) owner;
                 final String s = (String) arg;
                 final Reader deleteStatement = owner2.deleteStatement;
-                final r_2 database = owner2.db;
+                final RoomDatabase database = owner2.db;
                 // The statement is acquired and bound before the transaction opens, and released
                 // in the outer finally, so it is returned to its pool even when begin, execute or
                 // end throws.
@@ -127,7 +132,7 @@ public final class DaoTask implements Callable {
             case 2: {
                 final ChargeStatements owner3 = (ChargeStatements) owner;
                 final AppSettings[] array = (AppSettings[]) arg;
-                final r_2 database = owner3.db;
+                final RoomDatabase database = owner3.db;
                 database.c();
                 try {
                     owner3.insertAdapter.x(array);
@@ -140,7 +145,7 @@ public final class DaoTask implements Callable {
             case 3: {
                 final MapTileDaos owner4 = (MapTileDaos) owner;
                 final MapTileTypeEntity mapTileTypeEntity = (MapTileTypeEntity) arg;
-                final r_2 database = owner4.db;
+                final RoomDatabase database = owner4.db;
                 database.c();
                 try {
                     owner4.insertAdapter.w(mapTileTypeEntity);
@@ -151,8 +156,8 @@ public final class DaoTask implements Callable {
                 }
             }
             case 4: {
-                final u_2 roomSQLiteQuery = (u_2) arg;
-                final r_2 database = ((MapTileDaos) owner).db;
+                final RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) arg;
+                final RoomDatabase database = ((MapTileDaos) owner).db;
                 // The false flag is passed through unchanged; case 26 is the only branch that
                 // passes true.
                 final Cursor query = CursorQueries.query(database, roomSQLiteQuery, false);
@@ -174,7 +179,7 @@ public final class DaoTask implements Callable {
             case 5: {
                 final AirConditioningDao owner5 = (AirConditioningDao) owner;
                 final AirConditioningStatusEntity airConditioningStatusEntity = (AirConditioningStatusEntity) arg;
-                final r_2 database = owner5.db;
+                final RoomDatabase database = owner5.db;
                 database.c();
                 try {
                     owner5.insertAdapter.w(airConditioningStatusEntity);
@@ -187,7 +192,7 @@ public final class DaoTask implements Callable {
             case 6: {
                 final AirConditioningDaos owner6 = (AirConditioningDaos) owner;
                 final AirConditioningTimerEntity airConditioningTimerEntity = (AirConditioningTimerEntity) arg;
-                final r_2 database = owner6.db;
+                final RoomDatabase database = owner6.db;
                 database.c();
                 try {
                     owner6.insertAdapter.w(airConditioningTimerEntity);
@@ -200,7 +205,7 @@ public final class DaoTask implements Callable {
             case 7: {
                 final ChargingDaos owner7 = (ChargingDaos) owner;
                 final ChargingEntity chargingEntity = (ChargingEntity) arg;
-                final r_2 database = owner7.db;
+                final RoomDatabase database = owner7.db;
                 database.c();
                 try {
                     owner7.insertAdapter.w(chargingEntity);
@@ -212,9 +217,9 @@ public final class DaoTask implements Callable {
             }
             case 8: {
                 final QuadaRiaDaos owner8 = (QuadaRiaDaos) owner;
-                final r_2 database = owner8.db;
+                final RoomDatabase database = owner8.db;
                 final PhraseHelper phraseHelper = owner8.phraseHelper;
-                final u_2 roomSQLiteQuery2 = (u_2) arg;
+                final RoomSQLiteQuery roomSQLiteQuery2 = (RoomSQLiteQuery) arg;
                 final Cursor query2 = CursorQueries.query(database, roomSQLiteQuery2, false);
                 try {
                     final int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query2, "id");
@@ -257,7 +262,7 @@ public final class DaoTask implements Callable {
             case 9: {
                 final QuadaRiaDaos owner9 = (QuadaRiaDaos) owner;
                 final QuadaRiaChargingTimeEntity quadaRiaChargingTimeEntity = (QuadaRiaChargingTimeEntity) arg;
-                final r_2 database = owner9.db;
+                final RoomDatabase database = owner9.db;
                 database.c();
                 try {
                     owner9.insertAdapter.w(quadaRiaChargingTimeEntity);
@@ -269,8 +274,8 @@ public final class DaoTask implements Callable {
             }
             case 10: {
                 final ChargingSettingsDaos owner10 = (ChargingSettingsDaos) owner;
-                final u_2 roomSQLiteQuery3 = (u_2) arg;
-                final r_2 database = owner10.db;
+                final RoomSQLiteQuery roomSQLiteQuery3 = (RoomSQLiteQuery) arg;
+                final RoomDatabase database = owner10.db;
                 final Cursor query3 = CursorQueries.query(database, roomSQLiteQuery3, false);
                 try {
                     final int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query3, "id");
@@ -334,7 +339,7 @@ public final class DaoTask implements Callable {
             case 11: {
                 final ChargingSettingsDaos owner11 = (ChargingSettingsDaos) owner;
                 final QuadaRiaEntity quadaRiaEntity = (QuadaRiaEntity) arg;
-                final r_2 database = owner11.db;
+                final RoomDatabase database = owner11.db;
                 database.c();
                 try {
                     // Returns the id of the inserted row instead of the shared unit value.
@@ -347,8 +352,8 @@ public final class DaoTask implements Callable {
             }
             case 12: {
                 final ChargingTimerQueries owner12 = (ChargingTimerQueries) owner;
-                final r_2 database = owner12.db;
-                final u_2 roomSQLiteQuery4 = (u_2) arg;
+                final RoomDatabase database = owner12.db;
+                final RoomSQLiteQuery roomSQLiteQuery4 = (RoomSQLiteQuery) arg;
                 final Cursor query4 = CursorQueries.query(database, roomSQLiteQuery4, false);
                 try {
                     final int columnIndex16 = CursorUtil.getColumnIndexOrThrow(query4, "id");
@@ -381,7 +386,7 @@ public final class DaoTask implements Callable {
             case 13: {
                 final ChargingTimerQueries owner13 = (ChargingTimerQueries) owner;
                 final QuadaRiaTimer quadaRiaTimer2 = (QuadaRiaTimer) arg;
-                final r_2 database = owner13.db;
+                final RoomDatabase database = owner13.db;
                 database.c();
                 try {
                     owner13.insertAdapter.w(quadaRiaTimer2);
@@ -395,7 +400,7 @@ public final class DaoTask implements Callable {
                 final ChargingProfiles owner14 = (ChargingProfiles) owner;
                 final String s3 = (String) arg;
                 final Reader deleteStatement = owner14.deleteStatement;
-                final r_2 database = owner14.db;
+                final RoomDatabase database = owner14.db;
                 final SupportSQLiteStatement acquire2 = deleteStatement.acquire();
                 acquire2.bindString(1, s3);
                 try {
@@ -414,7 +419,7 @@ public final class DaoTask implements Callable {
             case 15: {
                 final ChargingProfiles owner15 = (ChargingProfiles) owner;
                 final ChargingTimerEntity chargingTimerEntity = (ChargingTimerEntity) arg;
-                final r_2 database = owner15.db;
+                final RoomDatabase database = owner15.db;
                 database.c();
                 try {
                     owner15.insertAdapter.w(chargingTimerEntity);
@@ -428,7 +433,7 @@ public final class DaoTask implements Callable {
                 final VehicleBackupDatabase owner16 = (VehicleBackupDatabase) owner;
                 final String s4 = (String) arg;
                 final Reader deleteStatement = owner16.deleteStatement;
-                final r_2 database = owner16.db;
+                final RoomDatabase database = owner16.db;
                 final SupportSQLiteStatement acquire3 = deleteStatement.acquire();
                 acquire3.bindString(1, s4);
                 try {
@@ -447,7 +452,7 @@ public final class DaoTask implements Callable {
             case 17: {
                 final VehicleBackupDatabase owner17 = (VehicleBackupDatabase) owner;
                 final VehicleBackupsNoticeEntity vehicleBackupsNoticeEntity = (VehicleBackupsNoticeEntity) arg;
-                final r_2 database = owner17.db;
+                final RoomDatabase database = owner17.db;
                 database.c();
                 try {
                     owner17.insertAdapter.w(vehicleBackupsNoticeEntity);
@@ -458,8 +463,8 @@ public final class DaoTask implements Callable {
                 }
             }
             case 18: {
-                final u_2 roomSQLiteQuery5 = (u_2) arg;
-                final r_2 database = ((VehicleBackupDatabase) owner).db;
+                final RoomSQLiteQuery roomSQLiteQuery5 = (RoomSQLiteQuery) arg;
+                final RoomDatabase database = ((VehicleBackupDatabase) owner).db;
                 // The read runs inside a transaction, so p must come before the return; without it
                 // k ends the transaction as unsuccessful even though nothing was written.
                 database.c();
@@ -485,7 +490,7 @@ public final class DaoTask implements Callable {
             case 19: {
                 final LanroTixDaoImpl owner18 = (LanroTixDaoImpl) owner;
                 final RecentPlaceEntity recentPlaceEntity = (RecentPlaceEntity) arg;
-                final r_2 database = owner18.db;
+                final RoomDatabase database = owner18.db;
                 database.c();
                 try {
                     owner18.insertAdapter.w(recentPlaceEntity);
@@ -496,8 +501,8 @@ public final class DaoTask implements Callable {
                 }
             }
             case 20: {
-                final u_2 roomSQLiteQuery6 = (u_2) arg;
-                final r_2 database = ((LanroTixDaoImpl) owner).db;
+                final RoomSQLiteQuery roomSQLiteQuery6 = (RoomSQLiteQuery) arg;
+                final RoomDatabase database = ((LanroTixDaoImpl) owner).db;
                 final Cursor query6 = CursorQueries.query(database, roomSQLiteQuery6, false);
                 try {
                     final int columnIndex23 = CursorUtil.getColumnIndexOrThrow(query6, "id");
@@ -563,7 +568,7 @@ public final class DaoTask implements Callable {
                 final CheckpointRepository owner19 = (CheckpointRepository) owner;
                 final String s5 = (String) arg;
                 final Reader deleteStatement = owner19.deleteStatement;
-                final r_2 database = owner19.db;
+                final RoomDatabase database = owner19.db;
                 final SupportSQLiteStatement acquire4 = deleteStatement.acquire();
                 acquire4.bindString(1, s5);
                 try {
@@ -581,7 +586,7 @@ public final class DaoTask implements Callable {
             }
             case 23: {
                 final CheckpointRepository owner20 = (CheckpointRepository) owner;
-                final r_2 database = owner20.db;
+                final RoomDatabase database = owner20.db;
                 database.c();
                 try {
                     owner20.insertAdapter.v((Iterable) (List) arg);
@@ -595,7 +600,7 @@ public final class DaoTask implements Callable {
                 final CheckPointDao owner21 = (CheckPointDao) owner;
                 final String s6 = (String) arg;
                 final Reader deleteStatement = owner21.deleteStatement;
-                final r_2 database = owner21.db;
+                final RoomDatabase database = owner21.db;
                 final SupportSQLiteStatement acquire5 = deleteStatement.acquire();
                 acquire5.bindString(1, s6);
                 try {
@@ -614,7 +619,7 @@ public final class DaoTask implements Callable {
             case 25: {
                 final CheckPointDao owner22 = (CheckPointDao) owner;
                 final OrderedVehicleEntity[] array3 = (OrderedVehicleEntity[]) arg;
-                final r_2 database = owner22.db;
+                final RoomDatabase database = owner22.db;
                 database.c();
                 try {
                     owner22.insertAdapter.x(array3);
@@ -625,9 +630,9 @@ public final class DaoTask implements Callable {
                 }
             }
             case 26: {
-                final u_2 roomSQLiteQuery7 = (u_2) arg;
+                final RoomSQLiteQuery roomSQLiteQuery7 = (RoomSQLiteQuery) arg;
                 final CompositeRenderDao renderDao = (CompositeRenderDao) owner;
-                final r_2 database = renderDao.db;
+                final RoomDatabase database = renderDao.db;
                 database.c();
                 try {
                     // True here, unlike the other reads, probably because the cursor is walked
@@ -706,7 +711,7 @@ public final class DaoTask implements Callable {
                 }
             }
             case 27: {
-                final r_2 database = ((CompositeRenderDao) owner).db;
+                final RoomDatabase database = ((CompositeRenderDao) owner).db;
                 database.c();
                 try {
                     final long value12 = ((CompositeRenderDao) owner).insertAdapter.y((CompositeRenderEntity) arg);
@@ -720,7 +725,7 @@ public final class DaoTask implements Callable {
             default: {
                 final CompositeRenderLayerDao owner23 = (CompositeRenderLayerDao) owner;
                 final CompositeRenderLayerEntity compositeRenderLayerEntity = (CompositeRenderLayerEntity) arg;
-                final r_2 database = owner23.db;
+                final RoomDatabase database = owner23.db;
                 database.c();
                 try {
                     owner23.insertAdapter.w(compositeRenderLayerEntity);
@@ -739,13 +744,13 @@ public final class DaoTask implements Callable {
         // e in call. Every other kind goes to the superclass.
         switch (kind) {
             case 4:
-                ((u_2) arg).e();
+                ((RoomSQLiteQuery) arg).e();
                 break;
             case 18:
-                ((u_2) arg).e();
+                ((RoomSQLiteQuery) arg).e();
                 break;
             case 20:
-                ((u_2) arg).e();
+                ((RoomSQLiteQuery) arg).e();
                 break;
             default:
                 super.finalize();

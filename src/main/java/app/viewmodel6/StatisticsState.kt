@@ -46,6 +46,6 @@ data class StatisticsState(
      * intervals is empty.
      */
     val selectedInterval: TripStatisticsInterval =
-        intervals.find { it.selected } ?:
-        TripStatisticsInterval(TripStatisticsIntervalType.Weekly, true)
+        intervals.find { it.isSelected } ?:
+        TripStatisticsInterval(TripStatisticsIntervalType.WEEK, true)
 }

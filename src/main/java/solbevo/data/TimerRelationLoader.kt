@@ -1,14 +1,14 @@
 package solbevo.data
 
+import androidx.room.util.getColumnIndex
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.collection.f_2
 import app.db.datetime.DateConverters
 import app.db.time.TimeConverters
 import java.time.LocalTime
 import java.util.ArrayList
-import androidx.room.util.CursorUtil
 import app.ui10.F4_2
-import androidx.room.util.DBUtil
 import app.ui10.G5_2
 import app.ui10.H5_2
 import s0.P0_2
@@ -47,9 +47,9 @@ public class TimerRelationLoader(__db: k4.r_2) {
             _statement.bindString(_argIndex, _item)
             _argIndex++
         }
-        val _cursor: Cursor = DBUtil.query(db, _statement, false)
+        val _cursor: Cursor = query(db, _statement, false)
         try {
-            val _cursorIndexOfVin: Int = CursorUtil.getColumnIndex(_cursor, "vin")
+            val _cursorIndexOfVin: Int = getColumnIndex(_cursor, "vin")
             // Without a vin column no row can be matched, so every list is left unchanged.
             if (_cursorIndexOfVin == -1) {
                 return

@@ -1,5 +1,7 @@
 package app.render.db
 
+import androidx.room.util.getColumnIndex
+import androidx.room.util.query
 import app.compose3.CoroutineLauncher
 import Bu.IllegalStateError
 import androidx.collection.LongSparseArray
@@ -9,7 +11,6 @@ import app.lanrotix.DeleteStatements
 import app.render.DeliveryMode
 import app.render.ViewType
 import app.ui10.CoroutinesRoom
-import androidx.room.util.DBUtil
 import app.ui10.CursorUtil
 import app.ui10.RoomDispatchers
 import app.ui10.RoomSqlStatement
@@ -72,9 +73,9 @@ class CompositeRenderDao(
             _argIndex++
         }
 
-        val _cursor = DBUtil.query(db, _stmt, false)
+        val _cursor = query(db, _stmt, false)
         try {
-            val _columnIndexOfCompositeRenderId = CursorUtil.getColumnIndex(_cursor, "composite_render_id")
+            val _columnIndexOfCompositeRenderId = getColumnIndex(_cursor, "composite_render_id")
             // Without the key column no row can be matched to a list, so nothing is added.
             if (_columnIndexOfCompositeRenderId == -1) return
 
