@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.filterNotNull
  * waits for what that screen gives back (the events, awaited as the signals). The plan list reads
  * the stored timers as [state] and answers through [resultEvents] ([climatePlansFlow]).
  */
-class StartupTask {
+class StartupTask : app.climate.DataSource {
     @JvmField val chargingLimitSelection = MutableStateFlow<Percentage?>(null)
     @JvmField val chargingTimeSelection = MutableStateFlow<ChargingTime?>(null)
     @JvmField val timerSelection = MutableStateFlow<TimerSettingsInput?>(null)

@@ -16,7 +16,7 @@ import app.charging9.isChargeLimitVisible
 import app.data.RequestHandler
 import app.demo.VehicleRefreshAction
 import app.emitter.OperationRequest
-import app.emitter.VehicleAction
+import app.emitter.AcAction
 import app.events.EventHandler
 import app.extensions.hasCapability
 import app.extensions.hasCapabilityWithoutFlags
@@ -309,13 +309,13 @@ class ChargingViewModel(
 
             when (request.operation) {
 
-                VehicleAction.CHARGING_BATTERY_CARE_MODE -> {
+                AcAction.UpdateCareMode -> {
 
                     this.currentState.copy(chargeSettingsSection = chargeSettingsSection.copy(isBatteryCareModeLoading = state))
 
                 }
 
-                VehicleAction.CHARGING_BATTERY_CLIMIT -> {
+                AcAction.UpdateChargeLimit -> {
 
                     // The charge limit control is also disabled while its request runs and enabled
                     // again when loading ends.
@@ -323,13 +323,13 @@ class ChargingViewModel(
 
                 }
 
-                VehicleAction.CHARGING_PLUG_UNLOCK -> {
+                AcAction.UpdateCableLock -> {
 
                     this.currentState.copy(chargeSettingsSection = chargeSettingsSection.copy(isCableLockLoading = state))
 
                 }
 
-                VehicleAction.CHARGING_CHARGING_CURRENT -> {
+                AcAction.UpdateReducedCurrent -> {
 
                     this.currentState.copy(chargeSettingsSection = chargeSettingsSection.copy(isReducedCurrentLoading = state))
 

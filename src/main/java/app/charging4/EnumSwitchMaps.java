@@ -3,7 +3,7 @@ package app.charging4;
 import app.charging9.ChargingMode;
 import app.charging9.CurrentType;
 import app.charging9.PlugConnectionStatus;
-import app.emitter.OperationType;
+import app.emitter.AcAction;
 
 // Ordinal lookup tables used by switch statements over these enums.
 public abstract class EnumSwitchMaps {
@@ -15,19 +15,19 @@ public abstract class EnumSwitchMaps {
   static {
     // Same OperationType table as ActionSwitchMap, and both must change together if the enum
     // changes.
-    int[] is = new int[OperationType.values().length];
+    int[] is = new int[AcAction.values().length];
     try {
       // Each entry has its own try, so a constant missing at run time leaves a 0 slot and the
       // switch uses its default instead of failing class loading.
-      OperationType operationType = OperationType.StartAirConditioning;
+      AcAction operationType = AcAction.StartAirConditioning;
       is[21] = 1;
     } catch (NoSuchFieldError e) {}
     try {
-      OperationType operationType = OperationType.StartAirConditioning;
+      AcAction operationType = AcAction.StartAirConditioning;
       is[10] = 2;
     } catch (NoSuchFieldError e) {}
     try {
-      OperationType operationType = OperationType.StartAirConditioning;
+      AcAction operationType = AcAction.StartAirConditioning;
       is[13] = 3;
     } catch (NoSuchFieldError e) {}
     $SwitchMap$app$emitter$OperationType = is;

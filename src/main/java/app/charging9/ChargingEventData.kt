@@ -2,7 +2,7 @@ package app.charging9
 
 import app.measure.Distance
 import app.measure.Percentage
-import app.timing.MaxStay
+import kotlin.time.Duration
 
 /**
  * The charge level, range and remaining time may be null even when isCharging is true.
@@ -11,5 +11,5 @@ data class ChargingEventData(
     val isCharging: Boolean,
     val currentChargedState: Percentage?,
     val cruisingRangeElectric: Distance?,
-    val remainingTimeToComplete: MaxStay?,
+    val remainingTimeToComplete: Duration?,
 )

@@ -1,7 +1,7 @@
 package app.charging9
 
 import app.measure.Power
-import app.timing.MaxStay
+import kotlin.time.Duration
 
 /**
  * Any part of the status may be missing, so each one has to be checked for null.
@@ -10,5 +10,5 @@ data class ChargingStatus(
     val chargingState: ChargingState?,
     val chargingType: ChargeType?,
     val chargePower: Power?,
-    val remainingTimeToComplete: MaxStay?,
+    val remainingTimeToComplete: Duration?,
 )

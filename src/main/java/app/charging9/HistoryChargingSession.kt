@@ -1,13 +1,13 @@
 package app.charging9
 
-import app.timing.MaxStay
+import kotlin.time.Duration
 import java.time.OffsetDateTime
 
 /**
  * chargedInKw may be null, while the duration and timestamp are always present.
  */
 data class HistoryChargingSession(
-    val duration: MaxStay,
+    val duration: Duration,
     val carCapturedTimestamp: OffsetDateTime,
     val chargedInKw: Double?,
 )
