@@ -13,9 +13,9 @@ public final class ToggleStateCollector implements FlowCollector {
 
   public final int caseIndex;
 
-  public final ParkingManeuverDirectionSideStatus viewModel;
+  public final ChargeLimitViewModel2 viewModel;
 
-  public ToggleStateCollector(ParkingManeuverDirectionSideStatus viewModel, int caseIndex) {
+  public ToggleStateCollector(ChargeLimitViewModel2 viewModel, int caseIndex) {
     this.caseIndex = caseIndex;
     this.viewModel = viewModel;
   }
@@ -23,22 +23,23 @@ public final class ToggleStateCollector implements FlowCollector {
   @Override
   public final Object emit(Object object, Continuation continuation) {
     Unit unit = Unit.INSTANCE;
-    ParkingManeuverDirectionSideStatus viewModel = this.viewModel;
+    ChargeLimitViewModel2 viewModel = this.viewModel;
     switch (this.caseIndex) {
       case 0: {
         // Case 0 expects a Boolean emission, and any other type fails the cast.
         boolean z_1 = ((Boolean) object).booleanValue();
-        List items = ParkingManeuverDirectionSideStatus.ITEMS;
+        List items = ChargeLimitViewModel2.Companion.getPercentRanges();
         // Mask 127 keeps the first seven fields from the current state, so only the eighth field
         // takes z_1.
-        ChargingUiState chargingUiState = ChargingUiState.copy$default((ChargingUiState) viewModel.getState(), null, false, null, false, z_1, 127);
+        ChargingUiState current = (ChargingUiState) viewModel.getState();
+        ChargingUiState chargingUiState = current.copy(current.getBattery(), current.getChargingState(), current.isCharging(), current.isLoading(), current.getViewMode(), current.getQuabeNex(), current.isNotifySilentLoading(), z_1);
         viewModel.setState(chargingUiState);
         return unit;
       }
       default: {
         // Mask 255 defaults all eight fields, which discards every previous value.
-        ChargingUiState state = new ChargingUiState(null, null, false, null, null, false, false, 255);
-        List items = ParkingManeuverDirectionSideStatus.ITEMS;
+        ChargingUiState state = new ChargingUiState();
+        List items = ChargeLimitViewModel2.Companion.getPercentRanges();
         viewModel.setState(state);
         return unit;
       }

@@ -43,7 +43,8 @@ public final class ClimateStateUpdater extends SuspendLambda implements Function
         final boolean z = this.Z$0;
         BaseViewModel baseViewModel = this.this$0;
         // Replaces the state with a copy that carries the collected flag.
-        baseViewModel.setState(ConnectorState.copy$default((ConnectorState) baseViewModel.getState(), null, z, 31));
+        ConnectorState current = (ConnectorState) baseViewModel.getState();
+        baseViewModel.setState(current.copy(current.query, current.pickerVisible, current.category, current.showRouteFilter, current.error, z));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class StateCollector implements FlowCollector {
                 // The value is cast only to check its type; a new VIN always replaces the state
                 // with a fresh default.
                 Vin vin = (Vin) obj;
-                ScreenState2 screenState2 = new ScreenState2(8191, null, null, null, false, false);
+                ScreenState2 screenState2 = new ScreenState2();
                 this.f$0.setState(screenState2);
                 return Unit.INSTANCE;
             default:
@@ -33,7 +33,8 @@ public final class StateCollector implements FlowCollector {
                 ClimateViewModel climateViewModel2 = this.f$0;
                 // Mask 4095 keeps all but the last field from the current state; only the emitted
                 // boolean is set.
-                climateViewModel2.setState(ScreenState2.copy$default((ScreenState2) climateViewModel2.getState(), null, null, null, false, false, false, false, false, null, null, false, booleanValue, 4095));
+                ScreenState2 current = (ScreenState2) climateViewModel2.getState();
+                climateViewModel2.setState(current.copy(current.getTitle(), current.getSubtitle(), current.getDescription(), current.isLoading(), current.isSwitchVisible(), current.isSwitchEnabled(), current.isSwitchChecked(), current.isSendingRequest(), current.isHeatingSelected(), current.getAuxiliaryState(), current.getViewMode(), current.isNotifySilentLoading(), booleanValue));
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.charging.ui2;
 
 import app.account2.ProviderAction;
 import app.action3.ListenerInvoker;
-import capability.CapabilityState;
+import app.settings8.ViewMode;
 import app.departures.DepartureEventProvider;
 import app.departures.DepartureFlowUseCase;
 import app.departures.DepartureInitializer;
@@ -28,7 +28,7 @@ public final class DepartureTimersViewModel extends BaseViewModel<ScreenState> {
     public DepartureTimersViewModel(DepartureInitializer departureInitializer, ProviderAction providerAction, DepartureFlowUseCase departureFlowUseCase, DepartureEventProvider departureEventProvider, ListenerInvoker listenerInvoker, StringResource stringResource) {
         // Starts as Active/Active with the Functions section so the screen renders before any
         // capability data arrives.
-        super(new ScreenState(null, CapabilityState.Active, SubscriptionLicenseState.Active, false, false, ScreenSection.Functions, null));
+        super(new ScreenState(null, SubscriptionLicenseState.Active, ViewMode.Active, false, false, ScreenSection.Functions, null));
         this.settings = departureInitializer;
         this.clock = providerAction;
         this.stopRepository = departureFlowUseCase;
@@ -45,6 +45,6 @@ public final class DepartureTimersViewModel extends BaseViewModel<ScreenState> {
      * section, is reset or replaced from the capabilities.
      */
     public final void updateDepartureTimers(Capabilities capabilities) {
-        setState(ScreenState.copy$default(getState(), null, ResourceUtils.getCapabilityStatus(capabilities, CapabilityId.DepartureTimers), PaymentFlowScreens.getCapabilityStatus(capabilities, CapabilityId.DepartureTimers), false, false, ScreenSection.Functions, null, 64));
+        setState(getState().copy(null, ResourceUtils.INSTANCE.getCapabilityStatus(capabilities, CapabilityId.DepartureTimers), PaymentFlowScreens.getCapabilityStatus(capabilities, CapabilityId.DepartureTimers), false, false, ScreenSection.Functions, getState().getDeparturePlan()));
     }
 }

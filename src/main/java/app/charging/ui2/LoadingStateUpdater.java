@@ -34,7 +34,8 @@ public final class LoadingStateUpdater extends SuspendLambda implements Function
         DepartureTimersViewModel departureTimersViewModel = this.this$0;
         // Mask 119 keeps every field except the fourth and fifth, so this sets the fourth flag to
         // true and the fifth to false in one update.
-        departureTimersViewModel.setState(ScreenState.copy$default(departureTimersViewModel.getState(), null, null, null, true, false, null, null, 119));
+        ScreenState current = departureTimersViewModel.getState();
+        departureTimersViewModel.setState(current.copy(current.getError(), current.getLicenseState(), current.getViewMode(), true, false, current.getSection(), current.getDeparturePlan()));
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class ResultStateCollector extends SuspendLambda implements Functio
         Result result = (Result) this.L$0;
         if (result instanceof ErrorResult) {
             // Mask 2 keeps the gauge and replaces only the error field.
-            this.this$0.setState(GaugeState.copy$default(this.this$0.getState(), ClimateScreens.toErrorState((ErrorResult) result, this.this$0.resourceProvider), null, 2));
+            this.this$0.setState(this.this$0.getState().copy(ClimateScreens.toErrorState((ErrorResult) result, this.this$0.resourceProvider), this.this$0.getState().getGauge()));
         } else {
             // Result must be ErrorResult or SuccessResult; any other subtype throws.
             if (!(result instanceof SuccessResult)) {

@@ -25,11 +25,12 @@ public final class StateEmitter implements FlowCollector<Object> {
                 ForecastViewModel viewModel = this.this$0;
                 // Mask 127 keeps the first seven fields and replaces only the eighth with the
                 // emitted flag.
-                viewModel.setState(ViewModeState.copy$default((ViewModeState) viewModel.getState(), null, null, null, null, null, false, false, zBooleanValue, 127));
+                ViewModeState current = (ViewModeState) viewModel.getState();
+                viewModel.setState(current.copy(current.getViewMode(), current.getTitle(), current.getSubtitle(), current.getAirConditioning(), current.getCharging(), current.isLoading(), current.isNotifySilentLoading(), zBooleanValue));
                 return Unit.INSTANCE;
             default:
                 // Any other id ignores the value and resets to a fresh default state.
-                ViewModeState viewModeState = new ViewModeState(null, null, null, null, null, 255);
+                ViewModeState viewModeState = new ViewModeState();
                 this.this$0.setState(viewModeState);
                 return Unit.INSTANCE;
         }

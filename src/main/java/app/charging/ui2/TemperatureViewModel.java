@@ -55,7 +55,7 @@ public final class TemperatureViewModel extends BaseViewModel<ChargeSettingsStat
     public static final void refreshTemperature(TemperatureViewModel temperatureViewModel) {
         ClimateStatus climateStatus = new ClimateStatus(22.0d, TemperatureUnit.Celsius);
         // Mask 64 keeps only the seventh field from the current state.
-        temperatureViewModel.setState(ChargeSettingsState.copy$default(temperatureViewModel.getState(), null, EnvironmentUtils.formatLabel(climateStatus, temperatureViewModel.resourceProvider), 20, DetailScreens.formatPercent(new Percentage(20)), 20, false, false, false, 64));
+        temperatureViewModel.setState(temperatureViewModel.getState().copy(null, EnvironmentUtils.formatLabel(climateStatus, temperatureViewModel.resourceProvider), 20, DetailScreens.formatPercent(new Percentage(20)), 20, false, temperatureViewModel.getState().isTargetTemperatureSaving(), false));
     }
 
     // Does nothing when there is no request; otherwise hands the request to the shared runner.
