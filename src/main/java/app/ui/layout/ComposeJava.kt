@@ -3,6 +3,10 @@
 package app.ui.layout
 
 import androidx.compose.foundation.background
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
@@ -29,3 +33,8 @@ fun tint(color: Long): ColorFilter = ColorFilter.tint(Color(color.toULong()), Bl
 
 fun dayNightColorProvider(day: Long, night: Long): androidx.glance.unit.ColorProvider =
     androidx.glance.color.ColorProvider(Color(day.toULong()), Color(night.toULong()))
+
+// A box on a background colour that animates its size as its content changes.
+@Composable
+fun animatedBox(modifier: Modifier, color: Long, content: @Composable BoxScope.() -> Unit) =
+    Box(modifier.background(Color(color.toULong())).animateContentSize(), content = content)
