@@ -5,17 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.CancellationSignal
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.LinearEasing
-import androidx.compose.animation.core.TweenSpec
-import androidx.compose.foundation.interaction.DragInteraction
-import androidx.compose.foundation.interaction.FocusInteraction
-import androidx.compose.foundation.interaction.HoverInteraction
-import androidx.compose.foundation.interaction.Interaction
-import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.isSpecified
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.activation.ActivationError
@@ -23,11 +12,6 @@ import app.activation.ActivationRequired
 import app.backup.BackupSyncRepository
 import app.backupapi.BackupRequest
 import app.backupdata.VehicleBackup
-import app.browser.CustomTabsLauncher
-import app.browsercommands.BrowserCommand
-import app.browsercommands.OpenInBrowser
-import app.browsercommands.ReturnToApp
-import app.browsererrors.NoBrowserException
 import app.charging8.QuadaRiaChargingTimeEntity
 import app.charging8.QuadaRiaDao
 import app.charging8.QuadaRiaDaos
@@ -41,19 +25,8 @@ import app.charging9.QuadaRiaSettings
 import app.charging9.ChargingProfiles
 import app.commands.CommandProgress
 import app.config12.NotificationChannels
-import app.credentialdata.CredentialResponse
-import app.credentials.CredentialViewModel
-import app.credentialtypes.CredentialInfo
-import app.credentialtypes.CredentialType
-import app.credentialtypes.KnownCredential
-import app.credentialtypes.UnknownCredential
-import app.dealers.DealerListState
-import app.dealers.DealerListViewModel
 import app.details.VehicleDetailsResponse
-import app.dialogs.DialogRequest
-import app.dialogs.DialogResult
 import app.equipment.EquipmentRepository
-import app.errors.postError
 import app.extensions.combineResources
 import app.extensions.mapData
 import app.extensions.toResource
@@ -62,31 +35,19 @@ import app.featurekeys.FeatureKey
 import app.features.FeatureToggles
 import app.flows.observe
 import app.flowsupport.BackupStatusCollector
-import vehicle.fuel.FuelType
 import app.geo.GeoPosition
 import app.locations.Coordinates
-import app.locations.RegionSelection
-import app.logging.logDebug
-import app.logging.logInfo
-import app.logmessages.LogMessage
 import app.lookup.LookupItem
 import app.lookup.LookupRepository
 import app.lookup.QueryCallable
-import app.magnifier.MagnifierAnimation
 import app.measure.Percentage
 import app.messages.AsyncMessageMapper
 import app.network.ResponseMapper
 import app.offerdata.OfferDetails
 import app.offers.OfferState
 import app.offers.OfferViewModel
-import app.polling.StatusPoller
-import app.pollstatus.PolledStatus
 import app.profile.ProfileMapping
 import app.profile.ProfileRepository
-import app.refuel.FuelTypeLogMessage
-import app.refuel.RefuelViewModel
-import app.refueldest.FuelDestination
-import app.regions.Region
 import app.remote.ClimateErrorTask
 import app.remote.ClimateState
 import app.remote.ClimateViewModel
@@ -104,21 +65,12 @@ import app.flow3.Loading
 import app.result.Outcome
 import app.payment.Resource
 import app.result.Success
-import app.ripple.RippleNode
-import app.rippleanimation.DefaultTweenSpec
-import app.rippleanimation.IncomingStateLayerAnimation
-import app.rippleanimation.OutgoingStateLayerAnimation
 import app.service2.ServiceCommand
 import app.service2.StartCommand
 import app.service2.StopCommand
-import app.statelayer.StateLayer
-import app.states.CredentialReceived
-import app.states.toErrorState
 import app.support.hasService
 import app.support.isActive
 import app.support.mapDataSuspending
-import app.support.toUiError
-import app.theme.ThemePreference
 import app.timer2.ChargingTime
 import app.timer2.RepeatMode
 import app.timer2.Timer2
@@ -135,13 +87,11 @@ import app.vehicleinfo.Capability
 import app.vehicleinfo.VehicleInfo
 import app.vehiclestatus.DetailsFlowSource
 import app.vehiclestatus.StatusFlowSource
-import app.work.BackgroundScheduler
 import java.time.DayOfWeek
 import java.time.Duration
 import java.time.OffsetDateTime
 import java.util.Currency
 import java.util.Locale
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -198,64 +148,6 @@ class FlowDispatcher(
         }
     }
 
-    private fun handleInteraction(value: Any?) {
-        val interaction = value as Interaction
-        val scope = target as CoroutineScope
-        val ripple = owner as RippleNode
-        if (interaction is PressInteraction.Press) {
-            ripple.addRipple(interaction, scope)
-        } else if (interaction is PressInteraction.Release) {
-            ripple.removeRipple(interaction.press)
-        } else if (interaction is PressInteraction.Cancel) {
-            ripple.removeRipple(interaction.press)
-        } else {
-            val stateLayer = ripple.stateLayer as StateLayer
-            val interactions = stateLayer.interactions
-            when (interaction) {
-                is HoverInteraction.Enter -> interactions.add(interaction)
-                is HoverInteraction.Exit -> interactions.remove(interaction.enter)
-                is FocusInteraction.Focus -> interactions.add(interaction)
-                is FocusInteraction.Unfocus -> interactions.remove(interaction.focus)
-                is DragInteraction.Start -> interactions.add(interaction)
-                is DragInteraction.Stop -> interactions.remove(interaction.start)
-                is DragInteraction.Cancel -> interactions.remove(interaction.start)
-                else -> return
-            }
-            val newInteraction = interactions.lastOrNull()
-            // The state layer always reflects the most recent interaction still in the list. An
-            // animation starts only when that interaction changes.
-            if (stateLayer.currentInteraction != newInteraction) {
-                if (newInteraction != null) {
-                    // The target alpha comes from the interaction just received, not from
-                    // newInteraction. An Exit or Stop that leaves an older interaction on top
-                    // therefore animates to 0.
-                    val targetAlpha = when (interaction) {
-                        is HoverInteraction.Enter -> stateLayer.rippleAlpha.value.hoveredAlpha
-                        is FocusInteraction.Focus -> stateLayer.rippleAlpha.value.focusedAlpha
-                        is DragInteraction.Start -> stateLayer.rippleAlpha.value.draggedAlpha
-                        else -> 0f
-                    }
-                    val incomingSpec = when (newInteraction) {
-                        is HoverInteraction.Enter -> DefaultTweenSpec
-                        is FocusInteraction.Focus -> TweenSpec<Float>(durationMillis = 45, easing = LinearEasing)
-                        is DragInteraction.Start -> TweenSpec<Float>(durationMillis = 45, easing = LinearEasing)
-                        else -> DefaultTweenSpec
-                    }
-                    scope.launch(block = IncomingStateLayerAnimation(stateLayer, targetAlpha, incomingSpec, null))
-                } else {
-                    val outgoingSpec = when (stateLayer.currentInteraction) {
-                        is HoverInteraction.Enter -> DefaultTweenSpec
-                        is FocusInteraction.Focus -> DefaultTweenSpec
-                        is DragInteraction.Start -> TweenSpec<Float>(durationMillis = 150, easing = LinearEasing)
-                        else -> DefaultTweenSpec
-                    }
-                    scope.launch(block = OutgoingStateLayerAnimation(stateLayer, outgoingSpec, null))
-                }
-                stateLayer.currentInteraction = newInteraction
-            }
-        }
-    }
-
     private suspend fun syncVehicleBackup(value: Any?) {
         val vin = (value as VehicleSelection).vin
         val store = (target as BackupSyncRepository).backupStore
@@ -304,53 +196,6 @@ class FlowDispatcher(
         }
     }
 
-    private fun handleCredentialResponse(value: Any?) {
-        val response = value as CredentialResponse?
-        val viewModel = target as CredentialViewModel
-        val source: Any = owner as CoroutineScope
-        // The computed caller tag is never used in either branch.
-        if (response == null) {
-            // Tag of the calling class, as used for logging
-            val caller = if (source is String) {
-                source
-            } else {
-                val className = source.javaClass.name
-                // For example "app.x.FooKt$run$1" yields "Foo". An empty simple name falls back to
-                // the full class name.
-                val simpleName = className.substringBefore('$').substringAfterLast('.')
-                if (simpleName.length != 0) simpleName.removeSuffix("Kt") else className
-            }
-            viewModel.onNoCredential()
-        } else {
-            // Tag of the calling class, as used for logging
-            val caller = if (source is String) {
-                source
-            } else {
-                val className = source.javaClass.name
-                val simpleName = className.substringBefore('$').substringAfterLast('.')
-                if (simpleName.length != 0) simpleName.removeSuffix("Kt") else className
-            }
-            // An unknown type code is kept by name as UnknownCredential rather than rejected.
-            val type = CredentialType.fromCode(response.typeCode)
-            val kind = if (type != null) {
-                KnownCredential(type)
-            } else {
-                UnknownCredential(response.typeName)
-            }
-            val primary = response.primary
-            val primaryId = primary.id
-            val secondary = response.secondary
-            val hasSecondary = secondary != null
-            // Without a secondary credential, its id and name become empty strings and
-            // hasSecondary is false.
-            val secondaryId = secondary?.id ?: ""
-            val secondaryName = secondary?.displayName ?: ""
-            val token = response.token
-            val info = CredentialInfo(kind, primaryId, primary.displayName, hasSecondary, secondaryId, secondaryName, token)
-            viewModel.state.value = CredentialReceived(info)
-        }
-    }
-
     suspend fun handleResource(resource: Resource) {
         when (kind) {
             0 -> {
@@ -367,18 +212,6 @@ class FlowDispatcher(
                 val viewModel = target as VehicleOverviewViewModel
                 viewModel.setState((viewModel.currentState() as VehicleOverviewState).copy(isTestDriveAvailable = available))
             }
-            22 -> {
-                if (resource !is Success<*>) {
-                    return
-                }
-                val available = if ((resource.data as VehicleInfo).capabilities.contains(Capability.TestDrive)) {
-                    (owner as FeatureToggles).isEnabled(FeatureKey.TestDrive)
-                } else {
-                    false
-                }
-                val viewModel = target as OfferViewModel
-                viewModel.setState((viewModel.currentState() as OfferState).copy(isTestDriveAvailable = available))
-            }
             else -> {
                 // Other kinds reaching here use owner as the OfferViewModel and target as the
                 // offer id string.
@@ -393,24 +226,6 @@ class FlowDispatcher(
                     is Success<*> -> viewModel.buildState(resource.data as OfferDetails, target as String)
                 }
                 viewModel.setState(state)
-            }
-        }
-    }
-
-    suspend fun handleFuelType(fuelType: FuelType) {
-        logInfo(owner as CoroutineScope, FuelTypeLogMessage(fuelType, 0))
-        (target as RefuelViewModel).fuelPreferences.save(fuelType)
-        // The dialog result decides navigation. The preference is saved before the dialog,
-        // regardless of the answer.
-        val result = (target as RefuelViewModel).dialogs.show(DialogRequest(2131886548, 4, 2131886777), false)
-        val scope = owner as CoroutineScope
-        if (result == DialogResult.PerformAction) {
-            logInfo(scope, FuelTypeLogMessage(fuelType, 1))
-            val viewModel = target as RefuelViewModel
-            // Only the first two fuel types navigate. Other ordinals just save and log.
-            when (fuelType.ordinal) {
-                0 -> viewModel.navigator.open(FuelDestination.Fuel)
-                1 -> viewModel.navigator.open(FuelDestination.Cng)
             }
         }
     }
@@ -448,28 +263,6 @@ class FlowDispatcher(
                 }
                 (owner as FlowCollector<Any?>).emit(parsed)
             }
-            3 -> {
-                val command = value as BrowserCommand
-                val activity = target as app.host.HostActivity
-                val launcher = owner as CustomTabsLauncher
-                when (command) {
-                    is OpenInBrowser -> try {
-                        launcher.openCustomTab(activity, command)
-                    } catch (e: RuntimeException) {
-                        val failure = Failure(NoBrowserException("No browser supporting custom tabs has been found", e))
-                        launcher.screen.errorReporter.report(failure)
-                    }
-                    ReturnToApp -> {
-                        val intent = Intent(activity, activity.javaClass)
-                        // These flags are FLAG_ACTIVITY_CLEAR_TOP together with
-                        // FLAG_ACTIVITY_SINGLE_TOP (0x24000000). They bring the existing host
-                        // activity back to the front instead of stacking a new one on top.
-                        intent.addFlags(603979776)
-                        activity.startActivity(intent)
-                    }
-                }
-            }
-            4 -> handleFuelType(value as FuelType)
             5 -> {
                 val mapped = (target as StatusFlowSource).mapper.map(value as Outcome)
                 (owner as FlowCollector<Any?>).emit(mapped)
@@ -515,43 +308,12 @@ class FlowDispatcher(
                 }
                 collector.emit(combineResources(resources))
             }
-            9 -> {
-                val resource = value as Resource
-                val viewModel = owner as DealerListViewModel
-                // Results are applied only if the query is still the current one, so responses for
-                // an older search are dropped.
-                if ((viewModel.currentState() as DealerListState).query == target as String?) {
-                    if (resource is Success<*>) {
-                        viewModel.showDealers(resource.data as List<*>)
-                    } else if (resource is Failure) {
-                        viewModel.setState(
-                            (viewModel.currentState() as DealerListState).copy(
-                                isLoading = false,
-                                selectedDealer = null,
-                                error = toUiError(resource, viewModel.errorFormatter),
-                            ),
-                        )
-                    }
-                }
-            }
             10 -> {
                 val resource = value as Resource
                 // Loading and Failure both emit null usability.
                 val vehicle = (resource as? Success<*>)?.data as DeliveredVehicle?
                 val usability = if (vehicle != null) UsabilityMapper.map(vehicle) else null
                 (owner as FlowCollector<Any?>).emit(usability)
-            }
-            11 -> {
-                val targetValue = value as Offset
-                val animatable = owner as Animatable<Offset, *>
-                // Animates only when both offsets are specified and the vertical position changed.
-                // Any other change, including a purely horizontal move or an unspecified offset,
-                // jumps straight to the target.
-                if (animatable.value.isSpecified && targetValue.isSpecified && animatable.value.y != targetValue.y) {
-                    (target as CoroutineScope).launch(block = MagnifierAnimation(animatable, targetValue, null))
-                } else {
-                    animatable.snapTo(targetValue)
-                }
             }
             12 -> {
                 val progress = value as CommandProgress
@@ -606,37 +368,6 @@ class FlowDispatcher(
                         )
                     }
                 }
-            }
-            15 -> {
-                val result = value as Result<*>
-                val poller = owner as StatusPoller
-                if (result.isSuccess) {
-                    val status = result.getOrNull() as PolledStatus
-                    val previous = poller.lastStatus
-                    // The dismissed flag carries over only when the previous status has the same
-                    // id. A new id always starts undismissed, and so does the first status, when
-                    // lastStatus is null.
-                    poller.publish(
-                        status.withDismissed(previous?.id == status.id && previous != null && previous.isDismissed),
-                    )
-                }
-                val error = result.exceptionOrNull()
-                // The counter lives in the shared IntRef target, so it keeps counting across
-                // emissions and is never reset here by a success. After the third failed result,
-                // the error is posted and background polling tagged POLLING_TAG is cancelled.
-                if (error != null && ++(target as Ref.IntRef).element >= 3) {
-                    postError(toErrorState(error), poller.errors, null)
-                    (poller.scheduler.value as BackgroundScheduler).cancelByTag("POLLING_TAG")
-                }
-            }
-            16 -> {
-                val selection = value as RegionSelection?
-                val region = if (selection != null) {
-                    (target as List<Region>?)?.firstOrNull { it.id() == selection.regionId() }
-                } else {
-                    null
-                }
-                (owner as FlowCollector<Any?>).emit(region)
             }
             17 -> {
                 val entity = value as VehicleChargingProfilesEntity
@@ -702,18 +433,6 @@ class FlowDispatcher(
                 // emit instead of becoming a Failure.
                 collector.emit(Success(ChargingProfiles(entity.status, entity.mode, profiles, entity.updatedAt)))
             }
-            18 -> {
-                val theme = value as ThemePreference
-                logDebug(owner as CoroutineScope, LogMessage(theme, 12))
-                // Theme preference mapped to AppCompat night mode values
-                val nightMode = when (theme.ordinal) {
-                    0 -> -1
-                    1 -> 2
-                    2 -> 1
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                AppCompatDelegate.setDefaultNightMode(nightMode)
-            }
             19 -> {
                 val mapping = ProfileMapping(target as ProfileRepository, null)
                 val collector = owner as FlowCollector<Any?>
@@ -721,13 +440,10 @@ class FlowDispatcher(
             }
             20 -> forwardChargingMessage(value)
             21 -> handleServiceCommand(value)
-            22 -> handleResource(value as Resource)
             23 -> handleResource(value as Resource)
-            24 -> handleInteraction(value)
             25 -> syncVehicleBackup(value)
             26 -> mapPosition(value)
             27 -> forwardVehicleDetails(value)
-            28 -> handleCredentialResponse(value)
             else -> {
                 var resource = value as Resource
                 // Loading and Failure pass through unchanged. Only a Success is turned into a
