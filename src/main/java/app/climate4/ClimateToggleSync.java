@@ -42,9 +42,10 @@ public final class ClimateToggleSync extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Outcome.throwOnFailure(obj);
         boolean enabled = this.enabled;
-        // Mask 2093055 leaves one bit clear, so copy takes only the enabled argument and keeps
-        // every other field.
-        viewModel.setState(ClimateScreenState2.copy((ClimateScreenState2) viewModel.getState(), null, false, false, null, false, false, false, null, null, null, null, null, enabled, null, null, null, false, false, false, false, false, 2093055));
+        // Mask 2093055 leaves one bit clear, so copy takes only the enabled argument (the
+        // fire-and-forget flag) and keeps every other field.
+        ClimateScreenState2 s = (ClimateScreenState2) viewModel.getState();
+        viewModel.setState(s.copy(s.getPowerState(), s.getOperationState(), s.getOperationType(), s.getCapabilityStatus(), s.getCapability(), s.getGauge(), s.getStatusTitle(), s.getStatusSubtitle(), s.getWindowHeatingStatusSubtitle(), s.getCurrentTemperature(), s.getTargetTemperature(), s.getHeaterSource(), s.isLoading(), s.isRefreshing(), s.isStatusLoading(), s.isStatusVisible(), s.isStatusHighlighted(), s.isSettingActionEnabled(), s.isSettingActionBlocked(), enabled, s.getHeaterSourceSelectionAvailable(), s.isWindowHeatingSupported(), s.isSaveAndActivateEnabled(), s.getErrorState(), s.isErrorDismissed()));
         return Unit.INSTANCE;
     }
 }

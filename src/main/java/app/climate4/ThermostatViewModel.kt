@@ -1,0 +1,69 @@
+package app.climate4
+
+import aircon.OpenClimateControlAction
+import androidx.lifecycle.viewModelScope
+import app.action3.FlowHelper
+import app.action3.UseCase
+import app.actions3.ClimateParams
+import app.flow3.ErrorResult
+import app.flow3.SuccessResult
+import app.measure.ClimateStatus
+import app.resources.StringResource
+import app.state5.BaseViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The dashboard's climate card: the air conditioning switch with the target temperature and the
+ * status texts ([ViewState]). The status comes from [modeSource] (each value through
+ * [StateEmitter]); switching sends the target temperature through [eventSource].
+ */
+class ThermostatViewModel(
+    @JvmField val stringResource: StringResource,
+    @JvmField val modeSource: Any?,
+    @JvmField val climateSettings: Any?,
+    @JvmField val settingsSource: Any?,
+    @JvmField val eventSource: UseCase<ClimateParams, Flow<Any?>>,
+    private val openClimateControl: OpenClimateControlAction,
+) : BaseViewModel<ViewState>(ViewState()) {
+
+    /** The card's state as the dashboard collects it. */
+    val viewState: StateFlow<ViewState> = readState
+
+    init {
+        runAction { FlowHelper.toFlow(modeSource).collect(StateEmitter(this@ThermostatViewModel, 1)) }
+    }
+
+    fun onOpenClimateControl() {
+        openClimateControl.invoke()
+    }
+
+    fun onSwitchChanged(checked: Boolean) {
+        setPower(checked)
+    }
+
+    /**
+     * Shows the switch in its new position while the request runs; switching on sends the target
+     * temperature, switching off reloads the settings.
+     */
+    fun setPower(on: Boolean) {
+        setState(currentState.copy(switchChecked = on, isSwitchEnabled = false, isSilentLoading = true))
+        viewModelScope.launch { SettingsSyncJob(this@ThermostatViewModel, on).run() }
+    }
+
+    /** The answer to a sent temperature: an error turns the switch back. */
+    fun onTemperatureResult(result: Any?) {
+        if (result is ErrorResult) {
+            setState(currentState.copy(switchChecked = !currentState.switchChecked, isSwitchEnabled = true, isSilentLoading = false))
+        } else if (result is SuccessResult<*>) {
+            setState(currentState.copy(isSwitchEnabled = true, isSilentLoading = false))
+        }
+    }
+
+    /** Loaded settings give the target temperature that switching on sends. */
+    fun onSettingsResult(result: Any?) {
+        val temperature = (result as? SuccessResult<*>)?.value as? ClimateStatus
+        setState(currentState.copy(targetTemperature = temperature ?: currentState.targetTemperature, isSwitchEnabled = true, isSilentLoading = false))
+    }
+}
