@@ -3,6 +3,10 @@
 package app.ui.layout
 
 import androidx.compose.foundation.background
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
@@ -43,3 +47,7 @@ fun buttonColors(containerColor: Long, contentColor: Long, disabledContainerColo
 /** material3's default button elevation, for Java callers. */
 @androidx.compose.runtime.Composable
 fun buttonElevation(): androidx.compose.material3.ButtonElevation = androidx.compose.material3.ButtonDefaults.buttonElevation()
+// A box on a background colour that animates its size as its content changes.
+@Composable
+fun animatedBox(modifier: Modifier, color: Long, content: @Composable BoxScope.() -> Unit) =
+    Box(modifier.background(Color(color.toULong())).animateContentSize(), content = content)
