@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (the BFF that the Retrofit interfaces under cz.prinenix.api call, which commands
 // cars): a small HTTP server on localhost that answers the calls that the app's start and main screens make and keeps
 // their state in a BackendState (sign-in token exchange, user and preferences, the S-PIN, garage, vehicle status, lock
-// and unlock, honk and flash, climate, charging, notifications, the loyalty programme).
+// and unlock, honk and flash, climate, charging, notifications, the loyalty programme, the map's routes, places and
+// favourite places, pay-to-fuel stations and sessions).
 //
 // Start it with BackendStandIn.start() (or run BackendStandIn.main): it listens on 127.0.0.1 (port 0 = any free
 // port, or the system property backend.standin.port) and points every generated ApiClient's base URL setting
@@ -238,6 +239,12 @@ private class Router(private val state: BackendState) {
 
                 parts.size >= 4 && path.startsWith("/api/v1/charging/") ->
                     charging(account, parts.drop(3), method, exchange)
+
+                parts.size >= 4 && (path.startsWith("/api/v1/maps/") || path.startsWith("/api/v3/maps/")) ->
+                    maps(account, parts.drop(3), method, exchange)
+
+                parts.size >= 4 && path.startsWith("/api/v2/fueling/") ->
+                    fueling(account, parts.drop(3), method, exchange)
 
                 else -> Reply(404, error("NOT_FOUND", "$method $path is not served by the stand-in"))
             }
@@ -655,5 +662,227 @@ private class Router(private val state: BackendState) {
     private fun setTemperature(car: BackendState.Vehicle, body: Map<String, Any?>) {
         car.targetTemperature = (body["temperatureValue"] as? Number)?.toDouble() ?: throw BadRequest("temperatureValue is required")
         car.temperatureUnit = body["unitInCar"] as? String ?: car.temperatureUnit
+    }
+
+    /** Routes between waypoints, favourite places, nearby places and place detail. */
+    @Suppress("UNCHECKED_CAST")
+    private fun maps(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {
+        val favourites = state.favourites.getOrPut(account.id) { mutableListOf() }
+        val query = exchange.query()
+        return when {
+            rest == listOf("route") && method == "POST" -> {
+                val waypoints = body(exchange)["waypoints"] as? List<Map<String, Any?>> ?: throw BadRequest("waypoints are required")
+                if (waypoints.size < 2) throw BadRequest("a route needs at least two waypoints")
+                Reply(200, route(account, waypoints))
+            }
+            rest == listOf("places", "favourites") && method == "GET" -> Reply(200, mapOf(
+                "places" to favourites.map { favourite(it, query) },
+                "errors" to emptyList<Any>(),
+            ))
+            rest == listOf("places", "favourites") && method == "POST" -> {
+                val body = body(exchange)
+                val favourite = BackendState.FavouritePlace("fp-" + java.util.UUID.randomUUID(), body.string("type"), null, 0.0, 0.0, null, null)
+                setFavourite(favourite, body)
+                favourites += favourite
+                Reply(201)
+            }
+            rest.size == 3 && rest.take(2) == listOf("places", "favourites") -> {
+                val favourite = favourites.firstOrNull { it.id == rest[2] }
+                    ?: return Reply(404, error("NOT_FOUND", "no favourite place ${rest[2]}"))
+                when (method) {
+                    "PUT" -> {
+                        val body = body(exchange)
+                        favourite.type = body.string("type")
+                        setFavourite(favourite, body)
+                        Reply(204)
+                    }
+                    "DELETE" -> { favourites.remove(favourite); Reply(204) }
+                    else -> Reply(405)
+                }
+            }
+            rest == listOf("nearby-places") && method == "POST" -> {
+                val body = body(exchange)
+                val types = body["placeTypes"] as? List<String> ?: throw BadRequest("placeTypes are required")
+                val location = body["location"] as? Map<String, Any?> ?: throw BadRequest("location is required")
+                val radius = (body["radiusInMeters"] as? Number)?.toInt() ?: throw BadRequest("radiusInMeters is required")
+                val found = state.nearbyPlaces(types, location.number("latitude"), location.number("longitude"), radius)
+                Reply(200, mapOf("nearbyPlaces" to found.map {
+                    mapOf("id" to it.id, "placeType" to it.type, "location" to coordinates(it.latitude, it.longitude),
+                        "name" to it.name, "address" to address(it), "openNow" to true)
+                }))
+            }
+            rest.size == 2 && rest[0] == "places" && method == "GET" -> {
+                val place = state.place(rest[1]) ?: return Reply(404, error("NOT_FOUND", "no place ${rest[1]}"))
+                Reply(200, mapOf(
+                    "id" to place.id, "type" to place.type, "location" to coordinates(place.latitude, place.longitude),
+                    "name" to place.name, "address" to address(place), "travelData" to travelData(place.latitude, place.longitude, query),
+                    "openNow" to true, "photos" to emptyList<String>(),
+                    "favouritePlaceId" to favourites.firstOrNull { it.placeId == place.id }?.id,
+                ))
+            }
+            else -> Reply(404, error("NOT_FOUND", "maps/${rest.joinToString("/")} ($method)"))
+        }
+    }
+
+    private fun Map<String, Any?>.number(name: String): Double =
+        (this[name] as? Number)?.toDouble() ?: throw BadRequest("$name is required")
+
+    @Suppress("UNCHECKED_CAST")
+    private fun setFavourite(favourite: BackendState.FavouritePlace, body: Map<String, Any?>) {
+        val detail = body["placeDetail"] as? Map<String, Any?> ?: throw BadRequest("placeDetail is required")
+        val place = (detail["placeId"] as String?)?.let { state.place(it) }
+        val gps = detail["gpsCoordinates"] as? Map<String, Any?>
+        favourite.placeId = detail["placeId"] as String?
+        favourite.latitude = gps?.number("latitude") ?: place?.latitude ?: throw BadRequest("gpsCoordinates or a known placeId is required")
+        favourite.longitude = gps?.number("longitude") ?: place?.longitude ?: throw BadRequest("gpsCoordinates or a known placeId is required")
+        favourite.formattedAddress = detail["formattedAddress"] as String? ?: place?.formattedAddress()
+        favourite.name = detail["name"] as String? ?: place?.name
+    }
+
+    private fun favourite(it: BackendState.FavouritePlace, query: Map<String, String>) = mapOf(
+        "id" to it.id, "type" to it.type,
+        "placeDetail" to mapOf("placeId" to it.placeId, "gpsCoordinates" to coordinates(it.latitude, it.longitude),
+            "formattedAddress" to it.formattedAddress, "name" to it.name),
+        "travelData" to travelData(it.latitude, it.longitude, query),
+    )
+
+    private fun coordinates(latitude: Double, longitude: Double) = mapOf("latitude" to latitude, "longitude" to longitude)
+
+    private fun address(place: BackendState.Place) = mapOf("city" to place.city, "countryCode" to place.countryCode,
+        "street" to place.street, "zipCode" to place.zipCode, "formattedAddress" to place.formattedAddress())
+
+    /** Distance and driving time from the caller's position (currentLatitude/currentLongitude), when it is given. */
+    private fun travelData(latitude: Double, longitude: Double, query: Map<String, String>): Map<String, Any?>? {
+        val fromLat = query["currentLatitude"]?.toDoubleOrNull() ?: return null
+        val fromLon = query["currentLongitude"]?.toDoubleOrNull() ?: return null
+        val meters = roadMeters(fromLat, fromLon, latitude, longitude)
+        return mapOf("distanceInMeters" to meters, "durationInSeconds" to drivingSeconds(meters))
+    }
+
+    private fun roadMeters(lat1: Double, lon1: Double, lat2: Double, lon2: Double) =
+        (BackendState.distanceInMeters(lat1, lon1, lat2, lon2) * ROAD_FACTOR).toInt()
+
+    private fun drivingSeconds(meters: Int) = (meters / AVERAGE_SPEED_IN_METERS_PER_SECOND).toInt()
+
+    /** A route through the waypoints (a place or favourite by id, or GPS coordinates): legs, totals and its polyline. */
+    @Suppress("UNCHECKED_CAST")
+    private fun route(account: BackendState.Account, waypoints: List<Map<String, Any?>>): Map<String, Any?> {
+        val points = waypoints.mapIndexed { i, it ->
+            val id = it["id"] as String?
+            val gps = it["gpsCoordinates"] as? Map<String, Any?>
+            val place = id?.let { state.place(it) }
+            val favourite = id?.let { fid -> state.favourites[account.id]?.firstOrNull { it.id == fid } }
+            val lat = gps?.number("latitude") ?: place?.latitude ?: favourite?.latitude
+                ?: throw BadRequest("waypoint $i needs gpsCoordinates or a known id")
+            val lon = gps?.number("longitude") ?: place?.longitude ?: favourite?.longitude
+                ?: throw BadRequest("waypoint $i needs gpsCoordinates or a known id")
+            Triple(id ?: "wp-$i", place?.name ?: favourite?.name ?: "Waypoint ${i + 1}", lat to lon) to it.string("type")
+        }
+        val legs = points.zipWithNext { a, b -> roadMeters(a.first.third.first, a.first.third.second, b.first.third.first, b.first.third.second) }
+        return mapOf(
+            "overviewPolyline" to polyline(points.map { it.first.third }),
+            "waypoints" to points.mapIndexed { i, (point, type) ->
+                mapOf("id" to point.first, "coordinates" to coordinates(point.third.first, point.third.second), "name" to point.second,
+                    "type" to type, "distanceToNextWaypointInMeters" to legs.getOrNull(i),
+                    "durationToNextWaypointInSeconds" to legs.getOrNull(i)?.let { drivingSeconds(it) })
+            },
+            "distanceTotalInMeters" to legs.sum(),
+            "durationTotalInSeconds" to legs.sumOf { drivingSeconds(it) },
+            "aiTrip" to false,
+        )
+    }
+
+    /** The encoded polyline format (five decimals, zig-zag, 5-bit chunks) of the points. */
+    private fun polyline(points: List<Pair<Double, Double>>): String {
+        val out = StringBuilder()
+        var lastLat = 0L
+        var lastLon = 0L
+        fun put(delta: Long) {
+            var v = if (delta < 0) (delta shl 1).inv() else delta shl 1
+            while (v >= 0x20) { out.append(((0x20 or (v and 0x1f).toInt()) + 63).toChar()); v = v shr 5 }
+            out.append((v + 63).toInt().toChar())
+        }
+        points.forEach { (lat, lon) ->
+            val la = Math.round(lat * 1e5)
+            val lo = Math.round(lon * 1e5)
+            put(la - lastLat); put(lo - lastLon)
+            lastLat = la; lastLon = lo
+        }
+        return out.toString()
+    }
+
+    /** Pay-to-fuel: the stations (fueling locations) and the sessions, which run through their states as time passes. */
+    @Suppress("UNCHECKED_CAST")
+    private fun fueling(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {
+        val sessions = state.fuelingSessions.getOrPut(account.id) { mutableListOf() }
+        return when {
+            rest.size == 2 && rest[0] == "locations" && method == "GET" -> {
+                val station = state.gasStations.firstOrNull { it.id == rest[1] }
+                    ?: return Reply(404, error("NOT_FOUND", "no fueling location ${rest[1]}"))
+                val busy = state.fuelingSessions.values.flatten().filter { it.station == station && it.state() !in FUELING_ENDED }.map { it.pump }
+                Reply(200, mapOf(
+                    "id" to station.id, "countryCode" to station.countryCode, "currencyCode" to station.currencyCode,
+                    "pumps" to station.pumps.map { pump ->
+                        mapOf("id" to pump.id, "paymentType" to pump.paymentType, "status" to if (pump in busy) "IN_USE" else "AVAILABLE",
+                            "name" to pump.name, "fuelTypes" to pump.fuels.map { fuel(it) })
+                    },
+                ))
+            }
+            rest == listOf("sessions") && method == "GET" -> {
+                val query = exchange.query()
+                val minStop = query["minStopTime"]?.let { java.time.OffsetDateTime.parse(it) }
+                val limit = query["limit"]?.toIntOrNull() ?: 20
+                val page = query["page"]?.toIntOrNull() ?: 0
+                val listed = sessions.asReversed().filter { minStop == null || !it.startedAt.isBefore(minStop) }
+                Reply(200, mapOf("sessions" to listed.drop(page * limit).take(limit).map { fuelingSession(it) }))
+            }
+            rest == listOf("sessions") && method == "POST" -> {
+                val body = body(exchange)
+                val station = state.gasStations.firstOrNull { it.id == body.string("locationId") }
+                    ?: return Reply(404, error("NOT_FOUND", "no fueling location ${body["locationId"]}"))
+                val pump = station.pumps.firstOrNull { it.id == body.string("pumpId") }
+                    ?: return Reply(404, error("NOT_FOUND", "no pump ${body["pumpId"]}"))
+                val fuel = (body["fuel"] as? Map<String, Any?>)?.let { f -> pump.fuels.firstOrNull { it.id == f["id"] } } ?: pump.fuels.first()
+                if (state.fuelingSessions.values.flatten().any { it.pump == pump && it.state() !in FUELING_ENDED }) {
+                    return Reply(409, error("PUMP_IN_USE", "pump ${pump.name} is in use"))
+                }
+                val session = state.startFueling(account, station, pump, fuel, "Card " + (body["cardId"] ?: body.string("paymentType")),
+                    body["vin"] as String?)
+                Reply(201, mapOf("id" to session.id, "state" to session.state()))
+            }
+            rest == listOf("sessions", "latest") && method == "GET" ->
+                sessions.lastOrNull()?.let { Reply(200, fuelingSession(it)) } ?: Reply(404, error("NOT_FOUND", "no fueling session yet"))
+            rest.size >= 2 && rest[0] == "sessions" && method == "GET" -> {
+                val session = sessions.firstOrNull { it.id == rest[1] } ?: return Reply(404, error("NOT_FOUND", "no fueling session ${rest[1]}"))
+                when (rest.drop(2)) {
+                    emptyList<String>() -> Reply(200, fuelingSession(session))
+                    listOf("state") -> Reply(200, mapOf("state" to session.state()))
+                    else -> Reply(404, error("NOT_FOUND", "fueling/${rest.joinToString("/")}"))
+                }
+            }
+            else -> Reply(404, error("NOT_FOUND", "fueling/${rest.joinToString("/")} ($method)"))
+        }
+    }
+
+    private fun fuel(it: BackendState.Fuel) = mapOf("id" to it.id, "name" to it.name, "group" to it.group, "pricePerUnit" to it.pricePerUnit)
+
+    private fun fuelingSession(it: BackendState.FuelingSession): Map<String, Any?> {
+        val place = state.place(it.station.id)
+        return mapOf(
+            "id" to it.id, "locationId" to it.station.id, "formattedCardName" to it.cardName, "state" to it.state(),
+            "price" to mapOf("total" to it.total(), "currency" to it.station.currencyCode, "pricePerUnit" to it.fuel.pricePerUnit),
+            "fuelName" to it.fuel.name, "dateTime" to it.startedAt.toString(), "quantityUnit" to "LITER", "quantity" to it.quantity(),
+            "gasStation" to mapOf("name" to place?.name, "formattedAddress" to place?.formattedAddress()),
+        )
+    }
+
+    companion object {
+        /** Road distance against the straight line, and the average driving speed, for routes and travel data. */
+        const val ROAD_FACTOR = 1.3
+        const val AVERAGE_SPEED_IN_METERS_PER_SECOND = 12.5
+
+        /** The states in which a fueling session no longer holds its pump. */
+        val FUELING_ENDED = setOf("FUELING_FINISHED", "PAYING", "PAID", "SESSION_COMPLETE", "FAILED", "AUTHORIZATION_FAILED",
+            "PAYMENT_FAILED", "CANCELLED")
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for the state that the app's backend (the BFF behind the Retrofit interfaces of cz.prinenix.api) keeps:
 // the signed-in user and the tokens it was given, the user's S-PIN and its tries, the user's garage, and each vehicle's
-// lock, doors, windows, lights, climate and notifications, and the loyalty programme's members. The real backend commands cars and can't be had here; this keeps what the calls change so
-// that a later call reports it (a lock command changes the lock status that vehicle-status reports).
+// lock, doors, windows, lights, climate and notifications, the loyalty programme's members, the places of the map with
+// each user's favourite places, and the pay-to-fuel stations and sessions. The real backend commands cars and can't be
+// had here; this keeps what the calls change so that a later call reports it (a lock command changes the lock status
+// that vehicle-status reports, a saved favourite is listed, a started fueling session runs through its states).
 package backend
 
 import java.time.OffsetDateTime
@@ -170,11 +172,76 @@ class BackendState {
         }
     }
 
+    /** A place of the map: what nearby-places finds and place detail describes. */
+    class Place(
+        val id: String,
+        val type: String,
+        val name: String,
+        val latitude: Double,
+        val longitude: Double,
+        val street: String,
+        val city: String,
+        val zipCode: String,
+        val countryCode: String = "CZ",
+    ) {
+        fun formattedAddress() = "$street, $zipCode $city"
+    }
+
+    /** A user's favourite place: its type (HOME, WORK, ...) and the place it points at. */
+    class FavouritePlace(
+        val id: String,
+        var type: String,
+        var placeId: String?,
+        var latitude: Double,
+        var longitude: Double,
+        var formattedAddress: String?,
+        var name: String?,
+    )
+
+    /** A pay-to-fuel station: its pumps and the fuels each pump gives; the id is the id of its place. */
+    class GasStation(val id: String, val countryCode: String, val currencyCode: String, val pumps: List<Pump>)
+    class Pump(val id: String, val name: String, val paymentType: String, val fuels: List<Fuel>)
+    class Fuel(val id: String, val name: String, val group: String, val pricePerUnit: Double)
+
+    /**
+     * A fueling session: it runs through its states as time passes (the pump is released, the car is fuelled, the
+     * fuel is paid) and reports the fuel taken and its price once fuelling is over.
+     */
+    class FuelingSession(
+        val id: String,
+        val station: GasStation,
+        val pump: Pump,
+        val fuel: Fuel,
+        val cardName: String,
+        val vin: String?,
+        val startedAt: OffsetDateTime,
+    ) {
+        /** The state after the seconds that have passed since the start. */
+        fun state(at: OffsetDateTime = now()): String {
+            val seconds = java.time.Duration.between(startedAt, at).seconds
+            return FUELING_STEPS.lastOrNull { seconds >= it.first }?.second ?: "CREATED"
+        }
+
+        /** Litres taken so far: the pump gives FUEL_RATE litres a second while it fuels, up to a full tank. */
+        fun quantity(at: OffsetDateTime = now()): Double {
+            val fuelingFrom = FUELING_STEPS.first { it.second == "FUELING" }.first
+            val fuelingTo = FUELING_STEPS.first { it.second == "FUELING_FINISHED" }.first
+            val seconds = java.time.Duration.between(startedAt, at).seconds.coerceIn(fuelingFrom, fuelingTo) - fuelingFrom
+            return Math.round(seconds * FUEL_RATE * 100) / 100.0
+        }
+
+        fun total(at: OffsetDateTime = now()): Double = Math.round(quantity(at) * fuel.pricePerUnit * 100) / 100.0
+    }
+
     class Notification(val title: String, val body: String, val category: String, val vin: String?, val sendDate: OffsetDateTime)
 
     val accounts = mutableListOf<Account>()
     val garage = mutableMapOf<String, MutableList<Vehicle>>()          // account id -> its cars
     val notifications = mutableMapOf<String, MutableList<Notification>>() // account id -> newest last
+    val places = mutableListOf<Place>()
+    val favourites = mutableMapOf<String, MutableList<FavouritePlace>>() // account id -> its favourite places
+    val gasStations = mutableListOf<GasStation>()
+    val fuelingSessions = mutableMapOf<String, MutableList<FuelingSession>>() // account id -> newest last
     private val accessTokens = mutableMapOf<String, String>()          // token -> account id
     private val refreshTokens = mutableMapOf<String, String>()         // token -> account id
 
@@ -259,6 +326,26 @@ class BackendState {
             }
     }
 
+    @Synchronized
+    fun place(id: String): Place? = places.firstOrNull { it.id == id }
+
+    /** The places of the given types within the radius around a point, nearest first. */
+    @Synchronized
+    fun nearbyPlaces(types: Collection<String>, latitude: Double, longitude: Double, radiusInMeters: Int): List<Place> =
+        places.filter { it.type in types }
+            .map { it to distanceInMeters(latitude, longitude, it.latitude, it.longitude) }
+            .filter { it.second <= radiusInMeters }
+            .sortedBy { it.second }
+            .map { it.first }
+
+    /** Starts fuelling at a pump of a station with one of its fuels; the session starts as CREATED. */
+    @Synchronized
+    fun startFueling(account: Account, station: GasStation, pump: Pump, fuel: Fuel, cardName: String, vin: String?): FuelingSession {
+        val session = FuelingSession("fs-" + UUID.randomUUID(), station, pump, fuel, cardName, vin, now())
+        fuelingSessions.getOrPut(account.id) { mutableListOf() } += session
+        return session
+    }
+
     companion object {
         const val MAX_SPIN_TRIES = 3
         const val SPIN_LOCK_MINUTES = 15L
@@ -266,6 +353,21 @@ class BackendState {
         const val REFERRAL_POINTS = 50
         const val DAILY_CHECK_IN_POINTS = 10
         const val CHECK_IN_CHALLENGE_LENGTH = 7
+
+        /** The states of a fueling session and the second after its start at which each begins. */
+        val FUELING_STEPS = listOf(0L to "CREATED", 2L to "AUTHORIZING", 4L to "AUTHORIZED", 6L to "PUMP_READY",
+            10L to "FUELING", 40L to "FUELING_FINISHED", 42L to "PAYING", 45L to "PAID", 47L to "SESSION_COMPLETE")
+        const val FUEL_RATE = 0.5
+        const val EARTH_RADIUS_IN_METERS = 6_371_000.0
+
+        /** The great-circle distance between two points, in metres. */
+        fun distanceInMeters(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Int {
+            val dLat = Math.toRadians(lat2 - lat1)
+            val dLon = Math.toRadians(lon2 - lon1)
+            val a = Math.sin(dLat / 2).let { it * it } +
+                Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2).let { it * it }
+            return (2 * EARTH_RADIUS_IN_METERS * Math.asin(Math.sqrt(a))).toInt()
+        }
 
         fun now(): OffsetDateTime = OffsetDateTime.now(ZoneOffset.UTC).withNano(0)
 
@@ -295,6 +397,19 @@ class BackendState {
             badges += Badge("bg-first", "First steps", "PROGRAMME", "Join the loyalty programme.", 1)
             badges += Badge("bg-streak", "Regular", "CHECK_IN", "Check in on seven days in a row.", CHECK_IN_CHALLENGE_LENGTH)
             badges += Badge("bg-reward", "Collector", "REWARDS", "Claim your first reward.", 1)
+            places += Place("pl-charge-1", "CHARGING_STATION", "Charging Hub Karlin", 50.0921, 14.4500, "Thamova 12", "Prague", "186 00")
+            places += Place("pl-charge-2", "CHARGING_STATION", "Fast Charge Smichov", 50.0705, 14.4035, "Plzenska 8", "Prague", "150 00")
+            places += Place("pl-gas-1", "PAY_GAS_STATION", "Fuel Stop Vinohrady", 50.0755, 14.4480, "Vinohradska 80", "Prague", "120 00")
+            places += Place("pl-gas-2", "GAS_STATION", "Fuel Stop Holesovice", 50.1030, 14.4390, "Argentinska 20", "Prague", "170 00")
+            places += Place("pl-park-1", "PARKING", "Parking Old Town", 50.0870, 14.4210, "Kaprova 4", "Prague", "110 00")
+            places += Place("pl-park-2", "PAY_PARKING", "Garage Wenceslas", 50.0810, 14.4280, "Vaclavske namesti 30", "Prague", "110 00")
+            places += Place("pl-food-1", "RESTAURANT", "Bistro Riverside", 50.0830, 14.4140, "Masarykovo nabrezi 2", "Prague", "110 00")
+            places += Place("pl-hotel-1", "HOTEL", "Hotel Central", 50.0860, 14.4330, "Hybernska 10", "Prague", "110 00")
+            places += Place("dl-1", "SERVICE", "City Motors", 50.0600, 14.4600, "Main Street 1", "Prague", "110 00")
+            gasStations += GasStation("pl-gas-1", "CZ", "CZK", listOf(
+                Pump("pump-1", "1", "PRE_AUTHORIZATION", listOf(Fuel("fuel-95", "Natural 95", "PETROL", 38.9), Fuel("fuel-d", "Diesel", "DIESEL", 36.5))),
+                Pump("pump-2", "2", "PRE_AUTHORIZATION", listOf(Fuel("fuel-95", "Natural 95", "PETROL", 38.9))),
+            ))
         }
     }
 }

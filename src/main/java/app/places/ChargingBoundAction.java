@@ -4,7 +4,7 @@ import app.action3.Producer;
 import app.poi2.PlaceSelector;
 
 /**
- * Returns searchIdFlow as it is; source must be a PlaceSelector.
+ * Returns the selected searched place as it is; source must be a PlaceSelector.
  */
 public final class ChargingBoundAction implements Producer {
   public final MapSource source;
@@ -14,6 +14,6 @@ public final class ChargingBoundAction implements Producer {
   }
 
   public final Object invoke() {
-    return ((PlaceSelector)source).searchIdFlow;
+    return ((PlaceSelector)source).getSelectedId();
   }
 }

@@ -1,7 +1,7 @@
 package app.places;
 
 import app.action3.Producer;
-import app.collect.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.poi.SwitchedFlow;
 import app.poi2.PlaceSelector;
 import app.parking.ParkingStateFlow;
@@ -21,7 +21,7 @@ public final class ChargingStateAction implements Producer {
 
   public final Object invoke() {
     PlaceSelector selector = ((PlaceSelector)source);
-    ReadOnlyStateFlow searchIds = selector.searchIdFlow;
+    StateFlow searchIds = selector.getSelectedId();
     SwitchedFlow switched = new SwitchedFlow(searchIds, 13);
     MappedFlow mapped = FlowUtils.combine(switched, new ParkingStateFlow(null, this, 11));
     // The combined flow is wrapped once more in a SwitchedFlow before it is returned.

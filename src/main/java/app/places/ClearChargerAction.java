@@ -16,7 +16,7 @@ public final class ClearChargerAction implements Producer {
 
   public final Object invoke() {
     PlaceSelector selector = ((PlaceSelector)source);
-    selector.sessionId = null;
+    selector.setRequestId(null);
     return Unit.INSTANCE;
   }
 }

@@ -7,7 +7,7 @@ import app.poi.SwitchedFlow;
 import app.poi2.PlaceDetailService;
 import app.poi2.PlaceSelector;
 import app.parking.ParkingStateFlow;
-import app.collect.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.flow.transform.VehicleFlowProvider;
 import app.flowops.MappedFlow;
 
@@ -32,7 +32,7 @@ public final class CombinedStateAction implements Producer {
 
   public final Object invoke() {
     PlaceSelector selector = ((PlaceSelector)source);
-    ReadOnlyStateFlow searchIds = selector.searchIdFlow;
+    StateFlow searchIds = selector.getSelectedId();
     SwitchedFlow switched = new SwitchedFlow(searchIds, 13);
     MappedFlow mapped = FlowUtils.combine(switched, new ParkingStateFlow(null, this, 10));
     StateSubscriber subscriber = new StateSubscriber(this, null);

@@ -1,12 +1,12 @@
 package app.places;
 
 import app.action3.Producer;
-import app.collect.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.poi.SwitchedFlow;
 import app.poi2.PlaceSelector;
 
 /**
- * Exposes placeFlow, switched through a SwitchedFlow; source must be a PlaceSelector.
+ * Exposes the selected place's content, switched through a SwitchedFlow; source must be a PlaceSelector.
  */
 public final class QuabeNexAction implements Producer {
   public final MapSource source;
@@ -17,7 +17,7 @@ public final class QuabeNexAction implements Producer {
 
   public final Object invoke() {
     PlaceSelector selector = ((PlaceSelector)source);
-    ReadOnlyStateFlow places = selector.placeFlow;
+    StateFlow places = selector.getContent();
     return new SwitchedFlow(places, 25);
   }
 }

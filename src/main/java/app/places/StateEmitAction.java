@@ -21,8 +21,8 @@ public final class StateEmitAction implements Producer {
     ErrorResult error = new ErrorResult(new NoDataException(), null, null, null, 62);
     PlaceSelector selector = ((PlaceSelector)source);
     // The error is reported before the state is updated, so observers see the error first.
-    selector.reportError(error);
-    selector.searchIdState.update(feature);
+    selector.updatePlace(error);
+    selector.select(feature);
   }
 
   public final Object invoke() {

@@ -44,7 +44,7 @@ public final class StateSubscriber extends SuspendLambda implements Function2 {
     ResultUtils.throwOnFailure(result);
     UiEvent current = (UiEvent)event;
     CombinedStateAction action = owner;
-    ((PlaceSelector)action.source).reportError(current);
+    ((PlaceSelector)action.source).updatePlace(current);
     if (current instanceof SuccessResult) {
       // Only a SuccessResult runs the sink, which clears the selector's session id.
       FlowHelper.await(action.sink);

@@ -8,7 +8,6 @@ import app.places2.ServicePartner
 import app.places2.VenueBasics
 import app.resources.StringResource
 import app.route.importer.ListShuffler
-import app.route.importer.ListUseCase
 import app.state5.BaseViewModel
 import map.poi.NavigationEvents
 import map.poi.OpenParkSessionDetailAction
@@ -21,7 +20,7 @@ class ChargingPointsViewModel (
   actionEventHolder: NavigationEvents,
   private val stringProvider: StringResource,
   private val navigationHandler: NameLoader,
-  private val throttler: ListUseCase,
+  private val throttler: StoppedChargingCooldown,
   private val dispatcher: ListShuffler,
   private val analytics: OpenRouteEditAction
 ) : BaseViewModel<State2>(State2()),

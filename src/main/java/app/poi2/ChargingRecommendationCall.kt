@@ -1,5 +1,6 @@
 package app.poi2
 
+import cz.prinenix.api.bff_maps.v3.MapsApi
 import cz.prinenix.api.bff_maps.v3.ChargingStationsRecommendationsCriteriaDto
 import java.time.OffsetDateTime
 
@@ -13,7 +14,7 @@ class ChargingRecommendationCall(
     /**
      * The state of charge is sent as null, so the request carries no current charge.
      */
-    suspend fun call() = client.poiSettings.loadNext().let {
+    suspend fun call() = client.poiSettings.loadNext<MapsApi>().let {
         it.getChargingStationRecommendation(
             ChargingStationsRecommendationsCriteriaDto(
                 vin = carId,

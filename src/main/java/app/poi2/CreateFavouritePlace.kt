@@ -1,5 +1,6 @@
 package app.poi2
 
+import cz.prinenix.api.bff.v1.MapsApi
 import app.places2.FavouritePlaceToChange
 import app.ui9.placeTypeName
 import cz.prinenix.api.bff.v1.FavouritePlaceDetailDto
@@ -20,11 +21,11 @@ class CreateFavouritePlace(
             placeId = place.placeId,
             gpsCoordinates = gpsCoordinates,
             formattedAddress = place.formattedAddress,
-            userDefinedName = place.name
+            name = place.name
         )
         // The type is sent as the name derived from the place type, not the raw value.
         val info = FavouritePlaceToCreateDto(type = type, placeDetail = detail)
-        return service.settings.getApi()
+        return service.settings.loadFirst<MapsApi>()
             .createFavouritePlace(info)
     }
 }

@@ -1,5 +1,7 @@
 package app.poi2
 
+import cz.prinenix.api.bff.v1.MapsApi
+
 /**
  * Deletes one favourite place by its id.
  */
@@ -7,7 +9,7 @@ class DeleteFavouritePlaceCall(
     private val client: PoiDependencies,
     private val placeId: String,
 ) {
-    suspend fun call() = client.settings.loadNext().let {
+    suspend fun call() = client.settings.loadNext<MapsApi>().let {
         it.deleteFavouritePlace(placeId)
     }
 }

@@ -1,5 +1,6 @@
 package app.poi2
 
+import cz.prinenix.api.bff.v1.MapsApi
 import map.overlay.GeoLocation
 
 class FetchFavouritePlaces(
@@ -10,10 +11,10 @@ class FetchFavouritePlaces(
     /**
      * Query and location are both optional and are passed through as null when absent.
      */
-    suspend operator fun invoke() = service.settings.getApi()
+    suspend operator fun invoke() = service.settings.loadFirst<MapsApi>()
         .getFavouritePlaces(
-            searchQuery = query,
-            latitude = location?.latitude,
-            longitude = location?.longitude
+            vin = query,
+            currentLatitude = location?.latitude,
+            currentLongitude = location?.longitude
         )
 }

@@ -1,5 +1,6 @@
 package app.poi2
 
+import cz.prinenix.api.bff.v1.MapsApi
 import map.overlay.GeoLocation
 
 /**
@@ -13,7 +14,7 @@ class GetPlaceCall(
     /**
      * When the second location is null, both of its coordinates are passed as null.
      */
-    suspend fun call() = client.settings.loadNext().let {
+    suspend fun call() = client.settings.loadNext<MapsApi>().let {
         it.getPlace(
             location.latitude,
             location.longitude,

@@ -1,5 +1,6 @@
 package app.poi2
 
+import cz.prinenix.api.bff_maps.v3.MapsApi
 import app.places2.ChargingNetwork
 import app.places2.ChargingStationFilter
 import app.places2.PaymentMethod2
@@ -28,38 +29,38 @@ class NearbyPlacesSearchCall(
      * Loads the next client from the POI settings on every call, so each call gets its own request
      * with a fresh time.
      */
-    suspend fun call() = client.poiSettings.loadNext().let {
+    suspend fun call() = client.poiSettings.loadNext<MapsApi>().let {
         it.searchNearbyPlaces(
             NearbyPlacesRequestDto(
-                types = when (placeType) {
+                placeTypes = when (placeType) {
                     PlaceCategory.Chargers -> listOf("CHARGING_STATION")
                     PlaceCategory.GasStations -> listOf("GAS_STATION")
-                    PlaceCategory.GasStationPay -> listOf("PAY_GAS_STATION")
-                    PlaceCategory.Parking -> listOf("PARKING")
+                    PlaceCategory.PayGasStations -> listOf("PAY_GAS_STATION")
+                    PlaceCategory.FreeParking -> listOf("PARKING")
                     // Paid parking asks for two backend types at once, so results include both
                     // paid lots and paid zones.
-                    PlaceCategory.ParkingPay -> listOf("PAY_PARKING", "PAY_PARKING_ZONE")
+                    PlaceCategory.PaidParking -> listOf("PAY_PARKING", "PAY_PARKING_ZONE")
                     PlaceCategory.Restaurants -> listOf("RESTAURANT")
                     PlaceCategory.Hotels -> listOf("HOTEL")
-                    PlaceCategory.Services -> listOf("SERVICE")
+                    PlaceCategory.ServicePartners -> listOf("SERVICE")
                 },
                 location = GpsCoordinatesDto(location.latitude, location.longitude),
-                distance = radius,
+                radiusInMeters = radius,
                 requirements = NearbyPlacesRequirementsDto(
-                    chargingStationDto = filter?.let { stationFilter ->
+                    chargingStationFilter = filter?.let { stationFilter ->
                         val chargingPower = stationFilter.chargingPower
                         // The power bounds are open at the ends: the lowest level (22) as minimum
                         // and the highest (150) as maximum are sent as null, so a full range
                         // applies no power limit.
                         ChargingStationFilterDto(
-                            minimumChargingPower = chargingPower.from.let { from ->
+                            minChargingPower = chargingPower.from.let { from ->
                                 if (from == PowerLevel.Value22) null else from.value
                             },
-                            maximumChargingPower = chargingPower.to.let { to ->
+                            maxChargingPower = chargingPower.to.let { to ->
                                 if (to == PowerLevel.Value150) null else to.value
                             },
-                            isAvailable = stationFilter.availableOnly,
-                            paymentMethods = stationFilter.authorizationMethods.flatMap { paymentMethod ->
+                            hasAvailableChargingPoint = stationFilter.availableOnly,
+                            authenticationMethods = stationFilter.authorizationMethods.flatMap { paymentMethod ->
                                 when (paymentMethod) {
                                     PaymentMethod2.Rfid -> listOf("RFID")
                                     PaymentMethod2.Remote -> listOf("ELLI_REMOTE")
@@ -72,32 +73,32 @@ class NearbyPlacesSearchCall(
                                         listOf("CREDIT_CARD", "DEBIT_CARD")
                                 }
                             },
-                            registeredMobileNetworks = stationFilter.chargingOperators.mapNotNull { chargingNetwork ->
+                            chargingOperators = stationFilter.chargingOperators.mapNotNull { chargingNetwork ->
                                 when (chargingNetwork) {
                                     // General network choices add no registered network; they are
                                     // sent as favourite providers instead.
-                                    ChargingNetwork.AllNetworks,
-                                    ChargingNetwork.EllisNetworks,
+                                    ChargingNetwork.Zensania,
+                                    ChargingNetwork.SelectedPartners,
                                     -> null
-                                    ChargingNetwork.OnlyBpNetworks -> listOf("BP", "ARAL")
-                                    ChargingNetwork.OnlyIoNetworks -> listOf("IONITY")
+                                    ChargingNetwork.BpAralPulse -> listOf("BP", "ARAL")
+                                    ChargingNetwork.Ionity -> listOf("IONITY")
                                 }
                             }.flatten(),
-                            favouriteProviders = stationFilter.chargingOperators.mapNotNull { chargingNetwork ->
+                            vwGroupPartners = stationFilter.chargingOperators.mapNotNull { chargingNetwork ->
                                 when (chargingNetwork) {
                                     // Each operator choice goes into exactly one of the two lists:
                                     // specific networks become registered networks, broad choices
                                     // become favourite providers.
-                                    ChargingNetwork.AllNetworks -> "WE_CHARGE"
-                                    ChargingNetwork.EllisNetworks -> "ELLI_SELECTED"
-                                    ChargingNetwork.OnlyBpNetworks,
-                                    ChargingNetwork.OnlyIoNetworks,
+                                    ChargingNetwork.Zensania -> "WE_CHARGE"
+                                    ChargingNetwork.SelectedPartners -> "ELLI_SELECTED"
+                                    ChargingNetwork.BpAralPulse,
+                                    ChargingNetwork.Ionity,
                                     -> null
                                 }
                             },
                         )
                     }?.takeIf { placeType == PlaceCategory.Chargers },
-                    shopCategories = filter?.amenities?.map { poiCategory ->
+                    amenitiesFilter = filter?.amenities?.map { poiCategory ->
                         when (poiCategory) {
                             // Amenities are sent for every place category, unlike the charging
                             // filter, which is dropped unless the category is Chargers.
@@ -107,7 +108,7 @@ class NearbyPlacesSearchCall(
                             PoiCategory.Fuel -> "PETROL_STATION"
                         }
                     },
-                    openAt = OffsetDateTime.now(),
+                    deviceDateTime = OffsetDateTime.now(),
                 ),
             ),
         )

@@ -1,5 +1,6 @@
 package app.poi2
 
+import cz.prinenix.api.bff_maps.v3.MapsApi
 import app.places2.ChargeMode
 import map.overlay.GeoLocation
 import java.util.UUID
@@ -14,13 +15,13 @@ class PlaceDetailFetch(
     /**
      * Location is optional; when it is null both latitude and longitude are sent as null.
      */
-    suspend operator fun invoke() = service.apiProvider.getApi()
+    suspend operator fun invoke() = service.apiProvider.loadFirst<MapsApi>()
         .getPlaceDetail(
-            poiId = placeId,
-            searchedPoiType = placeType.placeTypeCode(),
-            requestId = requestId,
-            latitude = location?.latitude,
-            longitude = location?.longitude
+            id = placeId,
+            type = placeType.placeTypeCode(),
+            token = requestId,
+            currentLatitude = location?.latitude,
+            currentLongitude = location?.longitude
         )
 }
 

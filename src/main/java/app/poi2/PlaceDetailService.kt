@@ -1,5 +1,6 @@
 package app.poi2
 
+import app.di38.KoinModuleLambda
 import app.data.remote.ApiRequester
 import app.loader.Loader
 import app.places2.ChargeMode
@@ -23,7 +24,7 @@ class PlaceDetailService(
         type: ChargeMode
     ) = client.asFlowWithHandlers(
         PlaceDetailFetch(this, location, type, placeId, requestId),
-        ContentPresenter(9),
+        KoinModuleLambda(15),
         null
     )
 }

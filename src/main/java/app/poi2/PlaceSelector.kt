@@ -4,6 +4,7 @@ import callbacks.SuspendAction
 import app.flow3.ErrorResult
 import app.flow3.UiEvent
 import app.places.MapSource
+import app.places2.OptionalFeature
 import app.places2.NoDataException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,13 +18,20 @@ class PlaceSelector : MapSource, SuspendAction {
 
     var requestId: UUID? = null
 
-    private val _selectedId = MutableStateFlow<UUID?>(null)
-    val selectedId: StateFlow<UUID?> = _selectedId.asStateFlow()
+    private val _selectedId = MutableStateFlow<OptionalFeature?>(null)
+    val selectedId: StateFlow<OptionalFeature?> = _selectedId.asStateFlow()
 
-    private val _content = MutableStateFlow<UiEvent>(ErrorResult(NoDataException()))
-    val content: StateFlow<UiEvent> = _content.asStateFlow()
+    private val _content = MutableStateFlow<UiEvent<*>>(ErrorResult(NoDataException()))
+    val content: StateFlow<UiEvent<*>> = _content.asStateFlow()
 
-    fun updatePlace(place: UiEvent) {
+    /**
+     * Selects the searched place whose detail is loaded next.
+     */
+    fun select(place: OptionalFeature?) {
+        _selectedId.value = place
+    }
+
+    fun updatePlace(place: UiEvent<*>) {
         _content.value = place
     }
 

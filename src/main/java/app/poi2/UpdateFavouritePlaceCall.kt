@@ -1,5 +1,6 @@
 package app.poi2
 
+import cz.prinenix.api.bff.v1.MapsApi
 import app.places2.FavouritePlaceToChange
 import app.ui9.placeTypeName
 import cz.prinenix.api.bff.v1.FavouritePlaceDetailDto
@@ -16,14 +17,14 @@ class UpdateFavouritePlaceCall(
     /**
      * A missing id is sent as an empty string rather than stopping the call.
      */
-    suspend fun call() = client.settings.loadNext().let {
+    suspend fun call() = client.settings.loadNext<MapsApi>().let {
         it.updateFavouritePlace(
-            placeId = place.id.orEmpty(),
-            updateFavouritePlaceDto = FavouritePlaceToUpdateDto(
+            id = place.id.orEmpty(),
+            favouritePlaceToUpdateDto = FavouritePlaceToUpdateDto(
                 type = placeTypeName(place.type),
-                place = FavouritePlaceDetailDto(
-                    googlePlaceId = place.placeId,
-                    gpsLocation = place.location?.let {
+                placeDetail = FavouritePlaceDetailDto(
+                    placeId = place.placeId,
+                    gpsCoordinates = place.location?.let {
                         // Coordinates are sent only when the place has a location; otherwise
                         // gpsLocation is null.
                         GpsCoordinatesDto(it.latitude, it.longitude)

@@ -5,14 +5,13 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import Eu.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.route.importer.StateOwner;
 
 import app.route2.Waypoint;
 
-import Xt.l_2;
+import kotlin.Pair;
 
 
 import java.util.ArrayList;
@@ -50,11 +49,11 @@ public final class ListStateHolder implements StateOwner {
                 ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
-                    l_2 entry = (l_2) it.next();
+                    Pair entry = (Pair) it.next();
                     // Every entry whose key equals index is replaced; if no key matches, the list
                     // is rebuilt unchanged.
-                    if (((Number) entry.d).intValue() == index) {
-                        entry = new l_2(Integer.valueOf(index), waypoint);
+                    if (((Number) entry.getFirst()).intValue() == index) {
+                        entry = new Pair(Integer.valueOf(index), waypoint);
                     }
                     mapped.add(entry);
                 }
@@ -64,6 +63,6 @@ public final class ListStateHolder implements StateOwner {
                 value = current;
                 arrayList = null;
             }
-        } while (!mutableStateFlow.j(value, arrayList));
+        } while (!mutableStateFlow.compareAndSet(value, arrayList));
     }
 }
