@@ -6,7 +6,7 @@ package app.places2
 data class ChargingStationFilter(
 	val chargingPower: ChargingPower,
 	val availableOnly: Boolean,
-	val amenities: List<Any>,
-	val authorizationMethods: List<Any>,
-	val chargingOperators: List<Any>
+	val amenities: List<PoiCategory>,
+	val authorizationMethods: List<PaymentMethod2>,
+	val chargingOperators: List<ChargingNetwork>
 )

@@ -14,3 +14,18 @@ data class DetailState(
     val contact: ContactState?,
     val isMapsRedesign2FeatureFlagEnabled: Boolean,
 )
+
+/**
+ * isOpen stays nullable so an unknown state can be told apart from closed.
+ */
+data class DetailState2(
+	val title: String,
+	val address: String,
+	val distance: String?,
+	val isOpen: Boolean?,
+	val openingHours: Map<*, *>?,
+	val contact: ContactState?,
+	val isPreferredServicePartner: Boolean = false,
+	val serviceId: String = "",
+	val isSelectServiceDialogVisible: Boolean = false,
+)

@@ -5,7 +5,6 @@ import app.data.remote.ApiRequester
 import app.loader.Loader
 import app.places2.ChargeMode
 import app.places2.OptionalFeature
-import app.ui.action.ContentPresenter
 import map.overlay.GeoLocation
 import java.util.UUID
 
@@ -23,7 +22,7 @@ class PlaceDetailService(
         searchedPlace: OptionalFeature,
         type: ChargeMode
     ) = client.asFlowWithHandlers(
-        PlaceDetailFetch(this, location, type, placeId, requestId),
+        PlaceDetailFetch(this, location, type, placeId, requestId)::invoke,
         KoinModuleLambda(15),
         null
     )
