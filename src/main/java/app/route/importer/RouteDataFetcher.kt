@@ -1,0 +1,30 @@
+package app.route.importer
+
+import app.action.ReadBAction
+import app.action3.FlowHelper
+import app.flow3.Result
+import app.flow3.SuccessResult
+import app.route.ListStateHolder
+import app.route2.Waypoint
+import kotlinx.coroutines.flow.first
+
+/**
+ * The data of the route detail: [resolveWaypoint] makes a place the route's destination, the route
+ * detail then follows the route settings ([fetchRouteInfo]) and the position events
+ * ([fetchVehicleLocation]).
+ */
+class RouteDataFetcher(
+    private val combiner: FlowCombiner,
+    private val effects: ReadBAction,
+    private val owner: StateOwner,
+) {
+
+    suspend fun resolveWaypoint(waypoint: Waypoint): Result<Unit> {
+        (owner as ListStateHolder).items.value = listOf(waypoint)
+        return SuccessResult(Unit)
+    }
+
+    suspend fun fetchRouteInfo(): Any? = FlowHelper.flowOf(combiner).first()
+
+    suspend fun fetchVehicleLocation(): Any? = FlowHelper.flowOf(effects).first()
+}

@@ -1,0 +1,19 @@
+package app.route.importer
+
+import app.route.ListStateHolder
+import app.route2.Waypoint
+
+/**
+ * Puts the route editor's stops into the route and ends the editing; [Update] is the editor's
+ * event that carries the stops with their ids.
+ */
+class RouteStateUpdater(private val owner: StateOwner, private val reset: StateReset) {
+
+    class Update(val stations: List<Pair<Int, Waypoint>>)
+
+    @Suppress("UNCHECKED_CAST")
+    fun apply(update: Update) {
+        (owner as ListStateHolder).items.value = update.stations.map { it.second }
+        reset.invoke()
+    }
+}
