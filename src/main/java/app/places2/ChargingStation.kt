@@ -22,7 +22,7 @@ data class ChargingStation(
 	override val favouritePlaceId: String?,
 	val chargingOperators: List<Any>,
 	val authorizations: List<Any>,
-	val connectors: List<Any>,
+	val connectors: List<ChargingConnectorGroup>,
 	val paymentMethods: List<Any>,
 	val amenities: List<Any>?,
 	val dailyPopularity: DailyPopularity?

@@ -27,16 +27,16 @@ import app.ui9.parseConnectorType
 import app.ui9.parseCurrentType
 import app.ui9.parsePaymentMethod
 import app.travel.TravelData
-import b0.e_2
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import app.timing.MaxStay
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
 import cz.prinenix.api.bff_maps.v2.RouteDto
 import java.net.URL
 import java.time.DayOfWeek
 import java.time.LocalTime
 import kotlin.time.Duration.Companion.seconds
 import map.overlay.GeoLocation
-import Z0.U_2
-import Z0.V_2
+import androidx.compose.ui.layout.Placeable
 
 /**
  * Each kind reads items differently: kind 0 needs a Start waypoint first, kinds 1 to 3 pass them
@@ -80,21 +80,21 @@ class RouteLambda(val kind: Int, val items: List<Any>) : Function1<Any, Any> {
                             latitude = waypointDto.coordinates.latitude,
                             longitude = waypointDto.coordinates.longitude
                         ),
-                        distanceToNext = waypointDto.distanceToNextWaypointInMeters?.let {
+                        distanceToNextWaypoint = waypointDto.distanceToNextWaypointInMeters?.let {
                             // Meters become a Distance as a Double, so 1500 becomes 1500.0; a
                             // missing value stays null.
                             Distance(it.toDouble())
                         },
-                        timeToNext = waypointDto.durationToNextWaypointInSeconds?.let {
+                        durationToNextWaypoint = waypointDto.durationToNextWaypointInSeconds?.let {
                             // Whole seconds become a Duration, so 90 becomes 1m 30s.
-                            it.seconds
+                            MaxStay(it.seconds)
                         },
-                        arrivalBatteryLevel = waypointDto.batteryChargeStatusAtArrivalInPercent,
-                        departureBatteryLevel = waypointDto.batteryChargeStatusAtDepartureInPercent,
-                        chargingTime = waypointDto.durationOfChargingInSeconds?.let {
-                            it.seconds
+                        batteryChargeAtStartPct = waypointDto.batteryChargeStatusAtArrivalInPercent,
+                        batteryChargeAtEndPct = waypointDto.batteryChargeStatusAtDepartureInPercent,
+                        chargingDuration = waypointDto.durationOfChargingInSeconds?.let {
+                            MaxStay(it.seconds)
                         },
-                        charger = waypointDto.charger?.let { chargerDto ->
+                        chargingStation = waypointDto.charger?.let { chargerDto ->
                             ChargingStation(
                                 id = waypointDto.id,
                                 name = waypointDto.name,
@@ -118,12 +118,12 @@ class RouteLambda(val kind: Int, val items: List<Any>) : Function1<Any, Any> {
                                     // unparsable website or page string; an absent string just
                                     // leaves the field null.
                                     Contact(
-                                        phoneNumber = it.internationalPhoneNumber,
-                                        website = it.website?.let { URL(it) },
+                                        phone = it.internationalPhoneNumber,
+                                        web = it.website?.let { URL(it) },
                                         googlePage = it.googlePage?.let { URL(it) }
                                     )
                                 },
-                                openNow = chargerDto.openNow,
+                                isOpenNow = chargerDto.openNow,
                                 openingHours = chargerDto.openingHours?.map {
                                     // DayOfWeek.valueOf only accepts exact upper-case names such
                                     // as "MONDAY"; anything else throws IllegalArgumentException.
@@ -138,14 +138,15 @@ class RouteLambda(val kind: Int, val items: List<Any>) : Function1<Any, Any> {
                                                 from = LocalTime.parse(it.from),
                                                 to = LocalTime.parse(it.to),
                                             )
-                                        }
+                                        },
+                                        isRestricted = false,
                                     )
                                 },
-                                placeReview = chargerDto.placeReview?.let {
+                                review = chargerDto.placeReview?.let {
                                     PlaceReview(
                                         averageRating = it.averageRating,
                                         numberOfReviews = it.numberOfReviews,
-                                        visitorReviews = it.visitorReviews.map {
+                                        reviews = it.visitorReviews.map {
                                             VisitorReview(
                                                 authorName = it.authorName,
                                                 rating = it.rating,
@@ -159,13 +160,13 @@ class RouteLambda(val kind: Int, val items: List<Any>) : Function1<Any, Any> {
                                         distance = it.distanceInMeters?.let {
                                             Distance(it.toDouble())
                                         },
-                                        duration = it.durationInSeconds?.let {
+                                        time = it.durationInSeconds?.let {
                                             it.seconds
                                         },
                                     )
                                 },
                                 favouritePlaceId = chargerDto.favouritePlaceId,
-                                chargingPartners = chargerDto.chargingStation?.chargingOperators?.mapNotNull {
+                                chargingOperators = chargerDto.chargingStation?.chargingOperators?.mapNotNull {
                                     // Operator strings not listed here are dropped, and a missing
                                     // operator list gives an empty list rather than null.
                                     when (it) {
@@ -176,10 +177,10 @@ class RouteLambda(val kind: Int, val items: List<Any>) : Function1<Any, Any> {
                                         else -> null
                                     }
                                 } ?: listOf(),
-                                authMethods = chargerDto.chargingStation?.capabilities?.mapNotNull {
+                                authorizations = chargerDto.chargingStation?.capabilities?.mapNotNull {
                                     it.parseAuthMethod()
                                 } ?: listOf(),
-                                chargingConnectors = chargerDto.chargingStation?.groupedChargingPointsByPower?.map {
+                                connectors = chargerDto.chargingStation?.groupedChargingPointsByPower?.map {
                                     val power = it.nominalPowerOutputInKw
                                     // The current type is parsed once per power group, so when it
                                     // is null every connector group under this power level is
@@ -193,13 +194,15 @@ class RouteLambda(val kind: Int, val items: List<Any>) : Function1<Any, Any> {
                                         // connector groups that fail to parse are skipped
                                         runCatching {
                                             ChargingConnectorGroup(
-                                                type = it.connectorType.parseConnectorType()
+                                                connectorType = it.connectorType.parseConnectorType()
                                                     ?: throw IllegalArgumentException("Missing connector type"),
-                                                power = power,
+                                                maxElectricPowerKw = power,
                                                 countAvailable = it.countAvailable,
-                                                countTotal = it.countTotal,
+                                                totalCount = it.countTotal,
                                                 currentType = currentType
                                                     ?: throw IllegalArgumentException("Missing current type"),
+                                                pricePerKWh = null,
+                                                pricePerMinute = null,
                                                 chargingPoints = it.chargingPoints.map {
                                                     ChargingPoint(
                                                         id = it.id ?: throw IllegalArgumentException("Missing charging point ID"),
@@ -210,53 +213,54 @@ class RouteLambda(val kind: Int, val items: List<Any>) : Function1<Any, Any> {
                                         }.getOrNull()
                                     }
                                 }?.flatten() ?: listOf(),
-                                supportedPayMethods = chargerDto.chargingStation?.paymentMethods?.mapNotNull {
+                                paymentMethods = chargerDto.chargingStation?.paymentMethods?.mapNotNull {
                                     it.parsePaymentMethod()
                                 } ?: listOf(),
-                                popularity = chargerDto.chargingStation?.popularity?.let {
+                                amenities = chargerDto.amenities,
+                                dailyPopularity = chargerDto.chargingStation?.popularity?.let {
                                     // DailyPopularity takes its lists by position, so Monday
                                     // through Sunday must stay in this order.
                                     DailyPopularity(
                                         it.monday.map {
                                             HourPopularity(
-                                                hourOfDay = it.hourOfDay,
-                                                popularityRate = it.popularityRate
+                                                it.hourOfDay,
+                                                it.popularityRate
                                             )
                                         },
                                         it.tuesday.map {
                                             HourPopularity(
-                                                hourOfDay = it.hourOfDay,
-                                                popularityRate = it.popularityRate
+                                                it.hourOfDay,
+                                                it.popularityRate
                                             )
                                         },
                                         it.wednesday.map {
                                             HourPopularity(
-                                                hourOfDay = it.hourOfDay,
-                                                popularityRate = it.popularityRate
+                                                it.hourOfDay,
+                                                it.popularityRate
                                             )
                                         },
                                         it.thursday.map {
                                             HourPopularity(
-                                                hourOfDay = it.hourOfDay,
-                                                popularityRate = it.popularityRate
+                                                it.hourOfDay,
+                                                it.popularityRate
                                             )
                                         },
                                         it.friday.map {
                                             HourPopularity(
-                                                hourOfDay = it.hourOfDay,
-                                                popularityRate = it.popularityRate
+                                                it.hourOfDay,
+                                                it.popularityRate
                                             )
                                         },
                                         it.saturday.map {
                                             HourPopularity(
-                                                hourOfDay = it.hourOfDay,
-                                                popularityRate = it.popularityRate
+                                                it.hourOfDay,
+                                                it.popularityRate
                                             )
                                         },
                                         it.sunday.map {
                                             HourPopularity(
-                                                hourOfDay = it.hourOfDay,
-                                                popularityRate = it.popularityRate
+                                                it.hourOfDay,
+                                                it.popularityRate
                                             )
                                         },
                                     )
@@ -270,52 +274,52 @@ class RouteLambda(val kind: Int, val items: List<Any>) : Function1<Any, Any> {
             // totalChargingTime is null when the DTO omits it.
             Route(
                 waypoints = waypoints,
-                overviewPolyline = dto.overviewPolyline,
-                totalDistance = dto.distanceTotalInMeters,
-                totalDuration = dto.durationTotalInSeconds.seconds,
-                totalChargingTime = dto.durationChargingTotalInSeconds?.let {
-                    it.seconds
+                encodedPolyline = dto.overviewPolyline,
+                distance = Distance(dto.distanceTotalInMeters.toDouble()),
+                duration = MaxStay(dto.durationTotalInSeconds.seconds),
+                chargingDuration = dto.durationChargingTotalInSeconds?.let {
+                    MaxStay(it.seconds)
                 },
             )
         }
         1->
         {
-            // Every item must be a V_2, or the cast throws partway through placement.
-            val placementScope = p1 as U_2
+            // Every item must be a Placeable, or the cast throws partway through placement.
+            val placementScope = p1 as Placeable.PlacementScope
             val listWithHeaders = items
             // every placeable is placed at the origin
             listWithHeaders.forEach { item ->
-                    U_2.g(placementScope, item as V_2, 0, 0)
+                    with(placementScope) { (item as Placeable).place(0, 0) }
                 }
         }
         2->
         {
-            val lazyListScope = p1 as e_2
+            val lazyListScope = p1 as LazyListScope
             val listWithHeaders = items
 
             // Same call shape as kind 3, but null is passed where kind 3 passes its key lambda.
-            lazyListScope.o(
+            lazyListScope.items(
                 listWithHeaders.size,
                 null,
                 IndexedItemMapper(27, listWithHeaders),
-                ComposableLambdaImpl(LazyItemContent(4, listWithHeaders), true, -632812321),
+                composableLambdaInstance(-632812321, true, LazyItemContent(4, listWithHeaders)),
             )
             // The when expression must yield Any, so the branch ends in Unit explicitly.
             Unit
         }
         3->
         {
-            val lazyListScope = p1 as e_2
+            val lazyListScope = p1 as LazyListScope
             val itemKey = ItemLambda(7)
             val listWithHeaders = items
 
             // Keys come from ItemKeyLambda over the same list, so the item count and the keyed
             // list always agree.
-            lazyListScope.o(
+            lazyListScope.items(
                 listWithHeaders.size,
                 ItemKeyLambda(3, listWithHeaders, itemKey),
                 IndexedItemMapper(28, listWithHeaders),
-                ComposableLambdaImpl(LazyItemContent(5, listWithHeaders), true, -632812321),
+                composableLambdaInstance(-632812321, true, LazyItemContent(5, listWithHeaders)),
             )
             Unit
         }
