@@ -118,7 +118,7 @@ class ParkingStateFlow(
     private suspend fun airConditioning(collector: FlowCollector<Any?>, value: Any?) {
         val settings = (holder as ClimateObserver).settings
         val flow = if (value is SuccessResult<*>) {
-            val vin = (value.value as DeliveredVehicle).vin
+            val vin = (value.value as DeliveredVehicle).vin.value
             settings.first.asFlowWithHandlers(
                 { settings.second.loadFirst<AirConditioningApi>().getAirConditioning(vin) },
                 { body: Any -> AirConditioningStatusMapper.toModel(body as AirConditioningDto) } as (Response<*>) -> Any?,
