@@ -4,5 +4,5 @@ package app.parking3
  * Current slider range in Float values.
  */
 data class SliderState(
-    val currentRange: su.f_2<Float>
+    val currentRange: ClosedFloatingPointRange<Float>
 )

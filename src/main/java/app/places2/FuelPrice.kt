@@ -5,7 +5,7 @@ import money.Money
 /**
  * Pairs a fuel name with its price; both are required.
  */
-internal data class FuelPrice(
+data class FuelPrice(
     val name: String,
     val price: Money,
 )

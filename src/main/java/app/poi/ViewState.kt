@@ -1,12 +1,12 @@
 package app.poi
 
 import app.fuel.FuelingSessionStartSessionParams
-import app.poi.ViewState
+import app.state5.Listener
 
 /**
  * View state is hidden by default and carries no start-session parameters until they are set.
  */
-public data class State(
+public data class ViewState(
     val isVisible: Boolean = false,
     val params: FuelingSessionStartSessionParams? = null,
-) : ViewState
+) : Listener

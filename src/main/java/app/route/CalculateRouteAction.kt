@@ -1,5 +1,6 @@
 package app.route
 
+import cz.prinenix.api.bff_maps.v2.MapsApi
 import app.route2.RouteSettingsRequest
 import app.route2.Waypoint
 import cz.prinenix.api.bff_maps.v2.BatteryLevelsDto
@@ -22,7 +23,7 @@ class CalculateRouteAction(
      * rather than empty, so no exclusion field carries an empty list.
      */
     suspend operator fun invoke() =
-        repository.client.loadNext().calculateRoute(
+        repository.listener.loadNext<MapsApi>().calculateRoute(
             CalculateRouteRequestDto(
                 waypoints.mapIndexed { index, waypoint ->
                     waypoint.toWaypointDto(isDeparture = index == 0)

@@ -1,5 +1,6 @@
 package app.route
 
+import cz.prinenix.api.bff_maps.v2.MapsApi
 import app.route2.Waypoint
 import cz.prinenix.api.bff_maps.v2.SendRouteRequestDto
 
@@ -15,7 +16,7 @@ class SendRouteAction(
      * Every waypoint keeps its own category, so each type must appear in the categories table.
      */
     suspend operator fun invoke() =
-        repository.client.loadNext().sendRoute(
+        repository.listener.loadNext<MapsApi>().sendRoute(
             vin,
             SendRouteRequestDto(
                 waypoints.map { it.toWaypointDto(isDeparture = false) },
