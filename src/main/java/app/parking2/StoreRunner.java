@@ -1,5 +1,6 @@
 package app.parking2;
 
+import kotlin.jvm.functions.Function1;
 import app.action3.Producer;
 import app.actions.ModuleLambda;
 import app.events6.EventEmitter;
@@ -20,9 +21,9 @@ public final class StoreRunner implements Producer {
     }
     @Override public final Object invoke() {
         ParkingRepository holder = state;
-        GetParkingPaymentUrl action = new GetParkingPaymentUrl(holder, null);
+        GetParkingPaymentUrl action = new GetParkingPaymentUrl(holder);
         // The number selects which ModuleLambda variant is built as the reducer.
         ModuleLambda reducer = new ModuleLambda(13);
-        return ParkingItemsKt.withLoading(holder.api.execute(action, reducer, null), dispatcher, null);
+        return ParkingItemsKt.withLoading(holder.api.asFlowWithHandlers((Function1) action, reducer, null), dispatcher, null);
     }
 }

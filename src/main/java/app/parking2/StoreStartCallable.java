@@ -1,5 +1,6 @@
 package app.parking2;
 
+import kotlin.jvm.functions.Function1;
 import app.action3.Producer;
 import app.actions.ModuleLambda;
 import parking.api.GetParkingAccount;
@@ -14,9 +15,9 @@ public final class StoreStartCallable implements Producer {
     public StoreStartCallable(ParkingRepository state) { this.state = state; }
     @Override public final Object invoke() {
         ParkingRepository holder = state;
-        GetParkingAccount action = new GetParkingAccount(holder, null);
+        GetParkingAccount action = new GetParkingAccount(holder);
         // The number selects which ModuleLambda variant is built as the reducer.
         ModuleLambda reducer = new ModuleLambda(12);
-        return holder.api.execute(action, reducer, null);
+        return holder.api.asFlowWithHandlers((Function1) action, reducer, null);
     }
 }

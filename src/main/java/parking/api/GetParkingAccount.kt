@@ -7,11 +7,11 @@ import cz.prinenix.api.bff.v1.UserApi
  */
 class GetParkingAccount (
     private val repository: ParkingRepository
-){
+) : suspend () -> Any? {
     /**
      * Returns the raw API response untyped; callers must cast it.
      */
-    suspend operator fun invoke(): Any? {
+    override suspend fun invoke(): Any? {
         val api: UserApi = repository.userLoader.loadFirst()
         return api.getParkingAccount()
     }

@@ -7,11 +7,11 @@ import cz.prinenix.api.bff.v1.ParkingApi
  */
 class GetParkingPaymentUrl(
     private val repository: ParkingRepository
-) {
+) : suspend () -> Any? {
     /**
      * Returns the raw API response untyped; callers must cast it.
      */
-    suspend operator fun invoke(): Any? {
+    override suspend fun invoke(): Any? {
         val api: ParkingApi = repository.parkingLoader.loadFirst()
         return api.getParkingPaymentUrl()
     }

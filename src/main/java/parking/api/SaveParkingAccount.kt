@@ -1,5 +1,6 @@
 package parking.api
 
+import cz.prinenix.api.bff.v1.UserApi
 import app.fuel.SaveParkingAccountRequest
 import cz.prinenix.api.bff.v1.ParkingAccountDemandDto
 import cz.prinenix.api.bff.v1.UserAddressDto
@@ -12,7 +13,7 @@ class SaveParkingAccount (
     private val account: SaveParkingAccountRequest
 ){
     suspend operator fun invoke(): Any? {
-        val api = repository.userLoader.loadFirst()
+        val api = repository.userLoader.loadFirst<UserApi>()
         // Address fields are copied one to one into the nested address object; nothing is
         // validated or trimmed here.
         val body = ParkingAccountDemandDto(

@@ -1,0 +1,17 @@
+package parking.api
+
+import app.data.remote.ApiRequester
+import app.loader.Loader
+import app.flow3.SettledResult
+import retrofit2.Response
+
+/**
+ * The backend of the parking account and of parking: the requester that runs the calls, and the
+ * loaders of the user API and of the parking API that the calls go to.
+ */
+class ParkingRepository(val api: ApiRequester, val userLoader: Loader, val parkingLoader: Loader) {
+
+    /** Removes a stored card from the parking account. */
+    suspend fun removeCardFromParkingAccount(id: String): SettledResult<*> =
+        api.execute { RemoveCardFromParkingAccount(this, id).invoke() as Response<*> }
+}
