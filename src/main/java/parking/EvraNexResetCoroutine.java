@@ -1,6 +1,6 @@
 package parking;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import results.ResultUtils;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;

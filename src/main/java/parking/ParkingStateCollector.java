@@ -1,6 +1,6 @@
 package parking;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.fuel.ParkingPlace;
 import app.fuel.ParkingProviderInfo;
 import app.fuel.ParkingSpaceOption;

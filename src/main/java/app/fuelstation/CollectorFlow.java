@@ -1,6 +1,6 @@
 package app.fuelstation;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow3.UiEvent;
 import kotlin.Unit;
 import app.measure.UnitsType;

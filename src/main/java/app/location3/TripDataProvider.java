@@ -2,7 +2,7 @@ package app.location3;
 
 import app.action3.FlowHelper;
 import app.action3.Producer;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.flow.transform.VehicleFlowCombiner;
 import flow.IndexedFlow;
 

@@ -4,7 +4,7 @@ import app.action3.FlowHelper;
 import app.action3.SuspendHandler;
 import app.collect.ChainedFlow;
 import app.collect.CombinedFlow2;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.coroutine.StateMachineLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

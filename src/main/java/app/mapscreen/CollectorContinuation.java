@@ -1,7 +1,7 @@
 package app.mapscreen;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.collect.MultiStepCollector;
 import java.util.Iterator;
 import java.util.Set;

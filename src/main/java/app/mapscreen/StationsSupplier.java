@@ -3,7 +3,7 @@ package app.mapscreen;
 import app.account2.AccountFetcher;
 import app.action3.FlowHelper;
 import app.action3.Producer;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
 import app.data.store.FlowCollectorAdapter;
 import app.fuel.level.RangeIceRepository;

@@ -5,7 +5,7 @@ import app.action3.Producer;
 import app.account2.HolderAction;
 import app.booking.VehicleCommandLambda;
 import app.collect.CombinedFlow2;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
 import app.action.ReadBAction;
 import app.flow.transform.VehicleSourceProvider;

@@ -2,7 +2,7 @@ package app.places
 
 import app.action3.SuspendHandler
 import app.action3.execute
-import app.collect.Flow
+import kotlinx.coroutines.flow.Flow
 import app.places2.FavouritePlaceToChange
 import app.poi2.CreateFavouritePlace
 import app.poi2.PoiDependencies

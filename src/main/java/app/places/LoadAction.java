@@ -3,7 +3,7 @@ package app.places;
 import app.account2.AccountFetcher;
 import app.action3.FlowHelper;
 import app.action3.Producer;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
 import app.parking.ParkingStateFlow;
 import app.poi2.PoiDependencies;

@@ -3,7 +3,7 @@ package app.places;
 import app.action3.FlowHelper;
 import app.action3.SuspendHandler;
 import app.actions.WrappingFlow;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
 import app.poi.SwitchedFlow;
 import kotlin.coroutines.Continuation;

@@ -2,7 +2,7 @@ package app.places;
 
 import app.action3.FlowHelper;
 import app.action3.Producer;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import app.zensania.SubscriptionFlowProvider;
 import app.poi2.PoiDependencies;

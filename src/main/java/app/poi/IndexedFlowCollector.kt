@@ -3,8 +3,8 @@ package app.poi
 import app.R
 
 import app.auth.token.TokenEntity
-import app.collect.Flow
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import app.collect.FlowUtils
 import app.flow3.ErrorResult
 import app.flow3.Loading

@@ -1,6 +1,6 @@
 package app.poi
 
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.flow3.Loading
 
 class PoiEmitter {

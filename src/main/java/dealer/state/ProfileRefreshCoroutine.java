@@ -1,6 +1,6 @@
 package dealer.state;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.result.Outcome;
 
 import kotlin.Unit;

@@ -1,7 +1,7 @@
 package app.parking.ui;
 
 import app.action3.FlowHelper;
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import app.flow3.Result;
 

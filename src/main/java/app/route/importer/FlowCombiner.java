@@ -2,7 +2,7 @@ package app.route.importer;
 
 import app.collect.CombinedFlow2;
 import app.collect.SharedFlow;
-import app.collect.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.coroutine.StateMachineLambda;
 import app.route.RouteRepository;
 import app.route.StateHolder;

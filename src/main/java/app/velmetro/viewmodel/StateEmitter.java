@@ -1,6 +1,6 @@
 package app.velmetro.viewmodel;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import errors.IllegalStateError;
 
