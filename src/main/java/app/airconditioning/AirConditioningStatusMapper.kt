@@ -6,6 +6,7 @@ import app.climate6.AirConditioningState
 import app.climate6.AirConditioningStatus
 import app.climate6.ChargerConnectionState
 import app.climate6.HeaterSource
+import app.climate6.KeyStatus
 import app.climate6.RunningRequest
 import app.climate6.SeatHeating
 import app.climate6.SteeringWheelPosition
@@ -36,12 +37,12 @@ object AirConditioningStatusMapper {
                 AirConditioningStateDto.INVALID -> AirConditioningState.Invalid
                 AirConditioningStateDto.UNSUPPORTED -> AirConditioningState.Unsupported
             },
-            window = WindowHeatingState(
-                front = dto.windowHeatingState?.front?.let { parseStatus(it) } ?: WindowHeatingState2.Unsupported,
-                back = dto.windowHeatingState?.rear?.let { parseStatus(it) } ?: WindowHeatingState2.Unsupported
+            windowHeating = WindowHeatingState(
+                dto.windowHeatingState?.front?.let { parseStatus(it) } ?: WindowHeatingState2.Unsupported,
+                dto.windowHeatingState?.rear?.let { parseStatus(it) } ?: WindowHeatingState2.Unsupported
             ),
             windowHeatingEnabled = dto.windowHeatingEnabled,
-            estimatedDateTimeToReachTargetTemperature = dto.estimatedDateTimeToReachTargetTemperature,
+            targetTemperatureAt = dto.estimatedDateTimeToReachTargetTemperature,
             targetTemperature = dto.targetTemperature?.let { toTemperature(it) },
             airConditioningWithoutExternalPower = dto.airConditioningWithoutExternalPower,
             airConditioningAtUnlock = dto.airConditioningAtUnlock,
@@ -78,7 +79,7 @@ object AirConditioningStatusMapper {
                         "UNPROCESSABLE_REQUEST" -> AirConditioningErrorType.UnprocessableRequest
                         else -> AirConditioningErrorType.Unknown
                     },
-                    message = error.description
+                    description = error.description
                 )
             },
             timers = dto.timers.map { TimerMapper.toTimerSchedule(it) },
@@ -86,7 +87,7 @@ object AirConditioningStatusMapper {
                 // A running request without a target temperature keeps it null rather than a
                 // default.
                 RunningRequest(
-                    type = it.value,
+                    value = it.value,
                     targetTemperature = it.targetTemperature?.let { toTemperature(it) }
                 )
             },
@@ -94,3 +95,8 @@ object AirConditioningStatusMapper {
         )
     }
 }
+
+/**
+ * The state of one heated window as the backend sends it (ON, OFF, INVALID, UNSUPPORTED).
+ */
+private fun parseStatus(status: String): KeyStatus = Throwables.toWindowHeatingState(status)

@@ -3,11 +3,10 @@ package app.airconditioning
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.background.InsertTask
 import app.cache2.AppContext
 import app.cache2.ValidityTracker
 import app.climate6.AirConditioningStatus
-import app.collect.ReadOnlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
@@ -20,6 +19,7 @@ import callbacks.SuspendAction
 import callbacks.SuspendCallback
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.flow.asStateFlow
 
 class AirConditioningStore(
     val remoteProvider: Loader,
@@ -31,14 +31,14 @@ class AirConditioningStore(
     val lock = Mutex()
 
     val busy = MutableStateFlow(false)
-    val busyFlow = ReadOnlyStateFlow(busy)
+    val busyFlow = busy.asStateFlow()
 
 
     /**
      * The validity stamp is cleared first, so cached data reads as stale even if the deletes below
      * fail.
      */
-    override suspend fun refresh() {
+    override suspend fun execute() {
         (scheduler as ValidityTracker).clear()
 
         val timersDao = timersProvider.loadNext() as AirConditioningDaos
@@ -105,7 +105,7 @@ class AirConditioningStore(
     // -------------------------------------------------
     // Apply update
     // -------------------------------------------------
-    suspend fun applyUpdate(vin: String, status: UiEvent) {
+    suspend fun applyUpdate(vin: String, status: UiEvent<*>) {
         // On success the status and timers are written and the data is stamped valid; on error the
         // stamp is cleared and stored rows are kept; Loading leaves everything unchanged.
         when (status) {
@@ -145,7 +145,7 @@ class AirConditioningStore(
                         SeatHeatingEntity(frontLeft, frontRight, rearLeft, rearRight)
                     },
 
-                    runningRequest = status.runningRequests.firstOrNull()?.run {
+                    airConditioningRunningRequest = status.runningRequests.firstOrNull()?.run {
                         RunningRequestEntity(value, targetTemperature?.run {
                             TemperatureEntity(value, unit.name)
                         })
@@ -154,7 +154,7 @@ class AirConditioningStore(
 
                 // The status row is written in its own transaction, separate from the timer
                 // inserts below.
-                CoroutinesRoom.execute(statusDao.database, true, InsertTask(5, statusDao, entity))
+                CoroutinesRoom.execute(statusDao.database, true, DaoTask(5, statusDao, entity))
 
 
                 // Each timer is inserted separately. Timers missing from the new status are not
@@ -166,10 +166,10 @@ class AirConditioningStore(
                         vin,
                         tt.enabled,
                         tt.time,
-                        tt.type.name,
-                        tt.selectedDays.joinToString(",") { it.toString() },
+                        tt.repeatMode.name,
+                        tt.days.joinToString(",") { it.toString() },
                     )
-                    CoroutinesRoom.execute(timersDao.database, true, InsertTask(6, timersDao, timerEntity))
+                    CoroutinesRoom.execute(timersDao.database, true, DaoTask(6, timersDao, timerEntity))
                 }
 
                 (scheduler as ValidityTracker).stamp()

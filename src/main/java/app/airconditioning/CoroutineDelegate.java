@@ -2,7 +2,7 @@ package app.airconditioning;
 
 import app.actions3.ActionHandler;
 import app.cache2.AppContext;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.offline.OfflineEventDao;
 import callbacks.SuspendAction;
 import callbacks.SuspendCallback;
@@ -20,7 +20,7 @@ public final class CoroutineDelegate implements ActionHandler, SuspendAction, Su
     }
 
     @Override
-    public final Object runSuspend(Continuation continuation) {
+    public final Object execute(Continuation continuation) {
         // Starts the clear with the caller's continuation, then reports Unit to the caller.
         this.delegate.clear(continuation);
         return Unit.INSTANCE;

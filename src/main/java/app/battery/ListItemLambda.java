@@ -1,15 +1,16 @@
 package app.battery;
 
-import app.compose.lambda.Composable;
-import filters.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposeRuntime;
-import runtime.MutableState;
-import slot.ContentSlot;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that calls AnimatedPanelWithDefaults again with its captured arguments.
@@ -19,7 +20,7 @@ public final class ListItemLambda implements Function2 {
     public final MutableState textStyle;
     public final Modifier modifier;
     public final Function2 leadingContent;
-    public final ContentSlot trailingContent;
+    public final Function2 trailingContent;
     public final List items;
     public final float spacing;
     public final Function0 onClick;
@@ -27,7 +28,7 @@ public final class ListItemLambda implements Function2 {
     public final int flags;
     public final int extra;
 
-    public ListItemLambda(String title, MutableState textStyle, Modifier modifier, Function2 leadingContent, ContentSlot trailingContent, List items, float spacing, Function0 onClick, Composable content, int flags, int extra) {
+    public ListItemLambda(String title, MutableState textStyle, Modifier modifier, Function2 leadingContent, Function2 trailingContent, List items, float spacing, Function0 onClick, Composable content, int flags, int extra) {
         this.title = title;
         this.textStyle = textStyle;
         this.modifier = modifier;
@@ -47,7 +48,7 @@ public final class ListItemLambda implements Function2 {
         ((Integer) p2).intValue();
         // The low bit is forced on so the call is recomposed, and the incoming flag argument is
         // ignored. The second mask, extra, is passed through unchanged.
-        int flags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int extra = this.extra;
         // The constructor only accepts a Composable, so this downcast cannot fail for instances
         // built through it.

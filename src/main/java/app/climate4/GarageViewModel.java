@@ -18,7 +18,7 @@ import app.loading.SilentLoadingNotifier;
 import app.power.ChargingUpdateAction;
 import app.state5.BaseViewModel;
 import aircon.OpenClimateControlMod3Action;
-import strings.StringResource;
+import app.resources.StringResource;
 
 /**
  * View model for the heater screen; the constructor stores its dependencies and starts its loading
@@ -71,6 +71,6 @@ public final class GarageViewModel extends BaseViewModel {
         // The startup load is launched straight in the view model scope; the final 3 marks the
         // context and start mode as defaults, so it starts at once and is cancelled with the view
         // model.
-        Bu.G_2.D(ViewModelKt.getViewModelScope(this), null, null, new StartupLoadLambda(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupLoadLambda(this, null));
     }
 }

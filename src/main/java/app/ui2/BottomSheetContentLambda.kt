@@ -7,15 +7,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import Gi.PickupDetailsState
-import Kc.LayoutOutlines
+import outline.LayoutOutlines
 import Tg.SubscriptionUiModel
 import To.ContentSource
 import To.NetworkFailure
 import To.ServerFailure
 import Tp.TimeRangeState
 import Ug.SubscriptionSections
-import W.L0_2
-import a0.a0_2
+import androidx.compose.foundation.ScrollState
+import PaddingValues
 import androidx.compose.foundation.layout.FillElement
 import com.google.android.gms.internal.measurement.J0_2
 import com.google.crypto.tink.shaded.protobuf.o0
@@ -47,7 +47,7 @@ import app.screens2.StringResources
 import app.screens2.TextKit
 import app.screens2.TrailingIcons
 import app.ui10.AccountSections
-import app.ui10.ScrollModifiers
+import sections.Scrolling as ScrollModifiers
 import app.ui10.SearchStates
 import app.valvaria.VoiceSearchState
 import st.BannerLayout
@@ -81,6 +81,19 @@ import app.theme2.ColorLocals
 import app.theme2.Spacing
 import app.theme2.SpacingLocals
 import app.theme2.TypographyLocals
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import app.ui.layout.LayoutNodes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.Dp
 
 // Composable content bodies of several screens and sheets; caseIndex selects the body that invoke runs.
 @Suppress("UNCHECKED_CAST")
@@ -182,7 +195,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
         // uses must refer to the same state so they stay consistent.
         val minHeightState = arg4
         val sheetStateArg = arg2
-        val columnScope = scope as a0.y_2
+        val columnScope = scope as ColumnScope
         val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // The mask 0x11 equal to 16 means no parameter changed. If the composer can also skip, the
@@ -197,9 +210,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // The bottom padding comes from arg6's insets, and the height is constrained with
                 // a 72 value. The trailing masks mark which of the other arguments take their
                 // defaults.
-                val sheetModifier = androidx.compose.foundation.layout.d_2.b(
-                    androidx.compose.foundation.layout.a_2.o(G0.j.d, 0.0f, 0.0f, 0.0f, (arg6 as a0_2).a(), 5),
-                    0.0f, 72.0f, 1)
+                val sheetModifier = Modifier.padding(top = 0.dp, bottom = (arg6 as PaddingValues).calculateBottomPadding()).heightIn(max = 72.dp)
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(1044543625)
                 val sheetState = sheetStateArg as BottomSheetState
@@ -219,14 +230,14 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.endReplaceGroup()
                 val boxModifier = androidx.compose.ui.layout.a_2.d(sheetModifier, onPositioned)
                 composerImpl.startReplaceableGroup(733328855)
-                val measurePolicy = a0.r_2.c(G0.a_2.d, false, composerImpl)
+                val measurePolicy = LayoutNodes.box(Alignment.TopStart, false, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap: h0_2 = composerImpl.currentCompositionLocalMap
-                val nodeFactory = b1.i_2.b
-                val content = Z0.a0_2.k(boxModifier)
+                val nodeFactory = LayoutNodes.constructor()
+                val content = LayoutNodes.materializerOf(boxModifier)
                 if (composerImpl.applier !is Applier) {
-                    invalidApplier()
+                    LayoutNodes.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -234,9 +245,9 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composerImpl.useNode()
                 }
-                u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                val setHash = b1.i_2.i
+                LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), composerImpl)
+                LayoutNodes.set(localMap, LayoutNodes.setLocals(), composerImpl)
+                val setHash = LayoutNodes.setKeyHash()
                 // The composite key hash is written on insert, or whenever the slot holds a
                 // different value, so saved state stays tied to this position in the tree.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
@@ -252,7 +263,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     defaultRef = sheetState::updateDefaultHeight
                     composerImpl.updateRememberedValue(defaultRef)
                 }
-                val updateDefaultHeight = defaultRef as KFunction1<w1.e_2, Unit>
+                val updateDefaultHeight = defaultRef as KFunction1<Dp, Unit>
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(761660190)
                 val minChanged = composerImpl.changedInstance(sheetState)
@@ -261,7 +272,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     minRef = sheetState::updateMinHeight
                     composerImpl.updateRememberedValue(minRef)
                 }
-                val updateMinHeight = minRef as KFunction1<w1.e_2, Unit>
+                val updateMinHeight = minRef as KFunction1<Dp, Unit>
                 composerImpl.endReplaceGroup()
                 val layout = layoutState.layout
                 // NoneLayout sets no heights. CustomLayout is also left untouched. Any layout
@@ -279,14 +290,14 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         if (layout == ExpandedLayout) {
                             // The heights are set during composition, before IconSheet is emitted,
                             // so IconSheet reads the updated values on this same pass.
-                            updateDefaultHeight(w1.e_2(defaultHeight))
-                            updateMinHeight(w1.e_2(minHeight))
+                            updateDefaultHeight(Dp(defaultHeight))
+                            updateMinHeight(Dp(minHeight))
                         } else if (layout != CustomLayout) {
                             throw NoWhenBranchMatchedException()
                         }
                     } else {
-                        updateDefaultHeight(w1.e_2(defaultHeight))
-                        updateMinHeight(w1.e_2(minHeight))
+                        updateDefaultHeight(Dp(defaultHeight))
+                        updateMinHeight(Dp(minHeight))
                     }
                 }
                 // A second set of remembered references is created under separate group keys. They
@@ -298,7 +309,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     sheetDefaultRef = sheetState::updateDefaultHeight
                     composerImpl.updateRememberedValue(sheetDefaultRef)
                 }
-                val sheetUpdateDefault = sheetDefaultRef as KFunction1<w1.e_2, Unit>
+                val sheetUpdateDefault = sheetDefaultRef as KFunction1<Dp, Unit>
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(761668862)
                 val sheetMinChanged = composerImpl.changedInstance(sheetState)
@@ -307,7 +318,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     sheetMinRef = sheetState::updateMinHeight
                     composerImpl.updateRememberedValue(sheetMinRef)
                 }
-                val sheetUpdateMin = sheetMinRef as KFunction1<w1.e_2, Unit>
+                val sheetUpdateMin = sheetMinRef as KFunction1<Dp, Unit>
                 composerImpl.endReplaceGroup()
                 // arg5 is expected to be a state that holds a SheetValue. Reading it here makes
                 // this body recompose whenever the sheet value changes.
@@ -335,13 +346,12 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val scrollState: L0_2 = ScrollModifiers.rememberScroll(composer, 1)
-                    val modifierCompanion = G0.j.d
+                    val scrollState: ScrollState = ScrollModifiers.rememberScroll(composer, 1)
+                    val modifierCompanion = Modifier
                     val scrollModifier = ScrollModifiers.scrollVertically(
-                        androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c,
-                            AppTheme.colors(composer).background(), M0.H_2.a), scrollState, false, 14)
+                        Modifier.fillMaxSize().background(AppTheme.colors(composer).background(), RectangleShape), scrollState, false, 14)
                     val topPadding = AppTheme.spacing(composer).medium
-                    val bottomPadding = paddingValues.a()
+                    val bottomPadding = paddingValues.calculateBottomPadding()
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(-1801674915)
                     val localMedium = (composerImpl.consume(SpacingLocals.LocalSpacing) as Spacing).medium
@@ -349,19 +359,16 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The bottom padding is the inset minus (medium minus extraLarge). For
                     // example, with an inset of 16, medium of 16 and extraLarge of 32, the bottom
                     // padding is 16 - (16 - 32) = 32.
-                    val contentModifier = androidx.compose.foundation.layout.a_2.m(
-                        androidx.compose.foundation.layout.a_2.o(scrollModifier, 0.0f, topPadding, 0.0f,
-                            bottomPadding - (localMedium - AppTheme.spacing(composer).extraLarge), 5),
-                        AppTheme.spacing(composer).screenPadding, 0.0f, 2)
+                    val contentModifier = scrollModifier.padding(top = topPadding, bottom = bottomPadding - (localMedium - AppTheme.spacing(composer).extraLarge)).padding(horizontal = AppTheme.spacing(composer).screenPadding)
                     composerImpl.startReplaceableGroup(-483455358)
-                    val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
+                    val measurePolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap: h0_2 = composerImpl.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val content = Z0.a0_2.k(contentModifier)
+                    val nodeFactory = LayoutNodes.constructor()
+                    val content = LayoutNodes.materializerOf(contentModifier)
                     if (composerImpl.applier !is Applier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -369,17 +376,16 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                    u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                    val setHash = b1.i_2.i
+                    LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), composerImpl)
+                    LayoutNodes.set(localMap, LayoutNodes.setLocals(), composerImpl)
+                    val setHash = LayoutNodes.setKeyHash()
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, setHash)
                     }
                     LayoutOutlines.materializeContent(0, content, w0_2(composerImpl), composerImpl, 2058660585)
                     val pickupDetailsState = arg1 as PickupDetailsState
                     ServiceBookSections.ServiceBookInfoSection(pickupDetailsState, arg6 as (Any?) -> Unit, composerImpl, 0)
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        AppTheme.spacing(composerImpl).extraLarge), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height(AppTheme.spacing(composerImpl).extraLarge), composerImpl)
                     ServiceBookSections.ServiceBookContactSection(pickupDetailsState, arg2 as (Any?) -> Unit, composerImpl, 0)
                     // Both branches end with the same extraLarge spacer. The only difference is
                     // that the error dialog is inserted first, under a different group key.
@@ -392,8 +398,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         J0_2.r(modifierCompanion, AppTheme.spacing(composerImpl).extraLarge, composerImpl, false)
                     }
                     ServiceBookSections.ServiceBookToggles(pickupDetailsState, arg4 as (Any?) -> Unit, composerImpl, 0)
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        AppTheme.spacing(composerImpl).extraLarge), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height(AppTheme.spacing(composerImpl).extraLarge), composerImpl)
                     ServiceBookSections.ServiceBookRoute(pickupDetailsState, arg5 as (Any?) -> Unit, composerImpl, 0)
                     LayoutOutlines.endGroups(composerImpl, false, true, false, false)
                 }
@@ -409,13 +414,12 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val modifierCompanion = G0.j.d
-                    val backgroundModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c,
-                        AppTheme.colors(composer).background(), M0.H_2.a)
+                    val modifierCompanion = Modifier
+                    val backgroundModifier = Modifier.fillMaxSize().background(AppTheme.colors(composer).background(), RectangleShape)
                     val startPadding = AppTheme.spacing(composer).screenPadding
                     val endPadding = AppTheme.spacing(composer).screenPadding
-                    val topPadding = paddingValues.d()
-                    val bottomPadding = paddingValues.a()
+                    val topPadding = paddingValues.calculateTopPadding()
+                    val bottomPadding = paddingValues.calculateBottomPadding()
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(-1801674915)
                     val localMedium = (composerImpl.consume(SpacingLocals.LocalSpacing) as Spacing).medium
@@ -423,18 +427,17 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The scroll modifier is applied after the padding here, unlike case 0, so the
                     // padding stays outside the scrolling region.
                     val contentModifier = ScrollModifiers.scrollVertically(
-                        androidx.compose.foundation.layout.a_2.n(backgroundModifier, startPadding, topPadding, endPadding,
-                            bottomPadding - localMedium),
+                        backgroundModifier.padding(startPadding, topPadding, endPadding, bottomPadding - localMedium),
                         ScrollModifiers.rememberScroll(composer, 1), false, 14)
                     composerImpl.startReplaceableGroup(-483455358)
-                    val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
+                    val measurePolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap: h0_2 = composerImpl.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val content = Z0.a0_2.k(contentModifier)
+                    val nodeFactory = LayoutNodes.constructor()
+                    val content = LayoutNodes.materializerOf(contentModifier)
                     if (composerImpl.applier !is Applier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -442,9 +445,9 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                    u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                    val setHash = b1.i_2.i
+                    LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), composerImpl)
+                    LayoutNodes.set(localMap, LayoutNodes.setLocals(), composerImpl)
+                    val setHash = LayoutNodes.setKeyHash()
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, setHash)
                     }
@@ -457,21 +460,16 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         o0.a(0, 7, null, null, null, composerImpl)
                     }
                     composerImpl.endReplaceGroup()
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        AppTheme.spacing(composerImpl).medium), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height(AppTheme.spacing(composerImpl).medium), composerImpl)
                     SubscriptionSections.ItemSummary(subscriptionModel, composerImpl, 0)
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        AppTheme.spacing(composerImpl).medium), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height(AppTheme.spacing(composerImpl).medium), composerImpl)
                     ListSpacers.VerticalSpacer(0, 1, null, composerImpl)
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        AppTheme.spacing(composerImpl).medium), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height(AppTheme.spacing(composerImpl).medium), composerImpl)
                     SubscriptionSections.ActionFooter(subscriptionModel, arg2 as () -> Unit, arg3 as () -> Unit,
                         arg4 as () -> Unit, composerImpl, 0)
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        AppTheme.spacing(composerImpl).large), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height(AppTheme.spacing(composerImpl).large), composerImpl)
                     SubscriptionSections.SecondaryAction(subscriptionModel, arg5 as () -> Unit, composerImpl, 0)
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        AppTheme.spacing(composerImpl).large), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height(AppTheme.spacing(composerImpl).large), composerImpl)
                     SubscriptionSections.OptionsSection(subscriptionModel, arg6 as (Any?) -> Unit, composerImpl, 0)
                     J0_2.s(modifierCompanion, AppTheme.spacing(composerImpl).medium, composerImpl, false, true)
                     composerImpl.endReplaceGroup()
@@ -489,29 +487,27 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val fillMaxSize: FillElement = Modifier.fillMaxSize()
                     val localColors: P0_2 = ColorLocals.LocalColors
                     val composerImpl = composer as Composer
                     val scrollModifier = ScrollModifiers.scrollVertically(
-                        androidx.compose.foundation.a_2.b(fillMaxSize, (composerImpl.consume(localColors) as AppColors).background(), M0.H_2.a),
+                        fillMaxSize.background((composerImpl.consume(localColors) as AppColors).background(), RectangleShape),
                         ScrollModifiers.rememberScroll(composer, 1), false, 14)
-                    val top = paddingValues.d()
+                    val top = paddingValues.calculateTopPadding()
                     val localSpacing: P0_2 = SpacingLocals.LocalSpacing
                     // The top padding is the inset plus medium. For example, 24 plus 16 gives 40.
                     val topPadding = top + (composerImpl.consume(localSpacing) as Spacing).medium
-                    val bottomPadding = paddingValues.a()
-                    val contentModifier = androidx.compose.foundation.layout.a_2.n(scrollModifier,
-                        (composerImpl.consume(localSpacing) as Spacing).small, topPadding,
-                        (composerImpl.consume(localSpacing) as Spacing).small, bottomPadding)
+                    val bottomPadding = paddingValues.calculateBottomPadding()
+                    val contentModifier = scrollModifier.padding((composerImpl.consume(localSpacing) as Spacing).small, topPadding, (composerImpl.consume(localSpacing) as Spacing).small, bottomPadding)
                     composerImpl.startReplaceableGroup(-483455358)
-                    val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
+                    val measurePolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap: h0_2 = composerImpl.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val content = Z0.a0_2.k(contentModifier)
+                    val nodeFactory = LayoutNodes.constructor()
+                    val content = LayoutNodes.materializerOf(contentModifier)
                     if (composerImpl.applier !is Applier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -519,9 +515,9 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                    u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                    val setHash = b1.i_2.i
+                    LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), composerImpl)
+                    LayoutNodes.set(localMap, LayoutNodes.setLocals(), composerImpl)
+                    val setHash = LayoutNodes.setKeyHash()
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, setHash)
                     }
@@ -567,27 +563,26 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val modifierCompanion = G0.j.d
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
-                    val backgroundModifier = androidx.compose.foundation.a_2.b(fillMaxSize,
-                        AppTheme.colors(composer).background(), M0.H_2.a)
+                    val modifierCompanion = Modifier
+                    val fillMaxSize: FillElement = Modifier.fillMaxSize()
+                    val backgroundModifier = fillMaxSize.background(AppTheme.colors(composer).background(), RectangleShape)
                     val rememberedState = arg6 as AccountSettingsState
                     // Pull-to-refresh is disabled while a submit is in progress.
                     val refreshEnabled = !rememberedState.isSubmitting
                     val boxModifier = RefreshModifiers.pullToRefresh(backgroundModifier, arg1 as q0.k, refreshEnabled)
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(733328855)
-                    val boxPolicy = a0.r_2.c(G0.a_2.d, false, composerImpl)
+                    val boxPolicy = LayoutNodes.box(Alignment.TopStart, false, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val boxKeyHash = composerImpl.compoundKeyHash
                     val boxLocals: h0_2 = composerImpl.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val boxContent = Z0.a0_2.k(boxModifier)
+                    val nodeFactory = LayoutNodes.constructor()
+                    val boxContent = LayoutNodes.materializerOf(boxModifier)
                     // The applier check is computed once and reused for the nested column, because
                     // both nodes share the same composer.
                     val hasValidApplier = composerImpl.applier is Applier
                     if (!hasValidApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -595,31 +590,30 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = b1.i_2.f
-                    u0.e_2.Z(boxPolicy, setMeasurePolicy, composerImpl)
-                    val setLocals = b1.i_2.e
-                    u0.e_2.Z(boxLocals, setLocals, composerImpl)
-                    val setHash = b1.i_2.i
+                    val setMeasurePolicy = LayoutNodes.setMeasurePolicy()
+                    LayoutNodes.set(boxPolicy, setMeasurePolicy, composerImpl)
+                    val setLocals = LayoutNodes.setLocals()
+                    LayoutNodes.set(boxLocals, setLocals, composerImpl)
+                    val setHash = LayoutNodes.setKeyHash()
                     if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                         LayoutOutlines.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setHash)
                     }
                     LayoutOutlines.materializeContent(0, boxContent, w0_2(composerImpl), composerImpl, 2058660585)
-                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    val boxScope = LayoutNodes.boxScope()
                     val scrollModifier = ScrollModifiers.scrollVertically(modifierCompanion,
-                        ScrollModifiers.rememberScroll(composerImpl, 1), false, 14).E(fillMaxSize)
+                        ScrollModifiers.rememberScroll(composerImpl, 1), false, 14).then(fillMaxSize)
                     // The column has no bottom padding. Only the top inset plus medium is added,
                     // with small padding on each side.
-                    val topPadding = paddingValues.d() + AppTheme.spacing(composerImpl).medium
-                    val columnModifier = androidx.compose.foundation.layout.a_2.o(scrollModifier,
-                        AppTheme.spacing(composerImpl).small, topPadding, AppTheme.spacing(composerImpl).small, 0.0f, 8)
+                    val topPadding = paddingValues.calculateTopPadding() + AppTheme.spacing(composerImpl).medium
+                    val columnModifier = scrollModifier.padding(start = AppTheme.spacing(composerImpl).small, top = topPadding, end = AppTheme.spacing(composerImpl).small)
                     composerImpl.startReplaceableGroup(-483455358)
-                    val columnPolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
+                    val columnPolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val columnKeyHash = composerImpl.compoundKeyHash
                     val columnLocals: h0_2 = composerImpl.currentCompositionLocalMap
-                    val columnContent = Z0.a0_2.k(columnModifier)
+                    val columnContent = LayoutNodes.materializerOf(columnModifier)
                     if (!hasValidApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -627,8 +621,8 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    u0.e_2.Z(columnPolicy, setMeasurePolicy, composerImpl)
-                    u0.e_2.Z(columnLocals, setLocals, composerImpl)
+                    LayoutNodes.set(columnPolicy, setMeasurePolicy, composerImpl)
+                    LayoutNodes.set(columnLocals, setLocals, composerImpl)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         LayoutOutlines.setCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setHash)
                     }
@@ -640,14 +634,11 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // running. An empty string keeps it disabled.
                     val buttonEnabled = rememberedState.inputText.length > 0 && !rememberedState.isSubmitting
                     Buttons.PrimaryButton(label, arg5 as () -> Unit, null, buttonEnabled, null, composerImpl, 0, 20)
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        AppTheme.spacing(composerImpl).large), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height(AppTheme.spacing(composerImpl).large), composerImpl)
                     AccountSections.Details(rememberedState, composerImpl, 0)
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        AppTheme.spacing(composerImpl).medium), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height(AppTheme.spacing(composerImpl).medium), composerImpl)
                     AccountSections.Summary(rememberedState, composerImpl, 0)
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        AppTheme.spacing(composerImpl).medium), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height(AppTheme.spacing(composerImpl).medium), composerImpl)
                     AccountSections.Footer(composerImpl, 0)
                     LayoutOutlines.endGroups(composerImpl, false, true, false, false)
                     // The refresh indicator is aligned within the box after the column, so it
@@ -684,23 +675,21 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val modifierCompanion = G0.j.d
+                    val modifierCompanion = Modifier
                     val localSpacing: P0_2 = SpacingLocals.LocalSpacing
                     val composerImpl = composer as Composer
                     val mediumSpacing = (composerImpl.consume(localSpacing) as Spacing).medium
-                    val topPadding = paddingValues.d() + mediumSpacing
-                    val contentModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion,
-                        (composerImpl.consume(localSpacing) as Spacing).screenPadding, topPadding,
-                        (composerImpl.consume(localSpacing) as Spacing).screenPadding, 0.0f, 8)
+                    val topPadding = paddingValues.calculateTopPadding() + mediumSpacing
+                    val contentModifier = modifierCompanion.padding(start = (composerImpl.consume(localSpacing) as Spacing).screenPadding, top = topPadding, end = (composerImpl.consume(localSpacing) as Spacing).screenPadding)
                     composerImpl.startReplaceableGroup(-483455358)
-                    val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
+                    val measurePolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap: h0_2 = composerImpl.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val content = Z0.a0_2.k(contentModifier)
+                    val nodeFactory = LayoutNodes.constructor()
+                    val content = LayoutNodes.materializerOf(contentModifier)
                     if (composerImpl.applier !is Applier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -708,9 +697,9 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                    u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                    val setHash = b1.i_2.i
+                    LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), composerImpl)
+                    LayoutNodes.set(localMap, LayoutNodes.setLocals(), composerImpl)
+                    val setHash = LayoutNodes.setKeyHash()
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, setHash)
                     }
@@ -719,8 +708,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     TextKit.AppText(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null,
                         (composerImpl.consume(TypographyLocals.LocalTypography) as AppTypography).body(), title, null, null,
                         null, null, composerImpl, null, null, false)
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        (composerImpl.consume(localSpacing) as Spacing).medium), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height((composerImpl.consume(localSpacing) as Spacing).medium), composerImpl)
                     val searchState = arg1 as SearchState
                     val query = searchState.query
                     val searchHint = StringResources.get(composerImpl, 2131889791)
@@ -737,8 +725,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     composerImpl.endReplaceGroup()
                     TextFields.SearchField(query, searchHint, onQueryChange, null, false, false, null,
                         TrailingIcons.clearIcon(onClear), null, null, false, composerImpl, 0, 0, 1912)
-                    SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                        (composerImpl.consume(localSpacing) as Spacing).large), composerImpl)
+                    SpacerKit.Spacer(modifierCompanion.height((composerImpl.consume(localSpacing) as Spacing).large), composerImpl)
                     val results = searchState.results
                     // Precedence: non-empty results come first, then an empty list (NoResults),
                     // then loading, then an error, then disabled location, then idle. A null
@@ -822,7 +809,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             5 -> {
-                val boxScope = scope as a0.v_2
+                val boxScope = scope as BoxScope
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
@@ -831,15 +818,15 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val centerHorizontally = G0.a_2.q
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(-483455358)
-                    val modifierCompanion = G0.j.d
-                    val measurePolicy = a0.x_2.a(a0.m_2.c, centerHorizontally, composerImpl)
+                    val modifierCompanion = Modifier
+                    val measurePolicy = LayoutNodes.column(Arrangement.Top, centerHorizontally, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap: h0_2 = composerImpl.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val content = Z0.a0_2.k(modifierCompanion)
+                    val nodeFactory = LayoutNodes.constructor()
+                    val content = LayoutNodes.materializerOf(modifierCompanion)
                     if (composerImpl.applier !is Applier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -847,9 +834,9 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                    u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                    val setHash = b1.i_2.i
+                    LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), composerImpl)
+                    LayoutNodes.set(localMap, LayoutNodes.setLocals(), composerImpl)
+                    val setHash = LayoutNodes.setKeyHash()
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, setHash)
                     }
@@ -861,8 +848,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         // gives -1.
                         PageIndicators.PageIndicator((arg6 as List<*>).size - 1,
                             ((arg2 as compose.saver.B_2).e.c as b0_2).e(), 0, 4, null, composerImpl)
-                        SpacerKit.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                            (composerImpl.consume(SpacingLocals.LocalSpacing) as Spacing).medium), composerImpl)
+                        SpacerKit.Spacer(modifierCompanion.height((composerImpl.consume(SpacingLocals.LocalSpacing) as Spacing).medium), composerImpl)
                     }
                     composerImpl.endReplaceGroup()
                     // Only step ordinals 0, 1 and 2 are handled, and each shows a different button
@@ -896,19 +882,18 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             6 -> {
-                val columnScope = scope as a0.y_2
+                val columnScope = scope as ColumnScope
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val modifierCompanion = G0.j.d
-                    val bottomPadding = (arg2 as a0_2).a()
+                    val modifierCompanion = Modifier
+                    val bottomPadding = (arg2 as PaddingValues).calculateBottomPadding()
                     val localSpacing: P0_2 = SpacingLocals.LocalSpacing
                     val composerImpl = composer as Composer
                     // The bottom padding is arg2's bottom inset plus small spacing.
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 0.0f, 0.0f,
-                        bottomPadding + (composerImpl.consume(localSpacing) as Spacing).small, 5)
+                    val paddedModifier = modifierCompanion.padding(top = 0.dp, bottom = bottomPadding + (composerImpl.consume(localSpacing) as Spacing).small)
                     composerImpl.startReplaceGroup(-456080387)
                     val positionTarget = arg3 as V.O_2
                     val targetChanged = composerImpl.changedInstance(positionTarget)
@@ -948,9 +933,8 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val title = state.title
                     // Only the number of pins is passed on; the pin list itself is not forwarded.
                     val pinCount = state.pins.size
-                    val topPadding = paddingValues.d()
-                    val sheetModifier = androidx.compose.foundation.layout.a_2.o(arg2 as Modifier, 0.0f, topPadding,
-                        0.0f, 0.0f, 13)
+                    val topPadding = paddingValues.calculateTopPadding()
+                    val sheetModifier = (arg2 as Modifier).padding(top = topPadding)
                     SpinSheets.SpinSheet(title, pinCount, state.loadingSpinId, sheetModifier, state.isUnlocked,
                         arg6 as (Any?) -> Unit, arg3 as () -> Unit, arg4 as () -> Unit, arg5 as () -> Unit,
                         composer, 0, 0)
@@ -967,23 +951,21 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val modifierCompanion = G0.j.d
+                    val modifierCompanion = Modifier
                     val localColors: P0_2 = ColorLocals.LocalColors
                     val composerImpl = composer as Composer
                     // The full paddingValues is applied after the background, so the background
                     // also fills the inset area.
-                    val contentModifier = androidx.compose.foundation.layout.a_2.j(
-                        androidx.compose.foundation.a_2.b(modifierCompanion,
-                            (composerImpl.consume(localColors) as AppColors).background(), M0.H_2.a), paddingValues)
+                    val contentModifier = modifierCompanion.background((composerImpl.consume(localColors) as AppColors).background(), RectangleShape).padding(paddingValues)
                     composerImpl.startReplaceableGroup(-483455358)
-                    val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
+                    val measurePolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap: h0_2 = composerImpl.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val content = Z0.a0_2.k(contentModifier)
+                    val nodeFactory = LayoutNodes.constructor()
+                    val content = LayoutNodes.materializerOf(contentModifier)
                     if (composerImpl.applier !is Applier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -991,9 +973,9 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-                    u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-                    val setHash = b1.i_2.i
+                    LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), composerImpl)
+                    LayoutNodes.set(localMap, LayoutNodes.setLocals(), composerImpl)
+                    val setHash = LayoutNodes.setKeyHash()
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, setHash)
                     }

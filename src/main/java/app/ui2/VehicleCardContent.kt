@@ -2,7 +2,7 @@
 
 package app.ui2
 
-import a0.a0_2
+import PaddingValues
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -14,11 +14,11 @@ import charging.ChargingSettingsState
 import common.AppText
 import common.ConfirmDialog
 import common.Painters
-import common.Strings
+import components.Strings
 import components.DashboardNotices
 import components.Images
 import components.MessageBanner
-import components.Scrolling
+import sections.Scrolling
 import controls.ChoiceChip
 import dashboard.ClimateMode
 import dashboard.CommandStatus
@@ -31,7 +31,7 @@ import design.Palette
 import design.TypeScale
 import app.theme2.Typography
 import info.InfoScreenState
-import outline.LayoutSteps
+import outline.LayoutOutlines
 import refresh.RefreshModifier
 import scaffold.TitledScaffold
 import theme.HeaderColors
@@ -43,6 +43,20 @@ import widgets.LoadingIndicator
 import widgets.Spacers
 import widgets.TestTags
 import widgets.VehicleHeader
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import app.ui.layout.LayoutNodes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.testTag
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.Dp
 
 /**
  * Scaffold content for four screens; [kind] selects which one is drawn.
@@ -191,11 +205,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     val onThird = onThirdAction as () -> Unit
                     val onData = data as Function1<Any?, Unit>
                     val onFourth = onFourthAction as Function1<Any?, Unit>
-                    val content = C0.g_2.d(
-                        1194263312,
-                        InfoScreenBody(paddingValues, state, onFirst, onSecond, onThird, onData, onFourth, onExtra, onFifth),
-                        composer
-                    )
+                    val content = composableLambda(composer, 1194263312, true, InfoScreenBody(paddingValues, state, onFirst, onSecond, onThird, onData, onFourth, onExtra, onFifth))
                     TitledScaffold.Screen(title, state.subtitle, onPrimaryAction, content, composer, 3072, 0)
                 }
             }
@@ -205,14 +215,14 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                 if ((flags and 0x13) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val modifierBase = G0.j.d
+                    val modifierBase = Modifier
                     val state = extra as ChargingScreenState
                     val enabled = !state.loading
                     // Pull-to-refresh is disabled while the screen is loading, so a refresh
                     // gesture cannot start a second load on top of the first.
                     val refreshModifier = RefreshModifier.pullRefresh(modifierBase, item as q0.k, enabled)
-                    val top = paddingValues.d()
-                    val bottom = paddingValues.a()
+                    val top = paddingValues.calculateTopPadding()
+                    val bottom = paddingValues.calculateBottomPadding()
                     val impl = composer as Composer
                     impl.startReplaceableGroup(-1801674915)
                     val dimens = Dimens.LocalDimensions
@@ -221,26 +231,20 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     // The bottom padding is the scaffold inset minus the large spacing, clamped at
                     // zero; for example an 8dp inset with 16dp large spacing gives 0dp rather than
                     // -8dp.
-                    val boxModifier = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.a_2.o(
-                            refreshModifier, 0.0f, top, 0.0f,
-                            (DpMath.maxOf(w1.e_2(bottom - largeSpacing), w1.e_2(0f)) as w1.e_2).d, 5
-                        ),
-                        (impl.consume(Palette.LocalColors) as Colors).background(), M0.H_2.a
-                    )
+                    val boxModifier = refreshModifier.padding(top = top, bottom = (DpMath.maxOf(Dp(bottom - largeSpacing), Dp(0f)) as Dp).d).background((impl.consume(Palette.LocalColors) as Colors).background(), RectangleShape)
                     // The box is built by hand: the node is created on first composition and
                     // reused afterwards, then its measure policy, locals and key hash are set, in
                     // that order.
                     impl.startReplaceableGroup(733328855)
-                    val boxPolicy = a0.r_2.c(G0.a_2.d, false, impl)
+                    val boxPolicy = LayoutNodes.box(Alignment.TopStart, false, impl)
                     impl.startReplaceableGroup(-1323940314)
                     val boxKeyHash = impl.compoundKeyHash
                     val boxLocals = impl.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val boxContent = Z0.a0_2.k(boxModifier)
+                    val nodeFactory = LayoutNodes.constructor()
+                    val boxContent = LayoutNodes.materializerOf(boxModifier)
                     val hasApplier = impl.applier is Applier<*>
                     if (!hasApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -248,34 +252,31 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     } else {
                         impl.useNode()
                     }
-                    val setMeasurePolicy = b1.i_2.f
-                    u0.e_2.Z(boxPolicy, setMeasurePolicy, impl)
-                    val setLocals = b1.i_2.e
-                    u0.e_2.Z(boxLocals, setLocals, impl)
-                    val setKeyHash = b1.i_2.i
+                    val setMeasurePolicy = LayoutNodes.setMeasurePolicy()
+                    LayoutNodes.set(boxPolicy, setMeasurePolicy, impl)
+                    val setLocals = LayoutNodes.setLocals()
+                    LayoutNodes.set(boxLocals, setLocals, impl)
+                    val setKeyHash = LayoutNodes.setKeyHash()
                     // The key hash is written only on first composition or when the stored value
                     // differs, which avoids a redundant write on every recomposition.
                     if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
-                        LayoutSteps.updateKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
+                        LayoutOutlines.updateKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
                     }
-                    LayoutSteps.beginContent(0, boxContent, u0.w0_2(impl), impl, 2058660585)
-                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    LayoutOutlines.materializeContent(0, boxContent, LayoutNodes.updater(impl), impl, 2058660585)
+                    val boxScope = LayoutNodes.boxScope()
                     val columnModifier = Scrolling.verticalScroll(
-                        androidx.compose.foundation.layout.a_2.m(
-                            androidx.compose.foundation.layout.d_2.c,
-                            (impl.consume(dimens) as Dimensions).large, 0.0f, 2
-                        ),
+                        Modifier.fillMaxSize().padding(horizontal = (impl.consume(dimens) as Dimensions).large),
                         Scrolling.rememberScrollState(impl, 1), false, 14
                     )
                     val start = G0.a_2.q
                     impl.startReplaceableGroup(-483455358)
-                    val columnPolicy = a0.x_2.a(a0.m_2.c, start, impl)
+                    val columnPolicy = LayoutNodes.column(Arrangement.Top, start, impl)
                     impl.startReplaceableGroup(-1323940314)
                     val columnKeyHash = impl.compoundKeyHash
                     val columnLocals = impl.currentCompositionLocalMap
-                    val columnContent = Z0.a0_2.k(columnModifier)
+                    val columnContent = LayoutNodes.materializerOf(columnModifier)
                     if (!hasApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -283,25 +284,20 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     } else {
                         impl.useNode()
                     }
-                    u0.e_2.Z(columnPolicy, setMeasurePolicy, impl)
-                    u0.e_2.Z(columnLocals, setLocals, impl)
+                    LayoutNodes.set(columnPolicy, setMeasurePolicy, impl)
+                    LayoutNodes.set(columnLocals, setLocals, impl)
                     if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
-                        LayoutSteps.updateKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
+                        LayoutOutlines.updateKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
                     }
-                    LayoutSteps.beginContent(0, columnContent, u0.w0_2(impl), impl, 2058660585)
-                    val gaugeModifier = c1.I_2.q(
-                        androidx.compose.foundation.layout.a_2.o(
-                            modifierBase, 0.0f, (impl.consume(dimens) as Dimensions).extraLarge, 0.0f, 0.0f, 13
-                        ),
-                        "battery_charging_gauge"
-                    )
+                    LayoutOutlines.materializeContent(0, columnContent, LayoutNodes.updater(impl), impl, 2058660585)
+                    val gaugeModifier = modifierBase.padding(top = (impl.consume(dimens) as Dimensions).extraLarge).testTag("battery_charging_gauge")
                     val onData = data as Function1<Any?, Unit>
                     val onPrimary = onPrimaryAction
                     // The gauge sits inside a scrolling column so that taller content on small
                     // screens can still be reached.
                     ChargingWidgets.ChargeGauge(state.gauge, state.gaugeLimit, onData, onPrimary, gaugeModifier, impl, 0)
                     Spacers.Spacer(
-                        androidx.compose.foundation.layout.d_2.e(modifierBase, (impl.consume(dimens) as Dimensions).extraLarge),
+                        modifierBase.height((impl.consume(dimens) as Dimensions).extraLarge),
                         impl
                     )
                     // While loading, only a placeholder is shown, so the controls never act on
@@ -326,23 +322,13 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                         // The first image needs both plugged and charging; the second, which is
                         // clickable and runs onThirdAction, needs only plugged.
                         if (plugged && state.charging) {
-                            val imageModifier = androidx.compose.foundation.layout.a_2.o(
-                                androidx.compose.foundation.layout.d_2.d(modifierBase, 1.0f),
-                                0.0f, (impl.consume(dimens) as Dimensions).small, 0.0f, 0.0f, 13
-                            )
+                            val imageModifier = modifierBase.fillMaxWidth().padding(top = (impl.consume(dimens) as Dimensions).small)
                             Images.Image(Painters.painter(impl, 2131232049), null, imageModifier, null, fit, 0.0f, null, impl, 24624, 104)
                         }
                         impl.endReplaceGroup()
                         impl.startReplaceGroup(42542965)
                         if (plugged) {
-                            val imageModifier = androidx.compose.foundation.layout.a_2.o(
-                                androidx.compose.foundation.a_2.e(
-                                    androidx.compose.foundation.layout.d_2.d(modifierBase, 1.0f),
-                                    false, null, onThirdAction as () -> Unit, 7
-                                ),
-                                0.0f, (impl.consume(dimens) as Dimensions).large,
-                                0.0f, (impl.consume(dimens) as Dimensions).small, 5
-                            )
+                            val imageModifier = modifierBase.fillMaxWidth().clickable(onClick = onThirdAction as () -> Unit).padding(top = (impl.consume(dimens) as Dimensions).large, bottom = (impl.consume(dimens) as Dimensions).small)
                             Images.Image(Painters.painter(impl, 2131230883), null, imageModifier, null, fit, 0.0f, null, impl, 24624, 104)
                         }
                         impl.endReplaceGroup()
@@ -353,10 +339,10 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     }
                     // This closes the column; the refresh indicator is then placed in the box,
                     // aligned by boxScope, so it draws over the scrolled content.
-                    LayoutSteps.endLayout(impl, false, true, false, false)
+                    LayoutOutlines.endLayout(impl, false, true, false, false)
                     val indicatorModifier = boxScope.a(modifierBase, G0.a_2.e)
                     q0.f_2.a(state.refreshing, item as q0.k, indicatorModifier, 0L, 0L, false, impl, 64)
-                    LayoutSteps.endLayout(impl, false, true, false, false)
+                    LayoutOutlines.endLayout(impl, false, true, false, false)
                     // The error banner takes priority over the message banner; at most one of them
                     // is shown.
                     if (state.showError) {
@@ -385,18 +371,15 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     val vertical = (impl.consume(dimens) as Dimensions).extraLarge
                     val horizontal = (impl.consume(dimens) as Dimensions).medium
                     val contentPadding = b0_2(horizontal, vertical, horizontal, vertical)
-                    val background = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.d_2.c,
-                        (impl.consume(Palette.LocalColors) as Colors).background(), M0.H_2.a
-                    )
-                    val top = paddingValues.d()
-                    val bottom = paddingValues.a()
+                    val background = Modifier.fillMaxSize().background((impl.consume(Palette.LocalColors) as Colors).background(), RectangleShape)
+                    val top = paddingValues.calculateTopPadding()
+                    val bottom = paddingValues.calculateBottomPadding()
                     impl.startReplaceableGroup(-1801674915)
                     val largeSpacing = (impl.consume(dimens) as Dimensions).large
                     impl.endReplaceGroup()
                     // Unlike kinds 1 and 3, this bottom padding is not clamped, so a bottom inset
                     // smaller than the large spacing gives a negative value.
-                    val listModifier = androidx.compose.foundation.layout.a_2.o(background, 0.0f, top, 0.0f, bottom - largeSpacing, 5)
+                    val listModifier = background.padding(top = top, bottom = bottom - largeSpacing)
                     impl.startReplaceGroup(947617005)
                     // The list content lambda is rebuilt only when the state or a callback
                     // changes, or when nothing is cached yet; otherwise the remembered instance is
@@ -433,40 +416,36 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                 if ((flags and 0x13) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val modifierBase = G0.j.d
+                    val modifierBase = Modifier
                     val state = data as DashboardState
                     val enabled = !state.loading
                     val refreshModifier = RefreshModifier.pullRefresh(modifierBase, item as q0.k, enabled)
                     val colors = Palette.LocalColors
                     val impl = composer as Composer
-                    val background = androidx.compose.foundation.a_2.b(
-                        refreshModifier, (impl.consume(colors) as Colors).background(), M0.H_2.a
-                    )
-                    val top = paddingValues.d()
-                    val bottom = paddingValues.a()
+                    val background = refreshModifier.background((impl.consume(colors) as Colors).background(), RectangleShape)
+                    val top = paddingValues.calculateTopPadding()
+                    val bottom = paddingValues.calculateBottomPadding()
                     impl.startReplaceableGroup(-1801674915)
                     val dimens = Dimens.LocalDimensions
                     val largeSpacing = (impl.consume(dimens) as Dimensions).large
                     impl.endReplaceGroup()
                     // In edge-to-edge mode nothing is subtracted from the bottom padding;
                     // otherwise the large spacing is removed from the scaffold inset.
-                    var bottomInset: w1.e_2? = w1.e_2(largeSpacing)
+                    var bottomInset: Dp? = Dp(largeSpacing)
                     if (state.edgeToEdge) {
                         bottomInset = null
                     }
-                    val boxModifier = androidx.compose.foundation.layout.a_2.o(
-                        background, 0.0f, top, 0.0f, bottom - (bottomInset?.d ?: 0f), 5
-                    )
+                    val boxModifier = background.padding(top = top, bottom = bottom - (bottomInset?.d ?: 0f))
                     impl.startReplaceableGroup(733328855)
-                    val boxPolicy = a0.r_2.c(G0.a_2.d, false, impl)
+                    val boxPolicy = LayoutNodes.box(Alignment.TopStart, false, impl)
                     impl.startReplaceableGroup(-1323940314)
                     val boxKeyHash = impl.compoundKeyHash
                     val boxLocals = impl.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val boxContent = Z0.a0_2.k(boxModifier)
+                    val nodeFactory = LayoutNodes.constructor()
+                    val boxContent = LayoutNodes.materializerOf(boxModifier)
                     val hasApplier = impl.applier is Applier<*>
                     if (!hasApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -474,28 +453,28 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     } else {
                         impl.useNode()
                     }
-                    val setMeasurePolicy = b1.i_2.f
-                    u0.e_2.Z(boxPolicy, setMeasurePolicy, impl)
-                    val setLocals = b1.i_2.e
-                    u0.e_2.Z(boxLocals, setLocals, impl)
-                    val setKeyHash = b1.i_2.i
+                    val setMeasurePolicy = LayoutNodes.setMeasurePolicy()
+                    LayoutNodes.set(boxPolicy, setMeasurePolicy, impl)
+                    val setLocals = LayoutNodes.setLocals()
+                    LayoutNodes.set(boxLocals, setLocals, impl)
+                    val setKeyHash = LayoutNodes.setKeyHash()
                     if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
-                        LayoutSteps.updateKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
+                        LayoutOutlines.updateKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
                     }
-                    LayoutSteps.beginContent(0, boxContent, u0.w0_2(impl), impl, 2058660585)
-                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    LayoutOutlines.materializeContent(0, boxContent, LayoutNodes.updater(impl), impl, 2058660585)
+                    val boxScope = LayoutNodes.boxScope()
                     val start = G0.a_2.q
                     val columnModifier = Scrolling.verticalScroll(
-                        androidx.compose.foundation.layout.d_2.c, Scrolling.rememberScrollState(impl, 1), false, 14
+                        Modifier.fillMaxSize(), Scrolling.rememberScrollState(impl, 1), false, 14
                     )
                     impl.startReplaceableGroup(-483455358)
-                    val columnPolicy = a0.x_2.a(a0.m_2.c, start, impl)
+                    val columnPolicy = LayoutNodes.column(Arrangement.Top, start, impl)
                     impl.startReplaceableGroup(-1323940314)
                     val columnKeyHash = impl.compoundKeyHash
                     val columnLocals = impl.currentCompositionLocalMap
-                    val columnContent = Z0.a0_2.k(columnModifier)
+                    val columnContent = LayoutNodes.materializerOf(columnModifier)
                     if (!hasApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                     }
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -503,12 +482,12 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     } else {
                         impl.useNode()
                     }
-                    u0.e_2.Z(columnPolicy, setMeasurePolicy, impl)
-                    u0.e_2.Z(columnLocals, setLocals, impl)
+                    LayoutNodes.set(columnPolicy, setMeasurePolicy, impl)
+                    LayoutNodes.set(columnLocals, setLocals, impl)
                     if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
-                        LayoutSteps.updateKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
+                        LayoutOutlines.updateKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
                     }
-                    LayoutSteps.beginContent(0, columnContent, u0.w0_2(impl), impl, 2058660585)
+                    LayoutOutlines.materializeContent(0, columnContent, LayoutNodes.updater(impl), impl, 2058660585)
                     if (state.loading) {
                         impl.startReplaceGroup(-711010205)
                         LoadingIndicator.Show(impl, 0)
@@ -597,7 +576,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                         val onCommand = if (!active && !offline && pending == null) onThirdAction as () -> Unit else null
                         val onDetails = if (vehicle.hasDetails) onFifthAction as () -> Unit else null
                         val headerModifier = androidx.compose.foundation.layout.d_2.u(modifierBase, null, 3)
-                        val statusContent = C0.g_2.d(-1811964447, DashboardStatusContent(state, 20), impl)
+                        val statusContent = composableLambda(impl, -1811964447, true, DashboardStatusContent(state, 20))
                         VehicleHeader.Header(
                             name, vehicle.model, vehicle.plate, highlighted, headerModifier, 1.5f, 16, vehicle.image,
                             0.0f, null, headerColors, statusContent, statusIcon, true, state.headerHighlighted,
@@ -613,20 +592,18 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                             val bottomSpacing = (impl.consume(dimens) as Dimensions).large
                             AppText.Text(
                                 0, 0, 0, 0, 65520, textColor, 0L, 0L, 0L,
-                                androidx.compose.foundation.layout.a_2.o(
-                                    modifierBase, 0.0f, (impl.consume(dimens) as Dimensions).large, 0.0f, bottomSpacing, 5
-                                ),
+                                modifierBase.padding(top = (impl.consume(dimens) as Dimensions).large, bottom = bottomSpacing),
                                 textStyle, label, null, null, null, null, impl, null, null, false
                             )
                             val arrangement = a0.m_2.g((impl.consume(dimens) as Dimensions).small)
                             impl.startReplaceableGroup(693286680)
-                            val rowPolicy = a0.h0_2.a(arrangement, G0.a_2.m, impl)
+                            val rowPolicy = LayoutNodes.row(arrangement, G0.a_2.m, impl)
                             impl.startReplaceableGroup(-1323940314)
                             val rowKeyHash = impl.compoundKeyHash
                             val rowLocals = impl.currentCompositionLocalMap
-                            val rowContent = Z0.a0_2.k(modifierBase)
+                            val rowContent = LayoutNodes.materializerOf(modifierBase)
                             if (!hasApplier) {
-                                invalidApplier()
+                                LayoutNodes.invalidApplier()
                             }
                             impl.startReusableNode()
                             if (impl.inserting) {
@@ -634,12 +611,12 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                             } else {
                                 impl.useNode()
                             }
-                            u0.e_2.Z(rowPolicy, setMeasurePolicy, impl)
-                            u0.e_2.Z(rowLocals, setLocals, impl)
+                            LayoutNodes.set(rowPolicy, setMeasurePolicy, impl)
+                            LayoutNodes.set(rowLocals, setLocals, impl)
                             if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
-                                LayoutSteps.updateKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash)
+                                LayoutOutlines.updateKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash)
                             }
-                            LayoutSteps.beginContent(0, rowContent, u0.w0_2(impl), impl, 2058660585)
+                            LayoutOutlines.materializeContent(0, rowContent, LayoutNodes.updater(impl), impl, 2058660585)
                             // The same string resource is used both as the chip's test tag and as
                             // its label.
                             val batteryModifier = TestTags.withTestTag(modifierBase, 2131886166)
@@ -656,15 +633,15 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                                 fuelLabel, fuelModifier, extra as () -> Unit, fuelSelected, false, false,
                                 null, null, null, null, null, null, null, null, impl, 0, 0, 16368
                             )
-                            LayoutSteps.endLayout(impl, false, true, false, false)
+                            LayoutOutlines.endLayout(impl, false, true, false, false)
                             Spacers.Spacer(
-                                androidx.compose.foundation.layout.d_2.e(modifierBase, (impl.consume(dimens) as Dimensions).extraLarge),
+                                modifierBase.height((impl.consume(dimens) as Dimensions).extraLarge),
                                 impl
                             )
                         }
                         impl.endReplaceGroup()
                     }
-                    LayoutSteps.endLayout(impl, false, true, false, false)
+                    LayoutOutlines.endLayout(impl, false, true, false, false)
                     val indicatorModifier = boxScope.a(modifierBase, G0.a_2.e)
                     q0.f_2.a(state.refreshing, item as q0.k, indicatorModifier, 0L, 0L, false, impl, 64)
                     // The banners are drawn after the refresh indicator, inside the outer box, so
@@ -681,7 +658,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                         impl.startReplaceGroup(-557800538)
                         impl.endReplaceGroup()
                     }
-                    LayoutSteps.endLayout(impl, false, true, false, false)
+                    LayoutOutlines.endLayout(impl, false, true, false, false)
                     // The dialog is shown outside the box. onPrimaryAction runs for both confirm
                     // and dismiss, and onFirstAction is passed as the extra action.
                     if (state.showDialog) {

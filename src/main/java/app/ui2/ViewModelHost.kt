@@ -20,8 +20,8 @@ import app.components.BookingCards
 import app.components.FilterLabels
 import app.ui9.ModifierUtils
 import app.components.ServiceBookingCards
-import app.components.Spacers
-import app.composeutil.LayoutOutlines
+import widgets.Spacers
+import outline.LayoutOutlines
 import app.consent.document.ConsentDocumentElement
 import app.consent.list.ConsentDocumentTypeMappings
 import app.consent.text.ConsentText
@@ -63,6 +63,17 @@ import app.theme.TypographyLocals
 import app.trip.stats.TripStatisticsFilter
 import com.google.android.gms.internal.measurement.J0_2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Modifier
+import app.ui.layout.LayoutNodes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.testTag
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Item content for several lazy lists; [kind] selects which kind of item is rendered
@@ -114,7 +125,7 @@ class ViewModelHost(
             // stay balanced or the composer's group structure breaks.
             composer.endReplaceGroup()
             BookingCards.bookingCard(null, title, booking.subtitle, booking.details, onClickAction, composer, 512, 1)
-            J0_2.r(G0.j.d, (composer.consume(SpacingLocals.localSpacing) as Spacing).medium, composer, false)
+            J0_2.r(Modifier, (composer.consume(SpacingLocals.localSpacing) as Spacing).medium, composer, false)
         }
         return Unit
     }
@@ -145,8 +156,8 @@ class ViewModelHost(
                     val service = items[index] as ServiceItem
                     composer.startReplaceGroup(-1383532928)
                     val horizontalArrangement = a0.m_2.g
-                    val modifierCompanion = G0.j.d
-                    val fillWidth = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f)
+                    val modifierCompanion = Modifier
+                    val fillWidth = modifierCompanion.fillMaxWidth()
                     composer.startReplaceGroup(1617942003)
                     val action = onAction
                     val changedAction = composer.changed(action) or composer.changedInstance(service)
@@ -160,26 +171,23 @@ class ViewModelHost(
                     }
                     val onClickAction = onClick as Function0<*>
                     composer.endReplaceGroup()
-                    val clickable = androidx.compose.foundation.a_2.e(fillWidth, false, null, onClickAction, 7)
+                    val clickable = fillWidth.clickable(onClick = onClickAction)
                     val verticalPadding = AppTheme.spacing(composer).medium
-                    val rowModifier = c1.I_2.q(
-                        androidx.compose.foundation.layout.a_2.l(clickable, AppTheme.spacing(composer).small, verticalPadding),
-                        "service_item"
-                    )
+                    val rowModifier = clickable.padding(horizontal = AppTheme.spacing(composer).small, vertical = verticalPadding).testTag("service_item")
 
                     // Row: name and optional location on the left, distance on the right
                     composer.startReplaceableGroup(693286680)
-                    val rowPolicy = a0.h0_2.a(horizontalArrangement, G0.a_2.m, composer)
+                    val rowPolicy = LayoutNodes.row(horizontalArrangement, G0.a_2.m, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val nodeFactory = b1.i_2.b
-                    val rowContent = Z0.a0_2.k(rowModifier)
+                    val nodeFactory = LayoutNodes.constructor()
+                    val rowContent = LayoutNodes.materializerOf(rowModifier)
                     // The row node can only be emitted through the applier type Applier. With any
                     // other applier the branch reports and throws before touching the node tree.
                     val validApplier = composer.applier is Applier
                     if (!validApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
@@ -190,17 +198,17 @@ class ViewModelHost(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = b1.i_2.f
-                    u0.e_2.Z(rowPolicy, setMeasurePolicy, composer)
-                    val setLocals = b1.i_2.e
-                    u0.e_2.Z(rowLocals, setLocals, composer)
-                    val setKeyHash = b1.i_2.i
+                    val setMeasurePolicy = LayoutNodes.setMeasurePolicy()
+                    LayoutNodes.set(rowPolicy, setMeasurePolicy, composer)
+                    val setLocals = LayoutNodes.setLocals()
+                    LayoutNodes.set(rowLocals, setLocals, composer)
+                    val setKeyHash = LayoutNodes.setKeyHash()
                     // The key hash is written on insert, or when the slot value differs from the
                     // current hash. Otherwise the stored value stays as it is.
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         LayoutOutlines.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    LayoutOutlines.materializeContent(0, rowContent, u0.w0_2(composer), composer, 2058660585)
+                    LayoutOutlines.materializeContent(0, rowContent, LayoutNodes.updater(composer), composer, 2058660585)
                     // A layout weight must be strictly positive. The constant 1.0f always passes
                     // this check, so the throw is never reached here.
                     if (!(1.0f > 0.0)) {
@@ -213,15 +221,15 @@ class ViewModelHost(
                     val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
 
                     composer.startReplaceableGroup(-483455358)
-                    val columnPolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composer)
+                    val columnPolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnContent = Z0.a0_2.k(element)
+                    val columnContent = LayoutNodes.materializerOf(element)
                     // This reuses the applier check from the row, since both nodes go through the
                     // same composer.
                     if (!validApplier) {
-                        invalidApplier()
+                        LayoutNodes.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
@@ -230,19 +238,19 @@ class ViewModelHost(
                     } else {
                         composer.useNode()
                     }
-                    u0.e_2.Z(columnPolicy, setMeasurePolicy, composer)
-                    u0.e_2.Z(columnLocals, setLocals, composer)
+                    LayoutNodes.set(columnPolicy, setMeasurePolicy, composer)
+                    LayoutNodes.set(columnLocals, setLocals, composer)
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         LayoutOutlines.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    LayoutOutlines.materializeContent(0, columnContent, u0.w0_2(composer), composer, 2058660585)
+                    LayoutOutlines.materializeContent(0, columnContent, LayoutNodes.updater(composer), composer, 2058660585)
                     val name = service.name
                     val nameStyle = j1.D_2.a(
                         AppTheme.typography(composer).body(), AppTheme.colors(composer).primaryText(),
                         0L, null, null, 0L, null, 0, 0L, null, null, 16777214
                     )
                     Texts.text(
-                        0, 0, 384, 0, 65528, 0L, 0L, 0L, 0L, c1.I_2.q(modifierCompanion, "service_item_name"),
+                        0, 0, 384, 0, 65528, 0L, 0L, 0L, 0L, modifierCompanion.testTag("service_item_name"),
                         nameStyle, name, null, null, null, null, composer, null, null, false
                     )
                     composer.startReplaceGroup(-1217648435)
@@ -250,7 +258,7 @@ class ViewModelHost(
                     // This keeps the column to a single name line otherwise.
                     if (service.showLocation) {
                         Spacers.spacer(
-                            androidx.compose.foundation.layout.d_2.e(modifierCompanion, AppTheme.spacing(composer).extraSmall),
+                            modifierCompanion.height(AppTheme.spacing(composer).extraSmall),
                             composer
                         )
                         val locationStyle = j1.D_2.a(
@@ -258,7 +266,7 @@ class ViewModelHost(
                             0L, null, null, 0L, null, 0, 0L, null, null, 16777214
                         )
                         Texts.text(
-                            0, 0, 384, 0, 65528, 0L, 0L, 0L, 0L, c1.I_2.q(modifierCompanion, "service_item_location"),
+                            0, 0, 384, 0, 65528, 0L, 0L, 0L, 0L, modifierCompanion.testTag("service_item_location"),
                             locationStyle, service.location, null, null, null, null, composer, null, null, false
                         )
                     }
@@ -271,7 +279,7 @@ class ViewModelHost(
                         0L, null, null, 0L, null, 0, 0L, null, null, 16777214
                     )
                     Texts.text(
-                        0, 0, 384, 0, 65528, 0L, 0L, 0L, 0L, c1.I_2.q(modifierCompanion, "service_item_distance"),
+                        0, 0, 384, 0, 65528, 0L, 0L, 0L, 0L, modifierCompanion.testTag("service_item_distance"),
                         distanceStyle, service.distance, null, null, null, null, composer, null, null, false
                     )
                     // This closes the row node that was opened above. Together with the close
@@ -313,15 +321,12 @@ class ViewModelHost(
                     val backupServiceState = items[index] as BackupServiceState
                     composer.startReplaceGroup(-1817437961)
                     composer.startReplaceGroup(-1028459050)
-                    val modifierCompanion = G0.j.d
+                    val modifierCompanion = Modifier
                     // Divider between entries, not above the first one
                     if (index > 0) {
                         Dividers.divider(
                             0, 0,
-                            androidx.compose.foundation.layout.a_2.m(
-                                modifierCompanion,
-                                (composer.consume(SpacingLocals.localSpacing) as Spacing).screenPadding, 0.0f, 2
-                            ),
+                            modifierCompanion.padding(horizontal = (composer.consume(SpacingLocals.localSpacing) as Spacing).screenPadding),
                             composer
                         )
                     }
@@ -410,14 +415,11 @@ class ViewModelHost(
                     val onClickAction = onClick as Function0<*>
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(-69292148)
-                    val modifierCompanion = G0.j.d
+                    val modifierCompanion = Modifier
                     if (index > 0) {
                         Dividers.divider(
                             0, 0,
-                            androidx.compose.foundation.layout.a_2.m(
-                                modifierCompanion,
-                                (composer.consume(SpacingLocals.localSpacing) as Spacing).screenPadding, 0.0f, 2
-                            ),
+                            modifierCompanion.padding(horizontal = (composer.consume(SpacingLocals.localSpacing) as Spacing).screenPadding),
                             composer
                         )
                     }
@@ -439,7 +441,7 @@ class ViewModelHost(
                     val checkableItem = CheckableItem(onCheckedChangeAction, notificationSettingCategory.enabled)
                     val padding = (composer.consume(SpacingLocals.localSpacing) as Spacing).screenPadding
                     ListItems.item(
-                        title, c1.I_2.q(modifierCompanion, notificationSettingCategory.testTag),
+                        title, modifierCompanion.testTag(notificationSettingCategory.testTag),
                         notificationSettingCategory.subtitle, description, checkableItem, false, null, onClickAction,
                         padding, null, null, null, composer, 0, 0, 3680
                     )
@@ -519,13 +521,13 @@ class ViewModelHost(
                 } else {
                     val vehicleCard = items[index] as VehicleCard
                     composer.startReplaceableGroup(-1221276992)
-                    val modifierCompanion = G0.j.d
+                    val modifierCompanion = Modifier
                     val spacingLocal = SpacingLocals.localSpacing
                     Spacers.spacer(
-                        androidx.compose.foundation.layout.d_2.e(modifierCompanion, (composer.consume(spacingLocal) as Spacing).large),
+                        modifierCompanion.height((composer.consume(spacingLocal) as Spacing).large),
                         composer
                     )
-                    val content = C0.g_2.b(-475901779, VehicleCardContent(vehicleCard, 1), composer)
+                    val content = composableLambda(composer, -475901779, true, VehicleCardContent(vehicleCard, 1))
                     VehicleCards.vehicleCard(vehicleCard, onAction, content, composer, 392)
                     J0_2.r(modifierCompanion, (composer.consume(spacingLocal) as Spacing).medium, composer, false)
                 }
@@ -587,7 +589,7 @@ class ViewModelHost(
                     val dealerItem = items[index] as DealerItem
                     composer.startReplaceableGroup(-992205235)
                     DealerRows.dealerRow(dealerItem, onAction, composer, 0)
-                    J0_2.r(G0.j.d, (composer.consume(SpacingLocals.localSpacing) as Spacing).medium, composer, false)
+                    J0_2.r(Modifier, (composer.consume(SpacingLocals.localSpacing) as Spacing).medium, composer, false)
                 }
             }
             10 -> {
@@ -614,15 +616,15 @@ class ViewModelHost(
                     composer.endReplaceGroup()
                     val text = ConsentText.annotatedHtml(consentDocumentElement.html, AppTheme.linkStyles(composer), composer)
                     val type = consentDocumentElement.type
-                    val modifierCompanion = G0.j.d
+                    val modifierCompanion = Modifier
                     // The type ordinal is mapped through the switch table. Mapped value 1 gets a
                     // vertical padding of 24 on both sides. Every other type gets 16 above and 8
                     // below.
                     val padded = when (ConsentDocumentTypeMappings.typeSwitchMap[type.ordinal]) {
-                        1 -> androidx.compose.foundation.layout.a_2.m(modifierCompanion, 0.0f, 24f, 1)
-                        else -> androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 16f, 0.0f, 8f, 5)
+                        1 -> modifierCompanion.padding(vertical = 24.dp)
+                        else -> modifierCompanion.padding(top = 16.dp, bottom = 8.dp)
                     }
-                    val tagged = c1.I_2.q(padded, "consents_document_item_$index")
+                    val tagged = padded.testTag("consents_document_item_$index")
                     composer.startReplaceableGroup(-1637965108)
                     val action = onAction
                     val changedAction = composer.changed(action)
@@ -762,7 +764,7 @@ class ViewModelHost(
                     // text and once for the test tag. Both therefore always refer to the same
                     // resource.
                     val label = StringResources.get(composer, FilterLabels.labelRes(tripStatisticsFilter.type))
-                    val modifier = ModifierUtils.labelTestTag(G0.j.d, FilterLabels.labelRes(tripStatisticsFilter.type))
+                    val modifier = ModifierUtils.labelTestTag(Modifier, FilterLabels.labelRes(tripStatisticsFilter.type))
                     composer.startReplaceableGroup(-383494111)
                     val action = onAction
                     val changedAction = composer.changed(action) or composer.changed(tripStatisticsFilter)

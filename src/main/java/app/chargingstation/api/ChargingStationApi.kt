@@ -1,6 +1,6 @@
 package app.chargingstation.api
 
-import app.consent.ConsentError
+import app.consent3.ConsentError
 import app.network.result.Result
 import app.serializers.PairChargingStationRequest
 import app.serializers.PairChargingStationResponse
@@ -41,7 +41,7 @@ import retrofit2.http.Query
  * unclaim and authorization_mode have no {id} in the path, so they identify the station only
  * through their request bodies.
  */
-internal interface ChargingStationApi {
+interface ChargingStationApi {
 
     /**
      * Update the location of charging station

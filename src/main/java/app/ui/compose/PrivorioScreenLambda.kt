@@ -14,7 +14,7 @@ import app.actions.MappingLambda
 import app.authmode.AuthModeConstraints
 import app.callbacks.CallbackLambda
 import app.common.CaseLambda
-import app.components.Spacers
+import widgets.Spacers
 import app.components.VideoPlayers
 import app.components.PrivorioSections
 import app.controls.LabeledSwitches
@@ -44,6 +44,22 @@ import app.privorio.ui.StateUpdateAction
 import app.privorio.ui.PrivorioSettingsContent
 import com.google.android.gms.internal.measurement.J0_2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import app.ui.layout.LayoutNodes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import outline.LayoutOutlines
+import androidx.compose.ui.platform.testTag
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.graphics.RectangleShape
+import components.Strings
 
 /**
  * One composable lambda shared by several screens; `kind` selects the body, and the meaning of
@@ -62,7 +78,7 @@ class PrivorioScreenLambda(
 
     // Each kind renders a different composable body.
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
-        val baseModifier = G0.j.d
+        val baseModifier = Modifier
         val empty = Composer.Empty
         when (kind) {
             0 -> {
@@ -80,7 +96,7 @@ class PrivorioScreenLambda(
                 val provider = ContentStyles.contentProvider(scope as ContentStyle, composer)
                 val modifier = uiState as Modifier
                 val content = onAction as (Any?, Any?, Any?) -> Any?
-                val styledContent = C0.g_2.b(599927538, StyledContentLambda(modifier, content, 0), composer)
+                val styledContent = composableLambda(composer, 599927538, true, StyledContentLambda(modifier, content, 0))
                 provider.invoke(onBack as j1.D_2, styledContent, composer, 48)
             }
             1 -> {
@@ -109,10 +125,10 @@ class PrivorioScreenLambda(
                 val settingsState = uiState as PrivorioSettingsUiState
                 val onSettingsAction = onAction as (Any?) -> Any?
                 val items = mutableListOf<(Any?, Any?) -> Any?>(
-                    C0.g_2.b(-171203235, PrivorioSettingsContent(settingsState, onSettingsAction, 0), impl),
-                    C0.g_2.b(780628604, PrivorioSettingsContent(settingsState, onSettingsAction, 1), impl),
-                    C0.g_2.b(1732460443, PrivorioSettingsContent(settingsState, onSettingsAction, 2), impl),
-                    C0.g_2.b(-1610675014, PrivorioSettingsContent(settingsState, onSettingsAction, 3), impl)
+                    composableLambda(impl, -171203235, true, PrivorioSettingsContent(settingsState, onSettingsAction, 0)),
+                    composableLambda(impl, 780628604, true, PrivorioSettingsContent(settingsState, onSettingsAction, 1)),
+                    composableLambda(impl, 1732460443, true, PrivorioSettingsContent(settingsState, onSettingsAction, 2)),
+                    composableLambda(impl, -1610675014, true, PrivorioSettingsContent(settingsState, onSettingsAction, 3))
                 )
                 impl.startReplaceableGroup(-35379504)
                 val authorizationOn = settingsState.privorioAuthorizationOn
@@ -131,7 +147,7 @@ class PrivorioScreenLambda(
                     impl.endReplaceGroup()
                     // The trigger item is added whether or not the dialog is open. Opening the
                     // dialog only flips `visible`; it never changes the list length.
-                    items.add(C0.g_2.b(1196137849, DialogTriggerItem(visible, 0), impl))
+                    items.add(composableLambda(impl, 1196137849, true, DialogTriggerItem(visible, 0)))
                     if (visible.value as Boolean) {
                         impl.startReplaceableGroup(1312705586)
                         var dismiss = impl.rememberedValue()
@@ -169,7 +185,7 @@ class PrivorioScreenLambda(
                     }
                     val visible = dialogState as MutableState
                     impl.endReplaceGroup()
-                    items.add(C0.g_2.b(-839591952, DialogTriggerItem(visible, 1), impl))
+                    items.add(composableLambda(impl, -839591952, true, DialogTriggerItem(visible, 1)))
                     if (visible.value as Boolean) {
                         impl.startReplaceableGroup(1312746547)
                         var dismiss = impl.rememberedValue()
@@ -196,7 +212,7 @@ class PrivorioScreenLambda(
                 // so later additions cannot alter what the list content lambda captured.
                 val itemList = Yt.t_2.v0(items)
                 impl.endReplaceGroup()
-                val fullWidth = androidx.compose.foundation.layout.d_2.d(baseModifier, 1.0f)
+                val fullWidth = baseModifier.fillMaxWidth()
                 impl.startReplaceableGroup(839426729)
                 var listConstraints = impl.rememberedValue()
                 if (listConstraints === empty) {
@@ -230,10 +246,7 @@ class PrivorioScreenLambda(
                 val infoModifier = C1.r_2.a(baseModifier, infoRef, constrainInfo)
                 val spacingLocal = SpacingLocals.LocalSpacing
                 PrivorioSections.infoSection(
-                    androidx.compose.foundation.layout.a_2.o(
-                        infoModifier, 0.0f, (impl.consume(spacingLocal) as Spacing).sectionTop, 0.0f,
-                        (impl.consume(spacingLocal) as Spacing).sectionBottom, 5
-                    ),
+                    infoModifier.padding(top = (impl.consume(spacingLocal) as Spacing).sectionTop, bottom = (impl.consume(spacingLocal) as Spacing).sectionBottom),
                     onSettingsAction, impl, 0
                 )
                 impl.startReplaceableGroup(839449841)
@@ -245,10 +258,7 @@ class PrivorioScreenLambda(
                 val constrainFooter = footerConstraints as (Any?) -> Any?
                 impl.endReplaceGroup()
                 PrivorioSections.footerSection(
-                    androidx.compose.foundation.layout.a_2.o(
-                        C1.r_2.a(baseModifier, footerRef, constrainFooter), 0.0f, 0.0f, 0.0f,
-                        (impl.consume(spacingLocal) as Spacing).footerBottom, 7
-                    ),
+                    C1.r_2.a(baseModifier, footerRef, constrainFooter).padding(bottom = (impl.consume(spacingLocal) as Spacing).footerBottom),
                     onSettingsAction, impl, 0
                 )
                 impl.endReplaceGroup()
@@ -290,8 +300,8 @@ class PrivorioScreenLambda(
                 val constrainBackground = backgroundConstraints as (Any?) -> Any?
                 impl.endReplaceGroup()
                 val backgroundModifier = C1.r_2.a(baseModifier, backgroundRef, constrainBackground)
-                val fillMaxSize = androidx.compose.foundation.layout.d_2.c
-                ra.j7_2.a(backgroundPainter, null, backgroundModifier.E(fillMaxSize), null, cropScale, 0.0f, null, impl, 24624, 104)
+                val fillMaxSize = Modifier.fillMaxSize()
+                ra.j7_2.a(backgroundPainter, null, backgroundModifier.then(fillMaxSize), null, cropScale, 0.0f, null, impl, 24624, 104)
                 impl.startReplaceGroup(879444210)
                 var playerConstraints = impl.rememberedValue()
                 if (playerConstraints === empty) {
@@ -317,7 +327,7 @@ class PrivorioScreenLambda(
                 }
                 val tint = M0.l_2(tintColor, 5, filter)
                 val logoSize = androidx.compose.foundation.layout.d_2.t(
-                    androidx.compose.foundation.layout.d_2.d(baseModifier, 0.5f)
+                    baseModifier.fillMaxWidth(0.5f)
                 )
                 impl.startReplaceGroup(879462762)
                 var logoConstraints = impl.rememberedValue()
@@ -329,10 +339,7 @@ class PrivorioScreenLambda(
                 impl.endReplaceGroup()
                 ra.j7_2.a(
                     logoPainter, null,
-                    androidx.compose.foundation.layout.a_2.o(
-                        C1.r_2.a(logoSize, logoRef, constrainLogo), DesignTheme.dimensions(impl).medium,
-                        DesignTheme.dimensions(impl).large, 0.0f, 0.0f, 12
-                    ),
+                    C1.r_2.a(logoSize, logoRef, constrainLogo).padding(start = DesignTheme.dimensions(impl).medium, top = DesignTheme.dimensions(impl).large),
                     null, fitScale, 0.0f, tint, impl, 1597488, 40
                 )
                 val title = DesignStrings.string(impl, 2131887047)
@@ -350,11 +357,7 @@ class PrivorioScreenLambda(
                 impl.endReplaceGroup()
                 DesignText.text(
                     0, 0, 3072, 0, 64496, tintColor, 0L, 0L, 0L,
-                    androidx.compose.foundation.layout.a_2.o(
-                        androidx.compose.foundation.layout.d_2.d(C1.r_2.a(baseModifier, titleRef, constrainTitle), 1.0f),
-                        DesignTheme.dimensions(impl).medium, DesignTheme.dimensions(impl).medium,
-                        DesignTheme.dimensions(impl).medium, 0.0f, 8
-                    ),
+                    C1.r_2.a(baseModifier, titleRef, constrainTitle).fillMaxWidth().padding(start = DesignTheme.dimensions(impl).medium, top = DesignTheme.dimensions(impl).medium, end = DesignTheme.dimensions(impl).medium),
                     titleStyle, title, null, null, null, null, impl, u1.i_2(5), null, false
                 )
                 impl.startReplaceGroup(879495483)
@@ -367,15 +370,15 @@ class PrivorioScreenLambda(
                 impl.endReplaceGroup()
                 val buttonsModifier = C1.r_2.a(baseModifier, buttonsRef, constrainButtons)
                 impl.startReplaceableGroup(-483455358)
-                val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, impl)
+                val measurePolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val compoundHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
-                val nodeFactory = b1.i_2.b
-                val columnContent = Z0.a0_2.k(buttonsModifier)
+                val nodeFactory = LayoutNodes.constructor()
+                val columnContent = LayoutNodes.materializerOf(buttonsModifier)
                 // Inlined layout node: create or reuse it, then set policy, locals and hash.
                 if (impl.applier !is Applier) {
-                    invalidApplier()
+                    LayoutNodes.invalidApplier()
                 }
                 impl.startReusableNode()
                 // While inserting, a new node is created from the factory. On recomposition the
@@ -385,15 +388,15 @@ class PrivorioScreenLambda(
                 } else {
                     impl.useNode()
                 }
-                u0.e_2.Z(measurePolicy, b1.i_2.f, impl)
-                u0.e_2.Z(localMap, b1.i_2.e, impl)
-                val setHash = b1.i_2.i
+                LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), impl)
+                LayoutNodes.set(localMap, LayoutNodes.setLocals(), impl)
+                val setHash = LayoutNodes.setKeyHash()
                 // The compound hash is written only on insert or when it differs from the stored
                 // one. This avoids rewriting the node every pass.
                 if (impl.inserting || impl.rememberedValue() != compoundHash) {
-                    Kc.a_2.v(compoundHash, impl, compoundHash, setHash)
+                    LayoutOutlines.updateKeyHash(compoundHash, impl, compoundHash, setHash)
                 }
-                Kc.a_2.u(0, columnContent, u0.w0_2(impl), impl, 2058660585)
+                LayoutOutlines.materializeContent(0, columnContent, LayoutNodes.updater(impl), impl, 2058660585)
                 DesignButtons.primaryButton(0, 60, null, null, DesignStrings.string(impl, 2131887046), uiState as () -> Any?, impl, false, false)
                 DesignButtons.secondaryButton(
                     0, 60, null, null,
@@ -452,14 +455,14 @@ class PrivorioScreenLambda(
                 impl.endReplaceGroup()
                 val layerModifier = androidx.compose.ui.graphics.a_2.a(baseModifier, graphicsBlock)
                 impl.startReplaceableGroup(733328855)
-                val measurePolicy = a0.r_2.c(G0.a_2.d, false, impl)
+                val measurePolicy = LayoutNodes.box(Alignment.TopStart, false, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val compoundHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
-                val nodeFactory = b1.i_2.b
-                val boxContent = Z0.a0_2.k(layerModifier)
+                val nodeFactory = LayoutNodes.constructor()
+                val boxContent = LayoutNodes.materializerOf(layerModifier)
                 if (impl.applier !is Applier) {
-                    invalidApplier()
+                    LayoutNodes.invalidApplier()
                 }
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -467,17 +470,17 @@ class PrivorioScreenLambda(
                 } else {
                     impl.useNode()
                 }
-                u0.e_2.Z(measurePolicy, b1.i_2.f, impl)
-                u0.e_2.Z(localMap, b1.i_2.e, impl)
-                val setHash = b1.i_2.i
+                LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), impl)
+                LayoutNodes.set(localMap, LayoutNodes.setLocals(), impl)
+                val setHash = LayoutNodes.setKeyHash()
                 if (impl.inserting || impl.rememberedValue() != compoundHash) {
-                    Kc.a_2.v(compoundHash, impl, compoundHash, setHash)
+                    LayoutOutlines.updateKeyHash(compoundHash, impl, compoundHash, setHash)
                 }
-                Kc.a_2.u(0, boxContent, u0.w0_2(impl), impl, 2058660585)
+                LayoutOutlines.materializeContent(0, boxContent, LayoutNodes.updater(impl), impl, 2058660585)
                 (onAction as (Any?, Any?, Any?) -> Any?).invoke(uiState, impl, 0)
                 // This closes the box node and the groups opened for it; it must mirror the start
                 // calls above.
-                Kc.a_2.w(impl, false, true, false, false)
+                LayoutOutlines.endGroups(impl, false, true, false, false)
             }
             4 -> {
                 val composer = composerArg as Composer
@@ -535,10 +538,7 @@ class PrivorioScreenLambda(
                 val formatted = s0.i1_2.u(dateMillis, formatter.a, locale, cache)
                 // When the date cannot be formatted, a dash is shown instead of empty text.
                 val label = formatted ?: "-"
-                val modifier = androidx.compose.foundation.a_2.e(
-                    androidx.compose.foundation.layout.a_2.j(baseModifier, s0.N0_2.a),
-                    false, null, s0.Z_2.k, 7
-                )
+                val modifier = baseModifier.padding(s0.N0_2.a).clickable(onClick = s0.Z_2.k)
                 val impl = composer as Composer
                 impl.startReplaceableGroup(413139989)
                 val descriptions = uiState as List<*>
@@ -587,10 +587,10 @@ class PrivorioScreenLambda(
                     }
                     val constrainMarker = markerConstraints as (Any?) -> Any?
                     impl.endReplaceGroup()
-                    val markerModifier = androidx.compose.foundation.layout.d_2.n(C1.r_2.a(baseModifier, ref, constrainMarker), 1f, 4f)
+                    val markerModifier = C1.r_2.a(baseModifier, ref, constrainMarker).size(1.dp, 4.dp)
                     val colorsLocal = ColorLocals.LocalColors
                     a0.r_2.a(
-                        androidx.compose.foundation.a_2.b(markerModifier, (impl.consume(colorsLocal) as AppColors).accent(), M0.H_2.a),
+                        markerModifier.background((impl.consume(colorsLocal) as AppColors).accent(), RectangleShape),
                         impl, 0
                     )
                     // A missing or null label becomes an empty string, so the text is still laid
@@ -641,7 +641,7 @@ class PrivorioScreenLambda(
                 val refFactory = layoutScope.c().e as C1.r_2
                 val contentRef = refFactory.b()
                 val saveRef = refFactory.b()
-                val fullWidth = androidx.compose.foundation.layout.d_2.d(baseModifier, 1.0f)
+                val fullWidth = baseModifier.fillMaxWidth()
                 impl.startReplaceableGroup(1012447659)
                 var contentConstraints = impl.rememberedValue()
                 if (contentConstraints === empty) {
@@ -652,17 +652,17 @@ class PrivorioScreenLambda(
                 impl.endReplaceGroup()
                 val contentModifier = C1.r_2.a(fullWidth, contentRef, constrainContent)
                 impl.startReplaceableGroup(-483455358)
-                val columnPolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, impl)
+                val columnPolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val columnHash = impl.compoundKeyHash
                 val columnLocals = impl.currentCompositionLocalMap
-                val nodeFactory = b1.i_2.b
-                val columnContent = Z0.a0_2.k(contentModifier)
+                val nodeFactory = LayoutNodes.constructor()
+                val columnContent = LayoutNodes.materializerOf(contentModifier)
                 // The applier check is done once and reused for the nested row, since both nodes
                 // share the same composer.
                 val validApplier = impl.applier is Applier
                 if (!validApplier) {
-                    invalidApplier()
+                    LayoutNodes.invalidApplier()
                 }
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -670,18 +670,18 @@ class PrivorioScreenLambda(
                 } else {
                     impl.useNode()
                 }
-                val setMeasurePolicy = b1.i_2.f
-                u0.e_2.Z(columnPolicy, setMeasurePolicy, impl)
-                val setLocals = b1.i_2.e
-                u0.e_2.Z(columnLocals, setLocals, impl)
-                val setHash = b1.i_2.i
+                val setMeasurePolicy = LayoutNodes.setMeasurePolicy()
+                LayoutNodes.set(columnPolicy, setMeasurePolicy, impl)
+                val setLocals = LayoutNodes.setLocals()
+                LayoutNodes.set(columnLocals, setLocals, impl)
+                val setHash = LayoutNodes.setKeyHash()
                 if (impl.inserting || impl.rememberedValue() != columnHash) {
-                    Kc.a_2.v(columnHash, impl, columnHash, setHash)
+                    LayoutOutlines.updateKeyHash(columnHash, impl, columnHash, setHash)
                 }
-                Kc.a_2.u(0, columnContent, u0.w0_2(impl), impl, 2058660585)
-                Spacers.space(androidx.compose.foundation.layout.d_2.e(baseModifier, 24f), impl)
-                val titleModifier = c1.I_2.q(baseModifier, "privorio_auth_mode_title")
-                val title = U4.P_2.e(impl, 2131888341)
+                LayoutOutlines.materializeContent(0, columnContent, LayoutNodes.updater(impl), impl, 2058660585)
+                Spacers.space(baseModifier.height(24.dp), impl)
+                val titleModifier = baseModifier.testTag("privorio_auth_mode_title")
+                val title = Strings.resource(impl, 2131888341)
                 val typographyLocal = TypographyLocals.LocalTypography
                 val titleStyle = (impl.consume(typographyLocal) as AppTypography).title()
                 val colorsLocal = ColorLocals.LocalColors
@@ -689,9 +689,9 @@ class PrivorioScreenLambda(
                     0, 0, 384, 0, 65520, (impl.consume(colorsLocal) as AppColors).textPrimary(), 0L, 0L, 0L, titleModifier,
                     titleStyle, title, null, null, null, null, impl, null, null, false
                 )
-                Spacers.space(androidx.compose.foundation.layout.d_2.e(baseModifier, 22f), impl)
-                val descriptionModifier = c1.I_2.q(baseModifier, "privorio_change_auth_mode_desc")
-                val description = U4.P_2.e(impl, 2131888339)
+                Spacers.space(baseModifier.height(22.dp), impl)
+                val descriptionModifier = baseModifier.testTag("privorio_change_auth_mode_desc")
+                val description = Strings.resource(impl, 2131888339)
                 val bodyStyle = (impl.consume(typographyLocal) as AppTypography).body()
                 DesignText.text(
                     0, 0, 384, 0, 65520, (impl.consume(colorsLocal) as AppColors).textSecondary(), 0L, 0L, 0L, descriptionModifier,
@@ -701,15 +701,15 @@ class PrivorioScreenLambda(
                 // width.
                 val rowModifier = J0_2.g(baseModifier, 16f, impl, baseModifier, 1.0f)
                 val startArrangement = a0.m_2.g
-                val centerVertically = G0.a_2.n
+                val centerVertically = Alignment.CenterVertically
                 impl.startReplaceableGroup(693286680)
-                val rowPolicy = a0.h0_2.a(startArrangement, centerVertically, impl)
+                val rowPolicy = LayoutNodes.row(startArrangement, centerVertically, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val rowHash = impl.compoundKeyHash
                 val rowLocals = impl.currentCompositionLocalMap
-                val rowContent = Z0.a0_2.k(rowModifier)
+                val rowContent = LayoutNodes.materializerOf(rowModifier)
                 if (!validApplier) {
-                    invalidApplier()
+                    LayoutNodes.invalidApplier()
                 }
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -717,14 +717,14 @@ class PrivorioScreenLambda(
                 } else {
                     impl.useNode()
                 }
-                u0.e_2.Z(rowPolicy, setMeasurePolicy, impl)
-                u0.e_2.Z(rowLocals, setLocals, impl)
+                LayoutNodes.set(rowPolicy, setMeasurePolicy, impl)
+                LayoutNodes.set(rowLocals, setLocals, impl)
                 if (impl.inserting || impl.rememberedValue() != rowHash) {
-                    Kc.a_2.v(rowHash, impl, rowHash, setHash)
+                    LayoutOutlines.updateKeyHash(rowHash, impl, rowHash, setHash)
                 }
-                Kc.a_2.u(0, rowContent, u0.w0_2(impl), impl, 2058660585)
-                val switchLabel = U4.P_2.e(impl, 2131888342)
-                val switchModifier = c1.I_2.q(baseModifier, "privorio_change_auth_mode_switch")
+                LayoutOutlines.materializeContent(0, rowContent, LayoutNodes.updater(impl), impl, 2058660585)
+                val switchLabel = Strings.resource(impl, 2131888342)
+                val switchModifier = baseModifier.testTag("privorio_change_auth_mode_switch")
                 val authState = uiState as PrivorioAuthModeUiState
                 val authEnabled = authState.authEnabled
                 impl.startReplaceableGroup(-1952338161)
@@ -749,7 +749,7 @@ class PrivorioScreenLambda(
                 LabeledSwitches.labeledSwitch(switchLabel, authEnabled, onToggle, onCheckedChange, switchModifier, false, impl, 24576)
                 // This closes the row node before the loading or error area, so that area is
                 // placed in the column, not inside the row.
-                Kc.a_2.w(impl, false, true, false, false)
+                LayoutOutlines.endGroups(impl, false, true, false, false)
                 // Loading takes priority over the error view. When neither applies, an empty group
                 // is still opened and closed so the group structure stays the same across all
                 // three cases.
@@ -767,9 +767,9 @@ class PrivorioScreenLambda(
                 }
                 // This closes the content column before the save button, which is positioned
                 // separately by its own constraints.
-                Kc.a_2.w(impl, false, true, false, false)
+                LayoutOutlines.endGroups(impl, false, true, false, false)
                 // Mask 7 keeps only the bottom padding of 40.
-                val saveBase = androidx.compose.foundation.layout.a_2.o(baseModifier, 0.0f, 0.0f, 0.0f, 40f, 7)
+                val saveBase = baseModifier.padding(bottom = 40.dp)
                 impl.startReplaceableGroup(1012516263)
                 var saveConstraints = impl.rememberedValue()
                 if (saveConstraints === empty) {
@@ -778,8 +778,8 @@ class PrivorioScreenLambda(
                 }
                 val constrainSave = saveConstraints as (Any?) -> Any?
                 impl.endReplaceGroup()
-                val saveModifier = c1.I_2.q(C1.r_2.a(saveBase, saveRef, constrainSave), "privorio_change_auth_mode_save_cta")
-                val saveLabel = U4.P_2.e(impl, 2131887871)
+                val saveModifier = C1.r_2.a(saveBase, saveRef, constrainSave).testTag("privorio_change_auth_mode_save_cta")
+                val saveLabel = Strings.resource(impl, 2131887871)
                 impl.startReplaceableGroup(1012510168)
                 val saveActionChanged = impl.changed(onAuthAction)
                 var save = impl.rememberedValue()
