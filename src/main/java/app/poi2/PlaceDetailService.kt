@@ -1,10 +1,10 @@
 package app.poi2
 
+import app.di38.KoinModuleLambda
 import app.data.remote.ApiRequester
 import app.loader.Loader
 import app.places2.ChargeMode
 import app.places2.OptionalFeature
-import app.ui.action.ContentPresenter
 import map.overlay.GeoLocation
 import java.util.UUID
 
@@ -22,8 +22,8 @@ class PlaceDetailService(
         searchedPlace: OptionalFeature,
         type: ChargeMode
     ) = client.asFlowWithHandlers(
-        PlaceDetailFetch(this, location, type, placeId, requestId),
-        ContentPresenter(9),
+        PlaceDetailFetch(this, location, type, placeId, requestId)::invoke,
+        KoinModuleLambda(15),
         null
     )
 }
