@@ -6,6 +6,6 @@ import app.action3.invoke
  * Like resetFlows but without stateMapper.
  */
 suspend fun resetFlow(viewModel: GuestViewModel) {
-    viewModel.rideStatusStore(Unit)
+    viewModel.rideStatusStore.handle(Unit)
     viewModel.toastFlow()
 }

@@ -10,7 +10,7 @@ data class VehicleCard(
     val id: VehicleIdentifier,
     val state: String,
     val activationButtonText: String,
-    val activationState: CommissionSpec,
+    val activationState: VehicleStatus,
     val vehicleName: String,
     val isSelected: Boolean,
     val isGuestUser: Boolean,

@@ -32,7 +32,7 @@ class VehicleDetailDao(__db: RoomDatabase) {
     val __insertionAdapterOfPartnerContactEntity: MultiEntityInsertionAdapter = MultiEntityInsertionAdapter(__db, this, 17)
     val __deletionAdapterOfPartnerContactEntity: DeleteQuery = DeleteQuery(__db, 16)
     val __updateAdapterOfPartnerContactEntity: DeleteQuery = DeleteQuery(__db, 17)
-    val capabilityConverters: DateConverter = DateConverter(23)
+    val capabilityConverters: DateConverter = DateConverter()
 
     /**
      * Loads capability errors for the VINs in the map and adds them to the list stored under their VIN.

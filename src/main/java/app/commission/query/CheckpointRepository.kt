@@ -17,7 +17,7 @@ class CheckpointRepository(
 ) {
 
     // Conversor de tipos usado pelas operações do banco.
-    val testHttpRequestCall = DateConverter(23)
+    val testHttpRequestCall = DateConverter()
 
     // Utilidades locais para escritas auxiliares.
     val checkpointDao = MultiEntityInsertionAdapter(database, this, 24)

@@ -13,5 +13,5 @@ suspend fun ClearFlagCoroutine(
     flagState: MutableState<Boolean>
 ) {
     flagState.value = false
-    scaffoldState.bottomSheetState.a()
+    scaffoldState.bottomSheetState.partialExpand()
 }

@@ -20,7 +20,7 @@ suspend fun DriveStyleCoroutine(
 ) {
     // Runs before the state writes below, so the restored styling is never applied while this call
     // is still suspended.
-    scaffoldState.bottomSheetState.a()
+    scaffoldState.bottomSheetState.partialExpand()
 
     paddingState.value = initialPaddingDp
     backgroundState.value = initialBackground

@@ -24,5 +24,5 @@ data class State(
      * Computed once when the instance is built; a copy with a new viewMode computes it again.
      */
     val isLicensesView: Boolean = viewMode == ViewMode.Licenses
-    val isViewModeActive: Boolean = viewMode.isActive()
+    val isViewModeActive: Boolean = viewMode.grantsFullAccess()
 }
