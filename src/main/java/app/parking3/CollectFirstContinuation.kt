@@ -13,7 +13,7 @@ class CollectFirstContinuation(
      * The navigator runs only after the filter store handler returns; an exception skips it.
      */
     public suspend operator fun invoke() {
-        this.viewModel.filterStore.invoke(Unit)
+        this.viewModel.filterStore.handle(Unit)
         FlowHelper.execute(this.viewModel.navigator)
     }
 }

@@ -5,6 +5,8 @@ import app.places.ChargingFlowAction
 import app.places.PlaceSearchFactory
 import app.poi.SwitchedFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.Flow
+import app.places2.PlaceCategory
 
 /**
  * Each category emitted by source starts a fresh search through SelectModeJob.
@@ -20,7 +22,7 @@ class ObserveModeJob(
      * results stop being collected.
      */
     suspend fun run() {
-        SwitchedFlow(FlowHelper.observe(source), 13)
+        (SwitchedFlow(FlowHelper.observe(source), 13) as Flow<PlaceCategory>)
             .collectLatest(SelectModeJob(
                 viewModel = viewModel,
                 source = modeSource

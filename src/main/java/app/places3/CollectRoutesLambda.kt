@@ -9,6 +9,6 @@ class CollectRoutesLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Forwards each value of the current location flow to the view model through adapter slot
         // 1.
-        FlowHelper.execute(viewModel.currentLocation).collect(ViewModelFlowAdapter(viewModel, 1))
+        FlowHelper.asFlow(viewModel.currentLocation).collect(ViewModelFlowAdapter(viewModel, 1))
     }
 }

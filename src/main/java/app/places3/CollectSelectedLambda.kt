@@ -8,6 +8,6 @@ class CollectSelectedLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Forwards each map state value to the view model through adapter slot 3.
-        FlowHelper.execute(viewModel.mapState).collect(ViewModelFlowAdapter(viewModel, 3))
+        FlowHelper.asFlow(viewModel.mapState).collect(ViewModelFlowAdapter(viewModel, 3))
     }
 }

@@ -10,7 +10,7 @@ class CollectWaypointsLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Location values go through TransformCollector before they reach the view model's adapter
         // slot 2.
-        FlowHelper.execute(viewModel.locationFlow).collect(
+        FlowHelper.asFlow(viewModel.locationFlow).collect(
             TransformCollector(ViewModelFlowAdapter(viewModel, 2), 27),
         )
     }

@@ -134,8 +134,8 @@ import kotlinx.coroutines.launch
  */
 @Suppress("UNCHECKED_CAST")
 class DispatchingCollector(
-    @JvmField val kind: Int,
     @JvmField val receiver: Any,
+    @JvmField val kind: Int,
 ) : FlowCollector<Any?>, FunctionAdapter {
 
     /**

@@ -15,7 +15,7 @@ class CallbackFlowLambda(val view: ComposeMapView) {
         // Shared flag marking that a frame wait is already pending, shared with the callback.
         val framePending = Ref.BooleanRef()
         val tap = ClickAction(8, framePending, producerScope)
-        view.invalidateCallback = tap
+        view.invalidateCallback = { tap() }
         // Nesting ensures the detach that closes the channel is one after an attach.
         view.doOnAttach {
             view.doOnDetach { producerScope.close() }

@@ -8,4 +8,4 @@ import app.places.LoadAction
  * Suspends until every value of the flow built from this load action is collected.
  */
 suspend fun featureLoad(action: LoadAction) =
-    FlowHelper(action).collectAll()
+    collectAll(FlowHelper(action))

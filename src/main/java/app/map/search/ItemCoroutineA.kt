@@ -6,5 +6,5 @@ import app.flow8.StateCollector
  * Suspends until the refresh finishes, so later work sees refreshed state.
  */
 suspend fun itemA(composable: StateCollector) {
-    composable.refresh(Unit)
+    composable.handle(Unit)
 }

@@ -20,6 +20,6 @@ class ItemCollector(
         val flow =
             snapshotFlow { store.currentPage }
         // Collection suspends until the calling coroutine is cancelled.
-        flow.collect(QuabeNex(onValue))
+        flow.collect { onValue(it) }
     }
 }
