@@ -1,5 +1,7 @@
 package app.poi
 
+import app.places2.VisitorReview
+
 /**
  * Aggregate rating fields may be null; visitor reviews are never null.
  */

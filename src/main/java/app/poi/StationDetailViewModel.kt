@@ -41,7 +41,7 @@ import kotlin.time.toDuration
 
 class StationDetailViewModel(
     stateProvider: StateProvider,
-    private val stationRepository: SelectedPoiRefresher,
+    val stationRepository: SelectedPoiRefresher,
     private val preferences: SubscriptionFlowProvider,
     private val sessionRepository: RefreshMapAction,
     private val locationProvider: InputSubmitter,

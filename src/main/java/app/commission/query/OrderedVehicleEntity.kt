@@ -2,7 +2,7 @@ package app.commission.query
 
 import androidx.room.Entity
 import androidx.room.TypeConverters
-import app.converters.DateConverter
+import converters.DateConverter
 import app.vehicle.delivery.ActivationStatus
 import app.vehicle.delivery.OrderStatus
 import java.time.LocalDate
