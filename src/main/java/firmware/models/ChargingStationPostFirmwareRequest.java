@@ -1,15 +1,15 @@
 package firmware.models;
 
-import Xu.e0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable request that carries one firmware decision.
  */
-@Tu.g_2
+@kotlinx.serialization.Serializable
 public final class ChargingStationPostFirmwareRequest {
     public final FirmwareDecision decision;
     public static final ConnectorResponseSerializers Companion = new ConnectorResponseSerializers();
-    public static final kotlinx.serialization.KSerializer[] $childSerializers = {FirmwareDecision.Companion.serializer()};
+    public static final kotlinx.serialization.KSerializer[] serializers = {FirmwareDecision.Companion.serializer()};
 
     /**
      * Deserialization constructor: bit 0 of seen marks decision as present.
@@ -18,7 +18,7 @@ public final class ChargingStationPostFirmwareRequest {
         // A missing decision field is reported through the descriptor; the call is expected to
         // throw, and throw null is never reached.
         if (1 != (seen & 1)) {
-            e0_2.k(seen, 1, ChargingStationPostFirmwareRequestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, ChargingStationPostFirmwareRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.decision = firmwareDecision;

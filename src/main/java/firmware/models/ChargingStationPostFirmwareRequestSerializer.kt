@@ -50,7 +50,7 @@ object ChargingStationPostFirmwareRequestSerializer : GeneratedSerializer<Chargi
         // No mask check follows, so a missing decision reaches the assertion below instead.
         decoder.endStructure(descriptor)
         // Throws NullPointerException rather than a missing-field error when decision was absent.
-        return ChargingStationPostFirmwareRequest(decision!!)
+        return ChargingStationPostFirmwareRequest(bitMask, decision!!)
     }
 
     @Suppress("UNCHECKED_CAST")

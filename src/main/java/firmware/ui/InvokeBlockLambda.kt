@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class InvokeBlockLambda(
     private val block: suspend CoroutineScope.() -> Boolean,
-) : suspend CoroutineScope.() -> Boolean {
+) : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(scope: CoroutineScope): Boolean {
         return block.invoke(scope)
     }

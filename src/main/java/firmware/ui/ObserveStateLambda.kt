@@ -8,7 +8,7 @@ import util.collectStateEvents
  */
 internal class ObserveStateLambda(
     private val owner: FirmwareViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         collectStateEvents(owner.state, FirmwareStateCallback(owner, 0), FirmwareStateCallback(owner, 1))
     }

@@ -12,7 +12,7 @@ import kotlin.time.Duration.Companion.seconds
  */
 internal class PollStatusLambda(
     private val owner: FirmwareViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         repeatWithDelay(
             config = PollingConfig(

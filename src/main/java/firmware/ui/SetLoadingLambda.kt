@@ -12,7 +12,7 @@ import ui.loadingcontent.LoadingContentState
 internal class SetLoadingLambda(
     private val owner: FirmwareViewModel,
     private val enabled: Boolean,
-) : suspend CoroutineScope.() -> Boolean {
+) : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(scope: CoroutineScope): Boolean {
         owner.state.update { LoadingContentState(content = ErrorUiStateContent.Loading) }
         owner.sendAndHandle(enabled)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SubmitLambda(
     private val owner: FirmwareViewModel,
     private val request: AvailableFirmware,
-) : suspend CoroutineScope.() -> Boolean {
+) : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(scope: CoroutineScope): Boolean {
         val result = owner.submitAction(request.version)
         // A failure is shown as an error state before false is returned.
