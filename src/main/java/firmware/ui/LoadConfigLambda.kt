@@ -12,6 +12,6 @@ internal class LoadConfigLambda(
     private val key: String,
 ) : suspend () -> Result<ChargingStationFirmwareResponse?> {
     override suspend fun invoke(): Result<ChargingStationFirmwareResponse?> {
-        return service.getChargingStation(key)
+        return runCatching { service.getFirmware(key) }
     }
 }

@@ -12,6 +12,6 @@ internal class SendTextLambda(
     private val key: String,
 ) : suspend (String) -> Result<ChargingStationFirmwareResponse?> {
     override suspend fun invoke(action: String): Result<ChargingStationFirmwareResponse?> {
-        return service.grantFirmwareConsent(key, action)
+        return runCatching { service.grantFirmwareConsent(key, action); null }
     }
 }
