@@ -5,7 +5,7 @@ import money.Money
 /**
  * Group and price may be null, so a fuel can exist without a known price.
  */
-internal data class PayToFuelFuel(
+data class PayToFuelFuel(
   val id: String,
   val name: String,
   val group: String?,

@@ -3,7 +3,7 @@ package app.fuel
 /**
  * Currency code may be null even though country code is always present.
  */
-internal data class PayToFuelGasStation constructor(
+data class PayToFuelGasStation constructor(
   val id: String,
   val currencyCode: String?,
   val pumps: List<PayToFuelPump>,

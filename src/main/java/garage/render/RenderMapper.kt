@@ -34,7 +34,7 @@ fun CompositeRenderDto.toRenderData(): Render {
                 adjustSpaceTopPx = modsDto.adjustSpaceInPx.top ?: 0,
                 adjustSpaceBottomPx = modsDto.adjustSpaceInPx.bottom ?: 0,
                 anchorTo = anchor,
-                mirrorAlongVertical = modsDto.flipHorizontal,
+                flipHorizontal = modsDto.flipHorizontal,
             )
         }
 

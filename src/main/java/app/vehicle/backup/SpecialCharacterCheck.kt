@@ -3,7 +3,7 @@ package app.vehicle.backup
 import app.action3.Producer
 
 // True when the input has none of the listed characters, no combining marks, surrogates or other symbols
-class SpecialCharacterCheck : Producer<String, Boolean> {
+class SpecialCharacterCheck : (String) -> Boolean {
 	/**
 	 * An empty input passes, because all() is true when there are no characters.
 	 */
