@@ -3,7 +3,7 @@ package app.map4
 import app.action3.SuspendHandler
 import logging.Logger2
 
-class MapDebugPreference(val settings: OrderApi) : SuspendHandler<Boolean> {
+class MapDebugPreference(val settings: OrderApi) : SuspendHandler<Boolean, Unit> {
     /**
      * Stores the flag under the map_is_debug preference key.
      */

@@ -4,7 +4,7 @@ import app.action3.SuspendHandler
 
 class AutoNearbyToggle(
     private val settings: ParkingHost,
-) : SuspendHandler<Boolean> {
+) : SuspendHandler<Boolean, Unit> {
     override suspend fun handle(enabled: Boolean) = setAutoNearbyForParking(
         enabled = enabled,
     )

@@ -5,7 +5,7 @@ import parking.api.StringHolder
 
 class StringSettingAction(
     private val holder: StringHolder,
-) : SuspendHandler<String> {
+) : SuspendHandler<String, Unit> {
 
     override suspend fun handle(value: String) = updateState(
         value = value,

@@ -4,7 +4,7 @@ import app.action3.SuspendHandler
 
 class SelectedPoiClearer(
     private val selectionStore: StateHolder,
-) : SuspendHandler {
+) : SuspendHandler<Any?, Unit> {
     override suspend fun handle(input: Any?) {
         input as Unit
         clearSelectedPoi()

@@ -16,7 +16,7 @@ import retrofit2.Response
 class VehicleWakeUpUseCase(
     private val source: ReminderUseCase,
     private val repository: WakeUpRepository
-) : SuspendHandler<DeliveredVehicle> {
+) : SuspendHandler<DeliveredVehicle, Any> {
     override suspend fun handle(task: DeliveredVehicle): Any = wakeUpIfNeeded(task)
 
     suspend fun wakeUpIfNeeded(vehicle: DeliveredVehicle): Any {
