@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 
-sealed class BluetoothPermission : Permission {
+abstract class BluetoothPermission : Permission {
 	/**
 	 * Granted only when the platform reports PERMISSION_GRANTED for the exact permission string in
 	 * name.

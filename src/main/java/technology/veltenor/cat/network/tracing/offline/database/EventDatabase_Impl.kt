@@ -58,6 +58,23 @@ internal class EventDatabase_Impl : EventDatabase() {
 
   public override fun eventDao(): OfflineEventDao = _eventDao.value
 
+  /** Empties the event table in one transaction, then compacts the file. */
+  override fun clearAllTables() {
+    super.assertNotMainThread()
+    val db = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      db.execSQL("DELETE FROM `event`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!db.inTransaction()) {
+        db.execSQL("VACUUM")
+      }
+    }
+  }
+
   /** Called by the open helper once the database file was created. */
   internal fun onDatabaseCreated(db: SupportSQLiteDatabase) {
     mCallbacks?.forEach { it.onCreate(db) }
