@@ -1,7 +1,7 @@
 package trajectory
 
 import geometry.Point2
-import motion.Direction
+import parkingmodel.Direction
 
 /**
  * Holds the trajectory state for one vehicle pose, with the angle in radians.

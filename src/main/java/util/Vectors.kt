@@ -15,3 +15,6 @@ operator fun Point2.times(factor: Double): Point2 = Point2(x * factor, y * facto
 
 /** The vector of the given length pointing at angle (radians, counter-clockwise from the x axis). */
 fun fromPolar(angle: Double, length: Double): Point2 = Point2(cos(angle) * length, sin(angle) * length)
+
+/** The points as "Vector2D(x, y)" joined by ", "; empty for no points. */
+fun formatPoints(points: List<Point2>): String = points.joinToString(", ") { "Vector2D$it" }

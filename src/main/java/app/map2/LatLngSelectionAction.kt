@@ -20,7 +20,7 @@ class LatLngSelectionAction(
     override fun invoke(it: LatLng) {
         when (variant) {
             0 -> {
-                val geoClick = Click(pos = GeoLocation(it.latitude, it.longitude))
+                val geoClick = Click(location = GeoLocation(it.latitude, it.longitude))
                 onSelect(geoClick)
                 // The dismiss callback always runs after the selection is delivered, for both
                 // click kinds.
@@ -28,7 +28,7 @@ class LatLngSelectionAction(
             }
 
             else -> {
-                val geoLongClick = LongClick(pos = GeoLocation(it.latitude, it.longitude))
+                val geoLongClick = LongClick(location = GeoLocation(it.latitude, it.longitude))
                 onSelect(geoLongClick)
                 onDismiss()
             }

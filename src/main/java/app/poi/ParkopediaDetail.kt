@@ -10,8 +10,8 @@ data class ParkopediaDetail(
     val direction: String?,
     val phone: String?,
     val openingHours: Map<*, *>?,
-    override val photos: List<Any?>,
-    override val isFavourite: Boolean,
+    val photos: List<Any?>,
+    val isFavourite: Boolean,
     val id: String?,
     val isOpenNow: Boolean?,
     val capacity: String?,
@@ -21,4 +21,12 @@ data class ParkopediaDetail(
     /** Currently always null. */
     val expandedPrices: List<Any?>? = null,
     val isEvraNexVisible: Boolean,
-) : PositionedItems()
+) : PositionedItems() {
+    /** The paged items are the photos. */
+    override val items: List<Any?>
+        get() = photos
+
+    /** Selection state comes from the favourite flag. */
+    override val isSelectable: Boolean
+        get() = isFavourite
+}
