@@ -3,7 +3,7 @@ package app.fuel
 /**
  * An empty fuels list is allowed; the constructor does not check for it.
  */
-internal data class PayToFuelPump constructor(
+data class PayToFuelPump constructor(
   val id: String,
   val name: String,
   val paymentType: PaymentType,

@@ -1,6 +1,7 @@
 package app.parking2
 
 import app.action3.SuspendHandler
+import parking.api.ParkingPreferences
 
 class AutoNearbyToggle(
     private val settings: ParkingHost,
@@ -11,6 +12,6 @@ class AutoNearbyToggle(
     suspend fun setAutoNearbyForParking(enabled: Boolean) {
         // Persists the flag under the preference key "auto_is_nearby_for_parking"; readers must
         // use the same key.
-        settings.preferences.set(enabled, "auto_is_nearby_for_parking")
+        (settings as ParkingPreferences).store.setBoolean(enabled, "auto_is_nearby_for_parking")
     }
 }
