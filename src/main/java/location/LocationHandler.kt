@@ -1,5 +1,6 @@
 package location
 
+import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import app.location.EnabledFlowCollector
 import app.location.LocationCheckTask
@@ -20,7 +21,7 @@ typealias LocationHandler = LocationUpdatesManager
 var LocationHandler.activityReference: WeakReference<AppCompatActivity>?
     get() = contextRef as WeakReference<AppCompatActivity>?
     set(value) {
-        contextRef = value
+        contextRef = value as WeakReference<Context>?
     }
 
 var LocationHandler.locationJob: Job?
