@@ -1,0 +1,66 @@
+package app.spin
+
+import app.loader.Loader
+import backend.BackendStandIn
+import cz.prinenix.api.bff.v1.AuthenticationApi
+import cz.prinenix.api.bff.v1.AuthorizationCodeExchangeDto
+import cz.prinenix.api.bff.v1.SpinApi
+import cz.prinenix.api.bff.v1.SpinVerificationResultDto
+import cz.prinenix.api.bff.v1.infrastructure.ApiClient
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import retrofit2.Response
+
+/** The security PIN job: the signed-in user checks and changes the S-PIN against the backend. */
+class SpinJobTest {
+
+    private lateinit var loader: Loader
+
+    @Before
+    fun signIn() {
+        val url = BackendStandIn.start()
+        val tokens = runBlocking {
+            ApiClient(url).createService(AuthenticationApi::class.java)
+                .exchangeAuthorizationCode("bearer", AuthorizationCodeExchangeDto("code", "app://callback", "verifier"))
+                .body()!!
+        }
+        val api = ApiClient(url, authName = "bearerAuth", bearerToken = tokens.accessToken!!).createService(SpinApi::class.java)
+        loader = object : Loader {
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <T> loadFirst(): T = api as T
+            override suspend fun <T> loadNext(): T = api as T
+        }
+    }
+
+    @After
+    fun stop() = BackendStandIn.stop()
+
+    private fun verify(pin: String): SpinVerificationResultDto = runBlocking {
+        @Suppress("UNCHECKED_CAST")
+        (VerifySpinCall(loader, pin)() as Response<SpinVerificationResultDto>).body()!!
+    }
+
+    @Test
+    fun `a wrong PIN costs a try and the right one restores them`() {
+        val wrong = verify("0000")
+        assertEquals("INCORRECT_SPIN", wrong.verificationStatus)
+        val right = verify("1234")
+        assertEquals("CORRECT_SPIN", right.verificationStatus)
+        assertTrue(right.spinStatus!!.remainingTries > wrong.spinStatus!!.remainingTries)
+    }
+
+    @Test
+    fun `a changed PIN is the one that verifies`() = runBlocking {
+        val refused = UpdateSpinCall(loader, "9999", "4321")() as Response<*>
+        assertFalse(refused.isSuccessful)
+        val changed = UpdateSpinCall(loader, "1234", "4321")() as Response<*>
+        assertTrue(changed.isSuccessful)
+        assertEquals("CORRECT_SPIN", verify("4321").verificationStatus)
+        assertEquals("INCORRECT_SPIN", verify("1234").verificationStatus)
+    }
+}
