@@ -14,7 +14,7 @@ import app.parking2.SessionStartAction;
 import app.state5.BaseViewModel;
 
 import jobs.ServiceBookingState;
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * Pay-to-park view model; it starts observing state as soon as it is built.

@@ -8,7 +8,7 @@ import app.parking2.EvraNexRouter;
 import app.state5.BaseViewModel;
 
 import kotlin.collections.EmptyList;
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * Parking history view model; it starts with empty text and an empty option list.

@@ -35,7 +35,7 @@ import collections.ListUtils;
 import java.time.OffsetDateTime;
 import java.util.Iterator;
 import java.util.List;
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * Parking payment view model; the default card and plate it holds serve as demo values.

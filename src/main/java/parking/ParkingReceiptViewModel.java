@@ -9,7 +9,7 @@ import app.parking2.SessionStartAction;
 import app.state5.BaseViewModel;
 
 import jobs.ServiceBookingState;
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * Receipt view model that observes items as soon as it is built.

@@ -7,7 +7,7 @@ import app.parking2.ModelGetter;
 import app.parking2.EvraNexRouter;
 import app.state5.BaseViewModel;
 
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * Parking session view model; it starts with an empty banner and collects state right away.

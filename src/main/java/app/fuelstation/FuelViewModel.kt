@@ -23,7 +23,7 @@ import app.meldenor.flow.RefreshScreen
 import app.meldenor.flow.SessionFetcher
 import app.polling.AndroidResources
 import app.state5.BaseViewModel
-import app.strings.StringResource
+import app.resources.StringResource
 import base.StringUtils
 import app.ui10.createCustomError
 import app.ui10.toErrorState

@@ -37,7 +37,7 @@ import app.vehicles.VehicleGroups
 import app.ui9.StateUpdater
 import app.ui9.QuavoMexDetail
 import app.ui9.isGuestOnly
-import app.polling.StringResource
+import app.resources.StringResource
 import app.polling.AndroidResources
 import app.flows.RequestKeyMapper
 import app.userprofile.ObserveValidityAction

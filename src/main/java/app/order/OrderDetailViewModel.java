@@ -12,7 +12,7 @@ import app.state5.BaseViewModel;
 
 import Yt.EmptyList;
 
-import Wn.StringResource;
+import app.resources.StringResource;
 
 /**
  * Starts from a mostly empty VehicleOrderState and begins observing checkpoints when constructed.

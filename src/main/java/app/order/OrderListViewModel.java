@@ -8,7 +8,7 @@ import app.flows.CombinedFlowFactory;
 
 import app.vehicle10.OrderDetailAction;
 
-import Wn.StringResource;
+import app.resources.StringResource;
 
 /**
  * Starts with empty texts, false and an empty list, then begins observing state right away.

@@ -5,7 +5,7 @@ import app.places.EmitStateCollector;
 import app.places.PlaceSearchFactory;
 import app.places2.PlaceCategory;
 import app.state5.BaseViewModel;
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * Starts with a SortByState and immediately begins watching the charging flow.

@@ -29,7 +29,7 @@ import app.route.importer.RouteSelectionHandler
 import app.route.importer.StateGetter
 import app.screens2.LocationTypeUtils
 import app.state5.BaseViewModel
-import app.strings.StringResource
+import app.resources.StringResource
 import app.ui9.ChargeStatusHelper
 import kotlinx.coroutines.launch
 

@@ -2,7 +2,7 @@ package app.places3;
 
 import app.flow3.SuccessResult;
 import app.places2.FavouritePlace;
-import app.strings.StringResource;
+import app.resources.StringResource;
 import app.travel.TravelData;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

@@ -8,7 +8,7 @@ import app.flow3.Result;
 import app.flow3.SuccessResult;
 import app.flow3.UiEvent;
 import app.polling.AndroidResources;
-import app.strings.StringResource;
+import app.resources.StringResource;
 import app.ui10.ClimateScreens;
 import java.util.List;
 import kotlin.NoWhenBranchMatchedException;

@@ -16,7 +16,7 @@ import app.ui10.toUri
 import app.ui9.buildDayRangeMap
 import app.ui9.formatEnergyValue
 import app.ui9.toContactState
-import app.wn.StringResource
+import app.resources.StringResource
 import java.time.LocalTime
 import money.Money
 

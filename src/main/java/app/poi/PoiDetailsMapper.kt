@@ -16,7 +16,7 @@ import app.ui9.ContactMapping
 import app.ui9.DistanceFormatting
 import app.ui9.FuelPriceMapping
 import app.ui9.OpeningHoursMapping
-import app.wrapper2.StringResource
+import app.resources.StringResource
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 

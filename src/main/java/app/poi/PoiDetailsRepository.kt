@@ -3,7 +3,7 @@ package app.poi
 import app.genx.mapping.GetUnitPreference
 import app.places2.ServicePartner
 import app.places2.VenueDetails
-import app.resource.StringResource
+import app.resources.StringResource
 import app.route.importer.ListUseCase
 import app.route2.Waypoint
 import app.servicedetail.PriceFormatter

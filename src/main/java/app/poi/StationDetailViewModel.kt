@@ -22,7 +22,7 @@ import map.poi.OpenChargingSessionAction
 import map.poi.RefreshMapAction
 import map.poi.SelectedPoiRefresher
 import map.poi.StateProvider
-import app.ui10.StringResource
+import app.resources.StringResource
 import app.ui9.toRequestModel
 import app.ui9.QuabeNexKt
 import app.ui9.ScheduleWavUtils

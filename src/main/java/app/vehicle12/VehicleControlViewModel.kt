@@ -28,7 +28,7 @@ import app.parking.pay.SessionLoader
 import app.parking2.FlowCollectorRunner
 import app.vehicle3.VehiclePosition
 import app.power.ChargingDialogFlow
-import app.resources3.StringResource
+import app.resources.StringResource
 import app.state5.BaseViewModel
 import app.vehicle.delivery.CapabilityId
 

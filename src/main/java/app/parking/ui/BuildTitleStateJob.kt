@@ -1,7 +1,7 @@
 package app.parking.ui
 
 import app.mapping.IntroData
-import app.polling.StringResource
+import app.resources.StringResource
 import app.render.ViewType
 import app.renderhelpers.createRender
 

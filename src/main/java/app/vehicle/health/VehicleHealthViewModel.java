@@ -10,7 +10,7 @@ import app.state5.BaseViewModel;
 
 import app.settings8.ViewMode;
 
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * Health screen model that starts in the loading, Active state and begins loading warnings

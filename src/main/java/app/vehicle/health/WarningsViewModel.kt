@@ -12,7 +12,7 @@ import app.parking.WarningsSource
 import app.settings8.ViewMode
 import app.state5.BaseViewModel
 import app.subscription.getLicenseState
-import app.text.StringResource
+import app.resources.StringResource
 import app.ui10.formatDateTimeMedium
 import app.ui10.getCapabilityStatus
 import app.vehicle.delivery.Capabilities

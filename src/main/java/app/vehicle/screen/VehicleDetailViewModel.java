@@ -3,7 +3,7 @@ package app.vehicle.screen;
 import app.action3.ListenerInvoker;
 import app.notification.FlowProvider;
 import app.state5.BaseViewModel;
-import app.strings.StringResource;
+import app.resources.StringResource;
 
 public final class VehicleDetailViewModel extends BaseViewModel {
 

@@ -20,7 +20,7 @@ import app.ui10.PaymentFlowScreens;
 
 import app.emitter.OperationRequest;
 
-import resources.StringResource;
+import app.resources.StringResource;
 
 import app.polling.AndroidResources;
 

@@ -24,7 +24,7 @@ import app.flow6.DealerStatusChecker;
 
 import app.state5.BaseViewModel;
 
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * View model for the velmetro screen, starting with an empty vehicle name and every wake-up flag
