@@ -16,7 +16,7 @@ public final class ClearStateAction implements Producer {
 
   public final Object invoke() {
     PoiFilterViewModel viewModel = ((PoiFilterViewModel)source);
-    viewModel.filterFlow.update(PoiFilterViewModel.DEFAULT_FILTER);
+    viewModel.filterFlow.setValue(PoiFilterViewModel.defaultFilter);
     return Unit.INSTANCE;
   }
 }

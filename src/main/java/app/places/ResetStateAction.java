@@ -23,7 +23,7 @@ public final class ResetStateAction implements Producer {
     PoiFilterViewModel viewModel = ((PoiFilterViewModel)source);
     viewModel.getClass();
     MutableStateFlow filterFlow = viewModel.filterFlow;
-    filterFlow.set((Object)null, filter);
+    filterFlow.setValue(filter);
     return unit;
   }
 }

@@ -18,7 +18,7 @@ public final class StateEmitAction implements Producer {
   }
 
   public final void emitState(OptionalFeature feature) {
-    ErrorResult error = new ErrorResult(new NoDataException(), null, null, null, 62);
+    ErrorResult error = new ErrorResult(new NoDataException(), null, java.util.UUID.randomUUID().toString(), null, System.currentTimeMillis(), app.flow3.ErrorReason.General);
     PlaceSelector selector = ((PlaceSelector)source);
     // The error is reported before the state is updated, so observers see the error first.
     selector.updatePlace(error);

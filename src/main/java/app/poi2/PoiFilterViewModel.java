@@ -47,7 +47,7 @@ public final class PoiFilterViewModel implements StateHolderSource, SuspendActio
     @Override
     public Object execute(Continuation<? super Unit> cont) {
         // Restores the default and leaves the rest of the holder unchanged.
-        filterFlow.k(defaultFilter);
+        filterFlow.setValue(defaultFilter);
         return Unit.INSTANCE;
     }
 }

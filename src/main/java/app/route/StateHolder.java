@@ -4,7 +4,6 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import Eu.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.route.importer.ActionSource;

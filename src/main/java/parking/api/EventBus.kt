@@ -1,5 +1,6 @@
 package parking.api
 
+import app.fuel.Tab
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -10,6 +11,10 @@ import kotlinx.coroutines.flow.asSharedFlow
 class EventBus {
     private val channel = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
     val events: SharedFlow<Any?> = channel.asSharedFlow()
+
+    /** The tab the enrollment screens show; null until one is chosen. */
+    @JvmField
+    var currentTab: Tab? = null
 
     fun send(event: Any?) {
         channel.tryEmit(event)

@@ -11,6 +11,7 @@ object PaymentResult {
     fun fromError(error: Throwable?): ErrorUiState = mapToErrorUiState(error)
 }
 
+@JvmName("errorStateOf")
 fun toErrorState(error: Throwable?): ErrorUiState = mapToErrorUiState(error)
 
 fun Throwable.toErrorState(): ErrorUiState = mapToErrorUiState(this)

@@ -41,7 +41,6 @@ public final class SetFlagIfEnabledContinuation extends SuspendLambda implements
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         if (this.$secondaryEnabled) {
-            int i = DriveComposables.$r8$clinit;
             this.state.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;

@@ -39,7 +39,6 @@ public final class SetParkingFlagContinuation extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        int i = DriveComposables.$r8$clinit;
         MutableState mutableState = this.state;
         mutableState.setValue(Boolean.valueOf(((Boolean) mutableState.getValue()) != null));
         return Unit.INSTANCE;

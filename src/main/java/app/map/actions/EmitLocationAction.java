@@ -22,7 +22,7 @@ public final class EmitLocationAction implements Producer {
       // Unit is cast to the place type, so this only works if that cast holds.
       FavouritePlace place = (FavouritePlace)(Object)unit;
       Favourite favourite = new Favourite(place);
-      this.callback.emit(favourite);
+      this.callback.emitState(favourite);
       return unit;
    }
 }

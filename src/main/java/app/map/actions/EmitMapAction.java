@@ -22,7 +22,7 @@ public final class EmitMapAction implements Producer {
       // Unit is cast to the location type, so emitting depends on that cast holding.
       GeoLocation location = (GeoLocation)(Object)unit;
       MapLocation mapLocation = new MapLocation(location);
-      this.callback.emit(mapLocation);
+      this.callback.emitState(mapLocation);
       return unit;
    }
 }

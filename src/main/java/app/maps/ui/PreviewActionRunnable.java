@@ -26,7 +26,7 @@ public final class PreviewActionRunnable implements Function0 {
             case 0: {
                 // Variant 0 hands only the identifier to the callback; other variants pass the
                 // whole place.
-                String placeId = place.placeId;
+                String placeId = place.getPlaceId();
                 // The callback must accept a String here, or a cast in the callee fails.
                 this.callback.invoke(placeId);
                 return Unit.INSTANCE;

@@ -19,7 +19,7 @@ public final class SuspendingEmitter implements Producer {
         Unit e = Unit.INSTANCE;
         // This cast succeeds only if the value is really a BatteryLevels.
         BatteryLevels level = (BatteryLevels) (Object) e;
-        ((StateHolder) this.source).stateWriter.setValue(level);
+        ((StateHolder) this.source).state.setValue(level);
         return e;
     }
 
