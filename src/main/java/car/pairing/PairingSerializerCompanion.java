@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class PairingSerializerCompanion {
     public final KSerializer serializer() {
-        return BraveLinViewModel.INSTANCE;
+        return PairingSerializerFactory.INSTANCE.serializer();
     }
 }

@@ -5,6 +5,6 @@ package firmware.models;
  */
 public final class AuthResponseSerializers {
     public final kotlinx.serialization.KSerializer serializer() {
-        return (kotlinx.serialization.KSerializer) FirmwareDecision.cachedSerializer.getValue();
+        return FirmwareDecision.Companion.serializer();
     }
 }
