@@ -1,6 +1,5 @@
 package app.favourites;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
 /**
  * Value object pairing a favourite filter with whether to navigate to favourites afterwards;
@@ -40,6 +39,6 @@ public final class AddFavouritePlace {
 
     @Override
     public final String toString() {
-        return J0_2.k(new StringBuilder("AddFavouritePlace(type=").append(this.type).append(", goToFavourites="), this.goToFavourites, ")");
+        return new StringBuilder("AddFavouritePlace(type=").append(this.type).append(", goToFavourites=").append(this.goToFavourites).append(")").toString();
     }
 }

@@ -4,7 +4,6 @@ import app.format.ValueHelpers;
 
 import app.state5.Listener;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
 /**
  * Immutable map UI state; equality and hashing cover all four fields, so copy() is the way to
@@ -30,7 +29,7 @@ public final class MapState implements Listener {
         int hash = Boolean.hashCode(this.isVisible);
         int result = hash * 31;
         result = ValueHelpers.combineFloatHash(result, 31, this.zoomLevel);
-        result = J0_2.y(this.radius, result, 31);
+        result = ValueHelpers.combineHash(result, 31, this.radius);
         return Integer.hashCode(this.poiCount) + result;
     }
 

@@ -1,7 +1,6 @@
 package app.parking3;
 
 import app.state5.Listener;
-import com.google.android.gms.internal.measurement.J0_2;
 
 /**
  * View state holding whether pay gas stations is the active category.
@@ -32,6 +31,6 @@ public final class PayGasStationsState implements Listener {
     @Override
     public final String toString() {
         // Prints "State(isSelected=true)", the same prefix PaidParkingState uses.
-        return J0_2.k(new StringBuilder("State(isSelected="), this.isSelected, ")");
+        return new StringBuilder("State(isSelected=").append(this.isSelected).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.parking3;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
 /**
  * Equality and hash depend only on isSelected; the label is fixed per subclass.
@@ -38,6 +37,6 @@ public final class SlowOption extends SpeedOption {
     @Override
     public final String toString() {
         // Produces "Slow(isSelected=false)" for an unselected option.
-        return J0_2.k(new StringBuilder("Slow(isSelected="), this.isSelected, ")");
+        return new StringBuilder("Slow(isSelected=").append(this.isSelected).append(")").toString();
     }
 }

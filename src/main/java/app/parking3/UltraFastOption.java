@@ -1,6 +1,5 @@
 package app.parking3;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
 /**
  * Equality and hash depend only on isSelected; the label is fixed per subclass.
@@ -38,6 +37,6 @@ public final class UltraFastOption extends SpeedOption {
     @Override
     public final String toString() {
         // Produces "UltraFast(isSelected=true)" for a selected option.
-        return J0_2.k(new StringBuilder("UltraFast(isSelected="), this.isSelected, ")");
+        return new StringBuilder("UltraFast(isSelected=").append(this.isSelected).append(")").toString();
     }
 }

@@ -1,11 +1,10 @@
 package app.places;
 
 import app.action3.SuspendHandler;
-import com.google.android.gms.internal.measurement.J0_2;
 import kotlin.coroutines.Continuation;
 
 /**
- * Every call throws after handing the value to J0_2.w.
+ * Every call throws after checking the value for null.
  */
 public final class EmitStateCollector implements SuspendHandler {
   public final FilterSource source;
@@ -15,7 +14,7 @@ public final class EmitStateCollector implements SuspendHandler {
   }
 
   public Object handle(Object value, Continuation continuation) {
-    J0_2.w(value);
+    java.util.Objects.requireNonNull(value);
     throw null;
   }
 }

@@ -8,7 +8,6 @@ import app.p2c.StatusMessage;
 import app.screens2.BitPacketKt;
 import app.strings.StringHelpers;
 import app.text.ByteFormatter2;
-import com.google.android.gms.internal.measurement.J0_2;
 
 public final class C2PVehicleDataResponseMessage implements StatusMessage {
     public static final LayoutRaw LAYOUT = new LayoutRaw(24);
@@ -103,10 +102,9 @@ public final class C2PVehicleDataResponseMessage implements StatusMessage {
         String major = ByteFormatter2.format(this.majorVersion);
         String minor = ByteFormatter2.format(this.minorVersion);
         String patch = ByteFormatter2.format(this.patchVersion);
-        return J0_2.k(StringHelpers.builderOf("C2PVehicleDataResponseMessagePPE(majorVersion=", major,
+        return StringHelpers.builderOf("C2PVehicleDataResponseMessagePPE(majorVersion=", major,
                 ", minorVersion=", minor, ", patchVersion=").append(patch).append(", isSunroofEquipped=")
                 .append(this.isSunroofEquipped).append(", isElectricalVehicle=").append(this.isElectricalVehicle)
-                .append(", isHALEquipped=").append(this.isHALEquipped).append(", isLWBEquipped="),
-                this.isLWBEquipped, ")");
+                .append(", isHALEquipped=").append(this.isHALEquipped).append(", isLWBEquipped=").append(this.isLWBEquipped).append(")").toString();
     }
 }

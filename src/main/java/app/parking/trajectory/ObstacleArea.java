@@ -1,7 +1,6 @@
 package app.parking.trajectory;
 
 import app.format.ValueHelpers;
-import com.google.android.gms.internal.measurement.J0_2;
 
 public final class ObstacleArea {
     public final boolean objectInArea1;
@@ -109,7 +108,7 @@ public final class ObstacleArea {
 
     @Override
     public String toString() {
-        return J0_2.k(new StringBuilder("ObstacleAreaPPE(objectInArea1=").append(this.objectInArea1)
+        return new StringBuilder("ObstacleAreaPPE(objectInArea1=").append(this.objectInArea1)
                 .append(", objectInArea2=").append(this.objectInArea2)
                 .append(", objectInArea3=").append(this.objectInArea3)
                 .append(", objectInArea4=").append(this.objectInArea4)
@@ -124,6 +123,6 @@ public final class ObstacleArea {
                 .append(", objectInArea13=").append(this.objectInArea13)
                 .append(", objectInArea14=").append(this.objectInArea14)
                 .append(", objectInArea15=").append(this.objectInArea15)
-                .append(", objectInArea16="), this.objectInArea16, ")");
+                .append(", objectInArea16=").append(this.objectInArea16).append(")").toString();
     }
 }

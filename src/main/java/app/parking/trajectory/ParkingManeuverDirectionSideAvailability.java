@@ -1,7 +1,6 @@
 package app.parking.trajectory;
 
 import app.format.ValueHelpers;
-import com.google.android.gms.internal.measurement.J0_2;
 
 public final class ParkingManeuverDirectionSideAvailability {
     public final boolean isLeftForwardParkingOutAvailable;
@@ -116,7 +115,7 @@ public final class ParkingManeuverDirectionSideAvailability {
 
     @Override
     public String toString() {
-        return J0_2.k(new StringBuilder("ParkingManeuverDirectionSideAvailabilityPPE(isLeftForwardParkingOutAvailable=")
+        return new StringBuilder("ParkingManeuverDirectionSideAvailabilityPPE(isLeftForwardParkingOutAvailable=")
                 .append(this.isLeftForwardParkingOutAvailable)
                 .append(", isStraightForwardParkingOutAvailable=").append(this.isStraightForwardParkingOutAvailable)
                 .append(", isRightForwardParkingOutAvailable=").append(this.isRightForwardParkingOutAvailable)
@@ -134,6 +133,6 @@ public final class ParkingManeuverDirectionSideAvailability {
                 .append(", isLeftParallelParkingInAvailable=").append(this.isLeftParallelParkingInAvailable)
                 .append(", isRightParallelParkingInAvailable=").append(this.isRightParallelParkingInAvailable)
                 .append(", isTrainedParkingInAvailable=").append(this.isTrainedParkingInAvailable)
-                .append(", isTrainedParkingOutAvailable="), this.isTrainedParkingOutAvailable, ")");
+                .append(", isTrainedParkingOutAvailable=").append(this.isTrainedParkingOutAvailable).append(")").toString();
     }
 }

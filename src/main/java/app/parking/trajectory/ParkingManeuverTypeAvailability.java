@@ -1,7 +1,6 @@
 package app.parking.trajectory;
 
 import app.format.ValueHelpers;
-import com.google.android.gms.internal.measurement.J0_2;
 
 public final class ParkingManeuverTypeAvailability {
     public final boolean isParallel;
@@ -51,8 +50,8 @@ public final class ParkingManeuverTypeAvailability {
 
     @Override
     public String toString() {
-        return J0_2.k(new StringBuilder("ParkingManeuverTypeAvailabilityPPE(isParallel=").append(this.isParallel)
+        return new StringBuilder("ParkingManeuverTypeAvailabilityPPE(isParallel=").append(this.isParallel)
                 .append(", isPerpendicular=").append(this.isPerpendicular).append(", isGarage=").append(this.isGarage)
-                .append(", isBasic=").append(this.isBasic).append(", isTPA="), this.isTPA, ")");
+                .append(", isBasic=").append(this.isBasic).append(", isTPA=").append(this.isTPA).append(")").toString();
     }
 }

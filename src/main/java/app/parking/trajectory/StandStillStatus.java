@@ -1,7 +1,6 @@
 package app.parking.trajectory;
 
 import app.format.ValueHelpers;
-import com.google.android.gms.internal.measurement.J0_2;
 
 public final class StandStillStatus {
     public final boolean standStill;
@@ -46,8 +45,8 @@ public final class StandStillStatus {
 
     @Override
     public String toString() {
-        return J0_2.k(new StringBuilder("StandStillStatusPPE(standStill=").append(this.standStill)
+        return new StringBuilder("StandStillStatusPPE(standStill=").append(this.standStill)
                 .append(", request_P_EPB=").append(this.requestPEPB).append(", vmm_P=").append(this.vmmP)
-                .append(", vmm_EBP="), this.vmmEBP, ")");
+                .append(", vmm_EBP=").append(this.vmmEBP).append(")").toString();
     }
 }
